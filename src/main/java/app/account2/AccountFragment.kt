@@ -1,0 +1,100 @@
+package app.account2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.fragment.app.activityViewModels
+import androidx.viewbinding.ViewBinding
+import app.analytics.AnalyticsTracker
+import app.binding.AccountBinding
+import app.core2.BaseFragment
+import app.logging.Logger
+import app.viewmodel.AccountViewModel
+import it.nornevel.move.R
+import it.nornevel.move.widget.Toolbar
+
+class AccountFragment : BaseFragment<AccountBinding>() {
+
+  companion object {
+    // Resolved on the companion instance, so this is the companion's canonical name
+    @JvmField
+    val TAG = javaClass.canonicalName.orEmpty()
+  }
+
+  override fun getToolbar() = Toolbar.default(R.string.toolbar_account)
+
+  val viewModel: AccountViewModel by activityViewModels()
+
+  @JvmField
+  var initialized: Boolean = false
+
+  override fun onResume() {
+    super.onResume()
+    // Lifts the screenshot block set in onPause, so the flag stays only while the screen is in the
+    // background.
+    activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+    Logger.i("ON RESUME")
+  }
+
+  override fun resetState() {
+    initialized = false
+  }
+
+  override fun onPause() {
+    super.onPause()
+    // Hides the account data from the recent apps preview while in background
+    activity?.window?.setFlags(WindowManager.LayoutParams.FLAG_SECURE,
+      WindowManager.LayoutParams.FLAG_SECURE)
+    Logger.i("ON PAUSE")
+  }
+
+  override fun createBinding(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    attachToRoot: Boolean
+  ): ViewBinding {
+    return AccountBinding.inflate(inflater)
+  }
+
+  override fun getScreenName() = "profilo"
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    // The failure branch is empty, so an error leaves every field as it was. Observing with
+    // viewLifecycleOwner drops the observer when the view is destroyed.
+    viewModel.getProfileData(this).observe(viewLifecycleOwner) { profile ->
+      profile.fold({
+      }, {
+        binding.run {
+          residenzaTA.setText(it.residenza)
+          emailTA.setText(it.email)
+          pivaTA.setText(it.piva)
+          codiceFiscaleTA.setText(it.codiceFiscale)
+          dataNascitaTA.setText(it.dataNascita)
+          // Puts the profile's pin into the password field.
+          passwordTA.setText(it.pin)
+          sessoTA.setText(it.sesso)
+          cellTA.setText(it.cellulare)
+          nomeTA.setText(it.nome)
+          cognomeTA.setText(it.cognome)
+          ragioneSocialeTA.setText(it.ragioneSociale)
+          residenzaBusinessTA.setText(it.residenzaBusiness)
+        }
+      })
+    }
+
+    if (!initialized) {
+      initialized = true
+      if (AnalyticsTracker.instance == null) {
+        AnalyticsTracker.instance = AnalyticsTracker()
+      }
+      // Counted once per fragment instance: initialized is set only here and cleared only by
+      // resetState, so recreating the view does not report the screen twice. The tracker is
+      // created on first use when none exists.
+      AnalyticsTracker.instance!!.trackView(requireContext(), this, null)
+    }
+  }
+
+}

@@ -1,0 +1,121 @@
+package app.account2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import app.analytics.AnalyticsTracker
+import binding.ChangeEmailBinding
+import app.core2.BaseFragment
+import it.nornevel.move.R
+import it.nornevel.move.widget.Toolbar
+import app.nav.event.NavigationEvent
+import transition.ModalGenericSuccessFragment
+import validation.EmailValidator
+import viewmodel.AccountViewModel
+
+/**
+ * Implements OnTimeoutListener so a success modal's timeout closes this screen.
+ */
+class ChangeEmailFragment : BaseFragment<ChangeEmailBinding>(), ModalGenericSuccessFragment.OnTimeoutListener {
+    override val toolbarType: Toolbar.ToolbarType
+        get() = Toolbar.default(R.string.toolbar_modifica_email)
+    private var isPendingChange: Boolean = false
+    var initialized = false
+    private val viewModel by activityViewModels<AccountViewModel>()
+
+    override fun inflateBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        attachToRoot: Boolean
+    ): ChangeEmailBinding {
+        // The container is not passed to inflate, so the root takes no layout params from the
+        // parent.
+        return ChangeEmailBinding.inflate(inflater)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Both sources write the same field, so whichever emits last decides the old address
+        // shown.
+        viewModel.profileData(this).observe(viewLifecycleOwner) {
+            it?.let {
+                binding.oldEmailArea.textLeft = it.mailAddress
+            }
+        }
+        viewModel.profileLiveData.observe(viewLifecycleOwner) {
+            it?.let {
+                binding.oldEmailArea.textLeft = it.mailAddress
+            }
+        }
+        val newEmailField = binding.newEmailField
+        val confirmEmailField = binding.confirmEmailField
+        val newTextField by newEmailField
+        val confirmTextField by confirmEmailField
+        newTextField.addTextChangedListener(EmailWatcher(this, confirmEmailField))
+        confirmTextField.addTextChangedListener(ContactEmailWatcher(this, newEmailField))
+        binding.saveButton.setOnClickListener {
+            viewModel.changeEmail(
+                newEmail = binding.newEmailField.editText.value(),
+                confirmEmail = binding.confirmEmailField.editText.value(),
+            )
+        }
+        // initialized stops the screen view being tracked again on each view recreation until
+        // resetInitialized clears it.
+        if (!initialized) {
+            initialized = true
+            val tracker = AnalyticsTracker.instance
+            tracker.trackView(requireContext(), this, null)
+        }
+    }
+
+    override fun resetInitialized() {
+        initialized = false
+    }
+
+    override fun onTimeout() {
+        postNavEvent(NavigationEvent.Dismiss)
+    }
+
+    override fun getScreenSection(): String {
+        return "general"
+    }
+
+    override fun getScreenName(): String {
+        return "changeusername_1"
+    }
+
+    companion object {
+        private val className = this::class.java.canonicalName.orEmpty()
+
+        @JvmStatic
+        fun validateNewEmail(fragment: ChangeEmailFragment, newEmail: String?, confirmEmail: String?) {
+            // The button starts disabled and is enabled only on the single path where both
+            // addresses are valid, equal and different from the old one.
+            fragment.binding.saveButton.isEnabled = false
+            // If either address is invalid, no error is set and any earlier error message stays
+            // visible.
+            if (EmailValidator.isValidEmail(newEmail) && EmailValidator.isValidEmail(confirmEmail)) {
+                if(newEmail == confirmEmail) {
+                    // Only newEmail is compared with the old address, which is enough because it
+                    // equals confirmEmail at this point.
+                    if (newEmail == fragment.binding.oldEmailArea.value) {
+                        fragment.binding.newEmailField.error =
+                            fragment.getString(R.string.old_and_new_email_are_the_same)
+                    } else {
+                        // Only the confirm field's error is cleared, so an earlier same-as-old
+                        // error on the new field can remain while saving is enabled.
+                        fragment.binding.confirmEmailField.resetError()
+                        fragment.binding.saveButton.isEnabled = true
+                    }
+                } else {
+                    fragment.binding.confirmEmailField.error = fragment.getString(R.string.emails_do_not_match)
+                }
+            }
+        }
+
+    }
+
+
+}

@@ -1,0 +1,25 @@
+package app.account2;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.DialogFragment;
+
+import a6.Intrinsics;
+import app.dialogs.GenericErrorDialog;
+
+/**
+ * Dismisses the dialog on either button, with no other effect; requestCode is ignored.
+ */
+public final class DismissDialogListener implements GenericErrorDialog.Listener {
+    @Override // app.dialogs.GenericErrorDialog.Listener
+    public void onPrimaryClick(int requestCode, @NonNull DialogFragment dialog) {
+        // Throws at once on a null dialog.
+        Intrinsics.e(dialog, "dialog");
+        dialog.F();
+    }
+
+    @Override // app.dialogs.GenericErrorDialog.Listener
+    public void onSecondaryClick(int requestCode, @NonNull DialogFragment dialog) {
+        Intrinsics.e(dialog, "dialog");
+        dialog.F();
+    }
+}

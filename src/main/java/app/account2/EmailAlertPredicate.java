@@ -1,0 +1,42 @@
+package app.account2;
+
+import androidx.annotation.Nullable;
+
+import a6.Intrinsics;
+import hj.Function0;
+import app.collections.Lambda;
+import it.nornevel.move.core.common.user.model.ContactModel;
+import it.nornevel.move.core.common.user.model.MobInfoUtenteModel;
+import it.nornevel.move.core.common.user.model.OtpModel;
+
+/**
+ * Says whether the email alert should be visible: true only when the OTP email step is explicitly
+ * waiting.
+ */
+public final class EmailAlertPredicate extends Lambda implements Function0<Object> {
+
+    @Nullable
+    public final MobInfoUtenteModel model;
+
+    public EmailAlertPredicate(@Nullable MobInfoUtenteModel mobInfoUtenteModel) {
+        super(0);
+        this.model = mobInfoUtenteModel;
+    }
+
+    @Override // hj.Function0
+    public Object invoke() {
+        MobInfoUtenteModel mobInfoUtenteModel = this.model;
+        boolean zBooleanValue = false;
+        if (mobInfoUtenteModel != null) {
+            OtpModel otp = mobInfoUtenteModel.getOtp();
+            if (otp != null) {
+                ContactModel email = otp.getEmail();
+                if (email != null) {
+                    // A null or false waiting flag, like any null level above it, gives false.
+                    zBooleanValue = Intrinsics.areEqual(email.getInAttesa(), Boolean.TRUE);
+                }
+            }
+        }
+        return Boolean.valueOf(zBooleanValue);
+    }
+}

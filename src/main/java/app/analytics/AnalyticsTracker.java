@@ -1,0 +1,390 @@
+package app.analytics;
+
+import a6.Intrinsics;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.EldaZa.us.core.analytics.model.USAnalyticsModule;
+import com.adobe.marketing.mobile.Identity;
+import com.adobe.marketing.mobile.Target;
+import com.adobe.marketing.mobile.TargetParameters;
+import com.adobe.marketing.mobile.TargetRequest;
+import com.tealium.library.Tealium;
+
+import app.core2.PhoneValidator;
+
+import hj.Function1;
+
+import app.collections.Lambda;
+
+import it.nornevel.move.core.common.user.model.Cliente;
+import it.nornevel.move.core.common.user.model.Registry;
+import it.nornevel.move.core.feedback.FeedbackActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import ql.StringsKt;
+
+import app.torledor.TorledorRepository;
+
+import tracking.ScreenIdProvider;
+import tracking.UsAnalyticsCallbacks;
+
+import app.user.UserRepository;
+
+import app.analytics.bridge.CallbackAdapter;
+import app.analytics.bridge.DataLayerCommand;
+import app.analytics.bridge.LinkCommand;
+import app.analytics.bridge.MidCallback;
+import app.analytics.bridge.PageNameCommand;
+import app.analytics.bridge.UsAnalyticsTracker;
+
+import util.DateFormatter;
+
+import yi.Unit;
+
+/**
+ * Sends screen views, actions and errors through UsAnalyticsTracker and Tealium, and requests
+ * Adobe Target content; instance is not assigned in this class.
+ */
+public final class AnalyticsTracker {
+    public static AnalyticsTracker instance;
+
+    /**
+     * Screen names handed to trackPageView on every view; the list order is the insertion order
+     * below.
+     */
+    public final ArrayList<String> screenNames;
+    /**
+     * Set elsewhere after a login; buildUserParams consumes it once.
+     */
+    public boolean loginPending;
+
+    public String loginType;
+
+    public AnalyticsTracker() {
+        ArrayList<String> arrayList = new ArrayList<>();
+        this.screenNames = arrayList;
+        arrayList.add("home");
+        arrayList.add("live");
+        arrayList.add("live_guest");
+        arrayList.add("menu");
+        arrayList.add("menu_guest");
+        this.loginType = "classic";
+    }
+
+    /**
+     * Always passes null extra data, so trackAction starts from a fresh map.
+     */
+    public static void trackAction$default(AnalyticsTracker analyticsTracker, Context context, String actionName, String actionTech, String actionType, String actionElementIdElement, String actionElementIdName, String actionElementPositionArea, String mainPosition, String actionElementPositionPos, HashMap extraData, int mask) {
+        analyticsTracker.trackAction(context, actionName, actionTech, actionType, actionElementIdElement, actionElementIdName, actionElementPositionArea, mainPosition, actionElementPositionPos, null);
+    }
+
+    /**
+     * Reads the current user from UserRepository.mobUser; entries in option are applied last and
+     * replace any user key with the same name.
+     */
+    public final HashMap<String, String> buildUserParams(Map<String, String> option) {
+        HashMap<String, String> hashMap = new HashMap<>();
+        USAnalyticsModule uSAnalyticsModule = new USAnalyticsModule();
+        uSAnalyticsModule.addValue("user_username", UserRepository.mobUser.getEmail());
+        uSAnalyticsModule.addValue("user_service_level", UserRepository.mobUser.getServiceLevel());
+        Registry registry = UserRepository.mobUser.getRegistry();
+        // user_type stays empty when the registry or its type is null; otherwise it is PG for
+        // business users and PF for everyone else.
+        String businessType = "PF";
+        String type = registry != null ? registry.getType() : null;
+        String userType = "";
+        if (type != null) {
+            if (UserRepository.mobUser.isBusinessUser()) {
+                businessType = "PG";
+            }
+            userType = businessType;
+        }
+        uSAnalyticsModule.addValue("user_type", userType);
+        uSAnalyticsModule.addValue("user_email", UserRepository.mobUser.getEmail());
+        // The electronic toll flag is sent only once a cached value exists; while it is null the
+        // key is left out.
+        Boolean cachedStamp = TorledorRepository.cachedStamp;
+        if (cachedStamp != null) {
+            uSAnalyticsModule.addValue("user_electronictoll", String.valueOf(cachedStamp.booleanValue()));
+        }
+        Registry registry2 = UserRepository.mobUser.getRegistry();
+        // A missing registry counts as NoFea.
+        uSAnalyticsModule.addValue("user_segment", (registry2 != null ? registry2.getFlagAutorizzazioneFea() : false) ? "Fea" : "NoFea");
+        uSAnalyticsModule.addValue("user_category1", "");
+        uSAnalyticsModule.addValue("user_category2", "");
+        Registry registry3 = UserRepository.mobUser.getRegistry();
+        uSAnalyticsModule.addValue("user_privacy_level", registry3 != null ? registry3.getPrivacyCommerciale() : null);
+        uSAnalyticsModule.addValue("user_crm_id", String.valueOf(UserRepository.mobUser.getPartyId()));
+        // Any service level matching "light" under J's flag counts as prospect; every other value,
+        // null included, counts as cliente.
+        uSAnalyticsModule.addValue("user_customer_type", StringsKt.J(UserRepository.mobUser.getServiceLevel(), "light", true) ? "prospect" : "cliente");
+        // Empty when logged out; when logged in, cachedDefault equal to TRUE gives the
+        // unregistered label, and false or null gives the registered one.
+        uSAnalyticsModule.addValue("user_registration_type", UserRepository.mobUser.isLogged() ? Intrinsics.a(UserRepository.cachedDefault, Boolean.TRUE) ? "non registrato app hub" : "registrato app hub" : "");
+        uSAnalyticsModule.addValue("user_party_id", String.valueOf(UserRepository.mobUser.getPartyId()));
+        Cliente cliente = UserRepository.mobUser.getCliente();
+        // Stays null, and is sent as null, when there is no cliente or no tax code; only the hash
+        // is sent, never the raw code.
+        String taxCodeHash = null;
+        if (cliente != null) {
+            String taxCode = cliente.getTaxCode();
+            if (taxCode != null) {
+                taxCodeHash = PhoneValidator.hash(taxCode);
+            }
+        }
+        uSAnalyticsModule.addValue("user_hash_cf", taxCodeHash);
+        hashMap.putAll(uSAnalyticsModule.getParams());
+        // The flag is cleared before use so login_flag and login_type go out on the first view
+        // after a login only.
+        boolean wasLoginPending = this.loginPending;
+        this.loginPending = false;
+        if (wasLoginPending) {
+            hashMap.put("login_flag", "true");
+            hashMap.put("login_type", this.loginType);
+        }
+        // Applied after the login keys, so option can also override login_flag and login_type.
+        if (option != null) {
+            hashMap.putAll(option);
+        }
+        return hashMap;
+    }
+
+    /**
+     * Logs every Target response; the feedback screen opens only when J matches "showFeedback" and
+     * a context is present.
+     */
+    public final void handleTargetCallback(Context context, String data) {
+        String message = "ADOBE TARGET CALLBACK " + data;
+        Object[] args = new Object[0];
+        pm.a_2.b.a(message, args);
+        if (!StringsKt.J(data, "showFeedback", true) || context == null) {
+            return;
+        }
+        context.startActivity(new Intent(context, FeedbackActivity.class));
+        // The slide-up transition needs an Activity; other contexts start the screen with the
+        // default animation.
+        if (context instanceof Activity) {
+            ((Activity) context).overridePendingTransition(it.nornevel.move.R.anim.bottom_up, 0);
+        }
+    }
+
+    public final void setLoginType(String loginType) {
+        this.loginType = loginType;
+    }
+
+    /**
+     * Failures while creating the instance are swallowed without logging; remote-command
+     * registration runs anyway and is skipped when getInstance returns null.
+     */
+    public final void initTealium(String account, String profile, String environmentName, Application application) {
+        try {
+            Tealium.createInstance("tealium", Tealium.Config.create(application, account, profile, environmentName));
+            Identity.a(MidCallback.INSTANCE);
+        } catch (Throwable e) {
+            // initialization failures are ignored
+        }
+        // Each command looks the instance up again by the name "tealium", which must match the
+        // name used in createInstance.
+        try {
+            PageNameCommand pageNameCommand = new PageNameCommand(PageNameRemoteCommand.INSTANCE);
+            Tealium tealium = Tealium.getInstance("tealium");
+            if (tealium != null) {
+                tealium.addRemoteCommand(pageNameCommand);
+            }
+            LinkCommand linkCommand = new LinkCommand(GlassboxLinkRemoteCommand.INSTANCE);
+            Tealium tealium2 = Tealium.getInstance("tealium");
+            if (tealium2 != null) {
+                tealium2.addRemoteCommand(linkCommand);
+            }
+            DataLayerCommand dataLayerCommand = new DataLayerCommand(GlassboxEventRemoteCommand.INSTANCE);
+            Tealium tealium3 = Tealium.getInstance("tealium");
+            if (tealium3 != null) {
+                tealium3.addRemoteCommand(dataLayerCommand);
+            }
+        } catch (Throwable e) {
+            String stackTraceString = Log.getStackTraceString(e);
+            Object[] args = new Object[0];
+            pm.a_2.b.a(stackTraceString, args);
+        }
+    }
+
+    /**
+     * A null errorType becomes "sistema:bloccante". message must not be null; it is lowercased
+     * with the default locale.
+     */
+    public final void trackError(String errorType, String code, String message, String elements) {
+        UsAnalyticsTracker usAnalyticsTracker = UsAnalyticsTracker.INSTANCE;
+        HashMap<String, String> map = new HashMap<>();
+        if (errorType != null) {
+            map.put("error_type", errorType);
+        } else {
+            map.put("error_type", "sistema:bloccante");
+        }
+        map.put("error_id", code);
+        String lowerMessage = message.toLowerCase();
+        map.put("error_messages", lowerMessage);
+        // Unknown ids are sent as empty strings so the keys are always present.
+        String mcId = UsAnalyticsTracker.mcId;
+        map.put("mc_id", mcId == null ? "" : mcId);
+        String glassboxIntegrationId = UsAnalyticsTracker.glassboxIntegrationId;
+        map.put("glassbox_integration_id", glassboxIntegrationId != null ? glassboxIntegrationId : "");
+        // error_elements is left out when elements is null or empty.
+        if (!TextUtils.isEmpty(elements)) {
+            map.put("error_elements", elements);
+        }
+        UsAnalyticsCallbacks.DefaultImpls.trackEvent$default(usAnalyticsTracker, map, null, 2, null);
+    }
+
+    /**
+     * Any extraData map passed in is filled in place, so the caller's map receives the action
+     * keys. Failures are logged, not thrown.
+     */
+    public final void trackAction(Context context, String actionName, String actionTech, final String actionType, String actionElementIdElement, String actionElementIdName, String actionElementPositionArea, String mainPosition, String actionElementPositionPos, HashMap<String, String> extraData) {
+        Map mutableMap = extraData;
+        Intrinsics.e(context, "context");
+        Intrinsics.e(actionName, "actionName");
+        Intrinsics.e(actionTech, "actionTech");
+        Intrinsics.e(actionType, "actionType");
+        Intrinsics.e(actionElementIdElement, "actionElementIdElement");
+        Intrinsics.e(actionElementIdName, "actionElementIdName");
+        Intrinsics.e(actionElementPositionArea, "actionElementPositionArea");
+        Intrinsics.e(mainPosition, "mainPosition");
+        Intrinsics.e(actionElementPositionPos, "actionElementPositionPos");
+        UsAnalyticsTracker usAnalyticsTracker = UsAnalyticsTracker.INSTANCE;
+        // Forwards Adobe Target responses to handleTargetCallback
+        final class ActionCallback extends Lambda implements Function1 {
+            ActionCallback() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object value) {
+                String data = (String) value;
+                AnalyticsTracker.this.handleTargetCallback(context, data);
+                return Unit.a;
+            }
+        }
+        ActionCallback actionCallback = new ActionCallback();
+        // With no extra data, a new map is used so the event still carries the action keys.
+        if (mutableMap == null) {
+            mutableMap = new HashMap();
+        }
+        try {
+            String timestamp = DateFormatter.format(System.currentTimeMillis());
+            mutableMap.put("virtual", "action");
+            mutableMap.put("action_name", actionName);
+            mutableMap.put("action_tech", actionTech);
+            mutableMap.put("action_type", actionType);
+            mutableMap.put("action_timestamp", timestamp);
+            String elementId;
+            // Example: element "btn" with name "ok" gives "btn|ok"; if one part is empty the other
+            // is used alone; both empty gives "".
+            if (actionElementIdElement.length() > 0) {
+                if (actionElementIdName.length() > 0) {
+                    elementId = actionElementIdElement + "|" + actionElementIdName;
+                } else {
+                    elementId = actionElementIdElement;
+                }
+            } else {
+                elementId = actionElementIdName;
+            }
+            mutableMap.put("action_element_id", elementId == null ? "" : elementId);
+            // Always three parts, even when empty; example: "home", "top", "1" give "home|top|1".
+            mutableMap.put("action_element_position", mainPosition + "|" + actionElementPositionArea + "|" + actionElementPositionPos);
+            UsAnalyticsCallbacks.DefaultImpls.trackEvent$default(usAnalyticsTracker, mutableMap, null, 2, null);
+            // The same position string is reused as the Target location; the callback may open the
+            // feedback screen.
+            usAnalyticsTracker.trackTargetAction(mainPosition + "|" + actionElementPositionArea + "|" + actionElementPositionPos, actionName, mainPosition, context, "storeGms", actionCallback);
+        } catch (Exception e) {
+            Log.e("USAnalytics", Log.getStackTraceString(e));
+        }
+    }
+
+    public final void trackScreen(String screenName, String parameter) {
+        UsAnalyticsTracker.INSTANCE.trackPopup(screenName, parameter, null);
+    }
+
+    /**
+     * Does nothing when the screen has no id.
+     */
+    public final void trackTargetView(ScreenIdProvider trackable, Context context) {
+        String mboxName;
+        String screenId = trackable.getScreenId();
+        if (screenId != null) {
+            // Forwards Adobe Target responses to handleTargetCallback
+            final class TargetCallback extends Lambda implements Function1 {
+                TargetCallback() {
+                    super(1);
+                }
+
+                @Override
+                public Object invoke(Object value) {
+                    String data = (String) value;
+                    AnalyticsTracker.this.handleTargetCallback(context, data);
+                    return Unit.a;
+                }
+            }
+            TargetCallback targetCallback = new TargetCallback();
+            // Example: screen id "home" gives the name "app_view_home" and the profile pair
+            // view_home=view_home.
+            String name = Intrinsics.k("app_view_", screenId);
+            String profileKey = Intrinsics.k("view_", screenId);
+            String profileValue = Intrinsics.k("view_", screenId);
+            Intrinsics.e(name, "name");
+            Intrinsics.e(profileKey, "profileParamKey");
+            Intrinsics.e(profileValue, "profileParamValue");
+            HashMap<String, String> hashMap = new HashMap<>();
+            hashMap.put(profileKey, profileValue);
+            // Uses the plain name only when the fixed flavor "storeGms" matches "store" or "prod";
+            // otherwise the name gets the "coll_" prefix.
+            if (Intrinsics.a("storeGms", "store") || Intrinsics.a("storeGms", "prod")) {
+                mboxName = name;
+            } else {
+                mboxName = Intrinsics.k("coll_", name);
+            }
+            // The request's own parameters are an empty map; the view profile pair goes in a
+            // separate builder passed with the whole batch.
+            HashMap<String, String> capturedParameters = new HashMap<>();
+            TargetParameters.Builder builder = new TargetParameters.Builder();
+            builder.a = capturedParameters;
+            TargetParameters targetParameters = builder.a();
+            TargetRequest targetRequest = new TargetRequest(mboxName, targetParameters, "defaultContent", new CallbackAdapter(targetCallback));
+            ArrayList<TargetRequest> arrayList = new ArrayList<>();
+            arrayList.add(targetRequest);
+            TargetParameters.Builder profileBuilder = new TargetParameters.Builder();
+            profileBuilder.b = hashMap;
+            Target.b(arrayList, profileBuilder.a());
+        }
+    }
+
+    /**
+     * Errors are logged and never reach the caller.
+     */
+    public final void trackView(Context context, ScreenIdProvider trackable, Map<String, String> extraData) {
+        Intrinsics.e(context, "context");
+        Intrinsics.e(trackable, "trackable");
+        try {
+            String screenId = trackable.getScreenId();
+            HashMap<String, String> userParams = buildUserParams(extraData);
+            UsAnalyticsTracker usAnalyticsTracker = UsAnalyticsTracker.INSTANCE;
+            // A missing screen id is sent as "" rather than skipped.
+            if (screenId == null) {
+                screenId = "";
+            }
+            // Logged-in status is sent as the inverse of the anonymous flag.
+            usAnalyticsTracker.trackPageView(userParams, screenId, !UserRepository.mobUser.isAnonymous(), this.screenNames, "prod", "app example mobility");
+            pm.a_2.b.a("Track View --> " + trackable.getClass().getName() + " -- " + userParams, new Object[0]);
+        } catch (Throwable e) {
+            pm.a_2.b.a(Log.getStackTraceString(e), new Object[0]);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.analytics.bridge;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import com.tealium.internal.tagbridge.RemoteCommand;
+
+import kotlin.jvm.functions.Function1;
+
+import org.json.JSONObject;
+
+import kotlin.Unit;
+
+public final class DataLayerCommand extends RemoteCommand {
+    public final Function1<JSONObject, Unit> handler;
+
+    public DataLayerCommand(Function1<? super JSONObject, Unit> function1) {
+        // Registers under command id "glassbox_data_layer"; the request payload is handed
+        // unchanged to the handler.
+        super("glassbox_data_layer", "glassbox_data_layer");
+        this.handler = (Function1<JSONObject, Unit>) function1;
+    }
+
+    @Override
+    public void onInvoke(Response response) throws Exception {
+        Intrinsics.checkNotNullParameter(response, "response");
+        Function1<JSONObject, Unit> function1 = this.handler;
+        JSONObject requestPayload = response.getRequestPayload();
+        // A null payload throws here before the handler is called.
+        Intrinsics.checkNotNullExpressionValue(requestPayload, "response.requestPayload");
+        function1.invoke(requestPayload);
+    }
+}

@@ -1,0 +1,32 @@
+package app.analytics.bridge;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import com.tealium.internal.tagbridge.RemoteCommand;
+
+import kotlin.jvm.functions.Function1;
+
+import org.json.JSONObject;
+
+import kotlin.Unit;
+
+public final class ShowFormCommand extends RemoteCommand {
+    public final Function1<JSONObject, Unit> handler;
+
+    public ShowFormCommand(Function1<? super JSONObject, Unit> function1) {
+        // Registers under command id "showform"; the request payload is handed unchanged to the
+        // handler.
+        super("showform", "Survey Showform");
+        this.handler = (Function1<JSONObject, Unit>) function1;
+    }
+
+    @Override // com.tealium.internal.tagbridge.RemoteCommand
+    public void onInvoke(Response response) throws Exception {
+        Intrinsics.checkNotNullParameter(response, "response");
+        Function1<JSONObject, Unit> function1 = this.handler;
+        JSONObject requestPayload = response.getRequestPayload();
+        // A null payload throws here before the handler is called.
+        Intrinsics.checkNotNullExpressionValue(requestPayload, "response.requestPayload");
+        function1.invoke(requestPayload);
+    }
+}

@@ -1,0 +1,23 @@
+package app.analytics2;
+
+import a6.g9_2;
+
+public final class CountValueSupplier
+    implements PrivacyClickListener
+{
+
+    public CountValueSupplier()
+    {
+    }
+
+    @Override
+    public final Object get()
+    {
+        // Reading the flag makes sure ConfigFlags is initialized
+        ConfigFlag<Long> flag = ConfigFlags.baseFlag;
+        // Like LongValueSupplier, but the value comes from m() and is boxed as Long.
+        return Long.valueOf(g9_2.d0.zza().m());
+    }
+
+    public static final CountValueSupplier INSTANCE = new CountValueSupplier();
+}

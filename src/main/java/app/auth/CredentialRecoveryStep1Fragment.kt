@@ -1,0 +1,129 @@
+package app.auth
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.viewbinding.ViewBinding
+import app.binding.CredentialRecoveryStep1Binding
+import app.core2.BaseFragment
+import app.core2.EventObserver
+import app.dialog.LiveDataObserver
+import app.logging.Logger2
+import app.recovery.CredentialRecoveryEmailViewModel
+import app.recovery.CredentialRecoveryException
+import app.recovery.CredentialRecoveryStep1ViewModel
+import it.nornevel.move.R
+import it.nornevel.move.widget.Toolbar
+
+class CredentialRecoveryStep1Fragment : BaseFragment() {
+
+  companion object{
+    @JvmField
+    val canonicalTag = javaClass.canonicalName ?: ""
+  }
+
+  private val viewModel by activityViewModels<CredentialRecoveryEmailViewModel>()
+  val sharedViewModel by viewModels<CredentialRecoveryStep1ViewModel>()
+
+  override fun getToolbarType(): Toolbar.ToolbarType {
+    return Toolbar.default(R.string.toolbar_credentials_recovery)
+  }
+
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
+    return CredentialRecoveryStep1Binding.inflate(inflater, container, attachToRoot)
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    // Every radio change, text edit and the continue tap recheck the same parameters, so validity
+    // follows each input.
+    binding.radioGroup.setOnCheckedChangeListener { group, checkedId -> sharedViewModel.checkParamsOnlineRecovery() }
+    val partitaIva by binding.partitaIva
+    partitaIva.addTextChangedListener(object : TextWatcher {
+      override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+      override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+      override fun afterTextChanged(s: Editable?) {
+        sharedViewModel.checkParamsOnlineRecovery()
+      }
+
+    })
+    val codiceFiscale by binding.codiceFiscale
+    codiceFiscale.addTextChangedListener(object : TextWatcher {
+      override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+      override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+      override fun afterTextChanged(s: Editable?) {
+        // The parameter check runs before CF is updated, so it sees the CF from the previous edit,
+        // not the text just typed.
+        sharedViewModel.checkParamsOnlineRecovery()
+
+        // An empty field, or an already valid CF, keeps the existing object and only copies in the
+        // new text. Otherwise a new CodiceFiscale is built from the text. If CF is null and the
+        // field is empty, CF stays null.
+        if(s?.length == 0 || sharedViewModel.CF?.isValid == true){
+          sharedViewModel.CF = sharedViewModel.CF?.copy(value = s.toString())
+        }else{
+          sharedViewModel.CF = CodiceFiscale(s.toString())
+        }
+      }
+    })
+    binding.prosegui.setOnClickListener {
+      sharedViewModel.checkParamsOnlineRecovery()
+      // verifyEmail is called only after a selection has set isPartitaIva. Until then the tap just
+      // rechecks the parameters.
+      sharedViewModel.isPartitaIva?.let {
+        viewModel.verifyEmail(it, sharedViewModel.partitaIva, sharedViewModel.CF?.value)
+      }
+    }
+    // The validity LiveData is observed with the view lifecycle, so updates stop once the view is
+    // destroyed.
+    sharedViewModel.isValid.observe(viewLifecycleOwner, LiveDataObserver(this))
+    viewModel.fetchedMainData.observe(viewLifecycleOwner, EventObserver{ mainData ->
+      val currentFragmentManager = requireActivity().supportFragmentManager
+      // A missing email becomes an empty string so the Step2 argument is never null. The phone
+      // number is passed as it is and may be null.
+      val email = mainData.email ?: ""
+      val phone = mainData.phone
+      val targetFragment = CredentialRecoveryStep2Fragment().apply {
+        arguments = bundleOf(
+          CredentialRecoveryStep2Fragment.BUNDLE_KEY_EMAIL to email,
+          CredentialRecoveryStep2Fragment.BUNDLE_KEY_PHONE_NUMBER to phone
+        )
+      }
+      val targetFragmentTag = CredentialRecoveryStep2Fragment.canonicalTag
+      try {
+        val transaction = currentFragmentManager.beginTransaction()
+        // Any Step2 entry already on the back stack is popped with its tag before the new one is
+        // added, so only one Step2 stays on the stack. The pop runs asynchronously, separate from
+        // the transaction built above.
+        currentFragmentManager.popBackStack(targetFragmentTag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        transaction.add(R.id.mobContainer, targetFragment, targetFragmentTag)
+        transaction.addToBackStack(targetFragmentTag)
+        transaction.commit()
+      } catch (e: Exception) {
+        Logger2.log(e)
+      }
+    })
+  }
+
+  /**
+   * Only recovery errors show their message here. Everything else goes to the base handling.
+   */
+  override fun onError(throwable: Throwable) {
+    if (throwable is CredentialRecoveryException) {
+      showError(throwable.message)
+    } else {
+      super.onError(throwable)
+    }
+  }
+}

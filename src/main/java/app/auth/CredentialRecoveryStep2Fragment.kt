@@ -1,0 +1,89 @@
+package app.auth
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.activityViewModels
+import androidx.viewbinding.ViewBinding
+import app.binding.CredentialRecoveryStep2Binding
+import app.core2.BaseFragment
+import app.core2.EventObserver
+import app.logging.Logger2
+import app.nav.event.NavigationEvent
+import app.recovery.CredentialRecoveryEmailViewModel
+import app.recovery.CredentialRecoveryException
+import it.nornevel.move.R
+import it.nornevel.move.widget.Toolbar
+
+class CredentialRecoveryStep2Fragment : BaseFragment() {
+
+  companion object{
+    const val BUNDLE_KEY_EMAIL = "BUNDLE_KEY_EMAIL"
+    const val BUNDLE_KEY_PHONE_NUMBER = "BUNDLE_KEY_PHONE_NUMBER"
+    @JvmField
+    val canonicalTag = javaClass.canonicalName ?: ""
+  }
+
+  private val viewModel by activityViewModels<CredentialRecoveryEmailViewModel>()
+  /**
+   * A missing email argument shows as an empty string. The phone number stays nullable and is
+   * passed to requestOTP as it is.
+   */
+  val email by lazy { requireArguments().getString(BUNDLE_KEY_EMAIL) ?: "" }
+  private val phoneNumber by lazy { requireArguments().getString(BUNDLE_KEY_PHONE_NUMBER) }
+
+  override fun getToolbarType(): Toolbar.ToolbarType {
+    return Toolbar.default(R.string.toolbar_credentials_recovery)
+  }
+
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
+    return CredentialRecoveryStep2Binding.inflate(inflater, container, attachToRoot)
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    binding.email.text = email
+    binding.accedi.setOnClickListener{
+      // Finishing the activity leaves the recovery flow entirely instead of going back one step.
+      requireActivity().finish()
+    }
+    binding.assistenza.setOnClickListener {
+      navigate(NavigationEvent.ServizioAssistenzaFragment())
+    }
+    binding.prosegui.setOnClickListener{
+      viewModel.requestOTP(phoneNumber, true)
+    }
+    viewModel.missingData.observe(viewLifecycleOwner, EventObserver{
+      // Navigation happens only when the event carries true. A false value is consumed and
+      // ignored.
+      if (it) {
+        val currentFragmentManager = requireActivity().supportFragmentManager
+        // The message fragment gets the completion text with 0 as its second argument.
+        val targetFragment = MessageFragment.newInstance(getString(R.string.credentials_recovery_completed_message_link), 0)
+        val targetFragmentTag = MessageFragment.canonicalTag
+        try {
+          val transaction = currentFragmentManager.beginTransaction()
+          // The existing MessageFragment is popped with its tag before the new one is added, so a
+          // repeated missing-data event does not stack copies.
+          currentFragmentManager.popBackStack(targetFragmentTag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+          transaction.add(R.id.mobContainer, targetFragment, targetFragmentTag)
+          transaction.addToBackStack(targetFragmentTag)
+          transaction.commit()
+        } catch (e: Exception) {
+          Logger2.log(e)
+        }
+      }
+    })
+
+  }
+
+  override fun onError(throwable: Throwable) {
+    if (throwable is CredentialRecoveryException) {
+      showError(throwable.message)
+    } else {
+      super.onError(throwable)
+    }
+  }
+}

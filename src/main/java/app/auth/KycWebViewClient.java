@@ -1,0 +1,42 @@
+package app.auth;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+
+import app.extensions.RxJavaExtensions;
+import app.kyc.KycViewModel;
+import app.user.UserRepository;
+
+/**
+ * Intercepts the KYC exit redirect to end the flow.
+ */
+public final class KycWebViewClient extends WebViewClient {
+   public final KycFragment manager;
+
+   public KycWebViewClient(KycFragment manager) {
+      super();
+      this.manager = manager;
+   }
+
+   @Override
+   public boolean shouldOverrideUrlLoading(WebView view, String url) {
+      pm.a_2.b.a("shouldOverrideUrlLoading (deprecated) " + url, new Object[0]);
+      // The KYC flow ends by redirecting to its exit URL: reload the user instead of following it.
+      if (ql.l_2.O(url, "https://insurer-app.example/kyc/exitUrl", false, 2)) {
+         KycViewModel viewModel = (KycViewModel) this.manager.viewModel.getValue();
+         KycFragment kycFragment = this.manager;
+         LiveData data = RxJavaExtensions.toLiveData(UserRepository.fetchMobUser(viewModel.userParams), kycFragment);
+         LifecycleOwner viewLifecycleOwner = this.manager.getViewLifecycleOwner();
+         // Observed on the view lifecycle so the result is dropped once the view is destroyed;
+         // kind 1 closes the activity.
+         data.observe(viewLifecycleOwner, new KycObserver(this.manager, 1));
+         // True stops the WebView from loading the exit URL.
+         return true;
+      } else {
+         return super.shouldOverrideUrlLoading(view, url);
+      }
+   }
+}

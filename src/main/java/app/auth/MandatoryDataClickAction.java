@@ -1,0 +1,25 @@
+package app.auth;
+
+import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity;
+
+/**
+ * Closes the mandatory-data activity when it hosts the KYC screen; under another host it does
+ * nothing.
+ */
+public final class MandatoryDataClickAction extends ij.i_2 implements hj.l_2 {
+   public final KycFragment fragment;
+
+   public MandatoryDataClickAction(KycFragment fragment) {
+      super(1);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public Object invoke(Object value) {
+      if (this.fragment.requireActivity() instanceof MissingMandatoryDataActivity) {
+         ((MissingMandatoryDataActivity) this.fragment.requireActivity()).cancelAndFinish();
+      }
+
+      return yi.p_2.a;
+   }
+}

@@ -1,0 +1,26 @@
+package app.auth;
+
+import app.dialog.NavigableFragment;
+import app.nav.event.HomeNavEventData;
+import app.nav.event.NavigationEvent;
+
+/**
+ * Callback that opens the home activity from the wait screen.
+ */
+public final class NavigateHomeAction extends ij.i_2 implements hj.a_2 {
+   public final WaitPgFragment fragment;
+
+   public NavigateHomeAction(WaitPgFragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public Object invoke() {
+      NavigableFragment navigable = this.fragment;
+      NavigationEvent.HomeActivityStart homeEvent = new NavigationEvent.HomeActivityStart<>(new HomeNavEventData(null, 1));
+      navigable.postNavEvent(homeEvent);
+      // Returns the unit value required by the callback interface.
+      return yi.p_2.a;
+   }
+}

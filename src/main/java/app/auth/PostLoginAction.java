@@ -1,0 +1,92 @@
+package app.auth;
+
+import android.app.Application;
+
+import androidx.fragment.app.FragmentActivity;
+
+import actions.FragmentAction;
+import collections.CollectionUtils;
+import app.dialog.CheckDataMissingFunction;
+import app.dialog.LoginViewModel;
+import app.dialog.ViewModelConsumer;
+import events.AuthEvent;
+import functions.Function0;
+import intrinsics.Intrinsics;
+import app.collections.Lambda;
+import logging.Logger;
+import mandatory.MandatoryDataHolder;
+import app.nav.event.HomeNavEventData;
+import app.nav.event.NavigationEvent;
+import rxandroid.AndroidSchedulers;
+import rxcore.Single;
+import rxdisposables.CompositeDisposable;
+import rxoperators.SingleZipIterable;
+import rxschedulers.Schedulers;
+import steps.StepResultsZipper;
+import units.Unit;
+
+import it.nornevel.move.core.authentication.AuthenticationActivity;
+import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * What happens after login depends on the host activity: authentication goes straight home,
+ * mandatory-data runs the step checks, anything else is only logged.
+ */
+public final class PostLoginAction extends Lambda implements Function0<Object> {
+    public final LoginFragment owner;
+
+    @Override // functions.Function0
+    public Object invoke() {
+        LoginFragment fragment = this.owner;
+        int flag = LoginFragment.DEFAULT_FLAG;
+        FragmentActivity activity = fragment.getActivity();
+        if (activity != null) {
+            boolean isAuthentication = activity instanceof AuthenticationActivity;
+            List<AuthEvent> mandatorySteps = null;
+            if (isAuthentication) {
+                fragment.navigate(new NavigationEvent.HomeActivityStart(new HomeNavEventData(null, 1)));
+            } else if (activity instanceof MissingMandatoryDataActivity) {
+                MandatoryDataHolder mandatoryData = ((MissingMandatoryDataActivity) activity).mandatoryData;
+                if (mandatoryData != null) {
+                    mandatorySteps = mandatoryData.steps;
+                }
+                // A missing holder or step list becomes an empty list, so the zip below still runs
+                // with no checks.
+                if (mandatorySteps == null) {
+                    mandatorySteps = new ArrayList<>();
+                }
+                Intrinsics.e(mandatorySteps, "mandatorySteps");
+                LoginViewModel viewModel = fragment.getLoginViewModel();
+                Objects.requireNonNull(viewModel);
+                Intrinsics.e(mandatorySteps, "mandatorySteps");
+                // One check per mandatory step, zipped together once all complete
+                ArrayList stepChecks = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(mandatorySteps, 10));
+                for (AuthEvent step : mandatorySteps) {
+                    CheckDataMissingFunction check = new CheckDataMissingFunction(step);
+                    Application application = viewModel.application;
+                    Intrinsics.d(application, "getApplication()");
+                    stepChecks.add((Single) check.invoke(application));
+                }
+                CompositeDisposable disposables = viewModel.disposables;
+                StepResultsZipper zipper = new StepResultsZipper(viewModel, mandatorySteps);
+                // Checks run on a background scheduler and results are observed on the main
+                // thread; the subscription is kept in the view model's disposables so it is
+                // disposed with it.
+                disposables.b(new SingleZipIterable<>(stepChecks, zipper).w(Schedulers.c).p(AndroidSchedulers.mainThread()).j(new FragmentAction(fragment, 7)).i(new ViewModelConsumer(fragment, viewModel, 2))
+                        .k(new ViewModelConsumer(fragment, viewModel, 3)).t());
+            } else {
+                Logger.tree.log("Activity " + activity + " not handled post login!", new Object[0]);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    public PostLoginAction(LoginFragment owner) {
+        super(0);
+        this.owner = owner;
+    }
+}

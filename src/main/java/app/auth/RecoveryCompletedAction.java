@@ -1,0 +1,48 @@
+package app.auth;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import it.nornevel.move.R;
+
+import app.binding.CredentialRecoveryStep3Binding;
+
+/**
+ * Runs with the recovery result; on true it shows the link-sent screen for the channel used.
+ */
+public final class RecoveryCompletedAction extends ij.i_2 implements hj.l_2 {
+   public final CredentialRecoveryStep3Fragment fragment;
+
+   public RecoveryCompletedAction(CredentialRecoveryStep3Fragment fragment) {
+      super(1);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public Object invoke(Object value) {
+      // A false result leaves the current step unchanged.
+      if ((Boolean) value) {
+         // 0 when the recovery went by e-mail, 1 otherwise.
+         int channel = ((CredentialRecoveryStep3Binding) this.fragment.getBinding()).radioGroup.getCheckedRadioButtonId() == R.id.email_radio_button ? 0 : 1;
+         FragmentManager supportFragmentManager = this.fragment.requireActivity().getSupportFragmentManager();
+         RecoveryLinkFragment.Companion companion = RecoveryLinkFragment.Companion;
+         String message = this.fragment.getString(R.string.credentials_recovery_completed_message_link);
+         RecoveryLinkFragment linkFragment = companion.newInstance(message, channel);
+         String tag = RecoveryLinkFragment.TAG;
+
+         try {
+            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+            // Pops an earlier copy of the link screen so only one stays on the back stack.
+            supportFragmentManager.d0(tag, -1, 1);
+            transaction.h(R.id.mobContainer, linkFragment, tag);
+            transaction.c(tag);
+            transaction.e();
+         } catch (Exception e) {
+            // Failures are only reported; the user stays on step 3.
+            pm.a_2.a(e);
+         }
+      }
+
+      return yi.p_2.a;
+   }
+}

@@ -1,0 +1,68 @@
+package app.auth;
+
+import android.view.View;
+
+import it.nornevel.move.R;
+
+import app.assistance.Origin;
+import app.recovery.CredentialRecoveryEmailViewModel;
+import app.auth.viewmodel.RecoveryCallback;
+import app.binding.CredentialRecoveryStep3Binding;
+import app.dialog.NavigableFragment;
+import app.nav.event.AssistanceNavEventData;
+import app.nav.event.NavigationEvent;
+import app.resource.ResourceCallback;
+import app.user.UserRepository;
+
+/**
+ * Click handler for the third recovery step; kind 0 opens assistance, any other value sends
+ * recovery through the checked channel.
+ */
+public final class RecoveryOptionClickListener implements View.OnClickListener {
+   // Selects which of the merged listeners runs.
+   public final int kind;
+   public final CredentialRecoveryStep3Fragment fragment;
+
+   public RecoveryOptionClickListener(CredentialRecoveryStep3Fragment fragment, int kind) {
+      this.kind = kind;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      switch (this.kind) {
+         case 0: {
+            NavigableFragment navigable = this.fragment;
+            navigable.postNavEvent(new NavigationEvent.ServizioAssistenzaFragment(new AssistanceNavEventData(Origin.FROM_MENU, null)));
+            return;
+         }
+         default: {
+            CredentialRecoveryStep3Fragment step3 = this.fragment;
+            int checkedRadioButtonId = ((CredentialRecoveryStep3Binding) step3.getBinding()).radioGroup.getCheckedRadioButtonId();
+            // With neither radio button checked nothing is sent.
+            if (checkedRadioButtonId != R.id.email_radio_button) {
+               if (checkedRadioButtonId == R.id.sms_radio_button) {
+                  CredentialRecoveryEmailViewModel viewModel = step3.getViewModel();
+                  String phoneNumber = (String) step3.phoneNumber.getValue();
+                  vc.a_2 disposables = viewModel.disposables;
+                  // Unlike the e-mail path, the SMS path asks the repository directly with the
+                  // view model's stored recovery id, code and data.
+                  tc.q_2 request = UserRepository.requestCredentialRecovery(viewModel.recoveryId, viewModel.recoveryCode, viewModel.recoveryData, "sms")
+                        .p(uc.a_2.a())
+                        .w(rd.a_2.c);
+                  ResourceCallback loadingCallback = new ResourceCallback(step3, 15);
+                  hd.h_2 withLoading = new hd.h_2<>(request, loadingCallback);
+                  RecoveryCallback successCallback = new RecoveryCallback(step3, viewModel, 4);
+                  // Callbacks 4 and 5 handle success and failure; the subscription is kept in the
+                  // view model's disposables.
+                  disposables.b(new hd.g_2<>(withLoading, successCallback).k(new RecoveryCallback(step3, viewModel, 5)).t());
+               }
+            } else {
+               step3.getViewModel().sendRecoveryEmail((String) step3.email.getValue(), step3);
+            }
+
+            return;
+         }
+      }
+   }
+}

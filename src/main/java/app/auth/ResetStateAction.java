@@ -1,0 +1,29 @@
+package app.auth;
+
+import app.dialog.NavigableFragment;
+import functions.Function0;
+import app.collections.Lambda;
+import app.nav.event.HomeNavEventData;
+import app.nav.event.NavigationEvent;
+import units.Unit;
+
+/**
+ * Sends the settings screen to the home activity with default home data.
+ */
+public final class ResetStateAction extends Lambda implements Function0<Object> {
+    public final SettingsFragment owner;
+
+    @Override // functions.Function0
+    public Object invoke() {
+        NavigableFragment fragment = this.owner;
+        NavigationEvent.HomeActivityStart event = new NavigationEvent.HomeActivityStart(new HomeNavEventData(null, 1));
+        int flag = SettingsFragment.DEFAULT_FLAG;
+        fragment.navigate(event);
+        return Unit.INSTANCE;
+    }
+
+    public ResetStateAction(SettingsFragment owner) {
+        super(0);
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,45 @@
+package app.auth
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import app.binding.ScrollTextButtonBinding
+import app.core2.BaseFilterFragment
+
+class WrongCredentialsModalFragment : BaseFilterFragment() {
+
+    companion object {
+        // Canonical name of the companion class, used as the fragment tag
+        val CANONICAL_NAME: String =
+            this::class.java.canonicalName ?: ""
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
+        return ScrollTextButtonBinding.inflate(inflater, container, attachToRoot)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Back press and outside taps do not close this modal, so only the click listeners below
+        // can dismiss it.
+        isCancelable = false
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // One listener class serves both views; 0 marks the button and 1 the title.
+        binding<ScrollTextButtonBinding>().button.setOnClickListener(DialogDismissClickListener(this, 0))
+        binding<ScrollTextButtonBinding>().title.setOnClickListener(DialogDismissClickListener(this, 1))
+    }
+
+    override fun getModalStyle(): Int {
+        return STYLE_NO_FRAME
+    }
+
+    override fun getScreenName(): String {
+        // An empty screen name is returned for this modal.
+        return ""
+    }
+}

@@ -1,0 +1,39 @@
+package app.auth.viewmodel;
+
+import a6.l0_2;
+
+import java.util.List;
+
+/**
+ * Delivers a loaded list to AddressFormViewModel. Kind 0 fills primaryItems and any other kind
+ * fills secondaryItems.
+ */
+public final class ListUpdateConsumer implements xc.c_2 {
+    // selects which list this instance updates
+    public final int kind;
+    public final AddressFormViewModel listViewModel;
+
+    public ListUpdateConsumer(AddressFormViewModel addressFormViewModel, int kind) {
+        this.kind = kind;
+        this.listViewModel = addressFormViewModel;
+    }
+
+    @Override
+    public final void g(Object obj) {
+        switch (this.kind) {
+            case 0:
+                AddressFormViewModel addressFormViewModel = this.listViewModel;
+                List list = (List) obj;
+                l0_2.e(addressFormViewModel, "this$0");
+                // The list is passed through as received, with no copying or null check here.
+                addressFormViewModel.primaryItems.j(list);
+                return;
+            default:
+                AddressFormViewModel addressFormViewModel2 = this.listViewModel;
+                List list2 = (List) obj;
+                l0_2.e(addressFormViewModel2, "this$0");
+                addressFormViewModel2.secondaryItems.j(list2);
+                return;
+        }
+    }
+}

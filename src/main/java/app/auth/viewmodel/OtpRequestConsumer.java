@@ -1,0 +1,112 @@
+package app.auth.viewmodel;
+
+import android.os.CountDownTimer;
+
+import it.nornevel.move.network.model.OTPResponse1;
+import app.resource.ResourceManager;
+import app.core2.SingleEvent;
+import y2.ApiException;
+
+public final class OtpRequestConsumer implements xc.c_2 {
+    public final int kind;
+    public final OtpViewModel viewModel;
+    public final ResourceManager manager;
+
+    @Override
+    public final void g(Object o) {
+        switch (this.kind) {
+            case 0: {
+                OtpViewModel viewModel = this.viewModel;
+                OTPResponse1 response = (OTPResponse1) o;
+                ResourceManager.DefaultImpls.hideLoading$default(this.manager, false, 1, null);
+                viewModel.state.j(Active.INSTANCE);
+                viewModel.remainingAttempts.j(response.getNumeroTentativi());
+                Integer durata = response.getDurata();
+                // Duration arrives in minutes; a missing value gives zero, so the timer finishes
+                // at once and the state becomes expired.
+                long durationSeconds = (durata != null ? durata.intValue() : 0) * 60L;
+                CountDownTimer timer = viewModel.timer;
+                // Any previous countdown is cancelled first so two timers never write the
+                // countdown text together.
+                if (timer != null) {
+                    timer.cancel();
+                }
+
+                viewModel.timer = null;
+                viewModel.timer = new OtpCountDownTimer(viewModel, durationSeconds * 1000).start();
+                return;
+            }
+            case 1: {
+                OtpViewModel viewModel = this.viewModel;
+                Throwable error = (Throwable) o;
+                // A failed request zeroes the attempts and countdown and stops any running timer.
+                viewModel.state.j(Failed.INSTANCE);
+                viewModel.remainingAttempts.j(0);
+                viewModel.countdownText.j("0:00");
+                ResourceManager.DefaultImpls.hideLoading$default(this.manager, false, 1, null);
+                if (error instanceof ApiException) {
+                    String errorDescription = ((ApiException) error).getErrorBody().errorDescription;
+                    // A description containing this text, matched ignoring case, gets a fixed
+                    // daily-limit message instead of the generic error.
+                    if (ql.n_2.P(errorDescription, "raggiunto il limite", true)) {
+                        viewModel.errorMessage.j(new SingleEvent<>(new yi.h_2<>("Ops, non riusciamo a effettuare la richiesta dell'OTP.",
+                                "Hai raggiunto il limite di richieste in una giornata sola (codice 401)")));
+                    } else {
+                        this.manager.showError(error);
+                    }
+                } else {
+                    this.manager.showError(error);
+                }
+
+                CountDownTimer timer = viewModel.timer;
+                if (timer != null) {
+                    timer.cancel();
+                }
+                return;
+            }
+            default: {
+                OtpViewModel viewModel = this.viewModel;
+                Throwable error = (Throwable) o;
+                ResourceManager.DefaultImpls.hideLoading$default(this.manager, false, 1, null);
+                boolean isApiError = error instanceof ApiException;
+                handled: {
+                    if (isApiError) {
+                        String errorDescription = ((ApiException) error).getErrorBody().errorDescription;
+                        // A wrong code gets a fixed message; the state still ends as completed
+                        // below.
+                        if (ql.n_2.P(errorDescription, "codice 400050", true)) {
+                            viewModel.errorMessage.j(new SingleEvent<>(new yi.h_2<>("Ops, non riusciamo a effettuare la verifica dell\u2019OTP.",
+                                    "Il codice di verifica che hai inserito non \u00e8 corretto (codice 400050)")));
+                            break handled;
+                        }
+                    }
+                    // Error code 400080 sets the state active, but it is then overwritten with
+                    // completed on the next step.
+                    if (isApiError && ((ApiException) error).getErrorBody().errorCode == 400080) {
+                        viewModel.state.j(Active.INSTANCE);
+                    } else {
+                        this.manager.showError(error);
+                    }
+                }
+                viewModel.state.j(Completed.INSTANCE);
+                viewModel.verifyResult.j(new SingleEvent<>(Boolean.FALSE));
+                return;
+            }
+        }
+    }
+
+    /**
+     * This constructor always builds the request failure handler, kind 1.
+     */
+    public OtpRequestConsumer(OtpViewModel viewModel, ResourceManager manager) {
+        this.kind = 1;
+        this.viewModel = viewModel;
+        this.manager = manager;
+    }
+
+    public OtpRequestConsumer(ResourceManager manager, OtpViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.manager = manager;
+        this.viewModel = viewModel;
+    }
+}

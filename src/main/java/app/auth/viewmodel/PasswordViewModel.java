@@ -1,0 +1,70 @@
+package app.auth.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import it.nornevel.move.core.authentication.model.PrivacyModel;
+import app.core2.SingleEvent;
+
+import java.util.List;
+import java.util.regex.Pattern;
+
+public final class PasswordViewModel extends AndroidViewModel {
+    public final vc.a_2 disposables = new vc.a_2(0);
+    public final MutableLiveData<SingleEvent<Boolean>> registrationResult = new MutableLiveData<>();
+    public final MutableLiveData<SingleEvent<Boolean>> checkResult = new MutableLiveData<>();
+    public final MutableLiveData<List<PrivacyModel>> _privacyListData = new MutableLiveData<>();
+
+    // At least 8 printable ASCII characters, from at least three of the four character classes.
+    public final boolean isValidPassword(String text) {
+        boolean valid = false;
+        // Example: "Abcdefg1" has upper, lower and digit, so it passes with three of four classes.
+        if (text.length() >= 8) {
+            int classes = this.containsUppercase(text) ? 1 : 0;
+            if (this.containsLowercase(text)) {
+                classes++;
+            }
+            if (this.containsDigit(text)) {
+                classes++;
+            }
+            if ((this.containsSpecialChar(text) ? classes + 1 : classes) >= 3) {
+                // Printable ASCII from 0x21 to 0x7E excludes spaces and non-ASCII letters even
+                // when the class count is met.
+                if (Pattern.compile("^[\\x21-\\x7E]+$").matcher(text).matches()) {
+                    valid = true;
+                }
+            }
+        }
+        return valid;
+    }
+
+    public PasswordViewModel(Application application) {
+        super(application);
+        // The property object is created and discarded; the constructor keeps no reference.
+        new PrivacyListProperty(this);
+    }
+
+    public final boolean containsLowercase(String text) {
+        Pattern pattern = Pattern.compile("[a-z]");
+        return pattern.matcher(text).find();
+    }
+
+    public final boolean containsSpecialChar(String text) {
+        // Matches the ASCII punctuation set; the class test alone does not reject other
+        // characters.
+        Pattern pattern = Pattern.compile("[!\"#$%&'()*+,-./:;\\\\<=>?@\\[\\]^_`{|}~]");
+        return pattern.matcher(text).find();
+    }
+
+    public final boolean containsUppercase(String text) {
+        Pattern pattern = Pattern.compile("[A-Z]");
+        return pattern.matcher(text).find();
+    }
+
+    public final boolean containsDigit(String text) {
+        Pattern pattern = Pattern.compile("[0-9]");
+        return pattern.matcher(text).find();
+    }
+}

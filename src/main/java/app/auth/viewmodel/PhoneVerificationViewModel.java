@@ -1,0 +1,28 @@
+package app.auth.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import it.nornevel.move.network.model.VerificaNumeroCellulare;
+
+/**
+ * Holds the phone number verification result and the subscriptions that produce it.
+ */
+public final class PhoneVerificationViewModel extends AndroidViewModel {
+    public final vc.a_2 disposables = new vc.a_2(0);
+    public final MutableLiveData<VerificaNumeroCellulare> _verificationResult = new MutableLiveData<>();
+
+    public PhoneVerificationViewModel(Application application) {
+        super(application);
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        // Disposes every subscription added to this container, so no request result lands on this
+        // view model after it is cleared.
+        this.disposables.c();
+    }
+}

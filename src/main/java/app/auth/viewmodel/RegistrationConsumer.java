@@ -1,0 +1,154 @@
+package app.auth.viewmodel;
+
+import a6.l0_2;
+
+import android.os.CountDownTimer;
+
+import app.core2.SingleEvent;
+import app.network.ApiException;
+import app.resource.ResourceManager;
+
+import it.nornevel.move.network.model.OTPResponse1;
+
+/**
+ * Callback used by RegistrationViewModel2's Rx chains. Kind 0 handles an OTP response, 1 an OTP
+ * request failure, 2 a register failure, and any other kind an OTP send failure.
+ */
+public final class RegistrationConsumer implements xc.c_2 {
+    // selects which callback this instance handles
+    public final int kind;
+    public final ResourceManager manager;
+    public final RegistrationViewModel2 viewModel;
+
+    /**
+     * The two-argument constructor always selects kind 1, the OTP request error handler.
+     */
+    public RegistrationConsumer(RegistrationViewModel2 registrationViewModel, ResourceManager resourceManager) {
+        this.kind = 1;
+        this.viewModel = registrationViewModel;
+        this.manager = resourceManager;
+    }
+
+    public RegistrationConsumer(ResourceManager resourceManager, RegistrationViewModel2 registrationViewModel, int kind) {
+        this.kind = kind;
+        this.manager = resourceManager;
+        this.viewModel = registrationViewModel;
+    }
+
+    @Override
+    public final void g(Object obj) {
+        int minutes = 0;
+        switch (this.kind) {
+            case 0:
+                ResourceManager resourceManager = this.manager;
+                RegistrationViewModel2 registrationViewModel = this.viewModel;
+                OTPResponse1 oTPResponse1 = (OTPResponse1) obj;
+                l0_2.e(resourceManager, "$manager");
+                l0_2.e(registrationViewModel, "this$0");
+                ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
+                registrationViewModel.state.j(Active.INSTANCE);
+                registrationViewModel.remainingAttempts.j(oTPResponse1.getNumeroTentativi());
+                // A null duration gives 0 minutes, so the timer is started with zero length.
+                Integer durata = oTPResponse1.getDurata();
+                if (durata != null) {
+                    minutes = durata.intValue();
+                }
+                // Convert minutes to seconds in long arithmetic so the later millisecond product
+                // cannot overflow int; 5 minutes becomes 300 s, then 300000 ms.
+                long seconds = ((long) minutes) * 60;
+                // Cancel the previous timer before replacing it, otherwise both would keep ticking
+                // into timerText and state.
+                CountDownTimer countDownTimer = registrationViewModel.countDownTimer;
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                registrationViewModel.countDownTimer = new OtpCountdownTimer(registrationViewModel, seconds * 1000).start();
+                return;
+            case 1:
+                RegistrationViewModel2 registrationViewModel2 = this.viewModel;
+                ResourceManager resourceManager2 = this.manager;
+                Throwable throwable = (Throwable) obj;
+                l0_2.e(registrationViewModel2, "this$0");
+                l0_2.e(resourceManager2, "$manager");
+                // On a failed request, reset attempts and timer text so the UI shows no usable
+                // code.
+                registrationViewModel2.state.j(Failed.INSTANCE);
+                registrationViewModel2.remainingAttempts.j(0);
+                registrationViewModel2.timerText.j("0:00");
+                ResourceManager.DefaultImpls.hideLoading(resourceManager2, false, 1, null);
+                if (throwable instanceof ApiException) {
+                    // Case-insensitive match on the server description picks out the daily request
+                    // limit, which gets a specific message instead of generic handling.
+                    if (ql.n_2.P(((ApiException) throwable).getErrorBody().errorDescription, "raggiunto il limite", true)) {
+                        registrationViewModel2.errorMessage.j(new SingleEvent(new yi.h_2("Ops, non riusciamo a effettuare la richiesta dell'OTP.", "Hai raggiunto il limite di richieste in una giornata sola (codice 401)")));
+                    } else {
+                        l0_2.d(throwable, "it");
+                        resourceManager2.handleError(throwable);
+                    }
+                } else {
+                    l0_2.d(throwable, "it");
+                    resourceManager2.handleError(throwable);
+                }
+                // Stop any countdown from an earlier code, since it no longer applies after the
+                // failure.
+                CountDownTimer countDownTimer2 = registrationViewModel2.countDownTimer;
+                if (countDownTimer2 != null) {
+                    countDownTimer2.cancel();
+                    return;
+                }
+                return;
+            case 2:
+                ResourceManager resourceManager3 = this.manager;
+                RegistrationViewModel2 registrationViewModel3 = this.viewModel;
+                Throwable throwable2 = (Throwable) obj;
+                l0_2.e(resourceManager3, "$manager");
+                l0_2.e(registrationViewModel3, "this$0");
+                ResourceManager.DefaultImpls.hideLoading(resourceManager3, false, 1, null);
+                l0_2.d(throwable2, "it");
+                resourceManager3.handleError(throwable2);
+                // Publish FALSE after error handling so observers learn registration failed.
+                registrationViewModel3.verifyOtpResult.j(new SingleEvent(Boolean.FALSE));
+                return;
+            default:
+                ResourceManager resourceManager4 = this.manager;
+                RegistrationViewModel2 registrationViewModel4 = this.viewModel;
+                Throwable throwable3 = (Throwable) obj;
+                l0_2.e(resourceManager4, "$manager");
+                l0_2.e(registrationViewModel4, "this$0");
+                ResourceManager.DefaultImpls.hideLoading(resourceManager4, false, 1, null);
+                if (throwable3 instanceof ApiException) {
+                    int errorCode = ((ApiException) throwable3).errorCode;
+                    // Error 400050 shows a wrong-code message; every other failure except 400080
+                    // goes to generic handling. Both end in Completed with a FALSE result.
+                    if (errorCode == 400050) {
+                        registrationViewModel4.errorMessage.j(new SingleEvent(new yi.h_2("Ops, non riusciamo a effettuare la verifica dell’OTP.", "Il codice di verifica che hai inserito non è corretto (codice 400050)")));
+                        registrationViewModel4.state.j(Completed.INSTANCE);
+                        registrationViewModel4.sendOtpResult.j(new SingleEvent(Boolean.FALSE));
+                        return;
+                    } else if (errorCode != 400080) {
+                        resourceManager4.handleError(throwable3);
+                        registrationViewModel4.state.j(Completed.INSTANCE);
+                        registrationViewModel4.sendOtpResult.j(new SingleEvent(Boolean.FALSE));
+                        return;
+                    } else {
+                        // Error 400080 is treated like success: state returns to Pending, TRUE is
+                        // published and the countdown stops, matching the ManagerDismissTask
+                        // success path.
+                        registrationViewModel4.state.j(Pending.INSTANCE);
+                        registrationViewModel4.sendOtpResult.j(new SingleEvent(Boolean.TRUE));
+                        CountDownTimer countDownTimer3 = registrationViewModel4.countDownTimer;
+                        if (countDownTimer3 != null) {
+                            countDownTimer3.cancel();
+                        }
+                    }
+                } else {
+                    l0_2.d(throwable3, "it");
+                    resourceManager4.handleError(throwable3);
+                    registrationViewModel4.state.j(Completed.INSTANCE);
+                    registrationViewModel4.sendOtpResult.j(new SingleEvent(Boolean.FALSE));
+                    return;
+                }
+                break;
+        }
+    }
+}

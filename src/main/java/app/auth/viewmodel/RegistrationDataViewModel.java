@@ -1,0 +1,24 @@
+package app.auth.viewmodel;
+
+import a6.l0_2;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import it.nornevel.move.core.authentication.model.RegistrationBusinessData;
+import it.nornevel.move.core.authentication.model.RegistrationModule;
+
+public final class RegistrationDataViewModel extends AndroidViewModel {
+    /**
+     * Starts with an all-default business data object that the registration screens fill in step
+     * by step.
+     */
+    public RegistrationBusinessData businessData = new RegistrationBusinessData(null, null, null, null, null, null, null, null, false, 511, null);
+    public RegistrationModule module = new RegistrationModule("cliente", "non registrato app hub");
+
+    public RegistrationDataViewModel(Application application) {
+        super(application);
+        l0_2.e(application, "application");
+    }
+}

@@ -1,0 +1,39 @@
+package app.auth.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import app.core2.SingleEvent
+import app.core2.update
+import it.nornevel.move.core.authentication.model.RegistrationBusinessStep1Data
+import vc.a_2
+
+class Step1ViewModel : ViewModel() {
+    private val disposables = a_2(0)
+
+    private val stepOneData = MutableLiveData(RegistrationBusinessStep1Data())
+    /**
+     * Company name is not required here; only the VAT number and the company email must be
+     * non-null.
+     */
+    val isValid: LiveData<Boolean> = stepOneData.map { data ->
+        data.partitaIva != null &&
+        data.emailAzienda != null
+    }
+
+    fun setEmailAzienda(email: String?) = stepOneData.update { copy(emailAzienda = email) }
+    /**
+     * Changing the VAT number also clears the company name, so a name tied to the previous number
+     * never lingers.
+     */
+    fun setPartitaIva(piva: String?) = stepOneData.update { copy(partitaIva = piva) }.also { setCompanyName(null) }
+    fun setCompanyName(ragioneSociale: String?) = stepOneData.update { copy(ragioneSociale = ragioneSociale) }
+
+    val events = MutableLiveData<SingleEvent<Unit>>()
+
+    override fun onCleared() {
+        disposables.f()
+        super.onCleared()
+    }
+}

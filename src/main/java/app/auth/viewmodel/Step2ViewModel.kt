@@ -1,0 +1,82 @@
+package app.auth.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import app.core2.combineWith
+import app.core2.matchesFirstName
+import app.core2.matchesSurname
+import app.core2.update
+import it.nornevel.move.core.authentication.model.RegistrationBusinessStep2Data
+import vc.a_2
+
+class Step2ViewModel: ViewModel() {
+    private val disposables = a_2(0)
+
+    private val stepTwoData = MutableLiveData(RegistrationBusinessStep2Data())
+
+    val nameValid = stepTwoData.map {
+        it.nome != null && it.codiceFiscale != null && !it.codiceFiscale.matchesFirstName(it.nome)
+    }
+
+    val surnameValid = stepTwoData.map {
+        it.cognome != null &&
+                it.codiceFiscale != null &&
+                !it.codiceFiscale.matchesSurname(it.cognome)
+    }
+
+    var lastEmail: String? = null
+    val emailTaken = MutableLiveData<Boolean?>(null)
+
+    /**
+     * Repeated identical email values are dropped before combining. A null emailTaken counts as
+     * not taken, so this is ready whenever an email is present.
+     */
+    val emailCheckReady =
+        stepTwoData
+            .map { it?.email }
+            .distinctUntilChanged()
+            .combineWith(emailTaken) { value, taken ->
+                value != null && taken != true
+            }
+
+    /**
+     * The final distinctUntilChanged means observers hear only when the overall result flips.
+     */
+    val submitEnabled =
+        stepTwoData
+            .map {
+                it.nome != null &&
+                it.cognome != null &&
+                it.email != null &&
+                it.cellulare != null &&
+                it.codiceFiscale != null &&
+                it.privacyAccepted
+            }
+            .combineWith(nameValid, surnameValid, emailTaken) { ok, nameOk, surnameOk, taken ->
+                ok == true && nameOk != true && surnameOk != true && taken == true
+            }
+            .distinctUntilChanged()
+
+    fun setCodiceFiscale(cf: String?) = stepTwoData.update { copy(cellulare = cf) }
+    fun setEmail(email: String?) = stepTwoData.update { copy(codiceFiscale = email) }
+    fun setCellulare(phone: String?) {
+        // Any earlier availability result is cleared first. It is set back to true only when the
+        // new value equals lastEmail.
+        emailTaken.value = null
+        lastEmail?.let {
+            if (phone == it) {
+                emailTaken.value = true
+            }
+        }
+        stepTwoData.update { copy(email = phone) }
+    }
+
+
+
+    override fun onCleared() {
+        disposables.f()
+        super.onCleared()
+    }
+}

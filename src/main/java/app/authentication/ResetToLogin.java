@@ -1,0 +1,30 @@
+package app.authentication;
+
+import app.collections.Lambda;
+import app.nav.event.MarkerNavEventData;
+import app.nav.event.NavigationEvent;
+
+import it.nornevel.move.core.authentication.AuthenticationActivity;
+
+import functions.Function0;
+import runtime.Unit;
+
+/**
+ * Confirm action after a successful credential change. It navigates to the authentication login
+ * screen.
+ */
+public final class ResetToLogin extends Lambda implements Function0 {
+  public final AuthenticationActivity activity;
+
+  public ResetToLogin(AuthenticationActivity authenticationActivity) {
+    super(0);
+    this.activity = authenticationActivity;
+  }
+
+  @Override
+  public Object invoke() {
+    this.activity.navigate(
+        new NavigationEvent.AuthActivityLogin<>(new MarkerNavEventData(), null, 2));
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,57 @@
+package app.authentication;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import app.collections.Lambda;
+import app.registration.RegistrationStep1Fragment;
+
+import checks.Intrinsics;
+
+import it.nornevel.move.R;
+import it.nornevel.move.core.authentication.AuthenticationActivity;
+
+import functions.Function0;
+import logging.Logger2;
+import runtime.Unit;
+
+/**
+ * Shows RegistrationStep1Fragment in mobContainer on top of the current screen, using slide
+ * animations.
+ */
+public final class ShowFragmentAction extends Lambda implements Function0 {
+  public final AuthenticationActivity activity;
+
+  public ShowFragmentAction(AuthenticationActivity authenticationActivity) {
+    super(0);
+    this.activity = authenticationActivity;
+  }
+
+  @Override
+  public Object invoke() {
+    FragmentManager manager = this.activity.getSupportFragmentManager();
+    Intrinsics.d(manager, "supportFragmentManager");
+    RegistrationStep1Fragment fragment = new RegistrationStep1Fragment();
+    String tag = RegistrationStep1Fragment.TAG;
+    // A failed transaction, for example a commit after the state has been saved, is only logged.
+    // invoke still returns Unit, so the caller sees no error.
+    try {
+      // Slide the fragment into the container and put it on the back stack.
+      BackStackRecord transaction = new BackStackRecord(manager);
+      // Only the enter animation and the pop-exit animation are set. Exit and pop-enter stay at 0,
+      // which means no animation.
+      transaction.b = R.anim.slide_in;
+      transaction.c = 0;
+      transaction.d = 0;
+      transaction.e = R.anim.slide_out;
+      transaction.g(R.id.mobContainer, fragment, tag, 1);
+      // The fragment TAG doubles as the back-stack entry name, so popping by that name removes
+      // this fragment.
+      transaction.c(tag);
+      transaction.e();
+    } catch (Exception e) {
+      Logger2.log(e);
+    }
+    return Unit.INSTANCE;
+  }
+}

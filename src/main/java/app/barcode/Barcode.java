@@ -1,0 +1,86 @@
+package app.barcode;
+
+import android.graphics.Point;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+// Parcelable barcode result with its typed payloads.
+public final class Barcode extends j5.a_2 {
+  public static final Parcelable.Creator<Barcode> CREATOR = new BarcodeCreator();
+  public int format;
+  public String displayValue;
+  public String rawValue;
+  public byte[] rawBytes;
+  public int valueType;
+  public Point[] cornerPoints;
+  public boolean isEscaped;
+  public ContactInfo contactInfo;
+  public EmailInfo email;
+  public PhoneInfo phone;
+  public SmsInfo sms;
+  public WifiInfo wifi;
+  public UrlInfo url;
+  public GeoPointInfo geoPoint;
+  public CalendarEventInfo calendarEvent;
+  public DriverLicenseInfo driverLicense;
+
+  @Override
+  public final void writeToParcel(final Parcel parcel, final int flags) {
+    // Field ids written here must match the ids BarcodeCreator switches on; changing one id breaks
+    // reading of existing parcels.
+    final int start = j5.d_2.l(parcel, 20293);
+    final int formatValue = this.format;
+    // Fixed-size ints get a header with id and length 4 before the raw value.
+    j5.d_2.m(parcel, 2, 4);
+    parcel.writeInt(formatValue);
+    j5.d_2.h(parcel, 3, this.displayValue, false);
+    j5.d_2.h(parcel, 4, this.rawValue, false);
+    final int valueTypeValue = this.valueType;
+    j5.d_2.m(parcel, 5, 4);
+    parcel.writeInt(valueTypeValue);
+    // Nested parcelables receive the caller's flags so they write themselves consistently.
+    j5.d_2.j(parcel, 6, this.cornerPoints, flags, false);
+    j5.d_2.g(parcel, 7, this.contactInfo, flags, false);
+    j5.d_2.g(parcel, 8, this.email, flags, false);
+    j5.d_2.g(parcel, 9, this.phone, flags, false);
+    j5.d_2.g(parcel, 10, this.sms, flags, false);
+    j5.d_2.g(parcel, 11, this.wifi, flags, false);
+    j5.d_2.g(parcel, 12, this.url, flags, false);
+    j5.d_2.g(parcel, 13, this.geoPoint, flags, false);
+    j5.d_2.g(parcel, 14, this.calendarEvent, flags, false);
+    j5.d_2.g(parcel, 15, this.driverLicense, flags, false);
+    // Raw bytes go under id 16, after the typed payloads, matching the reader's case 16.
+    j5.d_2.b(parcel, 16, this.rawBytes, false);
+    // The boolean travels as an int, 1 for true and 0 for false.
+    final int escapedFlag = this.isEscaped ? 1 : 0;
+    j5.d_2.m(parcel, 17, 4);
+    parcel.writeInt(escapedFlag);
+    // Closes the block opened at the start, so the reader knows where this object ends.
+    j5.d_2.o(parcel, start);
+  }
+
+  public Barcode() {
+  }
+
+  /**
+   * Argument order differs from field order; BarcodeCreator relies on this exact order.
+   */
+  public Barcode(final int format, final String displayValue, final String rawValue, final int valueType, final Point[] cornerPoints, final ContactInfo contactInfo, final EmailInfo email, final PhoneInfo phone, final SmsInfo sms, final WifiInfo wifi, final UrlInfo url, final GeoPointInfo geoPoint, final CalendarEventInfo calendarEvent, final DriverLicenseInfo driverLicense, final byte[] rawBytes, final boolean isEscaped) {
+    this.format = format;
+    this.displayValue = displayValue;
+    this.rawBytes = rawBytes;
+    this.rawValue = rawValue;
+    this.valueType = valueType;
+    this.cornerPoints = cornerPoints;
+    this.isEscaped = isEscaped;
+    this.contactInfo = contactInfo;
+    this.email = email;
+    this.phone = phone;
+    this.sms = sms;
+    this.wifi = wifi;
+    this.url = url;
+    this.geoPoint = geoPoint;
+    this.calendarEvent = calendarEvent;
+    this.driverLicense = driverLicense;
+  }
+}

@@ -1,0 +1,101 @@
+package app.barcode;
+
+import android.graphics.Point;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+// Reads {@link Barcode} from a parcel.
+public final class BarcodeCreator implements Parcelable.Creator {
+    public BarcodeCreator() {
+        super();
+    }
+
+    @Override
+    public final Object createFromParcel(final Parcel parcel) {
+        // Reads up to the end position written by Barcode.writeToParcel.
+        final int end = j5.c_2.v(parcel);
+        int format = 0;
+        String displayValue = null;
+        String rawValue = null;
+        int valueType = 0;
+        Point[] cornerPoints = null;
+        ContactInfo contactInfo = null;
+        EmailInfo email = null;
+        PhoneInfo phone = null;
+        SmsInfo sms = null;
+        WifiInfo wifi = null;
+        UrlInfo url = null;
+        GeoPointInfo geoPointInfo = null;
+        CalendarEventInfo calendarEventInfo = null;
+        DriverLicenseInfo driverLicenseInfo = null;
+        byte[] rawBytes = null;
+        boolean isEscaped = false;
+        while (parcel.dataPosition() < end) {
+            final int header = parcel.readInt();
+            switch (0xFFFF & header) {
+                default:
+                    // Unknown ids are skipped, so newer writers with extra fields stay readable.
+                    j5.c_2.u(parcel, header);
+                    break;
+                case 17:
+                    // Id 17 is read as a boolean, matching the 0 or 1 int written by Barcode.
+                    isEscaped = j5.c_2.l(parcel, header);
+                    break;
+                case 16:
+                    rawBytes = j5.c_2.b(parcel, header);
+                    break;
+                case 15:
+                    driverLicenseInfo = j5.c_2.e(parcel, header, DriverLicenseInfo.CREATOR);
+                    break;
+                case 14:
+                    calendarEventInfo = j5.c_2.e(parcel, header, CalendarEventInfo.CREATOR);
+                    break;
+                case 13:
+                    geoPointInfo = j5.c_2.e(parcel, header, GeoPointInfo.CREATOR);
+                    break;
+                case 12:
+                    url = j5.c_2.e(parcel, header, UrlInfo.CREATOR);
+                    break;
+                case 11:
+                    wifi = j5.c_2.e(parcel, header, WifiInfo.CREATOR);
+                    break;
+                case 10:
+                    sms = j5.c_2.e(parcel, header, SmsInfo.CREATOR);
+                    break;
+                case 9:
+                    phone = j5.c_2.e(parcel, header, PhoneInfo.CREATOR);
+                    break;
+                case 8:
+                    email = j5.c_2.e(parcel, header, EmailInfo.CREATOR);
+                    break;
+                case 7:
+                    contactInfo = j5.c_2.e(parcel, header, ContactInfo.CREATOR);
+                    break;
+                case 6:
+                    cornerPoints = j5.c_2.i(parcel, header, Point.CREATOR);
+                    break;
+                case 5:
+                    valueType = j5.c_2.r(parcel, header);
+                    break;
+                case 4:
+                    rawValue = j5.c_2.f(parcel, header);
+                    break;
+                case 3:
+                    displayValue = j5.c_2.f(parcel, header);
+                    break;
+                case 2:
+                    format = j5.c_2.r(parcel, header);
+                    break;
+            }
+        }
+        // Checks the read position landed exactly at the end of the object.
+        j5.c_2.k(parcel, end);
+        // Fields missing from the parcel keep their defaults: zero, null or false.
+        return new Barcode(format, displayValue, rawValue, valueType, cornerPoints, contactInfo, email, phone, sms, wifi, url, geoPointInfo, calendarEventInfo, driverLicenseInfo, rawBytes, isEscaped);
+    }
+
+    @Override
+    public final Object[] newArray(final int n) {
+        return new Barcode[n];
+    }
+}

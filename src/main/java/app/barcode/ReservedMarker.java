@@ -1,0 +1,6 @@
+package app.barcode;
+
+/**
+ * Declares no members and cannot be subclassed.
+ */
+public final class ReservedMarker {}

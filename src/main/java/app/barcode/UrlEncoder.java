@@ -1,0 +1,29 @@
+package app.barcode;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+// Encoder for {@link PageRecord}; encoding always fails.
+public final class UrlEncoder implements v8.e_2 {
+  public static final UrlEncoder INSTANCE = new UrlEncoder();
+
+  static {
+    final IntEncoding encoding = IntEncoding.DEFAULT;
+    final FormatAnnotation annotation = new FormatAnnotation(1, encoding);
+    final HashMap map = new HashMap<>();
+    // The annotation map is built but not kept by this class.
+    AnnotationMaps.putAnnotation(annotation, map, annotation, map);
+  }
+  
+  public UrlEncoder() {
+    super();
+  }
+  
+  @Override
+  public final void a(final Object value, final Object context) throws IOException {
+    final PageRecord page_record = (PageRecord) value;
+    final v8.f_2 context2 = (v8.f_2) context;
+    // Encoding always throws, so no PageRecord is ever written.
+    throw null;
+  }
+}

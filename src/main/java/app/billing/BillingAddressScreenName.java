@@ -1,0 +1,11 @@
+package app.billing;
+
+import app.analytics.screen.ScreenIdProvider;
+
+public final class BillingAddressScreenName implements ScreenIdProvider {
+    @Override
+    public String getScreenId() {
+        // Fixed screen id reported when a new billing address is saved.
+        return "indirizzofatturazione_4";
+    }
+}

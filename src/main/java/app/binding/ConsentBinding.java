@@ -1,0 +1,45 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.widget.NestedScrollView;
+
+import it.nornevel.move.widget.Button;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Keeps only the root, the action button and the checkbox. The checkbox layout, the icon and the
+ * summary text are dropped.
+ */
+public final class ConsentBinding implements ViewBinding {
+
+	@NonNull
+	public final NestedScrollView root;
+
+	@NonNull
+	public final Button actionButton;
+
+	@NonNull
+	public final CheckBox consentCheckBox;
+
+	public ConsentBinding(@NonNull NestedScrollView root, @NonNull LinearLayout checkboxLayout,
+			@NonNull Button actionButton, @NonNull AppCompatImageView iconView, @NonNull CheckBox consentCheckBox,
+			@NonNull TextView summaryView) {
+		this.root = root;
+		this.actionButton = actionButton;
+		this.consentCheckBox = consentCheckBox;
+	}
+
+	@Override
+	@NonNull
+	public View getRoot() {
+		return root;
+	}
+
+}

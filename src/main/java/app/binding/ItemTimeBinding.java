@@ -1,0 +1,43 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import o1.a_2;
+
+/**
+ * Holds the views of a time item layout; the variant number is stored as given and never read by
+ * this class.
+ */
+public final class ItemTimeBinding implements a_2 {
+  // Layout variant this binding was created for; all variants share the same views.
+  public final int variant;
+
+  public final ConstraintLayout container;
+
+  public final TextView subtitleText;
+
+  public final TextView titleText;
+
+  public ItemTimeBinding(ConstraintLayout container, TextView subtitleText,
+      TextView titleText, int variant) {
+    this.variant = variant;
+    this.container = container;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
+  }
+
+  /**
+   * The interface method returns the same root as getRoot, so both give the container.
+   */
+  @Override
+  public View a() {
+    return getRoot();
+  }
+
+  public ConstraintLayout getRoot() {
+    return container;
+  }
+}

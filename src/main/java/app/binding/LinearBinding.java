@@ -1,0 +1,27 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import viewbinding.ViewBinding;
+
+public final class LinearBinding implements ViewBinding {
+    public final LinearLayout root;
+    public final LinearLayout itemContainer;
+    public final TextView label;
+
+    /**
+     * The second LinearLayout is dropped; itemContainer is the third argument, not the second.
+     */
+    public LinearBinding(LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, TextView textView) {
+        this.root = linearLayout;
+        this.itemContainer = linearLayout3;
+        this.label = textView;
+    }
+
+    @Override // viewbinding.ViewBinding
+    public View getRoot() {
+        return this.root;
+    }
+}

@@ -1,0 +1,139 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import it.nornevel.move.widget.AlertBar;
+import it.nornevel.move.widget.Button;
+import it.nornevel.move.widget.Card;
+import it.nornevel.move.widget.DatiMancantiSlider;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Large screen binding whose root is the outer NestedScrollView, not the inner contentScroll or
+ * any ConstraintLayout.
+ */
+public final class ScreenBinding implements ViewBinding {
+    public final Button actionButton;
+    public final DatiMancantiSlider missingDataSlider;
+    public final Button primaryButton;
+    public final Card firstCard;
+    public final Button closeButton;
+    public final Button secondaryButton;
+    public final Button cancelButton;
+    public final TextView totalText;
+    public final Card detailCard;
+    public final TextView dateText;
+    public final TextView dialogMessage;
+    public final Button continueButton;
+    public final Card sideCard;
+    public final ConstraintLayout panel;
+    public final Card alertInfoCard;
+    public final TextView validityText;
+    public final ConstraintLayout footer;
+    public final Card thirdCard;
+    public final RecyclerView secondList;
+    public final NestedScrollView contentScroll;
+    public final TextView priceText;
+    public final NestedScrollView scrollView;
+    public final RecyclerView summaryList;
+    public final Card bottomCard;
+    public final ImageView icon;
+    public final TextView dialogIcon;
+    public final Card fourthCard;
+    public final TextView bottomInfoText;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final AlertBar alertBar;
+    public final TextView dialogTitle;
+    public final ImageView logo;
+    public final Card alertCard;
+    public final Card infoCard;
+    public final Card secondCard;
+    public final TextView noteText;
+    public final ConstraintLayout header;
+    public final RecyclerView list;
+    public final LinearLayout container;
+    public final TextView valueText;
+    public final TextView valueLabel;
+    public final TextView detailText;
+    public final TextView infoText;
+    public final TextView footerText;
+    public final Card summaryCard;
+    public final TextView summaryText;
+    public final TextView bottomNoteText;
+    public final TextView bottomValueText;
+
+    /**
+     * Fields are chosen by argument position: Group, Barrier, several ImageViews, a View and some
+     * TextViews (textView, textView2, textView5, textView8, textView9, textView11, textView12,
+     * textView27) are dropped, so reordering the arguments silently rebinds the wrong views.
+     */
+    public ScreenBinding(NestedScrollView nestedScrollView, Button button, Card card, Button button2, Card card2, Card card3, ImageView imageView, Group group, TextView textView, RecyclerView recyclerView, Barrier barrier, ImageView imageView2, ImageView imageView3, LinearLayout linearLayout, RecyclerView recyclerView2, Card card4, TextView textView2, ImageView imageView4, ConstraintLayout constraintLayout, Button button3, TextView textView3, Card card5, DatiMancantiSlider datiMancantiSlider, View view, ConstraintLayout constraintLayout2, ImageView imageView5, ImageView imageView6, Button button4, ImageView imageView7, RecyclerView recyclerView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, NestedScrollView nestedScrollView2, ConstraintLayout constraintLayout3, Card card6, TextView textView9, TextView textView10, TextView textView11, TextView textView12, ConstraintLayout constraintLayout4, ConstraintLayout constraintLayout5, Card card7, Card card8, TextView textView13, TextView textView14, TextView textView15, TextView textView16, TextView textView17, TextView textView18, TextView textView19, TextView textView20, TextView textView21, TextView textView22, Button button5, Card card9, TextView textView23, AlertBar alertBar2, Card card10, Card card11, Button button6, TextView textView24, TextView textView25, TextView textView26, TextView textView27) {
+        this.scrollView = nestedScrollView;
+        this.primaryButton = button;
+        this.firstCard = card;
+        this.secondaryButton = button2;
+        this.secondCard = card2;
+        this.thirdCard = card3;
+        this.icon = imageView;
+        this.list = recyclerView;
+        this.container = linearLayout;
+        this.secondList = recyclerView2;
+        this.fourthCard = card4;
+        this.header = constraintLayout;
+        this.actionButton = button3;
+        this.titleText = textView3;
+        this.infoCard = card5;
+        this.missingDataSlider = datiMancantiSlider;
+        this.continueButton = button4;
+        this.logo = imageView7;
+        this.summaryList = recyclerView3;
+        this.totalText = textView4;
+        this.priceText = textView6;
+        this.dateText = textView7;
+        this.contentScroll = nestedScrollView2;
+        this.detailCard = card6;
+        this.noteText = textView10;
+        this.footer = constraintLayout4;
+        this.panel = constraintLayout5;
+        this.bottomCard = card7;
+        this.sideCard = card8;
+        this.dialogTitle = textView13;
+        this.dialogMessage = textView14;
+        // dialogIcon is a TextView, not an image, and takes the fifteenth TextView argument.
+        this.dialogIcon = textView15;
+        this.valueText = textView16;
+        this.valueLabel = textView17;
+        this.validityText = textView18;
+        this.subtitleText = textView19;
+        this.detailText = textView20;
+        this.infoText = textView21;
+        this.footerText = textView22;
+        this.cancelButton = button5;
+        this.summaryCard = card9;
+        this.summaryText = textView23;
+        this.alertBar = alertBar2;
+        this.alertCard = card10;
+        this.alertInfoCard = card11;
+        this.closeButton = button6;
+        this.bottomInfoText = textView24;
+        this.bottomNoteText = textView25;
+        this.bottomValueText = textView26;
+    }
+
+    @Override // viewbinding.ViewBinding
+    public View getRoot() {
+        // The root returned to the view binding framework is the first constructor argument.
+        return this.scrollView;
+    }
+}

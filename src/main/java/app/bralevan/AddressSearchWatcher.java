@@ -1,0 +1,37 @@
+package app.bralevan;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import it.nornevel.move.widget.AutocompleteAddressAdapter;
+import app.torledor.viewmodel.VehicleListViewModel;
+
+/**
+ * Runs an address search through the shared view model and feeds its results to the autocomplete
+ * adapter.
+ */
+public final class AddressSearchWatcher implements TextWatcher {
+    public final TorledorDevicesFragment fragment;
+    public final AutocompleteAddressAdapter addressAdapter;
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        // Search only once more than three characters have been typed
+        if ((charSequence == null ? 0 : charSequence.length()) > 3) {
+            ((VehicleListViewModel) this.fragment.sharedViewModel.getValue()).searchAddress(String.valueOf(charSequence)).observe(this.fragment.getViewLifecycleOwner(), new RuleAnnotation<>(this.addressAdapter));
+        }
+    }
+
+    public AddressSearchWatcher(TorledorDevicesFragment fragment2, AutocompleteAddressAdapter autocompleteAddressAdapter) {
+        this.fragment = fragment2;
+        this.addressAdapter = autocompleteAddressAdapter;
+    }
+}

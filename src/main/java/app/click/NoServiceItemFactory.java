@@ -1,0 +1,14 @@
+package app.click;
+
+import it.nornevel.move.core.home.model.LiveItemNoService;
+
+/**
+ * Describes a no-service row: view type 1, built by NoServiceItemCreator.
+ */
+public final class NoServiceItemFactory extends ItemDescriptor {
+    public NoServiceItemFactory(LiveItemNoService item, ServiceCallback cb) {
+        super(1, item, new NoServiceItemCreator(cb));
+        a6.l0_2.e(item, "item");
+        a6.l0_2.e(cb, "cb");
+    }
+}

@@ -1,0 +1,14 @@
+package app.click;
+
+import it.nornevel.move.core.home.model.LiveItemNoTlpd;
+
+/**
+ * Describes a row with no tlpd: view type 6, built by NoTlpdItemCreator.
+ */
+public final class NoTlpdItemFactory extends ItemDescriptor {
+    public NoTlpdItemFactory(LiveItemNoTlpd item, NoTlpdListener cb) {
+        super(6, item, new NoTlpdItemCreator(cb));
+        a6.l0_2.e(item, "item");
+        a6.l0_2.e(cb, "cb");
+    }
+}

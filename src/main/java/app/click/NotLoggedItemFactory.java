@@ -1,0 +1,14 @@
+package app.click;
+
+import it.nornevel.move.core.home.model.LiveItemNotLogged;
+
+/**
+ * Describes a not-logged row: view type 0, built by NotLoggedItemCreator.
+ */
+public final class NotLoggedItemFactory extends ItemDescriptor {
+    public NotLoggedItemFactory(LiveItemNotLogged item, TorledorCallback cb) {
+        super(0, item, new NotLoggedItemCreator(cb));
+        a6.l0_2.e(item, "item");
+        a6.l0_2.e(cb, "cb");
+    }
+}

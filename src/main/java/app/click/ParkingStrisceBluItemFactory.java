@@ -1,0 +1,29 @@
+package app.click;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Creates one ParkingStrisceBluViewHolder per parent view group, and each holder uses the stored
+ * listener.
+ */
+public final class ParkingStrisceBluItemFactory extends Lambda<RecyclerView.ViewHolder> implements Function1<ViewGroup, RecyclerView.ViewHolder> {
+
+    public final ParkingStrisceBluListener callback;
+
+    public ParkingStrisceBluItemFactory(ParkingStrisceBluListener callback) {
+        super(1);
+        this.callback = callback;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder invoke(ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter(viewGroup, "it");
+        return new ParkingStrisceBluViewHolder(viewGroup, callback);
+    }
+}

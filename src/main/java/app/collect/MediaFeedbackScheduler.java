@@ -1,0 +1,44 @@
+package app.collect;
+
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
+import com.medallia.digital.mobilesdk.MediaFeedback;
+import com.medallia.digital.mobilesdk.SubmitMediaFeedbackWorker;
+
+import core.ServiceLocator;
+import json.JsonUtils;
+
+import java.util.HashMap;
+
+public class MediaFeedbackScheduler {
+    public static MediaFeedbackScheduler instance;
+
+    public void submitMediaFeedback(MediaFeedback mediaFeedback, PrivacyClickListener privacyClickListener, Boolean bool) {
+        Logger2.debug("executeSubmitMediaFeedback worker");
+        HashMap hashMap = new HashMap();
+        // A null feedback omits "mediaData" entirely. If building the JSON throws, an empty string
+        // is stored instead.
+        if (mediaFeedback != null) {
+            String str = "";
+            try {
+                // String fields go through JsonUtils.quote, but timestamp is appended raw as a
+                // number.
+                str = "{\"mediaCaptureClientCorrelationId\":" + JsonUtils.quote(mediaFeedback.mediaCaptureClientCorrelationId) + ",\"feedbackClientCorrelationId\":" + JsonUtils.quote(mediaFeedback.feedbackClientCorrelationId) + ",\"mediaPath\":" + JsonUtils.quote(mediaFeedback.mediaPath) + ",\"formId\":" + JsonUtils.quote(mediaFeedback.formId) + ",\"formName\":" + JsonUtils.quote(mediaFeedback.formName) + ",\"mediaType\":" + JsonUtils.quote(mediaFeedback.mediaType) + ",\"ecId\":" + JsonUtils.quote(mediaFeedback.ecId) + ",\"timestamp\":" + mediaFeedback.timestamp + "}";
+            } catch (Exception e) {
+                Logger2.error(e.getMessage());
+            }
+            hashMap.put("mediaData", str);
+        }
+        if (privacyClickListener != null) {
+            hashMap.put("mediaCaptureConfig", privacyClickListener.getConfig());
+        }
+        // bool must not be null, or unboxing throws before any work is enqueued.
+        hashMap.put("isPreviewsApp", bool.booleanValue());
+        Data inputData = new Data(hashMap);
+        // Serializing checks the input against the WorkManager data size limit.
+        Data.toByteArrayInternal(inputData);
+        WorkManager.getInstance(ServiceLocator.get().getContext()).enqueue(new OneTimeWorkRequest.Builder(SubmitMediaFeedbackWorker.class).setInputData(inputData).build());
+    }
+}

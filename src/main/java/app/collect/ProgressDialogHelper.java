@@ -1,0 +1,34 @@
+package app.collect;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.MutableContextWrapper;
+
+import core.ServiceLocator;
+import it.nornevel.move.R;
+
+public class ProgressDialogHelper extends SafeRunnable {
+
+    public final com.medallia.digital.mobilesdk.u2_2 host;
+
+
+    public ProgressDialogHelper(com.medallia.digital.mobilesdk.u2_2 dialogHost) {
+        super();
+        this.host = dialogHost;
+    }
+
+    @Override public void execute() {
+        final Context host2 = ServiceLocator.getInstance().getContext();
+        // The dialog is built on the activity context. The strings come from the locator's
+        // context.
+        host.c = (android.app.ProgressDialog) new ProgressDialog((MutableContextWrapper) ServiceLocator.getInstance().activityContext);
+        host.c.setTitle((String) host2.getString(R.string.progress_dialog_title));
+        host.c.setMessage((java.lang.CharSequence) host2.getString(R.string.progress_dialog_body));
+        // Style 0 is ProgressDialog.STYLE_SPINNER.
+        host.c.setProgressStyle(0);
+        host.c.setIndeterminate(false);
+        // Not cancelable, so it stays until code dismisses host.c.
+        host.c.setCancelable(false);
+        host.c.show();
+    }
+}

@@ -1,0 +1,47 @@
+package app.collect;
+
+import android.app.Activity;
+import android.content.MutableContextWrapper;
+import android.view.View;
+
+import com.medallia.digital.mobilesdk.UiVisibilityManager;
+
+import core.ServiceLocator;
+
+public class UiVisibilityReporter extends SafeRunnable {
+    public final UiVisibilityManager owner;
+
+    public UiVisibilityReporter(UiVisibilityManager uiVisibilityManager) {
+        this.owner = uiVisibilityManager;
+    }
+
+    @Override
+    public void execute() {
+        // The shared app context must be a MutableContextWrapper, otherwise the cast throws. The
+        // listener is attached only when its base context is an Activity, since only an Activity
+        // has a window with a decor view.
+        if (!(((MutableContextWrapper) ServiceLocator.get().appContext).getBaseContext() instanceof Activity)) {
+            return;
+        }
+        ((Activity) ((MutableContextWrapper) ServiceLocator.get().appContext).getBaseContext()).getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
+            @Override
+            public void onSystemUiVisibilityChange(final int visibility) {
+                // The callback arrives on the UI thread. Handing the update to the background
+                // executor keeps the manager work off that thread.
+                ExecutorProvider.getInstance().backgroundExecutor.execute(new SafeRunnable() {
+                    @Override
+                    public void execute() {
+                        Logger2.log("activity onSystemUiVisibilityChange");
+                        // Failures are logged here, inside the SafeRunnable, so a bad update never
+                        // escapes to the executor.
+                        try {
+                            UiVisibilityManager.setVisibility(UiVisibilityReporter.this.owner, visibility);
+                        } catch (Exception e) {
+                            Logger2.error(e.getMessage());
+                        }
+                    }
+                });
+            }
+        });
+    }
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+public final class ValueWrapperB {
+  /**
+   * Final, so subclasses cannot change equality.
+   */
+  @Override
+  public final boolean equals(Object o) {
+    throw null;
+  }
+
+  @Override
+  public final int hashCode() {
+    throw null;
+  }
+}

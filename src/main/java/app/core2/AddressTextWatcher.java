@@ -1,0 +1,42 @@
+package app.core2;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.location2.KeywordSearchViewModel;
+
+import it.nornevel.move.widget.AutocompleteAddressAdapter;
+
+/**
+ * Starts a place search as the user types and feeds the results into the adapter.
+ */
+public final class AddressTextWatcher implements TextWatcher {
+
+    public final PlacesSearchFragment fragment;
+    public final AutocompleteAddressAdapter adapter;
+
+    public AddressTextWatcher(PlacesSearchFragment fragment, AutocompleteAddressAdapter adapter) {
+        this.fragment = fragment;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Queries of three characters or fewer start no search.
+        if ((s == null ? 0 : s.length()) > 3) {
+            KeywordSearchViewModel viewModel = (KeywordSearchViewModel) this.fragment.viewModelDelegate.getValue();
+            // Each keystroke past the threshold adds a new observer bound to the view lifecycle.
+            // Earlier searches can still deliver results in any order.
+            viewModel.search(String.valueOf(s))
+                    .observe(this.fragment.getViewLifecycleOwner(), new PredictionsObserver<>(adapter));
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+}

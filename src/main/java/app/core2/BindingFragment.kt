@@ -1,0 +1,37 @@
+package app.core2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+
+abstract class BindingFragment<T : ViewBinding> : BaseFragment2() {
+    private var _binding: T? = null
+
+    /**
+     * Throws if read before onCreateView or after onDestroyView.
+     */
+    val binding: T get() = _binding!!
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        _binding = createBinding(inflater, container, false)
+        return _binding?.root
+    }
+
+    abstract fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        attach: Boolean
+    ): T
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cleared so the fragment does not hold the destroyed views.
+        _binding = null
+    }
+}

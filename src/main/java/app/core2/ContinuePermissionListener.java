@@ -1,0 +1,21 @@
+package app.core2;
+
+import checks.NullChecks;
+
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.single.BasePermissionListener;
+
+/**
+ * Subclasses skip any rationale UI; the request always continues straight to the system prompt.
+ */
+public abstract class ContinuePermissionListener extends BasePermissionListener{
+
+    @Override
+    public void onPermissionRationaleShouldBeShown(PermissionRequest permission,PermissionToken token){
+        NullChecks.checkNotNullParameter(permission,"permission");
+        NullChecks.checkNotNullParameter(token,"token");
+        // Without continuing the token the permission request would stay pending.
+        token.continuePermissionRequest();
+    }
+}

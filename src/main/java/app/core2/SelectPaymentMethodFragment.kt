@@ -1,0 +1,138 @@
+package app.core2
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.fragment.app.viewModels
+import androidx.viewbinding.ViewBinding
+import app.binding.SelectPaymentMethodBinding
+import app.extensions.hide
+import app.extensions.show
+import app.observers.DispatchingObserver
+import app.payment.PaymentMethodsViewModel
+import app.window.applyWindowInsets
+import app.window.setFullscreen
+import app.window.setLightStatusBars
+import it.nornevel.move.core.BaseActivity
+import it.nornevel.move.core.common.authorize.ui.AuthorizePSD2Activity
+import it.nornevel.move.core.common.user.model.PaymentMethods
+import it.nornevel.move.widget.Toolbar
+import java.math.BigDecimal
+
+/**
+ * Subclasses supply the amount, currency and texts, and receive the authorized nonce and the final
+ * transaction code.
+ */
+abstract class SelectPaymentMethodFragment : BaseFragment() {
+
+    abstract fun getCurrencyCode(): String
+
+    abstract fun getAmount(): BigDecimal
+
+    abstract fun getToolbarTitleResId(): Int
+
+    abstract fun getHeaderText(): String
+
+    open fun getSubtitle(): String? = null
+
+    override fun getStepCount() = 1
+
+    val viewModel by viewModels<PaymentMethodsViewModel>()
+
+    lateinit var authorizeLauncher: ActivityResultLauncher<AuthorizePSD2Activity.AuthorizeData>
+
+    override fun getToolbarType(): Toolbar.ToolbarType = Toolbar.default(getToolbarTitleResId())
+
+    lateinit var paymentMethods: List<PaymentMethods>
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        attachToParent: Boolean
+    ): ViewBinding =
+        SelectPaymentMethodBinding.inflate(inflater)
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        // The nonce request id is kept across process death so the authorization result, which can
+        // arrive after recreation, is paired with the same request in paymentAuthorized.
+        outState.putString("SAVE_STATE_NONCE_REQUEST", viewModel.nonceRequestId)
+        super.onSaveInstanceState(outState)
+    }
+
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        // Only a non-null saved id overwrites the view model's value; a fresh start keeps whatever
+        // the view model already holds.
+        savedInstanceState?.getString("SAVE_STATE_NONCE_REQUEST")?.let {
+            viewModel.nonceRequestId = it
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Registration happens on every view creation, so the launcher is set before any click can
+        // reach buttonContinue.
+        authorizeLauncher = registerForActivityResult(AuthorizePSD2Activity.AuthorizePSD2Contract()) { xpayNonce ->
+            xpayNonce?.let {
+                paymentAuthorized(viewModel.nonceRequestId, it)
+            }
+        }
+
+        viewModel
+            .loadPaymentMethods(this)
+            .observe(viewLifecycleOwner, DispatchingObserver(this))
+
+        (binding as SelectPaymentMethodBinding).apply {
+            importValue.text = getHeaderText()
+            buttonContinue.setOnClickListener {
+                authorizeLauncher.launch(
+                    AuthorizePSD2Activity.AuthorizeData(getSelectedCardAlias(), getAmount(), getCurrencyCode(), getSubtitle())
+                )
+            }
+            addPaymentMethodCta.setOnClickListener { v: View ->
+                val paymentContactActivity =
+                    session.paymentMethodsConstants.paymentMethodsContactActivity!!
+                v.context.startActivity(Intent(v.context, paymentContactActivity))
+            }
+        }
+    }
+
+    fun showPaymentSuccess(txnCode: Any?) {
+        (binding as SelectPaymentMethodBinding).apply {
+            // Scrolling to the top first keeps the success view in sight once the toolbar is
+            // hidden and the window goes fullscreen.
+            parentScrollView.scrollTo(0, 0)
+            paymentSuccessView.show()
+            (activity as? BaseActivity)?.also {
+                it.toolbar?.hide()
+                it.setLightStatusBars(false)
+                it.setFullscreen(true)
+                // Fullscreen lets content draw under the status bar, so only the top inset is
+                // reapplied to the root.
+                root.applyWindowInsets(
+                    top = true,
+                )
+            }
+        }
+
+        // The success view stays visible for two seconds before the subclass is told about the
+        // transaction code.
+        Handler(Looper.getMainLooper()).postDelayed({
+            onNonceReceived(txnCode)
+        }, 2_000)
+    }
+
+    fun getSelectedCardAlias(): String {
+        return (binding as SelectPaymentMethodBinding).paymentCardsSlider.getCurrentCardItem().alias
+    }
+
+    abstract fun onNonceReceived(txnCode: Any?)
+
+    abstract fun paymentAuthorized(nonceRequestId: String, xpayNonce: String)
+}

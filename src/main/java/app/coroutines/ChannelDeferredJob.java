@@ -1,0 +1,120 @@
+package app.coroutines;
+
+import channels.DataChannel;
+
+import context.CoroutineContext;
+
+import coroutines.ChildHandle;
+import coroutines.ChildJob;
+import coroutines.CompletableDeferred;
+import coroutines.Deferred;
+import coroutines.DisposableHandle;
+
+import functions.Function1;
+import functions.Function2;
+
+import java.util.concurrent.CancellationException;
+
+import kotlinx.coroutines.CompletableDeferredKt;
+
+import lang.Unit;
+
+import runtime.Intrinsics;
+
+/**
+ * Raggruppa un canale e un deferred; le operazioni del job sono delegate al deferred.
+ *
+ * @param <T> il tipo degli elementi del canale
+ */
+public final class ChannelDeferredJob<T> implements Deferred<Boolean> {
+
+    public final DataChannel<T> channel;
+
+    public final CompletableDeferred<Boolean> deferred;
+
+    // I bit di defaultsMask indicano quali parametri creare con il valore predefinito.
+    public ChannelDeferredJob(DataChannel channel, CompletableDeferred deferred, int defaultsMask) {
+        // Bit 1 of defaultsMask replaces channel with a new DataChannel; bit 2 replaces deferred
+        // with a new CompletableDeferred. With mask 3 both arguments are ignored.
+        CompletableDeferred deferredValue = deferred;
+        DataChannel<T> channelValue;
+        if ((defaultsMask & 1) != 0) {
+            channelValue = new DataChannel<>();
+        } else {
+            channelValue = channel;
+        }
+        if ((defaultsMask & 2) != 0) {
+            deferredValue = CompletableDeferredKt.CompletableDeferred$default(null, 1);
+        }
+        // Checked after the defaults are applied, so a null argument is allowed only when its mask
+        // bit is set.
+        Intrinsics.checkParameterIsNotNull(channelValue, "channel");
+        Intrinsics.checkParameterIsNotNull(deferredValue, "deferred");
+        this.channel = channelValue;
+        this.deferred = deferredValue;
+    }
+
+    @Override
+    public DisposableHandle invokeOnCompletion(
+            boolean onCancelling,
+            boolean invokeImmediately,
+            Function1<? super Throwable, Unit> handler) {
+        Intrinsics.checkParameterIsNotNull(handler, "handler");
+        // Completion, state and context lookups all go to deferred; the channel plays no part in
+        // the job's lifecycle.
+        return deferred.invokeOnCompletion(onCancelling, invokeImmediately, handler);
+    }
+
+    @Override
+    public boolean isActive() {
+        return deferred.isActive();
+    }
+
+    @Override
+    public <R> R fold(
+            R initial,
+            Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
+        Intrinsics.checkParameterIsNotNull(operation, "operation");
+        return deferred.fold(initial, operation);
+    }
+
+    @Override
+    public <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
+        Intrinsics.checkParameterIsNotNull(key, "key");
+        return deferred.get(key);
+    }
+
+    @Override
+    public CoroutineContext.Key<?> getKey() {
+        return deferred.getKey();
+    }
+
+    @Override
+    public CoroutineContext minusKey(
+            CoroutineContext.Key<?> key) {
+        Intrinsics.checkParameterIsNotNull(key, "key");
+        return deferred.minusKey(key);
+    }
+
+    @Override
+    public CoroutineContext plus(
+            CoroutineContext context) {
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        return deferred.plus(context);
+    }
+
+    @Override
+    public CancellationException getCancellationException() {
+        return deferred.getCancellationException();
+    }
+
+    @Override
+    public boolean start() {
+        return deferred.start();
+    }
+
+    @Override
+    public ChildHandle attachChild(ChildJob child) {
+        return deferred.attachChild(child);
+    }
+}

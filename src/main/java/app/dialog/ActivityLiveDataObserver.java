@@ -1,0 +1,98 @@
+package app.dialog;
+
+import a6.l0_2;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+
+import app.auth.LoginSsoFragment;
+import app.core2.SingleEvent;
+import app.livedata.LiveDataExtensions;
+import app.mapping.ResultMapper;
+import app.nav.event.NavEventBundleKt;
+import ui.PreferencesHelper;
+
+import com.EldaZa.us.core.login.internal.model.UserAccount;
+
+import it.nornevel.move.R;
+import it.nornevel.move.core.BaseActivity;
+import it.nornevel.move.core.home.HomeActivity;
+
+public final class ActivityLiveDataObserver implements Observer {
+
+    public final int kind;
+
+    public final BaseActivity activity;
+
+    public ActivityLiveDataObserver(BaseActivity baseActivity, int i10) {
+        this.kind = i10;
+        this.activity = baseActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                BaseActivity this_run = this.activity;
+                SingleEvent dataMissing = (SingleEvent) obj;
+                l0_2.e(this_run, "this$0");
+                if (dataMissing != null) {
+                    Boolean isMissing = (Boolean) dataMissing.getContentIfNotHandled();
+                    if (isMissing != null) {
+                        boolean missing = isMissing;
+                        UserAccount user = this_run.getUserAccount();
+                        if (user != null && missing) {
+                            LoginSsoFragment.Companion fragment = LoginSsoFragment.Companion;
+                            String tag = LoginSsoFragment.TAG;
+                            if (this_run.findFragmentByTag(tag == null ? "" : tag) == null) {
+                                this_run.hideTabBar();
+                                FragmentManager childFragmentManager = this_run.getSupportFragmentManager();
+                                l0_2.d(childFragmentManager, "supportFragmentManager");
+                                LoginSsoFragment newInstance = fragment.newInstance(user.getUsername(), user.getPassword(), user.getFullName(), true);
+                                String name = tag == null ? "" : tag;
+                                try {
+                                    androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(childFragmentManager);
+                                    transaction.b = R.anim.slide_in;
+                                    transaction.c = 0;
+                                    transaction.d = 0;
+                                    transaction.e = R.anim.slide_out;
+                                    transaction.g(R.id.mobContainer, newInstance, name, 1);
+                                    transaction.c(null);
+                                    transaction.e();
+                                } catch (Exception e) {
+                                    pm.a_2.a(e);
+                                }
+                            }
+                        } else {
+                            PreferencesHelper preferencesHelper = PreferencesHelper.INSTANCE;
+                            Application application = this_run.getApplication();
+                            l0_2.d(application, "application");
+                            LiveDataExtensions.asLiveData(preferencesHelper.load(application).o(ResultMapper.NON_EMPTY_STRING_FILTER), null)
+                                    .f(this_run, new ScreenUpdateObserver(user, this_run));
+                        }
+                    }
+                }
+                return;
+            }
+            default: {
+                Activity this$0 = this.activity;
+                l0_2.e(this$0, "this$0");
+                Bundle bundle = NavEventBundleKt.createActionOnlyBundle(this$0, "NAV_ACTION_HOME", null, 2);
+                Intent intent = new Intent(this$0, HomeActivity.class);
+                intent.addFlags(268468224);
+                Bundle forward = NavEventBundleKt.getForwardBundle(this$0);
+                if (forward != null) {
+                    intent.putExtra("BUNDLE_FORWARD_KEY", forward);
+                }
+                intent.putExtras(bundle);
+                this$0.startActivity(intent);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.dialog
+
+import androidx.fragment.app.DialogFragment
+import app.nav.event.NavEventData
+import app.nav.event.NavigationEvent
+import it.nornevel.move.core.BaseActivity
+
+open class NavigationFragment : DialogFragment() {
+
+    /**
+     * The event is posted only when the host is a BaseActivity; otherwise it is dropped.
+     */
+    fun dispatchNavEvent2(navNavEvent: NavigationEvent<out NavEventData>) {
+        if (activity != null && activity is BaseActivity) {
+            (activity as BaseActivity).postNavEvent(navNavEvent)
+        }
+    }
+}

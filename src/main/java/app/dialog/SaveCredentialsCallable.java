@@ -1,0 +1,45 @@
+package app.dialog;
+
+import a6.l0_2;
+
+import android.app.Application;
+
+import app.account.AccountProvider;
+import app.util.SingletonHolder;
+
+import java.util.concurrent.Callable;
+
+public final class SaveCredentialsCallable implements Callable {
+
+    public final boolean rememberCredentials;
+
+    public final LoginViewModel viewModel;
+
+    public final String username;
+    public final String password;
+
+    public SaveCredentialsCallable(boolean z2, LoginViewModel loginViewModel, String str, String str2) {
+        this.rememberCredentials = z2;
+        this.viewModel = loginViewModel;
+        this.username = str;
+        this.password = str2;
+    }
+
+    @Override
+    public final Object call() {
+        boolean rememberCredentials = this.rememberCredentials;
+        androidx.lifecycle.a_2 this$0 = this.viewModel;
+        String str = this.username;
+        String str2 = this.password;
+        l0_2.e(this$0, "this$0");
+        l0_2.e(str, "$username");
+        l0_2.e(str2, "$password");
+        if (rememberCredentials) {
+            SingletonHolder companion = AccountProvider.Companion;
+            Application application = this$0.a_5;
+            l0_2.d(application, "getApplication()");
+            AccountProvider.insertUserAccount((AccountProvider) companion.getInstance(application), str, str2, null, 4);
+        }
+        return yi.p_2.a;
+    }
+}

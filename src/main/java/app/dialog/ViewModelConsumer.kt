@@ -1,0 +1,70 @@
+package app.dialog
+
+import t2.ServiceResponse
+import app.resource.ResourceManager
+import app.core2.SingleEvent
+import y2.RetrofitException
+
+/**
+ * Single callback class whose behaviour is chosen by kind: 0 maps login errors, 1 delivers a
+ * ServiceResponse, 2 handles a missing-data load failure, any other value delivers the
+ * missing-data list.
+ */
+class ViewModelConsumer : xc.c_2<Any?> {
+
+    private val viewModel: LoginViewModel
+    private val resourceManager: ResourceManager?
+    private val kind: Int
+
+    constructor(resourceManager: ResourceManager?, viewModel: LoginViewModel, kind: Int) {
+        this.kind = kind
+        this.resourceManager = resourceManager
+        this.viewModel = viewModel
+    }
+
+    /**
+     * This constructor always uses kind 0, the login error mapping.
+     */
+    constructor(viewModel: LoginViewModel, resourceManager: ResourceManager?) {
+        this.viewModel = viewModel
+        this.resourceManager = resourceManager
+        kind = 0
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun g(obj: Any?) {
+        when (kind) {
+            0 -> {
+                val e = obj as Throwable
+                // The cast assumes every error here is a RetrofitException; any other Throwable
+                // fails with ClassCastException. 403001 flags wrong credentials as a one-shot
+                // event, 403002 a temporary password.
+                if ((e as RetrofitException).errorResponse.errorCode == 403001) {
+                    viewModel.wrongCredentialsError.value = SingleEvent(true)
+                } else if (e.errorResponse.errorCode == 403002) {
+                    viewModel.tempPasswordError.value = true
+                } else {
+                    resourceManager?.showError(e)
+                }
+            }
+            1 -> {
+                val response = obj as ServiceResponse
+                resourceManager?.hideProgress()
+                viewModel.secondaryLiveData.value = response
+            }
+            2 -> {
+                val it = obj as Throwable
+                resourceManager?.hideProgress()
+                resourceManager?.showError(it)
+                // On failure the list is set to empty rather than left unchanged, so observers
+                // still receive a value.
+                viewModel.missingDataList.value = emptyList()
+            }
+            else -> {
+                val missingDataList = obj as List<MandatorySteps>
+                resourceManager?.hideProgress()
+                viewModel.missingDataList.value = missingDataList
+            }
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package app.dialogs
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.viewbinding.ViewBinding
+import app.analytics.AnalyticsTracker
+import app.binding.DialogGenericAlertBinding
+import app.core2.BaseDialogFragment
+import app.core2.toDisplayText
+import app.extensions.hide
+import app.extensions.show
+import it.nornevel.move.R
+
+class GenericAlertDialog : BaseDialogFragment<DialogGenericAlertBinding>() {
+    companion object {
+        const val TAG = "GenericAlertDialog"
+
+        fun newInstance(
+            dialogCode: String?,
+            title: String?,
+            msg: String?,
+            buttonText: String,
+            secondaryButtonText: String? = null,
+            image: Int? = null,
+        ): GenericAlertDialog {
+            val f = GenericAlertDialog()
+
+            val args = Bundle()
+
+            args.putString("ARG_DIALOG_CODE", dialogCode)
+            args.putString("ARG_GENERIC_DIALOG_TITLE", title)
+            args.putString("ARG_GENERIC_DIALOG_MSG", msg)
+            args.putString("ARG_GENERIC_DIALOG_BUTTON_TEXT", buttonText)
+            secondaryButtonText?.takeIf { it.isNotEmpty() }?.let { args.putString(
+                "ARG_GENERIC_DIALOG_SECONDARY_BUTTON_TEXT",
+                it
+            ) }
+            // The key is written only for a given image, which keeps the -1 default on read.
+            image?.let { args.putInt("ARG_GENERIC_DIALOG_IMAGE_RES", it) }
+
+            f.arguments = args
+
+            return f
+        }
+    }
+
+    private var listener: GenericAlertListener? = null
+
+    /**
+     * Returns this so the call can be chained after newInstance.
+     */
+    fun setListener(listener: GenericAlertListener?): GenericAlertDialog {
+        this.listener = listener
+        return this
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Back and outside taps cannot close the dialog, so only the buttons can end it.
+        isCancelable = false
+        setStyle(STYLE_NO_FRAME, R.style.dialog_theme)
+    }
+
+    override fun getViewBindingBuilder(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        attachToParent: Boolean
+    ): ViewBinding {
+        return DialogGenericAlertBinding.inflate(inflater, container, attachToParent)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val arg = arguments
+        arg?.let { args ->
+
+
+            val dialogCode = args.getInt("ARG_DIALOG_CODE")
+            val body = when{
+                args.getString("ARG_GENERIC_DIALOG_MSG").isNullOrEmpty() -> when {
+                    args.getString("ARG_GENERIC_DIALOG_TITLE").isNullOrEmpty() -> null
+                    else -> args.getString("ARG_GENERIC_DIALOG_TITLE")
+                }
+                else -> args.getString("ARG_GENERIC_DIALOG_MSG", getString(R.string.errore_sconosciuto))
+            }
+
+            // The fallback applies when the title is missing or stored as null, but not when it is
+            // an empty string.
+            binding.dialogTitle.text = (args
+                .getString(
+                    "ARG_GENERIC_DIALOG_TITLE",
+                    "Si è verificato un errore"
+                ))?.toDisplayText()
+
+            // A null or missing message shows the generic unknown-error string.
+            binding.dialogText.text =
+                (args.getString("ARG_GENERIC_DIALOG_MSG", getString(R.string.errore_sconosciuto))).toDisplayText()
+
+            binding.buttonRight.text = args.getString("ARG_GENERIC_DIALOG_BUTTON_TEXT") ?: ""
+            binding.buttonLeft.hide()
+            // The left button shows only when a secondary text was stored. newInstance drops null
+            // and empty text, so those give a single-button dialog.
+            if (args.containsKey("ARG_GENERIC_DIALOG_SECONDARY_BUTTON_TEXT")) {
+                args.getString("ARG_GENERIC_DIALOG_SECONDARY_BUTTON_TEXT", null)
+                    ?.let { s ->
+                        binding.buttonLeft.text = s
+                        binding.buttonLeft.show()
+                        // With two buttons, the right button loses its icon.
+                        binding.buttonRight.icon = null
+
+                        // Neither button closes the dialog itself. Since it cannot be cancelled,
+                        // the listener must dismiss it through the fragment it receives.
+                        binding.buttonLeft.setOnClickListener {
+                            listener?.onLeftButtonClick(dialogCode, this)
+                        }
+                    }
+            }
+            binding.buttonRight.setOnClickListener {
+                listener?.onRightButtonClick(dialogCode, this)
+            }
+
+            // Both a missing key and a non-positive id read as absent, so the image from the
+            // layout stays in place.
+            args.getInt("ARG_GENERIC_DIALOG_IMAGE_RES", -1).takeIf { it > 0 }
+                ?.let { binding.dialogImage.setImageResource(it) }
+        }
+        // This runs after the texts are set, so it records what is shown. With no arguments it
+        // records the layout's own texts.
+        AnalyticsTracker.instance.trackScreen(
+            screenName = binding.dialogTitle.text.toString(),
+            screenDescription = binding.dialogText.text.toString()
+        )
+    }
+
+    interface GenericAlertListener {
+        fun onLeftButtonClick(dialogCode: Int, theDF: DialogFragment?)
+        fun onRightButtonClick(dialogCode: Int, theDF: DialogFragment?)
+    }
+}

@@ -1,0 +1,74 @@
+package app.dispatch;
+
+import android.content.Context;
+
+import cities.CityListMapper;
+
+import com.EldaZa.us.mobility.network.model.BluLinesExtendParkingQuotationRequest;
+
+import config.PlacesConfig;
+
+import it.nornevel.move.core.MobApplication;
+import it.nornevel.move.core.parking.model.BluLinesCityItem;
+import it.nornevel.move.core.parking.model.BluLinesModelMappersKt;
+import it.nornevel.move.core.push.BluLinesParkingExpiringReceiver;
+
+import java.util.ArrayList;
+
+import app.repository.BookingParkingRepository;
+
+import app.parking.SessionManager;
+
+import ui.PreferencesHelper;
+
+/**
+ * Singleton holder for the BluLines parking calls; the city cache and API client are static, so
+ * every caller shares them.
+ */
+public final class BluLinesRepository {
+    public static final BluLinesRepository INSTANCE = new BluLinesRepository();
+    public static ArrayList<BluLinesCityItem> cityItems;
+    public static final BookingParkingRepository api = new BookingParkingRepository(PlacesConfig.Companion.getInstance().client);
+
+
+    /**
+     * Cities are served from the static cache when it is non-null; otherwise the token status
+     * check runs first and its result feeds the city list mapper. The repository and int arguments
+     * are not read.
+     */
+    public static tc.q_2 loadCities(BluLinesRepository repository, Context context, String token, int i) {
+        // cached cities are returned directly, otherwise they are loaded after the token check
+        return cityItems == null ? new hd.j_2<>(SessionManager.INSTANCE.checkTokenStatus(context), new CityListMapper(null, 4)) : new hd.c_2<>(cityItems);
+    }
+
+    /**
+     * The expiring time is passed to the alarm scheduler unchanged, so it must already be in the
+     * unit that scheduler expects.
+     */
+    public final void scheduleParkingExpiringAlarm(Context context, long expiringTime, String parkingId) {
+        pm.a_2.b.a("BluLinesRepository, setAlarmBluLinesParkingExpiring " + expiringTime, new Object[0]);
+        PreferencesHelper.INSTANCE.scheduleAlarm(context, expiringTime, parkingId);
+    }
+
+    /**
+     * The cancel intent is built from the same receiver and parking id, so it only matches an
+     * alarm scheduled for that same id.
+     */
+    public final void cancelParkingExpiringAlarm(String str) {
+        pm.a_2.b.a("BluLinesRepository, unregisterForBluLinesParkingExpiringAlarm old " + str, new Object[0]);
+        PreferencesHelper.INSTANCE.cancelAlarm(MobApplication.Companion.getInstance(), BluLinesParkingExpiringReceiver.createIntent(MobApplication.Companion.getInstance(), str));
+    }
+
+
+    /**
+     * Asks for a quote to close the parking early: the request reuses the extend-quotation model
+     * with operation type "CHIUSURA" and the given end date.
+     */
+    public final tc.q_2<yi.l_2<Integer, String, Long>> requestClosingQuotation(String parkId, Long endDate) {
+        BluLinesExtendParkingQuotationRequest bluLinesExtendParkingQuotationRequest = new BluLinesExtendParkingQuotationRequest();
+        bluLinesExtendParkingQuotationRequest.setEndDate(endDate);
+        bluLinesExtendParkingQuotationRequest.setOperationType("CHIUSURA");
+        return api.service.requestQuotation(3, parkId, bluLinesExtendParkingQuotationRequest).j().o(BluLinesModelMappersKt.mapBluLinesClosingParkingQuotationResponseToInt());
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.dispatch;
+
+import config.PlacesConfig;
+
+import app.repository.BookingParkingRepository;
+
+/**
+ * Holds the repository shared by the parking mappers; it is created at class load from
+ * PlacesConfig.
+ */
+public final class ParkingApiProvider {
+    public static final ParkingApiProvider EMPTY = null;
+    public static final BookingParkingRepository api = new BookingParkingRepository(PlacesConfig.Provider.get().apiClient);
+}

@@ -1,0 +1,304 @@
+package app.dispatch;
+
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.lifecycle.x_2;
+
+import app.dispatch.ParkingPaymentMapper;
+
+import com.EldaZa.us.mobility.network.model.ParkingStopListResponse;
+import com.EldaZa.us.mobility.network.model.ParkingStopResponse;
+import com.EldaZa.us.mobility.network.model.tlpd.ConvenzioneStartAllegatoRequest;
+import com.EldaZa.us.mobility.network.model.tlpd.ConvenzioneStartResponse;
+
+import app.documents.DocumentsViewModel;
+import documents.PendingUploadStep;
+
+import app.ui.util.PdfGenerator;
+
+import format.AmountFormatter;
+
+import it.nornevel.move.core.parking.model.ParcheggiStrutturaModelMappersKt;
+import it.nornevel.move.core.parking.model.ParkingPaymentModel;
+import it.nornevel.move.core.torledorPostVendita.model.ConvenzioneStartTypeModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVSegnalationFileModel;
+import it.nornevel.move.core.torledorPostVendita.model.TlpdConvenzionActionTypology;
+import it.nornevel.move.core.torledorPostVendita.model.TlpdObnoviaDocumentModel;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Objects;
+
+import torledor.offers.SegnalationFilesViewModel;
+import torledor.offers.SizedLabel;
+import torledor.offers.SupportViewModel;
+
+import torledor.postvendita.TorledorParkingsPVApi;
+
+import app.resource.ResourceManager;
+
+import upload.AttachmentUploadStep;
+
+/**
+ * One class serving four callbacks, selected by kintt. apply handles 0 (parking payment) and every
+ * other value as the agreement start upload; g handles 2 (segnalation file) and every other value
+ * as the support file. Field meaning depends on which constructor set kintt.
+ */
+public final class ParkingTaskHandler implements xc.e_2, xc.c_2 {
+
+
+    public final Object holder;
+    public final Object extra;
+    public final Object primary;
+    public final Object secondary;
+    public final String text;
+    public final int kintt;
+
+
+    @Override
+    public Object apply(Object value) throws IOException {
+        switch (kintt) {
+            case 0:
+                {
+                    // Case 0 fields: primary is the active stop id, secondary a Context, text the
+                    // payment text, holder the payment value, extra the payment model.
+                    Long activeStopId = (Long) this.primary;
+                    Context context = (Context) this.secondary;
+                    String paymentText = this.text;
+                    Long paymentValue = (Long) this.holder;
+                    ParkingPaymentModel paymentModel = (ParkingPaymentModel) this.extra;
+                    ParkingStopListResponse response = (ParkingStopListResponse) value;
+                    ParkingStopResponse activeStop = ParcheggiStrutturaModelMappersKt.getActiveStop(response, activeStopId);
+                    // If the selected stop carries no parking id, this fails with
+                    // NullPointerException instead of querying a parking with a null id.
+                    Long parkingId = activeStop.getParkingId();
+                    Objects.requireNonNull(parkingId);
+                    return ParkingStructureRepository.getParking(context, parkingId).o(new ParkingPaymentMapper(activeStop, paymentText, paymentValue, paymentModel));
+                }
+            default:
+                {
+                    // Agreement start path: the start response's membership id and case id are
+                    // copied back before the attachments are uploaded against that case.
+                    ConvenzioneStartTypeModel convezioneRequest = (ConvenzioneStartTypeModel) this.primary;
+                    m4.a_2 caseId = (m4.a_2) this.holder;
+                    DocumentsViewModel documentsViewModel = (DocumentsViewModel) this.secondary;
+                    TlpdConvenzionActionTypology action = (TlpdConvenzionActionTypology) this.extra;
+                    String tipoRichiesta = this.text;
+                    ConvenzioneStartResponse response = (ConvenzioneStartResponse) value;
+                    convezioneRequest.setIdAdesione(response.getIdAdesione());
+                    String caseID = response.getCaseID();
+                    String documentType = "";
+                    // A null case id is stored as an empty string, so the shared holder never
+                    // holds null.
+                    caseId.c0 = caseID == null ? "" : caseID;
+                    Context baseContext = documentsViewModel.application.getBaseContext();
+                    String caseID1 = response.getCaseID();
+                    if (caseID1 == null) {
+                        caseID1 = "";
+                    }
+                    ArrayList<Uri> moduleUris = new ArrayList<>();
+                    ArrayList<Uri> identityUris = new ArrayList<>();
+                    // Each action picks its own module and identity document lists; a document
+                    // without a Uri is skipped. An action without a case leaves both lists empty
+                    // and documentType empty, giving a module file named ".pdf".
+                    switch (action) {
+                        case BEST_ACTIVAZION:
+                            {
+                                Iterator<TlpdObnoviaDocumentModel> iterator = documentsViewModel.bestAdhesionDocuments.iterator();
+                                while (iterator.hasNext()) {
+                                    Uri uri = iterator.next().getUri();
+                                    if (uri == null) {
+                                        continue;
+                                    }
+                                    moduleUris.add(uri);
+                                }
+                                Iterator<TlpdObnoviaDocumentModel> iterator1 = documentsViewModel.bestIdentityDocuments.iterator();
+                                while (iterator1.hasNext()) {
+                                    Uri uri = iterator1.next().getUri();
+                                    if (uri == null) {
+                                        continue;
+                                    }
+                                    identityUris.add(uri);
+                                }
+                                documentType = "MODULO_ADESIONE";
+                                break;
+                            }
+                        case GREEN_ACTIVATION:
+                            {
+                                Iterator<TlpdObnoviaDocumentModel> iterator = documentsViewModel.greenAdhesionDocuments.iterator();
+                                while (iterator.hasNext()) {
+                                    Uri uri = iterator.next().getUri();
+                                    if (uri == null) {
+                                        continue;
+                                    }
+                                    moduleUris.add(uri);
+                                }
+                                Iterator<TlpdObnoviaDocumentModel> iterator1 = documentsViewModel.greenIdentityDocuments.iterator();
+                                while (iterator1.hasNext()) {
+                                    Uri uri = iterator1.next().getUri();
+                                    if (uri == null) {
+                                        continue;
+                                    }
+                                    identityUris.add(uri);
+                                }
+                                documentType = "MODULO_ADESIONE";
+                                break;
+                            }
+                        case DISACTIVATION:
+                            {
+                                Iterator<TlpdObnoviaDocumentModel> iterator = documentsViewModel.withdrawalDocuments.iterator();
+                                while (iterator.hasNext()) {
+                                    Uri uri = iterator.next().getUri();
+                                    if (uri == null) {
+                                        continue;
+                                    }
+                                    moduleUris.add(uri);
+                                }
+                                Iterator<TlpdObnoviaDocumentModel> iterator1 = documentsViewModel.withdrawalIdentityDocuments.iterator();
+                                while (iterator1.hasNext()) {
+                                    Uri uri = iterator1.next().getUri();
+                                    if (uri == null) {
+                                        continue;
+                                    }
+                                    identityUris.add(uri);
+                                }
+                                documentType = "MODULO_RECESSO";
+                                break;
+                            }
+                        default:
+                            break;
+                    }
+                    // The module and identity Uris are merged into one PDF each. When generation
+                    // returns null, the content and size fields of the request are sent as null.
+                    yi.h_2 modulePdf = PdfGenerator.generate(baseContext, moduleUris);
+                    ConvenzioneStartAllegatoRequest moduleRequest;
+                    moduleRequest = new ConvenzioneStartAllegatoRequest(modulePdf == null ? null : (String) modulePdf.c0,
+                            modulePdf == null ? null : (Integer) modulePdf.d0, "application/pdf", documentType + ".pdf", documentType);
+                    yi.h_2 identityPdf = PdfGenerator.generate(baseContext, identityUris);
+                    ConvenzioneStartAllegatoRequest identityRequest;
+                    identityRequest = new ConvenzioneStartAllegatoRequest(identityPdf == null ? null : (String) identityPdf.c0,
+                            identityPdf == null ? null : (Integer) identityPdf.d0, "application/pdf", "DOC_IDENTITA.pdf",
+                            "DOC_IDENTITA");
+                    // optional third upload, only sent for the green activation
+                    m4.a_2 extraUpload = new m4.a_2();
+                    // Defaults to an already-completed true value, so the chain below always has a
+                    // third step even when nothing extra is uploaded.
+                    extraUpload.c0 = tc.q_2.n(Boolean.TRUE);
+                    if (action == TlpdConvenzionActionTypology.GREEN_ACTIVATION) {
+                        // The circulation card PDF is built from the identity Uris, so it has the
+                        // same content as the identity attachment.
+                        yi.h_2 circulationPdf = PdfGenerator.generate(baseContext, identityUris);
+                        ConvenzioneStartAllegatoRequest circulationRequest;
+                        circulationRequest = new ConvenzioneStartAllegatoRequest(circulationPdf == null ? null : (String) circulationPdf.c0,
+                                circulationPdf == null ? null : (Integer) circulationPdf.d0, "application/pdf", "CARTA_DI_CIRCOLAZIONE.pdf",
+                                "CARTA_DI_CIRCOLAZIONE");
+                        extraUpload.c0 = TorledorParkingsPVApi.uploadAttachment(caseID1, tipoRichiesta, circulationRequest);
+                    }
+                    // The module upload starts first; the identity and extra uploads are chained
+                    // after it, and the combined result is mapped by UPLOAD_RESULT.
+                    tc.q_2 moduleUpload = TorledorParkingsPVApi.uploadAttachment(caseID1, tipoRichiesta, moduleRequest);
+                    AttachmentUploadStep identityStep = new AttachmentUploadStep(caseID1, tipoRichiesta, identityRequest);
+                    hd.j_2 withIdentity = new hd.j_2<>(moduleUpload, identityStep);
+                    PendingUploadStep extraStep = new PendingUploadStep(extraUpload, 0);
+                    hd.j_2 withExtra = new hd.j_2<>(withIdentity, extraStep);
+                    return new hd.j_2<>(withExtra, ResultMappers.UPLOAD_RESULT);
+                }
+        }
+    }
+
+    @Override
+    public void g(Object value) {
+        switch (kintt) {
+            case 2:
+                {
+                    x_2 size = (x_2) this.primary;
+                    SegnalationFilesViewModel segnalationFilesViewModel = (SegnalationFilesViewModel) this.holder;
+                    String id = this.text;
+                    Uri uri = (Uri) this.secondary;
+                    ResourceManager resourceManager = (ResourceManager) this.extra;
+                    SizedLabel image = (SizedLabel) value;
+                    // The observable size is updated before the file is added to the list.
+                    size.j((long) image.size);
+                    // The file name embeds the formatted size, e.g. id "3" and size 120 give
+                    // "Allegato_3(<formatted 120>Kb).jpg".
+                    segnalationFilesViewModel.files.add(new TelepedaggiPVSegnalationFileModel(image.content, id,
+                            "Allegato_" + id + "(" + AmountFormatter.format(String.valueOf(image.size)) + "Kb).jpg", uri,
+                            Long.valueOf(image.size)));
+                    segnalationFilesViewModel.filesLiveData.j(segnalationFilesViewModel.files);
+                    // Loading is cleared only after the list is published, so the UI sees the new
+                    // file once the spinner stops.
+                    ResourceManager.DefaultImpls.setLoading(resourceManager, false, 1, null);
+                    return;
+                }
+            default:
+                {
+                    m4.a_2 size = (m4.a_2) this.primary;
+                    SupportViewModel supportViewModel = (SupportViewModel) this.holder;
+                    String id = this.text;
+                    Uri uri = (Uri) this.secondary;
+                    ResourceManager resourceManager = (ResourceManager) this.extra;
+                    SupportViewModel.SizedImage image = (SupportViewModel.SizedImage) value;
+                    pm.a_2.b.a("sizefoto, " + image.size, new Object[0]);
+                    ((x_2) size.c0).j((long) image.size);
+                    supportViewModel.files.add(new TelepedaggiPVSegnalationFileModel(image.content, id,
+                            "Allegato_" + id + "(" + AmountFormatter.format(String.valueOf(image.size)) + "Kb).jpg", uri,
+                            Long.valueOf(image.size)));
+                    supportViewModel.filesLiveData.j(supportViewModel.files);
+                    ResourceManager.DefaultImpls.setLoading(resourceManager, false, 1, null);
+                    return;
+                }
+        }
+    }
+
+
+    /**
+     * kintt 2: adds a segnalation file; pairs with g.
+     */
+    public ParkingTaskHandler(x_2 size, SegnalationFilesViewModel segnalationFilesViewModel, String str, Uri uri, ResourceManager resourceManager) {
+        this.kintt = 2;
+        this.primary = size;
+        this.holder = segnalationFilesViewModel;
+        this.text = str;
+        this.secondary = uri;
+        this.extra = resourceManager;
+    }
+
+    /**
+     * kintt 0: parking payment mapping; pairs with apply.
+     */
+    public ParkingTaskHandler(Long l, Context context, String str, Long l2, ParkingPaymentModel parkingPaymentModel) {
+        this.kintt = 0;
+        this.primary = l;
+        this.secondary = context;
+        this.text = str;
+        this.holder = l2;
+        this.extra = parkingPaymentModel;
+    }
+    /**
+     * kintt 1: agreement start document upload; reached through apply's default branch.
+     */
+    public ParkingTaskHandler(ConvenzioneStartTypeModel convezioneRequest, m4.a_2 caseId, DocumentsViewModel documentsViewModel, TlpdConvenzionActionTypology tlpdConvenzionActionTypology, String tipoRichiesta) {
+        this.kintt = 1;
+        this.primary = convezioneRequest;
+        this.holder = caseId;
+        this.secondary = documentsViewModel;
+        this.extra = tlpdConvenzionActionTypology;
+        this.text = tipoRichiesta;
+    }
+
+    /**
+     * kintt 3: adds a support file; reached through g's default branch.
+     */
+    public ParkingTaskHandler(m4.a_2 sizeHolder, SupportViewModel supportViewModel, String str, Uri uri, ResourceManager resourceManager) {
+        this.kintt = 3;
+        this.primary = sizeHolder;
+        this.holder = supportViewModel;
+        this.text = str;
+        this.secondary = uri;
+        this.extra = resourceManager;
+    }
+
+
+}

@@ -1,0 +1,32 @@
+package app.focus
+
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+
+fun focusOnPoint(
+    dependencies: FocusDependencies,
+    point: FocusPoint
+): FocusResult = runBlocking {
+    val device = dependencies.selectedCamera.await()
+    device.setFocusPoint(point)
+    device.logger.trace()
+    val camera = device.camera
+    val latch = java.util.concurrent.CountDownLatch(1)
+
+    // If autoFocus throws, the result is UnableToFocus and there is no wait.
+    try {
+        camera.autoFocus(LatchAutoFocusCallback(latch))
+    } catch (e: Exception) {
+        device.logger.log("Failed to perform autofocus using device ${device.cameraInfo.id} e: ${e.message}")
+        return@runBlocking FocusResult.UnableToFocus
+    }
+    // Waits at most three seconds for the autofocus callback.
+    try {
+        // The await result is ignored. Focused is returned whether the callback fired, timed out
+        // or was interrupted.
+        latch.await(3, TimeUnit.SECONDS)
+    } catch (e: InterruptedException) {
+        // ignore
+    }
+    return@runBlocking FocusResult.Focused
+}

@@ -1,0 +1,18 @@
+package app.home;
+
+import app.click.ItemDescriptor;
+
+import java.util.Comparator;
+
+import mappers.ParkingStateMapper;
+
+/**
+ * Orders descriptors by ascending viewType; as a stable sort, equal types keep their order in the
+ * list.
+ */
+public final class ItemOrderComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object t, Object t2) {
+        return ParkingStateMapper.compareInts(((ItemDescriptor) t).viewType, ((ItemDescriptor) t2).viewType);
+    }
+}

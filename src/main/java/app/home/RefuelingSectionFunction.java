@@ -1,0 +1,25 @@
+package app.home;
+
+import functions.Function0;
+import jvm.FunctionReferenceImpl;
+import base.Unit;
+
+import it.nornevel.move.core.home.HomeStateFragment;
+
+/**
+ * Function reference that binds openRefuelingSection to a fragment, so it can be stored as
+ * PermissionLaunchers' granted callback.
+ */
+public final class RefuelingSectionFunction extends FunctionReferenceImpl implements Function0 {
+    public RefuelingSectionFunction(HomeStateFragment fragment) {
+        super(0, fragment, HomeStateFragment.class, "openRefuelingSection", "openRefuelingSection()V", 0);
+    }
+
+    @Override
+    public Object invoke() {
+        HomeStateFragment homeStateFragment = (HomeStateFragment) this.receiver;
+        int defaultState = HomeStateFragment.DEFAULT_STATE;
+        homeStateFragment.openRefuelingSection();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,49 @@
+package app.home;
+
+import a6.l0_2;
+
+import app.collections.i_2;
+
+import vm.TorledorWidgetViewModel;
+
+import hj.p_2;
+
+import it.nornevel.move.core.home.HomeTopBarFragment;
+import it.nornevel.move.core.home.ui.ContractAdapter;
+
+/**
+ * Contract actions for the single pending contract: ordinal 1 refreshes widgets, 2 opens the flow,
+ * any other is ignored.
+ */
+public final class TopBarContractActionHandler extends i_2 implements p_2 {
+
+    public final HomeTopBarFragment fragment;
+
+    public TopBarContractActionHandler(HomeTopBarFragment fragment){
+        super(2);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object i(Object action, Object contractId){
+        final ContractAdapter.ContractAction action2 = (ContractAdapter.ContractAction) action;
+        final String contractId2 = (String) contractId;
+        l0_2.e(action2, "action");
+        final int ordinal = action2.ordinal();
+        if(ordinal != 1){
+            if(ordinal == 2){
+                final HomeTopBarFragment fragment2 = this.fragment;
+                int defaultIndex = HomeTopBarFragment.DEFAULT_INDEX;
+                fragment2.getTorledorViewModel().openTorledor(this.fragment);
+            }
+        }else{
+            final HomeTopBarFragment fragment3 = this.fragment;
+            int defaultIndex = HomeTopBarFragment.DEFAULT_INDEX;
+            final TorledorWidgetViewModel primaryViewModel = fragment3.getWidgetViewModel();
+            final HomeTopBarFragment fragment5 = this.fragment;
+            // The refresh gets a callback that resets and restarts the flow once it finishes.
+            primaryViewModel.refresh(fragment5, new TopBarRefreshAction(fragment5));
+        }
+        return yi.p_2.a;
+    }
+}

@@ -1,0 +1,102 @@
+package app.location;
+
+import runtime.Intrinsics;
+
+import com.google.android.libraries.places.api.model.AutocompletePrediction;
+import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
+import com.google.android.libraries.places.api.model.Place;
+import com.google.android.libraries.places.api.net.FetchPlaceRequest;
+import com.google.android.libraries.places.api.net.PlacesClient;
+
+import java.util.List;
+
+import tasks.Task;
+
+import loading.BitmapLoader;
+import loading.BitmapResultCallback;
+
+import app.tasks.ContinuationTask;
+
+import util.ListUtils;
+
+import callbacks.BitmapCallback;
+
+import app.places.PlaceResultListener;
+
+/**
+ * Fetches place details for one autocomplete prediction within the given session token. The
+ * variant decides which fields are requested and which listener receives the result.
+ */
+public final class PlaceDetailsFetcher implements BitmapLoader {
+    public final int variant;
+    public final AutocompletePrediction place;
+    public final AutocompleteSessionToken sessionToken;
+    public final PlacesClient client;
+
+    public PlaceDetailsFetcher(AutocompletePrediction place, AutocompleteSessionToken sessionToken, PlacesClient client, int variant) {
+        this.variant = variant;
+        this.place = place;
+        this.sessionToken = sessionToken;
+        this.client = client;
+    }
+
+    @Override
+    public final void load(BitmapResultCallback callback) {
+        // 0 also requests the formatted address; any other value only coordinates and components
+        switch(this.variant) {
+            case 0:
+                fetchWithAddress(callback);
+                break;
+            default:
+                fetchCoordinates(callback);
+        }
+
+    }
+
+    /**
+     * Requests ID, LAT_LNG, ADDRESS and ADDRESS_COMPONENTS, and hands the result to a
+     * ContinuationTask that also holds the original prediction.
+     */
+    public final void fetchWithAddress(BitmapResultCallback callback) {
+        AutocompletePrediction place = this.place;
+        AutocompleteSessionToken sessionToken = this.sessionToken;
+        PlacesClient client = this.client;
+        Intrinsics.checkNotNullParameter(place, "$place");
+        Intrinsics.checkNotNullParameter(sessionToken, "$token");
+        Intrinsics.checkNotNullParameter(client, "$client");
+        try {
+            List fields = ListUtils.toList(new Place.Field[]{Place.Field.ID, Place.Field.LAT_LNG, Place.Field.ADDRESS, Place.Field.ADDRESS_COMPONENTS});
+            Task request = client.fetchPlace(FetchPlaceRequest.builder(place.getPlaceId(), fields).setSessionToken(sessionToken).build());
+            Intrinsics.checkNotNullExpressionValue(request, "client.fetchPlace(request)");
+            // Only a success listener is attached. A request that fails asynchronously never
+            // reaches the callback; only exceptions thrown while building the request are
+            // reported.
+            request.addOnSuccessListener(new ContinuationTask(callback, place));
+        } catch (Exception e) {
+            ((BitmapCallback.ResultListener) callback).onError(e);
+        }
+        return;
+    }
+
+    /**
+     * Requests the same fields as fetchWithAddress minus ADDRESS, and delivers the result through
+     * PlaceResultListener mode 0.
+     */
+    public final void fetchCoordinates(BitmapResultCallback callback) {
+        AutocompletePrediction place = this.place;
+        AutocompleteSessionToken sessionToken = this.sessionToken;
+        PlacesClient client = this.client;
+        Intrinsics.checkNotNullParameter(place, "$place");
+        Intrinsics.checkNotNullParameter(sessionToken, "$token");
+        Intrinsics.checkNotNullParameter(client, "$client");
+        try {
+            List fields = ListUtils.toList(new Place.Field[]{Place.Field.ID, Place.Field.LAT_LNG, Place.Field.ADDRESS_COMPONENTS});
+            Task request = client.fetchPlace(FetchPlaceRequest.builder(place.getPlaceId(), fields).setSessionToken(sessionToken).build());
+            Intrinsics.checkNotNullExpressionValue(request, "client.fetchPlace(request)");
+            request.addOnSuccessListener(new PlaceResultListener(callback, 0));
+        } catch (Throwable e) {
+            ((BitmapCallback.ResultListener) callback).onError(e);
+        }
+        return;
+    }
+}

@@ -1,0 +1,22 @@
+package app.location.permission;
+
+/**
+ * Singleton action that asks for fine location through the single-permission launcher. It is a
+ * no-op until that launcher is assigned.
+ */
+public final class RequestSingleFineLocation extends app.collections.Lambda implements app.functions.Function0<Object> {
+    public static final RequestSingleFineLocation INSTANCE = new RequestSingleFineLocation();
+
+    public RequestSingleFineLocation() {
+        super(0);
+    }
+
+    @Override // app.functions.Function0
+    public Object invoke() {
+        androidx.activity.result.ActivityResultLauncher<String> launcher = PermissionLaunchers.fineLocationLauncher;
+        if (launcher != null) {
+            launcher.launch("android.permission.ACCESS_FINE_LOCATION", null);
+        }
+        return app.core.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.location.permission;
+
+/**
+ * Singleton action that turns off the rationale flag and then asks for fine location.
+ */
+public final class ResetAndRequestFineLocation extends app.collections.Lambda implements app.functions.Function0<Object> {
+    public static final ResetAndRequestFineLocation INSTANCE = new ResetAndRequestFineLocation();
+
+    public ResetAndRequestFineLocation() {
+        super(0);
+    }
+
+    @Override // app.functions.Function0
+    public Object invoke() {
+        // The flag is cleared before launching, so it stays off even when no launcher is
+        // registered.
+        PermissionLaunchers.rationaleEnabled = false;
+        androidx.activity.result.ActivityResultLauncher<String> launcher = PermissionLaunchers.fineLocationLauncher;
+        if (launcher != null) {
+            launcher.launch("android.permission.ACCESS_FINE_LOCATION", null);
+        }
+        return app.core.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.location2;
+
+import a6.Intrinsics;
+
+import android.location.Location;
+
+import app.logging.Logger;
+import app.observer.ThrowingConsumer;
+
+/**
+ * One class serves as both the success and the error callback of a location request, and the kind
+ * chosen at construction selects the branch.
+ */
+public final class LocationConsumer implements ThrowingConsumer {
+    public final int kind;
+    public final CurrentLocationViewModel owner;
+
+    public LocationConsumer(CurrentLocationViewModel currentLocationViewModel, int i) {
+        this.kind = i;
+        this.owner = currentLocationViewModel;
+    }
+
+    // kind 0 forwards a location, any other kind forwards an error
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                CurrentLocationViewModel viewModel = this.owner;
+                Location location = (Location) obj;
+                Intrinsics.e(viewModel, "this$0");
+                // Posts the location to the live data, so observers receive it on the main thread
+                // even if this runs elsewhere.
+                viewModel.currentLocation.j(location);
+                return;
+            default:
+                CurrentLocationViewModel errorViewModel = this.owner;
+                Throwable throwable = (Throwable) obj;
+                Intrinsics.e(errorViewModel, "this$0");
+                // The error is logged before it is posted, so it is recorded even if no one
+                // observes the error live data.
+                Logger.log(throwable);
+                errorViewModel.errorLocation.j(throwable);
+                return;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.map;
+
+import a6.l0_2;
+
+import app.listener.MapCallback;
+import app.listener.MapListener;
+
+// Wraps one of two listener kinds as a map callback; kind tells which one target holds.
+public final class CameraCallbackAdapter implements g6.c_2.a_2 {
+    /**
+     * 0 means target is cast to MapCallback, 1 to MapListener; only the constructors set it.
+     */
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void a() {
+        switch (this.kind) {
+            case 0:
+                ((MapCallback) this.target).onEvent();
+                return;
+            default:
+                MapListener listener = (MapListener) this.target;
+                l0_2.e(listener, "$listener");
+                listener.onEvent();
+                return;
+        }
+    }
+
+    /**
+     * Kind 0: target must be a MapCallback, since a() casts it on every call.
+     */
+    public CameraCallbackAdapter(Object target) {
+        this.kind = 0;
+        this.target = target;
+    }
+
+    public CameraCallbackAdapter(MapListener target) {
+        this.kind = 1;
+        this.target = target;
+    }
+}

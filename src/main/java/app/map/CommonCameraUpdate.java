@@ -1,0 +1,41 @@
+package app.map;
+
+import a6.l0_2;
+
+/**
+ * Value wrapper around one camera update; equals and hashCode follow the wrapped update, so two
+ * wrappers of the same update are interchangeable as keys.
+ */
+public final class CommonCameraUpdate {
+
+  public final g6.a_2 cameraUpdate;
+
+  public CommonCameraUpdate(g6.a_2 update) {
+    cameraUpdate = update;
+  }
+
+  @Override
+  public final boolean equals(java.lang.Object obj) {
+    if (this != obj) {
+      if ((obj instanceof CommonCameraUpdate)) {
+        CommonCameraUpdate commoncameraupdate = (CommonCameraUpdate)obj;
+        return l0_2.a(cameraUpdate, commoncameraupdate.cameraUpdate);
+      } else {
+        return false;
+      }
+    } else {
+      return true;
+    }
+  }
+
+  @Override
+  public final int hashCode() {
+    return cameraUpdate.hashCode();
+  }
+
+  @Override
+  public final String toString() {
+    StringBuilder stringbuilder = (new StringBuilder()).append("CommonCameraUpdate(cameraUpdate=");
+    return stringbuilder.append(cameraUpdate).append(')').toString();
+  }
+}

@@ -1,0 +1,747 @@
+package app.mapper;
+
+import a6.l0_2;
+
+import android.graphics.Bitmap;
+import android.location.Location;
+
+import com.EldaZa.us.mobility.network.model.CheckinRefuelingPumpResponse;
+import com.EldaZa.us.mobility.network.model.ParkingServiceData;
+import com.EldaZa.us.mobility.network.model.ParkingStructure;
+import com.EldaZa.us.mobility.network.model.PaymentData;
+import com.EldaZa.us.mobility.network.model.PaymentDataId;
+import com.EldaZa.us.mobility.network.model.PaymentOrderRequest;
+import com.EldaZa.us.mobility.network.model.PaymentOrderSummary;
+import com.EldaZa.us.mobility.network.model.PaymentResponse;
+import com.EldaZa.us.mobility.network.model.PaymentsListResponse;
+import com.EldaZa.us.mobility.network.model.ProductAdditionalData;
+import com.EldaZa.us.mobility.network.model.ProductStructure;
+import com.EldaZa.us.mobility.network.model.RefuelingStructure;
+import com.EldaZa.us.mobility.network.model.UserPrivacyResponse;
+import com.EldaZa.us.mobility.network.model.tlpd.CaselloEntrataResponse;
+import com.EldaZa.us.mobility.network.model.tlpd.DocumentiAggiornatiResponse;
+import com.EldaZa.us.mobility.network.model.tlpd.InvioSegnalazioneRequest;
+import com.EldaZa.us.mobility.network.model.tlpd.ListCaselloEntrataResponse;
+import com.EldaZa.us.mobility.network.model.tlpd.ListDocsResponse;
+import com.EldaZa.us.mobility.network.model.tlpd.ModificaContattiRequest;
+import com.EldaZa.us.mobility.network.model.tlpd.OtpPVInviaResponse;
+
+import c3.NetworkException;
+
+import hd.b_2;
+
+import torledor.postvendita.LanroTorContractApi;
+import torledor.postvendita.TorledorParkingsPVApi;
+
+import it.nornevel.move.core.MobApplication;
+import it.nornevel.move.core.paymentsManagement.model.PaymentHistory;
+import it.nornevel.move.core.paymentsManagement.model.PaymentHistoryMapperKt;
+import it.nornevel.move.core.paymentsManagement.model.PaymentType;
+import it.nornevel.move.core.privacy.model.PrivacyModelMappersKt;
+import it.nornevel.move.core.refueling.model.RefuelingMapperKt;
+import it.nornevel.move.core.refueling.model.RefuelingPumpModel;
+import it.nornevel.move.core.torledor.model.TelepedaggiDIPModel;
+import it.nornevel.move.core.torledor.model.TelepedaggiDocumentInformativiModel;
+import it.nornevel.move.core.torledor.model.TorledorModelMapperKt;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVAttemptOtpModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVCaselloModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVContattiModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVMovementSummaryModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVReportingListModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVSegnalationRequestModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVSupportParameterModel;
+import it.nornevel.move.core.torledorPostVendita.model.LanroTorModelMappersKt;
+
+import app.location3.LocationClientHolder;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import torledor.offers.ProfileMapper;
+
+import app.refueling3.NearbyRefuelingsViewModel;
+
+import app.mapping.CallbackDispatcher;
+
+import q6.l_2;
+import q6.n_2;
+import q6.y_2;
+
+import tc.r_2;
+import tc.t_2;
+
+import app.tasks.CallbackTask;
+
+import ui.LocationHolder;
+import ui.LocationResult;
+import ui.LocationResultAdapter;
+
+import app.observer.c_2;
+import app.observer.e_2;
+
+import zi.q_2;
+
+/**
+ * One class serves many unrelated conversions, and the selector picks which one runs. Each
+ * selector expects one input type in apply or g. The default branches cast to a fixed type, so
+ * passing an instance an input meant for another selector throws ClassCastException.
+ */
+public final class ModelMapper implements e_2, c_2, t_2 {
+
+    public static final ModelMapper MAPPER_0 = new ModelMapper(0);
+    public static final ModelMapper MAPPER_1 = new ModelMapper(1);
+    public static final ModelMapper MAPPER_2 = new ModelMapper(2);
+    public static final ModelMapper MAPPER_3 = new ModelMapper(3);
+    public static final ModelMapper MAPPER_4 = new ModelMapper(4);
+    public static final ModelMapper MAPPER_5 = new ModelMapper(5);
+    public static final ModelMapper MAPPER_6 = new ModelMapper(6);
+    public static final ModelMapper MAPPER_7 = new ModelMapper(7);
+    public static final ModelMapper MAPPER_8 = new ModelMapper(8);
+    public static final ModelMapper MAPPER_9 = new ModelMapper(9);
+    public static final ModelMapper MAPPER_10 = new ModelMapper(10);
+    public static final ModelMapper MAPPER_11 = new ModelMapper(11);
+    public static final ModelMapper MAPPER_12 = new ModelMapper(12);
+    public static final ModelMapper MAPPER_13 = new ModelMapper(13);
+    public static final ModelMapper MAPPER_14 = new ModelMapper(14);
+    public static final ModelMapper MAPPER_15 = new ModelMapper(15);
+    // Chooses which mapping or action this instance performs
+    public final int selector;
+
+    public ModelMapper(int selector) {
+        this.selector = selector;
+    }
+
+    @Override
+    public void g(Object obj) {
+        switch (selector) {
+            case 10: {
+                TelepedaggiPVMovementSummaryModel summary = (TelepedaggiPVMovementSummaryModel) obj;
+                LanroTorContractApi instance = LanroTorContractApi.INSTANCE;
+                // The shared static lists are replaced on every call, never appended to, so ids
+                // from an earlier summary never survive. A null tipology list leaves an empty list
+                // rather than the old contents.
+                LanroTorContractApi.processedIds = new ArrayList<>();
+                Iterable processedIterable = summary.getTipologyList();
+                if (processedIterable != null) {
+                    for (String id : (Iterable<String>) processedIterable) {
+                        LanroTorContractApi.processedIds.add(id);
+                    }
+                }
+                // Pending ids follow the same rule: a fresh list each time, left empty when the
+                // device list is null.
+                LanroTorContractApi.pendingIds = new ArrayList<>();
+                Iterable pendingIterate = summary.getDeviceList();
+                if (pendingIterate != null) {
+                    for (String id : (Iterable<String>) pendingIterate) {
+                        LanroTorContractApi.pendingIds.add(id);
+                    }
+                }
+                return;
+            }
+            default: {
+                // This branch only casts the input. A non-matching type fails here with
+                // ClassCastException.
+                TelepedaggiPVReportingListModel reporting = (TelepedaggiPVReportingListModel) obj;
+                LanroTorContractApi instance = LanroTorContractApi.INSTANCE;
+                return;
+            }
+        }
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        switch (selector) {
+            case 0: {
+                PaymentsListResponse resp = (PaymentsListResponse) obj;
+                l0_2.e(resp, "resp");
+                ArrayList localPayments = new ArrayList();
+                Iterable remotePayments = resp.getPayments();
+                if (remotePayments != null) {
+                    for (PaymentResponse paymentResponse : (Iterable<PaymentResponse>) remotePayments) {
+                        PaymentHistory paymentHistory = new PaymentHistory();
+                        String orderId = paymentResponse.getOrderId();
+                        if (orderId == null) {
+                            orderId = "";
+                        }
+
+                        paymentHistory.setIdOrdine(orderId);
+                        String orderType = paymentResponse.getOrderType();
+                        PaymentType paymentType = null;
+                        if (orderType != null) {
+                            // Unknown or null order types leave the type null. Several strings
+                            // share one type, for example both "refuel" and "refuel-tamoil" map to
+                            // REFUELING.
+                            switch (orderType) {
+                                case "refuel":
+                                    paymentType = PaymentType.REFUELING;
+                                    break;
+                                case "park-booking":
+                                    paymentType = PaymentType.PARKING;
+                                    break;
+                                case "refuel-tamoil":
+                                    paymentType = PaymentType.REFUELING;
+                                    break;
+                                case "parking-use-only":
+                                    paymentType = PaymentType.PARKING;
+                                    break;
+                                case "strisce-blu":
+                                    paymentType = PaymentType.BLULINES;
+                                    break;
+                                case "symptom-checker":
+                                    paymentType = PaymentType.SYMPTOM_CHECKER;
+                                    break;
+                                case "nornevel-go":
+                                    paymentType = PaymentType.POLIZZE;
+                                    break;
+                                case "polizza-unisalute":
+                                    paymentType = PaymentType.POLIZZE;
+                                    break;
+                                case "pay-tipper-bollo":
+                                    paymentType = PaymentType.FEE_PA;
+                                    break;
+                                case "pay-tipper-ccp":
+                                    paymentType = PaymentType.FEE_PA;
+                                    break;
+                                case "pay-tipper-pa":
+                                    paymentType = PaymentType.FEE_PA;
+                                    break;
+                                case "pay-rinnovo-polizza":
+                                    paymentType = PaymentType.POLIZZE;
+                                    break;
+                                case "pay-preventivo-polizza":
+                                    paymentType = PaymentType.POLIZZE;
+                                    break;
+                            }
+                        }
+                        paymentHistory.setTipoOrdine(paymentType);
+                        String tipoOrdine = paymentResponse.getOrderType();
+                        String descrizione = null;
+                        if (tipoOrdine != null) {
+                            // Only policy orders get a description. All others keep null.
+                            switch (tipoOrdine) {
+                                case "nornevel-go":
+                                    descrizione = "Pagamento Polizza Istantanea Viaggi";
+                                    break;
+                                case "polizza-unisalute":
+                                    descrizione = "Pagamento polizza UniSalute";
+                                    break;
+                                case "pay-rinnovo-polizza":
+                                    descrizione = "Pagamento Rinnovo Polizza";
+                                    break;
+                                case "pay-preventivo-polizza":
+                                    descrizione = "Pagamento Preventivo";
+                                    break;
+                            }
+                        }
+                        paymentHistory.setDescrizionePolizza(descrizione);
+                        String dataCreazione = paymentResponse.getCreationDate();
+                        if (dataCreazione == null) {
+                            dataCreazione = "--";
+                        }
+                        paymentHistory.setDataCreazione(dataCreazione);
+                        PaymentOrderSummary orderSummary = paymentResponse.getOrderSummary();
+                        // A missing summary or amount is stored as 0, not null.
+                        Long valueOf = orderSummary == null ? null : orderSummary.getTotalAmount();
+                        if (valueOf == null) {
+                            valueOf = 0L;
+                        }
+                        paymentHistory.setImportoTotale(valueOf);
+                        Iterable parkingRequests = paymentResponse.getRequests();
+                        List parkRequests = null;
+                        if (parkingRequests != null) {
+                            parkRequests = new ArrayList();
+                            for (Object resps : parkingRequests) {
+                                PaymentOrderRequest it = (PaymentOrderRequest) resps;
+                                // Only these four request types count as parking requests. A
+                                // request with a null type is never kept. The kept subset drives
+                                // the parking dates, name and plate below.
+                                boolean answer = it.getRequestType() != null && (l0_2.a("parkOvertimePlan", it.getRequestType()) || l0_2.a(it.getRequestType(), "parkEnterPlan") || l0_2.a(it.getRequestType(), "parkExitPlan") || l0_2.a(it.getRequestType(), "parkingUsePlan"));
+                                if (answer) {
+                                    parkRequests.add(resps);
+                                }
+                            }
+                        }
+                        // Dates default to "--" first, so a payment with no request list still
+                        // gets placeholders. Its plate is never set in that case.
+                        paymentHistory.setDataInizio("--");
+                        paymentHistory.setDataFine("--");
+                        if (parkRequests != null) {
+                            PaymentOrderRequest paymentOrderRequest = (PaymentOrderRequest) q_2.l0(parkRequests);
+                            ParkingStructure parkingStructure = paymentOrderRequest == null ? null : paymentOrderRequest.getParkingServiceData() == null ? null : paymentOrderRequest.getParkingServiceData().getParkingStructure();
+                            String dataInizio = parkingStructure == null ? null : parkingStructure.getParkingStartDate();
+                            if (dataInizio == null) {
+                                dataInizio = "--";
+                            }
+                            paymentHistory.setDataInizio(dataInizio);
+                            PaymentOrderRequest paymentOrderRequest2 = (PaymentOrderRequest) q_2.t0(parkRequests);
+                            ParkingStructure parkingStructure2 = paymentOrderRequest2 == null ? null : paymentOrderRequest2.getParkingServiceData() == null ? null : paymentOrderRequest2.getParkingServiceData().getParkingStructure();
+                            String dataFine = parkingStructure2 == null ? null : parkingStructure2.getParkingEndDate();
+                            if (dataFine == null) {
+                                dataFine = "--";
+                            }
+                            paymentHistory.setDataFine(dataFine);
+                            Iterator iterator = parkRequests.iterator();
+                            Object licensedRequest;
+                            // This scans for the first parking request whose plate is neither null
+                            // nor empty. If none qualifies, licensedRequest ends as null and the
+                            // plate below becomes "".
+                            while (true) {
+                                if (!iterator.hasNext()) {
+                                    licensedRequest = null;
+                                    break;
+                                }
+                                licensedRequest = iterator.next();
+                                PaymentOrderRequest request = (PaymentOrderRequest) licensedRequest;
+                                ParkingServiceData parkingServiceData2 = request.getParkingServiceData();
+                                String targa = parkingServiceData2 == null ? null : parkingServiceData2.getParkingStructure() == null ? null : parkingServiceData2.getParkingStructure().getParkingLicense();
+                                if (!(targa == null || targa.length() == 0)) {
+                                    break;
+                                }
+                            }
+                            PaymentOrderRequest paymentOrderRequest3 = (PaymentOrderRequest) licensedRequest;
+                            String targa = paymentOrderRequest3 == null ? null : paymentOrderRequest3.getParkingServiceData() == null ? null : paymentOrderRequest3.getParkingServiceData().getParkingStructure() == null ? null : paymentOrderRequest3.getParkingServiceData().getParkingStructure().getParkingLicense();
+                            if (targa == null) {
+                                targa = "";
+                            }
+                            paymentHistory.setTarga(targa);
+                        }
+                        // The payment date starts as the order summary end date. It may be
+                        // overwritten just below.
+                        PaymentOrderSummary orderSummary2 = paymentResponse.getOrderSummary();
+                        paymentHistory.setDataPagamento(orderSummary2 == null ? null : orderSummary2.getEndDate());
+                        List<PaymentOrderRequest> paymentOrderRequest6 = paymentResponse.getRequests();
+                        PaymentOrderRequest paymentOrderRequest7 = paymentOrderRequest6 == null ? null : q_2.l0(paymentOrderRequest6);
+                        List<PaymentData> paymentDataReq = paymentOrderRequest7 == null ? null : paymentOrderRequest7.getPaymentData();
+                        PaymentData paymentData = paymentDataReq == null ? null : q_2.l0(paymentDataReq);
+                        if (paymentData != null) {
+                            PaymentType tipoOrdine2 = paymentHistory.getTipoOrdine();
+                            // A null order type maps to -1, which matches neither branch, so the
+                            // summary end date stays. For results 1 and 2 the receipt's
+                            // transaction date replaces it, even when that date is null.
+                            int result = tipoOrdine2 == null ? -1 : PaymentHistoryMapperKt.WhenMappings.$EnumSwitchMapping$0[tipoOrdine2.ordinal()];
+                            if (result != 1) {
+                                if (result == 2) {
+                                    PaymentDataId paymentDataId = paymentData.getReceiptPaymentId();
+                                    paymentHistory.setDataPagamento(paymentDataId == null ? null : paymentDataId.getTransactionDate());
+                                }
+                            } else {
+                                PaymentDataId paymentDataId2 = paymentData.getReceiptPaymentId();
+                                paymentHistory.setDataPagamento(paymentDataId2 == null ? null : paymentDataId2.getTransactionDate());
+                            }
+                        }
+                        String parkingName = null;
+                        PaymentOrderRequest parkingOrderRequest0 = parkRequests == null ? null : (PaymentOrderRequest) q_2.l0(parkRequests);
+                        ParkingStructure parkingStructure0 = parkingOrderRequest0 == null ? null : parkingOrderRequest0.getParkingServiceData() == null ? null : parkingOrderRequest0.getParkingServiceData().getParkingStructure();
+                        if (parkingStructure0 != null) {
+                            parkingName = parkingStructure0.getParkingName();
+                        }
+                        // The parking name falls back to "--" when there are no parking requests
+                        // or the structure is missing.
+                        paymentHistory.setNomeParcheggio(parkingName != null ? parkingName : "--");
+                        PaymentOrderRequest matchingRequest = null;
+                        Iterable requestsRefueling = paymentResponse.getRequests();
+                        // matchingRequest is shared by the refuel, blue-lines and policy searches.
+                        // Each loop resets it to null when nothing matches, so a stale match never
+                        // leaks into the next search.
+                        PaymentOrderRequest paymentOrderRequest5 = null;
+                        if (requestsRefueling != null) {
+                            Iterator iterator2 = requestsRefueling.iterator();
+                            while (true) {
+                                if (!iterator2.hasNext()) {
+                                    matchingRequest = null;
+                                    break;
+                                }
+                                matchingRequest = (PaymentOrderRequest) iterator2.next();
+                                String unitType = matchingRequest.getRequestType();
+                                // Both refuel plan types are accepted. The first request of either
+                                // type is used, and later ones are ignored.
+                                boolean answer2 = unitType == null ? false : l0_2.a(matchingRequest.getRequestType(), "refuelPayPlan") || l0_2.a(matchingRequest.getRequestType(), "refuelTamoilPayPlan");
+                                if (answer2) {
+                                    break;
+                                }
+                            }
+                            paymentOrderRequest5 = matchingRequest;
+                        } else {
+                            paymentOrderRequest5 = null;
+                        }
+
+                        if (paymentOrderRequest5 != null) {
+                            ParkingServiceData parkingServiceData4 = paymentOrderRequest5.getParkingServiceData();
+                            String indirizzoRifornitore = parkingServiceData4 == null?null:parkingServiceData4.getRefuelingStructure() == null?null:parkingServiceData4.getRefuelingStructure().getRefuelingAddress();
+                            if(indirizzoRifornitore == null) {
+                                indirizzoRifornitore = "--";
+                            }
+                            paymentHistory.setIndirizzoRifornitore(indirizzoRifornitore);
+
+                            ParkingServiceData parkingServiceData5 = paymentOrderRequest5.getParkingServiceData();
+                            String numeroErogatore = parkingServiceData5 == null?null:parkingServiceData5.getRefuelingStructure() == null?null:parkingServiceData5.getRefuelingStructure().getPumpNumber();
+                            if(numeroErogatore == null) {
+                                numeroErogatore = "--";
+                            }
+                            paymentHistory.setNumeroErogatore(numeroErogatore);
+
+                            ParkingServiceData parkingServiceData6 = paymentOrderRequest5.getParkingServiceData();
+                            String quantitaErogata = parkingServiceData6 == null?null:parkingServiceData6.getRefuelingStructure() == null?null:parkingServiceData6.getRefuelingStructure().getRefuelQuantity();
+                            if(quantitaErogata == null) {
+                                quantitaErogata = "--";
+                            }
+                            paymentHistory.setQuantitaErogata(quantitaErogata);
+
+                            ParkingServiceData parkingServiceData7 = paymentOrderRequest5.getParkingServiceData();
+                            String tipoCarburante = parkingServiceData7 == null?null:parkingServiceData7.getRefuelingStructure() == null?null:parkingServiceData7.getRefuelingStructure().getRefuelType();
+                            if(tipoCarburante == null) {
+                                tipoCarburante = "--";
+                            }
+                            paymentHistory.setTipoCarburante(tipoCarburante);
+
+                            ParkingServiceData parkingServiceData8 = paymentOrderRequest5.getParkingServiceData();
+                            RefuelingStructure parkingStructure8 = parkingServiceData8 == null?null:parkingServiceData8.getRefuelingStructure();
+                            String amount = parkingStructure8 == null?null:parkingStructure8.getRefuelingUnitPrice() == null?null:parkingStructure8.getRefuelingUnitPrice().getAmount();
+                            String prezzoPerUnita = null;
+                            if(amount != null) {
+                                // The amount is a string parsed as a double. A non-numeric value
+                                // throws NumberFormatException and aborts mapping the whole list.
+                                // "#0.000" always gives three decimals: "1.8" becomes "1.800", so
+                                // with currency "EUR" the result is "1.800 EUR/LTR". The decimal
+                                // separator follows the default locale.
+                                String prezzo = new DecimalFormat("#0.000").format(Double.parseDouble(amount));
+                                ParkingServiceData parkingServiceData9 = paymentOrderRequest5.getParkingServiceData();
+                                RefuelingStructure parkingStructure9 = parkingServiceData9 == null?null:parkingServiceData9.getRefuelingStructure();
+                                String currency = parkingStructure9 == null?null: parkingStructure9.getRefuelingUnitPrice() == null?null:parkingStructure9.getRefuelingUnitPrice().getCurrency();
+                                // A null currency is concatenated as the text "null", for example
+                                // "1.800 null/LTR".
+                                prezzoPerUnita = prezzo + " " + currency + "/LTR";
+                                paymentHistory.setPrezzoPerUnita(prezzoPerUnita);
+                            }
+                            // "--" is used only when there is no amount. A present amount always
+                            // produces a formatted price.
+                            if(prezzoPerUnita == null) {
+                                paymentHistory.setPrezzoPerUnita("--");
+                            }
+
+                            ParkingServiceData parkingServiceData10 = paymentOrderRequest5.getParkingServiceData();
+                            String codiceAutorizzazione = parkingServiceData10 == null?null:parkingServiceData10.getRefuelingStructure() == null?null:parkingServiceData10.getRefuelingStructure().getAuthorizationCode();
+                            if(codiceAutorizzazione == null) {
+                                codiceAutorizzazione = "--";
+                            }
+                            paymentHistory.setCodiceAutorizzazione(codiceAutorizzazione);
+                        }
+
+                        Iterable requestsBluLines = paymentResponse.getRequests();
+                        PaymentOrderRequest paymentOrderRequest10 = null;
+                        if (requestsBluLines != null) {
+                            Iterator iterator2 = requestsBluLines.iterator();
+                            while (true) {
+                                if (!iterator2.hasNext()) {
+                                    matchingRequest = null;
+                                    break;
+                                }
+                                matchingRequest = (PaymentOrderRequest) iterator2.next();
+                                String unitType = matchingRequest.getRequestType();
+                                // The first partial or full blue-lines pay plan is used.
+                                boolean answer2 = unitType == null ? false : l0_2.a(matchingRequest.getRequestType(), "strisceBluPartialPayPlan") || l0_2.a(matchingRequest.getRequestType(), "strisceBluPayPlan");
+                                if (answer2) {
+                                    break;
+                                }
+                            }
+                            paymentOrderRequest10 = matchingRequest;
+                        }
+
+                        if (paymentOrderRequest10 != null) {
+                            ParkingServiceData parkingServiceData11 = paymentOrderRequest10.getParkingServiceData();
+                            String bluLinesStartDate = parkingServiceData11 == null?null:parkingServiceData11.getBluLinesStructure() == null?null:parkingServiceData11.getBluLinesStructure().getStartDate();
+                            if(bluLinesStartDate == null) {
+                                bluLinesStartDate = "--";
+                            }
+                            paymentHistory.setBluLinesStartDate(bluLinesStartDate);
+
+                            ParkingServiceData parkingServiceData12 = paymentOrderRequest10.getParkingServiceData();
+                            String bluLinesEndDate = parkingServiceData12 == null?null:parkingServiceData12.getBluLinesStructure() == null?null:parkingServiceData12.getBluLinesStructure().getEndDate();
+                            if(bluLinesEndDate == null) {
+                                bluLinesEndDate = "--";
+                            }
+                            paymentHistory.setBluLinesEndDate(bluLinesEndDate);
+
+                            ParkingServiceData parkingServiceData13 = paymentOrderRequest10.getParkingServiceData();
+                            String bluLinesParkingName = parkingServiceData13 == null?null:parkingServiceData13.getBluLinesStructure() == null?null:parkingServiceData13.getBluLinesStructure().getParkingName();
+                            if(bluLinesParkingName == null) {
+                                bluLinesParkingName = "--";
+                            }
+                            paymentHistory.setBluLinesName(bluLinesParkingName);
+
+                            ParkingServiceData parkingServiceData14 = paymentOrderRequest10.getParkingServiceData();
+                            String bluLinesParkingDescription = parkingServiceData14 == null?null:parkingServiceData14.getBluLinesStructure() == null?null:parkingServiceData14.getBluLinesStructure().getParkingDescription();
+                            if(bluLinesParkingDescription == null) {
+                                bluLinesParkingDescription = "--";
+                            }
+                            paymentHistory.setBluLinesDescription(bluLinesParkingDescription);
+
+                            ParkingServiceData parkingServiceData15 = paymentOrderRequest10.getParkingServiceData();
+                            String bluLinesTarga = parkingServiceData15 == null?null:parkingServiceData15.getBluLinesStructure() == null?null:parkingServiceData15.getBluLinesStructure().getLicensePlate();
+                            if(bluLinesTarga == null) {
+                                bluLinesTarga = "--";
+                            }
+                            // The blue-lines plate overwrites any plate set from parking requests,
+                            // and becomes "--" when absent.
+                            paymentHistory.setTarga(bluLinesTarga);
+                        }
+
+                        Iterable requestPolizza = paymentResponse.getRequests();
+                        PaymentOrderRequest paymentOrderRequest20 = null;
+                        if (requestPolizza != null) {
+                            Iterator iterator2 = requestPolizza.iterator();
+                            while (true) {
+                                if (!iterator2.hasNext()) {
+                                    matchingRequest = null;
+                                    break;
+                                }
+                                matchingRequest = (PaymentOrderRequest) iterator2.next();
+                                String unitType = matchingRequest.getRequestType();
+                                // Only the renewal plan type carries the policy number here.
+                                boolean answer2 = unitType == null ? false : l0_2.a(matchingRequest.getRequestType(), "payRinnovoPolizzaPlan");
+                                if (answer2) {
+                                    break;
+                                }
+                            }
+                            paymentOrderRequest20 = matchingRequest;
+                        }
+                        if (paymentOrderRequest20 != null) {
+                            ParkingServiceData parkingServiceData16 = paymentOrderRequest20.getParkingServiceData();
+                            String numeroPolizza = null;
+                            if(parkingServiceData16 != null) {
+                                ProductStructure parkingStructure16 = parkingServiceData16.getProductStructure();
+                                if((parkingStructure16 == null?null:parkingStructure16.getAdditionalData()) != null) {
+                                    Iterator iterator9 = parkingStructure16.getAdditionalData().iterator();
+                                    Object additionalData;
+                                    while(true) {
+                                        if (!iterator9.hasNext()) {
+                                            additionalData = null;
+                                            break;
+                                        }
+                                        additionalData = iterator9.next();
+                                        // The policy number is the value of the first
+                                        // additional-data entry named "numPolizza".
+                                        if (l0_2.a(((ProductAdditionalData)additionalData).getName(), "numPolizza")) {
+                                            break;
+                                        }
+                                    }
+                                    ProductAdditionalData productAdditionalData = (ProductAdditionalData)additionalData;
+                                    if(productAdditionalData != null) {
+                                        numeroPolizza = productAdditionalData.getValue();
+                                    }
+                                }
+                            }
+
+                            // This is set even when no entry matched, leaving the policy number
+                            // null.
+                            paymentHistory.setNumeroPolizza(numeroPolizza);
+                        }
+                        localPayments.add(paymentHistory);
+                    }
+                }
+                return localPayments;
+            }
+            case 1:
+                return PrivacyModelMappersKt.mapUtentePrivacy((UserPrivacyResponse)obj);
+            case 2: {
+                CheckinRefuelingPumpResponse it = (CheckinRefuelingPumpResponse)obj;
+                l0_2.e(it, "it");
+                String pumpId = it.getPumpId();
+                // A response without a pump id maps to null instead of a model. The same id is
+                // passed for both of the first two arguments.
+                return pumpId == null ? null : new RefuelingPumpModel(pumpId, pumpId, RefuelingMapperKt.mapPumpState(it.getState()), false, 8, null);
+            }
+            case 3: {
+                Boolean login = (Boolean)obj;
+                l0_2.e(login, "it");
+                // true means logged in with no missing data. false means logged in but with data
+                // missing.
+                return login.booleanValue() ? NearbyRefuelingsViewModel.LoginStatus.LOGGED_NO_MISSING_DATA : NearbyRefuelingsViewModel.LoginStatus.LOGGED_WITH_MISSING_DATA;
+            }
+            case 4: {
+                ListDocsResponse resp = (ListDocsResponse)obj;
+                l0_2.e(resp, "resp");
+                TelepedaggiDIPModel dip = new TelepedaggiDIPModel(null, 1, null);
+                // The list is created before the documents are read, so a null document list still
+                // yields an empty list, not null.
+                dip.setDocumentInformativi(new ArrayList<TelepedaggiDocumentInformativiModel>());
+                Iterable documents = resp.getDocumentiAggiornati();
+                if(documents != null) {
+                    ArrayList results = new ArrayList(zi.l_2.V(documents, 10));
+                    for (DocumentiAggiornatiResponse it : (Iterable<DocumentiAggiornatiResponse>) documents) {
+                        ArrayList<TelepedaggiDocumentInformativiModel> documentInformativi = dip.getDocumentInformativi();
+                        // Each mapped document is appended to the DIP model's own list. The model
+                        // built here is what gets returned.
+                        results.add(documentInformativi == null ? null : Boolean.valueOf(documentInformativi.add(TorledorModelMapperKt.mapDocumentoResponseToModel(it))));
+                    }
+                }
+                return dip;
+            }
+            case 5: {
+                ListCaselloEntrataResponse caselloList = (ListCaselloEntrataResponse)obj;
+                l0_2.e(caselloList, "resp");
+                ArrayList tempList = new ArrayList();
+                Iterable caselloIterate = caselloList.getListaCaselliEntrata();
+                if(caselloIterate != null) {
+                    Iterator caselloIterator = caselloIterate.iterator();
+                    while(caselloIterator.hasNext()) {
+                        Object next = caselloIterator.next();
+                        CaselloEntrataResponse resp1 = (CaselloEntrataResponse)next;
+                        // Each entry becomes a new model filled from the four casello fields. A
+                        // null list returns an empty list.
+                        TelepedaggiPVCaselloModel telepedaggiPVCaselloModel = new TelepedaggiPVCaselloModel(null, null, null, null, 15, null);
+                        telepedaggiPVCaselloModel.setCodice(resp1.getCodice());
+                        telepedaggiPVCaselloModel.setCodiceStazione(resp1.getCodiceStazione());
+                        telepedaggiPVCaselloModel.setCodiceStrada(resp1.getCodiceStrada());
+                        telepedaggiPVCaselloModel.setDescrizione(resp1.getDescription());
+                        tempList.add(telepedaggiPVCaselloModel);
+                    }
+                }
+                return tempList;
+            }
+            case 6: {
+                InvioSegnalazioneRequest resp2 = (InvioSegnalazioneRequest)obj;
+                l0_2.e(resp2, "resp");
+                TelepedaggiPVSegnalationRequestModel model = new TelepedaggiPVSegnalationRequestModel(
+                        null, null, null, null, null, null, null, null, null, null,
+                        null, null, null, null, null, null, null, null, null, null,
+                        null, null, null, null, null, null, null, null, null,
+                        536870911, null);
+                // Attachments, devices and movements go through their own mappers. Every other
+                // field is copied one to one.
+                model.setAllegati(LanroTorModelMappersKt.mapAllegatoSegnalazioneRequestToListTelepedaggiPVSegnalationFileModel(resp2.getAllegati()));
+                model.setCellulare(resp2.getCellulare());
+                model.setCodiceFiscale(resp2.getCodiceFiscale());
+                model.setCognome(resp2.getCognome());
+                model.setDataSegnalazione(resp2.getDataSegnalazione());
+                model.setDettaglioRichiesta(resp2.getDettaglioRichiesta());
+                model.setDispositivo(resp2.getDispositivo());
+                model.setDispositivoRitrovato(resp2.getDispositivoRitrovato());
+                model.setDispositiviDaRestituire(LanroTorModelMappersKt.mapDispositivoResponseToTelepedaggiDeviceModel(resp2.getDispositiviDaRestituire()));
+                model.setEmail(resp2.getEmail());
+                model.setIdDettaglioRichiesta(resp2.getIdDettaglioRichiesta());
+                model.setIdOggettoRichiesta(resp2.getIdOggettoRichiesta());
+                model.setIdTipologiaRichiesta(resp2.getIdTipologiaRichiesta());
+                model.setMovementList(LanroTorModelMappersKt.mapListMovimentoResponseToListTelepedaggiPVMovimentModel(resp2.getListaMovimenti()));
+                model.setNome(resp2.getNome());
+                model.setNumContratto(resp2.getNumContratto());
+                model.setNumeroRichiesta(resp2.getNumeroRichiesta());
+                model.setOggettoRichiesta(resp2.getOggettoRichiesta());
+                model.setOsservazioni(resp2.getOsservazioni());
+                model.setPartitaIva(resp2.getPartitaIva());
+                model.setSpecificheRichiesta(resp2.getSpecificheRichiesta());
+                model.setStato(resp2.getStato());
+                model.setTarga(resp2.getTarga());
+                model.setTipologiaRichiesta(resp2.getTipologiaRichiesta());
+                model.setCaselloDiEntrata(resp2.getCaselloDiEntrata());
+                return model;
+            }
+            case 7: {
+                ModificaContattiRequest resp3 = (ModificaContattiRequest)obj;
+                l0_2.e(resp3, "resp");
+                TelepedaggiPVContattiModel item = new TelepedaggiPVContattiModel(null, null, null, null, null, null, null, null, 255, null);
+                item.setEmail(resp3.getMail());
+                item.setPhone(resp3.getNumTelefono());
+                item.setIban(resp3.getIban());
+                item.setChangeNumber(resp3.getCambioNumero());
+                item.setRecontact(resp3.getRicontatto());
+                // Privacy consents and shared-use data go through dedicated mappers. The remaining
+                // contact fields are copied directly.
+                item.setListPrivacy(LanroTorModelMappersKt.mapConsensiPrivacyAnagraficaRequestToTelepedaggiPVPrivacyModel(resp3.getListaConsensiAnagrafica()));
+                item.setFiscalCode(resp3.getCodiceFiscale());
+                item.setDatiPromiscuo(LanroTorModelMappersKt.mapDatiUsoPromiscuoResponseToModel(resp3.getDatiUsoPromiscuo()));
+                return item;
+            }
+            case 8: {
+                ListCaselloEntrataResponse listCasello = (ListCaselloEntrataResponse)obj;
+                l0_2.e(listCasello, "resp");
+                ArrayList list = new ArrayList();
+                Iterable iterable = listCasello.getListaCaselliEntrata();
+                if(iterable != null) {
+                    Iterator itera = iterable.iterator();
+                    while(itera.hasNext()) {
+                        Object next = itera.next();
+                        CaselloEntrataResponse response = (CaselloEntrataResponse)next;
+                        TelepedaggiPVCaselloModel caselloModel = new TelepedaggiPVCaselloModel(null, null, null, null, 15, null);
+                        caselloModel.setCodice(response.getCodice());
+                        caselloModel.setCodiceStazione(response.getCodiceStazione());
+                        caselloModel.setCodiceStrada(response.getCodiceStrada());
+                        caselloModel.setDescrizione(response.getDescription());
+                        list.add(caselloModel);
+                    }
+                }
+                return list;
+            }
+            case 9: {
+                OtpPVInviaResponse otpResp = (OtpPVInviaResponse)obj;
+                l0_2.e(otpResp, "resp");
+                // Timer, description and attempt counts come straight from the response.
+                TelepedaggiPVAttemptOtpModel model5 = new TelepedaggiPVAttemptOtpModel(0, 0, null, 0, 15, null);
+                model5.setTimer(otpResp.getTimerSecondi());
+                model5.setDescription(otpResp.getDescrizione());
+                model5.setAttemptsnumber(otpResp.getNumTentativiRimasti());
+                model5.setMaxAttempt(otpResp.getMaxNumTentativi());
+                return model5;
+            }
+            case 12: {
+                Throwable error = (Throwable)obj;
+                TorledorParkingsPVApi parkingsApi = TorledorParkingsPVApi.INSTANCE;
+                l0_2.e(error, "it");
+                tc.q_2 single;
+                // A NetworkException is turned into a successful empty list, so callers see "no
+                // data" instead of an error. Any other error is passed on as a failing single.
+                if (error instanceof NetworkException) {
+                    // This error type yields an empty list instead of failing
+                    ArrayList emptyList = new ArrayList();
+                    single = new hd.c_2<>(emptyList);
+                } else {
+                    single = tc.q_2.l(error);
+                }
+                return single;
+            }
+            case 13: {
+                Bitmap bm = (Bitmap)obj;
+                l0_2.e(bm, "it");
+                Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
+                l0_2.e(format, "format");
+                // The bitmap is compressed as JPEG at quality 70.
+                return new b_2<>(new CallbackTask(bm, format, 70)).w(rd.a_2.b);
+            }
+            default: {
+                TelepedaggiPVSupportParameterModel item1 = (TelepedaggiPVSupportParameterModel)obj;
+                l0_2.e(item1, "parameters");
+                LanroTorContractApi instance = LanroTorContractApi.INSTANCE;
+                // The profile is loaded and then mapped together with the given support
+                // parameters.
+                return LanroTorContractApi.loadProfile().o(new ProfileMapper(item1, 1));
+            }
+        }
+    }
+
+    @Override
+    public void a(r_2 callback) {
+        int permission = d.e_2.d(MobApplication.Companion.getContext(), "android.permission.ACCESS_FINE_LOCATION");
+        // Only -2 and -1 report failure, and only 0 starts a location request. Any other value
+        // returns without calling the callback.
+        if (permission != -2 && permission != -1) {
+            if (permission == 0) {
+                LocationClientHolder client = LocationHolder.fusedClient;
+                LocationResultAdapter responseHandler = new LocationResultAdapter(callback);
+                l_2<Location> task = client.client.c();
+                CallbackDispatcher listener = new CallbackDispatcher(responseHandler);
+                y_2 tasks = (y_2) task;
+                // The result of the fused client's task reaches the callback through the adapter
+                // and dispatcher.
+                tasks.e(n_2.a, listener);
+            }
+
+        } else {
+            // When access is refused, the callback gets a result with false and no location
+            // instead of an error.
+            LocationResult result = new LocationResult(false, (Location)null);
+            ((b_2.a_2) callback).b(result);
+        }
+    }
+}

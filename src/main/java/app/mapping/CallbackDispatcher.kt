@@ -1,0 +1,1075 @@
+package app.mapping
+
+import account.AccountDetailsFragment
+import app.account2.AccountFragment
+import account.AccountSettingsFragment
+import account.BillingAddressesFragment
+import account.GuideFragment
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.database.Cursor
+import android.location.Address
+import android.location.Location
+import android.os.Bundle
+import android.os.Parcelable
+import android.text.TextUtils
+import android.util.Base64
+import android.util.Log
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import api.ApiClient
+import api.TenantRequest
+import appconfig.AppConfig
+import billing.BillingAddressCache
+import app.billing.AddCreditCardFragment
+import cards.CardsFragment
+import com.EldaZa.us.core.network.adapter.user.User
+import com.EldaZa.us.core.network.model.UserContextResponse
+import com.EldaZa.us.mobility.network.model.AddUserBillingAddressResponse
+import com.EldaZa.us.mobility.network.model.BookingParkingDetail
+import com.EldaZa.us.mobility.network.model.BookingParkingListResponse
+import com.EldaZa.us.mobility.network.model.UserBillingAddressRequest
+import com.medallia.digital.mobilesdk.f2_2
+import com.medallia.digital.mobilesdk.v0_2
+import com.tealium.library.Tealium
+import app.analytics.InterceptRemoteCommand
+import commands.SurveyRemoteCommand
+import consent.ConsentDetailFragment
+import consent.ConsentFragment
+import consent.ConsentListFragment
+import contracts.ContractsFragment
+import crashreport.ReportingCoordinator
+import crashreport.SessionReport
+import deferred.Deferred
+import deferred.DeferredProvider
+import details.DataDetailDialog
+import diagnostics.Logging
+import dialogs.MessageDialog
+import encoding.EncodingException
+import app.core2.SingleEvent
+import extensions.OptionExtensions
+import facets.UserFacet
+import functions.Mapper
+import functions.Receiver
+import geocoding.GeocodeResponse
+import http.HttpError
+import info.InfoFragment
+import intro.IntroPagesProvider
+import it.nornevel.move.R
+import it.nornevel.move.core.MobApplication
+import it.nornevel.move.core.camera.PicturePickerActivity
+import it.nornevel.move.core.common.places.model.GooglePlaceAddress
+import it.nornevel.move.core.common.places.model.NormalizedAddress
+import it.nornevel.move.core.common.user.model.BillingAddress
+import it.nornevel.move.core.feedback.FeedbackActivity
+import it.nornevel.move.core.home.HomeActivity
+import it.nornevel.move.core.home.model.LiveItem
+import it.nornevel.move.core.home.model.LiveItemParkingStrisceBlu
+import it.nornevel.move.core.home.model.LiveItemTorledorValidation
+import it.nornevel.move.core.menu.MenuActivity
+import it.nornevel.move.core.parking.model.BluLinesActiveParkingItem
+import it.nornevel.move.core.parking.model.Debit
+import it.nornevel.move.core.parking.model.getDebtSourceBooking
+import it.nornevel.move.core.payments.model.BolloModel
+import it.nornevel.move.core.privacy.PrivacyActivity
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiContractDetailModel
+import jsonencoding.JsonEncoder
+import locating.LocationListener
+import logging.Logger
+import logs.LogResponse
+import logs.ParsedLogResponse
+import nativecrash.NativeComponent
+import nativecrash.NativeComponentProxy
+import navigation.BolloPayment
+import navigation.NavigationBundles
+import navigation.NavigationEvent
+import operators.CreateSingle
+import operators.JustSingle
+import optional.None
+import optional.Option
+import optional.Some
+import pagopa.PagoPaFragment
+import pagopa.PagoPaStep2Fragment
+import paytipper.PayTipperWebViewFragment
+import permissions.PermissionFragment
+import persistence.ReportPersistence
+import persistence.SessionFileFilter
+import app.photo.PicturePreviewFragment
+import picture.PreviewDismissListener
+import rating.FeedbackFormDialog
+import rating.FeedbackPromptDialog
+import rating.FeedbackThanksDialog
+import reactive.AsyncResult
+import reactive.EmitterSource
+import reactive.ResultEmitter
+import scanner.ScanFragment
+import scanner.ScanViewModel
+import scheduling.WorkInitializer
+import services.ServicesFragment
+import startup.ConfigViewModel
+import store.EventStore
+import store.HealthMetricsStore
+import surveys.InterceptCommandHandler
+import surveys.SurveyCommandHandler
+import surveys.SurveyFeedbackListener
+import surveys.SurveyFormListener
+import surveys.SurveyInterceptListener
+import surveys.SurveyManager
+import surveysdk.InterceptListenerWrapper
+import surveysdk.SdkLog
+import sync.SynchronizationGuard
+import tasks.ContinuationStep
+import tasks.PendingTask
+import tasks.SuccessListener
+import tasks.SuccessStep
+import tasks.TaskFactory
+import toggles.ToggleFragment
+import transport.TransportBackend
+import wallet.TopUpFragment
+import wallet.WalletFragment
+import java.io.BufferedReader
+import java.io.BufferedWriter
+import java.io.File
+import java.io.IOException
+import java.io.InputStreamReader
+import java.io.OutputStreamWriter
+import java.net.ConnectException
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.UnknownHostException
+import java.util.Objects
+import java.util.concurrent.CountDownLatch
+import java.util.zip.GZIPInputStream
+import java.util.zip.GZIPOutputStream
+
+/**
+ * Shared callback object: [kind] selects which of the wrapped operations runs, [payload] is the captured value.
+ */
+class CallbackDispatcher private constructor(val kind: Int, val payload: Any?) :
+  Mapper<Any?, Any?>,
+  SuccessStep<Any?, Any?>,
+  SynchronizationGuard.CriticalSection<Any?>,
+  EventStore.Function<Any?, Any?>,
+  Deferred.Handler<Any?>,
+  ContinuationStep<Any?, Any?>,
+  SuccessListener<Any?>,
+  ActivityResultCallback<Any?>,
+  Receiver<Any?>,
+  EmitterSource<Any?> {
+
+    /**
+     * Every constructor binds a fixed kind. The interface method that is called must support that
+     * kind, otherwise the payload cast fails.
+     */
+    constructor(payload: ToggleFragment) : this(26, payload)
+
+    constructor(payload: PermissionFragment) : this(17, payload)
+
+    constructor(payload: User) : this(1, payload)
+
+    constructor(payload: UserBillingAddressRequest) : this(20, payload)
+
+    constructor(payload: com.google.firebase.remoteconfig.internal.c_2.a_2) : this(13, payload)
+
+    constructor(payload: NativeComponentProxy) : this(10, payload)
+
+    constructor(payload: PicturePickerActivity) : this(16, payload)
+
+    constructor(payload: GooglePlaceAddress) : this(19, payload)
+
+    constructor(payload: FeedbackActivity) : this(21, payload)
+
+    constructor(payload: LiveItemTorledorValidation) : this(22, payload)
+
+    constructor(payload: MenuActivity) : this(25, payload)
+
+    constructor(payload: BluLinesActiveParkingItem) : this(23, payload)
+
+    constructor(payload: ReportingCoordinator) : this(11, payload)
+
+    constructor(payload: Any?) : this(2, payload)
+
+    constructor(payload: List<*>) : this(24, payload)
+
+    constructor(payload: Map<*, *>) : this(9, payload)
+
+    constructor(payload: CountDownLatch) : this(12, payload)
+
+    constructor(payload: LocationListener) : this(3, payload)
+
+    constructor(payload: IntroPagesProvider) : this(27, payload)
+
+    constructor(payload: ConfigViewModel) : this(28, payload)
+
+    constructor(payload: TransportBackend) : this(4, payload)
+
+    constructor(payload: WorkInitializer) : this(6, payload)
+
+    constructor(payload: Option<*>) : this(29, payload)
+
+    constructor(payload: UserFacet<*>) : this(0, payload)
+
+    constructor(payload: HealthMetricsStore) : this(5, payload)
+
+    constructor(payload: ScanFragment) : this(14, payload)
+
+    constructor(payload: ScanViewModel) : this(15, payload)
+
+    constructor(payload: ByteArray) : this(18, payload)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun subscribe(emitter: ResultEmitter<Any?>) {
+      when (kind) {
+        18 -> {
+          // This produces a single-line Base64 string (NO_WRAP) or an error.
+          val bytes = payload as ByteArray
+          try {
+            val encoded = Base64.encodeToString(bytes, Base64.NO_WRAP)
+            (emitter as CreateSingle.Emitter<Any?>).onSuccess(encoded)
+          } catch (e: Throwable) {
+            (emitter as CreateSingle.Emitter<Any?>).onError(e)
+          }
+        }
+        else -> {
+          try {
+            // Intro pages are emitted in a fixed order, from first to fourth.
+            val pages = ArrayList<Any?>()
+            pages.add(IntroPagesProvider.firstPage)
+            pages.add(IntroPagesProvider.secondPage)
+            pages.add(IntroPagesProvider.thirdPage)
+            pages.add(IntroPagesProvider.fourthPage)
+            (emitter as CreateSingle.Emitter<Any?>).onSuccess(pages)
+          } catch (e: Exception) {
+            Logger.debug(IntroPagesProvider.TAG, "loadIntroPages: ${e.message}")
+            (emitter as CreateSingle.Emitter<Any?>).onError(e)
+          }
+        }
+      }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(input: Any?): Any? {
+      when (kind) {
+        0 -> {
+          val facet = payload as UserFacet<UserContextResponse>
+          // Wraps the facet together with its raw responses so that kind 1 can later filter and
+          // merge them into the user.
+          val responses = (input as List<UserContextResponse>).toTypedArray()
+          return UserFacetLoader.FacetResult(facet, responses)
+        }
+        1 -> {
+          val user = payload as User
+          val facetResults = input as Array<Any?>
+          // Elements that are not FacetResult are skipped. Facets merge in array order, so a later
+          // facet can overwrite fields set by an earlier one.
+          for (item in facetResults) {
+            if (item is UserFacetLoader.FacetResult) {
+              val facet: UserFacet<UserContextResponse> = item.facet
+              val responses = facet.filter(item.responses)
+              facet.mergeInto(user, *responses)
+            }
+          }
+          return user
+        }
+        2 -> {
+          val error = input as Throwable
+          // a 404 falls back to the captured default item
+          return if (error is HttpError && error.code == 404) {
+            // Throws if no default item was captured, so a null payload cannot silently become a
+            // null success.
+            JustSingle(Objects.requireNonNull(payload, "item is null"))
+          } else {
+            AsyncResult.error<Any?>(error)
+          }
+        }
+        4 -> {
+          val backend = payload as TransportBackend
+          val request = input as TransportBackend.HttpRequest
+          Logging.debug("CctTransportBackend", "Making request to: %s", request.url)
+          val connection = request.url.openConnection() as HttpURLConnection
+          // The connect timeout is fixed at 30000 ms, which is 30 s, while the read timeout comes
+          // from the backend.
+          connection.connectTimeout = 30000
+          connection.readTimeout = backend.readTimeout
+          connection.doOutput = true
+          connection.instanceFollowRedirects = false
+          connection.requestMethod = "POST"
+          connection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.0.0"))
+          connection.setRequestProperty("Content-Encoding", "gzip")
+          connection.setRequestProperty("Content-Type", "application/json")
+          connection.setRequestProperty("Accept-Encoding", "gzip")
+          val apiKey = request.apiKey
+          // The API key header is only sent when the request carries a key.
+          if (apiKey != null) {
+            connection.setRequestProperty("X-Goog-Api-Key", apiKey)
+          }
+          // Only the connect and body-writing phase is guarded. Failures there become synthetic
+          // statuses: connection faults give 500 and encoding or I/O faults give 400. Errors while
+          // reading the response propagate to the caller.
+          try {
+            // The gzip stream is closed before the connection's output stream, which writes the
+            // gzip trailer. The Content-Encoding: gzip header above promises this compressed body.
+            connection.outputStream.use { outputStream ->
+              GZIPOutputStream(outputStream).use { stream ->
+                val encoder = backend.dataEncoder
+                val body = request.body
+                val writer = BufferedWriter(OutputStreamWriter(stream))
+                (encoder as JsonEncoder).encode(body, writer)
+              }
+            }
+          } catch (e: ConnectException) {
+            Logging.error("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+            return TransportBackend.HttpResponse(500, null, 0L)
+          } catch (e: UnknownHostException) {
+            Logging.error("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+            return TransportBackend.HttpResponse(500, null, 0L)
+          } catch (e: EncodingException) {
+            Logging.error("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+            return TransportBackend.HttpResponse(400, null, 0L)
+          } catch (e: IOException) {
+            Logging.error("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+            return TransportBackend.HttpResponse(400, null, 0L)
+          }
+          val responseCode = connection.responseCode
+          Logging.info("CctTransportBackend", "Status Code: $responseCode")
+          Logging.info("CctTransportBackend", "Content-Type: " + connection.getHeaderField("Content-Type"))
+          Logging.info("CctTransportBackend", "Content-Encoding: " + connection.getHeaderField("Content-Encoding"))
+          val response: TransportBackend.HttpResponse
+          // Only 301, 302 and 307 count as redirects: the Location header becomes the response URL
+          // and the body is not read. Redirects are not followed automatically because
+          // instanceFollowRedirects is false.
+          if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
+            // Any other non-200 status returns just its code, with no URL and a wait of 0, and the
+            // body is left unread.
+            if (responseCode != 200) {
+              return TransportBackend.HttpResponse(responseCode, null, 0L)
+            }
+            // Both the connection stream and the optional gzip wrapper are closed by use, even if
+            // parsing fails.
+            response = connection.inputStream.use { inputStream ->
+              val stream = if ("gzip" == connection.getHeaderField("Content-Encoding")) {
+                GZIPInputStream(inputStream)
+              } else {
+                inputStream
+              }
+              stream.use {
+                val reader = InputStreamReader(it)
+                // The server's nextRequestWaitMillis is handed back so the caller can delay its
+                // next upload. Error and redirect responses always carry 0.
+                val nextRequestMillis =
+                  (LogResponse.fromJson(BufferedReader(reader)) as ParsedLogResponse).nextRequestWaitMillis
+                TransportBackend.HttpResponse(responseCode, null, nextRequestMillis)
+              }
+            }
+          } else {
+            val location = connection.getHeaderField("Location")
+            val url = URL(location)
+            response = TransportBackend.HttpResponse(responseCode, url, 0L)
+          }
+          return response
+        }
+        9 -> {
+          val metadataIndex = payload as MutableMap<Long, MutableSet<EventStore.Metadata>>
+          val cursor = input as Cursor
+          // One cursor row holds one metadata entry. Expected columns are 0 for the event id, 1
+          // for the key and 2 for the value. The payload map is filled in place and nothing is
+          // returned.
+          while (cursor.moveToNext()) {
+            val eventId = cursor.getLong(0)
+            var metadata = metadataIndex[eventId]
+            // Creates the set lazily, so only events with at least one metadata row get an entry.
+            // Duplicate key/value rows collapse in the set.
+            if (metadata == null) {
+              metadata = HashSet()
+              metadataIndex[eventId] = metadata
+            }
+            val key = cursor.getString(1)
+            val value = cursor.getString(2)
+            metadata.add(EventStore.Metadata(key, value, null))
+          }
+          return null
+        }
+        19 -> {
+          val googleAddress = payload as GooglePlaceAddress
+          val response = input as GeocodeResponse
+          val status = response.status
+          val address: NormalizedAddress
+          // The geocoder result is only trusted when the status is OK or WARNING. In that case
+          // locality, province and postal code come from the geocoder and the rest from the picked
+          // place. Any other status, including null, uses the place's own fields throughout.
+          if (status != null && (status == "WARNING" || status == "OK")) {
+            val selectedPlaceLatLng = googleAddress.selectedPlaceLatLng
+            val route = googleAddress.route
+            val streetNumber = googleAddress.streetNumber
+            val geocoded = response.address
+            val locality = geocoded?.locality
+            val province = geocoded?.province
+            val country = googleAddress.country
+            // This may be null when the geocoder returned no address, even on an OK status.
+            val postalCode = response.address?.postalCode
+            address = NormalizedAddress(selectedPlaceLatLng, route, streetNumber, locality, province, country, postalCode)
+          } else {
+            val selectedPlaceLatLng = googleAddress.selectedPlaceLatLng
+            val route = googleAddress.route
+            val streetNumber = googleAddress.streetNumber
+            val locality = googleAddress.locality
+            val shortProvince = googleAddress.shortProvince
+            val country = googleAddress.country
+            val postalCodeAddress = googleAddress.postalCodeAddress
+            address = NormalizedAddress(selectedPlaceLatLng, route, streetNumber, locality, shortProvince, country,
+              postalCodeAddress)
+          }
+          return address
+        }
+        20 -> {
+          val request = payload as UserBillingAddressRequest
+          val response = input as AddUserBillingAddressResponse
+          val addressId = response.addressId
+          if (addressId != null) {
+            val longValue = addressId.toLong()
+            // the cached billing address is only replaced when one is already loaded
+            if (BillingAddressCache.billingAddress != null) {
+              val alias = request.alias
+              val street = request.userAddress?.address
+              // When the street is missing, the text is built from city and province with a
+              // leading comma. For example, city Rome and province RM give ", Rome, RM", and
+              // missing parts print as "null".
+              val fullAddress = if (street == null) {
+                val city = request.userAddress?.city
+                val province = request.userAddress?.province
+                ", $city, $province"
+              } else {
+                street
+              }
+              val vatCode = request.vatCode
+              val taxCode = request.taxCode
+              val recipientCode = request.recipientCode
+              val pec = request.pec
+              BillingAddressCache.billingAddress = BillingAddress(longValue, alias, fullAddress, true, vatCode, taxCode,
+                recipientCode, pec)
+            }
+          }
+          // Success means the server returned an id. This is reported even when the cache was not
+          // updated.
+          return AsyncResult.just(response.addressId != null)
+        }
+        22 -> {
+          val errorValue = payload as LiveItemTorledorValidation
+          val items = input as Array<Any?>
+          // Removes the captured item by identity (!==), not equals, so an equal but distinct item
+          // is kept.
+          return items.asIterable().filter { (it as LiveItem) !== errorValue }
+        }
+        23 -> {
+          val parking = payload as BluLinesActiveParkingItem
+          val geocode = input as List<Address>
+          val endDate = parking.endDate
+          // Fallback order is the first geocoded line, then the parking name, then an empty
+          // string. An empty geocode list is therefore allowed.
+          val addressLine = geocode.firstOrNull()?.getAddressLine(0) ?: parking.bluLinesParkingName ?: ""
+          return LiveItemParkingStrisceBlu(parking, endDate, addressLine)
+        }
+        24 -> {
+          val finalList = payload as MutableList<TelepedaggiContractDetailModel>
+          val model = input as TelepedaggiContractDetailModel
+          // Appends to the shared payload list and returns the add result, which is normally true.
+          // The list is mutated as a side effect of mapping.
+          return finalList.add(model)
+        }
+        28 -> {
+          val viewModel = payload as ConfigViewModel
+          val json = input as String
+          // Throws JSONException on malformed JSON before any AppConfig field changes. optString
+          // yields an empty string for missing keys.
+          val jsonConfig = JSONObject(json)
+          AppConfig.tenant = jsonConfig.optString("X_UNIPOL_TENANT")
+          AppConfig.youtubeUrl = jsonConfig.optString("YOUTUBE_URL")
+          AppConfig.instagramUrl = jsonConfig.optString("INSTAGRAM_URL")
+          AppConfig.facebookUrl = jsonConfig.optString("FACEBOOK_URL")
+          val application = viewModel.getApplication<Application>()
+          // The tenant request is tied to the view model's disposables, so it is cancelled when
+          // those are cleared.
+          viewModel.disposables.add(
+            ApiClient.run(TenantRequest(application, jsonConfig.optString("X_UNIPOL_TENANT"))).subscribe()
+          )
+          // The raw JSON is stored only after the tenant request has been started.
+          AppConfig.store(json)
+          // Lazily creates the shared SurveyManager, so it is created only once across repeated
+          // config loads.
+          if (SurveyManager.instance == null) {
+            SurveyManager.instance = SurveyManager()
+          }
+          SurveyManager.instance!!
+          val mobApplication = MobApplication.getInstance()
+
+          val feedbackListener = SurveyFeedbackListener(mobApplication)
+          // Each of the three listener registrations repeats the same guard. Registration is
+          // skipped when the SDK reports it is stopped or turned off, and exceptions are logged
+          // rather than thrown, so one failure does not block the others.
+          if (com.medallia.digital.mobilesdk.s_2.c()) {
+            SdkLog.error("(10035) SDK is stopped")
+          } else if (com.medallia.digital.mobilesdk.s_2.b()) {
+            SdkLog.error("(10034) SDK functionality has been turned off")
+          } else {
+            com.medallia.digital.mobilesdk.s_2.a()
+            val sdk: v0_2 = com.medallia.digital.mobilesdk.s_2.a
+            Objects.requireNonNull(sdk)
+            try {
+              if (!sdk.b) {
+                sdk.f.e(f2_2.a_2.Feedback, feedbackListener)
+                SdkLog.info("FeedbackListener V2 was set successfully")
+                com.medallia.digital.mobilesdk.a_2.b().w("V2")
+              }
+            } catch (e: Exception) {
+              SdkLog.error(e.message)
+            }
+          }
+
+          val interceptListener = SurveyInterceptListener(mobApplication)
+          if (com.medallia.digital.mobilesdk.s_2.c()) {
+            SdkLog.error("(10035) SDK is stopped")
+          } else if (com.medallia.digital.mobilesdk.s_2.b()) {
+            SdkLog.error("(10034) SDK functionality has been turned off")
+          } else {
+            com.medallia.digital.mobilesdk.s_2.a()
+            val sdk: v0_2 = com.medallia.digital.mobilesdk.s_2.a
+            Objects.requireNonNull(sdk)
+            try {
+              if (!sdk.b) {
+                val wrapper = InterceptListenerWrapper(interceptListener)
+                sdk.f.e(f2_2.a_2.Intercept, wrapper)
+                SdkLog.info("InterceptListener V3 was set successfully")
+                com.medallia.digital.mobilesdk.a_2.b().y()
+              }
+            } catch (e: Exception) {
+              SdkLog.error(e.message)
+            }
+          }
+
+          val formListener = SurveyFormListener(mobApplication)
+          if (com.medallia.digital.mobilesdk.s_2.c()) {
+            SdkLog.error("(10035) SDK is stopped")
+          } else if (com.medallia.digital.mobilesdk.s_2.b()) {
+            SdkLog.error("(10034) SDK functionality has been turned off")
+          } else {
+            com.medallia.digital.mobilesdk.s_2.a()
+            val sdk: v0_2 = com.medallia.digital.mobilesdk.s_2.a
+            Objects.requireNonNull(sdk)
+            try {
+              if (!sdk.b) {
+                sdk.f.e(f2_2.a_2.Form, formListener)
+                SdkLog.info("FormListener V2 was set successfully")
+                com.medallia.digital.mobilesdk.a_2.b().x("V2")
+              }
+            } catch (e: Exception) {
+              SdkLog.error(e.message)
+            }
+          }
+
+          val surveyCommand = SurveyRemoteCommand(SurveyCommandHandler)
+          // Remote commands are only added when a Tealium instance named "tealium" already exists.
+          // Otherwise they are silently dropped.
+          val tealium = Tealium.getInstance("tealium")
+          if (tealium != null) {
+            tealium.addRemoteCommand(surveyCommand)
+          }
+          val interceptCommand = InterceptRemoteCommand(InterceptCommandHandler)
+          val tealiumInstance = Tealium.getInstance("tealium")
+          if (tealiumInstance != null) {
+            tealiumInstance.addRemoteCommand(interceptCommand)
+          }
+          // Returns Unit so that the mapper produces a non-null completion value.
+          return Unit
+        }
+        else -> {
+          val debit = payload as Option<*>
+          val response = input as BookingParkingListResponse
+          val debtSourceBooking: BookingParkingDetail? =
+            getDebtSourceBooking(response, OptionExtensions.valueOrNull(debit) as Debit?)
+          return if (debtSourceBooking != null) Some(debtSourceBooking) else None
+        }
+      }
+    }
+
+    override fun onActivityResult(result: Any?) {
+      when (kind) {
+        14 -> {
+          val fragment = payload as ScanFragment
+          val activityResult = result as ActivityResult
+          if (activityResult.resultCode == Activity.RESULT_OK) {
+            // A missing requestCode extra or a missing intent both default to 0. Only RESULT_OK
+            // delivers results, so other codes are ignored.
+            val requestCode = activityResult.data?.getIntExtra("requestCode", 0) ?: 0
+            fragment.onScanResults(requestCode, activityResult.data?.getParcelableArrayListExtra<Parcelable>("results"))
+          }
+        }
+        16 -> {
+          val activity = payload as PicturePickerActivity
+          val activityResult = result as ActivityResult
+          val resultCode = activityResult.resultCode
+          // Only an explicit cancel closes the picker. Other non-OK codes do nothing.
+          if (resultCode != Activity.RESULT_OK) {
+            if (resultCode == Activity.RESULT_CANCELED) {
+              activity.onBackPressed()
+            }
+          } else {
+            val data = activityResult.data?.data
+            // A null URI or a null MIME type ends silently, without showing an error dialog.
+            if (data != null) {
+              val type = activity.contentResolver.getType(data)
+              if (type != null) {
+                if (!TextUtils.isEmpty(type) && type.startsWith("image/")) {
+                  val fragmentManager = activity.supportFragmentManager
+                  val previewFragment = PicturePreviewFragment.newInstance(data, activity.previewTitle,
+                    activity.previewMessage, activity.previewOptions)
+                  // Fragment transaction errors, such as committing after the state was saved, are
+                  // logged instead of crashing.
+                  try {
+                    val transaction = fragmentManager.beginTransaction()
+                    // Pops any earlier preview inclusively before replacing it, so only one
+                    // preview stays on the back stack.
+                    fragmentManager.popBackStackImmediate("PicturePreviewFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                    transaction.replace(R.id.mobContainer, previewFragment, "PicturePreviewFragment")
+                    transaction.addToBackStack(null)
+                    transaction.commit()
+                  } catch (e: Exception) {
+                    Logger.error(e)
+                  }
+                } else {
+                  val title = activity.getString(R.string.error_text_title)
+                  val closeText = activity.getString(R.string.close_text)
+                  val dialog = MessageDialog.newInstance(null, title, "Formato file non supportato", closeText)
+                  dialog.listener = PreviewDismissListener()
+                  dialog.show(activity.supportFragmentManager, MessageDialog.TAG)
+                }
+              }
+            }
+          }
+        }
+        else -> {
+          val isGranted = result as Boolean
+          if (isGranted) {
+            Logger.debug("granted")
+          } else {
+            Logger.debug("denied")
+          }
+        }
+      }
+    }
+
+    override fun onSuccess(result: Any?) {
+      val listener = payload as LocationListener
+      val location = result as Location?
+      if (location != null) {
+        listener.onLocation(location)
+      }
+    }
+
+    override fun handle(provider: DeferredProvider<Any?>) {
+      val proxy = payload as NativeComponentProxy
+      if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
+        Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null)
+      }
+      // Publishes the native component into the proxy once the deferred provider resolves.
+      proxy.component.set(provider.get() as NativeComponent)
+    }
+
+    override fun accept(item: Any?) {
+      when (kind) {
+        15 -> {
+          val viewModel = payload as ScanViewModel
+          viewModel.resultEvent.postValue(SingleEvent(true))
+        }
+        21 -> {
+          val activity = payload as FeedbackActivity
+          val event = item as NavigationEvent
+          // Unrecognized events are only logged and never shown.
+          if (event is NavigationEvent.ShowFeedbackPrompt) {
+            val fragmentManager = activity.supportFragmentManager
+            val dialog: DialogFragment = FeedbackPromptDialog()
+            dialog.show(fragmentManager, FeedbackPromptDialog.TAG)
+          } else if (event is NavigationEvent.ShowFeedbackForm) {
+            val fragmentManager = activity.supportFragmentManager
+            val dialog: DialogFragment = FeedbackFormDialog()
+            dialog.show(fragmentManager, FeedbackFormDialog.TAG)
+          } else if (event is NavigationEvent.ShowFeedbackThanks) {
+            val fragmentManager = activity.supportFragmentManager
+            val dialog: DialogFragment = FeedbackThanksDialog()
+            dialog.show(fragmentManager, FeedbackThanksDialog.TAG)
+          } else if (event is NavigationEvent.NoAction) {
+            Logger.debug("NOTHING")
+          } else {
+            Logger.debug("Skip")
+          }
+        }
+        25 -> {
+          val activity = payload as MenuActivity
+          val event = item as NavigationEvent
+          if (event is NavigationEvent.ShowDataDetail) {
+            val fragmentManager = activity.supportFragmentManager
+            val data = event.data
+            val dialog = DataDetailDialog()
+            val bundle = Bundle()
+            bundle.putParcelable("DATA_KEY", data)
+            dialog.arguments = bundle
+            dialog.show(fragmentManager, DataDetailDialog.TAG)
+          } else {
+            // The first chain covers fragment and activity events. The account events are handled
+            // by a second, separate if-chain, so each event must belong to only one of the two
+            // chains.
+            if (event is NavigationEvent.ShowBillingAddresses) {
+              // The billing cache is cleared before the list opens so that it reloads fresh data,
+              // which pairs with the guarded cache update in kind 20.
+              BillingAddressCache.reset()
+              val fragmentManager = activity.supportFragmentManager
+              val fragment = BillingAddressesFragment()
+              val tag = BillingAddressesFragment.TAG
+              try {
+                val transaction = fragmentManager.beginTransaction()
+                // Each screen pops its own tag inclusively before the replace. Reopening the same
+                // screen therefore never stacks duplicates.
+                fragmentManager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                transaction.replace(R.id.mobContainer, fragment, tag)
+                transaction.addToBackStack(tag)
+                transaction.commit()
+              } catch (e: Exception) {
+                Logger.error(e)
+              }
+            } else if (event is NavigationEvent.GoHome) {
+              val extraInfoBundle = NavigationBundles.build(activity, "NAV_ACTION_HOME")
+              val intentForHomeActivity = Intent(activity, HomeActivity::class.java)
+              // NEW_TASK together with CLEAR_TASK makes Home the only activity in the task, which
+              // discards this menu.
+              intentForHomeActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+              val forwardBundle = NavigationBundles.forward(activity)
+              if (forwardBundle != null) {
+                intentForHomeActivity.putExtra("BUNDLE_FORWARD_KEY", forwardBundle)
+              }
+              intentForHomeActivity.putExtras(extraInfoBundle)
+              activity.startActivity(intentForHomeActivity)
+            } else if (event is NavigationEvent.ShowConsent) {
+              val fragmentManager = activity.supportFragmentManager
+              val origin = event.data.origin
+              val fragment = ConsentFragment()
+              fragment.origin = origin
+              val tag = ConsentFragment.TAG
+              try {
+                val transaction = fragmentManager.beginTransaction()
+                fragmentManager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                transaction.replace(R.id.mobContainer, fragment, tag)
+                transaction.addToBackStack(tag)
+                transaction.commit()
+              } catch (e: Exception) {
+                Logger.error(e)
+              }
+            } else if (event is NavigationEvent.ShowConsentDetail) {
+              val fragmentManager = activity.supportFragmentManager
+              val request = event.request
+              val origin = request.origin
+              val path = request.path
+              val fragment = ConsentDetailFragment()
+              fragment.origin = origin
+              fragment.path = path ?: ""
+              val tag = ConsentDetailFragment.TAG
+              try {
+                val transaction = fragmentManager.beginTransaction()
+                fragmentManager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                transaction.replace(R.id.mobContainer, fragment, tag)
+                transaction.addToBackStack(tag)
+                transaction.commit()
+              } catch (e: Exception) {
+                Logger.error(e)
+              }
+            } else if (event is NavigationEvent.CloseWithResult) {
+              // Result code 2 tells the caller that the menu closed with a result. The intent
+              // carries no extras.
+              activity.setResult(2, Intent())
+              activity.finish()
+            } else if (event is NavigationEvent.ShowConsentList) {
+              val fragmentManager = activity.supportFragmentManager
+              val fragment = ConsentListFragment()
+              val tag = ConsentListFragment.TAG
+              try {
+                val transaction = fragmentManager.beginTransaction()
+                fragmentManager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                transaction.replace(R.id.mobContainer, fragment, tag)
+                transaction.addToBackStack(tag)
+                transaction.commit()
+              } catch (e: Exception) {
+                Logger.error(e)
+              }
+            } else if (event is NavigationEvent.ShowServices) {
+              val fragmentManager = activity.supportFragmentManager
+              val fragment = ServicesFragment()
+              val tag = ServicesFragment.TAG
+              try {
+                val transaction = fragmentManager.beginTransaction()
+                fragmentManager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                transaction.replace(R.id.mobContainer, fragment, tag)
+                transaction.addToBackStack(tag)
+                transaction.commit()
+              } catch (e: Exception) {
+                Logger.error(e)
+              }
+            } else if (event is NavigationEvent.ShowCards) {
+              val fragmentManager = activity.supportFragmentManager
+              val fragment = CardsFragment()
+              val tag = CardsFragment.TAG
+              try {
+                val transaction = fragmentManager.beginTransaction()
+                fragmentManager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                transaction.replace(R.id.mobContainer, fragment, tag)
+                transaction.addToBackStack(tag)
+                transaction.commit()
+              } catch (e: Exception) {
+                Logger.error(e)
+              }
+            } else if (event is NavigationEvent.ShowContracts) {
+              val fragmentManager = activity.supportFragmentManager
+              val fragment = ContractsFragment()
+              val tag = ContractsFragment.TAG
+              try {
+                val transaction = fragmentManager.beginTransaction()
+                fragmentManager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                transaction.replace(R.id.mobContainer, fragment, tag)
+                transaction.addToBackStack(tag)
+                transaction.commit()
+              } catch (e: Exception) {
+                Logger.error(e)
+              }
+            } else if (event is NavigationEvent.ShowInfo) {
+              val fragmentManager = activity.supportFragmentManager
+              val fragment = InfoFragment()
+              val tag = InfoFragment.TAG
+              try {
+                val transaction = fragmentManager.beginTransaction()
+                fragmentManager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                transaction.replace(R.id.mobContainer, fragment, tag)
+                transaction.addToBackStack(tag)
+                transaction.commit()
+              } catch (e: Exception) {
+                Logger.error(e)
+              }
+            } else if (event is NavigationEvent.OpenPrivacy) {
+              val extraInfoBundle = NavigationBundles.build(activity, "NAV_ACTION_PRIVACY")
+              val intentForPrivacyActivity = Intent(activity, PrivacyActivity::class.java)
+              val forwardBundle = NavigationBundles.forward(activity)
+              if (forwardBundle != null) {
+                intentForPrivacyActivity.putExtra("BUNDLE_FORWARD_KEY", forwardBundle)
+              }
+              intentForPrivacyActivity.putExtras(extraInfoBundle)
+              activity.startActivity(intentForPrivacyActivity)
+              // Unlike GoHome, this finishes the menu explicitly because no task-clearing flags
+              // are set.
+              activity.finish()
+            } else if (event is NavigationEvent.AddCreditCard) {
+              val fragmentManager = activity.supportFragmentManager
+              val fragment = AddCreditCardFragment.newInstance(event.data.value)
+              try {
+                val transaction = fragmentManager.beginTransaction()
+                // This screen is added on top rather than replacing, so the underlying screen
+                // remains and is not popped first.
+                transaction.setCustomAnimations(R.anim.slide_in, 0, 0, R.anim.slide_out)
+                transaction.add(R.id.mobContainer, fragment, "AddCreditCardFragment")
+                transaction.addToBackStack("AddCreditCardFragment")
+                transaction.commit()
+              } catch (e: Exception) {
+                Logger.error(e)
+              }
+            } else if (event is NavigationEvent.StartPayment) {
+              val payment = event.payment
+              // Only BolloPayment starts a payment screen. Other payment types are ignored.
+              if (payment is BolloPayment) {
+                val fragmentManager = activity.supportFragmentManager
+                val bolloModel: BolloModel = payment.bolloModel
+                val fragment = PayTipperWebViewFragment()
+                val bundle = Bundle()
+                bundle.putParcelable("argBolloModel", bolloModel)
+                fragment.arguments = bundle
+                fragment.show(fragmentManager, "PayTipperWebViewFr")
+              }
+            } else if (event is NavigationEvent.ShowTopUp) {
+              val fragmentManager = activity.supportFragmentManager
+              val fragment = TopUpFragment.newInstance(event.data.value)
+              val tag = TopUpFragment.TAG
+              try {
+                val transaction = fragmentManager.beginTransaction()
+                fragmentManager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                transaction.replace(R.id.mobContainer, fragment, tag)
+                transaction.addToBackStack(tag)
+                transaction.commit()
+              } catch (e: Exception) {
+                Logger.error(e)
+              }
+            } else if (event is NavigationEvent.ShowPagoPaStep2) {
+              val fragmentManager = activity.supportFragmentManager
+              val fragment = PagoPaStep2Fragment.newInstance(event.data.value)
+              try {
+                val transaction = fragmentManager.beginTransaction()
+                fragmentManager.popBackStackImmediate("PagoPAStep2Fr", FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                transaction.replace(R.id.mobContainer, fragment, "PagoPAStep2Fr")
+                transaction.addToBackStack("PagoPAStep2Fr")
+                transaction.commit()
+              } catch (e: Exception) {
+                Logger.error(e)
+              }
+            } else if (event is NavigationEvent.ShowWallet) {
+              val fragmentManager = activity.supportFragmentManager
+              val fragment = WalletFragment()
+              val tag = WalletFragment.TAG
+              try {
+                val transaction = fragmentManager.beginTransaction()
+                fragmentManager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                transaction.replace(R.id.mobContainer, fragment, tag)
+                transaction.addToBackStack(tag)
+                transaction.commit()
+              } catch (e: Exception) {
+                Logger.error(e)
+              }
+            } else if (event is NavigationEvent.ShowPagoPa) {
+              val fragmentManager = activity.supportFragmentManager
+              val fragment: Fragment = PagoPaFragment()
+              fragment.arguments = Bundle()
+              val tag = PagoPaFragment.TAG
+              try {
+                val transaction = fragmentManager.beginTransaction()
+                fragmentManager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                transaction.replace(R.id.mobContainer, fragment, tag)
+                transaction.addToBackStack(tag)
+                transaction.commit()
+              } catch (e: Exception) {
+                Logger.error(e)
+              }
+            }
+            if (event is NavigationEvent.ShowAccount) {
+              val fragmentManager = activity.supportFragmentManager
+              val fragment = AccountFragment()
+              val tag = AccountFragment.TAG
+              try {
+                val transaction = fragmentManager.beginTransaction()
+                fragmentManager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                transaction.replace(R.id.mobContainer, fragment, tag)
+                transaction.addToBackStack(tag)
+                transaction.commit()
+              } catch (e: Exception) {
+                Logger.error(e)
+              }
+            } else if (event is NavigationEvent.ShowAccountSettings) {
+              val fragmentManager = activity.supportFragmentManager
+              val fragment = AccountSettingsFragment()
+              val tag = AccountSettingsFragment.TAG
+              try {
+                val transaction = fragmentManager.beginTransaction()
+                fragmentManager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                transaction.replace(R.id.mobContainer, fragment, tag)
+                transaction.addToBackStack(tag)
+                transaction.commit()
+              } catch (e: Exception) {
+                Logger.error(e)
+              }
+            } else if (event is NavigationEvent.ShowAccountDetails) {
+              val fragmentManager = activity.supportFragmentManager
+              val fragment = AccountDetailsFragment()
+              val tag = AccountDetailsFragment.TAG
+              try {
+                val transaction = fragmentManager.beginTransaction()
+                fragmentManager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                transaction.replace(R.id.mobContainer, fragment, tag)
+                transaction.addToBackStack(tag)
+                transaction.commit()
+              } catch (e: Exception) {
+                Logger.error(e)
+              }
+            } else if (event is NavigationEvent.ShowGuide) {
+              val fragmentManager = activity.supportFragmentManager
+              val fragment = GuideFragment.newInstance(false, null, null)
+              val tag = GuideFragment.TAG
+              try {
+                val transaction = fragmentManager.beginTransaction()
+                fragmentManager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                transaction.replace(R.id.mobContainer, fragment, tag)
+                transaction.addToBackStack(tag)
+                transaction.commit()
+              } catch (e: Exception) {
+                Logger.error(e)
+              }
+            }
+          }
+        }
+        else -> {
+          val fragment = payload as ToggleFragment
+          val isChecked = item as Boolean
+          // Kinds other than those matched above fall through to here and expect a ToggleFragment
+          // payload with a Boolean item.
+          ToggleBinding.bind(isChecked, fragment.switchView)
+        }
+      }
+    }
+
+    override fun execute(): Any? {
+      when (kind) {
+        5 -> return (payload as HealthMetricsStore).loadClientMetrics()
+        else -> {
+          val initializer = payload as WorkInitializer
+          // Each active context is rescheduled with attempt number 1.
+          for (context in initializer.store.loadActiveContexts()) {
+            initializer.scheduler.schedule(context, 1)
+          }
+          return null
+        }
+      }
+    }
+
+    override fun then(value: Any?): PendingTask<Any?> {
+      val fetchResponse = payload as com.google.firebase.remoteconfig.internal.c_2.a_2
+      // The step's input is ignored, and it always completes with the captured fetch response.
+      return TaskFactory.completed<Any?>(fetchResponse)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun then(task: PendingTask<Any?>): Any? {
+      when (kind) {
+        11 -> {
+          val coordinator = payload as ReportingCoordinator
+          var reportsSent = false
+          // Local report files for the session are deleted only after a successful enqueue. On
+          // failure they stay on disk for a retry, and false is returned.
+          if (task.succeeded()) {
+            val report = task.resultValue() as SessionReport
+            val message = "Crashlytics report successfully enqueued to DataTransport: ${report.sessionId()}"
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
+              Log.d("FirebaseCrashlytics", message, null)
+            }
+            val persistence = coordinator.persistence
+            val sessionId = report.sessionId()
+            val filter = SessionFileFilter(sessionId)
+            // Files are gathered from all three report directories, so regular, priority and
+            // native reports for the session are all removed.
+            val filesToRemove = ReportPersistence.combine(
+              ReportPersistence.listFiles(persistence.reportsDir, filter),
+              ReportPersistence.listFiles(persistence.priorityReportsDir, filter),
+              ReportPersistence.listFiles(persistence.nativeReportsDir, filter)
+            ) as ArrayList<File>
+            for (file in filesToRemove) {
+              file.delete()
+            }
+            reportsSent = true
+          } else {
+            Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.failure())
+          }
+          return reportsSent
+        }
+        else -> {
+          val latch = payload as CountDownLatch
+          // Counting down lets a thread waiting on this latch continue whether the task succeeded
+          // or failed.
+          latch.countDown()
+          return null
+        }
+      }
+    }
+}

@@ -1,0 +1,487 @@
+package app.mapping;
+
+import a6.l0_2;
+
+import android.database.Cursor;
+import android.util.Base64;
+import android.util.JsonReader;
+import android.util.Log;
+
+import app.auth.Credentials;
+import app.core2.SingleEvent;
+import app.dispatch.BluLinesRepository;
+import app.dispatch.ParkingApiProvider;
+import app.dispatch.ParkingStatusRepository;
+import app.flags.FeatureFlags;
+import app.logging.Logger2;
+import app.mapping2.AddressNormalizer;
+import app.network.NetworkException;
+import app.otp.OtpContactInfo;
+import app.parking.CredentialPair;
+import app.parking.SessionManager;
+import app.places.PlacesHelper;
+import app.qbox.GateEvent;
+import app.qbox.QboxScanException;
+import app.resource.SequenceHolder;
+import app.user.BillingAddressComparator;
+import app.user.UserRepository;
+
+import com.EldaZa.us.core.network.adapter.user.User;
+import com.EldaZa.us.core.network.model.GenerateOtpContactResponse;
+import com.EldaZa.us.core.network.model.GeneratePasswordResponse;
+import com.EldaZa.us.mobility.network.model.AddUserBillingAddressResponse;
+import com.EldaZa.us.mobility.network.model.BluLinesActiveParkingDetailResponse;
+import com.EldaZa.us.mobility.network.model.BluLinesActiveParkingResponse;
+import com.EldaZa.us.mobility.network.model.BookingParkingResponse;
+import com.EldaZa.us.mobility.network.model.ParkingAccessResponse;
+import com.EldaZa.us.mobility.network.model.UserBillingAddressListResponse;
+import com.EldaZa.us.mobility.network.model.UserParkingStateResponse;
+import com.EldaZa.us.mobility.network.model.UserStateResponseV2;
+
+import it.nornevel.move.core.common.user.model.BillingAddress;
+import it.nornevel.move.core.common.user.model.MobUserMapperKt;
+import it.nornevel.move.core.home.model.LiveItemNotification;
+import it.nornevel.move.core.home.model.LiveItemTorledorValidation;
+import it.nornevel.move.core.parking.model.ActiveStopCost;
+import it.nornevel.move.core.parking.model.BluLinesActiveParkingItem;
+import it.nornevel.move.core.parking.model.BluLinesActiveParkingStatus;
+import it.nornevel.move.core.parking.model.BluLinesModelMappersKt;
+import it.nornevel.move.core.parking.model.ParcheggiStrutturaModelMappersKt;
+import it.nornevel.move.core.parking.model.ParcheggiStrutturaUserViabilityState;
+import it.nornevel.move.core.vehicle.model.VehiclePlate;
+import it.nornevel.move.core.vehicle.model.VehicleType;
+import it.nornevel.move.network.model.ComunicazioniItem;
+import it.nornevel.move.network.model.NotificationsResponse;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+import java.util.logging.Logger;
+
+import l8.a0_2;
+import l8.b0_2;
+
+import ql.n_2;
+
+import tc.k_2;
+import tc.q_2;
+
+import datatransport.store.m_2;
+
+import protobuf.core.j_2;
+
+import zi.l_2;
+
+/**
+ * One shared instance per behaviour. The constants use kinds 0 to 29, and each interface method
+ * switches on kind, so a constant only works through the method whose branch handles its kind.
+ */
+public final class MultiPurposeFunction implements xc.e_2, xc.g_2, xc.c_2, m_2.b_2, m8.a_2.a_3, n4.e_2 {
+    public static final MultiPurposeFunction PASSWORD_CODE = new MultiPurposeFunction(0);
+    public static final MultiPurposeFunction OTP_DURATION = new MultiPurposeFunction(1);
+    public static final MultiPurposeFunction CONFLICT_409 = new MultiPurposeFunction(2);
+    public static final MultiPurposeFunction BILLING_NOT_FOUND = new MultiPurposeFunction(3);
+    public static final MultiPurposeFunction UNMANAGED_ERROR = new MultiPurposeFunction(4);
+    public static final MultiPurposeFunction CURSOR_TO_ITEMS = new MultiPurposeFunction(5);
+    public static final MultiPurposeFunction DEBT_OR_DEBIT_VARIANT = new MultiPurposeFunction(6);
+    public static final MultiPurposeFunction BYTE_ARRAY_SERIALIZER = new MultiPurposeFunction(7);
+    public static final MultiPurposeFunction VALUE_WRAPPER = new MultiPurposeFunction(8);
+    public static final MultiPurposeFunction ALL_CARS_CHECK = new MultiPurposeFunction(9);
+    public static final MultiPurposeFunction SUBSCRIPTION_PROFILE_SAVE = new MultiPurposeFunction(10);
+    public static final MultiPurposeFunction SORT_LIST = new MultiPurposeFunction(11);
+    public static final MultiPurposeFunction CREDENTIALS_PRESENT_CHECK = new MultiPurposeFunction(12);
+    public static final MultiPurposeFunction LOGGED_USER_BILLING = new MultiPurposeFunction(13);
+    public static final MultiPurposeFunction DEFAULT_BILLING_ADDRESS = new MultiPurposeFunction(14);
+    public static final MultiPurposeFunction ADDRESS_ID_PRESENT = new MultiPurposeFunction(15);
+    public static final MultiPurposeFunction DOCUMENT_UPLOAD_LOG = new MultiPurposeFunction(16);
+    public static final MultiPurposeFunction NOTIFICATIONS_MAPPER = new MultiPurposeFunction(17);
+    public static final MultiPurposeFunction PARKING_DEBIT_VARIANT = new MultiPurposeFunction(18);
+    public static final MultiPurposeFunction ERROR_REPORTER = new MultiPurposeFunction(19);
+    public static final MultiPurposeFunction ACTIVE_PARKING_FIRST = new MultiPurposeFunction(20);
+    public static final MultiPurposeFunction ACTIVE_PARKING_LIST = new MultiPurposeFunction(21);
+    public static final MultiPurposeFunction PARKING_PAYMENT_ERROR_MAPPER = new MultiPurposeFunction(22);
+    public static final MultiPurposeFunction DEBIT_CONSUMER = new MultiPurposeFunction(23);
+    public static final MultiPurposeFunction PARKING_ACCESS_ITEM_MAPPER = new MultiPurposeFunction(24);
+    public static final MultiPurposeFunction BOOKING_ITEM_MAPPER = new MultiPurposeFunction(25);
+    public static final MultiPurposeFunction PARKING_ITEM_CONSUMER = new MultiPurposeFunction(26);
+    public static final MultiPurposeFunction UNDO_SLOT_TIMEOUT = new MultiPurposeFunction(27);
+    public static final MultiPurposeFunction COST_EXPIRY_TIMER = new MultiPurposeFunction(28);
+    public static final MultiPurposeFunction UNPAID_DEBT_MAPPER = new MultiPurposeFunction(29);
+
+    // Selects which of the shared behaviours this instance implements.
+    public final int kind;
+
+    /**
+     * Reads one JSON object with the keys "frames", "name" and "importance", in any order. This
+     * method ignores kind, so every instance parses the same way.
+     */
+    @Override
+    public Object a(JsonReader jsonReader) throws IOException {
+        v8.a_2 transform = m8.a_2.a;
+        a0_2.e_2.d_2.a_2.b_2.e_3.a_3 builder = a0_2.e_2.d_2.a_2.b_2.e_3.builder();
+        jsonReader.beginObject();
+        while (jsonReader.hasNext()) {
+            String name = jsonReader.nextName();
+            // Throws NullPointerException here if nextName returned null, before the string
+            // switch.
+            name.getClass();
+            switch (name) {
+                case "frames":
+                    List<a0_2.e_2.d_2.a_2.b_2.e_3.b_3> frames = new ArrayList<>();
+                    jsonReader.beginArray();
+                    while (jsonReader.hasNext()) {
+                        // Each array element is parsed by m8.a_2.a in turn, so list order follows
+                        // the JSON order.
+                        frames.add(m8.a_2.a(jsonReader));
+                    }
+                    jsonReader.endArray();
+                    builder.setFrames(b0_2.from(frames));
+                    break;
+                case "name":
+                    builder.setName(jsonReader.nextString());
+                    break;
+                case "importance":
+                    builder.setImportance(jsonReader.nextInt());
+                    break;
+                default:
+                    // Unknown keys must be skipped. Without this, the next nextName call would
+                    // meet a value instead of a name and the parse would fail.
+                    jsonReader.skipValue();
+                    break;
+            }
+        }
+        jsonReader.endObject();
+        return builder.build();
+    }
+
+    /**
+     * Kinds 4, 10, 16, 19 and 23 have their own branches. Every other kind, including kinds meant
+     * for apply or c, falls to the cache-clearing default.
+     */
+    @Override
+    public void g(Object obj) {
+        switch (kind) {
+            case 4:
+                Throwable th = (Throwable) obj;
+                l0_2.e(th, "t");
+                Log.e("TlpdPVService", "Unmanaged error", th);
+                break;
+            case 10:
+                Credentials credentials = (Credentials) obj;
+                FeatureFlags featureFlags = FeatureFlags.INSTANCE;
+                l0_2.d(credentials, "it");
+                // Overwrites the static field on every emission, so only the latest credentials
+                // are kept.
+                FeatureFlags.credentials = credentials;
+                break;
+            case 19:
+                Logger2.log((Throwable) obj);
+                break;
+            case 16:
+                Log.d("HistoryPaymentViewModel", "debug saveDocumentMediaApi onnext");
+                break;
+            case 23:
+                ParkingApiProvider parkingApiProvider = ParkingApiProvider.INSTANCE;
+                ParkingStatusRepository.INSTANCE.clearCaches();
+                break;
+            default:
+                BluLinesRepository bluLinesRepository = BluLinesRepository.INSTANCE;
+                ParkingStatusRepository.INSTANCE.clearCaches();
+                break;
+        }
+    }
+
+    /**
+     * The default branch sits in the middle but still catches every kind without a case, such as
+     * 6, 18 and 29, and it requires a Long input.
+     */
+    @Override
+    public Object apply(Object obj) {
+        switch (kind) {
+            case 28:
+                ActiveStopCost activeStopCost = null;
+                ParkingStatusRepository parkingStatusRepository = ParkingStatusRepository.INSTANCE;
+                l0_2.e(obj, "it");
+                if (obj instanceof ActiveStopCost) {
+                    activeStopCost = (ActiveStopCost) obj;
+                }
+                if (activeStopCost == null) {
+                    // A value that is not an ActiveStopCost, including null, becomes a failure
+                    // instead of a ClassCastException.
+                    return k_2.i(new Throwable("observed type is not ActiveStopCost"));
+                }
+                // Example: expireTime 60000 with currentTimeMillis minus sequence at 45000 gives
+                // 15000. That difference is passed to bc.b_2.g together with 0L.
+                long remainingMillis = bc.b_2.g(activeStopCost.getExpireTime() - (System.currentTimeMillis() - SequenceHolder.sequence), 0L);
+                // The timer is built only when a next payment is pending and time remains.
+                // Otherwise the result carries the "secondsNextPayment is 0" failure.
+                if (activeStopCost.getSecondsNextPayment() != 0L && remainingMillis != 0L) {
+                    TimeUnit unit = TimeUnit.MILLISECONDS;
+                    tc.p_2 scheduler = rd.a_2.b;
+                    Objects.requireNonNull(unit, "unit is null");
+                    Objects.requireNonNull(scheduler, "scheduler is null");
+                    // Math.max keeps the delay from going negative.
+                    return new gd.a0_2(Math.max(remainingMillis, 0L), unit, scheduler);
+                }
+                return k_2.i(new Throwable("secondsNextPayment is 0"));
+            case 27:
+                ParkingStatusRepository parkingStatusRepository2 = ParkingStatusRepository.INSTANCE;
+                UserStateResponseV2 userStateResponseV2 = (UserStateResponseV2) obj;
+                l0_2.e(userStateResponseV2, "userStateRsponse");
+                UserParkingStateResponse userState = userStateResponseV2.getUserState();
+                Long undoFreeSlotAvailable = userState != null ? userState.getUndoFreeSlotAvailable() : null;
+                // A missing user state or a missing slot value both map to 0.
+                return Long.valueOf(undoFreeSlotAvailable != null ? undoFreeSlotAvailable.longValue() : 0L);
+            case 25:
+                return ParcheggiStrutturaModelMappersKt.mapParcheggiStrutturaActiveBookingItemMapper((BookingParkingResponse) obj);
+            case 24:
+                return ParcheggiStrutturaModelMappersKt.mapParcheggiStrutturaActiveStopItemMapper((ParkingAccessResponse) obj);
+            case 22:
+                GateEvent gateEvent = (GateEvent) obj;
+                l0_2.e(gateEvent, "it");
+                // Any nonzero gate code becomes a QboxScanException carrying that code. Only code
+                // 0 lets the event through.
+                if (gateEvent.code != 0) {
+                    return q_2.l(new QboxScanException(gateEvent.code));
+                }
+                return new hd.c_2<>(gateEvent);
+            case 21:
+                BluLinesActiveParkingResponse bluLinesActiveParkingResponse = (BluLinesActiveParkingResponse) obj;
+                l0_2.e(bluLinesActiveParkingResponse, "resp");
+                ArrayList parkingItems = new ArrayList();
+                Iterable<BluLinesActiveParkingDetailResponse> activeParking = bluLinesActiveParkingResponse.getActiveParking();
+                // A null activeParking gives an empty list, never null.
+                if (activeParking != null) {
+                    for (BluLinesActiveParkingDetailResponse bluLinesActiveParkingDetailResponse : activeParking) {
+                        parkingItems.add(BluLinesModelMappersKt.mapBluLinesActiveParkingResponseToBluLinesActiveParkingItem(bluLinesActiveParkingDetailResponse));
+                    }
+                }
+                return parkingItems;
+            case 20:
+                BluLinesActiveParkingResponse bluLinesActiveParkingResponse2 = (BluLinesActiveParkingResponse) obj;
+                l0_2.e(bluLinesActiveParkingResponse2, "resp");
+                ArrayList parkingItems2 = new ArrayList();
+                Iterable<BluLinesActiveParkingDetailResponse> activeParking2 = bluLinesActiveParkingResponse2.getActiveParking();
+                if (activeParking2 != null) {
+                    for (BluLinesActiveParkingDetailResponse bluLinesActiveParkingDetailResponse2 : activeParking2) {
+                        parkingItems2.add(BluLinesModelMappersKt.mapBluLinesActiveParkingResponseToBluLinesActiveParkingItem(bluLinesActiveParkingDetailResponse2));
+                    }
+                }
+                // Keeps response order and picks the first PARK_ACTIVE item. It returns null when
+                // none is active or the list is empty.
+                Object next = null;
+                Iterator iterator = parkingItems2.iterator();
+                while (true) {
+                    if (!iterator.hasNext()) {
+                        break;
+                    }
+                    Object candidate = iterator.next();
+                    if (((BluLinesActiveParkingItem) candidate).getParkingStatus() == BluLinesActiveParkingStatus.PARK_ACTIVE) {
+                        next = candidate;
+                        break;
+                    }
+                }
+                return (BluLinesActiveParkingItem) next;
+            case 17:
+                NotificationsResponse notificationsResponse = (NotificationsResponse) obj;
+                l0_2.e(notificationsResponse, "notificationResponse");
+                Iterable<ComunicazioniItem> comunicazioni = notificationsResponse.getComunicazioni();
+                // Unlike the parking branches, a missing list yields null rather than an empty
+                // list.
+                if (comunicazioni == null) {
+                    return null;
+                }
+                ArrayList<ComunicazioniItem> visibleItems = new ArrayList<>();
+                for (ComunicazioniItem item : comunicazioni) {
+                    String payload = item != null ? item.getPayload() : null;
+                    // Drops null items, items with a null payload, and payloads for which n_2.R
+                    // with "silente" is true.
+                    if ((payload == null || n_2.R(payload, "silente", false, 2)) ? false : true) {
+                        visibleItems.add(item);
+                    }
+                }
+                ArrayList notifications = new ArrayList(l_2.V(visibleItems, 10));
+                for (ComunicazioniItem comunicazioniItem : visibleItems) {
+                    // The final false is passed the same way for every mapped notification.
+                    notifications.add(new LiveItemNotification(comunicazioniItem != null ? comunicazioniItem.getIdNotifica() : null, comunicazioniItem != null ? comunicazioniItem.getIdPush() : null, comunicazioniItem != null ? comunicazioniItem.getIdEvento() : null, comunicazioniItem != null ? comunicazioniItem.getLetta() : null, comunicazioniItem != null ? comunicazioniItem.getMsgLong() : null, comunicazioniItem != null ? comunicazioniItem.getMsgShort() : null, comunicazioniItem != null ? comunicazioniItem.getTsInserimento() : null, comunicazioniItem != null ? comunicazioniItem.getUrl() : null, comunicazioniItem != null ? comunicazioniItem.getIdTopic() : null, comunicazioniItem != null ? comunicazioniItem.getEsito() : null, comunicazioniItem != null ? comunicazioniItem.getPayload() : null, comunicazioniItem != null ? comunicazioniItem.getIdProvider() : null, comunicazioniItem != null ? comunicazioniItem.getDatiNotifica() : null, comunicazioniItem != null ? comunicazioniItem.getIdRecord() : null, comunicazioniItem != null ? comunicazioniItem.getTsUltimaModifica() : null, comunicazioniItem != null ? comunicazioniItem.getTsCreazione() : null, comunicazioniItem != null ? comunicazioniItem.getIdPushProvider() : null, false));
+                }
+                return notifications;
+            case 15:
+                AddUserBillingAddressResponse addUserBillingAddressResponse = (AddUserBillingAddressResponse) obj;
+                UserRepository userRepository = UserRepository.INSTANCE;
+                l0_2.e(addUserBillingAddressResponse, "it");
+                // True only when the response carries an address id.
+                return Boolean.valueOf(addUserBillingAddressResponse.getAddressId() != null);
+            case 14:
+                List list = (List) obj;
+                UserRepository userRepository2 = UserRepository.INSTANCE;
+                l0_2.e(list, "list");
+                BillingAddress billingAddress = null;
+                // The first address flagged default wins.
+                for (Object address : list) {
+                    if (((BillingAddress) address).isDefault()) {
+                        billingAddress = (BillingAddress) address;
+                        break;
+                    }
+                }
+                if (billingAddress == null) {
+                    // With no default, the element from zi.q_2.l0 is flagged default if it is
+                    // non-null. The field is assigned even when it stays null.
+                    billingAddress = (BillingAddress) zi.q_2.l0(list);
+                    if (billingAddress != null) {
+                        billingAddress.setDefault(true);
+                    }
+                }
+                UserRepository.billingAddress = billingAddress;
+                // Sorting happens after the default is chosen, so the comparator sees the updated
+                // flag.
+                List sortedAddresses = zi.q_2.C0(list, new BillingAddressComparator<Object>());
+                return new hd.c_2<>(sortedAddresses);
+            case 13:
+                final Boolean bool = (Boolean) obj;
+                final UserRepository userRepository3 = UserRepository.INSTANCE;
+                l0_2.e(bool, "logged");
+                // Refreshes only for a logged user who is anonymous or has forceRefresh set.
+                // Otherwise the cached mobUser is returned.
+                if (bool.booleanValue() && (UserRepository.mobUser.isAnonymous() || UserRepository.forceRefresh)) {
+                    // Cleared before the request is built, so one set flag triggers one refresh.
+                    UserRepository.forceRefresh = false;
+                    UserContextProvider authService = UserRepository.authService;
+                    UserContextProvider.UserSection[] sections = {UserContextProvider.UserSection.UTENTE, UserContextProvider.UserSection.CLIENTE, UserContextProvider.UserSection.ANAGRAFICA_RECAPITI};
+                    // A null stored user is replaced with a new empty User.
+                    User currentUser = UserRepository.user;
+                    return authService.buildSources(sections, currentUser == null ? new User() : currentUser).k(MultiPurposeAction.USER_SETTER).o(MobUserMapperKt.mapMobUser()).k(AddressNormalizer.loggedUserSetter);
+                }
+                return q_2.n(UserRepository.mobUser);
+            case 12:
+                CredentialPair credentialPair = (CredentialPair) obj;
+                SessionManager sessionManager = SessionManager.INSTANCE;
+                l0_2.e(credentialPair, "it");
+                // Both fields must be non-empty. A null field throws NullPointerException.
+                return Boolean.valueOf(credentialPair.password.length() > 0 && credentialPair.username.length() > 0);
+            case 11:
+                ArrayList<String> names = (ArrayList) obj;
+                PlacesHelper placesHelper = PlacesHelper.INSTANCE;
+                l0_2.e(names, "it");
+                return zi.q_2.G0(names);
+            case 9:
+                List<VehiclePlate> vehicles = (List) obj;
+                l0_2.e(vehicles, "listaVeicoli");
+                // True for an empty list or a list with no CAR plate. The loop stops at the first
+                // CAR.
+                boolean result = true;
+                if (!vehicles.isEmpty()) {
+                    Iterator vehicleIterator = vehicles.iterator();
+                    while (true) {
+                        if (!vehicleIterator.hasNext()) {
+                            break;
+                        }
+                        if (((VehiclePlate) vehicleIterator.next()).getType() == VehicleType.CAR) {
+                            result = false;
+                            break;
+                        }
+                    }
+                }
+                return Boolean.valueOf(result);
+            case 8:
+                return new SingleEvent<>(obj);
+            case 7:
+                v9.i_2 message = (v9.i_2) obj;
+                Objects.requireNonNull(message);
+                try {
+                    // The buffer is sized from message.b().
+                    byte[] bytes = new byte[message.b()];
+                    Logger logger = j_2.b;
+                    j_2.b_2 stream = new j_2.b_2(bytes, 0, bytes.length);
+                    message.g(stream);
+                    // stream.Z() must return 0 after writing, or IllegalStateException is thrown.
+                    if (stream.Z() == 0) {
+                        return bytes;
+                    }
+                    throw new IllegalStateException("Did not write as much data as expected.");
+                } catch (IOException e) {
+                    // An IOException is rethrown unchecked, with message.p("byte array") as the
+                    // message.
+                    throw new RuntimeException(message.p("byte array"), e);
+                }
+            default:
+                Long debt = (Long) obj;
+                l0_2.e(debt, "debt");
+                // A nonzero debt becomes UNPAID_DEBT holding the amount. Zero means READY.
+                if (debt.longValue() != 0) {
+                    ParcheggiStrutturaUserViabilityState.UNPAID_DEBT unpaidDebt = new ParcheggiStrutturaUserViabilityState.UNPAID_DEBT(debt);
+                    return new hd.c_2<>(unpaidDebt);
+                }
+                return q_2.n(ParcheggiStrutturaUserViabilityState.READY.INSTANCE);
+            case 5:
+                Cursor cursor = (Cursor) obj;
+                n4.b_2 encoding = m_2.g0;
+                ArrayList items = new ArrayList();
+                // Reads columns 1, 2 and 3 of each row. This branch does not close the cursor.
+                while (cursor.moveToNext()) {
+                    q4.i_2.a_2 contextBuilder = q4.i_2.a();
+                    contextBuilder.b(cursor.getString(1));
+                    contextBuilder.c(y4.a_2.b(cursor.getInt(2)));
+                    String string = cursor.getString(3);
+                    // Column 3 is Base64 with flags 0. A null column stays null, and malformed
+                    // text throws IllegalArgumentException.
+                    byte[] extras = string == null ? null : Base64.decode(string, 0);
+                    q4.b_2.b_3 typedBuilder = (q4.b_2.b_3) contextBuilder;
+                    typedBuilder.b = extras;
+                    items.add(typedBuilder.a());
+                }
+                return items;
+            case 1:
+                GenerateOtpContactResponse generateOtpContactResponse = (GenerateOtpContactResponse) obj;
+                l0_2.e(generateOtpContactResponse, "it");
+                // Copies durata and numeroTentativi unchanged.
+                return new OtpContactInfo(generateOtpContactResponse.getDurata(), generateOtpContactResponse.getNumeroTentativi());
+            case 0:
+                GeneratePasswordResponse generatePasswordResponse = (GeneratePasswordResponse) obj;
+                l0_2.e(generatePasswordResponse, "it");
+                return generatePasswordResponse.getCodice();
+            case 3:
+                Throwable th = (Throwable) obj;
+                l0_2.e(th, "error");
+                // Only a NetworkException with code 404 is turned into an empty billing list.
+                // Every other error passes through q_2.l.
+                if (!(th instanceof NetworkException) || ((NetworkException) th).code != 404) {
+                    return q_2.l(th);
+                }
+                UserBillingAddressListResponse userBillingAddressListResponse = new UserBillingAddressListResponse();
+                return new hd.c_2<>(userBillingAddressListResponse);
+        }
+    }
+
+    /**
+     * Kind 2 matches only a NetworkException with code 409. Every other kind tests a torledor
+     * item.
+     */
+    @Override
+    public boolean c(Object obj) {
+        switch (kind) {
+            case 2:
+                Throwable th = (Throwable) obj;
+                l0_2.e(th, "it");
+                if (th instanceof NetworkException) {
+                    return ((NetworkException) th).code == 409;
+                }
+                return false;
+            default:
+                LiveItemTorledorValidation liveItemTorledorValidation = (LiveItemTorledorValidation) obj;
+                l0_2.e(liveItemTorledorValidation, "liveItem");
+                // True when either the IBAN or the device check fails.
+                return !liveItemTorledorValidation.isIBANValid() || !liveItemTorledorValidation.isDeviceValid();
+        }
+    }
+
+    /**
+     * Kind is not range-checked. Unknown values reach each method's default branch.
+     */
+    public MultiPurposeFunction(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,75 @@
+package app.mapping
+
+import app.user.facets.AgenzieFacetHandler
+import app.user.facets.AnagraficaFacetHandler
+import app.user.facets.BaseFacetHandler
+import app.user.facets.ClienteFacetHandler
+import app.user.facets.PolizzeFacetHandler
+import app.user.facets.RecapitiFacetHandler
+import app.user.facets.UtenteFacetHandler
+import com.EldaZa.us.core.network.adapter.user.User
+import com.EldaZa.us.core.network.model.UserContextResponse
+import hd.ResultSingle
+import km.Mode
+import km.PolicyBuilder
+import p2.PolicySettings
+import tc.Single
+import x2.FacetContext
+
+class UserContextProvider(policySettings: PolicySettings)
+    : PolicyBuilder(policySettings) {
+
+    private val userApi: FacetContext =
+        (mode as Mode).create(FacetContext::class.java)
+
+    /**
+     * The when over these values has no else branch, so a new section must get a handler there or
+     * the code will not compile.
+     */
+    enum class UserSection {
+        UTENTE,
+        RECAPITI,
+        POLIZZE,
+        ANAGRAFICA_RECAPITI,
+        CLIENTE,
+        AGENZIA
+    }
+
+    class SectionResult(
+        val source: BaseFacetHandler<UserContextResponse>,
+        val responses: Array<UserContextResponse>
+    )
+
+    /**
+     * Each requested section gets its own handler, in the order given; a duplicate section gets a
+     * second handler and its queries run again.
+     */
+    fun buildSources(sections: Array<out UserSection>, user: User): Single<*> {
+        val userHandlers = ArrayList<BaseFacetHandler<UserContextResponse>>(sections.size)
+        for (section in sections) {
+            val handler: BaseFacetHandler<UserContextResponse> = when (section) {
+                UserSection.UTENTE              -> UtenteFacetHandler(userApi)
+                UserSection.RECAPITI            -> RecapitiFacetHandler(userApi)
+                UserSection.POLIZZE             -> PolizzeFacetHandler(userApi)
+                UserSection.ANAGRAFICA_RECAPITI -> AnagraficaFacetHandler(userApi)
+                UserSection.CLIENTE             -> ClienteFacetHandler(userApi)
+                UserSection.AGENZIA             -> AgenzieFacetHandler(userApi)
+            }
+            userHandlers.add(handler)
+        }
+        /**
+         * Each handler's queries become one result whose response is paired with that handler, so
+         * the dispatcher can tell which section each response came from.
+         */
+        val sectionResultSingles = userHandlers.map { handler ->
+            ResultSingle(handler.createQueries().toList(), ResultMapper.USER_CONTEXT_FILTER).map { response ->
+                SectionResult(handler, response)
+            }
+        }
+        /**
+         * The per-section results are combined and passed to the dispatcher with the user; an
+         * empty sections array gives an empty list of sources.
+         */
+        return ResultSingle(sectionResultSingles, CallbackDispatcher(user))
+    }
+}

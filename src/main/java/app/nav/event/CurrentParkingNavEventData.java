@@ -1,0 +1,73 @@
+package app.nav.event;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.NonNull;
+
+import a6.l0_2;
+import it.nornevel.move.core.parking.model.BluLinesActiveParkingItem;
+
+/**
+ * The parcel holds only bluLinesActiveParkingItem, written inline with no class name or presence
+ * flag. The field cannot be null when writing.
+ */
+public final class CurrentParkingNavEventData extends NavEventData {
+    public static final Parcelable.Creator<CurrentParkingNavEventData> CREATOR = new Creator();
+    public final BluLinesActiveParkingItem bluLinesActiveParkingItem;
+
+    private static final class Creator implements Parcelable.Creator<CurrentParkingNavEventData> {
+        Creator() {
+        }
+
+        @NonNull
+        public CurrentParkingNavEventData createFromParcel(@NonNull Parcel parcel) {
+            l0_2.e(parcel, "parcel");
+            // Read straight through the item's CREATOR, because no class name precedes it.
+            return new CurrentParkingNavEventData((BluLinesActiveParkingItem)BluLinesActiveParkingItem.CREATOR.createFromParcel(parcel));
+        }
+
+        @NonNull
+        public CurrentParkingNavEventData[] newArray(int size) {
+            return new CurrentParkingNavEventData[size];
+        }
+    }
+
+    public CurrentParkingNavEventData(@NonNull BluLinesActiveParkingItem bluLinesActiveParkingItem) {
+        l0_2.e(bluLinesActiveParkingItem, "bluLinesActiveParkingItem");
+        this.bluLinesActiveParkingItem = bluLinesActiveParkingItem;
+    }
+
+    public String toString() {
+        return "SostaCorrenteNavEventData(bluLinesActiveParkingItem=" + this.bluLinesActiveParkingItem + ")";
+    }
+
+    public int hashCode() {
+        // The hash is the item's own hash, so it changes only when the item's hash does.
+        return this.bluLinesActiveParkingItem.hashCode();
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CurrentParkingNavEventData)) {
+            return false;
+        }
+        if (!l0_2.a(this.bluLinesActiveParkingItem, ((CurrentParkingNavEventData)obj).bluLinesActiveParkingItem)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(@NonNull Parcel out, int flags) {
+        l0_2.e(out, "out");
+        this.bluLinesActiveParkingItem.writeToParcel(out, flags);
+    }
+}

@@ -1,0 +1,77 @@
+package app.nav.event;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import a6.l0_2;
+import androidx.fragment.app.FragmentManager;
+import app.common.StringFormatter;
+import bundles.BundleFactory;
+
+public final class NavEventBundleKt {
+    @NonNull
+    public static final Bundle createForwardBundle(@NonNull Activity activity, @NonNull String startAction, @Nullable NavEventData data) {
+        l0_2.e(activity, "<this>");
+        l0_2.e(startAction, "startAction");
+        Bundle bundle = new Bundle();
+        Bundle delegateBundle = BundleFactory.create("NAV_EVENT_ACTION", startAction);
+        if (data != null) {
+            delegateBundle.putParcelable("NAV_EVENT_DATA", data);
+        }
+
+        bundle.putBundle("BUNDLE_FORWARD_KEY", delegateBundle);
+        return bundle;
+    }
+
+    // Forwards the action only; the given data is never attached.
+    public static Bundle createActionOnlyBundle(Activity activity, String startAction, NavEventData data, int flags) {
+        return createForwardBundle(activity, startAction, null);
+    }
+
+    public static Bundle createForwardBundleOrNull(Activity activity, String startAction, NavEventData data, int flags) {
+        // Bit 2 drops the data. Flags 2 or 3 forward the action alone, while flags 0 or 1 keep the
+        // data. A new bundle is always returned.
+        if ((flags & 2) != 0) {
+            data = null;
+        }
+        Bundle bundle = new Bundle();
+        Bundle delegateBundle = BundleFactory.create("NAV_EVENT_ACTION", startAction);
+        if (data != null) {
+            delegateBundle.putParcelable("NAV_EVENT_DATA", data);
+        }
+
+        bundle.putBundle("BUNDLE_FORWARD_KEY", delegateBundle);
+        return bundle;
+    }
+
+    public static final void popBackStackToRoot(@NonNull FragmentManager fm) {
+        if (fm.L() > 0) {
+            int backStackId = ((FragmentManager.BackStackEntry) fm.d_4.get(0)).getId();
+            if (backStackId < 0) {
+                // A negative id throws here, before anything is popped.
+                throw new IllegalArgumentException(StringFormatter.concat("Bad id: ", backStackId));
+            }
+            fm.d0(null, backStackId, 1);
+        }
+    }
+
+    @Nullable
+    public static final Bundle getForwardBundle(@NonNull Activity activity) {
+        // Null when the intent carries no forward bundle.
+        return activity.getIntent().getBundleExtra("BUNDLE_FORWARD_KEY");
+    }
+
+    public static final void clearForwardBundle(@NonNull Activity activity) {
+        Intent intent = activity.getIntent();
+        if (intent != null) {
+            Bundle extras = intent.getExtras();
+            if (extras != null) {
+                extras.remove("BUNDLE_FORWARD_KEY");
+            }
+        }
+    }
+}

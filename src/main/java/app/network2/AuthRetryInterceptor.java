@@ -1,0 +1,136 @@
+package app.network2;
+
+import app.auth.apic.ApicConfig2;
+import app.http.SessionCookieJar;
+import app.session.TokenProvider;
+import app.token.AccessToken;
+import app.token.UserSession;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.Semaphore;
+import java.util.regex.Pattern;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.http.RealInterceptorChain;
+
+import okio.Buffer;
+import okio.BufferedSource;
+
+import org.json.JSONObject;
+
+/**
+ * Retries a request once after a 401 or 403 whose JSON body carries one of the listed codes,
+ * sending a bearer token.
+ */
+public final class AuthRetryInterceptor implements Interceptor {
+    public final SessionCookieJar cookieJar;
+    public final Function0<ApicConfig2> apicConfigProvider;
+    public Semaphore refreshLock;
+    public final Set<String> noAuthPatterns;
+    public final Function0<TokenProvider> userSessionProvider;
+
+    public AuthRetryInterceptor(SessionCookieJar cookieJar, Set<String> noAuthPatterns, Function0<? extends TokenProvider> userSessionProvider, Function0<? extends ApicConfig2> apicConfigProvider) {
+        Intrinsics.e(cookieJar, "cookieJar");
+        Intrinsics.e(userSessionProvider, "userSessionProvider");
+        Intrinsics.e(apicConfigProvider, "apicConfigProvider");
+        this.cookieJar = cookieJar;
+        this.noAuthPatterns = noAuthPatterns;
+        this.userSessionProvider = (Function0<TokenProvider>) userSessionProvider;
+        this.apicConfigProvider = (Function0<ApicConfig2>) apicConfigProvider;
+        this.refreshLock = new Semaphore(1);
+    }
+
+    @Override // okhttp3.Interceptor
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        try {
+            Intrinsics.e(chain, "chain");
+            RealInterceptorChain realChain = (RealInterceptorChain) chain;
+            String path = realChain.f.a.f();
+            for (String pattern : this.noAuthPatterns) {
+                Intrinsics.e(pattern, "pattern");
+                if (Pattern.compile(pattern).matcher(path).matches()) {
+                    Response response = realChain.proceed(realChain.f);
+                    Intrinsics.d(response, "chain.proceed(chain.request())");
+                    return response;
+                }
+            }
+            Response response = realChain.proceed(realChain.f);
+            ResponseBody responseBody = response.i0;
+            if (!response.b()) {
+                int code = response.e0;
+                // Only 401 and 403 responses with a body are inspected; every other response is
+                // returned as it came.
+                if ((code == 403 || code == 401) && responseBody != null) {
+                    // No free permit means another request is already refreshing the session.
+                    boolean containsTokenException = this.refreshLock.availablePermits() == 0;
+                    // Refreshes run one at a time; finally returns the permit on every path,
+                    // including the early return and a body that is not a JSON object.
+                    this.refreshLock.acquire();
+                    Request.Builder builder;
+                    try {
+                        BufferedSource source = responseBody.source();
+                        Intrinsics.d(source, "responseBody.source()");
+                        source.g(9223372036854775807L);
+                        Buffer buffer = source.M();
+                        // Parsing a clone leaves the buffered body unread, so a response returned
+                        // unchanged still has its content.
+                        JSONObject jsonObject = new JSONObject(buffer.clone().readString(StandardCharsets.UTF_8));
+                        String errorCode = jsonObject.optString("errorCode");
+                        String codice = jsonObject.optString("codice");
+                        String stato = jsonObject.optString("stato");
+                        if (Intrinsics.areEqual("403003", errorCode) || Intrinsics.areEqual("401100", codice) || Intrinsics.areEqual("401000", codice) || Intrinsics.areEqual("401100", stato) || Intrinsics.areEqual("401000", stato)) {
+                            Request request = response.c0;
+                            Objects.requireNonNull(request);
+                            builder = new Request.Builder(request);
+                            // A request that had to wait reuses the token the earlier refresh left
+                            // instead of refreshing again.
+                            if (containsTokenException) {
+                                builder.b("Authorization", "Bearer " + this.userSessionProvider.invoke().getAccessToken());
+                            } else {
+                                // The jar is shared with the whole client, so this drops every
+                                // stored cookie before refreshing.
+                                this.cookieJar.clear();
+                                UserSession userSession = this.userSessionProvider.invoke().refreshSession();
+                                // Without a session or a token the request is still retried, with
+                                // no token added here.
+                                if (userSession != null) {
+                                    AccessToken accessToken = userSession.accessToken;
+                                    if (accessToken != null) {
+                                        builder.b("Authorization", "Bearer " + accessToken.token);
+                                    }
+                                }
+                            }
+                        } else {
+                            return response;
+                        }
+                    } finally {
+                        this.refreshLock.release();
+                    }
+                    // Runs after the permit is released; the retry's response is returned as it
+                    // is, so one call is retried at most once.
+                    Response retried = realChain.proceed(builder.build(), realChain.b, realChain.c, realChain.d);
+                    Intrinsics.d(retried, "chain.proceed(newRequest.build())");
+                    return retried;
+                }
+            }
+            return response;
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Passes checked exceptions on unchanged without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,5 @@
+package app.observer;
+
+public interface ThrowingConsumer<T> {
+    void accept(T value) throws Exception;
+}

@@ -1,0 +1,5 @@
+package app.observer;
+
+public interface ThrowingPredicate<T> {
+    boolean test(T value) throws Exception;
+}

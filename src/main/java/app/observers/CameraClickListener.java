@@ -1,0 +1,78 @@
+package app.observers;
+
+import a6.l0_2;
+
+import android.view.View;
+
+import androidx.fragment.app.o_2;
+
+import com.karumi.dexter.Dexter;
+
+import transition.Tooltip;
+
+/**
+ * One click listener class serves several views; action picks the behaviour, and any value above 1
+ * toggles.
+ */
+public final class CameraClickListener implements View.OnClickListener {
+    public final int action;
+    public final PagoPAStep1Fragment owner;
+
+    public CameraClickListener(PagoPAStep1Fragment owner, int action) {
+        this.action = action;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0: {
+                // Ask for the camera permission
+                PagoPAStep1Fragment owner = this.owner;
+                PagoPAStep1Fragment.Companion companion =
+                        PagoPAStep1Fragment.Companion;
+                l0_2.e(owner, "this$0");
+                o_2 requireActivity = owner.requireActivity();
+                l0_2.d(requireActivity, "requireActivity()");
+                CameraPermissionListener permissionListener =
+                        new CameraPermissionListener(owner);
+                // A granted permission is handled in CameraPermissionListener, which closes the
+                // screen.
+                Dexter.withContext(requireActivity)
+                        .withPermission("android.permission.CAMERA")
+                        .withListener(permissionListener)
+                        .check();
+                return;
+            }
+            case 1: {
+                // Dismiss the tooltip
+                Tooltip tooltip = owner.tooltip;
+                if (tooltip == null) {
+                    l0_2.m("tooltip");
+                    throw null;
+                }
+                tooltip.popup.dismiss();
+                return;
+            }
+            default: {
+                // Toggle the tooltip
+                if (!owner.tooltipShown) {
+                    Tooltip tooltip = owner.tooltip;
+                    if (tooltip == null) {
+                        l0_2.m("tooltip");
+                        throw null;
+                    }
+                    tooltip.show();
+                } else {
+                    Tooltip tooltip = owner.tooltip;
+                    if (tooltip == null) {
+                        l0_2.m("tooltip");
+                        throw null;
+                    }
+                    tooltip.popup.dismiss();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.observers;
+
+import app.core2.ContinuePermissionListener;
+
+import com.karumi.dexter.listener.PermissionDeniedResponse;
+import com.karumi.dexter.listener.PermissionGrantedResponse;
+
+/**
+ * On grant the screen goes back; a denial does nothing and leaves the user here.
+ */
+public final class CameraPermissionListener extends ContinuePermissionListener {
+    public final PagoPAStep1Fragment fragment;
+
+    public CameraPermissionListener(PagoPAStep1Fragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public void onPermissionGranted(PermissionGrantedResponse response) {
+        fragment.requireActivity().onBackPressed();
+    }
+
+    @Override
+    public void onPermissionDenied(PermissionDeniedResponse response) {
+    }
+}

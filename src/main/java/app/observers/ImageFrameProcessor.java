@@ -1,0 +1,103 @@
+package app.observers;
+
+import a6.l0_2;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.graphics.Rect;
+import android.graphics.YuvImage;
+
+import app.scanner.BarcodeResultCallback;
+
+import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl;
+
+import imaging.FrameBitmap;
+
+import java.io.ByteArrayOutputStream;
+
+import logging.Logger2;
+
+import preview.CameraFrame;
+
+import yi.p_2;
+
+/**
+ * Crops each camera frame to the scan area, decodes it and passes it to a barcode scanner.
+ */
+public final class ImageFrameProcessor extends ij.i_2 implements hj.l_2 {
+    public final int frameSize;
+    public final PagoPAScannerFragment fragment;
+
+    @Override
+    public Object invoke(Object o) {
+        CameraFrame it = (CameraFrame) o;
+        l0_2.e(it, "it");
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        // 17 is the NV21 image format
+        YuvImage yuv = new YuvImage(it.data, 17, it.size.width, it.size.height, null);
+        Rect rect = new Rect();
+        String rotation = "Rotation " + it.rotation;
+        Object[] logArgs = new Object[0];
+        Logger2.DEFAULT.debug(rotation, logArgs);
+        Logger2.DEFAULT.debug("Size h:" + it.size.height + " w:" + it.size.width);
+        // Crop a frameSize wide area around the scan target
+        if (it.rotation > 0) {
+            int middleX = it.size.width / 2;
+            double middleY = it.size.height / 2 / 1.35D;
+            // frameSize / 2 is integer division, so an odd frameSize loses one pixel from the
+            // width.
+            rect.set(middleX - frameSize / 2, (int) (middleY - (double) (frameSize / 2) + 70),
+                    middleX + frameSize / 2, (int) (middleY + (double) (frameSize / 2) + 50));
+        } else {
+            // An unrotated frame uses a square window centred on a quarter of the height.
+            int middleX = it.size.width / 2;
+            int middleY = it.size.height / 4;
+            rect.set(middleX - frameSize / 2, middleY - frameSize / 2,
+                    middleX + frameSize / 2, middleY + frameSize / 2);
+        }
+
+        // The rect is not clamped to the frame, so a frameSize larger than the frame edges makes
+        // this call fail.
+        boolean compressionResult = yuv.compressToJpeg(rect, 100, baos);
+        if (compressionResult) {
+            byte[] bytes = baos.toByteArray();
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            // Decoding at half resolution halves each side, so a 600 px crop becomes 300 px.
+            options.inSampleSize = 2;
+            Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
+            // Every nonzero rotation is turned by 90 degrees, whatever its actual value.
+            if (it.rotation != 0) {
+                Matrix matrix = new Matrix();
+                matrix.postRotate(90f);
+                bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
+                        bitmap.getHeight(), matrix, false);
+            }
+
+            // The fragment can detach while frames are still arriving; without a context, the
+            // frame is dropped.
+            if (fragment.getContext() != null) {
+                ScanResultListener listener = new ScanResultListener(fragment);
+                l0_2.d(bitmap, "bitmap");
+                Context context = fragment.requireContext();
+                l0_2.d(context, "requireContext()");
+                // Look for barcodes in the cropped bitmap and report to the listener
+                va.b_2 scanner = va.d_2.a(new va.c_2(256, null));
+                FrameBitmap image = FrameBitmap.fromBitmap(bitmap, 0);
+                q6.l_2 task = ((BarcodeScannerImpl) scanner).K(image);
+                // Both callbacks report to the same listener, and the mode numbers 2 and 3 select
+                // the path inside it.
+                task.f(new BarcodeResultCallback(listener, 2));
+                task.d(new BarcodeResultCallback(listener, 3));
+            }
+        }
+        return p_2.a;
+    }
+
+    public ImageFrameProcessor(int frameSize, PagoPAScannerFragment fragment) {
+        super(1);
+        this.frameSize = frameSize;
+        this.fragment = fragment;
+    }
+}

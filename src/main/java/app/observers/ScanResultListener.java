@@ -1,0 +1,60 @@
+package app.observers;
+
+import a6.l0_2;
+
+import app.scanner.ScanListener;
+import app.tasks.FragmentRunnable;
+
+import capture.CameraController;
+
+import it.nornevel.move.core.payments.model.PagoPAModel;
+
+import java.util.List;
+
+import logging.Logger2;
+
+import text.StringExtensions;
+
+/**
+ * Receives barcode scans for the scanner fragment and turns a matching payload into payment data.
+ */
+public final class ScanResultListener implements ScanListener {
+    public final PagoPAScannerFragment fragment;
+
+    public ScanResultListener(PagoPAScannerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResult(String data) {
+        // A valid payload has exactly five '|' separated fields
+        List<String> payLoad = data != null ? StringExtensions.split(data, new String[]{"|"}, false, 0, 6)
+                : null;
+        // Any other field count, or null data, is ignored and the camera keeps running.
+        if (payLoad != null && payLoad.size() == 5) {
+            CameraController camera = fragment.camera;
+            if (camera == null) {
+                l0_2.m("fotoapparat");
+                throw null;
+            }
+
+            // Stopping first keeps later frames from producing a second result while the fragment
+            // moves on.
+            camera.stop();
+            // Field 2 is read as the notice code and field 3 as the body code, in that order.
+            String codiceAvviso = payLoad.get(2);
+            String codiceEnte = payLoad.get(3);
+            fragment.getViewModel()
+                    .setPagoPaModelData(new PagoPAModel(codiceEnte, codiceAvviso));
+            // Scan callbacks may arrive off the main thread, so the fragment update is posted to
+            // the UI thread.
+            fragment.requireActivity().runOnUiThread(new FragmentRunnable(fragment));
+        }
+    }
+
+    @Override
+    public void onMessage(String result) {
+        l0_2.e(result, "result");
+        Logger2.DEFAULT.debug(result, new Object[0]);
+    }
+}

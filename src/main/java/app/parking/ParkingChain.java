@@ -1,0 +1,300 @@
+package app.parking;
+
+import checks.NullChecks;
+
+import android.content.Context;
+
+import com.EldaZa.us.mobility.network.model.BookingParkingDetail;
+import com.EldaZa.us.mobility.network.model.BookingParkingListResponse;
+import com.EldaZa.us.mobility.network.model.ParkingExitToken;
+import com.EldaZa.us.mobility.network.model.ParkingStopStatus;
+import com.EldaZa.us.mobility.network.model.UserLicenseResponse;
+import com.EldaZa.us.mobility.network.model.UserParkingStateDetailResponse;
+import com.EldaZa.us.mobility.network.model.UserParkingStateResponse;
+import com.EldaZa.us.mobility.network.model.UserParkingStopStatus;
+import com.EldaZa.us.mobility.network.model.UserStateResponseV2;
+
+import operators.BitmapCallback;
+import operators.NormalizingTask;
+import operators.SingleWrapper;
+
+import it.nornevel.move.core.common.user.model.MobInfoUtenteModel;
+import it.nornevel.move.core.home.model.LiveItemParkingStrisceBlu;
+import it.nornevel.move.core.parking.model.BluLinesActiveParkingItem;
+import it.nornevel.move.core.parking.model.ParcheggiStrutturaModelMappersKt;
+import it.nornevel.move.core.parking.model.ParkingPaymentModel;
+import it.nornevel.move.core.parking.model.UserParkingStatus;
+import it.nornevel.move.core.vehicle.model.VehiclePlate;
+
+import java.util.Iterator;
+import java.util.List;
+
+import app.dispatch.EventDispatcher;
+import app.dispatch.PaidStopMapper;
+import app.dispatch.ParkingApiProvider;
+import app.dispatch.ParkingCache;
+import app.dispatch.ParkingStatusRepository;
+import app.dispatch.StopResultHandler;
+import app.dispatch.StopResultMapper;
+import app.dispatch.VehicleRepository;
+import app.location.ReverseGeocodeTask;
+import app.mapping.BookingStatusMapper;
+import app.mapping.CredentialCheckMapper;
+import app.mapping.ParkingItemMapper;
+import app.observer.ThrowingConsumer;
+import app.observer.ThrowingFunction;
+import app.tasks.StopRequestMapper;
+import app.user.UserRepository;
+
+import logging.Logger2;
+
+import parsing.StringParser;
+
+import reactive.SingleResult;
+
+import ui.PreferencesHelper;
+
+import lang.UnitValue;
+
+import json.JsonSerializer;
+
+import collections.ArrayUtils;
+import collections.ListUtils;
+
+/**
+ * Mapper and consumer whose step is chosen by kind. apply handles kinds 0, 1, 2, 4 and 5, and its
+ * default branch handles a license response. accept handles kinds 3, 6 and 7, and its default
+ * branch syncs vehicles. A kind sent to the other method lands in that method's default branch,
+ * which casts obj to UserLicenseResponse.
+ */
+public final class ParkingChain implements ThrowingFunction, ThrowingConsumer {
+    public final int kind;
+    public final Context context;
+
+    public ParkingChain(Context context, int kind) {
+        this.kind = kind;
+        this.context = context;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                Context context = this.context;
+                Boolean hasToken = (Boolean) obj;
+                NullChecks.checkParameter(context, "$context");
+                NullChecks.checkParameter(hasToken, "hasToken");
+                // An existing token short-circuits to true. Otherwise the stored credentials
+                // decide, and a failed lookup yields false instead of an error.
+                return hasToken.booleanValue() ? SingleResult.of(Boolean.TRUE) : SessionManager.INSTANCE.loadUserAccount(context).map(CredentialCheckMapper.HAS_CREDENTIALS).orElseOnError(Boolean.FALSE);
+            }
+            case 1: {
+                Context context = this.context;
+                MobInfoUtenteModel it = (MobInfoUtenteModel) obj;
+                NullChecks.checkParameter(context, "$context");
+                NullChecks.checkParameter(it, "it");
+                UserRepository userRepository = UserRepository.INSTANCE;
+                // Loading user info is started as a side effect. The result is true whatever its
+                // outcome.
+                UserRepository.loadUserInfo(context);
+                return SingleResult.of(Boolean.TRUE);
+            }
+            case 2: {
+                Context context = this.context;
+                BluLinesActiveParkingItem parking = (BluLinesActiveParkingItem) obj;
+                NullChecks.checkParameter(context, "$context");
+                NullChecks.checkParameter(parking, "parking");
+                String latitude = parking.getLatitude();
+                // A missing or unparsable coordinate gives null, and null skips geocoding.
+                Double latitudeValue = latitude == null ? null : StringParser.toDoubleOrNull(latitude);
+                String longitude = parking.getLongitude();
+                Double longitudeValue = longitude == null ? null : StringParser.toDoubleOrNull(longitude);
+                if (latitudeValue != null && longitudeValue != null) {
+                    // A failure while building the geocoding chain is logged, and the plain item
+                    // below is returned instead.
+                    try {
+                        ReverseGeocodeTask geocodeTask = new ReverseGeocodeTask(context, latitudeValue.doubleValue(), longitudeValue.doubleValue());
+                        return new BitmapCallback<>(geocodeTask).map(new ParkingItemMapper(parking));
+                    } catch (Exception e) {
+                        Logger2.log(e);
+                    }
+                }
+                // without a usable position the parking name is shown as it is
+                String bluLinesParkingName = parking.getBluLinesParkingName();
+                LiveItemParkingStrisceBlu liveItem = new LiveItemParkingStrisceBlu(parking, parking.getEndDate(), bluLinesParkingName != null ? bluLinesParkingName : "");
+                return new SingleWrapper<>(liveItem);
+            }
+            case 4: {
+                Context context = this.context;
+                BookingParkingListResponse it = (BookingParkingListResponse) obj;
+                ParkingStatusRepository parkingStatusRepository = ParkingStatusRepository.INSTANCE;
+                NullChecks.checkParameter(context, "$context");
+                NullChecks.checkParameter(it, "it");
+                // The active booking's parking id must be present, or checkNotNull fails.
+                BookingParkingDetail activeBooking = ParcheggiStrutturaModelMappersKt.getActiveBooking(it);
+                ParkingCache parkingCache = ParkingCache.INSTANCE;
+                Long parkingId = activeBooking.getParkingId();
+                NullChecks.checkNotNull(parkingId);
+                // The parking details are loaded by id and then combined with the booking.
+                return ParkingCache.loadParking(context, parkingId).map(new EventDispatcher(activeBooking));
+            }
+            case 5: {
+                Context context = this.context;
+                UserStateResponseV2 userStateResponse = (UserStateResponseV2) obj;
+                NullChecks.checkParameter(context, "$context");
+                NullChecks.checkParameter(userStateResponse, "userStateRsponse");
+                // Stays null unless one of the three handled statuses matches. A null result ends
+                // as Free below.
+                Object result = null;
+                UserParkingStateResponse userState = userStateResponse.getUserState();
+                if (userState != null) {
+                    Iterable parkings = userState.getParkings();
+                    if (parkings != null) {
+                        // first parking that has a stop status
+                        UserParkingStateDetailResponse activeParking = null;
+                        Iterator iterator = parkings.iterator();
+                        while (iterator.hasNext()) {
+                            UserParkingStateDetailResponse candidate = (UserParkingStateDetailResponse) iterator.next();
+                            // Only the first entry whose status is a known enum value is used.
+                            // Later entries are ignored.
+                            if (ArrayUtils.contains(UserParkingStopStatus.values(), candidate.getStopStatus())) {
+                                activeParking = candidate;
+                                break;
+                            }
+                        }
+                        if (activeParking != null) {
+                            UserParkingStopStatus stopStatus = activeParking.getStopStatus();
+                            int statusIndex;
+                            if (stopStatus == null) {
+                                statusIndex = -1;
+                            } else {
+                                // The switch map turns the enum ordinal into 1, 2 or 3. Any other
+                                // value, including -1 for a null status, leaves the user free.
+                                statusIndex = ParkingStatusRepository.UserParkingStatusFetcher.Mappings.$SwitchMap$com$EldaZa$us$mobility$network$model$UserParkingStopStatus[stopStatus.ordinal()];
+                            }
+                            // Status 1 is a structure booking. The first bookings result is mapped
+                            // through kind 4 of this class.
+                            if (statusIndex == 1) {
+                                ParkingStatusRepository parkingStatusRepository = ParkingStatusRepository.INSTANCE;
+                                SingleResult bookings = ParkingStatusRepository.api.getBookings(null, null, null, null).first();
+                                ParkingChain bookingMapper = new ParkingChain(context, 4);
+                                result = new NormalizingTask<>(bookings, bookingMapper).onSuccess(BookingStatusMapper.BOOKED_MAPPER);
+                            } else if (statusIndex == 2) {
+                                ParkingStatusRepository parkingStatusRepository = ParkingStatusRepository.INSTANCE;
+                                String stopId = activeParking.getStopId();
+                                // A missing or non-numeric stop id becomes null and is passed on
+                                // as is.
+                                Long stopIdValue = stopId == null ? null : StringParser.toLongOrNull(stopId);
+                                SingleResult stops = ParkingStatusRepository.api.getParkingStops(null, null, null, null).first();
+                                StopRequestMapper stopRequestMapper = new StopRequestMapper(stopIdValue, context);
+                                result = new NormalizingTask<>(stops, stopRequestMapper).onSuccess(StopResultHandler.STOPPED_MAPPER);
+                            } else if (statusIndex == 3) {
+                                ParkingStatusRepository parkingStatusRepository = ParkingStatusRepository.INSTANCE;
+                                String stopId = activeParking.getStopId();
+                                Long stopIdValue = stopId == null ? null : StringParser.toLongOrNull(stopId);
+                                List<ParkingExitToken> exitTokens = activeParking.getExitToken();
+                                ParkingExitToken exitToken;
+                                String exitTokenValue;
+                                // Only the first exit token is used. An absent or empty list gives
+                                // null.
+                                if (exitTokens != null && (exitToken = ListUtils.firstOrNull(exitTokens)) != null) {
+                                    exitTokenValue = exitToken.getToken();
+                                } else {
+                                    exitTokenValue = null;
+                                }
+                                Long secondsNextPayment = activeParking.getSecondsNextPayment();
+                                PreferencesHelper preferencesHelper = PreferencesHelper.INSTANCE;
+                                String storedPayment = preferencesHelper.getPreferences(context).getString(preferencesHelper.prefKey("KEY_PARKING_PAYMENT"), "{}");
+                                // "{}" is the default when nothing is stored, so it is treated as
+                                // no saved payment.
+                                if (NullChecks.areEqual(storedPayment, "{}")) {
+                                    storedPayment = null;
+                                }
+                                ParkingPaymentModel paymentModel = storedPayment == null ? null : new JsonSerializer().fromJson(storedPayment, ParkingPaymentModel.class);
+                                // Only stops in PAID state are fetched for this branch.
+                                SingleResult paidStops = ParkingStatusRepository.api.getParkingStops(null, null, null, ParkingStopStatus.PAID).first();
+                                PaidStopMapper paidStopMapper = new PaidStopMapper(stopIdValue, context, exitTokenValue, secondsNextPayment, paymentModel);
+                                result = new NormalizingTask<>(paidStops, paidStopMapper).onSuccess(StopResultMapper.PAID_MAPPER);
+                            }
+                        }
+                    }
+                }
+                return result == null ? SingleResult.of(UserParkingStatus.Free.INSTANCE) : result;
+            }
+            default: {
+                Context context = this.context;
+                UserLicenseResponse userLicenceResponse = (UserLicenseResponse) obj;
+                VehicleRepository vehicleRepository = VehicleRepository.instance;
+                NullChecks.checkParameter(context, "$context");
+                NullChecks.checkParameter(userLicenceResponse, "userLicenceResponse");
+                UserRepository userRepository = UserRepository.INSTANCE;
+                SingleResult single;
+                // Without an id, the user info is fetched first and the license response is passed
+                // on after it. With an id, the response is emitted directly.
+                if (UserRepository.mobUser.getIdQuisque() == null) {
+                    SingleResult userInfo = UserRepository.fetchUserInfo(context);
+                    EventDispatcher eventDispatcher = new EventDispatcher(userLicenceResponse);
+                    single = new NormalizingTask<>(userInfo, eventDispatcher);
+                } else {
+                    single = new SingleWrapper<>(userLicenceResponse);
+                }
+                return single;
+            }
+        }
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 3:
+                Context context = this.context;
+                ParkingPaymentModel parkingPaymentModel = (ParkingPaymentModel) obj;
+                ParkingApiProvider parkingApiProvider = ParkingApiProvider.INSTANCE;
+                NullChecks.checkParameter(context, "$context");
+                // Caches are cleared before the payment is stored, so later reads do not serve
+                // stale state.
+                ParkingStatusRepository.INSTANCE.clearCaches();
+                PreferencesHelper preferencesHelper = PreferencesHelper.INSTANCE;
+                UnitValue saved = null;
+                if (parkingPaymentModel != null) {
+                    String json = new JsonSerializer().toJson(parkingPaymentModel);
+                    if (json != null) {
+                        preferencesHelper.getPreferences(context).edit().putString(preferencesHelper.prefKey("KEY_PARKING_PAYMENT"), json).apply();
+                        saved = UnitValue.INSTANCE;
+                    }
+                }
+                // A null model or a null JSON string removes the stored payment, so an old one is
+                // never left behind.
+                if (saved == null) {
+                    preferencesHelper.getPreferences(context).edit().remove(preferencesHelper.prefKey("KEY_PARKING_PAYMENT")).apply();
+                }
+                return;
+            case 6:
+                Context context2 = this.context;
+                UserLicenseResponse it = (UserLicenseResponse) obj;
+                VehicleRepository vehicleRepository = VehicleRepository.instance;
+                NullChecks.checkParameter(context2, "$context");
+                VehicleRepository vehicleRepository2 = VehicleRepository.instance;
+                NullChecks.checkExpression(it, "it");
+                vehicleRepository2.syncVehicles(context2, it);
+                return;
+            case 7:
+                Context context3 = this.context;
+                VehiclePlate vehiclePlate = (VehiclePlate) obj;
+                VehicleRepository vehicleRepository3 = VehicleRepository.instance;
+                NullChecks.checkParameter(context3, "$context");
+                // A null plate clears the selection.
+                PreferencesHelper.INSTANCE.setSelectedPlate(context3, vehiclePlate);
+                return;
+            default:
+                Context context4 = this.context;
+                UserLicenseResponse it2 = (UserLicenseResponse) obj;
+                VehicleRepository vehicleRepository4 = VehicleRepository.instance;
+                NullChecks.checkParameter(context4, "$context");
+                VehicleRepository vehicleRepository5 = VehicleRepository.instance;
+                NullChecks.checkExpression(it2, "it");
+                vehicleRepository5.syncVehicles(context4, it2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,187 @@
+package app.parking;
+
+import checks.NullChecks;
+
+import android.content.Context;
+
+import app.mapping.ApiServices;
+import app.mapping.MultiTypeMapper;
+import app.mapping.ResultMapper;
+import app.repository.BookingParkingRepository.ApiEnvironment;
+
+import com.EldaZa.us.core.login.internal.model.UserAccount;
+
+import operators.NormalizingTask;
+import operators.SingleToCompletable;
+import operators.SingleWrapper;
+
+import it.nornevel.move.core.MobApplication;
+
+import app.account.AccountProvider;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import mappers.AddressNormalizer;
+
+import config.PlacesConfig;
+
+import session.SessionProvider;
+
+import auth.TokenData;
+import auth.TokenResponse;
+
+import reactive.ClaimRequestSingle;
+import reactive.SingleResult;
+
+import torledor.init.BackgroundFetcher;
+import torledor.init.TorledorInitializer;
+
+import app.parking3.TorledorModelMapper;
+
+import ui.ClearVehiclePrefs;
+import ui.PreferencesHelper;
+
+import adapters.CompletableAdapter;
+
+import api.ApiClient;
+
+import results.ParkingStateMapper;
+
+import app.dialog.CredentialMapper;
+
+import lang.Outcome;
+
+/**
+ * Holds the session token and its expiry in static fields shared by every caller. The expiry is an
+ * absolute time in milliseconds.
+ */
+public final class SessionManager implements SessionProvider {
+    public static final SessionManager INSTANCE = new SessionManager();
+    public static final SimpleDateFormat isoDateFormat;
+    public static String token;
+    public static long tokenExpiry;
+
+    public static final ApiServices apiService;
+
+    static {
+        // -1 means no expiry is known. If a token is set while the expiry is still -1, isExpired
+        // reports true.
+        tokenExpiry = -1L;
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ITALY);
+        // Dates are formatted in GMT to match the literal 'Z' suffix in the pattern.
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
+        isoDateFormat = simpleDateFormat;
+        apiService = new ApiServices(PlacesConfig.Companion.getInstance().baseUrl, 2);
+    }
+
+    @Override
+    public TokenResponse fetchToken() {
+        Object result;
+        try {
+            result = (TokenResponse) INSTANCE.loadUserAccount(MobApplication.Companion.getContext()).flatMap(MultiTypeMapper.closingParkingMapper).await();
+        } catch (Throwable th) {
+            result = ParkingStateMapper.createFailure(th);
+        }
+        // Any failure, whether thrown or wrapped, makes this return null instead of propagating.
+        if (!(result instanceof Outcome.Failure)) {
+            return (TokenResponse) result;
+        }
+        return null;
+    }
+
+    @Override
+    public String getToken() {
+        return token;
+    }
+
+    @Override
+    public void refreshToken() {
+        try {
+            SessionManager sessionManager = INSTANCE;
+            // Blocks until the session call completes.
+            TokenData tokenData = ((TokenResponse) ((ApiClient) apiService.client).fetchSession().map(AddressNormalizer.TOKEN_RESPONSE_MAPPER).await()).data;
+            if (tokenData != null) {
+                String newToken = tokenData.token;
+                Integer expiresIn = tokenData.expiresIn;
+                // If expiresIn is missing, the previous expiry is kept.
+                sessionManager.saveToken(newToken, expiresIn == null ? null : Long.valueOf(expiresIn.intValue()));
+            }
+        } catch (Throwable th) {
+            // Failures are swallowed, and the token and expiry stay unchanged.
+            ParkingStateMapper.createFailure(th);
+        }
+    }
+
+    @Override
+    public Boolean isExpired() {
+        // Null means no token is held, which is distinct from an expired token.
+        return token == null ? null : Boolean.valueOf(System.currentTimeMillis() > tokenExpiry);
+    }
+
+    // true while the token is still valid but runs out within the next two minutes
+    @Override
+    public Boolean isNearExpiry() {
+        // Example: with an expiry 90 000 ms from now, now + 120 000 − expiry = 30 000 > 0, so this
+        // is true.
+        return NullChecks.areEqual(isExpired(), Boolean.FALSE) && (System.currentTimeMillis() + 120000) - tokenExpiry > 0;
+    }
+
+    public final ClaimRequestSingle createRequest(String first, String second, String third) {
+        ApiServices apiServices = apiService;
+        return ((ApiClient) apiServices.client).sendRequest(first, second, third);
+    }
+
+    public final SingleResult<CredentialPair> loadUserAccount(Context context) {
+        UserAccount userAccount = ((AccountProvider) AccountProvider.Companion.getInstance(context)).readUserAccount();
+        SingleResult credentials = PreferencesHelper.INSTANCE.readCredentials(context);
+        CredentialMapper credentialMapper = new CredentialMapper(userAccount, 1);
+        return new NormalizingTask<>(credentials, credentialMapper);
+    }
+
+    // expiresInSeconds is relative to now
+    public void saveToken(String newToken, Long expiresInSeconds) {
+        token = newToken;
+        if (expiresInSeconds != null) {
+            // Example: 3600 seconds saved at time t gives an expiry of t + 3 600 000 ms.
+            tokenExpiry = System.currentTimeMillis() + (expiresInSeconds.longValue() * 1000);
+        }
+    }
+
+    public final SingleResult<Boolean> hasToken(Context context) {
+        NullChecks.checkParameter(context, "context");
+        PrefetchTask tokenCheck = PrefetchTask.tokenCheck;
+        // The cached token is checked first, and the credential fallback only runs when that check
+        // returns false.
+        return new SingleWrapper<>(tokenCheck, 2).flatMap(new ParkingChain(context, 0));
+    }
+
+    public final SingleResult<TokenResponse> login(String username, String password) {
+        NullChecks.checkParameter(username, "user");
+        NullChecks.checkParameter(password, "password");
+        // The shared client is reset before login, so state from an earlier session is not reused.
+        PlacesConfig.Companion.getInstance().client.reset();
+        ApiServices apiServices = apiService;
+        NullChecks.checkParameter(username, "username");
+        NullChecks.checkParameter(password, "password");
+        return ((ApiClient) apiServices.client).login(username, password).map(AddressNormalizer.TOKEN_RESPONSE_MAPPER).onSuccess(ResultMapper.ADDRESS_LOCATION_SETTER).flatMap(AddressNormalizer.ERROR_TO_RESULT_MAPPER);
+    }
+
+    public final ClaimRequestSingle logout(Context context) {
+        TorledorInitializer torledorInitializer = TorledorInitializer.INSTANCE;
+        BackgroundFetcher fetcher = BackgroundFetcher.INSTANCE;
+        SingleResult stringSingle = BackgroundFetcher.fetchText(context);
+        TorledorModelMapper torledorModelMapper = TorledorModelMapper.SEARCH_QUERY_MAPPER;
+        ClaimRequestSingle completable = new SingleToCompletable<>(stringSingle, torledorModelMapper).ignoreValue();
+        BluetoothPromptFragment checkBluetooth = new BluetoothPromptFragment(context, 0);
+        // Steps run in order: fetch text, check bluetooth, then clear vehicle prefs. The logout
+        // task runs only after all of them complete.
+        return completable.andThen(new CompletableAdapter(checkBluetooth, 1)).andThen(PreferencesHelper.INSTANCE.runTask(new ClearVehiclePrefs(context)).ignoreValue()).onComplete(new LogoutTask(context, 0));
+    }
+
+    public final SingleResult<ApiEnvironment> checkTokenStatus(Context context) {
+        NullChecks.checkParameter(context, "context");
+        return hasToken(context).map(MultiTypeMapper.PARKING_SESSION_MAPPER);
+    }
+}

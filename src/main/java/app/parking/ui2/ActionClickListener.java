@@ -1,0 +1,82 @@
+package app.parking.ui2;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.EldaZa.us.mobility.network.model.BluLinesSendTalloncinoRequest;
+
+import java.util.Objects;
+
+import app.binding.TalloncinoDialogBinding;
+import app.parking3.AppViewModel;
+import app.dispatch.BluLinesRepository;
+import app.repository.BookingParkingRepository;
+import app.dialog.LiveDataObserver;
+import app.dialog.NavigableFragment;
+import extensions.ViewExtensions;
+import config.FeatureFlags;
+import it.nornevel.move.core.BaseActivity;
+
+/**
+ * Click handler for the talloncino dialog: mode 0 sends the ticket by mail, any other mode closes
+ * the dialog.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int switching_field;
+    public final TalloncinoDialogFragment fragment;
+
+    public ActionClickListener(TalloncinoDialogFragment talloncinoDialogFragment, int i) {
+        this.switching_field = i;
+        this.fragment = talloncinoDialogFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.switching_field) {
+            case 0:
+                TalloncinoDialogFragment this$0 = this.fragment;
+                TalloncinoDialogFragment.Companion companion = TalloncinoDialogFragment.Companion;
+                a6.l0_2.e(this$0, "this$0");
+                FragmentActivity activity = this$0.getActivity();
+                // When the fragment is detached, the click does nothing.
+                if (activity != null) {
+                    AppViewModel appViewModel = (AppViewModel) this$0.viewModel.getValue();
+                    NavigableFragment navigableFragment = null;
+                    // With a host activity that is not a BaseActivity, navigableFragment stays
+                    // null and is passed on as such.
+                    BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
+                    if (baseActivity != null) {
+                        navigableFragment = baseActivity.getCurrentFragment2();
+                    }
+                    o1.a_2 binding = this$0.binding;
+                    // The view binding must exist here; this check fails if the view has been
+                    // destroyed.
+                    a6.l0_2.c(binding);
+                    // String.valueOf makes null text into the string "null".
+                    String mail = String.valueOf(((TalloncinoDialogBinding) binding).mailField.getText());
+                    Objects.requireNonNull(appViewModel);
+                    BluLinesRepository bluLinesRepository = BluLinesRepository.INSTANCE;
+                    FeatureFlags featureFlags = FeatureFlags.INSTANCE;
+                    String templateId = FeatureFlags.templateId;
+                    a6.l0_2.e(templateId, "idTemplate");
+                    BluLinesSendTalloncinoRequest request = new BluLinesSendTalloncinoRequest();
+                    request.setMail(mail);
+                    BookingParkingRepository client = BluLinesRepository.client;
+                    Objects.requireNonNull(client);
+                    // The result is observed with the view lifecycle, so it is dropped once the
+                    // dialog view is gone.
+                    ViewExtensions.toLiveData(client.service.sendTalloncino(templateId, request), navigableFragment).f(this$0.getViewLifecycleOwner(), new LiveDataObserver(this$0));
+                    return;
+                }
+                return;
+            default:
+                androidx.fragment.app.m_2 this$02 = this.fragment;
+                TalloncinoDialogFragment.Companion companion2 = TalloncinoDialogFragment.Companion;
+                a6.l0_2.e(this$02, "this$0");
+                // Closes the dialog; the mail is never sent on this path.
+                this$02.G(false, false);
+                return;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.parking.ui2;
+
+import app.collections.Lambda;
+import app.functions.Function0;
+
+/**
+ * Function0 that returns the same boolean on every call, boxed as a Boolean.
+ */
+public final class ConstantBooleanSupplier extends Lambda implements Function0 {
+    public final boolean value;
+
+    public ConstantBooleanSupplier(boolean z) {
+        super(0);
+        this.value = z;
+    }
+
+    @Override
+    public Object invoke() {
+        return value;
+    }
+}

@@ -1,0 +1,22 @@
+package app.parking.ui2;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.dialogs.GenericAlertDialog;
+import app.runtime.Intrinsics;
+
+/**
+ * Left button dismisses the dialog. Right button does nothing and leaves the dialog open.
+ */
+public final class DismissDialogCallbacks implements GenericAlertDialog.GenericAlertListener {
+    @Override
+    public void onLeftButtonClick(int i, DialogFragment dialogFragment) {
+        Intrinsics.checkNotNullParameter(dialogFragment, "dialog");
+        dialogFragment.F();
+    }
+
+    @Override
+    public void onRightButtonClick(int i, DialogFragment dialogFragment) {
+        Intrinsics.checkNotNullParameter(dialogFragment, "dialog");
+    }
+}

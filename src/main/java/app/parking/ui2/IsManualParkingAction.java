@@ -1,0 +1,31 @@
+package app.parking.ui2;
+
+import checks.Intrinsics;
+import functions.Function0;
+import app.collections.Lambda;
+
+import it.nornevel.move.core.parking.model.Parking;
+import it.nornevel.move.core.parking.model.ParkingControlAccess;
+
+/**
+ * Returns whether the loaded parking uses manual access control.
+ */
+public final class IsManualParkingAction extends Lambda implements Function0 {
+    public final ParkingDetailFragment2 owner;
+
+    public IsManualParkingAction(ParkingDetailFragment2 owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invoke() {
+        Parking parking = owner.parking;
+        if (parking != null) {
+            return Boolean.valueOf(parking.getParkingType() == ParkingControlAccess.MANUAL);
+        }
+        // Throws, as for an uninitialized lateinit, if called before parking is set.
+        Intrinsics.throwUninitializedPropertyAccessException("parcheggio");
+        throw null;
+    }
+}

@@ -1,0 +1,78 @@
+package app.parking.ui2;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.Objects;
+
+import consumers.FragmentCallback;
+import disposables.CompositeDisposable;
+import loading.LoadingView;
+import app.nav.event.CurrentParkingNavEventData;
+import observers.ConsumerSingleObserver;
+import parkingfunctions.StopParkingFunction;
+import app.dispatch.BluLinesRepository;
+import reactive.Single;
+import runtime.Intrinsics;
+import viewmodels.QuotationResultCallback;
+import app.parking3.QuotationViewModel;
+
+/**
+ * Click handler for TerminaSostaFragment: 0 goes back, any other index stops the parking.
+ */
+public final class ParkingActionClickListener implements View.OnClickListener {
+    public final int index;
+    public final TerminaSostaFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.index) {
+            case 0:
+                {
+                    Fragment fragment = this.fragment;
+                    TerminaSostaFragment.Companion companion = TerminaSostaFragment.companion;
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    fragment.requireActivity().onBackPressed();
+                    return;
+                }
+            default:
+                {
+                    TerminaSostaFragment fragment = this.fragment;
+                    TerminaSostaFragment.Companion companion = TerminaSostaFragment.companion;
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    QuotationViewModel viewModel = fragment.getViewModel();
+                    CurrentParkingNavEventData currentParkingNavEventData = fragment.mData;
+                    if (currentParkingNavEventData == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mData");
+                        throw null;
+                    }
+                    String parkingId = currentParkingNavEventData.parkingItem.getParkingId();
+                    // A null parking id is sent as an empty string.
+                    if (parkingId == null) {
+                        parkingId = "";
+                    }
+                    Objects.requireNonNull(viewModel);
+                    LoadingView.DefaultImpls.showLoading$default(fragment, false, 1, null);
+                    CompositeDisposable disposables = viewModel.disposables;
+                    Single stopSingle = BluLinesRepository.INSTANCE.stopParking(parkingId, null);
+                    StopParkingFunction stopFunction = new StopParkingFunction(viewModel, parkingId, null);
+                    // Unlike the payment requests, no observeOn is applied here, so the callbacks
+                    // are not switched to the main thread by this chain.
+                    Single request = new hd.j_2<>(stopSingle, stopFunction).subscribeOn(rd.a_2.c);
+                    QuotationResultCallback onSuccess = new QuotationResultCallback(viewModel, fragment, 1);
+                    // 28 selects the error handling inside FragmentCallback.
+                    FragmentCallback onError = new FragmentCallback(fragment, 28);
+                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
+                    request.subscribe(observer);
+                    disposables.add(observer);
+                    return;
+                }
+        }
+    }
+
+    public ParkingActionClickListener(TerminaSostaFragment terminaSostaFragment, int i) {
+        this.index = i;
+        this.fragment = terminaSostaFragment;
+    }
+}

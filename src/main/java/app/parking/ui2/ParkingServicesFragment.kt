@@ -1,0 +1,56 @@
+package app.parking.ui2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.core2.BaseFragment
+import app.core2.SpacingItemDecoration
+import databinding.FragmentParcheggiStrutturaDetailServiziBinding
+import dimension.dpToPx
+import extensions.gone
+import extensions.visible
+import it.nornevel.move.core.parking.model.Parking
+import app.parking.ui.AdditionalServicesAdapter
+
+class ParkingServicesFragment : BaseFragment<FragmentParcheggiStrutturaDetailServiziBinding>() {
+
+    private lateinit var parcheggio: Parking
+
+    override fun inflateView(
+        layoutInflater: LayoutInflater,
+        container: ViewGroup?,
+        createAndAdd: Boolean
+    ) = FragmentParcheggiStrutturaDetailServiziBinding.inflate(layoutInflater, container, createAndAdd)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // If the argument is missing, parcheggio stays uninitialized; unless handleError leaves
+        // the screen, reading it below throws UninitializedPropertyAccessException.
+        arguments?.getParcelable<Parking>("KEY_BUNDLE_PARCHEGGIO")?.let {
+            parcheggio = it
+        } ?: handleError(IllegalArgumentException("Missing KEY_BUNDLE_PARCHEGGIO parameter"))
+
+
+        val additionalServices = parcheggio.additionalServices
+
+        // A null or empty list shows the empty-state view instead of the list.
+        if (additionalServices != null && additionalServices.isNotEmpty()) {
+            binding.list.visible()
+            binding.empty.gone()
+
+            binding.list.setHasFixedSize(true)
+            binding.list.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+
+            binding.list.adapter = AdditionalServicesAdapter(additionalServices)
+            // Decoration is added each time the view is created; the 16 dp spacing is converted to
+            // pixels for the current density.
+            binding.list.addItemDecoration(SpacingItemDecoration(requireContext().dpToPx(16)))
+        } else {
+            binding.list.gone()
+            binding.empty.visible()
+        }
+    }
+}

@@ -1,0 +1,215 @@
+package app.parking.ui2
+
+import android.os.Bundle
+import android.os.Parcel
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.commit
+import androidx.navigation.fragment.findNavController
+import androidx.viewbinding.ViewBinding
+import app.account2.ClickDispatcher
+import app.analytics.AnalyticsTracker
+import app.binding.TextAreaCardBinding
+import app.core2.BaseFragment
+import app.parking3.ParkingStopViewModel
+import app.parking3.PaymentResultConsumer
+import app.parking3.PaymentViewModel
+import app.resource.ResourceManager
+import app.user.UserRepository
+import com.google.android.material.snackbar.Snackbar
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import it.nornevel.move.R
+import it.nornevel.move.core.parking.model.ActiveStopItem
+import it.nornevel.move.widget.Toolbar
+import kotlin.properties.Delegates
+
+class ParkingStructurePaymentFragment : BaseFragment() {
+    /**
+     * Kept on the fragment instance, so a recreated view does not send the screen view again until
+     * resetState clears it.
+     */
+    private var analyticsSent = false
+    private lateinit var service: PaymentService
+
+    private var stop: ActiveStopItem? = null
+
+    private var amount by Delegates.notNull<Long>()
+
+    /**
+     * Built on first access and reads service and amount, so it must not be touched before
+     * onViewCreated assigns both; the first use is the child transaction below.
+     */
+    private val detailFragment by lazy {
+        val bundle = Bundle()
+
+        PaymentMethodFragment().apply {
+            arguments = bundle.apply {
+                putParcelable("BUNDLE_KEY_SERVICE", service)
+                putLong("BUNDLE_KEY_AMOUNT", amount)
+            }
+        }
+    }
+
+    private val paymentViewModel by activityViewModels<PaymentViewModel>()
+
+    private val stopViewModel by activityViewModels<ParkingStopViewModel>()
+
+    override fun getScreenName() = "pagamenti_19"
+
+    override fun getToolbarType() = Toolbar.default(R.string.toolbar_payment_method)
+
+    override fun resetState() {
+        analyticsSent = false
+    }
+
+    override fun inflateBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        attachToRoot: Boolean
+    ): ViewBinding {
+        // Inflated unattached and added by hand, so a container is required whenever attachToRoot
+        // is true.
+        val view = inflater.inflate(R.layout.fragment_parcheggi_struttura_payment, container, false)
+        if (attachToRoot) {
+            container!!.addView(view)
+        }
+        return TextAreaCardBinding.bind(view)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        arguments?.getLong("BUNDLE_KEY_AMOUNT")?.apply {
+            amount = this
+        } ?: throw IllegalArgumentException("missing BUNDLE_KEY_AMOUNT parameter")
+
+        arguments?.getParcelable<PaymentService>("BUNDLE_KEY_SERVICE")?.apply {
+            service = this
+        } ?: throw IllegalArgumentException("missing BUNDLE_KEY_SERVICE parameter")
+
+        arguments?.getParcelable<ActiveStopItem>("BUNDLE_KEY_STOP")?.apply {
+           stop = this
+        }
+
+        // Only the parking services need an active stop; DEBITI works without one.
+        if (service == PaymentService.USO || service == PaymentService.PRENOTAZIONE) {
+            if (stop == null) throw IllegalArgumentException(
+                IllegalArgumentException("missing BUNDLE_KEY_STOP parameter").toString()
+            )
+
+            stopViewModel.parkingCostValueDelegate.get().observe(viewLifecycleOwner) {
+                if (it == null) return@observe
+            }
+        }
+
+
+        // Must run after service and amount are read, because this is where detailFragment is
+        // first built.
+        childFragmentManager.commit {
+            add(
+                (binding as TextAreaCardBinding).frameLayout.id,
+                detailFragment,
+                detailFragment.tag
+            )
+        }
+
+
+        paymentViewModel.selectedBillingAddressLiveData.observe(viewLifecycleOwner) { address ->
+            (binding as TextAreaCardBinding).textArea.apply {
+                text = address?.toString().orEmpty()
+                isVisible = address != null
+            }
+            (binding as TextAreaCardBinding).title.isVisible = address != null
+        }
+
+        // A null value means authorization failed and only shows the generic error. Otherwise the
+        // returned request and URLs open the web payment screen.
+        paymentViewModel.paymentAuthorizedDelegate.get().observe(viewLifecycleOwner) {
+            when (it) {
+                null -> Snackbar.make(requireView(), R.string.generic_error, Snackbar.LENGTH_LONG).show()
+                else -> findNavController().navigate(ParkingStructurePaymentFragmentDirections
+                    .navigateToWebPayment(it.paRequest, it.baseUrl, it.returnUrl))
+
+            }
+        }
+
+        // Same rule for debt payments: null shows the error, any value goes to the success screen.
+        paymentViewModel.debitPaymentCompletedDelegate.get().observe(viewLifecycleOwner) {
+            when (it) {
+                null -> Snackbar.make(requireView(), R.string.generic_error, Snackbar.LENGTH_LONG).show()
+                else -> findNavController().navigate(ParkingStructurePaymentFragmentDirections
+                    .navigateToWebPaymentSuccess())
+            }
+        }
+
+        // The completed use payment is passed on to the proof detail screen.
+        paymentViewModel.usePaymentCompletedDelegate.get().observe(viewLifecycleOwner) {
+            when (it) {
+                null -> Snackbar.make(requireView(), R.string.generic_error, Snackbar.LENGTH_LONG).show()
+                else -> findNavController().navigate(ParkingStructurePaymentFragmentDirections
+                    .navigateToPaymentProofDetail(it))
+            }
+        }
+
+        paymentViewModel.paymentErrorDelegate.get().observe(viewLifecycleOwner) {
+            Snackbar.make(requireView(), R.string.generic_error, Snackbar.LENGTH_LONG).show()
+        }
+
+        // Loading is shown before the address request starts. The request runs on the IO scheduler
+        // and delivers on the main thread, and it is held in the view model's disposables rather
+        // than this view.
+        ResourceManager.showLoading(this)
+        paymentViewModel.disposables.add(
+            UserRepository.getBillingAddress()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PaymentResultConsumer(this ,paymentViewModel))
+        {
+            // A failure is handed to the view model's error LiveData instead of being shown here.
+            paymentViewModel.error.value = it
+        })
+
+        (binding as TextAreaCardBinding).button.setOnClickListener(ClickDispatcher(this))
+
+        if (!analyticsSent) {
+            analyticsSent = true
+            // Without a stop, as with DEBITI, the template produces the text "null" as parking_id.
+            AnalyticsTracker.instance().trackView(requireContext(), this, hashMapOf(
+                Pair("parking_id", "${stop?.parkingId}")
+            ))
+        }
+    }
+
+    companion object {
+        /**
+         * Only name is written to the parcel and read back with valueOf. Renaming a constant
+         * breaks restoring saved arguments, and label is never parcelled.
+         */
+        enum class PaymentService(val label: String) : Parcelable {
+            USO("PARCHEGGI-USO"), PRENOTAZIONE("PARCHEGGI-PRENOTAZIONE"), DEBITI("DEBITI");
+
+            companion object {
+                @JvmField
+                val CREATOR: Parcelable.Creator<PaymentService> =
+                    object : Parcelable.Creator<PaymentService> {
+                        override fun createFromParcel(source: Parcel): PaymentService =
+                            valueOf(source.readString()!!)
+
+                        override fun newArray(size: Int): Array<PaymentService?> =
+                            arrayOfNulls(size)
+                    }
+            }
+
+            override fun describeContents() = 0
+
+            override fun writeToParcel(dest: Parcel, flags: Int) {
+                dest.writeString(name)
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.parking.ui2;
+
+import tracking.ScreenIdProvider;
+
+/**
+ * Screen name reported by the error case of ActionObserver's tracking.
+ */
+public final class PaymentTrackingInfo implements ScreenIdProvider {
+    @Override
+    public String getScreenName() {
+        return "pagamenti_23";
+    }
+}

@@ -1,0 +1,139 @@
+package app.parking.ui2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
+import app.binding.FragmentParcheggiStrutturaStopTerminationBinding
+import app.core2.BaseFragment
+import app.parking3.ParkingStopViewModel
+import app.parking3.VehicleSelectionViewModel
+import it.nornevel.move.R
+import it.nornevel.move.core.parking.model.ActiveStopItem
+import it.nornevel.move.core.parking.model.Parking
+import it.nornevel.move.widget.Button
+import it.nornevel.move.widget.Card
+import it.nornevel.move.widget.TextArea
+import it.nornevel.move.widget.Toolbar
+
+/**
+ * Confirmation screen for ending an active stop; requires a Parking and an ActiveStopItem in its
+ * arguments.
+ */
+class StopTerminationFragment : BaseFragment() {
+
+    private val stopViewModel: ParkingStopViewModel by activityViewModels()
+    private val terminationViewModel: VehicleSelectionViewModel by activityViewModels()
+
+    lateinit var parking: Parking
+    lateinit var sosta: ActiveStopItem
+
+    override fun getToolbarType(): Toolbar.ToolbarType {
+        return Toolbar.Companion.default_(R.string.toolbar_active_stop_termination)
+    }
+
+    /**
+     * Each required view is checked in turn; missingId always names the one being looked up, so
+     * the thrown message points at the first view absent from the layout.
+     */
+    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): o1.a_2 {
+        val view = inflater.inflate(R.layout.fragment_parcheggi_struttura_stop_termination, group, false)
+        if (attachToParent) {
+            // group must be non-null when attachToParent is true, otherwise this throws.
+            group!!.addView(view)
+        }
+        // Holds the id of the view being looked up, so a missing one can be reported
+        var missingId = R.id.annulla_link
+        val annullaLink = d.d_2.h(view, R.id.annulla_link) as TextView?
+        if (annullaLink != null) {
+            missingId = R.id.card_riepilogo
+            val cardRiepilogo = d.d_2.h(view, R.id.card_riepilogo) as Card?
+            if (cardRiepilogo != null) {
+                missingId = R.id.card_totale
+                val cardTotale = d.d_2.h(view, R.id.card_totale) as Card?
+                if (cardTotale != null) {
+                    missingId = R.id.riepilogo_address
+                    val riepilogoAddress = d.d_2.h(view, R.id.riepilogo_address) as TextArea?
+                    if (riepilogoAddress != null) {
+                        missingId = R.id.riepilogo_conferma_button
+                        val riepilogoConfermaButton = d.d_2.h(view, R.id.riepilogo_conferma_button) as Button?
+                        if (riepilogoConfermaButton != null) {
+                            missingId = R.id.riepilogo_title
+                            val riepilogoTitle = d.d_2.h(view, R.id.riepilogo_title) as TextView?
+                            if (riepilogoTitle != null) {
+                                missingId = R.id.riepilogo_veicolo
+                                val riepilogoVeicolo = d.d_2.h(view, R.id.riepilogo_veicolo) as TextArea?
+                                if (riepilogoVeicolo != null) {
+                                    missingId = R.id.titolo
+                                    val titolo = d.d_2.h(view, R.id.titolo) as TextView?
+                                    if (titolo != null) {
+                                        missingId = R.id.totale_label
+                                        val totaleLabel = d.d_2.h(view, R.id.totale_label) as TextView?
+                                        if (totaleLabel != null) {
+                                            missingId = R.id.totale_value
+                                            val totaleValue = d.d_2.h(view, R.id.totale_value) as TextView?
+                                            if (totaleValue != null) {
+                                                // The root is cast to NestedScrollView, so the
+                                                // layout's top element must be one.
+                                                return FragmentParcheggiStrutturaStopTerminationBinding(
+                                                    view as NestedScrollView,
+                                                    annullaLink,
+                                                    cardRiepilogo,
+                                                    cardTotale,
+                                                    riepilogoAddress,
+                                                    riepilogoConfermaButton,
+                                                    riepilogoTitle,
+                                                    riepilogoVeicolo,
+                                                    titolo,
+                                                    totaleLabel,
+                                                    totaleValue
+                                                )
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Both arguments are mandatory: a missing one fails fast with IllegalArgumentException
+        // rather than leaving the lateinit fields unset.
+        parking = arguments?.getParcelable<Parking>("KEY_BUNDLE_PARCHEGGIO") ?: throw IllegalArgumentException(
+            "Missing KEY_BUNDLE_PARCHEGGIO parameter"
+        )
+        // sosta must be assigned before the vehicle lookup and timer below, which both read it.
+        sosta = arguments?.getParcelable<ActiveStopItem>("KEY_BUNDLE_SOSTA") ?: throw IllegalArgumentException(
+            "Missing KEY_BUNDLE_SOSTA parameter"
+        )
+
+        (stopViewModel.parkingCostFormatted.get() as LiveData<String>).observe(viewLifecycleOwner) { parkingCost ->
+
+            (binding!! as FragmentParcheggiStrutturaStopTerminationBinding).totaleValue.text = parkingCost
+        }
+
+        // Observing with viewLifecycleOwner stops updates once the view is destroyed, so the
+        // binding is not touched after teardown.
+        terminationViewModel.loadVehicle(sosta.vehiclePlate, this).observe(viewLifecycleOwner) {
+            (binding!! as FragmentParcheggiStrutturaStopTerminationBinding).riepilogoVeicolo.description = it.description
+        }
+        // Started after sosta is set, as the timer is driven by that stop item.
+        stopViewModel.startStopTimer(sosta, this)
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

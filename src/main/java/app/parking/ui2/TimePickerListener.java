@@ -1,0 +1,61 @@
+package app.parking.ui2;
+
+import android.app.TimePickerDialog;
+import android.widget.TimePicker;
+
+import java.util.Calendar;
+
+import app.ui.util.FormatUtils;
+import runtime.Intrinsics;
+
+/**
+ * Time-set listener shared by two fragments; kind 0 serves StrisceBluExtendParkingFragment and
+ * kind 1 ToggleHostFragment, fixed by the constructor used.
+ */
+public final class TimePickerListener implements TimePickerDialog.OnTimeSetListener {
+    public final int kind;
+    public final Object owner;
+
+    @Override
+    public final void onTimeSet(TimePicker view, int hourOfDay, int minute) {
+        switch (this.kind) {
+            case 0:
+                {
+                    StrisceBluExtendParkingFragment fragment = (StrisceBluExtendParkingFragment) this.owner;
+                    int index = StrisceBluExtendParkingFragment.DEFAULT_INDEX;
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    Calendar calendar = fragment.currentCalendar;
+                    Intrinsics.checkNotNullExpressionValue(calendar, "currentCalendar");
+                    // The chosen time is written into the fragment's current calendar, then the
+                    // date and time views and the amount are refreshed in that order so the amount
+                    // uses the new time.
+                    FormatUtils.setTimeOfDay(calendar, hourOfDay, minute);
+                    fragment.updateDateTimeViews();
+                    fragment.updateAmount();
+                    return;
+                }
+            default:
+                {
+                    ToggleHostFragment fragment = (ToggleHostFragment) this.owner;
+                    ToggleHostFragment.Companion companion = ToggleHostFragment.companion;
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    Calendar calendar = fragment.currentCalendar;
+                    Intrinsics.checkNotNullExpressionValue(calendar, "currentCalendar");
+                    FormatUtils.setTimeOfDay(calendar, hourOfDay, minute);
+                    fragment.updateDateTimeViews();
+                    fragment.updateAmount();
+                    return;
+                }
+        }
+    }
+
+    public TimePickerListener(StrisceBluExtendParkingFragment strisceBluExtendParkingFragment) {
+        this.kind = 0;
+        this.owner = strisceBluExtendParkingFragment;
+    }
+
+    public TimePickerListener(ToggleHostFragment toggleHostFragment) {
+        this.kind = 1;
+        this.owner = toggleHostFragment;
+    }
+}

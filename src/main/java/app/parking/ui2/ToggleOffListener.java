@@ -1,0 +1,21 @@
+package app.parking.ui2;
+
+import android.view.View;
+
+import transition.Tooltip;
+
+/**
+ * Pairs with ToggleOnListener; marks the tooltip as hidden.
+ */
+public final class ToggleOffListener implements Tooltip.OnHideListener {
+    public final ToggleHostFragment host;
+
+    public ToggleOffListener(ToggleHostFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onHide(View anchor) {
+        host.toggled = false;
+    }
+}

@@ -1,0 +1,22 @@
+package app.parking.ui2;
+
+import android.view.View;
+
+import transition.Tooltip;
+
+/**
+ * Records in the host that the tooltip is showing.
+ */
+public final class ToggleOnListener implements Tooltip.OnShowListener {
+    public final ToggleHostFragment host;
+
+    public ToggleOnListener(ToggleHostFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onShow(View anchor) {
+        // Cleared again by ToggleOffListener on hide.
+        host.toggled = true;
+    }
+}

@@ -1,0 +1,22 @@
+package app.parking.ui2;
+
+import android.view.View;
+
+import transition.Tooltip;
+
+/**
+ * Clears parkingTooltipShown when the tooltip closes, mirroring TooltipShownListener.
+ */
+public final class TooltipDismissListener implements Tooltip.OnDismissListener {
+
+    public final BluLinesParkingFragment fragment;
+
+    public TooltipDismissListener(BluLinesParkingFragment bluLinesParkingFragment) {
+        this.fragment = bluLinesParkingFragment;
+    }
+
+    @Override
+    public void onDismiss(View view) {
+        this.fragment.parkingTooltipShown = false;
+    }
+}

@@ -1,0 +1,35 @@
+package app.parking.ui2;
+
+import app.collections.Lambda;
+
+import app.parking3.VehicleSelectionViewModel;
+
+import functions.Function1;
+
+import it.nornevel.move.core.vehicle.model.VehiclePlate;
+
+import runtime.Intrinsics;
+
+import types.Unit;
+
+/**
+ * Removes the plate passed in from the vehicle view model, then closes the dialog.
+ */
+public final class VehiclePlateSelectedHandler extends Lambda implements Function1 {
+        public final VehicleSelectDialog dialog;
+
+        public VehiclePlateSelectedHandler(VehicleSelectDialog vehicleSelectDialog) {
+            super(1);
+            this.dialog = vehicleSelectDialog;
+        }
+
+        @Override // Function1
+        public Object invoke(Object obj) {
+            VehiclePlate vehiclePlate = (VehiclePlate) obj;
+            Intrinsics.checkNotNullParameter(vehiclePlate, "it");
+            ((VehicleSelectionViewModel) this.dialog.vehicleViewModel.getValue()).removeVehicle(vehiclePlate);
+            // The dialog is dismissed only after the removal has been requested.
+            this.dialog.dismissDialog(false, false);
+            return Unit.INSTANCE;
+        }
+    }

@@ -1,0 +1,13 @@
+package app.parking2;
+
+import tracking.ScreenIdProvider;
+
+/**
+ * Screen id reported after services were reactivated.
+ */
+public final class ModifyServicesScreen implements ScreenIdProvider {
+    @Override
+    public String getScreenName() {
+        return "modificadispositivo_2";
+    }
+}

@@ -1,0 +1,63 @@
+package app.parking2;
+
+import androidx.fragment.app.FragmentManager;
+
+import it.nornevel.move.R;
+import it.nornevel.move.core.privacy.PrivacyEntryPoint;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import logging.Logger2;
+import app.nav.event.NavigationEvent;
+import app.nav.event.PrivacyTermsViewerNavEventData;
+import app.privacy.PrivacyTermsUpdaterFragment;
+
+/**
+ * Opens the privacy flow: with initialized set it shows the in-app updater fragment, otherwise it
+ * navigates straight to the terms viewer.
+ */
+public final class OpenPrivacyAction extends Lambda implements Function0 {
+    public final ActiveParkingServiceFragment fragment;
+
+    public OpenPrivacyAction(ActiveParkingServiceFragment activeParkingServiceFragment) {
+        super(0);
+        this.fragment = activeParkingServiceFragment;
+    }
+
+    @Override
+    public Object invoke() {
+        ActiveParkingServiceFragment activeParkingServiceFragment = this.fragment;
+        if (activeParkingServiceFragment.initialized) {
+            int retryCount = activeParkingServiceFragment.retryCount;
+            BackToResultAction backAction = new BackToResultAction(activeParkingServiceFragment);
+            FragmentManager supportFragmentManager = activeParkingServiceFragment.requireActivity().getSupportFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "requireActivity().supportFragmentManager");
+            PrivacyTermsUpdaterFragment privacyTermsUpdaterFragment = PrivacyTermsUpdaterFragment.Companion.newInstance(retryCount, PrivacyEntryPoint.FROM_TLPD);
+            privacyTermsUpdaterFragment.setRedirectAction(backAction);
+            PrivacyTermsUpdaterFragment.Companion companion = PrivacyTermsUpdaterFragment.Companion;
+            String tag = PrivacyTermsUpdaterFragment.TAG;
+            Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullParameter(privacyTermsUpdaterFragment, "fragment");
+            Intrinsics.checkNotNullParameter(tag, "tag");
+            try {
+                androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
+                // Any earlier updater entry with the same tag is popped inclusively first, so
+                // repeated taps never stack several updaters.
+                supportFragmentManager.d0(tag, -1, 1);
+                transaction.h(R.id.mobContainer, privacyTermsUpdaterFragment, tag);
+                // Added to the back stack under the same tag, which is what the inclusive pop
+                // above matches on a later tap.
+                transaction.c(tag);
+                transaction.e();
+            } catch (Exception e) {
+                Logger2.log(e);
+            }
+        } else {
+            activeParkingServiceFragment.navigate(new NavigationEvent.TlpdPrivacyActivityTermsViewer(new PrivacyTermsViewerNavEventData(activeParkingServiceFragment.retryCount)));
+        }
+        return Unit.INSTANCE;
+    }
+}

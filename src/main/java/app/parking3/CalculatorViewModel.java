@@ -1,0 +1,179 @@
+package app.parking3;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+
+import app.callbacks.ChallengeCallback2;
+import app.dispatch.VehicleRepository;
+import app.livedata.NumberParser;
+import app.map.MapConstants;
+import app.resource.ResourceManager;
+import app.resource.SequenceHolder;
+import com.EldaZa.us.utility.utils.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import it.nornevel.move.core.parking.model.Parking;
+import it.nornevel.move.core.parking.model.ParkingPrice;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty0;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Owns the parking list, the prices for the chosen hours, the price cache keyed by parking,
+ * duration and plate, and the executor used for price requests.
+ */
+public final class CalculatorViewModel extends AndroidViewModel {
+    public final Lazy parkingsLiveData = LazyKt.lazy(ParkingsLiveDataInitializer.INSTANCE);
+
+    public final Lazy pricesLiveData = LazyKt.lazy(PricesLiveDataInitializer.INSTANCE);
+
+    public final Lazy combinedPinsLiveData = LazyKt.lazy(new CombinedPinsInitializer());
+
+    public final Lazy hourValueLiveData = LazyKt.lazy(HourValueInitializer.INSTANCE);
+    public final KProperty0 hourValueProperty = new HourValueLiveDataProperty(this);
+
+    private final class CombinedPinsInitializer extends Lambda implements Function0 {
+        @Override
+        public Object invoke() {
+            // Pins are rebuilt from both the parkings and the prices, so a change to either list
+            // updates the map.
+            return NumberParser.combine(getParkingsLiveData(), getPricesLiveData(), PinItemMapper.INSTANCE);
+        }
+
+
+        CombinedPinsInitializer() {
+            super(0);
+        }
+    }
+
+    public final Lazy hourMappedLiveData = LazyKt.lazy(new HourMappedInitializer());
+
+   private final class HourMappedInitializer extends Lambda implements Function0 {
+       HourMappedInitializer() {
+            super(0);
+        }
+
+       @Override
+        public Object invoke() {
+            // Maps the hour value to a flag that is false only for zero hours.
+            return Transformations.map(getHourValueLiveData(), FieldExtractor.INSTANCE_0);
+        }
+    }
+
+    public final Lazy visibilityLiveData = LazyKt.lazy(VisibilityInitializer.INSTANCE);
+    public final KProperty0 visibilityProperty = new VisibilityLiveDataProperty(this);
+
+    public final MutableLiveData<Integer> getHourValueMutableLiveData() {
+        return (MutableLiveData) this.hourValueLiveData.getValue();
+    }
+
+    public final LiveData<Integer> getHourValueLiveData() {
+        return (LiveData) this.hourValueProperty.get();
+    }
+
+    /**
+     * Prices are reloaded only when the hour differs from the stored one or none is stored, so
+     * repeating the same hour sends no requests.
+     */
+    public final void setHourValue(int hourModified, Context context, ResourceManager resourceManager) {
+        Integer hourValueSaved = this.getHourValueMutableLiveData().getValue();
+        boolean shouldRefresh = false;
+        if (hourValueSaved == null || hourModified != hourValueSaved.intValue()) {
+            shouldRefresh = true;
+        }
+
+        if (shouldRefresh) {
+            this.getHourValueMutableLiveData().j(hourModified);
+            this.loadPrices(hourModified, context, resourceManager);
+        }
+    }
+
+
+    public final MutableLiveData<List<Parking>> getParkingsLiveData() {
+        return (MutableLiveData) this.parkingsLiveData.getValue();
+    }
+
+    public final MutableLiveData<List<ParkingPrice>> getPricesLiveData() {
+        return (MutableLiveData) this.pricesLiveData.getValue();
+    }
+
+    public final void loadPrices(int hourValue, Context context, ResourceManager resourceManager) {
+        if (resourceManager != null) {
+            ResourceManager.Companion.showLoading(resourceManager, false, 1, (Object) null);
+        }
+
+        // Zero or negative hours skip the network and publish an empty price list, which clears
+        // every pin price.
+        if (hourValue > 0) {
+            // The start time is the current time minus SequenceHolder.sequence.
+            final long startTime = System.currentTimeMillis() - SequenceHolder.sequence;
+            PlatePriceMapper map = new PlatePriceMapper(this, startTime, (long) hourValue);
+
+            vc.b_2 disposable = VehicleRepository.defaultVehicle$default(VehicleRepository.instance, context, null, 2)
+                    .y().f(map)
+                    .s(rd.a_2.c)
+                    .n(uc.a_2.a())
+                    .q(new StartingActivity(this, resourceManager, 1),
+                            new ChallengeCallback2(resourceManager, 14),
+                            zc.a_2.c, zc.a_2.d);
+
+            // the previous price request is cancelled before tracking the new one
+            vc.b_2 previousDisposable = this.priceDisposable;
+            // Disposing the old subscription first keeps a slower earlier response from
+            // overwriting prices for the new hour.
+            if (previousDisposable != null) {
+                previousDisposable.f();
+                this.disposables.e(previousDisposable);
+            }
+
+            this.priceDisposable = disposable;
+            this.disposables.b(disposable);
+        } else {
+            if (resourceManager != null) {
+                ResourceManager.Companion.hideLoading(resourceManager, false, 1, (Object) null);
+            }
+
+            this.getPricesLiveData().j((List) EmptyList.INSTANCE);
+        }
+
+    }
+
+    @Override
+    public void onCleared() {
+        // Disposes every tracked subscription, including the current price request, when the model
+        // is destroyed.
+        this.disposables.f();
+        super.onCleared();
+    }
+
+    public CalculatorViewModel(Application application) {
+        super(application);
+        this.priceCache = new HashMap<>();
+        // At most five price requests run at the same time on this pool.
+        this.executor = Executors.newFixedThreadPool(5);
+        this.bounds = MapConstants.italyBounds;
+    }
+
+    public LatLngBounds bounds;
+    public final HashMap<String, ParkingPrice> priceCache;
+    public final ExecutorService executor;
+    public final vc.a_2 disposables = new vc.a_2(0);
+
+    public vc.b_2 disposable;
+    public vc.b_2 priceDisposable;
+    public LatLng location;
+    public Float zoom;
+
+}

@@ -1,0 +1,31 @@
+package app.parking3;
+
+import app.core2.SingleEvent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Function0 lambda that posts a one-shot start event to the timer view model each time it is
+ * invoked.
+ */
+public final class DefaultValueSetter
+extends Lambda
+implements Function0 {
+    public final ParkingTimerViewModel viewModel;
+
+    @Override
+    public Object invoke() {
+        androidx.lifecycle.x_2 startEvent = this.viewModel.startEvent;
+        // Wrapping Unit in a SingleEvent lets observers consume the start signal once.
+        SingleEvent<Unit> singleEvent = new SingleEvent<>(Unit.INSTANCE);
+        startEvent.j(singleEvent);
+        return Unit.INSTANCE;
+    }
+
+    public DefaultValueSetter(ParkingTimerViewModel parkingTimerViewModel) {
+        // Arity 0 matches Function0, which takes no arguments.
+        super(0);
+        this.viewModel = parkingTimerViewModel;
+    }
+}

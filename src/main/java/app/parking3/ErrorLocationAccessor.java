@@ -1,0 +1,15 @@
+package app.parking3;
+
+/**
+ * Property accessor returning the view model's errorLocation LiveData.
+ */
+public final class ErrorLocationAccessor extends ij.q_2 {
+    public ErrorLocationAccessor(Object obj) {
+        super(obj, ParkingMapViewModel.class, "_onErrorLocation", "get_onErrorLocation()Landroidx/lifecycle/MutableLiveData;", 0);
+    }
+
+    @Override
+    public Object get() {
+        return ((ParkingMapViewModel) this.receiver).errorLocation;
+    }
+}

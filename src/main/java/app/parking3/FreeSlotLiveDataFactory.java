@@ -1,0 +1,20 @@
+package app.parking3;
+
+import androidx.lifecycle.MutableLiveData;
+
+/**
+ * A no-argument factory used for lazy creation of the free-slot LiveData.
+ */
+public final class FreeSlotLiveDataFactory extends ij.i_2 implements hj.a_2 {
+    public static final FreeSlotLiveDataFactory INSTANCE = new FreeSlotLiveDataFactory();
+
+    public FreeSlotLiveDataFactory() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        // Each call returns a new, empty instance.
+        return new MutableLiveData<>();
+    }
+}

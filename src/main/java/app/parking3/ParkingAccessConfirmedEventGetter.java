@@ -1,0 +1,17 @@
+package app.parking3;
+
+import app.collections.PropertyReference;
+
+/**
+ * Property reference that resolves the access-confirmed event by forcing its lazy field.
+ */
+public final class ParkingAccessConfirmedEventGetter extends PropertyReference {
+    public ParkingAccessConfirmedEventGetter(Object obj) {
+        super(obj, ParkingAccessViewModel.class, "_parkingAccessConfirmedEvent", "get_parkingAccessConfirmedEvent()Landroidx/lifecycle/MutableLiveData;", 0);
+    }
+
+    @Override // app.collections.PropertyReference
+    public Object get() {
+        return ((ParkingAccessViewModel) this.receiver).parkingAccessConfirmedEvent.getValue();
+    }
+}

@@ -1,0 +1,21 @@
+package app.parking3;
+
+import app.collections.Lambda;
+import androidx.lifecycle.MutableLiveData;
+import app.functions.Function0;
+
+/**
+ * Supplies an empty live data the first time the access-error event is read.
+ */
+public final class ParkingAccessErrorEventFactory extends Lambda implements Function0 {
+    public static final ParkingAccessErrorEventFactory instance = new ParkingAccessErrorEventFactory();
+
+    public ParkingAccessErrorEventFactory() {
+        super(0);
+    }
+
+    @Override // app.functions.Function0
+    public final Object invoke() {
+        return new MutableLiveData();
+    }
+}

@@ -1,0 +1,17 @@
+package app.parking3;
+
+import app.collections.PropertyReference;
+
+/**
+ * Property reference that resolves the access-error event by forcing its lazy field.
+ */
+public final class ParkingAccessErrorEventGetter extends PropertyReference {
+    public ParkingAccessErrorEventGetter(Object obj) {
+        super(obj, ParkingAccessViewModel.class, "_parkingAccessErrorEvent", "get_parkingAccessErrorEvent()Landroidx/lifecycle/MutableLiveData;", 0);
+    }
+
+    @Override // app.collections.PropertyReference
+    public Object get() {
+        return ((ParkingAccessViewModel) this.receiver).parkingAccessErrorEvent.getValue();
+    }
+}

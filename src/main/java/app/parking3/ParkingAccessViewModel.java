@@ -1,0 +1,131 @@
+package app.parking3;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.checks.Intrinsics;
+import app.core2.SingleEvent;
+import app.observer.TaskAction;
+import app.observer.ThrowingConsumer;
+import app.internal.Functions;
+import app.lang.Lazy;
+import app.lang.LazyKt;
+import app.mapping.ResponseConsumer;
+import app.mapping.ResponseMapper;
+import app.observer.CompositeDisposable;
+import app.operators.SingleMapper;
+import app.reactive.Maybe;
+import app.reactive.Single;
+import app.reflect.KProperty0;
+import app.resource.ResourceManager;
+import di.providers.ProviderHolders;
+import app.schedulers.AndroidSchedulers;
+import app.subscribers.ConsumerSingleObserver;
+import app.transform.AddressNormalizer;
+import app.user.UserRepository;
+
+/**
+ * Android view model that loads the user's parking status and holds lazily created live data for
+ * booking, access, exit and details events. Disposables are released in onCleared.
+ */
+public final class ParkingAccessViewModel extends AndroidViewModel {
+
+    public final CompositeDisposable disposables = new CompositeDisposable(0);
+
+    /**
+     * Each live data field is created on first access through its factory, and a property getter
+     * reads it back.
+     */
+    public final Lazy userParkingStatusLiveData = LazyKt.lazy(UserParkingStatusFactory.instance);
+    public final KProperty0 userParkingStatusLiveData$delegate = new UserParkingStatusGetter(this);
+
+    public final Lazy userParkingStatusNeedsUpdateLiveData = LazyKt.lazy(UserParkingStatusNeedsUpdateFactory.instance);
+    public final KProperty0 userParkingStatusNeedsUpdateLiveData$delegate = new UserParkingStatusNeedsUpdateGetter(this);
+
+    public final Lazy parkingBookingConfirmedEvent = LazyKt.lazy(ParkingBookingConfirmedEventFactory.instance);
+    public final KProperty0 parkingBookingConfirmedEventData$delegate = new ParkingBookingConfirmedEventGetter(this);
+
+    public final Lazy parkingBookingCanceledEvent = LazyKt.lazy(ParkingBookingCanceledEventFactory.instance);
+    public final KProperty0 parkingBookingCanceledEventData$delegate = new ParkingBookingCanceledEventGetter(this);
+
+    public final Lazy parkingAccessConfirmedEvent = LazyKt.lazy(ParkingAccessConfirmedEventFactory.instance);
+    public final KProperty0 parkingAccessConfirmedEventData$delegate = new ParkingAccessConfirmedEventGetter(this);
+
+    public final Lazy parkingAccessErrorEvent = LazyKt.lazy(ParkingAccessErrorEventFactory.instance);
+    public final KProperty0 parkingAccessErrorEventData$delegate = new ParkingAccessErrorEventGetter(this);
+
+    public final Lazy parkingExitConfirmedEvent = LazyKt.lazy(ParkingExitConfirmedEventFactory.instance);
+    public final KProperty0 parkingExitConfirmedEventData$delegate = new ParkingExitConfirmedEventGetter(this);
+
+    public final Lazy parkingExitErrorEvent = LazyKt.lazy(ParkingExitErrorEventFactory.instance);
+    public final KProperty0 parkingExitErrorEventData$delegate = new ParkingExitErrorEventGetter(this);
+
+    public final Lazy parkingDetails = LazyKt.lazy(ParkingDetailsFactory.instance);
+    public final KProperty0 parkingDetailsData$delegate = new ParkingDetailsGetter(this);
+
+    public ParkingAccessViewModel(Application application) {
+        super(application);
+    }
+
+    /**
+     * Returns a fresh live data for each call. The progress indicator is shown only when a
+     * resource manager is given, and both callbacks receive the same manager so they can close it.
+     */
+    public final LiveData<SingleEvent<Boolean>> loadUserParkingStatus(ResourceManager resourceManager) {
+        MutableLiveData<SingleEvent<Boolean>> result = new MutableLiveData<>();
+        Integer integer = null;
+        if (resourceManager != null) {
+            ResourceManager.DefaultImpls.showProgress$default(resourceManager, false, 1, null);
+        }
+        CompositeDisposable disposables = this.disposables;
+        UserRepository userRepository = UserRepository.INSTANCE;
+        Maybe idSource;
+        // Use the stored id when it is known, otherwise fetch it from the user profile
+        if (UserRepository.currentUser.getIdQuisque() != null && !Intrinsics.areEqual(UserRepository.currentUser.getIdQuisque(), "-1")) {
+            String idQuisque = UserRepository.currentUser.getIdQuisque();
+            // The stored id must be a decimal integer. Integer.parseInt throws
+            // NumberFormatException on anything else, and the exception is thrown here, before any
+            // subscription.
+            idSource = Maybe.just(idQuisque != null ? Integer.valueOf(Integer.parseInt(idQuisque)) : integer);
+        } else {
+            Maybe profileSource = UserRepository.apiClient.userService.getUserProfile().map(AddressNormalizer.INSTANCE).subscribeOn(ProviderHolders.d2Provider);
+            ResponseConsumer responseConsumer = ResponseConsumer.INSTANCE;
+            ThrowingConsumer<Object> emptyConsumer = Functions.emptyConsumer;
+            TaskAction emptyAction = Functions.emptyAction;
+            // Only the first consumer of doOnEach is set; the other slots get empty handlers. The
+            // id is then taken out of the profile response.
+            idSource = profileSource.doOnEach(responseConsumer, emptyConsumer, emptyAction, emptyAction).transform(ResponseMapper.ID_MAPPER);
+        }
+        // If the id source completes with no value, toSingle turns that into an error, so the
+        // error callback runs.
+        Single single = idSource.toSingle();
+        ResponseMapper statusMapper = ResponseMapper.STATUS_MAPPER;
+        // The work runs on the provider scheduler and the result comes back on the main thread,
+        // because the callbacks update UI-facing live data.
+        Single mapped = new SingleMapper<>(single, statusMapper).subscribeOn(ProviderHolders.d2Provider).observeOn(AndroidSchedulers.mainThread());
+        // The last argument selects the branch: 0 is the success path and 1 is the error path.
+        UserParkingStatusCallback onSuccess = new UserParkingStatusCallback(resourceManager, result, 0);
+        UserParkingStatusCallback onError = new UserParkingStatusCallback(resourceManager, result, 1);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
+        mapped.subscribe(observer);
+        // Adding the observer ties it to the view model, so a call still in flight is cancelled in
+        // onCleared.
+        disposables.add(observer);
+        return result;
+    }
+
+    public final MutableLiveData<SingleEvent<Boolean>> getUserParkingStatusNeedsUpdateLiveData() {
+        return (MutableLiveData<SingleEvent<Boolean>>) this.userParkingStatusNeedsUpdateLiveData.getValue();
+    }
+
+    @Override // androidx.lifecycle.ViewModel
+    public void onCleared() {
+        // Dispose is used instead of clear, which leaves the container unusable. Nothing may be
+        // added after the view model is cleared.
+        this.disposables.dispose();
+        super.onCleared();
+    }
+}

@@ -1,0 +1,21 @@
+package app.parking3;
+
+import app.collections.Lambda;
+import androidx.lifecycle.MutableLiveData;
+import app.functions.Function0;
+
+/**
+ * Supplies an empty live data the first time the booking-canceled event is read.
+ */
+public final class ParkingBookingCanceledEventFactory extends Lambda implements Function0 {
+    public static final ParkingBookingCanceledEventFactory instance = new ParkingBookingCanceledEventFactory();
+
+    public ParkingBookingCanceledEventFactory() {
+        super(0);
+    }
+
+    @Override // app.functions.Function0
+    public final Object invoke() {
+        return new MutableLiveData();
+    }
+}

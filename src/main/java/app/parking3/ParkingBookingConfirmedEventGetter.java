@@ -1,0 +1,18 @@
+package app.parking3;
+
+import app.collections.PropertyReference;
+
+/**
+ * Property reference that resolves the booking-confirmed event by forcing its lazy field on the
+ * owning view model.
+ */
+public final class ParkingBookingConfirmedEventGetter extends PropertyReference {
+    public ParkingBookingConfirmedEventGetter(Object obj) {
+        super(obj, ParkingAccessViewModel.class, "_parkingBookingConfirmedEvent", "get_parkingBookingConfirmedEvent()Landroidx/lifecycle/MutableLiveData;", 0);
+    }
+
+    @Override // app.collections.PropertyReference
+    public Object get() {
+        return ((ParkingAccessViewModel) this.receiver).parkingBookingConfirmedEvent.getValue();
+    }
+}

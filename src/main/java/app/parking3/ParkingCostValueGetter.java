@@ -1,0 +1,17 @@
+package app.parking3;
+
+import app.collections.PropertyReference;
+
+/**
+ * Property reference that returns the cost value field directly.
+ */
+public final class ParkingCostValueGetter extends PropertyReference {
+    public ParkingCostValueGetter(Object obj) {
+        super(obj, ParkingStopViewModel.class, "_parkingCostValueLiveData", "get_parkingCostValueLiveData()Landroidx/lifecycle/MutableLiveData;", 0);
+    }
+
+    @Override // app.collections.PropertyReference
+    public Object get() {
+        return ((ParkingStopViewModel) this.receiver).parkingCostValueLiveData;
+    }
+}

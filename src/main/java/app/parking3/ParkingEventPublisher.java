@@ -1,0 +1,25 @@
+package app.parking3;
+
+import app.collections.Lambda;
+import app.core2.SingleEvent;
+import app.functions.Function0;
+import app.lang.Unit;
+
+/**
+ * Posts a one-shot finish event to the owner. postValue allows this to be called from a background
+ * thread.
+ */
+public final class ParkingEventPublisher extends Lambda implements Function0 {
+    public final ParkingTimerViewModel owner;
+
+    public ParkingEventPublisher(ParkingTimerViewModel parkingTimerViewModel) {
+        super(0);
+        this.owner = parkingTimerViewModel;
+    }
+
+    @Override // app.functions.Function0
+    public final Object invoke() {
+        this.owner.finishEvent.postValue(new SingleEvent(Unit.INSTANCE));
+        return Unit.INSTANCE;
+    }
+}

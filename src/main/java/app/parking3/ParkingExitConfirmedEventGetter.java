@@ -1,0 +1,17 @@
+package app.parking3;
+
+import app.collections.PropertyReference;
+
+/**
+ * Property reference that resolves the exit-confirmed event by forcing its lazy field.
+ */
+public final class ParkingExitConfirmedEventGetter extends PropertyReference {
+    public ParkingExitConfirmedEventGetter(Object obj) {
+        super(obj, ParkingAccessViewModel.class, "_parkingExitConfirmedEvent", "get_parkingExitConfirmedEvent()Landroidx/lifecycle/MutableLiveData;", 0);
+    }
+
+    @Override // app.collections.PropertyReference
+    public Object get() {
+        return ((ParkingAccessViewModel) this.receiver).parkingExitConfirmedEvent.getValue();
+    }
+}

@@ -1,0 +1,21 @@
+package app.parking3;
+
+import app.collections.Lambda;
+import androidx.lifecycle.MutableLiveData;
+import app.functions.Function0;
+
+/**
+ * Supplies an empty live data the first time the exit-error event is read.
+ */
+public final class ParkingExitErrorEventFactory extends Lambda implements Function0 {
+    public static final ParkingExitErrorEventFactory instance = new ParkingExitErrorEventFactory();
+
+    public ParkingExitErrorEventFactory() {
+        super(0);
+    }
+
+    @Override // app.functions.Function0
+    public final Object invoke() {
+        return new MutableLiveData();
+    }
+}

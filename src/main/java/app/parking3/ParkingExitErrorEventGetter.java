@@ -1,0 +1,17 @@
+package app.parking3;
+
+import app.collections.PropertyReference;
+
+/**
+ * Property reference that resolves the exit-error event by forcing the lazy field.
+ */
+public final class ParkingExitErrorEventGetter extends PropertyReference {
+    public ParkingExitErrorEventGetter(Object obj) {
+        super(obj, ParkingAccessViewModel.class, "_parkingExitErrorEvent", "get_parkingExitErrorEvent()Landroidx/lifecycle/MutableLiveData;", 0);
+    }
+
+    @Override // app.collections.PropertyReference
+    public Object get() {
+        return ((ParkingAccessViewModel) this.receiver).parkingExitErrorEvent.getValue();
+    }
+}

@@ -1,0 +1,193 @@
+package app.parking3;
+
+import android.app.Application;
+import android.location.Location;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import app.core2.SingleEvent;
+import app.dispatch.BluLinesRepository;
+import app.dispatch.RefuelingFunction;
+import app.dispatch.TorledorResponseMapper;
+import it.nornevel.move.core.parking.model.BluLinesCityItem;
+import it.nornevel.move.core.parking.model.BluLinesFeaturesItem;
+import it.nornevel.move.core.parking.model.BluLinesItem;
+import it.nornevel.move.core.parking.model.BluLinesMapStatusModel;
+import it.nornevel.move.core.parking.model.PolygonModel;
+import app.map.GeoUtils;
+import app.parking.SessionManager;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Drives the parking map: fetches areas around the camera, picks nearest areas, and reports
+ * whether the center is inside a covered area.
+ */
+public final class ParkingMapViewModel extends AndroidViewModel {
+    public LatLngBounds lastBounds;
+    public LatLng lastCenter;
+    public LatLng lastFetchCenter;
+    public boolean largeArea;
+    /**
+     * Cleared on onCleared; requestDisposables holds only the current area request and is cleared
+     * before each new one.
+     */
+    public final vc.a_2 disposables = new vc.a_2(0);
+    public final vc.a_2 requestDisposables = new vc.a_2(0);
+    public final MutableLiveData<SingleEvent<BluLinesCityItem>> cityLiveData = new MutableLiveData<>();
+    public MutableLiveData<BluLinesMapStatusModel> mapStatus = new MutableLiveData<>();
+    public MutableLiveData<List<BluLinesItem>> nearestAreas = new MutableLiveData<>();
+    public final MutableLiveData<yi.h_2<Location, Boolean>> currentLocation = new MutableLiveData<>();
+    public final oj.l_2 currentLocationProperty = new CurrentLocationAccessor(this);
+    public final MutableLiveData<Throwable> errorLocation = new MutableLiveData<>();
+    public final oj.l_2 errorLocationProperty = new ErrorLocationAccessor(this);
+    public final MutableLiveData<String> stringLiveData = new MutableLiveData<>();
+    public final MutableLiveData<List<BluLinesItem>> blueLinesAreas = new MutableLiveData<>();
+    public final oj.l_2 blueLinesAreasProperty = new BlueLinesAreasAccessor(this);
+
+    public ParkingMapViewModel(Application application) {
+        super(application);
+        a6.l0_2.e(application, "app");
+    }
+
+    /**
+     * Returns a fresh LiveData per call that receives the matching city once loading finishes;
+     * errors are only logged.
+     */
+    public final MutableLiveData<BluLinesCityItem> findCityByCode(String str) {
+        MutableLiveData<BluLinesCityItem> result = new MutableLiveData<>();
+        this.disposables.b(BluLinesRepository.loadCities$default(BluLinesRepository.INSTANCE, this.a_5, null, 2).w(rd.a_2.c).u(new TorledorCallback(str, result), TorledorResponseMapper.ERROR_LOGGER));
+        return result;
+    }
+
+    public final LiveData<List<BluLinesItem>> getBlueLinesAreas() {
+        return (LiveData) this.blueLinesAreasProperty.get();
+    }
+
+    public final void onCameraChanged(LatLngBounds latLngBounds, float f) {
+        a6.l0_2.e(latLngBounds, "area");
+        // Below zoom 14 no fetch happens; the user is asked to zoom in.
+        if (f < 14.0f) {
+            this.mapStatus.j(new BluLinesMapStatusModel(BluLinesMapStatusModel.Status.ZOOM_REQUIRED, latLngBounds.getCenter()));
+            return;
+        }
+        a6.l0_2.e(latLngBounds, "area");
+        this.lastBounds = latLngBounds;
+        LatLng latLng = this.lastCenter;
+        // Refetches only on first use or when the center moved more than 5000 m from the last
+        // fetch, matching the 5000 m fetch radius.
+        if (latLng != null && !(GeoUtils.distanceMeters(latLng, new LatLng(latLngBounds.getCenter().latitude, latLngBounds.getCenter().longitude)) > 5000.0d)) {
+            // Large areas re-pick nearest areas after a 300 m move instead of refetching, e.g. a
+            // 400 m pan re-sorts without a network call.
+            if (this.largeArea) {
+                LatLng latLng2 = this.lastFetchCenter;
+                if (latLng2 != null) {
+                    a6.l0_2.c(latLng2);
+                    LatLng center = latLngBounds.getCenter();
+                    a6.l0_2.d(center, "area.center");
+                    if (!(GeoUtils.distanceMeters(latLng2, center) > 300.0d)) {
+                        updateMapStatusForBounds(latLngBounds);
+                        return;
+                    }
+                }
+                this.lastFetchCenter = latLngBounds.getCenter();
+                List<BluLinesItem> d = getBlueLinesAreas().d();
+                if (d != null) {
+                    LatLng center2 = latLngBounds.getCenter();
+                    a6.l0_2.d(center2, "area.center");
+                    postNearestAreas(center2, d);
+                    return;
+                }
+                return;
+            }
+            updateMapStatusForBounds(latLngBounds);
+            return;
+        }
+        this.mapStatus.j(new BluLinesMapStatusModel(BluLinesMapStatusModel.Status.LOADING, latLngBounds.getCenter()));
+        // Cancels any in-flight fetch so an older response cannot overwrite a newer area.
+        this.requestDisposables.c();
+        vc.a_2 compositeDisposable = this.requestDisposables;
+        BluLinesRepository bluLinesRepository = BluLinesRepository.INSTANCE;
+        Application application = this.a_5;
+        a6.l0_2.d(application, "getApplication()");
+        LatLng center3 = latLngBounds.getCenter();
+        a6.l0_2.e(application, "context");
+        // Chain: token check, areas within 5000 m of the center, then cities; the three AreaLoader
+        // instances handle each stage.
+        compositeDisposable.b(SessionManager.INSTANCE.checkTokenStatus(application).m(new RefuelingFunction(center3, 5000)).m(new AreaLoader(this, latLngBounds, 0)).u(new AreaLoader(this, latLngBounds, 1), new AreaLoader(this, latLngBounds, 2)));
+    }
+
+    @Override
+    public void onCleared() {
+        // Only disposables is disposed here; requestDisposables is not touched.
+        this.disposables.f();
+        super.onCleared();
+    }
+
+    /**
+     * Sorts by distance to the given point and keeps at most five; shorter lists are posted whole.
+     */
+    public final void postNearestAreas(LatLng latLng, List<BluLinesItem> list) {
+        List nearest = zi.q_2.C0(list, new DistanceComparator<>(latLng));
+        if (nearest.size() > 5) {
+            this.nearestAreas.j(nearest.subList(0, 5));
+        } else {
+            this.nearestAreas.j(nearest);
+        }
+    }
+
+    /**
+     * Null bounds do nothing; otherwise LOADING is posted first and then INSIDE_AREA or
+     * UNCOVERED_AREA.
+     */
+    public final void updateMapStatusForBounds(LatLngBounds latLngBounds) {
+        BluLinesItem bluLinesItem = null;
+        BluLinesItem bluLinesItem2;
+        if (latLngBounds != null) {
+            this.mapStatus.j(new BluLinesMapStatusModel(BluLinesMapStatusModel.Status.LOADING, latLngBounds.getCenter()));
+            List<BluLinesItem> d = getBlueLinesAreas().d();
+            if (d != null) {
+                bluLinesItem2 = null;
+                for (BluLinesItem bluLinesItem3 : d) {
+                    ArrayList<BluLinesFeaturesItem> features = bluLinesItem3.getFeatures();
+                    if (features != null) {
+                        for (BluLinesFeaturesItem bluLinesFeaturesItem : features) {
+                            ArrayList<PolygonModel> polygonGeometry = bluLinesItem3.getPolygonGeometry(bluLinesFeaturesItem);
+                            if (!polygonGeometry.isEmpty()) {
+                                Iterator<PolygonModel> it3 = polygonGeometry.iterator();
+                                while (it3.hasNext()) {
+                                    if (it3.next().isIntoPolygonCheck(latLngBounds)) {
+                                        BluLinesMapStatusModel model = new BluLinesMapStatusModel(BluLinesMapStatusModel.Status.INSIDE_AREA, latLngBounds.getCenter());
+                                        model.setArea(bluLinesItem3);
+                                        this.mapStatus.j(model);
+                                        bluLinesItem2 = bluLinesItem3;
+                                        // The break leaves only the polygon loop, so later matches
+                                        // overwrite earlier ones and the last matching area wins.
+                                        break;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            } else {
+                bluLinesItem2 = null;
+            }
+            if (bluLinesItem2 != null) {
+                // Posting INSIDE_AREA again here means observers may receive the same status
+                // twice.
+                BluLinesMapStatusModel model = new BluLinesMapStatusModel(BluLinesMapStatusModel.Status.INSIDE_AREA, latLngBounds.getCenter());
+                model.setArea(bluLinesItem2);
+                this.mapStatus.j(model);
+                bluLinesItem = bluLinesItem2;
+            }
+            if (bluLinesItem == null) {
+                this.mapStatus.j(new BluLinesMapStatusModel(BluLinesMapStatusModel.Status.UNCOVERED_AREA, latLngBounds.getCenter()));
+            }
+        }
+    }
+}

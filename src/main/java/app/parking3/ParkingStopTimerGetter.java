@@ -1,0 +1,17 @@
+package app.parking3;
+
+import app.collections.PropertyReference;
+
+/**
+ * Property reference that returns the elapsed-timer text field directly.
+ */
+public final class ParkingStopTimerGetter extends PropertyReference {
+    public ParkingStopTimerGetter(Object obj) {
+        super(obj, ParkingStopViewModel.class, "_parkingTimerLiveData", "get_parkingTimerLiveData()Landroidx/lifecycle/MutableLiveData;", 0);
+    }
+
+    @Override // app.collections.PropertyReference
+    public Object get() {
+        return ((ParkingStopViewModel) this.receiver).parkingTimerLiveData;
+    }
+}

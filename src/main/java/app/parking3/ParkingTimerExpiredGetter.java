@@ -1,0 +1,17 @@
+package app.parking3;
+
+import app.collections.PropertyReference;
+
+/**
+ * Property reference that returns the expiry event field directly.
+ */
+public final class ParkingTimerExpiredGetter extends PropertyReference {
+    public ParkingTimerExpiredGetter(Object obj) {
+        super(obj, ParkingTimerViewModel2.class, "_parkingTimerExpiredEventLiveData", "get_parkingTimerExpiredEventLiveData()Landroidx/lifecycle/MutableLiveData;", 0);
+    }
+
+    @Override // app.collections.PropertyReference
+    public Object get() {
+        return ((ParkingTimerViewModel2) this.receiver).parkingTimerExpiredLiveData;
+    }
+}

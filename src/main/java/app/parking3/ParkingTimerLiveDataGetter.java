@@ -1,0 +1,17 @@
+package app.parking3;
+
+import app.collections.PropertyReference;
+
+/**
+ * Property reference that returns the countdown text field directly.
+ */
+public final class ParkingTimerLiveDataGetter extends PropertyReference {
+    public ParkingTimerLiveDataGetter(Object obj) {
+        super(obj, ParkingTimerViewModel2.class, "_parkingTimerLiveData", "get_parkingTimerLiveData()Landroidx/lifecycle/MutableLiveData;", 0);
+    }
+
+    @Override // app.collections.PropertyReference
+    public Object get() {
+        return ((ParkingTimerViewModel2) this.receiver).parkingTimerLiveData;
+    }
+}

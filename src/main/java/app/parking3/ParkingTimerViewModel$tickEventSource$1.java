@@ -1,0 +1,14 @@
+package app.parking3;
+
+public final class ParkingTimerViewModel$tickEventSource$1 extends ij.q_2 {
+    @Override
+    public Object get() {
+        // Returns the field directly, with no copy.
+        return ((ParkingTimerViewModel) receiver).tickEvent;
+    }
+
+    public ParkingTimerViewModel$tickEventSource$1(Object o) {
+        super(o, ParkingTimerViewModel.class, "_onTimerTickEventLiveData",
+                "get_onTimerTickEventLiveData()Landroidx/lifecycle/MutableLiveData;", 0);
+    }
+}

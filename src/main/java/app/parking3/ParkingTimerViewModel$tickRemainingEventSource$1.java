@@ -1,0 +1,14 @@
+package app.parking3;
+
+public final class ParkingTimerViewModel$tickRemainingEventSource$1 extends ij.q_2 {
+    @Override
+    public Object get() {
+        // Carries the overtime milliseconds after the countdown expires.
+        return ((ParkingTimerViewModel) receiver).tickRemainingEvent;
+    }
+
+    public ParkingTimerViewModel$tickRemainingEventSource$1(Object o) {
+        super(o, ParkingTimerViewModel.class, "_onTimerExpiredTickEventLiveData",
+                "get_onTimerExpiredTickEventLiveData()Landroidx/lifecycle/MutableLiveData;", 0);
+    }
+}

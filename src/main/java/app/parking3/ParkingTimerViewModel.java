@@ -1,0 +1,121 @@
+package app.parking3;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.core2.SingleEvent;
+import app.resource.SequenceHolder;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+public final class ParkingTimerViewModel extends ViewModel {
+    public CountdownTimer countdown;
+    public final vc.a_2 disposables = new vc.a_2(0);
+    public final MutableLiveData<SingleEvent<yi.p_2>> startEvent = new MutableLiveData<>();
+
+    public final oj.l_2 startEventSource = new ParkingTimerViewModel$startEventSource$1(this);
+
+    public final MutableLiveData<SingleEvent<Long>> tickEvent = new MutableLiveData<>();
+
+    public final oj.l_2 tickEventSource = new ParkingTimerViewModel$tickEventSource$1(this);
+
+    public final MutableLiveData<SingleEvent<yi.p_2>> finishEvent = new MutableLiveData<>();
+    public long startTimeMillis;
+
+    public final oj.l_2 finishEventSource = new ParkingTimerViewModel$finishEventSource$1(this);
+    public final MutableLiveData<SingleEvent<Long>> tickRemainingEvent = new MutableLiveData<>();
+
+    public final oj.l_2 tickRemainingEventSource = new ParkingTimerViewModel$tickRemainingEventSource$1(this);
+
+    /**
+     * The free-slot LiveData is created lazily on first access.
+     */
+    public final yi.e_2 freeSlotLiveData = yi.f_2.a(FreeSlotLiveDataFactory.INSTANCE);
+
+    public final oj.l_2 freeSlotSource = new ParkingTimerViewModel$freeSlotSource$1(this);
+
+    /**
+     * Holds the timer and callbacks. The task is built here but is not scheduled in this
+     * constructor.
+     */
+    public static final class CountdownTimer {
+        public final long durationMillis;
+        public boolean finished;
+        public final Timer timer;
+        public final TimerTask timerTask;
+        public hj.a_2<yi.p_2> onFinish;
+        public hj.l_2<? super Long, yi.p_2> onTick;
+        public hj.l_2<? super Long, yi.p_2> onTickRemaining;
+        public hj.a_2<yi.p_2> onStart;
+
+        public CountdownTimer(long durationMillis) {
+            this.durationMillis = durationMillis;
+            Timer timer = new Timer();
+            this.timer = timer;
+            // The task compares the current time against SequenceHolder.sequence, not against
+            // startTimeMillis. Before expiry it reports the time left, and afterwards the
+            // overtime.
+            TimerTask timerTask = new TimerTask() {
+                @Override
+                public void run() {
+                    long difference = System.currentTimeMillis() - SequenceHolder.sequence;
+                    boolean expired = true;
+                    // Elapsed time equal to durationMillis still counts as running, not expired.
+                    if (System.currentTimeMillis() - SequenceHolder.sequence <= durationMillis) {
+                        expired = false;
+                    }
+                    if (!expired) {
+                        hj.l_2<? super Long, yi.p_2> function1 = onTick;
+                        if (function1 != null) {
+                            // Example: durationMillis 60000, elapsed 45000, so the tick receives
+                            // 15000.
+                            function1.invoke(Long.valueOf(Math.abs(durationMillis - difference)));
+                        }
+                    } else {
+                        // The finish callback fires only once; overtime ticks follow on every run.
+                        if (!finished) {
+                            hj.a_2<yi.p_2> function0 = onFinish;
+                            if (function0 != null) {
+                                function0.invoke();
+                            }
+                            finished = true;
+                        }
+                        hj.l_2<? super Long, yi.p_2> function12 = onTickRemaining;
+                        if (function12 != null) {
+                            // Example: durationMillis 60000, elapsed 75000, so the overtime tick
+                            // receives 15000.
+                            function12.invoke(Long.valueOf(difference - durationMillis));
+                        }
+                    }
+                }
+            };
+            this.timerTask = timerTask;
+        }
+    }
+
+    /**
+     * Returns whether we are still within 15 minutes of startTimeMillis, and the milliseconds
+     * left, which turn negative once past.
+     */
+    public final yi.h_2<Boolean, Long> remainingTimeState() {
+        // 900000 ms = 15 minutes after the start time
+        long window = 900000;
+        long start = this.startTimeMillis;
+        // The clock is read twice, so the flag and the remainder may differ by a few milliseconds
+        // at the boundary.
+        return new yi.h_2<>(Boolean.valueOf(System.currentTimeMillis() <= start + window), Long.valueOf(start + window - System.currentTimeMillis()));
+    }
+
+    @Override
+    public void onCleared() {
+        // The timer must be cancelled here, otherwise its thread keeps calling callbacks after the
+        // view model is gone.
+        CountdownTimer countdownTimer = this.countdown;
+        if (countdownTimer != null) {
+            countdownTimer.timer.cancel();
+        }
+        this.disposables.c();
+        super.onCleared();
+    }
+}

@@ -1,0 +1,87 @@
+package app.parking3;
+
+import app.dispatch.ParkingCache;
+import app.dispatch.ResultCombiner;
+import app.dispatch.ResultMapper;
+import app.mapping.ResponseMappers;
+import app.tasks.ContinuationTask;
+import com.EldaZa.us.mobility.network.model.CalculateParkingPriceDetailRequest;
+import com.EldaZa.us.mobility.network.model.CalculateParkingPriceRequest;
+import com.google.android.gms.maps.model.LatLng;
+import it.nornevel.move.core.parking.model.Parking;
+import it.nornevel.move.core.parking.model.ParkingPrice;
+import it.nornevel.move.core.vehicle.model.VehiclePlate;
+import kotlin.collections.CollectionsKt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Maps a VehiclePlate to the zipped prices of the parkings inside the current map bounds.
+ */
+public final class PlatePriceMapper implements xc.e_2 {
+    public final CalculatorViewModel viewModel;
+    public final long startDate;
+    public final long durationHours;
+
+    public PlatePriceMapper(CalculatorViewModel viewModel, long startDate, long durationHours) {
+        this.viewModel = viewModel;
+        this.startDate = startDate;
+        this.durationHours = durationHours;
+    }
+
+    @Override
+    public final Object apply(Object input) {
+        // Runs once per emitted plate and returns null when the parkings list has not been set
+        // yet, so no request is built before parkings arrive.
+        VehiclePlate veicolo = (VehiclePlate) input;
+        List<Parking> parkings = this.viewModel.getParkingsLiveData().getValue();
+        if (parkings == null) {
+            return null;
+        }
+        ArrayList<Parking> visibleParkings = new ArrayList<>();
+        for (Parking parking : parkings) {
+            Double parkingLat = parking.getParkingLat();
+            Double parkingLon = parking.getParkingLon();
+            // A missing latitude or longitude is read as 0.0, so such a parking is kept only if
+            // the bounds contain that coordinate.
+            if (this.viewModel.bounds.contains(new LatLng(parkingLat != null ? parkingLat.doubleValue() : 0.0d, parkingLon != null ? parkingLon.doubleValue() : 0.0d))) {
+                visibleParkings.add(parking);
+            }
+        }
+        ArrayList priceSources = new ArrayList(CollectionsKt.collectionSizeOrDefault(visibleParkings, 10));
+        for (Parking parking : visibleParkings) {
+            long parkingId = parking.getParkingId();
+            String license = veicolo.getLicense();
+            // The key joins parking id, duration and plate, for example parking 42, 3 hours and
+            // plate AB123CD give "42#3@AB123CD"; a change in start date alone reuses the same
+            // entry.
+            String cacheKey = parkingId + "#" + durationHours + '@' + license;
+            ParkingPrice parkingPrice = this.viewModel.priceCache.get(cacheKey);
+            tc.k_2 priceSource;
+            String cachedPrice = parkingPrice != null ? parkingPrice.getPrice() : null;
+            // An entry whose price is null or empty counts as missing and triggers a new request.
+            if (cachedPrice != null && cachedPrice.length() != 0) {
+                // a cached price is reused without a new request
+                priceSource = new gd.q_2<>(parkingPrice);
+            } else {
+                CalculateParkingPriceRequest request = new CalculateParkingPriceRequest();
+                request.setDetail(new CalculateParkingPriceDetailRequest());
+                request.getDetail().setDurationHour(durationHours);
+                request.getDetail().setStartDate(startDate);
+                request.getDetail().setLicense(license);
+                tc.k_2 priceRequest = ParkingCache.client.api.calculateParkingPrice(parkingId, request)
+                        .m(ResponseMappers.PARKING_PRICE)
+                        .g(new ContinuationTask(this.viewModel, cacheKey), zc.a_2.d, zc.a_2.c, zc.a_2.c)
+                        .s(new jd.c_2(this.viewModel.executor, false));
+                // A failing request is mapped by NULL_ON_ERROR_MAPPER, so one parking's error does
+                // not fail the whole batch.
+                priceSource = new gd.u_2<>(priceRequest, ResultMapper.NULL_ON_ERROR_MAPPER);
+            }
+            priceSources.add(priceSource);
+        }
+        // All sources, cached or remote, are combined by ResultCombiner into one result in the
+        // order of the visible parkings.
+        return new gd.b0_2<>(null, priceSources, ResultCombiner.INSTANCE, tc.f_2.c0, false);
+    }
+}

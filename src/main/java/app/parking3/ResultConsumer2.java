@@ -1,0 +1,52 @@
+package app.parking3;
+
+import app.resource.ResourceManager;
+import kotlin.Pair;
+import kotlin.Triple;
+import app.core2.SingleEvent;
+
+import java.io.Serializable;
+
+/**
+ * Handles quotation results: mode 0 publishes the expected amount and every other mode handles the
+ * closing result; the loader is hidden in both cases.
+ */
+public final class ResultConsumer2 implements xc.c_2 {
+    public final int mode;
+    public final QuotationViewModel owner;
+    public final ResourceManager resourceManager;
+
+    public ResultConsumer2(
+            QuotationViewModel quotationViewModel, ResourceManager resourceManager, int mode) {
+        this.mode = mode;
+        this.owner = quotationViewModel;
+        this.resourceManager = resourceManager;
+    }
+
+    @Override
+    public final void g(final Object obj) {
+        switch (mode) {
+            case 0: {
+                final QuotationViewModel owner = this.owner;
+                final ResourceManager resourceManager = this.resourceManager;
+                Triple triple = (Triple) obj;
+                owner.expectedAmountLiveData.j(triple);
+                ResourceManager.Companion.hideLoading(resourceManager, false, 1, (Object) null);
+                return;
+            }
+            default: {
+                final QuotationViewModel owner = this.owner;
+                final ResourceManager resourceManager = this.resourceManager;
+                Serializable serializable = (Serializable) obj;
+                // Any result that is not a Pair is reported as a one-shot quotation error.
+                if (serializable instanceof Pair) {
+                    owner.closingParkingLiveData.j((Pair) serializable);
+                } else {
+                    owner.errorNewQuotationLiveData.j(new SingleEvent(Boolean.TRUE));
+                }
+                ResourceManager.Companion.hideLoading(resourceManager, false, 1, (Object) null);
+                return;
+            }
+        }
+    }
+}

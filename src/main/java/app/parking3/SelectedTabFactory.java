@@ -1,0 +1,21 @@
+package app.parking3;
+
+import androidx.lifecycle.MutableLiveData;
+import app.collections.Lambda;
+import app.functions.Function0;
+
+/**
+ * Creates the selected-tab live data already holding index 0, so observers always see a value.
+ */
+public final class SelectedTabFactory extends Lambda implements Function0 {
+    public static final SelectedTabFactory instance = new SelectedTabFactory();
+
+    public SelectedTabFactory() {
+        super(0);
+    }
+
+    @Override // app.functions.Function0
+    public final Object invoke() {
+        return new MutableLiveData(0);
+    }
+}

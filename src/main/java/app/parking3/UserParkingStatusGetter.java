@@ -1,0 +1,17 @@
+package app.parking3;
+
+import app.collections.PropertyReference;
+
+/**
+ * Property reference that resolves the user parking status by forcing the lazy field.
+ */
+public final class UserParkingStatusGetter extends PropertyReference {
+    public UserParkingStatusGetter(Object obj) {
+        super(obj, ParkingAccessViewModel.class, "_userParkingStatusLiveData", "get_userParkingStatusLiveData()Landroidx/lifecycle/MutableLiveData;", 0);
+    }
+
+    @Override // app.collections.PropertyReference
+    public Object get() {
+        return ((ParkingAccessViewModel) this.receiver).userParkingStatusLiveData.getValue();
+    }
+}

@@ -1,0 +1,18 @@
+package app.parking3;
+
+import app.collections.PropertyReference;
+
+/**
+ * Property reference that goes through the view model's public getter instead of reading the lazy
+ * field directly.
+ */
+public final class UserParkingStatusNeedsUpdateGetter extends PropertyReference {
+    public UserParkingStatusNeedsUpdateGetter(Object obj) {
+        super(obj, ParkingAccessViewModel.class, "_userParkingStatusNeedsUpdateLiveData", "get_userParkingStatusNeedsUpdateLiveData()Landroidx/lifecycle/MutableLiveData;", 0);
+    }
+
+    @Override // app.collections.PropertyReference
+    public Object get() {
+        return ((ParkingAccessViewModel) this.receiver).getUserParkingStatusNeedsUpdateLiveData();
+    }
+}

@@ -1,0 +1,111 @@
+package app.parking3;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import it.nornevel.move.core.vehicle.model.VehiclePlate;
+import it.nornevel.move.core.vehicle.model.VehicleType;
+
+import java.util.List;
+
+import app.auth.viewmodel.ViewModelCallback;
+import app.auth2.ParkingTaskCallback;
+import app.dispatch.ResultMapper;
+import app.dispatch.VehicleRepository;
+import app.lang.Pair;
+import app.observer.CompositeDisposable;
+import app.operators.SingleJust;
+import ui.PreferencesHelper;
+import app.reactive.Single;
+import app.reflect.KProperty0;
+import app.resource.ResourceManager;
+import di.providers.ProviderHolders;
+import app.schedulers.AndroidSchedulers;
+import app.user.UserRepository;
+
+/**
+ * Loads the vehicle list together with the selected plate. All subscriptions are cleared in
+ * onCleared.
+ */
+public final class VehicleSelectionViewModel extends AndroidViewModel {
+    public final MutableLiveData<Pair<List<VehiclePlate>, VehiclePlate>> vehicleSelectionLiveData = new MutableLiveData<>();
+    public final CompositeDisposable disposables = new CompositeDisposable(0);
+    public final KProperty0 vehicleSelectionDelegate = new VehicleSelectionGetter(this);
+
+    public VehicleSelectionViewModel(Application application) {
+        super(application);
+    }
+
+    public static void reloadVehicles$default(VehicleSelectionViewModel vehicleSelectionViewModel, ResourceManager resourceManager, VehiclePlate vehiclePlate, int i) {
+        // This default helper always passes a null plate, whatever plate the caller gives, so the
+        // default vehicle is always used. Bit 1 of the mask also drops the resource manager.
+        vehicleSelectionViewModel.reloadVehicles((i & 1) != 0 ? null : resourceManager, null);
+    }
+
+    public final LiveData<Pair<List<VehiclePlate>, VehiclePlate>> getVehicleSelectionLiveData() {
+        return (LiveData) this.vehicleSelectionDelegate.get();
+    }
+
+    /**
+     * Returns a fresh live data that the callback fills with the plate matching the given string.
+     * Error code 20 identifies this call.
+     */
+    public final LiveData<VehiclePlate> loadVehicle(String str, ResourceManager resourceManager) {
+        MutableLiveData mutableLiveData = new MutableLiveData();
+        if (resourceManager != null) {
+            ResourceManager.DefaultImpls.showProgress$default(resourceManager, false, 1, null);
+        }
+        this.disposables.add(VehicleRepository.INSTANCE.getVehicleList(getApplication()).subscribeOn(ProviderHolders.d2Provider).observeOn(AndroidSchedulers.mainThread()).subscribe(new ParkingTaskCallback(this, resourceManager, str, mutableLiveData), new ViewModelCallback(resourceManager, 20)));
+        return mutableLiveData;
+    }
+
+    public final void removeVehicle(VehiclePlate vehiclePlate) {
+        VehicleRepository vehicleRepository = VehicleRepository.INSTANCE;
+        Application application = getApplication();
+        // The plate is deleted from preferences before the reload, so the reloaded list no longer
+        // contains it. No progress indicator is shown.
+        PreferencesHelper.INSTANCE.deleteVehicle(application, vehiclePlate);
+        reloadVehicles(null, null);
+    }
+
+    public final void reloadVehicles(ResourceManager resourceManager, VehiclePlate vehiclePlate) {
+        Single selectedFlow;
+
+        UserRepository userRepository = UserRepository.INSTANCE;
+        // Anonymous users get no reload and no progress indicator, so the live data keeps its
+        // previous value.
+        if (!UserRepository.currentUser.isAnonymous()) {
+            if (resourceManager != null) {
+                ResourceManager.DefaultImpls.showProgress$default(resourceManager, false, 1, null);
+            }
+            CompositeDisposable compositeDisposable = this.disposables;
+            VehicleRepository vehicleRepository = VehicleRepository.INSTANCE;
+            Application application = getApplication();
+            Single vehiclesFlow = vehicleRepository.getVehicleList(application).map(ResultMapper.INSTANCE);
+            if (vehiclePlate != null) {
+                selectedFlow = new SingleJust<>(vehiclePlate);
+            } else {
+                selectedFlow = null;
+            }
+            if (selectedFlow == null) {
+                Application application2 = getApplication();
+                // Without an explicit plate, the default car is used as the selection.
+                selectedFlow = vehicleRepository.getDefaultVehicle(application2, VehicleType.CAR);
+            }
+            // zip emits only when both sources succeed; a failure from either one goes to the
+            // error callback with code 21.
+            compositeDisposable.add(Single.zip(vehiclesFlow, selectedFlow, VehicleSelectionCombiner.instance).subscribeOn(ProviderHolders.d2Provider).observeOn(AndroidSchedulers.mainThread()).subscribe(new TorledorCallback(this, resourceManager), new ViewModelCallback(resourceManager, 21)));
+        }
+    }
+
+    @Override // androidx.lifecycle.ViewModel
+    public void onCleared() {
+        // clear is used instead of dispose, so the container can still accept subscriptions
+        // afterwards.
+        this.disposables.clear();
+        super.onCleared();
+    }
+}

@@ -1,0 +1,14 @@
+package app.parking3;
+
+import android.app.Application;
+import androidx.lifecycle.AndroidViewModel;
+
+/**
+ * Holds no state; the constructor only checks that the application is non-null.
+ */
+public final class ZoneViewModel extends AndroidViewModel {
+    public ZoneViewModel(Application application) {
+        super(application);
+        a6.l0_2.e(application, "application");
+    }
+}

@@ -1,0 +1,23 @@
+package app.payment;
+
+import androidx.lifecycle.x_2;
+
+import functions.Function0;
+
+import app.collections.Lambda;
+
+/**
+ * Lazy factory for the payment-done LiveData. It returns a new, empty instance.
+ */
+public final class AddressLiveDataFactoryOne extends Lambda implements Function0 {
+    public static final AddressLiveDataFactoryOne INSTANCE = new AddressLiveDataFactoryOne();
+
+    public AddressLiveDataFactoryOne() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return new x_2();
+    }
+}

@@ -1,0 +1,23 @@
+package app.payment;
+
+import androidx.lifecycle.x_2;
+
+import functions.Function0;
+
+import app.collections.Lambda;
+
+/**
+ * Lazy factory for the confirmed LiveData. It returns a new, empty instance.
+ */
+public final class AddressLiveDataFactoryTwo extends Lambda implements Function0 {
+    public static final AddressLiveDataFactoryTwo INSTANCE = new AddressLiveDataFactoryTwo();
+
+    public AddressLiveDataFactoryTwo() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return new x_2();
+    }
+}

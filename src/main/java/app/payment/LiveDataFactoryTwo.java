@@ -1,0 +1,23 @@
+package app.payment;
+
+import androidx.lifecycle.x_2;
+
+import functions.Function0;
+
+import app.collections.Lambda;
+
+/**
+ * Lazy factory that returns a new, empty LiveData on each call.
+ */
+public final class LiveDataFactoryTwo extends Lambda implements Function0 {
+    public static final LiveDataFactoryTwo INSTANCE = new LiveDataFactoryTwo();
+
+    public LiveDataFactoryTwo() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return new x_2();
+    }
+}

@@ -1,0 +1,88 @@
+package app.payment.cache;
+
+import app.collections.FunctionReference;
+import app.config.PlacesConfig;
+import app.functions.Function0;
+import app.normalize.AddressNormalizer;
+import app.repository.BookingParkingRepository;
+import app.parking3.ResponseMapper;
+import app.rx.ClaimRequestSingle;
+import app.rx.Single;
+import app.store.ActivityStoreAccess;
+import app.sync.SyncRequestSingle;
+
+import com.EldaZa.us.mobility.network.model.StartPaymentRequest;
+
+import it.nornevel.move.core.common.user.model.PaymentMethods;
+
+import java.util.List;
+import java.util.Objects;
+
+import ui.ContentCache;
+
+/**
+ * Process-wide cache of payment methods plus the payment calls that change them.
+ */
+public final class PaymentMethodsRepository extends ContentCache<List<? extends PaymentMethods>> {
+    /**
+     * Set by PaymentAction and reset by clear, so a cleared cache starts without a pending
+     * refresh.
+     */
+    public static boolean needsRefresh;
+    public static final PaymentMethodsRepository INSTANCE = new PaymentMethodsRepository();
+    public static final BookingParkingRepository api = new BookingParkingRepository(PlacesConfig.Companion.getInstance().mobilityApi);
+
+    @Override
+    public void clear() {
+        // super.clear runs before the flag is reset.
+        super.clear();
+        needsRefresh = false;
+    }
+
+    public final ClaimRequestSingle syncData() {
+        ActivityStoreAccess access = new ActivityStoreAccess(this);
+        return new SyncRequestSingle(access, 0);
+    }
+
+    public final Single<List<PaymentMethods>> getPaymentMethods() {
+        // Reference to fetchContent, invoked by the cache when it needs fresh data
+        final class FetchContentReference extends FunctionReference implements Function0 {
+            @Override
+            public Object invoke() {
+                Objects.requireNonNull((PaymentMethodsRepository) receiver);
+                // cache() keeps the mapped response, so many subscribers share one request.
+                return PaymentMethodsRepository.api.service.getPaymentMethods(false).map(AddressNormalizer.mapper).cache().map(ResponseMapper.paymentMethodsMapper);
+            }
+
+            public FetchContentReference(PaymentMethodsRepository repository) {
+                super(0, repository, PaymentMethodsRepository.class, "fetchContent", "fetchContent()Lio/reactivex/Single;", 0);
+            }
+        }
+        // Passing the reference lets the cache decide between stored data and a new fetch.
+        return ContentCache.getCached$default(this, new FetchContentReference(this), null, 2, null);
+    }
+
+    public final ClaimRequestSingle fetchBulletin(String noticeCode) {
+        BookingParkingRepository repository = PaymentMethodsRepository.api;
+        Objects.requireNonNull(repository);
+        // doFinally invalidates the cache on success, error or dispose, since the bulletin may
+        // change the methods.
+        return repository.service.fetchBulletin(noticeCode).doFinally(ClearCacheAction.INSTANCE);
+    }
+
+    /**
+     * noticeCode goes in as the bulletin code; the request is sent as built, with no check on the
+     * fields.
+     */
+    public final ClaimRequestSingle startPayment(String noticeCode, String authority, String authorityAdvise, String vehicleType, String plate) {
+        BookingParkingRepository repository = PaymentMethodsRepository.api;
+        Objects.requireNonNull(repository);
+        StartPaymentRequest request = new StartPaymentRequest();
+        request.setAuthority(authority);
+        request.setBulletinCode(noticeCode);
+        request.setAuthorityAdvise(authorityAdvise);
+        request.setTipoVeicolo(vehicleType);
+        request.setTarga(plate);
+        return repository.service.startPayment(request);
+    }
+}

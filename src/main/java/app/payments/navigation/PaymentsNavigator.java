@@ -1,0 +1,270 @@
+package app.payments.navigation;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.nav.event.BolloNavEventData;
+import app.nav.event.NavEventBundleKt;
+import app.nav.event.NavigationEvent;
+import app.observer.ThrowingConsumer;
+import app.observers.PagoPAScannerFragment;
+import app.observers.PagoPAStep1Fragment;
+import app.observers.PagoPAStep2Fragment;
+import app.beltano.BeltanoScannerFragment;
+import app.beltano.BeltanoStep1Fragment;
+import app.beltano.PaymentsSummaryFragment;
+import app.dialog.LiveDataObserver;
+import app.parking.SessionManager;
+import app.payments.PayTipperFragment;
+import logging.ErrorLogger;
+import ui.bollo.BolloFragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import extensions.ViewExtensions;
+
+import it.nornevel.move.R;
+import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity;
+import it.nornevel.move.core.payments.PaymentsActivity;
+import it.nornevel.move.core.payments.model.BolloModel;
+
+import java.util.Objects;
+
+/**
+ * Routes payment navigation events and activity results for one PaymentsActivity; both callbacks
+ * act only on the activity passed to the constructor.
+ */
+public final class PaymentsNavigator implements ActivityResultCallback, ThrowingConsumer {
+    public final PaymentsActivity activity;
+
+    @Override
+    public void onActivityResult(Object obj) {
+        PaymentsActivity paymentsActivity = this.activity;
+        ActivityResult result = (ActivityResult) obj;
+        int requestCode = PaymentsActivity.requestCode;
+        Intrinsics.e(paymentsActivity, "this$0");
+        Intrinsics.e(result, "result");
+        // Only a result code of 1 with a "RELOAD_USER" extra triggers a reload; any other code, a
+        // null intent or missing extras is ignored silently.
+        if (result.c0 == 1) {
+            Intent intent = result.d0;
+            if (intent != null) {
+                Bundle extras = intent.getExtras();
+                if (extras != null && extras.containsKey("RELOAD_USER")) {
+                    // The account refresh is observed with the activity as lifecycle owner, so the
+                    // observer is dropped when the activity is destroyed.
+                    ViewExtensions.observeUserAccount(SessionManager.INSTANCE.hasToken(paymentsActivity), null).f(paymentsActivity, new LiveDataObserver(paymentsActivity));
+                }
+            }
+        }
+    }
+
+    /**
+     * The variant argument is not stored; every instance behaves the same whatever value is
+     * passed.
+     */
+    public PaymentsNavigator(PaymentsActivity paymentsActivity, int variant) {
+        this.activity = paymentsActivity;
+    }
+
+    @Override
+    public void onResult(Object obj) {
+        // The cast throws ClassCastException for anything that is not a NavigationEvent; event
+        // types not matched below are ignored.
+        NavigationEvent navigationEvent = (NavigationEvent) obj;
+        PaymentsActivity paymentsActivity = this.activity;
+        int requestCode = PaymentsActivity.requestCode;
+        Intrinsics.e(paymentsActivity, "this$0");
+        if (navigationEvent instanceof NavigationEvent.PaymentsActivityBollo) {
+            FragmentManager supportFragmentManager = paymentsActivity.getSupportFragmentManager();
+            Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+            BolloFragment bolloFragment = new BolloFragment();
+            Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.e(bolloFragment, "fragment");
+            Intrinsics.e("BolloFragment", "tag");
+            try {
+                BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                // Pops back to the existing "BolloFragment" entry, inclusive of it (flag 1),
+                // before adding a new one, so repeated navigation keeps a single entry per tag
+                // instead of stacking duplicates.
+                supportFragmentManager.d0("BolloFragment", -1, 1);
+                // The tag used for the pop, the replace and the back stack name must match, or the
+                // next pop will not find this entry.
+                transaction.h(R.id.mobContainer, bolloFragment, "BolloFragment");
+                transaction.c("BolloFragment");
+                transaction.e();
+            } catch (Exception e) {
+                // Transaction failures are only logged, so the user stays on the current screen
+                // with no error shown.
+                ErrorLogger.log(e);
+            }
+        } else if (navigationEvent instanceof NavigationEvent.PaymentsActivityBeltanoScanner) {
+            FragmentManager supportFragmentManager = paymentsActivity.getSupportFragmentManager();
+            Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+            BeltanoScannerFragment.Companion companion = BeltanoScannerFragment.companion;
+            BeltanoScannerFragment beltanoScannerFragment = new BeltanoScannerFragment();
+            BeltanoScannerFragment.Companion companion2 = BeltanoScannerFragment.companion;
+            String tag = BeltanoScannerFragment.canonicalName;
+            Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.e(beltanoScannerFragment, "fragment");
+            Intrinsics.e(tag, "tag");
+            // Same pop-then-replace pattern as the Bollo branch, keyed by the scanner's canonical
+            // name.
+            try {
+                BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                supportFragmentManager.d0(tag, -1, 1);
+                transaction.h(R.id.mobContainer, beltanoScannerFragment, tag);
+                transaction.c(tag);
+                transaction.e();
+            } catch (Exception e) {
+                ErrorLogger.log(e);
+            }
+        } else if (navigationEvent instanceof NavigationEvent.PaymentsActivityPagoPaScanner) {
+            FragmentManager supportFragmentManager = paymentsActivity.getSupportFragmentManager();
+            Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+            PagoPAScannerFragment.Companion companion = PagoPAScannerFragment.Companion;
+            PagoPAScannerFragment pagoPAScannerFragment = new PagoPAScannerFragment();
+            PagoPAScannerFragment.Companion companion2 = PagoPAScannerFragment.Companion;
+            String tag = PagoPAScannerFragment.TAG;
+            Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.e(pagoPAScannerFragment, "fragment");
+            Intrinsics.e(tag, "tag");
+            try {
+                BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                supportFragmentManager.d0(tag, -1, 1);
+                transaction.h(R.id.mobContainer, pagoPAScannerFragment, tag);
+                transaction.c(tag);
+                transaction.e();
+            } catch (Exception e) {
+                ErrorLogger.log(e);
+            }
+        } else if (navigationEvent instanceof NavigationEvent.PaymentsActivityPaytipper) {
+            NavigationEvent.PaymentsActivityPaytipper paytipperEvent = (NavigationEvent.PaymentsActivityPaytipper) navigationEvent;
+            // Only Paytipper events carrying BolloNavEventData open the modal; other payloads do
+            // nothing.
+            if (paytipperEvent.data instanceof BolloNavEventData) {
+                FragmentManager supportFragmentManager = paymentsActivity.getSupportFragmentManager();
+                Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                BolloModel bolloModel = ((BolloNavEventData) paytipperEvent.data).item;
+                Intrinsics.e(bolloModel, "bolloAutoModel");
+                PayTipperFragment payTipperFragment = new PayTipperFragment();
+                Bundle bundle = new Bundle();
+                // PayTipperFragment reads its model from the "argBolloModel" argument; renaming
+                // the key on one side breaks the other.
+                bundle.putParcelable("argBolloModel", bolloModel);
+                payTipperFragment.setArguments(bundle);
+                int defaultFlags = PayTipperFragment.DEFAULT_FLAGS;
+                Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+                Intrinsics.e(payTipperFragment, "modal");
+                Intrinsics.e("PayTipperWebViewFr", "tag");
+                // Shown as a modal via the fragment manager rather than replacing mobContainer, so
+                // the underlying screen stays on the back stack and this call is not wrapped in
+                // the try/catch.
+                payTipperFragment.M(supportFragmentManager, "PayTipperWebViewFr");
+            }
+        } else if (navigationEvent instanceof NavigationEvent.PaymentsActivityHome) {
+            // Tab index 0 is passed as is to openHomeTab.
+            paymentsActivity.openHomeTab(0);
+        } else if (navigationEvent instanceof NavigationEvent.PaymentsActivityBeltanoRecap) {
+            FragmentManager supportFragmentManager = paymentsActivity.getSupportFragmentManager();
+            Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+            PaymentsSummaryFragment paymentsSummaryFragment = PaymentsSummaryFragment.Companion.newInstance(((NavigationEvent.PaymentsActivityBeltanoRecap) navigationEvent).data.item);
+            PaymentsSummaryFragment.Companion companion = PaymentsSummaryFragment.Companion;
+            String tag = PaymentsSummaryFragment.TAG;
+            Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.e(paymentsSummaryFragment, "fragment");
+            Intrinsics.e(tag, "tag");
+            try {
+                BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                supportFragmentManager.d0(tag, -1, 1);
+                transaction.h(R.id.mobContainer, paymentsSummaryFragment, tag);
+                transaction.c(tag);
+                transaction.e();
+            } catch (Exception e) {
+                ErrorLogger.log(e);
+            }
+        } else if (navigationEvent instanceof NavigationEvent.PaymentsActivityPagoPaRecap) {
+            FragmentManager supportFragmentManager = paymentsActivity.getSupportFragmentManager();
+            Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+            PagoPAStep2Fragment pagoPAStep2Fragment = PagoPAStep2Fragment.newInstance(((NavigationEvent.PaymentsActivityPagoPaRecap) navigationEvent).data.item);
+            int defaultId = PagoPAStep2Fragment.DEFAULT_ID;
+            // This tag is a literal rather than a constant on the fragment, so it must stay in
+            // sync wherever the fragment is looked up.
+            String tag = "PagoPAStep2Fr";
+            Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.e(pagoPAStep2Fragment, "fragment");
+            Intrinsics.e(tag, "tag");
+            try {
+                BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                supportFragmentManager.d0(tag, -1, 1);
+                transaction.h(R.id.mobContainer, pagoPAStep2Fragment, tag);
+                transaction.c(tag);
+                transaction.e();
+            } catch (Exception e) {
+                ErrorLogger.log(e);
+            }
+        } else if (navigationEvent instanceof NavigationEvent.PaymentsActivityBeltanoStep1) {
+            FragmentManager supportFragmentManager = paymentsActivity.getSupportFragmentManager();
+            Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+            Objects.requireNonNull(BeltanoStep1Fragment.companion);
+            BeltanoStep1Fragment beltanoStep1Fragment = new BeltanoStep1Fragment();
+            String tag = BeltanoStep1Fragment.TAG;
+            Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.e(beltanoStep1Fragment, "fragment");
+            Intrinsics.e(tag, "tag");
+            try {
+                BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                supportFragmentManager.d0(tag, -1, 1);
+                transaction.h(R.id.mobContainer, beltanoStep1Fragment, tag);
+                transaction.c(tag);
+                transaction.e();
+            } catch (Exception e) {
+                ErrorLogger.log(e);
+            }
+        } else if (navigationEvent instanceof NavigationEvent.PaymentsActivityPagoPaStep1) {
+            FragmentManager supportFragmentManager = paymentsActivity.getSupportFragmentManager();
+            Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+            Objects.requireNonNull(PagoPAStep1Fragment.Companion);
+            Fragment pagoPAStep1Fragment = new PagoPAStep1Fragment();
+            // An empty arguments bundle is set so the fragment always has non-null arguments.
+            pagoPAStep1Fragment.setArguments(new Bundle());
+            String tag = PagoPAStep1Fragment.TAG;
+            Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.e(pagoPAStep1Fragment, "fragment");
+            Intrinsics.e(tag, "tag");
+            try {
+                BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                supportFragmentManager.d0(tag, -1, 1);
+                transaction.h(R.id.mobContainer, pagoPAStep1Fragment, tag);
+                transaction.c(tag);
+                transaction.e();
+            } catch (Exception e) {
+                ErrorLogger.log(e);
+            }
+        } else if (navigationEvent instanceof NavigationEvent.StartMandatoryDataFlowFromPayments) {
+            ActivityResultLauncher<Intent> activityResultLauncher = paymentsActivity.resultLauncher;
+            // The nav bundle is added after the forward bundle, so its keys take precedence on
+            // collision.
+            Bundle navBundle = NavEventBundleKt.buildNavBundle(paymentsActivity, "NAV_ACTION_DISAMBIGUATION", ((NavigationEvent.StartMandatoryDataFlowFromPayments) navigationEvent).data, 4);
+            Intrinsics.e(activityResultLauncher, "activityResultLauncher");
+            Intrinsics.e(MissingMandatoryDataActivity.class, "activityClass");
+            Intent intent = new Intent(paymentsActivity, MissingMandatoryDataActivity.class);
+            Bundle forwardBundle = NavEventBundleKt.getForwardBundle(paymentsActivity);
+            // The forward bundle is optional; without one the intent carries only the nav bundle.
+            if (forwardBundle != null) {
+                intent.putExtra("BUNDLE_FORWARD_KEY", forwardBundle);
+            }
+            intent.putExtras(navBundle);
+            // Launched through the activity's result launcher so its outcome comes back to
+            // onActivityResult above.
+            activityResultLauncher.launch(intent, null);
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.places;
+
+import a6.l0_2;
+
+import torledor.init.BackgroundFetcher;
+
+import com.google.android.libraries.places.api.model.AddressComponent;
+import com.google.android.libraries.places.api.model.AddressComponents;
+import com.google.android.libraries.places.api.net.FetchPlaceResponse;
+
+import it.nornevel.move.core.common.places.model.GooglePlaceAddress;
+
+import q6.f_2;
+import q6.g_2;
+import q6.h_2;
+import q6.l_2;
+
+import tc.r_2;
+
+/**
+ * One listener serves three callback interfaces, and each callback forwards its result or error to
+ * the same emitter.
+ */
+public final class PlaceResultListener implements f_2, h_2, g_2 {
+    public final r_2 emitter;
+
+    /**
+     * kind is accepted but not stored, so every instance behaves the same whatever value is
+     * passed.
+     */
+    public PlaceResultListener(r_2 emitter, int kind) { this.emitter = emitter; }
+
+    @Override
+    public void c(Object place) {
+        r_2 emitter = this.emitter;
+        // The incoming object is assumed to be a String; any other type fails at the cast.
+        String apiSession = (String) place;
+        BackgroundFetcher backgroundFetcher = BackgroundFetcher.INSTANCE;
+        l0_2.e(emitter, "$emitter");
+        ((hd.b_2.a_2) emitter).b(apiSession);
+    }
+
+    @Override 
+    public void d(Exception excp_) {
+        r_2 emitter = this.emitter;
+        BackgroundFetcher backgroundFetcher = BackgroundFetcher.INSTANCE;
+        l0_2.e(emitter, "$emitter");
+        ((hd.b_2.a_2) emitter).a(excp_);
+    }
+
+    @Override
+    public void onComplete(l_2 task) {
+        final r_2 emitter = this.emitter;
+        l0_2.e(emitter, "$emitter");
+        l0_2.e(task, "it");
+
+        // If the task produced no response, nothing is emitted and the emitter stays open.
+        final FetchPlaceResponse response = (FetchPlaceResponse) task.l();
+        if (response != null) {
+            GooglePlaceAddress googlePlaceAddress = new GooglePlaceAddress();
+            googlePlaceAddress.setSelectedPlaceLatLng(response.getPlace().getLatLng());
+            AddressComponents components = response.getPlace().getAddressComponents();
+            if (components != null) {
+                // Each component fills the first address field its types match
+                for (final AddressComponent component : components.asList()) {
+                    if (component.getTypes().contains("locality")) {
+                        googlePlaceAddress.setLocality(component.getName());
+                    } else if (component.getTypes().contains("administrative_area_level_3")) {
+                        googlePlaceAddress.setLocality(component.getName());
+                    } else if (component.getTypes().contains("administrative_area_level_2")) {
+                        // The province uses the short name, for example a two-letter code, while
+                        // the other fields use the full name.
+                        googlePlaceAddress.setShortProvince(component.getShortName());
+                    } else if (component.getTypes().contains("country")) {
+                        googlePlaceAddress.setCountry(component.getName());
+                    } else if (component.getTypes().contains("postal_code")) {
+                        googlePlaceAddress.setPostalCodeAddress(component.getName());
+                    } else if (component.getTypes().contains("street_number")) {
+                        googlePlaceAddress.setStreetNumber(component.getName());
+                    } else if (component.getTypes().contains("route")) {
+                        googlePlaceAddress.setRoute(component.getName());
+                    } else if (component.getTypes().contains("town_square")) {
+                        googlePlaceAddress.setRoute(component.getName());
+                    }
+                }
+            }
+
+            ((hd.b_2.a_2) emitter).b(googlePlaceAddress);
+        }
+    }
+}

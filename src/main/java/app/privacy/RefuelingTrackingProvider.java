@@ -1,0 +1,13 @@
+package app.privacy;
+
+import tracking.ScreenIdProvider;
+
+/**
+ * Supplies the fixed screen name used to track the refueling screen.
+ */
+public final class RefuelingTrackingProvider implements ScreenIdProvider {
+    @Override
+    public String getScreenName() {
+        return "rifornimenti_13";
+    }
+}

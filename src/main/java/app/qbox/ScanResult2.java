@@ -1,0 +1,20 @@
+package app.qbox;
+
+import qboxmodel.Qbox;
+
+/**
+ * found is false both before any box is seen and after exiting; state 1 marks Bluetooth
+ * unavailable.
+ */
+public final class ScanResult2 {
+    public final boolean found;
+    public final Qbox qbox;
+    public final int state;
+
+    public ScanResult2(boolean found, Qbox qbox, int state) {
+        super();
+        this.found = found;
+        this.qbox = qbox;
+        this.state = state;
+    }
+}

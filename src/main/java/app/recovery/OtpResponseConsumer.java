@@ -1,0 +1,77 @@
+package app.recovery;
+
+import a6.l0_2;
+
+import app.model.OtpSendResponse;
+import app.resource.ResourceManager;
+
+import it.nornevel.move.network.model.OTPResponse1;
+
+/**
+ * Case 0 handles verification errors, case 1 the send result, and all other values send errors;
+ * the tag passed to handleError differs between the two error cases.
+ */
+public final class OtpResponseConsumer implements xc.c_2 {
+    // Selects which callback of the OTP request this instance handles.
+    public final int caseId;
+    public final ResourceManager manager;
+
+    public final OtpViewModel viewModel;
+
+    public OtpResponseConsumer(ResourceManager resourceManager, OtpViewModel otpViewModel, int i) {
+        this.caseId = i;
+        this.manager = resourceManager;
+        this.viewModel = otpViewModel;
+    }
+
+    @Override
+    public final void g(Object obj) {
+        switch (caseId) {
+            case 0: {
+                ResourceManager manager = this.manager;
+                OtpViewModel viewModel = this.viewModel;
+                Throwable it = (Throwable) obj;
+
+                l0_2.e(manager, "$resourceManager");
+                l0_2.e(viewModel, "this$0");
+
+                ResourceManager.DefaultImpls.hideLoading$default(manager, false, 1, null);
+
+                l0_2.d(it, "it");
+                viewModel.handleError(it, "recuperoCredenzialiVerifica");
+                break;
+            }
+            case 1: {
+                ResourceManager manager = this.manager;
+                OtpViewModel viewModel = this.viewModel;
+                OtpSendResponse value = (OtpSendResponse) obj;
+
+                l0_2.e(manager, "$resourceManager");
+                l0_2.e(viewModel, "this$0");
+
+                ResourceManager.DefaultImpls.hideLoading$default(manager, false, 1, null);
+                // A null expiresIn becomes 0. The cast to int truncates values above
+                // Integer.MAX_VALUE, for example 4294967296 becomes 0.
+                Long expiresIn = value.expiresIn;
+                OTPResponse1 otpResponse = new OTPResponse1((int) (expiresIn == null ? 0L : expiresIn.longValue()), value.otpId);
+
+                // Set with j rather than l, so this callback may run on any thread.
+                viewModel.otpResponse.j(otpResponse);
+                break;
+            }
+            default: {
+                ResourceManager manager = this.manager;
+                OtpViewModel viewModel = this.viewModel;
+                Throwable it = (Throwable) obj;
+
+                l0_2.e(manager, "$resourceManager");
+                l0_2.e(viewModel, "this$0");
+
+                ResourceManager.DefaultImpls.hideLoading$default(manager, false, 1, null);
+                l0_2.d(it, "it");
+                viewModel.handleError(it, "recuperoCredenzialiInvio");
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.recovery
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import bb.g0_2
+import it.nornevel.move.network.model.OTPRequest
+import it.nornevel.move.network.model.OTPResponse1
+import it.nornevel.move.network.model.OTPType
+import it.nornevel.move.widget.OTP
+
+class OtpViewModel(app: Application) : AndroidViewModel(app) {
+    var _errorLiveData: MutableLiveData<Event<Pair<ErrorInfo, Boolean>>> = MutableLiveData()
+    val errorLiveData by this::_errorLiveData
+    val retryGate: vc.a_2 = vc.a_2(0)
+    var otpResponse: MutableLiveData<OTPResponse1> = MutableLiveData()
+
+    var otpStatus = MutableLiveData<OTP.OTPStatus>()
+
+    fun handleError(throwable: Throwable?, str: String?) {
+        var s: OTP.OTPStatus? = null
+        // Codes 4001 and 429 both map to BLOCKED. WRONG posts an error with flag false instead of
+        // updating otpStatus. Unknown codes and non-ApiException throwables post an error with
+        // flag true.
+        if (throwable is ApiException) {
+            when (throwable.errorCode) {
+                4001 -> {
+                    s = OTP.OTPStatus.BLOCKED
+                }
+                4002 -> {
+                    s = OTP.OTPStatus.TIMEOUT
+                }
+                4003 -> {
+                    s = OTP.OTPStatus.WRONG
+                }
+                429 -> {
+                    s = OTP.OTPStatus.BLOCKED
+                }
+                else -> {
+                }
+            }
+            if (s != null) {
+                if (s == OTP.OTPStatus.WRONG) _errorLiveData.j(Event(Pair(ErrorInfo(str, throwable), false)))
+                else otpStatus.j(s)
+            } else {
+                _errorLiveData.j(Event(Pair(ErrorInfo(str, throwable), true)))
+            }
+        } else {
+            _errorLiveData.j(Event(Pair(ErrorInfo(str, throwable), true)))
+        }
+    }
+
+    fun requestOtp(resourceManager: ResourceManager, str: String) {
+        resourceManager.showLoading()
+        val compositeDisposable = retryGate
+        // The same timestamp goes into the request body and the signature, so both must use this
+        // single value.
+        val now = System.currentTimeMillis()
+        val request = OTPRequest(
+                OTPType.CELLULARE,
+                resolveEmail(),
+                str.filterTo(StringBuilder()) { !AmountFormatter.isWhitespace(it) }.toString(),
+                now
+        )
+        val builder = g0_2.a_2()
+        builder.a.add(db.b_2())
+        val json = g0_2(builder).a(OTPRequest::class.java).e(request)
+        val encodedSignature = HmacSigner.signNullable(json, 1, now, "YOUR_HMAC_SECRET")
+        // The body HMAC is the third "|"-separated part of the signature.
+        val bodyHmac = encodedSignature.split(Regex("\\|")).toTypedArray()[2]
+        val single = UserRepository.userApi.api.sendOtp(bodyHmac, json)
+            .o(MultiPurposeFunction.OTP_DURATION)
+            .w(ProviderHolders.d2Provider)
+            .p(uc.a_2.a())
+        val observer = CallbackObserver(
+                OtpResponseConsumer(
+                    resourceManager, this, 1
+                ),
+                OtpResponseConsumer(
+                    resourceManager, this, 2
+                )
+        )
+        single.b(observer)
+        // The observer is subscribed before it is added to retryGate.
+        compositeDisposable.b(observer)
+    }
+
+    /**
+     * The account username is used when the stored email is null or empty. Returns "" when neither
+     * is available.
+     */
+    fun resolveEmail(): String {
+        val email = UserRepository.mobUser.email
+        if ((email ?: "").isNotEmpty()) {
+            return UserRepository.mobUser.email ?: ""
+        }
+        return AccountProvider.getInstance(getApplication<Application>()).readUserAccount()?.username
+                ?: ""
+    }
+}

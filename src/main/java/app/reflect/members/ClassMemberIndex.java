@@ -1,0 +1,159 @@
+package app.reflect.members;
+
+import runtime.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import sequences.FilteringSequence;
+import sequences.Sequence;
+import sequences.SequencesKt;
+import app.collections.Lambda;
+
+import functions.Function1;
+import structure.JavaClass;
+import structure.JavaClassifierType;
+import structure.JavaField;
+import structure.JavaMember;
+import structure.JavaMethod;
+import structure.JavaValueParameter;
+import names.ClassId;
+import names.Name;
+
+import collections.CollectionsKt;
+import collections.EmptyList;
+
+/**
+ * Both maps are built once in the constructor, in the order jClass returns its members. The name
+ * sets are recomputed from jClass on every call.
+ */
+public class ClassMemberIndex
+        implements MemberIndex {
+
+    public final JavaClass jClass;
+    public final Function1<JavaMember, Boolean> memberFilter;
+    public final Function1<JavaMethod, Boolean> filteredMembers;
+
+    // Inner class (non static)
+    class MemberFilter extends Lambda implements Function1<JavaMethod, Boolean> {
+
+        public MemberFilter() {
+            super(1);
+        }
+
+        @Override
+        public Boolean invoke(JavaMethod m) {
+            Intrinsics.checkParameterIsNotNull(m, "m");
+            if (!memberFilter.invoke(m))
+                return false;
+
+            // toString/hashCode without parameters and equals(java.lang.Object) are left out
+            boolean isExcludedObjectMethod;
+            if (m.getVisibility().isPublicAPI()) {
+                switch (m.getName().identifier) {
+                    case "toString", "hashCode" ->
+                        isExcludedObjectMethod = m.getValueParameters().isEmpty();
+                    case "equals" -> {
+                        List<?> parameters = m.getValueParameters();
+                        ClassId classId;
+                        isExcludedObjectMethod = parameters.size() == 1
+                                && ((JavaValueParameter) parameters.get(0)).getType() instanceof JavaClassifierType type
+                                && type.getClassifier() instanceof JavaClass javaClass
+                                && (classId = javaClass.getClassId()) != null
+                                && classId.fqName.value.equals("java.lang.Object");
+                    }
+                    default ->
+                        isExcludedObjectMethod = false;
+                }
+            } else
+                isExcludedObjectMethod = false;
+            return (!isExcludedObjectMethod);
+        }
+    }
+
+    public final Map<Name, List<JavaMethod>> functionsByName;
+    public final Map<Name, JavaField> propertiesByName;
+
+    public ClassMemberIndex(JavaClass jClass, Function1<? super JavaMember, Boolean> memberFilter) {
+        super();
+        Intrinsics.checkParameterIsNotNull(jClass, "jClass");
+        Intrinsics.checkParameterIsNotNull(memberFilter, "memberFilter");
+        this.jClass = jClass;
+        // Widening the filter's parameter type is sound because it is only ever invoked with
+        // JavaMember values.
+        this.memberFilter = (Function1<JavaMember, Boolean>) memberFilter;
+        // Must come after memberFilter is assigned, since MemberFilter reads that field, and
+        // before the method sequence below uses it.
+        this.filteredMembers = new MemberFilter();
+        // filter() yields a FilteringSequence, iterated here through its own iterator
+        Sequence methods = SequencesKt.filter(CollectionsKt.asSequence(jClass.getMethods()), this.filteredMembers);
+        // Overloads are grouped under one name. The LinkedHashMap keeps names in first-seen order,
+        // and each list keeps the order of getMethods().
+        LinkedHashMap<Name, List<JavaMethod>> methodsByName = new LinkedHashMap<>();
+        FilteringSequence.FilteringIterator methodIterator = new FilteringSequence.FilteringIterator((FilteringSequence) methods);
+        while (methodIterator.hasNext()) {
+            JavaMethod method = (JavaMethod) methodIterator.next();
+            Name key = method.getName();
+            List<JavaMethod> group = methodsByName.get(key);
+            if (group == null) {
+                group = new ArrayList<>();
+                methodsByName.put(key, group);
+            }
+            group.add(method);
+        }
+        this.functionsByName = methodsByName;
+        Sequence fields = SequencesKt.filter(CollectionsKt.asSequence(this.jClass.getFields()), this.memberFilter);
+        Map<Name, JavaField> fieldsByName = new LinkedHashMap<>();
+        FilteringSequence.FilteringIterator fieldIterator = new FilteringSequence.FilteringIterator((FilteringSequence) fields);
+        while (fieldIterator.hasNext()) {
+            JavaField field = (JavaField) fieldIterator.next();
+            // If two fields share a name, the later one replaces the earlier.
+            fieldsByName.put(field.getName(), field);
+        }
+        this.propertiesByName = fieldsByName;
+    }
+
+    @Override
+    public Set<Name> getFunctionNames() {
+        Sequence methods = SequencesKt.filter(CollectionsKt.asSequence(jClass.getMethods()), this.filteredMembers);
+        LinkedHashSet<Name> result = new LinkedHashSet<>();
+        FilteringSequence.FilteringIterator iterator = new FilteringSequence.FilteringIterator((FilteringSequence) methods);
+        while (iterator.hasNext())
+            result.add(((JavaMethod) iterator.next()).getName());
+        return (result);
+    }
+
+    @Override
+    public Collection<JavaMethod> getFunctions(Name name) {
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        // An unknown name yields an empty list, never null. A known name returns the stored list
+        // itself, so a caller that mutates it changes the index.
+        final List<JavaMethod> result = functionsByName.get(name);
+        if (result == null)
+            return EmptyList.INSTANCE;
+        else
+            return result;
+    }
+
+    @Override
+    public Set<Name> getVariableNames() {
+        Sequence fields = SequencesKt.filter(CollectionsKt.asSequence(jClass.getFields()), this.memberFilter);
+        LinkedHashSet<Name> result = new LinkedHashSet<>();
+        FilteringSequence.FilteringIterator iterator = new FilteringSequence.FilteringIterator((FilteringSequence) fields);
+        while (iterator.hasNext())
+            result.add(((JavaField) iterator.next()).getName());
+        return (result);
+    }
+
+    @Override
+    public JavaField getVariable(Name name) {
+        // Returns null when no field passed memberFilter under this name.
+        return (propertiesByName.get(name));
+    }
+
+}

@@ -1,0 +1,59 @@
+package app.reflect.members;
+
+import runtime.Intrinsics;
+
+import java.util.Collection;
+import java.util.Set;
+
+import collections.EmptySet;
+import collections.EmptyList;
+
+import names.Name;
+import structure.JavaMethod;
+import structure.JavaField;
+
+/**
+ * Looks up a class's methods by name (several overloads per name) and its fields by name (one per
+ * name).
+ */
+public interface MemberIndex {
+    Set<Name> getFunctionNames();
+
+    Collection<JavaMethod> getFunctions(Name name);
+
+    Set<Name> getVariableNames();
+
+    JavaField getVariable(Name name);
+
+    /**
+     * Shared stateless instance EMPTY. Every lookup finds nothing: names and functions are empty
+     * collections, and getVariable returns null.
+     */
+    final class EmptyMemberIndex implements MemberIndex {
+
+        static public final EmptyMemberIndex EMPTY = new EmptyMemberIndex();
+
+        @Override
+        public Set<Name> getFunctionNames() {
+            return EmptySet.INSTANCE;
+        }
+
+        @Override
+        public Collection<JavaMethod> getFunctions(Name name) {
+            Intrinsics.checkParameterIsNotNull(name, "name");
+            return EmptyList.INSTANCE;
+        }
+
+        @Override
+        public Set<Name> getVariableNames() {
+            return EmptySet.INSTANCE;
+        }
+
+        @Override
+        public JavaField getVariable(Name name) {
+            return null;
+        }
+
+    }
+
+}

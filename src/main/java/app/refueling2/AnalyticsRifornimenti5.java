@@ -1,0 +1,13 @@
+package app.refueling2;
+
+import tracking.ScreenIdProvider;
+
+/**
+ * Screen id for analytics view tracking.
+ */
+public final class AnalyticsRifornimenti5 implements ScreenIdProvider {
+   @Override
+   public String getScreenId() {
+      return "rifornimenti_5";
+   }
+}

@@ -1,0 +1,402 @@
+package app.refueling2
+
+import android.app.Application
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.graphics.drawable.toBitmap
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.i0_2
+import androidx.lifecycle.LiveData
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
+import app.analytics.AnalyticsTracker
+import app.binding.RefuelingMapBinding
+import app.clustering.ClusterManager
+import app.common.PayloadDecoder
+import app.dispatch.EventDispatcher
+import app.dispatch.ResponseMapper
+import app.dispatch.ResultMapper
+import app.location.map.BaseMapFragment
+import app.location2.KeywordSearchViewModel
+import app.logging.Logger2
+import app.map.CommonMap
+import app.map.icon.BitmapIconFactory
+import app.map.icon.MapIcon
+import app.mapping.DefaultMapper
+import app.markers.RefuelingMarkerStyle
+import app.nav.event.NavigationEvent
+import app.nav.event.RefuelingDetailNavEventData
+import app.refueling3.NearbyRefuelingsViewModel
+import app.repository.DataRepository
+import app.tasks.NormalizingTask
+import app.view.ViewExtensions
+import cluster.ClusterZoomHandler
+import com.EldaZa.us.core.analytics.model.USAnalyticsModule
+import com.EldaZa.us.utility.utils.maps.view.CommonMapView
+import com.soltefen.mobile.Glassbox
+import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.clustering.ClusterItem
+import icons.IconFactory
+import it.nornevel.move.R
+import it.nornevel.move.core.MobApplication
+import it.nornevel.move.core.refueling.model.RefuelingHelper
+import it.nornevel.move.core.refueling.model.RefuelingMapClusterItem
+import it.nornevel.move.core.refueling.model.RefuelingModel
+import it.nornevel.move.core.refueling.model.mapRefuelingList
+import it.nornevel.move.widget.Button
+import it.nornevel.move.widget.Card
+import it.nornevel.move.widget.NavBar
+import it.nornevel.move.widget.Toolbar
+
+class ParkingFragment : BaseMapFragment() {
+
+    companion object {
+        const val DEFAULT_INDEX: Int = 0
+    }
+
+    public override val mapView: CommonMapView
+        get() {
+            val binding = binding as RefuelingMapBinding
+            return binding.refuelingMap
+        }
+
+    override val toolbarType: Toolbar.ToolbarType
+        get() = Toolbar.ToolbarType.HIDDEN
+
+
+    var clusterManager: ClusterManager? = null
+
+    var refuelingModels: ArrayList<RefuelingModel>? = null
+    var analyticsSent: Boolean = false
+
+
+
+
+    val refuelingViewModel: NearbyRefuelingsViewModel by activityViewModels()
+    val sharedViewModel: KeywordSearchViewModel by activityViewModels()
+
+
+
+    override val analyticsPageName: String?
+        get() = "ivpRifornimenti"
+
+    override val analyticsSectionName: String?
+        get() = "rifornimenti_2"
+
+    override fun shouldTrackLocation(): Boolean {
+        return true
+    }
+
+    override fun resetAnalytics() {
+        analyticsSent = false
+    }
+
+    /**
+     * Each required view is looked up in turn, and id always holds the one being checked. On the
+     * first miss, the exception names that view. For example, if bottomSheet_textView is absent,
+     * the message names bottomSheet_textView.
+     */
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?, root: Boolean): ViewBinding {
+        val view = inflater.inflate(R.layout.fragment_refueling_map, parent, false)
+
+        // The layout is inflated without attaching. It is added here only when root is true, and
+        // parent must then be non-null.
+        if (root) parent!!.addView(view)
+
+        var id = R.id.bottomSheet_imageView
+        val bottomSheetImageView: ImageView? = ViewBindings.findChildViewById(view, R.id.bottomSheet_imageView)
+        if (bottomSheetImageView != null) {
+            id = R.id.bottomSheetNavigationLink_textView
+            val bottomSheetNavigationLinkTextView: TextView? = ViewBindings.findChildViewById(view, R.id.bottomSheetNavigationLink_textView)
+            if (bottomSheetNavigationLinkTextView != null) {
+                id = R.id.bottomSheet_textView
+                val bottomSheetTextView: TextView? = ViewBindings.findChildViewById(view, R.id.bottomSheet_textView)
+                if (bottomSheetTextView != null) {
+                    id = R.id.bottomSheet_view
+                    val bottomSheetView: Card? = ViewBindings.findChildViewById(view, R.id.bottomSheet_view)
+                    if (bottomSheetView != null) {
+                        id = R.id.button_refueling_list
+                        val buttonRefuelingList: Button? = ViewBindings.findChildViewById(view, R.id.button_refueling_list)
+                        if (buttonRefuelingList != null) {
+                            id = R.id.navbar_refueling
+                            val navbarRefueling: NavBar? = ViewBindings.findChildViewById(view, R.id.navbar_refueling)
+                            if (navbarRefueling != null) {
+                                id = R.id.refueling_map
+                                val refuelingMap: CommonMapView? = ViewBindings.findChildViewById(view, R.id.refueling_map)
+                                if (refuelingMap != null) {
+                                    id = R.id.refuelingSearchBar_button
+                                    val refuelingSearchBarButton: Button? = ViewBindings.findChildViewById(view, R.id.refuelingSearchBar_button)
+                                    if (refuelingSearchBarButton != null) {
+                                        // The layout's root view must be a CoordinatorLayout, or
+                                        // this cast throws.
+                                        return RefuelingMapBinding(
+                                            view as CoordinatorLayout,
+                                            bottomSheetImageView,
+                                            bottomSheetNavigationLinkTextView,
+                                            bottomSheetTextView,
+                                            bottomSheetView,
+                                            buttonRefuelingList,
+                                            navbarRefueling,
+                                            refuelingMap,
+                                            refuelingSearchBarButton
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val name = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + name)
+    }
+
+    /**
+     * Listener and observer kinds are passed as numbers: 0 for the search bar, 1 for the list
+     * button, 0 for keyword searches and 2 for token status.
+     */
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        Logger2.shared.log("onViewCreated")
+
+
+
+
+        (binding as RefuelingMapBinding).refuelingSearchBarButton.setOnClickListener(RefuelingNavClickListener(this, 0))
+
+
+        observeRefuelingStatus()
+
+
+
+
+        (binding as RefuelingMapBinding).buttonRefuelingList.setOnClickListener(RefuelingNavClickListener(this, 1))
+
+        (sharedViewModel.newKeywordSearchProperty.get() as LiveData<*>).observe(viewLifecycleOwner, RefuelingObserver2(this, 0))
+
+
+
+        (binding as RefuelingMapBinding).navbarRefueling.setOnIconStartClickListener({
+            requireActivity().onBackPressed()
+        })
+
+
+        (binding as RefuelingMapBinding).navbarRefueling.setOnIconEndClickListener({
+            val fragmentManager: FragmentManager = requireActivity().getSupportFragmentManager()
+
+
+            val args = Bundle()
+            val fragment: RefuelingListFilterFragment = RefuelingListFilterFragment()
+            fragment.setArguments(args)
+            // The filter sheet is shown with empty arguments under a fixed tag.
+            fragment.show(fragmentManager, "RefuelingListFilterFragmentModal")
+        })
+
+
+        // This makes Glassbox treat the map view as sensitive.
+        Glassbox.setViewAsSensitive((binding as RefuelingMapBinding).refuelingMap)
+    }
+
+    fun observeRefuelingStatus() {
+        val application = refuelingViewModel.getApplication<Application>()
+        ViewExtensions.asLiveData(DataRepository.hasToken(application).transform(ResultMapper), null)
+            .observe(viewLifecycleOwner, RefuelingObserver2(this, 2))
+
+    }
+
+    /**
+     * This runs on every camera restore, so the previous cluster manager's items are cleared
+     * before a new one is built. If the fragment has no context, no cluster manager is created and
+     * no refueling observers are registered.
+     */
+    override fun restoreCameraState(googleMap: CommonMap) {
+        super.restoreCameraState(googleMap)
+
+        clusterManager?.clearItems()
+
+
+        val context = context
+
+        if (context != null) {
+            val builder = i0_2(11)
+            builder.d0 = ClusterManager(context, googleMap)
+            builder.e0 = object : ClusterZoomHandler(context, googleMap) {
+                // Every time the camera stops, the view model is asked for refuelings inside the
+                // new visible bounds.
+                override fun onCameraIdle() {
+                    refuelingViewModel.updateNearbyRefuelings(googleMap.visibleBounds)
+                }
+
+                override fun onClusterItemClick(clusterItem: ClusterItem): Boolean {
+                    val sourceRefueling = "map"
+
+                    this@ParkingFragment.dispatchNavEvent(
+                        NavigationEvent.RefuelingActivityDetail(
+                            "NAV_ACTION_REFUELING_DETAIL",
+                            RefuelingDetailNavEventData(sourceRefueling, (clusterItem as RefuelingMapClusterItem).sourceItem)
+                        )
+                    )
+                    // Returning true reports the marker click as handled after dispatching the
+                    // detail navigation.
+                    return true
+                }
+            }
+            builder.w(context, googleMap, RefuelingMarkerIconFactory(), RefuelingMarkerStyle)
+            clusterManager = builder.d()
+
+
+            val viewModel = refuelingViewModel
+            val application = viewModel.getApplication<Application>()
+            val source = DataRepository.getRefuelings(application)
+            // Refuelings are fetched, normalized, mapped and handed to the view model on success.
+            // The resulting list reaches RefuelingObserver with kind 0, which draws the markers.
+            ViewExtensions.asLiveData(
+                NormalizingTask(source, DefaultMapper)
+                    .map(ResponseMapper)
+                    .map(mapRefuelingList())
+                    .onSuccess(EventDispatcher(viewModel)),
+                this
+            ).observe(viewLifecycleOwner, RefuelingObserver(this, googleMap, 0))
+
+
+            refuelingViewModel.labelLive.observe(viewLifecycleOwner, RefuelingObserver2(this, 1))
+
+
+            // Each messageLive value makes RefuelingObserver (kind 1) recompute visibleRefuelings
+            // for the current bounds.
+            refuelingViewModel.messageLive.observe(viewLifecycleOwner, RefuelingObserver(this, googleMap, 1))
+        }
+    }
+
+    fun showRefuelingMarkers(refuelings: List<RefuelingModel>?) {
+        // Markers are cleared first so the map shows only the given list. A null list leaves the
+        // map empty.
+        clusterManager?.clearItems()
+
+        if (refuelings != null) {
+            for (refueling in refuelings) {
+                // If there is no cluster manager yet, every item is skipped.
+                val manager = clusterManager ?: continue
+                val logoRes = RefuelingHelper.MARKER_LOGO_MAP[refueling.type]
+                val clusterItem = RefuelingMapClusterItem(
+                    refueling.refuelingId ?: "",
+                    LatLng(
+                        refueling.latitude ?: 0.0,
+                        refueling.longitude ?: 0.0
+                    ),
+                    refueling.name ?: "",
+                    logoRes ?: 0,
+                    refueling
+                )
+
+                val markerIcon = ResourcesCompat.getDrawable(resources, (if (RefuelingHelper.MARKER_LOGO_MAP.get(
+                        refueling.type
+                    ) == null) 0 else RefuelingHelper.MARKER_LOGO_MAP.get(
+                        refueling.type
+                    )!!), null)
+
+                manager.addItem(
+                    clusterItem, markerIcon?.toBitmap()
+                )
+            }
+        }
+
+        (clusterManager?.manager as com.google.maps.android.clustering.ClusterManager<*>?)?.c()
+
+
+        // Screen tracking happens once, until resetAnalytics clears the flag. The search event
+        // below is sent on every call with a non-null list.
+        if (!analyticsSent) {
+            analyticsSent = true
+
+            if (refuelings != null) {
+                // A null messageLive value is sent as the text "null".
+                val keyword = refuelingViewModel.messageLive.value.toString()
+                val number = refuelings.size
+                val isLocationEnabled =
+                    PayloadDecoder.isLocationEnabled(MobApplication.appContext())
+
+                val module = USAnalyticsModule()
+                module.addValue("research_keyword", keyword)
+                module.addValue("research_scope", "distributori")
+                // The result count is the list size as text; 12 refuelings give "12".
+                module.addValue("research_results", number.toString())
+                module.addValue(
+                    "research_localization",
+                    (if (isLocationEnabled) "on" else "off")
+                )
+
+                // the tracker instance is created on first use
+                if (AnalyticsTracker.instance == null) {
+                    AnalyticsTracker.instance = AnalyticsTracker()
+                }
+                val tracker = AnalyticsTracker.instance!!
+                // requireContext throws if the fragment is detached. The event below is simply
+                // skipped in that case.
+                tracker.trackScreen(
+                    requireContext(),
+                    this,
+                    module.params
+                )
+            }
+        }
+
+
+        if (refuelings != null) {
+            val keyword = refuelingViewModel.messageLive.value.toString()
+            val number = refuelings.size
+            val isLocationEnabled =
+                PayloadDecoder.isLocationEnabled(MobApplication.appContext())
+
+            val module = USAnalyticsModule()
+            module.addValue("research_keyword", keyword)
+            module.addValue("research_scope", "distributori")
+            module.addValue("research_results", number.toString())
+            module.addValue(
+                "research_localization",
+                (if (isLocationEnabled) "on" else "off")
+            )
+
+            val context = this.context
+            val commonParam = module.params
+            if (context != null) {
+                if (AnalyticsTracker.instance == null) {
+                    AnalyticsTracker.instance = AnalyticsTracker()
+                }
+                val tracker = AnalyticsTracker.instance!!
+                tracker.trackEvent(
+                    context,
+                    "ricerca distributore",
+                    "tap",
+                    "ricerca",
+                    "button",
+                    "keyword",
+                    "mainpage",
+                    "rifornimenti_2",
+                    "pos1",
+                    commonParam
+                )
+            }
+        }
+    }
+
+    /**
+     * Each marker icon is built from the cluster item's markerResId, so items must be
+     * RefuelingMapClusterItem.
+     */
+    class RefuelingMarkerIconFactory : IconFactory {
+        override fun makeicon(context: Context, item: Any): MapIcon {
+            val clusterItem = item as RefuelingMapClusterItem
+            return BitmapIconFactory.fromResource(clusterItem.markerResId)
+        }
+    }
+}

@@ -1,0 +1,353 @@
+package app.refueling2
+
+import android.app.Application
+import android.content.Intent
+import android.content.IntentFilter
+import android.location.LocationManager
+import android.provider.Settings
+import android.view.LayoutInflater
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.viewbinding.ViewBinding
+import app.analytics.AnalyticsTracker
+import app.binding.ViewRefuelingAmountsBinding
+import app.binding.ViewRefuelingInfoBinding
+import app.binding.ViewRefuelingInfoTooFarBinding
+import app.binding.ViewRefuelingPumpsBinding
+import app.dialog.ScreenUpdateObserver
+import app.dialogs.GenericAlertDialog
+import app.dispatch.TorledorResponseMapper
+import app.extensions.navigationTag
+import app.extensions.toLiveData
+import app.flow.OriginFlow
+import app.location.map.MapDetailFragment
+import app.nav.event.MissingMandatoryDataFlowNavEventData
+import app.nav.event.NavigationEvent
+import app.parking.SessionManager
+import app.parking3.ResponseMapper
+import app.refueling3.RefuelingFlowMapper
+import app.refueling3.RefuelingResponseConsumer
+import app.refueling3.RefuelingViewModel
+import app.user.UserRepository
+import cd.g_2
+import cd.k_2
+import com.EldaZa.us.utility.utils.maps.model.LatLng
+import hd.j_2
+import it.nornevel.move.R
+import it.nornevel.move.core.refueling.model.LocationDisabledException
+import it.nornevel.move.core.refueling.model.RefuelingHelper
+import it.nornevel.move.core.refueling.model.RefuelingModel
+import it.nornevel.move.core.refueling.model.RefuelingTooFarException
+import it.nornevel.move.core.refueling.model.UserNotLoggedException
+import it.nornevel.move.core.refueling.model.UserWithNoPaymentMethodsException
+import it.nornevel.move.core.refueling.model.mapRefuelingPumpList
+import it.nornevel.move.widget.GridMarginDecoration
+import it.nornevel.move.widget.Toolbar
+import maps.MapItem
+import ui.LocationPermissionException
+
+/**
+ * Detail screen for one refueling station, read from the "ARG_REFUELING" argument. Its content is
+ * a single step view that is swapped as the step held by the view model changes.
+ */
+class RefuelingDetailFragment : MapDetailFragment() {
+    private val viewModel by viewModels<RefuelingViewModel>()
+    /**
+     * Set when the mandatory-data flow has been pushed from handleError, so repeated login or
+     * payment errors open that flow at most once per data load.
+     */
+    private var loginDialogShown: Boolean = false
+    /**
+     * These flags make each analytics view event fire once per display of a step. resetFlags
+     * clears them so the event fires again.
+     */
+    private var tooFarBannerShown = false
+    private var pumpInfoShown = false
+    private var startButtonShown = false
+    private var retryButtonShown = false
+    private var infoBannerShown = false
+
+    override fun getToolbarType(): Toolbar.ToolbarType =
+        when (viewModel.step) {
+            RefuelingViewModel.RefuelingStep.REFUELING_MARKER -> Toolbar.default(R.string.toolbar_refueling_detail)
+            RefuelingViewModel.RefuelingStep.REFUELING_TOO_FAR -> Toolbar.default(R.string.toolbar_refueling_detail)
+            RefuelingViewModel.RefuelingStep.REFUELING_AMOUNT -> Toolbar.default(R.string.toolbar_refueling_amount)
+            RefuelingViewModel.RefuelingStep.REFUELING_PUMP -> Toolbar.default(R.string.toolbar_refueling_pump)
+        }
+
+    override fun getScreenName(): String = "ivpRifornimenti"
+
+    override fun resetFlags() {
+        tooFarBannerShown = false
+        pumpInfoShown = false
+        startButtonShown = false
+        retryButtonShown = false
+        infoBannerShown = false
+    }
+
+    @Suppress("ComplexMethod", "LongMethod", "LateinitJustification", "TooGenericExceptionCaught")
+    override fun createPresenter(): ViewBinding {
+        // Each branch inflates a fresh binding. If the refueling argument is missing, the bare
+        // binding is returned without listeners or text, so the screen shows an empty layout
+        // rather than failing.
+        return when (viewModel.step) {
+            RefuelingViewModel.RefuelingStep.REFUELING_MARKER -> {
+                // A new binding is inflated on every call, so the flag is what keeps the analytics
+                // event from firing again.
+                if (!infoBannerShown) {
+                    infoBannerShown = true
+
+                    AnalyticsTracker.getInstance()
+                        .trackView(
+                            requireContext(),
+                            AnalyticsRifornimenti12(),
+                            null
+                        )
+                }
+
+                val binding = ViewRefuelingInfoBinding.inflate(LayoutInflater.from(context))
+                // The same parcelable is read again in every branch and in createLocation, so all
+                // steps show the same station.
+                val refueling: RefuelingModel =
+                    arguments?.getParcelable<RefuelingModel>("ARG_REFUELING") ?: return binding
+                binding.positionButton.setOnClickListener(PositionButtonClickListener(this, refueling, 0))
+                binding.refuelingDetailAddress.text = refueling.address
+                binding.refuelingDetailTitleLabel.text = getString(
+                    R.string.refueling_detail_title,
+                    refueling.name
+                )
+
+                binding.refuelingStartButton.setOnClickListener(RefuelingButtonClickListener(this, 0))
+
+                binding
+            }
+            RefuelingViewModel.RefuelingStep.REFUELING_TOO_FAR -> {
+                if (!tooFarBannerShown) {
+                    tooFarBannerShown = true
+
+                    AnalyticsTracker.getInstance()
+                        .trackView(
+                            requireContext(),
+                            AnalyticsRifornimenti3(),
+                            null
+                        )
+                }
+
+                val binding = ViewRefuelingInfoTooFarBinding.inflate(LayoutInflater.from(context))
+                val refueling: RefuelingModel =
+                    arguments?.getParcelable<RefuelingModel>("ARG_REFUELING") ?: return binding
+                binding.positionButton.setOnClickListener(PositionButtonClickListener(this, refueling, 1))
+                binding.refuelingDetailAddress.text = refueling.address
+                binding.refuelingDetailTitleLabel.text = getString(
+                    R.string.refueling_detail_title,
+                    refueling.name
+                )
+                binding.refuelingRetryButton.setOnClickListener(RefuelingButtonClickListener(this, 1))
+
+                binding
+            }
+            RefuelingViewModel.RefuelingStep.REFUELING_PUMP -> {
+                val binding = ViewRefuelingPumpsBinding.inflate(LayoutInflater.from(context))
+                val refueling: RefuelingModel =
+                    arguments?.getParcelable<RefuelingModel>("ARG_REFUELING") ?: return binding
+
+                binding.refuelingPumpAddress.text = refueling.address
+                binding.refuelingPumpTitleLabel.text = getString(
+                    R.string.refueling_detail_title,
+                    refueling.name
+                )
+
+                // Two columns for the pump grid. The amount step uses the same layout.
+                binding.pumpRecyclerView.layoutManager = GridLayoutManager(context, 2)
+
+                // Clears any decorations before adding the margin decoration, so the margins are
+                // never added twice to this list.
+                for (index in 0 until binding.pumpRecyclerView.itemDecorationCount) {
+                    binding.pumpRecyclerView.removeItemDecorationAt(index)
+                }
+
+                binding.pumpRecyclerView.addItemDecoration(
+                    GridMarginDecoration(
+                        requireContext(),
+                        R.dimen.margin_16,
+                        R.dimen.margin_16
+                    )
+                )
+
+                // Observing with viewLifecycleOwner ties the subscription to the current view, so
+                // an observer from a discarded step view stops receiving updates once that view is
+                // gone.
+                viewModel.pumps
+                    .observe(viewLifecycleOwner, ScreenUpdateObserver(binding, this))
+
+                binding
+            }
+            RefuelingViewModel.RefuelingStep.REFUELING_AMOUNT -> {
+                val binding = ViewRefuelingAmountsBinding.inflate(LayoutInflater.from(context))
+                val refueling: RefuelingModel =
+                    arguments?.getParcelable<RefuelingModel>("ARG_REFUELING") ?: return binding
+
+                binding.amountRecyclerView.layoutManager = GridLayoutManager(context, 2)
+                binding.refuelingAmountTitleLabel.text = getString(
+                    R.string.refueling_detail_title,
+                    refueling.name
+                )
+
+                for (index in 0 until binding.amountRecyclerView.itemDecorationCount) {
+                    binding.amountRecyclerView.removeItemDecorationAt(index)
+                }
+
+                binding.amountRecyclerView.addItemDecoration(
+                    GridMarginDecoration(
+                        requireContext(),
+                        R.dimen.margin_16,
+                        R.dimen.margin_16
+                    )
+                )
+
+                // The selected pump and the list of amounts both feed the same binding. The last
+                // argument tells the observer which source it handles.
+                viewModel.selectedPump.observe(viewLifecycleOwner, RefuelingDetailObserver(binding, this, 0))
+                viewModel.amounts.observe(viewLifecycleOwner, RefuelingDetailObserver(binding, this, 1))
+
+                binding
+            }
+        }
+    }
+
+    override fun onResume() {
+        // Registered in onResume and unregistered in onPause, so location-provider changes are
+        // received only while the screen is in the foreground. The two calls must stay paired, or
+        // the receiver is registered twice or unregistered while not registered.
+        activity?.registerReceiver(
+            viewModel.refuelingReceiver,
+            IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION)
+        )
+        super.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        activity?.unregisterReceiver(viewModel.refuelingReceiver)
+    }
+
+    /**
+     * Throws when the argument is missing, unlike the step views, which fall back to an empty
+     * binding. If the station type has no known marker, resource 0 is used. Missing coordinates
+     * fall back to 0.0, 0.0.
+     */
+    override fun createLocation(): MapItem {
+        val refueling = arguments?.getParcelable<RefuelingModel>("ARG_REFUELING")
+            ?: throw IllegalArgumentException("No refueling provided")
+        return MapItem(
+            RefuelingHelper.MARKER_LOGO_MAP[refueling.type] ?: 0,
+            LatLng(refueling.latitude ?: 0.0, refueling.longitude ?: 0.0)
+        )
+    }
+
+    fun loadRefuelingData() {
+        // Resets the guard, so a new load can open the mandatory-data flow again after a failure.
+        this.loginDialogShown = false
+        val refueling = arguments?.getParcelable<RefuelingModel>("ARG_REFUELING") ?: return
+        // Logged-out users skip the request and go straight to the mandatory-data flow. The
+        // payment-method flag is false here because only login is known to be missing.
+        if (UserRepository.mobUser.isLogged) {
+            val refuelingViewModel = viewModel
+            refuelingViewModel.refueling = refueling
+            val tokenSingle = SessionManager.hasToken(refuelingViewModel.getApplication<Application>())
+            // The chain checks the session token and runs the refueling request through the flow
+            // mapper. It then hands the raw response to the view model, maps the response,
+            // converts it into a pump list, and hands the pump list to the view model.
+            val pumpsSingle = j_2(tokenSingle, RefuelingFlowMapper(refuelingViewModel, refueling, 0))
+                .k(RefuelingResponseConsumer(refuelingViewModel, 0))
+                .o(TorledorResponseMapper)
+                .o(mapRefuelingPumpList())
+                .k(RefuelingResponseConsumer(refuelingViewModel, 1))
+            // The result is bound to this fragment and observed through the view lifecycle, so it
+            // does not outlive the current view.
+            k_2(g_2(pumpsSingle), ResponseMapper)
+                .toLiveData(this)
+                .observe(viewLifecycleOwner, RefuelingPumpsObserver(this, 0))
+        } else {
+            pushNavigationEvent(
+                NavigationEvent.StartMandatoryDataFlowFromRifornimentiDetail(
+                    MissingMandatoryDataFlowNavEventData(
+                        OriginFlow.RIFORNIMENTI,
+                        false,
+                        navigationTag()
+                    )
+                )
+            )
+        }
+    }
+
+    override fun handleError(throwable: Throwable) {
+        when (throwable) {
+            is LocationDisabledException -> {
+                GenericAlertDialog
+                    .newInstance(
+                        "no_geoloc",
+                        getString(R.string.dialog_geoloc_disabled),
+                        "",
+                        getString(R.string.dialog_geoloc_disabled_enable),
+                        getString(R.string.dialog_geoloc_disabled_abort),
+                        R.drawable.ic_assets_icon_xl_localizzazione_positive
+                    )
+                    .apply {
+                        // The left button opens the system location settings, and the right button
+                        // only closes the dialog.
+                        listener = object : GenericAlertDialog.GenericAlertListener {
+                            override fun onLeftButtonClick(
+                                id: Int,
+                                dialog: DialogFragment
+                            ) {
+                                dialog.dismiss()
+                                val locationSettings = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
+                                this@RefuelingDetailFragment.startActivity(locationSettings)
+                                return
+                            }
+
+                            override fun onRightButtonClick(
+                                id: Int,
+                                dialog: DialogFragment
+                            ) {
+                                dialog.dismiss()
+                            }
+                        }
+                    }.show(childFragmentManager, GenericAlertDialog.TAG)
+            }
+            is UserWithNoPaymentMethodsException, is UserNotLoggedException -> {
+                // Both exceptions open the same flow. The flag passed in records whether the
+                // missing data is a payment method rather than a login.
+                if (!this.loginDialogShown) {
+                    this.loginDialogShown = true
+                    pushNavigationEvent(
+                        NavigationEvent.StartMandatoryDataFlowFromRifornimentiDetail(
+                            MissingMandatoryDataFlowNavEventData(
+                                OriginFlow.RIFORNIMENTI,
+                                throwable is UserWithNoPaymentMethodsException,
+                                navigationTag()
+                            )
+                        )
+                    )
+                }
+            }
+            is LocationPermissionException -> requestLocationPermission()
+            is RefuelingTooFarException -> {
+                // The step is changed before the view is rebuilt, because updateContentView builds
+                // its content from viewModel.step through createPresenter.
+                viewModel.step = RefuelingViewModel.RefuelingStep.REFUELING_TOO_FAR
+                clearContentView()
+                updateContentView()
+            }
+
+            else -> super.handleError(throwable)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val TAG: String? = javaClass.canonicalName
+    }
+}

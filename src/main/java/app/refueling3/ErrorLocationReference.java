@@ -1,0 +1,18 @@
+package app.refueling3;
+
+import app.collections.PropertyReference;
+
+/**
+ * Property reference whose get always returns the errorLocation LiveData of the receiving
+ * PumpsViewModel.
+ */
+public final class ErrorLocationReference extends PropertyReference {
+    public ErrorLocationReference(Object obj) {
+        super(obj, PumpsViewModel.class, "_onErrorLocation", "get_onErrorLocation()Landroidx/lifecycle/MutableLiveData;", 0);
+    }
+
+    @Override
+    public final Object get() {
+        return ((PumpsViewModel) this.receiver).errorLocation;
+    }
+}

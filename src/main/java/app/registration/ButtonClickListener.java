@@ -1,0 +1,108 @@
+package app.registration;
+
+import android.view.View;
+
+import app.assistance2.DispatchRunnable;
+import app.auth.viewmodel.OtpRequestConsumer;
+import app.auth.viewmodel.OtpViewModel;
+import app.auth.viewmodel.RegistrationViewModel;
+import app.auth.viewmodel.ViewModelCallback;
+import app.binding.RegistrationStep5Binding;
+import app.core2.SingleEvent;
+import app.nav.event.AssistanceNavEventData;
+import app.nav.event.NavigationEvent;
+
+import checks.Intrinsics;
+
+import di.providers.ProviderHolders;
+
+import disposables.CompositeDisposable;
+
+import it.nornevel.move.core.authentication.model.RegistrationData;
+
+import operators.ObserveOnSingle;
+
+import origin.Origin;
+
+import schedulers.AndroidSchedulers;
+
+import service.ServiceLocator;
+
+import java.util.Objects;
+
+/**
+ * One listener class shared by several buttons on the OTP step; type picks the action.
+ */
+public final class ButtonClickListener implements View.OnClickListener {
+
+    public final int type;
+    public final RegistrationStep5Fragment fragment;
+
+    public ButtonClickListener(RegistrationStep5Fragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // 0 opens assistance; 1 verifies the OTP; 2 and any other value request a new OTP.
+        switch (this.type) {
+            case 0: {
+                RegistrationStep5Fragment owner = fragment;
+                RegistrationStep5Fragment.Companion companion = RegistrationStep5Fragment.Companion;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                owner.postNavEvent(new NavigationEvent.ServizioAssistenzaFragment(new AssistanceNavEventData(Origin.FROM_MENU, null)));
+                return;
+            }
+            case 1: {
+                RegistrationStep5Fragment owner = fragment;
+                RegistrationStep5Fragment.Companion companion = RegistrationStep5Fragment.Companion;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                SingleEvent event = (SingleEvent) owner.getOtpViewModel().verifyResult.getValue();
+                // If a verification already succeeded, navigate on instead of verifying again.
+                if (event != null && ((Boolean) event.content).booleanValue()) {
+                    owner.postNavEvent(NavigationEvent.OtpVerified.INSTANCE);
+                    return;
+                }
+                OtpViewModel otpViewModel = owner.getOtpViewModel();
+                RegistrationViewModel registrationViewModel = owner.getRegistrationViewModel();
+                RegistrationData registrationData = registrationViewModel.registrationData;
+                String phone = registrationData != null ? registrationData.getCellulare() : null;
+                // A missing phone or email is sent as "" rather than null.
+                if (phone == null) {
+                    phone = "";
+                }
+                RegistrationViewModel secondRegistrationViewModel = owner.getRegistrationViewModel();
+                RegistrationData secondRegistrationData = secondRegistrationViewModel.registrationData;
+                String email = secondRegistrationData != null ? secondRegistrationData.getEmail() : null;
+                if (email == null) {
+                    email = "";
+                }
+                String otp = ((RegistrationStep5Binding) owner.getBinding()).otpInput.getOtp();
+                Objects.requireNonNull(otpViewModel);
+                Intrinsics.checkNotNullParameter(otp, "otp");
+                CompositeDisposable compositeDisposable = otpViewModel.disposables;
+                // Verification runs on the background scheduler and its result arrives on the main
+                // thread. The subscription joins the view model's disposables so it is cleared
+                // with them.
+                compositeDisposable.add(new ObserveOnSingle(ServiceLocator.INSTANCE.verifyOtp(phone, email, otp).subscribeOn(ProviderHolders.backgroundScheduler),
+                        AndroidSchedulers.mainThread()).doOnSubscribe(new ViewModelCallback(owner, 3)).doFinally(new DispatchRunnable(owner, otpViewModel)).doOnResult(new OtpRequestConsumer(owner, otpViewModel, 2))
+                        .subscribe());
+                return;
+            }
+            case 2: {
+                RegistrationStep5Fragment owner = fragment;
+                RegistrationStep5Fragment.Companion companion = RegistrationStep5Fragment.Companion;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                owner.requestOtp();
+                return;
+            }
+            default: {
+                RegistrationStep5Fragment owner = fragment;
+                RegistrationStep5Fragment.Companion companion = RegistrationStep5Fragment.Companion;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                owner.requestOtp();
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.registration;
+
+import app.collections.Lambda;
+
+import functions.Function0;
+
+import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity;
+
+/**
+ * Reports whether the hosting activity is the missing-mandatory-data flow.
+ */
+public final class ContactMissingDataCheck extends Lambda implements Function0 {
+
+    public final RegistrationStep5Fragment fragment;
+
+    public ContactMissingDataCheck(RegistrationStep5Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Boolean invoke() {
+        // A detached fragment has a null activity, so this returns false.
+        return Boolean.valueOf(fragment.getActivity() instanceof MissingMandatoryDataActivity);
+    }
+}

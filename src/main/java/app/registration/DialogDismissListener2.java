@@ -1,0 +1,20 @@
+package app.registration;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.dialogs.GenericErrorDialog;
+import runtime.Intrinsics;
+
+public final class DialogDismissListener2 implements GenericErrorDialog.Listener {
+    @Override // app.dialogs.GenericErrorDialog.Listener
+    public void onPrimaryClick(int i, DialogFragment dialog) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        dialog.dismiss();
+    }
+
+    @Override // app.dialogs.GenericErrorDialog.Listener
+    public void onSecondaryClick(int i, DialogFragment dialog) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        dialog.dismiss();
+    }
+}

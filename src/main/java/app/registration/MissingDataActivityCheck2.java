@@ -1,0 +1,19 @@
+package app.registration;
+
+import functions.Function0;
+import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity;
+import app.collections.Lambda;
+
+public final class MissingDataActivityCheck2 extends Lambda implements Function0 {
+    public final RegistrationStep3Fragment this_with;
+
+    public MissingDataActivityCheck2(RegistrationStep3Fragment registrationStep3Fragment) {
+        super(0);
+        this.this_with = registrationStep3Fragment;
+    }
+
+    @Override // functions.Function0
+    public Object invoke() {
+        return Boolean.valueOf(this.this_with.getActivity() instanceof MissingMandatoryDataActivity);
+    }
+}

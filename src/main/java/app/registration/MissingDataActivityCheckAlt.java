@@ -1,0 +1,19 @@
+package app.registration;
+
+import functions.Function0;
+import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity;
+import app.collections.Lambda;
+
+public final class MissingDataActivityCheckAlt extends Lambda implements Function0 {
+    public final ResidentialAddressFragment this_with;
+
+    public MissingDataActivityCheckAlt(ResidentialAddressFragment residentialAddressFragment) {
+        super(0);
+        this.this_with = residentialAddressFragment;
+    }
+
+    @Override // functions.Function0
+    public Object invoke() {
+        return Boolean.valueOf(this.this_with.getActivity() instanceof MissingMandatoryDataActivity);
+    }
+}

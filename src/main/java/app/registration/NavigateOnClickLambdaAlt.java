@@ -1,0 +1,28 @@
+package app.registration;
+
+import android.view.View;
+
+import functions.Function1;
+import app.collections.Lambda;
+import app.nav.event.NavigationEvent;
+import runtime.Intrinsics;
+import stdlib.Unit;
+
+public final class NavigateOnClickLambdaAlt extends Lambda implements Function1 {
+    public final ResidentialAddressFragment this_with;
+
+    public NavigateOnClickLambdaAlt(ResidentialAddressFragment residentialAddressFragment) {
+        super(1);
+        this.this_with = residentialAddressFragment;
+    }
+
+    @Override // functions.Function1
+    public Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((View) obj, "it");
+        ResidentialAddressFragment residentialAddressFragment = this.this_with;
+        NavigationEvent.ViewClickEvent viewClickEvent = NavigationEvent.ViewClickEvent.INSTANCE;
+        ResidentialAddressFragment.Companion companion = ResidentialAddressFragment.Companion;
+        residentialAddressFragment.navigate(viewClickEvent);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,97 @@
+package app.registration;
+
+import android.util.Base64;
+import android.view.View;
+
+import api.ApiClient;
+import assistance.Origin;
+import auth.AuthService;
+import databinding.PhoneFragmentBinding;
+import disposables.CompositeDisposable;
+import it.nornevel.move.network.model.VerificaNumeroCellulareRequest;
+import json.JsonMapper;
+import jsonfactories.JsonConverter;
+import app.nav.event.AssistanceNavEventData;
+import app.nav.event.NavigationEvent;
+import operators.ClaimsErrorOperator;
+import operators.ClaimsMapOperator;
+import di.providers.ProviderHolders;
+import reactive.Single;
+import runtime.Intrinsics;
+import schedulers.AndroidSchedulers;
+import app.tasks.ContinuationTask;
+import app.ui.util.FormatUtils;
+import app.auth.viewmodel.PhoneVerificationViewModel;
+import app.auth.viewmodel.ViewModelCallback;
+
+import java.nio.charset.Charset;
+import java.util.Objects;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+public final class PhoneVerifyClickListener implements View.OnClickListener {
+    public final int action;
+    public final RegistrationStep4Fragment fragment;
+
+    public PhoneVerifyClickListener(RegistrationStep4Fragment registrationStep4Fragment, int i) {
+        this.action = i;
+        this.fragment = registrationStep4Fragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View it) {
+        switch (this.action) {
+            case 0:
+                RegistrationStep4Fragment this$0 = this.fragment;
+                RegistrationStep4Fragment.Companion companion = RegistrationStep4Fragment.Companion;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                PhoneVerificationViewModel stepViewModel = (PhoneVerificationViewModel) this$0.stepViewModel.getValue();
+                String obj = String.valueOf(((PhoneFragmentBinding) this$0.getBinding()).phoneInput.getText());
+                Objects.requireNonNull(stepViewModel);
+                CompositeDisposable disposables = stepViewModel.disposables;
+                AuthService authService = AuthService.INSTANCE;
+                ApiClient apiClient = AuthService.apiClient;
+                Objects.requireNonNull(apiClient);
+                try {
+                    Charset charset = Charset.forName("UTF-8");
+                    Intrinsics.checkNotNullExpressionValue(charset, "forName(charsetName)");
+                    byte[] keyBytes = "YOUR_AES_KEY_16B".getBytes(charset);
+                    Intrinsics.checkNotNullExpressionValue(keyBytes, "this as java.lang.String).getBytes(charset)");
+                    Charset charset1 = Charset.forName("UTF-8");
+                    Intrinsics.checkNotNullExpressionValue(charset1, "forName(charsetName)");
+                    byte[] ivBytes = "YOUR_AES_KEY_16B".getBytes(charset1);
+                    Intrinsics.checkNotNullExpressionValue(ivBytes, "this as java.lang.String).getBytes(charset)");
+                    Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+                    cipher.init(1, new SecretKeySpec(keyBytes, "AES"), new IvParameterSpec(ivBytes));
+                    Charset charset2 = Charset.forName("UTF-8");
+                    Intrinsics.checkNotNullExpressionValue(charset2, "forName(charsetName)");
+                    byte[] inputBytes = obj.getBytes(charset2);
+                    Intrinsics.checkNotNullExpressionValue(inputBytes, "this as java.lang.String).getBytes(charset)");
+                    // The encrypted value is computed but not used
+                    Base64.encodeToString(cipher.doFinal(inputBytes), 2);
+                } catch (Exception ignored) {
+                }
+                VerificaNumeroCellulareRequest request = new VerificaNumeroCellulareRequest(obj,
+                        String.valueOf(System.currentTimeMillis()));
+                JsonMapper.Builder builder = new JsonMapper.Builder();
+                JsonConverter converter = new JsonConverter();
+                builder.factories.add(converter);
+                String encodedRequest = FormatUtils.encode(new JsonMapper(builder).adapter(VerificaNumeroCellulareRequest.class).toJson(request), 1,
+                        "YOUR_REQUEST_KEY");
+                Single verification = apiClient.registrationApi.verifyPhoneNumber(encodedRequest).subscribeOn(ProviderHolders.backgroundScheduler).observeOn(AndroidSchedulers.mainThread());
+                ViewModelCallback startCallback = new ViewModelCallback(this$0, 0);
+                Single mapped = new ClaimsMapOperator<>(verification, startCallback).doOnSuccess(new ContinuationTask(this$0, stepViewModel));
+                ViewModelCallback endCallback = new ViewModelCallback(this$0, 1);
+                disposables.add(new ClaimsErrorOperator<>(mapped, endCallback).subscribe());
+                return;
+            default:
+                RegistrationStep4Fragment this$02 = this.fragment;
+                RegistrationStep4Fragment.Companion companion2 = RegistrationStep4Fragment.Companion;
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                this$02.navigate(new NavigationEvent.ServizioAssistenzaFragment(new AssistanceNavEventData(Origin.FROM_MENU, null)));
+                return;
+        }
+    }
+}

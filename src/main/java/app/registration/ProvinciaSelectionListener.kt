@@ -1,0 +1,48 @@
+package app.registration
+
+import app.auth.viewmodel.ListUpdateConsumer
+import app.mapping.ComuneItemMappers
+import app.mapping.ResponseMapper
+import app.network.PlacesApi
+import app.places.PlacesHelper
+import com.EldaZa.us.core.network.adapter.utils.ComuneItem
+import com.EldaZa.us.core.network.adapter.utils.ProvinciaItem
+import it.nornevel.move.core.common.places.model.ITALIA
+import it.nornevel.move.core.common.places.model.SAN_MARINO
+import it.nornevel.move.core.common.places.model.StateItem
+import it.nornevel.move.core.common.places.model.VATICANO
+import it.nornevel.move.widget.Spinner
+
+class ProvinciaSelectionListener(
+    val spinner: Spinner,
+    val viewModel: ResidentialAddressFragment
+) : (Int) -> Unit {
+    override fun invoke(position: Int) {
+        // The adapter must hold ProvinciaItem; any other item type makes the cast throw.
+        val item = spinner.adapter.getItem(position) as ProvinciaItem
+        viewModel.addressViewModel.onProvinciaSelected(item.codice)
+        // Throws if no state is selected or the item is not a StateItem.
+        val comune = (viewModel.binding.spinnerComuni.selectedItem as StateItem).codice
+        val adapter = viewModel.addressViewModel
+        val item2 = item.codice
+
+        // Italia: comuni dal servizio; San Marino e Vaticano: un solo comune fisso
+        if (comune == ITALIA.codice) {
+            // The subscription is added to the view model's disposables so it is disposed together
+            // with them.
+            adapter.disposables.b(
+                (PlacesHelper.apiHolder.api as PlacesApi).getComuni(item2)
+                    .o(ResponseMapper.comuniListMapper)
+                    .o(ComuneItemMappers.comuneItemMapper)
+                    .w(rd.a_2.c)
+                    .p(uc.a_2.a())
+                    .k(ListUpdateConsumer(adapter, 1))
+                    .t()
+            )
+        } else if (comune == SAN_MARINO.codice) {
+            adapter.comuni.j(ua.i_2.A(ComuneItem(SAN_MARINO.nome, SAN_MARINO.codice)))
+        } else if (comune == VATICANO.codice) {
+            adapter.comuni.j(ua.i_2.A(ComuneItem(VATICANO.nome, VATICANO.codice)))
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.registration
+
+import app.auth.viewmodel.AddressFormViewModel
+import app.auth.viewmodel.ListUpdateConsumer
+import app.mapping.ProvinceItemMapper
+import app.mapping.ProvinceResponseMapper
+import app.places.PlacesHelper
+import app.places.api.PlacesService
+import app.places.model.ProvinceItem
+import it.nornevel.move.core.common.places.model.ITALIA
+import it.nornevel.move.core.common.places.model.SAN_MARINO
+import it.nornevel.move.core.common.places.model.StateItem
+import it.nornevel.move.core.common.places.model.VATICANO
+import it.nornevel.move.widget.Spinner
+
+/** Reacts to a state picked in the spinner: updates the address, the province list and the enabled fields. */
+internal class StateSelectionHandler(
+    private val spinner: Spinner,
+    private val fragment: ResidentialAddressFragment
+) : (Int) -> Unit {
+    /**
+     * The state comes from the spinner, and the province list, postal code and field lock all
+     * follow from it.
+     */
+    override fun invoke(position: Int) {
+        // The cast assumes every adapter item is a StateItem; any other item throws
+        // ClassCastException here.
+        val selectedState = spinner.adapter.getItem(position) as StateItem
+        val address = fragment.viewModel.address
+        // Only the stato field is replaced. If the address has no value yet, null is set rather
+        // than a new address.
+        address.l(address.value?.copy(stato = selectedState.nome))
+
+        val viewModel = fragment.viewModel
+        val codice = selectedState.codice
+        // States other than these three leave the current province list as it is.
+        if (codice == ITALIA.codice) {
+            // Italian provinces are loaded from the places service
+            viewModel.disposables.b(
+                (PlacesHelper.serviceHolder.service as PlacesService).getProvinces(true)
+                    .o(ProvinceResponseMapper.INSTANCE)
+                    .o(ProvinceItemMapper.INSTANCE)
+                    .w(rd.a_2.c)
+                    .p(uc.a_2.a())
+                    .k(ListUpdateConsumer(viewModel, 0))
+                    .t()
+            )
+        } else if (codice == SAN_MARINO.codice) {
+            // The state itself is the only entry of the province list
+            viewModel.provinces.j(listOf(ProvinceItem(SAN_MARINO.nome, SAN_MARINO.codice)))
+        } else if (codice == VATICANO.codice) {
+            viewModel.provinces.j(listOf(ProvinceItem(VATICANO.nome, VATICANO.codice)))
+        }
+
+        // Province and city fields are enabled or disabled together. The check uses the state
+        // name, not its code.
+        val enabled = AddressFormViewModel.enabledStates.contains(selectedState.nome)
+        fragment.binding.provinceLayout.isEnabled = enabled
+        fragment.binding.provinceInput.isEnabled = enabled
+        fragment.binding.cityLayout.isEnabled = enabled
+        fragment.binding.cityInput.isEnabled = enabled
+
+        // Exempt states get a fixed postal code and a locked field. For other states the field is
+        // re-enabled but keeps whatever text it had.
+        if (AddressFormViewModel.capExemptStates.contains(selectedState.nome)) {
+            fragment.binding.postalCodeInput.setText("00120")
+        }
+        fragment.binding.postalCodeInput.isEnabled =
+            !AddressFormViewModel.capExemptStates.contains(selectedState.nome)
+    }
+}

@@ -1,0 +1,13 @@
+package app.registration;
+
+import app.tracking.ScreenIdProvider;
+
+/**
+ * Supplies a fixed tracking screen name for this screen.
+ */
+public final class TrackingIdProvider implements ScreenIdProvider {
+    @Override
+    public String getScreenName() {
+        return "registrazione_19";
+    }
+}

@@ -1,0 +1,317 @@
+package app.resource;
+
+import app.auth.viewmodel.AddressFormViewModel;
+
+import disposables.Disposable;
+
+import app.observer.ThrowingConsumer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import logging.Logger;
+
+/**
+ * One consumer type serves many subscription hooks; the int kind picks the body. Even kinds up to
+ * 8 and most later ones react to a subscription by showing the spinner, the others to an error by
+ * hiding it and passing the error on.
+ */
+public final class ResourceCallback implements ThrowingConsumer {
+    // Selects which of the merged callback bodies this instance runs.
+    public final int kind;
+    public final ResourceManager manager;
+
+    /**
+     * The argument is cast per branch, so a kind must only be wired to the stream event it
+     * expects: a Disposable for spinner-showing kinds, a Throwable for error kinds, or a
+     * ClassCastException follows.
+     */
+    @Override // app.observer.ThrowingConsumer
+    public final void accept(Object obj) {
+        // Kinds 0 to 8, 11 and 12 tolerate a null manager and then do nothing; kinds 9, 10 and 13
+        // upward check it with Intrinsics.e and fail instead.
+        switch (this.kind) {
+            case 0: {
+                ResourceManager manager = this.manager;
+                Disposable disposable = (Disposable) obj;
+                if (manager != null) {
+                    // The trailing 1 and null are the default-argument mask and marker, so the
+                    // false passed here is replaced by the method's declared default.
+                    ResourceManager.DefaultImpls.showSpinner(manager, false, 1, null);
+                    return;
+                }
+                return;
+            }
+            case 1: {
+                ResourceManager manager = this.manager;
+                Throwable error = (Throwable) obj;
+                if (manager != null) {
+                    // The spinner is hidden before handleError, so any dialog or state that
+                    // handleError sets up is not covered by a spinner still showing.
+                    ResourceManager.DefaultImpls.hideSpinner(manager, false, 1, null);
+                }
+                if (manager != null) {
+                    // The error is checked for null before it reaches handleError.
+                    Intrinsics.d(error, "it");
+                    manager.handleError(error);
+                    return;
+                }
+                return;
+            }
+            case 2: {
+                ResourceManager manager = this.manager;
+                Disposable disposable = (Disposable) obj;
+                if (manager != null) {
+                    ResourceManager.DefaultImpls.showSpinner(manager, false, 1, null);
+                    return;
+                }
+                return;
+            }
+            case 3: {
+                ResourceManager manager = this.manager;
+                Throwable error = (Throwable) obj;
+                if (manager != null) {
+                    ResourceManager.DefaultImpls.hideSpinner(manager, false, 1, null);
+                }
+                if (manager != null) {
+                    Intrinsics.d(error, "it");
+                    manager.handleError(error);
+                    return;
+                }
+                return;
+            }
+            case 4: {
+                ResourceManager manager = this.manager;
+                Disposable disposable = (Disposable) obj;
+                if (manager != null) {
+                    ResourceManager.DefaultImpls.showSpinner(manager, false, 1, null);
+                    return;
+                }
+                return;
+            }
+            case 5: {
+                ResourceManager manager = this.manager;
+                Throwable error = (Throwable) obj;
+                if (manager != null) {
+                    ResourceManager.DefaultImpls.hideSpinner(manager, false, 1, null);
+                }
+                if (manager != null) {
+                    Intrinsics.d(error, "it");
+                    manager.handleError(error);
+                    return;
+                }
+                return;
+            }
+            case 6: {
+                ResourceManager manager = this.manager;
+                Throwable error = (Throwable) obj;
+                if (manager != null) {
+                    ResourceManager.DefaultImpls.hideSpinner(manager, false, 1, null);
+                }
+                if (manager != null) {
+                    Intrinsics.d(error, "it");
+                    manager.handleError(error);
+                    return;
+                }
+                return;
+            }
+            case 7: {
+                ResourceManager manager = this.manager;
+                Disposable disposable = (Disposable) obj;
+                if (manager != null) {
+                    ResourceManager.DefaultImpls.showSpinner(manager, false, 1, null);
+                    return;
+                }
+                return;
+            }
+            case 8: {
+                ResourceManager manager = this.manager;
+                Disposable disposable = (Disposable) obj;
+                if (manager != null) {
+                    ResourceManager.DefaultImpls.showSpinner(manager, false, 1, null);
+                    return;
+                }
+                return;
+            }
+            case 9: {
+                ResourceManager resourceManager = this.manager;
+                Disposable disposable = (Disposable) obj;
+                // From here the manager is checked before use, so a null manager throws at the
+                // callback instead of being skipped silently.
+                Intrinsics.e(resourceManager, "$resourceManager");
+                ResourceManager.DefaultImpls.showSpinner(resourceManager, false, 1, null);
+                return;
+            }
+            case 10: {
+                ResourceManager resourceManager = this.manager;
+                Throwable ex = (Throwable) obj;
+                Intrinsics.e(resourceManager, "$resourceManager");
+                ResourceManager.DefaultImpls.hideSpinner(resourceManager, false, 1, null);
+                Intrinsics.d(ex, "it");
+                resourceManager.handleError(ex);
+                return;
+            }
+            case 11: {
+                ResourceManager manager = this.manager;
+                Disposable disposable = (Disposable) obj;
+                if (manager != null) {
+                    ResourceManager.DefaultImpls.showSpinner(manager, false, 1, null);
+                    return;
+                }
+                return;
+            }
+            case 12: {
+                ResourceManager manager = this.manager;
+                Throwable error = (Throwable) obj;
+                if (manager != null) {
+                    ResourceManager.DefaultImpls.hideSpinner(manager, false, 1, null);
+                }
+                if (manager != null) {
+                    Intrinsics.d(error, "it");
+                    manager.handleError(error);
+                    return;
+                }
+                return;
+            }
+            case 13: {
+                ResourceManager manager = this.manager;
+                Disposable disposable = (Disposable) obj;
+                Intrinsics.e(manager, "$manager");
+                ResourceManager.DefaultImpls.showSpinner(manager, false, 1, null);
+                return;
+            }
+            case 14: {
+                ResourceManager manager = this.manager;
+                Disposable disposable = (Disposable) obj;
+                Intrinsics.e(manager, "$manager");
+                ResourceManager.DefaultImpls.showSpinner(manager, false, 1, null);
+                return;
+            }
+            case 15: {
+                ResourceManager manager = this.manager;
+                Disposable d = (Disposable) obj;
+                Intrinsics.e(manager, "$manager");
+                ResourceManager.DefaultImpls.showSpinner(manager, false, 1, null);
+                return;
+            }
+            case 16: {
+                ResourceManager resourceManager = this.manager;
+                Disposable disposable = (Disposable) obj;
+                Intrinsics.e(resourceManager, "$resourceManager");
+                ResourceManager.DefaultImpls.showSpinner(resourceManager, false, 1, null);
+                return;
+            }
+            case 17: {
+                ResourceManager manager = this.manager;
+                Disposable d = (Disposable) obj;
+                Intrinsics.e(manager, "$manager");
+                ResourceManager.DefaultImpls.showSpinner(manager, false, 1, null);
+                return;
+            }
+            case 18: {
+                ResourceManager manager = this.manager;
+                Disposable d = (Disposable) obj;
+                Intrinsics.e(manager, "$manager");
+                ResourceManager.DefaultImpls.showSpinner(manager, false, 1, null);
+                return;
+            }
+            case 19: {
+                ResourceManager manager = this.manager;
+                Disposable disposable = (Disposable) obj;
+                Intrinsics.e(manager, "$manager");
+                ResourceManager.DefaultImpls.showSpinner(manager, false, 1, null);
+                return;
+            }
+            case 20: {
+                ResourceManager manager = this.manager;
+                Disposable d = (Disposable) obj;
+                Intrinsics.e(manager, "$manager");
+                ResourceManager.DefaultImpls.showSpinner(manager, false, 1, null);
+                return;
+            }
+            case 21: {
+                ResourceManager manager = this.manager;
+                Disposable disposable = (Disposable) obj;
+                Intrinsics.e(manager, "$manager");
+                ResourceManager.DefaultImpls.showSpinner(manager, false, 1, null);
+                return;
+            }
+            case 22: {
+                ResourceManager manager = this.manager;
+                Disposable disposable = (Disposable) obj;
+                // The singleton is read but never used, which forces that class to be initialized
+                // before the spinner is shown.
+                AddressFormViewModel instance = AddressFormViewModel.INSTANCE;
+                Intrinsics.e(manager, "$manager");
+                ResourceManager.DefaultImpls.showSpinner(manager, false, 1, null);
+                return;
+            }
+            case 23: {
+                ResourceManager manager = this.manager;
+                Throwable error = (Throwable) obj;
+                AddressFormViewModel instance = AddressFormViewModel.INSTANCE;
+                Intrinsics.e(manager, "$manager");
+                ResourceManager.DefaultImpls.hideSpinner(manager, false, 1, null);
+                Intrinsics.d(error, "it");
+                manager.handleError(error);
+                return;
+            }
+            case 24: {
+                ResourceManager manager = this.manager;
+                Disposable disposable = (Disposable) obj;
+                AddressFormViewModel instance = AddressFormViewModel.INSTANCE;
+                Intrinsics.e(manager, "$manager");
+                ResourceManager.DefaultImpls.showSpinner(manager, false, 1, null);
+                return;
+            }
+            case 25: {
+                ResourceManager manager = this.manager;
+                Throwable error = (Throwable) obj;
+                AddressFormViewModel instance = AddressFormViewModel.INSTANCE;
+                Intrinsics.e(manager, "$manager");
+                ResourceManager.DefaultImpls.hideSpinner(manager, false, 1, null);
+                Intrinsics.d(error, "it");
+                manager.handleError(error);
+                return;
+            }
+            case 26: {
+                ResourceManager resourceManager = this.manager;
+                Disposable disposable = (Disposable) obj;
+                Intrinsics.e(resourceManager, "$resourceManager");
+                ResourceManager.DefaultImpls.showSpinner(resourceManager, false, 1, null);
+                return;
+            }
+            case 27: {
+                ResourceManager resourceManager = this.manager;
+                Throwable error = (Throwable) obj;
+                Intrinsics.e(resourceManager, "$resourceManager");
+                ResourceManager.DefaultImpls.hideSpinner(resourceManager, false, 1, null);
+                Intrinsics.d(error, "it");
+                resourceManager.handleError(error);
+                // Only this error kind also logs the error, after the manager has handled it.
+                Logger.tree.error(error);
+                return;
+            }
+            case 28: {
+                ResourceManager manager = this.manager;
+                Disposable disposable = (Disposable) obj;
+                Intrinsics.e(manager, "$resourceManager");
+                ResourceManager.DefaultImpls.showSpinner(manager, false, 1, null);
+                return;
+            }
+            // Every kind above 28 lands here and shows the spinner, so a new kind needing other
+            // behaviour must get its own case.
+            default: {
+                ResourceManager resourceManager = this.manager;
+                Disposable disposable = (Disposable) obj;
+                Intrinsics.e(resourceManager, "$resourceManager");
+                ResourceManager.DefaultImpls.showSpinner(resourceManager, false, 1, null);
+                return;
+            }
+        }
+    }
+
+    public ResourceCallback(ResourceManager manager, int kind) {
+        this.kind = kind;
+        this.manager = manager;
+    }
+}

@@ -1,0 +1,47 @@
+package app.social;
+
+import a6.Intrinsics;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import app.config.FeatureFlags;
+import app.errors.InvalidEnumException;
+
+public final class SocialLinksViewModel extends AndroidViewModel {
+
+    public enum SocialNetwork {
+        FACEBOOK,
+        INSTAGRAM,
+        YOUTUBE
+    }
+
+    public SocialLinksViewModel(Application application) {
+        super(application);
+        Intrinsics.e(application, "application");
+    }
+
+    /**
+     * Maps each network to its URL in feature flags. The choice depends on the enum order, so
+     * reordering or inserting constants changes which URL is returned.
+     */
+    public final String urlFor(SocialNetwork social) {
+        String str;
+        int ordinal = social.ordinal();
+        if (ordinal == 0) {
+            FeatureFlags featureFlags = FeatureFlags.INSTANCE;
+            str = FeatureFlags.FACEBOOK_URL;
+        } else if (ordinal == 1) {
+            FeatureFlags featureFlags2 = FeatureFlags.INSTANCE;
+            str = FeatureFlags.INSTAGRAM_URL;
+        } else if (ordinal == 2) {
+            FeatureFlags featureFlags3 = FeatureFlags.INSTANCE;
+            str = FeatureFlags.YOUTUBE_URL;
+        } else {
+            // Reached only if the enum gains a constant that has no branch here.
+            throw new InvalidEnumException(2);
+        }
+        return str;
+    }
+}

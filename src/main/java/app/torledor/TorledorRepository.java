@@ -1,0 +1,160 @@
+package app.torledor;
+
+import a6.l0_2;
+
+import app.dispatch.ResponseMapper;
+import app.mobility.api.TorledorApi;
+import app.parking3.TorledorModelMapper;
+import app.repository.WidgetRepository;
+
+import com.EldaZa.us.mobility.network.model.tlpd.TorledorProcessoResponse;
+import com.EldaZa.us.mobility.network.model.tlpd.WidgetListResponse;
+
+import config.PlacesConfig;
+
+import it.nornevel.move.core.torledor.model.TelepedaggiUser;
+import it.nornevel.move.core.torledor.model.TorledorModelMapperKt;
+import it.nornevel.move.core.torledor.model.TorledorPaginaProdottoOffertaModel;
+import it.nornevel.move.core.torledor.model.TorledorProcessoModel;
+import it.nornevel.move.core.torledor.model.TorledorProdottoModel;
+import it.nornevel.move.core.torledor.model.TorledorSospendiResponseModel;
+import it.nornevel.move.core.torledor.model.TorledorWidgetModel;
+import it.nornevel.move.core.teletoll.model.TorledorOffer;
+
+import java.math.BigDecimal;
+import java.util.List;
+import java.util.Objects;
+import java.util.UUID;
+
+/**
+ * Repository for the Torledor domain.
+ *
+ * Keeps in-memory caches for the widget list, the product, the product offer
+ * and the process data, cleared by {@link #reset()}.
+ */
+public final class TorledorRepository {
+
+    public static final TorledorRepository instance;
+    public static final WidgetRepository api;
+    public static boolean pending;
+    public static List<TorledorWidgetModel> cachedWidgets;
+    public static TorledorProdottoModel cachedProduct;
+    public static TorledorPaginaProdottoOffertaModel cachedProductOffer;
+    public static TorledorProcessoModel cachedProcess;
+    public static Boolean cachedStamp;
+    public static boolean loaded;
+    public static tc.q_2<WidgetListResponse> widgetListCache;
+
+    static {
+        // The singleton field is always null; all members are static and are used through the
+        // class.
+        instance = null;
+        api = new WidgetRepository(PlacesConfig.instance.get().api);
+        tc.q_2 widgetList = TorledorRepository.api.getWidgetList();
+        // The widget list call is wrapped once so later subscribers share the same result until
+        // reset() replaces it.
+        widgetListCache = new hd.a_2<>(widgetList);
+    }
+
+    /**
+     * Clears every in-memory cache and rebuilds the shared widget-list source, so the next read
+     * goes back to the server.
+     */
+    public static final void reset() {
+        loaded = false;
+        cachedWidgets = null;
+        cachedProduct = null;
+        cachedProductOffer = null;
+        cachedStamp = null;
+        cachedProcess = null;
+        tc.q_2 widgetList = TorledorRepository.api.getWidgetList();
+        widgetListCache = new hd.a_2<>(widgetList);
+    }
+
+    public static final tc.q_2<TorledorOffer> getDefaultOffer() {
+        // Fixed local offer of 6 with an amount of 1, returned without any network call.
+        Integer offerCount = 6;
+        BigDecimal ONE = BigDecimal.valueOf(1L);
+        l0_2.d(ONE, "valueOf(1)");
+
+        TorledorOffer offer = new TorledorOffer(offerCount, ONE);
+        return new hd.c_2<>(offer);
+    }
+
+    public static final tc.q_2<TelepedaggiUser> getUserProfile() {
+        WidgetRepository widgetRepository = api;
+        // Each request carries a fresh random UUID and the "APP" channel value.
+        tc.q_2 anagrafica = widgetRepository.api.getAnagrafica(
+                UUID.randomUUID().toString(), "APP");
+
+        return anagrafica.o(TorledorModelMapperKt.mapAnagraficaResponseToPersonalData());
+    }
+
+    public static final tc.q_2<TorledorProdottoModel> getPocketProduct(boolean isPrivate) {
+        TorledorProdottoModel product = cachedProduct;
+        // A cached product is returned whatever isPrivate is, so the public/private choice only
+        // matters on the first call after reset().
+        if (product != null) {
+            return new hd.c_2<>(product);
+        }
+        WidgetRepository widgetRepository = api;
+        // "pub" is sent for public packages and "priv" for private ones.
+        String pachetto = "pub";
+        if (isPrivate) {
+            pachetto = "priv";
+        }
+
+        Objects.requireNonNull(widgetRepository);
+        TorledorApi torledorApi = widgetRepository.api;
+        tc.q_2 pocketRequest = torledorApi.getPacchetto(
+                UUID.randomUUID().toString(),
+                "APP",
+                pachetto);
+
+        return pocketRequest.o(TorledorModelMapperKt.mapPachettoResponseToPocketModel()).k(TorledorModelMapper.PRODUCT_CACHE_WRITER);
+    }
+
+    public static final tc.q_2<List<TorledorWidgetModel>> getWidgets() {
+        List<TorledorWidgetModel> models = cachedWidgets;
+        if (models == null) {
+            // Cache misses go through the shared widget-list source; the consumer after mapping
+            // fills cachedWidgets.
+            return widgetListCache.o(TorledorModelMapperKt.mapWidgetResponseToTorledorWidgetModel()).k(ResponseMapper.WIDGET_LIST_CONSUMER);
+        }
+
+        return tc.q_2.n(models);
+    }
+
+    public static final tc.q_2<TorledorProcessoModel> getProcess() {
+        WidgetRepository widgetRepository = api;
+        tc.q_2 processoRequest = widgetRepository.api.getProcesso(
+                UUID.randomUUID().toString(), "APP");
+
+        return processoRequest.o(TorledorModelMapperKt.mapTorledorProcessoResponseToTorledorProcessoModel());
+    }
+
+    public static final tc.q_2<TorledorSospendiResponseModel> suspendProcess(
+            TorledorProcessoModel processo) {
+        l0_2.e(processo, "process");
+
+        WidgetRepository widgetRepository = api;
+        String processId = processo.getProcessId();
+        if (processId == null) {
+            // A null process id is sent as an empty string so the path argument is never null.
+            processId = "";
+        }
+        TorledorProcessoResponse request = TorledorModelMapperKt.mapTorledorProcessoModelToTorledorProcessoResponse(processo);
+
+        Objects.requireNonNull(widgetRepository);
+        l0_2.e(processId, "idProcess");
+        l0_2.e(request, "request");
+        TorledorApi torledorApi = widgetRepository.api;
+        tc.q_2 suspendRequest = torledorApi.sospendiProcesso(
+                processId,
+                request,
+                UUID.randomUUID().toString(),
+                "APP");
+
+        return suspendRequest.o(TorledorModelMapperKt.mapSospendiProcessoResponseToTorledorSospendiResponseModel());
+    }
+}

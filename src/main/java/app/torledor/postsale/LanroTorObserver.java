@@ -1,0 +1,159 @@
+package app.torledor.postsale;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+
+import it.nornevel.move.R;
+import it.nornevel.move.core.torledor.model.NavigationModifyOffersView;
+import it.nornevel.move.core.torledorPostVendita.LanroTorActivity;
+
+import java.util.Objects;
+
+import app.torledor.ui2.TorledorFeedbackOkFragment;
+import app.torledor.ui2.ModifyShippingAddressFragment;
+import app.torledor.ui2.TelepedaggiPvSummaryFragment;
+
+import app.dialogs.GenericErrorDialog;
+
+import app.core2.SingleEvent;
+
+import app.dialog.DialogCloseListener;
+
+import network.NetworkException;
+
+import logging.Logger;
+
+/**
+ * One observer class serves four LiveData streams; kind picks the branch, and the default branch
+ * covers every value other than 0, 1 and 2.
+ */
+public final class LanroTorObserver implements Observer {
+  public final int kind;
+  public final LanroTorActivity activity;
+
+  public LanroTorObserver(LanroTorActivity lanroTorActivity, int i) {
+    this.kind = i;
+    this.activity = lanroTorActivity;
+  }
+
+  @Override
+  public final void onChanged(Object obj) {
+    BackStackRecord fragmentTransaction;
+    switch(this.kind) {
+      case 0:
+        SingleEvent event = (SingleEvent) obj;
+        LanroTorActivity activity = this.activity;
+        int startIndex = LanroTorActivity.START_INDEX;
+        Intrinsics.e(activity, "this$0");
+        // getContentIfNotHandled returns null once consumed, so each error is shown at most once.
+        NetworkException exception = (NetworkException) event.getContentIfNotHandled();
+        if (exception != null) {
+          activity.showErrorDialog(exception.message, null);
+          break;
+        }
+
+        break;
+      case 1:
+        SingleEvent event2= (SingleEvent) obj;
+        LanroTorActivity activity2 = this.activity;
+        int startIndex2 = LanroTorActivity.START_INDEX;
+        Intrinsics.e(activity2, "this$0");
+        NetworkException exception2 = (NetworkException) event2.getContentIfNotHandled();
+        if (exception2 != null) {
+          String message = exception2.message;
+          GenericErrorDialog genericErrorDialog = GenericErrorDialog.Companion.newInstance(GenericErrorDialog.Companion, null, null, message, "Chiudi", null, R.drawable.ic_assets_icon_xl_errore_positive, null, 64);
+          // This dialog has its own close listener bound to the activity, unlike the plain error
+          // dialogs of kinds 0 and 2.
+          genericErrorDialog.listener = new DialogCloseListener(activity2);
+          FragmentManager supportFragmentManager2 = activity2.getSupportFragmentManager();
+          genericErrorDialog.M(supportFragmentManager2, GenericErrorDialog.TAG);
+
+          break;
+        }
+
+        break;
+      case 2:
+        SingleEvent event3 = (SingleEvent) obj;
+        LanroTorActivity activity3 = this.activity;
+        int startIndex3 = LanroTorActivity.START_INDEX;
+        Intrinsics.e(activity3, "this$0");
+        NetworkException exception3 = (NetworkException) event3.getContentIfNotHandled();
+        if (exception3 != null) {
+          // Kind 2 appends the error code to the message shown.
+          String message = exception3.message + " " + exception3.code;
+          activity3.showErrorDialog(message, null);
+
+          break;
+        }
+
+        break;
+      default:
+        // Default kind handles navigation events for modifying offers.
+        SingleEvent event4 = (SingleEvent) obj;
+        LanroTorActivity activity4 = this.activity;
+        int startIndex4 = LanroTorActivity.START_INDEX;
+        Intrinsics.e(activity4, "this$0");
+        Intrinsics.d(event4, "it");
+        NavigationModifyOffersView modifyOffersView = (NavigationModifyOffersView) event4.getContentIfNotHandled();
+        if (modifyOffersView != null) {
+          Integer currentStep = activity4.getViewModel().stepState.getCurrentStep();
+          // Step 0 or a null step falls through to showModifyOffers; steps 1 to 3 open their own
+          // screen and break before reaching it.
+          if (currentStep == null || currentStep.intValue() != 0) {
+            if (currentStep != null && currentStep.intValue() == 1) {
+              FragmentManager supportFragmentManager = activity4.getSupportFragmentManager();
+              Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+              Objects.requireNonNull(ModifyShippingAddressFragment.Companion);
+              ModifyShippingAddressFragment modifyShippingAddressFragment = new ModifyShippingAddressFragment();
+              String tag = ModifyShippingAddressFragment.canonicalName;
+              Intrinsics.e(tag, "tag");
+              try {
+                fragmentTransaction = new BackStackRecord(supportFragmentManager);
+                // Pops any back stack entry with this tag, inclusively, before adding it again so
+                // the screen is not stacked twice.
+                supportFragmentManager.d0(tag, -1, 1);
+                fragmentTransaction.h(R.id.mobContainer, modifyShippingAddressFragment, tag);
+                fragmentTransaction.c(tag);
+                fragmentTransaction.e();
+              } catch (Exception e) {
+                Logger.logError(e);
+              }
+
+              break;
+            } else if (currentStep != null && currentStep.intValue() == 2) {
+              FragmentManager supportFragmentManager = activity4.getSupportFragmentManager();
+              Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+              Objects.requireNonNull(TelepedaggiPvSummaryFragment.Companion);
+              TelepedaggiPvSummaryFragment telepedaggiPvSummaryFragment = new TelepedaggiPvSummaryFragment();
+              String tag = TelepedaggiPvSummaryFragment.className;
+              Intrinsics.e(tag, "tag");
+              try {
+                fragmentTransaction = new BackStackRecord(supportFragmentManager);
+                supportFragmentManager.d0(tag, -1, 1);
+                fragmentTransaction.h(R.id.mobContainer, telepedaggiPvSummaryFragment, tag);
+                fragmentTransaction.c(tag);
+                fragmentTransaction.e();
+              } catch (Exception e2) {
+                Logger.logError(e2);
+              }
+
+              break;
+            } else if (currentStep != null && currentStep.intValue() == 3) {
+              FragmentManager supportFragmentManager = activity4.getSupportFragmentManager();
+              Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+              // Step 3 shows the success feedback as a dialog rather than replacing the container.
+              new TorledorFeedbackOkFragment().M(supportFragmentManager, "TelepedaggiPVFeedbackOKFragment");
+
+              break;
+            }
+          }
+
+          activity4.showModifyOffers(modifyOffersView);
+        }
+        break;
+    }
+  }
+}

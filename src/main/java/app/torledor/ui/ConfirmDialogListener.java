@@ -1,0 +1,117 @@
+package app.torledor.ui;
+
+import app.dialogs.GenericErrorDialog;
+import app.torledor.state.ProfileRequestMapper;
+import app.torledor.state.TorledorDocumentsViewModel;
+import app.parking3.LiveDataCallback;
+import app.parking3.TorledorCallback;
+import app.dialog.ScreenUpdateObserver;
+import app.errors.ErrorCallback;
+import app.resource.ResourceManager;
+import it.nornevel.move.core.torledorPostVendita.model.ConventionServiceRequestType;
+import it.nornevel.move.core.torledorPostVendita.model.ConvenzioneStartTypeModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVDeviceModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiProfileModel;
+import it.nornevel.move.core.torledorPostVendita.model.TlpdConvenzioneType;
+import it.nornevel.move.core.torledorPostVendita.model.TlpdObnoviaModel;
+import it.nornevel.move.core.torledorPostVendita.model.TlpdEnteType;
+import it.nornevel.move.core.torledorPostVendita.model.TlpdServiceModel;
+import it.nornevel.move.core.torledorPostVendita.model.TlpdServiceStatus;
+import torledor.postvendita.TorledorParkingsPVApi;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Confirm handler for the Serravalle deactivation dialog; it sends a withdrawal request for active
+ * devices only.
+ */
+public final class ConfirmDialogListener implements GenericErrorDialog.Listener {
+    public ConfirmDialogListener(AssistanceDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+	public final AssistanceDetailFragment fragment;
+
+	@Override
+	public void onPrimaryClick(int viewId , androidx.fragment.app.m_2 dialog) {
+		Intrinsics.checkNotNullParameter(dialog, "dialog");
+		ConvenzioneStartTypeModel model = new ConvenzioneStartTypeModel(null, null, null, null, null, null, 63, null);
+        model.setIdConvenzione(new TlpdConvenzioneType().getSerravalle());
+        model.setIdContratto(this.fragment.getObnoviaViewModel().contractId);
+        model.setIdEnte(new TlpdEnteType().getSerravalle());
+
+        // Only devices with an active service are withdrawn
+        ArrayList<String> items = new ArrayList<>();
+        // Only ATTIVO devices are included, so devices with a null service are left out.
+        for (TlpdObnoviaModel c : this.fragment.obnovia) {
+            TlpdServiceModel service = c.getService();
+            if ((service == null ? null : service.getState()) == TlpdServiceStatus.ATTIVO) {
+                TelepedaggiPVDeviceModel ids = c.getDevice();
+                String obuCode = ids == null ? null : ids.getDeviceCode();
+                if (obuCode != null) {
+                    items.add(obuCode);
+                }
+            }
+        }
+
+        model.setIdObu(items);
+        items = new ArrayList<>();
+        // Plates are gathered with the same filter but separately, so a device lacking a plate
+        // makes this list shorter than idObu.
+        for (TlpdObnoviaModel c : this.fragment.obnovia) {
+            TlpdServiceModel state = c.getService();
+            if ((state == null ? null : state.getState()) == TlpdServiceStatus.ATTIVO) {
+                TelepedaggiPVDeviceModel meta = c.getDevice();
+                String plate = meta == null ? null : meta.getPlateOne();
+                if (plate != null) {
+                    items.add(plate);
+                }
+            }
+        }
+
+        model.setPlates(items);
+        // Cleared on purpose, so the request does not carry a membership id.
+        model.setIdAdesione(null);
+
+        TelepedaggiProfileModel profileInfo = fragment.getObnoviaViewModel().profile;
+        // With no profile loaded nothing is sent and the dialog stays open.
+        if (profileInfo != null) {
+            TorledorDocumentsViewModel viewModel = fragment.getSerravalleViewModel();
+            String tipo = new ConventionServiceRequestType().getRecesso();
+            Objects.requireNonNull(viewModel);
+            Intrinsics.checkNotNullParameter(tipo, "tipoRichiesta");
+
+            androidx.lifecycle.x_2 liveData = new androidx.lifecycle.x_2<>();
+            ResourceManager.Companion.showLoadingDefault(fragment, false, 1, null);
+
+            vc.a_2 disposable = viewModel.documentCache;
+            tc.q_2 response = TorledorParkingsPVApi.startConvenzione(tipo, model);
+            TorledorCallback callback = new TorledorCallback(model, tipo);
+            Objects.requireNonNull(response);
+            hd.k_2 stage = new hd.k_2<>(response, callback);
+
+            tc.q_2 aSingle = tc.q_2.n(Boolean.TRUE);
+            hd.e_2 chain = new hd.e_2<>(aSingle, stage);
+            ProfileRequestMapper profileMapper = new ProfileRequestMapper(profileInfo, 0);
+            tc.q_2 result = new hd.j_2<>(chain, profileMapper).w(rd.a_2.c).p(uc.a_2.a());
+
+            LiveDataCallback onSuccess = new LiveDataCallback(fragment, liveData, 14);
+            ErrorCallback onError = new ErrorCallback(fragment, 15);
+            bd.e_2 observer = new bd.e_2<>(onSuccess, onError);
+            result.b(observer);
+            disposable.b(observer);
+            // The observer is given the dialog so it can update the screen once the request
+            // finishes.
+            liveData.f(fragment.getViewLifecycleOwner(), new ScreenUpdateObserver(dialog, fragment));
+        }
+	}
+
+	@Override
+	public void onSecondaryClick(int viewId , androidx.fragment.app.m_2 dialog) {
+            Intrinsics.checkNotNullParameter(dialog, "dialog");
+            // Cancel only closes the dialog, with no request and no state change.
+            dialog.F();
+	}
+}

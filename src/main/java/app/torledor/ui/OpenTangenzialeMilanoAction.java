@@ -1,0 +1,34 @@
+package app.torledor.ui;
+
+import android.content.Context;
+
+import it.nornevel.move.core.torledorPostVendita.model.TorledorSupportConstantsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import app.core2.IntentUtils;
+
+/**
+ * Lambda from TeemAgreementFragment - opens the Tangenziale Milano URL
+ * using IntentUtils.openUrl().
+ */
+public final class OpenTangenzialeMilanoAction extends Lambda<Unit> implements Function0<Unit> {
+    public final TeemAgreementFragment fragment;
+
+    public OpenTangenzialeMilanoAction(TeemAgreementFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    /**
+     * requireContext throws IllegalStateException if the fragment is not attached when the lambda
+     * runs.
+     */
+    @Override
+    public Unit invoke() {
+        Context context = fragment.requireContext();
+        // The URL constant is read on each invocation rather than captured at construction.
+        IntentUtils.openUrl(context, TorledorSupportConstantsKt.getURL_TANGENZIALE_MILANO_REF());
+        return Unit.INSTANCE;
+    }
+}

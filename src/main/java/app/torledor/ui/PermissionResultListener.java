@@ -1,0 +1,27 @@
+package app.torledor.ui;
+
+import app.dialog.NavigableFragment;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.listener.multi.BaseMultiplePermissionsListener;
+
+/**
+ * Opens the camera only if every requested permission is granted; any denial does nothing without
+ * telling the user.
+ */
+public final class PermissionResultListener extends BaseMultiplePermissionsListener {
+    public PermissionResultListener(AssistanceDetailFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    public final AssistanceDetailFragment fragment;
+
+    @Override
+    public void onPermissionsChecked(MultiplePermissionsReport
+                                                 report) {
+        // If report is null, it is treated as a denial.
+        if (report != null && report.areAllPermissionsGranted()) {
+            NavigableFragment.openCameraDefault(fragment, 1, "Telepedaggi", false, 4, null);
+        }
+    }
+}

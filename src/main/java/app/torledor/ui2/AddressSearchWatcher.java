@@ -1,0 +1,36 @@
+package app.torledor.ui2;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import it.nornevel.move.widget.AutocompleteAddressAdapter;
+import torledor.offers.VehicleListViewModel;
+
+/**
+ * Feeds the address autocomplete from the search field.
+ */
+public final class AddressSearchWatcher implements TextWatcher {
+    public final AutocompleteAddressAdapter adapter;
+    public final ModifyShippingAddressFragment fragment;
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    public AddressSearchWatcher(ModifyShippingAddressFragment modifyShippingAddressFragment, AutocompleteAddressAdapter autocompleteAddressAdapter) {
+        this.fragment = modifyShippingAddressFragment;
+        this.adapter = autocompleteAddressAdapter;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        // searches only once more than three characters are typed
+        if ((charSequence == null ? 0 : charSequence.length()) > 3) {
+            ((VehicleListViewModel) this.fragment.viewModel.getValue()).searchAddress(String.valueOf(charSequence)).f(this.fragment.getViewLifecycleOwner(), new AddressSuggestionsObserver<>(this.adapter));
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.torledor.ui2;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import it.nornevel.move.widget.AutocompleteAddressAdapter;
+
+/**
+ * Starts an address autocomplete search on each text change once the input has more than three
+ * characters.
+ */
+public final class AddressSearchWatcher2 implements TextWatcher {
+    public final TelepedaggiClaimFragment fragment;
+    public final AutocompleteAddressAdapter adapter;
+
+    public AddressSearchWatcher2(TelepedaggiClaimFragment telepedaggiClaimFragment, AutocompleteAddressAdapter autocompleteAddressAdapter) {
+        this.fragment = telepedaggiClaimFragment;
+        this.adapter = autocompleteAddressAdapter;
+    }
+
+    @Override // android.text.TextWatcher
+    public void afterTextChanged(Editable editable) {
+    }
+
+    @Override // android.text.TextWatcher
+    public void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+    }
+
+    @Override // android.text.TextWatcher
+    public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+        // Strictly more than three characters are needed, so "Via" (3) is ignored and "Via " (4)
+        // starts a search. Null is treated as length 0.
+        if ((charSequence == null ? 0 : charSequence.length()) > 3) {
+            TelepedaggiClaimFragment this$0 = this.fragment;
+            TelepedaggiClaimFragment.Companion companion = TelepedaggiClaimFragment.companion;
+            // Each keystroke adds a new observer on the view lifecycle owner. Results are pushed
+            // into the shared adapter.
+            this$0.getResourceViewModel().searchAddress(String.valueOf(charSequence)).observe(this.fragment.getViewLifecycleOwner(), new AutocompleteResultObserver<>(this.adapter));
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.torledor.ui2;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.DialogFragment;
+
+import app.collections.Lambda;
+
+import functions.Function1;
+
+import lang.Unit;
+
+import runtime.Intrinsics;
+
+/**
+ * Handles back from a dialog by forwarding it to the host activity; it does nothing when the
+ * fragment is detached.
+ */
+public final class BackPressListener extends Lambda implements Function1 {
+    public final TelepedaggiSupportFragment fragment;
+
+    public BackPressListener(TelepedaggiSupportFragment telepedaggiSupportFragment) {
+        super(1);
+        this.fragment = telepedaggiSupportFragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((DialogFragment) obj, "it");
+        ComponentActivity activity = this.fragment.getActivity();
+        if (activity != null) {
+            activity.onBackPressed();
+        }
+        return Unit.INSTANCE;
+    }
+}

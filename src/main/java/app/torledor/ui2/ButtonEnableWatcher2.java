@@ -1,0 +1,68 @@
+package app.torledor.ui2;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.binding.IbanValidationBinding;
+import it.nornevel.move.widget.Button;
+import it.nornevel.move.widget.TextField;
+
+import java.util.regex.Pattern;
+
+/**
+ * Enables the confirm button only when both the other field and the new text match ibanRegex.
+ */
+public final class ButtonEnableWatcher2 implements TextWatcher {
+    public final TextField field;
+    public final IbanValidationDialog owner;
+
+    public ButtonEnableWatcher2(IbanValidationDialog ibanValidationDialog, TextField textField) {
+        this.owner = ibanValidationDialog;
+        this.field = textField;
+    }
+
+    @Override // android.text.TextWatcher
+    public void afterTextChanged(Editable editable) {
+    }
+
+    @Override // android.text.TextWatcher
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override // android.text.TextWatcher
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        boolean z;
+        boolean z2 = false;
+        o1.a_2 binding = this.owner.binding;
+        a6.l0_2.c(binding);
+        Button button = ((IbanValidationBinding) binding).confirmButton;
+        TextField importTwo = IbanValidationDialog.getImportTwo(this.field);
+        Editable text = importTwo.getText();
+        a6.l0_2.d(text, "importTwo.text");
+        String pattern = this.owner.ibanRegex;
+        a6.l0_2.e(pattern, "pattern");
+        // The pattern is recompiled on every keystroke.
+        Pattern compile = Pattern.compile(pattern);
+        a6.l0_2.d(compile, "compile(pattern)");
+        a6.l0_2.e(compile, "nativePattern");
+        a6.l0_2.e(text, "input");
+        if (compile.matcher(text).matches()) {
+            // Null text leaves the button disabled.
+            if (charSequence != null) {
+                String pattern2 = this.owner.ibanRegex;
+                a6.l0_2.e(pattern2, "pattern");
+                Pattern compile2 = Pattern.compile(pattern2);
+                a6.l0_2.d(compile2, "compile(pattern)");
+                a6.l0_2.e(compile2, "nativePattern");
+                a6.l0_2.e(charSequence, "input");
+                z = compile2.matcher(charSequence).matches();
+            } else {
+                z = false;
+            }
+            if (z) {
+                z2 = true;
+            }
+        }
+        button.setEnabled(z2);
+    }
+}

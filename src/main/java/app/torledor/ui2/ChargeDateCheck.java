@@ -1,0 +1,28 @@
+package app.torledor.ui2;
+
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVChargeBalanceDetailModel;
+
+/**
+ * Predicate that is true only when a detail model exists and carries a non-null date.
+ */
+public final class ChargeDateCheck extends ij.i_2 implements hj.a_2 {
+    public final TelepedaggiPVChargeBalanceDetailModel chargeDetail;
+
+    public ChargeDateCheck(TelepedaggiPVChargeBalanceDetailModel telepedaggiPVChargeBalanceDetailModell) {
+        super(0);
+        this.chargeDetail = telepedaggiPVChargeBalanceDetailModell;
+    }
+
+    @Override
+    public Object invoke() {
+        String str;
+        TelepedaggiPVChargeBalanceDetailModel telepedaggiPVChargeBalanceDetailModel = this.chargeDetail;
+        // A null model counts as "no date" rather than throwing.
+        if (telepedaggiPVChargeBalanceDetailModel == null) {
+            str = null;
+        } else {
+            str = telepedaggiPVChargeBalanceDetailModel.getDate();
+        }
+        return Boolean.valueOf(str != null);
+    }
+}

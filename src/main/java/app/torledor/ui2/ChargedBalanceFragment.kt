@@ -1,0 +1,349 @@
+package app.torledor.ui2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.content.ContextCompat
+import androidx.core.text.parseAsHtml
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Transformations
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
+import app.analytics.AnalyticsTracker
+import app.binding.FragmentLanroTorChargedBalanceBinding
+import app.core2.BaseFragment
+import app.core2.applyBoldTypeface
+import app.dimensions.toPx
+import app.extensions.hide
+import app.extensions.show
+import app.nav.event.NavigationEvent
+import app.parking3.FieldExtractor
+import it.nornevel.move.R
+import it.nornevel.move.core.torledorPostVendita.model.TlpdChargeBalanceTipology
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVMovimentModel
+import it.nornevel.move.widget.TabLayout
+import it.nornevel.move.widget.Toolbar
+import torledor.offers.FieldSelector
+import torledor.offers.FirstFieldSelector
+import torledor.offers.MovimentFilterViewModel
+import torledor.offers.TelepedaggiAfterSalesViewModel
+import torledor.postvendita.ui.MovementsAdapter
+import transition.Tooltip
+
+class ChargedBalanceFragment : BaseFragment(), MovementsAdapter.MovementListener {
+
+    val mainViewModel by activityViewModels<TelepedaggiAfterSalesViewModel>()
+
+    val chargeBalanceViewModel by viewModels<MovimentFilterViewModel>()
+
+    lateinit var movimentAdapter: MovementsAdapter
+
+    var infoTooltip: Tooltip? = null
+
+    var selectionEnabled: Boolean = false
+
+    var analyticsTracked: Boolean = false
+
+    override fun getToolbarType(): Toolbar.ToolbarType = Toolbar.default(
+        R.string.torledor_post_vendita_spese_fatturare
+    )
+
+    override fun getFragmentBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean
+    ): ViewBinding = FragmentLanroTorChargedBalanceBinding.inflate(inflater, parent, attachToParent)
+
+    override fun resetAnalyticsFlag() {
+        analyticsTracked = false
+    }
+
+    companion object {
+        const val INITIAL_POSITION = 0
+    }
+
+    override fun getScreenName(): String? = "telepedaggi_17"
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        mainViewModel.setLoading(false)
+        // isPromiscuo decides the whole layout: the promiscuo branch shows the tab bar and move
+        // section, hides the history section, and wires the popup buttons. Those buttons have no
+        // listeners otherwise.
+        if (!mainViewModel.isPromiscuo) {
+            loadChargeBalance(TlpdChargeBalanceTipology.PRIVATO)
+        } else if(mainViewModel.isPromiscuo) {
+            requireBinding().run {
+                this as FragmentLanroTorChargedBalanceBinding
+                layoutTelepedaggipvChargeBalancePromiscuo.telepedaggipvChargedBalancePromiscuoButtonLayout.show()
+                telepedaggipvChargedBalancePromiscuoMoveMomeventLayout.show()
+                telepedaggipvChargedBalanceStoricMovementLayout.hide()
+            }
+            loadChargeBalance(TlpdChargeBalanceTipology.AZIENDALE)
+            chargeBalanceViewModel.selectTab(INITIAL_POSITION)
+            (requireBinding() as FragmentLanroTorChargedBalanceBinding).layoutTelepedaggipvChargeBalancePromiscuo.telepedaggipvChargedBalancePromiscuoButtonLayout.addOnTabSelectedListener(ChargeBalanceTabListener(this))
+
+            with(requireBinding() as FragmentLanroTorChargedBalanceBinding) {
+                telepedaggipvChargedBalancePromiscuoMoveMomeventAziendaleButton.setOnClickListener {
+                    selectAll()
+                }
+                telepedaggipvChargedBalancePromiscuoMoveMomeventPrivatoButton.setOnClickListener {
+                    clearSelection()
+                }
+                telepedaggipvChargedIbanPopupAnnulla.setOnClickListener {
+                    clearSelection()
+                }
+                // Disabled on the first tap so repeated taps cannot send the same selection twice;
+                // the selection is copied into a fresh ArrayList, so later toggles of
+                // selectedMoviments do not change what was sent.
+                telepedaggipvChargedIbanPopupConferma.setOnClickListener {
+                    it.isEnabled = false
+                    chargeBalanceViewModel.loading.value = false
+                    chargeBalanceViewModel.setChargeBalanceOnTelecaWithMoviment(ArrayList(chargeBalanceViewModel.selectedMoviments.value.orEmpty()))
+                }
+            }
+        }
+
+        requireBinding().run {
+            this as FragmentLanroTorChargedBalanceBinding
+            telepedaggipvChargedBalanceRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+
+            // The lambda is read on each bind rather than captured once, so later changes to
+            // selectionEnabled reach rows as they are rebound.
+            movimentAdapter = MovementsAdapter {
+                selectionEnabled
+            }
+            telepedaggipvChargedBalanceRecyclerView.adapter = movimentAdapter
+
+            chargeBalanceViewModel.pagedMoviments.observe(viewLifecycleOwner) { movements ->
+                movimentAdapter.submitList(movements)
+            }
+
+            // The observer is registered only in the promiscuo case, matching the only case where
+            // move-selection controls are shown.
+            if (mainViewModel.isPromiscuo){
+                movimentAdapter.registerAdapterDataObserver(
+                    MovimentAdapterObserver(this@ChargedBalanceFragment)
+                )
+            }
+
+            // Both maps observe the same filter data, so one emission can start both navigation
+            // events.
+            Transformations.map(chargeBalanceViewModel.filterFactory.data, FieldExtractor)
+                .observe(viewLifecycleOwner) {
+                    navigateOnEvent(
+                        NavigationEvent.TlpdGoToExtraction(it)
+                    )
+                }
+
+            Transformations.map(chargeBalanceViewModel.filterFactory.data, FieldSelector).observe(viewLifecycleOwner) {
+                navigateOnEvent(
+                    NavigationEvent.TlpdGoToExtractionWithPdr(it)
+                )
+            }
+        }
+
+        val tooltipView = LayoutInflater.from(context).inflate(R.layout.layout_view_tooltip, null, false)
+        with(tooltipView.rootView) {
+            findViewById<TextView>(R.id.tooltip_title).setText(getString(R.string.telepedaggipv_charged_balance_info_title))
+            findViewById<TextView>(R.id.tooltip_body).setText(getString(R.string.telepedaggipv_charged_balance_info_description))
+        }
+        val closeInfoButton: ImageView = tooltipView.rootView.findViewById<AppCompatImageView>(R.id.btn_close)
+        with(requireBinding() as FragmentLanroTorChargedBalanceBinding) {
+            infoTooltip = Tooltip(
+                Tooltip.TooltipAnchorProvider(
+                    this@ChargedBalanceFragment
+                ),
+                telepedaggipvChargedBalanceInfoButton, null).apply {
+                // The tooltip is created hidden and then configured; visibility later follows the
+                // info button and close button only. Position is set twice and the TOP call is the
+                // one that applies, as it comes last.
+                show(false, 0)
+                tooltipLayout.apply {
+                    setPosition(Tooltip.TooltipPosition.BOTTOM)
+                    setCustomView(tooltipView)
+                    setPosition(Tooltip.TooltipPosition.TOP)
+                    setArrowHeight(0)
+                    setCorner(requireContext().toPx(24))
+                    setTooltipWidthMargins(requireContext().toPx(20))
+                    setColor(ContextCompat.getColor(requireContext(), R.color.primary))
+                    setListenerDisplay(FlagTrueListener(this@ChargedBalanceFragment))
+                    setListenerHide(FlagFalseListener(this@ChargedBalanceFragment))
+                }
+            }
+        }
+        closeInfoButton.setOnClickListener {
+            infoTooltip?.close()
+        }
+        requireBinding().run {
+            this as FragmentLanroTorChargedBalanceBinding
+            telepedaggipvChargedBalanceInfoButton.setOnClickListener {
+                infoTooltip?.show()
+            }
+        }
+
+
+        // The adapter reads selectionEnabled through its lambda only when rows bind, so
+        // notifyDataSetChanged is needed after each change or visible rows keep the old state.
+        Transformations.map(chargeBalanceViewModel.filterFactory.data, FirstFieldSelector)
+            .observe(viewLifecycleOwner) { validation ->
+                selectionEnabled = validation != null
+                movimentAdapter.notifyDataSetChanged()
+            }
+
+        with(requireBinding() as FragmentLanroTorChargedBalanceBinding) {
+            movimentiDescription.apply {
+                text = getString(R.string.telepedaggipv_charged_balance_movimenti_fattura).parseAsHtml().applyBoldTypeface(
+                    requireContext()
+                )
+            }
+        }
+
+        // Confirm is enabled only while at least one move has selected set; an empty selection
+        // leaves it disabled.
+        chargeBalanceViewModel.selectedMoviments.observe(viewLifecycleOwner) { selection ->
+            with(requireBinding() as FragmentLanroTorChargedBalanceBinding) {
+                if(mainViewModel.isPromiscuo){
+                    telepedaggipvSpostaIbanPopupLayout.show()
+                    telepedaggipvChargedIbanPopupConferma.isEnabled = selection.any { it.selected }
+                } else {
+                    telepedaggipvSpostaIbanPopupLayout.hide()
+                }
+            }
+        }
+
+        chargeBalanceViewModel.loading.observe(viewLifecycleOwner) {
+            with(requireBinding() as FragmentLanroTorChargedBalanceBinding) {
+                when (mainViewModel.isPromiscuo) {
+                    true -> {
+                        // In the promiscuo layout, loading drives which of the two buttons looks
+                        // selected, and the pairing flips with the tab: on INITIAL_POSITION true
+                        // marks the aziendale button, on any other tab true marks the privato
+                        // button.
+                        when ((layoutTelepedaggipvChargeBalancePromiscuo.telepedaggipvChargedBalancePromiscuoButtonLayout as TabLayout).selectedTabPosition) {
+                            INITIAL_POSITION -> {
+                                telepedaggipvChargedBalancePromiscuoMoveMomeventAziendaleButton.isSelected = it
+                                telepedaggipvChargedBalancePromiscuoMoveMomeventPrivatoButton.isSelected = !it
+                            }
+                            else -> {
+                                telepedaggipvChargedBalancePromiscuoMoveMomeventPrivatoButton.isSelected = it
+                                telepedaggipvChargedBalancePromiscuoMoveMomeventAziendaleButton.isSelected = !it
+                            }
+                        }
+                    }
+
+                    else -> {
+                        telepedaggipvChargedIbanPopupConferma.isSelected = it
+                    }
+                }
+            }
+        }
+        // analyticsTracked keeps the view from being tracked again when the view is recreated;
+        // resetAnalyticsFlag clears it so the next onViewCreated tracks once more.
+        if (!analyticsTracked) {
+            analyticsTracked = true
+            AnalyticsTracker.getInstance().trackView(
+                requireContext(),
+                this,
+                mainViewModel.analyticsAccountParams
+            )
+        }
+    }
+
+    /**
+     * A null move is ignored. Otherwise its selected flag is toggled in place and
+     * selectedMoviments is recomputed from the flags.
+     */
+    override fun onSelectCasello(move: TelepedaggiPVMovimentModel?) {
+        if(move == null) {
+            return
+        }
+        move.let { it.selected = !it.selected }
+        chargeBalanceViewModel.updateSelectedMoviments()
+    }
+
+    override fun onCheckboxClick(move: TelepedaggiPVMovimentModel) {
+        navigateOnEvent(
+            NavigationEvent.TlpdAssistanceForm(singleMove = move)
+        )
+    }
+
+    /**
+     * Only flips loading and rebinds rows; no move's selected flag changes here, so
+     * selectedMoviments stays as it was.
+     */
+    fun selectAll() {
+        chargeBalanceViewModel.loading.value = true
+        movimentAdapter.notifyDataSetChanged()
+    }
+
+    /**
+     * Order matters: flags are cleared on the current page, selectedMoviments is recomputed from
+     * those flags, and only then are rows rebound. Swapping the last two steps would redraw before
+     * the selection is updated. With no page loaded yet, the loop does nothing.
+     */
+    fun clearSelection() {
+        chargeBalanceViewModel.loading.value = false
+        (chargeBalanceViewModel.pagedMoviments.value ?: emptyList()).forEach { move ->
+            move.selected = false
+        }
+        chargeBalanceViewModel.updateSelectedMoviments()
+        movimentAdapter.notifyDataSetChanged()
+    }
+
+    /**
+     * Reached only with PRIVATO (non-promiscuo) or AZIENDALE (promiscuo) from this class; both
+     * read chargeBalance, and only AZIENDALE_PRIVATO reads chargeBalancePrivate. When the contract
+     * or balance is null, chargeBalanceDetail keeps its previous value.
+     */
+    fun loadChargeBalance(moviment: TlpdChargeBalanceTipology) {
+        chargeBalanceViewModel.apply {
+            with(mainViewModel) {
+                when(moviment) {
+                    TlpdChargeBalanceTipology.PRIVATO -> {
+                        getContractDetail()?.chargeBalance?.let { chargeBalance ->
+                            chargeBalanceDetail.value = chargeBalance
+                        }
+                    }
+                    TlpdChargeBalanceTipology.AZIENDALE -> {
+                        getContractDetail()?.chargeBalance?.let { chargeBalance ->
+                            chargeBalanceDetail.value = chargeBalance
+                        }
+                    }
+                    TlpdChargeBalanceTipology.AZIENDALE_PRIVATO -> {
+                        getContractDetail()?.chargeBalancePrivate?.let { chargeBalance ->
+                            chargeBalanceDetail.value = chargeBalance
+                        }
+                    }
+                    else -> {}
+                }
+                // A new observer is added on each call, each bound to viewLifecycleOwner, so it is
+                // removed when the view is destroyed.
+                chargeBalanceDetail.observe(viewLifecycleOwner) {
+                    with(requireBinding() as FragmentLanroTorChargedBalanceBinding) {
+                        // With a null detail this shows "null€" and clears the date.
+                        telepedaggipvChargedBalanceTotalPrice.text = "${it?.totale}€"
+                        telepedaggipvChargedBalanceDate.text = it?.dataScadenza
+                    }
+                }
+            }
+        }
+        requireBinding().run{
+            this as FragmentLanroTorChargedBalanceBinding
+            // Passes a copy of the current selection, or null if nothing has been computed yet.
+            telepedaggipvChargedBalanceGoToMovement.setOnClickListener {
+                navigateOnEvent(
+                    NavigationEvent.TlpdPaymentStatus(
+                        chargeBalanceViewModel.selectedMoviments.value?.toList()
+                    )
+                )
+            }
+        }
+    }
+
+}

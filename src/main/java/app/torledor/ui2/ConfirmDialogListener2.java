@@ -1,0 +1,34 @@
+package app.torledor.ui2;
+
+import app.dialogs.GenericAlertDialog;
+import torledor.offers.TorledorViewModel;
+
+/**
+ * Alert listener for the profile screen: the left button reloads the profile and closes the
+ * dialog, while the right button does nothing.
+ */
+public final class ConfirmDialogListener2 implements GenericAlertDialog.GenericAlertListener {
+    public final TelepedaggiPvProfileFragment fragment;
+
+    public ConfirmDialogListener2(TelepedaggiPvProfileFragment telepedaggiPvProfileFragment) {
+        this.fragment = telepedaggiPvProfileFragment;
+    }
+
+    @Override // app.dialogs.GenericAlertDialog.GenericAlertListener
+    public void onLeftButtonClick(int buttonID, androidx.fragment.app.m_2 dialog) {
+        a6.l0_2.e(dialog, "dialog");
+        TelepedaggiPvProfileFragment.Companion companion = TelepedaggiPvProfileFragment.factory;
+        TorledorViewModel repository = this.fragment.getRepository();
+        TelepedaggiPvProfileFragment telepedaggiPvProfileFragment = this.fragment;
+        // Reloads using the profileId held by the profile view model at click time.
+        repository.loadProfile(telepedaggiPvProfileFragment, telepedaggiPvProfileFragment.getProfileViewModel().profileId);
+        // Dismissed only after the reload has been started.
+        dialog.F();
+    }
+
+    @Override // app.dialogs.GenericAlertDialog.GenericAlertListener
+    public void onRightButtonClick(int buttonID, androidx.fragment.app.m_2 dialog) {
+        // No action and no dismissal here.
+        a6.l0_2.e(dialog, "dialog");
+    }
+}

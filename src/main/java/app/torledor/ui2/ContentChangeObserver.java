@@ -1,0 +1,82 @@
+package app.torledor.ui2;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import it.nornevel.move.core.torledor.model.TorledorPolizzaModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVActualOffersProcessModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiProfileModel;
+
+import java.util.List;
+
+import torledor.postvendita.ui.ClaimsAdapter;
+import torledor.postvendita.ui.PolicyAdapter;
+import databinding.ClaimsBinding;
+import extensions.ViewExtensions;
+import kotlin.jvm.internal.Intrinsics;
+import listeners.ClaimClickListener;
+
+/**
+ * Observes the claims list and the selected offer to update the claims screen.
+ */
+public final class ContentChangeObserver implements Observer {
+    public final int type;
+    public final ClaimsFragment owner;
+
+    public ContentChangeObserver(ClaimsFragment $owner, int $i) {
+        type = $i;
+        owner = $owner;
+    }
+
+    @Override
+    public final void onChanged(Object p0) {
+        // Type 0 observes the claims list; any other type observes the profile model.
+        switch (type) {
+            case 0: {
+                List list = (List) p0;
+                // Null and empty lists are treated alike: show the empty text and hide "see all".
+                if (list == null || list.isEmpty()) {
+                    TextView emptyText = ((ClaimsBinding) owner.getBinding()).telepedaggiPVSinistriEmptyListText;
+                    Intrinsics.checkNotNullExpressionValue(emptyText, "binding.telepedaggiPVSinistriEmptyListText");
+                    ViewExtensions.visible(emptyText);
+                    TextView seeAll = ((ClaimsBinding) owner.getBinding()).vediTutti;
+                    Intrinsics.checkNotNullExpressionValue(seeAll, "binding.vediTutti");
+                    ViewExtensions.gone(seeAll);
+                } else {
+                    TextView emptyText = ((ClaimsBinding) owner.getBinding()).telepedaggiPVSinistriEmptyListText;
+                    Intrinsics.checkNotNullExpressionValue(emptyText, "binding.telepedaggiPVSinistriEmptyListText");
+                    ViewExtensions.gone(emptyText);
+                    TextView seeAll = ((ClaimsBinding) owner.getBinding()).vediTutti;
+                    Intrinsics.checkNotNullExpressionValue(seeAll, "binding.vediTutti");
+                    ViewExtensions.visible(seeAll);
+                    Intrinsics.checkNotNullExpressionValue(list, "it");
+                    ((ClaimsBinding) owner.getBinding()).claimsList.setAdapter(new ClaimsAdapter(list, new ClaimClickListener(owner)));
+                }
+                break;
+            }
+            default: {
+                TelepedaggiProfileModel model = (TelepedaggiProfileModel) p0;
+                TelepedaggiPVActualOffersProcessModel offerSelected = model.getOfferSelected();
+                // With no selected offer or no policy list, nothing changes and the loading view
+                // stays visible.
+                if (offerSelected != null) {
+                    List<TorledorPolizzaModel> policyList = offerSelected.getPolicyList();
+                    if (policyList != null) {
+                        RecyclerView policies = ((ClaimsBinding) owner.getBinding()).listaGaranzie;
+                        Intrinsics.checkNotNullExpressionValue(policies, "binding.listaGaranzie");
+                        ViewExtensions.visible(policies);
+                        ((ClaimsBinding) owner.getBinding()).listaGaranzie.setAdapter(new PolicyAdapter(policyList));
+                        LinearLayout loading = ((ClaimsBinding) owner.getBinding()).telepedaggipvClaimsLoading.getRoot();
+                        Intrinsics.checkNotNullExpressionValue(loading, "binding.telepedaggipvClaimsLoading.root");
+                        // Loading is hidden only once policies are shown.
+                        ViewExtensions.gone(loading);
+                    }
+                }
+                break;
+            }
+        }
+    }
+}

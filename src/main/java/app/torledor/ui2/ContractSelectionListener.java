@@ -1,0 +1,34 @@
+package app.torledor.ui2;
+
+import androidx.lifecycle.LiveData;
+
+import adapters.ItemSelectListener;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click listener for contract selection.
+ */
+public final class ContractSelectionListener implements ItemSelectListener {
+    public final ContractDetailFragment owner;
+
+    public ContractSelectionListener(ContractDetailFragment $owner) {
+        owner = $owner;
+    }
+
+    @Override
+    public void onSelect(String contractId, int contractIndex) {
+        // A null contractId throws here, before the list collapses or anything loads.
+        Intrinsics.checkNotNullParameter(contractId, "contractId");
+        owner.collapseContractsList();
+        // Selecting the contract already shown only collapses the list; no reload or new observer
+        // is started.
+        if (!Intrinsics.areEqual(contractId, owner.getContractViewModel().selectedContractId)) {
+            final LiveData contract = owner.getContractViewModel().loadContract(owner, contractId, true);
+            if (contract != null) {
+                // Each new selection adds an observer tied to the view lifecycle, so it is removed
+                // when the view is destroyed.
+                contract.observe(owner.getViewLifecycleOwner(), new ContractObserver(owner, 12));
+            }
+        }
+    }
+}

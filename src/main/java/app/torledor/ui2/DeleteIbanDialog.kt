@@ -1,0 +1,197 @@
+package app.torledor.ui2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.viewbinding.ViewBindings
+import app.auth.viewmodel.Active
+import app.auth.viewmodel.Completed
+import app.auth.viewmodel.Expired
+import app.auth.viewmodel.Failed
+import app.auth.viewmodel.OtpState
+import app.auth.viewmodel.Pending
+import app.binding.CardItemBinding
+import app.binding.FragmentBinding
+import app.binding.TicketItemBinding
+import app.binding.UnipassModifyIbanBinding
+import app.core2.BaseDialogFragment
+import it.nornevel.move.R
+import it.nornevel.move.widget.Button
+import it.nornevel.move.widget.OTP
+import torledor.offers.SmsOtpViewModel
+import torledor.offers.TelepedaggiAfterSalesViewModel
+
+/**
+ * Dialog for removing an IBAN behind an SMS OTP check; it also acts as the OTP widget's listener
+ * to gate the confirm button.
+ */
+class DeleteIbanDialog : BaseDialogFragment<FragmentBinding>(), OTP.OTPListener {
+
+    /**
+     * Shared with the activity so the contact data set by other screens is visible here; the OTP
+     * model is private to this dialog.
+     */
+    private val referenteViewModel: TelepedaggiAfterSalesViewModel by activityViewModels()
+    private val otpViewModel: SmsOtpViewModel by viewModels()
+    var listener: ConfirmListener? = null
+    var cellphone: String = ""
+
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        attach: Boolean
+    ): FragmentBinding {
+        val view = inflater.inflate(
+            R.layout.dialog_telepedaggi_delete_iban_privato_promiscuo,
+            container,
+            false
+        )
+        if (attach) container?.addView(view)
+        // Id of the first required child that could not be found
+        var missingId = R.id.layoutUnipassModifyIbanOtp
+        val otpView = ViewBindings.findChildViewById<View>(view, R.id.layoutUnipassModifyIbanOtp)
+        if (otpView != null) {
+            val otpBinding = CardItemBinding.bind(otpView)
+            val successView = ViewBindings.findChildViewById<View>(view, R.id.layoutUnipassModifyIbanOtpSuccess)
+            if (successView != null) {
+                val successBinding = UnipassModifyIbanBinding.bindOtpSuccess(successView)
+                val smsView = ViewBindings.findChildViewById<View>(view, R.id.layoutUnipassModifyIbanSms)
+                if (smsView != null) {
+                    val smsBinding = TicketItemBinding.bindIban(smsView)
+                    return FragmentBinding(
+                        view as FrameLayout,
+                        otpBinding,
+                        successBinding,
+                        smsBinding
+                    )
+                }
+                missingId = R.id.layoutUnipassModifyIbanSms
+            } else {
+                missingId = R.id.layoutUnipassModifyIbanOtpSuccess
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    /**
+     * Button enablement and widget status are set in two passes; the status mapping covers every
+     * OtpState, so adding a state needs both branches updated.
+     */
+    private fun applyOtpState(state: OtpState) {
+        when (state) {
+            Pending -> {
+                (binding.otpLayout.confirmButton as Button).setEnabled(true)
+            }
+
+            Active, Completed -> {
+                (binding.otpLayout.otpView as OTP).focus()
+                (binding.otpLayout.confirmButton as Button).setEnabled(false)
+            }
+
+            Failed -> {
+                (binding.otpLayout.confirmButton as Button).setEnabled(false)
+            }
+
+            Expired -> {
+                (binding.otpLayout.confirmButton as Button).setEnabled(false)
+            }
+        }
+        (binding.otpLayout.otpView as OTP).setOTPStatus(
+            when (state) {
+                Pending -> {
+                    OTP.OTPStatus.COMPLETED
+                }
+
+                Active -> {
+                    OTP.OTPStatus.DEFAULT
+                }
+
+                Failed -> {
+                    OTP.OTPStatus.BLOCKED
+                }
+
+                Expired -> {
+                    OTP.OTPStatus.TIMEOUT
+                }
+
+                Completed -> {
+                    OTP.OTPStatus.WRONG
+                }
+            }
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(
+            DialogFragment.STYLE_NO_FRAME,
+            R.style.dialog_theme
+        )
+    }
+    /**
+     * Confirm is enabled only while the widget reports a full code.
+     */
+    override fun onOTPChanged(otp: OTP, opt: Boolean) {
+        (binding.otpLayout.confirmButton as Button).isEnabled = opt
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // These observers use the fragment as owner, unlike the later ones which use
+        // viewLifecycleOwner.
+        otpViewModel.stepLiveData.observe(this) { this.applyOtpState(it) }
+        otpViewModel.attemptOtpLiveData.observe(this) { }
+
+        otpViewModel.verifyOtpLiveData.observe(this) {
+            when (it) {
+                Pending -> {
+                    applyOtpState(it)
+                }
+
+                // Focus goes back to the field so a new code can be entered after a failure or
+                // timeout.
+                Expired, Failed -> {
+                    applyOtpState(it)
+                    (binding.otpLayout.otpView as OTP).focus()
+                }
+
+                else -> {}
+            }
+        }
+
+        // Each timer tick disables resend; it is enabled again only when eventLiveData fires.
+        otpViewModel.timerText.observe(viewLifecycleOwner) {
+            (binding.otpLayout.resendButton as Button).text = it
+            (binding.otpLayout.resendButton as Button).isEnabled = false
+        }
+
+        otpViewModel.remainingAttempts.observe(viewLifecycleOwner) {
+            (binding.otpLayout.attemptsText as TextView).text = it
+        }
+
+        otpViewModel.eventLiveData.observe(viewLifecycleOwner) {
+            (binding.otpLayout.resendButton as Button).isEnabled = true
+        }
+
+        // Falls back to an empty string when there is no contact or number.
+        cellphone = referenteViewModel.referente?.cellulare ?: ""
+    }
+
+    interface ConfirmListener {
+
+        fun onConfirmed()
+    }
+
+    companion object {
+        const val defaultIndex: Int = 0
+    }
+}

@@ -1,0 +1,28 @@
+package app.torledor.ui2;
+
+import app.dialog.NavigableFragment;
+import app.dialogs.GenericAlertDialog;
+
+/**
+ * Dialog callback for the add-document screen: confirming goes to the claims screen, and
+ * cancelling does nothing.
+ */
+public final class DialogCallbackAdapter implements GenericAlertDialog.GenericAlertListener {
+    public final AddDocumentFragment owner;
+
+    public DialogCallbackAdapter(AddDocumentFragment addDocumentFragment) {
+        this.owner = addDocumentFragment;
+    }
+
+    @Override
+    public void onPositiveButtonClicked(int i, androidx.fragment.app.m_2 dialog) {
+        NavigableFragment navigableFragment = this.owner;
+        ClaimsFragment.Companion companion = ClaimsFragment.Companion;
+        ClaimsFragment.Companion companion2 = ClaimsFragment.Companion;
+        navigableFragment.navigateTo(ClaimsFragment.TAG);
+    }
+
+    @Override
+    public void onNegativeButtonClicked(int i, androidx.fragment.app.m_2 dialog) {
+    }
+}

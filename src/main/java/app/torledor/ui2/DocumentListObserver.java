@@ -1,0 +1,210 @@
+package app.torledor.ui2;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.Transformations;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.DocumentsBinding;
+import app.core2.BaseFragment;
+import app.core2.SingleEvent;
+import app.extensions.ViewExtensions;
+import app.lists.EmptyList;
+import app.paging.PagedList;
+import app.paging.PagingAdapterBase;
+import app.parking3.ListNotEmptyMapper;
+import app.runtime.Intrinsics;
+import app.torledor.offers.InitialStateMapper;
+import app.torledor.offers.NetworkStateMapper;
+import it.nornevel.move.core.common.user.model.MediaDocument;
+import it.nornevel.move.core.torledorPostVendita.model.State;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiContractDocumentModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiDocumentListModel;
+import torledor.postvendita.ui.DocumentListAdapter;
+import torledor.postvendita.ui.DocumentPagingAdapter;
+
+import java.util.AbstractList;
+import java.util.List;
+
+/**
+ * One observer class serving several LiveData streams of DocumentsFragment; kind picks the branch
+ * in onChanged, and any kind other than 0 to 5 falls to the default branch.
+ */
+public final class DocumentListObserver implements Observer {
+
+    // Selects which of the fragment's observers this instance acts as
+    public final int kind;
+    public final DocumentsFragment owner;
+
+    public DocumentListObserver(DocumentsFragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onChanged(Object object) {
+        int n = this.kind;
+        boolean defaultEmpty = true;
+        switch (n) {
+            // Kind 0 runs once per document model: it builds both lists and only then registers
+            // the kind 1, 2 and 3 observers, so the paging adapter exists before any of them
+            // fires.
+            case 0: {
+                DocumentsFragment fragment = this.owner;
+                TelepedaggiDocumentListModel model = (TelepedaggiDocumentListModel) object;
+                DocumentsFragment.Companion companion = DocumentsFragment.Companion;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(model, "it");
+                RecyclerView updatedList = ((DocumentsBinding) fragment.getBinding()).updatedDocumentList;
+                Context context = updatedList.getContext();
+                updatedList.setLayoutManager(new LinearLayoutManager(context, 1, false));
+                List<TelepedaggiContractDocumentModel> updatedDocuments = model.getUpdatedDocuments();
+                // A null updated list is shown as empty rather than handed to the adapter as null.
+                List list = updatedDocuments == null ? EmptyList.INSTANCE : updatedDocuments;
+                UpdatedDocumentClickAction clickAction = new UpdatedDocumentClickAction(fragment);
+                updatedList.setAdapter(new DocumentListAdapter(list, clickAction));
+                List<TelepedaggiContractDocumentModel> currentDocuments = model.getUpdatedDocuments();
+                // The empty-state text is shown for both a null and an empty updated list, and
+                // hidden otherwise.
+                if (!(currentDocuments == null || currentDocuments.isEmpty())) {
+                    TextView emptyText = ((DocumentsBinding) fragment.getBinding()).telepedaggipvYourDocumentEmptyListText;
+                    Intrinsics.checkNotNullExpressionValue(emptyText, "binding.telepedaggipvYourDocumentEmptyListText");
+                    ViewExtensions.hide(emptyText);
+                } else {
+                    TextView emptyText = ((DocumentsBinding) fragment.getBinding()).telepedaggipvYourDocumentEmptyListText;
+                    Intrinsics.checkNotNullExpressionValue(emptyText, "binding.telepedaggipvYourDocumentEmptyListText");
+                    ViewExtensions.show(emptyText);
+                }
+                RecyclerView storicList = ((DocumentsBinding) fragment.getBinding()).storicDocumentList;
+                Context storicContext = storicList.getContext();
+                storicList.setLayoutManager(new LinearLayoutManager(storicContext, 1, false));
+                StoricDocumentClickAction storicClickAction = new StoricDocumentClickAction(fragment);
+                // The adapter is stored on the fragment before any observer that reads
+                // storicDocPagingAdapter is registered; registering first would hit the
+                // uninitialised-property throw.
+                storicList.setAdapter(fragment.storicDocPagingAdapter = new DocumentPagingAdapter(storicClickAction));
+                // Each arrival of a new model registers another kind 1 observer, and likewise
+                // kinds 2 and 3 below, so repeated emissions add observers on the view lifecycle.
+                fragment.getViewModel().storicDocuments.observe(fragment.getViewLifecycleOwner(), new DocumentListObserver(fragment, 1));
+                DocumentPagingAdapter pagingAdapter = fragment.storicDocPagingAdapter;
+                if (pagingAdapter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("storicDocPagingAdapter");
+                    throw null;
+                }
+                pagingAdapter.listener = fragment;
+                Transformations.switchMap(fragment.getViewModel().dataSourceFactory.sourceLiveData, NetworkStateMapper.INSTANCE)
+                        .observe(fragment.getViewLifecycleOwner(), new DocumentListObserver(fragment, 2));
+                Transformations.switchMap(fragment.getViewModel().dataSourceFactory.sourceLiveData, InitialStateMapper.INSTANCE)
+                        .observe(fragment.getViewLifecycleOwner(), new DocumentListObserver(fragment, 3));
+                // The loading state is cleared only after both lists and their observers are set
+                // up.
+                fragment.getStateViewModel().showLoading(false);
+                return;
+            }
+            case 1: {
+                DocumentsFragment fragment = this.owner;
+                PagedList pagedList = (PagedList) object;
+                DocumentsFragment.Companion companion = DocumentsFragment.Companion;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                PagingAdapterBase pagingAdapter = fragment.storicDocPagingAdapter;
+                if (pagingAdapter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("storicDocPagingAdapter");
+                    throw null;
+                }
+                // Each new paged list replaces the adapter's list; the adapter stays the one
+                // created in kind 0.
+                pagingAdapter.submitList(pagedList);
+                return;
+            }
+            case 2: {
+                DocumentsFragment fragment = this.owner;
+                State state = (State) object;
+                DocumentsFragment.Companion companion = DocumentsFragment.Companion;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                AbstractList list = (PagedList<TelepedaggiContractDocumentModel>) fragment.getViewModel().storicDocuments.getValue();
+                // With no paged list yet, defaultEmpty makes the list count as empty, so the
+                // network state is not passed to the footer until history items exist.
+                if (list != null ? !list.isEmpty() : !defaultEmpty) {
+                    DocumentPagingAdapter pagingAdapter = fragment.storicDocPagingAdapter;
+                    if (pagingAdapter == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("storicDocPagingAdapter");
+                        throw null;
+                    }
+                    // A null network state is treated as DONE.
+                    pagingAdapter.setState(state == null ? State.DONE : state);
+                }
+                // Every network-state change registers one more kind 4 observer on the same
+                // source.
+                Transformations.switchMap(fragment.getViewModel().dataSourceFactory.sourceLiveData, ListNotEmptyMapper.INSTANCE)
+                        .observe(fragment.getViewLifecycleOwner(), new DocumentListObserver(fragment, 4));
+                return;
+            }
+            case 3: {
+                BaseFragment fragment = this.owner;
+                State state = (State) object;
+                DocumentsFragment.Companion companion = DocumentsFragment.Companion;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                LinearLayout loading = (LinearLayout) ((DocumentsBinding) fragment.getBinding()).telepedaggipvYourDocumentLoading.telepedaggiPVReportingLoading;
+                Intrinsics.checkNotNullExpressionValue(loading, "binding.telepedaggipvYourDocumentLoading.telepedaggiPVReportingLoading");
+                // Loading row visibility follows the initial-load state, which is evaluated by
+                // LoadingStateCheck.
+                ViewExtensions.showIf(loading, new LoadingStateCheck(state));
+                return;
+            }
+            case 4: {
+                BaseFragment fragment = this.owner;
+                Boolean listNotEmpty = (Boolean) object;
+                DocumentsFragment.Companion companion = DocumentsFragment.Companion;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(listNotEmpty, "listNotEmpty");
+                if (listNotEmpty) {
+                    TextView title = ((DocumentsBinding) fragment.getBinding()).telepedaggipvYourDocumentStoricTitle;
+                    Intrinsics.checkNotNullExpressionValue(title, "binding.telepedaggipvYourDocumentStoricTitle");
+                    ViewExtensions.show(title);
+                } else {
+                    View title = ((DocumentsBinding) fragment.getBinding()).telepedaggipvYourDocumentStoricTitle;
+                    Intrinsics.checkNotNullExpressionValue(title, "binding.telepedaggipvYourDocumentStoricTitle");
+                    // The title is set INVISIBLE (4), not GONE, so it keeps its space in the
+                    // layout when the history list is empty.
+                    title.setVisibility(4);
+                }
+                return;
+            }
+            case 5: {
+                Fragment fragment = this.owner;
+                SingleEvent event = (SingleEvent) object;
+                DocumentsFragment.Companion companion = DocumentsFragment.Companion;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                // getContentIfNotHandled yields the document only on first delivery, so a
+                // redelivered event on configuration change does not reopen it.
+                MediaDocument document = (MediaDocument) event.getContentIfNotHandled();
+                if (document != null) {
+                    FragmentActivity activity = fragment.requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+                    ViewExtensions.openDocument(document, activity);
+                }
+                return;
+            }
+            // Behaves the same as kind 5: opens a document event at most once.
+            default: {
+                Fragment fragment = this.owner;
+                SingleEvent event = (SingleEvent) object;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                MediaDocument document = (MediaDocument) event.getContentIfNotHandled();
+                if (document != null) {
+                    FragmentActivity activity = fragment.requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+                    ViewExtensions.openDocument(document, activity);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.torledor.ui2;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.binding.ScrollFormBinding3;
+import it.nornevel.move.R;
+import it.nornevel.move.widget.TextField;
+import validation.EmailValidator;
+
+/**
+ * Validates the email field as the user types and revalidates the whole form.
+ */
+public final class EmailTextWatcher implements TextWatcher {
+    public final TextField field;
+    public final ChangeEmailFragment owner;
+
+    public EmailTextWatcher(ChangeEmailFragment changeEmailFragment, TextField textField) {
+        this.owner = changeEmailFragment;
+        this.field = textField;
+    }
+
+    @Override // android.text.TextWatcher
+    public void afterTextChanged(Editable editable) {
+        // Trimmed text is checked; a blank field clears the error instead of flagging it as
+        // invalid.
+        if (EmailValidator.isValidEmail(ql.n_2.q0(String.valueOf(editable)).toString()) || ql.l_2.K(String.valueOf(editable))) {
+            ((ScrollFormBinding3) this.owner.getBinding()).firstField.resetError();
+        } else {
+            ((ScrollFormBinding3) this.owner.getBinding()).firstField.setError(this.owner.getString(R.string.assistance_invalid_email));
+        }
+        // Passes the trimmed value of the other field plus this one, so the form is checked on
+        // each edit of either field.
+        ChangeEmailFragment.validateForm(this.owner, ql.n_2.q0(this.field.getValue(null, ChangeEmailFragment.delegatedProperties[1]).getText().toString()).toString(), ql.n_2.q0(String.valueOf(editable)).toString());
+    }
+
+    @Override // android.text.TextWatcher
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override // android.text.TextWatcher
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+}

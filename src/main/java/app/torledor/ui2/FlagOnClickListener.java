@@ -1,0 +1,21 @@
+package app.torledor.ui2;
+
+import android.view.View;
+
+import transition.Tooltip;
+
+/**
+ * Tooltip click handler that records on the profile fragment that the info tooltip was shown.
+ */
+public final class FlagOnClickListener implements Tooltip.ClickListener {
+    public final TelepedaggiPvProfileFragment target;
+
+    public FlagOnClickListener(TelepedaggiPvProfileFragment target) {
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.target.infoTooltipShown = true;
+    }
+}

@@ -1,0 +1,20 @@
+package app.torledor.ui2;
+
+import java.util.ArrayList;
+
+/**
+ * Returns true only while the list has at least one entry; it reads the list live on each call.
+ */
+public final class HasItemsPredicate extends ij.i_2 implements hj.a_2 {
+    public final ArrayList<String> items;
+
+    public HasItemsPredicate(ArrayList<String> arrayList) {
+        super(0);
+        this.items = arrayList;
+    }
+
+    @Override
+    public Object invoke() {
+        return Boolean.valueOf(this.items.size() > 0);
+    }
+}

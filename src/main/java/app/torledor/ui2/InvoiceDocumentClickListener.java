@@ -1,0 +1,51 @@
+package app.torledor.ui2;
+
+import android.view.View;
+
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiContractDetailModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVInvoceModel;
+
+/**
+ * One class for both document buttons of an invoice row; type 0 loads the text file, any other
+ * value opens the document.
+ */
+public final class InvoiceDocumentClickListener implements View.OnClickListener {
+    // Chooses which task loads the document
+    public final int type;
+    public final TelepedaggiPVInvoceModel invoice;
+    public final LanroTorMonitoringFragment fragment;
+    public final TelepedaggiContractDetailModel contract;
+
+    public InvoiceDocumentClickListener(final TelepedaggiPVInvoceModel telepedaggiPVInvoceModel, final LanroTorMonitoringFragment lanroTorMonitoringFragment,
+                                        final TelepedaggiContractDetailModel telepedaggiContractDetailModel, final int type) {
+        this.type = type;
+        invoice = telepedaggiPVInvoceModel;
+        fragment = lanroTorMonitoringFragment;
+        contract = telepedaggiContractDetailModel;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        switch (type) {
+            case 0: {
+                a6.l0_2.e(fragment, "this$0");
+                a6.l0_2.e(contract, "$contract");
+                final String idDocument = invoice.getIdDocument();
+                // Invoices without a document id do nothing on click.
+                if (idDocument != null) {
+                    fragment.runLoad(new MonitoraggioLoadTextFileTask(fragment, idDocument, contract, invoice));
+                }
+                return;
+            }
+            default: {
+                a6.l0_2.e(fragment, "this$0");
+                a6.l0_2.e(contract, "$contract");
+                final String idDocument = invoice.getIdDocument();
+                if (idDocument != null) {
+                    fragment.runLoad(new MonitoraggioOpenDocumentTask(fragment, idDocument, contract, invoice));
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.torledor.ui2;
+
+import android.content.Context;
+
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiContractDetailModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVInvoceModel;
+import torledor.offers.TelepedaggiAfterSalesViewModel;
+
+/**
+ * Deferred action that asks for an invoice document and handles the result in ContractObserver
+ * mode 9.
+ */
+public final class InvoiceLoadLambda extends ij.i_2 implements hj.a_2 {
+    public final String contractCode;
+    public final TelepedaggiContractDetailModel contractDetail;
+    public final LanroTorMonitoringFragment fragment;
+    public final TelepedaggiPVInvoceModel invoice;
+
+    public InvoiceLoadLambda(LanroTorMonitoringFragment lanroTorMonitoringFragment, String str, TelepedaggiContractDetailModel telepedaggiContractDetailModel, TelepedaggiPVInvoceModel telepedaggiPVInvoceModel) {
+        super(0);
+        this.fragment = lanroTorMonitoringFragment;
+        this.contractCode = str;
+        this.contractDetail = telepedaggiContractDetailModel;
+        this.invoice = telepedaggiPVInvoceModel;
+    }
+
+    @Override
+    public Object invoke() {
+        LanroTorMonitoringFragment lanroTorMonitoringFragment = this.fragment;
+        LanroTorMonitoringFragment.Companion companion = LanroTorMonitoringFragment.Companion;
+        TelepedaggiAfterSalesViewModel viewModel = lanroTorMonitoringFragment.getContractViewModel();
+        LanroTorMonitoringFragment lanroTorMonitoringFragment2 = this.fragment;
+        String str = this.contractCode;
+        // The number comes from the contract's last bill, not from the invoice field passed in; a
+        // missing bill or number becomes an empty string.
+        TelepedaggiPVInvoceModel lastBill = this.contractDetail.getLastBill();
+        String string = lastBill == null ? null : lastBill.getNumberInvoice();
+        if (string == null) {
+            string = "";
+        }
+        Context requireContext = this.fragment.requireContext();
+        a6.l0_2.d(requireContext, "requireContext()");
+        // Observed with the view lifecycle owner, so results stop arriving once the fragment's
+        // view is destroyed.
+        viewModel.requestInvoiceDocument(lanroTorMonitoringFragment2, str, string, requireContext, this.invoice).f(this.fragment.getViewLifecycleOwner(), new ContractObserver(this.fragment, 9));
+        return yi.p_2.a;
+    }
+}

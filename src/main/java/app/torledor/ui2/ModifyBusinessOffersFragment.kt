@@ -1,0 +1,116 @@
+package app.torledor.ui2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.viewbinding.ViewBinding
+import app.analytics.AnalyticsTracker
+import app.binding.FragmentModifyBusinessOffersBinding
+import app.core2.BaseFragment
+import app.dialog.ScreenUpdateObserver
+import it.nornevel.move.R
+import it.nornevel.move.core.torledor.model.StepLineModel
+import it.nornevel.move.core.torledor.view.stepline.ExpandableStepperLine
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiDeviceStatus
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVDeviceModel
+import it.nornevel.move.widget.Toolbar
+import torledor.offers.TelepedaggiAfterSalesViewModel
+import torledor.offers.TorledorProductViewModel
+import torledor.postvendita.ui.DeviceListAdapter
+
+class ModifyBusinessOffersFragment : BaseFragment(), ExpandableStepperLine.StepperCallback {
+
+    private val offersViewModel: TelepedaggiAfterSalesViewModel by activityViewModels()
+
+    private val modifyViewModel: TorledorProductViewModel by viewModels()
+
+    private var delegate: DeviceListAdapter? = null
+
+    private val devices: MutableList<TelepedaggiPVDeviceModel> = mutableListOf()
+
+    private var isLoaded = false
+
+    override fun getScreenName(): String = "telepedaggi_27"
+    override fun getFragmentType(): Int = 1
+
+    override fun getToolbarType(): Toolbar.ToolbarType = Toolbar.default(R.string.torledor_post_vendita_modifica_offerta_navbar)
+
+    override fun inflateBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToRoot: Boolean
+    ): ViewBinding =
+        FragmentModifyBusinessOffersBinding.inflate(inflater, parent, attachToRoot)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Loading is turned off as soon as this screen's view exists.
+        offersViewModel.setLoading(false)
+        // The view event is tracked once per instance; recreating the view does not track again
+        // until resetLoaded clears the flag.
+        if (!isLoaded) {
+            isLoaded = true
+            AnalyticsTracker.getInstance().trackView(requireContext(), this, offersViewModel.getAnalyticsAccountParams())
+        }
+
+        val profile = offersViewModel.getProfile()
+        if (profile != null) {
+            val deviceList = profile.deviceList ?: listOf()
+            // Devices in state CESSATO are excluded, so only the remaining ones reach the list
+            // used by this screen.
+            val viewList = deviceList.filterNot { it.state == TelepedaggiDeviceStatus.CESSATO }
+            // The list is appended to on every view creation and never cleared here, so a
+            // recreated view adds the same devices again.
+            devices.addAll(viewList)
+        }
+
+        val offerSelected = offersViewModel.getProfile()?.offerSelected
+
+        // Quantity of the first non-automatic additional device service already in the offer
+        var dispAdded =
+            offerSelected?.serviziAggiuntivi?.firstOrNull { it.tipology?.contains("DISP") == true && it.automatico != true }?.quantitaSelezionata ?: 0
+
+        // With no selected offer, no product is requested and nothing is observed, so the screen
+        // gets no product updates.
+        if (offerSelected != null) {
+            // A copy of the selected offer is passed, so changes made through the product view
+            // model do not touch the profile's offer.
+            modifyViewModel.getProduct(
+                hasChanges = offersViewModel.hasPendingChange(),
+                initialPocket = offersViewModel.getDataProcessModel().dataDetail?.datiOfferta?.offerta?.pocket,
+                actualOffers = offerSelected.copy(),
+                deviceCount = dispAdded,
+                resourceManager = this
+            )
+            // Observing with viewLifecycleOwner stops updates when the view is destroyed, while
+            // the fragment itself may live on.
+            modifyViewModel.product.observe(viewLifecycleOwner, ScreenUpdateObserver(this, offerSelected))
+        }
+    }
+
+    companion object {
+        val TAG = javaClass.canonicalName ?: ""
+    }
+
+    override fun onStepSelected(step: StepLineModel) {
+    }
+
+    override fun goBack() {
+        offersViewModel.goToPreviousStep(1, this)
+    }
+
+    override fun onBackPressed(): Boolean {
+        // The product view model is reset before leaving; returning false leaves the back press to
+        // the default handling.
+        modifyViewModel.resetViewModel()
+        return false
+    }
+
+    override fun resetLoaded() {
+        isLoaded = false
+    }
+}

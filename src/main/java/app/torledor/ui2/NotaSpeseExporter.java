@@ -1,0 +1,87 @@
+package app.torledor.ui2;
+
+import android.content.Context;
+
+import com.EldaZa.us.mobility.network.model.tlpd.ExportMovementsRequest;
+
+import it.nornevel.move.core.torledorPostVendita.model.LanroTorModelMappersKt;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+
+import app.core2.SingleEvent;
+import app.model.ValueHolder;
+import app.documents.ResponseMapper;
+import app.mobility.api.TorledorApi2;
+import app.repository.ContractRepository;
+import app.resource.ResourceManager;
+import app.user.UserRepository;
+import network.NetworkException;
+import torledor.offers.DocumentExporter;
+import torledor.offers.MovimentViewModel;
+import torledor.offers.ResultConsumer;
+import torledor.postvendita.LanroTorContractApi;
+
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * Starts the export of the selected movements as a PDF and shows the result on the fragment.
+ */
+public final class NotaSpeseExporter extends ij.i_2 implements hj.a_2 {
+    public final ContractStatusFragment fragment;
+
+    public NotaSpeseExporter(ContractStatusFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        ContractStatusFragment fragment = this.fragment;
+        ContractStatusFragment.MovementsFragmentCompanion companion = ContractStatusFragment.Companion;
+        MovimentViewModel mPvViewModel = fragment.getMovimentViewModel();
+        ContractStatusFragment deposito = this.fragment;
+        MutableLiveData<SingleEvent<NetworkException>> networkError = deposito.getErrorViewModel().errorLiveData;
+        Context requireContext = this.fragment.requireContext();
+        // The loading indicator is shown before the request is subscribed.
+        ResourceManager.Companion.showLoading$default(deposito, false, 1, null);
+        MutableLiveData exportData = new MutableLiveData();
+        ValueHolder fileName = new ValueHolder();
+        // The document is always named "NotaSpese.pdf"; the mapper and exporter share this holder.
+        fileName.value = "NotaSpese.pdf";
+        vc.a_2 compositeDisposable = mPvViewModel.disposables;
+        LanroTorContractApi lanroTorContractApi = LanroTorContractApi.INSTANCE;
+        UserRepository userRepository = UserRepository.INSTANCE;
+        String fullName = UserRepository.mobUser.fullName();
+        List movements = mPvViewModel.selectedMoviments.d();
+        // With no selection, the request is built from an empty list, not null.
+        if (movements == null) movements = zi.s_2.c0;
+        ContractRepository apiService = LanroTorContractApi.apiService;
+        String contractId = LanroTorContractApi.contractId;
+        ExportMovementsRequest request =
+            LanroTorModelMappersKt.mapListTelepedaggiPVMovimentModelToExportMovementsRequest(fullName, movements);
+        TorledorApi2 api = apiService.api;
+        // Each export sends a new random request id.
+        String requestId = UUID.randomUUID().toString();
+        // Exports the selected movements as a PDF document and posts the result or the error
+        compositeDisposable.b(api.exportMovements(
+            contractId,
+            request,
+            requestId,
+            "APP"
+        ).s(rd.a_2.c)
+            .m(new ResponseMapper(fileName, 2))
+            .k(new DocumentExporter(fileName, requireContext, 1))
+            .s(rd.a_2.b)
+            .n(uc.a_2.a())
+            .q(new ResultConsumer(deposito, exportData, 4), new ResultConsumer(deposito, networkError, 5), zc.a_2.c, zc.a_2.d));
+        LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
+        ContractStatusFragment fragment2 = this.fragment;
+        // The observer is tied to the view lifecycle, so results arriving after the view is
+        // destroyed are not delivered.
+        exportData.observe(viewLifecycleOwner, new MovementObserver(fragment2, 12));
+        this.fragment.onExportStarted();
+        return yi.p_2.a;
+    }
+}

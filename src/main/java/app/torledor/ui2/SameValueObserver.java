@@ -1,0 +1,38 @@
+package app.torledor.ui2;
+
+import androidx.lifecycle.Observer;
+
+import app.binding.ScreenBinding2;
+import checks.NullChecks;
+import it.nornevel.move.R;
+import it.nornevel.move.widget.Button;
+
+/**
+ * Combines the server validation result with a local check that the text differs from the saved
+ * value, and enables close only when both pass.
+ */
+public final class SameValueObserver<T> implements Observer {
+    public final CharSequence sequence;
+    public final TelepedaggiPvProfileFragment fragment;
+
+    public SameValueObserver(CharSequence charSequence, TelepedaggiPvProfileFragment telepedaggiPvProfileFragment) {
+        this.sequence = charSequence;
+        this.fragment = telepedaggiPvProfileFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public void onChanged(Object t) {
+        Boolean bool = (Boolean) t;
+        boolean z = !NullChecks.areEqual(String.valueOf(this.sequence), ((ScreenBinding2) this.fragment.getBinding()).savedValueField.getValue());
+        // An unchanged value shows the "same data" error even when validation succeeds.
+        if (!z) {
+            ((ScreenBinding2) this.fragment.getBinding()).nameField.setError(this.fragment.getString(R.string.telepedaggi_pv_profile_dati_uguali_alert));
+        } else {
+            ((ScreenBinding2) this.fragment.getBinding()).nameField.resetError();
+        }
+        Button button = ((ScreenBinding2) this.fragment.getBinding()).closeButton;
+        NullChecks.checkExpressionValueIsNotNull(bool, "it");
+        // A null Boolean fails the check on the line above and throws.
+        button.setEnabled(bool.booleanValue() && z);
+    }
+}

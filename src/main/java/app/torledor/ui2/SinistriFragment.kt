@@ -1,0 +1,141 @@
+package app.torledor.ui2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Transformations
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics.AnalyticsTracker
+import app.binding.FragmentSinistriBinding
+import app.core2.BaseFragment
+import it.nornevel.move.R
+import it.nornevel.move.core.torledorPostVendita.view.LinearLayoutManagerWrapper
+import it.nornevel.move.widget.Toolbar
+import torledor.offers.FirstFieldSelector
+import torledor.offers.PagedItemExtractor
+import torledor.offers.PagedItemFieldExtractor
+import torledor.offers.StoricReportingViewModel
+import torledor.offers.TelepedaggiAfterSalesViewModel
+import torledor.postvendita.ui.TelepedaggiPvReportingAdapter
+
+class SinistriFragment : BaseFragment() {
+    companion object {
+        val CANONICAL_NAME: String = javaClass.canonicalName ?: ""
+    }
+
+    private lateinit var sinistriPageAdapter: TelepedaggiPvReportingAdapter
+    /**
+     * Guards analytics so the view is tracked once until resetAdInitialized clears the flag.
+     */
+    private var adInitialized = false
+    private var currentPage = 0
+    val claimsViewModel by activityViewModels<TelepedaggiAfterSalesViewModel>()
+    val sharedViewModel by viewModels<StoricReportingViewModel>()
+
+    override fun getToolbarType(): Toolbar.ToolbarType {
+        return Toolbar.default(R.string.torledor_post_vendita_garanzie_sinistri_2_toolbar)
+    }
+
+    override fun getScreenId(): String {
+        return "telepedaggi_24"
+    }
+
+    override fun getPageType(): Int = 1
+
+    override fun resetAdInitialized() {
+        adInitialized = false
+    }
+
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): o1.a_2 {
+        return FragmentSinistriBinding.inflate(inflater, container, attachToRoot)
+    }
+
+    @Suppress("DEPRECATION")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Clears any loading left on the activity-scoped model by a previous screen, since that
+        // model outlives this fragment.
+        claimsViewModel.setLoading(false)
+        (binding as FragmentSinistriBinding).telepedaggiPVSinistriRecyclerView.apply {
+            layoutManager = LinearLayoutManagerWrapper(requireContext(), RecyclerView.VERTICAL, false)
+        }
+        // Each tapped report carries the IBAN from the shared view model into the detail
+        // destination's arguments.
+        sinistriPageAdapter = TelepedaggiPvReportingAdapter { sinistriReportRecap ->
+            sinistriReportRecap.putString("iban", sharedViewModel.getIban())
+            NavHostFragment.findNavController(this).navigate(R.id.fragmentFragmentTorledorPostVenditaInfoSinistro, sinistriReportRecap)
+        }
+        (binding as FragmentSinistriBinding).telepedaggiPVSinistriRecyclerView.apply {
+            adapter = sinistriPageAdapter
+        }
+
+        sharedViewModel.pagedReports.observe(viewLifecycleOwner) {
+            // The empty message appears only when the new page is empty and nothing is shown yet,
+            // so an empty update never hides reports already displayed.
+            if (it.size == 0 && sinistriPageAdapter.currentList.isNullOrEmpty()) {
+                (binding as FragmentSinistriBinding).telepedaggiPVSinistriRecyclerView.visibility = View.GONE
+                (binding as FragmentSinistriBinding).telepedaggiPVSinistriEmptyListText.visibility = View.VISIBLE
+            } else {
+                it?.let { sinistriPageAdapter.submitList(it) }
+                (binding as FragmentSinistriBinding).telepedaggiPVSinistriEmptyListText.visibility = View.GONE
+                (binding as FragmentSinistriBinding).telepedaggiPVSinistriRecyclerView.visibility = View.VISIBLE
+            }
+        }
+        // Three separate projections of the same network state drive the loading indicator, error
+        // reporting and a final hide.
+        Transformations.map(sharedViewModel.reportsListing.networkState(), PagedItemExtractor.extractor)
+            .observe(viewLifecycleOwner) {
+                when (it) {
+                    is APIReportingState.Error -> {
+                        hideLoading()
+                    }
+                    is APIReportingState.Loading -> {
+                        showLoading()
+                    }
+                    is APIReportingState.Success -> {
+                        hideLoading()
+                    }
+                    is APIReportingState.Empty -> {
+                        hideLoading()
+                    }
+                    else -> Unit
+                }
+            }
+
+        Transformations.map(sharedViewModel.reportsListing.networkState(), FirstFieldSelector.secondSelector)
+            .observe(viewLifecycleOwner) {
+                // Errors are forwarded to the activity-scoped error LiveData in slim mode, so the
+                // host shows them rather than this fragment.
+                it.invoke { error ->
+                    error.invoke(claimsViewModel.errorLiveData, ErrorEnum.MODE_SLIM)
+                }
+            }
+        Transformations.map(sharedViewModel.reportsListing.networkState(), PagedItemFieldExtractor.extractor)
+            .observe(viewLifecycleOwner) {
+                // Hides loading on every emission of this projection, whatever the value.
+                hideLoading()
+            }
+        sharedViewModel.checkRequesterPerformed(this, claimsViewModel.errorLiveData)
+
+        // The spinner adapter is rebuilt on each agencies update, dropping any earlier selection.
+        sharedViewModel.agencies.observe(viewLifecycleOwner) {
+            (binding as FragmentSinistriBinding).sinistriPVReportingStateSpinner.adapter = SpinnerArrayAdapter(
+                    requireContext(),
+                    it
+            )
+        }
+
+        // onViewCreated runs again after back navigation recreates the view, and this flag stops a
+        // second view event.
+        if (!adInitialized) {
+            adInitialized = true
+            val analyticsAccountParams = claimsViewModel.getAnalyticsAccountParams()
+            AnalyticsTracker.getInstance().trackView(requireContext(), this, analyticsAccountParams)
+        }
+    }
+}

@@ -1,0 +1,213 @@
+package app.torledor.ui2;
+
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import app.analytics.AnalyticsTracker;
+import app.auth.viewmodel.Failed;
+import app.auth.viewmodel.OtpState;
+import app.binding.DetailFormBinding;
+import app.core2.BaseDialogFragment;
+import app.core2.SingleEvent;
+import app.core2.TextStyler;
+
+import it.nornevel.move.R;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVVerifyOtpResponseModel;
+import it.nornevel.move.widget.Button;
+import it.nornevel.move.widget.OTP;
+
+/**
+ * One observer class serves several LiveData streams of DeleteIbanDialog; kind picks the branch
+ * and fixes the type onChanged casts obj to.
+ */
+public final class StateObserver2 implements Observer {
+    // Selects which of the dialog's observers this instance acts as
+    public final int kind;
+    public final DeleteIbanDialog dialog;
+
+    @Override
+    public final void onChanged(Object obj) {
+        // Cases 0 to 3 each expect a specific payload type; wiring an instance to the wrong stream
+        // fails with a ClassCastException here.
+        switch (this.kind) {
+            case 0:
+                DeleteIbanDialog this$0 = this.dialog;
+                int defaultCode = DeleteIbanDialog.defaultCode;
+                a6.l0_2.e(this$0, "this$0");
+                SingleEvent it1 = (SingleEvent) obj;
+                a6.l0_2.d(it1, "it");
+                // The SingleEvent wrapper ensures a state is acted on once, so a configuration
+                // change that redelivers the same event does not rebuild the panels.
+                ChargeState chargeState = (ChargeState) it1.getContentIfNotHandled();
+                if (chargeState != null) {
+                    String str;
+                    DetailFormBinding detailFormBinding = (DetailFormBinding) this$0.binding;
+                    a6.l0_2.c(detailFormBinding);
+                    // All three panels are hidden first so exactly one is visible after the branch
+                    // below; an ordinal outside 0 to 2 leaves all of them hidden.
+                    detailFormBinding.otpLayout.d().setVisibility(8);
+                    DetailFormBinding detailFormBinding2 = (DetailFormBinding) this$0.binding;
+                    a6.l0_2.c(detailFormBinding2);
+                    detailFormBinding2.confirmLayout.d().setVisibility(8);
+                    DetailFormBinding detailFormBinding3 = (DetailFormBinding) this$0.binding;
+                    a6.l0_2.c(detailFormBinding3);
+                    detailFormBinding3.smsLayout.d().setVisibility(8);
+
+
+                    // Branching on ordinal ties this code to the declaration order of ChargeState;
+                    // reordering its constants changes which panel appears.
+                    int ordinal = chargeState.ordinal();
+                    if (ordinal != 0) {
+                        if (ordinal != 1) {
+                            if (ordinal == 2) {
+                                // The tracker singleton is created lazily on first use; each
+                                // branch repeats the check, so any of them can be the first
+                                // caller.
+                                if (AnalyticsTracker.instance == null) {
+                                    AnalyticsTracker.instance = new AnalyticsTracker();
+                                }
+                                AnalyticsTracker tracker = AnalyticsTracker.instance;
+                                a6.l0_2.c(tracker);
+                                tracker.trackDialog(this$0.getString(R.string.telepedaggi_dialog_modify_iban_otp_success_title), this$0.getString(R.string.telepedaggi_pv_dialog_delete_iban_promiscuo_description_ok));
+                                DetailFormBinding detailFormBinding4 = (DetailFormBinding) this$0.binding;
+                                a6.l0_2.c(detailFormBinding4);
+                                // Ordinal 2 shows the confirmation panel with the success text and
+                                // tracks the same texts as the dialog event.
+                                detailFormBinding4.confirmLayout.d().setVisibility(0);
+                                DetailFormBinding detailFormBinding5 = (DetailFormBinding) this$0.binding;
+                                a6.l0_2.c(detailFormBinding5);
+                                detailFormBinding5.confirmLayout.descriptionText.setText(this$0.getString(R.string.telepedaggi_pv_dialog_delete_iban_promiscuo_description_ok));
+
+                                DetailFormBinding detailFormBinding6 = (DetailFormBinding) this$0.binding;
+                                a6.l0_2.c(detailFormBinding6);
+                                detailFormBinding6.confirmLayout.confirmButton.setOnClickListener(new ActionClickListener(this$0, 4));
+
+                            }
+                        } else {
+                            // Ordinal 1 shows the OTP entry panel, registers the dialog as OTP
+                            // listener and wires confirm and cancel.
+                            if (AnalyticsTracker.instance == null) {
+                                AnalyticsTracker.instance = new AnalyticsTracker();
+                            }
+                            AnalyticsTracker tracker = AnalyticsTracker.instance;
+                            a6.l0_2.c(tracker);
+                            tracker.trackDialog(this$0.getString(R.string.telepedaggi_dialog_modify_iban_title), this$0.getString(R.string.telepedaggi_dialog_modify_iban_otp_title));
+                            DetailFormBinding detailFormBinding7 = (DetailFormBinding) this$0.binding;
+                            a6.l0_2.c(detailFormBinding7);
+                            detailFormBinding7.otpLayout.d().setVisibility(0);
+                            DetailFormBinding detailFormBinding8 = (DetailFormBinding) this$0.binding;
+                            a6.l0_2.c(detailFormBinding8);
+                            detailFormBinding8.otpLayout.titleText.setText(this$0.getString(R.string.telepedaggi_pv_dialog_delete_iban_promiscuo_title));
+                            DetailFormBinding detailFormBinding9 = (DetailFormBinding) this$0.binding;
+                            a6.l0_2.c(detailFormBinding9);
+                            OTP otpView = (OTP) detailFormBinding9.otpLayout.otpView;
+                            // The OTP title is formatted with the phone number so the user sees
+                            // where the code was sent.
+                            str = this$0.getString(R.string.telepedaggi_dialog_modify_iban_otp_title, this$0.cellphone);
+
+                            a6.l0_2.d(str, "getString(R.string.telepedaggi_dialog_modify_iban_otp_title, phoneNumber)");
+                            otpView.setViewTitle(str);
+                            DetailFormBinding detailFormBinding10 = (DetailFormBinding) this$0.binding;
+                            a6.l0_2.c(detailFormBinding10);
+                            ((OTP) detailFormBinding10.otpLayout.otpView).setOtpListener(this$0);
+                            DetailFormBinding detailFormBinding11 = (DetailFormBinding) this$0.binding;
+                            a6.l0_2.c(detailFormBinding11);
+
+                            ((Button) detailFormBinding11.otpLayout.confirmButton).setOnClickListener(new ActionClickListener(this$0, 0));
+                            DetailFormBinding detailFormBinding12 = (DetailFormBinding) this$0.binding;
+                            a6.l0_2.c(detailFormBinding12);
+
+
+                            ((Button) detailFormBinding12.otpLayout.cancelButton).setOnClickListener(new ActionClickListener(this$0, 1));
+
+                        }
+                    } else {
+                        // Ordinal 0 shows the SMS panel whose description names the phone number,
+                        // then wires send and cancel.
+                        DetailFormBinding detailFormBinding13 = (DetailFormBinding) this$0.binding;
+                        a6.l0_2.c(detailFormBinding13);
+                        detailFormBinding13.smsLayout.d().setVisibility(0);
+                        String string = this$0.getString(R.string.telepedaggi_pv_dialog_delete_iban_promiscuo_description_sms, this$0.cellphone);
+                        a6.l0_2.d(string, "getString(\n            R.string.telepedaggi_pv_dialog_delete_iban_promiscuo_description_sms,\n            phoneNumber\n        )");
+                        if (AnalyticsTracker.instance == null) {
+                            AnalyticsTracker.instance = new AnalyticsTracker();
+                        }
+                        AnalyticsTracker tracker = AnalyticsTracker.instance;
+                        a6.l0_2.c(tracker);
+                        tracker.trackDialog(this$0.getString(R.string.telepedaggi_dialog_modify_iban_title), string);
+                        DetailFormBinding detailFormBinding14 = (DetailFormBinding) this$0.binding;
+                        a6.l0_2.c(detailFormBinding14);
+                        ((TextView) detailFormBinding14.smsLayout.titleText).setText(this$0.getString(R.string.telepedaggi_pv_dialog_delete_iban_promiscuo_title));
+                        DetailFormBinding detailFormBinding15 = (DetailFormBinding) this$0.binding;
+                        a6.l0_2.c(detailFormBinding15);
+                        // The phone number inside the description is highlighted in gray_dark; the
+                        // trailing 8 is the default mask of the helper's optional arguments.
+                        TextStyler.highlight(detailFormBinding15.smsLayout.descriptionText, string, this$0.cellphone, R.color.gray_dark, false, true, 8);
+
+                        DetailFormBinding detailFormBinding16 = (DetailFormBinding) this$0.binding;
+                        a6.l0_2.c(detailFormBinding16);
+                        ((Button) detailFormBinding16.smsLayout.actionButton).setOnClickListener(new ActionClickListener(this$0, 2));
+                        DetailFormBinding detailFormBinding17 = (DetailFormBinding) this$0.binding;
+                        a6.l0_2.c(detailFormBinding17);
+                        ((Button) detailFormBinding17.smsLayout.cancelButton).setOnClickListener(new ActionClickListener(this$0, 3));
+                    }
+                }
+                return;
+
+            // Verify-OTP response: any message containing "KO" moves the dialog to Failed; a null
+            // message or any other text is ignored here.
+            case 1:
+                DeleteIbanDialog this$1 = this.dialog;
+                TelepedaggiPVVerifyOtpResponseModel model = (TelepedaggiPVVerifyOtpResponseModel) obj;
+                int defaultCode2 = DeleteIbanDialog.defaultCode;
+
+                a6.l0_2.e(this$1, "this$0");
+                String message = model.getMessage();
+                if (message != null && ql.n_2.R(message, "KO", false, 2) ? true : false) {
+                    this$1.handleState(Failed.INSTANCE);
+                }
+                return;
+            // Countdown text from the view model is forwarded to the OTP widget's timer label.
+            case 2:
+                BaseDialogFragment this$2 = this.dialog;
+                String str2 = (String) obj;
+                int defaultCode3 = DeleteIbanDialog.defaultCode;
+
+                a6.l0_2.e(this$2, "this$0");
+                DetailFormBinding detailFormBinding18 = (DetailFormBinding) this$2.binding;
+                a6.l0_2.c(detailFormBinding18);
+                OTP otpView2 = (OTP) detailFormBinding18.otpLayout.otpView;
+                a6.l0_2.d(str2, "it");
+                otpView2.setTimer(str2);
+                return;
+            // Remaining attempt count is forwarded to the OTP widget.
+            case 3:
+                BaseDialogFragment this$3 = this.dialog;
+                Integer num = (Integer) obj; int defaultCode4 = DeleteIbanDialog.defaultCode;
+
+                a6.l0_2.e(this$3, "this$0");
+                DetailFormBinding detailFormBinding19 = (DetailFormBinding) this$3.binding;
+                a6.l0_2.c(detailFormBinding19);
+                OTP otpView3 = (OTP) detailFormBinding19.otpLayout.otpView;
+                a6.l0_2.d(num, "it");
+                otpView3.setAttempts(num);
+                return;
+
+            // Every other kind treats obj as an OtpState and lets the dialog handle it.
+            default:
+
+                DeleteIbanDialog this$4 = this.dialog;
+                OtpState otpState = (OtpState) obj;
+                int defaultCode5 = DeleteIbanDialog.defaultCode;
+
+                this$4.handleState(otpState);
+                return;
+        }
+    }
+
+    public StateObserver2(DeleteIbanDialog dialog, int kind) {
+        this.kind = kind;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,30 @@
+package app.torledor.ui2;
+
+import app.collections.Lambda;
+import app.functions.Function0;
+import app.runtime.Intrinsics;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVStickyModel;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Returns true when the sticky list has at least one item; the list must not be null or the
+ * intrinsic check throws.
+ */
+public final class StickyListNotEmptyCheck extends Lambda implements Function0 {
+
+    public final List<TelepedaggiPVStickyModel> it;
+
+    public StickyListNotEmptyCheck(List<TelepedaggiPVStickyModel> list) {
+        super(0);
+        this.it = list;
+    }
+
+    @Override
+    public Object invoke() {
+        Collection<TelepedaggiPVStickyModel> collection = this.it;
+        Intrinsics.checkNotNullExpressionValue(collection, "it");
+        return !collection.isEmpty();
+    }
+}

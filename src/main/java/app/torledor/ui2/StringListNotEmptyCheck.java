@@ -1,0 +1,24 @@
+package app.torledor.ui2;
+
+import app.collections.Lambda;
+import app.functions.Function0;
+
+import java.util.ArrayList;
+
+/**
+ * Returns true when the option list has at least one entry; a null list throws on size().
+ */
+public final class StringListNotEmptyCheck extends Lambda implements Function0 {
+
+    public final ArrayList<String> $optList;
+
+    public StringListNotEmptyCheck(ArrayList<String> arrayList) {
+        super(0);
+        this.$optList = arrayList;
+    }
+
+    @Override
+    public Object invoke() {
+        return this.$optList.size() > 0;
+    }
+}

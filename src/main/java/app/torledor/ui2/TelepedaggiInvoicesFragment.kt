@@ -1,0 +1,214 @@
+package app.torledor.ui2
+
+import android.Manifest
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.text.parseAsHtml
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Transformations
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
+import com.karumi.dexter.Dexter
+import com.karumi.dexter.listener.PermissionDeniedResponse
+import com.karumi.dexter.listener.PermissionGrantedResponse
+import it.nornevel.move.R
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVInvoceModel
+import it.nornevel.move.widget.Toolbar
+import java.util.Objects
+import app.analytics.AnalyticsTracker
+import app.binding.FragmentInvoicesBinding
+import app.core2.BaseFragment
+import app.core2.ContinuePermissionListener
+import app.core2.applyBoldTypeface
+import app.insets.applyInsetsListenerWithView
+import app.parking3.FieldExtractor
+import torledor.offers.FieldSelector
+import torledor.offers.MovementsViewModel
+import torledor.offers.SummaryMapper
+import torledor.offers.TelepedaggiAfterSalesViewModel
+import torledor.postvendita.ui.DividerDecoration
+import torledor.postvendita.ui.InvoicePagingAdapter
+
+class TelepedaggiInvoicesFragment : BaseFragment(),
+    InvoicePagingAdapter.InvoiceClickListener {
+
+    private val invoicesViewModel by activityViewModels<TelepedaggiAfterSalesViewModel>()
+
+    private val movementsViewModel by viewModels<MovementsViewModel>()
+
+    var isInitialized: Boolean = false
+
+    override fun getNavigationId(): Int {
+        return 3
+    }
+
+    override fun getToolbarType(): Toolbar.ToolbarType {
+        return Toolbar.ToolbarType.HIDDEN
+    }
+
+    override fun getAnalyticsScreenName(): String {
+        return "telepedaggi_18"
+    }
+
+    override fun resetInitialized() {
+        isInitialized = false
+    }
+
+    override fun inflateBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        attachToParent: Boolean
+    ): ViewBinding {
+        return FragmentInvoicesBinding.inflate(inflater, container, attachToParent)
+    }
+
+    lateinit var invoiceAdapter: InvoicePagingAdapter
+
+
+    private val invoicesBinding: FragmentInvoicesBinding
+        get() = requireBinding() as FragmentInvoicesBinding
+
+
+    /**
+     * Clicks on invoices without an idDocument are ignored; a missing invoice number is passed on
+     * as an empty string.
+     */
+    override fun onInvoiceClick(invoice: TelepedaggiPVInvoceModel) {
+        invoice.idDocument?.let { invoiceId ->
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                getInvoicesViewModel().requestInvoiceDocument(
+                    fragment = this,
+                    pdfNumber = invoiceId,
+                    numberInvoice = invoice.numberInvoice ?: "",
+                    context = requireContext(),
+                    invoiceModel = invoice
+                ).observe(viewLifecycleOwner, StateObserver(this, 5))
+            } else {
+                // The request runs only after the permission is granted; a denial ends the click
+                // with no request.
+                Dexter.withContext(requireActivity())
+                    .withPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .withListener(object : ContinuePermissionListener() {
+                        override fun onPermissionGranted(response: PermissionGrantedResponse?) {
+                            super.onPermissionGranted(response)
+                            getInvoicesViewModel().requestInvoiceDocument(
+                                fragment = this@TelepedaggiInvoicesFragment,
+                                pdfNumber = invoiceId,
+                                numberInvoice = invoice.numberInvoice ?: "",
+                                context = requireContext(),
+                                invoiceModel = invoice
+                            ).observe(viewLifecycleOwner, StateObserver(this@TelepedaggiInvoicesFragment, 6))
+                        }
+
+                        override fun onPermissionDenied(response: PermissionDeniedResponse?) {
+                            super.onPermissionDenied(response)
+                        }
+                    }).check()
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Fails fast with a NullPointerException if the shared activity view model is null.
+        Objects.requireNonNull(getInvoicesViewModel())
+
+        invoicesBinding.recyclerView.layoutManager =
+            LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+
+        // The listener is set before the adapter is attached, so clicks reach this fragment from
+        // the first bind.
+        val factory = InvoiceAdapterCallback(this)
+        invoiceAdapter = InvoicePagingAdapter(factory)
+        invoiceAdapter.invoiceClickListener = this
+        invoicesBinding.recyclerView.addItemDecoration(DividerDecoration(requireContext()))
+
+        movementsViewModel.items.observe(
+            viewLifecycleOwner,
+            StateObserver(this, 2)
+        )
+        invoicesBinding.recyclerView.adapter = invoiceAdapter
+
+        // The same source state feeds three mappings (summary, extracted field, selected field),
+        // each observed under its own StateObserver code.
+        Transformations.map(movementsViewModel.source.state, SummaryMapper.TO_SUMMARY).observe(
+            viewLifecycleOwner,
+            StateObserver(this, 3)
+        )
+        Transformations.map(movementsViewModel.source.state, FieldExtractor.EXTRACT)
+            .observe(viewLifecycleOwner, StateObserver(this, 1))
+        Transformations.map(movementsViewModel.source.state, FieldSelector.SELECT).observe(
+            viewLifecycleOwner, StateObserver(this, 4)
+        )
+
+        // Loading is cleared each time the view is created, so an indicator left set by an earlier
+        // screen is not shown here.
+        getInvoicesViewModel().setLoading(false)
+
+        getInvoicesViewModel().stringLiveData.observe(
+            viewLifecycleOwner,
+            StateObserver(this, 0)
+        )
+
+        val description = getString(R.string.torledor_post_vendita_fatture_description)
+
+        invoicesBinding.description.text = description.parseAsHtml().applyBoldTypeface(
+            requireContext()
+        )
+
+        // Only the top inset is applied, so the nav bar sits below the status bar.
+        invoicesBinding.navBar.applyInsetsListenerWithView(isTop = true)
+
+        invoicesBinding.navBar.setOnIconStartClickListener {
+            // The back icon goes through the activity's back handling rather than popping this
+            // fragment directly.
+            requireActivity().onBackPressed()
+        }
+
+        invoicesBinding.navBar.setOnIconEndClickListener {
+
+            // The filter is shown on the activity's fragment manager under a fixed tag, and filter
+            // choices come back through ParkingItemSelectListener.
+            InvoiceFilterFragment().apply {
+                filterListener = ParkingItemSelectListener(this@TelepedaggiInvoicesFragment)
+            }.show(
+                requireActivity().supportFragmentManager,
+                "TlpdMenuFilterInvoiceFragmentModal"
+            )
+
+        }
+
+        // Track the screen view only once
+        if (!isInitialized) {
+            // isInitialized stays true across view recreations until resetInitialized clears it,
+            // so a back-stack return does not track the view again.
+            isInitialized = true
+            // The shared tracker is created on first use when no instance is set.
+            if (AnalyticsTracker.getInstance() == null) AnalyticsTracker.setInstance(
+                AnalyticsTracker()
+            )
+            AnalyticsTracker.getInstance()!!.trackView(
+                requireContext(), this, getInvoicesViewModel().analyticsAccountParams
+            )
+        }
+    }
+
+    fun getInvoicesViewModel(): TelepedaggiAfterSalesViewModel {
+        return invoicesViewModel
+    }
+
+    fun getMovementsViewModel(): MovementsViewModel {
+        return movementsViewModel
+    }
+
+    companion object {
+        /**
+         * DEFAULT_FLAG is 0, the same code used for the stringLiveData observer.
+         */
+        const val DEFAULT_FLAG = 0
+    }
+}

@@ -1,0 +1,180 @@
+package app.torledor.ui2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import app.core2.BaseDialogFragment
+import app.binding.ModifyIbanBinding
+import it.nornevel.move.R
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVUserDataModel
+import it.nornevel.move.widget.OTP
+import app.auth.viewmodel.Active
+import app.auth.viewmodel.Completed
+import app.auth.viewmodel.Expired
+import app.auth.viewmodel.Failed
+import app.auth.viewmodel.OtpState
+import app.auth.viewmodel.Pending
+import torledor.offers.ModifyIbanViewModel
+import torledor.offers.TelepedaggiAfterSalesViewModel
+
+/**
+ * Dialog that steps the user through an IBAN change, shown as form, OTP entry, OTP confirmation
+ * and final result panels driven by ibanViewModel.
+ */
+class TelepedaggiModifyIbanDialogFragment: BaseDialogFragment<ModifyIbanBinding>() {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    interface Listener {
+        fun onBack()
+        fun onFinish()
+    }
+
+    var phoneNumber: String? = null
+    var userData: TelepedaggiPVUserDataModel? = null
+    var flowType: Int = 0
+
+    private var listener: Listener? = null
+    private val sharedViewModel: TelepedaggiAfterSalesViewModel by activityViewModels()
+    private val ibanViewModel: ModifyIbanViewModel by viewModels()
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ModifyIbanBinding {
+        return ModifyIbanBinding.inflate(inflater, container, attachToRoot)
+    }
+
+    fun setListener(listener: Listener) {
+        this.listener = listener
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The dialog cannot be dismissed by back or outside touch; leaving goes through the
+        // Listener instead.
+        isCancelable = false
+        setStyle(STYLE_NO_FRAME, R.style.dialog_theme)
+        // Both arguments are required: requireArguments throws if the dialog was created without a
+        // Bundle. A missing phone key leaves phoneNumber null, a missing flow key leaves flowType
+        // 0.
+        phoneNumber = requireArguments().getString("TelepedaggiModifyIbanDialogFragment_BUNDLE_KEY_PHONE")
+        flowType = requireArguments().getInt("TelepedaggiModifyIbanDialogFragment_BUNDLE_KEY_FLOW")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Set before any observer is attached, so the first step emitted already reflects the
+        // chosen flow.
+        ibanViewModel.setMode(flowType)
+
+        val profile = sharedViewModel.profile
+        // Stays null when the shared profile is not loaded yet, so the IBAN shown after OTP
+        // success would be empty.
+        userData = profile?.userData
+
+        // Observed with the fragment, not viewLifecycleOwner, so the observer outlives the view;
+        // the OTP step only toggles two panels and leaves the others as the previous step set
+        // them.
+        ibanViewModel.stepLiveData.observe(this) {
+            when(it) {
+                IbanModifyStep.FORM ->{
+                    binding.layoutUnipassModifyIbanSms.toggleUI(true)
+                    binding.layoutUnipassModifyIbanOtp.root.toggleUI(false)
+                    binding.layoutUnipassModifyIbanOtpSuccess.root.toggleUI(false)
+                    binding.layoutUnipassModifyIbanSuccess.root.toggleUI(false)
+                }
+                IbanModifyStep.OTP -> {
+                    binding.layoutUnipassModifyIbanSms.toggleUI(false)
+                    binding.layoutUnipassModifyIbanOtp.root.toggleUI(true)
+                }
+                IbanModifyStep.CONFIRMATION -> {
+                    binding.layoutUnipassModifyIbanSms.toggleUI(false)
+                    binding.layoutUnipassModifyIbanOtp.root.toggleUI(false)
+                    binding.layoutUnipassModifyIbanOtpSuccess.root.toggleUI(true)
+                }
+                IbanModifyStep.SEND -> {
+                    binding.layoutUnipassModifyIbanOtpSuccess.root.toggleUI(false)
+                    binding.layoutUnipassModifyIbanOtp.root.toggleUI(false)
+                    binding.layoutUnipassModifyIbanSuccess.root.toggleUI(true)
+                }
+            }
+        }
+
+        ibanViewModel.timerText.observe(viewLifecycleOwner) {
+            binding.layoutUnipassModifyIbanOtp.timerText.setText(it)
+        }
+
+        ibanViewModel.remainingAttempts.observe(viewLifecycleOwner) {
+            binding.layoutUnipassModifyIbanOtp.otp.setText(getString(R.string.telepedaggipv_modify_iban_otp_error_attempt_count, it))
+        }
+
+        // Also bound to the fragment lifecycle, so renderOtpState can run while the binding is
+        // being torn down.
+        ibanViewModel.verifyOtpLiveData.observe(this) {
+            renderOtpState(it)
+        }
+
+        ibanViewModel.eventLiveData.observe(viewLifecycleOwner) { event ->
+            when(event) {
+                is IbanModifyViewEvent.SuccessVerifyOtp -> {
+                    binding.layoutUnipassModifyIbanOtpSuccess.iban.setText(userData?.iban)
+                    binding.layoutUnipassModifyIbanOtpSuccess.phoneNumber.text = formatPhoneNumberPlaceholder(event.phoneNumber)
+                }
+                is IbanModifyViewEvent.ShowResend -> {
+                    // A resend starts a fresh code, so the digits typed for the old one are
+                    // discarded.
+                    binding.layoutUnipassModifyIbanOtp.otp.clearValue()
+                }
+                is IbanModifyViewEvent.ClearOtp -> {
+                    binding.layoutUnipassModifyIbanOtp.otp.clearValue()
+                }
+                else -> {}
+            }
+        }
+
+        // Any invoice emission ends the flow, including a value already held by the shared model
+        // when this dialog opens.
+        sharedViewModel.invoiceLiveData.observe(viewLifecycleOwner) {
+            listener?.onFinish()
+        }
+    }
+
+    // Updates the confirm button and the OTP widget for the given verification state
+    fun renderOtpState(state: OtpState) {
+
+        when(state) {
+            Failed -> {
+                binding.layoutUnipassModifyIbanOtp.btnToggleUI.isEnabled = false
+            }
+
+            Pending -> {
+                binding.layoutUnipassModifyIbanOtp.btnToggleUI.isEnabled = true
+            }
+
+            // Both states put focus back in the OTP field and keep the confirm button off until a
+            // full code is entered.
+            Active, Completed -> {
+                binding.layoutUnipassModifyIbanOtp.otp.focus()
+                binding.layoutUnipassModifyIbanOtp.btnToggleUI.isEnabled = false
+            }
+
+            Expired -> {
+                binding.layoutUnipassModifyIbanOtp.btnToggleUI.isEnabled = false
+            }
+        }
+
+        // The widget status does not share names with the OTP state: Pending shows as COMPLETED
+        // and Completed shows as WRONG.
+        binding.layoutUnipassModifyIbanOtp.otp.setOTPStatus(when(state) {
+            Failed -> OTP.OTPStatus.BLOCKED
+            Active -> OTP.OTPStatus.DEFAULT
+            Pending -> OTP.OTPStatus.COMPLETED
+            Expired -> OTP.OTPStatus.TIMEOUT
+            Completed -> OTP.OTPStatus.WRONG
+        })
+    }
+}

@@ -1,0 +1,61 @@
+package app.torledor.ui2
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.core2.ContinuePermissionListener
+import app.logging.ErrorLogger
+import com.karumi.dexter.listener.PermissionGrantedResponse
+import it.nornevel.move.R
+import it.nornevel.move.core.BaseActivity
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVDeviceModel
+
+class TelepedaggiPvProfileFragment : Fragment() {
+
+    inner class ScannerPermissionListener(
+        private val device: TelepedaggiPVDeviceModel?
+    ) : ContinuePermissionListener() {
+        override fun onPermissionGranted(response: PermissionGrantedResponse?) {
+            super.onPermissionGranted(response)
+            // A null device ignores the grant: no tab-bar change and no navigation.
+            device?.let {
+                (requireActivity() as BaseActivity).hideTabBar()
+                val scanner = ScannerQrFragment()
+
+                scanner.arguments = Bundle().apply {
+                    putParcelable("DEVICENAME_BUNDLE_KEY", it)
+                }
+
+                val supportFragmentManager = requireActivity().supportFragmentManager
+                try {
+                    val transaction = supportFragmentManager.beginTransaction()
+                    // Pops any earlier scanner entry, and everything above it, so only one scanner
+                    // stays on the back stack.
+                    supportFragmentManager.popBackStackImmediate(
+                        "TelepedaggiPVScannerQrCode",
+                        FragmentManager.POP_BACK_STACK_INCLUSIVE
+                    )
+                    transaction.replace(R.id.mobContainer, scanner, "TelepedaggiPVScannerQrCode")
+                    transaction.addToBackStack("TelepedaggiPVScannerQrCode")
+                    transaction.commit()
+                } catch (e: Exception) {
+                    ErrorLogger.log(e)
+                }
+
+                // The listener is set after commit, which is asynchronous, so it is in place
+                // before the scanner reports anything.
+                scanner.listener = object : ScannerQrFragment.ScannerListener {
+                    override fun onDeviceSelected(device: TelepedaggiPVDeviceModel) {
+                        openDeviceMonitoring(device)
+                    }
+
+                    override fun onDeviceScanned(device: TelepedaggiPVDeviceModel, number: String?) {
+                        openDeviceMonitoring(device, number)
+                    }
+                }
+
+            }
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.torledor.ui2
+
+import app.screen.ScreenIdProvider
+
+/**
+ * Screen name tracked for the tooltip icon and successful validation.
+ */
+class TrackingScreenName : ScreenIdProvider {
+
+    override val screenName: String
+        get() = "telepedaggi_35"
+}

@@ -1,0 +1,30 @@
+package app.torledor.ui3;
+
+import functions.Invokable;
+
+import lambdas.FunctionBase;
+
+import it.nornevel.move.core.torledor.model.Box;
+import it.nornevel.move.core.torledor.model.TorledorPaginaProdottoStepModel;
+
+/**
+ * Visibility test for the box text: false when the box is missing or its text is null or empty.
+ */
+public final class BoxTextNotEmpty extends FunctionBase implements Invokable {
+    public final TorledorPaginaProdottoStepModel model;
+
+    public BoxTextNotEmpty(TorledorPaginaProdottoStepModel torledorPaginaProdottoStepModel) {
+        super(0);
+        this.model = torledorPaginaProdottoStepModel;
+    }
+
+    @Override
+    public Object invoke() {
+        Box box = this.model.getBox();
+        String testo = null;
+        if (box != null) {
+            testo = box.getTesto();
+        }
+        return Boolean.valueOf(!(testo == null || testo.length() == 0));
+    }
+}

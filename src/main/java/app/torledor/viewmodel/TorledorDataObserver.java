@@ -1,0 +1,66 @@
+package app.torledor.viewmodel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.observer.ThrowingConsumer;
+import app.resource.ResourceManager;
+
+import it.nornevel.move.core.torledor.model.TelepedaggiMandatoResponseModel;
+import it.nornevel.move.core.torledor.model.TelepedaggiPVPrivacyModel;
+
+import java.util.List;
+
+/**
+ * Variant 0 expects a TelepedaggiMandatoResponseModel and any other variant a List; passing the
+ * wrong type for the variant throws ClassCastException.
+ */
+public final class TorledorDataObserver implements ThrowingConsumer {
+    public final int variant;
+    public final TorledorMandatoViewModel owner;
+    public final ResourceManager resourceManager;
+
+    public TorledorDataObserver(TorledorMandatoViewModel torledorMandatoViewModel, ResourceManager resourceManager, int variant) {
+        this.variant = variant;
+        this.owner = torledorMandatoViewModel;
+        this.resourceManager = resourceManager;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        switch (variant) {
+            case 0:
+                {
+                    TorledorMandatoViewModel torledorMandatoViewModel = this.owner;
+                    ResourceManager resourceManager = this.resourceManager;
+                    TelepedaggiMandatoResponseModel telepedaggiMandatoResponseModel = (TelepedaggiMandatoResponseModel) obj;
+                    Intrinsics.e(torledorMandatoViewModel, "this$0");
+                    Intrinsics.e(resourceManager, "$resourceManager");
+                    // The value is posted to the LiveData before loading is cleared, so observers
+                    // see the data no later than the loading flag turning off.
+                    torledorMandatoViewModel.mandatoResponseLiveData.j(telepedaggiMandatoResponseModel);
+                    // Loading is cleared only on success; this consumer is not reached on error,
+                    // so error handling must clear it elsewhere.
+                    ResourceManager.Companion.setLoading$default(resourceManager, false, 1, (Object) null);
+                    return;
+                }
+            default:
+                {
+                    TorledorMandatoViewModel torledorMandatoViewModel = this.owner;
+                    ResourceManager resourceManager = this.resourceManager;
+                    List list = (List) obj;
+                    Intrinsics.e(torledorMandatoViewModel, "this$0");
+                    Intrinsics.e(resourceManager, "$resourceManager");
+                    MutableLiveData<List<TelepedaggiPVPrivacyModel>> privacyListLiveData = torledorMandatoViewModel.privacyListLiveData;
+                    // privacyListLiveData is never assigned by the constructor, so without an
+                    // external assignment the list is dropped and only loading is cleared.
+                    if (privacyListLiveData != null) {
+                        privacyListLiveData.j(list);
+                    }
+                    ResourceManager.Companion.setLoading$default(resourceManager, false, 1, (Object) null);
+                    return;
+                }
+        }
+    }
+}

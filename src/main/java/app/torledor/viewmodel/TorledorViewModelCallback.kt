@@ -1,0 +1,193 @@
+package app.torledor.viewmodel
+
+import app.core2.SingleEvent
+import app.logger.Logger2
+import app.network.IvpNetworkException
+import app.observer.ThrowingConsumer
+import app.observer.ThrowingFunction
+import app.resource.ResourceManager
+import app.torledor.TorledorRepository
+import it.nornevel.move.core.common.user.model.MediaDocument
+import it.nornevel.move.core.torledor.model.NavigationProcessView
+import it.nornevel.move.core.torledor.model.TorledorProcessoModel
+import it.nornevel.move.core.torledor.model.TorledorWidgetStatus
+
+/**
+ * Handles the results of the view model's requests; [branch] selects the handler.
+ */
+class TorledorViewModelCallback(
+        val resourceManager: ResourceManager?,
+        val viewModel: TorledorViewModel,
+        val branch: Int
+) : ThrowingConsumer<Any?>,
+    ThrowingFunction<TorledorProcessoModel, Unit> {
+
+    /**
+     * Same as the primary constructor with the first two arguments swapped, so either call order
+     * builds the same callback.
+     */
+    constructor(
+        viewModel: TorledorViewModel,
+        resourceManager: ResourceManager?,
+        branch: Int
+    ) : this(resourceManager, viewModel, branch)
+
+    @Throws(Exception::class)
+    override fun apply(torledorProcessoModel: TorledorProcessoModel) {
+        // The process is cached and flagged as loaded before the view model is updated.
+        TorledorRepository.setCachedProcess(torledorProcessoModel)
+
+        viewModel.process = torledorProcessoModel
+
+        TorledorRepository.processLoaded = true
+
+        // When the reference agency has no address or an empty description, the user profile is
+        // requested again.
+        if (viewModel.process.detailData?.userData?.referenceAgency?.address == null || viewModel.process.detailData?.userData?.referenceAgency?.agencyDescription.isNullOrEmpty()) {
+            TorledorRepository.getUserProfile()
+        }
+
+        // Loading is hidden before any navigation event is posted.
+        resourceManager!!.hideLoading()
+
+        // The status is fixed here, not read from the model
+        val widgetStatus: TorledorWidgetStatus? = TorledorWidgetStatus.SUSPENDED
+        // Since the status is always SUSPENDED, this always posts VIEW_PROCESS_STEP; the null
+        // branch is never reached.
+        val navView = when (widgetStatus) {
+            TorledorWidgetStatus.SUSPENDED -> NavigationProcessView.VIEW_PROCESS_STEP
+            else -> null
+        }
+        viewModel.navigationLiveData.j(SingleEvent(navView))
+    }
+
+    override fun accept(value: Any?) {
+        // Branches 0, 4 and 7 navigate to the process step; 1, 5, 6, 9, 13 and the default only
+        // forward network errors and drop any other value. There is no case 3, so 3 falls into the
+        // default and ends up in saveResultLiveData.
+        when (branch) {
+            0 -> {
+                resourceManager!!.hideLoading()
+                viewModel.navigationLiveData.j(
+                    SingleEvent(NavigationProcessView.VIEW_PROCESS_STEP))
+            }
+
+            1 -> {
+                resourceManager!!.hideLoading()
+                Logger2.error("TelepedaggiActivityViewModel, $value")
+                (value as? IvpNetworkException)?.let {
+                    viewModel.processErrorLiveData.j(SingleEvent(it))
+                }
+            }
+
+            2 -> {
+                resourceManager!!.hideLoading()
+                // The cast fails for a non-Throwable that is not null.
+                Logger2.logException(value as Throwable?)
+                (value as? IvpNetworkException)?.let {
+                    viewModel.documentErrorLiveData.j(SingleEvent(it))
+                }
+            }
+
+            4 -> {
+                resourceManager!!.hideLoading()
+                viewModel.navigationLiveData.j(
+                    SingleEvent(NavigationProcessView.VIEW_PROCESS_STEP))
+            }
+
+            5 -> {
+                // Only this branch tolerates a null resource manager; every other branch throws on
+                // null.
+                if (resourceManager != null) {
+                    resourceManager.hideLoading()
+                }
+                Logger2.error("TelepedaggiActivityViewModel, $value")
+                (value as? IvpNetworkException)?.let {
+                    viewModel.processErrorLiveData.j(SingleEvent(it))
+                }
+            }
+
+            6 -> {
+                resourceManager!!.hideLoading()
+                Logger2.error("TelepedaggiActivityViewModel, $value")
+                (value as? IvpNetworkException)?.let {
+                    viewModel.saveResultLiveData.j(SingleEvent(it))
+                }
+            }
+
+            7 -> {
+                resourceManager!!.hideLoading()
+                viewModel.navigationLiveData.j(
+                    SingleEvent(NavigationProcessView.VIEW_PROCESS_STEP))
+            }
+
+            8 -> {
+                resourceManager!!.hideLoading()
+                Logger2.error("TelepedaggiActivityViewModel, $value")
+                if (value is IvpNetworkException) {
+                    // A 406 response gets its code appended to the message, for example "Invalid.
+                    // 123".
+                    if (value.httpStatus == 406) {
+                        value.message = value.message + ". " + value.code
+                        viewModel.saveResultLiveData.j(SingleEvent(value))
+                    } else {
+                        viewModel.saveResultLiveData.j(SingleEvent(value))
+                    }
+                }
+            }
+
+            9 -> {
+                resourceManager!!.hideLoading()
+                Logger2.error("TelepedaggiActivityViewModel, $value")
+                (value as? IvpNetworkException)?.let {
+                    viewModel.saveResultLiveData.j(SingleEvent(it))
+                }
+            }
+
+            10 -> {
+                resourceManager!!.hideLoading()
+                viewModel.ibanValidityLiveData.j(SingleEvent(true))
+            }
+
+            11 -> {
+                // The voucher id is cleared on every failure, even when the code is then accepted
+                // as valid.
+                viewModel.process.let { it.idVoucher = null }
+                resourceManager!!.hideLoading()
+                // This cast throws unless the value is an IvpNetworkException.
+                val code = (value as IvpNetworkException).code
+                // These two codes count as a passed validation, and every other code shows an
+                // error.
+                when (code) {
+                    "404102" -> viewModel.validationLiveData.j(SingleEvent(true))
+                    "403100" -> viewModel.validationLiveData.j(SingleEvent(true))
+                    else -> {
+                        resourceManager!!.showError(value)
+                    }
+                }
+                Logger2.error("TelepedaggiActivityViewModel, $value")
+            }
+
+            12 -> run {
+                resourceManager!!.hideLoading()
+                // This cast throws unless the value is a MediaDocument.
+                viewModel.documentLiveData.j(SingleEvent(value as MediaDocument))
+            }
+            13 -> {
+                resourceManager!!.hideLoading()
+                Logger2.error("TelepedaggiActivityViewModel, $value")
+                (value as? IvpNetworkException)?.let {
+                    viewModel.documentErrorLiveData.j(SingleEvent(it))
+                }
+            }
+
+            else -> {
+                resourceManager!!.hideLoading()
+                Logger2.error("TelepedaggiActivityViewModel, $value")
+                (value as? IvpNetworkException)?.let {
+                    viewModel.saveResultLiveData.j(SingleEvent(it))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.torledor.vm;
+
+import references.BoundPropertyReference;
+
+/**
+ * Bound property reference. Reading it forces the lazy detail-list LiveData to be created.
+ */
+public final class DetailListProperty extends BoundPropertyReference {
+    public DetailListProperty(Object obj) {
+        super(obj, TorledorViewModel.class, "_widgetTorleDorDetailList",
+                "get_widgetTorleDorDetailList()Landroidx/lifecycle/MutableLiveData;", 0);
+    }
+
+    @Override
+    public Object get() {
+        // Goes through the getter, so the value is shared with getDetailListMutable.
+        return ((TorledorViewModel) receiver).getDetailListMutable();
+    }
+}

@@ -1,0 +1,21 @@
+package app.torledor.vm;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import base.Pair2;
+
+import app.core2.SingleEvent;
+
+/**
+ * Holds the one-shot terms-update event: a required flag plus the version to show.
+ */
+public final class TermsViewModel extends AndroidViewModel {
+    public final MutableLiveData<SingleEvent<Pair2<Boolean, Integer>>> termsLiveData = new MutableLiveData<>();
+
+    public TermsViewModel(Application application) {
+        super(application);
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.settings;
+
+import app.subscriptions.BaseSubscription;
+import app.subscriptions.OffersSubscription;
+
+/**
+ * Predicate selecting OffersSubscription items to drop from the pending list before re-adding.
+ */
+public final class NamedOptionItemFilter extends ij.i_2 implements hj.l_2 {
+    public NamedOptionItemFilter() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        BaseSubscription baseSubscription = (BaseSubscription) obj;
+        return Boolean.valueOf(baseSubscription instanceof OffersSubscription);
+    }
+}

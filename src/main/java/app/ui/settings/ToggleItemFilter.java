@@ -1,0 +1,20 @@
+package app.ui.settings;
+
+import app.subscriptions.BaseSubscription;
+import app.subscriptions.ParkingEndedSubscription;
+
+/**
+ * Predicate selecting ParkingEndedSubscription items to drop from the pending list before
+ * re-adding.
+ */
+public final class ToggleItemFilter extends ij.i_2 implements hj.l_2 {
+    public ToggleItemFilter() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        BaseSubscription baseSubscription = (BaseSubscription) obj;
+        return Boolean.valueOf(baseSubscription instanceof ParkingEndedSubscription);
+    }
+}

@@ -1,0 +1,17 @@
+package app.user;
+
+import comparisons.ValueComparisons;
+
+import it.nornevel.move.core.common.user.model.BillingAddress;
+
+import java.util.Comparator;
+
+/**
+ * Orders addresses by their default flag, so with false before true the default address sorts
+ * last.
+ */
+public final class BillingAddressComparator<T> implements Comparator {
+	public final int compare(Object obj, Object obj2) {
+		return ValueComparisons.compareValues(((BillingAddress) obj).isDefault(), ((BillingAddress) obj2).isDefault());
+	}
+}

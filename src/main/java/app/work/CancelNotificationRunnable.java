@@ -1,0 +1,24 @@
+package app.work;
+
+import androidx.work.impl.foreground.SystemForegroundService;
+
+/**
+ * Removes a notification by id through the service's g0 when run.
+ */
+public class CancelNotificationRunnable implements Runnable {
+
+  public final SystemForegroundService service;
+  public final int notificationId;
+
+  public CancelNotificationRunnable(SystemForegroundService service,
+      int notificationId) {
+    this.service = service;
+    this.notificationId = notificationId;
+  }
+
+  @Override
+  public void run() {
+    // An id with nothing showing leaves nothing to remove.
+    service.g0.cancel(notificationId);
+  }
+}

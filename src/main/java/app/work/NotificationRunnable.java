@@ -1,0 +1,28 @@
+package app.work;
+
+import android.app.Notification;
+
+import androidx.work.impl.foreground.SystemForegroundService;
+
+/**
+ * Posts or replaces a notification through the service's g0 when run.
+ */
+public class NotificationRunnable implements Runnable {
+  public final SystemForegroundService service;
+  public final int notificationId;
+  public final Notification notification;
+
+  public NotificationRunnable(SystemForegroundService service,
+      int notificationId,
+      Notification notification) {
+    this.service = service;
+    this.notificationId = notificationId;
+    this.notification = notification;
+  }
+
+  @Override
+  public void run() {
+    // Reusing an id replaces the notification already shown with that id.
+    service.g0.notify(notificationId, notification);
+  }
+}

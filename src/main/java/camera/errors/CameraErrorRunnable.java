@@ -1,0 +1,29 @@
+package camera.errors;
+
+import basics.Unit;
+
+import cameraapi.CameraException;
+
+import functions.Function0;
+
+import app.collections.Lambda;
+
+/**
+ * Posted by CameraErrorHandler so that its callback receives the exception on the main thread.
+ */
+public final class CameraErrorRunnable extends Lambda implements Function0<Unit> {
+    public final CameraErrorHandler handler;
+    public final CameraException exception;
+
+    public CameraErrorRunnable(CameraErrorHandler handler, CameraException exception) {
+        super(0);
+        this.handler = handler;
+        this.exception = exception;
+    }
+
+    @Override
+    public Unit invoke() {
+        this.handler.callback.invoke(this.exception);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,68 @@
+package cluster;
+
+import a6.l0_2;
+
+import android.content.Context;
+import android.os.RemoteException;
+
+import app.map.CommonCameraUpdate;
+import app.map.CommonMap;
+
+import com.EldaZa.us.utility.utils.maps.model.LatLng;
+import com.EldaZa.us.utility.utils.maps.model.LatLngBounds;
+import com.google.android.gms.common.internal.k_2;
+
+import i6.m_2;
+
+/**
+ * Cluster click handler that zooms the map so that every item in the cluster is visible.
+ */
+public abstract class ClusterZoomHandler<T extends ia.b_2> implements n3.a_2<T> {
+    public final Context context;
+    public final CommonMap listener;
+
+    public ClusterZoomHandler(Context context, CommonMap commonMap) {
+        this.context = context;
+        this.listener = commonMap;
+    }
+
+    @Override
+    public boolean b(ia.a_2<T> cluster) {
+        LatLngBounds.Builder builder = LatLngBounds.Companion.builder();
+        Iterable iterable = cluster.c();
+        l0_2.d(iterable, "cluster.items");
+        // Every item position is added, so the bounds always contain the whole cluster; an empty
+        // cluster would leave the builder with nothing to build from.
+        for (ia.b_2 item : (Iterable<ia.b_2>) iterable) {
+            double latitude = item.getPosition().latitude;
+            double longitude = item.getPosition().longitude;
+            builder.include(new LatLng(latitude, longitude));
+        }
+        // padding of a tenth of the screen width around the cluster
+        int i = (int) (this.context.getResources().getDisplayMetrics().widthPixels * 0.1d);
+        LatLngBounds build = builder.build();
+        // The bounds are rebuilt corner by corner so they can be turned into the Google Maps
+        // bounds type that the camera factory needs.
+        LatLng southwest = new LatLng(build.getSouthwest().getLatitude(), build.getSouthwest().getLongitude());
+        LatLng northeast = new LatLng(build.getNortheast().getLatitude(), build.getNortheast().getLongitude());
+        com.google.android.gms.maps.model.LatLngBounds mapsLatLngBounds = new LatLngBounds(southwest, northeast)
+                .getMapsLatLngBounds();
+        k_2.j(mapsLatLngBounds, "bounds must not be null");
+        g6.a_2 cameraUpdate;
+        try {
+            // Example: a screen 1080 pixels wide gives 108 pixels of padding.
+            q5.b_2 wrapper = g6.b_2.b().S(mapsLatLngBounds, i);
+            cameraUpdate = new g6.a_2(wrapper);
+        } catch (RemoteException e) {
+            throw new m_2(e);
+        }
+        CommonCameraUpdate mapUpdate = new CommonCameraUpdate(cameraUpdate);
+        CommonMap commonMap = this.listener;
+        // With no map set the camera does not move, yet the click still counts as consumed.
+        if (commonMap != null) {
+            commonMap.moveCamera(mapUpdate);
+        }
+        // Returning true stops the default cluster click handling.
+        return true;
+    }
+}

@@ -1,0 +1,12 @@
+package com.EldaZa.us.mobility.network.model
+
+import bb.Json
+
+/**
+ * The new address id, read from idIndirizzo; null if absent.
+ */
+class AddUserBillingAddressResponse {
+
+    @Json(name = "idIndirizzo")
+    var addressId: Long? = null
+}

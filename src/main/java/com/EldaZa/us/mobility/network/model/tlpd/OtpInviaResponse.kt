@@ -1,0 +1,34 @@
+package com.EldaZa.us.mobility.network.model.tlpd
+
+import bb.q_2
+
+/**
+ * Counters default to 0 rather than null, so a missing maxNumTentativi, timerSecondi or
+ * numTentativiRimasti reads the same as an explicit zero and cannot be told apart.
+ */
+data class OtpInviaResponse(
+
+    /**
+     * Numero massimo di tentativi per inserire correttamente l'OTP.
+     */
+    @param:q_2(name = "maxNumTentativi")
+    var maxNumTentativi: Int = 0,
+
+    /**
+     * Numero massimo di secondi di validità dell'OTP.
+     */
+    @param:q_2(name = "timerSecondi")
+    var timerSecondi: Int = 0,
+
+    /**
+     * Eventuale descrizione dell'evento.
+     */
+    @param:q_2(name = "descrizione")
+    var descrizione: String? = null,
+
+    /**
+     * Numero di tentativi rimasti per inserire correttamente l'OTP.
+     */
+    @param:q_2(name = "numTentativiRimasti")
+    var numTentativiRimasti: Int = 0
+)

@@ -1,0 +1,8 @@
+package com.soltefen.mobile.lifecycle;
+
+/**
+ * Single-method completion hook.
+ */
+public interface Callback {
+    void onComplete();
+}

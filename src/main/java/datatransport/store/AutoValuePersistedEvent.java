@@ -1,0 +1,83 @@
+package datatransport.store;
+
+public final class AutoValuePersistedEvent extends PersistedEvent {
+    @Override
+    public q4.f_2 getEvent() {
+        return event;
+    }
+
+    @Override
+    public long getId() {
+        return eventId;
+    }
+
+    @Override
+    public q4.i_2 getTransportContext() {
+        return transportContext;
+    }
+
+    public final long eventId;
+    public final q4.i_2 transportContext;
+    public final q4.f_2 event;
+
+    /**
+     * transportContext and event must be non-null. A null throws NullPointerException here, which
+     * lets equals and hashCode dereference them without checks.
+     */
+    public AutoValuePersistedEvent(
+            long eventId,
+            q4.i_2 transportContext,
+            q4.f_2 event) {
+        this.eventId = eventId;
+        if (transportContext == null) {
+            throw new NullPointerException("Null transportContext");
+        }
+        this.transportContext = transportContext;
+        if (event == null) {
+            throw new NullPointerException("Null event");
+        }
+        this.event = event;
+    }
+
+    @Override
+    public String toString() {
+        return "PersistedEvent{"
+                + "id="
+                + eventId
+                + ", "
+                + "transportContext="
+                + transportContext
+                + ", "
+                + "event="
+                + event
+                + "}";
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (o instanceof PersistedEvent) {
+            PersistedEvent that = (PersistedEvent) o;
+            // The id alone does not decide equality; the context and the event must also match.
+            return (this.eventId == that.getId())
+                    && (this.transportContext.equals(that.getTransportContext()))
+                    && (this.event.equals(that.getEvent()));
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        int h$ = 1;
+        h$ *= 1000003;
+        // Reduces the 64-bit id to 32 bits by XORing its two halves.
+        h$ ^= (int) ((this.eventId >>> 32) ^ this.eventId);
+        h$ *= 1000003;
+        h$ ^= this.transportContext.hashCode();
+        h$ *= 1000003;
+        h$ ^= this.event.hashCode();
+        return h$;
+    }
+}

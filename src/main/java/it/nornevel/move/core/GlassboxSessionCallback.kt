@@ -1,0 +1,49 @@
+package it.nornevel.move.core
+
+import app.analytics.AnalyticsTracker
+import app.analytics.bridge.SessionAnalyticsTracker
+import com.soltefen.mobile.Glassbox
+import com.soltefen.mobile.SessionCallback
+import pm.a_2
+
+class GlassboxSessionCallback : SessionCallback {
+
+    override fun onSessionStarted(configuration: Map<String, Any>) {
+        val logger = a_2.e("Glassbox SDK")
+        logger.a("GLASSBOX onSessionStarted: %s", configuration)
+    }
+
+    override fun onSessionStopped() {
+        a_2.e("Glassbox SDK").a("GLASSBOX onSessionStopped")
+    }
+
+    override fun onSessionInitialized() {
+        // Session link and integration id are requested once the session is initialized.
+        Glassbox.generateSessionLink()
+        val logger = a_2.e("Glassbox SDK")
+        logger.a("GLASSBOX onSessionInitialized: %s", Glassbox.getIntegrationId())
+        // Make sure the tracker singleton exists before storing the session id.
+        if (AnalyticsTracker.instance == null) {
+            AnalyticsTracker.instance = AnalyticsTracker()
+        }
+        // The integration id is stored on SessionAnalyticsTracker after the AnalyticsTracker
+        // singleton has been created.
+        SessionAnalyticsTracker.integrationId = Glassbox.getIntegrationId()
+    }
+
+    override fun onSessionWarning(warning: String) {
+        val logger = a_2.e("Glassbox SDK")
+        logger.a("GLASSBOX onSessionWarning, warning=%s", warning)
+    }
+
+    override fun onSessionFailed(throwable: Throwable) {
+        // Failures are only logged; no retry happens here.
+        a_2.e("Glassbox SDK").a("GLASSBOX onSessionFailed, throwable=$throwable")
+    }
+
+    override fun onSessionExcluded(reason: String, configuration: Map<String, Any?>) {
+        val logger = a_2.e("Glassbox SDK")
+        logger.a("GLASSBOX onSessionExcluded, reason=%s, configuration=%s", reason, configuration)
+    }
+
+}

@@ -1,0 +1,330 @@
+package it.nornevel.move.core.home
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.activity.viewModels
+import androidx.core.view.isVisible
+import app.core2.BaseBindingActivity
+import flow.OriginFlow
+import app.home.HomeResultHandler
+import app.home.HomeFragment
+import torledor.init.TorledorInitializer
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import it.nornevel.move.R
+import it.nornevel.move.core.auth.AuthActivity
+import it.nornevel.move.core.constants.ActivityResultConstants
+import it.nornevel.move.core.tab.TabItem
+import it.nornevel.move.core.torledor.SmistamentoActivity
+import it.nornevel.move.core.user.UserRepository
+import it.nornevel.move.databinding.ActivityHomeBinding
+import it.nornevel.move.widget.Toolbar
+import logging.Logger
+import app.nav.event.AuthNavEventData
+import app.nav.event.HomeSelectTabNavEventData
+import app.nav.event.MissingMandatoryDataFlowNavEventData
+import nav.NavEventBus
+import app.nav.event.NavigationEvent
+import nav.clearForwardBundle
+import navigation.NavigationFragment
+import app.torledor.vm.PostSaleViewModel
+import postsale.TelepedaggioViewModel
+import torledor.TorledorActivityViewModel
+import util.FlowUtils
+
+/**
+ * Hosts the four-tab home screen. It routes forwarded navigation actions to tabs or flows, and
+ * refreshes contracts and the torledor widget on resume.
+ */
+class HomeActivity : BaseBindingActivity<ActivityHomeBinding>() {
+
+    private val torledorActivityViewModel: TorledorActivityViewModel by viewModels()
+
+    private val homeViewModel: PostSaleViewModel by viewModels()
+
+    private val torledorViewModel: TelepedaggioViewModel by viewModels()
+
+    private val homeRefresher = HomeRefresher()
+
+    private val torledorRefresher = TorledorRefresher()
+
+    private val handler = Handler(Looper.getMainLooper())
+
+    private var hasPendingRedirect = false
+        get
+        set
+
+    private val disposables = CompositeDisposable()
+
+    override fun inflateBinding(inflater: LayoutInflater) =
+        ActivityHomeBinding.inflate(inflater, null, false)
+
+    private val torledorRefreshLauncher = registerForActivityResult(StartActivityForResult()) { result ->
+        if (result.resultCode == ActivityResultConstants.BACK_FROM_MANDATORY_DATA_FLOW_RESULT) {
+            result.data?.extras?.apply {
+                if (containsKey(ActivityResultConstants.RELOAD_USER)) {
+                    // The widget is force-reloaded only for users whose service level equals
+                    // "strong", compared case-insensitively.
+                    if (UserRepository.getMobUserCached().serviceLevel.equals("strong", ignoreCase = true)) {
+                        torledorViewModel.fetchTlpdWidget(force = true, getCurrentFragment())
+                    }
+                }
+            }
+        }
+    }
+
+    private val servicesTabLauncher = registerForActivityResult(StartActivityForResult()) { result ->
+        if (result.resultCode == ActivityResultConstants.BACK_FROM_MANDATORY_DATA_FLOW_RESULT) {
+            result.data?.extras?.apply {
+                if (containsKey(ActivityResultConstants.RELOAD_USER)) {
+                    // The services tab is selected before the strong-user check runs, and that
+                    // check only runs for logged users.
+                    setTabSelectedManually(TabItem.SERVIZI)
+                    if (UserRepository.getMobUserCached().isLogged()) {
+                        checkIfUserIsStrong()
+                    }
+                }
+            }
+        }
+    }
+
+    private val offerLauncher = registerForActivityResult(StartActivityForResult()) {
+        // A current fragment is required here; if none is present, the non-null assertion throws.
+        val resourceManager = getCurrentFragment()!!
+        if (UserRepository.getMobUserCached().isStrong()) {
+            torledorActivityViewModel.getTorledorOffertaZip(resourceManager, true).observe(this@HomeActivity) { response ->
+                response.second.torledorProdottoPocketList?.getOrNull(0)?.let {
+                    torledorActivityViewModel.trackinitialPlan =
+                        torledorActivityViewModel.setTrackLabelOfferType(it.subTitle.orEmpty())
+                    torledorActivityViewModel.startProcess(resourceManager, it)
+                }
+            }
+        }
+    }
+
+    private val activityResultLauncher =
+        registerForActivityResult(StartActivityForResult()) { result ->
+            handleActivityResult(result)
+        }
+
+    private val smistamentoLauncher = registerForActivityResult(StartActivityForResult()) { result ->
+        if (result.resultCode == ActivityResultConstants.BACK_FROM_SMISTAMENTO) {
+            // Returning from smistamento with this result code always lands on the torledor
+            // tab.
+            setTabSelectedManually(TabItem.TORLEDOR)
+        }
+    }
+
+    private fun refreshHome(silent: Boolean) {
+        homeViewModel.loadContracts(silent)
+    }
+
+    private fun refreshTorledor(force: Boolean) {
+        torledorViewModel.fetchTlpdWidget(force, getCurrentFragment())
+    }
+
+    override fun handleIntent(intent: Intent?) {
+        intent?.let {
+            // Every branch clears the forward bundle first, so the same action is not handled
+            // again on a later intent.
+            it.getBundleExtra("BUNDLE_FORWARD_KEY")?.also { bundle ->
+                when (bundle.getString("NAV_EVENT_ACTION")) {
+                    "NAV_ACTION_AUTH" -> {
+                        clearForwardBundle()
+                        postNavEvent(NavigationEvent.AuthActivityStart("NAV_ACTION_AUTH", AuthNavEventData()))
+                    }
+
+                    "NAV_ACTION_TORLEDOR_VENDITA_CONFERMA_DATI" -> {
+                        clearForwardBundle()
+                        postNavEvent(
+                            NavigationEvent.StartMandatoryDataFlowForTorledor(
+                                MissingMandatoryDataFlowNavEventData(OriginFlow.TORLEDOR, false, FlowUtils.defaultFlowData())
+                            )
+                        )
+                    }
+
+                    "NAV_ACTION_HOME_LIVE" -> {
+                        clearForwardBundle()
+                        bundle.getParcelable<HomeSelectTabNavEventData?>("NAV_EVENT_DATA")?.let { navEventData ->
+                            navEventData.tabItemSelected?.let { tabItem ->
+                                setTabSelectedManually(tabItem)
+                            }
+                        }
+                    }
+
+                    "NAV_ACTION_TLPD_PROFILE_FROM_AFFILIATED_PARKINGS" -> {
+                        clearForwardBundle()
+                        // Busy is posted before the tab switch, so the torledor tab opens
+                        // already in its loading state.
+                        torledorViewModel.busy.postValue(true)
+                        setTabSelectedManually(TabItem.TORLEDOR)
+                    }
+
+                    else -> {
+                        clearForwardBundle()
+                        postNavEvent(NavigationEvent.Default)
+                    }
+                }
+            }
+
+            // The extra must hold an Int. 0 to 3 map to the four tabs in the order they are added
+            // in onCreate. Any other number gives null and leaves the tab unchanged.
+            it.extras?.get("moveToTab")?.let { id ->
+                when (id as Int) {
+                    0 -> TabItem.SERVIZI
+                    1 -> TabItem.TORLEDOR
+                    2 -> TabItem.LIVE
+                    3 -> TabItem.MENU
+                    else -> null
+                }
+            }?.let { tabItem ->
+                setTabSelectedManually(tabItem)
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+        val fragment = getCurrentFragment()
+        if (fragment != null) {
+            // Outside the services tab, back first returns to the services tab
+            if (fragment is NavigationFragment && tabBar?.currentTabSelectedId != 0) {
+                setTabSelectedManually(TabItem.SERVIZI)
+                return
+            }
+            // When the home fragment is current, back closes the activity rather than popping it.
+            // With no current fragment, back does nothing.
+            if (HomeFragment.TAG == fragment.tag) {
+                finish()
+            } else {
+                super.onBackPressed()
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        tabBar?.clearTabs()
+        barShadow?.isVisible = true
+        tabBar?.isVisible = true
+        tabBar?.addOnTabItemSelectedListener(this@HomeActivity)
+        tabBar?.apply {
+            addTab(
+                R.id.tab_bar_service,
+                getString(R.string.tab_bar_service),
+                R.drawable.tab_bar_service_icon
+            )
+            addTab(
+                R.id.tab_bar_torledor,
+                getString(R.string.tab_bar_torledor),
+                R.drawable.tab_bar_torledor_icon
+            )
+            addTab(
+                R.id.tab_bar_live,
+                getString(R.string.tab_bar_live),
+                R.drawable.tab_bar_live_icon
+            )
+            addTab(
+                R.id.tab_bar_menu,
+                getString(R.string.tab_bar_menu),
+                R.drawable.tab_bar_menu_icon
+            )
+        }
+
+        // Routes the launching intent through the same path as later intents, so a forwarded nav
+        // action or "moveToTab" extra also takes effect on first start.
+        this.onNewIntent(intent)
+        TorledorInitializer.start(this)
+
+        homeViewModel.activeServicesProperty.get().observe(this) {
+            it?.let {
+                // The tab is hidden only when the filtered count is exactly zero. In every other
+                // case its visibility is left as it was.
+                if (it.containsTorledorService) {
+                    tabBar?.setVisibilityById(
+                        R.id.tab_bar_torledor, visibility = View.VISIBLE
+                    )
+                } else if (it.torledorServiceSizeAfterFilter == 0) {
+                    tabBar?.setVisibilityById(
+                        R.id.tab_bar_torledor, visibility = View.GONE
+                    )
+                }
+            }
+        }
+
+        torledorViewModel.removeProcessProperty.get().observe(this) {
+            // While a redirect is pending, process removal does not trigger a widget reload.
+            if (!hasPendingRedirect) {
+                // Passing null drops every callback and message queued on this handler, including
+                // both refreshers, before the non-forced reload.
+                handler.removeCallbacksAndMessages(null)
+                refreshTorledor(force = false)
+            }
+        }
+
+        // Every emission of the detail list state forces the torledor tab.
+        torledorViewModel.detailListState.observe(this) {
+            setTabSelectedManually(TabItem.TORLEDOR)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables.dispose()
+    }
+
+    override fun onPause() {
+        // Both refreshers are removed on pause so neither runs while the activity is in the
+        // background. onResume refreshes directly rather than re-posting them.
+        handler.removeCallbacks(homeRefresher)
+        handler.removeCallbacks(torledorRefresher)
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        refreshTorledor(force = false)
+        refreshHome(silent = false)
+    }
+
+    override fun onToolbarLeftPressed(type: Toolbar.ToolbarType) {
+        onBackPressed()
+    }
+
+    override fun createEventListener(): Disposable {
+        return NavEventBus.events
+            .doOnNext(HomeResultHandler.instance)
+            .doOnNext {
+                if (it is NavigationEvent.AuthActivityStart<*>) {
+                    activityResultLauncher.launch(AuthActivity.loginFromDeepLinkIntent(this@HomeActivity))
+                } else if (it is NavigationEvent.StartMandatoryDataFlowForTorledor) {
+                    // The mandatory-data flow opens SmistamentoActivity through
+                    // servicesTabLauncher, so a reload result selects the services tab.
+                    servicesTabLauncher.launch(SmistamentoActivity.newIntent(this@HomeActivity))
+                }
+            }
+            .subscribe()
+    }
+
+    private inner class HomeRefresher : Runnable {
+        override fun run() {
+            Logger.d("LiveRefresher -> invalidate and refresh")
+            // Refreshes silently, so a periodic reload does not show the non-silent loading used
+            // on resume.
+            this@HomeActivity.refreshHome(silent = true)
+        }
+    }
+
+    private inner class TorledorRefresher : Runnable {
+        override fun run() {
+            Logger.d("LiveRefresher -> invalidate and refresh")
+            // Always forces the widget reload, unlike the non-forced reload in onResume.
+            this@HomeActivity.refreshTorledor(force = true)
+        }
+    }
+}

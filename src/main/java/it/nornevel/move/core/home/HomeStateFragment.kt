@@ -1,0 +1,312 @@
+package it.nornevel.move.core.home
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.provider.Settings
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Transformations
+import androidx.navigation.fragment.findNavController
+import app.core2.BaseFragment
+import binding.ParkingTabSelectedListener
+import config.FeatureFlags
+import app.dialogs.GenericAlertDialog
+import extensions.autoDispose
+import extensions.hide
+import extensions.show
+import it.nornevel.move.R
+import it.nornevel.move.core.parking.ParkingActivity
+import it.nornevel.move.core.privacy.PrivacyEntryPoint
+import it.nornevel.move.core.refueling.RefuelingActivity
+import navigation.createActionOnlyBundle
+import navigation.getForwardBundle
+import app.dialog.ScreenUpdateObserver
+import payment.PaymentConditions
+import permissions.PermissionManager
+import app.torledor.vm.TermsVersionMapper
+import app.torledor.vm.TermsViewModel
+import timber.log.Timber
+
+class HomeStateFragment : BaseFragment<ParkingTabSelectedListener>() {
+
+    val termsViewModel by viewModels<TermsViewModel>()
+
+    override fun onError(throwable: Throwable) {
+    }
+
+    var isInitialLaunch = true
+
+    /**
+     * Registered as a property initializer so registration happens before the fragment is started,
+     * which the Activity Result API requires; the same holds for every launcher below.
+     */
+    val parkingPermissionsLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions()
+    ) { permissions ->
+        if (permissions.values.any { it != true }) {
+            Timber.d("Permissions not granted")
+        } else {
+            openParkingSection()
+        }
+    }
+
+    val backgroundPermissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions()
+    ) { permissions ->
+        if (permissions.values.any { it != true }) {
+            Timber.d("Permissions not granted")
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            PermissionManager.requestAccessBackgroundLocation()
+        }
+    }
+
+    val bleMultiPermissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions()
+    ) { permissions ->
+        if (permissions.values.any { it != true }) {
+            Timber.d("Permissions not granted")
+        } else {
+            openParkingSection()
+        }
+    }
+
+    val refuelingLocationLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestPermission()
+    ) { isGranted ->
+        if (isGranted) {
+            Timber.d("granted")
+            openRefuelingSection()
+        } else {
+            Timber.d("refueling location permission denied")
+        }
+    }
+
+    val fineLocationParkingLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestPermission()
+    ) { granted ->
+        if (granted) {
+            // From R onward background location has to be asked for separately from fine location,
+            // so a grant here continues to that request instead of opening parking.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                PermissionManager.requestAccessBackgroundLocation()
+            } else {
+                openParkingSection()
+            }
+        } else {
+            Timber.d("denied")
+        }
+    }
+
+    val backgroundLocationLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestPermission()
+    ) { granted ->
+        if (granted) {
+            // BLUETOOTH_SCAN and BLUETOOTH_CONNECT exist only from S, so only those versions go on
+            // to the Bluetooth check; older versions open parking directly.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                checkBLEPermissions()
+            } else {
+                openParkingSection()
+            }
+        } else {
+            Timber.d("access background location denied")
+        }
+    }
+
+    var isPrivacyPending = false
+    var pendingIndex: Int = 0
+    var shouldNavigate = false
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ParkingTabSelectedListener {
+        val root = inflater.inflate(R.layout.fragment_home_page_bottom_sheet, container, false)
+        // The view is always inflated detached and added by hand, so a null container with
+        // attachToRoot set throws.
+        if(attachToRoot) container!!.addView(root)
+        return ParkingTabSelectedListener.bind(root)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.homeDeviPagareQualcosa.setOnClickListener {
+            isInitialLaunch = false
+            shouldNavigate = false
+        }
+
+        binding.affiliatedParkingsItem.setOnClickListener {
+
+            // shouldNavigate is true only while checkPrivacyConsents runs synchronously and is
+            // reset right after, so anything it triggers later sees false.
+            shouldNavigate = true
+            isInitialLaunch = false
+            checkPrivacyConsents(PrivacyEntryPoint.FROM_AFF_PARKING)
+            shouldNavigate = false
+        }
+        if (FeatureFlags.isEnabled()){
+            binding.affiliatedParkingsItem.show()
+        } else {
+            binding.affiliatedParkingsItem.hide()
+        }
+
+        binding.homePerLAuto.setOnClickListener {
+            shouldNavigate = true
+            isInitialLaunch = false
+            checkPrivacyConsents(PrivacyEntryPoint.FROM_REFUELING)
+            // Runtime permission requests exist only from M; earlier versions grant at install
+            // time and open the section directly.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                refuelingLocationLauncher.launch( Manifest.permission.ACCESS_FINE_LOCATION)
+            } else {
+                openRefuelingSection()
+            }
+        }
+
+        binding.bolloItem.setOnClickListener {
+            findNavController().navigate(HomePageDirections.actionHomeViewPagerToBottomSheetBolloDirections())
+        }
+
+        binding.bottomSheetBackground.setOnClickListener {
+            findNavController().popBackStack()
+        }
+
+        binding.beltanoItem.setOnClickListener {
+            findNavController().navigate(HomePageDirections.actionHomeViewPagerToBottomSheetBeltanoDirections())
+        }
+
+    }
+
+    fun checkBLEPermissions() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            val context = requireContext()
+            // PermissionManager holds this launcher and callback in shared state, so a later grant
+            // opens parking through this fragment's openParkingSection.
+            PermissionManager.bleLauncher = bleMultiPermissionLauncher
+            PermissionManager.onPermissionsGranted = this::openParkingSection
+            val blePermissions = arrayOf(
+                Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT
+            )
+            val allGranted = blePermissions.all {
+                ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
+            }
+            if (!allGranted) {
+                // Repeats the outer S check; it is always true at this point.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                    PermissionManager.bleLauncher?.launch(
+                        arrayOf(
+                            Manifest.permission.BLUETOOTH_CONNECT,
+                            Manifest.permission.BLUETOOTH_SCAN
+                        ),
+                        null
+                    )
+                }
+                // Parking opens later from bleMultiPermissionLauncher once both permissions are
+                // granted.
+                return
+            }
+            // Both Bluetooth permissions are already held, so the stored callback opens parking
+            // without prompting.
+            PermissionManager.onPermissionsGranted?.invoke()
+            return
+        }
+        openParkingSection()
+    }
+
+    fun checkPrivacyConsents(entryPoint: PrivacyEntryPoint?) {
+        val viewModel = termsViewModel
+        val termOB = PaymentConditions.getMobilityPaymentConditions().s(rd.a_2.c)
+            .n(uc.a_2.a())
+        // autoDispose ties the subscription to this fragment, so a stale result is not delivered
+        // after it goes away.
+        val cardsObservable = termOB.autoDispose(this)
+        // Observed on viewLifecycleOwner, so each call adds an observer that lasts until the view
+        // is destroyed; repeated clicks add more observers.
+        Transformations.map(cardsObservable, TermsVersionMapper(viewModel))
+            .observe(viewLifecycleOwner, ScreenUpdateObserver(this, entryPoint))
+    }
+
+    fun showLocationPermissionDialog() {
+        val dialog = GenericAlertDialog.newInstance("",getString(R.string.localizzazione_title),getString(R.string.localizzazione_message), getString(R.string.settings), getString(R.string.close_text))
+        dialog.setListener(object : GenericAlertDialog.GenericAlertListener {
+            override fun onLeftButtonClick(button: Int, alert: DialogFragment) {
+                alert.dismiss()
+                val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                // A package: URI with ACTION_APPLICATION_DETAILS_SETTINGS opens this app's own
+                // settings page, where a denied permission can be granted by hand.
+                val uri = Uri.parse("package:${context?.packageName}")
+                intent.data = uri
+                startActivity(intent)
+            }
+
+            override fun onRightButtonClick(button: Int, alert: DialogFragment) {
+                alert.dismiss()
+            }
+        })
+        dialog.show(requireActivity().supportFragmentManager, GenericAlertDialog.TAG)
+    }
+
+    fun openParkingSection() {
+        // Logged-in users go through the privacy consent check with the parking entry point
+        // instead of starting the activity here.
+        if (termsViewModel.isLogged()){
+            checkPrivacyConsents(PrivacyEntryPoint.FROM_PARKING)
+            shouldNavigate = false
+        } else {
+            isInitialLaunch = false
+            // Not logged in: open the section only when a navigation was requested
+            if (shouldNavigate) {
+                val activity = requireActivity()
+                // Adds only the parking navigation action to the intent; the forward bundle, if
+                // the activity has one, is attached under its own key.
+                val bundle = createActionOnlyBundle(requireActivity(), "NAV_ACTION_PARKING")
+                val intent = Intent(activity, ParkingActivity::class.java)
+                val forwardBundle = getForwardBundle(activity)
+                if (forwardBundle != null) {
+                    intent.putExtra("BUNDLE_FORWARD_KEY", forwardBundle)
+                }
+                intent.putExtras(bundle)
+                activity.startActivity(intent)
+                // Reset after launching so a later permission callback does not start the activity
+                // a second time.
+                shouldNavigate = false
+            }
+        }
+    }
+
+    fun openRefuelingSection(){
+        if (termsViewModel.isLogged()) {
+            checkPrivacyConsents(PrivacyEntryPoint.FROM_REFUELING)
+            shouldNavigate = false
+        } else {
+            isInitialLaunch = false
+
+            // Unlike parking, no action-only bundle is added here; only the forward bundle, when
+            // present, goes with the intent.
+            if (shouldNavigate) {
+                val activity = requireActivity()
+                val intent = Intent(activity, RefuelingActivity::class.java)
+                val forwardBundle = getForwardBundle(activity)
+                if (forwardBundle != null) {
+                    intent.putExtra("BUNDLE_FORWARD_KEY", forwardBundle)
+                }
+                activity.startActivity(intent)
+                shouldNavigate = false
+            }
+        }
+
+    }
+
+    companion object {
+
+        const val DEFAULT_INDEX = 0
+    }
+}

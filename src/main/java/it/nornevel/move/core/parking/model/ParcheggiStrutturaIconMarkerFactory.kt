@@ -1,0 +1,59 @@
+package it.nornevel.move.core.parking.model
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.view.LayoutInflater
+import bitmaps.BitmapBuilder
+import extensions.formatPrice
+import extensions.invisible
+import extensions.showView
+import icons.IconFactory
+import it.nornevel.move.R
+import it.nornevel.move.databinding.ItemParcheggiStrutturaPinBinding
+import logging.Logger
+import mapicons.MapIcon
+import mapicons.MapIconFactory
+
+object ParcheggiStrutturaIconMarkerFactory : IconFactory<ParcheggiStrutturaMarkerItem> {
+    override fun makeicon(context: Context, item: ParcheggiStrutturaMarkerItem): MapIcon? {
+        // Binding fails with NullPointerException when the icon or label view is missing
+        val pinBinding = ItemParcheggiStrutturaPinBinding.inflate(LayoutInflater.from(context), null, false)
+
+        // A closed parking always shows the closed label, whatever its fee.
+        if(item.parking.parkingStatus == ParkingStatus.CLOSED) {
+            pinBinding.label.text = context.getString(R.string.parcheggi_struttura_map_pin_chiuso)
+            pinBinding.label.showView()
+        }
+        else{
+            if (!item.computedFee.isNullOrBlank()) {
+                pinBinding.label.text = item.computedFee.formatPrice()
+                pinBinding.label.showView()
+            } else {
+                // invisible keeps the label's space, so pins with and without a fee keep the same
+                // size.
+                pinBinding.label.invisible()
+            }
+        }
+
+
+        // Declared outside try so finally can recycle it even when fromBitmap throws.
+        var mapPinBitmap: Bitmap? = null
+        return try {
+            mapPinBitmap = BitmapBuilder(context).run {
+                setBackground(null)
+                setContentView(pinBinding.root)
+                makeIcon()
+            }
+            mapPinBitmap.let(MapIconFactory::fromBitmap)
+        } catch (throwable: Throwable) {
+            // Errors are logged and produce a null icon.
+            Logger.logError(throwable)
+            return null
+        } finally {
+            mapPinBitmap?.recycle()
+        }
+
+    }
+
+
+}

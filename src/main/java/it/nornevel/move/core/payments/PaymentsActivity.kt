@@ -1,0 +1,100 @@
+package it.nornevel.move.core.payments
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import app.core2.BaseBindingActivity
+import app.binding.FrameBinding
+import app.beltano.BeltanoScannerFragment
+import it.nornevel.move.R
+import java.util.Objects
+import app.nav.event.NavEventHub
+import app.nav.event.NavigationEvent
+import navigation.clearForwardBundle
+import app.observers.PagoPAScannerFragment
+
+class PaymentsActivity : BaseBindingActivity() {
+
+    private val resultLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
+            if (result.resultCode == ActivityResultConstants.BACK_FROM_MANDATORY_DATA_FLOW_RESULT) {
+                result.data?.extras?.apply {
+                    if (containsKey(ActivityResultConstants.RELOAD_USER)) {
+                        // User data is reloaded only when the result carries the reload flag, and
+                        // only for the mandatory data flow result code.
+                        checkIfUserIsLogged().observe(this@PaymentsActivity) { handleUserCallback(it) }
+                    }
+                }
+            }
+        }
+
+    companion object {
+        const val REQUEST_CODE = 0
+    }
+
+    override fun handleNewIntent(intent: Intent?) {
+        // Replaces the stored intent so later reads of intent see this one, not the launch intent.
+        setIntent(intent)
+        intent
+            ?.getBundleExtra("BUNDLE_FORWARD_KEY")
+            ?.getString("NAV_EVENT_ACTION")
+            ?.also {
+                when (it) {
+                    "NAV_ACTION_BOLLO" -> {
+                        // The forward bundle is cleared before posting, so the same action is not
+                        // replayed when the intent is handled again. Unknown actions post nothing.
+                        clearForwardBundle()
+                        postNavEvent(NavigationEvent.OpenBollo)
+                    }
+
+                    "NAV_ACTION_BELTANO" -> {
+                        clearForwardBundle()
+                        postNavEvent(NavigationEvent.OpenBeltano)
+                    }
+
+                    "NAV_ACTION_PAGOPA" -> {
+                        clearForwardBundle()
+                        postNavEvent(NavigationEvent.OpenPagoPA)
+                    }
+                }
+            }
+    }
+
+    override fun onBackPressed() {
+        val fragment = getCurrentFragment()
+        // With no current fragment the press is ignored and the activity stays open.
+        if (fragment != null) {
+            when (fragment.tag) {
+                "BolloFragment" -> this.finish()
+                BeltanoScannerFragment.TAG -> this.finish()
+                PagoPAScannerFragment.TAG -> this.finish()
+                else -> super.onBackPressed()
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Routes the launch intent through the same handling as later intents, so a forwarded
+        // action also works on first start.
+        onNewIntent(intent)
+    }
+
+    override fun createEventListener(): vc.b_2 {
+        // Runs the handler for each navigation event, then subscribes to the stream
+        return NavEventHub.eventStream
+            .d({ event -> handleNavigationEvent(event) }, zc.a_2.d, zc.a_2.c, zc.a_2.c)
+            .f()
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater): o1.a_2 {
+        val view = inflater.inflate(R.layout.activity_payments, null, false)
+        Objects.requireNonNull(view, "rootView")
+        val root = view as FrameLayout
+        return FrameBinding(root, root)
+    }
+}

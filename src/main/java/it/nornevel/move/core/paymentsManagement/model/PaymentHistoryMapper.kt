@@ -1,0 +1,19 @@
+package it.nornevel.move.core.paymentsManagement.model
+
+import com.EldaZa.us.mobility.network.model.PaymentsListResponse
+import com.EldaZa.us.mobility.network.model.RicevutaReponse
+import app.dispatch.TorledorResponseMapper
+import app.mapper.ModelMapper
+import app.observer.ThrowingFunction
+
+/**
+ * Returns a shared mapper instance; callers pass it to the response pipeline rather than mapping
+ * directly.
+ */
+fun mapPaymentHistory(): ThrowingFunction<PaymentsListResponse, List<PaymentHistory>> {
+    return ModelMapper.MAPPER
+}
+
+fun mapAccountBalance(): ThrowingFunction<RicevutaReponse, ReceiptDocument> {
+    return TorledorResponseMapper.RECEIPT
+}

@@ -1,0 +1,37 @@
+package it.nornevel.move.core.push
+
+import android.content.ComponentName
+import b0.JobIntentService
+import com.google.firebase.messaging.FirebaseMessagingService
+import h9.RemoteMessage
+import it.nornevel.move.core.push.model.PushMessage
+import pm.Logger2
+
+class GMSPushService : FirebaseMessagingService() {
+    override fun onNewToken(token: String) {
+        // The token is not used
+    }
+
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        try {
+            val message = PushMessage.Builder()
+                .setData(remoteMessage.data)
+                .setFrom(remoteMessage.from)
+                .build()
+
+            // Pushes that parse are handed to PushReceiverService through job id 1, so all of them
+            // share one work queue.
+            Logger2.log("FCM Received new push: $message")
+
+            JobIntentService.enqueueWork(
+                this,
+                ComponentName(this, PushReceiverService::class.java),
+                1,
+                message.packToIntent()
+            )
+
+        } catch (error: IllegalArgumentException) {
+            Logger2.error(error, "FCM Received bad push format ${remoteMessage.data}")
+        }
+    }
+}

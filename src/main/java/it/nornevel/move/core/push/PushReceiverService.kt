@@ -1,0 +1,8 @@
+package it.nornevel.move.core.push
+
+import b0.JobIntentService
+
+/**
+ * This is the component that takes the work queued with job id 1 by GMSPushService.
+ */
+class PushReceiverService : JobIntentService()

@@ -1,0 +1,6 @@
+package it.nornevel.move.core.refueling.model
+
+/**
+ * Carries a fixed message, so callers can tell the cases apart only by type.
+ */
+class UserWithNoPaymentMethodsException : Exception("User without payment methods")

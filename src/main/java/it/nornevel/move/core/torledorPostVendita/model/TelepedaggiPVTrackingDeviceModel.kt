@@ -1,0 +1,63 @@
+package it.nornevel.move.core.torledorPostVendita.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * Parcels a delivery address and its ordered tracking steps; both may be absent.
+ */
+data class TelepedaggiPVTrackingDeviceModel(
+    var address: TelepedaggiPVAddressModel? = null,
+    var stepList: List<TelepedaggiPVTrackingStepModel>? = null
+) : Parcelable {
+
+    // Each value is preceded by a presence flag (0 = null); the list also carries its size.
+    constructor(source: Parcel) : this(
+        if (source.readInt() == 0) null else TelepedaggiPVAddressModel.CREATOR.createFromParcel(source),
+        if (source.readInt() == 0) null else ArrayList(List(source.readInt()) {
+            TelepedaggiPVTrackingStepModel.CREATOR.createFromParcel(source)
+        })
+    )
+
+    override fun describeContents() = 0
+
+    /**
+     * Field order and presence flags must match the Parcel constructor exactly, or reading shifts
+     * onto the wrong bytes.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+        val currentAddress = address
+        if (currentAddress == null) {
+            writeInt(0)
+        } else {
+            writeInt(1)
+            // The address is written inline with no length prefix, so its own writeToParcel and
+            // CREATOR must stay symmetric.
+            currentAddress.writeToParcel(this, flags)
+        }
+        val currentStepList = stepList
+        if (currentStepList == null) {
+            writeInt(0)
+        } else {
+            writeInt(1)
+            // The size is written after the presence flag, so an empty list reads back as empty
+            // rather than null.
+            writeInt(currentStepList.size)
+            for (step in currentStepList) {
+                step.writeToParcel(this, flags)
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<TelepedaggiPVTrackingDeviceModel> =
+            object : Parcelable.Creator<TelepedaggiPVTrackingDeviceModel> {
+                override fun createFromParcel(parcel: Parcel): TelepedaggiPVTrackingDeviceModel =
+                    TelepedaggiPVTrackingDeviceModel(parcel)
+
+                override fun newArray(size: Int): Array<TelepedaggiPVTrackingDeviceModel?> =
+                    arrayOfNulls(size)
+            }
+    }
+}

@@ -1,0 +1,41 @@
+package it.nornevel.move.core.torledorPostVendita.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * Parcelable carrier for an OTP verification reply; attemptNumber defaults to 0 and is never null.
+ */
+class TelepedaggiPVVerifyOtpResponseModel (
+    var message: String? = null,
+    var timerBlocker: String? = null,
+    var attemptNumber: Int = 0
+) : Parcelable {
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(message)
+        out.writeString(timerBlocker)
+        // Written without a flag because attemptNumber is a non-null Int.
+        out.writeInt(attemptNumber)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR =object : Parcelable.Creator<TelepedaggiPVVerifyOtpResponseModel> {
+            override fun createFromParcel(parcel: Parcel): TelepedaggiPVVerifyOtpResponseModel {
+                return TelepedaggiPVVerifyOtpResponseModel(
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readInt(),
+                )
+            }
+
+            override fun newArray(size: Int): Array<TelepedaggiPVVerifyOtpResponseModel?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package it.nornevel.move.core.vehicle.model
+
+import app.observer.ThrowingFunction
+import com.EldaZa.us.mobility.network.model.UserLicense
+import com.EldaZa.us.mobility.network.model.UserLicenseResponse
+
+/**
+ * Maps one license entry; a missing plate number becomes an empty string, and the exemption year
+ * is copied through even when null.
+ */
+fun licenseToVehicle(resp: UserLicense): VehiclePlate {
+    // zero-based expiry month; December when the exemption year is 9999, -1 when no month is set
+    val monthHR = resp.meseScadenza?.takeIf { m -> m > 0 }?.let { m ->
+        resp.annoEsenzione?.takeIf { y -> y == 9999 }?.let { 11 } ?: m - 1
+    } ?: -1
+
+    // Example: month 3 with year 2024 gives 2; month 3 with year 9999 gives 11; month 0 or null
+    // gives -1.
+    return VehiclePlate(
+        name = resp.aliasTarga,
+        license = resp.targa ?: "",
+        type = VehiclePlate.getTypeEnum(resp.tipoVeicolo),
+        taxCalendarMonth = monthHR,
+        taxCalendarYear = resp.annoEsenzione,
+        isStampChecked = resp.esenzioneBollo,
+        idPolizza = resp.idPolizza,
+        allarmeNotifica = resp.allarmeNotifica
+    )
+}
+
+/**
+ * Applies licenseToVehicle to every entry of the response.
+ */
+fun mapVehicles(): ThrowingFunction<UserLicenseResponse, List<VehiclePlate>> = collectionMapper(::licenseToVehicle)

@@ -1,0 +1,38 @@
+package it.nornevel.move.network.model
+
+import app.observer.ThrowingFunction
+import app.parking3.TorledorModelMapper
+import it.nornevel.move.core.common.user.model.ContactModel
+import it.nornevel.move.core.common.user.model.MobInfoUtenteModel
+import it.nornevel.move.core.common.user.model.OtpModel
+
+/**
+ * Delegates to the shared USER_INFO_MAPPER, which may throw during mapping.
+ */
+fun mapInfoUtenteResponseToModel(): ThrowingFunction<MobInfoUtenteResponse?, MobInfoUtenteModel> {
+  return TorledorModelMapper.USER_INFO_MAPPER
+}
+
+/**
+ * Returns null for a null response; otherwise both contacts are mapped, each possibly null.
+ */
+fun mapOtpResponseToModel(resp: OtpResponse?): OtpModel? {
+  return resp?.let {
+    OtpModel().apply {
+      email = mapContattoResponseToModel(it.email)
+      cellulare = mapContattoResponseToModel(it.cellulare)
+    }
+  }
+}
+
+/**
+ * Null in gives null out; inAttesa and contatto are copied as they are.
+ */
+fun mapContattoResponseToModel(resp: ContattoResponse?): ContactModel? {
+  return resp?.let {
+    ContactModel().apply {
+      inAttesa = it.inAttesa
+      contatto = it.contatto
+    }
+  }
+}

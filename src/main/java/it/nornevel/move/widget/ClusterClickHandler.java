@@ -1,0 +1,26 @@
+package it.nornevel.move.widget;
+
+/**
+ * Click listener that forwards to one of the renderer's click handlers,
+ * chosen by {@code kind}.
+ */
+public final class ClusterClickHandler implements g6.c_2.b_2 {
+    public final int kind;
+    public final CustomDefaultClusterRenderer renderer;
+
+    public ClusterClickHandler(CustomDefaultClusterRenderer renderer, int kind) {
+        this.kind = kind;
+        this.renderer = renderer;
+    }
+
+    /**
+     * Kind 0 routes to the cluster handler; every other value routes to the single-item handler.
+     */
+    @Override
+    public final boolean b(i6.h_2 item) {
+        return switch (kind) {
+            case 0 -> CustomDefaultClusterRenderer.onClusterClick(renderer, item);
+            default -> CustomDefaultClusterRenderer.onClusterItemClick(renderer, item);
+        };
+    }
+}

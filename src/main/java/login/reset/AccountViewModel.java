@@ -1,0 +1,106 @@
+package login.reset;
+
+import runtime.Intrinsics;
+
+import adapters.SourceAdapter;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.u_2;
+
+import api.UserApi;
+
+import app.auth2.AuthFlowHandler;
+import app.core2.SingleEvent;
+import app.resource.ResourceCallback;
+import app.resource.ResourceHandler;
+import app.resource.ResourceManager;
+import app.user.UserRepository;
+
+import ext.ViewExtensions;
+
+import com.EldaZa.us.core.network.model.OtpSMSRequest;
+
+import results.DocumentResult;
+
+import it.nornevel.move.core.common.user.model.MobUser;
+
+import java.util.Objects;
+
+import operators.ScheduledSource;
+import operators.SourceWrapper;
+
+import reflect.MutableProperty;
+
+import reactive.ActivityBindingDelegate;
+import reactive.ClaimRequestSingle;
+import reactive.Scheduler;
+
+import schedulers.SchedulerPool;
+
+import mainthread.AndroidSchedulers;
+
+import disposable.CompositeDisposable;
+
+import lang.Pair2;
+import lang.Unit;
+
+public final class AccountViewModel extends AndroidViewModel {
+    public final CompositeDisposable repository;
+    public final MutableLiveData<SingleEvent<Pair2<String, String>>> resetResult;
+    public final MutableProperty otpTask;
+    public final MutableLiveData<SingleEvent<Pair2<String, String>>> otpResult;
+    public String userName;
+
+    public final Application app;
+
+    public AccountViewModel(Application app) {
+        super(app);
+
+        Intrinsics.checkNotNullParameter(app, "app");
+        this.app = app;
+        this.repository = new CompositeDisposable(0);
+
+        this.resetResult = new MutableLiveData<>();
+        // Property reference whose get returns resetResult.
+        this.otpTask = new ExpiredPwdChangedProperty(this);
+        this.otpResult = new MutableLiveData<>();
+    }
+
+    public final LiveData<Unit> requestOtp(String userName, ResourceManager resourceManager) {
+        // Stored before the request is sent, so it is set even if the request fails.
+        this.userName = userName;
+        UserRepository userRepository = UserRepository.INSTANCE;
+        return executeRequest(((UserApi) UserRepository.apiHolder.api).requestOtpSMS(new OtpSMSRequest(userName)), resourceManager, false);
+    }
+
+    public final LiveData<MobUser> loadUser(ResourceManager resourceManager) {
+        UserRepository userRepository = UserRepository.INSTANCE;
+        Application application = getApplication();
+        Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
+        return ViewExtensions.withResource(UserRepository.fetchMobUser(application), resourceManager);
+    }
+
+    public final LiveData<Unit> executeRequest(ClaimRequestSingle request, ResourceManager resourceManager, boolean authFlag) {
+        // A null request fails here with NullPointerException, before any scheduling.
+        Objects.requireNonNull(request);
+        // The request runs on the background pool. Callbacks below are moved to the main thread by
+        // the ScheduledSource.
+        ClaimRequestSingle wrapped = new SourceWrapper(request).subscribeOn(SchedulerPool.background);
+        Scheduler scheduler = AndroidSchedulers.mainThread();
+        // The hooks share resourceManager. Failures go to AuthFlowHandler with authFlag, which
+        // requestOtp passes as false.
+        ClaimRequestSingle handled = new ScheduledSource(wrapped, scheduler)
+                .doOnStart(new ResourceCallback(resourceManager, 8))
+                .doOnFailure(new AuthFlowHandler(resourceManager, authFlag, this))
+                .doOnDone(new ResourceHandler(resourceManager, 3));
+        Unit unit = Unit.INSTANCE;
+        // The result is seeded with Unit, since these requests yield no value of their own.
+        DocumentResult result = new DocumentResult<>(unit);
+        ActivityBindingDelegate stream = new SourceAdapter<>(handled, result).toStream(3);
+        return new u_2<>(stream);
+    }
+}

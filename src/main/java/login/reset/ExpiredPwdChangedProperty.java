@@ -1,0 +1,15 @@
+package login.reset;
+
+import app.collections.PropertyReference;
+
+public final class ExpiredPwdChangedProperty extends PropertyReference {
+    @Override
+    public Object get() {
+        // Returns resetResult, whatever name is given in the constructor.
+        return ((AccountViewModel) receiver).resetResult;
+    }
+
+    public ExpiredPwdChangedProperty(Object receiver) {
+        super(receiver, AccountViewModel.class, "_onExpiredPwdChanged", "get_onExpiredPwdChanged()Landroidx/lifecycle/MutableLiveData;", 0);
+    }
+}

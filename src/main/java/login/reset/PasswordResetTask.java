@@ -1,0 +1,50 @@
+package login.reset;
+
+import runtime.Intrinsics;
+
+import app.core2.SingleEvent;
+
+import app.observer.TaskAction;
+
+import app.resource.ResourceManager;
+
+import lang.Pair2;
+
+public final class PasswordResetTask implements TaskAction {
+    public final String userName;
+    public final String newPassword;
+
+    public final ResourceManager resourceManager;
+
+    public final AccountViewModel viewModel;
+
+    public PasswordResetTask(
+            ResourceManager resourceManager, AccountViewModel viewModel,
+            String userName, String newPassword) {
+
+        this.resourceManager = resourceManager;
+        this.viewModel = viewModel;
+        this.userName = userName;
+        this.newPassword = newPassword;
+    }
+
+    @Override
+    public final void run() {
+        ResourceManager resourceManager = this.resourceManager;
+        AccountViewModel viewModel = this.viewModel;
+
+        String userName = this.userName;
+        String newPassword = this.newPassword;
+
+        Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(userName, "$userName");
+        Intrinsics.checkNotNullParameter(newPassword, "$newPassword");
+
+        // Invalidates the resource manager before the result is published, so observers run after
+        // it has been invalidated.
+        ResourceManager.DefaultImpls.invalidate$default(resourceManager, false, 1, null);
+        // The user name and new password are wrapped in a single SingleEvent.
+        viewModel.resetResult.j(new SingleEvent<>(new Pair2<>(userName, newPassword)));
+    }
+}

@@ -1,0 +1,124 @@
+package menu.wrapper;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.FrameLayout;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.PopupWindow;
+
+import androidx.appcompat.view.menu.i_2;
+
+public abstract class MenuPopupBase implements MenuPresenter, i_2, AdapterView.OnItemClickListener {
+
+    public Rect epicenterBounds;
+
+    @Override
+    public boolean j(androidx.appcompat.view.menu.e_2 menu, androidx.appcompat.view.menu.g_2 item) {
+        return false;
+    }
+
+    public abstract void setAnchorView(View anchor);
+
+    public abstract void setForceShowIcon(boolean forceShow);
+
+    public abstract void setGravity(int gravity);
+
+    public abstract void setHorizontalOffset(int x);
+
+    public abstract void setOnDismissListener(PopupWindow.OnDismissListener listener);
+
+    public abstract void setShowTitle(boolean showTitle);
+
+    public abstract void setVerticalOffset(int y);
+
+    @Override
+    public void d(Context context, androidx.appcompat.view.menu.e_2 menu) {}
+
+    /**
+     * Measures each adapter row with unspecified width and height and returns the widest, capped
+     * at maxAllowedWidth. An empty adapter yields 0.
+     */
+    public static int measureContentWidth(ListAdapter adapter, ViewGroup contentView, Context parentContext,
+                                          int maxAllowedWidth) {
+        int widestItem = 0;
+        View itemView = null;
+        int itemType = 0;
+        // Items are always measured inside a fresh frame layout; the passed view group is not used
+        FrameLayout measureParent = null;
+        final int widthMeasureSpec =
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        final int heightMeasureSpec =
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        final int count = adapter.getCount();
+        for (int i = 0; i < count; i++) {
+            final int positionType = adapter.getItemViewType(i);
+            // A recycled view is only passed back to getView while the view type stays the same; a
+            // type change drops it so the adapter never receives a view of the wrong type.
+            if (positionType != itemType) {
+                itemType = positionType;
+                itemView = null;
+            }
+
+            if (measureParent == null) {
+                measureParent = new FrameLayout(parentContext);
+            }
+
+            itemView = adapter.getView(i, itemView, measureParent);
+            itemView.measure(widthMeasureSpec, heightMeasureSpec);
+
+            final int itemWidth = itemView.getMeasuredWidth();
+            // Stop as soon as one row reaches the cap, because no wider result can be returned.
+            if (itemWidth >= maxAllowedWidth) {
+                return maxAllowedWidth;
+            } else if (itemWidth > widestItem) {
+                widestItem = itemWidth;
+            }
+        }
+        return widestItem;
+    }
+
+    @Override
+    public boolean i(androidx.appcompat.view.menu.e_2 menu, androidx.appcompat.view.menu.g_2 item) {
+        return false;
+    }
+
+    public abstract void setMenu(androidx.appcompat.view.menu.e_2 menu);
+
+    /**
+     * Hidden items are skipped even if they carry an icon; an empty menu yields false.
+     */
+    public static boolean hasVisibleItemWithIcon(androidx.appcompat.view.menu.e_2 menu) {
+        final int count = menu.size();
+        for (int i = 0; i < count; i++) {
+            final MenuItem item = menu.getItem(i);
+            if (item.isVisible() && item.getIcon() != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        final ListAdapter adapter = (ListAdapter) parent.getAdapter();
+        final androidx.appcompat.view.menu.d_2 wrapper;
+
+        // Lists with headers or footers wrap the menu adapter, so unwrap it to reach the d_2
+        // instance.
+        wrapper = adapter instanceof HeaderViewListAdapter
+                ? (androidx.appcompat.view.menu.d_2) ((HeaderViewListAdapter) adapter).getWrappedAdapter()
+                : (androidx.appcompat.view.menu.d_2) adapter;
+
+        // The position counts header rows, so the item is read from the outer adapter, not the
+        // unwrapped one.
+        final MenuItem item = (MenuItem) adapter.getItem(position);
+
+        // Passes flag 4 when this popup is a b_2, otherwise 0.
+        wrapper.c0.r(item, this, !(this instanceof androidx.appcompat.view.menu.b_2) ? 0 : 4);
+    }
+}

@@ -1,0 +1,896 @@
+package missing.data.actions;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.account2.ChangePasswordFragment;
+import app.auth.CfAlreadyPresentFragment;
+import app.auth.CredentialRecoveryStep1Fragment;
+import app.auth.EmailAlreadyPresentModalFragment;
+import app.auth.LoginFragment;
+import app.auth.WaitPgFragment;
+import app.auth.WrongCredentialsModalFragment;
+import app.core2.SingleEvent;
+import app.fragments.tabs.DataEnrichmentCompletedFragment;
+import app.fragments.tabs.DataEnrichmentPrivacyFragment;
+import app.nav.event.CreditCardAddedNavEventData;
+import app.nav.event.MandatoryStepList;
+import app.nav.event.MissingMandatoryDataFlowNavEventData;
+import app.nav.event.NavEventBundleKt;
+import app.nav.event.NavigationEvent;
+import app.observer.ThrowingConsumer;
+import app.registration.ConsensiFragment;
+import app.registration.ConsentsStepFragment;
+import app.registration.RegistrationCompletedFragment;
+import app.registration.RegistrationStep2Fragment;
+import app.registration.RegistrationStep3Fragment;
+import app.registration.RegistrationStep4Fragment;
+import app.registration.RegistrationStep5Fragment;
+import app.registration.ResidentialAddressFragment;
+import authflow.AuthEvent;
+import disambiguation.DetailFragment;
+import disambiguation.ScreenFragment;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import logging.Logger2;
+import mandatory.MandatoryDataHolder;
+import otp.ProfileFragment;
+import otp.RegistrationBusinessStep2Fragment;
+import otp.RegistrationBusinessStep3Fragment;
+import otp.ReviewFragment;
+import transition.ModalGenericSuccessFragment;
+import transition.PaymentMethodAddedFragment;
+
+import it.nornevel.move.R;
+import it.nornevel.move.core.BaseActivity;
+import it.nornevel.move.core.home.HomeActivity;
+import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Observer for MissingMandatoryDataActivity: kind 0 handles mandatory step list updates,
+ * any other kind handles navigation events.
+ */
+public final class MandatoryDataNavigator implements ThrowingConsumer {
+    /**
+     * Chooses the branch of accept: 0 treats the value as a MandatoryStepList, any other value
+     * treats it as a NavigationEvent. A value of the wrong type for the chosen kind fails with a
+     * ClassCastException.
+     */
+    public final int kind;
+    public final MissingMandatoryDataActivity activity;
+    /**
+     * Keep one instance per observed stream. The kind passed here must match the type of value
+     * that stream delivers.
+     */
+    public MandatoryDataNavigator(MissingMandatoryDataActivity missingMandatoryDataActivity, int kind) {
+        this.kind = kind;
+        this.activity = missingMandatoryDataActivity;
+    }
+
+    /**
+     * Both branches act on the activity right away: they replace or show fragments, start
+     * activities or finish. Call this only while the activity can take fragment transactions.
+     */
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                MissingMandatoryDataActivity activity = this.activity;
+                MandatoryStepList mandatoryStepList = (MandatoryStepList) obj;
+                int noResult = MissingMandatoryDataActivity.NO_RESULT;
+                Intrinsics.e(activity, "this$0");
+                // A null list leaves the holder's steps as they were, so a repeated or empty
+                // update still leads to a check of the next step.
+                List<AuthEvent> list = mandatoryStepList.mandatoryStepList;
+                if (list != null) {
+                    Object[] args = new Object[0];
+                    Logger2.logger.log("updating mandatory step list with " + list, args);
+                    MandatoryDataHolder mandatoryDataHolder = activity.viewModel;
+                    if (mandatoryDataHolder != null) {
+                        mandatoryDataHolder.setMandatorySteps(mandatoryStepList.mandatoryStepList);
+                    }
+                }
+                Object[] args2 = new Object[0];
+                Logger2.Channel logger = Logger2.logger;
+                logger.log("checking next auth event...", args2);
+                MandatoryDataHolder mandatoryDataHolder2 = activity.viewModel;
+                List<AuthEvent> currentSteps;
+                // Enters this block when the holder is null, its steps are null, or there is at
+                // least one step. An empty, non-null list skips it and finishes at the end of this
+                // branch.
+                if (!((mandatoryDataHolder2 == null || (currentSteps = mandatoryDataHolder2.mandatorySteps) == null || !currentSteps.isEmpty()) ? false : true)) {
+                    MandatoryDataHolder mandatoryDataHolder3 = activity.viewModel;
+                    logger.log("mandatorySteps: " + String.valueOf(mandatoryDataHolder3 == null ? null : mandatoryDataHolder3.mandatorySteps));
+                    MandatoryDataHolder mandatoryDataHolder4 = activity.viewModel;
+                    Collection mandatorySteps = mandatoryDataHolder4 == null ? null : mandatoryDataHolder4.mandatorySteps;
+                    // A missing holder or a null step list also ends the flow. Every path with
+                    // nothing to start reloads and finishes, so the user is never left on an empty
+                    // screen.
+                    if ((mandatorySteps == null || mandatorySteps.isEmpty()) != false) {
+                        logger.log("finish missing mandatory data flow, call null");
+                        activity.reloadAndFinish();
+                        return;
+                    }
+                    MandatoryDataHolder mandatoryDataHolder5 = activity.viewModel;
+                    List<AuthEvent> pendingSteps;
+                    AuthEvent authEvent;
+                    // Takes one AuthEvent from the pending steps and then its SingleEvent. A null
+                    // holder, list, element or event leaves event null, and that case sends the
+                    // user to the root below.
+                    SingleEvent event = (mandatoryDataHolder5 == null || (pendingSteps = mandatoryDataHolder5.mandatorySteps) == null || (authEvent = (AuthEvent) CollectionsKt.l0(pendingSteps)) == null) ? null : authEvent.getEvent();
+                    logger.log("Event to start = " + String.valueOf(event == null ? "not found" : (Object) event));
+                    if (event != null) {
+                        // The content is read through the single-event wrapper, so a second
+                        // delivery of the same step does not start its screen twice. It ends in
+                        // the fallback to root instead.
+                        Object content = event.getContentIfNotHandled();
+                        NavigationEvent navigationEvent = content instanceof NavigationEvent ? (NavigationEvent) content : null;
+                        if (navigationEvent == null) {
+                            navigationEvent = null;
+                        } else {
+                            // The holder is reset before the event is posted, so the posted
+                            // navigation starts from a clean holder state and not the previous
+                            // step's.
+                            MandatoryDataHolder mandatoryDataHolder6 = activity.viewModel;
+                            if (mandatoryDataHolder6 != null) {
+                                mandatoryDataHolder6.reset();
+                            }
+                            activity.postNavEvent(navigationEvent);
+                        }
+                        // Covers content that is null or is not a NavigationEvent. The holder is
+                        // reset and the user is sent to root, because there is no screen to show.
+                        if (navigationEvent == null) {
+                            MandatoryDataHolder mandatoryDataHolder7 = activity.viewModel;
+                            if (mandatoryDataHolder7 != null) {
+                                mandatoryDataHolder7.reset();
+                            }
+                            BaseActivity.navigateToRoot$default(activity, null, 1, null);
+                        }
+                    }
+                    // No event at all gets the same reset and root navigation as unusable content.
+                    // The two fallbacks must stay in step.
+                    if (event == null) {
+                        MandatoryDataHolder mandatoryDataHolder8 = activity.viewModel;
+                        if (mandatoryDataHolder8 != null) {
+                            mandatoryDataHolder8.reset();
+                        }
+                        BaseActivity.navigateToRoot$default(activity, null, 1, null);
+                        return;
+                    }
+                    return;
+                }
+                // Reached only with a non-null, empty step list: all mandatory steps are done.
+                logger.log("auth event not found, navigate to null or finish");
+                activity.reloadAndFinish();
+                return;
+            }
+            default: {
+                MissingMandatoryDataActivity activity = this.activity;
+                NavigationEvent navigationEvent = (NavigationEvent) obj;
+                int noResult = MissingMandatoryDataActivity.NO_RESULT;
+                Intrinsics.e(activity, "this$0");
+                // Logged-in users get ScreenFragment and others get DetailFragment.
+                // MandatoryBulletsPage below applies the same logged-in flag with its own rules,
+                // so change them together.
+                if (navigationEvent instanceof NavigationEvent.AuthDisambiguationWall) {
+                    NavigationEvent.AuthDisambiguationWall authDisambiguationWall = (NavigationEvent.AuthDisambiguationWall) navigationEvent;
+                    // handleEvent takes the data before any fragment is shown. Both sub-branches
+                    // rely on it having run first.
+                    activity.handleEvent(authDisambiguationWall.data);
+                    if (authDisambiguationWall.data.isUserLogged) {
+                        MandatoryDataHolder mandatoryDataHolder = activity.viewModel;
+                        if (mandatoryDataHolder != null) {
+                            // The current tag is recorded before the transaction is committed. If
+                            // the commit throws, the holder still names this screen.
+                            mandatoryDataHolder.setCurrentTag(ScreenFragment.TAG);
+                        }
+                        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                        Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                        ScreenFragment screenFragment = ScreenFragment.companion.newInstance(authDisambiguationWall.data, true);
+                        String tag = ScreenFragment.TAG;
+                        // A transaction that throws is logged and dropped. The flow stays on the
+                        // previous screen and no retry is made.
+                        try {
+                            androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
+                            // Only the enter and exit slots get the slide animations. The other
+                            // two slots are set to 0, so no animation is used for those
+                            // transitions.
+                            transaction.b = R.anim.slide_in;
+                            transaction.c = 0;
+                            transaction.d = 0;
+                            transaction.e = R.anim.slide_out;
+                            // The tag passed here is also the back-stack name on the next line.
+                            // Keep them equal so a later pop by this name finds the entry.
+                            transaction.g(R.id.mobContainer, screenFragment, tag, 1);
+                            transaction.c(tag);
+                            transaction.e();
+                            return;
+                        } catch (Exception e) {
+                            Logger2.log(e);
+                            return;
+                        }
+                    }
+                    // Users who are not logged in come here. DetailFragment gets the flow data in
+                    // its arguments under DetailFragment.ARG_DATA, since it has no factory with a
+                    // logged-in flag.
+                    MandatoryDataHolder mandatoryDataHolder = activity.viewModel;
+                    if (mandatoryDataHolder != null) {
+                        mandatoryDataHolder.setCurrentTag(DetailFragment.TAG);
+                    }
+                    FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                    Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                    DetailFragment.Companion companion = DetailFragment.companion;
+                    MissingMandatoryDataFlowNavEventData missingMandatoryDataFlowNavEventData = authDisambiguationWall.data;
+                    Intrinsics.e(missingMandatoryDataFlowNavEventData, "data");
+                    Fragment detailFragment = new DetailFragment();
+                    Bundle bundle = new Bundle();
+                    bundle.putParcelable(DetailFragment.ARG_DATA, missingMandatoryDataFlowNavEventData);
+                    detailFragment.setArguments(bundle);
+                    String tag = DetailFragment.TAG;
+                    try {
+                        androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
+                        transaction.b = R.anim.slide_in;
+                        transaction.c = 0;
+                        transaction.d = 0;
+                        transaction.e = R.anim.slide_out;
+                        transaction.g(R.id.mobContainer, detailFragment, tag, 1);
+                        transaction.c(tag);
+                        transaction.e();
+                        return;
+                    } catch (Exception e) {
+                        Logger2.log(e);
+                        return;
+                    }
+                } else if (navigationEvent instanceof NavigationEvent.MandatoryBulletsPage) {
+                    NavigationEvent.MandatoryBulletsPage mandatoryBulletsPage = (NavigationEvent.MandatoryBulletsPage) navigationEvent;
+                    activity.handleEvent(mandatoryBulletsPage.data);
+                    // Users who are not logged in see ScreenFragment with no slide animation.
+                    // Logged-in users get the animated transaction below. The holder's current tag
+                    // is not updated on either path.
+                    if (!mandatoryBulletsPage.data.isUserLogged) {
+                        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                        Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                        ScreenFragment screenFragment = ScreenFragment.companion.newInstance(mandatoryBulletsPage.data, true);
+                        String tag = ScreenFragment.TAG;
+                        try {
+                            androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
+                            // The supportFragmentManager is called with the tag before the new
+                            // fragment is added. The new screen is then added under that same tag
+                            // and back-stack name.
+                            supportFragmentManager.d0(tag, -1, 1);
+                            transaction.h(R.id.mobContainer, screenFragment, tag);
+                            transaction.c(tag);
+                            transaction.e();
+                            return;
+                        } catch (Exception e) {
+                            Logger2.log(e);
+                            return;
+                        }
+                    }
+                    FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                    Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                    ScreenFragment screenFragment = ScreenFragment.companion.newInstance(mandatoryBulletsPage.data, true);
+                    String tag = ScreenFragment.TAG;
+                    try {
+                        androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
+                        transaction.b = R.anim.slide_in;
+                        transaction.c = 0;
+                        transaction.d = 0;
+                        transaction.e = R.anim.slide_out;
+                        transaction.g(R.id.mobContainer, screenFragment, tag, 1);
+                        transaction.c(tag);
+                        transaction.e();
+                        return;
+                    } catch (Exception e) {
+                        Logger2.log(e);
+                        return;
+                    }
+                } else if (navigationEvent instanceof NavigationEvent.AuthActivityLogin) {
+                    // This login event clears the pending flag before any screen is shown.
+                    // ShowPayment and the data-enrichment screens set it to true instead.
+                    activity.setPending(false);
+                    String originFlow = ((NavigationEvent.AuthActivityLogin) navigationEvent).originFlow;
+                    // With an origin flow, LoginFragment gets flow data with isUserLogged false
+                    // under "BUNDLE_KEY_DATA". Without one, it starts with no arguments and the
+                    // holder's current tag is left unchanged.
+                    if (originFlow != null) {
+                        MandatoryDataHolder mandatoryDataHolder = activity.viewModel;
+                        if (mandatoryDataHolder != null) {
+                            mandatoryDataHolder.setCurrentTag("LoginFragment");
+                        }
+                        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                        Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                        MissingMandatoryDataFlowNavEventData loginData = new MissingMandatoryDataFlowNavEventData(originFlow, false, zi.s_2.c0);
+                        Fragment loginFragment = new LoginFragment();
+                        Bundle bundle = new Bundle();
+                        bundle.putParcelable("BUNDLE_KEY_DATA", loginData);
+                        loginFragment.setArguments(bundle);
+                        try {
+                            androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
+                            // The literal "LoginFragment" is the tag, the back-stack name and the
+                            // holder's current tag. All must match for later lookups by name.
+                            supportFragmentManager.d0("LoginFragment", -1, 1);
+                            transaction.h(R.id.mobContainer, loginFragment, "LoginFragment");
+                            transaction.c("LoginFragment");
+                            transaction.e();
+                            return;
+                        } catch (Exception e) {
+                            Logger2.log(e);
+                            return;
+                        }
+                    }
+                    FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                    Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                    LoginFragment loginFragment = new LoginFragment();
+                    try {
+                        androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
+                        supportFragmentManager.d0("LoginFragment", -1, 1);
+                        transaction.h(R.id.mobContainer, loginFragment, "LoginFragment");
+                        transaction.c("LoginFragment");
+                        transaction.e();
+                        return;
+                    } catch (Exception e) {
+                        Logger2.log(e);
+                        return;
+                    }
+                } else {
+                    // These steps are not shown directly: a callback is scheduled on the activity
+                    // to show them later. Their tags are therefore not recorded here.
+                    if (navigationEvent instanceof NavigationEvent.FragmentRegistration1) {
+                        activity.setPending(false);
+                        activity.scheduleDelayedCallback(new ShowDataFragmentAction(activity));
+                    } else if (navigationEvent instanceof NavigationEvent.FragmentRegistration1ResidentialAddress) {
+                        activity.setPending(false);
+                        MandatoryDataHolder mandatoryDataHolder = activity.viewModel;
+                        if (mandatoryDataHolder != null) {
+                            ResidentialAddressFragment.Companion companion = ResidentialAddressFragment.Companion;
+                            // This tag is what the DataEnrichmentPrivacy branch searches for in
+                            // the holder's fragmentTags. Renaming it changes which privacy path is
+                            // taken.
+                            mandatoryDataHolder.setCurrentTag(ResidentialAddressFragment.canonicalName);
+                        }
+                        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                        Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                        ResidentialAddressFragment.Companion companion = ResidentialAddressFragment.Companion;
+                        ResidentialAddressFragment residentialAddressFragment = new ResidentialAddressFragment();
+                        String canonicalName = ResidentialAddressFragment.canonicalName;
+                        Intrinsics.e(canonicalName, "tag");
+                        try {
+                            androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
+                            supportFragmentManager.d0(canonicalName, -1, 1);
+                            transaction.h(R.id.mobContainer, residentialAddressFragment, canonicalName);
+                            transaction.c(canonicalName);
+                            transaction.e();
+                        } catch (Exception e) {
+                            Logger2.log(e);
+                        }
+                    } else if (navigationEvent instanceof NavigationEvent.RegistrationStep2) {
+                        activity.setPending(false);
+                        MandatoryDataHolder mandatoryDataHolder = activity.viewModel;
+                        if (mandatoryDataHolder != null) {
+                            RegistrationStep2Fragment.Companion companion = RegistrationStep2Fragment.Companion;
+                            mandatoryDataHolder.setCurrentTag(RegistrationStep2Fragment.className);
+                        }
+                        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                        Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                        RegistrationStep2Fragment.Companion companion = RegistrationStep2Fragment.Companion;
+                        RegistrationStep2Fragment registrationStep2Fragment = new RegistrationStep2Fragment();
+                        String tag = RegistrationStep2Fragment.className;
+                        Intrinsics.e(tag, "tag");
+                        try {
+                            androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
+                            supportFragmentManager.d0(tag, -1, 1);
+                            transaction.h(R.id.mobContainer, registrationStep2Fragment, tag);
+                            transaction.c(tag);
+                            transaction.e();
+                        } catch (Exception e) {
+                            Logger2.log(e);
+                        }
+                    } else if (navigationEvent instanceof NavigationEvent.RegistrationStep3) {
+                        activity.setPending(false);
+                        MandatoryDataHolder mandatoryDataHolder = activity.viewModel;
+                        if (mandatoryDataHolder != null) {
+                            RegistrationStep3Fragment.Companion companion = RegistrationStep3Fragment.Companion;
+                            mandatoryDataHolder.setCurrentTag(RegistrationStep3Fragment.TAG);
+                        }
+                        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                        Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                        RegistrationStep3Fragment.Companion companion = RegistrationStep3Fragment.Companion;
+                        RegistrationStep3Fragment registrationStep3Fragment = new RegistrationStep3Fragment();
+                        RegistrationStep3Fragment.Companion companion2 = RegistrationStep3Fragment.Companion;
+                        String tag = RegistrationStep3Fragment.TAG;
+                        Intrinsics.e(registrationStep3Fragment, "fragment");
+                        Intrinsics.e(tag, "tag");
+                        try {
+                            androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
+                            supportFragmentManager.d0(tag, -1, 1);
+                            transaction.h(R.id.mobContainer, registrationStep3Fragment, tag);
+                            transaction.c(tag);
+                            transaction.e();
+                        } catch (Exception e) {
+                            Logger2.log(e);
+                        }
+                    } else if (navigationEvent instanceof NavigationEvent.RegistrationStep4) {
+                        activity.setPending(false);
+                        MandatoryDataHolder mandatoryDataHolder = activity.viewModel;
+                        if (mandatoryDataHolder != null) {
+                            RegistrationStep4Fragment.Companion companion = RegistrationStep4Fragment.Companion;
+                            mandatoryDataHolder.setCurrentTag(RegistrationStep4Fragment.TAG);
+                        }
+                        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                        Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                        RegistrationStep4Fragment.Companion companion = RegistrationStep4Fragment.Companion;
+                        RegistrationStep4Fragment registrationStep4Fragment = new RegistrationStep4Fragment();
+                        String tag = RegistrationStep4Fragment.TAG;
+                        Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.e(registrationStep4Fragment, "fragment");
+                        Intrinsics.e(tag, "tag");
+                        try {
+                            androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
+                            supportFragmentManager.d0(tag, -1, 1);
+                            transaction.h(R.id.mobContainer, registrationStep4Fragment, tag);
+                            transaction.c(tag);
+                            transaction.e();
+                        } catch (Exception e) {
+                            Logger2.log(e);
+                        }
+                    } else if (navigationEvent instanceof NavigationEvent.RegistrationStep5) {
+                        activity.setPending(false);
+                        MandatoryDataHolder mandatoryDataHolder = activity.viewModel;
+                        if (mandatoryDataHolder != null) {
+                            RegistrationStep5Fragment.Companion companion = RegistrationStep5Fragment.Companion;
+                            mandatoryDataHolder.setCurrentTag(RegistrationStep5Fragment.TAG);
+                        }
+                        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                        Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                        RegistrationStep5Fragment.Companion companion = RegistrationStep5Fragment.Companion;
+                        RegistrationStep5Fragment registrationStep5Fragment = new RegistrationStep5Fragment();
+                        RegistrationStep5Fragment.Companion companion2 = RegistrationStep5Fragment.Companion;
+                        String tag = RegistrationStep5Fragment.TAG;
+                        Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.e(registrationStep5Fragment, "fragment");
+                        Intrinsics.e(tag, "tag");
+                        try {
+                            androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
+                            supportFragmentManager.d0(tag, -1, 1);
+                            transaction.h(R.id.mobContainer, registrationStep5Fragment, tag);
+                            transaction.c(tag);
+                            transaction.e();
+                        } catch (Exception e) {
+                            Logger2.log(e);
+                        }
+                    } else if (navigationEvent instanceof NavigationEvent.ConsentsStep) {
+                        activity.setPending(false);
+                        MandatoryDataHolder mandatoryDataHolder = activity.viewModel;
+                        if (mandatoryDataHolder != null) {
+                            ConsentsStepFragment.Companion companion = ConsentsStepFragment.Companion;
+                            mandatoryDataHolder.setCurrentTag(ConsentsStepFragment.TAG);
+                        }
+                        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                        Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                        ConsentsStepFragment.Companion companion = ConsentsStepFragment.Companion;
+                        ConsentsStepFragment consentsStepFragment = new ConsentsStepFragment();
+                        ConsentsStepFragment.Companion companion2 = ConsentsStepFragment.Companion;
+                        String tag = ConsentsStepFragment.TAG;
+                        Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.e(consentsStepFragment, "fragment");
+                        Intrinsics.e(tag, "tag");
+                        try {
+                            androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
+                            supportFragmentManager.d0(tag, -1, 1);
+                            transaction.h(R.id.mobContainer, consentsStepFragment, tag);
+                            transaction.c(tag);
+                            transaction.e();
+                        } catch (Exception e) {
+                            Logger2.log(e);
+                        }
+                    } else if (navigationEvent instanceof NavigationEvent.RegistrationCompleted) {
+                        activity.setPending(false);
+                        MandatoryDataHolder mandatoryDataHolder = activity.viewModel;
+                        if (mandatoryDataHolder != null) {
+                            RegistrationCompletedFragment.Companion companion = RegistrationCompletedFragment.Companion;
+                            mandatoryDataHolder.setCurrentTag(RegistrationCompletedFragment.TAG);
+                        }
+                        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                        Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                        RegistrationCompletedFragment.Companion companion = RegistrationCompletedFragment.Companion;
+                        RegistrationCompletedFragment registrationCompletedFragment = new RegistrationCompletedFragment();
+                        RegistrationCompletedFragment.Companion companion2 = RegistrationCompletedFragment.Companion;
+                        String tag = RegistrationCompletedFragment.TAG;
+                        Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.e(registrationCompletedFragment, "fragment");
+                        Intrinsics.e(tag, "tag");
+                        try {
+                            androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
+                            supportFragmentManager.d0(tag, -1, 1);
+                            transaction.h(R.id.mobContainer, registrationCompletedFragment, tag);
+                            transaction.c(tag);
+                            transaction.e();
+                        } catch (Exception e) {
+                            Logger2.log(e);
+                        }
+                    } else if (navigationEvent instanceof NavigationEvent.Consensi) {
+                        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                        Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                        ConsensiFragment.Companion companion = ConsensiFragment.Companion;
+                        ConsensiFragment consensiFragment = new ConsensiFragment();
+                        ConsensiFragment.Companion companion2 = ConsensiFragment.Companion;
+                        String tag = ConsensiFragment.TAG;
+                        Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.e(consensiFragment, "fragment");
+                        Intrinsics.e(tag, "tag");
+                        try {
+                            androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
+                            supportFragmentManager.d0(tag, -1, 1);
+                            transaction.h(R.id.mobContainer, consensiFragment, tag);
+                            transaction.c(tag);
+                            transaction.e();
+                        } catch (Exception e) {
+                            Logger2.log(e);
+                        }
+                    } else if (navigationEvent instanceof NavigationEvent.ShowMandatoryData) {
+                        activity.setPending(false);
+                        activity.scheduleDelayedCallback(new ShowMandatoryDataFragmentAction(activity));
+                    } else if (navigationEvent instanceof NavigationEvent.VehicleAdded) {
+                        activity.setPending(false);
+                        MandatoryDataHolder mandatoryDataHolder = activity.viewModel;
+                        if (mandatoryDataHolder != null) {
+                            ModalGenericSuccessFragment.Companion companion = ModalGenericSuccessFragment.companion;
+                            mandatoryDataHolder.setCurrentTag(ModalGenericSuccessFragment.TAG);
+                        }
+                        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                        Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                        String titleString = activity.getString(R.string.vehicle_added_success_label);
+                        // mask 10: the second and fourth arguments take their default values
+                        ModalGenericSuccessFragment successModal = ModalGenericSuccessFragment.Companion.newInstance$default(ModalGenericSuccessFragment.companion, titleString, null, R.drawable.ic_assets_icon_xl_okay_negative, null, 10);
+                        // The listener holds the activity. The modal keeps it for as long as the
+                        // modal lives.
+                        successModal.listener = new ActivityActionCallback(activity);
+                        String tag = ModalGenericSuccessFragment.TAG;
+                        Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.e(successModal, "modal");
+                        Intrinsics.e(tag, "tag");
+                        successModal.M(supportFragmentManager, tag);
+                    } else if (navigationEvent instanceof NavigationEvent.PendingStep) {
+                        activity.setPending(false);
+                        activity.scheduleDelayedCallback(new ShowPendingStepAction(activity));
+                    } else if (navigationEvent instanceof NavigationEvent.PaymentMethodAdded) {
+                        activity.setPending(false);
+                        MandatoryDataHolder mandatoryDataHolder = activity.viewModel;
+                        if (mandatoryDataHolder != null) {
+                            PaymentMethodAddedFragment.Companion companion = PaymentMethodAddedFragment.companion;
+                            mandatoryDataHolder.setCurrentTag(PaymentMethodAddedFragment.TAG);
+                        }
+                        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                        Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                        PaymentMethodAddedFragment.Companion companion = PaymentMethodAddedFragment.companion;
+                        // The card data goes under "DATA_KEY". PaymentMethodAddedFragment must
+                        // read that same key.
+                        CreditCardAddedNavEventData data = ((NavigationEvent.PaymentMethodAdded) navigationEvent).data;
+                        Intrinsics.e(data, "data");
+                        PaymentMethodAddedFragment paymentMethodAddedFragment = new PaymentMethodAddedFragment();
+                        Bundle bundle = new Bundle();
+                        bundle.putParcelable("DATA_KEY", data);
+                        paymentMethodAddedFragment.setArguments(bundle);
+                        String tag = PaymentMethodAddedFragment.TAG;
+                        Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.e(paymentMethodAddedFragment, "modal");
+                        Intrinsics.e(tag, "tag");
+                        paymentMethodAddedFragment.M(supportFragmentManager, tag);
+                    } else if (navigationEvent instanceof NavigationEvent.AddBillingAddress) {
+                        activity.setPending(false);
+                        activity.scheduleDelayedCallback(new ShowAddBillingAddressAction(activity));
+                    } else if (navigationEvent instanceof NavigationEvent.CancelMandatoryDataFlow) {
+                        activity.setPending(false);
+                        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                        Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                        // The dialog is created with K(false) and is shown only under the check on
+                        // the supportFragmentManager below. When that check fails, the cancel
+                        // dialog is dropped and not queued.
+                        DialogFragment dialog = new BluetoothPromptFragment();
+                        dialog.K(false);
+                        int requestCode = BluetoothPromptFragment.requestCode;
+                        Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.e(dialog, "dialog");
+                        Intrinsics.e("MandatoryDataFlowCancelDialog", "tag");
+                        if (!supportFragmentManager.V()) {
+                            dialog.M(supportFragmentManager, "MandatoryDataFlowCancelDialog");
+                        }
+                    } else if (navigationEvent instanceof NavigationEvent.ModifyTemporaryPassword) {
+                        // ModifyTemporaryPassword, EmailAlreadyPresent, CfAlreadyPresent,
+                        // CredentialRecovery and WrongCredentials leave both the pending flag and
+                        // the holder's current tag unchanged.
+                        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                        Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                        ChangePasswordFragment.Companion companion = ChangePasswordFragment.companion;
+                        NavigationEvent.ModifyTemporaryPassword modifyTemporaryPassword = (NavigationEvent.ModifyTemporaryPassword) navigationEvent;
+                        // The temporary-password flag, the temporary password and the username go
+                        // to the fragment factory in that order.
+                        ChangePasswordFragment changePasswordFragment = companion.newInstance(modifyTemporaryPassword.temporaryPwdBoolean, modifyTemporaryPassword.temporaryPwd, modifyTemporaryPassword.username);
+                        String tag = ChangePasswordFragment.TAG;
+                        Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.e(changePasswordFragment, "fragment");
+                        Intrinsics.e(tag, "tag");
+                        try {
+                            androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
+                            supportFragmentManager.d0(tag, -1, 1);
+                            transaction.h(R.id.mobContainer, changePasswordFragment, tag);
+                            transaction.c(tag);
+                            transaction.e();
+                        } catch (Exception e) {
+                            Logger2.log(e);
+                        }
+                    } else if (navigationEvent instanceof NavigationEvent.EmailAlreadyPresent) {
+                        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                        Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                        EmailAlreadyPresentModalFragment.Companion companion = EmailAlreadyPresentModalFragment.Companion;
+                        DialogFragment emailAlreadyPresentModalFragment = new EmailAlreadyPresentModalFragment();
+                        EmailAlreadyPresentModalFragment.Companion companion2 = EmailAlreadyPresentModalFragment.Companion;
+                        String tag = EmailAlreadyPresentModalFragment.CANONICAL_NAME;
+                        Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.e(emailAlreadyPresentModalFragment, "modal");
+                        Intrinsics.e(tag, "tag");
+                        emailAlreadyPresentModalFragment.M(supportFragmentManager, tag);
+                    } else if (navigationEvent instanceof NavigationEvent.CfAlreadyPresent) {
+                        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                        Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                        CfAlreadyPresentFragment.Companion companion = CfAlreadyPresentFragment.COMPANION;
+                        DialogFragment cfAlreadyPresentFragment = new CfAlreadyPresentFragment();
+                        CfAlreadyPresentFragment.Companion companion2 = CfAlreadyPresentFragment.COMPANION;
+                        String tag = CfAlreadyPresentFragment.TAG;
+                        Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.e(cfAlreadyPresentFragment, "modal");
+                        Intrinsics.e(tag, "tag");
+                        cfAlreadyPresentFragment.M(supportFragmentManager, tag);
+                    } else if (navigationEvent instanceof NavigationEvent.CredentialRecovery) {
+                        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                        Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                        CredentialRecoveryStep1Fragment.Companion companion = CredentialRecoveryStep1Fragment.companion;
+                        CredentialRecoveryStep1Fragment credentialRecoveryStep1Fragment = new CredentialRecoveryStep1Fragment();
+                        String tag = CredentialRecoveryStep1Fragment.canonicalTag;
+                        Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.e(credentialRecoveryStep1Fragment, "fragment");
+                        Intrinsics.e(tag, "tag");
+                        try {
+                            androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
+                            supportFragmentManager.d0(tag, -1, 1);
+                            transaction.h(R.id.mobContainer, credentialRecoveryStep1Fragment, tag);
+                            transaction.c(tag);
+                            transaction.e();
+                        } catch (Exception e) {
+                            Logger2.log(e);
+                        }
+                    } else if (navigationEvent instanceof NavigationEvent.WrongCredentials) {
+                        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                        Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                        WrongCredentialsModalFragment.Companion companion = WrongCredentialsModalFragment.Companion;
+                        DialogFragment wrongCredentialsModalFragment = new WrongCredentialsModalFragment();
+                        WrongCredentialsModalFragment.Companion companion2 = WrongCredentialsModalFragment.Companion;
+                        String tag = WrongCredentialsModalFragment.CANONICAL_NAME;
+                        Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.e(wrongCredentialsModalFragment, "modal");
+                        Intrinsics.e(tag, "tag");
+                        wrongCredentialsModalFragment.M(supportFragmentManager, tag);
+                    } else if (navigationEvent instanceof NavigationEvent.ShowPayment) {
+                        // Payment sets pending to true before the delayed callback runs. Nearly
+                        // every other step clears the flag.
+                        activity.setPending(true);
+                        activity.scheduleDelayedCallback(new ShowPaymentFragmentAction(activity));
+                    } else if (navigationEvent instanceof NavigationEvent.DataEnrichment) {
+                        // DataEnrichment shows nothing itself. It reposts its data as a
+                        // MandatoryBulletsPage, so the screen choice comes from that branch and
+                        // its logged-in rules.
+                        activity.postNavEvent(new NavigationEvent.MandatoryBulletsPage(((NavigationEvent.DataEnrichment) navigationEvent).data));
+                    } else if (navigationEvent instanceof NavigationEvent.DataEnrichmentPrivacy) {
+                        // The privacy screen opens directly only if the residential address step
+                        // is already among the holder's fragmentTags. Otherwise a delayed callback
+                        // shows the tab fragment. A null holder or null tag list counts as not
+                        // found.
+                        activity.setPending(true);
+                        // Looks for the residential address step among the tags already shown
+                        Object foundTag = null;
+                        MandatoryDataHolder mandatoryDataHolder = activity.viewModel;
+                        Iterable fragmentTags;
+                        if (mandatoryDataHolder != null && (fragmentTags = mandatoryDataHolder.fragmentTags) != null) {
+                            // The search stops at the first match. Duplicate tags in the list do
+                            // not change the result.
+                            for (Object candidate : fragmentTags) {
+                                String it = (String) candidate;
+                                ResidentialAddressFragment.Companion companion = ResidentialAddressFragment.Companion;
+                                if (Intrinsics.areEqual(it, ResidentialAddressFragment.canonicalName)) {
+                                    foundTag = candidate;
+                                    break;
+                                }
+                            }
+                            foundTag = (String) foundTag;
+                        }
+                        if (foundTag == null) {
+                            activity.scheduleDelayedCallback(new ShowTabFragmentAction(activity));
+                        } else {
+                            MandatoryDataHolder currentHolder = activity.viewModel;
+                            if (currentHolder != null) {
+                                DataEnrichmentPrivacyFragment.Companion companion = DataEnrichmentPrivacyFragment.Companion;
+                                currentHolder.setCurrentTag(DataEnrichmentPrivacyFragment.TAG);
+                            }
+                            FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                            Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                            DataEnrichmentPrivacyFragment.Companion companion = DataEnrichmentPrivacyFragment.Companion;
+                            DataEnrichmentPrivacyFragment dataEnrichmentPrivacyFragment = new DataEnrichmentPrivacyFragment();
+                            DataEnrichmentPrivacyFragment.Companion companion2 = DataEnrichmentPrivacyFragment.Companion;
+                            String tag = DataEnrichmentPrivacyFragment.TAG;
+                            Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+                            Intrinsics.e(dataEnrichmentPrivacyFragment, "fragment");
+                            Intrinsics.e(tag, "tag");
+                            try {
+                                androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
+                                supportFragmentManager.d0(tag, -1, 1);
+                                transaction.h(R.id.mobContainer, dataEnrichmentPrivacyFragment, tag);
+                                transaction.c(tag);
+                                transaction.e();
+                            } catch (Exception e) {
+                                Logger2.log(e);
+                            }
+                        }
+                    } else if (navigationEvent instanceof NavigationEvent.DataEnrichmentCompleted) {
+                        // Completion uses an animated transaction that does not update the
+                        // holder's current tag. The pending flag stays true.
+                        activity.setPending(true);
+                        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                        Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                        DataEnrichmentCompletedFragment.Companion companion = DataEnrichmentCompletedFragment.companion;
+                        DataEnrichmentCompletedFragment dataEnrichmentCompletedFragment = new DataEnrichmentCompletedFragment();
+                        DataEnrichmentCompletedFragment.Companion companion2 = DataEnrichmentCompletedFragment.companion;
+                        String tag = DataEnrichmentCompletedFragment.TAG;
+                        Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.e(dataEnrichmentCompletedFragment, "fragment");
+                        Intrinsics.e(tag, "tag");
+                        try {
+                            androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
+                            transaction.b = R.anim.slide_in;
+                            transaction.c = 0;
+                            transaction.d = 0;
+                            transaction.e = R.anim.slide_out;
+                            transaction.g(R.id.mobContainer, dataEnrichmentCompletedFragment, tag, 1);
+                            transaction.c(tag);
+                            transaction.e();
+                        } catch (Exception e) {
+                            Logger2.log(e);
+                        }
+                    } else if (navigationEvent instanceof NavigationEvent.WaitPg) {
+                        // The literal "WaitPGFragment" is both the tag and the back-stack name. It
+                        // differs in case from the class name, so lookups must use this spelling.
+                        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                        Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                        WaitPgFragment.Companion companion = WaitPgFragment.companion;
+                        WaitPgFragment waitPgFragment = new WaitPgFragment();
+                        Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.e(waitPgFragment, "fragment");
+                        Intrinsics.e("WaitPGFragment", "tag");
+                        try {
+                            androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
+                            supportFragmentManager.d0("WaitPGFragment", -1, 1);
+                            transaction.h(R.id.mobContainer, waitPgFragment, "WaitPGFragment");
+                            transaction.c("WaitPGFragment");
+                            transaction.e();
+                        } catch (Exception e) {
+                            Logger2.log(e);
+                        }
+                    } else {
+                        // The business registration screens leave both the pending flag and the
+                        // holder's current tag unchanged. Only the first one is animated.
+                        if (navigationEvent instanceof NavigationEvent.FragmentRegistrationBusiness1) {
+                            FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                            Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                            ReviewFragment.Companion companion = ReviewFragment.companion;
+                            ReviewFragment reviewFragment = new ReviewFragment();
+                            String tag = ReviewFragment.TAG;
+                            Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+                            Intrinsics.e(reviewFragment, "fragment");
+                            Intrinsics.e(tag, "tag");
+                            try {
+                                androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
+                                transaction.b = R.anim.slide_in;
+                                transaction.c = 0;
+                                transaction.d = 0;
+                                transaction.e = R.anim.slide_out;
+                                transaction.g(R.id.mobContainer, reviewFragment, tag, 1);
+                                transaction.c(tag);
+                                transaction.e();
+                            } catch (Exception e) {
+                                Logger2.log(e);
+                            }
+                        } else if (navigationEvent instanceof NavigationEvent.FragmentRegistrationBusiness2) {
+                            FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                            Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                            RegistrationBusinessStep2Fragment.Companion companion = RegistrationBusinessStep2Fragment.companion;
+                            RegistrationBusinessStep2Fragment registrationBusinessStep2Fragment = new RegistrationBusinessStep2Fragment();
+                            String tag = RegistrationBusinessStep2Fragment.TAG;
+                            Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+                            Intrinsics.e(registrationBusinessStep2Fragment, "fragment");
+                            Intrinsics.e(tag, "tag");
+                            try {
+                                androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
+                                supportFragmentManager.d0(tag, -1, 1);
+                                transaction.h(R.id.mobContainer, registrationBusinessStep2Fragment, tag);
+                                transaction.c(tag);
+                                transaction.e();
+                            } catch (Exception e) {
+                                Logger2.log(e);
+                            }
+                        } else if (navigationEvent instanceof NavigationEvent.FragmentRegistrationBusiness3) {
+                            FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                            Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                            RegistrationBusinessStep3Fragment.Companion companion = RegistrationBusinessStep3Fragment.companion;
+                            RegistrationBusinessStep3Fragment registrationBusinessStep3Fragment = new RegistrationBusinessStep3Fragment();
+                            RegistrationBusinessStep3Fragment.Companion companion2 = RegistrationBusinessStep3Fragment.companion;
+                            String tag = RegistrationBusinessStep3Fragment.TAG;
+                            Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+                            Intrinsics.e(registrationBusinessStep3Fragment, "fragment");
+                            Intrinsics.e(tag, "tag");
+                            try {
+                                androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
+                                supportFragmentManager.d0(tag, -1, 1);
+                                transaction.h(R.id.mobContainer, registrationBusinessStep3Fragment, tag);
+                                transaction.c(tag);
+                                transaction.e();
+                            } catch (Exception e) {
+                                Logger2.log(e);
+                            }
+                        } else if (navigationEvent instanceof NavigationEvent.FragmentRegistrationBusiness4) {
+                            FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                            Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                            ProfileFragment.Companion companion = ProfileFragment.companion;
+                            ProfileFragment profileFragment = new ProfileFragment();
+                            ProfileFragment.Companion companion2 = ProfileFragment.companion;
+                            String tag = ProfileFragment.TAG;
+                            Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+                            Intrinsics.e(profileFragment, "fragment");
+                            Intrinsics.e(tag, "tag");
+                            try {
+                                androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
+                                supportFragmentManager.d0(tag, -1, 1);
+                                transaction.h(R.id.mobContainer, profileFragment, tag);
+                                transaction.c(tag);
+                                transaction.e();
+                            } catch (Exception e) {
+                                Logger2.log(e);
+                            }
+                        } else if (navigationEvent instanceof NavigationEvent.HomeActivityStart) {
+                            // mask 2: the extra argument takes its default value
+                            Bundle actionBundle = NavEventBundleKt.createActionOnlyBundle$default(activity, "NAV_ACTION_HOME", null, 2);
+                            Class<HomeActivity> activityClass = HomeActivity.class;
+                            Intrinsics.e(activityClass, "activityClass");
+                            Intent intent = new Intent(activity, activityClass);
+                            // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+                            // (268435456 + 32768). Home starts a new task and the activities in
+                            // the current task are cleared.
+                            intent.addFlags(268468224);
+                            Bundle forwardBundle = NavEventBundleKt.getForwardBundle(activity);
+                            // The forward bundle is attached only when present. HomeActivity then
+                            // gets no "BUNDLE_FORWARD_KEY" extra at all, not an empty one.
+                            if (forwardBundle != null) {
+                                intent.putExtra("BUNDLE_FORWARD_KEY", forwardBundle);
+                            }
+                            intent.putExtras(actionBundle);
+                            activity.startActivity(intent);
+                        } else {
+                            // Unlisted event types are logged and ignored. A new NavigationEvent
+                            // subtype does nothing here until it gets its own branch.
+                            Object[] args = new Object[0];
+                            Logger2.logger.log("Skip", args);
+                            return;
+                        }
+                    }
+                    return;
+                }
+            }
+        }
+    }
+}

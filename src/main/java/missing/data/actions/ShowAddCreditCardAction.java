@@ -1,0 +1,64 @@
+package missing.data.actions;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import app.billing.AddCreditCardFragment;
+
+import functions.Function0;
+
+import holder.MandatoryDataHolder;
+
+import app.collections.Lambda;
+
+import intrinsics.Intrinsics;
+
+import it.nornevel.move.R;
+import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity;
+
+import logging.Logger2;
+
+import unit.Unit;
+
+/**
+ * Pushes AddCreditCardFragment under the literal tag "AddCreditCardFragment", used for the step
+ * tag, the fragment tag and the back stack name.
+ */
+public final class ShowAddCreditCardAction extends Lambda implements Function0 {
+    public final MissingMandatoryDataActivity activity;
+
+    public ShowAddCreditCardAction(MissingMandatoryDataActivity missingMandatoryDataActivity) {
+        super(0);
+        this.activity = missingMandatoryDataActivity;
+    }
+
+    @Override // functions.Function0
+    public Object invoke() {
+        MissingMandatoryDataActivity missingMandatoryDataActivity = this.activity;
+        MandatoryDataHolder mandatoryDataHolder = missingMandatoryDataActivity.viewModel;
+        if (mandatoryDataHolder != null) {
+            int i = AddCreditCardFragment.DEFAULT_INDEX;
+            // This string must stay equal to the tag in the transaction below, or lookups by the
+            // current tag will not find the fragment.
+            mandatoryDataHolder.setCurrentTag("AddCreditCardFragment");
+        }
+        FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+        // newInstance(true) is the flag this flow passes; other callers may pass false.
+        AddCreditCardFragment newInstance = AddCreditCardFragment.newInstance(true);
+        int i2 = AddCreditCardFragment.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullParameter(newInstance, "fragment");
+        Intrinsics.checkNotNullParameter("AddCreditCardFragment", "tag");
+        try {
+            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+            transaction.setCustomAnimations(R.anim.slide_in, 0, 0, R.anim.slide_out);
+            transaction.doAddOp(R.id.mobContainer, newInstance, "AddCreditCardFragment", 1);
+            transaction.addToBackStack("AddCreditCardFragment");
+            transaction.e();
+        } catch (Exception e) {
+            Logger2.logException(e);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,67 @@
+package missing.data.actions;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import functions.Function0;
+
+import holder.MandatoryDataHolder;
+
+import app.collections.Lambda;
+
+import intrinsics.Intrinsics;
+
+import it.nornevel.move.R;
+import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity;
+
+import logging.Logger2;
+
+import app.registration.ResidentialAddressFragment;
+
+import unit.Unit;
+
+/**
+ * Despite the name, this pushes ResidentialAddressFragment into mobContainer under its
+ * canonicalName tag.
+ */
+public final class ShowPaymentFragmentAction extends Lambda implements Function0 {
+    public final MissingMandatoryDataActivity activity;
+
+    public ShowPaymentFragmentAction(MissingMandatoryDataActivity missingMandatoryDataActivity) {
+        super(0);
+        this.activity = missingMandatoryDataActivity;
+    }
+
+    @Override // functions.Function0
+    public Object invoke() {
+        MissingMandatoryDataActivity missingMandatoryDataActivity = this.activity;
+        MandatoryDataHolder mandatoryDataHolder = missingMandatoryDataActivity.viewModel;
+        if (mandatoryDataHolder != null) {
+            ResidentialAddressFragment.Companion companion = ResidentialAddressFragment.Companion;
+            // The current-step tag is the fragment's canonicalName, the same string used as the
+            // fragment tag and back stack name below.
+            mandatoryDataHolder.setCurrentTag(ResidentialAddressFragment.canonicalName);
+        }
+        FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+        ResidentialAddressFragment.Companion companion2 = ResidentialAddressFragment.Companion;
+        // A new instance is built on every call; calling twice stacks two copies, each with its
+        // own back entry.
+        ResidentialAddressFragment residentialAddressFragment = new ResidentialAddressFragment();
+        String str = ResidentialAddressFragment.canonicalName;
+        Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullParameter(residentialAddressFragment, "fragment");
+        Intrinsics.checkNotNullParameter(str, "tag");
+        try {
+            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+            transaction.setCustomAnimations(R.anim.slide_in, 0, 0, R.anim.slide_out);
+            transaction.doAddOp(R.id.mobContainer, residentialAddressFragment, str, 1);
+            // Back pops this one step and shows the previous fragment in mobContainer.
+            transaction.addToBackStack(str);
+            transaction.e();
+        } catch (Exception e) {
+            Logger2.logException(e);
+        }
+        return Unit.INSTANCE;
+    }
+}

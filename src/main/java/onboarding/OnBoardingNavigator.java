@@ -1,0 +1,270 @@
+package onboarding;
+
+import a6.l0_2;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.AndroidViewModel;
+
+import app.auth.viewmodel.ModalTagsViewModel;
+import app.dialog.LiveDataObserver;
+import app.dialog.NavigableFragment;
+import app.nav.event.HomeSelectTabNavEventData;
+import app.nav.event.NavEventBundleKt;
+import app.nav.event.NavigationEvent;
+import app.observer.ThrowingConsumer;
+import app.onboarding.IntroFragment;
+import app.onboarding.SplashFragment;
+import app.onboarding.StepFragment;
+import app.parking.SessionManager;
+
+import it.nornevel.move.R;
+import it.nornevel.move.core.HomeSections;
+import it.nornevel.move.core.authentication.AuthenticationActivity;
+import it.nornevel.move.core.home.HomeActivity;
+import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity;
+import it.nornevel.move.core.onboarding.OnBoardingActivity;
+
+import java.util.Objects;
+
+import ui.ViewExtensions;
+
+/**
+ * Handles onboarding navigation events through accept and activity results through
+ * onActivityResult; kind picks which launcher result this instance handles.
+ */
+public final class OnBoardingNavigator implements ThrowingConsumer, ActivityResultCallback {
+    public final int kind;
+    public final OnBoardingActivity activity;
+
+    public OnBoardingNavigator(OnBoardingActivity onBoardingActivity, int i) {
+        this.kind = i;
+        this.activity = onBoardingActivity;
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public void onActivityResult(Object obj) {
+        switch (this.kind) {
+            case 1: {
+                Activity onBoardingActivity = this.activity;
+                ActivityResult result = (ActivityResult) obj;
+                int i = OnBoardingActivity.NO_RESULT;
+                l0_2.e(onBoardingActivity, "this$0");
+                l0_2.e(result, "result");
+                // Any result code other than 0 opens the home screen on the tolling tab; code 0
+                // does nothing here.
+                if (result.c0 != 0) {
+                    Bundle bundle = NavEventBundleKt.createBundle(onBoardingActivity, "NAV_ACTION_HOME_LIVE",
+                            new HomeSelectTabNavEventData(HomeSections.Tab.TORLEDOR));
+                    Intent intent = new Intent(onBoardingActivity, HomeActivity.class);
+                    // Starts home as a new task and clears the current one, so back does not
+                    // return to onboarding.
+                    intent.addFlags(268468224);
+                    // A forward bundle carried by the activity is passed on, so a pending
+                    // follow-up action reaches the next screen. The same is done for every intent
+                    // below.
+                    Bundle forwardBundle = NavEventBundleKt.getForwardBundle(onBoardingActivity);
+                    if (forwardBundle != null) {
+                        intent.putExtra("BUNDLE_FORWARD_KEY", forwardBundle);
+                    }
+                    intent.putExtras(bundle);
+                    onBoardingActivity.startActivity(intent);
+                }
+                return;
+            }
+            default: {
+                OnBoardingActivity onBoardingActivity = this.activity;
+                ActivityResult result = (ActivityResult) obj;
+                int i = OnBoardingActivity.NO_RESULT;
+                l0_2.e(onBoardingActivity, "this$0");
+                l0_2.e(result, "result");
+                // Code 0 logs the user out. Any other code goes to the splash fragment if that is
+                // the one showing.
+                if (result.c0 == 0) {
+                    AndroidViewModel viewModel = (ModalTagsViewModel) onBoardingActivity.viewModel.getValue();
+                    Objects.requireNonNull(viewModel);
+                    SessionManager sessionManager = SessionManager.INSTANCE;
+                    Application application = viewModel.a_5;
+                    l0_2.d(application, "getApplication()");
+                    // The observer is tied to the activity's lifecycle, so the logout result is
+                    // dropped once the activity is destroyed.
+                    ViewExtensions.toLiveData(sessionManager.logout(application), null)
+                            .f(onBoardingActivity, new LiveDataObserver(onBoardingActivity));
+                } else {
+                    NavigableFragment currentFragment = onBoardingActivity.getCurrentFragment2();
+                    if (currentFragment != null) {
+                        if (currentFragment instanceof SplashFragment) {
+                            ((SplashFragment) currentFragment).onDataEnrichmentResult();
+                        } else {
+                            // Fragments other than splash only log the result; it is otherwise
+                            // lost.
+                            pm.a_2.b.a("dataEnrichmentActivityResult, not handled for", new Object[0]);
+                        }
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+    @Override // app.observer.ThrowingConsumer
+    public void accept(Object obj) {
+        OnBoardingActivity onBoardingActivity = this.activity;
+        NavigationEvent navigationEvent = (NavigationEvent) obj;
+        int i = OnBoardingActivity.NO_RESULT;
+        l0_2.e(onBoardingActivity, "this$0");
+        if (navigationEvent instanceof NavigationEvent.ShowSplash) {
+            FragmentManager supportFragmentManager = onBoardingActivity.getSupportFragmentManager();
+            l0_2.d(supportFragmentManager, "supportFragmentManager");
+            SplashFragment.Companion companion = SplashFragment.Companion;
+            SplashFragment splashFragment = new SplashFragment();
+            String tag = SplashFragment.TAG;
+            l0_2.d(tag, "SplashFragment.TAG");
+            l0_2.e(supportFragmentManager, "supportFragmentManager");
+            l0_2.e(splashFragment, "fragment");
+            l0_2.e(tag, "tag");
+            try {
+                androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
+                // Pops back to the existing entry with this tag, inclusive flag 1, before
+                // replacing, so repeated events never stack duplicate copies of the fragment.
+                supportFragmentManager.d0(tag, -1, 1);
+                transaction.h(R.id.mobContainer, splashFragment, tag);
+                // The replacement is added to the back stack under a null name; the pop above
+                // finds entries by the tag used as that name.
+                transaction.c(null);
+                transaction.e();
+                return;
+            } catch (Exception e) {
+                // A failing transaction, as after state is saved, is only logged and the
+                // navigation is skipped.
+                pm.a_2.a(e);
+                return;
+            }
+        } else if (navigationEvent instanceof NavigationEvent.ShowIntro) {
+            FragmentManager supportFragmentManager = onBoardingActivity.getSupportFragmentManager();
+            l0_2.d(supportFragmentManager, "supportFragmentManager");
+            IntroFragment introFragment = new IntroFragment();
+            l0_2.e(supportFragmentManager, "supportFragmentManager");
+            l0_2.e(introFragment, "fragment");
+            l0_2.e("IntroFragment", "tag");
+            try {
+                androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
+                supportFragmentManager.d0("IntroFragment", -1, 1);
+                transaction.h(R.id.mobContainer, introFragment, "IntroFragment");
+                transaction.c(null);
+                transaction.e();
+                return;
+            } catch (Exception e) {
+                pm.a_2.a(e);
+                return;
+            }
+        } else if (navigationEvent instanceof NavigationEvent.ShowStep) {
+            FragmentManager supportFragmentManager = onBoardingActivity.getSupportFragmentManager();
+            l0_2.d(supportFragmentManager, "supportFragmentManager");
+            StepFragment.Companion companion = StepFragment.Companion;
+            StepFragment stepFragment = new StepFragment();
+            String tag = StepFragment.TAG;
+            l0_2.e(supportFragmentManager, "supportFragmentManager");
+            l0_2.e(stepFragment, "fragment");
+            l0_2.e(tag, "tag");
+            try {
+                androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
+                supportFragmentManager.d0(tag, -1, 1);
+                transaction.h(R.id.mobContainer, stepFragment, tag);
+                transaction.c(null);
+                transaction.e();
+                return;
+            } catch (Exception e) {
+                pm.a_2.a(e);
+                return;
+            }
+        } else if (navigationEvent instanceof NavigationEvent.HomeActivityStart) {
+            Bundle bundle = NavEventBundleKt.createActionOnlyBundle(onBoardingActivity, "NAV_ACTION_HOME", null, 2);
+            l0_2.e(HomeActivity.class, "activityClass");
+            Intent intent = new Intent(onBoardingActivity, HomeActivity.class);
+            intent.addFlags(268468224);
+            Bundle forwardBundle = NavEventBundleKt.getForwardBundle(onBoardingActivity);
+            if (forwardBundle != null) {
+                intent.putExtra("BUNDLE_FORWARD_KEY", forwardBundle);
+            }
+            intent.putExtras(bundle);
+            onBoardingActivity.startActivity(intent);
+            return;
+        } else if (navigationEvent instanceof NavigationEvent.AuthActivityStart) {
+            NavigationEvent.AuthActivityStart authActivityStart = (NavigationEvent.AuthActivityStart) navigationEvent;
+            Bundle bundle = NavEventBundleKt.createBundle(onBoardingActivity, authActivityStart.startAction, authActivityStart.data);
+            l0_2.e(AuthenticationActivity.class, "activityClass");
+            // Unlike the home intents, the auth screen opens on top of onboarding without clearing
+            // the task, so back returns here.
+            Intent intent = new Intent(onBoardingActivity, AuthenticationActivity.class);
+            Bundle forwardBundle = NavEventBundleKt.getForwardBundle(onBoardingActivity);
+            if (forwardBundle != null) {
+                intent.putExtra("BUNDLE_FORWARD_KEY", forwardBundle);
+            }
+            intent.putExtras(bundle);
+            onBoardingActivity.startActivity(intent);
+            onBoardingActivity.overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
+            return;
+        } else if (navigationEvent instanceof NavigationEvent.StartMandatoryDataFlowForTorledor) {
+            Bundle bundle = NavEventBundleKt.createActionOnlyBundle(onBoardingActivity, "NAV_ACTION_TORLEDOR_VENDITA_CONFERMA_DATI", null, 2);
+            l0_2.e(HomeActivity.class, "activityClass");
+            Intent intent = new Intent(onBoardingActivity, HomeActivity.class);
+            intent.addFlags(268468224);
+            Bundle forwardBundle = NavEventBundleKt.getForwardBundle(onBoardingActivity);
+            if (forwardBundle != null) {
+                intent.putExtra("BUNDLE_FORWARD_KEY", forwardBundle);
+            }
+            intent.putExtras(bundle);
+            onBoardingActivity.startActivity(intent);
+            return;
+        } else if (navigationEvent instanceof NavigationEvent.StartWaitPg) {
+            // Started through the launcher, so its result comes back to the onActivityResult
+            // branch tied to that launcher.
+            ActivityResultLauncher<Intent> launcher = onBoardingActivity.homeResultLauncher;
+            Bundle bundle = NavEventBundleKt.createForwardBundleOrNull(onBoardingActivity, "NAV_ACTION_WAIT_PG", null, 6);
+            l0_2.e(launcher, "activityResultLauncher");
+            l0_2.e(AuthenticationActivity.class, "activityClass");
+            Intent intent = new Intent(onBoardingActivity, AuthenticationActivity.class);
+            Bundle forwardBundle = NavEventBundleKt.getForwardBundle(onBoardingActivity);
+            if (forwardBundle != null) {
+                intent.putExtra("BUNDLE_FORWARD_KEY", forwardBundle);
+            }
+            intent.putExtras(bundle);
+            launcher.launch(intent, null);
+            // Slides the new screen in, with no exit animation for onboarding.
+            onBoardingActivity.overridePendingTransition(R.anim.slide_in, 0);
+            return;
+        } else if (navigationEvent instanceof NavigationEvent.DataEnrichment) {
+            ActivityResultLauncher<Intent> launcher = onBoardingActivity.dataEnrichmentLauncher;
+            NavigationEvent.DataEnrichment dataEnrichment = (NavigationEvent.DataEnrichment) navigationEvent;
+            // The data carried by the event is packed into the forward bundle for the missing data
+            // screen.
+            Bundle bundle = NavEventBundleKt.createForwardBundleOrNull(onBoardingActivity, "NAV_ACTION_BULLETS_FRAGMENT", dataEnrichment.data, 4);
+            l0_2.e(launcher, "activityResultLauncher");
+            l0_2.e(MissingMandatoryDataActivity.class, "activityClass");
+            Intent intent = new Intent(onBoardingActivity, MissingMandatoryDataActivity.class);
+            Bundle forwardBundle = NavEventBundleKt.getForwardBundle(onBoardingActivity);
+            if (forwardBundle != null) {
+                intent.putExtra("BUNDLE_FORWARD_KEY", forwardBundle);
+            }
+            intent.putExtras(bundle);
+            launcher.launch(intent, null);
+            onBoardingActivity.overridePendingTransition(R.anim.slide_in, 0);
+            return;
+        } else if (navigationEvent instanceof NavigationEvent.Nothing) {
+            // Nothing and unknown events are only logged and cause no navigation.
+            pm.a_2.b.a("NOTHING", new Object[0]);
+            return;
+        } else {
+            pm.a_2.b.a("Skip", new Object[0]);
+            return;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package onboarding2;
+
+import android.content.Context;
+
+import functions.SingleArgFunction;
+
+import runtime.FunctionReferenceBase;
+
+/** Constructor reference that builds {@link IntroPages} from a {@link Context}. */
+public final class IntroFactory extends FunctionReferenceBase implements SingleArgFunction {
+    public static final IntroFactory INSTANCE = new IntroFactory();
+
+    public IntroFactory() {
+        // Arity 1 and the JVM constructor signature identify the target as the IntroPages
+        // constructor taking a Context.
+        super(1, IntroPages.class, "<init>", "<init>(Landroid/content/Context;)V", 0);
+    }
+
+    @Override
+    public Object invoke(Object p0) {
+        // The cast fails with ClassCastException if the argument is not a Context.
+        Context context = (Context) p0;
+        return new IntroPages(context);
+    }
+}

@@ -1,0 +1,163 @@
+package otp;
+
+import a6.l0_2;
+
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.Observer;
+
+import app.auth.viewmodel.Active;
+import app.auth.viewmodel.Completed;
+import app.auth.viewmodel.Expired;
+import app.auth.viewmodel.Failed;
+import app.auth.viewmodel.OtpState;
+import app.auth.viewmodel.Pending;
+import app.binding.OtpBinding;
+import app.core2.SingleEvent;
+import app.dialogs.GenericErrorDialog;
+
+import it.nornevel.move.R;
+import it.nornevel.move.widget.Button;
+import it.nornevel.move.widget.OTP;
+
+import java.util.Objects;
+
+import ui.ViewExtensions;
+
+import yi.h_2;
+
+/**
+ * Routes four LiveData streams of the registration step 3 screen to one class; kind picks the
+ * stream: 0 OTP state, 1 timer text, 2 error event, anything else attempt count.
+ */
+public final class OtpStateObserver implements Observer {
+    public final int kind;
+    public final RegistrationStep3Fragment owner;
+
+    public OtpStateObserver(RegistrationStep3Fragment registrationStep3Fragment, int i) {
+        this.kind = i;
+        this.owner = registrationStep3Fragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        // The cast applied to obj depends on kind, so an observer must only be registered on the
+        // stream that matches its kind, or the cast throws.
+        int i = this.kind;
+        RegistrationStep3Fragment registrationStep3Fragment = this.owner;
+        switch (i) {
+            case 0: {
+                OtpState otpState = (OtpState) obj;
+                RegistrationStep3Fragment.Companion companion = RegistrationStep3Fragment.Companion;
+                Objects.requireNonNull(registrationStep3Fragment);
+                // Failed and Expired give the same layout: continue hidden, restart button shown,
+                // restart layout hidden. Only the OTP status set below differs.
+                if (l0_2.a(otpState, Failed.INSTANCE)) {
+                    Button continueButton = ((OtpBinding) registrationStep3Fragment.getBinding()).continueButton;
+                    l0_2.d(continueButton, "binding.continueButton");
+                    ViewExtensions.hide(continueButton);
+                    Button restartButton = ((OtpBinding) registrationStep3Fragment.getBinding()).otpRestartButton;
+                    l0_2.d(restartButton, "binding.otpRestartButton");
+                    ViewExtensions.show(restartButton);
+                    LinearLayout restartLayout = ((OtpBinding) registrationStep3Fragment.getBinding()).otpRestartLayout;
+                    l0_2.d(restartLayout, "binding.otpRestartLayout");
+                    ViewExtensions.hide(restartLayout);
+                } else if (l0_2.a(otpState, Pending.INSTANCE)) {
+                    Button restartButton = ((OtpBinding) registrationStep3Fragment.getBinding()).otpRestartButton;
+                    l0_2.d(restartButton, "binding.otpRestartButton");
+                    ViewExtensions.hide(restartButton);
+                    LinearLayout restartLayout = ((OtpBinding) registrationStep3Fragment.getBinding()).otpRestartLayout;
+                    l0_2.d(restartLayout, "binding.otpRestartLayout");
+                    ViewExtensions.hide(restartLayout);
+                } else if (l0_2.a(otpState, Active.INSTANCE) || l0_2.a(otpState, Completed.INSTANCE)) {
+                    ((OtpBinding) registrationStep3Fragment.getBinding()).otp.focus();
+                    Button continueButton = ((OtpBinding) registrationStep3Fragment.getBinding()).continueButton;
+                    l0_2.d(continueButton, "binding.continueButton");
+                    ViewExtensions.show(continueButton);
+                    Button restartButton = ((OtpBinding) registrationStep3Fragment.getBinding()).otpRestartButton;
+                    l0_2.d(restartButton, "binding.otpRestartButton");
+                    ViewExtensions.hide(restartButton);
+                    LinearLayout restartLayout = ((OtpBinding) registrationStep3Fragment.getBinding()).otpRestartLayout;
+                    l0_2.d(restartLayout, "binding.otpRestartLayout");
+                    ViewExtensions.show(restartLayout);
+                } else if (l0_2.a(otpState, Expired.INSTANCE)) {
+                    Button continueButton = ((OtpBinding) registrationStep3Fragment.getBinding()).continueButton;
+                    l0_2.d(continueButton, "binding.continueButton");
+                    ViewExtensions.hide(continueButton);
+                    Button restartButton = ((OtpBinding) registrationStep3Fragment.getBinding()).otpRestartButton;
+                    l0_2.d(restartButton, "binding.otpRestartButton");
+                    ViewExtensions.show(restartButton);
+                    LinearLayout restartLayout = ((OtpBinding) registrationStep3Fragment.getBinding()).otpRestartLayout;
+                    l0_2.d(restartLayout, "binding.otpRestartLayout");
+                    ViewExtensions.hide(restartLayout);
+                }
+                // The status mapping is separate from the layout branches. Pending maps to
+                // COMPLETED and Completed maps to WRONG, so the state names and the widget status
+                // names do not line up one to one.
+                OTP.OTPStatus otpStatus;
+                if (l0_2.a(otpState, Failed.INSTANCE)) {
+                    otpStatus = OTP.OTPStatus.BLOCKED;
+                } else if (l0_2.a(otpState, Active.INSTANCE)) {
+                    otpStatus = OTP.OTPStatus.DEFAULT;
+                } else if (l0_2.a(otpState, Pending.INSTANCE)) {
+                    otpStatus = OTP.OTPStatus.COMPLETED;
+                } else if (l0_2.a(otpState, Expired.INSTANCE)) {
+                    otpStatus = OTP.OTPStatus.TIMEOUT;
+                } else {
+                    // Any state outside the five known singletons throws here, after the layout
+                    // branches above have already been skipped for it.
+                    if (!l0_2.a(otpState, Completed.INSTANCE)) {
+                        throw new d1.e_2(2);
+                    }
+                    otpStatus = OTP.OTPStatus.WRONG;
+                }
+                ((OtpBinding) registrationStep3Fragment.getBinding()).otp.setOTPStatus(otpStatus);
+                return;
+            }
+            case 1: {
+                // Timer text is passed to the widget as it is, so formatting happens upstream.
+                String timer = (String) obj;
+                RegistrationStep3Fragment.Companion companion = RegistrationStep3Fragment.Companion;
+                l0_2.e(registrationStep3Fragment, "this$0");
+                OTP otp = ((OtpBinding) registrationStep3Fragment.getBinding()).otp;
+                l0_2.d(timer, "it");
+                otp.setTimer(timer);
+                return;
+            }
+            case 2: {
+                SingleEvent singleEvent = (SingleEvent) obj;
+                RegistrationStep3Fragment.Companion companion = RegistrationStep3Fragment.Companion;
+                l0_2.e(registrationStep3Fragment, "this$0");
+                // getContentIfNotHandled makes the dialog show once per event; a redelivered
+                // event, as after a configuration change, yields null and shows nothing.
+                h_2 pair = (h_2) singleEvent.getContentIfNotHandled();
+                if (pair != null) {
+                    GenericErrorDialog.Companion dialogCompanion = GenericErrorDialog.Companion;
+                    String title = (String) pair.c0;
+                    String message = (String) pair.d0;
+                    String string = registrationStep3Fragment.getString(R.string.close_text);
+                    l0_2.d(string, "getString(R.string.close_text)");
+                    // Only title, message and the close label are given; the trailing 112 is
+                    // passed along with the null arguments.
+                    GenericErrorDialog dialog = dialogCompanion.newInstance(dialogCompanion, null, title, message, string, null, null, null, 112);
+                    // Either dialog button only dismisses the dialog.
+                    dialog.listener = new RestartDialogCallback();
+                    dialog.M(registrationStep3Fragment.getChildFragmentManager(), GenericErrorDialog.TAG);
+                    return;
+                }
+                return;
+            }
+            default: {
+                // The attempt count reaches setAttempts unchanged; the null check before it fails
+                // on a null value.
+                Integer attempts = (Integer) obj;
+                RegistrationStep3Fragment.Companion companion = RegistrationStep3Fragment.Companion;
+                l0_2.e(registrationStep3Fragment, "this$0");
+                OTP otp = ((OtpBinding) registrationStep3Fragment.getBinding()).otp;
+                l0_2.d(attempts, "it");
+                otp.setAttempts(attempts);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package otp;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import app.assistance.FrequentQuestionFragment;
+import app.auth.viewmodel.CustomerInfoConsumer;
+import app.auth.viewmodel.Step1ViewModel;
+import app.di.ServiceLocator;
+import app.logging.Logger2;
+import app.nav.Origin;
+import app.nav.event.AssistanceNavEventData;
+import app.nav.event.NavEventBundleKt;
+import app.network.ApiClient;
+import app.network.RegistrationService;
+import app.resource.ResourceCallback;
+import it.nornevel.move.R;
+import it.nornevel.move.core.authentication.model.RegistrationBusinessStep1Data;
+import it.nornevel.move.core.menu.MenuActivity;
+import it.nornevel.move.network.model.InfoClienteRequest;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Objects;
+import java.util.UUID;
+
+/**
+ * One click handler shared by the first registration step; kind picks the action: 0 opens the
+ * frequent questions, 1 opens the assistance service through the menu activity, any other value
+ * looks up the customer by partita IVA.
+ */
+public final class RegistrationClickListener implements View.OnClickListener {
+    public final int kind;
+    public final BusinessRegistrationFragment owner;
+
+    public RegistrationClickListener(BusinessRegistrationFragment businessRegistrationFragment, int kind) {
+        this.kind = kind;
+        this.owner = businessRegistrationFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                BusinessRegistrationFragment fragment = this.owner;
+                BusinessRegistrationFragment.Companion companion = BusinessRegistrationFragment.Companion;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                FragmentManager parentFragmentManager = fragment.requireActivity().getSupportFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "requireActivity().supportFragmentManager");
+                FrequentQuestionFragment newInstance = FrequentQuestionFragment.companion.newInstance(Origin.FROM_REGISTRATION, false);
+                FrequentQuestionFragment.Companion questionsCompanion = FrequentQuestionFragment.companion;
+                String tag = FrequentQuestionFragment.className;
+                try {
+                    BackStackRecord transaction = new BackStackRecord(parentFragmentManager);
+                    // Pops any earlier entry with the same tag, inclusive, so repeated taps leave
+                    // one questions page on the back stack rather than stacking copies.
+                    parentFragmentManager.d0(tag, -1, 1);
+                    transaction.h(R.id.mobContainer, newInstance, tag);
+                    transaction.addToBackStack(tag);
+                    // Any failure while building or committing the transaction is only logged; the
+                    // tap then does nothing.
+                    transaction.e();
+                    return;
+                } catch (Exception e) {
+                    Logger2.log(e);
+                    return;
+                }
+            }
+            case 1: {
+                BusinessRegistrationFragment fragment = this.owner;
+                BusinessRegistrationFragment.Companion companion = BusinessRegistrationFragment.Companion;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Activity activity = fragment.requireActivity();
+                Bundle forwardBundle = NavEventBundleKt.createForwardBundle(fragment.requireActivity(), "NAV_ACTION_SERVIZIO_ASSISTENZA", new AssistanceNavEventData(Origin.FROM_MENU, null));
+                // The forward bundle is built before the null check on the activity, so a missing
+                // activity still reaches the createForwardBundle call above.
+                if (activity != null) {
+                    Intent intent = new Intent(activity, MenuActivity.class);
+                    // A forward bundle the current activity already carries is passed on nested
+                    // under BUNDLE_FORWARD_KEY, and the new bundle's extras are added on top.
+                    Bundle previousBundle = NavEventBundleKt.getForwardBundle(activity);
+                    if (previousBundle != null) {
+                        intent.putExtra("BUNDLE_FORWARD_KEY", previousBundle);
+                    }
+                    intent.putExtras(forwardBundle);
+                    activity.startActivity(intent);
+                    return;
+                }
+                return;
+            }
+            default: {
+                BusinessRegistrationFragment fragment = this.owner;
+                BusinessRegistrationFragment.Companion companion = BusinessRegistrationFragment.Companion;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                RegistrationBusinessStep1Data data = fragment.getViewModel().step1Data.getValue();
+                String partitaIva = data != null ? data.getPartitaIva() : null;
+                // With no valid partita IVA stored in step1Data, the click does nothing;
+                // VatTextWatcher stores null for invalid input.
+                if (partitaIva != null) {
+                    Step1ViewModel viewModel = fragment.getViewModel();
+                    Objects.requireNonNull(viewModel);
+                    vc.a_2 compositeDisposable = viewModel.disposables;
+                    ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
+                    ApiClient apiClient = ServiceLocator.apiClient;
+                    Objects.requireNonNull(apiClient);
+                    String timestamp = apiClient.dateFormat.format(Long.valueOf(System.currentTimeMillis()));
+                    Intrinsics.checkNotNullExpressionValue(timestamp, "timestamp");
+                    InfoClienteRequest infoClienteRequest = new InfoClienteRequest(partitaIva, timestamp);
+                    // The body is "1|" followed by the JSON of the request, and the signature is
+                    // computed over exactly that text, so both separator and prefix must stay in
+                    // this order.
+                    StringBuilder builder = new StringBuilder();
+                    builder.append("1");
+                    builder.append("|");
+                    bb.g0_2.a_2 converterBuilder = new bb.g0_2.a_2();
+                    db.b_2 adapterFactory = new db.b_2();
+                    converterBuilder.a.add(adapterFactory);
+                    bb.g0_2 jsonConverter = new bb.g0_2(converterBuilder);
+                    builder.append(jsonConverter.a(InfoClienteRequest.class).e(infoClienteRequest));
+                    String rawBody = builder.toString();
+                    // the request body is followed by its signature
+                    StringBuilder signedBuilder = new StringBuilder();
+                    signedBuilder.append(rawBody);
+                    signedBuilder.append("|");
+                    signedBuilder.append(apiClient.sign(rawBody));
+                    String signedBody = signedBuilder.toString();
+                    RegistrationService registrationService = apiClient.registrationService;
+                    // Each request gets a fresh random correlation id.
+                    String correlationId = UUID.randomUUID().toString();
+                    Intrinsics.checkNotNullExpressionValue(correlationId, "randomUUID().toString()");
+                    // The call runs on the scheduler from rd and its result is delivered on the
+                    // one from uc; the subscription is kept in the view model's disposables so it
+                    // ends with the view model.
+                    tc.q_2 response = registrationService.infoCliente(correlationId, signedBody).w(rd.a_2.c).p(uc.a_2.a());
+                    ResourceCallback subscribeCallback = new ResourceCallback(fragment, 17);
+                    tc.q_2 mapped = new hd.h_2<>(response, subscribeCallback).k(new CustomerInfoConsumer(fragment, viewModel, 0));
+                    CustomerInfoConsumer errorConsumer = new CustomerInfoConsumer(fragment, viewModel, 1);
+                    // Kind 0 of CustomerInfoConsumer handles success and kind 1 handles errors.
+                    compositeDisposable.b(new hd.g_2<>(mapped, errorConsumer).t());
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package payment;
+
+import app.repository.BookingParkingRepository;
+
+import it.nornevel.move.core.privacy.model.CondizioniMobilityPayment;
+
+import oi.PlacesConfig;
+
+import app.mapping.ResultMapper;
+
+import app.dispatch.ResponseMapper;
+
+import tc.k_2;
+
+public final class PaymentConditions {
+    public static final PaymentConditions INSTANCE = null;
+    public static final BookingParkingRepository client;
+    public static Integer cachedId;
+
+    static {
+        // The client is built once, when the class loads, from the shared config instance.
+        client = new BookingParkingRepository(PlacesConfig.Companion.getInstance().config);
+    }
+
+    public static final k_2<CondizioniMobilityPayment> getMobilityPaymentConditions() {
+        // Each call makes a new request. The raw result is mapped by ResultMapper and then by
+        // ResponseMapper.
+        return client.api.getMobilityPaymentConditions().o(ResultMapper.INSTANCE).m(ResponseMapper.INSTANCE);
+    }
+}

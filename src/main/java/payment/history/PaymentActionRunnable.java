@@ -1,0 +1,38 @@
+package payment.history;
+
+import android.util.Log;
+
+import app.observer.TaskAction;
+
+import parking.ParkingRepository;
+
+/**
+ * One shared constant per type; run switches on type, so any value besides 0 and 1 does nothing.
+ */
+public final class PaymentActionRunnable implements TaskAction {
+    public static final PaymentActionRunnable LOG_SAVE_COMPLETE = new PaymentActionRunnable(0);
+    public static final PaymentActionRunnable REFRESH_PARKING = new PaymentActionRunnable(1);
+    public static final PaymentActionRunnable NO_OP = new PaymentActionRunnable(2);
+    public final int type;
+
+    public PaymentActionRunnable(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.type) {
+            case 0:
+                {
+                    Log.d("HistoryPaymentViewModel", "debug saveDocumentMediaApi complete");
+                    return;
+                }
+            case 1:
+                // Triggers a refresh of parking data.
+                ParkingRepository.Sync.refresh();
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package privacy;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+
+import androidrx.AndroidSchedulers;
+
+import app.repository.BookingParkingRepository;
+import app.resource.ResourceManager;
+
+import com.EldaZa.us.mobility.network.model.UserPrivacyLevel;
+import com.EldaZa.us.mobility.network.model.UserPrivacyRequest;
+
+import completable.ObserveOnCompletable;
+
+import di.providers.ProviderHolders;
+
+import disposables.CompositeDisposable;
+
+import extensions.ViewExtensions;
+
+import functional.Function;
+
+import it.nornevel.move.core.privacy.model.CondizioniMobilityPayment;
+import it.nornevel.move.core.privacy.model.PrivacyModelMappersKt;
+import it.nornevel.move.core.privacy.model.UtentePrivacy;
+import it.nornevel.move.core.privacy.model.UtentePrivacyLevel;
+
+import lang.Pair2;
+import lang.Unit;
+
+import payment.PaymentConditions;
+
+import runtime.Intrinsics;
+
+import java.util.Objects;
+
+/**
+ * Holds the current privacy data, the chosen and prior privacy levels, and the cached
+ * terms-version check result shared with observers.
+ */
+public final class PrivacyViewModel extends AndroidViewModel {
+    public final CompositeDisposable disposables = new CompositeDisposable(0);
+    public final MutableLiveData<UtentePrivacy> privacy = new MutableLiveData<>();
+    public UtentePrivacyLevel selectedLevel;
+    public UtentePrivacyLevel previousLevel;
+    public final MutableLiveData<Pair2<Boolean, Integer>> termsStatus = new MutableLiveData<>();
+
+    public PrivacyViewModel(Application application) {
+        super(application);
+        Intrinsics.checkNotNullParameter(application, "application");
+        new MutableLiveData<>();
+    }
+
+    /**
+     * Fetches payment conditions only on the first call; once termsStatus holds a value, that
+     * cached LiveData is returned without a new request.
+     */
+    public final LiveData<Pair2<Boolean, Integer>> checkTermsVersion(final ResourceManager rManager) {
+        if (this.termsStatus.getValue() == null) {
+            PaymentConditions paymentConditions = PaymentConditions.INSTANCE;
+            return Transformations.switchMap(ViewExtensions.toLiveData(PaymentConditions.getMobilityPaymentConditions().subscribeOn(ProviderHolders.d2Provider).observeOn(AndroidSchedulers.mainThread()), rManager), new Function() {
+                @Override
+                public Object apply(Object obj) {
+                    int intValue;
+                    CondizioniMobilityPayment termini = (CondizioniMobilityPayment) obj;
+                    PrivacyViewModel privacyViewModel = PrivacyViewModel.this;
+                    // Missing versions count as 0, so a null response or null fields yield (FALSE,
+                    // 0) rather than a forced update.
+                    int i = 0;
+                    Integer versioneTerminiCondizioni = termini == null ? null : termini.getVersioneTerminiCondizioni();
+                    if (versioneTerminiCondizioni != null) {
+                        intValue = versioneTerminiCondizioni.intValue();
+                    } else {
+                        intValue = 0;
+                    }
+                    Integer versioneMinimaTerminiCondizioni = termini == null ? null : termini.getVersioneMinimaTerminiCondizioni();
+                    if (versioneMinimaTerminiCondizioni != null) {
+                        i = versioneMinimaTerminiCondizioni.intValue();
+                    }
+                    // TRUE with the minimum version when the accepted terms are older than the required minimum
+                    privacyViewModel.termsStatus.postValue(intValue < i ? new Pair2(Boolean.TRUE, Integer.valueOf(i)) : new Pair2(Boolean.FALSE, Integer.valueOf(intValue)));
+                    return privacyViewModel.termsStatus;
+                }
+            });
+        } else {
+            return this.termsStatus;
+        }
+    }
+
+    /**
+     * Sends the mapped privacy level to the server off the main thread and reports completion or
+     * error once as an event on the main thread.
+     */
+    public final LiveData<Unit> updatePrivacyLevel(UtentePrivacyLevel utentePrivacyLevel, ResourceManager resourceManager) {
+        Intrinsics.checkNotNullParameter(utentePrivacyLevel, "utentePrivacyLevel");
+        PaymentConditions paymentConditions = PaymentConditions.INSTANCE;
+        BookingParkingRepository client = PaymentConditions.client;
+        UserPrivacyLevel mapUserLevelSetUtentePrivacy = PrivacyModelMappersKt.mapUserLevelSetUtentePrivacy(utentePrivacyLevel);
+        Objects.requireNonNull(client);
+        Intrinsics.checkNotNullParameter(mapUserLevelSetUtentePrivacy, "privacyLevel");
+        UserPrivacyRequest userPrivacyRequest = new UserPrivacyRequest();
+        userPrivacyRequest.setPrivacyLevel(mapUserLevelSetUtentePrivacy);
+        return ViewExtensions.toEventLiveData(new ObserveOnCompletable(client.api.updatePrivacy(userPrivacyRequest).subscribeOn(ProviderHolders.d2Provider), AndroidSchedulers.mainThread()), resourceManager);
+    }
+
+    @Override
+    public void onCleared() {
+        // Disposes pending subscriptions before the ViewModel goes away so no callback reaches a
+        // cleared screen.
+        this.disposables.dispose();
+        super.onCleared();
+    }
+}

@@ -1,0 +1,19 @@
+package torledor.offers;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+
+/**
+ * It never clears its disposables.
+ */
+public final class DisposableViewModel extends AndroidViewModel
+{
+    public vc.a_2 disposables;
+    
+    public DisposableViewModel(final Application application) {
+        super(application);
+        a6.l0_2.e(application, "application");
+        this.disposables = new vc.a_2(0);
+    }
+}

@@ -1,0 +1,40 @@
+package torledor.offers;
+
+import torledor.pagination.TelepedaggiInvoiceDataSource;
+import torledor.pagination.TelepedaggiListDataSource;
+import torledor.pagination.TelepedaggiMovimentDataSource;
+
+/**
+ * Maps each paged data source to its initialLoad state; kind 0, 1 and 2 match the shared
+ * instances.
+ */
+public final class FieldSelector implements n.a_2
+{
+    public static final FieldSelector firstSelector = new FieldSelector(0);
+    public static final FieldSelector secondSelector = new FieldSelector(1);
+    public static final FieldSelector thirdSelector = new FieldSelector(2);
+
+    // Selects which data source type the input is read as.
+    public final int kind;
+
+    public FieldSelector(int kind)
+    {
+        this.kind = kind;
+    }
+
+
+    @Override
+    public final Object apply(Object input)
+    {
+        switch (this.kind)
+        {
+            case 0:
+                return ((TelepedaggiMovimentDataSource)input).initialLoad;
+            case 1:
+                return ((TelepedaggiInvoiceDataSource)input).initialLoad;
+            // Any kind other than 0 or 1 reads the input as TelepedaggiListDataSource.
+            default:
+                return ((TelepedaggiListDataSource)input).initialLoad;
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package torledor.offers;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import a6.Intrinsics;
+import b1.PagedList;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiFilterMovementSelectionModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVChargeBalanceDetailModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVMovimentModel;
+import torledor.pagination.TelepedaggiMovimentFactory;
+import zi.EmptyList;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged movements filtered by the selected tab. selectedTab starts at -1, meaning no tab is
+ * chosen.
+ */
+public final class MovimentFilterViewModel extends AndroidViewModel {
+    /**
+     * Page size 8, prefetch distance 8, no placeholders, initial load 8, and no limit on items
+     * kept.
+     */
+    public static final PagedList.Config pagingConfig = new PagedList.Config(8, 8, false, 8, Integer.MAX_VALUE);
+    public vc.a_2 disposables = new vc.a_2(0);
+    public MutableLiveData<TelepedaggiPVChargeBalanceDetailModel> chargeBalanceDetail = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>(false);
+    public LiveData<PagedList<TelepedaggiPVMovimentModel>> pagedMoviments = new MutableLiveData<>();
+    public MutableLiveData<List<TelepedaggiPVMovimentModel>> selectedMoviments = new MutableLiveData<>();
+    public final MutableLiveData<Integer> selectedTab = new MutableLiveData<>(-1);
+    public final oj.l_2 selectedTabProperty = new SelectedTabProperty(this);
+    public TelepedaggiMovimentFactory filterFactory;
+
+    public MovimentFilterViewModel(Application app) {
+        super(app);
+        Intrinsics.e(app, "app");
+        TelepedaggiMovimentFactory factory = new TelepedaggiMovimentFactory(disposables, 0);
+        this.filterFactory = factory;
+        // Paged list live data fed by the data source factory, loading pages on the second executor
+        LiveData<PagedList<TelepedaggiPVMovimentModel>> build = new b1.f_2(l.a_2.d, null, factory, pagingConfig, l.a_2.c, l.a_2.d).b;
+        Intrinsics.d(build, "LivePagedListBuilder(sourceFactoryPaging, config).build()");
+        this.pagedMoviments = build;
+    }
+
+    public final void updateSelectedMoviments() {
+        // Scans only loaded items. With no list yet, an empty selection is published.
+        Iterable moviments = (PagedList<TelepedaggiPVMovimentModel>) this.pagedMoviments.d();
+        List<TelepedaggiPVMovimentModel> selected = new ArrayList<>();
+        for (Object moviment : moviments == null ? EmptyList.c0 : moviments) {
+            if (((TelepedaggiPVMovimentModel) moviment).getSelected()) {
+                selected.add((TelepedaggiPVMovimentModel) moviment);
+            }
+        }
+        this.selectedMoviments.j(selected);
+    }
+
+    /**
+     * Stores the tab, then replaces the factory's filter. Every choice sets payment status "0".
+     * Tab 0 adds account type "1", tab 1 adds "0", and any other tab, including -1, sets no
+     * account type. The new filter applies only to pages loaded after this call.
+     */
+    public final void selectTab(int i) {
+        this.selectedTab.l(Integer.valueOf(i));
+        if (i != -1) {
+            if (i == 0) {
+                TelepedaggiFilterMovementSelectionModel filterModel = new TelepedaggiFilterMovementSelectionModel(null, null, null, null, null, null, null, null, 255, null);
+                filterModel.setAccountType("1");
+                filterModel.setPaymentStatus("0");
+                this.filterFactory.filterModel = filterModel;
+                return;
+            } else if (i == 1) {
+                TelepedaggiFilterMovementSelectionModel filterModel3 = new TelepedaggiFilterMovementSelectionModel(null, null, null, null, null, null, null, null, 255, null);
+                filterModel3.setAccountType("0");
+                filterModel3.setPaymentStatus("0");
+                this.filterFactory.filterModel = filterModel3;
+                return;
+            } else {
+                TelepedaggiFilterMovementSelectionModel filterModel5 = new TelepedaggiFilterMovementSelectionModel(null, null, null, null, null, null, null, null, 255, null);
+                filterModel5.setPaymentStatus("0");
+                this.filterFactory.filterModel = filterModel5;
+                return;
+            }
+        }
+        TelepedaggiFilterMovementSelectionModel filterModel6 = new TelepedaggiFilterMovementSelectionModel(null, null, null, null, null, null, null, null, 255, null);
+        filterModel6.setPaymentStatus("0");
+        this.filterFactory.filterModel = filterModel6;
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        this.disposables.f();
+    }
+}

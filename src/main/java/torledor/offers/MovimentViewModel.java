@@ -1,0 +1,99 @@
+package torledor.offers;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import a6.Intrinsics;
+import b1.PagedList;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVMovimentModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVStickyModel;
+import torledor.pagination.TelepedaggiInvoiceFactory;
+import zi.EmptyList;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+/**
+ * Holds the paged toll movements and the subset the user has ticked. Selection state lives on the
+ * model objects themselves.
+ */
+public final class MovimentViewModel extends AndroidViewModel {
+    /**
+     * Page size 10, prefetch distance 10, no placeholders, initial load 10, and no limit on how
+     * many items are kept.
+     */
+    public static final PagedList.Config pagingConfig = new PagedList.Config(10, 10, false, 10, Integer.MAX_VALUE);
+    public vc.a_2 disposables = new vc.a_2(0);
+    public LiveData<PagedList<TelepedaggiPVMovimentModel>> pagedMoviments = new MutableLiveData<>();
+    public MutableLiveData<Boolean> flagOne;
+    public MutableLiveData<Boolean> flagTwo;
+    public MutableLiveData<List<TelepedaggiPVMovimentModel>> selectedMoviments = new MutableLiveData<>();
+    public MutableLiveData<List<TelepedaggiPVStickyModel>> stickyModels = new MutableLiveData<>();
+    public TelepedaggiInvoiceFactory dataSourceFactory;
+    public ArrayList<TelepedaggiPVMovimentModel> allMoviments = new ArrayList<>();
+
+    public MovimentViewModel(Application application) {
+        super(application);
+        Intrinsics.e(application, "application");
+
+        flagOne = new MutableLiveData<>(false);
+        flagTwo = new MutableLiveData<>(false);
+        // The factory shares the disposables container, so clearing this view model also disposes
+        // its loads.
+        TelepedaggiInvoiceFactory factory = new TelepedaggiInvoiceFactory(disposables);
+        this.dataSourceFactory = factory;
+
+        PagedList.Config config = pagingConfig;
+        Executor executor = l.a_2.c;
+        Executor executor2 = l.a_2.d;
+
+        // Paged list live data fed by the data source factory, loading pages on executor2
+        b1.f_2 builder = new b1.f_2(executor2, null, factory, config, executor, executor2);
+        LiveData<PagedList<TelepedaggiPVMovimentModel>> build = builder.b;
+        Intrinsics.d(build, "LivePagedListBuilder<Int, TelepedaggiPVMovimentModel>(sourceFactoryPaging, config).build()");
+        this.pagedMoviments = build;
+    }
+
+    public final void setFlagOne(boolean bool) {
+        this.flagOne.l(Boolean.valueOf(bool));
+    }
+
+    public final void setFlagTwo(boolean bool) {
+        this.flagTwo.l(Boolean.valueOf(bool));
+    }
+
+    public final void updateSelectedMoviments() {
+        // Only items already loaded into the current page list are scanned. A null list means
+        // nothing is loaded yet, and the result is published as an empty list.
+        Iterable moviments = (PagedList<TelepedaggiPVMovimentModel>) this.pagedMoviments.d();
+        List<TelepedaggiPVMovimentModel> selected = new ArrayList<>();
+        for (Object moviment : moviments == null ? EmptyList.c0 : moviments) {
+            if (((TelepedaggiPVMovimentModel) moviment).getSelected()) {
+                selected.add((TelepedaggiPVMovimentModel) moviment);
+            }
+        }
+        this.selectedMoviments.j(selected);
+    }
+
+    /**
+     * Sets the flag on every loaded item, then republishes, so selectedMoviments always matches
+     * the flags.
+     */
+    public final void selectAll(boolean bool) {
+        Iterable moviments = (PagedList<TelepedaggiPVMovimentModel>) this.pagedMoviments.d();
+        for (Object telepedaggiPVMovimentModel : moviments == null ? EmptyList.c0 : moviments) {
+            ((TelepedaggiPVMovimentModel) telepedaggiPVMovimentModel).setSelected(bool);
+        }
+        updateSelectedMoviments();
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        this.disposables.f();
+    }
+}

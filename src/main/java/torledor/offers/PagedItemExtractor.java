@@ -1,0 +1,42 @@
+package torledor.offers;
+
+import torledor.pagination.TelepedaggiDocumentDataSource;
+import torledor.pagination.TelepedaggiReportingDataSource;
+import torledor.pagination.TelepedaggiSegnalationDataSource;
+
+// Reads the paged items of one of the paging data sources; kind picks which source type
+public final class PagedItemExtractor implements n.a_2 {
+    public static final PagedItemExtractor FIRST;
+    public static final PagedItemExtractor SECOND;
+    public static final PagedItemExtractor THIRD;
+    public final int kind;
+    
+    @Override
+    public final Object apply(final Object it) {
+        switch(kind) {
+            case 0:
+                // Each kind casts to its own data-source type; passing another type throws
+                // ClassCastException.
+                final TelepedaggiReportingDataSource factory = (TelepedaggiReportingDataSource) it;
+                return factory._pagedItems;
+            case 1:
+                final TelepedaggiSegnalationDataSource factory2 = (TelepedaggiSegnalationDataSource) it;
+                return factory2._pagedItems;
+            default:
+                final TelepedaggiDocumentDataSource factory3 = (TelepedaggiDocumentDataSource) it;
+                return factory3._pagedItems;
+        }
+    }
+
+    public PagedItemExtractor(final int kind) {
+        this.kind = kind;
+    }
+
+    static {
+        // Shared singletons: FIRST reads reporting sources, SECOND segnalation sources and THIRD
+        // document sources.
+        FIRST = new PagedItemExtractor(0);
+        SECOND = new PagedItemExtractor(1);
+        THIRD = new PagedItemExtractor(2);
+    }
+}

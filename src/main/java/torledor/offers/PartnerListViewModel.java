@@ -1,0 +1,22 @@
+package torledor.offers;
+
+import android.app.Application;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVPartnerModel;
+import disposables.CompositeDisposable;
+
+import java.util.List;
+
+/**
+ * Holds the partner list and a disposable container. Nothing in this class adds to or clears the
+ * container.
+ */
+public final class PartnerListViewModel extends AndroidViewModel {
+    public MutableLiveData<List<TelepedaggiPVPartnerModel>> partnersLiveData = new MutableLiveData<>();
+    public CompositeDisposable disposables = new CompositeDisposable(0);
+
+    public PartnerListViewModel(Application application) {
+        super(application);
+    }
+}

@@ -1,0 +1,46 @@
+package torledor.offers;
+
+import android.app.Application;
+
+import app.places.viewmodel.AddressAutocompleteViewModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVSegnalationFileModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVSupportDetailModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVSupportObjectModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVSupportTypelModel;
+
+import java.util.ArrayList;
+
+/**
+ * Holds two independent sets of type, detail and object selections, plus the attached files.
+ */
+public final class SegnalationFilesViewModel extends AddressAutocompleteViewModel
+{
+    public TelepedaggiPVSupportTypelModel supportType;
+    public TelepedaggiPVSupportDetailModel supportDetail;
+    public TelepedaggiPVSupportObjectModel supportObject;
+    public vc.a_2 disposables4;
+    public TelepedaggiPVSupportTypelModel supportTypeSecond;
+    public TelepedaggiPVSupportDetailModel supportDetailSecond;
+    public TelepedaggiPVSupportObjectModel supportObjectSecond;
+    public ArrayList<TelepedaggiPVSegnalationFileModel> files;
+    public SupportParameterProfile selectedProfile;
+    /**
+     * filesLiveData and files are separate objects; changing files does not notify observers.
+     */
+    public androidx.lifecycle.x_2<ArrayList<TelepedaggiPVSegnalationFileModel>> filesLiveData;
+    
+    public SegnalationFilesViewModel(final Application application) {
+        super(application);
+        a6.l0_2.e(application, "application");
+        this.disposables4 = new vc.a_2(0);
+        this.files = new ArrayList<TelepedaggiPVSegnalationFileModel>();
+        this.filesLiveData = new androidx.lifecycle.x_2<ArrayList<TelepedaggiPVSegnalationFileModel>>();
+    }
+    
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        // Clears disposables4 after the superclass has cleared its own.
+        this.disposables4.c();
+    }
+}

@@ -1,0 +1,57 @@
+package torledor.offers;
+
+import app.resource.ResourceManager;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVSegnalationRequestModel;
+
+// kind 0 publishes the result before hiding the progress, kind 1 hides the progress first
+public final class SegnalationSubmitConsumer implements xc.c_2 {
+    public final int kind;
+    public final SegnalationViewModel viewModel;
+    public final ResourceManager resourceManager;
+
+    @Override
+    public final void g(Object it) {
+        // Both kinds post the same result to submitResult; they differ only in whether the
+        // progress is hidden before or after the post.
+        switch (kind) {
+            case 0: {
+                final SegnalationViewModel this$0 = (SegnalationViewModel) viewModel;
+                final ResourceManager $resourceManager = (ResourceManager) resourceManager;
+                final TelepedaggiPVSegnalationRequestModel result = (TelepedaggiPVSegnalationRequestModel) it;
+                a6.l0_2.e(this$0, "this$0");
+                a6.l0_2.e($resourceManager, "$resourceManager");
+                this$0.submitResult.j(result);
+                ResourceManager.Companion.hideProgress($resourceManager, false, 1, null);
+                break;
+            }
+            default: {
+                final ResourceManager $resourceManager = (ResourceManager) resourceManager;
+                final SegnalationViewModel this$0 = (SegnalationViewModel) viewModel;
+                final TelepedaggiPVSegnalationRequestModel result = (TelepedaggiPVSegnalationRequestModel)it;
+                a6.l0_2.e($resourceManager, "$resourceManager");
+                a6.l0_2.e(this$0, "this$0");
+                ResourceManager.Companion.hideProgress($resourceManager, false, 1, null);
+                this$0.submitResult.j(result);
+                break;
+            }
+        }
+    }
+
+    /**
+     * Argument order selects the kind: (viewModel, resourceManager) gives kind 0.
+     */
+    public SegnalationSubmitConsumer(final SegnalationViewModel viewModel, final ResourceManager resourceManager) {
+        this.kind = 0;
+        this.viewModel = viewModel;
+        this.resourceManager = resourceManager;
+    }
+
+    /**
+     * (resourceManager, viewModel) gives kind 1, which hides the progress before posting.
+     */
+    public SegnalationSubmitConsumer(final ResourceManager resourceManager, final SegnalationViewModel viewModel) {
+        this.kind = 1;
+        this.resourceManager = resourceManager;
+        this.viewModel = viewModel;
+    }
+}

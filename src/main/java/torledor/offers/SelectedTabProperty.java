@@ -1,0 +1,15 @@
+package torledor.offers;
+
+/**
+ * Property reference exposing the selectedTab LiveData of the given MovimentFilterViewModel.
+ */
+public final class SelectedTabProperty extends ij.q_2 {
+    public SelectedTabProperty(Object obj) {
+        super(obj, MovimentFilterViewModel.class, "_selectedTab", "get_selectedTab()Landroidx/lifecycle/MutableLiveData;", 0);
+    }
+
+    @Override
+    public Object get() {
+        return ((MovimentFilterViewModel) this.receiver).selectedTab;
+    }
+}

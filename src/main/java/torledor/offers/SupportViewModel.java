@@ -1,0 +1,157 @@
+package torledor.offers;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+
+import app.core2.SingleEvent;
+import app.dispatch.ResponseMapper;
+import app.mobility.api.TorledorApi2;
+import app.resource.ResourceManager;
+import beltano.viewmodel.ResultHandler;
+import network.NetworkException;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiProfileModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVCaselloModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVSegnalationFileModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVSupportDetailModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVSupportObjectModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVSupportParameterModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVSupportTypelModel;
+import it.nornevel.move.core.torledorPostVendita.model.LanroTorModelMappersKt;
+import torledor.postvendita.LanroTorContractApi;
+import util.AddressFormatHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+public final class SupportViewModel extends AndroidViewModel
+{
+    public androidx.lifecycle.x_2<SingleEvent<SupportDataHolder>> resultLiveData;
+    public TelepedaggiPVSupportTypelModel supportType;
+    public TelepedaggiPVSupportDetailModel supportDetail;
+    public TelepedaggiPVSupportObjectModel supportObject;
+    public String selectedCode;
+    public androidx.lifecycle.x_2<ArrayList<TelepedaggiPVSegnalationFileModel>> filesLiveData;
+    public ArrayList<TelepedaggiPVSegnalationFileModel> files;
+    public TelepedaggiPVSupportParameterModel parameters;
+    public vc.a_2 disposables;
+    public ArrayList<TelepedaggiPVCaselloModel> caselli;
+    public final androidx.lifecycle.x_2<SingleEvent<List<IvaPositionOption>>> ivaPositions;
+    
+    public SupportViewModel(final Application application) {
+        super(application);
+        a6.l0_2.e(application, "application");
+        this.resultLiveData = new androidx.lifecycle.x_2<SingleEvent<SupportDataHolder>>();
+        this.filesLiveData = new androidx.lifecycle.x_2<ArrayList<TelepedaggiPVSegnalationFileModel>>();
+        this.files = new ArrayList<TelepedaggiPVSegnalationFileModel>();
+        this.parameters = new TelepedaggiPVSupportParameterModel();
+        // This LiveData is created and discarded; it is never stored in a field.
+        new androidx.lifecycle.x_2<>();
+        this.caselli = new ArrayList<TelepedaggiPVCaselloModel>();
+        this.ivaPositions = new androidx.lifecycle.x_2<SingleEvent<List<IvaPositionOption>>>();
+        this.disposables = new vc.a_2(0);
+    }
+    
+    /**
+     * Shows progress; ProfileResultHandler kind 1 hides it on success, and errors go to
+     * ResultConsumer along with errorLiveData.
+     */
+    public final void loadCaselli(final ResourceManager resourceManager, final String sessionId, final androidx.lifecycle.x_2<SingleEvent<NetworkException>> errorLiveData) {
+        a6.l0_2.e(errorLiveData, "errorLiveData");
+        ResourceManager.Companion.showProgress(resourceManager, false, 1, null);
+        final vc.a_2 disposables = this.disposables;
+        final TorledorApi2 api = LanroTorContractApi.repository.torledorApi;
+        // Each request carries a fresh random UUID string and the "APP" channel value; the result
+        // is mapped to casello models, fetched on rd.a_2.c and delivered on uc.a_2.a().
+        final tc.q_2 single = api.getEntryCaselli(sessionId, UUID.randomUUID().toString(), "APP")
+                .o(LanroTorModelMappersKt.mapListCaselloEntrataResponseToListTelepedaggiPVCaselloModel())
+                .w(rd.a_2.c).p(uc.a_2.a());
+        final bd.e_2 observer = new bd.e_2<>(new ProfileResultHandler(this, resourceManager, 1), new ResultConsumer(resourceManager, errorLiveData, 9));
+        single.b(observer);
+        // The observer is added to disposables, which this class never clears because it does not
+        // override onCleared.
+        disposables.b(observer);
+    }
+    
+    /**
+     * Returns ivaPositions right away; it is filled later, when ProfileResultHandler kind 2
+     * receives the mapped VAT codes.
+     */
+    public final LiveData<SingleEvent<List<IvaPositionOption>>> loadIvaPositions(final ResourceManager resourceManager) {
+        ResourceManager.Companion.showProgress(resourceManager, false, 1, null);
+        final vc.a_2 disposables = this.disposables;
+        final TorledorApi2 api = LanroTorContractApi.repository.torledorApi;
+        final tc.q_2 single = api.getVatTypes(UUID.randomUUID().toString(), "APP").o(ResponseMapper.VAT_POSITION_MAPPER).w(rd.a_2.c).p(uc.a_2.a());
+        final bd.e_2 observer = new bd.e_2<>(new ProfileResultHandler(this, resourceManager, 2), new ResultHandler(resourceManager, 28));
+        single.b(observer);
+        disposables.b(observer);
+        return this.ivaPositions;
+    }
+
+    /**
+     * Equality and hash use both fields; hashCode throws on a null label or value, while equals
+     * tolerates nulls.
+     */
+    public static final class IvaPositionOption {
+        public final String label;
+        public final String value;
+        
+        public IvaPositionOption(final String label, final String value) {
+            super();
+            this.label = label;
+            this.value = value;
+        }
+        
+        @Override
+        public boolean equals(final Object o) {
+            if (this == o) {
+                return true;
+            }
+            if (!(o instanceof IvaPositionOption)) {
+                return false;
+            }
+            final IvaPositionOption other = (IvaPositionOption)o;
+            return a6.l0_2.a(this.label, other.label) && a6.l0_2.a(this.value, other.value);
+        }
+        
+        @Override
+        public int hashCode() {
+            return this.label.hashCode() * 31 + this.value.hashCode();
+        }
+        
+        @Override
+        public String toString() {
+            return AddressFormatHelper.join("PosizioneIva(label=", this.label, ", value=", this.value, ")");
+        }
+    }
+
+    /**
+     * Mutable pair of support parameters and profile; either may be null.
+     */
+    public static final class SupportDataHolder {
+        public TelepedaggiPVSupportParameterModel parameters;
+        public TelepedaggiProfileModel profile;
+        
+        public SupportDataHolder(final TelepedaggiPVSupportParameterModel parameters, final TelepedaggiProfileModel profile) {
+            super();
+            this.parameters = parameters;
+            this.profile = profile;
+        }
+    }
+    
+    /**
+     * Name with an integer count; FileSizeMapper fills the count with a kB size.
+     */
+    public static final class NamedCount {
+        public int count;
+        public String name;
+        
+        public NamedCount(final String name, final int count) {
+            super();
+            this.name = name;
+            this.count = count;
+        }
+    }
+}

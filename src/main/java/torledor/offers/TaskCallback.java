@@ -1,0 +1,432 @@
+package torledor.offers;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.util.Base64;
+
+import androidx.lifecycle.MutableLiveData;
+
+import a6.Intrinsics;
+import app.core2.SingleEvent;
+import app.resource.ResourceManager;
+import app.resource.SequenceHolder;
+import content.ContentState;
+import extensions.ViewExtensions;
+import it.nornevel.move.core.common.user.model.MediaDocument;
+import it.nornevel.move.core.torledor.model.NavigationModifyOffersView;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVContattiModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVInvoceModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVProcessModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVSupportDetailModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVSupportObjectModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVSupportParameterModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVSupportTypelModel;
+import network.NetworkException;
+import ui.ContentCache;
+import ui.MediaSaver;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.Iterator;
+
+/**
+ * One callback class standing in for several: caseIndex chooses the branch in g, and each
+ * constructor fixes what firstArg, secondArg and thirdArg hold. The methods a and apply ignore
+ * caseIndex and cast the fields directly, so each works only on an instance built by its matching
+ * constructor.
+ */
+public final class TaskCallback implements xc.c_2, xc.e_2, tc.t_2 {
+    public final int caseIndex;
+    public final Object firstArg;
+    public final Object secondArg;
+    public final Object thirdArg;
+
+    @Override
+    public void a(tc.r_2 emitter) {
+        ContentCache cache = (ContentCache) this.firstArg;
+        hj.a_2 subscribeFetch = (hj.a_2) this.secondArg;
+        hj.l_2 subscribeTtl = (hj.l_2) this.thirdArg;
+        Intrinsics.e(cache, "this$0");
+        Intrinsics.e(subscribeFetch, "$fetchContent");
+        Intrinsics.e(subscribeTtl, "$TTL");
+        vc.b_2 disposable = null;
+        // The freshness check and the subscribe run under the cache's lock, so two concurrent
+        // subscribers cannot both see no subscription and each start a fetch.
+        synchronized (cache) {
+
+
+            boolean expired = true;
+            // Content stays fresh while expiresAt is no earlier than now minus
+            // SequenceHolder.sequence. For example, with a sequence of 5000 ms, an entry that
+            // expired 3 s ago is still treated as valid.
+            if (cache.expiresAt >= System.currentTimeMillis() - SequenceHolder.sequence) {
+                expired = false;
+            }
+
+            if (expired) {
+                String loggerStr = String.valueOf(cache.getClass()) + ":Cache expired";
+                Object[] loggerArgs = new Object[0];
+                pm.a_2.b.a(loggerStr, loggerArgs);
+
+                // Invalidating before subscription is read below makes an expired entry get a new
+                // subscription instead of reusing the old one.
+                cache.invalidate();
+
+
+            } else if (cache.cache.c0.get() instanceof ContentState.ErrorContent) {
+                String loggerStr2 = String.valueOf(cache.getClass()) + ":Content in error";
+                Object[] loggerArgs2 = new Object[0];
+                pm.a_2.b.a(loggerStr2, loggerArgs2);
+
+                // Errored content is dropped the same way, so the next subscriber retries the
+                // fetch rather than replaying the error.
+                cache.invalidate();
+            }
+
+            // An existing subscription is reused, so only one fetch runs per cache until it is
+            // invalidated.
+            disposable = cache.subscription;
+
+            if (disposable == null) {
+                disposable = cache.subscribe(subscribeFetch, subscribeTtl);
+            }
+        }
+        ((hd.b_2.a_2) emitter).b(disposable);
+    }
+
+    @Override
+    public Object apply(Object value) throws IOException {
+        // Takes base64 document content and writes it to Downloads. It returns a MediaDocument
+        // that records either a scoped-storage Uri or a plain file path.
+        TelepedaggiPVInvoceModel item = (TelepedaggiPVInvoceModel) this.firstArg;
+        String nBIll = (String) this.secondArg;
+        Context context = (Context) this.thirdArg;
+        String s = (String) value;
+        Intrinsics.e(item, "$item");
+        Intrinsics.e(nBIll, "$nBIll");
+        Intrinsics.e(context, "$context");
+        Intrinsics.e(s, "s");
+
+        MediaDocument document = new MediaDocument(null, null, null, null, null, false, 63, null);
+        // Check the type of document (invoice or credit note)
+        String tipology = item.getTipology();
+        // A tipology matching the credit-note text switches the file-name prefix. A null tipology
+        // is treated as an invoice.
+        boolean pre = (tipology != null && ql.n_2.R(tipology, "NOTA DI CREDITO", false, 2));
+
+        // Construct the filename
+        String fileName = new StringBuilder()
+                .append(pre ? "NotaDiCredito" : "Fattura")
+                .append(nBIll)
+                .toString();
+
+        // Handle different Android versions
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            // For Android 10+ (API 29+), save through scoped storage
+            Uri uri =MediaSaver.saveToDownloads(fileName, ViewExtensions.fileSuffix(fileName,  null, 2), s, context);
+
+            // When the save yields no Uri, the returned document keeps its defaults and carries no
+            // location or name.
+            if (uri != null) {
+                document.setScopedStorage(true);
+                document.setUri(uri);
+                document.setFileName(fileName);
+            }
+        }else{
+            // For older Android versions
+            String docPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath();
+            // Example: with a Downloads path of /x and fileName Fattura12, the path is
+            // /x/Fattura12 followed by the suffix derived from that name.
+            String fullPath = docPath + '/' + fileName + ViewExtensions.fileSuffix(fileName, null, 2);
+            Intrinsics.e(s, "base64");
+            Intrinsics.e(fullPath, "destPath");
+
+            File file = new File(fullPath);
+            byte[] decodedBytes = Base64.decode(s, 2); // 2 for NO_WRAP flag
+            // Any existing file with the same name is replaced, so downloading the same bill again
+            // overwrites it.
+            OutputStream outputStream = new FileOutputStream(file, false); // false = overwrite
+            outputStream.write(decodedBytes);
+            outputStream.close();
+            document.setScopedStorage(false);
+            document.setFilePath(fullPath);
+            document.setFileName(fileName);
+        }
+        // The document is always wrapped, even when nothing was saved on the scoped-storage path.
+        return new gd.q_2<>(document);
+    }
+
+    @Override
+    public void g(Object value) {
+        // Constructors use indexes 0 to 3 for the matching cases here; index 5 reaches default.
+        // Indexes 4 and 6 belong to the apply and a paths.
+        switch (caseIndex) {
+            case 0: {
+                MutableLiveData result = (MutableLiveData) this.firstArg;
+                ResourceManager manager = (ResourceManager) this.thirdArg;
+                MutableLiveData errorLiveData = (MutableLiveData) this.secondArg;
+                Throwable it = (Throwable) value;
+                Intrinsics.e(result, "$result");
+                Intrinsics.e(manager, "$manager");
+                Intrinsics.e(errorLiveData, "$errorLiveData");
+                // On failure the result is set to false and loading is hidden. Only a
+                // NetworkException is forwarded to errorLiveData; other errors are not surfaced.
+                result.j(new SingleEvent(false));
+                ResourceManager.Companion.hideLoading(manager, false, 1, null);
+                if (it instanceof NetworkException) errorLiveData.j(new SingleEvent(it));
+                return;
+            }
+            case 1: {
+                MutableLiveData bundleLiveData = (MutableLiveData) this.firstArg;
+                SegnalationFilesViewModel viewModel = (SegnalationFilesViewModel) this.secondArg;
+                ResourceManager resourceManager = (ResourceManager) this.thirdArg;
+                SupportParameterProfile it = (SupportParameterProfile) value;
+                Intrinsics.e(bundleLiveData, "$bundleLiveData");
+                Intrinsics.e(viewModel, "this$0");
+                Intrinsics.e(resourceManager, "$resourceManager");
+                bundleLiveData.j(new SingleEvent(it));
+                // The profile is published before the lookups, so observers receive it even if
+                // none of the ids below match.
+                viewModel.selectedProfile = it;
+                TelepedaggiPVSupportParameterModel supportParameterModel = it.support;
+
+
+                TelepedaggiPVSupportObjectModel supportObjectModel;
+                TelepedaggiPVSupportDetailModel supportDetailModel2;
+                // Walks request type, then detail, then object, matching fixed ids. Each level is
+                // stored on the view model only when found, and a missing level leaves the earlier
+                // values for the deeper fields untouched. The first match wins when ids repeat.
+                if (supportParameterModel != null) {
+                    Object foundType = null;
+                    Iterable tipoRichiesta = supportParameterModel.getTipoRichiesta();
+                    if (tipoRichiesta != null) {
+                        Iterator typeIterator = tipoRichiesta.iterator();
+                        while (true) {
+                            if (typeIterator.hasNext()) {
+                                Object next = typeIterator.next();
+                                if (Intrinsics.a(((TelepedaggiPVSupportTypelModel) next).getIdRichiesta(), "007")) {
+                                    foundType = next;
+                                    break;
+                                }
+                            } else {
+                                break;
+                            }
+                        }
+                        TelepedaggiPVSupportTypelModel typelModel = (TelepedaggiPVSupportTypelModel) foundType;
+                        if (typelModel != null) {
+                            viewModel.supportType = typelModel;
+                            Object foundDetail = null;
+                            Iterable dettaglioRichiesta = typelModel.getDettaglioRichiesta();
+                            if (dettaglioRichiesta != null) {
+                                Iterator detailIterator = dettaglioRichiesta.iterator();
+                                while (true) {
+                                    if (detailIterator.hasNext()) {
+                                        Object next = detailIterator.next();
+                                        if (Intrinsics.a(((TelepedaggiPVSupportDetailModel) next).getIdDettaglio(), "011")) {
+                                            foundDetail = next;
+                                            break;
+                                        }
+                                    } else {
+                                        break;
+                                    }
+                                }
+                                TelepedaggiPVSupportDetailModel detailModel = (TelepedaggiPVSupportDetailModel) foundDetail;
+                                if (detailModel != null) {
+                                    viewModel.supportDetail = detailModel;
+                                    Object foundObject = null;
+                                    Iterable oggettoRichiesta = detailModel.getOggettoRichiesta();
+                                    if (oggettoRichiesta != null) {
+                                        Iterator objectIterator = oggettoRichiesta.iterator();
+                                        while (true) {
+                                            if (objectIterator.hasNext()) {
+                                                Object next = objectIterator.next();
+                                                if (Intrinsics.a(((TelepedaggiPVSupportObjectModel) next).getIdOggetto(), "060")) {
+                                                    foundObject = next;
+                                                    break;
+                                                }
+                                            } else {
+                                                break;
+                                            }
+                                        }
+                                        supportObjectModel = (TelepedaggiPVSupportObjectModel) foundObject;
+                                        if (supportObjectModel != null) viewModel.supportObject = supportObjectModel;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    // The second chain walks the same type list again on its own, so a miss in the
+                    // first chain does not prevent it.
+                    Iterable tipoRichiesta2 = supportParameterModel.getTipoRichiesta();
+                    if (tipoRichiesta2 != null) {
+                        Object foundTypeSecond;
+                        Iterator typeIterator = tipoRichiesta2.iterator();
+                        while (true) {
+                            if (typeIterator.hasNext()) {
+                                Object next = typeIterator.next();
+                                if (Intrinsics.a(((TelepedaggiPVSupportTypelModel) next).getIdRichiesta(), "016")) {
+                                    foundTypeSecond = next;
+                                    break;
+                                }
+                            } else {
+                                foundTypeSecond = null;
+                                break;
+                            }
+                        }
+                        TelepedaggiPVSupportTypelModel typelModel2 = (TelepedaggiPVSupportTypelModel) foundTypeSecond;
+                        if (typelModel2 != null) {
+                            viewModel.supportTypeSecond = typelModel2;
+                            Object foundDetailSecond = null;
+                            Iterable dettaglioRichiesta2 = typelModel2.getDettaglioRichiesta();
+                            if (dettaglioRichiesta2 != null) {
+                                Iterator detailIterator = dettaglioRichiesta2.iterator();
+                                while (true) {
+                                    if (detailIterator.hasNext()) {
+                                        Object next = detailIterator.next();
+                                        if (Intrinsics.a(((TelepedaggiPVSupportDetailModel) next).getIdDettaglio(), "028")) {
+                                            foundDetailSecond = next;
+                                            break;
+                                        }
+                                    } else {
+                                        break;
+                                    }
+                                }
+                                supportDetailModel2 = (TelepedaggiPVSupportDetailModel) foundDetailSecond;
+                                if (supportDetailModel2 != null) {
+                                    viewModel.supportDetailSecond = supportDetailModel2;
+                                    Object foundObjectSecond = null;
+                                    Iterable oggettoRichiesta2 = supportDetailModel2.getOggettoRichiesta();
+                                    if (oggettoRichiesta2 != null) {
+                                        Iterator objectIterator = oggettoRichiesta2.iterator();
+                                        while (true) {
+                                            if (objectIterator.hasNext()) {
+                                                Object next = objectIterator.next();
+                                                if (Intrinsics.a(((TelepedaggiPVSupportObjectModel) next).getIdOggetto(), "008")) {
+                                                    foundObjectSecond = next;
+                                                    break;
+                                                }
+                                            } else {
+                                                break;
+                                            }
+                                        }
+                                        TelepedaggiPVSupportObjectModel supportObjectModel2 = (TelepedaggiPVSupportObjectModel) foundObjectSecond;
+                                        if (supportObjectModel2 != null) viewModel.supportObjectSecond = supportObjectModel2;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // Loading is hidden whether or not any lookup matched.
+                ResourceManager.Companion.hideLoading(resourceManager, false, 1, null);
+                return;
+            }
+            case 2: {
+                ResourceManager resourceManager = (ResourceManager) this.thirdArg;
+                TelepedaggiAfterSalesViewModel viewModel = (TelepedaggiAfterSalesViewModel) this.firstArg;
+                NavigationModifyOffersView tipoloflow = (NavigationModifyOffersView) this.secondArg;
+                TelepedaggiPVProcessModel it = (TelepedaggiPVProcessModel) value;
+                Intrinsics.e(resourceManager, "$resourceManager");
+                Intrinsics.e(viewModel, "this$0");
+                Intrinsics.e(tipoloflow, "$tipoloflow");
+                ResourceManager.Companion.hideLoading(resourceManager, false, 1, null);
+                // This placeholder is overwritten on the next statement, so dataProcessModel ends
+                // up holding the received model.
+                viewModel.dataProcessModel = new TelepedaggiPVProcessModel(null, null, null, null, null, null, null, null, null, 511, null);
+                Intrinsics.d(it, "it");
+                viewModel.dataProcessModel = it;
+                // The pending-change flag is cleared before the navigation event is emitted, so
+                // the destination sees no outstanding change.
+                viewModel.hasPendingChange = false;
+                viewModel.navigationLiveData.j(new SingleEvent(tipoloflow));
+                return;
+            }
+            case 3: {
+                TelepedaggiAfterSalesViewModel viewModel = (TelepedaggiAfterSalesViewModel) this.firstArg;
+                String voucher = (String) this.secondArg;
+                ResourceManager resourceManager = (ResourceManager) this.thirdArg;
+                yi.p_2 it = (yi.p_2) value;
+                Intrinsics.e(viewModel, "this$0");
+                Intrinsics.e(voucher, "$voucher");
+                Intrinsics.e(resourceManager, "$resourceManager");
+                viewModel.voucherSentLiveData.j(new SingleEvent(true));
+                // The selected destination is recorded only after the send has succeeded.
+                viewModel.selectedDestination = voucher;
+                ResourceManager.Companion.hideLoading(resourceManager, false, 1, null);
+                return;
+            }
+            default: {
+                TorledorViewModel viewModel = (TorledorViewModel) this.secondArg;
+                MutableLiveData data = (MutableLiveData) this.firstArg;
+                ResourceManager resourceManager = (ResourceManager) this.thirdArg;
+                TelepedaggiPVContattiModel it = (TelepedaggiPVContattiModel) value;
+                Intrinsics.e(viewModel, "this$0");
+                Intrinsics.e(data, "$data");
+                Intrinsics.e(resourceManager, "$resourceManager");
+                // The mixed-use data is stored before data is published, so observers reacting to
+                // data already find it set.
+                viewModel.mixedUseData = it.getDatiPromiscuo();
+                data.j(it);
+                ResourceManager.Companion.hideLoading(resourceManager, false, 1, null);
+                return;
+            }
+        }
+    }
+
+    /**
+     * Each constructor assigns its arguments to the generic fields in its own order; the matching
+     * branch must cast them the same way.
+     */
+    public TaskCallback(TorledorViewModel viewModel, MutableLiveData data, ResourceManager resourceManager) {
+        caseIndex = 5;
+        this.secondArg = viewModel;
+        this.firstArg = data;
+        this.thirdArg = resourceManager;
+    }
+
+    public TaskCallback(ContentCache cache, hj.a_2 fetchContent, hj.l_2 ttl) {
+        caseIndex = 6;
+        this.firstArg = cache;
+        this.secondArg = fetchContent;
+        this.thirdArg = ttl;
+    }
+
+    public TaskCallback(TelepedaggiPVInvoceModel item, String nBIll, Context context) {
+        caseIndex = 4;
+        this.firstArg = item;
+        this.secondArg = nBIll;
+        this.thirdArg = context;
+    }
+
+    public TaskCallback(ResourceManager resourceManager, TelepedaggiAfterSalesViewModel viewModel, NavigationModifyOffersView tipoloflow) {
+        caseIndex = 2;
+        this.thirdArg = resourceManager;
+        this.firstArg = viewModel;
+        this.secondArg = tipoloflow;
+    }
+
+    public TaskCallback(TelepedaggiAfterSalesViewModel viewModel, String voucher, ResourceManager resourceManager) {
+        caseIndex = 3;
+        this.firstArg = viewModel;
+        this.secondArg = voucher;
+        this.thirdArg = resourceManager;
+    }
+
+    public TaskCallback(MutableLiveData result, ResourceManager manager, MutableLiveData errorLiveData) {
+        caseIndex = 0;
+        this.firstArg = result;
+        this.thirdArg = manager;
+        this.secondArg = errorLiveData;
+    }
+
+    public TaskCallback(MutableLiveData bundleLiveData, SegnalationFilesViewModel viewModel, ResourceManager resourceManager) {
+        caseIndex = 1;
+        this.firstArg = bundleLiveData;
+        this.secondArg = viewModel;
+        this.thirdArg = resourceManager;
+    }
+}

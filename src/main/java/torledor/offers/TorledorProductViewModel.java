@@ -1,0 +1,91 @@
+package torledor.offers;
+
+import android.app.Application;
+
+import it.nornevel.move.core.torledor.model.TorledorProdottoModel;
+import it.nornevel.move.core.torledor.model.TorledorProdottoPocketModel;
+import it.nornevel.move.core.torledor.model.TorledorServiziAggiuntiviModel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Holds the product being edited, its additional services and the selected service; changed
+ * records unsaved edits.
+ */
+public final class TorledorProductViewModel extends androidx.lifecycle.AndroidViewModel {
+   public boolean changed;
+   public TorledorProdottoModel product;
+   public boolean ready;
+   public int selectedIndex;
+   public TorledorServiziAggiuntiviModel selectedService;
+   public TorledorServiziAggiuntiviModel pendingService;
+   public androidx.lifecycle.x_2<TorledorProdottoPocketModel> productLiveData;
+   public ArrayList<TorledorServiziAggiuntiviModel> additionalServices;
+   public vc.a_2 disposables;
+
+   public TorledorProductViewModel(Application app) {
+      super(app);
+      a6.l0_2.e(app, "application");
+      this.productLiveData = new androidx.lifecycle.x_2<>();
+      this.additionalServices = new ArrayList<>();
+      this.disposables = new vc.a_2(0);
+   }
+
+   @Override
+   public void onCleared() {
+      // Disposes the pending subscriptions before the view model is torn down, so late callbacks
+      // do not post into a dead screen.
+      this.disposables.c();
+      super.onCleared();
+   }
+
+   // Removes the selected service from the list, or marks it for deletion when it is already active.
+   public final void applyServiceSelection(boolean isAttiva) {
+      // A service that is not active is dropped from the list; an active one stays in the list and
+      // is flagged "DEL" instead.
+      if (!isAttiva) {
+         TorledorServiziAggiuntiviModel found = null;
+         Iterator<TorledorServiziAggiuntiviModel> iterator = this.additionalServices.iterator();
+         while (iterator.hasNext()) {
+            TorledorServiziAggiuntiviModel candidate = iterator.next();
+            String id = candidate.getId();
+            TorledorServiziAggiuntiviModel selected = this.selectedService;
+            // Matches by id; with no selected service the target id is null, so only a service
+            // whose id is null would match.
+            if (a6.l0_2.a(id, selected == null ? null : selected.getId())) {
+               found = candidate;
+               break;
+            }
+         }
+         if (found != null) {
+            this.additionalServices.remove(found);
+         }
+      } else if (this.selectedService != null) {
+         TorledorServiziAggiuntiviModel found = null;
+         Iterator<TorledorServiziAggiuntiviModel> iterator = this.additionalServices.iterator();
+         while (iterator.hasNext()) {
+            TorledorServiziAggiuntiviModel candidate = iterator.next();
+            String id = candidate.getId();
+            TorledorServiziAggiuntiviModel selected = this.selectedService;
+            if (a6.l0_2.a(id, selected == null ? null : selected.getId())) {
+               found = candidate;
+               break;
+            }
+         }
+         if (found != null) {
+            found.setModifica("DEL");
+         }
+      }
+      this.changed = true;
+      TorledorProdottoPocketModel model = this.productLiveData.d();
+      if (model != null) {
+         // The list is reattached and the model re-posted so observers redraw; when there is no
+         // model yet, nothing is posted.
+         model.setAdditionalSeriviceList(this.additionalServices);
+      }
+      if (model != null) {
+         this.productLiveData.j(model);
+      }
+   }
+}

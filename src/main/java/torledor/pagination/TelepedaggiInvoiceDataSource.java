@@ -1,0 +1,121 @@
+package torledor.pagination;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.PageKeyedDataSource;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.callbacks.DispatchingCallback;
+import app.tasks.CallbackTask;
+
+import observers.CallbackObserver;
+
+import di.providers.ProviderHolders;
+
+import logging.Logger2;
+
+import torledor.postvendita.LanroTorContractApi;
+
+import it.nornevel.move.core.torledorPostVendita.model.State;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVInvoceModel;
+
+import reactive.ClaimRequestSingle;
+import reactive.Single;
+
+import schedulers.AndroidSchedulers;
+
+import disposables.CompositeDisposable;
+
+/**
+ * Page-keyed source of invoices; the key is a page index turned into a row offset.
+ */
+public final class TelepedaggiInvoiceDataSource
+        extends PageKeyedDataSource<Integer, TelepedaggiPVInvoceModel> {
+
+    public ClaimRequestSingle request;
+
+    public CompositeDisposable disposable;
+
+    public final MutableLiveData<State> loadState;
+
+    public String query;
+
+    public MutableLiveData<Boolean> hasError;
+
+    @Override
+    public void loadAfter(LoadParams<Integer> params, LoadCallback<Integer, TelepedaggiPVInvoceModel> callback) {
+        int time;
+        Object[] args = new Object[0];
+        Logger2.Companion.log("Pagination, loadAfter", args);
+
+        Object key = params.key;
+        Intrinsics.checkNotNullExpressionValue(key, "params.key");
+        // The key is the page index; page 2 with a size of 10 gives offset 20.
+        time = ((Number) key).intValue();
+        int page = params.requestedLoadSize;
+        loadState.postValue(State.LOADING);
+        CompositeDisposable disposable = this.disposable;
+        Single request = LanroTorContractApi.INSTANCE
+                .loadInvoices(page, page * time, query)
+                .subscribeOn(ProviderHolders.d2Provider)
+                .observeOn(AndroidSchedulers.mainThread());
+        CallbackObserver observer = new CallbackObserver<>(
+                new CallbackTask(this, callback, time),
+                new DispatchingCallback(this, params, callback)
+        );
+        request.subscribe(observer);
+        // Observers are tracked in the shared disposable so pending loads can be cancelled.
+        disposable.add(observer);
+    }
+
+    /**
+     * Loading only moves forward, so earlier pages are never requested.
+     */
+    @Override
+    public void loadBefore(
+            LoadParams<Integer> params,
+            LoadCallback<Integer, TelepedaggiPVInvoceModel> callback
+    ) {}
+
+    public final MutableLiveData<State> initialState;
+
+    @Override
+    public void loadInitial(
+            LoadInitialParams<Integer> params,
+            LoadInitialCallback<Integer, TelepedaggiPVInvoceModel> callback
+    ) {
+        int page = params.requestedLoadSize;
+        Object[] args = new Object[0];
+        Logger2.Companion.log("Pagination, loadInitial", args);
+
+        loadState.postValue(State.LOADING);
+        initialState.postValue(State.LOADING);
+        // The first page has index 0 at offset 0, consistent with loadAfter.
+        int _pageInit = 0;
+        CompositeDisposable disposable = this.disposable;
+        Single request = LanroTorContractApi.INSTANCE
+                .loadInvoices(page, 0, query)
+                .subscribeOn(ProviderHolders.d2Provider)
+                .observeOn(AndroidSchedulers.mainThread());
+        CallbackObserver observer = new CallbackObserver<>(
+                new CallbackTask(this, callback, _pageInit),
+                new DispatchingCallback(this, params, callback)
+        );
+        request.subscribe(observer);
+        disposable.add(observer);
+    }
+
+    public TelepedaggiInvoiceDataSource(CompositeDisposable disposable, String query) {
+        super();
+        Intrinsics.checkNotNullParameter(disposable, "disposable");
+        // A null query throws here, so the factory's String filter must not be null.
+        Intrinsics.checkNotNullParameter(query, "mqueryParam");
+        this.disposable = disposable;
+        MutableLiveData initial = new MutableLiveData();
+        this.initialState = initial;
+        MutableLiveData load = new MutableLiveData();
+        this.loadState = load;
+        this.query = query;
+        this.hasError = new MutableLiveData(false);
+    }
+}

@@ -1,0 +1,217 @@
+package torledor.postvendita;
+
+import app.config.PlacesConfig;
+import app.device.DeviceResultMapper;
+import app.mapper.ModelMapper;
+import app.dispatch.ResultMapper;
+import app.dispatch.TorledorResponseMapper;
+import app.parking3.ResponseMapper;
+import app.parking3.TorledorModelMapper;
+import app.repository.ContractRepository;
+
+import com.EldaZa.us.mobility.network.model.tlpd.ContrattiListResponse;
+import com.EldaZa.us.mobility.network.model.tlpd.ProcessoResponse;
+
+import it.nornevel.move.core.torledor.model.TorledorModelMapperKt;
+import it.nornevel.move.core.torledor.model.TorledorProdottoModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiContractDetailModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiContractListModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiDocumentListModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiFilterMovementSelectionModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVAttemptOtpModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVContattiModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVDeviceModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVInvoceModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVMovementSummaryModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVMovimentModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVProcessModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVReportingListModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVSegnalationRequestModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVSendOtpModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVSupportParameterModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVVerifyOtpModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVVerifyOtpResponseModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiProfileModel;
+import it.nornevel.move.core.torledorPostVendita.model.LanroTorModelMappersKt;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import tc.q_2;
+
+import v4.ContractDetailConsumer;
+
+/**
+ * Holds contract state in static fields shared across the process; every request below reads
+ * contractId at call time, so it must be set through setContractId before any contract-scoped call
+ * is made.
+ */
+public final class LanroTorContractApi {
+    public static TelepedaggiContractDetailModel contractDetail = null;
+    public static TelepedaggiContractListModel contractList = null;
+    public static boolean isDeviceLoaded = false;
+    public static final LanroTorContractApi INSTANCE = null;
+    public static final ContractRepository apiService = new ContractRepository(PlacesConfig.Companion.getInstance().client);
+    public static List<String> contractNumbers = null;
+    public static boolean isLoading = false;
+    public static boolean isRefreshing = false;
+    public static q_2<ContrattiListResponse> contractsResponse = null;
+    public static String contractId = new String();
+    public static ArrayList<String> pendingIds = new ArrayList<>();
+    public static ArrayList<String> processedIds = new ArrayList<>();
+    public static ArrayList<String> errorIds = new ArrayList<>();
+    public static boolean isProcessing = false;
+    public static TorledorProdottoModel cachedProduct = null;
+
+    /**
+     * Resets pendingIds and processedIds before each detail load, so ids tracked for a previous
+     * contract never carry over into this one.
+     */
+    public static final q_2<TelepedaggiContractDetailModel> loadContractDetail(String idContract) {
+        pendingIds = new ArrayList<>();
+        processedIds = new ArrayList<>();
+        // The detail response is mapped first, then handed to ContractDetailConsumer together with
+        // the requested id.
+        return apiService.getContractDetail(idContract).o(LanroTorModelMappersKt.mapContractDetailResponseToTelepedaggiContractDetailModel()).k(new ContractDetailConsumer(idContract, 7));
+    }
+
+    public static final q_2<TelepedaggiDocumentListModel> loadDocuments(int top, int offset) {
+        // Each call generates a fresh random UUID as its request id, and every request here passes
+        // the channel value "APP" as well.
+        String requestId = UUID.randomUUID().toString();
+        // Paging values go out as strings; for example, top 20 with offset 40 is sent as "20" and
+        // "40".
+        return apiService.api.getDocuments(contractId, requestId, "APP", String.valueOf(top), String.valueOf(offset)).o(LanroTorModelMappersKt.mapDocumentiResponseToTelepedaggiDocumentListModel());
+    }
+
+    public static final q_2<List<TelepedaggiPVInvoceModel>> loadInvoices(int limit, int offset, String mQueryParam) {
+        String requestId = UUID.randomUUID().toString();
+        return apiService.api.getInvoices(contractId, requestId, "APP", String.valueOf(limit), String.valueOf(offset), mQueryParam).o(LanroTorModelMappersKt.mapFatturaListResponseToTelepedaggiPVInvoceModel());
+    }
+
+    /**
+     * Every filter field falls back to null when filter is null, so an unfiltered summary is
+     * requested with only the contract, limit and offset set.
+     */
+    public static final q_2<TelepedaggiPVMovementSummaryModel> loadMovementSummary(int limit, int offset, TelepedaggiFilterMovementSelectionModel filter) {
+        // the last argument is the bitmask of arguments left at their default values
+        return ContractRepository.submitReport$default(apiService, contractId, filter != null ? filter.getDatoTo() : null, filter != null ? filter.getDateFrom() : null, filter != null ? filter.getDevice() : null, filter != null ? filter.getPeriod() : null, String.valueOf(limit), String.valueOf(offset), filter != null ? filter.getOrder() : null, filter != null ? filter.getTipology() : null, null, null, null, null, null, null, 32256).o(LanroTorModelMappersKt.mapMovimentiListResponseToTelepedaggiMovementModelList()).k(ModelMapper.MOVEMENT_SUMMARY_CONSUMER);
+    }
+
+    /**
+     * Unlike the summary, this also passes the device a second time along with payment status and
+     * account type, which is why its default mask differs from the summary's.
+     */
+    public static final q_2<List<TelepedaggiPVMovimentModel>> loadMovements(int limit, int offset, TelepedaggiFilterMovementSelectionModel filter) {
+        // the last argument is the bitmask of arguments left at their default values
+        return ContractRepository.submitReport$default(apiService, contractId, filter != null ? filter.getDatoTo() : null, filter != null ? filter.getDateFrom() : null, filter != null ? filter.getDevice() : null, filter != null ? filter.getPeriod() : null, String.valueOf(limit), String.valueOf(offset), filter != null ? filter.getOrder() : null, filter != null ? filter.getTipology() : null, filter != null ? filter.getDevice() : null, filter != null ? filter.getPaymentStatus() : null, filter != null ? filter.getAccountType() : null, null, null, null, 28672).o(LanroTorModelMappersKt.mapMovimentiListResponseToTelepedaggiMovementModelList()).k(ResponseMapper.emptyMapper).o(TorledorModelMapper.MOVEMENT_LIST_MAPPER);
+    }
+
+    /**
+     * Ticket and claim reports share one endpoint and differ only in the type literal passed last.
+     */
+    public static final q_2<TelepedaggiPVReportingListModel> loadTicketReports(int top, int offset, String queryParam) {
+        return apiService.getReports(contractId, String.valueOf(top), String.valueOf(offset), queryParam, "TICKET").o(LanroTorModelMappersKt.mapSegnalazioniResponseToTelepedaggiPVReportingListModel());
+    }
+
+    /**
+     * The state argument fills the same slot that loadTicketReports uses for its free query
+     * parameter.
+     */
+    public static final q_2<TelepedaggiPVReportingListModel> loadClaimReports(int top, int offset, String state) {
+        return apiService.getReports(contractId, String.valueOf(top), String.valueOf(offset), state, "SINISTRI").o(LanroTorModelMappersKt.mapSegnalazioniResponseToTelepedaggiPVReportingListModel());
+    }
+
+    public static final q_2<TelepedaggiPVSupportParameterModel> loadSupportParameters() {
+        ContractRepository contractRepository = apiService;
+        String string = UUID.randomUUID().toString();
+        return contractRepository.api.getSegnalazioneParameters(string, "APP").o(LanroTorModelMappersKt.mapSegnalazioniParametriResponseToTelepedaggiPVSupportParamaterModel());
+    }
+
+    /**
+     * Returns cachedProduct without a network call when it is present; otherwise it fetches the
+     * product and passes the result through SET_PRODOTTO.
+     */
+    public static final q_2<TorledorProdottoModel> loadProduct() {
+        TorledorProdottoModel torledorProdottoModel = cachedProduct;
+        if (torledorProdottoModel == null) {
+            ContractRepository contractRepository = apiService;
+            String string = UUID.randomUUID().toString();
+            return contractRepository.api.getProdotto(string, "APP").o(TorledorModelMapperKt.mapPachettoResponseToPocketModel()).k(TorledorResponseMapper.SET_PRODOTTO);
+        }
+        return q_2.n(torledorProdottoModel);
+    }
+
+    public static final q_2<TelepedaggiProfileModel> loadProfile() {
+        String requestId = UUID.randomUUID().toString();
+        // The argument order differs from the contract-scoped calls: the request id and channel
+        // come before contractId.
+        return apiService.api.getProfile(requestId, "APP", contractId).o(LanroTorModelMappersKt.mapProfileResponseToTelepedaggiProfileModel()).k(TorledorResponseMapper.SET_PARTITA_IVA);
+    }
+
+    public static final q_2<TelepedaggiPVSegnalationRequestModel> loadSegnalationRequest(String requestNumber) {
+        ContractRepository contractRepository = apiService;
+        // Reads the contract id from the cached contractDetail rather than contractId, so the two
+        // can disagree if they were set separately.
+        TelepedaggiContractDetailModel telepedaggiContractDetailModel = contractDetail;
+        // When no detail is loaded, String.valueOf turns the null into the text "null", and that
+        // text is sent as the path value.
+        String valueOf = String.valueOf(telepedaggiContractDetailModel != null ? telepedaggiContractDetailModel.getContractId() : null);
+        String string = UUID.randomUUID().toString();
+        return contractRepository.api.getSegnalationDetail(valueOf, requestNumber, string, "APP").o(LanroTorModelMappersKt.mapInvioSegnalazioneRequestToTelepedaggiPVSegnalationRequestModel());
+    }
+
+    public static final q_2<String> submitSegnalation(TelepedaggiPVSegnalationRequestModel segnalationData) {
+        String requestId = UUID.randomUUID().toString();
+        return apiService.api.submitSegnalation(contractId, LanroTorModelMappersKt.mapTelepedaggiPVSegnalationRequestModelToInvioSegnalazioneRequest(segnalationData), requestId, "APP").o(ResultMapper.SEGNALATION_RESULT_MAPPER);
+    }
+
+    public static final q_2<TelepedaggiPVContattiModel> updateContacts(TelepedaggiPVContattiModel contacts) {
+        String requestId = UUID.randomUUID().toString();
+        return apiService.api.updateContacts(contractId, LanroTorModelMappersKt.mapTelepedaggiContactModelToModificaContattiRequest(contacts), requestId, "APP").o(LanroTorModelMappersKt.mapModificaContattiResponseToTelepedaggiPVContattiModel());
+    }
+
+    public static final q_2<TelepedaggiPVDeviceModel> updateDevice(TelepedaggiPVDeviceModel device) {
+        ContractRepository contractRepository = apiService;
+        String str = contractId;
+        String deviceCode = device.getDeviceCode();
+        // A missing device code is sent as an empty string instead of null, because it is passed
+        // as a path argument.
+        if (deviceCode == null) {
+            deviceCode = "";
+        }
+        String requestId = UUID.randomUUID().toString();
+        return contractRepository.api.updateDevice(str, deviceCode, LanroTorModelMappersKt.mapTelepedaggiDeviceModelToModificaDispostivoRequest(device), requestId, "APP").o(new DeviceResultMapper(device, 1));
+    }
+
+    public static final q_2<TelepedaggiPVProcessModel> updateProcess(TelepedaggiPVProcessModel process) {
+        ContractRepository contractRepository = apiService;
+        String str = contractId;
+        // The process model is mapped before the call, because the process id used in the request
+        // is read from the mapped object.
+        ProcessoResponse mapTelepedaggiPvProcessModelToProcessoResponse = LanroTorModelMappersKt.mapTelepedaggiPvProcessModelToProcessoResponse(process);
+        // String.valueOf turns a null process id into the text "null".
+        String idProcesso = String.valueOf(mapTelepedaggiPvProcessModelToProcessoResponse.getIdProcesso());
+        String requestId = UUID.randomUUID().toString();
+        return contractRepository.api.updateProcess(str, idProcesso, mapTelepedaggiPvProcessModelToProcessoResponse, requestId, "APP").o(LanroTorModelMappersKt.mapProcessoResponseToTelepedaggiPvProcessModel());
+    }
+
+    public static final q_2<TelepedaggiPVAttemptOtpModel> sendOtp(TelepedaggiPVSendOtpModel model, String uid) {
+        String requestId = UUID.randomUUID().toString();
+        return apiService.api.sendOtp(contractId, uid, LanroTorModelMappersKt.mapTelepedaggiPVSendOtpModelToOtpInviaRequest(model), requestId, "APP").o(LanroTorModelMappersKt.mapOtpInviaResponseToTelepedaggiPVAttemptOtpModel());
+    }
+
+    /**
+     * Setting the id here affects every later call that reads contractId, since the field is
+     * static and shared.
+     */
+    public static final void setContractId(String id) {
+        contractId = id;
+    }
+
+    public static final q_2<TelepedaggiPVVerifyOtpResponseModel> verifyOtp(TelepedaggiPVVerifyOtpModel model, String uid) {
+        String requestId = UUID.randomUUID().toString();
+        return apiService.api.verifyOtp(contractId, uid, LanroTorModelMappersKt.mapTelepedaggiPVVerifyOtpModelToOtpVerificaRequest(model), requestId, "APP").o(LanroTorModelMappersKt.mapOtpVerificaResponseToTelepedaggiPVVerifyOtpResponseModel());
+    }
+}

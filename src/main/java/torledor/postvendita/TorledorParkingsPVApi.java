@@ -1,0 +1,67 @@
+package torledor.postvendita;
+
+import app.config.PlacesConfig;
+import app.mapper.ModelMapper;
+import app.repository.ContractRepository;
+
+import com.EldaZa.us.mobility.network.model.tlpd.ConvenzioneStartAllegatoRequest;
+import com.EldaZa.us.mobility.network.model.tlpd.ConvenzioneStartResponse;
+
+import it.nornevel.move.core.torledorPostVendita.model.AffiliatedParking;
+import it.nornevel.move.core.torledorPostVendita.model.ConvenzioneStartTypeModel;
+import it.nornevel.move.core.torledorPostVendita.model.TorledorParkingsPVModelMappersKt;
+import it.nornevel.move.core.torledorPostVendita.model.TlpdVehicleServiceModel;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.UUID;
+
+import tc.a_2;
+import tc.q_2;
+
+import ui.ContentCache;
+
+/**
+ * Exposes parking-related requests; like the contract API, each call gets a fresh request id and
+ * the channel "APP".
+ */
+public final class TorledorParkingsPVApi {
+    public static final TorledorParkingsPVApi INSTANCE = null;
+    public static final ContractRepository apiService = new ContractRepository(PlacesConfig.Companion.getInstance().client);
+    /**
+     * Cache for affiliated parkings, shared by everything that uses this class.
+     */
+    public static final ContentCache<List<AffiliatedParking>> affiliatedParkings = new ContentCache<>();
+
+    static {
+        new HashMap<>();
+    }
+
+    public static final q_2<List<TlpdVehicleServiceModel>> loadActiveServices(String idContratto, String vehicleName, String licensePlate) {
+        String requestId = UUID.randomUUID().toString();
+        // The ACTIVE_SERVICES_HANDLER is applied first, through q, and only then does mapping run,
+        // with vehicleName passed into the mapper.
+        return apiService.api.getActiveServices(idContratto, vehicleName, licensePlate, requestId, "APP").q(ModelMapper.ACTIVE_SERVICES_HANDLER).o(TorledorParkingsPVModelMappersKt.mapActiveServiceResponseToServiceContractModel(vehicleName));
+    }
+
+    public static final q_2<Boolean> uploadAllegato(String vehicleName, String licensePlate, ConvenzioneStartAllegatoRequest request) {
+        String requestId = UUID.randomUUID().toString();
+        // The upload yields no value of its own, so on success it is turned into true through
+        // TrueCallable.
+        return apiService.api.uploadAllegato(vehicleName, licensePlate, request, requestId, "APP").s(TrueCallable.INSTANCE);
+    }
+
+    public static final q_2<ConvenzioneStartResponse> startConvenzione(String idVehicle, ConvenzioneStartTypeModel convenzioneModel) {
+        String requestId = UUID.randomUUID().toString();
+        // Returns the raw response without mapping it, so callers receive the network type.
+        return apiService.api.startConvenzione(idVehicle, TorledorParkingsPVModelMappersKt.mapConvenzioneStartTypeModelToConvenzioneStartRequest(convenzioneModel), requestId, "APP");
+    }
+
+    /**
+     * Returns the completion-type a_2 with no result value, unlike the other calls here.
+     */
+    public static final a_2 updateConvenzioneStart(String caseId, String startData, String checkList, ConvenzioneStartTypeModel model) {
+        String requestId = UUID.randomUUID().toString();
+        return apiService.api.updateConvenzioneStart(caseId, startData, checkList, TorledorParkingsPVModelMappersKt.mapConvenzionePutStartModelToResponse(model), requestId, "APP");
+    }
+}

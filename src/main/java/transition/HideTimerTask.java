@@ -1,0 +1,23 @@
+package transition;
+
+import java.util.TimerTask;
+
+public final class HideTimerTask extends TimerTask {
+
+    public final ModalGenericSuccessFragment owner;
+
+    public HideTimerTask(ModalGenericSuccessFragment modalGenericSuccessFragment) {
+        this.owner = modalGenericSuccessFragment;
+    }
+
+    @Override
+    public void run() {
+        // Runs on the Timer's background thread, not the main thread; the fragment is hidden
+        // before the timeout listener is told.
+        this.owner.hide(false, false);
+        ModalGenericSuccessFragment.OnTimeoutListener onTimeoutListener = this.owner.onTimeoutListener;
+        if (onTimeoutListener != null) {
+            onTimeoutListener.onTimeout();
+        }
+    }
+}

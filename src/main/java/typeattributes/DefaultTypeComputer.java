@@ -1,0 +1,45 @@
+package typeattributes;
+
+import runtime.Intrinsics;
+
+import app.collections.Lambda;
+import types.SimpleType;
+
+import extensions.ViewExtensions;
+
+import functions.Function0;
+
+import descriptors.ClassifierDescriptor;
+
+/**
+ * Computes the fallback type used by {@link TypeParameterErasure}: the default type of the
+ * declaration descriptor of its type constructor.
+ */
+public final class DefaultTypeComputer extends Lambda implements Function0 {
+
+    public final TypeParameterErasure erasure;
+
+    @Override
+    public Object invoke() {
+
+        // Relies on the erasure's type constructor having a declaration descriptor. Without one,
+        // invoke throws instead of returning a type.
+        ClassifierDescriptor constructor = this.erasure.typeConstructor.getDeclarationDescriptor();
+        if (constructor == null) {
+            Intrinsics.l();
+            throw null;
+        }
+
+        Intrinsics.b(constructor, "constructor.declarationDescriptor!!");
+        SimpleType rv = constructor.getDefaultType();
+        Intrinsics.b(rv, "constructor.declarationDescriptor!!.defaultType");
+        // The descriptor's default type is erased before it is returned.
+        return ViewExtensions.toErasedType(rv);
+
+    }
+
+    public DefaultTypeComputer(TypeParameterErasure erasure) {
+        super(0);
+        this.erasure = erasure;
+    }
+}

@@ -1,0 +1,37 @@
+package typeattributes;
+
+import app.collections.Lambda;
+
+import functions.Function1;
+
+import javamodel.SimpleTypeMarker;
+import javamodel.TypeMarker;
+
+/**
+ * Checks whether a type is a {@link SimpleTypeMarker} that has a bound which is not an extends bound.
+ */
+
+public final class NotNullableSimpleTypeChecker extends Lambda implements Function1 {
+
+    public static final NotNullableSimpleTypeChecker INSTANCE = new NotNullableSimpleTypeChecker();
+
+    /**
+     * Returns false for anything that is not a SimpleTypeMarker. For one that is, it needs a bound
+     * that is not an extends bound.
+     */
+    public final boolean isDeclaredNonNullable(TypeMarker type) {
+
+        SimpleTypeMarker simpleTypeMarker = (SimpleTypeMarker) (!(type instanceof SimpleTypeMarker) ? null : type);
+        return simpleTypeMarker != null ? simpleTypeMarker.getBound() != null && !simpleTypeMarker.isExtends() : false;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        // An argument that is not a TypeMarker fails the cast with a ClassCastException.
+        return isDeclaredNonNullable((TypeMarker)o);
+    }
+
+    public NotNullableSimpleTypeChecker() {
+        super(1);
+    }
+}

@@ -1,0 +1,30 @@
+package typeattributes;
+
+import app.collections.Lambda;
+import types.ErrorUtils;
+import types.SimpleType;
+
+import functions.Function0;
+
+import javamodel.JavaClass;
+
+/**
+ * Returns an error simple type when the referenced class cannot be resolved.
+ */
+public final class UnresolvedJavaClassType extends Lambda<SimpleType> implements Function0<SimpleType> {
+
+    public final JavaClass variable;
+
+    @Override
+    public final SimpleType invoke() {
+        // The message names the class, for example "Unresolved java class Foo". A new error type
+        // is requested on every invoke, and nothing is cached.
+        return ErrorUtils.createErrorType(
+                android.support.v4.media.b_2.a("Unresolved java class ").append(variable.getName()).toString());
+    }
+
+    public UnresolvedJavaClassType(JavaClass variable) {
+        super(0);
+        this.variable = variable;
+    }
+}

@@ -1,0 +1,30 @@
+package ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import core.Unit;
+import app.core2.EncryptedSharedPreferences;
+import functions.Function0;
+import app.collections.Lambda;
+
+/**
+ * Removes every entry from the preference store, not only the vehicle keys.
+ */
+public final class ClearVehiclePrefs extends Lambda implements Function0<Unit> {
+    public final Context context;
+
+    public ClearVehiclePrefs(Context context) {
+        super(0);
+        this.context = context;
+    }
+
+    @Override // functions.Function0
+    public Unit invoke() {
+        SharedPreferences.Editor edit = PreferencesHelper.INSTANCE.getPreferences(this.context).edit();
+        EncryptedSharedPreferences.EncryptedEditor encryptedEditor = (EncryptedSharedPreferences.EncryptedEditor) edit;
+        encryptedEditor.clear();
+        // A synchronous commit makes the clear visible before invoke returns.
+        encryptedEditor.commit();
+        return Unit.INSTANCE;
+    }
+}

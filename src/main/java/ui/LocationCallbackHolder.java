@@ -1,0 +1,13 @@
+package ui;
+
+import android.location.Location;
+import reactive.ObservableEmitter;
+import app.location3.LocationTracker;
+
+/**
+ * Holds the emitter that location updates go to, and the last location.
+ */
+public final class LocationCallbackHolder extends LocationTracker {
+    public ObservableEmitter<Location> callback;
+    public Location location;
+}

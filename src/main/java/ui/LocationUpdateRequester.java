@@ -1,0 +1,52 @@
+package ui;
+
+import android.os.Looper;
+import com.google.android.gms.location.LocationRequest;
+import logging.Timber;
+import reactive.ObservableEmitter;
+import reactive.ObservableOnSubscribe;
+import runtime.Intrinsics;
+import app.location3.LocationClientHolder;
+import app.location3.LocationTracker;
+
+import java.util.Objects;
+
+/**
+ * Each subscribe replaces the shared emitter, so only the latest subscriber receives updates.
+ */
+public final class LocationUpdateRequester implements ObservableOnSubscribe {
+    public final int priority;
+
+    public LocationUpdateRequester(int priority) {
+        this.priority = priority;
+    }
+
+    @Override // reactive.ObservableOnSubscribe
+    public final void subscribe(ObservableEmitter callback) {
+        int priority = this.priority;
+        // Sets the update interval to 5000 ms.
+        int intervalMilliseconds = 5000;
+        LocationRequest locationRequest = new LocationRequest();
+        locationRequest.y0(priority);
+        LocationRequest.z0(intervalMilliseconds);
+        locationRequest.d0 = intervalMilliseconds;
+        if (!locationRequest.f0) {
+            // Unless f0 is already set, e0 becomes one sixth of the interval: 5000 / 6 gives 833
+            // ms.
+            locationRequest.e0 = (long) (((double) intervalMilliseconds) / 6.0d);
+        }
+        // Set before requesting updates, so the first callback already has an emitter to deliver
+        // to.
+        LocationHolder.callback.callback = callback;
+        String msg = "add location update callback";
+        Object[] args = new Object[0];
+        Timber.Forest.d(msg, args);
+        LocationClientHolder locationClientHolder = LocationHolder.fusedClient;
+        LocationTracker tracker = LocationHolder.callback;
+        // Callbacks run on the main looper, so the emitter is called on the main thread.
+        Looper mainLooper = Looper.getMainLooper();
+        Objects.requireNonNull(locationClientHolder);
+        Intrinsics.checkNotNullParameter(tracker, "callback");
+        locationClientHolder.client.requestLocationUpdates(locationRequest, tracker.locationCallback, mainLooper);
+    }
+}

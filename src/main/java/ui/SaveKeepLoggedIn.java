@@ -1,0 +1,33 @@
+package ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import core.Unit;
+import app.core2.EncryptedSharedPreferences;
+import functions.Function0;
+import app.collections.Lambda;
+
+/**
+ * Stores value under "keep_me_logged", and a null value goes to putString unchanged.
+ */
+public final class SaveKeepLoggedIn extends Lambda implements Function0<Unit> {
+    public final Context context;
+    public final String value;
+
+    public SaveKeepLoggedIn(Context context, String str) {
+        super(0);
+        this.context = context;
+        this.value = str;
+    }
+
+    @Override // functions.Function0
+    public Unit invoke() {
+        SharedPreferences.Editor edit = PreferencesHelper.INSTANCE.getPreferences(this.context).edit();
+        String value = this.value;
+        EncryptedSharedPreferences.EncryptedEditor encryptedEditor = (EncryptedSharedPreferences.EncryptedEditor) edit;
+        encryptedEditor.putString("keep_me_logged", value);
+        // The commit result is dropped, so a failed write is not reported.
+        encryptedEditor.commit();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package ui;
+
+import reflect.TypeToken;
+
+import java.util.HashMap;
+
+/**
+ * Gives Gson the generic type for a map of strings to strings.
+ */
+public final class StringMapTypeToken extends TypeToken<HashMap<String, String>> {
+}

@@ -1,0 +1,58 @@
+package viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.x_2;
+
+import it.nornevel.move.R;
+
+import java.util.Calendar;
+import java.util.List;
+
+import app.dispatch.VehicleRepository;
+
+import ua.ListUtils;
+
+import vc.a_2;
+
+import yi.Pair;
+
+public final class ExpiryOptionsViewModel extends AndroidViewModel {
+    public final a_2 disposables = new a_2(0);
+    public x_2<Pair<Integer, String>> expiryLiveData = new x_2<>();
+
+    public final List<String> getExpiryOptions() {
+        List<String> asMutableList = ListUtils.asMutableList(new String[]{ListUtils.getString(this, R.string.string_expire_esenzione), "Nessuna (esenzione totale)"});
+        // Field 1 of Calendar is YEAR.
+        int year = Calendar.getInstance().get(1);
+        // Five years are listed, this year through four years ahead. In 2030 that gives 2030 to
+        // 2034, after the two fixed entries.
+        int lastYear = year + 4;
+        // This check is always true, since lastYear is year plus 4.
+        if (year <= lastYear) {
+            while (true) {
+                int nextYear = year + 1;
+                asMutableList.add(String.valueOf(year));
+                if (year == lastYear) {
+                    break;
+                }
+                year = nextYear;
+            }
+        }
+        return asMutableList;
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        this.disposables.f();
+        // This also clears the disposables shared through VehicleRepository, not just this model's
+        // own.
+        VehicleRepository.disposables.clear();
+    }
+
+    public ExpiryOptionsViewModel(Application application) {
+        super(application);
+    }
+}

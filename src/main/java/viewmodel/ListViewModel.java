@@ -1,0 +1,37 @@
+package viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.x_2;
+
+import app.vehicle.VehicleItem;
+
+import java.util.List;
+
+import vc.a_2;
+
+public final class ListViewModel extends AndroidViewModel {
+    public final Application app;
+    /**
+     * Holds this model's subscriptions, which are released when the model is cleared.
+     */
+    public final a_2 disposables;
+    public x_2<List<VehicleItem>> itemsLiveData;
+    public x_2<Boolean> loadingLiveData;
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        this.disposables.f();
+    }
+
+    public ListViewModel(Application application) {
+        super(application);
+        this.app = application;
+        this.disposables = new a_2(0);
+        // Both live data objects start with no value until something posts to them.
+        this.itemsLiveData = new x_2<>();
+        this.loadingLiveData = new x_2<>();
+    }
+}
