@@ -1,0 +1,143 @@
+#!/usr/bin/env python3
+"""Compiles every source file, the pending list ignored, and prints what fails, file by file.
+
+  python3 tools/compile_all.py              errors of every file that fails (target/compile-all/)
+  python3 tools/compile_all.py --files      only the failing files' paths
+  python3 tools/compile_all.py --pending    rewrites pending.txt: the build's own compile, run again
+                                            and again, gains each failing file until it passes
+
+The Kotlin sources are compiled first, seeing the Java sources; the Java sources then compile
+against the Kotlin classes, or, where Kotlin fails, against those of the last build (target/classes).
+"""
+import fcntl, os, re, shutil, subprocess, sys
+
+BASE = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+OUT = os.path.join(BASE, 'target', 'compile-all')
+PENDING = os.path.join(BASE, 'pending.txt')
+ROOTS = ('src/main/java', 'stubs')
+
+
+def sources():
+    out = []
+    for root in ROOTS:
+        for dp, dn, fn in os.walk(os.path.join(BASE, root)):
+            for f in fn:
+                if f.endswith('.java') or f.endswith('.kt'):
+                    out.append(os.path.relpath(os.path.join(dp, f), BASE))
+    return sorted(out)
+
+
+def mvn(*args):
+    return subprocess.run(['mvn', '-q', '-B', '-Dstyle.color=never', *args], cwd=BASE,
+                          capture_output=True, text=True)
+
+
+def to_source(path):
+    """target/build-src/src_main_java/a/B.kt -> src/main/java/a/B.kt"""
+    path = os.path.relpath(os.path.join(BASE, path), BASE) if not os.path.isabs(path) else os.path.relpath(path, BASE)
+    m = re.match(r'target/(?:build-src|compile-all/src)/(src_main_java|stubs)/(.*)', path)
+    if m:
+        return ('src/main/java/' if m.group(1) == 'src_main_java' else 'stubs/') + m.group(2)
+    return path
+
+
+ERR_KT = re.compile(r'^(\S+\.kt):\d+:\d+: error: ', re.M)
+ERR_JAVA = re.compile(r'^(\S+\.java):\d+: error: ', re.M)
+ERR_MVN_JAVA = re.compile(r'^\[ERROR\] (\S+\.java):\[\d+,\d+\] ', re.M)
+
+
+def failing(log, pattern):
+    return {to_source(m.group(1)) for m in pattern.finditer(log)}
+
+
+def build(pending):
+    """The build's own compile with this pending list; returns (ok, failing files, log)."""
+    with open(PENDING, 'w') as f:
+        f.write(''.join(p + '\n' for p in sorted(pending)))
+    r = mvn('compile')
+    log = r.stdout + r.stderr
+    if r.returncode == 0:
+        return True, set(), log
+    bad = failing(log, ERR_KT) | failing(log, ERR_JAVA) | failing(log, ERR_MVN_JAVA)
+    bad = {b for b in bad if b not in pending}
+    return False, bad, log
+
+
+def write_pending():
+    if '--resume' in sys.argv:
+        pending = {l.strip() for l in open(PENDING) if l.strip()}
+    else:
+        pending = set(compile_everything(quiet=True))
+    for i in range(40):
+        ok, bad, log = build(pending)
+        print('round %d: %d pending, %d more failing' % (i, len(pending), len(bad)), flush=True)
+        if ok:
+            return
+        if not bad:
+            sys.stderr.write(log[-5000:])
+            sys.exit('the build fails, but not in a source file')
+        pending |= bad
+
+
+def compile_everything(quiet=False):
+    # the build's own compile first: target/classes then holds the classes of the files that pass
+    r = mvn('compile')
+    if r.returncode != 0:
+        r = mvn('generate-sources')  # libraries and R, at least
+        if r.returncode != 0:
+            sys.exit(r.stdout + r.stderr)
+    src = os.path.join(OUT, 'src')
+    if os.path.isdir(OUT):
+        shutil.rmtree(OUT)
+    os.makedirs(src)
+    shutil.copytree(os.path.join(BASE, 'target', 'build-src', 'r'), os.path.join(src, 'r'))
+    java = []
+    for s in sources():
+        root = 'stubs' if s.startswith('stubs/') else 'src_main_java'
+        rel = s[len('stubs/'):] if root == 'stubs' else s[len('src/main/java/'):]
+        d = os.path.join(src, root, rel)
+        os.makedirs(os.path.dirname(d), exist_ok=True)
+        shutil.copy2(os.path.join(BASE, s), d)
+        if s.endswith('.java'):
+            java.append(d)
+    for dp, dn, fn in os.walk(os.path.join(src, 'r')):
+        java += [os.path.join(dp, f) for f in fn if f.endswith('.java')]
+    kout = os.path.join(OUT, 'kotlin-classes')
+    k = subprocess.run(['bash', 'tools/kotlinc', kout, src], cwd=BASE, capture_output=True, text=True)
+    klog = k.stdout + k.stderr
+    cp = open(os.path.join(BASE, 'target', 'classpath.txt')).read().strip()
+    classes = os.path.join(BASE, 'target', 'classes')
+    jcp = (kout + ':' if k.returncode == 0 else '') + classes + ':' + cp
+    with open(os.path.join(OUT, 'javac-args'), 'w') as f:
+        f.write('-d\n%s\n-cp\n%s\n-proc:none\n-nowarn\n-Xmaxerrs\n1000000\n--release\n17\n-encoding\nUTF-8\n' %
+                (os.path.join(OUT, 'java-classes'), jcp))
+        f.write(''.join(j + '\n' for j in java))
+    j = subprocess.run(['javac', '@' + os.path.join(OUT, 'javac-args')], cwd=BASE, capture_output=True, text=True)
+    jlog = j.stdout + j.stderr
+    open(os.path.join(OUT, 'kotlin.log'), 'w').write(klog)
+    open(os.path.join(OUT, 'javac.log'), 'w').write(jlog)
+    bad = {}
+    for log, pat in ((klog, ERR_KT), (jlog, ERR_JAVA)):
+        for block in re.split(r'(?m)^(?=\S+\.(?:kt|java):\d+)', log):
+            m = pat.match(block)
+            if m:
+                bad.setdefault(to_source(m.group(1)), []).append(block.rstrip())
+    if not quiet:
+        for f in sorted(bad):
+            if '--files' in sys.argv:
+                print(f)
+            else:
+                print('== %s (%d errors)' % (f, len(bad[f])))
+                print('\n'.join(bad[f][:30]))
+        print('%d of %d files fail; Kotlin %s; logs in %s' %
+              (len(bad), len(sources()), 'passes' if k.returncode == 0 else 'fails', OUT), file=sys.stderr)
+    return sorted(bad)
+
+
+if __name__ == '__main__':
+    lock = open('/tmp/move-build.lock', 'w')
+    fcntl.flock(lock, fcntl.LOCK_EX)  # one whole-tree compile at a time (tools/build.sh too)
+    if '--pending' in sys.argv:
+        write_pending()
+    else:
+        compile_everything()

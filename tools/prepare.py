@@ -1,0 +1,231 @@
+#!/usr/bin/env python3
+"""Build step run by Maven (generate-sources), before the compilers.
+
+1. Unpacks the classes of the Android libraries (AARs, copied by maven-dependency-plugin into
+   target/aar-files and target/test-aar-files) into target/classes and target/test-classes, which are on the
+   compile and test class paths. Both folders are emptied first, so no class of an earlier build
+   stays behind.
+2. Copies each library's res, leaving out what Debian's aapt (Android 10 framework) does not know:
+   attributes of newer Android releases and resource folders for API 30 and up.
+3. Runs aapt: it writes it.nornevel.move.R and the libraries' R classes into target/build-src, and
+   packages the resources into target/resources.ap_ for Robolectric (test_config.properties).
+4. Copies src/main/java and stubs/ into target/build-src, leaving out the files that the pending
+   list names (argv[1]; "none" leaves out nothing).
+"""
+import os, re, shutil, subprocess, sys, zipfile
+
+BASE = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+TARGET = os.path.join(BASE, 'target')
+FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
+pending_file = sys.argv[1] if len(sys.argv) > 1 else os.path.join(BASE, 'pending.txt')
+
+
+def unpack_aars(files, aar_dir):
+    if os.path.isdir(aar_dir):
+        shutil.rmtree(aar_dir)
+    os.makedirs(aar_dir)
+    if os.path.isdir(files):
+        for f in sorted(os.listdir(files)):
+            if f.endswith('.aar'):
+                with zipfile.ZipFile(os.path.join(files, f)) as z:
+                    z.extractall(os.path.join(aar_dir, f[:-4]))
+
+
+def unpack_classes(aar_dir, out):
+    if os.path.isdir(out):
+        shutil.rmtree(out)
+    os.makedirs(out)
+    libs = []
+    for name in sorted(os.listdir(aar_dir)):
+        lib = os.path.join(aar_dir, name)
+        jars = [os.path.join(lib, 'classes.jar')]
+        if os.path.isdir(os.path.join(lib, 'libs')):
+            jars += [os.path.join(lib, 'libs', j) for j in os.listdir(os.path.join(lib, 'libs')) if j.endswith('.jar')]
+        for jar in jars:
+            if os.path.isfile(jar):
+                with zipfile.ZipFile(jar) as z:
+                    for e in z.namelist():
+                        if e.startswith('META-INF/') and not e.startswith('META-INF/services/') \
+                                and not e.endswith('.kotlin_module'):
+                            continue
+                        if e.endswith('module-info.class'):
+                            continue
+                        z.extract(e, out)
+        libs.append(lib)
+    return libs
+
+
+def framework_public():
+    out = subprocess.run(['aapt', 'd', '--values', 'resources', FRAMEWORK], capture_output=True, text=True).stdout
+    names = set()
+    for m in re.finditer(r'spec resource 0x\w+ android:(\w+)/(\S+?): flags=0x40000000', out):
+        names.add((m.group(1), m.group(2)))
+    return names
+
+
+NEW_API = re.compile(r'-v(\d+)(?:-|$)')
+
+
+def read_macros(libs):
+    macros = {}
+    for lib in libs:
+        values = os.path.join(lib, 'res', 'values', 'values.xml')
+        if os.path.isfile(values):
+            for m in re.finditer(r'<macro name="(\w+)">(.*?)</macro>', open(values, encoding='utf-8').read()):
+                macros[m.group(1)] = m.group(2)
+    return macros
+
+
+def sanitize_res(src, dst, public, macros):
+    attrs = {n for t, n in public if t == 'attr'}
+    known = {(t, n) for t, n in public}
+    for dp, dn, fn in os.walk(src):
+        rel = os.path.relpath(dp, src)
+        if rel != '.':
+            m = NEW_API.search(rel.split(os.sep)[0])
+            if m and int(m.group(1)) > 29:
+                continue
+        os.makedirs(os.path.join(dst, rel), exist_ok=True)
+        for f in fn:
+            s = os.path.join(dp, f)
+            d = os.path.join(dst, rel, f)
+            if not f.endswith('.xml'):
+                shutil.copy(s, d)
+                continue
+            text = open(s, encoding='utf-8').read()
+            # forms that the newer resource compiler reads and aapt does not
+            text = re.sub(r'<id name="(\w+)"\s*/>', r'<item type="id" name="\1"/>', text)
+            text = re.sub(r'\s*<macro name="\w+">.*?</macro>', '', text)
+            text = re.sub(r'@macro/(\w+)', lambda m: macros.get(m.group(1), '@null'), text)
+            text = re.sub(r'<attr format="[^"]*" name="android:(\w+)"', r'<attr name="android:\1"', text)
+            text = re.sub(r'<dimen name="(\w+)">([\d.]+%)</dimen>',
+                          r'<item name="\1" type="dimen" format="fraction">\2</item>', text)
+            if not rel.startswith('values'):
+                text = text.replace('"@id/', '"@+id/')
+            # <attr name="android:x"/> and <item name="android:x">..</item> of newer releases
+            text = re.sub(r'\s*<attr name="android:(\w+)"\s*/>',
+                          lambda m: m.group(0) if m.group(1) in attrs else '', text)
+            text = re.sub(r'\s*<item name="android:(\w+)"[^>]*>.*?</item>',
+                          lambda m: m.group(0) if m.group(1) in attrs else '', text, flags=re.S)
+            # android:x="..." attributes of newer releases
+            text = re.sub(r'\s+android:(\w+)="[^"]*"',
+                          lambda m: m.group(0) if m.group(1) in attrs else '', text)
+            # references to framework resources that are not public in Android 10
+            text = re.sub(r'"[?@]\*?android:(attr/)?(\w+)/?(\w*)"',
+                          lambda m: m.group(0) if ok_ref(m, known) else '"@null"', text)
+            open(d, 'w', encoding='utf-8').write(text)
+
+
+def ok_ref(m, known):
+    if m.group(1):
+        return ('attr', m.group(2)) in known
+    if m.group(3):
+        return (m.group(2), m.group(3)) in known
+    return True
+
+
+def manifest_package(lib):
+    path = os.path.join(lib, 'AndroidManifest.xml')
+    if not os.path.isfile(path):
+        return None
+    m = re.search(r'package="([\w.]+)"', open(path, encoding='utf-8').read())
+    return m.group(1) if m else None
+
+
+def run_aapt(libs, build_src, apk=os.path.join(TARGET, 'resources.ap_'), sanitize=True):
+    res_root = os.path.join(TARGET, 'aar-res')
+    if sanitize:
+        public = framework_public()
+        macros = read_macros(libs)
+        if os.path.isdir(res_root):
+            shutil.rmtree(res_root)
+    res_dirs, packages = [], []
+    for lib in libs:
+        pkg = manifest_package(lib)
+        rtxt = os.path.join(lib, 'R.txt')
+        has_r = os.path.isfile(rtxt) and os.path.getsize(rtxt) > 0
+        res = os.path.join(lib, 'res')
+        if os.path.isdir(res) and os.listdir(res):
+            dst = os.path.join(res_root, os.path.basename(lib))
+            if sanitize:
+                sanitize_res(res, dst, public, macros)
+            res_dirs.append(dst)
+        if pkg and has_r and pkg not in packages and pkg != 'it.nornevel.move':
+            packages.append(pkg)
+    app_res = os.path.join(BASE, 'src', 'main', 'res')
+    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
+           '-M', os.path.join(BASE, 'src', 'main', 'AndroidManifest.xml'),
+           '-I', FRAMEWORK, '-J', build_src, '-F', apk]
+    if os.path.isdir(app_res):
+        cmd += ['-S', app_res]
+    for d in res_dirs:
+        cmd += ['-S', d]
+    assets = os.path.join(BASE, 'src', 'main', 'assets')
+    if os.path.isdir(assets):
+        cmd += ['-A', assets]
+    if packages:
+        cmd += ['--extra-packages', ':'.join(packages)]
+    r = subprocess.run(cmd, capture_output=True, text=True)
+    if r.returncode != 0:
+        sys.stderr.write(r.stdout + r.stderr)
+        sys.exit('aapt failed')
+
+
+def read_pending():
+    if pending_file == 'none' or not os.path.isfile(pending_file):
+        return set()
+    out = set()
+    for line in open(pending_file, encoding='utf-8'):
+        line = line.strip()
+        if line and not line.startswith('#'):
+            out.add(os.path.normpath(line))
+    return out
+
+
+def copy_sources(build_src):
+    pending = read_pending()
+    for root in ('src/main/java', 'stubs'):
+        top = os.path.join(BASE, root)
+        for dp, dn, fn in os.walk(top):
+            for f in fn:
+                if not (f.endswith('.java') or f.endswith('.kt')):
+                    continue
+                s = os.path.join(dp, f)
+                rel = os.path.relpath(s, BASE)
+                if rel in pending:
+                    continue
+                d = os.path.join(build_src, root.replace('/', '_'), os.path.relpath(s, top))
+                os.makedirs(os.path.dirname(d), exist_ok=True)
+                shutil.copy2(s, d)
+
+
+def main():
+    build_src = os.path.join(TARGET, 'build-src')
+    if os.path.isdir(build_src):
+        shutil.rmtree(build_src)
+    os.makedirs(build_src)
+    unpack_aars(os.path.join(TARGET, 'aar-files'), os.path.join(TARGET, 'aars'))
+    unpack_aars(os.path.join(TARGET, 'test-aar-files'), os.path.join(TARGET, 'test-aars'))
+    libs = unpack_classes(os.path.join(TARGET, 'aars'), os.path.join(TARGET, 'classes'))
+    unpack_classes(os.path.join(TARGET, 'test-aars'), os.path.join(TARGET, 'test-classes'))
+    os.makedirs(os.path.join(build_src, 'r'))
+    run_aapt(libs, os.path.join(build_src, 'r'))
+    copy_sources(build_src)
+    cfg = os.path.join(TARGET, 'test-classes', 'com', 'android', 'tools')
+    os.makedirs(cfg, exist_ok=True)
+    with open(os.path.join(cfg, 'test_config.properties'), 'w') as f:
+        f.write('android_merged_manifest=%s\n' % os.path.join(BASE, 'src', 'main', 'AndroidManifest.xml'))
+        f.write('android_resource_apk=%s\n' % os.path.join(TARGET, 'resources.ap_'))
+        f.write('android_merged_assets=%s\n' % os.path.join(BASE, 'src', 'main', 'assets'))
+        f.write('android_custom_package=it.nornevel.move\n')
+
+
+if __name__ == '__main__':
+    if sys.argv[1:2] == ['--r-only']:
+        # tools/try: R classes of the current resources, into argv[2], from the unpacked libraries
+        aars = os.path.join(TARGET, 'aars')
+        libs = [os.path.join(aars, n) for n in sorted(os.listdir(aars))]
+        os.makedirs(sys.argv[2], exist_ok=True)
+        run_aapt(libs, sys.argv[2], os.path.join(sys.argv[2], 'resources.ap_'), sanitize=False)
+    else:
+        main()
