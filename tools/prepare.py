@@ -95,6 +95,7 @@ def sanitize_res(src, dst, public, macros):
             text = open(s, encoding='utf-8').read()
             # forms that the newer resource compiler reads and aapt does not
             text = re.sub(r'<id name="(\w+)"\s*/>', r'<item type="id" name="\1"/>', text)
+            text = re.sub(r'<font name="(\w+)">(.*?)</font>', r'<item type="font" name="\1">\2</item>', text)
             text = re.sub(r'\s*<macro name="\w+">.*?</macro>', '', text)
             text = re.sub(r'@macro/(\w+)', lambda m: macros.get(m.group(1), '@null'), text)
             text = re.sub(r'<attr format="[^"]*" name="android:(\w+)"', r'<attr name="android:\1"', text)

@@ -1,7 +1,7 @@
 package cluster;
 
-import a6.l0_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.RemoteException;
 
@@ -30,7 +30,7 @@ public abstract class ClusterZoomHandler<T extends ia.b_2> implements n3.a_2<T> 
     public boolean b(ia.a_2<T> cluster) {
         LatLngBounds.Builder builder = LatLngBounds.Companion.builder();
         Iterable iterable = cluster.c();
-        l0_2.d(iterable, "cluster.items");
+        Intrinsics.checkNotNullExpressionValue(iterable, "cluster.items");
         // Every item position is added, so the bounds always contain the whole cluster; an empty
         // cluster would leave the builder with nothing to build from.
         for (ia.b_2 item : (Iterable<ia.b_2>) iterable) {

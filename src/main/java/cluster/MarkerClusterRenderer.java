@@ -1,7 +1,7 @@
 package cluster;
 
-import a6.l0_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.util.SparseArray;
 
@@ -32,7 +32,7 @@ public final class MarkerClusterRenderer<T extends ia.b_2> extends CustomDefault
 
     public MarkerClusterRenderer(Context context, ia.c_2<T> clusterManager, c_2 map, IconFactory<T> iconFactory, ClusterIconFactory clusterIconFactory) {
         super(context, map, clusterManager);
-        l0_2.e(map, "map");
+        Intrinsics.checkNotNullParameter(map, "map");
         this.context = context;
         this.iconProvider = iconFactory;
         this.clusterIconProvider = clusterIconFactory;
@@ -50,8 +50,8 @@ public final class MarkerClusterRenderer<T extends ia.b_2> extends CustomDefault
 
     @Override
     public void onBeforeClusterItemRendered(T item, i_2 markerOptions) {
-        l0_2.e(item, "item");
-        l0_2.e(markerOptions, "markerOptions");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(markerOptions, "markerOptions");
         super.onBeforeClusterItemRendered(item, markerOptions);
         IconFactory<T> iconFactory = this.iconProvider;
         if (iconFactory != null) {
@@ -65,8 +65,8 @@ public final class MarkerClusterRenderer<T extends ia.b_2> extends CustomDefault
 
     @Override
     public void onBeforeClusterRendered(ia.a_2<T> cluster, i_2 markerOptions) {
-        l0_2.e(cluster, "cluster");
-        l0_2.e(markerOptions, "markerOptions");
+        Intrinsics.checkNotNullParameter(cluster, "cluster");
+        Intrinsics.checkNotNullParameter(markerOptions, "markerOptions");
         super.onBeforeClusterRendered(cluster, markerOptions);
         // The icon is cached by bucket rather than by exact size, so every cluster in the same
         // bucket shares one bitmap and its text.
@@ -92,13 +92,13 @@ public final class MarkerClusterRenderer<T extends ia.b_2> extends CustomDefault
 
     @Override
     public void onClustersChanged(Set<? extends ia.a_2<T>> clusters) {
-        l0_2.e(clusters, "clusters");
+        Intrinsics.checkNotNullParameter(clusters, "clusters");
         super.onClustersChanged(clusters);
     }
 
     @Override
     public boolean shouldRenderAsCluster(ia.a_2<T> cluster) {
-        l0_2.e(cluster, "cluster");
+        Intrinsics.checkNotNullParameter(cluster, "cluster");
         // A single item is drawn as a plain marker; two or more are drawn as a cluster.
         return cluster.a() > 1;
     }

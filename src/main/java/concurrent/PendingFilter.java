@@ -1,9 +1,9 @@
 package concurrent;
 
-import app.collections.Lambda;
 
-import functions.Function1;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import java.util.Objects;
 import java.util.concurrent.Future;
 

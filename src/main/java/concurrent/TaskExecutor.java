@@ -1,9 +1,9 @@
 package concurrent;
 
-import collectionutils.CollectionsUtil;
 
-import functions.Function0;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import java.util.LinkedList;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
@@ -58,7 +58,7 @@ public final class TaskExecutor {
             this.pending.add(future);
         }
         // Drop futures that are already cancelled or done.
-        CollectionsUtil.removeAll(this.pending, new PendingFilter(this));
+        CollectionsKt.removeAll(this.pending, new PendingFilter(this));
         return future;
     }
 

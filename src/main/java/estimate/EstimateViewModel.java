@@ -4,15 +4,15 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import disposables.CompositeDisposable;
 
-import events.AuthEvent;
+import app.auth.AuthEvent;
 
 import it.nornevel.move.R;
 
 import java.util.List;
 
-import logging.Logger2;
+import timber.log.Timber;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class EstimateViewModel extends AndroidViewModel {
 
@@ -22,7 +22,7 @@ public final class EstimateViewModel extends AndroidViewModel {
             // An empty list totals 0 and gets the first label.
             estimatedTime += event.duration;
         }
-        Logger2.tree.log("estimated time = " + estimatedTime, new Object[0]);
+        Timber.d("estimated time = " + estimatedTime, new Object[0]);
         String label = null;
         // Below 60 gives the first label, 60 to 119 the second, and 120 or more the not-handled
         // label. For example, 30 + 45 = 75 gives the second. Negative totals also get the first.
@@ -50,7 +50,7 @@ public final class EstimateViewModel extends AndroidViewModel {
         this.estimator.dispose();
     }
 
-    public final CompositeDisposable estimator = new CompositeDisposable(0);
+    public final CompositeDisposable estimator = new CompositeDisposable();
 
     public EstimateViewModel(Application application) {
         super(application);

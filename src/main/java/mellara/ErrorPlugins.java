@@ -1,6 +1,5 @@
 package mellara;
 
-import app.observer.ThrowingConsumer;
 
 import errors.ExceptionUtils;
 
@@ -11,12 +10,13 @@ import exceptions.UndeliverableException;
 
 import java.util.Objects;
 import java.util.concurrent.Callable;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Consumer;
 
-import scheduling.Scheduler;
 
 public final class ErrorPlugins {
 
-    public static volatile ThrowingConsumer<? super Throwable> errorHandler;
+    public static volatile Consumer<? super Throwable> errorHandler;
 
     public static Scheduler initScheduler(Callable<Scheduler> defaultScheduler) {
         try {
@@ -31,7 +31,7 @@ public final class ErrorPlugins {
     public static void onError(Throwable error) {
         // The volatile field is read once, so a handler swapped during this call is not used
         // halfway.
-        ThrowingConsumer<? super Throwable> f = errorHandler;
+        Consumer<? super Throwable> f = errorHandler;
 
         if (error == null) {
             // Null is replaced so the handler and printStackTrace always get a non-null error.

@@ -1,5 +1,7 @@
 package navigation
 
+import app.nav.event.NavEventBundleKt.createActionOnlyBundle
+import app.nav.event.NavEventBundleKt.getForwardBundle
 import android.os.Bundle
 import android.content.Intent
 import android.view.LayoutInflater
@@ -9,11 +11,11 @@ import androidx.core.view.updateLayoutParams
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import app.analytics.AnalyticsTracker
-import app.core2.BaseFragment
+import app.core2.BindingFragment
 import app.binding.ItemRowBinding
 import bindings.MenuBinding
 import app.binding.TabBinding
-import dimens.dpToPx
+import extensions.dpToPx
 import extensions.toLiveData
 import it.nornevel.move.R
 import it.nornevel.move.core.home.HomeActivity
@@ -22,15 +24,13 @@ import it.nornevel.move.widget.Card
 import it.nornevel.move.widget.CardButton
 import menu.MenuAdapter
 import menu.MenuItem
-import nav.createActionOnlyBundle
-import nav.getForwardBundle
 import app.social.SocialLinksViewModel
 import tracking.ScreenIdProvider
-import ui.applyInsets
-import ui.setLightStatusBarsFragment
+import ui2.applyInsets
+import ui2.setLightStatusBarsFragment
 import app.user.UserRepository
 
-class MenuFragment : BaseFragment<MenuBinding>(),
+class MenuFragment : BindingFragment<MenuBinding>(),
     StepIndexed, MenuAdapter.MenuItemListener {
 
     val viewModel: SocialLinksViewModel by viewModels()
@@ -41,7 +41,7 @@ class MenuFragment : BaseFragment<MenuBinding>(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setLightStatusBarsFragment(this, false)
+        setLightStatusBarsFragment(false)
         registerFragment()
         // Positions follow the system inset. For example, with insets.top of 24 px and a density
         // of 2, the title's top margin becomes 24 + 32 = 56 px and the header background becomes
@@ -86,7 +86,7 @@ class MenuFragment : BaseFragment<MenuBinding>(),
             } else {
                 openMenu()
             }
-            setLightStatusBarsFragment(this, false)
+            setLightStatusBarsFragment(false)
             registerFragment()
         }
     }

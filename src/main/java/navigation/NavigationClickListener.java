@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.AndroidViewModel;
 
 import app.core2.IntentUtils;
-import app.extensions.ViewExtensions;
-import app.flow.OriginFlow;
+import extensions.ViewExtensions;
+import flow.OriginFlow;
 import app.nav.event.AssistanceNavEventData;
 import app.nav.event.MissingMandatoryDataFlowNavEventData;
 import app.nav.event.NavEventBundleKt;
@@ -41,7 +41,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             // take the else path.
             Activity activity = owner.requireActivity();
             FragmentActivity fragmentActivity = owner.requireActivity();
-            Bundle bundle = NavEventBundleKt.createBundle(fragmentActivity, "NAV_ACTION_SERVIZIO_ASSISTENZA", new AssistanceNavEventData(Origin.FROM_MENU, null));
+            Bundle bundle = NavEventBundleKt.createForwardBundle(fragmentActivity, "NAV_ACTION_SERVIZIO_ASSISTENZA", new AssistanceNavEventData(Origin.FROM_MENU, null));
             if (activity != null) {
                 Intent intent = new Intent(activity, MenuActivity.class);
                 // A pending forward bundle is carried along so the next screen can continue the
@@ -62,7 +62,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             FragmentActivity fragmentActivity = owner.requireActivity();
             // Login and registration open the same activity and differ only in the action key
             // placed in the bundle.
-            Bundle bundle = NavEventBundleKt.createBundle$default(fragmentActivity, "NAV_ACTION_LOGIN", null, 2);
+            Bundle bundle = NavEventBundleKt.createActionOnlyBundle(fragmentActivity, "NAV_ACTION_LOGIN", null, 2);
             if (activity != null) {
                 Intent intent = new Intent(activity, AuthenticationActivity.class);
                 Bundle forwardBundle = NavEventBundleKt.getForwardBundle(activity);
@@ -77,7 +77,7 @@ public final class NavigationClickListener implements View.OnClickListener {
         case 2: {
             Activity activity = owner.requireActivity();
             FragmentActivity fragmentActivity = owner.requireActivity();
-            Bundle bundle = NavEventBundleKt.createBundle$default(fragmentActivity, "NAV_ACTION_REGISTRATION", null, 2);
+            Bundle bundle = NavEventBundleKt.createActionOnlyBundle(fragmentActivity, "NAV_ACTION_REGISTRATION", null, 2);
             if (activity != null) {
                 Intent intent = new Intent(activity, AuthenticationActivity.class);
                 Bundle forwardBundle = NavEventBundleKt.getForwardBundle(activity);
@@ -103,7 +103,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             Application application = viewModel.getApplication();
             // The session load is tied to the view lifecycle, so its result is dropped once the
             // view is destroyed.
-            ViewExtensions.withLoader(SessionManager.INSTANCE.loadSession(application), owner).observe(owner.getViewLifecycleOwner(), new SettingsObserver(owner, 3));
+            ViewExtensions.toLiveData(SessionManager.INSTANCE.loadSession(application), owner).observe(owner.getViewLifecycleOwner(), new SettingsObserver(owner, 3));
             break;
         }
         case 6: {

@@ -1,7 +1,7 @@
 package onboarding;
 
-import a6.l0_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -19,7 +19,6 @@ import app.dialog.NavigableFragment;
 import app.nav.event.HomeSelectTabNavEventData;
 import app.nav.event.NavEventBundleKt;
 import app.nav.event.NavigationEvent;
-import app.observer.ThrowingConsumer;
 import app.onboarding.IntroFragment;
 import app.onboarding.SplashFragment;
 import app.onboarding.StepFragment;
@@ -34,13 +33,14 @@ import it.nornevel.move.core.onboarding.OnBoardingActivity;
 
 import java.util.Objects;
 
-import ui.ViewExtensions;
+import extensions.ViewExtensions;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles onboarding navigation events through accept and activity results through
  * onActivityResult; kind picks which launcher result this instance handles.
  */
-public final class OnBoardingNavigator implements ThrowingConsumer, ActivityResultCallback {
+public final class OnBoardingNavigator implements Consumer, ActivityResultCallback {
     public final int kind;
     public final OnBoardingActivity activity;
 
@@ -56,12 +56,12 @@ public final class OnBoardingNavigator implements ThrowingConsumer, ActivityResu
                 Activity onBoardingActivity = this.activity;
                 ActivityResult result = (ActivityResult) obj;
                 int i = OnBoardingActivity.NO_RESULT;
-                l0_2.e(onBoardingActivity, "this$0");
-                l0_2.e(result, "result");
+                Intrinsics.checkNotNullParameter(onBoardingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(result, "result");
                 // Any result code other than 0 opens the home screen on the tolling tab; code 0
                 // does nothing here.
                 if (result.c0 != 0) {
-                    Bundle bundle = NavEventBundleKt.createBundle(onBoardingActivity, "NAV_ACTION_HOME_LIVE",
+                    Bundle bundle = NavEventBundleKt.createForwardBundle(onBoardingActivity, "NAV_ACTION_HOME_LIVE",
                             new HomeSelectTabNavEventData(HomeSections.Tab.TORLEDOR));
                     Intent intent = new Intent(onBoardingActivity, HomeActivity.class);
                     // Starts home as a new task and clears the current one, so back does not
@@ -83,8 +83,8 @@ public final class OnBoardingNavigator implements ThrowingConsumer, ActivityResu
                 OnBoardingActivity onBoardingActivity = this.activity;
                 ActivityResult result = (ActivityResult) obj;
                 int i = OnBoardingActivity.NO_RESULT;
-                l0_2.e(onBoardingActivity, "this$0");
-                l0_2.e(result, "result");
+                Intrinsics.checkNotNullParameter(onBoardingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(result, "result");
                 // Code 0 logs the user out. Any other code goes to the splash fragment if that is
                 // the one showing.
                 if (result.c0 == 0) {
@@ -92,7 +92,7 @@ public final class OnBoardingNavigator implements ThrowingConsumer, ActivityResu
                     Objects.requireNonNull(viewModel);
                     SessionManager sessionManager = SessionManager.INSTANCE;
                     Application application = viewModel.a_5;
-                    l0_2.d(application, "getApplication()");
+                    Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
                     // The observer is tied to the activity's lifecycle, so the logout result is
                     // dropped once the activity is destroyed.
                     ViewExtensions.toLiveData(sessionManager.logout(application), null)
@@ -105,7 +105,7 @@ public final class OnBoardingNavigator implements ThrowingConsumer, ActivityResu
                         } else {
                             // Fragments other than splash only log the result; it is otherwise
                             // lost.
-                            pm.a_2.b.a("dataEnrichmentActivityResult, not handled for", new Object[0]);
+                            Timber.d("dataEnrichmentActivityResult, not handled for", new Object[0]);
                         }
                     }
                 }
@@ -119,17 +119,17 @@ public final class OnBoardingNavigator implements ThrowingConsumer, ActivityResu
         OnBoardingActivity onBoardingActivity = this.activity;
         NavigationEvent navigationEvent = (NavigationEvent) obj;
         int i = OnBoardingActivity.NO_RESULT;
-        l0_2.e(onBoardingActivity, "this$0");
+        Intrinsics.checkNotNullParameter(onBoardingActivity, "this$0");
         if (navigationEvent instanceof NavigationEvent.ShowSplash) {
             FragmentManager supportFragmentManager = onBoardingActivity.getSupportFragmentManager();
-            l0_2.d(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             SplashFragment.Companion companion = SplashFragment.Companion;
             SplashFragment splashFragment = new SplashFragment();
             String tag = SplashFragment.TAG;
-            l0_2.d(tag, "SplashFragment.TAG");
-            l0_2.e(supportFragmentManager, "supportFragmentManager");
-            l0_2.e(splashFragment, "fragment");
-            l0_2.e(tag, "tag");
+            Intrinsics.checkNotNullExpressionValue(tag, "SplashFragment.TAG");
+            Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullParameter(splashFragment, "fragment");
+            Intrinsics.checkNotNullParameter(tag, "tag");
             try {
                 androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
                 // Pops back to the existing entry with this tag, inclusive flag 1, before
@@ -144,16 +144,16 @@ public final class OnBoardingNavigator implements ThrowingConsumer, ActivityResu
             } catch (Exception e) {
                 // A failing transaction, as after state is saved, is only logged and the
                 // navigation is skipped.
-                pm.a_2.a(e);
+                Timber.e(e);
                 return;
             }
         } else if (navigationEvent instanceof NavigationEvent.ShowIntro) {
             FragmentManager supportFragmentManager = onBoardingActivity.getSupportFragmentManager();
-            l0_2.d(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             IntroFragment introFragment = new IntroFragment();
-            l0_2.e(supportFragmentManager, "supportFragmentManager");
-            l0_2.e(introFragment, "fragment");
-            l0_2.e("IntroFragment", "tag");
+            Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullParameter(introFragment, "fragment");
+            Intrinsics.checkNotNullParameter("IntroFragment", "tag");
             try {
                 androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
                 supportFragmentManager.d0("IntroFragment", -1, 1);
@@ -162,18 +162,18 @@ public final class OnBoardingNavigator implements ThrowingConsumer, ActivityResu
                 transaction.e();
                 return;
             } catch (Exception e) {
-                pm.a_2.a(e);
+                Timber.e(e);
                 return;
             }
         } else if (navigationEvent instanceof NavigationEvent.ShowStep) {
             FragmentManager supportFragmentManager = onBoardingActivity.getSupportFragmentManager();
-            l0_2.d(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             StepFragment.Companion companion = StepFragment.Companion;
             StepFragment stepFragment = new StepFragment();
             String tag = StepFragment.TAG;
-            l0_2.e(supportFragmentManager, "supportFragmentManager");
-            l0_2.e(stepFragment, "fragment");
-            l0_2.e(tag, "tag");
+            Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullParameter(stepFragment, "fragment");
+            Intrinsics.checkNotNullParameter(tag, "tag");
             try {
                 androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
                 supportFragmentManager.d0(tag, -1, 1);
@@ -182,12 +182,12 @@ public final class OnBoardingNavigator implements ThrowingConsumer, ActivityResu
                 transaction.e();
                 return;
             } catch (Exception e) {
-                pm.a_2.a(e);
+                Timber.e(e);
                 return;
             }
         } else if (navigationEvent instanceof NavigationEvent.HomeActivityStart) {
             Bundle bundle = NavEventBundleKt.createActionOnlyBundle(onBoardingActivity, "NAV_ACTION_HOME", null, 2);
-            l0_2.e(HomeActivity.class, "activityClass");
+            Intrinsics.checkNotNullParameter(HomeActivity.class, "activityClass");
             Intent intent = new Intent(onBoardingActivity, HomeActivity.class);
             intent.addFlags(268468224);
             Bundle forwardBundle = NavEventBundleKt.getForwardBundle(onBoardingActivity);
@@ -199,8 +199,8 @@ public final class OnBoardingNavigator implements ThrowingConsumer, ActivityResu
             return;
         } else if (navigationEvent instanceof NavigationEvent.AuthActivityStart) {
             NavigationEvent.AuthActivityStart authActivityStart = (NavigationEvent.AuthActivityStart) navigationEvent;
-            Bundle bundle = NavEventBundleKt.createBundle(onBoardingActivity, authActivityStart.startAction, authActivityStart.data);
-            l0_2.e(AuthenticationActivity.class, "activityClass");
+            Bundle bundle = NavEventBundleKt.createForwardBundle(onBoardingActivity, authActivityStart.startAction, authActivityStart.data);
+            Intrinsics.checkNotNullParameter(AuthenticationActivity.class, "activityClass");
             // Unlike the home intents, the auth screen opens on top of onboarding without clearing
             // the task, so back returns here.
             Intent intent = new Intent(onBoardingActivity, AuthenticationActivity.class);
@@ -214,7 +214,7 @@ public final class OnBoardingNavigator implements ThrowingConsumer, ActivityResu
             return;
         } else if (navigationEvent instanceof NavigationEvent.StartMandatoryDataFlowForTorledor) {
             Bundle bundle = NavEventBundleKt.createActionOnlyBundle(onBoardingActivity, "NAV_ACTION_TORLEDOR_VENDITA_CONFERMA_DATI", null, 2);
-            l0_2.e(HomeActivity.class, "activityClass");
+            Intrinsics.checkNotNullParameter(HomeActivity.class, "activityClass");
             Intent intent = new Intent(onBoardingActivity, HomeActivity.class);
             intent.addFlags(268468224);
             Bundle forwardBundle = NavEventBundleKt.getForwardBundle(onBoardingActivity);
@@ -229,8 +229,8 @@ public final class OnBoardingNavigator implements ThrowingConsumer, ActivityResu
             // branch tied to that launcher.
             ActivityResultLauncher<Intent> launcher = onBoardingActivity.homeResultLauncher;
             Bundle bundle = NavEventBundleKt.createForwardBundleOrNull(onBoardingActivity, "NAV_ACTION_WAIT_PG", null, 6);
-            l0_2.e(launcher, "activityResultLauncher");
-            l0_2.e(AuthenticationActivity.class, "activityClass");
+            Intrinsics.checkNotNullParameter(launcher, "activityResultLauncher");
+            Intrinsics.checkNotNullParameter(AuthenticationActivity.class, "activityClass");
             Intent intent = new Intent(onBoardingActivity, AuthenticationActivity.class);
             Bundle forwardBundle = NavEventBundleKt.getForwardBundle(onBoardingActivity);
             if (forwardBundle != null) {
@@ -247,8 +247,8 @@ public final class OnBoardingNavigator implements ThrowingConsumer, ActivityResu
             // The data carried by the event is packed into the forward bundle for the missing data
             // screen.
             Bundle bundle = NavEventBundleKt.createForwardBundleOrNull(onBoardingActivity, "NAV_ACTION_BULLETS_FRAGMENT", dataEnrichment.data, 4);
-            l0_2.e(launcher, "activityResultLauncher");
-            l0_2.e(MissingMandatoryDataActivity.class, "activityClass");
+            Intrinsics.checkNotNullParameter(launcher, "activityResultLauncher");
+            Intrinsics.checkNotNullParameter(MissingMandatoryDataActivity.class, "activityClass");
             Intent intent = new Intent(onBoardingActivity, MissingMandatoryDataActivity.class);
             Bundle forwardBundle = NavEventBundleKt.getForwardBundle(onBoardingActivity);
             if (forwardBundle != null) {
@@ -260,10 +260,10 @@ public final class OnBoardingNavigator implements ThrowingConsumer, ActivityResu
             return;
         } else if (navigationEvent instanceof NavigationEvent.Nothing) {
             // Nothing and unknown events are only logged and cause no navigation.
-            pm.a_2.b.a("NOTHING", new Object[0]);
+            Timber.d("NOTHING", new Object[0]);
             return;
         } else {
-            pm.a_2.b.a("Skip", new Object[0]);
+            Timber.d("Skip", new Object[0]);
             return;
         }
     }

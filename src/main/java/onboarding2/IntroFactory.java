@@ -1,13 +1,13 @@
 package onboarding2;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import android.content.Context;
 
-import functions.SingleArgFunction;
 
-import runtime.FunctionReferenceBase;
 
 /** Constructor reference that builds {@link IntroPages} from a {@link Context}. */
-public final class IntroFactory extends FunctionReferenceBase implements SingleArgFunction {
+public final class IntroFactory extends FunctionReferenceImpl implements Function1 {
     public static final IntroFactory INSTANCE = new IntroFactory();
 
     public IntroFactory() {

@@ -1,15 +1,15 @@
 package onboarding2;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.content.Context;
 
-import config.FeatureFlags;
+import app.config.FeatureFlags;
 
 import holders.SingletonHolder;
 
 import it.nornevel.move.R;
 import it.nornevel.move.core.onboarding.model.IntroModel;
 
-import runtime.ConstructorMarker;
 
 /**
  * Four static intro pages, built once when the class is first loaded.
@@ -32,7 +32,7 @@ public final class IntroPages {
 
     /** Holds the single instance, created through {@link IntroFactory}. */
     public static final class Companion extends SingletonHolder {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             super(IntroFactory.INSTANCE, 1);
         }
     }
@@ -52,7 +52,7 @@ public final class IntroPages {
         IntroModel introModel3 = new IntroModel(null, null, 0, 7, null);
         // The flag is read once, during class initialization, so changing it later does not alter
         // this title.
-        introModel3.setTitle(FeatureFlags.promoActive ? "GRATIS 2 dispositivi per 1 anno" : "Gratis i primi 6 mesi");
+        introModel3.setTitle(FeatureFlags.twelveMonthsFree ? "GRATIS 2 dispositivi per 1 anno" : "Gratis i primi 6 mesi");
         introModel3.setDesc("Scopri il nuovo servizio di torledor per muoverti oltre");
         // The offer page reuses the services page image.
         introModel3.setImgPublic(R.drawable.onboarding_2_v2);

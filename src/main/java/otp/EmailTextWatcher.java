@@ -1,5 +1,6 @@
 package otp;
 
+import kotlin.text.StringsKt;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -26,10 +27,10 @@ public final class EmailTextWatcher implements TextWatcher {
         ((RegistrationBusinessStep1Binding) this.owner.getBinding()).emailField.resetError();
         // The validity check uses the value after ql.n_2.q0, and the same transformed value is
         // what gets stored.
-        if (EmailValidator.isValidEmail(ql.n_2.q0(String.valueOf(editable)).toString())) {
+        if (EmailValidator.isValidEmail(StringsKt.trim(String.valueOf(editable)).toString())) {
             Step1ViewModel viewModel = this.owner.getViewModel();
             // Locale.ROOT keeps lower-casing independent of the device language.
-            String lowerCase = ql.n_2.q0(String.valueOf(editable)).toString().toLowerCase(Locale.ROOT);
+            String lowerCase = StringsKt.trim(String.valueOf(editable)).toString().toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             viewModel.setEmail(lowerCase);
             ((RegistrationBusinessStep1Binding) this.owner.getBinding()).emailField.resetError();

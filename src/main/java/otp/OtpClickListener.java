@@ -8,7 +8,7 @@ import app.auth.viewmodel.RegistrationViewModel2;
 import app.binding.OtpBinding;
 import app.core2.SingleEvent;
 import app.di.ServiceLocator;
-import app.nav.Origin;
+import app.origin.Origin;
 import app.nav.event.AssistanceNavEventData;
 import app.nav.event.NavigationEvent;
 import app.resource.ResourceCallback;
@@ -16,6 +16,11 @@ import app.dialog.NavigableFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Click handler for the OTP step; kind 0 opens assistance, 1 advances the flow, and 2 and any
@@ -48,7 +53,7 @@ public final class OtpClickListener implements View.OnClickListener {
                 // The checks run in flow order: once registration is complete, go on; once the OTP
                 // is verified, register; otherwise verify the entered code.
                 if (registrationEvent != null && ((Boolean) registrationEvent.content).booleanValue()) {
-                    fragment.navigate(NavigationEvent.Step3Completed.instance);
+                    fragment.navigate(NavigationEvent.Step3Completed.INSTANCE);
                     return;
                 }
                 SingleEvent otpEvent = fragment.getViewModel().otpVerified.getValue();
@@ -68,14 +73,14 @@ public final class OtpClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(cellulare, "cellulare");
                 Intrinsics.checkNotNullParameter(email, "email");
                 Intrinsics.checkNotNullParameter(otp, "otp");
-                vc.a_2 compositeDisposable = viewModel.disposables;
+                CompositeDisposable compositeDisposable = viewModel.disposables;
                 ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
-                tc.a_2 verifyRequest = ServiceLocator.verifyOtp(cellulare, email, otp).r(rd.a_2.c);
-                tc.p_2 mainScheduler = uc.a_2.a();
+                Completable verifyRequest = ServiceLocator.verifyOtp(cellulare, email, otp).subscribeOn(Schedulers.io());
+                Scheduler mainScheduler = AndroidSchedulers.mainThread();
                 // Kind 1 of RegistrationConsumer and kind 3 of ManagerDismissTask handle the
                 // outcome; the subscription is held in the view model's disposables.
-                compositeDisposable.b(new cd.h_2(verifyRequest, mainScheduler).k(new ResourceCallback(fragment, 21)).h(new RegistrationConsumer(fragment, viewModel, 1))
-                        .i(new ManagerDismissTask(fragment, viewModel, 3)).o());
+                compositeDisposable.add(verifyRequest.observeOn(mainScheduler).doOnSubscribe(new ResourceCallback(fragment, 21)).doOnError(new RegistrationConsumer(fragment, viewModel, 1))
+                        .doOnComplete(new ManagerDismissTask(fragment, viewModel, 3)).subscribe());
                 return;
             }
             case 2: {

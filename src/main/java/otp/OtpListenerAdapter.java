@@ -1,7 +1,7 @@
 package otp;
 
-import a6.l0_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.binding.OtpBinding;
 
 import it.nornevel.move.widget.OTP;
@@ -25,7 +25,7 @@ public final class OtpListenerAdapter implements OTP.OTPListener {
 
     @Override // it.nornevel.move.widget.OTP.OTPListener
     public final void onOTPChanged(OTP otp, boolean z) {
-        l0_2.e(otp, "otp");
+        Intrinsics.checkNotNullParameter(otp, "otp");
         ((OtpBinding) this.owner.getBinding()).continueButton.setEnabled(z);
     }
 }

@@ -1,7 +1,9 @@
 package otp;
 
-import a6.l0_2;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.Observer;
@@ -22,9 +24,8 @@ import it.nornevel.move.widget.OTP;
 
 import java.util.Objects;
 
-import ui.ViewExtensions;
+import extensions.ViewExtensions;
 
-import yi.h_2;
 
 /**
  * Routes four LiveData streams of the registration step 3 screen to one class; kind picks the
@@ -52,62 +53,62 @@ public final class OtpStateObserver implements Observer {
                 Objects.requireNonNull(registrationStep3Fragment);
                 // Failed and Expired give the same layout: continue hidden, restart button shown,
                 // restart layout hidden. Only the OTP status set below differs.
-                if (l0_2.a(otpState, Failed.INSTANCE)) {
+                if (Intrinsics.areEqual(otpState, Failed.INSTANCE)) {
                     Button continueButton = ((OtpBinding) registrationStep3Fragment.getBinding()).continueButton;
-                    l0_2.d(continueButton, "binding.continueButton");
+                    Intrinsics.checkNotNullExpressionValue(continueButton, "binding.continueButton");
                     ViewExtensions.hide(continueButton);
                     Button restartButton = ((OtpBinding) registrationStep3Fragment.getBinding()).otpRestartButton;
-                    l0_2.d(restartButton, "binding.otpRestartButton");
+                    Intrinsics.checkNotNullExpressionValue(restartButton, "binding.otpRestartButton");
                     ViewExtensions.show(restartButton);
                     LinearLayout restartLayout = ((OtpBinding) registrationStep3Fragment.getBinding()).otpRestartLayout;
-                    l0_2.d(restartLayout, "binding.otpRestartLayout");
+                    Intrinsics.checkNotNullExpressionValue(restartLayout, "binding.otpRestartLayout");
                     ViewExtensions.hide(restartLayout);
-                } else if (l0_2.a(otpState, Pending.INSTANCE)) {
+                } else if (Intrinsics.areEqual(otpState, Pending.INSTANCE)) {
                     Button restartButton = ((OtpBinding) registrationStep3Fragment.getBinding()).otpRestartButton;
-                    l0_2.d(restartButton, "binding.otpRestartButton");
+                    Intrinsics.checkNotNullExpressionValue(restartButton, "binding.otpRestartButton");
                     ViewExtensions.hide(restartButton);
                     LinearLayout restartLayout = ((OtpBinding) registrationStep3Fragment.getBinding()).otpRestartLayout;
-                    l0_2.d(restartLayout, "binding.otpRestartLayout");
+                    Intrinsics.checkNotNullExpressionValue(restartLayout, "binding.otpRestartLayout");
                     ViewExtensions.hide(restartLayout);
-                } else if (l0_2.a(otpState, Active.INSTANCE) || l0_2.a(otpState, Completed.INSTANCE)) {
+                } else if (Intrinsics.areEqual(otpState, Active.INSTANCE) || Intrinsics.areEqual(otpState, Completed.INSTANCE)) {
                     ((OtpBinding) registrationStep3Fragment.getBinding()).otp.focus();
                     Button continueButton = ((OtpBinding) registrationStep3Fragment.getBinding()).continueButton;
-                    l0_2.d(continueButton, "binding.continueButton");
+                    Intrinsics.checkNotNullExpressionValue(continueButton, "binding.continueButton");
                     ViewExtensions.show(continueButton);
                     Button restartButton = ((OtpBinding) registrationStep3Fragment.getBinding()).otpRestartButton;
-                    l0_2.d(restartButton, "binding.otpRestartButton");
+                    Intrinsics.checkNotNullExpressionValue(restartButton, "binding.otpRestartButton");
                     ViewExtensions.hide(restartButton);
                     LinearLayout restartLayout = ((OtpBinding) registrationStep3Fragment.getBinding()).otpRestartLayout;
-                    l0_2.d(restartLayout, "binding.otpRestartLayout");
+                    Intrinsics.checkNotNullExpressionValue(restartLayout, "binding.otpRestartLayout");
                     ViewExtensions.show(restartLayout);
-                } else if (l0_2.a(otpState, Expired.INSTANCE)) {
+                } else if (Intrinsics.areEqual(otpState, Expired.INSTANCE)) {
                     Button continueButton = ((OtpBinding) registrationStep3Fragment.getBinding()).continueButton;
-                    l0_2.d(continueButton, "binding.continueButton");
+                    Intrinsics.checkNotNullExpressionValue(continueButton, "binding.continueButton");
                     ViewExtensions.hide(continueButton);
                     Button restartButton = ((OtpBinding) registrationStep3Fragment.getBinding()).otpRestartButton;
-                    l0_2.d(restartButton, "binding.otpRestartButton");
+                    Intrinsics.checkNotNullExpressionValue(restartButton, "binding.otpRestartButton");
                     ViewExtensions.show(restartButton);
                     LinearLayout restartLayout = ((OtpBinding) registrationStep3Fragment.getBinding()).otpRestartLayout;
-                    l0_2.d(restartLayout, "binding.otpRestartLayout");
+                    Intrinsics.checkNotNullExpressionValue(restartLayout, "binding.otpRestartLayout");
                     ViewExtensions.hide(restartLayout);
                 }
                 // The status mapping is separate from the layout branches. Pending maps to
                 // COMPLETED and Completed maps to WRONG, so the state names and the widget status
                 // names do not line up one to one.
                 OTP.OTPStatus otpStatus;
-                if (l0_2.a(otpState, Failed.INSTANCE)) {
+                if (Intrinsics.areEqual(otpState, Failed.INSTANCE)) {
                     otpStatus = OTP.OTPStatus.BLOCKED;
-                } else if (l0_2.a(otpState, Active.INSTANCE)) {
+                } else if (Intrinsics.areEqual(otpState, Active.INSTANCE)) {
                     otpStatus = OTP.OTPStatus.DEFAULT;
-                } else if (l0_2.a(otpState, Pending.INSTANCE)) {
+                } else if (Intrinsics.areEqual(otpState, Pending.INSTANCE)) {
                     otpStatus = OTP.OTPStatus.COMPLETED;
-                } else if (l0_2.a(otpState, Expired.INSTANCE)) {
+                } else if (Intrinsics.areEqual(otpState, Expired.INSTANCE)) {
                     otpStatus = OTP.OTPStatus.TIMEOUT;
                 } else {
                     // Any state outside the five known singletons throws here, after the layout
                     // branches above have already been skipped for it.
-                    if (!l0_2.a(otpState, Completed.INSTANCE)) {
-                        throw new d1.e_2(2);
+                    if (!Intrinsics.areEqual(otpState, Completed.INSTANCE)) {
+                        throw new NoWhenBranchMatchedException();
                     }
                     otpStatus = OTP.OTPStatus.WRONG;
                 }
@@ -118,25 +119,25 @@ public final class OtpStateObserver implements Observer {
                 // Timer text is passed to the widget as it is, so formatting happens upstream.
                 String timer = (String) obj;
                 RegistrationStep3Fragment.Companion companion = RegistrationStep3Fragment.Companion;
-                l0_2.e(registrationStep3Fragment, "this$0");
+                Intrinsics.checkNotNullParameter(registrationStep3Fragment, "this$0");
                 OTP otp = ((OtpBinding) registrationStep3Fragment.getBinding()).otp;
-                l0_2.d(timer, "it");
+                Intrinsics.checkNotNullExpressionValue(timer, "it");
                 otp.setTimer(timer);
                 return;
             }
             case 2: {
                 SingleEvent singleEvent = (SingleEvent) obj;
                 RegistrationStep3Fragment.Companion companion = RegistrationStep3Fragment.Companion;
-                l0_2.e(registrationStep3Fragment, "this$0");
+                Intrinsics.checkNotNullParameter(registrationStep3Fragment, "this$0");
                 // getContentIfNotHandled makes the dialog show once per event; a redelivered
                 // event, as after a configuration change, yields null and shows nothing.
-                h_2 pair = (h_2) singleEvent.getContentIfNotHandled();
+                Pair pair = (Pair) singleEvent.getContentIfNotHandled();
                 if (pair != null) {
                     GenericErrorDialog.Companion dialogCompanion = GenericErrorDialog.Companion;
-                    String title = (String) pair.c0;
-                    String message = (String) pair.d0;
+                    String title = (String) pair.getFirst();
+                    String message = (String) pair.getSecond();
                     String string = registrationStep3Fragment.getString(R.string.close_text);
-                    l0_2.d(string, "getString(R.string.close_text)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.close_text)");
                     // Only title, message and the close label are given; the trailing 112 is
                     // passed along with the null arguments.
                     GenericErrorDialog dialog = dialogCompanion.newInstance(dialogCompanion, null, title, message, string, null, null, null, 112);
@@ -152,9 +153,9 @@ public final class OtpStateObserver implements Observer {
                 // on a null value.
                 Integer attempts = (Integer) obj;
                 RegistrationStep3Fragment.Companion companion = RegistrationStep3Fragment.Companion;
-                l0_2.e(registrationStep3Fragment, "this$0");
+                Intrinsics.checkNotNullParameter(registrationStep3Fragment, "this$0");
                 OTP otp = ((OtpBinding) registrationStep3Fragment.getBinding()).otp;
-                l0_2.d(attempts, "it");
+                Intrinsics.checkNotNullExpressionValue(attempts, "it");
                 otp.setAttempts(attempts);
                 return;
             }

@@ -11,13 +11,13 @@ import androidx.fragment.app.activityViewModels
 import app.analytics.AnalyticsTracker
 import app.auth.viewmodel.RegistrationDataViewModel
 import app.binding.IconBinding
-import app.binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.core2.BaseFragment
 import app.nav.event.HomeNavEventData
 import app.nav.event.NavigationEvent
-import app.screen.ScreenIdProvider
+import tracking.ScreenIdProvider
 import app.ui.insets.applyInsets
-import app.ui.units.dpToPx
+import extensions.dpToPx
 import com.EldaZa.us.core.analytics.model.USAnalyticsModule
 import it.nornevel.move.R
 import it.nornevel.move.widget.Toolbar

@@ -17,7 +17,7 @@ import app.auth.viewmodel.RegistrationDataViewModel
 import app.auth.viewmodel.Step2ViewModel
 import app.binding.RegistrationStep2Binding
 import app.core2.BaseFragment
-import app.tracking.ScreenIdProvider
+import tracking.ScreenIdProvider
 import com.EldaZa.us.core.analytics.model.USAnalyticsModule
 import it.nornevel.move.R
 import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity
@@ -46,7 +46,7 @@ class RegistrationBusinessStep2Fragment : BaseFragment() {
     private val binding: RegistrationStep2Binding
         get() = getViewBinding() as RegistrationStep2Binding
 
-    override fun onCreateView(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToParent: Boolean

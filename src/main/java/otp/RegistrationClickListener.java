@@ -12,8 +12,8 @@ import app.assistance.FrequentQuestionFragment;
 import app.auth.viewmodel.CustomerInfoConsumer;
 import app.auth.viewmodel.Step1ViewModel;
 import app.di.ServiceLocator;
-import app.logging.Logger2;
-import app.nav.Origin;
+import timber.log.Timber;
+import app.origin.Origin;
 import app.nav.event.AssistanceNavEventData;
 import app.nav.event.NavEventBundleKt;
 import app.network.ApiClient;
@@ -27,6 +27,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 import java.util.UUID;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 /**
  * One click handler shared by the first registration step; kind picks the action: 0 opens the
@@ -66,7 +72,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
                     transaction.e();
                     return;
                 } catch (Exception e) {
-                    Logger2.log(e);
+                    Timber.e(e);
                     return;
                 }
             }
@@ -103,7 +109,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
                 if (partitaIva != null) {
                     Step1ViewModel viewModel = fragment.getViewModel();
                     Objects.requireNonNull(viewModel);
-                    vc.a_2 compositeDisposable = viewModel.disposables;
+                    CompositeDisposable compositeDisposable = viewModel.disposables;
                     ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
                     ApiClient apiClient = ServiceLocator.apiClient;
                     Objects.requireNonNull(apiClient);
@@ -116,11 +122,11 @@ public final class RegistrationClickListener implements View.OnClickListener {
                     StringBuilder builder = new StringBuilder();
                     builder.append("1");
                     builder.append("|");
-                    bb.g0_2.a_2 converterBuilder = new bb.g0_2.a_2();
-                    db.b_2 adapterFactory = new db.b_2();
-                    converterBuilder.a.add(adapterFactory);
-                    bb.g0_2 jsonConverter = new bb.g0_2(converterBuilder);
-                    builder.append(jsonConverter.a(InfoClienteRequest.class).e(infoClienteRequest));
+                    Moshi.Builder converterBuilder = new Moshi.Builder();
+                    KotlinJsonAdapterFactory adapterFactory = new KotlinJsonAdapterFactory();
+                    converterBuilder.add(adapterFactory);
+                    Moshi jsonConverter = converterBuilder.build();
+                    builder.append(jsonConverter.adapter(InfoClienteRequest.class).toJson(infoClienteRequest));
                     String rawBody = builder.toString();
                     // the request body is followed by its signature
                     StringBuilder signedBuilder = new StringBuilder();
@@ -135,12 +141,12 @@ public final class RegistrationClickListener implements View.OnClickListener {
                     // The call runs on the scheduler from rd and its result is delivered on the
                     // one from uc; the subscription is kept in the view model's disposables so it
                     // ends with the view model.
-                    tc.q_2 response = registrationService.infoCliente(correlationId, signedBody).w(rd.a_2.c).p(uc.a_2.a());
+                    Single response = registrationService.infoCliente(correlationId, signedBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     ResourceCallback subscribeCallback = new ResourceCallback(fragment, 17);
-                    tc.q_2 mapped = new hd.h_2<>(response, subscribeCallback).k(new CustomerInfoConsumer(fragment, viewModel, 0));
+                    Single mapped = response.doOnSubscribe(subscribeCallback).doOnSuccess(new CustomerInfoConsumer(fragment, viewModel, 0));
                     CustomerInfoConsumer errorConsumer = new CustomerInfoConsumer(fragment, viewModel, 1);
                     // Kind 0 of CustomerInfoConsumer handles success and kind 1 handles errors.
-                    compositeDisposable.b(new hd.g_2<>(mapped, errorConsumer).t());
+                    compositeDisposable.add(mapped.doOnError(errorConsumer).subscribe());
                     return;
                 }
                 return;

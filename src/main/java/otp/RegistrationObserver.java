@@ -65,7 +65,7 @@ public final class RegistrationObserver implements Observer {
                     // The step data is merged into the shared registration data before navigating,
                     // so later steps see it.
                     registrationDataViewModel.registrationData = RegistrationBusinessDataKt.merge(registrationDataViewModel.registrationData, step1Data);
-                    businessRegistrationFragment.navigate(NavigationEvent.Step1Completed.instance);
+                    businessRegistrationFragment.navigate(NavigationEvent.Step1Completed.INSTANCE);
                 }
                 return;
             }

@@ -14,7 +14,7 @@ import app.binding.OtpBinding
 import app.core2.BaseFragment
 import app.core2.EventObserver
 import app.nav.event.NavigationEvent
-import app.tracking.ScreenIdProvider
+import tracking.ScreenIdProvider
 import com.EldaZa.us.core.analytics.model.USAnalyticsModule
 import it.nornevel.move.R
 import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity
@@ -55,7 +55,7 @@ class RegistrationStep3Fragment : BaseFragment() {
     private val binding: OtpBinding
         get() = getViewBinding() as OtpBinding
 
-    override fun onCreateView(
+    override fun createBinding(
             inflater: LayoutInflater,
             container: ViewGroup?,
             attachToParent: Boolean

@@ -1,7 +1,7 @@
 package otp;
 
-import a6.l0_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.DialogFragment;
 
 import app.dialogs.GenericErrorDialog;
@@ -12,13 +12,13 @@ import app.dialogs.GenericErrorDialog;
 public final class RestartDialogCallback implements GenericErrorDialog.Listener {
     @Override // app.dialogs.GenericErrorDialog.Listener
     public void onPrimaryClick(int i, DialogFragment dialog) {
-        l0_2.e(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.F();
     }
 
     @Override // app.dialogs.GenericErrorDialog.Listener
     public void onSecondaryClick(int i, DialogFragment dialog) {
-        l0_2.e(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.F();
     }
 }

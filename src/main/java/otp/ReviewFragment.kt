@@ -14,7 +14,7 @@ import app.analytics.AnalyticsTracker
 import app.auth.viewmodel.RegistrationDataViewModel
 import app.auth.viewmodel.Step1ViewModel
 import app.binding.RegistrationBusinessStep1Binding
-import app.binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.core2.BaseFragment
 import it.nornevel.move.R
 import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity

@@ -3,7 +3,7 @@ package otp;
 import android.view.View;
 
 import app.auth.viewmodel.RegistrationDataViewModel;
-import app.nav.Origin;
+import app.origin.Origin;
 import app.nav.event.AssistanceNavEventData;
 import app.nav.event.NavigationEvent;
 import app.dialog.NavigableFragment;
@@ -50,7 +50,7 @@ public final class Step2ClickListener implements View.OnClickListener {
                 // The merge happens before navigating so the completed step is part of the shared
                 // registration data.
                 registrationDataViewModel.registrationData = RegistrationBusinessDataKt.merge(registrationDataViewModel.registrationData, registrationBusinessStep2Data);
-                fragment.navigate(NavigationEvent.Step2Completed.instance);
+                fragment.navigate(NavigationEvent.Step2Completed.INSTANCE);
                 return;
             }
         }

@@ -1,5 +1,6 @@
 package otp;
 
+import kotlin.text.StringsKt;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -27,9 +28,9 @@ public final class Step2EmailWatcher implements TextWatcher {
         ((RegistrationStep2Binding) this.owner.getBinding()).emailField.resetError();
         // Validation uses the value after ql.n_2.q0, and the value saved below is also lower-cased
         // with Locale.ROOT.
-        if (EmailValidator.isValidEmail(ql.n_2.q0(String.valueOf(editable)).toString())) {
+        if (EmailValidator.isValidEmail(StringsKt.trim(String.valueOf(editable)).toString())) {
             Step2ViewModel viewModel = this.owner.getViewModel();
-            String lowerCase = ql.n_2.q0(String.valueOf(editable)).toString().toLowerCase(Locale.ROOT);
+            String lowerCase = StringsKt.trim(String.valueOf(editable)).toString().toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             viewModel.setEmail(lowerCase);
             ((RegistrationStep2Binding) this.owner.getBinding()).emailField.resetError();

@@ -14,6 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 import java.util.UUID;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Checks email availability when the email field loses focus.
@@ -42,7 +45,7 @@ public final class Step2FocusListener implements View.OnFocusChangeListener {
                 Objects.requireNonNull(viewModel);
                 Intrinsics.checkNotNullParameter(email, "email");
                 Intrinsics.checkNotNullParameter(fragment, "manager");
-                vc.a_2 compositeDisposable = viewModel.disposables;
+                CompositeDisposable compositeDisposable = viewModel.disposables;
                 ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
                 Intrinsics.checkNotNullParameter(email, "email");
                 ApiClient apiClient = ServiceLocator.apiClient;
@@ -54,9 +57,9 @@ public final class Step2FocusListener implements View.OnFocusChangeListener {
                 // The request runs on the scheduler from rd with results on the one from uc,
                 // tagged with a new correlation id and tied to the view model's disposables so it
                 // is cancelled with them.
-                compositeDisposable.b(registrationService.checkEmail(correlationId, email).r(rd.a_2.c).m(uc.a_2.a())
-                        .k(new ResourceCallback(fragment, 18)).h(new ParkingRunnable(fragment, viewModel, email))
-                        .i(new ContinuationTask(fragment, viewModel)).o());
+                compositeDisposable.add(registrationService.checkEmail(correlationId, email).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(new ResourceCallback(fragment, 18)).doOnComplete(new ParkingRunnable(fragment, viewModel, email))
+                        .doOnError(new ContinuationTask(fragment, viewModel)).subscribe());
             }
         }
     }

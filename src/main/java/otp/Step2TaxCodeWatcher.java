@@ -21,7 +21,7 @@ public final class Step2TaxCodeWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         ((RegistrationStep2Binding) this.owner.getBinding()).codiceFiscaleField.resetError();
-        if (!EmailValidator.isValidCodiceFiscale(String.valueOf(editable))) {
+        if (!EmailValidator.isValidFiscalCode(String.valueOf(editable))) {
             this.owner.getViewModel().setCodiceFiscale(null);
             if (String.valueOf(editable).length() > 0) {
                 ((RegistrationStep2Binding) this.owner.getBinding()).codiceFiscaleField.setError(this.owner.getString(R.string.registration_cf_not_valid));

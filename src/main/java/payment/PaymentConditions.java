@@ -4,13 +4,13 @@ import app.repository.BookingParkingRepository;
 
 import it.nornevel.move.core.privacy.model.CondizioniMobilityPayment;
 
-import oi.PlacesConfig;
+import app.network2.PlacesConfig;
 
 import app.mapping.ResultMapper;
 
 import app.dispatch.ResponseMapper;
+import io.reactivex.Observable;
 
-import tc.k_2;
 
 public final class PaymentConditions {
     public static final PaymentConditions INSTANCE = null;
@@ -19,12 +19,12 @@ public final class PaymentConditions {
 
     static {
         // The client is built once, when the class loads, from the shared config instance.
-        client = new BookingParkingRepository(PlacesConfig.Companion.getInstance().config);
+        client = new BookingParkingRepository(PlacesConfig.Companion.getInstance().apiConfig);
     }
 
-    public static final k_2<CondizioniMobilityPayment> getMobilityPaymentConditions() {
+    public static final Observable<CondizioniMobilityPayment> getMobilityPaymentConditions() {
         // Each call makes a new request. The raw result is mapped by ResultMapper and then by
         // ResponseMapper.
-        return client.api.getMobilityPaymentConditions().o(ResultMapper.INSTANCE).m(ResponseMapper.INSTANCE);
+        return client.api.getMobilityPaymentConditions().onErrorResumeNext(ResultMapper.INSTANCE).map(ResponseMapper.INSTANCE);
     }
 }

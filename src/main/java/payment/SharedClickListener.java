@@ -72,9 +72,8 @@ import app.torledor.ui3.PlateDeviceAdapter;
 
 import app.core2.IntentUtils;
 
-import listutils.ListUtils;
 
-import loading.LoadingView;
+import app.resource.ResourceManager;
 
 import app.nav.event.AddCreditCardEventData;
 import app.nav.event.AssistanceNavEventData;
@@ -84,7 +83,7 @@ import app.nav.event.NavigationEvent;
 
 import app.observers.DispatchingObserver;
 
-import origin.Origin;
+import app.origin.Origin;
 
 import app.parking2.ActiveParkingServiceFragment;
 import app.parking2.AffiliatedParkingDetailsFragment;
@@ -113,7 +112,12 @@ import app.torledor.viewmodel.TorledorViewModel;
 
 import serviceactivation.DeviceListViewModel;
 
-import views.ViewExtensions;
+import extensions.ViewExtensions;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 // Click listener shared by several screens; caseId selects the action to run on the target.
 public final class SharedClickListener implements View.OnClickListener {
@@ -362,8 +366,8 @@ public final class SharedClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(plateDeviceHolder, "this$0");
                 // Hides the add-plate row and reveals the second-plate row, so the user can enter
                 // at most one extra plate from this holder.
-                ViewExtensions.gone(plateDeviceHolder.binding.telepedaggiDeviceAddPlateLayout);
-                ViewExtensions.visible(plateDeviceHolder.binding.telepedaggiDeviceSecondPlateLayout);
+                ViewExtensions.hide(plateDeviceHolder.binding.telepedaggiDeviceAddPlateLayout);
+                ViewExtensions.show(plateDeviceHolder.binding.telepedaggiDeviceSecondPlateLayout);
                 return;
             case 7:
                 Fragment confermaDatiFragment = (TorledorConfermaDatiFragment) this.target;
@@ -470,9 +474,9 @@ public final class SharedClickListener implements View.OnClickListener {
                 if (plateDeviceAdapter != null) {
                     plateDeviceAdapter.data = devicesFragment.getViewModel().identifiedDevices;
                     plateDeviceAdapter.notifyDataSetChanged();
-                    ViewExtensions.visible(((DeviceBinding) devicesFragment.getBinding()).secondDeviceSeparator);
-                    ViewExtensions.visible(((DeviceBinding) devicesFragment.getBinding()).secondDeviceContainer);
-                    ViewExtensions.gone(((DeviceBinding) devicesFragment.getBinding()).deleteSecondDevice);
+                    ViewExtensions.show(((DeviceBinding) devicesFragment.getBinding()).secondDeviceSeparator);
+                    ViewExtensions.show(((DeviceBinding) devicesFragment.getBinding()).secondDeviceContainer);
+                    ViewExtensions.hide(((DeviceBinding) devicesFragment.getBinding()).deleteSecondDevice);
                     ((TorledorVenditaActivity) devicesFragment.requireActivity()).updateOfferSummary();
                     return;
                 }
@@ -484,7 +488,7 @@ public final class SharedClickListener implements View.OnClickListener {
                 TelepedaggioEventDialogFragment eventDialogFragment = (TelepedaggioEventDialogFragment) this.target;
                 int eventDialogDefaultState = TelepedaggioEventDialogFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(eventDialogFragment, "this$0");
-                eventDialogFragment.sendNavigationEvent(NavigationEvent.DefaultEvent.instance);
+                eventDialogFragment.sendNavigationEvent(NavigationEvent.DefaultEvent.INSTANCE);
                 eventDialogFragment.dismissInternal(false, false);
                 return;
             case 12:
@@ -503,12 +507,12 @@ public final class SharedClickListener implements View.OnClickListener {
                     ((ImageView) movementHolder.binding.telepedaggipvMovimentiItemChevron).setImageResource(R.drawable.ic_assets_icon_s_chevron_top);
                     Card card = movementHolder.binding.telepedaggipvMovimentiItemDetailLayout;
                     Intrinsics.checkNotNullExpressionValue(card, "binding.telepedaggipvMovimentiItemDetailLayout");
-                    ViewExtensions.visible(card);
+                    ViewExtensions.show(card);
                     return;
                 }
                 Card card2 = movementHolder.binding.telepedaggipvMovimentiItemDetailLayout;
                 Intrinsics.checkNotNullExpressionValue(card2, "binding.telepedaggipvMovimentiItemDetailLayout");
-                ViewExtensions.gone(card2);
+                ViewExtensions.hide(card2);
                 ((ImageView) movementHolder.binding.telepedaggipvMovimentiItemChevron).setImageResource(R.drawable.ic_assets_icon_s_chevron_bottom);
                 return;
             case 14:
@@ -530,13 +534,13 @@ public final class SharedClickListener implements View.OnClickListener {
                 if (referentHolder.binding.itemFigureContrattualiBottom.getVisibility() == 8) {
                     Card card3 = referentHolder.binding.itemFigureContrattualiBottom;
                     Intrinsics.checkNotNullExpressionValue(card3, "binding.itemFigureContrattualiBottom");
-                    ViewExtensions.visible(card3);
+                    ViewExtensions.show(card3);
                     referentHolder.binding.itemFigureContrattualiChevron.setImageResource(R.drawable.ic_assets_icon_s_chevron_top);
                     return;
                 }
                 Card card4 = referentHolder.binding.itemFigureContrattualiBottom;
                 Intrinsics.checkNotNullExpressionValue(card4, "binding.itemFigureContrattualiBottom");
-                ViewExtensions.gone(card4);
+                ViewExtensions.hide(card4);
                 referentHolder.binding.itemFigureContrattualiChevron.setImageResource(R.drawable.ic_assets_icon_s_chevron_bottom);
                 return;
             case 16:
@@ -565,7 +569,7 @@ public final class SharedClickListener implements View.OnClickListener {
                 // Services are activated only when the checkbox is ticked and a contract id is
                 // known; otherwise the click is ignored.
                 if (((ContentScrollBinding) areaCFragment.getBinding()).checkBox.isChecked() && (areaCContractId = areaCFragment.contractId) != null) {
-                    ((DeviceListViewModel) areaCFragment.mainViewModel.getValue()).activateServices(areaCFragment, areaCContractId, areaCFragment.selectedDevices, ListUtils.fromArray(new InfoService[]{new InfoService("ABILITA", "AREA_C")}));
+                    ((DeviceListViewModel) areaCFragment.mainViewModel.getValue()).activateServices(areaCFragment, areaCContractId, areaCFragment.selectedDevices, CollectionsKt.listOf(new InfoService[]{new InfoService("ABILITA", "AREA_C")}));
                     return;
                 }
                 return;
@@ -655,20 +659,19 @@ public final class SharedClickListener implements View.OnClickListener {
                 Objects.requireNonNull(sharedViewModel);
                 // The loading indicator is shown before the request starts; ResultConsumer and the
                 // callback receive the outcome.
-                LoadingView.DefaultImpls.showLoading(changeEmailFragment, false, 1, null);
+                ResourceManager.DefaultImpls.showLoading(changeEmailFragment, false, 1, null);
                 MutableLiveData contactResult = new MutableLiveData<>();
-                vc.a_2 compositeDisposable = sharedViewModel.compositeDisposable;
+                CompositeDisposable compositeDisposable = sharedViewModel.compositeDisposable;
                 LanroTorContractApi contractApi = LanroTorContractApi.INSTANCE;
                 // The request is subscribed on one scheduler and observed on another, so the
                 // result is handled on the observing thread.
-                tc.q_2 contactRequest = LanroTorContractApi.putContact(telepedaggiPVContattiModel).w(rd.a_2.c).p(uc.a_2.a());
+                Single contactRequest = LanroTorContractApi.putContact(telepedaggiPVContattiModel).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 ResultConsumer resultConsumer = new ResultConsumer(changeEmailFragment, contactResult, 15);
                 TelepedaggiViewModelCallback telepedaggiViewModelCallback = new TelepedaggiViewModelCallback(changeEmailFragment, sharedViewModel, 11);
-                bd.e_2 contactObserver = new bd.e_2<>(resultConsumer, telepedaggiViewModelCallback);
-                contactRequest.b(contactObserver);
+                Disposable contactObserver = contactRequest.subscribe(resultConsumer, telepedaggiViewModelCallback);
                 // The observer is added to the view model's disposables so the request can be
                 // cancelled together with the others.
-                compositeDisposable.b(contactObserver);
+                compositeDisposable.add(contactObserver);
                 // Results are observed with the view lifecycle, so they only reach the fragment
                 // while its view exists.
                 contactResult.observe(changeEmailFragment.getViewLifecycleOwner(), new DispatchingObserver(changeEmailFragment));

@@ -1,5 +1,8 @@
 package privacy;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -7,7 +10,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
-import androidrx.AndroidSchedulers;
 
 import app.repository.BookingParkingRepository;
 import app.resource.ResourceManager;
@@ -15,11 +17,9 @@ import app.resource.ResourceManager;
 import com.EldaZa.us.mobility.network.model.UserPrivacyLevel;
 import com.EldaZa.us.mobility.network.model.UserPrivacyRequest;
 
-import completable.ObserveOnCompletable;
 
 import di.providers.ProviderHolders;
 
-import disposables.CompositeDisposable;
 
 import extensions.ViewExtensions;
 
@@ -30,25 +30,24 @@ import it.nornevel.move.core.privacy.model.PrivacyModelMappersKt;
 import it.nornevel.move.core.privacy.model.UtentePrivacy;
 import it.nornevel.move.core.privacy.model.UtentePrivacyLevel;
 
-import lang.Pair2;
-import lang.Unit;
 
 import payment.PaymentConditions;
 
-import runtime.Intrinsics;
 
 import java.util.Objects;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds the current privacy data, the chosen and prior privacy levels, and the cached
  * terms-version check result shared with observers.
  */
 public final class PrivacyViewModel extends AndroidViewModel {
-    public final CompositeDisposable disposables = new CompositeDisposable(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final MutableLiveData<UtentePrivacy> privacy = new MutableLiveData<>();
     public UtentePrivacyLevel selectedLevel;
     public UtentePrivacyLevel previousLevel;
-    public final MutableLiveData<Pair2<Boolean, Integer>> termsStatus = new MutableLiveData<>();
+    public final MutableLiveData<Pair<Boolean, Integer>> termsStatus = new MutableLiveData<>();
 
     public PrivacyViewModel(Application application) {
         super(application);
@@ -60,7 +59,7 @@ public final class PrivacyViewModel extends AndroidViewModel {
      * Fetches payment conditions only on the first call; once termsStatus holds a value, that
      * cached LiveData is returned without a new request.
      */
-    public final LiveData<Pair2<Boolean, Integer>> checkTermsVersion(final ResourceManager rManager) {
+    public final LiveData<Pair<Boolean, Integer>> checkTermsVersion(final ResourceManager rManager) {
         if (this.termsStatus.getValue() == null) {
             PaymentConditions paymentConditions = PaymentConditions.INSTANCE;
             return Transformations.switchMap(ViewExtensions.toLiveData(PaymentConditions.getMobilityPaymentConditions().subscribeOn(ProviderHolders.d2Provider).observeOn(AndroidSchedulers.mainThread()), rManager), new Function() {
@@ -83,7 +82,7 @@ public final class PrivacyViewModel extends AndroidViewModel {
                         i = versioneMinimaTerminiCondizioni.intValue();
                     }
                     // TRUE with the minimum version when the accepted terms are older than the required minimum
-                    privacyViewModel.termsStatus.postValue(intValue < i ? new Pair2(Boolean.TRUE, Integer.valueOf(i)) : new Pair2(Boolean.FALSE, Integer.valueOf(intValue)));
+                    privacyViewModel.termsStatus.postValue(intValue < i ? new Pair(Boolean.TRUE, Integer.valueOf(i)) : new Pair(Boolean.FALSE, Integer.valueOf(intValue)));
                     return privacyViewModel.termsStatus;
                 }
             });
@@ -105,7 +104,7 @@ public final class PrivacyViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(mapUserLevelSetUtentePrivacy, "privacyLevel");
         UserPrivacyRequest userPrivacyRequest = new UserPrivacyRequest();
         userPrivacyRequest.setPrivacyLevel(mapUserLevelSetUtentePrivacy);
-        return ViewExtensions.toEventLiveData(new ObserveOnCompletable(client.api.updatePrivacy(userPrivacyRequest).subscribeOn(ProviderHolders.d2Provider), AndroidSchedulers.mainThread()), resourceManager);
+        return ViewExtensions.toEventLiveData(client.api.updatePrivacy(userPrivacyRequest).subscribeOn(ProviderHolders.d2Provider).observeOn(AndroidSchedulers.mainThread()), resourceManager);
     }
 
     @Override

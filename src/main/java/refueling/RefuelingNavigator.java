@@ -11,14 +11,13 @@ import androidx.fragment.app.FragmentManager;
 
 import app.assistance.AssistanceFragment;
 import app.dialog.NavigableFragment;
-import app.logging.Logger2;
+import timber.log.Timber;
 import app.nav.event.HistoryPaymentEventData;
 import app.nav.event.HomeSelectTabNavEventData;
 import app.nav.event.NavEventBundleKt;
 import app.nav.event.NavigationEvent;
 import app.navigation.NavigationKey;
-import app.navigation.Origin;
-import app.observer.ThrowingConsumer;
+import app.origin.Origin;
 import app.refueling2.ParkingFragment;
 import app.refueling2.RefuelingDetailFragment;
 import app.parking.ui2.AddressSearchFragment;
@@ -29,12 +28,13 @@ import it.nornevel.move.core.historyPayment.HistoryPaymentActivity;
 import it.nornevel.move.core.home.HomeActivity;
 import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity;
 import it.nornevel.move.core.refueling.RefuelingActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Dual-role object: an observer of navigation events (accept) and an activity-result callback
  * (onActivityResult), with kind choosing which result handler runs.
  */
-public final class RefuelingNavigator implements ActivityResultCallback, ThrowingConsumer {
+public final class RefuelingNavigator implements ActivityResultCallback, Consumer {
     public final int kind;
     public final RefuelingActivity activity;
 
@@ -48,7 +48,7 @@ public final class RefuelingNavigator implements ActivityResultCallback, Throwin
         NavigationEvent navigationEvent = (NavigationEvent) obj;
         int defaultFlags = RefuelingActivity.DEFAULT_FLAGS;
         if (navigationEvent instanceof NavigationEvent.HomeLive) {
-            Bundle navBundle = NavEventBundleKt.createNavBundle(refuelingActivity, "NAV_ACTION_HOME_LIVE", new HomeSelectTabNavEventData(BaseActivity.TabDestination.LIVE));
+            Bundle navBundle = NavEventBundleKt.createForwardBundle(refuelingActivity, "NAV_ACTION_HOME_LIVE", new HomeSelectTabNavEventData(BaseActivity.TabDestination.LIVE));
             Intent intent = new Intent(refuelingActivity, HomeActivity.class);
             // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 |
             // 0x00008000), so Home starts as the only activity in a fresh task.
@@ -81,7 +81,7 @@ public final class RefuelingNavigator implements ActivityResultCallback, Throwin
                 transaction.c(null);
                 transaction.e();
             } catch (Exception e2) {
-                Logger2.error(e2);
+                Timber.e(e2);
             }
         } else if (navigationEvent instanceof NavigationEvent.RefuelingActivityList) {
             NavigationEvent.RefuelingActivityList refuelingActivityList = (NavigationEvent.RefuelingActivityList) navigationEvent;
@@ -102,7 +102,7 @@ public final class RefuelingNavigator implements ActivityResultCallback, Throwin
             NavigationEvent.RefuelingActivityDone refuelingActivityDone = (NavigationEvent.RefuelingActivityDone) navigationEvent;
             refuelingActivity.navigate(refuelingActivityDone.action, refuelingActivityDone.data);
         } else if (navigationEvent instanceof NavigationEvent.HistoryPaymentActivityReceiptDetail) {
-            Bundle navBundle2 = NavEventBundleKt.createNavBundle(refuelingActivity, "NAV_ACTION_HISTORY_PAYMENT", new HistoryPaymentEventData(NavigationKey.IS_FROM_SECTION_REFUELING, ((NavigationEvent.HistoryPaymentActivityReceiptDetail) navigationEvent).receiptId));
+            Bundle navBundle2 = NavEventBundleKt.createForwardBundle(refuelingActivity, "NAV_ACTION_HISTORY_PAYMENT", new HistoryPaymentEventData(NavigationKey.IS_FROM_SECTION_REFUELING, ((NavigationEvent.HistoryPaymentActivityReceiptDetail) navigationEvent).receiptId));
             Intent intent2 = new Intent(refuelingActivity, HistoryPaymentActivity.class);
             // Same clear-task flags as the Home branch: the payment history screen replaces the
             // whole task.
@@ -129,13 +129,13 @@ public final class RefuelingNavigator implements ActivityResultCallback, Throwin
                 transaction2.c(str);
                 transaction2.e();
             } catch (Exception e3) {
-                Logger2.error(e3);
+                Timber.e(e3);
             }
         } else if (navigationEvent instanceof NavigationEvent.StartMandatoryDataFlowFromRifornimenti) {
             // Each mandatory-data flow uses its own launcher so that its result reaches the
             // matching handler in onActivityResult: the map list or the detail screen.
             ActivityResultLauncher<Intent> mandatoryDataLauncher = refuelingActivity.mandatoryDataLauncher;
-            Bundle navBundle3 = NavEventBundleKt.createNavBundleWithDefaults(refuelingActivity, "NAV_ACTION_DISAMBIGUATION", ((NavigationEvent.StartMandatoryDataFlowFromRifornimenti) navigationEvent).data, 4);
+            Bundle navBundle3 = NavEventBundleKt.createForwardBundleOrNull(refuelingActivity, "NAV_ACTION_DISAMBIGUATION", ((NavigationEvent.StartMandatoryDataFlowFromRifornimenti) navigationEvent).data, 4);
             Intent intent3 = new Intent(refuelingActivity, MissingMandatoryDataActivity.class);
             Bundle forwardBundle3 = NavEventBundleKt.getForwardBundle(refuelingActivity);
             if (forwardBundle3 != null) {
@@ -147,7 +147,7 @@ public final class RefuelingNavigator implements ActivityResultCallback, Throwin
             mandatoryDataLauncher.launch(intent3, null);
         } else if (navigationEvent instanceof NavigationEvent.StartMandatoryDataFlowFromRifornimentiDetail) {
             ActivityResultLauncher<Intent> mandatoryDataDetailLauncher = refuelingActivity.mandatoryDataDetailLauncher;
-            Bundle navBundle4 = NavEventBundleKt.createNavBundleWithDefaults(refuelingActivity, "NAV_ACTION_DISAMBIGUATION", ((NavigationEvent.StartMandatoryDataFlowFromRifornimentiDetail) navigationEvent).data, 4);
+            Bundle navBundle4 = NavEventBundleKt.createForwardBundleOrNull(refuelingActivity, "NAV_ACTION_DISAMBIGUATION", ((NavigationEvent.StartMandatoryDataFlowFromRifornimentiDetail) navigationEvent).data, 4);
             Intent intent4 = new Intent(refuelingActivity, MissingMandatoryDataActivity.class);
             Bundle forwardBundle4 = NavEventBundleKt.getForwardBundle(refuelingActivity);
             if (forwardBundle4 != null) {
@@ -170,14 +170,14 @@ public final class RefuelingNavigator implements ActivityResultCallback, Throwin
                 transaction3.c("SearchAddressFragment");
                 transaction3.e();
             } catch (Exception e4) {
-                Logger2.error(e4);
+                Timber.e(e4);
             }
         } else if (navigationEvent instanceof NavigationEvent.NoAction) {
             // NoAction is expected and only logged at debug level; anything else unmatched logs
             // "Skip".
-            Logger2.instance.debug("NOTHING", new Object[0]);
+            Timber.d("NOTHING", new Object[0]);
         } else {
-            Logger2.instance.debug("Skip", new Object[0]);
+            Timber.d("Skip", new Object[0]);
         }
     }
 

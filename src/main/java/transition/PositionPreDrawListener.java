@@ -19,7 +19,7 @@ public final class PositionPreDrawListener implements ViewTreeObserver.OnPreDraw
     // had to change, positioning waits for the next draw pass.
     @Override
     public boolean onPreDraw() {
-        Tooltip.TooltipView view = this.tooltip.view;
+        Tooltip.TooltipView view = this.tooltip.tooltipView;
         int parentWidth = this.parent.getWidth();
         // Keeps a copy of the anchor, so later changes to target leave the stored anchor
         // untouched.
@@ -81,7 +81,7 @@ public final class PositionPreDrawListener implements ViewTreeObserver.OnPreDraw
             // pre-draw.
             view.getViewTreeObserver().addOnPreDrawListener(new AnchorPreDrawListener(view, target));
         }
-        this.tooltip.view.getViewTreeObserver().removeOnPreDrawListener(this);
+        this.tooltip.tooltipView.getViewTreeObserver().removeOnPreDrawListener(this);
         // Returning false skips this frame until the tooltip has its place.
         return false;
     }

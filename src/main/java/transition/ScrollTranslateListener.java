@@ -18,7 +18,7 @@ public final class ScrollTranslateListener implements NestedScrollView.OnScrollC
     public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         switch (this.mode) {
             case 0: {
-                FrameLayout contentFrame = this.owner.contentFrame;
+                FrameLayout contentFrame = this.owner.tooltipView;
                 // Scrolling down by 10 pixels (scrollY - oldScrollY = 10) lifts the frame by 10,
                 // so it keeps pace with the content.
                 contentFrame.setTranslationY(contentFrame.getTranslationY() - (scrollY - oldScrollY));
@@ -26,7 +26,7 @@ public final class ScrollTranslateListener implements NestedScrollView.OnScrollC
             }
             // Every mode other than 0 applies the same shift as mode 0.
             default: {
-                FrameLayout contentFrame = this.owner.contentFrame;
+                FrameLayout contentFrame = this.owner.tooltipView;
                 contentFrame.setTranslationY(contentFrame.getTranslationY() - (scrollY - oldScrollY));
                 return;
             }

@@ -1,13 +1,13 @@
 package typeattributes;
 
-import runtime.Intrinsics;
 
-import app.collections.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import types.SimpleType;
 
 import extensions.ViewExtensions;
 
-import functions.Function0;
 
 import descriptors.ClassifierDescriptor;
 
@@ -26,13 +26,13 @@ public final class DefaultTypeComputer extends Lambda implements Function0 {
         // invoke throws instead of returning a type.
         ClassifierDescriptor constructor = this.erasure.typeConstructor.getDeclarationDescriptor();
         if (constructor == null) {
-            Intrinsics.l();
+            Intrinsics.throwNpe();
             throw null;
         }
 
-        Intrinsics.b(constructor, "constructor.declarationDescriptor!!");
+        Intrinsics.checkExpressionValueIsNotNull(constructor, "constructor.declarationDescriptor!!");
         SimpleType rv = constructor.getDefaultType();
-        Intrinsics.b(rv, "constructor.declarationDescriptor!!.defaultType");
+        Intrinsics.checkExpressionValueIsNotNull(rv, "constructor.declarationDescriptor!!.defaultType");
         // The descriptor's default type is erased before it is returned.
         return ViewExtensions.toErasedType(rv);
 

@@ -1,9 +1,9 @@
 package typeattributes;
 
-import app.collections.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import types.ErrorUtils;
 
-import functions.Function0;
 
 import descriptors.TypeParameterDescriptor;
 

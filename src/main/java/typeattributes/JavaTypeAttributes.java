@@ -1,7 +1,7 @@
 package typeattributes;
 
-import runtime.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 import components.TypeUsage;
 
 import descriptors.TypeParameterDescriptor;
@@ -57,7 +57,7 @@ public final class JavaTypeAttributes {
         boolean isForAnnotationParameter = this.isForAnnotationParameter;
 
         TypeParameterDescriptor typeParameterDescriptor = this.upperBoundOfTypeParameter;
-        Intrinsics.f(TypeUsage, "howThisTypeIsUsed");
+        Intrinsics.checkParameterIsNotNull(TypeUsage, "howThisTypeIsUsed");
         return new JavaTypeAttributes(TypeUsage, flexibility, isForAnnotationParameter, typeParameterDescriptor);
 
     }
@@ -80,7 +80,7 @@ public final class JavaTypeAttributes {
 
                 // All four fields must match. Differing only in isForAnnotationParameter is enough
                 // to make two instances unequal.
-                if (Intrinsics.a(this.howThisTypeIsUsed, typeAttributes.howThisTypeIsUsed) && Intrinsics.a(this.flexibility, typeAttributes.flexibility) && this.isForAnnotationParameter == typeAttributes.isForAnnotationParameter && Intrinsics.a(this.upperBoundOfTypeParameter, typeAttributes.upperBoundOfTypeParameter)) {
+                if (Intrinsics.areEqual(this.howThisTypeIsUsed, typeAttributes.howThisTypeIsUsed) && Intrinsics.areEqual(this.flexibility, typeAttributes.flexibility) && this.isForAnnotationParameter == typeAttributes.isForAnnotationParameter && Intrinsics.areEqual(this.upperBoundOfTypeParameter, typeAttributes.upperBoundOfTypeParameter)) {
 
                     return true;
 
@@ -156,7 +156,7 @@ public final class JavaTypeAttributes {
         // Each set bit replaces the passed argument with its default. For example, n = 10 (bits 2
         // and 8) gives INFLEXIBLE and a null upper bound, but keeps the passed annotation flag.
         Flexibility flexibility1 = (n & 2) != 0 ? Flexibility.INFLEXIBLE : flexibility;
-        Intrinsics.f(flexibility1, "flexibility");
+        Intrinsics.checkParameterIsNotNull(flexibility1, "flexibility");
         if ((n & 4) != 0) {
             isForAnnotationParameter = false;
         }

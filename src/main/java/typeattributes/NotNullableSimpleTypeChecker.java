@@ -1,9 +1,9 @@
 package typeattributes;
 
-import app.collections.Lambda;
 
-import functions.Function1;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import javamodel.SimpleTypeMarker;
 import javamodel.TypeMarker;
 

@@ -1,11 +1,11 @@
 package typeattributes;
 
-import runtime.Intrinsics;
 
-import app.collections.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import types.TypeConstructor;
 
-import functions.Function0;
 
 import descriptors.TypeParameterDescriptor;
 
@@ -24,7 +24,7 @@ public final class TypeParameterErasure extends Lambda implements Function0 {
     public Object invoke() {
 
         TypeParameterDescriptor parameter = this.parameter;
-        Intrinsics.b(parameter, "parameter");
+        Intrinsics.checkExpressionValueIsNotNull(parameter, "parameter");
         // The upper bound held in the attributes and a DefaultTypeComputer for this erasure go to
         // the eraser. The computer reads typeConstructor when it runs.
         return UpperBoundEraser.eraseUpperBound(parameter, this.attributes.upperBoundOfTypeParameter, new DefaultTypeComputer(this));

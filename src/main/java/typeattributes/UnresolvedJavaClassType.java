@@ -1,10 +1,10 @@
 package typeattributes;
 
-import app.collections.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import types.ErrorUtils;
 import types.SimpleType;
 
-import functions.Function0;
 
 import javamodel.JavaClass;
 

@@ -1,20 +1,20 @@
 package ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 import android.content.SharedPreferences;
-import core.Unit;
 import app.core2.EncryptedSharedPreferences;
-import functions.Function0;
 import gson.Gson;
-import app.collections.Lambda;
-import runtime.Intrinsics;
 
 import java.util.HashMap;
 
 /**
  * Marks alarmKey as enabled in the stored JSON alarm map, adding it when missing.
  */
-public final class AddTaxAlarm extends Lambda implements Function0<Unit> {
+public final class AddTaxAlarm extends Lambda<Unit> implements Function0<Unit> {
     public final String alarmKey;
     public final Context context;
 

@@ -1,15 +1,14 @@
 package ui;
 
-import completables.CompletableCreate;
-import core.Result;
-import core.Unit;
-import functions.Function0;
-import reactive.CompletableEmitter;
-import reactive.CompletableOnSubscribe;
-import reactive.SingleEmitter;
-import reactive.SingleOnSubscribe;
-import runtime.Intrinsics;
-import singles.SingleCreate;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Runs block when subscribed and reports its result or thrown error to the emitter.
@@ -27,15 +26,15 @@ public final class BlockRunner implements CompletableOnSubscribe, SingleOnSubscr
         } catch (Throwable th) {
             // A throwable from block is wrapped into a Result failure instead of escaping
             // subscribe.
-            result = xb.c_2.d(th);
+            result = ResultKt.createFailure(th);
         }
-        Throwable error = Result.exceptionOrNull(result);
+        Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (error != null) {
-            ((SingleCreate.Emitter) emitter).onError(error);
+            emitter.onError(error);
         }
         // A failure goes only to onError, and a success only to onSuccess, so each run emits once.
         if (!(result instanceof Result.Failure)) {
-            ((SingleCreate.Emitter) emitter).onSuccess(result);
+            emitter.onSuccess(result);
         }
     }
 
@@ -48,14 +47,14 @@ public final class BlockRunner implements CompletableOnSubscribe, SingleOnSubscr
             f.invoke();
             result = Unit.INSTANCE;
         } catch (Throwable th) {
-            result = xb.c_2.d(th);
+            result = ResultKt.createFailure(th);
         }
-        Throwable error = Result.exceptionOrNull(result);
+        Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (error != null) {
-            ((CompletableCreate.Emitter) emitter).onError(error);
+            emitter.onError(error);
         }
         if (!(result instanceof Result.Failure)) {
-            ((CompletableCreate.Emitter) emitter).onComplete();
+            emitter.onComplete();
         }
     }
 

@@ -1,10 +1,10 @@
 package ui;
 
-import disposables.Disposable;
-import logging.Timber;
-import runtime.Intrinsics;
-import rxfunctions.Consumer;
-import rxfunctions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Serves as both the flat-map function of getCached and the success or error consumer of

@@ -1,16 +1,16 @@
 package ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 import android.content.SharedPreferences;
-import core.Unit;
 import app.core2.EncryptedSharedPreferences;
-import functions.Function0;
-import app.collections.Lambda;
 
 /**
  * Removes every entry from the preference store, not only the vehicle keys.
  */
-public final class ClearVehiclePrefs extends Lambda implements Function0<Unit> {
+public final class ClearVehiclePrefs extends Lambda<Unit> implements Function0<Unit> {
     public final Context context;
 
     public ClearVehiclePrefs(Context context) {

@@ -1,28 +1,26 @@
 package ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import app.auth2.ParkingTaskCallback;
 import app.dispatch.EventDispatcher;
-import disposables.Disposable;
-import functions.Function0;
-import functions.Function1;
-import internal.FunctionReferenceImpl;
 import loaders.BitmapLoader;
-import logging.Timber;
-import observers.ConsumerSingleObserver;
-import operators.SingleFlatMap;
-import reactive.Single;
-import runtime.Intrinsics;
-import singles.SingleCreate;
-import subjects.SingleSubject;
+import timber.log.Timber;
 
 import java.util.Objects;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.SingleSubject;
 
 /**
  * Keeps one result per subject until invalidate replaces it, and expiresAt is reset there to
  * Long.MAX_VALUE.
  */
 public class ContentCache<T> {
-    public SingleSubject<T> cache = new SingleSubject<>();
+    public SingleSubject<T> cache = SingleSubject.create();
     public long expiresAt = Long.MAX_VALUE;
     public Disposable subscription;
 
@@ -69,16 +67,15 @@ public class ContentCache<T> {
         String msg = getClass() + ":No subscription, fetching new content";
         Object[] args = new Object[0];
         Timber.Forest.d(msg, args);
-        ij.w_2 startLoad = new ij.w_2();
-        ij.w_2 startRun = new ij.w_2();
+        Ref.LongRef startLoad = new Ref.LongRef();
+        Ref.LongRef startRun = new Ref.LongRef();
         Single invoke = function0.invoke();
         EventDispatcher eventDispatcher = new EventDispatcher(startLoad);
         Objects.requireNonNull(invoke);
-        Single upstream = new hd.h_2<>(invoke, eventDispatcher).k(new ParkingTaskCallback(startRun, startLoad, this, function1));
+        Single upstream = invoke.doOnSubscribe(eventDispatcher).k(new ParkingTaskCallback(startRun, startLoad, this, function1));
         CacheResultHandler onSuccess = new CacheResultHandler(this, 1);
         CacheResultHandler onError = new CacheResultHandler(this, 2);
-        ConsumerSingleObserver disposable = new ConsumerSingleObserver<>(onSuccess, onError);
-        upstream.subscribe(disposable);
+        Disposable disposable = upstream.subscribe(onSuccess, onError);
         // Stored so that invalidate can dispose this load.
         this.subscription = disposable;
         return disposable;
@@ -98,10 +95,10 @@ public class ContentCache<T> {
         Intrinsics.checkNotNullParameter(function0, "fetchContent");
         Intrinsics.checkNotNullParameter(function1, "TTL");
         BitmapLoader loader = new BitmapLoader(this, function0, function1);
-        SingleCreate source = new SingleCreate<>(loader);
+        Single source = Single.create(loader);
         CacheResultHandler mapper = new CacheResultHandler(this, 0);
         // The flat-map hands each subscriber the cache subject, so callers share one result.
-        return new SingleFlatMap<>(source, mapper).j();
+        return source.flatMap(mapper).hide();
     }
 
     public final void invalidate() {
@@ -110,7 +107,7 @@ public class ContentCache<T> {
         Timber.Forest.d(msg, args);
         // The subject is replaced first, so a load still in flight completes the old subject and
         // not the new one.
-        this.cache = new SingleSubject<>();
+        this.cache = SingleSubject.create();
         Disposable disposable = this.subscription;
         if (disposable != null) {
             disposable.dispose();

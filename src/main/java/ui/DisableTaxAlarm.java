@@ -1,20 +1,20 @@
 package ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 import android.content.SharedPreferences;
-import core.Unit;
 import app.core2.EncryptedSharedPreferences;
-import functions.Function0;
 import gson.Gson;
-import app.collections.Lambda;
-import runtime.Intrinsics;
 
 import java.util.HashMap;
 
 /**
  * Sets the flag of an existing alarmKey to false, leaving unknown keys absent.
  */
-public final class DisableTaxAlarm extends Lambda implements Function0<Unit> {
+public final class DisableTaxAlarm extends Lambda<Unit> implements Function0<Unit> {
     public final String alarmKey;
     public final Context context;
 

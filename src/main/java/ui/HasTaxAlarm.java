@@ -1,16 +1,16 @@
 package ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
-import functions.Function0;
 import gson.Gson;
-import app.collections.Lambda;
 
 import java.util.HashMap;
 
 /**
  * True for any stored key, whether its flag is enabled or disabled.
  */
-public final class HasTaxAlarm extends Lambda implements Function0<Boolean> {
+public final class HasTaxAlarm extends Lambda<Boolean> implements Function0<Boolean> {
     public final String alarmKey;
     public final Context context;
 

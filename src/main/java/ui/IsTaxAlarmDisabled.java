@@ -1,17 +1,17 @@
 package ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
-import functions.Function0;
 import gson.Gson;
-import app.collections.Lambda;
-import runtime.Intrinsics;
 
 import java.util.HashMap;
 
 /**
  * True only when the key exists with a false flag, and an unknown key counts as not disabled.
  */
-public final class IsTaxAlarmDisabled extends Lambda implements Function0<Boolean> {
+public final class IsTaxAlarmDisabled extends Lambda<Boolean> implements Function0<Boolean> {
     public final String alarmKey;
     public final Context context;
 

@@ -1,8 +1,8 @@
 package ui;
 
 import android.location.Location;
-import reactive.ObservableEmitter;
 import app.location3.LocationTracker;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Holds the emitter that location updates go to, and the last location.

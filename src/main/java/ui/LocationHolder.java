@@ -1,21 +1,20 @@
 package ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.annotation.SuppressLint;
 import android.location.Location;
 import com.google.android.gms.common.api.Api;
 import fusedlocation.FusedLocationProviderClient;
 import fusedlocation.LocationServices;
 import it.nornevel.move.core.MobApplication;
-import logging.Timber;
+import timber.log.Timber;
 import app.mapper.ModelMapper;
 import observables.ObservableCreate;
-import reactive.ObservableEmitter;
-import reactive.Single;
-import runtime.Intrinsics;
-import singles.SingleCreate;
 import app.location3.LocationClientHolder;
 
 import java.util.Objects;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Single;
 
 /**
  * Holds one location client and callback shared by the whole process.
@@ -34,7 +33,7 @@ public final class LocationHolder {
     public static final class LocationRepository {
         @SuppressLint({"MissingPermission"})
         public static final Single<LocationResult2> getLocationFlow() {
-            return new SingleCreate<>(ModelMapper.MAPPER_15);
+            return Single.create(ModelMapper.MAPPER_15);
         }
 
         public static final void removeLocationUpdates() {

@@ -1,9 +1,8 @@
 package ui;
 
 import android.location.Location;
-import reactive.SingleEmitter;
-import singles.SingleCreate;
 import tasks.OnSuccessListener;
+import io.reactivex.SingleEmitter;
 
 /**
  * Emits a permitted result, and location may be null when no fix is known.
@@ -20,6 +19,6 @@ public final class LocationResultAdapter implements OnSuccessListener {
         Location location = (Location) obj;
         SingleEmitter<LocationResult2> callback = this.callback;
         LocationResult2 result = new LocationResult2(true, location);
-        ((SingleCreate.Emitter) callback).onSuccess(result);
+        callback.onSuccess(result);
     }
 }

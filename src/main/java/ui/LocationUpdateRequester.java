@@ -1,15 +1,15 @@
 package ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Looper;
 import com.google.android.gms.location.LocationRequest;
-import logging.Timber;
-import reactive.ObservableEmitter;
-import reactive.ObservableOnSubscribe;
-import runtime.Intrinsics;
+import timber.log.Timber;
 import app.location3.LocationClientHolder;
 import app.location3.LocationTracker;
 
 import java.util.Objects;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Each subscribe replaces the shared emitter, so only the latest subscriber receives updates.

@@ -1,5 +1,6 @@
 package ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -14,9 +15,8 @@ import android.util.Base64;
 import io.CloseableKt;
 import it.nornevel.move.core.common.user.model.Media;
 import it.nornevel.move.core.common.user.model.MediaType;
-import logging.Timber;
+import timber.log.Timber;
 import app.resource.SequenceHolder;
-import runtime.Intrinsics;
 
 import java.io.FileOutputStream;
 

@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.common.BundleKeys
-import config.FeatureFlags
+import app.config.FeatureFlags
 import it.nornevel.move.core.MobApplication
 import it.nornevel.move.core.parking.model.GeofenceReminder
 import it.nornevel.move.core.push.BluLinesParkingExpiringReceiver
@@ -20,9 +20,11 @@ import java.util.Date
 import java.util.HashMap
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
-import logging.Logger2
+import timber.log.Timber
 import prefs.EncryptedPreferences
 import app.resource.SequenceHolder
+import io.reactivex.Completable
+import io.reactivex.Single
 
 object PreferencesHelper {
 
@@ -102,7 +104,7 @@ object PreferencesHelper {
         else
             PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
 
-        Logger2.d("BluLinesRepository -> ì ALARM_SERVICE set alarm at ${Date(time)}")
+        Timber.d("BluLinesRepository -> ì ALARM_SERVICE set alarm at ${Date(time)}")
         // RTC_WAKEUP takes wall-clock epoch millis and wakes the device; set() is inexact, so
         // delivery may be deferred.
         alarmManager.set(AlarmManager.RTC_WAKEUP, time, pendingIntent)
@@ -112,7 +114,7 @@ object PreferencesHelper {
      * Falls back to FeatureFlags.DEFAULT_TENANT when unset.
      */
     fun getTenant(context: Context): String = getLocalDataStore(context).getString(KEY_TENANT_MOVE, FeatureFlags.DEFAULT_TENANT) ?: ""
-    fun getKeepLoggedIn(context: Context): tc.q_2<String> = wrapAsSingle { getLocalDataStore(context).getString(KEY_KEEP_ME_LOGGED, "") }
+    fun getKeepLoggedIn(context: Context): Single<String> = wrapAsSingle { getLocalDataStore(context).getString(KEY_KEEP_ME_LOGGED, "") }
 
     fun setDefaultVehicle(context: Context, mainVehicle: VehiclePlate?) {
         // Null removes the stored vehicle rather than writing JSON.
@@ -128,7 +130,7 @@ object PreferencesHelper {
             // An unset value parses "{}", giving a reminder built from an empty object.
             Gson().fromJson(getLocalDataStore(context).getString(getUserKey(KEY_GEOFENCE_REMINDER), "{}") ?: "{}", GeofenceReminder::class.java)
         } catch (ex: Exception) {
-            Logger2.logException(ex)
+            Timber.e(ex)
             // Any parse failure yields this sentinel: id "-1", NaN coordinates and zeros, so
             // callers never get null.
             GeofenceReminder("-1", LatLng(Double.NaN, Double.NaN), 0, 0)
@@ -155,7 +157,7 @@ object PreferencesHelper {
             .putBoolean("forceUpdate", activeForceUpdate).apply()
     }
 
-    fun removeVehicleTaxAlarm(context: Context, license: String): tc.a_2 {
+    fun removeVehicleTaxAlarm(context: Context, license: String): Completable {
         return wrapAsCompletable {
             // The "{}" default keeps the !! from failing on an unset key; values come back as Any,
             // so numbers deserialise as Double.
@@ -170,9 +172,9 @@ object PreferencesHelper {
 
     }
 
-    fun wrapAsCompletable(block: () -> Unit): tc.a_2 = cd.c_2(Callable { block() })
+    fun wrapAsCompletable(block: () -> Unit): Completable = Completable.fromCallable { block() }
 
-    fun <T> wrapAsSingle(block: () -> T): tc.q_2<T> = hd.b_2(Callable { block() })
+    fun <T> wrapAsSingle(block: () -> T): Single<T> = Single.fromCallable { block() }
 
     // Prefixes the key with the client's tax code; without one the key is empty
     private fun getUserKey(key: String): String {

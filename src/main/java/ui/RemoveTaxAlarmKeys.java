@@ -1,16 +1,16 @@
 package ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 import android.content.SharedPreferences;
-import core.Unit;
 import app.core2.EncryptedSharedPreferences;
-import functions.Function0;
-import app.collections.Lambda;
 
 /**
  * Deletes the tax expiry entry and the alarm map, with one commit each.
  */
-public final class RemoveTaxAlarmKeys extends Lambda implements Function0<Unit> {
+public final class RemoveTaxAlarmKeys extends Lambda<Unit> implements Function0<Unit> {
     public final Context context;
 
     public RemoveTaxAlarmKeys(Context context) {

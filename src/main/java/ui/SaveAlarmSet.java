@@ -1,13 +1,13 @@
 package ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 import android.content.SharedPreferences;
-import core.Unit;
 import app.core2.EncryptedSharedPreferences;
-import functions.Function0;
 import gson.Gson;
-import app.collections.Lambda;
-import runtime.Intrinsics;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -16,7 +16,7 @@ import java.util.Set;
 /**
  * Stores each map as one JSON string inside a string set under prefKey.
  */
-public final class SaveAlarmSet extends Lambda implements Function0<Unit> {
+public final class SaveAlarmSet extends Lambda<Unit> implements Function0<Unit> {
     public final Context context;
     public final Set<HashMap<String, String>> listMp;
     public final String prefKey;

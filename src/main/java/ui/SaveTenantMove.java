@@ -1,15 +1,15 @@
 package ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 import android.content.SharedPreferences;
 import app.core2.EncryptedSharedPreferences;
-import functions.Function0;
-import app.collections.Lambda;
 
 /**
  * Returns whether the commit succeeded, unlike the other preference writers here.
  */
-public final class SaveTenantMove extends Lambda implements Function0<Boolean> {
+public final class SaveTenantMove extends Lambda<Boolean> implements Function0<Boolean> {
     public final Context context;
     public final String tenantId;
 

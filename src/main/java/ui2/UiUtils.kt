@@ -1,3 +1,5 @@
+@file:JvmName("UiUtils")
+
 package ui2
 
 import android.app.Activity
@@ -16,7 +18,7 @@ import androidx.fragment.app.Fragment
 import app.core2.InsetsPaddingListener
 import app.core2.RecordedPadding
 import app.dispatch.EventDispatcher
-import formatting.AmountFormatter
+import format.AmountFormatter
 import java.io.Closeable
 import java.text.DecimalFormat
 import java.util.concurrent.TimeUnit
@@ -155,6 +157,18 @@ internal fun DialogFragment.setLightStatusBarsOfHost(isDark: Boolean) {
     val windowInsetsController = WindowInsetsControllerCompat(window, this.requireDialog().window!!.decorView)
     windowInsetsController.isAppearanceLightStatusBars = isDark
 }
+internal fun DialogFragment.setStatusBarContrastEnforced(enforced: Boolean) {
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+        requireDialog().window?.isStatusBarContrastEnforced = enforced
+    }
+}
+
+internal fun DialogFragment.setNavigationBarContrastEnforced(enforced: Boolean) {
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+        requireDialog().window?.isNavigationBarContrastEnforced = enforced
+    }
+}
+
 internal fun Fragment.setLightStatusBarsFragment(isDark: Boolean) {
     val window = requireActivity().window
     val windowInsetsController = WindowInsetsControllerCompat(window, requireActivity().window.decorView)

@@ -1,5 +1,7 @@
 package viewmodel;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -12,18 +14,17 @@ import java.util.List;
 
 import app.dispatch.VehicleRepository;
 
-import ua.ListUtils;
+import app.util.ListUtils;
 
-import vc.a_2;
 
-import yi.Pair;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class ExpiryOptionsViewModel extends AndroidViewModel {
-    public final a_2 disposables = new a_2(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public x_2<Pair<Integer, String>> expiryLiveData = new x_2<>();
 
     public final List<String> getExpiryOptions() {
-        List<String> asMutableList = ListUtils.asMutableList(new String[]{ListUtils.getString(this, R.string.string_expire_esenzione), "Nessuna (esenzione totale)"});
+        List<String> asMutableList = CollectionsKt.mutableListOf(new String[]{ListUtils.getString(this, R.string.string_expire_esenzione), "Nessuna (esenzione totale)"});
         // Field 1 of Calendar is YEAR.
         int year = Calendar.getInstance().get(1);
         // Five years are listed, this year through four years ahead. In 2030 that gives 2030 to
@@ -46,7 +47,7 @@ public final class ExpiryOptionsViewModel extends AndroidViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        this.disposables.f();
+        this.disposables.dispose();
         // This also clears the disposables shared through VehicleRepository, not just this model's
         // own.
         VehicleRepository.disposables.clear();

@@ -8,28 +8,28 @@ import androidx.lifecycle.x_2;
 import app.vehicle.VehicleItem;
 
 import java.util.List;
+import io.reactivex.disposables.CompositeDisposable;
 
-import vc.a_2;
 
 public final class ListViewModel extends AndroidViewModel {
     public final Application app;
     /**
      * Holds this model's subscriptions, which are released when the model is cleared.
      */
-    public final a_2 disposables;
+    public final CompositeDisposable disposables;
     public x_2<List<VehicleItem>> itemsLiveData;
     public x_2<Boolean> loadingLiveData;
 
     @Override
     public void onCleared() {
         super.onCleared();
-        this.disposables.f();
+        this.disposables.dispose();
     }
 
     public ListViewModel(Application application) {
         super(application);
         this.app = application;
-        this.disposables = new a_2(0);
+        this.disposables = new CompositeDisposable();
         // Both live data objects start with no value until something posts to them.
         this.itemsLiveData = new x_2<>();
         this.loadingLiveData = new x_2<>();

@@ -1,24 +1,24 @@
 package viewmodel;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.x_2;
 
-import hj.Function0;
 
-import app.collections.Lambda;
 
-import vc.a_2;
 
-import yi.Lazy;
-import yi.LazyKt;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class VehicleViewModel extends AndroidViewModel {
     /**
      * Holds this model's subscriptions; they are released in onCleared.
      */
-    public final a_2 disposables = new a_2(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * The live data is made on first access, and each access after that returns the same instance.
      */
@@ -27,7 +27,7 @@ public final class VehicleViewModel extends AndroidViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        this.disposables.f();
+        this.disposables.dispose();
     }
 
     public VehicleViewModel(Application application) {

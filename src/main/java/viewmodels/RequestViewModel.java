@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.core2.SingleEvent;
-import app.extensions.ViewExtensions;
+import extensions.ViewExtensions;
 import app.live.MergedSource;
 import app.live.MutableLiveHolder;
 import app.payment.cache.PaymentMethodsRepository;

@@ -9,12 +9,12 @@ import app.account2.AccountNavigationManager
 import app.account2.ClickDispatcher
 import app.analytics.AnalyticsTracker
 import app.binding.FragmentChiSiamoBinding
-import app.core2.BaseFragment
+import app.core2.BindingFragment
 import app.core2.applyBoldTypeface
 import it.nornevel.move.R
 import it.nornevel.move.widget.Toolbar
 
-class AboutUsFragment : BaseFragment<FragmentChiSiamoBinding>() {
+class AboutUsFragment : BindingFragment<FragmentChiSiamoBinding>() {
 
     companion object {
         val TAG = javaClass.canonicalName ?: ""

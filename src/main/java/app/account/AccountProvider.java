@@ -1,7 +1,9 @@
 package app.account;
 
-import runtime.Intrinsics;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -13,7 +15,6 @@ import android.util.Log;
 import com.EldaZa.us.core.login.internal.model.UserAccount;
 import com.EldaZa.us.core.login.internal.model.UserAccountKt;
 
-import app.collections.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,7 +24,6 @@ import java.util.Objects;
 import config.UniProviderConfig;
 import provider.AccountProviderClient;
 import singleton.SingletonHolder;
-import collections.CollectionsKt;
 
 public final class AccountProvider {
     public static final Companion Companion = new Companion(null);

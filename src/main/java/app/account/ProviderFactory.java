@@ -1,14 +1,14 @@
 package app.account;
 
-import runtime.Intrinsics;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
-import internal.FunctionReference;
 
-import functions.Function1;
 
-public final class ProviderFactory extends FunctionReference implements Function1 {
+public final class ProviderFactory extends FunctionReferenceImpl implements Function1 {
     public static final ProviderFactory INSTANCE = new ProviderFactory();
 
     public ProviderFactory() {

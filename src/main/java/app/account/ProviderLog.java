@@ -1,7 +1,7 @@
 package app.account;
 
-import runtime.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.util.Log;
 
 public final class ProviderLog {

@@ -9,13 +9,13 @@ import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
 import app.analytics.AnalyticsTracker
 import app.binding.AccountBinding
-import app.core2.BaseFragment
+import app.core2.BindingFragment
 import app.logging.Logger
 import app.viewmodel.AccountViewModel
 import it.nornevel.move.R
 import it.nornevel.move.widget.Toolbar
 
-class AccountFragment : BaseFragment<AccountBinding>() {
+class AccountFragment : BindingFragment<AccountBinding>() {
 
   companion object {
     // Resolved on the companion instance, so this is the companion's canonical name
@@ -68,19 +68,19 @@ class AccountFragment : BaseFragment<AccountBinding>() {
       profile.fold({
       }, {
         binding.run {
-          residenzaTA.setText(it.residenza)
-          emailTA.setText(it.email)
-          pivaTA.setText(it.piva)
-          codiceFiscaleTA.setText(it.codiceFiscale)
-          dataNascitaTA.setText(it.dataNascita)
+          addressTextArea.setValue(it.residenza)
+          accountEmailTextArea.setValue(it.email)
+          vatTextArea.setValue(it.piva)
+          taxCodeTextArea.setValue(it.codiceFiscale)
+          birthDateTextArea.setValue(it.dataNascita)
           // Puts the profile's pin into the password field.
-          passwordTA.setText(it.pin)
-          sessoTA.setText(it.sesso)
-          cellTA.setText(it.cellulare)
-          nomeTA.setText(it.nome)
-          cognomeTA.setText(it.cognome)
-          ragioneSocialeTA.setText(it.ragioneSociale)
-          residenzaBusinessTA.setText(it.residenzaBusiness)
+          accountPasswordTextArea.setValue(it.pin)
+          genderTextArea.setValue(it.sesso)
+          accountPhoneTextArea.setValue(it.cellulare)
+          nameTextArea.setValue(it.nome)
+          surnameTextArea.setValue(it.cognome)
+          businessNameTextArea.setValue(it.ragioneSociale)
+          businessAddressTextArea.setValue(it.residenzaBusiness)
         }
       })
     }

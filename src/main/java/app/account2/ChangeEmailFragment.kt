@@ -6,26 +6,26 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.analytics.AnalyticsTracker
-import binding.ChangeEmailBinding
-import app.core2.BaseFragment
+import app.binding.ChangeEmailBinding
+import app.core2.BindingFragment
 import it.nornevel.move.R
 import it.nornevel.move.widget.Toolbar
 import app.nav.event.NavigationEvent
 import transition.ModalGenericSuccessFragment
-import validation.EmailValidator
+import app.validation.EmailValidator
 import viewmodel.AccountViewModel
 
 /**
  * Implements OnTimeoutListener so a success modal's timeout closes this screen.
  */
-class ChangeEmailFragment : BaseFragment<ChangeEmailBinding>(), ModalGenericSuccessFragment.OnTimeoutListener {
+class ChangeEmailFragment : BindingFragment<ChangeEmailBinding>(), ModalGenericSuccessFragment.OnTimeoutListener {
     override val toolbarType: Toolbar.ToolbarType
         get() = Toolbar.default(R.string.toolbar_modifica_email)
     private var isPendingChange: Boolean = false
     var initialized = false
     private val viewModel by activityViewModels<AccountViewModel>()
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean

@@ -9,13 +9,13 @@ import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
 import app.analytics.AnalyticsTracker
 import app.binding.ChangeMobileBinding
-import app.core2.BaseFragment
+import app.core2.BindingFragment
 import app.viewmodel.AccountViewModel
 import it.nornevel.move.R
 import it.nornevel.move.widget.OTP
 import it.nornevel.move.widget.Toolbar
 
-class ChangeMobileFragment : BaseFragment<ChangeMobileBinding>() {
+class ChangeMobileFragment : BindingFragment<ChangeMobileBinding>() {
 
   companion object {
     // Resolved on the companion instance, so this is the companion's canonical name

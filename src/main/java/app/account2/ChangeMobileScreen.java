@@ -1,9 +1,9 @@
 package app.account2;
 
-import app.tracking.ScreenIdProvider;
+import tracking.ScreenIdProvider;
 
 public final class ChangeMobileScreen implements ScreenIdProvider {
-    @Override // app.tracking.ScreenIdProvider
+    @Override // tracking.ScreenIdProvider
     public String getScreenName() {
         return "changemobile_3";
     }

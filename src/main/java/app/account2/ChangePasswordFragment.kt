@@ -16,7 +16,7 @@ import app.color.ColorResolver
 import app.core2.BaseFragment
 import app.dialog.LiveDataObserver
 import app.network.ApiException
-import app.screen.ScreenIdProvider
+import tracking.ScreenIdProvider
 import app.viewmodel.AccountViewModel
 import it.nornevel.move.R
 import it.nornevel.move.widget.Toolbar
@@ -115,7 +115,7 @@ class ChangePasswordFragment : BaseFragment() {
      * The tooltip is hidden on any error; only ApiException carries a message to show.
      */
     override fun onError(throwable: Throwable) {
-        tooltipInfo.tooltipView.hide()
+        tooltipInfo.tooltipView.dismiss()
         if (throwable is ApiException) {
             showError(throwable.response.errorMessage)
         }
@@ -134,7 +134,7 @@ class ChangePasswordFragment : BaseFragment() {
      * Hidden before the view goes so the popup is not left anchored to a destroyed view.
      */
     override fun onDestroyView() {
-        tooltipInfo.tooltipView.hide()
+        tooltipInfo.tooltipView.dismiss()
         super.onDestroyView()
     }
 
@@ -182,19 +182,19 @@ class ChangePasswordFragment : BaseFragment() {
         val anchor = (binding as ChangePasswordBinding).newPasswordField.iconView()
         val tooltip = Tooltip(container, anchor)
         // Animation is off, so show and hide take effect at once.
-        tooltip.setAnimated(false, 0L)
+        tooltip.autoHide(false, 0L)
 
-        tooltip.setPosition(Tooltip.TooltipPosition.BOTTOM)
-        tooltip.setContent(tooltipView)
-        tooltip.tooltipView.arrowHeight = 0
-        tooltip.tooltipView.corner = resources.getDimensionPixelSize(R.dimen.dimen_44)
+        tooltip.position(Tooltip.Position.BOTTOM)
+        tooltip.customView(tooltipView)
+        tooltip.tooltipView.setArrowHeight(0)
+        tooltip.tooltipView.setCorner(resources.getDimensionPixelSize(R.dimen.dimen_44))
         tooltip.tooltipView.setColor(ColorResolver.resolve(requireContext(), R.color.primary))
 
         val listenerDisplay = TooltipShowListener(this)
-        tooltip.tooltipView.listenerDisplay = listenerDisplay
+        tooltip.tooltipView.setListenerDisplay(listenerDisplay)
 
         val listenerHide = TooltipHideListener(this)
-        tooltip.tooltipView.listenerHide = listenerHide
+        tooltip.tooltipView.setListenerHide(listenerHide)
         // Must be set before any path calls onError or onDestroyView, which read it unguarded.
         tooltipInfo = tooltip
         // The same listener class serves both buttons; 1 selects close and 0 selects save.

@@ -1,16 +1,17 @@
 package app.account2;
 
+import kotlin.Pair;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
 import app.account.AccountProvider;
-import app.extensions.ViewExtensions;
+import extensions.ViewExtensions;
 import app.fragments.factory.VehicleFormFragment;
 import app.fragments.factory.VehicleObserver;
 import app.nav.event.NavigationEvent;
-import app.navigation.NavigationOrigin;
+import navigation.NavigationOrigin;
 import app.payment.cache.PaymentMethodsRepository;
 import it.nornevel.move.R;
 import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity;
@@ -26,6 +27,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 public final class ChangeResultObserver implements Observer {
 
@@ -55,7 +58,7 @@ public final class ChangeResultObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("tooltipInfo");
                         throw null;
                     }
-                    tooltip.popup.dismiss();
+                    tooltip.tooltipView.dismiss();
                     accountProvider.saveCredentials(userName, newPassword);
                     ModalGenericSuccessFragment dialog = ModalGenericSuccessFragment.companion.newInstance(fragment.getString(R.string.change_password_title),
                             fragment.getString(R.string.change_password_message), R.drawable.ic_assets_icon_xl_okay_negative,
@@ -93,14 +96,14 @@ public final class ChangeResultObserver implements Observer {
                             Objects.requireNonNull(viewModel);
                             Intrinsics.checkNotNullParameter(plateLicense, "vehiclePlate");
                             PaymentMethodsRepository repository = PaymentMethodsRepository.INSTANCE;
-                            tc.a_2 paymentCall = repository.syncData().f(repository.startPayment(null, null, null, String.valueOf(typeInt), plateLicense));
+                            Completable paymentCall = repository.syncData().andThen(repository.startPayment(null, null, null, String.valueOf(typeInt), plateLicense));
                             String upperLicense = plateLicense.toUpperCase(Locale.ROOT);
                             Intrinsics.checkNotNullExpressionValue(upperLicense, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                             BolloModel model = new BolloModel(upperLicense, typeInt, "", "");
-                            hd.c_2 modelSource = new hd.c_2<>(model);
-                            ViewExtensions.bind(new hd.e_2<>(modelSource, paymentCall), fragment).observe(fragment.getViewLifecycleOwner(), new VehicleObserver(fragment, 2));
+                            Single modelSource = Single.just(model);
+                            ViewExtensions.toLiveData(modelSource.delaySubscription(paymentCall), fragment).observe(fragment.getViewLifecycleOwner(), new VehicleObserver(fragment, 2));
                         } else if (fragment.getActivity() instanceof MissingMandatoryDataActivity) {
-                            fragment.postNavEvent(NavigationEvent.MandatoryDataCompleted.instance);
+                            fragment.postNavEvent(NavigationEvent.MandatoryDataCompleted.INSTANCE);
                         } else {
                             Bundle arguments1 = fragment.getArguments();
                             String origin1;
@@ -111,10 +114,10 @@ public final class ChangeResultObserver implements Observer {
                             if (ordinal != 0) {
                                 if (ordinal == 1 || ordinal == 2) {
                                     fragment.getVehicleViewModel().addVehicle(fragment, new VehiclePlate(name, license, type, null, null, null, null, null, 248, null));
-                                    yi.h_2 pair = (yi.h_2) fragment.getVehicleViewModel().getVehicles().d();
+                                    Pair pair = (Pair) fragment.getVehicleViewModel().getVehicles().d();
                                     if (pair != null) {
-                                        Iterable vehicles = (List) pair.c0;
-                                        VehiclePlate selected = (VehiclePlate) pair.d0;
+                                        Iterable vehicles = (List) pair.getFirst();
+                                        VehiclePlate selected = (VehiclePlate) pair.getSecond();
                                         Iterator iterator = vehicles.iterator();
                                         Object next;
                                         Object found;

@@ -1,5 +1,7 @@
 package app.account2;
 
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -64,7 +66,7 @@ import app.assistance2.DispatchRunnable;
 import app.auth.AuthEvent;
 import app.auth.AuthRepository;
 import app.auth.CredentialRecoveryStep1Fragment;
-import app.auth.OriginFlow;
+import flow.OriginFlow;
 import app.auth.viewmodel.AddressFormViewModel;
 import app.auth.viewmodel.ClientTypeViewModel;
 import app.auth.viewmodel.RegistrationViewModel;
@@ -132,21 +134,17 @@ import app.recovery.CredentialRecoveryStep1Data;
 import app.recovery.RecoveryResultConsumer;
 import app.rx.ClaimsErrorOperator;
 import app.rx.ClaimsMapOperator;
-import app.rx.SingleObserveOnOperator;
-import app.rx.SingleOperator;
 import app.click.NoServiceViewHolder;
 import app.tasks.ContinuationTask;
 import app.ui.util.FormatUtils;
-import app.ui.ViewExtensions;
+import extensions.ViewExtensions;
 import app.user.UserRepository;
-import app.util.ArrayUtils;
-import app.util.EmailValidator;
+import app.validation.EmailValidator;
 import app.util.ListUtils;
-import app.util.Pair2;
 import ui.PreferencesHelper;
 import app.vehicle.VehicleItem;
-import app.logging.Logger2;
-import app.navigation.NavigationOrigin;
+import timber.log.Timber;
+import navigation.NavigationOrigin;
 import payment.history.PaymentActionRunnable;
 import app.settings.SettingsViewModel;
 import app.ui.settings.NotificationSettingsFragment;
@@ -158,6 +156,14 @@ import beltano.viewmodel.PagoPaViewModel;
 import transition.ModalGenericSuccessFragment;
 import transition.PaymentMethodAddedFragment;
 import transition.Tooltip;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 /**
  * Shared click listener; caseIndex selects which screen's action runs on the held target.
@@ -198,7 +204,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         AccountViewModel viewModel = target.getViewModel();
         // The email is trimmed before the OTP request so leading or trailing spaces typed in the
         // field are not sent.
-        String email = StringsKt.trim(String.valueOf(((ChangeEmailBinding) target.getBinding()).emailInput.getText())).toString();
+        String email = StringsKt.trim(String.valueOf(((ChangeEmailBinding) target.getBinding()).newEmailField.getText())).toString();
         Objects.requireNonNull(viewModel);
                 Intrinsics.checkNotNullParameter(email, "email");
         UserRepository userRepository = UserRepository.INSTANCE;
@@ -211,7 +217,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         ChangePhoneFragment target = (ChangePhoneFragment)this.target;
         ChangePhoneFragment.Companion companion = ChangePhoneFragment.Companion;
                 Intrinsics.checkNotNullParameter(target, "this$0");
-        target.getViewModel().requestPhoneChange(String.valueOf(((ChangePhoneBinding) target.getBinding()).phoneInput.getText()), target)
+        target.getViewModel().requestPhoneChange(String.valueOf(((ChangePhoneBinding) target.getBinding()).newPhoneField.getText()), target)
                 .observe(target.getViewLifecycleOwner(), new ProfileObserver2(target, 2));
                 return;
             }
@@ -275,7 +281,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         String osVersion = "Android " + Build.VERSION.RELEASE;
         Integer requestFlag = 1;
         SendFormRequest formRequest = new SendFormRequest(safeFirstName, safeLastName, "1.0.24", osVersion, requestFlag, safeCellular, safeCodiceFiscale, device, richiesta, email, motivoValue, idCause, null, null, null, null, 61440, null);
-        vc.a_2 compositeDisposables = viewModel.disposables;
+        CompositeDisposable compositeDisposables = viewModel.disposables;
         ApiHolder apiHolder = ApiHolder.INSTANCE;
         UserRepository userRepository = UserRepository.INSTANCE;
                 // The form endpoint path depends on login state: "priv" for a logged-in session,
@@ -285,11 +291,11 @@ public final class ClickDispatcher implements View.OnClickListener {
         ApiServices services = ApiHolder.services;
         Objects.requireNonNull(services);
                 Intrinsics.checkNotNullParameter(typeUser, "typeUser");
-        // The request runs on the rd.a_2.c scheduler and results come back on the uc.a_2.a()
+        // The request runs on the Schedulers.io() scheduler and results come back on the AndroidSchedulers.mainThread()
         // scheduler. The disposable is added to the view model's container so it is cleared with
         // the view model.
-        compositeDisposables.b(((FormApi) services.api).sendForm(typeUser, formRequest).r(rd.a_2.c).m(uc.a_2.a()).k(new ResourceCallback(target, 11))
-                .h(new DispatchRunnable(target, viewModel)).i(new ResourceCallback(target, 12)).o());
+        compositeDisposables.add(((FormApi) services.api).sendForm(typeUser, formRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ResourceCallback(target, 11))
+                .doOnComplete(new DispatchRunnable(target, viewModel)).doOnError(new ResourceCallback(target, 12)).subscribe());
                 return;
             }
             case 4:
@@ -312,11 +318,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (isCompany && !EmailValidator.isValidPartitaIva(partitaIva)) {
             String message = ListUtils.getString(viewModel, R.string.credentials_recovery_step1_partita_iva_error);
                     target.onError(new CredentialRecoveryException(message));
-        } else if (!EmailValidator.isValidCodiceFiscale(viewModel.codiceFiscale)) {
+        } else if (!EmailValidator.isValidFiscalCode(viewModel.codiceFiscale)) {
             String message = ListUtils.getString(viewModel, R.string.credentials_recovery_step1_codice_fiscale_error);
                     target.onError(new CredentialRecoveryException(message));
         } else {
-            vc.a_2 compositeDisposables = viewModel.disposables;
+            CompositeDisposable compositeDisposables = viewModel.disposables;
             UserRepository userRepository = UserRepository.INSTANCE;
             boolean company = viewModel.personaFisica;
             String codiceFiscale = viewModel.codiceFiscale;
@@ -343,20 +349,20 @@ public final class ClickDispatcher implements View.OnClickListener {
             RecoverContactRequest defaultBodyRequest = new RecoverContactRequest(upperCodiceFiscale, upperPartitaIva, personType, timestamp);
             // Key used to sign the serialized request body
             String secretKey = "YOUR_HMAC_SECRET";
-            bb.g0_2.a_2 moshiBuilder = new bb.g0_2.a_2();
-            db.b_2 converterFactory = new db.b_2();
-                    moshiBuilder.a.add(converterFactory);
+            Moshi.Builder moshiBuilder = new Moshi.Builder();
+            KotlinJsonAdapterFactory converterFactory = new KotlinJsonAdapterFactory();
+                    moshiBuilder.add(converterFactory);
             // The request is serialized to JSON and signed. Only the signed string, not the
             // request object, is passed to recoverContact.
-            String bodyHmac = FormatUtils.signPayload(new bb.g0_2(moshiBuilder).a(RecoverContactRequest.class).e(defaultBodyRequest), 1, secretKey);
+            String bodyHmac = FormatUtils.signPayload(moshiBuilder.build().adapter(RecoverContactRequest.class).toJson(defaultBodyRequest), 1, secretKey);
             ApiServices apiServices = UserRepository.userApi;
             Objects.requireNonNull(apiServices);
                     Intrinsics.checkNotNullParameter(bodyHmac, "bodyHmac");
-            // The response is mapped before it is observed on the uc.a_2.a() scheduler. The work
-            // itself is subscribed on rd.a_2.c.
-            compositeDisposables.b(((AuthApi) apiServices.api).recoverContact(bodyHmac).o(MultiTypeMapper.recoverContactMapper).p(uc.a_2.a()).w(rd.a_2.c)
-                    .j(new ResourceCallback(target, 14)).i(new RecoveryResultConsumer(target, viewModel, 2))
-                    .k(new RecoveryResultConsumer(target, viewModel, 3)).t());
+            // The response is mapped before it is observed on the AndroidSchedulers.mainThread() scheduler. The work
+            // itself is subscribed on Schedulers.io().
+            compositeDisposables.add(((AuthApi) apiServices.api).recoverContact(bodyHmac).map(MultiTypeMapper.recoverContactMapper).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                    .doOnSubscribe(new ResourceCallback(target, 14)).doOnError(new RecoveryResultConsumer(target, viewModel, 2))
+                    .doOnSuccess(new RecoveryResultConsumer(target, viewModel, 3)).subscribe());
         }
                 return;
             }
@@ -369,17 +375,17 @@ public final class ClickDispatcher implements View.OnClickListener {
         // The fiscal code is sent exactly as typed, with no trimming or case change.
         String fiscalCode = String.valueOf(((RegistrationStep1Binding) target.getBinding()).fiscalCodeInput.getText());
         Objects.requireNonNull(viewModel);
-        vc.a_2 compositeDisposables = viewModel.disposables;
+        CompositeDisposable compositeDisposables = viewModel.disposables;
         AuthRepository authRepository = AuthRepository.INSTANCE;
         ApiClient apiClient = AuthRepository.apiClient;
         Objects.requireNonNull(apiClient);
-        tc.q_2 request = apiClient.api.checkFiscalCode(fiscalCode).w(rd.a_2.c).p(uc.a_2.a());
+        Single request = apiClient.api.checkFiscalCode(fiscalCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ResourceCallback onSuccess = new ResourceCallback(target, 26);
         // The success callback, then the continuation, then the error callback are chained around
         // the check. The whole chain is tied to the view model's disposables.
-        tc.q_2 chained = new ClaimsMapOperator<>(request, onSuccess).k(new ContinuationTask(target, viewModel));
+        Single chained = new ClaimsMapOperator<>(request, onSuccess).doOnSuccess(new ContinuationTask(target, viewModel));
         ResourceCallback onError = new ResourceCallback(target, 27);
-        compositeDisposables.b(new ClaimsErrorOperator<>(chained, onError).t());
+        compositeDisposables.add(new ClaimsErrorOperator<>(chained, onError).subscribe());
                 return;
             }
             case 6:
@@ -390,7 +396,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         AddressFormViewModel viewModel = target.getAddressViewModel();
         Objects.requireNonNull(viewModel);
         NormalizedResidentialAddress residentialAddress = viewModel.getAddress();
-        vc.a_2 compositeDisposables = viewModel.disposables;
+        CompositeDisposable compositeDisposables = viewModel.disposables;
         PlacesHelper placesHelper = PlacesHelper.INSTANCE;
         // Street and house number are joined with no separator before normalization. For example,
         // "Via Roma" and "10" become "Via Roma10".
@@ -399,12 +405,12 @@ public final class ClickDispatcher implements View.OnClickListener {
         String provincia = residentialAddress.getProvincia();
         String cap = residentialAddress.getCap();
         // The raw response is first normalized and then checked, before the threading is set.
-        tc.q_2 request = ((AddressApi) PlacesHelper.scheduler.api).normalizeAddress(new NormalizeRequest(cap, provincia, via, comune)).o(AddressNormalizer.normalize)
-                .o(ResponseMapper.normalizedResponseCheck).w(rd.a_2.c).p(uc.a_2.a());
+        Single request = ((AddressApi) PlacesHelper.scheduler.api).normalizeAddress(new NormalizeRequest(cap, provincia, via, comune)).map(AddressNormalizer.normalize)
+                .map(ResponseMapper.normalizedResponseCheck).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ResourceCallback onSuccess = new ResourceCallback(target, 24);
-        tc.q_2 chained = new ClaimsMapOperator<>(request, onSuccess).k(new ContinuationTask(target, viewModel));
+        Single chained = new ClaimsMapOperator<>(request, onSuccess).doOnSuccess(new ContinuationTask(target, viewModel));
         ResourceCallback onError = new ResourceCallback(target, 25);
-        compositeDisposables.b(new ClaimsErrorOperator<>(chained, onError).t());
+        compositeDisposables.add(new ClaimsErrorOperator<>(chained, onError).subscribe());
                 return;
             }
             case 7:
@@ -444,7 +450,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             Objects.requireNonNull(viewModel);
                     Intrinsics.checkNotNullParameter(target, "resourceManager");
                     Intrinsics.checkNotNullParameter(id, "id");
-            ViewExtensions.asLiveData(PaymentMethodsRepository.service.fetchBulletin(id), target).observe(target.getViewLifecycleOwner(), new LiveDataObserver(target));
+            ViewExtensions.toLiveData(PaymentMethodsRepository.service.fetchBulletin(id), target).observe(target.getViewLifecycleOwner(), new LiveDataObserver(target));
         } else {
                     target.onContinue();
         }
@@ -452,8 +458,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 9:
             {
-        Tooltip.Popup target = (Tooltip.Popup)this.target;
-        int defaultId = Tooltip.Popup.DEFAULT_ID;
+        Tooltip.TooltipView target = (Tooltip.TooltipView)this.target;
+        int defaultId = Tooltip.TooltipView.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(target, "this$0");
                 // A popup that is not dismissible ignores the tap.
                 if (target.dismissible) {
@@ -547,16 +553,16 @@ public final class ClickDispatcher implements View.OnClickListener {
         RegistrationData registrationData2 = target.getViewModel().registrationData;
         Objects.requireNonNull(viewModel2);
                 Intrinsics.checkNotNullParameter(target, "manager");
-        vc.a_2 compositeDisposables = viewModel2.disposables;
+        CompositeDisposable compositeDisposables = viewModel2.disposables;
         AuthRepository authRepository = AuthRepository.INSTANCE;
                 Intrinsics.checkNotNull(registrationData2);
         UserRepository userRepository = UserRepository.INSTANCE;
         // The cached flag counts only when it is exactly Boolean.TRUE. A null value is treated as
         // false.
-        tc.a_2 registration = AuthRepository.registerUser(registrationData2, Intrinsics.areEqual(UserRepository.cachedFlag, Boolean.TRUE)).r(rd.a_2.c);
-        tc.p_2 mainThread = uc.a_2.a();
-        compositeDisposables.b(new SingleObserveOnOperator(registration, mainThread).k(new ViewModelCallback(target, 9))
-                .h(new DispatchRunnable(target, viewModel2)).i(new ViewModelCallback(target, 10)).o());
+        Completable registration = AuthRepository.registerUser(registrationData2, Intrinsics.areEqual(UserRepository.cachedFlag, Boolean.TRUE)).subscribeOn(Schedulers.io());
+        Scheduler mainThread = AndroidSchedulers.mainThread();
+        compositeDisposables.add(registration.observeOn(mainThread).doOnSubscribe(new ViewModelCallback(target, 9))
+                .doOnComplete(new DispatchRunnable(target, viewModel2)).doOnError(new ViewModelCallback(target, 10)).subscribe());
                 return;
             }
             case 17:
@@ -598,7 +604,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             List<String> expiryOpts = target.getViewModel().getExpiryOptions();
             String[] monthList = target.getResources().getStringArray(R.array.months);
                     Intrinsics.checkNotNullExpressionValue(monthList, "resources.getStringArray(R.array.months)");
-            List<String> monthOpts = ArrayUtils.toList(monthList);
+            List<String> monthOpts = ArraysKt.toList(monthList);
             String selectedYear = ((ClaimsFragment)target.getBinding()).exemptionYearSpinner.getSelectedItem().toString();
             if (!(selectedYear.length() > 0)) {
                 selectedYear = null;
@@ -623,7 +629,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     month = buildCalendar.get(2);
                     year = buildCalendar.get(1);
                 } catch (NumberFormatException e) {
-                            Logger2.log(e);
+                            Timber.e(e);
                             year = parsedYear;
                             month = defaultInteger;
                         }
@@ -685,7 +691,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     LiveData liveData;
                     // Only a non-empty plate that passes validation goes to the server. Otherwise
                     // the error text is posted and false is returned.
-                    if (upperCase.length() > 0 && EmailValidator.isValidLicensePlate(upperCase)) {
+                    if (upperCase.length() > 0 && EmailValidator.isValidPlate(upperCase)) {
                         VehicleRepository vehicleRepository = VehicleRepository.instance;
                         Application application = viewModel3.a_5;
                         Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
@@ -722,15 +728,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 Intrinsics.checkNotNullParameter(oldLicense, "oldLicense");
                                 Intrinsics.checkNotNullParameter(license, "license");
                         // On failure, an empty licence response is used instead of an error.
-                        tc.q_2 updateLicense = EmailValidator.withFallback(remoteRepository.api.updateLicense(oldLicense, license),
-                                UserLicenseKt.buildEmptyUserLicenseResponse()).k(new ParkingChain(application, 8));
-                        liveData = ViewExtensions.toLiveData(new SingleOperator<>(updateLicense).h(new LogoutTask(application, 1))
-                                .h(PaymentActionRunnable.createLogoutTask).t(Boolean.TRUE), target);
+                        Single updateLicense = EmailValidator.withFallback(remoteRepository.api.updateLicense(oldLicense, license),
+                                UserLicenseKt.buildEmptyUserLicenseResponse()).doOnSuccess(new ParkingChain(application, 8));
+                        liveData = ViewExtensions.toLiveData(updateLicense.ignoreElement().doOnComplete(new LogoutTask(application, 1))
+                                .doOnComplete(PaymentActionRunnable.createLogoutTask).toSingleDefault(Boolean.TRUE), target);
                     } else {
                         androidx.lifecycle.x_2 expiryLiveData = viewModel3.expiryLiveData;
                         String message = ListUtils.getString(viewModel3, R.string.complete_profile_license_error_text);
-                        expiryLiveData.j(new Pair2<>(defaultInteger, message));
-                        liveData = ViewExtensions.toLiveData(tc.q_2.n(Boolean.FALSE), target);
+                        expiryLiveData.j(new Pair<>(defaultInteger, message));
+                        liveData = ViewExtensions.toLiveData(Single.just(Boolean.FALSE), target);
                     }
                             liveData.observe(target.getViewLifecycleOwner(), new VehicleObserver(target, 1));
                 }
@@ -743,7 +749,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             Objects.requireNonNull(viewModel4);
                     Intrinsics.checkNotNullParameter(target, "resourceManager");
             LiveData liveData2;
-                    if (upperCase.length() > 0 && EmailValidator.isValidLicensePlate(upperCase)) {
+                    if (upperCase.length() > 0 && EmailValidator.isValidPlate(upperCase)) {
                 VehicleRepository vehicleRepository2 = VehicleRepository.instance;
             Application application2 = viewModel4.a_5;
                 Intrinsics.checkNotNullExpressionValue(application2, "getApplication()");
@@ -770,12 +776,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             Objects.requireNonNull(remoteRepository2);
                         Intrinsics.checkNotNullParameter(license2, "license");
             liveData2 = ViewExtensions.toLiveData(EmailValidator.withFallback(remoteRepository2.api.addLicense(license2), UserLicenseKt.buildEmptyUserLicenseResponse())
-                    .m(new ParkingChain(application2, 9)).k(ResultMapper.INSTANCE).o(LicenseCheck.INSTANCE), target);
+                    .flatMap(new ParkingChain(application2, 9)).doOnSuccess(ResultMapper.INSTANCE).map(LicenseCheck.INSTANCE), target);
         } else {
             androidx.lifecycle.x_2 expiryLiveData2 = viewModel4.expiryLiveData;
             String message2 = ListUtils.getString(viewModel4, R.string.complete_profile_license_error_text);
-            expiryLiveData2.j(new Pair2<>(defaultInteger, message2));
-            liveData2 = ViewExtensions.toLiveData(tc.q_2.n(Boolean.FALSE), target);
+            expiryLiveData2.j(new Pair<>(defaultInteger, message2));
+            liveData2 = ViewExtensions.toLiveData(Single.just(Boolean.FALSE), target);
         }
                     liveData2.observe(target.getViewLifecycleOwner(), new VehicleSaveObserver(target, alias, upperCase, type));
         }
@@ -928,7 +934,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             transaction.c(vehicleTag);
             transaction.e();
         } catch (Exception e) {
-            Logger2.log(e);
+            Timber.e(e);
         }
 
                 return;
@@ -971,22 +977,22 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(target, "this$0");
         ViewBinding binding = target.viewBinding;
         Intrinsics.checkNotNull(binding);
-        TextField taxCodeField = ((BillingAddressBinding) binding).taxCodeField;
+        TextField taxCodeField = ((BillingAddressBinding) binding).fragmentAddBillingAddressVatOrFiscalCode;
         ViewBinding binding2 = target.viewBinding;
         Intrinsics.checkNotNull(binding2);
-        TextField nameField = ((BillingAddressBinding) binding2).nameField;
+        TextField nameField = ((BillingAddressBinding) binding2).fragmentAddBillingAddressBusinessName;
         AddressViewModel viewModel9 = target.getViewModel();
         ViewBinding binding3 = target.viewBinding;
         Intrinsics.checkNotNull(binding3);
         // The tax code is read for whichever option is checked. An unchecked option leaves its
         // code null.
-        String billingAddress = FormatUtils.getTextOrEmpty(((BillingAddressBinding) binding3).addressField);
+        String billingAddress = FormatUtils.getTextOrEmpty(((BillingAddressBinding) binding3).fragmentAddBillingAddressAutocomplete);
         KProperty[] propertyRefs = BillingAddressFragment.propertyRefs;
         String name = FormatUtils.getTextOrEmpty(nameField.getValue(null, propertyRefs[4]));
         ViewBinding binding4 = target.viewBinding;
         Intrinsics.checkNotNull(binding4);
         String personTaxCode;
-                if (((BillingAddressBinding) binding4).personOption.isChecked()) {
+                if (((BillingAddressBinding) binding4).fragmentAddBillingAddressRadioButtonFiscalCode.isChecked()) {
                     personTaxCode = FormatUtils.getTextOrEmpty(taxCodeField.getValue(null, propertyRefs[3]));
         } else {
                     personTaxCode = null;
@@ -994,7 +1000,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         ViewBinding binding5 = target.viewBinding;
         Intrinsics.checkNotNull(binding5);
         String companyTaxCode;
-                if (((BillingAddressBinding) binding5).companyOption.isChecked()) {
+                if (((BillingAddressBinding) binding5).fragmentAddBillingAddressRadioButtonVatNumber.isChecked()) {
                     companyTaxCode = FormatUtils.getTextOrEmpty(taxCodeField.getValue(null, propertyRefs[3]));
         } else {
                     companyTaxCode = null;
@@ -1011,7 +1017,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         || StringsKt.isBlank(name) || billingAddress == null || StringsKt.isBlank(billingAddress)) {
             androidx.lifecycle.x_2 pairLiveData = viewModel9.pairLiveData;
             String message = ListUtils.getString(viewModel9, R.string.gestione_pagamenti_add_billing_address_error_text);
-            Pair2 pair = new Pair2<>(defaultInteger, message);
+            Pair pair = new Pair<>(defaultInteger, message);
                     pairLiveData.j(new SingleEvent<>(pair));
         } else {
             String streetNumber = viewModel9.streetNumber;
@@ -1020,7 +1026,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (streetNumber == null || StringsKt.isBlank(streetNumber)) {
                 androidx.lifecycle.x_2 pairLiveData = viewModel9.pairLiveData;
                 String message = ListUtils.getString(viewModel9, R.string.gestione_pagamenti_missing_street_number);
-                Pair2 pair = new Pair2<>(defaultInteger, message);
+                Pair pair = new Pair<>(defaultInteger, message);
                         pairLiveData.j(new SingleEvent<>(pair));
             } else {
                 androidx.lifecycle.x_2 toggleLiveData = viewModel9.toggleLiveData;
@@ -1100,7 +1106,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.target = target;
     }
 
-    public ClickDispatcher(Tooltip.Popup target) {
+    public ClickDispatcher(Tooltip.TooltipView target) {
         caseIndex = 9;
         this.target = target;
     }

@@ -1,9 +1,9 @@
 package app.account2;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 
-import a6.Intrinsics;
 import app.dialogs.GenericErrorDialog;
 
 /**
@@ -13,13 +13,13 @@ public final class CloseDialogListener implements GenericErrorDialog.Listener {
     @Override // app.dialogs.GenericErrorDialog.Listener
     public void onPrimaryClick(int requestCode, @NonNull DialogFragment dialog) {
         // Throws at once if dialog is null rather than failing later inside the dismiss call.
-        Intrinsics.e(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.F();
     }
 
     @Override // app.dialogs.GenericErrorDialog.Listener
     public void onSecondaryClick(int requestCode, @NonNull DialogFragment dialog) {
-        Intrinsics.e(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.F();
     }
 }

@@ -1,16 +1,15 @@
 package app.account2;
 
+import kotlin.text.StringsKt;
 import android.text.Editable;
 import android.text.TextWatcher;
 
 import androidx.annotation.Nullable;
 
-import d.EmailValidator;
+import app.validation.EmailValidator;
 import it.nornevel.move.R;
 import it.nornevel.move.widget.TextField;
 import app.binding.ChangeEmailBinding;
-import ql.l_2;
-import ql.n_2;
 
 /**
  * Watches the confirmation email field; field holds the new email field, whose trimmed text is
@@ -32,7 +31,7 @@ public final class ContactEmailWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public void afterTextChanged(@Nullable Editable editable) {
         // Blank input clears the error instead of showing the invalid message.
-        if (EmailValidator.isValidEmail(n_2.q0(String.valueOf(editable)).toString()) || l_2.K(String.valueOf(editable))) {
+        if (EmailValidator.isValidEmail(StringsKt.trim(String.valueOf(editable)).toString()) || StringsKt.isBlank(String.valueOf(editable))) {
             ((ChangeEmailBinding) this.fragment.getBinding()).confirmEmailField.resetError();
         } else {
             ((ChangeEmailBinding) this.fragment.getBinding()).confirmEmailField.setError(this.fragment.getString(R.string.assistance_invalid_email));
@@ -40,7 +39,7 @@ public final class ContactEmailWatcher implements TextWatcher {
         ChangeEmailFragment changeEmailFragment = this.fragment;
         // The new email is passed first and the confirmation second, the same order EmailWatcher
         // uses.
-        ChangeEmailFragment.validateNewEmail(changeEmailFragment, n_2.q0(this.field.getValue(null, ChangeEmailFragment.propertyRefs[1]).getText().toString()).toString(), n_2.q0(String.valueOf(editable)).toString());
+        ChangeEmailFragment.validateNewEmail(changeEmailFragment, StringsKt.trim(this.field.getValue(null, ChangeEmailFragment.propertyRefs[1]).getText().toString()).toString(), StringsKt.trim(String.valueOf(editable)).toString());
     }
 
     @Override // android.text.TextWatcher

@@ -1,10 +1,10 @@
 package app.account2;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import androidx.annotation.Nullable;
 
-import a6.Intrinsics;
-import hj.Function0;
-import app.collections.Lambda;
 import it.nornevel.move.core.common.user.model.ContactModel;
 import it.nornevel.move.core.common.user.model.MobInfoUtenteModel;
 import it.nornevel.move.core.common.user.model.OtpModel;
@@ -13,7 +13,7 @@ import it.nornevel.move.core.common.user.model.OtpModel;
  * Says whether the email alert should be visible: true only when the OTP email step is explicitly
  * waiting.
  */
-public final class EmailAlertPredicate extends Lambda implements Function0<Object> {
+public final class EmailAlertPredicate extends Lambda<Object> implements Function0<Object> {
 
     @Nullable
     public final MobInfoUtenteModel model;

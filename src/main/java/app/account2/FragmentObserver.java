@@ -1,5 +1,6 @@
 package app.account2;
 
+import kotlin.Pair;
 import android.app.Application;
 import android.content.Context;
 
@@ -14,7 +15,7 @@ import app.core2.BaseFragment;
 import app.core2.PhoneValidator;
 import app.core2.SingleEvent;
 import app.dialogs.GenericErrorDialog;
-import app.extensions.ViewExtensions;
+import extensions.ViewExtensions;
 import app.user.UserRepository;
 import it.nornevel.move.R;
 import it.nornevel.move.core.common.user.model.MobUser;
@@ -44,11 +45,11 @@ public final class FragmentObserver implements Observer {
                     SingleEvent singleEvent = (SingleEvent) obj;
                     ChangeMobileFragment.Companion companion = ChangeMobileFragment.companion;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    yi.h_2 pair = (yi.h_2) singleEvent.getContentIfNotHandled();
+                    Pair pair = (Pair) singleEvent.getContentIfNotHandled();
                     if (pair != null) {
                         GenericErrorDialog.Companion dialogCompanion = GenericErrorDialog.Companion;
-                        String title = (String) pair.c0;
-                        String message = (String) pair.d0;
+                        String title = (String) pair.getFirst();
+                        String message = (String) pair.getSecond();
                         String string = fragment.getString(R.string.close_text);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.close_text)");
                         GenericErrorDialog dialog = GenericErrorDialog.Companion.newInstance$default(dialogCompanion, null, title, message, string, null, null, null, 112);
@@ -63,10 +64,10 @@ public final class FragmentObserver implements Observer {
                     Unit unit = (Unit) obj;
                     ChangeMobileFragment.Companion companion = ChangeMobileFragment.companion;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    ((ChangeMobileBinding) fragment.getBinding()).otpInput.clearOTP();
+                    ((ChangeMobileBinding) fragment.getBinding()).otp.clearOTP();
                     String message = ChangeMobileFragment.TAG + ", otp generated";
                     Object[] args = new Object[0];
-                    pm.a_2.b.a(message, args);
+                    Timber.d(message, args);
                     return;
                 }
             case 2:
@@ -81,7 +82,7 @@ public final class FragmentObserver implements Observer {
                     UserRepository.clearCache();
                     Application application = viewModel.getApplication();
                     Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
-                    ViewExtensions.bind(UserRepository.fetchMobUser(application), fragment).observe(fragment.getViewLifecycleOwner(), new FragmentObserver(fragment, 3));
+                    ViewExtensions.toLiveData(UserRepository.fetchMobUser(application), fragment).observe(fragment.getViewLifecycleOwner(), new FragmentObserver(fragment, 3));
                     return;
                 }
             default:
@@ -107,7 +108,7 @@ public final class FragmentObserver implements Observer {
                         name = user.getName();
                     }
                     ModalGenericSuccessFragment dialog = ModalGenericSuccessFragment.Companion.newInstance$default(successCompanion,
-                            StringsKt.N(string, "%s", PhoneValidator.formatName(name == null ? "" : name), false, 4),
+                            StringsKt.replace(string, "%s", PhoneValidator.formatName(name == null ? "" : name), false),
                             null, R.drawable.ic_assets_icon_xl_okay_negative, fragment.getString(R.string.continue_text), 2);
                     dialog.listener = new ChangeUsernameDialogCallback(fragment);
                     FragmentManager supportFragmentManager = fragment.requireActivity().getSupportFragmentManager();

@@ -1,11 +1,11 @@
 package app.account2;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.activity.ComponentActivity;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import a6.Intrinsics;
 
 /**
  * Gets the activity-scoped store so view models can be shared across fragments of the same
@@ -19,9 +19,9 @@ public final class FragmentViewModelUtils {
      */
     public static ViewModelStore getActivityViewModelStore(@NonNull Fragment fragment, String str, String str2) {
         ComponentActivity actvt = fragment.requireActivity();
-        Intrinsics.d(actvt, str);
+        Intrinsics.checkNotNullExpressionValue(actvt, str);
         ViewModelStore viewModelStore = actvt.getViewModelStore();
-        Intrinsics.d(viewModelStore, str2);
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, str2);
         return viewModelStore;
     }
 }

@@ -1,11 +1,11 @@
 package app.account2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import a6.Intrinsics;
-import bc.ViewExtensions;
+import extensions.ViewExtensions;
 import app.user.UserRepository;
 import app.binding.ChangeMobileBinding;
 import app.mapping.ApiServices;
@@ -37,7 +37,7 @@ public final class OtpClickListener implements View.OnClickListener {
         switch (i10) {
             case 0:
                 ChangeMobileFragment.Companion companion = ChangeMobileFragment.INSTANCE;
-                Intrinsics.e(changeMobileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(changeMobileFragment, "this$0");
                 AccountViewModel viewModel = changeMobileFragment.getViewModel();
                 String str = changeMobileFragment.getViewModel().phoneNumber;
                 // A null stored number is sent as an empty string instead of failing here; each
@@ -46,12 +46,12 @@ public final class OtpClickListener implements View.OnClickListener {
                 break;
             default:
                 ChangeMobileFragment.Companion companion2 = ChangeMobileFragment.INSTANCE;
-                Intrinsics.e(changeMobileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(changeMobileFragment, "this$0");
                 AccountViewModel viewModel2 = changeMobileFragment.getViewModel();
-                String otp = ((ChangeMobileBinding) changeMobileFragment.getBinding()).otpView.getOtp();
+                String otp = ((ChangeMobileBinding) changeMobileFragment.getBinding()).otp.getOtp();
                 Objects.requireNonNull(viewModel2);
                 // A null code from the OTP view throws here before any request is made.
-                Intrinsics.e(otp, "otp");
+                Intrinsics.checkNotNullParameter(otp, "otp");
                 UserRepository instance = UserRepository.INSTANCE;
                 ApiServices apiServices = UserRepository.userApi;
                 Objects.requireNonNull(apiServices);

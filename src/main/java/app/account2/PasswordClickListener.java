@@ -10,7 +10,7 @@ import com.EldaZa.us.core.network.model.ChangePasswordRequest;
 
 import app.account.AccountProvider;
 import app.binding.ChangePasswordBinding;
-import app.extensions.ViewExtensions;
+import extensions.ViewExtensions;
 import app.mapping.ApiServices;
 import app.mapping.ResponseMapper;
 import app.network.UserApi;
@@ -28,6 +28,14 @@ import kotlin.text.StringsKt;
 import transition.Tooltip;
 
 import java.util.Objects;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 public final class PasswordClickListener implements View.OnClickListener {
 
@@ -48,9 +56,9 @@ public final class PasswordClickListener implements View.OnClickListener {
             ChangePasswordFragment changePasswordFragment = this.fragment;
             ChangePasswordFragment.Companion companion = ChangePasswordFragment.Companion;
             Intrinsics.checkNotNullParameter(changePasswordFragment, "this$0");
-            String currentPassword = changePasswordFragment.isTemporaryPassword ? changePasswordFragment.temporaryPassword : String.valueOf(((ChangePasswordBinding) changePasswordFragment.getBinding()).currentPasswordInput.getText());
-            String newPassword = String.valueOf(((ChangePasswordBinding) changePasswordFragment.getBinding()).newPasswordInput.getText());
-            String confirmPassword = String.valueOf(((ChangePasswordBinding) changePasswordFragment.getBinding()).confirmPasswordInput.getText());
+            String currentPassword = changePasswordFragment.isTemporaryPassword ? changePasswordFragment.temporaryPassword : String.valueOf(((ChangePasswordBinding) changePasswordFragment.getBinding()).currentPasswordField.getText());
+            String newPassword = String.valueOf(((ChangePasswordBinding) changePasswordFragment.getBinding()).newPasswordField.getText());
+            String confirmPassword = String.valueOf(((ChangePasswordBinding) changePasswordFragment.getBinding()).confirmPasswordField.getText());
             SingletonHolder holder = AccountProvider.Companion;
             FragmentActivity activity = changePasswordFragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
@@ -68,23 +76,23 @@ public final class PasswordClickListener implements View.OnClickListener {
                     Objects.requireNonNull(accountViewModel);
                     Intrinsics.checkNotNullParameter(expiredUserName, "userName");
                     Intrinsics.checkNotNullParameter(currentPassword, "oldpassword");
-                    vc.a_2 disposables = accountViewModel.disposables;
+                    CompositeDisposable disposables = accountViewModel.disposables;
                     UserRepository userRepository = UserRepository.INSTANCE;
                     String format = UserRepository.DATE_PARSER.format(Long.valueOf(System.currentTimeMillis()));
                     Intrinsics.checkNotNullExpressionValue(format, "DATE_PARSER.format(now())");
                     ChangeExpiredPasswordRequest changeExpiredPasswordRequest = new ChangeExpiredPasswordRequest(expiredUserName, currentPassword, newPassword, format);
-                    bb.g0_2.a_2 moshiBuilder = new bb.g0_2.a_2();
-                    db.b_2 adapterFactory = new db.b_2();
-                    moshiBuilder.a.add(adapterFactory);
-                    String bodyHmac = FormatUtils.signPayload(new bb.g0_2(moshiBuilder).a(ChangeExpiredPasswordRequest.class).e(changeExpiredPasswordRequest), 1, "HMAC_SECRET_PLACEHOLDER");
+                    Moshi.Builder moshiBuilder = new Moshi.Builder();
+                    KotlinJsonAdapterFactory adapterFactory = new KotlinJsonAdapterFactory();
+                    moshiBuilder.add(adapterFactory);
+                    String bodyHmac = FormatUtils.signPayload(moshiBuilder.build().adapter(ChangeExpiredPasswordRequest.class).toJson(changeExpiredPasswordRequest), 1, "HMAC_SECRET_PLACEHOLDER");
                     ApiServices apiServices = UserRepository.userApi;
                     Objects.requireNonNull(apiServices);
                     Intrinsics.checkNotNullParameter(bodyHmac, "bodyHmac");
-                    tc.a_2 changeCall = ((UserApi) apiServices.api).changeExpiredPassword(bodyHmac).r(rd.a_2.c);
-                    tc.p_2 mainThread = uc.a_2.a();
-                    disposables.b(new cd.h_2(changeCall, mainThread).k(new ResourceCallback(changePasswordFragment, 9))
-                            .h(new TemporaryPasswordSuccessHandler(changePasswordFragment, accountViewModel, expiredUserName, newPassword))
-                            .i(new ResourceCallback(changePasswordFragment, 10)).o());
+                    Completable changeCall = ((UserApi) apiServices.api).changeExpiredPassword(bodyHmac).subscribeOn(Schedulers.io());
+                    Scheduler mainThread = AndroidSchedulers.mainThread();
+                    disposables.add(changeCall.observeOn(mainThread).doOnSubscribe(new ResourceCallback(changePasswordFragment, 9))
+                            .doOnComplete(new TemporaryPasswordSuccessHandler(changePasswordFragment, accountViewModel, expiredUserName, newPassword))
+                            .doOnError(new ResourceCallback(changePasswordFragment, 10)).subscribe());
                 } else {
                     UserAccount userAccount2 = accountProvider.readUserAccount();
                     if (userAccount2 != null) {
@@ -96,10 +104,10 @@ public final class PasswordClickListener implements View.OnClickListener {
                         UserRepository userRepository = UserRepository.INSTANCE;
                         ApiServices apiServices = UserRepository.userApi;
                         Objects.requireNonNull(apiServices);
-                        tc.a_2 changeCall = ((UserApi) apiServices.api).changePassword(new ChangePasswordRequest(currentPassword, newPassword));
-                        tc.q_2 loginCall = SessionManager.INSTANCE.login(userName, newPassword);
+                        Completable changeCall = ((UserApi) apiServices.api).changePassword(new ChangePasswordRequest(currentPassword, newPassword));
+                        Single loginCall = SessionManager.INSTANCE.login(userName, newPassword);
                         Objects.requireNonNull(changeCall);
-                        ViewExtensions.bind(new hd.e_2<>(loginCall, changeCall).o(ResponseMapper.alwaysTrueMapper), changePasswordFragment)
+                        ViewExtensions.toLiveData(loginCall.delaySubscription(changeCall).map(ResponseMapper.alwaysTrueMapper), changePasswordFragment)
                                 .observe(changePasswordFragment.getViewLifecycleOwner(), new ChangeResultObserver(changePasswordFragment, accountProvider, userName, newPassword));
                     }
                 }
@@ -112,7 +120,7 @@ public final class PasswordClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(changePasswordFragment2, "this$0");
             Tooltip tooltip = changePasswordFragment2.tooltipInfo;
             if (tooltip != null) {
-                tooltip.popup.dismiss();
+                tooltip.tooltipView.dismiss();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("tooltipInfo");
                 throw null;

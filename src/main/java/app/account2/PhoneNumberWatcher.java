@@ -27,14 +27,14 @@ public final class PhoneNumberWatcher implements TextWatcher {
         // An empty field counts as no error, so clearing the input removes the message instead of
         // flagging it.
         if (PhoneValidator.isValidPhoneNumber(String.valueOf(editable)) || (String.valueOf(editable).length() == 0)) {
-            ((ChangePhoneBinding) this.fragment.getBinding()).phoneTextField.resetError();
+            ((ChangePhoneBinding) this.fragment.getBinding()).repeatPhoneField.resetError();
         } else {
-            ((ChangePhoneBinding) this.fragment.getBinding()).phoneTextField.setError(this.fragment.getString(R.string.registration_phone_number_not_valid));
+            ((ChangePhoneBinding) this.fragment.getBinding()).repeatPhoneField.setError(this.fragment.getString(R.string.registration_phone_number_not_valid));
         }
         // Save enabling runs after the error state is set, on both valid and invalid input,
         // pairing the current prefix field text with the new number.
         ChangePhoneFragment changePhoneFragment = this.fragment;
-        ChangePhoneFragment.updateSaveEnabled(changePhoneFragment, String.valueOf(((ChangePhoneBinding) changePhoneFragment.getBinding()).prefixTextField.getText()), String.valueOf(editable));
+        ChangePhoneFragment.updateSaveEnabled(changePhoneFragment, String.valueOf(((ChangePhoneBinding) changePhoneFragment.getBinding()).newPhoneField.getText()), String.valueOf(editable));
     }
 
     @Override // android.text.TextWatcher

@@ -18,12 +18,12 @@ public final class PhoneTextWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public void afterTextChanged(Editable editable) {
         if (!PhoneValidator.isValid(String.valueOf(editable)) && String.valueOf(editable).length() != 0) {
-            ((ChangePhoneBinding) this.fragment.getBinding()).phoneInput.setError(this.fragment.getString(R.string.registration_phone_number_not_valid));
+            ((ChangePhoneBinding) this.fragment.getBinding()).newPhoneField.setError(this.fragment.getString(R.string.registration_phone_number_not_valid));
         } else {
-            ((ChangePhoneBinding) this.fragment.getBinding()).phoneInput.resetError();
+            ((ChangePhoneBinding) this.fragment.getBinding()).newPhoneField.resetError();
         }
         ChangePhoneFragment changePhoneFragment = this.fragment;
-        ChangePhoneFragment.updateSaveEnabled(changePhoneFragment, String.valueOf(editable), String.valueOf(((ChangePhoneBinding) changePhoneFragment.getBinding()).confirmPhoneInput.getText()));
+        ChangePhoneFragment.updateSaveEnabled(changePhoneFragment, String.valueOf(editable), String.valueOf(((ChangePhoneBinding) changePhoneFragment.getBinding()).repeatPhoneField.getText()));
     }
 
     @Override // android.text.TextWatcher

@@ -1,13 +1,13 @@
 package app.account2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import a6.Intrinsics;
 import app.nav.event.AssistanceNavEventData;
 import app.nav.event.NavigationEvent;
-import vd.Origin;
+import app.origin.Origin;
 
 /**
  * One click listener class for the account screen; action picks the destination: 0 and 1 open
@@ -30,7 +30,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             case 0:
                 AccountFragment accountFragment = this.host;
                 AccountFragment.Companion companion = AccountFragment.INSTANCE;
-                Intrinsics.e(accountFragment, "this$0");
+                Intrinsics.checkNotNullParameter(accountFragment, "this$0");
                 // Business data cannot be edited here; the edit button sends the user to
                 // assistance instead.
                 accountFragment.navigate(new NavigationEvent.ServizioAssistenzaFragment(new AssistanceNavEventData(Origin.FROM_MENU, null)));
@@ -38,7 +38,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             case 1:
                 AccountFragment accountFragment2 = this.host;
                 AccountFragment.Companion companion2 = AccountFragment.INSTANCE;
-                Intrinsics.e(accountFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(accountFragment2, "this$0");
                 // Same as case 0 for the private data card, so both edit buttons lead to the same
                 // place.
                 accountFragment2.navigate(new NavigationEvent.ServizioAssistenzaFragment(new AssistanceNavEventData(Origin.FROM_MENU, null)));
@@ -46,19 +46,19 @@ public final class ProfileClickListener implements View.OnClickListener {
             case 2:
                 AccountFragment accountFragment3 = this.host;
                 AccountFragment.Companion companion3 = AccountFragment.INSTANCE;
-                Intrinsics.e(accountFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(accountFragment3, "this$0");
                 accountFragment3.navigate(NavigationEvent.ChangePhone.INSTANCE);
                 break;
             case 3:
                 AccountFragment accountFragment4 = this.host;
                 AccountFragment.Companion companion4 = AccountFragment.INSTANCE;
-                Intrinsics.e(accountFragment4, "this$0");
+                Intrinsics.checkNotNullParameter(accountFragment4, "this$0");
                 accountFragment4.navigate(NavigationEvent.ChangeEmail.INSTANCE);
                 break;
             default:
                 AccountFragment accountFragment5 = this.host;
                 AccountFragment.Companion companion5 = AccountFragment.INSTANCE;
-                Intrinsics.e(accountFragment5, "this$0");
+                Intrinsics.checkNotNullParameter(accountFragment5, "this$0");
                 accountFragment5.navigate(NavigationEvent.ChangePassword.INSTANCE);
                 break;
         }

@@ -1,5 +1,7 @@
 package app.account2;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 import android.app.Application;
 import android.content.Context;
 import android.widget.TextView;
@@ -9,8 +11,7 @@ import androidx.appcompat.widget.s0_2;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.Observer;
 
-import a6.Intrinsics;
-import bc.ViewExtensions;
+import extensions.ViewExtensions;
 import com.EldaZa.us.core.login.internal.model.UserAccount;
 import com.EldaZa.us.core.network.adapter.user.User;
 import d.TextFormatter;
@@ -39,6 +40,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
+import io.reactivex.Single;
 
 /**
  * Drives the account screen as a chain: type 0 fills the profile and subscribes type 1 to user
@@ -66,17 +68,17 @@ public final class ProfileDataObserver implements Observer {
             case 0:
                 MobUser user = (MobUser) obj;
                 AccountFragment.Companion companion = AccountFragment.INSTANCE;
-                Intrinsics.e(accountFragment, "this$0");
+                Intrinsics.checkNotNullParameter(accountFragment, "this$0");
                 if (user != null) {
                     ((AccountBinding) accountFragment.getBinding()).accountPhoneTextArea.setValue(user.getPhone());
                     TextArea textArea = ((AccountBinding) accountFragment.getBinding()).accountPasswordTextArea;
                     SessionManager sessionManager = SessionManager.INSTANCE;
                     Context context = accountFragment.requireContext();
-                    Intrinsics.d(context, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     // The stored password is read only to learn its length, and only the masked
                     // form goes on screen.
                     String password = ((CredentialPair) sessionManager.getSession(context).g()).password;
-                    Intrinsics.e(password, "<this>");
+                    Intrinsics.checkNotNullParameter(password, "<this>");
                     int length = password.length();
                     // The password is shown masked, one asterisk per character
                     StringBuilder sb2 = new StringBuilder();
@@ -106,7 +108,7 @@ public final class ProfileDataObserver implements Observer {
                     } else {
                         SingletonHolder singletonHolder = AccountProvider.INSTANCE;
                         Application application = viewModel.getApplication();
-                        Intrinsics.d(application, "getApplication()");
+                        Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
                         UserAccount accountProvider = ((AccountProvider) singletonHolder.getInstance(application)).readUserAccount();
                         email = accountProvider == null ? null : accountProvider.getUsername();
                         if (email == null) {
@@ -117,7 +119,7 @@ public final class ProfileDataObserver implements Observer {
                     s0_2 biometricSwitch = ((AccountBinding) accountFragment.getBinding()).biometricSwitch;
                     PreferencesHelper preferencesHelper = PreferencesHelper.INSTANCE;
                     Context context2 = accountFragment.requireContext();
-                    Intrinsics.d(context2, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
                     // The switch shows the saved preference and defaults to off when the key has
                     // never been written.
                     biometricSwitch.setChecked(preferencesHelper.getPreferences(context2).getBoolean("KEY_IS_BIOMETRIC_LOGIN_ENABLED", false));
@@ -125,7 +127,7 @@ public final class ProfileDataObserver implements Observer {
                     // is a business user.
                     if (user.isBusinessUser()) {
                         Card card = ((AccountBinding) accountFragment.getBinding()).businessUserDataCard;
-                        Intrinsics.d(card, "binding.businessUserDataCard");
+                        Intrinsics.checkNotNullExpressionValue(card, "binding.businessUserDataCard");
                         ViewExtensions.show(card);
                         TextArea textArea3 = ((AccountBinding) accountFragment.getBinding()).businessNameTextArea;
                         Registry registry = user.getRegistry();
@@ -175,7 +177,7 @@ public final class ProfileDataObserver implements Observer {
                         ((AccountBinding) accountFragment.getBinding()).businessDataEditView.setOnClickListener(new ProfileClickListener(accountFragment, 0));
                     } else {
                         Card card2 = ((AccountBinding) accountFragment.getBinding()).privateUserDataCard;
-                        Intrinsics.d(card2, "binding.privateUserDataCard");
+                        Intrinsics.checkNotNullExpressionValue(card2, "binding.privateUserDataCard");
                         ViewExtensions.show(card2);
                         TextArea textArea6 = ((AccountBinding) accountFragment.getBinding()).nameTextArea;
                         String name = user.getName();
@@ -208,7 +210,7 @@ public final class ProfileDataObserver implements Observer {
                                 birthMillis = Long.parseLong(birthDate);
                             }
                         }
-                        ql.g_2 datePattern = DateUtils.datePattern;
+                        Regex datePattern = DateUtils.datePattern;
                         Date date = new Date(birthMillis);
                         // Fixed Italian locale and day/month/year order regardless of device
                         // settings.
@@ -260,9 +262,9 @@ public final class ProfileDataObserver implements Observer {
                 UserRepository instance = UserRepository.INSTANCE;
                 // Each profile emission subscribes a new observer, so repeated emissions add more
                 // user info observers.
-                tc.q_2 userInfo = UserRepository.getUserInfo(true, true, false);
+                Single userInfo = UserRepository.getUserInfo(true, true, false);
                 ResponseMapper userInfoMapper = ResponseMapper.USER_INFO_MAPPER;
-                ViewExtensions.toLiveData(new hd.p_2<>(userInfo, userInfoMapper), accountFragment).observe(accountFragment.getViewLifecycleOwner(), new ProfileDataObserver(accountFragment, 1));
+                ViewExtensions.toLiveData(userInfo.onErrorResumeNext(userInfoMapper), accountFragment).observe(accountFragment.getViewLifecycleOwner(), new ProfileDataObserver(accountFragment, 1));
                 ((AccountBinding) accountFragment.getBinding()).accountPhoneTextArea.setOnIconClickListener(new ProfileClickListener(accountFragment, 2));
                 ((AccountBinding) accountFragment.getBinding()).accountEmailTextArea.setOnIconClickListener(new ProfileClickListener(accountFragment, 3));
                 ((AccountBinding) accountFragment.getBinding()).accountPasswordTextArea.setOnIconClickListener(new ProfileClickListener(accountFragment, 4));
@@ -271,7 +273,7 @@ public final class ProfileDataObserver implements Observer {
             case 1:
                 MobInfoUtenteModel model = (MobInfoUtenteModel) obj;
                 AccountFragment.Companion companion2 = AccountFragment.INSTANCE;
-                Intrinsics.e(accountFragment, "this$0");
+                Intrinsics.checkNotNullParameter(accountFragment, "this$0");
                 AccountViewModel viewModel3 = accountFragment.getViewModel();
                 if (model != null) {
                     Boolean esisteTelefonoValidato = model.getEsisteTelefonoValidato();
@@ -286,16 +288,16 @@ public final class ProfileDataObserver implements Observer {
                 // this value.
                 UserRepository.mobUser.setExistsVerifiedPhoneNumber(existsVerifiedPhone);
                 TextView textView2 = ((AccountBinding) accountFragment.getBinding()).accountEmailAlertTextView;
-                Intrinsics.d(textView2, "binding.accountEmailAlertTextView");
-                ViewExtensions.showIfTrue(textView2, new EmailAlertPredicate(model));
+                Intrinsics.checkNotNullExpressionValue(textView2, "binding.accountEmailAlertTextView");
+                ViewExtensions.visibleIf(textView2, new EmailAlertPredicate(model));
                 Objects.requireNonNull(accountFragment.getViewModel());
-                ViewExtensions.asLiveData(((UserApi) UserRepository.userApi.api).fetchConnectionState().o(ResponseTransformer.CONNECTION_STATE), null)
+                ViewExtensions.toLiveData(((UserApi) UserRepository.userApi.api).fetchConnectionState().map(ResponseTransformer.CONNECTION_STATE), null)
                         .observe(accountFragment.getViewLifecycleOwner(), new ProfileDataObserver(accountFragment, 2));
                 return;
             default:
                 SingleEvent singleEvent = (SingleEvent) obj;
                 AccountFragment.Companion companion3 = AccountFragment.INSTANCE;
-                Intrinsics.e(accountFragment, "this$0");
+                Intrinsics.checkNotNullParameter(accountFragment, "this$0");
                 if (singleEvent != null) {
                     ConnectionState connectionState = (ConnectionState) singleEvent.getContentIfNotHandled();
                     // Only an explicit false disables the icons; null state or null connected

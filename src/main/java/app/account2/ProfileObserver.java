@@ -1,12 +1,15 @@
 package app.account2;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
-import a6.Intrinsics;
 import app.analytics.AnalyticsTracker;
 import app.user.UserRepository;
 import transition.ModalGenericSuccessFragment;
@@ -17,8 +20,6 @@ import app.dialogs.GenericErrorDialog;
 import app.binding.ChangeEmailBinding;
 import app.core2.PhoneValidator;
 import app.core2.SingleEvent;
-import yi.Pair;
-import yi.Unit;
 
 import java.util.Objects;
 
@@ -47,8 +48,8 @@ public final class ProfileObserver implements Observer {
                 // value.
                 MobUser user = (MobUser) obj;
                 ChangeEmailFragment.Companion companion = ChangeEmailFragment.INSTANCE;
-                Intrinsics.e(changeEmailFragment, "this$0");
-                TextArea textArea = ((ChangeEmailBinding) changeEmailFragment.getBinding()).currentEmailTextArea;
+                Intrinsics.checkNotNullParameter(changeEmailFragment, "this$0");
+                TextArea textArea = ((ChangeEmailBinding) changeEmailFragment.getBinding()).oldEmailArea;
                 if (user != null) {
                     email = user.getEmail();
                 }
@@ -61,16 +62,16 @@ public final class ProfileObserver implements Observer {
                 Fragment fragment2 = changeEmailFragment;
                 SingleEvent singleEvent = (SingleEvent) obj;
                 ChangeEmailFragment.Companion companion2 = ChangeEmailFragment.INSTANCE;
-                Intrinsics.e(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 // The event content is taken only once, so the dialog is not shown again when the
                 // observer re-delivers the same event, for example after rotation.
                 Pair pair = (Pair) singleEvent.getContentIfNotHandled();
                 if (pair != null) {
-                    GenericErrorDialog.Companion companion3 = GenericErrorDialog.INSTANCE;
-                    String str3 = (String) pair.first;
-                    String str4 = (String) pair.second;
+                    GenericErrorDialog.Companion companion3 = GenericErrorDialog.Companion;
+                    String str3 = (String) pair.getFirst();
+                    String str4 = (String) pair.getSecond();
                     String string = fragment2.getString(R.string.close_text);
-                    Intrinsics.d(string, "getString(R.string.close_text)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.close_text)");
                     // Only title, message and button text are given; the trailing 112 is passed
                     // unchanged as the default-arguments mask of the generated newInstance.
                     GenericErrorDialog genericErrorDialogNewInstance = GenericErrorDialog.Companion.newInstance(companion3, null, str3, str4, string, null, null, null, 112);
@@ -82,7 +83,7 @@ public final class ProfileObserver implements Observer {
                 ChangeEmailFragment fragment3 = changeEmailFragment;
                 Unit unit = (Unit) obj;
                 ChangeEmailFragment.Companion companion4 = ChangeEmailFragment.INSTANCE;
-                Intrinsics.e(fragment3, "this$0");
+                Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 Objects.requireNonNull(fragment3.getViewModel());
                 UserRepository instance = UserRepository.INSTANCE;
                 MobUser mobUser = UserRepository.mobUser;
@@ -95,18 +96,18 @@ public final class ProfileObserver implements Observer {
                     AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
                     Intrinsics.checkNotNull(analyticsTracker);
                     Context requireContext = fragment3.requireContext();
-                    Intrinsics.d(requireContext, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     analyticsTracker.trackView(requireContext, new ChangeUsernameScreen(), null);
                     ModalGenericSuccessFragment.Companion companion5 = ModalGenericSuccessFragment.INSTANCE;
                     String string2 = fragment3.getString(R.string.email_changed_main_message);
-                    Intrinsics.d(string2, "getString(R.string.email_changed_main_message)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.email_changed_main_message)");
                     // A null name becomes empty so the message placeholder is still replaced, for
                     // example "%s" with "" instead of "null".
                     String name = mobUser.getName();
                     if (name == null) {
                         name = "";
                     }
-                    ModalGenericSuccessFragment modalGenericSuccessFragmentNewInstance = companion5.newInstance(ql.l_2.N(string2, "%s", PhoneValidator.capitalize(name), false, 4), fragment3.getString(R.string.complete_change_email_message), R.drawable.ic_assets_icon_xl_okay_negative, fragment3.getString(R.string.go_to_personal_data));
+                    ModalGenericSuccessFragment modalGenericSuccessFragmentNewInstance = companion5.newInstance(StringsKt.replace(string2, "%s", PhoneValidator.capitalize(name), false), fragment3.getString(R.string.complete_change_email_message), R.drawable.ic_assets_icon_xl_okay_negative, fragment3.getString(R.string.go_to_personal_data));
                     modalGenericSuccessFragmentNewInstance.listener = fragment3;
                     // Shown on the activity's fragment manager, not the child one, so the modal is
                     // hosted by the activity rather than by this fragment.

@@ -1,5 +1,6 @@
 package app.account2;
 
+import kotlin.Pair;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
@@ -49,11 +50,11 @@ public final class ProfileObserver2 implements Observer {
             SingleEvent singleEvent = (SingleEvent) obj;
             ChangePhoneFragment.Companion companion2 = ChangePhoneFragment.Companion;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            yi.h_2 pair = (yi.h_2) singleEvent.getContentIfNotHandled();
+            Pair pair = (Pair) singleEvent.getContentIfNotHandled();
             if (pair != null) {
                 GenericErrorDialog.Companion companion3 = GenericErrorDialog.Companion;
-                String str2 = (String) pair.c0;
-                String str3 = (String) pair.d0;
+                String str2 = (String) pair.getFirst();
+                String str3 = (String) pair.getSecond();
                 String string = fragment.getString(R.string.close_text);
                 Intrinsics.checkNotNullExpressionValue(string, r1);
                 GenericErrorDialog newInstance = GenericErrorDialog.Companion.newInstance$default(companion3, null, str2, str3, string, null, null, null, 112);
@@ -65,7 +66,7 @@ public final class ProfileObserver2 implements Observer {
             Unit unit = (Unit) obj;
             ChangePhoneFragment.Companion companion4 = ChangePhoneFragment.Companion;
             Intrinsics.checkNotNullParameter(navigableFragment, "this$0");
-            navigableFragment.postNavEvent(NavigationEvent.PhoneOtpRequested.instance);
+            navigableFragment.postNavEvent(NavigationEvent.PhoneOtpRequested.INSTANCE);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.account2;
 
+import kotlin.reflect.KProperty;
 import it.nornevel.move.widget.TextField;
-import oj.KProperty;
 
 public final class TextFieldUtils {
 

@@ -33,7 +33,7 @@ public final class TooltipToggleAction extends Lambda implements Function1 {
         } else {
             Tooltip tooltip2 = changePasswordFragment.tooltipInfo;
             if (tooltip2 != null) {
-                tooltip2.popup.dismiss();
+                tooltip2.tooltipView.dismiss();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("tooltipInfo");
                 throw null;

@@ -1,7 +1,11 @@
 package app.analytics;
 
-import a6.Intrinsics;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -18,9 +22,7 @@ import com.tealium.library.Tealium;
 
 import app.core2.PhoneValidator;
 
-import hj.Function1;
 
-import app.collections.Lambda;
 
 import it.nornevel.move.core.common.user.model.Cliente;
 import it.nornevel.move.core.common.user.model.Registry;
@@ -30,7 +32,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import ql.StringsKt;
 
 import app.torledor.TorledorRepository;
 
@@ -48,7 +49,6 @@ import app.analytics.bridge.UsAnalyticsTracker;
 
 import util.DateFormatter;
 
-import yi.Unit;
 
 /**
  * Sends screen views, actions and errors through UsAnalyticsTracker and Tealium, and requests
@@ -126,10 +126,10 @@ public final class AnalyticsTracker {
         uSAnalyticsModule.addValue("user_crm_id", String.valueOf(UserRepository.mobUser.getPartyId()));
         // Any service level matching "light" under J's flag counts as prospect; every other value,
         // null included, counts as cliente.
-        uSAnalyticsModule.addValue("user_customer_type", StringsKt.J(UserRepository.mobUser.getServiceLevel(), "light", true) ? "prospect" : "cliente");
+        uSAnalyticsModule.addValue("user_customer_type", StringsKt.equals(UserRepository.mobUser.getServiceLevel(), "light", true) ? "prospect" : "cliente");
         // Empty when logged out; when logged in, cachedDefault equal to TRUE gives the
         // unregistered label, and false or null gives the registered one.
-        uSAnalyticsModule.addValue("user_registration_type", UserRepository.mobUser.isLogged() ? Intrinsics.a(UserRepository.cachedDefault, Boolean.TRUE) ? "non registrato app hub" : "registrato app hub" : "");
+        uSAnalyticsModule.addValue("user_registration_type", UserRepository.mobUser.isLogged() ? Intrinsics.areEqual(UserRepository.cachedDefault, Boolean.TRUE) ? "non registrato app hub" : "registrato app hub" : "");
         uSAnalyticsModule.addValue("user_party_id", String.valueOf(UserRepository.mobUser.getPartyId()));
         Cliente cliente = UserRepository.mobUser.getCliente();
         // Stays null, and is sent as null, when there is no cliente or no tax code; only the hash
@@ -165,8 +165,8 @@ public final class AnalyticsTracker {
     public final void handleTargetCallback(Context context, String data) {
         String message = "ADOBE TARGET CALLBACK " + data;
         Object[] args = new Object[0];
-        pm.a_2.b.a(message, args);
-        if (!StringsKt.J(data, "showFeedback", true) || context == null) {
+        Timber.d(message, args);
+        if (!StringsKt.equals(data, "showFeedback", true) || context == null) {
             return;
         }
         context.startActivity(new Intent(context, FeedbackActivity.class));
@@ -188,7 +188,7 @@ public final class AnalyticsTracker {
     public final void initTealium(String account, String profile, String environmentName, Application application) {
         try {
             Tealium.createInstance("tealium", Tealium.Config.create(application, account, profile, environmentName));
-            Identity.a(MidCallback.INSTANCE);
+            Identity.getExperienceCloudId(MidCallback.INSTANCE);
         } catch (Throwable e) {
             // initialization failures are ignored
         }
@@ -213,7 +213,7 @@ public final class AnalyticsTracker {
         } catch (Throwable e) {
             String stackTraceString = Log.getStackTraceString(e);
             Object[] args = new Object[0];
-            pm.a_2.b.a(stackTraceString, args);
+            Timber.d(stackTraceString, args);
         }
     }
 
@@ -250,15 +250,15 @@ public final class AnalyticsTracker {
      */
     public final void trackAction(Context context, String actionName, String actionTech, final String actionType, String actionElementIdElement, String actionElementIdName, String actionElementPositionArea, String mainPosition, String actionElementPositionPos, HashMap<String, String> extraData) {
         Map mutableMap = extraData;
-        Intrinsics.e(context, "context");
-        Intrinsics.e(actionName, "actionName");
-        Intrinsics.e(actionTech, "actionTech");
-        Intrinsics.e(actionType, "actionType");
-        Intrinsics.e(actionElementIdElement, "actionElementIdElement");
-        Intrinsics.e(actionElementIdName, "actionElementIdName");
-        Intrinsics.e(actionElementPositionArea, "actionElementPositionArea");
-        Intrinsics.e(mainPosition, "mainPosition");
-        Intrinsics.e(actionElementPositionPos, "actionElementPositionPos");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(actionName, "actionName");
+        Intrinsics.checkNotNullParameter(actionTech, "actionTech");
+        Intrinsics.checkNotNullParameter(actionType, "actionType");
+        Intrinsics.checkNotNullParameter(actionElementIdElement, "actionElementIdElement");
+        Intrinsics.checkNotNullParameter(actionElementIdName, "actionElementIdName");
+        Intrinsics.checkNotNullParameter(actionElementPositionArea, "actionElementPositionArea");
+        Intrinsics.checkNotNullParameter(mainPosition, "mainPosition");
+        Intrinsics.checkNotNullParameter(actionElementPositionPos, "actionElementPositionPos");
         UsAnalyticsTracker usAnalyticsTracker = UsAnalyticsTracker.INSTANCE;
         // Forwards Adobe Target responses to handleTargetCallback
         final class ActionCallback extends Lambda implements Function1 {
@@ -270,7 +270,7 @@ public final class AnalyticsTracker {
             public Object invoke(Object value) {
                 String data = (String) value;
                 AnalyticsTracker.this.handleTargetCallback(context, data);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         ActionCallback actionCallback = new ActionCallback();
@@ -330,39 +330,39 @@ public final class AnalyticsTracker {
                 public Object invoke(Object value) {
                     String data = (String) value;
                     AnalyticsTracker.this.handleTargetCallback(context, data);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             TargetCallback targetCallback = new TargetCallback();
             // Example: screen id "home" gives the name "app_view_home" and the profile pair
             // view_home=view_home.
-            String name = Intrinsics.k("app_view_", screenId);
-            String profileKey = Intrinsics.k("view_", screenId);
-            String profileValue = Intrinsics.k("view_", screenId);
-            Intrinsics.e(name, "name");
-            Intrinsics.e(profileKey, "profileParamKey");
-            Intrinsics.e(profileValue, "profileParamValue");
+            String name = Intrinsics.stringPlus("app_view_", screenId);
+            String profileKey = Intrinsics.stringPlus("view_", screenId);
+            String profileValue = Intrinsics.stringPlus("view_", screenId);
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(profileKey, "profileParamKey");
+            Intrinsics.checkNotNullParameter(profileValue, "profileParamValue");
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put(profileKey, profileValue);
             // Uses the plain name only when the fixed flavor "storeGms" matches "store" or "prod";
             // otherwise the name gets the "coll_" prefix.
-            if (Intrinsics.a("storeGms", "store") || Intrinsics.a("storeGms", "prod")) {
+            if (Intrinsics.areEqual("storeGms", "store") || Intrinsics.areEqual("storeGms", "prod")) {
                 mboxName = name;
             } else {
-                mboxName = Intrinsics.k("coll_", name);
+                mboxName = Intrinsics.stringPlus("coll_", name);
             }
             // The request's own parameters are an empty map; the view profile pair goes in a
             // separate builder passed with the whole batch.
             HashMap<String, String> capturedParameters = new HashMap<>();
             TargetParameters.Builder builder = new TargetParameters.Builder();
-            builder.a = capturedParameters;
-            TargetParameters targetParameters = builder.a();
+            builder.parameters(capturedParameters);
+            TargetParameters targetParameters = builder.build();
             TargetRequest targetRequest = new TargetRequest(mboxName, targetParameters, "defaultContent", new CallbackAdapter(targetCallback));
             ArrayList<TargetRequest> arrayList = new ArrayList<>();
             arrayList.add(targetRequest);
             TargetParameters.Builder profileBuilder = new TargetParameters.Builder();
-            profileBuilder.b = hashMap;
-            Target.b(arrayList, profileBuilder.a());
+            profileBuilder.profileParameters(hashMap);
+            Target.retrieveLocationContent(arrayList, profileBuilder.build());
         }
     }
 
@@ -370,8 +370,8 @@ public final class AnalyticsTracker {
      * Errors are logged and never reach the caller.
      */
     public final void trackView(Context context, ScreenIdProvider trackable, Map<String, String> extraData) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(trackable, "trackable");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(trackable, "trackable");
         try {
             String screenId = trackable.getScreenId();
             HashMap<String, String> userParams = buildUserParams(extraData);
@@ -382,9 +382,9 @@ public final class AnalyticsTracker {
             }
             // Logged-in status is sent as the inverse of the anonymous flag.
             usAnalyticsTracker.trackPageView(userParams, screenId, !UserRepository.mobUser.isAnonymous(), this.screenNames, "prod", "app example mobility");
-            pm.a_2.b.a("Track View --> " + trackable.getClass().getName() + " -- " + userParams, new Object[0]);
+            Timber.d("Track View --> " + trackable.getClass().getName() + " -- " + userParams, new Object[0]);
         } catch (Throwable e) {
-            pm.a_2.b.a(Log.getStackTraceString(e), new Object[0]);
+            Timber.d(Log.getStackTraceString(e), new Object[0]);
         }
     }
 }

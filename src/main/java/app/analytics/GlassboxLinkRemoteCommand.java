@@ -1,16 +1,16 @@
 package app.analytics;
 
-import a6.Intrinsics;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import f8.d_2;
 
-import hj.Function1;
 
-import app.collections.Lambda;
 
 import org.json.JSONObject;
 
-import yi.Unit;
 
 /**
  * Tealium remote command that stores glassbox_link in the d_2 session under "GlassboxSessionLink".
@@ -25,19 +25,19 @@ public final class GlassboxLinkRemoteCommand extends Lambda implements Function1
     @Override
     public Object invoke(Object obj) {
         invoke((JSONObject) obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public void invoke(JSONObject jSONObject) {
-        Intrinsics.e(jSONObject, "jsonObject");
+        Intrinsics.checkNotNullParameter(jSONObject, "jsonObject");
         // Does nothing when the key is absent or its value is empty; the value is then read again
         // for the call.
         if (jSONObject.has("glassbox_link")) {
             String link = jSONObject.optString("glassbox_link");
-            Intrinsics.d(link, "jsonObject.optString(\"glassbox_link\")");
+            Intrinsics.checkNotNullExpressionValue(link, "jsonObject.optString(\"glassbox_link\")");
             if (link.length() > 0) {
                 d_2 glassboxSession = d_2.a();
-                pm.a_2.e("initGlassboxRemCommands").a("Add glassbox_link remote command");
+                Timber.tag("initGlassboxRemCommands").d("Add glassbox_link remote command");
                 glassboxSession.c("GlassboxSessionLink", jSONObject.optString("glassbox_link"));
             }
         }

@@ -1,14 +1,13 @@
 package app.analytics;
 
-import a6.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
+import com.medallia.digital.mobilesdk.MDFeedbackListener;
 import com.tealium.library.Tealium;
 
 import java.util.HashMap;
-
-import app.collect.EventSink;
 
 import app.user.UserRepository;
 
@@ -17,14 +16,14 @@ import app.analytics.bridge.UsAnalyticsTracker;
 /**
  * Forwards Medallia feedback submissions to Tealium; the context is not used.
  */
-public final class MedalliaFeedbackListener extends EventSink {
+public final class MedalliaFeedbackListener extends MDFeedbackListener {
     public MedalliaFeedbackListener(Context context) {
     }
 
     @Override
     public void onFeedbackSubmitted(String feedbackClientCorrelationId, long timestamp, String payload) {
-        Intrinsics.e(feedbackClientCorrelationId, "feedbackClientCorrelationId");
-        Intrinsics.e(payload, "payload");
+        Intrinsics.checkNotNullParameter(feedbackClientCorrelationId, "feedbackClientCorrelationId");
+        Intrinsics.checkNotNullParameter(payload, "payload");
         HashMap map = new HashMap();
         map.put("medallia_timestamp", Long.valueOf(timestamp));
         map.put("medallia_listener_event", "onFeedbackSubmitted");
@@ -42,6 +41,6 @@ public final class MedalliaFeedbackListener extends EventSink {
             // exists.
             tealium.trackEvent("", map);
         }
-        pm.a_2.b.a(Intrinsics.k("Init Medallia ", map), new Object[0]);
+        Timber.d(Intrinsics.stringPlus("Init Medallia ", map), new Object[0]);
     }
 }

@@ -1,26 +1,25 @@
 package app.analytics;
 
-import runtime.Intrinsics;
 
-import app.collect.AbstractRequestHandler;
-
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
-import com.medallia.digital.mobilesdk.l_2;
+import com.medallia.digital.mobilesdk.FormTriggerType;
+import com.medallia.digital.mobilesdk.MDFormListener;
 import com.tealium.library.Tealium;
 
 import java.util.HashMap;
 
 import app.analytics.bridge.UsAnalyticsTracker;
 import app.user.UserRepository;
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Forwards each Medallia form lifecycle event to Tealium as one flat map. Every handler writes the
  * same base keys (timestamp, event name, trigger type, mc_id) plus its own extras, so downstream
  * tag rules can filter on medallia_listener_event alone.
  */
-public final class MedalliaFormListener extends AbstractRequestHandler {
+public final class MedalliaFormListener implements MDFormListener {
     /**
      * The context argument is accepted but not stored; nothing in this class reads it.
      */
@@ -28,7 +27,7 @@ public final class MedalliaFormListener extends AbstractRequestHandler {
     }
 
     @Override
-    public void start(long timeStamp, String formId, l_2 formTriggerType) {
+    public void onFormClosed(long timeStamp, String formId, FormTriggerType formTriggerType) {
         // The callback parameters are null-checked up front, so a null from the SDK throws here
         // before any event is tracked.
         Intrinsics.checkNotNullParameter(formId, "formId");
@@ -55,11 +54,11 @@ public final class MedalliaFormListener extends AbstractRequestHandler {
             // The event name is empty; the payload is identified only by the map keys.
             instance.trackEvent("", map);
         }
-        Logger2.tree.log("Init Medallia " + map);
+        Timber.d("Init Medallia " + map);
     }
 
     @Override
-    public void stop(long timeStamp, String formId, l_2 formTriggerType) {
+    public void onFormDismissed(long timeStamp, String formId, FormTriggerType formTriggerType) {
         Intrinsics.checkNotNullParameter(formId, "formId");
         Intrinsics.checkNotNullParameter(formTriggerType, "formTriggerType");
         Intrinsics.checkNotNullParameter("onFormDismissed", "listenerName");
@@ -77,11 +76,11 @@ public final class MedalliaFormListener extends AbstractRequestHandler {
         if (instance != null) {
             instance.trackEvent("", map);
         }
-        Logger2.tree.log("Init Medallia " + map);
+        Timber.d("Init Medallia " + map);
     }
 
     @Override
-    public void sendPair(long timeStamp, String formId, l_2 formTriggerType, String formLocaleSet, String formLocaleDisplay) {
+    public void onFormDisplayed(long timeStamp, String formId, FormTriggerType formTriggerType, String formLocaleSet, String formLocaleDisplay) {
         Intrinsics.checkNotNullParameter(formId, "formId");
         Intrinsics.checkNotNullParameter(formTriggerType, "formTriggerType");
         Intrinsics.checkNotNullParameter(formLocaleSet, "formLocaleSet");
@@ -103,11 +102,11 @@ public final class MedalliaFormListener extends AbstractRequestHandler {
         if (instance != null) {
             instance.trackEvent("", map);
         }
-        Logger2.tree.log("Init Medallia " + map);
+        Timber.d("Init Medallia " + map);
     }
 
     @Override
-    public void sendFlag(long timeStamp, String formId, l_2 formTriggerType, String url, boolean blocked) {
+    public void onFormLinkSelected(long timeStamp, String formId, FormTriggerType formTriggerType, String url, boolean blocked) {
         Intrinsics.checkNotNullParameter(formId, "formId");
         Intrinsics.checkNotNullParameter(formTriggerType, "formTriggerType");
         Intrinsics.checkNotNullParameter(url, "url");
@@ -128,11 +127,11 @@ public final class MedalliaFormListener extends AbstractRequestHandler {
         if (instance != null) {
             instance.trackEvent("", map);
         }
-        Logger2.tree.log("Init Medallia " + map);
+        Timber.d("Init Medallia " + map);
     }
 
     @Override
-    public void fetch(long timeStamp, String formId, l_2 formTriggerType) {
+    public void onFormSubmitted(long timeStamp, String formId, FormTriggerType formTriggerType) {
         Intrinsics.checkNotNullParameter(formId, "formId");
         Intrinsics.checkNotNullParameter(formTriggerType, "formTriggerType");
         Intrinsics.checkNotNullParameter("onFormSubmitted", "listenerName");
@@ -150,11 +149,11 @@ public final class MedalliaFormListener extends AbstractRequestHandler {
         if (instance != null) {
             instance.trackEvent("", map);
         }
-        Logger2.tree.log("Init Medallia " + map);
+        Timber.d("Init Medallia " + map);
     }
 
     @Override
-    public void refresh(long timeStamp, String engagementId, l_2 formTriggerType) {
+    public void onFormThankYouPrompt(long timeStamp, String engagementId, FormTriggerType formTriggerType) {
         Intrinsics.checkNotNullParameter(engagementId, "engagementId");
         Intrinsics.checkNotNullParameter(formTriggerType, "formTriggerType");
         Intrinsics.checkNotNullParameter("onFormThankYouPrompt", "listenerName");
@@ -172,6 +171,6 @@ public final class MedalliaFormListener extends AbstractRequestHandler {
         if (instance != null) {
             instance.trackEvent("", map);
         }
-        Logger2.tree.log("Init Medallia " + map);
+        Timber.d("Init Medallia " + map);
     }
 }

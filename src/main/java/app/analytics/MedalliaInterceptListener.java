@@ -1,15 +1,14 @@
 package app.analytics;
 
-import a6.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
-import com.medallia.digital.mobilesdk.q_2;
+import com.medallia.digital.mobilesdk.MDEngagementType;
+import com.medallia.digital.mobilesdk.MDInterceptListener;
 import com.tealium.library.Tealium;
 
 import java.util.HashMap;
-
-import app.collect.Listener;
 
 import app.user.UserRepository;
 
@@ -19,19 +18,19 @@ import app.analytics.bridge.UsAnalyticsTracker;
  * Forwards Medallia intercept events to Tealium; the context is not used. All four handlers build
  * the same map shape.
  */
-public final class MedalliaInterceptListener implements Listener {
+public final class MedalliaInterceptListener implements MDInterceptListener {
     public MedalliaInterceptListener(Context context) {
     }
 
     @Override
-    public void onInterceptAccepted(long timestamp, String engagementId, q_2 engagementType) {
-        Intrinsics.e(engagementId, "engagementId");
-        Intrinsics.e(engagementType, "engagementType");
+    public void onInterceptAccepted(long timestamp, String engagementId, MDEngagementType engagementType) {
+        Intrinsics.checkNotNullParameter(engagementId, "engagementId");
+        Intrinsics.checkNotNullParameter(engagementType, "engagementType");
         HashMap map = new HashMap();
         map.put("medallia_timestamp", Long.valueOf(timestamp));
         map.put("medallia_listener_event", "onInterceptAccepted");
         map.put("medallia_engagementId", engagementId);
-        // Sent as the enum ordinal, so reordering q_2 changes the values reported.
+        // Sent as the enum ordinal, so reordering MDEngagementType changes the values reported.
         map.put("medallia_engagementType", Integer.valueOf(engagementType.ordinal()));
         // mc_id may be null; the e-mail is added only for users who are not anonymous.
         map.put("mc_id", UsAnalyticsTracker.mcId);
@@ -43,13 +42,13 @@ public final class MedalliaInterceptListener implements Listener {
             // Empty event name; skipped when no Tealium instance exists.
             tealium.trackEvent("", map);
         }
-        pm.a_2.b.a(Intrinsics.k("Init Medallia ", map), new Object[0]);
+        Timber.d(Intrinsics.stringPlus("Init Medallia ", map), new Object[0]);
     }
 
     @Override
-    public void onInterceptDeclined(long timestamp, String engagementId, q_2 engagementType) {
-        Intrinsics.e(engagementId, "engagementId");
-        Intrinsics.e(engagementType, "engagementType");
+    public void onInterceptDeclined(long timestamp, String engagementId, MDEngagementType engagementType) {
+        Intrinsics.checkNotNullParameter(engagementId, "engagementId");
+        Intrinsics.checkNotNullParameter(engagementType, "engagementType");
         HashMap map = new HashMap();
         map.put("medallia_timestamp", Long.valueOf(timestamp));
         map.put("medallia_listener_event", "onInterceptDeclined");
@@ -63,13 +62,13 @@ public final class MedalliaInterceptListener implements Listener {
         if (tealium != null) {
             tealium.trackEvent("", map);
         }
-        pm.a_2.b.a(Intrinsics.k("Init Medallia ", map), new Object[0]);
+        Timber.d(Intrinsics.stringPlus("Init Medallia ", map), new Object[0]);
     }
 
     @Override
-    public void onInterceptDisplayed(long timestamp, String engagementId, q_2 engagementType) {
-        Intrinsics.e(engagementId, "engagementId");
-        Intrinsics.e(engagementType, "engagementType");
+    public void onInterceptDisplayed(long timestamp, String engagementId, MDEngagementType engagementType) {
+        Intrinsics.checkNotNullParameter(engagementId, "engagementId");
+        Intrinsics.checkNotNullParameter(engagementType, "engagementType");
         HashMap map = new HashMap();
         map.put("medallia_timestamp", Long.valueOf(timestamp));
         map.put("medallia_listener_event", "onInterceptDisplayed");
@@ -83,14 +82,14 @@ public final class MedalliaInterceptListener implements Listener {
         if (tealium != null) {
             tealium.trackEvent("", map);
         }
-        pm.a_2.b.a(Intrinsics.k("Init Medallia ", map), new Object[0]);
+        Timber.d(Intrinsics.stringPlus("Init Medallia ", map), new Object[0]);
     }
 
     @Override
-    public void onInterceptDeferred(long timestamp, String engagementId, String reason, q_2 engagementType) {
-        Intrinsics.e(engagementId, "engagementId");
-        Intrinsics.e(reason, "reason");
-        Intrinsics.e(engagementType, "engagementType");
+    public void onInterceptDeferred(long timestamp, String engagementId, String reason, MDEngagementType engagementType) {
+        Intrinsics.checkNotNullParameter(engagementId, "engagementId");
+        Intrinsics.checkNotNullParameter(reason, "reason");
+        Intrinsics.checkNotNullParameter(engagementType, "engagementType");
         HashMap map = new HashMap();
         map.put("medallia_timestamp", Long.valueOf(timestamp));
         map.put("medallia_listener_event", "onInterceptDeferred");
@@ -106,6 +105,6 @@ public final class MedalliaInterceptListener implements Listener {
         if (tealium != null) {
             tealium.trackEvent("", map);
         }
-        pm.a_2.b.a(Intrinsics.k("Init Medallia ", map), new Object[0]);
+        Timber.d(Intrinsics.stringPlus("Init Medallia ", map), new Object[0]);
     }
 }

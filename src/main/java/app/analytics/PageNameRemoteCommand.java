@@ -1,16 +1,16 @@
 package app.analytics;
 
-import a6.Intrinsics;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.soltefen.mobile.Glassbox;
 
-import hj.Function1;
 
-import app.collections.Lambda;
 
 import org.json.JSONObject;
 
-import yi.Unit;
 
 /**
  * Tealium remote command that starts a Glassbox screen named by ext_pageName.
@@ -25,17 +25,17 @@ public final class PageNameRemoteCommand extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         invoke((JSONObject) obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public void invoke(JSONObject jSONObject) {
-        Intrinsics.e(jSONObject, "jsonObject");
+        Intrinsics.checkNotNullParameter(jSONObject, "jsonObject");
         // Does nothing when the key is absent or its value is empty.
         if (jSONObject.has("ext_pageName")) {
             String pageName = jSONObject.optString("ext_pageName");
-            Intrinsics.d(pageName, "jsonObject.optString(\"ext_pageName\")");
+            Intrinsics.checkNotNullExpressionValue(pageName, "jsonObject.optString(\"ext_pageName\")");
             if (pageName.length() > 0) {
-                pm.a_2.e("initGlassboxRemCommands").a("Add page_name remote command");
+                Timber.tag("initGlassboxRemCommands").d("Add page_name remote command");
                 Glassbox.startScreen(jSONObject.optString("ext_pageName"));
             }
         }

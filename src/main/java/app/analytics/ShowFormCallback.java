@@ -1,25 +1,25 @@
 package app.analytics;
 
-import runtime.Intrinsics;
 
-import app.collect.Result;
-import app.collect.ResultCallback;
+import kotlin.jvm.internal.Intrinsics;
+import com.medallia.digital.mobilesdk.MDExternalError;
+import com.medallia.digital.mobilesdk.MDResultCallback;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Callback that only logs the outcome of a remote show-form request; it does not retry and reports
  * nothing to the caller.
  */
-public final class ShowFormCallback implements ResultCallback {
+public final class ShowFormCallback implements MDResultCallback {
     @Override
     public void onSuccess() {
-        Logger2.tree.log("Init Medallia remote command showform OK");
+        Timber.d("Init Medallia remote command showform OK");
     }
 
     @Override
-    public void onError(Result error) {
+    public void onError(MDExternalError error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        Logger2.tree.log("Init Medallia remote command showform KO " + error);
+        Timber.d("Init Medallia remote command showform KO " + error);
     }
 }

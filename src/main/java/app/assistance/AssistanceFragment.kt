@@ -11,9 +11,9 @@ import app.assistance2.AssistanceViewModel
 import app.binding.AssistanceBinding
 import app.core2.BaseFragment
 import app.core2.EventObserver
-import app.extensions.hide
-import app.extensions.show
-import app.extensions.toLiveData
+import extensions.hide
+import extensions.show
+import extensions.toLiveData
 import app.account2.ClickDispatcher
 import app.origin.Origin
 import app.user.UserRepository
@@ -35,7 +35,7 @@ class AssistanceFragment : BaseFragment() {
     var causalCode: String = toString()
     var hasTracked = false
 
-    override fun toolbarType() = if (UserRepository.mobUser.isAnonymous)
+    override fun getToolbarType() = if (UserRepository.mobUser.isAnonymous)
         Toolbar.modal(R.string.toolbar_assistance)
     else
         Toolbar.default(R.string.toolbar_assistance)

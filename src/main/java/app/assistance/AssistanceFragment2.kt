@@ -15,7 +15,7 @@ import app.assistance2.AppViewModel
 import app.binding.ScrollFormBinding2
 import app.core2.BaseFragment
 import app.dialog.LiveDataObserver
-import app.extensions.ViewExtensions
+import extensions.toLiveData
 import app.flow.Single
 import app.torledor.TorledorRepository
 import it.nornevel.move.R
@@ -134,7 +134,7 @@ class AssistanceFragment2 : BaseFragment() {
         Objects.requireNonNull(viewModel)
         // Torledor updates are observed only while the view lifecycle is alive, so each
         // recreated view gets a fresh subscription.
-        ViewExtensions.asLiveData(Single.asFlow(TorledorRepository.updates), null)
+        Single.asFlow(TorledorRepository.updates).toLiveData(null)
             .observe(viewLifecycleOwner, LiveDataObserver(this))
 
         with(getBinding() as ScrollFormBinding2) {

@@ -3,7 +3,7 @@ package app.assistance
 import androidx.lifecycle.Observer
 import app.text.formatName
 import app.user.UserRepository
-import app.view.hide
+import extensions.hide
 import it.nornevel.move.R
 import it.nornevel.move.core.common.user.model.MobUser
 import it.nornevel.move.widget.SpinnerAdapter

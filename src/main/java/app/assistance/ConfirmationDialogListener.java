@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 
-import navigation.Origin;
+import app.origin.Origin;
 import transition.ModalGenericSuccessFragment;
 
 /**

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import it.nornevel.move.R;
 
 import app.binding.AssistanceBinding;
-import validation.EmailValidator;
+import app.validation.EmailValidator;
 
 /**
  * Validates the email field on every edit and pushes the value to the view model only when it is a
@@ -29,11 +29,11 @@ public final class EmailTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        ((AssistanceBinding) fragment.getBinding()).emailLayout.resetError();
+        ((AssistanceBinding) fragment.getBinding()).email.resetError();
         // Empty or null text shows the "insert email" error and clears the stored email, skipping
         // validation.
         if (!(editable != null && editable.length() != 0)) {
-            ((AssistanceBinding) fragment.getBinding()).emailLayout.setError(fragment.getString(R.string.assistance_inserisci_email));
+            ((AssistanceBinding) fragment.getBinding()).email.setError(fragment.getString(R.string.assistance_inserisci_email));
             fragment.getViewModel().updateEmail(null);
             return;
         }
@@ -41,11 +41,11 @@ public final class EmailTextWatcher implements TextWatcher {
             // An invalid address clears the stored email so a stale valid value never survives.
             fragment.getViewModel().updateEmail(null);
             if ((editable.toString().length() > 0) != false) {
-                ((AssistanceBinding) fragment.getBinding()).emailLayout.setError(fragment.getString(R.string.assistance_invalid_email));
+                ((AssistanceBinding) fragment.getBinding()).email.setError(fragment.getString(R.string.assistance_invalid_email));
             }
         } else {
             fragment.getViewModel().updateEmail(editable.toString());
-            ((AssistanceBinding) fragment.getBinding()).emailLayout.resetError();
+            ((AssistanceBinding) fragment.getBinding()).email.resetError();
         }
     }
 }

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import it.nornevel.move.R;
 
 import app.binding.AssistanceBinding;
-import validation.EmailValidator;
+import app.validation.EmailValidator;
 
 /**
  * Validates the fiscal code on every edit and stores it only when valid; empty text clears it
@@ -21,7 +21,7 @@ public final class FiscalCodeTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        ((AssistanceBinding) this.fragment.getBinding()).fiscalCodeLayout.resetError();
+        ((AssistanceBinding) this.fragment.getBinding()).codiceFiscale.resetError();
         // String.valueOf turns a null Editable into "null", which then goes through validation as
         // text.
         if (!EmailValidator.isValidFiscalCode(String.valueOf(editable))) {
@@ -29,11 +29,11 @@ public final class FiscalCodeTextWatcher implements TextWatcher {
             // The error is shown only for non-empty input, so clearing the field leaves it
             // error-free.
             if (String.valueOf(editable).length() > 0) {
-                ((AssistanceBinding) this.fragment.getBinding()).fiscalCodeLayout.setError(this.fragment.getString(R.string.assistance_invalid_fiscal_code));
+                ((AssistanceBinding) this.fragment.getBinding()).codiceFiscale.setError(this.fragment.getString(R.string.assistance_invalid_fiscal_code));
             }
         } else {
             this.fragment.getViewModel().updateFiscalCode(String.valueOf(editable));
-            ((AssistanceBinding) this.fragment.getBinding()).fiscalCodeLayout.resetError();
+            ((AssistanceBinding) this.fragment.getBinding()).codiceFiscale.resetError();
         }
     }
 

@@ -14,8 +14,8 @@ import it.nornevel.move.R;
 import app.core2.IntentUtils;
 import app.nav.event.AssistanceNavEventData;
 import app.nav.event.NavigationEvent;
-import logging.Logger2;
-import navigation.Origin;
+import timber.log.Timber;
+import app.origin.Origin;
 
 /**
  * Handles the live assistance buttons: 0 dials the parking number, 1 opens the assistance service,
@@ -91,7 +91,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     transaction.addToBackStack(tag);
                     transaction.commit();
                 } catch (Exception e) {
-                    Logger2.logError(e);
+                    Timber.e(e);
                 }
             }
         }

@@ -12,7 +12,7 @@ import app.assistance2.AssistanceViewModel
 import app.binding.AssistanceFromLiveBinding
 import app.core2.BaseFragment
 import app.core2.PhoneValidator
-import app.extensions.showIf
+import extensions.visibleIf
 import app.faq.FaqQuestions
 import app.origin.Origin
 import app.user.UserRepository
@@ -21,7 +21,7 @@ import it.nornevel.move.widget.Toolbar
 
 class LiveAssistanceFragment : BaseFragment() {
 
-    override fun toolbarType() = Toolbar.modal(R.string.toolbar_assistance)
+    override fun getToolbarType() = Toolbar.modal(R.string.toolbar_assistance)
 
     val viewModel: AssistanceViewModel by viewModels()
 
@@ -53,7 +53,7 @@ class LiveAssistanceFragment : BaseFragment() {
                 PhoneValidator.formatName(UserRepository.mobUser.name ?: "")
             )
 
-        (binding as AssistanceFromLiveBinding).segnalazioneParcheggiChiamaAssistenzaBox.showIf {
+        (binding as AssistanceFromLiveBinding).segnalazioneParcheggiChiamaAssistenzaBox.visibleIf {
             // The call box shows only for a parking structure with a non-empty number; for any
             // other origin the && short-circuits before the number is read.
             mOrigin == Origin.FROM_PARKING_STRUTTURA && mParkingPhoneNumber.isNotEmpty()

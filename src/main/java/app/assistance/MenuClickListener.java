@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.nav.event.NavigationEvent;
 import app.nav.event.AssistanceNavEventData;
-import navigation.Origin;
+import app.origin.Origin;
 
 /**
  * Handles assistance menu clicks: 0 opens the assistance service tagged as coming from the menu,
@@ -36,7 +36,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 AssistanceFragment2 assistanceFragment = fragment;
                 AssistanceFragment2.Companion companion = AssistanceFragment2.companion;
                 Intrinsics.checkNotNullParameter(assistanceFragment, "this$0");
-                assistanceFragment.navigate(NavigationEvent.MenuSecondaryEvent.instance);
+                assistanceFragment.navigate(NavigationEvent.MenuSecondaryEvent.INSTANCE);
             }
         }
     }

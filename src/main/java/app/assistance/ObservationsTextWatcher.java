@@ -23,16 +23,16 @@ public final class ObservationsTextWatcher implements TextWatcher {
         // Empty text shows a distinct "insert observations" message rather than the generic
         // required-field one.
         if (!(editable != null && editable.length() != 0)) {
-            ((AssistanceBinding) fragment.getBinding()).observationsLayout.setError(fragment.getString(R.string.assistance_inserisci_osservazioni));
+            ((AssistanceBinding) fragment.getBinding()).richiesta.setError(fragment.getString(R.string.assistance_inserisci_osservazioni));
             fragment.getViewModel().updateRichiesta(null);
             return;
         }
         // Whitespace-only text counts as missing and clears the stored request.
         if (StringsKt.isBlank(editable)) {
-            ((AssistanceBinding) fragment.getBinding()).observationsLayout.setError(fragment.getString(R.string.campo_obbligatorio));
+            ((AssistanceBinding) fragment.getBinding()).richiesta.setError(fragment.getString(R.string.campo_obbligatorio));
             fragment.getViewModel().updateRichiesta(null);
         } else {
-            ((AssistanceBinding) fragment.getBinding()).observationsLayout.resetError();
+            ((AssistanceBinding) fragment.getBinding()).richiesta.resetError();
             fragment.getViewModel().updateRichiesta(editable.toString());
         }
     }

@@ -1,7 +1,7 @@
 package app.assistance2;
 
-import a6.l0_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -9,6 +9,6 @@ import androidx.lifecycle.AndroidViewModel;
 public final class AppViewModel extends AndroidViewModel {
     public AppViewModel(Application app) {
         super(app);
-        l0_2.e(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
     }
 }

@@ -8,6 +8,7 @@ import androidx.lifecycle.map
 import app.core2.SingleEvent
 import it.nornevel.move.core.assistance.model.AssistanceData
 import it.nornevel.move.core.assistance.model.CausalModel
+import io.reactivex.disposables.CompositeDisposable
 
 @Suppress("UNCHECKED_CAST")
 class AssistanceViewModel(application: Application) : AndroidViewModel(application) {
@@ -15,7 +16,7 @@ class AssistanceViewModel(application: Application) : AndroidViewModel(applicati
     /**
      * Released in onCleared, so anything added here lives only as long as this view model.
      */
-    private val disposables = vc.a_2(0)
+    private val disposables = CompositeDisposable()
 
     /**
      * Starts with the full fixed list of reasons; the form picks one of these entries.
@@ -62,6 +63,6 @@ class AssistanceViewModel(application: Application) : AndroidViewModel(applicati
 
     override fun onCleared() {
         super.onCleared()
-        disposables.c()
+        disposables.clear()
     }
 }

@@ -1,7 +1,9 @@
 package app.assistance2;
 
-import a6.l0_2;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.CountDownTimer;
 
@@ -28,15 +30,14 @@ import java.util.Iterator;
 
 import ui.PreferencesHelper;
 
-import yi.p_2;
 
-import zi.o_2;
+import io.reactivex.functions.Action;
 
 /**
  * Each instance carries one action picked by kind; target and payload hold that action's two
  * arguments, and run casts them back to the types the matching constructor took.
  */
-public final class DispatchRunnable implements xc.a_2 {
+public final class DispatchRunnable implements Action {
     public final int kind;
     public final Object target, payload;
     @Override public final void run() {
@@ -45,7 +46,7 @@ public final class DispatchRunnable implements xc.a_2 {
         switch (kind) {
             case 0: { final ResourceManager resourceManager = (ResourceManager) target; final AssistanceViewModel this$0 = (AssistanceViewModel) payload;
                 {
-                    l0_2.e(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     // Only this branch tolerates a null manager; the other view-model branches
                     // require it non-null before hiding the loading indicator.
                     if (resourceManager != null) {
@@ -53,14 +54,14 @@ public final class DispatchRunnable implements xc.a_2 {
                     }
                     // The event is posted with l rather than set with j, unlike most other
                     // branches.
-                    this$0.events.l(new SingleEvent<>(p_2.a));
+                    this$0.events.l(new SingleEvent<>(Unit.INSTANCE));
                 }
                 break;
             }
             case 1: { final ResourceManager $resourceManager = (ResourceManager) target; final OtpViewModel this$0 = (OtpViewModel) payload;
                 {
-                    l0_2.e($resourceManager, "$resourceManager");
-                    l0_2.e(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter($resourceManager, "$resourceManager");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     ResourceManager.Companion.hideLoading($resourceManager, false, 1, null);
                     UserRepository userRepository = UserRepository.INSTANCE;
                     // The verified-phone flag is set on the shared user before observers see
@@ -72,8 +73,8 @@ public final class DispatchRunnable implements xc.a_2 {
             }
             case 2: { final ResourceManager $resourceManager = (ResourceManager) target; final PinVerificationViewModel this$0 = (PinVerificationViewModel) payload;
                 {
-                    l0_2.e($resourceManager, "$resourceManager");
-                    l0_2.e(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter($resourceManager, "$resourceManager");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     ResourceManager.Companion.hideLoading($resourceManager, false, 1, null);
                     this$0.pinVerifiedLiveData.j(true);
                 }
@@ -82,8 +83,8 @@ public final class DispatchRunnable implements xc.a_2 {
             case 3: { final ResourceManager $manager = (ResourceManager) target; final AddressFormViewModel this$0 = (AddressFormViewModel) payload;
                 {
                     AddressFormViewModel companion = AddressFormViewModel.instance;
-                    l0_2.e($manager, "$manager");
-                    l0_2.e(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter($manager, "$manager");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     ResourceManager.Companion.hideLoading($manager, false, 1, null);
                     this$0.success.j(true);
                 }
@@ -91,8 +92,8 @@ public final class DispatchRunnable implements xc.a_2 {
             }
             case 4: { final ResourceManager $resourceManager = (ResourceManager) target; final OtpViewModel2 this$0 = (OtpViewModel2) payload;
                 {
-                    l0_2.e($resourceManager, "$resourceManager");
-                    l0_2.e(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter($resourceManager, "$resourceManager");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     ResourceManager.Companion.hideLoading($resourceManager, false, 1, null);
                     // State goes back to Pending before the one-shot result is emitted; the timer
                     // is cancelled last and may be null if it was never started.
@@ -107,8 +108,8 @@ public final class DispatchRunnable implements xc.a_2 {
             }
             case 5: { final ResourceManager $manager = (ResourceManager) target; final auth.OtpViewModel this$0 = (auth.OtpViewModel) payload;
                 {
-                    l0_2.e($manager, "$manager");
-                    l0_2.e(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter($manager, "$manager");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     ResourceManager.Companion.hideLoading($manager, false, 1, null);
                     // Same order as the other OTP branch: reset state, emit the result once, then
                     // stop the timer if one exists.
@@ -123,8 +124,8 @@ public final class DispatchRunnable implements xc.a_2 {
             }
             case 6: { final ResourceManager $manager = (ResourceManager) target; final PasswordViewModel this$0 = (PasswordViewModel) payload;
                 {
-                    l0_2.e($manager, "$manager");
-                    l0_2.e(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter($manager, "$manager");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     ResourceManager.Companion.hideLoading($manager, false, 1, null);
                     this$0.registrationResult.j(new SingleEvent<>(true));
                 }
@@ -132,8 +133,8 @@ public final class DispatchRunnable implements xc.a_2 {
             }
             case 7: { final ResourceManager $resourceManager = (ResourceManager) target; final LocationViewModel this$0 = (LocationViewModel) payload;
                 {
-                    l0_2.e($resourceManager, "$resourceManager");
-                    l0_2.e(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter($resourceManager, "$resourceManager");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     ResourceManager.Companion.hideLoading($resourceManager, false, 1, null);
                     this$0.busyState.j(new SingleEvent<>(true));
                 }
@@ -141,8 +142,8 @@ public final class DispatchRunnable implements xc.a_2 {
             }
             case 8: { final ResourceManager $resourceManager = (ResourceManager) target; final PostSaleViewModel this$0 = (PostSaleViewModel) payload;
                 {
-                    l0_2.e($resourceManager, "$resourceManager");
-                    l0_2.e(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter($resourceManager, "$resourceManager");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     ResourceManager.Companion.hideLoading($resourceManager, false, 1, null);
                     // Status is read through a getter and posted with l, not set with j.
                     this$0.getStatus().l(new SingleEvent<>(true));
@@ -151,8 +152,8 @@ public final class DispatchRunnable implements xc.a_2 {
             }
             case 9: { final ResourceManager $manager = (ResourceManager) target; final SettingsViewModel this$0 = (SettingsViewModel) payload;
                 {
-                    l0_2.e($manager, "$manager");
-                    l0_2.e(this$0, "this$0");
+                    Intrinsics.checkNotNullParameter($manager, "$manager");
+                    Intrinsics.checkNotNullParameter(this$0, "this$0");
                     ResourceManager.Companion.hideLoading($manager, false, 1, null);
                     this$0.success.j(true);
                 }
@@ -162,8 +163,8 @@ public final class DispatchRunnable implements xc.a_2 {
             // clears the selected vehicle.
             default: { Context context = (Context) target; String license = (String) payload;
                 VehicleRepository vehicleRepository = VehicleRepository.instance;
-                l0_2.e(context, "$context");
-                l0_2.e(license, "$license");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(license, "$license");
                 // Find the stored vehicle with this license, then remove it from local storage
                 Iterator<VehiclePlate> it = VehicleRepository.instance.loadLocalVehicles(context).iterator();
                 Object object;
@@ -173,14 +174,14 @@ public final class DispatchRunnable implements xc.a_2 {
                         break;
                     }
                     object = it.next();
-                } while (!l0_2.a(((VehiclePlate) object).getLicense(), license));
+                } while (!Intrinsics.areEqual(((VehiclePlate) object).getLicense(), license));
                 VehiclePlate result2 = (VehiclePlate) object;
                 // The list is loaded again so the removal works on a fresh copy rather than the
                 // one just searched.
                 ArrayList vehicles = vehicleRepository.loadLocalVehicles(context);
                 // Every vehicle matching the license is removed here, not only the first one found
                 // above.
-                o_2.a0(vehicles, new LicenseMatcher(license));
+                CollectionsKt.removeAll(vehicles, new LicenseMatcher(license));
                 vehicleRepository.saveLocalVehicles(context, vehicles);
                 // With no match there is no alarm to cancel, but the list is still saved and the
                 // selection still cleared.

@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import navigation.Origin;
+import app.origin.Origin;
 
 /**
  * A click listener shared by two WaitPgFragment actions. Kind 0 re-fetches the user, and any other
@@ -36,7 +36,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 UserRepository userRepository = UserRepository.INSTANCE;
                 // Each click starts a new fetch and adds a new observer on the view lifecycle, so
                 // repeated clicks add more observers.
-                ViewExtensions.observe(UserRepository.fetchMobUser(viewModel.application), waitPgFragment).observe(waitPgFragment.getViewLifecycleOwner(), new FragmentObserver(waitPgFragment, 2));
+                ViewExtensions.toLiveData(UserRepository.fetchMobUser(viewModel.application), waitPgFragment).observe(waitPgFragment.getViewLifecycleOwner(), new FragmentObserver(waitPgFragment, 2));
                 return;
             default:
                 NavigableFragment navigableFragment = this.fragment;

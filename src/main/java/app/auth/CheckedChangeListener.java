@@ -123,7 +123,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                 BillingAddressBinding billingAddressBinding = (BillingAddressBinding) billingAddressFragment.currentBinding;
                 Intrinsics.checkNotNull(billingAddressBinding);
                 // Every id other than the VAT radio, including -1, selects fiscal-code mode.
-                if (checkedId == billingAddressBinding.vatNumberRadio.getId()) {
+                if (checkedId == billingAddressBinding.fragmentAddBillingAddressRadioButtonVatNumber.getId()) {
                     billingAddressFragment.setupVatNumberMode();
                 } else {
                     billingAddressFragment.setupFiscalCodeMode();
@@ -136,7 +136,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                 // This starts as null and is assigned to the fragment in both branches, so any
                 // missing link in the chains below clears the fragment's address.
                 TelepedaggiUserAddress shippingAddress = null;
-                if (checkedId == ((DeviceBinding) torledorDevicesFragment.getBinding()).altroIndirizzoRadio.getId()) {
+                if (checkedId == ((DeviceBinding) torledorDevicesFragment.getBinding()).altroRadioButton.getId()) {
                     // Visibility 8 is View.GONE and 0 is View.VISIBLE. The card is shown only when
                     // it is hidden.
                     if (((DeviceBinding) torledorDevicesFragment.getBinding()).altroIndirizzoCard.altroIndirizzoSpedizioneCard.getVisibility() == 8) {
@@ -221,30 +221,30 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                 TelepedaggiPVAddressModel selectedAddress = null;
                 // This branch mirrors case 3 for the post-sale profile model instead of the device
                 // detail data.
-                if (checkedId == ((ModifyShippingAddressBinding) modifyShippingAddressFragment.getBinding()).altroIndirizzoRadio.getId()) {
-                    if (((ModifyShippingAddressBinding) modifyShippingAddressFragment.getBinding()).telepedaggiModifyShippingAddressAltroAddessCard.altroIndirizzoSpedizioneCard.getVisibility() == 8) {
-                        LinearLayout linearLayout3 = ((ModifyShippingAddressBinding) modifyShippingAddressFragment.getBinding()).telepedaggiModifyShippingAddressAltroAddessCard.altroIndirizzoSpedizioneCard;
+                if (checkedId == ((ModifyShippingAddressBinding) modifyShippingAddressFragment.getBinding()).altroRadioButton.getId()) {
+                    if (((ModifyShippingAddressBinding) modifyShippingAddressFragment.getBinding()).addressForm.altroIndirizzoSpedizioneCard.getVisibility() == 8) {
+                        LinearLayout linearLayout3 = ((ModifyShippingAddressBinding) modifyShippingAddressFragment.getBinding()).addressForm.altroIndirizzoSpedizioneCard;
                         Intrinsics.checkNotNullExpressionValue(linearLayout3,
-                                "binding.telepedaggiModifyShippingAddressAltroAddessCard.altroIndirizzoSpedizioneCard");
+                                "binding.addressForm.altroIndirizzoSpedizioneCard");
                         ViewExtensions.show(linearLayout3);
                     }
                     PlaceSelectionHandler placeSelectionHandler2 = new PlaceSelectionHandler(modifyShippingAddressFragment);
-                    Autocomplete autocomplete2 = ((ModifyShippingAddressBinding) modifyShippingAddressFragment.getBinding()).telepedaggiModifyShippingAddressAltroAddessCard.addressAutocomplete;
+                    Autocomplete autocomplete2 = ((ModifyShippingAddressBinding) modifyShippingAddressFragment.getBinding()).addressForm.cercaIndirizzoTextField;
                     AutocompleteAddressAdapter adapter2 = new AutocompleteAddressAdapter<>(EmptyList.INSTANCE, PredictionTextMapper.INSTANCE,
                             NoFilterPredicate.INSTANCE);
                     ModifyShippingAddressFragment.getAutoCompleteView(autocomplete2).addTextChangedListener(new AddressSearchWatcher(modifyShippingAddressFragment, adapter2));
                     ModifyShippingAddressFragment.getAutoCompleteView(autocomplete2).setOnItemClickListener(new AddressItemClickListener(modifyShippingAddressFragment, placeSelectionHandler2, autocomplete2));
                     ModifyShippingAddressFragment.getAutoCompleteView(autocomplete2).setAdapter(adapter2);
-                    TextField streetNumberField2 = ((ModifyShippingAddressBinding) modifyShippingAddressFragment.getBinding()).telepedaggiModifyShippingAddressAltroAddessCard.streetNumberField;
-                    TextField postalCodeField2 = ((ModifyShippingAddressBinding) modifyShippingAddressFragment.getBinding()).telepedaggiModifyShippingAddressAltroAddessCard.postalCodeField;
+                    TextField streetNumberField2 = ((ModifyShippingAddressBinding) modifyShippingAddressFragment.getBinding()).addressForm.civicoTextField;
+                    TextField postalCodeField2 = ((ModifyShippingAddressBinding) modifyShippingAddressFragment.getBinding()).addressForm.capTextField;
                     KProperty[] propertyRefs2 = ModifyShippingAddressFragment.propertyRefs;
                     // Indexes 11 and 12 must stay aligned with the order of this fragment's
                     // propertyRefs array.
                     streetNumberField2.getValue(null, propertyRefs2[11]).addTextChangedListener(new HouseNumberTextWatcher(modifyShippingAddressFragment));
                     postalCodeField2.getValue(null, propertyRefs2[12]).addTextChangedListener(new PostalCodeTextWatcher(modifyShippingAddressFragment));
                     // The profile address is only kept when every address part is filled in
-                    if (String.valueOf(((ModifyShippingAddressBinding) modifyShippingAddressFragment.getBinding()).telepedaggiModifyShippingAddressAltroAddessCard.addressField.getText()).length() != 0
-                            && String.valueOf(((ModifyShippingAddressBinding) modifyShippingAddressFragment.getBinding()).telepedaggiModifyShippingAddressAltroAddessCard.postalCodeField.getText()).length() != 0) {
+                    if (String.valueOf(((ModifyShippingAddressBinding) modifyShippingAddressFragment.getBinding()).addressForm.viaPiazzaTextField.getText()).length() != 0
+                            && String.valueOf(((ModifyShippingAddressBinding) modifyShippingAddressFragment.getBinding()).addressForm.capTextField.getText()).length() != 0) {
                         TelepedaggiPVAddressModel telepedaggiPVAddressModel = modifyShippingAddressFragment.selectedAddress;
                         String locality2 = telepedaggiPVAddressModel != null ? telepedaggiPVAddressModel.getLocality() : null;
                         if (locality2 != null && locality2.length() != 0) {
@@ -284,10 +284,10 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                     modifyShippingAddressFragment.updateConfirmButton();
                     return;
                 }
-                if (((ModifyShippingAddressBinding) modifyShippingAddressFragment.getBinding()).telepedaggiModifyShippingAddressAltroAddessCard.altroIndirizzoSpedizioneCard.getVisibility() == 0) {
-                    LinearLayout linearLayout4 = ((ModifyShippingAddressBinding) modifyShippingAddressFragment.getBinding()).telepedaggiModifyShippingAddressAltroAddessCard.altroIndirizzoSpedizioneCard;
+                if (((ModifyShippingAddressBinding) modifyShippingAddressFragment.getBinding()).addressForm.altroIndirizzoSpedizioneCard.getVisibility() == 0) {
+                    LinearLayout linearLayout4 = ((ModifyShippingAddressBinding) modifyShippingAddressFragment.getBinding()).addressForm.altroIndirizzoSpedizioneCard;
                     Intrinsics.checkNotNullExpressionValue(linearLayout4,
-                            "binding.telepedaggiModifyShippingAddressAltroAddessCard.altroIndirizzoSpedizioneCard");
+                            "binding.addressForm.altroIndirizzoSpedizioneCard");
                     ViewExtensions.hide(linearLayout4);
                 }
                 // This uses the same business or personal split as above, but without the field

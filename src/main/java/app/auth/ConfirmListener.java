@@ -1,9 +1,9 @@
 package app.auth;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.DialogFragment;
 
 import app.dialogs.GenericAlertDialog;
-import intrinsics.Intrinsics;
 
 /**
  * The left button only dismisses; the right button dismisses and then runs the settings
@@ -14,13 +14,13 @@ public final class ConfirmListener implements GenericAlertDialog.GenericAlertLis
 
     @Override // app.dialogs.GenericAlertDialog.GenericAlertListener
     public void onLeftButtonClick(int i, DialogFragment dialog) {
-        Intrinsics.e(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.F();
     }
 
     @Override // app.dialogs.GenericAlertDialog.GenericAlertListener
     public void onRightButtonClick(int i, DialogFragment dialog) {
-        Intrinsics.e(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.F();
         SettingsFragment.process(this.owner);
     }

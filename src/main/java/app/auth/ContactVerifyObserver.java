@@ -1,5 +1,6 @@
 package app.auth;
 
+import kotlin.Pair;
 import android.app.Activity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -9,12 +10,11 @@ import app.binding.VerifyContactBinding;
 import app.core2.BaseFragment;
 import app.core2.SingleEvent;
 import app.nav.event.NavigationEvent;
-import config.FeatureFlags;
+import app.config.FeatureFlags;
 import errors.ErrorResult;
 import extensions.ViewExtensions;
 import service.ServiceException;
 import ui.ErrorDisplayRunnable;
-import util.Pair2;
 
 import it.nornevel.move.R;
 import it.nornevel.move.network.model.OTPResponse1;
@@ -46,12 +46,12 @@ public final class ContactVerifyObserver implements androidx.lifecycle.Observer 
                     Intrinsics.checkNotNullParameter(verifyContactFragment, "this$0");
                     Intrinsics.checkNotNullExpressionValue(singleEvent, "it");
                     // A null content skips all handling for this event.
-                    Pair2 pair = (Pair2) singleEvent.getContentIfNotHandled();
+                    Pair pair = (Pair) singleEvent.getContentIfNotHandled();
                     if (pair != null) {
-                        ErrorResult errorResult = (ErrorResult) pair.first;
+                        ErrorResult errorResult = (ErrorResult) pair.getFirst();
                         // If the flag is true, the OTP state is reset before the error is
                         // reported. A null flag fails on unboxing.
-                        if ((Boolean) pair.second) {
+                        if ((Boolean) pair.getSecond()) {
                             verifyContactFragment.updateOtpState(false, null);
                         }
                         String errorCode = errorResult.code;

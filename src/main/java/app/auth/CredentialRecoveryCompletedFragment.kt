@@ -8,16 +8,16 @@ import android.view.ViewGroup.MarginLayoutParams
 import androidx.fragment.app.activityViewModels
 import app.binding.IconTextRowBinding
 import app.common.toBundle
-import app.core2.BaseFragment
+import app.core2.BindingFragment
 import app.nav.event.MarkerNavEventData
 import app.nav.event.NavigationEvent
 import app.recovery.CredentialRecoveryEmailViewModel
 import app.ui.applyInsets
-import app.util.toPixels
+import extensions.dpToPx
 import java.util.Timer
 import java.util.TimerTask
 
-internal class CredentialRecoveryCompletedFragment : BaseFragment<IconTextRowBinding>() {
+internal class CredentialRecoveryCompletedFragment : BindingFragment<IconTextRowBinding>() {
     /**
      * A missing message argument shows as empty text instead of failing.
      */
@@ -53,7 +53,7 @@ internal class CredentialRecoveryCompletedFragment : BaseFragment<IconTextRowBin
                 // other margins stay as they were.
                 setMargins(
                     leftMargin,
-                    insets.top + 24.toPixels(requireContext()),
+                    insets.top + 24.dpToPx(requireContext()),
                     rightMargin,
                     bottomMargin
                 )

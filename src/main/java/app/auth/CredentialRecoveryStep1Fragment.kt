@@ -15,7 +15,7 @@ import app.binding.CredentialRecoveryStep1Binding
 import app.core2.BaseFragment
 import app.core2.EventObserver
 import app.dialog.LiveDataObserver
-import app.logging.Logger2
+import timber.log.Timber
 import app.recovery.CredentialRecoveryEmailViewModel
 import app.recovery.CredentialRecoveryException
 import app.recovery.CredentialRecoveryStep1ViewModel
@@ -36,7 +36,7 @@ class CredentialRecoveryStep1Fragment : BaseFragment() {
     return Toolbar.default(R.string.toolbar_credentials_recovery)
   }
 
-  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
+  override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
     return CredentialRecoveryStep1Binding.inflate(inflater, container, attachToRoot)
   }
 
@@ -111,7 +111,7 @@ class CredentialRecoveryStep1Fragment : BaseFragment() {
         transaction.addToBackStack(targetFragmentTag)
         transaction.commit()
       } catch (e: Exception) {
-        Logger2.log(e)
+        Timber.e(e)
       }
     })
   }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import app.binding.CredentialRecoveryStep2Binding
 import app.core2.BaseFragment
 import app.core2.EventObserver
-import app.logging.Logger2
+import timber.log.Timber
 import app.nav.event.NavigationEvent
 import app.recovery.CredentialRecoveryEmailViewModel
 import app.recovery.CredentialRecoveryException
@@ -38,7 +38,7 @@ class CredentialRecoveryStep2Fragment : BaseFragment() {
     return Toolbar.default(R.string.toolbar_credentials_recovery)
   }
 
-  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
+  override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
     return CredentialRecoveryStep2Binding.inflate(inflater, container, attachToRoot)
   }
 
@@ -72,7 +72,7 @@ class CredentialRecoveryStep2Fragment : BaseFragment() {
           transaction.addToBackStack(targetFragmentTag)
           transaction.commit()
         } catch (e: Exception) {
-          Logger2.log(e)
+          Timber.e(e)
         }
       }
     })

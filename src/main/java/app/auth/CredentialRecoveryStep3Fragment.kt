@@ -37,7 +37,7 @@ class CredentialRecoveryStep3Fragment : BaseFragment() {
 
     override fun getToolbarType(): Toolbar.ToolbarType = Toolbar.default(R.string.toolbar_credentials_recovery)
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
         return CredentialRecoveryStep3Binding.inflate(inflater, container, attachToRoot)
     }
 

@@ -1,5 +1,6 @@
 package app.auth;
 
+import kotlin.Pair;
 import android.view.View;
 
 import androidx.fragment.app.BackStackRecord;
@@ -10,7 +11,7 @@ import it.nornevel.move.R;
 
 import java.util.Objects;
 
-import app.assistance.Origin;
+import app.origin.Origin;
 import app.recovery.CredentialRecoveryEmailViewModel;
 import app.dialog.NavigableFragment;
 import app.nav.event.AssistanceNavEventData;
@@ -67,8 +68,8 @@ public final class FragmentClickListener implements View.OnClickListener {
                // above.
                Objects.requireNonNull(phone);
                Fragment step3 = new CredentialRecoveryStep3Fragment();
-               step3.setArguments(d.e_2.a(new yi.h_2<>("BUNDLE_KEY_EMAIL", email),
-                     new yi.h_2<>("BUNDLE_KEY_PHONE_NUMBER", phone)));
+               step3.setArguments(d.e_2.a(new Pair<>("BUNDLE_KEY_EMAIL", email),
+                     new Pair<>("BUNDLE_KEY_PHONE_NUMBER", phone)));
                String tag = CredentialRecoveryStep3Fragment.TAG;
                try {
                   BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
@@ -79,7 +80,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                   transaction.c(tag);
                   transaction.e();
                } catch (Exception e) {
-                  pm.a_2.a(e);
+                  Timber.e(e);
                }
             }
 

@@ -13,6 +13,11 @@ import app.mapping.ApiServices;
 import app.resource.ResourceCallback;
 import app.user.UserRepository;
 import di.providers.ProviderHolders;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Observer shared by several subscriptions of a wait screen; kind 0 handles a login flag, kind 1
@@ -67,19 +72,19 @@ public final class FragmentObserver implements Observer<Object> {
                // sent with the typed phone.
                String safeEmail = email == null ? "" : email;
                String phone = String.valueOf(((PhoneInputBinding) waitFragment.getBinding()).phoneInput.getText());
-               vc.a_2 disposables = vm.disposables;
+               CompositeDisposable disposables = vm.disposables;
                ProviderHolders providers = UserRepository.providers;
-               // The request runs on rd.a_2.c and its result is delivered on the thread from
-               // uc.a_2.a, so the callbacks may touch views.
-               tc.a_2 update = ((ApiServices) providers.services).updateUserContacts(safeEmail, phone).r(rd.a_2.c);
-               tc.p_2 mainThread = uc.a_2.a();
+               // The request runs on Schedulers.io() and its result is delivered on the thread from
+               // AndroidSchedulers.a, so the callbacks may touch views.
+               Completable update = ((ApiServices) providers.services).updateUserContacts(safeEmail, phone).subscribeOn(Schedulers.io());
+               Scheduler mainThread = AndroidSchedulers.mainThread();
                // Added to the view model's disposables so leaving the screen can cancel the
                // request.
-               disposables.b(new cd.h_2(update, mainThread)
-                     .k(new ResourceCallback(waitFragment, 16))
-                     .h(new ContactsUpdateAction(waitFragment, vm))
-                     .i(new ContactsUpdateCallback(waitFragment, vm))
-                     .o());
+               disposables.add(update.observeOn(mainThread)
+                     .doOnSubscribe(new ResourceCallback(waitFragment, 16))
+                     .doOnComplete(new ContactsUpdateAction(waitFragment, vm))
+                     .doOnError(new ContactsUpdateCallback(waitFragment, vm))
+                     .subscribe());
             }
 
             return;

@@ -1,5 +1,6 @@
 package app.auth;
 
+import kotlin.Unit;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
@@ -37,17 +38,17 @@ public final class KycObserver implements Observer<Object> {
                RiconoscimentoDocumentoResponse response = (RiconoscimentoDocumentoResponse) event.getContentIfNotHandled();
                if (response != null) {
                   String url = response.getUrl();
-                  yi.p_2 loaded;
+                  Unit loaded;
                   if (url == null) {
                      loaded = null;
                   } else {
                      ((WebNavBinding) baseFragment.getBinding()).webView.loadUrl(url);
-                     loaded = yi.p_2.a;
+                     loaded = Unit.INSTANCE;
                   }
 
                   // A response without a URL is only logged, and no page is loaded.
                   if (loaded == null) {
-                     pm.a_2.b.a("KycWebViewFragment - response is: " + event, new Object[0]);
+                     Timber.d("KycWebViewFragment - response is: " + event, new Object[0]);
                   }
 
                   ((WebNavBinding) baseFragment.getBinding()).webView.setWebChromeClient(new KycWebChromeClient(url));

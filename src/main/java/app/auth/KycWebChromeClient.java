@@ -26,7 +26,7 @@ public final class KycWebChromeClient extends WebChromeClient {
    public void onPermissionRequest(PermissionRequest request) {
       Uri origin = request.getOrigin();
       String[] resources = request.getResources();
-      pm.a_2.b.a("KycWebViewFragment onPermissionRequest -> " + origin + " / " + Arrays.toString(resources), new Object[0]);
+      Timber.d("KycWebViewFragment onPermissionRequest -> " + origin + " / " + Arrays.toString(resources), new Object[0]);
       if (sameOrigin(origin, this.pageOrigin)) {
          request.grant(request.getResources());
       } else {

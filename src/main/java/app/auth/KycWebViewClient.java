@@ -1,5 +1,6 @@
 package app.auth;
 
+import kotlin.text.StringsKt;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -23,9 +24,9 @@ public final class KycWebViewClient extends WebViewClient {
 
    @Override
    public boolean shouldOverrideUrlLoading(WebView view, String url) {
-      pm.a_2.b.a("shouldOverrideUrlLoading (deprecated) " + url, new Object[0]);
+      Timber.d("shouldOverrideUrlLoading (deprecated) " + url, new Object[0]);
       // The KYC flow ends by redirecting to its exit URL: reload the user instead of following it.
-      if (ql.l_2.O(url, "https://insurer-app.example/kyc/exitUrl", false, 2)) {
+      if (StringsKt.startsWith(url, "https://insurer-app.example/kyc/exitUrl", false)) {
          KycViewModel viewModel = (KycViewModel) this.manager.viewModel.getValue();
          KycFragment kycFragment = this.manager;
          LiveData data = RxJavaExtensions.toLiveData(UserRepository.fetchMobUser(viewModel.userParams), kycFragment);

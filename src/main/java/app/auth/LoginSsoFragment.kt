@@ -1,5 +1,7 @@
 package app.auth
 
+import app.nav.event.NavEventBundleKt.createForwardBundle
+import app.nav.event.NavEventBundleKt.getForwardBundle
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -12,8 +14,6 @@ import app.recovery.CredentialRecoveryDataViewModel
 import it.nornevel.move.core.home.HomeActivity
 import app.binding.LoginSsoBinding
 import ui2.applyInsetsListenerWithView
-import app.nav.event.createNavigationBundle
-import app.nav.event.getForwardBundle
 import app.core2.BaseFragment
 
 class LoginSsoFragment : BaseFragment() {
@@ -76,7 +76,7 @@ class LoginSsoFragment : BaseFragment() {
 
     fun navigateToHome() {
         val activity: Activity = requireActivity()
-        val bundle = requireActivity().createNavigationBundle("NAV_ACTION_HOME")
+        val bundle = createForwardBundle(requireActivity(), "NAV_ACTION_HOME", null)
         val intent = Intent(activity, HomeActivity::class.java)
         // Clearing the task leaves Home as the only activity, so back cannot return to the login
         // screens.

@@ -1,11 +1,11 @@
 package app.auth;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
-import intrinsics.Intrinsics;
 import app.nav.event.HomeNavEventData;
 import app.nav.event.NavigationEvent;
-import units.Unit;
 
 /**
  * Variant 0 goes home whatever the Boolean value; 1 restarts SSO after the session is cleared;
@@ -22,7 +22,7 @@ public final class LoginStateObserver implements Observer<Object> {
                 LoginSsoFragment fragment = this.owner;
                 Boolean value = (Boolean) o;
                 LoginSsoFragment.Factory factory = LoginSsoFragment.FACTORY;
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.navigate(new NavigationEvent.HomeActivityStart(new HomeNavEventData(null, 1)));
                 return;
             }
@@ -30,7 +30,7 @@ public final class LoginStateObserver implements Observer<Object> {
                 LoginSsoFragment fragment = this.owner;
                 Unit unit = (Unit) o;
                 LoginSsoFragment.Factory factory = LoginSsoFragment.FACTORY;
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.startSsoLogin();
                 return;
             }
@@ -38,7 +38,7 @@ public final class LoginStateObserver implements Observer<Object> {
                 LoginSsoFragment fragment = this.owner;
                 Unit unit = (Unit) o;
                 LoginSsoFragment.Factory factory = LoginSsoFragment.FACTORY;
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.navigateToHome();
                 return;
             }

@@ -1,12 +1,15 @@
 package app.auth;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity;
 
 /**
  * Closes the mandatory-data activity when it hosts the KYC screen; under another host it does
  * nothing.
  */
-public final class MandatoryDataClickAction extends ij.i_2 implements hj.l_2 {
+public final class MandatoryDataClickAction extends Lambda implements Function1 {
    public final KycFragment fragment;
 
    public MandatoryDataClickAction(KycFragment fragment) {
@@ -20,6 +23,6 @@ public final class MandatoryDataClickAction extends ij.i_2 implements hj.l_2 {
          ((MissingMandatoryDataActivity) this.fragment.requireActivity()).cancelAndFinish();
       }
 
-      return yi.p_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,17 +1,17 @@
 package app.auth;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
 import app.dialog.NavigableFragment;
 import common.NavigableHelper;
-import intrinsics.Intrinsics;
 import logging.Logger;
 import app.nav.event.AssistanceNavEventData;
 import app.nav.event.NavigationEvent;
-import origin.Origin;
-import units.Unit;
+import app.origin.Origin;
 
 import java.util.Timer;
 
@@ -29,7 +29,7 @@ public final class ModalClickListener implements View.OnClickListener {
             case 0: {
                 CfAlreadyPresentFragment fragment = this.owner;
                 CfAlreadyPresentFragment.Companion companion = CfAlreadyPresentFragment.COMPANION;
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.setLoading(false, false);
                 fragment.navigateTo(new NavigationEvent.ServizioAssistenzaFragment(new AssistanceNavEventData(Origin.FROM_MENU, null)));
                 return;
@@ -37,7 +37,7 @@ public final class ModalClickListener implements View.OnClickListener {
             default: {
                 CfAlreadyPresentFragment fragment = this.owner;
                 CfAlreadyPresentFragment.Companion companion = CfAlreadyPresentFragment.COMPANION;
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NavigableFragment navigableFragment = (NavigableFragment) fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("LoginFragment");
                 if (navigableFragment != null) {
                     fragment.setLoading(false, false);

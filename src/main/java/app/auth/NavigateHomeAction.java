@@ -1,5 +1,8 @@
 package app.auth;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.dialog.NavigableFragment;
 import app.nav.event.HomeNavEventData;
 import app.nav.event.NavigationEvent;
@@ -7,7 +10,7 @@ import app.nav.event.NavigationEvent;
 /**
  * Callback that opens the home activity from the wait screen.
  */
-public final class NavigateHomeAction extends ij.i_2 implements hj.a_2 {
+public final class NavigateHomeAction extends Lambda implements Function0 {
    public final WaitPgFragment fragment;
 
    public NavigateHomeAction(WaitPgFragment fragment) {
@@ -21,6 +24,6 @@ public final class NavigateHomeAction extends ij.i_2 implements hj.a_2 {
       NavigationEvent.HomeActivityStart homeEvent = new NavigationEvent.HomeActivityStart<>(new HomeNavEventData(null, 1));
       navigable.postNavEvent(homeEvent);
       // Returns the unit value required by the callback interface.
-      return yi.p_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,12 +1,15 @@
 package app.auth;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.nav.event.MarkerNavEventData;
 import app.nav.event.NavigationEvent;
 
 /**
  * Callback that returns the wait screen to the login screen.
  */
-public final class PopLoginFragmentAction extends ij.i_2 implements hj.a_2 {
+public final class PopLoginFragmentAction extends Lambda implements Function0 {
    public final WaitPgFragment fragment;
 
    public PopLoginFragmentAction(WaitPgFragment fragment) {
@@ -16,13 +19,13 @@ public final class PopLoginFragmentAction extends ij.i_2 implements hj.a_2 {
 
    @Override
    public Object invoke() {
-      yi.p_2 popped;
+      Unit popped;
       // Popping is attempted only when a fragment tagged LoginFragment exists.
       if (this.fragment.requireActivity().getSupportFragmentManager().J("LoginFragment") == null) {
          popped = null;
       } else {
          this.fragment.popBackStackTo("LoginFragment");
-         popped = yi.p_2.a;
+         popped = Unit.INSTANCE;
       }
 
       // No login screen on the back stack: go back and open the login activity.
@@ -34,6 +37,6 @@ public final class PopLoginFragmentAction extends ij.i_2 implements hj.a_2 {
          waitFragment.postNavEvent(loginEvent);
       }
 
-      return yi.p_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,29 +1,24 @@
 package app.auth;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.app.Application;
 
 import androidx.fragment.app.FragmentActivity;
 
 import actions.FragmentAction;
-import collections.CollectionUtils;
 import app.dialog.CheckDataMissingFunction;
 import app.dialog.LoginViewModel;
 import app.dialog.ViewModelConsumer;
-import events.AuthEvent;
-import functions.Function0;
-import intrinsics.Intrinsics;
-import app.collections.Lambda;
+import app.auth.AuthEvent;
 import logging.Logger;
-import mandatory.MandatoryDataHolder;
+import app.enrichment.MandatoryDataHolder;
 import app.nav.event.HomeNavEventData;
 import app.nav.event.NavigationEvent;
-import rxandroid.AndroidSchedulers;
-import rxcore.Single;
-import rxdisposables.CompositeDisposable;
-import rxoperators.SingleZipIterable;
-import rxschedulers.Schedulers;
 import steps.StepResultsZipper;
-import units.Unit;
 
 import it.nornevel.move.core.authentication.AuthenticationActivity;
 import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity;
@@ -31,12 +26,16 @@ import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * What happens after login depends on the host activity: authentication goes straight home,
  * mandatory-data runs the step checks, anything else is only logged.
  */
-public final class PostLoginAction extends Lambda implements Function0<Object> {
+public final class PostLoginAction extends Lambda<Object> implements Function0<Object> {
     public final LoginFragment owner;
 
     @Override // functions.Function0
@@ -59,16 +58,16 @@ public final class PostLoginAction extends Lambda implements Function0<Object> {
                 if (mandatorySteps == null) {
                     mandatorySteps = new ArrayList<>();
                 }
-                Intrinsics.e(mandatorySteps, "mandatorySteps");
+                Intrinsics.checkNotNullParameter(mandatorySteps, "mandatorySteps");
                 LoginViewModel viewModel = fragment.getLoginViewModel();
                 Objects.requireNonNull(viewModel);
-                Intrinsics.e(mandatorySteps, "mandatorySteps");
+                Intrinsics.checkNotNullParameter(mandatorySteps, "mandatorySteps");
                 // One check per mandatory step, zipped together once all complete
-                ArrayList stepChecks = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(mandatorySteps, 10));
+                ArrayList stepChecks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(mandatorySteps, 10));
                 for (AuthEvent step : mandatorySteps) {
                     CheckDataMissingFunction check = new CheckDataMissingFunction(step);
                     Application application = viewModel.application;
-                    Intrinsics.d(application, "getApplication()");
+                    Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
                     stepChecks.add((Single) check.invoke(application));
                 }
                 CompositeDisposable disposables = viewModel.disposables;
@@ -76,8 +75,8 @@ public final class PostLoginAction extends Lambda implements Function0<Object> {
                 // Checks run on a background scheduler and results are observed on the main
                 // thread; the subscription is kept in the view model's disposables so it is
                 // disposed with it.
-                disposables.b(new SingleZipIterable<>(stepChecks, zipper).w(Schedulers.c).p(AndroidSchedulers.mainThread()).j(new FragmentAction(fragment, 7)).i(new ViewModelConsumer(fragment, viewModel, 2))
-                        .k(new ViewModelConsumer(fragment, viewModel, 3)).t());
+                disposables.add(Single.zip(stepChecks, zipper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).j(new FragmentAction(fragment, 7)).i(new ViewModelConsumer(fragment, viewModel, 2))
+                        .k(new ViewModelConsumer(fragment, viewModel, 3)).subscribe());
             } else {
                 Logger.tree.log("Activity " + activity + " not handled post login!", new Object[0]);
             }

@@ -1,5 +1,8 @@
 package app.auth;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
@@ -10,7 +13,7 @@ import app.binding.CredentialRecoveryStep3Binding;
 /**
  * Runs with the recovery result; on true it shows the link-sent screen for the channel used.
  */
-public final class RecoveryCompletedAction extends ij.i_2 implements hj.l_2 {
+public final class RecoveryCompletedAction extends Lambda implements Function1 {
    public final CredentialRecoveryStep3Fragment fragment;
 
    public RecoveryCompletedAction(CredentialRecoveryStep3Fragment fragment) {
@@ -39,10 +42,10 @@ public final class RecoveryCompletedAction extends ij.i_2 implements hj.l_2 {
             transaction.e();
          } catch (Exception e) {
             // Failures are only reported; the user stays on step 3.
-            pm.a_2.a(e);
+            Timber.e(e);
          }
       }
 
-      return yi.p_2.a;
+      return Unit.INSTANCE;
    }
 }

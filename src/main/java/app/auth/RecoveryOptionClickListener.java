@@ -4,7 +4,7 @@ import android.view.View;
 
 import it.nornevel.move.R;
 
-import app.assistance.Origin;
+import app.origin.Origin;
 import app.recovery.CredentialRecoveryEmailViewModel;
 import app.auth.viewmodel.RecoveryCallback;
 import app.binding.CredentialRecoveryStep3Binding;
@@ -13,6 +13,10 @@ import app.nav.event.AssistanceNavEventData;
 import app.nav.event.NavigationEvent;
 import app.resource.ResourceCallback;
 import app.user.UserRepository;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Click handler for the third recovery step; kind 0 opens assistance, any other value sends
@@ -44,18 +48,18 @@ public final class RecoveryOptionClickListener implements View.OnClickListener {
                if (checkedRadioButtonId == R.id.sms_radio_button) {
                   CredentialRecoveryEmailViewModel viewModel = step3.getViewModel();
                   String phoneNumber = (String) step3.phoneNumber.getValue();
-                  vc.a_2 disposables = viewModel.disposables;
+                  CompositeDisposable disposables = viewModel.disposables;
                   // Unlike the e-mail path, the SMS path asks the repository directly with the
                   // view model's stored recovery id, code and data.
-                  tc.q_2 request = UserRepository.requestCredentialRecovery(viewModel.recoveryId, viewModel.recoveryCode, viewModel.recoveryData, "sms")
-                        .p(uc.a_2.a())
-                        .w(rd.a_2.c);
+                  Single request = UserRepository.requestCredentialRecovery(viewModel.recoveryId, viewModel.recoveryCode, viewModel.recoveryData, "sms")
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io());
                   ResourceCallback loadingCallback = new ResourceCallback(step3, 15);
-                  hd.h_2 withLoading = new hd.h_2<>(request, loadingCallback);
+                  Single withLoading = request.doOnSubscribe(loadingCallback);
                   RecoveryCallback successCallback = new RecoveryCallback(step3, viewModel, 4);
                   // Callbacks 4 and 5 handle success and failure; the subscription is kept in the
                   // view model's disposables.
-                  disposables.b(new hd.g_2<>(withLoading, successCallback).k(new RecoveryCallback(step3, viewModel, 5)).t());
+                  disposables.add(withLoading.doOnError(successCallback).doOnSuccess(new RecoveryCallback(step3, viewModel, 5)).subscribe());
                }
             } else {
                step3.getViewModel().sendRecoveryEmail((String) step3.email.getValue(), step3);

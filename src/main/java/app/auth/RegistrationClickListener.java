@@ -1,12 +1,12 @@
 package app.auth;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
 import app.binding.RegistrationBinding;
 import app.core2.SingleEvent;
-import intrinsics.Intrinsics;
 import logging.Logger;
 import app.nav.event.NavigationEvent;
 import app.recovery.CredentialRecoveryDataViewModel;
@@ -30,14 +30,14 @@ public final class RegistrationClickListener implements View.OnClickListener {
             case 0: {
                 LoginFragment fragment = this.owner;
                 int flag = LoginFragment.DEFAULT_FLAG;
-                Intrinsics.e(fragment, "this$0");
-                fragment.navigate(NavigationEvent.LoginSecondaryAction.instance);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.navigate(NavigationEvent.LoginSecondaryAction.INSTANCE);
                 return;
             }
             case 1: {
                 LoginFragment fragment = this.owner;
                 int flag = LoginFragment.DEFAULT_FLAG;
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ComponentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     // Inside the mandatory-data flow the label goes back instead of opening
@@ -46,7 +46,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
                         activity.onBackPressed();
                         return;
                     } else if (activity instanceof AuthenticationActivity) {
-                        fragment.navigate(NavigationEvent.Registration.instance);
+                        fragment.navigate(NavigationEvent.Registration.INSTANCE);
                         return;
                     } else {
                         Logger.tree.log("registrationLabel not handled for " + activity, new Object[0]);
@@ -59,7 +59,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
             default: {
                 LoginFragment fragment = this.owner;
                 int flag = LoginFragment.DEFAULT_FLAG;
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String inputName = String.valueOf(((RegistrationBinding) fragment.getBinding()).nameEditText.getText());
                 // Writes back only a non-empty name; an empty field is left untouched.
                 if (inputName.length() > 0) {

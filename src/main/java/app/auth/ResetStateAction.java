@@ -1,16 +1,16 @@
 package app.auth;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.dialog.NavigableFragment;
-import functions.Function0;
-import app.collections.Lambda;
 import app.nav.event.HomeNavEventData;
 import app.nav.event.NavigationEvent;
-import units.Unit;
 
 /**
  * Sends the settings screen to the home activity with default home data.
  */
-public final class ResetStateAction extends Lambda implements Function0<Object> {
+public final class ResetStateAction extends Lambda<Object> implements Function0<Object> {
     public final SettingsFragment owner;
 
     @Override // functions.Function0

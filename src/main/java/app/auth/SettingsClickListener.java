@@ -1,11 +1,11 @@
 package app.auth;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 
 import app.analytics.AnalyticsTracker;
 import app.dialogs.GenericAlertDialog;
-import intrinsics.Intrinsics;
 import app.nav.event.LoginViewInitialization;
 import app.nav.event.NavigationEvent;
 
@@ -25,7 +25,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 0: {
                 SettingsFragment fragment = this.owner;
                 int flag = SettingsFragment.DEFAULT_FLAG;
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The confirmation dialog does not clear anything itself; the clearing runs only
                 // from ConfirmListener when the right button is pressed.
                 GenericAlertDialog dialog = GenericAlertDialog.Companion.create(null, fragment.getString(R.string.cancella_i_dati), fragment.getString(R.string.conferma_cancellazione_dati), "Annulla", "Conferma", R.drawable.ic_assets_icon_s_alert);
@@ -36,7 +36,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 1: {
                 SettingsFragment fragment = this.owner;
                 int flag = SettingsFragment.DEFAULT_FLAG;
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.getContext();
                 // Tracking is skipped when the fragment is detached, but navigation to login still
                 // happens.
@@ -47,7 +47,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     }
                     AnalyticsTracker tracker = AnalyticsTracker.instance;
                     // Always passes, since the instance was created just above if it was null.
-                    Intrinsics.c(tracker);
+                    Intrinsics.checkNotNull(tracker);
                     AnalyticsTracker.trackAction(tracker, context, "cambia utente", "tap", "modifica", "button", "modifica", "mainpage", "login_0", "pos1", null, 512);
                 }
                 fragment.navigate(new NavigationEvent.AuthActivityLogin(new LoginViewInitialization(false), null, 2));
@@ -56,7 +56,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 2: {
                 SettingsFragment fragment = this.owner;
                 int flag = SettingsFragment.DEFAULT_FLAG;
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Variants 2 and 3 behave identically.
                 fragment.performAction();
                 return;
@@ -64,14 +64,14 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 3: {
                 SettingsFragment fragment = this.owner;
                 int flag = SettingsFragment.DEFAULT_FLAG;
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.performAction();
                 return;
             }
             default: {
                 SettingsFragment fragment = this.owner;
                 int flag = SettingsFragment.DEFAULT_FLAG;
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Same login navigation as variant 1 except the initialization flag is true and
                 // nothing is tracked.
                 fragment.navigate(new NavigationEvent.AuthActivityLogin(new LoginViewInitialization(true), null, 2));

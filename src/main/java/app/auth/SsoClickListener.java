@@ -1,10 +1,10 @@
 package app.auth;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 
 import app.account.AccountProvider;
-import intrinsics.Intrinsics;
 import app.recovery.CredentialRecoveryDataViewModel;
 import app.user.UserRepository;
 
@@ -24,7 +24,7 @@ public final class SsoClickListener implements View.OnClickListener {
             case 0: {
                 LoginSsoFragment fragment = this.owner;
                 LoginSsoFragment.Factory factory = LoginSsoFragment.FACTORY;
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Bundle arguments = fragment.getArguments();
                 // Missing arguments count as not resuming.
                 if (arguments != null && arguments.getBoolean("LoginSSOFragment.FROM_RESUME")) {
@@ -38,7 +38,7 @@ public final class SsoClickListener implements View.OnClickListener {
             default: {
                 LoginSsoFragment fragment = this.owner;
                 LoginSsoFragment.Factory factory = LoginSsoFragment.FACTORY;
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Objects.requireNonNull(fragment.getViewModel());
                 UserRepository repository = UserRepository.INSTANCE;
                 boolean isAnonymous = UserRepository.mobUser.isAnonymous();

@@ -1,12 +1,12 @@
 package app.auth;
 
-import screens.ScreenIdProvider;
+import tracking.ScreenIdProvider;
 
 /**
  * Screen name reported for the SSO page.
  */
 public final class SsoIdentifier implements ScreenIdProvider {
-    @Override // screens.ScreenIdProvider
+    @Override // tracking.ScreenIdProvider
     public String getPageName() {
         return "sso_1";
     }

@@ -1,14 +1,14 @@
 package app.auth;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
 import app.binding.ProfileBinding;
-import intrinsics.Intrinsics;
 import app.nav.event.HomeNavEventData;
 import app.nav.event.NavigationEvent;
 import app.parking.CredentialPair;
 
-import units.Unit;
 
 /**
  * Variant 0 shows the username from a CredentialPair; any other variant treats the value as Unit
@@ -25,7 +25,7 @@ public final class TitleObserver implements Observer<Object> {
                 SettingsFragment fragment = this.owner;
                 CredentialPair credentialPair = (CredentialPair) o;
                 int flag = SettingsFragment.DEFAULT_FLAG;
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String username = credentialPair != null ? credentialPair.username : null;
                 ((ProfileBinding) fragment.getBinding()).changeUserSubtitle.setText(username == null ? "" : username);
                 return;
@@ -34,7 +34,7 @@ public final class TitleObserver implements Observer<Object> {
                 SettingsFragment fragment = this.owner;
                 Unit unit = (Unit) o;
                 int flag = SettingsFragment.DEFAULT_FLAG;
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.navigate(new NavigationEvent.HomeActivityStart(new HomeNavEventData(null, 1)));
                 return;
             }

@@ -6,19 +6,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.binding.VerifyPhoneBinding
-import app.core2.BaseFragment
+import app.core2.BindingFragment
 import app.core2.PhoneValidator
 import app.recovery.OtpViewModel
 import app.resource.OtpTimerViewModel
 import app.user.UserRepository
-import app.view.hide
-import app.view.show
+import extensions.hide
+import extensions.show
 import it.nornevel.move.R
 import it.nornevel.move.network.model.OTPResponse1
 import it.nornevel.move.widget.OTP
 import it.nornevel.move.widget.Toolbar
 
-class VerifyContactPhoneFragment : BaseFragment<VerifyPhoneBinding>() {
+class VerifyContactPhoneFragment : BindingFragment<VerifyPhoneBinding>() {
     val verifyViewModel: OtpViewModel by viewModels()
     val otpViewModel: OtpTimerViewModel by viewModels()
 

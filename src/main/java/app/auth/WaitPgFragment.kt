@@ -30,7 +30,7 @@ class WaitPgFragment : BaseFragment() {
 
   override fun getFragmentType(): Int = 1
 
-  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
+  override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
     return PhoneInputBinding.inflate(inflater, container, attachToRoot)
   }
 

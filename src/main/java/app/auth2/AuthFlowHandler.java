@@ -1,32 +1,25 @@
 package app.auth2;
 
+import kotlin.Pair;
+import kotlin.Unit;
 import android.app.Application;
 import android.content.Context;
 
-import api.ApiException;
+import app.network.ApiException;
 
 import app.account.AccountProvider;
 import app.dialog.LoginViewModel;
 import app.dialog.TorledorCallback;
-import app.observer.ThrowingConsumer;
-import app.observer.ThrowingFunction;
 import app.parking.CredentialPair;
 import app.parking.SessionManager;
 import app.resource.ResourceManager;
 import app.core2.SingleEvent;
 import app.user.UserRepository;
 
-import base.Pair2;
-import base.Unit;
 
 import profile.AccountViewModel;
 
-import reactive.Completable;
-import reactive.Single;
 
-import single.DelayedSingle;
-import single.FlatMapSingle;
-import single.JustSingle;
 
 import store.LocalStore;
 
@@ -36,8 +29,12 @@ import tasks.Tasks;
 
 import ui.PreferencesHelper;
 import ui.SaveKeepLoggedIn;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
-public final class AuthFlowHandler implements SuccessContinuation, ThrowingFunction, ThrowingConsumer {
+public final class AuthFlowHandler implements SuccessContinuation, Function, Consumer {
 
     // Sceglie quale operazione esegue l'istanza: 0 then(), 1 e 3 apply(), 2 accept().
     public final int kind;
@@ -112,18 +109,11 @@ public final class AuthFlowHandler implements SuccessContinuation, ThrowingFunct
                                     username
                     ));
                     
-                    JustSingle justUnit = new JustSingle<>(
-                            unit
-                    );
+                    Single justUnit = Single.just(unit);
                     
-                    result = new DelayedSingle<>(
-                            justUnit,
-                            saveKeepLoggedIn
-                    );
+                    result = justUnit.delaySubscription(saveKeepLoggedIn);
                 } else {
-                    result = new JustSingle<>(
-                            unit
-                    );
+                    result = Single.just(unit);
                 }
                 
                 return result;
@@ -163,10 +153,7 @@ public final class AuthFlowHandler implements SuccessContinuation, ThrowingFunct
                             password
                     );
                     
-                    result = new FlatMapSingle<>(
-                            loginSingle,
-                            callback
-                    );
+                    result = loginSingle.flatMap(callback);
                 } else {
                     // On a false result no re-login happens; the user info is fetched with all
                     // three flags false.
@@ -188,7 +175,7 @@ public final class AuthFlowHandler implements SuccessContinuation, ThrowingFunct
         AccountViewModel viewModel = (AccountViewModel) secondary;
         Throwable e = (Throwable) obj;
         
-        Pair2<String, String> errorData;
+        Pair<String, String> errorData;
         
         // The loading indicator is hidden only when an activity was supplied; a null one is
         // allowed.
@@ -198,11 +185,11 @@ public final class AuthFlowHandler implements SuccessContinuation, ThrowingFunct
         
         // 400110: limite giornaliero di OTP superato; 400100: email già registrata.
         if(useAlternative && e instanceof ApiException && ((ApiException) e).code == 400110) {
-            errorData = new Pair2<>("Impossibile procedere con l'operazione", "Superato il numero massimo di 3 OTP giornalieri disponibili per email");
+            errorData = new Pair<>("Impossibile procedere con l'operazione", "Superato il numero massimo di 3 OTP giornalieri disponibili per email");
         } else if(! useAlternative && e instanceof ApiException && ((ApiException) e).code == 400110) {
-            errorData = new Pair2<>("Impossibile procedere con l'operazione", "Superato il numero massimo di 3 OTP giornalieri disponibili per telefono");
+            errorData = new Pair<>("Impossibile procedere con l'operazione", "Superato il numero massimo di 3 OTP giornalieri disponibili per telefono");
         } else if(useAlternative && e instanceof ApiException && ((ApiException) e).code == 400100) {
-            errorData = new Pair2<>("Impossibile procedere con l'operazione", "Email già presente");
+            errorData = new Pair<>("Impossibile procedere con l'operazione", "Email già presente");
         } else {
             // Any other error goes to the activity's own handler and publishes no event. With no
             // activity, it is dropped.

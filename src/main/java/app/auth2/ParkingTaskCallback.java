@@ -1,17 +1,19 @@
 package app.auth2;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import android.app.Application;
 import android.net.Uri;
 
 import androidx.lifecycle.x_2;
 
-import app.collections.TimeMark;
 import app.dispatch.ParkingApiProvider;
 import app.dispatch.ParkingStatusRepository;
 import app.mapping.CallbackDispatcher;
 import app.model.ValueHolder;
-import app.observer.ThrowingConsumer;
-import app.observer.ThrowingFunction;
 import app.parking3.VehicleSelectionViewModel;
 import app.resource.ResourceManager;
 import app.resource.SequenceHolder;
@@ -29,7 +31,6 @@ import com.EldaZa.us.mobility.network.model.tlpd.ConvenzioneStartAllegatoRequest
 import com.EldaZa.us.mobility.network.model.tlpd.ConvenzioneStartResponse;
 import com.google.firebase.remoteconfig.internal.c_2;
 
-import functions.Function1;
 
 import installations.AuthToken;
 
@@ -50,28 +51,26 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import lang.Pair2;
-import lang.Unit;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import remoteconfig.ConfigClientException;
 import remoteconfig.ConfigException;
 
-import runtime.Intrinsics;
 
 import tasks.Function;
 import tasks.Task;
 import tasks.Tasks;
 
 import torledor.postvendita.TorledorParkingsPVApi;
+import io.reactivex.functions.Consumer;
 
 /**
  * One callback type that serves several tasks. Each constructor fixes `kind` and fills arg0..arg3,
  * and each method casts those slots back according to `kind`. The constructor and the handling
  * branch must agree on slot order and types, or the casts fail with ClassCastException.
  */
-public final class ParkingTaskCallback implements Function, ThrowingFunction, ThrowingConsumer {
+public final class ParkingTaskCallback implements Function, io.reactivex.functions.Function, Consumer {
 
     public final int kind;
     public final Object arg0;
@@ -133,13 +132,13 @@ public final class ParkingTaskCallback implements Function, ThrowingFunction, Th
                 // The resource manager may be null. When present it is released after the value is
                 // set, whether or not a plate matched.
                 if (resourceManager != null) {
-                    ResourceManager.DefaultImpls.release$default(resourceManager, false, 1, null);
+                    ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
                 }
                 return;
             }
             default: {
-                TimeMark endTime = (TimeMark) this.arg0;
-                TimeMark startTime = (TimeMark) this.arg1;
+                Ref.LongRef endTime = (Ref.LongRef) this.arg0;
+                Ref.LongRef startTime = (Ref.LongRef) this.arg1;
                 ContentCache contentCache = (ContentCache) this.arg2;
                 Function1 ttl = (Function1) this.arg3;
                 Intrinsics.checkNotNullParameter(endTime, "$endTime");
@@ -148,20 +147,20 @@ public final class ParkingTaskCallback implements Function, ThrowingFunction, Th
                 Intrinsics.checkNotNullParameter(ttl, "$TTL");
                 // Time is measured as currentTimeMillis minus SequenceHolder.sequence, on the same
                 // basis as startTime, so the difference is a duration in milliseconds.
-                endTime.value = System.currentTimeMillis() - SequenceHolder.sequence;
-                long elapsed = endTime.value - startTime.value;
-                Logger2.instance.log(contentCache.getClass() + ":Execution time is " + elapsed, new Object[0]);
+                endTime.element = System.currentTimeMillis() - SequenceHolder.sequence;
+                long elapsed = endTime.element - startTime.element;
+                Timber.d(contentCache.getClass() + ":Execution time is " + elapsed, new Object[0]);
                 // The cache lifetime is derived from how long the work took. For example, with
                 // elapsed = 300 and ttl returning 60000 for it, the entry expires 60000 ms after
                 // now. The current time is read again here, so it is not endTime.
                 contentCache.expiresAt = ((Number) ttl.invoke(Long.valueOf(elapsed))).longValue() + (System.currentTimeMillis() - SequenceHolder.sequence);
-                Logger2.instance.log(contentCache.getClass() + ":Cache valid until " + new Date(contentCache.expiresAt), new Object[0]);
+                Timber.d(contentCache.getClass() + ":Cache valid until " + new Date(contentCache.expiresAt), new Object[0]);
                 return;
             }
         }
     }
 
-    public ParkingTaskCallback(TimeMark endTime, TimeMark startTime, ContentCache contentCache, Function1 fun1) {
+    public ParkingTaskCallback(Ref.LongRef endTime, Ref.LongRef startTime, ContentCache contentCache, Function1 fun1) {
         // Handled by accept(), default branch.
         kind = 5;
         this.arg0 = endTime;
@@ -269,11 +268,11 @@ public final class ParkingTaskCallback implements Function, ThrowingFunction, Th
                 }
                 Application application = viewModel.application;
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
-                Pair2 pdfData = PdfGenerator.createPdfFromImages(application, uris);
+                Pair pdfData = PdfGenerator.createPdfFromImages(application, uris);
 
                 // When no PDF data is produced, both the content and the size are sent as null,
                 // while the file name and type stay fixed.
-                ConvenzioneStartAllegatoRequest allegatoRequest = new ConvenzioneStartAllegatoRequest(pdfData == null ? null : (String) pdfData.first, pdfData == null ? null : (Integer) pdfData.second, "application/pdf", "MODULO_ADESIONE.pdf", "MODULO_ADESIONE");
+                ConvenzioneStartAllegatoRequest allegatoRequest = new ConvenzioneStartAllegatoRequest(pdfData == null ? null : (String) pdfData.getFirst(), pdfData == null ? null : (Integer) pdfData.getSecond(), "application/pdf", "MODULO_ADESIONE.pdf", "MODULO_ADESIONE");
                 TorledorParkingsPVApi api = TorledorParkingsPVApi.INSTANCE;
                 return TorledorParkingsPVApi.uploadAllegato(caseID, tipoRichiesta, allegatoRequest);
             }

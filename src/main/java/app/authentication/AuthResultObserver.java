@@ -1,5 +1,7 @@
 package app.authentication;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -11,14 +13,12 @@ import app.nav.event.MarkerNavEventData;
 import app.nav.event.NavEventBundleKt;
 import app.nav.event.NavigationEvent;
 
-import checks.Intrinsics;
 
 import it.nornevel.move.R;
 import it.nornevel.move.core.BaseActivity;
 import it.nornevel.move.core.authentication.AuthenticationActivity;
 import it.nornevel.move.core.home.HomeActivity;
 
-import runtime.Unit;
 
 /**
  * Observer for authentication results on an AuthenticationActivity. The eventType given at
@@ -44,7 +44,7 @@ public final class AuthResultObserver implements Observer {
             case 0: {
                 SingleEvent it = (SingleEvent) value;
                 AuthenticationActivity authenticationActivity = this.activity;
-                Intrinsics.e(authenticationActivity, "this$0");
+                Intrinsics.checkNotNullParameter(authenticationActivity, "this$0");
                 Unit unit = null;
                 // getContentIfNotHandled yields null for an event that was already consumed, so a
                 // redelivered event takes the fallback path below instead of showing the dialog a
@@ -56,9 +56,9 @@ public final class AuthResultObserver implements Observer {
                     if (booleanValue) {
                         authenticationActivity.hideLoading();
                         String string = authenticationActivity.getString(R.string.email_address_validated);
-                        Intrinsics.d(string, "getString(R.string.email_address_validated)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.email_address_validated)");
                         String string2 = authenticationActivity.getString(R.string.go_to_home);
-                        Intrinsics.d(string2, "getString(R.string.go_to_home)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.go_to_home)");
                         authenticationActivity.showConfirmDialog(string, null, string2, new NavigateHomeAction(authenticationActivity));
                     } else {
                         authenticationActivity.showErrorDialog(authenticationActivity.getString(R.string.error_text_title), new NavigateHomeCallback(authenticationActivity));
@@ -91,7 +91,7 @@ public final class AuthResultObserver implements Observer {
             case 1: {
                 SingleEvent it = (SingleEvent) value;
                 AuthenticationActivity authenticationActivity = this.activity;
-                Intrinsics.e(authenticationActivity, "this$0");
+                Intrinsics.checkNotNullParameter(authenticationActivity, "this$0");
                 Unit unit = null;
                 Boolean bool = it != null ? (Boolean) it.getContentIfNotHandled() : null;
                 if (bool != null) {
@@ -100,9 +100,9 @@ public final class AuthResultObserver implements Observer {
                     authenticationActivity.hideLoading();
                     if (booleanValue) {
                         String string = authenticationActivity.getString(R.string.operation_completed);
-                        Intrinsics.d(string, "getString(R.string.operation_completed)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.operation_completed)");
                         String string2 = authenticationActivity.getString(R.string.go_to_login);
-                        Intrinsics.d(string2, "getString(R.string.go_to_login)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.go_to_login)");
                         authenticationActivity.showConfirmDialog(string, null, string2, new OpenLoginFlow(authenticationActivity));
                     } else {
                         authenticationActivity.showErrorDialog(authenticationActivity.getString(R.string.error_text_title), new OpenLoginScreen(authenticationActivity));
@@ -121,7 +121,7 @@ public final class AuthResultObserver implements Observer {
             case 2: {
                 SingleEvent it = (SingleEvent) value;
                 AuthenticationActivity authenticationActivity = this.activity;
-                Intrinsics.e(authenticationActivity, "this$0");
+                Intrinsics.checkNotNullParameter(authenticationActivity, "this$0");
                 Unit unit = null;
                 Boolean bool = it != null ? (Boolean) it.getContentIfNotHandled() : null;
                 if (bool != null) {
@@ -130,10 +130,10 @@ public final class AuthResultObserver implements Observer {
                     authenticationActivity.hideLoading();
                     if (booleanValue) {
                         String string = authenticationActivity.getString(R.string.operation_completed);
-                        Intrinsics.d(string, "getString(R.string.operation_completed)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.operation_completed)");
                         String description = authenticationActivity.getString(R.string.operation_completed_credential_desc);
                         String string2 = authenticationActivity.getString(R.string.go_to_login);
-                        Intrinsics.d(string2, "getString(R.string.go_to_login)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.go_to_login)");
                         authenticationActivity.showConfirmDialog(string, description, string2, new ResetToLogin(authenticationActivity));
                     } else {
                         authenticationActivity.showErrorDialog(authenticationActivity.getString(R.string.error_text_title), new RestartLogin(authenticationActivity));
@@ -153,7 +153,7 @@ public final class AuthResultObserver implements Observer {
             // home.
             default: {
                 BaseActivity baseActivity = this.activity;
-                Intrinsics.e(baseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 baseActivity.navigate(new NavigationEvent.AuthActivityHome<>(new HomeNavEventData(null, 1)));
                 return;
             }

@@ -1,5 +1,8 @@
 package app.authentication
 
+import app.nav.event.NavEventBundleKt.createActionOnlyBundle
+import app.nav.event.NavEventBundleKt.createForwardBundle
+import app.nav.event.NavEventBundleKt.getForwardBundle
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -24,16 +27,15 @@ import enrichment.ScreenFragment
 import errors.ErrorMappers
 import app.core2.SingleEvent
 import app.ui.util.FormatUtils
-import app.observer.ThrowingConsumer
 import it.nornevel.move.R
 import it.nornevel.move.core.authentication.AuthenticationActivity
 import it.nornevel.move.core.authentication.model.GeneratePasswordRequest
 import it.nornevel.move.core.home.HomeActivity
 import it.nornevel.move.core.menu.MenuActivity
 import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity
-import json.JsonMapper
-import jsonadapters.ReflectiveAdapterFactory
-import livedata.toLiveData
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import extensions.toLiveData
 import livedata.toResourceLiveData
 import loading.LoadingAction
 import loading.LoadingConsumer
@@ -48,13 +50,9 @@ import login.LoginSSOFragment
 import app.auth.VerifyContactPhoneCompleteFragment
 import app.auth.WaitPgFragment
 import app.auth.WrongCredentialsModalFragment
-import mainthread.MainSchedulers
 import app.nav.event.LoginViewInitialization
 import app.nav.event.NavigationEvent
-import navigation.createActionOnlyBundle
 import navigation.createActivityBundle
-import navigation.createForwardBundle
-import navigation.getForwardBundle
 import observables.JustObservable
 import otp.OtpVerifiedMapper
 import app.account2.ChangePasswordFragment
@@ -67,13 +65,14 @@ import app.registration.RegistrationStep4Fragment
 import app.registration.RegistrationStep5Fragment
 import registration.RegistrationStep6Fragment
 import app.registration.ResidentialAddressFragment
-import scheduling.BackgroundSchedulers
 import app.parking.SessionManager
 import session.SessionMapper
 import signing.Signatures
-import singles.SingleMapOperator
 import app.user.UserRepository
 import java.util.Timer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.functions.Consumer
 
 /**
  * Turns NavigationEvents into fragment transactions, dialogs or activity starts inside the
@@ -84,7 +83,7 @@ class AuthenticationNavigator(
     // not used by this callback
     variant: Int,
 ) : ActivityResultCallback<ActivityResult>,
-    ThrowingConsumer<NavigationEvent> {
+    Consumer<NavigationEvent> {
 
     /**
      * A cancelled result ends the session and reports through the observer. Any other result is
@@ -95,10 +94,10 @@ class AuthenticationNavigator(
         if (result.resultCode == Activity.RESULT_CANCELED) {
             val viewModel = navigator.getViewModel()
             val application = viewModel.getApplication<Application>()
-            toLiveData(SessionManager.logout(application), null)
+            SessionManager.logout(application).toLiveData(null)
                 .observe(navigator, AuthResultObserver(navigator, 3))
         } else {
-            val fragment = navigator.currentFragment()
+            val fragment = navigator.getCurrentFragment()
             // With no current fragment, a non-cancelled result is dropped without logging.
             if (fragment != null) {
                 if (fragment is LoginFragment) {
@@ -652,12 +651,12 @@ class AuthenticationNavigator(
             // The steps run in order: verify the OTP, then OtpVerifiedMapper, then SessionMapper.
             // An error at any step is turned into a value by ResponseMappers.ERROR, so the
             // observer gets a result rather than a stream error.
-            val verified = SingleMapOperator(verifyOtp, OtpVerifiedMapper(navigator, email, true))
-            val mapped = SingleMapOperator(verified, SessionMapper(navigator, 1))
+            val verified = verifyOtp.map(OtpVerifiedMapper(navigator, email, true))
+            val mapped = verified.map(SessionMapper(navigator, 1))
             // Each request branch passes a different mode value to AuthResultObserver, and the
             // observer uses it to tell the flows apart.
             toResourceLiveData(
-                mapped.onErrorReturn(ResponseMappers.ERROR).subscribeOn(BackgroundSchedulers.IO),
+                mapped.onErrorReturn(ResponseMappers.ERROR).subscribeOn(Schedulers.io()),
                 null
             ).observe(navigator, AuthResultObserver(navigator, 0))
         } else if (event is NavigationEvent.DeepLinkConfirm) {
@@ -675,14 +674,14 @@ class AuthenticationNavigator(
                 SessionManager.logout(navigator)
                     .ignoreElement()
                     .andThen(SessionManager.createRequest(bundleId, username, code).ignoreElement())
-                    .subscribeOn(BackgroundSchedulers.IO)
+                    .subscribeOn(Schedulers.io())
             } else {
                 SessionManager.createRequest(bundleId, username, code).ignoreElement()
-                    .subscribeOn(BackgroundSchedulers.IO)
+                    .subscribeOn(Schedulers.io())
             }
             val onNavigationAction8 = CompletableWrapper(confirmation)
-                .subscribeOn(BackgroundSchedulers.IO)
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(LoadingConsumer(null, 4))
                 .doOnError(LoadingConsumer(null, 5))
                 .doOnComplete(LoadingAction(null, 2))
@@ -715,10 +714,10 @@ class AuthenticationNavigator(
             generatePasswordRequest.setTs(SessionManager.isoDateFormat.format(System.currentTimeMillis()))
             // The request is serialised with a reflective adapter, and the resulting JSON string
             // is what gets signed. The signed output is the only thing passed to generatePassword.
-            val builder = JsonMapper.Builder()
-            builder.add(ReflectiveAdapterFactory())
+            val builder = Moshi.Builder()
+            builder.add(KotlinJsonAdapterFactory())
             val bodyHmac = FormatUtils.signPayload(
-                JsonMapper(builder).adapter(GeneratePasswordRequest::class.java).toJson(generatePasswordRequest),
+                builder.build().adapter(GeneratePasswordRequest::class.java).toJson(generatePasswordRequest),
                 1,
                 "HMAC_KEY_PLACEHOLDER"
             )

@@ -1,19 +1,19 @@
 package app.authentication;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.collections.Lambda;
 import app.nav.event.NavEventBundleKt;
 
-import checks.Intrinsics;
 
 import it.nornevel.move.core.authentication.AuthenticationActivity;
 import it.nornevel.move.core.home.HomeActivity;
 
-import functions.Function0;
-import runtime.Unit;
 
 /**
  * Dialog action that opens HomeActivity as a fresh task, carrying the home navigation action and
@@ -31,7 +31,7 @@ public final class NavigateHomeAction extends Lambda implements Function0 {
   public Object invoke() {
     Bundle createActionOnlyBundle = NavEventBundleKt
         .createActionOnlyBundle(this.activity, "NAV_ACTION_HOME", null, 2);
-    Intrinsics.e(HomeActivity.class, "activityClass");
+    Intrinsics.checkNotNullParameter(HomeActivity.class, "activityClass");
     Activity context = this.activity;
     if (context != null) {
       Intent intent = new Intent(context, HomeActivity.class);

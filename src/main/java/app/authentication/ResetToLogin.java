@@ -1,13 +1,13 @@
 package app.authentication;
 
-import app.collections.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.nav.event.MarkerNavEventData;
 import app.nav.event.NavigationEvent;
 
 import it.nornevel.move.core.authentication.AuthenticationActivity;
 
-import functions.Function0;
-import runtime.Unit;
 
 /**
  * Confirm action after a successful credential change. It navigates to the authentication login

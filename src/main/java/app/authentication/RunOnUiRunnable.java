@@ -1,8 +1,9 @@
 package app.authentication;
 
-import runtime.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function0;
+
 
 /**
  * Adapter that lets a Function0 callback be posted with runOnUiThread.

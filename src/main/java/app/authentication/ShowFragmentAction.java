@@ -1,19 +1,19 @@
 package app.authentication;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
-import app.collections.Lambda;
 import app.registration.RegistrationStep1Fragment;
 
-import checks.Intrinsics;
 
 import it.nornevel.move.R;
 import it.nornevel.move.core.authentication.AuthenticationActivity;
 
-import functions.Function0;
-import logging.Logger2;
-import runtime.Unit;
+import timber.log.Timber;
 
 /**
  * Shows RegistrationStep1Fragment in mobContainer on top of the current screen, using slide
@@ -30,7 +30,7 @@ public final class ShowFragmentAction extends Lambda implements Function0 {
   @Override
   public Object invoke() {
     FragmentManager manager = this.activity.getSupportFragmentManager();
-    Intrinsics.d(manager, "supportFragmentManager");
+    Intrinsics.checkNotNullExpressionValue(manager, "supportFragmentManager");
     RegistrationStep1Fragment fragment = new RegistrationStep1Fragment();
     String tag = RegistrationStep1Fragment.TAG;
     // A failed transaction, for example a commit after the state has been saved, is only logged.
@@ -50,7 +50,7 @@ public final class ShowFragmentAction extends Lambda implements Function0 {
       transaction.c(tag);
       transaction.e();
     } catch (Exception e) {
-      Logger2.log(e);
+      Timber.e(e);
     }
     return Unit.INSTANCE;
   }

@@ -1,10 +1,10 @@
 package app.authentication;
 
+import kotlin.jvm.functions.Function0;
 import it.nornevel.move.core.authentication.AuthenticationActivity;
 
 import java.util.TimerTask;
 
-import functions.Function0;
 
 /**
  * Timer task that hands its callback to the activity's UI thread. TimerTask.run executes on the

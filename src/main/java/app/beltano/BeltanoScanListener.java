@@ -65,7 +65,7 @@ public final class BeltanoScanListener implements app.scanner.ScanListener {
 
         // Only codes "896" and "674" are accepted; any other code leaves the camera running so
         // scanning continues.
-        if (Intrinsics.a(type2, "896") ? true : Intrinsics.a(type2, "674")) {
+        if (Intrinsics.areEqual(type2, "896") ? true : Intrinsics.areEqual(type2, "674")) {
           // The camera is stopped before publishing so no further frame produces a second result.
           CameraController cameraController = fragment.cameraScanner;
           if (cameraController != null) {
@@ -76,7 +76,7 @@ public final class BeltanoScanListener implements app.scanner.ScanListener {
           // The amount is in cents; dividing by 100 gives units, e.g. "1250" becomes "12.5".
           String lowerCase =
                   new BigDecimal(importoStr).divide(BigDecimal.valueOf(100L)).toString();
-          Intrinsics.d(
+          Intrinsics.checkNotNullExpressionValue(
                   lowerCase,
                   "amount.toBigDecimal().divide(BigDecimal.valueOf(100))).toString()");
           BeltanoModel data =
@@ -97,7 +97,7 @@ public final class BeltanoScanListener implements app.scanner.ScanListener {
   @Override
   public void onMessage(String result) {
     // Messages are only logged; they never affect the scan state.
-    Intrinsics.e(result, "result");
+    Intrinsics.checkNotNullParameter(result, "result");
     Object[] args = new Object[0];
     Logger.instance.log(result, args);
   }

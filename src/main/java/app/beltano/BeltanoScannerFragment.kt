@@ -26,6 +26,7 @@ import app.nav.event.BeltanoNavEventData
 import app.nav.event.NavigationEvent
 import app.dialog.LiveDataObserver
 import beltano.viewmodel.BeltanoViewModel
+import androidx.viewbinding.ViewBinding
 
 class BeltanoScannerFragment : BaseFragment() {
     var cameraScanner: kb.c_2? = null
@@ -49,7 +50,7 @@ class BeltanoScannerFragment : BaseFragment() {
         return "pagamenti_33"
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, addToParent: Boolean): o1.a_2 {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, addToParent: Boolean): ViewBinding {
         // The layout is inflated without a parent, so it is not attached to the container here.
         val view = inflater.inflate(R.layout.fragment_beltano_scanner, null, false)
         // Required views are looked up in turn; the first one missing is reported.

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import app.analytics.AnalyticsTracker
 import app.binding.BeltanoStep1Binding
-import app.core2.BaseFragment
+import app.core2.BindingFragment
 import it.nornevel.move.R
 import it.nornevel.move.core.payments.model.BeltanoModel
 import it.nornevel.move.widget.SpinnerAdapter
@@ -21,7 +21,7 @@ import it.nornevel.move.widget.Toolbar
 import java.math.BigDecimal
 import transition.Tooltip
 
-class BeltanoStep1Fragment : BaseFragment<BeltanoStep1Binding>() {
+class BeltanoStep1Fragment : BindingFragment<BeltanoStep1Binding>() {
 
     companion object {
         val TAG = this::class.java.canonicalName.orEmpty()
@@ -92,7 +92,7 @@ class BeltanoStep1Fragment : BaseFragment<BeltanoStep1Binding>() {
         trackingSent = false
     }
 
-    override fun createView(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean
@@ -113,7 +113,7 @@ class BeltanoStep1Fragment : BaseFragment<BeltanoStep1Binding>() {
         // listeners set in onViewCreated are given the fragment, which lets them keep that flag in
         // step.
         if (tooltipShowing) {
-            tooltip.tooltipView.close()
+            tooltip.tooltipView.dismiss()
         }
     }
 
@@ -278,7 +278,7 @@ class BeltanoStep1Fragment : BaseFragment<BeltanoStep1Binding>() {
         tooltip = Tooltip(anchorProvider, arrowAnchor).also {
             // Auto-hide is turned off, so the tooltip stays until it is closed explicitly.
             it.autoHide(false, 0L)
-            it.position(Tooltip.TooltipPosition.BOTTOM)
+            it.position(Tooltip.Position.BOTTOM)
             it.customView(rootTooltip)
             it.tooltipView.setArrowHeight(0)
             it.tooltipView.setCorner(resources.getDimensionPixelSize(R.dimen.dimen_44))

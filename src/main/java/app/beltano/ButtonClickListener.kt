@@ -6,7 +6,7 @@ import app.binding.BeltanoStep1Binding
 import it.nornevel.move.R
 import it.nornevel.move.core.payments.model.BeltanoModel
 import java.util.regex.Pattern
-import logging.Logger2
+import timber.log.Timber
 
 class ButtonClickListener(val fragment: BeltanoStep1Fragment, val action: Int) : View.OnClickListener {
 
@@ -17,13 +17,13 @@ class ButtonClickListener(val fragment: BeltanoStep1Fragment, val action: Int) :
             0 -> fragment.requireActivity().onBackPressed()
             1 -> {
                 val binding = fragment.binding as BeltanoStep1Binding
-                val codeInput by binding.codeField
-                val accountNumberInput by binding.accountNumberField
-                val addressInput by binding.addressField
-                val amountInput by binding.amountField
-                val postalCodeInput by binding.postalCodeField
-                val holderInput by binding.holderField
-                val numberInput by binding.numberField
+                val codeInput by binding.codiceBancoPosta
+                val accountNumberInput by binding.cc
+                val addressInput by binding.indirizzo
+                val amountInput by binding.importo
+                val postalCodeInput by binding.cap
+                val holderInput by binding.eseguitoDa
+                val numberInput by binding.citta
                 val rawCode = codeInput.text.toString()
                 // Leading, trailing and inner whitespace is stripped, so "123 456 " becomes
                 // "123456".
@@ -31,7 +31,7 @@ class ButtonClickListener(val fragment: BeltanoStep1Fragment, val action: Int) :
                 val rawAccountNumber = accountNumberInput.text.toString()
                 val numeratoConto = Pattern.compile("\\s").matcher(rawAccountNumber.trim()).replaceAll("")
                 // This cast assumes the spinner adapter holds plain strings.
-                val causale = binding.causaleSpinner.selectedItem as String
+                val causale = binding.tipologiaSpinner.selectedItem as String
                 val importo = amountInput.text.toString()
                 val holder = holderInput.text.toString()
                 val indirizzo = addressInput.text.toString()
@@ -40,7 +40,7 @@ class ButtonClickListener(val fragment: BeltanoStep1Fragment, val action: Int) :
                 val shortProvince = fragment.resources.getStringArray(R.array.short_province).asList()
                 // The province spinner position indexes the short_province array, so both must
                 // list provinces in the same order.
-                val province = shortProvince[binding.provinceSpinner.selectedItemPosition]
+                val province = shortProvince[binding.provinciaSpinner.selectedItemPosition]
                 val model = BeltanoModel(code, numeratoConto, causale, importo, holder, indirizzo, cap, number, province)
                 // The model is stored on the fragment before step 2 opens, so it is kept when the
                 // user comes back.
@@ -57,7 +57,7 @@ class ButtonClickListener(val fragment: BeltanoStep1Fragment, val action: Int) :
                     transaction.addToBackStack(tag)
                     transaction.commit()
                 } catch (e: Exception) {
-                    Logger2.log(e)
+                    Timber.e(e)
                 }
             }
             2 -> fragment.tooltip.popup.dismiss()

@@ -9,8 +9,6 @@ import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.graphics.YuvImage;
 
-import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl;
-
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
@@ -19,7 +17,7 @@ import java.io.ByteArrayOutputStream;
 
 import kotlin.Unit;
 
-import frames.CameraFrame;
+import io.fotoapparat.preview.Frame;
 
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
@@ -49,11 +47,11 @@ public final class FrameToBitmapAnalyzer extends Lambda implements Function1 {
 
   @Override
   public Object invoke(Object obj) {
-    CameraFrame frame = (CameraFrame) obj;
-    Intrinsics.e(frame, "it");
+    Frame frame = (Frame) obj;
+    Intrinsics.checkNotNullParameter(frame, "it");
     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
     // Format 17 is the NV21 YUV layout expected by YuvImage.
-    YuvImage yuvImage = new YuvImage(frame.data, 17, frame.size.width, frame.size.height, null);
+    YuvImage yuvImage = new YuvImage(frame.image, 17, frame.size.width, frame.size.height, null);
     Rect rect = new Rect();
     // fascia a un terzo del fotogramma, larga il 30% del lato utile
     if (frame.rotation > 0) {
@@ -99,27 +97,27 @@ public final class FrameToBitmapAnalyzer extends Lambda implements Function1 {
       if (this.fragment.getContext() != null) {
         BeltanoScannerFragment fragment = this.fragment;
         ScanListener scanListener = new BeltanoScanListener(fragment);
-        Intrinsics.d(decodeByteArray, "bitmap");
+        Intrinsics.checkNotNullExpressionValue(decodeByteArray, "bitmap");
         Context requireContext = fragment.requireContext();
-        Intrinsics.d(requireContext, "requireContext()");
-        Intrinsics.e(scanListener, "listener");
-        Intrinsics.e(decodeByteArray, "bitmap");
-        Intrinsics.e(requireContext, "context");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+        Intrinsics.checkNotNullParameter(scanListener, "listener");
+        Intrinsics.checkNotNullParameter(decodeByteArray, "bitmap");
+        Intrinsics.checkNotNullParameter(requireContext, "context");
         int[] formats = {1};
-        Intrinsics.e(requireContext, "context");
-        Intrinsics.e(decodeByteArray, "bitmap");
-        Intrinsics.e(scanListener, "listener");
+        Intrinsics.checkNotNullParameter(requireContext, "context");
+        Intrinsics.checkNotNullParameter(decodeByteArray, "bitmap");
+        Intrinsics.checkNotNullParameter(scanListener, "listener");
         // The format flags start at 16 and are ORed with each entry of formats.
         int formatFlags = 16;
         for (int i = 0; i < 1; i++) {
           formatFlags |= formats[i];
         }
         BarcodeScannerOptions barcodeScannerOptions =
-                new BarcodeScannerOptions(formatFlags, null);
+                new BarcodeScannerOptions.Builder().setBarcodeFormats(formatFlags).build();
         BarcodeScanner client = BarcodeScanning.getClient(barcodeScannerOptions);
         // Rotation 0 is passed because the bitmap was already rotated above.
         InputImage inputImage = InputImage.fromBitmap(decodeByteArray, 0);
-        Task result = ((BarcodeScannerImpl) client).K(inputImage);
+        Task result = client.process(inputImage);
         // The two callbacks differ only by kind 0 and 1, one per task outcome.
         result.f(new BarcodeResultCallback(scanListener, 0));
         result.d(new BarcodeResultCallback(scanListener, 1));

@@ -16,9 +16,9 @@ import app.binding.WebBrowserBinding
 import app.core2.BaseFragment
 import app.dialog.ScreenUpdateObserver
 import app.dispatch.CacheClearTask
-import app.extensions.asLiveData
+import extensions.toLiveData
 import app.extensions.asObservable
-import app.logging.Logger2
+import timber.log.Timber
 import app.mapping.ResultMapper
 import app.nav.event.CreditCardAddedNavEventData
 import app.nav.event.NavigationEvent
@@ -43,7 +43,7 @@ class AddCreditCardFragment : BaseFragment() {
         analyticsTracked = false
     }
 
-    override fun createViewBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachViewToRoot: Boolean
@@ -84,7 +84,7 @@ class AddCreditCardFragment : BaseFragment() {
                     view: WebView?,
                     url: String?
                 ): Boolean {
-                    Logger2.debug("shouldOverrideUrlLoading (deprecated) $url")
+                    Timber.d("shouldOverrideUrlLoading (deprecated) $url")
                     // Only redirects with the custom scheme are treated as the payment outcome;
                     // any other URL loads normally in the WebView. A null url throws here because
                     // of the non-null assertion.
@@ -109,7 +109,7 @@ class AddCreditCardFragment : BaseFragment() {
                                             // so the bulletin fetch is skipped.
                                             if (this@AddCreditCardFragment.view != null) {
                                                 PaymentMethodsRepository.fetchBulletin(codiceUnivoco)
-                                                    .asLiveData(this@AddCreditCardFragment)
+                                                    .toLiveData(this@AddCreditCardFragment)
                                                     .observe(viewLifecycleOwner, ScreenUpdateObserver(this@AddCreditCardFragment, codiceUnivoco))
                                             }
                                         } ?: returnResult(null)

@@ -8,7 +8,7 @@ import app.binding.BillingAddressDetailsBinding;
 import app.dialogs.GenericAlertDialog;
 import app.payment.AddressViewModel;
 import app.payment.DispatchingCallback;
-import app.ui.ViewExtensions;
+import extensions.ViewExtensions;
 import app.user.UserRepository;
 
 import it.nornevel.move.R;
@@ -38,8 +38,8 @@ public final class BillingAddressClickListener implements View.OnClickListener {
                 BillingAddressDetailsFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Undo the automatic toggle until the user confirms the change.
-                ((BillingAddressDetailsBinding) fragment.getBinding()).defaultCheckBox.setChecked(
-                        !((BillingAddressDetailsBinding) fragment.getBinding()).defaultCheckBox.isChecked());
+                ((BillingAddressDetailsBinding) fragment.getBinding()).checkBox.setChecked(
+                        !((BillingAddressDetailsBinding) fragment.getBinding()).checkBox.isChecked());
                 String title = fragment.getString(R.string.gestione_pagamenti_alertTitle);
                 BillingAddress billingAddress = fragment.billingAddressItem;
                 // An unset lateinit item throws here instead of going on.
@@ -77,7 +77,7 @@ public final class BillingAddressClickListener implements View.OnClickListener {
                 long id = billingAddress.getId();
                 // Sends method "DELETE" with the id as decimal text, so id 42 becomes "42". The
                 // result is forwarded to the view model with code 5.
-                ViewExtensions.withLoading(UserRepository.apiClient.service.callBillingAddress("DELETE", String.valueOf(id))
+                ViewExtensions.toLiveData(UserRepository.apiClient.service.callBillingAddress("DELETE", String.valueOf(id))
                         .withResult(Boolean.TRUE).map(new DispatchingCallback(viewModel, 5)), fragment)
                         .observe(fragment.getViewLifecycleOwner(), TelepedaggiOtpObserver.INSTANCE);
                 return;

@@ -26,7 +26,7 @@ class BillingAddressDetailsFragment : BaseFragment() {
     override fun resetScreenTracking() {
         initialized = false
     }
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?, attachViewToRoot: Boolean): ViewBinding = BillingAddressDetailsBinding.inflate(inflater, container, attachViewToRoot)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachViewToRoot: Boolean): ViewBinding = BillingAddressDetailsBinding.inflate(inflater, container, attachViewToRoot)
 
     override fun getNavigationMode(): Int = 1
 

@@ -12,11 +12,11 @@ import androidx.viewbinding.ViewBinding
 import app.analytics.AnalyticsTracker
 import app.binding.FragmentBillingAddressBinding
 import app.core2.BaseFragment
-import app.extensions.hide
-import app.extensions.show
+import extensions.hide
+import extensions.show
 import app.parking.ui.TabFragmentAdapter
 import app.payment.AddressViewModel
-import app.utils.AmountFormatter
+import format.AmountFormatter
 import it.nornevel.move.R
 import it.nornevel.move.core.common.user.model.BillingAddress
 import it.nornevel.move.widget.Toolbar

@@ -15,7 +15,7 @@ import app.core2.AddressTextWatcher
 import app.core2.AlwaysFalsePredicate
 import app.core2.BaseFilterFragment
 import app.core2.FullTextMapper
-import app.extensions.ViewExtensions
+import extensions.toLiveData
 import app.nav.event.NavigationEvent
 import app.payment.AddressViewModel
 import app.payment.DispatchingCallback
@@ -93,11 +93,8 @@ class BillingAddressFragment : BaseFilterFragment() {
                     val placesClient: PlacesClient = viewModel.placesClient
                     // The lookup result is observed with viewLifecycleOwner, so a response that
                     // arrives after the view is destroyed is dropped.
-                    ViewExtensions.toLiveData(
-                        PlacesHelper.findAutocompletePredictions(placesClient, request)
-                            .map(DispatchingCallback(viewModel, 1)),
-                        this
-                    ).observe(viewLifecycleOwner, BillingAddressObserver(this, 4))
+                    (PlacesHelper.findAutocompletePredictions(placesClient, request)
+                            .map(DispatchingCallback(viewModel, 1))).toLiveData(this).observe(viewLifecycleOwner, BillingAddressObserver(this, 4))
                     binding.fragmentAddBillingAddressBusinessName.setText(parcelable.name)
                     val fiscalCode = parcelable.fiscalCode
                     // An address with a fiscal code opens in fiscal-code mode; otherwise it opens

@@ -36,7 +36,7 @@ public final class BillingAddressObserver implements Observer {
                 Boolean result = (Boolean) event.getContentIfNotHandled();
                 if (result != null) {
                     boolean isDefault = result;
-                    ((BillingAddressDetailsBinding) fragment.getBinding()).defaultCheckBox.setChecked(true);
+                    ((BillingAddressDetailsBinding) fragment.getBinding()).checkBox.setChecked(true);
                     BillingAddress billingAddress = fragment.billingAddressItem;
                     if (billingAddress == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("billingAddressItem");

@@ -1,6 +1,6 @@
 package app.billing;
 
-import app.analytics.screen.ScreenIdProvider;
+import tracking.ScreenIdProvider;
 
 public final class BillingAddressScreenName implements ScreenIdProvider {
     @Override

@@ -8,8 +8,8 @@ import androidx.viewbinding.ViewBinding
 import app.binding.BillingAddressWidgetItemBinding
 import app.click.ClickHandler
 import app.core2.BaseFragment
-import app.extensions.hide
-import app.extensions.show
+import extensions.hide
+import extensions.show
 import it.nornevel.move.core.common.user.model.BillingAddress
 
 class BillingAddressWidgetItemFragment : BaseFragment() {

@@ -19,7 +19,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Click handler shared by the details and add buttons of the cards screen; caseIndex picks the
@@ -64,7 +64,7 @@ public final class CardClickListener implements View.OnClickListener {
                     backStack.addToBackStack("PaymentCardDetailFragment");
                     backStack.commit();
                 } catch (Exception e) {
-                    Logger2.logException(e);
+                    Timber.e(e);
                 }
                 break;
             default:

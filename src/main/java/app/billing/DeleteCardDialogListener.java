@@ -53,7 +53,7 @@ public final class DeleteCardDialogListener implements GenericAlertDialog.Generi
         Intrinsics.checkNotNullParameter(resourceFragment, "resourceManager");
         // The request result is mapped to TRUE, so the observer sees a fixed true value whenever
         // the request succeeds.
-        LiveData liveData = ViewExtensions.withLoading(PaymentMethodsRepository.INSTANCE.fetchBulletin(token).thenReturn(Boolean.TRUE), resourceFragment);
+        LiveData liveData = ViewExtensions.toLiveData(PaymentMethodsRepository.INSTANCE.fetchBulletin(token).thenReturn(Boolean.TRUE), resourceFragment);
         LifecycleOwner owner = detailFragment.getViewLifecycleOwner();
         PaymentCardDetailsFragment observerFragment = detailFragment;
         // Observing with the view lifecycle owner drops the callback if the details view is

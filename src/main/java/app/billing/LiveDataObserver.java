@@ -19,7 +19,7 @@ import app.network.call.ApiCall;
 import app.network.task.NormalizingTask;
 import app.payment.AddressViewModel;
 import app.payment.DispatchingCallback;
-import app.ui.ViewExtensions;
+import extensions.ViewExtensions;
 import app.ui.util.FormatUtils;
 import app.user.UserRepository;
 import transition.ModalGenericSuccessFragment;
@@ -133,7 +133,7 @@ public final class LiveDataObserver implements Observer {
                         // otherwise.
                         ViewBinding binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        ((BillingAddressBinding) binding).addressText.setText(address);
+                        ((BillingAddressBinding) binding).fragmentAddBillingAddressAutocomplete.setText(address);
                     }
                 }
                 return;
@@ -147,16 +147,16 @@ public final class LiveDataObserver implements Observer {
                 if (bool != null && bool) {
                     ViewBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    TextField mailPecField = ((BillingAddressBinding) binding).mailPecField;
+                    TextField mailPecField = ((BillingAddressBinding) binding).fragmentAddBillingAddressVatOrFiscalCode;
                     ViewBinding binding1 = fragment.binding;
                     Intrinsics.checkNotNull(binding1);
-                    TextField pecField = ((BillingAddressBinding) binding1).pecField;
+                    TextField pecField = ((BillingAddressBinding) binding1).fragmentAddBillingAddressPEC;
                     ViewBinding binding2 = fragment.binding;
                     Intrinsics.checkNotNull(binding2);
-                    TextField recipientField = ((BillingAddressBinding) binding2).recipientField;
+                    TextField recipientField = ((BillingAddressBinding) binding2).fragmentAddBillingAddressDestinationCode;
                     ViewBinding binding3 = fragment.binding;
                     Intrinsics.checkNotNull(binding3);
-                    TextField businessNameField = ((BillingAddressBinding) binding3).businessNameField;
+                    TextField businessNameField = ((BillingAddressBinding) binding3).fragmentAddBillingAddressBusinessName;
                     // Edit mode updates the existing address by its id; otherwise a new address is
                     // added.
                     if (fragment.isInEditMode) {
@@ -174,7 +174,7 @@ public final class LiveDataObserver implements Observer {
                             long id = address.getId();
                             ViewBinding binding4 = fragment.binding;
                             Intrinsics.checkNotNull(binding4);
-                            FormatUtils.getTextOrEmpty(((BillingAddressBinding) binding4).addressText);
+                            FormatUtils.getTextOrEmpty(((BillingAddressBinding) binding4).fragmentAddBillingAddressAutocomplete);
                             // Entries 6, 7 and 8 are passed with the pec, recipient and
                             // business-name fields.
                             KProperty[] propertyRefs = BillingAddressFragment.propertyRefs;
@@ -183,7 +183,7 @@ public final class LiveDataObserver implements Observer {
                             Intrinsics.checkNotNull(binding5);
                             String vatCode;
                             // An unchecked box leaves the code null, and the request then gets "".
-                            if (((BillingAddressBinding) binding5).vatCheckBox.isChecked()) {
+                            if (((BillingAddressBinding) binding5).fragmentAddBillingAddressRadioButtonVatNumber.isChecked()) {
                                 vatCode = FormatUtils.getTextOrEmpty(BillingAddressFragment.getMailPecEditText(mailPecField));
                             } else {
                                 vatCode = null;
@@ -191,7 +191,7 @@ public final class LiveDataObserver implements Observer {
                             ViewBinding binding6 = fragment.binding;
                             Intrinsics.checkNotNull(binding6);
                             String taxCode;
-                            if (((BillingAddressBinding) binding6).taxCheckBox.isChecked()) {
+                            if (((BillingAddressBinding) binding6).fragmentAddBillingAddressRadioButtonFiscalCode.isChecked()) {
                                 taxCode = FormatUtils.getTextOrEmpty(BillingAddressFragment.getMailPecEditText(mailPecField));
                             } else {
                                 taxCode = null;
@@ -200,7 +200,7 @@ public final class LiveDataObserver implements Observer {
                             String recipientCode = FormatUtils.getTextOrEmpty(recipientField.getValue(null, propertyRefs[7]));
                             ViewBinding binding7 = fragment.binding;
                             Intrinsics.checkNotNull(binding7);
-                            boolean favourite = ((BillingAddressBinding) binding7).favouriteCheckBox.isChecked();
+                            boolean favourite = ((BillingAddressBinding) binding7).fragmentAddBillingAddressCheckBox.isChecked();
                             Objects.requireNonNull(viewModel);
                             UserBillingAddressRequest userBillingAddressRequest = new UserBillingAddressRequest();
                             // Alias is always sent empty.
@@ -225,7 +225,7 @@ public final class LiveDataObserver implements Observer {
                             userBillingAddressRequest.setUserAddress(userAddress);
                             // The result reaches the view model through DispatchingCallback with
                             // 4. The no-op observer ignores the emitted value.
-                            ViewExtensions.withLoading(UserRepository.updateBillingAddress(id, userBillingAddressRequest)
+                            ViewExtensions.toLiveData(UserRepository.updateBillingAddress(id, userBillingAddressRequest)
                                     .map(new DispatchingCallback(viewModel, 4)), fragment)
                                     .observe(fragment.getViewLifecycleOwner(), NoOpObserver.INSTANCE);
                         }
@@ -233,13 +233,13 @@ public final class LiveDataObserver implements Observer {
                         AddressViewModel viewModel = fragment.getViewModel();
                         ViewBinding binding4 = fragment.binding;
                         Intrinsics.checkNotNull(binding4);
-                        FormatUtils.getTextOrEmpty(((BillingAddressBinding) binding4).addressText);
+                        FormatUtils.getTextOrEmpty(((BillingAddressBinding) binding4).fragmentAddBillingAddressAutocomplete);
                         KProperty[] propertyRefs = BillingAddressFragment.propertyRefs;
                         String businessName = FormatUtils.getTextOrEmpty(businessNameField.getValue(null, propertyRefs[8]));
                         ViewBinding binding5 = fragment.binding;
                         Intrinsics.checkNotNull(binding5);
                         String vatCode;
-                        if (((BillingAddressBinding) binding5).vatCheckBox.isChecked()) {
+                        if (((BillingAddressBinding) binding5).fragmentAddBillingAddressRadioButtonVatNumber.isChecked()) {
                             vatCode = FormatUtils.getTextOrEmpty(BillingAddressFragment.getMailPecEditText(mailPecField));
                         } else {
                             vatCode = null;
@@ -247,7 +247,7 @@ public final class LiveDataObserver implements Observer {
                         ViewBinding binding6 = fragment.binding;
                         Intrinsics.checkNotNull(binding6);
                         String taxCode;
-                        if (((BillingAddressBinding) binding6).taxCheckBox.isChecked()) {
+                        if (((BillingAddressBinding) binding6).fragmentAddBillingAddressRadioButtonFiscalCode.isChecked()) {
                             taxCode = FormatUtils.getTextOrEmpty(BillingAddressFragment.getMailPecEditText(mailPecField));
                         } else {
                             taxCode = null;
@@ -256,7 +256,7 @@ public final class LiveDataObserver implements Observer {
                         String recipientCode = FormatUtils.getTextOrEmpty(recipientField.getValue(null, propertyRefs[7]));
                         ViewBinding binding7 = fragment.binding;
                         Intrinsics.checkNotNull(binding7);
-                        boolean favourite = ((BillingAddressBinding) binding7).favouriteCheckBox.isChecked();
+                        boolean favourite = ((BillingAddressBinding) binding7).fragmentAddBillingAddressCheckBox.isChecked();
                         Objects.requireNonNull(viewModel);
                         UserBillingAddressRequest userBillingAddressRequest = new UserBillingAddressRequest();
                         userBillingAddressRequest.setAlias("");
@@ -282,7 +282,7 @@ public final class LiveDataObserver implements Observer {
                         Objects.requireNonNull(addBillingAddress);
                         // When the add emits, type 5 falls into the default branch and reloads the
                         // address list.
-                        ViewExtensions.withLoading(new NormalizingTask<>(addBillingAddress, callbackDispatcher)
+                        ViewExtensions.toLiveData(new NormalizingTask<>(addBillingAddress, callbackDispatcher)
                                 .map(new DispatchingCallback(viewModel, 3)), fragment)
                                 .observe(fragment.getViewLifecycleOwner(), new LiveDataObserver(fragment, 5));
                     }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsTracker
 import binding.FragmentPaymentCardDetailsBinding
-import bindingcore.LayoutBinding
+import androidx.viewbinding.ViewBinding
 import app.core2.BaseFragment
 import payment.PaymentCardDetailViewModel
 import app.ui.util.FormatUtils
@@ -47,11 +47,11 @@ class PaymentCardDetailsFragment :
     public override val layoutType: Int
         get() = 1
 
-    public override fun inflateView(
+    public override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean
-    ): LayoutBinding {
+    ): ViewBinding {
         // Inflated with attach false and added by hand below, so container must be non-null
         // whenever attachToRoot is true.
         val parent = inflater.inflate(R.layout.fragment_payment_card_details, container, false)

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import app.analytics.AnalyticsTracker
 import app.binding.FragmentPaymentCardsBinding
-import bindingcore.LayoutBinding
+import androidx.viewbinding.ViewBinding
 import app.core2.BaseFragment
 import app.payment.CompositeViewModel
 import app.payment.PaymentMethodsViewModel
@@ -42,11 +42,11 @@ class PaymentCardsFragment : BaseFragment() {
     public override val layoutType: Int
         get() = 1
 
-    public override fun inflateView(
+    public override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean
-    ): LayoutBinding {
+    ): ViewBinding {
         // Inflated with attach false and added by hand below, so container must be non-null
         // whenever attachToRoot is true.
         val parent = inflater.inflate(R.layout.fragment_payments_cards, container, false)

@@ -9,9 +9,9 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import app.binding.CardButtonGridBinding
-import bindingcore.LayoutBinding
+import androidx.viewbinding.ViewBinding
 import app.core2.BaseFragment
-import extensions.ViewExtensions
+import extensions.toLiveData
 import app.observers.DispatchingObserver
 import app.payment.ApplicationViewModel
 import streams.StreamAdapters
@@ -37,11 +37,11 @@ class PaymentManagementFragment :
     public override val layoutType: Int
         get() = 1
 
-    public override fun inflateView(
+    public override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean
-    ): LayoutBinding {
+    ): ViewBinding {
         // Inflated with attach false and added by hand below, so container must be non-null
         // whenever attachToRoot is true.
         val parent = inflater.inflate(R.layout.fragment_payment_management, container, false)
@@ -88,7 +88,7 @@ class PaymentManagementFragment :
         // Turns the repository's loaded stream into LiveData so it follows the view lifecycle. The
         // second argument is null.
         val observer =
-            ViewExtensions.toLiveData(StreamAdapters.wrap(TorledorRepository.loaded), null)
+            StreamAdapters.wrap(TorledorRepository.loaded).toLiveData(null)
         // DispatchingObserver receives every emission while the view is at least started.
         observer.observe(
             viewLifecycleOwner,

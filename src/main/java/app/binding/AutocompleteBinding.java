@@ -1,5 +1,9 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import it.nornevel.move.R;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -23,4 +27,33 @@ public final class AutocompleteBinding implements ViewBinding {
     public View getRoot() {
         return root;
     }
+
+  /**
+   * Looks up each child in turn; the first one missing ends the bind with an exception naming its id.
+   */
+  public static AutocompleteBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.autocomplete;
+      Autocomplete autocomplete = ViewBindings.findChildViewById(rootView, id);
+      if (autocomplete == null) {
+        break missingId;
+      }
+      return new AutocompleteBinding((ConstraintLayout) rootView, autocomplete);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static AutocompleteBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static AutocompleteBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.autocomplete, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import it.nornevel.move.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -9,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import it.nornevel.move.widget.Button;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The header layout and the description passed to the constructor are discarded. Only the root and
@@ -39,4 +41,36 @@ public final class ButtonsBinding implements ViewBinding {
 		return root;
 	}
 
+	/**
+	 * Looks up each child in turn; the first one missing ends the bind with an exception naming its id.
+	 */
+	@NonNull
+	public static ButtonsBinding bind(@NonNull View rootView) {
+		int id;
+		missingId: {
+			id = R.id.firstButton;
+			Button firstButton = ViewBindings.findChildViewById(rootView, id);
+			if (firstButton == null) {
+				break missingId;
+			}
+			id = R.id.secondButton;
+			Button secondButton = ViewBindings.findChildViewById(rootView, id);
+			if (secondButton == null) {
+				break missingId;
+			}
+			id = R.id.headerLayout;
+			ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
+			if (headerLayout == null) {
+				break missingId;
+			}
+			id = R.id.descriptionView;
+			TextView descriptionView = ViewBindings.findChildViewById(rootView, id);
+			if (descriptionView == null) {
+				break missingId;
+			}
+			return new ButtonsBinding((FrameLayout) rootView, firstButton, secondButton, headerLayout, descriptionView);
+		}
+		String missingId = rootView.getResources().getResourceName(id);
+		throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+	}
 }

@@ -1,5 +1,9 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import it.nornevel.move.R;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -31,4 +35,68 @@ public final class CardButtonBinding implements ViewBinding {
         // The NestedScrollView root is what getRoot returns.
         return this.scrollView;
     }
+
+  /**
+   * Looks up each child in turn; the first one missing ends the bind with an exception naming its id.
+   */
+  public static CardButtonBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.cellTitle;
+      LinearLayout cellTitle = ViewBindings.findChildViewById(rootView, id);
+      if (cellTitle == null) {
+        break missingId;
+      }
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+      id = R.id.iconImage;
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+      id = R.id.cardButton;
+      CardButton cardButton = ViewBindings.findChildViewById(rootView, id);
+      if (cardButton == null) {
+        break missingId;
+      }
+      id = R.id.checkBox;
+      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
+      if (checkBox == null) {
+        break missingId;
+      }
+      id = R.id.footerText;
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+      id = R.id.infoText;
+      TextView infoText = ViewBindings.findChildViewById(rootView, id);
+      if (infoText == null) {
+        break missingId;
+      }
+      id = R.id.hintText;
+      TextView hintText = ViewBindings.findChildViewById(rootView, id);
+      if (hintText == null) {
+        break missingId;
+      }
+      return new CardButtonBinding((NestedScrollView) rootView, cellTitle, titleText, iconImage, cardButton, checkBox, footerText, infoText, hintText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static CardButtonBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static CardButtonBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.card_button, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

@@ -1,5 +1,9 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import it.nornevel.move.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -31,4 +35,53 @@ public final class CardButtonListBinding implements ViewBinding {
     public View getRoot() {
         return root;
     }
+
+  /**
+   * Looks up each child in turn; the first one missing ends the bind with an exception naming its id.
+   */
+  public static CardButtonListBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.cardButton;
+      CardButton cardButton = ViewBindings.findChildViewById(rootView, id);
+      if (cardButton == null) {
+        break missingId;
+      }
+      id = R.id.itemTitle;
+      TextView itemTitle = ViewBindings.findChildViewById(rootView, id);
+      if (itemTitle == null) {
+        break missingId;
+      }
+      id = R.id.list;
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
+        break missingId;
+      }
+      id = R.id.firstLabel;
+      TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
+      if (firstLabel == null) {
+        break missingId;
+      }
+      id = R.id.secondLabel;
+      TextView secondLabel = ViewBindings.findChildViewById(rootView, id);
+      if (secondLabel == null) {
+        break missingId;
+      }
+      return new CardButtonListBinding((FrameLayout) rootView, cardButton, itemTitle, list, firstLabel, secondLabel);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static CardButtonListBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static CardButtonListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.card_button_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

@@ -20,13 +20,13 @@ import it.nornevel.move.widget.OTP;
 import it.nornevel.move.widget.TextArea;
 
 import d.d_2;
-import o1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One class covers many layouts; field types vary by constructor, so most fields are Object and
  * must be cast by variant.
  */
-public final class CardItemBinding implements a_2 {
+public final class CardItemBinding implements ViewBinding {
   // Layout variant set by the constructor; decides which view is the root and its type.
   public final int variant;
 
@@ -41,7 +41,7 @@ public final class CardItemBinding implements a_2 {
   public final Object contrattoCardIcon;
 
   /**
-   * Each constructor fixes its own variant number; a() relies on that number to cast the root
+   * Each constructor fixes its own variant number; getRoot() relies on that number to cast the root
    * correctly.
    */
   public CardItemBinding(ConstraintLayout rootView, ImageView contratto,
@@ -117,7 +117,7 @@ public final class CardItemBinding implements a_2 {
   }
 
   /**
-   * The card is the last parameter here, and a() returns contratto, not rootView, for this
+   * The card is the last parameter here, and getRoot() returns contratto, not rootView, for this
    * variant.
    */
   public CardItemBinding(LinearLayout contratto, TextView contrattoCardText,
@@ -199,7 +199,7 @@ public final class CardItemBinding implements a_2 {
    * throws ClassCastException. Variant 12 falls to the default and returns the Card.
    */
   @Override
-  public View a() {
+  public View getRoot() {
     switch (variant) {
       case 0:
         return getCardRoot();

@@ -14,7 +14,7 @@ import it.nornevel.move.widget.Card;
 import it.nornevel.move.widget.MoveSwipeRevealLayout;
 import it.nornevel.move.widget.TextArea;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One class covering two layouts. The state field records which constructor ran, and that decides

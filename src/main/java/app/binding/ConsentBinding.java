@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 
 import it.nornevel.move.widget.Button;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps only the root, the action button and the checkbox. The checkbox layout, the icon and the

@@ -12,7 +12,7 @@ import it.nornevel.move.widget.Button;
 import it.nornevel.move.widget.Card;
 import it.nornevel.move.widget.TextArea;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Eight of the fourteen arguments are kept. The footer text area and card, the status container,

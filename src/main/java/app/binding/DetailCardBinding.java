@@ -15,13 +15,13 @@ import it.nornevel.move.widget.Button;
 import it.nornevel.move.widget.Card;
 import it.nornevel.move.widget.TextArea;
 
-import o1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Three layouts share this class; the variant picks which field is the root and what type each
  * Object field holds.
  */
-public final class DetailCardBinding implements a_2 {
+public final class DetailCardBinding implements ViewBinding {
   // Layout variant set by the constructor; decides which view is the root.
   public final int variant;
 
@@ -104,7 +104,7 @@ public final class DetailCardBinding implements a_2 {
    * then be a NestedScrollView.
    */
   @Override
-  public View a() {
+  public View getRoot() {
     switch (variant) {
       case 0:
         return cardContratto;

@@ -1,5 +1,9 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import it.nornevel.move.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -117,4 +121,305 @@ public final class DetailFormBinding2 implements ViewBinding {
     public View getRoot() {
         return this.scrollView;
     }
+
+  /**
+   * Looks up each child in turn; the first one missing ends the bind with an exception naming its id.
+   */
+  public static DetailFormBinding2 bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.headerText;
+      TextView headerText = ViewBindings.findChildViewById(rootView, id);
+      if (headerText == null) {
+        break missingId;
+      }
+      id = R.id.leftIcon;
+      ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
+      if (leftIcon == null) {
+        break missingId;
+      }
+      id = R.id.rightIcon;
+      ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
+      if (rightIcon == null) {
+        break missingId;
+      }
+      id = R.id.captionText;
+      TextView captionText = ViewBindings.findChildViewById(rootView, id);
+      if (captionText == null) {
+        break missingId;
+      }
+      id = R.id.headerLayout;
+      ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (headerLayout == null) {
+        break missingId;
+      }
+      id = R.id.detailCard;
+      Card detailCard = ViewBindings.findChildViewById(rootView, id);
+      if (detailCard == null) {
+        break missingId;
+      }
+      id = R.id.detailTitleText;
+      TextView detailTitleText = ViewBindings.findChildViewById(rootView, id);
+      if (detailTitleText == null) {
+        break missingId;
+      }
+      id = R.id.detailLayout;
+      ConstraintLayout detailLayout = ViewBindings.findChildViewById(rootView, id);
+      if (detailLayout == null) {
+        break missingId;
+      }
+      id = R.id.detailValueText;
+      TextView detailValueText = ViewBindings.findChildViewById(rootView, id);
+      if (detailValueText == null) {
+        break missingId;
+      }
+      id = R.id.containerLayout;
+      ConstraintLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (containerLayout == null) {
+        break missingId;
+      }
+      id = R.id.statusText;
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+      id = R.id.ownerCard;
+      Card ownerCard = ViewBindings.findChildViewById(rootView, id);
+      if (ownerCard == null) {
+        break missingId;
+      }
+      id = R.id.ownerIcon;
+      ImageView ownerIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ownerIcon == null) {
+        break missingId;
+      }
+      id = R.id.ownerLayout;
+      ConstraintLayout ownerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (ownerLayout == null) {
+        break missingId;
+      }
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+      id = R.id.ownerNameText;
+      TextView ownerNameText = ViewBindings.findChildViewById(rootView, id);
+      if (ownerNameText == null) {
+        break missingId;
+      }
+      id = R.id.subtitleText;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+      id = R.id.dateLayout;
+      ConstraintLayout dateLayout = ViewBindings.findChildViewById(rootView, id);
+      if (dateLayout == null) {
+        break missingId;
+      }
+      id = R.id.dateLabelText;
+      TextView dateLabelText = ViewBindings.findChildViewById(rootView, id);
+      if (dateLabelText == null) {
+        break missingId;
+      }
+      id = R.id.dateValueText;
+      TextView dateValueText = ViewBindings.findChildViewById(rootView, id);
+      if (dateValueText == null) {
+        break missingId;
+      }
+      id = R.id.barrier;
+      Barrier barrier = ViewBindings.findChildViewById(rootView, id);
+      if (barrier == null) {
+        break missingId;
+      }
+      id = R.id.arrowIcon;
+      ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
+      if (arrowIcon == null) {
+        break missingId;
+      }
+      id = R.id.itemsLayout;
+      LinearLayout itemsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (itemsLayout == null) {
+        break missingId;
+      }
+      id = R.id.itemRow;
+      View itemRowView = ViewBindings.findChildViewById(rootView, id);
+      if (itemRowView == null) {
+        break missingId;
+      }
+      ItemRowBinding itemRow = ItemRowBinding.bind(itemRowView);
+      id = R.id.labelText;
+      TextView labelText = ViewBindings.findChildViewById(rootView, id);
+      if (labelText == null) {
+        break missingId;
+      }
+      id = R.id.actionButton;
+      Button actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+      id = R.id.formCard;
+      Card formCard = ViewBindings.findChildViewById(rootView, id);
+      if (formCard == null) {
+        break missingId;
+      }
+      id = R.id.formLayout;
+      LinearLayout formLayout = ViewBindings.findChildViewById(rootView, id);
+      if (formLayout == null) {
+        break missingId;
+      }
+      id = R.id.firstNameArea;
+      TextArea firstNameArea = ViewBindings.findChildViewById(rootView, id);
+      if (firstNameArea == null) {
+        break missingId;
+      }
+      id = R.id.lastNameArea;
+      TextArea lastNameArea = ViewBindings.findChildViewById(rootView, id);
+      if (lastNameArea == null) {
+        break missingId;
+      }
+      id = R.id.typeSpinner;
+      Spinner typeSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (typeSpinner == null) {
+        break missingId;
+      }
+      id = R.id.stateSpinner;
+      Spinner stateSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (stateSpinner == null) {
+        break missingId;
+      }
+      id = R.id.listView;
+      RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
+      if (listView == null) {
+        break missingId;
+      }
+      id = R.id.listTitleText;
+      TextView listTitleText = ViewBindings.findChildViewById(rootView, id);
+      if (listTitleText == null) {
+        break missingId;
+      }
+      id = R.id.addressArea;
+      TextArea addressArea = ViewBindings.findChildViewById(rootView, id);
+      if (addressArea == null) {
+        break missingId;
+      }
+      id = R.id.cityArea;
+      TextArea cityArea = ViewBindings.findChildViewById(rootView, id);
+      if (cityArea == null) {
+        break missingId;
+      }
+      id = R.id.valueText;
+      TextView valueText = ViewBindings.findChildViewById(rootView, id);
+      if (valueText == null) {
+        break missingId;
+      }
+      id = R.id.secondaryText;
+      TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryText == null) {
+        break missingId;
+      }
+      id = R.id.optionsTitleText;
+      TextView optionsTitleText = ViewBindings.findChildViewById(rootView, id);
+      if (optionsTitleText == null) {
+        break missingId;
+      }
+      id = R.id.optionsLayout;
+      ConstraintLayout optionsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (optionsLayout == null) {
+        break missingId;
+      }
+      id = R.id.countrySpinner;
+      Spinner countrySpinner = ViewBindings.findChildViewById(rootView, id);
+      if (countrySpinner == null) {
+        break missingId;
+      }
+      id = R.id.emailArea;
+      TextArea emailArea = ViewBindings.findChildViewById(rootView, id);
+      if (emailArea == null) {
+        break missingId;
+      }
+      id = R.id.phoneArea;
+      TextArea phoneArea = ViewBindings.findChildViewById(rootView, id);
+      if (phoneArea == null) {
+        break missingId;
+      }
+      id = R.id.provinceSpinner;
+      Spinner provinceSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (provinceSpinner == null) {
+        break missingId;
+      }
+      id = R.id.inputField;
+      TextField inputField = ViewBindings.findChildViewById(rootView, id);
+      if (inputField == null) {
+        break missingId;
+      }
+      id = R.id.noteArea;
+      TextArea noteArea = ViewBindings.findChildViewById(rootView, id);
+      if (noteArea == null) {
+        break missingId;
+      }
+      id = R.id.confirmRow;
+      View confirmRowView = ViewBindings.findChildViewById(rootView, id);
+      if (confirmRowView == null) {
+        break missingId;
+      }
+      ConfirmButtonBinding confirmRow = ConfirmButtonBinding.bind(confirmRowView);
+      id = R.id.extraArea;
+      TextArea extraArea = ViewBindings.findChildViewById(rootView, id);
+      if (extraArea == null) {
+        break missingId;
+      }
+      id = R.id.confirmButton;
+      Button confirmButton = ViewBindings.findChildViewById(rootView, id);
+      if (confirmButton == null) {
+        break missingId;
+      }
+      id = R.id.detailArea;
+      TextArea detailArea = ViewBindings.findChildViewById(rootView, id);
+      if (detailArea == null) {
+        break missingId;
+      }
+      id = R.id.extraSpinner;
+      Spinner extraSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (extraSpinner == null) {
+        break missingId;
+      }
+      id = R.id.hintText;
+      TextView hintText = ViewBindings.findChildViewById(rootView, id);
+      if (hintText == null) {
+        break missingId;
+      }
+      id = R.id.footerLayout;
+      ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (footerLayout == null) {
+        break missingId;
+      }
+      id = R.id.footerLabelText;
+      TextView footerLabelText = ViewBindings.findChildViewById(rootView, id);
+      if (footerLabelText == null) {
+        break missingId;
+      }
+      id = R.id.footerText;
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+      return new DetailFormBinding2((NestedScrollView) rootView, headerText, leftIcon, rightIcon, captionText, headerLayout, detailCard, detailTitleText, detailLayout, detailValueText, containerLayout, statusText, ownerCard, ownerIcon, ownerLayout, titleText, ownerNameText, subtitleText, dateLayout, dateLabelText, dateValueText, barrier, arrowIcon, itemsLayout, itemRow, labelText, actionButton, formCard, formLayout, firstNameArea, lastNameArea, typeSpinner, stateSpinner, listView, listTitleText, addressArea, cityArea, valueText, secondaryText, optionsTitleText, optionsLayout, countrySpinner, emailArea, phoneArea, provinceSpinner, inputField, noteArea, confirmRow, extraArea, confirmButton, detailArea, extraSpinner, hintText, footerLayout, footerLabelText, footerText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static DetailFormBinding2 inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static DetailFormBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.detail_form2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

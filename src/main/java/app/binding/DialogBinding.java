@@ -1,5 +1,10 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import it.nornevel.move.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -9,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import it.nornevel.move.widget.Button;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The icon view passed to the constructor is not kept. Only the buttons, the text views and the
@@ -60,4 +65,65 @@ public final class DialogBinding implements ViewBinding {
 		return root;
 	}
 
+	/**
+	 * Looks up each child in turn; the first one missing ends the bind with an exception naming its id.
+	 */
+	@NonNull
+	public static DialogBinding bind(@NonNull View rootView) {
+		int id;
+		missingId: {
+			id = R.id.primaryButton;
+			Button primaryButton = ViewBindings.findChildViewById(rootView, id);
+			if (primaryButton == null) {
+				break missingId;
+			}
+			id = R.id.titleText;
+			TextView titleText = ViewBindings.findChildViewById(rootView, id);
+			if (titleText == null) {
+				break missingId;
+			}
+			id = R.id.subtitleText;
+			TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+			if (subtitleText == null) {
+				break missingId;
+			}
+			id = R.id.priceText;
+			TextView priceText = ViewBindings.findChildViewById(rootView, id);
+			if (priceText == null) {
+				break missingId;
+			}
+			id = R.id.actionButton;
+			Button actionButton = ViewBindings.findChildViewById(rootView, id);
+			if (actionButton == null) {
+				break missingId;
+			}
+			id = R.id.footerText;
+			TextView footerText = ViewBindings.findChildViewById(rootView, id);
+			if (footerText == null) {
+				break missingId;
+			}
+			id = R.id.iconView;
+			ImageView iconView = ViewBindings.findChildViewById(rootView, id);
+			if (iconView == null) {
+				break missingId;
+			}
+			return new DialogBinding((FrameLayout) rootView, primaryButton, titleText, subtitleText, priceText, actionButton, footerText, iconView);
+		}
+		String missingId = rootView.getResources().getResourceName(id);
+		throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+	}
+
+	@NonNull
+	public static DialogBinding inflate(@NonNull LayoutInflater inflater) {
+		return inflate(inflater, null, false);
+	}
+
+	@NonNull
+	public static DialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+		View root = inflater.inflate(R.layout.dialog, parent, false);
+		if (attachToParent) {
+			parent.addView(root);
+		}
+		return bind(root);
+	}
 }

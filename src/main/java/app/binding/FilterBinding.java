@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import it.nornevel.move.widget.MenuFilterPaymentView;
 import it.nornevel.move.widget.NavBar;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The nav filter view is accepted but not stored, so only the root, the filter view and the nav

@@ -1,5 +1,9 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import it.nornevel.move.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -124,4 +128,263 @@ public final class FormBinding2 implements ViewBinding {
     public View getRoot() {
         return this.scrollView;
     }
+
+  /**
+   * Looks up each child in turn; the first one missing ends the bind with an exception naming its id.
+   */
+  public static FormBinding2 bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.headerCard;
+      Card headerCard = ViewBindings.findChildViewById(rootView, id);
+      if (headerCard == null) {
+        break missingId;
+      }
+      id = R.id.infoCard;
+      Card infoCard = ViewBindings.findChildViewById(rootView, id);
+      if (infoCard == null) {
+        break missingId;
+      }
+      id = R.id.infoTitleText;
+      TextView infoTitleText = ViewBindings.findChildViewById(rootView, id);
+      if (infoTitleText == null) {
+        break missingId;
+      }
+      id = R.id.infoSubtitleText;
+      TextView infoSubtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (infoSubtitleText == null) {
+        break missingId;
+      }
+      id = R.id.detailCard;
+      Card detailCard = ViewBindings.findChildViewById(rootView, id);
+      if (detailCard == null) {
+        break missingId;
+      }
+      id = R.id.alertBar;
+      AlertBar alertBar = ViewBindings.findChildViewById(rootView, id);
+      if (alertBar == null) {
+        break missingId;
+      }
+      id = R.id.detailLayout;
+      ConstraintLayout detailLayout = ViewBindings.findChildViewById(rootView, id);
+      if (detailLayout == null) {
+        break missingId;
+      }
+      id = R.id.detailContainer;
+      LinearLayout detailContainer = ViewBindings.findChildViewById(rootView, id);
+      if (detailContainer == null) {
+        break missingId;
+      }
+      id = R.id.firstList;
+      RecyclerView firstList = ViewBindings.findChildViewById(rootView, id);
+      if (firstList == null) {
+        break missingId;
+      }
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+      id = R.id.subtitleText;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+      id = R.id.labelText;
+      TextView labelText = ViewBindings.findChildViewById(rootView, id);
+      if (labelText == null) {
+        break missingId;
+      }
+      id = R.id.statusText;
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+      id = R.id.infoText;
+      TextView infoText = ViewBindings.findChildViewById(rootView, id);
+      if (infoText == null) {
+        break missingId;
+      }
+      id = R.id.iconImage;
+      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+      id = R.id.iconContainer;
+      LinearLayout iconContainer = ViewBindings.findChildViewById(rootView, id);
+      if (iconContainer == null) {
+        break missingId;
+      }
+      id = R.id.secondList;
+      RecyclerView secondList = ViewBindings.findChildViewById(rootView, id);
+      if (secondList == null) {
+        break missingId;
+      }
+      id = R.id.sectionTitleText;
+      TextView sectionTitleText = ViewBindings.findChildViewById(rootView, id);
+      if (sectionTitleText == null) {
+        break missingId;
+      }
+      id = R.id.listContainer;
+      ConstraintLayout listContainer = ViewBindings.findChildViewById(rootView, id);
+      if (listContainer == null) {
+        break missingId;
+      }
+      id = R.id.addressArea;
+      TextArea addressArea = ViewBindings.findChildViewById(rootView, id);
+      if (addressArea == null) {
+        break missingId;
+      }
+      id = R.id.cityArea;
+      TextArea cityArea = ViewBindings.findChildViewById(rootView, id);
+      if (cityArea == null) {
+        break missingId;
+      }
+      id = R.id.provinceArea;
+      TextArea provinceArea = ViewBindings.findChildViewById(rootView, id);
+      if (provinceArea == null) {
+        break missingId;
+      }
+      id = R.id.zipArea;
+      TextArea zipArea = ViewBindings.findChildViewById(rootView, id);
+      if (zipArea == null) {
+        break missingId;
+      }
+      id = R.id.birthLayout;
+      LinearLayout birthLayout = ViewBindings.findChildViewById(rootView, id);
+      if (birthLayout == null) {
+        break missingId;
+      }
+      id = R.id.birthArea;
+      TextArea birthArea = ViewBindings.findChildViewById(rootView, id);
+      if (birthArea == null) {
+        break missingId;
+      }
+      id = R.id.birthPlaceArea;
+      TextArea birthPlaceArea = ViewBindings.findChildViewById(rootView, id);
+      if (birthPlaceArea == null) {
+        break missingId;
+      }
+      id = R.id.fiscalCodeArea;
+      TextArea fiscalCodeArea = ViewBindings.findChildViewById(rootView, id);
+      if (fiscalCodeArea == null) {
+        break missingId;
+      }
+      id = R.id.emailArea;
+      TextArea emailArea = ViewBindings.findChildViewById(rootView, id);
+      if (emailArea == null) {
+        break missingId;
+      }
+      id = R.id.phoneArea;
+      TextArea phoneArea = ViewBindings.findChildViewById(rootView, id);
+      if (phoneArea == null) {
+        break missingId;
+      }
+      id = R.id.capArea;
+      TextArea capArea = ViewBindings.findChildViewById(rootView, id);
+      if (capArea == null) {
+        break missingId;
+      }
+      id = R.id.priceArea;
+      TextArea priceArea = ViewBindings.findChildViewById(rootView, id);
+      if (priceArea == null) {
+        break missingId;
+      }
+      id = R.id.extraArea1;
+      TextArea extraArea1 = ViewBindings.findChildViewById(rootView, id);
+      if (extraArea1 == null) {
+        break missingId;
+      }
+      id = R.id.extraArea2;
+      TextArea extraArea2 = ViewBindings.findChildViewById(rootView, id);
+      if (extraArea2 == null) {
+        break missingId;
+      }
+      id = R.id.extraArea3;
+      TextArea extraArea3 = ViewBindings.findChildViewById(rootView, id);
+      if (extraArea3 == null) {
+        break missingId;
+      }
+      id = R.id.noteLayout;
+      LinearLayout noteLayout = ViewBindings.findChildViewById(rootView, id);
+      if (noteLayout == null) {
+        break missingId;
+      }
+      id = R.id.extraArea4;
+      TextArea extraArea4 = ViewBindings.findChildViewById(rootView, id);
+      if (extraArea4 == null) {
+        break missingId;
+      }
+      id = R.id.noteArea;
+      TextArea noteArea = ViewBindings.findChildViewById(rootView, id);
+      if (noteArea == null) {
+        break missingId;
+      }
+      id = R.id.footerArea;
+      TextArea footerArea = ViewBindings.findChildViewById(rootView, id);
+      if (footerArea == null) {
+        break missingId;
+      }
+      id = R.id.innerScrollView;
+      NestedScrollView innerScrollView = ViewBindings.findChildViewById(rootView, id);
+      if (innerScrollView == null) {
+        break missingId;
+      }
+      id = R.id.innerArea;
+      TextArea innerArea = ViewBindings.findChildViewById(rootView, id);
+      if (innerArea == null) {
+        break missingId;
+      }
+      id = R.id.innerList;
+      RecyclerView innerList = ViewBindings.findChildViewById(rootView, id);
+      if (innerList == null) {
+        break missingId;
+      }
+      id = R.id.innerTitleText;
+      TextView innerTitleText = ViewBindings.findChildViewById(rootView, id);
+      if (innerTitleText == null) {
+        break missingId;
+      }
+      id = R.id.inputField;
+      TextField inputField = ViewBindings.findChildViewById(rootView, id);
+      if (inputField == null) {
+        break missingId;
+      }
+      id = R.id.footerCard;
+      Card footerCard = ViewBindings.findChildViewById(rootView, id);
+      if (footerCard == null) {
+        break missingId;
+      }
+      id = R.id.confirmButton;
+      Button confirmButton = ViewBindings.findChildViewById(rootView, id);
+      if (confirmButton == null) {
+        break missingId;
+      }
+      id = R.id.footerText;
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+      return new FormBinding2((NestedScrollView) rootView, headerCard, infoCard, infoTitleText, infoSubtitleText, detailCard, alertBar, detailLayout, detailContainer, firstList, divider, titleText, subtitleText, labelText, statusText, infoText, iconImage, iconContainer, secondList, sectionTitleText, listContainer, addressArea, cityArea, provinceArea, zipArea, birthLayout, birthArea, birthPlaceArea, fiscalCodeArea, emailArea, phoneArea, capArea, priceArea, extraArea1, extraArea2, extraArea3, noteLayout, extraArea4, noteArea, footerArea, innerScrollView, innerArea, innerList, innerTitleText, inputField, footerCard, confirmButton, footerText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static FormBinding2 inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FormBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.form2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

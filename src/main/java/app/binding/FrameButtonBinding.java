@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import it.nornevel.move.widget.Button;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class FrameButtonBinding implements ViewBinding {
     public final FrameLayout root;

@@ -1,5 +1,10 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import it.nornevel.move.R;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
@@ -21,7 +26,7 @@ import it.nornevel.move.widget.Card;
 import it.nornevel.move.widget.DotsIndicator;
 import it.nornevel.move.widget.NavBar;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one screen. The constructor takes the coordinator, frame and app bar layouts
@@ -141,4 +146,152 @@ public final class HomeBinding implements ViewBinding {
 		return root;
 	}
 
+	/**
+	 * Looks up each child in turn; the first one missing ends the bind with an exception naming its id.
+	 */
+	@NonNull
+	public static HomeBinding bind(@NonNull View rootView) {
+		int id;
+		missingId: {
+			id = R.id.coordinatorLayout;
+			CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
+			if (coordinatorLayout == null) {
+				break missingId;
+			}
+			id = R.id.pager;
+			ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
+			if (pager == null) {
+				break missingId;
+			}
+			id = R.id.container;
+			LinearLayout container = ViewBindings.findChildViewById(rootView, id);
+			if (container == null) {
+				break missingId;
+			}
+			id = R.id.header;
+			View headerView = ViewBindings.findChildViewById(rootView, id);
+			if (headerView == null) {
+				break missingId;
+			}
+			LinearItemBinding header = LinearItemBinding.bind(headerView);
+			id = R.id.indicator;
+			DotsIndicator indicator = ViewBindings.findChildViewById(rootView, id);
+			if (indicator == null) {
+				break missingId;
+			}
+			id = R.id.primaryButton;
+			Button primaryButton = ViewBindings.findChildViewById(rootView, id);
+			if (primaryButton == null) {
+				break missingId;
+			}
+			id = R.id.secondaryButton;
+			Button secondaryButton = ViewBindings.findChildViewById(rootView, id);
+			if (secondaryButton == null) {
+				break missingId;
+			}
+			id = R.id.firstCard;
+			Card firstCard = ViewBindings.findChildViewById(rootView, id);
+			if (firstCard == null) {
+				break missingId;
+			}
+			id = R.id.titleText;
+			TextView titleText = ViewBindings.findChildViewById(rootView, id);
+			if (titleText == null) {
+				break missingId;
+			}
+			id = R.id.subtitleText;
+			TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+			if (subtitleText == null) {
+				break missingId;
+			}
+			id = R.id.confirmButton;
+			Button confirmButton = ViewBindings.findChildViewById(rootView, id);
+			if (confirmButton == null) {
+				break missingId;
+			}
+			id = R.id.cancelButton;
+			Button cancelButton = ViewBindings.findChildViewById(rootView, id);
+			if (cancelButton == null) {
+				break missingId;
+			}
+			id = R.id.secondCard;
+			Card secondCard = ViewBindings.findChildViewById(rootView, id);
+			if (secondCard == null) {
+				break missingId;
+			}
+			id = R.id.frameLayout;
+			FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
+			if (frameLayout == null) {
+				break missingId;
+			}
+			id = R.id.appBarLayout;
+			AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
+			if (appBarLayout == null) {
+				break missingId;
+			}
+			id = R.id.bodyText;
+			TextView bodyText = ViewBindings.findChildViewById(rootView, id);
+			if (bodyText == null) {
+				break missingId;
+			}
+			id = R.id.footer;
+			LinearLayout footer = ViewBindings.findChildViewById(rootView, id);
+			if (footer == null) {
+				break missingId;
+			}
+			id = R.id.footerText;
+			TextView footerText = ViewBindings.findChildViewById(rootView, id);
+			if (footerText == null) {
+				break missingId;
+			}
+			id = R.id.consentCheckBox;
+			CheckBox consentCheckBox = ViewBindings.findChildViewById(rootView, id);
+			if (consentCheckBox == null) {
+				break missingId;
+			}
+			id = R.id.itemBinding;
+			View itemBindingView = ViewBindings.findChildViewById(rootView, id);
+			if (itemBindingView == null) {
+				break missingId;
+			}
+			TabBinding itemBinding = TabBinding.bind(itemBindingView);
+			id = R.id.navBar;
+			NavBar navBar = ViewBindings.findChildViewById(rootView, id);
+			if (navBar == null) {
+				break missingId;
+			}
+			id = R.id.imageView;
+			ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+			if (imageView == null) {
+				break missingId;
+			}
+			id = R.id.recyclerView;
+			RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+			if (recyclerView == null) {
+				break missingId;
+			}
+			id = R.id.toolbarLayout;
+			CollapsingToolbarLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
+			if (toolbarLayout == null) {
+				break missingId;
+			}
+			return new HomeBinding((ConstraintLayout) rootView, coordinatorLayout, pager, container, header, indicator, primaryButton, secondaryButton, firstCard, titleText, subtitleText, confirmButton, cancelButton, secondCard, frameLayout, appBarLayout, bodyText, footer, footerText, consentCheckBox, itemBinding, navBar, imageView, recyclerView, toolbarLayout);
+		}
+		String missingId = rootView.getResources().getResourceName(id);
+		throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+	}
+
+	@NonNull
+	public static HomeBinding inflate(@NonNull LayoutInflater inflater) {
+		return inflate(inflater, null, false);
+	}
+
+	@NonNull
+	public static HomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+		View root = inflater.inflate(R.layout.home, parent, false);
+		if (attachToParent) {
+			parent.addView(root);
+		}
+		return bind(root);
+	}
 }

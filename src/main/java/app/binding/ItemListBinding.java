@@ -1,5 +1,9 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import it.nornevel.move.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -43,4 +47,113 @@ public final class ItemListBinding implements ViewBinding {
     public View getRoot() {
         return this.rootLayout;
     }
+
+  /**
+   * Looks up each child in turn; the first one missing ends the bind with an exception naming its id.
+   */
+  public static ItemListBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.card;
+      Card card = ViewBindings.findChildViewById(rootView, id);
+      if (card == null) {
+        break missingId;
+      }
+      id = R.id.headerTitle;
+      TextView headerTitle = ViewBindings.findChildViewById(rootView, id);
+      if (headerTitle == null) {
+        break missingId;
+      }
+      id = R.id.menuIcon;
+      ImageView menuIcon = ViewBindings.findChildViewById(rootView, id);
+      if (menuIcon == null) {
+        break missingId;
+      }
+      id = R.id.menuDivider;
+      ConstraintLayout menuDivider = ViewBindings.findChildViewById(rootView, id);
+      if (menuDivider == null) {
+        break missingId;
+      }
+      id = R.id.menuTitle;
+      TextView menuTitle = ViewBindings.findChildViewById(rootView, id);
+      if (menuTitle == null) {
+        break missingId;
+      }
+      id = R.id.menuSubtitle;
+      TextView menuSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (menuSubtitle == null) {
+        break missingId;
+      }
+      id = R.id.actionContainer;
+      ImageView actionContainer = ViewBindings.findChildViewById(rootView, id);
+      if (actionContainer == null) {
+        break missingId;
+      }
+      id = R.id.bar;
+      TextView bar = ViewBindings.findChildViewById(rootView, id);
+      if (bar == null) {
+        break missingId;
+      }
+      id = R.id.lightTheme;
+      TextView lightTheme = ViewBindings.findChildViewById(rootView, id);
+      if (lightTheme == null) {
+        break missingId;
+      }
+      id = R.id.emptyState;
+      ConstraintLayout emptyState = ViewBindings.findChildViewById(rootView, id);
+      if (emptyState == null) {
+        break missingId;
+      }
+      id = R.id.emptyIcon;
+      TextView emptyIcon = ViewBindings.findChildViewById(rootView, id);
+      if (emptyIcon == null) {
+        break missingId;
+      }
+      id = R.id.emptyTitle;
+      TextView emptyTitle = ViewBindings.findChildViewById(rootView, id);
+      if (emptyTitle == null) {
+        break missingId;
+      }
+      id = R.id.footer;
+      Button footer = ViewBindings.findChildViewById(rootView, id);
+      if (footer == null) {
+        break missingId;
+      }
+      id = R.id.loading;
+      TextView loading = ViewBindings.findChildViewById(rootView, id);
+      if (loading == null) {
+        break missingId;
+      }
+      id = R.id.emptyText;
+      CardButton emptyText = ViewBindings.findChildViewById(rootView, id);
+      if (emptyText == null) {
+        break missingId;
+      }
+      id = R.id.emptyButton;
+      TextView emptyButton = ViewBindings.findChildViewById(rootView, id);
+      if (emptyButton == null) {
+        break missingId;
+      }
+      id = R.id.error;
+      RecyclerView error = ViewBindings.findChildViewById(rootView, id);
+      if (error == null) {
+        break missingId;
+      }
+      return new ItemListBinding((ConstraintLayout) rootView, card, headerTitle, menuIcon, menuDivider, menuTitle, menuSubtitle, actionContainer, bar, lightTheme, emptyState, emptyIcon, emptyTitle, footer, loading, emptyText, emptyButton, error);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static ItemListBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ItemListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import o1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a time item layout; the variant number is stored as given and never read by
  * this class.
  */
-public final class ItemTimeBinding implements a_2 {
+public final class ItemTimeBinding implements ViewBinding {
   // Layout variant this binding was created for; all variants share the same views.
   public final int variant;
 
@@ -33,7 +33,7 @@ public final class ItemTimeBinding implements a_2 {
    * The interface method returns the same root as getRoot, so both give the container.
    */
   @Override
-  public View a() {
+  public View getRoot() {
     return getRoot();
   }
 

@@ -7,12 +7,12 @@ import android.widget.TextView;
 import it.nornevel.move.R;
 
 import d.d_2;
-import o1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a linear row with a single text view; the variant records which bind method made it.
  */
-public final class LinearItemBinding implements a_2 {
+public final class LinearItemBinding implements ViewBinding {
   // Layout variant this binding was created for; all variants share the same views.
   public final int variant;
 
@@ -51,7 +51,7 @@ public final class LinearItemBinding implements a_2 {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return getRoot();
   }
 

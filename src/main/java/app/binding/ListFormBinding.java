@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import it.nornevel.move.widget.Button;
 import it.nornevel.move.widget.TextArea;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ListFormBinding implements ViewBinding {
     public final NestedScrollView root;

@@ -1,5 +1,9 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import it.nornevel.move.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -36,4 +40,63 @@ public final class NavScrollBinding implements ViewBinding {
     public View getRoot() {
         return this.scrollView;
     }
+
+  /**
+   * Looks up each child in turn; the first one missing ends the bind with an exception naming its id.
+   */
+  public static NavScrollBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.contentContainer;
+      Button contentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (contentContainer == null) {
+        break missingId;
+      }
+      id = R.id.subtitleContainer;
+      LinearLayout subtitleContainer = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleContainer == null) {
+        break missingId;
+      }
+      id = R.id.headerContainer;
+      TextView headerContainer = ViewBindings.findChildViewById(rootView, id);
+      if (headerContainer == null) {
+        break missingId;
+      }
+      id = R.id.imageIcon;
+      AppCompatImageView imageIcon = ViewBindings.findChildViewById(rootView, id);
+      if (imageIcon == null) {
+        break missingId;
+      }
+      id = R.id.contentText;
+      NavBar contentText = ViewBindings.findChildViewById(rootView, id);
+      if (contentText == null) {
+        break missingId;
+      }
+      id = R.id.infoText;
+      TextView infoText = ViewBindings.findChildViewById(rootView, id);
+      if (infoText == null) {
+        break missingId;
+      }
+      id = R.id.menuButton;
+      TextView menuButton = ViewBindings.findChildViewById(rootView, id);
+      if (menuButton == null) {
+        break missingId;
+      }
+      return new NavScrollBinding((NestedScrollView) rootView, contentContainer, subtitleContainer, headerContainer, imageIcon, contentText, infoText, menuButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static NavScrollBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static NavScrollBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.nav_scroll, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import it.nornevel.move.widget.NavBar;
 import it.nornevel.move.widget.RefuelingListFilterView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Mirrors FilterBinding but with a refueling filter view. The nav filter view argument is not

@@ -16,7 +16,7 @@ import it.nornevel.move.widget.Button;
 import it.nornevel.move.widget.Card;
 import it.nornevel.move.widget.DatiMancantiSlider;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Large screen binding whose root is the outer NestedScrollView, not the inner contentScroll or

@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 
 import it.nornevel.move.widget.Button;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ScrollButtonBinding implements ViewBinding {
     public final NestedScrollView root;

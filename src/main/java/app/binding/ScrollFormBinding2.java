@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView;
 import it.nornevel.move.widget.Button;
 import it.nornevel.move.widget.Card;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps only the root, two buttons and one card. The top card, the images and the text views

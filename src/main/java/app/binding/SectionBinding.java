@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import it.nornevel.move.widget.Button;
 
-import o1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Fields hold different view types by variant, so Object fields must be cast according to the
  * variant set here.
  */
-public final class SectionBinding implements a_2 {
+public final class SectionBinding implements ViewBinding {
   // Layout variant set by the constructor; decides the type of the root view.
   public final int variant;
 
@@ -84,7 +84,7 @@ public final class SectionBinding implements a_2 {
    * shown sets variant 1.
    */
   @Override
-  public View a() {
+  public View getRoot() {
     switch (variant) {
       case 0:
       case 1:

@@ -21,8 +21,8 @@ import it.nornevel.move.widget.Card;
 import it.nornevel.move.widget.CardButton;
 import it.nornevel.move.widget.DotsIndicator;
 
-import util.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One class for nine layouts. type (0 to 8) records the constructor used and selects the cast in

@@ -1,5 +1,9 @@
 package app.bluetooth;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
@@ -7,14 +11,10 @@ import android.content.Context;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import functions.Function0;
-import functions.Function1;
 
-import app.collections.Lambda;
 
 import app.parking.ui2.BluetoothInactiveDialog;
 
-import base.Unit;
 
 public final class BluetoothUtilsKt {
 
@@ -51,7 +51,7 @@ public final class BluetoothUtilsKt {
             BluetoothInactiveDialog btDialog = new BluetoothInactiveDialog();
 
             // Closes the dialog and continues once the user has dealt with it
-            final class BluetoothDialogListener extends Lambda implements Function1<DialogFragment, Unit> {
+            final class BluetoothDialogListener extends Lambda<Unit> implements Function1<DialogFragment, Unit> {
                 BluetoothDialogListener() {
                     super(1);
                 }

@@ -35,7 +35,6 @@ import app.nav.event.SelectVehicleNavEventData;
 import app.nav.event.SetParkingNavEventData;
 import app.nav.event.SostaTerminataNavData;
 import app.nav.event.StructurePaidDetailsNavData;
-import app.observer.ThrowingConsumer;
 import app.user.UserRepository;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -84,13 +83,14 @@ import app.parking.ui2.TalloncinoDialogFragment;
 import app.parking.ui2.TerminaSostaFragment;
 import app.parking.ui2.VehicleSelectDialog;
 import app.parking.ui2.ZoneListFragment;
+import io.reactivex.functions.Consumer;
 
 /**
  * Receives navigation events for a ParkingActivity and the results of the flows it launches.
  * `kind` is set once in the constructor and selects which result branch runs. The same class
  * serves several launchers.
  */
-public final class ParkingNavigationHandler implements ThrowingConsumer, ActivityResultCallback {
+public final class ParkingNavigationHandler implements Consumer, ActivityResultCallback {
     public final int kind;
     public final ParkingActivity activity;
 
@@ -161,7 +161,7 @@ public final class ParkingNavigationHandler implements ThrowingConsumer, Activit
      * its parent. Events that match nothing are only logged.
      */
     @Override
-    public void onNavigationEvent(Object object) {
+    public void accept(Object object) {
         ParkingActivity parkingActivity = this.activity;
         NavigationEvent event = (NavigationEvent) object;
         if (event instanceof NavigationEvent.OpenHomeLive) {

@@ -13,11 +13,11 @@ import transition.ModalGenericSuccessFragment;
 public final class ShowParkingResultAction implements ModalGenericSuccessFragment.OnTimeoutListener {
     public final ParkingActivity activity;
 
-    public final NavigationEvent<NavEventData> result;
+    public final NavigationEvent result;
 
-    public ShowParkingResultAction(ParkingActivity activity, NavigationEvent<? extends NavEventData> result) {
+    public ShowParkingResultAction(ParkingActivity activity, NavigationEvent result) {
         this.activity = activity;
-        this.result = (NavigationEvent<NavEventData>) result;
+        this.result = (NavigationEvent) result;
     }
 
     @Override

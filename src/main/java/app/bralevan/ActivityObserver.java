@@ -11,7 +11,7 @@ import app.dialogs.GenericAlertDialog;
 import app.dialogs.GenericErrorDialog;
 import app.core2.SingleEvent;
 import app.nav.event.NavigationEvent;
-import network.NetworkException;
+import app.network.NetworkException;
 
 /**
  * One observer class serves four LiveData streams; kind picks the branch: 0 navigation, 1 save

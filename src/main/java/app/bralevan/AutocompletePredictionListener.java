@@ -1,5 +1,9 @@
 package app.bralevan;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
@@ -8,7 +12,7 @@ import com.google.android.libraries.places.api.net.PlacesClient;
 import java.util.Objects;
 
 import app.binding.DeviceBinding;
-import app.extensions.ViewExtensions;
+import extensions.ViewExtensions;
 import app.observers.DispatchingObserver;
 import app.parking3.TorledorModelMapper;
 import app.places.PlacesHelper;
@@ -19,7 +23,7 @@ import app.torledor.viewmodel.TorledorAddressViewModel;
  * Handles a place picked from the address autocomplete on the devices screen. It reveals the
  * manual address fields and fills them from the fetched place details.
  */
-public final class AutocompletePredictionListener extends ij.i_2 implements hj.l_2 {
+public final class AutocompletePredictionListener extends Lambda implements Function1 {
 
     public final TorledorDevicesFragment fragment;
 
@@ -31,28 +35,28 @@ public final class AutocompletePredictionListener extends ij.i_2 implements hj.l
     @Override
     public Object invoke(Object obj) {
         AutocompletePrediction autocompletePrediction = (AutocompletePrediction) obj;
-        a6.l0_2.e(autocompletePrediction, "autocompletePrediction");
+        Intrinsics.checkNotNullParameter(autocompletePrediction, "autocompletePrediction");
         TorledorDevicesFragment torledorDevicesFragment = this.fragment;
         // %S prints the prediction in upper case, so log output will not match its original
         // casing.
-        pm.a_2.b.a("auto complete prediction %S", new Object[]{autocompletePrediction});
+        Timber.d("auto complete prediction %S", new Object[]{autocompletePrediction});
         ConstraintLayout constraintLayout = ((DeviceBinding) torledorDevicesFragment.getBinding()).altroIndirizzoCard.campiIndirizzoContainer;
-        a6.l0_2.d(constraintLayout, "binding.altroIndirizzoCard.campiIndirizzoContainer");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.altroIndirizzoCard.campiIndirizzoContainer");
         // The address fields are shown before the fetch starts, so they stay visible even if the
         // lookup fails.
         ViewExtensions.show(constraintLayout);
         AddressAutocompleteViewModel value = (TorledorAddressViewModel) torledorDevicesFragment.sharedViewModel.getValue();
         Objects.requireNonNull(value);
-        a6.l0_2.e(autocompletePrediction, "autocompletePrediction");
-        a6.l0_2.e(torledorDevicesFragment, "resourceManager");
+        Intrinsics.checkNotNullParameter(autocompletePrediction, "autocompletePrediction");
+        Intrinsics.checkNotNullParameter(torledorDevicesFragment, "resourceManager");
         PlacesHelper placesHelper = PlacesHelper.INSTANCE;
         PlacesClient placesClient = value.placesClient;
-        a6.l0_2.d(placesClient, "placesClient");
+        Intrinsics.checkNotNullExpressionValue(placesClient, "placesClient");
         // The session token from the view model goes with the fetch. The result is mapped to the
         // address model and dispatched to the fragment, but only while the view lifecycle is
         // active.
         ViewExtensions.toLiveData(PlacesHelper.fetchNormalizedAddress(autocompletePrediction, placesClient, value.sessionToken).m(TorledorModelMapper.ADDRESS_MAPPER), torledorDevicesFragment).observe(torledorDevicesFragment.getViewLifecycleOwner(), new DispatchingObserver(torledorDevicesFragment));
         // The return value is ignored by callers. Only the side effects above matter.
-        return yi.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.bralevan;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.EldaZa.us.mobility.network.model.tlpd.MandatoAttivaRequest;
@@ -20,6 +21,11 @@ import app.resource.ResourceManager;
 import app.torledor.TorledorRepository;
 import app.torledor.viewmodel.TorledorDataObserver;
 import app.torledor.viewmodel.TorledorViewModel2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The kind passed at construction picks the action for the button.
@@ -42,38 +48,37 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 0:
                 TorledorFirmaFragment torledorFirmaFragment = this.fragment;
                 TorledorFirmaFragment.Companion companion = TorledorFirmaFragment.COMPANION;
-                a6.l0_2.e(torledorFirmaFragment, "this$0");
+                Intrinsics.checkNotNullParameter(torledorFirmaFragment, "this$0");
                 TorledorViewModel2 privacyViewModel = torledorFirmaFragment.getPrivacyViewModel();
                 TelepedaggiMandatoModel telepedaggiMandatoModel = torledorFirmaFragment.mandato;
                 androidx.lifecycle.x_2<SingleEvent<NetworkException>> errorLiveData = torledorFirmaFragment.getViewModel().saveResultLiveData;
                 Objects.requireNonNull(privacyViewModel);
-                a6.l0_2.e(telepedaggiMandatoModel, "mandato");
-                a6.l0_2.e(errorLiveData, "errorLiveData");
+                Intrinsics.checkNotNullParameter(telepedaggiMandatoModel, "mandato");
+                Intrinsics.checkNotNullParameter(errorLiveData, "errorLiveData");
                 // The loading indicator is shown before the request starts. Hiding it is left to
                 // the callbacks passed to the observer.
                 ResourceManager.Companion.showLoading$default(torledorFirmaFragment, false, 1, null);
-                vc.a_2 compositeDisposable = privacyViewModel.disposables;
+                CompositeDisposable compositeDisposable = privacyViewModel.disposables;
                 TorledorRepository torledorRepository = TorledorRepository.INSTANCE;
                 WidgetRepository torledorApi = TorledorRepository.api;
                 MandatoAttivaRequest mandatoAttivaRequest = TorledorModelMapperKt.mapMandatoAttivaModelToMandatoAttivaRequest(telepedaggiMandatoModel);
                 Objects.requireNonNull(torledorApi);
-                a6.l0_2.e(mandatoAttivaRequest, "request");
+                Intrinsics.checkNotNullParameter(mandatoAttivaRequest, "request");
                 TorledorApi torledorApi2 = torledorApi.api;
                 // Each tap generates a new UUID, so repeated taps send requests with different
                 // identifiers.
                 String uuid = UUID.randomUUID().toString();
-                a6.l0_2.d(uuid, "randomUUID().toString()");
+                Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
                 // The request runs off the main thread and its result is delivered on the main
                 // thread. The response is mapped to the app model before anyone observes it.
-                tc.q_2 single = torledorApi2.activateMandate(mandatoAttivaRequest, uuid, "APP").o(TorledorModelMapperKt.mapMandatoAttivaResponseToMandatoAttivaResponseModel()).w(rd.a_2.c).p(uc.a_2.a());
+                Single single = torledorApi2.activateMandate(mandatoAttivaRequest, uuid, "APP").map(TorledorModelMapperKt.mapMandatoAttivaResponseToMandatoAttivaResponseModel()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 TorledorDataObserver dataObserver = new TorledorDataObserver(privacyViewModel, torledorFirmaFragment, 0);
                 LiveDataCallback liveDataCallback = new LiveDataCallback(torledorFirmaFragment, errorLiveData, 8);
-                bd.e_2 callbackObserver = new bd.e_2<>(dataObserver, liveDataCallback);
                 // The disposable is added to the view model's composite, so the request is tied to
                 // the view model's lifetime rather than the view's.
-                single.b(callbackObserver);
+                Disposable callbackObserver = single.subscribe(dataObserver, liveDataCallback);
                 // Adding it after subscribing keeps it cancellable when the view model is cleared.
-                compositeDisposable.b(callbackObserver);
+                compositeDisposable.add(callbackObserver);
                 // A new observer is registered on every tap, so repeated taps attach several
                 // observers to the same LiveData.
                 privacyViewModel.mandatoResponseLiveData.observe(torledorFirmaFragment.getViewLifecycleOwner(), new TorledorMandatoObserver(torledorFirmaFragment, 1));
@@ -81,7 +86,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             default:
                 TorledorFirmaFragment torledorFirmaFragment2 = this.fragment;
                 TorledorFirmaFragment.Companion companion3 = TorledorFirmaFragment.COMPANION;
-                a6.l0_2.e(torledorFirmaFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(torledorFirmaFragment2, "this$0");
                 // The terms document is loaded with fixed key and name values, and the result is
                 // handled by TorledorMandatoObserver kind 4.
                 torledorFirmaFragment2.getViewModel().loadDocument(torledorFirmaFragment2, eDocumentiTipologiaResponse.NORME.getKey(), "NormeECondizioni", "DOCUMENTO_NORME").observe(torledorFirmaFragment2.getViewLifecycleOwner(), new TorledorMandatoObserver(torledorFirmaFragment2, 4));

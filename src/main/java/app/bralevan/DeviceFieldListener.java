@@ -14,7 +14,7 @@ import app.binding.DeviceBinding;
 import extensions.ViewExtensions;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
-import validation.EmailValidator;
+import app.validation.EmailValidator;
 
 // Index 0 of a device's plates list holds the first plate, index 1 the second one.
 public final class DeviceFieldListener implements PlateDeviceAdapter.DeviceActionListener {
@@ -30,7 +30,7 @@ public final class DeviceFieldListener implements PlateDeviceAdapter.DeviceActio
         // Spaces are removed and the text upper-cased before validation and storage, so "ab 123
         // cd" is stored as "AB123CD".
         String upperCase = StringsKt.replace(newName, " ", "", false).toUpperCase();
-        boolean isValid = EmailValidator.isValid(upperCase);
+        boolean isValid = EmailValidator.isValidPlate(upperCase);
         TorledorPlatesModel plate = null;
         if (isValid) {
             TorledorDevicesFragment.Companion companion = TorledorDevicesFragment.companion;
@@ -109,7 +109,7 @@ public final class DeviceFieldListener implements PlateDeviceAdapter.DeviceActio
     public void onFirstPlateChanged(TorledorIdentifyDeviceModel item, String newName, int position) {
         // Same cleaning as the second plate: "ab 123" becomes "AB123" before validation.
         String upperCase = StringsKt.replace(newName, " ", "", false).toUpperCase();
-        boolean isValid = EmailValidator.isValid(upperCase);
+        boolean isValid = EmailValidator.isValidPlate(upperCase);
         TorledorPlatesModel plate = null;
         if (isValid) {
             TorledorDevicesFragment.Companion companion = TorledorDevicesFragment.companion;

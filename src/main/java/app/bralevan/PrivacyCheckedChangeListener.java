@@ -1,5 +1,7 @@
 package app.bralevan;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.CompoundButton;
 
 import it.nornevel.move.core.torledor.model.TelepedaggiPVPrivacyModel;
@@ -34,19 +36,19 @@ public final class PrivacyCheckedChangeListener implements CompoundButton.OnChec
             case 0:
                 TorledorFirmaFragment torledorFirmaFragment = this.fragment;
                 TorledorFirmaFragment.Companion companion = TorledorFirmaFragment.COMPANION;
-                a6.l0_2.e(torledorFirmaFragment, "this$0");
+                Intrinsics.checkNotNullParameter(torledorFirmaFragment, "this$0");
                 // Kind 0 only refreshes the button state. It stores no consent.
                 torledorFirmaFragment.updateButtonEnabled();
                 return;
             case 1:
                 TorledorFirmaFragment torledorFirmaFragment2 = this.fragment;
                 TorledorFirmaFragment.Companion companion2 = TorledorFirmaFragment.COMPANION;
-                a6.l0_2.e(torledorFirmaFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(torledorFirmaFragment2, "this$0");
                 TorledorDetailData detailData = torledorFirmaFragment2.getViewModel().process.getDetailData();
                 TorledorSummaryData summaryData = detailData == null ? null : detailData.getSummaryData();
                 List<TelepedaggiPVPrivacyModel> listaConsensiAnagrafica = summaryData == null ? null : summaryData.getListaConsensiAnagrafica();
                 if (listaConsensiAnagrafica != null) {
-                    telepedaggiPVPrivacyModel = (TelepedaggiPVPrivacyModel) zi.q_2.m0(listaConsensiAnagrafica, 0);
+                    telepedaggiPVPrivacyModel = (TelepedaggiPVPrivacyModel) CollectionsKt.getOrNull(listaConsensiAnagrafica, 0);
                 }
                 if (telepedaggiPVPrivacyModel != null) {
                     telepedaggiPVPrivacyModel.setValore(z);
@@ -70,12 +72,12 @@ public final class PrivacyCheckedChangeListener implements CompoundButton.OnChec
             case 2:
                 TorledorFirmaFragment torledorFirmaFragment3 = this.fragment;
                 TorledorFirmaFragment.Companion companion3 = TorledorFirmaFragment.COMPANION;
-                a6.l0_2.e(torledorFirmaFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(torledorFirmaFragment3, "this$0");
                 TorledorDetailData detailData2 = torledorFirmaFragment3.getViewModel().process.getDetailData();
                 TorledorSummaryData summaryData2 = detailData2 == null ? null : detailData2.getSummaryData();
                 List<TelepedaggiPVPrivacyModel> listaConsensiAnagrafica2 = summaryData2 == null ? null : summaryData2.getListaConsensiAnagrafica();
                 if (listaConsensiAnagrafica2 != null) {
-                    telepedaggiPVPrivacyModel = (TelepedaggiPVPrivacyModel) zi.q_2.m0(listaConsensiAnagrafica2, 1);
+                    telepedaggiPVPrivacyModel = (TelepedaggiPVPrivacyModel) CollectionsKt.getOrNull(listaConsensiAnagrafica2, 1);
                 }
                 if (telepedaggiPVPrivacyModel == null) {
                     // If the list has no entry at index 1, the toggle changes nothing in the
@@ -87,7 +89,7 @@ public final class PrivacyCheckedChangeListener implements CompoundButton.OnChec
             case 3:
                 TorledorFirmaFragment torledorFirmaFragment4 = this.fragment;
                 TorledorFirmaFragment.Companion companion4 = TorledorFirmaFragment.COMPANION;
-                a6.l0_2.e(torledorFirmaFragment4, "this$0");
+                Intrinsics.checkNotNullParameter(torledorFirmaFragment4, "this$0");
                 ((FragmentTorledorFirmaContrattoBinding) torledorFirmaFragment4.getBinding()).nestedSubConsent.setEnabled(z);
                 if (!z) {
                     ((FragmentTorledorFirmaContrattoBinding) torledorFirmaFragment4.getBinding()).nestedSubConsent.setChecked(false);
@@ -96,7 +98,7 @@ public final class PrivacyCheckedChangeListener implements CompoundButton.OnChec
                 TorledorSummaryData summaryData3 = detailData3 == null ? null : detailData3.getSummaryData();
                 List<TelepedaggiPVPrivacyModel> listaConsensiAnagrafica3 = summaryData3 == null ? null : summaryData3.getListaConsensiAnagrafica();
                 if (listaConsensiAnagrafica3 != null) {
-                    telepedaggiPVPrivacyModel = (TelepedaggiPVPrivacyModel) zi.q_2.m0(listaConsensiAnagrafica3, 2);
+                    telepedaggiPVPrivacyModel = (TelepedaggiPVPrivacyModel) CollectionsKt.getOrNull(listaConsensiAnagrafica3, 2);
                 }
                 if (telepedaggiPVPrivacyModel == null) {
                     return;
@@ -107,12 +109,12 @@ public final class PrivacyCheckedChangeListener implements CompoundButton.OnChec
             default:
                 TorledorFirmaFragment torledorFirmaFragment5 = this.fragment;
                 TorledorFirmaFragment.Companion companion5 = TorledorFirmaFragment.COMPANION;
-                a6.l0_2.e(torledorFirmaFragment5, "this$0");
+                Intrinsics.checkNotNullParameter(torledorFirmaFragment5, "this$0");
                 TorledorDetailData detailData4 = torledorFirmaFragment5.getViewModel().process.getDetailData();
                 TorledorSummaryData summaryData4 = detailData4 == null ? null : detailData4.getSummaryData();
                 List<TelepedaggiPVPrivacyModel> listaConsensiAnagrafica4 = summaryData4 == null ? null : summaryData4.getListaConsensiAnagrafica();
                 if (listaConsensiAnagrafica4 != null) {
-                    telepedaggiPVPrivacyModel = (TelepedaggiPVPrivacyModel) zi.q_2.m0(listaConsensiAnagrafica4, 3);
+                    telepedaggiPVPrivacyModel = (TelepedaggiPVPrivacyModel) CollectionsKt.getOrNull(listaConsensiAnagrafica4, 3);
                 }
                 if (telepedaggiPVPrivacyModel == null) {
                     return;

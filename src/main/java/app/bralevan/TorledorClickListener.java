@@ -11,13 +11,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.core2.BaseFragment;
 import app.core2.IntentUtils;
-import app.extensions.ViewExtensions;
+import extensions.ViewExtensions;
 import app.nav.event.AssistanceNavEventData;
 import app.nav.event.MissingMandatoryDataFlowNavEventData;
 import app.nav.event.NavEvent;
 import app.nav.event.NavEventBundleKt;
-import app.nav.flow.OriginFlow;
-import app.nav.origin.Origin;
+import flow.OriginFlow;
+import app.origin.Origin;
 import app.torledor.viewmodel.TorledorViewModel;
 import app.user.UserRepository;
 import it.nornevel.move.core.menu.MenuActivity;

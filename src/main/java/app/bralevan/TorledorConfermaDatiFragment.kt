@@ -35,8 +35,7 @@ import it.nornevel.move.widget.Card
 import it.nornevel.move.widget.TextField
 import it.nornevel.move.widget.Toolbar
 import java.util.regex.Pattern
-import views.ViewFinder
-
+import androidx.viewbinding.ViewBindings
 class TorledorConfermaDatiFragment : BaseFragment(), ExpandableStepperLine.StepperCallback {
 
     private val torledorViewModel: Lazy<TorledorViewModel> = activityViewModels()
@@ -66,7 +65,7 @@ class TorledorConfermaDatiFragment : BaseFragment(), ExpandableStepperLine.Stepp
         trackingSent = false
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater, container: ViewGroup?, attach: Boolean
     ): ConfermaDatiBinding {
         val v = inflater.inflate(R.layout.fragment_conferma_dati, container, false)
@@ -79,7 +78,7 @@ class TorledorConfermaDatiFragment : BaseFragment(), ExpandableStepperLine.Stepp
         // Looks up a required child view and fails with its resource name when it is missing
         @Suppress("UNCHECKED_CAST")
         fun <T : View> required(id: Int): T =
-            ViewFinder.findChildView(v, id) as T?
+            ViewBindings.findChildViewById(v, id) as T?
                 ?: throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(id))
 
         return ConfermaDatiBinding(

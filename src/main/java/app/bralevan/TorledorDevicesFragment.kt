@@ -1,5 +1,6 @@
 package app.bralevan
 
+import extensions.hide
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -12,9 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.AnalyticsTracker
 import app.auth.CheckedChangeListener
 import app.binding.DeviceBinding
-import app.core2.BaseFragment
+import app.core2.BindingFragment
 import app.dialog.ScreenUpdateObserver
-import app.extensions.ViewExtensions
 import app.torledor.ui3.PlateDeviceAdapter
 import app.torledor.viewmodel.TorledorViewModel
 import app.torledor.viewmodel.VehicleListViewModel
@@ -29,7 +29,7 @@ import it.nornevel.move.core.torledor.ui.TorledorVenditaActivity
 import it.nornevel.move.core.torledor.view.stepline.ExpandableStepperLine
 import it.nornevel.move.widget.Toolbar
 
-class TorledorDevicesFragment : BaseFragment<DeviceBinding>(), ExpandableStepperLine.StepperCallback {
+class TorledorDevicesFragment : BindingFragment<DeviceBinding>(), ExpandableStepperLine.StepperCallback {
 
     private val viewModel: TorledorViewModel by activityViewModels()
     private val sharedViewModel: VehicleListViewModel by viewModels()
@@ -44,7 +44,7 @@ class TorledorDevicesFragment : BaseFragment<DeviceBinding>(), ExpandableStepper
         val className: String = javaClass.canonicalName ?: ""
     }
 
-    override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): DeviceBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): DeviceBinding {
         val view = inflater.inflate(R.layout.fragment_torledor_dispositivi, container, false)
         if (attachToRoot) {
             // The view is inflated detached and added by hand, so attachToRoot true requires a
@@ -81,7 +81,7 @@ class TorledorDevicesFragment : BaseFragment<DeviceBinding>(), ExpandableStepper
         val mockList = arrayListOf("Seleziona", "Veicolo 1", "Veicolo 2")
         vehicleListLiveData.value = mockList
 
-        ViewExtensions.hide(binding.altroIndirizzoCard.altroIndirizzoSpedizioneCard)
+        binding.altroIndirizzoCard.altroIndirizzoSpedizioneCard.hide()
 
         viewModel.process.detailData?.userData?.residentialAddress?.let {
             binding.residenzaRadioButton.text = "Residenza - ${it.address ?: ""} - ${it.cap ?: ""} ${it.locality} (${it.province ?: ""})"

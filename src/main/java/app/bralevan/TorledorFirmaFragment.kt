@@ -15,8 +15,8 @@ import app.core2.BaseFragment
 import app.core2.applyBoldTypeface
 import app.dialogs.GenericAlertDialog
 import app.dialogs.GenericErrorDialog
-import app.extensions.hide
-import app.extensions.show
+import extensions.hide
+import extensions.show
 import app.dialog.ScreenUpdateObserver
 import app.torledor.viewmodel.TorledorPrivacyViewModel
 import app.torledor.viewmodel.TorledorViewModel

@@ -9,7 +9,7 @@ import app.account2.CheckChangeHandler
 import app.analytics.AnalyticsTracker
 import app.billing.ClickHandler
 import app.binding.CardButtonBinding
-import app.core2.BaseFragment
+import app.core2.BindingFragment
 import app.torledor.viewmodel.TorledorViewModel
 import com.EldaZa.us.mobility.network.model.tlpd.eDocumentiTipologiaResponse
 import it.nornevel.move.R
@@ -21,7 +21,7 @@ import it.nornevel.move.core.torledor.ui.TorledorVenditaActivity
 import it.nornevel.move.core.torledor.view.stepline.ExpandableStepperLine
 import it.nornevel.move.widget.Toolbar
 
-class TorledorInfoFragment : BaseFragment<CardButtonBinding>(), ExpandableStepperLine.StepperCallback {
+class TorledorInfoFragment : BindingFragment<CardButtonBinding>(), ExpandableStepperLine.StepperCallback {
 
     private val viewModel: TorledorViewModel by activityViewModels()
     var document: TelepedaggiDocumentInformativiModel? = null

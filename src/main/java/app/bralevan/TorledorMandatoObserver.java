@@ -13,8 +13,8 @@ import com.EldaZa.us.mobility.network.model.tlpd.eDocumentiTipologiaResponse;
 
 import app.binding.FragmentTorledorFirmaContrattoBinding;
 import app.core2.SingleEvent;
-import app.extensions.ViewExtensions;
-import app.logging.Logger2;
+import extensions.ViewExtensions;
+import timber.log.Timber;
 import app.resource.ResourceManager;
 import app.torledor.TorledorRepository;
 import app.torledor.viewmodel.TorledorViewModel;
@@ -23,7 +23,6 @@ import beltano.viewmodel.ResultHandler;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -44,6 +43,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import io.reactivex.disposables.Disposable;
 
 /**
  * One observer class serving several LiveData streams of the signing fragment; kind picks the
@@ -105,7 +105,7 @@ public final class TorledorMandatoObserver implements Observer {
                         beginTransaction.addToBackStack("TelepedaggiMandatoWebViewFragment");
                         beginTransaction.commit();
                     } catch (Exception e) {
-                        Logger2.log(e);
+                        Timber.e(e);
                     }
                     // The listener is set after commit, not through arguments, so it is lost if
                     // the web view fragment is recreated by the system.
@@ -144,7 +144,7 @@ public final class TorledorMandatoObserver implements Observer {
                     beginTransaction2.addToBackStack("TelepedaggiFirmFeaFragment");
                     beginTransaction2.commit();
                 } catch (Exception e2) {
-                    Logger2.log(e2);
+                    Timber.e(e2);
                 }
                 torledorFirmFragment.listener = tlpdFirmaFragment;
                 return;
@@ -233,8 +233,7 @@ public final class TorledorMandatoObserver implements Observer {
                             .observeOn(Schedulers.io());
                     ResultHandler resultHandler = new ResultHandler(tlpdFirmaFragment, 9);
                     TorledorViewModelCallback torledorViewModelCallback = new TorledorViewModelCallback(tlpdFirmaFragment, tlpdVm, 14);
-                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(resultHandler, torledorViewModelCallback);
-                    subscribeOn.subscribe(observer);
+                    Disposable observer = subscribeOn.subscribe(resultHandler, torledorViewModelCallback);
                     // Adding the observer to the view model's disposable lets the in-flight update
                     // be cancelled together with the view model.
                     compositeDisposable.add(observer);

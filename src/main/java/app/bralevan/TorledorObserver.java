@@ -1,5 +1,7 @@
 package app.bralevan;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
@@ -9,7 +11,7 @@ import it.nornevel.move.core.torledor.model.TelepedaggiDocumentInformativiModel;
 import java.util.List;
 
 import app.core2.SingleEvent;
-import app.extensions.ViewExtensions;
+import extensions.ViewExtensions;
 
 /**
  * One observer type serves several LiveData sources. The kind chosen at construction decides how
@@ -34,10 +36,10 @@ public final class TorledorObserver implements Observer {
                 TorledorInfoFragment torledorInfoFragment = this.fragment;
                 List list = (List) obj;
                 TorledorInfoFragment.Companion companion = TorledorInfoFragment.companion;
-                a6.l0_2.e(torledorInfoFragment, "this$0");
-                a6.l0_2.d(list, "it");
+                Intrinsics.checkNotNullParameter(torledorInfoFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 // An empty list yields a null model, which is handled below.
-                TelepedaggiDocumentInformativiModel model = (TelepedaggiDocumentInformativiModel) zi.q_2.l0(list);
+                TelepedaggiDocumentInformativiModel model = (TelepedaggiDocumentInformativiModel) CollectionsKt.firstOrNull(list);
                 String idDocumento = model == null ? null : model.getIdDocumento();
                 if (idDocumento == null) {
                     // The fragment never stores a null document id. With no document, the id is
@@ -46,7 +48,7 @@ public final class TorledorObserver implements Observer {
                 }
                 torledorInfoFragment.documentId = idDocumento;
                 // The model itself is kept as null when the list is empty, unlike the id.
-                torledorInfoFragment.documentModel = (TelepedaggiDocumentInformativiModel) zi.q_2.l0(list);
+                torledorInfoFragment.documentModel = (TelepedaggiDocumentInformativiModel) CollectionsKt.firstOrNull(list);
                 break;
             case 1:
                 TorledorInfoFragment torledorInfoFragment2 = this.fragment;
@@ -55,7 +57,7 @@ public final class TorledorObserver implements Observer {
                 Object contentIfNotHandled = ((SingleEvent) obj).getContentIfNotHandled();
                 if (contentIfNotHandled != null) {
                     FragmentActivity requireActivity = torledorInfoFragment2.requireActivity();
-                    a6.l0_2.d(requireActivity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                     ViewExtensions.openDocument((MediaDocument) contentIfNotHandled, requireActivity);
                     break;
                 }
@@ -65,7 +67,7 @@ public final class TorledorObserver implements Observer {
                 Object contentIfNotHandled2 = ((SingleEvent) obj).getContentIfNotHandled();
                 if (contentIfNotHandled2 != null) {
                     FragmentActivity requireActivity2 = torledorInfoFragment3.requireActivity();
-                    a6.l0_2.d(requireActivity2, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
                     ViewExtensions.openDocument((MediaDocument) contentIfNotHandled2, requireActivity2);
                     break;
                 }

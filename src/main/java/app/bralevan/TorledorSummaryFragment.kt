@@ -14,8 +14,8 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.AnalyticsTracker
-import bc.hide
-import bc.show
+import extensions.hide
+import extensions.show
 import d.formatHolderName
 import it.nornevel.move.R
 import it.nornevel.move.core.torledor.model.DiscountObject
@@ -30,17 +30,17 @@ import app.binding.DetailFormBinding3
 import app.nav.event.NavigationEvent
 import app.torledor.ui3.DeviceListAdapter
 import app.torledor.ui3.Step6OffersAdapter
-import r6.AmountFormatter
+import format.AmountFormatter
 import app.torledor.viewmodel.ApplicationViewModel
 import app.torledor.viewmodel.TorledorViewModel
-import app.core2.BaseFragment
+import app.core2.BindingFragment
 import app.core2.applyBoldTypeface
 import app.core2.normalize
 import app.core2.normalizeTitle
 import app.ui.util.FormatUtils
 
 /** Torledor Vendita Riepilogo Summary Fragment */
-class TorledorSummaryFragment : BaseFragment<DetailFormBinding3>(), ExpandableStepperLine.StepperCallback {
+class TorledorSummaryFragment : BindingFragment<DetailFormBinding3>(), ExpandableStepperLine.StepperCallback {
 
     private val processViewModel: TorledorViewModel by activityViewModels()
     private val offerViewModel by viewModels<ApplicationViewModel>()
@@ -55,7 +55,7 @@ class TorledorSummaryFragment : BaseFragment<DetailFormBinding3>(), ExpandableSt
         promptShown = false
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): DetailFormBinding3 {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): DetailFormBinding3 {
         return DetailFormBinding3.inflate(inflater, parent, attachToParent)
     }
 

@@ -14,7 +14,7 @@ import app.binding.DetailFormBinding3;
 import app.mobility.api.TorledorApi;
 import app.nav.event.AssistanceNavEventData;
 import app.nav.event.NavEventBundleKt;
-import app.nav.origin.Origin;
+import app.origin.Origin;
 import app.repository.WidgetRepository;
 import app.resource.ResourceManager;
 import app.torledor.TorledorRepository;
@@ -24,7 +24,6 @@ import app.torledor.viewmodel.TorledorViewModelCallback;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,6 +33,7 @@ import it.nornevel.move.core.torledor.model.TorledorProcessoModel;
 
 import java.util.Objects;
 import java.util.UUID;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Click handler for the summary fragment: kinds 0 to 3 jump to process steps, kind 4 submits the
@@ -120,10 +120,9 @@ public final class TorledorVoucherClickListener implements View.OnClickListener 
                 TorledorViewModelCallback responseCallback = new TorledorViewModelCallback(it, vm, 10);
                 // The success and error callbacks receive the fragment and view model in opposite
                 // argument order; kinds 10 and 11 select their behaviour.
-                ConsumerSingleObserver voucherObserver = new ConsumerSingleObserver<>(responseCallback, new TorledorViewModelCallback(vm, it, 11));
 
 
-                observeOn.subscribe(voucherObserver);
+                Disposable voucherObserver = observeOn.subscribe(responseCallback, new TorledorViewModelCallback(vm, it, 11));
                 compositeDisposable.add(voucherObserver);
 
                 return;

@@ -1,10 +1,11 @@
 package app.builtins;
 
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Producer;
 
-public final class BuiltInsFactory extends LambdaBase implements Producer{
+
+public final class BuiltInsFactory extends Lambda implements Function0{
 
     /**
      * Shared stateless factory; each invoke creates a new BuiltInsHolder.

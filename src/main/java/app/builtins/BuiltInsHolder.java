@@ -1,7 +1,7 @@
 package app.builtins;
 
-import runtime.ConstructorMarker;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import storage.MemoizedStorage;
 
 import platform.BuiltInsBase;
@@ -17,7 +17,7 @@ public final class BuiltInsHolder extends BuiltInsBase{
      */
     public static final LazyValue<BuiltInsHolder> instanceCache=new LazyValue<BuiltInsHolder>(BuiltInsFactory.INSTANCE);
 
-    public BuiltInsHolder(ConstructorMarker marker){
+    public BuiltInsHolder(DefaultConstructorMarker marker){
         // setUp runs after the storage exists, in the constructor, so the instance is ready as
         // soon as it is created.
         super(new MemoizedStorage());
@@ -32,7 +32,7 @@ public final class BuiltInsHolder extends BuiltInsBase{
 
     public static final class Companion{
 
-        public Companion(ConstructorMarker marker){
+        public Companion(DefaultConstructorMarker marker){
         }
     }
 }

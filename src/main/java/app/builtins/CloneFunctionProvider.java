@@ -1,7 +1,9 @@
 package app.builtins;
 
-import checks.NullChecks;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 import storage.StorageManager;
@@ -20,13 +22,11 @@ import meta.MemberAttributes;
 
 import resolve.DescriptorHelpers;
 
-import lists.EmptyItemList;
 
 import impl.SimpleFunctionDeclaration;
 
 import scopes.GivenFunctionsScope;
 
-import util.ListUtils;
 
 /**
  * Scope that supplies a single synthesized clone function for the containing class.
@@ -38,7 +38,7 @@ public final class CloneFunctionProvider extends GivenFunctionsScope{
 
     public CloneFunctionProvider(StorageManager storageManager,ClassDeclaration containingClass){
         super(storageManager,containingClass);
-        NullChecks.checkParameterIsNotNull(storageManager,"storageManager");
+        Intrinsics.checkParameterIsNotNull(storageManager,"storageManager");
     }
 
     @Override
@@ -49,11 +49,11 @@ public final class CloneFunctionProvider extends GivenFunctionsScope{
         // nothing declares it in code.
         SimpleFunctionDeclaration cloneMethod=SimpleFunctionDeclaration.create(containingDeclaration,MemberAttributes.Defaults.EMPTY,cloneName,CallableMemberKind.DeclarationKind.DECLARATION,SourceElementType.NONE);
         ClassType receiver=this.containingClass.getReceiver();
-        EmptyItemList emptyList=EmptyItemList.INSTANCE;
+        EmptyList emptyList=EmptyList.INSTANCE;
         // Takes no receiver parameter and no type or value parameters; it returns the class's root
         // type and is open so subclasses may override it.
         cloneMethod.initialize(null,receiver,emptyList,emptyList,DescriptorHelpers.typesOf(this.containingClass).rootType(),Modality.OPEN,VisibilityType.STANDARD);
         // Always returns a one-element list holding the clone function.
-        return ListUtils.listOf(cloneMethod);
+        return CollectionsKt.listOf(cloneMethod);
     }
 }

@@ -1,7 +1,11 @@
 package app.callbacks;
 
-import a6.Intrinsics;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -27,7 +31,7 @@ import app.repository.ApiClient;
 
 import b1.PagingCallbacks;
 
-import bc.ViewExtensions;
+import extensions.ViewExtensions;
 
 import app.torledor.state.TorledorDocumentsViewModel;
 
@@ -45,7 +49,6 @@ import viewmodel.ListViewModel;
 import torledor.postvendita.TorledorObnoviaApi;
 import torledor.postvendita.LanroTorContractApi;
 
-import app.collections.EmailTextWatcher;
 
 import it.nornevel.move.core.common.user.model.Media;
 import it.nornevel.move.core.common.user.model.MediaDocument;
@@ -88,12 +91,12 @@ import n4.TransportName;
 
 import ui2.CloseableUtils;
 
-import nc.QboxScanner;
+import io.quisque.qboxsdk.QBoxManager;
 
 import app.qbox.GateType;
-import pc.QboxGate;
+import io.quisque.qboxsdk.api.QBoxDevice;
 
-import pm.Logger2;
+import timber.log.Timber;
 
 import app.mapping.AccessErrorMapper;
 import app.mapping.AccessRequestHook;
@@ -112,8 +115,6 @@ import app.qbox.BarrierDirection;
 import app.qbox.QboxGateManager;
 import app.qbox.ScanResult2;
 
-import ql.StringsKt;
-import ql.TextPattern;
 
 import payment.history.HistoryPaymentViewModel;
 
@@ -123,7 +124,6 @@ import app.dispatch.ParkingCache;
 
 import tc.Emitter;
 import tc.ResultListener;
-import tc.Single;
 
 import app.parking3.ParkingAccessViewModel;
 import app.parking3.ParkingStopViewModel;
@@ -147,8 +147,6 @@ import w4.Callbacks;
 
 import x9.RemoteConfigCallback;
 
-import app.observer.ThrowingConsumer;
-import app.observer.ThrowingFunction;
 
 import torledor.pagination.TelepedaggiClaimsDataSource;
 import torledor.pagination.TelepedaggiContractsDataSource;
@@ -159,15 +157,15 @@ import torledor.pagination.TelepedaggiTicketsDataSource;
 
 import y4.PriorityMapper;
 
-import yi.Pair;
-import yi.Pair2;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
 
 /**
  * Single callback class whose behaviour is chosen by kind; each constructor fixes kind and stores
  * three captured values whose types depend on that kind. Every interface method casts the fields
  * back to those types, so a kind must only be handed to the interface its branch is written for.
  */
-public final class DispatchingCallback implements Callbacks.Listener, SqliteTransport.Callback, Function, ResultListener, ThrowingConsumer, ThrowingFunction {
+public final class DispatchingCallback implements Callbacks.Listener, SqliteTransport.Callback, Function, ResultListener, Consumer, io.reactivex.functions.Function {
     public final int kind;
     public final Object firstArg;
     public final Object secondArg;
@@ -216,7 +214,7 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
     /**
      * Kind 10, used by accept: publishes each parking stop cost update.
      */
-    public DispatchingCallback(EmailTextWatcher firstSuccess, ResourceManager resourceManager, ParkingStopViewModel parkingStopViewModel) {
+    public DispatchingCallback(Ref.BooleanRef firstSuccess, ResourceManager resourceManager, ParkingStopViewModel parkingStopViewModel) {
         this.kind = 10;
         this.firstArg = firstSuccess;
         this.secondArg = resourceManager;
@@ -721,11 +719,11 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
                     Intrinsics.checkNotNullParameter(scanResult, "$scanResult");
                     Intrinsics.checkNotNullParameter(userId, "userId");
                     QboxGateManager manager = QboxGateManager.INSTANCE;
-                    QboxGate gate = scanResult.gate;
+                    QBoxDevice gate = scanResult.gate;
                     Intrinsics.checkNotNull(gate);
                     BarrierDirection exit = BarrierDirection.EXIT;
-                    Logger2.Tree tree = Logger2.tree;
-                    tree.debug("openQboxBarrierObservable " + gate.getGateType(), new Object[0]);
+                    Timber.Forest tree = Timber.Forest;
+                    tree.d("openQboxBarrierObservable " + gate.getGateType(), new Object[0]);
                     GateType gateType = gate.getGateType();
                     int branch;
                     if (gateType == null) {
@@ -735,19 +733,19 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
                     }
                     if (branch == 1) {
                         QboxGateManager.direction = BarrierDirection.ENTER;
-                        QboxScanner.api.sendEnterRequest(gate, userId.intValue());
-                        tree.debug("sendEnterRequest");
+                        QBoxManager.INSTANCE.sendEnterRequest(gate, userId.intValue());
+                        tree.d("sendEnterRequest");
                     } else if (branch == 2) {
                         QboxGateManager.direction = exit;
                         // An exit needs the qbox token. A null token throws here before any
                         // request is sent.
                         Intrinsics.checkNotNull(qboxToken);
-                        QboxScanner.api.sendExitRequest(gate, qboxToken);
-                        tree.debug("sendExitRequest");
+                        QBoxManager.INSTANCE.sendExitRequest(gate, qboxToken);
+                        tree.d("sendExitRequest");
                     } else if (branch == 3) {
                         QboxGateManager.direction = exit;
-                        QboxScanner.api.sendSignalRequest(gate, userId.intValue());
-                        tree.debug("sendSignalRequest");
+                        QBoxManager.INSTANCE.sendSignalRequest(gate, userId.intValue());
+                        tree.d("sendSignalRequest");
                     }
                     return QboxGateManager.barrierResult;
                 }
@@ -755,15 +753,15 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
                     Parking parking = (Parking) this.firstArg;
                     String vehiclePlate = (String) this.secondArg;
                     String qboxToken = (String) this.thirdArg;
-                    Pair2 pair = (Pair2) value;
+                    Pair pair = (Pair) value;
                     ParkingCache cache = ParkingCache.INSTANCE;
                     Intrinsics.checkNotNullParameter(vehiclePlate, "$vehiclePlate");
                     Intrinsics.checkNotNullParameter(qboxToken, "$qboxToken");
                     // The pair carries the qbox user id first and the favourite payment method
                     // second.
                     Intrinsics.checkNotNullParameter(pair, "$dstr$qboxUserId$paymentMethod");
-                    Integer qboxUserId = (Integer) pair.first;
-                    PaymentMethods paymentMethod = (PaymentMethods) pair.second;
+                    Integer qboxUserId = (Integer) pair.getFirst();
+                    PaymentMethods paymentMethod = (PaymentMethods) pair.getSecond();
                     // A null user id becomes the text "null" in the request.
                     String userId = String.valueOf(qboxUserId);
                     Intrinsics.checkNotNullParameter(paymentMethod, "favouritePaymentMethod");
@@ -787,10 +785,10 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
                     Intrinsics.checkNotNullParameter(quotationViewModel, "this$0");
                     Intrinsics.checkNotNullParameter(activeParkingId, "$activeParkingId");
                     Intrinsics.checkNotNullParameter(pair, "it");
-                    int newValue = ((Number) pair.first).intValue();
+                    int newValue = ((Number) pair.getFirst()).intValue();
                     Pair current = (Pair) quotationViewModel.quotationLiveData.d();
                     Single result;
-                    if (!(current != null && newValue == ((Number) current.first).intValue())) {
+                    if (!(current != null && newValue == ((Number) current.getFirst()).intValue())) {
                         quotationViewModel.quotationLiveData.j(pair);
                         result = Single.just(Boolean.FALSE);
                     } else {
@@ -913,7 +911,7 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
                             String targa = history.getTarga();
                             // A leading "IT-" is dropped before comparing plates. For example,
                             // "IT-AB123CD" is compared as "AB123CD".
-                            if (targa != null && StringsKt.startsWith(targa, "IT-", false, 2)) {
+                            if (targa != null && StringsKt.startsWith(targa, "IT-", false)) {
                                 String prefixedTarga = history.getTarga();
                                 if (prefixedTarga != null) {
                                     plate = prefixedTarga.substring(3);
@@ -948,7 +946,7 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
                                 long start = startDate == null ? 0L : startDate;
                                 Long endDate = paymentFilter.getEndDate();
                                 long end = endDate == null ? 0L : endDate;
-                                TextPattern datePattern = DateUtils.DATE_PATTERN;
+                                Regex datePattern = DateUtils.DATE_PATTERN;
                                 boolean inRange;
                                 if (dataCreazione != null) {
                                     // Dates must be in the form "yyyy-MM-dd HH:mm:ss". Any other
@@ -997,7 +995,7 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
                 Intrinsics.checkNotNullParameter(torledorListViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(finalList, "$finalList");
                 // Loading is cleared before the list is published.
-                ResourceManager.Defaults.setLoading(resourceManager, false, 1, null);
+                ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
                 torledorListViewModel.getListLiveData().j(finalList);
                 return;
             }
@@ -1020,7 +1018,7 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
                 return;
             }
             case 10: {
-                EmailTextWatcher emailTextWatcher = (EmailTextWatcher) this.firstArg;
+                Ref.BooleanRef emailTextWatcher = (Ref.BooleanRef) this.firstArg;
                 ResourceManager params = (ResourceManager) this.secondArg;
                 ParkingStopViewModel parkingStopViewModel = (ParkingStopViewModel) this.thirdArg;
                 ActiveStopCost activeCost = (ActiveStopCost) value;
@@ -1028,15 +1026,15 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
                 Intrinsics.checkNotNullParameter(parkingStopViewModel, "this$0");
                 // Loading is turned off only on the first cost update. The flag stops later
                 // updates from touching it again.
-                if (!emailTextWatcher.value) {
+                if (!emailTextWatcher.element) {
                     if (params != null) {
-                        ResourceManager.Defaults.setLoading(params, false, 1, null);
+                        ResourceManager.DefaultImpls.hideLoading(params, false, 1, null);
                     }
-                    emailTextWatcher.value = true;
+                    emailTextWatcher.element = true;
                 }
                 parkingStopViewModel.parkingCostValueLiveData.j(activeCost.getAmount());
                 parkingStopViewModel.parkingCostFormattedLiveData.j(
-                        ViewExtensions.formatAmount(String.valueOf(activeCost.getAmount()), null, false, 6));
+                        ViewExtensions.formatAmount(String.valueOf(activeCost.getAmount()), null, false));
                 return;
             }
             case 11: {
@@ -1047,9 +1045,9 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
                 Intrinsics.checkNotNullParameter(parkingAccessViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(token, "$token");
                 ((x_2) parkingAccessViewModel.accessErrorEvent.getValue()).j(new SingleEvent<>(token));
-                Logger2.tree.error(error);
+                Timber.e(error);
                 if (resourceManager != null) {
-                    ResourceManager.Defaults.setLoading(resourceManager, false, 1, null);
+                    ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
                 }
                 return;
             }
@@ -1065,7 +1063,7 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
                 // already set.
                 torledorViewModel.contract = model.getContract();
                 telepedaggiFirmLiveData.j(model);
-                ResourceManager.Defaults.setLoading(resourceManager, false, 1, null);
+                ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
                 return;
             }
             // On an initial page load error both initialState and networkState become ERROR. Later
@@ -1078,7 +1076,7 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
                 Intrinsics.checkNotNullParameter(dataSource, "this$0");
                 Intrinsics.checkNotNullParameter(params, "$params");
                 Intrinsics.checkNotNullParameter(callback, "$callback");
-                Logger2.tree.debug("telepedaggi, " + error, new Object[0]);
+                Timber.d("telepedaggi, " + error, new Object[0]);
                 State state = State.ERROR;
                 dataSource.initialState.j(state);
                 dataSource.networkState.j(state);
@@ -1092,7 +1090,7 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
                 Intrinsics.checkNotNullParameter(dataSource, "this$0");
                 Intrinsics.checkNotNullParameter(params, "$params");
                 Intrinsics.checkNotNullParameter(callback, "$callback");
-                Logger2.tree.debug("telepedaggi, " + error, new Object[0]);
+                Timber.d("telepedaggi, " + error, new Object[0]);
                 State state = State.ERROR;
                 dataSource.networkState.j(state);
                 return;
@@ -1105,7 +1103,7 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
                 Intrinsics.checkNotNullParameter(dataSource, "this$0");
                 Intrinsics.checkNotNullParameter(params, "$params");
                 Intrinsics.checkNotNullParameter(callback, "$callback");
-                Logger2.tree.debug("telepedaggi, " + error, new Object[0]);
+                Timber.d("telepedaggi, " + error, new Object[0]);
                 State state = State.ERROR;
                 dataSource.initialState.j(state);
                 dataSource.networkState.j(state);
@@ -1123,7 +1121,7 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
                 Intrinsics.checkNotNullParameter(dataSource, "this$0");
                 Intrinsics.checkNotNullParameter(params, "$params");
                 Intrinsics.checkNotNullParameter(callback, "$callback");
-                Logger2.tree.debug("telepedaggi, " + error, new Object[0]);
+                Timber.d("telepedaggi, " + error, new Object[0]);
                 State state = State.ERROR;
                 dataSource.networkState.j(state);
                 RetryAction retryAction = new RetryAction(dataSource, params, callback);
@@ -1138,7 +1136,7 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
                 Intrinsics.checkNotNullParameter(dataSource, "this$0");
                 Intrinsics.checkNotNullParameter(params, "$params");
                 Intrinsics.checkNotNullParameter(callback, "$callback");
-                Logger2.tree.debug("telepedaggi, " + error, new Object[0]);
+                Timber.d("telepedaggi, " + error, new Object[0]);
                 State state = State.ERROR;
                 dataSource.initialState.j(state);
                 dataSource.networkState.j(state);
@@ -1152,7 +1150,7 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
                 Intrinsics.checkNotNullParameter(dataSource, "this$0");
                 Intrinsics.checkNotNullParameter(params, "$params");
                 Intrinsics.checkNotNullParameter(callback, "$callback");
-                Logger2.tree.debug("TelepedaggiMovimentPagingDataSource, " + error, new Object[0]);
+                Timber.d("TelepedaggiMovimentPagingDataSource, " + error, new Object[0]);
                 State state = State.ERROR;
                 dataSource.networkState.j(state);
                 return;
@@ -1165,7 +1163,7 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
                 Intrinsics.checkNotNullParameter(dataSource, "this$0");
                 Intrinsics.checkNotNullParameter(params, "$params");
                 Intrinsics.checkNotNullParameter(callback, "$callback");
-                Logger2.tree.debug("telepedaggi, " + error, new Object[0]);
+                Timber.d("telepedaggi, " + error, new Object[0]);
                 State state = State.ERROR;
                 dataSource.initialState.j(state);
                 dataSource.networkState.j(state);
@@ -1179,7 +1177,7 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
                 Intrinsics.checkNotNullParameter(dataSource, "this$0");
                 Intrinsics.checkNotNullParameter(params, "$params");
                 Intrinsics.checkNotNullParameter(callback, "$callback");
-                Logger2.tree.debug("telepedaggi, " + error, new Object[0]);
+                Timber.d("telepedaggi, " + error, new Object[0]);
                 State state = State.ERROR;
                 dataSource.networkState.j(state);
                 return;
@@ -1192,7 +1190,7 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
                 Intrinsics.checkNotNullParameter(dataSource, "this$0");
                 Intrinsics.checkNotNullParameter(params, "$params");
                 Intrinsics.checkNotNullParameter(callback, "$callback");
-                Logger2.tree.debug("telepedaggi, " + error, new Object[0]);
+                Timber.d("telepedaggi, " + error, new Object[0]);
                 State state = State.ERROR;
                 dataSource.initialState.j(state);
                 dataSource.networkState.j(state);
@@ -1208,7 +1206,7 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
                 Intrinsics.checkNotNullParameter(dataSource, "this$0");
                 Intrinsics.checkNotNullParameter(params, "$params");
                 Intrinsics.checkNotNullParameter(callback, "$callback");
-                Logger2.tree.debug("telepedaggi, " + error, new Object[0]);
+                Timber.d("telepedaggi, " + error, new Object[0]);
                 State state = State.ERROR;
                 dataSource.networkState.j(state);
                 RetryAction retryAction = new RetryAction(dataSource, params, callback);
@@ -1223,7 +1221,7 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
                 Intrinsics.checkNotNullParameter(dataSource, "this$0");
                 Intrinsics.checkNotNullParameter(params, "$params");
                 Intrinsics.checkNotNullParameter(callback, "$callback");
-                Logger2.tree.debug("telepedaggi, " + error, new Object[0]);
+                Timber.d("telepedaggi, " + error, new Object[0]);
                 State state = State.ERROR;
                 dataSource.initialState.j(state);
                 dataSource.networkState.j(state);
@@ -1237,7 +1235,7 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
                 Intrinsics.checkNotNullParameter(dataSource, "this$0");
                 Intrinsics.checkNotNullParameter(params, "$params");
                 Intrinsics.checkNotNullParameter(callback, "$callback");
-                Logger2.tree.debug("telepedaggi, " + error, new Object[0]);
+                Timber.d("telepedaggi, " + error, new Object[0]);
                 State state = State.ERROR;
                 dataSource.networkState.j(state);
                 return;

@@ -1,5 +1,9 @@
 package app.click;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 import android.os.Bundle;
 import android.view.View;
@@ -10,7 +14,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import a6.l0_2;
 import app.base.FragmentItemObserver;
 import app.billing.BillingAddressDetailsFragment;
 import app.billing.BillingAddressWidgetItemFragment;
@@ -18,14 +21,14 @@ import app.binding.DeviceBinding;
 import app.common.ErrorConsumer;
 import app.core2.IntentUtils;
 import app.dispatch.VehicleRepository;
-import app.flow.OriginFlow;
+import flow.OriginFlow;
 import app.loading.LoadingHost;
-import app.logging.Logger2;
+import timber.log.Timber;
 import app.nav.event.MissingMandatoryDataFlowNavEventData;
 import app.nav.event.NavigationEvent;
 import app.nav.event.RefuelingPaymentNavEventData;
 import app.nav.event.SelectVehicleNavEventData;
-import app.origin.NavigationOrigin;
+import navigation.NavigationOrigin;
 import app.parking.ui2.ActiveExitDetailsFragment;
 import app.parking.ui2.ActiveStopDetailsFragment;
 import app.parking.ui2.BluLinesDetailFragment;
@@ -47,7 +50,7 @@ import app.torledor.viewmodel.TorledorViewModel;
 import app.bralevan.TorledorDevicesFragment;
 import app.vehicle.VehicleAdapter;
 import app.vehicle.VehicleItem;
-import app.view.ViewExtensions;
+import extensions.ViewExtensions;
 
 import it.nornevel.move.R;
 import it.nornevel.move.core.common.user.model.BillingAddress;
@@ -83,6 +86,11 @@ import torledor.postvendita.ui.TelepedaggiPVSegnalationFileAdapter;
 import torledor.postvendita.ui.TelepedaggiPVStickyAdapter;
 import v4.ParkingIdMapper;
 import vehicle.VehiclePlateAdapter;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Android OnClickListener that have two objects as parameters:
@@ -146,7 +154,7 @@ public final class ClickHandler implements View.OnClickListener
     /**
      * BillingAddressViewHolder
      */
-    public ClickHandler(final hj.l_2<? super BillingAddress, yi.p_2> target, final BillingAddress payload) {
+    public ClickHandler(final Function1<? super BillingAddress, Unit> target, final BillingAddress payload) {
         this.kind = 4;
         this.target = target;
         this.payload = payload;
@@ -155,7 +163,7 @@ public final class ClickHandler implements View.OnClickListener
     /**
      * VehicleViewHolder
      */
-    public ClickHandler(final hj.l_2<? super VehiclePlate, yi.p_2> target, final VehiclePlate payload) {
+    public ClickHandler(final Function1<? super VehiclePlate, Unit> target, final VehiclePlate payload) {
         this.kind = 5;
         this.target = target;
         this.payload = payload;
@@ -164,7 +172,7 @@ public final class ClickHandler implements View.OnClickListener
     /**
      * ZoneViewHolder
      */
-    public ClickHandler(final hj.l_2<? super BluLinesItem, yi.p_2> target, final BluLinesItem payload) {
+    public ClickHandler(final Function1<? super BluLinesItem, Unit> target, final BluLinesItem payload) {
         this.kind = 6;
         this.target = target;
         this.payload = payload;
@@ -299,7 +307,7 @@ public final class ClickHandler implements View.OnClickListener
     /**
      * RefuelingAmountAdapter
      */
-    public ClickHandler(final hj.l_2<? super RefuelingAmountModel, yi.p_2> target, final RefuelingAmountModel payload) {
+    public ClickHandler(final Function1<? super RefuelingAmountModel, Unit> target, final RefuelingAmountModel payload) {
         this.kind = 21;
         this.target = target;
         this.payload = payload;
@@ -326,7 +334,7 @@ public final class ClickHandler implements View.OnClickListener
     /**
      * RefuelingPumpAdapter.PumpViewHolder
      */
-    public ClickHandler(final hj.l_2<? super RefuelingPumpModel, yi.p_2> target, final RefuelingPumpModel payload) {
+    public ClickHandler(final Function1<? super RefuelingPumpModel, Unit> target, final RefuelingPumpModel payload) {
         this.kind = 24;
         this.target = target;
         this.payload = payload;
@@ -398,12 +406,12 @@ public final class ClickHandler implements View.OnClickListener
             case 1:
                 ContractAdapter.ActiveViewHolder activeViewHolder = (ContractAdapter.ActiveViewHolder)this.target;
                 TorledorContract item1 = (TorledorContract)this.payload;
-                hj.p_2<ContractAdapter.ContractAction, String, yi.p_2> onAction = activeViewHolder.onAction;
+                Function2<ContractAdapter.ContractAction, String, Unit> onAction = activeViewHolder.onAction;
                 ContractAdapter.ContractAction enter = ContractAdapter.ContractAction.ENTER;
                 id = item1.getId();
                 // A contract without an id is reported with an empty string, so the action
                 // callback never gets null.
-                onAction.i(enter, id != null ? id : "");
+                onAction.invoke(enter, id != null ? id : "");
                 break;
 //////////////////////////////////////////////////////////////////////////
             case 2:
@@ -421,21 +429,21 @@ public final class ClickHandler implements View.OnClickListener
             case 4: {
                 // Kinds 4, 5, 6, 21 and 24 all call a one-argument function with the payload. They
                 // differ only in the payload type their constructor accepts.
-                hj.l_2 listener4 = (hj.l_2)this.target;
+                Function1 listener4 = (Function1)this.target;
                 BillingAddress billingAddress = (BillingAddress)this.payload;
                 listener4.invoke(billingAddress);
                 break;
             }
 //////////////////////////////////////////////////////////////////////////
             case 5: {
-                hj.l_2 listener5 = (hj.l_2)this.target;
+                Function1 listener5 = (Function1)this.target;
                 VehiclePlate plate = (VehiclePlate)this.payload;
                 listener5.invoke(plate);
                 break;
             }
 //////////////////////////////////////////////////////////////////////////
             case 6: {
-                hj.l_2 listener6 = (hj.l_2)this.target;
+                Function1 listener6 = (Function1)this.target;
                 BluLinesItem item = (BluLinesItem)this.payload;
                 listener6.invoke(item);
                 break;
@@ -495,7 +503,7 @@ public final class ClickHandler implements View.OnClickListener
                 // The branch cannot go on without the fragment's parking. When it is not set, it
                 // ends by throwing instead of sending a request.
                 if (parking == null) {
-                    l0_2.m("parcheggio");
+                    Intrinsics.throwUninitializedPropertyAccessException("parcheggio");
                     throw null;
                 }
                 long parkingId = parking.getParkingId();
@@ -503,27 +511,26 @@ public final class ClickHandler implements View.OnClickListener
                 // Loading is shown before the request is built, so it is on screen even if the
                 // result comes back at once.
                 LoadingHost.DefaultImpls.showLoading$default(fragment11, false, 1, null);
-                vc.a_2 disposables = viewModel.disposables;
+                CompositeDisposable disposables = viewModel.disposables;
                 Application application = viewModel.getApplication();
-                tc.q_2 knownLicense;
+                Single knownLicense;
                 if (license == null) {
                     knownLicense = null;
                 } else {
-                    knownLicense = new hd.c_2<>(license);
+                    knownLicense = Single.just(license);
                 }
                 // Without a license on the selected plate, it is taken from the stored vehicles
-                tc.q_2 licenseSource = knownLicense == null ? VehicleRepository.fetchVehicles$default(VehicleRepository.INSTANCE, application, null, 2).o(Mappers.LICENSE) : knownLicense;
+                Single licenseSource = knownLicense == null ? VehicleRepository.fetchVehicles$default(VehicleRepository.INSTANCE, application, null, 2).map(Mappers.LICENSE) : knownLicense;
                 ParkingIdMapper parkingIdMapper = new ParkingIdMapper(parkingId, 1);
                 // The license source is combined with the parking id mapper. w and p set the
                 // schedulers the request subscribes on and delivers on.
-                tc.q_2 request = new hd.j_2<>(licenseSource, parkingIdMapper).w(rd.a_2.c).p(uc.a_2.a());
+                Single request = licenseSource.flatMap(parkingIdMapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 ParkingResultObserver onSuccess = new ParkingResultObserver(viewModel, fragment11, 4);
                 ErrorConsumer onError = new ErrorConsumer(fragment11, 17);
-                bd.e_2 observer = new bd.e_2<>(onSuccess, onError);
-                request.b(observer);
+                Disposable observer = request.subscribe(onSuccess, onError);
                 // The observer is added to the view model's disposables, so the subscription is
                 // disposed together with them.
-                disposables.b(observer);
+                disposables.add(observer);
                 break;
             }
 //////////////////////////////////////////////////////////////////////////
@@ -616,13 +623,13 @@ public final class ClickHandler implements View.OnClickListener
                     transaction.addToBackStack("BillingAddressDetailsFragment");
                     transaction.commit();
                 } catch (Exception e) {
-                    Logger2.logError(e);
+                    Timber.e(e);
                 }
                 break;
             }
 //////////////////////////////////////////////////////////////////////////
             case 21: {
-                hj.l_2 listener21 = (hj.l_2)this.target;
+                Function1 listener21 = (Function1)this.target;
                 RefuelingAmountModel model21 = (RefuelingAmountModel)this.payload;
                 listener21.invoke(model21);
                 break;
@@ -648,7 +655,7 @@ public final class ClickHandler implements View.OnClickListener
             }
 //////////////////////////////////////////////////////////////////////////
             case 24: {
-                hj.l_2 listener24 = (hj.l_2)this.target;
+                Function1 listener24 = (Function1)this.target;
                 RefuelingPumpModel model24 = (RefuelingPumpModel)this.payload;
                 listener24.invoke(model24);
                 break;
@@ -718,7 +725,7 @@ public final class ClickHandler implements View.OnClickListener
                 identifiedDevices.add(device);
                 PlateDeviceAdapter adapter = fragment26.deviceAdapter;
                 if (adapter == null) {
-                    l0_2.m("deviceAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("deviceAdapter");
                     throw null;
                 }
                 List<TorledorIdentifyDeviceModel> devicesList = fragment26.getViewModel().identifiedDevices;
@@ -727,15 +734,15 @@ public final class ClickHandler implements View.OnClickListener
                 adapter.items = devicesList;
                 adapter.notifyDataSetChanged();
                 View view = ((DeviceBinding)fragment26.getBinding()).secondDeviceSeparator;
-                l0_2.d(view, "binding.secondDeviceSeparator");
+                Intrinsics.checkNotNullExpressionValue(view, "binding.secondDeviceSeparator");
                 // The separator, the container and the delete action for the second device become
                 // visible or enabled only after the device is added.
                 ViewExtensions.show(view);
                 Card card = ((DeviceBinding)fragment26.getBinding()).secondDeviceContainer;
-                l0_2.d(card, "binding.secondDeviceContainer");
+                Intrinsics.checkNotNullExpressionValue(card, "binding.secondDeviceContainer");
                 ViewExtensions.show(card);
                 TextView textView = ((DeviceBinding)fragment26.getBinding()).deleteSecondDevice;
-                l0_2.d(textView, "binding.deleteSecondDevice");
+                Intrinsics.checkNotNullExpressionValue(textView, "binding.deleteSecondDevice");
                 ViewExtensions.enable(textView);
                 // The cast assumes the fragment lives in TorledorVenditaActivity. In any other
                 // activity it throws a ClassCastException.

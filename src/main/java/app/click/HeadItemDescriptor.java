@@ -10,6 +10,6 @@ public final class HeadItemDescriptor extends ItemDescriptor {
         // holder layout. The item is read before the null check below, so a null item throws a
         // NullPointerException here.
         super(item.getPriority(), item, HeadViewHolderFactory.INSTANCE);
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
     }
 }

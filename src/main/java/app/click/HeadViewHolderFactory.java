@@ -20,7 +20,7 @@ public final class HeadViewHolderFactory extends Lambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         ViewGroup group = (ViewGroup) obj;
-        Intrinsics.e(group, "it");
+        Intrinsics.checkNotNullParameter(group, "it");
         return new LiveItemViewHolder(group);
     }
 }

@@ -16,7 +16,7 @@ public abstract class ItemDescriptor {
 
     public ItemDescriptor(int viewType, Object item, Function1<? super ViewGroup, ? extends LiveViewHolder> viewHolderProvider) {
         // A null provider fails here, so every descriptor can always build a holder.
-        Intrinsics.e(viewHolderProvider, "viewHolderProvider");
+        Intrinsics.checkNotNullParameter(viewHolderProvider, "viewHolderProvider");
         this.viewType = viewType;
         this.item = item;
         // The unchecked cast narrows the wildcard type; the provider is only ever called with a

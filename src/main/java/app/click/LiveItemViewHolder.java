@@ -52,7 +52,7 @@ public final class LiveItemViewHolder extends LiveViewHolder {
                     FeatureFlags featureFlags = FeatureFlags.INSTANCE;
                     // The promo flag is read on every bind, so a change in it shows up the next
                     // time rows are bound.
-                    if (FeatureFlags.freeYearPromo) {
+                    if (FeatureFlags.twelveMonthsFree) {
                         TextView textView = (TextView) ((TooltipBinding) binding).thirdView;
                         String string = itemView.getContext().getString(R.string.label_12_mesi_gratis);
                         spanned = l0.b_2.a(string, 0, null, null);

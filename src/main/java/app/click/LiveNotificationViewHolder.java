@@ -1,5 +1,8 @@
 package app.click;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -16,7 +19,7 @@ import app.color.ColorResolver;
 import app.connection.Connection;
 import app.connection.ConnectionRegistry;
 import app.connection.ConnectionStateListener;
-import app.view.ViewExtensions;
+import extensions.ViewExtensions;
 
 import it.nornevel.move.R;
 import it.nornevel.move.core.home.model.LiveItemNotification;
@@ -51,7 +54,7 @@ public final class LiveNotificationViewHolder extends LiveViewHolder {
 
     public LiveNotificationViewHolder(ViewGroup parent, NotificationCallback cb) {
         super(parent, R.layout.item_live_notification);
-        a6.l0_2.e(cb, "cb");
+        Intrinsics.checkNotNullParameter(cb, "cb");
         this.callback = cb;
         this.dateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.ITALIAN);
         // The 'Z' is quoted text, not a zone pattern, so the zone must be set by hand on the next
@@ -161,7 +164,7 @@ public final class LiveNotificationViewHolder extends LiveViewHolder {
         // Checked exceptions from JSON and date parsing are rethrown unchanged through
         // sneakyThrow, so a bad payload or timestamp fails the bind.
         try {
-            a6.l0_2.e(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             // Items of any other type are ignored and leave the views as they were.
             LiveItemNotification notificationItem = item instanceof LiveItemNotification ? (LiveItemNotification) item : null;
             if (notificationItem == null) {
@@ -205,10 +208,10 @@ public final class LiveNotificationViewHolder extends LiveViewHolder {
             // empty string and no icon is shown.
             JSONObject json = new JSONObject(payload.length() == 0 ? "{}" : payload);
             String notificationType = json.optString("notificationType");
-            a6.l0_2.d(notificationType, "json.optString(\"notificationType\")");
+            Intrinsics.checkNotNullExpressionValue(notificationType, "json.optString(\"notificationType\")");
             // Only two notification types have an icon; for any other the image is made invisible
             // but still takes its space.
-            int drawable = a6.l0_2.a(notificationType, "ivpRifornimenti") ? R.drawable.ic_assets_icon_l_rifornimento_positive : a6.l0_2.a(notificationType, "ivpStrisceBlu") ? R.drawable.ic_assets_icon_l_parking_positive : 0;
+            int drawable = Intrinsics.areEqual(notificationType, "ivpRifornimenti") ? R.drawable.ic_assets_icon_l_rifornimento_positive : Intrinsics.areEqual(notificationType, "ivpStrisceBlu") ? R.drawable.ic_assets_icon_l_parking_positive : 0;
             if (drawable != 0) {
                 this.binding.iconView.setImageResource(drawable);
             } else {
@@ -220,8 +223,8 @@ public final class LiveNotificationViewHolder extends LiveViewHolder {
             String notificationType2 = notificationType;
             String str = "Rifornimenti";
             // Title follows the type: "Rifornimenti", "Strisce Blu", or empty for unknown types.
-            if (!a6.l0_2.a(notificationType2, "ivpRifornimenti")) {
-                str = a6.l0_2.a(notificationType2, "ivpStrisceBlu") ? "Strisce Blu" : "";
+            if (!Intrinsics.areEqual(notificationType2, "ivpRifornimenti")) {
+                str = Intrinsics.areEqual(notificationType2, "ivpStrisceBlu") ? "Strisce Blu" : "";
             }
             textView.setText(str);
             TextView textView2 = this.binding.subtitleText;
@@ -274,8 +277,8 @@ public final class LiveNotificationViewHolder extends LiveViewHolder {
             }
             textView4.setText(longMessage);
             TextView textView5 = (TextView) this.binding.labelText;
-            a6.l0_2.d(textView5, "binding.notificationDescription");
-            final class HasDescription extends ij.i_2 implements hj.a_2 {
+            Intrinsics.checkNotNullExpressionValue(textView5, "binding.notificationDescription");
+            final class HasDescription extends Lambda implements Function0 {
                 HasDescription() {
                     super(0);
                 }
@@ -283,19 +286,19 @@ public final class LiveNotificationViewHolder extends LiveViewHolder {
                 @Override
                 public Object invoke() {
                     CharSequence text = ((TextView) LiveNotificationViewHolder.this.binding.labelText).getText();
-                    a6.l0_2.d(text, "binding.notificationDescription.text");
+                    Intrinsics.checkNotNullExpressionValue(text, "binding.notificationDescription.text");
                     return text.length() > 0;
                 }
             }
             // The description shows only when the text just set is not empty.
-            ViewExtensions.setVisibleWhen(textView5, new HasDescription());
+            ViewExtensions.visibleIf(textView5, new HasDescription());
             // Tag 0 is the card tap and tag 1 the tap on the mark-as-read container of the right
             // menu.
             this.binding.notificationCard.setOnClickListener(new NotificationClickListener(this, notificationItem, 0));
             ((ConstraintLayout) tailLayout.quaternaryView).setOnClickListener(new NotificationClickListener(this, notificationItem, 1));
             Boolean read = Boolean.TRUE;
             // Read items get a gray background, unread or unknown ones white.
-            int backgroundColor = a6.l0_2.a(notificationItem.getLetta(), read) ? ColorResolver.resolve(this.itemView.getContext(), R.color.gray_lighter) : ColorResolver.resolve(this.itemView.getContext(), R.color.white);
+            int backgroundColor = Intrinsics.areEqual(notificationItem.getLetta(), read) ? ColorResolver.resolve(this.itemView.getContext(), R.color.gray_lighter) : ColorResolver.resolve(this.itemView.getContext(), R.color.white);
             ((ConstraintLayout) this.binding.headerLayout).setBackgroundColor(backgroundColor);
             ((MoveSwipeRevealLayout) this.binding.swipeLayout).setSwipeListener(new Connection.SwipeListener() {
                 @Override // app.connection.Connection.SwipeListener
@@ -303,25 +306,25 @@ public final class LiveNotificationViewHolder extends LiveViewHolder {
                     // The view behind the card is hidden when a swipe starts and shown again
                     // during progress and at the end.
                     FrameLayout frameLayout = (FrameLayout) LiveNotificationViewHolder.this.binding.frame;
-                    a6.l0_2.d(frameLayout, "binding.notificationCardViewBackground");
+                    Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.notificationCardViewBackground");
                     ViewExtensions.hide(frameLayout);
                 }
 
                 @Override // app.connection.Connection.SwipeListener
                 public void onSwipeProgress(Connection connection, float progress) {
                     FrameLayout frameLayout = (FrameLayout) LiveNotificationViewHolder.this.binding.frame;
-                    a6.l0_2.d(frameLayout, "binding.notificationCardViewBackground");
+                    Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.notificationCardViewBackground");
                     ViewExtensions.show(frameLayout);
                 }
 
                 @Override // app.connection.Connection.SwipeListener
                 public void onSwipeEnd(Connection connection) {
                     FrameLayout frameLayout = (FrameLayout) LiveNotificationViewHolder.this.binding.frame;
-                    a6.l0_2.d(frameLayout, "binding.notificationCardViewBackground");
+                    Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.notificationCardViewBackground");
                     ViewExtensions.show(frameLayout);
                 }
             });
-            ((MoveSwipeRevealLayout) this.binding.swipeLayout).setLockDrag(a6.l0_2.a(notificationItem.getLetta(), read));
+            ((MoveSwipeRevealLayout) this.binding.swipeLayout).setLockDrag(Intrinsics.areEqual(notificationItem.getLetta(), read));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -1,17 +1,20 @@
 package app.click;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.view.ViewGroup;
 
 /**
  * Builds a NoServiceViewHolder for a parent view, passing the stored callback.
  */
-public final class NoServiceItemCreator extends ij.i_2 implements hj.l_2 {
+public final class NoServiceItemCreator extends Lambda implements Function1 {
     public final ServiceCallback $cb;
 
     @Override
     public Object invoke(Object o) {
         ViewGroup it = (ViewGroup) o;
-        a6.l0_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new NoServiceViewHolder(it, this.$cb);
     }
 

@@ -1,5 +1,6 @@
 package app.click;
 
+import kotlin.jvm.internal.Intrinsics;
 import it.nornevel.move.core.home.model.LiveItemNoService;
 
 /**
@@ -8,7 +9,7 @@ import it.nornevel.move.core.home.model.LiveItemNoService;
 public final class NoServiceItemFactory extends ItemDescriptor {
     public NoServiceItemFactory(LiveItemNoService item, ServiceCallback cb) {
         super(1, item, new NoServiceItemCreator(cb));
-        a6.l0_2.e(item, "item");
-        a6.l0_2.e(cb, "cb");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(cb, "cb");
     }
 }

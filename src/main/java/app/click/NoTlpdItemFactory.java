@@ -1,5 +1,6 @@
 package app.click;
 
+import kotlin.jvm.internal.Intrinsics;
 import it.nornevel.move.core.home.model.LiveItemNoTlpd;
 
 /**
@@ -8,7 +9,7 @@ import it.nornevel.move.core.home.model.LiveItemNoTlpd;
 public final class NoTlpdItemFactory extends ItemDescriptor {
     public NoTlpdItemFactory(LiveItemNoTlpd item, NoTlpdListener cb) {
         super(6, item, new NoTlpdItemCreator(cb));
-        a6.l0_2.e(item, "item");
-        a6.l0_2.e(cb, "cb");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(cb, "cb");
     }
 }

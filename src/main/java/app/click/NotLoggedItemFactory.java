@@ -1,5 +1,6 @@
 package app.click;
 
+import kotlin.jvm.internal.Intrinsics;
 import it.nornevel.move.core.home.model.LiveItemNotLogged;
 
 /**
@@ -8,7 +9,7 @@ import it.nornevel.move.core.home.model.LiveItemNotLogged;
 public final class NotLoggedItemFactory extends ItemDescriptor {
     public NotLoggedItemFactory(LiveItemNotLogged item, TorledorCallback cb) {
         super(0, item, new NotLoggedItemCreator(cb));
-        a6.l0_2.e(item, "item");
-        a6.l0_2.e(cb, "cb");
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(cb, "cb");
     }
 }

@@ -10,7 +10,7 @@ import androidx.core.graphics.Insets
 import androidx.core.text.HtmlCompat
 import app.config.FeatureFlags
 import app.core2.applyBoldTypeface
-import app.util.dpToPx
+import extensions.dpToPx
 import it.nornevel.move.R
 import it.nornevel.move.widget.Button
 import ui2.UiUtils
@@ -52,7 +52,7 @@ public class NotLoggedViewHolder(
                 labelImage.layoutParams as MarginLayoutParams
             layoutParams.setMargins(
                 layoutParams.leftMargin, insets.top +
-                        dpToPx(16, parent.context), layoutParams.rightMargin, layoutParams.bottomMargin
+                        16.dpToPx(parent.context), layoutParams.rightMargin, layoutParams.bottomMargin
             )
             labelImage.setLayoutParams(layoutParams)
 
@@ -60,13 +60,13 @@ public class NotLoggedViewHolder(
             // the status bar.
             val backgroundLayoutParams = background.layoutParams
             backgroundLayoutParams.height =
-                    (insets.top + dpToPx(200, parent.context))
+                    (insets.top + 200.dpToPx(parent.context))
             background.setLayoutParams(backgroundLayoutParams)
         }
 
         // Both texts are parsed as HTML and then bolded over the range 0 to 2; only the string
         // resource differs.
-        if (FeatureFlags.freeTwelveMonths) {
+        if (FeatureFlags.twelveMonthsFree) {
             slangLabel.setText(
                 applyBoldTypeface(
                     HtmlCompat.fromHtml(

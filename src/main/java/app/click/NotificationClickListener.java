@@ -24,18 +24,18 @@ public final class NotificationClickListener implements View.OnClickListener {
                 LiveItemNotification itemNotification = this.itemNotification;
                 // Both captured values are checked on each click, so a null holder or notification
                 // fails at the tap, not when the listener is built.
-                Intrinsics.e(holder, "this$0");
-                Intrinsics.e(itemNotification, "$itemNotification");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(itemNotification, "$itemNotification");
                 holder.callback.onNotificationClick(itemNotification);
                 return;
             }
             default: {
                 LiveNotificationViewHolder holder = this.presenter;
                 LiveItemNotification notification = this.itemNotification;
-                Intrinsics.e(holder, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 // The default branch forwards the two ids rather than the whole notification
                 // object.
-                Intrinsics.e(notification, "$this_with");
+                Intrinsics.checkNotNullParameter(notification, "$this_with");
                 holder.callback.onRecordClick(notification.getIdNotifica(), notification.getIdRecord());
                 return;
             }

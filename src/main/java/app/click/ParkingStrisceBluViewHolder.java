@@ -1,5 +1,7 @@
 package app.click;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.Resources;
 import android.location.Address;
@@ -38,22 +40,22 @@ public final class ParkingStrisceBluViewHolder extends LiveViewHolder {
 
     public ParkingStrisceBluViewHolder(ViewGroup parent, ParkingStrisceBluListener cb) {
         super(parent, R.layout.item_live_parking_sctrisce_blu);
-        a6.l0_2.e(cb, "cb");
+        Intrinsics.checkNotNullParameter(cb, "cb");
         this.callback = cb;
         View findViewById = this.itemView.findViewById(R.id.itemLiveParkingStrisceBluAssistance_textView);
-        a6.l0_2.d(findViewById, "itemView.findViewById(R.id.itemLiveParkingStrisceBluAssistance_textView)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.itemLiveParkingStrisceBluAssistance_textView)");
         this.assistanceView = findViewById;
         View findViewById2 = this.itemView.findViewById(R.id.itemLiveParkingStrisceBluDetail_textView);
-        a6.l0_2.d(findViewById2, "itemView.findViewById(R.id.itemLiveParkingStrisceBluDetail_textView)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.itemLiveParkingStrisceBluDetail_textView)");
         this.detailView = findViewById2;
         View findViewById3 = this.itemView.findViewById(R.id.itemLiveParkingStrisceBluAddress_textView);
-        a6.l0_2.d(findViewById3, "itemView.findViewById(R.id.itemLiveParkingStrisceBluAddress_textView)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.itemLiveParkingStrisceBluAddress_textView)");
         this.addressView = (TextView) findViewById3;
         View findViewById4 = this.itemView.findViewById(R.id.itemLiveParkingStrisceBluExpireDay_textView);
-        a6.l0_2.d(findViewById4, "itemView.findViewById(R.id.itemLiveParkingStrisceBluExpireDay_textView)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.itemLiveParkingStrisceBluExpireDay_textView)");
         this.expireDayView = (TextView) findViewById4;
         View findViewById5 = this.itemView.findViewById(R.id.itemLiveParkingStrisceBluExpireTime_textView);
-        a6.l0_2.d(findViewById5, "itemView.findViewById(R.id.itemLiveParkingStrisceBluExpireTime_textView)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.itemLiveParkingStrisceBluExpireTime_textView)");
         this.expireTimeView = (TextView) findViewById5;
     }
 
@@ -61,14 +63,14 @@ public final class ParkingStrisceBluViewHolder extends LiveViewHolder {
     public void bind(Object item, Object context) {
         LiveItemParkingStrisceBlu blu;
         Address address;
-        a6.l0_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item instanceof LiveItemParkingStrisceBlu) {
             blu = (LiveItemParkingStrisceBlu) item;
         } else {
             blu = null;
         }
         Context context2 = this.itemView.getContext();
-        a6.l0_2.d(context2, "itemView.context");
+        Intrinsics.checkNotNullExpressionValue(context2, "itemView.context");
         BluLinesActiveParkingItem activeStop = blu == null ? null : blu.getActiveStop();
         // The address is looked up only when both coordinates are present; a non-numeric string
         // throws NumberFormatException.
@@ -82,7 +84,7 @@ public final class ParkingStrisceBluViewHolder extends LiveViewHolder {
             List list = (List) new AsyncValue<>(geocodeTask).await();
             if (list != null) {
                 // Only the first result is used; a null list or no address line shows "--".
-                address = (Address) zi.q_2.l0(list);
+                address = (Address) CollectionsKt.firstOrNull(list);
             } else {
                 address = null;
             }
@@ -105,7 +107,7 @@ public final class ParkingStrisceBluViewHolder extends LiveViewHolder {
         } else {
             long endDate = blu.getEndDate();
             Resources resources = this.expireDayView.getResources();
-            a6.l0_2.d(resources, "expireDayTextView.resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "expireDayTextView.resources");
             TextRule rule = DateUtils.RULE;
             Calendar now = Calendar.getInstance();
             GregorianCalendar calendar = new GregorianCalendar();
@@ -115,17 +117,17 @@ public final class ParkingStrisceBluViewHolder extends LiveViewHolder {
             // not tomorrow.
             if (now.get(Calendar.DAY_OF_YEAR) == calendar.get(Calendar.DAY_OF_YEAR) && now.get(Calendar.YEAR) == calendar.get(Calendar.YEAR)) {
                 expireDay = resources.getString(R.string.today);
-                a6.l0_2.d(expireDay, "resources.getString(R.string.today)");
+                Intrinsics.checkNotNullExpressionValue(expireDay, "resources.getString(R.string.today)");
             } else if (now.get(Calendar.DAY_OF_YEAR) == calendar.get(Calendar.DAY_OF_YEAR) - 1 && now.get(Calendar.YEAR) == calendar.get(Calendar.YEAR)) {
                 expireDay = resources.getString(R.string.tomorrow);
-                a6.l0_2.d(expireDay, "resources.getString(R.string.tomorrow)");
+                Intrinsics.checkNotNullExpressionValue(expireDay, "resources.getString(R.string.tomorrow)");
             } else if (now.get(Calendar.DAY_OF_YEAR) == calendar.get(Calendar.DAY_OF_YEAR) + 1 && now.get(Calendar.YEAR) == calendar.get(Calendar.YEAR)) {
                 expireDay = resources.getString(R.string.yesterday);
-                a6.l0_2.d(expireDay, "resources.getString(R.string.yesterday)");
+                Intrinsics.checkNotNullExpressionValue(expireDay, "resources.getString(R.string.yesterday)");
             } else {
                 // Other days show as day and month, such as "07-03", with no year.
                 expireDay = new SimpleDateFormat("dd-MM", Locale.ITALY).format(new Date(endDate));
-                a6.l0_2.d(expireDay, "SimpleDateFormat(\"dd-MM\", Locale.ITALY).format(Date(millis))");
+                Intrinsics.checkNotNullExpressionValue(expireDay, "SimpleDateFormat(\"dd-MM\", Locale.ITALY).format(Date(millis))");
             }
         }
         // When the item is not this type, both expiry fields are set to null, which clears them.

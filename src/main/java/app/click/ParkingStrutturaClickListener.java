@@ -1,5 +1,6 @@
 package app.click;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import it.nornevel.move.core.home.model.LiveItemParkingStruttura;
@@ -24,7 +25,7 @@ public final class ParkingStrutturaClickListener implements View.OnClickListener
             case 0: {
                 LiveItemParkingStruttura liveItemParkingStruttura = this.$item;
                 ParkingStrutturaHolder holder = this.this$0;
-                a6.l0_2.e(holder, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 // A null item makes the click do nothing; callback is cast to
                 // ParkingStrutturaListener, so any other callback type fails with
                 // ClassCastException.
@@ -36,7 +37,7 @@ public final class ParkingStrutturaClickListener implements View.OnClickListener
             default: {
                 LiveItemParkingStruttura liveItemParkingStruttura = this.$item;
                 ParkingStrutturaHolder holder = this.this$0;
-                a6.l0_2.e(holder, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 if (liveItemParkingStruttura != null) {
                     ((ParkingStrutturaListener) holder.callback).onItemRemoved(liveItemParkingStruttura);
                 }

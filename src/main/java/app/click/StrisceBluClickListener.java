@@ -1,5 +1,6 @@
 package app.click;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import it.nornevel.move.core.home.model.LiveItemParkingStrisceBlu;
@@ -24,7 +25,7 @@ public final class StrisceBluClickListener implements View.OnClickListener {
             case 0: {
                 LiveItemParkingStrisceBlu liveItemParkingStrisceBlu = this.$item;
                 ParkingStrisceBluViewHolder holder = this.this$0;
-                a6.l0_2.e(holder, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 // A null item, from a bind with a different item type, makes the click do nothing.
                 if (liveItemParkingStrisceBlu != null) {
                     holder.callback.onItemSelected(liveItemParkingStrisceBlu);
@@ -34,7 +35,7 @@ public final class StrisceBluClickListener implements View.OnClickListener {
             default: {
                 LiveItemParkingStrisceBlu liveItemParkingStrisceBlu = this.$item;
                 ParkingStrisceBluViewHolder holder = this.this$0;
-                a6.l0_2.e(holder, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 if (liveItemParkingStrisceBlu != null) {
                     holder.callback.onItemRemoved(liveItemParkingStrisceBlu);
                 }

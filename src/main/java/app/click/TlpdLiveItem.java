@@ -1,5 +1,7 @@
 package app.click;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import android.view.ViewGroup;
 
 import it.nornevel.move.core.home.model.TlpdLive;
@@ -10,7 +12,7 @@ import it.nornevel.move.core.home.model.TlpdLive;
  */
 public final class TlpdLiveItem extends ItemDescriptor {
 
-    public static final class TlpdViewHolderFactory extends ij.i_2 implements hj.l_2 {
+    public static final class TlpdViewHolderFactory extends Lambda implements Function1 {
 
         public final LiveView callback;
 

@@ -1,5 +1,7 @@
 package app.click;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import android.view.View;
 
 import it.nornevel.move.core.home.ui.ContractAdapter;
@@ -24,7 +26,7 @@ public final class ValidateClickListener implements View.OnClickListener {
             case 0:
                 final ContractAdapter.IncompleteViewHolder presenter = this.presenter;
                 final TorledorContract item = this.item;
-                hj.p_2<ContractAction, String, yi.p_2> function3 = presenter.onAction;
+                Function2<ContractAction, String, Unit> function3 = presenter.onAction;
                 ContractAction contractAction = ContractAction.VALIDATE_IBAN;
                 String id = item.getId();
                 // A null contract id is passed on as the empty string, so the callback never
@@ -32,18 +34,18 @@ public final class ValidateClickListener implements View.OnClickListener {
                 if (id != null) {
                     str = id;
                     }
-                function3.i(contractAction, str);
+                function3.invoke(contractAction, str);
                 return;
             default:
                 final ContractAdapter.IncompleteViewHolder presenter2 = this.presenter;
                 final TorledorContract item2 = this.item;
-                hj.p_2<ContractAction, String, yi.p_2> function32 = presenter2.onAction;
+                Function2<ContractAction, String, Unit> function32 = presenter2.onAction;
                 ContractAction contractAction2 = ContractAction.VALIDATE_DEVICE;
                 String id2 = item2.getId();
                 if (id2 != null) {
                     str = id2;
                     }
-                function32.i(contractAction2, str);
+                function32.invoke(contractAction2, str);
                 return;
         }
     }

@@ -5,21 +5,21 @@ package app.collect;
  */
 public abstract class AbstractRequestHandler {
 
-    public void start(long uniqueId, String url, com.medallia.digital.mobilesdk.l_2 callback) {
+    public void start(long uniqueId, String url, com.medallia.digital.mobilesdk.FormTriggerType callback) {
     }
 
-    public void stop(long uniqueId, String url, com.medallia.digital.mobilesdk.l_2 callback) {
+    public void stop(long uniqueId, String url, com.medallia.digital.mobilesdk.FormTriggerType callback) {
     }
 
-    public void sendPair(long uniqueId, String url, com.medallia.digital.mobilesdk.l_2 callback, String string, String string2) {
+    public void sendPair(long uniqueId, String url, com.medallia.digital.mobilesdk.FormTriggerType callback, String string, String string2) {
     }
 
-    public void sendFlag(long uniqueId, String url, com.medallia.digital.mobilesdk.l_2 callback, String string, boolean b) {
+    public void sendFlag(long uniqueId, String url, com.medallia.digital.mobilesdk.FormTriggerType callback, String string, boolean b) {
     }
 
-    public void fetch(long uniqueId, String url, com.medallia.digital.mobilesdk.l_2 callback) {
+    public void fetch(long uniqueId, String url, com.medallia.digital.mobilesdk.FormTriggerType callback) {
     }
 
-    public void refresh(long uniqueId, String url, com.medallia.digital.mobilesdk.l_2 callback) {
+    public void refresh(long uniqueId, String url, com.medallia.digital.mobilesdk.FormTriggerType callback) {
     }
 }

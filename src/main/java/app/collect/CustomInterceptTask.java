@@ -5,9 +5,9 @@ import org.json.JSONObject;
 public class CustomInterceptTask extends Task {
     public final InterceptSession session;
     public final String interceptId;
-    public final com.medallia.digital.mobilesdk.q_2 engagementType;
+    public final com.medallia.digital.mobilesdk.MDEngagementType engagementType;
 
-    public CustomInterceptTask(InterceptSession session, String interceptId, com.medallia.digital.mobilesdk.q_2 engagementType) {
+    public CustomInterceptTask(InterceptSession session, String interceptId, com.medallia.digital.mobilesdk.MDEngagementType engagementType) {
         this.session = session;
         this.interceptId = interceptId;
         this.engagementType = engagementType;

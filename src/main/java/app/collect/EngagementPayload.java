@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.ListUtils;
+import app.util.ListUtils;
 
 /**
  * Holds one of three payload shapes picked by kind. The meaning and runtime type of primary,
@@ -25,7 +25,7 @@ public class EngagementPayload implements JsonSerializable {
      * Always builds kind 0 with all three fields null. The arguments are not stored, so toJson on
      * this instance emits nulls.
      */
-    public EngagementPayload(String engagementId, Long nextEvaluationTime, com.medallia.digital.mobilesdk.q_2 engagementType) {
+    public EngagementPayload(String engagementId, Long nextEvaluationTime, com.medallia.digital.mobilesdk.MDEngagementType engagementType) {
         this.kind = 0;
         this.primary = (Object) null;
         this.secondary = (Object) null;
@@ -86,7 +86,7 @@ public class EngagementPayload implements JsonSerializable {
             case 0:
                 String result0 = "";
                 try {
-                    result0 = "{" + "\"engagementId\":" + ListUtils.quote((String) primary) + ",\"nextEvaluationTime\":" + String.valueOf((Long) secondary) + ",\"engagementType\":" + ListUtils.quote(((com.medallia.digital.mobilesdk.q_2) tertiary) != null ? ((com.medallia.digital.mobilesdk.q_2) tertiary).toString() : null) + "}";
+                    result0 = "{" + "\"engagementId\":" + ListUtils.quote((String) primary) + ",\"nextEvaluationTime\":" + String.valueOf((Long) secondary) + ",\"engagementType\":" + ListUtils.quote(((com.medallia.digital.mobilesdk.MDEngagementType) tertiary) != null ? ((com.medallia.digital.mobilesdk.MDEngagementType) tertiary).toString() : null) + "}";
                 } catch (Exception e) {
                     Logger2.error((String) e.getMessage());
                 }
@@ -173,9 +173,9 @@ public class EngagementPayload implements JsonSerializable {
                         // Only the exact, case-sensitive values "form" and "appRating" are
                         // recognised. Anything else leaves tertiary null.
                         if ("form".equals(type))
-                            tertiary = (com.medallia.digital.mobilesdk.q_2) com.medallia.digital.mobilesdk.q_2.form;
+                            tertiary = (com.medallia.digital.mobilesdk.MDEngagementType) com.medallia.digital.mobilesdk.MDEngagementType.form;
                         else if ("appRating".equals(type))
-                            tertiary = (com.medallia.digital.mobilesdk.q_2) com.medallia.digital.mobilesdk.q_2.appRating;
+                            tertiary = (com.medallia.digital.mobilesdk.MDEngagementType) com.medallia.digital.mobilesdk.MDEngagementType.appRating;
                     }
                 } catch (Exception e) {
                     Logger2.error((String) e.getMessage());

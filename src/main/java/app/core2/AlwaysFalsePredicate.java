@@ -1,17 +1,17 @@
 package app.core2;
 
-import a6.l0_2;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 
-import hj.l_2;
 
-import app.collections.i_2;
 
 /**
  * Rejects every prediction.
  */
-public final class AlwaysFalsePredicate extends i_2 implements l_2<AutocompletePrediction, Boolean> {
+public final class AlwaysFalsePredicate extends Lambda<Boolean> implements Function1<AutocompletePrediction, Boolean> {
 
     public static final AlwaysFalsePredicate INSTANCE = new AlwaysFalsePredicate();
 
@@ -21,7 +21,7 @@ public final class AlwaysFalsePredicate extends i_2 implements l_2<AutocompleteP
 
     @Override
     public Boolean invoke(AutocompletePrediction it) {
-        l0_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return false;
     }
 }

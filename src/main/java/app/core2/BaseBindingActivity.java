@@ -1,19 +1,19 @@
 package app.core2;
 
-import a6.l0_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import it.nornevel.move.core.BaseActivity;
 
-import o1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Inflates the subclass binding in onCreate and makes its root the content view. getBinding is
  * only valid after that.
  */
-public abstract class BaseBindingActivity<T extends a_2> extends BaseActivity {
+public abstract class BaseBindingActivity<T extends ViewBinding> extends BaseActivity {
 
     public T _binding;
 
@@ -23,19 +23,19 @@ public abstract class BaseBindingActivity<T extends a_2> extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LayoutInflater layoutInflater = getLayoutInflater();
-        l0_2.d(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
         T binding = inflateBinding(layoutInflater);
         this._binding = binding;
         // A null binding is reported here, before setContentView would dereference it.
         if (binding == null)
-            l0_2.m("_binding");
-        setContentView(binding.a());
+            Intrinsics.throwUninitializedPropertyAccessException("_binding");
+        setContentView(binding.getRoot());
     }
 
     public final T getBinding() {
         T binding = this._binding;
         if (binding == null)
-            l0_2.m("_binding");
+            Intrinsics.throwUninitializedPropertyAccessException("_binding");
         return binding;
     }
 }

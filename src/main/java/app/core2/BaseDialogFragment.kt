@@ -5,7 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import h2.ScreenIdProvider
+import app.dialog.NavigationFragment
+import tracking.ScreenIdProvider
 
 abstract class BaseDialogFragment<T : ViewBinding> : NavigationFragment(), ScreenIdProvider {
 
@@ -36,7 +37,9 @@ abstract class BaseDialogFragment<T : ViewBinding> : NavigationFragment(), Scree
         attach: Boolean
     ): T
 
-    override fun getScreenName(): String? {
+    open fun getScreenName(): String? {
         return null
     }
+
+    override fun getScreenId(): String? = getScreenName()
 }

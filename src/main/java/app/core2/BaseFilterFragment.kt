@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
 import app.location2.KeywordSearchViewModel
-import h2.ScreenIdProvider
+import tracking.ScreenIdProvider
 
 abstract class BaseFilterFragment<T : ViewBinding> : BaseNavigationFragment(), ScreenIdProvider {
 

@@ -1,13 +1,16 @@
 package app.core2
 
 import app.analytics.AnalyticsTracker
-import h2.ScreenIdProvider
+import tracking.ScreenIdProvider
 
 abstract class BaseFragment2 : NavigableFragment(), ScreenIdProvider {
 
-    override fun getScreenName(): String? {
+    open fun getScreenName(): String? {
         return null
     }
+
+    // The tracked id is the screen name, unless a screen reports its own id.
+    override fun getScreenId(): String? = getScreenName()
 
     /**
      * Tracks only while attached to a context and only if getScreenName is non-null. The default

@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 
-abstract class BindingFragment<T : ViewBinding> : BaseFragment2() {
+abstract class BindingFragment<T : ViewBinding> : BaseFragment() {
     private var _binding: T? = null
 
     /**
      * Throws if read before onCreateView or after onDestroyView.
      */
-    val binding: T get() = _binding!!
+    override val binding: T get() = _binding!!
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -23,10 +23,10 @@ abstract class BindingFragment<T : ViewBinding> : BaseFragment2() {
         return _binding?.root
     }
 
-    abstract fun createBinding(
+    abstract override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
-        attach: Boolean
+        attachToRoot: Boolean
     ): T
 
     override fun onDestroyView() {

@@ -1,7 +1,7 @@
 package app.core2;
 
-import a6.l0_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 
@@ -42,17 +42,17 @@ public final class ButtonClickListener implements View.OnClickListener {
         switch (clickKind) {
             case 0: {
                 int i = SelectPaymentMethodFragment.DEFAULT_INDEX;
-                l0_2.e(it, "this$0");
+                Intrinsics.checkNotNullParameter(it, "this$0");
                 PaymentMethodsViewModel paymentMethodsViewModel = it.getViewModel();
                 Objects.requireNonNull(paymentMethodsViewModel);
                 // A fresh session id is stored before the launch data is built, because the data
                 // reads sessionId back from the view model.
                 String string = UUID.randomUUID().toString();
-                l0_2.d(string, "randomUUID().toString()");
+                Intrinsics.checkNotNullExpressionValue(string, "randomUUID().toString()");
                 paymentMethodsViewModel.sessionId = string;
                 ActivityResultLauncher<AuthorizePSD2Activity.AuthorizeData> activityResultLauncher = it.authorizeIntent;
                 if (activityResultLauncher == null)
-                    l0_2.m("authorizeIntent");
+                    Intrinsics.throwUninitializedPropertyAccessException("authorizeIntent");
                 String cardAlias = it.getSelectedCardAlias();
                 AuthorizePSD2Activity.AuthorizeData authorizeData;
                 // With no card selected, the launcher still starts, but with null data.
@@ -61,7 +61,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 } else {
                     String currencyCode = it.getCurrencyCode();
                     String amount = it.getAmount().toPlainString();
-                    l0_2.d(amount, "getAmount().toPlainString()");
+                    Intrinsics.checkNotNullExpressionValue(amount, "getAmount().toPlainString()");
                     String sessionId = it.getViewModel().sessionId;
                     String subtitle = it.getSubtitle();
                     authorizeData = new AuthorizePSD2Activity.AuthorizeData(cardAlias, currencyCode, amount, sessionId, subtitle);
@@ -71,15 +71,15 @@ public final class ButtonClickListener implements View.OnClickListener {
             }
             default: {
                 int i = SelectPaymentMethodFragment.DEFAULT_INDEX;
-                l0_2.e(it, "this$0");
+                Intrinsics.checkNotNullParameter(it, "this$0");
                 // The transaction goes through the activity's fragment manager, so the add-card
                 // screen goes into the activity's mobContainer.
                 FragmentManager parentFragmentManager = it.requireActivity().getSupportFragmentManager();
-                l0_2.d(parentFragmentManager, "requireActivity().supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "requireActivity().supportFragmentManager");
                 FragmentManager fm = parentFragmentManager;
                 List<PaymentMethods> listPaymentMethods = it.listPaymentMethods;
                 if (listPaymentMethods == null)
-                    l0_2.m("listPaymentMethods");
+                    Intrinsics.throwUninitializedPropertyAccessException("listPaymentMethods");
                 // Tells the add-card screen whether this will be the first payment method.
                 boolean emptyList = listPaymentMethods.isEmpty();
                 Bundle arguments = new Bundle();
@@ -95,7 +95,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     beginTransaction.addToBackStack("AddCreditCardFragment");
                     beginTransaction.commit();
                 } catch (Exception e) {
-                    pm.a_2.a(e);
+                    Timber.e(e);
                 }
                 break;
             }

@@ -29,7 +29,7 @@ public final class CallPermissionListener extends ContinuePermissionListener {
             // dialer, is only logged.
             callingActivity.startActivity(new Intent(Intent.ACTION_CALL, Uri.fromParts("tel", this.phoneNumber, null)));
         } catch (Exception e) {
-            pm.a_2.a(e);
+            Timber.e(e);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.core2;
 
-import checks.NullChecks;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.BasePermissionListener;
@@ -13,8 +13,8 @@ public abstract class ContinuePermissionListener extends BasePermissionListener{
 
     @Override
     public void onPermissionRationaleShouldBeShown(PermissionRequest permission,PermissionToken token){
-        NullChecks.checkNotNullParameter(permission,"permission");
-        NullChecks.checkNotNullParameter(token,"token");
+        Intrinsics.checkNotNullParameter(permission,"permission");
+        Intrinsics.checkNotNullParameter(token,"token");
         // Without continuing the token the permission request would stay pending.
         token.continuePermissionRequest();
     }

@@ -1,7 +1,7 @@
 package app.core2;
 
-import a6.l0_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import it.nornevel.move.utils.AnchorBottomSheetBehavior;
@@ -43,8 +43,8 @@ public final class DeferredCall implements Runnable {
                 AnchorBottomSheetBehavior behavior = (AnchorBottomSheetBehavior) receiver;
                 View child = (View) argument;
                 int targetId = position;
-                l0_2.e(behavior, "this$0");
-                l0_2.e(child, "$child");
+                Intrinsics.checkNotNullParameter(behavior, "this$0");
+                Intrinsics.checkNotNullParameter(child, "$child");
                 behavior.settleToState(child, targetId);
                 break;
             }

@@ -1,18 +1,20 @@
 package app.core2;
 
-import a6.l0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.MatchResult;
+import kotlin.text.StringsKt;
 
-import hj.l_2;
 
-import app.collections.i_2;
 
-import ql.c_2;
+
 
 /**
  * Maps an escape match to the text after its first character, for example a two-character
  * backslash escape becomes the escaped character.
  */
-public final class EscapedCharTransform extends i_2 implements l_2<c_2, CharSequence> {
+public final class EscapedCharTransform extends Lambda<CharSequence> implements Function1<MatchResult, CharSequence> {
 
     public static final EscapedCharTransform INSTANCE = new EscapedCharTransform();
 
@@ -21,9 +23,9 @@ public final class EscapedCharTransform extends i_2 implements l_2<c_2, CharSequ
     }
 
     @Override
-    public CharSequence invoke(c_2 escapedChar) {
-        l0_2.e(escapedChar, "escapedChar");
+    public CharSequence invoke(MatchResult escapedChar) {
+        Intrinsics.checkNotNullParameter(escapedChar, "escapedChar");
         String value = escapedChar.getValue();
-        return ql.o_2.t0(value, 1);
+        return StringsKt.takeLast(value, 1);
     }
 }

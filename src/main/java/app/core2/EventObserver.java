@@ -1,10 +1,10 @@
 package app.core2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.Observer;
 
-import hj.l_2;
 
-import yi.p_2;
 
 /**
  * Runs the block only for events not yet handled, so a re-delivered LiveData value does not fire
@@ -12,10 +12,10 @@ import yi.p_2;
  */
 public final class EventObserver<T> implements Observer<SingleEvent<? extends T>> {
 
-    public final l_2<T, p_2> block;
+    public final Function1<T, Unit> block;
 
-    public EventObserver(l_2<? super T, p_2> block) {
-        this.block = (l_2<T, p_2>) block;
+    public EventObserver(Function1<? super T, Unit> block) {
+        this.block = (Function1<T, Unit>) block;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.core2;
 
-import checks.NullChecks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -10,7 +10,7 @@ public final class FadePageTransformer implements ViewPager2.PageTransformer{
 
     @Override
     public void transformPage(View page,float position){
-        NullChecks.checkNotNullParameter(page,"page");
+        Intrinsics.checkNotNullParameter(page,"page");
         // All three branches apply the same fade, so pages within one position fade linearly down
         // to a 0.3 floor; pages beyond +1 keep their last alpha.
         if(position <= -1.0f)

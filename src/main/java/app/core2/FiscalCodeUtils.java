@@ -1,7 +1,7 @@
 package app.core2;
 
-import a6.l0_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Locale;
 
 public final class FiscalCodeUtils {
@@ -11,20 +11,20 @@ public final class FiscalCodeUtils {
      * code must have at least 6 characters or substring throws.
      */
     public static final boolean matchesFirstName(String fiscalCode, String name) {
-        l0_2.e(fiscalCode, "fiscalCode");
-        l0_2.e(name, "name");
+        Intrinsics.checkNotNullParameter(fiscalCode, "fiscalCode");
+        Intrinsics.checkNotNullParameter(name, "name");
         // For example, in a code starting "RSSMRA" the name letters are "mra".
         String thirdFourthLetter = fiscalCode.substring(3, 6);
-        l0_2.d(thirdFourthLetter, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(thirdFourthLetter, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         String lowercase = thirdFourthLetter.toLowerCase(Locale.ROOT);
-        l0_2.d(lowercase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        Intrinsics.checkNotNullExpressionValue(lowercase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         String thirdFourthLetterLow = lowercase;
         String lowercase2 = name.toLowerCase(Locale.ROOT);
-        l0_2.d(lowercase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        Intrinsics.checkNotNullExpressionValue(lowercase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         String nameLowercase = lowercase2;
         boolean z = false;
         String extractFiscalCodeLetters = extractFiscalCodeLetters(nameLowercase, true);
-        if (l0_2.a(extractFiscalCodeLetters, thirdFourthLetterLow))
+        if (Intrinsics.areEqual(extractFiscalCodeLetters, thirdFourthLetterLow))
             z = true;
         return z;
     }
@@ -34,19 +34,19 @@ public final class FiscalCodeUtils {
      * ignoring case. The code needs at least 3 characters.
      */
     public static final boolean matchesSurname(String fiscalCode, String surname) {
-        l0_2.e(fiscalCode, "fiscalCode");
-        l0_2.e(surname, "surname");
+        Intrinsics.checkNotNullParameter(fiscalCode, "fiscalCode");
+        Intrinsics.checkNotNullParameter(surname, "surname");
         String firstThreeLetter = fiscalCode.substring(0, 3);
-        l0_2.d(firstThreeLetter, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(firstThreeLetter, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         String lowercase = firstThreeLetter.toLowerCase(Locale.ROOT);
-        l0_2.d(lowercase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        Intrinsics.checkNotNullExpressionValue(lowercase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         String firstThreeLetterLow = lowercase;
         String lowercase2 = surname.toLowerCase(Locale.ROOT);
-        l0_2.d(lowercase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        Intrinsics.checkNotNullExpressionValue(lowercase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         String surnameLowercase = lowercase2;
         boolean z = false;
         String extractFiscalCodeLetters = extractFiscalCodeLetters(surnameLowercase, false);
-        if (l0_2.a(extractFiscalCodeLetters, firstThreeLetterLow))
+        if (Intrinsics.areEqual(extractFiscalCodeLetters, firstThreeLetterLow))
             z = true;
         return z;
     }
@@ -164,7 +164,7 @@ public final class FiscalCodeUtils {
             while (lettersNameOrSurname.length() != 3)
                 lettersNameOrSurname.append("x");
         String string = lettersNameOrSurname.toString();
-        l0_2.d(string, "lettersNameOrSurname.toString()");
+        Intrinsics.checkNotNullExpressionValue(string, "lettersNameOrSurname.toString()");
         return string;
     }
 }

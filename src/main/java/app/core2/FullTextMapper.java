@@ -1,22 +1,22 @@
 package app.core2;
 
-import a6.l0_2;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.style.StyleSpan;
 
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 
-import hj.l_2;
 
-import app.collections.i_2;
 
 /**
  * Gives the full prediction text. The NORMAL StyleSpan passed in marks the matched parts without
  * making them bold.
  */
-public final class FullTextMapper extends i_2 implements l_2<AutocompletePrediction, CharSequence> {
+public final class FullTextMapper extends Lambda<CharSequence> implements Function1<AutocompletePrediction, CharSequence> {
 
     public static final FullTextMapper INSTANCE = new FullTextMapper();
 
@@ -26,9 +26,9 @@ public final class FullTextMapper extends i_2 implements l_2<AutocompletePredict
 
     @Override
     public CharSequence invoke(AutocompletePrediction it) {
-        l0_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         SpannableString fullText = it.getFullText(new StyleSpan(Typeface.NORMAL));
-        l0_2.d(fullText, "it.getFullText(StyleSpan(Typeface.NORMAL))");
+        Intrinsics.checkNotNullExpressionValue(fullText, "it.getFullText(StyleSpan(Typeface.NORMAL))");
         return fullText;
     }
 }

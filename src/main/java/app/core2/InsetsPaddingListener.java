@@ -1,7 +1,7 @@
 package app.core2;
 
-import a6.l0_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 /**
@@ -31,10 +31,10 @@ public final class InsetsPaddingListener implements n0.l_2 {
         boolean top = applyTop;
         boolean end = applyEnd;
         boolean bottom = applyBottom;
-        l0_2.e(targetView, "$this_applySystemBarsInsetsAsPadding");
+        Intrinsics.checkNotNullParameter(targetView, "$this_applySystemBarsInsetsAsPadding");
         e0.b_2 safeInsets = windowInsets.b(7);
-        l0_2.d(safeInsets, "windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())");
-        l0_2.d(view, "view");
+        Intrinsics.checkNotNullExpressionValue(safeInsets, "windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         // Padding is set on the view passed to the listener, but the sides that are kept are read
         // from target. These match only when the listener is installed on target.
         view.setPaddingRelative(start ? safeInsets.a : targetView.getPaddingStart(), top ? safeInsets.b : targetView.getPaddingTop(), end ? safeInsets.c : targetView.getPaddingEnd(), bottom ? safeInsets.d : targetView.getPaddingBottom());

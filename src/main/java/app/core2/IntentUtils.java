@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 public final class IntentUtils{
 
@@ -19,7 +19,7 @@ public final class IntentUtils{
         try{
             activity.startActivity(new Intent(Intent.ACTION_DIAL,Uri.fromParts("tel",num,null)));
         }catch(Exception e){
-            Logger2.log(e);
+            Timber.e(e);
         }
     }
 
@@ -44,7 +44,7 @@ public final class IntentUtils{
             Uri gmmIntentUri=Uri.parse(geo+"?q="+encoded+"&z=16");
             context.startActivity(new Intent(Intent.ACTION_VIEW,gmmIntentUri));
         }catch(ActivityNotFoundException ex){
-            Logger2.log(ex);
+            Timber.e(ex);
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.core2;
 
-import a6.l0_2;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import hj.p_2;
 
 /**
  * Lets a caller choose each item's spacing from its view holder and the adapter's item count, so
@@ -15,28 +15,28 @@ import hj.p_2;
  */
 public final class ItemOffsetDecoration extends RecyclerView.ItemDecoration {
 
-    public final p_2<RecyclerView.ViewHolder, Integer, Rect> offsetProvider;
+    public final Function2<RecyclerView.ViewHolder, Integer, Rect> offsetProvider;
 
-    public ItemOffsetDecoration(p_2<? super RecyclerView.ViewHolder, ? super Integer, Rect> offsetProvider) {
+    public ItemOffsetDecoration(Function2<? super RecyclerView.ViewHolder, ? super Integer, Rect> offsetProvider) {
         super();
-        this.offsetProvider = (p_2<RecyclerView.ViewHolder, Integer, Rect>) offsetProvider;
+        this.offsetProvider = (Function2<RecyclerView.ViewHolder, Integer, Rect>) offsetProvider;
     }
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        l0_2.e(outRect, "outRect");
-        l0_2.e(view, "view");
-        l0_2.e(parent, "parent");
-        l0_2.e(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         super.getItemOffsets(outRect, view, parent, state);
         RecyclerView.Adapter<?> adapter = parent.getAdapter();
         // With no adapter there is no item count, so the offsets stay as the superclass set them.
         if (adapter == null) return;
-        p_2<RecyclerView.ViewHolder, Integer, Rect> offsetProvider = this.offsetProvider;
+        Function2<RecyclerView.ViewHolder, Integer, Rect> offsetProvider = this.offsetProvider;
         RecyclerView.ViewHolder childViewHolder = parent.getChildViewHolder(view);
-        l0_2.d(childViewHolder, "parent.getChildViewHolder(view)");
+        Intrinsics.checkNotNullExpressionValue(childViewHolder, "parent.getChildViewHolder(view)");
         int itemCount = adapter.getItemCount();
         // The provider's rectangle replaces every side of outRect.
-        outRect.set(offsetProvider.i(childViewHolder, itemCount));
+        outRect.set(offsetProvider.invoke(childViewHolder, itemCount));
     }
 }

@@ -4,7 +4,7 @@ import android.os.Build
 import android.text.Html
 import android.text.Spanned
 import android.util.Base64
-import r6.AmountFormatter
+import format.AmountFormatter
 import java.security.MessageDigest
 import java.util.Locale
 

@@ -1,5 +1,6 @@
 package app.core2;
 
+import kotlin.collections.EmptyList;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse;
 
@@ -27,7 +28,7 @@ public final class PredictionsObserver<T> implements Observer<FindAutocompletePr
     public void onChanged(FindAutocompletePredictionsResponse response) {
         AutocompleteAdapter autocompleteAdapter = adapter;
         List<AutocompletePrediction> list = response == null ? null : response.getAutocompletePredictions();
-        autocompleteAdapter.setList(list == null ? zi.s_2.c0 : list);
+        autocompleteAdapter.setList(list == null ? EmptyList.INSTANCE : list);
         // A full refresh is needed because the whole list has been swapped.
         adapter.notifyDataSetChanged();
     }

@@ -6,16 +6,16 @@ import android.content.Context
 import b0.m_2
 import it.nornevel.move.R
 import it.nornevel.move.core.push.model.PushMessage
-import pm.Logger2
+import timber.log.Timber
 
 object PushNotifier {
 
     fun showPushNotification(context: Context, pushMessage: PushMessage) {
         val deserializedObj = pushMessage.deserializePayload()
-        Logger2.instance.log("Notification for $deserializedObj")
+        Timber.d("Notification for $deserializedObj")
         // Silent pushes are logged but never shown.
         if (deserializedObj?.silent == true) {
-            Logger2.instance.log("Not showing silent push")
+            Timber.d("Not showing silent push")
             return
         }
 

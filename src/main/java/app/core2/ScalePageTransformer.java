@@ -1,7 +1,7 @@
 package app.core2;
 
-import checks.NullChecks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -10,7 +10,7 @@ public final class ScalePageTransformer implements ViewPager2.PageTransformer{
 
     @Override
     public void transformPage(View page,float position){
-        NullChecks.checkNotNullParameter(page,"page");
+        Intrinsics.checkNotNullParameter(page,"page");
         // Scales height by distance from center: position 0 gives 1.0, ±1 gives 0.85.
         page.setScaleY(0.85f+(1-Math.abs(position))*0.15f);
     }

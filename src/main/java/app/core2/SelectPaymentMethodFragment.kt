@@ -11,8 +11,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
 import app.binding.SelectPaymentMethodBinding
-import app.extensions.hide
-import app.extensions.show
+import extensions.hide
+import extensions.show
 import app.observers.DispatchingObserver
 import app.payment.PaymentMethodsViewModel
 import app.window.applyWindowInsets

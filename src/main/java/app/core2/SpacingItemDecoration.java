@@ -1,7 +1,7 @@
 package app.core2;
 
-import checks.NullChecks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Rect;
 import android.view.View;
 
@@ -16,10 +16,10 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration{
 
     @Override
     public void getItemOffsets(Rect outRect,View view,RecyclerView parent,RecyclerView.State state){
-        NullChecks.checkNotNullParameter(outRect,"outRect");
-        NullChecks.checkNotNullParameter(view,"view");
-        NullChecks.checkNotNullParameter(parent,"parent");
-        NullChecks.checkNotNullParameter(state,"state");
+        Intrinsics.checkNotNullParameter(outRect,"outRect");
+        Intrinsics.checkNotNullParameter(view,"view");
+        Intrinsics.checkNotNullParameter(parent,"parent");
+        Intrinsics.checkNotNullParameter(state,"state");
         int pos=parent.J(view);
         RecyclerView.Adapter adapter=parent.getAdapter();
         // With no adapter count is 0, so count-1 is -1 and every position gets spacing.

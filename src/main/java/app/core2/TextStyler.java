@@ -1,7 +1,8 @@
 package app.core2;
 
-import a6.l0_2;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.Spannable;
@@ -25,9 +26,9 @@ public final class TextStyler {
         }
         // The spans are changed on this copy, which is then returned.
         Spannable spannable = SpannableString.valueOf(text);
-        l0_2.d(spannable, "valueOf(this)");
+        Intrinsics.checkNotNullExpressionValue(spannable, "valueOf(this)");
         StyleSpan[] spans = spannable.getSpans(0, spannable.length(), StyleSpan.class);
-        l0_2.d(spans, "this.getSpans(start, end, T::class.java)");
+        Intrinsics.checkNotNullExpressionValue(spans, "this.getSpans(start, end, T::class.java)");
         for (StyleSpan span : spans) {
             if (span.getStyle() == Typeface.BOLD) {
                 int start = spannable.getSpanStart(span);
@@ -46,15 +47,15 @@ public final class TextStyler {
      * full text is set even when partialText is null or not found.
      */
     public static final <T extends TextView> void setMulticolorText(T view, String text, String partialText, int partialColor, boolean setUnderline, boolean setBold) {
-        l0_2.e(view, "<this>");
-        l0_2.e(text, "text");
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(text, "text");
         Context context = view.getContext();
-        l0_2.d(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         Context ctx = context;
         SpannableString spannable = new SpannableString(text);
         if (partialText != null) {
             try {
-                int firstColorIndex = ql.n_2.T(text, partialText, 0, false);
+                int firstColorIndex = StringsKt.indexOf(text, partialText, 0, false);
                 // A negative index means partialText does not occur, so the plain text is used.
                 if (firstColorIndex >= 0) {
                     spannable.setSpan(new ForegroundColorSpan(c0.a_2.b(ctx, partialColor)), firstColorIndex, firstColorIndex + partialText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -68,7 +69,7 @@ public final class TextStyler {
             } catch (Throwable throwable) {
                 String message = wc.c_2.a("setMulticolorText, ", throwable);
                 Object[] args = new Object[0];
-                pm.a_2.b.a(message, args);
+                Timber.d(message, args);
             }
         }
         view.setText(spannable);

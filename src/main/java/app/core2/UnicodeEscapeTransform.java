@@ -1,18 +1,21 @@
 package app.core2;
 
-import a6.l0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.CharsKt;
+import kotlin.text.MatchResult;
+import kotlin.text.StringsKt;
 
-import hj.l_2;
 
-import app.collections.i_2;
 
-import ql.c_2;
+
 
 /**
  * Turns a four-hex-digit unicode escape into its character. The first four characters of the match
  * are dropped before the remaining text is parsed as base 16.
  */
-public final class UnicodeEscapeTransform extends i_2 implements l_2<c_2, CharSequence> {
+public final class UnicodeEscapeTransform extends Lambda<CharSequence> implements Function1<MatchResult, CharSequence> {
 
     public static final UnicodeEscapeTransform INSTANCE = new UnicodeEscapeTransform();
 
@@ -21,10 +24,10 @@ public final class UnicodeEscapeTransform extends i_2 implements l_2<c_2, CharSe
     }
 
     @Override
-    public CharSequence invoke(c_2 unicodeString) {
-        l0_2.e(unicodeString, "unicodeString");
-        String unicodeSecondPart = ql.o_2.t0(unicodeString.getValue(), 4);
-        r6.c_2.d(16);
+    public CharSequence invoke(MatchResult unicodeString) {
+        Intrinsics.checkNotNullParameter(unicodeString, "unicodeString");
+        String unicodeSecondPart = StringsKt.takeLast(unicodeString.getValue(), 4);
+        CharsKt.checkRadix(16);
         // Parsing fails with NumberFormatException if the remainder is not valid hex.
         return String.valueOf((char) Integer.parseInt(unicodeSecondPart, 16));
     }

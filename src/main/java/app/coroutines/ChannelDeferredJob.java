@@ -1,25 +1,26 @@
 package app.coroutines;
 
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.ChildJob;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
 import channels.DataChannel;
 
-import context.CoroutineContext;
 
-import coroutines.ChildHandle;
-import coroutines.ChildJob;
-import coroutines.CompletableDeferred;
-import coroutines.Deferred;
-import coroutines.DisposableHandle;
 
-import functions.Function1;
-import functions.Function2;
 
 import java.util.concurrent.CancellationException;
 
 import kotlinx.coroutines.CompletableDeferredKt;
 
-import lang.Unit;
 
-import runtime.Intrinsics;
 
 /**
  * Raggruppa un canale e un deferred; le operazioni del job sono delegate al deferred.
@@ -44,7 +45,7 @@ public final class ChannelDeferredJob<T> implements Deferred<Boolean> {
             channelValue = channel;
         }
         if ((defaultsMask & 2) != 0) {
-            deferredValue = CompletableDeferredKt.CompletableDeferred$default(null, 1);
+            deferredValue = CompletableDeferredKt.CompletableDeferred((Job) null);
         }
         // Checked after the defaults are applied, so a null argument is allowed only when its mask
         // bit is set.

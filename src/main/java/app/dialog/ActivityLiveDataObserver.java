@@ -1,7 +1,7 @@
 package app.dialog;
 
-import a6.l0_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -40,7 +40,7 @@ public final class ActivityLiveDataObserver implements Observer {
             case 0: {
                 BaseActivity this_run = this.activity;
                 SingleEvent dataMissing = (SingleEvent) obj;
-                l0_2.e(this_run, "this$0");
+                Intrinsics.checkNotNullParameter(this_run, "this$0");
                 if (dataMissing != null) {
                     Boolean isMissing = (Boolean) dataMissing.getContentIfNotHandled();
                     if (isMissing != null) {
@@ -52,7 +52,7 @@ public final class ActivityLiveDataObserver implements Observer {
                             if (this_run.findFragmentByTag(tag == null ? "" : tag) == null) {
                                 this_run.hideTabBar();
                                 FragmentManager childFragmentManager = this_run.getSupportFragmentManager();
-                                l0_2.d(childFragmentManager, "supportFragmentManager");
+                                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "supportFragmentManager");
                                 LoginSsoFragment newInstance = fragment.newInstance(user.getUsername(), user.getPassword(), user.getFullName(), true);
                                 String name = tag == null ? "" : tag;
                                 try {
@@ -65,13 +65,13 @@ public final class ActivityLiveDataObserver implements Observer {
                                     transaction.c(null);
                                     transaction.e();
                                 } catch (Exception e) {
-                                    pm.a_2.a(e);
+                                    Timber.e(e);
                                 }
                             }
                         } else {
                             PreferencesHelper preferencesHelper = PreferencesHelper.INSTANCE;
                             Application application = this_run.getApplication();
-                            l0_2.d(application, "application");
+                            Intrinsics.checkNotNullExpressionValue(application, "application");
                             LiveDataExtensions.asLiveData(preferencesHelper.load(application).o(ResultMapper.NON_EMPTY_STRING_FILTER), null)
                                     .f(this_run, new ScreenUpdateObserver(user, this_run));
                         }
@@ -81,7 +81,7 @@ public final class ActivityLiveDataObserver implements Observer {
             }
             default: {
                 Activity this$0 = this.activity;
-                l0_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Bundle bundle = NavEventBundleKt.createActionOnlyBundle(this$0, "NAV_ACTION_HOME", null, 2);
                 Intent intent = new Intent(this$0, HomeActivity.class);
                 intent.addFlags(268468224);

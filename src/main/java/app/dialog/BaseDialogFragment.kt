@@ -15,7 +15,7 @@ import ui2.setStatusBarContrastEnforced
 import app.nav.event.MandatoryStepList
 import app.nav.event.NavEventData
 import app.nav.event.NavigationEvent
-import pm.Logger2
+import timber.log.Timber
 import app.resource.ResourceManager
 import y2.RetrofitException
 
@@ -98,7 +98,7 @@ abstract class BaseDialogFragment : DialogFragment(), ResourceManager {
         }
     }
 
-    override fun showProgress(alwaysFullscreen: Boolean) {
+    override fun showLoading(allFragments: Boolean) {
         // One progress DialogFragment is created lazily and reused on later calls.
         if (progressDialog == null) {
             val dialog = DialogFragment(R.layout.progress_view)
@@ -112,9 +112,9 @@ abstract class BaseDialogFragment : DialogFragment(), ResourceManager {
     }
 
     /**
-     * Dismisses the progress dialog; the animated flag has no effect here.
+     * Dismisses the progress dialog; the allFragments flag has no effect here.
      */
-    override fun hideProgress(animated: Boolean) {
+    override fun hideLoading(allFragments: Boolean) {
         progressDialog?.dismiss()
     }
 
@@ -125,7 +125,7 @@ abstract class BaseDialogFragment : DialogFragment(), ResourceManager {
         if (context != null) {
             val isNetworkError = throwable is RetrofitException
         }
-        Logger2.error(throwable, "Error loading service")
+        Timber.e(throwable, "Error loading service")
     }
 
     /**
@@ -144,7 +144,7 @@ abstract class BaseDialogFragment : DialogFragment(), ResourceManager {
         }
     }
 
-    open fun postNavEvent(navNavEvent: NavigationEvent<out NavEventData>) {
+    open fun postNavEvent(navNavEvent: NavigationEvent) {
         (activity as? BaseActivity)?.postNavEvent(navNavEvent)
     }
 

@@ -1,16 +1,18 @@
 package app.dialog;
 
-import a6.l0_2;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
-import app.missingdata.AuthEvent;
+import app.auth.AuthEvent;
 
-public final class CheckDataMissingFunction extends ij.h_2 implements hj.l_2 {
+public final class CheckDataMissingFunction extends FunctionReferenceImpl implements Function1 {
     @Override
     public Object invoke(Object obj) {
         Context p0 = (Context) obj;
-        l0_2.e(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return ((AuthEvent) this.receiver).checkIsDataMissing(p0);
     }
 

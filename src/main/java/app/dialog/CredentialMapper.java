@@ -1,15 +1,17 @@
 package app.dialog;
 
-import a6.l0_2;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.core2.SingleEvent;
-import app.observer.ThrowingFunction;
 import app.parking.CredentialPair;
 import app.parking.CredentialStore;
 
 import com.EldaZa.us.core.login.internal.model.UserAccount;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
-public final class CredentialMapper implements ThrowingFunction {
+public final class CredentialMapper implements Function {
 
     public final int kind;
 
@@ -26,25 +28,25 @@ public final class CredentialMapper implements ThrowingFunction {
             case 0: {
                 UserAccount account = this.credentials;
                 String it = (String) obj;
-                l0_2.e(it, "it");
-                return new SingleEvent(Boolean.valueOf(account != null && !l0_2.a(account.getUsername(), it)));
+                Intrinsics.checkNotNullParameter(it, "it");
+                return new SingleEvent(Boolean.valueOf(account != null && !Intrinsics.areEqual(account.getUsername(), it)));
             }
             case 1: {
                 UserAccount account = this.credentials;
                 String it = (String) obj;
                 CredentialStore credentialStore = CredentialStore.INSTANCE;
-                l0_2.e(it, "it");
-                if (account != null && !ql.l_2.J(account.getOperation(), "L", true) && l0_2.a(account.getUsername(), it)) {
-                    return new hd.c_2<>(new CredentialPair(account.getUsername(), account.getPassword()));
+                Intrinsics.checkNotNullParameter(it, "it");
+                if (account != null && !StringsKt.equals(account.getOperation(), "L", true) && Intrinsics.areEqual(account.getUsername(), it)) {
+                    return Single.just(new CredentialPair(account.getUsername(), account.getPassword()));
                 }
-                pm.a_2.b.a("No valid credential", new Object[0]);
-                return new hd.c_2<>(new CredentialPair("", ""));
+                Timber.d("No valid credential", new Object[0]);
+                return Single.just(new CredentialPair("", ""));
             }
             default: {
                 UserAccount account = this.credentials;
                 String it2 = (String) obj;
-                l0_2.e(it2, "it");
-                return new SingleEvent(Boolean.valueOf(account != null && !l0_2.a(account.getUsername(), it2)));
+                Intrinsics.checkNotNullParameter(it2, "it");
+                return new SingleEvent(Boolean.valueOf(account != null && !Intrinsics.areEqual(account.getUsername(), it2)));
             }
         }
     }

@@ -1,13 +1,14 @@
 package app.dialog;
 
-import a6.l0_2;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import java.math.BigDecimal;
 
 public final class DecimalFormatter {
     public static String format(BigDecimal value, String valueStr, String commaChar, String thousandsSeparator, boolean isNegative, int i) {
         String inputString = value.toString();
-        l0_2.d(inputString, valueStr);
-        return ql.l_2.N(inputString, commaChar, thousandsSeparator, isNegative, i);
+        Intrinsics.checkNotNullExpressionValue(inputString, valueStr);
+        return StringsKt.replace(inputString, commaChar, thousandsSeparator, isNegative, i);
     }
 }

@@ -1,7 +1,7 @@
 package app.dialog;
 
-import a6.l0_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.dialogs.GenericErrorDialog;
 
 import it.nornevel.move.core.BaseActivity;
@@ -16,13 +16,13 @@ public final class DialogCloseListener implements GenericErrorDialog.Listener {
 
     @Override
     public void onPrimaryClick(int i10, androidx.fragment.app.m_2 dialog) {
-        l0_2.e(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.F();
         this.activity.onBackPressed();
     }
 
     @Override
     public void onSecondaryClick(int i10, androidx.fragment.app.m_2 dialog) {
-        l0_2.e(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
     }
 }

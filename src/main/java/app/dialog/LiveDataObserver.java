@@ -42,8 +42,8 @@ import app.binding.ScrollActionBinding2;
 import app.binding.WebBinding;
 import documents.HtmlDocumentFragment;
 import app.fragments.tabs.DataEnrichmentPrivacyFragment;
-import events.AuthEvent;
-import events.OriginFlow;
+import app.auth.AuthEvent;
+import flow.OriginFlow;
 import app.feedback.FeedbackRequestFragment;
 import app.feedback.FeedbackSendFragment;
 import app.feedback.FeedbackThanksFragment;
@@ -85,7 +85,7 @@ import app.location2.KeywordSearchViewModel;
 import app.auth.viewmodel.RegistrationViewModel;
 import tabs.RawTabLayout;
 import app.home.TorledorFragment;
-import ui.ViewExtensions;
+import extensions.ViewExtensions;
 import app.core2.SingleEvent;
 
 import it.nornevel.move.R;
@@ -226,7 +226,7 @@ public final class LiveDataObserver implements Observer {
                     }
                     // The tooltip is dismissed before the modal is shown so the popup does not
                     // stay above it.
-                    tooltip.popup.dismiss();
+                    tooltip.tooltipView.dismiss();
                     accountProvider.updatePassword(username, password);
                     ModalGenericSuccessFragment newInstance = ModalGenericSuccessFragment.Companion.newInstance(
                             fragment.getString(R.string.change_password_title),
@@ -248,7 +248,7 @@ public final class LiveDataObserver implements Observer {
                 Card card = ((AssistanceBinding) fragment.getBinding()).assistanceTorledorCard;
                 // A null Boolean reaches the supplier unchanged; how it maps to visibility is
                 // decided there.
-                ViewExtensions.applyVisibility(card, new BooleanValueSupplier(visible));
+                ViewExtensions.visibleIf(card, new BooleanValueSupplier(visible));
                 return;
             }
             case 3: {
@@ -598,7 +598,7 @@ public final class LiveDataObserver implements Observer {
                 if (fetchPlaceResponse != null) {
                     Place place = fetchPlaceResponse.getPlace();
                     if (place != null) {
-                        address = place.getAddress();
+                        address = place.getFormattedAddress();
                     }
                 }
                 // Keyword is always replaced, with an empty string when the response, place or
@@ -609,7 +609,7 @@ public final class LiveDataObserver implements Observer {
                 if (fetchPlaceResponse != null) {
                     Place place = fetchPlaceResponse.getPlace();
                     if (place != null) {
-                        LatLng latLng = place.getLatLng();
+                        LatLng latLng = place.getLocation();
                         // Leaves the screen only when coordinates are known; without them the user
                         // stays on the search screen with the keyword filled in.
                         if (latLng != null) {

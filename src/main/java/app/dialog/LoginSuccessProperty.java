@@ -1,6 +1,8 @@
 package app.dialog;
 
-public final class LoginSuccessProperty extends ij.q_2 {
+import kotlin.jvm.internal.PropertyReference0Impl;
+
+public final class LoginSuccessProperty extends PropertyReference0Impl {
     @Override
     public Object get() {
         return ((LoginViewModel) this.receiver).loginSuccess;

@@ -31,13 +31,14 @@ import app.user.UserRepository
 import bundle.BundleFactory
 import errors.ErrorResponse
 import extensions.ViewExtensions
+import extensions.toLiveData
 import flow.OriginFlow
 import flow.WetAction
 import it.nornevel.move.R
 import it.nornevel.move.core.BaseActivity
 import it.nornevel.move.core.camera.PicturePickerActivity
 import it.nornevel.move.widget.Toolbar
-import logging.Logger2
+import timber.log.Timber
 import registration.RegistrationState
 import java.util.Stack
 
@@ -73,7 +74,7 @@ open class NavigableFragment : Fragment(), ResourceManager {
      */
     fun fetchAppConfig(callback: () -> Unit) {
         val application = loginViewModel.getApplication<Application>()
-        ViewExtensions.toLiveData(SessionManager.logout(application), null).observe(viewLifecycleOwner) { callback() }
+        SessionManager.logout(application).toLiveData(null).observe(viewLifecycleOwner) { callback() }
     }
 
     open fun getToolbarType(): Toolbar.ToolbarType {
@@ -115,9 +116,12 @@ open class NavigableFragment : Fragment(), ResourceManager {
         )
     }
 
-    fun dispatchNavEvent(navNavEvent: NavigationEvent<out NavEventData>) {
+    fun dispatchNavEvent(navNavEvent: NavigationEvent) {
         if (activity != null && activity is BaseActivity) (activity as BaseActivity).postNavEvent(navNavEvent)
     }
+
+    // The screens' name for dispatchNavEvent.
+    fun navigate(navNavEvent: NavigationEvent) = dispatchNavEvent(navNavEvent)
 
     fun handleRegistrationState(registrationState: RegistrationState?) {
         // A null state skips this block and leads to the service-status fetch below.
@@ -264,7 +268,7 @@ open class NavigableFragment : Fragment(), ResourceManager {
                 dialog?.dismiss()
             }
         } catch (e: Exception) {
-            Logger2.d("error hideLoading: $e")
+            Timber.d("error hideLoading: $e")
         }
     }
 
@@ -281,7 +285,7 @@ open class NavigableFragment : Fragment(), ResourceManager {
                     dialog.show(requireActivity().supportFragmentManager, "LoadingDialog")
                 }
             } catch (e: Exception) {
-                Logger2.d("showLoading: $e")
+                Timber.d("showLoading: $e")
             }
         }
     }

@@ -10,7 +10,7 @@ open class NavigationFragment : DialogFragment() {
     /**
      * The event is posted only when the host is a BaseActivity; otherwise it is dropped.
      */
-    fun dispatchNavEvent2(navNavEvent: NavigationEvent<out NavEventData>) {
+    fun dispatchNavEvent2(navNavEvent: NavigationEvent) {
         if (activity != null && activity is BaseActivity) {
             (activity as BaseActivity).postNavEvent(navNavEvent)
         }

@@ -1,7 +1,8 @@
 package app.dialog;
 
-import a6.l0_2;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import androidx.lifecycle.Observer;
@@ -13,7 +14,7 @@ import app.core2.BindingFragment;
 import app.core2.SingleEvent;
 import app.livedata.LiveDataExtensions;
 import app.loading.ErrorCallback;
-import app.loading.LoadingView;
+import app.resource.ResourceManager;
 import app.mapping.ResponseMapper;
 import app.nav.event.MandatoryStepList;
 import app.nav.event.MissingMandatoryDataFlowNavEventData;
@@ -25,6 +26,11 @@ import it.nornevel.move.core.common.user.model.MobInfoUtenteModel;
 
 import java.util.List;
 import java.util.Objects;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public final class ResultObserver implements Observer {
 
@@ -43,21 +49,20 @@ public final class ResultObserver implements Observer {
             case 0: {
                 NavigableFragment this$02 = this.fragment;
                 SingleEvent event = (SingleEvent) obj;
-                l0_2.e(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Boolean result = (Boolean) event.getContentIfNotHandled();
                 if (result != null) {
                     result.booleanValue();
                     LoginViewModel viewModel = this$02.getViewModel();
                     Objects.requireNonNull(viewModel);
-                    LoadingView.DefaultImpls.showLoading(this$02, false, 1, null);
-                    vc.a_2 compositeDisposable = viewModel.disposables;
+                    ResourceManager.DefaultImpls.showLoading(this$02, false, 1, null);
+                    CompositeDisposable compositeDisposable = viewModel.disposables;
                     UserRepository userRepository = UserRepository.INSTANCE;
-                    tc.q_2 p = ((UserApi) UserRepository.userApi.instance).getUserInfo().o(ResponseMapper.accountInfoMapper).w(rd.a_2.c).p(uc.a_2.a());
+                    Single p = ((UserApi) UserRepository.userApi.instance).getUserInfo().map(ResponseMapper.accountInfoMapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     ViewModelConsumer viewModelConsumer = new ViewModelConsumer(this$02, viewModel, 1);
                     ErrorCallback errorCallback = new ErrorCallback(this$02, 6);
-                    bd.e_2 v = new bd.e_2<>(viewModelConsumer, errorCallback);
-                    p.b(v);
-                    compositeDisposable.b(v);
+                    Disposable v = p.subscribe(viewModelConsumer, errorCallback);
+                    compositeDisposable.add(v);
                 }
                 return;
             }
@@ -70,7 +75,7 @@ public final class ResultObserver implements Observer {
             case 2: {
                 NavigableFragment this$04 = this.fragment;
                 Throwable throwable = (Throwable) obj;
-                l0_2.e(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 this$04.onUserInfo(null);
                 return;
             }
@@ -79,7 +84,7 @@ public final class ResultObserver implements Observer {
                 List missingData = (List) obj;
                 Objects.requireNonNull(this$05);
                 if (missingData.isEmpty()) {
-                    this$05.openMandatorySteps(new MandatoryStepList(zi.q_2.I0(missingData)));
+                    this$05.openMandatorySteps(new MandatoryStepList(CollectionsKt.toMutableList(missingData)));
                 } else {
                     Bundle arguments = this$05.getArguments();
                     if (arguments != null) {
@@ -94,7 +99,7 @@ public final class ResultObserver implements Observer {
             case 4: {
                 NavigableFragment this$06 = this.fragment;
                 Boolean psw = (Boolean) obj;
-                l0_2.e(this$06, "this$0");
+                Intrinsics.checkNotNullParameter(this$06, "this$0");
                 if (this$06 instanceof LoginFragment) {
                     BindingFragment loginFragment = (LoginFragment) this$06;
                     this$06.navigate(new NavigationEvent.ModifyTemporaryPassword(true,
@@ -106,7 +111,7 @@ public final class ResultObserver implements Observer {
             default: {
                 NavigableFragment this$07 = this.fragment;
                 SingleEvent userEvent = (SingleEvent) obj;
-                l0_2.e(this$07, "this$0");
+                Intrinsics.checkNotNullParameter(this$07, "this$0");
                 if (userEvent != null) {
                     MobInfoUtenteModel model = (MobInfoUtenteModel) userEvent.getContentIfNotHandled();
                     if (model != null) {

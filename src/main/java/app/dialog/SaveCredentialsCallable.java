@@ -1,7 +1,8 @@
 package app.dialog;
 
-import a6.l0_2;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import app.account.AccountProvider;
@@ -31,15 +32,15 @@ public final class SaveCredentialsCallable implements Callable {
         androidx.lifecycle.a_2 this$0 = this.viewModel;
         String str = this.username;
         String str2 = this.password;
-        l0_2.e(this$0, "this$0");
-        l0_2.e(str, "$username");
-        l0_2.e(str2, "$password");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$username");
+        Intrinsics.checkNotNullParameter(str2, "$password");
         if (rememberCredentials) {
             SingletonHolder companion = AccountProvider.Companion;
             Application application = this$0.a_5;
-            l0_2.d(application, "getApplication()");
+            Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
             AccountProvider.insertUserAccount((AccountProvider) companion.getInstance(application), str, str2, null, 4);
         }
-        return yi.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,11 @@
 package app.dialog;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentResolver;
@@ -51,7 +57,6 @@ import bindings.PumpListBinding;
 
 import callbacks.ParkingRequestLambda;
 
-import collections.CollectionsKt;
 
 import com.EldaZa.us.core.analytics.model.USAnalyticsModule;
 import com.EldaZa.us.core.login.internal.model.UserAccount;
@@ -67,7 +72,6 @@ import dialogs.MessageDialogFragment;
 
 import format.PriceFormatter;
 
-import functions.Function0;
 
 import it.nornevel.move.R;
 import it.nornevel.move.core.CoreActivity;
@@ -130,10 +134,8 @@ import java.util.List;
 import lambdas.MapperLambdas;
 import lambdas.SessionLambdas;
 
-import lang.Pair;
-import lang.Unit;
 
-import loading.LoadingView;
+import app.resource.ResourceManager;
 
 import login.AccountRepository;
 
@@ -174,7 +176,6 @@ import refuelingvm.RefuelingViewModel;
 
 import repository.ParkingRepository;
 
-import runtime.Intrinsics;
 
 import selection.SelectionFragment;
 
@@ -185,8 +186,6 @@ import app.parking.SessionManager;
 
 import state.PrivacyState;
 
-import text.StringOps;
-import text.StringSearch;
 
 import tollpass.AccountHolderWatcher;
 import tollpass.DevicesStepFragment;
@@ -198,6 +197,14 @@ import util.TextFormat;
 import views.Extensions;
 
 import viewmodels.SelectionViewModel;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * One observer class serves many screens. Each constructor fixes a kind and the pair of owner and
@@ -395,7 +402,7 @@ public final class ScreenUpdateObserver implements Observer {
                     if (plateOne == null) {
                         plateOne = "";
                     }
-                    plateMatches = StringSearch.contains$default(vehicleNumberPlate, plateOne, false, 2);
+                    plateMatches = StringsKt.contains(vehicleNumberPlate, plateOne, false);
                 } else {
                     plateMatches = false;
                 }
@@ -493,7 +500,7 @@ public final class ScreenUpdateObserver implements Observer {
                     String id = ((TorledorServiziAggiuntiviModel) candidate).getId();
                     // Only an id containing "Promiscuo", case-sensitive, marks the promiscuo
                     // service. Services with a null id are skipped.
-                    if (!(id != null && StringSearch.contains$default(id, "Promiscuo", false, 2))) {
+                    if (!(id != null && StringsKt.contains(id, "Promiscuo", false))) {
                         continue;
                     }
                 } else {
@@ -618,7 +625,7 @@ public final class ScreenUpdateObserver implements Observer {
                 candidate = iterator.next();
                 service = (TorledorServiziAggiuntiviModel) candidate;
                 tipology = service.getTipology();
-            } while (!(tipology != null && StringSearch.contains$default(tipology, "DISP", false, 2)
+            } while (!(tipology != null && StringsKt.contains(tipology, "DISP", false)
                     && !Intrinsics.areEqual(service.getAutomatico(), Boolean.TRUE)));
             TorledorServiziAggiuntiviModel deviceService = (TorledorServiziAggiuntiviModel) candidate;
             if (deviceService != null) {
@@ -653,7 +660,7 @@ public final class ScreenUpdateObserver implements Observer {
                         candidate = iterator.next();
                         service = (TorledorServiziAggiuntiviModel) candidate;
                         tipology = service.getTipology();
-                    } while (!(tipology != null && StringSearch.contains$default(tipology, "DISP", false, 2)
+                    } while (!(tipology != null && StringsKt.contains(tipology, "DISP", false)
                             && !Intrinsics.areEqual(service.getAutomatico(), Boolean.TRUE)));
                     TorledorServiziAggiuntiviModel deviceService = (TorledorServiziAggiuntiviModel) candidate;
                     Integer quantitaSelezionata;
@@ -698,7 +705,7 @@ public final class ScreenUpdateObserver implements Observer {
         }
         TextView addDevicesText = ((ModifyBusinessOffersBinding) fragment.getBinding()).addDevicesText;
         String addDevicesTemplate = fragment.getString(R.string.torledor_post_vendita_modifica_offerta_business_aggiungi_dispositivi);
-        addDevicesText.setText(StringOps.replace$default(addDevicesTemplate, "%number", String.valueOf(fragment.availableDevices), false, 4));
+        addDevicesText.setText(StringsKt.replace(addDevicesTemplate, "%number", String.valueOf(fragment.availableDevices), false));
         TorledorServiziAggiuntiviModel costService = fragment.getViewModel().deviceService;
         String devicePrice;
         if (costService == null) {
@@ -708,19 +715,18 @@ public final class ScreenUpdateObserver implements Observer {
         }
         String formattedDevicePrice = PriceFormatter.format(devicePrice != null ? devicePrice : empty);
         String costTemplate = fragment.getString(R.string.torledor_post_vendita_modifica_offerta_business_aggiungi_dispositivi_costo);
-        String costText = StringOps.replace$default(costTemplate, "%s", formattedDevicePrice, false, 4);
+        String costText = StringsKt.replace(costTemplate, "%s", formattedDevicePrice, false);
         ((ModifyBusinessOffersBinding) fragment.getBinding()).addDevicesCostText.setText(costText);
         TextView devicesNumberText = ((ModifyBusinessOffersBinding) fragment.getBinding()).devicesNumberText;
         String numberTemplate = fragment.getString(R.string.torledor_post_vendita_modifica_offerta_business_numero_dispositivi);
         // "%s" becomes the next device ordinal and "%number" becomes the count still available.
         // With 1 current device and 3 available, this gives 2 and 3.
-        devicesNumberText.setText(StringOps.replace$default(StringOps.replace$default(numberTemplate, "%s", String.valueOf(currentDevices + 1), false, 4), "%number",
-                String.valueOf(fragment.availableDevices), false, 4));
+        devicesNumberText.setText(StringsKt.replace(StringsKt.replace(numberTemplate, "%s", String.valueOf(currentDevices + 1), false), "%number", String.valueOf(fragment.availableDevices), false));
         TextView addedDescription = ((ModifyBusinessOffersBinding) fragment.getBinding()).devicesAddedDescription;
         String addedTemplate = fragment.getString(R.string.torledor_post_vendita_modifica_offerta_bus_description_added);
         // The description is filled before the zero correction below, so it can read 0 while the
         // counter shows 1.
-        addedDescription.setText(StringOps.replace$default(addedTemplate, "%s", String.valueOf(fragment.devicesToAdd), false, 4));
+        addedDescription.setText(StringsKt.replace(addedTemplate, "%s", String.valueOf(fragment.devicesToAdd), false));
         // The counter never starts at 0. A difference of 0 is raised to 1, which is the lower
         // bound the decrease button keeps.
         if (fragment.devicesToAdd == 0) {
@@ -741,7 +747,7 @@ public final class ScreenUpdateObserver implements Observer {
             ((ModifyBusinessOffersBinding) fragment.getBinding()).tldpModOffersDeviceAddedContainer.setVisibility(0);
             TextView addedDescriptionText = ((ModifyBusinessOffersBinding) fragment.getBinding()).devicesAddedDescription;
             String addedDescriptionTemplate = fragment.getString(R.string.torledor_post_vendita_modifica_offerta_bus_description_added);
-            addedDescriptionText.setText(StringOps.replace$default(addedDescriptionTemplate, "%s", String.valueOf(fragment.devicesToAdd), false, 4));
+            addedDescriptionText.setText(StringsKt.replace(addedDescriptionTemplate, "%s", String.valueOf(fragment.devicesToAdd), false));
             ((ModifyBusinessOffersBinding) fragment.getBinding()).addDevicesSection.invalidate();
             ((ModifyBusinessOffersBinding) fragment.getBinding()).addDevicesSection.requestLayout();
         } else {
@@ -916,7 +922,7 @@ public final class ScreenUpdateObserver implements Observer {
                                 // A registry type of "p", ignoring case, uses the capitalised
                                 // first and last name. Other types use the company name, and the
                                 // first name is the fallback when both are missing.
-                                if (StringOps.equals("p", registry.getType(), true)) {
+                                if (StringsKt.equals("p", registry.getType(), true)) {
                                     fullName = TextFormat.capitalize(user.getName() + " " + user.getSurname());
                                 } else {
                                     fullName = registry.getRagioneSociale();
@@ -971,7 +977,7 @@ public final class ScreenUpdateObserver implements Observer {
                             analytics.userLogged = true;
                             // The service level "wait_pg", ignoring case, goes to the pending
                             // payment screen instead of running the user-loaded callback.
-                            if (StringOps.equals(serviceLevel, "wait_pg", true)) {
+                            if (StringsKt.equals(serviceLevel, "wait_pg", true)) {
                                 fragment.navigate(NavEvent.PaymentPending.INSTANCE);
                             } else {
                                 Function0<Unit> onUserLoaded = fragment.onUserLoaded;
@@ -994,8 +1000,8 @@ public final class ScreenUpdateObserver implements Observer {
                     if (pendingCode == null) {
                         Pair pair = (Pair) event.getContentIfNotHandled();
                         if (pair != null) {
-                            fragment.privacyRequired = (Boolean) pair.first;
-                            fragment.privacyVersion = ((Number) pair.second).intValue();
+                            fragment.privacyRequired = (Boolean) pair.getFirst();
+                            fragment.privacyVersion = ((Number) pair.getSecond()).intValue();
                         }
                     } else {
                         fragment.privacyRequired = false;
@@ -1057,33 +1063,33 @@ public final class ScreenUpdateObserver implements Observer {
                                 Context context = fragment.requireContext();
                                 Parking parking = fragment.parking;
                                 String vehiclePlate = fragment.vehiclePlate;
-                                LoadingView.DefaultImpls.showLoading$default(fragment, false, 1, null);
-                                vc.a_2 disposables = viewModel.disposables;
-                                tc.k_2 idSource;
+                                ResourceManager.DefaultImpls.showLoading$default(fragment, false, 1, null);
+                                CompositeDisposable disposables = viewModel.disposables;
+                                Observable idSource;
                                 // A cached id other than "-1" is parsed directly, and a
                                 // non-numeric value throws. Otherwise the user is fetched first
                                 // and the id is stored on the way.
                                 if (SessionManager.user.getIdQuisque() != null && !Intrinsics.areEqual(SessionManager.user.getIdQuisque(), "-1")) {
                                     String idQuisque = SessionManager.user.getIdQuisque();
-                                    idSource = tc.k_2.l(idQuisque == null ? null
+                                    idSource = Observable.just(idQuisque == null ? null
                                             : Integer.valueOf(Integer.parseInt(idQuisque)));
                                 } else {
-                                    tc.k_2 fetchedUser = SessionManager.component.userApi.fetchUser().o(IdMapper.INSTANCE).s(rd.a_2.c);
+                                    Observable fetchedUser = SessionManager.component.userApi.fetchUser().onErrorResumeNext(IdMapper.INSTANCE).subscribeOn(Schedulers.io());
                                     SessionLambdas storeId = SessionLambdas.STORE_ID;
-                                    xc.c_2<Object> onError = zc.a_2.d;
-                                    xc.a_2 onComplete = zc.a_2.c;
-                                    idSource = fetchedUser.g(storeId, onError, onComplete, onComplete).m(MapperLambdas.PARSE_ID);
+                                    Consumer<Object> onError = Functions.emptyConsumer();
+                                    Action onComplete = Functions.EMPTY_ACTION;
+                                    idSource = fetchedUser.doOnNext(storeId).map(MapperLambdas.PARSE_ID);
                                 }
-                                tc.q_2 idSingle = idSource.j();
+                                Single idSingle = idSource.firstOrError();
                                 MapperLambdas wrapId = MapperLambdas.WRAP_ID;
                                 // The user id and the parking configuration are zipped, then the
                                 // access request is made and mapped. The chain runs off the main
                                 // thread and delivers on the main thread. It is registered with
                                 // the view model's disposables so that clearing them cancels the
                                 // request.
-                                disposables.b(tc.q_2.A(new hd.p_2<>(idSingle, wrapId), ParkingRepository.INSTANCE.getConfiguration().m(SessionLambdas.TO_RESULT), ZipLambdas.COMBINE)
-                                        .m(new ParkingRequestLambda(parking, vehiclePlate, token)).m(new ParkingResultMapper(parking, context)).w(rd.a_2.c)
-                                        .p(uc.a_2.a()).u(new ParkingAccessLambda(viewModel, fragment, 0), new ParkingRequestLambda(viewModel, token, fragment)));
+                                disposables.add(Single.zip(idSingle.onErrorResumeNext(wrapId), ParkingRepository.INSTANCE.getConfiguration().flatMap(SessionLambdas.TO_RESULT), ZipLambdas.COMBINE)
+                                        .flatMap(new ParkingRequestLambda(parking, vehiclePlate, token)).flatMap(new ParkingResultMapper(parking, context)).subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new ParkingAccessLambda(viewModel, fragment, 0), new ParkingRequestLambda(viewModel, token, fragment)));
                             } else {
                                 // A false grant goes straight to the denied handling without any
                                 // network call.
@@ -1310,7 +1316,7 @@ public final class ScreenUpdateObserver implements Observer {
                                     serviceCandidate = serviceIterator.next();
                                     service = (TorledorServiziAggiuntiviModel) serviceCandidate;
                                     tipology = service.getTipology();
-                                } while (!(tipology != null && StringSearch.contains$default(tipology, "DISP", false, 2)
+                                } while (!(tipology != null && StringsKt.contains(tipology, "DISP", false)
                                         && !Intrinsics.areEqual(service.getAutomatico(), Boolean.TRUE)));
                                 TorledorServiziAggiuntiviModel deviceService = (TorledorServiziAggiuntiviModel) serviceCandidate;
                                 if (deviceService != null) {
@@ -1337,7 +1343,7 @@ public final class ScreenUpdateObserver implements Observer {
                                         // swapped for a dot before parsing. A price that still
                                         // fails to parse throws here, because only an empty price
                                         // is handled above.
-                                        double parseDouble = Double.parseDouble(StringOps.replace$default(price, ",", ".", false, 4));
+                                        double parseDouble = Double.parseDouble(StringsKt.replace(price, ",", ".", false));
                                         // A missing first discount or a missing percentage counts
                                         // as 0%, so the shown offer price equals the standard
                                         // price.
@@ -1348,7 +1354,7 @@ public final class ScreenUpdateObserver implements Observer {
                                         // result is 8.00, shown as "8,00€/" plus the price period.
                                         BigDecimal discount = new BigDecimal(parseDouble * percentage / 100)
                                                 .setScale(2, RoundingMode.HALF_EVEN);
-                                        double discountedValue = Double.parseDouble(StringOps.replace$default(price, ",", ".", false, 4))
+                                        double discountedValue = Double.parseDouble(StringsKt.replace(price, ",", ".", false))
                                                 - discount.doubleValue();
                                         BigDecimal priceDiscount = new BigDecimal(discountedValue).setScale(2, RoundingMode.HALF_EVEN);
                                         // A discount that brings the price to exactly zero, for
@@ -1358,7 +1364,7 @@ public final class ScreenUpdateObserver implements Observer {
                                             offerPrice = "GRATIS";
                                         } else {
                                             String discountText = priceDiscount.toString();
-                                            String localizedDiscount = StringOps.replace$default(discountText, ".", ",", false, 4);
+                                            String localizedDiscount = StringsKt.replace(discountText, ".", ",", false);
                                             String pricePeriod = deviceService.getPricePeriod();
                                             offerPrice = localizedDiscount + "\u20ac/" + (pricePeriod == null ? "" : pricePeriod);
                                         }
@@ -1520,8 +1526,7 @@ public final class ScreenUpdateObserver implements Observer {
                                 // The address fields are refilled only when the saved type starts
                                 // with the CUSTOM type string. Other types leave those fields as
                                 // laid out.
-                                if (addressSelectedType != null && StringOps.startsWith$default(addressSelectedType,
-                                        new ShippingAddressType().getCUSTOM(), false, 2)) {
+                                if (addressSelectedType != null && StringsKt.startsWith(addressSelectedType, new ShippingAddressType().getCUSTOM(), false)) {
                                     TelepedaggiUserAddress customAddress = deviceData.getShippingAddress();
                                     if (customAddress != null) {
                                         TextField addressField = ((DevicesStepBinding) fragment.getBinding()).shippingAddress.addressField;

@@ -1,8 +1,10 @@
 package app.dialog;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.MutableLiveData;
 
-public final class SecondaryLiveDataFactory extends ij.i_2 implements hj.a_2 {
+public final class SecondaryLiveDataFactory extends Lambda implements Function0 {
     public static final SecondaryLiveDataFactory INSTANCE = new SecondaryLiveDataFactory();
 
     @Override

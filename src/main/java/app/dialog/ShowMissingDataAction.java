@@ -1,9 +1,12 @@
 package app.dialog;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.nav.event.HomeNavEventData;
 import app.nav.event.NavigationEvent;
 
-public final class ShowMissingDataAction extends ij.i_2 implements hj.a_2 {
+public final class ShowMissingDataAction extends Lambda implements Function0 {
 
     public final NavigableFragment owner;
 
@@ -15,6 +18,6 @@ public final class ShowMissingDataAction extends ij.i_2 implements hj.a_2 {
     @Override
     public Object invoke() {
         this.owner.navigate(new NavigationEvent.HomeActivityStart<>(new HomeNavEventData(null, 1)));
-        return yi.p_2.a;
+        return Unit.INSTANCE;
     }
 }

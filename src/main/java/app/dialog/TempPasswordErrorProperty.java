@@ -1,6 +1,8 @@
 package app.dialog;
 
-public final class TempPasswordErrorProperty extends ij.q_2 {
+import kotlin.jvm.internal.PropertyReference0Impl;
+
+public final class TempPasswordErrorProperty extends PropertyReference0Impl {
     @Override
     public Object get() {
         return ((LoginViewModel) this.receiver).tempPasswordError;

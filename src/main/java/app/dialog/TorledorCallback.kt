@@ -12,13 +12,16 @@ import app.resource.ResourceManager
 import ui.ContextTask
 import ui.EmailTask
 import ui.TaskExecutor
+import io.reactivex.Single
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 /**
  * Behaviour depends on the constructor used: kind 0 builds a login step, kind 1 saves credentials
  * and reloads the user, kind 2 handles the product result in g. target, argument4 and argument5
  * are cast back to the types each constructor stored.
  */
-class TorledorCallback : xc.e_2<Any?, Any?>, xc.c_2<Any?> {
+class TorledorCallback : Function<Any?, Any?>, Consumer<Any?> {
 
     private val kind: Int
     private val target: Any
@@ -67,7 +70,7 @@ class TorledorCallback : xc.e_2<Any?, Any?>, xc.c_2<Any?> {
     override fun apply(obj: Any?): Any? = when (kind) {
         0 -> {
             val viewModel = target as LoginViewModel
-            hd.c_2(LoginAction(isStandard, viewModel, argument4 as String, argument5 as String), 2)
+            Single.just(LoginAction(isStandard, viewModel, argument4 as String, argument5 as String), 2)
         }
         else -> {
             val context = target as Context
@@ -82,14 +85,14 @@ class TorledorCallback : xc.e_2<Any?, Any?>, xc.c_2<Any?> {
                 TaskExecutor.execute(ContextTask(context))
             }
             // ricarica i dati dopo il completamento dell'operazione
-            hd.e_2(UserRepository.loadUser(false, false, false), completable)
+            UserRepository.loadUser(false, false, false).delaySubscription(completable)
         }
     }
 
     /**
      * Meant for kind 2 instances only; the casts fail for the other constructors.
      */
-    override fun g(obj: Any?) {
+    override fun accept(obj: Any?) {
         val viewModel = target as TorledorOffersViewModel2
         val actualOffers = argument4 as TelepedaggiPVActualOffersProcessModel
         val resourceManager = argument5 as ResourceManager

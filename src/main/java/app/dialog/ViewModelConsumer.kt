@@ -4,13 +4,14 @@ import t2.ServiceResponse
 import app.resource.ResourceManager
 import app.core2.SingleEvent
 import y2.RetrofitException
+import io.reactivex.functions.Consumer
 
 /**
  * Single callback class whose behaviour is chosen by kind: 0 maps login errors, 1 delivers a
  * ServiceResponse, 2 handles a missing-data load failure, any other value delivers the
  * missing-data list.
  */
-class ViewModelConsumer : xc.c_2<Any?> {
+class ViewModelConsumer : Consumer<Any?> {
 
     private val viewModel: LoginViewModel
     private val resourceManager: ResourceManager?
@@ -32,7 +33,7 @@ class ViewModelConsumer : xc.c_2<Any?> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun g(obj: Any?) {
+    override fun accept(obj: Any?) {
         when (kind) {
             0 -> {
                 val e = obj as Throwable

@@ -1,6 +1,8 @@
 package app.dialog;
 
-public final class WrongCredentialsErrorProperty extends ij.q_2 {
+import kotlin.jvm.internal.PropertyReference0Impl;
+
+public final class WrongCredentialsErrorProperty extends PropertyReference0Impl {
     @Override
     public Object get() {
         return ((LoginViewModel) this.receiver).wrongCredentialsError;

@@ -5,13 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import androidx.viewbinding.ViewBinding
 import app.analytics.AnalyticsTracker
 import app.binding.DialogGenericAlertBinding
 import app.core2.BaseDialogFragment
 import app.core2.toDisplayText
-import app.extensions.hide
-import app.extensions.show
+import extensions.hide
+import extensions.show
 import it.nornevel.move.R
 
 class GenericAlertDialog : BaseDialogFragment<DialogGenericAlertBinding>() {
@@ -64,16 +63,17 @@ class GenericAlertDialog : BaseDialogFragment<DialogGenericAlertBinding>() {
         setStyle(STYLE_NO_FRAME, R.style.dialog_theme)
     }
 
-    override fun getViewBindingBuilder(
-        inflater: LayoutInflater,
+    override fun inflateBinding(
+        layoutInflater: LayoutInflater,
         container: ViewGroup?,
-        attachToParent: Boolean
-    ): ViewBinding {
-        return DialogGenericAlertBinding.inflate(inflater, container, attachToParent)
+        attach: Boolean
+    ): DialogGenericAlertBinding {
+        return DialogGenericAlertBinding.inflate(layoutInflater, container, attach)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = binding ?: return
         val arg = arguments
         arg?.let { args ->
 

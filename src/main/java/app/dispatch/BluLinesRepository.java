@@ -1,12 +1,13 @@
 package app.dispatch;
 
+import kotlin.Triple;
 import android.content.Context;
 
 import cities.CityListMapper;
 
 import com.EldaZa.us.mobility.network.model.BluLinesExtendParkingQuotationRequest;
 
-import config.PlacesConfig;
+import app.network2.PlacesConfig;
 
 import it.nornevel.move.core.MobApplication;
 import it.nornevel.move.core.parking.model.BluLinesCityItem;
@@ -20,6 +21,7 @@ import app.repository.BookingParkingRepository;
 import app.parking.SessionManager;
 
 import ui.PreferencesHelper;
+import io.reactivex.Single;
 
 /**
  * Singleton holder for the BluLines parking calls; the city cache and API client are static, so
@@ -28,7 +30,7 @@ import ui.PreferencesHelper;
 public final class BluLinesRepository {
     public static final BluLinesRepository INSTANCE = new BluLinesRepository();
     public static ArrayList<BluLinesCityItem> cityItems;
-    public static final BookingParkingRepository api = new BookingParkingRepository(PlacesConfig.Companion.getInstance().client);
+    public static final BookingParkingRepository api = new BookingParkingRepository(PlacesConfig.Companion.getInstance().apiConfig);
 
 
     /**
@@ -36,9 +38,9 @@ public final class BluLinesRepository {
      * check runs first and its result feeds the city list mapper. The repository and int arguments
      * are not read.
      */
-    public static tc.q_2 loadCities(BluLinesRepository repository, Context context, String token, int i) {
+    public static Single loadCities(BluLinesRepository repository, Context context, String token, int i) {
         // cached cities are returned directly, otherwise they are loaded after the token check
-        return cityItems == null ? new hd.j_2<>(SessionManager.INSTANCE.checkTokenStatus(context), new CityListMapper(null, 4)) : new hd.c_2<>(cityItems);
+        return cityItems == null ? SessionManager.INSTANCE.checkTokenStatus(context).flatMap(new CityListMapper(null, 4)) : Single.just(cityItems);
     }
 
     /**
@@ -46,7 +48,7 @@ public final class BluLinesRepository {
      * unit that scheduler expects.
      */
     public final void scheduleParkingExpiringAlarm(Context context, long expiringTime, String parkingId) {
-        pm.a_2.b.a("BluLinesRepository, setAlarmBluLinesParkingExpiring " + expiringTime, new Object[0]);
+        Timber.d("BluLinesRepository, setAlarmBluLinesParkingExpiring " + expiringTime, new Object[0]);
         PreferencesHelper.INSTANCE.scheduleAlarm(context, expiringTime, parkingId);
     }
 
@@ -55,7 +57,7 @@ public final class BluLinesRepository {
      * alarm scheduled for that same id.
      */
     public final void cancelParkingExpiringAlarm(String str) {
-        pm.a_2.b.a("BluLinesRepository, unregisterForBluLinesParkingExpiringAlarm old " + str, new Object[0]);
+        Timber.d("BluLinesRepository, unregisterForBluLinesParkingExpiringAlarm old " + str, new Object[0]);
         PreferencesHelper.INSTANCE.cancelAlarm(MobApplication.Companion.getInstance(), BluLinesParkingExpiringReceiver.createIntent(MobApplication.Companion.getInstance(), str));
     }
 
@@ -64,11 +66,11 @@ public final class BluLinesRepository {
      * Asks for a quote to close the parking early: the request reuses the extend-quotation model
      * with operation type "CHIUSURA" and the given end date.
      */
-    public final tc.q_2<yi.l_2<Integer, String, Long>> requestClosingQuotation(String parkId, Long endDate) {
+    public final Single<Triple<Integer, String, Long>> requestClosingQuotation(String parkId, Long endDate) {
         BluLinesExtendParkingQuotationRequest bluLinesExtendParkingQuotationRequest = new BluLinesExtendParkingQuotationRequest();
         bluLinesExtendParkingQuotationRequest.setEndDate(endDate);
         bluLinesExtendParkingQuotationRequest.setOperationType("CHIUSURA");
-        return api.service.requestQuotation(3, parkId, bluLinesExtendParkingQuotationRequest).j().o(BluLinesModelMappersKt.mapBluLinesClosingParkingQuotationResponseToInt());
+        return api.service.requestQuotation(3, parkId, bluLinesExtendParkingQuotationRequest).firstOrError().map(BluLinesModelMappersKt.mapBluLinesClosingParkingQuotationResponseToInt());
     }
 
 }

@@ -1,11 +1,12 @@
 package app.dispatch;
 
 import app.payment.cache.PaymentMethodsRepository;
+import io.reactivex.functions.Action;
 
 /**
  * Shared cache-invalidation actions; kind picks which repository is invalidated.
  */
-public final class CacheClearTask implements xc.a_2 {
+public final class CacheClearTask implements Action {
     public static final CacheClearTask CLEAR_PARKING;
     public static final CacheClearTask CLEAR_STATUS;
     public final int kind;

@@ -1,5 +1,7 @@
 package app.dispatch
 
+import app.nav.event.NavEventBundleKt.createForwardBundle
+import app.nav.event.NavEventBundleKt.getForwardBundle
 import android.Manifest
 import android.app.Application
 import android.content.Intent
@@ -19,8 +21,6 @@ import app.core2.SingleEvent
 import app.mapping.ParkingStateMapper
 import app.nav.event.HomeSelectTabNavEventData
 import app.nav.event.NavigationEvent
-import app.nav.event.forwardBundle
-import app.nav.event.navActionBundle
 import app.parking2.AffiliatedParkingDetailsFragment
 import app.parking.affiliated.AffiliatedParkingDeviceFragment
 import app.parking2.AffiliatedParkingsFragment
@@ -50,6 +50,7 @@ import app.torledor.ui.ConvenzioneDetailFragment
 import app.torledor.ui2.DeviceFoundClaimFragment
 import app.torledor.ui2.ReportingDetailFragment
 import app.torledor.ui2.ScannerQrFragment
+import com.google.mlkit.vision.barcode.common.Barcode
 import app.torledor.postvendita.ui.TelepedaggiPVChangeEmailFragment
 import app.torledor.postvendita.ui.TelepedaggiPVChargedBalanceFragment
 import app.torledor.postvendita.ui.TelepedaggiPVContractFragment
@@ -109,13 +110,17 @@ import kotlin.math.asin
 import kotlin.math.cos
 import kotlin.math.sin
 import kotlin.math.sqrt
+import io.reactivex.CompletableEmitter
+import io.reactivex.Single
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 /**
  * Callback condivisa tra più sorgenti: il ramo eseguito dipende da [kind].
  */
 class EventDispatcher private constructor(val kind: Int, val target: Any?) :
-    xc.e_2<Any, Any>,
-    xc.c_2<Any>,
+    Function<Any, Any>,
+    Consumer<Any>,
     ActivityResultCallback<Any?>,
     QrCodeAnalyzer.Listener,
     OnSuccessListener<Any>,
@@ -160,7 +165,7 @@ class EventDispatcher private constructor(val kind: Int, val target: Any?) :
 
     constructor(fragment: LocationPermissionFragment) : this(5, fragment)
 
-    constructor(emitter: tc.b_2) : this(20, emitter)
+    constructor(emitter: CompletableEmitter) : this(20, emitter)
 
     constructor(viewModel: ParkingAccessViewModel) : this(10, viewModel)
 
@@ -179,12 +184,12 @@ class EventDispatcher private constructor(val kind: Int, val target: Any?) :
      */
     override fun onSuccess(o: Any) {
         val f: ScannerQrFragment = target as ScannerQrFragment
-        val barcodes = o as List<va.a_2>
-        pm.a_2.b.a("Barcodes $barcodes")
+        val barcodes = o as List<Barcode>
+        Timber.d("Barcodes $barcodes")
         barcodes.firstOrNull()?.let {
-            pm.a_2.b.a("QRcode Detected ${it.a()}")
+            Timber.d("QRcode Detected ${it.rawValue}")
             f.scanEnabled.value?.let { _ ->
-                f.listener?.onQrCodeScanned(f.deviceModel, it.a() ?: "")
+                f.listener?.onQrCodeScanned(f.deviceModel, it.rawValue ?: "")
                 f.activity?.onBackPressed()
             }
         }
@@ -195,9 +200,9 @@ class EventDispatcher private constructor(val kind: Int, val target: Any?) :
      * error instead of waiting forever.
      */
     override fun onFailure(e: Exception) {
-        val emitter = target as tc.b_2
-        pm.a_2.b.a("GeofenceRepository, $e")
-        (emitter as cd.c_2.a_2).b(e)
+        val emitter = target as CompletableEmitter
+        Timber.d("GeofenceRepository, $e")
+        emitter.onError(e)
     }
 
     /**
@@ -221,7 +226,7 @@ class EventDispatcher private constructor(val kind: Int, val target: Any?) :
                 val f = target as LocationPermissionFragment
                 if (result as Boolean) {
                     val sdk = Build.VERSION.SDK_INT
-                    pm.a_2.b.a("granted, skd = $sdk")
+                    Timber.d("granted, skd = $sdk")
                     // android 11
                     if (sdk >= Build.VERSION_CODES.R) {
                         // From Android 11, background location has to be requested on its own,
@@ -229,10 +234,10 @@ class EventDispatcher private constructor(val kind: Int, val target: Any?) :
                         // the fragment opted in.
                         if (f.askBackgroundLocation) f.backgroundLocationLauncher.launch(Manifest.permission.ACCESS_BACKGROUND_LOCATION, null)
                     } else {
-                        pm.a_2.b.a("access fine location granted")
+                        Timber.d("access fine location granted")
                     }
                 } else {
-                    pm.a_2.b.a("denied")
+                    Timber.d("denied")
                 }
             }
             else -> {
@@ -260,7 +265,7 @@ class EventDispatcher private constructor(val kind: Int, val target: Any?) :
                 commit()
             }
         } catch (e: Exception) {
-            pm.a_2.a(e)
+            Timber.e(e)
         }
     }
 
@@ -275,7 +280,7 @@ class EventDispatcher private constructor(val kind: Int, val target: Any?) :
             // The stop id is sent as a string path value, and the raw response is mapped through
             // exitResult before it reaches the caller.
             ParkingRepositories.exitRepository.api.exitParking(item.stopId.toString(), mapParkingExitRequest(payment))
-                .p().k(ParkingResultMappers.exitResult)
+                .singleOrError().doOnSuccess(ParkingResultMappers.exitResult)
         }
         1 -> {
             val bp = target as BookingParkingDetail
@@ -288,19 +293,19 @@ class EventDispatcher private constructor(val kind: Int, val target: Any?) :
                 val default = list.firstOrNull { t == null || it.type == t }
                 // An empty list, or no matching plate, turns into an error with
                 // DefaultVehicleNotFoundException instead of a null vehicle.
-                if (default == null) tc.q_2.l<VehiclePlate>(DefaultVehicleNotFoundException()) else hd.c_2(default)
+                if (default == null) Single.error<VehiclePlate>(DefaultVehicleNotFoundException()) else Single.just(default)
             }
         }
         4 -> {
             val licence = target as UserLicenseResponse
-            hd.c_2(licence)
+            Single.just(licence)
         }
         7 -> {
             val vm = target as PaymentViewModel
             val pay = o as ParkingPaymentModel
             // The user's parking status is fetched again, and then kind 8 attaches the payment
             // chosen here.
-            hd.j_2(ParkingStatusRepository.getUserParkingStatus(vm.getApplication<Application>()), EventDispatcher(pay))
+            ParkingStatusRepository.getUserParkingStatus(vm.getApplication<Application>()).flatMap(EventDispatcher(pay))
         }
         8 -> {
             val pay = target as ParkingPaymentModel
@@ -308,9 +313,9 @@ class EventDispatcher private constructor(val kind: Int, val target: Any?) :
             // Only a Paid status carries the payment forward. Its first two components are kept
             // and the third is replaced with pay. Any other status becomes an error.
             if (state is UserParkingStatus.Paid) {
-                tc.q_2.n(state.copy(state.component1(), state.component2(), pay))
+                Single.just(state.copy(state.component1(), state.component2(), pay))
             } else {
-                tc.q_2.l<UserParkingStatus>(Throwable("User status not as expected"))
+                Single.error<UserParkingStatus>(Throwable("User status not as expected"))
             }
         }
         9 -> {
@@ -319,15 +324,15 @@ class EventDispatcher private constructor(val kind: Int, val target: Any?) :
             // A user who is not logged in gets NOT_LOGGED at once, and no requirement check is
             // run.
             if (!logged) {
-                tc.q_2.n(ParcheggiStrutturaUserViabilityState.NOT_LOGGED)
+                Single.just(ParcheggiStrutturaUserViabilityState.NOT_LOGGED)
             } else {
                 val requirements = UserRequirements.all()
                 // One check per requirement, in the order of UserRequirements.all(). The zipper
                 // receives the same list, so its results line up by index with the requirements.
                 val checks = requirements.map { requirement ->
-                    UserRequirementCheck(requirement).invoke(vm.getApplication<Application>()) as tc.q_2<*>
+                    UserRequirementCheck(requirement).invoke(vm.getApplication<Application>()) as Single<*>
                 }
-                hd.j_2(hd.v_2(checks, ViabilityStateZipper(vm, requirements)), ViabilityMappers.toViabilityState)
+                Single.zip(checks, ViabilityStateZipper(vm, requirements)).flatMap(ViabilityMappers.toViabilityState)
             }
         }
         12 -> {
@@ -367,7 +372,7 @@ class EventDispatcher private constructor(val kind: Int, val target: Any?) :
             // Plates are sent as a comma-separated list, for example "AB123CD,EF456GH". A null
             // deviceList sends null, while an empty list sends an empty string.
             val plates = profile.deviceList?.map { it.plateOne }?.joinToString(",")
-            hd.j_2(ObnoviaService.getObnovia(ObnoviaConfig.channel, plates, null), ProfileObnoviaMapper(vm, profile))
+            ObnoviaService.getObnovia(ObnoviaConfig.channel, plates, null).flatMap(ProfileObnoviaMapper(vm, profile))
         }
     }
 
@@ -449,14 +454,14 @@ class EventDispatcher private constructor(val kind: Int, val target: Any?) :
                                 commit()
                             }
                         } catch (e: Exception) {
-                            pm.a_2.a(e)
+                            Timber.e(e)
                         }
                     }
                     is NavigationEvent.Idle -> {
-                        pm.a_2.b.a("NOTHING")
+                        Timber.d("NOTHING")
                     }
                     else -> {
-                        pm.a_2.b.a("Skip")
+                        Timber.d("Skip")
                     }
                 }
             }
@@ -472,10 +477,10 @@ class EventDispatcher private constructor(val kind: Int, val target: Any?) :
                         // Both home exits clear the whole task, so the sale flow cannot be reached
                         // again with Back. Any forward bundle is carried over for HomeActivity to
                         // act on.
-                        val action = a.navActionBundle("NAV_ACTION_HOME")
+                        val action = createForwardBundle(a, "NAV_ACTION_HOME", null)
                         Intent(a, HomeActivity::class.java).apply {
                             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                            a.forwardBundle()?.let {
+                            getForwardBundle(a)?.let {
                                 putExtra("BUNDLE_FORWARD_KEY", it)
                             }
                             putExtras(action)
@@ -526,10 +531,10 @@ class EventDispatcher private constructor(val kind: Int, val target: Any?) :
                         // The sale state is reset before leaving, so a later sale starts from
                         // empty data.
                         TorledorRepository.reset()
-                        val action = a.navActionBundle("NAV_ACTION_HOME")
+                        val action = createForwardBundle(a, "NAV_ACTION_HOME", null)
                         Intent(a, HomeActivity::class.java).apply {
                             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                            a.forwardBundle()?.let {
+                            getForwardBundle(a)?.let {
                                 putExtra("BUNDLE_FORWARD_KEY", it)
                             }
                             putExtras(action)
@@ -738,10 +743,10 @@ class EventDispatcher private constructor(val kind: Int, val target: Any?) :
             is NavigationEvent.GoHomeTorledor -> {
                 // Opens home on the torledor tab. The task is cleared and this activity is
                 // finished explicitly as well.
-                val action = a.navActionBundle("NAV_ACTION_HOME_LIVE", HomeSelectTabNavEventData(HomeTabs.Tab.TORLEDOR))
+                val action = createForwardBundle(a, "NAV_ACTION_HOME_LIVE", HomeSelectTabNavEventData(HomeTabs.Tab.TORLEDOR))
                 Intent(a, HomeActivity::class.java).apply {
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                    a.forwardBundle()?.let {
+                    getForwardBundle(a)?.let {
                         putExtra("BUNDLE_FORWARD_KEY", it)
                     }
                     putExtras(action)
@@ -750,10 +755,10 @@ class EventDispatcher private constructor(val kind: Int, val target: Any?) :
                 a.finish()
             }
             is NavigationEvent.GoProfileFromAffiliatedParkings -> {
-                val action = a.navActionBundle("NAV_ACTION_TLPD_PROFILE_FROM_AFFILIATED_PARKINGS")
+                val action = createForwardBundle(a, "NAV_ACTION_TLPD_PROFILE_FROM_AFFILIATED_PARKINGS", null)
                 Intent(a, HomeActivity::class.java).apply {
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                    a.forwardBundle()?.let {
+                    getForwardBundle(a)?.let {
                         putExtra("BUNDLE_FORWARD_KEY", it)
                     }
                     putExtras(action)
@@ -762,10 +767,10 @@ class EventDispatcher private constructor(val kind: Int, val target: Any?) :
                 a.finish()
             }
             is NavigationEvent.GoProfileFromAreaCParkings -> {
-                val action = a.navActionBundle("NAV_ACTION_TLPD_PROFILE_FROM_AREAC_PARKINGS")
+                val action = createForwardBundle(a, "NAV_ACTION_TLPD_PROFILE_FROM_AREAC_PARKINGS", null)
                 Intent(a, HomeActivity::class.java).apply {
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                    a.forwardBundle()?.let {
+                    getForwardBundle(a)?.let {
                         putExtra("BUNDLE_FORWARD_KEY", it)
                     }
                     putExtras(action)

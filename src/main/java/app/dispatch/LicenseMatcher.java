@@ -1,10 +1,12 @@
 package app.dispatch;
 
-import a6.l0_2;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import it.nornevel.move.core.vehicle.model.VehiclePlate;
 
-public final class LicenseMatcher extends ij.i_2 implements hj.l_2 {
+public final class LicenseMatcher extends Lambda implements Function1 {
 
     public final String license;
 
@@ -16,9 +18,9 @@ public final class LicenseMatcher extends ij.i_2 implements hj.l_2 {
     @Override
     public Object invoke(Object o) {
         VehiclePlate it = (VehiclePlate) o;
-        l0_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Matches on exact license equality; a null license only matches a plate whose license is
         // also null.
-        return l0_2.a(it.getLicense(), this.license);
+        return Intrinsics.areEqual(it.getLicense(), this.license);
     }
 }

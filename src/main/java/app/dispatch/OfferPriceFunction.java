@@ -1,12 +1,8 @@
 package app.dispatch;
 
-import app.observer.BinaryFunction;
-import app.text.IntParser;
-import app.text.StringExtensions;
-import app.text.TextReplacer;
-import app.util.CollectionUtils;
-import app.util.ListExtensions;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,12 +18,13 @@ import it.nornevel.move.core.torledor.model.TorledorServiziAggiuntiviModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Binary function whose behaviour is picked by variant: 0 pairs an Integer with a PaymentMethods,
  * and any other value fills price placeholders in an offer model from a product model.
  */
-public final class OfferPriceFunction implements BinaryFunction {
+public final class OfferPriceFunction implements BiFunction {
 
     /**
      * Variant 0 returns Pair(first, second) and rejects a null payment method; the Integer may be
@@ -77,12 +74,12 @@ public final class OfferPriceFunction implements BinaryFunction {
                 if (steps != null) {
                     // The Unit list only mirrors the element count; nothing reads it, and the size
                     // hint falls back to 10 for non-collection iterables.
-                    ArrayList<Unit> stepResults = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(steps, 10));
+                    ArrayList<Unit> stepResults = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(steps, 10));
                     for (TorledorPaginaProdottoStepModel stepModel : steps) {
                         String descrizione = stepModel.getDescrizione();
                         // Only descriptions holding the placeholder are rewritten, so text without
                         // it keeps its identity and null stays null.
-                        if (descrizione != null && StringExtensions.contains(descrizione, "%price", false, 2)) {
+                        if (descrizione != null && StringsKt.contains(descrizione, "%price", false)) {
                             String currentDescrizione = stepModel.getDescrizione();
                             String replaced;
                             // The getter is read again after the check, so a getter returning null
@@ -95,41 +92,41 @@ public final class OfferPriceFunction implements BinaryFunction {
                                 TorledorProdottoPocketModel firstPocket;
                                 // Only the first pocket supplies prices; an empty or null list
                                 // turns the placeholder into an empty string.
-                                if (pocketList != null && (firstPocket = ListExtensions.firstOrNull(pocketList)) != null) {
+                                if (pocketList != null && (firstPocket = CollectionsKt.firstOrNull(pocketList)) != null) {
                                     price = firstPocket.getPrice();
                                 } else {
                                     price = null;
                                 }
-                                replaced = TextReplacer.replace(currentDescrizione, "%price", price == null ? "" : price, false, 4);
+                                replaced = StringsKt.replace(currentDescrizione, "%price", price == null ? "" : price, false);
                             }
                             stepModel.setDescrizione(replaced);
                         }
                         // Descrizione2 goes through three passes in a fixed order: price trimming,
                         // then full price, then %secondDevice on the result of the earlier passes.
                         String descrizione2 = stepModel.getDescrizione2();
-                        if (descrizione2 != null && StringExtensions.contains(descrizione2, "%price", false, 2)) {
+                        if (descrizione2 != null && StringsKt.contains(descrizione2, "%price", false)) {
                             ArrayList<TorledorProdottoPocketModel> pocketList = torledorProdottoModel.getTorledorProdottoPocketList();
                             List<String> priceParts;
                             TorledorProdottoPocketModel firstPocket;
                             String price;
                             if (pocketList != null
-                                    && (firstPocket = ListExtensions.firstOrNull(pocketList)) != null
+                                    && (firstPocket = CollectionsKt.firstOrNull(pocketList)) != null
                                     && (price = firstPocket.getPrice()) != null) {
                                 // The price is split on commas, so a value like "12,00" gives
                                 // ["12", "00"]; a price with no comma gives one part and falls to
                                 // the full-price branch.
-                                priceParts = StringExtensions.split(price, new String[]{","}, false, 0, 6);
+                                priceParts = StringsKt.split(price, new String[]{","}, false, 0);
                             } else {
                                 priceParts = null;
                             }
                             Integer decimals;
                             // A price without decimals is shown by its whole part only
                             if (priceParts != null && priceParts.size() == 2
-                                    && (decimals = IntParser.parseIntOrNull(priceParts.get(1))) != null
+                                    && (decimals = StringsKt.toIntOrNull(priceParts.get(1))) != null
                                     && decimals.intValue() == 0) {
                                 String currentDescrizione2 = stepModel.getDescrizione2();
                                 stepModel.setDescrizione2(currentDescrizione2 == null ? null
-                                        : TextReplacer.replace(currentDescrizione2, "%price", priceParts.get(0), false, 4));
+                                        : StringsKt.replace(currentDescrizione2, "%price", priceParts.get(0), false));
                             } else {
                                 String currentDescrizione2 = stepModel.getDescrizione2();
                                 String replaced;
@@ -142,7 +139,7 @@ public final class OfferPriceFunction implements BinaryFunction {
                                     String fullPrice;
                                     TorledorProdottoPocketModel currentFirstPocket;
                                     if (currentPocketList != null
-                                            && (currentFirstPocket = ListExtensions.firstOrNull(currentPocketList)) != null) {
+                                            && (currentFirstPocket = CollectionsKt.firstOrNull(currentPocketList)) != null) {
                                         fullPrice = currentFirstPocket.getPrice();
                                     } else {
                                         fullPrice = null;
@@ -150,7 +147,7 @@ public final class OfferPriceFunction implements BinaryFunction {
                                     if (fullPrice == null) {
                                         fullPrice = "";
                                     }
-                                    replaced = TextReplacer.replace(currentDescrizione2, "%price", fullPrice, false, 4);
+                                    replaced = StringsKt.replace(currentDescrizione2, "%price", fullPrice, false);
                                 }
                                 stepModel.setDescrizione2(replaced);
                             }
@@ -158,7 +155,7 @@ public final class OfferPriceFunction implements BinaryFunction {
                         // This reads the value already rewritten by the %price pass above, so a
                         // price text that contains %secondDevice would also be replaced.
                         String descrizioneDevice = stepModel.getDescrizione2();
-                        if (descrizioneDevice != null && StringExtensions.contains(descrizioneDevice, "%secondDevice", false, 2)) {
+                        if (descrizioneDevice != null && StringsKt.contains(descrizioneDevice, "%secondDevice", false)) {
                             String currentDescrizione2 = stepModel.getDescrizione2();
                             String replaced;
                             if (currentDescrizione2 == null) {
@@ -167,7 +164,7 @@ public final class OfferPriceFunction implements BinaryFunction {
                                 ArrayList<TorledorProdottoPocketModel> pocketList = torledorProdottoModel.getTorledorProdottoPocketList();
                                 String devicePrice = null;
                                 if (pocketList != null) {
-                                    TorledorProdottoPocketModel firstPocket = ListExtensions.firstOrNull(pocketList);
+                                    TorledorProdottoPocketModel firstPocket = CollectionsKt.firstOrNull(pocketList);
                                     if (firstPocket != null) {
                                         Iterable<TorledorServiziAggiuntiviModel> services = firstPocket.getAdditionalSeriviceList();
                                         if (services != null) {
@@ -191,7 +188,7 @@ public final class OfferPriceFunction implements BinaryFunction {
                                 if (devicePrice == null) {
                                     devicePrice = "";
                                 }
-                                replaced = TextReplacer.replace(currentDescrizione2, "%secondDevice", devicePrice, false, 4);
+                                replaced = StringsKt.replace(currentDescrizione2, "%secondDevice", devicePrice, false);
                             }
                             stepModel.setDescrizione2(replaced);
                         }
@@ -203,10 +200,10 @@ public final class OfferPriceFunction implements BinaryFunction {
                 // price used in the steps.
                 Iterable<TorledorPaginaProdottoVantaggiModel> vantaggi = torledorPaginaProdottoOffertaModel.getVantaggi();
                 if (vantaggi != null) {
-                    ArrayList<Unit> vantaggiResults = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(vantaggi, 10));
+                    ArrayList<Unit> vantaggiResults = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(vantaggi, 10));
                     for (TorledorPaginaProdottoVantaggiModel vantaggioModel : vantaggi) {
                         String descrizione = vantaggioModel.getDescrizione();
-                        if (descrizione != null && StringExtensions.contains(descrizione, "%price", false, 2)) {
+                        if (descrizione != null && StringsKt.contains(descrizione, "%price", false)) {
                             String currentDescrizione = vantaggioModel.getDescrizione();
                             String replaced;
                             if (currentDescrizione == null) {
@@ -215,7 +212,7 @@ public final class OfferPriceFunction implements BinaryFunction {
                                 ArrayList<TorledorProdottoPocketModel> pocketList = torledorProdottoModel.getTorledorProdottoPocketList();
                                 String devicePrice = null;
                                 if (pocketList != null) {
-                                    TorledorProdottoPocketModel firstPocket = ListExtensions.firstOrNull(pocketList);
+                                    TorledorProdottoPocketModel firstPocket = CollectionsKt.firstOrNull(pocketList);
                                     if (firstPocket != null) {
                                         Iterable<TorledorServiziAggiuntiviModel> services = firstPocket.getAdditionalSeriviceList();
                                         if (services != null) {
@@ -226,7 +223,7 @@ public final class OfferPriceFunction implements BinaryFunction {
                                                 // The first service whose tipology contains "DISP"
                                                 // and that is not explicitly automatic is taken;
                                                 // here a null flag counts as not automatic.
-                                                if (tipology != null && StringExtensions.contains(tipology, "DISP", false, 2)
+                                                if (tipology != null && StringsKt.contains(tipology, "DISP", false)
                                                         && !Intrinsics.areEqual(service.getAutomatico(), Boolean.TRUE)) {
                                                     deviceService = service;
                                                     break;
@@ -241,7 +238,7 @@ public final class OfferPriceFunction implements BinaryFunction {
                                 if (devicePrice == null) {
                                     devicePrice = "";
                                 }
-                                replaced = TextReplacer.replace(currentDescrizione, "%price", devicePrice, false, 4);
+                                replaced = StringsKt.replace(currentDescrizione, "%price", devicePrice, false);
                             }
                             vantaggioModel.setDescrizione(replaced);
                         }
@@ -255,10 +252,10 @@ public final class OfferPriceFunction implements BinaryFunction {
                 if (promo != null) {
                     Iterable<TorledorPaginaProdottoStepModel> promoSteps = promo.getStep();
                     if (promoSteps != null) {
-                        ArrayList<Unit> promoStepResults = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(promoSteps, 10));
+                        ArrayList<Unit> promoStepResults = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(promoSteps, 10));
                         for (TorledorPaginaProdottoStepModel stepModel : promoSteps) {
                             String descrizione = stepModel.getDescrizione();
-                            if (descrizione != null && StringExtensions.contains(descrizione, "%price", false, 2)) {
+                            if (descrizione != null && StringsKt.contains(descrizione, "%price", false)) {
                                 String currentDescrizione = stepModel.getDescrizione();
                                 String replaced;
                                 if (currentDescrizione == null) {
@@ -267,7 +264,7 @@ public final class OfferPriceFunction implements BinaryFunction {
                                     ArrayList<TorledorProdottoPocketModel> pocketList = torledorProdottoModel.getTorledorProdottoPocketList();
                                     String price;
                                     TorledorProdottoPocketModel firstPocket;
-                                    if (pocketList != null && (firstPocket = ListExtensions.firstOrNull(pocketList)) != null) {
+                                    if (pocketList != null && (firstPocket = CollectionsKt.firstOrNull(pocketList)) != null) {
                                         price = firstPocket.getPrice();
                                     } else {
                                         price = null;
@@ -275,30 +272,30 @@ public final class OfferPriceFunction implements BinaryFunction {
                                     if (price == null) {
                                         price = "";
                                     }
-                                    replaced = TextReplacer.replace(currentDescrizione, "%price", price, false, 4);
+                                    replaced = StringsKt.replace(currentDescrizione, "%price", price, false);
                                 }
                                 stepModel.setDescrizione(replaced);
                             }
                             String descrizione2 = stepModel.getDescrizione2();
-                            if (descrizione2 != null && StringExtensions.contains(descrizione2, "%price", false, 2)) {
+                            if (descrizione2 != null && StringsKt.contains(descrizione2, "%price", false)) {
                                 ArrayList<TorledorProdottoPocketModel> pocketList = torledorProdottoModel.getTorledorProdottoPocketList();
                                 List<String> priceParts;
                                 TorledorProdottoPocketModel firstPocket;
                                 String price;
                                 if (pocketList != null
-                                        && (firstPocket = ListExtensions.firstOrNull(pocketList)) != null
+                                        && (firstPocket = CollectionsKt.firstOrNull(pocketList)) != null
                                         && (price = firstPocket.getPrice()) != null) {
-                                    priceParts = StringExtensions.split(price, new String[]{","}, false, 0, 6);
+                                    priceParts = StringsKt.split(price, new String[]{","}, false, 0);
                                 } else {
                                     priceParts = null;
                                 }
                                 Integer decimals;
                                 if (priceParts != null && priceParts.size() == 2
-                                        && (decimals = IntParser.parseIntOrNull(priceParts.get(1))) != null
+                                        && (decimals = StringsKt.toIntOrNull(priceParts.get(1))) != null
                                         && decimals.intValue() == 0) {
                                     String currentDescrizione2 = stepModel.getDescrizione2();
                                     stepModel.setDescrizione2(currentDescrizione2 == null ? null
-                                            : TextReplacer.replace(currentDescrizione2, "%price", priceParts.get(0), false, 4));
+                                            : StringsKt.replace(currentDescrizione2, "%price", priceParts.get(0), false));
                                 } else {
                                     String currentDescrizione2 = stepModel.getDescrizione2();
                                     String replaced;
@@ -309,7 +306,7 @@ public final class OfferPriceFunction implements BinaryFunction {
                                         String fullPrice;
                                         TorledorProdottoPocketModel currentFirstPocket;
                                         if (currentPocketList != null
-                                                && (currentFirstPocket = ListExtensions.firstOrNull(currentPocketList)) != null) {
+                                                && (currentFirstPocket = CollectionsKt.firstOrNull(currentPocketList)) != null) {
                                             fullPrice = currentFirstPocket.getPrice();
                                         } else {
                                             fullPrice = null;
@@ -317,13 +314,13 @@ public final class OfferPriceFunction implements BinaryFunction {
                                         if (fullPrice == null) {
                                             fullPrice = "";
                                         }
-                                        replaced = TextReplacer.replace(currentDescrizione2, "%price", fullPrice, false, 4);
+                                        replaced = StringsKt.replace(currentDescrizione2, "%price", fullPrice, false);
                                     }
                                     stepModel.setDescrizione2(replaced);
                                 }
                             }
                             String descrizioneDevice = stepModel.getDescrizione2();
-                            if (descrizioneDevice != null && StringExtensions.contains(descrizioneDevice, "%secondDevice", false, 2)) {
+                            if (descrizioneDevice != null && StringsKt.contains(descrizioneDevice, "%secondDevice", false)) {
                                 String currentDescrizione2 = stepModel.getDescrizione2();
                                 String replaced;
                                 if (currentDescrizione2 == null) {
@@ -332,7 +329,7 @@ public final class OfferPriceFunction implements BinaryFunction {
                                     ArrayList<TorledorProdottoPocketModel> pocketList = torledorProdottoModel.getTorledorProdottoPocketList();
                                     String devicePrice = null;
                                     if (pocketList != null) {
-                                        TorledorProdottoPocketModel firstPocket = ListExtensions.firstOrNull(pocketList);
+                                        TorledorProdottoPocketModel firstPocket = CollectionsKt.firstOrNull(pocketList);
                                         if (firstPocket != null) {
                                             Iterable<TorledorServiziAggiuntiviModel> services = firstPocket.getAdditionalSeriviceList();
                                             if (services != null) {
@@ -352,7 +349,7 @@ public final class OfferPriceFunction implements BinaryFunction {
                                     if (devicePrice == null) {
                                         devicePrice = "";
                                     }
-                                    replaced = TextReplacer.replace(currentDescrizione2, "%secondDevice", devicePrice, false, 4);
+                                    replaced = StringsKt.replace(currentDescrizione2, "%secondDevice", devicePrice, false);
                                 }
                                 stepModel.setDescrizione2(replaced);
                             }
@@ -367,10 +364,10 @@ public final class OfferPriceFunction implements BinaryFunction {
                 if (promo2 != null) {
                     Iterable<TorledorPaginaProdottoVantaggiModel> promoVantaggi = promo2.getVantaggi();
                     if (promoVantaggi != null) {
-                        ArrayList<Unit> promoVantaggiResults = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(promoVantaggi, 10));
+                        ArrayList<Unit> promoVantaggiResults = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(promoVantaggi, 10));
                         for (TorledorPaginaProdottoVantaggiModel vantaggioModel : promoVantaggi) {
                             String descrizione = vantaggioModel.getDescrizione();
-                            if (descrizione != null && StringExtensions.contains(descrizione, "%price", false, 2)) {
+                            if (descrizione != null && StringsKt.contains(descrizione, "%price", false)) {
                                 String currentDescrizione = vantaggioModel.getDescrizione();
                                 String replaced;
                                 if (currentDescrizione == null) {
@@ -379,14 +376,14 @@ public final class OfferPriceFunction implements BinaryFunction {
                                     ArrayList<TorledorProdottoPocketModel> pocketList = torledorProdottoModel.getTorledorProdottoPocketList();
                                     String devicePrice = null;
                                     if (pocketList != null) {
-                                        TorledorProdottoPocketModel firstPocket = ListExtensions.firstOrNull(pocketList);
+                                        TorledorProdottoPocketModel firstPocket = CollectionsKt.firstOrNull(pocketList);
                                         if (firstPocket != null) {
                                             Iterable<TorledorServiziAggiuntiviModel> services = firstPocket.getAdditionalSeriviceList();
                                             if (services != null) {
                                                 TorledorServiziAggiuntiviModel deviceService = null;
                                                 for (TorledorServiziAggiuntiviModel service : services) {
                                                     String tipology = service.getTipology();
-                                                    if (tipology != null && StringExtensions.contains(tipology, "DISP", false, 2)
+                                                    if (tipology != null && StringsKt.contains(tipology, "DISP", false)
                                                             && !Intrinsics.areEqual(service.getAutomatico(), Boolean.TRUE)) {
                                                         deviceService = service;
                                                         break;
@@ -401,7 +398,7 @@ public final class OfferPriceFunction implements BinaryFunction {
                                     if (devicePrice == null) {
                                         devicePrice = "";
                                     }
-                                    replaced = TextReplacer.replace(currentDescrizione, "%price", devicePrice, false, 4);
+                                    replaced = StringsKt.replace(currentDescrizione, "%price", devicePrice, false);
                                 }
                                 vantaggioModel.setDescrizione(replaced);
                             }

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import config.PlacesConfig;
+import app.network2.PlacesConfig;
 
 import app.repository.BookingParkingRepository;
 
@@ -10,5 +10,5 @@ import app.repository.BookingParkingRepository;
  */
 public final class ParkingApiProvider {
     public static final ParkingApiProvider EMPTY = null;
-    public static final BookingParkingRepository api = new BookingParkingRepository(PlacesConfig.Provider.get().apiClient);
+    public static final BookingParkingRepository api = new BookingParkingRepository(PlacesConfig.Companion.getInstance().apiConfig);
 }

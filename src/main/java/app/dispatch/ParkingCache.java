@@ -2,12 +2,11 @@ package app.dispatch;
 
 import android.content.Context;
 
-import app.config.PlacesConfig;
+import app.network2.PlacesConfig;
 import app.parking.SessionManager;
 import app.repository.BookingParkingRepository;
 import app.requests.ParkingByIdRequest;
 
-import io.reactivex.rxjava3.core.Single;
 
 import it.nornevel.move.core.parking.model.Parking;
 
@@ -19,13 +18,14 @@ import ui.ContentCache;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.Single;
 
 /**
  * Process-wide static caches of parking data, one for the full list and one per parking id.
  */
 public final class ParkingCache {
     public static final ParkingCache NO_INSTANCE = null;
-    public static final BookingParkingRepository dispatcher = new BookingParkingRepository(PlacesConfig.Companion.get().client);
+    public static final BookingParkingRepository dispatcher = new BookingParkingRepository(PlacesConfig.Companion.getInstance().apiConfig);
     /**
      * Ten minutes in milliseconds, which is 600000.
      */

@@ -1,11 +1,12 @@
 package app.dispatch;
 
-import basics.Triple;
 
+import kotlin.Result;
+import kotlin.Triple;
+import kotlin.jvm.internal.Intrinsics;
 import com.EldaZa.us.mobility.network.model.BookingParkingDetail;
 import com.EldaZa.us.mobility.network.model.DebitRequest;
 
-import internal.Intrinsics;
 
 import it.nornevel.move.core.common.user.model.BillingAddress;
 import it.nornevel.move.core.parking.model.Debit;
@@ -16,19 +17,18 @@ import mappers.ErrorHandlers;
 import mappers.ParkingResponseHandlers;
 import mappers.ResultWrappers;
 
-import app.observer.ThrowingFunction;
 
 import outcomes.OutcomeUtils;
 
 import app.repository.BookingParkingRepository;
 
-import results.Outcome;
+import io.reactivex.functions.Function;
 
 /**
  * type 0 builds and sends a debit update; any other type loads the parkings within a radius of a
  * scope.
  */
-public final class ParkingDebitRequestMapper implements ThrowingFunction {
+public final class ParkingDebitRequestMapper implements Function {
     public final int type;
     public final String first;
     public final String second;
@@ -60,9 +60,9 @@ public final class ParkingDebitRequestMapper implements ThrowingFunction {
                     Intrinsics.checkParameterIsNotNull(xpayNonce, "$xpayNonce");
                     Intrinsics.checkParameterIsNotNull(nonceRequestId, "$nonceRequestId");
                     Intrinsics.checkParameterIsNotNull(triple, "$dstr$debit$billingAddress$booking");
-                    Outcome debitOutcome = (Outcome) triple.first;
-                    BillingAddress billingAddress = (BillingAddress) triple.second;
-                    Outcome bookingOutcome = (Outcome) triple.third;
+                    Result debitOutcome = (Result) triple.getFirst();
+                    BillingAddress billingAddress = (BillingAddress) triple.getSecond();
+                    Result bookingOutcome = (Result) triple.getThird();
                     Intrinsics.checkNotNullExpressionValue(debitOutcome, "debit");
                     // A failed debit outcome gives null, so debitId falls back to "" and the
                     // update goes to an empty id.

@@ -1,24 +1,24 @@
 package app.dispatch;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.EldaZa.us.mobility.network.model.BookingParkingPaymentRequest;
 import com.EldaZa.us.mobility.network.model.ParkingPaymentResponse;
 
-import internal.Intrinsics;
 
 import it.nornevel.move.core.parking.model.ActiveStopItem;
 import it.nornevel.move.core.parking.model.ParcheggiStrutturaModelMappersKt;
 
 import java.util.Objects;
 
-import app.observer.ThrowingFunction;
 
 import app.repository.BookingParkingRepository;
+import io.reactivex.functions.Function;
 
 /**
  * type 0 pays a stop and returns an Observable; any other type maps the payment response into the
  * app model.
  */
-public final class ParkingPaymentMapper implements ThrowingFunction {
+public final class ParkingPaymentMapper implements Function {
     public final int type;
     public final ActiveStopItem stop;
 

@@ -5,16 +5,17 @@ import com.EldaZa.us.mobility.network.model.ParkingStopResponse;
 import it.nornevel.move.core.parking.model.ActiveStopCost;
 import it.nornevel.move.core.parking.model.ParcheggiStrutturaModelMappersKt;
 import it.nornevel.move.core.parking.model.Parking;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Two-argument combiner that merges a parking and its active stop cost with the stop details fixed
  * at construction.
  */
-public final class ParkingStatusMapper implements xc.b_2 {
+public final class ParkingStatusMapper implements BiFunction {
     public final ParkingStopResponse stopDetails;
 
     @Override
-    public final Object a(Object parkingResponse, Object activeCost) {
+    public final Object apply(Object parkingResponse, Object activeCost) {
         ParkingStopResponse stopDetails = this.stopDetails;
         Parking parking = (Parking) parkingResponse;
         ActiveStopCost activeStopCost = (ActiveStopCost) activeCost;

@@ -4,20 +4,21 @@ import android.content.Context;
 
 import com.EldaZa.us.mobility.network.model.UserStateResponseV2;
 
-import config.PlacesConfig;
+import app.network2.PlacesConfig;
 
 import it.nornevel.move.core.parking.model.UserParkingStatus;
 
 import app.repository.BookingParkingRepository;
 
 import ui.ContentCache;
+import io.reactivex.Single;
 
 /**
  * Static caches for the user state and parking status; both share one API client.
  */
 public final class ParkingStatusRepository {
    public static final ParkingStatusRepository INSTANCE = new ParkingStatusRepository();
-   public static final BookingParkingRepository api = new BookingParkingRepository(PlacesConfig.Companion.getInstance().client);
+   public static final BookingParkingRepository api = new BookingParkingRepository(PlacesConfig.Companion.getInstance().apiConfig);
    public static final ContentCache<UserStateResponseV2> userStateCache = new ContentCache<>();
    public static final ContentCache<UserParkingStatus> parkingStatusCache = new ContentCache<>();
 
@@ -25,7 +26,7 @@ public final class ParkingStatusRepository {
      * Fetch goes through the cache, so repeated calls reuse the stored value until clearCaches
      * runs.
      */
-    public final tc.q_2<UserStateResponseV2> getUserState() {
+    public final Single<UserStateResponseV2> getUserState() {
        return ContentCache.fetch(userStateCache, UserStateFetcher.INSTANCE, null, 2, null);
    }
 
@@ -33,7 +34,7 @@ public final class ParkingStatusRepository {
      * The parking status is derived from the cached user state, so clearing only one cache can
      * leave them out of step.
      */
-    public final tc.q_2<UserParkingStatus> getParkingStatus(Context context) {
+    public final Single<UserParkingStatus> getParkingStatus(Context context) {
        return ContentCache.fetch(parkingStatusCache, new UserParkingStatusFetcher(context), null, 2, null);
    }
 

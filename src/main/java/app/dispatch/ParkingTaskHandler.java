@@ -1,5 +1,7 @@
 package app.dispatch;
 
+import kotlin.Pair;
+import app.model.ValueHolder;
 import android.content.Context;
 import android.net.Uri;
 
@@ -40,13 +42,16 @@ import torledor.postvendita.TorledorParkingsPVApi;
 import app.resource.ResourceManager;
 
 import upload.AttachmentUploadStep;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * One class serving four callbacks, selected by kintt. apply handles 0 (parking payment) and every
  * other value as the agreement start upload; g handles 2 (segnalation file) and every other value
  * as the support file. Field meaning depends on which constructor set kintt.
  */
-public final class ParkingTaskHandler implements xc.e_2, xc.c_2 {
+public final class ParkingTaskHandler implements Function, Consumer {
 
 
     public final Object holder;
@@ -75,14 +80,14 @@ public final class ParkingTaskHandler implements xc.e_2, xc.c_2 {
                     // NullPointerException instead of querying a parking with a null id.
                     Long parkingId = activeStop.getParkingId();
                     Objects.requireNonNull(parkingId);
-                    return ParkingStructureRepository.getParking(context, parkingId).o(new ParkingPaymentMapper(activeStop, paymentText, paymentValue, paymentModel));
+                    return ParkingStructureRepository.getParking(context, parkingId).map(new ParkingPaymentMapper(activeStop, paymentText, paymentValue, paymentModel));
                 }
             default:
                 {
                     // Agreement start path: the start response's membership id and case id are
                     // copied back before the attachments are uploaded against that case.
                     ConvenzioneStartTypeModel convezioneRequest = (ConvenzioneStartTypeModel) this.primary;
-                    m4.a_2 caseId = (m4.a_2) this.holder;
+                    ValueHolder caseId = (ValueHolder) this.holder;
                     DocumentsViewModel documentsViewModel = (DocumentsViewModel) this.secondary;
                     TlpdConvenzionActionTypology action = (TlpdConvenzionActionTypology) this.extra;
                     String tipoRichiesta = this.text;
@@ -92,7 +97,7 @@ public final class ParkingTaskHandler implements xc.e_2, xc.c_2 {
                     String documentType = "";
                     // A null case id is stored as an empty string, so the shared holder never
                     // holds null.
-                    caseId.c0 = caseID == null ? "" : caseID;
+                    caseId.value = caseID == null ? "" : caseID;
                     Context baseContext = documentsViewModel.application.getBaseContext();
                     String caseID1 = response.getCaseID();
                     if (caseID1 == null) {
@@ -172,44 +177,44 @@ public final class ParkingTaskHandler implements xc.e_2, xc.c_2 {
                     }
                     // The module and identity Uris are merged into one PDF each. When generation
                     // returns null, the content and size fields of the request are sent as null.
-                    yi.h_2 modulePdf = PdfGenerator.generate(baseContext, moduleUris);
+                    Pair modulePdf = PdfGenerator.generate(baseContext, moduleUris);
                     ConvenzioneStartAllegatoRequest moduleRequest;
-                    moduleRequest = new ConvenzioneStartAllegatoRequest(modulePdf == null ? null : (String) modulePdf.c0,
-                            modulePdf == null ? null : (Integer) modulePdf.d0, "application/pdf", documentType + ".pdf", documentType);
-                    yi.h_2 identityPdf = PdfGenerator.generate(baseContext, identityUris);
+                    moduleRequest = new ConvenzioneStartAllegatoRequest(modulePdf == null ? null : (String) modulePdf.getFirst(),
+                            modulePdf == null ? null : (Integer) modulePdf.getSecond(), "application/pdf", documentType + ".pdf", documentType);
+                    Pair identityPdf = PdfGenerator.generate(baseContext, identityUris);
                     ConvenzioneStartAllegatoRequest identityRequest;
-                    identityRequest = new ConvenzioneStartAllegatoRequest(identityPdf == null ? null : (String) identityPdf.c0,
-                            identityPdf == null ? null : (Integer) identityPdf.d0, "application/pdf", "DOC_IDENTITA.pdf",
+                    identityRequest = new ConvenzioneStartAllegatoRequest(identityPdf == null ? null : (String) identityPdf.getFirst(),
+                            identityPdf == null ? null : (Integer) identityPdf.getSecond(), "application/pdf", "DOC_IDENTITA.pdf",
                             "DOC_IDENTITA");
                     // optional third upload, only sent for the green activation
-                    m4.a_2 extraUpload = new m4.a_2();
+                    ValueHolder extraUpload = new ValueHolder();
                     // Defaults to an already-completed true value, so the chain below always has a
                     // third step even when nothing extra is uploaded.
-                    extraUpload.c0 = tc.q_2.n(Boolean.TRUE);
+                    extraUpload.value = Single.just(Boolean.TRUE);
                     if (action == TlpdConvenzionActionTypology.GREEN_ACTIVATION) {
                         // The circulation card PDF is built from the identity Uris, so it has the
                         // same content as the identity attachment.
-                        yi.h_2 circulationPdf = PdfGenerator.generate(baseContext, identityUris);
+                        Pair circulationPdf = PdfGenerator.generate(baseContext, identityUris);
                         ConvenzioneStartAllegatoRequest circulationRequest;
-                        circulationRequest = new ConvenzioneStartAllegatoRequest(circulationPdf == null ? null : (String) circulationPdf.c0,
-                                circulationPdf == null ? null : (Integer) circulationPdf.d0, "application/pdf", "CARTA_DI_CIRCOLAZIONE.pdf",
+                        circulationRequest = new ConvenzioneStartAllegatoRequest(circulationPdf == null ? null : (String) circulationPdf.getFirst(),
+                                circulationPdf == null ? null : (Integer) circulationPdf.getSecond(), "application/pdf", "CARTA_DI_CIRCOLAZIONE.pdf",
                                 "CARTA_DI_CIRCOLAZIONE");
-                        extraUpload.c0 = TorledorParkingsPVApi.uploadAttachment(caseID1, tipoRichiesta, circulationRequest);
+                        extraUpload.value = TorledorParkingsPVApi.uploadAttachment(caseID1, tipoRichiesta, circulationRequest);
                     }
                     // The module upload starts first; the identity and extra uploads are chained
                     // after it, and the combined result is mapped by UPLOAD_RESULT.
-                    tc.q_2 moduleUpload = TorledorParkingsPVApi.uploadAttachment(caseID1, tipoRichiesta, moduleRequest);
+                    Single moduleUpload = TorledorParkingsPVApi.uploadAttachment(caseID1, tipoRichiesta, moduleRequest);
                     AttachmentUploadStep identityStep = new AttachmentUploadStep(caseID1, tipoRichiesta, identityRequest);
-                    hd.j_2 withIdentity = new hd.j_2<>(moduleUpload, identityStep);
+                    Single withIdentity = moduleUpload.flatMap(identityStep);
                     PendingUploadStep extraStep = new PendingUploadStep(extraUpload, 0);
-                    hd.j_2 withExtra = new hd.j_2<>(withIdentity, extraStep);
-                    return new hd.j_2<>(withExtra, ResultMappers.UPLOAD_RESULT);
+                    Single withExtra = withIdentity.flatMap(extraStep);
+                    return withExtra.flatMap(ResultMappers.UPLOAD_RESULT);
                 }
         }
     }
 
     @Override
-    public void g(Object value) {
+    public void accept(Object value) {
         switch (kintt) {
             case 2:
                 {
@@ -229,24 +234,24 @@ public final class ParkingTaskHandler implements xc.e_2, xc.c_2 {
                     segnalationFilesViewModel.filesLiveData.j(segnalationFilesViewModel.files);
                     // Loading is cleared only after the list is published, so the UI sees the new
                     // file once the spinner stops.
-                    ResourceManager.DefaultImpls.setLoading(resourceManager, false, 1, null);
+                    ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
                     return;
                 }
             default:
                 {
-                    m4.a_2 size = (m4.a_2) this.primary;
+                    ValueHolder size = (ValueHolder) this.primary;
                     SupportViewModel supportViewModel = (SupportViewModel) this.holder;
                     String id = this.text;
                     Uri uri = (Uri) this.secondary;
                     ResourceManager resourceManager = (ResourceManager) this.extra;
                     SupportViewModel.SizedImage image = (SupportViewModel.SizedImage) value;
-                    pm.a_2.b.a("sizefoto, " + image.size, new Object[0]);
-                    ((x_2) size.c0).j((long) image.size);
+                    Timber.d("sizefoto, " + image.size, new Object[0]);
+                    ((x_2) size.value).j((long) image.size);
                     supportViewModel.files.add(new TelepedaggiPVSegnalationFileModel(image.content, id,
                             "Allegato_" + id + "(" + AmountFormatter.format(String.valueOf(image.size)) + "Kb).jpg", uri,
                             Long.valueOf(image.size)));
                     supportViewModel.filesLiveData.j(supportViewModel.files);
-                    ResourceManager.DefaultImpls.setLoading(resourceManager, false, 1, null);
+                    ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
                     return;
                 }
         }
@@ -279,7 +284,7 @@ public final class ParkingTaskHandler implements xc.e_2, xc.c_2 {
     /**
      * kintt 1: agreement start document upload; reached through apply's default branch.
      */
-    public ParkingTaskHandler(ConvenzioneStartTypeModel convezioneRequest, m4.a_2 caseId, DocumentsViewModel documentsViewModel, TlpdConvenzionActionTypology tlpdConvenzionActionTypology, String tipoRichiesta) {
+    public ParkingTaskHandler(ConvenzioneStartTypeModel convezioneRequest, ValueHolder caseId, DocumentsViewModel documentsViewModel, TlpdConvenzionActionTypology tlpdConvenzionActionTypology, String tipoRichiesta) {
         this.kintt = 1;
         this.primary = convezioneRequest;
         this.holder = caseId;
@@ -291,7 +296,7 @@ public final class ParkingTaskHandler implements xc.e_2, xc.c_2 {
     /**
      * kintt 3: adds a support file; reached through g's default branch.
      */
-    public ParkingTaskHandler(m4.a_2 sizeHolder, SupportViewModel supportViewModel, String str, Uri uri, ResourceManager resourceManager) {
+    public ParkingTaskHandler(ValueHolder sizeHolder, SupportViewModel supportViewModel, String str, Uri uri, ResourceManager resourceManager) {
         this.kintt = 3;
         this.primary = sizeHolder;
         this.holder = supportViewModel;

@@ -6,7 +6,6 @@ import com.EldaZa.us.mobility.network.model.CheckinRefuelingDetailRequest;
 import com.EldaZa.us.mobility.network.model.CheckinRefuelingRequest;
 import com.google.android.gms.maps.model.LatLng;
 
-import app.observer.ThrowingFunction;
 
 import it.nornevel.move.core.parking.model.BluLinesModelMappersKt;
 
@@ -17,12 +16,13 @@ import app.refueling.RefuelingConstants;
 import app.repository.BookingParkingRepository;
 
 import ui.LocationResult2;
+import io.reactivex.functions.Function;
 
 /**
  * Holds one value captured at construction and combines it with the upstream item in apply; which
  * constructor was used decides the branch.
  */
-public final class RefuelingFunction implements ThrowingFunction {
+public final class RefuelingFunction implements Function {
 
     public final int kind;
     public final Object payload;

@@ -12,8 +12,6 @@ import app.refueling.RefuelingConstants;
 
 import app.assistance.image.BitmapDecodeTask;
 
-import app.observer.ThrowingConsumer;
-import app.observer.ThrowingFunction;
 
 import app.torledor.TorledorRepository;
 
@@ -21,14 +19,12 @@ import torledor.postvendita.LanroTorContractApi;
 
 import di.providers.ProviderHolders;
 
-import callbacks.BitmapCallback;
 import callbacks.LocationResultCallback;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import scanning.ScanCallback2;
 
-import reactive.Single;
 
 import ui.LocationPermissionException;
 import ui.LocationResult2;
@@ -82,13 +78,16 @@ import it.nornevel.move.core.torledorPostVendita.model.LanroTorModelMappersKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * One shared instance per kind handles many unrelated conversions. The switch on kind picks the
  * behaviour, so each constant must only be passed the input type that its branch casts to. A
  * mismatched input fails with ClassCastException at the cast.
  */
-public final class ResponseMapper implements ThrowingFunction, ThrowingConsumer, ScanCallback2 {
+public final class ResponseMapper implements Function, Consumer, ScanCallback2 {
 
     /**
      * The constants below fix the kind numbers the switches in apply and accept dispatch on.
@@ -407,7 +406,7 @@ public final class ResponseMapper implements ThrowingFunction, ThrowingConsumer,
                 BitmapDecodeTask bitmapDecodeTask = new BitmapDecodeTask(byteArray, 300, 500);
                 // Decoding is scheduled on the d2Provider scheduler, so the work leaves the
                 // calling thread.
-                return new BitmapCallback(bitmapDecodeTask).subscribeOn(ProviderHolders.d2Provider);
+                return Single.create(bitmapDecodeTask).subscribeOn(ProviderHolders.d2Provider);
             default:
                 // Removes object "060" from detail "011" of request "007",
                 // then object "008" from detail "028" of request "016".
@@ -593,7 +592,7 @@ public final class ResponseMapper implements ThrowingFunction, ThrowingConsumer,
                 // are passed to the logger.
                 String format = MessageFormatter.format("TelepedaggiActivityViewModel, ", (Throwable) obj);
                 Object[] objArr = new Object[0];
-                Logger2.INSTANCE.log(format, objArr);
+                Timber.d(format, objArr);
                 return;
             default:
                 // Any error drops the cached contracts response, so the next read has to fetch
@@ -612,6 +611,6 @@ public final class ResponseMapper implements ThrowingFunction, ThrowingConsumer,
     public void onError(Exception exc) {
         String stackTraceString = Log.getStackTraceString(exc);
         Object[] objArr = new Object[0];
-        Logger2.INSTANCE.log(stackTraceString, objArr);
+        Timber.d(stackTraceString, objArr);
     }
 }

@@ -1,9 +1,8 @@
 package app.dispatch;
 
+import kotlin.collections.CollectionsKt;
 import android.graphics.Bitmap;
 
-import collections.CollectionUtils;
-import collections.IterableUtils;
 
 import com.EldaZa.us.mobility.network.model.UserLicense;
 import com.EldaZa.us.mobility.network.model.UserLicenseResponse;
@@ -21,9 +20,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import executors.AppExecutors;
 
-import app.observer.ThrowingConsumer;
-import app.observer.ThrowingFunction;
-import app.observer.ThrowingFunction3;
 
 import it.nornevel.move.core.parking.model.ParkingPrice;
 import it.nornevel.move.core.parking.model.UserParkingStatus;
@@ -48,7 +44,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import login.LoginStatusProvider;
 
@@ -60,14 +56,9 @@ import app.places.PlaceResultListener;
 
 import di.providers.ProviderHolders;
 
-import reactive.AsyncSingle;
-import reactive.BitmapLoader;
-import reactive.ResultEmitter;
 
 import app.refueling.RefuelingConstants;
 
-import singles.FromCallableSingle;
-import singles.JustSingle;
 
 import app.tasks.CallbackTask;
 
@@ -75,6 +66,12 @@ import torledor.postvendita.LanroTorContractApi;
 
 import ui.LocationHolder;
 import ui.LocationResult2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Function3;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * One class bundles many unrelated callbacks; the shared instances below differ only by kind, and
@@ -82,7 +79,7 @@ import ui.LocationResult2;
  * default branch, so using an instance through the wrong interface casts its input to an unrelated
  * type and fails at run time.
  */
-public final class ResultMapper implements ThrowingConsumer, ThrowingFunction, ThrowingFunction3, BitmapLoader {
+public final class ResultMapper implements Consumer, Function, Function3, SingleOnSubscribe {
     public static final ResultMapper INSTANCE_0 = new ResultMapper(0);
     public static final ResultMapper INSTANCE_1 = new ResultMapper(1);
     public static final ResultMapper INSTANCE_2 = new ResultMapper(2);
@@ -120,7 +117,7 @@ public final class ResultMapper implements ThrowingConsumer, ThrowingFunction, T
      * Both listeners run on the shared app executor, so the emitter is called off the main thread.
      */
     @Override
-    public void fetchPushToken(ResultEmitter emitter) {
+    public void subscribe(SingleEmitter emitter) {
         AppExecutors appExecutors = AppExecutors.INSTANCE;
         Task<String> task = FirebaseMessaging.getInstance().getToken();
         ExecutorService executor = AppExecutors.executor;
@@ -157,7 +154,7 @@ public final class ResultMapper implements ThrowingConsumer, ThrowingFunction, T
                         }
                         collection.add(price);
                     }
-                    return CollectionUtils.toList(collection);
+                    return CollectionsKt.toList(collection);
                 }
             case 4:
                 {
@@ -187,11 +184,11 @@ public final class ResultMapper implements ThrowingConsumer, ThrowingFunction, T
                     // Unboxing throws on a null input.
                     Boolean enabled = (Boolean) object;
                     RefuelingConstants refuelingConstants = RefuelingConstants.INSTANCE;
-                    AsyncSingle<LocationResult2> single;
+                    Single<LocationResult2> single;
                     // When disabled the single fails at once with LocationDisabledException
                     // instead of waiting for a fix.
                     if (!enabled) {
-                        single = AsyncSingle.error(new LocationDisabledException());
+                        single = Single.error(new LocationDisabledException());
                     } else {
                         LocationHolder.Companion companion = LocationHolder.Companion;
                         // A location that does not arrive within 30 seconds ends the single with a
@@ -203,17 +200,17 @@ public final class ResultMapper implements ThrowingConsumer, ThrowingFunction, T
             case 10:
                 {
                     Boolean logged = (Boolean) object;
-                    AsyncSingle single;
+                    Single single;
                     if (logged) {
                         // Payment methods are fetched once as a boolean for non-empty, then a
                         // separate subscription fires the side effect before the result is mapped
                         // to a login status.
-                        AsyncSingle paymentMethods = PaymentMethodsRepository.INSTANCE.fetchContent2().map(INSTANCE_6);
+                        Single paymentMethods = PaymentMethodsRepository.INSTANCE.fetchContent2().map(INSTANCE_6);
                         paymentMethods.subscribe(IbanModifyDialogFragment.INSTANCE_5);
                         single = paymentMethods.map(ModelMapper.MAPPER_3);
                     } else {
                         LoginStatusProvider.LoginStatus loginStatus = LoginStatusProvider.LoginStatus.NOT_LOGGED;
-                        single = new JustSingle<>(loginStatus);
+                        single = Single.just(loginStatus);
                     }
                     return single;
                 }
@@ -286,7 +283,7 @@ public final class ResultMapper implements ThrowingConsumer, ThrowingFunction, T
                         if (frequentRoutes != null) {
                             // Sizes the list from the source when it is a collection, otherwise
                             // starts with room for 10.
-                            list = new ArrayList<>(IterableUtils.collectionSizeOrDefault(frequentRoutes, 10));
+                            list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(frequentRoutes, 10));
                             for (PercorsoFrequenteResponse route : (Iterable<PercorsoFrequenteResponse>) frequentRoutes) {
                                 list.add(new TelepedaggiPVFrequentRoute(route.getNumFrequenza(), route.getTrattaIngresso(), route.getTrattaUscita()));
                             }
@@ -323,7 +320,7 @@ public final class ResultMapper implements ThrowingConsumer, ThrowingFunction, T
                 }
             case 17:
                 // Ignores its input and always emits true.
-                return AsyncSingle.just(Boolean.TRUE);
+                return Single.just(Boolean.TRUE);
             case 19:
                 {
                     InvioSegnalazioneResponse invioSegnalazioneResponse = (InvioSegnalazioneResponse) object;
@@ -340,7 +337,7 @@ public final class ResultMapper implements ThrowingConsumer, ThrowingFunction, T
                     CallbackTask task = new CallbackTask(bitmap, format, 100);
                     // Encoding is deferred until subscription and runs on the background
                     // scheduler, off the caller's thread.
-                    return new FromCallableSingle<>(task).subscribeOn(ProviderHolders.backgroundScheduler);
+                    return Single.create(task).subscribeOn(ProviderHolders.backgroundScheduler);
                 }
             default:
                 {
@@ -371,7 +368,7 @@ public final class ResultMapper implements ThrowingConsumer, ThrowingFunction, T
      * the input must be that model.
      */
     @Override
-    public void onResult(Object object) {
+    public void accept(Object object) {
         switch (kind) {
             case 0:
                 {
@@ -398,7 +395,7 @@ public final class ResultMapper implements ThrowingConsumer, ThrowingFunction, T
                     // Used as an error consumer; the throwable is only logged, not rethrown.
                     String message = "BluLinesViewModel, getActiveParking return " + (Throwable) object;
                     Object[] args = new Object[0];
-                    Logger2.instance.log(message, args);
+                    Timber.d(message, args);
                     return;
                 }
             default:

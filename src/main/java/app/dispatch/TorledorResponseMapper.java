@@ -1,16 +1,16 @@
 package app.dispatch;
 
-import adapters.PlainTypeAdapterFactory;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.text.Charsets;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import android.graphics.Bitmap;
 import android.util.Base64;
 
-import androidrx.AndroidSchedulers;
 
 import api.PushApi;
 
-import collections.CollectionsKt;
-import collections.EmptyList;
 
 import com.EldaZa.us.core.network.model.PushRegisterGuestRequest;
 import com.EldaZa.us.core.network.model.PushRegisterRequest;
@@ -32,19 +32,15 @@ import com.EldaZa.us.mobility.network.model.tlpd.TorledorPaginaProdottoStepRespo
 import com.EldaZa.us.mobility.network.model.tlpd.TorledorPaginaProdottoVantaggiResponse;
 import com.EldaZa.us.mobility.network.model.tlpd.TitoliPromoResponse;
 
-import completables.CompletableObserveOn;
 
 import torledor.postvendita.LanroTorContractApi;
 
-import disposables.Disposable;
 
-import errors.NetworkException;
+import app.network.NetworkException;
 
-import app.observer.ThrowingConsumer;
-import app.observer.ThrowingFunction;
 
-import http.Headers;
-import http.ResponseBody;
+import okhttp3.Headers;
+import okhttp3.ResponseBody;
 
 import it.nornevel.move.core.authentication.model.NormalizedResidentialAddress;
 import it.nornevel.move.core.common.places.model.NormalizedAddress;
@@ -74,7 +70,7 @@ import it.nornevel.move.core.torledorPostVendita.model.LanroTorModelMappersKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonMapper;
+import com.squareup.moshi.Moshi;
 
 import logging.ErrorLogger;
 
@@ -82,32 +78,33 @@ import app.mapping.ApiServices;
 import app.mapping.MultiTypeMapper;
 import mapping.ParkingMappers;
 
-import network.HttpException;
-import network.RawResponse;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 import observers.DisposableCollector;
 
 import torledor.init.TorledorInitializer;
 
 import reactive.ActiveCostCall;
-import reactive.Completable;
-import reactive.Single;
 
 import di.providers.ProviderHolders;
 
 import app.signing.HmacSigner;
 
-import singles.BitmapCallback;
 import singles.NormalizingTask;
-import singles.ValueSingle;
 
 import app.tasks.CallbackTask;
 
 import app.torledor.TorledorRepository;
 
-import text.Charsets;
 
 import app.user.UserRepository;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * One class stands in for many small callbacks. The constant's kind picks the branch, so each
@@ -115,7 +112,7 @@ import app.user.UserRepository;
  * 18 are handled in accept. The rest are handled in apply. Kinds not matched in apply fall into
  * the Bitmap branch.
  */
-public final class TorledorResponseMapper implements ThrowingFunction, ThrowingConsumer {
+public final class TorledorResponseMapper implements Function, Consumer {
 
     /**
      * The kind numbers are the switch labels below. Renumbering a constant without moving its case
@@ -181,7 +178,7 @@ public final class TorledorResponseMapper implements ThrowingFunction, ThrowingC
                         // call below.
                         List missingSteps = (List) p;
                         if (!missingSteps.isEmpty()) {
-                            return new ValueSingle(new ParcheggiStrutturaUserViabilityState.MISSING_DATA(missingSteps));
+                            return Single.just(new ParcheggiStrutturaUserViabilityState.MISSING_DATA(missingSteps));
                         }
                         ParkingViabilityChecker checker = ParkingViabilityChecker.INSTANCE;
                         // The user state is mapped through the vendor mapper first and then
@@ -376,13 +373,13 @@ public final class TorledorResponseMapper implements ThrowingFunction, ThrowingC
                             // HttpException. Any other cause makes this cast throw. A missing raw
                             // response or header block yields a null link or null cookie list, not
                             // an error.
-                            RawResponse rawResponse = ((HttpException) networkException.cause).response;
-                            String str2 = (rawResponse != null && (headers = rawResponse.rawResponse.headers) != null) ? headers.get("Location") : null;
-                            RawResponse rawResponse2 = ((HttpException) networkException.cause).response;
+                            Response rawResponse = ((HttpException) networkException.cause).response();
+                            String str2 = (rawResponse != null && (headers = rawResponse.raw().headers()) != null) ? headers.get("Location") : null;
+                            Response rawResponse2 = ((HttpException) networkException.cause).response();
                             if (rawResponse2 == null) {
                                 list = null;
                             } else {
-                                Headers cookieHeaders = rawResponse2.rawResponse.headers;
+                                Headers cookieHeaders = rawResponse2.raw().headers();
                                 if (cookieHeaders == null) {
                                     list = null;
                                 } else {
@@ -391,15 +388,15 @@ public final class TorledorResponseMapper implements ThrowingFunction, ThrowingC
                                     list = cookieHeaders.values("Set-Cookie");
                                 }
                             }
-                            return new ValueSingle(new TorledorUrlLinkFeaModel(str2, list));
+                            return Single.just(new TorledorUrlLinkFeaModel(str2, list));
                         }
                         // Any error other than a 307 is passed on unchanged, so only the redirect
                         // is turned into a value.
                         return Single.error(it);
                     }
                     case 13: {
-                        RawResponse response = (RawResponse) p;
-                        Object companion = response.body;
+                        Response response = (Response) p;
+                        Object companion = response.body();
                         // The whole body is read into memory and Base64-encoded with NO_WRAP, so
                         // the string has no line breaks. For example, the three bytes of "abc"
                         // become "YWJj".
@@ -473,7 +470,7 @@ public final class TorledorResponseMapper implements ThrowingFunction, ThrowingC
                                 null);
                         // The address is wrapped in a Single so that this branch can be used where
                         // a Single is expected.
-                        return new ValueSingle(residenceAddress);
+                        return Single.just(residenceAddress);
                     }
                     default: {
                         Bitmap it = (Bitmap) p;
@@ -481,7 +478,7 @@ public final class TorledorResponseMapper implements ThrowingFunction, ThrowingC
                         // PNG is lossless, so the quality value 100 does not change the output.
                         // Compression runs on the computation scheduler so that it stays off the
                         // caller's thread.
-                        return new BitmapCallback(new CallbackTask(it, compressFormat, 100))
+                        return Single.create(new CallbackTask(it, compressFormat, 100))
                                 .subscribeOn(ProviderHolders.computationScheduler);
                     }
                 }
@@ -522,7 +519,7 @@ public final class TorledorResponseMapper implements ThrowingFunction, ThrowingC
                                 // The request runs on the io scheduler and completes on the main
                                 // thread. subscribe() is called with no handlers, so nothing here
                                 // reacts to success or failure.
-                                Disposable disposable = new CompletableObserveOn(registration, AndroidSchedulers.mainThread()).subscribe();
+                                Disposable disposable = registration.observeOn(AndroidSchedulers.mainThread()).subscribe();
                                 new DisposableCollector<>().collect(disposable);
                             }
                         } else if (!TorledorInitializer.isRunning) {
@@ -534,19 +531,19 @@ public final class TorledorResponseMapper implements ThrowingFunction, ThrowingC
                             // disagree.
                             long currentTimeMillis = System.currentTimeMillis();
                             PushRegisterGuestRequest request = new PushRegisterGuestRequest(currentTimeMillis, 1, token);
-                            JsonMapper.Builder builder = new JsonMapper.Builder();
-                            PlainTypeAdapterFactory adapterFactory = new PlainTypeAdapterFactory();
-                            builder.factories.add(adapterFactory);
+                            Moshi.Builder builder = new Moshi.Builder();
+                            KotlinJsonAdapterFactory adapterFactory = new KotlinJsonAdapterFactory();
+                            builder.add(adapterFactory);
                             // The body is turned into JSON here and sent as a string, so the bytes
                             // that are signed are exactly the bytes sent. Letting the network
                             // layer serialise the request again could change the text and break
                             // the signature.
-                            String body = new JsonMapper(builder).adapter(PushRegisterGuestRequest.class).toJson(request);
+                            String body = builder.build().adapter(PushRegisterGuestRequest.class).toJson(request);
                             // Guest registration is signed over the JSON body and its timestamp.
                             String signature = HmacSigner.sign(body, 1, currentTimeMillis, "YOUR_SIGNING_SECRET");
                             Completable registration = ((PushApi) apiServices2.api).registerGuestPush(signature, body)
                                     .subscribeOn(ProviderHolders.ioScheduler);
-                            Disposable disposable = new CompletableObserveOn(registration, AndroidSchedulers.mainThread()).subscribe();
+                            Disposable disposable = registration.observeOn(AndroidSchedulers.mainThread()).subscribe();
                             new DisposableCollector<>().collect(disposable);
                         }
                         return;

@@ -1,21 +1,24 @@
 package app.dispatch;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 
 import app.parking.ParkingChain;
+import io.reactivex.Single;
 
 /**
  * Supplier for the parking status cache; it chains on the cached user state instead of calling the
  * network directly.
  */
-public final class UserParkingStatusFetcher extends ij.i_2 implements hj.a_2 {
+public final class UserParkingStatusFetcher extends Lambda implements Function0 {
    public final Context context;
 
    @Override
    public Object invoke() {
-       tc.q_2 userState = ParkingStatusRepository.INSTANCE.getUserState();
+       Single userState = ParkingStatusRepository.INSTANCE.getUserState();
        // The context is held by this fetcher and passed to the chain step.
-       return userState.m(new ParkingChain(context, 5));
+       return userState.flatMap(new ParkingChain(context, 5));
    }
 
    public UserParkingStatusFetcher(Context context) {

@@ -1,11 +1,13 @@
 package app.dispatch;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.mapping.ResponseMapper2;
 
 /**
  * No-argument supplier used by the user state cache to load the state from the network.
  */
-public final class UserStateFetcher extends ij.i_2 implements hj.a_2 {
+public final class UserStateFetcher extends Lambda implements Function0 {
    public static final UserStateFetcher INSTANCE = new UserStateFetcher();
 
    @Override

@@ -1,7 +1,9 @@
 package app.dispatch;
 
-import a6.l0_2;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import app.parking.ParkingChain;
@@ -13,7 +15,7 @@ import com.EldaZa.us.mobility.network.model.UserLicenseResponse;
 
 import app.tuples.PairCreator;
 
-import config.PlacesConfig;
+import app.network2.PlacesConfig;
 
 import it.nornevel.move.core.MobApplication;
 import it.nornevel.move.core.vehicle.model.VehicleMappersKt;
@@ -43,7 +45,11 @@ import ui.StringMapTypeToken;
 
 import util.BundleKeys;
 import util.ConcatFormatter;
-import util.EmailValidator;
+import app.validation.EmailValidator;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Repository per la gestione dei veicoli dell'utente.
@@ -57,13 +63,13 @@ import util.EmailValidator;
 public final class VehicleRepository extends ContentCache<List<? extends VehiclePlate>> {
 
     public static final VehicleRepository instance = new VehicleRepository();
-    public static final vc.a_2 disposables = new vc.a_2(0);
+    public static final CompositeDisposable disposables = new CompositeDisposable();
 
     public static final BookingParkingRepository remote =
-            new BookingParkingRepository(PlacesConfig.instance.get().api);
+            new BookingParkingRepository(PlacesConfig.Companion.getInstance().apiConfig);
 
     // Variante con parametri di default: il tipo di veicolo non viene considerato
-    public static tc.q_2 defaultVehicle$default(
+    public static Single defaultVehicle$default(
             VehicleRepository vehicleRepository, Context context, VehicleType vehicleType, int mask) {
         // The mask argument is ignored and the vehicle type is always passed as null, so any
         // stored default vehicle is accepted regardless of type.
@@ -78,7 +84,7 @@ public final class VehicleRepository extends ContentCache<List<? extends Vehicle
                 .getPreferences(context)
                 .getStringSet("KEY_VEHICLE_TAX_EXPIRES", new HashSet());
 
-        l0_2.c(vehicleData);
+        Intrinsics.checkNotNull(vehicleData);
         ArrayList<VehiclePlate> vehicles = new ArrayList<>();
         // Decoded maps go into a HashSet, so identical entries collapse into one and the resulting
         // vehicle order follows set iteration, not save order.
@@ -88,7 +94,7 @@ public final class VehicleRepository extends ContentCache<List<? extends Vehicle
             Type type = new StringMapTypeToken().b;
             maps.add(new z9.i_2().c(it.next(), type));
         }
-        added = new ArrayList(zi.l_2.V(maps, 10));
+        added = new ArrayList(CollectionsKt.collectionSizeOrDefault(maps, 10));
         Iterator mapIterator = maps.iterator();
         while (mapIterator.hasNext()) {
             HashMap map = (HashMap) mapIterator.next();
@@ -110,16 +116,16 @@ public final class VehicleRepository extends ContentCache<List<? extends Vehicle
             added.add(vehicles.add(new VehiclePlate(null, license, null, month, year, stampChecked, null, null, 192, null)));
         }
         for (VehiclePlate vehiclePlate : vehicles) {
-            pm.a_2.b.a(
+            Timber.d(
                     "VehicleRepository - getLocalVehicleData " + vehiclePlate.getLicense() + " - " + vehiclePlate.getTaxCalendarMonth() + "/" + vehiclePlate.getTaxCalendarYear(), new Object[0]);
         }
         return vehicles;
     }
 
-    public final tc.q_2<VehiclePlate> getDefaultVehicle(Context context, VehicleType vehicleType) {
-        l0_2.e(context, "context");
+    public final Single<VehiclePlate> getDefaultVehicle(Context context, VehicleType vehicleType) {
+        Intrinsics.checkNotNullParameter(context, "context");
         PreferencesHelper preferencesHelper = PreferencesHelper.INSTANCE;
-        l0_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         vi.o_2 prefs = preferencesHelper.getPreferences(context);
         VehiclePlate vehiclePlate;
         String key = preferencesHelper.getKey("KEY_DEFAULT_VEHICLE");
@@ -133,44 +139,44 @@ public final class VehicleRepository extends ContentCache<List<? extends Vehicle
         // type matches; otherwise the full vehicle list is fetched and filtered for the requested
         // type.
         return (vehiclePlate == null || (vehicleType != null && vehiclePlate.getType() != vehicleType)
-                ? getVehicleList(context).m(new EventDispatcher(vehicleType)).k(new ParkingChain(context, 7))
-                : new hd.c_2<>(vehiclePlate));
+                ? getVehicleList(context).flatMap(new EventDispatcher(vehicleType)).doOnSuccess(new ParkingChain(context, 7))
+                : Single.just(vehiclePlate));
     }
 
-    public final tc.q_2<List<VehiclePlate>> getVehicleList(final Context context) {
-        l0_2.e(context, "context");
+    public final Single<List<VehiclePlate>> getVehicleList(final Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // The fetch lambda only runs when the cache has nothing to serve; repeated calls reuse the
         // cached list.
-        return getCachedOrFetch(this, new hj.a_2() {
+        return getCachedOrFetch(this, new Function0() {
             @Override
             public final Object invoke() {
                 VehicleRepository vehicleRepository = instance;
-                tc.q_2 userLicenses = remote.api.getUserLicenses();
+                Single userLicenses = remote.api.getUserLicenses();
 
                 // Combined with an empty license response, presumably so a failed or empty server
                 // reply still maps to a list.
-                tc.q_2 plateModel = EmailValidator.combine(
+                Single plateModel = EmailValidator.withFallback(
                         userLicenses,
                         UserLicenseKt.buildEmptyUserLicenseResponse());
 
-                return plateModel.k(new ParkingChain(context, 6)).y()
-                        .m(VehicleMappersKt.mapVehicles())
-                        .p();
+                return plateModel.doOnSuccess(new ParkingChain(context, 6)).toObservable()
+                        .map(VehicleMappersKt.mapVehicles())
+                        .singleOrError();
             }
         }, null, 2, null);
     }
 
-    public final tc.q_2<Boolean> isAlarmRegistered(Context context, String str) {
-        l0_2.e(str, "license");
+    public final Single<Boolean> isAlarmRegistered(Context context, String str) {
+        Intrinsics.checkNotNullParameter(str, "license");
         return PreferencesHelper.INSTANCE.runAsync(new HasTaxAlarm(context, str));
     }
 
     public final void saveLocalVehicles(Context context, List<VehiclePlate> list) {
-        pm.a_2.b.a(ConcatFormatter.format("VehicleRepository - saveLocalVehicleData ", list.size(), " vehicles"), new Object[0]);
+        Timber.d(ConcatFormatter.format("VehicleRepository - saveLocalVehicleData ", list.size(), " vehicles"), new Object[0]);
         // Only non-null fields are written, matching the null checks in loadLocalVehicles; a plate
         // with no tax data is saved with just its license.
-        ArrayList maps = new ArrayList(zi.l_2.V(list, 10));
+        ArrayList maps = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (VehiclePlate plate : list) {
             HashMap map = new HashMap();
             map.put("license", plate.getLicense());
@@ -190,7 +196,7 @@ public final class VehicleRepository extends ContentCache<List<? extends Vehicle
         }
         // Converting to a set drops plates whose maps are equal, so duplicate licenses with
         // identical data are stored once.
-        Set set = zi.q_2.K0(maps);
+        Set set = CollectionsKt.toSet(maps);
         new SaveAlarmSet(set, context, "KEY_VEHICLE_TAX_EXPIRES");
     }
 
@@ -198,7 +204,7 @@ public final class VehicleRepository extends ContentCache<List<? extends Vehicle
         List<VehiclePlate> plates;
 
         List<UserLicense> licenses = response.getTarghe();
-        pm.a_2.b.a("VehicleRepository - syncronizeVehicles for " + String.valueOf(licenses != null ? Integer.valueOf(licenses.size()) : null) + " vehicles ...", new Object[0]);
+        Timber.d("VehicleRepository - syncronizeVehicles for " + String.valueOf(licenses != null ? Integer.valueOf(licenses.size()) : null) + " vehicles ...", new Object[0]);
 
         ArrayList<String> disabledLicenses = new ArrayList<>();
         // Disabled-alarm state is collected before the alarm keys are wiped below, so a user's
@@ -211,21 +217,19 @@ public final class VehicleRepository extends ContentCache<List<? extends Vehicle
                 String targa = it.next().getTarga();
                 if (targa == null) continue;
 
-                tc.q_2 disabledCheck = PreferencesHelper.INSTANCE.runAsync(new IsTaxAlarmDisabled(context, targa));
-                bd.e_2 observer = new bd.e_2<>(new ContinuationTask(disabledLicenses, targa), zc.a_2.e);
-                disabledCheck.b(observer);
-                disposables.b(observer);
+                Single disabledCheck = PreferencesHelper.INSTANCE.runAsync(new IsTaxAlarmDisabled(context, targa));
+                Disposable observer = disabledCheck.subscribe(new ContinuationTask(disabledLicenses, targa));
+                disposables.add(observer);
             }
         }
 
-        pm.a_2.b.a("VehicleRepository - unregisterAllVehicleAlarms", new Object[0]);
+        Timber.d("VehicleRepository - unregisterAllVehicleAlarms", new Object[0]);
         // Reads the plates saved by the previous sync, before they are overwritten, to unregister
         // their alarms.
         for (VehiclePlate vehiclePlate : loadLocalVehicles(context)) {
-            tc.q_2<Boolean> registeredCheck = isAlarmRegistered(context, vehiclePlate.getLicense());
-            bd.e_2 observer = new bd.e_2<>(new ContinuationTask(context, vehiclePlate), zc.a_2.e);
-            registeredCheck.b(observer);
-            disposables.b(observer);
+            Single<Boolean> registeredCheck = isAlarmRegistered(context, vehiclePlate.getLicense());
+            Disposable observer = registeredCheck.subscribe(new ContinuationTask(context, vehiclePlate));
+            disposables.add(observer);
         }
         PreferencesHelper preferencesHelper = PreferencesHelper.INSTANCE;
         // Clears all stored tax-alarm keys; the steps after it rebuild them from the server
@@ -233,7 +237,7 @@ public final class VehicleRepository extends ContentCache<List<? extends Vehicle
         new RemoveTaxAlarmKeys(context);
         List<UserLicense> targhe2 = response.getTarghe();
         if (targhe2 != null) {
-            plates = new ArrayList<>(zi.l_2.V(targhe2, 10));
+            plates = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(targhe2, 10));
             for (UserLicense license : targhe2) {
                 plates.add(VehicleMappersKt.licenseToVehicle(license));
             }
@@ -263,23 +267,22 @@ public final class VehicleRepository extends ContentCache<List<? extends Vehicle
         Iterator<String> disabledIterator = disabledLicenses.iterator();
         while (disabledIterator.hasNext()) {
             String b = disabledIterator.next();
-            l0_2.d(b, "b");
+            Intrinsics.checkNotNullExpressionValue(b, "b");
             new DisableTaxAlarm(context, b);
         }
         MobApplication application = MobApplication.Companion.get();
-        pm.a_2.b.a("VehicleRepository - rescheduleVehicleAlarms", new Object[0]);
+        Timber.d("VehicleRepository - rescheduleVehicleAlarms", new Object[0]);
         // Reloads the freshly saved plates and pairs, per plate, whether an alarm is registered
         // with whether it was disabled, to decide rescheduling.
         for (VehiclePlate vehiclePlate2 : loadLocalVehicles(application)) {
-            tc.q_2 combined = tc.q_2.A(isAlarmRegistered(application, vehiclePlate2.getLicense()), preferencesHelper.runAsync(new IsTaxAlarmDisabled(application, vehiclePlate2.getLicense())), PairCreator.instance);
-            bd.e_2 observer = new bd.e_2<>(new EventDispatcher(vehiclePlate2), zc.a_2.e);
-            combined.b(observer);
-            disposables.b(observer);
+            Single combined = Single.zip(isAlarmRegistered(application, vehiclePlate2.getLicense()), preferencesHelper.runAsync(new IsTaxAlarmDisabled(application, vehiclePlate2.getLicense())), PairCreator.instance);
+            Disposable observer = combined.subscribe(new EventDispatcher(vehiclePlate2));
+            disposables.add(observer);
         }
     }
 
     public final void unregisterAlarm(Context context, VehiclePlate vehiclePlate) {
-        pm.a_2.b.a(BundleKeys.format("VehicleRepository - unregisterForAlarm old ", vehiclePlate.getLicense()), new Object[0]);
+        Timber.d(BundleKeys.format("VehicleRepository - unregisterForAlarm old ", vehiclePlate.getLicense()), new Object[0]);
         PreferencesHelper.INSTANCE.removeAlarm(context, vehiclePlate.getLicense());
     }
 }

@@ -1,7 +1,7 @@
 package app.documents;
 
-import a6.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 import android.content.Context;
 import android.net.Uri;
@@ -18,7 +18,6 @@ import app.resource.ResourceManager;
 
 import app.dispatch.ParkingTaskHandler;
 
-import app.subscribers.CallbackObserver;
 
 import app.tasks.ContinuationTask;
 import app.tasks.DocumentUploadConsumer;
@@ -28,10 +27,7 @@ import app.torledor.state.ProfileRequestMapper;
 
 import beltano.viewmodel.ResultHandler;
 
-import hd.CallableSingle;
 import hd.NormalizingTask;
-import hd.e_2;
-import hd.k_2;
 
 import it.nornevel.move.core.torledorPostVendita.model.ConvenzioneStartTypeModel;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiProfileModel;
@@ -45,13 +41,15 @@ import java.util.Objects;
 
 import di.providers.ProviderHolders;
 
-import tc.Single;
 
 import torledor.postvendita.TorledorParkingsPVApi;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import uc.AndroidSchedulers;
 
-import vc.CompositeDisposable;
 
 /**
  * Keeps seven document lists for the slots indexed 0 to 6, each paired with live data, plus flags
@@ -101,9 +99,9 @@ public final class DocumentsViewModel extends AndroidViewModel {
 
     public DocumentsViewModel(Application application) {
         super(application);
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         // Every subscription started here is added to this container and disposed in onCleared.
-        this.disposables = new CompositeDisposable(0);
+        this.disposables = new CompositeDisposable();
         this.firstDocs = new ArrayList<>();
         this.firstDocsLive = new MutableLiveData<>();
         this.secondDocs = new ArrayList<>();
@@ -124,10 +122,10 @@ public final class DocumentsViewModel extends AndroidViewModel {
 
     // the services arrive later through the returned live data
     public final MutableLiveData<List<TlpdVehicleServiceModel>> loadVehicleServices(ResourceManager resourceManager, String tipoRichiesta, ConvenzioneStartTypeModel convenzioneStartTypeModel, TlpdConvenzionActionTypology convenzioneActionTypology, TelepedaggiProfileModel telepedaggiProfileModel) {
-        Intrinsics.e(tipoRichiesta, "tipoRichiesta");
-        Intrinsics.e(convenzioneActionTypology, "action");
+        Intrinsics.checkNotNullParameter(tipoRichiesta, "tipoRichiesta");
+        Intrinsics.checkNotNullParameter(convenzioneActionTypology, "action");
         MutableLiveData<List<TlpdVehicleServiceModel>> vehicleServices = new MutableLiveData<>();
-        ResourceManager.Defaults.showLoading(resourceManager, false, 1, null);
+        ResourceManager.DefaultImpls.showLoading(resourceManager, false, 1, null);
         // The holder starts as an empty string, so later steps that read a file name never see
         // null.
         ValueHolder filename = new ValueHolder();
@@ -142,20 +140,19 @@ public final class DocumentsViewModel extends AndroidViewModel {
         Objects.requireNonNull(convenzione);
         NormalizingTask normalizingTask = new NormalizingTask<>(convenzione, parkingTaskHandler);
         ConvenzioneStageMapper convenzioneStageMapper = new ConvenzioneStageMapper(filename, tipoRichiesta, convenzioneStartTypeModel, 1);
-        k_2 stagedTask = new k_2<>(normalizingTask, convenzioneStageMapper);
+        Completable stagedTask = normalizingTask.flatMapCompletable(convenzioneStageMapper);
         // The chain is seeded with TRUE, so it starts from a fixed value and not from an earlier
         // result.
-        Single start = Single.n(Boolean.TRUE);
-        e_2 chainedTask = new e_2<>(start, stagedTask);
+        Single start = Single.just(Boolean.TRUE);
+        Single chainedTask = start.delaySubscription(stagedTask);
         ProfileRequestMapper profileRequestMapper = new ProfileRequestMapper(telepedaggiProfileModel, 2);
-        Single request = new NormalizingTask<>(chainedTask, profileRequestMapper).w(ProviderHolders.backgroundScheduler).p(AndroidSchedulers.mainThread());
+        Single request = new NormalizingTask<>(chainedTask, profileRequestMapper).subscribeOn(ProviderHolders.backgroundScheduler).observeOn(AndroidSchedulers.mainThread());
         LiveDataCallback liveDataCallback = new LiveDataCallback(resourceManager, vehicleServices, 16);
         ResultHandler resultHandler = new ResultHandler(resourceManager, 17);
-        CallbackObserver callbackObserver = new CallbackObserver<>(liveDataCallback, resultHandler);
-        request.b(callbackObserver);
+        Disposable callbackObserver = request.subscribe(liveDataCallback, resultHandler);
         // The observer is registered so that clearing the view model cancels a request that is
         // still running.
-        compositeDisposable.b(callbackObserver);
+        compositeDisposable.add(callbackObserver);
         return vehicleServices;
     }
 
@@ -167,16 +164,15 @@ public final class DocumentsViewModel extends AndroidViewModel {
         if (uri != null) {
             CompositeDisposable compositeDisposable = this.disposables;
             Application application = getApplication();
-            Intrinsics.d(application, "getApplication()");
+            Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
             ContinuationTask continuationTask = new ContinuationTask(application, uri);
             // No main thread scheduler is set here, so the result consumer runs on the background
             // thread.
-            Single single = new CallableSingle<>(continuationTask).w(ProviderHolders.backgroundScheduler);
+            Single single = Single.fromCallable(continuationTask).subscribeOn(ProviderHolders.backgroundScheduler);
             DocumentUploadConsumer documentUploadConsumer = new DocumentUploadConsumer(i, this, uri);
             SharedConsumer uploadErrorConsumer = SharedConsumer.uploadErrorConsumer;
-            CallbackObserver callbackObserver = new CallbackObserver<>(documentUploadConsumer, uploadErrorConsumer);
-            single.b(callbackObserver);
-            compositeDisposable.b(callbackObserver);
+            Disposable callbackObserver = single.subscribe(documentUploadConsumer, uploadErrorConsumer);
+            compositeDisposable.add(callbackObserver);
         }
     }
 
@@ -227,7 +223,7 @@ public final class DocumentsViewModel extends AndroidViewModel {
     public void onCleared() {
         // Disposes every pending load and upload before the view model goes away, so no callback
         // touches it afterwards.
-        this.disposables.c();
+        this.disposables.clear();
         super.onCleared();
     }
 }

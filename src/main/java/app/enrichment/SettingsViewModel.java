@@ -5,17 +5,17 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import app.rx.DisposableBag;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference0Impl;
 import kotlin.reflect.KProperty0;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds a live-data signal for when data enrichment completes, plus a bag of subscriptions.
  */
 public final class SettingsViewModel extends AndroidViewModel {
-    public final DisposableBag disposables;
+    public final CompositeDisposable disposables;
     public final MutableLiveData<Boolean> onDataEnrichmentComplete;
     public final KProperty0 onDataEnrichmentCompleteRef;
 
@@ -26,7 +26,7 @@ public final class SettingsViewModel extends AndroidViewModel {
         // The reference reads the field on each get() call, so it always returns the live data
         // assigned just above.
         this.onDataEnrichmentCompleteRef = new OnDataEnrichmentCompleteReference(this);
-        this.disposables = new DisposableBag(0);
+        this.disposables = new CompositeDisposable();
     }
 
     // Property reference that reads the backing live data of the given view model.

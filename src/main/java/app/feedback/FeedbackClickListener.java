@@ -1,7 +1,8 @@
 package app.feedback;
 
-import a6.l0_2;
 
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics.AnalyticsTracker;
 
 import android.app.Activity;
@@ -15,11 +16,10 @@ import androidx.fragment.app.Fragment;
 
 import app.dialog.BaseDialogFragment;
 
-import navigation.NavigationEvent;
+import app.nav.event.NavigationEvent;
 
 import app.ui.util.FormatUtils;
 
-import yi.e_2;
 
 /**
  * The listener for all three feedback buttons, chosen by caseIndex. Case 0 is negative, case 1 is
@@ -36,7 +36,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
             case 0:
                 BaseDialogFragment feedbackRequestFragment = this.owner;
                 FeedbackRequestFragment.Companion companion = FeedbackRequestFragment.Companion;
-                l0_2.e(feedbackRequestFragment, "this$0");
+                Intrinsics.checkNotNullParameter(feedbackRequestFragment, "this$0");
                 Context context = view.getContext();
                 if (context != null) {
                     // The shared tracker is created lazily on first use. The check and the
@@ -46,7 +46,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                         AnalyticsTracker.instance = new AnalyticsTracker();
                     }
                     AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
-                    l0_2.c(analyticsTracker);
+                    Intrinsics.checkNotNull(analyticsTracker);
                     // The 512 is the default-argument mask for trackEvent$default, which lets the
                     // helper supply the default in place of the null Long. The pos values tell the
                     // buttons apart in analytics.
@@ -58,19 +58,19 @@ public final class FeedbackClickListener implements View.OnClickListener {
             case 1:
                 Fragment fragment = this.owner;
                 FeedbackRequestFragment.Companion companion2 = FeedbackRequestFragment.Companion;
-                l0_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context2 = view.getContext();
                 if (context2 != null) {
                     if (AnalyticsTracker.instance == null) {
                         AnalyticsTracker.instance = new AnalyticsTracker();
                     }
                     AnalyticsTracker analyticsTracker2 = AnalyticsTracker.instance;
-                    l0_2.c(analyticsTracker2);
+                    Intrinsics.checkNotNull(analyticsTracker2);
                     AnalyticsTracker.trackEvent$default(analyticsTracker2, context2, "feedback positivo", "tap", "feedback", "button", "button|feedback", "mainpage", "feedback", "pos3", (Long) null, 512);
                 }
                 Context requireContext = fragment.requireContext();
-                l0_2.d(requireContext, "requireContext()");
-                e_2 lazy = FormatUtils.defaultDateFormat;
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+                Lazy lazy = FormatUtils.defaultDateFormat;
                 // open the store page in the Play Store app, falling back to any handler of the URL
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW");
@@ -90,14 +90,14 @@ public final class FeedbackClickListener implements View.OnClickListener {
             default:
                 Fragment fragment2 = this.owner;
                 FeedbackRequestFragment.Companion companion3 = FeedbackRequestFragment.Companion;
-                l0_2.e(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 Context context3 = view.getContext();
                 if (context3 != null) {
                     if (AnalyticsTracker.instance == null) {
                         AnalyticsTracker.instance = new AnalyticsTracker();
                     }
                     AnalyticsTracker analyticsTracker3 = AnalyticsTracker.instance;
-                    l0_2.c(analyticsTracker3);
+                    Intrinsics.checkNotNull(analyticsTracker3);
                     AnalyticsTracker.trackEvent$default(analyticsTracker3, context3, "salta feedback", "tap", "salta", "button", "button|salta", "mainpage", "feedback", "pos1", (Long) null, 512);
                 }
                 Activity activity2 = fragment2.getActivity();

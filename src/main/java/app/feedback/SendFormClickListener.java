@@ -1,7 +1,7 @@
 package app.feedback;
 
-import a6.l0_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics.AnalyticsTracker;
 
 import android.app.Activity;
@@ -15,7 +15,6 @@ import app.assistance2.DispatchRunnable;
 
 import app.binding.ActionFormBinding;
 
-import hd.k_2;
 
 import it.nornevel.move.R;
 import it.nornevel.move.network.model.SendFormRequest;
@@ -33,6 +32,9 @@ import app.user.UserRepository;
 import app.auth.viewmodel.ViewModelCallback;
 
 import java.util.Objects;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This listener serves two buttons. Case 0 sends the form, and any other caseIndex skips it and
@@ -49,12 +51,12 @@ public final class SendFormClickListener implements View.OnClickListener {
             case 0:
                 FeedbackSendFragment feedbackSendFragment = this.owner;
                 FeedbackSendFragment.Companion companion = FeedbackSendFragment.Companion;
-                l0_2.e(feedbackSendFragment, "this$0");
+                Intrinsics.checkNotNullParameter(feedbackSendFragment, "this$0");
                 // The text is read before the request starts. binding must be non-null, so this
                 // must only run while the view exists.
                 LocationViewModel locationViewModel = (LocationViewModel) feedbackSendFragment.viewModel.getValue();
-                o1.a_2 viewBinding = feedbackSendFragment.binding;
-                l0_2.c(viewBinding);
+                ViewBinding viewBinding = feedbackSendFragment.binding;
+                Intrinsics.checkNotNull(viewBinding);
                 String valueOf = String.valueOf(((ActionFormBinding) viewBinding).inputField.getText());
                 Objects.requireNonNull(locationViewModel);
                 // The loader shown here is hidden by ViewModelCallback case 5 on error. The
@@ -64,25 +66,25 @@ public final class SendFormClickListener implements View.OnClickListener {
                 // request with every field left at its default
                 holder.value = new SendFormRequest(null, null, null, null, null, null, null, null, null, null, null, null,
                         null, null, null, null, 65535, null);
-                vc.a_2 compositeDisposable = locationViewModel.disposables;
+                CompositeDisposable compositeDisposable = locationViewModel.disposables;
                 UserRepository userRepository = UserRepository.INSTANCE;
                 Application application = locationViewModel.getApplication();
-                l0_2.d(application, "getApplication()");
+                Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
                 // The subscription is added to the view model's composite so it can be disposed
-                // with it. rd.a_2.c chooses the scheduler the chain subscribes on.
-                compositeDisposable.b(new k_2<>(UserRepository.fetchMobUser(application), new ContinuationTask(holder, valueOf)).r(rd.a_2.c).p(new DispatchRunnable(feedbackSendFragment, locationViewModel), new ViewModelCallback(feedbackSendFragment, 5)));
+                // with it. Schedulers.io() chooses the scheduler the chain subscribes on.
+                compositeDisposable.add(UserRepository.fetchMobUser(application).flatMapCompletable(new ContinuationTask(holder, valueOf)).subscribeOn(Schedulers.io()).subscribe(new DispatchRunnable(feedbackSendFragment, locationViewModel), new ViewModelCallback(feedbackSendFragment, 5)));
                 return;
             default:
                 Fragment fragment = this.owner;
                 FeedbackSendFragment.Companion companion2 = FeedbackSendFragment.Companion;
-                l0_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = view.getContext();
                 if (context != null) {
                     if (AnalyticsTracker.instance == null) {
                         AnalyticsTracker.instance = new AnalyticsTracker();
                     }
                     AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
-                    l0_2.c(analyticsTracker);
+                    Intrinsics.checkNotNull(analyticsTracker);
                     AnalyticsTracker.trackEvent$default(analyticsTracker, context, "salta feedback", "tap", "salta", "button", "button|salta", "mainpage", "", "pos1", (Long) null, 512);
                 }
                 Activity activity = fragment.getActivity();

@@ -1,17 +1,17 @@
 package app.home;
 
-import runtime.Intrinsics;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import dialogs.BackgroundLocationInfoDialog;
-import functions.Function0;
-import functions.Function2;
-import jvm.FunctionReferenceImpl;
-import base.Unit;
 
 import it.nornevel.move.core.home.HomeStateFragment;
 

@@ -1,10 +1,10 @@
 package app.home;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.DialogFragment;
 
 import app.dialogs.GenericErrorDialog;
 
-import runtime.Intrinsics;
 
 /**
  * Primary click dismisses the dialog through F(); secondary click only checks its argument and
@@ -13,12 +13,12 @@ import runtime.Intrinsics;
 public final class ConfirmDialogListener implements GenericErrorDialog.Listener {
     @Override
     public void onPrimaryClick(int i2, DialogFragment dialogFragment) {
-        Intrinsics.e(dialogFragment, "dialog");
+        Intrinsics.checkNotNullParameter(dialogFragment, "dialog");
         dialogFragment.F();
     }
 
     @Override
     public void onSecondaryClick(int i2, DialogFragment dialogFragment) {
-        Intrinsics.e(dialogFragment, "dialog");
+        Intrinsics.checkNotNullParameter(dialogFragment, "dialog");
     }
 }

@@ -24,7 +24,7 @@ public final class ContractActionsListener implements IbanValidationDialog.IbanV
 
     @Override // app.torledor.ui2.IbanValidationDialog.IbanValidationListener
     public void onBackPressed() {
-        this.fragment.navigate(NavigationEvent.Back.instance);
+        this.fragment.navigate(NavigationEvent.Back.INSTANCE);
     }
 
     @Override // app.torledor.ui2.IbanValidationDialog.IbanValidationListener
@@ -53,7 +53,7 @@ public final class ContractActionsListener implements IbanValidationDialog.IbanV
         if (((TelepedaggiPVDeviceModel) next) == null) {
             return;
         }
-        this.fragment.navigate(NavigationEvent.DeviceValidation.instance);
+        this.fragment.navigate(NavigationEvent.DeviceValidation.INSTANCE);
     }
 
     @Override // app.torledor.ui2.IbanValidationDialog.IbanValidationListener

@@ -1,13 +1,14 @@
 package app.home;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
 import app.core2.SingleEvent;
 import app.resource.SequenceHolder;
 import app.torledor.vm.PostSaleViewModel;
 
-import collections.CollectionUtils;
-import collections.EmptyList;
 
 import it.nornevel.move.R;
 import it.nornevel.move.core.home.HomeActivity;
@@ -22,9 +23,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import logging.Logger2;
+import timber.log.Timber;
 
-import runtime.Intrinsics;
 
 /**
  * One observer class serves three LiveData streams; kind picks the branch: 0 for the live item
@@ -48,7 +48,7 @@ public final class HomeLiveObserver implements Observer {
                 HomeActivity homeActivity = this.activity;
                 List list = (List) obj;
                 int i2 = HomeActivity.DEFAULT_TAB;
-                Intrinsics.e(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
                 int iIntValue = list.size();
                 ArrayList liveItems = new ArrayList();
                 for (Object obj2 : list) {
@@ -58,7 +58,7 @@ public final class HomeLiveObserver implements Observer {
                 }
                 // Non-positive expirations are filtered out next, so items with expiration 0 never
                 // schedule a refresh.
-                ArrayList expirations = new ArrayList(CollectionUtils.collectionSizeOrDefault(liveItems, 10));
+                ArrayList expirations = new ArrayList(CollectionsKt.collectionSizeOrDefault(liveItems, 10));
                 for (Object obj2 : liveItems) {
                     expirations.add(Long.valueOf(((LiveItem) obj2).getItemExpiration()));
                 }
@@ -98,7 +98,7 @@ public final class HomeLiveObserver implements Observer {
                     StringBuilder sb = new StringBuilder();
                     sb.append(date);
                     sb.append(" Schedule refresh in %s ms");
-                    Logger2.tree.log(sb.toString(), String.valueOf(j2));
+                    Timber.d(sb.toString(), String.valueOf(j2));
                     // Removing first keeps at most one pending refresher, so repeated list updates
                     // do not pile up refreshes.
                     homeActivity.handler.removeCallbacks(homeActivity.homeRefresher);
@@ -124,12 +124,12 @@ public final class HomeLiveObserver implements Observer {
                     // TlpdLive stands for its inner items, so its own slot is replaced by its
                     // children; for example, a list of 4 with a TlpdLive of 3 children counts 4 +
                     // 3 - 1 = 6, and an empty or null child list counts 4 - 1 = 3.
-                    size += (tlpdItems == null ? EmptyList.c0 : tlpdItems).size() - 1;
+                    size += (tlpdItems == null ? EmptyList.INSTANCE : tlpdItems).size() - 1;
                 }
                 for (Object obj3 : list) {
                     // Read notifications (getLetta TRUE) do not count; a null flag counts as
                     // unread.
-                    if ((obj3 instanceof LiveItemNotification) && Intrinsics.a(((LiveItemNotification) obj3).getLetta(), Boolean.TRUE)) {
+                    if ((obj3 instanceof LiveItemNotification) && Intrinsics.areEqual(((LiveItemNotification) obj3).getLetta(), Boolean.TRUE)) {
                         size--;
                     }
                 }
@@ -154,15 +154,15 @@ public final class HomeLiveObserver implements Observer {
                     }
                     return;
                 } catch (Exception e2) {
-                    Logger2.error(e2, "setTabBadge error ");
+                    Timber.e(e2, "setTabBadge error ");
                     return;
                 }
             case 1:
                 HomeActivity homeActivity2 = this.activity;
                 List list3 = (List) obj;
                 int i3 = HomeActivity.DEFAULT_TAB;
-                Intrinsics.e(homeActivity2, "this$0");
-                Intrinsics.d(list3, "it");
+                Intrinsics.checkNotNullParameter(homeActivity2, "this$0");
+                Intrinsics.checkNotNullExpressionValue(list3, "it");
                 // Contract list: publish it to the view model, then reload contracts with false
                 // passed to loadContracts.
                 PostSaleViewModel postSaleViewModel = homeActivity2.getHomeViewModel();
@@ -174,7 +174,7 @@ public final class HomeLiveObserver implements Observer {
                 HomeActivity homeActivity3 = this.activity;
                 SingleEvent singleEvent = (SingleEvent) obj;
                 int i4 = HomeActivity.DEFAULT_TAB;
-                Intrinsics.e(homeActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(homeActivity3, "this$0");
                 // The event is consumed once; redelivery after a configuration change yields null
                 // and does nothing.
                 Boolean contentIfNotHandled = (Boolean) singleEvent.getContentIfNotHandled();

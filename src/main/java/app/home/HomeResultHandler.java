@@ -1,5 +1,7 @@
 package app.home;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -8,9 +10,8 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentManager;
 
-import auth.AuthEvent;
+import app.auth.AuthEvent;
 
-import collections.ListUtils;
 
 import app.dialog.NavigableFragment;
 import app.dialog.NoOpDialogListener;
@@ -19,9 +20,7 @@ import consumers.DefaultConsumers;
 
 import app.dialogs.GenericErrorDialog;
 
-import disposables.DisposableBag;
 
-import app.observer.ThrowingConsumer;
 
 import it.nornevel.move.R;
 import it.nornevel.move.core.BaseActivity;
@@ -44,7 +43,6 @@ import java.util.Objects;
 
 import logging.Logger;
 
-import mainthread.MainThreadSchedulers;
 
 import app.nav.event.DiscountCodeNavEventData;
 import app.nav.event.LegalNotesNavEventData;
@@ -53,25 +51,27 @@ import app.nav.event.NavEventBundleKt;
 import app.nav.event.NavigationEvent;
 import app.nav.event.TorledorProdottoPocketModelNavEventData;
 
-import observers.CallbackObserver;
 
-import reactive.ReactiveSingle;
 
-import schedulers.WorkerSchedulers;
 
 import app.parking.SessionManager;
 
 import app.torledor.ui2.TelepedaggiSupportFragment;
 
-import text.StringChecks;
 
 import app.user.UserRepository;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
 
 /**
  * One class serves several home screen callbacks, chosen by type: 0 to 4 and any other value act
  * as activity result callbacks, 5 and other values act as stream consumers.
  */
-public final class HomeResultHandler implements ActivityResultCallback, ThrowingConsumer {
+public final class HomeResultHandler implements ActivityResultCallback, Consumer {
     /** Selects which of the home screen callbacks this instance implements. */
     public final int type;
     public final HomeActivity activity;
@@ -104,17 +104,16 @@ public final class HomeResultHandler implements ActivityResultCallback, Throwing
                         Intent intent2 = result2.getData();
                         Bundle bundle2 = intent2 == null ? null : intent2.getExtras();
                         if (bundle2 != null && bundle2.containsKey("RELOAD_USER")) {
-                            DisposableBag disposables = homeActivity2.disposables;
+                            CompositeDisposable disposables = homeActivity2.disposables;
                             // The token check runs on a background scheduler and is delivered on
                             // the main thread, because the handler it feeds starts activities.
-                            ReactiveSingle q = SessionManager.INSTANCE.hasToken(homeActivity2).subscribeOn(WorkerSchedulers.BACKGROUND).observeOn(MainThreadSchedulers.mainThread());
+                            Single q = SessionManager.INSTANCE.hasToken(homeActivity2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                             // Type 6 is not handled in accept's switch, so it takes the default
                             // branch, which reads the result as a Boolean and opens payments when
                             // it is true.
                             HomeResultHandler homeResultHandler = new HomeResultHandler(homeActivity2, 6);
-                            ThrowingConsumer consumer = DefaultConsumers.ON_ERROR;
-                            CallbackObserver callbackObserver = new CallbackObserver(homeResultHandler, consumer);
-                            q.subscribe(callbackObserver);
+                            Consumer consumer = DefaultConsumers.ON_ERROR;
+                            Disposable callbackObserver = q.subscribe(homeResultHandler, consumer);
                             // Adding the observer to the activity's bag ties the subscription to
                             // the activity, so the bag can release it together with the other
                             // subscriptions.
@@ -173,7 +172,7 @@ public final class HomeResultHandler implements ActivityResultCallback, Throwing
                 Intent intent4 = result5.getData();
                 Bundle bundle4 = intent4 == null ? null : intent4.getExtras();
                 if (bundle4 != null && bundle4.containsKey("RELOAD_USER")) {
-                    if (StringChecks.equals(UserRepository.mobUser.getServiceLevel(), "strong", true)) {
+                    if (StringsKt.equals(UserRepository.mobUser.getServiceLevel(), "strong", true)) {
                         homeActivity5.getTorledorViewModel().reload(true, homeActivity5.getCurrentFragment2());
                     }
                 }
@@ -240,7 +239,7 @@ public final class HomeResultHandler implements ActivityResultCallback, Throwing
                     // so the matching result callback runs when the flow returns; which launcher
                     // is used picks which callback runs.
                     ActivityResultLauncher<Intent> launcher = homeActivity2.activityResultLauncher;
-                    Bundle createForwardBundleOrNull$default = NavEventBundleKt.createForwardBundleOrNull$default(homeActivity2, "NAV_ACTION_DISAMBIGUATION", ((NavigationEvent.StartMandatoryDataFlowForPayments) message).data, 4);
+                    Bundle createForwardBundleOrNull$default = NavEventBundleKt.createForwardBundleOrNull(homeActivity2, "NAV_ACTION_DISAMBIGUATION", ((NavigationEvent.StartMandatoryDataFlowForPayments) message).data, 4);
                     Intent intent4 = new Intent(homeActivity2, MissingMandatoryDataActivity.class);
                     Bundle forwardBundle4 = NavEventBundleKt.getForwardBundle(homeActivity2);
                     if (forwardBundle4 != null) {
@@ -262,7 +261,7 @@ public final class HomeResultHandler implements ActivityResultCallback, Throwing
                     homeActivity2.startActivity(intent5);
                 } else if (message instanceof NavigationEvent.StartMandatoryDataFlowForTorledor) {
                     ActivityResultLauncher<Intent> launcher2 = homeActivity2.servicesTabLauncher;
-                    Bundle createForwardBundleOrNull$default2 = NavEventBundleKt.createForwardBundleOrNull$default(homeActivity2, "NAV_ACTION_DISAMBIGUATION", ((NavigationEvent.StartMandatoryDataFlowForTorledor) message).data, 4);
+                    Bundle createForwardBundleOrNull$default2 = NavEventBundleKt.createForwardBundleOrNull(homeActivity2, "NAV_ACTION_DISAMBIGUATION", ((NavigationEvent.StartMandatoryDataFlowForTorledor) message).data, 4);
                     Intent intent6 = new Intent(homeActivity2, MissingMandatoryDataActivity.class);
                     Bundle forwardBundle6 = NavEventBundleKt.getForwardBundle(homeActivity2);
                     if (forwardBundle6 != null) {
@@ -324,7 +323,7 @@ public final class HomeResultHandler implements ActivityResultCallback, Throwing
                                                                 // any non-null message at step -1 gives the payment
                                                                 // failure action whether or not it holds the credit
                                                                 // error text.
-                                                                StringChecks.contains(message2, string, false, 2);
+                                                                StringsKt.contains(message2, string, false);
                                                                 str = "NAV_ACTION_TORLEDOR_PAYMENT_KO";
                                                             }
                                                             if (str == null) {
@@ -423,7 +422,7 @@ public final class HomeResultHandler implements ActivityResultCallback, Throwing
                     homeActivity2.startActivity(intent15);
                 } else if (message instanceof NavigationEvent.StartMandatoryDataFlowFromTorledorLanding) {
                     ActivityResultLauncher<Intent> launcher3 = homeActivity2.torledorRefreshLauncher;
-                    Bundle createForwardBundleOrNull$default3 = NavEventBundleKt.createForwardBundleOrNull$default(homeActivity2, "NAV_ACTION_DISAMBIGUATION", ((NavigationEvent.StartMandatoryDataFlowFromTorledorLanding) message).data, 4);
+                    Bundle createForwardBundleOrNull$default3 = NavEventBundleKt.createForwardBundleOrNull(homeActivity2, "NAV_ACTION_DISAMBIGUATION", ((NavigationEvent.StartMandatoryDataFlowFromTorledorLanding) message).data, 4);
                     Intent intent16 = new Intent(homeActivity2, MissingMandatoryDataActivity.class);
                     Bundle forwardBundle16 = NavEventBundleKt.getForwardBundle(homeActivity2);
                     if (forwardBundle16 != null) {
@@ -491,8 +490,8 @@ public final class HomeResultHandler implements ActivityResultCallback, Throwing
                     ActivityResultLauncher<Intent> launcher4 = homeActivity2.offerLauncher;
                     // Only strong authentication is requested, so the mandatory data flow shows
                     // just that step.
-                    List requestedData = ListUtils.listOf(AuthEvent.StrongAuthentication.INSTANCE);
-                    Bundle createForwardBundleOrNull$default4 = NavEventBundleKt.createForwardBundleOrNull$default(homeActivity2, "NAV_ACTION_DISAMBIGUATION", new MissingMandatoryDataFlowNavEventData(null, true, requestedData), 4);
+                    List requestedData = CollectionsKt.listOf(AuthEvent.StrongAuthentication.INSTANCE);
+                    Bundle createForwardBundleOrNull$default4 = NavEventBundleKt.createForwardBundleOrNull(homeActivity2, "NAV_ACTION_DISAMBIGUATION", new MissingMandatoryDataFlowNavEventData(null, true, requestedData), 4);
                     Intent intent20 = new Intent(homeActivity2, MissingMandatoryDataActivity.class);
                     Bundle forwardBundle20 = NavEventBundleKt.getForwardBundle(homeActivity2);
                     if (forwardBundle20 != null) {

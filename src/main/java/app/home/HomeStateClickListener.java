@@ -1,7 +1,11 @@
 package app.home;
 
-import runtime.Intrinsics;
 
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -23,12 +27,8 @@ import app.nav.event.MissingMandatoryDataFlowNavEventData;
 import app.nav.event.NavigationEvent;
 import app.user.UserRepository;
 import compat.PermissionCompat;
-import logging.Logger2;
-import origin.OriginFlow;
-import collections.EmptyList;
-import functions.Function0;
-import functions.Function2;
-import base.Unit;
+import timber.log.Timber;
+import flow.OriginFlow;
 
 import it.nornevel.move.core.home.HomeStateFragment;
 import it.nornevel.move.core.payments.PaymentsActivity;
@@ -91,7 +91,7 @@ public final class HomeStateClickListener implements View.OnClickListener {
                     // nothing.
                     if (permissionState != -2 && permissionState != -1) {
                         if (permissionState == 0) {
-                            Logger2.logger.log("onLocationPermissionsGranted", new Object[0]);
+                            Timber.d("onLocationPermissionsGranted", new Object[0]);
                             Function0<Unit> function0 = PermissionLaunchers.onPermissionsGranted;
                             if (function0 != null) {
                                 function0.invoke();

@@ -1,17 +1,17 @@
 package app.home;
 
-import runtime.Intrinsics;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Build;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 
 import app.location.permission.PermissionLaunchers;
-import collections.CollectionsKt;
-import logging.Logger2;
-import functions.Function0;
-import base.Unit;
+import timber.log.Timber;
 
 import it.nornevel.move.core.home.HomeStateFragment;
 
@@ -54,7 +54,7 @@ public final class HomeStatePermissionCallback implements ActivityResultCallback
                 // A single denial blocks success. An empty result map has nothing denied, so it is
                 // treated as granted.
                 if (!CollectionsKt.toMutableList(arrayList).isEmpty()) {
-                    Logger2.logger.log("Permissions not granted", new Object[0]);
+                    Timber.d("Permissions not granted", new Object[0]);
                 } else {
                     homeStateFragment.onLocationPermissionsGranted();
                 }
@@ -71,7 +71,7 @@ public final class HomeStatePermissionCallback implements ActivityResultCallback
                     }
                 }
                 if (!CollectionsKt.toMutableList(arrayList2).isEmpty()) {
-                    Logger2.logger.log("Permissions not granted", new Object[0]);
+                    Timber.d("Permissions not granted", new Object[0]);
                 } else {
                     homeStateFragment.onLocationPermissionsGranted();
                 }
@@ -84,11 +84,11 @@ public final class HomeStatePermissionCallback implements ActivityResultCallback
                 Boolean bool = (Boolean) obj;
                 Intrinsics.checkNotNullExpressionValue(bool, "isGranted");
                 if (bool.booleanValue()) {
-                    Logger2.logger.log("granted", new Object[0]);
+                    Timber.d("granted", new Object[0]);
                     homeStateFragment.openRefuelingSection();
                     return;
                 }
-                Logger2.logger.log("accessFineLocationRefuelingSectionResultLauncher permission denied", new Object[0]);
+                Timber.d("accessFineLocationRefuelingSectionResultLauncher permission denied", new Object[0]);
                 return;
             }
             case 3: {
@@ -98,7 +98,7 @@ public final class HomeStatePermissionCallback implements ActivityResultCallback
                 Intrinsics.checkNotNullExpressionValue(bool2, "isGranted");
                 if (bool2.booleanValue()) {
                     int sdkInt = Build.VERSION.SDK_INT;
-                    Logger2.logger.log("granted, skd = " + sdkInt, new Object[0]);
+                    Timber.d("granted, skd = " + sdkInt, new Object[0]);
                     // On API 30 and up, granting fine location may be followed by a
                     // background-location request, depending on the shared
                     // shouldRequestBackgroundLocation flag.
@@ -135,12 +135,12 @@ public final class HomeStatePermissionCallback implements ActivityResultCallback
                         }
                         return;
                     } else {
-                        Logger2.logger.log("access fine location granted", new Object[0]);
+                        Timber.d("access fine location granted", new Object[0]);
                         homeStateFragment.onLocationPermissionsGranted();
                         return;
                     }
                 }
-                Logger2.logger.log("denied", new Object[0]);
+                Timber.d("denied", new Object[0]);
                 return;
             }
             default: {
@@ -155,12 +155,12 @@ public final class HomeStatePermissionCallback implements ActivityResultCallback
                         homeStateFragment.checkBLEPermissions();
                         return;
                     } else {
-                        Logger2.logger.log("access background location granted", new Object[0]);
+                        Timber.d("access background location granted", new Object[0]);
                         homeStateFragment.onLocationPermissionsGranted();
                         return;
                     }
                 }
-                Logger2.logger.log("access background location denied", new Object[0]);
+                Timber.d("access background location denied", new Object[0]);
                 return;
             }
         }

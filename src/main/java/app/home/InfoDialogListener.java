@@ -1,8 +1,8 @@
 package app.home;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import dialogs.BackgroundLocationInfoDialog;
-import functions.Function0;
-import base.Unit;
 
 public final class InfoDialogListener implements BackgroundLocationInfoDialog.Listener {
     public final Function0<Unit> negativeAction;

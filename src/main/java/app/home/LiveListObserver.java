@@ -1,5 +1,9 @@
 package app.home;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -21,9 +25,6 @@ import app.core2.SingleEvent;
 import app.torledor.TorledorRepository;
 import app.torledor.viewmodel.TorledorViewModel;
 
-import collections.CollectionUtils;
-import collections.CollectionsKt;
-import collections.EmptyList;
 
 import it.nornevel.move.R;
 import it.nornevel.move.core.home.model.LiveItem;
@@ -50,15 +51,12 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
-import lists.ListUtils;
 
-import runtime.Intrinsics;
 
-import tuples.Pair2;
 
 import ui2.UiUtils;
 
-import views.ViewExtensions;
+import extensions.ViewExtensions;
 
 /**
  * One observer class serves four streams for LiveFragment; kind picks the branch: 0 for the live
@@ -81,15 +79,15 @@ public final class LiveListObserver implements Observer {
                 LiveFragment liveFragment = this.fragment;
                 List list = (List) obj;
                 LiveFragment.Companion companion = LiveFragment.COMPANION;
-                Intrinsics.e(liveFragment, "this$0");
+                Intrinsics.checkNotNullParameter(liveFragment, "this$0");
                 ((ListBinding) liveFragment.getBinding()).recyclerView.setAdapter(null);
                 liveFragment.setupAdapter();
                 LiveItemAdapter liveItemAdapter = liveFragment.adapter;
                 if (liveItemAdapter == null) {
-                    Intrinsics.m("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                Intrinsics.d(list, "liveItems");
+                Intrinsics.checkNotNullExpressionValue(list, "liveItems");
                 // Only items other than TlpdLive and notifications count toward the "services in
                 // use" head.
                 ArrayList arrayList = new ArrayList();
@@ -119,42 +117,42 @@ public final class LiveListObserver implements Observer {
                 } else {
                     TlpdLive tlpdLive2 = tlpdLive instanceof TlpdLive ? (TlpdLive) tlpdLive : null;
                     List<LiveItem> tlpdItems = tlpdLive2 == null ? null : tlpdLive2.getList();
-                    size2 = (tlpdItems == null ? EmptyList.c0 : tlpdItems).size();
+                    size2 = (tlpdItems == null ? EmptyList.INSTANCE : tlpdItems).size();
                 }
                 // Exactly one of these three is added: a head with the service count, a no-service
                 // placeholder for logged users, or a not-logged placeholder.
                 if (size != 0) {
-                    list = CollectionsKt.x0(list, new LiveItemHead(size, R.string.live_head_service_in_use, 0));
+                    list = CollectionsKt.plus(list, new LiveItemHead(size, R.string.live_head_service_in_use, 0));
                 } else if (liveFragment.getNotificationViewModel().logged) {
                     TextView textView = ((ListBinding) liveFragment.getBinding()).homeLiveTitleTextView;
-                    Intrinsics.d(textView, "binding.homeLiveTitleTextView");
+                    Intrinsics.checkNotNullExpressionValue(textView, "binding.homeLiveTitleTextView");
                     ViewExtensions.show(textView);
                     TextView titleTextView = ((ListBinding) liveFragment.getBinding()).homeLiveTitleTextView;
-                    Intrinsics.d(titleTextView, "binding.homeLiveTitleTextView");
+                    Intrinsics.checkNotNullExpressionValue(titleTextView, "binding.homeLiveTitleTextView");
                     UiUtils.applyInsets(titleTextView, new ActivityStoreAccess(liveFragment));
                     UiUtils.setLightStatusBarsFragment(liveFragment, true);
                     liveFragment.updateHeader();
-                    list = CollectionsKt.x0(list, LiveItemNoService.INSTANCE);
+                    list = CollectionsKt.plus(list, LiveItemNoService.INSTANCE);
                 } else {
                     TextView textView2 = ((ListBinding) liveFragment.getBinding()).homeLiveTitleTextView;
-                    Intrinsics.d(textView2, "binding.homeLiveTitleTextView");
+                    Intrinsics.checkNotNullExpressionValue(textView2, "binding.homeLiveTitleTextView");
                     ViewExtensions.hide(textView2);
                     UiUtils.setLightStatusBarsFragment(liveFragment, false);
                     liveFragment.updateHeader();
-                    list = CollectionsKt.x0(list, LiveItemNotLogged.INSTANCE);
+                    list = CollectionsKt.plus(list, LiveItemNotLogged.INSTANCE);
                 }
                 // The no-torledor placeholder is added only for a logged user whose repository
                 // has not loaded yet.
                 if (size2 > 0) {
-                    list = CollectionsKt.x0(list, new LiveItemHead(size2, R.string.live_head_torledor_action, 5));
+                    list = CollectionsKt.plus(list, new LiveItemHead(size2, R.string.live_head_torledor_action, 5));
                 } else if (liveFragment.getNotificationViewModel().logged) {
                     Objects.requireNonNull(liveFragment.getNotificationViewModel());
                     TorledorRepository torledorRepository = TorledorRepository.INSTANCE;
                     if (!TorledorRepository.loaded) {
-                        list = CollectionsKt.x0(list, LiveItemNoTlpd.INSTANCE);
+                        list = CollectionsKt.plus(list, LiveItemNoTlpd.INSTANCE);
                     }
                 }
-                ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(list, 10));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (Object liveItem2 : list) {
                     // Each model becomes its descriptor; an unknown type falls back to a
                     // no-torledor descriptor, so every element yields an entry.
@@ -163,7 +161,7 @@ public final class LiveListObserver implements Observer {
                 }
                 // Sorting by viewType sets the on-screen order, so the view-type numbering below
                 // follows the sorted order.
-                List listC0 = CollectionsKt.C0(arrayList2, new ItemOrderComparator());
+                List listC0 = CollectionsKt.sortedWith(arrayList2, new ItemOrderComparator());
                 liveItemAdapter.items.clear();
                 liveItemAdapter.items.addAll(listC0);
                 // Both lookup tables are cleared with the items so no stale position or type
@@ -180,7 +178,7 @@ public final class LiveListObserver implements Observer {
                     int i4 = i3 + 1;
                     // A negative index means int overflow after more than Integer.MAX_VALUE items.
                     if (i3 < 0) {
-                        ListUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     ItemDescriptor itemDescriptor = (ItemDescriptor) next;
@@ -191,7 +189,7 @@ public final class LiveListObserver implements Observer {
                     // For example, the descriptor sequence A, B, A gives the types 0, 1, 0 and
                     // registers a provider for types 0 and 1.
                     Integer num = linkedHashMap.get(itemDescriptor.getClass());
-                    Intrinsics.c(num);
+                    Intrinsics.checkNotNull(num);
                     int iIntValue = num.intValue();
                     liveItemAdapter.positionViewTypes.put(i3, iIntValue);
                     // Each put for a type replaces the previous provider, so one class maps to one
@@ -219,14 +217,14 @@ public final class LiveListObserver implements Observer {
                 return;
             case 2:
                 LiveFragment liveFragment3 = this.fragment;
-                Pair2 pair2 = (Pair2) obj;
+                Pair pair2 = (Pair) obj;
                 LiveFragment.Companion companion3 = LiveFragment.COMPANION;
-                Intrinsics.e(liveFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(liveFragment3, "this$0");
                 // Only the first pocket offer is used; the price text is the lowercased title, a
                 // space, then the localized plan name.
-                ArrayList<TorledorProdottoPocketModel> torledorProdottoPocketList = ((TorledorProdottoModel) pair2.product).getTorledorProdottoPocketList();
+                ArrayList<TorledorProdottoPocketModel> torledorProdottoPocketList = ((TorledorProdottoModel) pair2.getSecond()).getTorledorProdottoPocketList();
                 if (torledorProdottoPocketList != null) {
-                    TorledorProdottoPocketModel torledorProdottoPocketModel = (TorledorProdottoPocketModel) CollectionsKt.m0(torledorProdottoPocketList, 0);
+                    TorledorProdottoPocketModel torledorProdottoPocketModel = (TorledorProdottoPocketModel) CollectionsKt.getOrNull(torledorProdottoPocketList, 0);
                     if (torledorProdottoPocketModel != null) {
                         TorledorViewModel liveViewModel = liveFragment3.getLiveViewModel();
                         String title = torledorProdottoPocketModel.getTitle();
@@ -236,9 +234,9 @@ public final class LiveListObserver implements Observer {
                         // Lowercasing uses the default locale, so the result follows the device
                         // language.
                         Locale locale = Locale.getDefault();
-                        Intrinsics.d(locale, "getDefault()");
+                        Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                         String lowerCase = title.toLowerCase(locale);
-                        Intrinsics.d(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+                        Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
                         TorledorViewModel liveViewModel2 = liveFragment3.getLiveViewModel();
                         String subTitle2 = torledorProdottoPocketModel.getSubTitle();
                         if (subTitle2 == null) {
@@ -253,13 +251,13 @@ public final class LiveListObserver implements Observer {
                 return;
             default:
                 LiveFragment liveFragment4 = this.fragment;
-                Pair2 pair22 = (Pair2) obj;
-                Intrinsics.e(liveFragment4, "this$0");
+                Pair pair22 = (Pair) obj;
+                Intrinsics.checkNotNullParameter(liveFragment4, "this$0");
                 // Same as branch 2: first pocket offer, "title plan" as the price text, then
                 // select it.
-                ArrayList<TorledorProdottoPocketModel> torledorProdottoPocketList2 = ((TorledorProdottoModel) pair22.product).getTorledorProdottoPocketList();
+                ArrayList<TorledorProdottoPocketModel> torledorProdottoPocketList2 = ((TorledorProdottoModel) pair22.getSecond()).getTorledorProdottoPocketList();
                 if (torledorProdottoPocketList2 != null) {
-                    TorledorProdottoPocketModel torledorProdottoPocketModel2 = (TorledorProdottoPocketModel) CollectionsKt.m0(torledorProdottoPocketList2, 0);
+                    TorledorProdottoPocketModel torledorProdottoPocketModel2 = (TorledorProdottoPocketModel) CollectionsKt.getOrNull(torledorProdottoPocketList2, 0);
                     if (torledorProdottoPocketModel2 != null) {
                         LiveFragment.Companion companion4 = LiveFragment.COMPANION;
                         TorledorViewModel liveViewModel3 = liveFragment4.getLiveViewModel();
@@ -268,9 +266,9 @@ public final class LiveListObserver implements Observer {
                             title2 = "";
                         }
                         Locale locale2 = Locale.getDefault();
-                        Intrinsics.d(locale2, "getDefault()");
+                        Intrinsics.checkNotNullExpressionValue(locale2, "getDefault()");
                         String lowerCase2 = title2.toLowerCase(locale2);
-                        Intrinsics.d(lowerCase2, "this as java.lang.String).toLowerCase(locale)");
+                        Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(locale)");
                         TorledorViewModel liveViewModel4 = liveFragment4.getLiveViewModel();
                         String subTitle3 = torledorProdottoPocketModel2.getSubTitle();
                         if (subTitle3 == null) {

@@ -1,9 +1,9 @@
 package app.home;
 
-import functions.Function0;
-import jvm.FunctionReferenceImpl;
-import base.Unit;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import it.nornevel.move.core.home.HomeStateFragment;
 
 /**

@@ -1,14 +1,15 @@
 package app.home;
 
-import a6.l0_2;
 
-import app.collections.i_2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.nav.event.NavigationEvent;
 
 import vm.TorledorWidgetViewModel;
 
-import hj.p_2;
 
 import it.nornevel.move.core.BaseActivity.TabDestination;
 import it.nornevel.move.core.home.HomeActivity;
@@ -30,7 +31,7 @@ import torledor.postvendita.LanroTorContractApi;
  * Contract actions by ordinal: 0 opens the tab, 1 refreshes, 2 opens the flow, 3 shows IBAN
  * validation, 4 opens device validation.
  */
-public final class TopBarActionHandler extends i_2 implements p_2 {
+public final class TopBarActionHandler extends Lambda implements Function2 {
 
     public final HomeTopBarFragment fragment;
 
@@ -40,10 +41,10 @@ public final class TopBarActionHandler extends i_2 implements p_2 {
     }
 
     @Override
-    public Object i(Object action, Object contractId){
+    public Object invoke(Object action, Object contractId){
         final ContractAdapter.ContractAction action2 = (ContractAdapter.ContractAction) action;
         final String contractId2 = (String) contractId;
-        l0_2.e(action2, "action");
+        Intrinsics.checkNotNullParameter(action2, "action");
         // The contract is selected for any action that carries an id, before the action runs.
         if(contractId2 != null){
             final LanroTorContractApi api = LanroTorContractApi.INSTANCE;
@@ -58,7 +59,7 @@ public final class TopBarActionHandler extends i_2 implements p_2 {
                             // The active contract is set before navigating so the validation
                             // screen reads that id.
                             HomeTopBarFragment.getAfterSalesViewModel(this.fragment).setActiveContract((contractId2 != null) ? contractId2 : "");
-                            this.fragment.navigate(NavigationEvent.OpenDeviceValidation.instance);
+                            this.fragment.navigate(NavigationEvent.OpenDeviceValidation.INSTANCE);
                         }
                     }else{
                         // Must run before the search below, which matches against this same active
@@ -78,7 +79,7 @@ public final class TopBarActionHandler extends i_2 implements p_2 {
                                     break;
                                 }
                                 currentObject = iterator.next();
-                            }while(!l0_2.a(currentObject.getContractId(), ((TelepedaggiAfterSalesViewModel) fragment.afterSalesViewModelDelegate.getValue()).activeContractId));
+                            }while(!Intrinsics.areEqual(currentObject.getContractId(), ((TelepedaggiAfterSalesViewModel) fragment.afterSalesViewModelDelegate.getValue()).activeContractId));
                             final TelepedaggiContractDetailModel detail = currentObject;
                             if(detail != null){
                                 final IbanValidationDialog.Companion companion = IbanValidationDialog.Companion;
@@ -113,6 +114,6 @@ public final class TopBarActionHandler extends i_2 implements p_2 {
             HomeTopBarFragment.getAfterSalesViewModel(this.fragment).setActiveContract((contractId2 != null) ? contractId2 : "");
             ((HomeActivity) this.fragment.requireActivity()).selectTab(TabDestination.TORLEDOR);
         }
-        return yi.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.home;
 
-import runtime.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.lifecycle.x_2;
@@ -10,16 +10,16 @@ import app.nav.event.NavigationEvent;
 import app.nav.event.AuthNavEventData;
 import app.torledor.vm.LiveDataSetter;
 import app.torledor.vm.TorledorCacheViewModel;
-import reactive.Single;
-import reactive.android.AndroidSchedulers;
-import reactive.disposables.CompositeDisposable;
 import reactive.operators.ClaimsErrorOperator;
-import reactive.schedulers.SchedulerPool;
 import app.parking.SessionManager;
 
 import it.nornevel.move.core.home.HomeTopBarFragment;
 
 import java.util.Objects;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The type picks the top bar action: 0 starts phone verification, and any other value reloads the
@@ -60,7 +60,7 @@ public final class TopBarClickListener implements View.OnClickListener {
                 // Loading runs on the background pool and the result is delivered on the main
                 // thread. Success and error both write into the same LiveData through setters of
                 // kind 0 and 1.
-                Single single = SessionManager.INSTANCE.load(viewModel.request).subscribeOn(SchedulerPool.background).observeOn(AndroidSchedulers.mainThread()).k(new LiveDataSetter(liveData, 0));
+                Single single = SessionManager.INSTANCE.load(viewModel.request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).k(new LiveDataSetter(liveData, 0));
                 LiveDataSetter errorSetter = new LiveDataSetter(liveData, 1);
                 // The subscription is added to the view model's disposables, so it ends when the
                 // view model clears them rather than when the view goes away.

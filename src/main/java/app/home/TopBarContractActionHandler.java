@@ -1,12 +1,13 @@
 package app.home;
 
-import a6.l0_2;
 
-import app.collections.i_2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import vm.TorledorWidgetViewModel;
 
-import hj.p_2;
 
 import it.nornevel.move.core.home.HomeTopBarFragment;
 import it.nornevel.move.core.home.ui.ContractAdapter;
@@ -15,7 +16,7 @@ import it.nornevel.move.core.home.ui.ContractAdapter;
  * Contract actions for the single pending contract: ordinal 1 refreshes widgets, 2 opens the flow,
  * any other is ignored.
  */
-public final class TopBarContractActionHandler extends i_2 implements p_2 {
+public final class TopBarContractActionHandler extends Lambda implements Function2 {
 
     public final HomeTopBarFragment fragment;
 
@@ -25,10 +26,10 @@ public final class TopBarContractActionHandler extends i_2 implements p_2 {
     }
 
     @Override
-    public Object i(Object action, Object contractId){
+    public Object invoke(Object action, Object contractId){
         final ContractAdapter.ContractAction action2 = (ContractAdapter.ContractAction) action;
         final String contractId2 = (String) contractId;
-        l0_2.e(action2, "action");
+        Intrinsics.checkNotNullParameter(action2, "action");
         final int ordinal = action2.ordinal();
         if(ordinal != 1){
             if(ordinal == 2){
@@ -44,6 +45,6 @@ public final class TopBarContractActionHandler extends i_2 implements p_2 {
             // The refresh gets a callback that resets and restarts the flow once it finishes.
             primaryViewModel.refresh(fragment5, new TopBarRefreshAction(fragment5));
         }
-        return yi.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.home;
 
-import a6.l0_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.DialogFragment;
 
 import app.dialogs.GenericErrorDialog;
@@ -12,13 +12,13 @@ import app.dialogs.GenericErrorDialog;
 public final class TopBarDialogListener implements GenericErrorDialog.Listener {
     @Override
     public void onPositiveClick(int requestCode, DialogFragment dialog){
-        l0_2.e(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.F();
     }
 
     @Override
     public void onNegativeClick(int requestCode, DialogFragment dialog){
         // The dialog is left open here; only the positive button closes it.
-        l0_2.e(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
     }
 }

@@ -29,7 +29,7 @@ public final class TopBarIbanDialogListener implements IbanValidationDialog.Iban
     @Override
     public void onPrimaryAction(){
         final NavigableFragment fragment2 = this.fragment;
-        NavigationEvent.IbanPrimaryAction instance = NavigationEvent.IbanPrimaryAction.instance;
+        NavigationEvent.IbanPrimaryAction instance = NavigationEvent.IbanPrimaryAction.INSTANCE;
         int defaultIndex = HomeTopBarFragment.DEFAULT_INDEX;
         fragment2.navigate(instance);
     }
@@ -64,7 +64,7 @@ public final class TopBarIbanDialogListener implements IbanValidationDialog.Iban
                 // Device validation opens only when some device is still DA_VALIDARE; the shipment
                 // flag is not checked here.
                 if(currentObject != null){
-                    fragment.navigate(NavigationEvent.OpenDeviceValidation.instance);
+                    fragment.navigate(NavigationEvent.OpenDeviceValidation.INSTANCE);
                 }
             }
         }

@@ -1,7 +1,9 @@
 package app.home;
 
-import a6.l0_2;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.text.Spanned;
 import android.widget.TextView;
 
@@ -46,9 +48,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import util.ListUtils;
 
-import config.FeatureFlags;
+import app.config.FeatureFlags;
 
 import flow.OriginFlow;
 
@@ -80,7 +81,7 @@ public final class TopBarObserver implements Observer {
                 final SingleEvent<NavigationProcessView> event = (SingleEvent<NavigationProcessView>) result;
                 final HomeTopBarFragment homeFragment = this.fragment;
                 int defaultIndex = HomeTopBarFragment.DEFAULT_INDEX;
-                l0_2.e(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 // consume() yields the value only the first time, so a redelivered event after a
                 // configuration change does not navigate twice.
                 final NavigationProcessView it = event.consume();
@@ -98,9 +99,9 @@ public final class TopBarObserver implements Observer {
                 final List<TelepedaggiContractDetailModel> list = (List<TelepedaggiContractDetailModel>) result;
                 final HomeTopBarFragment homeFragment = this.fragment;
                 int defaultIndex = HomeTopBarFragment.DEFAULT_INDEX;
-                l0_2.e(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 final TorledorCacheViewModel cacheViewModel = homeFragment.getCacheViewModel();
-                l0_2.d(list, "it");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 Objects.requireNonNull(cacheViewModel);
                 final List<TorledorContract> contractList = new ArrayList();
                 for(final TelepedaggiContractDetailModel detail : list){
@@ -111,7 +112,7 @@ public final class TopBarObserver implements Observer {
                             // A device needs validation only when it is DA_VALIDARE and its
                             // shipment flag is exactly FALSE; a null flag does not count, so a
                             // device with unknown shipment state leaves the contract VALID.
-                            boolean isDaValidare = d.getState() == TelepedaggiDeviceStatus.DA_VALIDARE && l0_2.a(d.getShipmentInProgress(), Boolean.FALSE);
+                            boolean isDaValidare = d.getState() == TelepedaggiDeviceStatus.DA_VALIDARE && Intrinsics.areEqual(d.getShipmentInProgress(), Boolean.FALSE);
                             if(isDaValidare){
                                 dispositivoDaValidare = d;
                                 break;
@@ -128,9 +129,9 @@ public final class TopBarObserver implements Observer {
                     final TelepedaggiPaymentIbanModel iban = detail.getPaymentIban();
                     // A missing IBAN or a validatedIban that is not exactly TRUE counts as not
                     // validated.
-                    final boolean isNotValidatedIban = iban == null || !l0_2.a(iban.getValidatedIban(), Boolean.TRUE);
+                    final boolean isNotValidatedIban = iban == null || !Intrinsics.areEqual(iban.getValidatedIban(), Boolean.TRUE);
                     final Boolean bloccoValidaIban = detail.getBloccoValidaIban();
-                    final boolean isValidationBlocked = l0_2.a(bloccoValidaIban, Boolean.TRUE);
+                    final boolean isValidationBlocked = Intrinsics.areEqual(bloccoValidaIban, Boolean.TRUE);
                     // An unvalidated IBAN is reported as OTHER only when validation is not
                     // blocked; a blocked contract shows its IBAN as VALID so no validate action is
                     // offered.
@@ -138,9 +139,9 @@ public final class TopBarObserver implements Observer {
                     c.setIbanStatus(hasOkIban ? TorledorIbanStatus.OTHER : TorledorIbanStatus.VALID);
                     c.setDeviceStatus(dispositivoDaValidare != null ? TorledorDeviceStatus.OTHER : TorledorDeviceStatus.VALID);
                     final TorledorIbanStatus ibanStatus = c.getIbanStatus();
-                    l0_2.c(ibanStatus);
+                    Intrinsics.checkNotNull(ibanStatus);
                     final TorledorDeviceStatus deviceStatus = c.getDeviceStatus();
-                    l0_2.c(deviceStatus);
+                    Intrinsics.checkNotNull(deviceStatus);
                     // Either OTHER status makes the contract INCOMPLETE; both VALID make it
                     // ACTIVE.
                     c.setStatus(ibanStatus == TorledorIbanStatus.OTHER || deviceStatus == TorledorDeviceStatus.OTHER ? TorledorStatus.INCOMPLETE : TorledorStatus.ACTIVE);
@@ -158,13 +159,13 @@ public final class TopBarObserver implements Observer {
                 }
                 final DialogHostFragment binding = (DialogHostFragment) homeFragment.getBinding();
                 final Group topBarTorledorNotCustomer = binding.topBarTorledorNotCustomer;
-                l0_2.d(topBarTorledorNotCustomer, "topBarTorledorNotCustomer");
+                Intrinsics.checkNotNullExpressionValue(topBarTorledorNotCustomer, "topBarTorledorNotCustomer");
                 ViewExtensions.hide(topBarTorledorNotCustomer);
                 final DotsIndicator topBarTorledorDots = binding.topBarTorledorDots;
-                l0_2.d(topBarTorledorDots, "topBarTorledorDots");
+                Intrinsics.checkNotNullExpressionValue(topBarTorledorDots, "topBarTorledorDots");
                 ViewExtensions.show(topBarTorledorDots);
                 final Group topBarTorledorCustomer = binding.topBarTorledorCustomer;
-                l0_2.d(topBarTorledorCustomer, "topBarTorledorCustomer");
+                Intrinsics.checkNotNullExpressionValue(topBarTorledorCustomer, "topBarTorledorCustomer");
                 ViewExtensions.show(topBarTorledorCustomer);
                 // A fresh adapter replaces any previous one, so its contracts list is empty or
                 // null until setContracts below.
@@ -174,7 +175,7 @@ public final class TopBarObserver implements Observer {
                     for(final TorledorWidgetModel suspendedWidget : homeFragment.suspendedWidgets){
                         final ContractAdapter contractsAdapter2 = homeFragment.contractsAdapter;
                         if(contractsAdapter2 == null){
-                            l0_2.m("contractsAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("contractsAdapter");
                             throw null;
                         }
                         // This reads the new adapter, which has no contracts yet, so the lookup
@@ -183,7 +184,7 @@ public final class TopBarObserver implements Observer {
                         TorledorContract contract = null;
                         if(contractsList != null){
                             for(final TorledorContract element : contractsList){
-                                if(l0_2.a(element.getId(), suspendedWidget.getContractId())){
+                                if(Intrinsics.areEqual(element.getId(), suspendedWidget.getContractId())){
                                     contract = element;
                                     break;
                                 }
@@ -206,17 +207,17 @@ public final class TopBarObserver implements Observer {
                 final ViewPager2 topBarTorledorViewPager = ((DialogHostFragment) homeFragment.getBinding()).topBarTorledorViewPager;
                 final ContractAdapter contractsAdapter3 = homeFragment.contractsAdapter;
                 if(contractsAdapter3 == null){
-                    l0_2.m("contractsAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("contractsAdapter");
                     throw null;
                 }
                 topBarTorledorViewPager.setAdapter(contractsAdapter3);
                 final DotsIndicator topBarTorledorDots2 = ((DialogHostFragment) homeFragment.getBinding()).topBarTorledorDots;
                 final ViewPager2 topBarTorledorViewPager2 = ((DialogHostFragment) homeFragment.getBinding()).topBarTorledorViewPager;
-                l0_2.d(topBarTorledorViewPager2, "binding.topBarTorledorViewPager");
+                Intrinsics.checkNotNullExpressionValue(topBarTorledorViewPager2, "binding.topBarTorledorViewPager");
                 topBarTorledorDots2.setViewPager2(topBarTorledorViewPager2);
                 final ContractAdapter contractsAdapter4 = homeFragment.contractsAdapter;
                 if(contractsAdapter4 == null){
-                    l0_2.m("contractsAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("contractsAdapter");
                     throw null;
                 }
                 // Contracts are set after the pager and dots are wired; refreshDots afterwards
@@ -229,7 +230,7 @@ public final class TopBarObserver implements Observer {
                 final SingleEvent<Boolean> event2 = (SingleEvent<Boolean>) result;
                 final HomeTopBarFragment homeFragment = this.fragment;
                 int defaultIndex = HomeTopBarFragment.DEFAULT_INDEX;
-                l0_2.e(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 final Boolean loading = event2.consume();
                 if(loading != null){
                     // The value itself is ignored; any delivered event, true or false, shows the
@@ -241,18 +242,18 @@ public final class TopBarObserver implements Observer {
                 return;
             }
             case 3:{
-                final yi.h_2 widget = (yi.h_2) result;
+                final Pair widget = (Pair) result;
                 final HomeTopBarFragment homeFragment = this.fragment;
                 int defaultIndex = HomeTopBarFragment.DEFAULT_INDEX;
-                l0_2.e(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 if(widget != null){
                     // No list yet and d0 TRUE triggers a reload instead of rendering; d0 is cast
                     // to Boolean, so a null there throws.
-                    if(widget.c0 == null && (Boolean) widget.d0){
+                    if(widget.getFirst() == null && (Boolean) widget.getSecond()){
                         homeFragment.getWidgetViewModel().loadWidgets(true, homeFragment);
                         return;
                     }
-                    final List<TorledorWidgetModel> it2 = (List<TorledorWidgetModel>) widget.c0;
+                    final List<TorledorWidgetModel> it2 = (List<TorledorWidgetModel>) widget.getFirst();
                     if(it2 != null){
                         // Two or more widgets are always shown as widgets, whatever their status.
                         if(it2.size() > 1){
@@ -280,21 +281,21 @@ public final class TopBarObserver implements Observer {
                             final TorledorWidgetModel w = it2.get(0);
                             homeFragment.hideLoading();
                             final Group topBarTorledorNotCustomer2 = ((DialogHostFragment) homeFragment.getBinding()).topBarTorledorNotCustomer;
-                            l0_2.d(topBarTorledorNotCustomer2, "binding.topBarTorledorNotCustomer");
+                            Intrinsics.checkNotNullExpressionValue(topBarTorledorNotCustomer2, "binding.topBarTorledorNotCustomer");
                             ViewExtensions.hide(topBarTorledorNotCustomer2);
                             final DotsIndicator topBarTorledorDots3 = ((DialogHostFragment) homeFragment.getBinding()).topBarTorledorDots;
-                            l0_2.d(topBarTorledorDots3, "binding.topBarTorledorDots");
+                            Intrinsics.checkNotNullExpressionValue(topBarTorledorDots3, "binding.topBarTorledorDots");
                             // Dots are hidden because only one page is ever shown in this branch.
                             ViewExtensions.hide(topBarTorledorDots3);
                             final Group topBarTorledorCustomer2 = ((DialogHostFragment) homeFragment.getBinding()).topBarTorledorCustomer;
-                            l0_2.d(topBarTorledorCustomer2, "binding.topBarTorledorCustomer");
+                            Intrinsics.checkNotNullExpressionValue(topBarTorledorCustomer2, "binding.topBarTorledorCustomer");
                             ViewExtensions.show(topBarTorledorCustomer2);
                             homeFragment.contractsAdapter = new ContractAdapter(new TopBarContractActionHandler(homeFragment));
                             ((DialogHostFragment) homeFragment.getBinding()).topBarTorledorViewPager.setPageTransformer(new MarginPageTransformer(homeFragment.getResources().getDimensionPixelSize(R.dimen.horizontal_space)));
                             final ViewPager2 topBarTorledorViewPager3 = ((DialogHostFragment) homeFragment.getBinding()).topBarTorledorViewPager;
                             final ContractAdapter contractsAdapter5 = homeFragment.contractsAdapter;
                             if(contractsAdapter5 == null){
-                                l0_2.m("contractsAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("contractsAdapter");
                                 throw null;
                             }
                             topBarTorledorViewPager3.setAdapter(contractsAdapter5);
@@ -304,10 +305,10 @@ public final class TopBarObserver implements Observer {
                                                                                     false, 64, null);
                             final ContractAdapter contractsAdapter6 = homeFragment.contractsAdapter;
                             if(contractsAdapter6 == null){
-                                l0_2.m("contractsAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("contractsAdapter");
                                 throw null;
                             }
-                            contractsAdapter6.setContracts(ListUtils.listOf(new TorledorContract[]{ c3 }));
+                            contractsAdapter6.setContracts(CollectionsKt.listOf(new TorledorContract[]{ c3 }));
                             return;
                         }
                         TorledorWidgetModel torledorWidgetModel2 = null;
@@ -330,17 +331,17 @@ public final class TopBarObserver implements Observer {
                 return;
             }
             case 4:{
-                final yi.h_2 result2 = (yi.h_2) result;
+                final Pair result2 = (Pair) result;
                 final HomeTopBarFragment homeFragment = this.fragment;
                 int defaultIndex = HomeTopBarFragment.DEFAULT_INDEX;
-                l0_2.e(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 // d0 is cast unchecked to TorledorProdottoModel; a different payload throws
                 // ClassCastException.
-                final List<TorledorProdottoPocketModel> list2 = ((TorledorProdottoModel) result2.d0).getTorledorProdottoPocketList();
+                final List<TorledorProdottoPocketModel> list2 = ((TorledorProdottoModel) result2.getSecond()).getTorledorProdottoPocketList();
                 if(list2 != null){
                     // Takes the first pocket or null when the list is empty; only that pocket is
                     // shown.
-                    final TorledorProdottoPocketModel prodottoPocket = zi.q_2.m0(list2, 0);
+                    final TorledorProdottoPocketModel prodottoPocket = CollectionsKt.getOrNull(list2, 0);
                     if(prodottoPocket != null){
                         final TorledorViewModel torledorViewModel = homeFragment.getTorledorViewModel();
                         final TorledorViewModel torledorViewModel2 = homeFragment.getTorledorViewModel();
@@ -358,7 +359,7 @@ public final class TopBarObserver implements Observer {
                 final SingleEvent<Boolean> showJuno = (SingleEvent<Boolean>) result;
                 final HomeTopBarFragment homeFragment = this.fragment;
                 int defaultIndex = HomeTopBarFragment.DEFAULT_INDEX;
-                l0_2.e(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 final Boolean eventValue = showJuno.consume();
                 if(eventValue != null){
                     // True starts the flow, except for business users who get a closing alert;
@@ -369,7 +370,7 @@ public final class TopBarObserver implements Observer {
                             final GenericErrorDialog.Companion companion = GenericErrorDialog.Companion;
                             final String message = homeFragment.getString(R.string.torledor_business_alert);
                             final String string = homeFragment.getString(R.string.chiudi);
-                            l0_2.d(string, "getString(R.string.chiudi)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.chiudi)");
                             // The 112 mask leaves the trailing optional dialog arguments at their
                             // defaults.
                             final GenericErrorDialog dialog = GenericErrorDialog.Companion.newInstance(companion, "", "", message, string, null, null, null, 112);
@@ -389,7 +390,7 @@ public final class TopBarObserver implements Observer {
                 final TorledorOffer offer = (TorledorOffer) result;
                 final HomeTopBarFragment homeFragment = this.fragment;
                 int defaultIndex = HomeTopBarFragment.DEFAULT_INDEX;
-                l0_2.e(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 final FeatureFlags flags = FeatureFlags.INSTANCE;
                 // When the flag is on the fixed label wins and the HTML slang label is never set.
                 if(FeatureFlags.twelveMonthsFree){
@@ -398,11 +399,11 @@ public final class TopBarObserver implements Observer {
                 }
                 final TextView topBarTorledorSlashText = ((DialogHostFragment) homeFragment.getBinding()).topBarTorledorSlashText;
                 final String string2 = homeFragment.getString(R.string.slang_label);
-                l0_2.d(string2, "getString(R.string.slang_label)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.slang_label)");
                 // The string resource is parsed as HTML with flags 0 and no image getter or tag
                 // handler.
                 final Spanned spanned = l0.b_2.a(string2, 0, null, null);
-                l0_2.d(spanned, "fromHtml(this, flags, imageGetter, tagHandler)");
+                Intrinsics.checkNotNullExpressionValue(spanned, "fromHtml(this, flags, imageGetter, tagHandler)");
                 topBarTorledorSlashText.setText((CharSequence) spanned);
                 return;
             }

@@ -1,16 +1,17 @@
 package app.home;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import it.nornevel.move.core.home.HomeTopBarFragment;
 
-import hj.a_2;
 
-import app.collections.i_2;
 
 /**
  * Resets the fragment's state and restarts the flow; passed as the completion callback of a widget
  * refresh.
  */
-public final class TopBarRefreshAction extends i_2 implements a_2 {
+public final class TopBarRefreshAction extends Lambda implements Function0 {
     public final HomeTopBarFragment fragment;
 
     public TopBarRefreshAction(HomeTopBarFragment fragment){
@@ -24,6 +25,6 @@ public final class TopBarRefreshAction extends i_2 implements a_2 {
         // State is reset before restarting so the restart does not see stale data.
         HomeTopBarFragment.resetState(fragment2);
         fragment2.startTorledor();
-        return yi.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,16 @@
 package app.home;
 
-import app.collections.i_2;
 
-import hj.a_2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import it.nornevel.move.core.home.HomeTopBarFragment;
 
 /**
  * Completion callback for a widget refresh: resets the fragment and restarts the flow.
  */
-public final class TopBarReloadAction extends i_2 implements a_2 {
+public final class TopBarReloadAction extends Lambda implements Function0 {
     public final HomeTopBarFragment fragment;
 
     public TopBarReloadAction(HomeTopBarFragment fragment){
@@ -22,6 +23,6 @@ public final class TopBarReloadAction extends i_2 implements a_2 {
         final HomeTopBarFragment fragment2 = this.fragment;
         HomeTopBarFragment.resetState(fragment2);
         fragment2.startTorledor();
-        return yi.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,13 @@
 package app.home;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
 import app.dialog.NavigableFragment;
 import app.torledor.viewmodel.TorledorViewModel;
 
-import collections.CollectionsKt;
 
 import it.nornevel.move.core.home.HomeActivity;
 import it.nornevel.move.core.torledor.model.TorledorProdottoModel;
@@ -13,9 +15,7 @@ import it.nornevel.move.core.torledor.model.TorledorProdottoPocketModel;
 
 import java.util.ArrayList;
 
-import runtime.Intrinsics;
 
-import tuples.Pair2;
 
 /**
  * One observer class serves two offer streams; both branches do the same work, and kind selects
@@ -40,15 +40,15 @@ public final class TorledorSubtitleObserver implements Observer {
             case 0:
                 HomeActivity homeActivity = this.activity;
                 NavigableFragment navigableFragment = this.resourceManager;
-                Pair2 pair2 = (Pair2) obj;
+                Pair pair2 = (Pair) obj;
                 int i2 = HomeActivity.DEFAULT_TAB;
-                Intrinsics.e(homeActivity, "this$0");
-                Intrinsics.e(navigableFragment, "$resourceManager");
+                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(navigableFragment, "$resourceManager");
                 // Only the first pocket offer is used; a null or empty pocket list leaves the
                 // price text and the selection unchanged.
-                ArrayList<TorledorProdottoPocketModel> torledorProdottoPocketList = ((TorledorProdottoModel) pair2.product).getTorledorProdottoPocketList();
+                ArrayList<TorledorProdottoPocketModel> torledorProdottoPocketList = ((TorledorProdottoModel) pair2.getSecond()).getTorledorProdottoPocketList();
                 if (torledorProdottoPocketList != null) {
-                    TorledorProdottoPocketModel torledorProdottoPocketModel = (TorledorProdottoPocketModel) CollectionsKt.m0(torledorProdottoPocketList, 0);
+                    TorledorProdottoPocketModel torledorProdottoPocketModel = (TorledorProdottoPocketModel) CollectionsKt.getOrNull(torledorProdottoPocketList, 0);
                     if (torledorProdottoPocketModel != null) {
                         TorledorViewModel torledorPostSaleViewModel = homeActivity.getTorledorActivityViewModel();
                         TorledorViewModel torledorPostSaleViewModel2 = homeActivity.getTorledorActivityViewModel();
@@ -70,15 +70,15 @@ public final class TorledorSubtitleObserver implements Observer {
             default:
                 HomeActivity homeActivity2 = this.activity;
                 NavigableFragment navigableFragment2 = this.resourceManager;
-                Pair2 pair22 = (Pair2) obj;
+                Pair pair22 = (Pair) obj;
                 int i3 = HomeActivity.DEFAULT_TAB;
-                Intrinsics.e(homeActivity2, "this$0");
-                Intrinsics.e(navigableFragment2, "$resourceManager");
+                Intrinsics.checkNotNullParameter(homeActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(navigableFragment2, "$resourceManager");
                 // Same steps as branch 0: first pocket offer, localized plan name as the price
                 // text, then select it.
-                ArrayList<TorledorProdottoPocketModel> torledorProdottoPocketList2 = ((TorledorProdottoModel) pair22.product).getTorledorProdottoPocketList();
+                ArrayList<TorledorProdottoPocketModel> torledorProdottoPocketList2 = ((TorledorProdottoModel) pair22.getSecond()).getTorledorProdottoPocketList();
                 if (torledorProdottoPocketList2 != null) {
-                    TorledorProdottoPocketModel torledorProdottoPocketModel2 = (TorledorProdottoPocketModel) CollectionsKt.m0(torledorProdottoPocketList2, 0);
+                    TorledorProdottoPocketModel torledorProdottoPocketModel2 = (TorledorProdottoPocketModel) CollectionsKt.getOrNull(torledorProdottoPocketList2, 0);
                     if (torledorProdottoPocketModel2 != null) {
                         TorledorViewModel torledorPostSaleViewModel3 = homeActivity2.getTorledorActivityViewModel();
                         TorledorViewModel torledorPostSaleViewModel4 = homeActivity2.getTorledorActivityViewModel();

@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.m_2
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core2.BaseFragment
+import app.core2.BindingFragment
 import base.formatTitle
 import databinding.ActivityTelepedaggioPvBinding
 import databinding.FragmentTelepedaggiPvModifyPrivateOffersBinding
@@ -46,7 +46,7 @@ import it.nornevel.move.widget.Toolbar
 import offers.OffersAdapter
 import offers.PayPerUseOffersAdapter
 import pricing.applyDiscount
-import pricing.formatPrice
+import extensions.formatPrice
 import products.ProductsLoadedConsumer
 import app.torledor.TorledorRepository
 import app.analytics.AnalyticsTracker
@@ -59,8 +59,11 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
-class TorledorOffersFragment : BaseFragment<FragmentTelepedaggiPvModifyPrivateOffersBinding>(), ExpandableStepperLine.StepperCallback {
+class TorledorOffersFragment : BindingFragment<FragmentTelepedaggiPvModifyPrivateOffersBinding>(), ExpandableStepperLine.StepperCallback {
 
     val pvViewModel: LanroTorViewModel by activityViewModels()
     val offersViewModel: TorledorOffersViewModel by viewModels()
@@ -77,7 +80,7 @@ class TorledorOffersFragment : BaseFragment<FragmentTelepedaggiPvModifyPrivateOf
         return Toolbar.default(R.string.torledor_post_vendita_modifica_offerta_navbar)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): FragmentTelepedaggiPvModifyPrivateOffersBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): FragmentTelepedaggiPvModifyPrivateOffersBinding {
         return FragmentTelepedaggiPvModifyPrivateOffersBinding.inflate(inflater, container, attachToParent)
     }
 
@@ -480,14 +483,10 @@ class TorledorOffersFragment : BaseFragment<FragmentTelepedaggiPvModifyPrivateOf
                     // load result.
                     showLoading()
                     // Caricamento dei prodotti disponibili
-                    val observer = bd.e_2(
-                        ProductsLoadedConsumer(offersViewModel, isModifyPocket, currentOffer, this),
-                        ErrorConsumer(this, errorLiveData, 19)
-                    )
-                    TorledorRepository.loadProducts().w(rd.a_2.c).p(uc.a_2.a()).b(observer)
+                    val observer = TorledorRepository.loadProducts().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ProductsLoadedConsumer(offersViewModel, isModifyPocket, currentOffer, this), ErrorConsumer(this, errorLiveData, 19))
                     // The subscription is registered in the view model's disposables, so its
                     // lifetime follows the view model rather than the view.
-                    offersViewModel.disposables.b(observer)
+                    offersViewModel.disposables.add(observer)
                 }
             }
         } else {

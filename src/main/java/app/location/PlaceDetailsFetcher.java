@@ -1,7 +1,8 @@
 package app.location;
 
-import runtime.Intrinsics;
 
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
 import com.google.android.libraries.places.api.model.Place;
@@ -12,22 +13,20 @@ import java.util.List;
 
 import tasks.Task;
 
-import loading.BitmapLoader;
-import loading.BitmapResultCallback;
 
 import app.tasks.ContinuationTask;
 
-import util.ListUtils;
 
-import callbacks.BitmapCallback;
 
 import app.places.PlaceResultListener;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Fetches place details for one autocomplete prediction within the given session token. The
  * variant decides which fields are requested and which listener receives the result.
  */
-public final class PlaceDetailsFetcher implements BitmapLoader {
+public final class PlaceDetailsFetcher implements SingleOnSubscribe {
     public final int variant;
     public final AutocompletePrediction place;
     public final AutocompleteSessionToken sessionToken;
@@ -41,7 +40,7 @@ public final class PlaceDetailsFetcher implements BitmapLoader {
     }
 
     @Override
-    public final void load(BitmapResultCallback callback) {
+    public final void subscribe(SingleEmitter callback) {
         // 0 also requests the formatted address; any other value only coordinates and components
         switch(this.variant) {
             case 0:
@@ -57,7 +56,7 @@ public final class PlaceDetailsFetcher implements BitmapLoader {
      * Requests ID, LAT_LNG, ADDRESS and ADDRESS_COMPONENTS, and hands the result to a
      * ContinuationTask that also holds the original prediction.
      */
-    public final void fetchWithAddress(BitmapResultCallback callback) {
+    public final void fetchWithAddress(SingleEmitter callback) {
         AutocompletePrediction place = this.place;
         AutocompleteSessionToken sessionToken = this.sessionToken;
         PlacesClient client = this.client;
@@ -65,7 +64,7 @@ public final class PlaceDetailsFetcher implements BitmapLoader {
         Intrinsics.checkNotNullParameter(sessionToken, "$token");
         Intrinsics.checkNotNullParameter(client, "$client");
         try {
-            List fields = ListUtils.toList(new Place.Field[]{Place.Field.ID, Place.Field.LAT_LNG, Place.Field.ADDRESS, Place.Field.ADDRESS_COMPONENTS});
+            List fields = ArraysKt.toList(new Place.Field[]{Place.Field.ID, Place.Field.LOCATION, Place.Field.FORMATTED_ADDRESS, Place.Field.ADDRESS_COMPONENTS});
             Task request = client.fetchPlace(FetchPlaceRequest.builder(place.getPlaceId(), fields).setSessionToken(sessionToken).build());
             Intrinsics.checkNotNullExpressionValue(request, "client.fetchPlace(request)");
             // Only a success listener is attached. A request that fails asynchronously never
@@ -73,7 +72,7 @@ public final class PlaceDetailsFetcher implements BitmapLoader {
             // reported.
             request.addOnSuccessListener(new ContinuationTask(callback, place));
         } catch (Exception e) {
-            ((BitmapCallback.ResultListener) callback).onError(e);
+            callback.onError(e);
         }
         return;
     }
@@ -82,7 +81,7 @@ public final class PlaceDetailsFetcher implements BitmapLoader {
      * Requests the same fields as fetchWithAddress minus ADDRESS, and delivers the result through
      * PlaceResultListener mode 0.
      */
-    public final void fetchCoordinates(BitmapResultCallback callback) {
+    public final void fetchCoordinates(SingleEmitter callback) {
         AutocompletePrediction place = this.place;
         AutocompleteSessionToken sessionToken = this.sessionToken;
         PlacesClient client = this.client;
@@ -90,12 +89,12 @@ public final class PlaceDetailsFetcher implements BitmapLoader {
         Intrinsics.checkNotNullParameter(sessionToken, "$token");
         Intrinsics.checkNotNullParameter(client, "$client");
         try {
-            List fields = ListUtils.toList(new Place.Field[]{Place.Field.ID, Place.Field.LAT_LNG, Place.Field.ADDRESS_COMPONENTS});
+            List fields = ArraysKt.toList(new Place.Field[]{Place.Field.ID, Place.Field.LOCATION, Place.Field.ADDRESS_COMPONENTS});
             Task request = client.fetchPlace(FetchPlaceRequest.builder(place.getPlaceId(), fields).setSessionToken(sessionToken).build());
             Intrinsics.checkNotNullExpressionValue(request, "client.fetchPlace(request)");
             request.addOnSuccessListener(new PlaceResultListener(callback, 0));
         } catch (Throwable e) {
-            ((BitmapCallback.ResultListener) callback).onError(e);
+            callback.onError(e);
         }
         return;
     }

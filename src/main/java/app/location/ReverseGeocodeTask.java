@@ -1,22 +1,21 @@
 package app.location;
 
-import runtime.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
 
 import java.util.List;
 import java.util.Locale;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
-import callbacks.BitmapCallback;
-import loading.BitmapLoader;
-import loading.BitmapResultCallback;
 
 /**
  * Reverse geocodes one coordinate pair synchronously, so load must not run on the main thread.
  */
-public final class ReverseGeocodeTask implements BitmapLoader {
+public final class ReverseGeocodeTask implements SingleOnSubscribe {
     public final Context context;
     public final double latitude;
     public final double longitude;
@@ -28,7 +27,7 @@ public final class ReverseGeocodeTask implements BitmapLoader {
     }
 
     @Override
-    public final void load(BitmapResultCallback callback) {
+    public final void subscribe(SingleEmitter callback) {
         Context context = this.context;
         double latitude = this.latitude;
         double longitude = this.longitude;
@@ -37,12 +36,12 @@ public final class ReverseGeocodeTask implements BitmapLoader {
             // Requests at most one result in the default locale. The list may be empty when no
             // address matches, and that empty list is passed to onSuccess as is.
             List<Address> place = new Geocoder(context, Locale.getDefault()).getFromLocation(latitude, longitude, 1);
-            ((BitmapCallback.ResultListener) callback).onSuccess(place);
+            callback.onSuccess(place);
         } catch (Exception e) {
-            BitmapCallback.ResultListener task = (BitmapCallback.ResultListener) callback;
+            SingleEmitter task = callback;
             // Errors are suppressed once the task is cancelled, so a cancelled lookup produces no
             // callback on failure.
-            if (!task.isCancelled()) {
+            if (!task.isDisposed()) {
                 task.onError(e);
             }
         }

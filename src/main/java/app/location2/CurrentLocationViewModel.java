@@ -1,18 +1,18 @@
 package app.location2;
 
-import a6.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference0Impl;
+import kotlin.reflect.KProperty0;
 import android.app.Application;
 import android.location.Location;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import app.collections.PropertyReference;
 
-import oj.KProperty0;
+import io.reactivex.disposables.Disposable;
 
-import vc.Disposable;
 
 /**
  * Exposes the latest device location and the latest location error as separate live data, so
@@ -37,9 +37,9 @@ public final class CurrentLocationViewModel extends AndroidViewModel {
 
     public CurrentLocationViewModel(Application application) {
         super(application);
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.currentLocation = new MutableLiveData<>();
-        this.currentLocationProperty = new PropertyReference(this, CurrentLocationViewModel.class, "_currentLocation", "get_currentLocation()Landroidx/lifecycle/MutableLiveData;", 0) {
+        this.currentLocationProperty = new PropertyReference0Impl(this, CurrentLocationViewModel.class, "_currentLocation", "get_currentLocation()Landroidx/lifecycle/MutableLiveData;", 0) {
             @Override
             public Object get() {
                 return ((CurrentLocationViewModel) this.receiver).currentLocation;
@@ -47,7 +47,7 @@ public final class CurrentLocationViewModel extends AndroidViewModel {
         };
         this.errorLocation = new MutableLiveData<>();
         // the reference to the error live data is created but not kept
-        new PropertyReference(this, CurrentLocationViewModel.class, "_onErrorLocation", "get_onErrorLocation()Landroidx/lifecycle/MutableLiveData;", 0) {
+        new PropertyReference0Impl(this, CurrentLocationViewModel.class, "_onErrorLocation", "get_onErrorLocation()Landroidx/lifecycle/MutableLiveData;", 0) {
             @Override
             public Object get() {
                 return ((CurrentLocationViewModel) this.receiver).errorLocation;

@@ -1,7 +1,9 @@
 package app.location2;
 
-import a6.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
+import kotlin.reflect.KMutableProperty0;
 import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
@@ -10,9 +12,7 @@ import app.places.viewmodel.AddressAutocompleteViewModel;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import app.collections.MutablePropertyReference;
 
-import oj.KMutableProperty0;
 
 /**
  * Adds two replaceable live data holders, one for a picked location and one for a search keyword,
@@ -30,7 +30,7 @@ public final class KeywordSearchViewModel extends AddressAutocompleteViewModel {
      * The setter swaps the whole live data object, so observers attached to the old one stop
      * getting updates; attach them again after a set.
      */
-    public final KMutableProperty0 newKeywordSearchProperty = new MutablePropertyReference(this, KeywordSearchViewModel.class, "_newKeywordSearch", "get_newKeywordSearch()Landroidx/lifecycle/MutableLiveData;", 0) {
+    public final KMutableProperty0 newKeywordSearchProperty = new MutablePropertyReference0Impl(this, KeywordSearchViewModel.class, "_newKeywordSearch", "get_newKeywordSearch()Landroidx/lifecycle/MutableLiveData;", 0) {
         @Override
         public Object get() {
             return ((KeywordSearchViewModel) this.receiver).newKeywordSearch;
@@ -44,10 +44,10 @@ public final class KeywordSearchViewModel extends AddressAutocompleteViewModel {
 
     public KeywordSearchViewModel(Application application) {
         super(application);
-        Intrinsics.e(application, "app");
+        Intrinsics.checkNotNullParameter(application, "app");
         this.newLocation = new MutableLiveData<>();
         // It is built in the constructor after newLocation is set, so get never returns null here.
-        this.newLocationProperty = new MutablePropertyReference(this, KeywordSearchViewModel.class, "_newLocation", "get_newLocation()Landroidx/lifecycle/MutableLiveData;", 0) {
+        this.newLocationProperty = new MutablePropertyReference0Impl(this, KeywordSearchViewModel.class, "_newLocation", "get_newLocation()Landroidx/lifecycle/MutableLiveData;", 0) {
             @Override
             public Object get() {
                 return ((KeywordSearchViewModel) this.receiver).newLocation;

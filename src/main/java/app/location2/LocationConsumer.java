@@ -1,17 +1,17 @@
 package app.location2;
 
-import a6.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.location.Location;
 
 import app.logging.Logger;
-import app.observer.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * One class serves as both the success and the error callback of a location request, and the kind
  * chosen at construction selects the branch.
  */
-public final class LocationConsumer implements ThrowingConsumer {
+public final class LocationConsumer implements Consumer {
     public final int kind;
     public final CurrentLocationViewModel owner;
 
@@ -27,7 +27,7 @@ public final class LocationConsumer implements ThrowingConsumer {
             case 0:
                 CurrentLocationViewModel viewModel = this.owner;
                 Location location = (Location) obj;
-                Intrinsics.e(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // Posts the location to the live data, so observers receive it on the main thread
                 // even if this runs elsewhere.
                 viewModel.currentLocation.j(location);
@@ -35,7 +35,7 @@ public final class LocationConsumer implements ThrowingConsumer {
             default:
                 CurrentLocationViewModel errorViewModel = this.owner;
                 Throwable throwable = (Throwable) obj;
-                Intrinsics.e(errorViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(errorViewModel, "this$0");
                 // The error is logged before it is posted, so it is recorded even if no one
                 // observes the error live data.
                 Logger.log(throwable);

@@ -1,7 +1,7 @@
 package app.location2;
 
-import a6.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -19,6 +19,6 @@ public final class LocationViewModel extends AndroidViewModel {
 
     public LocationViewModel(Application app) {
         super(app);
-        Intrinsics.e(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
     }
 }

@@ -1,7 +1,7 @@
 package app.location3;
 
-import runtime.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.location.Location;
 
 import com.google.android.gms.location.LocationResult;
@@ -12,9 +12,9 @@ import source.CreateSource;
 
 import java.util.Objects;
 
-import stream.Emitter;
 
 import ui.LocationCallbackHolder;
+import io.reactivex.Emitter;
 
 public abstract class LocationTracker {
     public final LocationUpdateCallback locationCallback = new LocationUpdateCallback() {

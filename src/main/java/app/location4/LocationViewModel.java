@@ -1,7 +1,7 @@
 package app.location4;
 
-import runtime.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -14,8 +14,8 @@ import app.user.UserRepository;
 import app.mapping.MultiTypeMapper;
 
 import extensions.ViewExtensions;
+import io.reactivex.disposables.CompositeDisposable;
 
-import disposables.DisposableBag;
 
 /**
  * Screen-scoped state for the location view; subscriptions added to the bag are released together
@@ -23,7 +23,7 @@ import disposables.DisposableBag;
  */
 public class LocationViewModel extends AndroidViewModel {
 
-    public final DisposableBag disposables = new DisposableBag(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public LocationViewModel(Application application) {
         super(application);
@@ -36,7 +36,7 @@ public class LocationViewModel extends AndroidViewModel {
         Application application = getApplication();
         // The user is fetched with the application context rather than an activity, so the
         // returned stream does not hold a screen that may be destroyed.
-        return ViewExtensions.observe(UserRepository.fetchMobUser(application).map(MultiTypeMapper.parkingOrderMapper), resourceManager);
+        return ViewExtensions.toLiveData(UserRepository.fetchMobUser(application).map(MultiTypeMapper.parkingOrderMapper), resourceManager);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.map;
 
-import a6.l0_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.listener.MapCallback;
 import app.listener.MapListener;
 
@@ -21,7 +21,7 @@ public final class CameraCallbackAdapter implements g6.c_2.a_2 {
                 return;
             default:
                 MapListener listener = (MapListener) this.target;
-                l0_2.e(listener, "$listener");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
                 listener.onEvent();
                 return;
         }

@@ -1,6 +1,7 @@
 package app.map;
 
-import a6.l0_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Value wrapper around one camera update; equals and hashCode follow the wrapped update, so two
@@ -19,7 +20,7 @@ public final class CommonCameraUpdate {
     if (this != obj) {
       if ((obj instanceof CommonCameraUpdate)) {
         CommonCameraUpdate commoncameraupdate = (CommonCameraUpdate)obj;
-        return l0_2.a(cameraUpdate, commoncameraupdate.cameraUpdate);
+        return Intrinsics.areEqual(cameraUpdate, commoncameraupdate.cameraUpdate);
       } else {
         return false;
       }

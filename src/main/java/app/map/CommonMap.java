@@ -1,7 +1,7 @@
 package app.map;
 
-import a6.l0_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.RemoteException;
 
 import app.listener.MapCallback;
@@ -115,7 +115,7 @@ public final class CommonMap {
    * The app bounds are converted to the maps-library type before being handed to the map.
    */
   public final void setBounds(LatLngBounds latlngbounds) {
-    l0_2.e(latlngbounds, "bounds");
+    Intrinsics.checkNotNullParameter(latlngbounds, "bounds");
     g6.c_2 googleMap = map;
     com.google.android.gms.maps.model.LatLngBounds latlngbounds1 = latlngbounds.getMapsLatLngBounds();
     java.util.Objects.requireNonNull(googleMap);
@@ -127,7 +127,7 @@ public final class CommonMap {
   }
 
   public final void setMapStyle(CommonMapStyleOptions commonmapstyleoptions) {
-    l0_2.e(commonmapstyleoptions, "styleOptions");
+    Intrinsics.checkNotNullParameter(commonmapstyleoptions, "styleOptions");
     g6.c_2 googleMap = map;
     com.google.android.gms.maps.model.a_2 styleOptions = commonmapstyleoptions.getOptions();
     java.util.Objects.requireNonNull(googleMap);
@@ -168,7 +168,7 @@ public final class CommonMap {
     if (this != obj) {
       if ((obj instanceof CommonMap)) {
         CommonMap commonmap = (CommonMap)obj;
-        return l0_2.a(map, commonmap.map);
+        return Intrinsics.areEqual(map, commonmap.map);
       } else {
         return false;
       }

@@ -1,7 +1,8 @@
 package app.map;
 
-import a6.l0_2;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
@@ -12,7 +13,6 @@ import com.EldaZa.us.utility.utils.maps.model.LatLngBounds;
 
 import i6.i_2;
 
-import ql.l_2;
 
 public final class CommonMapUtils {
 
@@ -20,8 +20,8 @@ public final class CommonMapUtils {
    * The 0.5, 0.5 anchor puts the centre of the bitmap on the point.
    */
   public static final CommonMarker addBitmapMarker(CommonMap map, LatLng latlng, Bitmap bitmap) {
-    l0_2.e(latlng, "commonLatLng");
-    l0_2.e(bitmap, "bitmap");
+    Intrinsics.checkNotNullParameter(latlng, "commonLatLng");
+    Intrinsics.checkNotNullParameter(bitmap, "bitmap");
     final i_2 markerOptions = new i_2();
     markerOptions.position(latlng.getMapsLatLng());
     markerOptions.anchor(0.5F, 0.5F);
@@ -36,7 +36,7 @@ public final class CommonMapUtils {
       markerOptions.position(latlng.getMapsLatLng());
     }
     // Markers titled "Posizione Corrente" are added without a title
-    if (!TextUtils.isEmpty((CharSequence)title) && !l_2.J(title, "Posizione Corrente", true)) {
+    if (!TextUtils.isEmpty((CharSequence)title) && !StringsKt.equals(title, "Posizione Corrente", true)) {
       markerOptions.title(title);
     }
     // Same centred anchor as addBitmapMarker.

@@ -1,7 +1,8 @@
 package app.mapper;
 
-import a6.l0_2;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 import android.location.Location;
 
@@ -26,9 +27,8 @@ import com.EldaZa.us.mobility.network.model.tlpd.ListDocsResponse;
 import com.EldaZa.us.mobility.network.model.tlpd.ModificaContattiRequest;
 import com.EldaZa.us.mobility.network.model.tlpd.OtpPVInviaResponse;
 
-import c3.NetworkException;
+import app.network.NetworkException;
 
-import hd.b_2;
 
 import torledor.postvendita.LanroTorContractApi;
 import torledor.postvendita.TorledorParkingsPVApi;
@@ -69,8 +69,6 @@ import q6.l_2;
 import q6.n_2;
 import q6.y_2;
 
-import tc.r_2;
-import tc.t_2;
 
 import app.tasks.CallbackTask;
 
@@ -78,17 +76,20 @@ import ui.LocationHolder;
 import ui.LocationResult;
 import ui.LocationResultAdapter;
 
-import app.observer.c_2;
-import app.observer.e_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
-import zi.q_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * One class serves many unrelated conversions, and the selector picks which one runs. Each
  * selector expects one input type in apply or g. The default branches cast to a fixed type, so
  * passing an instance an input meant for another selector throws ClassCastException.
  */
-public final class ModelMapper implements e_2, c_2, t_2 {
+public final class ModelMapper implements Function, Consumer, SingleOnSubscribe {
 
     public static final ModelMapper MAPPER_0 = new ModelMapper(0);
     public static final ModelMapper MAPPER_1 = new ModelMapper(1);
@@ -114,7 +115,7 @@ public final class ModelMapper implements e_2, c_2, t_2 {
     }
 
     @Override
-    public void g(Object obj) {
+    public void accept(Object obj) {
         switch (selector) {
             case 10: {
                 TelepedaggiPVMovementSummaryModel summary = (TelepedaggiPVMovementSummaryModel) obj;
@@ -155,7 +156,7 @@ public final class ModelMapper implements e_2, c_2, t_2 {
         switch (selector) {
             case 0: {
                 PaymentsListResponse resp = (PaymentsListResponse) obj;
-                l0_2.e(resp, "resp");
+                Intrinsics.checkNotNullParameter(resp, "resp");
                 ArrayList localPayments = new ArrayList();
                 Iterable remotePayments = resp.getPayments();
                 if (remotePayments != null) {
@@ -257,7 +258,7 @@ public final class ModelMapper implements e_2, c_2, t_2 {
                                 // Only these four request types count as parking requests. A
                                 // request with a null type is never kept. The kept subset drives
                                 // the parking dates, name and plate below.
-                                boolean answer = it.getRequestType() != null && (l0_2.a("parkOvertimePlan", it.getRequestType()) || l0_2.a(it.getRequestType(), "parkEnterPlan") || l0_2.a(it.getRequestType(), "parkExitPlan") || l0_2.a(it.getRequestType(), "parkingUsePlan"));
+                                boolean answer = it.getRequestType() != null && (Intrinsics.areEqual("parkOvertimePlan", it.getRequestType()) || Intrinsics.areEqual(it.getRequestType(), "parkEnterPlan") || Intrinsics.areEqual(it.getRequestType(), "parkExitPlan") || Intrinsics.areEqual(it.getRequestType(), "parkingUsePlan"));
                                 if (answer) {
                                     parkRequests.add(resps);
                                 }
@@ -268,14 +269,14 @@ public final class ModelMapper implements e_2, c_2, t_2 {
                         paymentHistory.setDataInizio("--");
                         paymentHistory.setDataFine("--");
                         if (parkRequests != null) {
-                            PaymentOrderRequest paymentOrderRequest = (PaymentOrderRequest) q_2.l0(parkRequests);
+                            PaymentOrderRequest paymentOrderRequest = (PaymentOrderRequest) CollectionsKt.firstOrNull(parkRequests);
                             ParkingStructure parkingStructure = paymentOrderRequest == null ? null : paymentOrderRequest.getParkingServiceData() == null ? null : paymentOrderRequest.getParkingServiceData().getParkingStructure();
                             String dataInizio = parkingStructure == null ? null : parkingStructure.getParkingStartDate();
                             if (dataInizio == null) {
                                 dataInizio = "--";
                             }
                             paymentHistory.setDataInizio(dataInizio);
-                            PaymentOrderRequest paymentOrderRequest2 = (PaymentOrderRequest) q_2.t0(parkRequests);
+                            PaymentOrderRequest paymentOrderRequest2 = (PaymentOrderRequest) CollectionsKt.lastOrNull(parkRequests);
                             ParkingStructure parkingStructure2 = paymentOrderRequest2 == null ? null : paymentOrderRequest2.getParkingServiceData() == null ? null : paymentOrderRequest2.getParkingServiceData().getParkingStructure();
                             String dataFine = parkingStructure2 == null ? null : parkingStructure2.getParkingEndDate();
                             if (dataFine == null) {
@@ -312,9 +313,9 @@ public final class ModelMapper implements e_2, c_2, t_2 {
                         PaymentOrderSummary orderSummary2 = paymentResponse.getOrderSummary();
                         paymentHistory.setDataPagamento(orderSummary2 == null ? null : orderSummary2.getEndDate());
                         List<PaymentOrderRequest> paymentOrderRequest6 = paymentResponse.getRequests();
-                        PaymentOrderRequest paymentOrderRequest7 = paymentOrderRequest6 == null ? null : q_2.l0(paymentOrderRequest6);
+                        PaymentOrderRequest paymentOrderRequest7 = paymentOrderRequest6 == null ? null : CollectionsKt.firstOrNull(paymentOrderRequest6);
                         List<PaymentData> paymentDataReq = paymentOrderRequest7 == null ? null : paymentOrderRequest7.getPaymentData();
-                        PaymentData paymentData = paymentDataReq == null ? null : q_2.l0(paymentDataReq);
+                        PaymentData paymentData = paymentDataReq == null ? null : CollectionsKt.firstOrNull(paymentDataReq);
                         if (paymentData != null) {
                             PaymentType tipoOrdine2 = paymentHistory.getTipoOrdine();
                             // A null order type maps to -1, which matches neither branch, so the
@@ -332,7 +333,7 @@ public final class ModelMapper implements e_2, c_2, t_2 {
                             }
                         }
                         String parkingName = null;
-                        PaymentOrderRequest parkingOrderRequest0 = parkRequests == null ? null : (PaymentOrderRequest) q_2.l0(parkRequests);
+                        PaymentOrderRequest parkingOrderRequest0 = parkRequests == null ? null : (PaymentOrderRequest) CollectionsKt.firstOrNull(parkRequests);
                         ParkingStructure parkingStructure0 = parkingOrderRequest0 == null ? null : parkingOrderRequest0.getParkingServiceData() == null ? null : parkingOrderRequest0.getParkingServiceData().getParkingStructure();
                         if (parkingStructure0 != null) {
                             parkingName = parkingStructure0.getParkingName();
@@ -357,7 +358,7 @@ public final class ModelMapper implements e_2, c_2, t_2 {
                                 String unitType = matchingRequest.getRequestType();
                                 // Both refuel plan types are accepted. The first request of either
                                 // type is used, and later ones are ignored.
-                                boolean answer2 = unitType == null ? false : l0_2.a(matchingRequest.getRequestType(), "refuelPayPlan") || l0_2.a(matchingRequest.getRequestType(), "refuelTamoilPayPlan");
+                                boolean answer2 = unitType == null ? false : Intrinsics.areEqual(matchingRequest.getRequestType(), "refuelPayPlan") || Intrinsics.areEqual(matchingRequest.getRequestType(), "refuelTamoilPayPlan");
                                 if (answer2) {
                                     break;
                                 }
@@ -441,7 +442,7 @@ public final class ModelMapper implements e_2, c_2, t_2 {
                                 matchingRequest = (PaymentOrderRequest) iterator2.next();
                                 String unitType = matchingRequest.getRequestType();
                                 // The first partial or full blue-lines pay plan is used.
-                                boolean answer2 = unitType == null ? false : l0_2.a(matchingRequest.getRequestType(), "strisceBluPartialPayPlan") || l0_2.a(matchingRequest.getRequestType(), "strisceBluPayPlan");
+                                boolean answer2 = unitType == null ? false : Intrinsics.areEqual(matchingRequest.getRequestType(), "strisceBluPartialPayPlan") || Intrinsics.areEqual(matchingRequest.getRequestType(), "strisceBluPayPlan");
                                 if (answer2) {
                                     break;
                                 }
@@ -500,7 +501,7 @@ public final class ModelMapper implements e_2, c_2, t_2 {
                                 matchingRequest = (PaymentOrderRequest) iterator2.next();
                                 String unitType = matchingRequest.getRequestType();
                                 // Only the renewal plan type carries the policy number here.
-                                boolean answer2 = unitType == null ? false : l0_2.a(matchingRequest.getRequestType(), "payRinnovoPolizzaPlan");
+                                boolean answer2 = unitType == null ? false : Intrinsics.areEqual(matchingRequest.getRequestType(), "payRinnovoPolizzaPlan");
                                 if (answer2) {
                                     break;
                                 }
@@ -523,7 +524,7 @@ public final class ModelMapper implements e_2, c_2, t_2 {
                                         additionalData = iterator9.next();
                                         // The policy number is the value of the first
                                         // additional-data entry named "numPolizza".
-                                        if (l0_2.a(((ProductAdditionalData)additionalData).getName(), "numPolizza")) {
+                                        if (Intrinsics.areEqual(((ProductAdditionalData)additionalData).getName(), "numPolizza")) {
                                             break;
                                         }
                                     }
@@ -547,7 +548,7 @@ public final class ModelMapper implements e_2, c_2, t_2 {
                 return PrivacyModelMappersKt.mapUtentePrivacy((UserPrivacyResponse)obj);
             case 2: {
                 CheckinRefuelingPumpResponse it = (CheckinRefuelingPumpResponse)obj;
-                l0_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 String pumpId = it.getPumpId();
                 // A response without a pump id maps to null instead of a model. The same id is
                 // passed for both of the first two arguments.
@@ -555,21 +556,21 @@ public final class ModelMapper implements e_2, c_2, t_2 {
             }
             case 3: {
                 Boolean login = (Boolean)obj;
-                l0_2.e(login, "it");
+                Intrinsics.checkNotNullParameter(login, "it");
                 // true means logged in with no missing data. false means logged in but with data
                 // missing.
                 return login.booleanValue() ? NearbyRefuelingsViewModel.LoginStatus.LOGGED_NO_MISSING_DATA : NearbyRefuelingsViewModel.LoginStatus.LOGGED_WITH_MISSING_DATA;
             }
             case 4: {
                 ListDocsResponse resp = (ListDocsResponse)obj;
-                l0_2.e(resp, "resp");
+                Intrinsics.checkNotNullParameter(resp, "resp");
                 TelepedaggiDIPModel dip = new TelepedaggiDIPModel(null, 1, null);
                 // The list is created before the documents are read, so a null document list still
                 // yields an empty list, not null.
                 dip.setDocumentInformativi(new ArrayList<TelepedaggiDocumentInformativiModel>());
                 Iterable documents = resp.getDocumentiAggiornati();
                 if(documents != null) {
-                    ArrayList results = new ArrayList(zi.l_2.V(documents, 10));
+                    ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(documents, 10));
                     for (DocumentiAggiornatiResponse it : (Iterable<DocumentiAggiornatiResponse>) documents) {
                         ArrayList<TelepedaggiDocumentInformativiModel> documentInformativi = dip.getDocumentInformativi();
                         // Each mapped document is appended to the DIP model's own list. The model
@@ -581,7 +582,7 @@ public final class ModelMapper implements e_2, c_2, t_2 {
             }
             case 5: {
                 ListCaselloEntrataResponse caselloList = (ListCaselloEntrataResponse)obj;
-                l0_2.e(caselloList, "resp");
+                Intrinsics.checkNotNullParameter(caselloList, "resp");
                 ArrayList tempList = new ArrayList();
                 Iterable caselloIterate = caselloList.getListaCaselliEntrata();
                 if(caselloIterate != null) {
@@ -603,7 +604,7 @@ public final class ModelMapper implements e_2, c_2, t_2 {
             }
             case 6: {
                 InvioSegnalazioneRequest resp2 = (InvioSegnalazioneRequest)obj;
-                l0_2.e(resp2, "resp");
+                Intrinsics.checkNotNullParameter(resp2, "resp");
                 TelepedaggiPVSegnalationRequestModel model = new TelepedaggiPVSegnalationRequestModel(
                         null, null, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, null, null, null,
@@ -640,7 +641,7 @@ public final class ModelMapper implements e_2, c_2, t_2 {
             }
             case 7: {
                 ModificaContattiRequest resp3 = (ModificaContattiRequest)obj;
-                l0_2.e(resp3, "resp");
+                Intrinsics.checkNotNullParameter(resp3, "resp");
                 TelepedaggiPVContattiModel item = new TelepedaggiPVContattiModel(null, null, null, null, null, null, null, null, 255, null);
                 item.setEmail(resp3.getMail());
                 item.setPhone(resp3.getNumTelefono());
@@ -656,7 +657,7 @@ public final class ModelMapper implements e_2, c_2, t_2 {
             }
             case 8: {
                 ListCaselloEntrataResponse listCasello = (ListCaselloEntrataResponse)obj;
-                l0_2.e(listCasello, "resp");
+                Intrinsics.checkNotNullParameter(listCasello, "resp");
                 ArrayList list = new ArrayList();
                 Iterable iterable = listCasello.getListaCaselliEntrata();
                 if(iterable != null) {
@@ -676,7 +677,7 @@ public final class ModelMapper implements e_2, c_2, t_2 {
             }
             case 9: {
                 OtpPVInviaResponse otpResp = (OtpPVInviaResponse)obj;
-                l0_2.e(otpResp, "resp");
+                Intrinsics.checkNotNullParameter(otpResp, "resp");
                 // Timer, description and attempt counts come straight from the response.
                 TelepedaggiPVAttemptOtpModel model5 = new TelepedaggiPVAttemptOtpModel(0, 0, null, 0, 15, null);
                 model5.setTimer(otpResp.getTimerSecondi());
@@ -688,40 +689,40 @@ public final class ModelMapper implements e_2, c_2, t_2 {
             case 12: {
                 Throwable error = (Throwable)obj;
                 TorledorParkingsPVApi parkingsApi = TorledorParkingsPVApi.INSTANCE;
-                l0_2.e(error, "it");
-                tc.q_2 single;
+                Intrinsics.checkNotNullParameter(error, "it");
+                Single single;
                 // A NetworkException is turned into a successful empty list, so callers see "no
                 // data" instead of an error. Any other error is passed on as a failing single.
                 if (error instanceof NetworkException) {
                     // This error type yields an empty list instead of failing
                     ArrayList emptyList = new ArrayList();
-                    single = new hd.c_2<>(emptyList);
+                    single = Single.just(emptyList);
                 } else {
-                    single = tc.q_2.l(error);
+                    single = Single.error(error);
                 }
                 return single;
             }
             case 13: {
                 Bitmap bm = (Bitmap)obj;
-                l0_2.e(bm, "it");
+                Intrinsics.checkNotNullParameter(bm, "it");
                 Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
-                l0_2.e(format, "format");
+                Intrinsics.checkNotNullParameter(format, "format");
                 // The bitmap is compressed as JPEG at quality 70.
-                return new b_2<>(new CallbackTask(bm, format, 70)).w(rd.a_2.b);
+                return Single.create(new CallbackTask(bm, format, 70)).subscribeOn(Schedulers.computation());
             }
             default: {
                 TelepedaggiPVSupportParameterModel item1 = (TelepedaggiPVSupportParameterModel)obj;
-                l0_2.e(item1, "parameters");
+                Intrinsics.checkNotNullParameter(item1, "parameters");
                 LanroTorContractApi instance = LanroTorContractApi.INSTANCE;
                 // The profile is loaded and then mapped together with the given support
                 // parameters.
-                return LanroTorContractApi.loadProfile().o(new ProfileMapper(item1, 1));
+                return LanroTorContractApi.loadProfile().map(new ProfileMapper(item1, 1));
             }
         }
     }
 
     @Override
-    public void a(r_2 callback) {
+    public void subscribe(SingleEmitter callback) {
         int permission = d.e_2.d(MobApplication.Companion.getContext(), "android.permission.ACCESS_FINE_LOCATION");
         // Only -2 and -1 report failure, and only 0 starts a location request. Any other value
         // returns without calling the callback.
@@ -741,7 +742,7 @@ public final class ModelMapper implements e_2, c_2, t_2 {
             // When access is refused, the callback gets a result with false and no location
             // instead of an error.
             LocationResult result = new LocationResult(false, (Location)null);
-            ((b_2.a_2) callback).b(result);
+            callback.onSuccess(result);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.mapping;
 
+import kotlin.jvm.internal.Intrinsics;
 import apis.ApicConfigApi;
 import apis.GatewayApi;
 import apis.LoginApi;
@@ -7,13 +8,12 @@ import apis.ServicesApi;
 import apis.SupportApi;
 
 import client.PolicyBuilder;
-import client.Retrofit;
+import retrofit2.Retrofit;
 
 import com.EldaZa.us.core.network.model.ApicConfigRequest;
 
 import config.ApicConfig;
 
-import jvm.Intrinsics;
 
 import mobilityapis.HubSubscriptionsApi;
 import mobilityapis.KycServiceApi;
@@ -21,9 +21,9 @@ import mobilityapis.MobUserApi;
 
 import normalize.AddressNormalizer;
 
-import rx.Single;
 
-import settings.ApiSettings;
+import app.api.ApiConfig;
+import io.reactivex.Single;
 
 /** Holds the Retrofit service chosen by {@code kind}. */
 public final class ApiServices extends PolicyBuilder {
@@ -37,47 +37,47 @@ public final class ApiServices extends PolicyBuilder {
      * The PolicyBuilder constructor runs before the switch, so retrofit is already set when create
      * is called.
      */
-    public ApiServices(ApiSettings settings, int kind) {
+    public ApiServices(ApiConfig settings, int kind) {
         super(settings);
         switch (kind) {
             case 1:
                 Intrinsics.checkNotNullParameter(settings, "settings");
-                this.api = (ApicConfigApi) ((Retrofit) retrofit).create(ApicConfigApi.class);
+                this.api = (ApicConfigApi) retrofit.create(ApicConfigApi.class);
                 return;
             case 2: {
                 Intrinsics.checkNotNullParameter(settings, "settings");
                 // Only kinds 2, 5, 6 and 7 check the created service for null. The other kinds
                 // store whatever create returns.
-                Object service = ((Retrofit) retrofit).create(LoginApi.class);
+                Object service = retrofit.create(LoginApi.class);
                 Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(LoginApi::class.java)");
                 this.api = (LoginApi) service;
                 return;
             }
             case 3:
                 Intrinsics.checkNotNullParameter(settings, "settings");
-                this.api = (SupportApi) ((Retrofit) retrofit).create(SupportApi.class);
+                this.api = (SupportApi) retrofit.create(SupportApi.class);
                 return;
             case 4:
                 Intrinsics.checkNotNullParameter(settings, "settings");
-                this.api = (ServicesApi) ((Retrofit) retrofit).create(ServicesApi.class);
+                this.api = (ServicesApi) retrofit.create(ServicesApi.class);
                 return;
             case 5: {
                 Intrinsics.checkNotNullParameter(settings, "settings");
-                Object service = ((Retrofit) retrofit).create(HubSubscriptionsApi.class);
+                Object service = retrofit.create(HubSubscriptionsApi.class);
                 Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(HubSubscriptionsApi::class.java)");
                 this.api = (HubSubscriptionsApi) service;
                 return;
             }
             case 6: {
                 Intrinsics.checkNotNullParameter(settings, "settings");
-                Object service = ((Retrofit) retrofit).create(KycServiceApi.class);
+                Object service = retrofit.create(KycServiceApi.class);
                 Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(KycServiceApi::class.java)");
                 this.api = (KycServiceApi) service;
                 return;
             }
             case 7: {
                 Intrinsics.checkNotNullParameter(settings, "settings");
-                Object service = ((Retrofit) retrofit).create(MobUserApi.class);
+                Object service = retrofit.create(MobUserApi.class);
                 Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(MobUserApi::class.java)");
                 this.api = (MobUserApi) service;
                 return;
@@ -85,7 +85,7 @@ public final class ApiServices extends PolicyBuilder {
             // Every kind not listed, including 0 and negative numbers, builds GatewayApi.
             default:
                 Intrinsics.checkNotNullParameter(settings, "settings");
-                this.api = (GatewayApi) ((Retrofit) retrofit).create(GatewayApi.class);
+                this.api = (GatewayApi) retrofit.create(GatewayApi.class);
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package app.mapping
 
+import app.nav.event.NavEventBundleKt.createForwardBundle
+import app.nav.event.NavEventBundleKt.getForwardBundle
 import account.AccountDetailsFragment
 import app.account2.AccountFragment
 import account.AccountSettingsFragment
@@ -33,8 +35,10 @@ import com.EldaZa.us.mobility.network.model.AddUserBillingAddressResponse
 import com.EldaZa.us.mobility.network.model.BookingParkingDetail
 import com.EldaZa.us.mobility.network.model.BookingParkingListResponse
 import com.EldaZa.us.mobility.network.model.UserBillingAddressRequest
-import com.medallia.digital.mobilesdk.f2_2
-import com.medallia.digital.mobilesdk.v0_2
+import com.google.firebase.encoders.EncodingException
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
+import com.medallia.digital.mobilesdk.MedalliaDigital
 import com.tealium.library.Tealium
 import app.analytics.InterceptRemoteCommand
 import commands.SurveyRemoteCommand
@@ -44,19 +48,14 @@ import consent.ConsentListFragment
 import contracts.ContractsFragment
 import crashreport.ReportingCoordinator
 import crashreport.SessionReport
-import deferred.Deferred
-import deferred.DeferredProvider
 import details.DataDetailDialog
 import diagnostics.Logging
 import dialogs.MessageDialog
-import encoding.EncodingException
 import app.core2.SingleEvent
 import extensions.OptionExtensions
 import facets.UserFacet
-import functions.Mapper
-import functions.Receiver
 import geocoding.GeocodeResponse
-import http.HttpError
+import retrofit2.HttpException
 import info.InfoFragment
 import intro.IntroPagesProvider
 import it.nornevel.move.R
@@ -85,10 +84,7 @@ import logs.ParsedLogResponse
 import nativecrash.NativeComponent
 import nativecrash.NativeComponentProxy
 import navigation.BolloPayment
-import navigation.NavigationBundles
-import navigation.NavigationEvent
-import operators.CreateSingle
-import operators.JustSingle
+import app.nav.event.NavigationEvent
 import optional.None
 import optional.Option
 import optional.Some
@@ -103,9 +99,6 @@ import picture.PreviewDismissListener
 import rating.FeedbackFormDialog
 import rating.FeedbackPromptDialog
 import rating.FeedbackThanksDialog
-import reactive.AsyncResult
-import reactive.EmitterSource
-import reactive.ResultEmitter
 import scanner.ScanFragment
 import scanner.ScanViewModel
 import scheduling.WorkInitializer
@@ -118,9 +111,6 @@ import surveys.SurveyCommandHandler
 import surveys.SurveyFeedbackListener
 import surveys.SurveyFormListener
 import surveys.SurveyInterceptListener
-import surveys.SurveyManager
-import surveysdk.InterceptListenerWrapper
-import surveysdk.SdkLog
 import sync.SynchronizationGuard
 import tasks.ContinuationStep
 import tasks.PendingTask
@@ -145,21 +135,26 @@ import java.util.Objects
 import java.util.concurrent.CountDownLatch
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 /**
  * Shared callback object: [kind] selects which of the wrapped operations runs, [payload] is the captured value.
  */
 class CallbackDispatcher private constructor(val kind: Int, val payload: Any?) :
-  Mapper<Any?, Any?>,
+  Function<Any?, Any?>,
   SuccessStep<Any?, Any?>,
   SynchronizationGuard.CriticalSection<Any?>,
   EventStore.Function<Any?, Any?>,
-  Deferred.Handler<Any?>,
+  Deferred.DeferredHandler<Any?>,
   ContinuationStep<Any?, Any?>,
   SuccessListener<Any?>,
   ActivityResultCallback<Any?>,
-  Receiver<Any?>,
-  EmitterSource<Any?> {
+  Consumer<Any?>,
+  SingleOnSubscribe<Any?> {
 
     /**
      * Every constructor binds a fixed kind. The interface method that is called must support that
@@ -222,16 +217,16 @@ class CallbackDispatcher private constructor(val kind: Int, val payload: Any?) :
     constructor(payload: ByteArray) : this(18, payload)
 
     @Suppress("UNCHECKED_CAST")
-    override fun subscribe(emitter: ResultEmitter<Any?>) {
+    override fun subscribe(emitter: SingleEmitter<Any?>) {
       when (kind) {
         18 -> {
           // This produces a single-line Base64 string (NO_WRAP) or an error.
           val bytes = payload as ByteArray
           try {
             val encoded = Base64.encodeToString(bytes, Base64.NO_WRAP)
-            (emitter as CreateSingle.Emitter<Any?>).onSuccess(encoded)
+            emitter.onSuccess(encoded)
           } catch (e: Throwable) {
-            (emitter as CreateSingle.Emitter<Any?>).onError(e)
+            emitter.onError(e)
           }
         }
         else -> {
@@ -242,10 +237,10 @@ class CallbackDispatcher private constructor(val kind: Int, val payload: Any?) :
             pages.add(IntroPagesProvider.secondPage)
             pages.add(IntroPagesProvider.thirdPage)
             pages.add(IntroPagesProvider.fourthPage)
-            (emitter as CreateSingle.Emitter<Any?>).onSuccess(pages)
+            emitter.onSuccess(pages)
           } catch (e: Exception) {
             Logger.debug(IntroPagesProvider.TAG, "loadIntroPages: ${e.message}")
-            (emitter as CreateSingle.Emitter<Any?>).onError(e)
+            emitter.onError(e)
           }
         }
       }
@@ -278,12 +273,12 @@ class CallbackDispatcher private constructor(val kind: Int, val payload: Any?) :
         2 -> {
           val error = input as Throwable
           // a 404 falls back to the captured default item
-          return if (error is HttpError && error.code == 404) {
+          return if (error is HttpException && error.code() == 404) {
             // Throws if no default item was captured, so a null payload cannot silently become a
             // null success.
-            JustSingle(Objects.requireNonNull(payload, "item is null"))
+            Single.just(Objects.requireNonNull(payload, "item is null"))
           } else {
-            AsyncResult.error<Any?>(error)
+            Single.error<Any?>(error)
           }
         }
         4 -> {
@@ -455,7 +450,7 @@ class CallbackDispatcher private constructor(val kind: Int, val payload: Any?) :
           }
           // Success means the server returned an id. This is reported even when the cache was not
           // updated.
-          return AsyncResult.just(response.addressId != null)
+          return Single.just(response.addressId != null)
         }
         22 -> {
           val errorValue = payload as LiveItemTorledorValidation
@@ -498,77 +493,14 @@ class CallbackDispatcher private constructor(val kind: Int, val payload: Any?) :
           )
           // The raw JSON is stored only after the tenant request has been started.
           AppConfig.store(json)
-          // Lazily creates the shared SurveyManager, so it is created only once across repeated
-          // config loads.
-          if (SurveyManager.instance == null) {
-            SurveyManager.instance = SurveyManager()
-          }
-          SurveyManager.instance!!
           val mobApplication = MobApplication.getInstance()
 
           val feedbackListener = SurveyFeedbackListener(mobApplication)
-          // Each of the three listener registrations repeats the same guard. Registration is
-          // skipped when the SDK reports it is stopped or turned off, and exceptions are logged
-          // rather than thrown, so one failure does not block the others.
-          if (com.medallia.digital.mobilesdk.s_2.c()) {
-            SdkLog.error("(10035) SDK is stopped")
-          } else if (com.medallia.digital.mobilesdk.s_2.b()) {
-            SdkLog.error("(10034) SDK functionality has been turned off")
-          } else {
-            com.medallia.digital.mobilesdk.s_2.a()
-            val sdk: v0_2 = com.medallia.digital.mobilesdk.s_2.a
-            Objects.requireNonNull(sdk)
-            try {
-              if (!sdk.b) {
-                sdk.f.e(f2_2.a_2.Feedback, feedbackListener)
-                SdkLog.info("FeedbackListener V2 was set successfully")
-                com.medallia.digital.mobilesdk.a_2.b().w("V2")
-              }
-            } catch (e: Exception) {
-              SdkLog.error(e.message)
-            }
-          }
-
+          MedalliaDigital.setFeedbackListener(feedbackListener)
           val interceptListener = SurveyInterceptListener(mobApplication)
-          if (com.medallia.digital.mobilesdk.s_2.c()) {
-            SdkLog.error("(10035) SDK is stopped")
-          } else if (com.medallia.digital.mobilesdk.s_2.b()) {
-            SdkLog.error("(10034) SDK functionality has been turned off")
-          } else {
-            com.medallia.digital.mobilesdk.s_2.a()
-            val sdk: v0_2 = com.medallia.digital.mobilesdk.s_2.a
-            Objects.requireNonNull(sdk)
-            try {
-              if (!sdk.b) {
-                val wrapper = InterceptListenerWrapper(interceptListener)
-                sdk.f.e(f2_2.a_2.Intercept, wrapper)
-                SdkLog.info("InterceptListener V3 was set successfully")
-                com.medallia.digital.mobilesdk.a_2.b().y()
-              }
-            } catch (e: Exception) {
-              SdkLog.error(e.message)
-            }
-          }
-
+          MedalliaDigital.setInterceptListener(interceptListener)
           val formListener = SurveyFormListener(mobApplication)
-          if (com.medallia.digital.mobilesdk.s_2.c()) {
-            SdkLog.error("(10035) SDK is stopped")
-          } else if (com.medallia.digital.mobilesdk.s_2.b()) {
-            SdkLog.error("(10034) SDK functionality has been turned off")
-          } else {
-            com.medallia.digital.mobilesdk.s_2.a()
-            val sdk: v0_2 = com.medallia.digital.mobilesdk.s_2.a
-            Objects.requireNonNull(sdk)
-            try {
-              if (!sdk.b) {
-                sdk.f.e(f2_2.a_2.Form, formListener)
-                SdkLog.info("FormListener V2 was set successfully")
-                com.medallia.digital.mobilesdk.a_2.b().x("V2")
-              }
-            } catch (e: Exception) {
-              SdkLog.error(e.message)
-            }
-          }
+          MedalliaDigital.setFormListener(formListener)
 
           val surveyCommand = SurveyRemoteCommand(SurveyCommandHandler)
           // Remote commands are only added when a Tealium instance named "tealium" already exists.
@@ -669,7 +601,7 @@ class CallbackDispatcher private constructor(val kind: Int, val payload: Any?) :
       }
     }
 
-    override fun handle(provider: DeferredProvider<Any?>) {
+    override fun handle(provider: Provider<Any?>) {
       val proxy = payload as NativeComponentProxy
       if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
         Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null)
@@ -740,12 +672,12 @@ class CallbackDispatcher private constructor(val kind: Int, val payload: Any?) :
                 Logger.error(e)
               }
             } else if (event is NavigationEvent.GoHome) {
-              val extraInfoBundle = NavigationBundles.build(activity, "NAV_ACTION_HOME")
+              val extraInfoBundle = createForwardBundle(activity, "NAV_ACTION_HOME", null)
               val intentForHomeActivity = Intent(activity, HomeActivity::class.java)
               // NEW_TASK together with CLEAR_TASK makes Home the only activity in the task, which
               // discards this menu.
               intentForHomeActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-              val forwardBundle = NavigationBundles.forward(activity)
+              val forwardBundle = getForwardBundle(activity)
               if (forwardBundle != null) {
                 intentForHomeActivity.putExtra("BUNDLE_FORWARD_KEY", forwardBundle)
               }
@@ -855,9 +787,9 @@ class CallbackDispatcher private constructor(val kind: Int, val payload: Any?) :
                 Logger.error(e)
               }
             } else if (event is NavigationEvent.OpenPrivacy) {
-              val extraInfoBundle = NavigationBundles.build(activity, "NAV_ACTION_PRIVACY")
+              val extraInfoBundle = createForwardBundle(activity, "NAV_ACTION_PRIVACY", null)
               val intentForPrivacyActivity = Intent(activity, PrivacyActivity::class.java)
-              val forwardBundle = NavigationBundles.forward(activity)
+              val forwardBundle = getForwardBundle(activity)
               if (forwardBundle != null) {
                 intentForPrivacyActivity.putExtra("BUNDLE_FORWARD_KEY", forwardBundle)
               }

@@ -1,7 +1,10 @@
 package app.mapping;
 
-import a6.l0_2;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 import android.database.Cursor;
 import android.util.Base64;
 import android.util.JsonReader;
@@ -12,8 +15,8 @@ import app.core2.SingleEvent;
 import app.dispatch.BluLinesRepository;
 import app.dispatch.ParkingApiProvider;
 import app.dispatch.ParkingStatusRepository;
-import app.flags.FeatureFlags;
-import app.logging.Logger2;
+import app.config.FeatureFlags;
+import timber.log.Timber;
 import app.mapping2.AddressNormalizer;
 import app.network.NetworkException;
 import app.otp.OtpContactInfo;
@@ -64,22 +67,25 @@ import java.util.logging.Logger;
 import l8.a0_2;
 import l8.b0_2;
 
-import ql.n_2;
 
-import tc.k_2;
-import tc.q_2;
 
 import datatransport.store.m_2;
 
 import protobuf.core.j_2;
 
-import zi.l_2;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * One shared instance per behaviour. The constants use kinds 0 to 29, and each interface method
  * switches on kind, so a constant only works through the method whose branch handles its kind.
  */
-public final class MultiPurposeFunction implements xc.e_2, xc.g_2, xc.c_2, m_2.b_2, m8.a_2.a_3, n4.e_2 {
+public final class MultiPurposeFunction implements Function, Predicate, Consumer, m_2.b_2, m8.a_2.a_3, n4.e_2 {
     public static final MultiPurposeFunction PASSWORD_CODE = new MultiPurposeFunction(0);
     public static final MultiPurposeFunction OTP_DURATION = new MultiPurposeFunction(1);
     public static final MultiPurposeFunction CONFLICT_409 = new MultiPurposeFunction(2);
@@ -162,23 +168,28 @@ public final class MultiPurposeFunction implements xc.e_2, xc.g_2, xc.c_2, m_2.b
      * for apply or c, falls to the cache-clearing default.
      */
     @Override
+    public void accept(Object value) {
+        g(value);
+    }
+
+    @Override
     public void g(Object obj) {
         switch (kind) {
             case 4:
                 Throwable th = (Throwable) obj;
-                l0_2.e(th, "t");
+                Intrinsics.checkNotNullParameter(th, "t");
                 Log.e("TlpdPVService", "Unmanaged error", th);
                 break;
             case 10:
                 Credentials credentials = (Credentials) obj;
                 FeatureFlags featureFlags = FeatureFlags.INSTANCE;
-                l0_2.d(credentials, "it");
+                Intrinsics.checkNotNullExpressionValue(credentials, "it");
                 // Overwrites the static field on every emission, so only the latest credentials
                 // are kept.
                 FeatureFlags.credentials = credentials;
                 break;
             case 19:
-                Logger2.log((Throwable) obj);
+                Timber.e((Throwable) obj);
                 break;
             case 16:
                 Log.d("HistoryPaymentViewModel", "debug saveDocumentMediaApi onnext");
@@ -204,33 +215,33 @@ public final class MultiPurposeFunction implements xc.e_2, xc.g_2, xc.c_2, m_2.b
             case 28:
                 ActiveStopCost activeStopCost = null;
                 ParkingStatusRepository parkingStatusRepository = ParkingStatusRepository.INSTANCE;
-                l0_2.e(obj, "it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 if (obj instanceof ActiveStopCost) {
                     activeStopCost = (ActiveStopCost) obj;
                 }
                 if (activeStopCost == null) {
                     // A value that is not an ActiveStopCost, including null, becomes a failure
                     // instead of a ClassCastException.
-                    return k_2.i(new Throwable("observed type is not ActiveStopCost"));
+                    return Observable.error(new Throwable("observed type is not ActiveStopCost"));
                 }
                 // Example: expireTime 60000 with currentTimeMillis minus sequence at 45000 gives
                 // 15000. That difference is passed to bc.b_2.g together with 0L.
-                long remainingMillis = bc.b_2.g(activeStopCost.getExpireTime() - (System.currentTimeMillis() - SequenceHolder.sequence), 0L);
+                long remainingMillis = RangesKt.coerceAtLeast(activeStopCost.getExpireTime() - (System.currentTimeMillis() - SequenceHolder.sequence), 0L);
                 // The timer is built only when a next payment is pending and time remains.
                 // Otherwise the result carries the "secondsNextPayment is 0" failure.
                 if (activeStopCost.getSecondsNextPayment() != 0L && remainingMillis != 0L) {
                     TimeUnit unit = TimeUnit.MILLISECONDS;
-                    tc.p_2 scheduler = rd.a_2.b;
+                    Scheduler scheduler = Schedulers.computation();
                     Objects.requireNonNull(unit, "unit is null");
                     Objects.requireNonNull(scheduler, "scheduler is null");
                     // Math.max keeps the delay from going negative.
-                    return new gd.a0_2(Math.max(remainingMillis, 0L), unit, scheduler);
+                    return Observable.timer(Math.max(remainingMillis, 0L), unit, scheduler);
                 }
-                return k_2.i(new Throwable("secondsNextPayment is 0"));
+                return Observable.error(new Throwable("secondsNextPayment is 0"));
             case 27:
                 ParkingStatusRepository parkingStatusRepository2 = ParkingStatusRepository.INSTANCE;
                 UserStateResponseV2 userStateResponseV2 = (UserStateResponseV2) obj;
-                l0_2.e(userStateResponseV2, "userStateRsponse");
+                Intrinsics.checkNotNullParameter(userStateResponseV2, "userStateRsponse");
                 UserParkingStateResponse userState = userStateResponseV2.getUserState();
                 Long undoFreeSlotAvailable = userState != null ? userState.getUndoFreeSlotAvailable() : null;
                 // A missing user state or a missing slot value both map to 0.
@@ -241,16 +252,16 @@ public final class MultiPurposeFunction implements xc.e_2, xc.g_2, xc.c_2, m_2.b
                 return ParcheggiStrutturaModelMappersKt.mapParcheggiStrutturaActiveStopItemMapper((ParkingAccessResponse) obj);
             case 22:
                 GateEvent gateEvent = (GateEvent) obj;
-                l0_2.e(gateEvent, "it");
+                Intrinsics.checkNotNullParameter(gateEvent, "it");
                 // Any nonzero gate code becomes a QboxScanException carrying that code. Only code
                 // 0 lets the event through.
                 if (gateEvent.code != 0) {
-                    return q_2.l(new QboxScanException(gateEvent.code));
+                    return Single.error(new QboxScanException(gateEvent.code));
                 }
-                return new hd.c_2<>(gateEvent);
+                return Single.just(gateEvent);
             case 21:
                 BluLinesActiveParkingResponse bluLinesActiveParkingResponse = (BluLinesActiveParkingResponse) obj;
-                l0_2.e(bluLinesActiveParkingResponse, "resp");
+                Intrinsics.checkNotNullParameter(bluLinesActiveParkingResponse, "resp");
                 ArrayList parkingItems = new ArrayList();
                 Iterable<BluLinesActiveParkingDetailResponse> activeParking = bluLinesActiveParkingResponse.getActiveParking();
                 // A null activeParking gives an empty list, never null.
@@ -262,7 +273,7 @@ public final class MultiPurposeFunction implements xc.e_2, xc.g_2, xc.c_2, m_2.b
                 return parkingItems;
             case 20:
                 BluLinesActiveParkingResponse bluLinesActiveParkingResponse2 = (BluLinesActiveParkingResponse) obj;
-                l0_2.e(bluLinesActiveParkingResponse2, "resp");
+                Intrinsics.checkNotNullParameter(bluLinesActiveParkingResponse2, "resp");
                 ArrayList parkingItems2 = new ArrayList();
                 Iterable<BluLinesActiveParkingDetailResponse> activeParking2 = bluLinesActiveParkingResponse2.getActiveParking();
                 if (activeParking2 != null) {
@@ -287,7 +298,7 @@ public final class MultiPurposeFunction implements xc.e_2, xc.g_2, xc.c_2, m_2.b
                 return (BluLinesActiveParkingItem) next;
             case 17:
                 NotificationsResponse notificationsResponse = (NotificationsResponse) obj;
-                l0_2.e(notificationsResponse, "notificationResponse");
+                Intrinsics.checkNotNullParameter(notificationsResponse, "notificationResponse");
                 Iterable<ComunicazioniItem> comunicazioni = notificationsResponse.getComunicazioni();
                 // Unlike the parking branches, a missing list yields null rather than an empty
                 // list.
@@ -299,11 +310,11 @@ public final class MultiPurposeFunction implements xc.e_2, xc.g_2, xc.c_2, m_2.b
                     String payload = item != null ? item.getPayload() : null;
                     // Drops null items, items with a null payload, and payloads for which n_2.R
                     // with "silente" is true.
-                    if ((payload == null || n_2.R(payload, "silente", false, 2)) ? false : true) {
+                    if ((payload == null || StringsKt.contains(payload, "silente", false)) ? false : true) {
                         visibleItems.add(item);
                     }
                 }
-                ArrayList notifications = new ArrayList(l_2.V(visibleItems, 10));
+                ArrayList notifications = new ArrayList(CollectionsKt.collectionSizeOrDefault(visibleItems, 10));
                 for (ComunicazioniItem comunicazioniItem : visibleItems) {
                     // The final false is passed the same way for every mapped notification.
                     notifications.add(new LiveItemNotification(comunicazioniItem != null ? comunicazioniItem.getIdNotifica() : null, comunicazioniItem != null ? comunicazioniItem.getIdPush() : null, comunicazioniItem != null ? comunicazioniItem.getIdEvento() : null, comunicazioniItem != null ? comunicazioniItem.getLetta() : null, comunicazioniItem != null ? comunicazioniItem.getMsgLong() : null, comunicazioniItem != null ? comunicazioniItem.getMsgShort() : null, comunicazioniItem != null ? comunicazioniItem.getTsInserimento() : null, comunicazioniItem != null ? comunicazioniItem.getUrl() : null, comunicazioniItem != null ? comunicazioniItem.getIdTopic() : null, comunicazioniItem != null ? comunicazioniItem.getEsito() : null, comunicazioniItem != null ? comunicazioniItem.getPayload() : null, comunicazioniItem != null ? comunicazioniItem.getIdProvider() : null, comunicazioniItem != null ? comunicazioniItem.getDatiNotifica() : null, comunicazioniItem != null ? comunicazioniItem.getIdRecord() : null, comunicazioniItem != null ? comunicazioniItem.getTsUltimaModifica() : null, comunicazioniItem != null ? comunicazioniItem.getTsCreazione() : null, comunicazioniItem != null ? comunicazioniItem.getIdPushProvider() : null, false));
@@ -312,13 +323,13 @@ public final class MultiPurposeFunction implements xc.e_2, xc.g_2, xc.c_2, m_2.b
             case 15:
                 AddUserBillingAddressResponse addUserBillingAddressResponse = (AddUserBillingAddressResponse) obj;
                 UserRepository userRepository = UserRepository.INSTANCE;
-                l0_2.e(addUserBillingAddressResponse, "it");
+                Intrinsics.checkNotNullParameter(addUserBillingAddressResponse, "it");
                 // True only when the response carries an address id.
                 return Boolean.valueOf(addUserBillingAddressResponse.getAddressId() != null);
             case 14:
                 List list = (List) obj;
                 UserRepository userRepository2 = UserRepository.INSTANCE;
-                l0_2.e(list, "list");
+                Intrinsics.checkNotNullParameter(list, "list");
                 BillingAddress billingAddress = null;
                 // The first address flagged default wins.
                 for (Object address : list) {
@@ -330,7 +341,7 @@ public final class MultiPurposeFunction implements xc.e_2, xc.g_2, xc.c_2, m_2.b
                 if (billingAddress == null) {
                     // With no default, the element from zi.q_2.l0 is flagged default if it is
                     // non-null. The field is assigned even when it stays null.
-                    billingAddress = (BillingAddress) zi.q_2.l0(list);
+                    billingAddress = (BillingAddress) CollectionsKt.firstOrNull(list);
                     if (billingAddress != null) {
                         billingAddress.setDefault(true);
                     }
@@ -338,12 +349,12 @@ public final class MultiPurposeFunction implements xc.e_2, xc.g_2, xc.c_2, m_2.b
                 UserRepository.billingAddress = billingAddress;
                 // Sorting happens after the default is chosen, so the comparator sees the updated
                 // flag.
-                List sortedAddresses = zi.q_2.C0(list, new BillingAddressComparator<Object>());
-                return new hd.c_2<>(sortedAddresses);
+                List sortedAddresses = CollectionsKt.sortedWith(list, new BillingAddressComparator<Object>());
+                return Single.just(sortedAddresses);
             case 13:
                 final Boolean bool = (Boolean) obj;
                 final UserRepository userRepository3 = UserRepository.INSTANCE;
-                l0_2.e(bool, "logged");
+                Intrinsics.checkNotNullParameter(bool, "logged");
                 // Refreshes only for a logged user who is anonymous or has forceRefresh set.
                 // Otherwise the cached mobUser is returned.
                 if (bool.booleanValue() && (UserRepository.mobUser.isAnonymous() || UserRepository.forceRefresh)) {
@@ -353,23 +364,23 @@ public final class MultiPurposeFunction implements xc.e_2, xc.g_2, xc.c_2, m_2.b
                     UserContextProvider.UserSection[] sections = {UserContextProvider.UserSection.UTENTE, UserContextProvider.UserSection.CLIENTE, UserContextProvider.UserSection.ANAGRAFICA_RECAPITI};
                     // A null stored user is replaced with a new empty User.
                     User currentUser = UserRepository.user;
-                    return authService.buildSources(sections, currentUser == null ? new User() : currentUser).k(MultiPurposeAction.USER_SETTER).o(MobUserMapperKt.mapMobUser()).k(AddressNormalizer.loggedUserSetter);
+                    return authService.buildSources(sections, currentUser == null ? new User() : currentUser).doOnSuccess(MultiPurposeAction.USER_SETTER).map(MobUserMapperKt.mapMobUser()).doOnSuccess(AddressNormalizer.loggedUserSetter);
                 }
-                return q_2.n(UserRepository.mobUser);
+                return Single.just(UserRepository.mobUser);
             case 12:
                 CredentialPair credentialPair = (CredentialPair) obj;
                 SessionManager sessionManager = SessionManager.INSTANCE;
-                l0_2.e(credentialPair, "it");
+                Intrinsics.checkNotNullParameter(credentialPair, "it");
                 // Both fields must be non-empty. A null field throws NullPointerException.
                 return Boolean.valueOf(credentialPair.password.length() > 0 && credentialPair.username.length() > 0);
             case 11:
                 ArrayList<String> names = (ArrayList) obj;
                 PlacesHelper placesHelper = PlacesHelper.INSTANCE;
-                l0_2.e(names, "it");
-                return zi.q_2.G0(names);
+                Intrinsics.checkNotNullParameter(names, "it");
+                return CollectionsKt.toList(names);
             case 9:
                 List<VehiclePlate> vehicles = (List) obj;
-                l0_2.e(vehicles, "listaVeicoli");
+                Intrinsics.checkNotNullParameter(vehicles, "listaVeicoli");
                 // True for an empty list or a list with no CAR plate. The loop stops at the first
                 // CAR.
                 boolean result = true;
@@ -409,13 +420,13 @@ public final class MultiPurposeFunction implements xc.e_2, xc.g_2, xc.c_2, m_2.b
                 }
             default:
                 Long debt = (Long) obj;
-                l0_2.e(debt, "debt");
+                Intrinsics.checkNotNullParameter(debt, "debt");
                 // A nonzero debt becomes UNPAID_DEBT holding the amount. Zero means READY.
                 if (debt.longValue() != 0) {
                     ParcheggiStrutturaUserViabilityState.UNPAID_DEBT unpaidDebt = new ParcheggiStrutturaUserViabilityState.UNPAID_DEBT(debt);
-                    return new hd.c_2<>(unpaidDebt);
+                    return Single.just(unpaidDebt);
                 }
-                return q_2.n(ParcheggiStrutturaUserViabilityState.READY.INSTANCE);
+                return Single.just(ParcheggiStrutturaUserViabilityState.READY.INSTANCE);
             case 5:
                 Cursor cursor = (Cursor) obj;
                 n4.b_2 encoding = m_2.g0;
@@ -436,23 +447,23 @@ public final class MultiPurposeFunction implements xc.e_2, xc.g_2, xc.c_2, m_2.b
                 return items;
             case 1:
                 GenerateOtpContactResponse generateOtpContactResponse = (GenerateOtpContactResponse) obj;
-                l0_2.e(generateOtpContactResponse, "it");
+                Intrinsics.checkNotNullParameter(generateOtpContactResponse, "it");
                 // Copies durata and numeroTentativi unchanged.
                 return new OtpContactInfo(generateOtpContactResponse.getDurata(), generateOtpContactResponse.getNumeroTentativi());
             case 0:
                 GeneratePasswordResponse generatePasswordResponse = (GeneratePasswordResponse) obj;
-                l0_2.e(generatePasswordResponse, "it");
+                Intrinsics.checkNotNullParameter(generatePasswordResponse, "it");
                 return generatePasswordResponse.getCodice();
             case 3:
                 Throwable th = (Throwable) obj;
-                l0_2.e(th, "error");
+                Intrinsics.checkNotNullParameter(th, "error");
                 // Only a NetworkException with code 404 is turned into an empty billing list.
-                // Every other error passes through q_2.l.
-                if (!(th instanceof NetworkException) || ((NetworkException) th).code != 404) {
-                    return q_2.l(th);
+                // Every other error passes through Single.l.
+                if (!(th instanceof NetworkException) || ((NetworkException) th).statusCode != 404) {
+                    return Single.error(th);
                 }
                 UserBillingAddressListResponse userBillingAddressListResponse = new UserBillingAddressListResponse();
-                return new hd.c_2<>(userBillingAddressListResponse);
+                return Single.just(userBillingAddressListResponse);
         }
     }
 
@@ -461,18 +472,18 @@ public final class MultiPurposeFunction implements xc.e_2, xc.g_2, xc.c_2, m_2.b
      * item.
      */
     @Override
-    public boolean c(Object obj) {
+    public boolean test(Object obj) {
         switch (kind) {
             case 2:
                 Throwable th = (Throwable) obj;
-                l0_2.e(th, "it");
+                Intrinsics.checkNotNullParameter(th, "it");
                 if (th instanceof NetworkException) {
-                    return ((NetworkException) th).code == 409;
+                    return ((NetworkException) th).statusCode == 409;
                 }
                 return false;
             default:
                 LiveItemTorledorValidation liveItemTorledorValidation = (LiveItemTorledorValidation) obj;
-                l0_2.e(liveItemTorledorValidation, "liveItem");
+                Intrinsics.checkNotNullParameter(liveItemTorledorValidation, "liveItem");
                 // True when either the IBAN or the device check fails.
                 return !liveItemTorledorValidation.isIBANValid() || !liveItemTorledorValidation.isDeviceValid();
         }

@@ -1,5 +1,7 @@
 package app.mapping;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.database.Cursor;
@@ -11,8 +13,6 @@ import app.dispatch.BluLinesRepository;
 import app.dispatch.EMMVendor;
 import app.dispatch.ParkingCache;
 import app.dispatch.ParkingStatusRepository;
-import app.observer.ThrowingConsumer;
-import app.observer.ThrowingFunction;
 import app.parking.CredentialPair;
 import app.parking.SessionManager;
 import app.repository.BookingParkingRepository;
@@ -47,7 +47,7 @@ import documents.DocumentResult;
 
 import errors.ParkingStatusException;
 
-import flags.FeatureFlags;
+import app.config.FeatureFlags;
 
 import it.nornevel.move.core.common.user.model.MobInfoUtenteModel;
 import it.nornevel.move.core.common.user.model.MobUser;
@@ -69,30 +69,29 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lists.ListExtensions;
 
-import network.NetworkException;
+import app.network.NetworkException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import polling.PollingResult;
 
-import reactive.AsyncValue;
-import reactive.SingleResult;
 
 import recovery.ContactRecoveryInfo;
 
 import tabs.SecondTabFragment;
 
-import tuples.Pair2;
 
 import wrappers.NullableWrappers;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Shared implementation of several small callbacks; {@code mode} selects which one an instance performs.
  */
-public final class MultiTypeMapper implements ThrowingFunction, ThrowingConsumer, Transformer, SQLiteEventStore.Function, LibraryVersionComponent.VersionExtractor, CrashlyticsReportJsonTransform.ObjectParser {
+public final class MultiTypeMapper implements Function, Consumer, Transformer, SQLiteEventStore.Function, LibraryVersionComponent.VersionExtractor, CrashlyticsReportJsonTransform.ObjectParser {
     /**
      * Each instance is fixed to one mode at construction; the constant names record which
      * behaviour that mode selects.
@@ -181,19 +180,19 @@ public final class MultiTypeMapper implements ThrowingFunction, ThrowingConsumer
                 Intrinsics.checkNotNullParameter(t, "error");
                 // Only a NetworkException with code 404 is turned into a successful result holding
                 // an empty BluLinesParkingResponse; every other error is re-emitted unchanged.
-                if ((t instanceof NetworkException) && ((NetworkException) t).errorCode == 404) {
+                if ((t instanceof NetworkException) && ((NetworkException) t).statusCode == 404) {
                     return new DocumentResult<>(new BluLinesParkingResponse());
                 }
-                return SingleResult.fromError(t);
+                return Single.error(t);
             case 4:
                 Throwable t2 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(t2, "error");
                 // Same rule as mode 3: a 404 becomes an empty receipt, and any other error is
                 // propagated.
-                if ((t2 instanceof NetworkException) && ((NetworkException) t2).errorCode == 404) {
+                if ((t2 instanceof NetworkException) && ((NetworkException) t2).statusCode == 404) {
                     return new DocumentResult<>(new RicevutaReponse());
                 }
-                return SingleResult.fromError(t2);
+                return Single.error(t2);
             case 7:
                 Cursor cursor = (Cursor) obj;
                 Encoding encoding = SQLiteEventStore.PROTOBUF_ENCODING;
@@ -267,7 +266,7 @@ public final class MultiTypeMapper implements ThrowingFunction, ThrowingConsumer
             case 20:
                 Intrinsics.checkNotNullParameter((Throwable) obj, "it");
                 // Every error is swallowed and replaced by a stream emitting false.
-                return AsyncValue.just(Boolean.FALSE);
+                return Single.just(Boolean.FALSE);
             case 21:
                 BluLinesActiveParkingByIdResponse resp8 = (BluLinesActiveParkingByIdResponse) obj;
                 Intrinsics.checkNotNullParameter(resp8, "resp");
@@ -395,7 +394,7 @@ public final class MultiTypeMapper implements ThrowingFunction, ThrowingConsumer
                         from = orderId;
                     }
                 }
-                return new Pair2<>(bluLinesActiveParkingItem, from);
+                return new Pair<>(bluLinesActiveParkingItem, from);
             case 23:
                 UserStateResponseV2 resp7 = (UserStateResponseV2) obj;
                 EMMVendor emmVendor2 = EMMVendor.INSTANCE;
@@ -424,7 +423,7 @@ public final class MultiTypeMapper implements ThrowingFunction, ThrowingConsumer
                 if (bluLinesParkingResponse != null) {
                     // Only the first Blu Lines parking is mapped; any others are ignored. A null
                     // or empty list returns null.
-                    BluLinesActiveParkingDetailResponseV2 bluLinesActiveParkingDetailResponseV2 = (BluLinesActiveParkingDetailResponseV2) ListExtensions.firstOrNull(bluLinesParkingResponse);
+                    BluLinesActiveParkingDetailResponseV2 bluLinesActiveParkingDetailResponseV2 = (BluLinesActiveParkingDetailResponseV2) CollectionsKt.firstOrNull(bluLinesParkingResponse);
                     if (bluLinesActiveParkingDetailResponseV2 != null) {
                         return BluLinesModelMappersKt.mapBluLinesActiveParkingResponseToBluLinesActiveParkingItemV2(bluLinesActiveParkingDetailResponseV2);
                     }
@@ -439,7 +438,7 @@ public final class MultiTypeMapper implements ThrowingFunction, ThrowingConsumer
                 if (parkingStatus instanceof UserParkingStatus.Parked) {
                     return new PollingResult<>(parkingStatus);
                 }
-                return AsyncValue.error(new Throwable("user not parked yet, continue polling"));
+                return Single.error(new Throwable("user not parked yet, continue polling"));
         }
     }
 
@@ -451,7 +450,7 @@ public final class MultiTypeMapper implements ThrowingFunction, ThrowingConsumer
     }
 
     @Override
-    public void consume(Object obj) throws JSONException {
+    public void accept(Object obj) throws JSONException {
         switch (this.mode) {
             case 2:
                 Throwable e = (Throwable) obj;
@@ -470,7 +469,7 @@ public final class MultiTypeMapper implements ThrowingFunction, ThrowingConsumer
                 FeatureFlags featureFlags = FeatureFlags.INSTANCE;
                 // Replaces the whole flag configuration. Malformed JSON throws JSONException
                 // before assignment, so the previous config stays in place.
-                FeatureFlags.jsonConfig = new JSONObject(response);
+                FeatureFlags.config = new JSONObject(response);
                 return;
             case 11:
                 // The error and the request code are read but nothing is done with them, so the

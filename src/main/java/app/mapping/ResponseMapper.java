@@ -1,5 +1,7 @@
 package app.mapping;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import account.AccountInfo;
 import account.AccountState;
 
@@ -24,21 +26,21 @@ import com.EldaZa.us.mobility.network.model.DebitDetailResponse;
 import com.EldaZa.us.mobility.network.model.ParkingAccessResponse;
 import com.EldaZa.us.mobility.network.model.PaymentsListResponse;
 import com.EldaZa.us.mobility.network.model.UserIdQuisqueResponse;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform;
+import com.google.firebase.encoders.DataEncoder;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import components.OptionalProvider;
 
-import config.FeatureFlags;
+import app.config.FeatureFlags;
 
-import encoders.DataEncoder;
 
-import functions.Consumer;
-import functions.Function;
 
 import holder.ValueHolder;
 
-import inject.Deferred;
-import inject.Provider;
 
 import it.nornevel.move.core.camera.PicturePickerActivity;
 import it.nornevel.move.core.common.user.model.MobUserMapperKt;
@@ -57,11 +59,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import model.CrashlyticsReport;
 
 import app.nav.event.NavigationEvent;
 
-import network.NetworkException;
+import app.network.NetworkException;
 
 import normalization.AddressNormalizer;
 
@@ -75,20 +76,15 @@ import profile.ProfileValidator;
 
 import app.qbox.QboxScanException;
 
-import reactivex.Observable;
-import reactivex.Single;
 
 import remote.RemoteConfigService;
 
-import runtime.Intrinsics;
 
-import serialization.CrashlyticsReportJsonTransform;
 
 import session.SessionMappers;
 
 import settings.AppSettings;
 
-import single.SingleJust;
 
 import synchronization.SynchronizationException;
 
@@ -96,11 +92,14 @@ import tasks.SuccessContinuation;
 import tasks.Task;
 import tasks.Tasks;
 
-import text.StringsKt;
 
 import transport.Encoding;
 
 import app.user.UserRepository;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * One class implements several callback interfaces, and each shared constant picks its behaviour
@@ -306,9 +305,9 @@ public final class ResponseMapper implements Function, SQLiteEventStore.Function
                 FeatureFlags flags = FeatureFlags.INSTANCE;
                 Intrinsics.checkNotNullParameter(settings, "it");
                 FeatureFlags.settings = settings;
-                ServiceLocator locator = FeatureFlags.locator;
+                ApiServices locator = FeatureFlags.services;
                 Objects.requireNonNull(locator);
-                return ((RemoteConfigService) locator.service).fetch("mov");
+                return ((RemoteConfigService) locator.api).fetch("mov");
             }
 
             case 15: {
@@ -376,7 +375,7 @@ public final class ResponseMapper implements Function, SQLiteEventStore.Function
             case 22: {
                 List list = (List) obj;
                 Intrinsics.checkNotNullParameter(list, "it");
-                return new SingleJust<>(list);
+                return Single.just(list);
             }
 
             case 23: {
@@ -462,7 +461,7 @@ public final class ResponseMapper implements Function, SQLiteEventStore.Function
                 // A response passes only when parking, stop and stopId are all present. A null at
                 // any level gives the same error.
                 return stopId == null ? Single.error(new Exception("Network response invalid: missing stopId"))
-                        : new SingleJust<>(response);
+                        : Single.just(response);
             }
 
             // Reached by PLATE_LICENSE (kind 29) and by any other kind without its own case.

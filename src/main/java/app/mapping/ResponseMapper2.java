@@ -1,5 +1,6 @@
 package app.mapping;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.database.Cursor;
 import android.location.Address;
@@ -44,7 +45,6 @@ import com.EldaZa.us.mobility.network.model.UserStateResponseV2;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.FirebaseCommonRegistrar;
 
-import gd.q_2;
 
 import it.nornevel.move.core.authentication.model.NormalizedResidentialAddress;
 import it.nornevel.move.core.common.places.model.NormalizedAddress;
@@ -77,17 +77,20 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import ql.n_2;
 
-import tc.k_2;
 
 import v4.m_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 /**
  * One instance per mode; each interface method switches on mode, so an instance is only meaningful
  * for the interfaces whose methods handle its mode number. Mode 6 has no instance.
  */
-public final class ResponseMapper2 implements xc.e_2, m_2.b_2, w9.f_2.a_2, m8.a_2.a_3, xc.c_2, ActivityResultCallback, xc.g_2 {
+public final class ResponseMapper2 implements Function, m_2.b_2, w9.f_2.a_2, m8.a_2.a_3, Consumer, ActivityResultCallback, Predicate {
 
     public static final ResponseMapper2 MAPPER_0 = new ResponseMapper2(0);
     public static final ResponseMapper2 MAPPER_1 = new ResponseMapper2(1);
@@ -163,28 +166,28 @@ public final class ResponseMapper2 implements xc.e_2, m_2.b_2, w9.f_2.a_2, m8.a_
                     Intrinsics.checkNotNullParameter(error, "error");
                     // A 404 is treated as "no state yet" and turned into a success carrying an
                     // empty response; any other error stays an error.
-                    if ((error instanceof ApiException) && ((ApiException) error).statusCode == 404) {
+                    if ((error instanceof ApiException) && ((ApiException) error).code == 404) {
                         UserStateResponseV2 it = new UserStateResponseV2();
-                        return new q_2<>(it);
+                        return Observable.just(it);
                     }
-                    return k_2.i(error);
+                    return Observable.error(error);
                 case 4:
                     Throwable error2 = (Throwable) obj;
                     Intrinsics.checkNotNullParameter(error2, "error");
-                    if ((error2 instanceof ApiException) && ((ApiException) error2).statusCode == 404) {
+                    if ((error2 instanceof ApiException) && ((ApiException) error2).code == 404) {
                         RefuelingListResponse it2 = new RefuelingListResponse();
-                        return new q_2<>(it2);
+                        return Observable.just(it2);
                     }
-                    return k_2.i(error2);
+                    return Observable.error(error2);
                 case 5:
                     Throwable error3 = (Throwable) obj;
                     Intrinsics.checkNotNullParameter(error3, "error");
-                    if ((error3 instanceof ApiException) && ((ApiException) error3).statusCode == 404) {
+                    if ((error3 instanceof ApiException) && ((ApiException) error3).code == 404) {
                         // Same 404 fallback as modes 3 and 4, here for debits.
                         DebitResponse debit = new DebitResponse();
-                        return new q_2<>(debit);
+                        return Observable.just(debit);
                     }
-                    return k_2.i(error3);
+                    return Observable.error(error3);
                 case 7:
                     Cursor it3 = (Cursor) obj;
                     n4.b_2 encoding = m_2.g0;
@@ -196,7 +199,7 @@ public final class ResponseMapper2 implements xc.e_2, m_2.b_2, w9.f_2.a_2, m8.a_
                     Intrinsics.checkNotNullParameter(it4, "it");
                     // Any error is swallowed and replaced by a model with all fields defaulted.
                     MobInfoUtenteModel mobInfoUtenteModel = new MobInfoUtenteModel(null, null, null, null, null, null, null, 127, null);
-                    return new hd.c_2<>(mobInfoUtenteModel);
+                    return Single.just(mobInfoUtenteModel);
                 case 12:
                     NormalizedAddress address = (NormalizedAddress) obj;
                     AddressFormViewModel addressFormViewModel = AddressFormViewModel.INSTANCE;
@@ -213,14 +216,14 @@ public final class ResponseMapper2 implements xc.e_2, m_2.b_2, w9.f_2.a_2, m8.a_
                     String valueOf = String.valueOf(selectedPlaceLatLng != null ? Double.valueOf(selectedPlaceLatLng.latitude) : null);
                     LatLng selectedPlaceLatLng2 = address.getSelectedPlaceLatLng();
                     // The district-like third field is always passed as null.
-                    return new hd.c_2<>(new NormalizedResidentialAddress(streetName, civicNumber, null, municipality, province, postalCode, state, valueOf, String.valueOf(selectedPlaceLatLng2 != null ? Double.valueOf(selectedPlaceLatLng2.longitude) : null), 4, null));
+                    return Single.just(new NormalizedResidentialAddress(streetName, civicNumber, null, municipality, province, postalCode, state, valueOf, String.valueOf(selectedPlaceLatLng2 != null ? Double.valueOf(selectedPlaceLatLng2.longitude) : null), 4, null));
                 case 13:
                     Throwable it5 = (Throwable) obj;
                     FeatureFlags featureFlags = FeatureFlags.INSTANCE;
                     Intrinsics.checkNotNullParameter(it5, "it");
                     // The error is discarded; the pair returned holds these literal strings as
                     // given.
-                    return new hd.c_2<>(new ApiKeyPair("Preferences.getIbmApicKeys().first", "Preferences.getIbmApicKeys().second"));
+                    return Single.just(new ApiKeyPair("Preferences.getIbmApicKeys().first", "Preferences.getIbmApicKeys().second"));
                 case 14:
                     ArrayList places = (ArrayList) obj;
                     PlacesRepository placesRepository = PlacesRepository.INSTANCE;
@@ -276,7 +279,7 @@ public final class ResponseMapper2 implements xc.e_2, m_2.b_2, w9.f_2.a_2, m8.a_
                     // The phone is URL-decoded. When it starts with "+" a second "+" is prefixed
                     // before the decoded text, so "+39%20123" becomes "++39 123". An empty phone
                     // decodes to an empty string.
-                    mobUser.setPhone(n_2.R(phone, "+", false, 2) ? "+".concat(URLDecoder.decode(phone, "UTF-8")) : URLDecoder.decode(phone, "UTF-8"));
+                    mobUser.setPhone(StringsKt.contains(phone, "+", false) ? "+".concat(URLDecoder.decode(phone, "UTF-8")) : URLDecoder.decode(phone, "UTF-8"));
                     mobUser.setServiceLevel(user.label);
                     Cliente cliente = new Cliente(null, null, null, 7, null);
                     User.ContactInfo contactInfo = user.contactInfo;
@@ -395,7 +398,7 @@ public final class ResponseMapper2 implements xc.e_2, m_2.b_2, w9.f_2.a_2, m8.a_
                             Objects.requireNonNull(apiClient);
                             // The 404 fallback is applied before mapping, and the stream is
                             // converted before the stop logger is attached.
-                            Object k = apiClient.mobilityService.getDebit(debitId).o(ResponseMapper.debitNotFoundFallback).m(AddressNormalizer.debitMapper).p().o(MultiTypeMapper.stopItemLogger);
+                            Object k = apiClient.mobilityService.getDebit(debitId).onErrorResumeNext(ResponseMapper.debitNotFoundFallback).map(AddressNormalizer.debitMapper).singleOrError().map(MultiTypeMapper.stopItemLogger);
                             if (k != null) {
                                 return k;
                             }
@@ -403,7 +406,7 @@ public final class ResponseMapper2 implements xc.e_2, m_2.b_2, w9.f_2.a_2, m8.a_
                     }
                     // An empty list, a null first debit or a null debit id all yield an empty
                     // resource instead of an error.
-                    return new hd.c_2<>(EmptyResource.INSTANCE);
+                    return Single.just(EmptyResource.INSTANCE);
                 case 25:
                     return ParcheggiStrutturaModelMappersKt.parkingResponseToParking((ParkingResponse) obj);
                 case 28:
@@ -428,11 +431,11 @@ public final class ResponseMapper2 implements xc.e_2, m_2.b_2, w9.f_2.a_2, m8.a_
                         if (paymentMethods == null) {
                             paymentMethods = it14.get(0);
                         }
-                        return tc.q_2.n(paymentMethods);
+                        return Single.just(paymentMethods);
                     }
                     // The message mentions favourites, but this branch is only reached when the
                     // list itself is empty.
-                    return tc.q_2.l(new Throwable("no favourite methods found"));
+                    return Single.error(new Throwable("no favourite methods found"));
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -455,7 +458,7 @@ public final class ResponseMapper2 implements xc.e_2, m_2.b_2, w9.f_2.a_2, m8.a_
                 // One denial stops the flow; background location is only requested after every
                 // foreground permission was granted.
                 if (!CollectionsKt.toMutableList(notGranted).isEmpty()) {
-                    pm.a_2.b.a("Permissions not granted", new Object[0]);
+                    Timber.d("Permissions not granted", new Object[0]);
                     return;
                 }
                 // Below API 31 nothing further happens after the grant.
@@ -485,17 +488,17 @@ public final class ResponseMapper2 implements xc.e_2, m_2.b_2, w9.f_2.a_2, m8.a_
                 Intrinsics.checkNotNullExpressionValue(isGranted, "isGranted");
                 // Only logs the outcome; nothing else depends on the result here.
                 if (isGranted.booleanValue()) {
-                    pm.a_2.b.a("access background location granted", new Object[0]);
+                    Timber.d("access background location granted", new Object[0]);
                     return;
                 } else {
-                    pm.a_2.b.a("access background location denied", new Object[0]);
+                    Timber.d("access background location denied", new Object[0]);
                     return;
                 }
         }
     }
 
     @Override
-    public final boolean c(Object obj) {
+    public final boolean test(Object obj) {
         ScanResult2 it = (ScanResult2) obj;
         Intrinsics.checkNotNullParameter(it, "it");
         // Filters scan results down to active entries.
@@ -508,6 +511,11 @@ public final class ResponseMapper2 implements xc.e_2, m_2.b_2, w9.f_2.a_2, m8.a_
         // Returns an empty string when the installer is unknown, such as for sideloaded installs.
         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
         return installerPackageName != null ? FirebaseCommonRegistrar.a(installerPackageName) : "";
+    }
+
+    @Override
+    public void accept(Object value) {
+        g(value);
     }
 
     @Override

@@ -1,5 +1,9 @@
 package app.mapping;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.database.Cursor;
@@ -9,9 +13,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.JsonReader;
 
-import collections.CollectionsKt;
-import collections.EmptyList;
-import collections.IterablesKt;
 
 import com.EldaZa.us.core.network.adapter.user.User;
 import com.EldaZa.us.core.network.model.AgenziaDetailResponse;
@@ -35,10 +36,8 @@ import debts.DebtModel;
 
 import app.core2.SingleEvent;
 
-import flags.FeatureFlags;
+import app.config.FeatureFlags;
 
-import functions.Consumer;
-import functions.Predicate;
 
 import app.qbox.GateEvent;
 import app.qbox.GateType;
@@ -54,15 +53,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import jvm.Intrinsics;
 
 import app.auth.viewmodel.DeferredLoader;
 
 import app.nav.event.NavigationEvent;
 
-import network.NetworkException;
+import app.network.NetworkException;
 
-import operators.JustSource;
 
 import org.json.JSONObject;
 
@@ -70,7 +67,6 @@ import app.dispatch.ParkingApiProvider;
 import app.dispatch.ParkingCache;
 import app.dispatch.ParkingStatusRepository;
 
-import rx.ReactiveSource;
 
 import serialization.ReportJsonTransform;
 
@@ -83,13 +79,15 @@ import token.TokenResponse;
 
 import transport.Encoding;
 
-import tuples.Pair;
 
 import app.user.UserRepository;
 
 import v4.SQLiteEventStore;
 
 import versions.LibraryVersionComponent;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 /** Shared implementation of several callback interfaces; {@code type} selects the behaviour. */
 public final class ResultMapper implements functions.Function, SQLiteEventStore.Function, LibraryVersionComponent.VersionExtractor, ReportJsonTransform.ObjectParser, Consumer, Predicate {
@@ -210,17 +208,17 @@ public final class ResultMapper implements functions.Function, SQLiteEventStore.
                 case 3: {
                     Throwable error = (Throwable) input;
                     Intrinsics.checkNotNullParameter(error, "error");
-                    return (!(error instanceof NetworkException) || ((NetworkException) error).statusCode != 404) ? ReactiveSource.error(error) : new JustSource<>(new UserTerminiCondizioniMobilityPaymentResponse());
+                    return (!(error instanceof NetworkException) || ((NetworkException) error).statusCode != 404) ? Observable.error(error) : Observable.just(new UserTerminiCondizioniMobilityPaymentResponse());
                 }
                 case 4: {
                     Throwable error = (Throwable) input;
                     Intrinsics.checkNotNullParameter(error, "error");
-                    return (!(error instanceof NetworkException) || ((NetworkException) error).statusCode != 404) ? ReactiveSource.error(error) : new JustSource<>(new ParkingListResponse());
+                    return (!(error instanceof NetworkException) || ((NetworkException) error).statusCode != 404) ? Observable.error(error) : Observable.just(new ParkingListResponse());
                 }
                 case 5: {
                     Throwable error = (Throwable) input;
                     Intrinsics.checkNotNullParameter(error, "error");
-                    return (!(error instanceof NetworkException) || ((NetworkException) error).statusCode != 404) ? ReactiveSource.error(error) : new JustSource<>(new BluLinesCitiesResponse());
+                    return (!(error instanceof NetworkException) || ((NetworkException) error).statusCode != 404) ? Observable.error(error) : Observable.just(new BluLinesCitiesResponse());
                 }
                 // Returns only transport contexts that have at least one event. Distinct stops a
                 // context from repeating once per event, and rows are mapped by
@@ -297,7 +295,7 @@ public final class ResultMapper implements functions.Function, SQLiteEventStore.
                             if (features != null) {
                                 // The initial capacity uses the collection size when known,
                                 // otherwise 10.
-                                ArrayList mappedFeatures = new ArrayList(IterablesKt.collectionSizeOrDefault(features, 10));
+                                ArrayList mappedFeatures = new ArrayList(CollectionsKt.collectionSizeOrDefault(features, 10));
                                 Iterator featureIterator = features.iterator();
                                 while (featureIterator.hasNext()) {
                                     BluLinesParkingDetailFeatureResponse bluLinesParkingDetailFeatureResponse = (BluLinesParkingDetailFeatureResponse) featureIterator.next();

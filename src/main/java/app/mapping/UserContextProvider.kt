@@ -9,18 +9,17 @@ import app.user.facets.RecapitiFacetHandler
 import app.user.facets.UtenteFacetHandler
 import com.EldaZa.us.core.network.adapter.user.User
 import com.EldaZa.us.core.network.model.UserContextResponse
-import hd.ResultSingle
-import km.Mode
-import km.PolicyBuilder
-import p2.PolicySettings
-import tc.Single
+import retrofit2.Retrofit
+import client.PolicyBuilder
+import app.api.ApiConfig
 import x2.FacetContext
+import io.reactivex.Single
 
-class UserContextProvider(policySettings: PolicySettings)
+class UserContextProvider(policySettings: ApiConfig)
     : PolicyBuilder(policySettings) {
 
     private val userApi: FacetContext =
-        (mode as Mode).create(FacetContext::class.java)
+        retrofit.create(FacetContext::class.java)
 
     /**
      * The when over these values has no else branch, so a new section must get a handler there or
@@ -62,7 +61,7 @@ class UserContextProvider(policySettings: PolicySettings)
          * the dispatcher can tell which section each response came from.
          */
         val sectionResultSingles = userHandlers.map { handler ->
-            ResultSingle(handler.createQueries().toList(), ResultMapper.USER_CONTEXT_FILTER).map { response ->
+            Single.zip(handler.createQueries().toList(), ResultMapper.USER_CONTEXT_FILTER).map { response ->
                 SectionResult(handler, response)
             }
         }
@@ -70,6 +69,6 @@ class UserContextProvider(policySettings: PolicySettings)
          * The per-section results are combined and passed to the dispatcher with the user; an
          * empty sections array gives an empty list of sources.
          */
-        return ResultSingle(sectionResultSingles, CallbackDispatcher(user))
+        return Single.zip(sectionResultSingles, CallbackDispatcher(user))
     }
 }

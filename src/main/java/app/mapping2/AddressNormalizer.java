@@ -1,5 +1,8 @@
 package app.mapping2;
 
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -15,7 +18,6 @@ import auth.SessionToken;
 
 import checkout.CheckoutRepository;
 
-import collections.ListUtils;
 
 import com.EldaZa.us.core.network.model.ApicConfig;
 import com.EldaZa.us.core.network.model.Esito;
@@ -37,12 +39,8 @@ import credentials.Credentials;
 
 import debt.Debit;
 
-import flags.FeatureFlags;
+import app.config.FeatureFlags;
 
-import app.observer.ThrowingConsumer;
-import app.observer.ThrowingFunction;
-import app.observer.ThrowingFunction3;
-import app.observer.ThrowingPredicate;
 
 import app.qbox.GateEvent;
 import app.qbox.GateType;
@@ -65,7 +63,7 @@ import logging.AppLog;
 
 import app.nav.event.NavigationEvent;
 
-import network.NetworkException;
+import app.network.NetworkException;
 
 import normalize.LocalityInfo;
 import normalize.NormalizeResult;
@@ -78,9 +76,6 @@ import persistence.DbTimeoutException;
 
 import app.places.PlacesHelper;
 
-import reactive.Completion;
-import reactive.EventStream;
-import reactive.SingleValue;
 
 import report.ReportModel;
 
@@ -95,23 +90,26 @@ import service.AuthApi;
 
 import app.parking.SessionManager;
 
-import single.ValueHolder;
-import single.ZipSingle;
 
 import transport.EventHandler;
 import transport.Logger;
 
-import tuples.Pair2;
-import tuples.Triple;
 
 import app.user.UserRepository;
 
 import datatransport.store.BlobStore;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Function3;
+import io.reactivex.functions.Predicate;
 
 /**
  * Shared callback whose behaviour is selected by the kind passed to the constructor.
  */
-public final class AddressNormalizer implements ThrowingFunction, BlobStore.Callback, JsonAdapter.Reader, JsonParsers.Parser, EventHandler, ThrowingConsumer, ThrowingPredicate, ThrowingFunction3 {
+public final class AddressNormalizer implements Function, BlobStore.Callback, JsonAdapter.Reader, JsonParsers.Parser, EventHandler, Consumer, Predicate, Function3 {
 
     public static final AddressNormalizer CLIENT_CREDENTIALS_MAPPER = new AddressNormalizer(1);
 
@@ -245,7 +243,7 @@ public final class AddressNormalizer implements ThrowingFunction, BlobStore.Call
                 Throwable paymentError = (Throwable) obj;
                 // A 404 becomes an empty PaymentMethodResponse. Any other error is passed on as an
                 // error stream.
-                return ((paymentError instanceof NetworkException) && ((NetworkException) paymentError).statusCode == 404) ? new DocumentResult<>(new PaymentMethodResponse()) : EventStream.error(paymentError);
+                return ((paymentError instanceof NetworkException) && ((NetworkException) paymentError).statusCode == 404) ? new DocumentResult<>(new PaymentMethodResponse()) : Observable.error(paymentError);
             case 5:
                 Throwable privacyError = (Throwable) obj;
                 // A 404 is treated as terms and conditions accepted. Other errors are passed on
@@ -255,7 +253,7 @@ public final class AddressNormalizer implements ThrowingFunction, BlobStore.Call
                     userPrivacyResponse.setPrivacyLevel(UserPrivacyLevel.TERMS_AND_CONDITION_ACCEPTED);
                     return new DocumentResult(userPrivacyResponse);
                 }
-                return EventStream.error(privacyError);
+                return Observable.error(privacyError);
             case 6:
                 // The incoming error is ignored, and an id of -1 is always returned.
                 UserIdQuisqueResponse userIdQuisqueResponse = new UserIdQuisqueResponse();
@@ -321,18 +319,18 @@ public final class AddressNormalizer implements ThrowingFunction, BlobStore.Call
                 // the call.
                 Objects.requireNonNull(apiServices2);
                 // The post-login request always sends the fixed value "TPD_App".
-                Completion postLogin = ((AuthApi) apiServices2.api).postLogin(new PostloginRequest("TPD_App"));
-                ValueHolder valueHolder = new ValueHolder<>(loginResult);
+                Completable postLogin = ((AuthApi) apiServices2.api).postLogin(new PostloginRequest("TPD_App"));
+                Single valueHolder = Single.just(loginResult);
                 Objects.requireNonNull(postLogin);
-                return new ZipSingle<>(valueHolder, postLogin);
+                return valueHolder.delaySubscription(postLogin);
             case 22:
                 // Wraps the single item in a one-element list.
-                return ListUtils.listOf((LiveItemParkingStrisceBlu) obj);
+                return CollectionsKt.listOf((LiveItemParkingStrisceBlu) obj);
             case 23:
                 // An error maps to an empty list instead of failing.
                 return new ArrayList();
             case 24:
-                return SingleValue.just(Boolean.TRUE);
+                return Single.just(Boolean.TRUE);
             case 25:
                 BluLinesExtendParkingQuotationResponse bluLinesExtendParkingQuotationResponse = (BluLinesExtendParkingQuotationResponse) obj;
                 BluLinesExtendParkingQuotationDetailResponse estimate = bluLinesExtendParkingQuotationResponse.getEstimate();
@@ -357,12 +355,12 @@ public final class AddressNormalizer implements ThrowingFunction, BlobStore.Call
                 if (estimate5 != null) {
                     value = estimate5.getTotalAmount();
                 }
-                return new Pair2(diffTotalAmount, value);
+                return new Pair(diffTotalAmount, value);
         }
     }
 
     @Override
-    public final Object apply2(Object first, Object second, Object third) {
+    public final Object apply(Object first, Object second, Object third) {
         Debit debit = (Debit) first;
         BillingAddress billingAddress = (BillingAddress) second;
         Debit booking = (Debit) third;

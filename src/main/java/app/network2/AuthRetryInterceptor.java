@@ -1,10 +1,7 @@
 package app.network2;
 
-import app.auth.apic.ApicConfig2;
+import app.auth.apic.ApicConfig;
 import app.http.SessionCookieJar;
-import app.session.TokenProvider;
-import app.token.AccessToken;
-import app.token.UserSession;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -20,12 +17,13 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import okhttp3.internal.http.RealInterceptorChain;
 
 import okio.Buffer;
 import okio.BufferedSource;
 
 import org.json.JSONObject;
+
+import session.SessionProvider;
 
 /**
  * Retries a request once after a 401 or 403 whose JSON body carries one of the listed codes,
@@ -33,40 +31,39 @@ import org.json.JSONObject;
  */
 public final class AuthRetryInterceptor implements Interceptor {
     public final SessionCookieJar cookieJar;
-    public final Function0<ApicConfig2> apicConfigProvider;
+    public final Function0<ApicConfig> apicConfigProvider;
     public Semaphore refreshLock;
     public final Set<String> noAuthPatterns;
-    public final Function0<TokenProvider> userSessionProvider;
+    public final Function0<SessionProvider> userSessionProvider;
 
-    public AuthRetryInterceptor(SessionCookieJar cookieJar, Set<String> noAuthPatterns, Function0<? extends TokenProvider> userSessionProvider, Function0<? extends ApicConfig2> apicConfigProvider) {
-        Intrinsics.e(cookieJar, "cookieJar");
-        Intrinsics.e(userSessionProvider, "userSessionProvider");
-        Intrinsics.e(apicConfigProvider, "apicConfigProvider");
+    public AuthRetryInterceptor(SessionCookieJar cookieJar, Set<String> noAuthPatterns, Function0<? extends SessionProvider> userSessionProvider, Function0<? extends ApicConfig> apicConfigProvider) {
+        Intrinsics.checkNotNullParameter(cookieJar, "cookieJar");
+        Intrinsics.checkNotNullParameter(userSessionProvider, "userSessionProvider");
+        Intrinsics.checkNotNullParameter(apicConfigProvider, "apicConfigProvider");
         this.cookieJar = cookieJar;
         this.noAuthPatterns = noAuthPatterns;
-        this.userSessionProvider = (Function0<TokenProvider>) userSessionProvider;
-        this.apicConfigProvider = (Function0<ApicConfig2>) apicConfigProvider;
+        this.userSessionProvider = (Function0<SessionProvider>) userSessionProvider;
+        this.apicConfigProvider = (Function0<ApicConfig>) apicConfigProvider;
         this.refreshLock = new Semaphore(1);
     }
 
     @Override // okhttp3.Interceptor
     public Response intercept(Interceptor.Chain chain) throws IOException {
         try {
-            Intrinsics.e(chain, "chain");
-            RealInterceptorChain realChain = (RealInterceptorChain) chain;
-            String path = realChain.f.a.f();
+            Intrinsics.checkNotNullParameter(chain, "chain");
+            String path = chain.request().url().encodedPath();
             for (String pattern : this.noAuthPatterns) {
-                Intrinsics.e(pattern, "pattern");
+                Intrinsics.checkNotNullParameter(pattern, "pattern");
                 if (Pattern.compile(pattern).matcher(path).matches()) {
-                    Response response = realChain.proceed(realChain.f);
-                    Intrinsics.d(response, "chain.proceed(chain.request())");
+                    Response response = chain.proceed(chain.request());
+                    Intrinsics.checkNotNullExpressionValue(response, "chain.proceed(chain.request())");
                     return response;
                 }
             }
-            Response response = realChain.proceed(realChain.f);
-            ResponseBody responseBody = response.i0;
-            if (!response.b()) {
-                int code = response.e0;
+            Response response = chain.proceed(chain.request());
+            ResponseBody responseBody = response.body();
+            if (!response.isSuccessful()) {
+                int code = response.code();
                 // Only 401 and 403 responses with a body are inspected; every other response is
                 // returned as it came.
                 if ((code == 403 || code == 401) && responseBody != null) {
@@ -78,9 +75,9 @@ public final class AuthRetryInterceptor implements Interceptor {
                     Request.Builder builder;
                     try {
                         BufferedSource source = responseBody.source();
-                        Intrinsics.d(source, "responseBody.source()");
-                        source.g(9223372036854775807L);
-                        Buffer buffer = source.M();
+                        Intrinsics.checkNotNullExpressionValue(source, "responseBody.source()");
+                        source.request(Long.MAX_VALUE);
+                        Buffer buffer = source.getBuffer();
                         // Parsing a clone leaves the buffered body unread, so a response returned
                         // unchanged still has its content.
                         JSONObject jsonObject = new JSONObject(buffer.clone().readString(StandardCharsets.UTF_8));
@@ -88,25 +85,24 @@ public final class AuthRetryInterceptor implements Interceptor {
                         String codice = jsonObject.optString("codice");
                         String stato = jsonObject.optString("stato");
                         if (Intrinsics.areEqual("403003", errorCode) || Intrinsics.areEqual("401100", codice) || Intrinsics.areEqual("401000", codice) || Intrinsics.areEqual("401100", stato) || Intrinsics.areEqual("401000", stato)) {
-                            Request request = response.c0;
+                            Request request = response.request();
                             Objects.requireNonNull(request);
-                            builder = new Request.Builder(request);
+                            builder = request.newBuilder();
                             // A request that had to wait reuses the token the earlier refresh left
                             // instead of refreshing again.
                             if (containsTokenException) {
-                                builder.b("Authorization", "Bearer " + this.userSessionProvider.invoke().getAccessToken());
+                                builder.header("Authorization", "Bearer " + this.userSessionProvider.invoke().getToken());
                             } else {
                                 // The jar is shared with the whole client, so this drops every
                                 // stored cookie before refreshing.
                                 this.cookieJar.clear();
-                                UserSession userSession = this.userSessionProvider.invoke().refreshSession();
-                                // Without a session or a token the request is still retried, with
-                                // no token added here.
-                                if (userSession != null) {
-                                    AccessToken accessToken = userSession.accessToken;
-                                    if (accessToken != null) {
-                                        builder.b("Authorization", "Bearer " + accessToken.token);
-                                    }
+                                SessionProvider session = this.userSessionProvider.invoke();
+                                session.refreshToken();
+                                String accessToken = session.getToken();
+                                // Without a token the request is still retried, with no token
+                                // added here.
+                                if (accessToken != null) {
+                                    builder.header("Authorization", "Bearer " + accessToken);
                                 }
                             }
                         } else {
@@ -117,8 +113,8 @@ public final class AuthRetryInterceptor implements Interceptor {
                     }
                     // Runs after the permit is released; the retry's response is returned as it
                     // is, so one call is retried at most once.
-                    Response retried = realChain.proceed(builder.build(), realChain.b, realChain.c, realChain.d);
-                    Intrinsics.d(retried, "chain.proceed(newRequest.build())");
+                    Response retried = chain.proceed(builder.build());
+                    Intrinsics.checkNotNullExpressionValue(retried, "chain.proceed(newRequest.build())");
                     return retried;
                 }
             }

@@ -22,8 +22,6 @@ import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import okhttp3.OkHttpClient;
-import okhttp3.internal.Util;
-import okhttp3.internal.platform.Platform;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
@@ -45,49 +43,43 @@ public final class PlacesConfig {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             SessionCookieJar cookieJar = PlacesConfig.this.cookieJar;
             Objects.requireNonNull(cookieJar, "cookieJar == null");
-            builder.h = cookieJar;
-            builder.p = new ApicAuthenticator(ApiEnvironmentProvider.INSTANCE);
+            builder.cookieJar(cookieJar);
+            builder.authenticator(new ApicAuthenticator(ApiEnvironmentProvider.INSTANCE));
             CredentialsInterceptor credentialsInterceptor = new CredentialsInterceptor(ApiLanguageProvider.INSTANCE, 0);
-            builder.d.add(credentialsInterceptor);
-            SessionInterceptor sessionInterceptor = new SessionInterceptor(PlacesConfig.this.cookieJar, SetsKt.o(new String[]{".*/login", ".*/login/refresh"}), SessionPathProvider.INSTANCE);
-            builder.d.add(sessionInterceptor);
+            builder.addInterceptor(credentialsInterceptor);
+            SessionInterceptor sessionInterceptor = new SessionInterceptor(PlacesConfig.this.cookieJar, SetsKt.setOf(new String[]{".*/login", ".*/login/refresh"}), SessionPathProvider.INSTANCE);
+            builder.addInterceptor(sessionInterceptor);
             CredentialsInterceptor sessionCredentialsInterceptor = new CredentialsInterceptor(ApiHeaderProvider.INSTANCE, 1);
-            builder.d.add(sessionCredentialsInterceptor);
-            HeadersInterceptor headersInterceptor = new HeadersInterceptor(MapsKt.B(new Pair[]{new Pair<>("User-Agent", UserAgentProvider.INSTANCE), new Pair<>("source", SourceProvider.INSTANCE), new Pair<>("x-unipol-canale", ChannelProvider.INSTANCE), new Pair<>("x-unipol-requestid", RequestIdProvider.INSTANCE), new Pair<>("x-unipol-tenant", DeviceIdProvider.INSTANCE), new Pair<>("x-unipol-idapp", TenantIdProvider.INSTANCE)}));
-            builder.d.add(headersInterceptor);
-            AuthRetryInterceptor authRetryInterceptor = new AuthRetryInterceptor(PlacesConfig.this.cookieJar, SetsKt.n(".*/login"), UserSessionProvider.INSTANCE, ApicConfigProvider.INSTANCE);
-            builder.d.add(authRetryInterceptor);
+            builder.addInterceptor(sessionCredentialsInterceptor);
+            HeadersInterceptor headersInterceptor = new HeadersInterceptor(MapsKt.mapOf(new Pair[]{new Pair<>("User-Agent", UserAgentProvider.INSTANCE), new Pair<>("source", SourceProvider.INSTANCE), new Pair<>("x-unipol-canale", ChannelProvider.INSTANCE), new Pair<>("x-unipol-requestid", RequestIdProvider.INSTANCE), new Pair<>("x-unipol-tenant", DeviceIdProvider.INSTANCE), new Pair<>("x-unipol-idapp", TenantIdProvider.INSTANCE)}));
+            builder.addInterceptor(headersInterceptor);
+            AuthRetryInterceptor authRetryInterceptor = new AuthRetryInterceptor(PlacesConfig.this.cookieJar, SetsKt.setOf(".*/login"), UserSessionProvider.INSTANCE, ApicConfigProvider.INSTANCE);
+            builder.addInterceptor(authRetryInterceptor);
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-            loggingInterceptor.e0 = 1;
-            builder.e.add(loggingInterceptor);
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
+            builder.addNetworkInterceptor(loggingInterceptor);
             SSLSocketFactory socketFactory;
+            TrustManager trustManager = new PlatformTrustManager();
             try {
                 // Sockets use a TLS 1.2 context whose trust decisions go through
                 // PlatformTrustManager.
-                TrustManager[] trustManagers = {new PlatformTrustManager()};
+                TrustManager[] trustManagers = {trustManager};
                 SSLContext sslContext = SSLContext.getInstance("TLSv1.2");
                 sslContext.init(null, trustManagers, new SecureRandom());
                 socketFactory = sslContext.getSocketFactory();
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
-            Objects.requireNonNull(socketFactory, "sslSocketFactory == null");
-            builder.k = socketFactory;
-            Platform platform = Platform.a;
-            // The trust manager is taken back out of the socket factory; if the platform cannot
-            // extract it, building the client fails.
-            X509TrustManager platformTrustManager = platform.o(socketFactory);
-            if (platformTrustManager == null) {
-                throw new IllegalStateException("Unable to extract the trust manager on " + platform + ", sslSocketFactory is " + socketFactory.getClass());
-            }
-            builder.l = platform.c(platformTrustManager);
-            builder.m = PlatformHostnameVerifier.INSTANCE;
+            // The factory's trust decisions go through PlatformTrustManager, which is handed over
+            // with it (the trust manager cannot be read back out of a factory on every platform).
+            builder.sslSocketFactory(socketFactory, (X509TrustManager) trustManager);
+            builder.hostnameVerifier(PlatformHostnameVerifier.INSTANCE);
             HeadersInterceptor defaultHeadersInterceptor = new HeadersInterceptor();
-            builder.d.add(defaultHeadersInterceptor);
-            // Durations of 5 s and 60 s; checkDuration rejects negative values.
-            builder.v = Util.checkDuration("timeout", 5L, TimeUnit.SECONDS);
-            builder.w = Util.checkDuration("timeout", 60L, TimeUnit.SECONDS);
-            this.client = new OkHttpClient(builder);
+            builder.addInterceptor(defaultHeadersInterceptor);
+            // 5 s to connect, 60 s to read.
+            builder.connectTimeout(5L, TimeUnit.SECONDS);
+            builder.readTimeout(60L, TimeUnit.SECONDS);
+            this.client = builder.build();
         }
 
         @Override // app.api.ApiConfig
@@ -100,6 +92,11 @@ public final class PlacesConfig {
             return "https://api.example/";
         }
     };
+
+    /** The shared instance, for Kotlin callers (which cannot reach the Companion field). */
+    public static PlacesConfig getInstance() {
+        return Companion.getInstance();
+    }
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {

@@ -39,15 +39,15 @@ public final class PlatformTrustManager implements X509TrustManager {
 
     @Override // javax.net.ssl.X509TrustManager
     public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-        Intrinsics.e(chain, "chain");
-        Intrinsics.e(authType, "authType");
+        Intrinsics.checkNotNullParameter(chain, "chain");
+        Intrinsics.checkNotNullParameter(authType, "authType");
         this.systemTrustManager.checkClientTrusted(chain, authType);
     }
 
     @Override // javax.net.ssl.X509TrustManager
     public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-        Intrinsics.e(chain, "chain");
-        Intrinsics.e(authType, "authType");
+        Intrinsics.checkNotNullParameter(chain, "chain");
+        Intrinsics.checkNotNullParameter(authType, "authType");
         this.systemTrustManager.checkServerTrusted(chain, authType);
     }
 

@@ -1,7 +1,7 @@
 package app.observers;
 
-import a6.l0_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.fragment.app.o_2;
@@ -31,9 +31,9 @@ public final class CameraClickListener implements View.OnClickListener {
                 PagoPAStep1Fragment owner = this.owner;
                 PagoPAStep1Fragment.Companion companion =
                         PagoPAStep1Fragment.Companion;
-                l0_2.e(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 o_2 requireActivity = owner.requireActivity();
-                l0_2.d(requireActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 CameraPermissionListener permissionListener =
                         new CameraPermissionListener(owner);
                 // A granted permission is handled in CameraPermissionListener, which closes the
@@ -48,10 +48,10 @@ public final class CameraClickListener implements View.OnClickListener {
                 // Dismiss the tooltip
                 Tooltip tooltip = owner.tooltip;
                 if (tooltip == null) {
-                    l0_2.m("tooltip");
+                    Intrinsics.throwUninitializedPropertyAccessException("tooltip");
                     throw null;
                 }
-                tooltip.popup.dismiss();
+                tooltip.tooltipView.dismiss();
                 return;
             }
             default: {
@@ -59,17 +59,17 @@ public final class CameraClickListener implements View.OnClickListener {
                 if (!owner.tooltipShown) {
                     Tooltip tooltip = owner.tooltip;
                     if (tooltip == null) {
-                        l0_2.m("tooltip");
+                        Intrinsics.throwUninitializedPropertyAccessException("tooltip");
                         throw null;
                     }
                     tooltip.show();
                 } else {
                     Tooltip tooltip = owner.tooltip;
                     if (tooltip == null) {
-                        l0_2.m("tooltip");
+                        Intrinsics.throwUninitializedPropertyAccessException("tooltip");
                         throw null;
                     }
-                    tooltip.popup.dismiss();
+                    tooltip.tooltipView.dismiss();
                 }
                 return;
             }

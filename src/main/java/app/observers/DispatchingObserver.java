@@ -1,5 +1,6 @@
 package app.observers;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -29,7 +30,7 @@ import app.billing.PaymentManagementFragment;
 import app.binding.CardButtonGridBinding;
 import app.binding.CardItemBinding;
 import app.binding.ConfermaDatiBinding;
-import app.binding.ObnoviaListBinding;
+import app.binding.ActiveObnoviaBinding;
 import app.binding.DeviceBinding;
 import app.binding.ItemListBinding;
 import app.binding.MovementFilterBinding;
@@ -39,7 +40,7 @@ import app.binding.RecyclerFormBinding;
 import app.binding.ScontiObnoviaBinding;
 import app.binding.ScrollListBinding;
 import app.binding.ScrollTextBinding;
-import app.binding.ShippingAddressBinding;
+import app.binding.ModifyShippingAddressBinding;
 import app.binding.TrackingDeviceBinding;
 import app.binding.WebBrowserBinding;
 import app.binding.WebContentBinding;
@@ -51,7 +52,7 @@ import payment.PaymentConditions;
 
 import app.obnovia.ObnoviaGroupAdapter;
 
-import app.cookies.CookieStore;
+import app.http.SessionCookieJar;
 
 import app.core2.EscapedCharTransform;
 import app.core2.PhoneValidator;
@@ -62,11 +63,11 @@ import app.core2.UnicodeEscapeTransform;
 
 import app.dialogs.GenericAlertDialog;
 
-import app.extensions.ViewExtensions;
+import extensions.ViewExtensions;
 
 import app.ui.util.FormatUtils;
 
-import app.logging.Logger2;
+import timber.log.Timber;
 
 import app.nav.event.NavigationEvent;
 import app.nav.event.PaymentMethodsNavEventData;
@@ -167,8 +168,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import kotlin.text.Charsets;
 import kotlin.text.Regex;
-import kotlin.text.StringsKt__StringsJVMKt;
-import kotlin.text.StringsKt__StringsKt;
 
 import okhttp3.Cookie;
 
@@ -352,13 +351,13 @@ public final class DispatchingObserver implements Observer {
                 {
                     PagoPAStep2Fragment f = (PagoPAStep2Fragment) target;
                     SingleEvent<Unit> e = (SingleEvent<Unit>) value;
-                    Intrinsics.e(f, "this$0");
+                    Intrinsics.checkNotNullParameter(f, "this$0");
                     // A null event or an event that was already handled opens nothing. Otherwise
                     // the PayTipper sheet is shown with the PagoPA model, which must be set at
                     // that point.
                     if ((e == null ? null : e.getContentIfNotHandled()) != null) {
                         FragmentManager supportFragmentManager = f.requireActivity().getSupportFragmentManager();
-                        Intrinsics.d(supportFragmentManager, "requireActivity().supportFragmentManager");
+                        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "requireActivity().supportFragmentManager");
                         PagoPAModel pagoPAModel = f.pagoPAModel;
                         Intrinsics.checkNotNull(pagoPAModel);
                         PayTipperFragment payTipperFragment = new PayTipperFragment();
@@ -374,7 +373,7 @@ public final class DispatchingObserver implements Observer {
                 {
                     PayTipperFragment f = (PayTipperFragment) target;
                     SingleEvent<PayTipperParams> e = (SingleEvent<PayTipperParams>) value;
-                    Intrinsics.e(f, "this$0");
+                    Intrinsics.checkNotNullParameter(f, "this$0");
                     if (e == null) {
                         return;
                     }
@@ -401,12 +400,12 @@ public final class DispatchingObserver implements Observer {
                         // The amount may arrive with a comma as the decimal separator. It is
                         // changed to a dot so that BigDecimal can parse it. A value BigDecimal
                         // cannot parse throws here.
-                        String importo = StringsKt__StringsJVMKt.N(beltanoModel.getImporto(), ",", ".", false, 4);
+                        String importo = StringsKt.replace(beltanoModel.getImporto(), ",", ".", false);
                         String importoC = dec.format(new BigDecimal(importo));
-                        Intrinsics.d(importoC, "dec.format(importo.replace(\",\", \".\").toBigDecimal())");
+                        Intrinsics.checkNotNullExpressionValue(importoC, "dec.format(importo.replace(\",\", \".\").toBigDecimal())");
                         // The comma is then removed, so the amount is sent as a whole number of
                         // hundredths. For example, "12,5" becomes "12,50" and then "1250".
-                        String importoD = StringsKt__StringsJVMKt.N(importoC, ",", "", false, 4);
+                        String importoD = StringsKt.replace(importoC, ",", "", false);
                         // The key input joins the fields in a fixed order, each followed by a
                         // semicolon, including after the last one. Changing the order, the
                         // separators, or the amount format changes the key.
@@ -473,7 +472,7 @@ public final class DispatchingObserver implements Observer {
                     // The WebView is still configured in that case.
                     if (urlString != null) {
                         byte[] data = urlString.getBytes(Charsets.UTF_8);
-                        Intrinsics.d(data, "this as java.lang.String).getBytes(charset)");
+                        Intrinsics.checkNotNullExpressionValue(data, "this as java.lang.String).getBytes(charset)");
                         Intrinsics.checkNotNull(f.binding);
                         ((WebContentBinding) f.binding).webView.postUrl(params.getUrl(), data);
                     }
@@ -495,18 +494,18 @@ public final class DispatchingObserver implements Observer {
                 {
                     PaymentManagementFragment f = (PaymentManagementFragment) target;
                     Boolean enabled = (Boolean) value;
-                    Intrinsics.e(f, "this$0");
+                    Intrinsics.checkNotNullParameter(f, "this$0");
                     CardButton movementsButton = ((CardButtonGridBinding) f.requireBinding()).torledorMovementsCardButton;
-                    Intrinsics.d(movementsButton, "binding.torledorMovementsCardButton");
+                    Intrinsics.checkNotNullExpressionValue(movementsButton, "binding.torledorMovementsCardButton");
                     // The movements button is visible only when the emitted value is true.
-                    ViewExtensions.setVisibleIf(movementsButton, new BooleanIsTrueCheck(enabled));
+                    ViewExtensions.visibleIf(movementsButton, new BooleanIsTrueCheck(enabled));
                 }
                 return;
             case 5:
                 {
                     PrivacyConsentFragment f = (PrivacyConsentFragment) target;
                     Pair lastOption = (Pair) value;
-                    Intrinsics.e(f, "this$0");
+                    Intrinsics.checkNotNullParameter(f, "this$0");
                     boolean option = (Boolean) lastOption.getFirst();
                     int mark = ((Number) lastOption.getSecond()).intValue();
                     // When a version id is cached, it overrides the emitted pair. The flag is
@@ -527,7 +526,7 @@ public final class DispatchingObserver implements Observer {
             case 6:
                 {
                     PrivacyTermsUpdaterFragment f = (PrivacyTermsUpdaterFragment) target;
-                    Intrinsics.e(f, "this$0");
+                    Intrinsics.checkNotNullParameter(f, "this$0");
                     // The current version action is cached globally. The PrivacyConsentFragment
                     // observer reads this value and uses it in place of its own option.
                     PaymentConditions.cachedId = f.getVersionAction();
@@ -566,7 +565,7 @@ public final class DispatchingObserver implements Observer {
                     } else {
                         // mOrigin is lateinit. If the origin was never set, this branch throws
                         // instead of navigating.
-                        Intrinsics.m("mOrigin");
+                        Intrinsics.throwUninitializedPropertyAccessException("mOrigin");
                         throw null;
                     }
                 }
@@ -575,7 +574,7 @@ public final class DispatchingObserver implements Observer {
                 {
                     PrivacyTermsViewerFragment f = (PrivacyTermsViewerFragment) target;
                     UserTerminiCondizioniTestoMobilityPaymentRequest it = (UserTerminiCondizioniTestoMobilityPaymentRequest) value;
-                    Intrinsics.e(f, "this$0");
+                    Intrinsics.checkNotNullParameter(f, "this$0");
                     if (it != null) {
                         TextView text = ((ScrollTextBinding) f.requireBinding()).text;
                         Spannable spannable = null;
@@ -586,9 +585,9 @@ public final class DispatchingObserver implements Observer {
                                 String cleaned = new Regex("\\\\[-\\/]").replace(unescaped, EscapedCharTransform.INSTANCE);
                                 if (cleaned != null) {
                                     Spanned spanned = HtmlCompat.fromHtml(cleaned, 0, null, null);
-                                    Intrinsics.d(spanned, "fromHtml(this, flags, imageGetter, tagHandler)");
+                                    Intrinsics.checkNotNullExpressionValue(spanned, "fromHtml(this, flags, imageGetter, tagHandler)");
                                     Context context = f.requireContext();
-                                    Intrinsics.d(context, "requireContext()");
+                                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                                     spannable = TextStyler.applyFont(spanned, context, 0, 2);
                                 }
                             }
@@ -601,12 +600,12 @@ public final class DispatchingObserver implements Observer {
                 {
                     RefuelingListFragment f = (RefuelingListFragment) target;
                     Map map = (Map) value;
-                    Intrinsics.e(f, "this$0");
+                    Intrinsics.checkNotNullParameter(f, "this$0");
                     // With no filter set yet, the full map is applied. An empty filter list also
                     // applies the full map. A non-empty list keeps only entries whose refueling
                     // type name appears in the list.
                     if (f.getViewModel().filterLiveData.getValue() == null) {
-                        Intrinsics.d(map, "map");
+                        Intrinsics.checkNotNullExpressionValue(map, "map");
                         f.applyFilter(map);
                         return;
                     }
@@ -614,7 +613,7 @@ public final class DispatchingObserver implements Observer {
                     Collection filterList = (Collection) f.getViewModel().filterLiveData.getValue();
                     if (filterList != null) {
                         if (!filterList.isEmpty()) {
-                            Intrinsics.d(map, "map");
+                            Intrinsics.checkNotNullExpressionValue(map, "map");
                             // LinkedHashMap keeps the source map's iteration order for the
                             // filtered entries.
                             Map map2 = new LinkedHashMap();
@@ -624,13 +623,13 @@ public final class DispatchingObserver implements Observer {
                                 RefuelingModel.RefuelingType type = ((RefuelingModel) entry.getKey()).getType();
                                 // A refueling with a null type is kept only if the filter list
                                 // contains null.
-                                if (CollectionsKt.c0(filterList, type == null ? null : type.name())) {
+                                if (CollectionsKt.contains(filterList, type == null ? null : type.name())) {
                                     map2.put(entry.getKey(), entry.getValue());
                                 }
                             }
                             f.applyFilter(map2);
                         } else {
-                            Intrinsics.d(map, "map");
+                            Intrinsics.checkNotNullExpressionValue(map, "map");
                             f.applyFilter(map);
                         }
                     }
@@ -640,7 +639,7 @@ public final class DispatchingObserver implements Observer {
                 {
                     TorledorConfermaDatiFragment f = (TorledorConfermaDatiFragment) target;
                     TelepedaggiUser user = (TelepedaggiUser) value;
-                    Intrinsics.e(f, "this$0");
+                    Intrinsics.checkNotNullParameter(f, "this$0");
                     // The process data is rebuilt from the emitted user and the current detail
                     // data each time the user changes.
                     f.processUserData = TorledorModelMapperKt.mapTelepedaggiUserToTelepedaggiProcessUserData(user, f.getTorledorViewModel().dataModel.getDetailData());
@@ -720,7 +719,7 @@ public final class DispatchingObserver implements Observer {
                 {
                     TorledorFirmFragment f = (TorledorFirmFragment) target;
                     SingleEvent<TorledorUrlLinkFeaModel> e = (SingleEvent<TorledorUrlLinkFeaModel>) value;
-                    Intrinsics.e(f, "this$0");
+                    Intrinsics.checkNotNullParameter(f, "this$0");
                     TorledorUrlLinkFeaModel model = e.getContentIfNotHandled();
                     if (model == null) {
                         return;
@@ -730,7 +729,7 @@ public final class DispatchingObserver implements Observer {
                     // step the signing page would load without the app's session.
                     CookieManager cookieManager = CookieManager.getInstance();
                     cookieManager.removeSessionCookies(null);
-                    CookieStore cookieStore = PlacesConfig.Companion.getInstance().cookieStore;
+                    SessionCookieJar cookieStore = PlacesConfig.Companion.getInstance().cookieJar;
                     Objects.requireNonNull(cookieStore);
                     ArrayList arrayList = new ArrayList();
                     // Each cookie is copied in its string form and set against model.getUrl(). If
@@ -752,17 +751,17 @@ public final class DispatchingObserver implements Observer {
                     if (urlData != null) {
                         String data = urlData.getData();
                         Intrinsics.checkNotNull(data);
-                        Charset charset = Charsets.b;
-                        Intrinsics.e(charset, "charset");
+                        Charset charset = Charsets.UTF_8;
+                        Intrinsics.checkNotNullParameter(charset, "charset");
                         byte[] bytes = data.getBytes(charset);
-                        Intrinsics.d(bytes, "this as java.lang.String).getBytes(charset)");
+                        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                         // The form data from torledorUrlData is posted to the URL. If that
                         // field was never initialised, the else branch throws.
                         webView.postUrl(url, bytes);
                     } else {
                         // This reports a lateinit property that was never set and then throws. The
                         // throw null line is never reached normally.
-                        Intrinsics.m("torledorUrlData");
+                        Intrinsics.throwUninitializedPropertyAccessException("torledorUrlData");
                         throw null;
                     }
                 }
@@ -771,11 +770,11 @@ public final class DispatchingObserver implements Observer {
                 {
                     TorledorDevicesFragment f = (TorledorDevicesFragment) target;
                     NormalizedResidentialAddress normalized = (NormalizedResidentialAddress) value;
-                    Intrinsics.e(f, "this$0");
+                    Intrinsics.checkNotNullParameter(f, "this$0");
                     if (normalized == null) {
                         return;
                     }
-                    Logger2.DEFAULT.log("Normalized address %S", new Object[]{normalized});
+                    Timber.d("Normalized address %S", new Object[]{normalized});
                     String stato = normalized.getStato();
                     if (stato == null) {
                         stato = "";
@@ -784,35 +783,35 @@ public final class DispatchingObserver implements Observer {
                     // and error are reset. Every other state makes the field editable again and
                     // fills in the normalised CAP.
                     if (Intrinsics.areEqual(stato, "Citt\u00e0 del Vaticano")) {
-                        TextField capField = ((DeviceBinding) f.requireBinding()).addressForm.capField;
+                        TextField capField = ((DeviceBinding) f.requireBinding()).addressForm.capTextField;
                         KProperty[] properties = TorledorDevicesFragment.$$delegatedProperties;
                         // The delegated property index used here differs from the one in the else
                         // branch, so both entries must point at the CAP field.
                         capField.getValue(null, properties[13]).setInputType(0);
                         capField.getValue(null, properties[13]).setTextIsSelectable(false);
-                        ((DeviceBinding) f.requireBinding()).addressForm.capField.setText("");
-                        ((DeviceBinding) f.requireBinding()).addressForm.capField.setLabel(f.getString(R.string.torledor_vendita_dispositivi_cap));
-                        ((DeviceBinding) f.requireBinding()).addressForm.capField.resetError();
+                        ((DeviceBinding) f.requireBinding()).addressForm.capTextField.setText("");
+                        ((DeviceBinding) f.requireBinding()).addressForm.capTextField.setLabel(f.getString(R.string.torledor_vendita_dispositivi_cap));
+                        ((DeviceBinding) f.requireBinding()).addressForm.capTextField.resetError();
                     } else {
-                        TextField capField = ((DeviceBinding) f.requireBinding()).addressForm.capField;
+                        TextField capField = ((DeviceBinding) f.requireBinding()).addressForm.capTextField;
                         KProperty[] properties = TorledorDevicesFragment.$$delegatedProperties;
                         capField.getValue(null, properties[14]).setInputType(4096);
                         capField.getValue(null, properties[14]).setTextIsSelectable(true);
                         String cap = normalized.getCap();
-                        ((DeviceBinding) f.requireBinding()).addressForm.capField.setText(cap == null ? "" : cap);
+                        ((DeviceBinding) f.requireBinding()).addressForm.capTextField.setText(cap == null ? "" : cap);
                     }
                     String via = normalized.getVia();
-                    ((DeviceBinding) f.requireBinding()).addressForm.viaField.setText(via == null ? "" : via);
+                    ((DeviceBinding) f.requireBinding()).addressForm.viaPiazzaTextField.setText(via == null ? "" : via);
                     String civico = normalized.getCivico();
-                    ((DeviceBinding) f.requireBinding()).addressForm.civicoField.setText(civico == null ? "" : civico);
+                    ((DeviceBinding) f.requireBinding()).addressForm.civicoTextField.setText(civico == null ? "" : civico);
                     String interno = normalized.getInterno();
-                    ((DeviceBinding) f.requireBinding()).addressForm.internoField.setText(interno == null ? "" : interno);
+                    ((DeviceBinding) f.requireBinding()).addressForm.internoScalaTextField.setText(interno == null ? "" : interno);
                     String comune = normalized.getComune();
-                    ((DeviceBinding) f.requireBinding()).addressForm.comuneField.setText(comune == null ? "" : comune);
+                    ((DeviceBinding) f.requireBinding()).addressForm.comuneTextField.setText(comune == null ? "" : comune);
                     String provincia = normalized.getProvincia();
-                    ((DeviceBinding) f.requireBinding()).addressForm.provinciaField.setText(provincia == null ? "" : provincia);
+                    ((DeviceBinding) f.requireBinding()).addressForm.provinciaTextField.setText(provincia == null ? "" : provincia);
                     String stato1 = normalized.getStato();
-                    ((DeviceBinding) f.requireBinding()).addressForm.statoField.setText(stato1 != null ? stato1 : "");
+                    ((DeviceBinding) f.requireBinding()).addressForm.statoTextField.setText(stato1 != null ? stato1 : "");
                     // Every field is set before the continue button state is recomputed, so the
                     // check sees the new address.
                     f.updateContinueButton();
@@ -822,9 +821,9 @@ public final class DispatchingObserver implements Observer {
                 {
                     SerravalleConvenzioneFragment f = (SerravalleConvenzioneFragment) target;
                     List it = (List) value;
-                    Intrinsics.e(f, "this$0");
+                    Intrinsics.checkNotNullParameter(f, "this$0");
                     TelepedaggiAfterSalesViewModel obnoviaViewModel = f.getObnoviaViewModel();
-                    Intrinsics.d(it, "it");
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
                     // The groups are built from the list, and then the screen closes through back
                     // navigation. If the fragment is detached, only the build step runs.
                     obnoviaViewModel.buildObnovia(it);
@@ -839,9 +838,9 @@ public final class DispatchingObserver implements Observer {
                 {
                     CardItemBinding cardBinding = (CardItemBinding) target;
                     Boolean it = (Boolean) value;
-                    Intrinsics.e(cardBinding, "$this_apply");
+                    Intrinsics.checkNotNullParameter(cardBinding, "$this_apply");
                     Button button = (Button) cardBinding.quaternaryView;
-                    Intrinsics.d(it, "it");
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
                     // The quaternary view is enabled to match the emitted value, which must not be
                     // null.
                     button.setEnabled(it.booleanValue());
@@ -851,13 +850,13 @@ public final class DispatchingObserver implements Observer {
                 {
                     ActiveObnoviaFragment f = (ActiveObnoviaFragment) target;
                     List list = (List) value;
-                    Intrinsics.e(f, "this$0");
-                    RecyclerView recyclerView = ((ObnoviaListBinding) f.requireBinding()).list;
+                    Intrinsics.checkNotNullParameter(f, "this$0");
+                    RecyclerView recyclerView = ((ActiveObnoviaBinding) f.requireBinding()).list;
                     recyclerView.setLayoutManager(new LinearLayoutManager(f.requireContext(), 1, false));
-                    Intrinsics.d(list, "list");
+                    Intrinsics.checkNotNullExpressionValue(list, "list");
                     // The adapter gets a copy of the list, while the tipology dispatcher keeps the
                     // original list.
-                    List obnoviaList = CollectionsKt.d0(list);
+                    List obnoviaList = CollectionsKt.distinct(list);
                     ObnoviaGroupAdapter obnoviaGroupAdapter = new ObnoviaGroupAdapter(obnoviaList);
                     obnoviaGroupAdapter.listener = new TipologyDispatcher(list, f);
                     recyclerView.setAdapter(obnoviaGroupAdapter);
@@ -866,11 +865,11 @@ public final class DispatchingObserver implements Observer {
             case 15:
                 {
                     ChangeEmailFragment f = (ChangeEmailFragment) target;
-                    Intrinsics.e(f, "this$0");
+                    Intrinsics.checkNotNullParameter(f, "this$0");
                     GenericAlertDialog.Companion companion = GenericAlertDialog.Companion;
                     String title = f.getString(R.string.telepedaggipv_changed_email_title);
                     String close = f.getString(R.string.chiudi);
-                    Intrinsics.d(close, "getString(R.string.chiudi)");
+                    Intrinsics.checkNotNullExpressionValue(close, "getString(R.string.chiudi)");
                     // The alert has an empty message. Its close action goes through
                     // BackPressDialogListener.
                     GenericAlertDialog alert = companion.newInstance(null, title, "", close, null, Integer.valueOf(R.drawable.ic_assets_icon_xl_okay_positive));
@@ -882,15 +881,15 @@ public final class DispatchingObserver implements Observer {
                 {
                     AddDocumentFragment f = (AddDocumentFragment) target;
                     Boolean isSuccess = (Boolean) value;
-                    Intrinsics.e(f, "this$0");
-                    Intrinsics.d(isSuccess, "it");
+                    Intrinsics.checkNotNullParameter(f, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(isSuccess, "it");
                     // Only a success value shows the confirmation dialog. A false value does
                     // nothing.
                     if (isSuccess.booleanValue()) {
                         String title = f.getString(R.string.tlpd_documenti_caricati_correttamente);
                         String close = f.getString(R.string.chiudi);
                         GenericAlertDialog.Companion companion = GenericAlertDialog.Companion;
-                        Intrinsics.d(close, "getString(R.string.chiudi)");
+                        Intrinsics.checkNotNullExpressionValue(close, "getString(R.string.chiudi)");
                         GenericAlertDialog alert = GenericAlertDialog.Companion.newInstance$default(companion, null, title, null, close, null, Integer.valueOf(R.drawable.ic_assets_icon_xl_okay_positive), 16);
                         alert.listener = new DialogCallbackAdapter(f);
                         alert.show(f.requireActivity().getSupportFragmentManager(), GenericAlertDialog.TAG);
@@ -901,11 +900,11 @@ public final class DispatchingObserver implements Observer {
                 {
                     ModifyShippingAddressFragment f = (ModifyShippingAddressFragment) target;
                     NormalizedResidentialAddress normalized = (NormalizedResidentialAddress) value;
-                    Intrinsics.e(f, "this$0");
+                    Intrinsics.checkNotNullParameter(f, "this$0");
                     if (normalized == null) {
                         return;
                     }
-                    Logger2.DEFAULT.log("Normalized address %S", new Object[]{normalized});
+                    Timber.d("Normalized address %S", new Object[]{normalized});
                     String stato = normalized.getStato();
                     if (stato == null) {
                         stato = "";
@@ -913,33 +912,33 @@ public final class DispatchingObserver implements Observer {
                     // This is the same CAP rule as the device address observer, but it uses this
                     // fragment's own property indexes and calls updateConfirmButton at the end.
                     if (Intrinsics.areEqual(stato, "Citt\u00e0 del Vaticano")) {
-                        TextField capField = ((ShippingAddressBinding) f.requireBinding()).addressForm.capField;
+                        TextField capField = ((ModifyShippingAddressBinding) f.requireBinding()).addressForm.capTextField;
                         KProperty[] properties = ModifyShippingAddressFragment.$$delegatedProperties;
                         capField.getValue(null, properties[14]).setInputType(0);
                         capField.getValue(null, properties[14]).setTextIsSelectable(false);
-                        ((ShippingAddressBinding) f.requireBinding()).addressForm.capField.setText("");
-                        ((ShippingAddressBinding) f.requireBinding()).addressForm.capField.setLabel(f.getString(R.string.torledor_vendita_dispositivi_cap));
-                        ((ShippingAddressBinding) f.requireBinding()).addressForm.capField.resetError();
+                        ((ModifyShippingAddressBinding) f.requireBinding()).addressForm.capTextField.setText("");
+                        ((ModifyShippingAddressBinding) f.requireBinding()).addressForm.capTextField.setLabel(f.getString(R.string.torledor_vendita_dispositivi_cap));
+                        ((ModifyShippingAddressBinding) f.requireBinding()).addressForm.capTextField.resetError();
                     } else {
-                        TextField capField = ((ShippingAddressBinding) f.requireBinding()).addressForm.capField;
+                        TextField capField = ((ModifyShippingAddressBinding) f.requireBinding()).addressForm.capTextField;
                         KProperty[] properties = ModifyShippingAddressFragment.$$delegatedProperties;
                         capField.getValue(null, properties[15]).setInputType(4096);
                         capField.getValue(null, properties[15]).setTextIsSelectable(true);
                         String cap = normalized.getCap();
-                        ((ShippingAddressBinding) f.requireBinding()).addressForm.capField.setText(cap == null ? "" : cap);
+                        ((ModifyShippingAddressBinding) f.requireBinding()).addressForm.capTextField.setText(cap == null ? "" : cap);
                     }
                     String via = normalized.getVia();
-                    ((ShippingAddressBinding) f.requireBinding()).addressForm.viaField.setText(via == null ? "" : via);
+                    ((ModifyShippingAddressBinding) f.requireBinding()).addressForm.viaPiazzaTextField.setText(via == null ? "" : via);
                     String civico = normalized.getCivico();
-                    ((ShippingAddressBinding) f.requireBinding()).addressForm.civicoField.setText(civico == null ? "" : civico);
+                    ((ModifyShippingAddressBinding) f.requireBinding()).addressForm.civicoTextField.setText(civico == null ? "" : civico);
                     String interno = normalized.getInterno();
-                    ((ShippingAddressBinding) f.requireBinding()).addressForm.internoField.setText(interno == null ? "" : interno);
+                    ((ModifyShippingAddressBinding) f.requireBinding()).addressForm.internoScalaTextField.setText(interno == null ? "" : interno);
                     String comune = normalized.getComune();
-                    ((ShippingAddressBinding) f.requireBinding()).addressForm.comuneField.setText(comune == null ? "" : comune);
+                    ((ModifyShippingAddressBinding) f.requireBinding()).addressForm.comuneTextField.setText(comune == null ? "" : comune);
                     String provincia = normalized.getProvincia();
-                    ((ShippingAddressBinding) f.requireBinding()).addressForm.provinciaField.setText(provincia == null ? "" : provincia);
+                    ((ModifyShippingAddressBinding) f.requireBinding()).addressForm.provinciaTextField.setText(provincia == null ? "" : provincia);
                     String stato1 = normalized.getStato();
-                    ((ShippingAddressBinding) f.requireBinding()).addressForm.statoField.setText(stato1 != null ? stato1 : "");
+                    ((ModifyShippingAddressBinding) f.requireBinding()).addressForm.statoTextField.setText(stato1 != null ? stato1 : "");
                     f.updateConfirmButton();
                 }
                 return;
@@ -947,8 +946,8 @@ public final class DispatchingObserver implements Observer {
                 {
                     ScontiObnoviaFragment f = (ScontiObnoviaFragment) target;
                     List it = (List) value;
-                    Intrinsics.e(f, "this$0");
-                    Intrinsics.d(it, "it");
+                    Intrinsics.checkNotNullParameter(f, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
                     RecyclerView recyclerView = ((ScontiObnoviaBinding) f.requireBinding()).list;
                     recyclerView.setAdapter(new DiscountAdapter(it, 1, null));
                     Context context = f.requireContext();
@@ -968,7 +967,7 @@ public final class DispatchingObserver implements Observer {
             case 19:
                 {
                     ScannerQrFragment f = (ScannerQrFragment) target;
-                    Intrinsics.e(f, "this$0");
+                    Intrinsics.checkNotNullParameter(f, "this$0");
                     // The emitted value is ignored. Each emission arms a fresh single scan event.
                     f.scanEnabled = new SingleEvent<>(Boolean.TRUE);
                 }
@@ -977,7 +976,7 @@ public final class DispatchingObserver implements Observer {
                 {
                     StatisticDataFragment f = (StatisticDataFragment) target;
                     TelepedaggiPVStatisticData statisticData = (TelepedaggiPVStatisticData) value;
-                    Intrinsics.e(f, "this$0");
+                    Intrinsics.checkNotNullParameter(f, "this$0");
                     List frequentList = statisticData.getFrequentRouteList();
                     if (frequentList == null) {
                         frequentList = EmptyList.INSTANCE;
@@ -988,11 +987,11 @@ public final class DispatchingObserver implements Observer {
                     // The empty-state text is shown exactly when the route list is empty or null.
                     if (frequentList.isEmpty()) {
                         TextView textView = ((ScrollListBinding) f.requireBinding()).telepedaggipvStatisticDataEmpty;
-                        Intrinsics.d(textView, "binding.telepedaggipvStatisticDataEmpty");
+                        Intrinsics.checkNotNullExpressionValue(textView, "binding.telepedaggipvStatisticDataEmpty");
                         ViewExtensions.show(textView);
                     } else {
                         TextView textView2 = ((ScrollListBinding) f.requireBinding()).telepedaggipvStatisticDataEmpty;
-                        Intrinsics.d(textView2, "binding.telepedaggipvStatisticDataEmpty");
+                        Intrinsics.checkNotNullExpressionValue(textView2, "binding.telepedaggipvStatisticDataEmpty");
                         ViewExtensions.hide(textView2);
                     }
                 }
@@ -1001,27 +1000,27 @@ public final class DispatchingObserver implements Observer {
                 {
                     TelepedaggiSupportLandingFragment f = (TelepedaggiSupportLandingFragment) target;
                     List list = (List) value;
-                    Intrinsics.e(f, "this$0");
+                    Intrinsics.checkNotNullParameter(f, "this$0");
                     // A null list is handled like an empty list: the empty-state text is shown and
                     // the see-all link is hidden.
                     if (list != null && !list.isEmpty()) {
                         TextView textView = ((ItemListBinding) f.requireBinding()).telepedaggiSupportReportingEmptyListText;
-                        Intrinsics.d(textView, "binding.telepedaggiSupportReportingEmptyListText");
+                        Intrinsics.checkNotNullExpressionValue(textView, "binding.telepedaggiSupportReportingEmptyListText");
                         ViewExtensions.hide(textView);
                         RecyclerView recyclerView = ((ItemListBinding) f.requireBinding()).listView;
                         recyclerView.setLayoutManager(new LinearLayoutManager(f.requireContext(), 1, false));
                         StateUpdateLambda stateUpdateLambda = new StateUpdateLambda(f);
                         recyclerView.setAdapter(new ReportingAdapter(list, stateUpdateLambda));
                         TextView textView2 = ((ItemListBinding) f.requireBinding()).telepedaggiProfileDocSeeAllLayout;
-                        Intrinsics.d(textView2, "binding.telepedaggiProfileDocSeeAllLayout");
+                        Intrinsics.checkNotNullExpressionValue(textView2, "binding.telepedaggiProfileDocSeeAllLayout");
                         ViewExtensions.show(textView2);
                         return;
                     }
                     TextView textView3 = ((ItemListBinding) f.requireBinding()).telepedaggiProfileDocSeeAllLayout;
-                    Intrinsics.d(textView3, "binding.telepedaggiProfileDocSeeAllLayout");
+                    Intrinsics.checkNotNullExpressionValue(textView3, "binding.telepedaggiProfileDocSeeAllLayout");
                     ViewExtensions.hide(textView3);
                     TextView textView4 = ((ItemListBinding) f.requireBinding()).telepedaggiSupportReportingEmptyListText;
-                    Intrinsics.d(textView4, "binding.telepedaggiSupportReportingEmptyListText");
+                    Intrinsics.checkNotNullExpressionValue(textView4, "binding.telepedaggiSupportReportingEmptyListText");
                     ViewExtensions.show(textView4);
                 }
                 return;
@@ -1029,7 +1028,7 @@ public final class DispatchingObserver implements Observer {
                 {
                     TelepedaggiToolsDialog f = (TelepedaggiToolsDialog) target;
                     TelepedaggiPVMovementSummaryModel movementSummary = (TelepedaggiPVMovementSummaryModel) value;
-                    Intrinsics.e(f, "this$0");
+                    Intrinsics.checkNotNullParameter(f, "this$0");
                     Bundle arguments = f.getArguments();
                     boolean casello = arguments == null ? false : arguments.getBoolean("KEY_CASELLO_MANCANTE");
                     // Both branches currently pass the same movement list, so the casello flag has
@@ -1047,7 +1046,7 @@ public final class DispatchingObserver implements Observer {
                 {
                     TrackingDeviceFragment f = (TrackingDeviceFragment) target;
                     SingleEvent<TelepedaggiPVTrackingDeviceModel> trackingDevice = (SingleEvent<TelepedaggiPVTrackingDeviceModel>) value;
-                    Intrinsics.e(f, "this$0");
+                    Intrinsics.checkNotNullParameter(f, "this$0");
                     TelepedaggiPVTrackingDeviceModel model = trackingDevice == null ? null : trackingDevice.getContentIfNotHandled();
                     if (model != null) {
                         TelepedaggiPVAddressModel address = model.getAddress();
@@ -1129,12 +1128,12 @@ public final class DispatchingObserver implements Observer {
                 {
                     ActiveConventionFragment f = (ActiveConventionFragment) target;
                     String text = (String) value;
-                    Intrinsics.e(f, "this$0");
-                    Intrinsics.d(text, "it");
+                    Intrinsics.checkNotNullParameter(f, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(text, "it");
                     // The span covers the first occurrence of the activation URL in the text. The
                     // end index is that start plus the URL's length.
-                    int indexOf$default = StringsKt__StringsKt.X(text, TorledorSupportConstantsKt.getUrlAtiva(), 0, false, 6);
-                    int endIndex = TorledorSupportConstantsKt.getUrlAtiva().length() + StringsKt__StringsKt.X(text, TorledorSupportConstantsKt.getUrlAtiva(), 0, false, 6);
+                    int indexOf$default = StringsKt.indexOf(text, TorledorSupportConstantsKt.getUrlAtiva(), 0, false);
+                    int endIndex = TorledorSupportConstantsKt.getUrlAtiva().length() + StringsKt.indexOf(text, TorledorSupportConstantsKt.getUrlAtiva(), 0, false);
                     ActivationUrlAction activationUrlAction = new ActivationUrlAction(f);
                     SpannableString textSpannable = new SpannableString(text);
                     // The flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either
@@ -1156,7 +1155,7 @@ public final class DispatchingObserver implements Observer {
                     List list = event == null ? null : event.getContentIfNotHandled();
                     if (list != null) {
                         PaymentCardsSlider paymentCardsSlider = ((PaymentMethodsBinding) f.requireBinding()).cardsSlider;
-                        Intrinsics.d(paymentCardsSlider, "");
+                        Intrinsics.checkNotNullExpressionValue(paymentCardsSlider, "");
                         ViewExtensions.show(paymentCardsSlider);
                         paymentCardsSlider.updateCards(list);
                         f.paymentMethods = list;
@@ -1177,7 +1176,7 @@ public final class DispatchingObserver implements Observer {
     private void applyMovementFilter(Object value) {
         TelepedaggiFilterMovementFragment f = (TelepedaggiFilterMovementFragment) target;
         TelepedaggiFilterMovementSelectionModel model = (TelepedaggiFilterMovementSelectionModel) value;
-        Intrinsics.e(f, "this$0");
+        Intrinsics.checkNotNullParameter(f, "this$0");
         String order = model.getOrder();
         if (order != null && order.length() > 0) {
             // selectedOrder is set before the switch, so an order string that matches no case is
@@ -1271,7 +1270,7 @@ public final class DispatchingObserver implements Observer {
         if (device != null && device.length() > 0) {
             int size = f.devices.size();
             for (int i = 0; i < size; i++) {
-                if (Intrinsics.areEqual(CollectionsKt.m0(f.devices, i), model.getDevice())) {
+                if (Intrinsics.areEqual(CollectionsKt.getOrNull(f.devices, i), model.getDevice())) {
                     f.selectedDevice = model.getDevice();
                     Intrinsics.checkNotNull(f.binding);
                     // the device spinner's first entry precedes the device list

@@ -1,7 +1,10 @@
 package app.observers;
 
-import a6.l0_2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -11,37 +14,37 @@ import android.graphics.YuvImage;
 
 import app.scanner.BarcodeResultCallback;
 
-import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl;
+import com.google.mlkit.vision.barcode.BarcodeScanner;
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
+import com.google.mlkit.vision.barcode.BarcodeScanning;
+import com.google.mlkit.vision.common.InputImage;
 
-import imaging.FrameBitmap;
+import io.fotoapparat.preview.Frame;
 
 import java.io.ByteArrayOutputStream;
 
-import logging.Logger2;
+import timber.log.Timber;
 
-import preview.CameraFrame;
-
-import yi.p_2;
 
 /**
  * Crops each camera frame to the scan area, decodes it and passes it to a barcode scanner.
  */
-public final class ImageFrameProcessor extends ij.i_2 implements hj.l_2 {
+public final class ImageFrameProcessor extends Lambda implements Function1 {
     public final int frameSize;
     public final PagoPAScannerFragment fragment;
 
     @Override
     public Object invoke(Object o) {
-        CameraFrame it = (CameraFrame) o;
-        l0_2.e(it, "it");
+        Frame it = (Frame) o;
+        Intrinsics.checkNotNullParameter(it, "it");
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // 17 is the NV21 image format
-        YuvImage yuv = new YuvImage(it.data, 17, it.size.width, it.size.height, null);
+        YuvImage yuv = new YuvImage(it.image, 17, it.size.width, it.size.height, null);
         Rect rect = new Rect();
         String rotation = "Rotation " + it.rotation;
         Object[] logArgs = new Object[0];
-        Logger2.DEFAULT.debug(rotation, logArgs);
-        Logger2.DEFAULT.debug("Size h:" + it.size.height + " w:" + it.size.width);
+        Timber.d(rotation, logArgs);
+        Timber.d("Size h:" + it.size.height + " w:" + it.size.width);
         // Crop a frameSize wide area around the scan target
         if (it.rotation > 0) {
             int middleX = it.size.width / 2;
@@ -79,20 +82,20 @@ public final class ImageFrameProcessor extends ij.i_2 implements hj.l_2 {
             // frame is dropped.
             if (fragment.getContext() != null) {
                 ScanResultListener listener = new ScanResultListener(fragment);
-                l0_2.d(bitmap, "bitmap");
+                Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
                 Context context = fragment.requireContext();
-                l0_2.d(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 // Look for barcodes in the cropped bitmap and report to the listener
-                va.b_2 scanner = va.d_2.a(new va.c_2(256, null));
-                FrameBitmap image = FrameBitmap.fromBitmap(bitmap, 0);
-                q6.l_2 task = ((BarcodeScannerImpl) scanner).K(image);
+                BarcodeScanner scanner = BarcodeScanning.getClient(new BarcodeScannerOptions.Builder().setBarcodeFormats(256).build());
+                InputImage image = InputImage.fromBitmap(bitmap, 0);
+                q6.l_2 task = scanner.process(image);
                 // Both callbacks report to the same listener, and the mode numbers 2 and 3 select
                 // the path inside it.
                 task.f(new BarcodeResultCallback(listener, 2));
                 task.d(new BarcodeResultCallback(listener, 3));
             }
         }
-        return p_2.a;
+        return Unit.INSTANCE;
     }
 
     public ImageFrameProcessor(int frameSize, PagoPAScannerFragment fragment) {

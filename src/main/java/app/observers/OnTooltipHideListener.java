@@ -7,7 +7,7 @@ import transition.Tooltip;
 /**
  * Clears tooltipShown so that the next click shows the tooltip again.
  */
-public final class OnTooltipHideListener implements Tooltip.HideListener {
+public final class OnTooltipHideListener implements Tooltip.OnHideListener {
     public final PagoPAStep1Fragment fragment;
 
     public OnTooltipHideListener(PagoPAStep1Fragment fragment) {

@@ -7,7 +7,7 @@ import transition.Tooltip;
 /**
  * Keeps the fragment's tooltipShown flag true while the tooltip is visible.
  */
-public final class OnTooltipShowListener implements Tooltip.ShowListener {
+public final class OnTooltipShowListener implements Tooltip.OnShowListener {
     public final PagoPAStep1Fragment fragment;
 
     public OnTooltipShowListener(PagoPAStep1Fragment fragment) {

@@ -128,12 +128,12 @@ class PagoPAScannerFragment : BaseFragment() {
         // camera view; onStart and onStop use whichever is current.
         fotoapparat = Fotoapparat(
             view.context,
-            (binding as CameraBinding).cameraPagopa,
+            (binding as CameraBinding).cameraView,
             cameraConfiguration = cameraConfig
         )
 
 
-        (binding as CameraBinding).btnManual.setOnClickListener(ClickDispatcher(this@PagoPAScannerFragment))
+        (binding as CameraBinding).button.setOnClickListener(ClickDispatcher(this@PagoPAScannerFragment))
 
         // Send TRACK_VIEW event if it is the first time in this fragment.
         if (!helpShown) {

@@ -152,7 +152,7 @@ class PagoPAStep1Fragment : BaseFragment() {
         tooltip = Tooltip(Tooltip.TooltipAnchorProvider(this@PagoPAStep1Fragment), (binding as FragmentPagopaStep1Binding).pagopaIcon, null).apply {
             // Shown before the content, position and colours are set on tooltipView.
             show(false, 0L)
-            tooltipView.setPosition(Tooltip.TooltipPosition.BOTTOM)
+            tooltipView.setPosition(Tooltip.Position.BOTTOM)
             tooltipView.setCustomView(tooltipContent)
             tooltipView.setArrowHeight(0)
             tooltipView.setCorner(

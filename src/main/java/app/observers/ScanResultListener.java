@@ -1,7 +1,8 @@
 package app.observers;
 
-import a6.l0_2;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.scanner.ScanListener;
 import app.tasks.FragmentRunnable;
 
@@ -11,9 +12,8 @@ import it.nornevel.move.core.payments.model.PagoPAModel;
 
 import java.util.List;
 
-import logging.Logger2;
+import timber.log.Timber;
 
-import text.StringExtensions;
 
 /**
  * Receives barcode scans for the scanner fragment and turns a matching payload into payment data.
@@ -28,13 +28,13 @@ public final class ScanResultListener implements ScanListener {
     @Override
     public void onResult(String data) {
         // A valid payload has exactly five '|' separated fields
-        List<String> payLoad = data != null ? StringExtensions.split(data, new String[]{"|"}, false, 0, 6)
+        List<String> payLoad = data != null ? StringsKt.split(data, new String[]{"|"}, false, 0)
                 : null;
         // Any other field count, or null data, is ignored and the camera keeps running.
         if (payLoad != null && payLoad.size() == 5) {
             CameraController camera = fragment.camera;
             if (camera == null) {
-                l0_2.m("fotoapparat");
+                Intrinsics.throwUninitializedPropertyAccessException("fotoapparat");
                 throw null;
             }
 
@@ -54,7 +54,7 @@ public final class ScanResultListener implements ScanListener {
 
     @Override
     public void onMessage(String result) {
-        l0_2.e(result, "result");
-        Logger2.DEFAULT.debug(result, new Object[0]);
+        Intrinsics.checkNotNullParameter(result, "result");
+        Timber.d(result, new Object[0]);
     }
 }

@@ -58,7 +58,7 @@ public final class AuthNavClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             // The nav bundle carries "NAV_ACTION_REGISTRATION", which tells AuthenticationActivity
             // which screen to open.
-            Bundle bundle = NavEventBundleKt.createNavBundle$default(requireActivity, "NAV_ACTION_REGISTRATION", null, 2);
+            Bundle bundle = NavEventBundleKt.createActionOnlyBundle(requireActivity, "NAV_ACTION_REGISTRATION", null, 2);
             if (activity != null) {
                 Intent intent = new Intent(activity, AuthenticationActivity.class);
                 Bundle forwardBundle = NavEventBundleKt.getForwardBundle(activity);
@@ -89,7 +89,7 @@ public final class AuthNavClickListener implements View.OnClickListener {
             FragmentActivity requireActivity = authFragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             // Same as registration, but with "NAV_ACTION_LOGIN" and no custom transition.
-            Bundle bundle = NavEventBundleKt.createNavBundle$default(requireActivity, "NAV_ACTION_LOGIN", null, 2);
+            Bundle bundle = NavEventBundleKt.createActionOnlyBundle(requireActivity, "NAV_ACTION_LOGIN", null, 2);
             if (activity != null) {
                 Intent intent = new Intent(activity, AuthenticationActivity.class);
                 Bundle forwardBundle = NavEventBundleKt.getForwardBundle(activity);

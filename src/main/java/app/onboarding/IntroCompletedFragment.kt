@@ -11,18 +11,18 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import app.binding.IntroCompletedBinding
-import app.core2.BaseFragment
+import app.core2.BindingFragment
 import app.dialog.CredentialMapper
-import app.livedata.toLiveData
+import extensions.toLiveData
 import app.torledor.TorledorRepository
 import app.viewmodel.IntroCompletedViewModel
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import it.nornevel.move.R
 import it.nornevel.move.widget.Button
 import it.nornevel.move.widget.Card
 import ui.PreferencesHelper
 
-class IntroCompletedFragment : BaseFragment<IntroCompletedBinding>() {
+class IntroCompletedFragment : BindingFragment<IntroCompletedBinding>() {
 
     val viewModel: IntroCompletedViewModel by viewModels()
 
@@ -45,41 +45,41 @@ class IntroCompletedFragment : BaseFragment<IntroCompletedBinding>() {
         }
         // Every child view is required; the id of the first missing one is reported
         var missingId = R.id.accedi
-        val accedi = ViewFinder.findChildViewById(view, R.id.accedi) as TextView?
+        val accedi = ViewBindings.findChildViewById(view, R.id.accedi) as TextView?
         if (accedi != null) {
             // missingId is set before each lookup, so if the lookup fails the throw below names
             // this view and not an earlier one.
             missingId = R.id.activate_button
-            val activateButton = ViewFinder.findChildViewById(view, R.id.activate_button) as Button?
+            val activateButton = ViewBindings.findChildViewById(view, R.id.activate_button) as Button?
             if (activateButton != null) {
                 missingId = com.karumi.dexter.R.id.image
-                val image = ViewFinder.findChildViewById(view, com.karumi.dexter.R.id.image) as ImageView?
+                val image = ViewBindings.findChildViewById(view, com.karumi.dexter.R.id.image) as ImageView?
                 if (image != null) {
                     missingId = R.id.main_card
-                    val mainCard = ViewFinder.findChildViewById(view, R.id.main_card) as Card?
+                    val mainCard = ViewBindings.findChildViewById(view, R.id.main_card) as Card?
                     if (mainCard != null) {
                         missingId = R.id.oppure_label
-                        val oppureLabel = ViewFinder.findChildViewById(view, R.id.oppure_label) as TextView?
+                        val oppureLabel = ViewBindings.findChildViewById(view, R.id.oppure_label) as TextView?
                         if (oppureLabel != null) {
                             missingId = R.id.prova_tlpd_tv
-                            val provaTlpdTv = ViewFinder.findChildViewById(view, R.id.prova_tlpd_tv) as TextView?
+                            val provaTlpdTv = ViewBindings.findChildViewById(view, R.id.prova_tlpd_tv) as TextView?
                             if (provaTlpdTv != null) {
                                 missingId = R.id.registrati
-                                val registrati = ViewFinder.findChildViewById(view, R.id.registrati) as Button?
+                                val registrati = ViewBindings.findChildViewById(view, R.id.registrati) as Button?
                                 if (registrati != null) {
                                     missingId = R.id.scopri_servizi
-                                    val scopriServizi = ViewFinder.findChildViewById(view, R.id.scopri_servizi) as TextView?
+                                    val scopriServizi = ViewBindings.findChildViewById(view, R.id.scopri_servizi) as TextView?
                                     if (scopriServizi != null) {
                                         missingId = R.id.separator
                                         // This one has no cast, so any view type with this id is
                                         // accepted.
-                                        val separator: View? = ViewFinder.findChildViewById(view, R.id.separator)
+                                        val separator: View? = ViewBindings.findChildViewById(view, R.id.separator)
                                         if (separator != null) {
                                             missingId = R.id.sheet
-                                            val sheet = ViewFinder.findChildViewById(view, R.id.sheet) as ConstraintLayout?
+                                            val sheet = ViewBindings.findChildViewById(view, R.id.sheet) as ConstraintLayout?
                                             if (sheet != null) {
                                                 missingId = R.id.slang
-                                                val slang = ViewFinder.findChildViewById(view, R.id.slang) as TextView?
+                                                val slang = ViewBindings.findChildViewById(view, R.id.slang) as TextView?
                                                 if (slang != null) {
                                                     // The layout root must be a NestedScrollView, or
                                                     // this cast throws ClassCastException.

@@ -12,16 +12,12 @@ import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsTracker
 import app.binding.IntroBinding
-import app.core2.BaseFragment
+import app.core2.BindingFragment
 import app.dialog.LiveDataObserver
 import app.insets.applyInsets
-import app.mainthread.MainSchedulers
 import app.mapping.IntroPagesCallable
-import app.observers.CallbackObserver
-import app.schedulers.BackgroundSchedulers
-import app.single.CallableSingle
-import app.util.dpToPx
-import app.views.ViewFinder
+import extensions.dpToPx
+import androidx.viewbinding.ViewBindings
 import app.viewmodel.IntroViewModel
 import app.viewmodel.IntroViewModelObserver
 import it.nornevel.move.R
@@ -30,8 +26,12 @@ import it.nornevel.move.widget.CustomTouchView
 import it.nornevel.move.widget.ProgressDotsIndicator
 import it.nornevel.move.widget.TimerViewPager
 import observer.DispatchObserver
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
-class IntroFragment : BaseFragment<IntroBinding>() {
+class IntroFragment : BindingFragment<IntroBinding>() {
 
     lateinit var mViewModel: IntroViewModel
 
@@ -67,39 +67,39 @@ class IntroFragment : BaseFragment<IntroBinding>() {
         }
         // Every child view is required; the id of the first missing one is reported
         var missingId = R.id.big_page_title
-        val bigPageTitle = ViewFinder.findChildViewById(view, R.id.big_page_title) as TextView?
+        val bigPageTitle = ViewBindings.findChildViewById(view, R.id.big_page_title) as TextView?
         if (bigPageTitle != null) {
             missingId = R.id.big_text_container
-            val bigTextContainer = ViewFinder.findChildViewById(view, R.id.big_text_container) as LinearLayout?
+            val bigTextContainer = ViewBindings.findChildViewById(view, R.id.big_text_container) as LinearLayout?
             if (bigTextContainer != null) {
                 // missingId is set before each lookup, so if the lookup fails the throw below
                 // names this view.
                 missingId = R.id.button_continue
-                val buttonContinue = ViewFinder.findChildViewById(view, R.id.button_continue) as Button?
+                val buttonContinue = ViewBindings.findChildViewById(view, R.id.button_continue) as Button?
                 if (buttonContinue != null) {
                     missingId = R.id.dots
-                    val dots = ViewFinder.findChildViewById(view, R.id.dots) as ProgressDotsIndicator?
+                    val dots = ViewBindings.findChildViewById(view, R.id.dots) as ProgressDotsIndicator?
                     if (dots != null) {
                         missingId = R.id.intro_view_pager
-                        val introViewPager = ViewFinder.findChildViewById(view, R.id.intro_view_pager) as TimerViewPager?
+                        val introViewPager = ViewBindings.findChildViewById(view, R.id.intro_view_pager) as TimerViewPager?
                         if (introViewPager != null) {
                             missingId = R.id.marker
-                            val marker = ViewFinder.findChildViewById(view, R.id.marker) as ImageView?
+                            val marker = ViewBindings.findChildViewById(view, R.id.marker) as ImageView?
                             if (marker != null) {
                                 missingId = R.id.page_description
-                                val pageDescription = ViewFinder.findChildViewById(view, R.id.page_description) as TextView?
+                                val pageDescription = ViewBindings.findChildViewById(view, R.id.page_description) as TextView?
                                 if (pageDescription != null) {
                                     missingId = R.id.page_title
-                                    val pageTitle = ViewFinder.findChildViewById(view, R.id.page_title) as TextView?
+                                    val pageTitle = ViewBindings.findChildViewById(view, R.id.page_title) as TextView?
                                     if (pageTitle != null) {
                                         missingId = R.id.skip
-                                        val skip = ViewFinder.findChildViewById(view, R.id.skip) as TextView?
+                                        val skip = ViewBindings.findChildViewById(view, R.id.skip) as TextView?
                                         if (skip != null) {
                                             missingId = R.id.small_text_container
-                                            val smallTextContainer = ViewFinder.findChildViewById(view, R.id.small_text_container) as LinearLayout?
+                                            val smallTextContainer = ViewBindings.findChildViewById(view, R.id.small_text_container) as LinearLayout?
                                             if (smallTextContainer != null) {
                                                 missingId = R.id.sticky_container
-                                                val stickyContainer = ViewFinder.findChildViewById(view, R.id.sticky_container) as CustomTouchView?
+                                                val stickyContainer = ViewBindings.findChildViewById(view, R.id.sticky_container) as CustomTouchView?
                                                 if (stickyContainer != null) {
                                                     // The layout root must be a ConstraintLayout, or
                                                     // this cast throws ClassCastException.
@@ -132,7 +132,7 @@ class IntroFragment : BaseFragment<IntroBinding>() {
         // 32 = 56px.
         binding.skip.applyInsets { insets ->
             binding.skip.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                setMargins(leftMargin, insets.top + dpToPx(16, requireContext()), rightMargin, bottomMargin)
+                setMargins(leftMargin, insets.top + 16.dpToPx(requireContext()), rightMargin, bottomMargin)
             }
         }
 
@@ -148,13 +148,12 @@ class IntroFragment : BaseFragment<IntroBinding>() {
 
         // Loads the intro pages off the main thread; the subscription is kept by the view model
         val viewModel = mViewModel
-        val single = CallableSingle(IntroPagesCallable(viewModel.repository))
-            .subscribeOn(BackgroundSchedulers.IO)
-            .observeOn(MainSchedulers.mainThread())
-        val observer = CallbackObserver(IntroViewModelObserver(viewModel, 0), IntroViewModelObserver(viewModel, 1))
+        val single = Single.fromCallable(IntroPagesCallable(viewModel.repository))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         // This runs on every onViewCreated, so each recreation of the view starts one more load
         // and adds one more subscription.
-        single.subscribe(observer)
+        val observer = single.subscribe(IntroViewModelObserver(viewModel, 0), IntroViewModelObserver(viewModel, 1))
         viewModel.disposables.add(observer)
 
         binding.stickyContainer.setOnTouchListener(OnboardingTouchListener(this))

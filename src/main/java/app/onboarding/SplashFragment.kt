@@ -10,15 +10,15 @@ import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsTracker
 import app.api.ConfigApi
 import app.binding.SplashBinding
-import app.core2.BaseFragment
-import app.livedata.toLiveData
+import app.core2.BindingFragment
+import extensions.toLiveData
 import app.mapping.MultiTypeMapper
 import app.resource.ResourceManager
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.viewmodel.SplashViewModel
 import it.nornevel.move.R
 
-class SplashFragment : BaseFragment<SplashBinding>() {
+class SplashFragment : BindingFragment<SplashBinding>() {
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): SplashBinding {
         val view = inflater.inflate(R.layout.fragment_splash, parent, false)
@@ -27,7 +27,7 @@ class SplashFragment : BaseFragment<SplashBinding>() {
         }
         // The splash layout needs only this child; if it is missing, the throw reports its
         // resource name.
-        val appLogo = ViewFinder.findChildViewById(view, R.id.app_logo) as ImageView?
+        val appLogo = ViewBindings.findChildViewById(view, R.id.app_logo) as ImageView?
         if (appLogo == null) {
             val resourceName = view.resources.getResourceName(R.id.app_logo)
             throw NullPointerException("Missing required view with ID: " + resourceName)

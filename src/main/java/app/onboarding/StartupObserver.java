@@ -17,8 +17,6 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.Observer;
 
 import com.EldaZa.us.core.login.internal.model.UserAccount;
-import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
@@ -71,7 +69,7 @@ public final class StartupObserver implements Observer {
                 String str = (String) obj;
                 LoginFragment.Companion companion = LoginFragment.Companion;
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
-                FirebaseCrashlytics crashlytics = FirebaseCrashlytics.a();
+                FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
                 // Any failure while reading the Play Services package, such as it not being
                 // installed, records "ND" instead of stopping startup.
                 try {
@@ -90,22 +88,20 @@ public final class StartupObserver implements Observer {
                 } catch (Exception unused) {
                     crashlytics.setCustomKey("Google Play Services Version Code", "ND");
                 }
-                FirebaseApp firebaseApp = FirebaseApp.b();
-                firebaseApp.a();
-                FirebaseRemoteConfig instance = firebaseApp.d.a(x9.j_2.class).b("firebase");
+                FirebaseRemoteConfig instance = FirebaseRemoteConfig.getInstance();
                 Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
                 // 30 s fetch timeout; no minimum fetch interval when an update is forced, else 15 minutes
                 FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
-                builder.a(30L);
+                builder.setFetchTimeoutInSeconds(30L);
                 // "forceUpdate" defaults to true, so with no stored preference every fetch
                 // bypasses the cache.
-                builder.b(PreferencesHelper.INSTANCE.getPreferences(MobApplication.Companion.getInstance()).getBoolean("forceUpdate", true) ? 0L : TimeUnit.MINUTES.toSeconds(15L));
-                FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings(builder, null);
-                Tasks.call(instance.b, new x9.a_2(instance, settings));
+                builder.setMinimumFetchIntervalInSeconds(PreferencesHelper.INSTANCE.getPreferences(MobApplication.Companion.getInstance()).getBoolean("forceUpdate", true) ? 0L : TimeUnit.MINUTES.toSeconds(15L));
+                FirebaseRemoteConfigSettings settings = builder.build();
+                instance.setConfigSettingsAsync(settings);
                 Object[] objArr = new Object[0];
-                Timber.b.a("Fetching Firebase Remote Config....", objArr);
+                Timber.d("Fetching Firebase Remote Config....", objArr);
                 // ContinuationTask handles the result of the fetch started here.
-                instance.a().b(new ContinuationTask(loginFragment, instance));
+                instance.fetchAndActivate().addOnCompleteListener(new ContinuationTask(loginFragment, instance));
                 return;
             }
             case 1: {
@@ -127,7 +123,7 @@ public final class StartupObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
                     // Observers with type 3 reach the default branch, so each change in the stored
                     // username runs the login decision.
-                    ViewExtensions.asLiveData(preferencesHelper.observeUsername(application), null).observe(loginFragment2.getViewLifecycleOwner(), new StartupObserver(loginFragment2, 3));
+                    ViewExtensions.toLiveData(preferencesHelper.observeUsername(application), null).observe(loginFragment2.getViewLifecycleOwner(), new StartupObserver(loginFragment2, 3));
                 }
                 return;
             }

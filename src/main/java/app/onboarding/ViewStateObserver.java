@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 
 import com.EldaZa.us.core.login.internal.model.UserAccount;
 
-import config.FeatureFlags;
+import app.config.FeatureFlags;
 
 import app.core2.SingleEvent;
 import app.core2.TextStyler;
@@ -51,7 +51,7 @@ public final class ViewStateObserver implements Observer {
             FeatureFlags featureFlags = FeatureFlags.INSTANCE;
             // The feature flag picks which promo string is shown; both are parsed as HTML and then
             // styled the same way.
-            if (FeatureFlags.twelveMonthsFreeEnabled) {
+            if (FeatureFlags.twelveMonthsFree) {
                 TextView textView = ((DialogBinding2) authFragment.getBinding()).promoLabel;
                 String string = authFragment.getString(R.string.label_12_mesi_gratis);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.label_12_mesi_gratis)");

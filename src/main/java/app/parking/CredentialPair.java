@@ -1,7 +1,7 @@
 package app.parking;
 
-import checks.NullChecks;
 
+import kotlin.jvm.internal.Intrinsics;
 import text.AddressFormatHelper;
 
 /**
@@ -13,8 +13,8 @@ public final class CredentialPair {
     public final String password;
 
     public CredentialPair(String username, String password) {
-        NullChecks.checkParameter(username, "username");
-        NullChecks.checkParameter(password, "password");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(password, "password");
         this.username = username;
         this.password = password;
     }
@@ -28,7 +28,7 @@ public final class CredentialPair {
             return false;
         }
         CredentialPair credentialPair = (CredentialPair) other;
-        return NullChecks.areEqual(this.username, credentialPair.username) && NullChecks.areEqual(this.password, credentialPair.password);
+        return Intrinsics.areEqual(this.username, credentialPair.username) && Intrinsics.areEqual(this.password, credentialPair.password);
     }
 
     @Override

@@ -1,21 +1,21 @@
 package app.parking;
 
-import checks.NullChecks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import app.analytics.AnalyticsTracker;
 import app.dispatch.ParkingStatusRepository;
 import app.dispatch.VehicleRepository;
-import app.observer.TaskAction;
 import torledor.init.TorledorInitializer;
 import ui.PreferencesHelper;
+import io.reactivex.functions.Action;
 
 /**
  * Completion action chosen by kind. Kind 0 resets login analytics, restarts the toll module and
  * clears the parking caches. Every other kind clears the selected plate.
  */
-public final class LogoutTask implements TaskAction {
+public final class LogoutTask implements Action {
     public final int kind;
     public final Context context;
 
@@ -29,20 +29,20 @@ public final class LogoutTask implements TaskAction {
         switch (this.kind) {
             case 0:
                 Context context = this.context;
-                NullChecks.checkParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 // The tracker singleton is created lazily, so this run never depends on it
                 // existing beforehand.
                 if (AnalyticsTracker.instance == null) {
                     AnalyticsTracker.instance = new AnalyticsTracker();
                 }
                 AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
-                NullChecks.checkNotNull(analyticsTracker);
+                Intrinsics.checkNotNull(analyticsTracker);
                 analyticsTracker.loginPending = false;
                 if (AnalyticsTracker.instance == null) {
                     AnalyticsTracker.instance = new AnalyticsTracker();
                 }
                 AnalyticsTracker analyticsTracker2 = AnalyticsTracker.instance;
-                NullChecks.checkNotNull(analyticsTracker2);
+                Intrinsics.checkNotNull(analyticsTracker2);
                 analyticsTracker2.loginType = "classic";
                 TorledorInitializer torledorInitializer = TorledorInitializer.INSTANCE;
                 // Both flags are reset before start, so the initializer runs again instead of
@@ -55,7 +55,7 @@ public final class LogoutTask implements TaskAction {
             default:
                 Context context2 = this.context;
                 VehicleRepository vehicleRepository = VehicleRepository.instance;
-                NullChecks.checkParameter(context2, "$context");
+                Intrinsics.checkNotNullParameter(context2, "$context");
                 // Passing null removes the stored plate selection.
                 PreferencesHelper.INSTANCE.setSelectedPlate(context2, null);
                 return;

@@ -10,7 +10,7 @@ import app.dispatch.ParkingStatusRepository
 import app.dispatch.VehicleRepository
 import app.mapping.MultiTypeMapper
 import app.payment.cache.PaymentMethodsRepository
-import app.places.PlacesConfig
+import app.network2.PlacesConfig
 import app.task.NormalizingTask
 import app.torledor.TorledorRepository
 import app.user.UserRepository
@@ -46,7 +46,7 @@ class ModeCallable(
                 TokenHolder.token = null
                 TokenHolder.expirationDate = -1L
                 UserRepository.clearCache()
-                PlacesConfig.get().placesClient.clear()
+                PlacesConfig.getInstance().cookieJar.clear()
                 (AccountProvider.getInstance(context) as AccountProvider).invalidateAccount()
                 PaymentMethodsRepository.clearCache()
                 Objects.requireNonNull(VehicleRepository.getInstance())

@@ -1,7 +1,11 @@
 package app.parking;
 
-import checks.NullChecks;
 
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.content.Context;
 
 import com.EldaZa.us.mobility.network.model.BookingParkingDetail;
@@ -14,7 +18,6 @@ import com.EldaZa.us.mobility.network.model.UserParkingStateResponse;
 import com.EldaZa.us.mobility.network.model.UserParkingStopStatus;
 import com.EldaZa.us.mobility.network.model.UserStateResponseV2;
 
-import operators.BitmapCallback;
 import operators.NormalizingTask;
 import operators.SingleWrapper;
 
@@ -41,25 +44,21 @@ import app.location.ReverseGeocodeTask;
 import app.mapping.BookingStatusMapper;
 import app.mapping.CredentialCheckMapper;
 import app.mapping.ParkingItemMapper;
-import app.observer.ThrowingConsumer;
-import app.observer.ThrowingFunction;
 import app.tasks.StopRequestMapper;
 import app.user.UserRepository;
 
-import logging.Logger2;
+import timber.log.Timber;
 
-import parsing.StringParser;
 
-import reactive.SingleResult;
 
 import ui.PreferencesHelper;
 
-import lang.UnitValue;
 
 import json.JsonSerializer;
 
-import collections.ArrayUtils;
-import collections.ListUtils;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Mapper and consumer whose step is chosen by kind. apply handles kinds 0, 1, 2, 4 and 5, and its
@@ -67,7 +66,7 @@ import collections.ListUtils;
  * branch syncs vehicles. A kind sent to the other method lands in that method's default branch,
  * which casts obj to UserLicenseResponse.
  */
-public final class ParkingChain implements ThrowingFunction, ThrowingConsumer {
+public final class ParkingChain implements Function, Consumer {
     public final int kind;
     public final Context context;
 
@@ -82,41 +81,41 @@ public final class ParkingChain implements ThrowingFunction, ThrowingConsumer {
             case 0: {
                 Context context = this.context;
                 Boolean hasToken = (Boolean) obj;
-                NullChecks.checkParameter(context, "$context");
-                NullChecks.checkParameter(hasToken, "hasToken");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(hasToken, "hasToken");
                 // An existing token short-circuits to true. Otherwise the stored credentials
                 // decide, and a failed lookup yields false instead of an error.
-                return hasToken.booleanValue() ? SingleResult.of(Boolean.TRUE) : SessionManager.INSTANCE.loadUserAccount(context).map(CredentialCheckMapper.HAS_CREDENTIALS).orElseOnError(Boolean.FALSE);
+                return hasToken.booleanValue() ? Single.just(Boolean.TRUE) : SessionManager.INSTANCE.loadUserAccount(context).map(CredentialCheckMapper.HAS_CREDENTIALS).onErrorReturnItem(Boolean.FALSE);
             }
             case 1: {
                 Context context = this.context;
                 MobInfoUtenteModel it = (MobInfoUtenteModel) obj;
-                NullChecks.checkParameter(context, "$context");
-                NullChecks.checkParameter(it, "it");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(it, "it");
                 UserRepository userRepository = UserRepository.INSTANCE;
                 // Loading user info is started as a side effect. The result is true whatever its
                 // outcome.
                 UserRepository.loadUserInfo(context);
-                return SingleResult.of(Boolean.TRUE);
+                return Single.just(Boolean.TRUE);
             }
             case 2: {
                 Context context = this.context;
                 BluLinesActiveParkingItem parking = (BluLinesActiveParkingItem) obj;
-                NullChecks.checkParameter(context, "$context");
-                NullChecks.checkParameter(parking, "parking");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(parking, "parking");
                 String latitude = parking.getLatitude();
                 // A missing or unparsable coordinate gives null, and null skips geocoding.
-                Double latitudeValue = latitude == null ? null : StringParser.toDoubleOrNull(latitude);
+                Double latitudeValue = latitude == null ? null : StringsKt.toDoubleOrNull(latitude);
                 String longitude = parking.getLongitude();
-                Double longitudeValue = longitude == null ? null : StringParser.toDoubleOrNull(longitude);
+                Double longitudeValue = longitude == null ? null : StringsKt.toDoubleOrNull(longitude);
                 if (latitudeValue != null && longitudeValue != null) {
                     // A failure while building the geocoding chain is logged, and the plain item
                     // below is returned instead.
                     try {
                         ReverseGeocodeTask geocodeTask = new ReverseGeocodeTask(context, latitudeValue.doubleValue(), longitudeValue.doubleValue());
-                        return new BitmapCallback<>(geocodeTask).map(new ParkingItemMapper(parking));
+                        return Single.create(geocodeTask).map(new ParkingItemMapper(parking));
                     } catch (Exception e) {
-                        Logger2.log(e);
+                        Timber.e(e);
                     }
                 }
                 // without a usable position the parking name is shown as it is
@@ -128,21 +127,21 @@ public final class ParkingChain implements ThrowingFunction, ThrowingConsumer {
                 Context context = this.context;
                 BookingParkingListResponse it = (BookingParkingListResponse) obj;
                 ParkingStatusRepository parkingStatusRepository = ParkingStatusRepository.INSTANCE;
-                NullChecks.checkParameter(context, "$context");
-                NullChecks.checkParameter(it, "it");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // The active booking's parking id must be present, or checkNotNull fails.
                 BookingParkingDetail activeBooking = ParcheggiStrutturaModelMappersKt.getActiveBooking(it);
                 ParkingCache parkingCache = ParkingCache.INSTANCE;
                 Long parkingId = activeBooking.getParkingId();
-                NullChecks.checkNotNull(parkingId);
+                Intrinsics.checkNotNull(parkingId);
                 // The parking details are loaded by id and then combined with the booking.
                 return ParkingCache.loadParking(context, parkingId).map(new EventDispatcher(activeBooking));
             }
             case 5: {
                 Context context = this.context;
                 UserStateResponseV2 userStateResponse = (UserStateResponseV2) obj;
-                NullChecks.checkParameter(context, "$context");
-                NullChecks.checkParameter(userStateResponse, "userStateRsponse");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(userStateResponse, "userStateRsponse");
                 // Stays null unless one of the three handled statuses matches. A null result ends
                 // as Free below.
                 Object result = null;
@@ -157,7 +156,7 @@ public final class ParkingChain implements ThrowingFunction, ThrowingConsumer {
                             UserParkingStateDetailResponse candidate = (UserParkingStateDetailResponse) iterator.next();
                             // Only the first entry whose status is a known enum value is used.
                             // Later entries are ignored.
-                            if (ArrayUtils.contains(UserParkingStopStatus.values(), candidate.getStopStatus())) {
+                            if (ArraysKt.contains(UserParkingStopStatus.values(), candidate.getStopStatus())) {
                                 activeParking = candidate;
                                 break;
                             }
@@ -176,7 +175,7 @@ public final class ParkingChain implements ThrowingFunction, ThrowingConsumer {
                             // through kind 4 of this class.
                             if (statusIndex == 1) {
                                 ParkingStatusRepository parkingStatusRepository = ParkingStatusRepository.INSTANCE;
-                                SingleResult bookings = ParkingStatusRepository.api.getBookings(null, null, null, null).first();
+                                Single bookings = ParkingStatusRepository.api.getBookings(null, null, null, null).first();
                                 ParkingChain bookingMapper = new ParkingChain(context, 4);
                                 result = new NormalizingTask<>(bookings, bookingMapper).onSuccess(BookingStatusMapper.BOOKED_MAPPER);
                             } else if (statusIndex == 2) {
@@ -184,20 +183,20 @@ public final class ParkingChain implements ThrowingFunction, ThrowingConsumer {
                                 String stopId = activeParking.getStopId();
                                 // A missing or non-numeric stop id becomes null and is passed on
                                 // as is.
-                                Long stopIdValue = stopId == null ? null : StringParser.toLongOrNull(stopId);
-                                SingleResult stops = ParkingStatusRepository.api.getParkingStops(null, null, null, null).first();
+                                Long stopIdValue = stopId == null ? null : StringsKt.toLongOrNull(stopId);
+                                Single stops = ParkingStatusRepository.api.getParkingStops(null, null, null, null).first();
                                 StopRequestMapper stopRequestMapper = new StopRequestMapper(stopIdValue, context);
                                 result = new NormalizingTask<>(stops, stopRequestMapper).onSuccess(StopResultHandler.STOPPED_MAPPER);
                             } else if (statusIndex == 3) {
                                 ParkingStatusRepository parkingStatusRepository = ParkingStatusRepository.INSTANCE;
                                 String stopId = activeParking.getStopId();
-                                Long stopIdValue = stopId == null ? null : StringParser.toLongOrNull(stopId);
+                                Long stopIdValue = stopId == null ? null : StringsKt.toLongOrNull(stopId);
                                 List<ParkingExitToken> exitTokens = activeParking.getExitToken();
                                 ParkingExitToken exitToken;
                                 String exitTokenValue;
                                 // Only the first exit token is used. An absent or empty list gives
                                 // null.
-                                if (exitTokens != null && (exitToken = ListUtils.firstOrNull(exitTokens)) != null) {
+                                if (exitTokens != null && (exitToken = CollectionsKt.firstOrNull(exitTokens)) != null) {
                                     exitTokenValue = exitToken.getToken();
                                 } else {
                                     exitTokenValue = null;
@@ -207,32 +206,32 @@ public final class ParkingChain implements ThrowingFunction, ThrowingConsumer {
                                 String storedPayment = preferencesHelper.getPreferences(context).getString(preferencesHelper.prefKey("KEY_PARKING_PAYMENT"), "{}");
                                 // "{}" is the default when nothing is stored, so it is treated as
                                 // no saved payment.
-                                if (NullChecks.areEqual(storedPayment, "{}")) {
+                                if (Intrinsics.areEqual(storedPayment, "{}")) {
                                     storedPayment = null;
                                 }
                                 ParkingPaymentModel paymentModel = storedPayment == null ? null : new JsonSerializer().fromJson(storedPayment, ParkingPaymentModel.class);
                                 // Only stops in PAID state are fetched for this branch.
-                                SingleResult paidStops = ParkingStatusRepository.api.getParkingStops(null, null, null, ParkingStopStatus.PAID).first();
+                                Single paidStops = ParkingStatusRepository.api.getParkingStops(null, null, null, ParkingStopStatus.PAID).first();
                                 PaidStopMapper paidStopMapper = new PaidStopMapper(stopIdValue, context, exitTokenValue, secondsNextPayment, paymentModel);
                                 result = new NormalizingTask<>(paidStops, paidStopMapper).onSuccess(StopResultMapper.PAID_MAPPER);
                             }
                         }
                     }
                 }
-                return result == null ? SingleResult.of(UserParkingStatus.Free.INSTANCE) : result;
+                return result == null ? Single.just(UserParkingStatus.Free.INSTANCE) : result;
             }
             default: {
                 Context context = this.context;
                 UserLicenseResponse userLicenceResponse = (UserLicenseResponse) obj;
                 VehicleRepository vehicleRepository = VehicleRepository.instance;
-                NullChecks.checkParameter(context, "$context");
-                NullChecks.checkParameter(userLicenceResponse, "userLicenceResponse");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(userLicenceResponse, "userLicenceResponse");
                 UserRepository userRepository = UserRepository.INSTANCE;
-                SingleResult single;
+                Single single;
                 // Without an id, the user info is fetched first and the license response is passed
                 // on after it. With an id, the response is emitted directly.
                 if (UserRepository.mobUser.getIdQuisque() == null) {
-                    SingleResult userInfo = UserRepository.fetchUserInfo(context);
+                    Single userInfo = UserRepository.fetchUserInfo(context);
                     EventDispatcher eventDispatcher = new EventDispatcher(userLicenceResponse);
                     single = new NormalizingTask<>(userInfo, eventDispatcher);
                 } else {
@@ -250,17 +249,17 @@ public final class ParkingChain implements ThrowingFunction, ThrowingConsumer {
                 Context context = this.context;
                 ParkingPaymentModel parkingPaymentModel = (ParkingPaymentModel) obj;
                 ParkingApiProvider parkingApiProvider = ParkingApiProvider.INSTANCE;
-                NullChecks.checkParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 // Caches are cleared before the payment is stored, so later reads do not serve
                 // stale state.
                 ParkingStatusRepository.INSTANCE.clearCaches();
                 PreferencesHelper preferencesHelper = PreferencesHelper.INSTANCE;
-                UnitValue saved = null;
+                Unit saved = null;
                 if (parkingPaymentModel != null) {
                     String json = new JsonSerializer().toJson(parkingPaymentModel);
                     if (json != null) {
                         preferencesHelper.getPreferences(context).edit().putString(preferencesHelper.prefKey("KEY_PARKING_PAYMENT"), json).apply();
-                        saved = UnitValue.INSTANCE;
+                        saved = Unit.INSTANCE;
                     }
                 }
                 // A null model or a null JSON string removes the stored payment, so an old one is
@@ -273,16 +272,16 @@ public final class ParkingChain implements ThrowingFunction, ThrowingConsumer {
                 Context context2 = this.context;
                 UserLicenseResponse it = (UserLicenseResponse) obj;
                 VehicleRepository vehicleRepository = VehicleRepository.instance;
-                NullChecks.checkParameter(context2, "$context");
+                Intrinsics.checkNotNullParameter(context2, "$context");
                 VehicleRepository vehicleRepository2 = VehicleRepository.instance;
-                NullChecks.checkExpression(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 vehicleRepository2.syncVehicles(context2, it);
                 return;
             case 7:
                 Context context3 = this.context;
                 VehiclePlate vehiclePlate = (VehiclePlate) obj;
                 VehicleRepository vehicleRepository3 = VehicleRepository.instance;
-                NullChecks.checkParameter(context3, "$context");
+                Intrinsics.checkNotNullParameter(context3, "$context");
                 // A null plate clears the selection.
                 PreferencesHelper.INSTANCE.setSelectedPlate(context3, vehiclePlate);
                 return;
@@ -290,9 +289,9 @@ public final class ParkingChain implements ThrowingFunction, ThrowingConsumer {
                 Context context4 = this.context;
                 UserLicenseResponse it2 = (UserLicenseResponse) obj;
                 VehicleRepository vehicleRepository4 = VehicleRepository.instance;
-                NullChecks.checkParameter(context4, "$context");
+                Intrinsics.checkNotNullParameter(context4, "$context");
                 VehicleRepository vehicleRepository5 = VehicleRepository.instance;
-                NullChecks.checkExpression(it2, "it");
+                Intrinsics.checkNotNullExpressionValue(it2, "it");
                 vehicleRepository5.syncVehicles(context4, it2);
                 return;
         }

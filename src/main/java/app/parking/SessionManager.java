@@ -1,7 +1,9 @@
 package app.parking;
 
-import checks.NullChecks;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import app.mapping.ApiServices;
@@ -12,7 +14,6 @@ import app.repository.BookingParkingRepository.ApiEnvironment;
 import com.EldaZa.us.core.login.internal.model.UserAccount;
 
 import operators.NormalizingTask;
-import operators.SingleToCompletable;
 import operators.SingleWrapper;
 
 import it.nornevel.move.core.MobApplication;
@@ -25,7 +26,7 @@ import java.util.TimeZone;
 
 import mappers.AddressNormalizer;
 
-import config.PlacesConfig;
+import app.network2.PlacesConfig;
 
 import session.SessionProvider;
 
@@ -33,7 +34,6 @@ import auth.TokenData;
 import auth.TokenResponse;
 
 import reactive.ClaimRequestSingle;
-import reactive.SingleResult;
 
 import torledor.init.BackgroundFetcher;
 import torledor.init.TorledorInitializer;
@@ -47,11 +47,10 @@ import adapters.CompletableAdapter;
 
 import api.ApiClient;
 
-import results.ParkingStateMapper;
 
 import app.dialog.CredentialMapper;
 
-import lang.Outcome;
+import io.reactivex.Single;
 
 /**
  * Holds the session token and its expiry in static fields shared by every caller. The expiry is an
@@ -73,7 +72,7 @@ public final class SessionManager implements SessionProvider {
         // Dates are formatted in GMT to match the literal 'Z' suffix in the pattern.
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
         isoDateFormat = simpleDateFormat;
-        apiService = new ApiServices(PlacesConfig.Companion.getInstance().baseUrl, 2);
+        apiService = new ApiServices(PlacesConfig.Companion.getInstance().apiConfig, 2);
     }
 
     @Override
@@ -82,10 +81,10 @@ public final class SessionManager implements SessionProvider {
         try {
             result = (TokenResponse) INSTANCE.loadUserAccount(MobApplication.Companion.getContext()).flatMap(MultiTypeMapper.closingParkingMapper).await();
         } catch (Throwable th) {
-            result = ParkingStateMapper.createFailure(th);
+            result = ResultKt.createFailure(th);
         }
         // Any failure, whether thrown or wrapped, makes this return null instead of propagating.
-        if (!(result instanceof Outcome.Failure)) {
+        if (!(result instanceof Result.Failure)) {
             return (TokenResponse) result;
         }
         return null;
@@ -110,7 +109,7 @@ public final class SessionManager implements SessionProvider {
             }
         } catch (Throwable th) {
             // Failures are swallowed, and the token and expiry stay unchanged.
-            ParkingStateMapper.createFailure(th);
+            ResultKt.createFailure(th);
         }
     }
 
@@ -125,7 +124,7 @@ public final class SessionManager implements SessionProvider {
     public Boolean isNearExpiry() {
         // Example: with an expiry 90 000 ms from now, now + 120 000 − expiry = 30 000 > 0, so this
         // is true.
-        return NullChecks.areEqual(isExpired(), Boolean.FALSE) && (System.currentTimeMillis() + 120000) - tokenExpiry > 0;
+        return Intrinsics.areEqual(isExpired(), Boolean.FALSE) && (System.currentTimeMillis() + 120000) - tokenExpiry > 0;
     }
 
     public final ClaimRequestSingle createRequest(String first, String second, String third) {
@@ -133,9 +132,9 @@ public final class SessionManager implements SessionProvider {
         return ((ApiClient) apiServices.client).sendRequest(first, second, third);
     }
 
-    public final SingleResult<CredentialPair> loadUserAccount(Context context) {
+    public final Single<CredentialPair> loadUserAccount(Context context) {
         UserAccount userAccount = ((AccountProvider) AccountProvider.Companion.getInstance(context)).readUserAccount();
-        SingleResult credentials = PreferencesHelper.INSTANCE.readCredentials(context);
+        Single credentials = PreferencesHelper.INSTANCE.readCredentials(context);
         CredentialMapper credentialMapper = new CredentialMapper(userAccount, 1);
         return new NormalizingTask<>(credentials, credentialMapper);
     }
@@ -149,39 +148,39 @@ public final class SessionManager implements SessionProvider {
         }
     }
 
-    public final SingleResult<Boolean> hasToken(Context context) {
-        NullChecks.checkParameter(context, "context");
+    public final Single<Boolean> hasToken(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
         PrefetchTask tokenCheck = PrefetchTask.tokenCheck;
         // The cached token is checked first, and the credential fallback only runs when that check
         // returns false.
         return new SingleWrapper<>(tokenCheck, 2).flatMap(new ParkingChain(context, 0));
     }
 
-    public final SingleResult<TokenResponse> login(String username, String password) {
-        NullChecks.checkParameter(username, "user");
-        NullChecks.checkParameter(password, "password");
+    public final Single<TokenResponse> login(String username, String password) {
+        Intrinsics.checkNotNullParameter(username, "user");
+        Intrinsics.checkNotNullParameter(password, "password");
         // The shared client is reset before login, so state from an earlier session is not reused.
-        PlacesConfig.Companion.getInstance().client.reset();
+        PlacesConfig.Companion.getInstance().cookieJar.clear();
         ApiServices apiServices = apiService;
-        NullChecks.checkParameter(username, "username");
-        NullChecks.checkParameter(password, "password");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(password, "password");
         return ((ApiClient) apiServices.client).login(username, password).map(AddressNormalizer.TOKEN_RESPONSE_MAPPER).onSuccess(ResultMapper.ADDRESS_LOCATION_SETTER).flatMap(AddressNormalizer.ERROR_TO_RESULT_MAPPER);
     }
 
     public final ClaimRequestSingle logout(Context context) {
         TorledorInitializer torledorInitializer = TorledorInitializer.INSTANCE;
         BackgroundFetcher fetcher = BackgroundFetcher.INSTANCE;
-        SingleResult stringSingle = BackgroundFetcher.fetchText(context);
+        Single stringSingle = BackgroundFetcher.fetchText(context);
         TorledorModelMapper torledorModelMapper = TorledorModelMapper.SEARCH_QUERY_MAPPER;
-        ClaimRequestSingle completable = new SingleToCompletable<>(stringSingle, torledorModelMapper).ignoreValue();
+        ClaimRequestSingle completable = stringSingle.flatMapCompletable(torledorModelMapper);
         BluetoothPromptFragment checkBluetooth = new BluetoothPromptFragment(context, 0);
         // Steps run in order: fetch text, check bluetooth, then clear vehicle prefs. The logout
         // task runs only after all of them complete.
-        return completable.andThen(new CompletableAdapter(checkBluetooth, 1)).andThen(PreferencesHelper.INSTANCE.runTask(new ClearVehiclePrefs(context)).ignoreValue()).onComplete(new LogoutTask(context, 0));
+        return completable.andThen(new CompletableAdapter(checkBluetooth, 1)).andThen(PreferencesHelper.INSTANCE.runTask(new ClearVehiclePrefs(context)).ignoreElement()).doOnComplete(new LogoutTask(context, 0));
     }
 
-    public final SingleResult<ApiEnvironment> checkTokenStatus(Context context) {
-        NullChecks.checkParameter(context, "context");
+    public final Single<ApiEnvironment> checkTokenStatus(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
         return hasToken(context).map(MultiTypeMapper.PARKING_SESSION_MAPPER);
     }
 }

@@ -23,6 +23,7 @@ import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVDeviceModel
 import it.nornevel.move.widget.Button
 import it.nornevel.move.widget.Toolbar
 import privacy.PrivacyViewModel
+import androidx.viewbinding.ViewBinding
 
 /**
  * Shows a device's active parking service, with a terms checkbox that gates the call-to-action
@@ -35,7 +36,7 @@ class ActiveParkingServiceFragment : BaseFragment() {
      * required view is looked up in turn, and id always holds the one being checked, so a missing
      * view is reported by its own resource name.
      */
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): o1.a_2 {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_affiliated_parkings_active_service, container, false)
         if (attachToParent) container!!.addView(view)
         var id = R.id.parking_active_desc1
@@ -107,7 +108,7 @@ class ActiveParkingServiceFragment : BaseFragment() {
         fromSection = arguments?.getString("ARG_FROM_SECTION")
     }
 
-    override fun toolbarType() = Toolbar.default_(R.string.parcheggi_convenzionati_active_service_targa_toolbar)
+    override fun getToolbarType() = Toolbar.default_(R.string.parcheggi_convenzionati_active_service_targa_toolbar)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

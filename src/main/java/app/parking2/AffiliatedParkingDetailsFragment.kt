@@ -41,7 +41,7 @@ class AffiliatedParkingDetailsFragment : BaseFragment() {
         analyticsTracked = false
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean,

@@ -33,6 +33,9 @@ import torledor.postvendita.TorledorParkingsPVApi
 import app.torledor.TorledorRepository
 import app.user.UserRepository
 import viewmodels.AffiliatedParkingsViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import androidx.viewbinding.ViewBinding
 
 /**
  * Lists affiliated parkings. When the user is logged in with a loaded torledor contract, it
@@ -54,7 +57,7 @@ class AffiliatedParkingsFragment : BaseFragment(), AffiliatedParkingsAdapter.Aff
      * As in the other fragment, id always names the view being checked, so the exception reports
      * the first one missing.
      */
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): o1.a_2 {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_affiliated_parkings, container, false)
         if (attachToParent) container!!.addView(view)
         var id = R.id.affiliate_parkings_empty_list_text
@@ -77,11 +80,11 @@ class AffiliatedParkingsFragment : BaseFragment(), AffiliatedParkingsAdapter.Aff
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
-    override fun toolbarType() = Toolbar.default_(R.string.toolbar_affiliated_parkings)
+    override fun getToolbarType() = Toolbar.default_(R.string.toolbar_affiliated_parkings)
 
     fun showNoTlpdMessage() {
         val text2 = getString(R.string.parcheggi_convenzionati_no_tlpd_text_2)
-        binding<AffiliatedParkingsBinding>().text1.text = getString(R.string.parcheggi_convenzionati_no_tlpd_text_1)
+        binding<AffiliatedParkingsBinding>().parcheggiConvenzionatiText1.text = getString(R.string.parcheggi_convenzionati_no_tlpd_text_1)
         // The link covers characters 0 to 34 of text2. The string must be at least 34 characters
         // long, or setSpan throws.
         applyClickableText(text2, 0, 34, 2)
@@ -121,8 +124,8 @@ class AffiliatedParkingsFragment : BaseFragment(), AffiliatedParkingsAdapter.Aff
         // SPAN_INCLUSIVE_EXCLUSIVE (17) and 16, matching the header span in
         // ActiveParkingServiceFragment.
         spannable.setSpan(clickableSpan, start, end, 33)
-        binding<AffiliatedParkingsBinding>().text2.text = spannable
-        binding<AffiliatedParkingsBinding>().text2.movementMethod = LinkMovementMethod.getInstance()
+        binding<AffiliatedParkingsBinding>().parcheggiConvenzionatiText2.text = spannable
+        binding<AffiliatedParkingsBinding>().parcheggiConvenzionatiText2.movementMethod = LinkMovementMethod.getInstance()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -133,10 +136,10 @@ class AffiliatedParkingsFragment : BaseFragment(), AffiliatedParkingsAdapter.Aff
         showLoading()
         // The subscription is added to the view model's disposables, so it is disposed with the
         // view model and not with the view.
-        parkingsViewModel.disposables.b(
+        parkingsViewModel.disposables.add(
             ContentCache.fetch(TorledorParkingsPVApi.affiliatedParkings, EmptyContractsLoader)
-                .w(rd.a_2.c).p(uc.a_2.a())
-                .u(TorledorCallback(parkingsViewModel, this), ResultHandler(this, 18))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(TorledorCallback(parkingsViewModel, this), ResultHandler(this, 18))
         )
         if (UserRepository.mobUser.isLogged()) {
             // This is an explicit comparison with true because loaded is nullable; null counts as
@@ -153,13 +156,13 @@ class AffiliatedParkingsFragment : BaseFragment(), AffiliatedParkingsAdapter.Aff
                     // Otherwise only the first is sent, which may be null if the device list is
                     // empty.
                     val plates = if (plateTwo != null && plateTwo.length > 0) "$plateOne,$plateTwo" else plateOne
-                    modelT.disposables.b(
+                    modelT.disposables.add(
                         TorledorParkingsPVApi.loadActiveServices(
                             contractDetail.contractId ?: "",
                             plates,
                             "PARKINGS"
-                        ).w(rd.a_2.c).p(uc.a_2.a())
-                            .u(TorledorCallback(models, liveData), LiveDataSetter(liveData, 4))
+                        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(TorledorCallback(models, liveData), LiveDataSetter(liveData, 4))
                     )
                 } else {
                     // With no contract detail, false is posted straight away so the observer still
@@ -173,7 +176,7 @@ class AffiliatedParkingsFragment : BaseFragment(), AffiliatedParkingsAdapter.Aff
         } else {
             showNoTlpdMessage()
         }
-        val recycler = binding<AffiliatedParkingsBinding>().recyclerView
+        val recycler = binding<AffiliatedParkingsBinding>().affiliatedParkingsRecyclerView
         recycler.setLayoutManager(LinearLayoutManager(requireContext()))
         affiliatedParkingsAdapter = AffiliatedParkingsAdapter(this)
         recycler.setAdapter(affiliatedParkingsAdapter)

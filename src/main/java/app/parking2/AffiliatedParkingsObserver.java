@@ -77,7 +77,7 @@ public final class AffiliatedParkingsObserver implements Observer {
                 // Only Boolean.TRUE picks the with-service texts; false and null both pick the
                 // no-service texts.
                 if (Intrinsics.areEqual(showService, Boolean.TRUE)) {
-                    ((AffiliatedParkingsBinding) serviceFragment.getBinding()).serviceText.setText(serviceFragment.getString(R.string.parcheggi_convenzionati_tlpd_con_servizio_text_1));
+                    ((AffiliatedParkingsBinding) serviceFragment.getBinding()).parcheggiConvenzionatiText1.setText(serviceFragment.getString(R.string.parcheggi_convenzionati_tlpd_con_servizio_text_1));
                     String string = serviceFragment.getString(R.string.parcheggi_convenzionati_tlpd_con_servizio_text_2);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.parcheggi_convenzionati_tlpd_con_servizio_text_2)");
                     // 24..56 is the span of the clickable part within this string; the no-service
@@ -86,7 +86,7 @@ public final class AffiliatedParkingsObserver implements Observer {
                     serviceFragment.applyClickableText(string, 24, 56, 1);
                     return;
                 }
-                ((AffiliatedParkingsBinding) serviceFragment.getBinding()).serviceText.setText(serviceFragment.getString(R.string.parcheggi_convenzionati_tlpd_no_servizio_text_1));
+                ((AffiliatedParkingsBinding) serviceFragment.getBinding()).parcheggiConvenzionatiText1.setText(serviceFragment.getString(R.string.parcheggi_convenzionati_tlpd_no_servizio_text_1));
                 String string2 = serviceFragment.getString(R.string.parcheggi_convenzionati_tlpd_no_servizio_text_2);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.parcheggi_convenzionati_tlpd_no_servizio_text_2)");
                 serviceFragment.applyClickableText(string2, 25, 57, 1);

@@ -1,7 +1,7 @@
 package app.parking2;
 
-import runtime.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import androidx.fragment.app.DialogFragment;
@@ -47,11 +47,11 @@ public final class DeactivateServiceListener implements GenericErrorDialog.Liste
     @Override
     public void onPrimaryClick(int buttonId, DialogFragment dialog) {
         Context contextDA = null;
-        Intrinsics.e(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // Only "AREA_C" and "PARKINGS" are tracked. Other service types skip tracking but still
         // reach the deactivation request below.
         String tipoServizio = service.getTipoServizio();
-        if (Intrinsics.a(tipoServizio, "AREA_C")) {
+        if (Intrinsics.areEqual(tipoServizio, "AREA_C")) {
             // requireContext throws IllegalStateException if the fragment is not attached.
             contextDA = fragment.requireContext();
             if (contextDA != null) {
@@ -61,13 +61,13 @@ public final class DeactivateServiceListener implements GenericErrorDialog.Liste
                     AnalyticsTracker.instance = new AnalyticsTracker();
                 }
                 AnalyticsTracker tracker = AnalyticsTracker.instance;
-                Intrinsics.c(tracker);
+                Intrinsics.checkNotNull(tracker);
                 AnalyticsTracker.trackEvent$default(tracker, contextDA,"conferma disattivazione area c","tap",
                         "disattivazione","click","disattivazione","top","telepedaggi_15","pos1",
                         null,512);
 
             }
-        } else if (Intrinsics.a(tipoServizio, "PARKINGS")) {
+        } else if (Intrinsics.areEqual(tipoServizio, "PARKINGS")) {
             contextDA = fragment.requireContext();
             if (contextDA != null) {
 
@@ -75,7 +75,7 @@ public final class DeactivateServiceListener implements GenericErrorDialog.Liste
                     AnalyticsTracker.instance = new AnalyticsTracker();
                 }
                 AnalyticsTracker tracker = AnalyticsTracker.instance;
-                Intrinsics.c(tracker);
+                Intrinsics.checkNotNull(tracker);
                 AnalyticsTracker.trackEvent$default(tracker, contextDA,"conferma disattivazione parcheggi convenzionati","tap",
                         "disattivazione","click","disattivazione","top","telepedaggi_15","pos1",
                         null,512);
@@ -103,7 +103,7 @@ public final class DeactivateServiceListener implements GenericErrorDialog.Liste
     /** Dismisses the dialog when the secondary action is chosen. */
     @Override
     public void onSecondaryClick(int buttonId, DialogFragment dialog) {
-        Intrinsics.e(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
 
         dialog.F();
     }

@@ -1,7 +1,7 @@
 package app.parking2;
 
-import runtime.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.DialogFragment;
 
@@ -36,7 +36,7 @@ public final class DismissAndBackListener implements GenericErrorDialog.Listener
      */
     @Override
     public void onPrimaryClick(int buttonId, DialogFragment dialog) {
-        Intrinsics.e(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.F();
         // getActivity returns null once the fragment is detached. In that case the dialog step
         // runs but nothing navigates back.
@@ -58,7 +58,7 @@ public final class DismissAndBackListener implements GenericErrorDialog.Listener
     @Override
     public void onSecondaryClick(int buttonId, DialogFragment dialog) {
         // The secondary button never navigates back, unlike the primary one.
-        Intrinsics.e(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
 
         dialog.F();
     }

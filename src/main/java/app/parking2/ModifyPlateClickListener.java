@@ -16,8 +16,8 @@ import device.DeviceListViewModel;
 import device.DeviceUpdateMapper;
 import app.dialog.NavigableFragment;
 import extensions.ViewExtensions;
-import loading.LoadingView;
-import network.NetworkException;
+import app.resource.ResourceManager;
+import app.network.NetworkException;
 import torledor.postvendita.LanroTorContractApi;
 
 import it.nornevel.move.core.BaseActivity;
@@ -26,6 +26,12 @@ import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVDeviceModel;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One click listener for several ModifyPlateDialog buttons; kind picks the action: 0 submits the
@@ -52,7 +58,7 @@ public final class ModifyPlateClickListener implements View.OnClickListener {
                 ModifyPlateDialog dialog = modifyPlateDialog;
                 ModifyPlateDialog.Companion companion = ModifyPlateDialog.Companion;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                o1.a_2 viewBinding = dialog.binding;
+                ViewBinding viewBinding = dialog.binding;
                 Intrinsics.checkNotNull(viewBinding);
                 // The checkbox decides whether services are reactivated with the plate change;
                 // each path tracks its own analytics action, sets reactivateServices accordingly
@@ -81,26 +87,25 @@ public final class ModifyPlateClickListener implements View.OnClickListener {
                         // Loading is shown on the activity's current fragment, which the
                         // LiveDataCallback instances receive so they can act on it when the
                         // request ends.
-                        LoadingView.DefaultImpls.showLoading$default(currentFragment2, false, 1, null);
+                        ResourceManager.DefaultImpls.showLoading$default(currentFragment2, false, 1, null);
                     }
-                    vc.a_2 disposables = viewModel.disposables;
+                    CompositeDisposable disposables = viewModel.disposables;
                     LanroTorContractApi api = LanroTorContractApi.INSTANCE;
                     // The flag is written on the shared device model before the request is built,
                     // so the sent payload carries it.
                     telepedaggiPVDeviceModel.setReactivateServices(Boolean.TRUE);
-                    tc.q_2 request = LanroTorContractApi.updateDevice(telepedaggiPVDeviceModel);
+                    Single request = LanroTorContractApi.updateDevice(telepedaggiPVDeviceModel);
                     DeviceUpdateMapper mapper = new DeviceUpdateMapper(telepedaggiPVDeviceModel, 0);
                     // Only the reactivation path maps the response with DeviceUpdateMapper, so
                     // kind 0 of ModifyServicesObserver gets a list of vehicle services while kind
                     // 1 gets a Boolean.
-                    tc.q_2 mappedRequest = new hd.j_2<>(request, mapper).w(rd.a_2.c).p(uc.a_2.a());
+                    Single mappedRequest = request.flatMap(mapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     LiveDataCallback onSuccess = new LiveDataCallback(resultLiveData, currentFragment2, 12);
                     LiveDataCallback onError = new LiveDataCallback(currentFragment2, errorLiveData, 13);
-                    bd.e_2 observer = new bd.e_2<>(onSuccess, onError);
-                    mappedRequest.b(observer);
+                    Disposable observer = mappedRequest.subscribe(onSuccess, onError);
                     // The observer is registered with the view model's disposables so it is
                     // disposed with the view model rather than leaking past it.
-                    disposables.b(observer);
+                    disposables.add(observer);
                     // Observing with the view lifecycle stops updates once the dialog's view is
                     // destroyed.
                     resultLiveData.observe(dialog.getViewLifecycleOwner(), new ModifyServicesObserver(dialog, 0));
@@ -124,17 +129,16 @@ public final class ModifyPlateClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(errorLiveData2, "errorLiveData");
                 MutableLiveData resultLiveData2 = new MutableLiveData<>();
                 if (currentFragment != null) {
-                    LoadingView.DefaultImpls.showLoading$default(currentFragment, false, 1, null);
+                    ResourceManager.DefaultImpls.showLoading$default(currentFragment, false, 1, null);
                 }
-                vc.a_2 disposables2 = viewModel2.disposables;
+                CompositeDisposable disposables2 = viewModel2.disposables;
                 LanroTorContractApi api2 = LanroTorContractApi.INSTANCE;
                 telepedaggiPVDeviceModel2.setReactivateServices(Boolean.FALSE);
-                tc.q_2 request2 = LanroTorContractApi.updateDevice(telepedaggiPVDeviceModel2).w(rd.a_2.c).p(uc.a_2.a());
+                Single request2 = LanroTorContractApi.updateDevice(telepedaggiPVDeviceModel2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 LiveDataCallback onSuccess2 = new LiveDataCallback(resultLiveData2, currentFragment, 10);
                 LiveDataCallback onError2 = new LiveDataCallback(currentFragment, errorLiveData2, 11);
-                bd.e_2 observer2 = new bd.e_2<>(onSuccess2, onError2);
-                request2.b(observer2);
-                disposables2.b(observer2);
+                Disposable observer2 = request2.subscribe(onSuccess2, onError2);
+                disposables2.add(observer2);
                 resultLiveData2.observe(dialog.getViewLifecycleOwner(), new ModifyServicesObserver(dialog, 1));
                 return;
             case 1:
@@ -147,17 +151,17 @@ public final class ModifyPlateClickListener implements View.OnClickListener {
                 BaseDialogFragment baseDialogFragment = (BaseDialogFragment) modifyPlateDialog;
                 ModifyPlateDialog.Companion companion3 = ModifyPlateDialog.Companion;
                 Intrinsics.checkNotNullParameter(baseDialogFragment, "this$0");
-                o1.a_2 viewBinding2 = baseDialogFragment.binding;
+                ViewBinding viewBinding2 = baseDialogFragment.binding;
                 Intrinsics.checkNotNull(viewBinding2);
                 LinearLayout linearLayout = ((ModifyPlateDialogBinding) viewBinding2).tlpdServiziAlertContainer;
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.tlpdServiziAlertContainer");
                 ViewExtensions.show(linearLayout);
-                o1.a_2 viewBinding3 = baseDialogFragment.binding;
+                ViewBinding viewBinding3 = baseDialogFragment.binding;
                 Intrinsics.checkNotNull(viewBinding3);
                 LinearLayout linearLayout2 = ((ModifyPlateDialogBinding) viewBinding3).tlpdServiziThankYouPage;
                 Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.tlpdServiziThankYouPage");
                 ViewExtensions.hide(linearLayout2);
-                o1.a_2 viewBinding4 = baseDialogFragment.binding;
+                ViewBinding viewBinding4 = baseDialogFragment.binding;
                 Intrinsics.checkNotNull(viewBinding4);
                 ((ModifyPlateDialogBinding) viewBinding4).scrollView.C(0, 0);
                 return;
@@ -165,12 +169,12 @@ public final class ModifyPlateClickListener implements View.OnClickListener {
                 BaseDialogFragment baseDialogFragment2 = (BaseDialogFragment) modifyPlateDialog;
                 ModifyPlateDialog.Companion companion4 = ModifyPlateDialog.Companion;
                 Intrinsics.checkNotNullParameter(baseDialogFragment2, "this$0");
-                o1.a_2 viewBinding5 = baseDialogFragment2.binding;
+                ViewBinding viewBinding5 = baseDialogFragment2.binding;
                 Intrinsics.checkNotNull(viewBinding5);
                 LinearLayout linearLayout3 = ((ModifyPlateDialogBinding) viewBinding5).tlpdServiziAlertContainer;
                 Intrinsics.checkNotNullExpressionValue(linearLayout3, "binding.tlpdServiziAlertContainer");
                 ViewExtensions.hide(linearLayout3);
-                o1.a_2 viewBinding6 = baseDialogFragment2.binding;
+                ViewBinding viewBinding6 = baseDialogFragment2.binding;
                 Intrinsics.checkNotNull(viewBinding6);
                 LinearLayout linearLayout4 = ((ModifyPlateDialogBinding) viewBinding6).tlpdServiziThankYouPage;
                 Intrinsics.checkNotNullExpressionValue(linearLayout4, "binding.tlpdServiziThankYouPage");

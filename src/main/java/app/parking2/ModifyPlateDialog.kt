@@ -10,8 +10,8 @@ import app.account2.CheckChangeHandler
 import app.binding.DialogTlpdModifyPlateServicesBinding
 import app.core2.BaseDialogFragment
 import app.devices.DeviceListViewModel
-import app.view.hide
-import app.view.show
+import extensions.hide
+import extensions.show
 import app.analytics.AnalyticsTracker
 import it.nornevel.move.R
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVDeviceModel

@@ -1,5 +1,6 @@
 package app.parking2;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.widget.LinearLayout;
 
@@ -22,6 +23,7 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Observer for the ModifyPlateDialog update results; kind 0 takes the mapped vehicle-service list,
@@ -91,7 +93,7 @@ public final class ModifyServicesObserver implements Observer {
                     liveData.j(serviceLists);
                     liveData.observe(servicesDialog.getViewLifecycleOwner(), new ModifyServicesObserver(servicesDialog, 2));
                 }
-                o1.a_2 viewBinding = servicesDialog.binding;
+                ViewBinding viewBinding = servicesDialog.binding;
                 Intrinsics.checkNotNull(viewBinding);
                 ((ModifyPlateDialogBinding) viewBinding).closeButton.setOnClickListener(new ModifyPlateClickListener(servicesDialog, 5));
                 return;
@@ -100,30 +102,30 @@ public final class ModifyServicesObserver implements Observer {
                 Boolean updated = (Boolean) obj;
                 ModifyPlateDialog.Companion companion2 = ModifyPlateDialog.Companion;
                 Intrinsics.checkNotNullParameter(updatedDialog, "this$0");
-                o1.a_2 viewBinding2 = updatedDialog.binding;
+                ViewBinding viewBinding2 = updatedDialog.binding;
                 Intrinsics.checkNotNull(viewBinding2);
                 LinearLayout linearLayout = ((ModifyPlateDialogBinding) viewBinding2).tlpdServiziThankYouPage;
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.tlpdServiziThankYouPage");
                 ViewExtensions.show(linearLayout);
-                o1.a_2 viewBinding3 = updatedDialog.binding;
+                ViewBinding viewBinding3 = updatedDialog.binding;
                 Intrinsics.checkNotNull(viewBinding3);
                 LinearLayout linearLayout2 = ((ModifyPlateDialogBinding) viewBinding3).tlpdActiveServicesContainer;
                 Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.tlpdActiveServicesContainer");
                 ViewExtensions.hide(linearLayout2);
-                o1.a_2 viewBinding4 = updatedDialog.binding;
+                ViewBinding viewBinding4 = updatedDialog.binding;
                 Intrinsics.checkNotNull(viewBinding4);
                 ((ModifyPlateDialogBinding) viewBinding4).descriptionText.setText(updatedDialog.getString(R.string.tlpd_modifica_targa_servizi_not_active_description));
-                o1.a_2 viewBinding5 = updatedDialog.binding;
+                ViewBinding viewBinding5 = updatedDialog.binding;
                 Intrinsics.checkNotNull(viewBinding5);
                 LinearLayout linearLayout3 = ((ModifyPlateDialogBinding) viewBinding5).tlpdServiziRiattivatiContainer;
                 Intrinsics.checkNotNullExpressionValue(linearLayout3, "binding.tlpdServiziRiattivatiContainer");
                 ViewExtensions.hide(linearLayout3);
-                o1.a_2 viewBinding6 = updatedDialog.binding;
+                ViewBinding viewBinding6 = updatedDialog.binding;
                 Intrinsics.checkNotNull(viewBinding6);
                 LinearLayout linearLayout4 = ((ModifyPlateDialogBinding) viewBinding6).tlpdServiziNonRiattivatiContainer;
                 Intrinsics.checkNotNullExpressionValue(linearLayout4, "binding.tlpdServiziNonRiattivatiContainer");
                 ViewExtensions.hide(linearLayout4);
-                o1.a_2 viewBinding7 = updatedDialog.binding;
+                ViewBinding viewBinding7 = updatedDialog.binding;
                 Intrinsics.checkNotNull(viewBinding7);
                 ((ModifyPlateDialogBinding) viewBinding7).closeButton.setOnClickListener(new ModifyPlateClickListener(updatedDialog, 4));
                 if (AnalyticsTracker.instance == null) {
@@ -140,17 +142,17 @@ public final class ModifyServicesObserver implements Observer {
                 DeviceListViewModel.ServiceLists serviceLists2 = (DeviceListViewModel.ServiceLists) obj;
                 ModifyPlateDialog.Companion companion3 = ModifyPlateDialog.Companion;
                 Intrinsics.checkNotNullParameter(summaryDialog, "this$0");
-                o1.a_2 viewBinding8 = summaryDialog.binding;
+                ViewBinding viewBinding8 = summaryDialog.binding;
                 Intrinsics.checkNotNull(viewBinding8);
                 LinearLayout linearLayout5 = ((ModifyPlateDialogBinding) viewBinding8).tlpdServiziThankYouPage;
                 Intrinsics.checkNotNullExpressionValue(linearLayout5, "binding.tlpdServiziThankYouPage");
                 ViewExtensions.show(linearLayout5);
-                o1.a_2 viewBinding9 = summaryDialog.binding;
+                ViewBinding viewBinding9 = summaryDialog.binding;
                 Intrinsics.checkNotNull(viewBinding9);
                 LinearLayout linearLayout6 = ((ModifyPlateDialogBinding) viewBinding9).tlpdActiveServicesContainer;
                 Intrinsics.checkNotNullExpressionValue(linearLayout6, "binding.tlpdActiveServicesContainer");
                 ViewExtensions.hide(linearLayout6);
-                o1.a_2 viewBinding10 = summaryDialog.binding;
+                ViewBinding viewBinding10 = summaryDialog.binding;
                 Intrinsics.checkNotNull(viewBinding10);
                 LinearLayout linearLayout7 = ((ModifyPlateDialogBinding) viewBinding10).tlpdServiziRiattivatiContainer;
                 Intrinsics.checkNotNullExpressionValue(linearLayout7, "binding.tlpdServiziRiattivatiContainer");
@@ -183,33 +185,33 @@ public final class ModifyServicesObserver implements Observer {
                 // A device without a service list counts as a mismatch, so that panel also appears
                 // when there is nothing to compare.
                 if (list == null || size != list.size()) {
-                    o1.a_2 viewBinding11 = summaryDialog.binding;
+                    ViewBinding viewBinding11 = summaryDialog.binding;
                     Intrinsics.checkNotNull(viewBinding11);
                     LinearLayout linearLayout8 = ((ModifyPlateDialogBinding) viewBinding11).tlpdServiziNonRiattivatiContainer;
                     Intrinsics.checkNotNullExpressionValue(linearLayout8, "binding.tlpdServiziNonRiattivatiContainer");
                     ViewExtensions.show(linearLayout8);
-                    o1.a_2 viewBinding12 = summaryDialog.binding;
+                    ViewBinding viewBinding12 = summaryDialog.binding;
                     Intrinsics.checkNotNull(viewBinding12);
                     ((ModifyPlateDialogBinding) viewBinding12).descriptionText.setText(summaryDialog.getString(R.string.tlpd_modifica_targa_servizi_not_all_active_description));
-                    o1.a_2 viewBinding13 = summaryDialog.binding;
+                    ViewBinding viewBinding13 = summaryDialog.binding;
                     Intrinsics.checkNotNull(viewBinding13);
-                    ((ModifyPlateDialogBinding) viewBinding13).servicesText.setText(zi.q_2.q0(serviceLists2.active, ",", null, null, 0, null, null, 62));
-                    o1.a_2 viewBinding14 = summaryDialog.binding;
+                    ((ModifyPlateDialogBinding) viewBinding13).servicesText.setText(CollectionsKt.joinToString(serviceLists2.active, ",", "", "", -1, "...", null));
+                    ViewBinding viewBinding14 = summaryDialog.binding;
                     Intrinsics.checkNotNull(viewBinding14);
-                    ((ModifyPlateDialogBinding) viewBinding14).nonActiveServicesText.setText(zi.q_2.q0(serviceLists2.inactive, ",", null, null, 0, null, null, 62));
+                    ((ModifyPlateDialogBinding) viewBinding14).nonActiveServicesText.setText(CollectionsKt.joinToString(serviceLists2.inactive, ",", "", "", -1, "...", null));
                     return;
                 }
-                o1.a_2 viewBinding15 = summaryDialog.binding;
+                ViewBinding viewBinding15 = summaryDialog.binding;
                 Intrinsics.checkNotNull(viewBinding15);
                 LinearLayout linearLayout9 = ((ModifyPlateDialogBinding) viewBinding15).tlpdServiziNonRiattivatiContainer;
                 Intrinsics.checkNotNullExpressionValue(linearLayout9, "binding.tlpdServiziNonRiattivatiContainer");
                 ViewExtensions.hide(linearLayout9);
-                o1.a_2 viewBinding16 = summaryDialog.binding;
+                ViewBinding viewBinding16 = summaryDialog.binding;
                 Intrinsics.checkNotNull(viewBinding16);
                 ((ModifyPlateDialogBinding) viewBinding16).descriptionText.setText(summaryDialog.getString(R.string.tlpd_modifica_targa_servizi_all_active_description));
-                o1.a_2 viewBinding17 = summaryDialog.binding;
+                ViewBinding viewBinding17 = summaryDialog.binding;
                 Intrinsics.checkNotNull(viewBinding17);
-                ((ModifyPlateDialogBinding) viewBinding17).servicesText.setText(zi.q_2.q0(serviceLists2.active, ",", null, null, 0, null, null, 62));
+                ((ModifyPlateDialogBinding) viewBinding17).servicesText.setText(CollectionsKt.joinToString(serviceLists2.active, ",", "", "", -1, "...", null));
                 return;
         }
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import logging.Logger2;
+import timber.log.Timber;
 import app.nav.event.NavigationEvent;
 import app.nav.event.PrivacyTermsViewerNavEventData;
 import app.privacy.PrivacyTermsUpdaterFragment;
@@ -53,7 +53,7 @@ public final class OpenPrivacyAction extends Lambda implements Function0 {
                 transaction.c(tag);
                 transaction.e();
             } catch (Exception e) {
-                Logger2.log(e);
+                Timber.e(e);
             }
         } else {
             activeParkingServiceFragment.navigate(new NavigationEvent.TlpdPrivacyActivityTermsViewer(new PrivacyTermsViewerNavEventData(activeParkingServiceFragment.retryCount)));

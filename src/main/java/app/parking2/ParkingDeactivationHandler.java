@@ -1,7 +1,7 @@
 package app.parking2;
 
-import runtime.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.dialogs.GenericErrorDialog;
 import app.nav.event.NavigationEvent;
 import app.nav.event.ParkingAreaCDevicesNavEventData;
@@ -43,7 +43,7 @@ public final class ParkingDeactivationHandler implements ServicesAdapter.Service
     public void onServiceClick(TlpdServiceModel service) {
         String tipoServizio = service.getTipoServizio();
         // Types other than "AREA_C" and "PARKINGS" are ignored without feedback.
-        if (Intrinsics.a(tipoServizio, "AREA_C")) {
+        if (Intrinsics.areEqual(tipoServizio, "AREA_C")) {
             // Nothing happens while the fragment has no device.
             TelepedaggiPVDeviceModel device = fragment.device;
             if (device != null) {
@@ -58,7 +58,7 @@ public final class ParkingDeactivationHandler implements ServicesAdapter.Service
                 ParkingAreaCDevicesNavEventData navData = new ParkingAreaCDevicesNavEventData(devices, idContract, "P");
                 fragment.navigate(new NavigationEvent.TlpdParcheggiAreac(navData));
             }
-        } else if (Intrinsics.a(tipoServizio, "PARKINGS")) {
+        } else if (Intrinsics.areEqual(tipoServizio, "PARKINGS")) {
             TelepedaggiPVDeviceModel device = fragment.device;
             if (device != null) {
                 NavigationEvent event = new NavigationEvent.TlpdActiveAffiliatedParking(device, "P");
@@ -86,21 +86,21 @@ public final class ParkingDeactivationHandler implements ServicesAdapter.Service
         // The two types share one description string and differ only in the title. Any other type
         // keeps the initial title and description.
         String tipoServizio = service.getTipoServizio();
-        if (Intrinsics.a(tipoServizio, "AREA_C")) {
+        if (Intrinsics.areEqual(tipoServizio, "AREA_C")) {
             title = fragment.getString(R.string.parcheggi_convenzionati_disattiva_areaC_title);
-            Intrinsics.d(title, "getString(R.string.parcheggi_convenzionati_disattiva_areaC_title)");
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.parcheggi_convenzionati_disattiva_areaC_title)");
             description = fragment.getString(R.string.parcheggi_convenzionati_disattiva_description);
-            Intrinsics.d(description, "getString(R.string.parcheggi_convenzionati_disattiva_description)");
-        } else if (Intrinsics.a(tipoServizio, "PARKINGS")) {
+            Intrinsics.checkNotNullExpressionValue(description, "getString(R.string.parcheggi_convenzionati_disattiva_description)");
+        } else if (Intrinsics.areEqual(tipoServizio, "PARKINGS")) {
             title = fragment.getString(R.string.parcheggi_convenzionati_disattiva_title);
-            Intrinsics.d(title, "getString(R.string.parcheggi_convenzionati_disattiva_title)");
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.parcheggi_convenzionati_disattiva_title)");
             description = fragment.getString(R.string.parcheggi_convenzionati_disattiva_description);
-            Intrinsics.d(description, "getString(R.string.parcheggi_convenzionati_disattiva_description)");
+            Intrinsics.checkNotNullExpressionValue(description, "getString(R.string.parcheggi_convenzionati_disattiva_description)");
         }
 
         GenericErrorDialog.Companion dialogCompanion = GenericErrorDialog.Companion;
         String confirm = fragment.getString(R.string.conferma);
-        Intrinsics.d(confirm, "getString(R.string.conferma)");
+        Intrinsics.checkNotNullExpressionValue(confirm, "getString(R.string.conferma)");
         GenericErrorDialog dialog = GenericErrorDialog.Companion
                 .newInstance$default(dialogCompanion,
                         "",

@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.AnalyticsTracker
 import app.binding.RecyclerTextBinding
-import app.core2.BaseFragment
+import app.core2.BindingFragment
 import app.devices.DeviceListViewModel
 import app.services.ServiceListAdapter
 import it.nornevel.move.R
@@ -22,7 +22,7 @@ import torledor.offers.TelepedaggiAfterSalesViewModel
 /**
  * Shows the services of a single device read from the "DEVICE_KEY" argument.
  */
-class ServiceListFragment : BaseFragment<RecyclerTextBinding>() {
+class ServiceListFragment : BindingFragment<RecyclerTextBinding>() {
     private val viewModel: DeviceListViewModel by viewModels()
     private val activityViewModel: TelepedaggiAfterSalesViewModel by activityViewModels()
 
@@ -36,7 +36,7 @@ class ServiceListFragment : BaseFragment<RecyclerTextBinding>() {
 
     override fun getToolbarType(): Toolbar.ToolbarType = Toolbar.default(R.string.dettaglio_servizi)
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         root: ViewGroup?,
         attachToRoot: Boolean

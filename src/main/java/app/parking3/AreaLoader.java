@@ -1,5 +1,7 @@
 package app.parking3;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -15,12 +17,14 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * One type serves three stages of the area fetch chain: apply maps fetched areas to a city load,
  * and g handles city results (subject 1) or failures.
  */
-public final class AreaLoader implements xc.e_2, xc.c_2 {
+public final class AreaLoader implements Function, Consumer {
     // 1: consumes the loaded cities, any other value: consumes the error
     public final int subject;
     public final ParkingMapViewModel owner;
@@ -31,9 +35,9 @@ public final class AreaLoader implements xc.e_2, xc.c_2 {
         ParkingMapViewModel parkingMapViewModel = this.owner;
         LatLngBounds latLngBounds = this.bounds;
         ArrayList<BluLinesItem> arrayList = (ArrayList) obj;
-        a6.l0_2.e(parkingMapViewModel, "this$0");
-        a6.l0_2.e(latLngBounds, "$latLngBounds");
-        a6.l0_2.e(arrayList, "it");
+        Intrinsics.checkNotNullParameter(parkingMapViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(latLngBounds, "$latLngBounds");
+        Intrinsics.checkNotNullParameter(arrayList, "it");
         // Both centers are recorded before counting, so later camera moves measure distance from
         // this fetch.
         parkingMapViewModel.lastCenter = new LatLng(latLngBounds.getCenter().latitude, latLngBounds.getCenter().longitude);
@@ -50,13 +54,13 @@ public final class AreaLoader implements xc.e_2, xc.c_2 {
                 }
             }
         }
-        pm.a_2.b.a("This area have " + i + " zones", new Object[0]);
+        Timber.d("This area have " + i + " zones", new Object[0]);
         // Above 10000 vertices only the five nearest areas are posted, to keep drawing bounded;
         // e.g. 12000 vertices gives largeArea true.
         parkingMapViewModel.largeArea = i > 10000;
         if (parkingMapViewModel.largeArea) {
             LatLng center = latLngBounds.getCenter();
-            a6.l0_2.d(center, "latLngBounds.center");
+            Intrinsics.checkNotNullExpressionValue(center, "latLngBounds.center");
             parkingMapViewModel.postNearestAreas(center, arrayList);
         } else {
             parkingMapViewModel.nearestAreas.j(arrayList);
@@ -64,20 +68,20 @@ public final class AreaLoader implements xc.e_2, xc.c_2 {
         parkingMapViewModel.blueLinesAreas.j(arrayList);
         BluLinesRepository bluLinesRepository = BluLinesRepository.INSTANCE;
         Application application = parkingMapViewModel.a_5;
-        a6.l0_2.d(application, "getApplication()");
+        Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
         // Result is the city list, consumed by the subject 1 instance.
         return BluLinesRepository.loadCities$default(bluLinesRepository, application, null, 2);
     }
 
     @Override
-    public void g(Object obj) {
+    public void accept(Object obj) {
         switch (this.subject) {
             default:
                 ParkingMapViewModel parkingMapViewModel = this.owner;
                 LatLngBounds latLngBounds = this.bounds;
                 Throwable th = (Throwable) obj;
-                a6.l0_2.e(parkingMapViewModel, "this$0");
-                a6.l0_2.e(latLngBounds, "$latLngBounds");
+                Intrinsics.checkNotNullParameter(parkingMapViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(latLngBounds, "$latLngBounds");
                 // Any failure in the chain, including the token check, shows the area as
                 // uncovered.
                 parkingMapViewModel.mapStatus.j(new BluLinesMapStatusModel(BluLinesMapStatusModel.Status.UNCOVERED_AREA, latLngBounds.getCenter()));
@@ -86,13 +90,13 @@ public final class AreaLoader implements xc.e_2, xc.c_2 {
                 ParkingMapViewModel parkingMapViewModel2 = this.owner;
                 LatLngBounds latLngBounds2 = this.bounds;
                 ArrayList arrayList = (ArrayList) obj;
-                a6.l0_2.e(parkingMapViewModel2, "this$0");
-                a6.l0_2.e(latLngBounds2, "$latLngBounds");
+                Intrinsics.checkNotNullParameter(parkingMapViewModel2, "this$0");
+                Intrinsics.checkNotNullParameter(latLngBounds2, "$latLngBounds");
                 // With no areas loaded there is no city to match, so the map reports uncovered
                 // instead.
                 Collection collection = (List) parkingMapViewModel2.getBlueLinesAreas().d();
                 if (collection != null && !collection.isEmpty()) {
-                    a6.l0_2.d(arrayList, "it");
+                    Intrinsics.checkNotNullExpressionValue(arrayList, "it");
                     Iterator it3 = arrayList.iterator();
                     Object obj2;
                     while (true) {
@@ -104,8 +108,8 @@ public final class AreaLoader implements xc.e_2, xc.c_2 {
                         BluLinesCityItem bluLinesCityItem = (BluLinesCityItem) obj2;
                         List<BluLinesItem> d = parkingMapViewModel2.blueLinesAreas.d();
                         // Matches cities against the first loaded area's city code only.
-                        BluLinesItem bluLinesItem = d != null ? (BluLinesItem) zi.q_2.j0(d) : null;
-                        if (a6.l0_2.a(bluLinesItem != null ? bluLinesItem.getCityCode() : null, bluLinesCityItem.getCityCode())) {
+                        BluLinesItem bluLinesItem = d != null ? (BluLinesItem) CollectionsKt.first(d) : null;
+                        if (Intrinsics.areEqual(bluLinesItem != null ? bluLinesItem.getCityCode() : null, bluLinesCityItem.getCityCode())) {
                             break;
                         }
                     }

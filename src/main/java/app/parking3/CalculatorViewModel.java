@@ -29,6 +29,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Owns the parking list, the prices for the chosen hours, the price cache keyed by parking,
@@ -121,25 +126,23 @@ public final class CalculatorViewModel extends AndroidViewModel {
             final long startTime = System.currentTimeMillis() - SequenceHolder.sequence;
             PlatePriceMapper map = new PlatePriceMapper(this, startTime, (long) hourValue);
 
-            vc.b_2 disposable = VehicleRepository.defaultVehicle$default(VehicleRepository.instance, context, null, 2)
-                    .y().f(map)
-                    .s(rd.a_2.c)
-                    .n(uc.a_2.a())
-                    .q(new StartingActivity(this, resourceManager, 1),
-                            new ChallengeCallback2(resourceManager, 14),
-                            zc.a_2.c, zc.a_2.d);
+            Disposable disposable = VehicleRepository.defaultVehicle$default(VehicleRepository.instance, context, null, 2)
+                    .toObservable().concatMap(map)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new StartingActivity(this, resourceManager, 1), new ChallengeCallback2(resourceManager, 14));
 
             // the previous price request is cancelled before tracking the new one
-            vc.b_2 previousDisposable = this.priceDisposable;
+            Disposable previousDisposable = this.priceDisposable;
             // Disposing the old subscription first keeps a slower earlier response from
             // overwriting prices for the new hour.
             if (previousDisposable != null) {
-                previousDisposable.f();
-                this.disposables.e(previousDisposable);
+                previousDisposable.dispose();
+                this.disposables.remove(previousDisposable);
             }
 
             this.priceDisposable = disposable;
-            this.disposables.b(disposable);
+            this.disposables.add(disposable);
         } else {
             if (resourceManager != null) {
                 ResourceManager.Companion.hideLoading(resourceManager, false, 1, (Object) null);
@@ -154,7 +157,7 @@ public final class CalculatorViewModel extends AndroidViewModel {
     public void onCleared() {
         // Disposes every tracked subscription, including the current price request, when the model
         // is destroyed.
-        this.disposables.f();
+        this.disposables.dispose();
         super.onCleared();
     }
 
@@ -169,10 +172,10 @@ public final class CalculatorViewModel extends AndroidViewModel {
     public LatLngBounds bounds;
     public final HashMap<String, ParkingPrice> priceCache;
     public final ExecutorService executor;
-    public final vc.a_2 disposables = new vc.a_2(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
-    public vc.b_2 disposable;
-    public vc.b_2 priceDisposable;
+    public Disposable disposable;
+    public Disposable priceDisposable;
     public LatLng location;
     public Float zoom;
 

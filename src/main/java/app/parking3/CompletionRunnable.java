@@ -4,12 +4,13 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.resource.ResourceManager;
 import app.core2.SingleEvent;
+import io.reactivex.functions.Action;
 
 /**
  * Finishes a task by posting a completion value and hiding the loader; the choice of value depends
  * on mode.
  */
-public final class CompletionRunnable implements xc.a_2 {
+public final class CompletionRunnable implements Action {
     public final int mode;
     public final MutableLiveData liveData;
     public final ResourceManager resourceManager;

@@ -1,9 +1,9 @@
 package app.parking3;
 
-import app.collections.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.core2.SingleEvent;
-import app.functions.Function1;
-import app.lang.Unit;
 
 /**
  * Forwards each numeric value as a long inside a one-shot remaining-time event. Posting allows the

@@ -23,7 +23,7 @@ public final class DataResultCallback implements Consumer {
             // observers always get a value.
             Throwable error = (Throwable)obj;
             if (resourceManager != null) {
-               ResourceManager.Companion.setLoading$default(resourceManager, false, 1, null);
+               ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
             }
 
             if (resourceManager != null) {
@@ -36,7 +36,7 @@ public final class DataResultCallback implements Consumer {
          case 1: {
             List list = (List)obj;
             if (resourceManager != null) {
-               ResourceManager.Companion.setLoading$default(resourceManager, false, 1, null);
+               ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
             }
 
             viewModel.getMissingDataListLiveData().setValue(list);
@@ -45,7 +45,7 @@ public final class DataResultCallback implements Consumer {
          case 2: {
             Boolean logged = (Boolean)obj;
             if (resourceManager != null) {
-               ResourceManager.Companion.setLoading$default(resourceManager, false, 1, null);
+               ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
             }
 
             viewModel.getIsUserLoggedLiveData().setValue(new SingleEvent(logged));
@@ -54,7 +54,7 @@ public final class DataResultCallback implements Consumer {
          // Id 3 and any unknown id treat the session as not logged in.
          default: {
             if (resourceManager != null) {
-               ResourceManager.Companion.setLoading$default(resourceManager, false, 1, null);
+               ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
             }
 
             viewModel.getIsUserLoggedLiveData().setValue(new SingleEvent(Boolean.FALSE));

@@ -1,5 +1,9 @@
 package app.parking3;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.maps.model.LatLng;
 
 import it.nornevel.move.core.parking.model.BluLinesFeaturesItem;
@@ -19,29 +23,29 @@ public final class DistanceComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         BluLinesItem bluLinesItem = (BluLinesItem) obj;
-        List emptyList = zi.s_2.c0;
+        List emptyList = EmptyList.INSTANCE;
         // Throws if an item has null features, unlike the null checks used in the view model.
         Iterator<BluLinesFeaturesItem> it2 = bluLinesItem.getFeatures().iterator();
         while (it2.hasNext()) {
             it2.next();
             // Always reads the first feature each pass, so the loop repeats the same lookup until
             // it stops.
-            emptyList = bluLinesItem.getPolygonGeometry((BluLinesFeaturesItem) zi.q_2.j0(bluLinesItem.getFeatures()));
+            emptyList = bluLinesItem.getPolygonGeometry((BluLinesFeaturesItem) CollectionsKt.first(bluLinesItem.getFeatures()));
             // Throws if the first feature yields no polygons, because the first element of an
             // empty list is read.
-            if (!((PolygonModel) zi.q_2.j0(emptyList)).getMainPolygon().isEmpty()) {
+            if (!((PolygonModel) CollectionsKt.first(emptyList)).getMainPolygon().isEmpty()) {
                 break;
             }
         }
         // Areas without a usable vertex get Double.MAX_VALUE and sort last.
         double d = Double.MAX_VALUE;
-        if (!emptyList.isEmpty() && !((PolygonModel) zi.q_2.j0(emptyList)).getMainPolygon().isEmpty()) {
+        if (!emptyList.isEmpty() && !((PolygonModel) CollectionsKt.first(emptyList)).getMainPolygon().isEmpty()) {
             LatLng latLng = this.origin;
-            LatLng latLng2 = (LatLng) zi.q_2.j0(((PolygonModel) zi.q_2.j0(emptyList)).getMainPolygon());
-            a6.l0_2.e(latLng, "from");
-            a6.l0_2.e(latLng2, "to");
-            a6.l0_2.e(latLng, "from");
-            a6.l0_2.e(latLng2, "to");
+            LatLng latLng2 = (LatLng) CollectionsKt.first(((PolygonModel) CollectionsKt.first(emptyList)).getMainPolygon());
+            Intrinsics.checkNotNullParameter(latLng, "from");
+            Intrinsics.checkNotNullParameter(latLng2, "to");
+            Intrinsics.checkNotNullParameter(latLng, "from");
+            Intrinsics.checkNotNullParameter(latLng2, "to");
             double radians = Math.toRadians(latLng.latitude);
             double radians2 = Math.toRadians(latLng.longitude);
             double radians3 = Math.toRadians(latLng2.latitude);
@@ -54,23 +58,23 @@ public final class DistanceComparator<T> implements Comparator {
         }
         Double valueOf = Double.valueOf(d);
         BluLinesItem bluLinesItem2 = (BluLinesItem) obj2;
-        List emptyList2 = zi.s_2.c0;
+        List emptyList2 = EmptyList.INSTANCE;
         Iterator<BluLinesFeaturesItem> it3 = bluLinesItem2.getFeatures().iterator();
         while (it3.hasNext()) {
             it3.next();
-            emptyList2 = bluLinesItem2.getPolygonGeometry((BluLinesFeaturesItem) zi.q_2.j0(bluLinesItem2.getFeatures()));
-            if (!((PolygonModel) zi.q_2.j0(emptyList2)).getMainPolygon().isEmpty()) {
+            emptyList2 = bluLinesItem2.getPolygonGeometry((BluLinesFeaturesItem) CollectionsKt.first(bluLinesItem2.getFeatures()));
+            if (!((PolygonModel) CollectionsKt.first(emptyList2)).getMainPolygon().isEmpty()) {
                 break;
             }
         }
         double d2 = Double.MAX_VALUE;
-        if (!emptyList2.isEmpty() && !((PolygonModel) zi.q_2.j0(emptyList2)).getMainPolygon().isEmpty()) {
+        if (!emptyList2.isEmpty() && !((PolygonModel) CollectionsKt.first(emptyList2)).getMainPolygon().isEmpty()) {
             LatLng latLng3 = this.origin;
-            LatLng latLng4 = (LatLng) zi.q_2.j0(((PolygonModel) zi.q_2.j0(emptyList2)).getMainPolygon());
-            a6.l0_2.e(latLng3, "from");
-            a6.l0_2.e(latLng4, "to");
-            a6.l0_2.e(latLng3, "from");
-            a6.l0_2.e(latLng4, "to");
+            LatLng latLng4 = (LatLng) CollectionsKt.first(((PolygonModel) CollectionsKt.first(emptyList2)).getMainPolygon());
+            Intrinsics.checkNotNullParameter(latLng3, "from");
+            Intrinsics.checkNotNullParameter(latLng4, "to");
+            Intrinsics.checkNotNullParameter(latLng3, "from");
+            Intrinsics.checkNotNullParameter(latLng4, "to");
             double radians5 = Math.toRadians(latLng3.latitude);
             double radians6 = Math.toRadians(latLng3.longitude);
             double radians7 = Math.toRadians(latLng4.latitude);
@@ -80,7 +84,7 @@ public final class DistanceComparator<T> implements Comparator {
             d2 = Math.asin(Math.sqrt((Math.cos(radians7) * (Math.cos(radians5) * (sin4 * sin4))) + (sin3 * sin3))) * 2 * 6371009.0d;
         }
         // Ascending order: nearer areas come first.
-        return xb.c_2.c(valueOf, Double.valueOf(d2));
+        return ComparisonsKt.compareValues(valueOf, Double.valueOf(d2));
     }
 
     public DistanceComparator(LatLng latLng) {

@@ -1,14 +1,14 @@
 package app.parking3;
 
-import app.observer.ThrowingConsumer;
 import app.resource.ResourceManager;
 
 import java.util.List;
+import io.reactivex.functions.Consumer;
 
 /**
  * The int chooses which of the view model's LiveData receives the list.
  */
-public final class ListObserver implements ThrowingConsumer {
+public final class ListObserver implements Consumer {
     public final int type;
     public final CalculatorViewModel owner;
     public final ResourceManager manager;

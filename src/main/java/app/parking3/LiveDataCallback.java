@@ -1,9 +1,8 @@
 package app.parking3;
 
 import app.core2.SingleEvent;
-import app.logging.Logger2;
+import timber.log.Timber;
 import app.network.NetworkException;
-import app.observer.ThrowingConsumer;
 import app.resource.ResourceManager;
 import app.torledor.TorledorRepository;
 import it.nornevel.move.core.torledor.model.TelepedaggiDIPModel;
@@ -18,13 +17,14 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
+import io.reactivex.functions.Consumer;
 
 /**
  * One consumer class serves many callbacks; caseId picks the branch, and any value not in 0..28
  * falls to the default branch, so a wrong id casts the value to the wrong type and throws
  * ClassCastException.
  */
-public final class LiveDataCallback implements ThrowingConsumer {
+public final class LiveDataCallback implements Consumer {
     // Selects which of the callbacks below this instance performs.
     public final int caseId;
     public final androidx.lifecycle.x_2 liveData;
@@ -114,7 +114,7 @@ public final class LiveDataCallback implements ThrowingConsumer {
             case 8: {
                 Throwable e = (Throwable) value;
                 ResourceManager.Companion.hideLoading(resourceManager, false, 1, null);
-                Logger2.Companion.log("TelepedaggiStep6PrivacyViewModel, " + e, new Object[0]);
+                Timber.d("TelepedaggiStep6PrivacyViewModel, " + e, new Object[0]);
                 // Every error is logged, but only NetworkException is forwarded to observers;
                 // other throwables leave the LiveData unchanged.
                 if (e instanceof NetworkException) {
@@ -125,7 +125,7 @@ public final class LiveDataCallback implements ThrowingConsumer {
             case 9: {
                 Throwable e = (Throwable) value;
                 ResourceManager.Companion.hideLoading(resourceManager, false, 1, null);
-                Logger2.Companion.log("TelepedaggiStep6PrivacyViewModel, " + e, new Object[0]);
+                Timber.d("TelepedaggiStep6PrivacyViewModel, " + e, new Object[0]);
                 if (e instanceof NetworkException) {
                     liveData.j(new SingleEvent<>(e));
                 }
@@ -141,7 +141,7 @@ public final class LiveDataCallback implements ThrowingConsumer {
             }
             case 11: {
                 Throwable e = (Throwable) value;
-                Logger2.Companion.log("TelepedaggiProfileViewModel, " + e, new Object[0]);
+                Timber.d("TelepedaggiProfileViewModel, " + e, new Object[0]);
                 if (resourceManager != null) {
                     ResourceManager.Companion.hideLoading(resourceManager, false, 1, null);
                 }
@@ -162,7 +162,7 @@ public final class LiveDataCallback implements ThrowingConsumer {
             }
             case 13: {
                 Throwable e = (Throwable) value;
-                Logger2.Companion.log("TelepedaggiProfileViewModel, " + e, new Object[0]);
+                Timber.d("TelepedaggiProfileViewModel, " + e, new Object[0]);
                 if (resourceManager != null) {
                     ResourceManager.Companion.hideLoading(resourceManager, false, 1, null);
                 }
@@ -206,7 +206,7 @@ public final class LiveDataCallback implements ThrowingConsumer {
                 if (resourceManager != null) {
                     ResourceManager.Companion.hideLoading(resourceManager, false, 1, null);
                 }
-                Logger2.Companion.log("TelepedaggiPVAttivazionePromiscuoViewModel, " + e, new Object[0]);
+                Timber.d("TelepedaggiPVAttivazionePromiscuoViewModel, " + e, new Object[0]);
                 if (e instanceof NetworkException) {
                     liveData.j(new SingleEvent<>(e));
                 }
@@ -220,12 +220,12 @@ public final class LiveDataCallback implements ThrowingConsumer {
                 }
                 // Here the log comes after the event is posted, so the order differs from the
                 // other error branches, but the same steps run.
-                Logger2.Companion.log("TelepedaggiPVChangeOffersPrivateViewModel, " + e, new Object[0]);
+                Timber.d("TelepedaggiPVChangeOffersPrivateViewModel, " + e, new Object[0]);
                 return;
             }
             case 20: {
                 Throwable e = (Throwable) value;
-                Logger2.Companion.log("TelepedaggiPVClaimAddDocViewModel, " + e, new Object[0]);
+                Timber.d("TelepedaggiPVClaimAddDocViewModel, " + e, new Object[0]);
                 ResourceManager.Companion.hideLoading(resourceManager, false, 1, null);
                 if (e instanceof NetworkException) {
                     liveData.j(new SingleEvent<>(e));
@@ -235,7 +235,7 @@ public final class LiveDataCallback implements ThrowingConsumer {
             case 21: {
                 Throwable e = (Throwable) value;
                 ResourceManager.Companion.hideLoading(resourceManager, false, 1, null);
-                Logger2.Companion.log("TelepedaggiPVClaimsViewModel, " + e, new Object[0]);
+                Timber.d("TelepedaggiPVClaimsViewModel, " + e, new Object[0]);
                 if (e instanceof NetworkException) {
                     liveData.j(new SingleEvent<>(e));
                 }
@@ -244,7 +244,7 @@ public final class LiveDataCallback implements ThrowingConsumer {
             case 22: {
                 Throwable e = (Throwable) value;
                 ResourceManager.Companion.hideLoading(resourceManager, false, 1, null);
-                Logger2.Companion.log("TelepedaggiPVClaimsDetailViewModel, " + e, new Object[0]);
+                Timber.d("TelepedaggiPVClaimsDetailViewModel, " + e, new Object[0]);
                 if (e instanceof NetworkException) {
                     liveData.j(new SingleEvent<>(e));
                 }
@@ -253,7 +253,7 @@ public final class LiveDataCallback implements ThrowingConsumer {
             case 23: {
                 Throwable e = (Throwable) value;
                 ResourceManager.Companion.hideLoading(resourceManager, false, 1, null);
-                Logger2.Companion.log("TelepedaggiPVClaimsReportViewModel, " + e, new Object[0]);
+                Timber.d("TelepedaggiPVClaimsReportViewModel, " + e, new Object[0]);
                 if (e instanceof NetworkException) {
                     liveData.j(new SingleEvent<>(e));
                 }
@@ -261,7 +261,7 @@ public final class LiveDataCallback implements ThrowingConsumer {
             }
             case 24: {
                 Throwable e = (Throwable) value;
-                Logger2.Companion.log("TelepedaggiPVClaimsReportViewModel, " + e, new Object[0]);
+                Timber.d("TelepedaggiPVClaimsReportViewModel, " + e, new Object[0]);
                 ResourceManager.Companion.hideLoading(resourceManager, false, 1, null);
                 if (e instanceof NetworkException) {
                     liveData.j(new SingleEvent<>(e));
@@ -271,7 +271,7 @@ public final class LiveDataCallback implements ThrowingConsumer {
             case 25: {
                 Throwable e = (Throwable) value;
                 ResourceManager.Companion.hideLoading(resourceManager, false, 1, null);
-                Logger2.Companion.log("TelepedaggiPVClaimsViewModel, " + e, new Object[0]);
+                Timber.d("TelepedaggiPVClaimsViewModel, " + e, new Object[0]);
                 if (e instanceof NetworkException) {
                     liveData.j(new SingleEvent<>(e));
                 }
@@ -286,7 +286,7 @@ public final class LiveDataCallback implements ThrowingConsumer {
             case 27: {
                 Throwable e = (Throwable) value;
                 ResourceManager.Companion.hideLoading(resourceManager, false, 1, null);
-                Logger2.Companion.log("TelepedaggiPVModifyPrivacyViewModel, " + e, new Object[0]);
+                Timber.d("TelepedaggiPVModifyPrivacyViewModel, " + e, new Object[0]);
                 if (e instanceof NetworkException) {
                     liveData.j(new SingleEvent<>(e));
                 }
@@ -294,7 +294,7 @@ public final class LiveDataCallback implements ThrowingConsumer {
             }
             case 28: {
                 Throwable e = (Throwable) value;
-                Logger2.Companion.log("TelepedaggiPVPagePartnerViewModel, " + e, new Object[0]);
+                Timber.d("TelepedaggiPVPagePartnerViewModel, " + e, new Object[0]);
                 ResourceManager.Companion.hideLoading(resourceManager, false, 1, null);
                 if (e instanceof NetworkException) {
                     liveData.j(new SingleEvent<>(e));

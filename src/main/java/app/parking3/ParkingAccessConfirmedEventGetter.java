@@ -1,11 +1,12 @@
 package app.parking3;
 
-import app.collections.PropertyReference;
+import kotlin.jvm.internal.PropertyReference0Impl;
+
 
 /**
  * Property reference that resolves the access-confirmed event by forcing its lazy field.
  */
-public final class ParkingAccessConfirmedEventGetter extends PropertyReference {
+public final class ParkingAccessConfirmedEventGetter extends PropertyReference0Impl {
     public ParkingAccessConfirmedEventGetter(Object obj) {
         super(obj, ParkingAccessViewModel.class, "_parkingAccessConfirmedEvent", "get_parkingAccessConfirmedEvent()Landroidx/lifecycle/MutableLiveData;", 0);
     }

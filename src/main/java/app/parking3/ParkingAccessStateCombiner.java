@@ -1,26 +1,26 @@
 package app.parking3;
 
+import kotlin.Pair;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import it.nornevel.move.core.parking.model.ParcheggiStrutturaUserViabilityState;
 import it.nornevel.move.core.parking.model.UserParkingStatus;
 
-import app.collections.Lambda;
-import app.functions.Function3;
-import app.lang.Pair;
-import app.lists.EmptyList;
-import app.ui.ViewExtensions;
+import extensions.ViewExtensions;
 
 /**
  * Combines the viability state with the parking status into a pair: whether the action is enabled,
  * and the steps still missing.
  */
-public final class ParkingAccessStateCombiner extends Lambda implements Function3 {
+public final class ParkingAccessStateCombiner extends Lambda implements Function2 {
     public static final ParkingAccessStateCombiner instance = new ParkingAccessStateCombiner();
 
     public ParkingAccessStateCombiner() {
         super(2);
     }
 
-    @Override // app.functions.Function3
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         ParcheggiStrutturaUserViabilityState parcheggiStrutturaUserViabilityState = (ParcheggiStrutturaUserViabilityState) obj;
         UserParkingStatus userParkingStatus = (UserParkingStatus) obj2;

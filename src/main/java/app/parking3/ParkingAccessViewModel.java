@@ -1,31 +1,30 @@
 package app.parking3;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty0;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.checks.Intrinsics;
 import app.core2.SingleEvent;
-import app.observer.TaskAction;
-import app.observer.ThrowingConsumer;
-import app.internal.Functions;
-import app.lang.Lazy;
-import app.lang.LazyKt;
 import app.mapping.ResponseConsumer;
 import app.mapping.ResponseMapper;
-import app.observer.CompositeDisposable;
-import app.operators.SingleMapper;
-import app.reactive.Maybe;
-import app.reactive.Single;
-import app.reflect.KProperty0;
 import app.resource.ResourceManager;
 import di.providers.ProviderHolders;
-import app.schedulers.AndroidSchedulers;
-import app.subscribers.ConsumerSingleObserver;
 import app.transform.AddressNormalizer;
 import app.user.UserRepository;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 /**
  * Android view model that loads the user's parking status and holds lazily created live data for
@@ -33,7 +32,7 @@ import app.user.UserRepository;
  */
 public final class ParkingAccessViewModel extends AndroidViewModel {
 
-    public final CompositeDisposable disposables = new CompositeDisposable(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Each live data field is created on first access through its factory, and a property getter
@@ -78,7 +77,7 @@ public final class ParkingAccessViewModel extends AndroidViewModel {
         MutableLiveData<SingleEvent<Boolean>> result = new MutableLiveData<>();
         Integer integer = null;
         if (resourceManager != null) {
-            ResourceManager.DefaultImpls.showProgress$default(resourceManager, false, 1, null);
+            ResourceManager.DefaultImpls.showLoading(resourceManager, false, 1, null);
         }
         CompositeDisposable disposables = this.disposables;
         UserRepository userRepository = UserRepository.INSTANCE;
@@ -93,8 +92,8 @@ public final class ParkingAccessViewModel extends AndroidViewModel {
         } else {
             Maybe profileSource = UserRepository.apiClient.userService.getUserProfile().map(AddressNormalizer.INSTANCE).subscribeOn(ProviderHolders.d2Provider);
             ResponseConsumer responseConsumer = ResponseConsumer.INSTANCE;
-            ThrowingConsumer<Object> emptyConsumer = Functions.emptyConsumer;
-            TaskAction emptyAction = Functions.emptyAction;
+            Consumer<Object> emptyConsumer = Functions.emptyConsumer();
+            Action emptyAction = Functions.EMPTY_ACTION;
             // Only the first consumer of doOnEach is set; the other slots get empty handlers. The
             // id is then taken out of the profile response.
             idSource = profileSource.doOnEach(responseConsumer, emptyConsumer, emptyAction, emptyAction).transform(ResponseMapper.ID_MAPPER);
@@ -105,12 +104,11 @@ public final class ParkingAccessViewModel extends AndroidViewModel {
         ResponseMapper statusMapper = ResponseMapper.STATUS_MAPPER;
         // The work runs on the provider scheduler and the result comes back on the main thread,
         // because the callbacks update UI-facing live data.
-        Single mapped = new SingleMapper<>(single, statusMapper).subscribeOn(ProviderHolders.d2Provider).observeOn(AndroidSchedulers.mainThread());
+        Single mapped = single.map(statusMapper).subscribeOn(ProviderHolders.d2Provider).observeOn(AndroidSchedulers.mainThread());
         // The last argument selects the branch: 0 is the success path and 1 is the error path.
         UserParkingStatusCallback onSuccess = new UserParkingStatusCallback(resourceManager, result, 0);
         UserParkingStatusCallback onError = new UserParkingStatusCallback(resourceManager, result, 1);
-        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
-        mapped.subscribe(observer);
+        Disposable observer = mapped.subscribe(onSuccess, onError);
         // Adding the observer ties it to the view model, so a call still in flight is cancelled in
         // onCleared.
         disposables.add(observer);

@@ -1,9 +1,9 @@
 package app.parking3;
 
+import kotlin.Unit;
 import android.os.CountDownTimer;
 
 import app.core2.SingleEvent;
-import app.lang.Unit;
 import app.resource.DateUtils;
 
 /**

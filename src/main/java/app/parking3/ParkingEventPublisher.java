@@ -1,9 +1,9 @@
 package app.parking3;
 
-import app.collections.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.core2.SingleEvent;
-import app.functions.Function0;
-import app.lang.Unit;
 
 /**
  * Posts a one-shot finish event to the owner. postValue allows this to be called from a background

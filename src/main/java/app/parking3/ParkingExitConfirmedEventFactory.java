@@ -1,8 +1,8 @@
 package app.parking3;
 
-import app.collections.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.MutableLiveData;
-import app.functions.Function0;
 
 /**
  * Supplies an empty live data the first time the exit-confirmed event is read.

@@ -1,11 +1,12 @@
 package app.parking3;
 
-import app.collections.PropertyReference;
+import kotlin.jvm.internal.PropertyReference0Impl;
+
 
 /**
  * Property reference that resolves the exit-confirmed event by forcing its lazy field.
  */
-public final class ParkingExitConfirmedEventGetter extends PropertyReference {
+public final class ParkingExitConfirmedEventGetter extends PropertyReference0Impl {
     public ParkingExitConfirmedEventGetter(Object obj) {
         super(obj, ParkingAccessViewModel.class, "_parkingExitConfirmedEvent", "get_parkingExitConfirmedEvent()Landroidx/lifecycle/MutableLiveData;", 0);
     }

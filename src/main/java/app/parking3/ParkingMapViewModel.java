@@ -1,5 +1,9 @@
 package app.parking3;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty0;
 import android.app.Application;
 import android.location.Location;
 import androidx.lifecycle.AndroidViewModel;
@@ -22,6 +26,8 @@ import app.parking.SessionManager;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Drives the parking map: fetches areas around the camera, picks nearest areas, and reports
@@ -36,22 +42,22 @@ public final class ParkingMapViewModel extends AndroidViewModel {
      * Cleared on onCleared; requestDisposables holds only the current area request and is cleared
      * before each new one.
      */
-    public final vc.a_2 disposables = new vc.a_2(0);
-    public final vc.a_2 requestDisposables = new vc.a_2(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public final CompositeDisposable requestDisposables = new CompositeDisposable();
     public final MutableLiveData<SingleEvent<BluLinesCityItem>> cityLiveData = new MutableLiveData<>();
     public MutableLiveData<BluLinesMapStatusModel> mapStatus = new MutableLiveData<>();
     public MutableLiveData<List<BluLinesItem>> nearestAreas = new MutableLiveData<>();
-    public final MutableLiveData<yi.h_2<Location, Boolean>> currentLocation = new MutableLiveData<>();
-    public final oj.l_2 currentLocationProperty = new CurrentLocationAccessor(this);
+    public final MutableLiveData<Pair<Location, Boolean>> currentLocation = new MutableLiveData<>();
+    public final KProperty0 currentLocationProperty = new CurrentLocationAccessor(this);
     public final MutableLiveData<Throwable> errorLocation = new MutableLiveData<>();
-    public final oj.l_2 errorLocationProperty = new ErrorLocationAccessor(this);
+    public final KProperty0 errorLocationProperty = new ErrorLocationAccessor(this);
     public final MutableLiveData<String> stringLiveData = new MutableLiveData<>();
     public final MutableLiveData<List<BluLinesItem>> blueLinesAreas = new MutableLiveData<>();
-    public final oj.l_2 blueLinesAreasProperty = new BlueLinesAreasAccessor(this);
+    public final KProperty0 blueLinesAreasProperty = new BlueLinesAreasAccessor(this);
 
     public ParkingMapViewModel(Application application) {
         super(application);
-        a6.l0_2.e(application, "app");
+        Intrinsics.checkNotNullParameter(application, "app");
     }
 
     /**
@@ -60,7 +66,7 @@ public final class ParkingMapViewModel extends AndroidViewModel {
      */
     public final MutableLiveData<BluLinesCityItem> findCityByCode(String str) {
         MutableLiveData<BluLinesCityItem> result = new MutableLiveData<>();
-        this.disposables.b(BluLinesRepository.loadCities$default(BluLinesRepository.INSTANCE, this.a_5, null, 2).w(rd.a_2.c).u(new TorledorCallback(str, result), TorledorResponseMapper.ERROR_LOGGER));
+        this.disposables.add(BluLinesRepository.loadCities$default(BluLinesRepository.INSTANCE, this.a_5, null, 2).subscribeOn(Schedulers.io()).subscribe(new TorledorCallback(str, result), TorledorResponseMapper.ERROR_LOGGER));
         return result;
     }
 
@@ -69,13 +75,13 @@ public final class ParkingMapViewModel extends AndroidViewModel {
     }
 
     public final void onCameraChanged(LatLngBounds latLngBounds, float f) {
-        a6.l0_2.e(latLngBounds, "area");
+        Intrinsics.checkNotNullParameter(latLngBounds, "area");
         // Below zoom 14 no fetch happens; the user is asked to zoom in.
         if (f < 14.0f) {
             this.mapStatus.j(new BluLinesMapStatusModel(BluLinesMapStatusModel.Status.ZOOM_REQUIRED, latLngBounds.getCenter()));
             return;
         }
-        a6.l0_2.e(latLngBounds, "area");
+        Intrinsics.checkNotNullParameter(latLngBounds, "area");
         this.lastBounds = latLngBounds;
         LatLng latLng = this.lastCenter;
         // Refetches only on first use or when the center moved more than 5000 m from the last
@@ -86,9 +92,9 @@ public final class ParkingMapViewModel extends AndroidViewModel {
             if (this.largeArea) {
                 LatLng latLng2 = this.lastFetchCenter;
                 if (latLng2 != null) {
-                    a6.l0_2.c(latLng2);
+                    Intrinsics.checkNotNull(latLng2);
                     LatLng center = latLngBounds.getCenter();
-                    a6.l0_2.d(center, "area.center");
+                    Intrinsics.checkNotNullExpressionValue(center, "area.center");
                     if (!(GeoUtils.distanceMeters(latLng2, center) > 300.0d)) {
                         updateMapStatusForBounds(latLngBounds);
                         return;
@@ -98,7 +104,7 @@ public final class ParkingMapViewModel extends AndroidViewModel {
                 List<BluLinesItem> d = getBlueLinesAreas().d();
                 if (d != null) {
                     LatLng center2 = latLngBounds.getCenter();
-                    a6.l0_2.d(center2, "area.center");
+                    Intrinsics.checkNotNullExpressionValue(center2, "area.center");
                     postNearestAreas(center2, d);
                     return;
                 }
@@ -109,22 +115,22 @@ public final class ParkingMapViewModel extends AndroidViewModel {
         }
         this.mapStatus.j(new BluLinesMapStatusModel(BluLinesMapStatusModel.Status.LOADING, latLngBounds.getCenter()));
         // Cancels any in-flight fetch so an older response cannot overwrite a newer area.
-        this.requestDisposables.c();
-        vc.a_2 compositeDisposable = this.requestDisposables;
+        this.requestDisposables.clear();
+        CompositeDisposable compositeDisposable = this.requestDisposables;
         BluLinesRepository bluLinesRepository = BluLinesRepository.INSTANCE;
         Application application = this.a_5;
-        a6.l0_2.d(application, "getApplication()");
+        Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
         LatLng center3 = latLngBounds.getCenter();
-        a6.l0_2.e(application, "context");
+        Intrinsics.checkNotNullParameter(application, "context");
         // Chain: token check, areas within 5000 m of the center, then cities; the three AreaLoader
         // instances handle each stage.
-        compositeDisposable.b(SessionManager.INSTANCE.checkTokenStatus(application).m(new RefuelingFunction(center3, 5000)).m(new AreaLoader(this, latLngBounds, 0)).u(new AreaLoader(this, latLngBounds, 1), new AreaLoader(this, latLngBounds, 2)));
+        compositeDisposable.add(SessionManager.INSTANCE.checkTokenStatus(application).flatMap(new RefuelingFunction(center3, 5000)).flatMap(new AreaLoader(this, latLngBounds, 0)).subscribe(new AreaLoader(this, latLngBounds, 1), new AreaLoader(this, latLngBounds, 2)));
     }
 
     @Override
     public void onCleared() {
         // Only disposables is disposed here; requestDisposables is not touched.
-        this.disposables.f();
+        this.disposables.dispose();
         super.onCleared();
     }
 
@@ -132,7 +138,7 @@ public final class ParkingMapViewModel extends AndroidViewModel {
      * Sorts by distance to the given point and keeps at most five; shorter lists are posted whole.
      */
     public final void postNearestAreas(LatLng latLng, List<BluLinesItem> list) {
-        List nearest = zi.q_2.C0(list, new DistanceComparator<>(latLng));
+        List nearest = CollectionsKt.sortedWith(list, new DistanceComparator<>(latLng));
         if (nearest.size() > 5) {
             this.nearestAreas.j(nearest.subList(0, 5));
         } else {

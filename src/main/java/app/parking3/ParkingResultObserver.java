@@ -1,9 +1,9 @@
 package app.parking3;
 
+import kotlin.Unit;
 import androidx.lifecycle.MutableLiveData;
 
 import app.core2.SingleEvent;
-import app.observer.ThrowingConsumer;
 import app.resource.ResourceManager;
 
 import com.EldaZa.us.mobility.network.model.ParkingExitStopResponse;
@@ -13,13 +13,14 @@ import it.nornevel.move.core.parking.model.Parking;
 import it.nornevel.move.core.parking.model.UndoBookingActionItem;
 import it.nornevel.move.core.parking.model.UserParkingStatus;
 
-import pm.Logger2;
+import timber.log.Timber;
+import io.reactivex.functions.Consumer;
 
 /**
  * Routes the result of one parking request into the view model's LiveData, then releases the
  * optional callback. A wrong kind causes a ClassCastException on the argument.
  */
-public final class ParkingResultObserver implements ThrowingConsumer {
+public final class ParkingResultObserver implements Consumer {
     public final ParkingAccessViewModel viewModel;
     public final ResourceManager callback;
     public final int kind;
@@ -45,7 +46,7 @@ public final class ParkingResultObserver implements ThrowingConsumer {
                 if (callback != null) {
                     // The callback may be null. When present it is always released once the
                     // LiveData is set, whatever the case.
-                    ResourceManager.DefaultImpls.release$default(callback, false, 1, null);
+                    ResourceManager.DefaultImpls.hideLoading(callback, false, 1, null);
                     return;
                 }
                 return;
@@ -55,7 +56,7 @@ public final class ParkingResultObserver implements ThrowingConsumer {
                 UserParkingStatus userParkingStatus = (UserParkingStatus) object;
                 ((MutableLiveData) parkingViewModel2.userParkingStatusLiveData.getValue()).j(userParkingStatus);
                 if (callback2 != null) {
-                    ResourceManager.DefaultImpls.release$default(callback2, false, 1, null);
+                    ResourceManager.DefaultImpls.hideLoading(callback2, false, 1, null);
                     return;
                 }
                 return;
@@ -65,10 +66,10 @@ public final class ParkingResultObserver implements ThrowingConsumer {
                 // The response body is not forwarded. Only a unit event signals that the exit
                 // succeeded.
                 ParkingExitStopResponse parkingExitStopResponse = (ParkingExitStopResponse) object;
-                ((MutableLiveData) parkingViewModel3.parkingExitConfirmedLiveData.getValue()).j(new SingleEvent<>(yi.p_2.a));
+                ((MutableLiveData) parkingViewModel3.parkingExitConfirmedLiveData.getValue()).j(new SingleEvent<>(Unit.INSTANCE));
                 parkingViewModel3.getUserParkingStatusNeedsUpdateLiveData().j(new SingleEvent<>(true));
                 if (callback3 != null) {
-                    ResourceManager.DefaultImpls.release$default(callback3, false, 1, null);
+                    ResourceManager.DefaultImpls.hideLoading(callback3, false, 1, null);
                     return;
                 }
                 return;
@@ -78,9 +79,9 @@ public final class ParkingResultObserver implements ThrowingConsumer {
                 Throwable th = (Throwable) object;
                 ((MutableLiveData) parkingViewModel4.parkingExitErrorLiveData.getValue()).j(new SingleEvent<>(th));
                 // The error is both published to the UI and logged.
-                Logger2.instance.error(th);
+                Timber.e(th);
                 if (callback4 != null) {
-                    ResourceManager.DefaultImpls.release$default(callback4, false, 1, null);
+                    ResourceManager.DefaultImpls.hideLoading(callback4, false, 1, null);
                     return;
                 }
                 return;
@@ -91,7 +92,7 @@ public final class ParkingResultObserver implements ThrowingConsumer {
                 ((MutableLiveData) parkingViewModel5.parkingBookingConfirmedLiveData.getValue()).j(new SingleEvent<>(activeBookingItem));
                 parkingViewModel5.getUserParkingStatusNeedsUpdateLiveData().j(new SingleEvent<>(true));
                 if (callback5 != null) {
-                    ResourceManager.DefaultImpls.release$default(callback5, false, 1, null);
+                    ResourceManager.DefaultImpls.hideLoading(callback5, false, 1, null);
                     return;
                 }
                 return;
@@ -104,7 +105,7 @@ public final class ParkingResultObserver implements ThrowingConsumer {
                 // needs-update flag, so observers reload the user's parking status after a change.
                 parkingViewModel6.getUserParkingStatusNeedsUpdateLiveData().j(new SingleEvent<>(true));
                 if (callback6 != null) {
-                    ResourceManager.DefaultImpls.release$default(callback6, false, 1, null);
+                    ResourceManager.DefaultImpls.hideLoading(callback6, false, 1, null);
                     return;
                 }
                 return;
@@ -114,7 +115,7 @@ public final class ParkingResultObserver implements ThrowingConsumer {
                 Parking parking = (Parking) object;
                 ((MutableLiveData) parkingViewModel7.parkingDetails.getValue()).j(parking);
                 if (callback7 != null) {
-                    ResourceManager.DefaultImpls.release$default(callback7, false, 1, null);
+                    ResourceManager.DefaultImpls.hideLoading(callback7, false, 1, null);
                     return;
                 }
                 return;

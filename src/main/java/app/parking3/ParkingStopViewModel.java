@@ -1,5 +1,10 @@
 package app.parking3;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.reflect.KProperty0;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -9,26 +14,21 @@ import it.nornevel.move.core.parking.model.ActiveStopItem;
 
 import app.auth.viewmodel.ViewModelCallback;
 import app.callbacks.DispatchingCallback;
-import app.checks.Intrinsics;
-import app.collections.ObjectRef;
 import app.dispatch.ParkingStatusRepository;
 import app.dispatch.TorledorResponseMapper;
 import app.flowables.Flowable;
 import app.flowables.FlowableMap;
-import app.functions.Function1;
-import app.internal.Functions;
-import app.lang.Unit;
-import app.observer.Disposable;
-import app.reflect.KProperty0;
 import app.resource.ResourceManager;
 import app.resource.SequenceHolder;
 import di.providers.ProviderHolders;
-import app.schedulers.AndroidSchedulers;
 import app.parking.PrefetchTask;
-import app.ui.ViewExtensions;
+import extensions.ViewExtensions;
 
 import java.util.Timer;
 import java.util.TimerTask;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Tracks the active stop: a one-second elapsed timer, the formatted cost, and a cost refresh
@@ -68,11 +68,11 @@ public final class ParkingStopViewModel extends AndroidViewModel {
             // The first tick is at delay 0, then one tick every 1000 ms.
             stopTimer2.timer.scheduleAtFixedRate(stopTimer2.timerTask, 0L, 1000L);
             this.stopTimer = stopTimer2;
-            this.parkingCostFormattedLiveData.postValue(ViewExtensions.formatAmount$default(String.valueOf(activeStopItem.getCost().getAmount()), null, false, 6));
+            this.parkingCostFormattedLiveData.postValue(ViewExtensions.formatAmount(String.valueOf(activeStopItem.getCost().getAmount()), null, false));
             if (resourceManager != null) {
-                ResourceManager.DefaultImpls.showProgress$default(resourceManager, false, 1, null);
+                ResourceManager.DefaultImpls.showLoading(resourceManager, false, 1, null);
             }
-            ObjectRef objectRef = new ObjectRef();
+            Ref.BooleanRef objectRef = new Ref.BooleanRef();
             Disposable disposable = this.disposable;
             if (disposable != null) {
                 // The previous cost subscription is disposed before it is replaced, so only one
@@ -83,7 +83,7 @@ public final class ParkingStopViewModel extends AndroidViewModel {
             PrefetchTask prefetchTask = PrefetchTask.refreshParking;
             // The object ref is shared with the success callback and starts empty. Error code 12
             // identifies this call in the shared error callback.
-            this.disposable = new FlowableMap(new Flowable<>(prefetchTask, 0), TorledorResponseMapper.ACTIVE_COST).subscribeOn(ProviderHolders.d2Provider).observeOn(AndroidSchedulers.mainThread()).subscribe(new DispatchingCallback(objectRef, resourceManager, this), new ViewModelCallback(resourceManager, 12), Functions.emptyAction, Functions.emptyConsumer);
+            this.disposable = new FlowableMap(new Flowable<>(prefetchTask, 0), TorledorResponseMapper.ACTIVE_COST).subscribeOn(ProviderHolders.d2Provider).observeOn(AndroidSchedulers.mainThread()).subscribe(new DispatchingCallback(objectRef, resourceManager, this), new ViewModelCallback(resourceManager, 12), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }
 

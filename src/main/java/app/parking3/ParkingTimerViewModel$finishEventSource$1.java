@@ -1,6 +1,8 @@
 package app.parking3;
 
-public final class ParkingTimerViewModel$finishEventSource$1 extends ij.q_2 {
+import kotlin.jvm.internal.PropertyReference0Impl;
+
+public final class ParkingTimerViewModel$finishEventSource$1 extends PropertyReference0Impl {
     @Override
     public Object get() {
         // This is the one-shot signal fired when the countdown runs out.

@@ -1,8 +1,9 @@
 package app.parking3;
 
+import kotlin.jvm.internal.PropertyReference0Impl;
 import androidx.lifecycle.MutableLiveData;
 
-public final class ParkingTimerViewModel$freeSlotSource$1 extends ij.q_2 {
+public final class ParkingTimerViewModel$freeSlotSource$1 extends PropertyReference0Impl {
     @Override
     public Object get() {
         // Reading this forces the lazy free-slot LiveData to be created.

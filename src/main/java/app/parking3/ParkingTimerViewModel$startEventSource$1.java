@@ -1,9 +1,11 @@
 package app.parking3;
 
+import kotlin.jvm.internal.PropertyReference0Impl;
+
 /**
  * Property reference exposing startEvent under the name and getter signature passed to super.
  */
-public final class ParkingTimerViewModel$startEventSource$1 extends ij.q_2 {
+public final class ParkingTimerViewModel$startEventSource$1 extends PropertyReference0Impl {
     @Override
     public Object get() {
         return ((ParkingTimerViewModel) receiver).startEvent;

@@ -1,6 +1,8 @@
 package app.parking3;
 
-public final class ParkingTimerViewModel$tickEventSource$1 extends ij.q_2 {
+import kotlin.jvm.internal.PropertyReference0Impl;
+
+public final class ParkingTimerViewModel$tickEventSource$1 extends PropertyReference0Impl {
     @Override
     public Object get() {
         // Returns the field directly, with no copy.

@@ -1,6 +1,8 @@
 package app.parking3;
 
-public final class ParkingTimerViewModel$tickRemainingEventSource$1 extends ij.q_2 {
+import kotlin.jvm.internal.PropertyReference0Impl;
+
+public final class ParkingTimerViewModel$tickRemainingEventSource$1 extends PropertyReference0Impl {
     @Override
     public Object get() {
         // Carries the overtime milliseconds after the countdown expires.

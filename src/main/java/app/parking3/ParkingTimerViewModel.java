@@ -1,5 +1,12 @@
 package app.parking3;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty0;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -8,32 +15,33 @@ import app.resource.SequenceHolder;
 
 import java.util.Timer;
 import java.util.TimerTask;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class ParkingTimerViewModel extends ViewModel {
     public CountdownTimer countdown;
-    public final vc.a_2 disposables = new vc.a_2(0);
-    public final MutableLiveData<SingleEvent<yi.p_2>> startEvent = new MutableLiveData<>();
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public final MutableLiveData<SingleEvent<Unit>> startEvent = new MutableLiveData<>();
 
-    public final oj.l_2 startEventSource = new ParkingTimerViewModel$startEventSource$1(this);
+    public final KProperty0 startEventSource = new ParkingTimerViewModel$startEventSource$1(this);
 
     public final MutableLiveData<SingleEvent<Long>> tickEvent = new MutableLiveData<>();
 
-    public final oj.l_2 tickEventSource = new ParkingTimerViewModel$tickEventSource$1(this);
+    public final KProperty0 tickEventSource = new ParkingTimerViewModel$tickEventSource$1(this);
 
-    public final MutableLiveData<SingleEvent<yi.p_2>> finishEvent = new MutableLiveData<>();
+    public final MutableLiveData<SingleEvent<Unit>> finishEvent = new MutableLiveData<>();
     public long startTimeMillis;
 
-    public final oj.l_2 finishEventSource = new ParkingTimerViewModel$finishEventSource$1(this);
+    public final KProperty0 finishEventSource = new ParkingTimerViewModel$finishEventSource$1(this);
     public final MutableLiveData<SingleEvent<Long>> tickRemainingEvent = new MutableLiveData<>();
 
-    public final oj.l_2 tickRemainingEventSource = new ParkingTimerViewModel$tickRemainingEventSource$1(this);
+    public final KProperty0 tickRemainingEventSource = new ParkingTimerViewModel$tickRemainingEventSource$1(this);
 
     /**
      * The free-slot LiveData is created lazily on first access.
      */
-    public final yi.e_2 freeSlotLiveData = yi.f_2.a(FreeSlotLiveDataFactory.INSTANCE);
+    public final Lazy freeSlotLiveData = LazyKt.lazy(FreeSlotLiveDataFactory.INSTANCE);
 
-    public final oj.l_2 freeSlotSource = new ParkingTimerViewModel$freeSlotSource$1(this);
+    public final KProperty0 freeSlotSource = new ParkingTimerViewModel$freeSlotSource$1(this);
 
     /**
      * Holds the timer and callbacks. The task is built here but is not scheduled in this
@@ -44,10 +52,10 @@ public final class ParkingTimerViewModel extends ViewModel {
         public boolean finished;
         public final Timer timer;
         public final TimerTask timerTask;
-        public hj.a_2<yi.p_2> onFinish;
-        public hj.l_2<? super Long, yi.p_2> onTick;
-        public hj.l_2<? super Long, yi.p_2> onTickRemaining;
-        public hj.a_2<yi.p_2> onStart;
+        public Function0<Unit> onFinish;
+        public Function1<? super Long, Unit> onTick;
+        public Function1<? super Long, Unit> onTickRemaining;
+        public Function0<Unit> onStart;
 
         public CountdownTimer(long durationMillis) {
             this.durationMillis = durationMillis;
@@ -66,7 +74,7 @@ public final class ParkingTimerViewModel extends ViewModel {
                         expired = false;
                     }
                     if (!expired) {
-                        hj.l_2<? super Long, yi.p_2> function1 = onTick;
+                        Function1<? super Long, Unit> function1 = onTick;
                         if (function1 != null) {
                             // Example: durationMillis 60000, elapsed 45000, so the tick receives
                             // 15000.
@@ -75,13 +83,13 @@ public final class ParkingTimerViewModel extends ViewModel {
                     } else {
                         // The finish callback fires only once; overtime ticks follow on every run.
                         if (!finished) {
-                            hj.a_2<yi.p_2> function0 = onFinish;
+                            Function0<Unit> function0 = onFinish;
                             if (function0 != null) {
                                 function0.invoke();
                             }
                             finished = true;
                         }
-                        hj.l_2<? super Long, yi.p_2> function12 = onTickRemaining;
+                        Function1<? super Long, Unit> function12 = onTickRemaining;
                         if (function12 != null) {
                             // Example: durationMillis 60000, elapsed 75000, so the overtime tick
                             // receives 15000.
@@ -98,13 +106,13 @@ public final class ParkingTimerViewModel extends ViewModel {
      * Returns whether we are still within 15 minutes of startTimeMillis, and the milliseconds
      * left, which turn negative once past.
      */
-    public final yi.h_2<Boolean, Long> remainingTimeState() {
+    public final Pair<Boolean, Long> remainingTimeState() {
         // 900000 ms = 15 minutes after the start time
         long window = 900000;
         long start = this.startTimeMillis;
         // The clock is read twice, so the flag and the remainder may differ by a few milliseconds
         // at the boundary.
-        return new yi.h_2<>(Boolean.valueOf(System.currentTimeMillis() <= start + window), Long.valueOf(start + window - System.currentTimeMillis()));
+        return new Pair<>(Boolean.valueOf(System.currentTimeMillis() <= start + window), Long.valueOf(start + window - System.currentTimeMillis()));
     }
 
     @Override
@@ -115,7 +123,7 @@ public final class ParkingTimerViewModel extends ViewModel {
         if (countdownTimer != null) {
             countdownTimer.timer.cancel();
         }
-        this.disposables.c();
+        this.disposables.clear();
         super.onCleared();
     }
 }

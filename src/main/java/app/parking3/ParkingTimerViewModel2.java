@@ -1,13 +1,13 @@
 package app.parking3;
 
+import kotlin.Unit;
+import kotlin.reflect.KProperty0;
 import android.os.CountDownTimer;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.core2.SingleEvent;
-import app.lang.Unit;
-import app.reflect.KProperty0;
 
 /**
  * Holds the countdown text and the expiry event. The timer is assigned elsewhere and may be null.

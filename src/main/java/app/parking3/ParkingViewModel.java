@@ -17,7 +17,6 @@ import app.dispatch.BluLinesRepository;
 import app.repository.BookingParkingRepository;
 import app.resource.ResourceManager;
 import defaults.RxDefaults;
-import disposal.DisposableBag;
 import extensions.ViewExtensions;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -29,13 +28,14 @@ import payment.history.PaymentActionRunnable;
 
 import java.util.List;
 import java.util.Objects;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class ParkingViewModel extends AndroidViewModel {
     public boolean isLoading;
     public int count;
     public MutableLiveData<Location> locationLiveData = new MutableLiveData<>();
 
-    public final DisposableBag disposables = new DisposableBag(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public final Lazy cityLiveData$delegate;
     public final Lazy errorLiveData$delegate;

@@ -6,12 +6,13 @@ import it.nornevel.move.core.common.user.model.BillingAddress;
 import it.nornevel.move.core.parking.model.Debit;
 import it.nornevel.move.core.parking.model.UserParkingStatus;
 import kotlin.Unit;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles payment results by mode; both error modes show the error and also post it as a one-shot
  * event.
  */
-public final class PaymentResultConsumer implements xc.c_2 {
+public final class PaymentResultConsumer implements Consumer {
     public final int mode;
     public final ResourceManager manager;
     public final PaymentViewModel owner;
@@ -25,7 +26,7 @@ public final class PaymentResultConsumer implements xc.c_2 {
     }
 
     @Override
-    public final void g(final Object obj) {
+    public final void accept(final Object obj) {
         switch (mode) {
             case 0: {
                 ResourceManager resourceManager = this.manager;

@@ -12,13 +12,14 @@ import it.nornevel.move.core.parking.model.UserParkingStatus;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.reflect.KProperty0;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds the payment results; apart from the billing address, each result is posted as a one-shot
  * event.
  */
 public final class PaymentViewModel extends AndroidViewModel {
-    public final vc.a_2 disposables = new vc.a_2(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public final MutableLiveData<BillingAddress> selectedBillingAddressLiveData = new MutableLiveData<>();
     public final KProperty0 selectedBillingAddressDelegate = new BillingAddressProperty(this);
@@ -38,7 +39,7 @@ public final class PaymentViewModel extends AndroidViewModel {
     @Override
     public void onCleared() {
         // Disposes every tracked payment subscription before the model is cleared.
-        disposables.f();
+        disposables.dispose();
         super.onCleared();
     }
     public final LiveData<BillingAddress> getSelectedBillingAddressLiveData() {

@@ -4,7 +4,7 @@ import it.nornevel.move.core.parking.model.Parking;
 import it.nornevel.move.core.parking.model.ParkingMapPinItem;
 import it.nornevel.move.core.parking.model.ParkingPrice;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -48,7 +48,7 @@ public final class PinItemMapper extends Lambda implements Function2 {
             }
         }
         if (parkingPriceByIdMap == null){
-            parkingPriceByIdMap = EmptyMap.INSTANCE;
+            parkingPriceByIdMap = MapsKt.emptyMap();
         }
         // A null parkings list gives a null result rather than an empty list.
         if (parkingsList != null) {

@@ -15,11 +15,15 @@ import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Maps a VehiclePlate to the zipped prices of the parkings inside the current map bounds.
  */
-public final class PlatePriceMapper implements xc.e_2 {
+public final class PlatePriceMapper implements Function {
     public final CalculatorViewModel viewModel;
     public final long startDate;
     public final long durationHours;
@@ -58,30 +62,30 @@ public final class PlatePriceMapper implements xc.e_2 {
             // entry.
             String cacheKey = parkingId + "#" + durationHours + '@' + license;
             ParkingPrice parkingPrice = this.viewModel.priceCache.get(cacheKey);
-            tc.k_2 priceSource;
+            Observable priceSource;
             String cachedPrice = parkingPrice != null ? parkingPrice.getPrice() : null;
             // An entry whose price is null or empty counts as missing and triggers a new request.
             if (cachedPrice != null && cachedPrice.length() != 0) {
                 // a cached price is reused without a new request
-                priceSource = new gd.q_2<>(parkingPrice);
+                priceSource = Observable.just(parkingPrice);
             } else {
                 CalculateParkingPriceRequest request = new CalculateParkingPriceRequest();
                 request.setDetail(new CalculateParkingPriceDetailRequest());
                 request.getDetail().setDurationHour(durationHours);
                 request.getDetail().setStartDate(startDate);
                 request.getDetail().setLicense(license);
-                tc.k_2 priceRequest = ParkingCache.client.api.calculateParkingPrice(parkingId, request)
-                        .m(ResponseMappers.PARKING_PRICE)
-                        .g(new ContinuationTask(this.viewModel, cacheKey), zc.a_2.d, zc.a_2.c, zc.a_2.c)
-                        .s(new jd.c_2(this.viewModel.executor, false));
+                Observable priceRequest = ParkingCache.client.api.calculateParkingPrice(parkingId, request)
+                        .map(ResponseMappers.PARKING_PRICE)
+                        .doOnNext(new ContinuationTask(this.viewModel, cacheKey))
+                        .subscribeOn(Schedulers.from(this.viewModel.executor));
                 // A failing request is mapped by NULL_ON_ERROR_MAPPER, so one parking's error does
                 // not fail the whole batch.
-                priceSource = new gd.u_2<>(priceRequest, ResultMapper.NULL_ON_ERROR_MAPPER);
+                priceSource = priceRequest.onErrorReturn(ResultMapper.NULL_ON_ERROR_MAPPER);
             }
             priceSources.add(priceSource);
         }
         // All sources, cached or remote, are combined by ResultCombiner into one result in the
         // order of the visible parkings.
-        return new gd.b0_2<>(null, priceSources, ResultCombiner.INSTANCE, tc.f_2.c0, false);
+        return Observable.zip(priceSources, ResultCombiner.INSTANCE);
     }
 }

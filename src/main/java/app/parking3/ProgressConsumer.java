@@ -1,29 +1,31 @@
 package app.parking3;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.core2.SingleEvent;
 import app.qbox.GateEvent;
 import app.resource.ResourceManager;
+import io.reactivex.functions.Consumer;
 
 /**
  * Kind 0 handles a gate event, any other kind an error; both hide the progress first so it never
  * stays shown.
  */
-public final class ProgressConsumer implements xc.c_2 {
+public final class ProgressConsumer implements Consumer {
     public final int kind;
     public final ResourceManager res;
     public final QboxParkingViewModel owner;
 
     @Override
-    public final void g(Object obj) {
+    public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
                 ResourceManager resourceManager = this.res;
                 QboxParkingViewModel qboxParkingViewModel = this.owner;
                 GateEvent gateEvent = (GateEvent) obj;
-                a6.l0_2.e(qboxParkingViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(qboxParkingViewModel, "this$0");
                 // The resource manager may be absent, in which case no progress is hidden.
                 if (resourceManager != null) {
-                    ResourceManager.Companion.hideProgress(resourceManager, false, 1, null);
+                    ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
                 }
                 qboxParkingViewModel.barrierRaisedEvent.j(new SingleEvent(gateEvent));
                 return;
@@ -31,13 +33,13 @@ public final class ProgressConsumer implements xc.c_2 {
                 ResourceManager resourceManager2 = this.res;
                 QboxParkingViewModel qboxParkingViewModel2 = this.owner;
                 Throwable th = (Throwable) obj;
-                a6.l0_2.e(qboxParkingViewModel2, "this$0");
+                Intrinsics.checkNotNullParameter(qboxParkingViewModel2, "this$0");
                 if (resourceManager2 != null) {
-                    ResourceManager.Companion.hideProgress(resourceManager2, false, 1, null);
+                    ResourceManager.DefaultImpls.hideLoading(resourceManager2, false, 1, null);
                 }
-                a6.l0_2.d(th, "it");
+                Intrinsics.checkNotNullExpressionValue(th, "it");
                 qboxParkingViewModel2.handleError(th);
-                pm.a_2.b.d(th);
+                Timber.e(th);
                 return;
         }
     }

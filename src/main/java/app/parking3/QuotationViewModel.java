@@ -10,12 +10,13 @@ import it.nornevel.move.core.parking.model.BluLinesActiveParkingItem;
 import kotlin.Pair;
 import kotlin.Triple;
 import kotlin.reflect.KProperty0;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds the quotation results; a closing result and a quotation error go to separate live data.
  */
 public final class QuotationViewModel extends AndroidViewModel {
-    public final vc.a_2 disposables = new vc.a_2(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Holds the expected amount as an Integer, String and Long triple, which ResultConsumer2 mode
      * 0 sets.

@@ -43,8 +43,6 @@ import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVMovementSumm
 import it.nornevel.move.core.torledorPostVendita.model.LanroTorModelMappersKt;
 import it.nornevel.move.core.torledorPostVendita.model.TorledorParkingsPVModelMappersKt;
 
-import app.observer.ThrowingConsumer;
-import app.observer.ThrowingFunction;
 import app.payment.cache.FavouriteComparator;
 import app.payment.cache.PaymentMethodsRepository;
 import app.assistance.image.BitmapDecodeTask;
@@ -55,12 +53,11 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import logging.ErrorLogger;
-import network.NetworkException;
+import app.network.NetworkException;
 import okhttp3.ResponseBody;
 import result.CallableResult;
 import result.SuccessResult;
 import retrofit2.Response;
-import scheduling.AppSchedulers;
 import torledor.init.TorledorInitializer;
 import torledor.postvendita.LanroTorContractApi;
 
@@ -69,13 +66,16 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * One class serves as many unrelated consumers and functions; the int passed to the constructor
  * selects the behaviour in accept and apply, so each shared instance below must be used only
  * through the interface its case implements.
  */
-public final class ResponseMapper implements ThrowingConsumer, ThrowingFunction {
+public final class ResponseMapper implements Consumer, Function {
     public static final ResponseMapper noOpErrorHandler = new ResponseMapper(0);
     public static final ResponseMapper expiredCardsChecker = new ResponseMapper(1);
     public static final ResponseMapper paymentMethodsMapper = new ResponseMapper(2);
@@ -449,7 +449,7 @@ public final class ResponseMapper implements ThrowingConsumer, ThrowingFunction 
                 // Decoding runs on the background scheduler so the caller's thread is not blocked;
                 // 300 and 500 are passed to the decode task as given.
                 BitmapDecodeTask bitmapDecodeTask = new BitmapDecodeTask(bytes, 300, 500);
-                return new CallableResult<>(bitmapDecodeTask).subscribeOn(AppSchedulers.background);
+                return new CallableResult<>(bitmapDecodeTask).subscribeOn(Schedulers.io());
             }
             default: {
                 Response response = (Response) obj;

@@ -6,12 +6,13 @@ import kotlin.Triple;
 import app.core2.SingleEvent;
 
 import java.io.Serializable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles quotation results: mode 0 publishes the expected amount and every other mode handles the
  * closing result; the loader is hidden in both cases.
  */
-public final class ResultConsumer2 implements xc.c_2 {
+public final class ResultConsumer2 implements Consumer {
     public final int mode;
     public final QuotationViewModel owner;
     public final ResourceManager resourceManager;
@@ -24,7 +25,7 @@ public final class ResultConsumer2 implements xc.c_2 {
     }
 
     @Override
-    public final void g(final Object obj) {
+    public final void accept(final Object obj) {
         switch (mode) {
             case 0: {
                 final QuotationViewModel owner = this.owner;

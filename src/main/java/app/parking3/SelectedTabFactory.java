@@ -1,8 +1,8 @@
 package app.parking3;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.MutableLiveData;
-import app.collections.Lambda;
-import app.functions.Function0;
 
 /**
  * Creates the selected-tab live data already holding index 0, so observers always see a value.

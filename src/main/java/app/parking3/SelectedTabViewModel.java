@@ -1,10 +1,10 @@
 package app.parking3;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.reflect.KProperty0;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import app.lang.Lazy;
-import app.lang.LazyKt;
-import app.reflect.KProperty0;
 
 /**
  * Holds the index of the selected tab, created lazily with a starting value of 0.

@@ -1,11 +1,12 @@
 package app.parking3;
 
 import app.qbox.QboxGateManager;
+import io.reactivex.functions.Action;
 
 /**
  * Stateless singleton that stops the scan before resetting the gate manager.
  */
-public final class StopScanTask implements xc.a_2 {
+public final class StopScanTask implements Action {
     public static final StopScanTask instance = new StopScanTask();
 
     @Override

@@ -1,11 +1,14 @@
 package app.parking3;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.core2.SingleEvent;
 
 /**
  * Forwards each emitted timestamp to the owning view model as a one-shot tick event.
  */
-public final class TimestampLambda extends ij.i_2 implements hj.l_2 {
+public final class TimestampLambda extends Lambda implements Function1 {
     public final ParkingTimerViewModel owner;
 
     public TimestampLambda(ParkingTimerViewModel parkingTimerViewModel) {
@@ -19,6 +22,6 @@ public final class TimestampLambda extends ij.i_2 implements hj.l_2 {
         // Wrapping the value in a SingleEvent keeps observers from reacting to the same tick
         // twice.
         this.owner.tickEvent.j(new SingleEvent<>(longValue));
-        return yi.p_2.a;
+        return Unit.INSTANCE;
     }
 }

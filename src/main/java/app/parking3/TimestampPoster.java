@@ -1,12 +1,15 @@
 package app.parking3;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.resource.DateUtils;
 
 /**
  * Converts a millisecond count into formatted time text and posts it to the owner's parking timer
  * LiveData.
  */
-public final class TimestampPoster extends ij.i_2 implements hj.l_2 {
+public final class TimestampPoster extends Lambda implements Function1 {
     public final ParkingStopViewModel owner;
 
     public TimestampPoster(ParkingStopViewModel parkingStopViewModel) {
@@ -18,6 +21,6 @@ public final class TimestampPoster extends ij.i_2 implements hj.l_2 {
     public Object invoke(Object obj) {
         long longValue = ((Number) obj).longValue();
         this.owner.parkingTimerLiveData.j(DateUtils.formatTime(longValue));
-        return yi.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.parking3;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 import android.graphics.Bitmap;
 import android.util.Base64;
 
@@ -60,13 +64,19 @@ import app.torledor.TorledorRepository;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import retrofit2.Response;
+import okhttp3.ResponseBody;
 
 /**
  * One class serves as many unrelated mappers and consumers, selected by caseIndex; apply and g
  * each honour only some indices, and an index outside a method's cases falls to that method's
  * default branch instead of failing.
  */
-public final class TorledorModelMapper implements xc.e_2, xc.c_2 {
+public final class TorledorModelMapper implements Function, Consumer {
     public static final TorledorModelMapper PARKED_STATUS_MAPPER = new TorledorModelMapper(0);
     public static final TorledorModelMapper ERROR_TO_FALSE = new TorledorModelMapper(1);
     public static final TorledorModelMapper SEARCH_QUERY_MAPPER = new TorledorModelMapper(2);
@@ -107,7 +117,7 @@ public final class TorledorModelMapper implements xc.e_2, xc.c_2 {
                 // Default branch: a missing infoUtente still yields an InfoUtenteModel whose four
                 // fields are all null, so callers never see a null infoUtente.
                 MobInfoUtenteResponse mobInfoUtenteResponse = (MobInfoUtenteResponse)object;
-                a6.l0_2.e(mobInfoUtenteResponse, "resp");
+                Intrinsics.checkNotNullParameter(mobInfoUtenteResponse, "resp");
                 MobInfoUtenteModel mobInfoUtenteModel = new MobInfoUtenteModel(null, null, null, null, null, null, null, 127, null);
                 MobUserInfoResponse mobUserInfoResponse = mobInfoUtenteResponse.getInfoUtente();
                 InfoUtenteModel infoUtenteModel = new InfoUtenteModel(null, null, null, null, 15, null);
@@ -125,44 +135,44 @@ public final class TorledorModelMapper implements xc.e_2, xc.c_2 {
                 return mobInfoUtenteModel;
             }
             case 18: {
-                km.y_2 response = (km.y_2)object;
-                a6.l0_2.e(response, "response");
-                Object body = response.b;
-                a6.l0_2.c(body);
+                Response response = (Response)object;
+                Intrinsics.checkNotNullParameter(response, "response");
+                Object body = response.body();
+                Intrinsics.checkNotNull(body);
                 // Flag 2 is NO_WRAP, so the Base64 text has no line breaks; the body is asserted
                 // non-null just before, so an empty response fails here instead of encoding
                 // nothing.
-                byte[] encoded = Base64.encode(((wl.g0_2)body).a(), 2);
-                a6.l0_2.d(encoded, "encode(response.body()!!.bytes(), Base64.NO_WRAP)");
-                return new String(encoded, ql.a_2.a);
+                byte[] encoded = Base64.encode(((ResponseBody)body).bytes(), 2);
+                Intrinsics.checkNotNullExpressionValue(encoded, "encode(response.body()!!.bytes(), Base64.NO_WRAP)");
+                return new String(encoded, Charsets.UTF_8);
             }
             case 17: {
                 Bitmap bitmap = (Bitmap)object;
-                a6.l0_2.e(bitmap, "it");
+                Intrinsics.checkNotNullParameter(bitmap, "it");
                 Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
-                a6.l0_2.e(compressFormat, "format");
+                Intrinsics.checkNotNullParameter(compressFormat, "format");
                 // JPEG quality is fixed at 70; the compression runs inside the task rather than on
                 // the calling thread.
                 CallbackTask callbackTask = new CallbackTask(bitmap, compressFormat, 70);
-                return new hd.b_2<>(callbackTask).w(rd.a_2.b);
+                return Single.create(callbackTask).subscribeOn(Schedulers.computation());
             }
             case 16: {
                 TelepedaggiPVSupportParameterModel parameters = (TelepedaggiPVSupportParameterModel)object;
-                a6.l0_2.e(parameters, "parameters");
+                Intrinsics.checkNotNullParameter(parameters, "parameters");
                 LanroTorContractApi contractApi = LanroTorContractApi.INSTANCE;
                 // The support parameters are handed to the profile mapper so the loaded profile
                 // can be combined with them downstream.
-                return LanroTorContractApi.loadProfile().o(new ProfileMapper(parameters, 0));
+                return LanroTorContractApi.loadProfile().map(new ProfileMapper(parameters, 0));
             }
             case 14: {
                 TelepedaggiPVMovementSummaryModel movementSummaryModel = (TelepedaggiPVMovementSummaryModel)object;
                 LanroTorContractApi contractApi = LanroTorContractApi.INSTANCE;
-                a6.l0_2.e(movementSummaryModel, "it");
+                Intrinsics.checkNotNullParameter(movementSummaryModel, "it");
                 return movementSummaryModel.getMovementList();
             }
             case 12: {
                 Iterable iterable = (List)object;
-                a6.l0_2.e(iterable, "resp");
+                Intrinsics.checkNotNullParameter(iterable, "resp");
                 ArrayList partnerList = new ArrayList();
                 // Every partner is mapped one to one, in order; an empty list gives an empty list,
                 // never null.
@@ -181,7 +191,7 @@ public final class TorledorModelMapper implements xc.e_2, xc.c_2 {
             }
             case 11: {
                 TrackingDeviceResponse trackingDeviceResponse = (TrackingDeviceResponse)object;
-                a6.l0_2.e(trackingDeviceResponse, "resp");
+                Intrinsics.checkNotNullParameter(trackingDeviceResponse, "resp");
                 TelepedaggiPVTrackingDeviceModel trackingDeviceModel = new TelepedaggiPVTrackingDeviceModel(null, null, 3, null);
                 trackingDeviceModel.setAddress(LanroTorModelMappersKt.mapIndirizzoResponseToTelepedaggiPVAddressModel(trackingDeviceResponse.getIndirizzoSpedizione()));
                 ArrayList<TelepedaggiPVTrackingStepModel> stepList = new ArrayList<>();
@@ -189,7 +199,7 @@ public final class TorledorModelMapper implements xc.e_2, xc.c_2 {
                 if (steps != null) {
                     // The Boolean list only collects the results of add and is never read; the
                     // steps themselves go into stepList.
-                    ArrayList addResults = new ArrayList(zi.l_2.V(steps, 10));
+                    ArrayList addResults = new ArrayList(CollectionsKt.collectionSizeOrDefault(steps, 10));
                     for (StepTracciamento step : (Iterable<StepTracciamento>)steps) {
                         addResults.add(Boolean.valueOf(stepList.add(new TelepedaggiPVTrackingStepModel(step.getCodiceStepSpedizione(), step.getDescrizioneStepSpedizione(), step.getStepCorrente()))));
                     }
@@ -201,7 +211,7 @@ public final class TorledorModelMapper implements xc.e_2, xc.c_2 {
             }
             case 10: {
                 SegnalazioniResponse segnalazioniResponse = (SegnalazioniResponse)object;
-                a6.l0_2.e(segnalazioniResponse, "resp");
+                Intrinsics.checkNotNullParameter(segnalazioniResponse, "resp");
                 TelepedaggiPVReportingListModel reportingListModel = new TelepedaggiPVReportingListModel(null, null, 3, null);
                 ArrayList<TelepedaggiPVReportingModel> reportingList = new ArrayList<>();
                 Iterable segnalazioni = segnalazioniResponse.getSegnalazioni();
@@ -243,7 +253,7 @@ public final class TorledorModelMapper implements xc.e_2, xc.c_2 {
             }
             case 9: {
                 NormalizedAddress normalizedAddress = (NormalizedAddress)object;
-                a6.l0_2.e(normalizedAddress, "normalizedAddress");
+                Intrinsics.checkNotNullParameter(normalizedAddress, "normalizedAddress");
                 String streetName = normalizedAddress.getStreetName();
                 String civicNumber = normalizedAddress.getCivicNumber();
                 String province = normalizedAddress.getProvince();
@@ -253,18 +263,18 @@ public final class TorledorModelMapper implements xc.e_2, xc.c_2 {
                 // Only street, civic number, municipality, province, postal code and state are
                 // carried over; mask 388 leaves the other slots to their defaults.
                 NormalizedResidentialAddress residentialAddress = new NormalizedResidentialAddress(streetName, civicNumber, null, municipality, province, postalCode, state, null, null, 388, null);
-                return new hd.c_2<>(residentialAddress);
+                return Single.just(residentialAddress);
             }
             case 7: {
                 QuestionarioAdeguatezzaResponse questionarioResponse = (QuestionarioAdeguatezzaResponse)object;
-                a6.l0_2.e(questionarioResponse, "resp");
+                Intrinsics.checkNotNullParameter(questionarioResponse, "resp");
                 Sezione sezioneA = questionarioResponse.getSezioneA();
                 Iterable domande;
                 ArrayList<TelepedaggiDomandeModel> domandeList;
                 // domandeList stays null, not empty, when section A or its questions are missing,
                 // while title and subtitle are still read separately.
                 if (sezioneA != null && (domande = sezioneA.getDomande()) != null) {
-                    domandeList = new ArrayList<>(zi.l_2.V(domande, 10));
+                    domandeList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(domande, 10));
                     for (Domande domanda : (Iterable<Domande>)domande) {
                         domandeList.add(new TelepedaggiDomandeModel(domanda.getId(), domanda.getRisposta(), domanda.getTesto()));
                     }
@@ -279,7 +289,7 @@ public final class TorledorModelMapper implements xc.e_2, xc.c_2 {
             }
             case 6: {
                 TelepedaggiRicontattoResponse ricontattoResponse = (TelepedaggiRicontattoResponse)object;
-                a6.l0_2.e(ricontattoResponse, "resp");
+                Intrinsics.checkNotNullParameter(ricontattoResponse, "resp");
                 TelepedaggiRecontactResponseModel recontactModel = new TelepedaggiRecontactResponseModel(null, null, null, null, null, 31, null);
                 recontactModel.setPhone(ricontattoResponse.getCellulare());
                 recontactModel.setMessage(ricontattoResponse.getMessaggio());
@@ -290,7 +300,7 @@ public final class TorledorModelMapper implements xc.e_2, xc.c_2 {
             }
             case 5: {
                 AnagraficaResponse anagraficaResponse = (AnagraficaResponse)object;
-                a6.l0_2.e(anagraficaResponse, "resp");
+                Intrinsics.checkNotNullParameter(anagraficaResponse, "resp");
                 // Mask 8191 covers all thirteen constructor slots, so every field starts at its
                 // default before the setters below.
                 TelepedaggiUser telepedaggiUser = new TelepedaggiUser(null, null, null, null, null, null, null, null, null, null, null, null, null, 8191, null);
@@ -313,7 +323,7 @@ public final class TorledorModelMapper implements xc.e_2, xc.c_2 {
             }
             case 4: {
                 RefuelingListResponse refuelingListResponse = (RefuelingListResponse)object;
-                a6.l0_2.e(refuelingListResponse, "it");
+                Intrinsics.checkNotNullParameter(refuelingListResponse, "it");
                 RefuelingListDetailResponse poi = refuelingListResponse.getPoi();
                 Object refuelings = null;
                 if (poi != null) {
@@ -321,12 +331,12 @@ public final class TorledorModelMapper implements xc.e_2, xc.c_2 {
                 }
                 // A missing poi or refuelings list maps to the shared empty list, so subscribers
                 // always receive a list.
-                return refuelings == null ? zi.s_2.c0 : refuelings;
+                return refuelings == null ? EmptyList.INSTANCE : refuelings;
             }
             case 3: {
                 BookingParkingRepository.ApiEnvironment environment = (BookingParkingRepository.ApiEnvironment)object;
                 RefuelingConstants refuelingConstants = RefuelingConstants.INSTANCE;
-                a6.l0_2.e(environment, "it");
+                Intrinsics.checkNotNullParameter(environment, "it");
                 BookingParkingRepository repository = RefuelingConstants.repository;
                 CommonMapUtils mapUtils = CommonMapUtils.instance;
                 // The search is centred on the middle of the Italy bounds with a 500000 radius and
@@ -336,13 +346,13 @@ public final class TorledorModelMapper implements xc.e_2, xc.c_2 {
                 Double latitude = italyBounds.getMapsLatLngBounds().getCenter().latitude;
                 Double longitude = italyBounds.getMapsLatLngBounds().getCenter().longitude;
                 List<Integer> fuelTypeIds = RefuelingConstants.fuelTypeIds;
-                // The result is mapped and then made to emit only once through p().
-                return repository.service.findStations(environment.name, environment.pathPrefix, latitude, longitude, "500000", "1", "2147483647", fuelTypeIds).o(ResponseMapper2.MAPPER_4).p();
+                // The result is mapped and then made to emit only once through singleOrError().
+                return repository.service.findStations(environment.name, environment.pathPrefix, latitude, longitude, "500000", "1", "2147483647", fuelTypeIds).onErrorResumeNext(ResponseMapper2.MAPPER_4).singleOrError();
             }
             case 2: {
                 String query = (String)object;
                 TorledorInitializer initializer = TorledorInitializer.INSTANCE;
-                a6.l0_2.e(query, "it");
+                Intrinsics.checkNotNullParameter(query, "it");
                 ApiServices apiServices = TorledorInitializer.api;
                 // Forwards the raw query to the search service with no trimming or empty check.
                 return ((SearchApi)apiServices.service).search(query);
@@ -350,7 +360,7 @@ public final class TorledorModelMapper implements xc.e_2, xc.c_2 {
             case 1: {
                 Throwable throwable = (Throwable)object;
                 PaymentMethodsRepository paymentMethodsRepository = PaymentMethodsRepository.INSTANCE;
-                a6.l0_2.e(throwable, "it");
+                Intrinsics.checkNotNullParameter(throwable, "it");
                 // Any error is swallowed and becomes false, so the stream continues instead of
                 // terminating.
                 return Boolean.FALSE;
@@ -360,12 +370,12 @@ public final class TorledorModelMapper implements xc.e_2, xc.c_2 {
         // Case 0: only a Parked status passes through; any other state becomes an error carrying
         // "Invalid user state".
         UserParkingStatus userParkingStatus = (UserParkingStatus)object;
-        a6.l0_2.e(userParkingStatus, "it");
-        return userParkingStatus instanceof UserParkingStatus.Parked ? new hd.c_2<>(userParkingStatus) : tc.q_2.l(new Throwable("Invalid user state"));
+        Intrinsics.checkNotNullParameter(userParkingStatus, "it");
+        return userParkingStatus instanceof UserParkingStatus.Parked ? Single.just(userParkingStatus) : Single.error(new Throwable("Invalid user state"));
     }
 
     @Override
-    public void g(Object object) {
+    public void accept(Object object) {
         // Case 15 and any index without its own case land in default and are treated as a
         // reporting list; only 8 and 13 have other cases.
         switch (this.caseIndex) {
@@ -374,7 +384,7 @@ public final class TorledorModelMapper implements xc.e_2, xc.c_2 {
                 LanroTorContractApi contractApi = LanroTorContractApi.INSTANCE;
                 List<String> stateList = reportingListModel.getStateList();
                 // A null state list is stored as the empty list so contractNumbers is never null.
-                LanroTorContractApi.contractNumbers = stateList == null ? zi.s_2.c0 : stateList;
+                LanroTorContractApi.contractNumbers = stateList == null ? EmptyList.INSTANCE : stateList;
                 return;
             }
             case 13: {

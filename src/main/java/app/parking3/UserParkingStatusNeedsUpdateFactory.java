@@ -1,9 +1,9 @@
 package app.parking3;
 
-import app.collections.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.MutableLiveData;
 import app.core2.SingleEvent;
-import app.functions.Function0;
 
 /**
  * Unlike the other factories, this one starts with a true event, so the first observer requests a

@@ -1,13 +1,13 @@
 package app.parking3;
 
+import kotlin.Pair;
 import it.nornevel.move.core.vehicle.model.VehiclePlate;
 
 import java.util.List;
 
-import app.functional.ThrowingFunction2;
-import app.lang.Pair;
+import io.reactivex.functions.BiFunction;
 
-public final class VehicleSelectionCombiner implements ThrowingFunction2 {
+public final class VehicleSelectionCombiner implements BiFunction {
     public static final VehicleSelectionCombiner instance = new VehicleSelectionCombiner();
 
     @Override // app.functional.ThrowingFunction2

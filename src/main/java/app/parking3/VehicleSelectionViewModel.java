@@ -1,5 +1,7 @@
 package app.parking3;
 
+import kotlin.Pair;
+import kotlin.reflect.KProperty0;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -15,16 +17,13 @@ import app.auth.viewmodel.ViewModelCallback;
 import app.auth2.ParkingTaskCallback;
 import app.dispatch.ResultMapper;
 import app.dispatch.VehicleRepository;
-import app.lang.Pair;
-import app.observer.CompositeDisposable;
-import app.operators.SingleJust;
 import ui.PreferencesHelper;
-import app.reactive.Single;
-import app.reflect.KProperty0;
 import app.resource.ResourceManager;
 import di.providers.ProviderHolders;
-import app.schedulers.AndroidSchedulers;
 import app.user.UserRepository;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Loads the vehicle list together with the selected plate. All subscriptions are cleared in
@@ -32,7 +31,7 @@ import app.user.UserRepository;
  */
 public final class VehicleSelectionViewModel extends AndroidViewModel {
     public final MutableLiveData<Pair<List<VehiclePlate>, VehiclePlate>> vehicleSelectionLiveData = new MutableLiveData<>();
-    public final CompositeDisposable disposables = new CompositeDisposable(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final KProperty0 vehicleSelectionDelegate = new VehicleSelectionGetter(this);
 
     public VehicleSelectionViewModel(Application application) {
@@ -56,7 +55,7 @@ public final class VehicleSelectionViewModel extends AndroidViewModel {
     public final LiveData<VehiclePlate> loadVehicle(String str, ResourceManager resourceManager) {
         MutableLiveData mutableLiveData = new MutableLiveData();
         if (resourceManager != null) {
-            ResourceManager.DefaultImpls.showProgress$default(resourceManager, false, 1, null);
+            ResourceManager.DefaultImpls.showLoading(resourceManager, false, 1, null);
         }
         this.disposables.add(VehicleRepository.INSTANCE.getVehicleList(getApplication()).subscribeOn(ProviderHolders.d2Provider).observeOn(AndroidSchedulers.mainThread()).subscribe(new ParkingTaskCallback(this, resourceManager, str, mutableLiveData), new ViewModelCallback(resourceManager, 20)));
         return mutableLiveData;
@@ -79,14 +78,14 @@ public final class VehicleSelectionViewModel extends AndroidViewModel {
         // previous value.
         if (!UserRepository.currentUser.isAnonymous()) {
             if (resourceManager != null) {
-                ResourceManager.DefaultImpls.showProgress$default(resourceManager, false, 1, null);
+                ResourceManager.DefaultImpls.showLoading(resourceManager, false, 1, null);
             }
             CompositeDisposable compositeDisposable = this.disposables;
             VehicleRepository vehicleRepository = VehicleRepository.INSTANCE;
             Application application = getApplication();
             Single vehiclesFlow = vehicleRepository.getVehicleList(application).map(ResultMapper.INSTANCE);
             if (vehiclePlate != null) {
-                selectedFlow = new SingleJust<>(vehiclePlate);
+                selectedFlow = Single.just(vehiclePlate);
             } else {
                 selectedFlow = null;
             }

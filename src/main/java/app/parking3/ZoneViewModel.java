@@ -1,5 +1,6 @@
 package app.parking3;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 
@@ -9,6 +10,6 @@ import androidx.lifecycle.AndroidViewModel;
 public final class ZoneViewModel extends AndroidViewModel {
     public ZoneViewModel(Application application) {
         super(application);
-        a6.l0_2.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 }

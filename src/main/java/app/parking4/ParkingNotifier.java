@@ -3,7 +3,7 @@ package app.parking4;
 import it.nornevel.move.core.MobApplication;
 import it.nornevel.move.core.push.BluLinesParkingExpiringReceiver;
 import app.mapping.ApiServices;
-import places.PlacesConfig;
+import app.network2.PlacesConfig;
 import ui.PreferencesHelper;
 
 public final class ParkingNotifier {
@@ -12,7 +12,7 @@ public final class ParkingNotifier {
      * One ApiServices built at class load from the shared PlacesConfig client; the 5 is passed
      * through unexplained.
      */
-    public static final ApiServices cache = new ApiServices(PlacesConfig.Companion.getInstance().client, 5);
+    public static final ApiServices cache = new ApiServices(PlacesConfig.Companion.getInstance().apiConfig, 5);
 
     /**
      * Builds the parking-expiring intent from the application instance and hands it to

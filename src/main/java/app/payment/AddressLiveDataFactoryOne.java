@@ -1,10 +1,10 @@
 package app.payment;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.x_2;
 
-import functions.Function0;
 
-import app.collections.Lambda;
 
 /**
  * Lazy factory for the payment-done LiveData. It returns a new, empty instance.

@@ -1,5 +1,10 @@
 package app.payment;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
@@ -11,9 +16,6 @@ import app.places.viewmodel.AddressAutocompleteViewModel;
 import app.resource.ResourceManager;
 import app.user.UserRepository;
 
-import base.Lazy;
-import base.LazyKt;
-import base.Pair2;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.Places;
@@ -28,31 +30,30 @@ import it.nornevel.move.core.common.user.model.BillingAddress;
 
 import java.util.List;
 
-import logging.Logger2;
+import timber.log.Timber;
 
-import observers.CallbackObserver;
 
-import reactive.Single;
 
-import runtime.Intrinsics;
 
-import text.StringsKt;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Holds the address fields filled in from a Places lookup, along with the billing LiveData
  * streams.
  */
 public final class AddressViewModel extends AddressAutocompleteViewModel {
-    public final vc.a_2 disposables2 = new vc.a_2(0);
+    public final CompositeDisposable disposables2 = new CompositeDisposable();
     public x_2<SingleEvent<Boolean>> boolLiveData = new x_2<>();
-    public x_2<SingleEvent<Pair2<Integer, String>>> pairLiveData = new x_2<>();
+    public x_2<SingleEvent<Pair<Integer, String>>> pairLiveData = new x_2<>();
     public x_2<SingleEvent<Boolean>> flagLiveData = new x_2<>();
     public x_2<String> queryLiveData = new x_2<>();
     public x_2<SingleEvent<String>> suggestionLiveData = new x_2<>();
-    public final Lazy billingAddresses = LazyKt.a(BillingAddressesFactory.INSTANCE);
-    public final Lazy paymentDone = LazyKt.a(AddressLiveDataFactoryOne.INSTANCE);
-    public final Lazy addressesLiveData = LazyKt.a(AddressLiveDataFactoryFour.INSTANCE);
-    public final Lazy confirmedLiveData = LazyKt.a(AddressLiveDataFactoryTwo.INSTANCE);
+    public final Lazy billingAddresses = LazyKt.lazy(BillingAddressesFactory.INSTANCE);
+    public final Lazy paymentDone = LazyKt.lazy(AddressLiveDataFactoryOne.INSTANCE);
+    public final Lazy addressesLiveData = LazyKt.lazy(AddressLiveDataFactoryFour.INSTANCE);
+    public final Lazy confirmedLiveData = LazyKt.lazy(AddressLiveDataFactoryTwo.INSTANCE);
     public LatLng latLng;
     public String locality;
     public String shortProvince;
@@ -63,7 +64,7 @@ public final class AddressViewModel extends AddressAutocompleteViewModel {
 
     public AddressViewModel(Application application) {
         super(application);
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         new x_2<>();
     }
 
@@ -79,10 +80,10 @@ public final class AddressViewModel extends AddressAutocompleteViewModel {
     public final void selectPrediction(String string, AutocompletePrediction autocompletePrediction) {
         String object = "Selected " + autocompletePrediction;
         Object[] args = new Object[0];
-        Logger2.INSTANCE.log(object, args);
+        Timber.d(object, args);
         // The comparison ignores case. If the prediction text already matches the query, nothing
         // is cleared or fetched.
-        if (!StringsKt.J(string, autocompletePrediction.getFullText(null).toString(), true)) {
+        if (!StringsKt.equals(string, autocompletePrediction.getFullText(null).toString(), true)) {
             String string2 = autocompletePrediction.getFullText(null).toString();
             queryLiveData.j(string2);
             latLng = null;
@@ -90,19 +91,18 @@ public final class AddressViewModel extends AddressAutocompleteViewModel {
             this.streetNumber = null;
             country = null;
             postalCode = null;
-            vc.a_2 disposables = this.disposables2;
+            CompositeDisposable disposables = this.disposables2;
             PlacesHelper placesHelper = PlacesHelper.INSTANCE;
             PlacesClient placesClient = Places.createClient(getApplication());
-            Intrinsics.d(placesClient, "createClient(getApplication())");
+            Intrinsics.checkNotNullExpressionValue(placesClient, "createClient(getApplication())");
             // Each selection creates a new Places client, which shares the session token with the
             // autocomplete requests.
             Single placesSingle = PlacesHelper.fetchPlaceAddress(autocompletePrediction, placesClient, sessionToken);
             DispatchingCallback callback = new DispatchingCallback(this, 2);
-            CallbackObserver observer = new CallbackObserver(callback, ErrorHandlers.LOG_ERROR);
-            placesSingle.b(observer);
+            Disposable observer = placesSingle.subscribe(callback, ErrorHandlers.LOG_ERROR);
             // The observer is added to disposables2 so the pending fetch can be disposed along
             // with the model.
-            disposables.b(observer);
+            disposables.add(observer);
         }
     }
 
@@ -110,7 +110,7 @@ public final class AddressViewModel extends AddressAutocompleteViewModel {
         UserRepository userRepository = UserRepository.INSTANCE;
         // On success, the address list is also pushed into addressesLiveData before it reaches the
         // returned LiveData.
-        Single single = UserRepository.getBillingAddresses().k(new DispatchingCallback(this, 0));
+        Single single = UserRepository.getBillingAddresses().doOnSuccess(new DispatchingCallback(this, 0));
         return ViewExtensions.toLiveData(single, resourceManager);
     }
 }

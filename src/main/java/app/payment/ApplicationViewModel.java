@@ -1,10 +1,10 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import runtime.Intrinsics;
 
 /**
  * Adds nothing beyond AndroidViewModel apart from the null check on the application.
@@ -12,6 +12,6 @@ import runtime.Intrinsics;
 public final class ApplicationViewModel extends AndroidViewModel {
     public ApplicationViewModel(Application application) {
         super(application);
-        Intrinsics.e(application, "app");
+        Intrinsics.checkNotNullParameter(application, "app");
     }
 }

@@ -1,32 +1,33 @@
 package app.payment;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import base.Lazy;
-import base.LazyKt;
 
-import runtime.Intrinsics;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * The three LiveData objects are created lazily on first access, not when the view model is built.
  */
 public final class CompositeViewModel extends AndroidViewModel {
-    public final vc.a_2 disposables = new vc.a_2(0);
-    public final Lazy vehicleLiveData = LazyKt.a(LiveDataFactoryOne.INSTANCE);
-    public final Lazy billingLiveData = LazyKt.a(LiveDataFactoryTwo.INSTANCE);
-    public final Lazy paymentLiveData = LazyKt.a(LiveDataFactoryThree.INSTANCE);
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public final Lazy vehicleLiveData = LazyKt.lazy(LiveDataFactoryOne.INSTANCE);
+    public final Lazy billingLiveData = LazyKt.lazy(LiveDataFactoryTwo.INSTANCE);
+    public final Lazy paymentLiveData = LazyKt.lazy(LiveDataFactoryThree.INSTANCE);
 
     public CompositeViewModel(Application application) {
         super(application);
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     @Override
     public final void onCleared() {
-        vc.a_2 compositeDisposable = this.disposables;
-        compositeDisposable.c();
+        CompositeDisposable compositeDisposable = this.disposables;
+        compositeDisposable.clear();
         super.onCleared();
     }
 }

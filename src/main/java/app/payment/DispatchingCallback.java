@@ -1,9 +1,9 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.x_2;
 
 import app.core2.SingleEvent;
-import app.observer.ThrowingConsumer;
 import app.user.UserRepository;
 
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
@@ -13,13 +13,13 @@ import it.nornevel.move.core.common.places.model.GooglePlaceAddress;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 /**
  * One consumer class serves several result streams. The kind value chosen at construction decides
  * which branch handles each value.
  */
-public final class DispatchingCallback implements ThrowingConsumer<Object> {
+public final class DispatchingCallback implements Consumer<Object> {
     // selects which result handler of the owner runs
     public final int kind;
     public final AddressViewModel owner;
@@ -36,14 +36,14 @@ public final class DispatchingCallback implements ThrowingConsumer<Object> {
             // posting the payment-done event, so observers never see the old address.
             default:
                 viewModel = this.owner;
-                Intrinsics.e(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 UserRepository userRepository = UserRepository.INSTANCE;
                 UserRepository.billingAddress = null;
                 ((x_2) viewModel.paymentDone.getValue()).j(new SingleEvent<>(Boolean.TRUE));
                 break;
             case 4:
                 viewModel = this.owner;
-                Intrinsics.e(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Boolean object2 = Boolean.TRUE;
                 // boolLiveData is posted before confirmedLiveData, so observers see the events in
                 // that order.
@@ -52,13 +52,13 @@ public final class DispatchingCallback implements ThrowingConsumer<Object> {
                 break;
             case 3:
                 viewModel = this.owner;
-                Intrinsics.e(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 viewModel.boolLiveData.j(new SingleEvent<>(Boolean.TRUE));
                 break;
             case 2:
                 viewModel = this.owner;
                 GooglePlaceAddress address = (GooglePlaceAddress) object;
-                Intrinsics.e(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // latLng, locality, streetNumber, country and postalCode are cleared in
                 // selectPrediction before this fetch, and are filled in again here. route and
                 // shortProvince are only ever overwritten.
@@ -73,20 +73,20 @@ public final class DispatchingCallback implements ThrowingConsumer<Object> {
             case 1:
                 viewModel = this.owner;
                 FindAutocompletePredictionsResponse response = (FindAutocompletePredictionsResponse) object;
-                Intrinsics.e(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // A null response or an empty prediction list does nothing. Otherwise only the
                 // first prediction is used, and an empty query is passed so the comparison in
                 // selectPrediction normally triggers the fetch.
                 if (response != null && response.getAutocompletePredictions().size() > 0) {
                     Object object3 = response.getAutocompletePredictions().get(0);
-                    Intrinsics.d(object3, "it.autocompletePredictions[0]");
+                    Intrinsics.checkNotNullExpressionValue(object3, "it.autocompletePredictions[0]");
                     viewModel.selectPrediction("", (AutocompletePrediction) object3);
                 }
                 break;
             case 0:
                 viewModel = this.owner;
                 List resultList = (List) object;
-                Intrinsics.e(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 ((x_2) viewModel.addressesLiveData.getValue()).j(resultList);
                 break;
         }

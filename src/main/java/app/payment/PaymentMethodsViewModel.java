@@ -1,5 +1,6 @@
 package app.payment;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -16,12 +17,10 @@ import it.nornevel.move.core.common.user.model.PaymentMethods;
 import java.util.List;
 import java.util.UUID;
 
-import operators.ZipSingle;
 
 import reactive.ClaimRequestSingle;
-import reactive.Single;
 
-import runtime.Intrinsics;
+import io.reactivex.Single;
 
 /**
  * Each instance gets its own random sessionId when it is created, so the id lasts as long as the
@@ -32,9 +31,9 @@ public final class PaymentMethodsViewModel extends AndroidViewModel {
 
     public PaymentMethodsViewModel(Application application) {
         super(application);
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         String object = UUID.randomUUID().toString();
-        Intrinsics.d(object, "randomUUID().toString()");
+        Intrinsics.checkNotNullExpressionValue(object, "randomUUID().toString()");
         this.sessionId = object;
     }
 
@@ -44,6 +43,6 @@ public final class PaymentMethodsViewModel extends AndroidViewModel {
         // failure in either reaches the LiveData as an error.
         ClaimRequestSingle claimRequestSingle = paymentMethodsRepository.syncData();
         Single content = paymentMethodsRepository.fetchContent2();
-        return ViewExtensions.toLiveDataResult(new ZipSingle<>(content, claimRequestSingle), resourceManager);
+        return ViewExtensions.toEventLiveData(content.delaySubscription(claimRequestSingle), resourceManager);
     }
 }

@@ -1,14 +1,14 @@
 package app.payments;
 
-import a6.Intrinsics;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.view.View;
 
-import hj.Function1;
 
-import app.collections.Lambda;
 
-import yi.Unit;
 
 /**
  * A click handler that closes the payment fragment whatever view was tapped.
@@ -23,7 +23,7 @@ public final class CloseClickListener extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        Intrinsics.e((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         // Uses the same G(false, false) call that the web view client makes when it closes the
         // fragment.
         this.owner.G(false, false);

@@ -1,7 +1,8 @@
 package app.payments;
 
-import a6.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.os.Bundle;
 import android.webkit.WebView;
@@ -14,8 +15,6 @@ import app.fragments.FragmentResult;
 
 import app.logging.Logger;
 
-import ql.StringExtensions;
-import ql.StringsKt;
 
 /**
  * Catches app scheme links to report the payment outcome and close the fragment, and sends
@@ -34,7 +33,7 @@ public final class PaytipperWebViewClient extends WebViewClient {
         Logger.tree.log(BundleKeys.concat("shouldOverrideUrlLoading (deprecated) ", str), new Object[0]);
         // Only a URL that starts with the home scheme counts as success; a null URL or a null web
         // view falls through to the later checks.
-        if (str != null && webView != null && StringsKt.O(str, "pagu://paytipper_home", false, 2)) {
+        if (str != null && webView != null && StringsKt.startsWith(str, "pagu://paytipper_home", false)) {
             try {
                 PayTipperFragment payTipperFragment = this.fragment;
                 Bundle bundle = new Bundle();
@@ -48,7 +47,7 @@ public final class PaytipperWebViewClient extends WebViewClient {
             // swallowed.
             this.fragment.G(false, false);
             return true;
-        } else if (str != null && webView != null && StringsKt.O(str, "pagu://paytipper_error", false, 2)) {
+        } else if (str != null && webView != null && StringsKt.startsWith(str, "pagu://paytipper_error", false)) {
             try {
                 PayTipperFragment payTipperFragment = this.fragment;
                 Bundle bundle = new Bundle();
@@ -58,12 +57,12 @@ public final class PaytipperWebViewClient extends WebViewClient {
             }
             this.fragment.G(false, false);
             return true;
-        } else if (str == null || !(StringExtensions.contains(str, "foglio-informativo", false, 2) || StringsKt.I(str, ".pdf", false, 2))) {
+        } else if (str == null || !(StringsKt.contains(str, "foglio-informativo", false) || StringsKt.endsWith(str, ".pdf", false))) {
             return super.shouldOverrideUrlLoading(webView, str);
         } else {
             PayTipperFragment payTipperFragment = this.fragment;
             Context requireContext = payTipperFragment.requireContext();
-            Intrinsics.d(requireContext, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             // Returning true stops the web view from loading the document itself.
             IntentUtils.openUrl(requireContext, str);
             return true;

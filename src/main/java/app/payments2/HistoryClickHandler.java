@@ -1,24 +1,24 @@
 package app.payments2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.util.Log;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.HistoryPaymentBinding;
 
-import functions.Function3;
 
 import app.payments.history.PaymentHistoryAction;
 
 import it.nornevel.move.core.paymentsManagement.model.PaymentHistory;
 
-import app.collections.Lambda;
 
-import lang.Unit;
 
 import payment.history.HistoryPaymentViewModel;
 
-import runtime.Intrinsics;
 
 /**
  * Handles row clicks; the first argument is unboxed but otherwise ignored, and the action's

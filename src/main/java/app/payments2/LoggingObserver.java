@@ -2,7 +2,7 @@ package app.payments2;
 
 import androidx.lifecycle.Observer;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 public final class LoggingObserver implements Observer {
 
@@ -30,6 +30,6 @@ public final class LoggingObserver implements Observer {
     }
 
     private static void logError(final Throwable it) {
-        Logger2.instance.log("OnErrorLocation: " + it, new Object[0]);
+        Timber.d("OnErrorLocation: " + it, new Object[0]);
     }
 }

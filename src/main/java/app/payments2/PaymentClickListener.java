@@ -1,5 +1,6 @@
 package app.payments2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +15,6 @@ import java.util.List;
 
 import payment.history.HistoryPaymentViewModel;
 
-import runtime.Intrinsics;
 
 /**
  * action selects the handler: 0 toggles selection mode, 1 selects all, any other value deselects

@@ -12,7 +12,7 @@ import app.core2.BaseFilterFragment
 import payment.history.HistoryPaymentViewModel
 import it.nornevel.move.core.paymentsManagement.model.PaymentFilter
 import it.nornevel.move.widget.MenuFilterPaymentView
-import o1.ViewBinding
+import androidx.viewbinding.ViewBinding
 import ui2.applyWindowInsets
 
 class PaymentFilterFragment : BaseFilterFragment(), MenuFilterPaymentView.OnMenuFilterPaymentListener {

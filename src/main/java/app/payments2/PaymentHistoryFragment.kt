@@ -15,7 +15,7 @@ import app.callbacks.DispatchingCallback
 import app.core2.BaseFragment
 import app.core2.ContinuePermissionListener
 import app.mapping.ResponseMapper
-import app.reactive.toLiveData
+import extensions.toLiveData
 import app.resource.setHourAndMinute
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.listener.PermissionGrantedResponse

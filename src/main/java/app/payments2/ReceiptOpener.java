@@ -1,5 +1,6 @@
 package app.payments2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +16,6 @@ import it.nornevel.move.core.paymentsManagement.model.ReceiptDocument;
 
 import java.io.File;
 
-import runtime.Intrinsics;
 
 /**
  * mode 0 opens the Uri carried by a SingleEvent; any other mode opens a saved File through a

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 import app.analytics.AnalyticsTracker
 import app.binding.FragmentCapturePictureFromCameraBinding
 import app.core2.BaseFragment
-import bc.visibleIf
+import extensions.visibleIf
 import it.nornevel.move.widget.Toolbar
 import kb.CameraController
 import pb.CameraConfig
@@ -34,7 +34,7 @@ class CameraCaptureFragment : BaseFragment() {
         dialogShown = false
     }
 
-    override fun toolbarType(): Toolbar.ToolbarType = Toolbar.ToolbarType.HIDDEN
+    override fun getToolbarType(): Toolbar.ToolbarType = Toolbar.ToolbarType.HIDDEN
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

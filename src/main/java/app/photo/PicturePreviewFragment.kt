@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import app.analytics.AnalyticsTracker
 import app.binding.FragmentPicturePreviewBinding
 import app.core2.BaseFragment
-import bc.visibleIf
+import extensions.visibleIf
 import com.squareup.picasso.Picasso
 import it.nornevel.move.widget.Toolbar
 
@@ -41,7 +41,7 @@ class PicturePreviewFragment : BaseFragment() {
         }
     }
 
-    override fun toolbarType(): Toolbar.ToolbarType = Toolbar.ToolbarType.HIDDEN
+    override fun getToolbarType(): Toolbar.ToolbarType = Toolbar.ToolbarType.HIDDEN
 
     override fun createBinding(
         inflater: LayoutInflater,

@@ -1,7 +1,7 @@
 package app.places;
 
-import a6.l0_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import torledor.init.BackgroundFetcher;
 
 import com.google.android.libraries.places.api.model.AddressComponent;
@@ -14,51 +14,51 @@ import q6.f_2;
 import q6.g_2;
 import q6.h_2;
 import q6.l_2;
+import io.reactivex.SingleEmitter;
 
-import tc.r_2;
 
 /**
  * One listener serves three callback interfaces, and each callback forwards its result or error to
  * the same emitter.
  */
 public final class PlaceResultListener implements f_2, h_2, g_2 {
-    public final r_2 emitter;
+    public final SingleEmitter emitter;
 
     /**
      * kind is accepted but not stored, so every instance behaves the same whatever value is
      * passed.
      */
-    public PlaceResultListener(r_2 emitter, int kind) { this.emitter = emitter; }
+    public PlaceResultListener(SingleEmitter emitter, int kind) { this.emitter = emitter; }
 
     @Override
     public void c(Object place) {
-        r_2 emitter = this.emitter;
+        SingleEmitter emitter = this.emitter;
         // The incoming object is assumed to be a String; any other type fails at the cast.
         String apiSession = (String) place;
         BackgroundFetcher backgroundFetcher = BackgroundFetcher.INSTANCE;
-        l0_2.e(emitter, "$emitter");
-        ((hd.b_2.a_2) emitter).b(apiSession);
+        Intrinsics.checkNotNullParameter(emitter, "$emitter");
+        emitter.onSuccess(apiSession);
     }
 
     @Override 
     public void d(Exception excp_) {
-        r_2 emitter = this.emitter;
+        SingleEmitter emitter = this.emitter;
         BackgroundFetcher backgroundFetcher = BackgroundFetcher.INSTANCE;
-        l0_2.e(emitter, "$emitter");
-        ((hd.b_2.a_2) emitter).a(excp_);
+        Intrinsics.checkNotNullParameter(emitter, "$emitter");
+        emitter.onError(excp_);
     }
 
     @Override
     public void onComplete(l_2 task) {
-        final r_2 emitter = this.emitter;
-        l0_2.e(emitter, "$emitter");
-        l0_2.e(task, "it");
+        final SingleEmitter emitter = this.emitter;
+        Intrinsics.checkNotNullParameter(emitter, "$emitter");
+        Intrinsics.checkNotNullParameter(task, "it");
 
         // If the task produced no response, nothing is emitted and the emitter stays open.
         final FetchPlaceResponse response = (FetchPlaceResponse) task.l();
         if (response != null) {
             GooglePlaceAddress googlePlaceAddress = new GooglePlaceAddress();
-            googlePlaceAddress.setSelectedPlaceLatLng(response.getPlace().getLatLng());
+            googlePlaceAddress.setSelectedPlaceLatLng(response.getPlace().getLocation());
             AddressComponents components = response.getPlace().getAddressComponents();
             if (components != null) {
                 // Each component fills the first address field its types match
@@ -85,7 +85,7 @@ public final class PlaceResultListener implements f_2, h_2, g_2 {
                 }
             }
 
-            ((hd.b_2.a_2) emitter).b(googlePlaceAddress);
+            emitter.onSuccess(googlePlaceAddress);
         }
     }
 }

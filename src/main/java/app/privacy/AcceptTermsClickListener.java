@@ -16,18 +16,17 @@ import extensions.ViewExtensions;
 
 import java.util.Objects;
 
-import mainthread.MainSchedulers;
 
 import network.ApiClient;
 
-import operators.ObserveOnCall;
 
 import privacy.PrivacyViewModel;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import reactive.RxCall;
-import reactive.RxScheduler;
 
-import schedulers.BackgroundSchedulers;
 
 /**
  * Click handler for the terms update screen; mode 0 dismisses it by going back, any other value
@@ -48,7 +47,7 @@ public final class AcceptTermsClickListener implements View.OnClickListener {
             case 0: {
                 Fragment host = this.host;
                 PrivacyTermsUpdaterFragment.Companion companion = PrivacyTermsUpdaterFragment.companion;
-                Intrinsics.e(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 host.requireActivity().onBackPressed();
                 return;
             }
@@ -56,7 +55,7 @@ public final class AcceptTermsClickListener implements View.OnClickListener {
             default: {
                 PrivacyTermsUpdaterFragment host = this.host;
                 PrivacyTermsUpdaterFragment.Companion companion = PrivacyTermsUpdaterFragment.companion;
-                Intrinsics.e(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 PrivacyViewModel viewModel = (PrivacyViewModel) host.viewModel.getValue();
                 // The request carries only the terms version shown on this screen.
                 int version = host.getVersionAction();
@@ -68,11 +67,11 @@ public final class AcceptTermsClickListener implements View.OnClickListener {
                 Objects.requireNonNull(apiClient);
                 // The call runs on the io scheduler and its result is observed on the main thread,
                 // so the observer may touch views.
-                RxCall call = apiClient.mobilityApi.updateTermsConditions(request).subscribeOn(BackgroundSchedulers.io);
-                RxScheduler scheduler = MainSchedulers.mainThread();
+                Completable call = apiClient.mobilityApi.updateTermsConditions(request).subscribeOn(Schedulers.io());
+                Scheduler scheduler = AndroidSchedulers.mainThread();
                 // The result is bound to the view lifecycle, so it is not delivered after the view
                 // is destroyed.
-                ViewExtensions.toLiveData(new ObserveOnCall(call, scheduler), host).f(host.getViewLifecycleOwner(), new DispatchingObserver(host));
+                ViewExtensions.toLiveData(call.observeOn(scheduler), host).f(host.getViewLifecycleOwner(), new DispatchingObserver(host));
                 return;
             }
         }

@@ -40,7 +40,7 @@ public final class ConsentButtonClickListener implements View.OnClickListener {
             case 0: {
                 PrivacyConsentFragment host = this.host;
                 PrivacyConsentFragment.Companion companion = PrivacyConsentFragment.companion;
-                Intrinsics.e(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 Context context = host.getContext();
                 // Without an attached context the analytics event is skipped, but the action below
                 // still runs.
@@ -50,7 +50,7 @@ public final class ConsentButtonClickListener implements View.OnClickListener {
                         AnalyticsTracker.instance = new AnalyticsTracker();
                     }
                     AnalyticsTracker analytics = AnalyticsTracker.instance;
-                    Intrinsics.c(analytics);
+                    Intrinsics.checkNotNull(analytics);
                     AnalyticsTracker.trackAction$default(analytics, context, "revoca consensi", "tap", "revoca", "button", "button|revoca", "mainpage", "privacy_2", "pos2", null, 512);
                 }
                 // The resulting observer, mode 2, goes back once the revocation completes.
@@ -61,14 +61,14 @@ public final class ConsentButtonClickListener implements View.OnClickListener {
             case 1: {
                 PrivacyConsentFragment host = this.host;
                 PrivacyConsentFragment.Companion companion = PrivacyConsentFragment.companion;
-                Intrinsics.e(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 Context context = host.getContext();
                 if (context != null) {
                     if (AnalyticsTracker.instance == null) {
                         AnalyticsTracker.instance = new AnalyticsTracker();
                     }
                     AnalyticsTracker analytics = AnalyticsTracker.instance;
-                    Intrinsics.c(analytics);
+                    Intrinsics.checkNotNull(analytics);
                     AnalyticsTracker.trackAction$default(analytics, context, "salva modifiche consensi", "tap", "salva", "button", "button|salva", "mainpage", "privacy_2", "pos1", null, 512);
                 }
                 PrivacyViewModel viewModel = host.getViewModel();
@@ -85,7 +85,7 @@ public final class ConsentButtonClickListener implements View.OnClickListener {
             default: {
                 PrivacyConsentFragment host = this.host;
                 PrivacyConsentFragment.Companion companion = PrivacyConsentFragment.companion;
-                Intrinsics.e(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 PrivacyEntryPoint origin = host.origin;
                 int index;
                 // A null origin maps to -1, which matches no branch, so the click does nothing.
@@ -117,10 +117,10 @@ public final class ConsentButtonClickListener implements View.OnClickListener {
                     host.requireActivity().finish();
                     Activity activity = host.requireActivity();
                     FragmentActivity fragmentActivity = host.requireActivity();
-                    Intrinsics.d(fragmentActivity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
                     // The parking intent also gets an action-only bundle with NAV_ACTION_PARKING,
                     // added after the forward bundle.
-                    Bundle bundle = NavEventBundleKt.createActionOnlyBundle$default(fragmentActivity, "NAV_ACTION_PARKING", null, 2);
+                    Bundle bundle = NavEventBundleKt.createActionOnlyBundle(fragmentActivity, "NAV_ACTION_PARKING", null, 2);
                     if (activity != null) {
                         Intent intent = new Intent(activity, ParkingActivity.class);
                         Bundle forwardBundle = NavEventBundleKt.getForwardBundle(activity);

@@ -25,7 +25,7 @@ public final class ConsentCheckChangeListener implements CompoundButton.OnChecke
             case 0: {
                 PrivacyConsentFragment host = this.host;
                 PrivacyConsentFragment.Companion companion = PrivacyConsentFragment.companion;
-                Intrinsics.e(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 ((LinkClickSpan) host.getBinding()).check2.setEnabled(isChecked);
                 ((LinkClickSpan) host.getBinding()).check3.setEnabled(isChecked);
                 // Unchecking the first consent also clears the second and third, so no dependent
@@ -41,7 +41,7 @@ public final class ConsentCheckChangeListener implements CompoundButton.OnChecke
             case 1: {
                 PrivacyConsentFragment host = this.host;
                 PrivacyConsentFragment.Companion companion = PrivacyConsentFragment.companion;
-                Intrinsics.e(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 host.updateSaveButton();
                 return;
             }
@@ -49,7 +49,7 @@ public final class ConsentCheckChangeListener implements CompoundButton.OnChecke
             case 2: {
                 PrivacyConsentFragment host = this.host;
                 PrivacyConsentFragment.Companion companion = PrivacyConsentFragment.companion;
-                Intrinsics.e(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 ((LinkClickSpan) host.getBinding()).check4.setEnabled(isChecked);
                 // Unchecking clears the fourth as well as disabling it.
                 if (!isChecked) {
@@ -61,7 +61,7 @@ public final class ConsentCheckChangeListener implements CompoundButton.OnChecke
             default: {
                 PrivacyConsentFragment host = this.host;
                 PrivacyConsentFragment.Companion companion = PrivacyConsentFragment.companion;
-                Intrinsics.e(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 host.updateSaveButton();
                 return;
             }

@@ -46,7 +46,7 @@ public final class ConsentStateObserver implements Observer {
                 PrivacyConsentFragment host = this.host;
                 UtentePrivacy privacy = (UtentePrivacy) value;
                 PrivacyConsentFragment.Companion companion = PrivacyConsentFragment.companion;
-                Intrinsics.e(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 // A null level resets the screen through showConsentState with no values.
                 if (privacy.getPrivacyLevel() != null) {
                     UtentePrivacyLevel privacyLevel = privacy.getPrivacyLevel();
@@ -56,49 +56,49 @@ public final class ConsentStateObserver implements Observer {
                         // revoke, so the revoke text is hidden.
                         case PRIVACY_DENIED: {
                             TextView revokeText = ((LinkClickSpan) host.getBinding()).revocaConsensi;
-                            Intrinsics.d(revokeText, "binding.revocaConsensi");
-                            ViewExtensions.gone(revokeText);
+                            Intrinsics.checkNotNullExpressionValue(revokeText, "binding.revocaConsensi");
+                            ViewExtensions.hide(revokeText);
                             break;
                         }
                         // For each accepted consent its card is hidden and its checkbox checked;
                         // the revoke text becomes visible.
                         case PRIVACY_1_ACCEPTED: {
                             TextView revokeText = ((LinkClickSpan) host.getBinding()).revocaConsensi;
-                            Intrinsics.d(revokeText, "binding.revocaConsensi");
-                            ViewExtensions.visible(revokeText);
+                            Intrinsics.checkNotNullExpressionValue(revokeText, "binding.revocaConsensi");
+                            ViewExtensions.show(revokeText);
                             Card box1 = ((LinkClickSpan) host.getBinding()).box1;
-                            Intrinsics.d(box1, "binding.box1");
-                            ViewExtensions.gone(box1);
+                            Intrinsics.checkNotNullExpressionValue(box1, "binding.box1");
+                            ViewExtensions.hide(box1);
                             ((LinkClickSpan) host.getBinding()).check1.setChecked(true);
                             break;
                         }
                         case PRIVACY_1_2_ACCEPTED: {
                             TextView revokeText = ((LinkClickSpan) host.getBinding()).revocaConsensi;
-                            Intrinsics.d(revokeText, "binding.revocaConsensi");
-                            ViewExtensions.visible(revokeText);
+                            Intrinsics.checkNotNullExpressionValue(revokeText, "binding.revocaConsensi");
+                            ViewExtensions.show(revokeText);
                             Card box1 = ((LinkClickSpan) host.getBinding()).box1;
-                            Intrinsics.d(box1, "binding.box1");
-                            ViewExtensions.gone(box1);
+                            Intrinsics.checkNotNullExpressionValue(box1, "binding.box1");
+                            ViewExtensions.hide(box1);
                             Card box2 = ((LinkClickSpan) host.getBinding()).box2;
-                            Intrinsics.d(box2, "binding.box2");
-                            ViewExtensions.gone(box2);
+                            Intrinsics.checkNotNullExpressionValue(box2, "binding.box2");
+                            ViewExtensions.hide(box2);
                             ((LinkClickSpan) host.getBinding()).check1.setChecked(true);
                             ((LinkClickSpan) host.getBinding()).check2.setChecked(true);
                             break;
                         }
                         case PRIVACY_1_2_3_ACCEPTED: {
                             TextView revokeText = ((LinkClickSpan) host.getBinding()).revocaConsensi;
-                            Intrinsics.d(revokeText, "binding.revocaConsensi");
-                            ViewExtensions.visible(revokeText);
+                            Intrinsics.checkNotNullExpressionValue(revokeText, "binding.revocaConsensi");
+                            ViewExtensions.show(revokeText);
                             Card box1 = ((LinkClickSpan) host.getBinding()).box1;
-                            Intrinsics.d(box1, "binding.box1");
-                            ViewExtensions.gone(box1);
+                            Intrinsics.checkNotNullExpressionValue(box1, "binding.box1");
+                            ViewExtensions.hide(box1);
                             Card box2 = ((LinkClickSpan) host.getBinding()).box2;
-                            Intrinsics.d(box2, "binding.box2");
-                            ViewExtensions.gone(box2);
+                            Intrinsics.checkNotNullExpressionValue(box2, "binding.box2");
+                            ViewExtensions.hide(box2);
                             Card box3 = ((LinkClickSpan) host.getBinding()).box3;
-                            Intrinsics.d(box3, "binding.box3");
-                            ViewExtensions.gone(box3);
+                            Intrinsics.checkNotNullExpressionValue(box3, "binding.box3");
+                            ViewExtensions.hide(box3);
                             ((LinkClickSpan) host.getBinding()).check1.setChecked(true);
                             ((LinkClickSpan) host.getBinding()).check2.setChecked(true);
                             ((LinkClickSpan) host.getBinding()).check3.setChecked(true);
@@ -108,23 +108,23 @@ public final class ConsentStateObserver implements Observer {
                         // is nothing left to add.
                         case PRIVACY_1_2_3_4_ACCEPTED: {
                             TextView revokeText = ((LinkClickSpan) host.getBinding()).revocaConsensi;
-                            Intrinsics.d(revokeText, "binding.revocaConsensi");
-                            ViewExtensions.visible(revokeText);
+                            Intrinsics.checkNotNullExpressionValue(revokeText, "binding.revocaConsensi");
+                            ViewExtensions.show(revokeText);
                             Button salva = ((LinkClickSpan) host.getBinding()).salva;
-                            Intrinsics.d(salva, "binding.salva");
-                            ViewExtensions.gone(salva);
+                            Intrinsics.checkNotNullExpressionValue(salva, "binding.salva");
+                            ViewExtensions.hide(salva);
                             Card box1 = ((LinkClickSpan) host.getBinding()).box1;
-                            Intrinsics.d(box1, "binding.box1");
-                            ViewExtensions.gone(box1);
+                            Intrinsics.checkNotNullExpressionValue(box1, "binding.box1");
+                            ViewExtensions.hide(box1);
                             Card box2 = ((LinkClickSpan) host.getBinding()).box2;
-                            Intrinsics.d(box2, "binding.box2");
-                            ViewExtensions.gone(box2);
+                            Intrinsics.checkNotNullExpressionValue(box2, "binding.box2");
+                            ViewExtensions.hide(box2);
                             Card box3 = ((LinkClickSpan) host.getBinding()).box3;
-                            Intrinsics.d(box3, "binding.box3");
-                            ViewExtensions.gone(box3);
+                            Intrinsics.checkNotNullExpressionValue(box3, "binding.box3");
+                            ViewExtensions.hide(box3);
                             Card box4 = ((LinkClickSpan) host.getBinding()).box4;
-                            Intrinsics.d(box4, "binding.box4");
-                            ViewExtensions.gone(box4);
+                            Intrinsics.checkNotNullExpressionValue(box4, "binding.box4");
+                            ViewExtensions.hide(box4);
                             ((LinkClickSpan) host.getBinding()).check1.setChecked(true);
                             ((LinkClickSpan) host.getBinding()).check2.setChecked(true);
                             ((LinkClickSpan) host.getBinding()).check3.setChecked(true);
@@ -133,45 +133,45 @@ public final class ConsentStateObserver implements Observer {
                         }
                         case PRIVACY_1_3_ACCEPTED: {
                             TextView revokeText = ((LinkClickSpan) host.getBinding()).revocaConsensi;
-                            Intrinsics.d(revokeText, "binding.revocaConsensi");
-                            ViewExtensions.visible(revokeText);
+                            Intrinsics.checkNotNullExpressionValue(revokeText, "binding.revocaConsensi");
+                            ViewExtensions.show(revokeText);
                             Card box1 = ((LinkClickSpan) host.getBinding()).box1;
-                            Intrinsics.d(box1, "binding.box1");
-                            ViewExtensions.gone(box1);
+                            Intrinsics.checkNotNullExpressionValue(box1, "binding.box1");
+                            ViewExtensions.hide(box1);
                             Card box3 = ((LinkClickSpan) host.getBinding()).box3;
-                            Intrinsics.d(box3, "binding.box3");
-                            ViewExtensions.gone(box3);
+                            Intrinsics.checkNotNullExpressionValue(box3, "binding.box3");
+                            ViewExtensions.hide(box3);
                             ((LinkClickSpan) host.getBinding()).check1.setChecked(true);
                             ((LinkClickSpan) host.getBinding()).check3.setChecked(true);
                             break;
                         }
                         case PRIVACY_1_4_ACCEPTED: {
                             TextView revokeText = ((LinkClickSpan) host.getBinding()).revocaConsensi;
-                            Intrinsics.d(revokeText, "binding.revocaConsensi");
-                            ViewExtensions.visible(revokeText);
+                            Intrinsics.checkNotNullExpressionValue(revokeText, "binding.revocaConsensi");
+                            ViewExtensions.show(revokeText);
                             Card box1 = ((LinkClickSpan) host.getBinding()).box1;
-                            Intrinsics.d(box1, "binding.box1");
-                            ViewExtensions.gone(box1);
+                            Intrinsics.checkNotNullExpressionValue(box1, "binding.box1");
+                            ViewExtensions.hide(box1);
                             Card box4 = ((LinkClickSpan) host.getBinding()).box4;
-                            Intrinsics.d(box4, "binding.box4");
-                            ViewExtensions.gone(box4);
+                            Intrinsics.checkNotNullExpressionValue(box4, "binding.box4");
+                            ViewExtensions.hide(box4);
                             ((LinkClickSpan) host.getBinding()).check1.setChecked(true);
                             ((LinkClickSpan) host.getBinding()).check4.setChecked(true);
                             break;
                         }
                         case PRIVACY_1_3_4_ACCEPTED: {
                             TextView revokeText = ((LinkClickSpan) host.getBinding()).revocaConsensi;
-                            Intrinsics.d(revokeText, "binding.revocaConsensi");
-                            ViewExtensions.visible(revokeText);
+                            Intrinsics.checkNotNullExpressionValue(revokeText, "binding.revocaConsensi");
+                            ViewExtensions.show(revokeText);
                             Card box1 = ((LinkClickSpan) host.getBinding()).box1;
-                            Intrinsics.d(box1, "binding.box1");
-                            ViewExtensions.gone(box1);
+                            Intrinsics.checkNotNullExpressionValue(box1, "binding.box1");
+                            ViewExtensions.hide(box1);
                             Card box3 = ((LinkClickSpan) host.getBinding()).box3;
-                            Intrinsics.d(box3, "binding.box3");
-                            ViewExtensions.gone(box3);
+                            Intrinsics.checkNotNullExpressionValue(box3, "binding.box3");
+                            ViewExtensions.hide(box3);
                             Card box4 = ((LinkClickSpan) host.getBinding()).box4;
-                            Intrinsics.d(box4, "binding.box4");
-                            ViewExtensions.gone(box4);
+                            Intrinsics.checkNotNullExpressionValue(box4, "binding.box4");
+                            ViewExtensions.hide(box4);
                             ((LinkClickSpan) host.getBinding()).check1.setChecked(true);
                             ((LinkClickSpan) host.getBinding()).check3.setChecked(true);
                             ((LinkClickSpan) host.getBinding()).check4.setChecked(true);
@@ -179,17 +179,17 @@ public final class ConsentStateObserver implements Observer {
                         }
                         case PRIVACY_1_2_4_ACCEPTED: {
                             TextView revokeText = ((LinkClickSpan) host.getBinding()).revocaConsensi;
-                            Intrinsics.d(revokeText, "binding.revocaConsensi");
-                            ViewExtensions.visible(revokeText);
+                            Intrinsics.checkNotNullExpressionValue(revokeText, "binding.revocaConsensi");
+                            ViewExtensions.show(revokeText);
                             Card box1 = ((LinkClickSpan) host.getBinding()).box1;
-                            Intrinsics.d(box1, "binding.box1");
-                            ViewExtensions.gone(box1);
+                            Intrinsics.checkNotNullExpressionValue(box1, "binding.box1");
+                            ViewExtensions.hide(box1);
                             Card box2 = ((LinkClickSpan) host.getBinding()).box2;
-                            Intrinsics.d(box2, "binding.box2");
-                            ViewExtensions.gone(box2);
+                            Intrinsics.checkNotNullExpressionValue(box2, "binding.box2");
+                            ViewExtensions.hide(box2);
                             Card box4 = ((LinkClickSpan) host.getBinding()).box4;
-                            Intrinsics.d(box4, "binding.box4");
-                            ViewExtensions.gone(box4);
+                            Intrinsics.checkNotNullExpressionValue(box4, "binding.box4");
+                            ViewExtensions.hide(box4);
                             ((LinkClickSpan) host.getBinding()).check1.setChecked(true);
                             ((LinkClickSpan) host.getBinding()).check2.setChecked(true);
                             ((LinkClickSpan) host.getBinding()).check4.setChecked(true);
@@ -211,7 +211,7 @@ public final class ConsentStateObserver implements Observer {
                 // The value is only a completion signal; its content is not used.
                 Unit unit = (Unit) value;
                 PrivacyConsentFragment.Companion companion = PrivacyConsentFragment.companion;
-                Intrinsics.e(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 PrivacyEntryPoint origin = host.origin;
                 int index;
                 if (origin == null) {
@@ -241,10 +241,10 @@ public final class ConsentStateObserver implements Observer {
                         host.requireActivity().finish();
                         Activity activity = host.requireActivity();
                         FragmentActivity fragmentActivity = host.requireActivity();
-                        Intrinsics.d(fragmentActivity, "requireActivity()");
+                        Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
                         // Only the parking route adds the NAV_ACTION_PARKING action bundle on top
                         // of any forward bundle.
-                        Bundle bundle = NavEventBundleKt.createActionOnlyBundle$default(fragmentActivity, "NAV_ACTION_PARKING", null, 2);
+                        Bundle bundle = NavEventBundleKt.createActionOnlyBundle(fragmentActivity, "NAV_ACTION_PARKING", null, 2);
                         if (activity != null) {
                             Intent intent = new Intent(activity, ParkingActivity.class);
                             Bundle forwardBundle = NavEventBundleKt.getForwardBundle(activity);
@@ -265,7 +265,7 @@ public final class ConsentStateObserver implements Observer {
                 Fragment host = this.host;
                 Unit unit = (Unit) value;
                 PrivacyConsentFragment.Companion companion = PrivacyConsentFragment.companion;
-                Intrinsics.e(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 host.requireActivity().onBackPressed();
                 return;
             }

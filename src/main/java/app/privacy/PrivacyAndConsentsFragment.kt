@@ -8,17 +8,18 @@ import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import binding.TelepedaggioOffersFragment
-import app.core2.BaseFragment
+import app.core2.BindingFragment
 import app.common.d_2
 import it.nornevel.move.R
 import it.nornevel.move.core.privacy.PrivacyEntryPoint
 import it.nornevel.move.widget.Button
 import it.nornevel.move.widget.Toolbar
-import logging.Logger2
+import timber.log.Timber
 import app.observers.DispatchingObserver
 import privacy.PrivacyViewModel
+import androidx.viewbinding.ViewBinding
 
-class PrivacyAndConsentsFragment : BaseFragment<TelepedaggioOffersFragment>() {
+class PrivacyAndConsentsFragment : BindingFragment<TelepedaggioOffersFragment>() {
     private val viewModel4: Lazy<PrivacyViewModel> = viewModels()
     private var initialized: Boolean = false
     var pendingCount: Int = 0
@@ -29,7 +30,7 @@ class PrivacyAndConsentsFragment : BaseFragment<TelepedaggioOffersFragment>() {
         val TAG: String = javaClass.canonicalName ?: ""
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): o1.a_2 {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): ViewBinding {
         val rootView = inflater.inflate(R.layout.fragment_privacy_and_consents, container, false)
         // Inflated detached and added by hand. container!! throws when attachToParent is true but
         // no container was passed.
@@ -71,7 +72,7 @@ class PrivacyAndConsentsFragment : BaseFragment<TelepedaggioOffersFragment>() {
             beginTransaction.c(PrivacyTermsUpdaterFragment.TAG)
             beginTransaction.e()
         } catch (e: Exception) {
-            Logger2.log(e)
+            Timber.e(e)
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import binding.LinkClickSpan
 import app.parking3.TorledorCallback
-import app.core2.BaseFragment
+import app.core2.BindingFragment
 import app.core2.TextStyler
 import app.common.d_2
 import beltano.viewmodel.ResultHandler
@@ -28,12 +28,16 @@ import app.mapper.ModelMapper
 import app.mapping2.AddressNormalizer
 import payment.PaymentConditions
 import privacy.PrivacyViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.functions.Functions
+import io.reactivex.schedulers.Schedulers
+import androidx.viewbinding.ViewBinding
 
 /**
  * Consent chooser with four boxes, each made of a card, a checkbox and an expandable text. The
  * Save button reflects whether the ticked combination differs from the view model's selectedLevel.
  */
-class PrivacyChooserFragment : BaseFragment<LinkClickSpan>() {
+class PrivacyChooserFragment : BindingFragment<LinkClickSpan>() {
     private val viewModel5: Lazy<PrivacyViewModel> = viewModels()
 
     private var initialized: Boolean = false
@@ -49,7 +53,7 @@ class PrivacyChooserFragment : BaseFragment<LinkClickSpan>() {
         val TAG: String = javaClass.canonicalName ?: ""
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): o1.a_2 {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): ViewBinding {
         val rootView = inflater.inflate(R.layout.fragment_privacy_chooser, container, false)
         // Inflated detached and added by hand. container!! throws when attachToParent is true but
         // no container was passed.
@@ -352,19 +356,15 @@ class PrivacyChooserFragment : BaseFragment<LinkClickSpan>() {
         // The fetch chain is added to the view model's disposables rather than tied to the view.
         // Every onViewCreated starts another fetch, so returning to this screen issues a new
         // request.
-        viewModel3.disposables.b(
-            gd.h_2(
-                PaymentConditions.client.privacyService.fetchPrivacy()
-                    .o(AddressNormalizer.privacyFallback)
-                    .m(ModelMapper.MAPPER_1)
-                    .s(rd.a_2.c)
-                    .n(uc.a_2.a()),
-                ResultHandler(this, 1),
-                zc.a_2.c
-            )
-                .g(zc.a_2.d, ResultHandler(this, 2), zc.a_2.c, zc.a_2.c)
-                .g(TorledorCallback(viewModel3, this), zc.a_2.d, zc.a_2.c, zc.a_2.c)
-                .q(zc.a_2.d, zc.a_2.e, zc.a_2.c, zc.a_2.d)
+        viewModel3.disposables.add(
+            PaymentConditions.client.privacyService.fetchPrivacy()
+                    .onErrorResumeNext(AddressNormalizer.privacyFallback)
+                    .map(ModelMapper.MAPPER_1)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(ResultHandler(this, 1))
+                .doOnError(ResultHandler(this, 2))
+                .doOnNext(TorledorCallback(viewModel3, this))
+                .subscribe()
         )
         // Registered against the view's lifecycle owner, which is a fresh one for each created
         // view.

@@ -29,7 +29,7 @@ public final class PrivacyOptionClickListener implements View.OnClickListener {
             case 0: {
                 PrivacyMenuFragment host = this.host;
                 PrivacyMenuFragment.Companion companion = PrivacyMenuFragment.companion;
-                Intrinsics.e(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 // While new terms are pending, the update prompt is shown first and the target
                 // screen opens only from its callback.
                 if (host.hasPendingTerms) {
@@ -43,7 +43,7 @@ public final class PrivacyOptionClickListener implements View.OnClickListener {
             default: {
                 PrivacyMenuFragment host = this.host;
                 PrivacyMenuFragment.Companion companion = PrivacyMenuFragment.companion;
-                Intrinsics.e(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 if (host.hasPendingTerms) {
                     host.showTermsUpdate(host.termsVersion, new RefuelingMenuAction(host));
                 } else {

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import app.account2.CheckChangeHandler
 import app.analytics.AnalyticsTracker
 import app.binding.PrivacyTermsUpdaterBinding
-import app.core2.BaseFragment
+import app.core2.BindingFragment
 import app.core2.TypefaceSpan
 import app.core2.applyBoldTypeface
 import it.nornevel.move.R
@@ -25,7 +25,7 @@ import ui2.applyWindowInsets
 /**
  * A View fragment for updating Privacy Terms
  */
-internal class PrivacyTermsUpdaterFragment : BaseFragment<PrivacyTermsUpdaterBinding>() {
+internal class PrivacyTermsUpdaterFragment : BindingFragment<PrivacyTermsUpdaterBinding>() {
 
     /**
      * Cleared in onViewDestroyed, so the refueling view event is tracked once for each created
@@ -46,7 +46,7 @@ internal class PrivacyTermsUpdaterFragment : BaseFragment<PrivacyTermsUpdaterBin
 
     override fun getNavigationType(): Int = 2
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): PrivacyTermsUpdaterBinding
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): PrivacyTermsUpdaterBinding
     = PrivacyTermsUpdaterBinding.inflate(inflater, container, attachToParent)
 
     fun setRedirectAction(redirectAction: () -> Unit) { this.redirectAction = redirectAction }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.binding.ScrollTextBinding
-import app.core2.BaseFragment
+import app.core2.BindingFragment
 import app.nav.event.PrivacyTermsViewerNavEventData
 import app.observers.DispatchingObserver
 import it.nornevel.move.R
@@ -17,7 +17,7 @@ import privacy.PrivacyViewModel
 /**
  * Fragment for viewing terms
  */
-internal class PrivacyTermsViewerFragment : BaseFragment<ScrollTextBinding>() {
+internal class PrivacyTermsViewerFragment : BindingFragment<ScrollTextBinding>() {
 
     //region Lifecycle
     private val viewModel: PrivacyViewModel by viewModels()
@@ -28,7 +28,7 @@ internal class PrivacyTermsViewerFragment : BaseFragment<ScrollTextBinding>() {
 
     override fun getToolbarType(): Toolbar.ToolbarType = Toolbar.default(R.string.toolbar_privacy_terms_viewer)
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): ScrollTextBinding
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): ScrollTextBinding
     = ScrollTextBinding.inflate(inflater, container, attachToParent)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

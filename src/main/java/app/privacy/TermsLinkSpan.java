@@ -23,14 +23,14 @@ public final class TermsLinkSpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        Intrinsics.e(widget, "widget");
+        Intrinsics.checkNotNullParameter(widget, "widget");
         // Cancelling pending input keeps the same tap from also reaching the view under the link.
         widget.cancelPendingInputEvents();
         PrivacyTermsUpdaterFragment host = this.host;
         PrivacyEntryPoint origin = host.origin;
         // The origin must be set before a click; a null origin throws instead of navigating.
         if (origin == null) {
-            Intrinsics.m("mOrigin");
+            Intrinsics.throwUninitializedPropertyAccessException("mOrigin");
             throw null;
         }
         // Only the FROM_TLPD origin uses its own viewer event; every other origin uses the
@@ -44,7 +44,7 @@ public final class TermsLinkSpan extends ClickableSpan {
 
     @Override
     public void updateDrawState(TextPaint ds) {
-        Intrinsics.e(ds, "ds");
+        Intrinsics.checkNotNullParameter(ds, "ds");
         super.updateDrawState(ds);
         // The link keeps the span colour but drops the underline.
         ds.setUnderlineText(false);

@@ -6,11 +6,10 @@ import auth.AuthEntryPoint;
 import auth.AuthViewModel;
 import auth.ConfirmEmailTextWatcher;
 
-import events.EventPublisher;
-
-import inject.Provider;
-
-import storage.ConfigStorage;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.events.Publisher;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.internal.DataCollectionConfigStorage;
 
 /**
  * Provider che crea il proprio valore solo quando viene richiesto; il costruttore usato decide quale.
@@ -18,7 +17,7 @@ import storage.ConfigStorage;
 public final class DeferredProvider implements Provider {
 
     /**
-     * Selects the branch in get(): 0 builds a ConfigStorage, 1 submits a ConfirmEmailTextWatcher.
+     * Selects the branch in get(): 0 builds a DataCollectionConfigStorage, 1 submits a ConfirmEmailTextWatcher.
      * Only the constructors set it.
      */
     public final int kind;
@@ -30,14 +29,14 @@ public final class DeferredProvider implements Provider {
         // constructor that set kind.
         switch(kind) {
             case 0:
-                com.google.firebase.a_2 firebaseApp = (com.google.firebase.a_2) source;
+                FirebaseApp firebaseApp = (FirebaseApp) source;
                 Context context = (Context) dependency;
     
-                // A new ConfigStorage is built on every call; nothing is cached here.
-                return new ConfigStorage(
+                // A new DataCollectionConfigStorage is built on every call; nothing is cached here.
+                return new DataCollectionConfigStorage(
                         context,
-                        firebaseApp.c(),
-                        firebaseApp.d.a(EventPublisher.class)
+                        firebaseApp.getPersistenceKey(),
+                        firebaseApp.get(Publisher.class)
                 );
             default:
                 AuthViewModel torledorAuth1ViewModel = (AuthViewModel) source;
@@ -56,7 +55,7 @@ public final class DeferredProvider implements Provider {
         this.dependency = entryPoint;
     }
 
-    public DeferredProvider(com.google.firebase.a_2 firebaseApp, Context context) {
+    public DeferredProvider(FirebaseApp firebaseApp, Context context) {
         this.kind       = 0;
         this.source     = firebaseApp;
         this.dependency = context;

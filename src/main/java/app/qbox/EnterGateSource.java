@@ -1,12 +1,12 @@
 package app.qbox;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.content.Context;
 
-import gd.m_2;
 
 import app.mapping.ResultMapper;
+import io.reactivex.Single;
 
-import tc.q_2;
 
 public final class EnterGateSource extends QboxGateSource {
     /**
@@ -15,8 +15,8 @@ public final class EnterGateSource extends QboxGateSource {
      */
     public static final EnterGateSource INSTANCE = new EnterGateSource();
     @Override
-    public q_2<GateEvent> observe(Context context) {
-        return new m_2<>(QboxScanner.INSTANCE.observeGate(context, GateType.ENTER, (String)null), ResultMapper.INSTANCE).j();
+    public Single<GateEvent> observe(Context context) {
+        return QboxScanner.INSTANCE.observeGate(context, GateType.ENTER, (String)null).filter(ResultMapper.INSTANCE).firstOrError();
     }
-    public EnterGateSource() { super((ij.e_2)null); }
+    public EnterGateSource() { super((DefaultConstructorMarker)null); }
 }

@@ -1,12 +1,12 @@
 package app.qbox;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.content.Context;
 
-import gd.m_2;
 
 import normalize.AddressNormalizer;
+import io.reactivex.Single;
 
-import tc.q_2;
 
 public final class ExitGateSource extends QboxGateSource {
     public final String token;
@@ -15,12 +15,12 @@ public final class ExitGateSource extends QboxGateSource {
      * The token is handed to the exit scan continuation; it may be null.
      */
     public ExitGateSource(String token) {
-        super((ij.e_2)null);
+        super((DefaultConstructorMarker)null);
         this.token = token;
     }
 
     @Override
-    public q_2<GateEvent> observe(Context context) {
-        return new m_2<>(QboxScanner.INSTANCE.observeGate(context, GateType.EXIT, this.token), AddressNormalizer.DEFAULT).j();
+    public Single<GateEvent> observe(Context context) {
+        return QboxScanner.INSTANCE.observeGate(context, GateType.EXIT, this.token).filter(AddressNormalizer.DEFAULT).firstOrError();
     }
 }

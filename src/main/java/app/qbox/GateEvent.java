@@ -1,6 +1,6 @@
 package app.qbox;
 
-import qboxmodel.Qbox;
+import io.quisque.qboxsdk.api.QBoxDevice;
 
 /**
  * state 0 means success; nonzero values are the error types set in onError.
@@ -11,7 +11,7 @@ public final class GateEvent {
     public final int state;
 
     // The qbox argument is accepted but not stored.
-    public GateEvent(Qbox qbox, GateType gateType, String leaseToken, int state) {
+    public GateEvent(QBoxDevice qbox, GateType gateType, String leaseToken, int state) {
         super();
         this.gateType = gateType;
         this.leaseToken = leaseToken;

@@ -1,17 +1,18 @@
 package app.qbox;
 
-import a6.l0_2;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import d.l_2;
 
-import ql.n_2;
-import ql.o_2;
 
-import qboxmodel.Qbox;
-import qboxmodel.QboxError;
-import qboxmodel.QboxGateKind;
-
-import qboxsdk.QboxScanEngine;
+import io.quisque.qboxsdk.QBoxManager;
+import io.quisque.qboxsdk.api.QBoxController;
+import io.quisque.qboxsdk.api.QBoxDevice;
+import io.quisque.qboxsdk.model.QBoxError;
+import io.quisque.qboxsdk.model.QBoxGateKind;
+import io.reactivex.subjects.BehaviorSubject;
 
 public final class QboxGateManager {
     /**
@@ -22,31 +23,31 @@ public final class QboxGateManager {
     public static ScanResult2 lastScanResult = new ScanResult2(false, null, 0);
     public static GateType currentGateType;
     public static final QboxGateManager INSTANCE = new QboxGateManager();
-    public static final sd.a_2<Boolean> initialized = sd.a_2.u(Boolean.FALSE);
-    public static final sd.a_2<ScanResult2> scanResults = sd.a_2.u(lastScanResult);
-    public static final sd.a_2<GateEvent> events = sd.a_2.u(lastEvent);
-    public static final QboxScanEngine qboxScanner = QboxScanEngine.INSTANCE;
+    public static final BehaviorSubject<Boolean> initialized = BehaviorSubject.createDefault(Boolean.FALSE);
+    public static final BehaviorSubject<ScanResult2> scanResults = BehaviorSubject.createDefault(lastScanResult);
+    public static final BehaviorSubject<GateEvent> events = BehaviorSubject.createDefault(lastEvent);
+    public static final QBoxController qboxScanner = QBoxManager.INSTANCE;
     /**
      * Every callback replaces lastEvent or lastScanResult before pushing it, so the field and the
      * subject stay in step.
      */
-    public static final QboxScanEngine.QboxScanListener scanListener = new QboxScanEngine.QboxScanListener() {
+    public static final QBoxManager.Listener scanListener = new QBoxManager.Listener() {
         @Override
         public void onInitialized() {
-            pm.a_2.b.a("onInitialized", new Object[0]);
-            initialized.h(Boolean.TRUE);
+            Timber.d("onInitialized", new Object[0]);
+            initialized.onNext(Boolean.TRUE);
         }
 
         @Override
-        public void onSignaled(Qbox qbox) {
-            pm.a_2.b.a("OnSignaled", new Object[0]);
+        public void onSignaled(QBoxDevice qbox) {
+            Timber.d("OnSignaled", new Object[0]);
             // A null box is ignored; an unknown or null gate kind throws instead of emitting an
             // event.
             if (qbox != null) {
-                QboxGateKind gateKind = qbox.getGateType();
+                QBoxGateKind gateKind = qbox.getGateType();
                 GateType gateType;
                 if (gateKind == null) {
-                    throw new d1.e_2(2);
+                    throw new NoWhenBranchMatchedException();
                 }
                 switch (gateKind) {
                     case ENTRY: {
@@ -62,27 +63,27 @@ public final class QboxGateManager {
                         break;
                     }
                     default: {
-                        throw new d1.e_2(2);
+                        throw new NoWhenBranchMatchedException();
                     }
                 }
                 // Remembered so a later onError can report which gate type failed.
                 QboxGateManager.currentGateType = gateType;
                 QboxGateManager.lastEvent = new GateEvent(qbox, gateType, null, 0);
-                QboxGateManager.events.h(QboxGateManager.lastEvent);
+                QboxGateManager.events.onNext(QboxGateManager.lastEvent);
             }
         }
 
         @Override
-        public void onQboxFound(Qbox qbox, double distance) {
-            pm.a_2.b.a("onQBoxFound distance " + distance, new Object[0]);
+        public void onQboxFound(QBoxDevice qbox, double distance) {
+            Timber.d("onQBoxFound distance " + distance, new Object[0]);
             QboxGateManager.lastScanResult = new ScanResult2(true, qbox, 0);
-            QboxGateManager.scanResults.h(QboxGateManager.lastScanResult);
+            QboxGateManager.scanResults.onNext(QboxGateManager.lastScanResult);
         }
 
         @Override
-        public void onEntered(Qbox qbox, String leaseToken, String entryToken) {
+        public void onEntered(QBoxDevice qbox, String leaseToken, String entryToken) {
             int code;
-            pm.a_2.b.a(l_2.a("onEntered, exitToken=", leaseToken), new Object[0]);
+            Timber.d(l_2.a("onEntered, exitToken=", leaseToken), new Object[0]);
             // Only a nonempty lease token counts as an entry; an empty or null token emits nothing
             // and leaves scanning running.
             if (leaseToken != null && leaseToken.length() > 0) {
@@ -95,43 +96,43 @@ public final class QboxGateManager {
                 // active after entry.
                 qboxScanner.stopQBoxScan();
                 // Drop a trailing newline from the trimmed token
-                String actualCode = l0_2.a(o_2.t0(n_2.q0(leaseToken).toString(), 1), "\n") ? o_2.s0(n_2.q0(leaseToken).toString(), 1) : n_2.q0(leaseToken).toString();
+                String actualCode = Intrinsics.areEqual(StringsKt.takeLast(StringsKt.trim(leaseToken).toString(), 1), "\n") ? StringsKt.dropLast(StringsKt.trim(leaseToken).toString(), 1) : StringsKt.trim(leaseToken).toString();
                 QboxGateManager.lastEvent = new GateEvent(qbox, GateType.ENTER, actualCode, 0);
-                QboxGateManager.events.h(QboxGateManager.lastEvent);
+                QboxGateManager.events.onNext(QboxGateManager.lastEvent);
             }
         }
 
         @Override
-        public void onExited(Qbox qbox) {
-            pm.a_2.b.a("onExited", new Object[0]);
-            QboxGateManager.scanResults.h(new ScanResult2(false, null, 0));
+        public void onExited(QBoxDevice qbox) {
+            Timber.d("onExited", new Object[0]);
+            QboxGateManager.scanResults.onNext(new ScanResult2(false, null, 0));
             QboxGateManager.lastEvent = new GateEvent(qbox, GateType.EXIT, null, 0);
-            QboxGateManager.events.h(QboxGateManager.lastEvent);
+            QboxGateManager.events.onNext(QboxGateManager.lastEvent);
         }
 
         @Override
-        public void onError(QboxError qboxError) {
-            pm.a_2.b.a("onError, qboxError=" + qboxError, new Object[0]);
+        public void onError(QBoxError qboxError) {
+            Timber.d("onError, qboxError=" + qboxError, new Object[0]);
             // 8 is the fallback for a null error or a code not matched below.
             int errorType = 8;
             if (qboxError != null) {
                 int errorCode = qboxError.getErrorCode();
-                // Matched by ordinal, so reordering QboxError constants would change the mapping.
-                if (errorCode == QboxError.MISSING_COARSELOCATION_PERMISSION.ordinal()) {
+                // Matched by ordinal, so reordering QBoxError constants would change the mapping.
+                if (errorCode == QBoxError.MISSING_COARSELOCATION_PERMISSION.ordinal()) {
                     errorType = 2;
-                } else if (errorCode == QboxError.BLUETOOTH_DISABLED.ordinal()) {
+                } else if (errorCode == QBoxError.BLUETOOTH_DISABLED.ordinal()) {
                     errorType = 1;
-                } else if (errorCode == QboxError.COMMUNICATION_TIMEOUT.ordinal()) {
+                } else if (errorCode == QBoxError.COMMUNICATION_TIMEOUT.ordinal()) {
                     errorType = 3;
-                } else if (errorCode == QboxError.WRONG_TOKEN.ordinal()) {
+                } else if (errorCode == QBoxError.WRONG_TOKEN.ordinal()) {
                     errorType = 4;
-                } else if (errorCode == QboxError.WRONG_GATE_TYPE.ordinal()) {
+                } else if (errorCode == QBoxError.WRONG_GATE_TYPE.ordinal()) {
                     errorType = 5;
                 }
             }
             // currentGateType stays null if no signal arrived since startup.
             QboxGateManager.lastEvent = new GateEvent(null, QboxGateManager.currentGateType, null, errorType);
-            QboxGateManager.events.h(QboxGateManager.lastEvent);
+            QboxGateManager.events.onNext(QboxGateManager.lastEvent);
         }
     };
 
@@ -140,8 +141,8 @@ public final class QboxGateManager {
      */
     public final void reset$support_release() {
         lastEvent = new GateEvent(null, null, null, 0);
-        events.h(lastEvent);
+        events.onNext(lastEvent);
         lastScanResult = new ScanResult2(false, null, 0);
-        scanResults.h(lastScanResult);
+        scanResults.onNext(lastScanResult);
     }
 }

@@ -1,14 +1,15 @@
 package app.qbox;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.content.Context;
+import io.reactivex.Single;
 
-import tc.q_2;
 
 public abstract class QboxGateSource {
     /**
      * The marker argument is ignored; subclasses pass null.
      */
-    public QboxGateSource(ij.e_2 marker) {}
+    public QboxGateSource(DefaultConstructorMarker marker) {}
 
-    public abstract q_2<GateEvent> observe(Context context);
+    public abstract Single<GateEvent> observe(Context context);
 }

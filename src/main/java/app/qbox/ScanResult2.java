@@ -1,6 +1,6 @@
 package app.qbox;
 
-import qboxmodel.Qbox;
+import io.quisque.qboxsdk.api.QBoxDevice;
 
 /**
  * found is false both before any box is seen and after exiting; state 1 marks Bluetooth
@@ -8,10 +8,10 @@ import qboxmodel.Qbox;
  */
 public final class ScanResult2 {
     public final boolean found;
-    public final Qbox qbox;
+    public final QBoxDevice qbox;
     public final int state;
 
-    public ScanResult2(boolean found, Qbox qbox, int state) {
+    public ScanResult2(boolean found, QBoxDevice qbox, int state) {
         super();
         this.found = found;
         this.qbox = qbox;

@@ -1,7 +1,7 @@
 package app.recovery;
 
-import a6.l0_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.annotation.NonNull;
 
 /**
@@ -34,7 +34,7 @@ public final class CredentialRecoveryException extends Throwable {
         CredentialRecoveryException other = (CredentialRecoveryException) obj;
         // Equality and hashing depend on the message alone, so two instances with the same text
         // compare equal.
-        if (!l0_2.a(message, other.message)) {
+        if (!Intrinsics.areEqual(message, other.message)) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package app.recovery;
 
-import a6.l0_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.annotation.Nullable;
 
 /**
@@ -80,10 +80,10 @@ public final class CredentialRecoveryStep1Data {
             return false;
         }
         CredentialRecoveryStep1Data other = (CredentialRecoveryStep1Data) obj;
-        if (!l0_2.a(partitaIva, other.partitaIva)) {
+        if (!Intrinsics.areEqual(partitaIva, other.partitaIva)) {
             return false;
         }
-        if (!l0_2.a(codiceFiscale, other.codiceFiscale)) {
+        if (!Intrinsics.areEqual(codiceFiscale, other.codiceFiscale)) {
             return false;
         }
         return personaFisica == other.personaFisica;

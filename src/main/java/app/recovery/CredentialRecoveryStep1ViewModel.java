@@ -1,7 +1,7 @@
 package app.recovery;
 
-import a6.l0_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -17,7 +17,7 @@ public final class CredentialRecoveryStep1ViewModel extends AndroidViewModel {
     public CredentialRecoveryStep1ViewModel(Application application) {
         super(application);
 
-        l0_2.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
 
         // Starts from the mask-7 default, so personaFisica begins true and both identifiers begin
         // null.

@@ -1,14 +1,14 @@
 package app.recovery;
 
+import kotlin.jvm.internal.PropertyReference0Impl;
 import androidx.annotation.Nullable;
 
-import app.collections.q_2;
 
 /**
  * Property reference whose get reads fetchedMainData from the receiver; the receiver must be a
  * CredentialRecoveryDataViewModel.
  */
-public final class FetchedMainDataProperty extends q_2 {
+public final class FetchedMainDataProperty extends PropertyReference0Impl {
     public FetchedMainDataProperty(Object obj) {
         super(obj,
                 CredentialRecoveryDataViewModel.class,

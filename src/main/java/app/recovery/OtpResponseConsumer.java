@@ -1,17 +1,18 @@
 package app.recovery;
 
-import a6.l0_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.model.OtpSendResponse;
 import app.resource.ResourceManager;
 
 import it.nornevel.move.network.model.OTPResponse1;
+import io.reactivex.functions.Consumer;
 
 /**
  * Case 0 handles verification errors, case 1 the send result, and all other values send errors;
  * the tag passed to handleError differs between the two error cases.
  */
-public final class OtpResponseConsumer implements xc.c_2 {
+public final class OtpResponseConsumer implements Consumer {
     // Selects which callback of the OTP request this instance handles.
     public final int caseId;
     public final ResourceManager manager;
@@ -25,19 +26,19 @@ public final class OtpResponseConsumer implements xc.c_2 {
     }
 
     @Override
-    public final void g(Object obj) {
+    public final void accept(Object obj) {
         switch (caseId) {
             case 0: {
                 ResourceManager manager = this.manager;
                 OtpViewModel viewModel = this.viewModel;
                 Throwable it = (Throwable) obj;
 
-                l0_2.e(manager, "$resourceManager");
-                l0_2.e(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(manager, "$resourceManager");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
 
                 ResourceManager.DefaultImpls.hideLoading$default(manager, false, 1, null);
 
-                l0_2.d(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 viewModel.handleError(it, "recuperoCredenzialiVerifica");
                 break;
             }
@@ -46,8 +47,8 @@ public final class OtpResponseConsumer implements xc.c_2 {
                 OtpViewModel viewModel = this.viewModel;
                 OtpSendResponse value = (OtpSendResponse) obj;
 
-                l0_2.e(manager, "$resourceManager");
-                l0_2.e(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(manager, "$resourceManager");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
 
                 ResourceManager.DefaultImpls.hideLoading$default(manager, false, 1, null);
                 // A null expiresIn becomes 0. The cast to int truncates values above
@@ -64,11 +65,11 @@ public final class OtpResponseConsumer implements xc.c_2 {
                 OtpViewModel viewModel = this.viewModel;
                 Throwable it = (Throwable) obj;
 
-                l0_2.e(manager, "$resourceManager");
-                l0_2.e(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(manager, "$resourceManager");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
 
                 ResourceManager.DefaultImpls.hideLoading$default(manager, false, 1, null);
-                l0_2.d(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 viewModel.handleError(it, "recuperoCredenzialiInvio");
                 break;
             }

@@ -3,16 +3,19 @@ package app.recovery
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import bb.g0_2
+import com.squareup.moshi.Moshi
 import it.nornevel.move.network.model.OTPRequest
 import it.nornevel.move.network.model.OTPResponse1
 import it.nornevel.move.network.model.OTPType
 import it.nornevel.move.widget.OTP
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 class OtpViewModel(app: Application) : AndroidViewModel(app) {
     var _errorLiveData: MutableLiveData<Event<Pair<ErrorInfo, Boolean>>> = MutableLiveData()
     val errorLiveData by this::_errorLiveData
-    val retryGate: vc.a_2 = vc.a_2(0)
+    val retryGate: CompositeDisposable = CompositeDisposable()
     var otpResponse: MutableLiveData<OTPResponse1> = MutableLiveData()
 
     var otpStatus = MutableLiveData<OTP.OTPStatus>()
@@ -62,17 +65,17 @@ class OtpViewModel(app: Application) : AndroidViewModel(app) {
                 str.filterTo(StringBuilder()) { !AmountFormatter.isWhitespace(it) }.toString(),
                 now
         )
-        val builder = g0_2.a_2()
-        builder.a.add(db.b_2())
-        val json = g0_2(builder).a(OTPRequest::class.java).e(request)
+        val builder = Moshi.Builder()
+        builder.add(KotlinJsonAdapterFactory())
+        val json = builder.build().adapter(OTPRequest::class.java).toJson(request)
         val encodedSignature = HmacSigner.signNullable(json, 1, now, "YOUR_HMAC_SECRET")
         // The body HMAC is the third "|"-separated part of the signature.
         val bodyHmac = encodedSignature.split(Regex("\\|")).toTypedArray()[2]
         val single = UserRepository.userApi.api.sendOtp(bodyHmac, json)
-            .o(MultiPurposeFunction.OTP_DURATION)
-            .w(ProviderHolders.d2Provider)
-            .p(uc.a_2.a())
-        val observer = CallbackObserver(
+            .map(MultiPurposeFunction.OTP_DURATION)
+            .subscribeOn(ProviderHolders.d2Provider)
+            .observeOn(AndroidSchedulers.mainThread())
+        val observer = single.subscribe(
                 OtpResponseConsumer(
                     resourceManager, this, 1
                 ),
@@ -80,9 +83,8 @@ class OtpViewModel(app: Application) : AndroidViewModel(app) {
                     resourceManager, this, 2
                 )
         )
-        single.b(observer)
         // The observer is subscribed before it is added to retryGate.
-        compositeDisposable.b(observer)
+        compositeDisposable.add(observer)
     }
 
     /**

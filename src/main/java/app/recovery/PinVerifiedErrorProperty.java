@@ -1,14 +1,14 @@
 package app.recovery;
 
+import kotlin.jvm.internal.PropertyReference0Impl;
 import androidx.annotation.Nullable;
 
-import app.collections.q_2;
 
 /**
  * Property reference whose get reads pinVerifiedError from the receiver; the receiver must be a
  * PinVerificationViewModel.
  */
-public final class PinVerifiedErrorProperty extends q_2 {
+public final class PinVerifiedErrorProperty extends PropertyReference0Impl {
     public PinVerifiedErrorProperty(Object obj) {
         super(obj,
                 PinVerificationViewModel.class,

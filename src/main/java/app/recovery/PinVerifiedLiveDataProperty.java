@@ -1,14 +1,14 @@
 package app.recovery;
 
+import kotlin.jvm.internal.PropertyReference0Impl;
 import androidx.annotation.Nullable;
 
-import app.collections.q_2;
 
 /**
  * Property reference whose get reads pinVerifiedLiveData from the receiver; the receiver must be a
  * PinVerificationViewModel.
  */
-public final class PinVerifiedLiveDataProperty extends q_2 {
+public final class PinVerifiedLiveDataProperty extends PropertyReference0Impl {
     public PinVerifiedLiveDataProperty(Object obj) {
         super(obj,
                 PinVerificationViewModel.class,

@@ -1,19 +1,20 @@
 package app.recovery;
 
-import a6.l0_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.core2.SingleEvent;
 import app.model.RecoveryDataResponse;
 import app.resource.ResourceManager;
 import app.util.ListUtils;
 
 import it.nornevel.move.R;
+import io.reactivex.functions.Consumer;
 
 /**
  * One class serves several subscription callbacks; caseId chooses the branch, and each branch
  * hides loading before it reports anything.
  */
-public final class RecoveryResultConsumer implements xc.c_2 {
+public final class RecoveryResultConsumer implements Consumer {
 
     // Selects which callback of the recovery request this instance handles.
     public final int caseId;
@@ -33,7 +34,7 @@ public final class RecoveryResultConsumer implements xc.c_2 {
     }
 
     @Override
-    public final void g(Object obj) {
+    public final void accept(Object obj) {
         // Even cases receive a Throwable, while odd cases and the default receive a result, so the
         // caseId must match where the instance is subscribed or the cast fails.
         switch (caseId) {
@@ -42,13 +43,13 @@ public final class RecoveryResultConsumer implements xc.c_2 {
                 CredentialRecoveryEmailViewModel this0 = this.viewModel;
                 Throwable it = (Throwable) obj;
 
-                l0_2.e(manager, "$manager");
-                l0_2.e(this0, "this$0");
+                Intrinsics.checkNotNullParameter(manager, "$manager");
+                Intrinsics.checkNotNullParameter(this0, "this$0");
                 // Loading is hidden before the error is handled, so the spinner never stays
                 // visible after a failure.
                 ResourceManager.DefaultImpls.hideLoading$default(manager, false, 1, null);
 
-                l0_2.d(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 this0.handleError(manager, it);
                 break;
             }
@@ -57,15 +58,15 @@ public final class RecoveryResultConsumer implements xc.c_2 {
                 CredentialRecoveryEmailViewModel this0 = this.viewModel;
                 String code = (String) obj;
 
-                l0_2.e(manager, "$manager");
-                l0_2.e(this0, "this$0");
+                Intrinsics.checkNotNullParameter(manager, "$manager");
+                Intrinsics.checkNotNullParameter(this0, "this$0");
                 ResourceManager.DefaultImpls.hideLoading$default(manager, false, 1, null);
 
                 // Code "0" signals missing data to the view model, code "1" means several users
                 // match, and any other value, including null, shows the not-found message.
-                if (l0_2.a(code, "0")) {
+                if (Intrinsics.areEqual(code, "0")) {
                     this0.missingData.j(new SingleEvent<>(true));
-                } else if (l0_2.a(code, "1")) {
+                } else if (Intrinsics.areEqual(code, "1")) {
                     manager.showError(
                             new CredentialRecoveryException(
                                     ListUtils.getString(this0, R.string.credentials_recovery_error_multiple_users)
@@ -85,11 +86,11 @@ public final class RecoveryResultConsumer implements xc.c_2 {
                 CredentialRecoveryEmailViewModel this0 = this.viewModel;
                 Throwable it = (Throwable) obj;
 
-                l0_2.e(manager, "$manager");
-                l0_2.e(this0, "this$0");
+                Intrinsics.checkNotNullParameter(manager, "$manager");
+                Intrinsics.checkNotNullParameter(this0, "this$0");
                 ResourceManager.DefaultImpls.hideLoading$default(manager, false, 1, null);
 
-                l0_2.d(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 this0.handleError(manager, it);
                 break;
             }
@@ -98,18 +99,18 @@ public final class RecoveryResultConsumer implements xc.c_2 {
                 CredentialRecoveryEmailViewModel this0 = this.viewModel;
                 RecoveryDataResponse data = (RecoveryDataResponse) obj;
 
-                l0_2.e(manager, "$manager");
-                l0_2.e(this0, "this$0");
+                Intrinsics.checkNotNullParameter(manager, "$manager");
+                Intrinsics.checkNotNullParameter(this0, "this$0");
                 ResourceManager.DefaultImpls.hideLoading$default(manager, false, 1, null);
 
                 // Same code mapping as the string cases; only "0" forwards the full response
                 // through fetchedMainData.
                 String code = data.resultCode;
-                if (l0_2.a(code, "0")) {
+                if (Intrinsics.areEqual(code, "0")) {
                     // Wrapping the value in SingleEvent lets observers act on it once, even after
                     // a configuration change.
                     this0.fetchedMainData.j(new SingleEvent<>(data));
-                } else if (l0_2.a(code, "1")) {
+                } else if (Intrinsics.areEqual(code, "1")) {
                     manager.showError(
                             new CredentialRecoveryException(
                                     ListUtils.getString(this0, R.string.credentials_recovery_error_multiple_users)
@@ -129,11 +130,11 @@ public final class RecoveryResultConsumer implements xc.c_2 {
                 CredentialRecoveryEmailViewModel this0 = this.viewModel;
                 Throwable it = (Throwable) obj;
 
-                l0_2.e(manager, "$manager");
-                l0_2.e(this0, "this$0");
+                Intrinsics.checkNotNullParameter(manager, "$manager");
+                Intrinsics.checkNotNullParameter(this0, "this$0");
                 ResourceManager.DefaultImpls.hideLoading$default(manager, false, 1, null);
 
-                l0_2.d(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 this0.handleError(manager, it);
                 break;
             }
@@ -143,13 +144,13 @@ public final class RecoveryResultConsumer implements xc.c_2 {
                 CredentialRecoveryEmailViewModel this0 = this.viewModel;
                 String code = (String) obj;
 
-                l0_2.e(manager, "$manager");
-                l0_2.e(this0, "this$0");
+                Intrinsics.checkNotNullParameter(manager, "$manager");
+                Intrinsics.checkNotNullParameter(this0, "this$0");
                 ResourceManager.DefaultImpls.hideLoading$default(manager, false, 1, null);
 
-                if (l0_2.a(code, "0")) {
+                if (Intrinsics.areEqual(code, "0")) {
                     this0.missingData.j(new SingleEvent<>(true));
-                } else if (l0_2.a(code, "1")) {
+                } else if (Intrinsics.areEqual(code, "1")) {
                     manager.showError(
                             new CredentialRecoveryException(
                                     ListUtils.getString(this0, R.string.credentials_recovery_error_multiple_users)

@@ -9,9 +9,9 @@ public final class Step1ValidityMapper<I, O> implements n.a_2 {
         CredentialRecoveryStep1Data data = (CredentialRecoveryStep1Data) o_;
         // A natural person needs only a valid codice fiscale; otherwise a non-empty numeric
         // partita IVA is also required.
-        if ((EmailValidator.isValidCodiceFiscale(data != null ? data.codiceFiscale : null)
+        if ((EmailValidator.isValidFiscalCode(data != null ? data.codiceFiscale : null)
                 && data.personaFisica)
-                || (EmailValidator.isValidCodiceFiscale(data != null ? data.codiceFiscale : null)
+                || (EmailValidator.isValidFiscalCode(data != null ? data.codiceFiscale : null)
                 && EmailValidator.isNonEmptyNumber(data.partitaIva)
                 && !data.personaFisica)) {
             return true;

@@ -1,7 +1,7 @@
 package app.refueling;
 
-import runtime.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.repository.BookingParkingRepository;
 
 import com.EldaZa.us.mobility.network.model.CheckinRefuelingPaymentDetailRequest;
@@ -9,14 +9,14 @@ import com.EldaZa.us.mobility.network.model.CheckinRefuelingPaymentOrderRequest;
 import com.EldaZa.us.mobility.network.model.CheckinRefuelingPaymentRequest;
 
 import ui.LocationResult2;
+import io.reactivex.functions.Function;
 
-import app.observer.ThrowingFunction;
 
 /**
  * Turns a location result into the refueling check-in payment call, using the values captured when
  * the mapper was built.
  */
-public final class CheckinRefuelingPaymentMapper implements ThrowingFunction {
+public final class CheckinRefuelingPaymentMapper implements Function {
     public final int vehicleId;
     public final String id;
     public final String checkInToken;

@@ -1,12 +1,12 @@
 package app.refueling;
 
+import kotlin.collections.CollectionsKt;
 import it.nornevel.move.core.refueling.model.RefuelingModel;
 
 import java.util.List;
 
-import config.PlacesConfig;
+import app.network2.PlacesConfig;
 
-import collections.ListUtils;
 
 import app.repository.BookingParkingRepository;
 
@@ -20,12 +20,12 @@ public final class RefuelingConstants {
     public static final BookingParkingRepository repository;
 
     static {
-        fuelTypeIds = ListUtils.listOf(new Integer[]{
+        fuelTypeIds = CollectionsKt.listOf(new Integer[]{
                 RefuelingModel.Companion.getIdByFornitore(RefuelingModel.RefuelingType.TAMOIL), RefuelingModel.Companion.getIdByFornitore(RefuelingModel.RefuelingType.IP)
         });
 
         // The repository is built once, when the class loads, which requires PlacesConfig to
         // already have its instance.
-        repository = new BookingParkingRepository(PlacesConfig.Companion.getInstance().application);
+        repository = new BookingParkingRepository(PlacesConfig.Companion.getInstance().apiConfig);
     }
 }

@@ -26,7 +26,7 @@ import app.dispatch.ResponseMapper
 import app.dispatch.ResultMapper
 import app.location.map.BaseMapFragment
 import app.location2.KeywordSearchViewModel
-import app.logging.Logger2
+import timber.log.Timber
 import app.map.CommonMap
 import app.map.icon.BitmapIconFactory
 import app.map.icon.MapIcon
@@ -37,7 +37,7 @@ import app.nav.event.RefuelingDetailNavEventData
 import app.refueling3.NearbyRefuelingsViewModel
 import app.repository.DataRepository
 import app.tasks.NormalizingTask
-import app.view.ViewExtensions
+import extensions.toLiveData
 import cluster.ClusterZoomHandler
 import com.EldaZa.us.core.analytics.model.USAnalyticsModule
 import com.EldaZa.us.utility.utils.maps.view.CommonMapView
@@ -166,7 +166,7 @@ class ParkingFragment : BaseMapFragment() {
      */
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        Logger2.shared.log("onViewCreated")
+        Timber.d("onViewCreated")
 
 
 
@@ -208,7 +208,7 @@ class ParkingFragment : BaseMapFragment() {
 
     fun observeRefuelingStatus() {
         val application = refuelingViewModel.getApplication<Application>()
-        ViewExtensions.asLiveData(DataRepository.hasToken(application).transform(ResultMapper), null)
+        (DataRepository.hasToken(application).transform(ResultMapper)).toLiveData(null)
             .observe(viewLifecycleOwner, RefuelingObserver2(this, 2))
 
     }
@@ -259,13 +259,10 @@ class ParkingFragment : BaseMapFragment() {
             val source = DataRepository.getRefuelings(application)
             // Refuelings are fetched, normalized, mapped and handed to the view model on success.
             // The resulting list reaches RefuelingObserver with kind 0, which draws the markers.
-            ViewExtensions.asLiveData(
-                NormalizingTask(source, DefaultMapper)
+            (NormalizingTask(source, DefaultMapper)
                     .map(ResponseMapper)
                     .map(mapRefuelingList())
-                    .onSuccess(EventDispatcher(viewModel)),
-                this
-            ).observe(viewLifecycleOwner, RefuelingObserver(this, googleMap, 0))
+                    .onSuccess(EventDispatcher(viewModel))).toLiveData(this).observe(viewLifecycleOwner, RefuelingObserver(this, googleMap, 0))
 
 
             refuelingViewModel.labelLive.observe(viewLifecycleOwner, RefuelingObserver2(this, 1))

@@ -1,5 +1,6 @@
 package app.refueling2;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -17,7 +18,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import lists.ListUtils;
 
 /**
  * Handles a pump choice. It stores the pump, loads the fixed amount options, moves to the AMOUNT
@@ -40,7 +40,7 @@ public final class PumpChosenHandler extends Lambda implements Function1 {
       viewModel.refuelingPumpModel = pump;
       viewModel.selectedPump.setValue(pump);
       // Ids run from 1 to 6; the last option, PIENO, carries the value 100.
-      viewModel.amounts.setValue(ListUtils.listOf(new RefuelingAmountModel[]{new RefuelingAmountModel("1", "5\u20ac", 5, false, 8, null), new RefuelingAmountModel("2", "10\u20ac", 10, false, 8, null), new RefuelingAmountModel("3", "20\u20ac", 20, false, 8, null), new RefuelingAmountModel("4", "40\u20ac", 40, false, 8, null), new RefuelingAmountModel("5", "50\u20ac", 50, false, 8, null), new RefuelingAmountModel("6", "PIENO", 100, false, 8, null)}));
+      viewModel.amounts.setValue(CollectionsKt.listOf(new RefuelingAmountModel[]{new RefuelingAmountModel("1", "5\u20ac", 5, false, 8, null), new RefuelingAmountModel("2", "10\u20ac", 10, false, 8, null), new RefuelingAmountModel("3", "20\u20ac", 20, false, 8, null), new RefuelingAmountModel("4", "40\u20ac", 40, false, 8, null), new RefuelingAmountModel("5", "50\u20ac", 50, false, 8, null), new RefuelingAmountModel("6", "PIENO", 100, false, 8, null)}));
       RefuelingDetailFragment fragment = this.fragment;
       // The step must be set before showCurrentStep and refreshView read it.
       fragment.getViewModel().setStep(RefuelingViewModel.RefuelingStep.AMOUNT);

@@ -19,8 +19,8 @@ import app.dialog.ScreenUpdateObserver
 import app.dialogs.GenericAlertDialog
 import app.dispatch.TorledorResponseMapper
 import app.extensions.navigationTag
-import app.extensions.toLiveData
-import app.flow.OriginFlow
+import extensions.toLiveData
+import flow.OriginFlow
 import app.location.map.MapDetailFragment
 import app.nav.event.MissingMandatoryDataFlowNavEventData
 import app.nav.event.NavigationEvent
@@ -30,10 +30,7 @@ import app.refueling3.RefuelingFlowMapper
 import app.refueling3.RefuelingResponseConsumer
 import app.refueling3.RefuelingViewModel
 import app.user.UserRepository
-import cd.g_2
-import cd.k_2
 import com.EldaZa.us.utility.utils.maps.model.LatLng
-import hd.j_2
 import it.nornevel.move.R
 import it.nornevel.move.core.refueling.model.LocationDisabledException
 import it.nornevel.move.core.refueling.model.RefuelingHelper
@@ -259,14 +256,14 @@ class RefuelingDetailFragment : MapDetailFragment() {
             // The chain checks the session token and runs the refueling request through the flow
             // mapper. It then hands the raw response to the view model, maps the response,
             // converts it into a pump list, and hands the pump list to the view model.
-            val pumpsSingle = j_2(tokenSingle, RefuelingFlowMapper(refuelingViewModel, refueling, 0))
+            val pumpsSingle = tokenSingle.flatMap(RefuelingFlowMapper(refuelingViewModel, refueling, 0))
                 .k(RefuelingResponseConsumer(refuelingViewModel, 0))
                 .o(TorledorResponseMapper)
                 .o(mapRefuelingPumpList())
                 .k(RefuelingResponseConsumer(refuelingViewModel, 1))
             // The result is bound to this fragment and observed through the view lifecycle, so it
             // does not outlive the current view.
-            k_2(g_2(pumpsSingle), ResponseMapper)
+            pumpsSingle.ignoreElement().onErrorResumeNext(ResponseMapper)
                 .toLiveData(this)
                 .observe(viewLifecycleOwner, RefuelingPumpsObserver(this, 0))
         } else {

@@ -11,7 +11,7 @@ import app.click.ClickHandler
 import app.core.click.FragmentClickListener
 import app.core2.BaseFragment
 import com.EldaZa.us.core.analytics.model.USAnalyticsModule
-import formatting.AmountFormatter
+import format.AmountFormatter
 import it.nornevel.move.R
 import it.nornevel.move.core.refueling.model.RefuelingPushContentModel
 import java.text.SimpleDateFormat
@@ -19,6 +19,7 @@ import java.util.Currency
 import java.util.Date
 import java.util.Locale
 import ui2.applyWindowInsets
+import androidx.viewbinding.ViewBinding
 
 class RefuelingDoneFragment : BaseFragment() {
 
@@ -33,7 +34,7 @@ class RefuelingDoneFragment : BaseFragment() {
         analyticsSent = false
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): o1.a_2 {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): ViewBinding {
         val root = inflater.inflate(R.layout.fragment_refueling_done, container, false)
         if (attachToParent) {
             // Inflated with attachToParent false and added by hand only when asked, so the root is

@@ -15,10 +15,11 @@ import app.refueling3.RefuelingMapViewModel
 import it.nornevel.move.R
 import it.nornevel.move.widget.RefuelingListFilterView
 import ui2.applyWindowInsets
+import androidx.viewbinding.ViewBinding
 
 class RefuelingListFilterFragment : BaseFilterFragment(), RefuelingListFilterView.OnRefuelingListFilterListener {
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): o1.a_2 {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): ViewBinding {
         val root = inflater.inflate(R.layout.modal_refueling_list_filter, container, false)
         if (attachToParent) {
             container!!.addView(root)

@@ -3,11 +3,11 @@ package app.refueling2;
 import android.view.View;
 
 import app.dialog.NavigableFragment;
-import app.flow.OriginFlow;
+import flow.OriginFlow;
 import app.nav.event.MissingMandatoryDataFlowNavEventData;
 import app.nav.event.NavigationEvent;
 import app.nav.event.RefuelingListNavEventData;
-import app.util.ViewExtensions;
+import extensions.ViewExtensions;
 
 import java.util.ArrayList;
 
@@ -32,14 +32,14 @@ public final class RefuelingNavClickListener implements View.OnClickListener {
             case 0: {
                 NavigableFragment fragment = this.fragment;
                 int i = ParkingFragment.DEFAULT_INDEX;
-                Intrinsics.e(fragment, "this$0");
-                fragment.dispatchNavEvent(NavigationEvent.DefaultEvent.instance);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.dispatchNavEvent(NavigationEvent.DefaultEvent.INSTANCE);
                 return;
             }
             case 1: {
                 ParkingFragment fragment = this.fragment;
                 int i = ParkingFragment.DEFAULT_INDEX;
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The nearby refuelings are cast to ArrayList; any other list type throws
                 // ClassCastException on click.
                 fragment.dispatchNavEvent(new NavigationEvent.RefuelingActivityList<>("NAV_ACTION_REFUELING_LIST", new RefuelingListNavEventData((ArrayList) fragment.getRefuelingViewModel().nearbyRefuelings.d())));
@@ -48,7 +48,7 @@ public final class RefuelingNavClickListener implements View.OnClickListener {
             case 2: {
                 NavigableFragment fragment = this.fragment;
                 int i = ParkingFragment.DEFAULT_INDEX;
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Action 2 starts the mandatory-data flow with the flag true; the default branch
                 // sends the same event with false.
                 fragment.dispatchNavEvent(new NavigationEvent.StartMandatoryDataFlowFromRifornimenti(new MissingMandatoryDataFlowNavEventData(OriginFlow.RIFORNIMENTI, true, ViewExtensions.getAuthEvents())));
@@ -57,7 +57,7 @@ public final class RefuelingNavClickListener implements View.OnClickListener {
             default: {
                 NavigableFragment fragment = this.fragment;
                 int i = ParkingFragment.DEFAULT_INDEX;
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dispatchNavEvent(new NavigationEvent.StartMandatoryDataFlowFromRifornimenti(new MissingMandatoryDataFlowNavEventData(OriginFlow.RIFORNIMENTI, false, ViewExtensions.getAuthEvents())));
                 return;
             }

@@ -36,7 +36,7 @@ public final class RefuelingObserver2 implements Observer {
                 String keyword = (String) obj;
                 int i = ParkingFragment.DEFAULT_INDEX;
                 NearbyRefuelingsViewModel refuelingViewModel = fragment.getRefuelingViewModel();
-                Intrinsics.e(keyword, "keyword");
+                Intrinsics.checkNotNullParameter(keyword, "keyword");
                 refuelingViewModel.messageLive.j(keyword);
                 return;
             }
@@ -44,18 +44,18 @@ public final class RefuelingObserver2 implements Observer {
                 ParkingFragment fragment = this.fragment;
                 ArrayList<String> filters = (ArrayList) obj;
                 int i = ParkingFragment.DEFAULT_INDEX;
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Before the first refresh every model is shown unfiltered; afterwards only the
                 // filtered models can replace the markers.
                 if (fragment.getRefuelingViewModel().hasRefreshed) {
-                    Intrinsics.d(filters, "filters");
+                    Intrinsics.checkNotNullExpressionValue(filters, "filters");
                     if (!filters.isEmpty()) {
                         ArrayList<RefuelingModel> matchingModels = new ArrayList<>();
                         ArrayList<RefuelingModel> models = fragment.refuelingModels;
                         if (models != null) {
                             for (RefuelingModel refuelingModel : models) {
                                 RefuelingModel.RefuelingType type = refuelingModel.getType();
-                                if (CollectionsKt.c0(filters, type == null ? null : type.name())) {
+                                if (CollectionsKt.contains(filters, type == null ? null : type.name())) {
                                     matchingModels.add(refuelingModel);
                                 }
                             }
@@ -75,7 +75,7 @@ public final class RefuelingObserver2 implements Observer {
                 ParkingFragment fragment = this.fragment;
                 NearbyRefuelingsViewModel.LoginStatus status = (NearbyRefuelingsViewModel.LoginStatus) obj;
                 int i = ParkingFragment.DEFAULT_INDEX;
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null status maps to -1 and, like any index other than 1, 2 or 3, changes
                 // nothing.
                 int index = status == null ? -1 : ParkingFragment.RefuelingStatusSwitchMap.loginStatusIndex[status.ordinal()];

@@ -1,10 +1,10 @@
 package app.refueling3;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import app.checks.Intrinsics;
 
 /**
  * View model with no state of its own. It only checks that the application is non-null.

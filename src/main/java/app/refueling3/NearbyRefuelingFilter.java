@@ -1,15 +1,13 @@
 package app.refueling3;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 import android.location.Location;
 
-import app.checks.Intrinsics;
 import app.dispatch.EventDispatcher;
-import app.observer.ThrowingFunction;
 import app.operators.NormalizingTask;
 import app.parking.SessionManager;
 import app.parking3.TorledorModelMapper;
-import app.reactive.Single;
 import app.refueling.RefuelingConstants;
 import di.providers.ProviderHolders;
 
@@ -23,12 +21,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ui.LocationResult2;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 /**
  * Mode 0 turns a location result into the nearby-refueling stream. Mode 1 keeps only the
  * refuelings within 500 km of the bounds centre.
  */
-public final class NearbyRefuelingFilter implements ThrowingFunction {
+public final class NearbyRefuelingFilter implements Function {
     public final int mode;
     public final PumpsViewModel owner;
     public final LatLngBounds bounds;
@@ -61,7 +61,7 @@ public final class NearbyRefuelingFilter implements ThrowingFunction {
                         // Work before the first scheduler switch runs on the background scheduler.
                         // The distance filter (mode 1) runs after mapping, and results are
                         // delivered on the result scheduler.
-                        single = new NormalizingTask<>(SessionManager.INSTANCE.checkTokenStatus(application), TorledorModelMapper.RESPONSE_MAPPER).w(ProviderHolders.backgroundScheduler).o(TorledorModelMapper.REFUELINGS_MAPPER).o(RefuelingMapperKt.mapRefuelingList()).o(new NearbyRefuelingFilter(pumpsViewModel, latLngBounds, 1)).o(new EventDispatcher(location)).w(ProviderHolders.resultScheduler);
+                        single = new NormalizingTask<>(SessionManager.INSTANCE.checkTokenStatus(application), TorledorModelMapper.RESPONSE_MAPPER).subscribeOn(ProviderHolders.backgroundScheduler).o(TorledorModelMapper.REFUELINGS_MAPPER).o(RefuelingMapperKt.mapRefuelingList()).o(new NearbyRefuelingFilter(pumpsViewModel, latLngBounds, 1)).o(new EventDispatcher(location)).subscribeOn(ProviderHolders.resultScheduler);
                     }
                     if (single == null) {
                         throw new Exception("No location permission");

@@ -1,30 +1,30 @@
 package app.refueling3;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty0;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import app.checks.Intrinsics;
-import app.disposables.DisposableBag;
-import app.reflect.ReadableProperty;
 
 import it.nornevel.move.core.refueling.model.RefuelingModel;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds pump data and location errors. Subscriptions are collected in the bag and released when
  * the model is cleared.
  */
 public final class PumpsViewModel extends AndroidViewModel {
-    public final DisposableBag disposables = new DisposableBag(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public List<String> pumpIds = new ArrayList<>();
     public MutableLiveData<ArrayList<String>> pumpIdsLive = new MutableLiveData<>();
     public final MutableLiveData<Throwable> errorLocation = new MutableLiveData<>();
-    public final ReadableProperty errorLocationProperty = new ErrorLocationReference(this);
+    public final KProperty0 errorLocationProperty = new ErrorLocationReference(this);
     public final MutableLiveData<Map<RefuelingModel, Integer>> modelCounts = new MutableLiveData<>();
 
     public PumpsViewModel(Application application) {

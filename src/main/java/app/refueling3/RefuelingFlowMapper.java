@@ -1,28 +1,27 @@
 package app.refueling3;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
-import app.checks.Intrinsics;
 import app.dispatch.RefuelingFunction;
 import app.dispatch.ResponseMapper;
 import app.dispatch.ResultMapper;
-import app.observer.ThrowingFunction;
-import app.operators.CallableSource;
 import app.operators.NormalizingTask;
 import app.parking.ModeCallable;
 import app.payment.cache.PaymentMethodsRepository;
-import app.reactive.Single;
 import app.refueling.RefuelingConstants;
 
 import it.nornevel.move.core.refueling.model.RefuelingModel;
 import it.nornevel.move.core.refueling.model.UserNotLoggedException;
 import it.nornevel.move.core.refueling.model.UserWithNoPaymentMethodsException;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 /**
  * Two chained steps of the refueling start flow. Mode 0 receives the logged-in flag and mode 1
  * receives the has-payment-methods flag.
  */
-public final class RefuelingFlowMapper implements ThrowingFunction {
+public final class RefuelingFlowMapper implements Function {
     public final int mode;
     public final RefuelingViewModel owner;
     public final RefuelingModel refueling;
@@ -47,7 +46,7 @@ public final class RefuelingFlowMapper implements ThrowingFunction {
                 if (loggedIn.booleanValue()) {
                     PaymentMethodsRepository paymentMethodsRepository = PaymentMethodsRepository.INSTANCE;
                     Single paymentCheck = paymentMethodsRepository.fetchContent2().o(ResultMapper.NON_EMPTY_MAPPER);
-                    paymentCheck.r(ResponseMapper.FALSE_ON_ERROR_MAPPER);
+                    paymentCheck.onErrorReturn(ResponseMapper.FALSE_ON_ERROR_MAPPER);
                     // The next step reuses this owner and refueling with mode 1, so the payment
                     // check runs only after login succeeds.
                     return new NormalizingTask<>(paymentCheck, new RefuelingFlowMapper(this.owner, refuelingModel, 1));
@@ -75,7 +74,7 @@ public final class RefuelingFlowMapper implements ThrowingFunction {
                     // The nesting order matters: the mode-2 callable runs first, then the result
                     // mapper, then the state-or-empty mapper, and last the refueling function with
                     // supplier id and refueling id.
-                    return new NormalizingTask<>(new NormalizingTask<>(new NormalizingTask<>(new CallableSource<>(new ModeCallable(application, 2), 2), ResultMapper.RESULT_MAPPER), ResponseMapper.STATE_OR_EMPTY_MAPPER), new RefuelingFunction(idByFornitore, refuelingId));
+                    return new NormalizingTask<>(new NormalizingTask<>(new NormalizingTask<>(Single.fromCallable(new ModeCallable(application, 2)), ResultMapper.RESULT_MAPPER), ResponseMapper.STATE_OR_EMPTY_MAPPER), new RefuelingFunction(idByFornitore, refuelingId));
                 } else {
                     return Single.error(new UserWithNoPaymentMethodsException());
                 }

@@ -1,15 +1,15 @@
 package app.refueling3;
 
-import app.checks.Intrinsics;
-import app.observer.ThrowingConsumer;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
+import io.reactivex.functions.Consumer;
 
 /**
  * Publishes pump results for a pumps view model: mode 0 publishes a model-to-count map and any
  * other mode publishes an error.
  */
-public final class RefuelingMapConsumer implements ThrowingConsumer {
+public final class RefuelingMapConsumer implements Consumer {
     public final int mode;
     public final PumpsViewModel owner;
 

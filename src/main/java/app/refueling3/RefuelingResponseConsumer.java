@@ -1,18 +1,18 @@
 package app.refueling3;
 
-import app.checks.Intrinsics;
-import app.observer.ThrowingConsumer;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.EldaZa.us.mobility.network.model.CheckinRefuelingInfoResponse;
 import com.EldaZa.us.mobility.network.model.CheckinRefuelingResponse;
 
 import java.util.List;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles two stream results for a refueling view model: mode 0 for a checkin response and any
  * other mode for a pump list.
  */
-public final class RefuelingResponseConsumer implements ThrowingConsumer {
+public final class RefuelingResponseConsumer implements Consumer {
     public final int mode;
     public final RefuelingViewModel owner;
 

@@ -1,5 +1,6 @@
 package app.refueling3;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -8,7 +9,6 @@ import android.content.Intent;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import app.checks.Intrinsics;
 
 import it.nornevel.move.core.refueling.model.RefuelingAmountModel;
 import it.nornevel.move.core.refueling.model.RefuelingModel;

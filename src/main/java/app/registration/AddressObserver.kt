@@ -1,11 +1,11 @@
 package app.registration
 
+import extensions.show
 import androidx.lifecycle.Observer
 import app.nav.event.NavigationEvent
-import bc.ViewExtensions
 import it.nornevel.move.core.authentication.model.NormalizedResidentialAddress
 import app.auth.viewmodel.AddressFormViewModel
-import pm.Logger2
+import timber.log.Timber
 import w2.Comune
 import w2.Provincia
 
@@ -29,7 +29,7 @@ class AddressObserver(private val f: ResidentialAddressFragment, private val e: 
                 f.binding.registrationResidentialAddressContinueButton.isEnabled = enabled
                 // Enabling also reveals the address group, but disabling never hides it again.
                 if (enabled) {
-                    ViewExtensions.show(f.binding.registrationResidentialAddressGroup)
+                    f.binding.registrationResidentialAddressGroup.show()
                 }
                 return
             }
@@ -74,7 +74,7 @@ class AddressObserver(private val f: ResidentialAddressFragment, private val e: 
                 val address = t as NormalizedResidentialAddress?
                 if (address != null) {
                     f.hideLoading()
-                    Logger2.tree.debug("Normalized address %S", address)
+                    Timber.d("Normalized address %S", address)
                     f.binding.registrationResidentialAddressCap.setText(address.cap ?: "")
                     f.binding.registrationResidentialAddressVia.setText(address.via ?: "")
                     f.binding.registrationResidentialAddressCivico.setText(address.civico ?: "")
@@ -104,7 +104,7 @@ class AddressObserver(private val f: ResidentialAddressFragment, private val e: 
                     } else if (stato in AddressFormViewModel.THIRD_STATO_VALUES) {
                         f.selectSpinnerItem(f.binding.registrationResidentialAddressStato, 2)
                     }
-                    ViewExtensions.show(f.binding.registrationResidentialAddressGroup)
+                    f.binding.registrationResidentialAddressGroup.show()
                 }
                 return
             }

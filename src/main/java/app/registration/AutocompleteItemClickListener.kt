@@ -9,8 +9,8 @@ import app.binding.DetailFormBinding
 import app.core2.SelfRemovingObserver
 import app.dialog.LiveDataObserver
 import app.extensions.hideKeyboard
-import app.extensions.show
-import app.extensions.toLiveData
+import extensions.show
+import extensions.toLiveData
 import app.location.PlaceDetailsFetcher
 import app.mapping.ResponseMapper2
 import app.parking3.ParkingMapViewModel
@@ -24,6 +24,8 @@ import it.nornevel.move.widget.AutocompleteAdapter
 import it.nornevel.move.widget.AutocompleteAddressAdapter
 import it.nornevel.move.widget.Card
 import app.parking.ui2.AddressSearchFragment
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 /**
  * One listener class serves three screens; type picks the branch in onItemClick and sets how
@@ -79,7 +81,7 @@ class AutocompleteItemClickListener : AdapterView.OnItemClickListener {
                 // AutocompletePrediction; any other item type throws a cast exception.
                 val prediction = (adapterView!!.getItemAtPosition(i) as AutocompleteAdapter.Wrapper<*>).value as AutocompletePrediction
 
-                pm.a_2.b.a("auto complete prediction %S", prediction)
+                Timber.d("auto complete prediction %S", prediction)
 
                 val addressViewModel = residentialAddressFragment.addressViewModel
                 val placeTask = PlacesHelper.fetchPlaceDetails(
@@ -89,7 +91,7 @@ class AutocompleteItemClickListener : AdapterView.OnItemClickListener {
                 )
                 // The place lookup is exposed as LiveData tied to the fragment, and the observer
                 // removes itself after the first result.
-                val data = hd.j_2(placeTask, ResponseMapper2).toLiveData(residentialAddressFragment)
+                val data = placeTask.flatMap(ResponseMapper2).toLiveData(residentialAddressFragment)
                 data.observe(
                     residentialAddressFragment.viewLifecycleOwner,
                     SelfRemovingObserver(AddressResultHandler(residentialAddressFragment, 4), data)
@@ -118,7 +120,7 @@ class AutocompleteItemClickListener : AdapterView.OnItemClickListener {
                     addressViewModel.placesClient,
                     0
                 )
-                hd.b_2(placeDetailsFetcher).w(rd.a_2.c).toLiveData(null)
+                Single.create(placeDetailsFetcher).subscribeOn(Schedulers.io()).toLiveData(null)
                     .observe(addressSearchFragment.viewLifecycleOwner, LiveDataObserver(addressSearchFragment))
             }
 

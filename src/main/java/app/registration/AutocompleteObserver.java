@@ -1,5 +1,8 @@
 package app.registration;
 
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.text.SpannableString;
 import android.text.style.StyleSpan;
 
@@ -11,9 +14,6 @@ import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRe
 import java.util.ArrayList;
 import java.util.List;
 
-import collections.EmptyList;
-import runtime.Intrinsics;
-import text.StringExtensions;
 
 public final class AutocompleteObserver<T> implements Observer<T> {
     public final ResidentialAddressFragment this$0;
@@ -35,11 +35,11 @@ public final class AutocompleteObserver<T> implements Observer<T> {
                     SpannableString secondaryText = prediction.getSecondaryText(new StyleSpan(1));
                     Intrinsics.checkNotNullExpressionValue(secondaryText, "secText");
                     // Keep only places in Italy, Vatican City or San Marino
-                    if (StringExtensions.contains(secondaryText, "Vatican City", false, 2)
-                            || StringExtensions.contains(secondaryText, "Citt\u00e0 del Vaticano", false, 2)
-                            || StringExtensions.contains(secondaryText, "Italia", false, 2)
-                            || StringExtensions.contains(secondaryText, "Italy", false, 2)
-                            || StringExtensions.contains(secondaryText, "San Marino", false, 2)) {
+                    if (StringsKt.contains(secondaryText, "Vatican City", false)
+                            || StringsKt.contains(secondaryText, "Citt\u00e0 del Vaticano", false)
+                            || StringsKt.contains(secondaryText, "Italia", false)
+                            || StringsKt.contains(secondaryText, "Italy", false)
+                            || StringsKt.contains(secondaryText, "San Marino", false)) {
                         matches.add(prediction);
                     }
                 }

@@ -1,5 +1,6 @@
 package app.registration;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.assistance2.DispatchRunnable;
@@ -12,23 +13,21 @@ import app.core2.SingleEvent;
 import app.nav.event.AssistanceNavEventData;
 import app.nav.event.NavigationEvent;
 
-import checks.Intrinsics;
 
 import di.providers.ProviderHolders;
 
-import disposables.CompositeDisposable;
 
 import it.nornevel.move.core.authentication.model.RegistrationData;
 
-import operators.ObserveOnSingle;
 
-import origin.Origin;
+import app.origin.Origin;
 
-import schedulers.AndroidSchedulers;
 
 import service.ServiceLocator;
 
 import java.util.Objects;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * One listener class shared by several buttons on the OTP step; type picks the action.
@@ -85,8 +84,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // Verification runs on the background scheduler and its result arrives on the main
                 // thread. The subscription joins the view model's disposables so it is cleared
                 // with them.
-                compositeDisposable.add(new ObserveOnSingle(ServiceLocator.INSTANCE.verifyOtp(phone, email, otp).subscribeOn(ProviderHolders.backgroundScheduler),
-                        AndroidSchedulers.mainThread()).doOnSubscribe(new ViewModelCallback(owner, 3)).doFinally(new DispatchRunnable(owner, otpViewModel)).doOnResult(new OtpRequestConsumer(owner, otpViewModel, 2))
+                compositeDisposable.add(ServiceLocator.INSTANCE.verifyOtp(phone, email, otp).subscribeOn(ProviderHolders.backgroundScheduler).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ViewModelCallback(owner, 3)).doFinally(new DispatchRunnable(owner, otpViewModel)).doOnSuccess(new OtpRequestConsumer(owner, otpViewModel, 2))
                         .subscribe());
                 return;
             }

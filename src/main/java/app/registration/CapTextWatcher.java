@@ -1,5 +1,7 @@
 package app.registration;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -11,9 +13,7 @@ import it.nornevel.move.core.authentication.model.NormalizedResidentialAddress;
 
 import java.util.List;
 
-import lists.CollectionsKt;
 
-import text.StringsKt;
 
 /**
  * Validates the postcode; an empty postcode is allowed only for the states in the allowed list.

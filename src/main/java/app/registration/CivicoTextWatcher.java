@@ -1,5 +1,6 @@
 package app.registration;
 
+import kotlin.text.StringsKt;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -9,7 +10,6 @@ import it.nornevel.move.R;
 
 import java.util.regex.Pattern;
 
-import text.StringsKt;
 
 /**
  * Validates the house-number field and stores it only when it is non-blank and well formed.

@@ -11,14 +11,14 @@ import app.analytics.AnalyticsTracker
 import app.auth.viewmodel.BaseViewModel
 import app.auth.viewmodel.RegistrationViewModel
 import app.binding.FragmentRegistrationStep6ModificaConsensiBinding
-import app.core2.BaseFragment
+import app.core2.BindingFragment
 import app.core2.applyBoldTypeface
-import app.tracking.ScreenIdProvider
+import tracking.ScreenIdProvider
 import com.EldaZa.us.core.analytics.model.USAnalyticsModule
 import it.nornevel.move.R
 import it.nornevel.move.widget.Toolbar
 
-class ConsensiFragment : BaseFragment<FragmentRegistrationStep6ModificaConsensiBinding>() {
+class ConsensiFragment : BindingFragment<FragmentRegistrationStep6ModificaConsensiBinding>() {
 
     companion object {
         val TAG: String = this::class.java.canonicalName ?: ""
@@ -42,7 +42,7 @@ class ConsensiFragment : BaseFragment<FragmentRegistrationStep6ModificaConsensiB
         analyticsSent = false
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): FragmentRegistrationStep6ModificaConsensiBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): FragmentRegistrationStep6ModificaConsensiBinding {
         return FragmentRegistrationStep6ModificaConsensiBinding.inflate(inflater, container, attachToParent)
     }
 

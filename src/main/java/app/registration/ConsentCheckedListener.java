@@ -1,9 +1,9 @@
 package app.registration;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.CompoundButton;
 
 import app.binding.CheckboxFormBinding;
-import runtime.Intrinsics;
 
 public final class ConsentCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public final int action;

@@ -11,10 +11,10 @@ import androidx.core.text.parseAsHtml
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBindings
 import app.analytics.AnalyticsTracker
-import app.analytics.ScreenIdProvider
+import tracking.ScreenIdProvider
 import app.auth.viewmodel.RegistrationViewModel
 import app.binding.StepperBinding
-import app.core2.BaseFragment
+import app.core2.BindingFragment
 import app.core2.applyBoldTypeface
 import app.extensions.setupNavBar
 import com.EldaZa.us.core.analytics.model.USAnalyticsModule
@@ -29,7 +29,7 @@ import it.nornevel.move.widget.Toolbar
  * Registration step that shows the consent text and lets the user accept all consents or open the
  * consent editor; also reused inside MissingMandatoryDataActivity.
  */
-class ConsentsStepFragment : BaseFragment<StepperBinding>() {
+class ConsentsStepFragment : BindingFragment<StepperBinding>() {
 
     override val toolbarType: Toolbar.ToolbarType
         get() = when (activity) {
@@ -53,7 +53,7 @@ class ConsentsStepFragment : BaseFragment<StepperBinding>() {
         analyticsTracked = false
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean

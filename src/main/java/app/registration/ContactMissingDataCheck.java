@@ -1,9 +1,9 @@
 package app.registration;
 
-import app.collections.Lambda;
 
-import functions.Function0;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity;
 
 /**

@@ -1,9 +1,9 @@
 package app.registration;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.DialogFragment;
 
 import app.dialogs.GenericErrorDialog;
-import runtime.Intrinsics;
 
 public final class DialogDismissListener2 implements GenericErrorDialog.Listener {
     @Override // app.dialogs.GenericErrorDialog.Listener

@@ -3,7 +3,6 @@ package app.registration;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.text.StringExtensions;
 
 import app.validation.EmailValidator;
 
@@ -31,7 +30,7 @@ public final class EmailTextWatcher implements TextWatcher {
         // "not valid" one.
         if (StringsKt.isBlank(String.valueOf(s))) {
             this.fragment.getBinding().m.setError(this.fragment.getString(R.string.registration_insert_your_email));
-        } else if (EmailValidator.isValidEmail(StringExtensions.trim(String.valueOf(s)).toString())) {
+        } else if (EmailValidator.isValidEmail(StringsKt.trim(String.valueOf(s)).toString())) {
             this.fragment.getBinding().m.resetError();
         } else {
             this.fragment.getBinding().m.setError(this.fragment.getString(R.string.registration_email_not_valid));

@@ -1,8 +1,8 @@
 package app.registration;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity;
-import app.collections.Lambda;
 
 public final class MissingDataActivityCheck2 extends Lambda implements Function0 {
     public final RegistrationStep3Fragment this_with;

@@ -1,20 +1,20 @@
 package app.registration;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.view.View;
 
-import app.collections.Lambda;
 import app.nav.event.NavigationEvent;
 
-import checks.Intrinsics;
 
-import functions.Function1;
 
-import lang.Unit;
 
 /**
  * Click handler that moves registration on to the phone step.
  */
-public final class NavigateLambda extends Lambda implements Function1<View, Unit> {
+public final class NavigateLambda extends Lambda<Unit> implements Function1<View, Unit> {
     public final RegistrationStep4Fragment owner;
 
     public NavigateLambda(RegistrationStep4Fragment fragment) {

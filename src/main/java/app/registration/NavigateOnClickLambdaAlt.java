@@ -1,12 +1,12 @@
 package app.registration;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.view.View;
 
-import functions.Function1;
-import app.collections.Lambda;
 import app.nav.event.NavigationEvent;
-import runtime.Intrinsics;
-import stdlib.Unit;
 
 public final class NavigateOnClickLambdaAlt extends Lambda implements Function1 {
     public final ResidentialAddressFragment this_with;

@@ -1,21 +1,21 @@
 package app.registration;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.view.View;
 
-import app.collections.Lambda;
 
-import checks.Intrinsics;
 
-import functions.Function1;
 
-import lang.Unit;
 
 import java.util.Objects;
 
 /**
  * Click handler that does nothing beyond the null checks.
  */
-public final class NoOpClickLambda extends Lambda implements Function1<View, Unit> {
+public final class NoOpClickLambda extends Lambda<Unit> implements Function1<View, Unit> {
     public final RegistrationStep4Fragment owner;
 
     public NoOpClickLambda(RegistrationStep4Fragment fragment) {

@@ -1,11 +1,11 @@
 package app.registration;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.view.View;
 
-import functions.Function1;
-import app.collections.Lambda;
-import runtime.Intrinsics;
-import stdlib.Unit;
 
 import java.util.Objects;
 

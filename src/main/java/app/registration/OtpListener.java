@@ -1,8 +1,8 @@
 package app.registration;
 
+import kotlin.jvm.internal.Intrinsics;
 import databinding.OtpFragmentBinding;
 import it.nornevel.move.widget.OTP;
-import runtime.Intrinsics;
 
 public final class OtpListener implements OTP.OTPListener {
     public final RegistrationStep3Fragment this_with;

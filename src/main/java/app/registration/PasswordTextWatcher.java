@@ -1,9 +1,9 @@
 package app.registration;
 
+import kotlin.text.StringsKt;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.text.StringExtensions;
 
 import it.nornevel.move.R;
 
@@ -25,30 +25,30 @@ public final class PasswordTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Each rule is checked on the trimmed text, so leading and trailing spaces never count
         // toward length or character classes.
-        if (this.fragment.getViewModel().hasMinimumLength(StringExtensions.trim(String.valueOf(s)).toString())) {
+        if (this.fragment.getViewModel().hasMinimumLength(StringsKt.trim(String.valueOf(s)).toString())) {
             // Indicators c, d, e and f switch between green and gray icons, one per rule: minimum
             // length, upper case, lower case and digit.
             this.fragment.getBinding().c.setImageResource(R.drawable.ic_assetsiconsdone_green);
         } else {
             this.fragment.getBinding().c.setImageResource(R.drawable.ic_assetsiconsdone_gray);
         }
-        if (this.fragment.getViewModel().hasUpperCase(StringExtensions.trim(String.valueOf(s)).toString())) {
+        if (this.fragment.getViewModel().hasUpperCase(StringsKt.trim(String.valueOf(s)).toString())) {
             this.fragment.getBinding().d.setImageResource(R.drawable.ic_assetsiconsdone_green);
         } else {
             this.fragment.getBinding().d.setImageResource(R.drawable.ic_assetsiconsdone_gray);
         }
-        if (this.fragment.getViewModel().hasLowerCase(StringExtensions.trim(String.valueOf(s)).toString())) {
+        if (this.fragment.getViewModel().hasLowerCase(StringsKt.trim(String.valueOf(s)).toString())) {
             this.fragment.getBinding().e.setImageResource(R.drawable.ic_assetsiconsdone_green);
         } else {
             this.fragment.getBinding().e.setImageResource(R.drawable.ic_assetsiconsdone_gray);
         }
-        if (this.fragment.getViewModel().hasDigit(StringExtensions.trim(String.valueOf(s)).toString())) {
+        if (this.fragment.getViewModel().hasDigit(StringsKt.trim(String.valueOf(s)).toString())) {
             this.fragment.getBinding().f.setImageResource(R.drawable.ic_assetsiconsdone_green);
         } else {
             this.fragment.getBinding().f.setImageResource(R.drawable.ic_assetsiconsdone_gray);
         }
         // Overall validity is a separate check from the four indicators above.
-        if (this.fragment.getViewModel().isValidPassword(StringExtensions.trim(String.valueOf(s)).toString())) {
+        if (this.fragment.getViewModel().isValidPassword(StringsKt.trim(String.valueOf(s)).toString())) {
             this.fragment.getBinding().n.resetError();
         } else {
             // A null error text marks the field invalid without showing a message.

@@ -1,5 +1,6 @@
 package app.registration;
 
+import kotlin.text.StringsKt;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -9,7 +10,6 @@ import app.core2.PhoneValidator;
 import it.nornevel.move.R;
 import it.nornevel.move.widget.Button;
 
-import text.StringsKt;
 
 /**
  * Validates the phone field on every edit and enables the continue button only when the number

@@ -1,24 +1,21 @@
 package app.registration;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.util.Base64;
 import android.view.View;
 
 import api.ApiClient;
-import assistance.Origin;
+import app.origin.Origin;
 import auth.AuthService;
 import databinding.PhoneFragmentBinding;
-import disposables.CompositeDisposable;
 import it.nornevel.move.network.model.VerificaNumeroCellulareRequest;
-import json.JsonMapper;
-import jsonfactories.JsonConverter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import app.nav.event.AssistanceNavEventData;
 import app.nav.event.NavigationEvent;
 import operators.ClaimsErrorOperator;
 import operators.ClaimsMapOperator;
 import di.providers.ProviderHolders;
-import reactive.Single;
-import runtime.Intrinsics;
-import schedulers.AndroidSchedulers;
 import app.tasks.ContinuationTask;
 import app.ui.util.FormatUtils;
 import app.auth.viewmodel.PhoneVerificationViewModel;
@@ -30,6 +27,9 @@ import java.util.Objects;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class PhoneVerifyClickListener implements View.OnClickListener {
     public final int action;
@@ -75,10 +75,10 @@ public final class PhoneVerifyClickListener implements View.OnClickListener {
                 }
                 VerificaNumeroCellulareRequest request = new VerificaNumeroCellulareRequest(obj,
                         String.valueOf(System.currentTimeMillis()));
-                JsonMapper.Builder builder = new JsonMapper.Builder();
-                JsonConverter converter = new JsonConverter();
-                builder.factories.add(converter);
-                String encodedRequest = FormatUtils.encode(new JsonMapper(builder).adapter(VerificaNumeroCellulareRequest.class).toJson(request), 1,
+                Moshi.Builder builder = new Moshi.Builder();
+                KotlinJsonAdapterFactory converter = new KotlinJsonAdapterFactory();
+                builder.add(converter);
+                String encodedRequest = FormatUtils.encode(builder.build().adapter(VerificaNumeroCellulareRequest.class).toJson(request), 1,
                         "YOUR_REQUEST_KEY");
                 Single verification = apiClient.registrationApi.verifyPhoneNumber(encodedRequest).subscribeOn(ProviderHolders.backgroundScheduler).observeOn(AndroidSchedulers.mainThread());
                 ViewModelCallback startCallback = new ViewModelCallback(this$0, 0);

@@ -1,11 +1,11 @@
 package app.registration;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.dialog.LiveDataObserver;
 import app.binding.CheckboxFormBinding;
 import it.nornevel.move.core.privacy.model.LivelloPrivacy;
-import runtime.Intrinsics;
 import app.auth.viewmodel.BaseViewModel;
 import app.auth.viewmodel.RegistrationViewModel;
 

@@ -12,6 +12,8 @@ import it.nornevel.move.core.common.places.model.SAN_MARINO
 import it.nornevel.move.core.common.places.model.StateItem
 import it.nornevel.move.core.common.places.model.VATICANO
 import it.nornevel.move.widget.Spinner
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class ProvinciaSelectionListener(
     val spinner: Spinner,
@@ -30,19 +32,19 @@ class ProvinciaSelectionListener(
         if (comune == ITALIA.codice) {
             // The subscription is added to the view model's disposables so it is disposed together
             // with them.
-            adapter.disposables.b(
+            adapter.disposables.add(
                 (PlacesHelper.apiHolder.api as PlacesApi).getComuni(item2)
-                    .o(ResponseMapper.comuniListMapper)
-                    .o(ComuneItemMappers.comuneItemMapper)
-                    .w(rd.a_2.c)
-                    .p(uc.a_2.a())
-                    .k(ListUpdateConsumer(adapter, 1))
-                    .t()
+                    .map(ResponseMapper.comuniListMapper)
+                    .map(ComuneItemMappers.comuneItemMapper)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSuccess(ListUpdateConsumer(adapter, 1))
+                    .subscribe()
             )
         } else if (comune == SAN_MARINO.codice) {
-            adapter.comuni.j(ua.i_2.A(ComuneItem(SAN_MARINO.nome, SAN_MARINO.codice)))
+            adapter.comuni.j(listOf(ComuneItem(SAN_MARINO.nome, SAN_MARINO.codice)))
         } else if (comune == VATICANO.codice) {
-            adapter.comuni.j(ua.i_2.A(ComuneItem(VATICANO.nome, VATICANO.codice)))
+            adapter.comuni.j(listOf(ComuneItem(VATICANO.nome, VATICANO.codice)))
         }
     }
 }

@@ -1,13 +1,12 @@
 package app.registration;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
-import assistance.Origin;
+import app.origin.Origin;
 import auth.AuthService;
-import chains.SingleChain;
 import app.core2.SingleEvent;
 import databinding.OtpFragmentBinding;
-import disposables.CompositeDisposable;
 import app.assistance2.DispatchRunnable;
 import it.nornevel.move.core.authentication.model.RegistrationData;
 import it.nornevel.move.network.model.OTPType;
@@ -15,14 +14,14 @@ import app.nav.event.AssistanceNavEventData;
 import app.nav.event.NavigationEvent;
 import di.providers.ProviderHolders;
 import reactive.ClaimRequestSingle;
-import reactive.Scheduler;
 import app.resource.ResourceCallback;
-import runtime.Intrinsics;
-import schedulers.AndroidSchedulers;
 import app.auth.viewmodel.OtpConsumer;
 import app.auth.viewmodel.OtpViewModel2;
 
 import java.util.Objects;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class RegistrationClickListener implements View.OnClickListener {
     public final int action;
@@ -72,7 +71,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(otpType, "otpType");
                     ClaimRequestSingle otpRequest = AuthService.apiClient.requestOtp(otpType, email, str, otp).subscribeOn(ProviderHolders.backgroundScheduler);
                     Scheduler mainThread = AndroidSchedulers.mainThread();
-                    disposables.add(new SingleChain(otpRequest, mainThread).map(new ResourceCallback(this$02, 29)).doOnSuccess(new DispatchRunnable(this$02, addressViewModel)).doOnError(new OtpConsumer(this$02, addressViewModel, 2)).subscribe());
+                    disposables.add(otpRequest.observeOn(mainThread).map(new ResourceCallback(this$02, 29)).doOnSuccess(new DispatchRunnable(this$02, addressViewModel)).doOnError(new OtpConsumer(this$02, addressViewModel, 2)).subscribe());
                     return;
                 }
                 this$02.navigate(NavigationEvent.OtpVerifiedEvent.INSTANCE);

@@ -20,7 +20,7 @@ import app.analytics.AnalyticsTracker
 import app.auth.viewmodel.PasswordViewModel
 import app.auth.viewmodel.RegistrationViewModel
 import app.binding.FragmentRegistrationStep2Binding
-import app.core2.BaseFragment
+import app.core2.BindingFragment
 import app.core2.applyBoldTypeface
 import com.EldaZa.us.core.analytics.model.USAnalyticsModule
 import it.nornevel.move.R
@@ -28,7 +28,7 @@ import it.nornevel.move.core.authentication.model.PrivacyModel
 import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity
 import it.nornevel.move.widget.Toolbar
 
-class RegistrationStep2Fragment : BaseFragment<FragmentRegistrationStep2Binding>() {
+class RegistrationStep2Fragment : BindingFragment<FragmentRegistrationStep2Binding>() {
     val sharedViewModel: RegistrationViewModel by activityViewModels()
     val viewModel: PasswordViewModel by viewModels()
 
@@ -46,7 +46,7 @@ class RegistrationStep2Fragment : BaseFragment<FragmentRegistrationStep2Binding>
         analyticsTracked = false
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): FragmentRegistrationStep2Binding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): FragmentRegistrationStep2Binding {
         return FragmentRegistrationStep2Binding.inflate(inflater, container, false)
     }
 

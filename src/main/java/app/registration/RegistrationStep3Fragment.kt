@@ -8,12 +8,12 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.analytics.AnalyticsTracker
 import app.binding.OtpFragmentBinding
-import app.core2.BaseFragment
+import app.core2.BindingFragment
 import app.core2.EventObserver
 import app.nav.event.NavigationEvent
 import bc.ViewExtensions
 import com.EldaZa.us.core.analytics.model.USAnalyticsModule
-import h2.ScreenIdProvider
+import tracking.ScreenIdProvider
 import it.nornevel.move.R
 import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity
 import it.nornevel.move.widget.OTP
@@ -25,7 +25,7 @@ import app.auth.viewmodel.RegistrationViewModel
  * OTP step of registration: requests an email code on open, validates the entered code and moves
  * to the next step on success.
  */
-class RegistrationStep3Fragment : BaseFragment<OtpFragmentBinding>() {
+class RegistrationStep3Fragment : BindingFragment<OtpFragmentBinding>() {
 
     companion object {
         /**

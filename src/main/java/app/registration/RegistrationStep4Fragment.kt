@@ -12,15 +12,15 @@ import app.analytics.AnalyticsTracker
 import app.auth.viewmodel.PhoneVerificationViewModel
 import app.auth.viewmodel.RegistrationViewModel
 import app.binding.PhoneFragmentBinding
-import app.core2.BaseFragment
-import app.tracking.ScreenIdProvider
+import app.core2.BindingFragment
+import tracking.ScreenIdProvider
 import app.ui.setupNavBar
 import com.EldaZa.us.core.analytics.model.USAnalyticsModule
 import it.nornevel.move.R
 import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity
 import it.nornevel.move.widget.Toolbar
 
-class RegistrationStep4Fragment : BaseFragment<PhoneFragmentBinding>() {
+class RegistrationStep4Fragment : BindingFragment<PhoneFragmentBinding>() {
 
     private val authViewModel: RegistrationViewModel by activityViewModels()
 
@@ -42,7 +42,7 @@ class RegistrationStep4Fragment : BaseFragment<PhoneFragmentBinding>() {
         analyticsSent = false
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): PhoneFragmentBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): PhoneFragmentBinding {
         // Always inflates detached, ignoring attachToParent; the fragment framework adds the view
         // itself.
         return PhoneFragmentBinding.inflate(inflater, container, false)

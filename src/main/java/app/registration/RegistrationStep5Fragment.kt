@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.analytics.AnalyticsTracker
-import app.analytics.ScreenIdProvider
+import tracking.ScreenIdProvider
 import app.auth.viewmodel.OtpViewModel
 import app.auth.viewmodel.RegistrationViewModel
 import app.binding.FragmentRegistrationStep5Binding
-import app.core2.BaseFragment
+import app.core2.BindingFragment
 import app.core2.EventObserver
-import app.extensions.applyEditText
+import extensions.visibleIf
 import app.nav.event.NavigationEvent
 import com.EldaZa.us.core.analytics.model.USAnalyticsModule
 import it.nornevel.move.R
@@ -24,7 +24,7 @@ import it.nornevel.move.widget.Toolbar
  * Registration step that requests an OTP for the phone and email already collected. It navigates
  * on once the code is verified.
  */
-class RegistrationStep5Fragment : BaseFragment<FragmentRegistrationStep5Binding>() {
+class RegistrationStep5Fragment : BindingFragment<FragmentRegistrationStep5Binding>() {
 
     companion object {
         /**
@@ -79,7 +79,7 @@ class RegistrationStep5Fragment : BaseFragment<FragmentRegistrationStep5Binding>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.navBar.applyEditText(ContactMissingDataCheck(this))
+        binding.navBar.visibleIf(ContactMissingDataCheck(this))
         binding.navBar.setOnIconEndClickListener(NavBarEndIconClickListener(this))
         binding.navBar.setOnIconStartClickListener(NavBarStartIconClickListener(this))
 

@@ -1,5 +1,7 @@
 package app.registration;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.view.View;
 
 import api.RegistrationApi;
@@ -14,22 +16,19 @@ import app.nav.event.NavigationEvent;
 import app.tasks.ContinuationTask;
 import app.user.UserRepository;
 
-import checks.Intrinsics;
 
 import di.providers.ProviderHolders;
 
-import disposables.CompositeDisposable;
 
-import operators.ObserveOnSingle;
 
-import origin.Origin;
+import app.origin.Origin;
 
-import schedulers.AndroidSchedulers;
 
 import java.util.Locale;
 import java.util.Objects;
 
-import text.StringExtensions;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Shared listener for the email step; type 0 checks the email and other values open assistance.
@@ -52,7 +51,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 RegistrationStep2Fragment.Companion companion = RegistrationStep2Fragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 PasswordViewModel passwordViewModel = fragment.getViewModel();
-                String email = StringExtensions.trim(String.valueOf(((RegistrationStep2Binding) fragment.getBinding()).emailInput.getText())).toString();
+                String email = StringsKt.trim(String.valueOf(((RegistrationStep2Binding) fragment.getBinding()).emailInput.getText())).toString();
                 String lowerCase = email.toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 Objects.requireNonNull(passwordViewModel);
@@ -61,8 +60,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 Objects.requireNonNull(apiServices);
                 // The search runs on the background scheduler and its result arrives on the main
                 // thread. The subscription is kept in the view model's disposables.
-                compositeDisposable.add(new ObserveOnSingle(((RegistrationApi) apiServices.service).emailSearch(lowerCase).subscribeOn(ProviderHolders.backgroundScheduler),
-                        AndroidSchedulers.mainThread()).doOnSubscribe(new ViewModelCallback(fragment, 4)).doFinally(new DispatchRunnable(fragment, passwordViewModel)).doOnResult(new ContinuationTask(fragment, passwordViewModel))
+                compositeDisposable.add((((RegistrationApi) apiServices.service).emailSearch(lowerCase).subscribeOn(ProviderHolders.backgroundScheduler)).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ViewModelCallback(fragment, 4)).doFinally(new DispatchRunnable(fragment, passwordViewModel)).doOnSuccess(new ContinuationTask(fragment, passwordViewModel))
                         .subscribe());
                 return;
             }

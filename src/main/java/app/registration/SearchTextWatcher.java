@@ -1,14 +1,14 @@
 package app.registration;
 
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 import android.text.Editable;
 import android.text.TextWatcher;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import collections.EmptyList;
 import app.core2.SelfRemovingObserver;
-import runtime.Intrinsics;
 
 public final class SearchTextWatcher implements TextWatcher {
     public final ResidentialAddressFragment this$0;

@@ -1,9 +1,9 @@
 package app.registration;
 
+import kotlin.text.StringsKt;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import text.StringsKt;
 
 /**
  * Stores the optional interior field with no error display.

@@ -1,5 +1,7 @@
 package app.registration;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -13,15 +15,13 @@ import errors.UnhandledCaseException;
 import it.nornevel.move.R;
 import it.nornevel.move.widget.Button;
 import it.nornevel.move.widget.OTP;
-import runtime.Intrinsics;
-import stdlib.Pair;
 import app.auth.viewmodel.Active;
 import app.auth.viewmodel.Completed;
 import app.auth.viewmodel.Expired;
 import app.auth.viewmodel.Failed;
 import app.auth.viewmodel.OtpState;
 import app.auth.viewmodel.Pending;
-import views.ViewExtensions;
+import extensions.ViewExtensions;
 
 import java.util.Objects;
 
@@ -119,8 +119,8 @@ public final class StateObserver implements Observer {
                 }
                 DialogDismissListener2 listener = new DialogDismissListener2();
                 GenericErrorDialog.Companion newInstance = GenericErrorDialog.Companion;
-                String first = (String) pair.first;
-                String second = (String) pair.second;
+                String first = (String) pair.getFirst();
+                String second = (String) pair.getSecond();
                 String string = this_with.getString(R.string.close_text);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.close_text)");
                 GenericErrorDialog newInstance2 = GenericErrorDialog.Companion.newInstance(newInstance, null, first, second, string, null, null, null, 112);

@@ -1,5 +1,7 @@
 package app.registration;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -15,7 +17,6 @@ import app.binding.RegistrationStep5Binding;
 import app.core2.SingleEvent;
 import app.dialogs.GenericErrorDialog;
 
-import checks.Intrinsics;
 
 import errors.NoBranchMatchedException;
 
@@ -25,9 +26,8 @@ import it.nornevel.move.widget.OTP;
 
 import java.util.Objects;
 
-import lang.Pair2;
 
-import views.ViewExtensions;
+import extensions.ViewExtensions;
 
 /**
  * One observer class for several OTP-step live data streams; type selects which stream it handles.
@@ -129,11 +129,11 @@ public final class StateObserver2 implements Observer {
                 SingleEvent event = (SingleEvent) obj;
                 RegistrationStep5Fragment.Companion companion = RegistrationStep5Fragment.Companion;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                Pair2 error = (Pair2) event.getContentIfNotHandled();
+                Pair error = (Pair) event.getContentIfNotHandled();
                 if (error != null) {
                     GenericErrorDialog.Companion dialogCompanion = GenericErrorDialog.Companion;
-                    String errorTitle = (String) error.first;
-                    String errorMessage = (String) error.second;
+                    String errorTitle = (String) error.getFirst();
+                    String errorMessage = (String) error.getSecond();
                     String string = owner.getString(R.string.close_text);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.close_text)");
                     // The first value of the pair is the title and the second the message;

@@ -12,6 +12,8 @@ import it.nornevel.move.core.common.places.model.SAN_MARINO
 import it.nornevel.move.core.common.places.model.StateItem
 import it.nornevel.move.core.common.places.model.VATICANO
 import it.nornevel.move.widget.Spinner
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /** Reacts to a state picked in the spinner: updates the address, the province list and the enabled fields. */
 internal class StateSelectionHandler(
@@ -36,14 +38,14 @@ internal class StateSelectionHandler(
         // States other than these three leave the current province list as it is.
         if (codice == ITALIA.codice) {
             // Italian provinces are loaded from the places service
-            viewModel.disposables.b(
+            viewModel.disposables.add(
                 (PlacesHelper.serviceHolder.service as PlacesService).getProvinces(true)
-                    .o(ProvinceResponseMapper.INSTANCE)
-                    .o(ProvinceItemMapper.INSTANCE)
-                    .w(rd.a_2.c)
-                    .p(uc.a_2.a())
-                    .k(ListUpdateConsumer(viewModel, 0))
-                    .t()
+                    .map(ProvinceResponseMapper.INSTANCE)
+                    .map(ProvinceItemMapper.INSTANCE)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSuccess(ListUpdateConsumer(viewModel, 0))
+                    .subscribe()
             )
         } else if (codice == SAN_MARINO.codice) {
             // The state itself is the only entry of the province list

@@ -1,6 +1,6 @@
 package app.registration;
 
-import app.tracking.ScreenIdProvider;
+import tracking.ScreenIdProvider;
 
 /**
  * Supplies a fixed tracking screen name for this screen.

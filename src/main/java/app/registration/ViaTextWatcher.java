@@ -1,5 +1,6 @@
 package app.registration;
 
+import kotlin.text.StringsKt;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -7,7 +8,6 @@ import app.binding.ResidentialAddressBinding;
 
 import it.nornevel.move.R;
 
-import text.StringsKt;
 
 /**
  * Mirrors the street field into the address view model and flags it when empty.

@@ -2,9 +2,9 @@ package app.repository;
 
 import app.mobility.api.MobilityApi;
 import app.mapping.MultiTypeMapper;
-import app.settings.Settings;
+import app.api.ApiConfig;
 
-import bb.g0_2;
+import com.squareup.moshi.Moshi;
 
 import com.EldaZa.us.core.network.model.utils.JsonAdapter;
 import com.EldaZa.us.core.network.model.utils.UnwrapConverterFactory;
@@ -16,12 +16,16 @@ import com.EldaZa.us.mobility.network.model.utils.IvpRxJava2CallAdapterFactory;
 
 import java.util.concurrent.Executors;
 
-import km.o_2;
-import km.z_2;
+import client.PolicyBuilder;
+import retrofit2.Retrofit;
+import io.reactivex.Observable;
+import io.reactivex.plugins.RxJavaPlugins;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
-import tc.k_2;
 
-public final class BookingParkingRepository extends o_2 {
+public final class BookingParkingRepository extends PolicyBuilder {
 
   /**
    * pathPrefix is a path segment; PRIV adds none and PUB adds "unsecure/".
@@ -41,43 +45,43 @@ public final class BookingParkingRepository extends o_2 {
 
   public final MobilityApi api;
 
-  public BookingParkingRepository(Settings settings) {
+  public BookingParkingRepository(ApiConfig settings) {
     super(settings);
-    // e0 is cast to z_2, so g() must have built it before this line runs.
-    this.api = ((z_2) e0).b(MobilityApi.class);
+    // retrofit is cast to Retrofit, so createRetrofit() must have built it before this line runs.
+    this.api = retrofit.create(MobilityApi.class);
     // This sets a static, so the repository built last decides which error logger is used
     // everywhere.
-    od.a_2.a = MultiTypeMapper.paymentErrorLogger;
+    RxJavaPlugins.setErrorHandler(MultiTypeMapper.paymentErrorLogger);
   }
 
   /**
-   * The converter factory nm.k_2 is added before the unwrap factory, so it is offered each type
+   * The converter factory ScalarsConverterFactory is added before the unwrap factory, so it is offered each type
    * first.
    */
   @Override
-  public z_2 g() {
-    g0_2.a_2 jsonBuilder = new g0_2.a_2();
-    jsonBuilder.a(new db.b_2());
-    jsonBuilder.b(new JsonAdapter());
-    g0_2 json = new g0_2(jsonBuilder);
-    z_2.b_2 builder = new z_2.b_2();
-    builder.b(((Settings) d0).baseUrl());
-    nm.k_2 converterFactory = new nm.k_2();
-    builder.d.add(converterFactory);
+  public Retrofit createRetrofit() {
+    Moshi.Builder jsonBuilder = new Moshi.Builder();
+    jsonBuilder.add(new KotlinJsonAdapterFactory());
+    jsonBuilder.add(new JsonAdapter());
+    Moshi json = jsonBuilder.build();
+    Retrofit.Builder builder = new Retrofit.Builder();
+    builder.baseUrl(settings.getBaseUrl());
+    ScalarsConverterFactory converterFactory = ScalarsConverterFactory.create();
+    builder.addConverterFactory(converterFactory);
     UnwrapConverterFactory unwrapFactory =
-        new UnwrapConverterFactory(new mm.a_2(json, false, false, false).a());
-    builder.d.add(unwrapFactory);
-    builder.a(IvpRxJava2CallAdapterFactory.Companion.create());
+        new UnwrapConverterFactory(MoshiConverterFactory.create(json).asLenient());
+    builder.addConverterFactory(unwrapFactory);
+    builder.addCallAdapterFactory(IvpRxJava2CallAdapterFactory.Companion.create());
     // A cached pool grows as needed and drops idle threads, so callbacks have no fixed thread.
-    builder.d(Executors.newCachedThreadPool());
-    builder.e(((Settings) d0).client());
-    return builder.c();
+    builder.callbackExecutor(Executors.newCachedThreadPool());
+    builder.client(settings.getClient());
+    return builder.build();
   }
 
   /**
    * The filter arguments are all ignored; the list is always requested with null filters.
    */
-  public final k_2<BookingParkingListResponse> getBookingParkings(
+  public final Observable<BookingParkingListResponse> getBookingParkings(
     Long amount,
     Long allowEmpty,
     String offset,
@@ -89,7 +93,7 @@ public final class BookingParkingRepository extends o_2 {
   /**
    * Only unionTypes has an effect; limit, offset and parkingType are never passed on.
    */
-  public final k_2<ParkingStopListResponse> getParkingStops(
+  public final Observable<ParkingStopListResponse> getParkingStops(
     Long limit,
     Long offset,
     String parkingType,

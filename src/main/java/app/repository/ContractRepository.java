@@ -2,9 +2,9 @@ package app.repository;
 
 import app.api.ContractApi;
 import app.mapping.MappingErrors;
-import app.settings.Settings;
+import app.api.ApiConfig;
 
-import bb.g0_2;
+import com.squareup.moshi.Moshi;
 
 import com.EldaZa.us.core.network.model.utils.JsonAdapter;
 import com.EldaZa.us.core.network.model.utils.UnwrapConverterFactory;
@@ -16,21 +16,25 @@ import com.EldaZa.us.mobility.network.model.utils.IvpRxJava2CallAdapterFactory;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 
-import km.o_2;
-import km.z_2;
+import client.PolicyBuilder;
+import retrofit2.Retrofit;
+import io.reactivex.Single;
+import io.reactivex.plugins.RxJavaPlugins;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
-import tc.q_2;
 
-public final class ContractRepository extends o_2 {
+public final class ContractRepository extends PolicyBuilder {
 
   public final ContractApi api;
 
-  public ContractRepository(Settings settings) {
+  public ContractRepository(ApiConfig settings) {
     super(settings);
-    // Assumes g() has built e0 as a z_2 by the time the parent constructor returns.
-    this.api = ((z_2) e0).b(ContractApi.class);
+    // Assumes createRetrofit() has built retrofit as a Retrofit by the time the parent constructor returns.
+    this.api = retrofit.create(ContractApi.class);
     // Replaces the shared static logger, so it also changes logging for every other repository.
-    od.a_2.a = MappingErrors.contractErrorLogger;
+    RxJavaPlugins.setErrorHandler(MappingErrors.contractErrorLogger);
   }
 
   /**
@@ -38,34 +42,34 @@ public final class ContractRepository extends o_2 {
    * change them together.
    */
   @Override
-  public z_2 g() {
-    g0_2.a_2 jsonBuilder = new g0_2.a_2();
-    jsonBuilder.a(new db.b_2());
-    jsonBuilder.b(new JsonAdapter());
-    g0_2 json = new g0_2(jsonBuilder);
-    z_2.b_2 builder = new z_2.b_2();
-    builder.b(((Settings) d0).baseUrl());
-    nm.k_2 converterFactory = new nm.k_2();
-    builder.d.add(converterFactory);
+  public Retrofit createRetrofit() {
+    Moshi.Builder jsonBuilder = new Moshi.Builder();
+    jsonBuilder.add(new KotlinJsonAdapterFactory());
+    jsonBuilder.add(new JsonAdapter());
+    Moshi json = jsonBuilder.build();
+    Retrofit.Builder builder = new Retrofit.Builder();
+    builder.baseUrl(settings.getBaseUrl());
+    ScalarsConverterFactory converterFactory = ScalarsConverterFactory.create();
+    builder.addConverterFactory(converterFactory);
     UnwrapConverterFactory unwrapFactory =
-        new UnwrapConverterFactory(new mm.a_2(json, false, false, false).a());
-    builder.d.add(unwrapFactory);
-    builder.a(IvpRxJava2CallAdapterFactory.Companion.create());
-    builder.d(Executors.newCachedThreadPool());
-    builder.e(((Settings) d0).client());
-    return builder.c();
+        new UnwrapConverterFactory(MoshiConverterFactory.create(json).asLenient());
+    builder.addConverterFactory(unwrapFactory);
+    builder.addCallAdapterFactory(IvpRxJava2CallAdapterFactory.Companion.create());
+    builder.callbackExecutor(Executors.newCachedThreadPool());
+    builder.client(settings.getClient());
+    return builder.build();
   }
 
   /**
    * Each call makes a fresh random UUID, so no two requests share an id, retries included.
    */
-  public final q_2<ContrattiListResponse> getContractList() {
+  public final Single<ContrattiListResponse> getContractList() {
     String requestId = UUID.randomUUID().toString();
     // Every call in this class sends the same channel value, "APP".
     return api.getContracts(requestId, "APP");
   }
 
-  public final q_2<ContrattoDetailResponse> getContractDetail(String idContratto) {
+  public final Single<ContrattoDetailResponse> getContractDetail(String idContratto) {
     String requestId = UUID.randomUUID().toString();
     return api.getContract(idContratto, requestId, "APP");
   }
@@ -73,7 +77,7 @@ public final class ContractRepository extends o_2 {
   /**
    * Filters are handed on unchanged as strings; null values are passed through as they are.
    */
-  public final q_2<SegnalazioniResponse> getReports(
+  public final Single<SegnalazioniResponse> getReports(
     String idContratto,
     String limit,
     String offset,
@@ -85,7 +89,7 @@ public final class ContractRepository extends o_2 {
   }
 
   // Bits 0x200, 0x400 and 0x800 of mask leave out str9, str10 and str11, which are then sent as null
-  public static q_2 submitReport(
+  public static Single submitReport(
     ContractRepository contractRepository,
     String idContratto,
     String str,

@@ -2,9 +2,9 @@ package app.repository;
 
 import app.mobility.api.TorledorApi;
 import app.mapping.MultiTypeMapper;
-import app.settings.Settings;
+import app.api.ApiConfig;
 
-import bb.g0_2;
+import com.squareup.moshi.Moshi;
 
 import com.EldaZa.us.core.network.model.utils.JsonAdapter;
 import com.EldaZa.us.core.network.model.utils.UnwrapConverterFactory;
@@ -14,52 +14,56 @@ import com.EldaZa.us.mobility.network.model.utils.IvpRxJava2CallAdapterFactory;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 
-import km.o_2;
-import km.z_2;
+import client.PolicyBuilder;
+import retrofit2.Retrofit;
+import io.reactivex.Single;
+import io.reactivex.plugins.RxJavaPlugins;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
-import tc.q_2;
 
 /**
  * Builds its own client with the same settings as the contract and parking repositories.
  */
-public final class WidgetRepository extends o_2 {
+public final class WidgetRepository extends PolicyBuilder {
 
   public final TorledorApi api;
 
-  public WidgetRepository(Settings settings) {
+  public WidgetRepository(ApiConfig settings) {
     super(settings);
-    // The cast assumes the parent has already built e0 through g().
-    this.api = ((z_2) e0).b(TorledorApi.class);
+    // The cast assumes the parent has already built retrofit through createRetrofit().
+    this.api = retrofit.create(TorledorApi.class);
     // Sets the shared static logger, replacing whatever another repository set before it.
-    od.a_2.a = MultiTypeMapper.tlpdErrorLogger;
+    RxJavaPlugins.setErrorHandler(MultiTypeMapper.tlpdErrorLogger);
   }
 
   /**
    * Base URL and HTTP client are read from the Settings the parent keeps in d0.
    */
   @Override
-  public z_2 g() {
-    g0_2.a_2 jsonBuilder = new g0_2.a_2();
-    jsonBuilder.a(new db.b_2());
-    jsonBuilder.b(new JsonAdapter());
-    g0_2 json = new g0_2(jsonBuilder);
-    z_2.b_2 builder = new z_2.b_2();
-    builder.b(((Settings) d0).baseUrl());
-    nm.k_2 converterFactory = new nm.k_2();
-    builder.d.add(converterFactory);
+  public Retrofit createRetrofit() {
+    Moshi.Builder jsonBuilder = new Moshi.Builder();
+    jsonBuilder.add(new KotlinJsonAdapterFactory());
+    jsonBuilder.add(new JsonAdapter());
+    Moshi json = jsonBuilder.build();
+    Retrofit.Builder builder = new Retrofit.Builder();
+    builder.baseUrl(settings.getBaseUrl());
+    ScalarsConverterFactory converterFactory = ScalarsConverterFactory.create();
+    builder.addConverterFactory(converterFactory);
     UnwrapConverterFactory unwrapFactory =
-        new UnwrapConverterFactory(new mm.a_2(json, false, false, false).a());
-    builder.d.add(unwrapFactory);
-    builder.a(IvpRxJava2CallAdapterFactory.Companion.create());
-    builder.d(Executors.newCachedThreadPool());
-    builder.e(((Settings) d0).client());
-    return builder.c();
+        new UnwrapConverterFactory(MoshiConverterFactory.create(json).asLenient());
+    builder.addConverterFactory(unwrapFactory);
+    builder.addCallAdapterFactory(IvpRxJava2CallAdapterFactory.Companion.create());
+    builder.callbackExecutor(Executors.newCachedThreadPool());
+    builder.client(settings.getClient());
+    return builder.build();
   }
 
   /**
    * Every call sends a fresh random request id and the channel value "APP".
    */
-  public final q_2<WidgetListResponse> getWidgetList() {
+  public final Single<WidgetListResponse> getWidgetList() {
     String requestId = UUID.randomUUID().toString();
     return api.getWidgetList(requestId, "APP");
   }

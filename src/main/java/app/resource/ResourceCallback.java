@@ -2,20 +2,20 @@ package app.resource;
 
 import app.auth.viewmodel.AddressFormViewModel;
 
-import disposables.Disposable;
 
-import app.observer.ThrowingConsumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * One consumer type serves many subscription hooks; the int kind picks the body. Even kinds up to
  * 8 and most later ones react to a subscription by showing the spinner, the others to an error by
  * hiding it and passing the error on.
  */
-public final class ResourceCallback implements ThrowingConsumer {
+public final class ResourceCallback implements Consumer {
     // Selects which of the merged callback bodies this instance runs.
     public final int kind;
     public final ResourceManager manager;
@@ -36,7 +36,7 @@ public final class ResourceCallback implements ThrowingConsumer {
                 if (manager != null) {
                     // The trailing 1 and null are the default-argument mask and marker, so the
                     // false passed here is replaced by the method's declared default.
-                    ResourceManager.DefaultImpls.showSpinner(manager, false, 1, null);
+                    ResourceManager.DefaultImpls.showLoading(manager, false, 1, null);
                     return;
                 }
                 return;
@@ -45,14 +45,14 @@ public final class ResourceCallback implements ThrowingConsumer {
                 ResourceManager manager = this.manager;
                 Throwable error = (Throwable) obj;
                 if (manager != null) {
-                    // The spinner is hidden before handleError, so any dialog or state that
-                    // handleError sets up is not covered by a spinner still showing.
-                    ResourceManager.DefaultImpls.hideSpinner(manager, false, 1, null);
+                    // The spinner is hidden before showError, so any dialog or state that
+                    // showError sets up is not covered by a spinner still showing.
+                    ResourceManager.DefaultImpls.hideLoading(manager, false, 1, null);
                 }
                 if (manager != null) {
-                    // The error is checked for null before it reaches handleError.
-                    Intrinsics.d(error, "it");
-                    manager.handleError(error);
+                    // The error is checked for null before it reaches showError.
+                    Intrinsics.checkNotNullExpressionValue(error, "it");
+                    manager.showError(error);
                     return;
                 }
                 return;
@@ -61,7 +61,7 @@ public final class ResourceCallback implements ThrowingConsumer {
                 ResourceManager manager = this.manager;
                 Disposable disposable = (Disposable) obj;
                 if (manager != null) {
-                    ResourceManager.DefaultImpls.showSpinner(manager, false, 1, null);
+                    ResourceManager.DefaultImpls.showLoading(manager, false, 1, null);
                     return;
                 }
                 return;
@@ -70,11 +70,11 @@ public final class ResourceCallback implements ThrowingConsumer {
                 ResourceManager manager = this.manager;
                 Throwable error = (Throwable) obj;
                 if (manager != null) {
-                    ResourceManager.DefaultImpls.hideSpinner(manager, false, 1, null);
+                    ResourceManager.DefaultImpls.hideLoading(manager, false, 1, null);
                 }
                 if (manager != null) {
-                    Intrinsics.d(error, "it");
-                    manager.handleError(error);
+                    Intrinsics.checkNotNullExpressionValue(error, "it");
+                    manager.showError(error);
                     return;
                 }
                 return;
@@ -83,7 +83,7 @@ public final class ResourceCallback implements ThrowingConsumer {
                 ResourceManager manager = this.manager;
                 Disposable disposable = (Disposable) obj;
                 if (manager != null) {
-                    ResourceManager.DefaultImpls.showSpinner(manager, false, 1, null);
+                    ResourceManager.DefaultImpls.showLoading(manager, false, 1, null);
                     return;
                 }
                 return;
@@ -92,11 +92,11 @@ public final class ResourceCallback implements ThrowingConsumer {
                 ResourceManager manager = this.manager;
                 Throwable error = (Throwable) obj;
                 if (manager != null) {
-                    ResourceManager.DefaultImpls.hideSpinner(manager, false, 1, null);
+                    ResourceManager.DefaultImpls.hideLoading(manager, false, 1, null);
                 }
                 if (manager != null) {
-                    Intrinsics.d(error, "it");
-                    manager.handleError(error);
+                    Intrinsics.checkNotNullExpressionValue(error, "it");
+                    manager.showError(error);
                     return;
                 }
                 return;
@@ -105,11 +105,11 @@ public final class ResourceCallback implements ThrowingConsumer {
                 ResourceManager manager = this.manager;
                 Throwable error = (Throwable) obj;
                 if (manager != null) {
-                    ResourceManager.DefaultImpls.hideSpinner(manager, false, 1, null);
+                    ResourceManager.DefaultImpls.hideLoading(manager, false, 1, null);
                 }
                 if (manager != null) {
-                    Intrinsics.d(error, "it");
-                    manager.handleError(error);
+                    Intrinsics.checkNotNullExpressionValue(error, "it");
+                    manager.showError(error);
                     return;
                 }
                 return;
@@ -118,7 +118,7 @@ public final class ResourceCallback implements ThrowingConsumer {
                 ResourceManager manager = this.manager;
                 Disposable disposable = (Disposable) obj;
                 if (manager != null) {
-                    ResourceManager.DefaultImpls.showSpinner(manager, false, 1, null);
+                    ResourceManager.DefaultImpls.showLoading(manager, false, 1, null);
                     return;
                 }
                 return;
@@ -127,7 +127,7 @@ public final class ResourceCallback implements ThrowingConsumer {
                 ResourceManager manager = this.manager;
                 Disposable disposable = (Disposable) obj;
                 if (manager != null) {
-                    ResourceManager.DefaultImpls.showSpinner(manager, false, 1, null);
+                    ResourceManager.DefaultImpls.showLoading(manager, false, 1, null);
                     return;
                 }
                 return;
@@ -137,24 +137,24 @@ public final class ResourceCallback implements ThrowingConsumer {
                 Disposable disposable = (Disposable) obj;
                 // From here the manager is checked before use, so a null manager throws at the
                 // callback instead of being skipped silently.
-                Intrinsics.e(resourceManager, "$resourceManager");
-                ResourceManager.DefaultImpls.showSpinner(resourceManager, false, 1, null);
+                Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
+                ResourceManager.DefaultImpls.showLoading(resourceManager, false, 1, null);
                 return;
             }
             case 10: {
                 ResourceManager resourceManager = this.manager;
                 Throwable ex = (Throwable) obj;
-                Intrinsics.e(resourceManager, "$resourceManager");
-                ResourceManager.DefaultImpls.hideSpinner(resourceManager, false, 1, null);
-                Intrinsics.d(ex, "it");
-                resourceManager.handleError(ex);
+                Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
+                ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
+                Intrinsics.checkNotNullExpressionValue(ex, "it");
+                resourceManager.showError(ex);
                 return;
             }
             case 11: {
                 ResourceManager manager = this.manager;
                 Disposable disposable = (Disposable) obj;
                 if (manager != null) {
-                    ResourceManager.DefaultImpls.showSpinner(manager, false, 1, null);
+                    ResourceManager.DefaultImpls.showLoading(manager, false, 1, null);
                     return;
                 }
                 return;
@@ -163,11 +163,11 @@ public final class ResourceCallback implements ThrowingConsumer {
                 ResourceManager manager = this.manager;
                 Throwable error = (Throwable) obj;
                 if (manager != null) {
-                    ResourceManager.DefaultImpls.hideSpinner(manager, false, 1, null);
+                    ResourceManager.DefaultImpls.hideLoading(manager, false, 1, null);
                 }
                 if (manager != null) {
-                    Intrinsics.d(error, "it");
-                    manager.handleError(error);
+                    Intrinsics.checkNotNullExpressionValue(error, "it");
+                    manager.showError(error);
                     return;
                 }
                 return;
@@ -175,64 +175,64 @@ public final class ResourceCallback implements ThrowingConsumer {
             case 13: {
                 ResourceManager manager = this.manager;
                 Disposable disposable = (Disposable) obj;
-                Intrinsics.e(manager, "$manager");
-                ResourceManager.DefaultImpls.showSpinner(manager, false, 1, null);
+                Intrinsics.checkNotNullParameter(manager, "$manager");
+                ResourceManager.DefaultImpls.showLoading(manager, false, 1, null);
                 return;
             }
             case 14: {
                 ResourceManager manager = this.manager;
                 Disposable disposable = (Disposable) obj;
-                Intrinsics.e(manager, "$manager");
-                ResourceManager.DefaultImpls.showSpinner(manager, false, 1, null);
+                Intrinsics.checkNotNullParameter(manager, "$manager");
+                ResourceManager.DefaultImpls.showLoading(manager, false, 1, null);
                 return;
             }
             case 15: {
                 ResourceManager manager = this.manager;
                 Disposable d = (Disposable) obj;
-                Intrinsics.e(manager, "$manager");
-                ResourceManager.DefaultImpls.showSpinner(manager, false, 1, null);
+                Intrinsics.checkNotNullParameter(manager, "$manager");
+                ResourceManager.DefaultImpls.showLoading(manager, false, 1, null);
                 return;
             }
             case 16: {
                 ResourceManager resourceManager = this.manager;
                 Disposable disposable = (Disposable) obj;
-                Intrinsics.e(resourceManager, "$resourceManager");
-                ResourceManager.DefaultImpls.showSpinner(resourceManager, false, 1, null);
+                Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
+                ResourceManager.DefaultImpls.showLoading(resourceManager, false, 1, null);
                 return;
             }
             case 17: {
                 ResourceManager manager = this.manager;
                 Disposable d = (Disposable) obj;
-                Intrinsics.e(manager, "$manager");
-                ResourceManager.DefaultImpls.showSpinner(manager, false, 1, null);
+                Intrinsics.checkNotNullParameter(manager, "$manager");
+                ResourceManager.DefaultImpls.showLoading(manager, false, 1, null);
                 return;
             }
             case 18: {
                 ResourceManager manager = this.manager;
                 Disposable d = (Disposable) obj;
-                Intrinsics.e(manager, "$manager");
-                ResourceManager.DefaultImpls.showSpinner(manager, false, 1, null);
+                Intrinsics.checkNotNullParameter(manager, "$manager");
+                ResourceManager.DefaultImpls.showLoading(manager, false, 1, null);
                 return;
             }
             case 19: {
                 ResourceManager manager = this.manager;
                 Disposable disposable = (Disposable) obj;
-                Intrinsics.e(manager, "$manager");
-                ResourceManager.DefaultImpls.showSpinner(manager, false, 1, null);
+                Intrinsics.checkNotNullParameter(manager, "$manager");
+                ResourceManager.DefaultImpls.showLoading(manager, false, 1, null);
                 return;
             }
             case 20: {
                 ResourceManager manager = this.manager;
                 Disposable d = (Disposable) obj;
-                Intrinsics.e(manager, "$manager");
-                ResourceManager.DefaultImpls.showSpinner(manager, false, 1, null);
+                Intrinsics.checkNotNullParameter(manager, "$manager");
+                ResourceManager.DefaultImpls.showLoading(manager, false, 1, null);
                 return;
             }
             case 21: {
                 ResourceManager manager = this.manager;
                 Disposable disposable = (Disposable) obj;
-                Intrinsics.e(manager, "$manager");
-                ResourceManager.DefaultImpls.showSpinner(manager, false, 1, null);
+                Intrinsics.checkNotNullParameter(manager, "$manager");
+                ResourceManager.DefaultImpls.showLoading(manager, false, 1, null);
                 return;
             }
             case 22: {
@@ -241,52 +241,52 @@ public final class ResourceCallback implements ThrowingConsumer {
                 // The singleton is read but never used, which forces that class to be initialized
                 // before the spinner is shown.
                 AddressFormViewModel instance = AddressFormViewModel.INSTANCE;
-                Intrinsics.e(manager, "$manager");
-                ResourceManager.DefaultImpls.showSpinner(manager, false, 1, null);
+                Intrinsics.checkNotNullParameter(manager, "$manager");
+                ResourceManager.DefaultImpls.showLoading(manager, false, 1, null);
                 return;
             }
             case 23: {
                 ResourceManager manager = this.manager;
                 Throwable error = (Throwable) obj;
                 AddressFormViewModel instance = AddressFormViewModel.INSTANCE;
-                Intrinsics.e(manager, "$manager");
-                ResourceManager.DefaultImpls.hideSpinner(manager, false, 1, null);
-                Intrinsics.d(error, "it");
-                manager.handleError(error);
+                Intrinsics.checkNotNullParameter(manager, "$manager");
+                ResourceManager.DefaultImpls.hideLoading(manager, false, 1, null);
+                Intrinsics.checkNotNullExpressionValue(error, "it");
+                manager.showError(error);
                 return;
             }
             case 24: {
                 ResourceManager manager = this.manager;
                 Disposable disposable = (Disposable) obj;
                 AddressFormViewModel instance = AddressFormViewModel.INSTANCE;
-                Intrinsics.e(manager, "$manager");
-                ResourceManager.DefaultImpls.showSpinner(manager, false, 1, null);
+                Intrinsics.checkNotNullParameter(manager, "$manager");
+                ResourceManager.DefaultImpls.showLoading(manager, false, 1, null);
                 return;
             }
             case 25: {
                 ResourceManager manager = this.manager;
                 Throwable error = (Throwable) obj;
                 AddressFormViewModel instance = AddressFormViewModel.INSTANCE;
-                Intrinsics.e(manager, "$manager");
-                ResourceManager.DefaultImpls.hideSpinner(manager, false, 1, null);
-                Intrinsics.d(error, "it");
-                manager.handleError(error);
+                Intrinsics.checkNotNullParameter(manager, "$manager");
+                ResourceManager.DefaultImpls.hideLoading(manager, false, 1, null);
+                Intrinsics.checkNotNullExpressionValue(error, "it");
+                manager.showError(error);
                 return;
             }
             case 26: {
                 ResourceManager resourceManager = this.manager;
                 Disposable disposable = (Disposable) obj;
-                Intrinsics.e(resourceManager, "$resourceManager");
-                ResourceManager.DefaultImpls.showSpinner(resourceManager, false, 1, null);
+                Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
+                ResourceManager.DefaultImpls.showLoading(resourceManager, false, 1, null);
                 return;
             }
             case 27: {
                 ResourceManager resourceManager = this.manager;
                 Throwable error = (Throwable) obj;
-                Intrinsics.e(resourceManager, "$resourceManager");
-                ResourceManager.DefaultImpls.hideSpinner(resourceManager, false, 1, null);
-                Intrinsics.d(error, "it");
-                resourceManager.handleError(error);
+                Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
+                ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
+                Intrinsics.checkNotNullExpressionValue(error, "it");
+                resourceManager.showError(error);
                 // Only this error kind also logs the error, after the manager has handled it.
                 Logger.tree.error(error);
                 return;
@@ -294,8 +294,8 @@ public final class ResourceCallback implements ThrowingConsumer {
             case 28: {
                 ResourceManager manager = this.manager;
                 Disposable disposable = (Disposable) obj;
-                Intrinsics.e(manager, "$resourceManager");
-                ResourceManager.DefaultImpls.showSpinner(manager, false, 1, null);
+                Intrinsics.checkNotNullParameter(manager, "$resourceManager");
+                ResourceManager.DefaultImpls.showLoading(manager, false, 1, null);
                 return;
             }
             // Every kind above 28 lands here and shows the spinner, so a new kind needing other
@@ -303,8 +303,8 @@ public final class ResourceCallback implements ThrowingConsumer {
             default: {
                 ResourceManager resourceManager = this.manager;
                 Disposable disposable = (Disposable) obj;
-                Intrinsics.e(resourceManager, "$resourceManager");
-                ResourceManager.DefaultImpls.showSpinner(resourceManager, false, 1, null);
+                Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
+                ResourceManager.DefaultImpls.showLoading(resourceManager, false, 1, null);
                 return;
             }
         }

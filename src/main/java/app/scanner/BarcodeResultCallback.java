@@ -8,6 +8,7 @@ import java.util.List;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.mlkit.vision.barcode.common.Barcode;
 
 import kotlin.collections.CollectionsKt;
 
@@ -34,10 +35,10 @@ public final class BarcodeResultCallback implements OnSuccessListener, OnFailure
                 List list = (List) o;
                 Intrinsics.checkNotNullExpressionValue(list, "barcodes");
                 // Only the first result is reported; an empty list sends nothing to onResult.
-                va.a_2 barcode = (va.a_2) CollectionsKt.firstOrNull(list);
+                Barcode barcode = (Barcode) CollectionsKt.firstOrNull(list);
                 if (barcode != null) {
-                    this.listener.onMessage(Intrinsics.stringPlus("Barcode Detected ", barcode.a()));
-                    this.listener.onResult(barcode.a());
+                    this.listener.onMessage(Intrinsics.stringPlus("Barcode Detected ", barcode.getRawValue()));
+                    this.listener.onResult(barcode.getRawValue());
                 }
                 return;
             }
@@ -47,10 +48,10 @@ public final class BarcodeResultCallback implements OnSuccessListener, OnFailure
                 // and then throws.
                 this.listener.onMessage(Intrinsics.stringPlus("Barcodes ", list));
                 Intrinsics.checkNotNullExpressionValue(list, "barcodes");
-                va.a_2 barcode = (va.a_2) CollectionsKt.firstOrNull(list);
+                Barcode barcode = (Barcode) CollectionsKt.firstOrNull(list);
                 if (barcode != null) {
-                    this.listener.onMessage(Intrinsics.stringPlus("QRcode Detected ", barcode.a()));
-                    this.listener.onResult(barcode.a());
+                    this.listener.onMessage(Intrinsics.stringPlus("QRcode Detected ", barcode.getRawValue()));
+                    this.listener.onResult(barcode.getRawValue());
                 }
                 return;
             }

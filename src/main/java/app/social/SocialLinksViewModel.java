@@ -1,7 +1,7 @@
 package app.social;
 
-import a6.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -19,7 +19,7 @@ public final class SocialLinksViewModel extends AndroidViewModel {
 
     public SocialLinksViewModel(Application application) {
         super(application);
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     /**

@@ -1,11 +1,12 @@
 package app.store;
 
-import tc.k_2;
+import io.reactivex.Observable;
+
 
 public interface Provider<T> {
 
     /**
-     * Returns the k_2 provider that backs this source of T values.
+     * Returns the Observable provider that backs this source of T values.
      */
-    k_2<T> getProvider();
+    Observable<T> getProvider();
 }

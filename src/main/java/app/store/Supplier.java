@@ -1,11 +1,12 @@
 package app.store;
 
-import tc.f_2;
+import io.reactivex.Flowable;
+
 
 public interface Supplier<T> {
 
     /**
-     * Returns the f_2 store that backs this supplier of T values.
+     * Returns the Flowable store that backs this supplier of T values.
      */
-    f_2<T> getStore();
+    Flowable<T> getStore();
 }

@@ -1,7 +1,7 @@
 package app.subscriptions;
 
-import a6.l0_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import e.p_2;
 
 /**
@@ -49,7 +49,7 @@ public final class OffersSubscription extends BaseSubscription implements TopicS
             return false;
         }
         OffersSubscription offersSubscription = (OffersSubscription) obj;
-        return this.subscribed == offersSubscription.subscribed && this.topicId == offersSubscription.topicId && this.idSottoscrizione == offersSubscription.idSottoscrizione && l0_2.a(this.name, offersSubscription.name) && l0_2.a(this.description, offersSubscription.description);
+        return this.subscribed == offersSubscription.subscribed && this.topicId == offersSubscription.topicId && this.idSottoscrizione == offersSubscription.idSottoscrizione && Intrinsics.areEqual(this.name, offersSubscription.name) && Intrinsics.areEqual(this.description, offersSubscription.description);
     }
 
     public int hashCode() {

@@ -1,7 +1,7 @@
 package app.subscriptions;
 
-import a6.l0_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import e.p_2;
 
 /**
@@ -49,7 +49,7 @@ public final class ParkingEndedSubscription extends BaseSubscription implements 
             return false;
         }
         ParkingEndedSubscription parkingEndedSubscription = (ParkingEndedSubscription) obj;
-        return this.topicId == parkingEndedSubscription.topicId && this.idSottoscrizione == parkingEndedSubscription.idSottoscrizione && this.subscribed == parkingEndedSubscription.subscribed && l0_2.a(this.name, parkingEndedSubscription.name) && l0_2.a(this.description, parkingEndedSubscription.description);
+        return this.topicId == parkingEndedSubscription.topicId && this.idSottoscrizione == parkingEndedSubscription.idSottoscrizione && this.subscribed == parkingEndedSubscription.subscribed && Intrinsics.areEqual(this.name, parkingEndedSubscription.name) && Intrinsics.areEqual(this.description, parkingEndedSubscription.description);
     }
 
     public int hashCode() {

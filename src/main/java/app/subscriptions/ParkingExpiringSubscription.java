@@ -1,6 +1,7 @@
 package app.subscriptions;
 
-import a6.l0_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Local expiring-parking option, stored in preferences together with its timer value.
@@ -25,7 +26,7 @@ public final class ParkingExpiringSubscription extends BaseSubscription implemen
         }
         ParkingExpiringSubscription parkingExpiringSubscription = (ParkingExpiringSubscription) obj;
         // Two instances are equal only when both flag and timer match.
-        return this.subscribed == parkingExpiringSubscription.subscribed && l0_2.a(this.timer, parkingExpiringSubscription.timer);
+        return this.subscribed == parkingExpiringSubscription.subscribed && Intrinsics.areEqual(this.timer, parkingExpiringSubscription.timer);
     }
 
     public int hashCode() {

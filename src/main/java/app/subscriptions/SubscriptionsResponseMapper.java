@@ -1,7 +1,8 @@
 package app.subscriptions;
 
-import a6.l0_2;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import androidx.lifecycle.x_2;
@@ -16,7 +17,6 @@ import java.util.List;
 
 import ui.PreferencesHelper;
 
-import zi.q_2;
 
 /**
  * Turns a subscriptions response into the list shown on the settings screen, pushing it into the
@@ -48,7 +48,7 @@ public final class SubscriptionsResponseMapper<I, O> implements n.a_2 {
                     GruppiItem item = (GruppiItem) next;
                     // Only the first group matching both category and id is used; later duplicates
                     // are ignored.
-                    if (l0_2.a(item.getCategoriaGruppo(), "SB") && l0_2.a(item.getIdGruppo(), "strisceblu")) {
+                    if (Intrinsics.areEqual(item.getCategoriaGruppo(), "SB") && Intrinsics.areEqual(item.getIdGruppo(), "strisceblu")) {
                         group = item;
                         break;
                     }
@@ -58,7 +58,7 @@ public final class SubscriptionsResponseMapper<I, O> implements n.a_2 {
                     if (topics != null) {
                         // Only the first topic of the group is read; an empty or null topic list
                         // leaves this entry null.
-                        TopicsItem topic = q_2.l0(topics);
+                        TopicsItem topic = CollectionsKt.firstOrNull(topics);
                         if (topic != null) {
                             Collection sottoscrizioni = topic.getSottoscrizioni();
                             // A topic counts as subscribed when it carries at least one
@@ -70,7 +70,7 @@ public final class SubscriptionsResponseMapper<I, O> implements n.a_2 {
                             int idSottoscrizione;
                             // The first subscription's id is kept so that unsubscribing can
                             // address it later; with none, 0 is used.
-                            if (sottoscrizioniList != null && (sottoscrizione = q_2.l0(sottoscrizioniList)) != null) {
+                            if (sottoscrizioniList != null && (sottoscrizione = CollectionsKt.firstOrNull(sottoscrizioniList)) != null) {
                                 idSottoscrizione = sottoscrizione.getIdSottoscrizione();
                             } else {
                                 idSottoscrizione = 0;
@@ -95,7 +95,7 @@ public final class SubscriptionsResponseMapper<I, O> implements n.a_2 {
                 for (Object next : gruppi2) {
                     GruppiItem item = (GruppiItem) next;
                     // Same lookup as above, for the group with category "A" and id "commerciali".
-                    if (l0_2.a(item.getCategoriaGruppo(), "A") && l0_2.a(item.getIdGruppo(), "commerciali")) {
+                    if (Intrinsics.areEqual(item.getCategoriaGruppo(), "A") && Intrinsics.areEqual(item.getIdGruppo(), "commerciali")) {
                         group = item;
                         break;
                     }
@@ -103,7 +103,7 @@ public final class SubscriptionsResponseMapper<I, O> implements n.a_2 {
                 if (group != null) {
                     List<TopicsItem> topics = group.getTopics();
                     if (topics != null) {
-                        TopicsItem topic = q_2.l0(topics);
+                        TopicsItem topic = CollectionsKt.firstOrNull(topics);
                         if (topic != null) {
                             Collection sottoscrizioni = topic.getSottoscrizioni();
                             boolean subscribed = sottoscrizioni == null ? false : !sottoscrizioni.isEmpty();
@@ -111,7 +111,7 @@ public final class SubscriptionsResponseMapper<I, O> implements n.a_2 {
                             List<SottoscrizioniItem> sottoscrizioniList = topic.getSottoscrizioni();
                             SottoscrizioniItem sottoscrizione;
                             int idSottoscrizione;
-                            if (sottoscrizioniList != null && (sottoscrizione = q_2.l0(sottoscrizioniList)) != null) {
+                            if (sottoscrizioniList != null && (sottoscrizione = CollectionsKt.firstOrNull(sottoscrizioniList)) != null) {
                                 idSottoscrizione = sottoscrizione.getIdSottoscrizione();
                             } else {
                                 idSottoscrizione = 0;
@@ -134,7 +134,7 @@ public final class SubscriptionsResponseMapper<I, O> implements n.a_2 {
                     GruppiItem item = (GruppiItem) next;
                     // Same lookup again, for category "A" and id "mcg"; the result fills
                     // tollSubscription declared earlier.
-                    if (l0_2.a(item.getCategoriaGruppo(), "A") && l0_2.a(item.getIdGruppo(), "mcg")) {
+                    if (Intrinsics.areEqual(item.getCategoriaGruppo(), "A") && Intrinsics.areEqual(item.getIdGruppo(), "mcg")) {
                         group = item;
                         break;
                     }
@@ -142,7 +142,7 @@ public final class SubscriptionsResponseMapper<I, O> implements n.a_2 {
                 if (group != null) {
                     List<TopicsItem> topics = group.getTopics();
                     if (topics != null) {
-                        TopicsItem topic = q_2.l0(topics);
+                        TopicsItem topic = CollectionsKt.firstOrNull(topics);
                         if (topic != null) {
                             Collection sottoscrizioni = topic.getSottoscrizioni();
                             boolean subscribed = sottoscrizioni == null ? false : !sottoscrizioni.isEmpty();
@@ -150,7 +150,7 @@ public final class SubscriptionsResponseMapper<I, O> implements n.a_2 {
                             List<SottoscrizioniItem> sottoscrizioniList = topic.getSottoscrizioni();
                             SottoscrizioniItem sottoscrizione;
                             int idSottoscrizione;
-                            if (sottoscrizioniList != null && (sottoscrizione = q_2.l0(sottoscrizioniList)) != null) {
+                            if (sottoscrizioniList != null && (sottoscrizione = CollectionsKt.firstOrNull(sottoscrizioniList)) != null) {
                                 idSottoscrizione = sottoscrizione.getIdSottoscrizione();
                             } else {
                                 idSottoscrizione = 0;
@@ -167,22 +167,22 @@ public final class SubscriptionsResponseMapper<I, O> implements n.a_2 {
 
             PreferencesHelper preferencesHelper = PreferencesHelper.INSTANCE;
             Application application = viewModel.a_5;
-            l0_2.d(application, "getApplication()");
+            Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
             // The end-of-parking and geofence options live only in local preferences, not in the
             // response.
             boolean notifyEndOfParking = preferencesHelper.isNotifyEndOfParking(application);
             Application application2 = viewModel.a_5;
-            l0_2.d(application2, "getApplication()");
+            Intrinsics.checkNotNullExpressionValue(application2, "getApplication()");
             String timer = preferencesHelper.getEndOfParkingTimer(application2);
             ParkingExpiringSubscription parkingExpiringSubscription = new ParkingExpiringSubscription(notifyEndOfParking, timer);
             Application application3 = viewModel.a_5;
-            l0_2.d(application3, "getApplication()");
-            l0_2.e(application3, "context");
+            Intrinsics.checkNotNullExpressionValue(application3, "getApplication()");
+            Intrinsics.checkNotNullParameter(application3, "context");
             // The geofence reminder defaults to on when the key was never written.
             boolean notifyGeofence = preferencesHelper.getPreferences(application3).getBoolean(preferencesHelper.buildKey("KEY_BLULINES_NOTIFY_GEOFENCE"), true);
             // Order here fixes the display order; entries whose group was missing stay null in the
             // array.
-            subscriptionItems.j(ua.i_2.B(new BaseSubscription[]{parkingEndedSubscription, offersSubscription, parkingExpiringSubscription, new ParkingReminderSubscription(notifyGeofence), tollSubscription}));
+            subscriptionItems.j(CollectionsKt.listOf(new BaseSubscription[]{parkingEndedSubscription, offersSubscription, parkingExpiringSubscription, new ParkingReminderSubscription(notifyGeofence), tollSubscription}));
         }
         return this.viewModel.subscriptionItems;
     }

@@ -1,7 +1,7 @@
 package app.subscriptions;
 
-import a6.l0_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import e.p_2;
 
 /**
@@ -50,7 +50,7 @@ public final class TollSubscription extends BaseSubscription implements TopicSub
             return false;
         }
         TollSubscription tollSubscription = (TollSubscription) obj;
-        return this.subscribed == tollSubscription.subscribed && this.topicId == tollSubscription.topicId && this.idSottoscrizione == tollSubscription.idSottoscrizione && l0_2.a(this.name, tollSubscription.name) && l0_2.a(this.description, tollSubscription.description);
+        return this.subscribed == tollSubscription.subscribed && this.topicId == tollSubscription.topicId && this.idSottoscrizione == tollSubscription.idSottoscrizione && Intrinsics.areEqual(this.name, tollSubscription.name) && Intrinsics.areEqual(this.description, tollSubscription.description);
     }
 
     public int hashCode() {

@@ -1,7 +1,8 @@
 package app.tasks;
 
-import a6.Intrinsics;
 
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
@@ -20,8 +21,6 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import tc.r_2;
-import tc.t_2;
 
 import torledor.pagination.TelepedaggiDeviceReportingDataSource;
 import torledor.pagination.TelepedaggiDocumentDataSource;
@@ -30,13 +29,15 @@ import torledor.pagination.TelepedaggiMovimentDataSource;
 import torledor.pagination.TelepedaggiMovementSummaryDataSource;
 import torledor.pagination.TelepedaggiReportingDataSource;
 
-import zi.s_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.functions.Consumer;
 
 /**
  * One task object stands in for many small callbacks; kind picks the behaviour and owner, argument
  * and index hold its captured values, whose meaning depends on kind.
  */
-public final class CallbackTask implements w4.b_2.a_2, t_2, xc.c_2 {
+public final class CallbackTask implements w4.b_2.a_2, SingleOnSubscribe, Consumer {
 
     public final int kind;
     public final Object owner;
@@ -54,27 +55,32 @@ public final class CallbackTask implements w4.b_2.a_2, t_2, xc.c_2 {
     }
 
     @Override
-    public void a(r_2 callback) {
+    public void subscribe(SingleEmitter callback) {
         // The result goes to the callback's success path, and any throwable from compression goes
         // to its failure path, so exactly one of the two is called.
         Bitmap $bitmap = (Bitmap) this.owner;
         Bitmap.CompressFormat $format = (Bitmap.CompressFormat) this.argument;
         int $quality = this.index;
-        Intrinsics.e($bitmap, "$bitmap");
-        Intrinsics.e($format, "$format");
+        Intrinsics.checkNotNullParameter($bitmap, "$bitmap");
+        Intrinsics.checkNotNullParameter($format, "$format");
 
         try {
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             $bitmap.compress($format, $quality, stream);
             byte[] bytes = stream.toByteArray();
 
-            ((hd.b_2.a_2) callback).b(bytes);
+            callback.onSuccess(bytes);
         } catch (Throwable e) {
-            ((hd.b_2.a_2) callback).a(e);
+            callback.onError(e);
         }
     }
 
     // The kind chosen by the constructor selects which captured callback runs.
+    @Override
+    public void accept(Object value) {
+        g(value);
+    }
+
     @Override
     public void g(Object value) {
         // Even kinds from 2 to 12 finish an initial page load and also settle initialState; odd
@@ -85,8 +91,8 @@ public final class CallbackTask implements w4.b_2.a_2, t_2, xc.c_2 {
                 b1.g_2.c_2 it = (b1.g_2.c_2) this.argument;
                 int $adjacentPageKey = this.index;
                 TelepedaggiPVReportingListModel response = (TelepedaggiPVReportingListModel) value;
-                Intrinsics.e(this$0, "this$0");
-                Intrinsics.e(it, "$callback");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(it, "$callback");
                 this$0.initialState.j(State.DONE);
                 this$0.loadState.j(State.DONE);
                 x_2 hasError = this$0.hasError;
@@ -106,13 +112,13 @@ public final class CallbackTask implements w4.b_2.a_2, t_2, xc.c_2 {
                 b1.g_2.a_2 it = (b1.g_2.a_2) this.argument;
                 int $adjacentPageKey = this.index;
                 TelepedaggiPVReportingListModel response = (TelepedaggiPVReportingListModel) value;
-                Intrinsics.e(this$0, "this$0");
-                Intrinsics.e(it, "$callback");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(it, "$callback");
                 this$0.loadState.j(State.DONE);
                 List reportingList = response.getReportingList();
                 // A missing list is replaced with s_2.c0 so the adjacent callback always runs; the
                 // next key is the current key plus 1.
-                CallbackNotifier.deliver($adjacentPageKey, 1, it, reportingList == null ? s_2.c0 : reportingList);
+                CallbackNotifier.deliver($adjacentPageKey, 1, it, reportingList == null ? EmptyList.INSTANCE : reportingList);
                 break;
             }
             case 4: {
@@ -120,13 +126,13 @@ public final class CallbackTask implements w4.b_2.a_2, t_2, xc.c_2 {
                 b1.g_2.c_2 it = (b1.g_2.c_2) this.argument;
                 int $adjacentPageKey = this.index;
                 List response = (List) value;
-                Intrinsics.e(this$0, "this$0");
-                Intrinsics.e(it, "$callback");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(it, "$callback");
                 this$0.initialState.j(State.DONE);
                 this$0.loadState.j(State.DONE);
                 // This throws if the response is null, so a null invoice list never reaches
                 // hasError or the callback.
-                Intrinsics.d(response, "it");
+                Intrinsics.checkNotNullExpressionValue(response, "it");
                 this$0.hasError.j(true ^ response.isEmpty());
                 // With a current key of 3 the callback receives 4 as the next key and null as the
                 // other key.
@@ -138,10 +144,10 @@ public final class CallbackTask implements w4.b_2.a_2, t_2, xc.c_2 {
                 b1.g_2.a_2 it = (b1.g_2.a_2) this.argument;
                 int $adjacentPageKey = this.index;
                 List response = (List) value;
-                Intrinsics.e(this$0, "this$0");
-                Intrinsics.e(it, "$callback");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(it, "$callback");
                 this$0.loadState.j(State.DONE);
-                CallbackNotifier.deliver($adjacentPageKey, 1, it, response == null ? s_2.c0 : response);
+                CallbackNotifier.deliver($adjacentPageKey, 1, it, response == null ? EmptyList.INSTANCE : response);
                 break;
             }
             case 6: {
@@ -149,8 +155,8 @@ public final class CallbackTask implements w4.b_2.a_2, t_2, xc.c_2 {
                 b1.g_2.c_2 it = (b1.g_2.c_2) this.argument;
                 int $adjacentPageKey = this.index;
                 List response = (List) value;
-                Intrinsics.e(this$0, "this$0");
-                Intrinsics.e(it, "$callback");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(it, "$callback");
                 this$0.initialState.j(State.DONE);
                 this$0.loadState.j(State.DONE);
                 this$0.hasError.j(response != null ? response.isEmpty() ^ true : null);
@@ -158,7 +164,7 @@ public final class CallbackTask implements w4.b_2.a_2, t_2, xc.c_2 {
                 // Here a null list is replaced with s_2.c0 instead of skipping delivery, so the
                 // initial callback always runs.
                 if (response == null) {
-                    $list = s_2.c0;
+                    $list = EmptyList.INSTANCE;
                 }
 
                 ResultNotifier.deliver($adjacentPageKey, 1, it, $list, null);
@@ -169,12 +175,12 @@ public final class CallbackTask implements w4.b_2.a_2, t_2, xc.c_2 {
                 b1.g_2.a_2 it = (b1.g_2.a_2) this.argument;
                 int $adjacentPageKey = this.index;
                 List response = (List) value;
-                Intrinsics.e(this$0, "this$0");
-                Intrinsics.e(it, "$callback");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(it, "$callback");
                 this$0.loadState.j(State.DONE);
                 List $list = response;
                 if (response == null) {
-                    $list = s_2.c0;
+                    $list = EmptyList.INSTANCE;
                 }
 
                 CallbackNotifier.deliver($adjacentPageKey, 1, it, $list);
@@ -185,8 +191,8 @@ public final class CallbackTask implements w4.b_2.a_2, t_2, xc.c_2 {
                 b1.g_2.c_2 it = (b1.g_2.c_2) this.argument;
                 int $adjacentPageKey = this.index;
                 TelepedaggiPVReportingListModel response = (TelepedaggiPVReportingListModel) value;
-                Intrinsics.e(this$0, "this$0");
-                Intrinsics.e(it, "$callback");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(it, "$callback");
                 this$0.initialState.j(State.DONE);
                 this$0.loadState.j(State.DONE);
                 x_2 hasError = this$0.hasError;
@@ -203,11 +209,11 @@ public final class CallbackTask implements w4.b_2.a_2, t_2, xc.c_2 {
                 b1.g_2.a_2 it = (b1.g_2.a_2) this.argument;
                 int $adjacentPageKey = this.index;
                 TelepedaggiPVReportingListModel response = (TelepedaggiPVReportingListModel) value;
-                Intrinsics.e(this$0, "this$0");
-                Intrinsics.e(it, "$callback");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(it, "$callback");
                 this$0.loadState.j(State.DONE);
                 List reportingList = response.getReportingList();
-                CallbackNotifier.deliver($adjacentPageKey, 1, it, reportingList == null ? s_2.c0 : reportingList);
+                CallbackNotifier.deliver($adjacentPageKey, 1, it, reportingList == null ? EmptyList.INSTANCE : reportingList);
                 break;
             }
             case 10: {
@@ -215,8 +221,8 @@ public final class CallbackTask implements w4.b_2.a_2, t_2, xc.c_2 {
                 b1.g_2.c_2 it = (b1.g_2.c_2) this.argument;
                 int $adjacentPageKey = this.index;
                 TelepedaggiDocumentListModel response = (TelepedaggiDocumentListModel) value;
-                Intrinsics.e(this$0, "this$0");
-                Intrinsics.e(it, "$callback");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(it, "$callback");
                 this$0.initialState.j(State.DONE);
                 this$0.loadState.j(State.DONE);
                 x_2 hasError = this$0.hasError;
@@ -233,11 +239,11 @@ public final class CallbackTask implements w4.b_2.a_2, t_2, xc.c_2 {
                 b1.g_2.a_2 it = (b1.g_2.a_2) this.argument;
                 int $adjacentPageKey = this.index;
                 TelepedaggiDocumentListModel response = (TelepedaggiDocumentListModel) value;
-                Intrinsics.e(this$0, "this$0");
-                Intrinsics.e(it, "$callback");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(it, "$callback");
                 this$0.loadState.j(State.DONE);
                 List storicDocuments = response.getStoricDocuments();
-                CallbackNotifier.deliver($adjacentPageKey, 1, it, storicDocuments == null ? s_2.c0 : storicDocuments);
+                CallbackNotifier.deliver($adjacentPageKey, 1, it, storicDocuments == null ? EmptyList.INSTANCE : storicDocuments);
                 break;
             }
             case 12: {
@@ -245,8 +251,8 @@ public final class CallbackTask implements w4.b_2.a_2, t_2, xc.c_2 {
                 b1.g_2.c_2 it = (b1.g_2.c_2) this.argument;
                 int $adjacentPageKey = this.index;
                 TelepedaggiPVMovementSummaryModel response = (TelepedaggiPVMovementSummaryModel) value;
-                Intrinsics.e(this$0, "this$0");
-                Intrinsics.e(it, "$callback");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(it, "$callback");
                 this$0.initialState.j(State.DONE);
                 this$0.loadState.j(State.DONE);
                 Iterable movementList = response.getMovementList();
@@ -286,12 +292,12 @@ public final class CallbackTask implements w4.b_2.a_2, t_2, xc.c_2 {
                 b1.g_2.a_2 it = (b1.g_2.a_2) this.argument;
                 int $adjacentPageKey = this.index;
                 List response = (List) value;
-                Intrinsics.e(this$0, "this$0");
-                Intrinsics.e(it, "$callback");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(it, "$callback");
                 this$0.loadState.j(State.DONE);
                 // A null response throws here before any id is assigned or any state beyond
                 // loadState changes.
-                Intrinsics.d(response, "response");
+                Intrinsics.checkNotNullExpressionValue(response, "response");
                 Iterator iterator = response.iterator();
 
                 while (iterator.hasNext()) {
@@ -313,8 +319,8 @@ public final class CallbackTask implements w4.b_2.a_2, t_2, xc.c_2 {
                 DocumentsViewModel this$0 = (DocumentsViewModel) this.owner;
                 Uri $uri = (Uri) this.argument;
                 Bitmap bitmap = (Bitmap) value;
-                Intrinsics.e(this$0, "this$0");
-                Intrinsics.e($uri, "$uri");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter($uri, "$uri");
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 // The size label comes from JPEG at quality 100 and uses integer division, so 2047
                 // bytes shows as "1 kb" and anything under 1024 bytes as "0 kb".

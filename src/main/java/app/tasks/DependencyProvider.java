@@ -60,7 +60,7 @@ public final class DependencyProvider implements xi.a_2 {
                 // The providers are read in field order and their results cast to the parameter
                 // types of the object being built, so the order of the constructor arguments must
                 // match the order of the providers.
-                com.google.firebase.a_2 firebase = (com.google.firebase.a_2) ((xi.a_2) this.firstProvider).get();
+                com.google.firebase.FirebaseApp firebase = (com.google.firebase.FirebaseApp) ((xi.a_2) this.firstProvider).get();
                 b9.b_2 firstLazyProvider = (b9.b_2) ((xi.a_2) this.secondProvider).get();
                 c9.c_2 component = (c9.c_2) ((xi.a_2) this.thirdProvider).get();
                 b9.b_2 secondLazyProvider = (b9.b_2) ((xi.a_2) this.fourthProvider).get();

@@ -1,7 +1,8 @@
 package app.tasks;
 
-import a6.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -11,11 +12,11 @@ public final class RegexFactory {
      * memberObject.
      */
     public static Matcher createMatcher(String source, String destination, String pattern, String patternName, String startIndex, String limit, String stopIndex, int after, String memberObject) {
-        Intrinsics.e(source, destination);
+        Intrinsics.checkNotNullParameter(source, destination);
         Pattern regex = Pattern.compile(pattern);
-        Intrinsics.d(regex, patternName);
-        Intrinsics.e(limit, stopIndex);
-        ql.n_2.f0(after);
+        Intrinsics.checkNotNullExpressionValue(regex, patternName);
+        Intrinsics.checkNotNullParameter(limit, stopIndex);
+        StringsKt.requireNonNegativeLimit(after);
         return regex.matcher(memberObject);
     }
 }

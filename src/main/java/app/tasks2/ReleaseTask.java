@@ -20,31 +20,31 @@ public final class ReleaseTask implements Runnable {
             case 0: {
                 // RunnerHost is used as a Releasable here, so release runs through that interface.
                 Releasable owner = this.owner;
-                Intrinsics.e(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.release();
                 return;
             }
             case 1: {
                 Releasable owner = this.owner;
-                Intrinsics.e(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.release();
                 return;
             }
             case 2: {
                 Releasable owner = this.owner;
-                Intrinsics.e(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.release();
                 return;
             }
             case 3: {
                 Releasable owner = this.owner;
-                Intrinsics.e(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.release();
                 return;
             }
             default: {
                 Releasable owner = this.owner;
-                Intrinsics.e(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.release();
                 return;
             }

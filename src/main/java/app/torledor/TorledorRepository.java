@@ -1,7 +1,7 @@
 package app.torledor;
 
-import a6.l0_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.dispatch.ResponseMapper;
 import app.mobility.api.TorledorApi;
 import app.parking3.TorledorModelMapper;
@@ -10,7 +10,7 @@ import app.repository.WidgetRepository;
 import com.EldaZa.us.mobility.network.model.tlpd.TorledorProcessoResponse;
 import com.EldaZa.us.mobility.network.model.tlpd.WidgetListResponse;
 
-import config.PlacesConfig;
+import app.network2.PlacesConfig;
 
 import it.nornevel.move.core.torledor.model.TelepedaggiUser;
 import it.nornevel.move.core.torledor.model.TorledorModelMapperKt;
@@ -25,6 +25,7 @@ import java.math.BigDecimal;
 import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
+import io.reactivex.Single;
 
 /**
  * Repository for the Torledor domain.
@@ -43,17 +44,17 @@ public final class TorledorRepository {
     public static TorledorProcessoModel cachedProcess;
     public static Boolean cachedStamp;
     public static boolean loaded;
-    public static tc.q_2<WidgetListResponse> widgetListCache;
+    public static Single<WidgetListResponse> widgetListCache;
 
     static {
         // The singleton field is always null; all members are static and are used through the
         // class.
         instance = null;
-        api = new WidgetRepository(PlacesConfig.instance.get().api);
-        tc.q_2 widgetList = TorledorRepository.api.getWidgetList();
+        api = new WidgetRepository(PlacesConfig.Companion.getInstance().apiConfig);
+        Single widgetList = TorledorRepository.api.getWidgetList();
         // The widget list call is wrapped once so later subscribers share the same result until
         // reset() replaces it.
-        widgetListCache = new hd.a_2<>(widgetList);
+        widgetListCache = widgetList.cache();
     }
 
     /**
@@ -67,35 +68,35 @@ public final class TorledorRepository {
         cachedProductOffer = null;
         cachedStamp = null;
         cachedProcess = null;
-        tc.q_2 widgetList = TorledorRepository.api.getWidgetList();
-        widgetListCache = new hd.a_2<>(widgetList);
+        Single widgetList = TorledorRepository.api.getWidgetList();
+        widgetListCache = widgetList.cache();
     }
 
-    public static final tc.q_2<TorledorOffer> getDefaultOffer() {
+    public static final Single<TorledorOffer> getDefaultOffer() {
         // Fixed local offer of 6 with an amount of 1, returned without any network call.
         Integer offerCount = 6;
         BigDecimal ONE = BigDecimal.valueOf(1L);
-        l0_2.d(ONE, "valueOf(1)");
+        Intrinsics.checkNotNullExpressionValue(ONE, "valueOf(1)");
 
         TorledorOffer offer = new TorledorOffer(offerCount, ONE);
-        return new hd.c_2<>(offer);
+        return Single.just(offer);
     }
 
-    public static final tc.q_2<TelepedaggiUser> getUserProfile() {
+    public static final Single<TelepedaggiUser> getUserProfile() {
         WidgetRepository widgetRepository = api;
         // Each request carries a fresh random UUID and the "APP" channel value.
-        tc.q_2 anagrafica = widgetRepository.api.getAnagrafica(
+        Single anagrafica = widgetRepository.api.getAnagrafica(
                 UUID.randomUUID().toString(), "APP");
 
         return anagrafica.o(TorledorModelMapperKt.mapAnagraficaResponseToPersonalData());
     }
 
-    public static final tc.q_2<TorledorProdottoModel> getPocketProduct(boolean isPrivate) {
+    public static final Single<TorledorProdottoModel> getPocketProduct(boolean isPrivate) {
         TorledorProdottoModel product = cachedProduct;
         // A cached product is returned whatever isPrivate is, so the public/private choice only
         // matters on the first call after reset().
         if (product != null) {
-            return new hd.c_2<>(product);
+            return Single.just(product);
         }
         WidgetRepository widgetRepository = api;
         // "pub" is sent for public packages and "priv" for private ones.
@@ -106,36 +107,36 @@ public final class TorledorRepository {
 
         Objects.requireNonNull(widgetRepository);
         TorledorApi torledorApi = widgetRepository.api;
-        tc.q_2 pocketRequest = torledorApi.getPacchetto(
+        Single pocketRequest = torledorApi.getPacchetto(
                 UUID.randomUUID().toString(),
                 "APP",
                 pachetto);
 
-        return pocketRequest.o(TorledorModelMapperKt.mapPachettoResponseToPocketModel()).k(TorledorModelMapper.PRODUCT_CACHE_WRITER);
+        return pocketRequest.map(TorledorModelMapperKt.mapPachettoResponseToPocketModel()).doOnSuccess(TorledorModelMapper.PRODUCT_CACHE_WRITER);
     }
 
-    public static final tc.q_2<List<TorledorWidgetModel>> getWidgets() {
+    public static final Single<List<TorledorWidgetModel>> getWidgets() {
         List<TorledorWidgetModel> models = cachedWidgets;
         if (models == null) {
             // Cache misses go through the shared widget-list source; the consumer after mapping
             // fills cachedWidgets.
-            return widgetListCache.o(TorledorModelMapperKt.mapWidgetResponseToTorledorWidgetModel()).k(ResponseMapper.WIDGET_LIST_CONSUMER);
+            return widgetListCache.map(TorledorModelMapperKt.mapWidgetResponseToTorledorWidgetModel()).doOnSuccess(ResponseMapper.WIDGET_LIST_CONSUMER);
         }
 
-        return tc.q_2.n(models);
+        return Single.just(models);
     }
 
-    public static final tc.q_2<TorledorProcessoModel> getProcess() {
+    public static final Single<TorledorProcessoModel> getProcess() {
         WidgetRepository widgetRepository = api;
-        tc.q_2 processoRequest = widgetRepository.api.getProcesso(
+        Single processoRequest = widgetRepository.api.getProcesso(
                 UUID.randomUUID().toString(), "APP");
 
         return processoRequest.o(TorledorModelMapperKt.mapTorledorProcessoResponseToTorledorProcessoModel());
     }
 
-    public static final tc.q_2<TorledorSospendiResponseModel> suspendProcess(
+    public static final Single<TorledorSospendiResponseModel> suspendProcess(
             TorledorProcessoModel processo) {
-        l0_2.e(processo, "process");
+        Intrinsics.checkNotNullParameter(processo, "process");
 
         WidgetRepository widgetRepository = api;
         String processId = processo.getProcessId();
@@ -146,10 +147,10 @@ public final class TorledorRepository {
         TorledorProcessoResponse request = TorledorModelMapperKt.mapTorledorProcessoModelToTorledorProcessoResponse(processo);
 
         Objects.requireNonNull(widgetRepository);
-        l0_2.e(processId, "idProcess");
-        l0_2.e(request, "request");
+        Intrinsics.checkNotNullParameter(processId, "idProcess");
+        Intrinsics.checkNotNullParameter(request, "request");
         TorledorApi torledorApi = widgetRepository.api;
-        tc.q_2 suspendRequest = torledorApi.sospendiProcesso(
+        Single suspendRequest = torledorApi.sospendiProcesso(
                 processId,
                 request,
                 UUID.randomUUID().toString(),

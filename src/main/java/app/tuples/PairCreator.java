@@ -1,7 +1,7 @@
 package app.tuples;
 
-import lang.Pair2;
 
+import kotlin.Pair;
 import reactive.Combiner;
 
 /**
@@ -15,6 +15,6 @@ public final class PairCreator<T1, T2, R> implements Combiner {
 
     @Override
     public Object combine(Object t1, Object t2) {
-        return new Pair2<>(t1, t2);
+        return new Pair<>(t1, t2);
     }
 }

@@ -1,7 +1,7 @@
 package app.user;
 
-import comparisons.ValueComparisons;
 
+import kotlin.comparisons.ComparisonsKt;
 import it.nornevel.move.core.common.user.model.BillingAddress;
 
 import java.util.Comparator;
@@ -12,6 +12,6 @@ import java.util.Comparator;
  */
 public final class BillingAddressComparator<T> implements Comparator {
 	public final int compare(Object obj, Object obj2) {
-		return ValueComparisons.compareValues(((BillingAddress) obj).isDefault(), ((BillingAddress) obj2).isDefault());
+		return ComparisonsKt.compareValues(((BillingAddress) obj).isDefault(), ((BillingAddress) obj2).isDefault());
 	}
 }

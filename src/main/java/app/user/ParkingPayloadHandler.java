@@ -1,5 +1,6 @@
 package app.user;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Environment;
 import android.util.Base64;
 
@@ -13,21 +14,19 @@ import it.nornevel.move.core.parking.model.BluLinesModelMappersKt;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import runtime.Intrinsics;
 
-import rx.EmitterSource;
-import rx.SourceEmitter;
 
-import rxcreate.EmittingSource;
 
-import app.observer.ThrowingFunction;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Function;
 
 /**
  * Serves two roles: as an emitter source it writes the decoded payload to a file in Downloads, and
  * as a mapping function it turns a start-parking response into an active parking item that carries
  * the file name and payload.
  */
-public final class ParkingPayloadHandler implements EmitterSource, ThrowingFunction {
+public final class ParkingPayloadHandler implements ObservableOnSubscribe, Function {
 	public final String base64Data;
 	public final String fileName;
 
@@ -40,7 +39,7 @@ public final class ParkingPayloadHandler implements EmitterSource, ThrowingFunct
 	}
 
 	@Override
-	public void subscribe(SourceEmitter emitter) {
+	public void subscribe(ObservableEmitter emitter) {
 		String fileName = this.fileName;
 		String base64Data = this.base64Data;
 		Intrinsics.checkNotNullParameter(fileName, "$fileName");
@@ -67,7 +66,7 @@ public final class ParkingPayloadHandler implements EmitterSource, ThrowingFunct
 			}
 			channel.onComplete();
 		} catch (Exception e) {
-			((EmittingSource.Channel) emitter).onError(e);
+			emitter.onError(e);
 		} finally {
 			if (fileOutputStream != null) {
 				try {

@@ -1,5 +1,6 @@
 package app.user;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import api.PasswordApi;
@@ -16,7 +17,7 @@ import app.repository.BookingParkingRepository;
 import com.EldaZa.us.core.network.adapter.user.User;
 import com.EldaZa.us.mobility.network.model.UserBillingAddressRequest;
 
-import config.PlacesConfig;
+import app.network2.PlacesConfig;
 
 import errors.ErrorReporter;
 
@@ -34,21 +35,19 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import json.JsonMapper;
+import com.squareup.moshi.Moshi;
 
-import jsonfactories.ReflectiveAdapterFactory;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
-import runtime.Intrinsics;
 
-import rx.Single;
 
-import rxschedulers.AppSchedulers;
 
-import rxsingle.ValueSingle;
 
 import session.SessionStore;
 
 import app.ui.util.FormatUtils;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Process-wide singleton state: the API clients and the cached user data live in static fields.
@@ -69,8 +68,7 @@ public final class UserRepository {
 	public static BillingAddress billingAddress;
 
 	static {
-		PlacesConfig.Companion companion;
-		authService = new UserContextProvider((companion = PlacesConfig.companion).getInstance().client);
+				authService = new UserContextProvider(PlacesConfig.Companion.getInstance().apiConfig);
 		userApi = new ApiServices(companion.getInstance().client, 2);
 		infoApi = new ApiServices(companion.getInstance().client, 7);
 		billingApi = new BookingParkingRepository(companion.getInstance().client);
@@ -105,7 +103,7 @@ public final class UserRepository {
 		if (billingAddress2 == null) {
 			single = null;
 		} else {
-			single = new ValueSingle<>(billingAddress2);
+			single = Single.just(billingAddress2);
 		}
 		return single == null ? getBillingAddresses().map(MultiTypeMapper.billingAddressSelector) : single;
 	}
@@ -124,7 +122,7 @@ public final class UserRepository {
 
 	public static final Single<MobUser> fetchMobUser(Context context) {
 		Intrinsics.checkNotNullParameter(context, "context");
-		return SessionStore.INSTANCE.hasToken(context).k(ResponseMapper.userHandler).m(ResultMappers.mobUserMapper).w(AppSchedulers.background);
+		return SessionStore.INSTANCE.hasToken(context).k(ResponseMapper.userHandler).m(ResultMappers.mobUserMapper).subscribeOn(Schedulers.io());
 	}
 
 	public static final Single<List<BillingAddress>> getBillingAddresses() {
@@ -133,7 +131,7 @@ public final class UserRepository {
 
 	public static final Single<MobUser> fetchMobUserSecondary(Context context) {
 		Intrinsics.checkNotNullParameter(context, "context");
-		return SessionStore.INSTANCE.hasToken(context).k(ResponseMapper2.secondaryUserHandler).m(ResponseMapper.secondaryMobUserMapper).w(AppSchedulers.background);
+		return SessionStore.INSTANCE.hasToken(context).k(ResponseMapper2.secondaryUserHandler).m(ResponseMapper.secondaryMobUserMapper).subscribeOn(Schedulers.io());
 	}
 
 	public static final Single<Boolean> patchBillingAddress(long addressId, UserBillingAddressRequest userBillingAddressRequest) {
@@ -156,12 +154,12 @@ public final class UserRepository {
 		}
 		String format = isoDateFormat.format(Long.valueOf(System.currentTimeMillis()));
 		ResetPasswordRequest request = new ResetPasswordRequest(username, email, taxCode, personType, format);
-		JsonMapper.Builder builder = new JsonMapper.Builder();
-		ReflectiveAdapterFactory factory = new ReflectiveAdapterFactory();
+		Moshi.Builder builder = new Moshi.Builder();
+		KotlinJsonAdapterFactory factory = new KotlinJsonAdapterFactory();
 		// The reflective factory must be registered before the mapper is built, so that the
 		// request class can be serialized.
-		builder.factories.add(factory);
-		String bodyHmac = FormatUtils.hmac(new JsonMapper(builder).adapter(ResetPasswordRequest.class).toJson(request), 1, "HMAC_KEY_PLACEHOLDER");
+		builder.add(factory);
+		String bodyHmac = FormatUtils.hmac(builder.build().adapter(ResetPasswordRequest.class).toJson(request), 1, "HMAC_KEY_PLACEHOLDER");
 		Intrinsics.checkNotNullParameter(bodyHmac, "bodyHmac");
 		return ((PasswordApi) userApi.service).resetPassword(bodyHmac).map(MultiTypeMapper.resetPasswordResultMapper);
 	}

@@ -1,5 +1,6 @@
 package app.vehicle;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -18,7 +19,6 @@ import it.nornevel.move.widget.TextArea;
 
 import java.util.List;
 
-import runtime.Intrinsics;
 
 /**
  * Shows one row per VehicleItem. The list is held by reference, so changing it needs a matching
@@ -30,7 +30,7 @@ public final class VehicleAdapter extends RecyclerView.Adapter {
 
     public VehicleAdapter(List<VehicleItem> vehicles, VehicleClickListener listener) {
         super();
-        Intrinsics.e(vehicles, "vehicles");
+        Intrinsics.checkNotNullParameter(vehicles, "vehicles");
         this.vehicles = vehicles;
         this.listener = listener;
     }
@@ -41,13 +41,13 @@ public final class VehicleAdapter extends RecyclerView.Adapter {
 
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n10) {
         VehicleViewHolder vehicleViewHolder = (VehicleViewHolder) viewHolder;
-        Intrinsics.e(vehicleViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(vehicleViewHolder, "holder");
         VehicleItem item = this.vehicles.get(n10);
         VehicleClickListener vehicleClickListener = this.listener;
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // The listener is required here even though the constructor accepts null. Binding with a
         // null listener fails this check.
-        Intrinsics.e(vehicleClickListener, "listener");
+        Intrinsics.checkNotNullParameter(vehicleClickListener, "listener");
         TextArea plateTextArea = vehicleViewHolder.plateTextArea;
         String label = vehicleViewHolder.itemView.getResources().getString(R.string.targa);
         plateTextArea.setLabel(label);
@@ -86,7 +86,7 @@ public final class VehicleAdapter extends RecyclerView.Adapter {
     }
 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n10) {
-        Intrinsics.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView adds the row view itself.
         View view = ViewInflater.inflateView(viewGroup, R.layout.item_vehicle, viewGroup, false,
                 "from(parent.context).inflate(R.layout.item_vehicle, parent, false )");
@@ -111,16 +111,16 @@ public final class VehicleAdapter extends RecyclerView.Adapter {
         public VehicleViewHolder(View view) {
             super(view);
             View itemView = this.itemView.findViewById(R.id.itemCell);
-            Intrinsics.d(itemView, "itemView.findViewById(R.id.itemCell)");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView.findViewById(R.id.itemCell)");
             this.cellLayout = (ConstraintLayout) itemView;
             View iconView = this.itemView.findViewById(R.id.itemVehicleIcon);
-            Intrinsics.d(iconView, "itemView.findViewById(R.id.itemVehicleIcon)");
+            Intrinsics.checkNotNullExpressionValue(iconView, "itemView.findViewById(R.id.itemVehicleIcon)");
             this.iconView = (ImageView) iconView;
             View nameView = this.itemView.findViewById(R.id.itemVehicleName);
-            Intrinsics.d(nameView, "itemView.findViewById(R.id.itemVehicleName)");
+            Intrinsics.checkNotNullExpressionValue(nameView, "itemView.findViewById(R.id.itemVehicleName)");
             this.nameView = (TextView) nameView;
             View plateArea = this.itemView.findViewById(R.id.vehicleTextArea);
-            Intrinsics.d(plateArea, "itemView.findViewById(R.id.vehicleTextArea)");
+            Intrinsics.checkNotNullExpressionValue(plateArea, "itemView.findViewById(R.id.vehicleTextArea)");
             this.plateTextArea = (TextArea) plateArea;
         }
     }

@@ -1,11 +1,11 @@
 package app.vehicle;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import hashing.HashCombiner;
 
-import runtime.Intrinsics;
 
 /**
  * Parcelable holder for one vehicle row. Every field takes part in equals, hashCode and toString,
@@ -28,7 +28,7 @@ public final class VehicleItem implements Parcelable {
      * each be null.
      */
     public VehicleItem(String str, String str2, Boolean bool, int i10, int i11, int i12, Boolean bool2, Boolean bool3, String str3) {
-        Intrinsics.e(str2, "vehicleLicense");
+        Intrinsics.checkNotNullParameter(str2, "vehicleLicense");
         this.vehicleName = str;
         this.vehicleLicense = str2;
         this.isSelected = bool;
@@ -46,11 +46,11 @@ public final class VehicleItem implements Parcelable {
         if (!(object instanceof VehicleItem))
             return false;
         VehicleItem vehicleItem = (VehicleItem) object;
-        if (!Intrinsics.a(this.vehicleName, vehicleItem.vehicleName))
+        if (!Intrinsics.areEqual(this.vehicleName, vehicleItem.vehicleName))
             return false;
-        if (!Intrinsics.a(this.vehicleLicense, vehicleItem.vehicleLicense))
+        if (!Intrinsics.areEqual(this.vehicleLicense, vehicleItem.vehicleLicense))
             return false;
-        if (!Intrinsics.a(this.isSelected, vehicleItem.isSelected))
+        if (!Intrinsics.areEqual(this.isSelected, vehicleItem.isSelected))
             return false;
         if (this.type != vehicleItem.type)
             return false;
@@ -58,12 +58,12 @@ public final class VehicleItem implements Parcelable {
             return false;
         if (this.taxCalendarYear != vehicleItem.taxCalendarYear)
             return false;
-        if (!Intrinsics.a(this.enableAlarm, vehicleItem.enableAlarm))
+        if (!Intrinsics.areEqual(this.enableAlarm, vehicleItem.enableAlarm))
             return false;
-        if (!Intrinsics.a(this.isStampChecked, vehicleItem.isStampChecked)) {
+        if (!Intrinsics.areEqual(this.isStampChecked, vehicleItem.isStampChecked)) {
             return false;
         }
-        return Intrinsics.a(this.idPolizza, vehicleItem.idPolizza);
+        return Intrinsics.areEqual(this.idPolizza, vehicleItem.idPolizza);
     }
 
     /**
@@ -117,7 +117,7 @@ public final class VehicleItem implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int n10) {
-        Intrinsics.e(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.vehicleName);
         parcel.writeString(this.vehicleLicense);
         // Each nullable Boolean is written as two ints: 0 alone for null, or 1 followed by 0 or 1
@@ -153,7 +153,7 @@ public final class VehicleItem implements Parcelable {
     public static final class VehicleItemCreator implements android.os.Parcelable.Creator<VehicleItem> {
         @Override
         public final VehicleItem createFromParcel(Parcel parcel) {
-            Intrinsics.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String string2 = parcel.readString();
             String string3 = parcel.readString();
             // each nullable Boolean is written as a presence flag followed by its value

@@ -1,7 +1,7 @@
 package beltano.viewmodel;
 
-import a6.l0_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -13,6 +13,6 @@ public final class AppViewModel extends AndroidViewModel {
 
     public AppViewModel(final Application app) {
         super(app);
-        l0_2.e(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
     }
 }

@@ -1,5 +1,7 @@
 package beltano.viewmodel;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty0;
 import android.app.Application;
 import android.content.Context;
 
@@ -8,11 +10,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.auth.viewmodel.ViewModelCallback;
 
-import disposables.CompositeDisposable;
 
 import app.core2.SingleEvent;
 
-import intrinsics.Intrinsics;
 
 import it.nornevel.move.core.payments.model.BeltanoModel;
 
@@ -21,13 +21,13 @@ import operators.ClaimsMapOperator;
 
 import di.providers.ProviderHolders;
 
-import reflect.PropertyRef;
 
 import app.resource.ResourceManager;
 
-import rxandroid.AndroidSchedulers;
 
 import app.parking.SessionManager;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds the login check result for the beltano screen; loading guards against overlapping
@@ -38,10 +38,10 @@ public final class BeltanoViewModel extends AndroidViewModel {
     /**
      * Holds the subscription started in loadBeltano.
      */
-    public final CompositeDisposable disposables = new CompositeDisposable(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public boolean loading;
     public final MutableLiveData<SingleEvent<Boolean>> loginResult = new MutableLiveData<>();
-    public final PropertyRef userLoggedResponseRef;
+    public final KProperty0 userLoggedResponseRef;
 
     public BeltanoViewModel(Application application) {
         super(application);
@@ -57,7 +57,7 @@ public final class BeltanoViewModel extends AndroidViewModel {
             this.loading = true;
             // The token check runs on the d2Provider scheduler and its result is delivered on the
             // main thread, where LiveData and the loader are updated.
-            this.disposables.b(new ClaimsErrorOperator(new ClaimsMapOperator(SessionManager.INSTANCE.hasToken(context).subscribeOn(ProviderHolders.d2Provider).observeOn(AndroidSchedulers.mainThread()), new ViewModelCallback(resourceManager, 29)).k(new ResultObserver(resourceManager, this, 0)), new ResultObserver(resourceManager, this, 1)).subscribe());
+            this.disposables.add(new ClaimsErrorOperator(new ClaimsMapOperator(SessionManager.INSTANCE.hasToken(context).subscribeOn(ProviderHolders.d2Provider).observeOn(AndroidSchedulers.mainThread()), new ViewModelCallback(resourceManager, 29)).k(new ResultObserver(resourceManager, this, 0)), new ResultObserver(resourceManager, this, 1)).subscribe());
         }
     }
 }

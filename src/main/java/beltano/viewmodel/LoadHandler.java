@@ -1,16 +1,17 @@
 package beltano.viewmodel;
 
-import a6.l0_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.core2.SingleEvent;
 
 import app.resource.ResourceManager;
+import io.reactivex.functions.Consumer;
 
 /**
  * Type 0 handles a successful session check and any other type handles its failure. Both end the
  * load so loadPagoPa can run again.
  */
-public final class LoadHandler implements xc.c_2 {
+public final class LoadHandler implements Consumer {
 
     public final int type;
 
@@ -19,11 +20,11 @@ public final class LoadHandler implements xc.c_2 {
     public final PagoPaViewModel viewModel;
 
     @Override
-    public final void g(final Object object) {
+    public final void accept(final Object object) {
         switch (type) {
             case 0:
-                l0_2.e(manager, "$resourceManager");
-                l0_2.e(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(manager, "$resourceManager");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 ResourceManager.DefaultImpls.hideLoading$default(manager, false, 1, null);
                 // The success value is cast to Boolean, so the upstream result must be a Boolean.
                 // It is wrapped in a SingleEvent so it is delivered once.
@@ -34,8 +35,8 @@ public final class LoadHandler implements xc.c_2 {
                 return;
             default:
                 // A failed check is published as "not logged in"
-                l0_2.e(manager, "$resourceManager");
-                l0_2.e(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(manager, "$resourceManager");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 ResourceManager.DefaultImpls.hideLoading$default(manager, false, 1, null);
                 // Observers see a failure the same as a logged-out session.
                 viewModel.userLoggedResponse.j(new SingleEvent<>(Boolean.FALSE));

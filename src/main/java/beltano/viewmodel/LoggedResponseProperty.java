@@ -1,12 +1,13 @@
 package beltano.viewmodel;
 
-import app.collections.PropertyReference;
+import kotlin.jvm.internal.PropertyReference0Impl;
+
 
 /**
  * Property reference whose get() returns loginResult, the LiveData published by
  * BeltanoViewModel.
  */
-public final /* synthetic */ class LoggedResponseProperty extends PropertyReference {
+public final /* synthetic */ class LoggedResponseProperty extends PropertyReference0Impl {
     public LoggedResponseProperty(Object obj) {
         super(obj, BeltanoViewModel.class, "_userLoggedResponse", "get_userLoggedResponse()Landroidx/lifecycle/MutableLiveData;", 0);
     }

@@ -1,7 +1,9 @@
 package beltano.viewmodel;
 
-import a6.l0_2;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference0Impl;
+import kotlin.reflect.KProperty0;
 import androidx.lifecycle.AndroidViewModel;
 
 import androidx.lifecycle.MutableLiveData;
@@ -15,13 +17,14 @@ import app.resource.ResourceManager;
 import android.app.Application;
 import android.content.Context;
 
-import hd.h_2;
 
 import it.nornevel.move.core.payments.model.PagoPAModel;
 
-import oj.l_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
-import tc.q_2;
 
 public final class PagoPaViewModel extends AndroidViewModel {
 
@@ -31,18 +34,18 @@ public final class PagoPaViewModel extends AndroidViewModel {
      */
     public boolean loading;
 
-    public final vc.a_2 disposables;
+    public final CompositeDisposable disposables;
 
     public final MutableLiveData<SingleEvent<Boolean>> userLoggedResponse;
 
-    public final l_2 userLoggedProperty;
+    public final KProperty0 userLoggedProperty;
 
     public final MutableLiveData<PagoPAModel> pagoPaModel;
 
     public PagoPaViewModel(final Application application) {
         super(application);
-        l0_2.e(application, "application");
-        this.disposables = new vc.a_2(0);
+        Intrinsics.checkNotNullParameter(application, "application");
+        this.disposables = new CompositeDisposable();
         this.userLoggedResponse = new MutableLiveData<>();
         this.userLoggedProperty = new UserLoggedProperty(this);
         this.pagoPaModel = new MutableLiveData<>();
@@ -56,21 +59,21 @@ public final class PagoPaViewModel extends AndroidViewModel {
             return;
         }
         loading = true;
-        final vc.a_2 disposables = this.disposables;
+        final CompositeDisposable disposables = this.disposables;
         // The check runs on one scheduler and its result is observed on another. The handlers
         // touch LiveData and the UI through ResourceManager.
-        final q_2 single = SessionManager.INSTANCE.hasToken(context).w(rd.a_2.c).p(uc.a_2.a());
+        final Single single = SessionManager.INSTANCE.hasToken(context).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final ResultHandler showLoading = new ResultHandler(resourceManager, 0);
         // ResultHandler type 0 shows loading, and LoadHandler type 0 publishes success and clears
         // the flag.
-        final q_2 withResult = new h_2<>(single, showLoading).k(new LoadHandler(resourceManager, this, 0));
+        final Single withResult = single.doOnSubscribe(showLoading).doOnSuccess(new LoadHandler(resourceManager, this, 0));
         // Type 1 takes LoadHandler's failure branch, which publishes false and clears the flag.
         final LoadHandler onError = new LoadHandler(resourceManager, this, 1);
         // The subscription is kept in disposables.
-        disposables.b(new hd.g_2<>(withResult, onError).t());
+        disposables.add(withResult.doOnError(onError).subscribe());
     }
 
-    public static final class UserLoggedProperty extends ij.q_2 {
+    public static final class UserLoggedProperty extends PropertyReference0Impl {
 
         @Override
         public Object get() {

@@ -1,11 +1,12 @@
 package beltano.viewmodel;
 
-import a6.l0_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.resource.ResourceManager;
+import io.reactivex.functions.Consumer;
 
 // Each type is one loading or error callback of a view model's Rx chain.
-public final class ResultHandler implements xc.c_2 {
+public final class ResultHandler implements Consumer {
 
     /**
      * Selects which branch of g runs; fixed at construction.
@@ -23,42 +24,42 @@ public final class ResultHandler implements xc.c_2 {
      * report the error.
      */
     @Override
-    public final void g(final Object object) {
+    public final void accept(final Object object) {
         switch (type) {
             case 0:
-                l0_2.e(manager, "$resourceManager");
+                Intrinsics.checkNotNullParameter(manager, "$resourceManager");
                 ResourceManager.DefaultImpls.showLoading$default(manager, false, 1, null);
                 return;
             case 1:
-                l0_2.e(manager, "$manager");
+                Intrinsics.checkNotNullParameter(manager, "$manager");
                 ResourceManager.DefaultImpls.showLoading$default(manager, false, 1, null);
                 return;
             // Hides loading before reporting, so the error is not shown under a spinner. The
             // object must be a Throwable, or the cast throws.
             case 2:
-                l0_2.e(manager, "$manager");
+                Intrinsics.checkNotNullParameter(manager, "$manager");
                 ResourceManager.DefaultImpls.hideLoading$default(manager, false, 1, null);
-                l0_2.d(object, "it");
+                Intrinsics.checkNotNullExpressionValue(object, "it");
                 manager.handleError((Throwable) object);
                 return;
             case 3:
-                l0_2.e(manager, "$resourceManager");
+                Intrinsics.checkNotNullParameter(manager, "$resourceManager");
                 ResourceManager.DefaultImpls.showLoading$default(manager, false, 1, null);
                 return;
             case 4:
-                l0_2.e(manager, "$resourceManager");
+                Intrinsics.checkNotNullParameter(manager, "$resourceManager");
                 ResourceManager.DefaultImpls.hideLoading$default(manager, false, 1, null);
                 return;
             case 5:
-                l0_2.e(manager, "$resourceManager");
+                Intrinsics.checkNotNullParameter(manager, "$resourceManager");
                 ResourceManager.DefaultImpls.hideLoading$default(manager, false, 1, null);
                 return;
             case 6:
-                l0_2.e(manager, "$resourceManager");
+                Intrinsics.checkNotNullParameter(manager, "$resourceManager");
                 ResourceManager.DefaultImpls.hideLoading$default(manager, false, 1, null);
                 // The logged text includes the error's own string form.
-                pm.a_2.b.a("TelepedaggiActivityViewModel, " + object, new Object[0]);
-                l0_2.d(object, "it");
+                Timber.d("TelepedaggiActivityViewModel, " + object, new Object[0]);
+                Intrinsics.checkNotNullExpressionValue(object, "it");
                 manager.handleError((Throwable) object);
                 return;
             // The manager may be null here; the log line still runs either way.
@@ -66,24 +67,24 @@ public final class ResultHandler implements xc.c_2 {
                 if (manager != null) {
                     ResourceManager.DefaultImpls.hideLoading$default(manager, false, 1, null);
                 }
-                pm.a_2.b.a("TelepedaggiActivityViewModel, " + object, new Object[0]);
+                Timber.d("TelepedaggiActivityViewModel, " + object, new Object[0]);
                 return;
             case 8:
-                l0_2.e(manager, "$resourceManager");
+                Intrinsics.checkNotNullParameter(manager, "$resourceManager");
                 ResourceManager.DefaultImpls.hideLoading$default(manager, false, 1, null);
-                pm.a_2.b.a("TelepedaggiActivityViewModel, " + object, new Object[0]);
-                l0_2.d(object, "it");
+                Timber.d("TelepedaggiActivityViewModel, " + object, new Object[0]);
+                Intrinsics.checkNotNullExpressionValue(object, "it");
                 manager.handleError((Throwable) object);
                 return;
             case 9:
-                l0_2.e(manager, "$resourceManager");
+                Intrinsics.checkNotNullParameter(manager, "$resourceManager");
                 ResourceManager.DefaultImpls.hideLoading$default(manager, false, 1, null);
                 return;
             case 10:
-                l0_2.e(manager, "$resourceManager");
+                Intrinsics.checkNotNullParameter(manager, "$resourceManager");
                 ResourceManager.DefaultImpls.hideLoading$default(manager, false, 1, null);
-                pm.a_2.b.a("TelepedaggiConfermaDatiViewModel, " + object, new Object[0]);
-                l0_2.d(object, "it");
+                Timber.d("TelepedaggiConfermaDatiViewModel, " + object, new Object[0]);
+                Intrinsics.checkNotNullExpressionValue(object, "it");
                 manager.handleError((Throwable) object);
                 return;
             case 11:
@@ -107,26 +108,26 @@ public final class ResultHandler implements xc.c_2 {
                     ResourceManager.DefaultImpls.hideLoading$default(manager, false, 1, null);
                 }
                 if (manager != null) {
-                    l0_2.d(object, "it");
+                    Intrinsics.checkNotNullExpressionValue(object, "it");
                     manager.handleError((Throwable) object);
                 }
                 return;
             case 15:
-                l0_2.e(manager, "$resourceManager");
+                Intrinsics.checkNotNullParameter(manager, "$resourceManager");
                 ResourceManager.DefaultImpls.hideLoading$default(manager, false, 1, null);
-                l0_2.d(object, "it");
+                Intrinsics.checkNotNullExpressionValue(object, "it");
                 manager.handleError((Throwable) object);
                 return;
             case 16:
-                l0_2.e(manager, "$resourceManager");
+                Intrinsics.checkNotNullParameter(manager, "$resourceManager");
                 ResourceManager.DefaultImpls.hideLoading$default(manager, false, 1, null);
-                l0_2.d(object, "it");
+                Intrinsics.checkNotNullExpressionValue(object, "it");
                 manager.handleError((Throwable) object);
                 return;
             case 17:
-                l0_2.e(manager, "$resourceManager");
+                Intrinsics.checkNotNullParameter(manager, "$resourceManager");
                 ResourceManager.DefaultImpls.hideLoading$default(manager, false, 1, null);
-                l0_2.d(object, "it");
+                Intrinsics.checkNotNullExpressionValue(object, "it");
                 manager.handleError((Throwable) object);
                 return;
             case 18:
@@ -134,7 +135,7 @@ public final class ResultHandler implements xc.c_2 {
                     ResourceManager.DefaultImpls.hideLoading$default(manager, false, 1, null);
                 }
                 if (manager != null) {
-                    l0_2.d(object, "it");
+                    Intrinsics.checkNotNullExpressionValue(object, "it");
                     manager.handleError((Throwable) object);
                 }
                 return;
@@ -161,7 +162,7 @@ public final class ResultHandler implements xc.c_2 {
             // Every error hides loading, but only the one type below is reported. Any other error
             // is dropped silently here.
             case 23:
-                l0_2.e(manager, "$resourceManager");
+                Intrinsics.checkNotNullParameter(manager, "$resourceManager");
                 ResourceManager.DefaultImpls.hideLoading$default(manager, false, 1, null);
                 // Only this error type is reported to the user
                 if (object instanceof c3.a_2) {
@@ -169,9 +170,9 @@ public final class ResultHandler implements xc.c_2 {
                 }
                 return;
             case 24:
-                l0_2.e(manager, "$resourceManager");
+                Intrinsics.checkNotNullParameter(manager, "$resourceManager");
                 // Logs before hiding, and never reports the error.
-                pm.a_2.b.a("TelepedaggiPVClaimsReportViewModel, " + object, new Object[0]);
+                Timber.d("TelepedaggiPVClaimsReportViewModel, " + object, new Object[0]);
                 ResourceManager.DefaultImpls.hideLoading$default(manager, false, 1, null);
                 return;
             case 25:
@@ -184,16 +185,16 @@ public final class ResultHandler implements xc.c_2 {
                     ResourceManager.DefaultImpls.hideLoading$default(manager, false, 1, null);
                 }
                 if (manager != null) {
-                    l0_2.d(object, "it");
+                    Intrinsics.checkNotNullExpressionValue(object, "it");
                     manager.handleError((Throwable) object);
                 }
                 return;
             case 27:
-                l0_2.e(manager, "$resourceManager");
+                Intrinsics.checkNotNullParameter(manager, "$resourceManager");
                 ResourceManager.DefaultImpls.hideLoading$default(manager, false, 1, null);
                 return;
             case 28:
-                l0_2.e(manager, "$resourceManager");
+                Intrinsics.checkNotNullParameter(manager, "$resourceManager");
                 ResourceManager.DefaultImpls.hideLoading$default(manager, false, 1, null);
                 return;
             // Any type outside 0 to 28, including negative values, falls here and shows loading.

@@ -1,18 +1,18 @@
 package beltano.viewmodel;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.core2.SingleEvent;
 
-import intrinsics.Intrinsics;
 
-import app.observer.ThrowingConsumer;
 
 import app.resource.ResourceManager;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles both outcomes of loadBeltano: kind 0 receives the Boolean result and any other kind
  * receives the error.
  */
-public final /* synthetic */ class ResultObserver implements ThrowingConsumer {
+public final /* synthetic */ class ResultObserver implements Consumer {
     public final /* synthetic */ int kind;
     public final /* synthetic */ ResourceManager resourceManager;
     public final /* synthetic */ BeltanoViewModel viewModel;

@@ -7,7 +7,7 @@ import android.os.IBinder;
 
 import io.quisque.qboxsdk.ble.QBoxService;
 
-import qbox.QBoxManager;
+import io.quisque.qboxsdk.QBoxManager;
 
 /**
  * Holds the bound QBoxService; service stays null until the binding connects and goes back to null
@@ -24,12 +24,12 @@ public class BleServiceConnector {
             // would throw here.
             bleServiceConnector.service = ((QBoxService.ServiceBinder) iBinder).getService();
             BleServiceConnector bleServiceConnector2 = BleServiceConnector.this;
-            // The service is initialised before the listener hears onConnected, so the listener
+            // The service is initialised before the listener hears onInitialized, so the listener
             // can use it at once.
             bleServiceConnector2.service.init(bleServiceConnector2.context, bleServiceConnector2.listener);
             QBoxManager.Listener currentListener = BleServiceConnector.this.listener;
             if (currentListener != null) {
-                currentListener.onConnected();
+                currentListener.onInitialized();
             }
         }
 

@@ -3,12 +3,10 @@ package ble.service;
 import android.content.Context;
 import android.content.Intent;
 
+import io.quisque.qboxsdk.QBoxManager;
+import io.quisque.qboxsdk.api.QBoxController;
+import io.quisque.qboxsdk.api.QBoxDevice;
 import io.quisque.qboxsdk.ble.QBoxService;
-
-import qbox.QBoxManager;
-
-import qboxapi.QBoxController;
-import qboxapi.QBoxDevice;
 
 /**
  * Forwards every controller call to the bound service, and does nothing while no service is bound.

@@ -1,17 +1,17 @@
 package camera.errors;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.os.Handler;
 import android.os.Looper;
 
-import basics.Unit;
 
 import cameraapi.CameraException;
 
-import functions.Function1;
 
-import internal.Intrinsics;
 
-import app.collections.Lambda;
 
 import mainthread.MainHandler;
 import mainthread.MainThreadRunnable;
@@ -20,7 +20,7 @@ import mainthread.MainThreadRunnable;
  * Wraps a callback so that it always runs on the main thread, whichever thread reports the camera
  * error.
  */
-public final class CameraErrorHandler extends Lambda implements Function1<CameraException, Unit> {
+public final class CameraErrorHandler extends Lambda<Unit> implements Function1<CameraException, Unit> {
     public final Function1 callback;
 
     public CameraErrorHandler(Function1 function1) {

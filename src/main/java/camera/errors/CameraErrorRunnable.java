@@ -1,17 +1,17 @@
 package camera.errors;
 
-import basics.Unit;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import cameraapi.CameraException;
 
-import functions.Function0;
 
-import app.collections.Lambda;
 
 /**
  * Posted by CameraErrorHandler so that its callback receives the exception on the main thread.
  */
-public final class CameraErrorRunnable extends Lambda implements Function0<Unit> {
+public final class CameraErrorRunnable extends Lambda<Unit> implements Function0<Unit> {
     public final CameraErrorHandler handler;
     public final CameraException exception;
 

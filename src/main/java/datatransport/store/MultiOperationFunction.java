@@ -1,12 +1,12 @@
 package datatransport.store;
 
-import a6.l0_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.dispatch.BluLinesRepository;
 
-import flags.FeatureFlags;
+import app.config.FeatureFlags;
 
 import it.nornevel.move.core.home.model.LiveItemTorledorValidation;
 import it.nornevel.move.core.parking.model.BluLinesModelMappersKt;
@@ -27,9 +27,11 @@ import org.json.JSONObject;
 import app.repository.BookingParkingRepository;
 
 import torledor.postvendita.LanroTorContractApi;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 // Runs one of several operations, chosen by kind, on the stored string argument.
-public final class MultiOperationFunction implements m_2.b_2, b9.a_2.a_3, xc.e_2, xc.c_2 {
+public final class MultiOperationFunction implements m_2.b_2, b9.a_2.a_3, Function, Consumer {
     public final int kind;
     public final String argument;
 
@@ -54,9 +56,9 @@ public final class MultiOperationFunction implements m_2.b_2, b9.a_2.a_3, xc.e_2
                     String key = this.argument;
                     JSONObject jSONObject = (JSONObject) obj;
                     FeatureFlags towerFeatureFlags = FeatureFlags.INSTANCE;
-                    l0_2.e(key, "$key");
-                    l0_2.e(jSONObject, "it");
-                    JSONObject jSONObject2 = FeatureFlags.json;
+                    Intrinsics.checkNotNullParameter(key, "$key");
+                    Intrinsics.checkNotNullParameter(jSONObject, "it");
+                    JSONObject jSONObject2 = FeatureFlags.config;
                     if (jSONObject2 != null) {
                         // Returns null when no flag JSON is loaded. A key missing from a loaded
                         // JSON makes getString throw JSONException, which leaves through rethrow
@@ -67,13 +69,13 @@ public final class MultiOperationFunction implements m_2.b_2, b9.a_2.a_3, xc.e_2
                 case 3:
                     String contractId = this.argument;
                     TelepedaggiContractDetailModel telepedaggiContractDetailModel = (TelepedaggiContractDetailModel) obj;
-                    l0_2.e(contractId, "$contractId");
-                    l0_2.e(telepedaggiContractDetailModel, "contractDetail");
+                    Intrinsics.checkNotNullParameter(contractId, "$contractId");
+                    Intrinsics.checkNotNullParameter(telepedaggiContractDetailModel, "contractDetail");
                     TelepedaggiPaymentIbanModel telepedaggiPaymentIbanModel = telepedaggiContractDetailModel.getPaymentIban();
                     boolean noDeviceToValidate = true;
                     // A missing IBAN counts as not validated, and so does a validated flag that is
                     // null or false.
-                    boolean ibanValidated = telepedaggiPaymentIbanModel == null ? false : l0_2.a(telepedaggiPaymentIbanModel.getValidatedIban(), Boolean.TRUE);
+                    boolean ibanValidated = telepedaggiPaymentIbanModel == null ? false : Intrinsics.areEqual(telepedaggiPaymentIbanModel.getValidatedIban(), Boolean.TRUE);
                     List list = telepedaggiContractDetailModel.getDeviceList();
                     Object deviceToValidate = null;
                     if (list != null) {
@@ -82,7 +84,7 @@ public final class MultiOperationFunction implements m_2.b_2, b9.a_2.a_3, xc.e_2
                             // Only a device awaiting validation whose shipment flag is exactly
                             // FALSE matches, so a null flag does not. A null or empty list leaves
                             // noDeviceToValidate true.
-                            if (telepedaggiPVDeviceModel.getState() == TelepedaggiDeviceStatus.DA_VALIDARE && l0_2.a(telepedaggiPVDeviceModel.getShipmentInProgress(), Boolean.FALSE)) {
+                            if (telepedaggiPVDeviceModel.getState() == TelepedaggiDeviceStatus.DA_VALIDARE && Intrinsics.areEqual(telepedaggiPVDeviceModel.getShipmentInProgress(), Boolean.FALSE)) {
                                 deviceToValidate = next;
                                 break;
                             }
@@ -96,20 +98,20 @@ public final class MultiOperationFunction implements m_2.b_2, b9.a_2.a_3, xc.e_2
                     String query = this.argument;
                     BookingParkingRepository.ApiEnvironment apiEnvironment = (BookingParkingRepository.ApiEnvironment) obj;
                     BluLinesRepository bluLinesRepository = BluLinesRepository.INSTANCE;
-                    l0_2.e(apiEnvironment, "it");
+                    Intrinsics.checkNotNullParameter(apiEnvironment, "it");
                     BookingParkingRepository bookingParkingRepository = BluLinesRepository.api;
                     Objects.requireNonNull(bookingParkingRepository);
                     // The last step hands the mapped list to a kind 5 instance, whose g caches it
                     // only when query is null.
                     return bookingParkingRepository.api.fetchBluLinesCities(apiEnvironment.name, apiEnvironment.pathPrefix, null, null, query)
-                            .o(ResultMapper.CITIES_404_FALLBACK)
-                            .j()
-                            .o(BluLinesModelMappersKt.mapBluLinesCitiesList())
-                            .k(new MultiOperationFunction(query, 5));
+                            .onErrorResumeNext(ResultMapper.CITIES_404_FALLBACK)
+                            .firstOrError()
+                            .map(BluLinesModelMappersKt.mapBluLinesCitiesList())
+                            .doOnSuccess(new MultiOperationFunction(query, 5));
                 default:
                     String selection = this.argument;
                     List list2 = (List) obj;
-                    l0_2.e(list2, "resp");
+                    Intrinsics.checkNotNullParameter(list2, "resp");
                     return TorledorParkingsPVModelMappersKt.mapVehicle(list2, selection);
             }
         } catch (Throwable thrown) {
@@ -117,6 +119,11 @@ public final class MultiOperationFunction implements m_2.b_2, b9.a_2.a_3, xc.e_2
             // none.
             throw rethrow(thrown);
         }
+    }
+
+    @Override
+    public void accept(Object value) {
+        g(value);
     }
 
     @Override
@@ -137,7 +144,7 @@ public final class MultiOperationFunction implements m_2.b_2, b9.a_2.a_3, xc.e_2
                 String idContract = this.argument;
                 TelepedaggiContractDetailModel telepedaggiContractDetailModel = (TelepedaggiContractDetailModel) obj;
                 LanroTorContractApi lanroTorContractApi = LanroTorContractApi.INSTANCE;
-                l0_2.e(idContract, "$idContract");
+                Intrinsics.checkNotNullParameter(idContract, "$idContract");
                 LanroTorContractApi lanroTorContractApi2 = LanroTorContractApi.INSTANCE;
                 LanroTorContractApi.contractDetail = telepedaggiContractDetailModel;
                 LanroTorContractApi.setContractId(idContract);

@@ -1,7 +1,7 @@
 package datatransport.store;
 
-import a6.l0_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.EldaZa.us.mobility.network.model.BookingParkingRequest;
@@ -15,9 +15,10 @@ import app.mapping.MultiTypeMapper;
 import mapping.ResponseMapper;
 
 import app.repository.BookingParkingRepository;
+import io.reactivex.functions.Function;
 
 // Runs one of several operations, chosen by kind, on the stored long value.
-public final class TimedOperationFunction implements m_2.b_2, xc.e_2 {
+public final class TimedOperationFunction implements m_2.b_2, Function {
     public final long value;
     public final int kind;
 
@@ -37,25 +38,25 @@ public final class TimedOperationFunction implements m_2.b_2, xc.e_2 {
                 long parkingId = this.value;
                 String bookingLicense = (String) obj;
                 ParkingCache parkingCache = ParkingCache.NO_INSTANCE;
-                l0_2.e(bookingLicense, "bookingLicense");
+                Intrinsics.checkNotNullParameter(bookingLicense, "bookingLicense");
                 BookingParkingRepository bookingParkingRepository = ParkingCache.dispatcher;
                 Objects.requireNonNull(bookingParkingRepository);
                 BookingParkingRequest bookingParkingRequest = new BookingParkingRequest();
                 // Here value is used as the parking id to book.
                 bookingParkingRequest.setParkingId(parkingId);
                 bookingParkingRequest.setLicense(bookingLicense);
-                return bookingParkingRepository.api.bookParking(bookingParkingRequest).p()
-                        .o(MultiPurposeFunction.BOOKING_ITEM_MAPPER)
-                        .k(MultiTypeMapper.parkingItemLogger);
+                return bookingParkingRepository.api.bookParking(bookingParkingRequest).singleOrError()
+                        .map(MultiPurposeFunction.BOOKING_ITEM_MAPPER)
+                        .doOnSuccess(MultiTypeMapper.parkingItemLogger);
             default:
                 long id = this.value;
                 BookingParkingRepository.ApiEnvironment apiEnvironment = (BookingParkingRepository.ApiEnvironment) obj;
-                l0_2.e(apiEnvironment, "scope");
+                Intrinsics.checkNotNullParameter(apiEnvironment, "scope");
                 BookingParkingRepository bookingParkingRepository2 = ParkingCache.dispatcher;
                 Objects.requireNonNull(bookingParkingRepository2);
                 // Here value is used as the id of the booking to delete.
-                return bookingParkingRepository2.api.deleteBooking(apiEnvironment.name, apiEnvironment.pathPrefix, id).p()
-                        .o(ResponseMapper.BOOKING);
+                return bookingParkingRepository2.api.deleteBooking(apiEnvironment.name, apiEnvironment.pathPrefix, id).singleOrError()
+                        .map(ResponseMapper.BOOKING);
         }
     }
 

@@ -9,8 +9,8 @@ import schedulerimpl.DedicatedScheduler;
 import schedulerimpl.ImmediateScheduler;
 import schedulerimpl.PooledScheduler;
 import schedulerimpl.ThreadPerTaskScheduler;
+import io.reactivex.Scheduler;
 
-import scheduling.Scheduler;
 
 /**
  * Builds each shared Scheduler once, at class initialisation, through SchedulerHooks.

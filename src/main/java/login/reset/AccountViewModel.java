@@ -1,7 +1,10 @@
 package login.reset;
 
-import runtime.Intrinsics;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty0;
 import adapters.SourceAdapter;
 
 import android.app.Application;
@@ -20,7 +23,7 @@ import app.resource.ResourceHandler;
 import app.resource.ResourceManager;
 import app.user.UserRepository;
 
-import ext.ViewExtensions;
+import extensions.ViewExtensions;
 
 import com.EldaZa.us.core.network.model.OtpSMSRequest;
 
@@ -30,29 +33,26 @@ import it.nornevel.move.core.common.user.model.MobUser;
 
 import java.util.Objects;
 
-import operators.ScheduledSource;
 import operators.SourceWrapper;
 
-import reflect.MutableProperty;
 
 import reactive.ActivityBindingDelegate;
 import reactive.ClaimRequestSingle;
-import reactive.Scheduler;
 
-import schedulers.SchedulerPool;
 
-import mainthread.AndroidSchedulers;
 
-import disposable.CompositeDisposable;
 
-import lang.Pair2;
-import lang.Unit;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 public final class AccountViewModel extends AndroidViewModel {
     public final CompositeDisposable repository;
-    public final MutableLiveData<SingleEvent<Pair2<String, String>>> resetResult;
-    public final MutableProperty otpTask;
-    public final MutableLiveData<SingleEvent<Pair2<String, String>>> otpResult;
+    public final MutableLiveData<SingleEvent<Pair<String, String>>> resetResult;
+    public final KProperty0 otpTask;
+    public final MutableLiveData<SingleEvent<Pair<String, String>>> otpResult;
     public String userName;
 
     public final Application app;
@@ -62,7 +62,7 @@ public final class AccountViewModel extends AndroidViewModel {
 
         Intrinsics.checkNotNullParameter(app, "app");
         this.app = app;
-        this.repository = new CompositeDisposable(0);
+        this.repository = new CompositeDisposable();
 
         this.resetResult = new MutableLiveData<>();
         // Property reference whose get returns resetResult.
@@ -81,19 +81,19 @@ public final class AccountViewModel extends AndroidViewModel {
         UserRepository userRepository = UserRepository.INSTANCE;
         Application application = getApplication();
         Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
-        return ViewExtensions.withResource(UserRepository.fetchMobUser(application), resourceManager);
+        return ViewExtensions.toLiveData(UserRepository.fetchMobUser(application), resourceManager);
     }
 
     public final LiveData<Unit> executeRequest(ClaimRequestSingle request, ResourceManager resourceManager, boolean authFlag) {
         // A null request fails here with NullPointerException, before any scheduling.
         Objects.requireNonNull(request);
         // The request runs on the background pool. Callbacks below are moved to the main thread by
-        // the ScheduledSource.
-        ClaimRequestSingle wrapped = new SourceWrapper(request).subscribeOn(SchedulerPool.background);
+        // the Single.
+        ClaimRequestSingle wrapped = new SourceWrapper(request).subscribeOn(Schedulers.io());
         Scheduler scheduler = AndroidSchedulers.mainThread();
         // The hooks share resourceManager. Failures go to AuthFlowHandler with authFlag, which
         // requestOtp passes as false.
-        ClaimRequestSingle handled = new ScheduledSource(wrapped, scheduler)
+        ClaimRequestSingle handled = wrapped.observeOn(scheduler)
                 .doOnStart(new ResourceCallback(resourceManager, 8))
                 .doOnFailure(new AuthFlowHandler(resourceManager, authFlag, this))
                 .doOnDone(new ResourceHandler(resourceManager, 3));

@@ -1,8 +1,9 @@
 package login.reset;
 
-import app.collections.PropertyReference;
+import kotlin.jvm.internal.PropertyReference0Impl;
 
-public final class ExpiredPwdChangedProperty extends PropertyReference {
+
+public final class ExpiredPwdChangedProperty extends PropertyReference0Impl {
     @Override
     public Object get() {
         // Returns resetResult, whatever name is given in the constructor.

@@ -1,16 +1,16 @@
 package login.reset;
 
-import runtime.Intrinsics;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import app.core2.SingleEvent;
 
-import app.observer.TaskAction;
 
 import app.resource.ResourceManager;
 
-import lang.Pair2;
+import io.reactivex.functions.Action;
 
-public final class PasswordResetTask implements TaskAction {
+public final class PasswordResetTask implements Action {
     public final String userName;
     public final String newPassword;
 
@@ -43,8 +43,8 @@ public final class PasswordResetTask implements TaskAction {
 
         // Invalidates the resource manager before the result is published, so observers run after
         // it has been invalidated.
-        ResourceManager.DefaultImpls.invalidate$default(resourceManager, false, 1, null);
+        ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
         // The user name and new password are wrapped in a single SingleEvent.
-        viewModel.resetResult.j(new SingleEvent<>(new Pair2<>(userName, newPassword)));
+        viewModel.resetResult.j(new SingleEvent<>(new Pair<>(userName, newPassword)));
     }
 }

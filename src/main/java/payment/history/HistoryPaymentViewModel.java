@@ -1,10 +1,10 @@
 package payment.history;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import internal.Intrinsics;
 
 import it.nornevel.move.core.paymentsManagement.model.PaymentHistory;
 import it.nornevel.move.core.paymentsManagement.model.PaymentHistoryMapperKt;

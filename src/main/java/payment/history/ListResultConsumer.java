@@ -1,17 +1,17 @@
 package payment.history;
 
-import collections.EmptyList;
 
-import internal.Intrinsics;
 
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
+import io.reactivex.functions.Consumer;
 
-import app.observer.ThrowingConsumer;
 
 /**
  * type 0 handles a list of plates; any other type handles an error.
  */
-public final class ListResultConsumer implements ThrowingConsumer {
+public final class ListResultConsumer implements Consumer {
     public final int type;
     public final PaymentsFilterViewModel viewModel;
 

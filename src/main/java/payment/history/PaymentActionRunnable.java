@@ -2,14 +2,14 @@ package payment.history;
 
 import android.util.Log;
 
-import app.observer.TaskAction;
 
 import parking.ParkingRepository;
+import io.reactivex.functions.Action;
 
 /**
  * One shared constant per type; run switches on type, so any value besides 0 and 1 does nothing.
  */
-public final class PaymentActionRunnable implements TaskAction {
+public final class PaymentActionRunnable implements Action {
     public static final PaymentActionRunnable LOG_SAVE_COMPLETE = new PaymentActionRunnable(0);
     public static final PaymentActionRunnable REFRESH_PARKING = new PaymentActionRunnable(1);
     public static final PaymentActionRunnable NO_OP = new PaymentActionRunnable(2);

@@ -4,17 +4,16 @@ import android.content.Context;
 
 import executors.ExecutorBackedScheduler;
 
-import reactive.TaskScheduler;
-import reactive.ValueSource;
 
 import app.dispatch.ResultMapper;
 
-import schedulers.WorkSchedulers;
 
-import sources.BitmapCallback;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 public final class BackgroundFetcher {
     public static final BackgroundFetcher INSTANCE = null;
@@ -25,10 +24,10 @@ public final class BackgroundFetcher {
     public static final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     /** Produces the text on the dedicated single-thread executor. */
-    public static final ValueSource<String> fetchText(Context context) {
-        ValueSource source = new BitmapCallback<>(ResultMapper.INSTANCE);
+    public static final Single<String> fetchText(Context context) {
+        Single source = Single.create(ResultMapper.INSTANCE);
         // Read but never used; the executor-backed scheduler below replaces it.
-        TaskScheduler defaultScheduler = WorkSchedulers.defaultScheduler;
+        Scheduler defaultScheduler = Schedulers.io();
         // Pins the work to the single-thread executor, so the later subscribeOn in start does not
         // move it.
         return source.subscribeOn(new ExecutorBackedScheduler(executor, false));

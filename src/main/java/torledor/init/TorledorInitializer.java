@@ -6,19 +6,19 @@ import app.mapping.ApiServices;
 
 import app.parking3.ResponseMapper;
 
-import observers.CallbackObserver;
 
-import places.PlacesConfig;
+import app.network2.PlacesConfig;
 
-import reactive.ValueSource;
 
 import app.dispatch.TorledorResponseMapper;
 
-import schedulers.WorkSchedulers;
 
 import subscribers.ObserverAttacher;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-import uithread.UiSchedulers;
 
 public final class TorledorInitializer {
     public static final TorledorInitializer INSTANCE = null;
@@ -26,7 +26,7 @@ public final class TorledorInitializer {
     /**
      * Built when the class loads, so the places configuration must already be available by then.
      */
-    public static final ApiServices apiServices = new ApiServices(PlacesConfig.Companion.getInstance().baseUrl, 4);
+    public static final ApiServices apiServices = new ApiServices(PlacesConfig.Companion.getInstance().apiConfig, 4);
 
     /**
      * Neither flag is set by start, so calling start twice subscribes twice.
@@ -37,11 +37,10 @@ public final class TorledorInitializer {
 
     public static final void start(Context context) {
         // Fetch in the background and deliver the result on the main thread
-        ValueSource valueSource = BackgroundFetcher.fetchText(context).subscribeOn(WorkSchedulers.backgroundScheduler).observeOn(UiSchedulers.mainThread());
-        CallbackObserver callbackObserver = new CallbackObserver<>(TorledorResponseMapper.PUSH_REGISTER, ResponseMapper.errorLogger);
+        Single valueSource = BackgroundFetcher.fetchText(context).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         // Subscribing here starts the fetch; the observer maps the result as a push registration
         // and logs errors.
-        valueSource.subscribe(callbackObserver);
+        Disposable callbackObserver = valueSource.subscribe(TorledorResponseMapper.PUSH_REGISTER, ResponseMapper.errorLogger);
         try {
             // Any failure while attaching is rethrown unchanged to the caller.
             new ObserverAttacher<>().attach(callbackObserver);

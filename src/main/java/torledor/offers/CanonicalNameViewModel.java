@@ -1,10 +1,10 @@
 package torledor.offers;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
-import app.collections.FunctionReference;
-import functions.Function0;
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds only a disposable container. The static block builds a reference that returns the
@@ -12,11 +12,11 @@ import disposables.CompositeDisposable;
  */
 public final class CanonicalNameViewModel extends AndroidViewModel {
     public static final int DEFAULT_KIND = 0;
-    public final CompositeDisposable disposables = new CompositeDisposable(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     static {
         // bound reference to Class.getCanonicalName on Marker.class
-        final class CanonicalNameReference extends FunctionReference implements Function0 {
+        final class CanonicalNameReference extends FunctionReferenceImpl implements Function0 {
             @Override
             public Object invoke() {
                 // The receiver is the Class that was bound at construction, here Marker.class.

@@ -1,22 +1,24 @@
 package torledor.offers;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
 import app.core2.SingleEvent;
-import network.NetworkException;
+import app.network.NetworkException;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiContractDocumentModel;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiDocumentListModel;
 import torledor.pagination.TelepedaggiMovimentFactory;
 
 import java.util.concurrent.Executor;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class ContractDocumentsViewModel extends AndroidViewModel
 {
     public static final b1.i_2.b_2 pagingConfig;
-    public final vc.a_2 disposables;
+    public final CompositeDisposable disposables;
     public TelepedaggiMovimentFactory dataSourceFactory;
     public androidx.lifecycle.x_2<TelepedaggiDocumentListModel> documentsLiveData;
     public LiveData<b1.i_2<TelepedaggiContractDocumentModel>> pagedDocuments;
@@ -30,7 +32,7 @@ public final class ContractDocumentsViewModel extends AndroidViewModel
     
     public ContractDocumentsViewModel(final Application app) {
         super(app);
-        this.disposables = new vc.a_2(0);
+        this.disposables = new CompositeDisposable();
         // The factory shares this disposables instance, so its requests are tracked by the same
         // container.
         this.dataSourceFactory = new TelepedaggiMovimentFactory(this.disposables, 1);
@@ -38,7 +40,7 @@ public final class ContractDocumentsViewModel extends AndroidViewModel
         // This placeholder is replaced at the end of the constructor.
         this.pagedDocuments = new androidx.lifecycle.x_2<b1.i_2<TelepedaggiContractDocumentModel>>();
         this.errorLiveData = new androidx.lifecycle.x_2<SingleEvent<NetworkException>>();
-        a6.l0_2.e(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
         final TelepedaggiMovimentFactory factory = this.dataSourceFactory;
         // The factory is assigned just above, so this branch is never taken.
         if (factory == null) {

@@ -1,16 +1,16 @@
 package torledor.offers;
 
 import app.core2.SingleEvent;
-import app.observer.ThrowingConsumer;
 import app.resource.ResourceManager;
-import network.NetworkException;
+import app.network.NetworkException;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVValidationDeviceResponseModel;
-import logging.Logger2;
+import timber.log.Timber;
+import io.reactivex.functions.Consumer;
 
 /**
  * Kind 0 handles the validation response. Any other kind handles a Throwable.
  */
-public final class DeviceMonitorResultCallback implements ThrowingConsumer {
+public final class DeviceMonitorResultCallback implements Consumer {
     public final int kind;
     public final ResourceManager loader;
     public final DeviceValidationViewModel viewModel;
@@ -38,7 +38,7 @@ public final class DeviceMonitorResultCallback implements ThrowingConsumer {
                 return;
             default:
                 Throwable th = (Throwable) obj;
-                Logger2.INSTANCE.log("TorledorPostVenditaMonitoraggioDispositivoViewModel, " + th, new Object[0]);
+                Timber.d("TorledorPostVenditaMonitoraggioDispositivoViewModel, " + th, new Object[0]);
                 if (resourceManager != null) {
                     ResourceManager.Companion.hideLoading$default(resourceManager, false, 1, null);
                 }

@@ -4,12 +4,12 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 import app.core2.SingleEvent;
-import network.NetworkException;
+import app.network.NetworkException;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVValidationDeviceResponseModel;
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class DeviceValidationViewModel extends AndroidViewModel {
-    public final CompositeDisposable disposables = new CompositeDisposable(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public MutableLiveData<TelepedaggiPVValidationDeviceResponseModel> validationLiveData = new MutableLiveData<>();
     /**
      * This field is non-final and is assigned in the constructor. DeviceMonitorResultCallback

@@ -1,19 +1,21 @@
 package torledor.offers;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * It never clears its disposables.
  */
 public final class DisposableViewModel extends AndroidViewModel
 {
-    public vc.a_2 disposables;
+    public CompositeDisposable disposables;
     
     public DisposableViewModel(final Application application) {
         super(application);
-        a6.l0_2.e(application, "application");
-        this.disposables = new vc.a_2(0);
+        Intrinsics.checkNotNullParameter(application, "application");
+        this.disposables = new CompositeDisposable();
     }
 }

@@ -1,18 +1,20 @@
 package torledor.offers;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds only a disposable container, created with the Application.
  */
 public final class DisposableViewModel extends AndroidViewModel {
-   public vc.a_2 disposables;
+   public CompositeDisposable disposables;
 
    public DisposableViewModel(Application application) {
       super(application);
-      a6.l0_2.e(application, "application");
-      this.disposables = new vc.a_2(0);
+      Intrinsics.checkNotNullParameter(application, "application");
+      this.disposables = new CompositeDisposable();
    }
 }

@@ -1,25 +1,29 @@
 package torledor.offers;
 
+import kotlin.jvm.internal.Intrinsics;
+import app.model.ValueHolder;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
 import android.util.Base64;
 
-import app.extensions.ViewExtensions;
+import extensions.ViewExtensions;
 import it.nornevel.move.core.common.user.model.MediaDocument;
 import ui.MediaSaver;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
-public final class DocumentExporter implements xc.e_2
+public final class DocumentExporter implements Function
 {
     public final int mode;
-    public final m4.a_2 filename;
+    public final ValueHolder filename;
     public final Context context;
 
-    public DocumentExporter(m4.a_2 filename, Context context, int mode)
+    public DocumentExporter(ValueHolder filename, Context context, int mode)
     {
         this.mode = mode;
         this.filename = filename;
@@ -33,15 +37,15 @@ public final class DocumentExporter implements xc.e_2
         switch (this.mode)
         {
             case 0:
-                final m4.a_2 filename = this.filename;
+                final ValueHolder filename = this.filename;
                 final Context context = this.context;
                 String s = (String) obj;
-                a6.l0_2.e(filename, "$filename");
-                a6.l0_2.e(context, "$context");
-                a6.l0_2.e(s, "s");
+                Intrinsics.checkNotNullParameter(filename, "$filename");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(s, "s");
                 MediaDocument document = new MediaDocument(null,null,null,null,null, false,63,null);
 
-                String sz = (String)filename.c0;
+                String sz = (String)filename.value;
                 // Scoped storage on API 29+ forbids direct writes to the public Downloads folder,
                 // so the media helper is used there instead.
                 if (Build.VERSION.SDK_INT >= 29)
@@ -59,7 +63,7 @@ public final class DocumentExporter implements xc.e_2
                 } else
                 {
                     String ss = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS).getPath() + '/' + sz;
-                    a6.l0_2.e(ss, "destPath");
+                    Intrinsics.checkNotNullParameter(ss, "destPath");
                     File xls = new File(ss);
                     // Flag 2 is Base64.NO_WRAP, so the input is expected without line breaks.
                     byte[] buffer = Base64.decode(s, 2);
@@ -73,19 +77,19 @@ public final class DocumentExporter implements xc.e_2
                     document.setFilePath(ss);
                     document.setFileName(sz);
                 }
-                return new gd.q_2<>(document);
+                return Observable.just(document);
 
 
             default:
-                final m4.a_2 filen = this.filename;
+                final ValueHolder filen = this.filename;
                 final Context con = this.context;
                 String str = (String) obj;
-                a6.l0_2.e(filen, "$filename");
-                a6.l0_2.e(con, "$context");
-                a6.l0_2.e(str, "s");
+                Intrinsics.checkNotNullParameter(filen, "$filename");
+                Intrinsics.checkNotNullParameter(con, "$context");
+                Intrinsics.checkNotNullParameter(str, "s");
                 MediaDocument doc = new MediaDocument(null,null,null,null,null, false,63,null);
 
-                String sx = (String)filen.c0;
+                String sx = (String)filen.value;
                 if (Build.VERSION.SDK_INT >= 29)
                 {
                     // The type comes from the file name's extension, so a name without an
@@ -102,7 +106,7 @@ public final class DocumentExporter implements xc.e_2
                 } else
                 {
                     String s2 = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS).getPath() + '/' + sx;
-                    a6.l0_2.e(s2, "destPath");
+                    Intrinsics.checkNotNullParameter(s2, "destPath");
                     File file2 = new File(s2);
                     byte[] buffer2 = Base64.decode(str, 2);
                     FileOutputStream os2 = new FileOutputStream((File)file2, false);
@@ -112,7 +116,7 @@ public final class DocumentExporter implements xc.e_2
                     doc.setFilePath(s2);
                     doc.setFileName(sx);
                 }
-                return new gd.q_2<>(doc);
+                return Observable.just(doc);
         }
     }
 

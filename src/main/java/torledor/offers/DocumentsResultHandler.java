@@ -1,39 +1,41 @@
 package torledor.offers;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.core2.SingleEvent;
 import app.resource.ResourceManager;
-import network.NetworkException;
+import app.network.NetworkException;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiDocumentListModel;
+import io.reactivex.functions.Consumer;
 
 // kind 0 handles the loaded document list, kind 1 handles a failure
-public final class DocumentsResultHandler implements xc.c_2 {
+public final class DocumentsResultHandler implements Consumer {
     public final int kind;
     public final ContractDocumentsViewModel viewModel;
     public final ResourceManager resourceManager;
 
     @Override
-    public final void g(Object it) {
+    public final void accept(Object it) {
         switch (kind) {
             case 0: {
                 final ContractDocumentsViewModel this$0 = viewModel;
                 final ResourceManager $resourceManager = (ResourceManager) resourceManager;
                 final TelepedaggiDocumentListModel documentList = (TelepedaggiDocumentListModel) it;
-                a6.l0_2.e(this$0, "this$0");
-                a6.l0_2.e($resourceManager, "$resourceManager");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter($resourceManager, "$resourceManager");
                 this$0.documentsLiveData.j(documentList);
-                ResourceManager.Companion.hideProgress($resourceManager, false, 1, null);
+                ResourceManager.DefaultImpls.hideLoading($resourceManager, false, 1, null);
                 break;
             }
             default:
                 final ResourceManager $manager2 = (ResourceManager) resourceManager;
                 final ContractDocumentsViewModel this$0 = viewModel;
                 final Throwable error = (Throwable) it;
-                a6.l0_2.e($manager2, "$resourceManager");
-                a6.l0_2.e(this$0, "this$0");
-                ResourceManager.Companion.hideProgress($manager2, false, 1, null);
+                Intrinsics.checkNotNullParameter($manager2, "$resourceManager");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                ResourceManager.DefaultImpls.hideLoading($manager2, false, 1, null);
                 // The error is logged before the type check, so every failure is logged even when
                 // no event is posted.
-                pm.a_2.b.a("TelepedaggiPVYourDocumentsViewModel, " + error, new Object[0]);
+                Timber.d("TelepedaggiPVYourDocumentsViewModel, " + error, new Object[0]);
                 // Only a NetworkException reaches errorLiveData; any other error only hides the
                 // progress and is logged.
                 if (error instanceof NetworkException) {

@@ -1,7 +1,7 @@
 package torledor.offers;
 
+import kotlin.text.StringsKt;
 import app.core2.SingleEvent;
-import app.observer.ThrowingConsumer;
 import app.resource.ResourceManager;
 import android.os.CountDownTimer;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVAttemptOtpModel;
@@ -9,13 +9,13 @@ import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVContattiMode
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVVerifyOtpResponseModel;
 import it.nornevel.move.core.torledorPostVendita.model.TorledorModifyIbanStatus;
 import app.auth.viewmodel.Active;
-import text.StringExtensions;
+import io.reactivex.functions.Consumer;
 
 /**
  * One consumer class serves several results by kind. Kind 0 takes a verify-OTP response, kind 1 a
  * contacts response, and any other kind an attempt-OTP model.
  */
-public final class ModifyIbanResultCallback implements ThrowingConsumer {
+public final class ModifyIbanResultCallback implements Consumer {
     public final int kind;
     public final ResourceManager loader;
     public final ModifyIbanViewModel viewModel;
@@ -41,7 +41,7 @@ public final class ModifyIbanResultCallback implements ThrowingConsumer {
                 String message = telepedaggiPVVerifyOtpResponseModel.getMessage();
                 // Success needs a non-null message that contains "OK". A failure still publishes
                 // the response below, but does not change the step.
-                if (message == null || !StringExtensions.contains(message, "OK", false, 2)) {
+                if (message == null || !StringsKt.contains(message, "OK", false)) {
                     ok = false;
                 }
                 if (ok) {

@@ -8,9 +8,8 @@ import app.auth.viewmodel.OtpState;
 import app.core2.SingleEvent;
 import app.parking3.TorledorCallback;
 import app.resource.ResourceManager;
-import observers.CallbackObserver;
 import beltano.viewmodel.ResultHandler;
-import network.NetworkException;
+import app.network.NetworkException;
 import di.providers.ProviderHolders;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVAttemptOtpModel;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVContattiModel;
@@ -19,9 +18,10 @@ import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVVerifyOtpMod
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVVerifyOtpResponseModel;
 import it.nornevel.move.core.torledorPostVendita.model.TorledorModifyIbanStatus;
 import torledor.postvendita.LanroTorContractApi;
-import reactive.Single;
-import rxandroid.AndroidSchedulers;
-import disposables.CompositeDisposable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * The mode field chooses the verification path. With mode 0, only the OTP is verified. With any
@@ -30,7 +30,7 @@ import disposables.CompositeDisposable;
  */
 public final class ModifyIbanViewModel extends AndroidViewModel {
     public CountDownTimer timer;
-    public CompositeDisposable disposables = new CompositeDisposable(0);
+    public CompositeDisposable disposables = new CompositeDisposable();
     public MutableLiveData<TelepedaggiPVAttemptOtpModel> attemptOtpLiveData = new MutableLiveData<>();
     public MutableLiveData<TelepedaggiPVVerifyOtpResponseModel> verifyOtpLiveData = new MutableLiveData<>();
     public int mode;
@@ -60,11 +60,11 @@ public final class ModifyIbanViewModel extends AndroidViewModel {
                 ResourceManager.Companion.showLoading$default(resourceManager, false, 1, null);
             }
             if (this.mode == 0) {
-                this.disposables.b(LanroTorContractApi.verifyOtp(telepedaggiPVVerifyOtpModel, tipology).w(ProviderHolders.d2Provider).p(AndroidSchedulers.mainThread()).u(new ModifyIbanResultCallback(resourceManager, this, 0), new ResultHandler(resourceManager, 20)));
+                this.disposables.add(LanroTorContractApi.verifyOtp(telepedaggiPVVerifyOtpModel, tipology).subscribeOn(ProviderHolders.d2Provider).observeOn(AndroidSchedulers.mainThread()).u(new ModifyIbanResultCallback(resourceManager, this, 0), new ResultHandler(resourceManager, 20)));
             } else if (telepedaggiPVContattiModel != null) {
                 // The result is handled by kind 1, so the step becomes STEP_IBAN_VALIDATED only
                 // after the chained contacts call succeeds.
-                this.disposables.b(LanroTorContractApi.verifyOtp(telepedaggiPVVerifyOtpModel, tipology).m(new TorledorCallback(this, telepedaggiPVContattiModel)).w(ProviderHolders.d2Provider).p(AndroidSchedulers.mainThread()).u(new ModifyIbanResultCallback(resourceManager, this, 1), new ResultHandler(resourceManager, 21)));
+                this.disposables.add(LanroTorContractApi.verifyOtp(telepedaggiPVVerifyOtpModel, tipology).m(new TorledorCallback(this, telepedaggiPVContattiModel)).subscribeOn(ProviderHolders.d2Provider).observeOn(AndroidSchedulers.mainThread()).u(new ModifyIbanResultCallback(resourceManager, this, 1), new ResultHandler(resourceManager, 21)));
             }
         }
     }
@@ -74,11 +74,10 @@ public final class ModifyIbanViewModel extends AndroidViewModel {
             if (resourceManager != null) {
                 ResourceManager.Companion.showLoading$default(resourceManager, false, 1, null);
             }
-            Single single = LanroTorContractApi.sendOtp(telepedaggiPVSendOtpModel, tipology).w(ProviderHolders.d2Provider).p(AndroidSchedulers.mainThread());
+            Single single = LanroTorContractApi.sendOtp(telepedaggiPVSendOtpModel, tipology).subscribeOn(ProviderHolders.d2Provider).observeOn(AndroidSchedulers.mainThread());
             // Kind 2 falls through to the attempt-OTP branch of ModifyIbanResultCallback.
-            CallbackObserver observer = new CallbackObserver<>(new ModifyIbanResultCallback(resourceManager, this, 2), new ResultHandler(resourceManager, 22));
-            single.b(observer);
-            this.disposables.b(observer);
+            Disposable observer = single.subscribe(new ModifyIbanResultCallback(resourceManager, this, 2), new ResultHandler(resourceManager, 22));
+            this.disposables.add(observer);
         }
     }
 }

@@ -1,19 +1,19 @@
 package torledor.offers;
 
+import kotlin.text.StringsKt;
 import app.core2.SingleEvent;
-import app.observer.ThrowingConsumer;
 import app.resource.ResourceManager;
-import network.NetworkException;
+import app.network.NetworkException;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVVerifyOtpResponseModel;
 import it.nornevel.move.core.torledorPostVendita.model.TorledorModifyPhoneStatus;
-import logging.Logger2;
-import text.StringExtensions;
+import timber.log.Timber;
+import io.reactivex.functions.Consumer;
 
 /**
  * One consumer class serves both outcomes of a request: kind 0 receives the verify-OTP response,
  * and any other kind receives the failure Throwable.
  */
-public final class ModifyPhoneResultCallback implements ThrowingConsumer {
+public final class ModifyPhoneResultCallback implements Consumer {
     public final int kind;
     public final ResourceManager loader;
     public final ModifyPhoneViewModel viewModel;
@@ -41,7 +41,7 @@ public final class ModifyPhoneResultCallback implements ThrowingConsumer {
                 if (message != null) {
                     // The match on "OK" is a substring test, so any message containing it counts
                     // as success. A null message counts as failure.
-                    if (StringExtensions.contains(message, "OK", false, 2)) {
+                    if (StringsKt.contains(message, "OK", false)) {
                         ok = true;
                     }
                 }
@@ -62,7 +62,7 @@ public final class ModifyPhoneResultCallback implements ThrowingConsumer {
                 return;
             default:
                 Throwable th = (Throwable) obj;
-                Logger2.INSTANCE.log("TelepedaggiPVModifyPhoneViewModel, " + th, new Object[0]);
+                Timber.d("TelepedaggiPVModifyPhoneViewModel, " + th, new Object[0]);
                 if (resourceManager != null) {
                     ResourceManager.Companion.hideLoading$default(resourceManager, false, 1, null);
                 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.auth.viewmodel.Expired;
 import app.auth.viewmodel.OtpState;
 import app.core2.SingleEvent;
-import network.NetworkException;
+import app.network.NetworkException;
 import di.providers.ProviderHolders;
 import it.nornevel.move.core.BaseActivity;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVAttemptOtpModel;
@@ -17,16 +17,16 @@ import it.nornevel.move.core.torledorPostVendita.model.TorledorModifyPhoneStatus
 import timeformat.HoursRemainder;
 import timeformat.MinutesRemainder;
 import torledor.postvendita.LanroTorContractApi;
-import reactive.Single;
-import rxandroid.AndroidSchedulers;
-import observers.CallbackObserver;
-import disposables.CompositeDisposable;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public final class ModifyPhoneViewModel extends AndroidViewModel {
-    public CompositeDisposable disposables = new CompositeDisposable(0);
+    public CompositeDisposable disposables = new CompositeDisposable();
     public MutableLiveData<SingleEvent<TelepedaggiPVAttemptOtpModel>> attemptOtpLiveData = new MutableLiveData<>();
     public MutableLiveData<TelepedaggiPVVerifyOtpResponseModel> verifyOtpLiveData = new MutableLiveData<>();
     /**
@@ -62,16 +62,14 @@ public final class ModifyPhoneViewModel extends AndroidViewModel {
                 loader.showLoading();
 
             Single single = LanroTorContractApi.sendOtp(sendOtp, flow)
-                    .w(ProviderHolders.d2Provider)
-                    .p(AndroidSchedulers.mainThread());
+                    .subscribeOn(ProviderHolders.d2Provider)
+                    .observeOn(AndroidSchedulers.mainThread());
             // Kinds 0 and 1 give the success and error handlers for this request.
             // sendOtpIfContactValid uses kinds 2 and 3.
-            CallbackObserver observer = new CallbackObserver<>(new TorledorModifyPhoneObserver(loader, this, 0),
-                    new TorledorModifyPhoneObserver(loader, this, 1));
-            single.b(observer);
+            Disposable observer = single.subscribe(new TorledorModifyPhoneObserver(loader, this, 0), new TorledorModifyPhoneObserver(loader, this, 1));
             // The observer is registered so that clearing disposables cancels an in-flight
             // request.
-            disposables.b(observer);
+            disposables.add(observer);
         }
     }
 
@@ -85,12 +83,10 @@ public final class ModifyPhoneViewModel extends AndroidViewModel {
                 loader.showLoading();
 
             Single single = LanroTorContractApi.sendOtp(sendOtp, flow)
-                    .w(ProviderHolders.d2Provider)
-                    .p(AndroidSchedulers.mainThread());
-            CallbackObserver observer = new CallbackObserver<>(new TorledorModifyPhoneObserver(loader, this, 2),
-                    new TorledorModifyPhoneObserver(loader, this, 3));
-            single.b(observer);
-            disposables.b(observer);
+                    .subscribeOn(ProviderHolders.d2Provider)
+                    .observeOn(AndroidSchedulers.mainThread());
+            Disposable observer = single.subscribe(new TorledorModifyPhoneObserver(loader, this, 2), new TorledorModifyPhoneObserver(loader, this, 3));
+            disposables.add(observer);
         }
     }
 

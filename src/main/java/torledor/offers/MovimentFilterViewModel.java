@@ -1,21 +1,23 @@
 package torledor.offers;
 
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty0;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import a6.Intrinsics;
 import b1.PagedList;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiFilterMovementSelectionModel;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVChargeBalanceDetailModel;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVMovimentModel;
 import torledor.pagination.TelepedaggiMovimentFactory;
-import zi.EmptyList;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Paged movements filtered by the selected tab. selectedTab starts at -1, meaning no tab is
@@ -27,23 +29,23 @@ public final class MovimentFilterViewModel extends AndroidViewModel {
      * kept.
      */
     public static final PagedList.Config pagingConfig = new PagedList.Config(8, 8, false, 8, Integer.MAX_VALUE);
-    public vc.a_2 disposables = new vc.a_2(0);
+    public CompositeDisposable disposables = new CompositeDisposable();
     public MutableLiveData<TelepedaggiPVChargeBalanceDetailModel> chargeBalanceDetail = new MutableLiveData<>();
     public final MutableLiveData<Boolean> loading = new MutableLiveData<>(false);
     public LiveData<PagedList<TelepedaggiPVMovimentModel>> pagedMoviments = new MutableLiveData<>();
     public MutableLiveData<List<TelepedaggiPVMovimentModel>> selectedMoviments = new MutableLiveData<>();
     public final MutableLiveData<Integer> selectedTab = new MutableLiveData<>(-1);
-    public final oj.l_2 selectedTabProperty = new SelectedTabProperty(this);
+    public final KProperty0 selectedTabProperty = new SelectedTabProperty(this);
     public TelepedaggiMovimentFactory filterFactory;
 
     public MovimentFilterViewModel(Application app) {
         super(app);
-        Intrinsics.e(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
         TelepedaggiMovimentFactory factory = new TelepedaggiMovimentFactory(disposables, 0);
         this.filterFactory = factory;
         // Paged list live data fed by the data source factory, loading pages on the second executor
         LiveData<PagedList<TelepedaggiPVMovimentModel>> build = new b1.f_2(l.a_2.d, null, factory, pagingConfig, l.a_2.c, l.a_2.d).b;
-        Intrinsics.d(build, "LivePagedListBuilder(sourceFactoryPaging, config).build()");
+        Intrinsics.checkNotNullExpressionValue(build, "LivePagedListBuilder(sourceFactoryPaging, config).build()");
         this.pagedMoviments = build;
     }
 
@@ -51,7 +53,7 @@ public final class MovimentFilterViewModel extends AndroidViewModel {
         // Scans only loaded items. With no list yet, an empty selection is published.
         Iterable moviments = (PagedList<TelepedaggiPVMovimentModel>) this.pagedMoviments.d();
         List<TelepedaggiPVMovimentModel> selected = new ArrayList<>();
-        for (Object moviment : moviments == null ? EmptyList.c0 : moviments) {
+        for (Object moviment : moviments == null ? EmptyList.INSTANCE : moviments) {
             if (((TelepedaggiPVMovimentModel) moviment).getSelected()) {
                 selected.add((TelepedaggiPVMovimentModel) moviment);
             }
@@ -94,6 +96,6 @@ public final class MovimentFilterViewModel extends AndroidViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        this.disposables.f();
+        this.disposables.dispose();
     }
 }

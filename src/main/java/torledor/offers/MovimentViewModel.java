@@ -1,21 +1,22 @@
 package torledor.offers;
 
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import a6.Intrinsics;
 import b1.PagedList;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVMovimentModel;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVStickyModel;
 import torledor.pagination.TelepedaggiInvoiceFactory;
-import zi.EmptyList;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds the paged toll movements and the subset the user has ticked. Selection state lives on the
@@ -27,7 +28,7 @@ public final class MovimentViewModel extends AndroidViewModel {
      * many items are kept.
      */
     public static final PagedList.Config pagingConfig = new PagedList.Config(10, 10, false, 10, Integer.MAX_VALUE);
-    public vc.a_2 disposables = new vc.a_2(0);
+    public CompositeDisposable disposables = new CompositeDisposable();
     public LiveData<PagedList<TelepedaggiPVMovimentModel>> pagedMoviments = new MutableLiveData<>();
     public MutableLiveData<Boolean> flagOne;
     public MutableLiveData<Boolean> flagTwo;
@@ -38,7 +39,7 @@ public final class MovimentViewModel extends AndroidViewModel {
 
     public MovimentViewModel(Application application) {
         super(application);
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
 
         flagOne = new MutableLiveData<>(false);
         flagTwo = new MutableLiveData<>(false);
@@ -54,7 +55,7 @@ public final class MovimentViewModel extends AndroidViewModel {
         // Paged list live data fed by the data source factory, loading pages on executor2
         b1.f_2 builder = new b1.f_2(executor2, null, factory, config, executor, executor2);
         LiveData<PagedList<TelepedaggiPVMovimentModel>> build = builder.b;
-        Intrinsics.d(build, "LivePagedListBuilder<Int, TelepedaggiPVMovimentModel>(sourceFactoryPaging, config).build()");
+        Intrinsics.checkNotNullExpressionValue(build, "LivePagedListBuilder<Int, TelepedaggiPVMovimentModel>(sourceFactoryPaging, config).build()");
         this.pagedMoviments = build;
     }
 
@@ -71,7 +72,7 @@ public final class MovimentViewModel extends AndroidViewModel {
         // nothing is loaded yet, and the result is published as an empty list.
         Iterable moviments = (PagedList<TelepedaggiPVMovimentModel>) this.pagedMoviments.d();
         List<TelepedaggiPVMovimentModel> selected = new ArrayList<>();
-        for (Object moviment : moviments == null ? EmptyList.c0 : moviments) {
+        for (Object moviment : moviments == null ? EmptyList.INSTANCE : moviments) {
             if (((TelepedaggiPVMovimentModel) moviment).getSelected()) {
                 selected.add((TelepedaggiPVMovimentModel) moviment);
             }
@@ -85,7 +86,7 @@ public final class MovimentViewModel extends AndroidViewModel {
      */
     public final void selectAll(boolean bool) {
         Iterable moviments = (PagedList<TelepedaggiPVMovimentModel>) this.pagedMoviments.d();
-        for (Object telepedaggiPVMovimentModel : moviments == null ? EmptyList.c0 : moviments) {
+        for (Object telepedaggiPVMovimentModel : moviments == null ? EmptyList.INSTANCE : moviments) {
             ((TelepedaggiPVMovimentModel) telepedaggiPVMovimentModel).setSelected(bool);
         }
         updateSelectedMoviments();
@@ -94,6 +95,6 @@ public final class MovimentViewModel extends AndroidViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        this.disposables.f();
+        this.disposables.dispose();
     }
 }

@@ -4,9 +4,9 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVPartnerModel;
-import disposables.CompositeDisposable;
 
 import java.util.List;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds the partner list and a disposable container. Nothing in this class adds to or clears the
@@ -14,7 +14,7 @@ import java.util.List;
  */
 public final class PartnerListViewModel extends AndroidViewModel {
     public MutableLiveData<List<TelepedaggiPVPartnerModel>> partnersLiveData = new MutableLiveData<>();
-    public CompositeDisposable disposables = new CompositeDisposable(0);
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public PartnerListViewModel(Application application) {
         super(application);

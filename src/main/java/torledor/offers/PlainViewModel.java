@@ -1,5 +1,6 @@
 package torledor.offers;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -17,6 +18,6 @@ public final class PlainViewModel extends AndroidViewModel
     public PlainViewModel(Application application)
     {
         super(application);
-        a6.l0_2.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 }

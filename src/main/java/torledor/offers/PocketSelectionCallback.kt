@@ -1,12 +1,12 @@
 package torledor.offers
 
-import app.observer.ThrowingConsumer
 import app.resource.ResourceManager
 import it.nornevel.move.core.torledor.model.TorledorProdottoModel
 import it.nornevel.move.core.torledor.model.TorledorServiziAggiuntiviModel
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVActualOffersProcessModel
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVPocketProcessModel
 import it.nornevel.move.core.torledorPostVendita.model.mapScontiPVModelToScontiModel
+import io.reactivex.functions.Consumer
 
 /**
  * Applies a freshly loaded product to the view model, choosing the pocket by the pocket id of
@@ -19,7 +19,7 @@ class PocketSelectionCallback(
     val actualOffers: TelepedaggiPVActualOffersProcessModel,
     val baseQuantity: Int,
     val resourceManager: ResourceManager
-    ) : ThrowingConsumer<TorledorProdottoModel> {
+    ) : Consumer<TorledorProdottoModel> {
 
     override fun accept(
         t: TorledorProdottoModel

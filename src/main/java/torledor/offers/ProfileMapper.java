@@ -1,10 +1,12 @@
 package torledor.offers;
 
+import kotlin.jvm.internal.Intrinsics;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVSupportParameterModel;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiProfileModel;
+import io.reactivex.functions.Function;
 
 // Pairs the captured parameters with the loaded profile; kind picks the holder type
-public final class ProfileMapper implements xc.e_2 {
+public final class ProfileMapper implements Function {
     public final int kind;
     public final TelepedaggiPVSupportParameterModel parameters;
 
@@ -18,16 +20,16 @@ public final class ProfileMapper implements xc.e_2 {
                 final TelepedaggiProfileModel profile = (TelepedaggiProfileModel) it;
                 // The parameters are checked only when a profile arrives, not at construction, so
                 // null parameters fail late.
-                a6.l0_2.e(parameter, "$parameters");
-                a6.l0_2.e(profile, "profile");
+                Intrinsics.checkNotNullParameter(parameter, "$parameters");
+                Intrinsics.checkNotNullParameter(profile, "profile");
                 // Used for SegnalationFilesViewModel.selectedProfile.
                 return new SupportParameterProfile(parameter, profile);
             }
             default: {
                 final TelepedaggiPVSupportParameterModel parameters = this.parameters;
                 final TelepedaggiProfileModel profile2 = (TelepedaggiProfileModel)it;
-                a6.l0_2.e((Object)parameters, "$parameters");
-                a6.l0_2.e((Object)profile2, "profile");
+                Intrinsics.checkNotNullParameter((Object)parameters, "$parameters");
+                Intrinsics.checkNotNullParameter((Object)profile2, "profile");
                 // Feeds ProfileResultHandler kind 0.
                 return new SupportViewModel.SupportDataHolder(parameters, profile2);
             }

@@ -1,5 +1,7 @@
 package torledor.offers;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.core2.SingleEvent;
 import app.resource.ResourceManager;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVCaselloModel;
@@ -7,15 +9,16 @@ import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVSupportParam
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.functions.Consumer;
 
 // kind selects the result this consumer handles: 0 support data, 1 caselli, otherwise VAT positions
-public final class ProfileResultHandler implements xc.c_2 {
+public final class ProfileResultHandler implements Consumer {
     public final int kind;
     public final SupportViewModel viewModel;
     public final ResourceManager resourceManager;
 
     @Override
-    public final void g(Object it) {
+    public final void accept(Object it) {
         // Each case casts its argument to a different type, so a handler built with one kind must
         // only be given that kind's result, or the cast throws ClassCastException.
         switch (kind) {
@@ -23,8 +26,8 @@ public final class ProfileResultHandler implements xc.c_2 {
                 final SupportViewModel this$0 = (SupportViewModel) viewModel;
                 final ResourceManager $resourceManager = (ResourceManager) resourceManager;
                 final SupportViewModel.SupportDataHolder holder = (SupportViewModel.SupportDataHolder) it;
-                a6.l0_2.e(this$0, "this$0");
-                a6.l0_2.e($resourceManager, "$resourceManager");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter($resourceManager, "$resourceManager");
                 // The holder is published before the parameters are checked, so observers get it
                 // even when its parameters are null.
                 this$0.resultLiveData.j(new SingleEvent<>(holder));
@@ -34,7 +37,7 @@ public final class ProfileResultHandler implements xc.c_2 {
                 if (params != null) {
                     this$0.parameters = params;
                 }
-                ResourceManager.Companion.hideProgress($resourceManager, false, 1, null);
+                ResourceManager.DefaultImpls.hideLoading($resourceManager, false, 1, null);
                 break;
             }
             case 1: {
@@ -42,27 +45,27 @@ public final class ProfileResultHandler implements xc.c_2 {
                 final ResourceManager $manager = (ResourceManager) resourceManager;
                 final ArrayList<TelepedaggiPVCaselloModel> list = (ArrayList)it;
 
-                a6.l0_2.e(this$0, "this$0");
-                a6.l0_2.e($manager, "$resourceManager");
-                a6.l0_2.d(list, "it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter($manager, "$resourceManager");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
 
                 // The list reference is stored as is, replacing the previous caselli list rather
                 // than appending to it.
                 this$0.caselli = list;
 
-                ResourceManager.Companion.hideProgress($manager, false, 1, null);
+                ResourceManager.DefaultImpls.hideLoading($manager, false, 1, null);
                 break;
             }
             default: {
                 final SupportViewModel this$0 = viewModel;
                 final ResourceManager $resourceManager = (ResourceManager) resourceManager;
                 final List<String> positions = (List<String>) it;
-                a6.l0_2.e(this$0, "this$0");
-                a6.l0_2.e($resourceManager, "$resourceManager");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter($resourceManager, "$resourceManager");
                 final androidx.lifecycle.x_2<SingleEvent<List<SupportViewModel.IvaPositionOption>>> ivaPositions = this$0.ivaPositions;
                 // Pre-sizing only; one option is produced for each position in input order, so an
                 // empty list publishes an empty option list.
-                final ArrayList<SupportViewModel.IvaPositionOption> options = new ArrayList<>(zi.l_2.V(positions, 10));
+                final ArrayList<SupportViewModel.IvaPositionOption> options = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(positions, 10));
                 for (String position : positions) {
                     // An unknown code keeps the raw code as its label instead of being dropped.
                     String label = position;
@@ -82,7 +85,7 @@ public final class ProfileResultHandler implements xc.c_2 {
                     options.add(new SupportViewModel.IvaPositionOption(position, label));
                 }
                 ivaPositions.j(new SingleEvent<>(options));
-                ResourceManager.Companion.hideProgress($resourceManager, false, 1, null);
+                ResourceManager.DefaultImpls.hideLoading($resourceManager, false, 1, null);
                 break;
             }
         }

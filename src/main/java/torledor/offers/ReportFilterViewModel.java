@@ -1,18 +1,19 @@
 package torledor.offers;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import a6.Intrinsics;
 import b1.PagedList;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVReportingModel;
 import torledor.pagination.TelepedaggiReportingFactory;
 
 import java.util.List;
 import java.util.concurrent.Executor;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Pages reports through a factory created with the fixed "TUTTI" argument and 1.
@@ -23,7 +24,7 @@ public final class ReportFilterViewModel extends AndroidViewModel {
      * kept.
      */
     public static final PagedList.Config pagingConfig = new PagedList.Config(4, 4, false, 4, Integer.MAX_VALUE);
-    public vc.a_2 disposables;
+    public CompositeDisposable disposables;
     public TelepedaggiReportingFactory dataSourceFactory;
     public LiveData<PagedList<TelepedaggiPVReportingModel>> pagedReportings;
     public MutableLiveData<List<String>> categories;
@@ -31,9 +32,9 @@ public final class ReportFilterViewModel extends AndroidViewModel {
 
     public ReportFilterViewModel(Application application) {
         super(application);
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
 
-        vc.a_2 compositeDisposable = new vc.a_2(0);
+        CompositeDisposable compositeDisposable = new CompositeDisposable();
         this.disposables = compositeDisposable;
 
         // The factory uses the same container that onCleared disposes, so pending loads end with
@@ -47,7 +48,7 @@ public final class ReportFilterViewModel extends AndroidViewModel {
         // Paged list live data fed by the data source factory, loading pages on executor2
         b1.f_2 builder = new b1.f_2(executor2, null, factory, config, executor, executor2);
         LiveData<PagedList<TelepedaggiPVReportingModel>> liveData = builder.b;
-        Intrinsics.d(liveData, "LivePagedListBuilder(\n            sourceFactoryPaging,\n            config\n        ).build()");
+        Intrinsics.checkNotNullExpressionValue(liveData, "LivePagedListBuilder(\n            sourceFactoryPaging,\n            config\n        ).build()");
 
         this.pagedReportings = liveData;
     }
@@ -55,6 +56,6 @@ public final class ReportFilterViewModel extends AndroidViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        this.disposables.f();
+        this.disposables.dispose();
     }
 }

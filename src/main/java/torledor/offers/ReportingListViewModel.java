@@ -1,5 +1,6 @@
 package torledor.offers;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -7,10 +8,11 @@ import androidx.lifecycle.AndroidViewModel;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVReportingModel;
 
 import java.util.List;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class ReportingListViewModel extends AndroidViewModel
 {
-    public vc.a_2 disposables;
+    public CompositeDisposable disposables;
     /**
      * Its disposables are cleared in onCleared.
      */
@@ -18,14 +20,14 @@ public final class ReportingListViewModel extends AndroidViewModel
     
     public ReportingListViewModel(final Application application) {
         super(application);
-        a6.l0_2.e(application, "application");
-        this.disposables = new vc.a_2(0);
+        Intrinsics.checkNotNullParameter(application, "application");
+        this.disposables = new CompositeDisposable();
         this.reports = new androidx.lifecycle.x_2<List<TelepedaggiPVReportingModel>>();
     }
     
     @Override
     public void onCleared() {
         super.onCleared();
-        this.disposables.c();
+        this.disposables.clear();
     }
 }

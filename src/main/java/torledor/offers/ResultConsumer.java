@@ -1,5 +1,6 @@
 package torledor.offers;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.core2.SingleEvent;
 import app.network.NetworkException;
 import app.resource.ResourceManager;
@@ -7,12 +8,13 @@ import it.nornevel.move.core.common.user.model.MediaDocument;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVContattiModel;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVDeviceModel;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVMovementSummaryModel;
+import io.reactivex.functions.Consumer;
 
 /**
  * Callback shared by many view models: caseIndex picks the branch, and each branch hides the
  * loader and then either publishes a result or reports a network failure.
  */
-public final class ResultConsumer implements xc.c_2 {
+public final class ResultConsumer implements Consumer {
 
   public final ResourceManager resourceManager;
 
@@ -23,18 +25,18 @@ public final class ResultConsumer implements xc.c_2 {
    * mismatched caseIndex throws ClassCastException.
    */
   @Override
-  public final void g(Object param) {
+  public final void accept(Object param) {
     switch (this.caseIndex) {
       case 0: {
         ResourceManager resourceManager = this.resourceManager;
         androidx.lifecycle.x_2 liveData = this.liveData;
         final Throwable throwable = (Throwable) param;
-        a6.l0_2.e(resourceManager, "$resourceManager");
-        a6.l0_2.e(liveData, "$errorLiveData");
+        Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
+        Intrinsics.checkNotNullParameter(liveData, "$errorLiveData");
         // The loader is hidden before any publishing in this branch, so observers never see an
         // error while the spinner is still shown.
-        ResourceManager.Companion.hideLoader$default(resourceManager, false, 1, null);
-        pm.a_2.b.a(
+        ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
+        Timber.d(
             "TelepedaggiPVReportingDetailViewModel, " + throwable,
             new Object[0]);
         // Only NetworkException reaches the UI; any other throwable is only logged and leaves
@@ -49,24 +51,24 @@ public final class ResultConsumer implements xc.c_2 {
         final ResourceManager resourceManager = this.resourceManager;
         final androidx.lifecycle.x_2 liveData = this.liveData;
         final Throwable throwable = (Throwable)param;
-        a6.l0_2.e(resourceManager, "$resourceManager");
-        a6.l0_2.e(liveData, "$errorLiveData");
-        ResourceManager.Companion.hideLoader$default(resourceManager, false, 1, null);
+        Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
+        Intrinsics.checkNotNullParameter(liveData, "$errorLiveData");
+        ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
         // Publishing happens before logging here; the order has no effect on what observers
         // receive.
         if (throwable instanceof NetworkException) {
           liveData.j(new SingleEvent(throwable));
         }
-        pm.a_2.b.a("TelepedaggiPVStatisticDataViewModel, " + throwable, new Object[0]);
+        Timber.d("TelepedaggiPVStatisticDataViewModel, " + throwable, new Object[0]);
         return;
       }
       case 2: {
         final ResourceManager resourceManager = this.resourceManager;
         final androidx.lifecycle.x_2 exportedFile = this.liveData;
         final MediaDocument document = (MediaDocument) param;
-        a6.l0_2.e(resourceManager, "$manager");
-        a6.l0_2.e(exportedFile, "$exportedFile");
-        ResourceManager.Companion.hideLoader$default(resourceManager, false, 1, null);
+        Intrinsics.checkNotNullParameter(resourceManager, "$manager");
+        Intrinsics.checkNotNullParameter(exportedFile, "$exportedFile");
+        ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
         // Wrapping in SingleEvent lets the exported document be consumed once, so a configuration
         // change does not reopen it.
         exportedFile.j(new SingleEvent(document));
@@ -77,9 +79,9 @@ public final class ResultConsumer implements xc.c_2 {
         final androidx.lifecycle.x_2 liveData = this.liveData;
         final Throwable throwable = (Throwable) param;
 
-        a6.l0_2.e(resourceManager, "$manager");
-        a6.l0_2.e(liveData, "$errorLiveData");
-        ResourceManager.Companion.hideLoader$default(resourceManager, false, 1, null);
+        Intrinsics.checkNotNullParameter(resourceManager, "$manager");
+        Intrinsics.checkNotNullParameter(liveData, "$errorLiveData");
+        ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
         if (throwable instanceof NetworkException) {
           liveData.j(new SingleEvent(throwable));
           return;
@@ -90,9 +92,9 @@ public final class ResultConsumer implements xc.c_2 {
         ResourceManager resourceManager = this.resourceManager;
         androidx.lifecycle.x_2 exportedFile = this.liveData;
         MediaDocument document = (MediaDocument) param;
-        a6.l0_2.e(resourceManager, "$manager");
-        a6.l0_2.e(exportedFile, "$exportedFile");
-        ResourceManager.Companion.hideLoader$default(resourceManager, false, 1, null);
+        Intrinsics.checkNotNullParameter(resourceManager, "$manager");
+        Intrinsics.checkNotNullParameter(exportedFile, "$exportedFile");
+        ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
         exportedFile.j(new SingleEvent(document));
         return;
       }
@@ -100,9 +102,9 @@ public final class ResultConsumer implements xc.c_2 {
         ResourceManager resourceManager = this.resourceManager;
         androidx.lifecycle.x_2 liveData = this.liveData;
         final Throwable throwable = (Throwable)param;
-        a6.l0_2.e(resourceManager, "$manager");
-        a6.l0_2.e(liveData, "$errorLiveData");
-        ResourceManager.Companion.hideLoader$default(resourceManager, false, 1, null);
+        Intrinsics.checkNotNullParameter(resourceManager, "$manager");
+        Intrinsics.checkNotNullParameter(liveData, "$errorLiveData");
+        ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
         if (throwable instanceof NetworkException) {
           liveData.j(new SingleEvent(throwable));
           return;
@@ -113,11 +115,11 @@ public final class ResultConsumer implements xc.c_2 {
         final ResourceManager resourceManager = this.resourceManager;
         final androidx.lifecycle.x_2 liveData = this.liveData;
         final Throwable throwable = (Throwable) param;
-        a6.l0_2.e(resourceManager, "$resourceManager");
-        a6.l0_2.e(liveData, "$erroLiveData");
-        ResourceManager.Companion.hideLoader$default(resourceManager, false, 1, null);
+        Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
+        Intrinsics.checkNotNullParameter(liveData, "$erroLiveData");
+        ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
         // The logged tag is a plain string prefix; changing it only affects log output.
-        pm.a_2.b.a("TelepedaggiPVStoricReportingViewModel, " + throwable, new Object[0]);
+        Timber.d("TelepedaggiPVStoricReportingViewModel, " + throwable, new Object[0]);
         if (throwable instanceof NetworkException) {
           liveData.j(new SingleEvent(throwable));
           return;
@@ -128,10 +130,10 @@ public final class ResultConsumer implements xc.c_2 {
         ResourceManager resourceManager = this.resourceManager;
         androidx.lifecycle.x_2 liveData = this.liveData;
         final Throwable throwable = (Throwable)param;
-        a6.l0_2.e(resourceManager, "$resourceManager");
-        a6.l0_2.e(liveData, "$errorLiveData");
-        ResourceManager.Companion.hideLoader$default(resourceManager, false, 1, null);
-        pm.a_2.b.a("TelepedaggiPVSupportLandingViewModel , " + throwable, new Object[0]);
+        Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
+        Intrinsics.checkNotNullParameter(liveData, "$errorLiveData");
+        ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
+        Timber.d("TelepedaggiPVSupportLandingViewModel , " + throwable, new Object[0]);
         if (throwable instanceof NetworkException) {
           liveData.j(new SingleEvent(throwable));
         }
@@ -141,11 +143,11 @@ public final class ResultConsumer implements xc.c_2 {
         final ResourceManager resourceManager = this.resourceManager;
         final androidx.lifecycle.x_2 liveData = this.liveData;
         final Throwable throwable = (Throwable) param;
-        a6.l0_2.e(resourceManager, "$resourceManager");
-        a6.l0_2.e(liveData, "$erroLiveData");
+        Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
+        Intrinsics.checkNotNullParameter(liveData, "$erroLiveData");
         // Logging happens before the loader is hidden in this branch; both always run.
-        pm.a_2.b.a("TelepedaggiPVSupportViewModel, " + throwable, new Object[0]);
-        ResourceManager.Companion.hideLoader$default(resourceManager, false, 1, null);
+        Timber.d("TelepedaggiPVSupportViewModel, " + throwable, new Object[0]);
+        ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
         if (throwable instanceof NetworkException) {
           liveData.j(new SingleEvent(throwable));
           return;
@@ -156,9 +158,9 @@ public final class ResultConsumer implements xc.c_2 {
         ResourceManager resourceManager = this.resourceManager;
         androidx.lifecycle.x_2 liveData = this.liveData;
         final Throwable throwable = (Throwable)param;
-        a6.l0_2.e(resourceManager, "$resourceManager");
-        a6.l0_2.e(liveData, "$errorLiveData");
-        ResourceManager.Companion.hideLoader$default(resourceManager, false, 1, null);
+        Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
+        Intrinsics.checkNotNullParameter(liveData, "$errorLiveData");
+        ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
         if (throwable instanceof NetworkException) {
           liveData.j(new SingleEvent(throwable));
           return;
@@ -169,9 +171,9 @@ public final class ResultConsumer implements xc.c_2 {
         ResourceManager resourceManager = this.resourceManager;
         androidx.lifecycle.x_2 liveData = this.liveData;
         String numTicket = (String) param;
-        a6.l0_2.e(resourceManager, "$resourceManager");
-        a6.l0_2.e(liveData, "$numTicket");
-        ResourceManager.Companion.hideLoader$default(resourceManager, false, 1, null);
+        Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
+        Intrinsics.checkNotNullParameter(liveData, "$numTicket");
+        ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
         // The ticket number is posted raw, not wrapped in SingleEvent, so a new observer receives
         // it again.
         liveData.j(numTicket);
@@ -181,10 +183,10 @@ public final class ResultConsumer implements xc.c_2 {
         ResourceManager resourceManager = this.resourceManager;
         androidx.lifecycle.x_2 liveData = this.liveData;
         Throwable throwable = (Throwable) param;
-        a6.l0_2.e(resourceManager, "$resourceManager");
-        a6.l0_2.e(liveData, "$errorLiveData");
-        pm.a_2.b.a("TelepedaggiPVSupportViewModel, " + throwable, new Object[0]);
-        ResourceManager.Companion.hideLoader$default(resourceManager, false, 1, null);
+        Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
+        Intrinsics.checkNotNullParameter(liveData, "$errorLiveData");
+        Timber.d("TelepedaggiPVSupportViewModel, " + throwable, new Object[0]);
+        ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
         if (throwable instanceof NetworkException) {
           liveData.j(new SingleEvent(throwable));
           return;
@@ -196,11 +198,11 @@ public final class ResultConsumer implements xc.c_2 {
         androidx.lifecycle.x_2 liveData = this.liveData;
         TelepedaggiPVMovementSummaryModel obj = (TelepedaggiPVMovementSummaryModel)param;
 
-        a6.l0_2.e(liveData, "$movementLiveData");
+        Intrinsics.checkNotNullParameter(liveData, "$movementLiveData");
         // The resource manager may be null in this branch, so it is checked instead of asserted,
         // and the loader is hidden only when it is present.
         if (resourceManager != null) {
-          ResourceManager.Companion.hideLoader$default(resourceManager, false, 1, null);
+          ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
         }
 
         liveData.j(obj);
@@ -212,37 +214,37 @@ public final class ResultConsumer implements xc.c_2 {
         androidx.lifecycle.x_2 liveData = this.liveData;
         Throwable throwable = (Throwable) param;
         // Only the live data is asserted non-null; a missing resource manager is allowed here.
-        a6.l0_2.e(liveData, "$errorLiveData");
+        Intrinsics.checkNotNullParameter(liveData, "$errorLiveData");
         if (resourceManager != null) {
-          ResourceManager.Companion.hideLoader$default(resourceManager, false, 1, null);
+          ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
         }
         if (throwable instanceof NetworkException) {
           liveData.j(new SingleEvent(throwable));
         }
-        pm.a_2.b.a("TelepedaggiPVToolsViewModel, " + throwable, new Object[0]);
+        Timber.d("TelepedaggiPVToolsViewModel, " + throwable, new Object[0]);
         return;
       }
       case 14: {
         final ResourceManager resourceManager = this.resourceManager;
         final androidx.lifecycle.x_2 liveData = this.liveData;
         final Throwable throwable = (Throwable) param;
-        a6.l0_2.e(liveData, "$errorLiveData");
+        Intrinsics.checkNotNullParameter(liveData, "$errorLiveData");
         if (resourceManager != null) {
-          ResourceManager.Companion.hideLoader$default(resourceManager, false, 1, null);
+          ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
         }
         if (throwable instanceof NetworkException) {
           liveData.j(new SingleEvent(throwable));
         }
-        pm.a_2.b.a("TelepedaggiPVTrackingDeviceDialogViewModel, " + throwable, new Object[0]);
+        Timber.d("TelepedaggiPVTrackingDeviceDialogViewModel, " + throwable, new Object[0]);
         return;
       }
       case 15: {
         ResourceManager resourceManager = this.resourceManager;
         androidx.lifecycle.x_2 liveData = this.liveData;
         TelepedaggiPVContattiModel contactModel = (TelepedaggiPVContattiModel) param;
-        a6.l0_2.e(resourceManager, "$resourceManager");
-        a6.l0_2.e(liveData, "$contactModel");
-        ResourceManager.Companion.hideLoader$default(resourceManager, false, 1, null);
+        Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
+        Intrinsics.checkNotNullParameter(liveData, "$contactModel");
+        ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
         // The contact model is posted raw, so it stays as state rather than acting as a one-shot
         // event.
         liveData.j(contactModel);
@@ -252,9 +254,9 @@ public final class ResultConsumer implements xc.c_2 {
         ResourceManager resourceManager = this.resourceManager;
         androidx.lifecycle.x_2 liveData = this.liveData;
         MediaDocument invoice = (MediaDocument) param;
-        a6.l0_2.e(resourceManager, "$resourceManager");
-        a6.l0_2.e(liveData, "$invoice");
-        ResourceManager.Companion.hideLoader$default(resourceManager, false, 1, null);
+        Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
+        Intrinsics.checkNotNullParameter(liveData, "$invoice");
+        ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
         liveData.j(new SingleEvent(invoice));
         return;
       }
@@ -262,10 +264,10 @@ public final class ResultConsumer implements xc.c_2 {
         ResourceManager resourceManager = this.resourceManager;
         androidx.lifecycle.x_2 liveData = this.liveData;
         final Throwable throwable = (Throwable)param;
-        a6.l0_2.e(liveData, "$errorLiveData");
-        pm.a_2.b.a("TelepedaggiPostSaleActivityViewModel, " + throwable, new Object[0]);
+        Intrinsics.checkNotNullParameter(liveData, "$errorLiveData");
+        Timber.d("TelepedaggiPostSaleActivityViewModel, " + throwable, new Object[0]);
         if (resourceManager != null) {
-          ResourceManager.Companion.hideLoader$default(resourceManager, false, 1, null);
+          ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
         }
         if (throwable instanceof NetworkException) {
           liveData.j(new SingleEvent(throwable));
@@ -276,10 +278,10 @@ public final class ResultConsumer implements xc.c_2 {
         final ResourceManager resourceManager = this.resourceManager;
         final androidx.lifecycle.x_2 liveData = this.liveData;
         final Throwable throwable = (Throwable) param;
-        a6.l0_2.e(resourceManager, "$resourceManager");
-        a6.l0_2.e(liveData, "$errorLiveData");
-        pm.a_2.b.a("TelepedaggiProfileViewModel, " + throwable, new Object[0]);
-        ResourceManager.Companion.hideLoader$default(resourceManager, false, 1, null);
+        Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
+        Intrinsics.checkNotNullParameter(liveData, "$errorLiveData");
+        Timber.d("TelepedaggiProfileViewModel, " + throwable, new Object[0]);
+        ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
         if (throwable instanceof NetworkException) {
           liveData.j(new SingleEvent(throwable));
           return;
@@ -290,21 +292,21 @@ public final class ResultConsumer implements xc.c_2 {
         androidx.lifecycle.x_2 liveData = this.liveData;
         ResourceManager resourceManager = this.resourceManager;
         TelepedaggiPVDeviceModel device = (TelepedaggiPVDeviceModel) param;
-        a6.l0_2.e(liveData, "$deviceLiveData");
-        a6.l0_2.e(resourceManager, "$resourceManager");
+        Intrinsics.checkNotNullParameter(liveData, "$deviceLiveData");
+        Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
         // Unlike the other branches, the value is published before the loader is hidden.
         liveData.j(new SingleEvent(device));
-        ResourceManager.Companion.hideLoader$default(resourceManager, false, 1, null);
+        ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
         return;
       }
       case 20: {
         final ResourceManager resourceManager = this.resourceManager;
         final androidx.lifecycle.x_2 liveData = this.liveData;
         final Throwable throwable = (Throwable) param;
-        a6.l0_2.e(resourceManager, "$resourceManager");
-        a6.l0_2.e(liveData, "$errorLiveData");
-        pm.a_2.b.a("TelepedaggiProfileViewModel, " + throwable, new Object[0]);
-        ResourceManager.Companion.hideLoader$default(resourceManager, false, 1, null);
+        Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
+        Intrinsics.checkNotNullParameter(liveData, "$errorLiveData");
+        Timber.d("TelepedaggiProfileViewModel, " + throwable, new Object[0]);
+        ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
         if (throwable instanceof NetworkException) {
           liveData.j(new SingleEvent(throwable));
           return;
@@ -315,9 +317,9 @@ public final class ResultConsumer implements xc.c_2 {
         ResourceManager resourceManager = this.resourceManager;
         androidx.lifecycle.x_2 liveData = this.liveData;
         final Throwable throwable = (Throwable) param;
-        a6.l0_2.e(resourceManager, "$resourceManager");
-        a6.l0_2.e(liveData, "$errorLiveData");
-        ResourceManager.Companion.hideLoader$default(resourceManager, false, 1, null);
+        Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
+        Intrinsics.checkNotNullParameter(liveData, "$errorLiveData");
+        ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
         if (throwable instanceof NetworkException) {
           liveData.j(new SingleEvent(throwable));
           return;
@@ -332,12 +334,12 @@ public final class ResultConsumer implements xc.c_2 {
         String url = (String) param;
         // DEFAULT_KIND is read but not used by this branch.
         final int DEFAULT_KIND = CanonicalNameViewModel.DEFAULT_KIND;
-        a6.l0_2.e(resourceManager, "$resourceManager");
-        a6.l0_2.e(liveData, "$convezioneLiveData");
+        Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
+        Intrinsics.checkNotNullParameter(liveData, "$convezioneLiveData");
         if (url != null) {
           liveData.j(url);
         }
-        ResourceManager.Companion.hideLoader$default(resourceManager, false, 1, null);
+        ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
       }
     }
   }

@@ -1,5 +1,6 @@
 package torledor.offers;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import app.places.viewmodel.AddressAutocompleteViewModel;
@@ -9,6 +10,7 @@ import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVSupportObjec
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVSupportTypelModel;
 
 import java.util.ArrayList;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds two independent sets of type, detail and object selections, plus the attached files.
@@ -18,7 +20,7 @@ public final class SegnalationFilesViewModel extends AddressAutocompleteViewMode
     public TelepedaggiPVSupportTypelModel supportType;
     public TelepedaggiPVSupportDetailModel supportDetail;
     public TelepedaggiPVSupportObjectModel supportObject;
-    public vc.a_2 disposables4;
+    public CompositeDisposable disposables4;
     public TelepedaggiPVSupportTypelModel supportTypeSecond;
     public TelepedaggiPVSupportDetailModel supportDetailSecond;
     public TelepedaggiPVSupportObjectModel supportObjectSecond;
@@ -31,8 +33,8 @@ public final class SegnalationFilesViewModel extends AddressAutocompleteViewMode
     
     public SegnalationFilesViewModel(final Application application) {
         super(application);
-        a6.l0_2.e(application, "application");
-        this.disposables4 = new vc.a_2(0);
+        Intrinsics.checkNotNullParameter(application, "application");
+        this.disposables4 = new CompositeDisposable();
         this.files = new ArrayList<TelepedaggiPVSegnalationFileModel>();
         this.filesLiveData = new androidx.lifecycle.x_2<ArrayList<TelepedaggiPVSegnalationFileModel>>();
     }
@@ -41,6 +43,6 @@ public final class SegnalationFilesViewModel extends AddressAutocompleteViewMode
     public void onCleared() {
         super.onCleared();
         // Clears disposables4 after the superclass has cleared its own.
-        this.disposables4.c();
+        this.disposables4.clear();
     }
 }

@@ -1,16 +1,18 @@
 package torledor.offers;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.resource.ResourceManager;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVSegnalationRequestModel;
+import io.reactivex.functions.Consumer;
 
 // kind 0 publishes the result before hiding the progress, kind 1 hides the progress first
-public final class SegnalationSubmitConsumer implements xc.c_2 {
+public final class SegnalationSubmitConsumer implements Consumer {
     public final int kind;
     public final SegnalationViewModel viewModel;
     public final ResourceManager resourceManager;
 
     @Override
-    public final void g(Object it) {
+    public final void accept(Object it) {
         // Both kinds post the same result to submitResult; they differ only in whether the
         // progress is hidden before or after the post.
         switch (kind) {
@@ -18,19 +20,19 @@ public final class SegnalationSubmitConsumer implements xc.c_2 {
                 final SegnalationViewModel this$0 = (SegnalationViewModel) viewModel;
                 final ResourceManager $resourceManager = (ResourceManager) resourceManager;
                 final TelepedaggiPVSegnalationRequestModel result = (TelepedaggiPVSegnalationRequestModel) it;
-                a6.l0_2.e(this$0, "this$0");
-                a6.l0_2.e($resourceManager, "$resourceManager");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter($resourceManager, "$resourceManager");
                 this$0.submitResult.j(result);
-                ResourceManager.Companion.hideProgress($resourceManager, false, 1, null);
+                ResourceManager.DefaultImpls.hideLoading($resourceManager, false, 1, null);
                 break;
             }
             default: {
                 final ResourceManager $resourceManager = (ResourceManager) resourceManager;
                 final SegnalationViewModel this$0 = (SegnalationViewModel) viewModel;
                 final TelepedaggiPVSegnalationRequestModel result = (TelepedaggiPVSegnalationRequestModel)it;
-                a6.l0_2.e($resourceManager, "$resourceManager");
-                a6.l0_2.e(this$0, "this$0");
-                ResourceManager.Companion.hideProgress($resourceManager, false, 1, null);
+                Intrinsics.checkNotNullParameter($resourceManager, "$resourceManager");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                ResourceManager.DefaultImpls.hideLoading($resourceManager, false, 1, null);
                 this$0.submitResult.j(result);
                 break;
             }

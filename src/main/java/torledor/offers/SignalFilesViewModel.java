@@ -1,14 +1,15 @@
 package torledor.offers;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import a6.Intrinsics;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVSegnalationFileModel;
 
 import java.util.ArrayList;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Keeps the file list as LiveData, while selectedFiles is a plain list that observers are not
@@ -17,21 +18,21 @@ import java.util.ArrayList;
 public final class SignalFilesViewModel extends AndroidViewModel {
     public MutableLiveData<ArrayList<TelepedaggiPVSegnalationFileModel>> files;
     public ArrayList<TelepedaggiPVSegnalationFileModel> selectedFiles;
-    public vc.a_2 disposables;
+    public CompositeDisposable disposables;
 
     public SignalFilesViewModel(Application application) {
         super(application);
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
 
         this.files = new MutableLiveData<>();
         this.selectedFiles = new ArrayList<>();
-        this.disposables = new vc.a_2(0);
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
     public void onCleared() {
         super.onCleared();
         // Called on c rather than f, unlike the other view models here.
-        this.disposables.c();
+        this.disposables.clear();
     }
 }

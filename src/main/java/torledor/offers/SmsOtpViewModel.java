@@ -7,12 +7,12 @@ import androidx.lifecycle.MutableLiveData;
 import app.auth.viewmodel.OtpState;
 import app.core2.SingleEvent;
 import app.torledor.ui2.TelepedaggiStep;
-import disposables.CompositeDisposable;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVAttemptOtpModel;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVVerifyOtpResponseModel;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class SmsOtpViewModel extends AndroidViewModel {
-    public CompositeDisposable disposables = new CompositeDisposable(0);
+    public CompositeDisposable disposables = new CompositeDisposable();
     public MutableLiveData<TelepedaggiPVAttemptOtpModel> attemptOtpLiveData = new MutableLiveData<>();
     public MutableLiveData<TelepedaggiPVVerifyOtpResponseModel> verifyOtpLiveData = new MutableLiveData<>();
     /**

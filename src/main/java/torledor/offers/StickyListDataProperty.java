@@ -1,12 +1,13 @@
 package torledor.offers;
 
-import app.collections.PropertyReference;
+import kotlin.jvm.internal.PropertyReference0Impl;
+
 
 /**
  * Property reference whose get() returns the stickyListLiveData of the receiver. The receiver must
  * be a StickyListViewModel, or the cast fails.
  */
-public final class StickyListDataProperty extends PropertyReference {
+public final class StickyListDataProperty extends PropertyReference0Impl {
     @Override
     public Object get() {
         return ((StickyListViewModel) receiver).stickyListLiveData;

@@ -1,11 +1,11 @@
 package torledor.offers;
 
+import kotlin.reflect.KProperty0;
 import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVStickyModel;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiProfileModel;
-import reflect.PropertyAccessor;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public final class StickyListViewModel extends AndroidViewModel {
     /**
      * This keeps a property reference to stickyListLiveData under the name "_stickyListData".
      */
-    public final PropertyAccessor stickyListAccessor = new StickyListDataProperty(this);
+    public final KProperty0 stickyListAccessor = new StickyListDataProperty(this);
     public final MutableLiveData<TelepedaggiProfileModel> profileLiveData = new MutableLiveData<>();
 
     public StickyListViewModel(Application application) {

@@ -1,5 +1,6 @@
 package torledor.offers;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -10,10 +11,11 @@ import torledor.pagination.TelepedaggiReportingFactory;
 
 import java.util.List;
 import java.util.concurrent.Executor;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class StoricReportingViewModel extends AndroidViewModel
 {
-    public vc.a_2 disposables;
+    public CompositeDisposable disposables;
     /**
      * The agencies list is never filled inside this class.
      */
@@ -27,8 +29,8 @@ public final class StoricReportingViewModel extends AndroidViewModel
     
     public StoricReportingViewModel(final Application application) {
         super(application);
-        a6.l0_2.e(application, "application");
-        this.disposables = new vc.a_2(0);
+        Intrinsics.checkNotNullParameter(application, "application");
+        this.disposables = new CompositeDisposable();
         this.agencies = new androidx.lifecycle.x_2<List<String>>();
         // The factory starts with the "TUTTI" filter and shares this disposables instance.
         this.dataSourceFactory = new TelepedaggiReportingFactory(this.disposables, "TUTTI", 0);
@@ -41,6 +43,6 @@ public final class StoricReportingViewModel extends AndroidViewModel
     @Override
     public void onCleared() {
         super.onCleared();
-        this.disposables.c();
+        this.disposables.clear();
     }
 }

@@ -1,5 +1,6 @@
 package torledor.offers;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -10,7 +11,7 @@ import app.dispatch.ResponseMapper;
 import app.mobility.api.TorledorApi2;
 import app.resource.ResourceManager;
 import beltano.viewmodel.ResultHandler;
-import network.NetworkException;
+import app.network.NetworkException;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiProfileModel;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVCaselloModel;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVSegnalationFileModel;
@@ -25,6 +26,11 @@ import util.AddressFormatHelper;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public final class SupportViewModel extends AndroidViewModel
 {
@@ -36,13 +42,13 @@ public final class SupportViewModel extends AndroidViewModel
     public androidx.lifecycle.x_2<ArrayList<TelepedaggiPVSegnalationFileModel>> filesLiveData;
     public ArrayList<TelepedaggiPVSegnalationFileModel> files;
     public TelepedaggiPVSupportParameterModel parameters;
-    public vc.a_2 disposables;
+    public CompositeDisposable disposables;
     public ArrayList<TelepedaggiPVCaselloModel> caselli;
     public final androidx.lifecycle.x_2<SingleEvent<List<IvaPositionOption>>> ivaPositions;
     
     public SupportViewModel(final Application application) {
         super(application);
-        a6.l0_2.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.resultLiveData = new androidx.lifecycle.x_2<SingleEvent<SupportDataHolder>>();
         this.filesLiveData = new androidx.lifecycle.x_2<ArrayList<TelepedaggiPVSegnalationFileModel>>();
         this.files = new ArrayList<TelepedaggiPVSegnalationFileModel>();
@@ -51,7 +57,7 @@ public final class SupportViewModel extends AndroidViewModel
         new androidx.lifecycle.x_2<>();
         this.caselli = new ArrayList<TelepedaggiPVCaselloModel>();
         this.ivaPositions = new androidx.lifecycle.x_2<SingleEvent<List<IvaPositionOption>>>();
-        this.disposables = new vc.a_2(0);
+        this.disposables = new CompositeDisposable();
     }
     
     /**
@@ -59,20 +65,19 @@ public final class SupportViewModel extends AndroidViewModel
      * ResultConsumer along with errorLiveData.
      */
     public final void loadCaselli(final ResourceManager resourceManager, final String sessionId, final androidx.lifecycle.x_2<SingleEvent<NetworkException>> errorLiveData) {
-        a6.l0_2.e(errorLiveData, "errorLiveData");
-        ResourceManager.Companion.showProgress(resourceManager, false, 1, null);
-        final vc.a_2 disposables = this.disposables;
+        Intrinsics.checkNotNullParameter(errorLiveData, "errorLiveData");
+        ResourceManager.DefaultImpls.showLoading(resourceManager, false, 1, null);
+        final CompositeDisposable disposables = this.disposables;
         final TorledorApi2 api = LanroTorContractApi.repository.torledorApi;
         // Each request carries a fresh random UUID string and the "APP" channel value; the result
-        // is mapped to casello models, fetched on rd.a_2.c and delivered on uc.a_2.a().
-        final tc.q_2 single = api.getEntryCaselli(sessionId, UUID.randomUUID().toString(), "APP")
-                .o(LanroTorModelMappersKt.mapListCaselloEntrataResponseToListTelepedaggiPVCaselloModel())
-                .w(rd.a_2.c).p(uc.a_2.a());
-        final bd.e_2 observer = new bd.e_2<>(new ProfileResultHandler(this, resourceManager, 1), new ResultConsumer(resourceManager, errorLiveData, 9));
-        single.b(observer);
+        // is mapped to casello models, fetched on Schedulers.io() and delivered on AndroidSchedulers.mainThread().
+        final Single single = api.getEntryCaselli(sessionId, UUID.randomUUID().toString(), "APP")
+                .map(LanroTorModelMappersKt.mapListCaselloEntrataResponseToListTelepedaggiPVCaselloModel())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Disposable observer = single.subscribe(new ProfileResultHandler(this, resourceManager, 1), new ResultConsumer(resourceManager, errorLiveData, 9));
         // The observer is added to disposables, which this class never clears because it does not
         // override onCleared.
-        disposables.b(observer);
+        disposables.add(observer);
     }
     
     /**
@@ -80,13 +85,12 @@ public final class SupportViewModel extends AndroidViewModel
      * receives the mapped VAT codes.
      */
     public final LiveData<SingleEvent<List<IvaPositionOption>>> loadIvaPositions(final ResourceManager resourceManager) {
-        ResourceManager.Companion.showProgress(resourceManager, false, 1, null);
-        final vc.a_2 disposables = this.disposables;
+        ResourceManager.DefaultImpls.showLoading(resourceManager, false, 1, null);
+        final CompositeDisposable disposables = this.disposables;
         final TorledorApi2 api = LanroTorContractApi.repository.torledorApi;
-        final tc.q_2 single = api.getVatTypes(UUID.randomUUID().toString(), "APP").o(ResponseMapper.VAT_POSITION_MAPPER).w(rd.a_2.c).p(uc.a_2.a());
-        final bd.e_2 observer = new bd.e_2<>(new ProfileResultHandler(this, resourceManager, 2), new ResultHandler(resourceManager, 28));
-        single.b(observer);
-        disposables.b(observer);
+        final Single single = api.getVatTypes(UUID.randomUUID().toString(), "APP").map(ResponseMapper.VAT_POSITION_MAPPER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Disposable observer = single.subscribe(new ProfileResultHandler(this, resourceManager, 2), new ResultHandler(resourceManager, 28));
+        disposables.add(observer);
         return this.ivaPositions;
     }
 
@@ -113,7 +117,7 @@ public final class SupportViewModel extends AndroidViewModel
                 return false;
             }
             final IvaPositionOption other = (IvaPositionOption)o;
-            return a6.l0_2.a(this.label, other.label) && a6.l0_2.a(this.value, other.value);
+            return Intrinsics.areEqual(this.label, other.label) && Intrinsics.areEqual(this.value, other.value);
         }
         
         @Override

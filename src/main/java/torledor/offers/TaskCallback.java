@@ -1,5 +1,10 @@
 package torledor.offers;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
@@ -8,7 +13,6 @@ import android.util.Base64;
 
 import androidx.lifecycle.MutableLiveData;
 
-import a6.Intrinsics;
 import app.core2.SingleEvent;
 import app.resource.ResourceManager;
 import app.resource.SequenceHolder;
@@ -23,7 +27,7 @@ import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVSupportDetai
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVSupportObjectModel;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVSupportParameterModel;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVSupportTypelModel;
-import network.NetworkException;
+import app.network.NetworkException;
 import ui.ContentCache;
 import ui.MediaSaver;
 
@@ -32,6 +36,12 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Iterator;
+import io.reactivex.Observable;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * One callback class standing in for several: caseIndex chooses the branch in g, and each
@@ -39,21 +49,21 @@ import java.util.Iterator;
  * caseIndex and cast the fields directly, so each works only on an instance built by its matching
  * constructor.
  */
-public final class TaskCallback implements xc.c_2, xc.e_2, tc.t_2 {
+public final class TaskCallback implements Consumer, Function, SingleOnSubscribe {
     public final int caseIndex;
     public final Object firstArg;
     public final Object secondArg;
     public final Object thirdArg;
 
     @Override
-    public void a(tc.r_2 emitter) {
+    public void subscribe(SingleEmitter emitter) {
         ContentCache cache = (ContentCache) this.firstArg;
-        hj.a_2 subscribeFetch = (hj.a_2) this.secondArg;
-        hj.l_2 subscribeTtl = (hj.l_2) this.thirdArg;
-        Intrinsics.e(cache, "this$0");
-        Intrinsics.e(subscribeFetch, "$fetchContent");
-        Intrinsics.e(subscribeTtl, "$TTL");
-        vc.b_2 disposable = null;
+        Function0 subscribeFetch = (Function0) this.secondArg;
+        Function1 subscribeTtl = (Function1) this.thirdArg;
+        Intrinsics.checkNotNullParameter(cache, "this$0");
+        Intrinsics.checkNotNullParameter(subscribeFetch, "$fetchContent");
+        Intrinsics.checkNotNullParameter(subscribeTtl, "$TTL");
+        Disposable disposable = null;
         // The freshness check and the subscribe run under the cache's lock, so two concurrent
         // subscribers cannot both see no subscription and each start a fetch.
         synchronized (cache) {
@@ -70,17 +80,17 @@ public final class TaskCallback implements xc.c_2, xc.e_2, tc.t_2 {
             if (expired) {
                 String loggerStr = String.valueOf(cache.getClass()) + ":Cache expired";
                 Object[] loggerArgs = new Object[0];
-                pm.a_2.b.a(loggerStr, loggerArgs);
+                Timber.d(loggerStr, loggerArgs);
 
                 // Invalidating before subscription is read below makes an expired entry get a new
                 // subscription instead of reusing the old one.
                 cache.invalidate();
 
 
-            } else if (cache.cache.c0.get() instanceof ContentState.ErrorContent) {
+            } else if (cache.cache.getValue() instanceof ContentState.ErrorContent) {
                 String loggerStr2 = String.valueOf(cache.getClass()) + ":Content in error";
                 Object[] loggerArgs2 = new Object[0];
-                pm.a_2.b.a(loggerStr2, loggerArgs2);
+                Timber.d(loggerStr2, loggerArgs2);
 
                 // Errored content is dropped the same way, so the next subscriber retries the
                 // fetch rather than replaying the error.
@@ -95,7 +105,7 @@ public final class TaskCallback implements xc.c_2, xc.e_2, tc.t_2 {
                 disposable = cache.subscribe(subscribeFetch, subscribeTtl);
             }
         }
-        ((hd.b_2.a_2) emitter).b(disposable);
+        emitter.onSuccess(disposable);
     }
 
     @Override
@@ -106,17 +116,17 @@ public final class TaskCallback implements xc.c_2, xc.e_2, tc.t_2 {
         String nBIll = (String) this.secondArg;
         Context context = (Context) this.thirdArg;
         String s = (String) value;
-        Intrinsics.e(item, "$item");
-        Intrinsics.e(nBIll, "$nBIll");
-        Intrinsics.e(context, "$context");
-        Intrinsics.e(s, "s");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(nBIll, "$nBIll");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(s, "s");
 
         MediaDocument document = new MediaDocument(null, null, null, null, null, false, 63, null);
         // Check the type of document (invoice or credit note)
         String tipology = item.getTipology();
         // A tipology matching the credit-note text switches the file-name prefix. A null tipology
         // is treated as an invoice.
-        boolean pre = (tipology != null && ql.n_2.R(tipology, "NOTA DI CREDITO", false, 2));
+        boolean pre = (tipology != null && StringsKt.contains(tipology, "NOTA DI CREDITO", false));
 
         // Construct the filename
         String fileName = new StringBuilder()
@@ -142,8 +152,8 @@ public final class TaskCallback implements xc.c_2, xc.e_2, tc.t_2 {
             // Example: with a Downloads path of /x and fileName Fattura12, the path is
             // /x/Fattura12 followed by the suffix derived from that name.
             String fullPath = docPath + '/' + fileName + ViewExtensions.fileSuffix(fileName, null, 2);
-            Intrinsics.e(s, "base64");
-            Intrinsics.e(fullPath, "destPath");
+            Intrinsics.checkNotNullParameter(s, "base64");
+            Intrinsics.checkNotNullParameter(fullPath, "destPath");
 
             File file = new File(fullPath);
             byte[] decodedBytes = Base64.decode(s, 2); // 2 for NO_WRAP flag
@@ -157,11 +167,11 @@ public final class TaskCallback implements xc.c_2, xc.e_2, tc.t_2 {
             document.setFileName(fileName);
         }
         // The document is always wrapped, even when nothing was saved on the scoped-storage path.
-        return new gd.q_2<>(document);
+        return Observable.just(document);
     }
 
     @Override
-    public void g(Object value) {
+    public void accept(Object value) {
         // Constructors use indexes 0 to 3 for the matching cases here; index 5 reaches default.
         // Indexes 4 and 6 belong to the apply and a paths.
         switch (caseIndex) {
@@ -170,9 +180,9 @@ public final class TaskCallback implements xc.c_2, xc.e_2, tc.t_2 {
                 ResourceManager manager = (ResourceManager) this.thirdArg;
                 MutableLiveData errorLiveData = (MutableLiveData) this.secondArg;
                 Throwable it = (Throwable) value;
-                Intrinsics.e(result, "$result");
-                Intrinsics.e(manager, "$manager");
-                Intrinsics.e(errorLiveData, "$errorLiveData");
+                Intrinsics.checkNotNullParameter(result, "$result");
+                Intrinsics.checkNotNullParameter(manager, "$manager");
+                Intrinsics.checkNotNullParameter(errorLiveData, "$errorLiveData");
                 // On failure the result is set to false and loading is hidden. Only a
                 // NetworkException is forwarded to errorLiveData; other errors are not surfaced.
                 result.j(new SingleEvent(false));
@@ -185,9 +195,9 @@ public final class TaskCallback implements xc.c_2, xc.e_2, tc.t_2 {
                 SegnalationFilesViewModel viewModel = (SegnalationFilesViewModel) this.secondArg;
                 ResourceManager resourceManager = (ResourceManager) this.thirdArg;
                 SupportParameterProfile it = (SupportParameterProfile) value;
-                Intrinsics.e(bundleLiveData, "$bundleLiveData");
-                Intrinsics.e(viewModel, "this$0");
-                Intrinsics.e(resourceManager, "$resourceManager");
+                Intrinsics.checkNotNullParameter(bundleLiveData, "$bundleLiveData");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
                 bundleLiveData.j(new SingleEvent(it));
                 // The profile is published before the lookups, so observers receive it even if
                 // none of the ids below match.
@@ -208,7 +218,7 @@ public final class TaskCallback implements xc.c_2, xc.e_2, tc.t_2 {
                         while (true) {
                             if (typeIterator.hasNext()) {
                                 Object next = typeIterator.next();
-                                if (Intrinsics.a(((TelepedaggiPVSupportTypelModel) next).getIdRichiesta(), "007")) {
+                                if (Intrinsics.areEqual(((TelepedaggiPVSupportTypelModel) next).getIdRichiesta(), "007")) {
                                     foundType = next;
                                     break;
                                 }
@@ -226,7 +236,7 @@ public final class TaskCallback implements xc.c_2, xc.e_2, tc.t_2 {
                                 while (true) {
                                     if (detailIterator.hasNext()) {
                                         Object next = detailIterator.next();
-                                        if (Intrinsics.a(((TelepedaggiPVSupportDetailModel) next).getIdDettaglio(), "011")) {
+                                        if (Intrinsics.areEqual(((TelepedaggiPVSupportDetailModel) next).getIdDettaglio(), "011")) {
                                             foundDetail = next;
                                             break;
                                         }
@@ -244,7 +254,7 @@ public final class TaskCallback implements xc.c_2, xc.e_2, tc.t_2 {
                                         while (true) {
                                             if (objectIterator.hasNext()) {
                                                 Object next = objectIterator.next();
-                                                if (Intrinsics.a(((TelepedaggiPVSupportObjectModel) next).getIdOggetto(), "060")) {
+                                                if (Intrinsics.areEqual(((TelepedaggiPVSupportObjectModel) next).getIdOggetto(), "060")) {
                                                     foundObject = next;
                                                     break;
                                                 }
@@ -268,7 +278,7 @@ public final class TaskCallback implements xc.c_2, xc.e_2, tc.t_2 {
                         while (true) {
                             if (typeIterator.hasNext()) {
                                 Object next = typeIterator.next();
-                                if (Intrinsics.a(((TelepedaggiPVSupportTypelModel) next).getIdRichiesta(), "016")) {
+                                if (Intrinsics.areEqual(((TelepedaggiPVSupportTypelModel) next).getIdRichiesta(), "016")) {
                                     foundTypeSecond = next;
                                     break;
                                 }
@@ -287,7 +297,7 @@ public final class TaskCallback implements xc.c_2, xc.e_2, tc.t_2 {
                                 while (true) {
                                     if (detailIterator.hasNext()) {
                                         Object next = detailIterator.next();
-                                        if (Intrinsics.a(((TelepedaggiPVSupportDetailModel) next).getIdDettaglio(), "028")) {
+                                        if (Intrinsics.areEqual(((TelepedaggiPVSupportDetailModel) next).getIdDettaglio(), "028")) {
                                             foundDetailSecond = next;
                                             break;
                                         }
@@ -305,7 +315,7 @@ public final class TaskCallback implements xc.c_2, xc.e_2, tc.t_2 {
                                         while (true) {
                                             if (objectIterator.hasNext()) {
                                                 Object next = objectIterator.next();
-                                                if (Intrinsics.a(((TelepedaggiPVSupportObjectModel) next).getIdOggetto(), "008")) {
+                                                if (Intrinsics.areEqual(((TelepedaggiPVSupportObjectModel) next).getIdOggetto(), "008")) {
                                                     foundObjectSecond = next;
                                                     break;
                                                 }
@@ -330,14 +340,14 @@ public final class TaskCallback implements xc.c_2, xc.e_2, tc.t_2 {
                 TelepedaggiAfterSalesViewModel viewModel = (TelepedaggiAfterSalesViewModel) this.firstArg;
                 NavigationModifyOffersView tipoloflow = (NavigationModifyOffersView) this.secondArg;
                 TelepedaggiPVProcessModel it = (TelepedaggiPVProcessModel) value;
-                Intrinsics.e(resourceManager, "$resourceManager");
-                Intrinsics.e(viewModel, "this$0");
-                Intrinsics.e(tipoloflow, "$tipoloflow");
+                Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(tipoloflow, "$tipoloflow");
                 ResourceManager.Companion.hideLoading(resourceManager, false, 1, null);
                 // This placeholder is overwritten on the next statement, so dataProcessModel ends
                 // up holding the received model.
                 viewModel.dataProcessModel = new TelepedaggiPVProcessModel(null, null, null, null, null, null, null, null, null, 511, null);
-                Intrinsics.d(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 viewModel.dataProcessModel = it;
                 // The pending-change flag is cleared before the navigation event is emitted, so
                 // the destination sees no outstanding change.
@@ -349,10 +359,10 @@ public final class TaskCallback implements xc.c_2, xc.e_2, tc.t_2 {
                 TelepedaggiAfterSalesViewModel viewModel = (TelepedaggiAfterSalesViewModel) this.firstArg;
                 String voucher = (String) this.secondArg;
                 ResourceManager resourceManager = (ResourceManager) this.thirdArg;
-                yi.p_2 it = (yi.p_2) value;
-                Intrinsics.e(viewModel, "this$0");
-                Intrinsics.e(voucher, "$voucher");
-                Intrinsics.e(resourceManager, "$resourceManager");
+                Unit it = (Unit) value;
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(voucher, "$voucher");
+                Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
                 viewModel.voucherSentLiveData.j(new SingleEvent(true));
                 // The selected destination is recorded only after the send has succeeded.
                 viewModel.selectedDestination = voucher;
@@ -364,9 +374,9 @@ public final class TaskCallback implements xc.c_2, xc.e_2, tc.t_2 {
                 MutableLiveData data = (MutableLiveData) this.firstArg;
                 ResourceManager resourceManager = (ResourceManager) this.thirdArg;
                 TelepedaggiPVContattiModel it = (TelepedaggiPVContattiModel) value;
-                Intrinsics.e(viewModel, "this$0");
-                Intrinsics.e(data, "$data");
-                Intrinsics.e(resourceManager, "$resourceManager");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(data, "$data");
+                Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
                 // The mixed-use data is stored before data is published, so observers reacting to
                 // data already find it set.
                 viewModel.mixedUseData = it.getDatiPromiscuo();
@@ -388,7 +398,7 @@ public final class TaskCallback implements xc.c_2, xc.e_2, tc.t_2 {
         this.thirdArg = resourceManager;
     }
 
-    public TaskCallback(ContentCache cache, hj.a_2 fetchContent, hj.l_2 ttl) {
+    public TaskCallback(ContentCache cache, Function0 fetchContent, Function1 ttl) {
         caseIndex = 6;
         this.firstArg = cache;
         this.secondArg = fetchContent;

@@ -1,5 +1,8 @@
 package torledor.offers;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 import android.app.Application;
 import android.content.Context;
 
@@ -9,8 +12,8 @@ import androidx.lifecycle.MutableLiveData;
 import com.EldaZa.us.core.analytics.model.USAnalyticsModule;
 
 import app.core2.SingleEvent;
-import app.extensions.ListUtils;
-import app.formatting.AmountFormatter;
+import app.util.ListUtils;
+import format.AmountFormatter;
 import app.mappers.DocumentFileMapper;
 import app.mappers.DocumentMappers;
 import app.mappers.InvoiceMappers;
@@ -61,6 +64,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds the after-sales state for the active toll contract. It exposes LiveData for each screen
@@ -73,7 +82,7 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
     Application application;
 
     public
-    vc.a_2 compositeDisposable;
+    CompositeDisposable compositeDisposable;
 
     public MutableLiveData<SingleEvent<TelepedaggiContractListModel>> contractListLiveData;
 
@@ -208,7 +217,7 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
 
         this.application = app;
 
-        this.compositeDisposable = new vc.a_2(0);
+        this.compositeDisposable = new CompositeDisposable();
 
         this.contractListLiveData = new MutableLiveData<>();
 
@@ -309,14 +318,14 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
                                     : quantitaSelezionata.intValue());
                             // Prices use a decimal comma, which is turned into a dot before
                             // BigDecimal can parse them.
-                            String price = ql.l_2.N(service.getPrice(), ",", ".", false, 4);
+                            String price = StringsKt.replace(service.getPrice(), ",", ".", false);
                             List<ScontiModel> scontiModel = service.getScontiModel();
                             int discount;
                             ScontiModel firstSconto;
                             Integer percentualeSconto;
                             // Only the first discount entry is used. A missing list, a missing
                             // first entry or a missing percentage all mean 0.
-                            if (scontiModel != null && (firstSconto = zi.q_2.m0(scontiModel, 0)) != null
+                            if (scontiModel != null && (firstSconto = CollectionsKt.getOrNull(scontiModel, 0)) != null
                                     && (percentualeSconto = firstSconto.getPercentualeSconto()) != null) {
                                 discount = percentualeSconto;
                             } else {
@@ -332,10 +341,10 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
                                 Integer quantitaSelezionata2 = service.getQuantitaSelezionata();
                                 BigDecimal quantity2 = BigDecimal.valueOf(quantitaSelezionata2 == null ? 1
                                         : quantitaSelezionata2.intValue());
-                                String price = ql.l_2.N(service.getPrice(), ",", ".", false, 4);
+                                String price = StringsKt.replace(service.getPrice(), ",", ".", false);
                                 newTotal = total.add(new BigDecimal(price).multiply(quantity2));
                             } else {
-                                String price = ql.l_2.N(service.getPrice(), ",", ".", false, 4);
+                                String price = StringsKt.replace(service.getPrice(), ",", ".", false);
                                 newTotal = total.add(new BigDecimal(price));
                             }
                         }
@@ -365,8 +374,8 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
             this.contractDetailLiveData = new MutableLiveData<>();
             // The request runs off the main thread and its result is delivered on the main thread.
             // The subscription is tracked so that onCleared can cancel it.
-            this.compositeDisposable.b(TelepedaggiPVContractApi.loadContractDetail(idContract).w(rd.a_2.c).p(uc.a_2.a())
-                    .u(new DeviceReplacementFragmentPlaceholder(this, resourceManager, 8), new DeviceReplacementFragmentPlaceholder(resourceManager, this, 9)));
+            this.compositeDisposable.add(TelepedaggiPVContractApi.loadContractDetail(idContract).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DeviceReplacementFragmentPlaceholder(this, resourceManager, 8), new DeviceReplacementFragmentPlaceholder(resourceManager, this, 9)));
         }
         return this.contractDetailLiveData;
     }
@@ -426,9 +435,9 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
         String uuid = UUID.randomUUID().toString();
         // Network and mapping run on background schedulers, and the file mapper writes the file
         // before the result is observed on the main thread.
-        this.compositeDisposable.b(apiService.getDocument(idDocument, idContratto, documentType, uuid, "APP").s(rd.a_2.c)
-                .m(DocumentMappers.DOCUMENT_RESPONSE).k(new DocumentFileMapper(fileName, this)).s(rd.a_2.b).n(uc.a_2.a())
-                .q(new DeviceReplacementFragmentPlaceholder(resourceManager, this, 12), new DeviceReplacementFragmentPlaceholder(resourceManager, this, 13), zc.a_2.c, zc.a_2.d));
+        this.compositeDisposable.add(apiService.getDocument(idDocument, idContratto, documentType, uuid, "APP").subscribeOn(Schedulers.io())
+                .map(DocumentMappers.DOCUMENT_RESPONSE).flatMap(new DocumentFileMapper(fileName, this)).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DeviceReplacementFragmentPlaceholder(resourceManager, this, 12), new DeviceReplacementFragmentPlaceholder(resourceManager, this, 13)));
         return this.documentLiveData;
     }
 
@@ -445,10 +454,10 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
         String idContratto = TelepedaggiPVContractApi.contractId;
         TorledorApi apiService = contractRepository.api;
         String uuid = UUID.randomUUID().toString();
-        this.compositeDisposable.b(apiService.getInvoiceDocument(idContratto, idDocument, uuid, "APP").s(rd.a_2.c)
-                .m(InvoiceMappers.INVOICE_RESPONSE).k(new TaskCallback(item, fileName, context)).s(rd.a_2.b)
-                .n(uc.a_2.a())
-                .q(new LiveDataCallback(resourceManager, result, 16), new DeviceReplacementFragmentPlaceholder(resourceManager, this, 14), zc.a_2.c, zc.a_2.d));
+        this.compositeDisposable.add(apiService.getInvoiceDocument(idContratto, idDocument, uuid, "APP").subscribeOn(Schedulers.io())
+                .map(InvoiceMappers.INVOICE_RESPONSE).flatMap(new TaskCallback(item, fileName, context)).subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LiveDataCallback(resourceManager, result, 16), new DeviceReplacementFragmentPlaceholder(resourceManager, this, 14)));
         return result;
     }
 
@@ -475,7 +484,7 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
                         if (pocket != null) {
                             List<ScontiModelPV> sconti = pocket.getSconti();
                             if (sconti != null) {
-                                ScontiModelPV firstSconto = zi.q_2.m0(sconti, 0);
+                                ScontiModelPV firstSconto = CollectionsKt.getOrNull(sconti, 0);
                                 if (firstSconto != null) {
                                     periodo = firstSconto.getPeriodo();
                                 }
@@ -493,7 +502,7 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
         String currentDataFineValidita;
         if (telepedaggiProfileModel != null && (offerSelected = telepedaggiProfileModel.getOfferSelected()) != null
                 && (scontiModelPV = offerSelected.getScontiModelPV()) != null
-                && (firstScontoPV = zi.q_2.m0(scontiModelPV, 0)) != null) {
+                && (firstScontoPV = CollectionsKt.getOrNull(scontiModelPV, 0)) != null) {
             currentDataFineValidita = firstScontoPV.getDataFineValidita();
         } else {
             currentDataFineValidita = null;
@@ -505,7 +514,7 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
                 if (offerSelected2 != null) {
                     List<ScontiModelPV> scontiModelPV2 = offerSelected2.getScontiModelPV();
                     if (scontiModelPV2 != null) {
-                        ScontiModelPV firstScontoPV2 = zi.q_2.m0(scontiModelPV2, 0);
+                        ScontiModelPV firstScontoPV2 = CollectionsKt.getOrNull(scontiModelPV2, 0);
                         if (firstScontoPV2 != null) {
                             dataFineValidita = firstScontoPV2.getDataFineValidita();
                         }
@@ -525,7 +534,7 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
         Integer currentPeriodo;
         if (dataDetail2 != null && (datiOfferta2 = dataDetail2.getDatiOfferta()) != null
                 && (offerta2 = datiOfferta2.getOfferta()) != null && (pocket2 = offerta2.getPocket()) != null
-                && (sconti2 = pocket2.getSconti()) != null && (firstSconto2 = zi.q_2.m0(sconti2, 0)) != null) {
+                && (sconti2 = pocket2.getSconti()) != null && (firstSconto2 = CollectionsKt.getOrNull(sconti2, 0)) != null) {
             currentPeriodo = firstSconto2.getPeriodo();
         } else {
             currentPeriodo = null;
@@ -541,7 +550,7 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
                         if (pocket3 != null) {
                             List<ScontiModelPV> sconti3 = pocket3.getSconti();
                             if (sconti3 != null) {
-                                ScontiModelPV firstSconto3 = zi.q_2.m0(sconti3, 0);
+                                ScontiModelPV firstSconto3 = CollectionsKt.getOrNull(sconti3, 0);
                                 if (firstSconto3 != null) {
                                     periodo = firstSconto3.getPeriodo();
                                 }
@@ -590,7 +599,7 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
         ScontiModelPV firstSconto;
         Integer percentualeSconto;
         int discount;
-        if (pocket != null && (sconti = pocket.getSconti()) != null && (firstSconto = zi.q_2.m0(sconti, 0)) != null
+        if (pocket != null && (sconti = pocket.getSconti()) != null && (firstSconto = CollectionsKt.getOrNull(sconti, 0)) != null
                 && (percentualeSconto = firstSconto.getPercentualeSconto()) != null) {
             discount = percentualeSconto;
         } else {
@@ -602,7 +611,7 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
 
         // The total's text form is compared with "0.00" to decide whether to show "Gratis" instead
         // of an amount.
-        if (ql.n_2.R(total.toString(), "0.00", false, 2)) {
+        if (StringsKt.contains(total.toString(), "0.00", false)) {
             return "Gratis";
         }
 
@@ -634,7 +643,7 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
         String currentDataFineValidita;
         if (telepedaggiProfileModel != null && (offerSelected = telepedaggiProfileModel.getOfferSelected()) != null
                 && (scontiModelPV = offerSelected.getScontiModelPV()) != null
-                && (firstScontoPV = zi.q_2.m0(scontiModelPV, 0)) != null) {
+                && (firstScontoPV = CollectionsKt.getOrNull(scontiModelPV, 0)) != null) {
             currentDataFineValidita = firstScontoPV.getDataFineValidita();
         } else {
             currentDataFineValidita = null;
@@ -646,7 +655,7 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
                 if (offerSelected2 != null) {
                     List<ScontiModelPV> scontiModelPV2 = offerSelected2.getScontiModelPV();
                     if (scontiModelPV2 != null) {
-                        ScontiModelPV firstScontoPV2 = zi.q_2.m0(scontiModelPV2, 0);
+                        ScontiModelPV firstScontoPV2 = CollectionsKt.getOrNull(scontiModelPV2, 0);
                         if (firstScontoPV2 != null) {
                             dataFineValidita = firstScontoPV2.getDataFineValidita();
                         }
@@ -665,7 +674,7 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
                     if (pocket != null) {
                         List<ScontiModelPV> sconti = pocket.getSconti();
                         if (sconti != null) {
-                            ScontiModelPV firstSconto = zi.q_2.m0(sconti, 0);
+                            ScontiModelPV firstSconto = CollectionsKt.getOrNull(sconti, 0);
                             if (firstSconto != null) {
                                 periodo = firstSconto.getPeriodo();
                             }
@@ -690,14 +699,13 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
             if (resourceManager != null) {
                 ResourceManager.DefaultImpls.showLoading$default(resourceManager, false, 1, null);
             }
-            tc.q_2 profileSingle = TelepedaggiPVContractApi.loadProfile().w(rd.a_2.c).p(uc.a_2.a());
+            Single profileSingle = TelepedaggiPVContractApi.loadProfile().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             DeviceReplacementFragmentPlaceholder onSuccess = new DeviceReplacementFragmentPlaceholder(resourceManager, this, 4);
             DeviceReplacementFragmentPlaceholder onError = new DeviceReplacementFragmentPlaceholder(resourceManager, this, 5);
-            bd.e_2 observer = new bd.e_2<>(onSuccess, onError);
-            profileSingle.b(observer);
+            Disposable observer = profileSingle.subscribe(onSuccess, onError);
             // The observer is added to the composite so that onCleared disposes it along with the
             // pending request.
-            this.compositeDisposable.b(observer);
+            this.compositeDisposable.add(observer);
         }
         MutableLiveData<TelepedaggiProfileModel> profileLiveData = this.profileLiveData;
         return profileLiveData;
@@ -744,7 +752,7 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
                 if (dataDetail3 != null && (datiOfferta3 = dataDetail3.getDatiOfferta()) != null
                         && (offerta3 = datiOfferta3.getOfferta()) != null && (pocket3 = offerta3.getPocket()) != null
                         && (price = pocket3.getPrice()) != null) {
-                    normalizedPrice = ql.l_2.N(price, ",", ".", false, 4);
+                    normalizedPrice = StringsKt.replace(price, ",", ".", false);
                 } else {
                     normalizedPrice = null;
                 }
@@ -791,7 +799,7 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
         Map params = analyticsModule.getParams();
         // A null params map from the analytics module is replaced by the empty map constant, so
         // callers never get null.
-        return params == null ? zi.t_2.c0 : params;
+        return params == null ? MapsKt.emptyMap() : params;
     }
 
 
@@ -858,7 +866,7 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
         Iterable<TorledorServiziAggiuntiviModel> selectedServices;
         List<String> selectedServiceTitles;
         if (offerSelected != null && (selectedServices = offerSelected.getServiziAggiuntivi()) != null) {
-            ArrayList<String> selectedServicesList = new ArrayList<>(zi.l_2.V(selectedServices, 10));
+            ArrayList<String> selectedServicesList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedServices, 10));
             for (TorledorServiziAggiuntiviModel torledorServiziAggiuntiviModel : selectedServices) {
                 selectedServicesList.add(torledorServiziAggiuntiviModel.getTitle());
             }
@@ -874,7 +882,7 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
             // Titles are joined with "|". A null title in first position becomes empty, but a null
             // after that is appended as the text "null".
             for (String name : selectedServiceTitles) {
-                if (skipDevice && name != null && ql.n_2.R(name, "disp", false, 2)) {
+                if (skipDevice && name != null && StringsKt.contains(name, "disp", false)) {
                     skipDevice = false;
                     continue;
                 }
@@ -893,7 +901,7 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
         Iterable<TorledorServiziAggiuntiviModel> selectedAdditionalServices;
         List<String> additionalServiceTitles;
         if (pocket != null && (selectedAdditionalServices = pocket.getAdditionalServiceList()) != null) {
-            ArrayList<String> additionalServicesList = new ArrayList<>(zi.l_2.V(selectedAdditionalServices, 10));
+            ArrayList<String> additionalServicesList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedAdditionalServices, 10));
             for (TorledorServiziAggiuntiviModel torledorServiziAggiuntiviModel : selectedAdditionalServices) {
                 additionalServicesList.add(torledorServiziAggiuntiviModel.getTitle());
             }
@@ -908,7 +916,7 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
             boolean skipDevice2 = true;
             boolean first2 = true;
             for (String name2 : additionalServiceTitles) {
-                if (skipDevice2 && name2 != null && ql.n_2.R(name2, "disp", false, 2)) {
+                if (skipDevice2 && name2 != null && StringsKt.contains(name2, "disp", false)) {
                     skipDevice2 = false;
                     continue;
                 }
@@ -927,11 +935,11 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
         Iterable<TorledorPolizzaModel> policyList;
         String allPolicyMovesString;
         if (pocket != null && (policyList = pocket.getPolicyList()) != null) {
-            Collection<String> policyTitles = new ArrayList<>(zi.l_2.V(policyList, 10));
+            Collection<String> policyTitles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(policyList, 10));
             for (TorledorPolizzaModel policy : policyList) {
                 policyTitles.add(policy.getTitle());
             }
-            allPolicyMovesString = zi.q_2.q0(policyTitles, "|", null, null, 0, null, null, 62);
+            allPolicyMovesString = CollectionsKt.joinToString(policyTitles, "|", "", "", -1, "...", null);
         } else {
             allPolicyMovesString = null;
         }
@@ -941,11 +949,11 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
         Iterable<TorledorPolizzaModel> initialPolicyList;
         String pickString3;
         if (offerSelected != null && (initialPolicyList = offerSelected.getPolicyList()) != null) {
-            Collection<String> initialPolicyTitles = new ArrayList<>(zi.l_2.V(initialPolicyList, 10));
+            Collection<String> initialPolicyTitles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(initialPolicyList, 10));
             for (TorledorPolizzaModel policy : initialPolicyList) {
                 initialPolicyTitles.add(policy.getTitle());
             }
-            pickString3 = zi.q_2.q0(initialPolicyTitles, "|", null, null, 0, null, null, 62);
+            pickString3 = CollectionsKt.joinToString(initialPolicyTitles, "|", "", "", -1, "...", null);
         } else {
             pickString3 = null;
         }
@@ -989,7 +997,7 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
         String pickString8 = new String();
         // Takes the displayed price text with its comma turned into a dot, so the sent value still
         // carries the euro sign and the period suffix.
-        String price = ql.l_2.N(getPriceText(), ",", ".", false, 4);
+        String price = StringsKt.replace(getPriceText(), ",", ".", false);
         TelepedaggiPVDataProcessModel dataDetail2 = this.dataProcessModel.getDataDetail();
         if (dataDetail2 != null) {
             TelepedaggiPVDeviceDataProcessModel datiDispositivi = dataDetail2.getDatiDispositivi();
@@ -1041,7 +1049,7 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
         analyticsModule.addValue("aftersalestoll_delivery_destination", pickString8);
         analyticsModule.addValue("aftersalestoll_campaign", pickString9);
         Map params = analyticsModule.getParams();
-        return params == null ? zi.t_2.c0 : params;
+        return params == null ? MapsKt.emptyMap() : params;
     }
 
     /**
@@ -1087,7 +1095,7 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
      */
     @Override
     public void onCleared() {
-        this.compositeDisposable.c();
+        this.compositeDisposable.clear();
         super.onCleared();
     }
 
@@ -1104,27 +1112,13 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
         String uuid = UUID.randomUUID().toString();
         // The server's process response is mapped to the process model before the processing
         // callback and the observer see it.
-        tc.u_2 pVObservable = apiService.getModifyOffersProcess(contractId, uuid, "APP").o(LanroTorModelMappersKt.mapProcessoResponseToTelepedaggiPvProcessModel());
+        Single pVObservable = apiService.getModifyOffersProcess(contractId, uuid, "APP").map(LanroTorModelMappersKt.mapProcessoResponseToTelepedaggiPvProcessModel());
         MapperCallback onProcess = new MapperCallback(this, 2);
         TaskCallback onSuccess = new TaskCallback(resourceManager, this, tipoloflow);
         DeviceReplacementFragmentPlaceholder onError = new DeviceReplacementFragmentPlaceholder(resourceManager, this, 2);
-        bd.e_2 observer = new bd.e_2<>(onSuccess, onError);
-        Objects.requireNonNull(observer, "observer is null");
-        // A NullPointerException is rethrown as is. Any other failure during subscribe is reported
-        // and then wrapped in a NullPointerException, which keeps the subscribe contract of the
-        // reactive library.
-        try {
-            pVObservable.b(new hd.j_2.a_2<>(observer, onProcess));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            nb.a_2.q(e);
-            NullPointerException subscribeError = new NullPointerException("subscribeActual failed");
-            subscribeError.initCause(e);
-            throw subscribeError;
-        }
+        Disposable observer = pVObservable.flatMap(onProcess).subscribe(onSuccess, onError);
         // Tracked only after a successful subscribe. If subscribe throws, nothing is added.
-        this.compositeDisposable.b(observer);
+        this.compositeDisposable.add(observer);
     }
 
 
@@ -1135,14 +1129,13 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
     public final void loadProcessModel(ResourceManager resourceManager) {
 
         ResourceManager.DefaultImpls.showLoading$default(resourceManager, false, 1, null);
-        tc.q_2 updateSingle = TelepedaggiPVContractApi.updateProcess(this.dataProcessModel);
+        Single updateSingle = TelepedaggiPVContractApi.updateProcess(this.dataProcessModel);
         MapperCallback onProcess = new MapperCallback(this, 0);
-        tc.q_2 processSingle = new hd.j_2<>(updateSingle, onProcess).w(rd.a_2.c).p(uc.a_2.a());
+        Single processSingle = updateSingle.flatMap(onProcess).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         DeviceReplacementFragmentPlaceholder onSuccess = new DeviceReplacementFragmentPlaceholder(this, resourceManager, 0);
         DeviceReplacementFragmentPlaceholder onError = new DeviceReplacementFragmentPlaceholder(resourceManager, this, 1);
-        bd.e_2 observer = new bd.e_2<>(onSuccess, onError);
-        processSingle.b(observer);
-        this.compositeDisposable.b(observer);
+        Disposable observer = processSingle.subscribe(onSuccess, onError);
+        this.compositeDisposable.add(observer);
     }
 
     public final void setActiveContract(String activeContract) {
@@ -1254,7 +1247,7 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
                             if (plateOne == null) {
                                 plateOne = "";
                             }
-                            if (ql.n_2.R(targa, plateOne, false, 2)) {
+                            if (StringsKt.contains(targa, plateOne, false)) {
                                 tlpdVehicleServiceModel = candidate;
                                 break;
                             }

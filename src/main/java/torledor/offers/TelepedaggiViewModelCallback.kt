@@ -2,9 +2,8 @@ package torledor.offers
 
 import androidx.lifecycle.MutableLiveData
 import app.core2.SingleEvent
-import logger.Logger2
+import timber.log.Timber
 import network.IvpNetworkException
-import app.observer.ThrowingConsumer
 import app.resource.ResourceManager
 import it.nornevel.move.core.common.user.model.MediaDocument
 import it.nornevel.move.core.torledor.model.NavigationModifyOffersView
@@ -13,6 +12,7 @@ import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiContractDetail
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiContractListModel
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiProfileModel
 import torledor.postvendita.LanroTorContractApi
+import io.reactivex.functions.Consumer
 
 /**
  * Handles the results and errors of the view model's requests; [caseId] selects the handler.
@@ -21,7 +21,7 @@ class TelepedaggiViewModelCallback(
     private val viewModel: TelepedaggiAfterSalesViewModel,
     private val resourceManager: ResourceManager?,
     private val caseId:Int
-) : ThrowingConsumer<Any?> {
+) : Consumer<Any?> {
 
     /**
      * Secondary constructor with the first two parameters swapped; it forwards to the primary, so
@@ -55,7 +55,7 @@ class TelepedaggiViewModelCallback(
             2->{
                 val throwable = o as Throwable?
                 resourceManager?.setLoading()
-                Logger2.log("TelepedaggiPostSaleActivityViewModel, $throwable")
+                Timber.d("TelepedaggiPostSaleActivityViewModel, $throwable")
                 // let on a nullable value passes null too; the type check skips both null and
                 // non-network errors.
                 throwable.let { if (it is IvpNetworkException) {
@@ -76,7 +76,7 @@ class TelepedaggiViewModelCallback(
             }
             5->{
                 val throwable = o as Throwable?
-                Logger2.log("TelepedaggiPostSaleActivityViewModel, $throwable")
+                Timber.d("TelepedaggiPostSaleActivityViewModel, $throwable")
                 resourceManager?.setLoading()
                 throwable.let { if (it is IvpNetworkException){
                     viewModel.addressLiveData.value = SingleEvent(throwable)
@@ -126,7 +126,7 @@ class TelepedaggiViewModelCallback(
                         MutableLiveData(it)
 
                 }
-                Logger2.log("TelepedaggiPostSaleActivityViewModel, $throwable")
+                Timber.d("TelepedaggiPostSaleActivityViewModel, $throwable")
                 // A null [o] throws NullPointerException here, after the loading state was already
                 // changed.
                 resourceManager?.showError(throwable!!)
@@ -145,12 +145,12 @@ class TelepedaggiViewModelCallback(
                 }
                 else{
                     resourceManager?.showError(throwable)
-                    Logger2.log("TelepedaggiPostSaleActivityViewModel, $throwable")
+                    Timber.d("TelepedaggiPostSaleActivityViewModel, $throwable")
                 }
             }
             11->{
                 val throwable = o as Throwable?
-                Logger2.log("TelepedaggiPostSaleActivityViewModel, $throwable")
+                Timber.d("TelepedaggiPostSaleActivityViewModel, $throwable")
                 resourceManager?.setLoading()
                 throwable.let { if (it is IvpNetworkException) {
                     viewModel.invoiceLiveData.value = SingleEvent(throwable)
@@ -165,7 +165,7 @@ class TelepedaggiViewModelCallback(
             13->{
                 val throwable = o as Throwable?
                 resourceManager?.setLoading()
-                Logger2.log("TelepedaggiActivityViewModel, $throwable")
+                Timber.d("TelepedaggiActivityViewModel, $throwable")
                 throwable.let { if (it is IvpNetworkException) {
                     viewModel.paymentLiveData.value = SingleEvent(throwable)
                 } }
@@ -173,7 +173,7 @@ class TelepedaggiViewModelCallback(
             else->{
                 val throwable = o as Throwable?
                 resourceManager?.setLoading()
-                Logger2.log("TelepedaggiActivityViewModel, $throwable")
+                Timber.d("TelepedaggiActivityViewModel, $throwable")
                 (throwable as? IvpNetworkException)?.let {
                     viewModel.invoiceLiveData.value = SingleEvent(throwable)
                 }

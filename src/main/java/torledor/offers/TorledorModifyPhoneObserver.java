@@ -1,22 +1,22 @@
 package torledor.offers;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.core2.SingleEvent;
 import app.auth.viewmodel.Active;
-import app.observer.ThrowingConsumer;
-import util.Intrinsics;
-import network.NetworkException;
+import app.network.NetworkException;
 import it.nornevel.move.core.BaseActivity;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVAttemptOtpModel;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVContattiModel;
 import it.nornevel.move.core.torledorPostVendita.model.TorledorModifyPhoneStatus;
-import logging.Logger2;
+import timber.log.Timber;
+import io.reactivex.functions.Consumer;
 
 /**
  * One consumer type serves several callbacks, picked by branch: 0 and 2 handle an attempt-OTP
  * result, 1 and 3 handle errors, 4 handles a contacts result, and any other value (5 from the
  * two-argument constructor) handles an error that also marks the email valid.
  */
-public final class TorledorModifyPhoneObserver implements ThrowingConsumer {
+public final class TorledorModifyPhoneObserver implements Consumer {
     public final int branch;
     public final BaseActivity loadingController;
     public final ModifyPhoneViewModel viewModel;
@@ -52,7 +52,7 @@ public final class TorledorModifyPhoneObserver implements ThrowingConsumer {
                 // failures end silently after hiding the loading state.
                 String str = "TelepedaggiPVModifyPhoneViewModel, " + th;
                 Object[] objArr = new Object[0];
-                Logger2.instance.log(str, objArr);
+                Timber.d(str, objArr);
                 if (th instanceof NetworkException) {
                     modifyPhoneViewModel.errorLiveData.setValue(new SingleEvent<>(th));
                     return;
@@ -83,7 +83,7 @@ public final class TorledorModifyPhoneObserver implements ThrowingConsumer {
                 }
                 String str2 = "TelepedaggiPVModifyPhoneViewModel, " + th2;
                 Object[] objArr2 = new Object[0];
-                Logger2.instance.log(str2, objArr2);
+                Timber.d(str2, objArr2);
                 if (th2 instanceof NetworkException) {
                     modifyPhoneViewModel.errorLiveData.setValue(new SingleEvent<>(th2));
                     return;
@@ -108,7 +108,7 @@ public final class TorledorModifyPhoneObserver implements ThrowingConsumer {
                 Intrinsics.checkNotNullParameter(modifyPhoneViewModel, "this$0");
                 String str3 = "TelepedaggiPVModifyPhoneViewModel, " + th3;
                 Object[] objArr3 = new Object[0];
-                Logger2.instance.log(str3, objArr3);
+                Timber.d(str3, objArr3);
                 // In this branch the email flag is set to true before the loading state is hidden
                 // and before the error type is checked, so it is set for every failure, network or
                 // not.

@@ -1,14 +1,16 @@
 package torledor.offers;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.app.Application;
 
-import amounts.AmountFormatter;
+import format.AmountFormatter;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import checks.ObjectChecks;
 
-import collections.ListAccess;
 
 import app.resource.DateUtils;
 
@@ -33,12 +35,10 @@ import java.util.Iterator;
 import java.util.List;
 
 import strings.BundleKeys;
-import strings.StringUtils;
+import text.StringUtils;
 
-import text.StringExtensions;
-import text.StringReplacer;
 
-import util.ListUtils;
+import app.util.ListUtils;
 
 public final class TorledorOffersViewModel extends AndroidViewModel {
     public TorledorOffersViewModel(Application application) {
@@ -53,16 +53,16 @@ public final class TorledorOffersViewModel extends AndroidViewModel {
     public final OfferSelectedSummary buildOfferSummary(TelepedaggiPVPocketProcessModel telepedaggiPVPocketProcessModel, ScontiModelPV scontiModelPV, String str) {
         String subtitle1 = telepedaggiPVPocketProcessModel.getSubtitle1();
         // The "canone" match ignores case; a null subtitle counts as no match.
-        if (!(subtitle1 != null && StringExtensions.contains(subtitle1, "canone", false, 2)) && str == null) {
+        if (!(subtitle1 != null && StringsKt.contains(subtitle1, "canone", false)) && str == null) {
             OfferSelectedSummary offerSelectedSummary = new OfferSelectedSummary(null, null, 3, null);
             OfferObject offerObject = new OfferObject(null, null, null, null, 15, null);
             String contributoAttivazione = telepedaggiPVPocketProcessModel.getContributoAttivazione();
             // Swaps the dot for a comma for display, e.g. "9.90" becomes "9,90 €". With no
             // contributo, the value starts from null.
-            String concat = BundleKeys.concat(contributoAttivazione == null ? null : StringReplacer.replace(contributoAttivazione, ".", ",", false, 4), " €");
+            String concat = BundleKeys.concat(contributoAttivazione == null ? null : StringsKt.replace(contributoAttivazione, ".", ",", false), " €");
             offerObject.setItemsObject(new ArrayList());
             String price = telepedaggiPVPocketProcessModel.getPrice();
-            String normalizedPrice = StringReplacer.replace(price == null ? "" : price, ",", ".", false, 4);
+            String normalizedPrice = StringsKt.replace(price == null ? "" : price, ",", ".", false);
             // Throws NumberFormatException when the price is missing (empty) or unparseable; only
             // service prices below are caught.
             BigDecimal totalPrice = new BigDecimal(normalizedPrice);
@@ -71,7 +71,7 @@ public final class TorledorOffersViewModel extends AndroidViewModel {
                 ArrayList<TorledorServiziAggiuntiviModel> arrayList1 = new ArrayList<>();
                 // Services marked automatico are not part of the offer price.
                 for (Object obj : additionalServices) {
-                    if (!ObjectChecks.areEqual(((TorledorServiziAggiuntiviModel) obj).getAutomatico(), Boolean.TRUE)) {
+                    if (!Intrinsics.areEqual(((TorledorServiziAggiuntiviModel) obj).getAutomatico(), Boolean.TRUE)) {
                         arrayList1.add((TorledorServiziAggiuntiviModel) obj);
                     }
                 }
@@ -79,7 +79,7 @@ public final class TorledorOffersViewModel extends AndroidViewModel {
                     if (service.getPrice() != null) {
                         try {
                             String servicePrice = service.getPrice();
-                            String normalizedServicePrice = servicePrice == null ? null : StringReplacer.replace(servicePrice, ",", ".", false, 4);
+                            String normalizedServicePrice = servicePrice == null ? null : StringsKt.replace(servicePrice, ",", ".", false);
                             // Adds each service's price once, whatever its selected quantity. For
                             // example, 5,00 plus a 2,50 service gives a total of 7.50.
                             totalPrice = totalPrice.add(new BigDecimal(normalizedServicePrice));
@@ -116,7 +116,7 @@ public final class TorledorOffersViewModel extends AndroidViewModel {
                 ArrayList<TorledorServiziAggiuntiviModel> arrayList2 = new ArrayList<>();
                 // Same filter as for the total, so the listed services match what was summed.
                 for (Object obj : additionalServiceList) {
-                    if (!ObjectChecks.areEqual(((TorledorServiziAggiuntiviModel) obj).getAutomatico(), Boolean.TRUE)) {
+                    if (!Intrinsics.areEqual(((TorledorServiziAggiuntiviModel) obj).getAutomatico(), Boolean.TRUE)) {
                         arrayList2.add((TorledorServiziAggiuntiviModel) obj);
                     }
                 }
@@ -145,7 +145,7 @@ public final class TorledorOffersViewModel extends AndroidViewModel {
             String priceBusiness = price4 == null ? telepedaggiPVPocketProcessModel.getPriceBusiness() : price4;
             List<ScontiModelPV> sconti = telepedaggiPVPocketProcessModel.getSconti();
             // The discount block is built only when the sconti list has a first element.
-            if ((sconti == null ? null : (ScontiModelPV) ListAccess.getOrNull(sconti, 0)) != null) {
+            if ((sconti == null ? null : (ScontiModelPV) CollectionsKt.getOrNull(sconti, 0)) != null) {
                 DiscountObject discountObject = new DiscountObject(null, null, null, null, 15, null);
                 List<ScontiModelPV> sconti2 = telepedaggiPVPocketProcessModel.getSconti();
                 if (sconti2 != null) {
@@ -159,15 +159,15 @@ public final class TorledorOffersViewModel extends AndroidViewModel {
                         String dataFineValidita = scontiModelPV.getDataFineValidita();
                         discountObject.setTitle("Fino al " + DateUtils.formatDate(dataFineValidita == null ? "" : dataFineValidita) + " ");
                     }
-                    ScontiModelPV firstSconto = (ScontiModelPV) ListAccess.getOrNull(sconti2, 0);
+                    ScontiModelPV firstSconto = (ScontiModelPV) CollectionsKt.getOrNull(sconti2, 0);
                     Integer percentualeSconto = firstSconto == null ? null : firstSconto.getPercentualeSconto();
                     // A missing percentage means 0, so the full base price is used.
-                    BigDecimal calculateDiscount = AmountFormatter.calculateDiscount(basePrice, percentualeSconto == null ? 0 : percentualeSconto.intValue());
+                    BigDecimal calculateDiscount = AmountFormatter.applyDiscount(basePrice, percentualeSconto == null ? 0 : percentualeSconto.intValue());
                     BigDecimal add = bigDecimal.add(calculateDiscount);
                     String bigDecimal2 = calculateDiscount.toString();
                     String concat2 = BundleKeys.concat(AmountFormatter.formatAmount(bigDecimal2), " €");
                     String pricePeriod = telepedaggiPVPocketProcessModel.getPricePeriod();
-                    discountObject.setItemsObject(ListUtils.toList(new TorledorOffersModel[]{new TorledorOffersModel(null, "Canone servizio", concat2, BundleKeys.concat("/", pricePeriod == null ? "" : pricePeriod), false, 16, null)}));
+                    discountObject.setItemsObject(ArraysKt.toList(new TorledorOffersModel[]{new TorledorOffersModel(null, "Canone servizio", concat2, BundleKeys.concat("/", pricePeriod == null ? "" : pricePeriod), false, 16, null)}));
                     List<TorledorServiziAggiuntiviModel> additionalServiceList2 = telepedaggiPVPocketProcessModel.getAdditionalServiceList();
                     if (additionalServiceList2 != null) {
                         // Services added automatically or being removed are not listed
@@ -176,7 +176,7 @@ public final class TorledorOffersViewModel extends AndroidViewModel {
                             TorledorServiziAggiuntiviModel torledorServiziAggiuntiviModel = (TorledorServiziAggiuntiviModel) obj2;
                             // Services marked DEL are also excluded in this branch, along with
                             // automatico ones.
-                            if (!ObjectChecks.areEqual(torledorServiziAggiuntiviModel.getAutomatico(), Boolean.TRUE) && !ObjectChecks.areEqual(torledorServiziAggiuntiviModel.getModifica(), "DEL")) {
+                            if (!Intrinsics.areEqual(torledorServiziAggiuntiviModel.getAutomatico(), Boolean.TRUE) && !Intrinsics.areEqual(torledorServiziAggiuntiviModel.getModifica(), "DEL")) {
                                 arrayList3.add(torledorServiziAggiuntiviModel);
                             }
                         }
@@ -192,9 +192,9 @@ public final class TorledorOffersViewModel extends AndroidViewModel {
                                 price5 = "";
                             }
                             List<ScontiModel> scontiModel2 = next3.getScontiModel();
-                            ScontiModel firstServiceSconto = scontiModel2 == null ? null : ListAccess.getOrNull(scontiModel2, 0);
+                            ScontiModel firstServiceSconto = scontiModel2 == null ? null : CollectionsKt.getOrNull(scontiModel2, 0);
                             Integer percentualeSconto1 = firstServiceSconto == null ? null : firstServiceSconto.getPercentualeSconto();
-                            BigDecimal calculateDiscount2 = AmountFormatter.calculateDiscount(price5, percentualeSconto1 == null ? 0 : percentualeSconto1.intValue()).multiply(valueOf);
+                            BigDecimal calculateDiscount2 = AmountFormatter.applyDiscount(price5, percentualeSconto1 == null ? 0 : percentualeSconto1.intValue()).multiply(valueOf);
                             Integer quantitaSelezionata1 = next3.getQuantitaSelezionata();
                             String concat3;
                             // " xN" is added only for quantities above 1. A null title turns into
@@ -223,12 +223,12 @@ public final class TorledorOffersViewModel extends AndroidViewModel {
                         discountPrice = "Gratis";
                     } else {
                         String bigDecimal4 = add.toString();
-                        discountPrice = BundleKeys.concat(AmountFormatter.formatAmount(StringReplacer.replace(bigDecimal4, ",", ".", false, 4)), " €");
+                        discountPrice = BundleKeys.concat(AmountFormatter.formatAmount(StringsKt.replace(bigDecimal4, ",", ".", false)), " €");
                     }
                     discountObject.setPrice(discountPrice);
                     String price6 = discountObject.getPrice();
                     // The period is cleared only for "Gratis", so a free total shows no "/period".
-                    if (price6 != null && StringExtensions.contains(price6, "Gratis", false, 2)) {
+                    if (price6 != null && StringsKt.contains(price6, "Gratis", false)) {
                         discountObject.setPricePeriod("");
                     } else {
                         String pricePeriod3 = telepedaggiPVPocketProcessModel.getPricePeriod();
@@ -248,22 +248,22 @@ public final class TorledorOffersViewModel extends AndroidViewModel {
                 offerObject2.setTitle("Dopo il " + DateUtils.formatDate(dataFineValidita2 == null ? "" : dataFineValidita2) + " ");
             }
             // A percentage of 0 is passed here to get the undiscounted price as a BigDecimal.
-            BigDecimal add3 = bigDecimal5.add(AmountFormatter.calculateDiscount(priceBusiness, 0));
+            BigDecimal add3 = bigDecimal5.add(AmountFormatter.applyDiscount(priceBusiness, 0));
             String pricePeriod4 = telepedaggiPVPocketProcessModel.getPricePeriod();
             offerObject2.setPricePeriod(pricePeriod4 == null ? "" : pricePeriod4);
             // This covers the case of no services; the loop below overwrites the price with the
             // running total.
-            offerObject2.setPrice(AmountFormatter.formatAmount(AmountFormatter.calculateDiscount(priceBusiness == null ? "" : priceBusiness, 0).toString()) + " €");
+            offerObject2.setPrice(AmountFormatter.formatAmount(AmountFormatter.applyDiscount(priceBusiness == null ? "" : priceBusiness, 0).toString()) + " €");
             String bigDecimal6 = add3.toString();
             String concat5 = BundleKeys.concat(AmountFormatter.formatAmount(bigDecimal6), " €");
             String pricePeriod5 = telepedaggiPVPocketProcessModel.getPricePeriod();
-            offerObject2.setItemsObject(ListUtils.toList(new TorledorOffersModel[]{new TorledorOffersModel(null, "Canone servizio", concat5, BundleKeys.concat("/", pricePeriod5 == null ? "" : pricePeriod5), false, 16, null)}));
+            offerObject2.setItemsObject(ArraysKt.toList(new TorledorOffersModel[]{new TorledorOffersModel(null, "Canone servizio", concat5, BundleKeys.concat("/", pricePeriod5 == null ? "" : pricePeriod5), false, 16, null)}));
             List<TorledorServiziAggiuntiviModel> additionalServiceList3 = telepedaggiPVPocketProcessModel.getAdditionalServiceList();
             if (additionalServiceList3 != null) {
                 ArrayList<TorledorServiziAggiuntiviModel> arrayList4 = new ArrayList<>();
                 for (Object obj3 : additionalServiceList3) {
                     TorledorServiziAggiuntiviModel torledorServiziAggiuntiviModel2 = (TorledorServiziAggiuntiviModel) obj3;
-                    if (!ObjectChecks.areEqual(torledorServiziAggiuntiviModel2.getAutomatico(), Boolean.TRUE) && !ObjectChecks.areEqual(torledorServiziAggiuntiviModel2.getModifica(), "DEL")) {
+                    if (!Intrinsics.areEqual(torledorServiziAggiuntiviModel2.getAutomatico(), Boolean.TRUE) && !Intrinsics.areEqual(torledorServiziAggiuntiviModel2.getModifica(), "DEL")) {
                         arrayList4.add(torledorServiziAggiuntiviModel2);
                     }
                 }
@@ -278,7 +278,7 @@ public final class TorledorOffersViewModel extends AndroidViewModel {
                     }
                     // Undiscounted service price multiplied by quantity. For example, 4 × 2 gives
                     // 8.
-                    BigDecimal multiply = AmountFormatter.calculateDiscount(price7, 0).multiply(valueOf2);
+                    BigDecimal multiply = AmountFormatter.applyDiscount(price7, 0).multiply(valueOf2);
                     Integer quantitaSelezionata1 = next4.getQuantitaSelezionata();
                     String concat6;
                     if ((quantitaSelezionata1 == null ? 1 : quantitaSelezionata1.intValue()) > 1) {
@@ -306,7 +306,7 @@ public final class TorledorOffersViewModel extends AndroidViewModel {
                     String id = ((TorledorPolizzaModel) next5).getId();
                     // Only the first policy whose id contains "Furto" adds the coverage row; the
                     // row carries no period.
-                    if (id != null && StringExtensions.contains(id, "Furto", false, 2)) {
+                    if (id != null && StringsKt.contains(id, "Furto", false)) {
                         torledorPolizzaModel2 = (TorledorPolizzaModel) next5;
                         break;
                     }
@@ -325,7 +325,7 @@ public final class TorledorOffersViewModel extends AndroidViewModel {
                     String id2 = ((TorledorServiziAggiuntiviModel) next).getId();
                     // Only the first service whose id contains "loyalty" adds the company discount
                     // row. It is found among all services, including automatico and DEL ones.
-                    if (id2 != null && StringExtensions.contains(id2, "loyalty", false, 2)) {
+                    if (id2 != null && StringsKt.contains(id2, "loyalty", false)) {
                         torledorServiziAggiuntiviModel3 = (TorledorServiziAggiuntiviModel) next;
                         break;
                     }

@@ -3,11 +3,11 @@ package torledor.offers
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import app.rx.CompositeDisposable
 import it.nornevel.move.core.torledor.model.TorledorProdottoModel
 import it.nornevel.move.core.torledor.model.TorledorProdottoPocketModel
 import it.nornevel.move.core.torledor.model.TorledorServiziAggiuntiviModel
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVActualOffersProcessModel
+import io.reactivex.disposables.CompositeDisposable
 
 class TorledorOffersViewModel2(application: Application) : AndroidViewModel(application) {
     var selectedProduct: TorledorProdottoModel? = null
@@ -16,7 +16,7 @@ class TorledorOffersViewModel2(application: Application) : AndroidViewModel(appl
     var pocketLiveData: MutableLiveData<TorledorProdottoPocketModel> = MutableLiveData()
     var additionalServices: ArrayList<TorledorServiziAggiuntiviModel> = ArrayList()
     var subtitleKeyword = "canone"
-    var disposables = CompositeDisposable(0)
+    var disposables = CompositeDisposable()
     var isLoading = MutableLiveData(false)
 
     /**

@@ -1,22 +1,22 @@
 package torledor.offers;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.os.CountDownTimer;
 
 import app.core2.SingleEvent;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVAttemptOtpModel;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVVerifyOtpResponseModel;
-import app.observer.ThrowingConsumer;
 import app.resource.ResourceManager;
 import app.auth.viewmodel.Active;
 import app.torledor.ui2.TelepedaggiStep;
-import strings.StringExtensions;
-import util.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 /**
  * One consumer type serves two callbacks, picked by branch: 0 handles a verify-OTP response, any
  * other value handles an attempt-OTP response.
  */
-public final class TorledorOtpObserver implements ThrowingConsumer {
+public final class TorledorOtpObserver implements Consumer {
     public final int branch;
     public final ResourceManager loader;
     public final SmsOtpViewModel viewModel;
@@ -32,13 +32,13 @@ public final class TorledorOtpObserver implements ThrowingConsumer {
                 Intrinsics.checkNotNullParameter(smsOtpViewModel, "this$0");
                 // The loader is optional; a null one simply skips hiding.
                 if (resourceManager != null) {
-                    ResourceManager.Companion.hide$default(resourceManager, false, 1, null);
+                    ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
                 }
                 String message = telepedaggiPVVerifyOtpResponseModel.getMessage();
                 // The check is a substring match on the message, so any message containing "OK"
                 // counts as valid; a null message never advances the step, but the response is
                 // still published below.
-                boolean contains = message != null && StringExtensions.contains(message, "OK", false, 2);
+                boolean contains = message != null && StringsKt.contains(message, "OK", false);
                 if (contains) {
                     smsOtpViewModel.stepLiveData.setValue(new SingleEvent<>(TelepedaggiStep.STEP_OTP_VALID));
                 }
@@ -48,7 +48,7 @@ public final class TorledorOtpObserver implements ThrowingConsumer {
                 TelepedaggiPVAttemptOtpModel telepedaggiPVAttemptOtpModel = (TelepedaggiPVAttemptOtpModel) obj;
                 Intrinsics.checkNotNullParameter(smsOtpViewModel, "this$0");
                 if (resourceManager != null) {
-                    ResourceManager.Companion.hide$default(resourceManager, false, 1, null);
+                    ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
                 }
                 // Step and attempt data are set before the countdown is restarted, so observers
                 // see the OTP step before any tick arrives.

@@ -1,5 +1,6 @@
 package torledor.offers;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import it.nornevel.move.core.torledor.model.TorledorProdottoModel;
@@ -8,6 +9,7 @@ import it.nornevel.move.core.torledor.model.TorledorServiziAggiuntiviModel;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds the product being edited, its additional services and the selected service; changed
@@ -22,21 +24,21 @@ public final class TorledorProductViewModel extends androidx.lifecycle.AndroidVi
    public TorledorServiziAggiuntiviModel pendingService;
    public androidx.lifecycle.x_2<TorledorProdottoPocketModel> productLiveData;
    public ArrayList<TorledorServiziAggiuntiviModel> additionalServices;
-   public vc.a_2 disposables;
+   public CompositeDisposable disposables;
 
    public TorledorProductViewModel(Application app) {
       super(app);
-      a6.l0_2.e(app, "application");
+      Intrinsics.checkNotNullParameter(app, "application");
       this.productLiveData = new androidx.lifecycle.x_2<>();
       this.additionalServices = new ArrayList<>();
-      this.disposables = new vc.a_2(0);
+      this.disposables = new CompositeDisposable();
    }
 
    @Override
    public void onCleared() {
       // Disposes the pending subscriptions before the view model is torn down, so late callbacks
       // do not post into a dead screen.
-      this.disposables.c();
+      this.disposables.clear();
       super.onCleared();
    }
 
@@ -53,7 +55,7 @@ public final class TorledorProductViewModel extends androidx.lifecycle.AndroidVi
             TorledorServiziAggiuntiviModel selected = this.selectedService;
             // Matches by id; with no selected service the target id is null, so only a service
             // whose id is null would match.
-            if (a6.l0_2.a(id, selected == null ? null : selected.getId())) {
+            if (Intrinsics.areEqual(id, selected == null ? null : selected.getId())) {
                found = candidate;
                break;
             }
@@ -68,7 +70,7 @@ public final class TorledorProductViewModel extends androidx.lifecycle.AndroidVi
             TorledorServiziAggiuntiviModel candidate = iterator.next();
             String id = candidate.getId();
             TorledorServiziAggiuntiviModel selected = this.selectedService;
-            if (a6.l0_2.a(id, selected == null ? null : selected.getId())) {
+            if (Intrinsics.areEqual(id, selected == null ? null : selected.getId())) {
                found = candidate;
                break;
             }

@@ -1,5 +1,6 @@
 package torledor.offers;
 
+import kotlin.text.StringsKt;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -17,11 +18,10 @@ import app.ui.util.FormatUtils;
 import app.parking3.TorledorCallback;
 import concat.BundleKeys;
 import concat.TextJoin;
-import disposables.SubscriptionBag;
 import errors.ErrorInfo;
-import extensions.ListUtils;
+import app.util.ListUtils;
 import app.dialog.DecimalFormatter;
-import helpers.AmountFormatter;
+import format.AmountFormatter;
 import it.nornevel.move.R;
 import it.nornevel.move.core.torledor.model.DiscountObject;
 import it.nornevel.move.core.torledor.model.OfferObject;
@@ -38,13 +38,6 @@ import it.nornevel.move.core.torledorPostVendita.model.TorledorSupportConstantsK
 import it.nornevel.move.core.torledorPostVendita.model.TlpdObnoviaModel;
 import it.nornevel.move.core.torledorPostVendita.model.TlpdServiceModel;
 import kotlin.collections.CollectionsKt;
-import mainthread.MainThreadScheduler;
-import observers.CallbackObserver;
-import operators.MapOperation;
-import reactive.Operation;
-import schedulers.SchedulerPool;
-import textutil.TextReplace;
-import textutil.TextSearch;
 
 import java.math.BigDecimal;
 import java.text.DateFormat;
@@ -56,6 +49,11 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Offer-summary and profile state for the torledor screens. Holds the subscriptions opened by
@@ -63,7 +61,7 @@ import java.util.Objects;
  */
 public final class TorledorViewModel extends AndroidViewModel {
 
-    public SubscriptionBag disposables = new SubscriptionBag(0);
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public boolean initialized;
 
@@ -304,7 +302,7 @@ public final class TorledorViewModel extends AndroidViewModel {
                     if (price2 == null) {
                         price2 = "";
                     }
-                    BigDecimal discountValue = AmountFormatter.calculateDiscount(price2, intValue);
+                    BigDecimal discountValue = AmountFormatter.applyDiscount(price2, intValue);
                     discountObject4.setItemsObject(new ArrayList());
                     List<TorledorOffersModel> itemsObject7 = discountObject4.getItemsObject();
                     if (itemsObject7 != null) {
@@ -344,7 +342,7 @@ public final class TorledorViewModel extends AndroidViewModel {
                             if (percentualeSconto2 == null) {
                                 percentualeSconto2 = 0;
                             }
-                            BigDecimal priceDiscount = AmountFormatter.calculateDiscount(price4, percentualeSconto2.intValue()).multiply(valueOf);
+                            BigDecimal priceDiscount = AmountFormatter.applyDiscount(price4, percentualeSconto2.intValue()).multiply(valueOf);
                             List<TorledorOffersModel> itemsObject8 = discountObject4.getItemsObject();
                             if (itemsObject8 != null) {
                                 String title4 = service4.getTitle();
@@ -366,11 +364,11 @@ public final class TorledorViewModel extends AndroidViewModel {
                     // The comparison goes through float, so a total that rounds to 0.0f shows
                     // "Gratis". Any other total is shown with a comma decimal separator followed
                     // by " €".
-                    discountObject4.setPrice(price3.floatValue() == new BigDecimal(0).floatValue() ? "Gratis" : TextJoin.join(" ", TextReplace.replace(price5, ".", ",", false, 4), " €"));
+                    discountObject4.setPrice(price3.floatValue() == new BigDecimal(0).floatValue() ? "Gratis" : TextJoin.join(" ", StringsKt.replace(price5, ".", ",", false), " €"));
                     String price6 = discountObject4.getPrice();
                     // A free total gets an empty period, so nothing like "/mese" is shown after
                     // "Gratis".
-                    if (!(price6 != null && TextSearch.contains(price6, "Gratis", false, 2))) {
+                    if (!(price6 != null && StringsKt.contains(price6, "Gratis", false))) {
                         String pricePeriod12 = currentOffers.getPricePeriod();
                         discountObject4.setPricePeriod(pricePeriod12 == null ? "" : pricePeriod12);
                     } else {
@@ -386,7 +384,7 @@ public final class TorledorViewModel extends AndroidViewModel {
         }
         // The standard total applies a 0% discount, so it is the undiscounted fee plus each
         // non-automatic service multiplied by its quantity (null quantity counts as 1).
-        BigDecimal price8 = AmountFormatter.calculateDiscount(price7, 0);
+        BigDecimal price8 = AmountFormatter.applyDiscount(price7, 0);
         Iterable serviziAggiuntivi5 = currentOffers.getServiziAggiuntivi();
         if (serviziAggiuntivi5 != null) {
             Collection arrayList6 = new ArrayList();
@@ -404,7 +402,7 @@ public final class TorledorViewModel extends AndroidViewModel {
                 if (price9 == null) {
                     price9 = "";
                 }
-                BigDecimal multiply = AmountFormatter.calculateDiscount(price9, 0).multiply(valueOf2);
+                BigDecimal multiply = AmountFormatter.applyDiscount(price9, 0).multiply(valueOf2);
                 price8 = price8.add(multiply);
             }
         }
@@ -413,13 +411,13 @@ public final class TorledorViewModel extends AndroidViewModel {
         // Unlike the exact pocketId match above, the title rule uses a case-sensitive substring
         // test. A pocketId that contains one of these names but is not equal to a constant
         // therefore gets "Mesi successivi" only when a discount block exists.
-        boolean isBase1 = pocketId1 != null && TextSearch.contains(pocketId1, "base1", false, 2);
+        boolean isBase1 = pocketId1 != null && StringsKt.contains(pocketId1, "base1", false);
         String standardTitle = "Costo offerta";
         if (!isBase1) {
             String pocketId2 = currentOffers.getPocketId();
-            if (!(pocketId2 != null && TextSearch.contains(pocketId2, "baseTelematico", false, 2))) {
+            if (!(pocketId2 != null && StringsKt.contains(pocketId2, "baseTelematico", false))) {
                 String pocketId3 = currentOffers.getPocketId();
-                if (!(pocketId3 != null && TextSearch.contains(pocketId3, "baseNonTelematico", false, 2))) {
+                if (!(pocketId3 != null && StringsKt.contains(pocketId3, "baseNonTelematico", false))) {
                     // Discounted offers show when the standard price starts to apply
                     if (offerSelectedSummary.getDiscountOfferObject() != null) {
                         List<ScontiModelPV> scontiModelPV3 = currentOffers.getScontiModelPV();
@@ -444,8 +442,8 @@ public final class TorledorViewModel extends AndroidViewModel {
         } else {
             standardOfferObject.setTitle(offerSelectedSummary.getDiscountOfferObject() != null ? "Mesi successivi" : standardTitle);
         }
-        String bigDecimal = AmountFormatter.calculateDiscount(price8.toString(), 0).toString();
-        standardOfferObject.setPrice(" " + TextReplace.replace(bigDecimal, ".", ",", false, 4) + " €");
+        String bigDecimal = AmountFormatter.applyDiscount(price8.toString(), 0).toString();
+        standardOfferObject.setPrice(" " + StringsKt.replace(bigDecimal, ".", ",", false) + " €");
         String pricePeriod13 = currentOffers.getPricePeriod();
         standardOfferObject.setPricePeriod(pricePeriod13 == null ? "" : pricePeriod13);
         standardOfferObject.setItemsObject(new ArrayList());
@@ -483,9 +481,9 @@ public final class TorledorViewModel extends AndroidViewModel {
                 if (price10 == null) {
                     price10 = "";
                 }
-                BigDecimal multiply2 = AmountFormatter.calculateDiscount(price10, 0).multiply(valueOf3);
+                BigDecimal multiply2 = AmountFormatter.applyDiscount(price10, 0).multiply(valueOf3);
                 String bigDecimal2 = multiply2.toString();
-                String formattedAmount = TextReplace.replace(bigDecimal2, ".", ",", false, 4);
+                String formattedAmount = StringsKt.replace(bigDecimal2, ".", ",", false);
                 List<TorledorOffersModel> itemsObject9 = standardOfferObject.getItemsObject();
                 if (itemsObject9 != null) {
                     String title5 = service6.getTitle();
@@ -512,15 +510,14 @@ public final class TorledorViewModel extends AndroidViewModel {
      */
     public final MutableLiveData<TelepedaggiProfileModel> loadProfile(ResourceManager resourceManager, MutableLiveData<Event<ErrorInfo>> errorLiveData) {
         ResourceManager.DefaultImpls.showLoading(resourceManager, false, 1, null);
-        SubscriptionBag disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         LanroTorContractApi lanroTorContractApi = LanroTorContractApi.INSTANCE;
-        Operation profileRequest = LanroTorContractApi.loadProfile();
+        Single profileRequest = LanroTorContractApi.loadProfile();
         EventDispatcher eventDispatcher = new EventDispatcher(this);
-        Operation scheduledRequest = new MapOperation<>(profileRequest, eventDispatcher).subscribeOn(SchedulerPool.io).observeOn(MainThreadScheduler.get());
+        Single scheduledRequest = profileRequest.map(eventDispatcher).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         TorledorCallback torledorCallback = new TorledorCallback(this, resourceManager);
         ResultConsumer resultConsumer = new ResultConsumer(resourceManager, errorLiveData, 18);
-        CallbackObserver callbackObserver = new CallbackObserver<>(torledorCallback, resultConsumer);
-        scheduledRequest.subscribe(callbackObserver);
+        Disposable callbackObserver = scheduledRequest.subscribe(torledorCallback, resultConsumer);
         disposables.add(callbackObserver);
         return this.profileLiveData;
     }

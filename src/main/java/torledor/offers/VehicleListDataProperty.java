@@ -1,12 +1,13 @@
 package torledor.offers;
 
-import app.collections.PropertyReference;
+import kotlin.jvm.internal.PropertyReference0Impl;
+
 
 /**
  * Property reference whose get() returns vehiclesLiveData. The receiver must be a
  * VehicleListViewModel, or the cast fails.
  */
-public final class VehicleListDataProperty extends PropertyReference {
+public final class VehicleListDataProperty extends PropertyReference0Impl {
     @Override
     public Object get() {
         return ((VehicleListViewModel) receiver).vehiclesLiveData;

@@ -8,11 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
 import app.callbacks.DispatchingCallback;
 import app.tasks.CallbackTask;
 
-import observers.CallbackObserver;
 
 import di.providers.ProviderHolders;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import torledor.postvendita.LanroTorContractApi;
 
@@ -20,11 +19,12 @@ import it.nornevel.move.core.torledorPostVendita.model.State;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVInvoceModel;
 
 import reactive.ClaimRequestSingle;
-import reactive.Single;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import schedulers.AndroidSchedulers;
 
-import disposables.CompositeDisposable;
 
 /**
  * Page-keyed source of invoices; the key is a page index turned into a row offset.
@@ -46,7 +46,7 @@ public final class TelepedaggiInvoiceDataSource
     public void loadAfter(LoadParams<Integer> params, LoadCallback<Integer, TelepedaggiPVInvoceModel> callback) {
         int time;
         Object[] args = new Object[0];
-        Logger2.Companion.log("Pagination, loadAfter", args);
+        Timber.d("Pagination, loadAfter", args);
 
         Object key = params.key;
         Intrinsics.checkNotNullExpressionValue(key, "params.key");
@@ -59,11 +59,7 @@ public final class TelepedaggiInvoiceDataSource
                 .loadInvoices(page, page * time, query)
                 .subscribeOn(ProviderHolders.d2Provider)
                 .observeOn(AndroidSchedulers.mainThread());
-        CallbackObserver observer = new CallbackObserver<>(
-                new CallbackTask(this, callback, time),
-                new DispatchingCallback(this, params, callback)
-        );
-        request.subscribe(observer);
+        Disposable observer = request.subscribe(new CallbackTask(this, callback, time), new DispatchingCallback(this, params, callback));
         // Observers are tracked in the shared disposable so pending loads can be cancelled.
         disposable.add(observer);
     }
@@ -86,7 +82,7 @@ public final class TelepedaggiInvoiceDataSource
     ) {
         int page = params.requestedLoadSize;
         Object[] args = new Object[0];
-        Logger2.Companion.log("Pagination, loadInitial", args);
+        Timber.d("Pagination, loadInitial", args);
 
         loadState.postValue(State.LOADING);
         initialState.postValue(State.LOADING);
@@ -97,11 +93,7 @@ public final class TelepedaggiInvoiceDataSource
                 .loadInvoices(page, 0, query)
                 .subscribeOn(ProviderHolders.d2Provider)
                 .observeOn(AndroidSchedulers.mainThread());
-        CallbackObserver observer = new CallbackObserver<>(
-                new CallbackTask(this, callback, _pageInit),
-                new DispatchingCallback(this, params, callback)
-        );
-        request.subscribe(observer);
+        Disposable observer = request.subscribe(new CallbackTask(this, callback, _pageInit), new DispatchingCallback(this, params, callback));
         disposable.add(observer);
     }
 

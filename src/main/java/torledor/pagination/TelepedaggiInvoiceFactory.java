@@ -5,10 +5,10 @@ import androidx.paging.DataSource;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import disposables.CompositeDisposable;
 
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiFilterMovementSelectionModel;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVInvoceModel;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Creates invoice sources; sourceType 0 passes the string filter and 1 passes a movement filter

@@ -8,23 +8,23 @@ import kotlin.jvm.internal.Intrinsics;
 import app.callbacks.DispatchingCallback;
 import app.tasks.CallbackTask;
 
-import observers.CallbackObserver;
 
 import di.providers.ProviderHolders;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import torledor.postvendita.LanroTorContractApi;
 
 import it.nornevel.move.core.torledorPostVendita.model.State;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiFilterMovementSelectionModel;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVMovimentModel;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import reactive.Single;
 
-import schedulers.AndroidSchedulers;
 
-import disposables.CompositeDisposable;
 
 /**
  * Page-keyed source of movements, loaded with the given filter.
@@ -43,7 +43,7 @@ public final class TelepedaggiMovimentDataSource extends PageKeyedDataSource<Int
 
     @Override
     public void loadAfter(LoadParams<Integer> params, LoadCallback<Integer, TelepedaggiPVMovimentModel> callback) {
-        Logger2.Companion.log("Pagination, loadAfter", new Object[0]);
+        Timber.d("Pagination, loadAfter", new Object[0]);
         int page = params.requestedLoadSize;
 
         // Here the key is passed straight through as the page number, not turned into an offset.
@@ -53,8 +53,7 @@ public final class TelepedaggiMovimentDataSource extends PageKeyedDataSource<Int
         Single request = LanroTorContractApi.INSTANCE.loadMovements(page, key, filter)
                 .subscribeOn(ProviderHolders.d2Provider)
                 .observeOn(AndroidSchedulers.mainThread());
-        CallbackObserver observer = new CallbackObserver<>(new CallbackTask(this, callback, key), new DispatchingCallback(this, params, callback));
-        request.subscribe(observer);
+        Disposable observer = request.subscribe(new CallbackTask(this, callback, key), new DispatchingCallback(this, params, callback));
         disposable.add(observer);
     }
 
@@ -69,7 +68,7 @@ public final class TelepedaggiMovimentDataSource extends PageKeyedDataSource<Int
     @Override
     public void loadInitial(LoadInitialParams<Integer> params, LoadInitialCallback<Integer, TelepedaggiPVMovimentModel> callback) {
         int page = params.requestedLoadSize;
-        Logger2.Companion.log("Pagination, loadInitial", new Object[0]);
+        Timber.d("Pagination, loadInitial", new Object[0]);
         loadState.postValue(State.LOADING);
         initialState.postValue(State.LOADING);
         // Movement pages are numbered from 1, unlike the offset-based sources, which start at 0.
@@ -77,8 +76,7 @@ public final class TelepedaggiMovimentDataSource extends PageKeyedDataSource<Int
         Single request = LanroTorContractApi.INSTANCE.loadMovements(page, _pageInit, filter)
                 .subscribeOn(ProviderHolders.d2Provider)
                 .observeOn(AndroidSchedulers.mainThread());
-        CallbackObserver observer = new CallbackObserver<>(new CallbackTask(this, callback, _pageInit), new DispatchingCallback(this, params, callback));
-        request.subscribe(observer);
+        Disposable observer = request.subscribe(new CallbackTask(this, callback, _pageInit), new DispatchingCallback(this, params, callback));
         // Observers are tracked in the shared disposable so pending loads can be cancelled.
         disposable.add(observer);
     }

@@ -5,10 +5,10 @@ import androidx.paging.DataSource;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import disposables.CompositeDisposable;
 
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiFilterMovementSelectionModel;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVMovimentModel;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Creates movement sources; with sourceType 1 the two Object fields swap roles.

@@ -3,14 +3,13 @@ package torledor.pagination;
 import androidx.lifecycle.MutableLiveData;
 import androidx.paging.PageKeyedDataSource;
 
-import observers.CallbackObserver;
 
 import app.callbacks.DispatchingCallback;
 import app.tasks.CallbackTask;
 
 import di.providers.ProviderHolders;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import torledor.postvendita.LanroTorContractApi;
 
@@ -20,12 +19,13 @@ import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVReportingMod
 import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import reactive.Single;
 
-import schedulers.AndroidSchedulers;
 
-import disposables.CompositeDisposable;
 
 /**
  * Page-keyed source of claim reports; the page key is a page index turned into a row offset.
@@ -52,7 +52,7 @@ public final class TelepedaggiReportingDataSource
             LoadCallback<Integer, TelepedaggiPVReportingModel> callback
     ) {
         Object[] args = new Object[0];
-        Logger2.Companion.log("Pagination, loadAfter", args);
+        Timber.d("Pagination, loadAfter", args);
 
         Object key = params.key;
         Intrinsics.checkNotNullExpressionValue(key, "params.key");
@@ -67,11 +67,7 @@ public final class TelepedaggiReportingDataSource
                 .timeout(2L, TimeUnit.SECONDS)
                 .subscribeOn(ProviderHolders.d2Provider)
                 .observeOn(AndroidSchedulers.mainThread());
-        CallbackObserver observer = new CallbackObserver<>(
-                new CallbackTask(this, callback, time0),
-                new DispatchingCallback(this, params, callback)
-        );
-        callBack.subscribe(observer);
+        Disposable observer = callBack.subscribe(new CallbackTask(this, callback, time0), new DispatchingCallback(this, params, callback));
         disposable.add(observer);
     }
 
@@ -91,7 +87,7 @@ public final class TelepedaggiReportingDataSource
     ) {
         int time = params.requestedLoadSize;
         Object[] args = new Object[0];
-        Logger2.Companion.log("Pagination, loadInitial", args);
+        Timber.d("Pagination, loadInitial", args);
 
         // Both states go to LOADING; only the initial load touches initialState.
         loadState.postValue(State.LOADING);
@@ -104,11 +100,7 @@ public final class TelepedaggiReportingDataSource
                 .timeout(2L, TimeUnit.SECONDS)
                 .subscribeOn(ProviderHolders.d2Provider)
                 .observeOn(AndroidSchedulers.mainThread());
-        CallbackObserver observer = new CallbackObserver<>(
-                new CallbackTask(this, callback, page),
-                new DispatchingCallback(this, params, callback)
-        );
-        request.subscribe(observer);
+        Disposable observer = request.subscribe(new CallbackTask(this, callback, page), new DispatchingCallback(this, params, callback));
         disposable.add(observer);
     }
 

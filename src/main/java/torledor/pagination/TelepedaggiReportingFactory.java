@@ -3,11 +3,11 @@ package torledor.pagination;
 import androidx.lifecycle.MutableLiveData;
 import androidx.paging.DataSource;
 
-import disposables.CompositeDisposable;
 
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVReportingModel;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Creates report sources; sourceType 0 builds TelepedaggiReportingDataSource and any other value

@@ -1,6 +1,6 @@
 package torledor.postvendita;
 
-import app.config.PlacesConfig;
+import app.network2.PlacesConfig;
 import app.device.DeviceResultMapper;
 import app.mapper.ModelMapper;
 import app.dispatch.ResultMapper;
@@ -38,9 +38,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import tc.q_2;
 
 import v4.ContractDetailConsumer;
+import io.reactivex.Single;
 
 /**
  * Holds contract state in static fields shared across the process; every request below reads
@@ -52,11 +52,11 @@ public final class LanroTorContractApi {
     public static TelepedaggiContractListModel contractList = null;
     public static boolean isDeviceLoaded = false;
     public static final LanroTorContractApi INSTANCE = null;
-    public static final ContractRepository apiService = new ContractRepository(PlacesConfig.Companion.getInstance().client);
+    public static final ContractRepository apiService = new ContractRepository(PlacesConfig.Companion.getInstance().apiConfig);
     public static List<String> contractNumbers = null;
     public static boolean isLoading = false;
     public static boolean isRefreshing = false;
-    public static q_2<ContrattiListResponse> contractsResponse = null;
+    public static Single<ContrattiListResponse> contractsResponse = null;
     public static String contractId = new String();
     public static ArrayList<String> pendingIds = new ArrayList<>();
     public static ArrayList<String> processedIds = new ArrayList<>();
@@ -68,89 +68,89 @@ public final class LanroTorContractApi {
      * Resets pendingIds and processedIds before each detail load, so ids tracked for a previous
      * contract never carry over into this one.
      */
-    public static final q_2<TelepedaggiContractDetailModel> loadContractDetail(String idContract) {
+    public static final Single<TelepedaggiContractDetailModel> loadContractDetail(String idContract) {
         pendingIds = new ArrayList<>();
         processedIds = new ArrayList<>();
         // The detail response is mapped first, then handed to ContractDetailConsumer together with
         // the requested id.
-        return apiService.getContractDetail(idContract).o(LanroTorModelMappersKt.mapContractDetailResponseToTelepedaggiContractDetailModel()).k(new ContractDetailConsumer(idContract, 7));
+        return apiService.getContractDetail(idContract).map(LanroTorModelMappersKt.mapContractDetailResponseToTelepedaggiContractDetailModel()).doOnSuccess(new ContractDetailConsumer(idContract, 7));
     }
 
-    public static final q_2<TelepedaggiDocumentListModel> loadDocuments(int top, int offset) {
+    public static final Single<TelepedaggiDocumentListModel> loadDocuments(int top, int offset) {
         // Each call generates a fresh random UUID as its request id, and every request here passes
         // the channel value "APP" as well.
         String requestId = UUID.randomUUID().toString();
         // Paging values go out as strings; for example, top 20 with offset 40 is sent as "20" and
         // "40".
-        return apiService.api.getDocuments(contractId, requestId, "APP", String.valueOf(top), String.valueOf(offset)).o(LanroTorModelMappersKt.mapDocumentiResponseToTelepedaggiDocumentListModel());
+        return apiService.api.getDocuments(contractId, requestId, "APP", String.valueOf(top), String.valueOf(offset)).map(LanroTorModelMappersKt.mapDocumentiResponseToTelepedaggiDocumentListModel());
     }
 
-    public static final q_2<List<TelepedaggiPVInvoceModel>> loadInvoices(int limit, int offset, String mQueryParam) {
+    public static final Single<List<TelepedaggiPVInvoceModel>> loadInvoices(int limit, int offset, String mQueryParam) {
         String requestId = UUID.randomUUID().toString();
-        return apiService.api.getInvoices(contractId, requestId, "APP", String.valueOf(limit), String.valueOf(offset), mQueryParam).o(LanroTorModelMappersKt.mapFatturaListResponseToTelepedaggiPVInvoceModel());
+        return apiService.api.getInvoices(contractId, requestId, "APP", String.valueOf(limit), String.valueOf(offset), mQueryParam).map(LanroTorModelMappersKt.mapFatturaListResponseToTelepedaggiPVInvoceModel());
     }
 
     /**
      * Every filter field falls back to null when filter is null, so an unfiltered summary is
      * requested with only the contract, limit and offset set.
      */
-    public static final q_2<TelepedaggiPVMovementSummaryModel> loadMovementSummary(int limit, int offset, TelepedaggiFilterMovementSelectionModel filter) {
+    public static final Single<TelepedaggiPVMovementSummaryModel> loadMovementSummary(int limit, int offset, TelepedaggiFilterMovementSelectionModel filter) {
         // the last argument is the bitmask of arguments left at their default values
-        return ContractRepository.submitReport$default(apiService, contractId, filter != null ? filter.getDatoTo() : null, filter != null ? filter.getDateFrom() : null, filter != null ? filter.getDevice() : null, filter != null ? filter.getPeriod() : null, String.valueOf(limit), String.valueOf(offset), filter != null ? filter.getOrder() : null, filter != null ? filter.getTipology() : null, null, null, null, null, null, null, 32256).o(LanroTorModelMappersKt.mapMovimentiListResponseToTelepedaggiMovementModelList()).k(ModelMapper.MOVEMENT_SUMMARY_CONSUMER);
+        return ContractRepository.submitReport$default(apiService, contractId, filter != null ? filter.getDatoTo() : null, filter != null ? filter.getDateFrom() : null, filter != null ? filter.getDevice() : null, filter != null ? filter.getPeriod() : null, String.valueOf(limit), String.valueOf(offset), filter != null ? filter.getOrder() : null, filter != null ? filter.getTipology() : null, null, null, null, null, null, null, 32256).map(LanroTorModelMappersKt.mapMovimentiListResponseToTelepedaggiMovementModelList()).doOnSuccess(ModelMapper.MOVEMENT_SUMMARY_CONSUMER);
     }
 
     /**
      * Unlike the summary, this also passes the device a second time along with payment status and
      * account type, which is why its default mask differs from the summary's.
      */
-    public static final q_2<List<TelepedaggiPVMovimentModel>> loadMovements(int limit, int offset, TelepedaggiFilterMovementSelectionModel filter) {
+    public static final Single<List<TelepedaggiPVMovimentModel>> loadMovements(int limit, int offset, TelepedaggiFilterMovementSelectionModel filter) {
         // the last argument is the bitmask of arguments left at their default values
-        return ContractRepository.submitReport$default(apiService, contractId, filter != null ? filter.getDatoTo() : null, filter != null ? filter.getDateFrom() : null, filter != null ? filter.getDevice() : null, filter != null ? filter.getPeriod() : null, String.valueOf(limit), String.valueOf(offset), filter != null ? filter.getOrder() : null, filter != null ? filter.getTipology() : null, filter != null ? filter.getDevice() : null, filter != null ? filter.getPaymentStatus() : null, filter != null ? filter.getAccountType() : null, null, null, null, 28672).o(LanroTorModelMappersKt.mapMovimentiListResponseToTelepedaggiMovementModelList()).k(ResponseMapper.emptyMapper).o(TorledorModelMapper.MOVEMENT_LIST_MAPPER);
+        return ContractRepository.submitReport$default(apiService, contractId, filter != null ? filter.getDatoTo() : null, filter != null ? filter.getDateFrom() : null, filter != null ? filter.getDevice() : null, filter != null ? filter.getPeriod() : null, String.valueOf(limit), String.valueOf(offset), filter != null ? filter.getOrder() : null, filter != null ? filter.getTipology() : null, filter != null ? filter.getDevice() : null, filter != null ? filter.getPaymentStatus() : null, filter != null ? filter.getAccountType() : null, null, null, null, 28672).map(LanroTorModelMappersKt.mapMovimentiListResponseToTelepedaggiMovementModelList()).doOnSuccess(ResponseMapper.emptyMapper).map(TorledorModelMapper.MOVEMENT_LIST_MAPPER);
     }
 
     /**
      * Ticket and claim reports share one endpoint and differ only in the type literal passed last.
      */
-    public static final q_2<TelepedaggiPVReportingListModel> loadTicketReports(int top, int offset, String queryParam) {
-        return apiService.getReports(contractId, String.valueOf(top), String.valueOf(offset), queryParam, "TICKET").o(LanroTorModelMappersKt.mapSegnalazioniResponseToTelepedaggiPVReportingListModel());
+    public static final Single<TelepedaggiPVReportingListModel> loadTicketReports(int top, int offset, String queryParam) {
+        return apiService.getReports(contractId, String.valueOf(top), String.valueOf(offset), queryParam, "TICKET").map(LanroTorModelMappersKt.mapSegnalazioniResponseToTelepedaggiPVReportingListModel());
     }
 
     /**
      * The state argument fills the same slot that loadTicketReports uses for its free query
      * parameter.
      */
-    public static final q_2<TelepedaggiPVReportingListModel> loadClaimReports(int top, int offset, String state) {
-        return apiService.getReports(contractId, String.valueOf(top), String.valueOf(offset), state, "SINISTRI").o(LanroTorModelMappersKt.mapSegnalazioniResponseToTelepedaggiPVReportingListModel());
+    public static final Single<TelepedaggiPVReportingListModel> loadClaimReports(int top, int offset, String state) {
+        return apiService.getReports(contractId, String.valueOf(top), String.valueOf(offset), state, "SINISTRI").map(LanroTorModelMappersKt.mapSegnalazioniResponseToTelepedaggiPVReportingListModel());
     }
 
-    public static final q_2<TelepedaggiPVSupportParameterModel> loadSupportParameters() {
+    public static final Single<TelepedaggiPVSupportParameterModel> loadSupportParameters() {
         ContractRepository contractRepository = apiService;
         String string = UUID.randomUUID().toString();
-        return contractRepository.api.getSegnalazioneParameters(string, "APP").o(LanroTorModelMappersKt.mapSegnalazioniParametriResponseToTelepedaggiPVSupportParamaterModel());
+        return contractRepository.api.getSegnalazioneParameters(string, "APP").map(LanroTorModelMappersKt.mapSegnalazioniParametriResponseToTelepedaggiPVSupportParamaterModel());
     }
 
     /**
      * Returns cachedProduct without a network call when it is present; otherwise it fetches the
      * product and passes the result through SET_PRODOTTO.
      */
-    public static final q_2<TorledorProdottoModel> loadProduct() {
+    public static final Single<TorledorProdottoModel> loadProduct() {
         TorledorProdottoModel torledorProdottoModel = cachedProduct;
         if (torledorProdottoModel == null) {
             ContractRepository contractRepository = apiService;
             String string = UUID.randomUUID().toString();
-            return contractRepository.api.getProdotto(string, "APP").o(TorledorModelMapperKt.mapPachettoResponseToPocketModel()).k(TorledorResponseMapper.SET_PRODOTTO);
+            return contractRepository.api.getProdotto(string, "APP").map(TorledorModelMapperKt.mapPachettoResponseToPocketModel()).doOnSuccess(TorledorResponseMapper.SET_PRODOTTO);
         }
-        return q_2.n(torledorProdottoModel);
+        return Single.just(torledorProdottoModel);
     }
 
-    public static final q_2<TelepedaggiProfileModel> loadProfile() {
+    public static final Single<TelepedaggiProfileModel> loadProfile() {
         String requestId = UUID.randomUUID().toString();
         // The argument order differs from the contract-scoped calls: the request id and channel
         // come before contractId.
-        return apiService.api.getProfile(requestId, "APP", contractId).o(LanroTorModelMappersKt.mapProfileResponseToTelepedaggiProfileModel()).k(TorledorResponseMapper.SET_PARTITA_IVA);
+        return apiService.api.getProfile(requestId, "APP", contractId).map(LanroTorModelMappersKt.mapProfileResponseToTelepedaggiProfileModel()).doOnSuccess(TorledorResponseMapper.SET_PARTITA_IVA);
     }
 
-    public static final q_2<TelepedaggiPVSegnalationRequestModel> loadSegnalationRequest(String requestNumber) {
+    public static final Single<TelepedaggiPVSegnalationRequestModel> loadSegnalationRequest(String requestNumber) {
         ContractRepository contractRepository = apiService;
         // Reads the contract id from the cached contractDetail rather than contractId, so the two
         // can disagree if they were set separately.
@@ -159,20 +159,20 @@ public final class LanroTorContractApi {
         // text is sent as the path value.
         String valueOf = String.valueOf(telepedaggiContractDetailModel != null ? telepedaggiContractDetailModel.getContractId() : null);
         String string = UUID.randomUUID().toString();
-        return contractRepository.api.getSegnalationDetail(valueOf, requestNumber, string, "APP").o(LanroTorModelMappersKt.mapInvioSegnalazioneRequestToTelepedaggiPVSegnalationRequestModel());
+        return contractRepository.api.getSegnalationDetail(valueOf, requestNumber, string, "APP").map(LanroTorModelMappersKt.mapInvioSegnalazioneRequestToTelepedaggiPVSegnalationRequestModel());
     }
 
-    public static final q_2<String> submitSegnalation(TelepedaggiPVSegnalationRequestModel segnalationData) {
+    public static final Single<String> submitSegnalation(TelepedaggiPVSegnalationRequestModel segnalationData) {
         String requestId = UUID.randomUUID().toString();
-        return apiService.api.submitSegnalation(contractId, LanroTorModelMappersKt.mapTelepedaggiPVSegnalationRequestModelToInvioSegnalazioneRequest(segnalationData), requestId, "APP").o(ResultMapper.SEGNALATION_RESULT_MAPPER);
+        return apiService.api.submitSegnalation(contractId, LanroTorModelMappersKt.mapTelepedaggiPVSegnalationRequestModelToInvioSegnalazioneRequest(segnalationData), requestId, "APP").map(ResultMapper.SEGNALATION_RESULT_MAPPER);
     }
 
-    public static final q_2<TelepedaggiPVContattiModel> updateContacts(TelepedaggiPVContattiModel contacts) {
+    public static final Single<TelepedaggiPVContattiModel> updateContacts(TelepedaggiPVContattiModel contacts) {
         String requestId = UUID.randomUUID().toString();
-        return apiService.api.updateContacts(contractId, LanroTorModelMappersKt.mapTelepedaggiContactModelToModificaContattiRequest(contacts), requestId, "APP").o(LanroTorModelMappersKt.mapModificaContattiResponseToTelepedaggiPVContattiModel());
+        return apiService.api.updateContacts(contractId, LanroTorModelMappersKt.mapTelepedaggiContactModelToModificaContattiRequest(contacts), requestId, "APP").map(LanroTorModelMappersKt.mapModificaContattiResponseToTelepedaggiPVContattiModel());
     }
 
-    public static final q_2<TelepedaggiPVDeviceModel> updateDevice(TelepedaggiPVDeviceModel device) {
+    public static final Single<TelepedaggiPVDeviceModel> updateDevice(TelepedaggiPVDeviceModel device) {
         ContractRepository contractRepository = apiService;
         String str = contractId;
         String deviceCode = device.getDeviceCode();
@@ -182,10 +182,10 @@ public final class LanroTorContractApi {
             deviceCode = "";
         }
         String requestId = UUID.randomUUID().toString();
-        return contractRepository.api.updateDevice(str, deviceCode, LanroTorModelMappersKt.mapTelepedaggiDeviceModelToModificaDispostivoRequest(device), requestId, "APP").o(new DeviceResultMapper(device, 1));
+        return contractRepository.api.updateDevice(str, deviceCode, LanroTorModelMappersKt.mapTelepedaggiDeviceModelToModificaDispostivoRequest(device), requestId, "APP").map(new DeviceResultMapper(device, 1));
     }
 
-    public static final q_2<TelepedaggiPVProcessModel> updateProcess(TelepedaggiPVProcessModel process) {
+    public static final Single<TelepedaggiPVProcessModel> updateProcess(TelepedaggiPVProcessModel process) {
         ContractRepository contractRepository = apiService;
         String str = contractId;
         // The process model is mapped before the call, because the process id used in the request
@@ -194,12 +194,12 @@ public final class LanroTorContractApi {
         // String.valueOf turns a null process id into the text "null".
         String idProcesso = String.valueOf(mapTelepedaggiPvProcessModelToProcessoResponse.getIdProcesso());
         String requestId = UUID.randomUUID().toString();
-        return contractRepository.api.updateProcess(str, idProcesso, mapTelepedaggiPvProcessModelToProcessoResponse, requestId, "APP").o(LanroTorModelMappersKt.mapProcessoResponseToTelepedaggiPvProcessModel());
+        return contractRepository.api.updateProcess(str, idProcesso, mapTelepedaggiPvProcessModelToProcessoResponse, requestId, "APP").map(LanroTorModelMappersKt.mapProcessoResponseToTelepedaggiPvProcessModel());
     }
 
-    public static final q_2<TelepedaggiPVAttemptOtpModel> sendOtp(TelepedaggiPVSendOtpModel model, String uid) {
+    public static final Single<TelepedaggiPVAttemptOtpModel> sendOtp(TelepedaggiPVSendOtpModel model, String uid) {
         String requestId = UUID.randomUUID().toString();
-        return apiService.api.sendOtp(contractId, uid, LanroTorModelMappersKt.mapTelepedaggiPVSendOtpModelToOtpInviaRequest(model), requestId, "APP").o(LanroTorModelMappersKt.mapOtpInviaResponseToTelepedaggiPVAttemptOtpModel());
+        return apiService.api.sendOtp(contractId, uid, LanroTorModelMappersKt.mapTelepedaggiPVSendOtpModelToOtpInviaRequest(model), requestId, "APP").map(LanroTorModelMappersKt.mapOtpInviaResponseToTelepedaggiPVAttemptOtpModel());
     }
 
     /**
@@ -210,8 +210,8 @@ public final class LanroTorContractApi {
         contractId = id;
     }
 
-    public static final q_2<TelepedaggiPVVerifyOtpResponseModel> verifyOtp(TelepedaggiPVVerifyOtpModel model, String uid) {
+    public static final Single<TelepedaggiPVVerifyOtpResponseModel> verifyOtp(TelepedaggiPVVerifyOtpModel model, String uid) {
         String requestId = UUID.randomUUID().toString();
-        return apiService.api.verifyOtp(contractId, uid, LanroTorModelMappersKt.mapTelepedaggiPVVerifyOtpModelToOtpVerificaRequest(model), requestId, "APP").o(LanroTorModelMappersKt.mapOtpVerificaResponseToTelepedaggiPVVerifyOtpResponseModel());
+        return apiService.api.verifyOtp(contractId, uid, LanroTorModelMappersKt.mapTelepedaggiPVVerifyOtpModelToOtpVerificaRequest(model), requestId, "APP").map(LanroTorModelMappersKt.mapOtpVerificaResponseToTelepedaggiPVVerifyOtpResponseModel());
     }
 }

@@ -1,6 +1,6 @@
 package torledor.postvendita;
 
-import app.config.PlacesConfig;
+import app.network2.PlacesConfig;
 import app.mapper.ModelMapper;
 import app.repository.ContractRepository;
 
@@ -16,10 +16,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
 
-import tc.a_2;
-import tc.q_2;
 
 import ui.ContentCache;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Exposes parking-related requests; like the contract API, each call gets a fresh request id and
@@ -27,7 +27,7 @@ import ui.ContentCache;
  */
 public final class TorledorParkingsPVApi {
     public static final TorledorParkingsPVApi INSTANCE = null;
-    public static final ContractRepository apiService = new ContractRepository(PlacesConfig.Companion.getInstance().client);
+    public static final ContractRepository apiService = new ContractRepository(PlacesConfig.Companion.getInstance().apiConfig);
     /**
      * Cache for affiliated parkings, shared by everything that uses this class.
      */
@@ -37,30 +37,30 @@ public final class TorledorParkingsPVApi {
         new HashMap<>();
     }
 
-    public static final q_2<List<TlpdVehicleServiceModel>> loadActiveServices(String idContratto, String vehicleName, String licensePlate) {
+    public static final Single<List<TlpdVehicleServiceModel>> loadActiveServices(String idContratto, String vehicleName, String licensePlate) {
         String requestId = UUID.randomUUID().toString();
         // The ACTIVE_SERVICES_HANDLER is applied first, through q, and only then does mapping run,
         // with vehicleName passed into the mapper.
-        return apiService.api.getActiveServices(idContratto, vehicleName, licensePlate, requestId, "APP").q(ModelMapper.ACTIVE_SERVICES_HANDLER).o(TorledorParkingsPVModelMappersKt.mapActiveServiceResponseToServiceContractModel(vehicleName));
+        return apiService.api.getActiveServices(idContratto, vehicleName, licensePlate, requestId, "APP").onErrorResumeNext(ModelMapper.ACTIVE_SERVICES_HANDLER).map(TorledorParkingsPVModelMappersKt.mapActiveServiceResponseToServiceContractModel(vehicleName));
     }
 
-    public static final q_2<Boolean> uploadAllegato(String vehicleName, String licensePlate, ConvenzioneStartAllegatoRequest request) {
+    public static final Single<Boolean> uploadAllegato(String vehicleName, String licensePlate, ConvenzioneStartAllegatoRequest request) {
         String requestId = UUID.randomUUID().toString();
         // The upload yields no value of its own, so on success it is turned into true through
         // TrueCallable.
-        return apiService.api.uploadAllegato(vehicleName, licensePlate, request, requestId, "APP").s(TrueCallable.INSTANCE);
+        return apiService.api.uploadAllegato(vehicleName, licensePlate, request, requestId, "APP").toSingle(TrueCallable.INSTANCE);
     }
 
-    public static final q_2<ConvenzioneStartResponse> startConvenzione(String idVehicle, ConvenzioneStartTypeModel convenzioneModel) {
+    public static final Single<ConvenzioneStartResponse> startConvenzione(String idVehicle, ConvenzioneStartTypeModel convenzioneModel) {
         String requestId = UUID.randomUUID().toString();
         // Returns the raw response without mapping it, so callers receive the network type.
         return apiService.api.startConvenzione(idVehicle, TorledorParkingsPVModelMappersKt.mapConvenzioneStartTypeModelToConvenzioneStartRequest(convenzioneModel), requestId, "APP");
     }
 
     /**
-     * Returns the completion-type a_2 with no result value, unlike the other calls here.
+     * Returns the completion-type Completable with no result value, unlike the other calls here.
      */
-    public static final a_2 updateConvenzioneStart(String caseId, String startData, String checkList, ConvenzioneStartTypeModel model) {
+    public static final Completable updateConvenzioneStart(String caseId, String startData, String checkList, ConvenzioneStartTypeModel model) {
         String requestId = UUID.randomUUID().toString();
         return apiService.api.updateConvenzioneStart(caseId, startData, checkList, TorledorParkingsPVModelMappersKt.mapConvenzionePutStartModelToResponse(model), requestId, "APP");
     }

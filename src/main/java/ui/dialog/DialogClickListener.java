@@ -1,7 +1,7 @@
 package ui.dialog;
 
-import runtime.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 public final class DialogClickListener implements View.OnClickListener {

@@ -25,10 +25,10 @@ import it.nornevel.move.R
 import it.nornevel.move.core.authentication.AuthenticationActivity
 import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity
 import it.nornevel.move.widget.Toolbar
-import units.dpToPx
+import extensions.dpToPx
 import views.applyDefaultStyle
 import views.runWhenLaidOut
-import windowinsets.applyInsets
+import ui2.applyInsets
 
 class ScreenFragment : BaseFragment() {
     private val viewModel: EstimateViewModel by viewModels()

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class CallbackAdapter implements AdobeCallback {
     /**
-     * Selects the branch in b: 0 means value holds an environment id String, 1 means value holds a
+     * Selects the branch in call: 0 means value holds an environment id String, 1 means value holds a
      * Function1 callback.
      */
     public final int kind;
@@ -25,7 +25,7 @@ public final class CallbackAdapter implements AdobeCallback {
     }
 
     /**
-     * Kind 0 stores an id string; b then ignores its argument and passes this id to MobileCore.
+     * Kind 0 stores an id string; call then ignores its argument and passes this id to MobileCore.
      */
     public CallbackAdapter(String envId) {
         this.kind = 0;
@@ -33,11 +33,11 @@ public final class CallbackAdapter implements AdobeCallback {
     }
 
     @Override // com.adobe.marketing.mobile.AdobeCallback
-    public final void b(Object o) {
+    public final void call(Object o) {
         switch (kind) {
             case 0: {
                 String envId = (String) this.value;
-                MobileCore.a(envId);
+                MobileCore.configureWithAppID(envId);
                 return;
             }
             default: {

@@ -13,7 +13,7 @@ public final class MidCallback implements AdobeCallback {
     public static final MidCallback INSTANCE = new MidCallback();
 
     @Override
-    public final void b(Object o) {
+    public final void call(Object o) {
         // Overwrites the shared static id; later trackEvent and trackPageView calls read it,
         // sending "" until this runs.
         UsAnalyticsTracker.mcId = (String) o;

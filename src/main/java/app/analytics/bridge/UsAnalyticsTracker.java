@@ -58,13 +58,13 @@ public final class UsAnalyticsTracker implements UsAnalyticsCallbacks {
         TargetParameters.Builder builder = new TargetParameters.Builder();
         // The request carries empty mbox parameters; the single profile pair goes with the batch
         // through profileBuilder.
-        builder.a = parameters;
-        TargetParameters targetParameters = builder.a();
+        builder.parameters(parameters);
+        TargetParameters targetParameters = builder.build();
         ArrayList requests = new ArrayList();
         requests.add(new TargetRequest(requestName, targetParameters, "defaultContent", new CallbackAdapter(callback)));
         TargetParameters.Builder profileBuilder = new TargetParameters.Builder();
-        profileBuilder.b = profileParameters;
-        Target.b(requests, profileBuilder.a());
+        profileBuilder.profileParameters(profileParameters);
+        Target.retrieveLocationContent(requests, profileBuilder.build());
     }
 
     /**

@@ -4,15 +4,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
-import async.BitmapResultCallback;
-import async.BitmapLoader;
 
 /**
  * Decodes image bytes downsampled toward the requested size, reporting the bitmap or any failure
  * to the callback.
  */
-public final class BitmapDecodeTask implements BitmapLoader {
+public final class BitmapDecodeTask implements SingleOnSubscribe {
     public final byte[] data;
     public final int reqWidth;
     public final int reqHeight;
@@ -24,7 +24,7 @@ public final class BitmapDecodeTask implements BitmapLoader {
     }
 
     @Override
-    public final void load(final BitmapResultCallback bitmapResultCallback) {
+    public final void subscribe(final SingleEmitter bitmapResultCallback) {
         final byte[] data = this.data;
 
         final int reqWidth = this.reqWidth;

@@ -1,5 +1,6 @@
 package app.assistance.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -10,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.TicketItemBinding;
 import app.account2.ClickDispatcher;
-import app.runtime.Intrinsics;
-import app.viewutil.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import it.nornevel.move.R;
 import it.nornevel.move.core.assistance.model.QuestionModel;

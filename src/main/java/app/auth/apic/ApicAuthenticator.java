@@ -1,63 +1,64 @@
 package app.auth.apic;
 
-import a6.l0_2;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import credentials.Credentials;
 
-import im.f_2;
-import im.h_2;
+import okio.Buffer;
+import okio.BufferedSource;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
 
-import wl.a0_2;
-import wl.b_2;
-import wl.e0_2;
-import wl.g0_2;
-import wl.h0_2;
+import okhttp3.Request;
+import okhttp3.Authenticator;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Route;
 
 /**
  * Answers a 401 with one more attempt that carries the retry client id and secret. Returning null
  * means no retry.
  */
-public final class ApicAuthenticator implements b_2 {
+public final class ApicAuthenticator implements Authenticator {
 
-    public final hj.a_2<ApicConfig> apicConfigProvider;
+    public final Function0<ApicConfig> apicConfigProvider;
 
-    public ApicAuthenticator(hj.a_2<? extends ApicConfig> apicConfigProvider) {
-        l0_2.e(apicConfigProvider, "apicConfigProvider");
-        this.apicConfigProvider = (hj.a_2<ApicConfig>) apicConfigProvider;
+    public ApicAuthenticator(Function0<? extends ApicConfig> apicConfigProvider) {
+        Intrinsics.checkNotNullParameter(apicConfigProvider, "apicConfigProvider");
+        this.apicConfigProvider = (Function0<ApicConfig>) apicConfigProvider;
     }
 
     @Override
-    public a0_2 a(h0_2 route, e0_2 response) throws IOException {
+    public Request authenticate(Route route, Response response) throws IOException {
         int i;
-        int code = response.e0;
+        int code = response.code();
         if (code != 401) {
             return null;
         }
-        g0_2 body = response.i0;
-        h_2 source = body == null ? null : body.d();
+        ResponseBody body = response.body();
+        BufferedSource source = body == null ? null : body.source();
         boolean skipRetry = false;
         if (source != null) {
-            source.g(Long.MAX_VALUE);
-            f_2 buffer = source.M();
+            source.request(Long.MAX_VALUE);
+            Buffer buffer = source.getBuffer();
             // A body that is not JSON throws here, outside the try below, so the exception
             // propagates instead of returning null.
-            JSONObject json = new JSONObject(buffer.clone().w0(StandardCharsets.UTF_8));
+            JSONObject json = new JSONObject(buffer.clone().readString(StandardCharsets.UTF_8));
 
             String errorCode = json.optString("errorCode");
             String codice = json.optString("codice");
             String stato = json.optString("stato");
 
             // Codici di errore per cui la richiesta non va ripetuta
-            if (l0_2.a("403003", errorCode) ||
-                    l0_2.a("401100", codice) ||
-                    l0_2.a("401000", codice) ||
-                    l0_2.a("401100", stato) ||
-                    l0_2.a("401000", stato)) {
+            if (Intrinsics.areEqual("403003", errorCode) ||
+                    Intrinsics.areEqual("401100", codice) ||
+                    Intrinsics.areEqual("401000", codice) ||
+                    Intrinsics.areEqual("401100", stato) ||
+                    Intrinsics.areEqual("401000", stato)) {
                 skipRetry = true;
             }
         }
@@ -65,11 +66,11 @@ public final class ApicAuthenticator implements b_2 {
         if (skipRetry) return null;
 
         // Lunghezza della catena di risposte precedenti, inclusa quella corrente
-        e0_2 priorResponse = response.l0;
+        Response priorResponse = response.priorResponse();
         // Counts the current response plus its priors. A first response gives 1, and two prior
         // responses give 3.
         for (i = 1; priorResponse != null; ++i) {
-            priorResponse = priorResponse.l0;
+            priorResponse = priorResponse.priorResponse();
         }
 
         // Stops once four responses are chained, so at most three retries are sent.
@@ -80,20 +81,20 @@ public final class ApicAuthenticator implements b_2 {
         try {
             Credentials config = apicConfigProvider.invoke().getRetryCredentials();
             if (config != null) {
-                a0_2 request = response.c0;
-                a0_2.a_2 newRequestBuilder = new a0_2.a_2(request);
+                Request request = response.request();
+                Request.Builder newRequestBuilder = request.newBuilder();
                 String clientId = config.clientId;
                 // A null id or secret still sends the header, with an empty value.
                 if (clientId == null) {
                     clientId = "";
                 }
-                newRequestBuilder.b("x-ibm-client-id", clientId);
+                newRequestBuilder.header("x-ibm-client-id", clientId);
                 String clientSecret = config.clientSecret;
                 if (clientSecret == null) {
                     clientSecret = "";
                 }
-                newRequestBuilder.b("x-ibm-client-secret", clientSecret);
-                return newRequestBuilder.a();
+                newRequestBuilder.header("x-ibm-client-secret", clientSecret);
+                return newRequestBuilder.build();
             }
         } catch (Exception ignored) {
         }

@@ -1,66 +1,63 @@
 package app.auth.apic;
 
-import a6.l0_2;
 
-import am.f_2;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import credentials.Credentials;
 
 import java.io.IOException;
 
-import session.TokenProvider;
+import session.SessionProvider;
 
-import wl.a0_2;
-import wl.e0_2;
-import wl.u_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 /**
  * With mode 0 it adds the client id and secret from ApicConfig. Any other mode adds a bearer
  * token.
  */
-public final class CredentialsInterceptor implements u_2 {
+public final class CredentialsInterceptor implements Interceptor {
 
-    public final hj.a_2<ApicConfig> provider;
+    public final Function0<ApicConfig> provider;
     public final int mode;
 
-    public CredentialsInterceptor(hj.a_2 provider, int mode) {
+    public CredentialsInterceptor(Function0 provider, int mode) {
         this.mode = mode;
         switch (mode) {
             case 1:
-                l0_2.e(provider, "userSessionProvider");
+                Intrinsics.checkNotNullParameter(provider, "userSessionProvider");
                 this.provider = provider;
                 return;
             default:
-                l0_2.e(provider, "apicConfigProvider");
+                Intrinsics.checkNotNullParameter(provider, "apicConfigProvider");
                 this.provider = provider;
                 return;
         }
     }
 
     @Override
-    public e0_2 intercept(u_2.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         switch (mode) {
             default:
-                l0_2.e(chain, "chain");
-                f_2 realChain = (f_2) chain;
-                a0_2 request = realChain.f;
-                a0_2.a_2 builder = new a0_2.a_2(request);
+                Intrinsics.checkNotNullParameter(chain, "chain");
+                Request request = chain.request();
+                Request.Builder builder = request.newBuilder();
 
-                // In non-zero modes the provider must yield a TokenProvider whatever its declared
+                // In non-zero modes the provider must yield a SessionProvider whatever its declared
                 // type, or this cast throws ClassCastException.
-                TokenProvider tokenProvider = (TokenProvider) provider.invoke();
-                String accessToken = tokenProvider.getAccessToken();
+                SessionProvider tokenProvider = (SessionProvider) provider.invoke();
+                String accessToken = tokenProvider.getToken();
                 // Without a token the request goes out with no Authorization header.
                 if (accessToken != null) {
-                    builder.b("Authorization", "Bearer " + accessToken);
+                    builder.header("Authorization", "Bearer " + accessToken);
                 }
-                return realChain.b(builder.a(), realChain.b, realChain.c, realChain.d);
+                return chain.proceed(builder.build());
 
             case 0:
-                l0_2.e(chain, "chain");
-                f_2 realChain2 = (f_2) chain;
-                a0_2 request2 = realChain2.f;
-                a0_2.a_2 builder2 = new a0_2.a_2(request2);
+                Intrinsics.checkNotNullParameter(chain, "chain");
+                Request request2 = chain.request();
+                Request.Builder builder2 = request2.newBuilder();
 
                 ApicConfig config = provider.invoke();
                 Credentials creds = config.getApicCredentials();
@@ -68,14 +65,14 @@ public final class CredentialsInterceptor implements u_2 {
                     String clientId = creds.clientId;
                     // Here a null value omits its header, whereas the retry path sends it empty.
                     if (clientId != null) {
-                        builder2.b("x-ibm-client-id", clientId);
+                        builder2.header("x-ibm-client-id", clientId);
                     }
                     String clientSecret = creds.clientSecret;
                     if (clientSecret != null) {
-                        builder2.b("x-ibm-client-secret", clientSecret);
+                        builder2.header("x-ibm-client-secret", clientSecret);
                     }
                 }
-                return realChain2.b(builder2.a(), realChain2.b, realChain2.c, realChain2.d);
+                return chain.proceed(builder2.build());
         }
     }
 }

@@ -10,8 +10,7 @@ import app.places.model.Municipality
 import app.places.model.Province
 import app.places.viewmodel.AddressAutocompleteViewModel
 import it.nornevel.move.core.authentication.model.NormalizedResidentialAddress
-import vc.a_2
-
+import io.reactivex.disposables.CompositeDisposable
 class AddressFormViewModel(application: Application): AddressAutocompleteViewModel(application) {
     companion object {
         /**
@@ -23,7 +22,7 @@ class AddressFormViewModel(application: Application): AddressAutocompleteViewMod
         private val italyNames = listOf("Italia", "Italy")
     }
 
-    protected val disposables6 = a_2(0)
+    protected val disposables6 = CompositeDisposable()
 
     private val address = MutableLiveData(NormalizedResidentialAddress())
 
@@ -60,7 +59,7 @@ class AddressFormViewModel(application: Application): AddressAutocompleteViewMod
     fun setVia(via: String?) = address.update { copy(via = via) }
 
     override fun onCleared() {
-        disposables6.c()
+        disposables6.clear()
         super.onCleared()
     }
 }

@@ -1,13 +1,14 @@
 package app.auth.viewmodel;
 
-import a6.l0_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import it.nornevel.move.network.model.TipoClienteResponse;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds the client type response. Subscriptions are collected in disposables so they can be
@@ -15,11 +16,11 @@ import it.nornevel.move.network.model.TipoClienteResponse;
  */
 public final class ClientTypeViewModel extends AndroidViewModel {
     public final MutableLiveData<TipoClienteResponse> clientType = new MutableLiveData<>();
-    public final vc.a_2 disposables = new vc.a_2(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public ClientTypeViewModel(Application application) {
         super(application);
-        l0_2.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     @Override
@@ -27,6 +28,6 @@ public final class ClientTypeViewModel extends AndroidViewModel {
         super.onCleared();
         // Unlike RegistrationViewModel2, this calls c() on the disposables after
         // super.onCleared().
-        this.disposables.c();
+        this.disposables.clear();
     }
 }

@@ -1,17 +1,19 @@
 package app.auth.viewmodel;
 
+import kotlin.Unit;
 import it.nornevel.move.network.model.CustomerInfo;
 import it.nornevel.move.network.model.InfoClienteResponse;
 import app.resource.ResourceManager;
 import app.core2.SingleEvent;
+import io.reactivex.functions.Consumer;
 
-public final class CustomerInfoConsumer implements xc.c_2 {
+public final class CustomerInfoConsumer implements Consumer {
     public final int kind;
     public final ResourceManager manager;
     public final Step1ViewModel viewModel;
 
     @Override
-    public final void g(Object o) {
+    public final void accept(Object o) {
         switch (this.kind) {
             case 0: {
                 InfoClienteResponse response = (InfoClienteResponse) o;
@@ -20,7 +22,7 @@ public final class CustomerInfoConsumer implements xc.c_2 {
                 // A response without customer info clears the company name but still emits the
                 // read event.
                 this.viewModel.setRagioneSociale(customerInfo != null ? customerInfo.getRagioneSociale() : null);
-                this.viewModel.customerReadEvent.j(new SingleEvent<>(yi.p_2.a));
+                this.viewModel.customerReadEvent.j(new SingleEvent<>(Unit.INSTANCE));
                 return;
             }
             default: {

@@ -1,14 +1,15 @@
 package app.auth.viewmodel;
 
-import a6.l0_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
+import io.reactivex.functions.Consumer;
 
 /**
  * Delivers a loaded list to AddressFormViewModel. Kind 0 fills primaryItems and any other kind
  * fills secondaryItems.
  */
-public final class ListUpdateConsumer implements xc.c_2 {
+public final class ListUpdateConsumer implements Consumer {
     // selects which list this instance updates
     public final int kind;
     public final AddressFormViewModel listViewModel;
@@ -19,19 +20,19 @@ public final class ListUpdateConsumer implements xc.c_2 {
     }
 
     @Override
-    public final void g(Object obj) {
+    public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
                 AddressFormViewModel addressFormViewModel = this.listViewModel;
                 List list = (List) obj;
-                l0_2.e(addressFormViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(addressFormViewModel, "this$0");
                 // The list is passed through as received, with no copying or null check here.
                 addressFormViewModel.primaryItems.j(list);
                 return;
             default:
                 AddressFormViewModel addressFormViewModel2 = this.listViewModel;
                 List list2 = (List) obj;
-                l0_2.e(addressFormViewModel2, "this$0");
+                Intrinsics.checkNotNullParameter(addressFormViewModel2, "this$0");
                 addressFormViewModel2.secondaryItems.j(list2);
                 return;
         }

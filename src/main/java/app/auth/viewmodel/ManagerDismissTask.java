@@ -1,17 +1,18 @@
 package app.auth.viewmodel;
 
-import a6.l0_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.CountDownTimer;
 
 import app.core2.SingleEvent;
 import app.resource.ResourceManager;
+import io.reactivex.functions.Action;
 
 /**
  * Completion action for a Rx chain; kind 0 is used after register succeeds, any other kind after
  * an OTP send succeeds.
  */
-public final class ManagerDismissTask implements xc.a_2 {
+public final class ManagerDismissTask implements Action {
     // selects which completion action this instance performs
     public final int kind;
     public final ResourceManager manager;
@@ -30,8 +31,8 @@ public final class ManagerDismissTask implements xc.a_2 {
             case 0:
                 ResourceManager resourceManager = this.manager;
                 RegistrationViewModel2 registrationViewModel = this.viewModel;
-                l0_2.e(resourceManager, "$manager");
-                l0_2.e(registrationViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(resourceManager, "$manager");
+                Intrinsics.checkNotNullParameter(registrationViewModel, "this$0");
                 // Hide the loading indicator before publishing results, so observers never see a
                 // result while loading is still shown.
                 ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
@@ -40,8 +41,8 @@ public final class ManagerDismissTask implements xc.a_2 {
             default:
                 ResourceManager resourceManager2 = this.manager;
                 RegistrationViewModel2 registrationViewModel2 = this.viewModel;
-                l0_2.e(resourceManager2, "$manager");
-                l0_2.e(registrationViewModel2, "this$0");
+                Intrinsics.checkNotNullParameter(resourceManager2, "$manager");
+                Intrinsics.checkNotNullParameter(registrationViewModel2, "this$0");
                 ResourceManager.DefaultImpls.hideLoading(resourceManager2, false, 1, null);
                 // Move back to Pending and stop any running countdown, because the sent code is
                 // consumed and no expiry should fire afterwards.

@@ -1,7 +1,9 @@
 package app.auth.viewmodel;
 
-import a6.l0_2;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.os.CountDownTimer;
 
 import app.core2.SingleEvent;
@@ -9,12 +11,13 @@ import app.network.ApiException;
 import app.resource.ResourceManager;
 
 import it.nornevel.move.network.model.OTPResponse1;
+import io.reactivex.functions.Consumer;
 
 /**
  * Callback for OtpViewModel2. Kind 0 handles an OTP response, 1 an OTP request failure, and any
  * other kind a verification failure.
  */
-public final class OtpConsumer implements xc.c_2 {
+public final class OtpConsumer implements Consumer {
     // selects which callback this instance handles
     public final int kind;
     public final ResourceManager manager;
@@ -36,15 +39,15 @@ public final class OtpConsumer implements xc.c_2 {
     }
 
     @Override
-    public final void g(Object obj) {
+    public final void accept(Object obj) {
         int minutes = 0;
         switch (this.kind) {
             case 0:
                 ResourceManager resourceManager = this.manager;
                 OtpViewModel2 otpViewModel2 = this.viewModel;
                 OTPResponse1 oTPResponse1 = (OTPResponse1) obj;
-                l0_2.e(resourceManager, "$resourceManager");
-                l0_2.e(otpViewModel2, "this$0");
+                Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
+                Intrinsics.checkNotNullParameter(otpViewModel2, "this$0");
                 ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
                 otpViewModel2.state.j(Active.INSTANCE);
                 otpViewModel2.remainingAttempts.j(oTPResponse1.getNumeroTentativi());
@@ -68,8 +71,8 @@ public final class OtpConsumer implements xc.c_2 {
                 OtpViewModel2 otpViewModel22 = this.viewModel;
                 ResourceManager resourceManager2 = this.manager;
                 Throwable throwable = (Throwable) obj;
-                l0_2.e(otpViewModel22, "this$0");
-                l0_2.e(resourceManager2, "$resourceManager");
+                Intrinsics.checkNotNullParameter(otpViewModel22, "this$0");
+                Intrinsics.checkNotNullParameter(resourceManager2, "$resourceManager");
                 otpViewModel22.state.j(Failed.INSTANCE);
                 otpViewModel22.remainingAttempts.j(0);
                 otpViewModel22.timerText.j("0:00");
@@ -77,14 +80,14 @@ public final class OtpConsumer implements xc.c_2 {
                 if (throwable instanceof ApiException) {
                     // The daily request limit is detected by a case-insensitive substring of the
                     // server description.
-                    if (ql.n_2.P(((ApiException) throwable).getErrorBody().errorDescription, "raggiunto il limite", true)) {
-                        otpViewModel22.errorMessage.j(new SingleEvent(new yi.h_2("Ops, non riusciamo a effettuare la richiesta dell'OTP.", "Hai raggiunto il limite di richieste in una giornata sola (codice 401)")));
+                    if (StringsKt.contains(((ApiException) throwable).getMessage(), "raggiunto il limite", true)) {
+                        otpViewModel22.errorMessage.j(new SingleEvent(new Pair("Ops, non riusciamo a effettuare la richiesta dell'OTP.", "Hai raggiunto il limite di richieste in una giornata sola (codice 401)")));
                     } else {
-                        l0_2.d(throwable, "it");
+                        Intrinsics.checkNotNullExpressionValue(throwable, "it");
                         resourceManager2.handleError(throwable);
                     }
                 } else {
-                    l0_2.d(throwable, "it");
+                    Intrinsics.checkNotNullExpressionValue(throwable, "it");
                     resourceManager2.handleError(throwable);
                 }
                 CountDownTimer countDownTimer2 = otpViewModel22.countDownTimer;
@@ -97,20 +100,20 @@ public final class OtpConsumer implements xc.c_2 {
                 ResourceManager resourceManager3 = this.manager;
                 OtpViewModel2 otpViewModel23 = this.viewModel;
                 Throwable throwable2 = (Throwable) obj;
-                l0_2.e(resourceManager3, "$resourceManager");
-                l0_2.e(otpViewModel23, "this$0");
+                Intrinsics.checkNotNullParameter(resourceManager3, "$resourceManager");
+                Intrinsics.checkNotNullParameter(otpViewModel23, "this$0");
                 ResourceManager.DefaultImpls.hideLoading(resourceManager3, false, 1, null);
                 if (throwable2 instanceof ApiException) {
                     // Unlike RegistrationConsumer, the wrong-code case here is found by matching
                     // text in the description rather than by error code.
-                    if (ql.n_2.P(((ApiException) throwable2).getErrorBody().errorDescription, "codice 400050", true)) {
-                        otpViewModel23.errorMessage.j(new SingleEvent(new yi.h_2("Ops, non riusciamo a effettuare la verifica dell’OTP.", "Il codice di verifica che hai inserito non è corretto (codice 400050)")));
+                    if (StringsKt.contains(((ApiException) throwable2).getMessage(), "codice 400050", true)) {
+                        otpViewModel23.errorMessage.j(new SingleEvent(new Pair("Ops, non riusciamo a effettuare la verifica dell’OTP.", "Il codice di verifica che hai inserito non è corretto (codice 400050)")));
                     } else {
-                        l0_2.d(throwable2, "it");
+                        Intrinsics.checkNotNullExpressionValue(throwable2, "it");
                         resourceManager3.handleError(throwable2);
                     }
                 } else {
-                    l0_2.d(throwable2, "it");
+                    Intrinsics.checkNotNullExpressionValue(throwable2, "it");
                     resourceManager3.handleError(throwable2);
                 }
                 // Every verification failure, matched or not, ends in Completed with a FALSE

@@ -1,7 +1,7 @@
 package app.auth.viewmodel;
 
-import a6.l0_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.CountDownTimer;
 
 import androidx.lifecycle.MutableLiveData;
@@ -34,7 +34,7 @@ public final class OtpCountdownTimer extends CountDownTimer {
         // Formats the remaining time as minutes:seconds with two digits each, for example 125000
         // ms becomes "02:05". The placeholder "0:00" used elsewhere does not follow this format.
         String format = String.format("%02d:%02d", Arrays.copyOf(new Object[]{r6.a_2.a(TimeUnit.HOURS, 1, TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)), r6.b_2.a(TimeUnit.MINUTES, 1, TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished))}, 2));
-        l0_2.d(format, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         mutableLiveData.j(format);
     }
 }

@@ -1,19 +1,22 @@
 package app.auth.viewmodel;
 
+import kotlin.Pair;
+import kotlin.text.StringsKt;
 import android.os.CountDownTimer;
 
 import it.nornevel.move.network.model.OTPResponse1;
 import app.resource.ResourceManager;
 import app.core2.SingleEvent;
-import y2.ApiException;
+import app.network.ApiException;
+import io.reactivex.functions.Consumer;
 
-public final class OtpRequestConsumer implements xc.c_2 {
+public final class OtpRequestConsumer implements Consumer {
     public final int kind;
     public final OtpViewModel viewModel;
     public final ResourceManager manager;
 
     @Override
-    public final void g(Object o) {
+    public final void accept(Object o) {
         switch (this.kind) {
             case 0: {
                 OtpViewModel viewModel = this.viewModel;
@@ -45,11 +48,11 @@ public final class OtpRequestConsumer implements xc.c_2 {
                 viewModel.countdownText.j("0:00");
                 ResourceManager.DefaultImpls.hideLoading$default(this.manager, false, 1, null);
                 if (error instanceof ApiException) {
-                    String errorDescription = ((ApiException) error).getErrorBody().errorDescription;
+                    String errorDescription = ((ApiException) error).getMessage();
                     // A description containing this text, matched ignoring case, gets a fixed
                     // daily-limit message instead of the generic error.
-                    if (ql.n_2.P(errorDescription, "raggiunto il limite", true)) {
-                        viewModel.errorMessage.j(new SingleEvent<>(new yi.h_2<>("Ops, non riusciamo a effettuare la richiesta dell'OTP.",
+                    if (StringsKt.contains(errorDescription, "raggiunto il limite", true)) {
+                        viewModel.errorMessage.j(new SingleEvent<>(new Pair<>("Ops, non riusciamo a effettuare la richiesta dell'OTP.",
                                 "Hai raggiunto il limite di richieste in una giornata sola (codice 401)")));
                     } else {
                         this.manager.showError(error);
@@ -71,11 +74,11 @@ public final class OtpRequestConsumer implements xc.c_2 {
                 boolean isApiError = error instanceof ApiException;
                 handled: {
                     if (isApiError) {
-                        String errorDescription = ((ApiException) error).getErrorBody().errorDescription;
+                        String errorDescription = ((ApiException) error).getMessage();
                         // A wrong code gets a fixed message; the state still ends as completed
                         // below.
-                        if (ql.n_2.P(errorDescription, "codice 400050", true)) {
-                            viewModel.errorMessage.j(new SingleEvent<>(new yi.h_2<>("Ops, non riusciamo a effettuare la verifica dell\u2019OTP.",
+                        if (StringsKt.contains(errorDescription, "codice 400050", true)) {
+                            viewModel.errorMessage.j(new SingleEvent<>(new Pair<>("Ops, non riusciamo a effettuare la verifica dell\u2019OTP.",
                                     "Il codice di verifica che hai inserito non \u00e8 corretto (codice 400050)")));
                             break handled;
                         }

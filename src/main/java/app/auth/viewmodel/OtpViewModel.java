@@ -1,5 +1,6 @@
 package app.auth.viewmodel;
 
+import kotlin.Pair;
 import android.app.Application;
 import android.os.CountDownTimer;
 
@@ -10,27 +11,31 @@ import it.nornevel.move.network.model.OTPType;
 import ke.ServiceLocator;
 import app.resource.ResourceManager;
 import app.core2.SingleEvent;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 public final class OtpViewModel extends AndroidViewModel {
     public CountDownTimer timer;
-    public final vc.a_2 disposables = new vc.a_2(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final MutableLiveData<OtpState> state = new MutableLiveData<>();
     public final MutableLiveData<Integer> remainingAttempts = new MutableLiveData<>(Integer.valueOf(0));
     public final MutableLiveData<String> countdownText = new MutableLiveData<>("0:00");
     public final MutableLiveData<SingleEvent<Boolean>> verifyResult = new MutableLiveData<>();
-    public final MutableLiveData<SingleEvent<yi.h_2<String, String>>> errorMessage = new MutableLiveData<>();
+    public final MutableLiveData<SingleEvent<Pair<String, String>>> errorMessage = new MutableLiveData<>();
 
     public final void requestOtp(ResourceManager manager, String msisdn, String taxId) {
-        vc.a_2 disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         // The request runs on a background scheduler and results are delivered through the second
         // scheduler before updating LiveData.
-        tc.q_2 request = ServiceLocator.api.sendOtp(OTPType.CELLULARE, taxId, msisdn).w(rd.a_2.c).p(uc.a_2.a());
+        Single request = ServiceLocator.api.sendOtp(OTPType.CELLULARE, taxId, msisdn).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ViewModelCallback onSubscribe = new ViewModelCallback(manager, 2);
         // Kind 0 handles success; the separate handler built next handles failure.
-        tc.q_2 withSuccess = new hd.h_2<>(request, onSubscribe).k(new OtpRequestConsumer(manager, this, 0));
+        Single withSuccess = request.doOnSubscribe(onSubscribe).doOnSuccess(new OtpRequestConsumer(manager, this, 0));
         OtpRequestConsumer onError = new OtpRequestConsumer(this, manager);
         // The subscription is tracked so clearing the view model cancels it.
-        disposables.b(new hd.g_2<>(withSuccess, onError).t());
+        disposables.add(withSuccess.doOnError(onError).subscribe());
     }
 
     public OtpViewModel(Application application) {
@@ -40,6 +45,6 @@ public final class OtpViewModel extends AndroidViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        this.disposables.c();
+        this.disposables.clear();
     }
 }

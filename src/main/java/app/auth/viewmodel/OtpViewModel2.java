@@ -1,7 +1,8 @@
 package app.auth.viewmodel;
 
-import a6.l0_2;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 import android.os.CountDownTimer;
 
@@ -9,14 +10,15 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import app.core2.SingleEvent;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds the OTP verification state. Only one countdown is kept, in countDownTimer.
  */
 public final class OtpViewModel2 extends AndroidViewModel {
     public CountDownTimer countDownTimer;
-    public final vc.a_2 disposables = new vc.a_2(0);
-    public final MutableLiveData<SingleEvent<yi.h_2<String, String>>> errorMessage = new MutableLiveData<>();
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public final MutableLiveData<SingleEvent<Pair<String, String>>> errorMessage = new MutableLiveData<>();
     public final MutableLiveData<SingleEvent<Boolean>> otpResult = new MutableLiveData<>();
     public final MutableLiveData<Integer> remainingAttempts = new MutableLiveData<>(0);
     public final MutableLiveData<OtpState> state = new MutableLiveData<>();
@@ -24,7 +26,7 @@ public final class OtpViewModel2 extends AndroidViewModel {
 
     public OtpViewModel2(Application application) {
         super(application);
-        l0_2.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     @Override
@@ -32,6 +34,6 @@ public final class OtpViewModel2 extends AndroidViewModel {
         super.onCleared();
         // Disposal does not cancel countDownTimer, which could keep ticking after the ViewModel is
         // cleared.
-        this.disposables.c();
+        this.disposables.clear();
     }
 }

@@ -1,5 +1,6 @@
 package app.auth.viewmodel;
 
+import kotlin.jvm.functions.Function0;
 import app.subscriptions.ParkingExpiringSubscription;
 import app.subscriptions.SubscriptionAction;
 import app.subscriptions.SubscriptionsViewModel;
@@ -15,12 +16,13 @@ import torledor.pagination.TorledorPagedDataSource;
 import app.parking4.ParkingNotifier;
 
 import java.util.Date;
+import io.reactivex.functions.Action;
 
 /**
  * One runnable type with several behaviours; the constructor used fixes the kind, and each kind
  * casts the stored objects to the types that constructor accepted.
  */
-public final class ParkingRunnable implements xc.a_2 {
+public final class ParkingRunnable implements Action {
     public final int kind;
     public final Object target;
     public final Object param;
@@ -40,7 +42,7 @@ public final class ParkingRunnable implements xc.a_2 {
             }
             case 1: {
                 ResourceManager resourceManager = (ResourceManager) this.target;
-                hj.a_2 onRemoved = (hj.a_2) this.param;
+                Function0 onRemoved = (Function0) this.param;
                 TorledorViewModel viewModel = (TorledorViewModel) this.extra;
                 ResourceManager.DefaultImpls.hideLoading$default(resourceManager, false, 1, null);
                 // Clears the repository pending flag before notifying, so the removal callback
@@ -121,7 +123,7 @@ public final class ParkingRunnable implements xc.a_2 {
         this.extra = parkingItem;
     }
 
-    public ParkingRunnable(ResourceManager resourceManager, hj.a_2 onRemoved, TorledorViewModel viewModel) {
+    public ParkingRunnable(ResourceManager resourceManager, Function0 onRemoved, TorledorViewModel viewModel) {
         this.kind = 1;
         this.target = resourceManager;
         this.param = onRemoved;

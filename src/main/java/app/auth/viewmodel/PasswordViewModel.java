@@ -10,9 +10,10 @@ import app.core2.SingleEvent;
 
 import java.util.List;
 import java.util.regex.Pattern;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class PasswordViewModel extends AndroidViewModel {
-    public final vc.a_2 disposables = new vc.a_2(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final MutableLiveData<SingleEvent<Boolean>> registrationResult = new MutableLiveData<>();
     public final MutableLiveData<SingleEvent<Boolean>> checkResult = new MutableLiveData<>();
     public final MutableLiveData<List<PrivacyModel>> _privacyListData = new MutableLiveData<>();

@@ -6,12 +6,13 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import it.nornevel.move.network.model.VerificaNumeroCellulare;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds the phone number verification result and the subscriptions that produce it.
  */
 public final class PhoneVerificationViewModel extends AndroidViewModel {
-    public final vc.a_2 disposables = new vc.a_2(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final MutableLiveData<VerificaNumeroCellulare> _verificationResult = new MutableLiveData<>();
 
     public PhoneVerificationViewModel(Application application) {
@@ -23,6 +24,6 @@ public final class PhoneVerificationViewModel extends AndroidViewModel {
         super.onCleared();
         // Disposes every subscription added to this container, so no request result lands on this
         // view model after it is cleared.
-        this.disposables.c();
+        this.disposables.clear();
     }
 }

@@ -1,9 +1,11 @@
 package app.auth.viewmodel;
 
+import kotlin.jvm.internal.PropertyReference0Impl;
+
 /**
  * Reads the privacy list LiveData of the receiving PasswordViewModel.
  */
-public final class PrivacyListProperty extends ij.q_2 {
+public final class PrivacyListProperty extends PropertyReference0Impl {
     @Override
     public Object get() {
         return ((PasswordViewModel) this.receiver)._privacyListData;

@@ -1,7 +1,9 @@
 package app.auth.viewmodel;
 
-import a6.l0_2;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.os.CountDownTimer;
 
 import app.core2.SingleEvent;
@@ -9,12 +11,13 @@ import app.network.ApiException;
 import app.resource.ResourceManager;
 
 import it.nornevel.move.network.model.OTPResponse1;
+import io.reactivex.functions.Consumer;
 
 /**
  * Callback used by RegistrationViewModel2's Rx chains. Kind 0 handles an OTP response, 1 an OTP
  * request failure, 2 a register failure, and any other kind an OTP send failure.
  */
-public final class RegistrationConsumer implements xc.c_2 {
+public final class RegistrationConsumer implements Consumer {
     // selects which callback this instance handles
     public final int kind;
     public final ResourceManager manager;
@@ -36,15 +39,15 @@ public final class RegistrationConsumer implements xc.c_2 {
     }
 
     @Override
-    public final void g(Object obj) {
+    public final void accept(Object obj) {
         int minutes = 0;
         switch (this.kind) {
             case 0:
                 ResourceManager resourceManager = this.manager;
                 RegistrationViewModel2 registrationViewModel = this.viewModel;
                 OTPResponse1 oTPResponse1 = (OTPResponse1) obj;
-                l0_2.e(resourceManager, "$manager");
-                l0_2.e(registrationViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(resourceManager, "$manager");
+                Intrinsics.checkNotNullParameter(registrationViewModel, "this$0");
                 ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
                 registrationViewModel.state.j(Active.INSTANCE);
                 registrationViewModel.remainingAttempts.j(oTPResponse1.getNumeroTentativi());
@@ -68,8 +71,8 @@ public final class RegistrationConsumer implements xc.c_2 {
                 RegistrationViewModel2 registrationViewModel2 = this.viewModel;
                 ResourceManager resourceManager2 = this.manager;
                 Throwable throwable = (Throwable) obj;
-                l0_2.e(registrationViewModel2, "this$0");
-                l0_2.e(resourceManager2, "$manager");
+                Intrinsics.checkNotNullParameter(registrationViewModel2, "this$0");
+                Intrinsics.checkNotNullParameter(resourceManager2, "$manager");
                 // On a failed request, reset attempts and timer text so the UI shows no usable
                 // code.
                 registrationViewModel2.state.j(Failed.INSTANCE);
@@ -79,14 +82,14 @@ public final class RegistrationConsumer implements xc.c_2 {
                 if (throwable instanceof ApiException) {
                     // Case-insensitive match on the server description picks out the daily request
                     // limit, which gets a specific message instead of generic handling.
-                    if (ql.n_2.P(((ApiException) throwable).getErrorBody().errorDescription, "raggiunto il limite", true)) {
-                        registrationViewModel2.errorMessage.j(new SingleEvent(new yi.h_2("Ops, non riusciamo a effettuare la richiesta dell'OTP.", "Hai raggiunto il limite di richieste in una giornata sola (codice 401)")));
+                    if (StringsKt.contains(((ApiException) throwable).getMessage(), "raggiunto il limite", true)) {
+                        registrationViewModel2.errorMessage.j(new SingleEvent(new Pair("Ops, non riusciamo a effettuare la richiesta dell'OTP.", "Hai raggiunto il limite di richieste in una giornata sola (codice 401)")));
                     } else {
-                        l0_2.d(throwable, "it");
+                        Intrinsics.checkNotNullExpressionValue(throwable, "it");
                         resourceManager2.handleError(throwable);
                     }
                 } else {
-                    l0_2.d(throwable, "it");
+                    Intrinsics.checkNotNullExpressionValue(throwable, "it");
                     resourceManager2.handleError(throwable);
                 }
                 // Stop any countdown from an earlier code, since it no longer applies after the
@@ -101,10 +104,10 @@ public final class RegistrationConsumer implements xc.c_2 {
                 ResourceManager resourceManager3 = this.manager;
                 RegistrationViewModel2 registrationViewModel3 = this.viewModel;
                 Throwable throwable2 = (Throwable) obj;
-                l0_2.e(resourceManager3, "$manager");
-                l0_2.e(registrationViewModel3, "this$0");
+                Intrinsics.checkNotNullParameter(resourceManager3, "$manager");
+                Intrinsics.checkNotNullParameter(registrationViewModel3, "this$0");
                 ResourceManager.DefaultImpls.hideLoading(resourceManager3, false, 1, null);
-                l0_2.d(throwable2, "it");
+                Intrinsics.checkNotNullExpressionValue(throwable2, "it");
                 resourceManager3.handleError(throwable2);
                 // Publish FALSE after error handling so observers learn registration failed.
                 registrationViewModel3.verifyOtpResult.j(new SingleEvent(Boolean.FALSE));
@@ -113,15 +116,15 @@ public final class RegistrationConsumer implements xc.c_2 {
                 ResourceManager resourceManager4 = this.manager;
                 RegistrationViewModel2 registrationViewModel4 = this.viewModel;
                 Throwable throwable3 = (Throwable) obj;
-                l0_2.e(resourceManager4, "$manager");
-                l0_2.e(registrationViewModel4, "this$0");
+                Intrinsics.checkNotNullParameter(resourceManager4, "$manager");
+                Intrinsics.checkNotNullParameter(registrationViewModel4, "this$0");
                 ResourceManager.DefaultImpls.hideLoading(resourceManager4, false, 1, null);
                 if (throwable3 instanceof ApiException) {
-                    int errorCode = ((ApiException) throwable3).errorCode;
+                    int errorCode = ((ApiException) throwable3).code;
                     // Error 400050 shows a wrong-code message; every other failure except 400080
                     // goes to generic handling. Both end in Completed with a FALSE result.
                     if (errorCode == 400050) {
-                        registrationViewModel4.errorMessage.j(new SingleEvent(new yi.h_2("Ops, non riusciamo a effettuare la verifica dell’OTP.", "Il codice di verifica che hai inserito non è corretto (codice 400050)")));
+                        registrationViewModel4.errorMessage.j(new SingleEvent(new Pair("Ops, non riusciamo a effettuare la verifica dell’OTP.", "Il codice di verifica che hai inserito non è corretto (codice 400050)")));
                         registrationViewModel4.state.j(Completed.INSTANCE);
                         registrationViewModel4.sendOtpResult.j(new SingleEvent(Boolean.FALSE));
                         return;
@@ -142,7 +145,7 @@ public final class RegistrationConsumer implements xc.c_2 {
                         }
                     }
                 } else {
-                    l0_2.d(throwable3, "it");
+                    Intrinsics.checkNotNullExpressionValue(throwable3, "it");
                     resourceManager4.handleError(throwable3);
                     registrationViewModel4.state.j(Completed.INSTANCE);
                     registrationViewModel4.sendOtpResult.j(new SingleEvent(Boolean.FALSE));

@@ -1,7 +1,7 @@
 package app.auth.viewmodel;
 
-import a6.l0_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -19,6 +19,6 @@ public final class RegistrationDataViewModel extends AndroidViewModel {
 
     public RegistrationDataViewModel(Application application) {
         super(application);
-        l0_2.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 }

@@ -1,11 +1,13 @@
 package app.auth.viewmodel;
 
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
-import bc.ViewExtensions;
+import extensions.ViewExtensions;
 import ke.RegistrationServiceLocator;
 import ri.ApiClient;
 import app.resource.ResourceManager;
@@ -27,7 +29,7 @@ public final class RegistrationViewModel extends AndroidViewModel {
     public RegistrationModule registrationModule = new RegistrationModule(null, null, 3, null);
     public final SimpleDateFormat dateFormat;
 
-    public final LiveData<yi.p_2> register(ResourceManager resourceManager) {
+    public final LiveData<Unit> register(ResourceManager resourceManager) {
         // Throws if registration data was never set, so callers must fill it in before
         // registering.
         RegistrationData data = Objects.requireNonNull(this.registrationData);
@@ -58,7 +60,7 @@ public final class RegistrationViewModel extends AndroidViewModel {
         // An interior is appended after a slash only when non-empty, for example via "Roma",
         // civico "10", interno "3" gives "Roma 10/3".
         if (interno != null && interno.length() != 0) {
-            suffix = "/" + ql.n_2.q0(address.getInterno()).toString();
+            suffix = "/" + StringsKt.trim(address.getInterno()).toString();
         } else {
             suffix = "";
         }

@@ -1,7 +1,8 @@
 package app.auth.viewmodel;
 
-import a6.l0_2;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.CountDownTimer;
 
 import androidx.lifecycle.MutableLiveData;
@@ -22,6 +23,12 @@ import it.nornevel.move.network.model.RegistrationBusinessRequest;
 
 import java.util.Objects;
 import java.util.UUID;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds the registration and OTP state. The countdown field is replaced whenever a new code
@@ -29,8 +36,8 @@ import java.util.UUID;
  */
 public final class RegistrationViewModel2 extends ViewModel {
     public CountDownTimer countDownTimer;
-    public final vc.a_2 disposables = new vc.a_2(0);
-    public final MutableLiveData<SingleEvent<yi.h_2<String, String>>> errorMessage = new MutableLiveData<>();
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public final MutableLiveData<SingleEvent<Pair<String, String>>> errorMessage = new MutableLiveData<>();
     public final MutableLiveData<Integer> remainingAttempts = new MutableLiveData<>(0);
     public final MutableLiveData<SingleEvent<Boolean>> sendOtpResult = new MutableLiveData<>();
     public final MutableLiveData<OtpState> state = new MutableLiveData<>();
@@ -38,12 +45,12 @@ public final class RegistrationViewModel2 extends ViewModel {
     public final MutableLiveData<SingleEvent<Boolean>> verifyOtpResult = new MutableLiveData<>();
 
     public final void register(RegistrationBusinessData registrationBusinessData, ResourceManager resourceManager) {
-        l0_2.e(registrationBusinessData, "registrationBusinessData");
+        Intrinsics.checkNotNullParameter(registrationBusinessData, "registrationBusinessData");
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
         ApiClient apiClient = ServiceLocator.apiClient;
         RegistrationBusinessRequest mapRegistrationBusinessDataToRegistrationBusinessRequest = RegistrationBusinessMappersKt.mapRegistrationBusinessDataToRegistrationBusinessRequest(registrationBusinessData);
         Objects.requireNonNull(apiClient);
-        l0_2.e(mapRegistrationBusinessDataToRegistrationBusinessRequest, "request");
+        Intrinsics.checkNotNullParameter(mapRegistrationBusinessDataToRegistrationBusinessRequest, "request");
         // The same timestamp is sent as a header value and used in the signature, so both must
         // come from this one read.
         long currentTimeMillis = System.currentTimeMillis();
@@ -51,33 +58,33 @@ public final class RegistrationViewModel2 extends ViewModel {
         String signature = PhoneValidator.hash(currentTimeMillis + "_YOUR_SIGNING_SECRET");
         RegistrationService registrationService = apiClient.registrationService;
         String uuid = UUID.randomUUID().toString();
-        l0_2.d(uuid, "randomUUID().toString()");
-        // The network call runs on the rd.a_2.c scheduler and results are delivered on the main
+        Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
+        // The network call runs on the Schedulers.io() scheduler and results are delivered on the main
         // scheduler, since LiveData.j must be called on the main thread.
-        tc.a_2 registration = registrationService.registerBusiness(uuid, String.valueOf(currentTimeMillis), signature, mapRegistrationBusinessDataToRegistrationBusinessRequest).r(rd.a_2.c);
-        tc.p_2 mainScheduler = uc.a_2.a();
+        Completable registration = registrationService.registerBusiness(uuid, String.valueOf(currentTimeMillis), signature, mapRegistrationBusinessDataToRegistrationBusinessRequest).subscribeOn(Schedulers.io());
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
         // This chain is not added to disposables, so onCleared does not cancel it.
-        new cd.h_2(registration, mainScheduler).k(new ResourceCallback(resourceManager, 20)).h(new ManagerDismissTask(resourceManager, this, 0)).i(new RegistrationConsumer(resourceManager, this, 2)).o();
+        registration.observeOn(mainScheduler).doOnSubscribe(new ResourceCallback(resourceManager, 20)).doOnComplete(new ManagerDismissTask(resourceManager, this, 0)).doOnError(new RegistrationConsumer(resourceManager, this, 2)).subscribe();
     }
 
     public final void requestOtp(String cellulare, String email, ResourceManager resourceManager) {
-        l0_2.e(cellulare, "cellulare");
-        l0_2.e(email, "email");
-        vc.a_2 compositeDisposable = this.disposables;
+        Intrinsics.checkNotNullParameter(cellulare, "cellulare");
+        Intrinsics.checkNotNullParameter(email, "email");
+        CompositeDisposable compositeDisposable = this.disposables;
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
-        tc.q_2 otpRequest = ServiceLocator.apiClient.requestOtp(OTPType.CELLULARE, email, cellulare).w(rd.a_2.c).p(uc.a_2.a());
+        Single otpRequest = ServiceLocator.apiClient.requestOtp(OTPType.CELLULARE, email, cellulare).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ResourceCallback resourceCallback = new ResourceCallback(resourceManager, 19);
         RegistrationConsumer registrationConsumer = new RegistrationConsumer(resourceManager, this, 0);
         // Kind 0 handles success and the two-argument consumer handles errors, and the
         // subscription is tracked so onCleared disposes it.
-        compositeDisposable.b(new hd.g_2<>(new hd.h_2<>(otpRequest, resourceCallback).k(registrationConsumer), new RegistrationConsumer(this, resourceManager)).t());
+        compositeDisposable.add(otpRequest.doOnSubscribe(resourceCallback).doOnSuccess(registrationConsumer).doOnError(new RegistrationConsumer(this, resourceManager)).subscribe());
     }
 
     @Override
     public void onCleared() {
         // Dispose pending requests so callbacks do not write to LiveData after the ViewModel is
         // gone.
-        this.disposables.f();
+        this.disposables.dispose();
         super.onCleared();
     }
 }

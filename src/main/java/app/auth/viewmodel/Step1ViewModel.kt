@@ -7,10 +7,9 @@ import androidx.lifecycle.map
 import app.core2.SingleEvent
 import app.core2.update
 import it.nornevel.move.core.authentication.model.RegistrationBusinessStep1Data
-import vc.a_2
-
+import io.reactivex.disposables.CompositeDisposable
 class Step1ViewModel : ViewModel() {
-    private val disposables = a_2(0)
+    private val disposables = CompositeDisposable()
 
     private val stepOneData = MutableLiveData(RegistrationBusinessStep1Data())
     /**
@@ -33,7 +32,7 @@ class Step1ViewModel : ViewModel() {
     val events = MutableLiveData<SingleEvent<Unit>>()
 
     override fun onCleared() {
-        disposables.f()
+        disposables.dispose()
         super.onCleared()
     }
 }

@@ -9,10 +9,9 @@ import app.core2.matchesFirstName
 import app.core2.matchesSurname
 import app.core2.update
 import it.nornevel.move.core.authentication.model.RegistrationBusinessStep2Data
-import vc.a_2
-
+import io.reactivex.disposables.CompositeDisposable
 class Step2ViewModel: ViewModel() {
-    private val disposables = a_2(0)
+    private val disposables = CompositeDisposable()
 
     private val stepTwoData = MutableLiveData(RegistrationBusinessStep2Data())
 
@@ -76,7 +75,7 @@ class Step2ViewModel: ViewModel() {
 
 
     override fun onCleared() {
-        disposables.f()
+        disposables.dispose()
         super.onCleared()
     }
 }

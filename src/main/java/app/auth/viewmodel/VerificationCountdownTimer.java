@@ -1,7 +1,7 @@
 package app.auth.viewmodel;
 
-import a6.l0_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.CountDownTimer;
 
 import androidx.lifecycle.MutableLiveData;
@@ -33,7 +33,7 @@ public final class VerificationCountdownTimer extends CountDownTimer {
         // Shows minutes and seconds within the hour, each padded to two digits; for example, 61000
         // ms becomes "01:01".
         String format = String.format("%02d:%02d", Arrays.copyOf(new Object[]{r6.a_2.a(TimeUnit.HOURS, 1, TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)), r6.b_2.a(TimeUnit.MINUTES, 1, TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished))}, 2));
-        l0_2.d(format, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         mutableLiveData.j(format);
     }
 }

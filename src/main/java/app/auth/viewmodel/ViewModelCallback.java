@@ -1,25 +1,26 @@
 package app.auth.viewmodel;
 
-import a6.l0_2;
 
-import errors.NetworkException;
+import kotlin.jvm.internal.Intrinsics;
+import app.network.NetworkException;
 
 import it.nornevel.move.core.parking.model.DefaultVehicleNotFoundException;
 
 import app.resource.ResourceManager;
+import io.reactivex.functions.Consumer;
 
 /**
  * One callback type serves many view models, and caseIndex picks the body for each use. An
  * out-of-range index falls to the default branch, which only shows the loader. The callback is not
  * an error handler there, so the value passed to g is ignored.
  */
-public final class ViewModelCallback implements xc.c_2 {
+public final class ViewModelCallback implements Consumer {
     // selects which of the callback bodies below runs
     public final int caseIndex;
     public final ResourceManager resourceManager;
 
     @Override
-    public final void g(Object obj) {
+    public final void accept(Object obj) {
         // Cases that cast obj to Throwable must only be wired as error callbacks. Wiring them to a
         // success path makes the cast throw ClassCastException.
         switch (this.caseIndex) {
@@ -28,7 +29,7 @@ public final class ViewModelCallback implements xc.c_2 {
                 // The cases that check with l0_2.e require a non-null manager. Cases 11 to 23
                 // instead test for null and quietly skip the UI calls, so those uses may be built
                 // with a null manager.
-                l0_2.e(resourceManager2, "$resourceManager");
+                Intrinsics.checkNotNullParameter(resourceManager2, "$resourceManager");
                 // The false and 1 arguments pass through the generated default-argument helper.
                 // The 1 is its mask, so the helper's own default takes the place of the false.
                 ResourceManager.Companion.showLoading$default(resourceManager2, false, 1, (Object) null);
@@ -36,37 +37,37 @@ public final class ViewModelCallback implements xc.c_2 {
             case 1:
                 ResourceManager resourceManager3 = this.resourceManager;
                 Throwable th = (Throwable) obj;
-                l0_2.e(resourceManager3, "$resourceManager");
+                Intrinsics.checkNotNullParameter(resourceManager3, "$resourceManager");
                 ResourceManager.Companion.hideLoading$default(resourceManager3, false, 1, (Object) null);
-                l0_2.d(th, "it");
-                // The error is shown to the user and also reported through pm.a_2.b.d. The other
-                // error cases show it or log it, but none does both through d.
+                Intrinsics.checkNotNullExpressionValue(th, "it");
+                // The error is shown to the user and also reported through Timber.e. The other
+                // error cases show it or log it, but none does both through Timber.e.
                 resourceManager3.showError(th);
-                pm.a_2.b.d(th);
+                Timber.e(th);
                 return;
             case 2:
                 ResourceManager resourceManager4 = this.resourceManager;
-                l0_2.e(resourceManager4, "$manager");
+                Intrinsics.checkNotNullParameter(resourceManager4, "$manager");
                 ResourceManager.Companion.showLoading$default(resourceManager4, false, 1, (Object) null);
                 return;
             case 3:
                 ResourceManager resourceManager5 = this.resourceManager;
-                l0_2.e(resourceManager5, "$manager");
+                Intrinsics.checkNotNullParameter(resourceManager5, "$manager");
                 ResourceManager.Companion.showLoading$default(resourceManager5, false, 1, (Object) null);
                 return;
             case 4:
                 ResourceManager resourceManager6 = this.resourceManager;
-                l0_2.e(resourceManager6, "$manager");
+                Intrinsics.checkNotNullParameter(resourceManager6, "$manager");
                 ResourceManager.Companion.showLoading$default(resourceManager6, false, 1, (Object) null);
                 return;
             case 5:
                 ResourceManager resourceManager7 = this.resourceManager;
                 Throwable th2 = (Throwable) obj;
-                l0_2.e(resourceManager7, "$resourceManager");
+                Intrinsics.checkNotNullParameter(resourceManager7, "$resourceManager");
                 ResourceManager.Companion.hideLoading$default(resourceManager7, false, 1, (Object) null);
                 // Every error here is logged, but only a NetworkException reaches the user. All
                 // other errors hide the loader and are otherwise dropped silently.
-                pm.a_2.b.a("FeedbackViewModel, " + th2, new Object[0]);
+                Timber.d("FeedbackViewModel, " + th2, new Object[0]);
                 if (th2 instanceof NetworkException) {
                     resourceManager7.showError(th2);
                     return;
@@ -74,30 +75,30 @@ public final class ViewModelCallback implements xc.c_2 {
                 return;
             case 6:
                 ResourceManager resourceManager8 = this.resourceManager;
-                l0_2.e(resourceManager8, "$resourceManager");
+                Intrinsics.checkNotNullParameter(resourceManager8, "$resourceManager");
                 ResourceManager.Companion.showLoading$default(resourceManager8, false, 1, (Object) null);
                 return;
             case 7:
                 ResourceManager resourceManager9 = this.resourceManager;
-                l0_2.e(resourceManager9, "$resourceManager");
+                Intrinsics.checkNotNullParameter(resourceManager9, "$resourceManager");
                 ResourceManager.Companion.hideLoading$default(resourceManager9, false, 1, (Object) null);
                 return;
             case 8:
                 ResourceManager resourceManager10 = this.resourceManager;
-                l0_2.e(resourceManager10, "$manager");
+                Intrinsics.checkNotNullParameter(resourceManager10, "$manager");
                 ResourceManager.Companion.showLoading$default(resourceManager10, false, 1, (Object) null);
                 return;
             case 9:
                 ResourceManager resourceManager11 = this.resourceManager;
-                l0_2.e(resourceManager11, "$manager");
+                Intrinsics.checkNotNullParameter(resourceManager11, "$manager");
                 ResourceManager.Companion.showLoading$default(resourceManager11, false, 1, (Object) null);
                 return;
             case 10:
                 ResourceManager resourceManager12 = this.resourceManager;
                 Throwable th3 = (Throwable) obj;
-                l0_2.e(resourceManager12, "$manager");
+                Intrinsics.checkNotNullParameter(resourceManager12, "$manager");
                 ResourceManager.Companion.hideLoading$default(resourceManager12, false, 1, (Object) null);
-                l0_2.d(th3, "it");
+                Intrinsics.checkNotNullExpressionValue(th3, "it");
                 resourceManager12.showError(th3);
                 return;
             case 11:
@@ -109,7 +110,7 @@ public final class ViewModelCallback implements xc.c_2 {
                     ResourceManager.Companion.hideLoading$default(resourceManager13, false, 1, (Object) null);
                 }
                 if (resourceManager13 != null) {
-                    l0_2.d(th4, "it");
+                    Intrinsics.checkNotNullExpressionValue(th4, "it");
                     resourceManager13.showError(th4);
                     return;
                 }
@@ -120,7 +121,7 @@ public final class ViewModelCallback implements xc.c_2 {
                 // This case never hides the loader. If a matching show happened earlier, the
                 // loader stays visible after the error appears.
                 if (resourceManager14 != null) {
-                    l0_2.d(th5, "it");
+                    Intrinsics.checkNotNullExpressionValue(th5, "it");
                     resourceManager14.showError(th5);
                     return;
                 }
@@ -128,9 +129,9 @@ public final class ViewModelCallback implements xc.c_2 {
             case 13:
                 ResourceManager resourceManager15 = this.resourceManager;
                 Throwable th6 = (Throwable) obj;
-                l0_2.e(resourceManager15, "$manager");
+                Intrinsics.checkNotNullParameter(resourceManager15, "$manager");
                 ResourceManager.Companion.hideLoading$default(resourceManager15, false, 1, (Object) null);
-                l0_2.d(th6, "it");
+                Intrinsics.checkNotNullExpressionValue(th6, "it");
                 resourceManager15.showError(th6);
                 return;
             case 14:
@@ -140,7 +141,7 @@ public final class ViewModelCallback implements xc.c_2 {
                     ResourceManager.Companion.hideLoading$default(resourceManager16, false, 1, (Object) null);
                 }
                 if (resourceManager16 != null) {
-                    l0_2.d(th7, "it");
+                    Intrinsics.checkNotNullExpressionValue(th7, "it");
                     resourceManager16.showError(th7);
                     return;
                 }
@@ -152,7 +153,7 @@ public final class ViewModelCallback implements xc.c_2 {
                     ResourceManager.Companion.hideLoading$default(resourceManager17, false, 1, (Object) null);
                 }
                 if (resourceManager17 != null) {
-                    l0_2.d(th8, "it");
+                    Intrinsics.checkNotNullExpressionValue(th8, "it");
                     resourceManager17.showError(th8);
                     return;
                 }
@@ -164,7 +165,7 @@ public final class ViewModelCallback implements xc.c_2 {
                     ResourceManager.Companion.hideLoading$default(resourceManager18, false, 1, (Object) null);
                 }
                 if (resourceManager18 != null) {
-                    l0_2.d(th9, "it");
+                    Intrinsics.checkNotNullExpressionValue(th9, "it");
                     resourceManager18.showError(th9);
                     return;
                 }
@@ -176,7 +177,7 @@ public final class ViewModelCallback implements xc.c_2 {
                     ResourceManager.Companion.hideLoading$default(resourceManager19, false, 1, (Object) null);
                 }
                 if (resourceManager19 != null) {
-                    l0_2.d(th10, "it");
+                    Intrinsics.checkNotNullExpressionValue(th10, "it");
                     resourceManager19.showError(th10);
                     return;
                 }
@@ -188,7 +189,7 @@ public final class ViewModelCallback implements xc.c_2 {
                     ResourceManager.Companion.hideLoading$default(resourceManager20, false, 1, (Object) null);
                 }
                 if (resourceManager20 != null) {
-                    l0_2.d(th11, "it");
+                    Intrinsics.checkNotNullExpressionValue(th11, "it");
                     resourceManager20.showError(th11);
                     return;
                 }
@@ -200,7 +201,7 @@ public final class ViewModelCallback implements xc.c_2 {
                     ResourceManager.Companion.hideLoading$default(resourceManager21, false, 1, (Object) null);
                 }
                 if (resourceManager21 != null) {
-                    l0_2.d(th12, "it");
+                    Intrinsics.checkNotNullExpressionValue(th12, "it");
                     resourceManager21.showError(th12);
                     return;
                 }
@@ -211,7 +212,7 @@ public final class ViewModelCallback implements xc.c_2 {
                 // The order is reversed here: the error is shown first and the loader hidden
                 // after. Both steps still depend on a non-null manager.
                 if (resourceManager22 != null) {
-                    l0_2.d(th13, "it");
+                    Intrinsics.checkNotNullExpressionValue(th13, "it");
                     resourceManager22.showError(th13);
                 }
                 if (resourceManager22 != null) {
@@ -226,7 +227,7 @@ public final class ViewModelCallback implements xc.c_2 {
                 // still hidden. That keeps the case where no default vehicle exists from leaving a
                 // spinner on screen.
                 if (!(th14 instanceof DefaultVehicleNotFoundException) && resourceManager23 != null) {
-                    l0_2.d(th14, "it");
+                    Intrinsics.checkNotNullExpressionValue(th14, "it");
                     resourceManager23.showError(th14);
                 }
                 if (resourceManager23 != null) {
@@ -251,55 +252,55 @@ public final class ViewModelCallback implements xc.c_2 {
             case 24:
                 ResourceManager resourceManager26 = this.resourceManager;
                 Throwable th15 = (Throwable) obj;
-                l0_2.e(resourceManager26, "$resourceManager");
+                Intrinsics.checkNotNullParameter(resourceManager26, "$resourceManager");
                 ResourceManager.Companion.hideLoading$default(resourceManager26, false, 1, (Object) null);
-                l0_2.d(th15, "it");
+                Intrinsics.checkNotNullExpressionValue(th15, "it");
                 resourceManager26.showError(th15);
-                pm.a_2.b.a("BluLinesViewModel, " + th15, new Object[0]);
+                Timber.d("BluLinesViewModel, " + th15, new Object[0]);
                 return;
             case 25:
                 ResourceManager resourceManager27 = this.resourceManager;
                 Throwable th16 = (Throwable) obj;
-                l0_2.e(resourceManager27, "$resourceManager");
+                Intrinsics.checkNotNullParameter(resourceManager27, "$resourceManager");
                 // Here the error is logged before the loader is hidden. Case 24 logs after showing
                 // the error, so the two differ only in log timing.
-                pm.a_2.b.a("BluLinesViewModel, " + th16, new Object[0]);
+                Timber.d("BluLinesViewModel, " + th16, new Object[0]);
                 ResourceManager.Companion.hideLoading$default(resourceManager27, false, 1, (Object) null);
-                l0_2.d(th16, "it");
+                Intrinsics.checkNotNullExpressionValue(th16, "it");
                 resourceManager27.showError(th16);
                 return;
             case 26:
                 ResourceManager resourceManager28 = this.resourceManager;
                 Throwable th17 = (Throwable) obj;
-                l0_2.e(resourceManager28, "$resourceManager");
+                Intrinsics.checkNotNullParameter(resourceManager28, "$resourceManager");
                 // The error is shown before the loader is hidden, which is the reverse of most
                 // cases.
-                pm.a_2.b.a("TerminaSostaViewModel -> getExpectedAmountForClosing, " + th17, new Object[0]);
-                l0_2.d(th17, "it");
+                Timber.d("TerminaSostaViewModel -> getExpectedAmountForClosing, " + th17, new Object[0]);
+                Intrinsics.checkNotNullExpressionValue(th17, "it");
                 resourceManager28.showError(th17);
                 ResourceManager.Companion.hideLoading$default(resourceManager28, false, 1, (Object) null);
                 return;
             case 27:
                 ResourceManager resourceManager29 = this.resourceManager;
                 Throwable th18 = (Throwable) obj;
-                l0_2.e(resourceManager29, "$resourceManager");
+                Intrinsics.checkNotNullParameter(resourceManager29, "$resourceManager");
                 // A failed geofence removal is only logged and the loader hidden. The user is
                 // never shown this error.
-                pm.a_2.b.a("TerminaSostaViewModel -> removeGeofenceCompletable, " + th18, new Object[0]);
+                Timber.d("TerminaSostaViewModel -> removeGeofenceCompletable, " + th18, new Object[0]);
                 ResourceManager.Companion.hideLoading$default(resourceManager29, false, 1, (Object) null);
                 return;
             case 28:
                 ResourceManager resourceManager30 = this.resourceManager;
                 Throwable th19 = (Throwable) obj;
-                l0_2.e(resourceManager30, "$resourceManager");
-                pm.a_2.b.a("TerminaSostaViewModel -> bluLinesClosingParking, " + th19, new Object[0]);
+                Intrinsics.checkNotNullParameter(resourceManager30, "$resourceManager");
+                Timber.d("TerminaSostaViewModel -> bluLinesClosingParking, " + th19, new Object[0]);
                 ResourceManager.Companion.hideLoading$default(resourceManager30, false, 1, (Object) null);
-                l0_2.d(th19, "it");
+                Intrinsics.checkNotNullExpressionValue(th19, "it");
                 resourceManager30.showError(th19);
                 return;
             default:
                 ResourceManager resourceManager31 = this.resourceManager;
-                l0_2.e(resourceManager31, "$resourceManager");
+                Intrinsics.checkNotNullParameter(resourceManager31, "$resourceManager");
                 ResourceManager.Companion.showLoading$default(resourceManager31, false, 1, (Object) null);
                 return;
         }

@@ -1,8 +1,8 @@
 package app.fragments.factory;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
-import runtime.Intrinsics;
 
 /**
  * Both classId branches do the same thing, so every value navigates back.

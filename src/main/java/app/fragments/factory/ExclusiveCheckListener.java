@@ -1,12 +1,12 @@
 package app.fragments.factory;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.CompoundButton;
 
 import app.core2.BaseFragment;
 
 import databinding.VehicleFormBinding;
 
-import runtime.Intrinsics;
 
 /**
  * Keeps the three options mutually exclusive. classId picks which option this listener watches,

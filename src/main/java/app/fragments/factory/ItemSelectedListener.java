@@ -1,5 +1,6 @@
 package app.fragments.factory;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -7,9 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import databinding.VehicleFormBinding;
 
-import runtime.Intrinsics;
 
-import viewext.ViewExtensions;
+import extensions.ViewExtensions;
 
 public final class ItemSelectedListener implements AdapterView.OnItemSelectedListener {
 	public final VehicleFormFragment owner;

@@ -16,7 +16,7 @@ import app.vehicle.VehicleItem
 import extensions.attachTo
 import it.nornevel.move.R
 import it.nornevel.move.widget.Toolbar
-import logging.Logger2
+import timber.log.Timber
 import navigation.NavigationOrigin
 import viewmodel.ListViewModel
 
@@ -99,7 +99,7 @@ class MyVehiclesFragment : BaseFragment() {
 
             tx.commit()
         } catch (e: Exception) {
-            Logger2.e(e)
+            Timber.e(e)
         }
     }
 

@@ -1,9 +1,9 @@
 package app.fragments.factory;
 
-import app.collections.DefaultConstructorMarker;
 
-import functions.Function1;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import it.nornevel.move.widget.Spinner;
 import it.nornevel.move.widget.SpinnerAdapter;
 

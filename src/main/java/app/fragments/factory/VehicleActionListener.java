@@ -1,5 +1,6 @@
 package app.fragments.factory;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 import android.view.View;
 
@@ -15,13 +16,12 @@ import app.vehicle.VehicleItem;
 
 import it.nornevel.move.R;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import navigation.NavigationOrigin;
 
-import runtime.Intrinsics;
 
-import viewext.ViewExtensions;
+import extensions.ViewExtensions;
 
 /**
  * One listener class serves two buttons, chosen by classId: 0 opens the vehicle form, and any
@@ -68,7 +68,7 @@ public final class VehicleActionListener implements View.OnClickListener {
 					transaction.c(tag);
 					transaction.e();
 				} catch (Exception e) {
-					Logger2.log(e);
+					Timber.e(e);
 				}
 				return;
 			}

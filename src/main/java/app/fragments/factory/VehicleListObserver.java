@@ -1,5 +1,7 @@
 package app.fragments.factory;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.app.Application;
 
 import androidx.lifecycle.Observer;
@@ -19,21 +21,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import runtime.Intrinsics;
 
-import rx.Single;
 
-import rxdisposables.CompositeDisposable;
 
-import app.observer.ThrowingConsumer;
 
-import rxinternal.DefaultCallbacks;
 
-import rxobservers.CallbackObserver;
 
-import text.StringsKt;
 
 import viewmodel.ListViewModel;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.functions.Consumer;
 
 /**
  * classId 0 renders the list, 1 refreshes the selection marks, and any other value fetches status
@@ -108,9 +108,8 @@ public final class VehicleListObserver implements Observer {
 					Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
 					Single single = VehicleRepository.INSTANCE.fetchVehicleStatus(application, license);
 					DispatchingCallback callback = new DispatchingCallback(list, plate, viewModel);
-					ThrowingConsumer errorConsumer = DefaultCallbacks.errorConsumer;
-					CallbackObserver observer = new CallbackObserver<>(callback, errorConsumer);
-					single.subscribe(observer);
+					Consumer errorConsumer = Functions.ON_ERROR_MISSING;
+					Disposable observer = single.subscribe(callback, errorConsumer);
 					// Each subscription is added to the view model's disposables so it ends with
 					// the view model.
 					disposables.add(observer);

@@ -1,5 +1,7 @@
 package app.fragments.factory;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
@@ -11,9 +13,7 @@ import app.nav.event.NavigationEvent;
 import it.nornevel.move.core.BaseActivity;
 import it.nornevel.move.core.payments.model.BolloModel;
 
-import runtime.Intrinsics;
 
-import tuples.Pair2;
 
 import ui.bollo.BolloFragment;
 
@@ -36,9 +36,9 @@ public final class VehicleObserver implements Observer {
 		switch (this.$r8$classId) {
 			case 0: {
 				NavigableFragment fragment = this.f$0;
-				Pair2 pair = (Pair2) obj;
+				Pair pair = (Pair) obj;
 				Intrinsics.checkNotNullParameter(fragment, "this$0");
-				fragment.showMessage((String) pair.second, null);
+				fragment.showMessage((String) pair.getSecond(), null);
 				return;
 			}
 			case 1: {

@@ -1,5 +1,6 @@
 package app.fragments.factory;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -10,9 +11,8 @@ import app.vehicle.VehicleItem;
 
 import it.nornevel.move.R;
 
-import logging.Logger2;
+import timber.log.Timber;
 
-import runtime.Intrinsics;
 
 /**
  * Opens the Bluetooth prompt for the tapped vehicle and passes the vehicle under the "vehicle"
@@ -44,7 +44,7 @@ public final class VehicleSelectionListener implements VehicleAdapter.VehicleCli
 			transaction.c(tag);
 			transaction.e();
 		} catch (Exception e) {
-			Logger2.log(e);
+			Timber.e(e);
 		}
 	}
 }

@@ -42,7 +42,7 @@ class DataEnrichmentCompletedFragment : BaseFragment() {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean

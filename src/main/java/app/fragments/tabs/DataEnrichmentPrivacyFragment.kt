@@ -43,7 +43,7 @@ class DataEnrichmentPrivacyFragment : BaseFragment() {
 
     private var analyticsSent = false
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean

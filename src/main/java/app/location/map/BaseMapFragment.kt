@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
-import app.core2.BaseFragment
+import app.core2.BindingFragment
 import app.location.permission.PermissionLaunchers
 import app.location2.CurrentLocationViewModel
 import app.location2.KeywordSearchViewModel
@@ -32,7 +32,7 @@ import timber.log.Timber
  * Base for map screens: forwards lifecycle calls to the map view, applies shared map settings and
  * keeps the camera state across stop and start.
  */
-abstract class BaseMapFragment<T> : BaseFragment<T>(), MapReadyCallback
+abstract class BaseMapFragment<T> : BindingFragment<T>(), MapReadyCallback
     where T : ViewBinding {
 
     companion object {

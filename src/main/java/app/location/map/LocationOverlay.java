@@ -1,5 +1,8 @@
 package app.location.map;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.ClosedFloatingPointRange;
+import kotlin.ranges.RangesKt;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -8,8 +11,6 @@ import android.location.Location;
 import app.compat.ColorResolver;
 import app.map.CommonMap;
 import app.map.CommonMapUtils;
-import app.ranges.ClosedDoubleRange;
-import app.runtime.Intrinsics;
 import app.viewutil.BitmapUtils;
 
 import com.EldaZa.us.utility.utils.maps.model.CommonCircle;
@@ -70,7 +71,7 @@ public final class LocationOverlay {
             Comparable comparable = n;
             double min = this.minRadius;
             double max = this.maxRadius;
-            ClosedDoubleRange range = new ClosedDoubleRange(min, max);
+            ClosedFloatingPointRange range = RangesKt.rangeTo(min, max);
             Intrinsics.checkNotNullParameter(comparable, "<this>");
             // minRadius greater than maxRadius makes the range empty and throws on every update.
             if (range.isEmpty()) {

@@ -1,5 +1,6 @@
 package app.location.map;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.location.Address;
 import android.location.Location;
@@ -7,11 +8,10 @@ import android.location.Location;
 import androidx.lifecycle.Observer;
 
 import app.callbacks.BitmapCallback;
-import app.extensions.ViewExtensions;
+import extensions.ViewExtensions;
 import app.location.ReverseGeocodeTask;
 import app.map.CommonMap;
 import app.mapping.ResultMapper;
-import app.runtime.Intrinsics;
 import app.location2.KeywordSearchViewModel;
 
 import com.google.android.gms.maps.model.LatLng;

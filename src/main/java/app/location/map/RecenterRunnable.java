@@ -1,6 +1,6 @@
 package app.location.map;
 
-import app.viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -8,7 +8,7 @@ import com.google.android.gms.maps.model.LatLng;
  * Moves the camera to the target on the UI thread.
  */
 public final class RecenterRunnable implements Runnable {
-    public final BaseMapFragment<LayoutBinding> owner;
+    public final BaseMapFragment<ViewBinding> owner;
     public final LatLng target;
 
     @Override
@@ -16,13 +16,13 @@ public final class RecenterRunnable implements Runnable {
         // Checked at run time, not when scheduled, so turning tracking off during the delay
         // cancels the move.
         if (this.owner.isTrackingEnabled()) {
-            BaseMapFragment<LayoutBinding> baseMapFragment = this.owner;
+            BaseMapFragment<ViewBinding> baseMapFragment = this.owner;
             LatLng latLng = this.target;
             baseMapFragment.moveCamera(latLng.latitude, latLng.longitude);
         }
     }
 
-    public RecenterRunnable(BaseMapFragment<LayoutBinding> baseMapFragment, LatLng latLng) {
+    public RecenterRunnable(BaseMapFragment<ViewBinding> baseMapFragment, LatLng latLng) {
         this.owner = baseMapFragment;
         this.target = latLng;
     }

@@ -1,10 +1,10 @@
 package app.location.permission;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.activity.result.ActivityResultLauncher;
 
-import app.core.Unit;
-import app.functions.Function0;
-import app.functions.Function2;
 
 /**
  * Shared static state for the location permission actions. Each launcher is null until it is

@@ -1,10 +1,14 @@
 package app.location.permission;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Singleton action that asks for coarse and fine location together. It is skipped while the
  * launcher is null.
  */
-public final class RequestCoarseAndFineLocation extends app.collections.Lambda implements app.functions.Function0<Object> {
+public final class RequestCoarseAndFineLocation extends Lambda<Object> implements Function0<Object> {
     public static final RequestCoarseAndFineLocation INSTANCE = new RequestCoarseAndFineLocation();
 
     public RequestCoarseAndFineLocation() {
@@ -17,6 +21,6 @@ public final class RequestCoarseAndFineLocation extends app.collections.Lambda i
         if (launcher != null) {
             launcher.launch(new String[] { "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION" }, null);
         }
-        return app.core.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

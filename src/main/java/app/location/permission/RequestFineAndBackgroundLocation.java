@@ -1,10 +1,14 @@
 package app.location.permission;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Singleton action that asks for fine and background location together. It does nothing when the
  * launcher has not been registered yet, and it always returns Unit.
  */
-public final class RequestFineAndBackgroundLocation extends app.collections.Lambda implements app.functions.Function0<Object> {
+public final class RequestFineAndBackgroundLocation extends Lambda<Object> implements Function0<Object> {
     public static final RequestFineAndBackgroundLocation INSTANCE = new RequestFineAndBackgroundLocation();
 
     public RequestFineAndBackgroundLocation() {
@@ -18,6 +22,6 @@ public final class RequestFineAndBackgroundLocation extends app.collections.Lamb
         if (launcher != null) {
             launcher.launch(new String[] { "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_BACKGROUND_LOCATION" }, null);
         }
-        return app.core.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

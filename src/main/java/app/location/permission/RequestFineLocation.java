@@ -1,10 +1,14 @@
 package app.location.permission;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Singleton action that asks only for fine location through the array-based launcher. It does
  * nothing while that launcher is null.
  */
-public final class RequestFineLocation extends app.collections.Lambda implements app.functions.Function0<Object> {
+public final class RequestFineLocation extends Lambda<Object> implements Function0<Object> {
     public static final RequestFineLocation INSTANCE = new RequestFineLocation();
 
     public RequestFineLocation() {
@@ -17,6 +21,6 @@ public final class RequestFineLocation extends app.collections.Lambda implements
         if (launcher != null) {
             launcher.launch(new String[] { "android.permission.ACCESS_FINE_LOCATION" }, null);
         }
-        return app.core.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

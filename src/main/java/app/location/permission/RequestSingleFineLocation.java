@@ -1,10 +1,14 @@
 package app.location.permission;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Singleton action that asks for fine location through the single-permission launcher. It is a
  * no-op until that launcher is assigned.
  */
-public final class RequestSingleFineLocation extends app.collections.Lambda implements app.functions.Function0<Object> {
+public final class RequestSingleFineLocation extends Lambda<Object> implements Function0<Object> {
     public static final RequestSingleFineLocation INSTANCE = new RequestSingleFineLocation();
 
     public RequestSingleFineLocation() {
@@ -17,6 +21,6 @@ public final class RequestSingleFineLocation extends app.collections.Lambda impl
         if (launcher != null) {
             launcher.launch("android.permission.ACCESS_FINE_LOCATION", null);
         }
-        return app.core.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,13 @@
 package app.location.permission;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Like the coarse-and-fine request, but it first switches the rationale flag off.
  */
-public final class ResetAndRequestCoarseAndFineLocation extends app.collections.Lambda implements app.functions.Function0<Object> {
+public final class ResetAndRequestCoarseAndFineLocation extends Lambda<Object> implements Function0<Object> {
     public static final ResetAndRequestCoarseAndFineLocation INSTANCE = new ResetAndRequestCoarseAndFineLocation();
 
     public ResetAndRequestCoarseAndFineLocation() {
@@ -19,6 +23,6 @@ public final class ResetAndRequestCoarseAndFineLocation extends app.collections.
         if (launcher != null) {
             launcher.launch(new String[] { "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION" }, null);
         }
-        return app.core.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,13 @@
 package app.location.permission;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Singleton action that turns off the rationale flag and then asks for fine location.
  */
-public final class ResetAndRequestFineLocation extends app.collections.Lambda implements app.functions.Function0<Object> {
+public final class ResetAndRequestFineLocation extends Lambda<Object> implements Function0<Object> {
     public static final ResetAndRequestFineLocation INSTANCE = new ResetAndRequestFineLocation();
 
     public ResetAndRequestFineLocation() {
@@ -19,6 +23,6 @@ public final class ResetAndRequestFineLocation extends app.collections.Lambda im
         if (launcher != null) {
             launcher.launch("android.permission.ACCESS_FINE_LOCATION", null);
         }
-        return app.core.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -56,15 +56,19 @@ import com.EldaZa.us.mobility.network.model.UserTerminiCondizioniTestoMobilityPa
 
 import java.util.List;
 
-import om.f_2;
-import om.i_2;
-import om.o_2;
-import om.p_2;
-import om.s_2;
-import om.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.Headers;
 
-import tc.k_2;
-import tc.q_2;
 
 /**
  * Endpoint declarations for the mobility backend. Paths are relative, so each one resolves against
@@ -72,25 +76,25 @@ import tc.q_2;
  * prefix. Paths with a {scope} placeholder let the caller choose the first segment.
  */
 public interface MobilityApi {
-    @f_2("api/priv/preferiti/v1/utente/terminiCondizioni")
-    k_2<UserTerminiCondizioniMobilityPaymentResponse> getTermsAndConditions();
+    @GET("api/priv/preferiti/v1/utente/terminiCondizioni")
+    Observable<UserTerminiCondizioniMobilityPaymentResponse> getTermsAndConditions();
 
-    @f_2("api/priv/preferiti/v1/utente/indirizziFatturazione")
-    q_2<UserBillingAddressListResponse> getBillingAddresses();
+    @GET("api/priv/preferiti/v1/utente/indirizziFatturazione")
+    Single<UserBillingAddressListResponse> getBillingAddresses();
 
     /**
      * The "Accept-Encoding: identity" header asks the server to send the body uncompressed. The
      * same header is repeated on the other payment and mail endpoints.
      */
-    @om.k_2("Accept-Encoding: identity")
-    @o_2("api/priv/pagamenti/v1/acquisti/pagamenti/avviaPagamento")
-    tc.a_2 startPayment(@om.a_2 StartPaymentRequest startPaymentRequest);
+    @Headers("Accept-Encoding: identity")
+    @POST("api/priv/pagamenti/v1/acquisti/pagamenti/avviaPagamento")
+    Completable startPayment(@Body StartPaymentRequest startPaymentRequest);
 
-    @om.b_2("api/priv/mobilita/parcheggi/v1/prenotazioni/{idPrenotazione}")
-    k_2<UndoBookingParkingResponse> cancelBookingParking(@s_2("idPrenotazione") String idPrenotazione);
+    @DELETE("api/priv/mobilita/parcheggi/v1/prenotazioni/{idPrenotazione}")
+    Observable<UndoBookingParkingResponse> cancelBookingParking(@Path("idPrenotazione") String idPrenotazione);
 
-    @f_2("api/priv/documenti/stampa/v1/ricevuta")
-    k_2<RicevutaReponse> getReceipt(@t_2("ordini") String ordini);
+    @GET("api/priv/documenti/stampa/v1/ricevuta")
+    Observable<RicevutaReponse> getReceipt(@Query("ordini") String ordini);
 
     /**
      * The {unsecure} placeholder sits directly before "strisceBlu" with no slash between them. Any
@@ -98,250 +102,250 @@ public interface MobilityApi {
      * path word. An empty string yields the plain path. The {scope} value fills the segment that
      * the other endpoints hard-code as "priv".
      */
-    @f_2("api/{scope}/mobilita/parcheggi/v1/{unsecure}strisceBlu/citta")
-    k_2<BluLinesCitiesResponse> getBluLinesCities(@s_2("scope") String scope,
-                                                  @s_2(value = "unsecure", encoded = true) String unsecure,
-                                                  @t_2("pagina") Integer pagina,
-                                                  @t_2("limite") Integer limite,
-                                                  @t_2("nome") String nomeCitta);
+    @GET("api/{scope}/mobilita/parcheggi/v1/{unsecure}strisceBlu/citta")
+    Observable<BluLinesCitiesResponse> getBluLinesCities(@Path("scope") String scope,
+                                                  @Path(value = "unsecure", encoded = true) String unsecure,
+                                                  @Query("pagina") Integer pagina,
+                                                  @Query("limite") Integer limite,
+                                                  @Query("nome") String nomeCitta);
 
-    @f_2("api/priv/mobilita/parcheggi/v1/debiti/{idDebito}")
-    k_2<DebitDetailResponse> getDebitDetail(@s_2("idDebito") String idDebito);
+    @GET("api/priv/mobilita/parcheggi/v1/debiti/{idDebito}")
+    Observable<DebitDetailResponse> getDebitDetail(@Path("idDebito") String idDebito);
 
     /**
      * The provider id travels as "idFornitore", while the path placeholder is named
      * "idRifornitore". They are two separate values and must not be confused.
      */
-    @o_2("api/priv/mobilita/rifornimenti/v1/rifornitori/{idRifornitore}/pagamento")
-    tc.a_2 payRefueling(@i_2("idFornitore") int idFornitore, @s_2("idRifornitore") String idRifornitore, @om.a_2 CheckinRefuelingPaymentRequest checkinRefuelingPaymentRequest);
+    @POST("api/priv/mobilita/rifornimenti/v1/rifornitori/{idRifornitore}/pagamento")
+    Completable payRefueling(@Header("idFornitore") int idFornitore, @Path("idRifornitore") String idRifornitore, @Body CheckinRefuelingPaymentRequest checkinRefuelingPaymentRequest);
 
-    @o_2("api/priv/mobilita/parcheggi/v1/strisceBlu/soste/{idSosta}/estendi")
-    k_2<BluLinesExtendParkingResponse> extendBluLinesParking(@i_2("idFornitore") int idFornitore,
-                                                             @s_2("idSosta") String idSosta,
-                                                             @om.a_2 BluLinesExtendParkingRequest bluLinesExtendParkingRequest);
+    @POST("api/priv/mobilita/parcheggi/v1/strisceBlu/soste/{idSosta}/estendi")
+    Observable<BluLinesExtendParkingResponse> extendBluLinesParking(@Header("idFornitore") int idFornitore,
+                                                             @Path("idSosta") String idSosta,
+                                                             @Body BluLinesExtendParkingRequest bluLinesExtendParkingRequest);
 
     /**
      * The parking id is a primitive long here but a boxed Long in getParking. This one can never
      * receive null.
      */
-    @o_2("api/priv/mobilita/parcheggi/v1/parcheggi/{idParcheggio}/quotazione")
-    k_2<BookingParkingPriceResponse> calculateParkingPrice(@s_2("idParcheggio") long idParcheggio,
-                                                           @om.a_2 CalculateParkingPriceRequest calculateParkingPrice);
+    @POST("api/priv/mobilita/parcheggi/v1/parcheggi/{idParcheggio}/quotazione")
+    Observable<BookingParkingPriceResponse> calculateParkingPrice(@Path("idParcheggio") long idParcheggio,
+                                                           @Body CalculateParkingPriceRequest calculateParkingPrice);
 
-    @f_2("api/priv/mobilita/parcheggi/v1/strisceBlu/soste")
-    k_2<BluLinesActiveParkingResponse> getBluLinesActiveParking();
+    @GET("api/priv/mobilita/parcheggi/v1/strisceBlu/soste")
+    Observable<BluLinesActiveParkingResponse> getBluLinesActiveParking();
 
     /**
      * The date, plate and state filters are plain strings. Their format is whatever the server
      * expects, and none of it is checked here.
      */
-    @f_2("api/priv/mobilita/parcheggi/v1/prenotazioni")
-    k_2<BookingParkingListResponse> getBookingParkingList(@t_2("dataInizio") String dataInizio,
-                                                          @t_2("dataFine") String dataFine,
-                                                          @t_2("targa") String targa,
-                                                          @t_2("stato") String stato);
+    @GET("api/priv/mobilita/parcheggi/v1/prenotazioni")
+    Observable<BookingParkingListResponse> getBookingParkingList(@Query("dataInizio") String dataInizio,
+                                                          @Query("dataFine") String dataFine,
+                                                          @Query("targa") String targa,
+                                                          @Query("stato") String stato);
 
-    @f_2("api/priv/mobilita/parcheggi/v1/serviziAttivi")
-    k_2<UserStateResponseV2> getActiveUserServices();
+    @GET("api/priv/mobilita/parcheggi/v1/serviziAttivi")
+    Observable<UserStateResponseV2> getActiveUserServices();
 
-    @om.k_2("Accept-Encoding: identity")
-    @o_2("api/priv/pagamenti/v1/metodiPagamento/aggiungi")
-    k_2<String> addPaymentMethod(@om.a_2 AddPaymentMethodRequest addPaymentMethodRequest);
+    @Headers("Accept-Encoding: identity")
+    @POST("api/priv/pagamenti/v1/metodiPagamento/aggiungi")
+    Observable<String> addPaymentMethod(@Body AddPaymentMethodRequest addPaymentMethodRequest);
 
-    @f_2("api/priv/mobilita/parcheggi/v1/debiti")
-    k_2<DebitResponse> getDebits();
+    @GET("api/priv/mobilita/parcheggi/v1/debiti")
+    Observable<DebitResponse> getDebits();
 
-    @o_2("api/priv/mobilita/parcheggi/v1/strisceBlu/avvioSoste")
-    k_2<BluLinesStartParkingResponse> startBluLinesParking(@i_2("idFornitore") int idFornitore, @om.a_2 BluLinesStartParkingRequest bluLinesStartParkingRequest);
+    @POST("api/priv/mobilita/parcheggi/v1/strisceBlu/avvioSoste")
+    Observable<BluLinesStartParkingResponse> startBluLinesParking(@Header("idFornitore") int idFornitore, @Body BluLinesStartParkingRequest bluLinesStartParkingRequest);
 
     /**
      * Same {scope}/{unsecure} pattern as the blue-lines city lookup: {unsecure} joins "parcheggi"
      * without a separator. Every query value here is a String, so numeric coordinates and paging
      * values must be formatted by the caller before the call.
      */
-    @f_2("api/{scope}/mobilita/parcheggi/v1/{unsecure}parcheggi")
-    k_2<ParkingListResponse> getParkingList(@s_2("scope") String scope,
-                                            @s_2(value = "unsecure", encoded = true) String unsecure,
-                                            @t_2("latitudine") String latitudine,
-                                            @t_2("longitudine") String longitudine,
-                                            @t_2("radius") String radius,
-                                            @t_2("offset") String offset,
-                                            @t_2("limit") String limit,
-                                            @t_2("nome") String nome);
+    @GET("api/{scope}/mobilita/parcheggi/v1/{unsecure}parcheggi")
+    Observable<ParkingListResponse> getParkingList(@Path("scope") String scope,
+                                            @Path(value = "unsecure", encoded = true) String unsecure,
+                                            @Query("latitudine") String latitudine,
+                                            @Query("longitudine") String longitudine,
+                                            @Query("radius") String radius,
+                                            @Query("offset") String offset,
+                                            @Query("limit") String limit,
+                                            @Query("nome") String nome);
 
 
     /**
      * The plate is inserted as a path segment. Plate strings containing characters special to
      * paths must be encoded before they reach the server.
      */
-    @om.b_2("api/priv/mobilita/targhe/v1/utente/targhe/{targa}")
-    tc.a_2 deleteLicense(@s_2("targa") String targa);
+    @DELETE("api/priv/mobilita/targhe/v1/utente/targhe/{targa}")
+    Completable deleteLicense(@Path("targa") String targa);
 
-    @o_2("api/priv/mobilita/targhe/v1/utente/targhe")
-    q_2<UserLicenseResponse> addLicense(@om.a_2 License license);
+    @POST("api/priv/mobilita/targhe/v1/utente/targhe")
+    Single<UserLicenseResponse> addLicense(@Body License license);
 
     /**
      * The terms version is an int path segment. It is meant to match the version obtained from the
      * terms-and-conditions lookup above.
      */
-    @f_2("api/priv/preferiti/v1/utente/terminiCondizioni/testoTerminiCondizioni/{versioneTerminiCondizioni}")
-    k_2<UserTerminiCondizioniTestoMobilityPaymentRequest> getTermsAndConditionsText(@s_2("versioneTerminiCondizioni") int versioneTerminiCondizioni);
+    @GET("api/priv/preferiti/v1/utente/terminiCondizioni/testoTerminiCondizioni/{versioneTerminiCondizioni}")
+    Observable<UserTerminiCondizioniTestoMobilityPaymentRequest> getTermsAndConditionsText(@Path("versioneTerminiCondizioni") int versioneTerminiCondizioni);
 
     /**
      * Uses the {scope}/{unsecure} pattern again, but latitude and longitude are Double and
      * precision is Integer here. This differs from the parking list, which takes them as strings.
      */
-    @f_2("api/{scope}/mobilita/parcheggi/v1/{unsecure}strisceBlu/zoneParcheggio")
-    k_2<BluLinesParkingResponse> getBluLinesParkingZones(@s_2("scope") String scope,
-                                                         @s_2(value = "unsecure", encoded = true) String unsecure,
-                                                         @t_2("tipoRicerca") String tipoRicerca,
-                                                         @t_2("latitudine") Double latitudine,
-                                                         @t_2("longitudine") Double longitudine,
-                                                         @t_2("precisione") Integer precisione,
-                                                         @t_2("codiceCitta") String codiceCitta);
+    @GET("api/{scope}/mobilita/parcheggi/v1/{unsecure}strisceBlu/zoneParcheggio")
+    Observable<BluLinesParkingResponse> getBluLinesParkingZones(@Path("scope") String scope,
+                                                         @Path(value = "unsecure", encoded = true) String unsecure,
+                                                         @Query("tipoRicerca") String tipoRicerca,
+                                                         @Query("latitudine") Double latitudine,
+                                                         @Query("longitudine") Double longitudine,
+                                                         @Query("precisione") Integer precisione,
+                                                         @Query("codiceCitta") String codiceCitta);
 
-    @o_2("api/priv/mobilita/parcheggi/v1/prenotazioni")
-    k_2<BookingParkingResponse> bookParking(@om.a_2 BookingParkingRequest bookingParkingRequest);
+    @POST("api/priv/mobilita/parcheggi/v1/prenotazioni")
+    Observable<BookingParkingResponse> bookParking(@Body BookingParkingRequest bookingParkingRequest);
 
-    @o_2("api/priv/mobilita/parcheggi/v1/soste/{idSosta}/pagamento")
-    k_2<ParkingPaymentResponse> payParkingStop(@s_2("idSosta") String idSosta, @om.a_2 BookingParkingPaymentRequest bookingParkingPaymentRequest);
+    @POST("api/priv/mobilita/parcheggi/v1/soste/{idSosta}/pagamento")
+    Observable<ParkingPaymentResponse> payParkingStop(@Path("idSosta") String idSosta, @Body BookingParkingPaymentRequest bookingParkingPaymentRequest);
 
-    @o_2("api/priv/preferiti/v1/utente/indirizziFatturazione")
-    q_2<AddUserBillingAddressResponse> addBillingAddress(@om.a_2 UserBillingAddressRequest userBillingAddressRequest);
+    @POST("api/priv/preferiti/v1/utente/indirizziFatturazione")
+    Single<AddUserBillingAddressResponse> addBillingAddress(@Body UserBillingAddressRequest userBillingAddressRequest);
 
     /**
      * Repeats the {scope}/{unsecure} pattern, with "puntiInteresse" glued straight after
      * {unsecure}. The idFornitore query takes a list, so several provider ids can go in one
      * request.
      */
-    @f_2("api/{scope}/mobilita/rifornimenti/v1/{unsecure}puntiInteresse")
-    k_2<RefuelingListResponse> getRefuelingPoints(@s_2("scope") String scope,
-                                                  @s_2(value = "unsecure", encoded = true) String unsecure,
-                                                  @t_2("latitudine") Double latitudine,
-                                                  @t_2("longitudine") Double longitudine,
-                                                  @t_2("radius") String radius,
-                                                  @t_2("pagina") String pagina,
-                                                  @t_2("limite") String limite,
-                                                  @t_2("idFornitore") List<Integer> idFornitori);
+    @GET("api/{scope}/mobilita/rifornimenti/v1/{unsecure}puntiInteresse")
+    Observable<RefuelingListResponse> getRefuelingPoints(@Path("scope") String scope,
+                                                  @Path(value = "unsecure", encoded = true) String unsecure,
+                                                  @Query("latitudine") Double latitudine,
+                                                  @Query("longitudine") Double longitudine,
+                                                  @Query("radius") String radius,
+                                                  @Query("pagina") String pagina,
+                                                  @Query("limite") String limite,
+                                                  @Query("idFornitore") List<Integer> idFornitori);
 
-    @o_2("api/priv/mobilita/parcheggi/v1/strisceBlu/soste/{idSosta}/quotazione")
-    k_2<BluLinesExtendParkingQuotationResponse> getBluLinesExtendQuotation(@i_2("idFornitore") int idFornitore,
-                                                                           @s_2("idSosta") String idSosta,
-                                                                           @om.a_2 BluLinesExtendParkingQuotationRequest bluLinesParkingQuotationRequest);
+    @POST("api/priv/mobilita/parcheggi/v1/strisceBlu/soste/{idSosta}/quotazione")
+    Observable<BluLinesExtendParkingQuotationResponse> getBluLinesExtendQuotation(@Header("idFornitore") int idFornitore,
+                                                                           @Path("idSosta") String idSosta,
+                                                                           @Body BluLinesExtendParkingQuotationRequest bluLinesParkingQuotationRequest);
 
-    @p_2("api/priv/mobilita/parcheggi/v1/debiti/{idDebito}")
-    k_2<DebitDetailResponse> updateDebit(@s_2("idDebito") String idDebito, @om.a_2 DebitRequest debitRequest);
+    @PUT("api/priv/mobilita/parcheggi/v1/debiti/{idDebito}")
+    Observable<DebitDetailResponse> updateDebit(@Path("idDebito") String idDebito, @Body DebitRequest debitRequest);
 
-    @o_2("api/priv/mobilita/parcheggi/v1/soste")
-    k_2<ParkingAccessResponse> accessParking(@om.a_2 ParkingAccessRequest bluLinesAccessParkingRequest);
+    @POST("api/priv/mobilita/parcheggi/v1/soste")
+    Observable<ParkingAccessResponse> accessParking(@Body ParkingAccessRequest bluLinesAccessParkingRequest);
 
-    @om.k_2("Accept-Encoding: identity")
-    @o_2("api/priv/pagamenti/v1/acquisti/pagamenti/abilitaUtente")
-    tc.a_2 enableUser();
+    @Headers("Accept-Encoding: identity")
+    @POST("api/priv/pagamenti/v1/acquisti/pagamenti/abilitaUtente")
+    Completable enableUser();
 
-    @om.k_2("Accept-Encoding: identity")
-    @p_2("api/priv/pagamenti/v1/metodiPagamento/{idMetodoPagamento}")
-    tc.a_2 updatePaymentMethod(@s_2("idMetodoPagamento") String idMetodoPagamento);
+    @Headers("Accept-Encoding: identity")
+    @PUT("api/priv/pagamenti/v1/metodiPagamento/{idMetodoPagamento}")
+    Completable updatePaymentMethod(@Path("idMetodoPagamento") String idMetodoPagamento);
 
     /**
      * Deletion goes through this path with the verb supplied by the caller in
      * X-HTTP-Method-Override. If that string is wrong or empty, the request is treated by the
      * server according to the declared method alone.
      */
-    @o_2("api/priv/preferiti/v1/utente/indirizziFatturazione/{idIndirizzo}")
-    tc.a_2 deleteBillingAddress(@i_2("X-HTTP-Method-Override") String method, @s_2("idIndirizzo") String idIndirizzo);
+    @POST("api/priv/preferiti/v1/utente/indirizziFatturazione/{idIndirizzo}")
+    Completable deleteBillingAddress(@Header("X-HTTP-Method-Override") String method, @Path("idIndirizzo") String idIndirizzo);
 
-    @o_2("api/priv/mobilita/parcheggi/v1/strisceBlu/soste/{idSosta}/termina")
-    k_2<BluLinesClosingParkingResponse> closeBluLinesParking(@i_2("idFornitore") int idFornitore,
-                                                             @s_2("idSosta") String idSosta,
-                                                             @om.a_2 BluLinesClosingParkingRequest bluLinesClosingParkingRequest);
+    @POST("api/priv/mobilita/parcheggi/v1/strisceBlu/soste/{idSosta}/termina")
+    Observable<BluLinesClosingParkingResponse> closeBluLinesParking(@Header("idFornitore") int idFornitore,
+                                                             @Path("idSosta") String idSosta,
+                                                             @Body BluLinesClosingParkingRequest bluLinesClosingParkingRequest);
 
-    @om.k_2("Accept-Encoding: identity")
-    @o_2("api/priv/documenti/stampa/v1/templateMail/{idTemplate}")
-    tc.a_2 sendBluLinesTicketMail(@s_2("idTemplate") String idTemplate,
-                                  @om.a_2 BluLinesSendTalloncinoRequest bluLinesSendTalloncinoRequest);
+    @Headers("Accept-Encoding: identity")
+    @POST("api/priv/documenti/stampa/v1/templateMail/{idTemplate}")
+    Completable sendBluLinesTicketMail(@Path("idTemplate") String idTemplate,
+                                  @Body BluLinesSendTalloncinoRequest bluLinesSendTalloncinoRequest);
 
 
-    @o_2("api/priv/mobilita/parcheggi/v1/strisceBlu/quotazione")
-    k_2<BluLinesParkingQuotationResponse> getBluLinesParkingQuotation(@i_2("idFornitore") int idFornitore,
-                                                                      @om.a_2 BluLinesParkingQuotationRequest bluLinesParkingQuotationRequest);
+    @POST("api/priv/mobilita/parcheggi/v1/strisceBlu/quotazione")
+    Observable<BluLinesParkingQuotationResponse> getBluLinesParkingQuotation(@Header("idFornitore") int idFornitore,
+                                                                      @Body BluLinesParkingQuotationRequest bluLinesParkingQuotationRequest);
 
     /**
      * Shares its path with the billing-address deletion. Only the X-HTTP-Method-Override value
      * supplied by the caller, and the presence of a body, distinguish the two.
      */
-    @o_2("api/priv/preferiti/v1/utente/indirizziFatturazione/{idIndirizzo}")
-    q_2<AddUserBillingAddressResponse> updateBillingAddress(@i_2("X-HTTP-Method-Override") String method,
-                                                            @s_2("idIndirizzo") String idIndirizzo,
-                                                            @om.a_2 UserBillingAddressRequest userBillingAddressRequest);
+    @POST("api/priv/preferiti/v1/utente/indirizziFatturazione/{idIndirizzo}")
+    Single<AddUserBillingAddressResponse> updateBillingAddress(@Header("X-HTTP-Method-Override") String method,
+                                                            @Path("idIndirizzo") String idIndirizzo,
+                                                            @Body UserBillingAddressRequest userBillingAddressRequest);
 
     /**
      * The flag is sent as the "metodiDisabilitati" value, not as a query parameter. A boolean
      * always produces the text "true" or "false".
      */
-    @f_2("api/priv/pagamenti/v1/metodiPagamento")
-    k_2<PaymentMethodResponse> getPaymentMethods(@i_2("metodiDisabilitati") boolean filter);
+    @GET("api/priv/pagamenti/v1/metodiPagamento")
+    Observable<PaymentMethodResponse> getPaymentMethods(@Header("metodiDisabilitati") boolean filter);
 
-    @f_2("api/priv/preferiti/v1/utente/privacy")
-    k_2<UserPrivacyResponse> getPrivacy();
+    @GET("api/priv/preferiti/v1/utente/privacy")
+    Observable<UserPrivacyResponse> getPrivacy();
 
-    @f_2("api/priv/contesto-utente/v1/me/targhe")
-    q_2<UserLicenseResponse> getUserLicenses();
+    @GET("api/priv/contesto-utente/v1/me/targhe")
+    Single<UserLicenseResponse> getUserLicenses();
 
     /**
      * Shares the {scope}/{unsecure} prefix with the parking list. The parking id is appended as a
      * further path segment after "parcheggi".
      */
-    @f_2("api/{scope}/mobilita/parcheggi/v1/{unsecure}parcheggi/{idParcheggio}")
-    k_2<ParkingResponse> getParking(@s_2("scope") String scope,
-                                    @s_2(value = "unsecure", encoded = true) String unsecure,
-                                    @s_2("idParcheggio") Long idParcheggio);
+    @GET("api/{scope}/mobilita/parcheggi/v1/{unsecure}parcheggi/{idParcheggio}")
+    Observable<ParkingResponse> getParking(@Path("scope") String scope,
+                                    @Path(value = "unsecure", encoded = true) String unsecure,
+                                    @Path("idParcheggio") Long idParcheggio);
 
-    @o_2("api/priv/mobilita/parcheggi/v1/soste/{idSosta}/uscita")
-    k_2<ParkingExitStopResponse> exitParkingStop(@s_2("idSosta") String idSosta,
-                                                 @om.a_2 ParkingAccessOrderDetailRequest parkingAccessOrderDetailRequest);
+    @POST("api/priv/mobilita/parcheggi/v1/soste/{idSosta}/uscita")
+    Observable<ParkingExitStopResponse> exitParkingStop(@Path("idSosta") String idSosta,
+                                                 @Body ParkingAccessOrderDetailRequest parkingAccessOrderDetailRequest);
 
-    @f_2("api/priv/mobilita/parcheggi/v1/soste")
-    k_2<ParkingStopListResponse> getParkingStops(@t_2("dataInizio") String dataInizio,
-                                                 @t_2("dataFine") String dataFine,
-                                                 @t_2("targa") String targa,
-                                                 @t_2("stato") String stato);
+    @GET("api/priv/mobilita/parcheggi/v1/soste")
+    Observable<ParkingStopListResponse> getParkingStops(@Query("dataInizio") String dataInizio,
+                                                 @Query("dataFine") String dataFine,
+                                                 @Query("targa") String targa,
+                                                 @Query("stato") String stato);
 
-    @f_2("api/priv/mobilita/parcheggi/v1/parcheggi/idquisque")
-    k_2<UserIdQuisqueResponse> getUserIdQuisque();
+    @GET("api/priv/mobilita/parcheggi/v1/parcheggi/idquisque")
+    Observable<UserIdQuisqueResponse> getUserIdQuisque();
 
-    @o_2("api/priv/mobilita/rifornimenti/v1/rifornitori/{idRifornitore}")
-    k_2<CheckinRefuelingResponse> checkinRefueling(@i_2("idFornitore") int idFornitore,
-                                                   @s_2("idRifornitore") String idRifornitore,
-                                                   @om.a_2 CheckinRefuelingRequest checkinRefuelingRequest);
+    @POST("api/priv/mobilita/rifornimenti/v1/rifornitori/{idRifornitore}")
+    Observable<CheckinRefuelingResponse> checkinRefueling(@Header("idFornitore") int idFornitore,
+                                                   @Path("idRifornitore") String idRifornitore,
+                                                   @Body CheckinRefuelingRequest checkinRefuelingRequest);
 
     /**
      * Every filter here is declared the same way as the header-style values elsewhere, not as
      * query parameters. The two booleans are therefore always sent, even when false.
      */
-    @f_2("api/priv/pagamenti/v1/ordini")
-    @om.k_2("Accept-Encoding: identity")
-    k_2<PaymentsListResponse> getPayments(@i_2("dataInizio") String dataInizio,
-                                          @i_2("dataFine") String dataFine,
-                                          @i_2("billableAccount") String billableAccount,
-                                          @i_2("filtroCustom") String filtroCustom,
-                                          @i_2("tipoOrdine") String tipoOrdine,
-                                          @i_2("datiDettaglio") boolean datiDettaglio,
-                                          @i_2("datiRicevuta") boolean datiRicevuta);
+    @GET("api/priv/pagamenti/v1/ordini")
+    @Headers("Accept-Encoding: identity")
+    Observable<PaymentsListResponse> getPayments(@Header("dataInizio") String dataInizio,
+                                          @Header("dataFine") String dataFine,
+                                          @Header("billableAccount") String billableAccount,
+                                          @Header("filtroCustom") String filtroCustom,
+                                          @Header("tipoOrdine") String tipoOrdine,
+                                          @Header("datiDettaglio") boolean datiDettaglio,
+                                          @Header("datiRicevuta") boolean datiRicevuta);
 
     /**
      * Uses the same plate-keyed path as deleteLicense, with the replacement License in the body.
      */
-    @p_2("api/priv/mobilita/targhe/v1/utente/targhe/{targa}")
-    q_2<UserLicenseResponse> updateLicense(@s_2("targa") String targa, @om.a_2 License license);
+    @PUT("api/priv/mobilita/targhe/v1/utente/targhe/{targa}")
+    Single<UserLicenseResponse> updateLicense(@Path("targa") String targa, @Body License license);
 
-    @om.b_2("api/priv/pagamenti/v1/metodiPagamento/{idMetodoPagamento}")
-    @om.k_2("Accept-Encoding: identity")
-    tc.a_2 deletePaymentMethod(@s_2("idMetodoPagamento") String idMetodoPagamento);
+    @DELETE("api/priv/pagamenti/v1/metodiPagamento/{idMetodoPagamento}")
+    @Headers("Accept-Encoding: identity")
+    Completable deletePaymentMethod(@Path("idMetodoPagamento") String idMetodoPagamento);
 
-    @o_2("api/priv/preferiti/v1/utente/terminiCondizioni")
-    tc.a_2 acceptTermsAndConditions(@om.a_2 UserTerminiCondizioniMobilityPaymentRequest acceptTermsAndConditionsRequest);
+    @POST("api/priv/preferiti/v1/utente/terminiCondizioni")
+    Completable acceptTermsAndConditions(@Body UserTerminiCondizioniMobilityPaymentRequest acceptTermsAndConditionsRequest);
 
-    @o_2("api/priv/preferiti/v1/utente/privacy")
-    tc.a_2 updatePrivacy(@om.a_2 UserPrivacyRequest userPrivacyRequest);
+    @POST("api/priv/preferiti/v1/utente/privacy")
+    Completable updatePrivacy(@Body UserPrivacyRequest userPrivacyRequest);
 }

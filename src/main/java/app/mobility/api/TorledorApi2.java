@@ -45,7 +45,7 @@ import com.EldaZa.us.mobility.network.model.tlpd.VehicleActiveServices;
 
 import java.util.List;
 
-import km.y_2;
+import retrofit2.Response;
 
 import okhttp3.ResponseBody;
 
@@ -57,10 +57,10 @@ import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import tc.a_2;
-import tc.k_2;
-import tc.q_2;
 
 /**
  * Retrofit service for the toll-payment contract backend. Every call carries the same two headers,
@@ -75,13 +75,13 @@ public interface TorledorApi2 {
      */
     @GET("api/priv/tpd/torledor-us/post-vendita/v1/parametriSegnalazione")
     @Headers({"Accept-Encoding: identity", "Content-Type: application/json"})
-    q_2<SegnalazioniParametriResponse> getSegnalazioneParameters(
+    Single<SegnalazioniParametriResponse> getSegnalazioneParameters(
             @Header("x-unipol-requestid") String requestId,
             @Header("x-unipol-canale") String canale
     );
 
     @GET("api/priv/tpd/torledor-us/post-vendita/v1/firma/{idContratto}/recupero/datiResponse")
-    q_2<TelepedaggiFirmResponse> getSignatureData(
+    Single<TelepedaggiFirmResponse> getSignatureData(
             @Path("idContratto") String idContratto,
             @Header("x-unipol-requestid") String requestId,
             @Header("x-unipol-canale") String canale
@@ -91,7 +91,7 @@ public interface TorledorApi2 {
      * Takes the same body type as updateDevice, but as a POST to the validations sub-resource.
      */
     @POST("api/priv/tpd/torledor-us/post-vendita/v1/contratti/{idContratto}/dispositivi/{codiceDispositivo}/validazioni")
-    q_2<ValidazioneDispositivoResponse> validateDevice(
+    Single<ValidazioneDispositivoResponse> validateDevice(
             @Path("idContratto") String idContratto,
             @Path("codiceDispositivo") String codiceDispositivo,
             @Body ModificaDispostivoRequest body,
@@ -105,7 +105,7 @@ public interface TorledorApi2 {
      */
     @GET("api/priv/tpd/torledor/servizi-mobilita/v2/contratti/{idTelematico}/servizi")
     @Headers({"Accept-Encoding: identity", "Content-Type: application/json"})
-    q_2<List<VehicleActiveServices>> getVehicleActiveServices(
+    Single<List<VehicleActiveServices>> getVehicleActiveServices(
             @Path("idTelematico") String idTelematico,
             @Query("targhe") String targhe,
             @Query("tipoServizio") String tipoServizio,
@@ -114,7 +114,7 @@ public interface TorledorApi2 {
     );
 
     @GET("api/priv/tpd/torledor-us/post-vendita/v1/contratti/{idContratto}/statisticaMovimenti")
-    q_2<DatiStatisticiResponse> getMovementStatistics(
+    Single<DatiStatisticiResponse> getMovementStatistics(
             @Path("idContratto") String idContratto,
             @Header("x-unipol-requestid") String requestId,
             @Header("x-unipol-canale") String canale
@@ -124,7 +124,7 @@ public interface TorledorApi2 {
      * Toll booths are keyed by the exit operator id given in the path.
      */
     @GET("api/priv/tpd/torledor-us/post-vendita/v1/parametriSegnalazione/listaCaselli/{idConcessionarioUscita}")
-    q_2<ListCaselloEntrataResponse> getEntryTollBooths(
+    Single<ListCaselloEntrataResponse> getEntryTollBooths(
             @Path("idConcessionarioUscita") String idConcessionarioUscita,
             @Header("x-unipol-requestid") String requestId,
             @Header("x-unipol-canale") String canale
@@ -132,7 +132,7 @@ public interface TorledorApi2 {
 
     @Headers({"Accept-Encoding: identity"})
     @POST("api/priv/tpd/torledor-us/post-vendita/v1/contratti/{idContratto}/processiOfferta")
-    q_2<ProcessoResponse> createOfferProcess(
+    Single<ProcessoResponse> createOfferProcess(
             @Path("idContratto") String idContratto,
             @Header("x-unipol-requestid") String requestId,
             @Header("x-unipol-canale") String canale);
@@ -142,7 +142,7 @@ public interface TorledorApi2 {
      */
     @GET("api/priv/tpd/torledor-us/post-vendita/v2/contratti/{idContratto}/fatture")
     @Headers({"Accept-Encoding: identity", "Content-Type: application/json"})
-    q_2<FatturaListResponse> getInvoices(
+    Single<FatturaListResponse> getInvoices(
             @Path("idContratto") String idContratto,
             @Header("x-unipol-requestid") String requestId,
             @Header("x-unipol-canale") String canale,
@@ -157,7 +157,7 @@ public interface TorledorApi2 {
      */
     @Headers({"Accept-Encoding: identity"})
     @PUT("api/priv/tpd/torledor-us/post-vendita/v1/contratti/{idContratto}/processiOfferta/{idProcesso}")
-    q_2<ProcessoResponse> updateOfferProcess(
+    Single<ProcessoResponse> updateOfferProcess(
             @Path("idContratto") String idContratto,
             @Path("idProcesso") String idProcesso,
             @Body ProcessoResponse body,
@@ -168,7 +168,7 @@ public interface TorledorApi2 {
      * tipologia in the path must match the one used by sendOtp for the same contract.
      */
     @POST("api/priv/tpd/torledor-us/post-vendita/v1/contratti/{idContratto}/verificaOtp/{tipologia}")
-    q_2<OtpPVVerificaResponse> verifyOtp(
+    Single<OtpPVVerificaResponse> verifyOtp(
             @Path("idContratto") String idContratto,
             @Path("tipologia") String tipologia,
             @Body OtpPVVerificaRequest body,
@@ -181,7 +181,7 @@ public interface TorledorApi2 {
      */
     @Headers({"Accept-Encoding: identity", "Content-Type: application/json"})
     @POST("api/pub/tpd/torledor/servizi-mobilita/v1/richieste/{caseID}/{tipoRichiesta}/allegato/")
-    a_2 uploadConvenzioneAttachment(
+    Completable uploadConvenzioneAttachment(
             @Path("caseID") String caseID,
             @Path("tipoRichiesta") String tipoRichiesta,
             @Body ConvenzioneStartAllegatoRequest body,
@@ -190,7 +190,7 @@ public interface TorledorApi2 {
     );
     @GET("api/priv/tpd/torledor-us/post-vendita/v1/partnerCommerciale")
     @Headers("Accept-Encoding: identity")
-    q_2<List<PartnerResponse>> getCommercialPartners(
+    Single<List<PartnerResponse>> getCommercialPartners(
             @Header("x-unipol-requestid") String requestId,
             @Header("x-unipol-canale") String canale
     );
@@ -201,7 +201,7 @@ public interface TorledorApi2 {
          */
         @Headers({"Accept-Encoding: identity"})
         @POST("api/priv/tpd/torledor-us/post-vendita/v1/contratti/{idContratto}/dispositivi/{codiceDispositivo}/ritrovato")
-        a_2 reportDeviceFound(
+        Completable reportDeviceFound(
             @Path("codiceDispositivo") String codiceDispositivo,
             @Path("idContratto") String idContratto,
             @Body DispositivoRitrovatoRequest body,
@@ -214,7 +214,7 @@ public interface TorledorApi2 {
      */
     @Headers({"Accept-Encoding: identity", "Content-Type: application/json"})
     @POST("api/priv/tpd/torledor/servizi-mobilita/v1/richieste/richiesta/")
-    q_2<ConvenzioneStartResponse> createConvenzioneRequest(
+    Single<ConvenzioneStartResponse> createConvenzioneRequest(
             @Query("tipoRichiesta") String tipoRichiesta,
             @Body ConvenzioneStartRequest body,
             @Header("x-unipol-requestid") String requestId,
@@ -224,7 +224,7 @@ public interface TorledorApi2 {
 
 
     @PUT("api/priv/tpd/torledor-us/post-vendita/v1/contratti/{idContratto}/dispositivi/{codiceDispositivo}")
-    q_2<ModificaDispositivoResponse> updateDevice(
+    Single<ModificaDispositivoResponse> updateDevice(
             @Path("idContratto") String idContratto,
             @Path("codiceDispositivo") String codiceDispositivo,
             @Body ModificaDispostivoRequest body,
@@ -237,7 +237,7 @@ public interface TorledorApi2 {
      */
     @GET("api/priv/tpd/torledor-us/post-vendita/v1/contratti/{idContratto}/segnalazioni")
     @Headers({"Accept-Encoding: identity", "Content-Type: application/json"})
-    q_2<SegnalazioniResponse> getReports(
+    Single<SegnalazioniResponse> getReports(
             @Path("idContratto") String idContratto,
             @Header("x-unipol-requestid") String requestId,
             @Header("x-unipol-canale") String canale,
@@ -249,14 +249,14 @@ public interface TorledorApi2 {
 
     @Headers({"Accept-Encoding: identity", "Content-Type: application/json"})
     @POST("api/priv/tpd/torledor-us/post-vendita/v1/mandato/attiva")
-    q_2<MandatoAttivaResponse> activateMandate(
+    Single<MandatoAttivaResponse> activateMandate(
             @Body MandatoAttivaRequest body,
             @Header("x-unipol-requestid") String requestId,
             @Header("x-unipol-canale") String canale
     );
 
     @GET("api/priv/tpd/torledor-us/post-vendita/v1/offerte")
-    q_2<OfferteResponse> getOffers(
+    Single<OfferteResponse> getOffers(
             @Header("x-unipol-requestid") String requestId,
             @Header("x-unipol-canale") String canale
     );
@@ -267,7 +267,7 @@ public interface TorledorApi2 {
      */
     @Headers({"Accept-Encoding: identity", "Content-Type: application/json"})
     @POST("api/pub/tpd/torledor-us/post-vendita/v1/contratti/{idContratto}/segnalazioni")
-    q_2<InvioSegnalazioneResponse> sendReport(
+    Single<InvioSegnalazioneResponse> sendReport(
             @Path("idContratto") String idContratto,
             @Body InvioSegnalazioneRequest body,
             @Header("x-unipol-requestid") String requestId,
@@ -276,19 +276,19 @@ public interface TorledorApi2 {
 
     @GET("api/priv/tpd/torledor/servizi-mobilita/v1/obnovia/{nomeConvenzione}/dettaglio")
     @Headers({"Accept-Encoding: identity", "Content-Type: application/json"})
-    q_2<DocumentConvezioneResponse> getConvenzioneDetails(
+    Single<DocumentConvezioneResponse> getConvenzioneDetails(
             @Path("nomeConvenzione") String nomeConvenzione,
             @Header("x-unipol-requestid") String requestId,
             @Header("x-unipol-canale") String canale
     );
 
     /**
-     * The full service list for one plate is posted as a JSON array. a_2 is returned instead of
-     * q_2, so no response body is parsed.
+     * The full service list for one plate is posted as a JSON array. Completable is returned instead of
+     * Single, so no response body is parsed.
      */
     @Headers({"Accept-Encoding: identity", "Content-Type: application/json"})
     @POST("api/priv/tpd/torledor/servizi-mobilita/v1/contratti/{idContratto}/veicoli/{targa}/servizi")
-    a_2 updateVehicleServices(
+    Completable updateVehicleServices(
             @Path("idContratto") String idContratto,
             @Path("targa") String targa,
             @Body List<InfoService> body,
@@ -298,7 +298,7 @@ public interface TorledorApi2 {
 
     @GET("api/priv/tpd/torledor-us/post-vendita/v1/contratti")
     @Headers("Accept-Encoding: identity")
-    q_2<ContrattiListResponse> getContracts(
+    Single<ContrattiListResponse> getContracts(
             @Header("x-unipol-requestid") String requestId,
             @Header("x-unipol-canale") String canale
     );
@@ -307,7 +307,7 @@ public interface TorledorApi2 {
      * The contract id comes last here, after the two headers, unlike the other contract calls.
      */
     @GET("api/priv/tpd/torledor-us/post-vendita/v1/contratti/{idContratto}/profilo")
-    q_2<ProfiloResponse> getContractProfile(
+    Single<ProfiloResponse> getContractProfile(
             @Header("x-unipol-requestid") String requestId,
             @Header("x-unipol-canale") String canale,
             @Path("idContratto") String idContratto
@@ -319,7 +319,7 @@ public interface TorledorApi2 {
      */
     @GET("api/pub/tpd/torledor/servizi-mobilita/v1/parcheggi")
     @Headers({"Accept-Encoding: identity", "Content-Type: application/json"})
-    q_2<List<ParkingResponse>> getParkings(
+    Single<List<ParkingResponse>> getParkings(
             @Query("lat") Double lat, @Query("lng") Double lng,
             @Query("northEastLat") Double latNE, @Query("northEastLng") Double lngNE,
             @Header("x-unipol-requestid") String requestId,
@@ -328,25 +328,25 @@ public interface TorledorApi2 {
 
     @GET("api/priv/tpd/torledor-us/post-vendita/v1/contratti/{idContratto}")
     @Headers("Accept-Encoding: identity")
-    q_2<ContrattoDetailResponse> getContract(
+    Single<ContrattoDetailResponse> getContract(
             @Path("idContratto") String idContratto,
             @Header("x-unipol-requestid") String requestId,
             @Header("x-unipol-canale") String canale
     );
 
     /**
-     * Returns a_2 with no payload, so the outcome is known only from completion or error.
+     * Returns Completable with no payload, so the outcome is known only from completion or error.
      */
     @Headers({"Accept-Encoding: identity"})
     @POST("api/priv/tpd/torledor-us/post-vendita/v1/contratti/{idContratto}/validaIban")
-    a_2 validateIban(
+    Completable validateIban(
             @Path("idContratto") String idContratto,
             @Body ValidazioneIbanRequest body,
             @Header("x-unipol-requestid") String requestId,
             @Header("x-unipol-canale") String canale);
 
     @POST("api/priv/tpd/torledor-us/post-vendita/v1/contratti/{idContratto}/invioOtp/{tipologia}")
-    q_2<OtpPVInviaResponse> sendOtp(
+    Single<OtpPVInviaResponse> sendOtp(
             @Path("idContratto") String idContratto,
             @Path("tipologia") String tipologia,
             @Body OtpPVInviaRequest body,
@@ -355,13 +355,13 @@ public interface TorledorApi2 {
     );
 
     /**
-     * Both movement downloads return the raw ResponseBody wrapped in y_2, so the caller gets the
+     * Both movement downloads return the raw ResponseBody wrapped in Response, so the caller gets the
      * bytes unparsed and must consume and close the body. Accept-Encoding identity asks the server
      * not to compress the file.
      */
     @Headers({"Accept-Encoding: identity"})
     @POST("api/priv/tpd/torledor-us/post-vendita/v1/contratti/{idContratto}/movimenti/stampa")
-    k_2<y_2<ResponseBody>> printMovements(
+    Observable<Response<ResponseBody>> printMovements(
             @Path("idContratto") String idContratto,
             @Body ExportMovementsRequest body,
             @Header("x-unipol-requestid") String requestId,
@@ -373,7 +373,7 @@ public interface TorledorApi2 {
      */
     @Headers({"Accept-Encoding: identity"})
     @PUT("api/priv/tpd/torledor-us/post-vendita/v1/contratti/{idContratto}/processiOfferta/{idProcesso}/voucher")
-    q_2<ProcessoResponse> updateOfferVoucher(
+    Single<ProcessoResponse> updateOfferVoucher(
             @Path("idContratto") String idContratto,
             @Path("idProcesso") String idProcesso,
             @Body ProcessoResponse body,
@@ -382,7 +382,7 @@ public interface TorledorApi2 {
 
     @Headers({"Accept-Encoding: identity"})
     @POST("api/priv/tpd/torledor-us/post-vendita/v1/contratti/{idContratto}/movimenti/esporta")
-    k_2<y_2<ResponseBody>> exportMovements(
+    Observable<Response<ResponseBody>> exportMovements(
             @Path("idContratto") String idContratto,
             @Body ExportMovementsRequest body,
             @Header("x-unipol-requestid") String requestId,
@@ -395,7 +395,7 @@ public interface TorledorApi2 {
      */
     @GET("api/priv/tpd/torledor-us/post-vendita/v1/contratti/{idContratto}/dispositivi/{encryptedCodiceDispositivo}/tracking")
     @Headers("Accept-Encoding: identity")
-    q_2<TrackingDeviceResponse> getDeviceTracking(
+    Single<TrackingDeviceResponse> getDeviceTracking(
             @Path("idContratto") String idContratto,
             @Path("encryptedCodiceDispositivo") String encryptedCodiceDispositivo,
             @Header("x-unipol-requestid") String requestId,
@@ -407,7 +407,7 @@ public interface TorledorApi2 {
      */
     @Headers({"Accept-Encoding: identity", "Content-Type: application/json"})
     @POST("api/priv/tpd/torledor-us/post-vendita/v1/mandato/esito/{orderReference}/ibanSecondario/{idProcesso}")
-    q_2<MandatoEsitoResponse> getMandateOutcome(
+    Single<MandatoEsitoResponse> getMandateOutcome(
             @Path("orderReference") String orderReference,
             @Path("idProcesso") String idProcesso,
             @Body MandatoAttivaRequest body,
@@ -417,7 +417,7 @@ public interface TorledorApi2 {
 
     @Headers({"Accept-Encoding: identity"})
     @PUT("api/pub/tpd/torledor-us/post-vendita/v1/contratti/{idContratto}/segnalazioni/{idSegnalazione}/documentazione")
-    a_2 updateReportDocuments(
+    Completable updateReportDocuments(
             @Path("idContratto") String idContratto,
             @Path("idSegnalazione") String idSegnalazione,
             @Body List<AllegatoSegnalazioneRequest> body,
@@ -428,7 +428,7 @@ public interface TorledorApi2 {
      * Paginated like getInvoices. Null paging values are omitted.
      */
     @GET("api/priv/tpd/torledor-us/post-vendita/v1/contratti/{idContratto}/documentiDiServizio")
-    q_2<DocumentiResponse> getServiceDocuments(
+    Single<DocumentiResponse> getServiceDocuments(
             @Path("idContratto") String idContratto,
             @Header("x-unipol-requestid") String requestId,
             @Header("x-unipol-canale") String canale,
@@ -438,7 +438,7 @@ public interface TorledorApi2 {
 
     @GET("api/priv/tpd/torledor-us/post-vendita/v1/contratti/{idContratto}/documentiDiServizio/tipologia/{tipologia}/id/{idDocumento}")
     @Headers("Accept-Encoding: identity")
-    k_2<y_2<ResponseBody>> getServiceDocument(
+    Observable<Response<ResponseBody>> getServiceDocument(
             @Path("idDocumento") String idDocumento,
             @Path("idContratto") String idContratto,
             @Path("tipologia") String tipologia,
@@ -450,7 +450,7 @@ public interface TorledorApi2 {
      * The response is decoded as the request type ModificaContattiRequest.
      */
     @PUT("api/priv/tpd/torledor-us/post-vendita/v1/contratti/{idContratto}/profilo")
-    q_2<ModificaContattiRequest> updateContractProfile(
+    Single<ModificaContattiRequest> updateContractProfile(
             @Path("idContratto") String idContratto,
             @Body ModificaContattiRequest body,
             @Header("x-unipol-requestid") String requestId,
@@ -462,7 +462,7 @@ public interface TorledorApi2 {
      * posts.
      */
     @GET("api/priv/tpd/torledor-us/post-vendita/v1/contratti/{idContratto}/segnalazioni/{idSegnalazione}")
-    q_2<InvioSegnalazioneRequest> getReport(
+    Single<InvioSegnalazioneRequest> getReport(
             @Path("idContratto") String idContratto,
             @Path("idSegnalazione") String idSegnalazione,
             @Header("x-unipol-requestid") String requestId,
@@ -470,7 +470,7 @@ public interface TorledorApi2 {
 
     @GET("api/priv/tpd/torledor-us/post-vendita/v1/parametriSegnalazione/tipologieIva")
     @Headers("Accept-Encoding: identity")
-    q_2<PosizioneIvaListResponse> getVatTypes(
+    Single<PosizioneIvaListResponse> getVatTypes(
             @Header("x-unipol-requestid") String requestId,
             @Header("x-unipol-canale") String canale
     );
@@ -481,7 +481,7 @@ public interface TorledorApi2 {
      */
     @Headers({"Accept-Encoding: identity", "Content-Type: application/json"})
     @PUT("api/priv/tpd/torledor/servizi-mobilita/v1/richieste/{caseID}/{tipoRichiesta}")
-    a_2 updateConvenzioneRequest(
+    Completable updateConvenzioneRequest(
             @Path("caseID") String caseID,
             @Path("tipoRichiesta") String tipoRichiesta,
             @Query("actionID") String actionID,
@@ -492,7 +492,7 @@ public interface TorledorApi2 {
 
     @GET("api/priv/tpd/torledor-us/post-vendita/v1/contratti/{idContratto}/fatture/id/{idDocumento}")
     @Headers("Accept-Encoding: identity")
-    k_2<y_2<ResponseBody>> getInvoice(
+    Observable<Response<ResponseBody>> getInvoice(
             @Path("idContratto") String idContratto,
             @Path("idDocumento") String idDocumento,
             @Header("x-unipol-requestid") String requestId,
@@ -501,7 +501,7 @@ public interface TorledorApi2 {
 
     @GET("api/priv/tpd/torledor/servizi-mobilita/v2/contratti/{idTelematico}/movimenti")
     @Headers({"Accept-Encoding: identity", "Content-Type: application/json"})
-    q_2<MovimentiListResponse> getMovements(
+    Single<MovimentiListResponse> getMovements(
             @Path("idTelematico") String idTelematico,
             @Header("x-unipol-requestid") String requestId,
             @Header("x-unipol-canale") String canale,
@@ -519,7 +519,7 @@ public interface TorledorApi2 {
      */
     @Headers({"Accept-Encoding: identity"})
     @POST("api/priv/tpd/torledor-us/post-vendita/v1/contratti/{idContratto}/movimenti/changeIban")
-    a_2 changeIban(
+    Completable changeIban(
             @Path("idContratto") String idContratto,
             @Body List<MovimentoResponse> body,
             @Header("x-unipol-requestid") String requestId,

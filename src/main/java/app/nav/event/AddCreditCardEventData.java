@@ -1,9 +1,9 @@
 package app.nav.event;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import runtime.Intrinsics;
 
 /**
  * Navigation payload that opens the add-card screen; isFirstMethod tells whether this is the first

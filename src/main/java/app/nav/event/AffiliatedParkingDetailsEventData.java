@@ -1,11 +1,11 @@
 package app.nav.event;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import it.nornevel.move.core.torledorPostVendita.model.AffiliatedParking;
 
-import runtime.Intrinsics;
 
 /**
  * Navigation payload carrying a single affiliated parking that must be present.

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.Objects;
 
-import assistance.Origin;
+import app.origin.Origin;
 
 /**
  * Carries an Origin and an optional phone. Only origin is required to be non-null.

@@ -1,5 +1,6 @@
 package app.nav.event;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -8,7 +9,6 @@ import com.google.android.gms.maps.model.LatLng;
 import it.nornevel.move.core.parking.model.BluLinesActiveParkingItem;
 import it.nornevel.move.core.parking.model.BluLinesItem;
 
-import runtime.Intrinsics;
 
 import hashing.HashCombiner;
 

@@ -1,5 +1,6 @@
 package app.nav.event;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -9,7 +10,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import runtime.Intrinsics;
 
 import parcels.ParcelListReader;
 
@@ -77,7 +77,7 @@ public final class BluZoneListEventData extends NavEventData {
             ArrayList<BluLinesItem> list = new ArrayList<>(size);
             // The loop stops when the index equals size, with addItem returning the next index; a
             // corrupt negative count would never match and so would not stop.
-            for (int i = 0; i != size; i = ParcelListReader.addItem(BluLinesItem.CREATOR, in, list, i, 1)) {
+            for (int i = 0; i != size; i = ParcelListReader.readNext(BluLinesItem.CREATOR, in, list, i, 1)) {
             }
             return new BluZoneListEventData(list);
         }

@@ -1,11 +1,11 @@
 package app.nav.event;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import a6.l0_2;
 import it.nornevel.move.core.parking.model.BluLinesActiveParkingItem;
 
 /**
@@ -22,7 +22,7 @@ public final class CurrentParkingNavEventData extends NavEventData {
 
         @NonNull
         public CurrentParkingNavEventData createFromParcel(@NonNull Parcel parcel) {
-            l0_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Read straight through the item's CREATOR, because no class name precedes it.
             return new CurrentParkingNavEventData((BluLinesActiveParkingItem)BluLinesActiveParkingItem.CREATOR.createFromParcel(parcel));
         }
@@ -34,7 +34,7 @@ public final class CurrentParkingNavEventData extends NavEventData {
     }
 
     public CurrentParkingNavEventData(@NonNull BluLinesActiveParkingItem bluLinesActiveParkingItem) {
-        l0_2.e(bluLinesActiveParkingItem, "bluLinesActiveParkingItem");
+        Intrinsics.checkNotNullParameter(bluLinesActiveParkingItem, "bluLinesActiveParkingItem");
         this.bluLinesActiveParkingItem = bluLinesActiveParkingItem;
     }
 
@@ -54,7 +54,7 @@ public final class CurrentParkingNavEventData extends NavEventData {
         if (!(obj instanceof CurrentParkingNavEventData)) {
             return false;
         }
-        if (!l0_2.a(this.bluLinesActiveParkingItem, ((CurrentParkingNavEventData)obj).bluLinesActiveParkingItem)) {
+        if (!Intrinsics.areEqual(this.bluLinesActiveParkingItem, ((CurrentParkingNavEventData)obj).bluLinesActiveParkingItem)) {
             return false;
         }
         return true;
@@ -67,7 +67,7 @@ public final class CurrentParkingNavEventData extends NavEventData {
 
     @Override
     public void writeToParcel(@NonNull Parcel out, int flags) {
-        l0_2.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         this.bluLinesActiveParkingItem.writeToParcel(out, flags);
     }
 }

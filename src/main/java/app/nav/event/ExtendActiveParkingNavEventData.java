@@ -1,5 +1,6 @@
 package app.nav.event;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -14,7 +15,7 @@ public final class ExtendActiveParkingNavEventData extends NavEventData {
 	public static final Parcelable.Creator<ExtendActiveParkingNavEventData> CREATOR = new Parcelable.Creator<ExtendActiveParkingNavEventData>() {
 		@Override
 		public ExtendActiveParkingNavEventData createFromParcel(Parcel parcel) {
-			a6.l0_2.e(parcel, "parcel");
+			Intrinsics.checkNotNullParameter(parcel, "parcel");
 			// Arguments are evaluated left to right, which matches the write order: active item,
 			// presence flag plus optional item, provenienza, push flag.
 			return new ExtendActiveParkingNavEventData(BluLinesActiveParkingItem.CREATOR.createFromParcel(parcel), parcel.readInt() == 0 ? null : BluLinesItem.CREATOR.createFromParcel(parcel), parcel.readString(), parcel.readInt() != 0);
@@ -31,8 +32,8 @@ public final class ExtendActiveParkingNavEventData extends NavEventData {
 	public final String provenienza;
 
 	public ExtendActiveParkingNavEventData(BluLinesActiveParkingItem bluLinesActiveParkingItem, BluLinesItem bluLinesItem, String provenienza, boolean isFromPushNotification) {
-		a6.l0_2.e(bluLinesActiveParkingItem, "bluLinesActiveParkingItem");
-		a6.l0_2.e(provenienza, "provenienza");
+		Intrinsics.checkNotNullParameter(bluLinesActiveParkingItem, "bluLinesActiveParkingItem");
+		Intrinsics.checkNotNullParameter(provenienza, "provenienza");
 		this.bluLinesActiveParkingItem = bluLinesActiveParkingItem;
 		this.bluLinesItem = bluLinesItem;
 		this.provenienza = provenienza;
@@ -51,7 +52,7 @@ public final class ExtendActiveParkingNavEventData extends NavEventData {
 			return false;
 		}
 		ExtendActiveParkingNavEventData other = (ExtendActiveParkingNavEventData) obj;
-		if (!a6.l0_2.a(this.bluLinesActiveParkingItem, other.bluLinesActiveParkingItem) || !a6.l0_2.a(this.bluLinesItem, other.bluLinesItem) || !a6.l0_2.a(this.provenienza, other.provenienza) || this.isFromPushNotification != other.isFromPushNotification) {
+		if (!Intrinsics.areEqual(this.bluLinesActiveParkingItem, other.bluLinesActiveParkingItem) || !Intrinsics.areEqual(this.bluLinesItem, other.bluLinesItem) || !Intrinsics.areEqual(this.provenienza, other.provenienza) || this.isFromPushNotification != other.isFromPushNotification) {
 			return false;
 		}
 		return true;
@@ -87,7 +88,7 @@ public final class ExtendActiveParkingNavEventData extends NavEventData {
 	}
 
 	public void writeToParcel(Parcel parcel, int flags) {
-		a6.l0_2.e(parcel, "out");
+		Intrinsics.checkNotNullParameter(parcel, "out");
 		this.bluLinesActiveParkingItem.writeToParcel(parcel, flags);
 		BluLinesItem item = this.bluLinesItem;
 		// A 0/1 presence marker precedes the optional item so the reader knows whether to parse

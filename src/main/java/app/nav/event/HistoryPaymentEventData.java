@@ -1,5 +1,6 @@
 package app.nav.event;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -12,7 +13,7 @@ public final class HistoryPaymentEventData extends NavEventData {
 	public static final Parcelable.Creator<HistoryPaymentEventData> CREATOR = new Parcelable.Creator<HistoryPaymentEventData>() {
 		@Override
 		public HistoryPaymentEventData createFromParcel(Parcel parcel) {
-			a6.l0_2.e(parcel, "parcel");
+			Intrinsics.checkNotNullParameter(parcel, "parcel");
 			// Flow type is read first as an enum name, then the id; this order must match
 			// writeToParcel.
 			return new HistoryPaymentEventData(NavigationKey.valueOf(parcel.readString()), parcel.readString());
@@ -27,7 +28,7 @@ public final class HistoryPaymentEventData extends NavEventData {
 	public final String idPaymentSelected;
 
 	public HistoryPaymentEventData(NavigationKey navigationKey, String idPaymentSelected) {
-		a6.l0_2.e(navigationKey, "flowType");
+		Intrinsics.checkNotNullParameter(navigationKey, "flowType");
 		this.flowType = navigationKey;
 		// idPaymentSelected is not checked and may be null; equals, hashCode and the parcel all
 		// allow that.
@@ -46,7 +47,7 @@ public final class HistoryPaymentEventData extends NavEventData {
 			return false;
 		}
 		HistoryPaymentEventData historyPaymentEventData = (HistoryPaymentEventData) obj;
-		if (this.flowType == historyPaymentEventData.flowType && a6.l0_2.a(this.idPaymentSelected, historyPaymentEventData.idPaymentSelected)) {
+		if (this.flowType == historyPaymentEventData.flowType && Intrinsics.areEqual(this.idPaymentSelected, historyPaymentEventData.idPaymentSelected)) {
 			return true;
 		}
 		return false;
@@ -71,7 +72,7 @@ public final class HistoryPaymentEventData extends NavEventData {
 	}
 
 	public void writeToParcel(Parcel parcel, int flags) {
-		a6.l0_2.e(parcel, "out");
+		Intrinsics.checkNotNullParameter(parcel, "out");
 		// Enum travels by name, so renaming a NavigationKey constant breaks reading older parcels.
 		parcel.writeString(this.flowType.name());
 		parcel.writeString(this.idPaymentSelected);

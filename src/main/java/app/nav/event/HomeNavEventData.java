@@ -1,5 +1,6 @@
 package app.nav.event;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -12,7 +13,7 @@ public final class HomeNavEventData extends NavEventData {
 	public static final Parcelable.Creator<HomeNavEventData> CREATOR = new Parcelable.Creator<HomeNavEventData>() {
 		@Override
 		public HomeNavEventData createFromParcel(Parcel parcel) {
-			a6.l0_2.e(parcel, "parcel");
+			Intrinsics.checkNotNullParameter(parcel, "parcel");
 			return new HomeNavEventData(parcel.readString());
 		}
 
@@ -39,7 +40,7 @@ public final class HomeNavEventData extends NavEventData {
 		if (!(obj instanceof HomeNavEventData)) {
 			return false;
 		}
-		return a6.l0_2.a(this.value, ((HomeNavEventData) obj).value);
+		return Intrinsics.areEqual(this.value, ((HomeNavEventData) obj).value);
 	}
 
 	public int hashCode() {
@@ -52,13 +53,13 @@ public final class HomeNavEventData extends NavEventData {
 	}
 
 	public void writeToParcel(Parcel parcel, int flags) {
-		a6.l0_2.e(parcel, "out");
+		Intrinsics.checkNotNullParameter(parcel, "out");
 		parcel.writeString(this.value);
 	}
 
 	public HomeNavEventData(String value) {
 		// The checked label is "param1", matching what toString prints rather than the field name.
-		a6.l0_2.e(value, "param1");
+		Intrinsics.checkNotNullParameter(value, "param1");
 		this.value = value;
 	}
 

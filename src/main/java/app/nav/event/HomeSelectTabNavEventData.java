@@ -1,5 +1,6 @@
 package app.nav.event;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -12,7 +13,7 @@ public final class HomeSelectTabNavEventData extends NavEventData {
 	public static final Parcelable.Creator<HomeSelectTabNavEventData> CREATOR = new Parcelable.Creator<HomeSelectTabNavEventData>() {
 		@Override
 		public HomeSelectTabNavEventData createFromParcel(Parcel parcel) {
-			a6.l0_2.e(parcel, "parcel");
+			Intrinsics.checkNotNullParameter(parcel, "parcel");
 			// valueOf fails on a name that no longer exists in TabDestination, so constant renames
 			// break restored parcels.
 			return new HomeSelectTabNavEventData(TabDestination.valueOf(parcel.readString()));
@@ -26,7 +27,7 @@ public final class HomeSelectTabNavEventData extends NavEventData {
 	public final TabDestination tabItemSelected;
 
 	public HomeSelectTabNavEventData(TabDestination tabDestination) {
-		a6.l0_2.e(tabDestination, "tabItemSelected");
+		Intrinsics.checkNotNullParameter(tabDestination, "tabItemSelected");
 		this.tabItemSelected = tabDestination;
 	}
 
@@ -54,7 +55,7 @@ public final class HomeSelectTabNavEventData extends NavEventData {
 	}
 
 	public void writeToParcel(Parcel parcel, int flags) {
-		a6.l0_2.e(parcel, "out");
+		Intrinsics.checkNotNullParameter(parcel, "out");
 		// Writes the name, not the ordinal, so adding or reordering tabs keeps old parcels
 		// readable.
 		parcel.writeString(this.tabItemSelected.name());

@@ -1,5 +1,6 @@
 package app.nav.event;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -10,7 +11,7 @@ public final class LoginViewInitialization extends NavEventData {
 	public static final Parcelable.Creator<LoginViewInitialization> CREATOR = new Parcelable.Creator<LoginViewInitialization>() {
 		@Override
 		public LoginViewInitialization createFromParcel(Parcel parcel) {
-			a6.l0_2.e(parcel, "parcel");
+			Intrinsics.checkNotNullParameter(parcel, "parcel");
 			// Any non-zero int reads as true; writeToParcel only ever writes 0 or 1.
 			return new LoginViewInitialization(parcel.readInt() != 0);
 		}
@@ -58,7 +59,7 @@ public final class LoginViewInitialization extends NavEventData {
 	}
 
 	public void writeToParcel(Parcel parcel, int flags) {
-		a6.l0_2.e(parcel, "out");
+		Intrinsics.checkNotNullParameter(parcel, "out");
 		parcel.writeInt(this.fillUsername ? 1 : 0);
 	}
 }

@@ -1,9 +1,10 @@
 package app.nav.event;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import auth.AuthEvent;
+import app.auth.AuthEvent;
 import parcels.ParcelListWriter;
 
 import java.util.ArrayList;
@@ -17,7 +18,7 @@ public final class MandatoryStepList extends NavEventData {
 	public static final Parcelable.Creator<MandatoryStepList> CREATOR = new Parcelable.Creator<MandatoryStepList>() {
 		@Override
 		public MandatoryStepList createFromParcel(Parcel parcel) {
-			a6.l0_2.e(parcel, "parcel");
+			Intrinsics.checkNotNullParameter(parcel, "parcel");
 			ArrayList arrayList;
 			// A leading 0 marks a null list; otherwise a count and then that many parcelables
 			// follow.
@@ -57,7 +58,7 @@ public final class MandatoryStepList extends NavEventData {
 		if (!(obj instanceof MandatoryStepList)) {
 			return false;
 		}
-		return a6.l0_2.a(this.mandatoryStepList, ((MandatoryStepList) obj).mandatoryStepList);
+		return Intrinsics.areEqual(this.mandatoryStepList, ((MandatoryStepList) obj).mandatoryStepList);
 	}
 
 	public int hashCode() {
@@ -71,7 +72,7 @@ public final class MandatoryStepList extends NavEventData {
 	}
 
 	public void writeToParcel(Parcel parcel, int flags) {
-		a6.l0_2.e(parcel, "out");
+		Intrinsics.checkNotNullParameter(parcel, "out");
 		List<AuthEvent> list = this.mandatoryStepList;
 		if (list == null) {
 			parcel.writeInt(0);

@@ -1,14 +1,14 @@
 package app.nav.event;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import a6.l0_2;
 
-import auth.AuthEvent;
-import auth.OriginFlow;
+import app.auth.AuthEvent;
+import flow.OriginFlow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,8 +25,8 @@ public final class MissingMandatoryDataFlowNavEventData extends NavEventData {
     public final List<AuthEvent> steps;
 
     public MissingMandatoryDataFlowNavEventData(@NonNull OriginFlow originFlow, boolean isUserLogged, @NonNull List<? extends AuthEvent> steps) {
-        l0_2.e(originFlow, "originFlow");
-        l0_2.e(steps, "steps");
+        Intrinsics.checkNotNullParameter(originFlow, "originFlow");
+        Intrinsics.checkNotNullParameter(steps, "steps");
         this.originFlow = originFlow;
         this.isUserLogged = isUserLogged;
         this.steps = (List<AuthEvent>) steps;
@@ -57,7 +57,7 @@ public final class MissingMandatoryDataFlowNavEventData extends NavEventData {
         } else if (this.isUserLogged != n.isUserLogged) {
             return false;
         } else {
-            return l0_2.a(this.steps, n.steps);
+            return Intrinsics.areEqual(this.steps, n.steps);
         }
     }
 
@@ -68,7 +68,7 @@ public final class MissingMandatoryDataFlowNavEventData extends NavEventData {
 
     @Override
     public void writeToParcel(@NonNull Parcel out, int flags) {
-        l0_2.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The enum name is stored, so renaming a constant makes valueOf throw on parcels written
         // under the old name.
         out.writeString(this.originFlow.name());
@@ -86,7 +86,7 @@ public final class MissingMandatoryDataFlowNavEventData extends NavEventData {
 
         @NonNull
         public MissingMandatoryDataFlowNavEventData createFromParcel(@NonNull Parcel parcel) {
-            l0_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             OriginFlow originFlow = OriginFlow.valueOf(parcel.readString());
             boolean isUserLogged = parcel.readInt() != 0;
             int size = parcel.readInt();

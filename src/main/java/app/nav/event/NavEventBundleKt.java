@@ -1,5 +1,6 @@
 package app.nav.event;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -7,7 +8,6 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a6.l0_2;
 import androidx.fragment.app.FragmentManager;
 import app.common.StringFormatter;
 import bundles.BundleFactory;
@@ -15,8 +15,8 @@ import bundles.BundleFactory;
 public final class NavEventBundleKt {
     @NonNull
     public static final Bundle createForwardBundle(@NonNull Activity activity, @NonNull String startAction, @Nullable NavEventData data) {
-        l0_2.e(activity, "<this>");
-        l0_2.e(startAction, "startAction");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(startAction, "startAction");
         Bundle bundle = new Bundle();
         Bundle delegateBundle = BundleFactory.create("NAV_EVENT_ACTION", startAction);
         if (data != null) {

@@ -1,7 +1,7 @@
 package app.nav.event;
 
-import relay.Relay;
-import delegate.ActivityBindingDelegate;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Every member is static. Each stream field is the same object as its relay, only typed
@@ -9,10 +9,9 @@ import delegate.ActivityBindingDelegate;
  */
 public final class NavEventHub {
     public static final NavEventHub instance = new NavEventHub();
-    public static final Relay<NavigationEvent<?>> events = new Relay<>();
-    public static final Relay<MandatoryStepList> stepEvents = new Relay<>();
-    // Same relay as events, exposed with the concrete event data type.
-    public static final ActivityBindingDelegate<NavigationEvent<NavEventData>> eventStream =
-            (ActivityBindingDelegate<NavigationEvent<NavEventData>>) (ActivityBindingDelegate) events;
-    public static final ActivityBindingDelegate<MandatoryStepList> stepStream = stepEvents;
+    public static final PublishSubject<NavigationEvent> events = PublishSubject.create();
+    public static final PublishSubject<MandatoryStepList> stepEvents = PublishSubject.create();
+    // Same relay as events, exposed as a plain stream.
+    public static final Observable<NavigationEvent> eventStream = events;
+    public static final Observable<MandatoryStepList> stepStream = stepEvents;
 }

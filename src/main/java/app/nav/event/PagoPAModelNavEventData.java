@@ -1,11 +1,11 @@
 package app.nav.event;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import a6.l0_2;
 import it.nornevel.move.core.payments.model.PagoPAModel;
 
 /**
@@ -23,7 +23,7 @@ public final class PagoPAModelNavEventData extends NavEventData {
 
         @NonNull
         public PagoPAModelNavEventData createFromParcel(@NonNull Parcel parcel) {
-            l0_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new PagoPAModelNavEventData((PagoPAModel)PagoPAModel.CREATOR.createFromParcel(parcel));
         }
 
@@ -34,7 +34,7 @@ public final class PagoPAModelNavEventData extends NavEventData {
     }
 
     public PagoPAModelNavEventData(@NonNull PagoPAModel pagoPAModel) {
-        l0_2.e(pagoPAModel, "pagoPAModel");
+        Intrinsics.checkNotNullParameter(pagoPAModel, "pagoPAModel");
         this.pagoPAModel = pagoPAModel;
     }
 
@@ -54,7 +54,7 @@ public final class PagoPAModelNavEventData extends NavEventData {
         if (!(obj instanceof PagoPAModelNavEventData)) {
             return false;
         }
-        if (!l0_2.a(this.pagoPAModel, ((PagoPAModelNavEventData)obj).pagoPAModel)) {
+        if (!Intrinsics.areEqual(this.pagoPAModel, ((PagoPAModelNavEventData)obj).pagoPAModel)) {
             return false;
         }
         return true;
@@ -67,7 +67,7 @@ public final class PagoPAModelNavEventData extends NavEventData {
 
     @Override
     public void writeToParcel(@NonNull Parcel out, int flags) {
-        l0_2.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         this.pagoPAModel.writeToParcel(out, flags);
     }
 }

@@ -1,12 +1,12 @@
 package app.nav.event;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import it.nornevel.move.core.parking.model.ActiveStopItem;
 import it.nornevel.move.core.parking.model.Parking;
 
-import runtime.Intrinsics;
 
 /**
  * Navigation payload for the details of an active stop in a parking facility; both parts are

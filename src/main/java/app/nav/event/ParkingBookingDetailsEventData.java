@@ -1,12 +1,12 @@
 package app.nav.event;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import it.nornevel.move.core.parking.model.ActiveBookingItem;
 import it.nornevel.move.core.parking.model.Parking;
 
-import runtime.Intrinsics;
 
 /**
  * Navigation payload for the details of a parking booking; both the parking and the booking are

@@ -1,12 +1,12 @@
 package app.nav.event;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a6.l0_2;
 import it.nornevel.move.core.parking.model.ActiveExitItem;
 import it.nornevel.move.core.parking.model.Parking;
 import it.nornevel.move.core.parking.model.ParkingPaymentModel;
@@ -27,7 +27,7 @@ public final class ParkingExitCompletedNavEventData extends NavEventData {
 
         @NonNull
         public ParkingExitCompletedNavEventData createFromParcel(@NonNull Parcel parcel) {
-            l0_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are read left to right, matching the write order: exit, then the flag and
             // payment, then parking.
             return new ParkingExitCompletedNavEventData((ActiveExitItem)ActiveExitItem.CREATOR.createFromParcel(parcel),
@@ -42,8 +42,8 @@ public final class ParkingExitCompletedNavEventData extends NavEventData {
     }
 
     public ParkingExitCompletedNavEventData(@NonNull ActiveExitItem exit, ParkingPaymentModel payment, @NonNull Parking parking) {
-        l0_2.e(exit, "uscita");
-        l0_2.e(parking, "parcheggio");
+        Intrinsics.checkNotNullParameter(exit, "uscita");
+        Intrinsics.checkNotNullParameter(parking, "parcheggio");
         this.exit = exit;
         this.payment = payment;
         this.parking = parking;
@@ -66,11 +66,11 @@ public final class ParkingExitCompletedNavEventData extends NavEventData {
         if (!(obj instanceof ParkingExitCompletedNavEventData)) {
             return false;
         }
-        if (!l0_2.a(this.exit, ((ParkingExitCompletedNavEventData)obj).exit)) {
+        if (!Intrinsics.areEqual(this.exit, ((ParkingExitCompletedNavEventData)obj).exit)) {
             return false;
-        } else if (!l0_2.a(this.payment, ((ParkingExitCompletedNavEventData)obj).payment)) {
+        } else if (!Intrinsics.areEqual(this.payment, ((ParkingExitCompletedNavEventData)obj).payment)) {
             return false;
-        } else if (!l0_2.a(this.parking, ((ParkingExitCompletedNavEventData)obj).parking)) {
+        } else if (!Intrinsics.areEqual(this.parking, ((ParkingExitCompletedNavEventData)obj).parking)) {
             return false;
         }
         return true;
@@ -83,7 +83,7 @@ public final class ParkingExitCompletedNavEventData extends NavEventData {
 
     @Override
     public void writeToParcel(@NonNull Parcel out, int flags) {
-        l0_2.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         this.exit.writeToParcel(out, flags);
         // The flag tells createFromParcel whether payment bytes follow before parking.
         if (this.payment == null) {

@@ -1,5 +1,6 @@
 package app.nav.event;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -13,7 +14,7 @@ public final class PrivacyTermsOriginNavEventData extends NavEventData {
 	public static final Parcelable.Creator<PrivacyTermsOriginNavEventData> CREATOR = new Parcelable.Creator<PrivacyTermsOriginNavEventData>() {
 		@Override
 		public PrivacyTermsOriginNavEventData createFromParcel(Parcel parcel) {
-			a6.l0_2.e(parcel, "parcel");
+			Intrinsics.checkNotNullParameter(parcel, "parcel");
 			// Reads back the name written by writeToParcel; renaming a PrivacyEntryPoint constant
 			// breaks parcels written with the old name.
 			return new PrivacyTermsOriginNavEventData(PrivacyEntryPoint.valueOf(parcel.readString()));
@@ -27,7 +28,7 @@ public final class PrivacyTermsOriginNavEventData extends NavEventData {
 	public final PrivacyEntryPoint origin;
 
 	public PrivacyTermsOriginNavEventData(PrivacyEntryPoint privacyEntryPoint) {
-		a6.l0_2.e(privacyEntryPoint, "origin");
+		Intrinsics.checkNotNullParameter(privacyEntryPoint, "origin");
 		this.origin = privacyEntryPoint;
 	}
 
@@ -54,7 +55,7 @@ public final class PrivacyTermsOriginNavEventData extends NavEventData {
 	}
 
 	public void writeToParcel(Parcel parcel, int flags) {
-		a6.l0_2.e(parcel, "out");
+		Intrinsics.checkNotNullParameter(parcel, "out");
 		// Stores the constant name, not the ordinal, so reordering the enum does not change
 		// meaning.
 		parcel.writeString(this.origin.name());

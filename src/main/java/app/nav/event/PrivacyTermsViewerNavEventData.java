@@ -1,5 +1,6 @@
 package app.nav.event;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -13,7 +14,7 @@ public final class PrivacyTermsViewerNavEventData extends NavEventData {
 	public static final Parcelable.Creator<PrivacyTermsViewerNavEventData> CREATOR = new Parcelable.Creator<PrivacyTermsViewerNavEventData>() {
 		@Override
 		public PrivacyTermsViewerNavEventData createFromParcel(Parcel parcel) {
-			a6.l0_2.e(parcel, "parcel");
+			Intrinsics.checkNotNullParameter(parcel, "parcel");
 			return new PrivacyTermsViewerNavEventData(parcel.readInt());
 		}
 
@@ -53,7 +54,7 @@ public final class PrivacyTermsViewerNavEventData extends NavEventData {
 	}
 
 	public void writeToParcel(Parcel parcel, int flags) {
-		a6.l0_2.e(parcel, "out");
+		Intrinsics.checkNotNullParameter(parcel, "out");
 		// Single int field, so the parcel holds exactly one int, read back by createFromParcel.
 		parcel.writeInt(this.versioneTerminiCondizioni);
 	}

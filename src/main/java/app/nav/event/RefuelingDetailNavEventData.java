@@ -1,5 +1,6 @@
 package app.nav.event;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -12,7 +13,7 @@ public final class RefuelingDetailNavEventData extends NavEventData {
 	public static final Parcelable.Creator<RefuelingDetailNavEventData> CREATOR = new Parcelable.Creator<RefuelingDetailNavEventData>() {
 		@Override
 		public RefuelingDetailNavEventData createFromParcel(Parcel parcel) {
-			a6.l0_2.e(parcel, "parcel");
+			Intrinsics.checkNotNullParameter(parcel, "parcel");
 			// The source string comes before the model here and in writeToParcel; swapping one
 			// side alone corrupts the read.
 			return new RefuelingDetailNavEventData(parcel.readString(), RefuelingModel.CREATOR.createFromParcel(parcel));
@@ -27,8 +28,8 @@ public final class RefuelingDetailNavEventData extends NavEventData {
 	public final String source;
 
 	public RefuelingDetailNavEventData(String source, RefuelingModel refuelingModel) {
-		a6.l0_2.e(source, "source");
-		a6.l0_2.e(refuelingModel, "item");
+		Intrinsics.checkNotNullParameter(source, "source");
+		Intrinsics.checkNotNullParameter(refuelingModel, "item");
 		this.source = source;
 		this.item = refuelingModel;
 	}
@@ -45,7 +46,7 @@ public final class RefuelingDetailNavEventData extends NavEventData {
 			return false;
 		}
 		RefuelingDetailNavEventData refuelingDetailNavEventData = (RefuelingDetailNavEventData) obj;
-		if (!a6.l0_2.a(this.source, refuelingDetailNavEventData.source) || !a6.l0_2.a(this.item, refuelingDetailNavEventData.item)) {
+		if (!Intrinsics.areEqual(this.source, refuelingDetailNavEventData.source) || !Intrinsics.areEqual(this.item, refuelingDetailNavEventData.item)) {
 			return false;
 		}
 		return true;
@@ -68,7 +69,7 @@ public final class RefuelingDetailNavEventData extends NavEventData {
 	}
 
 	public void writeToParcel(Parcel parcel, int flags) {
-		a6.l0_2.e(parcel, "out");
+		Intrinsics.checkNotNullParameter(parcel, "out");
 		parcel.writeString(this.source);
 		// The model writes its own fields inline with no presence marker, because the item is
 		// never null.

@@ -1,5 +1,6 @@
 package app.nav.event;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -12,7 +13,7 @@ public final class RefuelingDoneNavEventData extends NavEventData {
 	public static final Parcelable.Creator<RefuelingDoneNavEventData> CREATOR = new Parcelable.Creator<RefuelingDoneNavEventData>() {
 		@Override
 		public RefuelingDoneNavEventData createFromParcel(Parcel parcel) {
-			a6.l0_2.e(parcel, "parcel");
+			Intrinsics.checkNotNullParameter(parcel, "parcel");
 			// The model's own creator reads the bytes directly, with no presence marker, matching
 			// writeToParcel.
 			return new RefuelingDoneNavEventData(RefuelingPushContentModel.CREATOR.createFromParcel(parcel));
@@ -26,7 +27,7 @@ public final class RefuelingDoneNavEventData extends NavEventData {
 	public final RefuelingPushContentModel item;
 
 	public RefuelingDoneNavEventData(RefuelingPushContentModel refuelingPushContentModel) {
-		a6.l0_2.e(refuelingPushContentModel, "item");
+		Intrinsics.checkNotNullParameter(refuelingPushContentModel, "item");
 		this.item = refuelingPushContentModel;
 	}
 
@@ -41,7 +42,7 @@ public final class RefuelingDoneNavEventData extends NavEventData {
 		if (!(obj instanceof RefuelingDoneNavEventData)) {
 			return false;
 		}
-		return a6.l0_2.a(this.item, ((RefuelingDoneNavEventData) obj).item);
+		return Intrinsics.areEqual(this.item, ((RefuelingDoneNavEventData) obj).item);
 	}
 
 	public int hashCode() {
@@ -55,7 +56,7 @@ public final class RefuelingDoneNavEventData extends NavEventData {
 	}
 
 	public void writeToParcel(Parcel parcel, int flags) {
-		a6.l0_2.e(parcel, "out");
+		Intrinsics.checkNotNullParameter(parcel, "out");
 		// Writes the model inline; a reader must use RefuelingPushContentModel.CREATOR, not
 		// readParcelable.
 		this.item.writeToParcel(parcel, flags);

@@ -1,5 +1,6 @@
 package app.nav.event;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -16,7 +17,7 @@ public final class RefuelingListNavEventData extends NavEventData {
 	public static final Parcelable.Creator<RefuelingListNavEventData> CREATOR = new Parcelable.Creator<RefuelingListNavEventData>() {
 		@Override
 		public RefuelingListNavEventData createFromParcel(Parcel parcel) {
-			a6.l0_2.e(parcel, "parcel");
+			Intrinsics.checkNotNullParameter(parcel, "parcel");
 			ArrayList arrayList;
 			// A leading 0 means a null list; otherwise a count follows and then that many models.
 			if (parcel.readInt() == 0) {
@@ -57,7 +58,7 @@ public final class RefuelingListNavEventData extends NavEventData {
 		if (!(obj instanceof RefuelingListNavEventData)) {
 			return false;
 		}
-		return a6.l0_2.a(this.item, ((RefuelingListNavEventData) obj).item);
+		return Intrinsics.areEqual(this.item, ((RefuelingListNavEventData) obj).item);
 	}
 
 	public int hashCode() {
@@ -71,7 +72,7 @@ public final class RefuelingListNavEventData extends NavEventData {
 	}
 
 	public void writeToParcel(Parcel parcel, int flags) {
-		a6.l0_2.e(parcel, "out");
+		Intrinsics.checkNotNullParameter(parcel, "out");
 		ArrayList<RefuelingModel> arrayList = this.item;
 		if (arrayList == null) {
 			parcel.writeInt(0);

@@ -1,5 +1,6 @@
 package app.nav.event;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -12,7 +13,7 @@ public final class RefuelingOnGoingNavEventData extends NavEventData {
 	public static final Parcelable.Creator<RefuelingOnGoingNavEventData> CREATOR = new Parcelable.Creator<RefuelingOnGoingNavEventData>() {
 		@Override
 		public RefuelingOnGoingNavEventData createFromParcel(Parcel parcel) {
-			a6.l0_2.e(parcel, "parcel");
+			Intrinsics.checkNotNullParameter(parcel, "parcel");
 			// Reads the live item with its own creator; no presence marker precedes it, so the
 			// item must never be null.
 			return new RefuelingOnGoingNavEventData(LiveItemRefueling.CREATOR.createFromParcel(parcel));
@@ -26,7 +27,7 @@ public final class RefuelingOnGoingNavEventData extends NavEventData {
 	public final LiveItemRefueling item;
 
 	public RefuelingOnGoingNavEventData(LiveItemRefueling liveItemRefueling) {
-		a6.l0_2.e(liveItemRefueling, "item");
+		Intrinsics.checkNotNullParameter(liveItemRefueling, "item");
 		this.item = liveItemRefueling;
 	}
 
@@ -41,7 +42,7 @@ public final class RefuelingOnGoingNavEventData extends NavEventData {
 		if (!(obj instanceof RefuelingOnGoingNavEventData)) {
 			return false;
 		}
-		return a6.l0_2.a(this.item, ((RefuelingOnGoingNavEventData) obj).item);
+		return Intrinsics.areEqual(this.item, ((RefuelingOnGoingNavEventData) obj).item);
 	}
 
 	public int hashCode() {
@@ -54,7 +55,7 @@ public final class RefuelingOnGoingNavEventData extends NavEventData {
 	}
 
 	public void writeToParcel(Parcel parcel, int flags) {
-		a6.l0_2.e(parcel, "out");
+		Intrinsics.checkNotNullParameter(parcel, "out");
 		// Writes the item inline, mirrored by LiveItemRefueling.CREATOR in createFromParcel.
 		this.item.writeToParcel(parcel, flags);
 	}

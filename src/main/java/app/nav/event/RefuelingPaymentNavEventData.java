@@ -1,5 +1,6 @@
 package app.nav.event;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -12,7 +13,7 @@ public final class RefuelingPaymentNavEventData extends NavEventData {
 	public static final Parcelable.Creator<RefuelingPaymentNavEventData> CREATOR = new Parcelable.Creator<RefuelingPaymentNavEventData>() {
 		@Override
 		public RefuelingPaymentNavEventData createFromParcel(Parcel parcel) {
-			a6.l0_2.e(parcel, "parcel");
+			Intrinsics.checkNotNullParameter(parcel, "parcel");
 			// Reads the model through its own creator with no presence marker, matching
 			// writeToParcel.
 			return new RefuelingPaymentNavEventData(RefuelingOperationModel.CREATOR.createFromParcel(parcel));
@@ -26,7 +27,7 @@ public final class RefuelingPaymentNavEventData extends NavEventData {
 	public final RefuelingOperationModel item;
 
 	public RefuelingPaymentNavEventData(RefuelingOperationModel refuelingOperationModel) {
-		a6.l0_2.e(refuelingOperationModel, "item");
+		Intrinsics.checkNotNullParameter(refuelingOperationModel, "item");
 		this.item = refuelingOperationModel;
 	}
 
@@ -41,7 +42,7 @@ public final class RefuelingPaymentNavEventData extends NavEventData {
 		if (!(obj instanceof RefuelingPaymentNavEventData)) {
 			return false;
 		}
-		return a6.l0_2.a(this.item, ((RefuelingPaymentNavEventData) obj).item);
+		return Intrinsics.areEqual(this.item, ((RefuelingPaymentNavEventData) obj).item);
 	}
 
 	public int hashCode() {
@@ -54,7 +55,7 @@ public final class RefuelingPaymentNavEventData extends NavEventData {
 	}
 
 	public void writeToParcel(Parcel parcel, int flags) {
-		a6.l0_2.e(parcel, "out");
+		Intrinsics.checkNotNullParameter(parcel, "out");
 		// Writes the model inline; changing this to writeParcelable would also require changing
 		// the reader.
 		this.item.writeToParcel(parcel, flags);

@@ -1,14 +1,14 @@
 package app.nav.event;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import a6.l0_2;
 
-import auth.AuthEvent;
-import auth.OriginFlow;
+import app.auth.AuthEvent;
+import flow.OriginFlow;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,7 +29,7 @@ public final class RegistrationStepsNavEventData extends NavEventData {
 
         @NonNull
         public RegistrationStepsNavEventData createFromParcel(@NonNull Parcel parcel) {
-            l0_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             OriginFlow originFlow = OriginFlow.valueOf(parcel.readString());
             // Zero yields an empty list. A negative count makes the ArrayList constructor throw.
             int size = parcel.readInt();
@@ -53,7 +53,7 @@ public final class RegistrationStepsNavEventData extends NavEventData {
     }
 
     public RegistrationStepsNavEventData(@NonNull OriginFlow originFlow, @NonNull List<? extends AuthEvent> steps) {
-        l0_2.e(originFlow, "originFlow");
+        Intrinsics.checkNotNullParameter(originFlow, "originFlow");
         this.originFlow = originFlow;
         this.steps = (List<AuthEvent>) steps;
     }
@@ -79,7 +79,7 @@ public final class RegistrationStepsNavEventData extends NavEventData {
         if (this.originFlow != o.originFlow) {
             return false;
         } else {
-            return l0_2.a(this.steps, o.steps);
+            return Intrinsics.areEqual(this.steps, o.steps);
         }
     }
 
@@ -90,7 +90,7 @@ public final class RegistrationStepsNavEventData extends NavEventData {
 
     @Override
     public void writeToParcel(@NonNull Parcel out, int flags) {
-        l0_2.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Stored as the enum name, so valueOf in createFromParcel throws for a name the enum no
         // longer declares.
         out.writeString(this.originFlow.name());

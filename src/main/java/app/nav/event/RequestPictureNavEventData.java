@@ -1,9 +1,9 @@
 package app.nav.event;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import a6.l0_2;
 
 /**
  * Parcel layout: requestCode, flow, then isForDocument as 0 or 1. flow may be null, and
@@ -19,7 +19,7 @@ public final class RequestPictureNavEventData extends NavEventData {
   private static final class Creator implements Parcelable.Creator<RequestPictureNavEventData> {
 
     public RequestPictureNavEventData createFromParcel(Parcel parcel) {
-      l0_2.e(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       // Java evaluates arguments left to right, which matches the write order.
       return new RequestPictureNavEventData(parcel.readInt(), parcel.readString(), parcel.readInt() != 0);
     }
@@ -57,7 +57,7 @@ public final class RequestPictureNavEventData extends NavEventData {
     if (this.requestCode != o.requestCode) {
       return false;
     }
-    if (!l0_2.a(this.flow, o.flow)) {
+    if (!Intrinsics.areEqual(this.flow, o.flow)) {
       return false;
     }
     return this.isForDocument == o.isForDocument;
@@ -68,7 +68,7 @@ public final class RequestPictureNavEventData extends NavEventData {
   }
 
   public void writeToParcel(Parcel out, int flags) {
-    l0_2.e(out, "out");
+    Intrinsics.checkNotNullParameter(out, "out");
     out.writeInt(this.requestCode);
     out.writeString(this.flow);
     out.writeInt(this.isForDocument ? 1 : 0);

@@ -1,11 +1,11 @@
 package app.nav.event;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import a6.l0_2;
 import it.nornevel.move.core.common.user.model.BillingAddress;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public final class SelectBillingAddressNavEventData extends NavEventData {
 
         @NonNull
         public SelectBillingAddressNavEventData createFromParcel(@NonNull Parcel parcel) {
-            l0_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             int size = parcel.readInt();
             ArrayList addresses = new ArrayList(size);
             int i = 0;
@@ -65,7 +65,7 @@ public final class SelectBillingAddressNavEventData extends NavEventData {
             return false;
         }
         SelectBillingAddressNavEventData o = (SelectBillingAddressNavEventData) other;
-        if (!l0_2.a(this.addresses, o.addresses))
+        if (!Intrinsics.areEqual(this.addresses, o.addresses))
             return false;
         return true;
     }
@@ -76,7 +76,7 @@ public final class SelectBillingAddressNavEventData extends NavEventData {
 
     @Override
     public void writeToParcel(@NonNull Parcel out, int flags) {
-        l0_2.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         List<BillingAddress> addresses =this.addresses;
         out.writeInt(addresses.size());
 

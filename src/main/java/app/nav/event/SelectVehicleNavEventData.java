@@ -1,12 +1,12 @@
 package app.nav.event;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a6.l0_2;
 import it.nornevel.move.core.vehicle.model.VehiclePlate;
 import navigation.NavigationOrigin;
 
@@ -30,7 +30,7 @@ public final class SelectVehicleNavEventData extends NavEventData {
 
         @NonNull
         public SelectVehicleNavEventData createFromParcel(@NonNull Parcel parcel) {
-            l0_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             int size = parcel.readInt();
 
             List vehicleList = new ArrayList(size);
@@ -53,7 +53,7 @@ public final class SelectVehicleNavEventData extends NavEventData {
     }
 
     public SelectVehicleNavEventData(List<VehiclePlate> vehicleList, @NonNull NavigationOrigin origin) {
-        l0_2.e(origin, "origin");
+        Intrinsics.checkNotNullParameter(origin, "origin");
         this.vehicleList = vehicleList;
         this.origin = origin;
     }
@@ -75,7 +75,7 @@ public final class SelectVehicleNavEventData extends NavEventData {
             return false;
         }
         SelectVehicleNavEventData obj = (SelectVehicleNavEventData)o;
-        if (!l0_2.a(this.vehicleList, obj.vehicleList))
+        if (!Intrinsics.areEqual(this.vehicleList, obj.vehicleList))
             return false;
         return this.origin == ((SelectVehicleNavEventData)o).origin;
     }
@@ -86,7 +86,7 @@ public final class SelectVehicleNavEventData extends NavEventData {
 
     @Override
     public void writeToParcel(@NonNull Parcel out, int flags) {
-        l0_2.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         List<VehiclePlate> vehicleList =this.vehicleList;
         out.writeInt(vehicleList.size());
         Iterator itr = vehicleList.iterator();

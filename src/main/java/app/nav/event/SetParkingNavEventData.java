@@ -1,12 +1,12 @@
 package app.nav.event;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import a6.l0_2;
 import com.google.android.gms.maps.model.LatLng;
 import it.nornevel.move.core.parking.model.BluLinesItem;
 
@@ -27,7 +27,7 @@ public final class SetParkingNavEventData extends NavEventData {
 
         @NonNull
         public SetParkingNavEventData createFromParcel(@NonNull Parcel parcel) {
-            l0_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
 
             // The 0/1 flag written before item decides whether any item bytes follow.
             BluLinesItem item = parcel.readInt() == 0 ? null : (BluLinesItem)BluLinesItem.CREATOR.createFromParcel(parcel);
@@ -48,7 +48,7 @@ public final class SetParkingNavEventData extends NavEventData {
     }
 
     public SetParkingNavEventData(BluLinesItem item, LatLng latLng, boolean requestTalloncino, @NonNull String cityCode) {
-        l0_2.e(cityCode, "cityCode");
+        Intrinsics.checkNotNullParameter(cityCode, "cityCode");
         this.item = item;
         this.latLng = latLng;
         this.requestTalloncino = requestTalloncino;
@@ -77,14 +77,14 @@ public final class SetParkingNavEventData extends NavEventData {
         }
 
         SetParkingNavEventData o = (SetParkingNavEventData)other;
-        if (!l0_2.a(this.item, o.item))
+        if (!Intrinsics.areEqual(this.item, o.item))
             return false;
-         if(!l0_2.a(this.latLng, o.latLng)) {
+         if(!Intrinsics.areEqual(this.latLng, o.latLng)) {
             return false;
          } else if(this.requestTalloncino != o.requestTalloncino) {
             return false;
          }
-         return l0_2.a(this.cityCode, o.cityCode);
+         return Intrinsics.areEqual(this.cityCode, o.cityCode);
     }
 
     public int describeContents() {
@@ -93,7 +93,7 @@ public final class SetParkingNavEventData extends NavEventData {
 
     @Override
     public void writeToParcel(@NonNull Parcel out, int flags) {
-        l0_2.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
 
         if (this.item == null) {
             out.writeInt(0);

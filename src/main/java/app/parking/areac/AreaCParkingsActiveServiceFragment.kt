@@ -14,7 +14,7 @@ import app.account2.CheckChangeHandler
 import app.analytics.AnalyticsTracker
 import app.binding.ContentScrollBinding
 import app.billing.ClickHandler
-import app.core2.BaseFragment
+import app.core2.BindingFragment
 import devicelist.DeviceListViewModel
 import it.nornevel.move.R
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVDeviceModel
@@ -26,7 +26,7 @@ import tracking.ScreenIdProvider
  * Screen where the user picks devices and activates the Area C service. Activation is sent only
  * after the current terms version has been accepted again.
  */
-class AreaCParkingsActiveServiceFragment : BaseFragment<ContentScrollBinding>(), ScreenIdProvider {
+class AreaCParkingsActiveServiceFragment : BindingFragment<ContentScrollBinding>(), ScreenIdProvider {
 
     private val mainViewModel by viewModels<DeviceListViewModel>()
     private val serviceViewModel by viewModels<PrivacyViewModel>()
@@ -44,7 +44,7 @@ class AreaCParkingsActiveServiceFragment : BaseFragment<ContentScrollBinding>(),
 
     override fun screenId() = "areac_1"
 
-    override fun toolbarType(): Toolbar.ToolbarType {
+    override fun getToolbarType(): Toolbar.ToolbarType {
         return Toolbar.default(
             R.string.parcheggi_areac_active_service_targa_toolbar
         )

@@ -28,7 +28,7 @@ import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 
-import app.extensions.ViewExtensions;
+import extensions.ViewExtensions;
 
 /**
  * Adapter that shows one card per time range, with the period summary and up to two prices.
@@ -70,7 +70,7 @@ public final class PriceRangeAdapter extends RecyclerView.Adapter<PriceRangeAdap
                 TextArea textArea = (TextArea) holder.binding.secondaryView;
                 // The price is turned into a string with toString before formatting, so
                 // formatValue receives the raw Long digits.
-                firstHourValue = ViewExtensions.formatValue(firstHourValue, null, false, 6);
+                firstHourValue = ViewExtensions.formatAmount(firstHourValue, null, false);
                 textArea.setValue(firstHourValue);
                 final TextArea firstHour = (TextArea) holder.binding.secondaryView;
                 Intrinsics.checkNotNullExpressionValue(firstHour, "binding.firstHour");
@@ -90,7 +90,7 @@ public final class PriceRangeAdapter extends RecyclerView.Adapter<PriceRangeAdap
             // Seconda tag (index 1), se esiste
             if (parkingPrices != null && (tag = CollectionsKt.getOrNull(parkingPrices, 1)) != null && (price = tag.getPrice()) != null && (firstHourValue = price.toString()) != null) {
                 TextArea textArea = (TextArea) holder.binding.tertiaryView;
-                firstHourValue = ViewExtensions.formatValue(firstHourValue, null, false, 6);
+                firstHourValue = ViewExtensions.formatAmount(firstHourValue, null, false);
                 textArea.setValue(firstHourValue);
                 TextArea nextHour = (TextArea) holder.binding.tertiaryView;
                 Intrinsics.checkNotNullExpressionValue(nextHour, "binding.nextHour");

@@ -32,7 +32,7 @@ import torledor.postvendita.ui.ItemSelectListener;
 import torledor.postvendita.ui.ValueProvider;
 import torledor.postvendita.ui.ContractViewHolder;
 
-import app.extensions.ViewExtensions;
+import extensions.ViewExtensions;
 
 import kotlin.Unit;
 
@@ -158,7 +158,7 @@ public final class SelectableItemAdapter extends RecyclerView.Adapter<RecyclerVi
                 textView.setText(contractListItem.contractId);
                 ImageView imageView = (ImageView) contractViewHolder.binding.quaternaryView;
                 Intrinsics.checkNotNullExpressionValue(imageView, "binding.imageSelected");
-                ViewExtensions.bindSelected(imageView, new ValueProvider(contractListItem));
+                ViewExtensions.visibleIf(imageView, new ValueProvider(contractListItem));
         }
     }
 

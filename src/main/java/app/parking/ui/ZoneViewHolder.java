@@ -13,7 +13,7 @@ import app.binding.TooltipBinding;
 
 import app.assistance.ui.ViewInflater;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holder for one row of the zone list, inflated from item_zone_list and bound through

@@ -1,5 +1,6 @@
 package app.parking.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -15,8 +16,9 @@ import app.repository.BookingParkingRepository;
 import app.dialog.LiveDataObserver;
 import app.dialog.NavigableFragment;
 import extensions.ViewExtensions;
-import config.FeatureFlags;
+import app.config.FeatureFlags;
 import it.nornevel.move.core.BaseActivity;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Click handler for the talloncino dialog: mode 0 sends the ticket by mail, any other mode closes
@@ -37,7 +39,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 TalloncinoDialogFragment this$0 = this.fragment;
                 TalloncinoDialogFragment.Companion companion = TalloncinoDialogFragment.Companion;
-                a6.l0_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 FragmentActivity activity = this$0.getActivity();
                 // When the fragment is detached, the click does nothing.
                 if (activity != null) {
@@ -49,17 +51,17 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (baseActivity != null) {
                         navigableFragment = baseActivity.getCurrentFragment2();
                     }
-                    o1.a_2 binding = this$0.binding;
+                    ViewBinding binding = this$0.binding;
                     // The view binding must exist here; this check fails if the view has been
                     // destroyed.
-                    a6.l0_2.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     // String.valueOf makes null text into the string "null".
                     String mail = String.valueOf(((TalloncinoDialogBinding) binding).mailField.getText());
                     Objects.requireNonNull(appViewModel);
                     BluLinesRepository bluLinesRepository = BluLinesRepository.INSTANCE;
                     FeatureFlags featureFlags = FeatureFlags.INSTANCE;
                     String templateId = FeatureFlags.templateId;
-                    a6.l0_2.e(templateId, "idTemplate");
+                    Intrinsics.checkNotNullParameter(templateId, "idTemplate");
                     BluLinesSendTalloncinoRequest request = new BluLinesSendTalloncinoRequest();
                     request.setMail(mail);
                     BookingParkingRepository client = BluLinesRepository.client;
@@ -73,7 +75,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 androidx.fragment.app.m_2 this$02 = this.fragment;
                 TalloncinoDialogFragment.Companion companion2 = TalloncinoDialogFragment.Companion;
-                a6.l0_2.e(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // Closes the dialog; the mail is never sent on this path.
                 this$02.G(false, false);
                 return;

@@ -1,13 +1,14 @@
 package app.parking.ui2;
 
+import kotlin.collections.CollectionsKt;
 import android.view.View;
 
 import app.nav.event.BluZoneListEventData;
 import app.nav.event.MissingMandatoryDataFlowNavEventData;
 import app.nav.event.NavigationEvent;
-import app.origin.AuthEvent;
-import app.origin.OriginFlow;
-import app.view.ViewExtensions;
+import app.auth.AuthEvent;
+import flow.OriginFlow;
+import extensions.ViewExtensions;
 import it.nornevel.move.core.parking.model.BluLinesItem;
 import kotlin.collections.EmptyList;
 
@@ -30,12 +31,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (label2) {
             case 0:
-                this.instance.navigate(NavigationEvent.StrisceBluEvent.instance);
+                this.instance.navigate(NavigationEvent.StrisceBluEvent.INSTANCE);
                 break;
             // Current zone list from the map view model; may be null before any zones load.
             case 1:
                 List<BluLinesItem> list = this.instance.getMapViewModel().getZoneLiveData().getValue();
-                List zones = list == null ? null : zi.q_2.G0(list);
+                List zones = list == null ? null : CollectionsKt.toList(list);
 
                 // A missing zone list is sent as an empty list so the destination never receives
                 // null.

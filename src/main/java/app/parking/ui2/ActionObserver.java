@@ -1,5 +1,9 @@
 package app.parking.ui2;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 import android.content.Context;
 
@@ -17,34 +21,31 @@ import java.util.Objects;
 
 import accounts.AccountRepository;
 import app.analytics.AnalyticsTracker;
-import basetypes.Pair;
-import basetypes.Unit;
-import collections.EmptyList;
 import combiners.ZipFunctions;
 import common.BindingFragment;
 import app.core2.SingleEvent;
 import databinding.PaymentMethodBinding;
 import app.binding.TextAreaCardBinding;
-import disposables.CompositeDisposable;
 import errorhandling.ApplicationErrorFunction;
-import loading.LoadingView;
+import app.resource.ResourceManager;
 import mappers.ChainFunctions;
 import mappers.ChainMappers;
 import app.nav.event.NavEventBundleKt;
 import app.nav.event.NavigationEvent;
 import app.nav.event.SelectBillingAddressNavEventData;
 import navigation.NavigationFragment;
-import observers.ConsumerSingleObserver;
 import paymentdata.DebitPaymentFunction;
 import paymentdata.PaymentRepository;
 import paymentdata.PaymentResultFunction;
 import paymentdata.StopPaymentFunction;
 import paymentrequests.StopPaymentRequestFunction;
-import reactive.Single;
-import rxandroid.AndroidSchedulers;
-import runtime.Intrinsics;
 import viewmodels.PaymentResultCallback;
 import app.parking3.PaymentViewModel;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * One LiveData observer shared by several streams of ParkingStructurePaymentFragment; kind picks
@@ -96,8 +97,8 @@ public final class ActionObserver implements Observer {
                     Objects.requireNonNull(fragment);
                     Pair nonces = (Pair) event.getContentIfNotHandled();
                     if (nonces != null) {
-                        String xpayNonce = (String) nonces.first;
-                        String nonceRequestId = (String) nonces.second;
+                        String xpayNonce = (String) nonces.getFirst();
+                        String nonceRequestId = (String) nonces.getSecond();
                         ParkingStructurePaymentFragment.Companion.PaymentService service = fragment.service;
                         // service is a late-initialised property; reading it before it is set
                         // throws instead of falling through to a payment branch.
@@ -118,28 +119,27 @@ public final class ActionObserver implements Observer {
                                 Objects.requireNonNull(viewModel);
                                 Intrinsics.checkNotNullParameter(xpayNonce, "xpayNonce");
                                 Intrinsics.checkNotNullParameter(nonceRequestId, "nonceRequestId");
-                                LoadingView.DefaultImpls.showLoading$default(fragment, false, 1, null);
+                                ResourceManager.DefaultImpls.showLoading$default(fragment, false, 1, null);
                                 CompositeDisposable disposables = viewModel.disposables;
                                 PaymentRepository repository = PaymentRepository.INSTANCE;
                                 // Payment source and account are fetched and zipped before the
                                 // debit request is built from their combined result.
-                                Single sourceSingle = PaymentRepository.component.source.O().o(ChainFunctions.sourceFunction).m(ChainMappers.sourceMapper).p();
+                                Single sourceSingle = PaymentRepository.component.source.O().onErrorResumeNext(ChainFunctions.sourceFunction).map(ChainMappers.sourceMapper).singleOrError();
                                 ChainFunctions firstMapper = ChainFunctions.zipFirstMapper;
-                                hd.j_2 firstSource = new hd.j_2<>(sourceSingle, firstMapper);
+                                io.reactivex.Single firstSource = sourceSingle.flatMap(firstMapper);
                                 AccountRepository accounts = AccountRepository.INSTANCE;
                                 Single accountSingle = AccountRepository.fetch();
                                 ChainMappers secondMapper = ChainMappers.zipSecondMapper;
-                                Single zipped = Single.zip(firstSource, accountSingle, new hd.j_2<>(firstSource, secondMapper), ZipFunctions.zipper);
+                                Single zipped = Single.zip(firstSource, accountSingle, firstSource.flatMap(secondMapper), ZipFunctions.zipper);
                                 DebitPaymentFunction debitFunction = new DebitPaymentFunction(cardAlias, xpayNonce, nonceRequestId, 0);
                                 // Network work runs on the background scheduler and results come
                                 // back on the main thread so the callbacks can touch views.
-                                Single request = new hd.j_2<>(zipped, debitFunction).subscribeOn(rd.a_2.c).observeOn(AndroidSchedulers.mainThread());
+                                Single request = zipped.flatMap(debitFunction).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                                 // Codes 3 and 4 select the debit success and error handling in
                                 // PaymentResultCallback; the stop branch below uses 1 and 2.
                                 PaymentResultCallback onSuccess = new PaymentResultCallback(fragment, viewModel, 3);
                                 PaymentResultCallback onError = new PaymentResultCallback(fragment, viewModel, 4);
-                                ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
-                                request.subscribe(observer);
+                                Disposable observer = request.subscribe(onSuccess, onError);
                                 // Adding the observer to the view model's disposables lets the
                                 // request be cancelled when the view model is cleared.
                                 disposables.add(observer);
@@ -161,17 +161,16 @@ public final class ActionObserver implements Observer {
                             PaymentRepository repository = PaymentRepository.INSTANCE;
                             Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
                             AccountRepository accounts = AccountRepository.INSTANCE;
-                            Single requestSingle = AccountRepository.fetch().o(new StopPaymentRequestFunction(stop, cardAlias, nonceRequestId, xpayNonce));
+                            Single requestSingle = AccountRepository.fetch().map(new StopPaymentRequestFunction(stop, cardAlias, nonceRequestId, xpayNonce));
                             StopPaymentFunction stopPayment = new StopPaymentFunction(stop, 0);
                             // Errors from the stop payment are mapped through
                             // ApplicationErrorFunction before reaching the result function.
-                            Single paymentSingle = new hd.j_2<>(requestSingle, stopPayment).k(new ApplicationErrorFunction(application, 3));
+                            Single paymentSingle = requestSingle.flatMap(stopPayment).doOnSuccess(new ApplicationErrorFunction(application, 3));
                             PaymentResultFunction resultFunction = new PaymentResultFunction(viewModel);
-                            Single request = new hd.j_2<>(paymentSingle, resultFunction).subscribeOn(rd.a_2.c).observeOn(AndroidSchedulers.mainThread());
+                            Single request = paymentSingle.flatMap(resultFunction).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                             PaymentResultCallback onSuccess = new PaymentResultCallback(fragment, viewModel, 1);
                             PaymentResultCallback onError = new PaymentResultCallback(fragment, viewModel, 2);
-                            ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
-                            request.subscribe(observer);
+                            Disposable observer = request.subscribe(onSuccess, onError);
                             disposables.add(observer);
                         }
                     }

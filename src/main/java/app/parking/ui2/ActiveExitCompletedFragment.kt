@@ -1,5 +1,6 @@
 package app.parking.ui2
 
+import extensions.formatAmount
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,10 +11,9 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics.AnalyticsTracker
 import app.binding.ActiveExitCompletedBinding
-import app.binding.ViewBinding
-import app.binding.ViewFinder
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import app.core2.BaseFragment
-import app.extensions.ViewExtensions
 import app.nav.event.NavigationEvent
 import com.EldaZa.us.core.analytics.model.USAnalyticsModule
 import it.nornevel.move.R
@@ -53,7 +53,7 @@ class ActiveExitCompletedFragment : BaseFragment() {
         return "pagamenti_24"
     }
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
 
         val layoutId = R.layout.fragment_parcheggi_struttura_active_exit_completed
         val view = inflater.inflate(layoutId, container, false)
@@ -64,20 +64,20 @@ class ActiveExitCompletedFragment : BaseFragment() {
 
         val binding = ActiveExitCompletedBinding(
             view = view as ConstraintLayout,
-            card = ViewFinder.findChildViewById(view, R.id.card) as CardView? ?: missing(R.id.card),
-            cardSeparator = ViewFinder.findChildViewById(view, R.id.card_separator) ?: missing(R.id.card_separator),
-            cardTitle = ViewFinder.findChildViewById(view, R.id.card_title) as TextView? ?: missing(R.id.card_title),
-            content = ViewFinder.findChildViewById(view, com.karumi.dexter.R.id.content) as FrameLayout?
+            card = ViewBindings.findChildViewById(view, R.id.card) as CardView? ?: missing(R.id.card),
+            cardSeparator = ViewBindings.findChildViewById(view, R.id.card_separator) ?: missing(R.id.card_separator),
+            cardTitle = ViewBindings.findChildViewById(view, R.id.card_title) as TextView? ?: missing(R.id.card_title),
+            content = ViewBindings.findChildViewById(view, com.karumi.dexter.R.id.content) as FrameLayout?
                 ?: missing(com.karumi.dexter.R.id.content),
-            data = ViewFinder.findChildViewById(view, R.id.data) as TextArea? ?: missing(R.id.data),
-            linkChiudi = ViewFinder.findChildViewById(view, R.id.link_chiudi) as TextView? ?: missing(R.id.link_chiudi),
-            linkRicevute = ViewFinder.findChildViewById(view, R.id.link_ricevute) as TextView?
+            data = ViewBindings.findChildViewById(view, R.id.data) as TextArea? ?: missing(R.id.data),
+            linkChiudi = ViewBindings.findChildViewById(view, R.id.link_chiudi) as TextView? ?: missing(R.id.link_chiudi),
+            linkRicevute = ViewBindings.findChildViewById(view, R.id.link_ricevute) as TextView?
                 ?: missing(R.id.link_ricevute),
-            navBar = ViewFinder.findChildViewById(view, R.id.navBar) as NavBar? ?: missing(R.id.navBar),
-            separator = ViewFinder.findChildViewById(view, R.id.separator) ?: missing(R.id.separator),
-            sosta = ViewFinder.findChildViewById(view, R.id.sosta) as TextArea? ?: missing(R.id.sosta),
-            targa = ViewFinder.findChildViewById(view, R.id.targa) as TextArea? ?: missing(R.id.targa),
-            totale = ViewFinder.findChildViewById(view, R.id.totale) as TextArea? ?: missing(R.id.totale)
+            navBar = ViewBindings.findChildViewById(view, R.id.navBar) as NavBar? ?: missing(R.id.navBar),
+            separator = ViewBindings.findChildViewById(view, R.id.separator) ?: missing(R.id.separator),
+            sosta = ViewBindings.findChildViewById(view, R.id.sosta) as TextArea? ?: missing(R.id.sosta),
+            targa = ViewBindings.findChildViewById(view, R.id.targa) as TextArea? ?: missing(R.id.targa),
+            totale = ViewBindings.findChildViewById(view, R.id.totale) as TextArea? ?: missing(R.id.totale)
         )
 
         return binding
@@ -107,7 +107,7 @@ class ActiveExitCompletedFragment : BaseFragment() {
             }
 
             targa.value = uscita.vehiclePlate
-            totale.value = ViewExtensions.formatAmount(uscita.amount.toString())
+            totale.value = uscita.amount.toString().formatAmount()
             data.value = SimpleDateFormat("dd/MM/yyyy", Locale.ITALIAN).format(Date(uscita.paidParkingTimeMillis))
             sosta.value = uscita.stopId.toString()
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.activityViewModels
 import app.analytics.AnalyticsTracker
-import bindings.BaseBinding
+import androidx.viewbinding.ViewBinding
 import app.click.ClickHandler
 import com.EldaZa.us.core.analytics.model.USAnalyticsModule
 import app.account2.ClickDispatcher
@@ -24,8 +24,7 @@ import layouts.ActiveStopDetailsBinding
 import mapping.ParkingStateMapper
 import maps.MapItem
 import app.parking3.ParkingStopViewModel
-import views.ViewFinder
-
+import androidx.viewbinding.ViewBindings
 class ActiveStopDetailsFragment : AssistanceDetailFragment() {
 
 
@@ -44,7 +43,7 @@ class ActiveStopDetailsFragment : AssistanceDetailFragment() {
      * Every view is looked up in order, and the first one missing ends the lookup with its
      * resource name.
      */
-    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): BaseBinding {
+    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_parcheggi_struttura_active_stop_details, container, false)
         if (attachToParent) {
             container!!.addView(view)
@@ -52,37 +51,37 @@ class ActiveStopDetailsFragment : AssistanceDetailFragment() {
 
         // Tracks the id being looked up so a missing view can be reported by name
         var missingId = R.id.address
-        val address = ViewFinder.findChildById(view, R.id.address) as TextArea?
+        val address = ViewBindings.findChildViewById(view, R.id.address) as TextArea?
         if (address != null) {
             missingId = R.id.address_button
-            val addressButton = ViewFinder.findChildById(view, R.id.address_button) as Button?
+            val addressButton = ViewBindings.findChildViewById(view, R.id.address_button) as Button?
             if (addressButton != null) {
                 missingId = R.id.chiama_button
-                val chiamaButton = ViewFinder.findChildById(view, R.id.chiama_button) as Button?
+                val chiamaButton = ViewBindings.findChildViewById(view, R.id.chiama_button) as Button?
                 if (chiamaButton != null) {
                     missingId = R.id.chiama_group
-                    val chiamaGroup = ViewFinder.findChildById(view, R.id.chiama_group) as Group?
+                    val chiamaGroup = ViewBindings.findChildViewById(view, R.id.chiama_group) as Group?
                     if (chiamaGroup != null) {
                         missingId = R.id.chiama_label
-                        val chiamaLabel = ViewFinder.findChildById(view, R.id.chiama_label) as TextView?
+                        val chiamaLabel = ViewBindings.findChildViewById(view, R.id.chiama_label) as TextView?
                         if (chiamaLabel != null) {
                             missingId = R.id.costo
-                            val costo = ViewFinder.findChildById(view, R.id.costo) as TextArea?
+                            val costo = ViewBindings.findChildViewById(view, R.id.costo) as TextArea?
                             if (costo != null) {
                                 missingId = R.id.separator
-                                val separator = ViewFinder.findChildById(view, R.id.separator)
+                                val separator = ViewBindings.findChildViewById(view, R.id.separator)
                                 if (separator != null) {
                                     missingId = R.id.tempo_sosta
-                                    val tempoSosta = ViewFinder.findChildById(view, R.id.tempo_sosta) as TextArea?
+                                    val tempoSosta = ViewBindings.findChildViewById(view, R.id.tempo_sosta) as TextArea?
                                     if (tempoSosta != null) {
                                         missingId = R.id.termina_sosta
-                                        val terminaSostaButton = ViewFinder.findChildById(view, R.id.termina_sosta) as Button?
+                                        val terminaSostaButton = ViewBindings.findChildViewById(view, R.id.termina_sosta) as Button?
                                         if (terminaSostaButton != null) {
                                             // The title id comes from another library's R class.
                                             // It resolves only because the layout uses a view with
                                             // that id.
                                             missingId = com.karumi.dexter.R.id.title
-                                            val title = ViewFinder.findChildById(view, com.karumi.dexter.R.id.title) as TextView?
+                                            val title = ViewBindings.findChildViewById(view, com.karumi.dexter.R.id.title) as TextView?
                                             if (title != null) {
                                                 return ActiveStopDetailsBinding(
                                                     view = view as ConstraintLayout,
@@ -164,13 +163,13 @@ class ActiveStopDetailsFragment : AssistanceDetailFragment() {
         // The call section is shown only when a phone number exists; otherwise the group is hidden
         // and the listener is cleared.
         if (phoneNumber != null) {
-            show((binding as ActiveStopDetailsBinding).chiamaGroup)
+            (binding as ActiveStopDetailsBinding).chiamaGroup.show()
             (binding as ActiveStopDetailsBinding).chiamaButton.setOnClickListener(
                 ClickHandler(
                     this,
                     phoneNumber))
         } else {
-            hide((binding as ActiveStopDetailsBinding).chiamaGroup)
+            (binding as ActiveStopDetailsBinding).chiamaGroup.hide()
             (binding as ActiveStopDetailsBinding).chiamaButton.setOnClickListener(null)
         }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.binding.AutocompleteBinding
-import app.core2.BaseFragment
+import app.core2.BindingFragment
 import app.location2.KeywordSearchViewModel
 import app.parking3.ParkingMapViewModel
 import app.registration.AutocompleteItemClickListener
@@ -14,7 +14,7 @@ import it.nornevel.move.widget.AutocompleteAddressAdapter
 import it.nornevel.move.widget.Toolbar
 
 internal class AddressSearchFragment(
-) : BaseFragment<AutocompleteBinding>() {
+) : BindingFragment<AutocompleteBinding>() {
 
     companion object {
         const val DEFAULT_MODE = 0

@@ -1,11 +1,11 @@
 package app.parking.ui2;
 
+import kotlin.collections.EmptyList;
 import androidx.lifecycle.Observer;
 
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse;
 
-import app.iterables.EmptyList;
 import it.nornevel.move.widget.AutocompleteAdapter;
 import it.nornevel.move.widget.AutocompleteAddressAdapter;
 

@@ -1,13 +1,13 @@
 package app.parking.ui2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
-import checks.Intrinsics;
-import functions.Function1;
-import app.collections.Lambda;
-import types.Unit;
 
 /**
  * Back button handler; a detached fragment has no activity, so the click is ignored.

@@ -18,6 +18,7 @@ import app.parking3.PaymentViewModel
 import it.nornevel.move.R
 import it.nornevel.move.core.common.user.model.BillingAddress
 import it.nornevel.move.widget.CardButton
+import androidx.viewbinding.ViewBinding
 
 /**
  * Dialog listing billing addresses for selection; mAddressesList must be assigned before the view
@@ -32,7 +33,7 @@ class BillingAddressDialogFragment : BaseDialogFragment() {
      * Views are looked up in a fixed order and the first absent one aborts binding with its
      * resource name in the error.
      */
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): o1.a_2 {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): ViewBinding {
         val view = inflater.inflate(R.layout.layout_select_billing_address_dialog, group, false)
         if (attachToParent) {
             // The view is inflated without attaching so the null-checks run first; group must be

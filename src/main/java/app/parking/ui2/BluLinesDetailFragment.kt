@@ -17,9 +17,9 @@ import com.google.android.gms.maps.model.LatLng
 import core.applyBoldTypeface
 import databinding.FragmentStrisceBluDetailParkingBinding
 import app.dialog.LiveDataObserver
-import dimension.dpToPx
-import extensions.gone
-import extensions.visible
+import extensions.dpToPx
+import extensions.hide
+import extensions.show
 import it.nornevel.move.R
 import it.nornevel.move.core.parking.model.BluLinesItem
 import it.nornevel.move.utils.MapPolygonHolder
@@ -81,10 +81,10 @@ class BluLinesDetailFragment : BaseMapFragment<FragmentStrisceBluDetailParkingBi
         }
 
         if (requireTalloncino) {
-            binding.talloncinoReminderView.visible()
+            binding.talloncinoReminderView.show()
             binding.talloncinoReminderView.setOnClickListener(ZoneActionClickListener(this, 0))
         } else {
-            binding.talloncinoReminderView.gone()
+            binding.talloncinoReminderView.hide()
         }
 
         binding.zoneName.text = bluLinesItem?.name.orEmpty()

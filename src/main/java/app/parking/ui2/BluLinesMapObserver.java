@@ -1,5 +1,9 @@
 package app.parking.ui2;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.app.Application;
 import android.content.Context;
 import android.location.Location;
@@ -29,16 +33,12 @@ import app.core2.TextStyler;
 import app.dispatch.VehicleRepository;
 import app.googlemaps.CameraUpdateFactory;
 import app.html.HtmlCompat;
-import app.iterables.CollectionsKt;
 import app.location.map.LocationOverlay;
 import app.map.CommonCameraUpdate;
 import app.map.CommonMap;
 import app.parking3.VehicleSelectionViewModel;
-import app.runtime.Intrinsics;
-import app.strings.StringsKt;
-import app.tuples.Pair;
-import app.viewbinding.ViewBindings;
-import app.views.ViewExtensions;
+import androidx.viewbinding.ViewBindings;
+import extensions.ViewExtensions;
 import it.nornevel.move.R;
 import it.nornevel.move.core.parking.model.BluLinesCityItem;
 import it.nornevel.move.core.parking.model.BluLinesItem;
@@ -76,9 +76,9 @@ public final class BluLinesMapObserver implements Observer {
                     Pair pair = (Pair) obj;
                     int defaultCode = StrisceBluMapFragment.DEFAULT_CODE;
                     Intrinsics.checkNotNullParameter(strisceBluMapFragment, "this$0");
-                    ((androidx.lifecycle.x_2) strisceBluMapFragment.getActiveParkingViewModel().userLocation).l(pair.first);
-                    Location location = (Location) pair.first;
-                    ((Boolean) pair.second).booleanValue();
+                    ((androidx.lifecycle.x_2) strisceBluMapFragment.getActiveParkingViewModel().userLocation).l(pair.getFirst());
+                    Location location = (Location) pair.getFirst();
+                    ((Boolean) pair.getSecond()).booleanValue();
                     // A selected city wins over the visible area and the user's location. A
                     // missing latitude or longitude falls back to 0.0 rather than skipping the
                     // move.
@@ -137,8 +137,8 @@ public final class BluLinesMapObserver implements Observer {
                     Pair pair = (Pair) obj;
                     int defaultCode = StrisceBluMapFragment.DEFAULT_CODE;
                     Intrinsics.checkNotNullParameter(strisceBluMapFragment, "this$0");
-                    List vehicles = (List) pair.first;
-                    VehiclePlate vehiclePlate = (VehiclePlate) pair.second;
+                    List vehicles = (List) pair.getFirst();
+                    VehiclePlate vehiclePlate = (VehiclePlate) pair.getSecond();
                     ((StrisceBluMapBinding) strisceBluMapFragment.getBinding()).stickyCard.removeAllViews();
                     View inflate = LayoutInflater.from(strisceBluMapFragment.getContext())
                             .inflate(R.layout.layout_blulines_vehicle_selected, null, false);
@@ -341,7 +341,7 @@ public final class BluLinesMapObserver implements Observer {
                                                         // Windows line breaks are flattened to spaces so the
                                                         // description stays inline in the HTML string. Lone
                                                         // "\n" characters are left as they are.
-                                                        singleLine = StringsKt.replace(description, "\r\n", " ", false, 4);
+                                                        singleLine = StringsKt.replace(description, "\r\n", " ", false);
                                                     }
                                                     String text = singleLine == null ? "" : singleLine;
                                                     String string = zoneView.getContext()

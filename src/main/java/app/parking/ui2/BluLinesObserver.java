@@ -1,9 +1,9 @@
 package app.parking.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
-import checks.Intrinsics;
-import flows.OriginFlow;
+import flow.OriginFlow;
 import app.nav.event.MissingMandatoryDataFlowNavEventData;
 import app.nav.event.NavigationEvent;
 import app.nav.event.SetParkingNavEventData;

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.text.parseAsHtml
 import androidx.fragment.app.activityViewModels
-import app.core2.BaseFragment
+import app.core2.BindingFragment
 import base.applyBoldTypeface
 import com.google.android.gms.maps.model.LatLng
 import app.binding.FragmentBluLinesParkingBinding
@@ -19,10 +19,10 @@ import app.binding.TooltipBinding
 import dates.formatShortDate
 import dates.formatTime
 import dates.setTimeOfDay
-import display.dpToPx
+import extensions.dpToPx
 import extensions.formatAmount
-import extensions.gone
-import extensions.visible
+import extensions.hide
+import extensions.show
 import it.nornevel.move.R
 import it.nornevel.move.core.parking.model.BluLinesItem
 import it.nornevel.move.widget.Toolbar
@@ -34,7 +34,7 @@ import transition.Tooltip
 import app.parking3.ParkingViewModel
 import app.parking3.VehicleSelectionViewModel
 
-class BluLinesParkingFragment() : BaseFragment<FragmentBluLinesParkingBinding>() {
+class BluLinesParkingFragment() : BindingFragment<FragmentBluLinesParkingBinding>() {
 
     private val parkingViewModel: ParkingViewModel by activityViewModels()
     private val dataViewModel: VehicleSelectionViewModel by activityViewModels()
@@ -77,7 +77,7 @@ class BluLinesParkingFragment() : BaseFragment<FragmentBluLinesParkingBinding>()
                 }
             }
 
-            view.binding.fragmentBluLinesParkingStopDescription.visible()
+            view.binding.fragmentBluLinesParkingStopDescription.show()
 
             val layout = LayoutInflater.from(view.context).inflate(R.layout.layout_view_tooltip, null, false)
             val bind: TooltipBinding = TooltipBinding.bindTooltip(layout)
@@ -108,12 +108,12 @@ class BluLinesParkingFragment() : BaseFragment<FragmentBluLinesParkingBinding>()
             // Empty text means no lines and no talloncino hint, so the icon is hidden and no
             // tooltip is built or stored in parkingTooltip.
             if (text.isEmpty()) {
-                view.binding.iconInfo.gone()
+                view.binding.iconInfo.hide()
             } else {
-                view.binding.iconInfo.visible()
+                view.binding.iconInfo.show()
                 val tooltip = Tooltip(Tooltip.TooltipAnchorProvider(view), view.binding.iconInfo, null)
                 tooltip.autoHide(false, 0L)
-                tooltip.position(Tooltip.TooltipPosition.BOTTOM)
+                tooltip.position(Tooltip.Position.BOTTOM)
                 tooltip.tooltipView.setDistanceWithView(view.requireContext().dpToPx(20))
                 tooltip.tooltipView.setArrowHeight(0)
                 tooltip.tooltipView.setCorner(view.requireContext().dpToPx(24))
@@ -236,10 +236,10 @@ class BluLinesParkingFragment() : BaseFragment<FragmentBluLinesParkingBinding>()
         dataViewModel.vehicleSelection.observe(viewLifecycleOwner, PlateObserver(this, 0))
 
         if (requireTalloncino) {
-            binding.talloncinoReminderView.visible()
+            binding.talloncinoReminderView.show()
             binding.talloncinoReminderView.setOnClickListener(PickerClickListener(this, 0))
         } else {
-            binding.talloncinoReminderView.gone()
+            binding.talloncinoReminderView.hide()
         }
 
         // Without a BluLinesItem argument no zone data, pickers, slider or stall tooltip are set
@@ -253,9 +253,9 @@ class BluLinesParkingFragment() : BaseFragment<FragmentBluLinesParkingBinding>()
             binding.myCiceroLabel.text = getString(R.string.by_mycicero).parseAsHtml().applyBoldTypeface(this.requireContext())
 
             if(blulinesItem.stalloNumberRequest) {
-                binding.stalloField.visible()
+                binding.stalloField.show()
             } else {
-                binding.stalloField.gone()
+                binding.stalloField.hide()
             }
 
             dataViewModel.reloadVehicles(this)
@@ -281,7 +281,7 @@ class BluLinesParkingFragment() : BaseFragment<FragmentBluLinesParkingBinding>()
             (bind.thirdView as TextView).text = text
             val tooltip = Tooltip(Tooltip.TooltipAnchorProvider(this), binding.stalloIconInfo, null)
             tooltip.autoHide(false, 0L)
-            tooltip.tooltipView.setPosition(Tooltip.TooltipPosition.TOP)
+            tooltip.tooltipView.setPosition(Tooltip.Position.TOP)
             tooltip.tooltipView.setDistanceWithView(requireContext().dpToPx(20))
             tooltip.tooltipView.setArrowHeight(0)
             tooltip.tooltipView.setCorner(requireContext().dpToPx(24))
@@ -356,7 +356,7 @@ class BluLinesParkingFragment() : BaseFragment<FragmentBluLinesParkingBinding>()
             }
         } else {
             disableConfirm()
-            binding.fragmentBluLinesParkingStopDescription.gone()
+            binding.fragmentBluLinesParkingStopDescription.hide()
             binding.parkingCircularButton.setClickable(false)
         }
     }

@@ -1,5 +1,7 @@
 package app.parking.ui2;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Color;
 import android.os.RemoteException;
 
@@ -11,9 +13,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import app.googlemaps.GoogleMap;
 import app.googlemaps.model.RuntimeRemoteException;
-import app.iterables.CollectionUtils;
 import app.map.CommonMap;
-import app.runtime.Intrinsics;
 import app.util.ListUtils;
 import it.nornevel.move.core.parking.model.BluLinesFeaturesItem;
 import it.nornevel.move.core.parking.model.BluLinesItem;
@@ -75,7 +75,7 @@ public final class BluLinesPolygonObserver implements Observer {
                                         if (!polygonModel.getMainPolygon().isEmpty()) {
                                             CommonPolygonOptions commonPolygonOptions = new CommonPolygonOptions(null, 1, null);
                                             Iterable mainPolygon = polygonModel.getMainPolygon();
-                                            ArrayList points = new ArrayList<>(CollectionUtils.sizeOrDefault(mainPolygon, 10));
+                                            ArrayList points = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(mainPolygon, 10));
                                             for (LatLng latLng : (Iterable<LatLng>) mainPolygon) {
                                                 points.add(new com.EldaZa.us.utility.utils.maps.model.LatLng(latLng.latitude,
                                                         latLng.longitude));
@@ -84,14 +84,14 @@ public final class BluLinesPolygonObserver implements Observer {
                                             // Color.parseColor on a bad or null stroke color
                                             // throws.
                                             CommonPolygonOptions addAll = commonPolygonOptions.addAll(new ArrayList<>(points))
-                                                    .fillColor(ListUtils.parseColorOrDefault(bluLinesFeaturesItem.getFillColor(), null, 2))
+                                                    .fillColor(ListUtils.parseColorOrDefault(bluLinesFeaturesItem.getFillColor(), null))
                                                     .strokeWidth(1.0F)
                                                     .strokeColor(Color.parseColor(bluLinesFeaturesItem.getColorStroke()));
                                             if (!polygonModel.getHoles().isEmpty()) {
                                                 Iterator<ArrayList<LatLng>> holesIterator = polygonModel.getHoles().iterator();
                                                 while (holesIterator.hasNext()) {
                                                     Iterable hole = (ArrayList<LatLng>) holesIterator.next();
-                                                    ArrayList holePoints = new ArrayList<>(CollectionUtils.sizeOrDefault(hole, 10));
+                                                    ArrayList holePoints = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(hole, 10));
                                                     for (LatLng latLng2 : (Iterable<LatLng>) hole) {
                                                         holePoints.add(new com.EldaZa.us.utility.utils.maps.model.LatLng(latLng2.latitude,
                                                                 latLng2.longitude));
@@ -125,7 +125,7 @@ public final class BluLinesPolygonObserver implements Observer {
                         }
                         CommonMap commonMap4 = strisceBluMapFragment.getCommonMap2();
                         if (commonMap4 != null) {
-                            ListUtils.addPolygons(commonMap4, strisceBluMapFragment.pendingItems);
+                            commonMap4.addAll(strisceBluMapFragment.pendingItems);
                             // Bounds are saved only when the fragment's map exists. The move
                             // notification below always uses the captured map.
                             strisceBluMapFragment.getMapViewModel().setBounds(commonMap4.getVisibleBounds().toGoogleLatLongBounds());

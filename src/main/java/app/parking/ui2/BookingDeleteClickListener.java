@@ -1,5 +1,6 @@
 package app.parking.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 
@@ -31,9 +32,9 @@ public final class BookingDeleteClickListener implements View.OnClickListener {
             case 0:
                 BookingDetailsFragment this$0 = this.host;
                 int i = BookingDetailsFragment.DEFAULT_INDEX;
-                a6.l0_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 FragmentActivity requireActivity = this$0.requireActivity();
-                a6.l0_2.d(requireActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 // Confirming parking runs only after Bluetooth has been enabled.
                 BluetoothUtilsKt.ensureBluetoothEnabled(requireActivity, new ConfirmParkingAction(this$0));
                 return;
@@ -41,14 +42,14 @@ public final class BookingDeleteClickListener implements View.OnClickListener {
             default:
                 BookingDetailsFragment this$02 = this.host;
                 int i2 = BookingDetailsFragment.DEFAULT_INDEX;
-                a6.l0_2.e(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // Three dialog texts: free cancellation, paid with pendingIndex not 0 (or null),
                 // and paid with pendingIndex 0.
                 if (((Boolean) this$02.getDetailsViewModel().isFreeCancellation().c0).booleanValue()) {
                     String string = this$02.getString(R.string.string_ivp_dialog_deleteBooking_title);
-                    a6.l0_2.d(string, "getString(R.string.string_ivp_dialog_deleteBooking_title)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.string_ivp_dialog_deleteBooking_title)");
                     String string2 = this$02.getString(R.string.string_ivp_dialog_deleteBooking_description);
-                    a6.l0_2.d(string2, "getString(R.string.string_ivp_dialog_deleteBooking_description)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.string_ivp_dialog_deleteBooking_description)");
                     Object[] objArr = new Object[1];
                     // Remaining free cancellation time in milliseconds.
                     long longValue = ((Number) this$02.getDetailsViewModel().isFreeCancellation().d0).longValue();
@@ -61,15 +62,15 @@ public final class BookingDeleteClickListener implements View.OnClickListener {
                     if (((int) (minutes % timeUnit2.toMinutes(1))) != 0) {
                         // "%2d" pads to two characters, so 5 becomes " 5".
                         String format = String.format("%2d minuti", Arrays.copyOf(new Object[]{Long.valueOf(timeUnit.toMinutes(longValue) % timeUnit2.toMinutes(1))}, 1));
-                        a6.l0_2.d(format, "format(format, *args)");
+                        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                         objArr[0] = format;
                     } else {
                         String format2 = String.format("%2d secondi", Arrays.copyOf(new Object[]{Long.valueOf(timeUnit.toSeconds(longValue) % TimeUnit.MINUTES.toSeconds(1))}, 1));
-                        a6.l0_2.d(format2, "format(format, *args)");
+                        Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
                         objArr[0] = format2;
                     }
                     String string3 = this$02.getString(R.string.string_ivp_dialog_deleteBooking_descriptionFree, objArr);
-                    a6.l0_2.d(string3, "getString(R.string.string_ivp_dialog_deleteBooking_descriptionFree, timeStringFromMillisCancellation(activeBookingViewModel.isFreeCancellation().second))");
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.string_ivp_dialog_deleteBooking_descriptionFree, timeStringFromMillisCancellation(activeBookingViewModel.isFreeCancellation().second))");
                     // The footer always receives the fixed value "2".
                     String string4 = this$02.getString(R.string.string_ivp_dialog_deleteBooking_descriptionFree_footer, "2");
                     DeleteBookingDialog deleteBookingDialog = new DeleteBookingDialog();
@@ -87,11 +88,11 @@ public final class BookingDeleteClickListener implements View.OnClickListener {
                     // A null pendingIndex takes the first path, and its text then shows "null".
                     if (num == null || num.intValue() != 0) {
                         String string5 = this$02.getString(R.string.string_ivp_dialog_deleteBooking_title);
-                        a6.l0_2.d(string5, "getString(R.string.string_ivp_dialog_deleteBooking_title)");
+                        Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.string_ivp_dialog_deleteBooking_title)");
                         String string6 = this$02.getString(R.string.string_ivp_dialog_deleteBooking_description);
-                        a6.l0_2.d(string6, "getString(R.string.string_ivp_dialog_deleteBooking_description)");
+                        Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.string_ivp_dialog_deleteBooking_description)");
                         String string7 = this$02.getString(R.string.string_ivp_dialog_deleteBooking_descriptionNotFree, String.valueOf(this$02.pendingIndex));
-                        a6.l0_2.d(string7, "getString(R.string.string_ivp_dialog_deleteBooking_descriptionNotFree, parkingBookingFreeSlot.toString())");
+                        Intrinsics.checkNotNullExpressionValue(string7, "getString(R.string.string_ivp_dialog_deleteBooking_descriptionNotFree, parkingBookingFreeSlot.toString())");
                         String string8 = this$02.getString(R.string.string_ivp_dialog_deleteBooking_descriptionNotFree_footer);
                         DeleteBookingDialog deleteBookingDialog2 = new DeleteBookingDialog();
                         Bundle bundle2 = new Bundle();
@@ -105,11 +106,11 @@ public final class BookingDeleteClickListener implements View.OnClickListener {
                         deleteBookingDialog2.M(this$02.getChildFragmentManager(), "DeleteBookingConfirmDialog");
                     } else {
                         String string9 = this$02.getString(R.string.string_ivp_dialog_deleteBooking_title);
-                        a6.l0_2.d(string9, "getString(R.string.string_ivp_dialog_deleteBooking_title)");
+                        Intrinsics.checkNotNullExpressionValue(string9, "getString(R.string.string_ivp_dialog_deleteBooking_title)");
                         String string10 = this$02.getString(R.string.string_ivp_dialog_deleteBooking_description);
-                        a6.l0_2.d(string10, "getString(R.string.string_ivp_dialog_deleteBooking_description)");
+                        Intrinsics.checkNotNullExpressionValue(string10, "getString(R.string.string_ivp_dialog_deleteBooking_description)");
                         String string11 = this$02.getString(R.string.string_ivp_dialog_deleteBooking_descriptionNotFree_0);
-                        a6.l0_2.d(string11, "getString(R.string.string_ivp_dialog_deleteBooking_descriptionNotFree_0)");
+                        Intrinsics.checkNotNullExpressionValue(string11, "getString(R.string.string_ivp_dialog_deleteBooking_descriptionNotFree_0)");
                         DeleteBookingDialog deleteBookingDialog3 = new DeleteBookingDialog();
                         Bundle bundle3 = new Bundle();
                         bundle3.putString("ARG_TITLE", string9);

@@ -15,8 +15,8 @@ import app.analytics.AnalyticsTracker
 import app.parking3.ParkingAccessViewModel
 import app.parking3.ParkingTimerViewModel
 import app.resource.DateUtils
-import bc.hide
-import bc.show
+import extensions.hide
+import extensions.show
 import com.EldaZa.us.core.analytics.model.USAnalyticsModule
 import it.nornevel.move.R
 import it.nornevel.move.core.parking.model.ActiveBookingItem

@@ -1,5 +1,7 @@
 package app.parking.ui2;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
 import it.nornevel.move.core.parking.model.UndoBookingActionItem;
@@ -8,15 +10,13 @@ import it.nornevel.move.widget.TextArea;
 
 import java.util.Objects;
 
-import basetypes.Unit;
 import common.BindingFragment;
 import app.core2.SingleEvent;
 import app.binding.BookingDetailsBinding;
 import ui2.UiUtils;
 import app.nav.event.NavigationEvent;
 import navigation.NavigationFragment;
-import runtime.Intrinsics;
-import viewutils.ViewExtensions;
+import extensions.ViewExtensions;
 
 /**
  * Observer for BookingDetailsFragment streams; kind must match the payload type: kinds 0 to 4 take

@@ -1,13 +1,13 @@
 package app.parking.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.TextView;
 
 import it.nornevel.move.widget.CrownSlider;
 
-import runtime.Intrinsics;
 import app.binding.BluLinesParkingStopBinding;
 import app.core2.BaseFragment;
-import app.extensions.ViewExtensions;
+import extensions.ViewExtensions;
 
 /**
  * Slider listener for extending a blue-line parking stop; the offset is always applied to the time

@@ -1,18 +1,18 @@
 package app.parking.ui2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 
-import app.collections.Lambda;
 
 import app.parking3.CalculatorViewModel;
 
 import controls.ValueSlider;
 
-import functions.Function1;
 
-import runtime.Intrinsics;
 
-import types.Unit;
 
 import ui2.UiUtils;
 

@@ -1,17 +1,17 @@
 package app.parking.ui2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import androidx.fragment.app.FragmentManager;
 
 import it.nornevel.move.core.parking.model.ActiveBookingItem;
 import it.nornevel.move.core.parking.model.Parking;
 
-import runtime.Intrinsics;
-import app.collections.Lambda;
 import app.nav.event.NavEventBundleKt;
 import app.nav.event.NavigationEvent;
 import app.nav.event.ParkingAccessNavEventData;
-import functions.Function0;
-import lang.Unit;
 
 /**
  * Runs when parking is confirmed from booking details; returns Unit as a Function0.

@@ -1,7 +1,8 @@
 package app.parking.ui2;
 
-import app.collections.Lambda;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 
 /**
  * Function0 that returns the same boolean on every call, boxed as a Boolean.

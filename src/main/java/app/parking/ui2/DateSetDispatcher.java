@@ -1,5 +1,7 @@
 package app.parking.ui2;
 
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
@@ -22,10 +24,10 @@ public final class DateSetDispatcher implements DatePickerDialog.OnDateSetListen
             case 0:
                 StrisceBluExtendParkingFragment this$0 = (StrisceBluExtendParkingFragment) this.target;
                 int i4 = StrisceBluExtendParkingFragment.DEFAULT_VALUE;
-                a6.l0_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Calendar c = this$0.currentCalendar;
-                a6.l0_2.d(c, "currentCalendar");
-                yi.e_2 lazy = FormatUtils.defaultDateFormat;
+                Intrinsics.checkNotNullExpressionValue(c, "currentCalendar");
+                Lazy lazy = FormatUtils.defaultDateFormat;
             {
                 // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH; the time of day
                 // already held in the calendar is kept.
@@ -42,18 +44,18 @@ public final class DateSetDispatcher implements DatePickerDialog.OnDateSetListen
             default:
                 BluLinesParkingFragment this$02 = (BluLinesParkingFragment) this.target;
                 BluLinesParkingFragment.Companion companion = BluLinesParkingFragment.Companion;
-                a6.l0_2.e(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
             {
                 Calendar c2 = this$02.calendar;
-                a6.l0_2.d(c2, "currentCalendar");
-                yi.e_2 lazy2 = FormatUtils.defaultDateFormat;
+                Intrinsics.checkNotNullExpressionValue(c2, "currentCalendar");
+                Lazy lazy2 = FormatUtils.defaultDateFormat;
                 c2.set(1, i);
                 c2.set(2, i2);
                 c2.set(5, i3);
             }
 
             // a selection equal to the current date and time is moved one hour ahead
-            if (a6.l0_2.a(FormatUtils.formatItalianDate(new Date()), FormatUtils.formatItalianDate(this$02.calendar.getTime())) && a6.l0_2.a(FormatUtils.formatTime(new Date()), FormatUtils.formatTime(this$02.calendar.getTime()))) {
+            if (Intrinsics.areEqual(FormatUtils.formatItalianDate(new Date()), FormatUtils.formatItalianDate(this$02.calendar.getTime())) && Intrinsics.areEqual(FormatUtils.formatTime(new Date()), FormatUtils.formatTime(this$02.calendar.getTime()))) {
                 // Field 10 is Calendar.HOUR, so for example 10:15 today becomes 11:15.
                 this$02.calendar.add(10, 1);
             }

@@ -1,10 +1,10 @@
 package app.parking.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
-import checks.Intrinsics;
 
 /**
  * Kind 0 cancels; any other kind confirms, calls the listener if set, then dismisses.

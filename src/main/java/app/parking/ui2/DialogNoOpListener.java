@@ -1,8 +1,8 @@
 package app.parking.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.DialogFragment;
 
-import checks.Intrinsics;
 import app.dialogs.GenericAlertDialog;
 
 /**

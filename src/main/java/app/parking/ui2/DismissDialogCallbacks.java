@@ -1,9 +1,9 @@
 package app.parking.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.DialogFragment;
 
 import app.dialogs.GenericAlertDialog;
-import app.runtime.Intrinsics;
 
 /**
  * Left button dismisses the dialog. Right button does nothing and leaves the dialog open.

@@ -1,5 +1,8 @@
 package app.parking.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -24,8 +27,8 @@ import app.repository.ContractRepository;
 import app.mobility.api.TelepedaggiApi2;
 import app.dialog.NavigableFragment;
 import app.resource.ResourceManager;
-import formatting.AmountFormatter;
-import logging.Logger2;
+import format.AmountFormatter;
+import timber.log.Timber;
 
 import it.nornevel.move.R;
 import it.nornevel.move.core.BaseActivity;
@@ -38,6 +41,12 @@ import it.nornevel.move.widget.TextField;
 import java.util.Objects;
 import java.util.UUID;
 import java.util.regex.Pattern;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * One click listener shared by several screens; the constructor used fixes switching_field, which
@@ -65,11 +74,11 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 Double d = (Double) this.first;
                 Double d2 = (Double) this.second;
                 int i = BookingDetailsFragment.DEFAULT_INDEX;
-                a6.l0_2.e(bookingDetailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bookingDetailsFragment, "this$0");
                 // requireContext throws if the fragment is no longer attached when the click
                 // arrives.
                 Context requireContext = bookingDetailsFragment.requireContext();
-                a6.l0_2.d(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 IntentUtils.openMaps(requireContext, d, d2);
                 return;
             case 1:
@@ -77,9 +86,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 Double d3 = (Double) this.first;
                 Double d4 = (Double) this.second;
                 int i2 = ActiveExitDetailsFragment.NONE;
-                a6.l0_2.e(activeExitDetailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(activeExitDetailsFragment, "this$0");
                 Context requireContext2 = activeExitDetailsFragment.requireContext();
-                a6.l0_2.d(requireContext2, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                 IntentUtils.openMaps(requireContext2, d3, d4);
                 return;
             case 2:
@@ -87,9 +96,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 Double d5 = (Double) this.first;
                 Double d6 = (Double) this.second;
                 int i3 = ActiveStopDetailsFragment.DEFAULT_VALUE;
-                a6.l0_2.e(activeStopDetailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(activeStopDetailsFragment, "this$0");
                 Context requireContext3 = activeStopDetailsFragment.requireContext();
-                a6.l0_2.d(requireContext3, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
                 IntentUtils.openMaps(requireContext3, d5, d6);
                 return;
             case 3:
@@ -97,9 +106,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 Double d7 = (Double) this.first;
                 Double d8 = (Double) this.second;
                 int i4 = ParkingDetailFragment2.DEFAULT_INDEX;
-                a6.l0_2.e(parkingDetailFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(parkingDetailFragment2, "this$0");
                 Context requireContext4 = parkingDetailFragment2.requireContext();
-                a6.l0_2.d(requireContext4, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");
                 IntentUtils.openMaps(requireContext4, d7, d8);
                 return;
             case 4:
@@ -109,30 +118,30 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 TextField fieldCreditorEntityCode = (TextField) this.first;
                 TextField fieldIuv = (TextField) this.second;
                 PagoPAStep1Fragment.Companion companion = PagoPAStep1Fragment.Companion;
-                a6.l0_2.e(this$0, "this$0");
-                a6.l0_2.e(fieldCreditorEntityCode, "$codiceEnteCreditoreEditText$delegate");
-                a6.l0_2.e(fieldIuv, "$codiceAvvisoPagamentiIUVEditText$delegate");
-                oj.k_2[] kPropertyArr = PagoPAStep1Fragment.properties;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(fieldCreditorEntityCode, "$codiceEnteCreditoreEditText$delegate");
+                Intrinsics.checkNotNullParameter(fieldIuv, "$codiceAvvisoPagamentiIUVEditText$delegate");
+                KProperty[] kPropertyArr = PagoPAStep1Fragment.properties;
                 // The creditor code field is read through properties index 1 and the IUV field
                 // through index 0; swapping them would put each value in the other's slot.
-                String obj = ql.n_2.q0(fieldCreditorEntityCode.getValue(null, kPropertyArr[1]).getText().toString()).toString();
+                String obj = StringsKt.trim(fieldCreditorEntityCode.getValue(null, kPropertyArr[1]).getText().toString()).toString();
                 // Every whitespace character is removed, not only the ends, so "12 34 56" becomes
                 // "123456".
                 Pattern compile = Pattern.compile("\\s");
-                a6.l0_2.d(compile, "compile(pattern)");
-                a6.l0_2.e(obj, "input");
+                Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
+                Intrinsics.checkNotNullParameter(obj, "input");
                 String replaceAll = compile.matcher(obj).replaceAll("");
-                a6.l0_2.d(replaceAll, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
-                String obj2 = ql.n_2.q0(fieldIuv.getValue(null, kPropertyArr[0]).getText().toString()).toString();
+                Intrinsics.checkNotNullExpressionValue(replaceAll, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                String obj2 = StringsKt.trim(fieldIuv.getValue(null, kPropertyArr[0]).getText().toString()).toString();
                 Pattern compile2 = Pattern.compile("\\s");
-                a6.l0_2.d(compile2, "compile(pattern)");
-                a6.l0_2.e(obj2, "input");
+                Intrinsics.checkNotNullExpressionValue(compile2, "compile(pattern)");
+                Intrinsics.checkNotNullParameter(obj2, "input");
                 String replaceAll2 = compile2.matcher(obj2).replaceAll("");
-                a6.l0_2.d(replaceAll2, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                Intrinsics.checkNotNullExpressionValue(replaceAll2, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
                 // Argument order is creditor entity code first, then IUV.
                 PagoPAModel model = new PagoPAModel(replaceAll, replaceAll2);
                 FragmentManager supportFragmentManager = this$0.requireActivity().getSupportFragmentManager();
-                a6.l0_2.d(supportFragmentManager, "requireActivity().supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "requireActivity().supportFragmentManager");
                 Fragment makeFragment = new PagoPAStep2Fragment();
                 Bundle bundle = new Bundle();
                 // Step 2 reads its input from the arguments under "argPagoPAModel", so this key
@@ -150,7 +159,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                     transaction.e();
                     return;
                 } catch (Exception e2) {
-                    Logger2.logException(e2);
+                    Timber.e(e2);
                     return;
                 }
             case 5:
@@ -160,7 +169,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 int i5 = DocumentPagingAdapter.DocumentViewHolder.defaultValue;
                 // Unlike case 6, the click listener may be null here, and the click is then
                 // ignored.
-                a6.l0_2.e(holder, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 if (dcl != null) {
                     // The position passed on is one-based: the first row reports 1.
                     dcl.onDocumentClick(document, holder.getAdapterPosition() + 1);
@@ -172,9 +181,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 TelepedaggiContractDocumentModel item = (TelepedaggiContractDocumentModel) this.first;
                 DocumentListAdapter.DocumentViewHolder this$02 = (DocumentListAdapter.DocumentViewHolder) this.second;
                 int i6 = DocumentListAdapter.DocumentViewHolder.defaultValue;
-                a6.l0_2.e(listener, "$listener");
-                a6.l0_2.e(item, "$item");
-                a6.l0_2.e(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
+                Intrinsics.checkNotNullParameter(item, "$item");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // Same one-based position as case 5, but the listener is required to be non-null.
                 listener.onDocumentClick(item, this$02.getAdapterPosition() + 1);
                 return;
@@ -183,9 +192,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 Double d9 = (Double) this.first;
                 Double d10 = (Double) this.second;
                 int i7 = AffiliatedParkingDetailsFragment.DEFAULT_MODE;
-                a6.l0_2.e(affiliatedParkingDetailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(affiliatedParkingDetailsFragment, "this$0");
                 Context requireContext5 = affiliatedParkingDetailsFragment.requireContext();
-                a6.l0_2.d(requireContext5, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext()");
                 IntentUtils.openMaps(requireContext5, d9, d10);
                 return;
             // Handles the IBAN validation dialog, whose constructor sets switching_field to 8.
@@ -194,9 +203,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 TextField importOne$delegate = (TextField) this.first;
                 TextField importTwo$delegate = (TextField) this.second;
                 IbanValidationDialog.Companion companion2 = IbanValidationDialog.Companion;
-                a6.l0_2.e(this$03, "this$0");
-                a6.l0_2.e(importOne$delegate, "$importOne$delegate");
-                a6.l0_2.e(importTwo$delegate, "$importTwo$delegate");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(importOne$delegate, "$importOne$delegate");
+                Intrinsics.checkNotNullParameter(importTwo$delegate, "$importTwo$delegate");
 
                 Bundle arguments = this$03.getArguments();
                 String iban = "";
@@ -219,34 +228,33 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 androidx.lifecycle.x_2 resultLiveData = new androidx.lifecycle.x_2<>();
                 if (currentFragment != null) {
                     // The loader is shown only when the activity reports a current fragment.
-                    ResourceManager.Companion.showLoader$default(currentFragment, false, 1, null);
+                    ResourceManager.DefaultImpls.showLoading(currentFragment, false, 1, null);
                 }
-                vc.a_2 compositeDisposable = viewModel.compositeDisposable;
+                CompositeDisposable compositeDisposable = viewModel.compositeDisposable;
                 TelepedaggiPVContractApi api = TelepedaggiPVContractApi.INSTANCE;
                 String contractId = viewModel.activeContract;
-                a6.l0_2.e(contractId, "contractId");
+                Intrinsics.checkNotNullParameter(contractId, "contractId");
                 ContractRepository repository = TelepedaggiPVContractApi.client;
                 ValidazioneIbanRequest request = LanroTorModelMappersKt.mapTelepedaggiPVValidationIbanModelToValidazioneIbanRequest(model2);
                 Objects.requireNonNull(repository);
-                a6.l0_2.e(request, "body");
+                Intrinsics.checkNotNullParameter(request, "body");
                 TelepedaggiApi2 service = repository.service;
                 // Each validation call carries a fresh random request id.
                 String requestId = UUID.randomUUID().toString();
-                a6.l0_2.d(requestId, "randomUUID().toString()");
-                tc.a_2 validation = service.validateIban(contractId, request, requestId, "APP");
-                tc.q_2 contract = TelepedaggiPVContractApi.fetchContract(viewModel.activeContract);
+                Intrinsics.checkNotNullExpressionValue(requestId, "randomUUID().toString()");
+                Completable validation = service.validateIban(contractId, request, requestId, "APP");
+                Single contract = TelepedaggiPVContractApi.fetchContract(viewModel.activeContract);
                 Objects.requireNonNull(validation);
                 // reload the contract once the IBAN validation has completed
-                tc.q_2 single = new hd.e_2<>(contract, validation).w(rd.a_2.c).p(uc.a_2.a());
+                Single single = contract.delaySubscription(validation).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 ContractResultObserver onSuccess = new ContractResultObserver(currentFragment, viewModel, resultLiveData, 0);
                 ContractResultObserver onError = new ContractResultObserver(currentFragment, viewModel, resultLiveData, 1);
                 // A single observer handles both outcomes: variant 0 for success and variant 1 for
                 // error.
-                bd.e_2 observer = new bd.e_2<>(onSuccess, onError);
-                single.b(observer);
+                Disposable observer = single.subscribe(onSuccess, onError);
                 // Registered with the view model's disposables so the request can be disposed
                 // together with the view model.
-                compositeDisposable.b(observer);
+                compositeDisposable.add(observer);
                 // Observed with the view lifecycle, so results arriving after the view is
                 // destroyed are not delivered.
                 resultLiveData.f(this$03.getViewLifecycleOwner(), new TelepedaggiStateObserver(this$03, 1));

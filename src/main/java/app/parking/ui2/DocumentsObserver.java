@@ -1,5 +1,7 @@
 package app.parking.ui2;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,18 +12,16 @@ import it.nornevel.move.core.parking.model.BluLinesActiveParkingItem;
 
 import java.util.ArrayList;
 
-import runtime.Intrinsics;
 import app.binding.ImageCardBinding;
 import app.obnovia.ConvenzioneDocumentAdapter;
 import app.core2.SingleEvent;
 import app.dialog.NavigableFragment;
-import app.extensions.ViewExtensions;
+import extensions.ViewExtensions;
 import app.model.ValueHolder;
 import app.nav.event.NavigationEvent;
 import app.nav.event.SostaTerminataNavData;
 import app.torledor.ui.DocumentRemoveListener;
 import app.torledor.ui.SerravalleConvenzioneFragment;
-import lang.Pair2;
 
 /**
  * One observer shared by two screens; mode selects which branch runs and how target, payload and
@@ -41,7 +41,7 @@ public final class DocumentsObserver implements Observer {
         extra = fragment;
     }
 
-    public DocumentsObserver(TerminaSostaFragment fragment, Pair2 response, ValueHolder latLngCarPosition) {
+    public DocumentsObserver(TerminaSostaFragment fragment, Pair response, ValueHolder latLngCarPosition) {
         mode = 0;
         target = fragment;
         payload = response;
@@ -55,7 +55,7 @@ public final class DocumentsObserver implements Observer {
         switch (mode) {
             case 0: {
                 NavigableFragment fragment = (TerminaSostaFragment) target;
-                Pair2 response = (Pair2) payload;
+                Pair response = (Pair) payload;
                 ValueHolder latLngCarPosition = (ValueHolder) extra;
                 SingleEvent event = (SingleEvent) value;
                 TerminaSostaFragment.Companion companion = TerminaSostaFragment.Companion;
@@ -67,8 +67,8 @@ public final class DocumentsObserver implements Observer {
                 LatLng parkingLatLng = (LatLng) latLngCarPosition.value;
                 // The pair carries the closed parking item first and the result message second;
                 // swapping them fails the casts.
-                BluLinesActiveParkingItem activeParkingItem = (BluLinesActiveParkingItem) response.first;
-                String message = (String) response.second;
+                BluLinesActiveParkingItem activeParkingItem = (BluLinesActiveParkingItem) response.getFirst();
+                String message = (String) response.getSecond();
                 SostaTerminataNavData sostaTerminataNavData = new SostaTerminataNavData(activeParkingItem, message, parkingLatLng);
                 fragment.navigate(new NavigationEvent.SostaTerminataEvent(sostaTerminataNavData));
                 break;

@@ -1,5 +1,8 @@
 package app.parking.ui2;
 
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
@@ -12,14 +15,11 @@ import it.nornevel.move.core.parking.model.BluLinesItem;
 
 import java.util.Calendar;
 
-import basetypes.Pair;
-import basetypes.Triple;
 import app.ui.util.FormatUtils;
 import app.dialogs.GenericAlertDialog;
 import app.nav.event.BluLinesPaymentMethodEventData;
 import app.nav.event.ExtendActiveParkingNavEventData;
 import app.nav.event.NavigationEvent;
-import runtime.Intrinsics;
 
 /**
  * Click handler for StrisceBluExtendParkingFragment: 0 opens the date picker, 1 the time picker,
@@ -45,9 +45,9 @@ public final class ExtendDialogClickListener implements View.OnClickListener {
                     Triple yearMonthDay = FormatUtils.getYearMonthDay(calendar);
                     Context context = fragment.requireContext();
                     DateSetDispatcher dateSetDispatcher = new DateSetDispatcher(fragment);
-                    int year = ((Number) yearMonthDay.first).intValue();
-                    int month = ((Number) yearMonthDay.second).intValue();
-                    int day = ((Number) yearMonthDay.third).intValue();
+                    int year = ((Number) yearMonthDay.getFirst()).intValue();
+                    int month = ((Number) yearMonthDay.getSecond()).intValue();
+                    int day = ((Number) yearMonthDay.getThird()).intValue();
                     DatePickerDialog datePickerDialog = new DatePickerDialog(context, R.style.DatepickerTheme, dateSetDispatcher, year,
                             month, day);
                     DatePicker datePicker = datePickerDialog.getDatePicker();
@@ -72,8 +72,8 @@ public final class ExtendDialogClickListener implements View.OnClickListener {
                     Pair hourMinute = FormatUtils.getHourMinute(calendar);
                     Context context = fragment.getContext();
                     TimePickerListener timePickerListener = new TimePickerListener(fragment);
-                    int hour = ((Number) hourMinute.first).intValue();
-                    int minute = ((Number) hourMinute.second).intValue();
+                    int hour = ((Number) hourMinute.getFirst()).intValue();
+                    int minute = ((Number) hourMinute.getSecond()).intValue();
                     // The last argument selects 24-hour display.
                     new TimePickerDialog(context, R.style.DatepickerTheme, timePickerListener, hour, minute, true).show();
                     return;

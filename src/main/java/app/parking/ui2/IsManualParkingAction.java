@@ -1,9 +1,9 @@
 package app.parking.ui2;
 
-import checks.Intrinsics;
-import functions.Function0;
-import app.collections.Lambda;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import it.nornevel.move.core.parking.model.Parking;
 import it.nornevel.move.core.parking.model.ParkingControlAccess;
 

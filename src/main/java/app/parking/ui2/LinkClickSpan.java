@@ -1,5 +1,6 @@
 package app.parking.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextPaint;
@@ -12,7 +13,6 @@ import colors.ColorResolver;
 
 import it.nornevel.move.R;
 
-import runtime.Intrinsics;
 
 import transition.Tooltip;
 
@@ -38,8 +38,8 @@ public final class LinkClickSpan extends ClickableSpan {
             Intrinsics.throwUninitializedPropertyAccessException("tooltip");
             throw null;
         }
-        tooltip.popup.dismiss();
-        this.fragment.navigate(NavigationEvent.TooltipLinkClicked.instance);
+        tooltip.tooltipView.dismiss();
+        this.fragment.navigate(NavigationEvent.TooltipLinkClicked.INSTANCE);
     }
 
     @Override // android.text.style.ClickableSpan, android.text.style.CharacterStyle

@@ -2,7 +2,7 @@ package app.parking.ui2;
 
 import androidx.lifecycle.Observer;
 
-import app.format.StringUtils;
+import text.StringUtils;
 import app.logging.Logger;
 
 /**

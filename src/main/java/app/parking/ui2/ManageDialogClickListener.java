@@ -1,5 +1,7 @@
 package app.parking.ui2;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.view.View;
@@ -7,8 +9,6 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 
 import app.bluetooth.BluetoothUtilsKt;
-import checks.Intrinsics;
-import functions.Function1;
 
 /**
  * Kind 0 is the dismiss button; any other kind tries to turn Bluetooth on and reports back.

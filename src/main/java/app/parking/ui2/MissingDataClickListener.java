@@ -1,5 +1,6 @@
 package app.parking.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.nav.event.MissingMandatoryDataFlowNavEventData;
@@ -10,7 +11,6 @@ import flow.OriginFlow;
 
 import java.util.List;
 
-import runtime.Intrinsics;
 
 /**
  * Click handler for the proceed action. It routes to the mandatory-data flow when data is missing,

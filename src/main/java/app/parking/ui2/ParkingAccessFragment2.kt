@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.analytics.AnalyticsTracker
-import bc.hide
-import bc.show
+import extensions.hide
+import extensions.show
 import it.nornevel.move.core.parking.model.Parking
 import app.binding.CardActionBinding
-import o1.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.parking3.ParkingAccessViewModel2
 import app.click.ClickHandler
 import app.core2.BaseFragment
@@ -37,7 +37,7 @@ class ParkingAccessFragment2 : BaseFragment()
         adShown = false
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, attachToRoot: Boolean): ViewBinding
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup, attachToRoot: Boolean): ViewBinding
     {
         return CardActionBinding.inflate(inflater, container, attachToRoot)
     }

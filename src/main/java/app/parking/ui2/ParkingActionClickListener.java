@@ -1,5 +1,6 @@
 package app.parking.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -7,16 +8,16 @@ import androidx.fragment.app.Fragment;
 import java.util.Objects;
 
 import consumers.FragmentCallback;
-import disposables.CompositeDisposable;
-import loading.LoadingView;
+import app.resource.ResourceManager;
 import app.nav.event.CurrentParkingNavEventData;
-import observers.ConsumerSingleObserver;
 import parkingfunctions.StopParkingFunction;
 import app.dispatch.BluLinesRepository;
-import reactive.Single;
-import runtime.Intrinsics;
 import viewmodels.QuotationResultCallback;
 import app.parking3.QuotationViewModel;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Click handler for TerminaSostaFragment: 0 goes back, any other index stops the parking.
@@ -53,18 +54,17 @@ public final class ParkingActionClickListener implements View.OnClickListener {
                         parkingId = "";
                     }
                     Objects.requireNonNull(viewModel);
-                    LoadingView.DefaultImpls.showLoading$default(fragment, false, 1, null);
+                    ResourceManager.DefaultImpls.showLoading$default(fragment, false, 1, null);
                     CompositeDisposable disposables = viewModel.disposables;
                     Single stopSingle = BluLinesRepository.INSTANCE.stopParking(parkingId, null);
                     StopParkingFunction stopFunction = new StopParkingFunction(viewModel, parkingId, null);
                     // Unlike the payment requests, no observeOn is applied here, so the callbacks
                     // are not switched to the main thread by this chain.
-                    Single request = new hd.j_2<>(stopSingle, stopFunction).subscribeOn(rd.a_2.c);
+                    Single request = stopSingle.flatMap(stopFunction).subscribeOn(Schedulers.io());
                     QuotationResultCallback onSuccess = new QuotationResultCallback(viewModel, fragment, 1);
                     // 28 selects the error handling inside FragmentCallback.
                     FragmentCallback onError = new FragmentCallback(fragment, 28);
-                    ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
-                    request.subscribe(observer);
+                    Disposable observer = request.subscribe(onSuccess, onError);
                     disposables.add(observer);
                     return;
                 }

@@ -1,5 +1,6 @@
 package app.parking.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -18,9 +19,8 @@ import helpers.NumberParser;
 
 import it.nornevel.move.core.parking.model.BluLinesItem;
 
-import runtime.Intrinsics;
 
-import source.Origin;
+import app.origin.Origin;
 
 /**
  * kind selects the action: 0 extends the active parking, 1 opens its details, 2 starts navigation

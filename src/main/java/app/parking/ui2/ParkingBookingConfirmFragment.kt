@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.NavHostFragment
 import app.binding.ContractBinding2
-import app.binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.core2.BaseFragment
 import app.parking3.ParkingAccessViewModel
 import app.parking3.VehicleSelectionViewModel

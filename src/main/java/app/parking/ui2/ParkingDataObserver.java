@@ -1,5 +1,8 @@
 package app.parking.ui2;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
@@ -18,13 +21,12 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.Objects;
 
-import runtime.Intrinsics;
 import app.auth.viewmodel.ViewModelCallback;
 import app.binding.ChargeState;
 import app.core2.SingleEvent;
 import app.dialogs.GenericAlertDialog;
 import app.dispatch.BluLinesRepository;
-import app.extensions.ViewExtensions;
+import extensions.ViewExtensions;
 import app.model.ValueHolder;
 import app.nav.event.CurrentParkingNavEventData;
 import app.parking3.CompletionRunnable;
@@ -33,12 +35,11 @@ import app.parking3.TorledorCallback;
 import app.resource.DateUtils;
 import app.resource.ResourceManager;
 import di.providers.ProviderHolders;
-import disposables.CompositeDisposable;
 import lang.NumberValue;
-import lang.Pair2;
-import reactive.CallableSingle;
-import text.StringsKt;
 import ui.PreferencesHelper;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Observer shared by several TerminaSostaFragment live data sources. Mode 0 handles a quotation
@@ -87,11 +88,11 @@ public final class ParkingDataObserver implements Observer {
                 NumberValue quotation = (NumberValue) value;
                 TerminaSostaFragment.Companion companion = TerminaSostaFragment.Companion;
                 Objects.requireNonNull(target);
-                ResourceManager.Companion.startLoading(target, false, 1, null);
+                ResourceManager.DefaultImpls.showLoading(target, false, 1, null);
                 // The quotation is truncated to an int before display, so any fractional part is
                 // dropped.
                 String amount = String.valueOf(((Number) quotation.value).intValue());
-                ((ChargeState) target.getBinding()).amountText.setText(ViewExtensions.formatText(amount, null, false, 6));
+                ((ChargeState) target.getBinding()).amountText.setText(ViewExtensions.formatAmount(amount, null, false));
                 ((ChargeState) target.getBinding()).confirmButton.setOnClickListener(new ParkingActionClickListener(target, 1));
 
                 break;
@@ -99,10 +100,10 @@ public final class ParkingDataObserver implements Observer {
 
             case 2: {
                 TerminaSostaFragment target = fragment;
-                Pair2 details = (Pair2) value;
+                Pair details = (Pair) value;
                 TerminaSostaFragment.Companion companion = TerminaSostaFragment.Companion;
                 Objects.requireNonNull(target);
-                BluLinesActiveParkingItem booking = (BluLinesActiveParkingItem) details.first;
+                BluLinesActiveParkingItem booking = (BluLinesActiveParkingItem) details.getFirst();
                 CurrentParkingNavEventData activeItem = target.activeItem;
                 if (activeItem == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mData");
@@ -111,14 +112,14 @@ public final class ParkingDataObserver implements Observer {
                 // The returned item is completed with the name and coordinates held by the
                 // screen's current item; each read throws if that item is unset.
                 booking.setBluLinesParkingName(activeItem.bluLinesActiveParkingItem.getBluLinesParkingName());
-                BluLinesActiveParkingItem drag = (BluLinesActiveParkingItem) details.first;
+                BluLinesActiveParkingItem drag = (BluLinesActiveParkingItem) details.getFirst();
                 activeItem = target.activeItem;
                 if (activeItem == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mData");
                     throw null;
                 }
                 drag.setLatitude(activeItem.bluLinesActiveParkingItem.getLatitude());
-                BluLinesActiveParkingItem stile = (BluLinesActiveParkingItem) details.first;
+                BluLinesActiveParkingItem stile = (BluLinesActiveParkingItem) details.getFirst();
                 activeItem = target.activeItem;
                 if (activeItem == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mData");
@@ -126,7 +127,7 @@ public final class ParkingDataObserver implements Observer {
                 }
                 stile.setLongitude(activeItem.bluLinesActiveParkingItem.getLongitude());
                 QuotationViewModel quotationViewModel = target.getViewModel();
-                String parkingId = ((BluLinesActiveParkingItem) details.first).getParkingId();
+                String parkingId = ((BluLinesActiveParkingItem) details.getFirst()).getParkingId();
                 // A null parking id falls back to "" when cancelling the expiring alarm.
                 String alarmId = parkingId != null ? parkingId : empty;
                 Objects.requireNonNull(quotationViewModel);
@@ -153,7 +154,7 @@ public final class ParkingDataObserver implements Observer {
 
                 Objects.requireNonNull(viewModel);
                 // Loading is stopped before the background call starts.
-                ResourceManager.Companion.stopLoading(target, false, 1, null);
+                ResourceManager.DefaultImpls.hideLoading(target, false, 1, null);
                 MutableLiveData receipt = new MutableLiveData<>();
                 CompositeDisposable disposables = viewModel.disposables;
                 GeofenceReminder reminder = preferences.getGeofenceReminder(context);
@@ -161,7 +162,7 @@ public final class ParkingDataObserver implements Observer {
                 // The reminder callable runs on the background scheduler and its result is
                 // delivered on main into receipt; the subscription is added to the view model's
                 // disposables.
-                disposables.add(new CallableSingle(torledorCallback).subscribeOn(ProviderHolders.backgroundScheduler).observeOnMain()
+                disposables.add(Single.fromCallable(torledorCallback).subscribeOn(ProviderHolders.backgroundScheduler).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new CompletionRunnable(receipt, target, 0), new ViewModelCallback(target, 27)));
                 // Navigation to the finished-parking screen happens once receipt emits, scoped to
                 // the view lifecycle.

@@ -1,12 +1,12 @@
 package app.parking.ui2
 
+import extensions.formatAmount
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.analytics.AnalyticsTracker
 import app.binding.FragmentParkingDetailBinding
-import app.common.ViewExtensions
 import app.core2.BaseFilterFragment
 import app.dialog.LiveDataObserver
 import app.nav.event.CurrentParkingNavEventData
@@ -118,9 +118,7 @@ class ParkingDetailFragment : BaseFilterFragment() {
                 )
             )
             binding.amountArea.setValue(
-                ViewExtensions.formatAmount(
-                    mData.bluLinesActiveParkingItem!!.amount.toString(), null, true, 2
-                )
+                mData.bluLinesActiveParkingItem!!.amount.toString().formatAmount(null, true)
             )
 
             // The integer passed to each listener picks the action: 0 extend, 1 end, 2 position, 3

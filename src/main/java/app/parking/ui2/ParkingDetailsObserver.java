@@ -1,5 +1,8 @@
 package app.parking.ui2;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.constraintlayout.widget.Group;
 import androidx.lifecycle.Observer;
 
@@ -17,7 +20,7 @@ import app.nav.event.ParkingBookingDetailsEventData;
 
 import app.resource.DateUtils;
 
-import helpers.ViewExtensions;
+import extensions.ViewExtensions;
 
 import it.nornevel.move.R;
 import it.nornevel.move.core.parking.model.ActiveBookingItem;
@@ -28,10 +31,7 @@ import it.nornevel.move.widget.TextArea;
 import java.util.List;
 import java.util.Objects;
 
-import runtime.Intrinsics;
 
-import types.Pair2;
-import types.Unit;
 
 /**
  * One observer class serves two LiveData sources. kind 0 takes a pair of a list and a vehicle
@@ -52,13 +52,13 @@ public final class ParkingDetailsObserver implements Observer {
         switch (this.kind) {
             case 0:
                 ParkingBookingConfirmFragment parkingBookingConfirmFragment = this.fragment;
-                Pair2 pair2 = (Pair2) obj;
+                Pair pair2 = (Pair) obj;
                 int defaultIndex = ParkingBookingConfirmFragment.DEFAULT_INDEX;
                 Objects.requireNonNull(parkingBookingConfirmFragment);
                 // first is the list given to the image click handler, and second is the plate
                 // shown in the third text area.
-                List list = (List) pair2.first;
-                VehiclePlate vehiclePlate = (VehiclePlate) pair2.second;
+                List list = (List) pair2.getFirst();
+                VehiclePlate vehiclePlate = (VehiclePlate) pair2.getSecond();
                 ((ContractBinding2) parkingBookingConfirmFragment.getBinding()).thirdTextArea.setLabel(vehiclePlate.getName());
                 ((ContractBinding2) parkingBookingConfirmFragment.getBinding()).thirdTextArea.setValue(parkingBookingConfirmFragment.getString(R.string.parcheggi_struttura_veicolo_targa_label, vehiclePlate.getLicense()));
                 TextArea textArea = ((ContractBinding2) parkingBookingConfirmFragment.getBinding()).firstTextArea;

@@ -1,5 +1,6 @@
 package app.parking.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -7,7 +8,6 @@ import app.core2.IntentUtils;
 import app.dialog.NavigableFragment;
 import app.dialogs.GenericAlertDialog;
 import app.nav.event.NavigationEvent;
-import app.runtime.Intrinsics;
 import it.nornevel.move.core.parking.model.Parking;
 
 public final class ParkingDialogListener implements GenericAlertDialog.GenericAlertListener {

@@ -1,5 +1,8 @@
 package app.parking.ui2;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -21,13 +24,12 @@ import it.nornevel.move.widget.LabelledSlider;
 import java.util.List;
 import java.util.Objects;
 
-import runtime.Intrinsics;
 import app.binding.ParkingMapBinding;
 import app.click.ClickHandler;
 import app.core2.BaseFragment;
 import app.core2.SingleEvent;
 import app.dialog.NavigableFragment;
-import app.extensions.ViewExtensions;
+import extensions.ViewExtensions;
 import app.map.CommonMap;
 import app.nav.event.NavigationEvent;
 import app.nav.event.ParkingDetailNavEventData;
@@ -35,10 +37,8 @@ import app.parking3.QboxParkingViewModel;
 import app.qbox.GateType;
 import app.qbox.ScanResult2;
 import cluster.ClusterManager;
-import lang.Pair2;
-import logging.Logger2;
+import timber.log.Timber;
 import render.ClusterRenderer;
-import text.StringsKt;
 
 /**
  * Observer for ParkingMapFragment live data, selected by mode 0 through 6; any other mode opens
@@ -131,13 +131,13 @@ public final class ParkingMapObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(imageView, "binding.openCalculatorButton");
                 // Open and close buttons show opposite visibility; the slider follows the open
                 // flag.
-                ViewExtensions.bindVisibility(imageView, new NegatedBooleanSupplier(open));
+                ViewExtensions.visibleIf(imageView, new NegatedBooleanSupplier(open));
                 ImageView imageView2 = ((ParkingMapBinding) target.getBinding()).closeCalculatorButton;
                 Intrinsics.checkNotNullExpressionValue(imageView2, "binding.closeCalculatorButton");
-                ViewExtensions.bindVisibility(imageView2, new BooleanValueFunction(open));
+                ViewExtensions.visibleIf(imageView2, new BooleanValueFunction(open));
                 LabelledSlider slider = ((ParkingMapBinding) target.getBinding()).calculatorSlider;
                 Intrinsics.checkNotNullExpressionValue(slider, "binding.calculatorSlider");
-                ViewExtensions.bindVisibility(slider, new ConstantBooleanProvider(open));
+                ViewExtensions.visibleIf(slider, new ConstantBooleanProvider(open));
                 break;
             }
 
@@ -147,7 +147,7 @@ public final class ParkingMapObserver implements Observer {
                 int index = ParkingMapFragment.DEFAULT_INDEX;
                 ConstraintLayout calculatorLayout = ((ParkingMapBinding) target.getBinding()).calculatorLayout;
                 Intrinsics.checkNotNullExpressionValue(calculatorLayout, "binding.calculatorLayout");
-                ViewExtensions.bindVisibility(calculatorLayout, new ConstantBooleanSupplier(visible));
+                ViewExtensions.visibleIf(calculatorLayout, new ConstantBooleanSupplier(visible));
                 break;
             }
 
@@ -157,16 +157,16 @@ public final class ParkingMapObserver implements Observer {
                 int index = ParkingMapFragment.DEFAULT_INDEX;
                 FrameLayout frameLayout = ((ParkingMapBinding) target.getBinding()).loginRequiredLayout;
                 Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.loginRequiredLayout");
-                ViewExtensions.bindVisibility(frameLayout, new IsNotLoggedState(userViabilityState));
+                ViewExtensions.visibleIf(frameLayout, new IsNotLoggedState(userViabilityState));
                 FrameLayout frameLayout2 = ((ParkingMapBinding) target.getBinding()).missingDataLayout;
                 Intrinsics.checkNotNullExpressionValue(frameLayout2, "binding.missingDataLayout");
-                ViewExtensions.bindVisibility(frameLayout2, new IsMissingDataState(userViabilityState));
+                ViewExtensions.visibleIf(frameLayout2, new IsMissingDataState(userViabilityState));
                 ConstraintLayout debtLayout = ((ParkingMapBinding) target.getBinding()).debtLayout;
                 Intrinsics.checkNotNullExpressionValue(debtLayout, "binding.debtLayout");
-                ViewExtensions.bindVisibility(debtLayout, new IsUnpaidDebtState(userViabilityState));
+                ViewExtensions.visibleIf(debtLayout, new IsUnpaidDebtState(userViabilityState));
                 ConstraintLayout calculatorLayout = ((ParkingMapBinding) target.getBinding()).calculatorLayout;
                 Intrinsics.checkNotNullExpressionValue(calculatorLayout, "binding.calculatorLayout");
-                ViewExtensions.bindVisibility(calculatorLayout, new IsReadyState(userViabilityState));
+                ViewExtensions.visibleIf(calculatorLayout, new IsReadyState(userViabilityState));
                 // The gate scan starts only in READY; in every other state it is stopped, and
                 // failures are logged, not thrown.
                 if (userViabilityState instanceof ParcheggiStrutturaUserViabilityState.READY) {
@@ -178,7 +178,7 @@ public final class ParkingMapObserver implements Observer {
                     try {
                         target.getDebtViewModel().stopQboxScan();
                     } catch (Exception e) {
-                        Logger2.log(e);
+                        Timber.e(e);
                     }
                 }
 
@@ -193,11 +193,11 @@ public final class ParkingMapObserver implements Observer {
 
             case 5: {
                 ParkingMapFragment target = fragment;
-                Pair2 vehicle = (Pair2) value;
+                Pair vehicle = (Pair) value;
                 int index = ParkingMapFragment.DEFAULT_INDEX;
                 Objects.requireNonNull(target);
-                List userVehicles = (List) vehicle.first;
-                VehiclePlate vehicleInUse = (VehiclePlate) vehicle.second;
+                List userVehicles = (List) vehicle.getFirst();
+                VehiclePlate vehicleInUse = (VehiclePlate) vehicle.getSecond();
                 ((ParkingMapBinding) target.getBinding()).vehicleArea.setLabel(vehicleInUse.getName());
                 ((ParkingMapBinding) target.getBinding()).vehicleArea.setValue(target.getString(R.string.parcheggi_struttura_veicolo_targa_label, vehicleInUse.getLicense()));
                 ((ParkingMapBinding) target.getBinding()).vehicleButton.setOnClickListener(new ClickHandler(target, userVehicles));
@@ -211,10 +211,10 @@ public final class ParkingMapObserver implements Observer {
                 // The result is consumed only when all conditions hold; otherwise it stays
                 // unhandled for later.
                 boolean isReady = Intrinsics.areEqual(target.getLocationViewModel().getState().getValue(), ParcheggiStrutturaUserViabilityState.READY.INSTANCE);
-                Pair2 dataPair = (Pair2) target.getVehicleViewModel().getLiveData().getValue();
+                Pair dataPair = (Pair) target.getVehicleViewModel().getLiveData().getValue();
                 VehiclePlate vehicleInUse;
                 String plate;
-                if (dataPair != null && (vehicleInUse = (VehiclePlate) dataPair.second) != null) {
+                if (dataPair != null && (vehicleInUse = (VehiclePlate) dataPair.getSecond()) != null) {
                     plate = vehicleInUse.getLicense();
                 } else {
                     plate = null;

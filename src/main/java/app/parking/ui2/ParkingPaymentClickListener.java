@@ -1,10 +1,10 @@
 package app.parking.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import it.nornevel.move.core.parking.model.ParkingPaymentModel;
 
-import runtime.Intrinsics;
 import app.dialog.NavigableFragment;
 import app.nav.event.NavigationEvent;
 

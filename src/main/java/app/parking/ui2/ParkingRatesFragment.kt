@@ -8,11 +8,11 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import bc.formatWithEuroSymbol
-import bc.hide
-import bc.show
+import extensions.hide
+import extensions.show
 import it.nornevel.move.core.parking.model.Parking
 import app.binding.ParkingRatesBinding
-import o1.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.parking3.ScheduleDayComparator
 import app.parking3.SelectedDayViewModel
 import app.core2.BaseFragment
@@ -24,7 +24,7 @@ class ParkingRatesFragment : BaseFragment()
 
     lateinit var parcheggio: Parking
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, attachToRoot: Boolean): ViewBinding
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup, attachToRoot: Boolean): ViewBinding
     {
         return ParkingRatesBinding.inflate(inflater, container, attachToRoot)
     }

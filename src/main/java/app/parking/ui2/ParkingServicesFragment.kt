@@ -6,20 +6,20 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core2.BaseFragment
+import app.core2.BindingFragment
 import app.core2.SpacingItemDecoration
 import databinding.FragmentParcheggiStrutturaDetailServiziBinding
-import dimension.dpToPx
-import extensions.gone
-import extensions.visible
+import extensions.dpToPx
+import extensions.hide
+import extensions.show
 import it.nornevel.move.core.parking.model.Parking
 import app.parking.ui.AdditionalServicesAdapter
 
-class ParkingServicesFragment : BaseFragment<FragmentParcheggiStrutturaDetailServiziBinding>() {
+class ParkingServicesFragment : BindingFragment<FragmentParcheggiStrutturaDetailServiziBinding>() {
 
     private lateinit var parcheggio: Parking
 
-    override fun inflateView(
+    override fun createBinding(
         layoutInflater: LayoutInflater,
         container: ViewGroup?,
         createAndAdd: Boolean
@@ -38,8 +38,8 @@ class ParkingServicesFragment : BaseFragment<FragmentParcheggiStrutturaDetailSer
 
         // A null or empty list shows the empty-state view instead of the list.
         if (additionalServices != null && additionalServices.isNotEmpty()) {
-            binding.list.visible()
-            binding.empty.gone()
+            binding.list.show()
+            binding.empty.hide()
 
             binding.list.setHasFixedSize(true)
             binding.list.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
@@ -49,8 +49,8 @@ class ParkingServicesFragment : BaseFragment<FragmentParcheggiStrutturaDetailSer
             // pixels for the current density.
             binding.list.addItemDecoration(SpacingItemDecoration(requireContext().dpToPx(16)))
         } else {
-            binding.list.gone()
-            binding.empty.visible()
+            binding.list.hide()
+            binding.empty.show()
         }
     }
 }

@@ -1,23 +1,18 @@
 package app.parking.ui2;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import androidx.lifecycle.Observer;
 
 import app.binding.ParkingDetailBinding;
 import app.auth.viewmodel.ViewModelCallback;
-import checks.Intrinsics;
 import app.core2.BaseFragment;
 import app.core2.SingleEvent;
-import disposables.CompositeDisposable;
 import app.resource.ResourceManager;
-import observers.CallbackObserver;
 import app.dispatch.ParkingStatusRepository;
-import rx.Single;
-import rxandroid.AndroidSchedulers;
-import schedulers.SchedulerProvider;
 import tabs.RawTabLayout;
-import types.Pair;
 import viewmodels.ParkingDetailViewModel;
 import app.parking3.ParkingResultObserver;
 
@@ -25,6 +20,11 @@ import it.nornevel.move.core.parking.model.ParcheggiStrutturaUserViabilityState;
 
 import java.util.List;
 import java.util.Objects;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * One observer type serves four LiveData streams, chosen by kind; each branch casts the value to
@@ -74,11 +74,10 @@ public final class ParkingStateObserver implements Observer<Object> {
                     Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
                     // The status call runs on the background scheduler and delivers on the main
                     // thread, since the callbacks touch views.
-                    Single observeOn = parkingStatusRepository.getParkingStatus(application).subscribeOn(SchedulerProvider.BACKGROUND).observeOn(AndroidSchedulers.mainThread());
+                    Single observeOn = parkingStatusRepository.getParkingStatus(application).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     ParkingResultObserver parkingResultObserver = new ParkingResultObserver(detailViewModel, fragment, 1);
                     ViewModelCallback viewModelCallback = new ViewModelCallback(fragment, 16);
-                    CallbackObserver disposable = new CallbackObserver<>(parkingResultObserver, viewModelCallback);
-                    observeOn.subscribe(disposable);
+                    Disposable disposable = observeOn.subscribe(parkingResultObserver, viewModelCallback);
                     // Tying the subscription to the view model's disposables cancels it when the
                     // view model is cleared.
                     disposables.add(disposable);
@@ -92,8 +91,8 @@ public final class ParkingStateObserver implements Observer<Object> {
                 Objects.requireNonNull(fragment);
                 // Case 2 takes a Pair of (Boolean, List); unboxing throws if the first element is
                 // null.
-                boolean isStart = (Boolean) it.first;
-                List events = (List) it.second;
+                boolean isStart = (Boolean) it.getFirst();
+                List events = (List) it.getSecond();
                 ((ParkingDetailBinding) fragment.getBinding()).button.setEnabled(isStart);
                 ((ParkingDetailBinding) fragment.getBinding()).button.setOnClickListener(new MissingDataClickListener(events, fragment, isStart));
                 return;

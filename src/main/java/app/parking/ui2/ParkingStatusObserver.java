@@ -1,5 +1,7 @@
 package app.parking.ui2;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import androidx.lifecycle.Observer;
@@ -28,9 +30,7 @@ import it.nornevel.move.core.parking.model.UserParkingStatus;
 
 import java.util.Objects;
 
-import runtime.Intrinsics;
 
-import types.Unit;
 
 /**
  * kind selects the event: 0 is Bluetooth inactive, 1 is a scan error, 2 is a gate found, 3 means

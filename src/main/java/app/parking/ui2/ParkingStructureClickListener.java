@@ -1,5 +1,6 @@
 package app.parking.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 
@@ -8,15 +9,14 @@ import it.nornevel.move.R;
 import java.util.List;
 import java.util.Objects;
 
-import auth.AuthEvent;
-import auth.OriginFlow;
+import app.auth.AuthEvent;
+import flow.OriginFlow;
 import databinding.ParkingMapBinding;
 import app.nav.event.MissingMandatoryDataFlowNavEventData;
 import app.nav.event.NavigationEvent;
 import navigation.NavigationFragment;
-import runtime.Intrinsics;
 import app.parking3.CalculatorViewModel;
-import viewutils.ViewExtensions;
+import extensions.ViewExtensions;
 
 /**
  * Click handler for ParkingMapFragment: 0 opens map navigation, 1 starts the mandatory-data flow,

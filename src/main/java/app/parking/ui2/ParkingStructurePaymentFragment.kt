@@ -21,12 +21,12 @@ import app.parking3.PaymentViewModel
 import app.resource.ResourceManager
 import app.user.UserRepository
 import com.google.android.material.snackbar.Snackbar
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
 import it.nornevel.move.R
 import it.nornevel.move.core.parking.model.ActiveStopItem
 import it.nornevel.move.widget.Toolbar
 import kotlin.properties.Delegates
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class ParkingStructurePaymentFragment : BaseFragment() {
     /**
@@ -67,7 +67,7 @@ class ParkingStructurePaymentFragment : BaseFragment() {
         analyticsSent = false
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean

@@ -53,7 +53,7 @@ class ParkingTabFragment : BaseFragment() {
         return Toolbar.ToolbarType.HIDDEN
     }
 
-    override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?, addToContainer: Boolean): ParkingTabBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, addToContainer: Boolean): ParkingTabBinding {
         return ParkingTabBinding.inflate(inflater, container, addToContainer)
     }
 

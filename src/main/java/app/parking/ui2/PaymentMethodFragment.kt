@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import app.core2.SelectPaymentMethodFragment
 import app.core2.SingleEvent
 import app.parking3.PaymentViewModel
-import bc.formatPrice
+import extensions.formatPrice
 import it.nornevel.move.R
 import it.nornevel.move.core.BaseActivity
 import java.math.BigDecimal

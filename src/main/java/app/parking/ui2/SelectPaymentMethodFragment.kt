@@ -25,12 +25,12 @@ import loading.ErrorCallback
 import logging.Logger
 import payment.BaseSelectPaymentMethodFragment
 import app.dispatch.BluLinesRepository
-import schedulers.UiSchedulers
 import app.parking3.ParkingActiveCallback
 import app.parking3.ParkingViewModel
 import app.parking3.TorledorCallback
 import app.parking3.VehicleSelectionViewModel
 import java.math.BigDecimal
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class SelectPaymentMethodFragment : BaseSelectPaymentMethodFragment() {
 
@@ -62,14 +62,10 @@ class SelectPaymentMethodFragment : BaseSelectPaymentMethodFragment() {
         // Shows the total amount when one greater than zero was passed, otherwise the base amount;
         // both are ints formatted with two decimals. Bundle.getInt returns 0 for a missing key, so
         // a missing total falls back to the amount.
-        return if (totalAmount != null && totalAmount > DEFAULT_VALUE) formatAmount(
-            getArguments()?.getInt("BUNDLE_KEY_TOTAL_AMOUNT").toString(),
+        return if (totalAmount != null && totalAmount > DEFAULT_VALUE) getArguments()?.getInt("BUNDLE_KEY_TOTAL_AMOUNT").toString().formatAmount(
             null,
-            true,
-            2
-        ) else formatAmount(
-            getArguments()?.getInt("BUNDLE_KEY_AMOUNT").toString(), null, true, 2
-        )
+            true
+        ) else getArguments()?.getInt("BUNDLE_KEY_AMOUNT").toString().formatAmount(null, true)
     }
 
     override fun getCurrencyCode(): String {
@@ -145,7 +141,7 @@ class SelectPaymentMethodFragment : BaseSelectPaymentMethodFragment() {
                 BluLinesRepository.apiClient.service.startParking(3, request)
                     .map(mapBluLinesStartParkingResponseToBluLinesActiveParkingItem(latitude, longitude))
                     .doOnNext(StartParkingResponseConsumer.INSTANCE)
-                    .observeOn(UiSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         TorledorCallback(viewModel, this),
                         ViewModelCallback(this, 24),
@@ -186,7 +182,7 @@ class SelectPaymentMethodFragment : BaseSelectPaymentMethodFragment() {
                     BluLinesRepository.apiClient.service.extendParking(3, activeParkingId, request)
                         .map(mapBluLinesExtendParkingResponseToBluLinesActiveParkingItem())
                         .doOnNext(ExtendParkingResponseConsumer.INSTANCE)
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             ParkingActiveCallback(viewModel, 2),
                             ViewModelCallback(this, 25),

@@ -1,9 +1,9 @@
 package app.parking.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 
-import checks.Intrinsics;
 import app.nav.event.NavigationEvent;
 
 /**

@@ -20,6 +20,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import it.nornevel.move.core.parking.model.ActiveExitItem;
 import kotlin.Unit;
+import io.reactivex.Single;
 
 /**
  * One observer class for several LiveData sources of the exit screen; the int selects which
@@ -120,10 +121,10 @@ public final class StateObserver implements Observer<Object> {
                         ActiveExitItem uscita = exitDetailsFragment3.exitItem;
 
                         // Run the request for the exit item and deliver the result to the view model
-                        hd.j_2 normalized = new hd.j_2<>(ProviderHolders.instance.provide(), NormalizingTask.DEFAULT);
+                        Single normalized = ProviderHolders.instance.provide().flatMap(NormalizingTask.DEFAULT);
                         // The exit request's disposable joins the payment view model's set so it
                         // ends with that view model.
-                        Disposable disposable = new hd.j_2<>(normalized, new ExitRequestMapper(uscita))
+                        Disposable disposable = normalized.flatMap(new ExitRequestMapper(uscita))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new ParkingResultObserver(accessViewModel2, null, 2),

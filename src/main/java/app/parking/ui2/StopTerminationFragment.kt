@@ -19,6 +19,7 @@ import it.nornevel.move.widget.Button
 import it.nornevel.move.widget.Card
 import it.nornevel.move.widget.TextArea
 import it.nornevel.move.widget.Toolbar
+import androidx.viewbinding.ViewBinding
 
 /**
  * Confirmation screen for ending an active stop; requires a Parking and an ActiveStopItem in its
@@ -40,7 +41,7 @@ class StopTerminationFragment : BaseFragment() {
      * Each required view is checked in turn; missingId always names the one being looked up, so
      * the thrown message points at the first view absent from the layout.
      */
-    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): o1.a_2 {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_parcheggi_struttura_stop_termination, group, false)
         if (attachToParent) {
             // group must be non-null when attachToParent is true, otherwise this throws.

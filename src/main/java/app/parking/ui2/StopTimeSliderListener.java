@@ -1,14 +1,14 @@
 package app.parking.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.TextView;
 
 import app.binding.FragmentBluLinesParkingBinding;
 
-import helpers.ViewExtensions;
+import extensions.ViewExtensions;
 
 import it.nornevel.move.widget.CrownSlider;
 
-import runtime.Intrinsics;
 
 import transition.Tooltip;
 
@@ -51,7 +51,7 @@ public final class StopTimeSliderListener implements CrownSlider.OnSliderListene
                 Intrinsics.throwUninitializedPropertyAccessException("tooltipStallo");
                 throw null;
             }
-            tooltip.popup.dismiss();
+            tooltip.tooltipView.dismiss();
         }
         if (this.fragment.parkingTooltipShown) {
             Tooltip tooltip2 = this.fragment.tooltip;
@@ -59,7 +59,7 @@ public final class StopTimeSliderListener implements CrownSlider.OnSliderListene
                 Intrinsics.throwUninitializedPropertyAccessException("tooltip");
                 throw null;
             }
-            tooltip2.popup.dismiss();
+            tooltip2.tooltipView.dismiss();
         }
         this.fragment.disableConfirm();
         TextView textView = ((FragmentBluLinesParkingBinding) this.fragment.getBinding()).fragmentBluLinesParkingStopDescription;

@@ -10,11 +10,11 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
 import app.analytics.AnalyticsTracker
 import app.binding.FragmentStrisceBluExtendParkingBinding
-import app.core2.BaseFragment
+import app.core2.BindingFragment
 import app.core2.applyBoldTypeface
 import app.dialogs.GenericAlertDialog
-import app.extensions.hide
-import app.extensions.withLoading
+import extensions.hide
+import extensions.toLiveData
 import app.nav.event.ExtendActiveParkingNavEventData
 import app.parking3.ParkingViewModel
 import app.parking3.VehicleSelectionViewModel
@@ -27,7 +27,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
 
-class StrisceBluExtendParkingFragment : BaseFragment<FragmentStrisceBluExtendParkingBinding>() {
+class StrisceBluExtendParkingFragment : BindingFragment<FragmentStrisceBluExtendParkingBinding>() {
 
     private val extendViewModel by activityViewModels<ParkingViewModel>()
     val settingsViewModel by viewModels<VehicleSelectionViewModel>()
@@ -56,7 +56,7 @@ class StrisceBluExtendParkingFragment : BaseFragment<FragmentStrisceBluExtendPar
         analyticsSent = false
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToParent: Boolean
@@ -85,7 +85,7 @@ class StrisceBluExtendParkingFragment : BaseFragment<FragmentStrisceBluExtendPar
                 extendViewModel.requestBluLinesExtendParkingQuotation(
                     parkingId = mData.bluLinesActiveParkingItem.parkingId.orEmpty(),
                     endTime = currentCalendar.timeInMillis
-                ).withLoading(this@StrisceBluExtendParkingFragment)
+                ).toLiveData(this@StrisceBluExtendParkingFragment)
                     .observe(viewLifecycleOwner) { intQuotation ->
                         val action = mapIntToAction(intQuotation)
                         // Each emission of the quotation LiveData triggers a navigation, so a

@@ -10,8 +10,8 @@ import androidx.lifecycle.lifecycleScope
 import com.EldaZa.us.utility.utils.maps.view.CommonMapView
 import com.soltefen.mobile.Glassbox
 import app.binding.StrisceBluMapBinding
-import app.extensions.hide
-import app.extensions.show
+import extensions.hide
+import extensions.show
 import ui.LocationHolder
 import app.location.map.BaseMapFragment
 import app.logging.logger
@@ -27,6 +27,8 @@ import app.parking3.VehicleSelectionViewModel
 import it.nornevel.move.R
 import it.nornevel.move.utils.MapPolygonHolder
 import java.util.Locale
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 internal class StrisceBluMapFragment() : BaseMapFragment<StrisceBluMapBinding>() {
 
@@ -162,10 +164,9 @@ internal class StrisceBluMapFragment() : BaseMapFragment<StrisceBluMapBinding>()
         // The location subscription is added to the view model's disposables, so it is released
         // with the view model, not with this view.
         val disposables = mapViewModel.disposables
-        val locationSingle = LocationHolder.getRepository().p(uc.a_2.a())
-        val locationObserver = bd.e_2(LocationConsumer(mapViewModel, false), EventDispatcher(mapViewModel))
-        locationSingle.b(locationObserver)
-        disposables.b(locationObserver)
+        val locationSingle = LocationHolder.getRepository().observeOn(AndroidSchedulers.mainThread())
+        val locationObserver = locationSingle.subscribe(LocationConsumer(mapViewModel, false), EventDispatcher(mapViewModel))
+        disposables.add(locationObserver)
 
         mapViewModel.getCurrentLocationProperty().observe(viewLifecycleOwner) {
             (activity as? CommonActivity)?.run {

@@ -1,11 +1,11 @@
 package app.parking.ui2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.binding.ParkingDetailBinding;
-import checks.Intrinsics;
-import functions.Function1;
-import app.collections.Lambda;
 import tabs.RawTabLayout;
-import types.Unit;
 import app.parking3.SelectedTabViewModel;
 
 /**

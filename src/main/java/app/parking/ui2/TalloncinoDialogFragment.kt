@@ -8,10 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.analytics.AnalyticsTracker
-import d.EmailValidator
+import app.validation.EmailValidator
 import it.nornevel.move.R
 import app.binding.LayoutTalloncinoDialogBinding
-import o1.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.parking3.AppViewModel
 import app.core2.BaseDialogFragment
 
@@ -52,7 +52,7 @@ class TalloncinoDialogFragment : BaseDialogFragment()
             // always reflect the current input.
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int)
             {
-                val isFormallyCorrect = EmailValidator.isValid(charSequence.toString())
+                val isFormallyCorrect = EmailValidator.isValidEmail(charSequence.toString())
                 if (isFormallyCorrect) {
                     (binding!! as LayoutTalloncinoDialogBinding).emailTextField.resetError()
                 } else {

@@ -9,11 +9,11 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import app.binding.ChargeState
-import app.binding.ViewBinding
-import app.binding.ViewFinder
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import app.core2.BaseFragment
 import app.dispatch.VehicleRepository
-import app.extensions.ViewExtensions
+import extensions.toLiveData
 import app.nav.event.CurrentParkingNavEventData
 import app.parking3.QuotationViewModel
 import it.nornevel.move.R
@@ -38,7 +38,7 @@ class TerminaSostaFragment : BaseFragment() {
 
     lateinit var activeItem: CurrentParkingNavEventData
 
-    override fun createView(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean,
@@ -49,17 +49,17 @@ class TerminaSostaFragment : BaseFragment() {
         fun missing(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val amountLabel = ViewFinder.findChildViewById(view, R.id.amount_label) as TextView?
+        val amountLabel = ViewBindings.findChildViewById(view, R.id.amount_label) as TextView?
             ?: missing(R.id.amount_label)
-        val cancelOperation = ViewFinder.findChildViewById(view, R.id.cancel_operation) as TextView?
+        val cancelOperation = ViewBindings.findChildViewById(view, R.id.cancel_operation) as TextView?
             ?: missing(R.id.cancel_operation)
-        val carArea = ViewFinder.findChildViewById(view, R.id.car_area) as TextArea?
+        val carArea = ViewBindings.findChildViewById(view, R.id.car_area) as TextArea?
             ?: missing(R.id.car_area)
-        val continueButton = ViewFinder.findChildViewById(view, R.id.continue_button) as Button?
+        val continueButton = ViewBindings.findChildViewById(view, R.id.continue_button) as Button?
             ?: missing(R.id.continue_button)
-        val startSostaArea = ViewFinder.findChildViewById(view, R.id.start_sosta_area) as TextArea?
+        val startSostaArea = ViewBindings.findChildViewById(view, R.id.start_sosta_area) as TextArea?
             ?: missing(R.id.start_sosta_area)
-        val zoneCodeArea = ViewFinder.findChildViewById(view, R.id.zone_code_area) as TextArea?
+        val zoneCodeArea = ViewBindings.findChildViewById(view, R.id.zone_code_area) as TextArea?
             ?: missing(R.id.zone_code_area)
 
         return ChargeState(
@@ -95,10 +95,7 @@ class TerminaSostaFragment : BaseFragment() {
         arguments?.getParcelable<CurrentParkingNavEventData>("BUNDLE_KEY_ACTIVE_ITEM")?.let { activeItem ->
             this@TerminaSostaFragment.activeItem = activeItem
 
-            ViewExtensions.lifecycleAware(
-                VehicleRepository.getVehicleList(viewModel.getApplication<Application>()),
-                this
-            ).observe(viewLifecycleOwner, ParkingDataObserver(this, 3))
+            (VehicleRepository.getVehicleList(viewModel.getApplication<Application>())).toLiveData(this).observe(viewLifecycleOwner, ParkingDataObserver(this, 3))
 
             viewModel.requestClosingQuotation(
                 activeItem.bluLinesActiveParkingItem.parkingId ?: "",

@@ -1,12 +1,12 @@
 package app.parking.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
 import java.util.Calendar;
 
 import app.ui.util.FormatUtils;
-import runtime.Intrinsics;
 
 /**
  * Time-set listener shared by two fragments; kind 0 serves StrisceBluExtendParkingFragment and

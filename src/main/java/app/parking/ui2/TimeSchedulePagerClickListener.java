@@ -1,5 +1,7 @@
 package app.parking.ui2;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import it.nornevel.move.core.parking.model.TimeSchedule;
@@ -27,7 +29,7 @@ public final class TimeSchedulePagerClickListener implements View.OnClickListene
             case 0:
                 ParkingRatesFragment this$0 = this.host;
                 int i = ParkingRatesFragment.DEFAULT_INDEX;
-                a6.l0_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 SelectedDayViewModel viewModel = this$0.getViewModel();
                 List<TimeSchedule> list = viewModel.selectedDays;
                 // Nothing happens if there is no day list, no selected day, or the selected day is
@@ -46,7 +48,7 @@ public final class TimeSchedulePagerClickListener implements View.OnClickListene
                             if (previousIndex < 0) {
                                 // ua.i_2.n is used as the last index of the list, so from the
                                 // first day this moves to the last.
-                                previousIndex = ua.i_2.n(list);
+                                previousIndex = CollectionsKt.getLastIndex(list);
                             }
                             Integer valueOf3 = Integer.valueOf(previousIndex);
                             // With only one day the index does not change, and nothing is posted.
@@ -72,7 +74,7 @@ public final class TimeSchedulePagerClickListener implements View.OnClickListene
             default:
                 ParkingRatesFragment this$02 = this.host;
                 int i2 = ParkingRatesFragment.DEFAULT_INDEX;
-                a6.l0_2.e(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 SelectedDayViewModel viewModel2 = this$02.getViewModel();
                 List<TimeSchedule> list2 = viewModel2.selectedDays;
                 if (list2 != null) {
@@ -84,7 +86,7 @@ public final class TimeSchedulePagerClickListener implements View.OnClickListene
                         }
                         if (valueOf4 != null) {
                             int intValue3 = valueOf4.intValue();
-                            Integer valueOf5 = Integer.valueOf(ua.i_2.n(list2));
+                            Integer valueOf5 = Integer.valueOf(CollectionsKt.getLastIndex(list2));
                             Integer valueOf6 = Integer.valueOf(intValue3 + 1);
                             // wrap around to the first day
                             if (valueOf6.intValue() > valueOf5.intValue()) {

@@ -7,7 +7,7 @@ import transition.Tooltip;
 /**
  * Clears parkingTooltipShown when the tooltip closes, mirroring TooltipShownListener.
  */
-public final class TooltipDismissListener implements Tooltip.OnDismissListener {
+public final class TooltipDismissListener implements Tooltip.OnHideListener {
 
     public final BluLinesParkingFragment fragment;
 
@@ -16,7 +16,7 @@ public final class TooltipDismissListener implements Tooltip.OnDismissListener {
     }
 
     @Override
-    public void onDismiss(View view) {
+    public void onHide(View view) {
         this.fragment.parkingTooltipShown = false;
     }
 }

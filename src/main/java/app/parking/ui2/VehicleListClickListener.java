@@ -5,8 +5,8 @@ import android.view.View;
 import app.nav.event.MissingMandatoryDataFlowNavEventData;
 import app.nav.event.NavigationEvent;
 import app.nav.event.SelectVehicleNavEventData;
-import app.origin.NavigationOrigin;
-import app.origin.OriginFlow;
+import navigation.NavigationOrigin;
+import flow.OriginFlow;
 
 import java.util.List;
 

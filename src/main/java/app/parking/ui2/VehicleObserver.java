@@ -1,5 +1,7 @@
 package app.parking.ui2;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -10,11 +12,9 @@ import it.nornevel.move.core.vehicle.model.VehiclePlate;
 import java.util.List;
 import java.util.Objects;
 
-import basetypes.Pair;
 import databinding.BluLinesParkingBinding;
 import listeners.VehicleIconClickListener;
-import runtime.Intrinsics;
-import viewutils.ViewExtensions;
+import extensions.ViewExtensions;
 
 /**
  * Observer for StrisceBluExtendParkingFragment: 0 takes a stop list and vehicle pair, 1 a selected
@@ -35,8 +35,8 @@ public final class VehicleObserver implements Observer {
                     Pair pair = (Pair) it;
                     int defaultIndex = StrisceBluExtendParkingFragment.DEFAULT_INDEX;
                     Objects.requireNonNull(fragment);
-                    List stops = (List) pair.first;
-                    VehiclePlate vehiclePlate = (VehiclePlate) pair.second;
+                    List stops = (List) pair.getFirst();
+                    VehiclePlate vehiclePlate = (VehiclePlate) pair.getSecond();
                     String name = vehiclePlate.getName();
                     // A null or empty vehicle name shows "--".
                     String label = (name != null && name.length() != 0 ? 0 : empty) != 0 ? "--" : vehiclePlate.getName();
@@ -61,7 +61,7 @@ public final class VehicleObserver implements Observer {
                     int defaultIndex = StrisceBluExtendParkingFragment.DEFAULT_INDEX;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     if (pair != null) {
-                        Number amountValue = (Integer) pair.first;
+                        Number amountValue = (Integer) pair.getFirst();
                         if (amountValue != null) {
                             // The amount is stored on the fragment, where the confirm click reads
                             // it to decide whether to extend.
@@ -69,7 +69,7 @@ public final class VehicleObserver implements Observer {
                             ((BluLinesParkingBinding) fragment.getBinding()).fragmentBluLinesParkingDescription.setText(fragment.getString(R.string.blulines_parking_description_before));
                             ((BluLinesParkingBinding) fragment.getBinding()).fragmentBluLinesParkingStopDescription
                                     .setText(fragment.getString(R.string.parking_settings_extend_amount_text,
-                                    ViewExtensions.padded$default(String.valueOf(amount), null, false, 6)));
+                                    ViewExtensions.formatAmount(String.valueOf(amount), null, false)));
                             TextView stopDescription = ((BluLinesParkingBinding) fragment.getBinding()).fragmentBluLinesParkingStopDescription;
                             Intrinsics.checkNotNullExpressionValue(stopDescription, "binding.fragmentBluLinesParkingStopDescription");
                             ViewExtensions.show(stopDescription);
@@ -78,7 +78,7 @@ public final class VehicleObserver implements Observer {
                     // Each half of the pair is applied independently; a null first value leaves
                     // the amount and text unchanged, a null second leaves secondCount unchanged.
                     if (pair != null) {
-                        Number secondValue = (Integer) pair.second;
+                        Number secondValue = (Integer) pair.getSecond();
                         if (secondValue != null) {
                             fragment.secondCount = secondValue.intValue();
                         }

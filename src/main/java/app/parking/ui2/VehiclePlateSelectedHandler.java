@@ -1,16 +1,16 @@
 package app.parking.ui2;
 
-import app.collections.Lambda;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.parking3.VehicleSelectionViewModel;
 
-import functions.Function1;
 
 import it.nornevel.move.core.vehicle.model.VehiclePlate;
 
-import runtime.Intrinsics;
 
-import types.Unit;
 
 /**
  * Removes the plate passed in from the vehicle view model, then closes the dialog.

@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import app.analytics.AnalyticsTracker
 import app.binding.CardButtonListBinding
 import app.core2.BaseDialogFragment
-import app.navigation.NavigationOrigin
+import navigation.NavigationOrigin
 import app.parking.ui.SelectableItemAdapter
 import app.parking3.VehicleSelectionViewModel
 import it.nornevel.move.R

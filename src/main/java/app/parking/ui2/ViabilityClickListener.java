@@ -1,17 +1,17 @@
 package app.parking.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import it.nornevel.move.core.parking.model.ParcheggiStrutturaUserViabilityState;
 
 import java.util.List;
 
-import runtime.Intrinsics;
 import app.dialog.NavigableFragment;
 import app.nav.event.MissingMandatoryDataFlowNavEventData;
 import app.nav.event.NavigationEvent;
 import app.nav.event.ParkingPayDebitNavEventData;
-import flow.AuthEvent;
+import app.auth.AuthEvent;
 import flow.OriginFlow;
 
 /**

@@ -1,21 +1,21 @@
 package app.parking.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import checks.Intrinsics;
 import app.core2.IntentUtils;
-import flows.AuthEvent;
-import flows.OriginFlow;
+import app.auth.AuthEvent;
+import flow.OriginFlow;
 import app.dialog.NavigableFragment;
 import app.nav.event.MissingMandatoryDataFlowNavEventData;
 import app.nav.event.NavigationEvent;
 import app.nav.event.SetParkingNavEventData;
 import utils.NumberParser;
-import utils.ViewExtensions;
+import extensions.ViewExtensions;
 
 import it.nornevel.move.core.parking.model.BluLinesItem;
 

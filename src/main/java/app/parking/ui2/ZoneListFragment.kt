@@ -11,9 +11,9 @@ import app.binding.ZoneListBinding
 import app.core2.BaseFragment
 import app.core2.TextStyler
 import app.extensions.getSteps
-import app.extensions.hide
-import app.extensions.show
-import app.flow.OriginFlow
+import extensions.hide
+import extensions.show
+import flow.OriginFlow
 import app.nav.event.BluZoneListEventData
 import app.nav.event.MissingMandatoryDataFlowNavEventData
 import app.nav.event.NavigationEvent

@@ -1,13 +1,13 @@
 package app.parking.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 
 import app.parking.ui.BluLinesAdapter;
-import checks.Intrinsics;
 import app.nav.event.BluZoneListEventData;
-import text.StringExtensions;
 
 import it.nornevel.move.core.parking.model.BluLinesItem;
 
@@ -49,10 +49,10 @@ public final class ZoneSearchTextWatcher implements TextWatcher {
                 String str = item.getName();
                 // Match is case-insensitive, on name first and then on id; a null field never
                 // matches.
-                boolean test = str != null && StringExtensions.contains(str, String.valueOf(s), false, 2);
+                boolean test = str != null && StringsKt.contains(str, String.valueOf(s), false);
                 if (!test) {
                     str = item.getId();
-                    test = str != null && StringExtensions.contains(str, String.valueOf(s), false, 2);
+                    test = str != null && StringsKt.contains(str, String.valueOf(s), false);
                 }
 
                 if (test) {

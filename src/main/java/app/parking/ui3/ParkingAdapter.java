@@ -1,7 +1,7 @@
 package app.parking.ui3;
 
-import runtime.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.TicketItemBinding;
-import app.common.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import it.nornevel.move.R;
 import it.nornevel.move.core.torledorPostVendita.model.AffiliatedParking;

@@ -1,7 +1,7 @@
 package app.parking.ui3;
 
-import runtime.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CardItemBinding;
-import app.common.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import it.nornevel.move.R;
 import it.nornevel.move.core.torledorPostVendita.model.TlpdServiceModel;
@@ -22,9 +22,9 @@ import java.util.List;
 
 import torledor.postvendita.ui.TorledorClickHandler;
 
-import views.ViewExtensions;
+import extensions.ViewExtensions;
 
-import config.FeatureFlags;
+import app.config.FeatureFlags;
 
 /**
  * context is captured in onCreateViewHolder. RecyclerView creates a holder before binding it, so
@@ -158,7 +158,7 @@ public final class ServicesAdapter extends RecyclerView.Adapter<ServicesAdapter.
             // The card is hidden only for "PARKINGS" while the parking flag is off. show() is
             // called explicitly in the other case because holders are reused and may still be
             // hidden from an earlier bind.
-            if (FeatureFlags.instance.isParkingEnabled() || !Intrinsics.areEqual(tlpdServiceModel.getTipoServizio(), "PARKINGS")) {
+            if (FeatureFlags.INSTANCE.isParkingEnabled() || !Intrinsics.areEqual(tlpdServiceModel.getTipoServizio(), "PARKINGS")) {
                 Card card = this.binding.getCard();
                 Intrinsics.checkNotNullExpressionValue(card, "binding.root");
                 ViewExtensions.show(card);

@@ -1,7 +1,7 @@
 package app.parking.ui3;
 
-import runtime.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ItemTimeBinding;
-import app.common.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import it.nornevel.move.R;
 import it.nornevel.move.core.torledorPostVendita.model.Timetable;

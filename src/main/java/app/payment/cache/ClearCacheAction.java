@@ -1,11 +1,12 @@
 package app.payment.cache;
 
-import app.observer.TaskAction;
+import io.reactivex.functions.Action;
+
 
 /**
  * Shared action that drops the cached payment methods once a request ends.
  */
-public final class ClearCacheAction implements TaskAction {
+public final class ClearCacheAction implements Action {
     public static final ClearCacheAction INSTANCE = new ClearCacheAction();
 
     @Override

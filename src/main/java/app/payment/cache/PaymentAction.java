@@ -1,11 +1,12 @@
 package app.payment.cache;
 
-import app.observer.TaskAction;
+import io.reactivex.functions.Action;
+
 
 /**
  * kind 0 only flags the cache for refresh; any other kind invalidates it at once.
  */
-public final class PaymentAction implements TaskAction {
+public final class PaymentAction implements Action {
     public static final PaymentAction INSTANCE = new PaymentAction(0);
     public static final PaymentAction INVALIDATE = new PaymentAction(1);
     public final int kind;

@@ -1,13 +1,12 @@
 package app.payment.cache;
 
-import app.collections.FunctionReference;
-import app.config.PlacesConfig;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import app.network2.PlacesConfig;
 import app.normalize.AddressNormalizer;
 import app.repository.BookingParkingRepository;
 import app.parking3.ResponseMapper;
 import app.rx.ClaimRequestSingle;
-import app.rx.Single;
 import app.store.ActivityStoreAccess;
 import app.sync.SyncRequestSingle;
 
@@ -19,6 +18,7 @@ import java.util.List;
 import java.util.Objects;
 
 import ui.ContentCache;
+import io.reactivex.Single;
 
 /**
  * Process-wide cache of payment methods plus the payment calls that change them.
@@ -30,7 +30,7 @@ public final class PaymentMethodsRepository extends ContentCache<List<? extends 
      */
     public static boolean needsRefresh;
     public static final PaymentMethodsRepository INSTANCE = new PaymentMethodsRepository();
-    public static final BookingParkingRepository api = new BookingParkingRepository(PlacesConfig.Companion.getInstance().mobilityApi);
+    public static final BookingParkingRepository api = new BookingParkingRepository(PlacesConfig.Companion.getInstance().apiConfig);
 
     @Override
     public void clear() {
@@ -46,7 +46,7 @@ public final class PaymentMethodsRepository extends ContentCache<List<? extends 
 
     public final Single<List<PaymentMethods>> getPaymentMethods() {
         // Reference to fetchContent, invoked by the cache when it needs fresh data
-        final class FetchContentReference extends FunctionReference implements Function0 {
+        final class FetchContentReference extends FunctionReferenceImpl implements Function0 {
             @Override
             public Object invoke() {
                 Objects.requireNonNull((PaymentMethodsRepository) receiver);

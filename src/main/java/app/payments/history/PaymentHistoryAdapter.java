@@ -1,7 +1,10 @@
 package app.payments.history;
 
-import a6.l0_2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -19,9 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.resource.DateUtils;
 import strings.StringFormatter;
 
-import formatting.AmountFormatter;
+import extensions.ViewExtensions;
+import format.AmountFormatter;
 
-import hj.q_2;
 
 import it.nornevel.move.R;
 import it.nornevel.move.core.paymentsManagement.model.PaymentHistory;
@@ -36,9 +39,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import ql.l_2;
 
-import yi.p_2;
 
 /**
  * Adapter for the payment history list. Every row is bound in one layout, and the sections for
@@ -55,18 +56,18 @@ public final class PaymentHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
      * Called with the row position, the item and the action that was triggered. The click
      * listeners built in onBindViewHolder receive it.
      */
-    public final q_2<Integer, PaymentHistory, PaymentHistoryAction, p_2> listener;
+    public final Function3<Integer, PaymentHistory, PaymentHistoryAction, Unit> listener;
 
     public PaymentHistoryAdapter(
             @NonNull List<PaymentHistory> items,
-            @NonNull q_2<? super Integer, ? super PaymentHistory, ? super PaymentHistoryAction, p_2> listener
+            @NonNull Function3<? super Integer, ? super PaymentHistory, ? super PaymentHistoryAction, Unit> listener
     ) {
         super();
-        l0_2.e(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         this.items = items;
         // The unchecked cast narrows the wildcard-typed listener argument to the field's exact
         // parameter types.
-        this.listener = (q_2<Integer, PaymentHistory, PaymentHistoryAction, p_2>) listener;
+        this.listener = (Function3<Integer, PaymentHistory, PaymentHistoryAction, Unit>) listener;
     }
 
     @Override
@@ -79,11 +80,11 @@ public final class PaymentHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
         // The cast holds only because onCreateViewHolder always returns a
         // PaymentHistoryViewHolder. A second view type would break it.
         var holder = (PaymentHistoryViewHolder) viewHolder;
-        l0_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         PaymentHistory item = items.get(position);
-        q_2<Integer, PaymentHistory, PaymentHistoryAction, p_2> paymentActionListener = this.listener;
-        l0_2.e(item, "paymentItem");
-        l0_2.e(paymentActionListener, "listener");
+        Function3<Integer, PaymentHistory, PaymentHistoryAction, Unit> paymentActionListener = this.listener;
+        Intrinsics.checkNotNullParameter(item, "paymentItem");
+        Intrinsics.checkNotNullParameter(paymentActionListener, "listener");
 
         // A null order type skips the whole switch, and so does an unhandled one. The row then
         // keeps the type-specific text, icon and section visibility from whatever item last used
@@ -93,7 +94,7 @@ public final class PaymentHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
             switch (paymentType) {
                 case FEE_PA: {
                     TextBinder.bindText(holder.itemView, R.string.gestione_pagamenti_bollo_e_altri_pagamenti, holder.getNameText());
-                    holder.getDescriptionText().setText(AmountFormatter.format(String.valueOf(item.getImportoTotale()), null, false, 6));
+                    holder.getDescriptionText().setText(ViewExtensions.formatAmount(String.valueOf(item.getImportoTotale()), null, false));
                     holder.getTypeIcon().setImageResource(R.drawable.ic_assets_icon_l_multe_e_bollo_positive);
                     // Each branch sets the visibility of all four detail sections. A recycled
                     // holder may still show the sections of another type.
@@ -109,7 +110,7 @@ public final class PaymentHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
                 }
                 case BLULINES: {
                     TextBinder.bindText(holder.itemView, R.string.gestione_pagamenti_strisce_blu, holder.getNameText());
-                    holder.getDescriptionText().setText(AmountFormatter.format(String.valueOf(item.getImportoTotale()), null, false, 6));
+                    holder.getDescriptionText().setText(ViewExtensions.formatAmount(String.valueOf(item.getImportoTotale()), null, false));
                     holder.getTypeIcon().setImageResource(R.drawable.ic_assets_icon_l_parcheggio_strisce_blu_positive);
                     holder.getParkingDetailLayout().setVisibility(View.GONE);
                     holder.getRefuelingDetailLayout().setVisibility(View.GONE);
@@ -127,11 +128,11 @@ public final class PaymentHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
                 }
                 case PARKING: {
                     TextBinder.bindText(holder.itemView, R.string.gestione_pagamenti_parcheggio, holder.getNameText());
-                    holder.getDescriptionText().setText(AmountFormatter.format(String.valueOf(item.getImportoTotale()), null, false, 6));
+                    holder.getDescriptionText().setText(ViewExtensions.formatAmount(String.valueOf(item.getImportoTotale()), null, false));
                     // The parking name is hidden when it is null, when l_2.K is true for it, or
                     // when it is the "--" placeholder. Otherwise the row is shown and its value is
                     // set.
-                    if (item.getNomeParcheggio() == null || l_2.K(item.getNomeParcheggio()) || l0_2.a(item.getNomeParcheggio(), "--")) {
+                    if (item.getNomeParcheggio() == null || StringsKt.isBlank(item.getNomeParcheggio()) || Intrinsics.areEqual(item.getNomeParcheggio(), "--")) {
                         holder.getParkingNameText().setVisibility(View.GONE);
                     } else {
                         holder.getParkingNameText().setVisibility(View.VISIBLE);
@@ -154,8 +155,8 @@ public final class PaymentHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
                     String endDate = item.getDataFine();
                     // "--" is kept as the duration when either timestamp is null, empty or "--".
                     String result = "--";
-                    if (endDate != null && startDate != null && !l0_2.a(startDate, "") && !l0_2.a(startDate, "--")
-                            && !l0_2.a(endDate, "") && !l0_2.a(endDate, "--")) {
+                    if (endDate != null && startDate != null && !Intrinsics.areEqual(startDate, "") && !Intrinsics.areEqual(startDate, "--")
+                            && !Intrinsics.areEqual(endDate, "") && !Intrinsics.areEqual(endDate, "--")) {
                         try {
                             // Parking timestamps must match "yyyy-MM-dd HH:mm:ss" exactly. A value
                             // that does not parse throws ParseException, which escapes the bind
@@ -188,7 +189,7 @@ public final class PaymentHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
                 }
                 case REFUELING: {
                     TextBinder.bindText(holder.itemView, R.string.getsione_pagamenti_rifornimento, holder.getNameText());
-                    holder.getDescriptionText().setText(AmountFormatter.format(String.valueOf(item.getImportoTotale()), null, false, 6));
+                    holder.getDescriptionText().setText(ViewExtensions.formatAmount(String.valueOf(item.getImportoTotale()), null, false));
                     holder.getTypeIcon().setImageResource(R.drawable.ic_assets_icon_l_rifornimento_positive);
                     holder.getParkingDetailLayout().setVisibility(View.GONE);
                     holder.getRefuelingDetailLayout().setVisibility(View.VISIBLE);
@@ -212,7 +213,7 @@ public final class PaymentHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
                 // updateIcon runs, and updateIcon also has no case for this type.
                 case SYMPTOM_CHECKER: {
                     TextBinder.bindText(holder.itemView, R.string.gestione_pagamenti_dimmi33, holder.getNameText());
-                    holder.getDescriptionText().setText(AmountFormatter.format(String.valueOf(item.getImportoTotale()), null, false, 6));
+                    holder.getDescriptionText().setText(ViewExtensions.formatAmount(String.valueOf(item.getImportoTotale()), null, false));
                     holder.getParkingDetailLayout().setVisibility(View.GONE);
                     holder.getRefuelingDetailLayout().setVisibility(View.GONE);
                     holder.getBluLinesDetailLayout().setVisibility(View.GONE);
@@ -253,7 +254,7 @@ public final class PaymentHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
         }
         // The fields below are bound for every item, whatever its type, including a null type.
         holder.getDateText().setText(DateUtils.formatDate(item.getDataCreazione()).c0);
-        holder.getAmountText().setValue(String.valueOf(AmountFormatter.format(String.valueOf(item.getImportoTotale()), null, false, 6)));
+        holder.getAmountText().setValue(String.valueOf(ViewExtensions.formatAmount(String.valueOf(item.getImportoTotale()), null, false)));
         holder.getPaymentIdText().setValue(item.getIdOrdine());
 
         // isItemOpen decides whether the extra card is expanded and which chevron is shown.
@@ -325,7 +326,7 @@ public final class PaymentHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        l0_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // The row is inflated with attachToRoot false, because RecyclerView attaches rows itself.
         return new PaymentHistoryViewHolder(ViewInflater.inflateView(parent, R.layout.item_payment_history, parent, false, "from(parent.context).inflate(R.layout.item_payment_history, parent, false)"));
     }
@@ -445,138 +446,138 @@ public final class PaymentHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
             super(itemView);
 
             View view = itemView.findViewById(R.id.paymentHistoryName);
-            l0_2.d(view, "itemView.findViewById(R.id.paymentHistoryName)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.paymentHistoryName)");
             this.nameText = (TextView) view;
 
             view = itemView.findViewById(R.id.paymentHistoryDescription);
-            l0_2.d(view, "itemView.findViewById(R.id.paymentHistoryDescription)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.paymentHistoryDescription)");
             this.descriptionText = (TextView) view;
 
             view = itemView.findViewById(R.id.paymentHistoryDate);
-            l0_2.d(view, "itemView.findViewById(R.id.paymentHistoryDate)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.paymentHistoryDate)");
             this.dateText = (TextView) view;
 
             // The field called checkBox is a RadioButton, and the lookup behind checkBoxContainer
             // has the id paymentHistoryRadioButton.
             view = itemView.findViewById(R.id.paymentHistoryRadioButton2);
-            l0_2.d(view, "itemView.findViewById(R.id.paymentHistoryRadioButton2)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.paymentHistoryRadioButton2)");
             this.checkBox = (RadioButton) view;
 
             view = itemView.findViewById(R.id.paymentHistoryRadioButton);
-            l0_2.d(view, "itemView.findViewById(R.id.paymentHistoryRadioButton)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.paymentHistoryRadioButton)");
             this.checkBoxContainer = (FrameLayout) view;
 
             view = itemView.findViewById(R.id.paymentHistoryArrowButton);
-            l0_2.d(view, "itemView.findViewById(R.id.paymentHistoryArrowButton)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.paymentHistoryArrowButton)");
             this.arrowButton = (ImageView) view;
 
             view = itemView.findViewById(R.id.paymentHistoryExtra);
-            l0_2.d(view, "itemView.findViewById(R.id.paymentHistoryExtra)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.paymentHistoryExtra)");
             this.extraCard = (Card) view;
 
             view = itemView.findViewById(R.id.paymentHistoryAmount);
-            l0_2.d(view, "itemView.findViewById(R.id.paymentHistoryAmount)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.paymentHistoryAmount)");
             this.amountText = (TextArea) view;
 
             view = itemView.findViewById(R.id.paymentHistoryExtraCost);
-            l0_2.d(view, "itemView.findViewById(R.id.paymentHistoryExtraCost)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.paymentHistoryExtraCost)");
             // The extra cost view is looked up and checked, but it is not kept in a field.
             TextArea extraCostText = (TextArea) view;
 
             view = itemView.findViewById(R.id.paymentHistoryPaymentDate);
-            l0_2.d(view, "itemView.findViewById(R.id.paymentHistoryPaymentDate)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.paymentHistoryPaymentDate)");
             this.paymentDateText = (TextArea) view;
 
             view = itemView.findViewById(R.id.paymentHistoryPaymentHour);
-            l0_2.d(view, "itemView.findViewById(R.id.paymentHistoryPaymentHour)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.paymentHistoryPaymentHour)");
             this.paymentHourText = (TextArea) view;
 
             view = itemView.findViewById(R.id.paymentHistoryPaymentID);
-            l0_2.d(view, "itemView.findViewById(R.id.paymentHistoryPaymentID)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.paymentHistoryPaymentID)");
             this.paymentIdText = (TextArea) view;
 
             view = itemView.findViewById(R.id.itemIvpCurrentParkingPayButton);
-            l0_2.d(view, "itemView.findViewById(R.id.itemIvpCurrentParkingPayButton)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.itemIvpCurrentParkingPayButton)");
             this.payButton = (Button) view;
 
             view = itemView.findViewById(R.id.paymentHistoryParkingName);
-            l0_2.d(view, "itemView.findViewById(R.id.paymentHistoryParkingName)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.paymentHistoryParkingName)");
             this.parkingNameText = (TextArea) view;
 
             view = itemView.findViewById(R.id.paymentHistoryParkingDate);
-            l0_2.d(view, "itemView.findViewById(R.id.paymentHistoryParkingDate)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.paymentHistoryParkingDate)");
             this.parkingDateText = (TextArea) view;
 
             view = itemView.findViewById(R.id.paymentHistoryParkingStarHour);
-            l0_2.d(view, "itemView.findViewById(R.id.paymentHistoryParkingStarHour)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.paymentHistoryParkingStarHour)");
             this.parkingStartHourText = (TextArea) view;
 
             view = itemView.findViewById(R.id.paymentHistoryParkingEndHour);
-            l0_2.d(view, "itemView.findViewById(R.id.paymentHistoryParkingEndHour)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.paymentHistoryParkingEndHour)");
             this.parkingEndHourText = (TextArea) view;
 
             view = itemView.findViewById(R.id.paymentHistoryParkingTime);
-            l0_2.d(view, "itemView.findViewById(R.id.paymentHistoryParkingTime)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.paymentHistoryParkingTime)");
             this.parkingTimeText = (TextArea) view;
 
             view = itemView.findViewById(R.id.paymentHistoryBlueBox);
-            l0_2.d(view, "itemView.findViewById(R.id.paymentHistoryBlueBox)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.paymentHistoryBlueBox)");
             this.blueBoxLayout = (ConstraintLayout) view;
 
             view = itemView.findViewById(R.id.paymentHistoryRefuelingAddress);
-            l0_2.d(view, "itemView.findViewById(R.id.paymentHistoryRefuelingAddress)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.paymentHistoryRefuelingAddress)");
             this.refuelingAddressText = (TextArea) view;
 
             view = itemView.findViewById(R.id.paymentHistoryRefuelingPumpNumber);
-            l0_2.d(view, "itemView.findViewById(R.id.paymentHistoryRefuelingPumpNumber)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.paymentHistoryRefuelingPumpNumber)");
             this.refuelingPumpText = (TextArea) view;
 
             view = itemView.findViewById(R.id.paymentHistoryRefuelingLiter);
-            l0_2.d(view, "itemView.findViewById(R.id.paymentHistoryRefuelingLiter)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.paymentHistoryRefuelingLiter)");
             this.refuelingLiterText = (TextArea) view;
 
             view = itemView.findViewById(R.id.paymentHistoryRefuelingFuelType);
-            l0_2.d(view, "itemView.findViewById(R.id.paymentHistoryRefuelingFuelType)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.paymentHistoryRefuelingFuelType)");
             this.refuelingFuelTypeText = (TextArea) view;
 
             view = itemView.findViewById(R.id.paymentHistoryRefuelingUnitType);
-            l0_2.d(view, "itemView.findViewById(R.id.paymentHistoryRefuelingUnitType)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.paymentHistoryRefuelingUnitType)");
             this.refuelingUnitTypeText = (TextArea) view;
 
             view = itemView.findViewById(R.id.paymentHistoryRefuelingAuthCode);
-            l0_2.d(view, "itemView.findViewById(R.id.paymentHistoryRefuelingAuthCode)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.paymentHistoryRefuelingAuthCode)");
             this.refuelingAuthCodeText = (TextArea) view;
 
             view = itemView.findViewById(R.id.paymentHistoryIcon);
-            l0_2.d(view, "itemView.findViewById(R.id.paymentHistoryIcon)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.paymentHistoryIcon)");
             this.typeIcon = (ImageView) view;
 
             view = itemView.findViewById(R.id.paymentHistoryParkingDetail);
-            l0_2.d(view, "itemView.findViewById(R.id.paymentHistoryParkingDetail)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.paymentHistoryParkingDetail)");
             this.parkingDetailLayout = (LinearLayout) view;
 
             view = itemView.findViewById(R.id.paymentHistoryRefuelingDetail);
-            l0_2.d(view, "itemView.findViewById(R.id.paymentHistoryRefuelingDetail)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.paymentHistoryRefuelingDetail)");
             this.refuelingDetailLayout = (LinearLayout) view;
 
             view = itemView.findViewById(R.id.paymentHistoryBluLinesDetail);
-            l0_2.d(view, "itemView.findViewById(R.id.paymentHistoryBluLinesDetail)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.paymentHistoryBluLinesDetail)");
             this.bluLinesDetailLayout = (LinearLayout) view;
 
             view = itemView.findViewById(R.id.paymentHistoryBluLinesTopLayout);
-            l0_2.d(view, "itemView.findViewById(R.id.paymentHistoryBluLinesTopLayout)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.paymentHistoryBluLinesTopLayout)");
             this.bluLinesTopLayout = (LinearLayout) view;
 
             view = itemView.findViewById(R.id.itemIvpBluLinesHistoryStartDate);
-            l0_2.d(view, "itemView.findViewById(R.id.itemIvpBluLinesHistoryStartDate)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.itemIvpBluLinesHistoryStartDate)");
             this.bluLinesStartDateText = (TextArea) view;
 
             view = itemView.findViewById(R.id.itemIvpBluLinesHistoryEndDate);
-            l0_2.d(view, "itemView.findViewById(R.id.itemIvpBluLinesHistoryEndDate)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.itemIvpBluLinesHistoryEndDate)");
             this.bluLinesEndDateText = (TextArea) view;
 
             view = itemView.findViewById(R.id.paymentHistoryBluLinesTopLayoutTextArea);
-            l0_2.d(view, "itemView.findViewById(R.id.paymentHistoryBluLinesTopLayoutTextArea)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.paymentHistoryBluLinesTopLayoutTextArea)");
             this.bluLinesTopText = (TextArea) view;
         }
 

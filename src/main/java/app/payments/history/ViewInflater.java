@@ -1,7 +1,7 @@
 package app.payments.history;
 
-import nullcheck.NullChecks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ public final class ViewInflater {
         // Inflates with the context of the given view group, while root and attachToRoot decide
         // parenting; with attachToRoot true the returned view is root, not the new layout.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(layoutRes, root, attachToRoot);
-        NullChecks.checkNotNullValue(inflate, message);
+        Intrinsics.checkNotNullExpressionValue(inflate, message);
         return inflate;
     }
 }

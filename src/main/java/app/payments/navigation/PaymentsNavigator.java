@@ -5,7 +5,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.nav.event.BolloNavEventData;
 import app.nav.event.NavEventBundleKt;
 import app.nav.event.NavigationEvent;
-import app.observer.ThrowingConsumer;
 import app.observers.PagoPAScannerFragment;
 import app.observers.PagoPAStep1Fragment;
 import app.observers.PagoPAStep2Fragment;
@@ -36,12 +35,13 @@ import it.nornevel.move.core.payments.PaymentsActivity;
 import it.nornevel.move.core.payments.model.BolloModel;
 
 import java.util.Objects;
+import io.reactivex.functions.Consumer;
 
 /**
  * Routes payment navigation events and activity results for one PaymentsActivity; both callbacks
  * act only on the activity passed to the constructor.
  */
-public final class PaymentsNavigator implements ActivityResultCallback, ThrowingConsumer {
+public final class PaymentsNavigator implements ActivityResultCallback, Consumer {
     public final PaymentsActivity activity;
 
     @Override
@@ -49,8 +49,8 @@ public final class PaymentsNavigator implements ActivityResultCallback, Throwing
         PaymentsActivity paymentsActivity = this.activity;
         ActivityResult result = (ActivityResult) obj;
         int requestCode = PaymentsActivity.requestCode;
-        Intrinsics.e(paymentsActivity, "this$0");
-        Intrinsics.e(result, "result");
+        Intrinsics.checkNotNullParameter(paymentsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(result, "result");
         // Only a result code of 1 with a "RELOAD_USER" extra triggers a reload; any other code, a
         // null intent or missing extras is ignored silently.
         if (result.c0 == 1) {
@@ -60,7 +60,7 @@ public final class PaymentsNavigator implements ActivityResultCallback, Throwing
                 if (extras != null && extras.containsKey("RELOAD_USER")) {
                     // The account refresh is observed with the activity as lifecycle owner, so the
                     // observer is dropped when the activity is destroyed.
-                    ViewExtensions.observeUserAccount(SessionManager.INSTANCE.hasToken(paymentsActivity), null).f(paymentsActivity, new LiveDataObserver(paymentsActivity));
+                    ViewExtensions.toLiveData(SessionManager.INSTANCE.hasToken(paymentsActivity), null).f(paymentsActivity, new LiveDataObserver(paymentsActivity));
                 }
             }
         }
@@ -75,20 +75,20 @@ public final class PaymentsNavigator implements ActivityResultCallback, Throwing
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void accept(Object obj) {
         // The cast throws ClassCastException for anything that is not a NavigationEvent; event
         // types not matched below are ignored.
         NavigationEvent navigationEvent = (NavigationEvent) obj;
         PaymentsActivity paymentsActivity = this.activity;
         int requestCode = PaymentsActivity.requestCode;
-        Intrinsics.e(paymentsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(paymentsActivity, "this$0");
         if (navigationEvent instanceof NavigationEvent.PaymentsActivityBollo) {
             FragmentManager supportFragmentManager = paymentsActivity.getSupportFragmentManager();
-            Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             BolloFragment bolloFragment = new BolloFragment();
-            Intrinsics.e(supportFragmentManager, "supportFragmentManager");
-            Intrinsics.e(bolloFragment, "fragment");
-            Intrinsics.e("BolloFragment", "tag");
+            Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullParameter(bolloFragment, "fragment");
+            Intrinsics.checkNotNullParameter("BolloFragment", "tag");
             try {
                 BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
                 // Pops back to the existing "BolloFragment" entry, inclusive of it (flag 1),
@@ -107,14 +107,14 @@ public final class PaymentsNavigator implements ActivityResultCallback, Throwing
             }
         } else if (navigationEvent instanceof NavigationEvent.PaymentsActivityBeltanoScanner) {
             FragmentManager supportFragmentManager = paymentsActivity.getSupportFragmentManager();
-            Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             BeltanoScannerFragment.Companion companion = BeltanoScannerFragment.companion;
             BeltanoScannerFragment beltanoScannerFragment = new BeltanoScannerFragment();
             BeltanoScannerFragment.Companion companion2 = BeltanoScannerFragment.companion;
             String tag = BeltanoScannerFragment.canonicalName;
-            Intrinsics.e(supportFragmentManager, "supportFragmentManager");
-            Intrinsics.e(beltanoScannerFragment, "fragment");
-            Intrinsics.e(tag, "tag");
+            Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullParameter(beltanoScannerFragment, "fragment");
+            Intrinsics.checkNotNullParameter(tag, "tag");
             // Same pop-then-replace pattern as the Bollo branch, keyed by the scanner's canonical
             // name.
             try {
@@ -128,14 +128,14 @@ public final class PaymentsNavigator implements ActivityResultCallback, Throwing
             }
         } else if (navigationEvent instanceof NavigationEvent.PaymentsActivityPagoPaScanner) {
             FragmentManager supportFragmentManager = paymentsActivity.getSupportFragmentManager();
-            Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             PagoPAScannerFragment.Companion companion = PagoPAScannerFragment.Companion;
             PagoPAScannerFragment pagoPAScannerFragment = new PagoPAScannerFragment();
             PagoPAScannerFragment.Companion companion2 = PagoPAScannerFragment.Companion;
             String tag = PagoPAScannerFragment.TAG;
-            Intrinsics.e(supportFragmentManager, "supportFragmentManager");
-            Intrinsics.e(pagoPAScannerFragment, "fragment");
-            Intrinsics.e(tag, "tag");
+            Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullParameter(pagoPAScannerFragment, "fragment");
+            Intrinsics.checkNotNullParameter(tag, "tag");
             try {
                 BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
                 supportFragmentManager.d0(tag, -1, 1);
@@ -151,9 +151,9 @@ public final class PaymentsNavigator implements ActivityResultCallback, Throwing
             // nothing.
             if (paytipperEvent.data instanceof BolloNavEventData) {
                 FragmentManager supportFragmentManager = paymentsActivity.getSupportFragmentManager();
-                Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 BolloModel bolloModel = ((BolloNavEventData) paytipperEvent.data).item;
-                Intrinsics.e(bolloModel, "bolloAutoModel");
+                Intrinsics.checkNotNullParameter(bolloModel, "bolloAutoModel");
                 PayTipperFragment payTipperFragment = new PayTipperFragment();
                 Bundle bundle = new Bundle();
                 // PayTipperFragment reads its model from the "argBolloModel" argument; renaming
@@ -161,9 +161,9 @@ public final class PaymentsNavigator implements ActivityResultCallback, Throwing
                 bundle.putParcelable("argBolloModel", bolloModel);
                 payTipperFragment.setArguments(bundle);
                 int defaultFlags = PayTipperFragment.DEFAULT_FLAGS;
-                Intrinsics.e(supportFragmentManager, "supportFragmentManager");
-                Intrinsics.e(payTipperFragment, "modal");
-                Intrinsics.e("PayTipperWebViewFr", "tag");
+                Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
+                Intrinsics.checkNotNullParameter(payTipperFragment, "modal");
+                Intrinsics.checkNotNullParameter("PayTipperWebViewFr", "tag");
                 // Shown as a modal via the fragment manager rather than replacing mobContainer, so
                 // the underlying screen stays on the back stack and this call is not wrapped in
                 // the try/catch.
@@ -174,13 +174,13 @@ public final class PaymentsNavigator implements ActivityResultCallback, Throwing
             paymentsActivity.openHomeTab(0);
         } else if (navigationEvent instanceof NavigationEvent.PaymentsActivityBeltanoRecap) {
             FragmentManager supportFragmentManager = paymentsActivity.getSupportFragmentManager();
-            Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             PaymentsSummaryFragment paymentsSummaryFragment = PaymentsSummaryFragment.Companion.newInstance(((NavigationEvent.PaymentsActivityBeltanoRecap) navigationEvent).data.item);
             PaymentsSummaryFragment.Companion companion = PaymentsSummaryFragment.Companion;
             String tag = PaymentsSummaryFragment.TAG;
-            Intrinsics.e(supportFragmentManager, "supportFragmentManager");
-            Intrinsics.e(paymentsSummaryFragment, "fragment");
-            Intrinsics.e(tag, "tag");
+            Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullParameter(paymentsSummaryFragment, "fragment");
+            Intrinsics.checkNotNullParameter(tag, "tag");
             try {
                 BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
                 supportFragmentManager.d0(tag, -1, 1);
@@ -192,15 +192,15 @@ public final class PaymentsNavigator implements ActivityResultCallback, Throwing
             }
         } else if (navigationEvent instanceof NavigationEvent.PaymentsActivityPagoPaRecap) {
             FragmentManager supportFragmentManager = paymentsActivity.getSupportFragmentManager();
-            Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             PagoPAStep2Fragment pagoPAStep2Fragment = PagoPAStep2Fragment.newInstance(((NavigationEvent.PaymentsActivityPagoPaRecap) navigationEvent).data.item);
             int defaultId = PagoPAStep2Fragment.DEFAULT_ID;
             // This tag is a literal rather than a constant on the fragment, so it must stay in
             // sync wherever the fragment is looked up.
             String tag = "PagoPAStep2Fr";
-            Intrinsics.e(supportFragmentManager, "supportFragmentManager");
-            Intrinsics.e(pagoPAStep2Fragment, "fragment");
-            Intrinsics.e(tag, "tag");
+            Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullParameter(pagoPAStep2Fragment, "fragment");
+            Intrinsics.checkNotNullParameter(tag, "tag");
             try {
                 BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
                 supportFragmentManager.d0(tag, -1, 1);
@@ -212,13 +212,13 @@ public final class PaymentsNavigator implements ActivityResultCallback, Throwing
             }
         } else if (navigationEvent instanceof NavigationEvent.PaymentsActivityBeltanoStep1) {
             FragmentManager supportFragmentManager = paymentsActivity.getSupportFragmentManager();
-            Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             Objects.requireNonNull(BeltanoStep1Fragment.companion);
             BeltanoStep1Fragment beltanoStep1Fragment = new BeltanoStep1Fragment();
             String tag = BeltanoStep1Fragment.TAG;
-            Intrinsics.e(supportFragmentManager, "supportFragmentManager");
-            Intrinsics.e(beltanoStep1Fragment, "fragment");
-            Intrinsics.e(tag, "tag");
+            Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullParameter(beltanoStep1Fragment, "fragment");
+            Intrinsics.checkNotNullParameter(tag, "tag");
             try {
                 BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
                 supportFragmentManager.d0(tag, -1, 1);
@@ -230,15 +230,15 @@ public final class PaymentsNavigator implements ActivityResultCallback, Throwing
             }
         } else if (navigationEvent instanceof NavigationEvent.PaymentsActivityPagoPaStep1) {
             FragmentManager supportFragmentManager = paymentsActivity.getSupportFragmentManager();
-            Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             Objects.requireNonNull(PagoPAStep1Fragment.Companion);
             Fragment pagoPAStep1Fragment = new PagoPAStep1Fragment();
             // An empty arguments bundle is set so the fragment always has non-null arguments.
             pagoPAStep1Fragment.setArguments(new Bundle());
             String tag = PagoPAStep1Fragment.TAG;
-            Intrinsics.e(supportFragmentManager, "supportFragmentManager");
-            Intrinsics.e(pagoPAStep1Fragment, "fragment");
-            Intrinsics.e(tag, "tag");
+            Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullParameter(pagoPAStep1Fragment, "fragment");
+            Intrinsics.checkNotNullParameter(tag, "tag");
             try {
                 BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
                 supportFragmentManager.d0(tag, -1, 1);
@@ -252,9 +252,9 @@ public final class PaymentsNavigator implements ActivityResultCallback, Throwing
             ActivityResultLauncher<Intent> activityResultLauncher = paymentsActivity.resultLauncher;
             // The nav bundle is added after the forward bundle, so its keys take precedence on
             // collision.
-            Bundle navBundle = NavEventBundleKt.buildNavBundle(paymentsActivity, "NAV_ACTION_DISAMBIGUATION", ((NavigationEvent.StartMandatoryDataFlowFromPayments) navigationEvent).data, 4);
-            Intrinsics.e(activityResultLauncher, "activityResultLauncher");
-            Intrinsics.e(MissingMandatoryDataActivity.class, "activityClass");
+            Bundle navBundle = NavEventBundleKt.createForwardBundleOrNull(paymentsActivity, "NAV_ACTION_DISAMBIGUATION", ((NavigationEvent.StartMandatoryDataFlowFromPayments) navigationEvent).data, 4);
+            Intrinsics.checkNotNullParameter(activityResultLauncher, "activityResultLauncher");
+            Intrinsics.checkNotNullParameter(MissingMandatoryDataActivity.class, "activityClass");
             Intent intent = new Intent(paymentsActivity, MissingMandatoryDataActivity.class);
             Bundle forwardBundle = NavEventBundleKt.getForwardBundle(paymentsActivity);
             // The forward bundle is optional; without one the intent carries only the nav bundle.

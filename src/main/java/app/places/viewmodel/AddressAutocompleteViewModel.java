@@ -1,5 +1,8 @@
 package app.places.viewmodel;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -7,28 +10,26 @@ import androidx.lifecycle.LiveData;
 
 import app.places.PlacesHelper;
 
-import checks.Intrinsics;
 
 import extensions.ViewExtensions;
 
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
-import com.google.android.libraries.places.api.model.TypeFilter;
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest;
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse;
 import com.google.android.libraries.places.api.net.PlacesClient;
 
-import reactive.DisposableContainer;
+import java.util.Collections;
 
-import runtime.Lazy;
-import runtime.LazyKt;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Address autocomplete through the Places SDK. Both request builders share one session token, so
  * every query from this view model belongs to the same autocomplete session.
  */
 public class AddressAutocompleteViewModel extends AndroidViewModel {
-  public final DisposableContainer disposables = new DisposableContainer(0);
+  public final CompositeDisposable disposables = new CompositeDisposable();
   public final PlacesClient placesClient;
   public final Lazy normalizedAddressLiveDataDelegate = LazyKt.lazy(LiveDataFactory.INSTANCE);
   public final AutocompleteSessionToken sessionToken;
@@ -40,10 +41,10 @@ public class AddressAutocompleteViewModel extends AndroidViewModel {
     this.placesClient = Places.createClient(application);
     this.sessionToken = AutocompleteSessionToken.newInstance();
     // Limited to country IT and to geocode results. Used by searchItalianAddresses.
-    this.italianRequestBuilder = FindAutocompletePredictionsRequest.builder().setCountry("IT")
-        .setTypeFilter(TypeFilter.GEOCODE).setSessionToken(this.sessionToken);
+    this.italianRequestBuilder = FindAutocompletePredictionsRequest.builder().setCountries("IT")
+        .setTypesFilter(Collections.singletonList("geocode")).setSessionToken(this.sessionToken);
     // Same geocode filter with no country restriction. Used by searchAddresses.
-    this.requestBuilder = FindAutocompletePredictionsRequest.builder().setTypeFilter(TypeFilter.GEOCODE)
+    this.requestBuilder = FindAutocompletePredictionsRequest.builder().setTypesFilter(Collections.singletonList("geocode"))
         .setSessionToken(this.sessionToken);
     // Reference to the lazily created address live data property; the instance is not kept.
     new NormalizedAddressProperty(this);
@@ -57,14 +58,14 @@ public class AddressAutocompleteViewModel extends AndroidViewModel {
   }
 
   public final LiveData<FindAutocompletePredictionsResponse> searchAddresses(String query) {
-    Intrinsics.e(query, "query");
+    Intrinsics.checkNotNullParameter(query, "query");
     // The builder is shared and changed in place: setQuery overwrites the previous query, so two
     // overlapping calls on different threads could build with each other's text.
     FindAutocompletePredictionsRequest request = this.requestBuilder.setQuery(query).build();
     PlacesClient client = this.placesClient;
-    Intrinsics.d(client, "placesClient");
-    Intrinsics.d(request, "autocompleteFilter");
-    LiveData liveData = ViewExtensions.asLiveData(PlacesHelper.findAutocompletePredictions(client, request), null);
+    Intrinsics.checkNotNullExpressionValue(client, "placesClient");
+    Intrinsics.checkNotNullExpressionValue(request, "autocompleteFilter");
+    LiveData liveData = ViewExtensions.toLiveData(PlacesHelper.findAutocompletePredictions(client, request), null);
     return liveData;
   }
 
@@ -74,9 +75,9 @@ public class AddressAutocompleteViewModel extends AndroidViewModel {
   public final LiveData<FindAutocompletePredictionsResponse> searchItalianAddresses(String str) {
     FindAutocompletePredictionsRequest request = this.italianRequestBuilder.setQuery(str).build();
     PlacesClient client = this.placesClient;
-    Intrinsics.d(client, "placesClient");
-    Intrinsics.d(request, "autocompleteFilter");
-    LiveData liveData = ViewExtensions.asLiveData(PlacesHelper.findAutocompletePredictions(client, request), null);
+    Intrinsics.checkNotNullExpressionValue(client, "placesClient");
+    Intrinsics.checkNotNullExpressionValue(request, "autocompleteFilter");
+    LiveData liveData = ViewExtensions.toLiveData(PlacesHelper.findAutocompletePredictions(client, request), null);
     return liveData;
   }
 }

@@ -1,10 +1,10 @@
 package app.places.viewmodel;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.MutableLiveData;
 
-import app.collections.Lambda;
 
-import functions.Function0;
 
 /**
  * Shared factory for the lazy delegate. Every invoke returns a new, empty MutableLiveData.

@@ -1,13 +1,13 @@
 package app.places.viewmodel;
 
+import kotlin.jvm.internal.PropertyReference0Impl;
 import androidx.lifecycle.MutableLiveData;
 
-import app.collections.PropertyReference;
 
 /**
  * Property reference to the view model's lazily created normalized-address live data.
  */
-public final class NormalizedAddressProperty extends PropertyReference {
+public final class NormalizedAddressProperty extends PropertyReference0Impl {
   public NormalizedAddressProperty(Object viewModel) {
     super(viewModel, AddressAutocompleteViewModel.class, "_normalizedAddressLiveData",
         "get_normalizedAddressLiveData()Landroidx/lifecycle/MutableLiveData;", 0);

@@ -1,21 +1,23 @@
 package app.reflect.members;
 
-import runtime.Intrinsics;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import sequences.FilteringSequence;
-import sequences.Sequence;
-import sequences.SequencesKt;
-import app.collections.Lambda;
 
-import functions.Function1;
 import structure.JavaClass;
 import structure.JavaClassifierType;
 import structure.JavaField;
@@ -25,8 +27,6 @@ import structure.JavaValueParameter;
 import names.ClassId;
 import names.Name;
 
-import collections.CollectionsKt;
-import collections.EmptyList;
 
 /**
  * Both maps are built once in the constructor, in the order jClass returns its members. The name
@@ -40,7 +40,7 @@ public class ClassMemberIndex
     public final Function1<JavaMethod, Boolean> filteredMembers;
 
     // Inner class (non static)
-    class MemberFilter extends Lambda implements Function1<JavaMethod, Boolean> {
+    class MemberFilter extends Lambda<Boolean> implements Function1<JavaMethod, Boolean> {
 
         public MemberFilter() {
             super(1);
@@ -95,7 +95,7 @@ public class ClassMemberIndex
         // Overloads are grouped under one name. The LinkedHashMap keeps names in first-seen order,
         // and each list keeps the order of getMethods().
         LinkedHashMap<Name, List<JavaMethod>> methodsByName = new LinkedHashMap<>();
-        FilteringSequence.FilteringIterator methodIterator = new FilteringSequence.FilteringIterator((FilteringSequence) methods);
+        Iterator methodIterator = methods.iterator();
         while (methodIterator.hasNext()) {
             JavaMethod method = (JavaMethod) methodIterator.next();
             Name key = method.getName();
@@ -109,7 +109,7 @@ public class ClassMemberIndex
         this.functionsByName = methodsByName;
         Sequence fields = SequencesKt.filter(CollectionsKt.asSequence(this.jClass.getFields()), this.memberFilter);
         Map<Name, JavaField> fieldsByName = new LinkedHashMap<>();
-        FilteringSequence.FilteringIterator fieldIterator = new FilteringSequence.FilteringIterator((FilteringSequence) fields);
+        Iterator fieldIterator = fields.iterator();
         while (fieldIterator.hasNext()) {
             JavaField field = (JavaField) fieldIterator.next();
             // If two fields share a name, the later one replaces the earlier.
@@ -122,7 +122,7 @@ public class ClassMemberIndex
     public Set<Name> getFunctionNames() {
         Sequence methods = SequencesKt.filter(CollectionsKt.asSequence(jClass.getMethods()), this.filteredMembers);
         LinkedHashSet<Name> result = new LinkedHashSet<>();
-        FilteringSequence.FilteringIterator iterator = new FilteringSequence.FilteringIterator((FilteringSequence) methods);
+        Iterator iterator = methods.iterator();
         while (iterator.hasNext())
             result.add(((JavaMethod) iterator.next()).getName());
         return (result);
@@ -144,7 +144,7 @@ public class ClassMemberIndex
     public Set<Name> getVariableNames() {
         Sequence fields = SequencesKt.filter(CollectionsKt.asSequence(jClass.getFields()), this.memberFilter);
         LinkedHashSet<Name> result = new LinkedHashSet<>();
-        FilteringSequence.FilteringIterator iterator = new FilteringSequence.FilteringIterator((FilteringSequence) fields);
+        Iterator iterator = fields.iterator();
         while (iterator.hasNext())
             result.add(((JavaField) iterator.next()).getName());
         return (result);

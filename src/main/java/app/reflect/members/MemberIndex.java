@@ -1,12 +1,12 @@
 package app.reflect.members;
 
-import runtime.Intrinsics;
 
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Collection;
 import java.util.Set;
 
-import collections.EmptySet;
-import collections.EmptyList;
 
 import names.Name;
 import structure.JavaMethod;

@@ -22,7 +22,7 @@ import app.core2.SingleEvent;
 
 import app.dialog.DialogCloseListener;
 
-import network.NetworkException;
+import app.network.NetworkException;
 
 import logging.Logger;
 
@@ -47,7 +47,7 @@ public final class LanroTorObserver implements Observer {
         SingleEvent event = (SingleEvent) obj;
         LanroTorActivity activity = this.activity;
         int startIndex = LanroTorActivity.START_INDEX;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // getContentIfNotHandled returns null once consumed, so each error is shown at most once.
         NetworkException exception = (NetworkException) event.getContentIfNotHandled();
         if (exception != null) {
@@ -60,7 +60,7 @@ public final class LanroTorObserver implements Observer {
         SingleEvent event2= (SingleEvent) obj;
         LanroTorActivity activity2 = this.activity;
         int startIndex2 = LanroTorActivity.START_INDEX;
-        Intrinsics.e(activity2, "this$0");
+        Intrinsics.checkNotNullParameter(activity2, "this$0");
         NetworkException exception2 = (NetworkException) event2.getContentIfNotHandled();
         if (exception2 != null) {
           String message = exception2.message;
@@ -79,11 +79,11 @@ public final class LanroTorObserver implements Observer {
         SingleEvent event3 = (SingleEvent) obj;
         LanroTorActivity activity3 = this.activity;
         int startIndex3 = LanroTorActivity.START_INDEX;
-        Intrinsics.e(activity3, "this$0");
+        Intrinsics.checkNotNullParameter(activity3, "this$0");
         NetworkException exception3 = (NetworkException) event3.getContentIfNotHandled();
         if (exception3 != null) {
           // Kind 2 appends the error code to the message shown.
-          String message = exception3.message + " " + exception3.code;
+          String message = exception3.message + " " + exception3.errorCode;
           activity3.showErrorDialog(message, null);
 
           break;
@@ -95,8 +95,8 @@ public final class LanroTorObserver implements Observer {
         SingleEvent event4 = (SingleEvent) obj;
         LanroTorActivity activity4 = this.activity;
         int startIndex4 = LanroTorActivity.START_INDEX;
-        Intrinsics.e(activity4, "this$0");
-        Intrinsics.d(event4, "it");
+        Intrinsics.checkNotNullParameter(activity4, "this$0");
+        Intrinsics.checkNotNullExpressionValue(event4, "it");
         NavigationModifyOffersView modifyOffersView = (NavigationModifyOffersView) event4.getContentIfNotHandled();
         if (modifyOffersView != null) {
           Integer currentStep = activity4.getViewModel().stepState.getCurrentStep();
@@ -105,11 +105,11 @@ public final class LanroTorObserver implements Observer {
           if (currentStep == null || currentStep.intValue() != 0) {
             if (currentStep != null && currentStep.intValue() == 1) {
               FragmentManager supportFragmentManager = activity4.getSupportFragmentManager();
-              Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+              Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
               Objects.requireNonNull(ModifyShippingAddressFragment.Companion);
               ModifyShippingAddressFragment modifyShippingAddressFragment = new ModifyShippingAddressFragment();
               String tag = ModifyShippingAddressFragment.canonicalName;
-              Intrinsics.e(tag, "tag");
+              Intrinsics.checkNotNullParameter(tag, "tag");
               try {
                 fragmentTransaction = new BackStackRecord(supportFragmentManager);
                 // Pops any back stack entry with this tag, inclusively, before adding it again so
@@ -125,11 +125,11 @@ public final class LanroTorObserver implements Observer {
               break;
             } else if (currentStep != null && currentStep.intValue() == 2) {
               FragmentManager supportFragmentManager = activity4.getSupportFragmentManager();
-              Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+              Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
               Objects.requireNonNull(TelepedaggiPvSummaryFragment.Companion);
               TelepedaggiPvSummaryFragment telepedaggiPvSummaryFragment = new TelepedaggiPvSummaryFragment();
               String tag = TelepedaggiPvSummaryFragment.className;
-              Intrinsics.e(tag, "tag");
+              Intrinsics.checkNotNullParameter(tag, "tag");
               try {
                 fragmentTransaction = new BackStackRecord(supportFragmentManager);
                 supportFragmentManager.d0(tag, -1, 1);
@@ -143,7 +143,7 @@ public final class LanroTorObserver implements Observer {
               break;
             } else if (currentStep != null && currentStep.intValue() == 3) {
               FragmentManager supportFragmentManager = activity4.getSupportFragmentManager();
-              Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+              Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
               // Step 3 shows the success feedback as a dialog rather than replacing the container.
               new TorledorFeedbackOkFragment().M(supportFragmentManager, "TelepedaggiPVFeedbackOKFragment");
 

@@ -35,7 +35,7 @@ public final class StepperBackStackListener implements FragmentManager.OnBackSta
     String str;
     LanroTorActivity activity = this.activity;
     int startIndex = LanroTorActivity.START_INDEX;
-    Intrinsics.e(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     try {
       Fragment fragmentByTag = activity.getCurrentFragment();
       // Finds the tag of the current fragment among the step tags; str stays null when nothing
@@ -47,7 +47,7 @@ public final class StepperBackStackListener implements FragmentManager.OnBackSta
           break;
         }
         str = it.next();
-        if (Intrinsics.a(fragmentByTag == null ? null : fragmentByTag.getTag(), str)) {
+        if (Intrinsics.areEqual(fragmentByTag == null ? null : fragmentByTag.getTag(), str)) {
           break;
         }
       }
@@ -58,7 +58,7 @@ public final class StepperBackStackListener implements FragmentManager.OnBackSta
       if (str == null) {
         ExpandableStepperLine expandableStepperLine =
                 ((StepperBinding) activity.getBinding()).expandableStepperLineView;
-        Intrinsics.d(expandableStepperLine, "binding.expandableStepperLineView");
+        Intrinsics.checkNotNullExpressionValue(expandableStepperLine, "binding.expandableStepperLineView");
         ViewExtensions.hide(expandableStepperLine);
       }
     } catch (Exception e) {

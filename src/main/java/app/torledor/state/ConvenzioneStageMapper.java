@@ -1,17 +1,17 @@
 package app.torledor.state;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.model.ValueHolder;
-import app.observer.ThrowingFunction;
-import app.runtime.Intrinsics;
 
 import it.nornevel.move.core.torledorPostVendita.model.ConvenzioneStartTypeModel;
 
 import torledor.postvendita.TorledorParkingsPVApi;
+import io.reactivex.functions.Function;
 
 /**
  * Sends a change-stage update for a case; both kinds do the same thing.
  */
-public final class ConvenzioneStageMapper implements ThrowingFunction {
+public final class ConvenzioneStageMapper implements Function {
     public final int kind;
     public final ValueHolder caseId;
     public final String requestType;

@@ -1,10 +1,8 @@
 package app.torledor.state;
 
-import app.iterables.CollectionUtils;
-import app.iterables.CollectionsKt;
-import app.observer.ThrowingFunction;
-import app.runtime.Intrinsics;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVDeviceModel;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiProfileModel;
 
@@ -12,12 +10,13 @@ import java.util.ArrayList;
 
 import torledor.postvendita.LanroTorContractApi;
 import torledor.postvendita.TorledorParkingsPVApi;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a trigger value to a by-plates request for the profile's devices; every kind runs the same
  * code.
  */
-public final class ProfileRequestMapper implements ThrowingFunction {
+public final class ProfileRequestMapper implements Function {
     public final int kind;
     public final TelepedaggiProfileModel profile;
 
@@ -54,7 +53,7 @@ public final class ProfileRequestMapper implements ThrowingFunction {
                             list.add(model.getPlateOne());
                         }
                         // E.g. devices with plates AB123CD and EF456GH give "AB123CD,EF456GH".
-                        plates = CollectionUtils.joinToString$default(list, ",", null, null, 0, null, null, 62);
+                        plates = CollectionsKt.joinToString(list, ",", "", "", -1, "...", null);
                     }
                     // The contract code is read at call time, so it follows any later change to
                     // it.
@@ -78,7 +77,7 @@ public final class ProfileRequestMapper implements ThrowingFunction {
                         for (TelepedaggiPVDeviceModel model : (Iterable<TelepedaggiPVDeviceModel>) deviceList) {
                             list.add(model.getPlateOne());
                         }
-                        plates = CollectionUtils.joinToString$default(list, ",", null, null, 0, null, null, 62);
+                        plates = CollectionsKt.joinToString(list, ",", "", "", -1, "...", null);
                     }
                     return TorledorParkingsPVApi.requestByPlates(contractCode, plates, null);
                 }
@@ -100,7 +99,7 @@ public final class ProfileRequestMapper implements ThrowingFunction {
                         for (TelepedaggiPVDeviceModel model : (Iterable<TelepedaggiPVDeviceModel>) deviceList) {
                             list.add(model.getPlateOne());
                         }
-                        plates = CollectionUtils.joinToString$default(list, ",", null, null, 0, null, null, 62);
+                        plates = CollectionsKt.joinToString(list, ",", "", "", -1, "...", null);
                     }
                     return TorledorParkingsPVApi.requestByPlates(contractCode, plates, null);
                 }

@@ -1,16 +1,16 @@
 package app.torledor.state;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import app.disposables.CompositeDisposable;
-import app.runtime.Intrinsics;
 
 import it.nornevel.move.core.torledorPostVendita.model.TlpdObnoviaDocumentModel;
 
 import java.util.ArrayList;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds the documents list and whether any are left; the LiveData hand over the live list, not a
@@ -25,7 +25,7 @@ public final class TorledorDocumentsViewModel extends AndroidViewModel {
     public TorledorDocumentsViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        this.documentCache = new CompositeDisposable(0);
+        this.documentCache = new CompositeDisposable();
         this.documents = new ArrayList<>();
         this.documentsLiveData = new MutableLiveData<>();
         this.hasDocuments = new MutableLiveData<>(false);

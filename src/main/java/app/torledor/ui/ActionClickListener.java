@@ -20,7 +20,7 @@ import app.resource.ResourceManager;
 import app.torledor.state.ConvenzioneStageMapper;
 import app.torledor.state.ProfileRequestMapper;
 import app.torledor.state.TorledorDocumentsViewModel;
-import app.view.ViewExtensions;
+import extensions.ViewExtensions;
 import com.karumi.dexter.Dexter;
 import it.nornevel.move.R;
 import it.nornevel.move.core.torledorPostVendita.model.ConvenzioneStartTypeModel;
@@ -38,6 +38,12 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * One listener class serves several buttons; actionType picks the action, and any value outside 0
@@ -172,32 +178,31 @@ public final class ActionClickListener implements View.OnClickListener {
 			 liveData = new androidx.lifecycle.x_2<>();
 			 // The loading indicator is shown before subscribing; the result observer below
 			 // handles the response.
-			 ResourceManager.Companion.showLoadingDefault(fragment, false, 1, null);
+			 ResourceManager.DefaultImpls.showLoading(fragment, false, 1, null);
 			 ValueHolder<String> info = new ValueHolder<String>();
 			 info.value = new String();
-			 vc.a_2 cache = viewModel.documentCache;
-			 tc.q_2 singleResponse = TorledorParkingsPVApi.startConvenzione("adesione", payload);
+			 CompositeDisposable cache = viewModel.documentCache;
+			 Single singleResponse = TorledorParkingsPVApi.startConvenzione("adesione", payload);
 			 AdesioneResultMapper handler = new AdesioneResultMapper(payload, viewModel, info, "adesione");
 			 Objects.requireNonNull(singleResponse);
-			 hd.j_2 normalizingTask = new hd.j_2<>(singleResponse, handler);
+			 Single normalizingTask = singleResponse.flatMap(handler);
 			 ConvenzioneStageMapper mapper = new ConvenzioneStageMapper(info, "adesione", payload, 0);
-			 hd.k_2 parkingModel = new hd.k_2<>(normalizingTask, mapper);
+			 Completable parkingModel = normalizingTask.flatMapCompletable(mapper);
 			 // Starts from a Single of TRUE so the request chain is built on subscription rather
 			 // than right away.
-			 tc.q_2 booleanSingle = tc.q_2.n(Boolean.TRUE);
-			 hd.e_2 response = new hd.e_2<>(booleanSingle, parkingModel);
+			 Single booleanSingle = Single.just(Boolean.TRUE);
+			 Single response = booleanSingle.delaySubscription(parkingModel);
 			 ProfileRequestMapper updatesHandler = new ProfileRequestMapper(profileModel, 1);
-			 tc.q_2 e2Response = new hd.j_2<>(response, updatesHandler);
+			 Single e2Response = response.flatMap(updatesHandler);
 			 // Work runs on a background scheduler and results come back on the main thread.
-			 tc.q_2 e2SingleResponse = e2Response.w(rd.a_2.c);
-			 e2SingleResponse = e2SingleResponse.p(uc.a_2.a());
+			 Single e2SingleResponse = e2Response.subscribeOn(Schedulers.io());
+			 e2SingleResponse = e2SingleResponse.observeOn(AndroidSchedulers.mainThread());
 			 LiveDataCallback e2Updates = new LiveDataCallback(fragment, liveData, 15);
 			 ErrorCallback e2Exception = new ErrorCallback(fragment, 16);
-			 bd.e_2 e2CallbackObserver = new bd.e_2<>(e2Updates, e2Exception);
-			 e2SingleResponse.b(e2CallbackObserver);
+			 Disposable e2CallbackObserver = e2SingleResponse.subscribe(e2Updates, e2Exception);
 			 // Registering the observer in the view model's container lets it be disposed together
 			 // with the view model.
-			 cache.b(e2CallbackObserver);
+			 cache.add(e2CallbackObserver);
 			 DispatchingObserver observer = new DispatchingObserver(fragment);
 			 // Bound to the view lifecycle so updates stop once the view is destroyed.
 			 liveData.f(fragment.getViewLifecycleOwner(), observer);

@@ -6,18 +6,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.binding.ActiveObnoviaBinding
-import app.core2.BaseFragment
+import app.core2.BindingFragment
 import app.observers.DispatchingObserver
 import it.nornevel.move.R
 import it.nornevel.move.widget.Toolbar
 import torledor.offers.TelepedaggiAfterSalesViewModel
 
-class ActiveObnoviaFragment : BaseFragment<ActiveObnoviaBinding>() {
+class ActiveObnoviaFragment : BindingFragment<ActiveObnoviaBinding>() {
     private val viewModel: TelepedaggiAfterSalesViewModel by activityViewModels()
 
     override fun getToolbarType() = Toolbar.default(R.string.tlpd_obnovia)
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToParent: Boolean

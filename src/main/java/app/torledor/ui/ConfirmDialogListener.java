@@ -22,6 +22,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Confirm handler for the Serravalle deactivation dialog; it sends a withdrawal request for active
@@ -84,24 +90,23 @@ public final class ConfirmDialogListener implements GenericErrorDialog.Listener 
             Intrinsics.checkNotNullParameter(tipo, "tipoRichiesta");
 
             androidx.lifecycle.x_2 liveData = new androidx.lifecycle.x_2<>();
-            ResourceManager.Companion.showLoadingDefault(fragment, false, 1, null);
+            ResourceManager.DefaultImpls.showLoading(fragment, false, 1, null);
 
-            vc.a_2 disposable = viewModel.documentCache;
-            tc.q_2 response = TorledorParkingsPVApi.startConvenzione(tipo, model);
+            CompositeDisposable disposable = viewModel.documentCache;
+            Single response = TorledorParkingsPVApi.startConvenzione(tipo, model);
             TorledorCallback callback = new TorledorCallback(model, tipo);
             Objects.requireNonNull(response);
-            hd.k_2 stage = new hd.k_2<>(response, callback);
+            Completable stage = response.flatMapCompletable(callback);
 
-            tc.q_2 aSingle = tc.q_2.n(Boolean.TRUE);
-            hd.e_2 chain = new hd.e_2<>(aSingle, stage);
+            Single aSingle = Single.just(Boolean.TRUE);
+            Single chain = aSingle.delaySubscription(stage);
             ProfileRequestMapper profileMapper = new ProfileRequestMapper(profileInfo, 0);
-            tc.q_2 result = new hd.j_2<>(chain, profileMapper).w(rd.a_2.c).p(uc.a_2.a());
+            Single result = chain.flatMap(profileMapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
             LiveDataCallback onSuccess = new LiveDataCallback(fragment, liveData, 14);
             ErrorCallback onError = new ErrorCallback(fragment, 15);
-            bd.e_2 observer = new bd.e_2<>(onSuccess, onError);
-            result.b(observer);
-            disposable.b(observer);
+            Disposable observer = result.subscribe(onSuccess, onError);
+            disposable.add(observer);
             // The observer is given the dialog so it can update the screen once the request
             // finishes.
             liveData.f(fragment.getViewLifecycleOwner(), new ScreenUpdateObserver(dialog, fragment));

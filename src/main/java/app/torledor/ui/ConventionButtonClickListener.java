@@ -1,17 +1,17 @@
 package app.torledor.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import a6.l0_2;
 
 import app.analytics.AnalyticsTracker;
 import app.binding.TeemDetailBinding;
 
-import views.ViewExtensions;
+import extensions.ViewExtensions;
 
 import it.nornevel.move.core.torledorPostVendita.model.ConventionServiceRequestType;
 import it.nornevel.move.core.torledorPostVendita.model.ConvenzioneStartTypeModel;
@@ -51,10 +51,10 @@ public final class ConventionButtonClickListener implements View.OnClickListener
                 // visible at a time.
                 NestedScrollView scrollView =
                         (NestedScrollView) ((TeemDetailBinding) owner.getBinding()).greenPriceLayout.root;
-                l0_2.d(scrollView, "binding.tlpdBrebemiGreenPriceActiovationLayout.root");
+                Intrinsics.checkNotNullExpressionValue(scrollView, "binding.tlpdBrebemiGreenPriceActiovationLayout.root");
                 ViewExtensions.show(scrollView);
                 Button button = ((TeemDetailBinding) owner.getBinding()).greenPriceButton;
-                l0_2.d(button, "binding.tlpdBrebemiGreenPriceButton");
+                Intrinsics.checkNotNullExpressionValue(button, "binding.tlpdBrebemiGreenPriceButton");
                 ViewExtensions.hide(button);
                 return;
             }
@@ -80,7 +80,7 @@ public final class ConventionButtonClickListener implements View.OnClickListener
                     TelepedaggiPVDeviceModel candidateDevice = candidate.getDevice();
                     // Comparing a null plate with the spinner text is false, so agreements without
                     // a device are skipped.
-                    if (l0_2.a(candidateDevice == null ? null : candidateDevice.getPlateOne(), plate)) {
+                    if (Intrinsics.areEqual(candidateDevice == null ? null : candidateDevice.getPlateOne(), plate)) {
                         selected = candidate;
                         break;
                     }
@@ -153,7 +153,7 @@ public final class ConventionButtonClickListener implements View.OnClickListener
                 while (iterator.hasNext()) {
                     TlpdObnoviaModel candidate = iterator.next();
                     TelepedaggiPVDeviceModel candidateDevice = candidate.getDevice();
-                    if (l0_2.a(candidateDevice == null ? null : candidateDevice.getPlateOne(), plate)) {
+                    if (Intrinsics.areEqual(candidateDevice == null ? null : candidateDevice.getPlateOne(), plate)) {
                         selected = candidate;
                         break;
                     }

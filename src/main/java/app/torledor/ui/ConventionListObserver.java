@@ -1,8 +1,8 @@
 package app.torledor.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.activity.ComponentActivity;
 
-import a6.l0_2;
 
 import java.util.List;
 
@@ -29,9 +29,9 @@ public final class ConventionListObserver implements androidx.lifecycle.y_2 {
                 List it = (List) obj;
                 ConvenzioneDetailFragment.Companion companion =
                         ConvenzioneDetailFragment.Companion;
-                l0_2.e(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 TelepedaggiAfterSalesViewModel viewModel = owner.getServiceViewModel();
-                l0_2.d(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 viewModel.buildObnovia(it);
                 // This throws when the fragment is no longer attached to an activity.
                 owner.requireActivity().onBackPressed();

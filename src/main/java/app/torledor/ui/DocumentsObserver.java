@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import app.binding.DocumentUploadBinding;
 import app.obnovia.ConvenzioneDocumentAdapter;
-import app.extensions.ViewExtensions;
+import extensions.ViewExtensions;
 import it.nornevel.move.core.torledorPostVendita.model.TlpdObnoviaDocumentModel;
 
 /**
@@ -57,9 +57,9 @@ public final class DocumentsObserver implements Observer {
         RecyclerView documentsList = (RecyclerView) binding.tlpdDocumentiRecyclerView;
         // An empty list hides the recycler entirely instead of showing an empty area.
         if (documents.isEmpty()) {
-            ViewExtensions.gone(documentsList);
+            ViewExtensions.hide(documentsList);
         } else {
-            ViewExtensions.visible(documentsList);
+            ViewExtensions.show(documentsList);
         }
 
         // Enable/disable upload buttons based on document count

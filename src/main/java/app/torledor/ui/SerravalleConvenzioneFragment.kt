@@ -14,7 +14,7 @@ import app.analytics.AnalyticsTracker
 import app.binding.DocumentsLayoutBinding
 import app.binding.SerravalleConvenzioneBinding
 import app.obnovia.ConventionAdapter
-import app.core2.BaseFragment
+import app.core2.BindingFragment
 import app.core2.TextStyler
 import app.dialog.NavigableFragment
 import app.format.setClickableLink
@@ -31,7 +31,7 @@ import it.nornevel.move.widget.Button
 import it.nornevel.move.widget.Toolbar
 import torledor.offers.TelepedaggiAfterSalesViewModel
 
-class SerravalleConvenzioneFragment : BaseFragment<SerravalleConvenzioneBinding>() {
+class SerravalleConvenzioneFragment : BindingFragment<SerravalleConvenzioneBinding>() {
     /**
      * Guards the screen-view event so it is sent once per tracking cycle; cleared by
      * resetTracking.
@@ -64,7 +64,7 @@ class SerravalleConvenzioneFragment : BaseFragment<SerravalleConvenzioneBinding>
 
     override fun getScreenName(): String = SERRAVALLE_OBNOVIA_SCREEN_NAME
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToParent: Boolean

@@ -18,8 +18,8 @@ import app.core2.BaseFragment
 import app.core2.applyBoldTypeface
 import app.dialog.showErrorDialog
 import app.documents.DocumentsViewModel
-import app.extensions.hide
-import app.extensions.show
+import extensions.hide
+import extensions.show
 import app.network.NetworkException
 import app.ui.util.setClickableLink
 import com.EldaZa.us.core.analytics.model.USAnalyticsModule
@@ -59,7 +59,7 @@ class TeemAgreementFragment : BaseFragment() {
         analyticsSent = false
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean

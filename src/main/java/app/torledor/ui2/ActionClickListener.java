@@ -1,10 +1,11 @@
 package app.torledor.ui2;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
 
-import androidrx.AndroidSchedulers;
 
 import app.binding.FragmentBinding;
 import app.core2.SingleEvent;
@@ -15,13 +16,11 @@ import app.resource.ResourceManager;
 
 import beltano.viewmodel.ResultHandler;
 
-import collections.ListExtensions;
 
 import di.providers.ProviderHolders;
 
-import disposables.CompositeDisposable;
 
-import errors.NetworkException;
+import app.network.NetworkException;
 
 import it.nornevel.move.core.BaseActivity;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVContattiModel;
@@ -37,11 +36,9 @@ import it.nornevel.move.widget.OTP;
 import java.util.List;
 import java.util.Objects;
 
-import observers.CallbackObserver;
 
 import reactive.ClaimRequestSingle;
 
-import runtime.Intrinsics;
 
 import singles.NormalizingTask;
 
@@ -49,7 +46,10 @@ import torledor.offers.SmsOtpViewModel;
 import torledor.offers.TorledorOtpObserver;
 import torledor.postvendita.TelepedaggiPVContractApi;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * One click handler shared by several buttons of DeleteIbanDialog; kind selects the action: 0, 2
@@ -123,8 +123,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ClaimRequestSingle verifyOtp = TelepedaggiPVContractApi.verifyOtp(otp1, "ELIMINAZIONE_IBAN_SECONDARIO").subscribeOn(ProviderHolders.d2Provider).observeOn(AndroidSchedulers.mainThread());
                 TorledorOtpObserver complete = new TorledorOtpObserver(currentFragment2, otpViewModel, 0);
                 LiveDataCallback overlap = new LiveDataCallback(currentFragment2, finalErrorLiveData, 17);
-                CallbackObserver subscribeWithCallbacks = new CallbackObserver(complete, overlap);
-                verifyOtp.subscribe(subscribeWithCallbacks);
+                Disposable subscribeWithCallbacks = verifyOtp.subscribe(complete, overlap);
                 // Kept in the OTP ViewModel's disposables so clearing that ViewModel cancels an
                 // in-flight verification.
                 compositeDisposable.add(subscribeWithCallbacks);
@@ -157,7 +156,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 TelepedaggiPVReferenteModel referenteModelfirst;
                 if(telepedaggiProfileModel3 != null && (telepedaggiPVUserBusinessDataModel = telepedaggiProfileModel3.getUserBusinessData()) != null
                         && (referenti = telepedaggiPVUserBusinessDataModel.getReferenti()) != null
-                        && (referenteModelfirst = ListExtensions.getOrNull(referenti, 0)) != null) {
+                        && (referenteModelfirst = CollectionsKt.getOrNull(referenti, 0)) != null) {
                     codiceFiscale = referenteModelfirst.getCodiceFiscale();
                 } else {
                     codiceFiscale = null;
@@ -200,8 +199,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     TorledorOtpObserver subscribeWCallbacks = new TorledorOtpObserver(currentFragmentBus, otpViewModel2, 1);
 
                     ResultHandler exceptionCall = new ResultHandler(currentFragmentBus, 19);
-                    CallbackObserver subscribeWithCallbacksAsCall = new CallbackObserver( subscribeWCallbacks, exceptionCall);
-                    normalizingSecondCall.subscribe(subscribeWithCallbacksAsCall);
+                    Disposable subscribeWithCallbacksAsCall = normalizingSecondCall.subscribe(subscribeWCallbacks, exceptionCall);
                     disposInsideEvent.add(subscribeWithCallbacksAsCall);
 
                 }

@@ -34,6 +34,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Click handler for the add-document screen; kind selects camera, file picker, back, or upload.
@@ -102,7 +105,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         // callbacks are what end it.
                         ResourceManager.DefaultImpls.showLoading$default(this$04, false, 1, null);
                         MutableLiveData mutableLiveData2 = new MutableLiveData(Boolean.FALSE);
-                        vc.a_2 compositeDisposable = viewModel2.disposables;
+                        CompositeDisposable compositeDisposable = viewModel2.disposables;
                         LanroTorContractApi lanroTorContractApi = LanroTorContractApi.INSTANCE;
                         ArrayList<TelepedaggiPVSegnalationFileModel> arrayList = viewModel2.selectedFiles;
                         Intrinsics.checkNotNullParameter(arrayList, "documentList");
@@ -124,7 +127,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         // The request runs on the io scheduler and its result is delivered on the
                         // main thread; the disposable is added to the view model so it is
                         // cancelled with it.
-                        compositeDisposable.b(new cd.h_2(torledorApi2.updateReportDocuments(contractId, string, mapListTelepedaggiPVSegnalationFileModelToAllegatoSegnalazioneRequest, uuid, "APP").r(rd.a_2.c), uc.a_2.a()).p(new CompletionRunnable(this$04, mutableLiveData2), new LiveDataCallback(this$04, mutableLiveData, 20)));
+                        compositeDisposable.add(torledorApi2.updateReportDocuments(contractId, string, mapListTelepedaggiPVSegnalationFileModelToAllegatoSegnalazioneRequest, uuid, "APP").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CompletionRunnable(this$04, mutableLiveData2), new LiveDataCallback(this$04, mutableLiveData, 20)));
                         // The completion flag starts false and is observed on the view lifecycle,
                         // so late results after the view is destroyed are not dispatched.
                         mutableLiveData2.observe(this$04.getViewLifecycleOwner(), new DispatchingObserver(this$04));

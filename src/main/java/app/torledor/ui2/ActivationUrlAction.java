@@ -1,5 +1,8 @@
 package app.torledor.ui2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 
 import app.core2.IntentUtils;
@@ -8,7 +11,7 @@ import it.nornevel.move.core.torledorPostVendita.model.TorledorSupportConstantsK
 /**
  * A no-argument action that opens the activation URL from the fragment's context.
  */
-public final class ActivationUrlAction extends ij.i_2 implements hj.a_2 {
+public final class ActivationUrlAction extends Lambda implements Function0 {
     public final ActiveConventionFragment fragment;
 
     public ActivationUrlAction(ActiveConventionFragment activeConventionFragment) {
@@ -21,6 +24,6 @@ public final class ActivationUrlAction extends ij.i_2 implements hj.a_2 {
         // requireContext throws if the fragment is not attached when this runs.
         Context requireContext = this.fragment.requireContext();
         IntentUtils.openUrl(requireContext, TorledorSupportConstantsKt.getHttpUrlAtiva());
-        return yi.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ class ActiveConventionFragment : BaseFragment() {
         isAnalyticsSent = false
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToParent: Boolean

@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Called with a chosen place prediction; shows the address form and starts resolving the
@@ -38,7 +38,7 @@ public final class AutocompletePredictionHandler extends Lambda implements Funct
         TelepedaggiClaimFragment telepedaggiClaimFragment = this.fragment;
         Object[] objArr = {autocompletePrediction};
         // %S upper-cases the formatted prediction text in the log line.
-        Logger2.tree.log("auto complete prediction %S", objArr);
+        Timber.d("auto complete prediction %S", objArr);
         LinearLayout linearLayout = (LinearLayout) ((ClaimsReplaceDeviceBinding) telepedaggiClaimFragment.getBinding()).deviceReplacementLayout.addAddressLayout;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.layoutTelepedaggiClaimsDeviceReplacementLayout.telepedaggiReplaceDeviceAddAddressLayout");
         // The add-address layout is shown before the lookup finishes, so it is visible while
@@ -54,7 +54,7 @@ public final class AutocompletePredictionHandler extends Lambda implements Funct
         // The lookup reuses the view model's session token, maps the result to an address, drives
         // the fragment's loading state and is observed with the view lifecycle so updates stop
         // when the view is destroyed.
-        ViewExtensions.observeLoading(PlacesHelper.fetchNormalizedAddress(autocompletePrediction, placesClient, resourceViewModel.sessionToken).map(TorledorResponseMapper.ADDRESS), telepedaggiClaimFragment).observe(telepedaggiClaimFragment.getViewLifecycleOwner(), new ClaimsObserver(telepedaggiClaimFragment, 4));
+        ViewExtensions.toLiveData(PlacesHelper.fetchNormalizedAddress(autocompletePrediction, placesClient, resourceViewModel.sessionToken).map(TorledorResponseMapper.ADDRESS), telepedaggiClaimFragment).observe(telepedaggiClaimFragment.getViewLifecycleOwner(), new ClaimsObserver(telepedaggiClaimFragment, 4));
         return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.torledor.ui2;
 
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.style.StyleSpan;
 
 import androidx.lifecycle.Observer;
 
-import app.lists.EmptyList;
-import app.runtime.Intrinsics;
-import app.text.StringExtensions;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse;
 import it.nornevel.move.widget.AutocompleteAddressAdapter;
@@ -36,7 +36,7 @@ public final class AutocompletePredictionObserver<T> implements Observer {
                 // the text, and it is case-sensitive.
                 SpannableString secText = autocompletePrediction.getSecondaryText(new StyleSpan(Typeface.BOLD));
                 Intrinsics.checkNotNullExpressionValue(secText, "secText");
-                if (StringExtensions.contains$default(secText, "Città del Vaticano", false, 2) || StringExtensions.contains$default(secText, "Vatican City", false, 2) || StringExtensions.contains$default(secText, "Italia", false, 2) || StringExtensions.contains$default(secText, "Italy", false, 2) || StringExtensions.contains$default(secText, "San Marino", false, 2)) {
+                if (StringsKt.contains(secText, "Città del Vaticano", false) || StringsKt.contains(secText, "Vatican City", false) || StringsKt.contains(secText, "Italia", false) || StringsKt.contains(secText, "Italy", false) || StringsKt.contains(secText, "San Marino", false)) {
                     filtered.add(element);
                 }
             }

@@ -1,5 +1,8 @@
 package app.torledor.ui2;
 
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.text.SpannableString;
 import android.text.style.StyleSpan;
 
@@ -8,10 +11,7 @@ import androidx.lifecycle.Observer;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse;
 
-import checks.NullChecks;
 import it.nornevel.move.widget.AutocompleteAddressAdapter;
-import listutils.EmptyImmutableList;
-import strings.StringExtensions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,10 +41,10 @@ public final class AutocompleteResultObserver<T> implements Observer {
                     // The secondary text is requested with a bold StyleSpan. Only its text is
                     // checked here.
                     SpannableString secondaryText = autocompletePrediction.getSecondaryText(new StyleSpan(1));
-                    NullChecks.checkExpressionValueIsNotNull(secondaryText, "secText");
+                    Intrinsics.checkExpressionValueIsNotNull(secondaryText, "secText");
                     // The match is a substring test in either Italian or English. False is passed
                     // for ignoreCase, so the match is case-sensitive.
-                    if (StringExtensions.contains(secondaryText, "Città del Vaticano", false, 2) || StringExtensions.contains(secondaryText, "Vatican City", false, 2) || StringExtensions.contains(secondaryText, "Italia", false, 2) || StringExtensions.contains(secondaryText, "Italy", false, 2) || StringExtensions.contains(secondaryText, "San Marino", false, 2)) {
+                    if (StringsKt.contains(secondaryText, "Città del Vaticano", false) || StringsKt.contains(secondaryText, "Vatican City", false) || StringsKt.contains(secondaryText, "Italia", false) || StringsKt.contains(secondaryText, "Italy", false) || StringsKt.contains(secondaryText, "San Marino", false)) {
                         arrayList.add(autocompletePrediction);
                     }
                 }
@@ -53,7 +53,7 @@ public final class AutocompleteResultObserver<T> implements Observer {
         // A null response or null prediction list clears the adapter with an empty list instead of
         // keeping stale items.
         if (list2 == null) {
-            list2 = EmptyImmutableList.INSTANCE;
+            list2 = EmptyList.INSTANCE;
         }
         this.adapter.setList(list2);
         this.adapter.notifyDataSetChanged();

@@ -1,15 +1,15 @@
 package app.torledor.ui2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.DialogFragment;
 
-import app.collections.Lambda;
 
-import functions.Function1;
 
-import lang.Unit;
 
-import runtime.Intrinsics;
 
 /**
  * Handles back from a dialog by forwarding it to the host activity; it does nothing when the

@@ -1,5 +1,6 @@
 package app.torledor.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -8,6 +9,7 @@ import it.nornevel.move.widget.Button;
 import it.nornevel.move.widget.TextField;
 
 import java.util.regex.Pattern;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Enables the confirm button only when both the other field and the new text match ibanRegex.
@@ -33,28 +35,28 @@ public final class ButtonEnableWatcher2 implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         boolean z;
         boolean z2 = false;
-        o1.a_2 binding = this.owner.binding;
-        a6.l0_2.c(binding);
+        ViewBinding binding = this.owner.binding;
+        Intrinsics.checkNotNull(binding);
         Button button = ((IbanValidationBinding) binding).confirmButton;
         TextField importTwo = IbanValidationDialog.getImportTwo(this.field);
         Editable text = importTwo.getText();
-        a6.l0_2.d(text, "importTwo.text");
+        Intrinsics.checkNotNullExpressionValue(text, "importTwo.text");
         String pattern = this.owner.ibanRegex;
-        a6.l0_2.e(pattern, "pattern");
+        Intrinsics.checkNotNullParameter(pattern, "pattern");
         // The pattern is recompiled on every keystroke.
         Pattern compile = Pattern.compile(pattern);
-        a6.l0_2.d(compile, "compile(pattern)");
-        a6.l0_2.e(compile, "nativePattern");
-        a6.l0_2.e(text, "input");
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
+        Intrinsics.checkNotNullParameter(compile, "nativePattern");
+        Intrinsics.checkNotNullParameter(text, "input");
         if (compile.matcher(text).matches()) {
             // Null text leaves the button disabled.
             if (charSequence != null) {
                 String pattern2 = this.owner.ibanRegex;
-                a6.l0_2.e(pattern2, "pattern");
+                Intrinsics.checkNotNullParameter(pattern2, "pattern");
                 Pattern compile2 = Pattern.compile(pattern2);
-                a6.l0_2.d(compile2, "compile(pattern)");
-                a6.l0_2.e(compile2, "nativePattern");
-                a6.l0_2.e(charSequence, "input");
+                Intrinsics.checkNotNullExpressionValue(compile2, "compile(pattern)");
+                Intrinsics.checkNotNullParameter(compile2, "nativePattern");
+                Intrinsics.checkNotNullParameter(charSequence, "input");
                 z = compile2.matcher(charSequence).matches();
             } else {
                 z = false;

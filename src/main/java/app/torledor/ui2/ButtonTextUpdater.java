@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Sets the secondary button text, falling back to the confirm label.
  */
-public final class ButtonTextUpdater extends Lambda implements Function2<Integer, String, Unit> {
+public final class ButtonTextUpdater extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final ContractDetailFragment owner;
 
     public ButtonTextUpdater(ContractDetailFragment $owner) {

@@ -34,10 +34,10 @@ public final class CalendarRangeListener implements DateRangeCalendarView.Calend
         // callback arrives after the view is destroyed.
         ViewBinding binding = this.fragment.binding;
         Intrinsics.checkNotNull(binding);
-        ((CalendarBinding) binding).startDateField.setText(new SimpleDateFormat("dd/MM/yyyy", Locale.ITALIAN).format(calendar.getTime()));
+        ((CalendarBinding) binding).telepedaggipvCalendarStartDate.setText(new SimpleDateFormat("dd/MM/yyyy", Locale.ITALIAN).format(calendar.getTime()));
         ViewBinding binding2 = this.fragment.binding;
         Intrinsics.checkNotNull(binding2);
-        ((CalendarBinding) binding2).endDateField.setText(new SimpleDateFormat("dd/MM/yyyy", Locale.ITALIAN).format(calendar2.getTime()));
+        ((CalendarBinding) binding2).telepedaggipvCalendarEndDate.setText(new SimpleDateFormat("dd/MM/yyyy", Locale.ITALIAN).format(calendar2.getTime()));
     }
 
     @Override // it.nornevel.move.widget.DateRangeCalendarView.CalendarListener
@@ -56,10 +56,10 @@ public final class CalendarRangeListener implements DateRangeCalendarView.Calend
             String format = new SimpleDateFormat("dd/MM/yyyy", Locale.ITALIAN).format(calendar.getTime());
             ViewBinding binding = this.fragment.binding;
             Intrinsics.checkNotNull(binding);
-            ((CalendarBinding) binding).startDateField.setText(format);
+            ((CalendarBinding) binding).telepedaggipvCalendarStartDate.setText(format);
             ViewBinding binding2 = this.fragment.binding;
             Intrinsics.checkNotNull(binding2);
-            ((CalendarBinding) binding2).endDateField.setText(format);
+            ((CalendarBinding) binding2).telepedaggipvCalendarEndDate.setText(format);
         }
     }
 

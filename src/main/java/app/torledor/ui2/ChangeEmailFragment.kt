@@ -12,7 +12,7 @@ import app.billing.ClickHandler
 import app.binding.ScrollFormBinding3
 import it.nornevel.move.R
 import it.nornevel.move.widget.Toolbar
-import validation.EmailValidator
+import app.validation.EmailValidator
 import torledor.offers.TelepedaggiAfterSalesViewModel
 
 class ChangeEmailFragment : BaseFragment() {
@@ -26,7 +26,7 @@ class ChangeEmailFragment : BaseFragment() {
         @JvmStatic
         fun validateEmails(fragment: ChangeEmailFragment, newEmail: String, confirmEmail: String) {
             (fragment.binding as ScrollFormBinding3).confermaButton.setEnabled(false)
-            if (EmailValidator.isValid(newEmail) && EmailValidator.isValid(confirmEmail)) {
+            if (EmailValidator.isValidEmail(newEmail) && EmailValidator.isValidEmail(confirmEmail)) {
                 if (newEmail.lowercase() == confirmEmail.lowercase()) {
                     // A new address equal to the current one puts the error on the new-email field
                     // and leaves the button disabled.
@@ -59,7 +59,7 @@ class ChangeEmailFragment : BaseFragment() {
     override fun getToolbarType(): Toolbar.ToolbarType {
         return Toolbar.default(R.string.torledor_post_vendita_profilo_torledor_modifica_email_navbar)
     }
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): ViewBinding {
         val root = inflater.inflate(R.layout.fragment_telepedaggipv_change_email, parent, false)
         if (attach) parent!!.addView(root)
         return ScrollFormBinding3.bind(root)

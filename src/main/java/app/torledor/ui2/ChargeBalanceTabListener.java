@@ -3,8 +3,8 @@ package app.torledor.ui2;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import kotlin.jvm.internal.Intrinsics;
-import app.binding.ChargedBalanceBinding;
-import app.extensions.ViewExtensions;
+import app.binding.FragmentLanroTorChargedBalanceBinding;
+import extensions.ViewExtensions;
 import it.nornevel.move.R;
 import it.nornevel.move.core.torledorPostVendita.model.State;
 import it.nornevel.move.core.torledorPostVendita.model.TlpdChargeBalanceTipology;
@@ -37,32 +37,32 @@ public final class ChargeBalanceTabListener implements TabLayout.OnTabSelectedLi
         if (i != 0) {
             if (i == 1) {
                 this.fragment.loadChargeBalance(TlpdChargeBalanceTipology.AZIENDALE_PRIVATO);
-                ((ChargedBalanceBinding) this.fragment.getBinding()).description.setText(this.fragment.getString(R.string.tlpd_description_charge_balance_iban_privato));
-                ((ChargedBalanceBinding) this.fragment.getBinding()).moveSwitchText.setText(this.fragment.getString(R.string.telepedaggipv_sposta_iban_priv_to_azie));
-                RecyclerView.Adapter adapter = ((ChargedBalanceBinding) this.fragment.getBinding()).recyclerView.getAdapter();
+                ((FragmentLanroTorChargedBalanceBinding) this.fragment.getBinding()).description.setText(this.fragment.getString(R.string.tlpd_description_charge_balance_iban_privato));
+                ((FragmentLanroTorChargedBalanceBinding) this.fragment.getBinding()).moveSwitchText.setText(this.fragment.getString(R.string.telepedaggipv_sposta_iban_priv_to_azie));
+                RecyclerView.Adapter adapter = ((FragmentLanroTorChargedBalanceBinding) this.fragment.getBinding()).telepedaggipvChargedBalanceRecyclerView.getAdapter();
                 // The move button is shown only when the list currently has items; on an empty or
                 // unset adapter it keeps its previous visibility, while the other tab's button is
                 // always hidden.
                 if ((adapter != null ? adapter.getItemCount() : 0) > 0) {
-                    Button button = ((ChargedBalanceBinding) this.fragment.getBinding()).privateButton;
+                    Button button = ((FragmentLanroTorChargedBalanceBinding) this.fragment.getBinding()).telepedaggipvChargedBalancePromiscuoMoveMomeventPrivatoButton;
                     Intrinsics.checkNotNullExpressionValue(button, "binding.telepedaggipvChargedBalancePromiscuoMoveMomeventPrivatoButton");
                     ViewExtensions.show(button);
                 }
-                Button button2 = ((ChargedBalanceBinding) this.fragment.getBinding()).aziendaleButton;
+                Button button2 = ((FragmentLanroTorChargedBalanceBinding) this.fragment.getBinding()).telepedaggipvChargedBalancePromiscuoMoveMomeventAziendaleButton;
                 Intrinsics.checkNotNullExpressionValue(button2, "binding.telepedaggipvChargedBalancePromiscuoMoveMomeventAziendaleButton");
                 ViewExtensions.hide(button2);
             }
         } else {
             this.fragment.loadChargeBalance(TlpdChargeBalanceTipology.AZIENDALE);
-            ((ChargedBalanceBinding) this.fragment.getBinding()).description.setText(this.fragment.getString(R.string.tlpd_description_charge_balance_iban_aziendale));
-            ((ChargedBalanceBinding) this.fragment.getBinding()).moveSwitchText.setText(this.fragment.getString(R.string.telepedaggipv_sposta_iban_azie_to_priv));
-            RecyclerView.Adapter adapter = ((ChargedBalanceBinding) this.fragment.getBinding()).recyclerView.getAdapter();
+            ((FragmentLanroTorChargedBalanceBinding) this.fragment.getBinding()).description.setText(this.fragment.getString(R.string.tlpd_description_charge_balance_iban_aziendale));
+            ((FragmentLanroTorChargedBalanceBinding) this.fragment.getBinding()).moveSwitchText.setText(this.fragment.getString(R.string.telepedaggipv_sposta_iban_azie_to_priv));
+            RecyclerView.Adapter adapter = ((FragmentLanroTorChargedBalanceBinding) this.fragment.getBinding()).telepedaggipvChargedBalanceRecyclerView.getAdapter();
             if ((adapter != null ? adapter.getItemCount() : 0) > 0) {
-                Button button3 = ((ChargedBalanceBinding) this.fragment.getBinding()).aziendaleButton;
+                Button button3 = ((FragmentLanroTorChargedBalanceBinding) this.fragment.getBinding()).telepedaggipvChargedBalancePromiscuoMoveMomeventAziendaleButton;
                 Intrinsics.checkNotNullExpressionValue(button3, "binding.telepedaggipvChargedBalancePromiscuoMoveMomeventAziendaleButton");
                 ViewExtensions.show(button3);
             }
-            Button button4 = ((ChargedBalanceBinding) this.fragment.getBinding()).privateButton;
+            Button button4 = ((FragmentLanroTorChargedBalanceBinding) this.fragment.getBinding()).telepedaggipvChargedBalancePromiscuoMoveMomeventPrivatoButton;
             Intrinsics.checkNotNullExpressionValue(button4, "binding.telepedaggipvChargedBalancePromiscuoMoveMomeventPrivatoButton");
             ViewExtensions.hide(button4);
         }

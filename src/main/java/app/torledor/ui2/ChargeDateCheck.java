@@ -1,11 +1,13 @@
 package app.torledor.ui2;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVChargeBalanceDetailModel;
 
 /**
  * Predicate that is true only when a detail model exists and carries a non-null date.
  */
-public final class ChargeDateCheck extends ij.i_2 implements hj.a_2 {
+public final class ChargeDateCheck extends Lambda implements Function0 {
     public final TelepedaggiPVChargeBalanceDetailModel chargeDetail;
 
     public ChargeDateCheck(TelepedaggiPVChargeBalanceDetailModel telepedaggiPVChargeBalanceDetailModell) {

@@ -18,9 +18,9 @@ import app.analytics.AnalyticsTracker
 import app.binding.FragmentLanroTorChargedBalanceBinding
 import app.core2.BaseFragment
 import app.core2.applyBoldTypeface
-import app.dimensions.toPx
-import app.extensions.hide
-import app.extensions.show
+import extensions.dpToPx
+import extensions.hide
+import extensions.show
 import app.nav.event.NavigationEvent
 import app.parking3.FieldExtractor
 import it.nornevel.move.R
@@ -53,7 +53,7 @@ class ChargedBalanceFragment : BaseFragment(), MovementsAdapter.MovementListener
         R.string.torledor_post_vendita_spese_fatturare
     )
 
-    override fun getFragmentBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?,
         attachToParent: Boolean
@@ -163,14 +163,14 @@ class ChargedBalanceFragment : BaseFragment(), MovementsAdapter.MovementListener
                 // The tooltip is created hidden and then configured; visibility later follows the
                 // info button and close button only. Position is set twice and the TOP call is the
                 // one that applies, as it comes last.
-                show(false, 0)
-                tooltipLayout.apply {
-                    setPosition(Tooltip.TooltipPosition.BOTTOM)
+                autoHide(false, 0)
+                tooltipView.apply {
+                    setPosition(Tooltip.Position.BOTTOM)
                     setCustomView(tooltipView)
-                    setPosition(Tooltip.TooltipPosition.TOP)
+                    setPosition(Tooltip.Position.TOP)
                     setArrowHeight(0)
-                    setCorner(requireContext().toPx(24))
-                    setTooltipWidthMargins(requireContext().toPx(20))
+                    setCorner(requireContext().dpToPx(24))
+                    setTooltipWidthMargins(requireContext().dpToPx(20))
                     setColor(ContextCompat.getColor(requireContext(), R.color.primary))
                     setListenerDisplay(FlagTrueListener(this@ChargedBalanceFragment))
                     setListenerHide(FlagFalseListener(this@ChargedBalanceFragment))

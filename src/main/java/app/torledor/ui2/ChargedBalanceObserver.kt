@@ -5,11 +5,11 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.Observer
 import androidx.paging.PagedList
-import app.binding.ChargedBalanceBinding
+import app.binding.FragmentLanroTorChargedBalanceBinding
 import app.core2.SingleEvent
 import app.dialogs.GenericAlertDialog
-import app.extensions.setOnClick
-import app.format.AmountFormatter
+import extensions.visibleIf
+import format.AmountFormatter
 import app.ui.util.FormatUtils
 import app.util.DimensionUtils
 import it.nornevel.move.R
@@ -32,18 +32,18 @@ class ChargedBalanceObserver(
             // Shows the selection count in parentheses, and confirming is allowed only once at
             // least one item is selected.
             0 -> { val list = o as List<*>
-                val binding = fragment.requireBinding() as ChargedBalanceBinding
+                val binding = fragment.requireBinding() as FragmentLanroTorChargedBalanceBinding
                 binding.selectedCountTextView.text = "(${list.size})"
-                binding.confirmSelectionButton.isEnabled = list.isNotEmpty()
+                binding.telepedaggipvChargedIbanPopupConferma.isEnabled = list.isNotEmpty()
             }
             // While selection mode is on, filtering and re-entering selection are disabled, and
             // the list gets a 200dp bottom margin so the selection bar does not cover it. Off, the
             // margin goes back to 40dp.
             1 -> { val b3 = o as Boolean
-                val binding = fragment.requireBinding() as ChargedBalanceBinding
+                val binding = fragment.requireBinding() as FragmentLanroTorChargedBalanceBinding
                 binding.filterButton.isEnabled = !b3
                 binding.selectButton.isEnabled = !b3
-                binding.selectionBar.isVisible = b3
+                binding.telepedaggipvSpostaIbanPopupLayout.isVisible = b3
                 binding.movementsLayout.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     if (b3) setMargins(
                         leftMargin,
@@ -60,14 +60,14 @@ class ChargedBalanceObserver(
                 }
             }
             2 -> { val state = o as State
-                val binding = fragment.requireBinding() as ChargedBalanceBinding
+                val binding = fragment.requireBinding() as FragmentLanroTorChargedBalanceBinding
                 binding.telepedaggipvChargedBalanceLoading.root.isVisible = state == State.LOADING
                 // A hidden loading view could keep animating, so its animation is cleared whenever
                 // it is not visible.
                 if (!binding.telepedaggipvChargedBalanceLoading.root.isVisible) binding.telepedaggipvChargedBalanceLoading.root.clearAnimation()
             }
             3 -> { val state = o as State?
-                val binding = fragment.requireBinding() as ChargedBalanceBinding
+                val binding = fragment.requireBinding() as FragmentLanroTorChargedBalanceBinding
                 // The adapter state is forwarded only when rows already exist, and a null state
                 // counts as DONE.
                 if (!fragment.getChargeBalanceViewModel().pagedMovements.value.isNullOrEmpty()) {
@@ -84,7 +84,7 @@ class ChargedBalanceObserver(
             }
 
             4 -> { val b3 = o as Boolean
-                val binding = fragment.requireBinding() as ChargedBalanceBinding
+                val binding = fragment.requireBinding() as FragmentLanroTorChargedBalanceBinding
                 if (b3) {
                     // A true value drops the summary's minimum height to the margin_0 dimension,
                     // otherwise it is held at height_200.
@@ -94,17 +94,17 @@ class ChargedBalanceObserver(
                 }
             }
             5 -> { val model = o as TelepedaggiPVChargeBalanceDetailModel?
-                val binding = fragment.requireBinding() as ChargedBalanceBinding
+                val binding = fragment.requireBinding() as FragmentLanroTorChargedBalanceBinding
                 // A null model formats empty strings, so the fields are cleared rather than left
                 // with stale values.
                 binding.otherExpensesTextView.text = AmountFormatter.format(model?.otherExpenses ?: "") + " €"
                 binding.subscriptionsTextView.text = AmountFormatter.format(model?.subscriptions ?: "") + " €"
                 binding.movementsTextView.text = AmountFormatter.format(model?.movements ?: "") + " €"
-                binding.totalImportTextView.text = AmountFormatter.format(model?.totalImport ?: "") + " €"
-                binding.dateTextView.text = FormatUtils.isoToItalianDate(model?.date ?: "")
+                binding.telepedaggipvChargedBalanceTotalPrice.text = AmountFormatter.format(model?.totalImport ?: "") + " €"
+                binding.telepedaggipvChargedBalanceDate.text = FormatUtils.isoToItalianDate(model?.date ?: "")
                 // The click handler is replaced on every update so it always receives the current
                 // model.
-                binding.telepedaggipvChargedBalanceDateLayout.setOnClick(ChargeDateCheck(model))
+                binding.telepedaggipvChargedBalanceDateLayout.visibleIf(ChargeDateCheck(model))
             }
             6 -> { val list = o as PagedList<TelepedaggiPVMovimentModel>?
                 fragment.movimentAdapter.submitList(list)

@@ -37,9 +37,9 @@ public final class CivicTextWatcher implements TextWatcher {
         // Empty text marks the field in error with a blank message; any character clears the
         // error.
         if (String.valueOf(charSequence).length() > 0) {
-            ((ModifyShippingAddressBinding) this.fragment.getBinding()).civicSection.civicField.resetError();
+            ((ModifyShippingAddressBinding) this.fragment.getBinding()).addressForm.civicoTextField.resetError();
         } else {
-            ((ModifyShippingAddressBinding) this.fragment.getBinding()).civicSection.civicField.setError("");
+            ((ModifyShippingAddressBinding) this.fragment.getBinding()).addressForm.civicoTextField.setError("");
         }
         // Runs last so the confirm button sees the updated address and error state.
         this.fragment.updateConfirmButton();

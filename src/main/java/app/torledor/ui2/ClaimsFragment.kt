@@ -17,6 +17,8 @@ import it.nornevel.move.R
 import it.nornevel.move.widget.Toolbar
 import torledor.offers.ReportingListViewModel
 import torledor.offers.TelepedaggiAfterSalesViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class ClaimsFragment : BaseFragment() {
     val sharedViewModel by activityViewModels<TelepedaggiAfterSalesViewModel>()
@@ -51,7 +53,7 @@ class ClaimsFragment : BaseFragment() {
     /**
      * Crea la view dal layout XML
      */
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): ViewBinding {
         val root = inflater.inflate(R.layout.fragment_torledor_post_vendita_garanzie_sinistri, parent, false)
         // The root is added to parent only on request; with attach true a null parent throws.
         if (attach) parent!!.addView(root)
@@ -69,15 +71,9 @@ class ClaimsFragment : BaseFragment() {
                 // The subscription is held in the view model's disposables rather than the
                 // fragment's, and it runs only while reports has no value.
                 disposables.add(
-                    hd.g_2(
-                        hd.h_2(
-                            LanroTorContractApi.loadClaimReports(2, 0, "TUTTI")
-                                .subscribeOn(rd.a_2.c)
-                                .observeOn(uc.a_2.a()),
-                            FragmentCallback(this@ClaimsFragment, 25)
-                        ),
-                        FragmentCallback(this@ClaimsFragment, 26)
-                    ).k(ClaimReportsConsumer(this@ClaimsFragment, this)).t()
+                    LanroTorContractApi.loadClaimReports(2, 0, "TUTTI")
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(FragmentCallback(this@ClaimsFragment, 25)).doOnError(FragmentCallback(this@ClaimsFragment, 26)).doOnSuccess(ClaimReportsConsumer(this@ClaimsFragment, this)).subscribe()
                 )
             }
             // Registered on every view creation, so reports already cached in the view model are

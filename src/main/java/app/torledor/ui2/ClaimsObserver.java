@@ -1,5 +1,9 @@
 package app.torledor.ui2;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,18 +18,12 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.AnalyticsTracker;
-import collections.CollectionPlus;
-import collections.CollectionSizes;
-import collections.EmptyCollection;
 import colors.ColorResolver;
 import app.core2.SingleEvent;
 import extensions.ViewExtensions;
 import torledor.postvendita.ui.TorledorClickHandler;
-import intrinsics.NullChecks;
-import lists.ListFactory;
 import logging.Logger;
 import torledor.offers.SupportParameterProfile;
-import reflect.DelegatedProperty;
 import transition.Tooltip;
 import tracking.EventTracker;
 
@@ -81,9 +79,9 @@ public final class ClaimsObserver implements Observer {
                 // old value would count it twice.
                 Long size = (Long) value;
                 TelepedaggiClaimFragment.Companion companion = TelepedaggiClaimFragment.companion;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 long previousSize = fragment.totalFileSize;
-                NullChecks.checkExpression(size, "it");
+                Intrinsics.checkNotNullExpressionValue(size, "it");
                 // A null increment fails the check above and throws before the total changes.
                 fragment.totalFileSize = size.longValue() + previousSize;
                 // The adapter must already exist, otherwise throwUninitialized throws; the size
@@ -95,7 +93,7 @@ public final class ClaimsObserver implements Observer {
                     fragment.updateSubmitButton();
                     return;
                 }
-                NullChecks.throwUninitialized("docAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("docAdapter");
                 // Unreachable after throwUninitialized; it keeps the compiler satisfied that the
                 // branch never completes normally.
                 throw null;
@@ -104,7 +102,7 @@ public final class ClaimsObserver implements Observer {
                 TelepedaggiClaimFragment fragment = this.fragment;
                 SingleEvent singleEvent = (SingleEvent) value;
                 TelepedaggiClaimFragment.Companion companion = TelepedaggiClaimFragment.companion;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // getContentIfNotHandled hands the content out only once, so a re-delivered event
                 // does not rebuild the form or add a second set of listeners.
                 if (singleEvent != null) {
@@ -119,10 +117,10 @@ public final class ClaimsObserver implements Observer {
                             // afterwards.
                             if (fragment.getClaimViewModel().isBusiness) {
                                 LinearLayout linearLayout = fragment.getBinding().telepedaggiPVClaimBusinessFieldLayout;
-                                NullChecks.checkExpression(linearLayout, "binding.telepedaggiPVClaimBusinessFieldLayout");
+                                Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.telepedaggiPVClaimBusinessFieldLayout");
                                 ViewExtensions.show(linearLayout);
                                 LinearLayout linearLayout2 = fragment.getBinding().telepedaggiPVClaimPrivateFieldLayout;
-                                NullChecks.checkExpression(linearLayout2, "binding.telepedaggiPVClaimPrivateFieldLayout");
+                                Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.telepedaggiPVClaimPrivateFieldLayout");
                                 ViewExtensions.hide(linearLayout2);
                                 TextArea textArea = fragment.getBinding().denominazioneTextValue;
                                 TelepedaggiPVUserBusinessDataModel userBusinessData = telepedaggiProfileModel.getUserBusinessData();
@@ -174,7 +172,7 @@ public final class ClaimsObserver implements Observer {
                                 ((RadioButton) fragment.getBinding().layoutTelepedaggiClaimsDeviceReplacementLayout.addressRadio)
                                         .setText(fragment.getString(R.string.torledor_post_vendita_garanzie_sinistri_replacedevice_sede_legale, str));
                                 TextArea emailField = fragment.getBinding().telepedaggiClaimEmailTextValue;
-                                NullChecks.checkExpression(emailField, "binding.telepedaggiClaimEmailTextValue");
+                                Intrinsics.checkNotNullExpressionValue(emailField, "binding.telepedaggiClaimEmailTextValue");
                                 // A text listener is added on every handled event with a profile;
                                 // the field is filled only after the listener is attached, so that
                                 // listener also sees the initial value.
@@ -203,10 +201,10 @@ public final class ClaimsObserver implements Observer {
                                 textField.setText(denominazione2);
                             } else {
                                 LinearLayout linearLayout3 = fragment.getBinding().telepedaggiPVClaimBusinessFieldLayout;
-                                NullChecks.checkExpression(linearLayout3, "binding.telepedaggiPVClaimBusinessFieldLayout");
+                                Intrinsics.checkNotNullExpressionValue(linearLayout3, "binding.telepedaggiPVClaimBusinessFieldLayout");
                                 ViewExtensions.hide(linearLayout3);
                                 LinearLayout linearLayout4 = fragment.getBinding().telepedaggiPVClaimPrivateFieldLayout;
-                                NullChecks.checkExpression(linearLayout4, "binding.telepedaggiPVClaimPrivateFieldLayout");
+                                Intrinsics.checkNotNullExpressionValue(linearLayout4, "binding.telepedaggiPVClaimPrivateFieldLayout");
                                 ViewExtensions.show(linearLayout4);
                                 TextArea textArea5 = fragment.getBinding().codiceFiscaleTextValue;
                                 TelepedaggiPVUserDataModel userData = telepedaggiProfileModel.getUserData();
@@ -216,7 +214,7 @@ public final class ClaimsObserver implements Observer {
                                 }
                                 textArea5.setValue(codiceFiscale);
                                 TextArea emailField2 = fragment.getBinding().telepedaggiClaimEmailTextValue;
-                                NullChecks.checkExpression(emailField2, "binding.telepedaggiClaimEmailTextValue");
+                                Intrinsics.checkNotNullExpressionValue(emailField2, "binding.telepedaggiClaimEmailTextValue");
                                 ViewExtensions.onTextChanged(emailField2, new PrivateEmailTextListener(telepedaggiProfileModel));
                                 TextArea textArea6 = fragment.getBinding().telepedaggiClaimEmailTextValue;
                                 TelepedaggiPVUserDataModel userData2 = telepedaggiProfileModel.getUserData();
@@ -310,11 +308,11 @@ public final class ClaimsObserver implements Observer {
                                 .setText(fragment.getString(R.string.torledor_post_vendita_garanzie_sinistri_replace_device_info_description));
                         ImageView closeButton = (AppCompatImageView) inflate.getRootView().findViewById(R.id.btn_close);
                         ConstraintLayout constraintLayout = (ConstraintLayout) fragment.getBinding().layoutTelepedaggiClaimsDeviceReplacementLayout.torledorReplaceDeviceInfo;
-                        NullChecks.checkExpression(constraintLayout, "binding.layoutTelepedaggiClaimsDeviceReplacementLayout.torledorReplaceDeviceInfo");
-                        Tooltip tooltip = new Tooltip(new Tooltip.Host(fragment), constraintLayout, null);
+                        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.layoutTelepedaggiClaimsDeviceReplacementLayout.torledorReplaceDeviceInfo");
+                        Tooltip tooltip = new Tooltip(new Tooltip.TooltipAnchorProvider(fragment), constraintLayout, null);
                         // Auto-hide is off, so the tooltip stays until the close button or a tap
                         // on the info area dismisses it.
-                        tooltip.setAutoHide(false, 0L);
+                        tooltip.autoHide(false, 0L);
                         Tooltip.Position tooltipPosition = Tooltip.Position.BOTTOM;
                         tooltip.tooltipView.setPosition(tooltipPosition);
                         tooltip.tooltipView.setCustomView(inflate);
@@ -344,9 +342,9 @@ public final class ClaimsObserver implements Observer {
                                 AnalyticsTracker.instance = new AnalyticsTracker();
                             }
                             AnalyticsTracker tracker = AnalyticsTracker.instance;
-                            NullChecks.checkNotNull(tracker);
+                            Intrinsics.checkNotNull(tracker);
                             Context requireContext = fragment.requireContext();
-                            NullChecks.checkExpression(requireContext, "requireContext()");
+                            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                             tracker.trackScreen(requireContext, fragment, fragment.getClaimViewModel().getParams());
                         }
                         TelepedaggiProfileModel telepedaggiProfileModel2 = supportProfile.profile;
@@ -357,7 +355,7 @@ public final class ClaimsObserver implements Observer {
                                 && (policyList = offerSelected.getPolicyList()) != null) {
                             // Pre-sized from the policy list, with 10 used when the size is
                             // unknown.
-                            ArrayList<String> titles = new ArrayList<>(CollectionSizes.sizeOrDefault(policyList, 10));
+                            ArrayList<String> titles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(policyList, 10));
                             policyTitles = titles;
                             for (TorledorPolizzaModel model : (Iterable<TorledorPolizzaModel>) policyList) {
                                 String title = model.getTitle();
@@ -370,19 +368,19 @@ public final class ClaimsObserver implements Observer {
                             policyTitles = null;
                         }
                         if (policyTitles == null) {
-                            policyTitles = EmptyCollection.INSTANCE;
+                            policyTitles = EmptyList.INSTANCE;
                         }
                         TelepedaggiPVSupportObjectModel telepedaggiPVSupportObjectModel = fragment.getResourceViewModel().supportObject;
                         String nomeOggetto = telepedaggiPVSupportObjectModel == null ? null : telepedaggiPVSupportObjectModel.getNomeOggetto();
                         // The support object name is always the first spinner entry, before all
                         // policy titles; the spinner is never empty even with no policies.
-                        List plus = CollectionPlus.plus(ListFactory.listOf(nomeOggetto != null ? nomeOggetto : ""), policyTitles);
+                        List plus = CollectionsKt.plus(CollectionsKt.listOf(nomeOggetto != null ? nomeOggetto : ""), policyTitles);
                         fragment.getBinding().policySpinner.setAdapter(new SpinnerAdapter(plus, null, 2, null));
                         fragment.getBinding().policySpinner.setOnItemSelectedListener(new DeviceReplacementItemSelectedListener(fragment));
                         // Both spinners start with the placeholder "Seleziona", so position 0 is
                         // never a real device or dependent item.
-                        List asMutableList = ListFactory.mutableListOf(new String[]{"Seleziona"});
-                        List asMutableList2 = ListFactory.mutableListOf(new String[]{"Seleziona"});
+                        List asMutableList = CollectionsKt.mutableListOf(new String[]{"Seleziona"});
+                        List asMutableList2 = CollectionsKt.mutableListOf(new String[]{"Seleziona"});
                         TelepedaggiProfileModel telepedaggiProfileModel3 = supportProfile.profile;
                         Collection deviceCodes;
                         Iterable deviceList;
@@ -395,7 +393,7 @@ public final class ClaimsObserver implements Observer {
                                     arrayList.add((TelepedaggiPVDeviceModel) next);
                                 }
                             }
-                            ArrayList<String> arrayList2 = new ArrayList<>(CollectionSizes.sizeOrDefault(arrayList, 10));
+                            ArrayList<String> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                             deviceCodes = arrayList2;
                             for (TelepedaggiPVDeviceModel device : arrayList) {
                                 String deviceCode = device.getDeviceCode();
@@ -406,7 +404,7 @@ public final class ClaimsObserver implements Observer {
                         }
                         // Device codes follow the placeholder; a missing device list leaves only
                         // the placeholder.
-                        asMutableList.addAll(deviceCodes == null ? EmptyCollection.INSTANCE : deviceCodes);
+                        asMutableList.addAll(deviceCodes == null ? EmptyList.INSTANCE : deviceCodes);
                         fragment.getBinding().deviceSpinner.setAdapter(new SpinnerAdapter(asMutableList, null, 2, null));
                         fragment.getBinding().dependentSpinner.setAdapter(new SpinnerAdapter(asMutableList2, null, 2, null));
                         // The device listener keeps this support profile so it can use it when a
@@ -422,7 +420,7 @@ public final class ClaimsObserver implements Observer {
                 TelepedaggiClaimFragment fragment = this.fragment;
                 ArrayList list = (ArrayList) value;
                 TelepedaggiClaimFragment.Companion companion = TelepedaggiClaimFragment.companion;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The value is not read here; any change to the list only re-evaluates the submit
                 // button.
                 fragment.updateSubmitButton();
@@ -434,7 +432,7 @@ public final class ClaimsObserver implements Observer {
                 // triggers tracking and the success dialog.
                 String str3 = (String) value;
                 TelepedaggiClaimFragment.Companion companion = TelepedaggiClaimFragment.companion;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 HashMap<String, String> hashMap = new HashMap<>();
                 // Copied into a new map so the funnel keys added below do not change the view
                 // model's params.
@@ -448,7 +446,7 @@ public final class ClaimsObserver implements Observer {
                 if (AnalyticsTracker.instance == null) {
                     AnalyticsTracker.instance = new AnalyticsTracker();
                 }
-                NullChecks.checkNotNull(AnalyticsTracker.instance);
+                Intrinsics.checkNotNull(AnalyticsTracker.instance);
                 String title = fragment.getString(R.string.telepedaggipv_claims_dialog_success_title);
                 String description = fragment.getString(R.string.torledor_post_vendita_garanzie_sinistri_hai_inviato_modulo_description);
                 // The AnalyticsTracker is created and checked but not used; the event goes to
@@ -465,7 +463,7 @@ public final class ClaimsObserver implements Observer {
             default: {
                 TelepedaggiClaimFragment fragment = this.fragment;
                 NormalizedResidentialAddress normalizedResidentialAddress = (NormalizedResidentialAddress) value;
-                NullChecks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null address is ignored and leaves every field unchanged.
                 if (normalizedResidentialAddress != null) {
                     Object[] objArr = {normalizedResidentialAddress};
@@ -475,9 +473,9 @@ public final class ClaimsObserver implements Observer {
                     // For this state the civic field becomes non-editable, is cleared and is
                     // relabelled with the postal code label; a missing state counts as an empty
                     // string and never matches.
-                    if (NullChecks.areEqual(stato2 == null ? "" : stato2, "Citt\u00e0 del Vaticano")) {
+                    if (Intrinsics.areEqual(stato2 == null ? "" : stato2, "Citt\u00e0 del Vaticano")) {
                         TextField textField3 = (TextField) fragment.getBinding().layoutTelepedaggiClaimsDeviceReplacementLayout.civicoField;
-                        DelegatedProperty[] propertyArr = TelepedaggiClaimFragment.propertyDelegates;
+                        KProperty[] propertyArr = TelepedaggiClaimFragment.propertyDelegates;
                         // Input type 0 turns off keyboard input; index 12 of the delegates is used
                         // in this branch and 13 in the other.
                         textField3.getValue(null, propertyArr[12]).setInputType(0);
@@ -488,7 +486,7 @@ public final class ClaimsObserver implements Observer {
                         ((TextField) fragment.getBinding().layoutTelepedaggiClaimsDeviceReplacementLayout.civicoField).resetError();
                     } else {
                         TextField textField4 = (TextField) fragment.getBinding().layoutTelepedaggiClaimsDeviceReplacementLayout.civicoField;
-                        DelegatedProperty[] propertyArr2 = TelepedaggiClaimFragment.propertyDelegates;
+                        KProperty[] propertyArr2 = TelepedaggiClaimFragment.propertyDelegates;
                         // 4096 is InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS, applied with no text
                         // class bits set.
                         textField4.getValue(null, propertyArr2[13]).setInputType(4096);

@@ -1,10 +1,10 @@
 package app.torledor.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.runtime.Intrinsics;
 
 /**
  * Kind 0 opens the found-device dialog; any other kind enables tracking and goes to monitoring.

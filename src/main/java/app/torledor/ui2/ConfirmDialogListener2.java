@@ -1,5 +1,6 @@
 package app.torledor.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.dialogs.GenericAlertDialog;
 import torledor.offers.TorledorViewModel;
 
@@ -16,7 +17,7 @@ public final class ConfirmDialogListener2 implements GenericAlertDialog.GenericA
 
     @Override // app.dialogs.GenericAlertDialog.GenericAlertListener
     public void onLeftButtonClick(int buttonID, androidx.fragment.app.m_2 dialog) {
-        a6.l0_2.e(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         TelepedaggiPvProfileFragment.Companion companion = TelepedaggiPvProfileFragment.factory;
         TorledorViewModel repository = this.fragment.getRepository();
         TelepedaggiPvProfileFragment telepedaggiPvProfileFragment = this.fragment;
@@ -29,6 +30,6 @@ public final class ConfirmDialogListener2 implements GenericAlertDialog.GenericA
     @Override // app.dialogs.GenericAlertDialog.GenericAlertListener
     public void onRightButtonClick(int buttonID, androidx.fragment.app.m_2 dialog) {
         // No action and no dismissal here.
-        a6.l0_2.e(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
     }
 }

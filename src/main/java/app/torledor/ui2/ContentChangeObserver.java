@@ -41,17 +41,17 @@ public final class ContentChangeObserver implements Observer {
                 if (list == null || list.isEmpty()) {
                     TextView emptyText = ((ClaimsBinding) owner.getBinding()).telepedaggiPVSinistriEmptyListText;
                     Intrinsics.checkNotNullExpressionValue(emptyText, "binding.telepedaggiPVSinistriEmptyListText");
-                    ViewExtensions.visible(emptyText);
+                    ViewExtensions.show(emptyText);
                     TextView seeAll = ((ClaimsBinding) owner.getBinding()).vediTutti;
                     Intrinsics.checkNotNullExpressionValue(seeAll, "binding.vediTutti");
-                    ViewExtensions.gone(seeAll);
+                    ViewExtensions.hide(seeAll);
                 } else {
                     TextView emptyText = ((ClaimsBinding) owner.getBinding()).telepedaggiPVSinistriEmptyListText;
                     Intrinsics.checkNotNullExpressionValue(emptyText, "binding.telepedaggiPVSinistriEmptyListText");
-                    ViewExtensions.gone(emptyText);
+                    ViewExtensions.hide(emptyText);
                     TextView seeAll = ((ClaimsBinding) owner.getBinding()).vediTutti;
                     Intrinsics.checkNotNullExpressionValue(seeAll, "binding.vediTutti");
-                    ViewExtensions.visible(seeAll);
+                    ViewExtensions.show(seeAll);
                     Intrinsics.checkNotNullExpressionValue(list, "it");
                     ((ClaimsBinding) owner.getBinding()).claimsList.setAdapter(new ClaimsAdapter(list, new ClaimClickListener(owner)));
                 }
@@ -67,12 +67,12 @@ public final class ContentChangeObserver implements Observer {
                     if (policyList != null) {
                         RecyclerView policies = ((ClaimsBinding) owner.getBinding()).listaGaranzie;
                         Intrinsics.checkNotNullExpressionValue(policies, "binding.listaGaranzie");
-                        ViewExtensions.visible(policies);
+                        ViewExtensions.show(policies);
                         ((ClaimsBinding) owner.getBinding()).listaGaranzie.setAdapter(new PolicyAdapter(policyList));
                         LinearLayout loading = ((ClaimsBinding) owner.getBinding()).telepedaggipvClaimsLoading.getRoot();
                         Intrinsics.checkNotNullExpressionValue(loading, "binding.telepedaggipvClaimsLoading.root");
                         // Loading is hidden only once policies are shown.
-                        ViewExtensions.gone(loading);
+                        ViewExtensions.hide(loading);
                     }
                 }
                 break;

@@ -1,11 +1,19 @@
 package app.torledor.ui2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import torledor.pagination.TelepedaggiInvoiceDataSource;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Re-runs the pending request of the current invoice data source, if any.
  */
-public final class ContractDataLambda extends ij.i_2 implements hj.a_2 {
+public final class ContractDataLambda extends Lambda implements Function0 {
     public final TelepedaggiInvoicesFragment fragment;
 
     public ContractDataLambda(final TelepedaggiInvoicesFragment telepedaggiInvoicesFragment) {
@@ -19,15 +27,15 @@ public final class ContractDataLambda extends ij.i_2 implements hj.a_2 {
         // Both the data source and its stored request may be absent, in which case nothing is
         // retried.
         if (dataSource != null) {
-            final tc.a_2 request = dataSource.request;
+            final Completable request = dataSource.request;
             if (request != null) {
-                vc.a_2 disposable = dataSource.disposable;
-                a6.l0_2.c(request);
-                // Work runs on the rd.a_2.c scheduler and results come back on uc.a_2; the
+                CompositeDisposable disposable = dataSource.disposable;
+                Intrinsics.checkNotNull(request);
+                // Work runs on the Schedulers.io() scheduler and results come back on AndroidSchedulers; the
                 // subscription is added to the source's disposable so it is released with it.
-                disposable.b(request.r(rd.a_2.c).m(uc.a_2.a()).o());
+                disposable.add(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe());
             }
         }
-        return yi.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ import app.binding.ScreenBinding;
 import app.config.FeatureFlags;
 import app.core2.BaseFragment;
 import app.core2.SingleEvent;
-import app.extensions.ViewExtensions;
+import extensions.ViewExtensions;
 import app.nav.event.ContractIdNavEventData;
 import app.nav.event.NavigationEvent;
 import app.nav.event.TorledorProfileNavEventData;
@@ -116,7 +116,7 @@ public final class ContractObserver implements Observer {
                     } else {
                         // If activeContract is not in the list, indexOf gives -1; m0 is called
                         // with that index and the code then treats a null result as "".
-                        str2 = (String) zi.q_2.m0(list3, list3.indexOf(this$0.getContractViewModel().activeContract));
+                        str2 = (String) CollectionsKt.getOrNull(list3, list3.indexOf(this$0.getContractViewModel().activeContract));
                     }
                     // Detail loading always runs, even with an empty id, and its result is bound
                     // through kind 6.
@@ -173,7 +173,7 @@ public final class ContractObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(card, "binding.datiMancantiContainer");
                 // The card is bound whether or not the list is empty; the slider is only shown and
                 // filled when there is at least one entry.
-                ViewExtensions.bindCard(card, new StickyListNotEmptyCheck(it4));
+                ViewExtensions.visibleIf(card, new StickyListNotEmptyCheck(it4));
                 Intrinsics.checkNotNullExpressionValue(it4, "it");
                 if (!it4.isEmpty()) {
                     DatiMancantiSlider datiMancantiSlider = ((ScreenBinding) this$05.getBinding()).missingDataSlider;
@@ -194,11 +194,11 @@ public final class ContractObserver implements Observer {
                 if (torledorProdottoPocketList != null) {
                     // Only the first pocket and its first discount are read; any further ones are
                     // ignored.
-                    TorledorProdottoPocketModel pocket = (TorledorProdottoPocketModel) zi.q_2.m0(torledorProdottoPocketList, 0);
+                    TorledorProdottoPocketModel pocket = (TorledorProdottoPocketModel) CollectionsKt.getOrNull(torledorProdottoPocketList, 0);
                     if (pocket != null) {
                         List<ScontiModel> scontiModel = pocket.getScontiModel();
                         ScontiModel scontiModel2 = null;
-                        if ((scontiModel == null ? null : (ScontiModel) zi.q_2.m0(scontiModel, 0)) != null) {
+                        if ((scontiModel == null ? null : (ScontiModel) CollectionsKt.getOrNull(scontiModel, 0)) != null) {
                             String priceText = pocket.getPrice();
                             if (priceText == null) {
                                 priceText = "";
@@ -206,13 +206,13 @@ public final class ContractObserver implements Observer {
                             String valueOf = String.valueOf(priceText);
                             String string = new String();
                             List<ScontiModel> scontiModel3 = pocket.getScontiModel();
-                            if (scontiModel3 != null && (scontiModel2 = (ScontiModel) zi.q_2.m0(scontiModel3, 0)) != null) {
+                            if (scontiModel3 != null && (scontiModel2 = (ScontiModel) CollectionsKt.getOrNull(scontiModel3, 0)) != null) {
                                 string = String.valueOf(scontiModel2.getPeriodo());
                             }
                             FeatureFlags featureFlags = FeatureFlags.INSTANCE;
                             // With the flag on, the fixed twelve-months label replaces the
                             // formatted price and period text entirely.
-                            if (FeatureFlags.free12Months) {
+                            if (FeatureFlags.twelveMonthsFree) {
                                 ((ScreenBinding) this$06.getBinding()).dateText.setText(this$06.getString(R.string.label_12_mesi_gratis));
                                 return;
                             } else {
@@ -253,7 +253,7 @@ public final class ContractObserver implements Observer {
                 TlpdServiceModel tlpdServiceModel;
                 // The second card is hidden only when the first service of the first vehicle is
                 // explicitly active; a null, empty or non-TRUE value keeps it visible.
-                if (list4 != null && (telepedaggiVehicleServiceModel = (TlpdVehicleServiceModel) zi.q_2.l0(list4)) != null && (listaServizi = telepedaggiVehicleServiceModel.getListaServizi()) != null && (tlpdServiceModel = (TlpdServiceModel) zi.q_2.l0(listaServizi)) != null) {
+                if (list4 != null && (telepedaggiVehicleServiceModel = (TlpdVehicleServiceModel) CollectionsKt.firstOrNull(list4)) != null && (listaServizi = telepedaggiVehicleServiceModel.getListaServizi()) != null && (tlpdServiceModel = (TlpdServiceModel) CollectionsKt.firstOrNull(listaServizi)) != null) {
                     z = Intrinsics.areEqual(tlpdServiceModel.getActive(), Boolean.TRUE);
                 }
                 if (z) {
@@ -270,7 +270,7 @@ public final class ContractObserver implements Observer {
                 Intrinsics.checkNotNullParameter(this$09, "this$0");
                 ArrayList<TorledorProdottoPocketModel> torledorProdottoPocketList2 = it7.getTorledorProdottoPocketList();
                 if (torledorProdottoPocketList2 != null) {
-                    TorledorProdottoPocketModel pocket2 = (TorledorProdottoPocketModel) zi.q_2.m0(torledorProdottoPocketList2, 0);
+                    TorledorProdottoPocketModel pocket2 = (TorledorProdottoPocketModel) CollectionsKt.getOrNull(torledorProdottoPocketList2, 0);
                     if (pocket2 != null) {
                         TorledorViewModel torledorViewModel = this$09.getTorledorViewModel();
                         TorledorViewModel torledorViewModel2 = this$09.getTorledorViewModel();

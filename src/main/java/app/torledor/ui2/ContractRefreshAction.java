@@ -1,20 +1,20 @@
 package app.torledor.ui2;
 
-import androidrx.MainThreadSchedulers;
-import app.collections.LambdaBase;
-import checks.NullChecks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import di.providers.ProviderHolders;
-import disposables.DisposableGroup;
-import functions.NullaryFunction;
 import reactive.ClaimRequestSingle;
-import results.UnitResult;
 import torledor.pagination.Page;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Retries the current page's pending request, if there is one. It subscribes on the background
  * scheduler and delivers on the main thread.
  */
-public final class ContractRefreshAction extends LambdaBase implements NullaryFunction {
+public final class ContractRefreshAction extends Lambda implements Function0 {
     public final DocumentsFragment fragment;
 
     public ContractRefreshAction(DocumentsFragment documentsFragment) {
@@ -29,13 +29,13 @@ public final class ContractRefreshAction extends LambdaBase implements NullaryFu
         if (page != null) {
             ClaimRequestSingle claimRequestSingle = page.pendingRequest;
             if (claimRequestSingle != null) {
-                DisposableGroup disposableGroup = page.disposables;
-                NullChecks.checkNotNull(claimRequestSingle);
+                CompositeDisposable disposableGroup = page.disposables;
+                Intrinsics.checkNotNull(claimRequestSingle);
                 // The subscription is added to the page's disposables so it is disposed along with
                 // the page.
-                disposableGroup.add(claimRequestSingle.subscribeOn(ProviderHolders.backgroundScheduler).observeOn(MainThreadSchedulers.mainThread()).subscribe());
+                disposableGroup.add(claimRequestSingle.subscribeOn(ProviderHolders.backgroundScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe());
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * extracts the display description from a TelepedaggiPVCaselloModel.
  */
-public final class DescriptionExtractor extends Lambda implements Function1<TelepedaggiPVCaselloModel, Object> {
+public final class DescriptionExtractor extends Lambda<Object> implements Function1<TelepedaggiPVCaselloModel, Object> {
     public static final DescriptionExtractor INSTANCE = new DescriptionExtractor();
 
     public DescriptionExtractor() {

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsTracker
-import binding.LayoutBinding
+import androidx.viewbinding.ViewBinding
 import app.core2.BaseFragment
 import databinding.FragmentTelepedaggioPostVenditaGaranzieSinistri3Binding
 import it.nornevel.move.R
@@ -131,7 +131,7 @@ class DeviceFoundClaimFragment : BaseFragment(), FoundDeviceDialogFragment.Dismi
      * Builds the binding by hand. Every view listed is required: the first one missing stops the
      * build and throws with its resource name.
      */
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): LayoutBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
         val allegatiLabel: TextView?
         val dataTextView: TextView?
         val dataLabel: TextView?

@@ -1,10 +1,12 @@
 package app.torledor.ui2;
 
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import a6.Intrinsics;
 import app.bralevan.AddressItemClickListener;
 import app.binding.ClaimsReplaceDeviceBinding;
 import extensions.ViewExtensions;
@@ -15,9 +17,7 @@ import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiProfileModel;
 import it.nornevel.move.widget.Autocomplete;
 import it.nornevel.move.widget.AutocompleteAddressAdapter;
 import it.nornevel.move.widget.TextField;
-import oj.KProperty;
 import viewmodel.ProfileResponse;
-import zi.EmptyList;
 
 /**
  * Handles two radio groups of the device-replacement screen, chosen by kind: 0 for the
@@ -34,13 +34,13 @@ public final class DeviceReplacementAddressListener implements RadioGroup.OnChec
                 // shipping address: a new custom address or the residence address
                 DeviceReplacementFragment fragment = this.owner;
                 DeviceReplacementFragment.Companion companion = DeviceReplacementFragment.Companion;
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A checked id matching neither radio leaves the fields and visibility untouched;
                 // only the search-field watcher is still added.
                 boolean z = checked == ((RadioButton) ((ClaimsReplaceDeviceBinding) fragment.getBinding()).layoutTelepedaggiClaimsDeviceReplacementLayout.customAddressRadio).getId();
                 if (z) {
                     LinearLayout linearLayout = (LinearLayout) ((ClaimsReplaceDeviceBinding) fragment.getBinding()).layoutTelepedaggiClaimsDeviceReplacementLayout.telepedaggiReplaceDeviceAddAddressContainer;
-                    Intrinsics.d(linearLayout, "binding.layoutTelepedaggiClaimsDeviceReplacementLayout.telepedaggiReplaceDeviceAddAddressContainer");
+                    Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.layoutTelepedaggiClaimsDeviceReplacementLayout.telepedaggiReplaceDeviceAddAddressContainer");
                     ViewExtensions.show(linearLayout);
                     // Every selection of the custom radio adds another set of watchers and
                     // listeners to the same fields, so repeated toggling stacks duplicate
@@ -49,7 +49,7 @@ public final class DeviceReplacementAddressListener implements RadioGroup.OnChec
                     Autocomplete autocomplete = (Autocomplete) ((ClaimsReplaceDeviceBinding) fragment.getBinding()).layoutTelepedaggiClaimsDeviceReplacementLayout.addressAutocomplete;
                     // The adapter starts with an empty list; AddressSearchWatcher2 is given it so
                     // that later searches can fill it.
-                    AutocompleteAddressAdapter autocompleteAdapter = new AutocompleteAddressAdapter<>(EmptyList.c0, PredictionFullTextMapper.INSTANCE, AlwaysFalsePredicate.INSTANCE);
+                    AutocompleteAddressAdapter autocompleteAdapter = new AutocompleteAddressAdapter<>(EmptyList.INSTANCE, PredictionFullTextMapper.INSTANCE, AlwaysFalsePredicate.INSTANCE);
                     DeviceReplacementFragment.getAutoComplete(autocomplete).addTextChangedListener(new AddressSearchWatcher2(fragment, autocompleteAdapter));
                     DeviceReplacementFragment.getAutoComplete(autocomplete).setOnItemClickListener(new AddressItemClickListener(fragment, callback, autocomplete));
                     DeviceReplacementFragment.getAutoComplete(autocomplete).setAdapter(autocompleteAdapter);
@@ -65,7 +65,7 @@ public final class DeviceReplacementAddressListener implements RadioGroup.OnChec
                     fragment.updateSubmitButton();
                 } else if (checked == ((RadioButton) ((ClaimsReplaceDeviceBinding) fragment.getBinding()).layoutTelepedaggiClaimsDeviceReplacementLayout.residenceAddressRadio).getId()) {
                     LinearLayout linearLayout2 = (LinearLayout) ((ClaimsReplaceDeviceBinding) fragment.getBinding()).layoutTelepedaggiClaimsDeviceReplacementLayout.telepedaggiReplaceDeviceAddAddressContainer;
-                    Intrinsics.d(linearLayout2, "binding.layoutTelepedaggiClaimsDeviceReplacementLayout.telepedaggiReplaceDeviceAddAddressContainer");
+                    Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.layoutTelepedaggiClaimsDeviceReplacementLayout.telepedaggiReplaceDeviceAddAddressContainer");
                     ViewExtensions.hide(linearLayout2);
                     fragment.shippingAddressType = new ShippingAddressType().getRESIDENZA();
                     // Any missing link in profile, user data or residence address leaves
@@ -88,16 +88,16 @@ public final class DeviceReplacementAddressListener implements RadioGroup.OnChec
                 // whether the address choice layout is shown
                 DeviceReplacementFragment fragment2 = this.owner;
                 DeviceReplacementFragment.Companion companion2 = DeviceReplacementFragment.Companion;
-                Intrinsics.e(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 if (checked == ((RadioButton) ((ClaimsReplaceDeviceBinding) fragment2.getBinding()).layoutTelepedaggiClaimsDeviceReplacementLayout.changeAddressYesRadio).getId()) {
                     LinearLayout linearLayout3 = ((ClaimsReplaceDeviceBinding) fragment2.getBinding()).layoutTelepedaggiClaimsDeviceReplacementLayout.telepedaggiChooseReplaceDeviceAddressLayout;
-                    Intrinsics.d(linearLayout3, "binding.layoutTelepedaggiClaimsDeviceReplacementLayout.telepedaggiChooseReplaceDeviceAddressLayout");
+                    Intrinsics.checkNotNullExpressionValue(linearLayout3, "binding.layoutTelepedaggiClaimsDeviceReplacementLayout.telepedaggiChooseReplaceDeviceAddressLayout");
                     ViewExtensions.show(linearLayout3);
                     fragment2.updateSubmitButton();
                     return;
                 } else if (checked == ((RadioButton) ((ClaimsReplaceDeviceBinding) fragment2.getBinding()).layoutTelepedaggiClaimsDeviceReplacementLayout.changeAddressNoRadio).getId()) {
                     LinearLayout linearLayout4 = ((ClaimsReplaceDeviceBinding) fragment2.getBinding()).layoutTelepedaggiClaimsDeviceReplacementLayout.telepedaggiChooseReplaceDeviceAddressLayout;
-                    Intrinsics.d(linearLayout4, "binding.layoutTelepedaggiClaimsDeviceReplacementLayout.telepedaggiChooseReplaceDeviceAddressLayout");
+                    Intrinsics.checkNotNullExpressionValue(linearLayout4, "binding.layoutTelepedaggiClaimsDeviceReplacementLayout.telepedaggiChooseReplaceDeviceAddressLayout");
                     ViewExtensions.hide(linearLayout4);
                     // Choosing "no" drops any address picked earlier, so a stale custom or
                     // residence address is never kept once the choice is hidden.

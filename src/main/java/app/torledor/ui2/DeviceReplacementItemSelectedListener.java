@@ -1,13 +1,13 @@
 package app.torledor.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import a6.Intrinsics;
-import bc.ViewExtensions;
+import extensions.ViewExtensions;
 import torledor.offers.SupportParameterProfile;
 import app.binding.ClaimsReplaceDeviceBinding;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiDeviceStatus;

@@ -2,7 +2,7 @@ package app.torledor.ui2;
 
 import android.view.View;
 
-import databinding.CalendarDialogBinding;
+import app.binding.CalendarBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -38,9 +38,9 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNull(owner.binding);
                         // Range values are the raw input texts, passed unparsed and possibly
                         // empty.
-                        String startDate = ((CalendarDialogBinding) owner.binding).startDateInput.getText().toString();
+                        String startDate = ((CalendarBinding) owner.binding).telepedaggipvCalendarStartDate.getText().toString();
                         Intrinsics.checkNotNull(owner.binding);
-                        listener.onRangeSelected(startDate, ((CalendarDialogBinding) owner.binding).endDateInput.getText().toString());
+                        listener.onRangeSelected(startDate, ((CalendarBinding) owner.binding).telepedaggipvCalendarEndDate.getText().toString());
                     }
                 }
                 break;

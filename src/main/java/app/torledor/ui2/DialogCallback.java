@@ -1,5 +1,6 @@
 package app.torledor.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.dialogs.GenericAlertDialog;
 
 /**
@@ -8,12 +9,12 @@ import app.dialogs.GenericAlertDialog;
 public final class DialogCallback implements GenericAlertDialog.GenericAlertListener {
     @Override
     public void onLeftButtonClick(final int id, final androidx.fragment.app.m_2 dialog2) {
-        a6.l0_2.e(dialog2, "dialog");
+        Intrinsics.checkNotNullParameter(dialog2, "dialog");
         dialog2.F();
     }
 
     @Override
     public void onRightButtonClick(final int id, final androidx.fragment.app.m_2 dialog2) {
-        a6.l0_2.e(dialog2, "dialog");
+        Intrinsics.checkNotNullParameter(dialog2, "dialog");
     }
 }

@@ -1,5 +1,6 @@
 package app.torledor.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -19,7 +20,7 @@ public final class DialogConfirmListener implements GenericAlertDialog.GenericAl
 
     @Override // app.dialogs.GenericAlertDialog.GenericAlertListener
     public void onLeftButtonClick(int i, DialogFragment dialog) {
-        a6.l0_2.e(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         PrivacyConsentFragment privacyConsentFragment = this.owner;
         PrivacyConsentFragment.Companion companion = PrivacyConsentFragment.Companion;
         // Reloads the detail of the active contract; the call can return null, in which case
@@ -36,6 +37,6 @@ public final class DialogConfirmListener implements GenericAlertDialog.GenericAl
 
     @Override // app.dialogs.GenericAlertDialog.GenericAlertListener
     public void onRightButtonClick(int i, DialogFragment dialog) {
-        a6.l0_2.e(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
     }
 }

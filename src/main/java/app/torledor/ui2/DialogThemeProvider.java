@@ -1,6 +1,6 @@
 package app.torledor.ui2;
 
-import app.screen.ScreenIdProvider;
+import tracking.ScreenIdProvider;
 
 public final class DialogThemeProvider implements ScreenIdProvider {
     public final IbanValidationDialog fragment;

@@ -9,7 +9,7 @@ import app.binding.ScreenBinding;
 import app.dialog.NavigableFragment;
 import app.nav.event.NavigationEvent;
 import app.tasks.FragmentRunnable;
-import views.ViewExtensions;
+import extensions.ViewExtensions;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiContractDetailModel;
 import it.nornevel.move.widget.Button;
 

@@ -1,8 +1,9 @@
 package app.torledor.ui2;
 
-import hj.Function0;
-import app.collections.Lambda;
-import yi.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 
 /**
  * Resets the claims state before notifying the dismiss listener, so the listener sees the state

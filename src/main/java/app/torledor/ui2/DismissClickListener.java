@@ -8,7 +8,7 @@ import transition.Tooltip;
  * Clears the claim fragment's submitting flag when the tooltip closes, so another submit is
  * allowed.
  */
-public final class DismissClickListener implements Tooltip.DismissListener {
+public final class DismissClickListener implements Tooltip.OnHideListener {
     public final TelepedaggiClaimFragment fragment;
 
     public DismissClickListener(final TelepedaggiClaimFragment fragment) {
@@ -16,7 +16,7 @@ public final class DismissClickListener implements Tooltip.DismissListener {
     }
 
     @Override
-    public void onDismiss(final View view) {
+    public void onHide(final View view) {
         fragment.isSubmitting = false;
     }
 }

@@ -1,8 +1,8 @@
 package app.torledor.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
-import a6.l0_2;
 
 /**
  * One click listener shared by two buttons of the found-device dialog; the int picks the
@@ -22,13 +22,13 @@ public final class DismissClickListener2 implements View.OnClickListener {
         switch (this.id) {
             case 0:
                 FoundDeviceDialogFragment foundDeviceDialogFragment = this.dialog;
-                l0_2.e(foundDeviceDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(foundDeviceDialogFragment, "this$0");
                 // Only closes the dialog; no dismiss callback is fired on this path.
                 foundDeviceDialogFragment.G(false, false);
                 return;
             default:
                 FoundDeviceDialogFragment foundDeviceDialogFragment2 = this.dialog;
-                l0_2.e(foundDeviceDialogFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(foundDeviceDialogFragment2, "this$0");
                 FoundDeviceDialogFragment.DismissListener dismissListener = foundDeviceDialogFragment2.listener;
                 // With no listener registered the click does nothing at all, and the dialog stays
                 // open.

@@ -1,5 +1,6 @@
 package app.torledor.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
@@ -7,7 +8,6 @@ import androidx.lifecycle.Observer;
 
 import app.analytics.AnalyticsTracker;
 import app.core2.SingleEvent;
-import checks.NullChecks;
 import extensions.ViewExtensions;
 
 import it.nornevel.move.core.common.user.model.MediaDocument;
@@ -42,8 +42,8 @@ public final class DocumentDownloadObserver implements Observer {
                 TelepedaggiContractDocumentModel item = this.item;
                 int i2 = this.position;
                 SingleEvent singleEvent = (SingleEvent) obj;
-                NullChecks.checkParameterIsNotNull(this$0, "this$0");
-                NullChecks.checkParameterIsNotNull(item, "$item");
+                Intrinsics.checkParameterIsNotNull(this$0, "this$0");
+                Intrinsics.checkParameterIsNotNull(item, "$item");
                 Context requireContext = this$0.requireContext();
                 String title = item.getTitle();
                 // A null title or id is sent to analytics as an empty string, so the map never
@@ -62,7 +62,7 @@ public final class DocumentDownloadObserver implements Observer {
                         AnalyticsTracker.instance = new AnalyticsTracker();
                     }
                     AnalyticsTracker tracker = AnalyticsTracker.instance;
-                    NullChecks.checkNotNull(tracker);
+                    Intrinsics.checkNotNull(tracker);
                     // The position is reported as "pos" followed by the index; for example, index
                     // 3 becomes "pos3".
                     tracker.trackAction(requireContext, "download documenti", "tap", "download", "", "button|download", "mainpage", "telepedaggi_32", "pos" + i2, hashMap);
@@ -74,7 +74,7 @@ public final class DocumentDownloadObserver implements Observer {
                     return;
                 }
                 FragmentActivity requireActivity = this$0.requireActivity();
-                NullChecks.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
+                Intrinsics.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
                 ViewExtensions.downloadDocument(mediaDocument, requireActivity);
                 return;
             // This branch is identical to case 0.
@@ -83,8 +83,8 @@ public final class DocumentDownloadObserver implements Observer {
                 TelepedaggiContractDocumentModel item2 = this.item;
                 int i3 = this.position;
                 SingleEvent singleEvent2 = (SingleEvent) obj;
-                NullChecks.checkParameterIsNotNull(this$02, "this$0");
-                NullChecks.checkParameterIsNotNull(item2, "$item");
+                Intrinsics.checkParameterIsNotNull(this$02, "this$0");
+                Intrinsics.checkParameterIsNotNull(item2, "$item");
                 Context requireContext2 = this$02.requireContext();
                 String title2 = item2.getTitle();
                 String title3 = title2 == null ? "" : title2;
@@ -98,7 +98,7 @@ public final class DocumentDownloadObserver implements Observer {
                         AnalyticsTracker.instance = new AnalyticsTracker();
                     }
                     AnalyticsTracker tracker2 = AnalyticsTracker.instance;
-                    NullChecks.checkNotNull(tracker2);
+                    Intrinsics.checkNotNull(tracker2);
                     tracker2.trackAction(requireContext2, "download documenti", "tap", "download", "", "button|download", "mainpage", "telepedaggi_32", "pos" + i3, hashMap2);
                 }
                 MediaDocument mediaDocument2 = (MediaDocument) singleEvent2.getContentIfNotHandled();
@@ -106,7 +106,7 @@ public final class DocumentDownloadObserver implements Observer {
                     return;
                 }
                 FragmentActivity requireActivity2 = this$02.requireActivity();
-                NullChecks.checkExpressionValueIsNotNull(requireActivity2, "requireActivity()");
+                Intrinsics.checkExpressionValueIsNotNull(requireActivity2, "requireActivity()");
                 ViewExtensions.downloadDocument(mediaDocument2, requireActivity2);
                 return;
         }

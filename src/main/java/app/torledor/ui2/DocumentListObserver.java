@@ -1,5 +1,7 @@
 package app.torledor.ui2;
 
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,12 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.DocumentsBinding;
 import app.core2.BaseFragment;
 import app.core2.SingleEvent;
-import app.extensions.ViewExtensions;
-import app.lists.EmptyList;
+import extensions.ViewExtensions;
 import app.paging.PagedList;
 import app.paging.PagingAdapterBase;
 import app.parking3.ListNotEmptyMapper;
-import app.runtime.Intrinsics;
 import app.torledor.offers.InitialStateMapper;
 import app.torledor.offers.NetworkStateMapper;
 import it.nornevel.move.core.common.user.model.MediaDocument;
@@ -155,7 +155,7 @@ public final class DocumentListObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(loading, "binding.telepedaggipvYourDocumentLoading.telepedaggiPVReportingLoading");
                 // Loading row visibility follows the initial-load state, which is evaluated by
                 // LoadingStateCheck.
-                ViewExtensions.showIf(loading, new LoadingStateCheck(state));
+                ViewExtensions.visibleIf(loading, new LoadingStateCheck(state));
                 return;
             }
             case 4: {

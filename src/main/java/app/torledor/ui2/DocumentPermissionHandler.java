@@ -1,5 +1,6 @@
 package app.torledor.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Build;
 
 import androidx.fragment.app.FragmentActivity;
@@ -11,7 +12,6 @@ import com.karumi.dexter.listener.PermissionDeniedResponse;
 import com.karumi.dexter.listener.PermissionGrantedResponse;
 
 import app.core2.ContinuePermissionListener;
-import checks.NullChecks;
 import torledor.offers.TelepedaggiAfterSalesViewModel;
 import torledor.postvendita.ui.DocumentListAdapter;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiContractDocumentModel;
@@ -50,7 +50,7 @@ public final class DocumentPermissionHandler implements DocumentListAdapter.Docu
             return;
         }
         FragmentActivity requireActivity = this.fragment.requireActivity();
-        NullChecks.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
+        Intrinsics.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
         final DeviceFoundClaimFragment this$02 = this.fragment;
         // A denied permission does nothing beyond the base listener behaviour.
         Dexter.withContext(requireActivity).withPermission("android.permission.WRITE_EXTERNAL_STORAGE").withListener(new ContinuePermissionListener() {

@@ -1,5 +1,6 @@
 package app.torledor.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.Build;
 
@@ -13,7 +14,6 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 
 import app.analytics.AnalyticsTracker;
 import app.core2.ContinuePermissionListener;
-import checks.NullChecks;
 import torledor.offers.TelepedaggiAfterSalesViewModel;
 import torledor.postvendita.ui.DocumentListAdapter;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiContractDocumentModel;
@@ -43,7 +43,7 @@ public final class DownloadPermissionCallback implements DocumentListAdapter.Doc
             String str5 = title == null ? "" : title;
             String documentId = item.getDocumentId();
             String str7 = documentId == null ? "" : documentId;
-            NullChecks.checkParameterIsNotNull(this$02, "trackable");
+            Intrinsics.checkParameterIsNotNull(this$02, "trackable");
             HashMap hashMap = new HashMap();
             hashMap.put("document_id", str7);
             hashMap.put("document_type", str5);
@@ -54,7 +54,7 @@ public final class DownloadPermissionCallback implements DocumentListAdapter.Doc
                     AnalyticsTracker.instance = new AnalyticsTracker();
                 }
                 AnalyticsTracker tracker = AnalyticsTracker.instance;
-                NullChecks.checkNotNull(tracker);
+                Intrinsics.checkNotNull(tracker);
                 tracker.trackAction(requireContext, "download documenti", "tap", "download", "", "button|download", "mainpage", "telepedaggi_32", "pos" + i2, hashMap);
             }
             TelepedaggiAfterSalesViewModel documentsViewModel = this.fragment.getDocumentsViewModel();
@@ -73,7 +73,7 @@ public final class DownloadPermissionCallback implements DocumentListAdapter.Doc
             return;
         }
         FragmentActivity requireActivity = this.fragment.requireActivity();
-        NullChecks.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
+        Intrinsics.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
         final DocumentsFragment this$03 = this.fragment;
         // If the permission is denied, only the base listener's behaviour runs and no download is
         // requested.

@@ -1,5 +1,6 @@
 package app.torledor.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -13,7 +14,6 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiContractDocumentModel;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiProfileModel;
 
-import runtime.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Objects;

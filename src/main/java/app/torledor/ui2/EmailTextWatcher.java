@@ -1,12 +1,13 @@
 package app.torledor.ui2;
 
+import kotlin.text.StringsKt;
 import android.text.Editable;
 import android.text.TextWatcher;
 
 import app.binding.ScrollFormBinding3;
 import it.nornevel.move.R;
 import it.nornevel.move.widget.TextField;
-import validation.EmailValidator;
+import app.validation.EmailValidator;
 
 /**
  * Validates the email field as the user types and revalidates the whole form.
@@ -24,14 +25,14 @@ public final class EmailTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         // Trimmed text is checked; a blank field clears the error instead of flagging it as
         // invalid.
-        if (EmailValidator.isValidEmail(ql.n_2.q0(String.valueOf(editable)).toString()) || ql.l_2.K(String.valueOf(editable))) {
+        if (EmailValidator.isValidEmail(StringsKt.trim(String.valueOf(editable)).toString()) || StringsKt.isBlank(String.valueOf(editable))) {
             ((ScrollFormBinding3) this.owner.getBinding()).firstField.resetError();
         } else {
             ((ScrollFormBinding3) this.owner.getBinding()).firstField.setError(this.owner.getString(R.string.assistance_invalid_email));
         }
         // Passes the trimmed value of the other field plus this one, so the form is checked on
         // each edit of either field.
-        ChangeEmailFragment.validateForm(this.owner, ql.n_2.q0(this.field.getValue(null, ChangeEmailFragment.delegatedProperties[1]).getText().toString()).toString(), ql.n_2.q0(String.valueOf(editable)).toString());
+        ChangeEmailFragment.validateForm(this.owner, StringsKt.trim(this.field.getValue(null, ChangeEmailFragment.delegatedProperties[1]).getText().toString()).toString(), StringsKt.trim(String.valueOf(editable)).toString());
     }
 
     @Override // android.text.TextWatcher

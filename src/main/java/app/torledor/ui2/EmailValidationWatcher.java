@@ -1,13 +1,13 @@
 package app.torledor.ui2;
 
+import kotlin.text.StringsKt;
 import android.text.Editable;
 import android.text.TextWatcher;
 
 import app.binding.ScrollFormBinding3;
 import it.nornevel.move.R;
 import it.nornevel.move.widget.TextField;
-import ql.StringsKt;
-import validation.EmailValidator;
+import app.validation.EmailValidator;
 
 /**
  * Checks both email fields whenever the second one changes, then compares them.
@@ -21,23 +21,23 @@ public final class EmailValidationWatcher implements TextWatcher {
         String email = String.valueOf(editable);
         // An empty or blank entry clears the error instead of flagging it; surrounding spaces are
         // trimmed before validation.
-        if (!EmailValidator.isValidEmail(StringsKt.q0(email).toString()) && !ql.l_2.K(String.valueOf(editable))) {
+        if (!EmailValidator.isValidEmail(StringsKt.trim(email).toString()) && !StringsKt.isBlank(String.valueOf(editable))) {
             ((ScrollFormBinding3) this.owner.getBinding()).secondField.setError(this.owner.getString(R.string.assistance_invalid_email));
         } else {
             ((ScrollFormBinding3) this.owner.getBinding()).secondField.resetError();
         }
         String editText = ChangeEmailFragment.getEditText(this.field).getText().toString();
-        if (!EmailValidator.isValidEmail(StringsKt.q0(editText).toString())
-                && !ql.l_2.K(ChangeEmailFragment.getEditText(this.field).getText().toString())) {
+        if (!EmailValidator.isValidEmail(StringsKt.trim(editText).toString())
+                && !StringsKt.isBlank(ChangeEmailFragment.getEditText(this.field).getText().toString())) {
             ((ScrollFormBinding3) this.owner.getBinding()).firstField.setError(this.owner.getString(R.string.assistance_invalid_email));
         } else {
             ((ScrollFormBinding3) this.owner.getBinding()).firstField.resetError();
         }
         String secondMail = String.valueOf(editable);
-        CharSequence trimmedSecondMail = StringsKt.q0(secondMail);
+        CharSequence trimmedSecondMail = StringsKt.trim(secondMail);
         String firstMail = ChangeEmailFragment.getEditText(this.field).getText().toString();
         // The order of the arguments is second email, then first email, both trimmed.
-        ChangeEmailFragment.validateEmails(this.owner, trimmedSecondMail.toString(), StringsKt.q0(firstMail).toString());
+        ChangeEmailFragment.validateEmails(this.owner, trimmedSecondMail.toString(), StringsKt.trim(firstMail).toString());
     }
 
     @Override

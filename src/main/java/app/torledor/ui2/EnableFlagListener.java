@@ -7,7 +7,7 @@ import transition.Tooltip;
 /**
  * Marks the claim fragment as submitting as soon as the tooltip appears.
  */
-public final class EnableFlagListener implements Tooltip.ShowListener {
+public final class EnableFlagListener implements Tooltip.OnShowListener {
     public final TelepedaggiClaimFragment owner;
 
     public EnableFlagListener(TelepedaggiClaimFragment owner2) {

@@ -1,5 +1,6 @@
 package app.torledor.ui2;
 
+import kotlin.collections.CollectionsKt;
 import android.view.View;
 import android.widget.RadioGroup;
 
@@ -58,9 +59,9 @@ public final class FilterButtonClickListener implements View.OnClickListener {
                 // "A,B" for their tipology codes; one gives that code alone, and none leaves types
                 // null.
                 if (list.size() > 1) {
-                    types = zi.q_2.q0(list, ",", null, null, 0, null, null, 62);
+                    types = CollectionsKt.joinToString(list, ",", "", "", -1, "...", null);
                 } else {
-                    String first = (String) zi.q_2.l0(list);
+                    String first = (String) CollectionsKt.firstOrNull(list);
                     if (first != null) {
                         types = first;
                     }

@@ -1,5 +1,6 @@
 package app.torledor.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
@@ -10,8 +11,7 @@ import androidx.lifecycle.Observer;
 import app.binding.FormBinding2;
 import app.core2.SingleEvent;
 import app.dialogs.GenericErrorDialog;
-import app.logging.Logger2;
-import app.runtime.Intrinsics;
+import timber.log.Timber;
 import app.bralevan.TorledorFirmFragment;
 import it.nornevel.move.R;
 import it.nornevel.move.core.torledor.model.TorledorUrlDataFirmModel;
@@ -108,7 +108,7 @@ public final class FirmFeaObserver implements Observer {
                     beginTransaction.addToBackStack("TelepedaggiFirmFeaFragment");
                     beginTransaction.commit();
                 } catch (Exception e) {
-                    Logger2.log(e);
+                    Timber.e(e);
                 }
                 // The listener is set even if the transaction failed.
                 torledorFirmFragment.listener = this$0;

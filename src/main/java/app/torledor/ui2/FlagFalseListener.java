@@ -7,7 +7,7 @@ import transition.Tooltip;
 /**
  * Clears the owner's flag when the tooltip hides.
  */
-public final class FlagFalseListener implements Tooltip.HideListener {
+public final class FlagFalseListener implements Tooltip.OnHideListener {
     public final ChargedBalanceFragment owner;
 
     public FlagFalseListener(ChargedBalanceFragment owner2) {

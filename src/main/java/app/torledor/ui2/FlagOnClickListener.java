@@ -7,7 +7,7 @@ import transition.Tooltip;
 /**
  * Tooltip click handler that records on the profile fragment that the info tooltip was shown.
  */
-public final class FlagOnClickListener implements Tooltip.ClickListener {
+public final class FlagOnClickListener implements Tooltip.OnShowListener {
     public final TelepedaggiPvProfileFragment target;
 
     public FlagOnClickListener(TelepedaggiPvProfileFragment target) {
@@ -15,7 +15,7 @@ public final class FlagOnClickListener implements Tooltip.ClickListener {
     }
 
     @Override
-    public void onClick(View view) {
+    public void onShow(View view) {
         this.target.infoTooltipShown = true;
     }
 }

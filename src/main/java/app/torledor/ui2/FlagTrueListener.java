@@ -7,7 +7,7 @@ import transition.Tooltip;
 /**
  * Sets the owner's flag while the tooltip is shown; FlagFalseListener clears it on hide.
  */
-public final class FlagTrueListener implements Tooltip.ShowListener {
+public final class FlagTrueListener implements Tooltip.OnShowListener {
     public final ChargedBalanceFragment owner;
 
     public FlagTrueListener(ChargedBalanceFragment owner2) {

@@ -1,11 +1,14 @@
 package app.torledor.ui2;
 
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 import android.text.InputFilter;
 import android.widget.EditText;
 
 import app.binding.ScreenBinding2;
-import app.util.EmailValidator;
-import app.util.StringUtils;
+import app.validation.EmailValidator;
+import text.StringUtils;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVUserBusinessDataModel;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiProfileModel;
 import it.nornevel.move.widget.TextField;
@@ -33,21 +36,21 @@ public final class FormSetupCallback implements ConfirmDialog.Listener {
         ((ScreenBinding2) fragment.getBinding()).cardLayout.setVisibility(8);
         ((ScreenBinding2) fragment.getBinding()).commentOne.setValue(fragment.ibanAziendale);
         final TextField field = ((ScreenBinding2) fragment.getBinding()).emailField;
-        final oj.k_2[] properties = TelepedaggiPvProfileFragment.delegatedProperties;
+        final KProperty[] properties = TelepedaggiPvProfileFragment.delegatedProperties;
         // Property index 3 picks the email field's EditText from the delegated properties.
         final EditText value = field.getValue(null, properties[3]);
         value.requestFocus();
         value.setFocusableInTouchMode(true);
         // Input is capped at 32 characters by the validator setup.
-        EmailValidator.setup(value, 32);
+        EmailValidator.setMaxLength(value, 32);
         value.setMaxLines(1);
         // 4097 is TYPE_CLASS_TEXT with TYPE_TEXT_FLAG_CAP_CHARACTERS.
         value.setInputType(4097);
         final InputFilter[] filters = value.getFilters();
-        a6.l0_2.d(filters, "filters");
+        Intrinsics.checkNotNullExpressionValue(filters, "filters");
         // AllCaps is appended to the existing filters rather than replacing them, so the length
         // limit still applies.
-        value.setFilters(zi.i_2.v(filters, new InputFilter.AllCaps[] { new InputFilter.AllCaps() }));
+        value.setFilters(ArraysKt.plus(filters, new InputFilter.AllCaps[] { new InputFilter.AllCaps() }));
         final TelepedaggiProfileModel profile = fragment.getViewModel().profile;
         TelepedaggiPVUserBusinessDataModel userBusinessData;
         String nomeIntestatario;

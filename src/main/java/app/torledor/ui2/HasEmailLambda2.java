@@ -1,7 +1,7 @@
 package app.torledor.ui2;
 
-import hj.Function0;
-import app.collections.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVUserBusinessDataModel;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiProfileModel;
 

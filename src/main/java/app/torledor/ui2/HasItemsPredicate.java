@@ -1,11 +1,13 @@
 package app.torledor.ui2;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 
 /**
  * Returns true only while the list has at least one entry; it reads the list live on each call.
  */
-public final class HasItemsPredicate extends ij.i_2 implements hj.a_2 {
+public final class HasItemsPredicate extends Lambda implements Function0 {
     public final ArrayList<String> items;
 
     public HasItemsPredicate(ArrayList<String> arrayList) {

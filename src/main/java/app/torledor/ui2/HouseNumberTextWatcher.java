@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import it.nornevel.move.R;
 
-import databinding.ModifyShippingAddressBinding;
+import app.binding.ModifyShippingAddressBinding;
 
 /**
  * Watches house number input and toggles the confirm button state.
@@ -22,9 +22,9 @@ public final class HouseNumberTextWatcher implements TextWatcher {
         // Any non-empty text counts as valid; whitespace alone clears the error too.
         boolean z = String.valueOf(editable).length() > 0;
         if (z) {
-            ((ModifyShippingAddressBinding) owner.getBinding()).addressForm.houseNumber.resetError();
+            ((ModifyShippingAddressBinding) owner.getBinding()).addressForm.civicoTextField.resetError();
         } else if (!z) {
-            ((ModifyShippingAddressBinding) owner.getBinding()).addressForm.houseNumber.setError(owner.getString(R.string.torledor_vendita_dispositivi_civico_error));
+            ((ModifyShippingAddressBinding) owner.getBinding()).addressForm.civicoTextField.setError(owner.getString(R.string.torledor_vendita_dispositivi_civico_error));
         }
         // Runs after every change, so the confirm button reflects the error state just set.
         owner.updateConfirmButton();

@@ -1,5 +1,6 @@
 package app.torledor.ui2;
 
+import kotlin.text.StringsKt;
 import android.widget.TextView;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +15,6 @@ import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVVerifyOtpRes
 import it.nornevel.move.core.torledorPostVendita.model.TorledorModifyIbanStatus;
 import it.nornevel.move.widget.Button;
 import it.nornevel.move.widget.OTP;
-import ql.n_2;
 
 /**
  * One observer class serves several LiveData streams of the dialog; $r8$classId picks which
@@ -147,7 +147,7 @@ public final /* synthetic */ class IbanModifyObserver implements Observer {
                 String message = telepedaggiPVVerifyOtpResponseModel.getMessage();
                 // Any message containing "KO" counts as a failed verification; a null message or
                 // one without it leaves the UI unchanged.
-                boolean isKo = message != null ? n_2.R(message, "KO", false, 2) : false;
+                boolean isKo = message != null ? StringsKt.contains(message, "KO", false) : false;
                 if (isKo) {
                     telepedaggiModifyIbanDialogFragment.handleOtpState(Failed.INSTANCE);
                     return;

@@ -1,11 +1,11 @@
 package app.torledor.ui2;
 
-import a6.Intrinsics;
-import hj.Function2;
-import app.collections.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.nav.event.ClaimReportNavEventData;
 import app.nav.event.NavigationEvent;
-import yi.Unit;
 
 public final class IbanStateChangeLambda extends Lambda implements Function2 {
     public final SinistriFragment fragment;

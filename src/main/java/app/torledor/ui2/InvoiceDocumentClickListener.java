@@ -1,5 +1,6 @@
 package app.torledor.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiContractDetailModel;
@@ -28,8 +29,8 @@ public final class InvoiceDocumentClickListener implements View.OnClickListener 
     public void onClick(final View view) {
         switch (type) {
             case 0: {
-                a6.l0_2.e(fragment, "this$0");
-                a6.l0_2.e(contract, "$contract");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(contract, "$contract");
                 final String idDocument = invoice.getIdDocument();
                 // Invoices without a document id do nothing on click.
                 if (idDocument != null) {
@@ -38,8 +39,8 @@ public final class InvoiceDocumentClickListener implements View.OnClickListener 
                 return;
             }
             default: {
-                a6.l0_2.e(fragment, "this$0");
-                a6.l0_2.e(contract, "$contract");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(contract, "$contract");
                 final String idDocument = invoice.getIdDocument();
                 if (idDocument != null) {
                     fragment.runLoad(new MonitoraggioOpenDocumentTask(fragment, idDocument, contract, invoice));

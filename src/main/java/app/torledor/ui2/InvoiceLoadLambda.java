@@ -1,5 +1,9 @@
 package app.torledor.ui2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiContractDetailModel;
@@ -10,7 +14,7 @@ import torledor.offers.TelepedaggiAfterSalesViewModel;
  * Deferred action that asks for an invoice document and handles the result in ContractObserver
  * mode 9.
  */
-public final class InvoiceLoadLambda extends ij.i_2 implements hj.a_2 {
+public final class InvoiceLoadLambda extends Lambda implements Function0 {
     public final String contractCode;
     public final TelepedaggiContractDetailModel contractDetail;
     public final LanroTorMonitoringFragment fragment;
@@ -39,10 +43,10 @@ public final class InvoiceLoadLambda extends ij.i_2 implements hj.a_2 {
             string = "";
         }
         Context requireContext = this.fragment.requireContext();
-        a6.l0_2.d(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // Observed with the view lifecycle owner, so results stop arriving once the fragment's
         // view is destroyed.
         viewModel.requestInvoiceDocument(lanroTorMonitoringFragment2, str, string, requireContext, this.invoice).f(this.fragment.getViewLifecycleOwner(), new ContractObserver(this.fragment, 9));
-        return yi.p_2.a;
+        return Unit.INSTANCE;
     }
 }

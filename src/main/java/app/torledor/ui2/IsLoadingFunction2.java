@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns whether the current UI state represents a loading condition.
  */
-public final class IsLoadingFunction2 extends Lambda implements Function0<Object> {
+public final class IsLoadingFunction2 extends Lambda<Object> implements Function0<Object> {
     public final State state;
 
     public IsLoadingFunction2(State state) {

@@ -1,5 +1,8 @@
 package app.torledor.ui2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -13,7 +16,7 @@ import torledor.offers.TelepedaggiAfterSalesViewModel;
  * Deferred action that requests the document for the contract's last bill and shows the result on
  * the monitoring fragment.
  */
-public final class LastBillInvoiceTask extends ij.i_2 implements hj.a_2 {
+public final class LastBillInvoiceTask extends Lambda implements Function0 {
     public final LanroTorMonitoringFragment fragment;
     public final String contractId;
     public final TelepedaggiContractDetailModel contractDetail;
@@ -50,6 +53,6 @@ public final class LastBillInvoiceTask extends ij.i_2 implements hj.a_2 {
         // Index 10 selects the branch of the shared monitoring observer that handles the invoice
         // document.
         requestInvoiceDocument.observe(viewLifecycleOwner, new MonitoringFragmentObserver(lanroTorMonitoringFragment3, 10));
-        return yi.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.torledor.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.ViewTreeObserver;
 
-import a6.l0_2;
 import app.binding.FormBinding2;
 import app.tasks.FragmentRunnable;
 
@@ -20,7 +20,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
     @Override
     public final void onGlobalLayout() {
         TelepedaggiPvSummaryFragment telepedaggiPvSummaryFragment = this.fragment;
-        l0_2.e(telepedaggiPvSummaryFragment, "this$0");
+        Intrinsics.checkNotNullParameter(telepedaggiPvSummaryFragment, "this$0");
         ((FormBinding2) telepedaggiPvSummaryFragment.getBinding()).scrollView.post(new FragmentRunnable(telepedaggiPvSummaryFragment));
     }
 }

@@ -1,11 +1,11 @@
 package app.torledor.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
 import app.binding.FormBinding2;
 import app.core2.BaseFragment;
-import checks.NullChecks;
 import torledor.postvendita.ui.DeviceSummaryAdapter;
 
 import java.util.Objects;
@@ -28,7 +28,7 @@ public final class LayoutReadyListener implements DeviceSummaryAdapter.DeviceEdi
         if (((FormBinding2) this.fragment.getBinding()).root.getViewTreeObserver().isAlive()) {
             BaseFragment baseFragment = this.fragment;
             View root = ((FormBinding2) baseFragment.getBinding()).root;
-            NullChecks.checkExpressionValueIsNotNull(root, "binding.root");
+            Intrinsics.checkExpressionValueIsNotNull(root, "binding.root");
             ViewTreeObserver.OnGlobalLayoutListener onGlobalLayoutListener = this.fragment.layoutListener;
             Objects.requireNonNull(baseFragment);
             root.getViewTreeObserver().removeOnGlobalLayoutListener(onGlobalLayoutListener);

@@ -12,12 +12,10 @@ import com.EldaZa.us.mobility.network.model.tlpd.MandatoAttivaRequest;
 import app.callbacks.MandatoSuccessConsumer;
 import app.core2.SingleEvent;
 import app.dispatch.ResponseMapper;
-import app.logging.Logger2;
+import timber.log.Timber;
 import app.model.ValueHolder;
 import app.network.NetworkException;
 import app.repository.ContractRepository;
-import app.rx.android.UiSchedulers;
-import app.rx.io.WorkerSchedulers;
 import app.bralevan.TorledorMandatoFragment;
 import app.ui.LoadingHandler;
 import it.nornevel.move.R;
@@ -28,6 +26,8 @@ import torledor.offers.ResultConsumer;
 import torledor.offers.TelepedaggiAfterSalesViewModel;
 
 import java.util.UUID;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public final class MandatoResponseCallback implements TelepedaggiPromiscuoFragment.MandatoCallback {
     public final TelepedaggiPvProfileFragment profileFragment;
@@ -61,7 +61,7 @@ public final class MandatoResponseCallback implements TelepedaggiPromiscuoFragme
             transaction.addToBackStack("TelepedaggiMandatoWebViewFragment");
             transaction.e();
         } catch (Exception e) {
-            Logger2.logError(e);
+            Timber.e(e);
         }
         // The listener is attached after the transaction is committed, which works only because
         // the commit is not run at once.
@@ -85,7 +85,7 @@ public final class MandatoResponseCallback implements TelepedaggiPromiscuoFragme
                 // Each activation call gets a new random request id.
                 String requestId = UUID.randomUUID().toString();
                 profileViewModel.disposables.add(ContractRepository.service.api.activateMandate(orderReference, idProcess, request, requestId, "APP")
-                        .map(ResponseMapper.INSTANCE).subscribeOn(WorkerSchedulers.io).observeOn(UiSchedulers.mainThread())
+                        .map(ResponseMapper.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new MandatoSuccessConsumer(result, fragment), new ResultConsumer(fragment, errorLiveData, 17)));
                 // The result LiveData is filled by MandatoSuccessConsumer and is observed with the
                 // activity as its lifecycle owner, so the observer outlives the fragment.

@@ -38,7 +38,7 @@ class ModifyBusinessOffersFragment : BaseFragment(), ExpandableStepperLine.Stepp
 
     override fun getToolbarType(): Toolbar.ToolbarType = Toolbar.default(R.string.torledor_post_vendita_modifica_offerta_navbar)
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?,
         attachToRoot: Boolean

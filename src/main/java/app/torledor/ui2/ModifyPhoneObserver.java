@@ -1,5 +1,6 @@
 package app.torledor.ui2;
 
+import kotlin.text.StringsKt;
 import android.os.Bundle;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -19,7 +20,6 @@ import app.binding.FragmentModifyPhoneBinding;
 import app.core2.BaseDialogFragment;
 import app.core2.SingleEvent;
 import app.network.NetworkException;
-import app.text.StringExtensions;
 import it.nornevel.move.R;
 import it.nornevel.move.core.torledorPostVendita.LanroTorActivity;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVVerifyOtpResponseModel;
@@ -180,7 +180,7 @@ public final class ModifyPhoneObserver implements Observer {
                 String message = telepedaggiPVVerifyOtpResponseModel.getMessage();
                 // A reply counts as failed only when its message contains "KO"; a null message
                 // counts as success.
-                if (message == null || !StringExtensions.contains(message, "KO", false, 2)) {
+                if (message == null || !StringsKt.contains(message, "KO", false)) {
                     otpFailed = false;
                 }
                 if (otpFailed) {

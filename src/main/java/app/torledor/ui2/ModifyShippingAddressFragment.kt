@@ -93,7 +93,7 @@ class ModifyShippingAddressFragment : BaseFragment(), ExpandableStepperLine.Step
                 formatName(" $nome $cognome")
             },
         )
-        val alternativeAddressCard = binding.addressForm.altAddressCard
+        val alternativeAddressCard = binding.addressForm.altroIndirizzoSpedizioneCard
         alternativeAddressCard.visibility = View.GONE
         val dataProfileModel = activityViewModel.dataProcessModel.dataDetail
         dataProfileModel?.let { processModel ->
@@ -101,7 +101,7 @@ class ModifyShippingAddressFragment : BaseFragment(), ExpandableStepperLine.Step
             if (datiDispositivi != null) {
                 // Falls back to the residence type when the saved data carries none.
                 selectedAddressType = datiDispositivi.selectedAddressType ?: ResidenceTypeHelper.getResidenceType()
-                binding.addressForm.presentField.setText(datiDispositivi.shippingAddress?.presso ?: "")
+                binding.addressForm.pressoTextField.setText(datiDispositivi.shippingAddress?.presso ?: "")
                 // A saved account holder overrides the profile-derived name set just above.
                 if (!datiDispositivi.shippingAddress?.accountHolder.isNullOrEmpty()) {
                     nomePersonalizzatoET.setText(datiDispositivi.shippingAddress?.accountHolder ?: "")
@@ -110,10 +110,10 @@ class ModifyShippingAddressFragment : BaseFragment(), ExpandableStepperLine.Step
                 // fields. The when block below only checks exact equality.
                 if (datiDispositivi.selectedAddressType?.startsWith(ShippingAddressType().CUSTOM) == true) {
                     datiDispositivi.shippingAddress?.also {
-                        binding.addressForm.streetField.setText(it.address ?: "")
-                        binding.addressForm.civicNumberField.setText(it.civic ?: "")
-                        binding.addressForm.postalCodeField.setText(it.cap ?: "")
-                        binding.addressForm.internalField.setText(it.internalStairCase ?: "")
+                        binding.addressForm.viaPiazzaTextField.setText(it.address ?: "")
+                        binding.addressForm.civicoTextField.setText(it.civic ?: "")
+                        binding.addressForm.capTextField.setText(it.cap ?: "")
+                        binding.addressForm.internoScalaTextField.setText(it.internalStairCase ?: "")
                         // Assigns the same object back to itself.
                         datiDispositivi.shippingAddress = it
                     }
@@ -121,19 +121,19 @@ class ModifyShippingAddressFragment : BaseFragment(), ExpandableStepperLine.Step
                 }
                 // Length limits are applied only when saved device data exists.
                 nomePersonalizzatoET.setMaxLength(80)
-                val pressoET by binding.addressForm.presentField
+                val pressoET by binding.addressForm.pressoTextField
                 pressoET.setMaxLength(40)
             }
         }
         nomePersonalizzatoET.addTextChangedListener(SearchTextWatcher(this))
         // Street, province and city are not typed directly, while civic number, postal code and
         // internal/stair stay editable.
-        binding.addressForm.streetField.isEnabled = false
-        binding.addressForm.civicNumberField.isEnabled = true
-        binding.addressForm.postalCodeField.isEnabled = true
-        binding.addressForm.provinceField.isEnabled = false
-        binding.addressForm.cityField.isEnabled = false
-        binding.addressForm.internalField.isEnabled = true
+        binding.addressForm.viaPiazzaTextField.isEnabled = false
+        binding.addressForm.civicoTextField.isEnabled = true
+        binding.addressForm.capTextField.isEnabled = true
+        binding.addressForm.provinciaTextField.isEnabled = false
+        binding.addressForm.comuneTextField.isEnabled = false
+        binding.addressForm.internoScalaTextField.isEnabled = true
 
         // The first radio button shows residence for private accounts and registered office for
         // business accounts. A missing address leaves the label null.
@@ -222,19 +222,19 @@ class ModifyShippingAddressFragment : BaseFragment(), ExpandableStepperLine.Step
             }
             selectedAddressType = ResidenceTypeHelper.getResidenceType()
         }
-        val addressET by binding.addressForm.streetField
+        val addressET by binding.addressForm.viaPiazzaTextField
         addressET.addTextChangedListener(AddressTextWatcher(this))
-        val civicET by binding.addressForm.civicNumberField
+        val civicET by binding.addressForm.civicoTextField
         civicET.addTextChangedListener(CivicTextWatcher(this))
-        val capET by binding.addressForm.postalCodeField
+        val capET by binding.addressForm.capTextField
         capET.addTextChangedListener(PostalCodeWatcher(this))
-        val comuneET by binding.addressForm.cityField
+        val comuneET by binding.addressForm.comuneTextField
         comuneET.addTextChangedListener(CityTextWatcher(this))
-        val provinciaET by binding.addressForm.provinceField
+        val provinciaET by binding.addressForm.provinciaTextField
         provinciaET.addTextChangedListener(ProvinceTextWatcher(this))
-        val statoET by binding.addressForm.countryField
+        val statoET by binding.addressForm.statoTextField
         statoET.addTextChangedListener(StateTextWatcher(this))
-        val internoScalaET by binding.addressForm.internalField
+        val internoScalaET by binding.addressForm.internoScalaTextField
         internoScalaET.addTextChangedListener(StairCaseTextWatcher(this))
         // Runs after all listeners and the default selection are set, so the button reflects the
         // restored state.
@@ -275,7 +275,7 @@ class ModifyShippingAddressFragment : BaseFragment(), ExpandableStepperLine.Step
         // If dataDetail is null every assignment is skipped.
         dataProfileModel?.datiDispositivi?.shippingAddress = selectedAddress
         dataProfileModel?.datiDispositivi?.shippingAddress?.accountHolder = binding.nomeCognomeTextField.text.toString()
-        dataProfileModel?.datiDispositivi?.shippingAddress?.presso = binding.addressForm.presentField.text.toString()
+        dataProfileModel?.datiDispositivi?.shippingAddress?.presso = binding.addressForm.pressoTextField.text.toString()
         dataProfileModel?.datiDispositivi?.selectedAddressType = selectedAddressType
         // Returns to the step the flow passes as 2 after saving, rather than moving forward.
         activityViewModel.goToPreviousStep(step = 2, fragment = this)
@@ -362,7 +362,7 @@ class ModifyShippingAddressFragment : BaseFragment(), ExpandableStepperLine.Step
         // carries the current holder text.
         selectedAddress?.accountHolder = nota
         if (selectedAddressType?.startsWith(ShippingAddressType().CUSTOM) == true) {
-            selectedAddress?.internalStairCase = binding.addressForm.internalField.text.toString()
+            selectedAddress?.internalStairCase = binding.addressForm.internoScalaTextField.text.toString()
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.MutableLiveData;
 
 import app.core2.SingleEvent;
-import app.loading.LoadingView;
+import app.resource.ResourceManager;
 import app.nav.event.ContractIdNavEventData;
 import app.nav.event.NavigationEvent;
 import app.network.NetworkException;
@@ -17,7 +17,6 @@ import io.reactivex.Completable;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.internal.operators.completable.CompletableObserveOn;
 import io.reactivex.schedulers.Schedulers;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVMovimentModel;
 import it.nornevel.move.core.torledorPostVendita.model.LanroTorModelMappersKt;
@@ -68,7 +67,7 @@ public final class MovementsClickListener implements View.OnClickListener {
                 MutableLiveData resultLiveData = new MutableLiveData<>();
                 // Loading is shown before the request and is expected to be hidden by the
                 // completion or error callbacks.
-                LoadingView.DefaultImpls.showLoading$default(balanceFragment, false, 1, null);
+                ResourceManager.DefaultImpls.showLoading$default(balanceFragment, false, 1, null);
                 CompositeDisposable disposables = viewModel.disposables;
                 ProviderHolders holders = ProviderHolders.INSTANCE;
                 List<TelepedaggiPVMovimentModel> movements = viewModel.movements.getValue();
@@ -87,7 +86,7 @@ public final class MovementsClickListener implements View.OnClickListener {
                 Scheduler mainThread = AndroidSchedulers.mainThread();
                 // Adding the subscription to the view model's disposables ties its cancellation to
                 // that owner. Errors go to the main view model's invoice live data.
-                disposables.add(new CompletableObserveOn(request, mainThread).subscribe(new CompletionRunnable(resultLiveData, balanceFragment, 1), new TaskCallback(resultLiveData, balanceFragment, errorLiveData)));
+                disposables.add(request.observeOn(mainThread).subscribe(new CompletionRunnable(resultLiveData, balanceFragment, 1), new TaskCallback(resultLiveData, balanceFragment, errorLiveData)));
                 // Tag 7 tells ChargedBalanceObserver how to handle the outcome of this request.
                 resultLiveData.observe(balanceFragment.getViewLifecycleOwner(), new ChargedBalanceObserver(balanceFragment, 7));
                 break;
@@ -104,7 +103,7 @@ public final class MovementsClickListener implements View.OnClickListener {
                 int initialPosition = ChargedBalanceFragment.INITIAL_POSITION;
                 Tooltip tooltip = balanceFragment.infoTooltip;
                 if (tooltip != null) {
-                    tooltip.popup.dismiss();
+                    tooltip.tooltipView.dismiss();
                 }
                 break;
             }
@@ -116,7 +115,7 @@ public final class MovementsClickListener implements View.OnClickListener {
                 if (balanceFragment.tooltipShown) {
                     Tooltip tooltip = balanceFragment.infoTooltip;
                     if (tooltip != null) {
-                        tooltip.popup.dismiss();
+                        tooltip.tooltipView.dismiss();
                     }
                 } else {
                     Tooltip tooltip = balanceFragment.infoTooltip;

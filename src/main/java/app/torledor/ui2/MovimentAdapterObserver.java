@@ -3,7 +3,7 @@ package app.torledor.ui2;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ChargedBalancePromiscuoBinding;
+import app.binding.FragmentLanroTorChargedBalanceBinding;
 import extensions.ViewExtensions;
 import it.nornevel.move.widget.Button;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,14 +32,14 @@ public final class MovimentAdapterObserver extends RecyclerView.AdapterDataObser
                 // mark nothing.
                 if (num == null || num.intValue() != 0) {
                     if (num != null && num.intValue() == 1) {
-                        Button button = ((ChargedBalancePromiscuoBinding) fragment.getBinding()).telepedaggipvChargedBalancePromiscuoMoveMomeventPrivatoButton;
+                        Button button = ((FragmentLanroTorChargedBalanceBinding) fragment.getBinding()).telepedaggipvChargedBalancePromiscuoMoveMomeventPrivatoButton;
                         Intrinsics.checkNotNullExpressionValue(button, "binding.telepedaggipvChargedBalancePromiscuoMoveMomeventPrivatoButton");
                         ViewExtensions.markSelected(button);
                         return;
                     }
                     return;
                 }
-                Button button2 = ((ChargedBalancePromiscuoBinding) fragment.getBinding()).telepedaggipvChargedBalancePromiscuoMoveMomeventAziendaleButton;
+                Button button2 = ((FragmentLanroTorChargedBalanceBinding) fragment.getBinding()).telepedaggipvChargedBalancePromiscuoMoveMomeventAziendaleButton;
                 Intrinsics.checkNotNullExpressionValue(button2, "binding.telepedaggipvChargedBalancePromiscuoMoveMomeventAziendaleButton");
                 ViewExtensions.markSelected(button2);
                 return;

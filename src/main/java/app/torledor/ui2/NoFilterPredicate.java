@@ -1,15 +1,15 @@
 package app.torledor.ui2;
 
-import app.collections.LambdaBase;
-import checks.NullChecks;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
-import functions.UnaryFunction;
 
 /**
  * Shared predicate that rejects every autocomplete prediction. The parameter must be non-null even
  * though its value is ignored.
  */
-public final class NoFilterPredicate extends LambdaBase implements UnaryFunction {
+public final class NoFilterPredicate extends Lambda implements Function1 {
     public static final NoFilterPredicate INSTANCE = new NoFilterPredicate();
 
     public NoFilterPredicate() {
@@ -18,7 +18,7 @@ public final class NoFilterPredicate extends LambdaBase implements UnaryFunction
 
     @Override // functions.UnaryFunction
     public Object invoke(Object obj) {
-        NullChecks.checkParameterIsNotNull((AutocompletePrediction) obj, "it");
+        Intrinsics.checkParameterIsNotNull((AutocompletePrediction) obj, "it");
         // Always false, whatever the input.
         return Boolean.FALSE;
     }

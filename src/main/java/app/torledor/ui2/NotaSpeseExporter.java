@@ -1,5 +1,9 @@
 package app.torledor.ui2;
 
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 
 import com.EldaZa.us.mobility.network.model.tlpd.ExportMovementsRequest;
@@ -16,7 +20,7 @@ import app.mobility.api.TorledorApi2;
 import app.repository.ContractRepository;
 import app.resource.ResourceManager;
 import app.user.UserRepository;
-import network.NetworkException;
+import app.network.NetworkException;
 import torledor.offers.DocumentExporter;
 import torledor.offers.MovimentViewModel;
 import torledor.offers.ResultConsumer;
@@ -24,11 +28,15 @@ import torledor.postvendita.LanroTorContractApi;
 
 import java.util.List;
 import java.util.UUID;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Starts the export of the selected movements as a PDF and shows the result on the fragment.
  */
-public final class NotaSpeseExporter extends ij.i_2 implements hj.a_2 {
+public final class NotaSpeseExporter extends Lambda implements Function0 {
     public final ContractStatusFragment fragment;
 
     public NotaSpeseExporter(ContractStatusFragment fragment) {
@@ -50,13 +58,13 @@ public final class NotaSpeseExporter extends ij.i_2 implements hj.a_2 {
         ValueHolder fileName = new ValueHolder();
         // The document is always named "NotaSpese.pdf"; the mapper and exporter share this holder.
         fileName.value = "NotaSpese.pdf";
-        vc.a_2 compositeDisposable = mPvViewModel.disposables;
+        CompositeDisposable compositeDisposable = mPvViewModel.disposables;
         LanroTorContractApi lanroTorContractApi = LanroTorContractApi.INSTANCE;
         UserRepository userRepository = UserRepository.INSTANCE;
         String fullName = UserRepository.mobUser.fullName();
         List movements = mPvViewModel.selectedMoviments.d();
         // With no selection, the request is built from an empty list, not null.
-        if (movements == null) movements = zi.s_2.c0;
+        if (movements == null) movements = EmptyList.INSTANCE;
         ContractRepository apiService = LanroTorContractApi.apiService;
         String contractId = LanroTorContractApi.contractId;
         ExportMovementsRequest request =
@@ -65,23 +73,23 @@ public final class NotaSpeseExporter extends ij.i_2 implements hj.a_2 {
         // Each export sends a new random request id.
         String requestId = UUID.randomUUID().toString();
         // Exports the selected movements as a PDF document and posts the result or the error
-        compositeDisposable.b(api.exportMovements(
+        compositeDisposable.add(api.exportMovements(
             contractId,
             request,
             requestId,
             "APP"
-        ).s(rd.a_2.c)
-            .m(new ResponseMapper(fileName, 2))
-            .k(new DocumentExporter(fileName, requireContext, 1))
-            .s(rd.a_2.b)
-            .n(uc.a_2.a())
-            .q(new ResultConsumer(deposito, exportData, 4), new ResultConsumer(deposito, networkError, 5), zc.a_2.c, zc.a_2.d));
+        ).subscribeOn(Schedulers.io())
+            .map(new ResponseMapper(fileName, 2))
+            .flatMap(new DocumentExporter(fileName, requireContext, 1))
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new ResultConsumer(deposito, exportData, 4), new ResultConsumer(deposito, networkError, 5)));
         LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
         ContractStatusFragment fragment2 = this.fragment;
         // The observer is tied to the view lifecycle, so results arriving after the view is
         // destroyed are not delivered.
         exportData.observe(viewLifecycleOwner, new MovementObserver(fragment2, 12));
         this.fragment.onExportStarted();
-        return yi.p_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.torledor.ui2;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Spanned;
@@ -15,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.DetailFormBinding2;
 import app.core2.TextStyler;
 import app.fragments.factory.SpinnerBinder;
-import views.ViewExtensions;
+import extensions.ViewExtensions;
 import it.nornevel.move.R;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVDeviceModel;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVMovimentModel;
@@ -55,7 +59,7 @@ public final class ObjectSelectionListener implements AdapterView.OnItemSelected
                 if (ogg != null) {
                     // m0 is called with the list and an index, and its result may leave
                     // supportObject null, which every later check handles.
-                    telepedaggiPVSupportObjectModel = (TelepedaggiPVSupportObjectModel) zi.q_2.m0(ogg, position - 1);
+                    telepedaggiPVSupportObjectModel = (TelepedaggiPVSupportObjectModel) CollectionsKt.getOrNull(ogg, position - 1);
                 }
             }
             resourceViewModel.supportObject = telepedaggiPVSupportObjectModel;
@@ -74,18 +78,18 @@ public final class ObjectSelectionListener implements AdapterView.OnItemSelected
         String idOggetto = supportObject != null ? supportObject.getIdOggetto() : null;
         // Objects matching "034" or "119", or any form where the owner reports a special detail or
         // special case, get the toll or movement selection section.
-        boolean pedaggioObject = idOggetto != null && ql.n_2.R(idOggetto, "034", false, 2);
+        boolean pedaggioObject = idOggetto != null && StringsKt.contains(idOggetto, "034", false);
         if (!pedaggioObject) {
             TelepedaggiPVSupportObjectModel supportObject2 = owner.getResourceViewModel().supportObject;
             String idOggetto2 = supportObject2 != null ? supportObject2.getIdOggetto() : null;
-            pedaggioObject = (idOggetto2 != null && ql.n_2.R(idOggetto2, "119", false, 2)) || owner.hasSpecialDetail() || owner.isSpecialCase();
+            pedaggioObject = (idOggetto2 != null && StringsKt.contains(idOggetto2, "119", false)) || owner.hasSpecialDetail() || owner.isSpecialCase();
         }
         if (!pedaggioObject) {
             TelepedaggiPVSupportObjectModel supportObject3 = owner.getResourceViewModel().supportObject;
             String idOggetto3 = supportObject3 != null ? supportObject3.getIdOggetto() : null;
             // Objects matching "015" show the value and label fields and load IVA positions in
             // place of the pedaggio section.
-            if (idOggetto3 != null && ql.n_2.R(idOggetto3, "015", false, 2)) {
+            if (idOggetto3 != null && StringsKt.contains(idOggetto3, "015", false)) {
                 ((LinearLayout) ((DetailFormBinding2) owner.getBinding()).nestedBinding.root).setVisibility(8);
                 ((DetailFormBinding2) owner.getBinding()).stateSpinner.setVisibility(8);
                 ((DetailFormBinding2) owner.getBinding()).valueText.setVisibility(0);
@@ -123,7 +127,7 @@ public final class ObjectSelectionListener implements AdapterView.OnItemSelected
             Iterable deviceList = owner.deviceList;
             Collection collection = null;
             if (deviceList != null) {
-                ArrayList arrayList = new ArrayList(zi.l_2.V(deviceList, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(deviceList, 10));
                 for (TelepedaggiPVDeviceModel telepedaggiPVDeviceModel : (Iterable<TelepedaggiPVDeviceModel>) deviceList) {
                     String deviceCode = telepedaggiPVDeviceModel.getDeviceCode();
                     if (deviceCode == null) {
@@ -135,7 +139,7 @@ public final class ObjectSelectionListener implements AdapterView.OnItemSelected
             }
             if (collection == null) {
                 // With no device list only the default options are bound.
-                collection = zi.s_2.c0;
+                collection = EmptyList.INSTANCE;
             }
             options.addAll(collection);
             SpinnerBinder.bindSpinner(options, null, 2, null, spinner2);
@@ -143,7 +147,7 @@ public final class ObjectSelectionListener implements AdapterView.OnItemSelected
             // Detail "048" with a movement passed in arguments hides the contest layout and
             // enables the select button; without one the contest layout is shown and the button
             // stays disabled. In both cases no plate is required.
-            if (a6.l0_2.a(supportDetail2 != null ? supportDetail2.getIdDettaglio() : null, "048")) {
+            if (Intrinsics.areEqual(supportDetail2 != null ? supportDetail2.getIdDettaglio() : null, "048")) {
                 Bundle arguments = owner.getArguments();
                 TelepedaggiPVMovimentModel telepedaggiPVMovimentModel = arguments != null ? (TelepedaggiPVMovimentModel) arguments.getParcelable("MOVIMENT_SELECTED") : null;
                 if (telepedaggiPVMovimentModel != null) {
@@ -185,7 +189,7 @@ public final class ObjectSelectionListener implements AdapterView.OnItemSelected
         String idOggetto4 = supportObject4 != null ? supportObject4.getIdOggetto() : null;
         // For objects matching "099" the device picker appears only when more than one support
         // device exists; with zero or one the province spinner is reset to its first entry.
-        if (idOggetto4 != null && ql.n_2.R(idOggetto4, "099", false, 2)) {
+        if (idOggetto4 != null && StringsKt.contains(idOggetto4, "099", false)) {
             List<TelepedaggiPVSupportDeviceModel> supportDevices = owner.supportDevices;
             boolean deviceListShown;
             if (supportDevices.size() <= 1) {
@@ -203,7 +207,7 @@ public final class ObjectSelectionListener implements AdapterView.OnItemSelected
                 List<TelepedaggiPVSupportDeviceModel> currentDevices = owner.supportDevices;
                 // An empty list stands in for a null supportDevices so the adapter never receives
                 // null.
-                List devices = currentDevices == null ? zi.s_2.c0 : currentDevices;
+                List devices = currentDevices == null ? EmptyList.INSTANCE : currentDevices;
                 boolean singleSelect = owner.getSupportViewModel().singleSelect;
                 recyclerView.setAdapter(new SupportDeviceAdapter(devices, singleSelect, new SupportDeviceSelectListener(owner)));
                 deviceListShown = true;
@@ -218,9 +222,9 @@ public final class ObjectSelectionListener implements AdapterView.OnItemSelected
         TelepedaggiPVSupportObjectModel supportObject5 = owner.getResourceViewModel().supportObject;
         // This is an exact comparison, unlike the earlier match calls; the pedaggio layout is
         // refreshed for every object except exactly "034" or "119".
-        if (!a6.l0_2.a(supportObject5 != null ? supportObject5.getIdOggetto() : null, "034")) {
+        if (!Intrinsics.areEqual(supportObject5 != null ? supportObject5.getIdOggetto() : null, "034")) {
             TelepedaggiPVSupportObjectModel supportObject6 = owner.getResourceViewModel().supportObject;
-            if (!a6.l0_2.a(supportObject6 != null ? supportObject6.getIdOggetto() : null, "119")) {
+            if (!Intrinsics.areEqual(supportObject6 != null ? supportObject6.getIdOggetto() : null, "119")) {
                 TelepedaggiSupportFragment.access$updatePedaggioLayout(owner);
             }
         }
@@ -228,10 +232,10 @@ public final class ObjectSelectionListener implements AdapterView.OnItemSelected
         String idOggetto7 = supportObject7 != null ? supportObject7.getIdOggetto() : null;
         // Object "094" with detail "041" shows the withdrawal hint and returns early, which skips
         // the hint handling for "061" below.
-        if (idOggetto7 != null && ql.n_2.R(idOggetto7, "094", false, 2)) {
+        if (idOggetto7 != null && StringsKt.contains(idOggetto7, "094", false)) {
             TelepedaggiPVSupportDetailModel supportDetail3 = owner.getResourceViewModel().supportDetail;
             String idDettaglio3 = supportDetail3 != null ? supportDetail3.getIdDettaglio() : null;
-            if (idDettaglio3 != null && ql.n_2.R(idDettaglio3, "041", false, 2)) {
+            if (idDettaglio3 != null && StringsKt.contains(idDettaglio3, "041", false)) {
                 TextView appCompatTextView3 = ((DetailFormBinding2) owner.getBinding()).hintText;
                 ViewExtensions.show(appCompatTextView3);
                 ((DetailFormBinding2) owner.getBinding()).hintText.setText(owner.getString(R.string.tlpd_assistenza_obnovia_recesso_contratto_description));
@@ -243,10 +247,10 @@ public final class ObjectSelectionListener implements AdapterView.OnItemSelected
         String idOggetto8 = supportObject8 != null ? supportObject8.getIdOggetto() : null;
         // The replacement hint is shown only for object "061" with detail "011"; any other
         // combination hides the hint.
-        if (idOggetto8 != null && ql.n_2.R(idOggetto8, "061", false, 2)) {
+        if (idOggetto8 != null && StringsKt.contains(idOggetto8, "061", false)) {
             TelepedaggiPVSupportDetailModel supportDetail4 = owner.getResourceViewModel().supportDetail;
             String idDettaglio4 = supportDetail4 != null ? supportDetail4.getIdDettaglio() : null;
-            if (idDettaglio4 != null && ql.n_2.R(idDettaglio4, "011", false, 2)) {
+            if (idDettaglio4 != null && StringsKt.contains(idDettaglio4, "011", false)) {
                 TextView appCompatTextView4 = ((DetailFormBinding2) owner.getBinding()).hintText;
                 ViewExtensions.show(appCompatTextView4);
                 ((DetailFormBinding2) owner.getBinding()).hintText.setText(owner.getString(R.string.tlpd_assistenza_obnovia_sostituzione_device_description));

@@ -10,7 +10,7 @@ import app.model.ValueHolder;
 import app.torledor.ui.ActiveObnoviaFragment;
 import it.nornevel.move.R;
 import it.nornevel.move.core.torledorPostVendita.model.TlpdObnoviaModel;
-import logging.Logger2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 
@@ -46,7 +46,7 @@ public final class ObnoviaOpener implements ConvenzioneLogoAdapter.OnLogoClickLi
             transaction.c("TlpdObnoviaFragment");
             transaction.e();
         } catch (Exception e) {
-            Logger2.log(e);
+            Timber.e(e);
         }
     }
 }

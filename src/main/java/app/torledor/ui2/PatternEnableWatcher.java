@@ -1,13 +1,13 @@
 package app.torledor.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import a6.Intrinsics;
 import app.binding.IbanValidationBinding;
 import it.nornevel.move.widget.Button;
 import it.nornevel.move.widget.TextField;
-import o1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.regex.Pattern;
 
@@ -31,29 +31,29 @@ public final class PatternEnableWatcher implements TextWatcher {
         // Intrinsics.c throws when the dialog binding is already null, for example after the view
         // is gone.
         ViewBinding ibanDialogBinding = this.owner.binding;
-        Intrinsics.c(ibanDialogBinding);
+        Intrinsics.checkNotNull(ibanDialogBinding);
         Button button = ((IbanValidationBinding) ibanDialogBinding).confirmButton;
         Editable input = IbanValidationDialog.getImportOneEdit(this.field).getText();
-        Intrinsics.d(input, "importOne.text");
+        Intrinsics.checkNotNullExpressionValue(input, "importOne.text");
         String pattern = this.owner.ibanRegex;
-        Intrinsics.e(pattern, "pattern");
+        Intrinsics.checkNotNullParameter(pattern, "pattern");
         // The pattern is compiled again on every keystroke, so changes to ibanRegex take effect at
         // once.
         Pattern compile = Pattern.compile(pattern);
-        Intrinsics.d(compile, "compile(pattern)");
-        Intrinsics.e(compile, "nativePattern");
-        Intrinsics.e(input, "input");
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
+        Intrinsics.checkNotNullParameter(compile, "nativePattern");
+        Intrinsics.checkNotNullParameter(input, "input");
         // enabled only when both the field text and the changed text match the pattern
         boolean enabled = true;
         if (compile.matcher(input).matches()) {
             boolean sequenceMatches;
             if (charSequence != null) {
                 String pattern2 = this.owner.ibanRegex;
-                Intrinsics.e(pattern2, "pattern");
+                Intrinsics.checkNotNullParameter(pattern2, "pattern");
                 Pattern compile2 = Pattern.compile(pattern2);
-                Intrinsics.d(compile2, "compile(pattern)");
-                Intrinsics.e(compile2, "nativePattern");
-                Intrinsics.e(charSequence, "input");
+                Intrinsics.checkNotNullExpressionValue(compile2, "compile(pattern)");
+                Intrinsics.checkNotNullParameter(compile2, "nativePattern");
+                Intrinsics.checkNotNullParameter(charSequence, "input");
                 if (compile2.matcher(charSequence).matches()) {
                     sequenceMatches = true;
                 } else {

@@ -1,10 +1,10 @@
 package app.torledor.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.RadioGroup;
 
 import app.binding.DeviceSettingsBinding;
-import checks.NullChecks;
-import viewbindings.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Maps the checked radio button to the period code stored in selectedService. An id that matches
@@ -21,30 +21,30 @@ public final class PeriodRadioListener implements RadioGroup.OnCheckedChangeList
     public void onCheckedChanged(RadioGroup group, int i2) {
         // viewBinding must be non-null here, otherwise the check throws. It is re-read before each
         // comparison.
-        BaseBinding binding = this.fragment.viewBinding;
-        NullChecks.checkNotNull(binding);
+        ViewBinding binding = this.fragment.viewBinding;
+        Intrinsics.checkNotNull(binding);
         if (i2 == ((DeviceSettingsBinding) binding).lastTenMovementsRadio.getId()) {
             // These code strings are what selectedService holds afterwards. Keep them exactly as
             // written when editing.
             this.fragment.selectedService = "ULTIMI_10_MOVIMENTI";
         } else {
-            BaseBinding binding2 = this.fragment.viewBinding;
-            NullChecks.checkNotNull(binding2);
+            ViewBinding binding2 = this.fragment.viewBinding;
+            Intrinsics.checkNotNull(binding2);
             if (i2 == ((DeviceSettingsBinding) binding2).lastMonthRadio.getId()) {
                 this.fragment.selectedService = "ULTIMO_MESE";
             } else {
-                BaseBinding binding3 = this.fragment.viewBinding;
-                NullChecks.checkNotNull(binding3);
+                ViewBinding binding3 = this.fragment.viewBinding;
+                Intrinsics.checkNotNull(binding3);
                 if (i2 == ((DeviceSettingsBinding) binding3).lastSixMonthsRadio.getId()) {
                     this.fragment.selectedService = "ULTIMI_6_MESI";
                 } else {
-                    BaseBinding binding4 = this.fragment.viewBinding;
-                    NullChecks.checkNotNull(binding4);
+                    ViewBinding binding4 = this.fragment.viewBinding;
+                    Intrinsics.checkNotNull(binding4);
                     if (i2 == ((DeviceSettingsBinding) binding4).lastYearRadio.getId()) {
                         this.fragment.selectedService = "ULTIMO_ANNO";
                     } else {
-                        BaseBinding binding5 = this.fragment.viewBinding;
-                        NullChecks.checkNotNull(binding5);
+                        ViewBinding binding5 = this.fragment.viewBinding;
+                        Intrinsics.checkNotNull(binding5);
                         if (i2 == ((DeviceSettingsBinding) binding5).customPeriodRadio.getId()) {
                             // The custom period is the last branch; any unlisted id falls through
                             // without a change.

@@ -1,21 +1,21 @@
 package app.torledor.ui2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.libraries.places.api.net.PlacesClient;
 
 import app.binding.ShippingAddressBinding;
-import app.collections.LambdaBase;
 import app.observers.DispatchingObserver;
 import app.parking3.ResponseMapper;
 import app.places.PlacesHelper;
 import app.places.viewmodel.AddressAutocompleteViewModel;
-import checks.NullChecks;
 import extensions.ViewExtensions;
-import functions.UnaryFunction;
 import logging.Logger;
-import results.UnitResult;
 import torledor.offers.ShippingAddressViewModel;
 
 import java.util.Objects;
@@ -24,7 +24,7 @@ import java.util.Objects;
  * Runs when an autocomplete prediction is picked. It reveals the address fields and fetches the
  * normalized place details into the fragment.
  */
-public final class PlaceSelectionHandler extends LambdaBase implements UnaryFunction {
+public final class PlaceSelectionHandler extends Lambda implements Function1 {
     public final AddressFragment fragment;
 
     public PlaceSelectionHandler(AddressFragment addressFragment) {
@@ -35,28 +35,28 @@ public final class PlaceSelectionHandler extends LambdaBase implements UnaryFunc
     @Override // functions.UnaryFunction
     public Object invoke(Object obj) {
         AutocompletePrediction autocompletePrediction2 = (AutocompletePrediction) obj;
-        NullChecks.checkParameterIsNotNull(autocompletePrediction2, "autocompletePrediction");
+        Intrinsics.checkParameterIsNotNull(autocompletePrediction2, "autocompletePrediction");
         AddressFragment addressFragment = this.fragment;
         Object[] args = {autocompletePrediction2};
         Logger.root.log("auto complete prediction %S", args);
         ConstraintLayout constraintLayout = ((ShippingAddressBinding) addressFragment.getBinding()).telepedaggiModifyShippingAddressAltroAddessCard.campiIndirizzoContainer;
-        NullChecks.checkExpressionValueIsNotNull(constraintLayout, "binding.telepedaggiModifyShippingAddressAltroAddessCard.campiIndirizzoContainer");
+        Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "binding.telepedaggiModifyShippingAddressAltroAddessCard.campiIndirizzoContainer");
         // The address fields are shown before the fetch, so they are visible while results are
         // still loading.
         ViewExtensions.show(constraintLayout);
         AddressAutocompleteViewModel addressAutocompleteViewModel = (ShippingAddressViewModel) addressFragment.viewModel.getValue();
         Objects.requireNonNull(addressAutocompleteViewModel);
-        NullChecks.checkParameterIsNotNull(autocompletePrediction2, "autocompletePrediction");
-        NullChecks.checkParameterIsNotNull(addressFragment, "resourceManager");
+        Intrinsics.checkParameterIsNotNull(autocompletePrediction2, "autocompletePrediction");
+        Intrinsics.checkParameterIsNotNull(addressFragment, "resourceManager");
         PlacesHelper placesHelper = PlacesHelper.INSTANCE;
         // The view model's session token is passed with the fetch, so the pick is tied to that
         // autocomplete session.
         PlacesClient placesClient = addressAutocompleteViewModel.placesClient;
-        NullChecks.checkExpressionValueIsNotNull(placesClient, "placesClient");
+        Intrinsics.checkExpressionValueIsNotNull(placesClient, "placesClient");
         // The response is mapped to a residential address and converted to LiveData bound to the
         // fragment. Results are observed on the view lifecycle and dispatched back to the
         // fragment.
         ViewExtensions.toLiveData(PlacesHelper.fetchNormalizedAddress(autocompletePrediction2, placesClient, addressAutocompleteViewModel.sessionToken).map(ResponseMapper.residentialAddressMapper), addressFragment).observe(addressFragment.getViewLifecycleOwner(), new DispatchingObserver(addressFragment));
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,12 @@
 package app.torledor.ui2;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import app.torledor.ui3.PlateDeviceAdapter.DeviceActionListener;
 import it.nornevel.move.core.torledor.model.TorledorIdentifyDeviceModel;
 import it.nornevel.move.core.torledor.model.TorledorPlatesModel;
 
-import validation.EmailValidator;
+import app.validation.EmailValidator;
 
 import java.util.ArrayList;
 
@@ -32,7 +34,7 @@ public final class PlateAssignmentHandler implements DeviceActionListener {
         }
         // A position outside the filtered list gives null, and then the alias change is dropped
         // while the confirm button is still refreshed.
-        TorledorIdentifyDeviceModel target = zi.q_2.m0(visibleDevices, position);
+        TorledorIdentifyDeviceModel target = CollectionsKt.getOrNull(visibleDevices, position);
         if (target != null) target.setAliasDispositivo(value);
         screen.updateConfirmButton();
     }
@@ -41,7 +43,7 @@ public final class PlateAssignmentHandler implements DeviceActionListener {
     public void onFirstPlateChanged(TorledorIdentifyDeviceModel item, String raw, int position) {
         // Spaces are stripped before validation, so "AB 123 CD" is checked and stored as
         // "AB123CD".
-        String format = ql.l_2.N(raw, " ", "", false, 4);
+        String format = StringsKt.replace(raw, " ", "", false);
         // A valid plate is stored in the first plate slot; anything else stores an empty plate
         // number there.
         if (EmailValidator.isValidPlate(format)) {
@@ -52,9 +54,9 @@ public final class PlateAssignmentHandler implements DeviceActionListener {
                     visibleDevices.add(candidate);
                 }
             }
-            TorledorIdentifyDeviceModel device = zi.q_2.m0(visibleDevices, position);
+            TorledorIdentifyDeviceModel device = CollectionsKt.getOrNull(visibleDevices, position);
             ArrayList<TorledorPlatesModel> plates = device != null ? device.getPlatesList() : null;
-            TorledorPlatesModel plate = plates != null ? zi.q_2.m0(plates, 0) : null;
+            TorledorPlatesModel plate = plates != null ? CollectionsKt.getOrNull(plates, 0) : null;
             // With no first plate yet, a new one is inserted at index 0 with an empty vehicle.
             // Nothing is added when the device or its plate list is null.
             if (plate == null) {
@@ -66,7 +68,7 @@ public final class PlateAssignmentHandler implements DeviceActionListener {
                 // Only reached when a plate was found, which means the device and its list are
                 // non-null.
                 ArrayList<TorledorPlatesModel> plates3 = device.getPlatesList();
-                TorledorPlatesModel plateValue = plates3 != null ? zi.q_2.m0(plates3, 0) : null;
+                TorledorPlatesModel plateValue = plates3 != null ? CollectionsKt.getOrNull(plates3, 0) : null;
                 if (plateValue != null) plateValue.setNumberVehicle(format);
             }
         } else {
@@ -77,9 +79,9 @@ public final class PlateAssignmentHandler implements DeviceActionListener {
                     visibleDevices.add(candidate);
                 }
             }
-            TorledorIdentifyDeviceModel device = zi.q_2.m0(visibleDevices, position);
+            TorledorIdentifyDeviceModel device = CollectionsKt.getOrNull(visibleDevices, position);
             ArrayList<TorledorPlatesModel> plates = device != null ? device.getPlatesList() : null;
-            TorledorPlatesModel plate = plates != null ? zi.q_2.m0(plates, 0) : null;
+            TorledorPlatesModel plate = plates != null ? CollectionsKt.getOrNull(plates, 0) : null;
             if (plate == null) {
                 if (device != null) {
                     ArrayList<TorledorPlatesModel> plates2 = device.getPlatesList();
@@ -89,7 +91,7 @@ public final class PlateAssignmentHandler implements DeviceActionListener {
                 }
             } else {
                 ArrayList<TorledorPlatesModel> plates3 = device.getPlatesList();
-                TorledorPlatesModel plateValue = plates3 != null ? zi.q_2.m0(plates3, 0) : null;
+                TorledorPlatesModel plateValue = plates3 != null ? CollectionsKt.getOrNull(plates3, 0) : null;
                 if (plateValue != null) plateValue.setNumberVehicle("");
             }
         }
@@ -105,9 +107,9 @@ public final class PlateAssignmentHandler implements DeviceActionListener {
                 visibleDevices.add(candidate);
             }
         }
-        TorledorIdentifyDeviceModel device = zi.q_2.m0(visibleDevices, position);
+        TorledorIdentifyDeviceModel device = CollectionsKt.getOrNull(visibleDevices, position);
         ArrayList<TorledorPlatesModel> plates = device != null ? device.getPlatesList() : null;
-        TorledorPlatesModel plate = plates != null ? zi.q_2.m0(plates, 0) : null;
+        TorledorPlatesModel plate = plates != null ? CollectionsKt.getOrNull(plates, 0) : null;
         if (plate == null) {
             if (device != null) {
                 ArrayList<TorledorPlatesModel> plates2 = device.getPlatesList();
@@ -117,7 +119,7 @@ public final class PlateAssignmentHandler implements DeviceActionListener {
             }
         } else {
             ArrayList<TorledorPlatesModel> plates3 = device.getPlatesList();
-            TorledorPlatesModel plateValue = plates3 != null ? zi.q_2.m0(plates3, 0) : null;
+            TorledorPlatesModel plateValue = plates3 != null ? CollectionsKt.getOrNull(plates3, 0) : null;
             if (plateValue != null) plateValue.setVehicle(text);
         }
         screen.updateConfirmButton();
@@ -125,7 +127,7 @@ public final class PlateAssignmentHandler implements DeviceActionListener {
 
     @Override
     public void onSecondPlateChanged(TorledorIdentifyDeviceModel item, String raw, int position) {
-        String format = ql.l_2.N(raw, " ", "", false, 4);
+        String format = StringsKt.replace(raw, " ", "", false);
         if (EmailValidator.isValidPlate(format)) {
             ArrayList<TorledorIdentifyDeviceModel> visibleDevices = new ArrayList<>();
             for (TorledorIdentifyDeviceModel candidate : screen.getActivityViewModel().devices) {
@@ -134,11 +136,11 @@ public final class PlateAssignmentHandler implements DeviceActionListener {
                     visibleDevices.add(candidate);
                 }
             }
-            TorledorIdentifyDeviceModel device = zi.q_2.m0(visibleDevices, position);
+            TorledorIdentifyDeviceModel device = CollectionsKt.getOrNull(visibleDevices, position);
             ArrayList<TorledorPlatesModel> plates = device != null ? device.getPlatesList() : null;
             // The second plate uses index 1. The first slot must already exist for add(1, ...) to
             // work; with an empty list the insert throws IndexOutOfBoundsException.
-            TorledorPlatesModel plate = plates != null ? zi.q_2.m0(plates, 1) : null;
+            TorledorPlatesModel plate = plates != null ? CollectionsKt.getOrNull(plates, 1) : null;
             if (plate == null) {
                 if (device != null) {
                     ArrayList<TorledorPlatesModel> plates2 = device.getPlatesList();
@@ -146,14 +148,14 @@ public final class PlateAssignmentHandler implements DeviceActionListener {
                 }
             } else {
                 ArrayList<TorledorPlatesModel> plates3 = device.getPlatesList();
-                TorledorPlatesModel plateValue = plates3 != null ? zi.q_2.m0(plates3, 1) : null;
+                TorledorPlatesModel plateValue = plates3 != null ? CollectionsKt.getOrNull(plates3, 1) : null;
                 if (plateValue != null) plateValue.setNumberVehicle(format);
             }
             // A valid second plate always allows confirmation.
             screen.canConfirm = true;
         } else {
             // An invalid second plate only blocks confirmation when it is not blank
-            screen.canConfirm = ql.n_2.q0(raw).toString().isEmpty();
+            screen.canConfirm = StringsKt.trim(raw).toString().isEmpty();
             // An invalid value clears the stored second plate but keeps the slot.
             ArrayList<TorledorIdentifyDeviceModel> visibleDevices = new ArrayList<>();
             for (TorledorIdentifyDeviceModel candidate : screen.getActivityViewModel().devices) {
@@ -162,9 +164,9 @@ public final class PlateAssignmentHandler implements DeviceActionListener {
                     visibleDevices.add(candidate);
                 }
             }
-            TorledorIdentifyDeviceModel device = zi.q_2.m0(visibleDevices, position);
+            TorledorIdentifyDeviceModel device = CollectionsKt.getOrNull(visibleDevices, position);
             ArrayList<TorledorPlatesModel> plates = device != null ? device.getPlatesList() : null;
-            TorledorPlatesModel plate = plates != null ? zi.q_2.m0(plates, 1) : null;
+            TorledorPlatesModel plate = plates != null ? CollectionsKt.getOrNull(plates, 1) : null;
             if (plate == null) {
                 if (device != null) {
                     ArrayList<TorledorPlatesModel> plates2 = device.getPlatesList();
@@ -172,7 +174,7 @@ public final class PlateAssignmentHandler implements DeviceActionListener {
                 }
             } else {
                 ArrayList<TorledorPlatesModel> plates3 = device.getPlatesList();
-                TorledorPlatesModel plateValue = plates3 != null ? zi.q_2.m0(plates3, 1) : null;
+                TorledorPlatesModel plateValue = plates3 != null ? CollectionsKt.getOrNull(plates3, 1) : null;
                 if (plateValue != null) plateValue.setNumberVehicle("");
             }
         }
@@ -188,9 +190,9 @@ public final class PlateAssignmentHandler implements DeviceActionListener {
                 visibleDevices.add(candidate);
             }
         }
-        TorledorIdentifyDeviceModel device = zi.q_2.m0(visibleDevices, position);
+        TorledorIdentifyDeviceModel device = CollectionsKt.getOrNull(visibleDevices, position);
         ArrayList<TorledorPlatesModel> plates = device != null ? device.getPlatesList() : null;
-        TorledorPlatesModel plate = plates != null ? zi.q_2.m0(plates, 1) : null;
+        TorledorPlatesModel plate = plates != null ? CollectionsKt.getOrNull(plates, 1) : null;
         if (plate == null) {
             if (device != null) {
                 ArrayList<TorledorPlatesModel> plates2 = device.getPlatesList();
@@ -199,7 +201,7 @@ public final class PlateAssignmentHandler implements DeviceActionListener {
             }
         } else {
             ArrayList<TorledorPlatesModel> plates3 = device.getPlatesList();
-            TorledorPlatesModel plateValue = plates3 != null ? zi.q_2.m0(plates3, 1) : null;
+            TorledorPlatesModel plateValue = plates3 != null ? CollectionsKt.getOrNull(plates3, 1) : null;
             if (plateValue != null) plateValue.setVehicle(text);
         }
         screen.updateConfirmButton();

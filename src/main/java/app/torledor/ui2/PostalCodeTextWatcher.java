@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import it.nornevel.move.R;
 
-import databinding.ModifyShippingAddressBinding;
+import app.binding.ModifyShippingAddressBinding;
 
 /**
  * Watches postal code input and toggles the confirm button state.
@@ -21,9 +21,9 @@ public final class PostalCodeTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         // Only emptiness is checked here; length or digit rules are not enforced by this watcher.
         if (String.valueOf(editable).length() > 0) {
-            ((ModifyShippingAddressBinding) owner.getBinding()).addressForm.postalCode.resetError();
+            ((ModifyShippingAddressBinding) owner.getBinding()).addressForm.capTextField.resetError();
         } else {
-            ((ModifyShippingAddressBinding) owner.getBinding()).addressForm.postalCode.setError(owner.getString(R.string.registration_step_1_cap_error));
+            ((ModifyShippingAddressBinding) owner.getBinding()).addressForm.capTextField.setError(owner.getString(R.string.registration_step_1_cap_error));
         }
         // Called on every edit so the confirm button follows the field's current state.
         owner.updateConfirmButton();

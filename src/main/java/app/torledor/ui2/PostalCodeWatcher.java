@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVAddressModel;
 
-import app.binding.AddressBinding;
+import app.binding.ModifyShippingAddressBinding;
 
 /**
  * Keeps the selected address postal code in sync with the field and revalidates on every
@@ -46,11 +46,11 @@ public final class PostalCodeWatcher implements TextWatcher {
         // Resetta o mostra errore in base alla validità
         if (isValid) {
             ModifyShippingAddressFragment modifyShippingAddressFragment = this.owner;
-            ((AddressBinding) modifyShippingAddressFragment.getBinding()).postalCodeContainer.postalCodeField.resetError();
+            ((ModifyShippingAddressBinding) modifyShippingAddressFragment.getBinding()).addressForm.capTextField.resetError();
         } else {
             ModifyShippingAddressFragment modifyShippingAddressFragment2 = this.owner;
             String emptyAddressError = "";
-            ((AddressBinding) modifyShippingAddressFragment2.getBinding()).postalCodeContainer.postalCodeField.setError(emptyAddressError);
+            ((ModifyShippingAddressBinding) modifyShippingAddressFragment2.getBinding()).addressForm.capTextField.setError(emptyAddressError);
         }
 
         // Aggiorna il bottone di conferma

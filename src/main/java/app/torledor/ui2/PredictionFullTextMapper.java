@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Extracts full text from Google Places predictions.
  */
-public final class PredictionFullTextMapper extends Lambda implements Function1<AutocompletePrediction, Object> {
+public final class PredictionFullTextMapper extends Lambda<Object> implements Function1<AutocompletePrediction, Object> {
     public static final PredictionFullTextMapper INSTANCE = new PredictionFullTextMapper();
 
     public PredictionFullTextMapper() {

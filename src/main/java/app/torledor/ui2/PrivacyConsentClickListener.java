@@ -16,14 +16,14 @@ import async.AsyncResult;
 import callbacks.ResultCallback;
 import core.Event;
 import databinding.PrivacyConsentBinding;
-import disposables.SubscriptionBag;
 import errors.ApiError;
 import kotlin.collections.CollectionsKt;
-import loading.LoadingView;
-import mainthread.MainThreadSchedulers;
-import observers.ResultObserver;
-import schedulers.BackgroundSchedulers;
+import app.resource.ResourceManager;
 import viewmodels.ContactsViewModel;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Click listeners for the privacy consent screen: back, confirm and reset.
@@ -85,18 +85,17 @@ public final class PrivacyConsentClickListener implements View.OnClickListener {
                 MutableLiveData<Event<ApiError>> errorLiveData = owner.getSharedViewModel().errorLiveData;
                 // The loading view is shown before the request; the success and error callbacks
                 // are expected to hide it.
-                LoadingView.DefaultImpls.showLoading$default(owner, false, 1, null);
+                ResourceManager.DefaultImpls.showLoading$default(owner, false, 1, null);
                 MutableLiveData result = new MutableLiveData<>();
-                SubscriptionBag disposables = contactsViewModel.disposables;
+                CompositeDisposable disposables = contactsViewModel.disposables;
                 // The request runs on an IO thread and delivers on the main thread so the
                 // callbacks may touch views.
                 AsyncResult request = ContactsApi.updateContacts(model)
-                        .subscribeOn(BackgroundSchedulers.IO)
-                        .observeOn(MainThreadSchedulers.mainThread());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
                 ResultCallback onSuccess = new ResultCallback(result, owner, 26);
                 ResultCallback onError = new ResultCallback(owner, errorLiveData, 27);
-                ResultObserver observer = new ResultObserver<>(onSuccess, onError);
-                request.subscribe(observer);
+                Disposable observer = request.subscribe(onSuccess, onError);
                 // The observer is added to the view model's bag so it is disposed with the view
                 // model, not the fragment.
                 disposables.add(observer);

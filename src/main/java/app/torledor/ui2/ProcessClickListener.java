@@ -1,12 +1,12 @@
 package app.torledor.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 
 import com.EldaZa.us.mobility.network.model.tlpd.ProcessoResponse;
 
-import a6.l0_2;
 import contract.TelepedaggiPVContractApi;
 import app.binding.FormBinding2;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVProcessModel;
@@ -21,6 +21,11 @@ import torledor.offers.TelepedaggiViewModelCallback;
 
 import java.util.Objects;
 import java.util.UUID;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Handles two summary-screen buttons: id 0 submits the voucher, any other id goes back to the
@@ -40,7 +45,7 @@ public final class ProcessClickListener implements View.OnClickListener {
         switch (this.id) {
             case 0: {
                 TelepedaggiPvSummaryFragment telepedaggiPvSummaryFragment = this.fragment;
-                l0_2.e(telepedaggiPvSummaryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(telepedaggiPvSummaryFragment, "this$0");
                 TelepedaggiAfterSalesViewModel summaryViewModel = telepedaggiPvSummaryFragment.getSummaryViewModel();
                 String codiceVoucher = String.valueOf(((FormBinding2) telepedaggiPvSummaryFragment.getBinding()).inputField.getText());
                 Objects.requireNonNull(summaryViewModel);
@@ -50,45 +55,44 @@ public final class ProcessClickListener implements View.OnClickListener {
                 // Progress is shown here and is expected to be hidden by one of the two callbacks
                 // below, on success or on error.
                 ProgressHost.DefaultImpls.showProgress(telepedaggiPvSummaryFragment, false, 1, null);
-                vc.a_2 compositeDisposable = summaryViewModel.compositeDisposable;
+                CompositeDisposable compositeDisposable = summaryViewModel.compositeDisposable;
                 TelepedaggiPVContractApi telepedaggiPVContractApi = TelepedaggiPVContractApi.INSTANCE;
                 TelepedaggiPVProcessModel dataProcessModel = summaryViewModel.dataProcessModel;
-                l0_2.e(dataProcessModel, "process");
+                Intrinsics.checkNotNullParameter(dataProcessModel, "process");
                 ContractRepository contractRepository = TelepedaggiPVContractApi.apiService;
                 String str = TelepedaggiPVContractApi.contractId;
                 ProcessoResponse mapTelepedaggiPvProcessModelToProcessoResponse = LanroTorModelMappersKt.mapTelepedaggiPvProcessModelToProcessoResponse(dataProcessModel);
                 Objects.requireNonNull(contractRepository);
-                l0_2.e(str, "idContratto");
-                l0_2.e(mapTelepedaggiPvProcessModelToProcessoResponse, "body");
+                Intrinsics.checkNotNullParameter(str, "idContratto");
+                Intrinsics.checkNotNullParameter(mapTelepedaggiPvProcessModelToProcessoResponse, "body");
                 ContractApiService apiService = contractRepository.api;
                 String valueOf = String.valueOf(mapTelepedaggiPvProcessModelToProcessoResponse.getIdProcesso());
                 // A fresh random id is sent with every call, so repeated clicks produce separate
                 // requests rather than one repeated request.
                 String uuid = UUID.randomUUID().toString();
-                l0_2.d(uuid, "randomUUID().toString()");
+                Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
                 // The network call runs on the background scheduler and its result is delivered on
                 // the main thread; the response is mapped back into the process model before the
                 // callbacks see it.
-                tc.q_2 single = apiService.updateOfferVoucher(str, valueOf, mapTelepedaggiPvProcessModelToProcessoResponse, uuid, "APP")
-                        .o(LanroTorModelMappersKt.mapProcessoResponseToTelepedaggiPvProcessModel())
-                        .o(new ProcessModelMapper(summaryViewModel, 3)).w(rd.a_2.c).p(uc.a_2.a());
+                Single single = apiService.updateOfferVoucher(str, valueOf, mapTelepedaggiPvProcessModelToProcessoResponse, uuid, "APP")
+                        .map(LanroTorModelMappersKt.mapProcessoResponseToTelepedaggiPvProcessModel())
+                        .map(new ProcessModelMapper(summaryViewModel, 3)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 TaskCallback taskCallback = new TaskCallback(summaryViewModel, codiceVoucher, telepedaggiPvSummaryFragment);
                 TelepedaggiViewModelCallback viewModelCallback = new TelepedaggiViewModelCallback(summaryViewModel, telepedaggiPvSummaryFragment, 10);
-                bd.e_2 observer = new bd.e_2<>(taskCallback, viewModelCallback);
-                single.b(observer);
+                Disposable observer = single.subscribe(taskCallback, viewModelCallback);
                 // The observer is registered with the view model's disposables so the request is
                 // cancelled when those are cleared.
-                compositeDisposable.b(observer);
+                compositeDisposable.add(observer);
                 return;
             }
             default: {
                 TelepedaggiPvSummaryFragment telepedaggiPvSummaryFragment2 = this.fragment;
-                l0_2.e(telepedaggiPvSummaryFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(telepedaggiPvSummaryFragment2, "this$0");
                 // The layout listener is removed only while the tree observer is still alive,
                 // since removing from a dead observer is not allowed.
                 if (((FormBinding2) telepedaggiPvSummaryFragment2.getBinding()).scrollView.getViewTreeObserver().isAlive()) {
                     NestedScrollView scrollView = ((FormBinding2) telepedaggiPvSummaryFragment2.getBinding()).scrollView;
-                    l0_2.d(scrollView, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(scrollView, "binding.root");
                     telepedaggiPvSummaryFragment2.removeLayoutListener(scrollView, telepedaggiPvSummaryFragment2.layoutListener);
                 }
                 // Navigation goes back to step 0 of the flow.

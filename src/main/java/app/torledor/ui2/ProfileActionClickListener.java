@@ -1,11 +1,11 @@
 package app.torledor.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import a6.Intrinsics;
 import transition.Tooltip;
 import it.nornevel.move.R;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVContattiModel;
@@ -22,14 +22,16 @@ import torledor.offers.TaskCallback;
 import torledor.offers.ResultConsumer;
 import torledor.postvendita.LanroTorContractApi;
 import error.ApiError;
-import tc.Single;
-import uc.AndroidSchedulers;
 import app.core2.SingleEvent;
 import app.core2.BaseFragment;
-import vc.CompositeDisposable;
 import app.resource.ResourceManager;
 
 import java.util.Objects;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * One click handler for the profile screen; kind picks the action: 0 confirm secondary IBAN, 1
@@ -48,7 +50,7 @@ public final class ProfileActionClickListener implements View.OnClickListener {
                 // confirm the edited secondary IBAN and ask for confirmation by phone
                 TelepedaggiPvProfileFragment f = this.owner;
                 TelepedaggiPvProfileFragment.Companion companion = TelepedaggiPvProfileFragment.Companion;
-                Intrinsics.e(f, "this$0");
+                Intrinsics.checkNotNullParameter(f, "this$0");
                 // The field value is read before the edit layout is hidden, and then passed to the
                 // dialog.
                 String originalIbanSec = ((ScreenBinding2) f.getBinding()).ibanSecondarioField.getValue();
@@ -117,20 +119,20 @@ public final class ProfileActionClickListener implements View.OnClickListener {
             case 1: {
                 TelepedaggiPvProfileFragment f2 = this.owner;
                 TelepedaggiPvProfileFragment.Companion companion2 = TelepedaggiPvProfileFragment.Companion;
-                Intrinsics.e(f2, "this$0");
+                Intrinsics.checkNotNullParameter(f2, "this$0");
 
                 Tooltip tooltip = f2.ivaTooltip;
-                if (tooltip != null) tooltip.popup.dismiss();
+                if (tooltip != null) tooltip.tooltipView.dismiss();
                 return;
             }
             case 2: {
                 final TelepedaggiPvProfileFragment f3 = this.owner;
                 TelepedaggiPvProfileFragment.Companion companion3 = TelepedaggiPvProfileFragment.Companion;
-                Intrinsics.e(f3, "this$0");
+                Intrinsics.checkNotNullParameter(f3, "this$0");
 
                 if (f3.ivaTooltipShown) {
                     Tooltip tooltip = f3.ivaTooltip;
-                    if (tooltip != null) tooltip.popup.dismiss();
+                    if (tooltip != null) tooltip.tooltipView.dismiss();
                 } else {
                     Tooltip tooltip = f3.ivaTooltip;
                     if (tooltip != null) tooltip.show();
@@ -140,7 +142,7 @@ public final class ProfileActionClickListener implements View.OnClickListener {
             case 3: {
                 TelepedaggiPvProfileFragment f4 = this.owner;
                 TelepedaggiPvProfileFragment.Companion companion4 = TelepedaggiPvProfileFragment.Companion;
-                Intrinsics.e(f4, "this$0");
+                Intrinsics.checkNotNullParameter(f4, "this$0");
 
                 TelepedaggiPVContattiModel deleteModel = new TelepedaggiPVContattiModel(null, null, null, null, null, null, null, null, 255, null);
 
@@ -170,26 +172,25 @@ public final class ProfileActionClickListener implements View.OnClickListener {
                 androidx.lifecycle.x_2<SingleEvent<ApiError>> ibanDeleteLiveData = f4.getProfileViewModel().errorLiveData;
 
                 Objects.requireNonNull(deleteRepo);
-                Intrinsics.e(ibanDeleteLiveData, "errorLiveData");
+                Intrinsics.checkNotNullParameter(ibanDeleteLiveData, "errorLiveData");
                 androidx.lifecycle.x_2 deleteResultLiveData = new androidx.lifecycle.x_2<>();
                 // The loading indicator is shown before the request; TaskCallback and
                 // ResultConsumer handle the result and the error.
                 ResourceManager.DefaultImpls.showLoading$default(f4, false, 1, null);
                 CompositeDisposable deleteActionList = deleteRepo.disposables;
                 LanroTorContractApi api = LanroTorContractApi.INSTANCE;
-                // The request runs on the rd.a_2.c scheduler and its result is delivered on the
+                // The request runs on the Schedulers.io() scheduler and its result is delivered on the
                 // Android main thread, where the views and LiveData are updated.
                 Single deleteProcess = LanroTorContractApi.updateContacts(deleteModel)
-                        .w(rd.a_2.c)
-                        .p(AndroidSchedulers.a());
+                        .subscribeOn(Schedulers.io())
+                        .p(uc.AndroidSchedulers.mainThread());
                 TaskCallback insertTaskCallback = new TaskCallback(deleteRepo, deleteResultLiveData, f4);
                 ResultConsumer isoTaskCallbackWrapper = new ResultConsumer(f4, ibanDeleteLiveData, 21);
-                bd.e_2 isoCallback = new bd.e_2<>(insertTaskCallback, isoTaskCallbackWrapper);
 
-                deleteProcess.b(isoCallback);
+                Disposable isoCallback = deleteProcess.subscribe(insertTaskCallback, isoTaskCallbackWrapper);
                 // The observer is added to the repository disposables so it can be disposed of
                 // along with them.
-                deleteActionList.b(isoCallback);
+                deleteActionList.add(isoCallback);
 
                 // The observer is bound to the view lifecycle, so no results are delivered after
                 // the view is destroyed.
@@ -200,13 +201,13 @@ public final class ProfileActionClickListener implements View.OnClickListener {
                 // asks for confirmation before deleting the secondary IBAN
                 TelepedaggiPvProfileFragment f5 = this.owner;
                 TelepedaggiPvProfileFragment.Companion companion5 = TelepedaggiPvProfileFragment.Companion;
-                Intrinsics.e(f5, "this$0");
+                Intrinsics.checkNotNullParameter(f5, "this$0");
                 String leadTime = f5.getString(R.string.telepedaggi_pv_dialog_delete_iban_promiscuo_title);
                 String yes = f5.getString(R.string.confirm_label);
                 String deleteIban1 = f5.getString(R.string.telepedaggi_pv_dialog_delete_iban_promiscuo_description);
                 String imho = f5.getString(R.string.abort_label);
                 GenericAlertDialog.Companion companion6 = GenericAlertDialog.Companion;
-                Intrinsics.d(yes, "getString(R.string.confirm_label)");
+                Intrinsics.checkNotNullExpressionValue(yes, "getString(R.string.confirm_label)");
                 // The title, description and both button labels are read from resources before the
                 // dialog is built.
                 GenericAlertDialog deleteIban = GenericAlertDialog.Companion.newInstance$default(companion6, null, leadTime, deleteIban1, yes, imho, null, 32);
@@ -220,7 +221,7 @@ public final class ProfileActionClickListener implements View.OnClickListener {
             case 5: {
                 BaseFragment f6 = this.owner;
                 TelepedaggiPvProfileFragment.Companion companion7 = TelepedaggiPvProfileFragment.Companion;
-                Intrinsics.e(f6, "this$0");
+                Intrinsics.checkNotNullParameter(f6, "this$0");
                 ((ScreenBinding2) f6.getBinding()).ibanViewLayout.setVisibility(0);
                 ((ScreenBinding2) f6.getBinding()).ibanInfoLayout.setVisibility(8);
                 ((ScreenBinding2) f6.getBinding()).ibanEditLayout.setVisibility(8);
@@ -229,7 +230,7 @@ public final class ProfileActionClickListener implements View.OnClickListener {
             case 6: {
                 BaseFragment f7 = this.owner;
                 TelepedaggiPvProfileFragment.Companion companion8 = TelepedaggiPvProfileFragment.Companion;
-                Intrinsics.e(f7, "this$0");
+                Intrinsics.checkNotNullParameter(f7, "this$0");
                 ((ScreenBinding2) f7.getBinding()).ibanViewLayout.setVisibility(8);
                 ((ScreenBinding2) f7.getBinding()).ibanInfoLayout.setVisibility(8);
                 ((ScreenBinding2) f7.getBinding()).ibanEditLayout.setVisibility(0);
@@ -240,12 +241,12 @@ public final class ProfileActionClickListener implements View.OnClickListener {
             case 7: {
                 final TelepedaggiPvProfileFragment f8 = this.owner;
                 TelepedaggiPvProfileFragment.Companion companion9 = TelepedaggiPvProfileFragment.Companion;
-                Intrinsics.e(f8, "this$0");
+                Intrinsics.checkNotNullParameter(f8, "this$0");
 
                 if (f8.infoTooltipShown) {
                     Tooltip tooltip = f8.infoTooltip;
                     if (tooltip != null) {
-                        tooltip.popup.dismiss();
+                        tooltip.tooltipView.dismiss();
                     }
                 } else {
                     Tooltip tooltip2 = f8.infoTooltip;
@@ -258,7 +259,7 @@ public final class ProfileActionClickListener implements View.OnClickListener {
             case 8: {
                 BaseFragment f9 = this.owner;
                 TelepedaggiPvProfileFragment.Companion companion10 = TelepedaggiPvProfileFragment.Companion;
-                Intrinsics.e(f9, "this$0");
+                Intrinsics.checkNotNullParameter(f9, "this$0");
 
                 ((ScreenBinding2) f9.getBinding()).ibanSecondarioLayout.setVisibility(0);
                 ((ScreenBinding2) f9.getBinding()).ibanSecondarioViewLayout.setVisibility(8);
@@ -269,7 +270,7 @@ public final class ProfileActionClickListener implements View.OnClickListener {
             case 9: {
                 final BaseFragment f10 = this.owner;
                 TelepedaggiPvProfileFragment.Companion companion11 = TelepedaggiPvProfileFragment.Companion;
-                Intrinsics.e(f10, "this$0");
+                Intrinsics.checkNotNullParameter(f10, "this$0");
 
                 ((ScreenBinding2) f10.getBinding()).ibanSecondarioLayout.setVisibility(0);
                 ((ScreenBinding2) f10.getBinding()).ibanSecondarioViewLayout.setVisibility(8);
@@ -281,12 +282,12 @@ public final class ProfileActionClickListener implements View.OnClickListener {
             default: {
                 TelepedaggiPvProfileFragment f11 = this.owner;
                 TelepedaggiPvProfileFragment.Companion companion12 = TelepedaggiPvProfileFragment.Companion;
-                Intrinsics.e(f11, "this$0");
+                Intrinsics.checkNotNullParameter(f11, "this$0");
 
                 if (f11.infoTooltipShown) {
                     Tooltip tooltip = f11.infoTooltip;
                     if (tooltip != null) {
-                        tooltip.popup.dismiss();
+                        tooltip.tooltipView.dismiss();
                     }
                 } else {
                     Tooltip tooltip2 = f11.infoTooltip;

@@ -1,5 +1,6 @@
 package app.torledor.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.binding.ScreenBinding2;
@@ -34,13 +35,13 @@ public final class ProfileClickListener2 implements View.OnClickListener {
             case 0:
                 NavigableFragment this$0 = this.owner;
                 TelepedaggiPvProfileFragment.ProfileFragmentFactory factory = TelepedaggiPvProfileFragment.factory;
-                a6.l0_2.e(this$0, "this$0");
-                this$0.navigate(NavigationEvent.CloseProfile.instance);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                this$0.navigate(NavigationEvent.CloseProfile.INSTANCE);
                 return;
             case 1:
                 TelepedaggiPvProfileFragment this$02 = this.owner;
                 TelepedaggiPvProfileFragment.ProfileFragmentFactory factory2 = TelepedaggiPvProfileFragment.factory;
-                a6.l0_2.e(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // Business accounts always go to the business modify-offers view; others go to the
                 // ordinary profile variant.
                 if (this$02.getProfileViewModel().isBusinessAccount) {
@@ -53,7 +54,7 @@ public final class ProfileClickListener2 implements View.OnClickListener {
             case 2:
                 TelepedaggiPvProfileFragment this$03 = this.owner;
                 TelepedaggiPvProfileFragment.ProfileFragmentFactory factory3 = TelepedaggiPvProfileFragment.factory;
-                a6.l0_2.e(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // Same business check as action 1, but non-business accounts land on the
                 // add-device view instead.
                 if (this$03.getProfileViewModel().isBusinessAccount) {
@@ -66,26 +67,26 @@ public final class ProfileClickListener2 implements View.OnClickListener {
             case 3:
                 TelepedaggiPvProfileFragment this$04 = this.owner;
                 TelepedaggiPvProfileFragment.ProfileFragmentFactory factory4 = TelepedaggiPvProfileFragment.factory;
-                a6.l0_2.e(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 // A null tooltip is ignored silently, so clicks before the tooltip exists do
                 // nothing.
                 Tooltip tooltip = this$04.profileTooltip;
                 if (tooltip != null) {
-                    tooltip.popup.dismiss();
+                    tooltip.tooltipView.dismiss();
                     return;
                 }
                 return;
             case 4:
                 TelepedaggiPvProfileFragment this$05 = this.owner;
                 TelepedaggiPvProfileFragment.ProfileFragmentFactory factory5 = TelepedaggiPvProfileFragment.factory;
-                a6.l0_2.e(this$05, "this$0");
+                Intrinsics.checkNotNullParameter(this$05, "this$0");
                 // Acts as a toggle: when infoTooltipShown is set the profile tooltip is dismissed,
                 // otherwise shown. The flag is read here, not changed, so it must be maintained
                 // elsewhere.
                 if (this$05.infoTooltipShown) {
                     Tooltip tooltip2 = this$05.profileTooltip;
                     if (tooltip2 != null) {
-                        tooltip2.popup.dismiss();
+                        tooltip2.tooltipView.dismiss();
                         return;
                     }
                     return;
@@ -99,23 +100,23 @@ public final class ProfileClickListener2 implements View.OnClickListener {
             case 5:
                 TelepedaggiPvProfileFragment this$06 = this.owner;
                 TelepedaggiPvProfileFragment.ProfileFragmentFactory factory6 = TelepedaggiPvProfileFragment.factory;
-                a6.l0_2.e(this$06, "this$0");
+                Intrinsics.checkNotNullParameter(this$06, "this$0");
                 Tooltip tooltip4 = this$06.infoTooltip;
                 if (tooltip4 != null) {
-                    tooltip4.popup.dismiss();
+                    tooltip4.tooltipView.dismiss();
                     return;
                 }
                 return;
             case 6:
                 TelepedaggiPvProfileFragment this$07 = this.owner;
                 TelepedaggiPvProfileFragment.ProfileFragmentFactory factory7 = TelepedaggiPvProfileFragment.factory;
-                a6.l0_2.e(this$07, "this$0");
+                Intrinsics.checkNotNullParameter(this$07, "this$0");
                 // Toggle for the info tooltip, driven by the same infoTooltipShown flag as action
                 // 4.
                 if (this$07.infoTooltipShown) {
                     Tooltip tooltip5 = this$07.infoTooltip;
                     if (tooltip5 != null) {
-                        tooltip5.popup.dismiss();
+                        tooltip5.tooltipView.dismiss();
                         return;
                     }
                     return;
@@ -129,13 +130,13 @@ public final class ProfileClickListener2 implements View.OnClickListener {
             case 7:
                 BaseFragment this$08 = this.owner;
                 TelepedaggiPvProfileFragment.ProfileFragmentFactory factory26 = TelepedaggiPvProfileFragment.factory;
-                a6.l0_2.e(this$08, "this$0");
+                Intrinsics.checkNotNullParameter(this$08, "this$0");
                 ((ScreenBinding2) this$08.getBinding()).scrollView.C(0, ((ScreenBinding2) this$08.getBinding()).totalText.getTop());
                 return;
             case 8:
                 TelepedaggiPvProfileFragment this$09 = this.owner;
                 TelepedaggiPvProfileFragment.ProfileFragmentFactory factory8 = TelepedaggiPvProfileFragment.factory;
-                a6.l0_2.e(this$09, "this$0");
+                Intrinsics.checkNotNullParameter(this$09, "this$0");
                 // A missing profile model or device list becomes an empty list, so the navigation
                 // below always receives a non-null list.
                 List deviceList = null;
@@ -153,25 +154,25 @@ public final class ProfileClickListener2 implements View.OnClickListener {
             case 9:
                 NavigableFragment this$010 = this.owner;
                 TelepedaggiPvProfileFragment.ProfileFragmentFactory factory9 = TelepedaggiPvProfileFragment.factory;
-                a6.l0_2.e(this$010, "this$0");
+                Intrinsics.checkNotNullParameter(this$010, "this$0");
                 this$010.navigate(new NavigationEvent.TlpdAssistanceForm(null, "FLOW_AGEVOLAZIONE_IVA"));
                 return;
             case 10:
                 NavigableFragment this$011 = this.owner;
                 TelepedaggiPvProfileFragment.ProfileFragmentFactory factory10 = TelepedaggiPvProfileFragment.factory;
-                a6.l0_2.e(this$011, "this$0");
+                Intrinsics.checkNotNullParameter(this$011, "this$0");
                 this$011.navigate(new NavigationEvent.TlpdAssistanceForm(null, "FLOW_AGEVOLAZIONE_IVA"));
                 return;
             case 11:
                 NavigableFragment this$012 = this.owner;
                 TelepedaggiPvProfileFragment.ProfileFragmentFactory factory11 = TelepedaggiPvProfileFragment.factory;
-                a6.l0_2.e(this$012, "this$0");
-                this$012.navigate(NavigationEvent.OpenProfileInfo.instance);
+                Intrinsics.checkNotNullParameter(this$012, "this$0");
+                this$012.navigate(NavigationEvent.OpenProfileInfo.INSTANCE);
                 return;
             case 12:
                 TelepedaggiPvProfileFragment this$013 = this.owner;
                 TelepedaggiPvProfileFragment.ProfileFragmentFactory factory12 = TelepedaggiPvProfileFragment.factory;
-                a6.l0_2.e(this$013, "this$0");
+                Intrinsics.checkNotNullParameter(this$013, "this$0");
                 // First OTP step carries no number; the second step passes the number typed into
                 // phoneField.
                 this$013.openModifyPhoneDialog("first_otp", null);
@@ -179,26 +180,26 @@ public final class ProfileClickListener2 implements View.OnClickListener {
             case 13:
                 BaseFragment this$014 = this.owner;
                 TelepedaggiPvProfileFragment.ProfileFragmentFactory factory27 = TelepedaggiPvProfileFragment.factory;
-                a6.l0_2.e(this$014, "this$0");
+                Intrinsics.checkNotNullParameter(this$014, "this$0");
                 ((ScreenBinding2) this$014.getBinding()).noteArea.setVisibility(0);
                 ((ScreenBinding2) this$014.getBinding()).mainLayout.setVisibility(8);
                 return;
             case 14:
                 TelepedaggiPvProfileFragment this$015 = this.owner;
                 TelepedaggiPvProfileFragment.ProfileFragmentFactory factory13 = TelepedaggiPvProfileFragment.factory;
-                a6.l0_2.e(this$015, "this$0");
+                Intrinsics.checkNotNullParameter(this$015, "this$0");
                 this$015.openModifyPhoneDialog("second_otp", String.valueOf(((ScreenBinding2) this$015.getBinding()).phoneField.getText()));
                 return;
             case 15:
                 NavigableFragment this$016 = this.owner;
                 TelepedaggiPvProfileFragment.ProfileFragmentFactory factory14 = TelepedaggiPvProfileFragment.factory;
-                a6.l0_2.e(this$016, "this$0");
+                Intrinsics.checkNotNullParameter(this$016, "this$0");
                 this$016.navigate(new NavigationEvent.TlpdAssistanceForm(null, null, 3));
                 return;
             case 16:
                 BaseFragment this$017 = this.owner;
                 TelepedaggiPvProfileFragment.ProfileFragmentFactory factory28 = TelepedaggiPvProfileFragment.factory;
-                a6.l0_2.e(this$017, "this$0");
+                Intrinsics.checkNotNullParameter(this$017, "this$0");
                 ((ScreenBinding2) this$017.getBinding()).stripLayout.setVisibility(0);
                 ((ScreenBinding2) this$017.getBinding()).bodyLayout.setVisibility(8);
                 ((ScreenBinding2) this$017.getBinding()).wrapperLayout.setVisibility(8);
@@ -206,7 +207,7 @@ public final class ProfileClickListener2 implements View.OnClickListener {
             case 17:
                 TelepedaggiPvProfileFragment this$018 = this.owner;
                 TelepedaggiPvProfileFragment.ProfileFragmentFactory factory15 = TelepedaggiPvProfileFragment.factory;
-                a6.l0_2.e(this$018, "this$0");
+                Intrinsics.checkNotNullParameter(this$018, "this$0");
                 // Opens the IBAN dialog in mode 0 with no preset value; action 28 uses mode 1 with
                 // the value from extraAreaTwo.
                 this$018.openModifyIbanDialog(0, null);
@@ -214,19 +215,19 @@ public final class ProfileClickListener2 implements View.OnClickListener {
             case 18:
                 NavigableFragment this$019 = this.owner;
                 TelepedaggiPvProfileFragment.ProfileFragmentFactory factory16 = TelepedaggiPvProfileFragment.factory;
-                a6.l0_2.e(this$019, "this$0");
+                Intrinsics.checkNotNullParameter(this$019, "this$0");
                 this$019.navigate(new NavigationEvent.TlpdAssistanceForm(null, null, 3));
                 return;
             case 19:
                 TelepedaggiPvProfileFragment this$020 = this.owner;
                 TelepedaggiPvProfileFragment.ProfileFragmentFactory factory17 = TelepedaggiPvProfileFragment.factory;
-                a6.l0_2.e(this$020, "this$0");
+                Intrinsics.checkNotNullParameter(this$020, "this$0");
                 this$020.getProfileViewModel().submitModifyOffers(this$020, NavigationModifyOffersView.VIEW_MODIDY_OFFERS_FROM_PROFILE_BUSINESS);
                 return;
             case 20:
                 TelepedaggiPvProfileFragment this$021 = this.owner;
                 TelepedaggiPvProfileFragment.ProfileFragmentFactory factory18 = TelepedaggiPvProfileFragment.factory;
-                a6.l0_2.e(this$021, "this$0");
+                Intrinsics.checkNotNullParameter(this$021, "this$0");
                 IbanValidationDialog.Companion ibanCompanion = IbanValidationDialog.Companion;
                 String ibanAziendale = this$021.ibanAziendale;
                 // A null company IBAN is passed as an empty string.
@@ -239,13 +240,13 @@ public final class ProfileClickListener2 implements View.OnClickListener {
             case 21:
                 NavigableFragment this$022 = this.owner;
                 TelepedaggiPvProfileFragment.ProfileFragmentFactory factory19 = TelepedaggiPvProfileFragment.factory;
-                a6.l0_2.e(this$022, "this$0");
+                Intrinsics.checkNotNullParameter(this$022, "this$0");
                 this$022.navigate(new NavigationEvent.TlpdAssistanceForm(null, null, 3));
                 return;
             case 22:
                 TelepedaggiPvProfileFragment this$023 = this.owner;
                 TelepedaggiPvProfileFragment.ProfileFragmentFactory factory20 = TelepedaggiPvProfileFragment.factory;
-                a6.l0_2.e(this$023, "this$0");
+                Intrinsics.checkNotNullParameter(this$023, "this$0");
                 Objects.requireNonNull(TelepedaggiPromiscuoFragment.Companion);
                 TelepedaggiPromiscuoFragment telepedaggiPromiscuoFragment = new TelepedaggiPromiscuoFragment();
                 // The listener also receives the dialog instance it belongs to.
@@ -255,31 +256,31 @@ public final class ProfileClickListener2 implements View.OnClickListener {
             case 23:
                 NavigableFragment this$024 = this.owner;
                 TelepedaggiPvProfileFragment.ProfileFragmentFactory factory21 = TelepedaggiPvProfileFragment.factory;
-                a6.l0_2.e(this$024, "this$0");
+                Intrinsics.checkNotNullParameter(this$024, "this$0");
                 this$024.navigate(new NavigationEvent.TlpdAssistanceForm(null, "FLOW_AGEVOLAZIONE_IVA"));
                 return;
             case 24:
                 NavigableFragment this$025 = this.owner;
                 TelepedaggiPvProfileFragment.ProfileFragmentFactory factory22 = TelepedaggiPvProfileFragment.factory;
-                a6.l0_2.e(this$025, "this$0");
+                Intrinsics.checkNotNullParameter(this$025, "this$0");
                 this$025.navigate(new NavigationEvent.TlpdAssistanceForm(null, "FLOW_AGEVOLAZIONE_IVA"));
                 return;
             case 25:
                 NavigableFragment this$026 = this.owner;
                 TelepedaggiPvProfileFragment.ProfileFragmentFactory factory23 = TelepedaggiPvProfileFragment.factory;
-                a6.l0_2.e(this$026, "this$0");
+                Intrinsics.checkNotNullParameter(this$026, "this$0");
                 this$026.navigate(new NavigationEvent.TlpdAssistanceForm(null, "FLOW_AGEVOLAZIONE_IVA"));
                 return;
             case 26:
                 NavigableFragment this$027 = this.owner;
                 TelepedaggiPvProfileFragment.ProfileFragmentFactory factory24 = TelepedaggiPvProfileFragment.factory;
-                a6.l0_2.e(this$027, "this$0");
+                Intrinsics.checkNotNullParameter(this$027, "this$0");
                 this$027.navigate(new NavigationEvent.TlpdAssistanceForm(null, "FLOW_AGEVOLAZIONE_IVA"));
                 return;
             case 27:
                 BaseFragment this$028 = this.owner;
                 TelepedaggiPvProfileFragment.ProfileFragmentFactory factory29 = TelepedaggiPvProfileFragment.factory;
-                a6.l0_2.e(this$028, "this$0");
+                Intrinsics.checkNotNullParameter(this$028, "this$0");
                 ((ScreenBinding2) this$028.getBinding()).stripLayout.setVisibility(0);
                 ((ScreenBinding2) this$028.getBinding()).bodyLayout.setVisibility(8);
                 ((ScreenBinding2) this$028.getBinding()).wrapperLayout.setVisibility(8);
@@ -287,13 +288,13 @@ public final class ProfileClickListener2 implements View.OnClickListener {
             case 28:
                 TelepedaggiPvProfileFragment this$029 = this.owner;
                 TelepedaggiPvProfileFragment.ProfileFragmentFactory factory25 = TelepedaggiPvProfileFragment.factory;
-                a6.l0_2.e(this$029, "this$0");
+                Intrinsics.checkNotNullParameter(this$029, "this$0");
                 this$029.openModifyIbanDialog(1, ((ScreenBinding2) this$029.getBinding()).extraAreaTwo.getValue());
                 return;
             default:
                 BaseFragment this$030 = this.owner;
                 TelepedaggiPvProfileFragment.ProfileFragmentFactory factory30 = TelepedaggiPvProfileFragment.factory;
-                a6.l0_2.e(this$030, "this$0");
+                Intrinsics.checkNotNullParameter(this$030, "this$0");
                 ((ScreenBinding2) this$030.getBinding()).tabsLayout.setVisibility(8);
                 ((ScreenBinding2) this$030.getBinding()).sideLayout.setVisibility(0);
                 ((ScreenBinding2) this$030.getBinding()).cardLayout.setVisibility(8);

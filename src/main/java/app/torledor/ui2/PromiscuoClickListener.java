@@ -1,11 +1,12 @@
 package app.torledor.ui2;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import a6.l0_2;
 import app.analytics.AnalyticsTracker;
 import callbacks.ErrorCallback;
 import callbacks.MandateCallback;
@@ -24,12 +25,18 @@ import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVReferenteMod
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVUserBusinessDataModel;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiProfileModel;
 import it.nornevel.move.widget.Button;
-import network.NetworkException;
+import app.network.NetworkException;
 import progress.ProgressHost;
 import torledor.offers.MandateViewModel;
 
 import java.util.List;
 import java.util.Objects;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One listener for four buttons of the mixed-use flow: 0 shows the summary, 1 closes, 2 edits, and
@@ -49,21 +56,21 @@ public final class PromiscuoClickListener implements View.OnClickListener {
         switch (this.id) {
             case 0: {
                 TelepedaggiPromiscuoFragment telepedaggiPromiscuoFragment = this.fragment;
-                l0_2.e(telepedaggiPromiscuoFragment, "this$0");
-                o1.a_2 binding = telepedaggiPromiscuoFragment.viewBinding;
-                l0_2.c(binding);
+                Intrinsics.checkNotNullParameter(telepedaggiPromiscuoFragment, "this$0");
+                ViewBinding binding = telepedaggiPromiscuoFragment.viewBinding;
+                Intrinsics.checkNotNull(binding);
                 View view2 = ((TelepedaggiPromiscuoBinding) binding).telepedaggiAttivazionePromiscuoStep1;
-                l0_2.d(view2, "binding.telepedaggiAttivazionePromiscuoStep1");
+                Intrinsics.checkNotNullExpressionValue(view2, "binding.telepedaggiAttivazionePromiscuoStep1");
                 // Step 1 is set to INVISIBLE (4), not GONE, so it keeps its space in the layout
                 // while step 2 is shown.
                 view2.setVisibility(4);
-                o1.a_2 binding2 = telepedaggiPromiscuoFragment.viewBinding;
-                l0_2.c(binding2);
+                ViewBinding binding2 = telepedaggiPromiscuoFragment.viewBinding;
+                Intrinsics.checkNotNull(binding2);
                 LinearLayout linearLayout = (LinearLayout) ((TelepedaggiPromiscuoBinding) binding2).usoPromiscuoRiepilogo.telepedaggiAttivazionePromiscuoStep2;
-                l0_2.d(linearLayout, "binding.usoPromiscuoRiepilogo.telepedaggiAttivazionePromiscuoStep2");
-                ViewExtensions.makeVisible(linearLayout);
-                o1.a_2 binding3 = telepedaggiPromiscuoFragment.viewBinding;
-                l0_2.c(binding3);
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.usoPromiscuoRiepilogo.telepedaggiAttivazionePromiscuoStep2");
+                ViewExtensions.show(linearLayout);
+                ViewBinding binding3 = telepedaggiPromiscuoFragment.viewBinding;
+                Intrinsics.checkNotNull(binding3);
                 TextView textView = ((TelepedaggiPromiscuoBinding) binding3).usoPromiscuoRiepilogo.ticketText;
                 String ticketNumber = telepedaggiPromiscuoFragment.getMandateViewModel().ticketNumber;
                 if (ticketNumber == null) {
@@ -72,52 +79,52 @@ public final class PromiscuoClickListener implements View.OnClickListener {
                     ticketNumber = "";
                 }
                 textView.setText(ticketNumber);
-                o1.a_2 binding4 = telepedaggiPromiscuoFragment.viewBinding;
-                l0_2.c(binding4);
+                ViewBinding binding4 = telepedaggiPromiscuoFragment.viewBinding;
+                Intrinsics.checkNotNull(binding4);
                 TextView textView2 = ((TelepedaggiPromiscuoBinding) binding4).usoPromiscuoRiepilogo.ibanText;
-                o1.a_2 binding5 = telepedaggiPromiscuoFragment.viewBinding;
-                l0_2.c(binding5);
+                ViewBinding binding5 = telepedaggiPromiscuoFragment.viewBinding;
+                Intrinsics.checkNotNull(binding5);
                 textView2.setText(String.valueOf(((TelepedaggiPromiscuoBinding) binding5).ibanInput.getText()));
-                o1.a_2 binding6 = telepedaggiPromiscuoFragment.viewBinding;
-                l0_2.c(binding6);
+                ViewBinding binding6 = telepedaggiPromiscuoFragment.viewBinding;
+                Intrinsics.checkNotNull(binding6);
                 ((Button) ((TelepedaggiPromiscuoBinding) binding6).usoPromiscuoRiepilogo.editButton).setOnClickListener(new PromiscuoClickListener(telepedaggiPromiscuoFragment, 2));
-                o1.a_2 binding7 = telepedaggiPromiscuoFragment.viewBinding;
-                l0_2.c(binding7);
+                ViewBinding binding7 = telepedaggiPromiscuoFragment.viewBinding;
+                Intrinsics.checkNotNull(binding7);
                 ((Button) ((TelepedaggiPromiscuoBinding) binding7).usoPromiscuoRiepilogo.confirmButton).setOnClickListener(new PromiscuoClickListener(telepedaggiPromiscuoFragment, 3));
                 // The tracker singleton is created on first use.
                 if (AnalyticsTracker.instance == null) {
                     AnalyticsTracker.instance = new AnalyticsTracker();
                 }
                 AnalyticsTracker analyticsTracker = AnalyticsTracker.instance;
-                l0_2.c(analyticsTracker);
+                Intrinsics.checkNotNull(analyticsTracker);
                 Context requireContext = telepedaggiPromiscuoFragment.requireContext();
-                l0_2.d(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 analyticsTracker.trackView(requireContext, new ScreenNameProvider(), telepedaggiPromiscuoFragment.getTelepedaggiViewModel().getAnalyticsData());
                 return;
             }
             case 1: {
                 TelepedaggiPromiscuoFragment telepedaggiPromiscuoFragment2 = this.fragment;
-                l0_2.e(telepedaggiPromiscuoFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(telepedaggiPromiscuoFragment2, "this$0");
                 telepedaggiPromiscuoFragment2.G(false, false);
                 return;
             }
             case 2: {
                 TelepedaggiPromiscuoFragment telepedaggiPromiscuoFragment3 = this.fragment;
-                l0_2.e(telepedaggiPromiscuoFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(telepedaggiPromiscuoFragment3, "this$0");
                 telepedaggiPromiscuoFragment3.onEditClicked();
                 return;
             }
             default: {
                 TelepedaggiPromiscuoFragment telepedaggiPromiscuoFragment4 = this.fragment;
-                l0_2.e(telepedaggiPromiscuoFragment4, "this$0");
+                Intrinsics.checkNotNullParameter(telepedaggiPromiscuoFragment4, "this$0");
                 // The trailing numbers are default masks: 255 and 31 leave all eight and all five
                 // fields at their defaults.
                 TelepedaggiPVContattiModel contattiModel = new TelepedaggiPVContattiModel(null, null, null, null, null,
                         null, null, null, 255, null);
                 TelepedaggiPVDatiUsoPromiscuoModel datiUsoModel = new TelepedaggiPVDatiUsoPromiscuoModel(null, null, null,
                         null, null, 31, null);
-                o1.a_2 binding8 = telepedaggiPromiscuoFragment4.viewBinding;
-                l0_2.c(binding8);
+                ViewBinding binding8 = telepedaggiPromiscuoFragment4.viewBinding;
+                Intrinsics.checkNotNull(binding8);
                 // The secondary IBAN is read from the summary text, not from the input, so it is
                 // the value the user confirmed.
                 datiUsoModel.setIbanSecondario(((TelepedaggiPromiscuoBinding) binding8).usoPromiscuoRiepilogo.ibanText.getText().toString());
@@ -128,12 +135,12 @@ public final class PromiscuoClickListener implements View.OnClickListener {
                     if (userBusinessData != null) {
                         List<TelepedaggiPVReferenteModel> referenti = userBusinessData.getReferenti();
                         if (referenti != null) {
-                            o1.a_2 binding9 = telepedaggiPromiscuoFragment4.viewBinding;
-                            l0_2.c(binding9);
+                            ViewBinding binding9 = telepedaggiPromiscuoFragment4.viewBinding;
+                            Intrinsics.checkNotNull(binding9);
                             // The referent comes from the spinner position; m0 yields null for an
                             // out-of-range index, and in that case the referent code is sent as
                             // null.
-                            TelepedaggiPVReferenteModel referente = zi.q_2.m0(referenti,
+                            TelepedaggiPVReferenteModel referente = CollectionsKt.getOrNull(referenti,
                                     ((TelepedaggiPromiscuoBinding) binding9).referentiSpinner.getSelectedItemPosition());
                             if (referente != null) {
                                 codiceFiscale = referente.getCodiceFiscale();
@@ -162,13 +169,13 @@ public final class PromiscuoClickListener implements View.OnClickListener {
                             // Customer mandate data always comes from the first referent,
                             // whichever referent is chosen in the spinner. With no referents,
                             // datiCliente is left as it was.
-                            TelepedaggiPVReferenteModel referente = zi.q_2.m0(referenti, 0);
+                            TelepedaggiPVReferenteModel referente = CollectionsKt.getOrNull(referenti, 0);
                             if (referente != null) {
                                 TeledaggioDatiClienteMandatoModel datiCliente = telepedaggiPromiscuoFragment4.datiCliente;
                                 datiCliente.setCognome(referente.getCognome());
                                 datiCliente.setEmail(referente.getEmail());
-                                o1.a_2 binding10 = telepedaggiPromiscuoFragment4.viewBinding;
-                                l0_2.c(binding10);
+                                ViewBinding binding10 = telepedaggiPromiscuoFragment4.viewBinding;
+                                Intrinsics.checkNotNull(binding10);
                                 datiCliente.setIban(((TelepedaggiPromiscuoBinding) binding10).usoPromiscuoRiepilogo.ibanText.getText().toString());
                                 // The phone is prefixed with +39 exactly as stored; a null mobile
                                 // number becomes "+39null".
@@ -202,25 +209,24 @@ public final class PromiscuoClickListener implements View.OnClickListener {
                 ActivityHost activityHost = ((BaseActivity) telepedaggiPromiscuoFragment4.requireActivity()).getHost();
                 androidx.lifecycle.x_2<SingleEvent<NetworkException>> errorLiveData = telepedaggiPromiscuoFragment4.getTelepedaggiViewModel().errorLiveData;
                 Objects.requireNonNull(mandateViewModel);
-                l0_2.e(datiCliente, "dataUser");
-                l0_2.e(errorLiveData, "errorLiveData");
+                Intrinsics.checkNotNullParameter(datiCliente, "dataUser");
+                Intrinsics.checkNotNullParameter(errorLiveData, "errorLiveData");
                 // Progress is shown only when the activity provides a host; the request itself is
                 // sent either way.
                 if (activityHost != null) {
                     ProgressHost.DefaultImpls.showProgress(activityHost, false, 1, null);
                 }
-                vc.a_2 compositeDisposable = mandateViewModel.compositeDisposable;
+                CompositeDisposable compositeDisposable = mandateViewModel.compositeDisposable;
                 TelepedaggiPVContractApi telepedaggiPVContractApi = TelepedaggiPVContractApi.INSTANCE;
-                tc.q_2 single = TelepedaggiPVContractApi.updateContatti(contattiModel);
+                Single single = TelepedaggiPVContractApi.updateContatti(contattiModel);
                 MandateCallback datiClienteCallback = new MandateCallback(mandateViewModel, datiCliente);
                 // The customer data is passed on after the contacts update succeeds, and the
                 // result is delivered on the main thread.
-                tc.q_2 single2 = new hd.j_2<>(single, datiClienteCallback).w(rd.a_2.c).p(uc.a_2.a());
+                Single single2 = single.flatMap(datiClienteCallback).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 MandateCallback hostCallback = new MandateCallback(mandateViewModel, activityHost);
                 ErrorCallback errorCallback = new ErrorCallback(activityHost, errorLiveData, 18);
-                bd.e_2 observer = new bd.e_2<>(hostCallback, errorCallback);
-                single2.b(observer);
-                compositeDisposable.b(observer);
+                Disposable observer = single2.subscribe(hostCallback, errorCallback);
+                compositeDisposable.add(observer);
                 // A new observer is added on every confirm click, so repeated clicks stack up
                 // observers that live for the view's lifecycle.
                 mandateViewModel.resultLiveData.f(telepedaggiPromiscuoFragment4.getViewLifecycleOwner(), new PromiscuoObserver(telepedaggiPromiscuoFragment4, 1));

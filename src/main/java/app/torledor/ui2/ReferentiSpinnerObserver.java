@@ -1,12 +1,12 @@
 package app.torledor.ui2;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
 import app.binding.ReferentiBinding;
-import app.lists.CollectionUtils;
-import app.lists.EmptyList;
-import app.runtime.Intrinsics;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import it.nornevel.move.core.torledor.model.TelepedaggiMandatoResponseModel;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVReferenteModel;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVUserBusinessDataModel;
@@ -51,7 +51,7 @@ public final class ReferentiSpinnerObserver implements Observer {
                     if (businessData != null && (referentiList = businessData.getReferenti()) != null) {
                         // The list is sized from the referenti count, or 10 if that is not a
                         // Collection.
-                        referentiNames = new ArrayList(CollectionUtils.collectionSizeOrDefault(referentiList, 10));
+                        referentiNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(referentiList, 10));
                         for (TelepedaggiPVReferenteModel telepedaggiPVReferenteModel : (Iterable<TelepedaggiPVReferenteModel>) referentiList) {
                             // Each entry is first name and surname joined by a space, for example
                             // "Mario" and "Rossi" give "Mario Rossi". A null part appears as

@@ -26,9 +26,9 @@ class RemovePromiscuousDialogFragment: BaseDialogFragment() {
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         super.onViewCreated(v, savedInstanceState)
 
-        (binding as ButtonsBinding).buttonLeft.setOnClickListener(RemovePromiscuousClickListener(this, 0))
+        (binding as ButtonsBinding).firstButton.setOnClickListener(RemovePromiscuousClickListener(this, 0))
 
-        (binding as ButtonsBinding).buttonRight.setOnClickListener(RemovePromiscuousClickListener(this, 1))
+        (binding as ButtonsBinding).secondButton.setOnClickListener(RemovePromiscuousClickListener(this, 1))
 
         // Creates the shared tracker if nothing has created it yet.
         if (AnalyticsTracker.instance == null) {

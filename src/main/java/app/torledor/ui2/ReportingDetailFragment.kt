@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 
 import app.analytics.AnalyticsTracker
 import binding.ReportingDetailBinding
-import app.core2.BaseFragment
+import app.core2.BindingFragment
 import it.nornevel.move.R
 import it.nornevel.move.widget.Toolbar
 import torledor.offers.DisposableViewModel
@@ -18,7 +18,7 @@ import torledor.offers.TelepedaggiAfterSalesViewModel
 
 import java.util.HashMap
 
-class ReportingDetailFragment : BaseFragment<ReportingDetailBinding>() {
+class ReportingDetailFragment : BindingFragment<ReportingDetailBinding>() {
 
     /**
      * Shared at activity scope, so this holds what the list screen loaded; the detail model below
@@ -40,7 +40,7 @@ class ReportingDetailFragment : BaseFragment<ReportingDetailBinding>() {
         return "telepedaggi_47"
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean,

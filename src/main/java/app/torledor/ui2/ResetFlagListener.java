@@ -7,7 +7,7 @@ import transition.Tooltip;
 /**
  * Clears the fragment's tooltipShown flag on dismiss so that the tooltip can be shown again.
  */
-public final class ResetFlagListener implements Tooltip.DismissListener {
+public final class ResetFlagListener implements Tooltip.OnHideListener {
 
     public final TelepedaggiPvProfileFragment target;
 
@@ -16,7 +16,7 @@ public final class ResetFlagListener implements Tooltip.DismissListener {
     }
 
     @Override
-    public void onDismiss(View view) {
+    public void onHide(View view) {
         this.target.tooltipShown = false;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns false for every prediction.
  */
-public final class RightCardFilter extends Lambda implements Function1<AutocompletePrediction, Object> {
+public final class RightCardFilter extends Lambda<Object> implements Function1<AutocompletePrediction, Object> {
     public static final RightCardFilter INSTANCE = new RightCardFilter();
 
     public RightCardFilter() {

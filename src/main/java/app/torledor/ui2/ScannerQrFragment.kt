@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat.getColor
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.binding.CameraLayoutBinding
-import app.core2.BaseFragment
+import app.core2.BindingFragment
 import app.core2.SingleEvent
 import app.dispatch.EventDispatcher
 import app.dispatch.ResponseMapper
@@ -34,7 +34,7 @@ import torledor.offers.PlainViewModel
 import torledor.offers.TelepedaggiAfterSalesViewModel
 import timber.log.Timber
 
-class ScannerQrFragment : BaseFragment<CameraLayoutBinding>() {
+class ScannerQrFragment : BindingFragment<CameraLayoutBinding>() {
 
     lateinit var fotoapparat: Fotoapparat
 
@@ -47,7 +47,7 @@ class ScannerQrFragment : BaseFragment<CameraLayoutBinding>() {
 
     override fun getScreenId() = "telepedaggi_50"
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): CameraLayoutBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): CameraLayoutBinding =
         CameraLayoutBinding.inflate(inflater, container, attachToRoot)
 
     private var scanEnabled = SingleEvent(true)
@@ -128,18 +128,18 @@ class ScannerQrFragment : BaseFragment<CameraLayoutBinding>() {
             }
         }
 
-        fotoapparat = Fotoapparat(view.context, binding.camera,
+        fotoapparat = Fotoapparat(view.context, binding.cameraView,
             scaleType = ScaleType.CenterCrop,
             cameraConfiguration = CameraConfiguration(frameProcessor = frameProcessor)
         )
-        binding.camera.setBackgroundColor(getColor(requireContext(), R.color.gray))
+        binding.cameraView.setBackgroundColor(getColor(requireContext(), R.color.gray))
 
         // This start comes in addition to the one in onStart, so the camera can be started twice
         // within about a second.
         Handler().postDelayed({ fotoapparat.start() }, 1000)
 
         // The manual button skips scanning and hands over the current deviceModel as it stands.
-        binding.btnManual.setOnClickListener { listener?.onDeviceSelected(deviceModel) }
+        binding.submitButton.setOnClickListener { listener?.onDeviceSelected(deviceModel) }
     }
 
     interface ScannerListener {

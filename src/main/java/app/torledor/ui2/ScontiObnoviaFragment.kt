@@ -13,14 +13,14 @@ import app.observers.DispatchingObserver
 import app.parking3.LiveDataCallback
 import app.parking3.TorledorCallback
 import di.providers.ProviderHolders
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
 import it.nornevel.move.R
 import it.nornevel.move.core.torledorPostVendita.model.mapListParterResponseToListPartnerModel
 import it.nornevel.move.widget.Toolbar
 import torledor.offers.PartnerListViewModel
 import torledor.offers.TelepedaggiAfterSalesViewModel
 import java.util.UUID
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class ScontiObnoviaFragment : BaseFragment() {
 
@@ -35,7 +35,7 @@ class ScontiObnoviaFragment : BaseFragment() {
     val partnerViewModel: PartnerListViewModel by viewModels()
 
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
         return ScontiObnoviaBinding.inflate(inflater, container, attachToRoot)
     }
 
@@ -43,7 +43,7 @@ class ScontiObnoviaFragment : BaseFragment() {
 
     override fun getNavIndex(): Int = 1
 
-    override fun toolbarType() = Toolbar.default(R.string.torledor_post_vendita_sconti_obnovia_navbar)
+    override fun getToolbarType() = Toolbar.default(R.string.torledor_post_vendita_sconti_obnovia_navbar)
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)

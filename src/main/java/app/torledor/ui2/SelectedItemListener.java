@@ -1,10 +1,10 @@
 package app.torledor.ui2;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.AdapterView;
 
-import checks.NullChecks;
-import listutils.ListExtensions;
 import torledor.offers.MandateViewModel;
 
 import java.util.List;
@@ -24,13 +24,13 @@ public final class SelectedItemListener implements AdapterView.OnItemSelectedLis
 
     @Override // android.widget.AdapterView.OnItemSelectedListener
     public void onItemSelected(AdapterView<?> parent, View view, int i2, long j2) {
-        NullChecks.checkParameterIsNotNull(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         TelepedaggiPromiscuoFragment this$0 = this.fragment;
         TelepedaggiPromiscuoFragment.ProfileFragmentFactory profileFragmentFactory = TelepedaggiPromiscuoFragment.factory;
         MandateViewModel mandateViewModel = this$0.getMandateViewModel();
         List<String> list = this.items;
         // A null list or an out-of-range position leaves ticketNumber null rather than throwing.
-        mandateViewModel.ticketNumber = list == null ? null : ListExtensions.getOrNull(list, i2);
+        mandateViewModel.ticketNumber = list == null ? null : CollectionsKt.getOrNull(list, i2);
         TelepedaggiPromiscuoFragment this$02 = this.fragment;
         // The confirm state depends on both the IBAN check and the new ticket, so it is
         // re-evaluated on every selection.

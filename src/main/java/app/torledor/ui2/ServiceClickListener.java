@@ -1,5 +1,6 @@
 package app.torledor.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -7,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.binding.FragmentModifyBusinessOffersBinding;
 import app.dialogs.GenericAlertDialog;
-import app.view.ViewExtensions;
+import extensions.ViewExtensions;
 import it.nornevel.move.R;
 import it.nornevel.move.core.torledor.model.TorledorProdottoPocketModel;
 import it.nornevel.move.core.torledor.model.TorledorServiziAggiuntiviModel;
@@ -36,7 +37,7 @@ public final class ServiceClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 ModifyBusinessOffersFragment.Companion companion = ModifyBusinessOffersFragment.Companion;
-                a6.l0_2.e(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // No lower bound is checked here; the decrease button is disabled at 1 or below,
                 // so staying at 1 or more depends on that button state.
                 this.fragment.quantity--;
@@ -46,7 +47,7 @@ public final class ServiceClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ModifyBusinessOffersFragment.Companion companion2 = ModifyBusinessOffersFragment.Companion;
-                a6.l0_2.e(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 ModifyBusinessOffersFragment modifyBusinessOffersFragment = this.fragment;
                 // No upper bound is checked here; the increase button state set below is what
                 // stops it passing maxQuantity.
@@ -57,7 +58,7 @@ public final class ServiceClickListener implements View.OnClickListener {
                 return;
             case 2:
                 ModifyBusinessOffersFragment.Companion companion3 = ModifyBusinessOffersFragment.Companion;
-                a6.l0_2.e(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 TorledorProductViewModel modifyViewModel = this.fragment.getModifyViewModel();
                 int i3 = this.fragment.quantity;
                 Object obj = null;
@@ -66,7 +67,7 @@ public final class ServiceClickListener implements View.OnClickListener {
                 // as null, so only a service whose id is null would match.
                 for (TorledorServiziAggiuntiviModel candidate : modifyViewModel.additionalServices) {
                     TorledorServiziAggiuntiviModel pending = modifyViewModel.pendingService;
-                    if (a6.l0_2.a(candidate.getId(), pending != null ? pending.getId() : null)) {
+                    if (Intrinsics.areEqual(candidate.getId(), pending != null ? pending.getId() : null)) {
                         existing = candidate;
                         break;
                     }
@@ -78,7 +79,7 @@ public final class ServiceClickListener implements View.OnClickListener {
                             TorledorServiziAggiuntiviModel service = it.next();
                             String str = service.getId();
                             TorledorServiziAggiuntiviModel selectedService = modifyViewModel.pendingService;
-                            if (a6.l0_2.a(str, selectedService != null ? selectedService.getId() : null)) {
+                            if (Intrinsics.areEqual(str, selectedService != null ? selectedService.getId() : null)) {
                                 obj = service;
                                 break;
                             }
@@ -123,14 +124,14 @@ public final class ServiceClickListener implements View.OnClickListener {
                 }
                 ((FragmentModifyBusinessOffersBinding) this.fragment.getBinding()).deviceAddDeviceContainer.setVisibility(8);
                 LinearLayout linearLayout = ((FragmentModifyBusinessOffersBinding) this.fragment.getBinding()).tldpModOffersDeviceAddedContainer;
-                a6.l0_2.d(linearLayout, "binding.tldpModOffersDeviceAddedContainer");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.tldpModOffersDeviceAddedContainer");
                 ViewExtensions.show(linearLayout);
                 ((FragmentModifyBusinessOffersBinding) this.fragment.getBinding()).contentContainer.invalidate();
                 ((FragmentModifyBusinessOffersBinding) this.fragment.getBinding()).contentContainer.requestLayout();
                 return;
             case 3:
                 ModifyBusinessOffersFragment.Companion companion4 = ModifyBusinessOffersFragment.Companion;
-                a6.l0_2.e(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 TorledorProductViewModel modifyViewModel2 = this.fragment.getModifyViewModel();
                 // Only devices with an idCM count; that count drives how the pending service is
                 // reduced.
@@ -148,7 +149,7 @@ public final class ServiceClickListener implements View.OnClickListener {
                     TorledorServiziAggiuntiviModel service3 = (TorledorServiziAggiuntiviModel) obj3;
                     String str2 = service3.getId();
                     TorledorServiziAggiuntiviModel torledorServiziAggiuntiviModel2 = modifyViewModel2.pendingService;
-                    if (a6.l0_2.a(str2, torledorServiziAggiuntiviModel2 != null ? torledorServiziAggiuntiviModel2.getId() : null)) {
+                    if (Intrinsics.areEqual(str2, torledorServiziAggiuntiviModel2 != null ? torledorServiziAggiuntiviModel2.getId() : null)) {
                         obj2 = obj3;
                         break;
                     }
@@ -179,10 +180,10 @@ public final class ServiceClickListener implements View.OnClickListener {
                 // floor.
                 this.fragment.quantity = 0;
                 LinearLayout linearLayout2 = ((FragmentModifyBusinessOffersBinding) this.fragment.getBinding()).deviceAddDeviceContainer;
-                a6.l0_2.d(linearLayout2, "binding.deviceAddDeviceContainer");
+                Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.deviceAddDeviceContainer");
                 ViewExtensions.show(linearLayout2);
                 View linearLayout3 = ((FragmentModifyBusinessOffersBinding) this.fragment.getBinding()).tldpModOffersDeviceAddedContainer;
-                a6.l0_2.d(linearLayout3, "binding.tldpModOffersDeviceAddedContainer");
+                Intrinsics.checkNotNullExpressionValue(linearLayout3, "binding.tldpModOffersDeviceAddedContainer");
                 // 4 is View.INVISIBLE, so the added panel keeps its space in the layout, unlike
                 // the GONE used when adding.
                 linearLayout3.setVisibility(4);
@@ -191,12 +192,12 @@ public final class ServiceClickListener implements View.OnClickListener {
                 return;
             case 4:
                 ModifyBusinessOffersFragment.Companion companion5 = ModifyBusinessOffersFragment.Companion;
-                a6.l0_2.e(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 GenericAlertDialog.Companion companion6 = GenericAlertDialog.Companion;
                 String string = this.fragment.getString(R.string.torledor_uso_promiscuo_popup_title);
                 String string2 = this.fragment.getString(R.string.torledor_uso_promiscuo_popup_description);
                 String string3 = this.fragment.getString(R.string.torledor_uso_promiscuo_popup_button);
-                a6.l0_2.d(string3, "getString(R.string.torledor_uso_promiscuo_popup_button)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.torledor_uso_promiscuo_popup_button)");
                 // Confirmation popup for removing the promiscuous-use service; its button handling
                 // lives in ConfirmDialogListener3.
                 GenericAlertDialog instance = companion6.newInstance("", string, string2, string3, this.fragment.getString(R.string.annulla), R.drawable.ic_assets_icon_xl_errore_positive);
@@ -210,7 +211,7 @@ public final class ServiceClickListener implements View.OnClickListener {
                 return;
             case 5:
                 ModifyBusinessOffersFragment.Companion companion9 = ModifyBusinessOffersFragment.Companion;
-                a6.l0_2.e(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 ((FragmentModifyBusinessOffersBinding) this.fragment.getBinding()).telepedaggiAddPromiscuoServiceButton.setVisibility(8);
                 ((FragmentModifyBusinessOffersBinding) this.fragment.getBinding()).promiscuoServiceInfoContainer.setVisibility(8);
                 ((FragmentModifyBusinessOffersBinding) this.fragment.getBinding()).promiscuoServiceRemovedContainer.setVisibility(0);
@@ -224,7 +225,7 @@ public final class ServiceClickListener implements View.OnClickListener {
                         TorledorServiziAggiuntiviModel service5 = it4.next();
                         String str3 = service5.getId();
                         TorledorServiziAggiuntiviModel selectedService2 = modifyViewModel3.selectedService;
-                        if (a6.l0_2.a(str3, selectedService2 != null ? selectedService2.getId() : null)) {
+                        if (Intrinsics.areEqual(str3, selectedService2 != null ? selectedService2.getId() : null)) {
                             obj5 = service5;
                             break;
                         }
@@ -242,7 +243,7 @@ public final class ServiceClickListener implements View.OnClickListener {
                     for (TorledorServiziAggiuntiviModel service6 : modifyViewModel3.additionalServices) {
                         String str4 = service6.getId();
                         TorledorServiziAggiuntiviModel selectedService3 = modifyViewModel3.selectedService;
-                        if (a6.l0_2.a(str4, selectedService3 != null ? selectedService3.getId() : null)) {
+                        if (Intrinsics.areEqual(str4, selectedService3 != null ? selectedService3.getId() : null)) {
                             obj6 = service6;
                             break;
                         }
@@ -272,21 +273,21 @@ public final class ServiceClickListener implements View.OnClickListener {
                 return;
             case 6:
                 ModifyBusinessOffersFragment.Companion companion10 = ModifyBusinessOffersFragment.Companion;
-                a6.l0_2.e(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // Undo of the promiscuous addition goes through the view model using the business
                 // offer from the offers view model.
                 this.fragment.getModifyViewModel().applyServiceSelection(this.fragment.getOffersViewModel().businessOffer);
                 View view2 = ((FragmentModifyBusinessOffersBinding) this.fragment.getBinding()).promiscuoServiceAddedContainer;
-                a6.l0_2.d(view2, "binding.promiscuoServiceAddedContainer");
+                Intrinsics.checkNotNullExpressionValue(view2, "binding.promiscuoServiceAddedContainer");
                 // INVISIBLE rather than GONE, so the added container keeps its place.
                 view2.setVisibility(4);
                 Button button = ((FragmentModifyBusinessOffersBinding) this.fragment.getBinding()).telepedaggiAddPromiscuoServiceButton;
-                a6.l0_2.d(button, "binding.telepedaggiAddPromiscuoServiceButton");
+                Intrinsics.checkNotNullExpressionValue(button, "binding.telepedaggiAddPromiscuoServiceButton");
                 ViewExtensions.show(button);
                 return;
             default:
                 ModifyBusinessOffersFragment.Companion companion11 = ModifyBusinessOffersFragment.Companion;
-                a6.l0_2.e(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 TorledorProductViewModel modifyViewModel4 = this.fragment.getModifyViewModel();
                 TorledorServiziAggiuntiviModel selectedService5 = modifyViewModel4.selectedService;
                 // Appended with ADD and quantity 1 without checking for an entry with the same id
@@ -305,10 +306,10 @@ public final class ServiceClickListener implements View.OnClickListener {
                     modifyViewModel4.productLiveData.j(value4);
                 }
                 LinearLayout linearLayout4 = ((FragmentModifyBusinessOffersBinding) this.fragment.getBinding()).promiscuoServiceAddedContainer;
-                a6.l0_2.d(linearLayout4, "binding.promiscuoServiceAddedContainer");
+                Intrinsics.checkNotNullExpressionValue(linearLayout4, "binding.promiscuoServiceAddedContainer");
                 ViewExtensions.show(linearLayout4);
                 View view3 = ((FragmentModifyBusinessOffersBinding) this.fragment.getBinding()).telepedaggiAddPromiscuoServiceButton;
-                a6.l0_2.d(view3, "binding.telepedaggiAddPromiscuoServiceButton");
+                Intrinsics.checkNotNullExpressionValue(view3, "binding.telepedaggiAddPromiscuoServiceButton");
                 // INVISIBLE keeps the add button's space while the added container is shown.
                 view3.setVisibility(4);
                 return;

@@ -21,6 +21,7 @@ import torledor.offers.PagedItemFieldExtractor
 import torledor.offers.StoricReportingViewModel
 import torledor.offers.TelepedaggiAfterSalesViewModel
 import torledor.postvendita.ui.TelepedaggiPvReportingAdapter
+import androidx.viewbinding.ViewBinding
 
 class SinistriFragment : BaseFragment() {
     companion object {
@@ -50,7 +51,7 @@ class SinistriFragment : BaseFragment() {
         adInitialized = false
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): o1.a_2 {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
         return FragmentSinistriBinding.inflate(inflater, container, attachToRoot)
     }
 

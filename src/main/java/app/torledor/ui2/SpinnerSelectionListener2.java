@@ -1,9 +1,9 @@
 package app.torledor.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.AdapterView;
 
-import a6.Intrinsics;
 import torledor.offers.SupportViewModel;
 
 import java.util.Iterator;
@@ -22,7 +22,7 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int i, long j) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         TelepedaggiSupportFragment.Companion companion = TelepedaggiSupportFragment.Companion;
         SupportViewModel resourceViewModel = this.owner.getResourceViewModel();
         Iterator<SupportViewModel.IvaPositionOption> it = this.items.iterator();
@@ -34,7 +34,7 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
                 break;
             }
             match = it.next();
-            if (Intrinsics.a(((SupportViewModel.IvaPositionOption) match).value, parent.getSelectedItem())) {
+            if (Intrinsics.areEqual(((SupportViewModel.IvaPositionOption) match).value, parent.getSelectedItem())) {
                 break;
             }
         }

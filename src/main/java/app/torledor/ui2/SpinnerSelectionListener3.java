@@ -1,5 +1,6 @@
 package app.torledor.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -24,7 +25,7 @@ public final class SpinnerSelectionListener3 implements AdapterView.OnItemSelect
     @Override // android.widget.AdapterView.OnItemSelectedListener
     public void onItemSelected(AdapterView<?> parent, View view, int i, long j) {
         Object obj;
-        a6.l0_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         SupportViewModel resourceViewModel = this.owner.getResourceViewModel();
         Iterator it = this.options.iterator();
         while (true) {
@@ -32,7 +33,7 @@ public final class SpinnerSelectionListener3 implements AdapterView.OnItemSelect
                 obj = it.next();
                 // Comparison is by label equality with the spinner item, so duplicate labels
                 // resolve to the first matching option in list order.
-                if (a6.l0_2.a(((SupportViewModel.IvaPositionOption) obj).label, parent.getSelectedItem())) {
+                if (Intrinsics.areEqual(((SupportViewModel.IvaPositionOption) obj).label, parent.getSelectedItem())) {
                     break;
                 }
             } else {

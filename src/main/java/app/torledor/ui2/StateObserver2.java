@@ -1,5 +1,7 @@
 package app.torledor.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -34,24 +36,24 @@ public final class StateObserver2 implements Observer {
             case 0:
                 DeleteIbanDialog this$0 = this.dialog;
                 int defaultCode = DeleteIbanDialog.defaultCode;
-                a6.l0_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 SingleEvent it1 = (SingleEvent) obj;
-                a6.l0_2.d(it1, "it");
+                Intrinsics.checkNotNullExpressionValue(it1, "it");
                 // The SingleEvent wrapper ensures a state is acted on once, so a configuration
                 // change that redelivers the same event does not rebuild the panels.
                 ChargeState chargeState = (ChargeState) it1.getContentIfNotHandled();
                 if (chargeState != null) {
                     String str;
                     DetailFormBinding detailFormBinding = (DetailFormBinding) this$0.binding;
-                    a6.l0_2.c(detailFormBinding);
+                    Intrinsics.checkNotNull(detailFormBinding);
                     // All three panels are hidden first so exactly one is visible after the branch
                     // below; an ordinal outside 0 to 2 leaves all of them hidden.
                     detailFormBinding.otpLayout.d().setVisibility(8);
                     DetailFormBinding detailFormBinding2 = (DetailFormBinding) this$0.binding;
-                    a6.l0_2.c(detailFormBinding2);
+                    Intrinsics.checkNotNull(detailFormBinding2);
                     detailFormBinding2.confirmLayout.d().setVisibility(8);
                     DetailFormBinding detailFormBinding3 = (DetailFormBinding) this$0.binding;
-                    a6.l0_2.c(detailFormBinding3);
+                    Intrinsics.checkNotNull(detailFormBinding3);
                     detailFormBinding3.smsLayout.d().setVisibility(8);
 
 
@@ -68,19 +70,19 @@ public final class StateObserver2 implements Observer {
                                     AnalyticsTracker.instance = new AnalyticsTracker();
                                 }
                                 AnalyticsTracker tracker = AnalyticsTracker.instance;
-                                a6.l0_2.c(tracker);
+                                Intrinsics.checkNotNull(tracker);
                                 tracker.trackDialog(this$0.getString(R.string.telepedaggi_dialog_modify_iban_otp_success_title), this$0.getString(R.string.telepedaggi_pv_dialog_delete_iban_promiscuo_description_ok));
                                 DetailFormBinding detailFormBinding4 = (DetailFormBinding) this$0.binding;
-                                a6.l0_2.c(detailFormBinding4);
+                                Intrinsics.checkNotNull(detailFormBinding4);
                                 // Ordinal 2 shows the confirmation panel with the success text and
                                 // tracks the same texts as the dialog event.
                                 detailFormBinding4.confirmLayout.d().setVisibility(0);
                                 DetailFormBinding detailFormBinding5 = (DetailFormBinding) this$0.binding;
-                                a6.l0_2.c(detailFormBinding5);
+                                Intrinsics.checkNotNull(detailFormBinding5);
                                 detailFormBinding5.confirmLayout.descriptionText.setText(this$0.getString(R.string.telepedaggi_pv_dialog_delete_iban_promiscuo_description_ok));
 
                                 DetailFormBinding detailFormBinding6 = (DetailFormBinding) this$0.binding;
-                                a6.l0_2.c(detailFormBinding6);
+                                Intrinsics.checkNotNull(detailFormBinding6);
                                 detailFormBinding6.confirmLayout.confirmButton.setOnClickListener(new ActionClickListener(this$0, 4));
 
                             }
@@ -91,32 +93,32 @@ public final class StateObserver2 implements Observer {
                                 AnalyticsTracker.instance = new AnalyticsTracker();
                             }
                             AnalyticsTracker tracker = AnalyticsTracker.instance;
-                            a6.l0_2.c(tracker);
+                            Intrinsics.checkNotNull(tracker);
                             tracker.trackDialog(this$0.getString(R.string.telepedaggi_dialog_modify_iban_title), this$0.getString(R.string.telepedaggi_dialog_modify_iban_otp_title));
                             DetailFormBinding detailFormBinding7 = (DetailFormBinding) this$0.binding;
-                            a6.l0_2.c(detailFormBinding7);
+                            Intrinsics.checkNotNull(detailFormBinding7);
                             detailFormBinding7.otpLayout.d().setVisibility(0);
                             DetailFormBinding detailFormBinding8 = (DetailFormBinding) this$0.binding;
-                            a6.l0_2.c(detailFormBinding8);
+                            Intrinsics.checkNotNull(detailFormBinding8);
                             detailFormBinding8.otpLayout.titleText.setText(this$0.getString(R.string.telepedaggi_pv_dialog_delete_iban_promiscuo_title));
                             DetailFormBinding detailFormBinding9 = (DetailFormBinding) this$0.binding;
-                            a6.l0_2.c(detailFormBinding9);
+                            Intrinsics.checkNotNull(detailFormBinding9);
                             OTP otpView = (OTP) detailFormBinding9.otpLayout.otpView;
                             // The OTP title is formatted with the phone number so the user sees
                             // where the code was sent.
                             str = this$0.getString(R.string.telepedaggi_dialog_modify_iban_otp_title, this$0.cellphone);
 
-                            a6.l0_2.d(str, "getString(R.string.telepedaggi_dialog_modify_iban_otp_title, phoneNumber)");
+                            Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.telepedaggi_dialog_modify_iban_otp_title, phoneNumber)");
                             otpView.setViewTitle(str);
                             DetailFormBinding detailFormBinding10 = (DetailFormBinding) this$0.binding;
-                            a6.l0_2.c(detailFormBinding10);
+                            Intrinsics.checkNotNull(detailFormBinding10);
                             ((OTP) detailFormBinding10.otpLayout.otpView).setOtpListener(this$0);
                             DetailFormBinding detailFormBinding11 = (DetailFormBinding) this$0.binding;
-                            a6.l0_2.c(detailFormBinding11);
+                            Intrinsics.checkNotNull(detailFormBinding11);
 
                             ((Button) detailFormBinding11.otpLayout.confirmButton).setOnClickListener(new ActionClickListener(this$0, 0));
                             DetailFormBinding detailFormBinding12 = (DetailFormBinding) this$0.binding;
-                            a6.l0_2.c(detailFormBinding12);
+                            Intrinsics.checkNotNull(detailFormBinding12);
 
 
                             ((Button) detailFormBinding12.otpLayout.cancelButton).setOnClickListener(new ActionClickListener(this$0, 1));
@@ -126,30 +128,30 @@ public final class StateObserver2 implements Observer {
                         // Ordinal 0 shows the SMS panel whose description names the phone number,
                         // then wires send and cancel.
                         DetailFormBinding detailFormBinding13 = (DetailFormBinding) this$0.binding;
-                        a6.l0_2.c(detailFormBinding13);
+                        Intrinsics.checkNotNull(detailFormBinding13);
                         detailFormBinding13.smsLayout.d().setVisibility(0);
                         String string = this$0.getString(R.string.telepedaggi_pv_dialog_delete_iban_promiscuo_description_sms, this$0.cellphone);
-                        a6.l0_2.d(string, "getString(\n            R.string.telepedaggi_pv_dialog_delete_iban_promiscuo_description_sms,\n            phoneNumber\n        )");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(\n            R.string.telepedaggi_pv_dialog_delete_iban_promiscuo_description_sms,\n            phoneNumber\n        )");
                         if (AnalyticsTracker.instance == null) {
                             AnalyticsTracker.instance = new AnalyticsTracker();
                         }
                         AnalyticsTracker tracker = AnalyticsTracker.instance;
-                        a6.l0_2.c(tracker);
+                        Intrinsics.checkNotNull(tracker);
                         tracker.trackDialog(this$0.getString(R.string.telepedaggi_dialog_modify_iban_title), string);
                         DetailFormBinding detailFormBinding14 = (DetailFormBinding) this$0.binding;
-                        a6.l0_2.c(detailFormBinding14);
+                        Intrinsics.checkNotNull(detailFormBinding14);
                         ((TextView) detailFormBinding14.smsLayout.titleText).setText(this$0.getString(R.string.telepedaggi_pv_dialog_delete_iban_promiscuo_title));
                         DetailFormBinding detailFormBinding15 = (DetailFormBinding) this$0.binding;
-                        a6.l0_2.c(detailFormBinding15);
+                        Intrinsics.checkNotNull(detailFormBinding15);
                         // The phone number inside the description is highlighted in gray_dark; the
                         // trailing 8 is the default mask of the helper's optional arguments.
                         TextStyler.highlight(detailFormBinding15.smsLayout.descriptionText, string, this$0.cellphone, R.color.gray_dark, false, true, 8);
 
                         DetailFormBinding detailFormBinding16 = (DetailFormBinding) this$0.binding;
-                        a6.l0_2.c(detailFormBinding16);
+                        Intrinsics.checkNotNull(detailFormBinding16);
                         ((Button) detailFormBinding16.smsLayout.actionButton).setOnClickListener(new ActionClickListener(this$0, 2));
                         DetailFormBinding detailFormBinding17 = (DetailFormBinding) this$0.binding;
-                        a6.l0_2.c(detailFormBinding17);
+                        Intrinsics.checkNotNull(detailFormBinding17);
                         ((Button) detailFormBinding17.smsLayout.cancelButton).setOnClickListener(new ActionClickListener(this$0, 3));
                     }
                 }
@@ -162,9 +164,9 @@ public final class StateObserver2 implements Observer {
                 TelepedaggiPVVerifyOtpResponseModel model = (TelepedaggiPVVerifyOtpResponseModel) obj;
                 int defaultCode2 = DeleteIbanDialog.defaultCode;
 
-                a6.l0_2.e(this$1, "this$0");
+                Intrinsics.checkNotNullParameter(this$1, "this$0");
                 String message = model.getMessage();
-                if (message != null && ql.n_2.R(message, "KO", false, 2) ? true : false) {
+                if (message != null && StringsKt.contains(message, "KO", false) ? true : false) {
                     this$1.handleState(Failed.INSTANCE);
                 }
                 return;
@@ -174,11 +176,11 @@ public final class StateObserver2 implements Observer {
                 String str2 = (String) obj;
                 int defaultCode3 = DeleteIbanDialog.defaultCode;
 
-                a6.l0_2.e(this$2, "this$0");
+                Intrinsics.checkNotNullParameter(this$2, "this$0");
                 DetailFormBinding detailFormBinding18 = (DetailFormBinding) this$2.binding;
-                a6.l0_2.c(detailFormBinding18);
+                Intrinsics.checkNotNull(detailFormBinding18);
                 OTP otpView2 = (OTP) detailFormBinding18.otpLayout.otpView;
-                a6.l0_2.d(str2, "it");
+                Intrinsics.checkNotNullExpressionValue(str2, "it");
                 otpView2.setTimer(str2);
                 return;
             // Remaining attempt count is forwarded to the OTP widget.
@@ -186,11 +188,11 @@ public final class StateObserver2 implements Observer {
                 BaseDialogFragment this$3 = this.dialog;
                 Integer num = (Integer) obj; int defaultCode4 = DeleteIbanDialog.defaultCode;
 
-                a6.l0_2.e(this$3, "this$0");
+                Intrinsics.checkNotNullParameter(this$3, "this$0");
                 DetailFormBinding detailFormBinding19 = (DetailFormBinding) this$3.binding;
-                a6.l0_2.c(detailFormBinding19);
+                Intrinsics.checkNotNull(detailFormBinding19);
                 OTP otpView3 = (OTP) detailFormBinding19.otpLayout.otpView;
-                a6.l0_2.d(num, "it");
+                Intrinsics.checkNotNullExpressionValue(num, "it");
                 otpView3.setAttempts(num);
                 return;
 

@@ -1,9 +1,9 @@
 package app.torledor.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.AdapterView;
 
-import a6.l0_2;
 import torledor.postvendita.ui.TelepedaggiPvReportingAdapter;
 import app.binding.TelepedaggiPVReportingBinding;
 import it.nornevel.move.R;
@@ -35,27 +35,27 @@ public final class StatusSpinnerListener implements AdapterView.OnItemSelectedLi
         String str = this.items.get(i);
         // Labels are compared with the localized strings, so each placeholder must stay distinct
         // from every other in every language.
-        if (l0_2.a(str, this.fragment.getString(R.string.tlpd_tutti_placeholder))) {
+        if (Intrinsics.areEqual(str, this.fragment.getString(R.string.tlpd_tutti_placeholder))) {
             string = this.fragment.getString(R.string.tlpd_tutti_status);
-        } else if (l0_2.a(str, this.fragment.getString(R.string.tlpd_inLavorazione_placeholder))) {
+        } else if (Intrinsics.areEqual(str, this.fragment.getString(R.string.tlpd_inLavorazione_placeholder))) {
             string = this.fragment.getString(R.string.tlpd_inLavorazione_status);
-        } else if (l0_2.a(str, this.fragment.getString(R.string.tlpd_presainConsegna_placeholder))) {
+        } else if (Intrinsics.areEqual(str, this.fragment.getString(R.string.tlpd_presainConsegna_placeholder))) {
             string = this.fragment.getString(R.string.tlpd_presainConsegna_status);
-        } else if (l0_2.a(str, this.fragment.getString(R.string.tlpd_chiusoEsitoNeg_placeholder))) {
+        } else if (Intrinsics.areEqual(str, this.fragment.getString(R.string.tlpd_chiusoEsitoNeg_placeholder))) {
             string = this.fragment.getString(R.string.tlpd_chiusoEsitoNeg_status);
-        } else if (l0_2.a(str, this.fragment.getString(R.string.tlpd_chiusoEsitoPos_placeholder))) {
+        } else if (Intrinsics.areEqual(str, this.fragment.getString(R.string.tlpd_chiusoEsitoPos_placeholder))) {
             string = this.fragment.getString(R.string.tlpd_chiusoEsitoPos_status);
-        } else if (l0_2.a(str, this.fragment.getString(R.string.tlpd_scaduto_status))) {
+        } else if (Intrinsics.areEqual(str, this.fragment.getString(R.string.tlpd_scaduto_status))) {
             string = this.fragment.getString(R.string.tlpd_scaduto_status);
         } else {
-            if (l0_2.a(str, this.fragment.getString(R.string.tlpd_documentazioneMancante_placeholder))) {
+            if (Intrinsics.areEqual(str, this.fragment.getString(R.string.tlpd_documentazioneMancante_placeholder))) {
                 string = this.fragment.getString(R.string.tlpd_documentazioneMancante_status);
             } else {
                 // Unknown labels fall back to the all-statuses filter.
                 string = this.fragment.getString(R.string.tlpd_tutti_status);
             }
         }
-        l0_2.d(string, "when (list[position]) {\n                    getString(R.string.tlpd_tutti_placeholder) -> getString(R.string.tlpd_tutti_status)\n                    getString(R.string.tlpd_inLavorazione_placeholder) -> getString(R.string.tlpd_inLavorazione_status)\n                    getString(R.string.tlpd_presainConsegna_placeholder) -> getString(R.string.tlpd_presainConsegna_status)\n                    getString(R.string.tlpd_chiusoEsitoNeg_placeholder) ->  getString(R.string.tlpd_chiusoEsitoNeg_status)\n                    getString(R.string.tlpd_chiusoEsitoPos_placeholder) -> getString(R.string.tlpd_chiusoEsitoPos_status)\n                    getString(R.string.tlpd_scaduto_status) -> getString(R.string.tlpd_scaduto_status)\n                    getString(R.string.tlpd_documentazioneMancante_placeholder) ->   getString(R.string.tlpd_documentazioneMancante_status)\n                    else -> getString(R.string.tlpd_tutti_status)\n                }");
+        Intrinsics.checkNotNullExpressionValue(string, "when (list[position]) {\n                    getString(R.string.tlpd_tutti_placeholder) -> getString(R.string.tlpd_tutti_status)\n                    getString(R.string.tlpd_inLavorazione_placeholder) -> getString(R.string.tlpd_inLavorazione_status)\n                    getString(R.string.tlpd_presainConsegna_placeholder) -> getString(R.string.tlpd_presainConsegna_status)\n                    getString(R.string.tlpd_chiusoEsitoNeg_placeholder) ->  getString(R.string.tlpd_chiusoEsitoNeg_status)\n                    getString(R.string.tlpd_chiusoEsitoPos_placeholder) -> getString(R.string.tlpd_chiusoEsitoPos_status)\n                    getString(R.string.tlpd_scaduto_status) -> getString(R.string.tlpd_scaduto_status)\n                    getString(R.string.tlpd_documentazioneMancante_placeholder) ->   getString(R.string.tlpd_documentazioneMancante_status)\n                    else -> getString(R.string.tlpd_tutti_status)\n                }");
         // Coming back from a detail only scrolls to the top and skips the reload, and the flag is
         // consumed so that later selections reload.
         if (this.fragment.getViewModel().loaded) {
@@ -67,13 +67,13 @@ public final class StatusSpinnerListener implements AdapterView.OnItemSelectedLi
             if (++reportingListFragment.currentPage > 1) {
                 TelepedaggiPvReportingAdapter pagingAdapter = reportingListFragment.pagingAdapter;
                 if (pagingAdapter == null) {
-                    l0_2.m("reportingPagingAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("reportingPagingAdapter");
                     throw null;
                 }
                 pagingAdapter.setState(State.LOADING);
                 b1.j_2 pagingAdapter2 = this.fragment.pagingAdapter;
                 if (pagingAdapter2 == null) {
-                    l0_2.m("reportingPagingAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("reportingPagingAdapter");
                     throw null;
                 }
                 // The list is cleared and set to loading before the new filter is pushed, so the

@@ -1,8 +1,8 @@
 package app.torledor.ui2;
 
-import app.collections.Lambda;
-import app.functions.Function0;
-import app.runtime.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVStickyModel;
 
 import java.util.Collection;

@@ -1,8 +1,8 @@
 package app.torledor.ui2;
 
-import app.collections.Lambda;
-import app.functions.Function0;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 
 /**

@@ -1,5 +1,7 @@
 package app.torledor.ui2;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -41,7 +43,7 @@ public final class SupportDetailSelectionListener implements AdapterView.OnItemS
                 ? supportViewModel2.supportType.getDettaglioRichiesta()
                 : null;
             // A position past the end of the detail list leaves supportDetail null.
-            supportViewModel.supportDetail = detailList != null ? zi.q_2.m0(detailList, position - 1) : null;
+            supportViewModel.supportDetail = detailList != null ? CollectionsKt.getOrNull(detailList, position - 1) : null;
             Spinner spinner = ((DetailFormBinding2) this.fragment.getBinding()).provinceSpinner;
             ArrayList<String> items = this.fragment.getSpinnerItems();
             SupportViewModel viewModel = this.fragment.getResourceViewModel();
@@ -50,7 +52,7 @@ public final class SupportDetailSelectionListener implements AdapterView.OnItemS
             if (viewModel.supportDetail != null
                     && (requestObjects = viewModel.supportDetail.getOggettoRichiesta()) != null) {
                 // The capacity hint falls back to 10 when the size is not known.
-                int capacity = zi.l_2.V(requestObjects, 10);
+                int capacity = CollectionsKt.collectionSizeOrDefault(requestObjects, 10);
                 objectNames = new ArrayList(capacity);
 
                 for (TelepedaggiPVSupportObjectModel objectModel : (Iterable<TelepedaggiPVSupportObjectModel>) requestObjects) {
@@ -69,7 +71,7 @@ public final class SupportDetailSelectionListener implements AdapterView.OnItemS
 
             Object namesToAdd = objectNames;
             if (objectNames == null) {
-                namesToAdd = zi.s_2.c0;
+                namesToAdd = EmptyList.INSTANCE;
             }
 
             // The names are appended to the fragment's list, which is not cleared here, so earlier

@@ -1,5 +1,7 @@
 package app.torledor.ui2;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -47,7 +49,7 @@ public final class SupportTypeSelectionListener implements AdapterView.OnItemSel
                 } else {
                     // position - 1 maps the spinner row to the list index; m0 yields null when out
                     // of range, leaving no type selected.
-                    selectedType = zi.q_2.m0(tipoRichiesta, position - 1);
+                    selectedType = CollectionsKt.getOrNull(tipoRichiesta, position - 1);
                 }
                 resourceViewModel.supportType = selectedType;
                 final DetailFormBinding2 detailFormBinding3 = (DetailFormBinding2) fragment.getBinding();
@@ -58,7 +60,7 @@ public final class SupportTypeSelectionListener implements AdapterView.OnItemSel
                 Iterable<TelepedaggiPVSupportDetailModel> dettaglioRichiesta;
                 Collection detailNames;
                 if (supportType != null && (dettaglioRichiesta = supportType.getDettaglioRichiesta()) != null) {
-                    final ArrayList arrayList = new ArrayList(zi.l_2.V(dettaglioRichiesta, 10));
+                    final ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(dettaglioRichiesta, 10));
                     detailNames = arrayList;
                     for (final TelepedaggiPVSupportDetailModel next : dettaglioRichiesta) {
                         String nomeDettaglio = next.getNomeDettaglio();
@@ -74,7 +76,7 @@ public final class SupportTypeSelectionListener implements AdapterView.OnItemSel
                 }
                 // Details follow the default options, so the same placeholder-at-0 offset applies
                 // in the type spinner.
-                defaultOptions.addAll(detailNames == null ? zi.s_2.c0 : detailNames);
+                defaultOptions.addAll(detailNames == null ? EmptyList.INSTANCE : detailNames);
                 SpinnerBinder.bind(defaultOptions, null, 2, null, ((DetailFormBinding2) fragment.getBinding()).typeSpinner);
             }
         }

@@ -7,7 +7,7 @@ import transition.Tooltip;
 /**
  * Resets the owner's enabled flag when the tooltip hides.
  */
-public final class SwitchOffListener implements Tooltip.HideListener {
+public final class SwitchOffListener implements Tooltip.OnHideListener {
     public final ValidationFragment owner;
 
     public SwitchOffListener(ValidationFragment owner2) {

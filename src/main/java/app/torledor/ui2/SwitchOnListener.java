@@ -7,7 +7,7 @@ import transition.Tooltip;
 /**
  * Sets the owner's enabled flag while the tooltip is visible; SwitchOffListener resets it.
  */
-public final class SwitchOnListener implements Tooltip.ShowListener {
+public final class SwitchOnListener implements Tooltip.OnShowListener {
     public final ValidationFragment owner;
 
     public SwitchOnListener(ValidationFragment owner2) {

@@ -81,7 +81,7 @@ public final class TelepedaggiActionClickListener implements View.OnClickListene
                 // uninitialized-property exception.
                 Tooltip tooltip = telepedaggiClaimFragment2.tooltipInfo;
                 if (tooltip != null) {
-                    tooltip.popup.dismiss();
+                    tooltip.tooltipView.dismiss();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("tooltipInfo");
@@ -104,7 +104,7 @@ public final class TelepedaggiActionClickListener implements View.OnClickListene
                 }
                 Tooltip tooltip3 = telepedaggiClaimFragment3.tooltipInfo;
                 if (tooltip3 != null) {
-                    tooltip3.popup.dismiss();
+                    tooltip3.tooltipView.dismiss();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("tooltipInfo");

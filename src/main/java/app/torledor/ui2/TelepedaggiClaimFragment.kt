@@ -1,5 +1,6 @@
 package app.torledor.ui2
 
+import extensions.hide
 import torledor.postvendita.ui.TelepedaggiPVSegnalationFileAdapter
 import android.app.Application
 import android.net.Uri
@@ -18,7 +19,6 @@ import app.core2.BaseFragment
 import app.binding.ClaimsReplaceDeviceBinding
 import app.binding.FormBinding
 import errors.ErrorConsumer
-import extensions.ViewExtensions
 import imageio.UriImageCallable
 import imaging.ImageBytesMapper
 import it.nornevel.move.R
@@ -27,13 +27,10 @@ import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVAddressModel
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVSegnalationFileModel
 import it.nornevel.move.widget.Toolbar
 import kotlin.jvm.internal.Ref
-import mainthread.MainThreadSchedulers
 import app.dialog.ScreenUpdateObserver
 import responses.ErrorEventConsumer
 import app.dispatch.ResponseMapper
-import schedulers.WorkSchedulers
 import screens.ScreenBinding
-import singles.CallableSingle
 import transition.Tooltip
 import uploads.ImageBitmapMapper
 import uploads.ImageResizeMapper
@@ -42,8 +39,10 @@ import torledor.offers.FileSizeMapper
 import viewmodels.ResponseConsumer
 import torledor.offers.SegnalationFilesViewModel
 import torledor.offers.TelepedaggiAfterSalesViewModel
-import views.ViewFinder
-
+import androidx.viewbinding.ViewBindings
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 class TelepedaggiClaimFragment : BaseFragment(), TelepedaggiPVSegnalationFileAdapter.OnSegnalationFileListener {
 
     private val binding: ClaimsReplaceDeviceBinding
@@ -87,7 +86,7 @@ class TelepedaggiClaimFragment : BaseFragment(), TelepedaggiPVSegnalationFileAda
 
         // Looks up a child view and fails with its resource name when it is missing
         fun <T : View> View.requireView(id: Int): T =
-            ViewFinder.findChildViewById<T>(this, id)
+            ViewBindings.findChildViewById<T>(this, id)
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
         // Every listed view must exist in the layout; the first missing one throws with its
@@ -275,8 +274,8 @@ class TelepedaggiClaimFragment : BaseFragment(), TelepedaggiPVSegnalationFileAda
         viewModel.disposables.add(
             LanroTorContractApi.fetch()
                 .map(ResponseMapper.INSTANCE)
-                .subscribeOn(WorkSchedulers.IO)
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     ResponseConsumer(responseData, viewModel, this),
                     ErrorEventConsumer(this, errorLiveData, 23)
@@ -286,7 +285,7 @@ class TelepedaggiClaimFragment : BaseFragment(), TelepedaggiPVSegnalationFileAda
         // dropped.
         responseData.observe(viewLifecycleOwner, ClaimObserver(this, 1))
 
-        ViewExtensions.hide(binding.layoutTelepedaggiClaimsDeviceReplacementLayout.altroIndirizzoSpedizioneLayout)
+        binding.layoutTelepedaggiClaimsDeviceReplacementLayout.altroIndirizzoSpedizioneLayout.hide()
 
         // Every change to the attachment list re-evaluates the submit button.
         resourceViewModel.files.observe(viewLifecycleOwner) {
@@ -386,8 +385,8 @@ class TelepedaggiClaimFragment : BaseFragment(), TelepedaggiPVSegnalationFileAda
             // the work thread reaches later steps without a return value.
             val sizeRef = Ref.LongRef()
             val application = viewModel.getApplication<Application>()
-            val single = CallableSingle(UriImageCallable(application, newUri))
-            val io = WorkSchedulers.IO
+            val single = Single.fromCallable(UriImageCallable(application, newUri))
+            val io = Schedulers.io()
             // Decodes, resizes and encodes the image on the IO scheduler and delivers the result
             // on the main thread; the subscription is held by the view model's disposables so it
             // is disposed with the view model.
@@ -399,7 +398,7 @@ class TelepedaggiClaimFragment : BaseFragment(), TelepedaggiPVSegnalationFileAda
                     .map(FileSizeMapper(sizeRef, 0))
                     .map(FileSizeMapper(sizeRef, 1))
                     .subscribeOn(io)
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         UploadSuccessConsumer(uploadProgress, viewModel, id, newUri, this),
                         ErrorConsumer(this, 24)

@@ -1,11 +1,13 @@
 package app.torledor.ui2;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 
 import app.binding.ModifyPhoneBinding;
 import app.dialog.NavigableFragment;
-import app.loading.LoadingView;
+import app.resource.ResourceManager;
 import app.parking3.TorledorCallback;
 import it.nornevel.move.core.BaseActivity;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVContattiModel;
@@ -21,6 +23,12 @@ import torledor.offers.ModifyPhoneResultCallback;
 import torledor.offers.ModifyPhoneViewModel;
 import torledor.offers.TorledorModifyPhoneObserver;
 import torledor.postvendita.TelepedaggiPVContractApi;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One click listener shared by every button of the modify-phone dialog; the action index picks the
@@ -54,8 +62,8 @@ public final class TelepedaggiClickListener implements View.OnClickListener {
             case 0:
                 ModifyPhoneFragment modifyPhoneFragment = this.fragment;
                 int noIndex = ModifyPhoneFragment.NO_INDEX;
-                o1.a_2 viewBinding = modifyPhoneFragment.binding;
-                a6.l0_2.c(viewBinding);
+                ViewBinding viewBinding = modifyPhoneFragment.binding;
+                Intrinsics.checkNotNull(viewBinding);
                 String otp = ((OTP) ((ModifyPhoneBinding) viewBinding).otpLayout.otpView).getOtp();
                 // While an error is shown, confirming does nothing, so a rejected code is not sent
                 // again until the error is cleared.
@@ -63,7 +71,7 @@ public final class TelepedaggiClickListener implements View.OnClickListener {
                     String email = null;
                     // The first OTP verifies the current contact. Any later OTP confirms the new
                     // number and updates the contacts in the same chain.
-                    if (a6.l0_2.a(modifyPhoneFragment.getOtpViewModel().otpType, "first_otp")) {
+                    if (Intrinsics.areEqual(modifyPhoneFragment.getOtpViewModel().otpType, "first_otp")) {
                         if (modifyPhoneFragment.isSuccessShown) {
                             requestType = "MAIL_RICHIESTA_OTP";
                         }
@@ -73,7 +81,7 @@ public final class TelepedaggiClickListener implements View.OnClickListener {
                         String activeContract = modifyPhoneFragment.getTelepedaggiViewModel().activeContract;
                         // An email is attached only for the email request type; for a phone
                         // request it stays null.
-                        if (a6.l0_2.a(requestType, "MAIL_RICHIESTA_OTP")) {
+                        if (Intrinsics.areEqual(requestType, "MAIL_RICHIESTA_OTP")) {
                             email = modifyPhoneFragment.userData.getEmailUnipol();
                         }
                         TelepedaggiPVVerifyOtpModel telepedaggiPVVerifyOtpModel = new TelepedaggiPVVerifyOtpModel(cellulare, codiceFiscale, activeContract, otp, email, null, 32, null);
@@ -83,21 +91,20 @@ public final class TelepedaggiClickListener implements View.OnClickListener {
                         // shown, so the dialog stays as it is.
                         if (telepedaggiPVVerifyOtpModel.getPhoneNumber() != null) {
                             if (currentFragment != null) {
-                                LoadingView.DefaultImpls.showLoading$default(currentFragment, false, 1, null);
+                                ResourceManager.DefaultImpls.showLoading$default(currentFragment, false, 1, null);
                             }
-                            vc.a_2 compositeDisposable = otpViewModel.disposables;
+                            CompositeDisposable compositeDisposable = otpViewModel.disposables;
                             TelepedaggiPVContractApi telepedaggiPVContractApi = TelepedaggiPVContractApi.INSTANCE;
                             // Runs the network call on the background scheduler and delivers the
                             // result on the main thread, so the callbacks can touch views.
-                            tc.q_2 verifyRequest = TelepedaggiPVContractApi.verifyOtp(telepedaggiPVVerifyOtpModel, requestType).w(rd.a_2.c).p(uc.a_2.a());
+                            Single verifyRequest = TelepedaggiPVContractApi.verifyOtp(telepedaggiPVVerifyOtpModel, requestType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                             ModifyPhoneResultCallback modifyPhoneResultCallback = new ModifyPhoneResultCallback(currentFragment, otpViewModel, 0);
                             // Index 0 handles success and index 1 handles error; both receive the
                             // fragment that was current at click time, which may be null.
-                            bd.e_2 callbackObserver = new bd.e_2<>(modifyPhoneResultCallback, new ModifyPhoneResultCallback(currentFragment, otpViewModel, 1));
-                            verifyRequest.b(callbackObserver);
+                            Disposable callbackObserver = verifyRequest.subscribe(modifyPhoneResultCallback, new ModifyPhoneResultCallback(currentFragment, otpViewModel, 1));
                             // Registering with the view model's disposables lets the request be
                             // cancelled together with the view model.
-                            compositeDisposable.b(callbackObserver);
+                            compositeDisposable.add(callbackObserver);
                             return;
                         }
                         return;
@@ -120,7 +127,7 @@ public final class TelepedaggiClickListener implements View.OnClickListener {
                         TelepedaggiProfileModel profile = modifyPhoneFragment.getTelepedaggiViewModel().profile;
                         // Any missing link in the profile chain, including an empty referent list,
                         // leaves the referent tax code null and does not fail.
-                        if (profile == null || (userBusinessData = profile.getUserBusinessData()) == null || (referenti = userBusinessData.getReferenti()) == null || (referente = zi.q_2.l0(referenti)) == null) {
+                        if (profile == null || (userBusinessData = profile.getUserBusinessData()) == null || (referenti = userBusinessData.getReferenti()) == null || (referente = CollectionsKt.firstOrNull(referenti)) == null) {
                             codiceFiscaleReferente = null;
                         } else {
                             codiceFiscaleReferente = referente.getCodiceFiscale();
@@ -163,17 +170,16 @@ public final class TelepedaggiClickListener implements View.OnClickListener {
                         if (baseActivity != null) {
                             baseActivity.showLoading();
                         }
-                        vc.a_2 compositeDisposable2 = otpViewModel2.disposables;
+                        CompositeDisposable compositeDisposable2 = otpViewModel2.disposables;
                         TelepedaggiPVContractApi telepedaggiPVContractApi2 = TelepedaggiPVContractApi.INSTANCE;
                         // The contact update in the callback is chained after the confirmation, so
                         // the contacts change only if the OTP confirmation succeeds.
-                        tc.q_2 verifyOtp = TelepedaggiPVContractApi.verifyOtp(telepedaggiPVVerifyOtpModel2, "TEL_CONFERMA");
+                        Single verifyOtp = TelepedaggiPVContractApi.verifyOtp(telepedaggiPVVerifyOtpModel2, "TEL_CONFERMA");
                         TorledorCallback torledorCallback = new TorledorCallback(otpViewModel2, telepedaggiPVContattiModel);
-                        tc.q_2 verifyRequest2 = new hd.j_2<>(verifyOtp, torledorCallback).w(rd.a_2.c).p(uc.a_2.a());
+                        Single verifyRequest2 = verifyOtp.flatMap(torledorCallback).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                         TorledorModifyPhoneObserver torledorModifyPhoneObserver = new TorledorModifyPhoneObserver(baseActivity, otpViewModel2, 4);
-                        bd.e_2 callbackObserver2 = new bd.e_2<>(torledorModifyPhoneObserver, new TorledorModifyPhoneObserver(otpViewModel2, baseActivity));
-                        verifyRequest2.b(callbackObserver2);
-                        compositeDisposable2.b(callbackObserver2);
+                        Disposable callbackObserver2 = verifyRequest2.subscribe(torledorModifyPhoneObserver, new TorledorModifyPhoneObserver(otpViewModel2, baseActivity));
+                        compositeDisposable2.add(callbackObserver2);
                         return;
                     }
                     return;

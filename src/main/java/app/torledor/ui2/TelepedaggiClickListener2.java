@@ -24,7 +24,6 @@ import extensions.ViewExtensions;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.internal.observers.ConsumerSingleObserver;
 import it.nornevel.move.R;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVCaselloModel;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVDeviceModel;
@@ -42,7 +41,7 @@ import it.nornevel.move.widget.TextField;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
-import network.NetworkException;
+import app.network.NetworkException;
 import torledor.offers.ResultConsumer;
 import torledor.offers.SupportViewModel;
 import torledor.postvendita.LanroTorContractApi;
@@ -50,6 +49,7 @@ import torledor.postvendita.LanroTorContractApi;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import io.reactivex.disposables.Disposable;
 
 /**
  * One click listener shared by several views of TorledorSupportFragment; the int passed at
@@ -252,8 +252,7 @@ public final class TelepedaggiClickListener2 implements View.OnClickListener {
                 Single request = LanroTorContractApi.submitSegnalation(telepedaggiPVSegnalationRequestModel).subscribeOn(ProviderHolders.d2Provider).observeOn(AndroidSchedulers.mainThread());
                 ResultConsumer resultConsumer = new ResultConsumer(torledorSupportFragment, resultLiveData, 10);
                 ResultConsumer resultConsumer2 = new ResultConsumer(torledorSupportFragment, errorLiveData, 11);
-                ConsumerSingleObserver callbackObserver = new ConsumerSingleObserver(resultConsumer, resultConsumer2);
-                request.subscribe(callbackObserver);
+                Disposable callbackObserver = request.subscribe(resultConsumer, resultConsumer2);
                 // Adding the observer to the view model's disposables lets the request be
                 // cancelled together with them.
                 compositeDisposable.add(callbackObserver);

@@ -10,7 +10,7 @@ import app.account2.CheckChangeHandler
 import app.binding.DeviceSettingsBinding
 import app.core2.BaseFilterFragment
 import app.observers.DispatchingObserver
-import extensions.attach
+import extensions.visibleIf
 import it.nornevel.move.R
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiFilterMovementSelectionModel
 import it.nornevel.move.widget.SpinnerNegativeAdapter
@@ -79,10 +79,10 @@ class TelepedaggiFilterMovementFragment : BaseFilterFragment() {
         binding.menuFilterMovementDeviceSpinner.onItemSelectedListener = SpinnerItemSelectedListener(this@TelepedaggiFilterMovementFragment)
 
         val devicePredicate = HasItemsPredicate(devices)
-        binding.menuFilterMovementDeviceText.attach(devicePredicate)
+        binding.menuFilterMovementDeviceText.visibleIf(devicePredicate)
         // The device text and spinner are each tied to a check on whether the device list has
         // items.
-        binding.menuFilterMovementDeviceSpinner.attach(StringListNotEmptyCheck(devices))
+        binding.menuFilterMovementDeviceSpinner.visibleIf(StringListNotEmptyCheck(devices))
 
         //tipology spinner
         val tipologyList =

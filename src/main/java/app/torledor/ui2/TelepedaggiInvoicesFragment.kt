@@ -58,7 +58,7 @@ class TelepedaggiInvoicesFragment : BaseFragment(),
         isInitialized = false
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToParent: Boolean

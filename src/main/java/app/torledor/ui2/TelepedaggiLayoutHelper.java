@@ -1,10 +1,10 @@
 package app.torledor.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.LinearLayout;
 
-import a6.Intrinsics;
-import bc.ViewExtensions;
-import o1.ViewBinding;
+import extensions.ViewExtensions;
+import androidx.viewbinding.ViewBinding;
 
 public final class TelepedaggiLayoutHelper {
     /**

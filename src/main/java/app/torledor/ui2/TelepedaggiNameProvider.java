@@ -1,6 +1,6 @@
 package app.torledor.ui2;
 
-import app.analytics.ScreenIdProvider;
+import tracking.ScreenIdProvider;
 
 /**
  * Screen identifier used for analytics.

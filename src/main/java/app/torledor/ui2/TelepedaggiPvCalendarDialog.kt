@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.core2.BaseDialogFragment
-import databinding.CalendarBinding
+import app.binding.CalendarBinding
 import it.nornevel.move.R
 import it.nornevel.move.widget.DateRangeCalendarView
 import java.text.SimpleDateFormat

@@ -1,5 +1,8 @@
 package app.torledor.ui2;
 
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,9 +20,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a6.Intrinsics;
 import app.analytics.AnalyticsTracker;
-import bc.ViewExtensions;
+import extensions.ViewExtensions;
 import c0.ColorResolver;
 import transition.Tooltip;
 import app.dialogs.GenericAlertDialog;
@@ -27,13 +29,11 @@ import torledor.offers.TelepedaggiAfterSalesViewModel;
 import app.binding.TelepedaggiProfileBinding;
 import app.model.ValueHolder;
 import o3.DimensionUtils;
-import ql.StringExtensions;
-import ve.FeatureFlags;
+import app.config.FeatureFlags;
 import app.core2.SingleEvent;
 import torledor.postvendita.ui.ReferentListAdapter;
 import torledor.postvendita.ui.TorledorClickHandler;
 import app.obnovia.ConvenzioneLogoAdapter;
-import zi.EmptyList;
 
 import it.nornevel.move.R;
 import it.nornevel.move.core.common.user.model.MediaDocument;
@@ -125,7 +125,7 @@ public final class TelepedaggiPvObserver implements Observer {
                     String statoContratto = profile.getStatoContratto();
                     // The contract counts as ceased when its state contains "CESSATO" anywhere, so
                     // a null state counts as not ceased.
-                    fragment.isContractCeased = statoContratto == null ? false : StringExtensions.contains(statoContratto, "CESSATO", false, 2);
+                    fragment.isContractCeased = statoContratto == null ? false : StringsKt.contains(statoContratto, "CESSATO", false);
                     fragment.profile = profile;
                     fragment.getProfileViewModel().profile = profile;
                     TelepedaggiAfterSalesViewModel viewModel = fragment.getProfileViewModel();
@@ -159,7 +159,7 @@ public final class TelepedaggiPvObserver implements Observer {
                     // reassigned on every profile emission.
                     AppCompatImageView infoButton = ((TelepedaggiProfileBinding) fragment.getBinding()).telepedaggiProfileIbanModifyInfoImagePromiscuoButton;
                     Intrinsics.checkNotNullExpressionValue(infoButton, "binding.telepedaggiProfileIbanModifyInfoImagePromiscuoButton");
-                    Tooltip.FragmentHost host = new Tooltip.FragmentHost(fragment);
+                    Tooltip.TooltipAnchorProvider host = new Tooltip.TooltipAnchorProvider(fragment);
                     Tooltip tooltip = new Tooltip(host, infoButton, null);
                     // With autoHide off, the tooltip stays until its close button or the info
                     // button's listener dismisses it.

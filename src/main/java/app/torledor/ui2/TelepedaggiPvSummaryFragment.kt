@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.AnalyticsTracker
 import app.binding.FormBinding2
-import app.core2.BaseFragment
+import app.core2.BindingFragment
 import app.dialogs.GenericErrorDialog
 import app.bralevan.TorledorFirmFragment
 import app.torledor.ui3.Step6OffersAdapter
@@ -29,7 +29,7 @@ import torledor.offers.TorledorOffersViewModel
 import torledor.postvendita.ui.DeviceSummaryAdapter
 
 internal class TelepedaggiPvSummaryFragment :
-    BaseFragment<FormBinding2>(),
+    BindingFragment<FormBinding2>(),
     ExpandableStepperLine.StepperCallback,
     TorledorFirmFragment.FirmListener {
     private val summaryViewModel by activityViewModels<TelepedaggiAfterSalesViewModel>()
@@ -39,7 +39,7 @@ internal class TelepedaggiPvSummaryFragment :
     var layoutListener: ViewTreeObserver.OnGlobalLayoutListener = LayoutListener(this@TelepedaggiPvSummaryFragment)
     var dialogShown = false
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean,

@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.core2.SingleEvent
 import app.resource.DateUtils
 import app.ui.util.FormatUtils
-import app.ui.view.gone
+import extensions.hide
 import app.ui.view.openDocument
-import app.ui.view.visible
+import extensions.show
 import com.soltefen.mobile.Glassbox
 import it.nornevel.move.R
 import it.nornevel.move.core.common.user.model.MediaDocument
@@ -131,10 +131,10 @@ class TelepedaggiReportingObserver(private val owner: ReportingDetailFragment, p
                     binding.telepedaggipvReportingDetailObservation.text = data.osservazioni ?: ""
 
                     if (data.osservazioni.isNullOrEmpty()) {
-                        binding.telepedaggipvReportingDetailObservationLayout.gone()
+                        binding.telepedaggipvReportingDetailObservationLayout.hide()
 
                     } else {
-                        binding.telepedaggipvReportingDetailObservationLayout.visible()
+                        binding.telepedaggipvReportingDetailObservationLayout.show()
                     }
 
 
@@ -151,7 +151,7 @@ class TelepedaggiReportingObserver(private val owner: ReportingDetailFragment, p
                             ).copy()
                         } ?: emptyList()
 
-                        binding.telepedaggipvReportingDetailDocumentLayout.visible()
+                        binding.telepedaggipvReportingDetailDocumentLayout.show()
 
                         // A new layout manager and adapter are attached on every emission, so a
                         // repeated update replaces the list instead of appending to it.
@@ -167,7 +167,7 @@ class TelepedaggiReportingObserver(private val owner: ReportingDetailFragment, p
                         )
 
                     } else {
-                        binding.telepedaggipvReportingDetailDocumentLayout.gone()
+                        binding.telepedaggipvReportingDetailDocumentLayout.hide()
                     }
 
                 }

@@ -13,15 +13,15 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.DetailFormBinding2
-import app.core2.BaseFragment
+import app.core2.BindingFragment
 import base.formattedToSpannedrn
 import com.soltefen.mobile.Glassbox
 import dates.DateFormatter
 import documents.SegnalationFileAdapter
-import extensions.gone
+import extensions.hide
 import extensions.invisible
 import extensions.selectItem
-import extensions.visible
+import extensions.show
 import formatting.PriceFormatter
 import helpers.SpinnerHelper
 import it.nornevel.move.R
@@ -50,7 +50,7 @@ import viewmodel.TelepedaggiPVViewModel
  * Support request form for a contract. Holds the chosen movement, toll booth and attachment total,
  * and keeps the submit button enabled only while every rule in updateSubmitButton holds.
  */
-class TelepedaggiSupportFragment : BaseFragment<DetailFormBinding2>(), SegnalationFileAdapter.OnFileDeleteListener, TelepedaggiToolsDialog.MovementSelectionListener {
+class TelepedaggiSupportFragment : BindingFragment<DetailFormBinding2>(), SegnalationFileAdapter.OnFileDeleteListener, TelepedaggiToolsDialog.MovementSelectionListener {
     /**
      * Shared with the hosting activity, so business flag, contract number, tracking data and error
      * channels come from the screen that opened this form.
@@ -210,20 +210,20 @@ class TelepedaggiSupportFragment : BaseFragment<DetailFormBinding2>(), Segnalati
             selectedCasello = null
             getBinding().nestedBinding.telepedaggiSupportDateTextView.setText(getString(R.string.telepedaggipv_data_placeholder))
 
-            getBinding().nestedBinding.telepedaggipvSupportSelectPedaggio.visible()
-            getBinding().nestedBinding.telepedaggiSupportDateTextView.visible()
+            getBinding().nestedBinding.telepedaggipvSupportSelectPedaggio.show()
+            getBinding().nestedBinding.telepedaggiSupportDateTextView.show()
 
-            getBinding().nestedBinding.telepedaggiSupportPedaggioTitle.visible()
-            getBinding().nestedBinding.telepedaggipvSupportMovementLayout.root.gone()
-            getBinding().nestedBinding.telepedaggipvSupportParcheggioLayout.root.gone()
+            getBinding().nestedBinding.telepedaggiSupportPedaggioTitle.show()
+            getBinding().nestedBinding.telepedaggipvSupportMovementLayout.root.hide()
+            getBinding().nestedBinding.telepedaggipvSupportParcheggioLayout.root.hide()
             // The toll picker is shown but kept disabled here.
             getBinding().nestedBinding.telepedaggipvSupportSelectPedaggio.isEnabled = false
         } else {
             // invisible rather than gone, so these two views keep their space in the layout.
             getBinding().nestedBinding.telepedaggiSupportDateTextView.invisible()
             getBinding().nestedBinding.telepedaggiSupportPedaggioTitle.invisible()
-            getBinding().nestedBinding.telepedaggipvSupportMovementLayout.root.gone()
-            getBinding().nestedBinding.telepedaggipvSupportParcheggioLayout.root.gone()
+            getBinding().nestedBinding.telepedaggipvSupportMovementLayout.root.hide()
+            getBinding().nestedBinding.telepedaggipvSupportParcheggioLayout.root.hide()
             getBinding().nestedBinding.telepedaggipvSupportSelectPedaggio.visibility = View.GONE
         }
     }
@@ -388,18 +388,18 @@ class TelepedaggiSupportFragment : BaseFragment<DetailFormBinding2>(), Segnalati
         getBinding().nestedBinding.telepedaggiSupportSearchCasello.setOnItemClickListener { _, _, position, _ ->
             selectedCasello = adapter.getItem(position)
             getBinding().nestedBinding.torledorCaselloSelectedTextView.text = selectedCasello?.descrizione
-            getBinding().nestedBinding.torledorCaselloSelectedLayout.visible()
+            getBinding().nestedBinding.torledorCaselloSelectedLayout.show()
             updateSubmitButton()
         }
         getBinding().nestedBinding.telepedaggiSupportSearchCasello.setAdapter(adapter)
         // Refills the search text with the kept booth name when the view is recreated.
         getBinding().nestedBinding.telepedaggiSupportSearchCasello.setText(selectedCasello?.descrizione ?: "")
-        getBinding().nestedBinding.torledorCaselloSelectedLayout.gone()
+        getBinding().nestedBinding.torledorCaselloSelectedLayout.hide()
 
         getBinding().nestedBinding.torledorCaselloSelectedDeleteButton.setOnClickListener {
             selectedCasello = null
             getBinding().nestedBinding.telepedaggiSupportSearchCasello.setText("")
-            getBinding().nestedBinding.torledorCaselloSelectedLayout.gone()
+            getBinding().nestedBinding.torledorCaselloSelectedLayout.hide()
             updateSubmitButton()
         }
 
@@ -456,7 +456,7 @@ class TelepedaggiSupportFragment : BaseFragment<DetailFormBinding2>(), Segnalati
 
             // Plate handling
             if (item.plate?.isNotEmpty() == true) {
-                getBinding().nestedBinding.telepedaggipvSupportParcheggioLayout.telepedaggiPVSupportParcheggioPlateTextArea.visible()
+                getBinding().nestedBinding.telepedaggipvSupportParcheggioLayout.telepedaggiPVSupportParcheggioPlateTextArea.show()
                 getBinding().nestedBinding.telepedaggipvSupportParcheggioLayout.telepedaggiPVSupportParcheggioPlateTextArea.setValue(item.plate ?: "")
             }
 
@@ -529,9 +529,9 @@ class TelepedaggiSupportFragment : BaseFragment<DetailFormBinding2>(), Segnalati
 
         // Handle plate field visibility
         if (item.plate?.isNotEmpty() == true) {
-            getBinding().nestedBinding.telepedaggipvSupportMovementLayout.telepedaggiPVSupportMovementPlateTextArea.visible()
+            getBinding().nestedBinding.telepedaggipvSupportMovementLayout.telepedaggiPVSupportMovementPlateTextArea.show()
         } else {
-            getBinding().nestedBinding.telepedaggipvSupportMovementLayout.telepedaggiPVSupportMovementPlateTextArea.gone()
+            getBinding().nestedBinding.telepedaggipvSupportMovementLayout.telepedaggiPVSupportMovementPlateTextArea.hide()
         }
 
         val stateText = item.stateBalance.stateBalanceToString()
@@ -565,9 +565,9 @@ class TelepedaggiSupportFragment : BaseFragment<DetailFormBinding2>(), Segnalati
                 else -> ""
             }
             getBinding().nestedBinding.telepedaggipvSupportMovementLayout.telepedaggiPVSupportMovementTipologyTextArea.setValue(tipologyText)
-            getBinding().nestedBinding.telepedaggipvSupportMovementLayout.telepedaggiPVSupportMovementTipologyTextArea.visible()
+            getBinding().nestedBinding.telepedaggipvSupportMovementLayout.telepedaggiPVSupportMovementTipologyTextArea.show()
         } else {
-            getBinding().nestedBinding.telepedaggipvSupportMovementLayout.telepedaggiPVSupportMovementTipologyTextArea.gone()
+            getBinding().nestedBinding.telepedaggipvSupportMovementLayout.telepedaggiPVSupportMovementTipologyTextArea.hide()
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.analytics.AnalyticsTracker
-import app.core2.BaseFragment
+import app.core2.BindingFragment
 import app.binding.ItemListBinding
 import it.nornevel.move.R
 import it.nornevel.move.widget.Toolbar
@@ -15,7 +15,7 @@ import app.observers.DispatchingObserver
 import torledor.offers.ReportListViewModel
 import torledor.offers.TelepedaggiAfterSalesViewModel
 
-class TelepedaggiSupportLandingFragment: BaseFragment<ItemListBinding>() {
+class TelepedaggiSupportLandingFragment: BindingFragment<ItemListBinding>() {
 
     companion object {
         /**
@@ -37,7 +37,7 @@ class TelepedaggiSupportLandingFragment: BaseFragment<ItemListBinding>() {
 
     override fun getNavigationType() = 1
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ItemListBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ItemListBinding {
         return ItemListBinding.inflate(inflater, container, attachToRoot)
     }
 

@@ -2,10 +2,10 @@ package app.torledor.ui2
 
 import android.view.View
 import app.analytics.AnalyticsTracker
-import bc.hide
+import extensions.hide
 import bc.setClickListener
 import bc.setSelectedText
-import bc.show
+import extensions.show
 import it.nornevel.move.R
 import it.nornevel.move.core.torledorPostVendita.model.AREA_C_TIPOLOGY
 import it.nornevel.move.core.torledorPostVendita.model.PARCHEGGI_TIPOLOGY

@@ -9,9 +9,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.binding.ToolsDialogBinding
 import app.core2.BaseDialogFragment
-import app.extensions.gone
+import extensions.hide
 import app.extensions.onSingleEventObserve
-import app.extensions.visible
+import extensions.show
 import it.nornevel.move.R
 import it.nornevel.move.core.torledorPostVendita.LanroTorActivity
 import it.nornevel.move.core.torledorPostVendita.model.PARCHEGGI_TIPOLOGY
@@ -138,12 +138,12 @@ class TelepedaggiToolsDialog : BaseDialogFragment<ToolsDialogBinding>() {
         when {
             // An empty result hides the list and shows the empty-state text instead.
             items.isEmpty() -> {
-                recyclerView.gone()
-                binding.telepedaggipvToolsEmptyListText.visible()
+                recyclerView.hide()
+                binding.telepedaggipvToolsEmptyListText.show()
             }
             else -> {
-                recyclerView.visible()
-                binding.telepedaggipvToolsEmptyListText.gone()
+                recyclerView.show()
+                binding.telepedaggipvToolsEmptyListText.hide()
             }
         }
     }

@@ -1,10 +1,10 @@
 package app.torledor.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
-import runtime.Intrinsics;
 
 /**
  * Click handler for the time picker: kind 0 cancels, any other kind confirms the chosen time.

@@ -1,5 +1,6 @@
 package app.torledor.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.binding.ClaimsReplaceDeviceBinding;
 
 /**
@@ -15,7 +16,7 @@ public final class TimeSetListener implements TimePickerDialog2.TimeSelectionLis
 
     @Override // app.torledor.ui2.TimePickerDialog2.TimeSelectionListener
     public void onTimeSelected(String str) {
-        a6.l0_2.e(str, "time");
+        Intrinsics.checkNotNullParameter(str, "time");
         ((ClaimsReplaceDeviceBinding) this.fragment.getBinding()).timeText.setText(str);
         // Runs after the text is set so the submit check sees the new time.
         this.fragment.updateSubmitButton();

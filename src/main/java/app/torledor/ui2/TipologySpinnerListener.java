@@ -1,9 +1,9 @@
 package app.torledor.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.AdapterView;
 
-import checks.NullChecks;
 import it.nornevel.move.widget.SpinnerNegativeAdapter;
 
 import java.util.Objects;
@@ -30,7 +30,7 @@ public final class TipologySpinnerListener implements AdapterView.OnItemSelected
             } else {
                 // Reaching this line means tipologyAdapter was never assigned, and the call
                 // throws.
-                NullChecks.throwUninitializedPropertyAccess("tipologyAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("tipologyAdapter");
                 throw null;
             }
         }

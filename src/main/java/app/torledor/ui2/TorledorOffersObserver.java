@@ -1,5 +1,6 @@
 package app.torledor.ui2;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.text.Spanned;
 import android.widget.TextView;
@@ -31,7 +32,7 @@ import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVUserDataMode
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiProfileModel;
 import it.nornevel.move.core.torledorPostVendita.model.LanroTorModelMappersKt;
 import it.nornevel.move.widget.Card;
-import pricing.AmountFormatter;
+import format.AmountFormatter;
 import app.core2.TextStyler;
 import viewmodels.ModifyOffersViewModel;
 
@@ -166,12 +167,12 @@ public final class TorledorOffersObserver implements Observer {
                             // calculateDiscount returns the full price.
                             percentualeSconto = 0;
                         }
-                        String discount = AmountFormatter.calculateDiscount(price3, percentualeSconto).toString();
+                        String discount = AmountFormatter.applyDiscount(price3, percentualeSconto).toString();
                         // The string comparison treats any discount formatting exactly as "0.00"
                         // as free, so a 100% discount shows the bold "free" label instead of a
                         // price. A different scale, such as "0.0", would not match and would print
                         // a zero price.
-                        if (ql.n_2.R(discount, "0.00", false, 2)) {
+                        if (StringsKt.contains(discount, "0.00", false)) {
                             TextView textView2 = ((FragmentOffersBinding) modifyOffersFragment.getBinding()).priceText;
                             Spanned freeText = HtmlCompat.fromHtml(modifyOffersFragment.getString(R.string.tlpd_gratis), 0, null, null);
                             Context requireContext = modifyOffersFragment.requireContext();
@@ -179,7 +180,7 @@ public final class TorledorOffersObserver implements Observer {
                         } else {
                             // Swaps the decimal point for a comma to match Italian display, for
                             // example "12.50" becomes "12,50 € " followed by the period.
-                            String formattedDiscount = ql.l_2.N(discount, ".", ",", false, 4);
+                            String formattedDiscount = StringsKt.replace(discount, ".", ",", false);
                             TextView textView3 = ((FragmentOffersBinding) modifyOffersFragment.getBinding()).priceText;
                             StringBuilder sb2 = new StringBuilder();
                             sb2.append(formattedDiscount);
@@ -204,7 +205,7 @@ public final class TorledorOffersObserver implements Observer {
                     while (it4.hasNext()) {
                         TorledorServiziAggiuntiviModel torledorServiziAggiuntiviModel2 = it4.next();
                         String tipology2 = torledorServiziAggiuntiviModel2.getTipology();
-                        if (tipology2 != null && ql.n_2.R(tipology2, "DISP", false, 2)
+                        if (tipology2 != null && StringsKt.contains(tipology2, "DISP", false)
                                 && !Intrinsics.areEqual(torledorServiziAggiuntiviModel2.getAutomatico(), Boolean.TRUE)
                                 && modifyOffersFragment.getOffersViewModel().includeSelectedService) {
                             additionalVoucher = torledorServiziAggiuntiviModel2;

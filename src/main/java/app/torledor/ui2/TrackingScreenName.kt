@@ -1,6 +1,6 @@
 package app.torledor.ui2
 
-import app.screen.ScreenIdProvider
+import tracking.ScreenIdProvider
 
 /**
  * Screen name tracked for the tooltip icon and successful validation.

@@ -1,5 +1,6 @@
 package app.torledor.ui2;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -26,6 +27,12 @@ import transition.Tooltip;
 
 import java.util.Objects;
 import java.util.UUID;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Click listener shared by the views of ValidationFragment; the int chosen at construction selects
@@ -47,13 +54,13 @@ public final class ValidationClickListener implements View.OnClickListener {
             case 0:
                 DialogFragment this$0 = this.owner;
                 ValidationFragment.Companion companion = ValidationFragment.Companion;
-                a6.l0_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.G(false, false);
                 return;
             case 1:
                 ValidationFragment this$02 = this.owner;
                 ValidationFragment.Companion companion2 = ValidationFragment.Companion;
-                a6.l0_2.e(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 ValidationFragment.Listener listener = this$02.listener;
                 if (listener != null) {
                     // Listener is optional; the dialog is dismissed whether or not anyone is
@@ -65,7 +72,7 @@ public final class ValidationClickListener implements View.OnClickListener {
             case 2:
                 ValidationFragment this$03 = this.owner;
                 ValidationFragment.Companion companion3 = ValidationFragment.Companion;
-                a6.l0_2.e(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 String nameDevice;
                 // A null device name is sent as an empty string; the two plates are passed as they
                 // are.
@@ -76,37 +83,36 @@ public final class ValidationClickListener implements View.OnClickListener {
                 // The loader is attached to the activity's current fragment; if the activity is
                 // not a BaseActivity, no loader is shown and the callbacks get null.
                 NavigableFragment currentFragment = baseActivity != null ? baseActivity.getCurrentFragment() : null;
-                o1.a_2 binding = this$03.binding;
+                ViewBinding binding = this$03.binding;
                 // binding is only set while the view exists, so this fails if clicked after the
                 // view is destroyed.
-                a6.l0_2.c(binding);
+                Intrinsics.checkNotNull(binding);
                 String value = String.valueOf(((DeviceValidationBinding) binding).deviceCodeField.getText());
                 Objects.requireNonNull(deviceValidationViewModel);
                 if (currentFragment != null) {
-                    ResourceManager.Companion.showLoader(currentFragment, false, 1, null);
+                    ResourceManager.DefaultImpls.showLoading(currentFragment, false, 1, null);
                 }
-                vc.a_2 disposables = deviceValidationViewModel.disposables;
+                CompositeDisposable disposables = deviceValidationViewModel.disposables;
                 TelepedaggiPVContractApi contractApi = TelepedaggiPVContractApi.INSTANCE;
                 ContractRepository contractRepository = TelepedaggiPVContractApi.contractRepository;
                 String contractId = TelepedaggiPVContractApi.contractId;
                 ModificaDispostivoRequest request = LanroTorModelMappersKt.mapTelepedaggiPVValidationDeviceRequestModelToModificaDispostivoRequest(telepedaggiPVValidationDeviceRequestModel);
                 contractRepository.getClass();
-                a6.l0_2.e(contractId, "idContract");
-                a6.l0_2.e(request, "body");
+                Intrinsics.checkNotNullParameter(contractId, "idContract");
+                Intrinsics.checkNotNullParameter(request, "body");
                 TorledorApi2 api = contractRepository.api;
                 // Each request gets a fresh random UUID as its request id.
                 String requestId = UUID.randomUUID().toString();
-                a6.l0_2.d(requestId, "randomUUID().toString()");
+                Intrinsics.checkNotNullExpressionValue(requestId, "randomUUID().toString()");
                 // Network work runs on a background scheduler and the results are delivered on the
                 // main thread.
-                tc.q_2 single = api.validateDevice(contractId, value, request, requestId, "APP").o(LanroTorModelMappersKt.mapValidazioneDispositivoResponseToTelepedaggiPVValidationDeviceResponseModel()).w(rd.a_2.c).p(uc.a_2.a());
+                Single single = api.validateDevice(contractId, value, request, requestId, "APP").map(LanroTorModelMappersKt.mapValidazioneDispositivoResponseToTelepedaggiPVValidationDeviceResponseModel()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 DeviceMonitorResultCallback onSuccess = new DeviceMonitorResultCallback(currentFragment, deviceValidationViewModel, 0);
                 DeviceMonitorResultCallback onError = new DeviceMonitorResultCallback(currentFragment, deviceValidationViewModel, 1);
-                bd.e_2 observer = new bd.e_2<>(onSuccess, onError);
-                single.b(observer);
+                Disposable observer = single.subscribe(onSuccess, onError);
                 // Registering the observer in the view model's disposables lets the view model
                 // cancel the call when it is cleared.
-                disposables.b(observer);
+                disposables.add(observer);
                 // A new observer is added on every click of this button, each tied to the view
                 // lifecycle.
                 deviceValidationViewModel.validationLiveData.observe(this$03.getViewLifecycleOwner(), new ValidationObserver(this$03, 1));
@@ -114,7 +120,7 @@ public final class ValidationClickListener implements View.OnClickListener {
             case 3:
                 ValidationFragment this$04 = this.owner;
                 ValidationFragment.Companion companion5 = ValidationFragment.Companion;
-                a6.l0_2.e(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 ValidationFragment.Listener listener2 = this$04.listener;
                 if (listener2 != null) {
                     listener2.onClose();
@@ -127,19 +133,19 @@ public final class ValidationClickListener implements View.OnClickListener {
             case 4:
                 NavigableDialogFragment this$05 = this.owner;
                 ValidationFragment.Companion companion6 = ValidationFragment.Companion;
-                a6.l0_2.e(this$05, "this$0");
+                Intrinsics.checkNotNullParameter(this$05, "this$0");
                 this$05.navigateTo(new NavigationEvent.TlpdAssistanceForm(null, null, 3));
                 return;
             case 5:
                 ValidationFragment this$06 = this.owner;
                 ValidationFragment.Companion companion7 = ValidationFragment.Companion;
-                a6.l0_2.e(this$06, "this$0");
+                Intrinsics.checkNotNullParameter(this$06, "this$0");
                 // Shows the tooltip only if it is not already shown; a null tooltip throws because
                 // it should be set up by then.
                 if (!this$06.tooltipShown) {
                     Tooltip tooltip = this$06.tooltip;
                     if (tooltip == null) {
-                        a6.l0_2.m("tooltip");
+                        Intrinsics.throwUninitializedPropertyAccessException("tooltip");
                         throw null;
                     }
                     tooltip.show();
@@ -148,48 +154,48 @@ public final class ValidationClickListener implements View.OnClickListener {
             case 6:
                 ValidationFragment this$07 = this.owner;
                 ValidationFragment.Companion companion8 = ValidationFragment.Companion;
-                a6.l0_2.e(this$07, "this$0");
+                Intrinsics.checkNotNullParameter(this$07, "this$0");
                 this$07.navigateTo(new NavigationEvent.TlpdAssistanceForm(null, null, 3));
                 this$07.G(false, false);
                 return;
             case 7:
                 ValidationFragment this$08 = this.owner;
                 ValidationFragment.Companion companion9 = ValidationFragment.Companion;
-                a6.l0_2.e(this$08, "this$0");
+                Intrinsics.checkNotNullParameter(this$08, "this$0");
                 Tooltip tooltip4 = this$08.tooltip;
                 if (tooltip4 != null) {
-                    tooltip4.popup.dismiss();
+                    tooltip4.tooltipView.dismiss();
                     return;
                 } else {
-                    a6.l0_2.m("tooltip");
+                    Intrinsics.throwUninitializedPropertyAccessException("tooltip");
                     throw null;
                 }
             case 8:
                 ValidationFragment this$09 = this.owner;
                 ValidationFragment.Companion companion10 = ValidationFragment.Companion;
-                a6.l0_2.e(this$09, "this$0");
+                Intrinsics.checkNotNullParameter(this$09, "this$0");
                 if (!this$09.tooltipShown) {
                     Tooltip tooltip5 = this$09.tooltip;
                     if (tooltip5 != null) {
                         tooltip5.show();
                         return;
                     } else {
-                        a6.l0_2.m("tooltip");
+                        Intrinsics.throwUninitializedPropertyAccessException("tooltip");
                         throw null;
                     }
                 }
                 Tooltip tooltip6 = this$09.tooltip;
                 if (tooltip6 != null) {
-                    tooltip6.popup.dismiss();
+                    tooltip6.tooltipView.dismiss();
                     return;
                 } else {
-                    a6.l0_2.m("tooltip");
+                    Intrinsics.throwUninitializedPropertyAccessException("tooltip");
                     throw null;
                 }
             case 9:
                 ValidationFragment this$010 = this.owner;
                 ValidationFragment.Companion companion11 = ValidationFragment.Companion;
-                a6.l0_2.e(this$010, "this$0");
+                Intrinsics.checkNotNullParameter(this$010, "this$0");
                 ValidationFragment.Listener listener3 = this$010.listener;
                 if (listener3 != null) {
                     listener3.onClose();
@@ -199,7 +205,7 @@ public final class ValidationClickListener implements View.OnClickListener {
             default:
                 ValidationFragment this$011 = this.owner;
                 ValidationFragment.Companion companion12 = ValidationFragment.Companion;
-                a6.l0_2.e(this$011, "this$0");
+                Intrinsics.checkNotNullParameter(this$011, "this$0");
                 // Cleared first so the reload below cannot keep the old contract detail.
                 this$011.getAfterSalesViewModel().contractDetail = null;
                 TelepedaggiAfterSalesViewModel afterSalesViewModel = this$011.getAfterSalesViewModel();

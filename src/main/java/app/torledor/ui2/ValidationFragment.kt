@@ -235,27 +235,27 @@ class ValidationFragment : BaseDialogFragment<DeviceValidationBinding>() {
         // Anchored to the code field inside the dialog window. requireDialog() throws if the
         // fragment is shown without a dialog.
         validationTooltip = Tooltip(
-            requireActivity(),
-            requireDialog().window!!.decorView,
+            Tooltip.TooltipAnchorProvider(requireActivity()),
             binding.telepedaggipvValidationDeviceEditText,
+            requireDialog().window!!.decorView,
         )
-        validationTooltip.show(false, 0)
+        validationTooltip.autoHide(false, 0)
         // The margin is twice horizontal_space, one for each side.
         validationTooltip.tooltipView.setTooltipWidthMargins(requireContext().resources.getDimensionPixelOffset(R.dimen.horizontal_space) * 2)
         validationTooltip.tooltipView.setAlign(Tooltip.Align.START)
-        validationTooltip.setContent(customView)
+        validationTooltip.customView(customView)
         validationTooltip.tooltipView.setArrowHeight(0)
         validationTooltip.tooltipView.setCorner(resources.getDimensionPixelSize(R.dimen.dimen_44))
         validationTooltip.tooltipView.setColor(ColorResolver.resolve(requireContext(), R.color.primary))
         // While the tooltip is shown, the info icon and the QR button are hidden.
-        validationTooltip.tooltipView.setListenerDisplay(Tooltip.Display.SwitchOnListener {
+        validationTooltip.tooltipView.setListenerDisplay(Tooltip.OnShowListener {
             binding.tooltipImageView.isVisible = false
             binding.telepedaggiPVValidationDeviceQrCodeButton.isVisible = false
         })
-        validationTooltip.tooltipView.setListenerHide(Tooltip.Display.SwitchOffListener {
+        validationTooltip.tooltipView.setListenerHide(Tooltip.OnHideListener {
         })
         
-        closeButton.setOnClickListener { validationTooltip.hide(true) }
+        closeButton.setOnClickListener { validationTooltip.close() }
         binding.tooltipImageView.setOnClickListener {
             
             

@@ -9,7 +9,7 @@ import app.core2.BaseDialogFragment;
 import app.core2.PhoneValidator;
 import app.core2.SingleEvent;
 import app.network.NetworkException;
-import app.view.ViewExtensions;
+import extensions.ViewExtensions;
 import it.nornevel.move.R;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiContractDetailModel;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVValidationDeviceResponseModel;

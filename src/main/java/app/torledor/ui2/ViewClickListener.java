@@ -4,7 +4,7 @@ import android.view.View;
 
 import transition.Tooltip;
 
-public final class ViewClickListener implements Tooltip.ClickListener {
+public final class ViewClickListener implements Tooltip.OnShowListener {
     public final LanroTorMonitoringFragment fragment;
 
     public ViewClickListener(LanroTorMonitoringFragment lanroTorMonitoringFragment) {
@@ -12,7 +12,7 @@ public final class ViewClickListener implements Tooltip.ClickListener {
     }
 
     @Override
-    public void onClick(View view) {
+    public void onShow(View view) {
         // This only sets the flag; the device dialog is not opened here.
         this.fragment.openDeviceDialog = true;
     }

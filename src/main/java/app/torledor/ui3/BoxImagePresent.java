@@ -1,9 +1,9 @@
 package app.torledor.ui3;
 
-import functions.Invokable;
 
-import lambdas.FunctionBase;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import it.nornevel.move.core.torledor.model.Box;
 import it.nornevel.move.core.torledor.model.TorledorPaginaProdottoStepModel;
 
@@ -11,7 +11,7 @@ import it.nornevel.move.core.torledor.model.TorledorPaginaProdottoStepModel;
  * Visibility test for the box image: true when the box exists and has an image id, whatever that
  * id's value.
  */
-public final class BoxImagePresent extends FunctionBase implements Invokable {
+public final class BoxImagePresent extends Lambda implements Function0 {
     public final TorledorPaginaProdottoStepModel model;
 
     public BoxImagePresent(TorledorPaginaProdottoStepModel torledorPaginaProdottoStepModel) {

@@ -1,16 +1,16 @@
 package app.torledor.ui3;
 
-import functions.Invokable;
 
-import lambdas.FunctionBase;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import it.nornevel.move.core.torledor.model.Box;
 import it.nornevel.move.core.torledor.model.TorledorPaginaProdottoStepModel;
 
 /**
  * Visibility test for the box text: false when the box is missing or its text is null or empty.
  */
-public final class BoxTextNotEmpty extends FunctionBase implements Invokable {
+public final class BoxTextNotEmpty extends Lambda implements Function0 {
     public final TorledorPaginaProdottoStepModel model;
 
     public BoxTextNotEmpty(TorledorPaginaProdottoStepModel torledorPaginaProdottoStepModel) {

@@ -1,15 +1,15 @@
 package app.torledor.ui3;
 
-import functions.Invokable;
 
-import lambdas.FunctionBase;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import it.nornevel.move.core.torledor.model.TorledorPaginaProdottoStepModel;
 
 /**
  * Visibility test for the second description: true only when it is neither null nor empty.
  */
-public final class Description2NotEmpty extends FunctionBase implements Invokable {
+public final class Description2NotEmpty extends Lambda implements Function0 {
     public final TorledorPaginaProdottoStepModel model;
 
     public Description2NotEmpty(TorledorPaginaProdottoStepModel torledorPaginaProdottoStepModel) {

@@ -1,15 +1,15 @@
 package app.torledor.ui3;
 
-import functions.Invokable;
 
-import lambdas.FunctionBase;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import it.nornevel.move.core.torledor.model.TorledorPaginaProdottoStepModel;
 
 /**
  * Visibility test for a step's description: true only when it is neither null nor empty.
  */
-public final class DescriptionNotEmpty extends FunctionBase implements Invokable {
+public final class DescriptionNotEmpty extends Lambda implements Function0 {
     public final TorledorPaginaProdottoStepModel model;
 
     public DescriptionNotEmpty(TorledorPaginaProdottoStepModel torledorPaginaProdottoStepModel) {

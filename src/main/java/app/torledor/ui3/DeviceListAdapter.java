@@ -1,5 +1,6 @@
 package app.torledor.ui3;
 
+import kotlin.collections.CollectionsKt;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -18,7 +19,6 @@ import it.nornevel.move.widget.TextArea;
 import java.util.ArrayList;
 import java.util.List;
 
-import lists.ListLookups;
 import viewlookup.ChildViewFinder;
 
 /**
@@ -69,11 +69,11 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdap
             TextArea tertiaryView = (TextArea) holder.binding.tertiaryView;
             // getOrNull lets an empty list read as no first plate; the field then shows " - " with
             // both parts blank.
-            String plate = ListLookups.getOrNull(plateList, 0) != null ? ((TorledorPlatesModel) ListLookups.getOrNull(plateList, 0)).getNumberVehicle() : null;
+            String plate = CollectionsKt.getOrNull(plateList, 0) != null ? ((TorledorPlatesModel) CollectionsKt.getOrNull(plateList, 0)).getNumberVehicle() : null;
             if (plate == null) {
                 plate = "";
             }
-            String vehicle = ListLookups.getOrNull(plateList, 0) != null ? ((TorledorPlatesModel) ListLookups.getOrNull(plateList, 0)).getVehicle() : null;
+            String vehicle = CollectionsKt.getOrNull(plateList, 0) != null ? ((TorledorPlatesModel) CollectionsKt.getOrNull(plateList, 0)).getVehicle() : null;
             if (vehicle == null) {
                 vehicle = "";
             }
@@ -83,11 +83,11 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdap
             if (plateList.size() > 1) {
                 TextArea quaternaryView = (TextArea) holder.binding.quaternaryView;
                 app.view.ViewExtensions.show(quaternaryView);
-                String secondPlate = ListLookups.getOrNull(plateList, 1) != null ? ((TorledorPlatesModel) ListLookups.getOrNull(plateList, 1)).getNumberVehicle() : null;
+                String secondPlate = CollectionsKt.getOrNull(plateList, 1) != null ? ((TorledorPlatesModel) CollectionsKt.getOrNull(plateList, 1)).getNumberVehicle() : null;
                 if (secondPlate == null) {
                     secondPlate = "";
                 }
-                String secondVehicle = ListLookups.getOrNull(plateList, 1) != null ? ((TorledorPlatesModel) ListLookups.getOrNull(plateList, 1)).getVehicle() : null;
+                String secondVehicle = CollectionsKt.getOrNull(plateList, 1) != null ? ((TorledorPlatesModel) CollectionsKt.getOrNull(plateList, 1)).getVehicle() : null;
                 TextAreaUtils.joinValues(
                         secondPlate,
                         " - ",

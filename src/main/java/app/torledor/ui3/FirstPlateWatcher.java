@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import app.torledor.ui3.PlateDeviceAdapter.DeviceActionListener;
 import app.torledor.ui3.PlateDeviceAdapter.DeviceViewHolder;
-import app.utils.StringUtils;
+import app.validation.EmailValidator;
 
 import it.nornevel.move.R;
 import it.nornevel.move.core.torledor.model.TorledorIdentifyDeviceModel;
@@ -41,7 +41,7 @@ public final class FirstPlateWatcher implements TextWatcher {
         listener.onFirstPlateChanged(model, String.valueOf(s), position);
 
         // Validazione targa
-        if (StringUtils.isValid(String.valueOf(s))) {
+        if (EmailValidator.isValidPlate(String.valueOf(s))) {
             holder.binding.telepedaggiDeviceFirstPlateEditText.resetError();
         } else if ((s == null ? 0 : s.length()) > 0) {
             holder.binding.telepedaggiDeviceFirstPlateEditText.setError(

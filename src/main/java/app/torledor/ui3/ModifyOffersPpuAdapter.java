@@ -1,12 +1,12 @@
 package app.torledor.ui3;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.NullChecks;
 
 import compat.TextStyleCompat;
 
@@ -36,10 +36,10 @@ public final class ModifyOffersPpuAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ModifyOffersPpuViewHolder modifyOffersPpuViewHolder = (ModifyOffersPpuViewHolder) viewHolder;
-        NullChecks.checkNotNullParameter(modifyOffersPpuViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(modifyOffersPpuViewHolder, "holder");
         // Throws if position is outside the list; a null element fails the check just below.
         TorledorOffersModel torledorOffersModel = (TorledorOffersModel) this.offers.get(position);
-        NullChecks.checkNotNullParameter(torledorOffersModel, "item");
+        Intrinsics.checkNotNullParameter(torledorOffersModel, "item");
         View view = modifyOffersPpuViewHolder.itemView;
         TextView textView = (TextView) view.findViewById(R.id.telepedaggiStep6ItemTitle);
         TextView textView2 = (TextView) view.findViewById(R.id.tetelepedaggiStep6ItemPrice);
@@ -64,7 +64,7 @@ public final class ModifyOffersPpuAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        NullChecks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = ViewInflater.inflateView(viewGroup, R.layout.view_item_telepedaggi_modify_offers_ppu, viewGroup, false, "from(parent.context)\n                .inflate(R.layout.view_item_telepedaggi_modify_offers_ppu, parent, false)");
         return new ModifyOffersPpuViewHolder(inflate);
     }

@@ -1,5 +1,6 @@
 package app.torledor.ui3;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
@@ -12,7 +13,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.NullChecks;
 
 import app.binding.ImageCardBinding;
 
@@ -47,12 +47,12 @@ public final class PaginaProdottoStepAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PaginaProdottoStepViewHolder paginaProdottoStepViewHolder = (PaginaProdottoStepViewHolder) viewHolder;
-        NullChecks.checkNotNullParameter(paginaProdottoStepViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(paginaProdottoStepViewHolder, "holder");
         TorledorPaginaProdottoStepModel torledorPaginaProdottoStepModel = (TorledorPaginaProdottoStepModel) this.steps.get(position);
         // Index of the last step; for three steps this is 2. With one step the first step is also
         // the last.
         int size = this.steps.size() - 1;
-        NullChecks.checkNotNullParameter(torledorPaginaProdottoStepModel, "item");
+        Intrinsics.checkNotNullParameter(torledorPaginaProdottoStepModel, "item");
         // The first row shows the header and the others the footer container, but neither is ever
         // hidden again, so a recycled row can show both.
         if (position == 0) {
@@ -68,21 +68,21 @@ public final class PaginaProdottoStepAdapter extends RecyclerView.Adapter {
             ((ImageView) paginaProdottoStepViewHolder.binding.footerDivider).setVisibility(8);
         }
         TextView textView = paginaProdottoStepViewHolder.binding.description;
-        NullChecks.checkNotNullExpressionValue(textView, "binding.description");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.description");
         // Each view is shown or hidden by its own check, so empty content leaves no blank gap.
-        ViewExtensions.setVisibilityIf(textView, new DescriptionNotEmpty(torledorPaginaProdottoStepModel));
+        ViewExtensions.visibleIf(textView, new DescriptionNotEmpty(torledorPaginaProdottoStepModel));
         ConstraintLayout constraintLayout = (ConstraintLayout) paginaProdottoStepViewHolder.binding.primaryView;
-        NullChecks.checkNotNullExpressionValue(constraintLayout, "binding.box");
-        ViewExtensions.setVisibilityIf(constraintLayout, new BoxPresent(torledorPaginaProdottoStepModel));
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.box");
+        ViewExtensions.visibleIf(constraintLayout, new BoxPresent(torledorPaginaProdottoStepModel));
         TextView textView2 = (TextView) paginaProdottoStepViewHolder.binding.footerText;
-        NullChecks.checkNotNullExpressionValue(textView2, "binding.testo");
-        ViewExtensions.setVisibilityIf(textView2, new BoxTextNotEmpty(torledorPaginaProdottoStepModel));
+        Intrinsics.checkNotNullExpressionValue(textView2, "binding.testo");
+        ViewExtensions.visibleIf(textView2, new BoxTextNotEmpty(torledorPaginaProdottoStepModel));
         ImageView imageView = (ImageView) paginaProdottoStepViewHolder.binding.iconView;
-        NullChecks.checkNotNullExpressionValue(imageView, "binding.idImmagine");
-        ViewExtensions.setVisibilityIf(imageView, new BoxImagePresent(torledorPaginaProdottoStepModel));
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.idImmagine");
+        ViewExtensions.visibleIf(imageView, new BoxImagePresent(torledorPaginaProdottoStepModel));
         TextView textView3 = paginaProdottoStepViewHolder.binding.helpText;
-        NullChecks.checkNotNullExpressionValue(textView3, "binding.description2");
-        ViewExtensions.setVisibilityIf(textView3, new Description2NotEmpty(torledorPaginaProdottoStepModel));
+        Intrinsics.checkNotNullExpressionValue(textView3, "binding.description2");
+        ViewExtensions.visibleIf(textView3, new Description2NotEmpty(torledorPaginaProdottoStepModel));
         TextView textView4 = paginaProdottoStepViewHolder.binding.description;
         String descrizione = torledorPaginaProdottoStepModel.getDescrizione();
         if (descrizione == null) {
@@ -92,7 +92,7 @@ public final class PaginaProdottoStepAdapter extends RecyclerView.Adapter {
         // value.
         Spanned parseHtml = PhoneValidator.parseHtml(descrizione);
         Context context = paginaProdottoStepViewHolder.itemView.getContext();
-        NullChecks.checkNotNullExpressionValue(context, "itemView.context");
+        Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
         // Styling uses the row's own context for resources, taken from the item view.
         textView4.setText(TextStyler.applyBoldTypeface(parseHtml, context, 0, 2));
         TextView textView5 = (TextView) paginaProdottoStepViewHolder.binding.footerText;
@@ -106,13 +106,13 @@ public final class PaginaProdottoStepAdapter extends RecyclerView.Adapter {
         }
         Spanned parseHtml2 = PhoneValidator.parseHtml(testo);
         Context context2 = paginaProdottoStepViewHolder.itemView.getContext();
-        NullChecks.checkNotNullExpressionValue(context2, "itemView.context");
+        Intrinsics.checkNotNullExpressionValue(context2, "itemView.context");
         textView5.setText(TextStyler.applyBoldTypeface(parseHtml2, context2, 0, 2));
         TextView textView6 = paginaProdottoStepViewHolder.binding.helpText;
         String descrizione2 = torledorPaginaProdottoStepModel.getDescrizione2();
         Spanned parseHtml3 = PhoneValidator.parseHtml(descrizione2 == null ? "" : descrizione2);
         Context context3 = paginaProdottoStepViewHolder.itemView.getContext();
-        NullChecks.checkNotNullExpressionValue(context3, "itemView.context");
+        Intrinsics.checkNotNullExpressionValue(context3, "itemView.context");
         textView6.setText(TextStyler.applyBoldTypeface(parseHtml3, context3, 0, 2));
         // Link movement lets links in the parsed HTML be tapped; the box text view gets none, so
         // its links are not clickable.
@@ -121,7 +121,7 @@ public final class PaginaProdottoStepAdapter extends RecyclerView.Adapter {
         Box box2 = torledorPaginaProdottoStepModel.getBox();
         if (box2 != null) {
             // the comparison result is not used
-            NullChecks.areEqual(box2.getIdImmagine(), 1);
+            Intrinsics.areEqual(box2.getIdImmagine(), 1);
         }
         Box imageBox = torledorPaginaProdottoStepModel.getBox();
         // Box text is larger, 24sp, when the box has an image and 16sp otherwise; both branches
@@ -135,7 +135,7 @@ public final class PaginaProdottoStepAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        NullChecks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new PaginaProdottoStepViewHolder(viewGroup);
     }
 

@@ -1,5 +1,6 @@
 package app.torledor.ui3;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.NullChecks;
 
 import app.binding.IconTextBinding;
 
@@ -74,9 +74,9 @@ public final class PaginaProdottoVantaggiAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PaginaProdottoVantaggiViewHolder paginaProdottoVantaggiViewHolder = (PaginaProdottoVantaggiViewHolder) viewHolder;
-        NullChecks.checkNotNullParameter(paginaProdottoVantaggiViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(paginaProdottoVantaggiViewHolder, "holder");
         TorledorPaginaProdottoVantaggiModel torledorPaginaProdottoVantaggiModel = (TorledorPaginaProdottoVantaggiModel) this.vantaggi.get(position);
-        NullChecks.checkNotNullParameter(torledorPaginaProdottoVantaggiModel, "item");
+        Intrinsics.checkNotNullParameter(torledorPaginaProdottoVantaggiModel, "item");
         ImageView imageView = paginaProdottoVantaggiViewHolder.binding.rightImageView;
         Integer idImmagine = torledorPaginaProdottoVantaggiModel.getIdImmagine();
         // A null image id counts as 0 and gets the default icon.
@@ -107,7 +107,7 @@ public final class PaginaProdottoVantaggiAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        NullChecks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new PaginaProdottoVantaggiViewHolder(viewGroup);
     }
 }

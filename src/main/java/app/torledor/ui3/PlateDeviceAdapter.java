@@ -1,5 +1,11 @@
 package app.torledor.ui3;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.PropertyReference0Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,15 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.billing.ClickHandler;
 import app.assistance.ui.ViewInflater;
 import app.binding.ItemTorledorStep5DeviceBinding;
-import app.collections.ReflectionSupport;
-import app.collections.LocalPropertyReference;
 
-import app.views.ViewExtensions;
+import extensions.ViewExtensions;
 
 import app.utils.StringConcat;
-import app.utils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import app.reflect.DelegatedProperty;
 
 import it.nornevel.move.R;
 import it.nornevel.move.core.torledor.model.ScontiModel;
@@ -38,10 +41,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.text.TextReplacer;
 import app.dialog.DecimalFormatter;
-import app.lists.ArrayUtils;
-import app.lists.CollectionUtils;
 
 /**
  * Adapter for the device rows of the toll-pass step. Each row shows one device with a first plate,
@@ -135,7 +135,7 @@ public final class PlateDeviceAdapter extends RecyclerView.Adapter<DeviceViewHol
                         Integer percentualeSconto;
                         // Only the first discount entry is used. With no entry the discount is 0
                         // percent and the full price is shown.
-                        if (scontiList != null && (firstSconto = (ScontiModel) CollectionUtils.getOrNull(scontiList, 0)) != null) {
+                        if (scontiList != null && (firstSconto = (ScontiModel) CollectionsKt.getOrNull(scontiList, 0)) != null) {
                             percentualeSconto = firstSconto.getPercentualeSconto();
                         } else {
                             percentualeSconto = null;
@@ -143,12 +143,12 @@ public final class PlateDeviceAdapter extends RecyclerView.Adapter<DeviceViewHol
                         // The price may use a comma as decimal separator. It is converted to a dot
                         // before parsing, so "4,50" becomes 4.50. Any other malformed text still
                         // throws.
-                        double parsedPrice = Double.parseDouble(TextReplacer.replace(price, ",", ".", false, 4));
+                        double parsedPrice = Double.parseDouble(StringsKt.replace(price, ",", ".", false));
                         int discountPercent = percentualeSconto == null ? 0 : percentualeSconto.intValue();
                         // The discount amount is rounded to cents with banker's rounding. For
                         // example, price 4.50 at 20% gives 0.90, so the offer is 3.60.
                         BigDecimal discount = new BigDecimal(parsedPrice * discountPercent / 100).setScale(2, RoundingMode.HALF_EVEN);
-                        double discountedPrice = Double.parseDouble(TextReplacer.replace(price, ",", ".", false, 4)) - discount.doubleValue();
+                        double discountedPrice = Double.parseDouble(StringsKt.replace(price, ",", ".", false)) - discount.doubleValue();
                         BigDecimal priceDiscount = new BigDecimal(discountedPrice).setScale(2, RoundingMode.HALF_EVEN);
                         // A 100% discount gives 0.00, which is shown as free instead of a zero
                         // amount.
@@ -167,7 +167,7 @@ public final class PlateDeviceAdapter extends RecyclerView.Adapter<DeviceViewHol
 
                 TorledorServiziAggiuntiviModel additionalServiceData1 = itemTorledorIdentifyDeviceModel.getAdditionalServiceData();
                 List<ScontiModel> scontiModel = additionalServiceData1 == null ? null : additionalServiceData1.getScontiModel();
-                ScontiModel scontoModel = scontiModel == null ? null : (ScontiModel) CollectionUtils.getOrNull(scontiModel, 0);
+                ScontiModel scontoModel = scontiModel == null ? null : (ScontiModel) CollectionsKt.getOrNull(scontiModel, 0);
                 // Without a discount entry this prints the text "null" in place of the number of
                 // months. The offer rows are hidden in that case further down.
                 textView.setText("primi " + (scontoModel == null ? null : scontoModel.getPeriodo()) + " mesi");
@@ -217,7 +217,7 @@ public final class PlateDeviceAdapter extends RecyclerView.Adapter<DeviceViewHol
         // Set data to widgets
         TextField textField = holder.binding.telepedaggiDeviceFirstPlateEditText;
         ArrayList<TorledorPlatesModel> platesList = itemTorledorIdentifyDeviceModel.getPlatesList();
-        TorledorPlatesModel platesModel = platesList == null ? null : (TorledorPlatesModel) CollectionUtils.getOrNull(platesList, 0);
+        TorledorPlatesModel platesModel = platesList == null ? null : (TorledorPlatesModel) CollectionsKt.getOrNull(platesList, 0);
         textField.setText(platesModel == null ? null : platesModel.getNumberVehicle());
 
         TextField textField2 = holder.binding.telepedaggiDeviceFirstNomeEditText;
@@ -242,7 +242,7 @@ public final class PlateDeviceAdapter extends RecyclerView.Adapter<DeviceViewHol
 
         TextField secondPlateField = ((DeviceViewHolder) holder).binding.telepedaggiSecondDevicePlateEditText;
 
-        DelegatedProperty[] delegates = DeviceViewHolder.delegates;
+        KProperty[] delegates = DeviceViewHolder.delegates;
 
         // delegates[1] is the secondPlateET descriptor.
         EditText value2 = secondPlateField.getValue(null, delegates[1]);
@@ -256,12 +256,12 @@ public final class PlateDeviceAdapter extends RecyclerView.Adapter<DeviceViewHol
         // types mapped by the select listeners, and index 0 means no vehicle chosen.
         String[] items = holder.itemView.getResources().getStringArray(R.array.telepedaggi_veicolo);
 
-        List<String> list = ArrayUtils.asList(items);
+        List<String> list = ArraysKt.asList(items);
 
         spinner.setAdapter(new SpinnerAdapter(list, null, 2, null));
         Spinner spinner2 = holder.binding.telepedaggiDeviceSecondVeicoloSpinner;
         String[] strArray = holder.itemView.getResources().getStringArray(R.array.telepedaggi_veicolo);
-        List<String> list2 = ArrayUtils.asList(strArray);
+        List<String> list2 = ArraysKt.asList(strArray);
 
         spinner2.setAdapter(new SpinnerAdapter(list2, null, 2, null));
 
@@ -270,7 +270,7 @@ public final class PlateDeviceAdapter extends RecyclerView.Adapter<DeviceViewHol
         // A known vehicle type enables the first plate field even when the type is neither of the
         // two that are mapped.
         if (platesList2 != null) {
-            TorledorPlatesModel platesModel2 = (TorledorPlatesModel) CollectionUtils.getOrNull(platesList2, 0);
+            TorledorPlatesModel platesModel2 = (TorledorPlatesModel) CollectionsKt.getOrNull(platesList2, 0);
             if (platesModel2 != null) {
                 String vehicle = platesModel2.getVehicle();
                 if (vehicle != null) {
@@ -290,7 +290,7 @@ public final class PlateDeviceAdapter extends RecyclerView.Adapter<DeviceViewHol
         if (platesList4 != null) {
             // Index 1 of the plates list holds the second vehicle, and it is absent when the list
             // has fewer than two entries.
-            TorledorPlatesModel platesModel2 = (TorledorPlatesModel) CollectionUtils.getOrNull(platesList4, 1);
+            TorledorPlatesModel platesModel2 = (TorledorPlatesModel) CollectionsKt.getOrNull(platesList4, 1);
             if (platesModel2 != null) {
                 String vehicle = platesModel2.getVehicle();
                 if (vehicle != null) {
@@ -318,7 +318,7 @@ public final class PlateDeviceAdapter extends RecyclerView.Adapter<DeviceViewHol
             ViewExtensions.show(button2);
         }
         ArrayList<TorledorPlatesModel> platesList3 = itemTorledorIdentifyDeviceModel.getPlatesList();
-        TorledorPlatesModel secondPlateModel = platesList3 == null ? null : (TorledorPlatesModel) CollectionUtils.getOrNull(platesList3, 1);
+        TorledorPlatesModel secondPlateModel = platesList3 == null ? null : (TorledorPlatesModel) CollectionsKt.getOrNull(platesList3, 1);
         if ((secondPlateModel == null ? null : secondPlateModel.getNumberVehicle()) != null) {
             Button button3 = holder.binding.telepedaggiDeviceAddPlateLayout;
             ViewExtensions.hide(button3);
@@ -335,7 +335,7 @@ public final class PlateDeviceAdapter extends RecyclerView.Adapter<DeviceViewHol
         ArrayList<TorledorPlatesModel> platesList5 = itemTorledorIdentifyDeviceModel.getPlatesList();
         // Setting this text while the watchers from previous binds are still attached makes them
         // fire with this row's value.
-        textField4.setText(platesList5 == null ? null : ((TorledorPlatesModel) CollectionUtils.getOrNull(platesList5, 1)) == null ? null : ((TorledorPlatesModel) CollectionUtils.getOrNull(platesList5, 1)).getNumberVehicle());
+        textField4.setText(platesList5 == null ? null : ((TorledorPlatesModel) CollectionsKt.getOrNull(platesList5, 1)) == null ? null : ((TorledorPlatesModel) CollectionsKt.getOrNull(platesList5, 1)).getNumberVehicle());
 
         // Add listeners
         EditText secondPlateET = secondPlateField.getValue(null, delegates[1]);
@@ -344,7 +344,7 @@ public final class PlateDeviceAdapter extends RecyclerView.Adapter<DeviceViewHol
         // Setup name change listener
         TextField nameField = ((DeviceViewHolder) holder).binding.telepedaggiDeviceFirstNomeEditText;
 
-        DelegatedProperty[] delegates2 = DeviceViewHolder.delegates;
+        KProperty[] delegates2 = DeviceViewHolder.delegates;
 
         // delegates[2] is the firstNomeET descriptor.
         EditText firstNomeET = nameField.getValue(null, delegates2[2]);
@@ -381,7 +381,7 @@ public final class PlateDeviceAdapter extends RecyclerView.Adapter<DeviceViewHol
          * Property descriptors in the order firstPlateET, secondPlateET, firstNomeET. Callers
          * index this array as 0, 1, 2, so the order must be kept.
          */
-        public static final DelegatedProperty[] delegates = {ReflectionSupport.property(new LocalPropertyReference(ReflectionSupport.classReference(DeviceViewHolder.class), "firstPlateET", "<v#0>")), ReflectionSupport.property(new LocalPropertyReference(ReflectionSupport.classReference(DeviceViewHolder.class), "secondPlateET", "<v#1>")), ReflectionSupport.property(new LocalPropertyReference(ReflectionSupport.classReference(DeviceViewHolder.class), "firstNomeET", "<v#2>"))};
+        public static final KProperty[] delegates = {Reflection.property0(new PropertyReference0Impl(Reflection.getOrCreateKotlinClass(DeviceViewHolder.class), "firstPlateET", "<v#0>")), Reflection.property0(new PropertyReference0Impl(Reflection.getOrCreateKotlinClass(DeviceViewHolder.class), "secondPlateET", "<v#1>")), Reflection.property0(new PropertyReference0Impl(Reflection.getOrCreateKotlinClass(DeviceViewHolder.class), "firstNomeET", "<v#2>"))};
 
         public DeviceViewHolder(ViewGroup parent) {
             super(ViewInflater.inflate(parent, R.layout.item_torledor_step5_device_plate, parent, false));
@@ -390,65 +390,65 @@ public final class PlateDeviceAdapter extends RecyclerView.Adapter<DeviceViewHol
             // id always holds the view looked up last, so the exception names the first missing
             // view.
             int id = R.id.secondDeviceDataContainer;
-            LinearLayout secondDeviceDataContainer = (LinearLayout) ViewFinder.findChildViewById(itemView, R.id.secondDeviceDataContainer);
+            LinearLayout secondDeviceDataContainer = (LinearLayout) ViewBindings.findChildViewById(itemView, R.id.secondDeviceDataContainer);
             if (secondDeviceDataContainer != null) {
                 id = R.id.secondDeviceOfferPeriod;
-                TextView secondDeviceOfferPeriod = (TextView) ViewFinder.findChildViewById(itemView, R.id.secondDeviceOfferPeriod);
+                TextView secondDeviceOfferPeriod = (TextView) ViewBindings.findChildViewById(itemView, R.id.secondDeviceOfferPeriod);
                 if (secondDeviceOfferPeriod != null) {
                     id = R.id.secondDeviceOfferPrice;
-                    TextView secondDeviceOfferPrice = (TextView) ViewFinder.findChildViewById(itemView, R.id.secondDeviceOfferPrice);
+                    TextView secondDeviceOfferPrice = (TextView) ViewBindings.findChildViewById(itemView, R.id.secondDeviceOfferPrice);
                     if (secondDeviceOfferPrice != null) {
                         id = R.id.secondDeviceStandardPeriod;
-                        TextView secondDeviceStandardPeriod = (TextView) ViewFinder.findChildViewById(itemView, R.id.secondDeviceStandardPeriod);
+                        TextView secondDeviceStandardPeriod = (TextView) ViewBindings.findChildViewById(itemView, R.id.secondDeviceStandardPeriod);
                         if (secondDeviceStandardPeriod != null) {
                             id = R.id.secondDeviceStandardPrice;
-                            TextView secondDeviceStandardPrice = (TextView) ViewFinder.findChildViewById(itemView, R.id.secondDeviceStandardPrice);
+                            TextView secondDeviceStandardPrice = (TextView) ViewBindings.findChildViewById(itemView, R.id.secondDeviceStandardPrice);
                             if (secondDeviceStandardPrice != null) {
                                 id = R.id.telepedaggiDeviceAddPlateLayout;
-                                Button addPlateButton = (Button) ViewFinder.findChildViewById(itemView, R.id.telepedaggiDeviceAddPlateLayout);
+                                Button addPlateButton = (Button) ViewBindings.findChildViewById(itemView, R.id.telepedaggiDeviceAddPlateLayout);
                                 if (addPlateButton != null) {
                                     id = R.id.telepedaggiDeviceFirstNomeEditText;
-                                    TextField firstNomeField = (TextField) ViewFinder.findChildViewById(itemView,
+                                    TextField firstNomeField = (TextField) ViewBindings.findChildViewById(itemView,
                                             R.id.telepedaggiDeviceFirstNomeEditText);
                                     if (firstNomeField != null) {
                                         id = R.id.telepedaggiDeviceFirstPlateEditText;
-                                        TextField firstPlateField = (TextField) ViewFinder.findChildViewById(itemView,
+                                        TextField firstPlateField = (TextField) ViewBindings.findChildViewById(itemView,
                                                 R.id.telepedaggiDeviceFirstPlateEditText);
                                         if (firstPlateField != null) {
                                             id = R.id.telepedaggiDeviceFirstVeicoloSpinner;
-                                            Spinner firstVeicoloSpinner = (Spinner) ViewFinder.findChildViewById(itemView,
+                                            Spinner firstVeicoloSpinner = (Spinner) ViewBindings.findChildViewById(itemView,
                                                     R.id.telepedaggiDeviceFirstVeicoloSpinner);
                                             if (firstVeicoloSpinner != null) {
                                                 id = R.id.telepedaggiDevicePlateTitle;
-                                                TextView plateTitle = (TextView) ViewFinder.findChildViewById(itemView,
+                                                TextView plateTitle = (TextView) ViewBindings.findChildViewById(itemView,
                                                         R.id.telepedaggiDevicePlateTitle);
                                                 if (plateTitle != null) {
                                                     id = R.id.telepedaggiDeviceSecondPlateLayout;
-                                                    ConstraintLayout secondPlateLayout = (ConstraintLayout) ViewFinder.findChildViewById(itemView,
+                                                    ConstraintLayout secondPlateLayout = (ConstraintLayout) ViewBindings.findChildViewById(itemView,
                                                             R.id.telepedaggiDeviceSecondPlateLayout);
                                                     if (secondPlateLayout != null) {
                                                         id = R.id.telepedaggiDeviceSecondVeicolo_Container;
-                                                        ConstraintLayout secondVeicoloContainer = (ConstraintLayout) ViewFinder.findChildViewById(itemView,
+                                                        ConstraintLayout secondVeicoloContainer = (ConstraintLayout) ViewBindings.findChildViewById(itemView,
                                                                 R.id.telepedaggiDeviceSecondVeicolo_Container);
                                                         if (secondVeicoloContainer != null) {
                                                             id = R.id.telepedaggiDeviceSecondVeicoloSpinner;
-                                                            Spinner secondVeicoloSpinner = (Spinner) ViewFinder.findChildViewById(itemView,
+                                                            Spinner secondVeicoloSpinner = (Spinner) ViewBindings.findChildViewById(itemView,
                                                                     R.id.telepedaggiDeviceSecondVeicoloSpinner);
                                                             if (secondVeicoloSpinner != null) {
                                                                 id = R.id.telepedaggiSecondDevicePlateEditText;
-                                                                TextField secondPlateField = (TextField) ViewFinder.findChildViewById(itemView,
+                                                                TextField secondPlateField = (TextField) ViewBindings.findChildViewById(itemView,
                                                                         R.id.telepedaggiSecondDevicePlateEditText);
                                                                 if (secondPlateField != null) {
                                                                     id = R.id.veicoli_textField;
-                                                                    TextView veicoliTextField = (TextView) ViewFinder.findChildViewById(itemView,
+                                                                    TextView veicoliTextField = (TextView) ViewBindings.findChildViewById(itemView,
                                                                             R.id.veicoli_textField);
                                                                     if (veicoliTextField != null) {
                                                                         id = R.id.veicoli_textField_Container;
-                                                                        ConstraintLayout veicoliTextFieldContainer = (ConstraintLayout) ViewFinder.findChildViewById(itemView,
+                                                                        ConstraintLayout veicoliTextFieldContainer = (ConstraintLayout) ViewBindings.findChildViewById(itemView,
                                                                                 R.id.veicoli_textField_Container);
                                                                         if (veicoliTextFieldContainer != null) {
                                                                             id = R.id.veicolo2_textField;
-                                                                            TextView veicolo2TextField = (TextView) ViewFinder.findChildViewById(itemView,
+                                                                            TextView veicolo2TextField = (TextView) ViewBindings.findChildViewById(itemView,
                                                                                     R.id.veicolo2_textField);
                                                                             if (veicolo2TextField != null) {
                                                                                 this.binding = new ItemTorledorStep5DeviceBinding((LinearLayout) itemView, secondDeviceDataContainer,

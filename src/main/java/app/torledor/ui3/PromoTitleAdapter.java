@@ -1,5 +1,6 @@
 package app.torledor.ui3;
 
+import kotlin.collections.EmptyList;
 import android.graphics.Typeface;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
@@ -18,7 +19,6 @@ import it.nornevel.move.core.torledor.model.TitoloPromoModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import lists.EmptyItemList;
 import textformat.HtmlFormatter;
 import viewlookup.ChildViewFinder;
 
@@ -32,7 +32,7 @@ public final class PromoTitleAdapter extends RecyclerView.Adapter<PromoTitleAdap
      * typefaces must have at least as many entries as promos. With the default empty list, binding
      * any row throws IndexOutOfBoundsException.
      */
-    public List<? extends Typeface> typefaces = EmptyItemList.INSTANCE;
+    public List<? extends Typeface> typefaces = EmptyList.INSTANCE;
 
     @Override
     public PromoTitleAdapter.PromoTitleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

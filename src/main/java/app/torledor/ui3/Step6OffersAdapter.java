@@ -1,12 +1,12 @@
 package app.torledor.ui3;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.NullChecks;
 
 import compat.TextStyleCompat;
 
@@ -35,9 +35,9 @@ public final class Step6OffersAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         Step6OffersViewHolder step6OffersViewHolder = (Step6OffersViewHolder) viewHolder;
-        NullChecks.checkNotNullParameter(step6OffersViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(step6OffersViewHolder, "holder");
         TorledorOffersModel torledorOffersModel = (TorledorOffersModel) this.offers.get(position);
-        NullChecks.checkNotNullParameter(torledorOffersModel, "item");
+        Intrinsics.checkNotNullParameter(torledorOffersModel, "item");
         View view = step6OffersViewHolder.itemView;
         TextView textView = (TextView) view.findViewById(R.id.telepedaggiStep6ItemTitle);
         TextView textView2 = (TextView) view.findViewById(R.id.tetelepedaggiStep6ItemPrice);
@@ -59,7 +59,7 @@ public final class Step6OffersAdapter extends RecyclerView.Adapter {
                 }
             }
             String filtered = builder.toString();
-            NullChecks.checkNotNullExpressionValue(filtered, "filterNotTo(StringBuilder(), predicate).toString()");
+            Intrinsics.checkNotNullExpressionValue(filtered, "filterNotTo(StringBuilder(), predicate).toString()");
             filteredPrice = filtered;
         }
         String pricePeriod = torledorOffersModel.getPricePeriod();
@@ -78,7 +78,7 @@ public final class Step6OffersAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        NullChecks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         viewGroup.getContext();
         View inflate = ViewInflater.inflateView(viewGroup, R.layout.item_telepedaggi_step6_offer, viewGroup, false, "from(parent.context)\n                .inflate(R.layout.item_telepedaggi_step6_offer, parent, false)");
         return new Step6OffersViewHolder(inflate);

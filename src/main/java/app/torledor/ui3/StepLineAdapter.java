@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.assistance.ui.ViewInflater;
 import app.binding.StepLineBinding;
 import app.click.ClickHandler;
-import app.format.AmountFormatter;
+import extensions.ViewExtensions;
+import format.AmountFormatter;
 import app.payments.history.TextColorBinder;
 import app.resources.ColorResolver;
 
@@ -72,7 +73,7 @@ public final class StepLineAdapter extends RecyclerView.Adapter<StepLineAdapter.
         switch (modelStatus) {
             case SUCCESSIVO:
                 holder.binding.stepLine.setMarker(ColorResolver.DrawableLoader.load(holder.itemView.getContext(), R.drawable.circle_stepline_successivo));
-                holder.binding.stepLine.setMarkerSize((int) AmountFormatter.dpToPx(6f, (holder.itemView.getContext())));
+                holder.binding.stepLine.setMarkerSize(ViewExtensions.dpToPx(6, holder.itemView.getContext()));
                 TextColorBinder.bindTextColor(holder.itemView, R.color.gray, holder.binding.labelText);
                 holder.binding.labelText.setTypeface(Typeface.DEFAULT);
                 // A following step is drawn in gray on both sides; only the last row uses line
@@ -91,7 +92,7 @@ public final class StepLineAdapter extends RecyclerView.Adapter<StepLineAdapter.
                 break;
             case PRECEDENTE:
                 holder.binding.stepLine.setMarker(ColorResolver.DrawableLoader.load(holder.itemView.getContext(), R.drawable.circle_stepline_precedente));
-                holder.binding.stepLine.setMarkerSize((int) AmountFormatter.dpToPx(6f, (holder.itemView.getContext())));
+                holder.binding.stepLine.setMarkerSize(ViewExtensions.dpToPx(6, holder.itemView.getContext()));
                 TextColorBinder.bindTextColor(holder.itemView, R.color.white, holder.binding.labelText);
                 holder.binding.labelText.setTypeface(Typeface.DEFAULT);
 
@@ -118,7 +119,7 @@ public final class StepLineAdapter extends RecyclerView.Adapter<StepLineAdapter.
                 holder.binding.stepLine.setMarker(ColorResolver.DrawableLoader.load(holder.itemView.getContext(), R.drawable.circle_stepline_attivo));
                 // The active marker is 10 dp against 6 dp for the other states, and its label is
                 // bold, so the active step stands out.
-                holder.binding.stepLine.setMarkerSize((int) AmountFormatter.dpToPx(10f, (holder.itemView.getContext())));
+                holder.binding.stepLine.setMarkerSize(ViewExtensions.dpToPx(10, holder.itemView.getContext()));
                 TextColorBinder.bindTextColor(holder.itemView, R.color.white, holder.binding.labelText);
                 holder.binding.labelText.setTypeface(Typeface.DEFAULT_BOLD);
                 if (position == 0) {

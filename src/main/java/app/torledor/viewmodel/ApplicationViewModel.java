@@ -12,6 +12,6 @@ import androidx.lifecycle.AndroidViewModel;
 public final class ApplicationViewModel extends AndroidViewModel {
     public ApplicationViewModel(Application application) {
         super(application);
-        Intrinsics.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 }

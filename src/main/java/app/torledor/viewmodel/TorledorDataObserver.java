@@ -4,19 +4,19 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.observer.ThrowingConsumer;
 import app.resource.ResourceManager;
 
 import it.nornevel.move.core.torledor.model.TelepedaggiMandatoResponseModel;
 import it.nornevel.move.core.torledor.model.TelepedaggiPVPrivacyModel;
 
 import java.util.List;
+import io.reactivex.functions.Consumer;
 
 /**
  * Variant 0 expects a TelepedaggiMandatoResponseModel and any other variant a List; passing the
  * wrong type for the variant throws ClassCastException.
  */
-public final class TorledorDataObserver implements ThrowingConsumer {
+public final class TorledorDataObserver implements Consumer {
     public final int variant;
     public final TorledorMandatoViewModel owner;
     public final ResourceManager resourceManager;
@@ -28,21 +28,21 @@ public final class TorledorDataObserver implements ThrowingConsumer {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void accept(Object obj) {
         switch (variant) {
             case 0:
                 {
                     TorledorMandatoViewModel torledorMandatoViewModel = this.owner;
                     ResourceManager resourceManager = this.resourceManager;
                     TelepedaggiMandatoResponseModel telepedaggiMandatoResponseModel = (TelepedaggiMandatoResponseModel) obj;
-                    Intrinsics.e(torledorMandatoViewModel, "this$0");
-                    Intrinsics.e(resourceManager, "$resourceManager");
+                    Intrinsics.checkNotNullParameter(torledorMandatoViewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
                     // The value is posted to the LiveData before loading is cleared, so observers
                     // see the data no later than the loading flag turning off.
                     torledorMandatoViewModel.mandatoResponseLiveData.j(telepedaggiMandatoResponseModel);
                     // Loading is cleared only on success; this consumer is not reached on error,
                     // so error handling must clear it elsewhere.
-                    ResourceManager.Companion.setLoading$default(resourceManager, false, 1, (Object) null);
+                    ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, (Object) null);
                     return;
                 }
             default:
@@ -50,15 +50,15 @@ public final class TorledorDataObserver implements ThrowingConsumer {
                     TorledorMandatoViewModel torledorMandatoViewModel = this.owner;
                     ResourceManager resourceManager = this.resourceManager;
                     List list = (List) obj;
-                    Intrinsics.e(torledorMandatoViewModel, "this$0");
-                    Intrinsics.e(resourceManager, "$resourceManager");
+                    Intrinsics.checkNotNullParameter(torledorMandatoViewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
                     MutableLiveData<List<TelepedaggiPVPrivacyModel>> privacyListLiveData = torledorMandatoViewModel.privacyListLiveData;
                     // privacyListLiveData is never assigned by the constructor, so without an
                     // external assignment the list is dropped and only loading is cleared.
                     if (privacyListLiveData != null) {
                         privacyListLiveData.j(list);
                     }
-                    ResourceManager.Companion.setLoading$default(resourceManager, false, 1, (Object) null);
+                    ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, (Object) null);
                     return;
                 }
         }

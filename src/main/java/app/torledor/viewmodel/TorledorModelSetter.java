@@ -2,17 +2,17 @@ package app.torledor.viewmodel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.observer.ThrowingFunction;
 
 import it.nornevel.move.core.torledor.model.TorledorProcessoModel;
 
 import kotlin.Unit;
+import io.reactivex.functions.Function;
 
 /**
  * Both variant branches do the same thing: store the emitted process model on the owning view
  * model, replacing any earlier value.
  */
-public final class TorledorModelSetter implements ThrowingFunction {
+public final class TorledorModelSetter implements Function {
     public final int variant;
     public final TorledorViewModel owner;
 
@@ -30,10 +30,10 @@ public final class TorledorModelSetter implements ThrowingFunction {
                 {
                     TorledorViewModel torledorViewModel = this.owner;
                     TorledorProcessoModel torledorProcessoModel = (TorledorProcessoModel) obj;
-                    Intrinsics.e(torledorViewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(torledorViewModel, "this$0");
                     // A null emission fails here before the model is replaced, so processoModel is
                     // never set to null by this setter.
-                    Intrinsics.e(torledorProcessoModel, "it");
+                    Intrinsics.checkNotNullParameter(torledorProcessoModel, "it");
                     torledorViewModel.processoModel = torledorProcessoModel;
                     return Unit.INSTANCE;
                 }
@@ -41,8 +41,8 @@ public final class TorledorModelSetter implements ThrowingFunction {
                 {
                     TorledorViewModel torledorViewModel = this.owner;
                     TorledorProcessoModel torledorProcessoModel = (TorledorProcessoModel) obj;
-                    Intrinsics.e(torledorViewModel, "this$0");
-                    Intrinsics.e(torledorProcessoModel, "it");
+                    Intrinsics.checkNotNullParameter(torledorViewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(torledorProcessoModel, "it");
                     torledorViewModel.processoModel = torledorProcessoModel;
                     return Unit.INSTANCE;
                 }

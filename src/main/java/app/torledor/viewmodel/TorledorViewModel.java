@@ -1,7 +1,12 @@
 package app.torledor.viewmodel;
 
-import a6.l0_2;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -68,8 +73,6 @@ import network.ApiClient;
 
 import pricing.PriceUtils;
 
-import ql.l_2;
-import ql.n_2;
 
 import app.torledor.TorledorRepository;
 
@@ -78,14 +81,18 @@ import resource.Validator;
 
 import service.TelepedaggioService;
 
-import tc.q_2;
 
-import zi.t_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 public class TorledorViewModel extends AndroidViewModel {
     public String contract;
     public final Application application;
-    public vc.a_2 disposables;
+    public CompositeDisposable disposables;
     public MutableLiveData<Event<NavigationProcessView>> navigationEvent;
     public MutableLiveData<Event<DialogModel>> dialogEvent;
     public MutableLiveData<Event<DialogModel>> documentDialogEvent;
@@ -102,9 +109,9 @@ public class TorledorViewModel extends AndroidViewModel {
 
     public TorledorViewModel(Application app) {
         super(app);
-        l0_2.e(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
         application = app;
-        disposables = new vc.a_2(0);
+        disposables = new CompositeDisposable();
         navigationEvent = new MutableLiveData<>();
         dialogEvent = new MutableLiveData<>();
         documentDialogEvent = new MutableLiveData<>();
@@ -154,7 +161,7 @@ public class TorledorViewModel extends AndroidViewModel {
                         if (detailData != null && (offersData = detailData.getOffersData()) != null) {
                             // Only Boolean.TRUE counts as verified. A null flag or missing step
                             // data makes the step SUCCESSIVO.
-                            offersVerified = l0_2.a(offersData.getVerifiedStep(), Boolean.TRUE);
+                            offersVerified = Intrinsics.areEqual(offersData.getVerifiedStep(), Boolean.TRUE);
                         } else {
                             offersVerified = false;
                         }
@@ -177,7 +184,7 @@ public class TorledorViewModel extends AndroidViewModel {
                         if (detailData != null) {
                             TelepedaggiProcessUserData userData = detailData.getUserData();
                             if (userData != null) {
-                                verified = l0_2.a(userData.getVerifiedStep(), Boolean.TRUE);
+                                verified = Intrinsics.areEqual(userData.getVerifiedStep(), Boolean.TRUE);
                             }
                         }
                         if (verified) {
@@ -199,7 +206,7 @@ public class TorledorViewModel extends AndroidViewModel {
                         if (detailData != null) {
                             TorledorPolicyData policyData = detailData.getPolicyData();
                             if (policyData != null) {
-                                verified = l0_2.a(policyData.getVerifiedStep(), Boolean.TRUE);
+                                verified = Intrinsics.areEqual(policyData.getVerifiedStep(), Boolean.TRUE);
                             }
                         }
                         if (verified) {
@@ -221,7 +228,7 @@ public class TorledorViewModel extends AndroidViewModel {
                         if (detailData != null) {
                             TorledorIbanData ibanData = detailData.getIbanData();
                             if (ibanData != null) {
-                                verified = l0_2.a(ibanData.getVerifiedStep(), Boolean.TRUE);
+                                verified = Intrinsics.areEqual(ibanData.getVerifiedStep(), Boolean.TRUE);
                             }
                         }
                         if (verified) {
@@ -243,7 +250,7 @@ public class TorledorViewModel extends AndroidViewModel {
                         if (detailData != null) {
                             TorledorDeviceData deviceData = detailData.getDeviceData();
                             if (deviceData != null) {
-                                verified = l0_2.a(deviceData.getVerifiedStep(), Boolean.TRUE);
+                                verified = Intrinsics.areEqual(deviceData.getVerifiedStep(), Boolean.TRUE);
                             }
                         }
                         if (verified) {
@@ -265,7 +272,7 @@ public class TorledorViewModel extends AndroidViewModel {
                         if (detailData != null) {
                             TorledorSummaryData summaryData = detailData.getSummaryData();
                             if (summaryData != null) {
-                                verified = l0_2.a(summaryData.getVerifiedStep(), Boolean.TRUE);
+                                verified = Intrinsics.areEqual(summaryData.getVerifiedStep(), Boolean.TRUE);
                             }
                         }
                         if (verified) {
@@ -281,17 +288,17 @@ public class TorledorViewModel extends AndroidViewModel {
                 }
             default:
                 // Any StepId without a case here throws, so a new enum value needs its own case.
-                throw new d1.e_2(2);
+                throw new NoWhenBranchMatchedException();
         }
         return status;
     }
 
     public final MutableLiveData<List<TelepedaggiDocumentInformativiModel>> getDocuments(String tipology,
             ResourceManager resourceManager) {
-        l0_2.e(tipology, "tipology");
+        Intrinsics.checkNotNullParameter(tipology, "tipology");
         MutableLiveData<List<TelepedaggiDocumentInformativiModel>> result = new MutableLiveData<>();
         ResourceManager.DefaultImpls.showLoading$default(resourceManager, false, 1, null);
-        vc.a_2 disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         TorledorRepository repository = TorledorRepository.INSTANCE;
         ApiClient apiClient = TorledorRepository.apiClient;
         Objects.requireNonNull(apiClient);
@@ -299,17 +306,16 @@ public class TorledorViewModel extends AndroidViewModel {
         // Each request carries a fresh UUID as its request id. Requests are never reused across
         // calls.
         String requestId = UUID.randomUUID().toString();
-        l0_2.d(requestId, "randomUUID().toString()");
-        q_2 single = service.getDocuments(tipology, requestId, "APP")
-                .o(TorledorModelMapperKt.mapListDocsResponseToTelepedaggiDIPModel())
-                .w(rd.a_2.c).p(uc.a_2.a());
+        Intrinsics.checkNotNullExpressionValue(requestId, "randomUUID().toString()");
+        Single single = service.getDocuments(tipology, requestId, "APP")
+                .map(TorledorModelMapperKt.mapListDocsResponseToTelepedaggiDIPModel())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         LiveDataConsumer onSuccess = new LiveDataConsumer(resourceManager, result, 2);
         ViewModelAction onError = new ViewModelAction(resourceManager, this, 2);
-        bd.e_2 observer = new bd.e_2<>(onSuccess, onError);
-        single.b(observer);
+        Disposable observer = single.subscribe(onSuccess, onError);
         // The subscription goes into disposables so that it can be cleared together with the
         // others.
-        disposables.b(observer);
+        disposables.add(observer);
         return result;
     }
 
@@ -336,10 +342,10 @@ public class TorledorViewModel extends AndroidViewModel {
                         // For example, "5,00" plus "3,50" gives 8.50.
                         if (fullPrice) {
                             String price = additionalService.getPrice();
-                            l0_2.c(price);
-                            String normalizedPrice = l_2.N(price, ",", ".", false, 4);
+                            Intrinsics.checkNotNull(price);
+                            String normalizedPrice = StringsKt.replace(price, ",", ".", false);
                             sum = total.add(new BigDecimal(normalizedPrice));
-                            l0_2.d(sum, "this.add(other)");
+                            Intrinsics.checkNotNullExpressionValue(sum, "this.add(other)");
                         } else {
                             String price = additionalService.getPrice();
                             List<ScontiModel> discounts = additionalService.getScontiModel();
@@ -348,14 +354,14 @@ public class TorledorViewModel extends AndroidViewModel {
                             Integer percentualeSconto;
                             // Only the first discount in the list is applied. A missing list,
                             // entry or percentage counts as 0 percent.
-                            if (discounts != null && (firstDiscount = zi.q_2.m0(discounts, 0)) != null
+                            if (discounts != null && (firstDiscount = CollectionsKt.getOrNull(discounts, 0)) != null
                                     && (percentualeSconto = firstDiscount.getPercentualeSconto()) != null) {
                                 discountPercent = percentualeSconto;
                             } else {
                                 discountPercent = 0;
                             }
                             sum = total.add(PriceUtils.applyDiscount(price, discountPercent));
-                            l0_2.d(sum, "this.add(other)");
+                            Intrinsics.checkNotNullExpressionValue(sum, "this.add(other)");
                         }
                         total = sum;
                     } catch (Exception ignored) {
@@ -381,10 +387,10 @@ public class TorledorViewModel extends AndroidViewModel {
         String processId = process.getProcessId();
         String processValue = processId == null ? "" : processId;
         String campaign = data.campaign;
-        l0_2.e(plan, "plan");
-        l0_2.e(services, "service");
-        l0_2.e(policies, "policies");
-        l0_2.e(funnelType, "funnelType");
+        Intrinsics.checkNotNullParameter(plan, "plan");
+        Intrinsics.checkNotNullParameter(services, "service");
+        Intrinsics.checkNotNullParameter(policies, "policies");
+        Intrinsics.checkNotNullParameter(funnelType, "funnelType");
         USAnalyticsModule module = new USAnalyticsModule();
         module.addValue("electronictoll_initial_plan", "");
         module.addValue("electronictoll_plan", plan);
@@ -398,20 +404,19 @@ public class TorledorViewModel extends AndroidViewModel {
         module.addValue("electronictoll_campaign", campaign);
         Map params = module.getParams();
         // A null parameter map from the module is replaced by the fallback map t_2.c0.
-        return params == null ? t_2.c0 : params;
+        return params == null ? MapsKt.emptyMap() : params;
     }
 
     public final LiveData<TorledorProdottoModel> getProduct(ResourceManager resourceManager, boolean isPrivate) {
         MutableLiveData<TorledorProdottoModel> result = new MutableLiveData<>();
         ResourceManager.DefaultImpls.showLoading$default(resourceManager, false, 1, null);
-        vc.a_2 disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         TorledorRepository repository = TorledorRepository.INSTANCE;
-        q_2 single = TorledorRepository.getProduct(isPrivate).w(rd.a_2.c).p(uc.a_2.a());
+        Single single = TorledorRepository.getProduct(isPrivate).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         LiveDataConsumer onSuccess = new LiveDataConsumer(resourceManager, result, 5);
         ErrorConsumer onError = new ErrorConsumer(resourceManager, 8);
-        bd.e_2 observer = new bd.e_2<>(onSuccess, onError);
-        single.b(observer);
-        disposables.b(observer);
+        Disposable observer = single.subscribe(onSuccess, onError);
+        disposables.add(observer);
         return result;
     }
 
@@ -421,29 +426,28 @@ public class TorledorViewModel extends AndroidViewModel {
      */
     public final MutableLiveData<Event<MediaDocument>> downloadDocument(ResourceManager resourceManager, String tipologia,
             String idDocument, String nameDoc) {
-        l0_2.e(resourceManager, "resourceManager");
-        l0_2.e(tipologia, "tipologia");
-        l0_2.e(idDocument, "idDocument");
-        l0_2.e(nameDoc, "nameDoc");
+        Intrinsics.checkNotNullParameter(resourceManager, "resourceManager");
+        Intrinsics.checkNotNullParameter(tipologia, "tipologia");
+        Intrinsics.checkNotNullParameter(idDocument, "idDocument");
+        Intrinsics.checkNotNullParameter(nameDoc, "nameDoc");
         ResourceManager.DefaultImpls.showLoading$default(resourceManager, false, 1, null);
-        vc.a_2 disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         TorledorRepository repository = TorledorRepository.INSTANCE;
-        l0_2.e(tipologia, "tipologia");
-        l0_2.e(idDocument, "idDocument");
+        Intrinsics.checkNotNullParameter(tipologia, "tipologia");
+        Intrinsics.checkNotNullParameter(idDocument, "idDocument");
         ApiClient apiClient = TorledorRepository.apiClient;
         Objects.requireNonNull(apiClient);
-        l0_2.e(tipologia, "tipologia");
-        l0_2.e(idDocument, "idDocumento");
+        Intrinsics.checkNotNullParameter(tipologia, "tipologia");
+        Intrinsics.checkNotNullParameter(idDocument, "idDocumento");
         TelepedaggioService service = apiClient.torledorService;
         String requestId = UUID.randomUUID().toString();
-        l0_2.d(requestId, "randomUUID().toString()");
+        Intrinsics.checkNotNullExpressionValue(requestId, "randomUUID().toString()");
         // The document body is fetched and mapped on the computation scheduler rather than on the
-        // caller's thread. Results and errors come back on the scheduler from uc.a_2.a().
-        disposables.b(service.getDocument(tipologia, requestId, "APP").s(rd.a_2.c).m(ResponseFunctions.DOCUMENT_BODY)
-                .k(new DocumentMapper(nameDoc, idDocument, this)).s(rd.a_2.b)
-                .n(uc.a_2.a())
-                .q(new ViewModelAction(resourceManager, this, 12), new ViewModelAction(resourceManager, this, 13),
-                        zc.a_2.c, zc.a_2.d));
+        // caller's thread. Results and errors come back on the scheduler from AndroidSchedulers.mainThread().
+        disposables.add(service.getDocument(tipologia, requestId, "APP").subscribeOn(Schedulers.io()).map(ResponseFunctions.DOCUMENT_BODY)
+                .flatMap(new DocumentMapper(nameDoc, idDocument, this)).subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ViewModelAction(resourceManager, this, 12), new ViewModelAction(resourceManager, this, 13)));
         return documentEvent;
     }
 
@@ -492,10 +496,10 @@ public class TorledorViewModel extends AndroidViewModel {
         if ((selectedOffer != null ? selectedOffer.getPrice() : noPrice) != null) {
             try {
                 String offerPrice = selectedOffer.getPrice();
-                l0_2.c(offerPrice);
-                String normalizedPrice = l_2.N(offerPrice, ",", ".", false, 4);
+                Intrinsics.checkNotNull(offerPrice);
+                String normalizedPrice = StringsKt.replace(offerPrice, ",", ".", false);
                 BigDecimal total = new BigDecimal(normalizedPrice).add(getAdditionalServicesPrice(true));
-                l0_2.d(total, "this.add(other)");
+                Intrinsics.checkNotNullExpressionValue(total, "this.add(other)");
                 price = total;
             } catch (Exception ignored) {
                 // an unparsable offer price leaves the label at zero
@@ -519,11 +523,11 @@ public class TorledorViewModel extends AndroidViewModel {
         // price that applies after the discount.
         if (hasDiscounts != 0) {
             String priceText = price.toString();
-            l0_2.d(priceText, "price.toString()");
+            Intrinsics.checkNotNullExpressionValue(priceText, "price.toString()");
             label = d.b_2.a("Poi ", PriceUtils.formatPrice(priceText), " \u20ac");
         } else {
             String priceText = price.toString();
-            l0_2.d(priceText, "price.toString()");
+            Intrinsics.checkNotNullExpressionValue(priceText, "price.toString()");
             label = d.l_2.a(PriceUtils.formatPrice(priceText), " \u20ac");
         }
         return label;
@@ -569,16 +573,16 @@ public class TorledorViewModel extends AndroidViewModel {
             for (Object item : additionalSeriviceList) {
                 Object candidate;
                 Object element = candidate = item;
-                if (!l0_2.a(((TorledorServiziAggiuntiviModel) candidate).getAutomatico(), Boolean.TRUE)) {
+                if (!Intrinsics.areEqual(((TorledorServiziAggiuntiviModel) candidate).getAutomatico(), Boolean.TRUE)) {
                     list.add(element);
                 }
             }
-            Collection titles = new ArrayList<>(zi.l_2.V(list, 10));
+            Collection titles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
                 titles.add(((TorledorServiziAggiuntiviModel) iterator.next()).getTitle());
             }
-            joinedServices = zi.q_2.q0(titles, "|", null, null, 0, null, null, 62);
+            joinedServices = CollectionsKt.joinToString(titles, "|", "", "", -1, "...", null);
         } else {
             joinedServices = null;
         }
@@ -586,11 +590,11 @@ public class TorledorViewModel extends AndroidViewModel {
         String joinedPolicies;
         Iterable policiesList;
         if (selectedOffer != null && (policiesList = selectedOffer.getPoliciesList()) != null) {
-            Collection titles = new ArrayList<>(zi.l_2.V(policiesList, 10));
+            Collection titles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(policiesList, 10));
             for (TorledorPolizzaModel policy : (Iterable<TorledorPolizzaModel>) policiesList) {
                 titles.add(policy.getTitle());
             }
-            joinedPolicies = zi.q_2.q0(titles, "|", null, null, 0, null, null, 62);
+            joinedPolicies = CollectionsKt.joinToString(titles, "|", "", "", -1, "...", null);
         } else {
             joinedPolicies = null;
         }
@@ -601,15 +605,15 @@ public class TorledorViewModel extends AndroidViewModel {
         // after the euro sign is dropped, and then the euro sign, "Poi" and spaces are removed.
         // For example, "Poi 18,50 €" becomes "18.50". This depends on the exact format built in
         // getPriceLabel.
-        String priceLabel = l_2.N(getPriceLabel(), ",", ".", false, 4);
-        l0_2.e(priceLabel, "<this>");
-        l0_2.e("\u20ac", "delimiter");
-        l0_2.e("", "replacement");
-        l0_2.e(priceLabel, "missingDelimiterValue");
-        int euroIndex = n_2.X(priceLabel, "\u20ac", 0, false, 6);
-        String price = l_2.N(l_2.N(l_2.N(euroIndex != -1
-                ? n_2.e0(priceLabel, euroIndex + 1, priceLabel.length(), "").toString() : priceLabel, "\u20ac", "",
-                false, 4), "Poi", "", false, 4), " ", "", false, 4);
+        String priceLabel = StringsKt.replace(getPriceLabel(), ",", ".", false);
+        Intrinsics.checkNotNullParameter(priceLabel, "<this>");
+        Intrinsics.checkNotNullParameter("\u20ac", "delimiter");
+        Intrinsics.checkNotNullParameter("", "replacement");
+        Intrinsics.checkNotNullParameter(priceLabel, "missingDelimiterValue");
+        int euroIndex = StringsKt.indexOf(priceLabel, "\u20ac", 0, false);
+        String price = StringsKt.replace(StringsKt.replace(StringsKt.replace(euroIndex != -1
+                ? StringsKt.replaceRange(priceLabel, euroIndex + 1, priceLabel.length(), "").toString() : priceLabel, "\u20ac", "",
+                false), "Poi", "", false), " ", "", false);
         TorledorDetailData currentDetailData = process.getDetailData();
         String addressSelectedType;
         TorledorDeviceData deviceData;
@@ -621,8 +625,8 @@ public class TorledorViewModel extends AndroidViewModel {
         String deliveryDestination;
         // RESIDENZA and CUSTOM map directly. Any other type reports "residenza" when a shipping
         // address exists, and an empty string when it does not.
-        if (!l0_2.a(addressSelectedType, "RESIDENZA")) {
-            if (l0_2.a(addressSelectedType, "CUSTOM")) {
+        if (!Intrinsics.areEqual(addressSelectedType, "RESIDENZA")) {
+            if (Intrinsics.areEqual(addressSelectedType, "CUSTOM")) {
                 deliveryDestination = "altro indirizzo";
             } else {
                 TorledorDetailData shippingDetailData = process.getDetailData();
@@ -662,19 +666,19 @@ public class TorledorViewModel extends AndroidViewModel {
         return new AnalyticsData(plan, services, policies, funnelType, deliveryDestination, price, initialPlan, campaign);
     }
 
-    public final LiveData<yi.h_2<TorledorPaginaProdottoOffertaModel, TorledorProdottoModel>> loadProductPage(
+    public final LiveData<Pair<TorledorPaginaProdottoOffertaModel, TorledorProdottoModel>> loadProductPage(
             ResourceManager resourceManager, boolean isPrivate) {
-        MutableLiveData<yi.h_2<TorledorPaginaProdottoOffertaModel, TorledorProdottoModel>> result =
+        MutableLiveData<Pair<TorledorPaginaProdottoOffertaModel, TorledorProdottoModel>> result =
                 new MutableLiveData<>();
         // This is the only loader that accepts a null resourceManager. In that case the loading
         // indicator is skipped.
         if (resourceManager != null) {
             ResourceManager.DefaultImpls.showLoading$default(resourceManager, false, 1, null);
         }
-        vc.a_2 disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         TorledorRepository repository = TorledorRepository.INSTANCE;
         TorledorPaginaProdottoOffertaModel cachedPage = TorledorRepository.productPage;
-        q_2 pageSingle;
+        Single pageSingle;
         // The product page is fetched only when the repository has none cached. The fetched page
         // is stored through CACHE_PRODUCT_PAGE, so later calls reuse it.
         if (cachedPage == null) {
@@ -683,22 +687,21 @@ public class TorledorViewModel extends AndroidViewModel {
             Objects.requireNonNull(apiClient);
             TelepedaggioService service = apiClient.torledorService;
             String requestId = UUID.randomUUID().toString();
-            l0_2.d(requestId, "randomUUID().toString()");
+            Intrinsics.checkNotNullExpressionValue(requestId, "randomUUID().toString()");
             pageSingle = service.getProductPage(requestId, "APP", visibility)
-                    .o(TorledorModelMapperKt.mapTorledorPaginaProdottoOffertaResponseToModel())
-                    .k(SharedCallbacks.CACHE_PRODUCT_PAGE);
+                    .map(TorledorModelMapperKt.mapTorledorPaginaProdottoOffertaResponseToModel())
+                    .doOnSuccess(SharedCallbacks.CACHE_PRODUCT_PAGE);
         } else {
-            pageSingle = new hd.c_2<>(cachedPage);
+            pageSingle = Single.just(cachedPage);
         }
         // The page and the product are combined into one pair. If either request fails, the whole
         // result fails and goes to the error consumer.
-        q_2 combined = q_2.A(pageSingle, TorledorRepository.getProduct(isPrivate), PairCombiner.INSTANCE)
-                .w(rd.a_2.c).p(uc.a_2.a());
+        Single combined = Single.zip(pageSingle, TorledorRepository.getProduct(isPrivate), PairCombiner.INSTANCE)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         LiveDataConsumer onSuccess = new LiveDataConsumer(result, resourceManager, 3);
         ErrorConsumer onError = new ErrorConsumer(resourceManager, 7);
-        bd.e_2 observer = new bd.e_2<>(onSuccess, onError);
-        combined.b(observer);
-        disposables.b(observer);
+        Disposable observer = combined.subscribe(onSuccess, onError);
+        disposables.add(observer);
         return result;
     }
 
@@ -713,7 +716,7 @@ public class TorledorViewModel extends AndroidViewModel {
     }
 
     public final void goForward(ResourceManager resourceManager) {
-        l0_2.e(resourceManager, "resourceManager");
+        Intrinsics.checkNotNullParameter(resourceManager, "resourceManager");
         // Leaves nextStep untouched. Only the canGoNextStep flag changes before the process is
         // sent.
         process.setCanGoNextStep(true);
@@ -730,7 +733,7 @@ public class TorledorViewModel extends AndroidViewModel {
     }
 
     public final MutableLiveData<Boolean> checkIban(String iban) {
-        l0_2.e(iban, "iban");
+        Intrinsics.checkNotNullParameter(iban, "iban");
         MutableLiveData<Boolean> result = new MutableLiveData<>();
         if (Validator.Companion.isValidIban(iban)) {
             // The result is set before it is returned, so the check needs no network call.
@@ -743,10 +746,10 @@ public class TorledorViewModel extends AndroidViewModel {
 
     public final void updateProcess(ResourceManager resourceManager) {
         ResourceManager.DefaultImpls.showLoading$default(resourceManager, false, 1, null);
-        vc.a_2 disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         TorledorRepository repository = TorledorRepository.INSTANCE;
         TorledorProcessoModel process = this.process;
-        l0_2.e(process, "process");
+        Intrinsics.checkNotNullParameter(process, "process");
         ApiClient apiClient = TorledorRepository.apiClient;
         String processId = process.getProcessId();
         // A process without an id is sent with an empty id.
@@ -754,33 +757,31 @@ public class TorledorViewModel extends AndroidViewModel {
         TorledorProcessoResponse request =
                 TorledorModelMapperKt.mapTorledorProcessoModelToTorledorProcessoResponse(process);
         Objects.requireNonNull(apiClient);
-        l0_2.e(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         TelepedaggioService service = apiClient.torledorService;
         String requestId = UUID.randomUUID().toString();
-        l0_2.d(requestId, "randomUUID().toString()");
+        Intrinsics.checkNotNullExpressionValue(requestId, "randomUUID().toString()");
         // The server response is mapped back to a model and then passed through ProcessMapper
         // before the success action runs.
-        q_2 single = service.updateProcess(id, request, requestId, "APP")
-                .o(TorledorModelMapperKt.mapTorledorProcessoResponseToTorledorProcessoModel())
-                .o(new ProcessMapper(this, 0)).w(rd.a_2.c).p(uc.a_2.a());
+        Single single = service.updateProcess(id, request, requestId, "APP")
+                .map(TorledorModelMapperKt.mapTorledorProcessoResponseToTorledorProcessoModel())
+                .map(new ProcessMapper(this, 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ViewModelAction onSuccess = new ViewModelAction(resourceManager, this, 0);
         ViewModelAction onError = new ViewModelAction(resourceManager, this, 1);
-        bd.e_2 observer = new bd.e_2<>(onSuccess, onError);
-        single.b(observer);
-        disposables.b(observer);
+        Disposable observer = single.subscribe(onSuccess, onError);
+        disposables.add(observer);
     }
 
     public final void loadProcess(ResourceManager resourceManager) {
-        l0_2.e(resourceManager, "resourceManager");
+        Intrinsics.checkNotNullParameter(resourceManager, "resourceManager");
         ResourceManager.DefaultImpls.showLoading$default(resourceManager, false, 1, null);
-        vc.a_2 disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         TorledorRepository repository = TorledorRepository.INSTANCE;
-        q_2 single = TorledorRepository.retrieveProcess().o(new ViewModelAction(this, resourceManager, 3));
+        Single single = TorledorRepository.retrieveProcess().map(new ViewModelAction(this, resourceManager, 3));
         ViewModelAction onSuccess = new ViewModelAction(resourceManager, this, 4);
         ErrorConsumer onError = new ErrorConsumer(resourceManager, 6);
-        bd.e_2 observer = new bd.e_2<>(onSuccess, onError);
-        single.b(observer);
-        disposables.b(observer);
+        Disposable observer = single.subscribe(onSuccess, onError);
+        disposables.add(observer);
     }
 
     public final void setProcess(TorledorProcessoModel process) {
@@ -795,13 +796,13 @@ public class TorledorViewModel extends AndroidViewModel {
         String planType;
         // The subtitle is matched against localized strings, so the result depends on the device
         // language. A subtitle matching neither string gives "".
-        if (l0_2.a(subTitle, ViewModelExtensions.getString(this, R.string.telepedaggi_canone))) {
+        if (Intrinsics.areEqual(subTitle, ViewModelExtensions.getString(this, R.string.telepedaggi_canone))) {
             String subscription = ViewModelExtensions.getString(this, R.string.telepedaggi_abbonamento);
             Locale locale = Locale.getDefault();
-            l0_2.d(locale, "getDefault()");
+            Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
             planType = subscription.toLowerCase(locale);
-            l0_2.d(planType, "this as java.lang.String).toLowerCase(locale)");
-        } else if (l0_2.a(subTitle, ViewModelExtensions.getString(this, R.string.telepedaggi_payperuse))) {
+            Intrinsics.checkNotNullExpressionValue(planType, "this as java.lang.String).toLowerCase(locale)");
+        } else if (Intrinsics.areEqual(subTitle, ViewModelExtensions.getString(this, R.string.telepedaggi_payperuse))) {
             // This value is fixed and does not depend on the locale, unlike the subscription label
             // above.
             planType = "pay per use";
@@ -812,21 +813,20 @@ public class TorledorViewModel extends AndroidViewModel {
     }
 
     public final void setInitialPlan(String initialPlan) {
-        l0_2.e(initialPlan, "<set-?>");
+        Intrinsics.checkNotNullParameter(initialPlan, "<set-?>");
         this.initialPlan = initialPlan;
     }
 
     public final void selectOffer(ResourceManager resourceManager, TorledorProdottoPocketModel offer) {
         ResourceManager.DefaultImpls.showLoading$default(resourceManager, false, 1, null);
-        vc.a_2 disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         TorledorRepository repository = TorledorRepository.INSTANCE;
         // The process is fetched again before the chosen offer is applied to it.
-        q_2 single = TorledorRepository.retrieveProcess().o(new OfferSelectionFunction(this, offer));
+        Single single = TorledorRepository.retrieveProcess().map(new OfferSelectionFunction(this, offer));
         ViewModelAction onSuccess = new ViewModelAction(resourceManager, this, 7);
         ViewModelAction onError = new ViewModelAction(resourceManager, this, 8);
-        bd.e_2 observer = new bd.e_2<>(onSuccess, onError);
-        single.b(observer);
-        disposables.b(observer);
+        Disposable observer = single.subscribe(onSuccess, onError);
+        disposables.add(observer);
     }
 
     public static final class AnalyticsData {
@@ -843,7 +843,7 @@ public class TorledorViewModel extends AndroidViewModel {
          */
         public AnalyticsData(String plan, String services, String policies, String funnelType,
                 String deliveryDestination, String price, String initialPlan, String campaign) {
-            l0_2.e(initialPlan, "initialPlan");
+            Intrinsics.checkNotNullParameter(initialPlan, "initialPlan");
             this.plan = plan;
             this.services = services;
             this.policies = policies;

@@ -1,16 +1,16 @@
 package app.torledor.viewmodel
 
 import app.core2.SingleEvent
-import app.logger.Logger2
+import timber.log.Timber
 import app.network.IvpNetworkException
-import app.observer.ThrowingConsumer
-import app.observer.ThrowingFunction
 import app.resource.ResourceManager
 import app.torledor.TorledorRepository
 import it.nornevel.move.core.common.user.model.MediaDocument
 import it.nornevel.move.core.torledor.model.NavigationProcessView
 import it.nornevel.move.core.torledor.model.TorledorProcessoModel
 import it.nornevel.move.core.torledor.model.TorledorWidgetStatus
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 /**
  * Handles the results of the view model's requests; [branch] selects the handler.
@@ -19,8 +19,8 @@ class TorledorViewModelCallback(
         val resourceManager: ResourceManager?,
         val viewModel: TorledorViewModel,
         val branch: Int
-) : ThrowingConsumer<Any?>,
-    ThrowingFunction<TorledorProcessoModel, Unit> {
+) : Consumer<Any?>,
+    Function<TorledorProcessoModel, Unit> {
 
     /**
      * Same as the primary constructor with the first two arguments swapped, so either call order
@@ -74,7 +74,7 @@ class TorledorViewModelCallback(
 
             1 -> {
                 resourceManager!!.hideLoading()
-                Logger2.error("TelepedaggiActivityViewModel, $value")
+                Timber.e("TelepedaggiActivityViewModel, $value")
                 (value as? IvpNetworkException)?.let {
                     viewModel.processErrorLiveData.j(SingleEvent(it))
                 }
@@ -83,7 +83,7 @@ class TorledorViewModelCallback(
             2 -> {
                 resourceManager!!.hideLoading()
                 // The cast fails for a non-Throwable that is not null.
-                Logger2.logException(value as Throwable?)
+                Timber.e(value as Throwable?)
                 (value as? IvpNetworkException)?.let {
                     viewModel.documentErrorLiveData.j(SingleEvent(it))
                 }
@@ -101,7 +101,7 @@ class TorledorViewModelCallback(
                 if (resourceManager != null) {
                     resourceManager.hideLoading()
                 }
-                Logger2.error("TelepedaggiActivityViewModel, $value")
+                Timber.e("TelepedaggiActivityViewModel, $value")
                 (value as? IvpNetworkException)?.let {
                     viewModel.processErrorLiveData.j(SingleEvent(it))
                 }
@@ -109,7 +109,7 @@ class TorledorViewModelCallback(
 
             6 -> {
                 resourceManager!!.hideLoading()
-                Logger2.error("TelepedaggiActivityViewModel, $value")
+                Timber.e("TelepedaggiActivityViewModel, $value")
                 (value as? IvpNetworkException)?.let {
                     viewModel.saveResultLiveData.j(SingleEvent(it))
                 }
@@ -123,7 +123,7 @@ class TorledorViewModelCallback(
 
             8 -> {
                 resourceManager!!.hideLoading()
-                Logger2.error("TelepedaggiActivityViewModel, $value")
+                Timber.e("TelepedaggiActivityViewModel, $value")
                 if (value is IvpNetworkException) {
                     // A 406 response gets its code appended to the message, for example "Invalid.
                     // 123".
@@ -138,7 +138,7 @@ class TorledorViewModelCallback(
 
             9 -> {
                 resourceManager!!.hideLoading()
-                Logger2.error("TelepedaggiActivityViewModel, $value")
+                Timber.e("TelepedaggiActivityViewModel, $value")
                 (value as? IvpNetworkException)?.let {
                     viewModel.saveResultLiveData.j(SingleEvent(it))
                 }
@@ -165,7 +165,7 @@ class TorledorViewModelCallback(
                         resourceManager!!.showError(value)
                     }
                 }
-                Logger2.error("TelepedaggiActivityViewModel, $value")
+                Timber.e("TelepedaggiActivityViewModel, $value")
             }
 
             12 -> run {
@@ -175,7 +175,7 @@ class TorledorViewModelCallback(
             }
             13 -> {
                 resourceManager!!.hideLoading()
-                Logger2.error("TelepedaggiActivityViewModel, $value")
+                Timber.e("TelepedaggiActivityViewModel, $value")
                 (value as? IvpNetworkException)?.let {
                     viewModel.documentErrorLiveData.j(SingleEvent(it))
                 }
@@ -183,7 +183,7 @@ class TorledorViewModelCallback(
 
             else -> {
                 resourceManager!!.hideLoading()
-                Logger2.error("TelepedaggiActivityViewModel, $value")
+                Timber.e("TelepedaggiActivityViewModel, $value")
                 (value as? IvpNetworkException)?.let {
                     viewModel.saveResultLiveData.j(SingleEvent(it))
                 }

@@ -1,11 +1,12 @@
 package app.torledor.vm;
 
-import references.BoundPropertyReference;
+import kotlin.jvm.internal.PropertyReference0Impl;
+
 
 /**
  * Bound property reference that exposes PostSaleViewModel.activeDetailContractList.
  */
-public final class ActiveContractListProperty extends BoundPropertyReference {
+public final class ActiveContractListProperty extends PropertyReference0Impl {
     public ActiveContractListProperty(Object obj) {
         super(obj, PostSaleViewModel.class, "_activeDetailContractList",
                 "get_activeDetailContractList()Landroidx/lifecycle/MutableLiveData;", 0);

@@ -1,13 +1,11 @@
 package app.torledor.vm;
 
+import kotlin.collections.EmptyList;
 import account.ApplicationFlatMapper;
 
 import androidx.lifecycle.LiveData;
 
-import callbacks.Mapper;
-import callbacks.Receiver;
 
-import collections.EmptyItems;
 
 import common.CommonLambdas;
 
@@ -30,17 +28,18 @@ import mappers.StatusLambdas;
 
 import notifications.PushApi;
 
-import operators.JustValue;
 
-import reactive.AsyncValue;
 
 import app.torledor.TorledorRepository;
 
 import app.user.UserRepository;
 
 import validation.TelepedaggioValidationMapper;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
-public final class ActiveServicesLoader implements Mapper, Receiver {
+public final class ActiveServicesLoader implements Function, Consumer {
     public final PostSaleViewModel viewModel;
 
     // Combines the status of every active service once the user is known to be logged in.
@@ -49,58 +48,58 @@ public final class ActiveServicesLoader implements Mapper, Receiver {
         PostSaleViewModel postSaleViewModel = this.viewModel;
         Boolean isLogged = (Boolean) obj;
         postSaleViewModel.logged = isLogged;
-        AsyncValue result;
+        Single result;
         if (isLogged) {
             ParkingStatusRepository repository = ParkingStatusRepository.INSTANCE;
             // Refuelling status from the service-status call; unlike the other sources it has no
             // error fallback here, so its failure reaches the zip and the outer onErrorReturn.
-            AsyncValue refuelingStatus = repository.loadServiceStatus().map(StatusResponseMapper.INSTANCE)
+            Single refuelingStatus = repository.loadServiceStatus().map(StatusResponseMapper.INSTANCE)
                     .map(LiveModelsKt.mapRefuelingActiveService()).flatMap(ResultLambdas.REFUELING_FLAT_MAPPER);
             // Parking status falls back through PARKING_FALLBACK on error, so a parking failure
             // alone does not empty the combined result.
-            AsyncValue parkingStatus = repository.loadParkingStatus(postSaleViewModel.app)
+            Single parkingStatus = repository.loadParkingStatus(postSaleViewModel.app)
                     .map(StatusLambdas.PARKING_STATUS_MAPPER).onErrorReturn(ServiceLambdas.PARKING_FALLBACK);
             // A second loadServiceStatus call, mapped separately; it has its own fallback, so a
             // failure here does not fail the zip.
-            AsyncValue serviceStatus = repository.loadServiceStatus().map(StatusLambdas.STATUS_MAPPER)
+            Single serviceStatus = repository.loadServiceStatus().map(StatusLambdas.STATUS_MAPPER)
                     .flatMap(new ApplicationFlatMapper(postSaleViewModel.app, 2)).map(CommonLambdas.LIST_MAPPER)
                     .onErrorReturn(FallbackLambdas.STATUS_FALLBACK);
             // Reads the contract list already held by the view model; a list not yet loaded is
             // treated as empty.
             List list = (List) ((LiveData) postSaleViewModel.activeDetailContractListProperty.get()).getValue();
             if (list == null) {
-                list = EmptyItems.INSTANCE;
+                list = EmptyList.INSTANCE;
             }
             // Passed to the validation mapper together with the contract list.
             LiveItemTorledorValidation validation = new LiveItemTorledorValidation("-1", false, false);
-            AsyncValue torledorStatus;
+            Single torledorStatus;
             // Widgets are fetched only when there is at least one contract; otherwise an empty
             // list is emitted without a network call.
             if (!list.isEmpty()) {
                 torledorStatus = TorledorRepository.getWidgets()
                         .flatMap(new TelepedaggioValidationMapper(list, validation))
-                        .onErrorReturnItem(EmptyItems.INSTANCE);
+                        .onErrorReturnItem(EmptyList.INSTANCE);
             } else {
-                torledorStatus = new JustValue<>(EmptyItems.INSTANCE);
+                torledorStatus = Single.just(EmptyList.INSTANCE);
             }
             // Each push-settings request carries a fresh random UUID string.
-            AsyncValue pushStatus = ((PushApi) UserRepository.pushService.value)
+            Single pushStatus = ((PushApi) UserRepository.pushService.value)
                     .loadPushSettings(UUID.randomUUID().toString(), Boolean.FALSE, "push")
                     .map(ResponseLambdas.PUSH_RESULT_MAPPER);
             ServiceLambdas combiner = ServiceLambdas.SERVICES_COMBINER;
             // Waits for all five sources and merges them through the combiner; any error that
             // reaches this point yields the EMPTY_ON_ERROR value.
-            result = AsyncValue.zip(new FunctionAdapters.FiveArgsAdapter<>(combiner), refuelingStatus, parkingStatus,
+            result = Single.zip(new FunctionAdapters.FiveArgsAdapter<>(combiner), refuelingStatus, parkingStatus,
                     serviceStatus, torledorStatus, pushStatus).onErrorReturn(CommonLambdas.EMPTY_ON_ERROR);
         } else {
             // A user who is not logged in gets an empty list, with no requests made.
-            result = new JustValue<>(EmptyItems.INSTANCE);
+            result = Single.just(EmptyList.INSTANCE);
         }
         return result;
     }
 
     /**
-     * Receiver role: publishes the combined list. j is called directly, so the thread it needs
+     * Consumer role: publishes the combined list. j is called directly, so the thread it needs
      * depends on MutableLiveData and on the main-thread observeOn in loadContracts.
      */
     @Override

@@ -1,11 +1,12 @@
 package app.torledor.vm;
 
-import references.BoundPropertyReference;
+import kotlin.jvm.internal.PropertyReference0Impl;
+
 
 /**
  * Bound property reference that exposes PostSaleViewModel.activeServices.
  */
-public final class ActiveServicesProperty extends BoundPropertyReference {
+public final class ActiveServicesProperty extends PropertyReference0Impl {
     public ActiveServicesProperty(Object obj) {
         super(obj, PostSaleViewModel.class, "_activeServices", "get_activeServices()Landroidx/lifecycle/MutableLiveData;", 0);
     }

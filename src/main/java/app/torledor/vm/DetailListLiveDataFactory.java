@@ -1,20 +1,20 @@
 package app.torledor.vm;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.MutableLiveData;
 
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiContractDetailModel;
 
 import java.util.List;
 
-import lambda.Producer;
 
-import references.ArityLambda;
 
 /**
  * Lazily creates the contract-detail list LiveData for TorledorViewModel.
  */
-public final class DetailListLiveDataFactory extends ArityLambda
-        implements Producer<MutableLiveData<List<TelepedaggiContractDetailModel>>> {
+public final class DetailListLiveDataFactory extends Lambda<MutableLiveData<List<TelepedaggiContractDetailModel>>>
+        implements Function0<MutableLiveData<List<TelepedaggiContractDetailModel>>> {
     public static final DetailListLiveDataFactory INSTANCE = new DetailListLiveDataFactory();
 
     public DetailListLiveDataFactory() {

@@ -2,7 +2,6 @@ package app.torledor.vm;
 
 import androidx.lifecycle.MutableLiveData;
 
-import callbacks.Receiver;
 
 import errors.ServiceException;
 
@@ -12,12 +11,13 @@ import it.nornevel.move.core.torledor.model.TorledorUrlLinkFeaModel;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiMovementFilterModel;
 
 import logging.ErrorLogger;
+import io.reactivex.functions.Consumer;
 
 /**
- * Receiver that writes into one MutableLiveData. The id selects both the expected argument type
+ * Consumer that writes into one MutableLiveData. The id selects both the expected argument type
  * and whether the value is wrapped in a SingleEvent.
  */
-public final class LiveDataSetter implements Receiver {
+public final class LiveDataSetter implements Consumer {
     // Selects which callback this instance performs.
     public final int id;
     public final MutableLiveData liveData;

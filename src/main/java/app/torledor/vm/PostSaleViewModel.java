@@ -1,5 +1,8 @@
 package app.torledor.vm;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.reflect.KProperty0;
 import account.AccountRepository;
 
 import android.app.Application;
@@ -7,14 +10,10 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import background.BackgroundScheduler;
 
-import base.LazyValue;
-import base.LazyValues;
 
 import app.dispatch.ParkingStatusRepository;
 
-import disposables.DisposableBag;
 
 import app.core2.SingleEvent;
 
@@ -22,17 +21,17 @@ import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiContractDetail
 
 import java.util.List;
 
-import mainthread.UiScheduler;
 
 import mappers.StatusLambdas;
 
-import observers.CallbackObserver;
 
-import operators.FlatMapping;
 
-import reactive.AsyncValue;
 
-import reflect.PropertyAccessor;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds the active-services list of the post-sale screen and the contract list that gates the
@@ -44,24 +43,24 @@ public final class PostSaleViewModel extends AndroidViewModel {
      */
     public boolean logged;
     public final Application app;
-    public final DisposableBag cache;
+    public final CompositeDisposable cache;
     public final MutableLiveData<List<Object>> activeServices;
-    public final PropertyAccessor activeServicesProperty;
+    public final KProperty0 activeServicesProperty;
     public final MutableLiveData<List<TelepedaggiContractDetailModel>> activeDetailContractList;
-    public final PropertyAccessor activeDetailContractListProperty;
-    public final LazyValue status$delegate;
+    public final KProperty0 activeDetailContractListProperty;
+    public final Lazy status$delegate;
 
     public PostSaleViewModel(Application application) {
         super(application);
         this.app = application;
         // Keeps the load subscriptions so that onCleared can release them.
-        this.cache = new DisposableBag(0);
+        this.cache = new CompositeDisposable();
         this.activeServices = new MutableLiveData<>();
         this.activeServicesProperty = new ActiveServicesProperty(this);
         this.activeDetailContractList = new MutableLiveData<>();
         this.activeDetailContractListProperty = new ActiveContractListProperty(this);
         // The status LiveData is created only on first access.
-        this.status$delegate = LazyValues.of(LiveDataFactory.INSTANCE);
+        this.status$delegate = LazyKt.lazy(LiveDataFactory.INSTANCE);
     }
 
     /**
@@ -72,17 +71,16 @@ public final class PostSaleViewModel extends AndroidViewModel {
         if (z) {
             ParkingStatusRepository.INSTANCE.clearCaches();
         }
-        DisposableBag disposables = this.cache;
-        AsyncValue isLogged = AccountRepository.INSTANCE.isLogged(this.app);
+        CompositeDisposable disposables = this.cache;
+        Single isLogged = AccountRepository.INSTANCE.isLogged(this.app);
         ActiveServicesLoader loader = new ActiveServicesLoader(this, 0);
         // The login check and every request it triggers run on the IO scheduler; results are
         // delivered on the main thread.
-        AsyncValue shouldContinue = new FlatMapping<>(isLogged, loader).subscribeOn(BackgroundScheduler.IO)
-                .observeOn(UiScheduler.main());
+        Single shouldContinue = isLogged.flatMap(loader).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         ActiveServicesLoader receiver = new ActiveServicesLoader(this, 1);
         StatusLambdas errorConsumer = StatusLambdas.ERROR_CONSUMER;
-        CallbackObserver callback = new CallbackObserver<>(receiver, errorConsumer);
-        shouldContinue.subscribe(callback);
+        Disposable callback = shouldContinue.subscribe(receiver, errorConsumer);
         // Stored in the bag so that a load still running when the view model is cleared gets
         // disposed.
         disposables.add(callback);

@@ -1,11 +1,12 @@
 package app.torledor.vm;
 
-import references.BoundPropertyReference;
+import kotlin.jvm.internal.PropertyReference0Impl;
+
 
 /**
  * Bound property reference. Reading it forces the lazy remove-process LiveData to be created.
  */
-public final class RemoveProcessProperty extends BoundPropertyReference {
+public final class RemoveProcessProperty extends PropertyReference0Impl {
     public RemoveProcessProperty(Object obj) {
         super(obj, TorledorViewModel.class, "_widgetTorleDorRemoveProcess",
                 "get_widgetTorleDorRemoveProcess()Landroidx/lifecycle/MutableLiveData;", 0);

@@ -1,17 +1,17 @@
 package app.torledor.vm;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.MutableLiveData;
 
 import app.core2.SingleEvent;
 
-import lambda.Producer;
 
-import references.ArityLambda;
 
 /**
  * Lazily creates the one-shot remove-ticket event LiveData for TorledorViewModel.
  */
-public final class RemoveTicketLiveDataFactory extends ArityLambda implements Producer<MutableLiveData<SingleEvent<Boolean>>> {
+public final class RemoveTicketLiveDataFactory extends Lambda<MutableLiveData<SingleEvent<Boolean>>> implements Function0<MutableLiveData<SingleEvent<Boolean>>> {
     public static final RemoveTicketLiveDataFactory INSTANCE = new RemoveTicketLiveDataFactory();
 
     public RemoveTicketLiveDataFactory() {

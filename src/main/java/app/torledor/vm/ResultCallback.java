@@ -1,10 +1,9 @@
 package app.torledor.vm;
 
+import kotlin.Pair;
 import androidx.lifecycle.MutableLiveData;
 
-import base.Pair2;
 
-import callbacks.Receiver;
 
 import app.core2.SingleEvent;
 
@@ -13,12 +12,13 @@ import java.util.List;
 import app.resource.ResourceManager;
 
 import app.torledor.TorledorRepository;
+import io.reactivex.functions.Consumer;
 
 /**
  * id 0 handles widget-load success, id 1 handles widget-load failure, and any other id handles a
  * failed deleteWidget.
  */
-public final class ResultCallback implements Receiver {
+public final class ResultCallback implements Consumer {
     // Selects which callback this instance performs.
     public final int id;
     public final ResourceManager resourceManager;
@@ -34,11 +34,11 @@ public final class ResultCallback implements Receiver {
                     List list = (List) obj;
                     // The manager can be null because loadWidget accepts a null one.
                     if (resourceManager != null) {
-                        ResourceManager.Defaults.hideLoading(resourceManager, false, 1, null);
+                        ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
                     }
                     // The flag TRUE marks a loaded state. The not-logged branch in loadWidget
                     // posts FALSE.
-                    viewModel.getWidgetMutable().l(new Pair2<>(list, Boolean.TRUE));
+                    viewModel.getWidgetMutable().l(new Pair<>(list, Boolean.TRUE));
                     // Kept as a plain field alongside the LiveData value.
                     viewModel.widgetModels = list;
                     return;
@@ -49,7 +49,7 @@ public final class ResultCallback implements Receiver {
                     TorledorViewModel viewModel = this.viewModel;
                     Throwable throwable = (Throwable) obj;
                     if (resourceManager != null) {
-                        ResourceManager.Defaults.hideLoading(resourceManager, false, 1, null);
+                        ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
                     }
                     Boolean failed;
                     // Both events carry TRUE. The same Boolean is reused for the remove-ticket
@@ -69,7 +69,7 @@ public final class ResultCallback implements Receiver {
                     Throwable throwable = (Throwable) obj;
                     // This case never checks for null, unlike cases 0 and 1, because deleteWidget
                     // always passes its own manager.
-                    ResourceManager.Defaults.hideLoading(resourceManager, false, 1, null);
+                    ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
                     viewModel.getRemoveProcessMutable().l(new SingleEvent<>(Boolean.FALSE));
                     return;
                 }

@@ -1,8 +1,8 @@
 package app.torledor.vm;
 
+import kotlin.Pair;
 import androidx.lifecycle.MutableLiveData;
 
-import base.Pair2;
 
 import app.core2.SingleEvent;
 
@@ -24,7 +24,7 @@ public final class TermsVersionMapper<I, O> implements Transform {
     @Override
     public Object apply(Object obj) {
         CondizioniMobilityPayment payment = (CondizioniMobilityPayment) obj;
-        MutableLiveData<SingleEvent<Pair2<Boolean, Integer>>> termsLiveData = this.termsViewModel.termsLiveData;
+        MutableLiveData<SingleEvent<Pair<Boolean, Integer>>> termsLiveData = this.termsViewModel.termsLiveData;
         int version = 0;
         Integer currentTermsVersion;
         int currentVersion;
@@ -53,7 +53,7 @@ public final class TermsVersionMapper<I, O> implements Transform {
                 }
             }
             Integer shownVersion = version;
-            Pair2 pair = new Pair2<>(Boolean.TRUE, shownVersion);
+            Pair pair = new Pair<>(Boolean.TRUE, shownVersion);
             event = new SingleEvent<>(pair);
         } else {
             if (payment != null) {
@@ -63,7 +63,7 @@ public final class TermsVersionMapper<I, O> implements Transform {
                 }
             }
             Integer shownVersion = version;
-            Pair2 pair = new Pair2<>(Boolean.FALSE, shownVersion);
+            Pair pair = new Pair<>(Boolean.FALSE, shownVersion);
             event = new SingleEvent<>(pair);
         }
         // j is called here rather than l.

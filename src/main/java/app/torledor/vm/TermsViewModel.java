@@ -1,11 +1,11 @@
 package app.torledor.vm;
 
+import kotlin.Pair;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import base.Pair2;
 
 import app.core2.SingleEvent;
 
@@ -13,7 +13,7 @@ import app.core2.SingleEvent;
  * Holds the one-shot terms-update event: a required flag plus the version to show.
  */
 public final class TermsViewModel extends AndroidViewModel {
-    public final MutableLiveData<SingleEvent<Pair2<Boolean, Integer>>> termsLiveData = new MutableLiveData<>();
+    public final MutableLiveData<SingleEvent<Pair<Boolean, Integer>>> termsLiveData = new MutableLiveData<>();
 
     public TermsViewModel(Application application) {
         super(application);

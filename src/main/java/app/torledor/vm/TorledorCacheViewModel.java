@@ -3,8 +3,8 @@ package app.torledor.vm;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
+import io.reactivex.disposables.CompositeDisposable;
 
-import disposables.DisposableBag;
 
 /**
  * Holds only the application and a disposable bag. Nothing shown here adds to the bag or clears
@@ -12,11 +12,11 @@ import disposables.DisposableBag;
  */
 public final class TorledorCacheViewModel extends AndroidViewModel {
     public final Application app;
-    public final DisposableBag cache;
+    public final CompositeDisposable cache;
 
     public TorledorCacheViewModel(Application application) {
         super(application);
         this.app = application;
-        this.cache = new DisposableBag(0);
+        this.cache = new CompositeDisposable();
     }
 }

@@ -1,5 +1,12 @@
 package app.torledor.vm;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty0;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -8,21 +15,12 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.mobility.api.TorledorApi;
 
-import background.BackgroundScheduler;
 
-import base.LazyValue;
-import base.LazyValues;
-import base.Pair2;
-import base.VoidResult;
 
-import checks.NullChecks;
 
-import completable.ObservingCompletable;
 
 import details.DetailListCollector;
 
-import disposables.DisposableBag;
-import disposables.DisposableHandle;
 
 import app.core2.SingleEvent;
 
@@ -39,32 +37,32 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
-import lambda.Producer;
 
-import mainthread.UiScheduler;
 
 import mappers.DetailAccumulator;
 import mappers.FallbackLambdas;
 import mappers.ResponseLambdas;
 import mappers.ResultLambdas;
 
-import observers.CallbackObserver;
 
 import operators.ResultFallback;
 
 import torledor.postvendita.LanroTorContractApi;
 
-import reactive.AsyncAction;
-import reactive.AsyncValue;
-import reactive.TaskScheduler;
 
-import reflect.PropertyAccessor;
 
 import app.resource.ResourceManager;
 
 import app.torledor.TorledorRepository;
 
 import app.user.UserRepository;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * State for the torledor widget and its contract details. All LiveData holders except loading
@@ -73,29 +71,29 @@ import app.user.UserRepository;
 public final class TorledorViewModel extends AndroidViewModel {
     public List<TorledorWidgetModel> widgetModels;
     public final Application app;
-    public final DisposableBag disposables;
-    public final LazyValue widgetLiveData;
-    public final PropertyAccessor widgetLiveDataProperty;
-    public final LazyValue removeProcessLiveData;
-    public final PropertyAccessor removeProcessProperty;
-    public final LazyValue actionLiveData;
-    public final LazyValue removeTicketLiveData;
-    public final LazyValue detailListLiveData;
-    public final PropertyAccessor detailListProperty;
+    public final CompositeDisposable disposables;
+    public final Lazy widgetLiveData;
+    public final KProperty0 widgetLiveDataProperty;
+    public final Lazy removeProcessLiveData;
+    public final KProperty0 removeProcessProperty;
+    public final Lazy actionLiveData;
+    public final Lazy removeTicketLiveData;
+    public final Lazy detailListLiveData;
+    public final KProperty0 detailListProperty;
     public MutableLiveData<Boolean> loading;
     public final MutableLiveData<Boolean> busy;
 
     public TorledorViewModel(Application application) {
         super(application);
         this.app = application;
-        this.disposables = new DisposableBag(0);
-        this.widgetLiveData = LazyValues.of(WidgetLiveDataFactory.INSTANCE);
+        this.disposables = new CompositeDisposable();
+        this.widgetLiveData = LazyKt.lazy(WidgetLiveDataFactory.INSTANCE);
         this.widgetLiveDataProperty = new WidgetLiveDataProperty(this);
-        this.removeProcessLiveData = LazyValues.of(RemoveProcessLiveDataFactory.INSTANCE);
+        this.removeProcessLiveData = LazyKt.lazy(RemoveProcessLiveDataFactory.INSTANCE);
         this.removeProcessProperty = new RemoveProcessProperty(this);
-        this.actionLiveData = LazyValues.of(ActionLiveDataFactory.INSTANCE);
-        this.removeTicketLiveData = LazyValues.of(RemoveTicketLiveDataFactory.INSTANCE);
-        this.detailListLiveData = LazyValues.of(DetailListLiveDataFactory.INSTANCE);
+        this.actionLiveData = LazyKt.lazy(ActionLiveDataFactory.INSTANCE);
+        this.removeTicketLiveData = LazyKt.lazy(RemoveTicketLiveDataFactory.INSTANCE);
+        this.detailListLiveData = LazyKt.lazy(DetailListLiveDataFactory.INSTANCE);
         this.detailListProperty = new DetailListProperty(this);
         Boolean initial;
         // loading and busy both start as FALSE and share the same Boolean instance.
@@ -114,29 +112,28 @@ public final class TorledorViewModel extends AndroidViewModel {
         // Anonymous users never trigger a request. They get an action event and a (null, FALSE)
         // widget state instead.
         if (UserRepository.mobUser.getType() != MobUser.Type.ANONYMOUS) {
-            Pair2 widgetState = (Pair2) getWidgetState().getValue();
+            Pair widgetState = (Pair) getWidgetState().getValue();
             // Widgets already loaded and still cached: nothing to reload.
-            if ((widgetState == null ? null : (List) widgetState.first) != null) {
+            if ((widgetState == null ? null : (List) widgetState.getFirst()) != null) {
                 if (TorledorRepository.cachedWidgets != null) {
                     return;
                 }
             }
             if (resourceManager != null) {
-                ResourceManager.Defaults.showLoading(resourceManager, false, 1, null);
+                ResourceManager.DefaultImpls.showLoading(resourceManager, false, 1, null);
             }
-            AsyncValue observeOn = TorledorRepository.getWidgets().map(FallbackLambdas.WIDGET_RESPONSE_MAPPER)
-                    .map(ResultLambdas.WIDGET_LIST_MAPPER).subscribeOn(BackgroundScheduler.IO)
-                    .observeOn(UiScheduler.main());
+            Single observeOn = TorledorRepository.getWidgets().map(FallbackLambdas.WIDGET_RESPONSE_MAPPER)
+                    .map(ResultLambdas.WIDGET_LIST_MAPPER).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
             // The two ResultCallback ids, 0 and 1, pick the success and error handlers of the same
             // class.
             ResultCallback onSuccess = new ResultCallback(resourceManager, this, 0);
             ResultCallback onError = new ResultCallback(resourceManager, this, 1);
-            CallbackObserver observer = new CallbackObserver<>(onSuccess, onError);
-            observeOn.subscribe(observer);
+            Disposable observer = observeOn.subscribe(onSuccess, onError);
             this.disposables.add(observer);
         } else {
             getActionMutable().l(new SingleEvent<>(Boolean.TRUE));
-            getWidgetMutable().l(new Pair2<>(null, Boolean.FALSE));
+            getWidgetMutable().l(new Pair<>(null, Boolean.FALSE));
         }
     }
 
@@ -146,7 +143,7 @@ public final class TorledorViewModel extends AndroidViewModel {
      */
     public final void loadContractDetails(ResourceManager resourceManager, List<TorledorWidgetModel> list) {
         ArrayList arrayList = new ArrayList<>();
-        ResourceManager.Defaults.showLoading(resourceManager, false, 1, null);
+        ResourceManager.DefaultImpls.showLoading(resourceManager, false, 1, null);
         // The detail list is seeded with an empty list once, so observers see a non-null value
         // before any result arrives.
         if (getDetailListMutable().getValue() == null) {
@@ -160,24 +157,23 @@ public final class TorledorViewModel extends AndroidViewModel {
             if (contractId == null) {
                 continue;
             }
-            DisposableBag disposables = this.disposables;
-            AsyncValue details = LanroTorContractApi.apiService.loadContractDetailRaw(contractId)
+            CompositeDisposable disposables = this.disposables;
+            Single details = LanroTorContractApi.apiService.loadContractDetailRaw(contractId)
                     .map(LanroTorModelMappersKt.mapContractDetailResponseToTelepedaggiContractDetailModel())
-                    .subscribeOn(BackgroundScheduler.IO).observeOn(UiScheduler.main())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .map(new DetailAccumulator(arrayList));
             ResponseLambdas errorHandler = ResponseLambdas.DETAIL_ERROR_HANDLER;
             // DETAIL_ERROR_HANDLER is applied to each request's stream before the observer sees
             // it.
-            AsyncValue handledDetails = new ResultFallback<>(details, errorHandler);
+            Single handledDetails = new ResultFallback<>(details, errorHandler);
             DetailListCollector onSuccess = new DetailListCollector(resourceManager, this, arrayList);
             ResourceErrorHandler onError = new ResourceErrorHandler(resourceManager, 7);
-            CallbackObserver observer = new CallbackObserver<>(onSuccess, onError);
-            handledDetails.subscribe(observer);
+            Disposable observer = handledDetails.subscribe(onSuccess, onError);
             disposables.add(observer);
         }
     }
 
-    public final LiveData<Pair2<List<TorledorWidgetModel>, Boolean>> getWidgetState() {
+    public final LiveData<Pair<List<TorledorWidgetModel>, Boolean>> getWidgetState() {
         return (LiveData) widgetLiveDataProperty.get();
     }
 
@@ -185,7 +181,7 @@ public final class TorledorViewModel extends AndroidViewModel {
         return (LiveData) detailListProperty.get();
     }
 
-    public final MutableLiveData<Pair2<List<TorledorWidgetModel>, Boolean>> getWidgetMutable() {
+    public final MutableLiveData<Pair<List<TorledorWidgetModel>, Boolean>> getWidgetMutable() {
         return (MutableLiveData) widgetLiveData.getValue();
     }
 
@@ -201,14 +197,14 @@ public final class TorledorViewModel extends AndroidViewModel {
         return (MutableLiveData) removeProcessLiveData.getValue();
     }
 
-    public final void deleteWidget(ResourceManager resourceManager, Producer<VoidResult> updateRunnable) {
-        ResourceManager.Defaults.showLoading(resourceManager, false, 1, null);
+    public final void deleteWidget(ResourceManager resourceManager, Function0<Unit> updateRunnable) {
+        ResourceManager.DefaultImpls.showLoading(resourceManager, false, 1, null);
         TorledorApi api = TorledorRepository.api.service;
         // Each cancellation request is sent with a fresh random UUID.
         String operationId = UUID.randomUUID().toString();
-        AsyncAction subscribeOn = api.cancelTorledorProcesses(operationId, "APP").subscribeOn(BackgroundScheduler.IO);
-        TaskScheduler mainThread = UiScheduler.main();
-        DisposableHandle subscription = new ObservingCompletable(subscribeOn, mainThread)
+        Completable subscribeOn = api.cancelTorledorProcesses(operationId, "APP").subscribeOn(Schedulers.io());
+        Scheduler mainThread = AndroidSchedulers.mainThread();
+        Disposable subscription = subscribeOn.observeOn(mainThread)
                 .subscribe(new RemoveWidgetCompletion(resourceManager, updateRunnable, this), new ResultCallback(resourceManager, this, 2));
         this.disposables.add(subscription);
     }
@@ -224,7 +220,7 @@ public final class TorledorViewModel extends AndroidViewModel {
             Iterator<TelepedaggiContractDetailModel> it = list.iterator();
             while (it.hasNext()) {
                 Object candidate = it.next();
-                if (NullChecks.areEqual(((TelepedaggiContractDetailModel) candidate).getContractId(), telepedaggiContractDetailModel.getContractId())) {
+                if (Intrinsics.areEqual(((TelepedaggiContractDetailModel) candidate).getContractId(), telepedaggiContractDetailModel.getContractId())) {
                     obj = candidate;
                     break;
                 }

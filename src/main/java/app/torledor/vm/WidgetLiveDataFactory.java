@@ -1,22 +1,22 @@
 package app.torledor.vm;
 
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.MutableLiveData;
 
-import base.Pair2;
 
 import it.nornevel.move.core.torledor.model.TorledorWidgetModel;
 
 import java.util.List;
 
-import lambda.Producer;
 
-import references.ArityLambda;
 
 /**
  * Lazily creates the widget-state LiveData, a pair of widget list and loaded flag.
  */
-public final class WidgetLiveDataFactory extends ArityLambda
-        implements Producer<MutableLiveData<Pair2<List<TorledorWidgetModel>, Boolean>>> {
+public final class WidgetLiveDataFactory extends Lambda<MutableLiveData<Pair<List<TorledorWidgetModel>, Boolean>>>
+        implements Function0<MutableLiveData<Pair<List<TorledorWidgetModel>, Boolean>>> {
     public static final WidgetLiveDataFactory INSTANCE = new WidgetLiveDataFactory();
 
     public WidgetLiveDataFactory() {
@@ -24,7 +24,7 @@ public final class WidgetLiveDataFactory extends ArityLambda
     }
 
     @Override
-    public MutableLiveData<Pair2<List<TorledorWidgetModel>, Boolean>> invoke() {
+    public MutableLiveData<Pair<List<TorledorWidgetModel>, Boolean>> invoke() {
         return new MutableLiveData<>();
     }
 }

@@ -1,11 +1,12 @@
 package app.torledor.vm;
 
-import references.BoundPropertyReference;
+import kotlin.jvm.internal.PropertyReference0Impl;
+
 
 /**
  * Bound property reference. Reading it forces the lazy widget LiveData to be created.
  */
-public final class WidgetLiveDataProperty extends BoundPropertyReference {
+public final class WidgetLiveDataProperty extends PropertyReference0Impl {
     public WidgetLiveDataProperty(Object obj) {
         super(obj, TorledorViewModel.class, "_widgetTorleDor",
                 "get_widgetTorleDor()Landroidx/lifecycle/MutableLiveData;", 0);

@@ -1,9 +1,12 @@
 package app.ui.settings;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies a fixed checked state captured when the switch changed.
  */
-public final class CheckedSupplier extends ij.i_2 implements hj.a_2 {
+public final class CheckedSupplier extends Lambda implements Function0 {
     public final boolean checked;
 
     public CheckedSupplier(boolean checked) {

@@ -1,9 +1,12 @@
 package app.ui.settings;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Formats a slider value as whole minutes: 29.9 becomes "29 min".
  */
-public final class MinutesFormatter extends ij.i_2 implements hj.l_2 {
+public final class MinutesFormatter extends Lambda implements Function1 {
     public static final MinutesFormatter instance = new MinutesFormatter();
 
     public MinutesFormatter() {

@@ -1,12 +1,14 @@
 package app.ui.settings;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.subscriptions.BaseSubscription;
 import app.subscriptions.OffersSubscription;
 
 /**
  * Predicate selecting OffersSubscription items to drop from the pending list before re-adding.
  */
-public final class NamedOptionItemFilter extends ij.i_2 implements hj.l_2 {
+public final class NamedOptionItemFilter extends Lambda implements Function1 {
     public NamedOptionItemFilter() {
         super(1);
     }

@@ -6,7 +6,7 @@ import app.binding.NotificationSettingsBinding;
 import app.core2.BaseFragment;
 import app.core2.SingleEvent;
 import app.dialogs.GenericErrorDialog;
-import app.extensions.ViewExtensions;
+import extensions.ViewExtensions;
 import app.subscriptions.BaseSubscription;
 import app.subscriptions.OffersSubscription;
 import app.subscriptions.ParkingEndedSubscription;
@@ -52,7 +52,7 @@ public final class SettingsObserver implements Observer {
                         // The slider's state is bound to the subscribed flag of the loaded item at
                         // load time.
                         LabelledSlider labelledSlider = ((NotificationSettingsBinding) baseFragment.getBinding()).sliderSosta;
-                        ViewExtensions.bindState(labelledSlider, new TimerValueSupplier(baseSubscription));
+                        ViewExtensions.visibleIf(labelledSlider, new TimerValueSupplier(baseSubscription));
                         ((NotificationSettingsBinding) baseFragment.getBinding()).sliderSosta.setValue(Float.parseFloat(((ParkingExpiringSubscription) baseSubscription).timer));
                     } else if (baseSubscription instanceof ParkingReminderSubscription) {
                         ((NotificationSettingsBinding) baseFragment.getBinding()).switchParkingReminder.setTag(baseSubscription);

@@ -1,11 +1,12 @@
 package app.ui.settings;
 
-import a6.l0_2;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.CompoundButton;
 
 import app.binding.NotificationSettingsBinding;
-import app.extensions.ViewExtensions;
+import extensions.ViewExtensions;
 import app.subscriptions.BaseSubscription;
 import app.subscriptions.OffersSubscription;
 import app.subscriptions.ParkingEndedSubscription;
@@ -19,7 +20,6 @@ import it.nornevel.move.widget.LabelledSlider;
 import java.util.Iterator;
 import java.util.List;
 
-import zi.o_2;
 
 /**
  * One listener class serves five switches; kind picks which subscription it edits: 0 parking
@@ -78,10 +78,10 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                             // Drops any earlier pending edit of this type first, so the list holds
                             // at most one entry per type and toggling back to the loaded value
                             // leaves none.
-                            o_2.a0(viewModel.pendingItems, new ToggleItemFilter());
+                            CollectionsKt.removeAll(viewModel.pendingItems, new ToggleItemFilter());
                             // The copy is queued only if it differs from the loaded item; an
                             // identical copy means the user returned to the saved state.
-                            if (!l0_2.a(current, copy)) {
+                            if (!Intrinsics.areEqual(current, copy)) {
                                 viewModel.pendingItems.add(copy);
                             }
                             empty = viewModel.pendingItems.isEmpty();
@@ -97,7 +97,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 NotificationSettingsFragment.NotificationSettingsCompanion notificationSettingsCompanion = NotificationSettingsFragment.Companion;
                 LabelledSlider labelledSlider = ((NotificationSettingsBinding) notificationSettingsFragment.getBinding()).sliderSosta;
                 // The slider follows the switch, reflecting the new checked state straight away.
-                ViewExtensions.bindState(labelledSlider, new CheckedSupplier(isChecked));
+                ViewExtensions.visibleIf(labelledSlider, new CheckedSupplier(isChecked));
                 Object tag = ((NotificationSettingsBinding) notificationSettingsFragment.getBinding()).switchParkingExpiring.getTag();
                 ParkingExpiringSubscription parkingExpiringSubscription = tag instanceof ParkingExpiringSubscription ? (ParkingExpiringSubscription) tag : null;
                 if (parkingExpiringSubscription != null) {
@@ -128,8 +128,8 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                         if (current == null) {
                             empty = viewModel.pendingItems.isEmpty();
                         } else {
-                            o_2.a0(viewModel.pendingItems, new TimerItemFilter());
-                            if (!l0_2.a(current, copy)) {
+                            CollectionsKt.removeAll(viewModel.pendingItems, new TimerItemFilter());
+                            if (!Intrinsics.areEqual(current, copy)) {
                                 viewModel.pendingItems.add(copy);
                             }
                             empty = viewModel.pendingItems.isEmpty();
@@ -169,8 +169,8 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                         if (current == null) {
                             empty = viewModel.pendingItems.isEmpty();
                         } else {
-                            o_2.a0(viewModel.pendingItems, new SimpleToggleItemFilter());
-                            if (!l0_2.a(current, parkingReminderSubscription)) {
+                            CollectionsKt.removeAll(viewModel.pendingItems, new SimpleToggleItemFilter());
+                            if (!Intrinsics.areEqual(current, parkingReminderSubscription)) {
                                 viewModel.pendingItems.add(parkingReminderSubscription);
                             }
                             empty = viewModel.pendingItems.isEmpty();
@@ -207,8 +207,8 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                         if (current == null) {
                             empty = viewModel.pendingItems.isEmpty();
                         } else {
-                            o_2.a0(viewModel.pendingItems, new NamedOptionItemFilter());
-                            if (!l0_2.a(current, copy)) {
+                            CollectionsKt.removeAll(viewModel.pendingItems, new NamedOptionItemFilter());
+                            if (!Intrinsics.areEqual(current, copy)) {
                                 viewModel.pendingItems.add(copy);
                             }
                             empty = viewModel.pendingItems.isEmpty();
@@ -246,8 +246,8 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                         if (current == null) {
                             empty = viewModel.pendingItems.isEmpty();
                         } else {
-                            o_2.a0(viewModel.pendingItems, new NamedPairItemFilter());
-                            if (!l0_2.a(current, copy)) {
+                            CollectionsKt.removeAll(viewModel.pendingItems, new NamedPairItemFilter());
+                            if (!Intrinsics.areEqual(current, copy)) {
                                 viewModel.pendingItems.add(copy);
                             }
                             empty = viewModel.pendingItems.isEmpty();

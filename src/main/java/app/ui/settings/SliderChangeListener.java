@@ -1,7 +1,8 @@
 package app.ui.settings;
 
-import a6.l0_2;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.binding.NotificationSettingsBinding;
 import app.subscriptions.BaseSubscription;
 import app.subscriptions.ParkingExpiringSubscription;
@@ -12,7 +13,6 @@ import java.util.List;
 
 import p7.f_2;
 
-import zi.o_2;
 
 /**
  * Rebuilds the pending parking-expiring edit whenever the slider moves, keeping the switch's
@@ -62,8 +62,8 @@ public final class SliderChangeListener implements f_2.a_2 {
                 } else {
                     // Keeps at most one pending expiring edit; returning to the loaded value
                     // leaves none.
-                    o_2.a0(viewModel.pendingItems, new TimerItemMatcher());
-                    if (!l0_2.a(source, item)) {
+                    CollectionsKt.removeAll(viewModel.pendingItems, new TimerItemMatcher());
+                    if (!Intrinsics.areEqual(source, item)) {
                         viewModel.pendingItems.add(item);
                     }
                     changesDetected = viewModel.pendingItems.isEmpty();

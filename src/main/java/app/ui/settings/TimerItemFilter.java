@@ -1,5 +1,7 @@
 package app.ui.settings;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.subscriptions.BaseSubscription;
 import app.subscriptions.ParkingExpiringSubscription;
 
@@ -7,7 +9,7 @@ import app.subscriptions.ParkingExpiringSubscription;
  * Predicate selecting ParkingExpiringSubscription items to drop from the pending list on a switch
  * change.
  */
-public final class TimerItemFilter extends ij.i_2 implements hj.l_2 {
+public final class TimerItemFilter extends Lambda implements Function1 {
     public TimerItemFilter() {
         super(1);
     }

@@ -1,5 +1,7 @@
 package app.ui.settings;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.subscriptions.BaseSubscription;
 import app.subscriptions.ParkingExpiringSubscription;
 
@@ -7,7 +9,7 @@ import app.subscriptions.ParkingExpiringSubscription;
  * Predicate used to remove pending edits that are ParkingExpiringSubscription before a new slider
  * edit is added.
  */
-public final class TimerItemMatcher extends ij.i_2 implements hj.l_2 {
+public final class TimerItemMatcher extends Lambda implements Function1 {
     public TimerItemMatcher() {
         super(1);
     }

@@ -1,5 +1,7 @@
 package app.ui.settings;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.subscriptions.BaseSubscription;
 import app.subscriptions.ParkingExpiringSubscription;
 
@@ -7,7 +9,7 @@ import app.subscriptions.ParkingExpiringSubscription;
  * Supplies the loaded subscribed flag; the item must be a ParkingExpiringSubscription or the cast
  * fails.
  */
-public final class TimerValueSupplier extends ij.i_2 implements hj.a_2 {
+public final class TimerValueSupplier extends Lambda implements Function0 {
     public final BaseSubscription item;
 
     public TimerValueSupplier(BaseSubscription item) {

@@ -1,5 +1,7 @@
 package app.ui.settings;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.subscriptions.BaseSubscription;
 import app.subscriptions.ParkingEndedSubscription;
 
@@ -7,7 +9,7 @@ import app.subscriptions.ParkingEndedSubscription;
  * Predicate selecting ParkingEndedSubscription items to drop from the pending list before
  * re-adding.
  */
-public final class ToggleItemFilter extends ij.i_2 implements hj.l_2 {
+public final class ToggleItemFilter extends Lambda implements Function1 {
     public ToggleItemFilter() {
         super(1);
     }

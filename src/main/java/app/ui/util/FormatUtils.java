@@ -1,7 +1,17 @@
 package app.ui.util;
 
-import runtime.Intrinsics;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import android.text.Editable;
 import android.text.SpannableString;
 import android.text.TextPaint;
@@ -25,21 +35,11 @@ import java.util.List;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import functions.Function0;
-import functions.Function1;
 
 import kotlin.LazyThreadSafetyMode;
 
-import strings.Charsets;
-import strings.StringExtensions;
 
-import core.Lazy;
-import core.LazyKt;
-import core.Pair2;
-import core.Triple2;
-import core.Unit;
 
-import arrays.ArrayUtils;
 
 /**
  * Format utilities [Date, Time, Crypto ..]
@@ -134,7 +134,7 @@ public final class FormatUtils {
         }
         // Keeps only the text before the first space, then splits on "-". For example, "2026-08-15
         // 00:00" gives parts ["2026","08","15"].
-        List parts = StringExtensions.split((CharSequence) StringExtensions.split(expiry, new String[]{" "}, false, 0, 6).get(0), new String[]{"-"}, false, 0, 6);
+        List parts = StringsKt.split((CharSequence) StringsKt.split(expiry, new String[]{" "}, false, 0).get(0), new String[]{"-"}, false, 0);
         if (compact) {
             // Gives month/two-digit year, for example "08/26". A value without "-" or with a year
             // shorter than four characters throws.
@@ -161,15 +161,15 @@ public final class FormatUtils {
         return str;
     }
 
-    public static final Triple2<Integer, Integer, Integer> getYearMonthDay(Calendar date) {
+    public static final Triple<Integer, Integer, Integer> getYearMonthDay(Calendar date) {
         // The indices are Calendar.YEAR, MONTH and DAY_OF_MONTH. The month is zero-based, so
         // January is 0.
-        return new Triple2<>(date.get(1), date.get(2), date.get(5));
+        return new Triple<>(date.get(1), date.get(2), date.get(5));
     }
 
-    public static final Pair2<Integer, Integer> getTimeOfDay(Calendar calendar) {
+    public static final Pair<Integer, Integer> getTimeOfDay(Calendar calendar) {
         // The indices are Calendar.HOUR_OF_DAY (0–23) and MINUTE.
-        return new Pair2<>(calendar.get(11), calendar.get(12));
+        return new Pair<>(calendar.get(11), calendar.get(12));
     }
 
     public static final Calendar setTimeOfDay(Calendar calendar, int hour, int minute) {
@@ -212,7 +212,7 @@ public final class FormatUtils {
             Intrinsics.checkNotNullExpressionValue(signature, "mac.doFinal(text.toByteArray())");
             // The 32-byte HMAC becomes 64 lowercase hex characters with no separator, appended as
             // a third "|" field.
-            return id + "|" + payload + "|" + ArrayUtils.joinToString(signature, "", (CharSequence) null, (CharSequence) null, 0, (CharSequence) null, (Function1) HexByteFormatter.INSTANCE, 30);
+            return id + "|" + payload + "|" + ArraysKt.joinToString(signature, "", "", "", -1, "...", (Function1) HexByteFormatter.INSTANCE);
         } catch (Throwable thrown) {
             // Checked exceptions such as NoSuchAlgorithmException or InvalidKeyException propagate
             // undeclared.

@@ -1,10 +1,11 @@
 package app.ui.util;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import app.collections.Lambda;
 
-public final class GmtDateFormatHolder extends Lambda implements Function0<GmtDateFormat> {
+
+public final class GmtDateFormatHolder extends Lambda<GmtDateFormat> implements Function0<GmtDateFormat> {
     public static final GmtDateFormatHolder INSTANCE = new GmtDateFormatHolder();
 
     public GmtDateFormatHolder() {

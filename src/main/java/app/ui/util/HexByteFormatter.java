@@ -1,15 +1,15 @@
 package app.ui.util;
 
-import functions.Function1;
 
-import app.collections.Lambda;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.signing.StringFormatter;
 
 /**
  * Formats one byte as two lowercase hex digits; masking keeps negative bytes to "ff"-style output.
  */
-public final class HexByteFormatter extends Lambda implements Function1<Byte, CharSequence> {
+public final class HexByteFormatter extends Lambda<CharSequence> implements Function1<Byte, CharSequence> {
     public static final HexByteFormatter INSTANCE = new HexByteFormatter();
 
     public HexByteFormatter() {

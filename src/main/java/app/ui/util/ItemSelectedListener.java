@@ -1,11 +1,11 @@
 package app.ui.util;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.view.View;
 import android.widget.AdapterView;
 
-import functions.Function1;
 
-import core.Unit;
 
 public final class ItemSelectedListener implements AdapterView.OnItemSelectedListener {
 

@@ -1,10 +1,11 @@
 package app.ui.util;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import app.collections.Lambda;
 
-public final class MonthYearFormatHolder extends Lambda implements Function0<GmtPatternFormat> {
+
+public final class MonthYearFormatHolder extends Lambda<GmtPatternFormat> implements Function0<GmtPatternFormat> {
     public static final MonthYearFormatHolder INSTANCE = new MonthYearFormatHolder();
 
     public MonthYearFormatHolder() {

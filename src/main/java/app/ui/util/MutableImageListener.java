@@ -1,7 +1,7 @@
 package app.ui.util;
 
-import runtime.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.ImageDecoder;
 
 public final class MutableImageListener implements ImageDecoder.OnHeaderDecodedListener {

@@ -1,7 +1,9 @@
 package app.ui.util;
 
-import runtime.Intrinsics;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -21,11 +23,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import logging.Logger2;
+import timber.log.Timber;
 
-import core.Pair2;
 
-import strings.Charsets;
 
 /**
  * This object is responsible to generate the pdf file.
@@ -40,7 +40,7 @@ public final class PdfGenerator {
      * @param imageList the list of images, which will be converted into pdf
      * @return the pdf as base64 [String] and its size in bytes, or null if the list is empty
      */
-    public static final Pair2<String, Integer> createPdfFromImages(Context context, ArrayList<Uri> imageList) throws IOException {
+    public static final Pair<String, Integer> createPdfFromImages(Context context, ArrayList<Uri> imageList) throws IOException {
         // The result is discarded and the line has no effect.
         new String();
         if (imageList.isEmpty()) {
@@ -104,7 +104,7 @@ public final class PdfGenerator {
                 // A failed image is logged and skipped, so the PDF still has one page per URI.
                 String message = BundleKeys.concat("PDF KO - ", Log.getStackTraceString(e));
                 Object[] args = new Object[0];
-                Logger2.tree.log(message, args);
+                Timber.d(message, args);
             }
             // Every startPage must be finished before the next one or writeTo, otherwise
             // PdfDocument throws.
@@ -120,6 +120,6 @@ public final class PdfGenerator {
         byte[] encode = Base64.encode(byteArray, 2);
         Intrinsics.checkNotNullExpressionValue(encode, "encode(bytes, Base64.NO_WRAP)");
         // The size is the raw PDF byte count, not the Base64 length, which is about 4/3 larger.
-        return new Pair2<>(new String(encode, Charsets.UTF_8), Integer.valueOf(byteArrayOutputStream.size()));
+        return new Pair<>(new String(encode, Charsets.UTF_8), Integer.valueOf(byteArrayOutputStream.size()));
     }
 }

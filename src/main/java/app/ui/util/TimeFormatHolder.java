@@ -1,13 +1,13 @@
 package app.ui.util;
 
-import functions.Function0;
 
-import app.collections.Lambda;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-public final class TimeFormatHolder extends Lambda implements Function0<SimpleDateFormat> {
+public final class TimeFormatHolder extends Lambda<SimpleDateFormat> implements Function0<SimpleDateFormat> {
     public static final TimeFormatHolder INSTANCE = new TimeFormatHolder();
 
     public TimeFormatHolder() {

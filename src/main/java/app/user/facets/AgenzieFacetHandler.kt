@@ -6,8 +6,7 @@ import com.EldaZa.us.core.network.model.AgenzieResponse
 import com.EldaZa.us.core.network.model.UserContextResponse
 import context.FacetContext
 import di.providers.ProviderHolders
-import reactive.Single
-
+import io.reactivex.Single
 /**
  * Handler per risultati Agenzie (AgenzieResponse)
  *

@@ -7,8 +7,7 @@ import com.EldaZa.us.core.network.model.UserContextResponse
 import context.FacetContext
 import di.providers.ProviderHolders
 import mapper.RecapitiUserMapper
-import reactive.Single
-
+import io.reactivex.Single
 /**
  * Handler per anagrafica + recapiti (AnagraficaResponse, RecapitiResponse)
  *

@@ -5,8 +5,7 @@ import com.EldaZa.us.core.network.model.ClienteResponse
 import com.EldaZa.us.core.network.model.UserContextResponse
 import context.FacetContext
 import di.providers.ProviderHolders
-import reactive.Single
-
+import io.reactivex.Single
 /**
  * Handler per risultati Cliente (ClienteResponse)
  *

@@ -5,8 +5,7 @@ import com.EldaZa.us.core.network.model.RecapitiResponse
 import com.EldaZa.us.core.network.model.UserContextResponse
 import context.FacetContext
 import mapper.RecapitiUserMapper
-import reactive.Single
-
+import io.reactivex.Single
 /**
  * Handler per recapiti (RecapitiResponse)
  *

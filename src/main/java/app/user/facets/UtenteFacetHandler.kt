@@ -5,8 +5,7 @@ import com.EldaZa.us.core.network.model.UserContextResponse
 import com.EldaZa.us.core.network.model.UtenteResponse
 import context.FacetContext
 import di.providers.ProviderHolders
-import reactive.Single
-
+import io.reactivex.Single
 /**
  * Handler per risultati Utente (UtenteResponse)
  *

@@ -1,5 +1,6 @@
 package missing.data.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 
@@ -7,7 +8,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.dialog.BaseDialogFragment;
 
-import intrinsics.Intrinsics;
 
 import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity;
 

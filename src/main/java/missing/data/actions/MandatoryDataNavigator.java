@@ -1,5 +1,6 @@
 package missing.data.actions;
 
+import kotlin.collections.EmptyList;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -22,7 +23,6 @@ import app.nav.event.MandatoryStepList;
 import app.nav.event.MissingMandatoryDataFlowNavEventData;
 import app.nav.event.NavEventBundleKt;
 import app.nav.event.NavigationEvent;
-import app.observer.ThrowingConsumer;
 import app.registration.ConsensiFragment;
 import app.registration.ConsentsStepFragment;
 import app.registration.RegistrationCompletedFragment;
@@ -31,13 +31,13 @@ import app.registration.RegistrationStep3Fragment;
 import app.registration.RegistrationStep4Fragment;
 import app.registration.RegistrationStep5Fragment;
 import app.registration.ResidentialAddressFragment;
-import authflow.AuthEvent;
+import app.auth.AuthEvent;
 import disambiguation.DetailFragment;
 import disambiguation.ScreenFragment;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import logging.Logger2;
-import mandatory.MandatoryDataHolder;
+import timber.log.Timber;
+import app.enrichment.MandatoryDataHolder;
 import otp.ProfileFragment;
 import otp.RegistrationBusinessStep2Fragment;
 import otp.RegistrationBusinessStep3Fragment;
@@ -52,12 +52,13 @@ import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity
 
 import java.util.Collection;
 import java.util.List;
+import io.reactivex.functions.Consumer;
 
 /**
  * Observer for MissingMandatoryDataActivity: kind 0 handles mandatory step list updates,
  * any other kind handles navigation events.
  */
-public final class MandatoryDataNavigator implements ThrowingConsumer {
+public final class MandatoryDataNavigator implements Consumer {
     /**
      * Chooses the branch of accept: 0 treats the value as a MandatoryStepList, any other value
      * treats it as a NavigationEvent. A value of the wrong type for the chosen kind fails with a
@@ -85,21 +86,21 @@ public final class MandatoryDataNavigator implements ThrowingConsumer {
                 MissingMandatoryDataActivity activity = this.activity;
                 MandatoryStepList mandatoryStepList = (MandatoryStepList) obj;
                 int noResult = MissingMandatoryDataActivity.NO_RESULT;
-                Intrinsics.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A null list leaves the holder's steps as they were, so a repeated or empty
                 // update still leads to a check of the next step.
                 List<AuthEvent> list = mandatoryStepList.mandatoryStepList;
                 if (list != null) {
                     Object[] args = new Object[0];
-                    Logger2.logger.log("updating mandatory step list with " + list, args);
+                    Timber.d("updating mandatory step list with " + list, args);
                     MandatoryDataHolder mandatoryDataHolder = activity.viewModel;
                     if (mandatoryDataHolder != null) {
                         mandatoryDataHolder.setMandatorySteps(mandatoryStepList.mandatoryStepList);
                     }
                 }
                 Object[] args2 = new Object[0];
-                Logger2.Channel logger = Logger2.logger;
-                logger.log("checking next auth event...", args2);
+                Timber.Forest logger = Timber.Forest;
+                logger.d("checking next auth event...", args2);
                 MandatoryDataHolder mandatoryDataHolder2 = activity.viewModel;
                 List<AuthEvent> currentSteps;
                 // Enters this block when the holder is null, its steps are null, or there is at
@@ -107,14 +108,14 @@ public final class MandatoryDataNavigator implements ThrowingConsumer {
                 // branch.
                 if (!((mandatoryDataHolder2 == null || (currentSteps = mandatoryDataHolder2.mandatorySteps) == null || !currentSteps.isEmpty()) ? false : true)) {
                     MandatoryDataHolder mandatoryDataHolder3 = activity.viewModel;
-                    logger.log("mandatorySteps: " + String.valueOf(mandatoryDataHolder3 == null ? null : mandatoryDataHolder3.mandatorySteps));
+                    logger.d("mandatorySteps: " + String.valueOf(mandatoryDataHolder3 == null ? null : mandatoryDataHolder3.mandatorySteps));
                     MandatoryDataHolder mandatoryDataHolder4 = activity.viewModel;
                     Collection mandatorySteps = mandatoryDataHolder4 == null ? null : mandatoryDataHolder4.mandatorySteps;
                     // A missing holder or a null step list also ends the flow. Every path with
                     // nothing to start reloads and finishes, so the user is never left on an empty
                     // screen.
                     if ((mandatorySteps == null || mandatorySteps.isEmpty()) != false) {
-                        logger.log("finish missing mandatory data flow, call null");
+                        logger.d("finish missing mandatory data flow, call null");
                         activity.reloadAndFinish();
                         return;
                     }
@@ -124,8 +125,8 @@ public final class MandatoryDataNavigator implements ThrowingConsumer {
                     // Takes one AuthEvent from the pending steps and then its SingleEvent. A null
                     // holder, list, element or event leaves event null, and that case sends the
                     // user to the root below.
-                    SingleEvent event = (mandatoryDataHolder5 == null || (pendingSteps = mandatoryDataHolder5.mandatorySteps) == null || (authEvent = (AuthEvent) CollectionsKt.l0(pendingSteps)) == null) ? null : authEvent.getEvent();
-                    logger.log("Event to start = " + String.valueOf(event == null ? "not found" : (Object) event));
+                    SingleEvent event = (mandatoryDataHolder5 == null || (pendingSteps = mandatoryDataHolder5.mandatorySteps) == null || (authEvent = (AuthEvent) CollectionsKt.firstOrNull(pendingSteps)) == null) ? null : authEvent.getEvent();
+                    logger.d("Event to start = " + String.valueOf(event == null ? "not found" : (Object) event));
                     if (event != null) {
                         // The content is read through the single-event wrapper, so a second
                         // delivery of the same step does not start its screen twice. It ends in
@@ -167,7 +168,7 @@ public final class MandatoryDataNavigator implements ThrowingConsumer {
                     return;
                 }
                 // Reached only with a non-null, empty step list: all mandatory steps are done.
-                logger.log("auth event not found, navigate to null or finish");
+                logger.d("auth event not found, navigate to null or finish");
                 activity.reloadAndFinish();
                 return;
             }
@@ -175,7 +176,7 @@ public final class MandatoryDataNavigator implements ThrowingConsumer {
                 MissingMandatoryDataActivity activity = this.activity;
                 NavigationEvent navigationEvent = (NavigationEvent) obj;
                 int noResult = MissingMandatoryDataActivity.NO_RESULT;
-                Intrinsics.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Logged-in users get ScreenFragment and others get DetailFragment.
                 // MandatoryBulletsPage below applies the same logged-in flag with its own rules,
                 // so change them together.
@@ -192,7 +193,7 @@ public final class MandatoryDataNavigator implements ThrowingConsumer {
                             mandatoryDataHolder.setCurrentTag(ScreenFragment.TAG);
                         }
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                        Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                         ScreenFragment screenFragment = ScreenFragment.companion.newInstance(authDisambiguationWall.data, true);
                         String tag = ScreenFragment.TAG;
                         // A transaction that throws is logged and dropped. The flow stays on the
@@ -213,7 +214,7 @@ public final class MandatoryDataNavigator implements ThrowingConsumer {
                             transaction.e();
                             return;
                         } catch (Exception e) {
-                            Logger2.log(e);
+                            Timber.e(e);
                             return;
                         }
                     }
@@ -225,10 +226,10 @@ public final class MandatoryDataNavigator implements ThrowingConsumer {
                         mandatoryDataHolder.setCurrentTag(DetailFragment.TAG);
                     }
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                    Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                     DetailFragment.Companion companion = DetailFragment.companion;
                     MissingMandatoryDataFlowNavEventData missingMandatoryDataFlowNavEventData = authDisambiguationWall.data;
-                    Intrinsics.e(missingMandatoryDataFlowNavEventData, "data");
+                    Intrinsics.checkNotNullParameter(missingMandatoryDataFlowNavEventData, "data");
                     Fragment detailFragment = new DetailFragment();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable(DetailFragment.ARG_DATA, missingMandatoryDataFlowNavEventData);
@@ -245,7 +246,7 @@ public final class MandatoryDataNavigator implements ThrowingConsumer {
                         transaction.e();
                         return;
                     } catch (Exception e) {
-                        Logger2.log(e);
+                        Timber.e(e);
                         return;
                     }
                 } else if (navigationEvent instanceof NavigationEvent.MandatoryBulletsPage) {
@@ -256,7 +257,7 @@ public final class MandatoryDataNavigator implements ThrowingConsumer {
                     // is not updated on either path.
                     if (!mandatoryBulletsPage.data.isUserLogged) {
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                        Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                         ScreenFragment screenFragment = ScreenFragment.companion.newInstance(mandatoryBulletsPage.data, true);
                         String tag = ScreenFragment.TAG;
                         try {
@@ -270,12 +271,12 @@ public final class MandatoryDataNavigator implements ThrowingConsumer {
                             transaction.e();
                             return;
                         } catch (Exception e) {
-                            Logger2.log(e);
+                            Timber.e(e);
                             return;
                         }
                     }
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                    Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                     ScreenFragment screenFragment = ScreenFragment.companion.newInstance(mandatoryBulletsPage.data, true);
                     String tag = ScreenFragment.TAG;
                     try {
@@ -289,7 +290,7 @@ public final class MandatoryDataNavigator implements ThrowingConsumer {
                         transaction.e();
                         return;
                     } catch (Exception e) {
-                        Logger2.log(e);
+                        Timber.e(e);
                         return;
                     }
                 } else if (navigationEvent instanceof NavigationEvent.AuthActivityLogin) {
@@ -306,8 +307,8 @@ public final class MandatoryDataNavigator implements ThrowingConsumer {
                             mandatoryDataHolder.setCurrentTag("LoginFragment");
                         }
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                        Intrinsics.d(supportFragmentManager, "supportFragmentManager");
-                        MissingMandatoryDataFlowNavEventData loginData = new MissingMandatoryDataFlowNavEventData(originFlow, false, zi.s_2.c0);
+                        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+                        MissingMandatoryDataFlowNavEventData loginData = new MissingMandatoryDataFlowNavEventData(originFlow, false, EmptyList.INSTANCE);
                         Fragment loginFragment = new LoginFragment();
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("BUNDLE_KEY_DATA", loginData);
@@ -322,12 +323,12 @@ public final class MandatoryDataNavigator implements ThrowingConsumer {
                             transaction.e();
                             return;
                         } catch (Exception e) {
-                            Logger2.log(e);
+                            Timber.e(e);
                             return;
                         }
                     }
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                    Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                     LoginFragment loginFragment = new LoginFragment();
                     try {
                         androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
@@ -337,7 +338,7 @@ public final class MandatoryDataNavigator implements ThrowingConsumer {
                         transaction.e();
                         return;
                     } catch (Exception e) {
-                        Logger2.log(e);
+                        Timber.e(e);
                         return;
                     }
                 } else {
@@ -357,11 +358,11 @@ public final class MandatoryDataNavigator implements ThrowingConsumer {
                             mandatoryDataHolder.setCurrentTag(ResidentialAddressFragment.canonicalName);
                         }
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                        Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                         ResidentialAddressFragment.Companion companion = ResidentialAddressFragment.Companion;
                         ResidentialAddressFragment residentialAddressFragment = new ResidentialAddressFragment();
                         String canonicalName = ResidentialAddressFragment.canonicalName;
-                        Intrinsics.e(canonicalName, "tag");
+                        Intrinsics.checkNotNullParameter(canonicalName, "tag");
                         try {
                             androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
                             supportFragmentManager.d0(canonicalName, -1, 1);
@@ -369,7 +370,7 @@ public final class MandatoryDataNavigator implements ThrowingConsumer {
                             transaction.c(canonicalName);
                             transaction.e();
                         } catch (Exception e) {
-                            Logger2.log(e);
+                            Timber.e(e);
                         }
                     } else if (navigationEvent instanceof NavigationEvent.RegistrationStep2) {
                         activity.setPending(false);
@@ -379,11 +380,11 @@ public final class MandatoryDataNavigator implements ThrowingConsumer {
                             mandatoryDataHolder.setCurrentTag(RegistrationStep2Fragment.className);
                         }
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                        Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                         RegistrationStep2Fragment.Companion companion = RegistrationStep2Fragment.Companion;
                         RegistrationStep2Fragment registrationStep2Fragment = new RegistrationStep2Fragment();
                         String tag = RegistrationStep2Fragment.className;
-                        Intrinsics.e(tag, "tag");
+                        Intrinsics.checkNotNullParameter(tag, "tag");
                         try {
                             androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
                             supportFragmentManager.d0(tag, -1, 1);
@@ -391,7 +392,7 @@ public final class MandatoryDataNavigator implements ThrowingConsumer {
                             transaction.c(tag);
                             transaction.e();
                         } catch (Exception e) {
-                            Logger2.log(e);
+                            Timber.e(e);
                         }
                     } else if (navigationEvent instanceof NavigationEvent.RegistrationStep3) {
                         activity.setPending(false);
@@ -401,13 +402,13 @@ public final class MandatoryDataNavigator implements ThrowingConsumer {
                             mandatoryDataHolder.setCurrentTag(RegistrationStep3Fragment.TAG);
                         }
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                        Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                         RegistrationStep3Fragment.Companion companion = RegistrationStep3Fragment.Companion;
                         RegistrationStep3Fragment registrationStep3Fragment = new RegistrationStep3Fragment();
                         RegistrationStep3Fragment.Companion companion2 = RegistrationStep3Fragment.Companion;
                         String tag = RegistrationStep3Fragment.TAG;
-                        Intrinsics.e(registrationStep3Fragment, "fragment");
-                        Intrinsics.e(tag, "tag");
+                        Intrinsics.checkNotNullParameter(registrationStep3Fragment, "fragment");
+                        Intrinsics.checkNotNullParameter(tag, "tag");
                         try {
                             androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
                             supportFragmentManager.d0(tag, -1, 1);
@@ -415,7 +416,7 @@ public final class MandatoryDataNavigator implements ThrowingConsumer {
                             transaction.c(tag);
                             transaction.e();
                         } catch (Exception e) {
-                            Logger2.log(e);
+                            Timber.e(e);
                         }
                     } else if (navigationEvent instanceof NavigationEvent.RegistrationStep4) {
                         activity.setPending(false);
@@ -425,13 +426,13 @@ public final class MandatoryDataNavigator implements ThrowingConsumer {
                             mandatoryDataHolder.setCurrentTag(RegistrationStep4Fragment.TAG);
                         }
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                        Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                         RegistrationStep4Fragment.Companion companion = RegistrationStep4Fragment.Companion;
                         RegistrationStep4Fragment registrationStep4Fragment = new RegistrationStep4Fragment();
                         String tag = RegistrationStep4Fragment.TAG;
-                        Intrinsics.e(supportFragmentManager, "supportFragmentManager");
-                        Intrinsics.e(registrationStep4Fragment, "fragment");
-                        Intrinsics.e(tag, "tag");
+                        Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.checkNotNullParameter(registrationStep4Fragment, "fragment");
+                        Intrinsics.checkNotNullParameter(tag, "tag");
                         try {
                             androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
                             supportFragmentManager.d0(tag, -1, 1);
@@ -439,7 +440,7 @@ public final class MandatoryDataNavigator implements ThrowingConsumer {
                             transaction.c(tag);
                             transaction.e();
                         } catch (Exception e) {
-                            Logger2.log(e);
+                            Timber.e(e);
                         }
                     } else if (navigationEvent instanceof NavigationEvent.RegistrationStep5) {
                         activity.setPending(false);
@@ -449,14 +450,14 @@ public final class MandatoryDataNavigator implements ThrowingConsumer {
                             mandatoryDataHolder.setCurrentTag(RegistrationStep5Fragment.TAG);
                         }
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                        Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                         RegistrationStep5Fragment.Companion companion = RegistrationStep5Fragment.Companion;
                         RegistrationStep5Fragment registrationStep5Fragment = new RegistrationStep5Fragment();
                         RegistrationStep5Fragment.Companion companion2 = RegistrationStep5Fragment.Companion;
                         String tag = RegistrationStep5Fragment.TAG;
-                        Intrinsics.e(supportFragmentManager, "supportFragmentManager");
-                        Intrinsics.e(registrationStep5Fragment, "fragment");
-                        Intrinsics.e(tag, "tag");
+                        Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.checkNotNullParameter(registrationStep5Fragment, "fragment");
+                        Intrinsics.checkNotNullParameter(tag, "tag");
                         try {
                             androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
                             supportFragmentManager.d0(tag, -1, 1);
@@ -464,7 +465,7 @@ public final class MandatoryDataNavigator implements ThrowingConsumer {
                             transaction.c(tag);
                             transaction.e();
                         } catch (Exception e) {
-                            Logger2.log(e);
+                            Timber.e(e);
                         }
                     } else if (navigationEvent instanceof NavigationEvent.ConsentsStep) {
                         activity.setPending(false);
@@ -474,14 +475,14 @@ public final class MandatoryDataNavigator implements ThrowingConsumer {
                             mandatoryDataHolder.setCurrentTag(ConsentsStepFragment.TAG);
                         }
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                        Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                         ConsentsStepFragment.Companion companion = ConsentsStepFragment.Companion;
                         ConsentsStepFragment consentsStepFragment = new ConsentsStepFragment();
                         ConsentsStepFragment.Companion companion2 = ConsentsStepFragment.Companion;
                         String tag = ConsentsStepFragment.TAG;
-                        Intrinsics.e(supportFragmentManager, "supportFragmentManager");
-                        Intrinsics.e(consentsStepFragment, "fragment");
-                        Intrinsics.e(tag, "tag");
+                        Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.checkNotNullParameter(consentsStepFragment, "fragment");
+                        Intrinsics.checkNotNullParameter(tag, "tag");
                         try {
                             androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
                             supportFragmentManager.d0(tag, -1, 1);
@@ -489,7 +490,7 @@ public final class MandatoryDataNavigator implements ThrowingConsumer {
                             transaction.c(tag);
                             transaction.e();
                         } catch (Exception e) {
-                            Logger2.log(e);
+                            Timber.e(e);
                         }
                     } else if (navigationEvent instanceof NavigationEvent.RegistrationCompleted) {
                         activity.setPending(false);
@@ -499,14 +500,14 @@ public final class MandatoryDataNavigator implements ThrowingConsumer {
                             mandatoryDataHolder.setCurrentTag(RegistrationCompletedFragment.TAG);
                         }
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                        Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                         RegistrationCompletedFragment.Companion companion = RegistrationCompletedFragment.Companion;
                         RegistrationCompletedFragment registrationCompletedFragment = new RegistrationCompletedFragment();
                         RegistrationCompletedFragment.Companion companion2 = RegistrationCompletedFragment.Companion;
                         String tag = RegistrationCompletedFragment.TAG;
-                        Intrinsics.e(supportFragmentManager, "supportFragmentManager");
-                        Intrinsics.e(registrationCompletedFragment, "fragment");
-                        Intrinsics.e(tag, "tag");
+                        Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.checkNotNullParameter(registrationCompletedFragment, "fragment");
+                        Intrinsics.checkNotNullParameter(tag, "tag");
                         try {
                             androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
                             supportFragmentManager.d0(tag, -1, 1);
@@ -514,18 +515,18 @@ public final class MandatoryDataNavigator implements ThrowingConsumer {
                             transaction.c(tag);
                             transaction.e();
                         } catch (Exception e) {
-                            Logger2.log(e);
+                            Timber.e(e);
                         }
                     } else if (navigationEvent instanceof NavigationEvent.Consensi) {
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                        Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                         ConsensiFragment.Companion companion = ConsensiFragment.Companion;
                         ConsensiFragment consensiFragment = new ConsensiFragment();
                         ConsensiFragment.Companion companion2 = ConsensiFragment.Companion;
                         String tag = ConsensiFragment.TAG;
-                        Intrinsics.e(supportFragmentManager, "supportFragmentManager");
-                        Intrinsics.e(consensiFragment, "fragment");
-                        Intrinsics.e(tag, "tag");
+                        Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.checkNotNullParameter(consensiFragment, "fragment");
+                        Intrinsics.checkNotNullParameter(tag, "tag");
                         try {
                             androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
                             supportFragmentManager.d0(tag, -1, 1);
@@ -533,7 +534,7 @@ public final class MandatoryDataNavigator implements ThrowingConsumer {
                             transaction.c(tag);
                             transaction.e();
                         } catch (Exception e) {
-                            Logger2.log(e);
+                            Timber.e(e);
                         }
                     } else if (navigationEvent instanceof NavigationEvent.ShowMandatoryData) {
                         activity.setPending(false);
@@ -546,7 +547,7 @@ public final class MandatoryDataNavigator implements ThrowingConsumer {
                             mandatoryDataHolder.setCurrentTag(ModalGenericSuccessFragment.TAG);
                         }
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                        Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                         String titleString = activity.getString(R.string.vehicle_added_success_label);
                         // mask 10: the second and fourth arguments take their default values
                         ModalGenericSuccessFragment successModal = ModalGenericSuccessFragment.Companion.newInstance$default(ModalGenericSuccessFragment.companion, titleString, null, R.drawable.ic_assets_icon_xl_okay_negative, null, 10);
@@ -554,9 +555,9 @@ public final class MandatoryDataNavigator implements ThrowingConsumer {
                         // modal lives.
                         successModal.listener = new ActivityActionCallback(activity);
                         String tag = ModalGenericSuccessFragment.TAG;
-                        Intrinsics.e(supportFragmentManager, "supportFragmentManager");
-                        Intrinsics.e(successModal, "modal");
-                        Intrinsics.e(tag, "tag");
+                        Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.checkNotNullParameter(successModal, "modal");
+                        Intrinsics.checkNotNullParameter(tag, "tag");
                         successModal.M(supportFragmentManager, tag);
                     } else if (navigationEvent instanceof NavigationEvent.PendingStep) {
                         activity.setPending(false);
@@ -569,20 +570,20 @@ public final class MandatoryDataNavigator implements ThrowingConsumer {
                             mandatoryDataHolder.setCurrentTag(PaymentMethodAddedFragment.TAG);
                         }
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                        Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                         PaymentMethodAddedFragment.Companion companion = PaymentMethodAddedFragment.companion;
                         // The card data goes under "DATA_KEY". PaymentMethodAddedFragment must
                         // read that same key.
                         CreditCardAddedNavEventData data = ((NavigationEvent.PaymentMethodAdded) navigationEvent).data;
-                        Intrinsics.e(data, "data");
+                        Intrinsics.checkNotNullParameter(data, "data");
                         PaymentMethodAddedFragment paymentMethodAddedFragment = new PaymentMethodAddedFragment();
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("DATA_KEY", data);
                         paymentMethodAddedFragment.setArguments(bundle);
                         String tag = PaymentMethodAddedFragment.TAG;
-                        Intrinsics.e(supportFragmentManager, "supportFragmentManager");
-                        Intrinsics.e(paymentMethodAddedFragment, "modal");
-                        Intrinsics.e(tag, "tag");
+                        Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.checkNotNullParameter(paymentMethodAddedFragment, "modal");
+                        Intrinsics.checkNotNullParameter(tag, "tag");
                         paymentMethodAddedFragment.M(supportFragmentManager, tag);
                     } else if (navigationEvent instanceof NavigationEvent.AddBillingAddress) {
                         activity.setPending(false);
@@ -590,16 +591,16 @@ public final class MandatoryDataNavigator implements ThrowingConsumer {
                     } else if (navigationEvent instanceof NavigationEvent.CancelMandatoryDataFlow) {
                         activity.setPending(false);
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                        Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                         // The dialog is created with K(false) and is shown only under the check on
                         // the supportFragmentManager below. When that check fails, the cancel
                         // dialog is dropped and not queued.
                         DialogFragment dialog = new BluetoothPromptFragment();
                         dialog.K(false);
                         int requestCode = BluetoothPromptFragment.requestCode;
-                        Intrinsics.e(supportFragmentManager, "supportFragmentManager");
-                        Intrinsics.e(dialog, "dialog");
-                        Intrinsics.e("MandatoryDataFlowCancelDialog", "tag");
+                        Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.checkNotNullParameter(dialog, "dialog");
+                        Intrinsics.checkNotNullParameter("MandatoryDataFlowCancelDialog", "tag");
                         if (!supportFragmentManager.V()) {
                             dialog.M(supportFragmentManager, "MandatoryDataFlowCancelDialog");
                         }
@@ -608,16 +609,16 @@ public final class MandatoryDataNavigator implements ThrowingConsumer {
                         // CredentialRecovery and WrongCredentials leave both the pending flag and
                         // the holder's current tag unchanged.
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                        Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                         ChangePasswordFragment.Companion companion = ChangePasswordFragment.companion;
                         NavigationEvent.ModifyTemporaryPassword modifyTemporaryPassword = (NavigationEvent.ModifyTemporaryPassword) navigationEvent;
                         // The temporary-password flag, the temporary password and the username go
                         // to the fragment factory in that order.
                         ChangePasswordFragment changePasswordFragment = companion.newInstance(modifyTemporaryPassword.temporaryPwdBoolean, modifyTemporaryPassword.temporaryPwd, modifyTemporaryPassword.username);
                         String tag = ChangePasswordFragment.TAG;
-                        Intrinsics.e(supportFragmentManager, "supportFragmentManager");
-                        Intrinsics.e(changePasswordFragment, "fragment");
-                        Intrinsics.e(tag, "tag");
+                        Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.checkNotNullParameter(changePasswordFragment, "fragment");
+                        Intrinsics.checkNotNullParameter(tag, "tag");
                         try {
                             androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
                             supportFragmentManager.d0(tag, -1, 1);
@@ -625,39 +626,39 @@ public final class MandatoryDataNavigator implements ThrowingConsumer {
                             transaction.c(tag);
                             transaction.e();
                         } catch (Exception e) {
-                            Logger2.log(e);
+                            Timber.e(e);
                         }
                     } else if (navigationEvent instanceof NavigationEvent.EmailAlreadyPresent) {
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                        Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                         EmailAlreadyPresentModalFragment.Companion companion = EmailAlreadyPresentModalFragment.Companion;
                         DialogFragment emailAlreadyPresentModalFragment = new EmailAlreadyPresentModalFragment();
                         EmailAlreadyPresentModalFragment.Companion companion2 = EmailAlreadyPresentModalFragment.Companion;
                         String tag = EmailAlreadyPresentModalFragment.CANONICAL_NAME;
-                        Intrinsics.e(supportFragmentManager, "supportFragmentManager");
-                        Intrinsics.e(emailAlreadyPresentModalFragment, "modal");
-                        Intrinsics.e(tag, "tag");
+                        Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.checkNotNullParameter(emailAlreadyPresentModalFragment, "modal");
+                        Intrinsics.checkNotNullParameter(tag, "tag");
                         emailAlreadyPresentModalFragment.M(supportFragmentManager, tag);
                     } else if (navigationEvent instanceof NavigationEvent.CfAlreadyPresent) {
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                        Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                         CfAlreadyPresentFragment.Companion companion = CfAlreadyPresentFragment.COMPANION;
                         DialogFragment cfAlreadyPresentFragment = new CfAlreadyPresentFragment();
                         CfAlreadyPresentFragment.Companion companion2 = CfAlreadyPresentFragment.COMPANION;
                         String tag = CfAlreadyPresentFragment.TAG;
-                        Intrinsics.e(supportFragmentManager, "supportFragmentManager");
-                        Intrinsics.e(cfAlreadyPresentFragment, "modal");
-                        Intrinsics.e(tag, "tag");
+                        Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.checkNotNullParameter(cfAlreadyPresentFragment, "modal");
+                        Intrinsics.checkNotNullParameter(tag, "tag");
                         cfAlreadyPresentFragment.M(supportFragmentManager, tag);
                     } else if (navigationEvent instanceof NavigationEvent.CredentialRecovery) {
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                        Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                         CredentialRecoveryStep1Fragment.Companion companion = CredentialRecoveryStep1Fragment.companion;
                         CredentialRecoveryStep1Fragment credentialRecoveryStep1Fragment = new CredentialRecoveryStep1Fragment();
                         String tag = CredentialRecoveryStep1Fragment.canonicalTag;
-                        Intrinsics.e(supportFragmentManager, "supportFragmentManager");
-                        Intrinsics.e(credentialRecoveryStep1Fragment, "fragment");
-                        Intrinsics.e(tag, "tag");
+                        Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.checkNotNullParameter(credentialRecoveryStep1Fragment, "fragment");
+                        Intrinsics.checkNotNullParameter(tag, "tag");
                         try {
                             androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
                             supportFragmentManager.d0(tag, -1, 1);
@@ -665,18 +666,18 @@ public final class MandatoryDataNavigator implements ThrowingConsumer {
                             transaction.c(tag);
                             transaction.e();
                         } catch (Exception e) {
-                            Logger2.log(e);
+                            Timber.e(e);
                         }
                     } else if (navigationEvent instanceof NavigationEvent.WrongCredentials) {
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                        Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                         WrongCredentialsModalFragment.Companion companion = WrongCredentialsModalFragment.Companion;
                         DialogFragment wrongCredentialsModalFragment = new WrongCredentialsModalFragment();
                         WrongCredentialsModalFragment.Companion companion2 = WrongCredentialsModalFragment.Companion;
                         String tag = WrongCredentialsModalFragment.CANONICAL_NAME;
-                        Intrinsics.e(supportFragmentManager, "supportFragmentManager");
-                        Intrinsics.e(wrongCredentialsModalFragment, "modal");
-                        Intrinsics.e(tag, "tag");
+                        Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.checkNotNullParameter(wrongCredentialsModalFragment, "modal");
+                        Intrinsics.checkNotNullParameter(tag, "tag");
                         wrongCredentialsModalFragment.M(supportFragmentManager, tag);
                     } else if (navigationEvent instanceof NavigationEvent.ShowPayment) {
                         // Payment sets pending to true before the delayed callback runs. Nearly
@@ -720,14 +721,14 @@ public final class MandatoryDataNavigator implements ThrowingConsumer {
                                 currentHolder.setCurrentTag(DataEnrichmentPrivacyFragment.TAG);
                             }
                             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                            Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                             DataEnrichmentPrivacyFragment.Companion companion = DataEnrichmentPrivacyFragment.Companion;
                             DataEnrichmentPrivacyFragment dataEnrichmentPrivacyFragment = new DataEnrichmentPrivacyFragment();
                             DataEnrichmentPrivacyFragment.Companion companion2 = DataEnrichmentPrivacyFragment.Companion;
                             String tag = DataEnrichmentPrivacyFragment.TAG;
-                            Intrinsics.e(supportFragmentManager, "supportFragmentManager");
-                            Intrinsics.e(dataEnrichmentPrivacyFragment, "fragment");
-                            Intrinsics.e(tag, "tag");
+                            Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
+                            Intrinsics.checkNotNullParameter(dataEnrichmentPrivacyFragment, "fragment");
+                            Intrinsics.checkNotNullParameter(tag, "tag");
                             try {
                                 androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
                                 supportFragmentManager.d0(tag, -1, 1);
@@ -735,7 +736,7 @@ public final class MandatoryDataNavigator implements ThrowingConsumer {
                                 transaction.c(tag);
                                 transaction.e();
                             } catch (Exception e) {
-                                Logger2.log(e);
+                                Timber.e(e);
                             }
                         }
                     } else if (navigationEvent instanceof NavigationEvent.DataEnrichmentCompleted) {
@@ -743,14 +744,14 @@ public final class MandatoryDataNavigator implements ThrowingConsumer {
                         // holder's current tag. The pending flag stays true.
                         activity.setPending(true);
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                        Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                         DataEnrichmentCompletedFragment.Companion companion = DataEnrichmentCompletedFragment.companion;
                         DataEnrichmentCompletedFragment dataEnrichmentCompletedFragment = new DataEnrichmentCompletedFragment();
                         DataEnrichmentCompletedFragment.Companion companion2 = DataEnrichmentCompletedFragment.companion;
                         String tag = DataEnrichmentCompletedFragment.TAG;
-                        Intrinsics.e(supportFragmentManager, "supportFragmentManager");
-                        Intrinsics.e(dataEnrichmentCompletedFragment, "fragment");
-                        Intrinsics.e(tag, "tag");
+                        Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.checkNotNullParameter(dataEnrichmentCompletedFragment, "fragment");
+                        Intrinsics.checkNotNullParameter(tag, "tag");
                         try {
                             androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
                             transaction.b = R.anim.slide_in;
@@ -761,18 +762,18 @@ public final class MandatoryDataNavigator implements ThrowingConsumer {
                             transaction.c(tag);
                             transaction.e();
                         } catch (Exception e) {
-                            Logger2.log(e);
+                            Timber.e(e);
                         }
                     } else if (navigationEvent instanceof NavigationEvent.WaitPg) {
                         // The literal "WaitPGFragment" is both the tag and the back-stack name. It
                         // differs in case from the class name, so lookups must use this spelling.
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                        Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                         WaitPgFragment.Companion companion = WaitPgFragment.companion;
                         WaitPgFragment waitPgFragment = new WaitPgFragment();
-                        Intrinsics.e(supportFragmentManager, "supportFragmentManager");
-                        Intrinsics.e(waitPgFragment, "fragment");
-                        Intrinsics.e("WaitPGFragment", "tag");
+                        Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
+                        Intrinsics.checkNotNullParameter(waitPgFragment, "fragment");
+                        Intrinsics.checkNotNullParameter("WaitPGFragment", "tag");
                         try {
                             androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
                             supportFragmentManager.d0("WaitPGFragment", -1, 1);
@@ -780,20 +781,20 @@ public final class MandatoryDataNavigator implements ThrowingConsumer {
                             transaction.c("WaitPGFragment");
                             transaction.e();
                         } catch (Exception e) {
-                            Logger2.log(e);
+                            Timber.e(e);
                         }
                     } else {
                         // The business registration screens leave both the pending flag and the
                         // holder's current tag unchanged. Only the first one is animated.
                         if (navigationEvent instanceof NavigationEvent.FragmentRegistrationBusiness1) {
                             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                            Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                             ReviewFragment.Companion companion = ReviewFragment.companion;
                             ReviewFragment reviewFragment = new ReviewFragment();
                             String tag = ReviewFragment.TAG;
-                            Intrinsics.e(supportFragmentManager, "supportFragmentManager");
-                            Intrinsics.e(reviewFragment, "fragment");
-                            Intrinsics.e(tag, "tag");
+                            Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
+                            Intrinsics.checkNotNullParameter(reviewFragment, "fragment");
+                            Intrinsics.checkNotNullParameter(tag, "tag");
                             try {
                                 androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
                                 transaction.b = R.anim.slide_in;
@@ -804,17 +805,17 @@ public final class MandatoryDataNavigator implements ThrowingConsumer {
                                 transaction.c(tag);
                                 transaction.e();
                             } catch (Exception e) {
-                                Logger2.log(e);
+                                Timber.e(e);
                             }
                         } else if (navigationEvent instanceof NavigationEvent.FragmentRegistrationBusiness2) {
                             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                            Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                             RegistrationBusinessStep2Fragment.Companion companion = RegistrationBusinessStep2Fragment.companion;
                             RegistrationBusinessStep2Fragment registrationBusinessStep2Fragment = new RegistrationBusinessStep2Fragment();
                             String tag = RegistrationBusinessStep2Fragment.TAG;
-                            Intrinsics.e(supportFragmentManager, "supportFragmentManager");
-                            Intrinsics.e(registrationBusinessStep2Fragment, "fragment");
-                            Intrinsics.e(tag, "tag");
+                            Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
+                            Intrinsics.checkNotNullParameter(registrationBusinessStep2Fragment, "fragment");
+                            Intrinsics.checkNotNullParameter(tag, "tag");
                             try {
                                 androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
                                 supportFragmentManager.d0(tag, -1, 1);
@@ -822,18 +823,18 @@ public final class MandatoryDataNavigator implements ThrowingConsumer {
                                 transaction.c(tag);
                                 transaction.e();
                             } catch (Exception e) {
-                                Logger2.log(e);
+                                Timber.e(e);
                             }
                         } else if (navigationEvent instanceof NavigationEvent.FragmentRegistrationBusiness3) {
                             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                            Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                             RegistrationBusinessStep3Fragment.Companion companion = RegistrationBusinessStep3Fragment.companion;
                             RegistrationBusinessStep3Fragment registrationBusinessStep3Fragment = new RegistrationBusinessStep3Fragment();
                             RegistrationBusinessStep3Fragment.Companion companion2 = RegistrationBusinessStep3Fragment.companion;
                             String tag = RegistrationBusinessStep3Fragment.TAG;
-                            Intrinsics.e(supportFragmentManager, "supportFragmentManager");
-                            Intrinsics.e(registrationBusinessStep3Fragment, "fragment");
-                            Intrinsics.e(tag, "tag");
+                            Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
+                            Intrinsics.checkNotNullParameter(registrationBusinessStep3Fragment, "fragment");
+                            Intrinsics.checkNotNullParameter(tag, "tag");
                             try {
                                 androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
                                 supportFragmentManager.d0(tag, -1, 1);
@@ -841,18 +842,18 @@ public final class MandatoryDataNavigator implements ThrowingConsumer {
                                 transaction.c(tag);
                                 transaction.e();
                             } catch (Exception e) {
-                                Logger2.log(e);
+                                Timber.e(e);
                             }
                         } else if (navigationEvent instanceof NavigationEvent.FragmentRegistrationBusiness4) {
                             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                            Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+                            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                             ProfileFragment.Companion companion = ProfileFragment.companion;
                             ProfileFragment profileFragment = new ProfileFragment();
                             ProfileFragment.Companion companion2 = ProfileFragment.companion;
                             String tag = ProfileFragment.TAG;
-                            Intrinsics.e(supportFragmentManager, "supportFragmentManager");
-                            Intrinsics.e(profileFragment, "fragment");
-                            Intrinsics.e(tag, "tag");
+                            Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
+                            Intrinsics.checkNotNullParameter(profileFragment, "fragment");
+                            Intrinsics.checkNotNullParameter(tag, "tag");
                             try {
                                 androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
                                 supportFragmentManager.d0(tag, -1, 1);
@@ -860,13 +861,13 @@ public final class MandatoryDataNavigator implements ThrowingConsumer {
                                 transaction.c(tag);
                                 transaction.e();
                             } catch (Exception e) {
-                                Logger2.log(e);
+                                Timber.e(e);
                             }
                         } else if (navigationEvent instanceof NavigationEvent.HomeActivityStart) {
                             // mask 2: the extra argument takes its default value
-                            Bundle actionBundle = NavEventBundleKt.createActionOnlyBundle$default(activity, "NAV_ACTION_HOME", null, 2);
+                            Bundle actionBundle = NavEventBundleKt.createActionOnlyBundle(activity, "NAV_ACTION_HOME", null, 2);
                             Class<HomeActivity> activityClass = HomeActivity.class;
-                            Intrinsics.e(activityClass, "activityClass");
+                            Intrinsics.checkNotNullParameter(activityClass, "activityClass");
                             Intent intent = new Intent(activity, activityClass);
                             // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
                             // (268435456 + 32768). Home starts a new task and the activities in
@@ -884,7 +885,7 @@ public final class MandatoryDataNavigator implements ThrowingConsumer {
                             // Unlisted event types are logged and ignored. A new NavigationEvent
                             // subtype does nothing here until it gets its own branch.
                             Object[] args = new Object[0];
-                            Logger2.logger.log("Skip", args);
+                            Timber.d("Skip", args);
                             return;
                         }
                     }

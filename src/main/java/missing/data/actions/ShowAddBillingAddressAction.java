@@ -1,24 +1,24 @@
 package missing.data.actions;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
 
 import app.billing.BillingAddressFragment;
 
-import functions.Function0;
 
-import holder.MandatoryDataHolder;
+import app.enrichment.MandatoryDataHolder;
 
-import app.collections.Lambda;
 
-import intrinsics.Intrinsics;
 
 import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity;
 
 import java.util.Objects;
 
-import unit.Unit;
 
 /**
  * Unlike the other steps, the billing address form is shown as a dialog rather than pushed into

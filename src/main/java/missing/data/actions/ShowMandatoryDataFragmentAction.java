@@ -1,24 +1,24 @@
 package missing.data.actions;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
-import functions.Function0;
 
-import holder.MandatoryDataHolder;
+import app.enrichment.MandatoryDataHolder;
 
-import app.collections.Lambda;
 
-import intrinsics.Intrinsics;
 
 import it.nornevel.move.R;
 import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import navigation.NavigationOrigin;
 
-import unit.Unit;
 
 import app.fragments.factory.VehicleFormFragment;
 
@@ -61,7 +61,7 @@ public final class ShowMandatoryDataFragmentAction extends Lambda implements Fun
             transaction.addToBackStack(str);
             transaction.e();
         } catch (Exception e) {
-            Logger2.logException(e);
+            Timber.e(e);
         }
         return Unit.INSTANCE;
     }

@@ -1,24 +1,24 @@
 package missing.data.actions;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
-import functions.Function0;
 
-import holder.MandatoryDataHolder;
+import app.enrichment.MandatoryDataHolder;
 
-import app.collections.Lambda;
 
-import intrinsics.Intrinsics;
 
 import it.nornevel.move.R;
 import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity;
 
-import logging.Logger2;
+import timber.log.Timber;
 
 import app.fragments.tabs.DataEnrichmentPrivacyFragment;
 
-import unit.Unit;
 
 /**
  * Pushes DataEnrichmentPrivacyFragment into mobContainer and records its TAG as the current
@@ -62,7 +62,7 @@ public final class ShowTabFragmentAction extends Lambda implements Function0 {
             transaction.addToBackStack(str);
             transaction.e();
         } catch (Exception e) {
-            Logger2.logException(e);
+            Timber.e(e);
         }
         return Unit.INSTANCE;
     }

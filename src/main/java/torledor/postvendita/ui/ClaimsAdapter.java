@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import app.binding.TicketItemBinding;
 import app.ui.util.FormatUtils;
 import app.assistance.ui.ViewInflater;
-import views.ViewExtensions;
+import extensions.ViewExtensions;
 
 import it.nornevel.move.R;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVReportingModel;
@@ -84,7 +84,7 @@ public final class ClaimsAdapter extends RecyclerView.Adapter<ClaimsAdapter.Clai
         Intrinsics.checkNotNullExpressionValue(dispositivo, "binding.dispositivo");
         // Visibility depends on the device code via DeviceCodePresentFunction, yet the text is set
         // regardless; a hidden view still receives the formatted string.
-        ViewExtensions.showIf(dispositivo, new DeviceCodePresentFunction(telepedaggiPVReportingModel));
+        ViewExtensions.visibleIf(dispositivo, new DeviceCodePresentFunction(telepedaggiPVReportingModel));
         ((TextView) ticketItemBinding.secondaryView).setText(itemView.getContext().getString(R.string.torledor_post_vendita_garanzie_sinistri_item_dispositivo, telepedaggiPVReportingModel.getDeviceCode()));
         TextView textView3 = ticketItemBinding.textView;
         Context context3 = itemView.getContext();

@@ -1,13 +1,13 @@
 package torledor.postvendita.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import it.nornevel.move.R;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVDeviceModel;
 import it.nornevel.move.widget.Card;
 
-import a6.Intrinsics;
-import views.ViewExtensions;
+import extensions.ViewExtensions;
 
 /**
  * Handles clicks on one device row; the shared class picks its behaviour from the action code

@@ -1,7 +1,7 @@
 package torledor.postvendita.ui;
 
-import app.collections.Lambda;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVReportingModel;
 
 /**

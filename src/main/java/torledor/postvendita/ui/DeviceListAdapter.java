@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.CardItemBinding;
 import app.payments.history.ViewInflater;
 import helpers.StringFormatter;
-import helpers.StringUtils;
-import helpers.ViewBindings;
+import text.StringUtils;
+import androidx.viewbinding.ViewBindings;
 import it.nornevel.move.R;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVDeviceModel;
 import it.nornevel.move.widget.Card;
@@ -56,7 +56,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
             z = true;
         }
         textView.setText(z ? StringFormatter.format("Dispositivo ", i + 1) : device.getNameDevice());
-        ((TextView) holder2.binding.tertiaryView).setText((device.getAliasTarga1() == null || device.getAliasTarga1().length() == 0) ? device.getPlateOne() != null ? device.getPlateOne() : "" : StringUtils.concatenate(device.getPlateOne() != null ? device.getPlateOne() : "", " - ", device.getAliasTarga1()));
+        ((TextView) holder2.binding.tertiaryView).setText((device.getAliasTarga1() == null || device.getAliasTarga1().length() == 0) ? device.getPlateOne() != null ? device.getPlateOne() : "" : StringUtils.concat(device.getPlateOne() != null ? device.getPlateOne() : "", " - ", device.getAliasTarga1()));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package torledor.postvendita.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import it.nornevel.move.R;
@@ -7,9 +8,8 @@ import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVDeviceModel;
 import it.nornevel.move.widget.Card;
 import it.nornevel.move.widget.TextField;
 
-import a6.Intrinsics;
 import d.j_2;
-import views.ViewExtensions;
+import extensions.ViewExtensions;
 
 public final class DeviceSaveClickListener implements View.OnClickListener {
     public final TelepedaggiDeviceAdapter.DeviceViewHolder owner;

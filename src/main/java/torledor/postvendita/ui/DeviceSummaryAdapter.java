@@ -16,7 +16,7 @@ import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVAddressModel
 import it.nornevel.move.core.torledorPostVendita.model.LanroTorOfferSummaryDeviceModel;
 import it.nornevel.move.widget.Card;
 import it.nornevel.move.widget.TextArea;
-import lookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -46,25 +46,25 @@ public final class DeviceSummaryAdapter extends RecyclerView.Adapter<RecyclerVie
         View itemView = deviceViewHolder.itemView;
         // id of the view being looked up, reported if it is missing
         int missingId = R.id.deviceNameValue;
-        TextView deviceNameValue = (TextView) ViewFinder.findChildView(itemView, R.id.deviceNameValue);
+        TextView deviceNameValue = (TextView) ViewBindings.findChildViewById(itemView, R.id.deviceNameValue);
         if (deviceNameValue != null) {
             missingId = R.id.devicePencilImageView;
-            ImageView devicePencilImageView = (AppCompatImageView) ViewFinder.findChildView(itemView, R.id.devicePencilImageView);
+            ImageView devicePencilImageView = (AppCompatImageView) ViewBindings.findChildViewById(itemView, R.id.devicePencilImageView);
             if (devicePencilImageView != null) {
                 missingId = R.id.deviceTitle;
-                TextView deviceTitle = (TextView) ViewFinder.findChildView(itemView, R.id.deviceTitle);
+                TextView deviceTitle = (TextView) ViewBindings.findChildViewById(itemView, R.id.deviceTitle);
                 if (deviceTitle != null) {
                     missingId = R.id.shipping_addressValue;
-                    TextArea shipping_addressValue = (TextArea) ViewFinder.findChildView(itemView, R.id.shipping_addressValue);
+                    TextArea shipping_addressValue = (TextArea) ViewBindings.findChildViewById(itemView, R.id.shipping_addressValue);
                     if (shipping_addressValue != null) {
                         missingId = R.id.telepedaggi_code_value;
-                        TextArea telepedaggi_code_value = (TextArea) ViewFinder.findChildView(itemView, R.id.telepedaggi_code_value);
+                        TextArea telepedaggi_code_value = (TextArea) ViewBindings.findChildViewById(itemView, R.id.telepedaggi_code_value);
                         if (telepedaggi_code_value != null) {
                             missingId = R.id.torledorItemDeviceLayout;
                             // This card is only checked for presence and is never used afterwards.
-                            if ((Card) ViewFinder.findChildView(itemView, R.id.torledorItemDeviceLayout) != null) {
+                            if ((Card) ViewBindings.findChildViewById(itemView, R.id.torledorItemDeviceLayout) != null) {
                                 missingId = R.id.vehicleNameValue;
-                                TextArea vehicleNameValue = (TextArea) ViewFinder.findChildView(itemView, R.id.vehicleNameValue);
+                                TextArea vehicleNameValue = (TextArea) ViewBindings.findChildViewById(itemView, R.id.vehicleNameValue);
                                 if (vehicleNameValue != null) {
                                     LinearLayout root = (LinearLayout) itemView;
                                     // The first row is always labelled as the main device and

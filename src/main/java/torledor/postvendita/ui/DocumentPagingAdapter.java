@@ -1,5 +1,7 @@
 package torledor.postvendita.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,12 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.assistance.ui.ViewInflater;
 import app.binding.CardItemBinding;
 import app.parking.ui2.DispatchingClickListener;
-import functions.NoArgFunction;
 import it.nornevel.move.R;
 import it.nornevel.move.core.torledorPostVendita.model.State;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiContractDocumentModel;
 import paging.PagingAdapterBase;
-import results.VoidResult;
 
 import java.util.Objects;
 
@@ -26,10 +26,10 @@ import java.util.Objects;
 public final class DocumentPagingAdapter extends PagingAdapterBase<TelepedaggiContractDocumentModel, RecyclerView.ViewHolder> {
 
     public DocumentClickListener documentClickListener;
-    public final NoArgFunction<VoidResult> retryCallback;
+    public final Function0<Unit> retryCallback;
     public State state;
 
-    public DocumentPagingAdapter(NoArgFunction<VoidResult> retryCallback) {
+    public DocumentPagingAdapter(Function0<Unit> retryCallback) {
         super(DIFF_CALLBACK);
         this.retryCallback = retryCallback;
         this.state = State.INIT;

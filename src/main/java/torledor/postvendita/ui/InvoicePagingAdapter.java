@@ -1,5 +1,7 @@
 package torledor.postvendita.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,15 +18,13 @@ import app.binding.TabBinding;
 import app.click.ClickHandler;
 import app.torledor.ui3.PriceTextFormatter;
 import extensions.ViewExtensions;
-import formatting.AmountFormatter;
-import functions.NoArgFunction;
+import format.AmountFormatter;
 import it.nornevel.move.R;
 import it.nornevel.move.core.torledorPostVendita.model.State;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVInvoceModel;
 import it.nornevel.move.widget.CardButton;
-import lookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import paging.PagingAdapterBase;
-import results.VoidResult;
 
 import java.util.Objects;
 
@@ -35,7 +35,7 @@ import java.util.Objects;
 public final class InvoicePagingAdapter extends PagingAdapterBase<TelepedaggiPVInvoceModel, RecyclerView.ViewHolder> implements LabelProvider  {
 
     public InvoiceClickListener invoiceClickListener;
-    public final NoArgFunction<VoidResult> retryCallback;
+    public final Function0<Unit> retryCallback;
     /**
      * Captured in onCreateViewHolder; it stays null until the first holder is created, and bind
      * falls back to null text in that case.
@@ -43,7 +43,7 @@ public final class InvoicePagingAdapter extends PagingAdapterBase<TelepedaggiPVI
     public Context context;
     public State state;
 
-    public InvoicePagingAdapter(NoArgFunction<VoidResult> retryCallback) {
+    public InvoicePagingAdapter(Function0<Unit> retryCallback) {
         super(DIFF_CALLBACK);
         this.retryCallback = retryCallback;
         this.state = State.INIT;
@@ -155,16 +155,16 @@ public final class InvoicePagingAdapter extends PagingAdapterBase<TelepedaggiPVI
             View itemView = this.itemView;
             // id of the view being looked up, reported if it is missing
             int missingId = R.id.fattura_imageView_promisco;
-            ImageView promiscoImageView = (ImageView) ViewFinder.findChildView(itemView, R.id.fattura_imageView_promisco);
+            ImageView promiscoImageView = (ImageView) ViewBindings.findChildViewById(itemView, R.id.fattura_imageView_promisco);
             if (promiscoImageView != null) {
                 missingId = R.id.telepedaggipvInvoiceDescription;
-                TextView descriptionView = (TextView) ViewFinder.findChildView(itemView, R.id.telepedaggipvInvoiceDescription);
+                TextView descriptionView = (TextView) ViewBindings.findChildViewById(itemView, R.id.telepedaggipvInvoiceDescription);
                 if (descriptionView != null) {
                     missingId = R.id.telepedaggipvInvoiceState;
-                    TextView stateView = (TextView) ViewFinder.findChildView(itemView, R.id.telepedaggipvInvoiceState);
+                    TextView stateView = (TextView) ViewBindings.findChildViewById(itemView, R.id.telepedaggipvInvoiceState);
                     if (stateView != null) {
                         missingId = R.id.telepedaggipvInvoiceTitle;
-                        TextView titleView = (TextView) ViewFinder.findChildView(itemView, R.id.telepedaggipvInvoiceTitle);
+                        TextView titleView = (TextView) ViewBindings.findChildViewById(itemView, R.id.telepedaggipvInvoiceTitle);
                         if (titleView != null) {
                             // The layout root must be a CardButton, otherwise this cast throws.
                             binding = new CardItemBinding((CardButton) itemView, promiscoImageView, descriptionView, stateView, titleView);
@@ -226,7 +226,7 @@ public final class InvoicePagingAdapter extends PagingAdapterBase<TelepedaggiPVI
         void bind(State s) {
             LinearLayout errorParent = (LinearLayout) binding.secondaryView;
             // LoadingOrErrorCheck picks from the state which part of the footer is shown.
-            ViewExtensions.configure(errorParent, new LoadingOrErrorCheck(s));
+            ViewExtensions.visibleIf(errorParent, new LoadingOrErrorCheck(s));
         }
     }
 

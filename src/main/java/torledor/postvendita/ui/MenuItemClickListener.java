@@ -1,11 +1,11 @@
 package torledor.postvendita.ui;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVMonitoringItemMenuModel;
 
-import a6.Intrinsics;
-import hj.Function1;
 
 /**
  * Shared row click listener for both menu adapters. Each branch forwards the captured item to the

@@ -1,11 +1,11 @@
 package torledor.postvendita.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVMonitoringItemMenuModel;
 
-import a6.Intrinsics;
-import app.collections.Lambda;
-import hj.Function1;
-import yi.Unit;
 
 /**
  * Function1 used by QuickActionsAdapter that forwards the selected item to the adapter's callback.

@@ -1,15 +1,15 @@
 package torledor.postvendita.ui;
 
-import closures.ClosureBase;
-import functions.OneArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVMonitoringItemMenuModel;
-import results.VoidResult;
 
 /**
  * One-argument closure that forwards a selected menu item to the owning adapter's onItemClick and
  * returns VoidResult.
  */
-public final class MenuSelectionForwarder extends ClosureBase implements OneArgFunction {
+public final class MenuSelectionForwarder extends Lambda implements Function1 {
 
     public final MonitoringMenuAdapter owner  ;
 
@@ -23,7 +23,7 @@ public final class MenuSelectionForwarder extends ClosureBase implements OneArgF
         // ClassCastException.
         TelepedaggiPVMonitoringItemMenuModel selected = (TelepedaggiPVMonitoringItemMenuModel) o;
         owner.onItemClick.invoke(selected);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 

@@ -1,5 +1,7 @@
 package torledor.postvendita.ui;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.style.StrikethroughSpan;
@@ -18,19 +20,17 @@ import com.soltefen.mobile.Glassbox;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import amounts.AmountFormatter;
-import collections.CollectionExtensions;
+import format.AmountFormatter;
 import app.binding.DetailCardBinding;
 import app.resource.DateUtils;
 import app.ui.util.FormatUtils;
 import app.assistance.ui.ViewInflater;
 import listeners.MovementItemClickListener;
 import paging.PagingAdapterBase;
-import strings.StringExtensions;
 import util.StringConcat;
-import util.StringUtils;
-import util.ViewFinder;
-import views.ViewExtensions;
+import text.StringUtils;
+import androidx.viewbinding.ViewBindings;
+import extensions.ViewExtensions;
 import app.torledor.ui3.TextAreaUtils;
 
 import it.nornevel.move.R;
@@ -285,16 +285,16 @@ public final class MovementsAdapter extends PagingAdapterBase<TelepedaggiPVMovim
             // Deleted and refunded movements show their amount struck through
             String deletedBalance = item.getStateBalance();
             boolean struckThrough = deletedBalance != null
-                    && StringExtensions.contains(deletedBalance, TorledorSupportConstantsKt.getELIMINATO(), false, 2);
+                    && StringsKt.contains(deletedBalance, TorledorSupportConstantsKt.getELIMINATO(), false);
             if (!struckThrough) {
                 String toRefundBalance = item.getStateBalance();
                 struckThrough = toRefundBalance != null
-                        && StringExtensions.contains(toRefundBalance, TorledorSupportConstantsKt.getDA_RIMBORSARE(), false, 2);
+                        && StringsKt.contains(toRefundBalance, TorledorSupportConstantsKt.getDA_RIMBORSARE(), false);
             }
             if (!struckThrough) {
                 String refundedBalance = item.getStateBalance();
                 struckThrough = refundedBalance != null
-                        && StringExtensions.contains(refundedBalance, TorledorSupportConstantsKt.getRIMBORSATO(), false, 2);
+                        && StringsKt.contains(refundedBalance, TorledorSupportConstantsKt.getRIMBORSATO(), false);
             }
             if (struckThrough) {
                 SpannableString spannableString = new SpannableString(string);
@@ -370,7 +370,7 @@ public final class MovementsAdapter extends PagingAdapterBase<TelepedaggiPVMovim
             // no end gives "08:10 - --".
             String startTime = timeStart == null ? "--" : timeStart;
             String timeEnd = item.getTimeEnd();
-            String timeRange = StringUtils.join(startTime, " - ", timeEnd != null ? timeEnd : "--");
+            String timeRange = StringUtils.concat(startTime, " - ", timeEnd != null ? timeEnd : "--");
             TextArea tripTimeArea = movementViewHolder.binding.tripTime;
             // The time area is always shown. Parking replaces its label and value below, and Area
             // C replaces them with only the start time.
@@ -435,7 +435,7 @@ public final class MovementsAdapter extends PagingAdapterBase<TelepedaggiPVMovim
             if (scontiList != null && !scontiList.isEmpty()) {
                 List<String> sconti = item.getScontiList();
                 String scontiText = sconti == null ? null
-                        : CollectionExtensions.joinToString(sconti, "\n", null, null, 0, null, null, 62);
+                        : CollectionsKt.joinToString(sconti, "\n", "", "", -1, "...", null);
                 movementViewHolder.binding.iconView.setValue(scontiText);
                 TextArea scontoArea = movementViewHolder.binding.iconView;
                 ViewExtensions.show(scontoArea);
@@ -444,20 +444,20 @@ public final class MovementsAdapter extends PagingAdapterBase<TelepedaggiPVMovim
                 // than hidden. It keeps its space in the layout.
                 if (discountedPrice != null && discountedPrice.length() != 0) {
                     String priceValue = item.getPrice();
-                    String discountedText = StringUtils.join(" - ", AmountFormatter.format(priceValue != null ? priceValue : ""), " €");
+                    String discountedText = StringUtils.concat(" - ", AmountFormatter.format(priceValue != null ? priceValue : ""), " €");
                     movementViewHolder.binding.secondaryItem.setText(discountedText);
                     movementViewHolder.binding.tariffa.setVisibility(0);
                 } else {
                     movementViewHolder.binding.secondaryItem.setText("");
                     View view = movementViewHolder.binding.tariffa;
-                    ViewExtensions.makeInvisible(view);
+                    ViewExtensions.invisible(view);
                 }
             } else {
                 TextArea scontoArea = movementViewHolder.binding.iconView;
                 ViewExtensions.hide(scontoArea);
                 movementViewHolder.binding.secondaryItem.setText("");
                 View view = movementViewHolder.binding.tariffa;
-                ViewExtensions.makeInvisible(view);
+                ViewExtensions.invisible(view);
             }
 
             // In selection mode the row itself is not clickable and the checkbox handles input.
@@ -507,73 +507,73 @@ public final class MovementsAdapter extends PagingAdapterBase<TelepedaggiPVMovim
             // Each step sets the ID before its lookup. When the chain stops, missingId names the
             // view that was not found, and the message below reports it.
             int missingId = R.id.barra_sconto;
-            View barraSconto = ViewFinder.findChildViewById(itemView, R.id.barra_sconto);
+            View barraSconto = ViewBindings.findChildViewById(itemView, R.id.barra_sconto);
             if (barraSconto != null) {
                 missingId = R.id.tariffa_field;
-                TextView tariffaField = (TextView) ViewFinder.findChildViewById(itemView, R.id.tariffa_field);
+                TextView tariffaField = (TextView) ViewBindings.findChildViewById(itemView, R.id.tariffa_field);
                 if (tariffaField != null) {
                     missingId = R.id.tariffa_layout;
-                    LinearLayout tariffaLayout = (LinearLayout) ViewFinder.findChildViewById(itemView, R.id.tariffa_layout);
+                    LinearLayout tariffaLayout = (LinearLayout) ViewBindings.findChildViewById(itemView, R.id.tariffa_layout);
                     if (tariffaLayout != null) {
                         missingId = R.id.telepedaggipvMovimentiCheckBox;
-                        CheckBox checkBox = (CheckBox) ViewFinder.findChildViewById(itemView, R.id.telepedaggipvMovimentiCheckBox);
+                        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(itemView, R.id.telepedaggipvMovimentiCheckBox);
                         if (checkBox != null) {
                             missingId = R.id.telepedaggipvMovimentiItemArrow;
-                            ImageView itemArrow = (ImageView) ViewFinder.findChildViewById(itemView, R.id.telepedaggipvMovimentiItemArrow);
+                            ImageView itemArrow = (ImageView) ViewBindings.findChildViewById(itemView, R.id.telepedaggipvMovimentiItemArrow);
                             if (itemArrow != null) {
                                 missingId = R.id.telepedaggipvMovimentiItemDetailLayout;
-                                Card detailLayout = (Card) ViewFinder.findChildViewById(itemView, R.id.telepedaggipvMovimentiItemDetailLayout);
+                                Card detailLayout = (Card) ViewBindings.findChildViewById(itemView, R.id.telepedaggipvMovimentiItemDetailLayout);
                                 if (detailLayout != null) {
                                     missingId = R.id.telepedaggipvMovimentiItemImage;
-                                    ImageView itemImage = (ImageView) ViewFinder.findChildViewById(itemView,
+                                    ImageView itemImage = (ImageView) ViewBindings.findChildViewById(itemView,
                                             R.id.telepedaggipvMovimentiItemImage);
                                     if (itemImage != null) {
                                         missingId = R.id.telepedaggipvMovimentiItemRoadTrip;
-                                        TextView roadTrip = (TextView) ViewFinder.findChildViewById(itemView,
+                                        TextView roadTrip = (TextView) ViewBindings.findChildViewById(itemView,
                                                 R.id.telepedaggipvMovimentiItemRoadTrip);
                                         if (roadTrip != null) {
                                             missingId = R.id.telepedaggipvMovimentiItemSconto;
-                                            TextArea sconto = (TextArea) ViewFinder.findChildViewById(itemView,
+                                            TextArea sconto = (TextArea) ViewBindings.findChildViewById(itemView,
                                                     R.id.telepedaggipvMovimentiItemSconto);
                                             if (sconto != null) {
                                                 missingId = R.id.telepedaggipvMovimentiItemTariffa;
-                                                TextView tariffa = (TextView) ViewFinder.findChildViewById(itemView,
+                                                TextView tariffa = (TextView) ViewBindings.findChildViewById(itemView,
                                                         R.id.telepedaggipvMovimentiItemTariffa);
                                                 if (tariffa != null) {
                                                     missingId = R.id.telepedaggipvMovimentiItemTariffaSconto;
-                                                    TextView tariffaSconto = (TextView) ViewFinder.findChildViewById(itemView,
+                                                    TextView tariffaSconto = (TextView) ViewBindings.findChildViewById(itemView,
                                                             R.id.telepedaggipvMovimentiItemTariffaSconto);
                                                     if (tariffaSconto != null) {
                                                         missingId = R.id.telepedaggipvMovimentiItemTripDate;
-                                                        TextView tripDate = (TextView) ViewFinder.findChildViewById(itemView,
+                                                        TextView tripDate = (TextView) ViewBindings.findChildViewById(itemView,
                                                                 R.id.telepedaggipvMovimentiItemTripDate);
                                                         if (tripDate != null) {
                                                             missingId = R.id.telepedaggipvMovimentiItemTripDevice;
-                                                            TextArea tripDevice = (TextArea) ViewFinder.findChildViewById(itemView,
+                                                            TextArea tripDevice = (TextArea) ViewBindings.findChildViewById(itemView,
                                                                     R.id.telepedaggipvMovimentiItemTripDevice);
                                                             if (tripDevice != null) {
                                                                 missingId = R.id.telepedaggipvMovimentiItemTripEndTime;
-                                                                TextArea tripEndTime = (TextArea) ViewFinder.findChildViewById(itemView,
+                                                                TextArea tripEndTime = (TextArea) ViewBindings.findChildViewById(itemView,
                                                                         R.id.telepedaggipvMovimentiItemTripEndTime);
                                                                 if (tripEndTime != null) {
                                                                     missingId = R.id.telepedaggipvMovimentiItemTripPlate;
-                                                                    TextArea tripPlate = (TextArea) ViewFinder.findChildViewById(itemView,
+                                                                    TextArea tripPlate = (TextArea) ViewBindings.findChildViewById(itemView,
                                                                             R.id.telepedaggipvMovimentiItemTripPlate);
                                                                     if (tripPlate != null) {
                                                                         missingId = R.id.telepedaggipvMovimentiItemTripPrice;
-                                                                        TextView tripPrice = (TextView) ViewFinder.findChildViewById(itemView,
+                                                                        TextView tripPrice = (TextView) ViewBindings.findChildViewById(itemView,
                                                                                 R.id.telepedaggipvMovimentiItemTripPrice);
                                                                         if (tripPrice != null) {
                                                                             missingId = R.id.telepedaggipvMovimentiItemTripTime;
-                                                                            TextArea tripTime = (TextArea) ViewFinder.findChildViewById(itemView,
+                                                                            TextArea tripTime = (TextArea) ViewBindings.findChildViewById(itemView,
                                                                                     R.id.telepedaggipvMovimentiItemTripTime);
                                                                             if (tripTime != null) {
                                                                                 missingId = R.id.telepedaggipvMovimentiItemTripTipology;
-                                                                                TextArea tripTipology = (TextArea) ViewFinder.findChildViewById(itemView,
+                                                                                TextArea tripTipology = (TextArea) ViewBindings.findChildViewById(itemView,
                                                                                         R.id.telepedaggipvMovimentiItemTripTipology);
                                                                                 if (tripTipology != null) {
                                                                                     missingId = R.id.telepedaggipvMovimentiSelectCaselloButton;
-                                                                                    Button selectCaselloButton = (Button) ViewFinder.findChildViewById(itemView,
+                                                                                    Button selectCaselloButton = (Button) ViewBindings.findChildViewById(itemView,
                                                                                             R.id.telepedaggipvMovimentiSelectCaselloButton);
                                                                                     if (selectCaselloButton != null) {
                                                                                         // Reached only when every lookup succeeded.

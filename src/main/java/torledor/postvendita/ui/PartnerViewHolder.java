@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.assistance.ui.ViewInflater;
 import app.binding.CardItemBinding;
-import helpers.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import it.nornevel.move.R;
 import it.nornevel.move.widget.Card;
 

@@ -1,12 +1,12 @@
 package torledor.postvendita.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.AdapterView;
 
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVDeviceModel;
 import it.nornevel.move.widget.Spinner;
 
-import a6.Intrinsics;
 
 /**
  * Keeps the device's first plate alias in sync with the alias spinner.

@@ -1,5 +1,6 @@
 package torledor.postvendita.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -12,10 +13,9 @@ import it.nornevel.move.core.torledor.model.TorledorPolizzaModel;
 
 import java.util.List;
 
-import a6.Intrinsics;
 import app.binding.LinearItemBinding;
 import app.assistance.ui.ViewInflater;
-import d.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows the title of each policy in the list, one text row per policy.

@@ -1,5 +1,8 @@
 package torledor.postvendita.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,9 +16,6 @@ import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVMonitoringIt
 
 import java.util.List;
 
-import a6.Intrinsics;
-import hj.Function1;
-import yi.Unit;
 
 /**
  * Grid of quick actions with an icon and title. A tap passes the item to onItemClick.

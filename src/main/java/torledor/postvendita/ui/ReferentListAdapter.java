@@ -1,5 +1,6 @@
 package torledor.postvendita.ui;
 
+import kotlin.text.StringsKt;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -13,15 +14,13 @@ import app.binding.CardItemBinding2;
 import app.billing.ClickHandler;
 import app.core2.PhoneValidator;
 import app.torledor.ui3.TextAreaUtils;
-import com.adobe.marketing.mobile.AddressBuilder;
 import extensions.ViewExtensions;
-import helpers.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import it.nornevel.move.R;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVAddressModel;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVReferenteModel;
 import it.nornevel.move.widget.Card;
 import it.nornevel.move.widget.TextArea;
-import strings.StringBuilderExtensions;
 
 import java.util.List;
 
@@ -138,8 +137,8 @@ public final class ReferentListAdapter extends RecyclerView.Adapter {
             String str5 = province == null ? str : province;
             TelepedaggiPVAddressModel residenceAddress6 = referent.getResidenceAddress();
             String locality = residenceAddress6 == null ? null : residenceAddress6.getLocality();
-            StringBuilder builder = AddressBuilder.start(str2, ", ", str3, " - ", str4);
-            StringBuilderExtensions.append(builder, " ", str5, " (", locality == null ? str : locality);
+            StringBuilder builder = new StringBuilder().append(str2).append(", ").append(str3).append(" - ").append(str4);
+            StringsKt.append(builder, " ", str5, " (", locality == null ? str : locality);
             // The closing parenthesis is added last to pair with the " (" before the locality.
             textArea6.setValue(builder.append(")").toString());
         } else {

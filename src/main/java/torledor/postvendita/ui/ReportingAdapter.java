@@ -1,5 +1,8 @@
 package torledor.postvendita.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -13,11 +16,8 @@ import it.nornevel.move.widget.CardButton;
 
 import java.util.List;
 
-import a6.Intrinsics;
 import app.binding.TicketItemBinding;
 import app.ui.util.FormatUtils;
-import hj.Function2;
-import yi.Unit;
 
 /**
  * Lists assistance tickets. Each row shows the ticket number, status, subject and date, and

@@ -18,8 +18,9 @@ import app.assistance.ui.ViewInflater;
 import app.binding.StepLineBinding;
 import app.payments.history.TextColorBinder;
 import compat.ColorResolver;
+import extensions.ViewExtensions;
 import format.AmountFormatter;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Renders a vertical progress line of steps; each row's view type comes from its place in the
@@ -69,7 +70,7 @@ public final class StepLineAdapter extends RecyclerView.Adapter {
         switch (status) {
             case ATTIVO:
                 stepLine.setMarker(ColorResolver.DrawableLoader.getDrawable(stepHolder.itemView.getContext(), R.drawable.circle_stepline_attivo));
-                stepLine.setMarkerSize(AmountFormatter.dpToPx(10, stepHolder.itemView.getContext()));
+                stepLine.setMarkerSize(ViewExtensions.dpToPx(10, stepHolder.itemView.getContext()));
                 TextColorBinder.bindTextColor(stepHolder.itemView, R.color.primary, stepHolder.binding.labelText);
                 if (position == 0) {
                     stepLine.startLineColor = ColorResolver.getColor(stepHolder.itemView.getContext(), R.color.tracking_line_color);
@@ -92,7 +93,7 @@ public final class StepLineAdapter extends RecyclerView.Adapter {
                 break;
             case PRECEDENTE:
                 stepLine.setMarker(ColorResolver.DrawableLoader.getDrawable(stepHolder.itemView.getContext(), R.drawable.circle_stepline_precedente));
-                stepLine.setMarkerSize(AmountFormatter.dpToPx(8, stepHolder.itemView.getContext()));
+                stepLine.setMarkerSize(ViewExtensions.dpToPx(8, stepHolder.itemView.getContext()));
                 TextColorBinder.bindTextColor(stepHolder.itemView, R.color.primary, stepHolder.binding.labelText);
                 if (position == 0) {
                     stepLine.startLineColor = ColorResolver.getColor(stepHolder.itemView.getContext(), R.color.tracking_line_color);
@@ -108,7 +109,7 @@ public final class StepLineAdapter extends RecyclerView.Adapter {
                 break;
             case SUCCESSIVO:
                 stepLine.setMarker(ColorResolver.DrawableLoader.getDrawable(stepHolder.itemView.getContext(), R.drawable.circle_stepline_successivo));
-                stepLine.setMarkerSize(AmountFormatter.dpToPx(8, stepHolder.itemView.getContext()));
+                stepLine.setMarkerSize(ViewExtensions.dpToPx(8, stepHolder.itemView.getContext()));
                 // Later steps set the text color directly instead of through TextColorBinder,
                 // using the same grey as their lines.
                 stepHolder.binding.labelText.setTextColor(ColorResolver.getColor(stepHolder.itemView.getContext(), R.color.gray_light_40));

@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FormBinding
-import config.FeatureFlags
+import app.config.FeatureFlags
 import extensions.hide
 import extensions.show
 import it.nornevel.move.R
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiDeviceStatus
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVDeviceModel
-import validation.EmailValidator
+import app.validation.EmailValidator
 
 class TelepedaggiDeviceAdapter(
     var devices: List<TelepedaggiPVDeviceModel>,
@@ -342,7 +342,7 @@ class TelepedaggiDeviceAdapter(
                 val deviceNameET by binding.telepedaggiItemDeviceNameEditText
                 // The plate text is checked with EmailValidator, so the confirm button stays
                 // disabled unless the plate text passes that check.
-                val isPlate1Valid = EmailValidator.isValid(plateOneET.text.toString())
+                val isPlate1Valid = EmailValidator.isValidPlate(plateOneET.text.toString())
                 // A change counts as an edit when the name differs, when a real vehicle type
                 // (position above 0) differs from aliasTarga1 ignoring case, or when the plate
                 // differs. Null stored values compare as empty strings.

@@ -1,5 +1,7 @@
 package torledor.postvendita.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.style.StrikethroughSpan;
@@ -24,10 +26,8 @@ import app.assistance.ui.ViewInflater;
 import app.binding.TicketItemBinding;
 import app.ui.util.FormatUtils;
 import format.AmountFormatter;
-import runtime.Intrinsics;
-import strings.StringExtensions;
 import textviews.TextJoiner;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists toll or parking movements for one typology and lets the user pick one with a radio button;
@@ -132,16 +132,16 @@ public final class TelepedaggiPVMovimentAdapter extends RecyclerView.Adapter {
             // Uses substring matching, unlike the exact match used for the label above, so
             // composite state strings also count.
             boolean struckThrough = eliminatedState != null
-                    && StringExtensions.contains(eliminatedState, TorledorSupportConstantsKt.getELIMINATO(), false, 2);
+                    && StringsKt.contains(eliminatedState, TorledorSupportConstantsKt.getELIMINATO(), false);
             if (!struckThrough) {
                 String toRefundState = item.getStateBalance();
                 struckThrough = toRefundState != null
-                        && StringExtensions.contains(toRefundState, TorledorSupportConstantsKt.getDA_RIMBORSARE(), false, 2);
+                        && StringsKt.contains(toRefundState, TorledorSupportConstantsKt.getDA_RIMBORSARE(), false);
             }
             if (!struckThrough) {
                 String refundedState = item.getStateBalance();
                 struckThrough = refundedState != null
-                        && StringExtensions.contains(refundedState, TorledorSupportConstantsKt.getRIMBORSATO(), false, 2);
+                        && StringsKt.contains(refundedState, TorledorSupportConstantsKt.getRIMBORSATO(), false);
             }
             if (struckThrough) {
                 SpannableString spannable = new SpannableString(priceText);

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import app.assistance.ui.ViewInflater;
 import app.binding.PanelBinding;
 import app.click.ClickHandler;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows the attached report files by name, each with a delete icon that hands the file to the

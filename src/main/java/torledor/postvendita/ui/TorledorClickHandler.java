@@ -1,5 +1,6 @@
 package torledor.postvendita.ui;
 
+import kotlin.collections.CollectionsKt;
 import app.torledor.ui.ActiveObnoviaFragment;
 
 import adapters.ItemAdapter;
@@ -77,6 +78,11 @@ import app.torledor.ui2.LanroTorMonitoringFragment;
 import viewmodel.ProfileViewModel;
 import torledor.offers.SegnalationFilesViewModel;
 import torledor.offers.SupportParameterProfile;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shared click listener for several torledor screens; {@code kind} selects which handler runs.
@@ -243,7 +249,7 @@ public final class TorledorClickHandler implements View.OnClickListener {
                 TelepedaggiPvProfileFragment.ProfileFragmentFactory devicesFactory = TelepedaggiPvProfileFragment.factory;
                 // Monitoring opens for the element at index 0 of the device list given at
                 // construction.
-                devicesProfileFragment.openDeviceMonitoring((TelepedaggiPVDeviceModel) zi.q_2.m0(deviceToValidate, 0), null);
+                devicesProfileFragment.openDeviceMonitoring((TelepedaggiPVDeviceModel) CollectionsKt.getOrNull(deviceToValidate, 0), null);
                 return;
             case 7:
                 TelepedaggiClaimFragment claimFragment = (TelepedaggiClaimFragment) this.target;
@@ -350,19 +356,18 @@ public final class TorledorClickHandler implements View.OnClickListener {
                 // Attachments are taken from the resource view model at click time. Files added
                 // after this click are not part of this request.
                 request.setAllegati(resourceViewModel.files);
-                vc.a_2 compositeDisposable = resourceViewModel.disposables;
+                CompositeDisposable compositeDisposable = resourceViewModel.disposables;
                 LanroTorContractApi lanroTorContractApi = LanroTorContractApi.INSTANCE;
                 // send on the io scheduler, deliver the result on the main thread
-                tc.q_2 segnalationRequest = LanroTorContractApi.sendSegnalation(request).w(rd.a_2.c).p(uc.a_2.a());
+                Single segnalationRequest = LanroTorContractApi.sendSegnalation(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 // A success posts into the local liveData. A failure goes through the callback
                 // into the claim view model's invoiceLiveData.
                 LiveDataSetter onSuccess = new LiveDataSetter(liveData, 5);
                 LiveDataCallback onError = new LiveDataCallback(claimFragment, error, 24);
-                bd.e_2 observer = new bd.e_2(onSuccess, onError);
-                segnalationRequest.b(observer);
+                Disposable observer = segnalationRequest.subscribe(onSuccess, onError);
                 // The observer is registered in the view model's disposables, so it is cleared
                 // together with that view model.
-                compositeDisposable.b(observer);
+                compositeDisposable.add(observer);
                 // The result is observed with the view lifecycle owner, so it stops being
                 // delivered once this fragment's view is destroyed.
                 liveData.f(claimFragment.getViewLifecycleOwner(), new ClaimsObserver(claimFragment, 3));

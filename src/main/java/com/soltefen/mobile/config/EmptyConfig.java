@@ -90,7 +90,7 @@ public class EmptyConfig implements ConfigNode {
     @Override
     public void remove(String key) {
         // It always throws, since no key can exist here.
-        throw new IllegalArgumentException(StringUtils.format("key ", key, " does not exist"));
+        throw new IllegalArgumentException(StringUtils.concat("key ", key, " does not exist"));
     }
 
     @Override

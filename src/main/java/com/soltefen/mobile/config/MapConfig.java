@@ -171,7 +171,7 @@ public class MapConfig implements ConfigNode {
     @Override
     public void remove(String key) {
         if(!values.containsKey(key)){
-            throw new IllegalArgumentException(StringUtils.format("key : ", key, " does not exist"));
+            throw new IllegalArgumentException(StringUtils.concat("key : ", key, " does not exist"));
         }
 
         values.remove(key);

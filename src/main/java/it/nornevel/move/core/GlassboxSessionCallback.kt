@@ -4,7 +4,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.bridge.SessionAnalyticsTracker
 import com.soltefen.mobile.Glassbox
 import com.soltefen.mobile.SessionCallback
-import pm.a_2
+import timber.log.Timber
 
 class GlassboxSessionCallback : SessionCallback {
 
@@ -14,7 +14,7 @@ class GlassboxSessionCallback : SessionCallback {
     }
 
     override fun onSessionStopped() {
-        a_2.e("Glassbox SDK").a("GLASSBOX onSessionStopped")
+        Timber.tag("Glassbox SDK").d("GLASSBOX onSessionStopped")
     }
 
     override fun onSessionInitialized() {
@@ -38,7 +38,7 @@ class GlassboxSessionCallback : SessionCallback {
 
     override fun onSessionFailed(throwable: Throwable) {
         // Failures are only logged; no retry happens here.
-        a_2.e("Glassbox SDK").a("GLASSBOX onSessionFailed, throwable=$throwable")
+        Timber.tag("Glassbox SDK").d("GLASSBOX onSessionFailed, throwable=$throwable")
     }
 
     override fun onSessionExcluded(reason: String, configuration: Map<String, Any?>) {

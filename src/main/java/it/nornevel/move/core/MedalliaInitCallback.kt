@@ -1,19 +1,19 @@
 package it.nornevel.move.core
 
-import app.collect.k_2
-import app.collect.p_2
-import pm.a_2
+import com.medallia.digital.mobilesdk.MDExternalError
+import com.medallia.digital.mobilesdk.MDResultCallback
+import timber.log.Timber
 
 /**
  * Only logs the outcome of Medallia initialization.
  */
-class MedalliaInitCallback : p_2 {
+class MedalliaInitCallback : MDResultCallback {
 
     override fun onSuccess() {
         a_2.b.a("Init Medallia OK")
     }
 
-    override fun a(error: k_2) {
+    override fun onError(error: MDExternalError) {
         a_2.b.a("Init Medallia KO $error")
     }
 

@@ -1,8 +1,5 @@
 package it.nornevel.move.core
 
-import app.collect.f4_2
-import app.collect.k_2
-import app.collect.m4_2
 import androidx.lifecycle.a0_2
 import androidx.lifecycle.e_2
 import androidx.lifecycle.p_2
@@ -11,13 +8,12 @@ import com.soltefen.mobile.Glassbox
 import com.soltefen.mobile.SessionCallback
 import com.soltefen.mobile.StartupSettings
 import com.soltefen.mobile.exceptions.GlassboxRecordingException
-import com.medallia.digital.mobilesdk.a1_2
-import com.medallia.digital.mobilesdk.e3_2
-import com.medallia.digital.mobilesdk.r0_2
-import com.medallia.digital.mobilesdk.s_2
-import h9.y_2
+import com.medallia.digital.mobilesdk.MedalliaDigital
+import io.quisque.qboxsdk.QBoxManager
 import it.nornevel.move.R
 import app.qbox.QboxGateManager
+import io.reactivex.plugins.RxJavaPlugins
+import timber.log.Timber
 
 /**
  * Application subclass that starts Qbox, Medallia and Glassbox once and tracks stop/restart of the
@@ -41,45 +37,22 @@ open class MobApplication : Application() {
     override fun onCreate() {
         super.onCreate()
 
-        od.a_2.a = k0.a_2.p0
+        RxJavaPlugins.setErrorHandler(k0.a_2.p0)
 
         // Qbox: initialize unless already flagged as initialized.
-        val qboxState = QboxGateManager.qboxInitialized.c0.get()
-        // The completed state and the b_2 states are treated as not initialized, so init runs for
-        // them.
-        val qboxInitialized = if (qboxState === md.d_2.COMPLETE || qboxState is md.d_2.b_2) null else qboxState
+        // A completed or failed subject holds no value, so init runs for those states too.
+        val qboxInitialized = QboxGateManager.qboxInitialized.value
         if (qboxInitialized != true) {
-            nc.a_2.d0.init(this, QboxGateManager.qboxConfig)
-            pm.a_2.b.a("initQbox")
+            QBoxManager.INSTANCE.init(this, QboxGateManager.qboxConfig)
+            Timber.d("initQbox")
         }
 
         // Medallia
         val token = getString(R.string.medallia_token)
         val medalliaCallback = MedalliaInitCallback()
-        run medallia@{
-            // Medallia setup runs only when y_2 has no context yet; later calls skip straight to
-            // the start check.
-            if (y_2.d().b() == null) {
-                y_2.d().c(this)
-                if (s_2.c()) {
-                    // Error code 17 reported when s_2.c() is already true, and setup stops here.
-                    medalliaCallback.a(k_2(17))
-                    return@medallia
-                }
-                e3_2.c()
-                r0_2.e()
-                r0_2.c = getSharedPreferences("com.medallia.digital.sharedpreference.SHARED_PREFS_KEY", 0)
-            }
-            if (!s_2.c()) {
-                f4_2.f("SDK init started")
-                s_2.a()
-                // Initialization runs on the executor from m4_2, so completion is reported later
-                // through medalliaCallback.
-                m4_2.a().a.execute(a1_2(s_2.a, medalliaCallback, token))
-            } else {
-                medalliaCallback.a(k_2(17))
-            }
-        }
+        // Init runs on the SDK's executor, so completion is reported later through
+        // medalliaCallback; a stopped SDK answers error code 17 there.
+        MedalliaDigital.init(this, token, medalliaCallback)
 
         // The callback is set before start so early session events are not missed.
         Glassbox.setSessionCallback(sessionCallback) // Glassbox
@@ -92,7 +65,7 @@ open class MobApplication : Application() {
             Glassbox.start(builder.build())
         } catch (e: GlassboxRecordingException) {
             // A failed Glassbox start is logged only; the rest of onCreate still runs.
-            pm.a_2.e("Glassbox SDK").d(e)
+            Timber.tag("Glassbox SDK").e(e)
         }
 
         a0_2.k0.h0.a(lifecycleObserver) // Android Lifecycle
@@ -103,13 +76,13 @@ open class MobApplication : Application() {
         override fun j(owner: p_2) {
             // restartedFlag is set only on a start that follows a stop, not on the first start.
             if (stoppedFlag == 1) {
-                pm.a_2.b.a("onStart application: ")
+                Timber.d("onStart application: ")
                 restartedFlag = 1
             }
         }
 
         override fun l(owner: p_2) {
-            pm.a_2.b.a("onStop application: ")
+            Timber.d("onStop application: ")
             stoppedFlag = 1
         }
     }

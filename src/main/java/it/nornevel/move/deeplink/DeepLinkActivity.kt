@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import deeplink.DeepLinkHandler
 import it.nornevel.move.core.BaseActivity
-import logging.Logger2
-import reactive.Disposable
+import timber.log.Timber
+import io.reactivex.disposables.Disposable
 
 class DeepLinkActivity : BaseActivity() {
     override fun createEventListener(): Disposable? {
@@ -31,15 +31,15 @@ class DeepLinkActivity : BaseActivity() {
         intent?.let {
             if (it.data != null && it.action == Intent.ACTION_VIEW) {
                 shouldFetchAccount = false
-                DeepLinkHandler.create(this).handle(it) ?: Logger2.log(
+                DeepLinkHandler.create(this).handle(it) ?: Timber.d(
                     "Deep Link not consumed"
                 )
-                Logger2.log("finish")
+                Timber.d("finish")
                 finish()
             }
         } ?: run {
             shouldFetchAccount = true
-            Logger2.log(
+            Timber.d(
                 "DeepLink null"
             )
         }

@@ -1,7 +1,7 @@
 package it.nornevel.move.utils;
 
-import a6.l0_2;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.EldaZa.us.utility.utils.maps.model.CommonPolygon;
 import com.EldaZa.us.utility.utils.maps.model.CommonPolygonOptions;
 import com.EldaZa.us.utility.utils.maps.model.LatLng;
@@ -28,7 +28,7 @@ public final class MapPolygonHolder {
             // so the argument is ignored in that case.
             behavior = ShowingMode.PART_SHOWING;
         }
-        l0_2.e(behavior, "behavior");
+        Intrinsics.checkNotNullParameter(behavior, "behavior");
         this.options = options;
         this.behavior = behavior;
         // With null options no corners are computed and all four stay null; callers must not read
@@ -60,12 +60,12 @@ public final class MapPolygonHolder {
         }
         // An empty point list leaves the extremes null, so these checks fail here rather than on
         // unboxing.
-        l0_2.c(maxLatitude);
-        l0_2.c(minLongitude);
+        Intrinsics.checkNotNull(maxLatitude);
+        Intrinsics.checkNotNull(minLongitude);
         this.northWest = new LatLng(maxLatitude, minLongitude);
-        l0_2.c(maxLongitude);
+        Intrinsics.checkNotNull(maxLongitude);
         this.northEast = new LatLng(maxLatitude, maxLongitude);
-        l0_2.c(minLatitude);
+        Intrinsics.checkNotNull(minLatitude);
         this.southEast = new LatLng(minLatitude, maxLongitude);
         this.southWest = new LatLng(minLatitude, minLongitude);
     }

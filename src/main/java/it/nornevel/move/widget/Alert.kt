@@ -12,9 +12,7 @@ import android.widget.LinearLayout
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatTextView
 import it.nornevel.move.R
-import util.dpToPx
-import util.dpToPxFloat
-
+import extensions.dpToPx
 /**
  * This view permits you to build an alert and customize it with features like color and shadow.
  *
@@ -99,7 +97,7 @@ class Alert @JvmOverloads constructor(
             // Assumes the style gives this view a solid color background; any other drawable type
             // makes this cast throw.
             this.setColor((this@Alert.background as ColorDrawable).color)
-            this.cornerRadius = (32f).dpToPxFloat(context)
+            this.cornerRadius = (32f).dpToPx(context)
         }
         // The plain color is read before the background is replaced, since the shadow tint needs
         // it and the new drawable is no longer a ColorDrawable.
@@ -108,7 +106,7 @@ class Alert @JvmOverloads constructor(
             this.shape = GradientDrawable.RECTANGLE
             this.setColor((this@Alert.number.background as ColorDrawable).color)
             this.setSize(40.dpToPx(context), 40.dpToPx(context))
-            this.cornerRadius = (24f).dpToPxFloat(context)
+            this.cornerRadius = (24f).dpToPx(context)
         }
         // Shadows are skipped in the layout preview, where the shadow drawable is not drawn.
         if (!isInEditMode && useShadow) {

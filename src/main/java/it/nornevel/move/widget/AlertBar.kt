@@ -18,8 +18,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.graphics.drawable.toDrawable
 import androidx.core.view.setPadding
 import it.nornevel.move.R
-import util.dpToPx
-
+import extensions.dpToPx
 class AlertBar @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null

@@ -20,8 +20,7 @@ import android.widget.ListPopupWindow
 import android.widget.PopupWindow
 import it.nornevel.move.R
 import kotlin.reflect.KProperty
-import util.dpToPx
-
+import extensions.dpToPx
 @SuppressLint("ClickableViewAccessibility")
 class Autocomplete @JvmOverloads @Throws(IllegalAccessException::class) constructor(
     context: Context,
@@ -120,6 +119,27 @@ class Autocomplete @JvmOverloads @Throws(IllegalAccessException::class) construc
     }
 
     companion object {
+        /** A release on the end or start drawable goes to its listener and is consumed. */
+        @JvmStatic
+        fun onDrawableTouch(autocomplete: Autocomplete, view: View?, event: MotionEvent): Boolean = with(autocomplete) {
+            when (event.action) {
+                MotionEvent.ACTION_UP -> {
+                    when {
+                        drawableEnd != null && isPointInsideDrawable(event, drawableEnd) -> {
+                            onDrawableEndClickListener?.invoke()
+                            true
+                        }
+                        drawableStart != null && isPointInsideDrawable(event, drawableStart) -> {
+                            onDrawableStartClickListener?.invoke()
+                            true
+                        }
+                        else -> false
+                    }
+                }
+                else -> false
+            }
+        }
+
         private val ABOVE_STATE_SET = intArrayOf(android.R.attr.state_above_anchor)
         private const val MAX_HEIGHT_ELEMENTS = 5
         private val OPENED_STATE_SET = intArrayOf(R.attr.state_opened)
@@ -234,24 +254,7 @@ class Autocomplete @JvmOverloads @Throws(IllegalAccessException::class) construc
         }
 
         // Returning true on a drawable tap stops the normal text handling of that release.
-        this.setOnTouchListener { _, event ->
-            when (event.action) {
-                MotionEvent.ACTION_UP -> {
-                    when {
-                        drawableEnd != null && isPointInsideDrawable(event, drawableEnd) -> {
-                            onDrawableEndClickListener?.invoke()
-                            true
-                        }
-                        drawableStart != null && isPointInsideDrawable(event, drawableStart) -> {
-                            onDrawableStartClickListener?.invoke()
-                            true
-                        }
-                        else -> false
-                    }
-                }
-                else -> false
-            }
-        }
+        this.setOnTouchListener { view, event -> onDrawableTouch(this, view, event) }
         this.addTextChangedListener(object: TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.core.view.forEach
 import kotlin.reflect.KProperty
 import app.styleables.StyleableIds
-import util.dpToPx
+import extensions.dpToPx
 import y6.a_2
 
 open class Card @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :

@@ -16,7 +16,7 @@ import extensions.hide
 import extensions.show
 import it.nornevel.move.R
 import app.styleables.StyleableIds
-import util.dpToPxInt
+import extensions.dpToPx
 import y6.a_2
 
 class CardButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -48,7 +48,7 @@ class CardButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
         )
 
         // The top margin attribute is an integer in dp, converted here; 16 dp is the default.
-        buttonEndMarginTop = array.getInt(4, 16).dpToPxInt(context)
+        buttonEndMarginTop = array.getInt(4, 16).dpToPx(context)
         // Runs before this.buttonEndMarginTop could be read by anything but the constructor, since
         // the field is assigned just above.
         setButtonGravity(array.getInt(5, 0))
@@ -103,7 +103,7 @@ class CardButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
         val buttonGravity: Int
         val marginRight: Int
         val marginBottom: Int
-        val offset = 24.dpToPxInt(context)
+        val offset = 24.dpToPx(context)
         when (value) {
             0 -> {
                 marginRight = offset

@@ -19,8 +19,7 @@ import androidx.core.view.marginEnd
 
 import it.nornevel.move.R
 import slider.SliderBase
-import util.dpToPx
-
+import extensions.dpToPx
 /**
  * A range slider with a fixed label at each end of the track and floating labels that follow the
  * thumbs. The two floating labels are moved one step away from each other when they overlap.

@@ -1,8 +1,8 @@
 package it.nornevel.move.widget;
 
+import kotlin.jvm.functions.Function1;
 import android.view.View;
 
-import hj.l_2;
 
 /**
  * Click listener that passes a stored callback to the nav bar's and text
@@ -10,9 +10,9 @@ import hj.l_2;
  */
 public final class NavBarClickListener implements View.OnClickListener {
     public final int kind;
-    public final l_2 target;
+    public final Function1 target;
 
-    public NavBarClickListener(l_2 target, int kind) {
+    public NavBarClickListener(Function1 target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintSet.END
 import androidx.constraintlayout.widget.ConstraintSet.PARENT_ID
 import androidx.constraintlayout.widget.ConstraintSet.START
 import androidx.constraintlayout.widget.ConstraintSet.TOP
-import app.util.toPx
+import extensions.dpToPx
 import it.nornevel.move.R
 
 /**
@@ -111,8 +111,8 @@ class NavigationStepper @JvmOverloads constructor(
         val cardContent = LinearLayout(context).apply {
             orientation = LinearLayout.HORIZONTAL
             gravity = Gravity.CENTER
-            minimumHeight = 36.toPx(context)
-            minimumWidth = 59.toPx(context)
+            minimumHeight = 36.dpToPx(context)
+            minimumWidth = 59.dpToPx(context)
             addView(stepCurrentTextView, LinearLayout.LayoutParams(
                 android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
                 android.view.ViewGroup.LayoutParams.WRAP_CONTENT
@@ -123,7 +123,7 @@ class NavigationStepper @JvmOverloads constructor(
                 android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
                 android.view.ViewGroup.LayoutParams.WRAP_CONTENT
             ).apply {
-                setMargins(5.toPx(context), 2.toPx(context), 0, 0)
+                setMargins(5.dpToPx(context), 2.dpToPx(context), 0, 0)
             })
         }
 
@@ -144,7 +144,7 @@ class NavigationStepper @JvmOverloads constructor(
                 // The negative start margin lets the circle stick out past the card's start edge;
                 // it would be cut off at the bounds without clipChildren and clipToPadding set to
                 // false.
-                setMargins(-6.toPx(context), 0, 0, 0)
+                setMargins(-6.dpToPx(context), 0, 0, 0)
             })
         addView(
             stepLine1,

@@ -15,8 +15,7 @@ import androidx.appcompat.widget.AppCompatSpinner
 import androidx.appcompat.widget.ListPopupWindow
 import it.nornevel.move.R
 import kotlin.reflect.KProperty
-import utils.dp
-
+import extensions.dpToPx
 class Spinner @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : AppCompatSpinner(context, attrs) {
     private var isOpened = false
     private var popupWindow: PopupWindow? = null
@@ -29,7 +28,7 @@ class Spinner @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 
     init {
         this.attrs = attrs
-        this.dropDownMaxHeight = 240.dp(context)
+        this.dropDownMaxHeight = 240.dpToPx(context)
         initSpinner()
     }
 

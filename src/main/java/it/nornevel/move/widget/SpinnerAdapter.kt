@@ -11,8 +11,7 @@ import android.widget.ListView
 import androidx.core.content.ContextCompat
 import app.binding.LinearItemBinding
 import it.nornevel.move.R
-import utils.dp
-
+import extensions.dpToPx
 class SpinnerAdapter<T>(list: List<T>, val label: (T) -> CharSequence = Any?::toString) :
     BaseAdapter() {
         private val _list = list.toMutableList()
@@ -39,7 +38,7 @@ class SpinnerAdapter<T>(list: List<T>, val label: (T) -> CharSequence = Any?::to
         return getDropDownView(position, convertView, parent).apply {
                 background = null
                 LinearItemBinding.bind(this).item.apply {
-                        setPadding(0, 0, 24.dp(context), 0)
+                        setPadding(0, 0, 24.dpToPx(context), 0)
                         ellipsize = TextUtils.TruncateAt.END
                         maxLines = 1
                 }

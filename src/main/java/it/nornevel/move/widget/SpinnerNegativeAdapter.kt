@@ -13,8 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import app.binding.LinearItemBinding
 import it.nornevel.move.R
-import utils.dp
-
+import extensions.dpToPx
 class SpinnerNegativeAdapter<T>(
     private val spinner: AdapterView<*>,
     var list: List<T>,
@@ -39,7 +38,7 @@ class SpinnerNegativeAdapter<T>(
             background = null
             LinearItemBinding.bind(this).item.apply {
                 TextViewCompat.setTextAppearance(this, R.style.P_Book)
-                setPadding(0, 0, 24.dp(context), 0)
+                setPadding(0, 0, 24.dpToPx(context), 0)
                 ellipsize = TextUtils.TruncateAt.END
                 maxLines = 1
             }

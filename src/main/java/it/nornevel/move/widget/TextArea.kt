@@ -11,8 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import it.nornevel.move.R
-import util.dpToPx
-
+import extensions.dpToPx
 class TextArea @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
@@ -77,7 +76,7 @@ class TextArea @JvmOverloads constructor(
         // This decides whether the icon lines up with the top or the bottom of the text column.
         setVerticalGravity(if (icongravityTop) Gravity.TOP else Gravity.BOTTOM)
         // The icon has an 8dp gap on its left.
-        layoutParamsElement.setMargins(dpToPx(8, context), 0, 0, 0)
+        layoutParamsElement.setMargins(8.dpToPx(context), 0, 0, 0)
         addView(icon, layoutParamsElement)
     }
 

@@ -1,8 +1,8 @@
 package it.nornevel.move.widget;
 
+import kotlin.jvm.functions.Function0;
 import android.view.View;
 
-import hj.a_2;
 
 /**
  * Click listener that passes a stored callback to the toolbar's left / right
@@ -10,9 +10,9 @@ import hj.a_2;
  */
 public final class ToolbarNavClickListener implements View.OnClickListener {
     public final int kind;
-    public final a_2 target;
+    public final Function0 target;
 
-    public ToolbarNavClickListener(a_2 target, int kind) {
+    public ToolbarNavClickListener(Function0 target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -9,16 +9,16 @@ import com.soltefen.mobile.logging.Logger;
 
 import java.io.IOException;
 
-import wl.a0_2;
-import wl.e0_2;
-import wl.t_2;
-import wl.u_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 
 /**
- * Implementation of the {@link u_2} interceptor interface that captures HTTP requests
+ * Implementation of the {@link Interceptor} interceptor interface that captures HTTP requests
  * made through OkHttp.
  */
-public class HttpCaptureInterceptor extends HttpEventReporter2 implements u_2 {
+public class HttpCaptureInterceptor extends HttpEventReporter2 implements Interceptor {
 
     public static Logger LOGGER = LogFactory.getLogger(SwitchableInterceptor.class);
 
@@ -26,21 +26,19 @@ public class HttpCaptureInterceptor extends HttpEventReporter2 implements u_2 {
 
 
     @Override
-	public e0_2 intercept(u_2.a_2 chain) throws IOException {
-        // The chain is cast to a concrete type, so any other chain implementation fails here with
-        // ClassCastException.
-        final a0_2 request = ((am.f_2) chain).f;
+	public Response intercept(Interceptor.Chain chain) throws IOException {
+        final Request request = chain.request();
         long startTime = System.currentTimeMillis();
         // The request proceeds before any capture work, so capture failures below never block or
         // alter the response.
-        e0_2 response = ((am.f_2) chain).a(request);
+        Response response = chain.proceed(request);
         // Every error in capture, including Errors, is caught so the caller always gets the
         // response.
         try {
             if (isOkHttpCaptureEnabled()) {
-                t_2 url = request.a;
-                String urlString = url.u().toString();
-                String accountName = url.d_4;
+                HttpUrl url = request.url();
+                String urlString = url.url().toString();
+                String accountName = url.host();
                 // URL filtering is checked only after the feature flag, so filters are not
                 // evaluated while OkHttp capture is disabled.
                 if (isUrlFiltered(urlString)) {

@@ -10,21 +10,21 @@ import com.soltefen.mobile.viewstack.ServiceLocator;
 
 import java.io.IOException;
 
-import wl.e0_2;
-import wl.u_2;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 /**
  * Interceptor that delegates either to a capturing interceptor or to a fallback one,
  * switched by the session lifecycle.
  */
-public class SwitchableInterceptor implements u_2 , Listeners.SessionListener {
+public class SwitchableInterceptor implements Interceptor , Listeners.SessionListener {
 
     /**
      * Delegate is swapped by session callbacks while intercept may run, and the field is not
      * volatile, so a thread can briefly keep using the previous delegate.
      */
     public static Logger LOGGER = LogFactory.getLogger(SwitchableInterceptor.class);
-    public u_2 delegate;
+    public Interceptor delegate;
 
     public SwitchableInterceptor( ServiceLocator serviceLocator, boolean shouldEnableRawDataModule) {
         // With the raw data module off, the plain CaptureInterceptor is used from the start and
@@ -32,7 +32,7 @@ public class SwitchableInterceptor implements u_2 , Listeners.SessionListener {
         delegate = shouldEnableRawDataModule ? createDelegate(serviceLocator) : new CaptureInterceptor();
     }
 
-    private u_2 createDelegate( ServiceLocator serviceLocator) {
+    private Interceptor createDelegate( ServiceLocator serviceLocator) {
         // Service ids 4, 11 and 12 must resolve to these exact types or the casts throw
         // ClassCastException.
         EventDispatcher eventDispatcher = ( EventDispatcher) serviceLocator.getService(4);
@@ -41,14 +41,14 @@ public class SwitchableInterceptor implements u_2 , Listeners.SessionListener {
         return  new HttpCaptureInterceptor(eventDispatcher, config , featureSamplingPolicy);
     }
 
-    public u_2 getDelegate() {
+    public Interceptor getDelegate() {
         return delegate;
     }
 
     public void updateConfig(ConfigNode config ) {
         // Read once into a local so the instanceof check and the call act on the same delegate
         // even if a session callback replaces the field meanwhile.
-        u_2 delegate = this.delegate;
+        Interceptor delegate = this.delegate;
         if (delegate instanceof HttpCaptureInterceptor){
             ((HttpCaptureInterceptor)delegate).configure(config);
         }
@@ -73,7 +73,7 @@ public class SwitchableInterceptor implements u_2 , Listeners.SessionListener {
     }
 
     @Override
-    public e0_2 intercept(u_2.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         return delegate.intercept(chain);
     }
 

@@ -1,5 +1,6 @@
 package it.nornevel.move.core.authentication
 
+import app.nav.event.NavEventBundleKt.clearForwardBundle
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,10 +11,9 @@ import auth.LoadingFragment
 import app.core2.BaseBindingActivity
 import databinding.ActivityAuthBinding
 import detail.DetailFragment
-import disposable.Disposable
 import it.nornevel.move.R
 import it.nornevel.move.widget.Toolbar
-import logging.Logger2
+import timber.log.Timber
 import app.nav.event.AuthSsoNavEventData
 import app.nav.event.DeepLinkChangeMail
 import app.nav.event.DeepLinkConfirm
@@ -23,13 +23,13 @@ import app.nav.event.MarkerNavEventData
 import app.nav.event.MissingMandatoryDataFlowNavEventData
 import navigation.NavEventBus
 import app.nav.event.NavigationEvent
-import navigation.clearForwardBundle
 import otp.ProfileFragment
 import app.registration.RegistrationCompletedFragment
 import app.registration.RegistrationStep1Fragment
-import rxutils.RxUtils
 import transition.ModalGenericSuccessFragment
 import app.auth.viewmodel.ModalTagsViewModel
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.functions.Functions
 
 class AuthenticationActivity : BaseBindingActivity<ActivityAuthBinding>() {
     val viewModel: ModalTagsViewModel by viewModels()
@@ -55,7 +55,7 @@ class AuthenticationActivity : BaseBindingActivity<ActivityAuthBinding>() {
                     is LoginFragment -> it.restartFlowPostDataEnrichment()
                     is LoginSSOFragment -> it.restartFlowPostDataEnrichment()
                     is BulletsFragment -> it.restartFlowPostDataEnrichment()
-                    else -> Logger2.d("dataEnrichmentActivityResult, not handled for")
+                    else -> Timber.d("dataEnrichmentActivityResult, not handled for")
                 }
             }
         }
@@ -153,7 +153,7 @@ class AuthenticationActivity : BaseBindingActivity<ActivityAuthBinding>() {
                     (current.tag == DetailFragment.TAG) ||
                     (current.tag == RegistrationStep1Fragment.TAG) ||
                     (current.tag == ProfileFragment.TAG) ||
-                    (current.tag == LoadingFragment.TAG) -> Logger2.d("back disabled")
+                    (current.tag == LoadingFragment.TAG) -> Timber.d("back disabled")
             // The exit screen always closes the activity instead of returning to earlier screens.
             current.tag == ExitFragment.TAG -> finish()
             else -> super.onBackPressed()
@@ -185,9 +185,9 @@ class AuthenticationActivity : BaseBindingActivity<ActivityAuthBinding>() {
     override fun createEventListener(): Disposable {
         return NavEventBus.delegate.subscribe(
             { event -> handleNavEvent(event) },
-            RxUtils.errorConsumer,
-            RxUtils.emptyAction,
-            RxUtils.emptyAction
+            Functions.ON_ERROR_MISSING,
+            Functions.EMPTY_ACTION,
+            Functions.EMPTY_ACTION
         ).toDisposable()
     }
 

@@ -18,7 +18,7 @@ import navigation.Navigator
 import navigation.RequestPictureNavEventData
 import timber.log.Timber
 
-internal class PicturePickerActivity : BaseBindingActivity() {
+internal class PicturePickerActivity : BaseBindingActivity<ViewBinding>() {
     private val galleryLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ActivityResultCallback { result ->

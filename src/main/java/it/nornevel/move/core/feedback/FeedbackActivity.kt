@@ -6,16 +6,16 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.core2.BaseBindingActivity
 import app.binding.ConstraintBinding
-import disposable.Disposable
-import functions.Defaults
 import it.nornevel.move.R
 import app.mapping.CallbackDispatcher
 import app.nav.event.NavEventHub
 import app.nav.event.NavigationEvent
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import views.ViewLookup
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.functions.Functions
 
-class FeedbackActivity : BaseBindingActivity() {
+class FeedbackActivity : BaseBindingActivity<ViewBinding>() {
 
     /**
      * Back always closes this screen, with no fragment back stack consulted.
@@ -40,9 +40,9 @@ class FeedbackActivity : BaseBindingActivity() {
         return NavEventHub.eventStream
             .doOnEach(
                 CallbackDispatcher(this),
-                Defaults.EMPTY_CONSUMER,
-                Defaults.EMPTY_ACTION,
-                Defaults.EMPTY_ACTION
+                Functions.emptyConsumer(),
+                Functions.EMPTY_ACTION,
+                Functions.EMPTY_ACTION
             )
             .subscribe()
     }

@@ -1,5 +1,6 @@
 package it.nornevel.move.core.historyPayment
 
+import app.nav.event.NavEventBundleKt.getForwardBundle
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -8,27 +9,26 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import app.core2.BaseBindingActivity
 import app.binding.ConstraintBinding
-import disposable.Disposable
-import extensions.ViewExtensions
-import functions.Defaults
+import extensions.toLiveData
 import it.nornevel.move.R
 import it.nornevel.move.core.paymentsManagement.model.PaymentFilter
 import it.nornevel.move.widget.MenuFilterPaymentView
-import logging.Logger2
+import timber.log.Timber
 import app.mapping.ResultMapper
 import app.nav.event.HistoryPaymentEventData
 import app.nav.event.NavEventHub
-import navigation.getForwardBundle
 import observers.PaymentObservers
 import payment.history.HistoryPaymentViewModel
 import payment.history.ListResultConsumer
 import paymenthistory.PaymentManagementHistoryPaymentViewModel
 import payments.HistoryPaymentFragment
 import app.dispatch.VehicleRepository
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import views.ViewLookup
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.functions.Functions
 
-class HistoryPaymentActivity : BaseBindingActivity(), MenuFilterPaymentView.OnMenuFilterPaymentListener {
+class HistoryPaymentActivity : BaseBindingActivity<ViewBinding>(), MenuFilterPaymentView.OnMenuFilterPaymentListener {
 
     lateinit var historyPaymentViewModel: HistoryPaymentViewModel
 
@@ -85,7 +85,7 @@ class HistoryPaymentActivity : BaseBindingActivity(), MenuFilterPaymentView.OnMe
             backStackRecord.addToBackStack("HistoryPaymentFragment")
             backStackRecord.commit()
         } catch (e: java.lang.Exception) {
-            Logger2.logException(e)
+            Timber.e(e)
         }
         // preset the payment type filter for the flow that opened the screen
         when (historyPaymentEventData.flowType.type) {
@@ -120,12 +120,9 @@ class HistoryPaymentActivity : BaseBindingActivity(), MenuFilterPaymentView.OnMe
         }
         // The vehicle list result goes into the view model through ListResultConsumer, with 0 for
         // success and 1 for error, and the result is bound to the new fragment.
-        ViewExtensions.bind(
-            VehicleRepository.getVehicleList(this)
+        (VehicleRepository.getVehicleList(this)
                 .onSuccess(ListResultConsumer(historyPaymentViewModel, 0))
-                .onError(ListResultConsumer(historyPaymentViewModel, 1)),
-            newInstance
-        ).observe(this, PaymentObservers.DEFAULT)
+                .onError(ListResultConsumer(historyPaymentViewModel, 1))).toLiveData(newInstance).observe(this, PaymentObservers.DEFAULT)
     }
 
     /**
@@ -153,9 +150,9 @@ class HistoryPaymentActivity : BaseBindingActivity(), MenuFilterPaymentView.OnMe
         return NavEventHub.eventStream
             .doOnEach(
                 ResultMapper.HISTORY_PAYMENT_SETTER,
-                Defaults.EMPTY_CONSUMER,
-                Defaults.EMPTY_ACTION,
-                Defaults.EMPTY_ACTION
+                Functions.emptyConsumer(),
+                Functions.EMPTY_ACTION,
+                Functions.EMPTY_ACTION
             )
             .subscribe()
     }

@@ -1,5 +1,6 @@
 package it.nornevel.move.core.home
 
+import app.nav.event.NavEventBundleKt.clearForwardBundle
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -30,7 +31,6 @@ import app.nav.event.HomeSelectTabNavEventData
 import app.nav.event.MissingMandatoryDataFlowNavEventData
 import nav.NavEventBus
 import app.nav.event.NavigationEvent
-import nav.clearForwardBundle
 import navigation.NavigationFragment
 import app.torledor.vm.PostSaleViewModel
 import postsale.TelepedaggioViewModel
@@ -135,12 +135,12 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>() {
             it.getBundleExtra("BUNDLE_FORWARD_KEY")?.also { bundle ->
                 when (bundle.getString("NAV_EVENT_ACTION")) {
                     "NAV_ACTION_AUTH" -> {
-                        clearForwardBundle()
+                        clearForwardBundle(this)
                         postNavEvent(NavigationEvent.AuthActivityStart("NAV_ACTION_AUTH", AuthNavEventData()))
                     }
 
                     "NAV_ACTION_TORLEDOR_VENDITA_CONFERMA_DATI" -> {
-                        clearForwardBundle()
+                        clearForwardBundle(this)
                         postNavEvent(
                             NavigationEvent.StartMandatoryDataFlowForTorledor(
                                 MissingMandatoryDataFlowNavEventData(OriginFlow.TORLEDOR, false, FlowUtils.defaultFlowData())
@@ -149,7 +149,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>() {
                     }
 
                     "NAV_ACTION_HOME_LIVE" -> {
-                        clearForwardBundle()
+                        clearForwardBundle(this)
                         bundle.getParcelable<HomeSelectTabNavEventData?>("NAV_EVENT_DATA")?.let { navEventData ->
                             navEventData.tabItemSelected?.let { tabItem ->
                                 setTabSelectedManually(tabItem)
@@ -158,7 +158,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>() {
                     }
 
                     "NAV_ACTION_TLPD_PROFILE_FROM_AFFILIATED_PARKINGS" -> {
-                        clearForwardBundle()
+                        clearForwardBundle(this)
                         // Busy is posted before the tab switch, so the torledor tab opens
                         // already in its loading state.
                         torledorViewModel.busy.postValue(true)
@@ -166,7 +166,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>() {
                     }
 
                     else -> {
-                        clearForwardBundle()
+                        clearForwardBundle(this)
                         postNavEvent(NavigationEvent.Default)
                     }
                 }
@@ -292,7 +292,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>() {
         refreshHome(silent = false)
     }
 
-    override fun onToolbarLeftPressed(type: Toolbar.ToolbarType) {
+    override fun onToolbarLeftPressed(type: Toolbar.ToolbarType?) {
         onBackPressed()
     }
 

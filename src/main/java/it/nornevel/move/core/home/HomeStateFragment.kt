@@ -1,5 +1,7 @@
 package it.nornevel.move.core.home
 
+import app.nav.event.NavEventBundleKt.createActionOnlyBundle
+import app.nav.event.NavEventBundleKt.getForwardBundle
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -16,9 +18,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Transformations
 import androidx.navigation.fragment.findNavController
-import app.core2.BaseFragment
+import app.core2.BindingFragment
 import binding.ParkingTabSelectedListener
-import config.FeatureFlags
+import app.config.FeatureFlags
 import app.dialogs.GenericAlertDialog
 import extensions.autoDispose
 import extensions.hide
@@ -27,16 +29,16 @@ import it.nornevel.move.R
 import it.nornevel.move.core.parking.ParkingActivity
 import it.nornevel.move.core.privacy.PrivacyEntryPoint
 import it.nornevel.move.core.refueling.RefuelingActivity
-import navigation.createActionOnlyBundle
-import navigation.getForwardBundle
 import app.dialog.ScreenUpdateObserver
 import payment.PaymentConditions
 import permissions.PermissionManager
 import app.torledor.vm.TermsVersionMapper
 import app.torledor.vm.TermsViewModel
 import timber.log.Timber
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
-class HomeStateFragment : BaseFragment<ParkingTabSelectedListener>() {
+class HomeStateFragment : BindingFragment<ParkingTabSelectedListener>() {
 
     val termsViewModel by viewModels<TermsViewModel>()
 
@@ -126,7 +128,7 @@ class HomeStateFragment : BaseFragment<ParkingTabSelectedListener>() {
     var pendingIndex: Int = 0
     var shouldNavigate = false
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ParkingTabSelectedListener {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ParkingTabSelectedListener {
         val root = inflater.inflate(R.layout.fragment_home_page_bottom_sheet, container, false)
         // The view is always inflated detached and added by hand, so a null container with
         // attachToRoot set throws.
@@ -151,7 +153,7 @@ class HomeStateFragment : BaseFragment<ParkingTabSelectedListener>() {
             checkPrivacyConsents(PrivacyEntryPoint.FROM_AFF_PARKING)
             shouldNavigate = false
         }
-        if (FeatureFlags.isEnabled()){
+        if (FeatureFlags.tlpdServicesActive){
             binding.affiliatedParkingsItem.show()
         } else {
             binding.affiliatedParkingsItem.hide()
@@ -223,8 +225,8 @@ class HomeStateFragment : BaseFragment<ParkingTabSelectedListener>() {
 
     fun checkPrivacyConsents(entryPoint: PrivacyEntryPoint?) {
         val viewModel = termsViewModel
-        val termOB = PaymentConditions.getMobilityPaymentConditions().s(rd.a_2.c)
-            .n(uc.a_2.a())
+        val termOB = PaymentConditions.getMobilityPaymentConditions().subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         // autoDispose ties the subscription to this fragment, so a stale result is not delivered
         // after it goes away.
         val cardsObservable = termOB.autoDispose(this)

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 import app.core2.BaseFragment
 import databinding.FragmentHomeTopBarBinding
 import extensions.hide
-import extensions.setVisibleIf
+import extensions.visibleIf
 import extensions.show
 import extensions.toLiveData
 import it.nornevel.move.R
@@ -90,7 +90,7 @@ class HomeTopBarFragment : BaseFragment() {
             val alertBar = fragment.phoneNotCertifiedAlertView
             // The visibility is checked once, when the view is created. It is not updated if the
             // verification changes later.
-            alertBar.setVisibleIf { !UserRepository.mobUser.existsVerifiedPhoneNumber() }
+            alertBar.visibleIf { !UserRepository.mobUser.existsVerifiedPhoneNumber() }
             alertBar.setOnClickListener { onAlertBarClick() }
         }
     }

@@ -1,5 +1,6 @@
 package it.nornevel.move.core.menu
 
+import app.nav.event.NavEventBundleKt.clearForwardBundle
 import app.aboutus.AboutUsFragment
 import app.account2.AccountFragment
 import android.content.Intent
@@ -10,25 +11,24 @@ import app.assistance.AssistanceFragment
 import assistance.AssistanceServiceFragment
 import app.assistance.LiveAssistanceFragment
 import app.core2.BaseBindingActivity
-import io.reactivex.rxjava3.disposables.Disposable
 import it.nornevel.move.databinding.ActivityMenuBinding
 import it.nornevel.move.widget.Toolbar
 import app.nav.event.AssistanceNavEventData
 import app.nav.event.NavEventHub
 import app.nav.event.NavigationEvent
-import navigation.clearForwardBundle
 import app.billing.PaymentManagementFragment
 import app.ui.settings.NotificationSettingsFragment
 import app.fragments.factory.MyVehiclesFragment
 import app.fragments.factory.VehicleFormFragment
+import io.reactivex.disposables.Disposable
 
-class MenuActivity : BaseBindingActivity() {
+class MenuActivity : BaseBindingActivity<ViewBinding>() {
 
     fun onBackPressedSuper() {
          super.onBackPressed()
      }
 
-    override fun handleNewIntent(intent: Intent?) {
+    override fun handleIntent(intent: Intent?) {
         // Stores the new intent so later getIntent calls return it.
         setIntent(intent)
 
@@ -36,42 +36,42 @@ class MenuActivity : BaseBindingActivity() {
         intent?.getBundleExtra("BUNDLE_FORWARD_KEY")?.let { args ->
             when(args.getString("NAV_EVENT_ACTION")) {
                 "NAV_ACTION_PROFILO" -> {
-                    clearForwardBundle()
+                    clearForwardBundle(this)
                     navigate(NavigationEvent.MenuEventOpenDetails)
                 }
 
                 "NAV_ACTION_ASSISTENZA" -> {
-                    clearForwardBundle()
+                    clearForwardBundle(this)
                     navigate(NavigationEvent.MenuEventOpenAssistanceFragment)
                 }
 
                 "NAV_ACTION_SETTING_NOTIFICHE" -> {
-                    clearForwardBundle()
+                    clearForwardBundle(this)
                     navigate(NavigationEvent.MenuEventOpenNotificationSettings)
                 }
 
                 "NAV_ACTION_VEICOLI" -> {
-                    clearForwardBundle()
+                    clearForwardBundle(this)
                     navigate(NavigationEvent.MenuEventOpenVehicles)
                 }
 
                 "NAV_ACTION_GESTIONE_PAGAMENTI" -> {
-                    clearForwardBundle()
+                    clearForwardBundle(this)
                     navigate(NavigationEvent.MenuEventOpenPaymentsFragment)
                 }
 
                 "NAV_ACTION_CHI_SIAMO" -> {
-                    clearForwardBundle()
+                    clearForwardBundle(this)
                     navigate(NavigationEvent.MenuEventOpenAboutUs)
                 }
 
                 "NAV_ACTION_PRIVACY" -> {
-                    clearForwardBundle()
+                    clearForwardBundle(this)
                     navigate(NavigationEvent.MenuEventOpenPrivacy)
                 }
 
                 "NAV_ACTION_SERVIZIO_ASSISTENZA" -> {
-                    clearForwardBundle()
+                    clearForwardBundle(this)
                     // If NAV_EVENT_DATA is missing, return@let skips navigation, but the bundle
                     // has already been cleared.
                     navigate(NavigationEvent.ServizioAssistenzaFragment(
@@ -80,7 +80,7 @@ class MenuActivity : BaseBindingActivity() {
                 }
 
                 "NAV_ACTION_SERVIZIO_ASSISTENZA_WITH_FREQUENT_QUESTIONS" -> {
-                    clearForwardBundle()
+                    clearForwardBundle(this)
                     navigate(NavigationEvent.OpenServizioAssistenzaWithFrequentQuestion(
                             args.getParcelable<AssistanceNavEventData>("NAV_EVENT_DATA")
                                     ?: return@let
@@ -89,7 +89,7 @@ class MenuActivity : BaseBindingActivity() {
 
                 else -> {
                     // An unknown or missing action clears the bundle and finishes the activity.
-                    clearForwardBundle()
+                    clearForwardBundle(this)
                     navigate(NavigationEvent.MenuEventFinishActivity)
                 }
             }
@@ -98,12 +98,12 @@ class MenuActivity : BaseBindingActivity() {
 
     override fun onBackPressed() {
         // With no current fragment, back does nothing.
-        currentFragment()?.let { fragment ->
+        getCurrentFragment()?.let { fragment ->
             when (fragment.tag) {
                 AccountFragment.TAG, AboutUsFragment.TAG, MyVehiclesFragment.TAG, AssistanceServiceFragment.className, PaymentManagementFragment.TAG, AssistanceFragment.TAG, LiveAssistanceFragment.TAG -> {
                     // On these screens back pops the stack, or finishes the activity when the
                     // stack is empty.
-                    if (isStackEmpty()) finish()
+                    if (isAtRootScreen()) finish()
                     else super.onBackPressed()
                 }
                 "AddCreditCardFragment" -> {}
@@ -118,7 +118,7 @@ class MenuActivity : BaseBindingActivity() {
         }
     }
 
-    override fun onToolbarLeftPressed(type: Toolbar.ToolbarType) {
+    override fun onToolbarLeftPressed(type: Toolbar.ToolbarType?) {
         // The toolbar's left button behaves exactly like the system back.
         onBackPressed()
     }
@@ -130,7 +130,7 @@ class MenuActivity : BaseBindingActivity() {
         onNewIntent(intent)
     }
 
-    override fun createRootComponent(): Disposable {
+    override fun createEventListener(): Disposable {
         // Every event from NavEventHub is navigated. The returned Disposable ends the
         // subscription.
         return NavEventHub.eventStream

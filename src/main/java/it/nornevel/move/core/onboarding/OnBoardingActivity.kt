@@ -22,6 +22,8 @@ import app.nav.event.NavEventHub
 import app.nav.event.NavigationEvent
 import onboarding.OnBoardingNavigator
 import app.auth.viewmodel.ModalTagsViewModel
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.functions.Functions
 
 class OnBoardingActivity : BaseBindingActivity<ActivityOnboardingBinding>() {
     private val viewModel by viewModels<ModalTagsViewModel>()
@@ -54,15 +56,15 @@ class OnBoardingActivity : BaseBindingActivity<ActivityOnboardingBinding>() {
         // launch configuration is not applied.
         try {
 
-            Target.a()
-            MobileServices.a()
-            Identity.b()
-            Lifecycle.a()
-            Signal.a()
-            Analytics.c()
-            UserProfile.a()
+            Target.registerExtension()
+            MobileServices.registerExtension()
+            Identity.registerExtension()
+            Lifecycle.registerExtension()
+            Signal.registerExtension()
+            Analytics.registerExtension()
+            UserProfile.registerExtension()
 
-            MobileCore.k(CallbackAdapter("YOUR_ADOBE_LAUNCH_ENVIRONMENT_ID"))
+            MobileCore.start(CallbackAdapter("YOUR_ADOBE_LAUNCH_ENVIRONMENT_ID"))
         } catch (e: InvalidInitException) {
             // a failed extension registration is ignored
         }
@@ -74,7 +76,7 @@ class OnBoardingActivity : BaseBindingActivity<ActivityOnboardingBinding>() {
     override fun onBackPressed() {
         finish()
     }
-    override fun createEventListener(): vc.b_2 {
-        return NavEventHub.eventStream.d(OnBoardingNavigator(this, 0), zc.a_2.d, zc.a_2.c, zc.a_2.c).f()
+    override fun createEventListener(): Disposable {
+        return NavEventHub.eventStream.doOnNext(OnBoardingNavigator(this, 0)).subscribe()
     }
 }

@@ -1,5 +1,6 @@
 package it.nornevel.move.core.parking
 
+import app.nav.event.NavEventBundleKt.clearForwardBundle
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -34,11 +35,10 @@ import app.nav.event.NavigationEvent
 import app.nav.event.ParkingActiveStopDetailsEventData
 import app.nav.event.ParkingBookingDetailsEventData
 import app.nav.event.StructurePaidDetailsNavData
-import navigation.clearForwardBundle
 import app.parking3.UserDataViewModel
 import app.parking3.UserViewModel
 
-class ParkingActivity : BaseBindingActivity() {
+class ParkingActivity : BaseBindingActivity<ViewBinding>() {
 
     private val navigationViewModel: UserViewModel by viewModels()
     private val parkingViewModel: UserDataViewModel by viewModels()
@@ -68,7 +68,7 @@ class ParkingActivity : BaseBindingActivity() {
         // Top-level screens close the activity, modal-style screens post a GoBack event for the
         // navigation handler, and any other screen finishes only at the root, otherwise popping
         // normally.
-        when (val current = getCurrentFragment2()) {
+        when (val current = getCurrentFragment()) {
             is ParkingTabFragment,
             is TerminaSostaFragment,
             is StrisceBluExtendParkingFragment,
@@ -167,7 +167,7 @@ class ParkingActivity : BaseBindingActivity() {
     fun notifyCurrentFragment() {
         // Called after any launched activity returns, so the visible screen reloads whatever data
         // may have changed there; screens not listed here get no refresh.
-        when (val current = getCurrentFragment2()) {
+        when (val current = getCurrentFragment()) {
             is ParkingTabFragment -> {
                 // Refresh per StrisceBluMapFragment
                 val currentMap = current.currentFragment

@@ -1,5 +1,6 @@
 package it.nornevel.move.core.payments
 
+import app.nav.event.NavEventBundleKt.clearForwardBundle
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,16 +9,18 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.core2.BaseBindingActivity
+import androidx.viewbinding.ViewBinding
 import app.binding.FrameBinding
 import app.beltano.BeltanoScannerFragment
 import it.nornevel.move.R
 import java.util.Objects
 import app.nav.event.NavEventHub
 import app.nav.event.NavigationEvent
-import navigation.clearForwardBundle
 import app.observers.PagoPAScannerFragment
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.functions.Functions
 
-class PaymentsActivity : BaseBindingActivity() {
+class PaymentsActivity : BaseBindingActivity<ViewBinding>() {
 
     private val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
@@ -36,7 +39,7 @@ class PaymentsActivity : BaseBindingActivity() {
         const val REQUEST_CODE = 0
     }
 
-    override fun handleNewIntent(intent: Intent?) {
+    override fun handleIntent(intent: Intent?) {
         // Replaces the stored intent so later reads of intent see this one, not the launch intent.
         setIntent(intent)
         intent
@@ -47,17 +50,17 @@ class PaymentsActivity : BaseBindingActivity() {
                     "NAV_ACTION_BOLLO" -> {
                         // The forward bundle is cleared before posting, so the same action is not
                         // replayed when the intent is handled again. Unknown actions post nothing.
-                        clearForwardBundle()
+                        clearForwardBundle(this)
                         postNavEvent(NavigationEvent.OpenBollo)
                     }
 
                     "NAV_ACTION_BELTANO" -> {
-                        clearForwardBundle()
+                        clearForwardBundle(this)
                         postNavEvent(NavigationEvent.OpenBeltano)
                     }
 
                     "NAV_ACTION_PAGOPA" -> {
-                        clearForwardBundle()
+                        clearForwardBundle(this)
                         postNavEvent(NavigationEvent.OpenPagoPA)
                     }
                 }
@@ -84,14 +87,13 @@ class PaymentsActivity : BaseBindingActivity() {
         onNewIntent(intent)
     }
 
-    override fun createEventListener(): vc.b_2 {
+    override fun createEventListener(): Disposable {
         // Runs the handler for each navigation event, then subscribes to the stream
         return NavEventHub.eventStream
-            .d({ event -> handleNavigationEvent(event) }, zc.a_2.d, zc.a_2.c, zc.a_2.c)
-            .f()
+            .doOnNext({ event -> handleNavigationEvent(event) }).subscribe()
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): o1.a_2 {
+    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(R.layout.activity_payments, null, false)
         Objects.requireNonNull(view, "rootView")
         val root = view as FrameLayout

@@ -1,5 +1,6 @@
 package it.nornevel.move.core.privacy
 
+import app.nav.event.NavEventBundleKt.clearForwardBundle
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,18 +9,16 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.core2.BaseBindingActivity
 import app.binding.ConstraintBinding
 import callbacks.NavCallbacks
-import disposable.Disposable
 import dispatch.NavEventDispatcher
 import it.nornevel.move.R
 import app.nav.event.NavEventData
 import app.nav.event.NavEventHub
 import app.nav.event.NavigationEvent
 import app.nav.event.PrivacyTermsNavEventData
-import nav.clearForwardBundle
-import viewbinding.ViewBinding
-import views.ViewBindings
-
-class PrivacyActivity : BaseBindingActivity() {
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
+import io.reactivex.disposables.Disposable
+class PrivacyActivity : BaseBindingActivity<ViewBinding>() {
 
   override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
     // Inflated without a parent, so the root view becomes the binding root rather than being

@@ -11,7 +11,7 @@ import it.nornevel.move.R
 import it.nornevel.move.core.MobApplication
 import it.nornevel.move.core.push.model.PushMessage
 import org.json.JSONObject
-import pm.Logger2
+import timber.log.Timber
 import ui.PreferencesHelper
 import app.core2.PushNotifier
 
@@ -30,7 +30,7 @@ class BluLinesParkingExpiringReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context?, intent: Intent?) {
 
-        Logger2.log("BluLinesParkingExpiringReceiver - onReceive")
+        Timber.d("BluLinesParkingExpiringReceiver - onReceive")
 
         // Builds a payload in the same shape as a server push, with a "blulines" type and a
         // shortMsg, so local and remote messages go through the same path.

@@ -3,9 +3,9 @@ package it.nornevel.move.core.push
 import android.content.ComponentName
 import b0.JobIntentService
 import com.google.firebase.messaging.FirebaseMessagingService
-import h9.RemoteMessage
+import com.google.firebase.messaging.RemoteMessage
 import it.nornevel.move.core.push.model.PushMessage
-import pm.Logger2
+import timber.log.Timber
 
 class GMSPushService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
@@ -21,7 +21,7 @@ class GMSPushService : FirebaseMessagingService() {
 
             // Pushes that parse are handed to PushReceiverService through job id 1, so all of them
             // share one work queue.
-            Logger2.log("FCM Received new push: $message")
+            Timber.d("FCM Received new push: $message")
 
             JobIntentService.enqueueWork(
                 this,
@@ -31,7 +31,7 @@ class GMSPushService : FirebaseMessagingService() {
             )
 
         } catch (error: IllegalArgumentException) {
-            Logger2.error(error, "FCM Received bad push format ${remoteMessage.data}")
+            Timber.e(error, "FCM Received bad push format ${remoteMessage.data}")
         }
     }
 }

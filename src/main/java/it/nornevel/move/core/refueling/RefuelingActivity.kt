@@ -1,5 +1,6 @@
 package it.nornevel.move.core.refueling
 
+import app.nav.event.NavEventBundleKt.clearForwardBundle
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -32,13 +33,12 @@ import app.nav.event.RefuelingDoneNavEventData
 import app.nav.event.RefuelingListNavEventData
 import app.nav.event.RefuelingOnGoingNavEventData
 import app.nav.event.RefuelingPaymentNavEventData
-import navigation.clearForwardBundle
 import refueling.RefuelingNavigator
-import rxsupport.RxFunctions
 import ui.PreferencesHelper
 import app.refueling3.RefuelingViewModel
+import io.reactivex.internal.functions.Functions
 
-class RefuelingActivity : BaseBindingActivity() {
+class RefuelingActivity : BaseBindingActivity<ViewBinding>() {
     companion object {
         const val DEFAULT_RESULT: Int = 0
     }
@@ -70,7 +70,7 @@ class RefuelingActivity : BaseBindingActivity() {
         }
     }
 
-    override fun handlePushMessage(model: PushModel?): Boolean {
+    override fun handlePushMessage(model: PushModel<*>?): Boolean {
         // Only silent pushes with refueling content are consumed here; anything else returns false
         // so the caller can handle it.
         if (model != null && model.content is RefuelingPushContentModel && model.silent) {
@@ -98,9 +98,9 @@ class RefuelingActivity : BaseBindingActivity() {
 
     override fun createEventListener() = NavEventHub.eventStream.subscribe(
         RefuelingNavigator(this, 2),
-        RxFunctions.errorConsumer,
-        RxFunctions.emptyAction,
-        RxFunctions.emptyAction,
+        Functions.ON_ERROR_MISSING,
+        Functions.EMPTY_ACTION,
+        Functions.EMPTY_ACTION,
     ).build()
 
     override fun handleIntent(intent: Intent?) {
@@ -115,13 +115,13 @@ class RefuelingActivity : BaseBindingActivity() {
             "NAV_ACTION_REFUELING_AUTHORIZED" -> {
                 // The forward bundle is cleared before posting, so the same action is not replayed
                 // when the intent is handled again.
-                clearForwardBundle()
+                clearForwardBundle(this)
                 (data as? RefuelingPaymentNavEventData)?.let {
                     postNavEvent(NavigationEvent.RefuelingActivityAuthorized("NAV_ACTION_REFUELING_AUTHORIZED", it))
                 }
             }
             "NAV_ACTION_REFUELING_ON_GOING" -> {
-                clearForwardBundle()
+                clearForwardBundle(this)
                 (data as? RefuelingOnGoingNavEventData)?.let {
                     // The on-going action is posted with the authorized event type but keeps its
                     // own action string, which navigate maps back to the on-going branch.
@@ -129,7 +129,7 @@ class RefuelingActivity : BaseBindingActivity() {
                 }
             }
             else -> {
-                clearForwardBundle()
+                clearForwardBundle(this)
                 postNavEvent(NavigationEvent.DefaultEvent)
             }
         }

@@ -1,5 +1,6 @@
 package it.nornevel.move.core.torledorPostVendita
 
+import app.nav.event.NavEventBundleKt.clearForwardBundle
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,7 +14,7 @@ import app.binding.StepperBinding
 import torledor.postvendita.LanroTorContractApi
 import app.dialogs.GenericErrorDialog
 import app.dispatch.EventDispatcher
-import extensions.visible
+import extensions.show
 import app.bralevan.TorledorFirmaFragment
 import app.torledor.ui2.ModifyBusinessOffersFragment
 import app.torledor.ui2.ModifyOffersFragment
@@ -23,7 +24,7 @@ import it.nornevel.move.R
 import it.nornevel.move.core.torledor.model.NavigationModifyOffersView
 import it.nornevel.move.core.torledor.view.stepline.ExpandableStepperLine
 import it.nornevel.move.widget.Toolbar
-import logging.Logger2
+import timber.log.Timber
 import app.dialog.NavigableFragment
 import app.nav.event.ContractIdNavEventData
 import app.nav.event.ContractNavEventData
@@ -34,13 +35,12 @@ import app.nav.event.NavEventHub
 import app.nav.event.NavigationEvent
 import app.nav.event.ParkingAreaCDevicesNavEventData
 import app.nav.event.TorledorProfileNavEventData
-import navigation.clearForwardBundle
 import app.torledor.postsale.StepperBackStackListener
 import app.torledor.postsale.LanroTorObserver
 import app.user.UserRepository
 import torledor.offers.TelepedaggiAfterSalesViewModel
 
-class LanroTorActivity : BaseBindingActivity() {
+class LanroTorActivity : BaseBindingActivity<ViewBinding>() {
 
     val viewModel: TelepedaggiAfterSalesViewModel by viewModels()
 
@@ -94,7 +94,7 @@ class LanroTorActivity : BaseBindingActivity() {
                                 // posted, so a later handleIntent with the same intent does not
                                 // re-post the profile navigation. The contract branch above does
                                 // not clear it.
-                                this.clearForwardBundle()
+                                clearForwardBundle(this)
 
                                 bundle.getParcelable<TorledorProfileNavEventData>(
                                     "NAV_EVENT_DATA"
@@ -114,7 +114,7 @@ class LanroTorActivity : BaseBindingActivity() {
             bundle.getString("NAV_EVENT_ACTION")?.also { action ->
                 when (action) {
                     "NAV_ACTION_TLPD_PROFILE_FROM_AREAC_PARKINGS" -> {
-                        this.clearForwardBundle()
+                        clearForwardBundle(this)
 
                         // This action rebuilds the profile payload from the contract id already
                         // stored in LanroTorContractApi, so that id must have been set by an
@@ -124,11 +124,11 @@ class LanroTorActivity : BaseBindingActivity() {
                         NavigationEvent.TlpdPostVenditaProfile(torledorProfileNavEventData).also(::postNavEvent)
                     }
                     "NAV_ACTION_AFFILIATED_PARKINGS" -> {
-                        this.clearForwardBundle()
+                        clearForwardBundle(this)
                         NavigationEvent.AffiliatedParkings.also(::postNavEvent)
                     }
                     "NAV_ACTION_TLPD_STORICO_MOVIMENTI" -> {
-                        this.clearForwardBundle()
+                        clearForwardBundle(this)
                         bundle.getParcelable<ContractIdNavEventData>("NAV_EVENT_DATA")
                             ?.also { navEventData ->
                                 NavigationEvent.TlpdPostVenditaStoricoMovimenti(navEventData)
@@ -136,7 +136,7 @@ class LanroTorActivity : BaseBindingActivity() {
                             }
                     }
                     "NAV_ACTION_AREA_C_PARKINGS" -> {
-                        this.clearForwardBundle()
+                        clearForwardBundle(this)
                         bundle.getParcelable<ParkingAreaCDevicesNavEventData>("NAV_EVENT_DATA")
                             ?.also { navEventData ->
                                 NavigationEvent.TlpdParcheggiAreac(navEventData)
@@ -144,11 +144,11 @@ class LanroTorActivity : BaseBindingActivity() {
                             }
                     }
                     "NAV_ACTION_TLPD_GARANZIE_SINISTRI" -> {
-                        this.clearForwardBundle()
+                        clearForwardBundle(this)
                         NavigationEvent.TlpdPostVenditaGaranziaSinistri().also(::postNavEvent)
                     }
                     "NAV_ACTION_TLPD_NOTE_LEGALI" -> {
-                        this.clearForwardBundle()
+                        clearForwardBundle(this)
                         bundle.getParcelable<LegalNotesNavEventData>("NAV_EVENT_DATA")
                             ?.also { navEventData ->
                                 NavigationEvent.TlpdNoteLegali(navEventData.legalNotes)
@@ -156,7 +156,7 @@ class LanroTorActivity : BaseBindingActivity() {
                             }
                     }
                     "NAV_ACTION_TLPD_PARTNERS" -> {
-                        this.clearForwardBundle()
+                        clearForwardBundle(this)
                         bundle.getParcelable<DiscountCodeNavEventData>("NAV_EVENT_DATA")
                             ?.also { navEventData ->
                                 NavigationEvent.TlpdPartnerPage(navEventData.discountCode)
@@ -164,28 +164,28 @@ class LanroTorActivity : BaseBindingActivity() {
                             }
                     }
                     "NAV_ACTION_TLPD_FAQ" -> {
-                        this.clearForwardBundle()
+                        clearForwardBundle(this)
                         NavigationEvent.TlpdFaq.also(::postNavEvent)
                     }
                     "NAV_ACTION_TLPD_SUPPORT_LANDING" -> {
-                        this.clearForwardBundle()
+                        clearForwardBundle(this)
                         NavigationEvent.TlpdPostVenditaSupportLanding(null).also(::postNavEvent)
                     }
                     "NAV_ACTION_TLPD_SPESE_DA_FATTURARE" -> {
-                        this.clearForwardBundle()
+                        clearForwardBundle(this)
                         NavigationEvent.TlpdSpeseFattura(null).also(::postNavEvent)
                     }
                     "NAV_ACTION_TLPD_LISTA_FATTURE" -> {
-                        this.clearForwardBundle()
+                        clearForwardBundle(this)
                         NavigationEvent.TlpdListaFatture().also(::postNavEvent)
                     }
                     else -> {
-                        this.clearForwardBundle()
+                        clearForwardBundle(this)
                         NavigationEvent.DefaultEvent.also(::postNavEvent)
                     }
                 }
             } ?: run {
-                this.clearForwardBundle()
+                clearForwardBundle(this)
                 NavigationEvent.DefaultEvent.also(::postNavEvent)
             }
         }
@@ -204,7 +204,7 @@ class LanroTorActivity : BaseBindingActivity() {
                         supportFragmentManager.popBackStack(profile.tag, 0)
                     }
                 } else {
-                    Logger2.d("onToolbarRightPressed, not handled for")
+                    Timber.d("onToolbarRightPressed, not handled for")
                 }
             }
         }
@@ -297,7 +297,7 @@ class LanroTorActivity : BaseBindingActivity() {
                         commitAllowingStateLoss()
                     }
                 } catch (e: Exception) {
-                    Logger2.e(e)
+                    Timber.e(e)
                 }
             }
         }
@@ -320,7 +320,7 @@ class LanroTorActivity : BaseBindingActivity() {
                         commitAllowingStateLoss()
                     }
                 } catch (e: Exception) {
-                    Logger2.e(e)
+                    Timber.e(e)
                 }
             }
         }
@@ -338,7 +338,7 @@ class LanroTorActivity : BaseBindingActivity() {
 
             expandableStepperView.setExpansionEnabled(false)
 
-            expandableStepperView.visible()
+            expandableStepperView.show()
 
 
             this.getCurrentFragment()?.tag?.also { currentFragmentTag ->

@@ -1,25 +1,25 @@
 package it.nornevel.move.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 data class ComunicazioniItem(
-    @q_2(name = "idNotifica") val idNotifica: String? = null,
-    @q_2(name = "idPush") val idPush: String? = null,
-    @q_2(name = "idEvento") val idEvento: String? = null,
-    @q_2(name = "letta") var letta: Boolean? = null,
-    @q_2(name = "msgLong") val msgLong: String? = null,
-    @q_2(name = "msgShort") val msgShort: String? = null,
-    @q_2(name = "tsInserimento") val tsInserimento: String? = null,
-    @q_2(name = "url") val url: String? = null,
-    @q_2(name = "idTopic") val idTopic: Int? = null,
-    @q_2(name = "esito") val esito: String? = null,
-    @q_2(name = "payload") val payload: String? = null,
-    @q_2(name = "idProvider") val idProvider: String? = null,
-    @q_2(name = "datiNotifica") val datiNotifica: String? = null,
-    @q_2(name = "idRecord") val idRecord: Int? = null,
-    @q_2(name = "tsUltimaModifica") val tsUltimaModifica: String? = null,
-    @q_2(name = "tsCreazione") val tsCreazione: String? = null,
-    @q_2(name = "idPushProvider") val idPushProvider: String? = null,
+    @Json(name = "idNotifica") val idNotifica: String? = null,
+    @Json(name = "idPush") val idPush: String? = null,
+    @Json(name = "idEvento") val idEvento: String? = null,
+    @Json(name = "letta") var letta: Boolean? = null,
+    @Json(name = "msgLong") val msgLong: String? = null,
+    @Json(name = "msgShort") val msgShort: String? = null,
+    @Json(name = "tsInserimento") val tsInserimento: String? = null,
+    @Json(name = "url") val url: String? = null,
+    @Json(name = "idTopic") val idTopic: Int? = null,
+    @Json(name = "esito") val esito: String? = null,
+    @Json(name = "payload") val payload: String? = null,
+    @Json(name = "idProvider") val idProvider: String? = null,
+    @Json(name = "datiNotifica") val datiNotifica: String? = null,
+    @Json(name = "idRecord") val idRecord: Int? = null,
+    @Json(name = "tsUltimaModifica") val tsUltimaModifica: String? = null,
+    @Json(name = "tsCreazione") val tsCreazione: String? = null,
+    @Json(name = "idPushProvider") val idPushProvider: String? = null,
     @kotlin.jvm.Transient
     var isSelected: Boolean = false,
 )

@@ -1,11 +1,11 @@
 package it.nornevel.move.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Both fields default to null when missing from the response.
  */
 data class ContattoResponse(
-    @q_2(name = "inAttesa") val inAttesa: Boolean? = null,
-    @q_2(name = "contatto") val contatto: String? = null,
+    @Json(name = "inAttesa") val inAttesa: Boolean? = null,
+    @Json(name = "contatto") val contatto: String? = null,
 )

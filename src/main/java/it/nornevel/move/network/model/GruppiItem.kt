@@ -2,26 +2,26 @@ package it.nornevel.move.network.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Parcelable model for a topic group; the parcel layout written here must match the read order in
  * CREATOR field for field.
  */
 data class GruppiItem(
-    @JsonName(name = "descrizioneGruppo")
+    @Json(name = "descrizioneGruppo")
     var descrizioneGruppo: String? = null,
 
-    @JsonName(name = "categoriaGruppo")
+    @Json(name = "categoriaGruppo")
     var categoriaGruppo: String? = null,
 
-    @JsonName(name = "topics")
+    @Json(name = "topics")
     var topics: List<TopicsItem>? = null,
 
-    @JsonName(name = "nomeGruppo")
+    @Json(name = "nomeGruppo")
     var nomeGruppo: String? = null,
 
-    @JsonName(name = "idGruppo")
+    @Json(name = "idGruppo")
     var idGruppo: String? = null
 ) : Parcelable {
   override fun describeContents(): Int = 0

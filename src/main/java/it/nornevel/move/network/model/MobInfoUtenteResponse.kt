@@ -1,30 +1,30 @@
 package it.nornevel.move.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * User info response; every field is nullable with a null default, so missing JSON keys leave the
  * field null rather than failing.
  */
 data class MobInfoUtenteResponse(
-    @JsonName(name = "livelloServizio")
+    @Json(name = "livelloServizio")
     var livelloServizio: String? = null,
 
-    @JsonName(name = "infoUtente")
+    @Json(name = "infoUtente")
     var infoUtente: MobUserInfoResponse? = null,
 
-    @JsonName(name = "otp")
+    @Json(name = "otp")
     var otp: OtpResponse? = null,
 
-    @JsonName(name = "esisteContattoValidato")
+    @Json(name = "esisteContattoValidato")
     var esisteContattoValidato: Boolean? = null,
 
-    @JsonName(name = "posticipaPrivacy")
+    @Json(name = "posticipaPrivacy")
     var posticipaPrivacy: Boolean? = null,
 
-    @JsonName(name = "esisteTelefonoValidato")
+    @Json(name = "esisteTelefonoValidato")
     var esisteTelefonoValidato: Boolean? = null,
 
-    @JsonName(name = "esisteEmailValidata")
+    @Json(name = "esisteEmailValidata")
     var esisteEmailValidata: Boolean? = null
 )

@@ -1,15 +1,15 @@
 package it.nornevel.move.network.model
 
-import app.observer.ThrowingFunction
 import app.parking3.TorledorModelMapper
 import it.nornevel.move.core.common.user.model.ContactModel
 import it.nornevel.move.core.common.user.model.MobInfoUtenteModel
 import it.nornevel.move.core.common.user.model.OtpModel
+import io.reactivex.functions.Function
 
 /**
  * Delegates to the shared USER_INFO_MAPPER, which may throw during mapping.
  */
-fun mapInfoUtenteResponseToModel(): ThrowingFunction<MobInfoUtenteResponse?, MobInfoUtenteModel> {
+fun mapInfoUtenteResponseToModel(): Function<MobInfoUtenteResponse?, MobInfoUtenteModel> {
   return TorledorModelMapper.USER_INFO_MAPPER
 }
 

@@ -1,20 +1,20 @@
 package it.nornevel.move.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Personal or company name fields; all are nullable and default to null.
  */
 data class MobUserInfoResponse(
-    @JsonName(name = "classificazione")
+    @Json(name = "classificazione")
     var classificazione: String? = null,
 
-    @JsonName(name = "cognome")
+    @Json(name = "cognome")
     var cognome: String? = null,
 
-    @JsonName(name = "nome")
+    @Json(name = "nome")
     var nome: String? = null,
 
-    @JsonName(name = "ragioneSociale")
+    @Json(name = "ragioneSociale")
     var ragioneSociale: String? = null
 )

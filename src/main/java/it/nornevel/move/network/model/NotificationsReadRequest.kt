@@ -1,11 +1,11 @@
 package it.nornevel.move.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Request body listing the notifications to mark as read; the list may be null.
  */
 data class NotificationsReadRequest(
-    @JsonName(name = "notifiche")
+    @Json(name = "notifiche")
     var notifiche: List<NotificheItem>? = null
 )

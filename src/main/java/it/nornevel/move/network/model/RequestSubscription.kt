@@ -2,11 +2,11 @@ package it.nornevel.move.network.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import bb.JsonName
+import com.squareup.moshi.Json
 
 data class RequestSubscription(
-    @JsonName("idTopic") val idTopic: String? = null,
-    @JsonName("contesto") val contesto: String? = null
+    @Json(name = "idTopic") val idTopic: String? = null,
+    @Json(name = "contesto") val contesto: String? = null
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -1,15 +1,15 @@
 package it.nornevel.move.network.model
 
-import bb.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable with a null default, so a request can be built with only the fields
  * needed.
  */
 data class ResetPasswordRequest (
-    @JsonName("cf") val cf: String? = null,
-    @JsonName("piva") val piva: String? = null,
-    @JsonName("canale") val canale: String? = null,
-    @JsonName("tipo") val tipo: String? = null,
-    @JsonName("ts") val ts: String? = null
+    @Json(name = "cf") val cf: String? = null,
+    @Json(name = "piva") val piva: String? = null,
+    @Json(name = "canale") val canale: String? = null,
+    @Json(name = "tipo") val tipo: String? = null,
+    @Json(name = "ts") val ts: String? = null
 )

@@ -1,10 +1,10 @@
 package it.nornevel.move.network.model
 
-import bb.JsonName
+import com.squareup.moshi.Json
 
 /**
  * url is null when the field is absent, so callers must check it before use.
  */
 data class RiconoscimentoDocumentoResponse(
-    @JsonName("url") val url: String? = null
+    @Json(name = "url") val url: String? = null
 )

@@ -2,27 +2,27 @@ package it.nornevel.move.network.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
- * Parcel-backed model whose serialized names come from the q_2 annotations; the parcel layout
+ * Parcel-backed model whose serialized names come from the Json annotations; the parcel layout
  * follows constructor order.
  */
 data class SottoscrizioniItem(
 
-    @q_2(name = "tsValidita")
+    @Json(name = "tsValidita")
     val tsValidita: String? = null,
 
-    @q_2(name = "contesto")
+    @Json(name = "contesto")
     val contesto: String? = null,
 
-    @q_2(name = "tsUltimaModifica")
+    @Json(name = "tsUltimaModifica")
     val tsUltimaModifica: String? = null,
 
-    @q_2(name = "tsCreazione")
+    @Json(name = "tsCreazione")
     val tsCreazione: String? = null,
 
-    @q_2(name = "idSottoscrizione")
+    @Json(name = "idSottoscrizione")
     val idSottoscrizione: Int = 0
 ): Parcelable {
 

@@ -2,11 +2,11 @@ package it.nornevel.move.network.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import bb.q_2
+import com.squareup.moshi.Json
 
 data class SottoscrizioniResponse(
 
-    @q_2(name = "gruppi")
+    @Json(name = "gruppi")
     val gruppi: List<GruppiItem>? = null
 ): Parcelable {
 

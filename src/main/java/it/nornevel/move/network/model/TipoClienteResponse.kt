@@ -1,15 +1,15 @@
 package it.nornevel.move.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Both flags are nullable, so an absent value stays distinct from false.
  */
 data class TipoClienteResponse(
 
-    @q_2(name = "indirizzoDiResidenzaPresente")
+    @Json(name = "indirizzoDiResidenzaPresente")
     val indirizzoDiResidenzaPresente: Boolean?,
 
-    @q_2(name = "prospect")
+    @Json(name = "prospect")
     val prospect: Boolean?
 )

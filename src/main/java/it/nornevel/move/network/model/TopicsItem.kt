@@ -2,32 +2,32 @@ package it.nornevel.move.network.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Field order here defines the parcel layout that createFromParcel has to mirror exactly.
  */
 class TopicsItem(
 
-    @q_2(name = "descrizioneTopic")
+    @Json(name = "descrizioneTopic")
     val descrizioneTopic: String? = null,
 
-    @q_2(name = "idTopic")
+    @Json(name = "idTopic")
     val idTopic: Int = 0,
 
-    @q_2(name = "gruppo")
+    @Json(name = "gruppo")
     val gruppo: String? = null,
 
-    @q_2(name = "sottoscrizioni")
+    @Json(name = "sottoscrizioni")
     val sottoscrizioni: List<SottoscrizioniItem>? = null,
 
-    @q_2(name = "nomeTopic")
+    @Json(name = "nomeTopic")
     val nomeTopic: String? = null,
 
-    @q_2(name = "tsUltimaModifica")
+    @Json(name = "tsUltimaModifica")
     val tsUltimaModifica: String? = null,
 
-    @q_2(name = "tsCreazione")
+    @Json(name = "tsCreazione")
     val tsCreazione: String? = null
 ): Parcelable {
 

@@ -1,12 +1,12 @@
 package it.nornevel.move.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Nullable so a missing cellularePresente is not read as false.
  */
 data class VerificaNumeroCellulare(
 
-    @q_2(name = "cellularePresente")
+    @Json(name = "cellularePresente")
     val cellularePresente: Boolean?
 )

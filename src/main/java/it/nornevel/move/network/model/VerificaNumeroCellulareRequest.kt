@@ -1,13 +1,13 @@
 package it.nornevel.move.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Both fields are non-null and required when building the request.
  */
 data class VerificaNumeroCellulareRequest(
-    @q_2(name = "a")
+    @Json(name = "a")
     val a: String,
-    @q_2(name = "ts")
+    @Json(name = "ts")
     val ts: String
 )

@@ -1,11 +1,11 @@
 package com.EldaZa.us.core.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Both fields default to null, so an empty object maps to an instance with no values.
  */
 data class AdditionalInfoPrivacy(
-    @q_2(name = "dataCreazione") var dataCreazione: String? = null,
-    @q_2(name = "livelloPrivacy") var livelloPrivacy: String? = null
+    @Json(name = "dataCreazione") var dataCreazione: String? = null,
+    @Json(name = "livelloPrivacy") var livelloPrivacy: String? = null
 )

@@ -1,11 +1,11 @@
 package com.EldaZa.us.core.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Either part may stay null; each nested object is sent under its own wire key.
  */
 data class AdditionalInfoRequest(
-    @q_2(name = "consensiUnipolTech") var consensiUnipolTech: AdditionalInfoPrivacy? = null,
-    @q_2(name = "indirizzoDiResidenza") var indirizzoDiResidenza: AdditionalInfoResidentialAddress? = null
+    @Json(name = "consensiUnipolTech") var consensiUnipolTech: AdditionalInfoPrivacy? = null,
+    @Json(name = "indirizzoDiResidenza") var indirizzoDiResidenza: AdditionalInfoResidentialAddress? = null
 )

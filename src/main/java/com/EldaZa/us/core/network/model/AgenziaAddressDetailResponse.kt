@@ -1,6 +1,6 @@
 package com.EldaZa.us.core.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Address block nested inside an agency. Every field is nullable, so callers must handle any of
@@ -8,43 +8,43 @@ import bb.q_2
  */
 class AgenziaAddressDetailResponse {
     
-    @q_2(name = "tipoIndirizzo")
+    @Json(name = "tipoIndirizzo")
     var tipoIndirizzo: String? = null
 
-    @q_2(name = "cap")
+    @Json(name = "cap")
     var cap: String? = null
 
-    @q_2(name = "citta")
+    @Json(name = "citta")
     var citta: String? = null
 
-    @q_2(name = "codiceIstat")
+    @Json(name = "codiceIstat")
     var codiceIstat: String? = null
 
-    @q_2(name = "indirizzo")
+    @Json(name = "indirizzo")
     var indirizzo: String? = null
 
     /**
      * Coordinates here are Double, unlike the string coordinates in the residential address model.
      */
-    @q_2(name = "latitudine")
+    @Json(name = "latitudine")
     var latitudine: Double? = null
 
-    @q_2(name = "longitudine")
+    @Json(name = "longitudine")
     var longitudine: Double? = null
 
-    @q_2(name = "provincia")
+    @Json(name = "provincia")
     var provincia: String? = null
 
-    @q_2(name = "nome")
+    @Json(name = "nome")
     var nome: String? = null
 
-    @q_2(name = "gestione")
+    @Json(name = "gestione")
     var gestione: String? = null
 
     /**
      * The JSON key is "orarioApertura" while the property is orariApertura. Renaming the property
      * leaves the key that is read unchanged.
      */
-    @q_2(name = "orarioApertura")
+    @Json(name = "orarioApertura")
     var orariApertura: String? = null
 }

@@ -1,6 +1,6 @@
 package com.EldaZa.us.core.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * One agency entry. The annotation names, not the Kotlin property names, decide which JSON keys
@@ -8,63 +8,63 @@ import bb.q_2
  */
 class AgenziaDetailResponse {
     
-    @q_2(name = "tipo")
+    @Json(name = "tipo")
     var tipo: String? = null
 
-    @q_2(name = "cellulare")
+    @Json(name = "cellulare")
     var cellulare: String? = null
 
-    @q_2(name = "codice")
+    @Json(name = "codice")
     var codice: String? = null
 
-    @q_2(name = "compagnia")
+    @Json(name = "compagnia")
     var compagnia: String? = null
 
     /**
      * Numeric codes are read as Long, so values wider than Int still fit.
      */
-    @q_2(name = "comparto")
+    @Json(name = "comparto")
     var comparto: Long? = null
 
-    @q_2(name = "descrizione")
+    @Json(name = "descrizione")
     var descrizione: String? = null
 
-    @q_2(name = "email")
+    @Json(name = "email")
     var email: String? = null
 
-    @q_2(name = "exdivisione")
+    @Json(name = "exdivisione")
     var exdivisione: String? = null
 
-    @q_2(name = "famigliaId")
+    @Json(name = "famigliaId")
     var famigliaId: Long? = null
 
-    @q_2(name = "fax")
+    @Json(name = "fax")
     var fax: String? = null
 
-    @q_2(name = "gestore")
+    @Json(name = "gestore")
     var gestore: String? = null
 
-    @q_2(name = "idProdotto")
+    @Json(name = "idProdotto")
     var idProdotto: String? = null
 
     /**
      * Nested object. It stays null when the key is missing, so access it with safe calls.
      */
-    @q_2(name = "indirizzo")
+    @Json(name = "indirizzo")
     var indirizzo: AgenziaAddressDetailResponse? = null
 
-    @q_2(name = "nome")
+    @Json(name = "nome")
     var nome: String? = null
 
-    @q_2(name = "orariApertura")
+    @Json(name = "orariApertura")
     var orariApertura: String? = null
 
-    @q_2(name = "tipoRapporto")
+    @Json(name = "tipoRapporto")
     var tipoRapporto: String? = null
 
     /**
      * Lista dei recapiti dell'agenzia
      */
-    @q_2(name = "recapitiAgenzia")
+    @Json(name = "recapitiAgenzia")
     var recapitiAgenzia: List<RecapitiAgenziaResponse>? = null
 }

@@ -1,6 +1,6 @@
 package com.EldaZa.us.core.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Adds the agency list to the fields inherited from UserContextResponse. The list itself may be
@@ -8,6 +8,6 @@ import bb.q_2
  */
 class AgenzieResponse : UserContextResponse() {
 
-    @q_2(name = "agenzie")
+    @Json(name = "agenzie")
     var agenzie: List<AgenziaDetailResponse>? = null
 }

@@ -1,42 +1,42 @@
 package com.EldaZa.us.core.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * One address of the registry record. Every field is optional.
  */
 class AnagraficaAddressResponse {
     
-    @q_2(name = "cap")
+    @Json(name = "cap")
     var cap: String? = null
 
-    @q_2(name = "chiaveAgenzia")
+    @Json(name = "chiaveAgenzia")
     var chiaveAgenzia: String? = null
 
-    @q_2(name = "comune")
+    @Json(name = "comune")
     var comune: String? = null
 
-    @q_2(name = "descAgenzia")
+    @Json(name = "descAgenzia")
     var descAgenzia: String? = null
 
-    @q_2(name = "indirizzo")
+    @Json(name = "indirizzo")
     var indirizzo: String? = null
 
-    @q_2(name = "indirizzoId")
+    @Json(name = "indirizzoId")
     var indirizzoId: String? = null
 
-    @q_2(name = "localita")
+    @Json(name = "localita")
     var localita: String? = null
 
-    @q_2(name = "provincia")
+    @Json(name = "provincia")
     var provincia: String? = null
 
-    @q_2(name = "stato")
+    @Json(name = "stato")
     var stato: String? = null
 
     /**
      * The address type is numeric here, unlike the string tipoIndirizzo in the agency address.
      */
-    @q_2(name = "tipoIndirizzo")
+    @Json(name = "tipoIndirizzo")
     var tipoIndirizzo: Long? = null
 }

@@ -1,6 +1,6 @@
 package com.EldaZa.us.core.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Registry data, extending UserContextResponse. A missing key leaves its Boolean or other field
@@ -8,55 +8,55 @@ import bb.q_2
  */
 class AnagraficaResponse : UserContextResponse() {
     
-    @q_2(name = "cfPiva")
+    @Json(name = "cfPiva")
     var cfPiva: String? = null
 
-    @q_2(name = "clienteBanca")
+    @Json(name = "clienteBanca")
     var clienteBanca: Boolean? = null
 
-    @q_2(name = "clienteConvenzionato")
+    @Json(name = "clienteConvenzionato")
     var clienteConvenzionato: Boolean? = null
 
-    @q_2(name = "cognome")
+    @Json(name = "cognome")
     var cognome: String? = null
 
-    @q_2(name = "flagAutorizzazioneFea")
+    @Json(name = "flagAutorizzazioneFea")
     var flagAutorizzazioneFea: Boolean? = null
 
-    @q_2(name = "indirizzi")
+    @Json(name = "indirizzi")
     var indirizzi: List<AnagraficaAddressResponse>? = null
 
     /**
      * Birth date is read as a Long.
      */
-    @q_2(name = "nascitaDt")
+    @Json(name = "nascitaDt")
     var nascitaDt: Long? = null
 
-    @q_2(name = "nascitaLuogo")
+    @Json(name = "nascitaLuogo")
     var nascitaLuogo: String? = null
 
-    @q_2(name = "nome")
+    @Json(name = "nome")
     var nome: String? = null
 
-    @q_2(name = "optOutEmail")
+    @Json(name = "optOutEmail")
     var optOutEmail: Boolean? = null
 
     /**
      * Property and key are both spelled "otpOutSms", so renaming the property alone would not
      * change the key.
      */
-    @q_2(name = "otpOutSms")
+    @Json(name = "otpOutSms")
     var otpOutSms: Boolean? = null
 
-    @q_2(name = "privacyCommerciale")
+    @Json(name = "privacyCommerciale")
     var privacyCommerciale: String? = null
 
-    @q_2(name = "ragioneSociale")
+    @Json(name = "ragioneSociale")
     var ragioneSociale: String? = null
 
-    @q_2(name = "sesso")
+    @Json(name = "sesso")
     var sesso: String? = null
 
-    @q_2(name = "tipo")
+    @Json(name = "tipo")
     var tipo: String? = null
 }

@@ -1,6 +1,6 @@
 package com.EldaZa.us.core.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Configurazione APIC per le API
@@ -10,9 +10,9 @@ class ApicConfig {
     /**
      * Hyphenated keys cannot be Kotlin identifiers, so the annotation carries the key names.
      */
-    @q_2(name = "x-ibm-client-id")
+    @Json(name = "x-ibm-client-id")
     var ibmClientId: String? = null
 
-    @q_2(name = "x-ibm-client-secret")
+    @Json(name = "x-ibm-client-secret")
     var ibmClientSecret: String? = null
 }

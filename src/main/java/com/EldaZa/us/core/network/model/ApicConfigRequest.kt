@@ -1,16 +1,16 @@
 package com.EldaZa.us.core.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable with a null default, so an instance can be built empty and filled field
  * by field.
  */
 data class ApicConfigRequest(
-    @JsonName(name = "algId")
+    @Json(name = "algId")
     var algId: Int? = null,
-    @JsonName(name = "hash")
+    @Json(name = "hash")
     var hash: String? = null,
-    @JsonName(name = "timestamp")
+    @Json(name = "timestamp")
     var timestamp: String? = null
 )

@@ -1,13 +1,13 @@
 package com.EldaZa.us.core.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Both fields are nullable, so callers must handle a voucher without an id or pet name.
  */
 class AssicurazioniVoucherResponse {
-    @JsonName(name= "id")
+    @Json(name= "id")
     var id : String? = null
-    @JsonName(name= "nomePet")
+    @Json(name= "nomePet")
     var nomePet : String? = null
 }

@@ -1,31 +1,31 @@
 package com.EldaZa.us.core.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 class AuthorizePSD2Request {
-    @JsonName(name = "nonceRequestId")
+    @Json(name = "nonceRequestId")
     var nonceRequestId: String? = null
 
-    @JsonName(name = "paymentService")
+    @Json(name = "paymentService")
     var paymentService: String? = null
 
-    @JsonName(name = "paymentMethodKey")
+    @Json(name = "paymentMethodKey")
     var paymentMethodKey: String? = null
 
     /**
      * The amount travels as a String, so its format is passed through unchanged rather than parsed
      * as a number.
      */
-    @JsonName(name = "importo")
+    @Json(name = "importo")
     var importo: String? = null
 
-    @JsonName(name = "urlRisposta")
+    @Json(name = "urlRisposta")
     var urlRisposta: String? = null
 
     /**
      * The Kotlin property is spelled idBillingAdress, but the annotation keeps the wire key as
      * idBillingAddress; renaming the property leaves the JSON unchanged.
      */
-    @JsonName(name = "idBillingAddress")
+    @Json(name = "idBillingAddress")
     var idBillingAdress: String? = null
 }

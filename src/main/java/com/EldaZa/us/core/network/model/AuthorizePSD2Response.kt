@@ -1,11 +1,11 @@
 package com.EldaZa.us.core.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * The html field is nullable and is the only field this response maps.
  */
 class AuthorizePSD2Response {
-    @JsonName(name = "html")
+    @Json(name = "html")
     var html : String? = null
 }

@@ -1,15 +1,15 @@
 package com.EldaZa.us.core.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Unlike the other requests, both fields are non-null vals, so the object cannot be built without
  * both passwords.
  */
 data class ChangePasswordRequest(
-    @JsonName(name = "vecchiaPassword")
+    @Json(name = "vecchiaPassword")
     val oldPassword: String,
-    @JsonName(name = "nuovaPassword")
+    @Json(name = "nuovaPassword")
     val newPassword: String
 
 )

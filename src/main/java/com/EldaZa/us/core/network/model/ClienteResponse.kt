@@ -1,24 +1,24 @@
 package com.EldaZa.us.core.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Extends UserContextResponse, so the inherited fields are mapped along with the ones declared
  * here.
  */
 class ClienteResponse : UserContextResponse() {
-    @JsonName(name = "cfPiva")
+    @Json(name = "cfPiva")
     var cfPiva: String? = null
 
     /**
      * Carried as a nullable Long, not a formatted date string.
      */
-    @JsonName(name = "dataPreattivazione")
+    @Json(name = "dataPreattivazione")
     var dataPreattivazione: Long? = null
 
-    @JsonName(name = "nominativo")
+    @Json(name = "nominativo")
     var nominativo: String? = null
 
-    @JsonName(name = "partyIdCliente")
+    @Json(name = "partyIdCliente")
     var partyIdCliente: String? = null
 }

@@ -1,14 +1,14 @@
 package com.EldaZa.us.core.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Both fields default to null, so an entry may arrive without a name or a cap.
  */
 data class ComuniDetailResponse(
-    @JsonName(name = "nome")
+    @Json(name = "nome")
     var nome: String? = null,
 
-    @JsonName(name = "cap")
+    @Json(name = "cap")
     var cap: String? = null
 )

@@ -1,12 +1,12 @@
 package com.EldaZa.us.core.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * A null list and an empty list can both reach callers and need separate handling.
  */
 data class ComuniResponse(
-    @JsonName(name = "comuni")
+    @Json(name = "comuni")
     var comuni: List<ComuniDetailResponse>? = null,
 
     )

@@ -1,17 +1,17 @@
 package com.EldaZa.us.core.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Any of the three contact fields may be null independently.
  */
 class ContattiUtentiResponse {
-    @JsonName(name= "emailContatto")
+    @Json(name= "emailContatto")
     var emailContatto : String? = null
 
-    @JsonName(name= "nomeContatto")
+    @Json(name= "nomeContatto")
     var nomeContatto : String? = null
 
-    @JsonName(name= "telefonoContatto")
+    @Json(name= "telefonoContatto")
     var telefonoContatto : String? = null
 }

@@ -1,13 +1,13 @@
 package com.EldaZa.us.core.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * The voucher list may be null or empty independently of id.
  */
 class ContrattiPetAssicurazioniResponse {
-    @JsonName(name= "id")
+    @Json(name= "id")
     var id : String? = null
-    @JsonName(name= "voucher")
+    @Json(name= "voucher")
     var voucher : List<AssicurazioniVoucherResponse>? = null
 }

@@ -1,15 +1,15 @@
 package com.EldaZa.us.core.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * token and url are nullable and are not checked against each other here.
  */
 class ContrattiPetResponse {
-    @JsonName(name= "assicurazioni")
+    @Json(name= "assicurazioni")
     var assicurazioni : List<ContrattiPetAssicurazioniResponse>? = null
-    @JsonName(name= "token")
+    @Json(name= "token")
     var token : String? = null
-    @JsonName(name= "url")
+    @Json(name= "url")
     var url : String? = null
 }

@@ -1,6 +1,6 @@
 package com.EldaZa.us.core.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable, so a payload missing any key still deserializes; callers must
@@ -8,15 +8,15 @@ import bb.q_2
  */
 class ContrattiTelematiciAutoResponse() {
 
-    @q_2(name = "contrattiAuto")
+    @Json(name = "contrattiAuto")
     var contrattiAuto: List<ContrattiAutoDetailResponse>? = null
 
-    @q_2(name = "message")
+    @Json(name = "message")
     var message: String? = null
 
-    @q_2(name = "type")
+    @Json(name = "type")
     var type: Int? = null
 
-    @q_2(name = "codice")
+    @Json(name = "codice")
     var codice: String? = null
 }

@@ -1,21 +1,21 @@
 package com.EldaZa.us.core.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Mirrors the auto response; the list stays null when the key is absent rather than empty.
  */
 class ContrattiTelematiciImmobiliResponse() {
 
-    @q_2(name = "contrattiImmobili")
+    @Json(name = "contrattiImmobili")
     var contrattiImmobili: List<ContrattiImmobiliDetailResponse>? = null
 
-    @q_2(name = "message")
+    @Json(name = "message")
     var message: String? = null
 
-    @q_2(name = "type")
+    @Json(name = "type")
     var type: Int? = null
 
-    @q_2(name = "codice")
+    @Json(name = "codice")
     var codice: String? = null
 }

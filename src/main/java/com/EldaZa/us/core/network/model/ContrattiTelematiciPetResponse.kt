@@ -1,21 +1,21 @@
 package com.EldaZa.us.core.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Same shape as the auto and immobili responses, but the list element type differs.
  */
 class ContrattiTelematiciPetResponse() {
 
-    @q_2(name = "contrattiPet")
+    @Json(name = "contrattiPet")
     var contrattiPet: List<ContrattiPetResponse>? = null
 
-    @q_2(name = "message")
+    @Json(name = "message")
     var message: String? = null
 
-    @q_2(name = "type")
+    @Json(name = "type")
     var type: Int? = null
 
-    @q_2(name = "codice")
+    @Json(name = "codice")
     var codice: String? = null
 }

@@ -1,6 +1,6 @@
 package com.EldaZa.us.core.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Each category is optional; a null section means that key was absent in the payload.
@@ -8,12 +8,12 @@ import bb.q_2
 class ContrattiTelematiciResponse() :
         UserContextResponse() {
 
-    @q_2(name = "auto")
+    @Json(name = "auto")
     var auto: ContrattiTelematiciAutoResponse? = null
 
-    @q_2(name = "immobili")
+    @Json(name = "immobili")
     var immobili: ContrattiTelematiciImmobiliResponse? = null
 
-    @q_2(name = "pet")
+    @Json(name = "pet")
     var pet: ContrattiTelematiciPetResponse? = null
 }

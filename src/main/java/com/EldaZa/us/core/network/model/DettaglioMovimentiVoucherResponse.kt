@@ -1,21 +1,21 @@
 package com.EldaZa.us.core.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
- * The q_2 names must match the JSON keys exactly, since renaming a property alone changes nothing.
+ * The Json names must match the JSON keys exactly, since renaming a property alone changes nothing.
  */
 class DettaglioMovimentiVoucherResponse() {
 
-    @q_2(name = "chiaveCorrispondenza")
+    @Json(name = "chiaveCorrispondenza")
     var chiaveCorrispondenza: String? = null
 
-    @q_2(name = "chiaveRisposta")
+    @Json(name = "chiaveRisposta")
     var chiaveRisposta: String? = null
 
-    @q_2(name = "codiceId")
+    @Json(name = "codiceId")
     var codiceId: String? = null
 
-    @q_2(name = "codiceMovimento")
+    @Json(name = "codiceMovimento")
     var codiceMovimento: String? = null
 }

@@ -1,18 +1,18 @@
 package com.EldaZa.us.core.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Both send times are Long values; validitaRequest is kept as an unparsed string.
  */
 class DettaglioRequestResponse() {
 
-    @q_2(name = "dataInvioRequest")
+    @Json(name = "dataInvioRequest")
     var dataInvioRequest: Long? = null
 
-    @q_2(name = "dataInvioResponse")
+    @Json(name = "dataInvioResponse")
     var dataInvioResponse: Long? = null
 
-    @q_2(name = "validitaRequest")
+    @Json(name = "validitaRequest")
     var validitaRequest: String? = null
 }

@@ -1,6 +1,6 @@
 package com.EldaZa.us.core.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Dates arrive as Long numbers while all tax amounts stay strings, so numeric parsing is left to
@@ -8,24 +8,24 @@ import bb.q_2
  */
 class DettaglioTasseResponse() {
 
-    @q_2(name = "dataFine")
+    @Json(name = "dataFine")
     var dataFine: Long? = null
 
-    @q_2(name = "dataInizio")
+    @Json(name = "dataInizio")
     var dataInizio: Long? = null
 
-    @q_2(name = "dataRaccolta")
+    @Json(name = "dataRaccolta")
     var dataRaccolta: Long? = null
 
-    @q_2(name = "frequenzaPagamento")
+    @Json(name = "frequenzaPagamento")
     var frequenzaPagamento: String? = null
 
-    @q_2(name = "tassaAnnuale")
+    @Json(name = "tassaAnnuale")
     var tassaAnnuale: String? = null
 
-    @q_2(name = "tassaPeriodica")
+    @Json(name = "tassaPeriodica")
     var tassaPeriodica: String? = null
 
-    @q_2(name = "tassaPeriodicaSottoscritta")
+    @Json(name = "tassaPeriodicaSottoscritta")
     var tassaPeriodicaSottoscritta: String? = null
 }

@@ -1,6 +1,6 @@
 package com.EldaZa.us.core.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * proprietarioDispositivo is an Int code, not a flag; tracciabilitaConsegnaDisponibile may be null
@@ -8,18 +8,18 @@ import bb.q_2
  */
 class DispositivoTelematicoResponse() {
 
-    @q_2(name = "idDispositivo")
+    @Json(name = "idDispositivo")
     var idDispositivo: String? = null
 
-    @q_2(name = "imei")
+    @Json(name = "imei")
     var imei: String? = null
 
-    @q_2(name = "proprietarioDispositivo")
+    @Json(name = "proprietarioDispositivo")
     var proprietarioDispositivo: Int? = null
 
-    @q_2(name = "tipoDispositivo")
+    @Json(name = "tipoDispositivo")
     var tipoDispositivo: String? = null
 
-    @q_2(name = "tracciabilitaConsegnaDisponibile")
+    @Json(name = "tracciabilitaConsegnaDisponibile")
     var tracciabilitaConsegnaDisponibile: Boolean? = null
 }

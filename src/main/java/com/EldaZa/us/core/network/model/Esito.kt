@@ -1,11 +1,11 @@
 package com.EldaZa.us.core.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Both fields are nullable, so an outcome with no messages still deserializes.
  */
 data class Esito(
-        @q_2(name = "messaggi") val messaggi: List<String>?,
-        @q_2(name = "stato") val stato: String?
+        @Json(name = "messaggi") val messaggi: List<String>?,
+        @Json(name = "stato") val stato: String?
 )

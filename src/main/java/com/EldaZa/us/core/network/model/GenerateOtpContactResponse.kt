@@ -1,11 +1,11 @@
 package com.EldaZa.us.core.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * durata and numeroTentativi are nullable; callers must handle their absence.
  */
 data class GenerateOtpContactResponse(
-    @q_2(name = "durata") var durata: Long?,
-    @q_2(name = "numeroTentativi") var numeroTentativi: Int?
+    @Json(name = "durata") var durata: Long?,
+    @Json(name = "numeroTentativi") var numeroTentativi: Int?
 )

@@ -1,11 +1,11 @@
 package com.EldaZa.us.core.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * codice is non-null, unlike the other models, so its presence is required here.
  */
 data class GeneratePasswordResponse(
-        @q_2(name = "codice")
+        @Json(name = "codice")
         var codice: String
 )

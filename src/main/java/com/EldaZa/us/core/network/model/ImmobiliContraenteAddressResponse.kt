@@ -1,24 +1,24 @@
 package com.EldaZa.us.core.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * All address parts are optional strings; codicePostale is text, not a number.
  */
 class ImmobiliContraenteAddressResponse() {
 
-    @q_2(name = "citta")
+    @Json(name = "citta")
     var citta: String? = null
 
-    @q_2(name = "codicePostale")
+    @Json(name = "codicePostale")
     var codicePostale: String? = null
 
-    @q_2(name = "indirizzoEsteso")
+    @Json(name = "indirizzoEsteso")
     var indirizzoEsteso: String? = null
 
-    @q_2(name = "paese")
+    @Json(name = "paese")
     var paese: String? = null
 
-    @q_2(name = "provincia")
+    @Json(name = "provincia")
     var provincia: String? = null
 }

@@ -1,27 +1,27 @@
 package com.EldaZa.us.core.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * compagnia is a nullable Boolean, so null must be handled separately from false.
  */
 class ImmobiliContraenteResponse() {
 
-    @q_2(name = "cognome")
+    @Json(name = "cognome")
     var cognome: String? = null
 
-    @q_2(name = "nome")
+    @Json(name = "nome")
     var nome: String? = null
 
-    @q_2(name = "compagnia")
+    @Json(name = "compagnia")
     var compagnia: Boolean? = null
 
-    @q_2(name = "email")
+    @Json(name = "email")
     var email: String? = null
 
-    @q_2(name = "idIdentita")
+    @Json(name = "idIdentita")
     var idIdentita: String? = null
 
-    @q_2(name = "indirizzo")
+    @Json(name = "indirizzo")
     var indirizzo: ImmobiliContraenteAddressResponse? = null
 }

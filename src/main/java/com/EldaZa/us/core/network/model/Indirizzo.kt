@@ -1,42 +1,42 @@
 package com.EldaZa.us.core.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
- * Every field is nullable with no default, so each must be passed when building one; the JsonName
+ * Every field is nullable with no default, so each must be passed when building one; the Json
  * keys bind the wire names, so renaming a property does not change the mapping.
  */
 data class Indirizzo(
-    @JsonName(name = "cap")
+    @Json(name = "cap")
     val cap: String?,
     
-    @JsonName(name = "civico")
+    @Json(name = "civico")
     val civico: String?,
     
-    @JsonName(name = "civicoIntero")
+    @Json(name = "civicoIntero")
     val civicoIntero: String?,
     
-    @JsonName(name = "dug")
+    @Json(name = "dug")
     val dug: String?,
     
-    @JsonName(name = "dus")
+    @Json(name = "dus")
     val dus: String?,
     
-    @JsonName(name = "esponente")
+    @Json(name = "esponente")
     val esponente: String?,
     
-    @JsonName(name = "indirizzoIntero")
+    @Json(name = "indirizzoIntero")
     val indirizzoIntero: String?,
     
-    @JsonName(name = "indirizzoInteroAbbreviato")
+    @Json(name = "indirizzoInteroAbbreviato")
     val indirizzoInteroAbbreviato: String?,
     
-    @JsonName(name = "indirizzoRidotto")
+    @Json(name = "indirizzoRidotto")
     val indirizzoRidotto: String?,
     
-    @JsonName(name = "indirizzoRidottoAbbreviato")
+    @Json(name = "indirizzoRidottoAbbreviato")
     val indirizzoRidottoAbbreviato: String?,
     
-    @JsonName(name = "presso")
+    @Json(name = "presso")
     val presso: String?
 )

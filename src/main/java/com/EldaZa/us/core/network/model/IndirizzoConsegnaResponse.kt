@@ -1,27 +1,27 @@
 package com.EldaZa.us.core.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * All properties start null, so a field absent from the payload stays null rather than failing;
  * callers must null-check before use.
  */
 class IndirizzoConsegnaResponse {
-    @JsonName(name = "citta")
+    @Json(name = "citta")
     var citta: String? = null
 
-    @JsonName(name = "codicePostale")
+    @Json(name = "codicePostale")
     var codicePostale: String? = null
 
-    @JsonName(name = "inCaricoA")
+    @Json(name = "inCaricoA")
     var inCaricoA: String? = null
 
-    @JsonName(name = "indirizzoEsteso")
+    @Json(name = "indirizzoEsteso")
     var indirizzoEsteso: String? = null
 
-    @JsonName(name = "paese")
+    @Json(name = "paese")
     var paese: String? = null
 
-    @JsonName(name = "provincia")
+    @Json(name = "provincia")
     var provincia: String? = null
 }

@@ -1,23 +1,23 @@
 package com.EldaZa.us.core.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Same fields as the delivery address minus inCaricoA; absent keys leave the property null.
  */
 class IndirizzoImmobileResponse {
-    @JsonName(name = "citta")
+    @Json(name = "citta")
     var citta: String? = null
 
-    @JsonName(name = "codicePostale")
+    @Json(name = "codicePostale")
     var codicePostale: String? = null
 
-    @JsonName(name = "indirizzoEsteso")
+    @Json(name = "indirizzoEsteso")
     var indirizzoEsteso: String? = null
 
-    @JsonName(name = "paese")
+    @Json(name = "paese")
     var paese: String? = null
 
-    @JsonName(name = "provincia")
+    @Json(name = "provincia")
     var provincia: String? = null
 }

@@ -1,33 +1,33 @@
 package com.EldaZa.us.core.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Unlike the other address responses this one also carries interno, piano and scala; each stays
  * null when missing.
  */
 class IndirizzoInstallazioneResponse {
-    @JsonName(name = "citta")
+    @Json(name = "citta")
     var citta: String? = null
 
-    @JsonName(name = "codicePostale")
+    @Json(name = "codicePostale")
     var codicePostale: String? = null
 
-    @JsonName(name = "indirizzoEsteso")
+    @Json(name = "indirizzoEsteso")
     var indirizzoEsteso: String? = null
 
-    @JsonName(name = "interno")
+    @Json(name = "interno")
     var interno: String? = null
 
-    @JsonName(name = "paese")
+    @Json(name = "paese")
     var paese: String? = null
 
-    @JsonName(name = "piano")
+    @Json(name = "piano")
     var piano: String? = null
 
-    @JsonName(name = "provincia")
+    @Json(name = "provincia")
     var provincia: String? = null
 
-    @JsonName(name = "scala")
+    @Json(name = "scala")
     var scala: String? = null
 }

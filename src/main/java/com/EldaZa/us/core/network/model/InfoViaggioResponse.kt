@@ -1,27 +1,27 @@
 package com.EldaZa.us.core.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * numeroAccompagnatori is read separately from accompagnatori, so the code here does not keep the
  * count equal to the list size.
  */
 class InfoViaggioResponse {
-    @JsonName(name = "accompagnatori")
+    @Json(name = "accompagnatori")
     var accompagnatori: List<ViaggioAccompagnatoreDetailResponse>? = null
 
-    @JsonName(name = "codiceTessera")
+    @Json(name = "codiceTessera")
     var codiceTessera: String? = null
 
     /**
      * Dates arrive as raw strings and are not parsed here.
      */
-    @JsonName(name = "dataFine")
+    @Json(name = "dataFine")
     var dataFine: String? = null
 
-    @JsonName(name = "dataInizio")
+    @Json(name = "dataInizio")
     var dataInizio: String? = null
 
-    @JsonName(name = "numeroAccompagnatori")
+    @Json(name = "numeroAccompagnatori")
     var numeroAccompagnatori: Long? = null
 }

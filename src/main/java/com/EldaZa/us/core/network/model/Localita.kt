@@ -1,21 +1,21 @@
 package com.EldaZa.us.core.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * No defaults on any field, so every value must be given explicitly when constructing one.
  */
 data class Localita(
-    @JsonName(name = "cap")
+    @Json(name = "cap")
     val cap: String?,
-    @JsonName(name = "codice")
+    @Json(name = "codice")
     val codice: String?,
-    @JsonName(name = "codiceProvincia")
+    @Json(name = "codiceProvincia")
     val codiceProvincia: String?,
-    @JsonName(name = "nome")
+    @Json(name = "nome")
     val nome: String?,
-    @JsonName(name = "nomeAbbreviato")
+    @Json(name = "nomeAbbreviato")
     val nomeAbbreviato: String?,
-    @JsonName(name = "nomeComune")
+    @Json(name = "nomeComune")
     val nomeComune: String?
 )

@@ -1,8 +1,8 @@
 package com.EldaZa.us.core.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 data class LoginResponse(
-    @JsonName(name = "JWT")
+    @Json(name = "JWT")
     val jwt: TokenResponse? = null
 )

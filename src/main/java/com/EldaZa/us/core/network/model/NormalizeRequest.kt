@@ -1,18 +1,18 @@
 package com.EldaZa.us.core.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable, so callers may send a partial address; the wire keys are fixed by
- * JsonName.
+ * Json.
  */
 data class NormalizeRequest(
-    @JsonName(name = "cap")
+    @Json(name = "cap")
     val cap: String?,
-    @JsonName(name = "codiceProvincia")
+    @Json(name = "codiceProvincia")
     val codiceProvincia: String?,
-    @JsonName(name = "indirizzo")
+    @Json(name = "indirizzo")
     val indirizzo: String?,
-    @JsonName(name = "nomeComune")
+    @Json(name = "nomeComune")
     val nomeComune: String?
 )

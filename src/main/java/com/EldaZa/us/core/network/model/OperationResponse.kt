@@ -1,11 +1,11 @@
 package com.EldaZa.us.core.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Open with a no-argument default, so subclasses can extend it and the result may be absent.
  */
 open class OperationResponse(
-    @q_2(name = "operationResult")
+    @Json(name = "operationResult")
     var operationResult: OperationResult? = null
 )

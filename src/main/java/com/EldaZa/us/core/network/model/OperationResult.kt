@@ -1,16 +1,16 @@
 package com.EldaZa.us.core.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 open class OperationResult : OperationResponse() {
 
-    @q_2(name = "message")
+    @Json(name = "message")
     var message: String? = null
 
-    @q_2(name = "messages")
+    @Json(name = "messages")
     var messages: List<String>? = null
 
-    @q_2(name = "code")
+    @Json(name = "code")
     var code: String? = null
 
     /**

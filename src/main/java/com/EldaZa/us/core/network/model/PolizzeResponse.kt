@@ -1,11 +1,11 @@
 package com.EldaZa.us.core.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Inherits the user-context fields and adds the policy list, which may be null when absent.
  */
 class PolizzeResponse : UserContextResponse() {
-    @q_2(name = "polizze")
+    @Json(name = "polizze")
     var polizze: List<PolizzeDetailResponse>? = null
 }

@@ -1,14 +1,14 @@
 package com.EldaZa.us.core.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Both addresses are optional and may be null on their own.
  */
 class ProprietaImmobileResponse {
-    @q_2(name = "indirizzoImmobile")
+    @Json(name = "indirizzoImmobile")
     var indirizzoImmobile: IndirizzoImmobileResponse? = null
 
-    @q_2(name = "indirizzoInstallazione")
+    @Json(name = "indirizzoInstallazione")
     var indirizzoInstallazione: IndirizzoInstallazioneResponse? = null
 }

@@ -1,13 +1,13 @@
 package com.EldaZa.us.core.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Name and code may each be missing.
  */
 data class ProvinceDetailResponse(
-    @q_2(name = "nome")
+    @Json(name = "nome")
     var nome: String? = null,
-    @q_2(name = "codice")
+    @Json(name = "codice")
     var codice: String? = null
 )

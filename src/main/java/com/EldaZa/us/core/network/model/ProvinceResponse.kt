@@ -1,11 +1,11 @@
 package com.EldaZa.us.core.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * A null list means the key was absent, which is not the same as an empty list.
  */
 data class ProvinceResponse(
-    @q_2(name = "province")
+    @Json(name = "province")
     var province: List<ProvinceDetailResponse>? = null
 )

@@ -1,24 +1,24 @@
 package com.EldaZa.us.core.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Extends UserContextResponse; every field is nullable and stays null when the payload omits its
  * key.
  */
 class RecapitiAgenziaResponse : UserContextResponse() {
-    @q_2(name = "tipo")
+    @Json(name = "tipo")
     var tipo: String? = null
 
-    @q_2(name = "funzione")
+    @Json(name = "funzione")
     var funzione: String? = null
 
-    @q_2(name = "valore")
+    @Json(name = "valore")
     var valore: String? = null
 
-    @q_2(name = "chiaveAgenzia")
+    @Json(name = "chiaveAgenzia")
     var chiaveAgenzia: String? = null
 
-    @q_2(name = "descAgenzia")
+    @Json(name = "descAgenzia")
     var descAgenzia: String? = null
 }

@@ -1,17 +1,17 @@
 package com.EldaZa.us.core.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Nested under RecapitiDetailResponse.origine; all fields are optional strings.
  */
 class RecapitiDetailOrigineResponse {
-    @q_2(name = "descrizione")
+    @Json(name = "descrizione")
     var descrizione: String? = null
 
-    @q_2(name = "id")
+    @Json(name = "id")
     var id: String? = null
 
-    @q_2(name = "tipologia")
+    @Json(name = "tipologia")
     var tipologia: String? = null
 }

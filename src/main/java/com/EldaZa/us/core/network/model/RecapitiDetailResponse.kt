@@ -1,33 +1,33 @@
 package com.EldaZa.us.core.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Unlike RecapitiAgenziaResponse, tipo here is a Long and the agency description key is
  * "descrizioneAgenzia".
  */
 class RecapitiDetailResponse {
-    @q_2(name = "certificato")
+    @Json(name = "certificato")
     var certificato: Boolean? = null
 
     /**
      * Kept as a raw Long; null when the key is absent.
      */
-    @q_2(name = "dataCertificazione")
+    @Json(name = "dataCertificazione")
     var dataCertificazione: Long? = null
 
-    @q_2(name = "origine")
+    @Json(name = "origine")
     var origine: RecapitiDetailOrigineResponse? = null
 
-    @q_2(name = "tipo")
+    @Json(name = "tipo")
     var tipo: Long? = null
 
-    @q_2(name = "valore")
+    @Json(name = "valore")
     var valore: String? = null
 
-    @q_2(name = "chiaveAgenzia")
+    @Json(name = "chiaveAgenzia")
     var chiaveAgenzia : String? = null
 
-    @q_2(name = "descrizioneAgenzia")
+    @Json(name = "descrizioneAgenzia")
     var descrizioneAgenzia : String? = null
 }

@@ -1,11 +1,11 @@
 package com.EldaZa.us.core.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * The list itself may be null when the key is absent.
  */
 class RecapitiResponse : UserContextResponse() {
-    @q_2(name = "recapiti")
+    @Json(name = "recapiti")
     var recapiti: List<RecapitiDetailResponse>? = null
 }

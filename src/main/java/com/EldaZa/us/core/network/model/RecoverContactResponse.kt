@@ -1,15 +1,15 @@
 package com.EldaZa.us.core.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Constructor parameters have no defaults; the key "telefono" maps to numeroTelefono.
  */
 data class RecoverContactResponse(
-    @q_2(name = "codice")
+    @Json(name = "codice")
     var codice: String?,
-    @q_2(name = "email")
+    @Json(name = "email")
     var email: String?,
-    @q_2(name = "telefono")
+    @Json(name = "telefono")
     var numeroTelefono: String?,
 )

@@ -1,30 +1,30 @@
 package com.EldaZa.us.core.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * One entry of TargheResponse.targhe; the only non-string fields are allarmeNotifica and
  * dataScadenza.
  */
 class TargaDetailResponse {
-    @q_2(name = "allarmeNotifica")
+    @Json(name = "allarmeNotifica")
     var allarmeNotifica: Boolean? = null
 
-    @q_2(name = "idPolizza")
+    @Json(name = "idPolizza")
     var idPolizza: String? = null
 
-    @q_2(name = "targa")
+    @Json(name = "targa")
     var targa: String? = null
 
-    @q_2(name = "tipoVeicolo")
+    @Json(name = "tipoVeicolo")
     var tipoVeicolo: String? = null
 
-    @q_2(name = "aliasTarga")
+    @Json(name = "aliasTarga")
     var aliasTarga: String? = null
 
     /**
      * Raw Long, left unconverted; null when absent.
      */
-    @q_2(name = "dataScadenza")
+    @Json(name = "dataScadenza")
     var dataScadenza: Long? = null
 }

@@ -1,11 +1,11 @@
 package com.EldaZa.us.core.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * The list itself may be null when the key is absent.
  */
 class TargheResponse : UserContextResponse() {
-    @q_2(name = "targhe")
+    @Json(name = "targhe")
     var targhe: List<TargaDetailResponse>? = null
 }

@@ -1,15 +1,15 @@
 package com.EldaZa.us.core.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * The JSON key "token" maps to value, and "expires_in" maps to expiresIn.
  */
 data class TokenResponse(
-    @q_2(name = "identity")
+    @Json(name = "identity")
     val identity: String? = null,
-    @q_2(name = "expires_in")
+    @Json(name = "expires_in")
     val expiresIn: Int? = null,
-    @q_2(name = "token")
+    @Json(name = "token")
     val value: String? = null,
 )

@@ -1,21 +1,21 @@
 package com.EldaZa.us.core.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Does not extend UserContextResponse; tipo is a Long.
  */
 class VeicoloResponse {
 
-    @q_2(name = "marca")
+    @Json(name = "marca")
     var marca: String? = null
 
-    @q_2(name = "modello")
+    @Json(name = "modello")
     var modello: String? = null
 
-    @q_2(name = "targa")
+    @Json(name = "targa")
     var targa: String? = null
 
-    @q_2(name = "tipo")
+    @Json(name = "tipo")
     var tipo:Long? = null
 }

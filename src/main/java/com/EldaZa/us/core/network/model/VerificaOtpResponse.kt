@@ -1,11 +1,11 @@
 package com.EldaZa.us.core.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Defaults to false when cambioUsername is absent, so the value is never null.
  */
 data class VerificaOtpResponse(
-    @q_2(name = "cambioUsername")
+    @Json(name = "cambioUsername")
     val cambioUsername: Boolean = false,
 )

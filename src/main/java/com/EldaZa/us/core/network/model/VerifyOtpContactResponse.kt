@@ -1,11 +1,11 @@
 package com.EldaZa.us.core.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * codice is non-nullable, yet its constructor parameter has no default.
  */
 data class VerifyOtpContactResponse(
-    @q_2(name = "codice")
+    @Json(name = "codice")
     var codice: String,
 )

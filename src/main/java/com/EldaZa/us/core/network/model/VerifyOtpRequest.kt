@@ -1,17 +1,17 @@
 package com.EldaZa.us.core.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * A request body; every field defaults to null.
  */
 data class VerifyOtpRequest(
-    @q_2(name = "otp")
+    @Json(name = "otp")
     var otp: String? = null,
-    @q_2(name = "algoritmo")
+    @Json(name = "algoritmo")
     var algoritmo: String? = null,
-    @q_2(name = "uuid")
+    @Json(name = "uuid")
     var uuid: String? = null,
-    @q_2(name = "timestamp")
+    @Json(name = "timestamp")
     var timestamp: Long? = null
 )

@@ -1,24 +1,24 @@
 package com.EldaZa.us.core.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * dataNascita is kept as a String, not a Long like other date fields.
  */
 class ViaggioAccompagnatoreDetailResponse {
 
-    @q_2(name = "codiceFiscale")
+    @Json(name = "codiceFiscale")
     var codiceFiscale: String? = null
 
-    @q_2(name = "cognome")
+    @Json(name = "cognome")
     var cognome: String? = null
 
-    @q_2(name = "comuneNascita")
+    @Json(name = "comuneNascita")
     var comuneNascita: String? = null
 
-    @q_2(name = "dataNascita")
+    @Json(name = "dataNascita")
     var dataNascita: String? = null
 
-    @q_2(name = "nome")
+    @Json(name = "nome")
     var nome: String? = null
 }

@@ -1,6 +1,6 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.Json
+import com.squareup.moshi.Json
 
 /**
  * Serialized with the Italian keys given in each Json annotation; fields left null are those the

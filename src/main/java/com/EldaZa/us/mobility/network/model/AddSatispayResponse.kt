@@ -1,6 +1,6 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.Json
+import com.squareup.moshi.Json
 
 /**
  * Holds the values returned when adding Satispay; every field may be absent.

@@ -1,6 +1,6 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.Json
+import com.squareup.moshi.Json
 
 /**
  * The new address id, read from idIndirizzo; null if absent.

@@ -1,6 +1,6 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.Json
+import com.squareup.moshi.Json
 
 /**
  * All fields are nullable, so a partial address still parses; cap is a number, so leading zeros

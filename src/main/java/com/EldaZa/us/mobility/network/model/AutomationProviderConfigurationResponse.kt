@@ -1,6 +1,6 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.Json
+import com.squareup.moshi.Json
 
 /**
  * Maps Italian keys to English names; codes are kept as raw integers.

@@ -1,6 +1,6 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Same fields as BluLinesActiveParkingDetailResponse plus the storicoSosta history. Every property
@@ -12,59 +12,59 @@ class BluLinesActiveParkingByIdDetailResponse {
      * Annotated names differ from the Kotlin names. Renaming a property leaves its annotated name,
      * and so the key it pairs with, unchanged.
      */
-    @q_2(name = "idSosta")
+    @Json(name = "idSosta")
     var activeParkingId: String? = null
 
-    @q_2(name = "statoSosta")
+    @Json(name = "statoSosta")
     var activeParkingStatus: String? = null
 
-    @q_2(name = "idZonaParcheggio")
+    @Json(name = "idZonaParcheggio")
     var parkingId: String? = null
 
-    @q_2(name = "targaVeicolo")
+    @Json(name = "targaVeicolo")
     var licensePlate: String? = null
 
-    @q_2(name = "codiceStallo")
+    @Json(name = "codiceStallo")
     var stalloCode: String? = null
 
-    @q_2(name = "dataInizioSosta")
+    @Json(name = "dataInizioSosta")
     var startDate: Long? = null
 
-    @q_2(name = "dataFineSosta")
+    @Json(name = "dataFineSosta")
     var endDate: Long? = null
 
-    @q_2(name = "importo")
+    @Json(name = "importo")
     var totalAmount: Int? = null
 
-    @q_2(name = "notizie")
+    @Json(name = "notizie")
     var news: List<String>? = null
 
     /**
      * Named type, but its annotated key is idFornitore. Search by both names when tracing uses.
      */
-    @q_2(name = "idFornitore")
+    @Json(name = "idFornitore")
     var type: Int? = null
 
-    @q_2(name = "nomeZonaParcheggio")
+    @Json(name = "nomeZonaParcheggio")
     var bluLinesParkingName: String? = null
 
-    @q_2(name = "descrizione")
+    @Json(name = "descrizione")
     var bluLinesDescription: String? = null
 
-    @q_2(name = "codiceCitta")
+    @Json(name = "codiceCitta")
     var bluLinesCityCode: String? = null
 
-    @q_2(name = "nomeVenditore")
+    @Json(name = "nomeVenditore")
     var bluLinesVendorName: String? = null
 
-    @q_2(name = "codiceStalloRichiesto")
+    @Json(name = "codiceStalloRichiesto")
     var bluLinesStalloCodeRequested: Boolean? = null
 
     /**
      * Entries are BluLinesActiveParkingHistoryResponse, unlike the closing response, which uses
      * BluLinesStartParkingHistoryResponse.
      */
-    @q_2(name = "storicoSosta")
+    @Json(name = "storicoSosta")
     var activeParkingHistory: List<BluLinesActiveParkingHistoryResponse>? = null
 
 

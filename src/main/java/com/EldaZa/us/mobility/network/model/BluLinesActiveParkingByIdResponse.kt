@@ -1,11 +1,11 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Wraps one stay under "sosta". It stays null when that key is missing.
  */
 class BluLinesActiveParkingByIdResponse {
-    @q_2(name = "sosta")
+    @Json(name = "sosta")
     var activeParking: BluLinesActiveParkingByIdDetailResponse? = null
 }

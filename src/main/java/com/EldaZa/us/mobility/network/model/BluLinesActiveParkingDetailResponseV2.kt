@@ -1,58 +1,58 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Compared with the non-V2 detail, it drops notizie and codiceStalloRichiesto and adds latitudine
  * and longitudine.
  */
 class BluLinesActiveParkingDetailResponseV2 {
-    @q_2(name = "idSosta")
+    @Json(name = "idSosta")
     var activeParkingId: String? = null
 
-    @q_2(name = "statoSosta")
+    @Json(name = "statoSosta")
     var activeParkingStatus: String? = null
 
-    @q_2(name = "idZonaParcheggio")
+    @Json(name = "idZonaParcheggio")
     var parkingId: String? = null
 
-    @q_2(name = "targaVeicolo")
+    @Json(name = "targaVeicolo")
     var licensePlate: String? = null
 
-    @q_2(name = "codiceStallo")
+    @Json(name = "codiceStallo")
     var stalloCode: String? = null
 
-    @q_2(name = "dataInizioSosta")
+    @Json(name = "dataInizioSosta")
     var startDate: Long? = null
 
-    @q_2(name = "dataFineSosta")
+    @Json(name = "dataFineSosta")
     var endDate: Long? = null
 
-    @q_2(name = "importo")
+    @Json(name = "importo")
     var totalAmount: Int? = null
 
-    @q_2(name = "idFornitore")
+    @Json(name = "idFornitore")
     var type: Int? = null
 
-    @q_2(name = "nomeZonaParcheggio")
+    @Json(name = "nomeZonaParcheggio")
     var bluLinesParkingName: String? = null
 
-    @q_2(name = "descrizione")
+    @Json(name = "descrizione")
     var bluLinesDescription: String? = null
 
-    @q_2(name = "codiceCitta")
+    @Json(name = "codiceCitta")
     var bluLinesCityCode: String? = null
 
-    @q_2(name = "nomeVenditore")
+    @Json(name = "nomeVenditore")
     var bluLinesVendorName: String? = null
 
     /**
      * Coordinates are String here but Double in BluLinesCitiesDetailResponse. Convert them before
      * comparing the two or computing with them.
      */
-    @q_2(name = "latitudine")
+    @Json(name = "latitudine")
     var latitude: String? = null
 
-    @q_2(name = "longitudine")
+    @Json(name = "longitudine")
     var longitude: String? = null
 }

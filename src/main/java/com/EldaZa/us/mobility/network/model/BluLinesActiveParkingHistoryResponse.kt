@@ -1,25 +1,25 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * One history movement. Both the requested end and the actual end are kept, so the two can differ.
  */
 class BluLinesActiveParkingHistoryResponse {
 
-    @q_2(name = "tipoMovimento")
+    @Json(name = "tipoMovimento")
     var movementType: String? = null
 
-    @q_2(name = "dataFineRichiesta")
+    @Json(name = "dataFineRichiesta")
     var endDateRequested: Long? = null
 
-    @q_2(name = "dataFineSosta")
+    @Json(name = "dataFineSosta")
     var endDate: Long? = null
 
-    @q_2(name = "importo")
+    @Json(name = "importo")
     var totalAmount: Int? = null
 
-    @q_2(name = "dataMovimento")
+    @Json(name = "dataMovimento")
     var date: Long? = null
 
 }

@@ -1,21 +1,21 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * All paging counters are nullable. Supply a default before doing arithmetic or comparing page
  * numbers.
  */
 class BluLinesCitiesPageResponse {
-    @q_2(name = "elementiTotali")
+    @Json(name = "elementiTotali")
     var totalElements: Int? = null
 
-    @q_2(name = "paginaCorrente")
+    @Json(name = "paginaCorrente")
     var currentPage: Int? = null
 
-    @q_2(name = "pagineTotali")
+    @Json(name = "pagineTotali")
     var totalPage: Int? = null
 
-    @q_2(name = "citta")
+    @Json(name = "citta")
     var cities: List<BluLinesCitiesDetailResponse>? = null
 }

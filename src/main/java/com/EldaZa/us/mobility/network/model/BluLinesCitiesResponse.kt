@@ -1,11 +1,11 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Cities sit two levels deep: paginaCitta, then citta.
  */
 class BluLinesCitiesResponse {
-    @q_2(name = "paginaCitta")
+    @Json(name = "paginaCitta")
     var cityPage: BluLinesCitiesPageResponse? = null
 }

@@ -1,12 +1,12 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Carries only the amount, sent nested under "ordine" in the closing request.
  */
 class BluLinesClosingParkingOrderRequest {
 
-    @q_2(name = "importo")
+    @Json(name = "importo")
     var totalAmount: Int? = null
 }

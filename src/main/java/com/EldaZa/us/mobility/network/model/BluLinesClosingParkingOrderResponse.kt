@@ -1,11 +1,11 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Order id returned beside the closed stay, both nullable.
  */
 class BluLinesClosingParkingOrderResponse {
-    @q_2(name = "idOrdine")
+    @Json(name = "idOrdine")
     var orderId: String? = null
 }

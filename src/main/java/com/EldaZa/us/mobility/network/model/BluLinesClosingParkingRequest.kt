@@ -1,11 +1,11 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * The amount reaches the body only through this nested order object.
  */
 class BluLinesClosingParkingRequest {
-    @q_2(name = "ordine")
+    @Json(name = "ordine")
     var order: BluLinesClosingParkingOrderRequest? = null
 }

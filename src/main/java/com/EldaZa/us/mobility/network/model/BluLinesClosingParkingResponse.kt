@@ -1,14 +1,14 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Both the stay and the order may be null, so check each one separately.
  */
 class BluLinesClosingParkingResponse {
-    @q_2(name = "sosta")
+    @Json(name = "sosta")
     var activeParking: BluLinesClosingParkingDetailResponse? = null
 
-    @q_2(name = "ordine")
+    @Json(name = "ordine")
     var order: BluLinesClosingParkingOrderResponse? = null
 }

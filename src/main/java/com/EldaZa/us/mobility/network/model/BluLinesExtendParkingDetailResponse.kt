@@ -1,6 +1,6 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Response body for an extended parking session. Every property is nullable and defaults to null,
@@ -8,43 +8,43 @@ import json.JsonName
  */
 class BluLinesExtendParkingDetailResponse {
 
-    @JsonName(name = "idSosta")
+    @Json(name = "idSosta")
     var activeParkingId: String? = null
 
-    @JsonName(name = "statoSosta")
+    @Json(name = "statoSosta")
     var activeParkingStatus: String? = null
 
-    @JsonName(name = "idZonaParcheggio")
+    @Json(name = "idZonaParcheggio")
     var parkingId: String? = null
 
-    @JsonName(name = "targaVeicolo")
+    @Json(name = "targaVeicolo")
     var licensePlate: String? = null
 
-    @JsonName(name = "codiceStallo")
+    @Json(name = "codiceStallo")
     var stalloCode: String? = null
 
-    @JsonName(name = "dataInizioSosta")
+    @Json(name = "dataInizioSosta")
     var startDate: Long? = null
 
-    @JsonName(name = "dataFineSosta")
+    @Json(name = "dataFineSosta")
     var endDate: Long? = null
 
     /**
      * Kept as a whole Int; no scaling or currency conversion happens here.
      */
-    @JsonName(name = "importo")
+    @Json(name = "importo")
     var totalAmount: Int? = null
 
     /**
      * Reuses the start-parking history item type, so both responses share one history shape.
      */
-    @JsonName(name = "storicoSosta")
+    @Json(name = "storicoSosta")
     var activeParkingHistory: List<BluLinesStartParkingHistoryResponse>? = null
 
-    @JsonName(name = "notizie")
+    @Json(name = "notizie")
     var news: List<String>? = null
 
-    @JsonName(name = "idFornitore")
+    @Json(name = "idFornitore")
     var type: Int? = null
 
 }

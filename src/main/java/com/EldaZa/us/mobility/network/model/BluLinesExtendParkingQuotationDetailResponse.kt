@@ -1,6 +1,6 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Quote for extending a session. Wire keys match the start-session quote, plus the current amount
@@ -8,50 +8,50 @@ import json.JsonName
  */
 class BluLinesExtendParkingQuotationDetailResponse {
 
-    @JsonName(name = "idSosta")
+    @Json(name = "idSosta")
     var activeParkingId: String? = null
 
-    @JsonName(name = "idZonaParcheggio")
+    @Json(name = "idZonaParcheggio")
     var parkingId: String? = null
 
-    @JsonName(name = "targaVeicolo")
+    @Json(name = "targaVeicolo")
     var license: String? = null
 
-    @JsonName(name = "codiceStallo")
+    @Json(name = "codiceStallo")
     var stalloCode: String? = null
 
-    @JsonName(name = "dataInizioSosta")
+    @Json(name = "dataInizioSosta")
     var startDate: Long? = null
 
     /**
      * The end time the client asked for. It is kept apart from endDate, which the response may set
      * to a different value.
      */
-    @JsonName(name = "dataFineRichiesta")
+    @Json(name = "dataFineRichiesta")
     var endDateRequest: Long? = null
 
-    @JsonName(name = "dataFineSosta")
+    @Json(name = "dataFineSosta")
     var endDate: Long? = null
 
-    @JsonName(name = "variazioneSosta")
+    @Json(name = "variazioneSosta")
     var changes: String? = null
 
-    @JsonName(name = "importo")
+    @Json(name = "importo")
     var totalAmount: Int? = null
 
-    @JsonName(name = "importoCorrente")
+    @Json(name = "importoCorrente")
     var currentTotalAmount: Int? = null
 
     /**
      * Sent by the server as its own field; nothing here computes or checks it against the other
      * two amounts.
      */
-    @JsonName(name = "importoDifferenza")
+    @Json(name = "importoDifferenza")
     var diffTotalAmount: Int? = null
-    @JsonName(name = "notizie")
+    @Json(name = "notizie")
     var news: List<String>? = null
 
-    @JsonName(name = "idFornitore")
+    @Json(name = "idFornitore")
     var type: Int? = null
 
 }

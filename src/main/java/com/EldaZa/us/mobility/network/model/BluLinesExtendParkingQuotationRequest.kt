@@ -1,16 +1,16 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Asks for an extension price. Only the operation type and the requested end time are sent.
  */
 class BluLinesExtendParkingQuotationRequest {
 
-    @JsonName(name = "tipoOperazione")
+    @Json(name = "tipoOperazione")
     var operationType: String? = null
 
-    @JsonName(name = "dataFineRichiesta")
+    @Json(name = "dataFineRichiesta")
     var endDate: Long? = null
 
 }

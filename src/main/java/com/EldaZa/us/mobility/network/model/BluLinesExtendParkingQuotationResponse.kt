@@ -1,13 +1,13 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Wrapper only: the quote sits under the "stima" key, not at the top level.
  */
 class BluLinesExtendParkingQuotationResponse {
 
-    @JsonName(name = "stima")
+    @Json(name = "stima")
     var estimate: BluLinesExtendParkingQuotationDetailResponse? = null
 
 }

@@ -1,16 +1,16 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Extension request that nests the session under "sosta" and the order under "ordine".
  */
 class BluLinesExtendParkingRequest {
 
-    @JsonName(name = "sosta")
+    @Json(name = "sosta")
     var activeParking: BluLinesExtendParkingDetailRequest? = null
 
-    @JsonName(name = "ordine")
+    @Json(name = "ordine")
     var order: BluLinesStartParkingOrderRequest? = null
 
 }

@@ -1,13 +1,13 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Wrapper only: the extended session arrives under the "sosta" key.
  */
 class BluLinesExtendParkingResponse {
 
-    @JsonName(name = "sosta")
+    @Json(name = "sosta")
     var activeParking: BluLinesExtendParkingDetailResponse? = null
 
 }

@@ -1,19 +1,19 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * One drawn feature of a zone. Geometry and colours stay raw strings; no parsing happens here.
  */
 class BluLinesParkingDetailFeatureResponse {
 
-    @JsonName(name = "geometria")
+    @Json(name = "geometria")
     var geometry: String? = null
 
-    @JsonName(name = "coloreRiempimento")
+    @Json(name = "coloreRiempimento")
     var fillColor: String? = null
 
-    @JsonName(name = "trattoDiColore")
+    @Json(name = "trattoDiColore")
     var colorStroke: String? = null
 
 }

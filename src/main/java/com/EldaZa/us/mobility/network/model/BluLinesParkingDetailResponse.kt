@@ -1,6 +1,6 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * One parking zone from the list response. All fields are nullable, so callers must handle a zone
@@ -8,46 +8,46 @@ import json.JsonName
  */
 class BluLinesParkingDetailResponse {
 
-    @JsonName(name = "idZonaParcheggio")
+    @Json(name = "idZonaParcheggio")
     var parkingId: String? = null
 
-    @JsonName(name = "nomeZonaParcheggio")
+    @Json(name = "nomeZonaParcheggio")
     var name: String? = null
 
-    @JsonName(name = "descrizione")
+    @Json(name = "descrizione")
     var description: String? = null
 
-    @JsonName(name = "codiceCitta")
+    @Json(name = "codiceCitta")
     var cityCode: String? = null
 
-    @JsonName(name = "nomeCitta")
+    @Json(name = "nomeCitta")
     var cityName: String? = null
 
-    @JsonName(name = "idVenditore")
+    @Json(name = "idVenditore")
     var vendorId: String? = null
 
-    @JsonName(name = "nomeVenditore")
+    @Json(name = "nomeVenditore")
     var vendorName: String? = null
 
-    @JsonName(name = "urlVenditore")
+    @Json(name = "urlVenditore")
     var vendorUrl: String? = null
 
-    @JsonName(name = "notizie")
+    @Json(name = "notizie")
     var news: List<String>? = null
 
     /**
      * A flag telling whether the zone wants a stall code. Null means the server did not say.
      */
-    @JsonName(name = "codiceStalloRichiesto")
+    @Json(name = "codiceStalloRichiesto")
     var stalloCodeRequested: Boolean? = null
 
-    @JsonName(name = "idFornitore")
+    @Json(name = "idFornitore")
     var type: Int? = null
 
     /**
      * Map features for the zone. Null or empty both mean there is nothing to draw.
      */
-    @JsonName(name = "caratteristiche")
+    @Json(name = "caratteristiche")
     var features: List<BluLinesParkingDetailFeatureResponse>? = null
 
 }

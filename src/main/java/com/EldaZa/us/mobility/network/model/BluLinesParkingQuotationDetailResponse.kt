@@ -1,6 +1,6 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Quote for starting a session. Like the extension quote, but without a session id or the current
@@ -8,37 +8,37 @@ import json.JsonName
  */
 class BluLinesParkingQuotationDetailResponse {
 
-    @JsonName(name = "idZonaParcheggio")
+    @Json(name = "idZonaParcheggio")
     var parkingId: String? = null
 
-    @JsonName(name = "targaVeicolo")
+    @Json(name = "targaVeicolo")
     var license: String? = null
 
-    @JsonName(name = "codiceStallo")
+    @Json(name = "codiceStallo")
     var stalloCode: String? = null
 
-    @JsonName(name = "dataInizioSosta")
+    @Json(name = "dataInizioSosta")
     var startDate: Long? = null
 
     /**
      * The end time requested, which may differ from the endDate the server grants.
      */
-    @JsonName(name = "dataFineRichiesta")
+    @Json(name = "dataFineRichiesta")
     var endDateRequest: Long? = null
 
-    @JsonName(name = "dataFineSosta")
+    @Json(name = "dataFineSosta")
     var endDate: Long? = null
 
-    @JsonName(name = "variazioneSosta")
+    @Json(name = "variazioneSosta")
     var changes: String? = null
 
-    @JsonName(name = "importo")
+    @Json(name = "importo")
     var totalAmount: Int? = null
 
-    @JsonName(name = "notizie")
+    @Json(name = "notizie")
     var news: List<String>? = null
 
-    @JsonName(name = "idFornitore")
+    @Json(name = "idFornitore")
     var type: Int? = null
 
 }

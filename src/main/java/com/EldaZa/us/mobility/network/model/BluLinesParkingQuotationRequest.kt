@@ -1,22 +1,22 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Asks for a start-session price. The stall code may stay null; its key is named "codiceStallo".
  */
 class BluLinesParkingQuotationRequest {
 
-    @JsonName(name = "idZonaParcheggio")
+    @Json(name = "idZonaParcheggio")
     var parkingId: String? = null
 
-    @JsonName(name = "targaVeicolo")
+    @Json(name = "targaVeicolo")
     var license: String? = null
 
-    @JsonName(name = "dataFineRichiesta")
+    @Json(name = "dataFineRichiesta")
     var endDate: Long? = null
 
-    @JsonName(name = "codiceStallo")
+    @Json(name = "codiceStallo")
     var stalloCode: String? = null
 
 }

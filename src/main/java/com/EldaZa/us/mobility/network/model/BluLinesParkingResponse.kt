@@ -1,13 +1,13 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * The zone list sits under "zoneParcheggio"; an absent key leaves it null.
  */
 class BluLinesParkingResponse {
 
-    @JsonName(name = "zoneParcheggio")
+    @Json(name = "zoneParcheggio")
     var parkings: List<BluLinesParkingDetailResponse>? = null
 
 }

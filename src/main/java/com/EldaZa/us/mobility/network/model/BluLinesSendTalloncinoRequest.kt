@@ -1,12 +1,12 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Sends a parking receipt. It carries only the target mail address.
  */
 class BluLinesSendTalloncinoRequest {
 
-    @JsonName(name = "mail")
+    @Json(name = "mail")
     var mail: String? = null
 }

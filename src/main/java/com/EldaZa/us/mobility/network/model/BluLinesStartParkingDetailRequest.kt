@@ -1,6 +1,6 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Session part of a start request. It also carries the zone name, description and city alongside
@@ -8,31 +8,31 @@ import json.JsonName
  */
 class BluLinesStartParkingDetailRequest {
 
-    @JsonName(name = "idZonaParcheggio")
+    @Json(name = "idZonaParcheggio")
     var parkingId: String? = null
 
-    @JsonName(name = "dataFineRichiesta")
+    @Json(name = "dataFineRichiesta")
     var endDateRequest: Long? = null
 
-    @JsonName(name = "codiceStallo")
+    @Json(name = "codiceStallo")
     var stalloCode: String? = null
 
-    @JsonName(name = "nomeZonaParcheggio")
+    @Json(name = "nomeZonaParcheggio")
     var parkingName: String? = null
 
-    @JsonName(name = "descrizioneZonaParcheggio")
+    @Json(name = "descrizioneZonaParcheggio")
     var parkingDescription: String? = null
 
-    @JsonName(name = "nomeCitta")
+    @Json(name = "nomeCitta")
     var cityName: String? = null
 
     /**
      * Coordinates are sent as strings, not numbers, so callers must format them before setting.
      */
-    @JsonName(name = "latitudine")
+    @Json(name = "latitudine")
     var latitude: String? = null
 
-    @JsonName(name = "longitudine")
+    @Json(name = "longitudine")
     var longitude: String? = null
 
 }

@@ -1,6 +1,6 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Started session as the server returns it. It mirrors the extension detail but adds the zone
@@ -8,55 +8,55 @@ import json.JsonName
  */
 class BluLinesStartParkingDetailResponse {
 
-    @JsonName(name = "idSosta")
+    @Json(name = "idSosta")
     var activeParkingId: String? = null
 
-    @JsonName(name = "statoSosta")
+    @Json(name = "statoSosta")
     var activeParkingStatus: String? = null
 
-    @JsonName(name = "idZonaParcheggio")
+    @Json(name = "idZonaParcheggio")
     var parkingId: String? = null
 
-    @JsonName(name = "nomeZonaParcheggio")
+    @Json(name = "nomeZonaParcheggio")
     var parkingName: String? = null
 
-    @JsonName(name = "descrizione")
+    @Json(name = "descrizione")
     var description: String? = null
 
-    @JsonName(name = "codiceCitta")
+    @Json(name = "codiceCitta")
     var cityCode: String? = null
 
-    @JsonName(name = "nomeVenditore")
+    @Json(name = "nomeVenditore")
     var vendorName: String? = null
 
-    @JsonName(name = "targaVeicolo")
+    @Json(name = "targaVeicolo")
     var licensePlate: String? = null
 
-    @JsonName(name = "codiceStallo")
+    @Json(name = "codiceStallo")
     var stalloCode: String? = null
 
     /**
      * Server-assigned start and end times, held as Long with no unit conversion here.
      */
-    @JsonName(name = "dataInizioSosta")
+    @Json(name = "dataInizioSosta")
     var startDate: Long? = null
 
-    @JsonName(name = "dataFineSosta")
+    @Json(name = "dataFineSosta")
     var endDate: Long? = null
 
-    @JsonName(name = "importo")
+    @Json(name = "importo")
     var totalAmount: Int? = null
 
     /**
      * Shares its item type with the extension response.
      */
-    @JsonName(name = "storicoSosta")
+    @Json(name = "storicoSosta")
     var activeParkingHistory: List<BluLinesStartParkingHistoryResponse>? = null
 
-    @JsonName(name = "notizie")
+    @Json(name = "notizie")
     var news: List<String>? = null
 
-    @JsonName(name = "idFornitore")
+    @Json(name = "idFornitore")
     var type: Int? = null
 
 }

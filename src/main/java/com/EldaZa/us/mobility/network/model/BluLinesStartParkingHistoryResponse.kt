@@ -1,27 +1,27 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable, so a field missing from the payload stays null rather than failing to
  * parse.
  */
 class BluLinesStartParkingHistoryResponse {
-    @q_2(name = "tipoMovimento")
+    @Json(name = "tipoMovimento")
     var transactionType: String? = null
 
-    @q_2(name = "dataFineRichiesta")
+    @Json(name = "dataFineRichiesta")
     var endDateRequest: Long? = null
 
-    @q_2(name = "dataFineSosta")
+    @Json(name = "dataFineSosta")
     var endDate: Long? = null
 
     /**
      * The amount is an Int here, while the booking models carry amounts as Long.
      */
-    @q_2(name = "importo")
+    @Json(name = "importo")
     var totalAmount: Int? = null
 
-    @q_2(name = "dataMovimento")
+    @Json(name = "dataMovimento")
     var transactionDate: Long? = null
 }

@@ -1,18 +1,18 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Top-level start-parking request; the parking detail and the order are nested objects, not
  * flattened fields.
  */
 class BluLinesStartParkingRequest {
-    @q_2(name = "targaVeicolo")
+    @Json(name = "targaVeicolo")
     var license: String? = null
 
-    @q_2(name = "sosta")
+    @Json(name = "sosta")
     var activeParking: BluLinesStartParkingDetailRequest? = null
 
-    @q_2(name = "ordine")
+    @Json(name = "ordine")
     var order: BluLinesStartParkingOrderRequest? = null
 }

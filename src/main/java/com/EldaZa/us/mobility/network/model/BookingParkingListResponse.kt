@@ -1,11 +1,11 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Null when "prenotazioni" is missing, which is distinct from an empty list.
  */
 class BookingParkingListResponse {
-    @q_2(name = "prenotazioni")
+    @Json(name = "prenotazioni")
     var bookings: List<BookingParkingDetail>? = null
 }

@@ -1,17 +1,17 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Payment method block nested under "metodiPagamento" in BookingParkingPaymentDetailRequest.
  */
 class BookingParkingPaymentDetailMethodRequest {
-    @q_2(name = "idMetodoPagamento")
+    @Json(name = "idMetodoPagamento")
     var paymentMethodId: String? = null
-    @q_2(name = "tipoMetodoPagamento")
+    @Json(name = "tipoMetodoPagamento")
     var paymentMethodType: PaymentMethodType? = null
-    @q_2(name = "nonceRequestId")
+    @Json(name = "nonceRequestId")
     var nonceRequestId: String? = null
-    @q_2(name = "xpayNonce")
+    @Json(name = "xpayNonce")
     var xpayNonce: String? = null
 }

@@ -1,11 +1,11 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Wraps the payment detail under the "parcheggio" key.
  */
 class BookingParkingPaymentRequest {
-    @q_2(name = "parcheggio")
+    @Json(name = "parcheggio")
     var parking: BookingParkingPaymentDetailRequest? = null
 }

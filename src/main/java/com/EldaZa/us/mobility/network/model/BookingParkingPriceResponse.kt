@@ -1,11 +1,11 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Wraps the estimate under the "parcheggio" key.
  */
 class BookingParkingPriceResponse {
-    @q_2(name = "parcheggio")
+    @Json(name = "parcheggio")
     var parking: ParkingAccessAmountEstimateResponse? = null
 }

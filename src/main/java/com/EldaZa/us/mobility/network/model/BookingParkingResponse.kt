@@ -1,11 +1,11 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * The booking detail arrives under the "parcheggio" key.
  */
 class BookingParkingResponse {
-    @q_2(name = "parcheggio")
+    @Json(name = "parcheggio")
     var body: BookingParkingDetail? = null
 }

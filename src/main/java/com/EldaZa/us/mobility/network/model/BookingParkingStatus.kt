@@ -1,21 +1,21 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Each constant maps to the Italian name given in its annotation.
  */
 enum class BookingParkingStatus {
 
-    @q_2(name = "ATTIVO")
+    @Json(name = "ATTIVO")
     ACTIVE,
 
-    @q_2(name = "ANNULLATO")
+    @Json(name = "ANNULLATO")
     CANCELED,
 
-    @q_2(name = "SCADUTO")
+    @Json(name = "SCADUTO")
     EXPIRED,
 
-    @q_2(name = "CHIUSO")
+    @Json(name = "CHIUSO")
     CLOSED
 }

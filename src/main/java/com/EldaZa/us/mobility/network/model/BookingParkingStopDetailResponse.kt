@@ -1,48 +1,48 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Dates are Strings here while the amount is a Long; the payments list is null when the key is
  * missing.
  */
 class BookingParkingStopDetailResponse {
-    @q_2(name = "idSosta")
+    @Json(name = "idSosta")
     var stopId: Long? = null
 
-    @q_2(name = "idParcheggio")
+    @Json(name = "idParcheggio")
     var parkingId: Long? = null
 
-    @q_2(name = "idPrenotazione")
+    @Json(name = "idPrenotazione")
     var bookingId: String? = null
 
-    @q_2(name = "nomeParcheggio")
+    @Json(name = "nomeParcheggio")
     var parkingName: String? = null
 
-    @q_2(name = "pinUscita")
+    @Json(name = "pinUscita")
     var exitPin: String? = null
 
-    @q_2(name = "dataInizioSosta")
+    @Json(name = "dataInizioSosta")
     var stopStartDate: String? = null
 
-    @q_2(name = "dataFineSosta")
+    @Json(name = "dataFineSosta")
     var stopEndDate: String? = null
 
-    @q_2(name = "targaVeicolo")
+    @Json(name = "targaVeicolo")
     var license: String? = null
 
     /**
      * Unknown status values cannot map to a ParkingStopStatus constant.
      */
-    @q_2(name = "statoParcheggio")
+    @Json(name = "statoParcheggio")
     var parkingStatus: ParkingStopStatus? = null
 
-    @q_2(name = "importo")
+    @Json(name = "importo")
     var amount: Long? = null
 
     /**
      * One stop can carry several payments.
      */
-    @q_2(name = "pagamenti")
+    @Json(name = "pagamenti")
     var payments: List<BookingParkingPayment>? = null
 }

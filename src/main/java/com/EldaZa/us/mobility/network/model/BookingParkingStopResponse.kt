@@ -1,11 +1,11 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Declared with a constructor parameter, unlike the other models, and defaults to null.
  */
 class BookingParkingStopResponse(
-    @q_2(name = "sosta")
+    @Json(name = "sosta")
     var stop: BookingParkingStopDetailResponse? = null
 )

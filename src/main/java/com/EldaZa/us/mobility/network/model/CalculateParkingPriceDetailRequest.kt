@@ -1,17 +1,17 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * startDate is a Long, unlike the String dates in the booking responses.
  */
 class CalculateParkingPriceDetailRequest {
-    @q_2(name = "targa")
+    @Json(name = "targa")
     var license: String? = null
 
-    @q_2(name = "dataInizio")
+    @Json(name = "dataInizio")
     var startDate: Long? = null
 
-    @q_2(name = "durataInOre")
+    @Json(name = "durataInOre")
     var durationHour: Long? = null
 }

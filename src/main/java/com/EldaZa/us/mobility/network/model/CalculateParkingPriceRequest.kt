@@ -1,11 +1,11 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * The detail is sent under the "parcheggio" key.
  */
 class CalculateParkingPriceRequest {
-    @q_2(name = "parcheggio")
+    @Json(name = "parcheggio")
     var detail: CalculateParkingPriceDetailRequest? = null
 }

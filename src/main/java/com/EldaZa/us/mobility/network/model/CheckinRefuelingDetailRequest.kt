@@ -1,17 +1,17 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Coordinates are Double and nullable, so either can be left out.
  */
 class CheckinRefuelingDetailRequest {
-    @q_2(name = "latitudine")
+    @Json(name = "latitudine")
     var latitude: Double? = null
 
-    @q_2(name = "longitudine")
+    @Json(name = "longitudine")
     var longitude: Double? = null
 
-    @q_2(name = "token")
+    @Json(name = "token")
     var token: String? = null
 }

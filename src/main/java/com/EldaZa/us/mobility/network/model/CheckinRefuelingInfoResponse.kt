@@ -1,17 +1,17 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * The name type maps "idFornitore" and holds an Int.
  */
 class CheckinRefuelingInfoResponse {
-    @q_2(name = "idRifornitore")
+    @Json(name = "idRifornitore")
     var id: String? = null
 
-    @q_2(name = "token")
+    @Json(name = "token")
     var token: String? = null
 
-    @q_2(name = "idFornitore")
+    @Json(name = "idFornitore")
     var type: Int? = null
 }

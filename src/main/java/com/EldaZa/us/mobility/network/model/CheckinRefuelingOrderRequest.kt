@@ -1,11 +1,11 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Carries only the payment method id.
  */
 class CheckinRefuelingOrderRequest {
-    @q_2(name = "idMetodoPagamento")
+    @Json(name = "idMetodoPagamento")
     var paymentId: String? = null
 }

@@ -1,20 +1,20 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Same fields as CheckinRefuelingDetailRequest, plus the pump id under "idErogatore".
  */
 class CheckinRefuelingPaymentDetailRequest {
-    @q_2(name = "latitudine")
+    @Json(name = "latitudine")
     var latitude: Double? = null
 
-    @q_2(name = "longitudine")
+    @Json(name = "longitudine")
     var longitude: Double? = null
 
-    @q_2(name = "token")
+    @Json(name = "token")
     var token: String? = null
 
-    @q_2(name = "idErogatore")
+    @Json(name = "idErogatore")
     var pumpId: String? = null
 }

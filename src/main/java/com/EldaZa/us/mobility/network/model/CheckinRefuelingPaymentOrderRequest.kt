@@ -1,24 +1,24 @@
 package com.EldaZa.us.mobility.network.model
 
-import serialization.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Payment order part of a refueling check-in request; the amount here is an Int while debit
  * amounts elsewhere are Long.
  */
 class CheckinRefuelingPaymentOrderRequest {
-    @JsonName("idMetodoPagamento")
+    @Json(name = "idMetodoPagamento")
     var paymentId: String? = null
 
-    @JsonName("tipoMetodoPagamento")
+    @Json(name = "tipoMetodoPagamento")
     var paymentType: String? = null
 
-    @JsonName("importo")
+    @Json(name = "importo")
     var totalAmount: Int? = null
 
-    @JsonName("nonceRequestId")
+    @Json(name = "nonceRequestId")
     var nonceRequestId: String? = null
 
-    @JsonName("xpayNonce")
+    @Json(name = "xpayNonce")
     var xpayNonce: String? = null
 }

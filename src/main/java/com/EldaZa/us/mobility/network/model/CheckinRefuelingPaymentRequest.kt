@@ -1,14 +1,14 @@
 package com.EldaZa.us.mobility.network.model
 
-import serialization.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Wraps refueling detail and payment order under the wire keys "rifornimento" and "ordine".
  */
 class CheckinRefuelingPaymentRequest {
-    @JsonName("rifornimento")
+    @Json(name = "rifornimento")
     var refueling: CheckinRefuelingPaymentDetailRequest? = null
 
-    @JsonName("ordine")
+    @Json(name = "ordine")
     var order: CheckinRefuelingPaymentOrderRequest? = null
 }

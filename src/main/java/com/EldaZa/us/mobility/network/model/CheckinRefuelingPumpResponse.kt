@@ -1,20 +1,20 @@
 package com.EldaZa.us.mobility.network.model
 
-import serialization.JsonName
+import com.squareup.moshi.Json
 
 /**
  * One pump entry; the Kotlin name type maps to the wire key "providerId".
  */
 class CheckinRefuelingPumpResponse {
-    @JsonName("idErogatore")
+    @Json(name = "idErogatore")
     var pumpId: String? = null
 
-    @JsonName("idRifornitore")
+    @Json(name = "idRifornitore")
     var id: String? = null
 
-    @JsonName("stato")
+    @Json(name = "stato")
     var state: String? = null
 
-    @JsonName("providerId")
+    @Json(name = "providerId")
     var type: Int? = null
 }

@@ -1,14 +1,14 @@
 package com.EldaZa.us.mobility.network.model
 
-import serialization.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Same wire keys as the payment request, but with non-payment detail and order types.
  */
 class CheckinRefuelingRequest {
-    @JsonName("rifornimento")
+    @Json(name = "rifornimento")
     var refueling: CheckinRefuelingDetailRequest? = null
 
-    @JsonName("ordine")
+    @Json(name = "ordine")
     var order: CheckinRefuelingOrderRequest? = null
 }

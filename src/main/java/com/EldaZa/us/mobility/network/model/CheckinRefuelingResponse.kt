@@ -1,14 +1,14 @@
 package com.EldaZa.us.mobility.network.model
 
-import serialization.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Check-in info plus its pumps; pumps may be absent, so null differs from empty.
  */
 class CheckinRefuelingResponse {
-    @JsonName("informazioniCheckIn")
+    @Json(name = "informazioniCheckIn")
     var checkinInfo: CheckinRefuelingInfoResponse? = null
 
-    @JsonName("erogatori")
+    @Json(name = "erogatori")
     var pumps: List<CheckinRefuelingPumpResponse>? = null
 }

@@ -1,14 +1,14 @@
 package com.EldaZa.us.mobility.network.model
 
-import serialization.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Operation result arrives under the short wire key "bdy", next to customer info.
  */
 class CustomerDetailBodyResponse {
-    @JsonName("bdy")
+    @Json(name = "bdy")
     var body: OperationResultResponse? = null
 
-    @JsonName("customerInfo")
+    @Json(name = "customerInfo")
     var customerInfo: CustomerInfoResponse? = null
 }

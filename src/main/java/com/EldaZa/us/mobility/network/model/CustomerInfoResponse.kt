@@ -1,26 +1,26 @@
 package com.EldaZa.us.mobility.network.model
 
-import serialization.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable, so a partial customer record deserializes without error.
  */
 class CustomerInfoResponse {
-    @JsonName("classification")
+    @Json(name = "classification")
     var classification:String? = null
 
-    @JsonName("surname")
+    @Json(name = "surname")
     var surname:String? = null
 
-    @JsonName("name")
+    @Json(name = "name")
     var name:String? = null
 
-    @JsonName("ragioneSociale")
+    @Json(name = "ragioneSociale")
     var ragioneSociale:String? = null
 
     /**
      * Held as Long, so ids beyond the Int range still fit.
      */
-    @JsonName("partyId")
+    @Json(name = "partyId")
     var partyId:Long? = null
 }

@@ -1,32 +1,32 @@
 package com.EldaZa.us.mobility.network.model
 
-import serialization.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Wire values are Italian weekday names; HOLIDAY covers public holidays as an eighth value.
  */
 enum class Day {
-    @JsonName("LUNEDI")
+    @Json(name = "LUNEDI")
     MONDAY,
 
-    @JsonName("MARTEDI")
+    @Json(name = "MARTEDI")
     TUESDAY,
 
-    @JsonName("MERCOLEDI")
+    @Json(name = "MERCOLEDI")
     WEDNESDAY,
 
-    @JsonName("GIOVEDI")
+    @Json(name = "GIOVEDI")
     THURSDAY,
 
-    @JsonName("VENERDI")
+    @Json(name = "VENERDI")
     FRIDAY,
 
-    @JsonName("SABATO")
+    @Json(name = "SABATO")
     SATURDAY,
 
-    @JsonName("DOMENICA")
+    @Json(name = "DOMENICA")
     SUNDAY,
 
-    @JsonName("FESTIVI")
+    @Json(name = "FESTIVI")
     HOLIDAY
 }

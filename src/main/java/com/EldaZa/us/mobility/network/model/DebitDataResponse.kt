@@ -1,36 +1,36 @@
 package com.EldaZa.us.mobility.network.model
 
-import serialization.JsonName
+import com.squareup.moshi.Json
 
 /**
- * Kotlin names differ from the wire keys, so rename properties freely but keep each JsonName
+ * Kotlin names differ from the wire keys, so rename properties freely but keep each Json
  * unchanged.
  */
 class DebitDataResponse {
-    @JsonName("idDebito")
+    @Json(name = "idDebito")
     var debitId: String? = null
 
-    @JsonName("statoDebito")
+    @Json(name = "statoDebito")
     var debitStatus: DebitDetailStatus? = null
 
     /**
      * Long, unlike the Int amount in the refueling order; dates stay raw strings.
      */
-    @JsonName("importo")
+    @Json(name = "importo")
     var debitAmount: Long?  = null
 
-    @JsonName("descrizione")
+    @Json(name = "descrizione")
     var debitDescription: String? = null
 
-    @JsonName("tipoDebito")
+    @Json(name = "tipoDebito")
     var debitType: DebitDetailType? = null
 
-    @JsonName("entitaCorrelate")
+    @Json(name = "entitaCorrelate")
     var correlationEntity: List<String>? = null
 
-    @JsonName("dataCreazione")
+    @Json(name = "dataCreazione")
     var creationDate: String? = null
 
-    @JsonName("dataModifica")
+    @Json(name = "dataModifica")
     var editDate: String? = null
 }

@@ -1,11 +1,11 @@
 package com.EldaZa.us.mobility.network.model
 
-import serialization.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Single debit wrapped under the wire key "debito".
  */
 class DebitDetailResponse {
-    @JsonName("debito")
+    @Json(name = "debito")
     var debit: DebitDataResponse? = null
 }

@@ -1,17 +1,17 @@
 package com.EldaZa.us.mobility.network.model
 
-import serialization.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Maps the Italian wire statuses to English constants; the wire strings must not change.
  */
 enum class DebitDetailStatus {
-    @JsonName("PAGATO")
+    @Json(name = "PAGATO")
     PAYED,
 
-    @JsonName("IN_ATTESA")
+    @Json(name = "IN_ATTESA")
     WAITING,
 
-    @JsonName("ANNULLATO")
+    @Json(name = "ANNULLATO")
     DELETED
 }

@@ -1,24 +1,24 @@
 package com.EldaZa.us.mobility.network.model
 
-import serialization.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Debit request for a parking stay, keyed by parking id and plate.
  */
 class DebitRequest {
-    @JsonName("idParcheggio")
+    @Json(name = "idParcheggio")
     var parkingId:Long? = null
-    @JsonName("targa")
+    @Json(name = "targa")
     var license:String? = null
-    @JsonName ("idIndirizzoFatturazione")
+    @Json ("idIndirizzoFatturazione")
     var addressId :Long? = null
-    @JsonName("idMetodoPagamento")
+    @Json(name = "idMetodoPagamento")
     var paymentMethodId:String? = null
     /**
      * Sent together with xpayNonce as one nonce pair from the payment step.
      */
-    @JsonName("nonceRequestId")
+    @Json(name = "nonceRequestId")
     var nonceRequestId :String? = null
-    @JsonName("xpayNonce")
+    @Json(name = "xpayNonce")
     var xpayNonce : String? = null
 }

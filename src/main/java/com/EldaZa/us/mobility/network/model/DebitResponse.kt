@@ -1,11 +1,11 @@
 package com.EldaZa.us.mobility.network.model
 
-import serialization.JsonName
+import com.squareup.moshi.Json
 
 /**
  * List of debits under "debiti"; it may be null when the key is absent.
  */
 class DebitResponse {
-    @JsonName("debiti")
+    @Json(name = "debiti")
     var debits: List<DebitDataResponse>? = null
 }

@@ -1,15 +1,15 @@
 package com.EldaZa.us.mobility.network.model
 
-import serialization.JsonName
+import com.squareup.moshi.Json
 
 /**
  * The key "dettaglio" is read into errorCode despite the different name.
  */
 class DefaultResponse {
-    @JsonName("stato")
+    @Json(name = "stato")
     var status: String? = null
-    @JsonName("messaggio")
+    @Json(name = "messaggio")
     var message: String? = null
-    @JsonName("dettaglio")
+    @Json(name = "dettaglio")
     var errorCode: String? = null
 }

@@ -1,11 +1,11 @@
 package com.EldaZa.us.mobility.network.model
 
-import serialization.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Same "bdy" wrapper pattern as the customer detail response.
  */
 class EditUserPasswordBodyResponse {
-    @JsonName("bdy")
+    @Json(name = "bdy")
     var body: EditUserPasswordResponse? = null
 }

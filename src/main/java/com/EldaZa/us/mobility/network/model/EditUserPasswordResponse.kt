@@ -1,11 +1,11 @@
 package com.EldaZa.us.mobility.network.model
 
-import serialization.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Holds the password value returned under the key "password".
  */
 class EditUserPasswordResponse {
-    @JsonName("password")
+    @Json(name = "password")
     var password: String? = null
 }

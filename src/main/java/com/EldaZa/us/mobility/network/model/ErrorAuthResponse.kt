@@ -1,15 +1,15 @@
 package com.EldaZa.us.mobility.network.model
 
-import serialization.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Open class, so other response types can inherit these error fields.
  */
 open class ErrorAuthResponse {
-    @JsonName("errorCode")
+    @Json(name = "errorCode")
     var errorCode:String? = null
 
-    @JsonName("errorMessage")
+    @Json(name = "errorMessage")
     var errorMessage:String? = null
 
 }

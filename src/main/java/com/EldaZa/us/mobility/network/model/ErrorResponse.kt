@@ -1,17 +1,17 @@
 package com.EldaZa.us.mobility.network.model
 
-import serialization.JsonName
+import com.squareup.moshi.Json
 
 /**
  * applicationCode is numeric here, while ErrorAuthResponse carries a string errorCode.
  */
 class ErrorResponse {
-    @JsonName("trackingCode")
+    @Json(name = "trackingCode")
     var trackingCode: String? = null
 
-    @JsonName("message")
+    @Json(name = "message")
     var message: String? = null
 
-    @JsonName("applicationCode")
+    @Json(name = "applicationCode")
     var applicationCode: Int? = null
 }

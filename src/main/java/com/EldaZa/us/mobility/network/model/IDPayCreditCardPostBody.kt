@@ -1,14 +1,14 @@
 package com.EldaZa.us.mobility.network.model
 
-import serialization.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Both fields are optional and are serialized under the same names as the properties.
  */
 class IDPayCreditCardPostBody {
-    @JsonName("keyApp")
+    @Json(name = "keyApp")
     var keyApp: String? = null
-    @JsonName("tokenId")
+    @Json(name = "tokenId")
     var tokenId: String?  = null
 
 }

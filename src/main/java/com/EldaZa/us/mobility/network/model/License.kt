@@ -1,35 +1,35 @@
 package com.EldaZa.us.mobility.network.model
 
-import serialization.JsonName
+import com.squareup.moshi.Json
 
 /**
  * type defaults to 0, not null, so a missing "tipoVeicolo" still reads as 0.
  */
 class License {
-    @JsonName("aliasTarga")
+    @Json(name = "aliasTarga")
     var alias: String? = null
 
-    @JsonName("targa")
+    @Json(name = "targa")
     var license: String? = null
 
-    @JsonName("tipoVeicolo")
+    @Json(name = "tipoVeicolo")
     var type: Int = 0
 
-    @JsonName("allarmeNotifica")
+    @Json(name = "allarmeNotifica")
     var allarmeNotifica: Boolean? =null
 
-    @JsonName("esenzioneBollo")
+    @Json(name = "esenzioneBollo")
     var esenzioneBollo:Boolean? = null
 
-    @JsonName("idPolizza")
+    @Json(name = "idPolizza")
     var idPolizza: String? = null
 
     /**
      * Nullable month and year fields, kept as the Int values the wire sends.
      */
-    @JsonName("meseScadenza")
+    @Json(name = "meseScadenza")
     var meseScadenza: Int? = null
 
-    @JsonName("annoEsenzione")
+    @Json(name = "annoEsenzione")
     var annoEsenzione: Int?= null
 }

@@ -1,14 +1,14 @@
 package com.EldaZa.us.mobility.network.model
 
-import serialization.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Both next-opening fields stay unparsed strings.
  */
 class NextOpeningInformationResponse {
-    @JsonName("prossimaApertura")
+    @Json(name = "prossimaApertura")
     var nextOpeningDate :String? = null
 
-    @JsonName("dettagliProssimaApertura")
+    @Json(name = "dettagliProssimaApertura")
     var nextOpeningDetails:String? = null
 }

@@ -1,15 +1,15 @@
 package com.EldaZa.us.mobility.network.model
 
-import serialization.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Generic result with numeric type and code plus a message.
  */
 class OperationResultResponse {
-    @JsonName("type")
+    @Json(name = "type")
     var type:Int? = null
-    @JsonName("code")
+    @Json(name = "code")
     var code:Int?= null
-    @JsonName("message")
+    @Json(name = "message")
     var message:String? = null
 }

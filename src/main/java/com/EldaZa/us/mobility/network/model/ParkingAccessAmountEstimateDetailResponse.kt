@@ -1,26 +1,26 @@
 package com.EldaZa.us.mobility.network.model
 
-import serialization.JsonName
+import com.squareup.moshi.Json
 
 /**
  * The total amount comes as a String, not a number, so convert it before any arithmetic.
  */
 class ParkingAccessAmountEstimateDetailResponse {
-    @JsonName("idStima")
+    @Json(name = "idStima")
     var estimateId: Long? = null
 
-    @JsonName("idParcheggio")
+    @Json(name = "idParcheggio")
     var parkingId: Long? = null
 
-    @JsonName("dataInizio")
+    @Json(name = "dataInizio")
     var startDate: String? = null
 
-    @JsonName("durataInOre")
+    @Json(name = "durataInOre")
     var durationHour: Long? = null
 
-    @JsonName("targa")
+    @Json(name = "targa")
     var license: String? = null
 
-    @JsonName("importoTotale")
+    @Json(name = "importoTotale")
     var totalAmount: String? = null
 }

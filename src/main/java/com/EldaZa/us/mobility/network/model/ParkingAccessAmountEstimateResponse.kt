@@ -1,11 +1,11 @@
 package com.EldaZa.us.mobility.network.model
 
-import serialization.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Wraps the estimate under "costoStimato".
  */
 class ParkingAccessAmountEstimateResponse {
-    @JsonName("costoStimato")
+    @Json(name = "costoStimato")
     var estimate: ParkingAccessAmountEstimateDetailResponse? = null
 }

@@ -1,23 +1,23 @@
 package com.EldaZa.us.mobility.network.model
 
-import serialization.JsonName
+import com.squareup.moshi.Json
 
 /**
  * The QBox token and user id default to empty strings rather than null, while the coordinates stay
  * nullable strings.
  */
 class ParkingAccessDetailRequest {
-    @JsonName("idParcheggio")
+    @Json(name = "idParcheggio")
     var parkingId: Long?=null
 
-    @JsonName("tokenAccessoQBox")
+    @Json(name = "tokenAccessoQBox")
     var tokenAccessoQBox:String = ""
 
-    @JsonName("idUtenteQBox")
+    @Json(name = "idUtenteQBox")
     var idUtenteQBox:String = ""
 
-    @JsonName("latitudine")
+    @Json(name = "latitudine")
     var latitude:String? = null
-    @JsonName("longitudine")
+    @Json(name = "longitudine")
     var longitude:String? =null
 }

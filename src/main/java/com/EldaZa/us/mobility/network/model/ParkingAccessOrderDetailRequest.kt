@@ -1,12 +1,12 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Request body carrying the order part; the default empty string is serialized as is when no
  * payment method is set.
  */
 class ParkingAccessOrderDetailRequest {
-    @q_2(name = "idMetodoPagamento")
+    @Json(name = "idMetodoPagamento")
     var paymentMethodId: String = ""
 }

@@ -1,16 +1,16 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Request body for parking access; license defaults to empty and the nested parts stay null until
  * set.
  */
 class ParkingAccessRequest {
-    @q_2(name = "targa")
+    @Json(name = "targa")
     var license: String = ""
-    @q_2(name = "parcheggio")
+    @Json(name = "parcheggio")
     var parking: ParkingAccessDetailRequest? = null
-    @q_2(name = "ordine")
+    @Json(name = "ordine")
     var order: ParkingAccessOrderDetailRequest? = null
 }

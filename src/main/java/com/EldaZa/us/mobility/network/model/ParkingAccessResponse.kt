@@ -1,14 +1,14 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Response pairing the parking stop with its order; either part may be absent, so both are
  * nullable.
  */
 class ParkingAccessResponse {
-    @q_2(name = "parcheggio")
+    @Json(name = "parcheggio")
     var parking: BookingParkingStopResponse? = null
-    @q_2(name = "ordine")
+    @Json(name = "ordine")
     var order: PaymentResponse? = null
 }

@@ -1,26 +1,26 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Address fields from the server, all nullable since any may be missing; postal code is an Int
  * here, so leading zeros in the wire value are not kept.
  */
 class ParkingAddress {
-    @q_2(name = "idIndirizzo")
+    @Json(name = "idIndirizzo")
     var addressId: Int? = null
-    @q_2(name = "indirizzo")
+    @Json(name = "indirizzo")
     var address: String? = null
-    @q_2(name = "comune")
+    @Json(name = "comune")
     var city: String? = null
-    @q_2(name = "provincia")
+    @Json(name = "provincia")
     var province: String? = null
-    @q_2(name = "cap")
+    @Json(name = "cap")
     var postalCode: Int? = null
-    @q_2(name = "nazione")
+    @Json(name = "nazione")
     var state: String? = null
-    @q_2(name = "latitudine")
+    @Json(name = "latitudine")
     var latitude: Double? = null
-    @q_2(name = "longitudine")
+    @Json(name = "longitudine")
     var longitude: Double? = null
 }

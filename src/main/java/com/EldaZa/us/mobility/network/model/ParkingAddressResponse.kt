@@ -1,27 +1,27 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Address returned with parking details; unlike ParkingAddress it uses a Long id and no
  * coordinates.
  */
 class ParkingAddressResponse {
-    @q_2(name = "idIndirizzo")
+    @Json(name = "idIndirizzo")
     var addressId: Long? = null
 
-    @q_2(name = "indirizzo")
+    @Json(name = "indirizzo")
     var streetName: String? = null
 
-    @q_2(name = "citta")
+    @Json(name = "citta")
     var city: String? = null
 
-    @q_2(name = "cap")
+    @Json(name = "cap")
     var postalCode: Int? = null
 
-    @q_2(name = "provincia")
+    @Json(name = "provincia")
     var province: String? = null
 
-    @q_2(name = "nazione")
+    @Json(name = "nazione")
     var country: String? = null
 }

@@ -1,14 +1,14 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Access control mode; wire names differ from constant names, so match on the constant.
  */
 enum class ParkingControlAccess {
-    @q_2(name = "AUTOMATICO")
+    @Json(name = "AUTOMATICO")
     AUTO,
 
-    @q_2(name = "MANUALE")
+    @Json(name = "MANUALE")
     MANUAL
 }

@@ -1,66 +1,66 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Full parking detail; every field is nullable because the server may omit any of them.
  */
 class ParkingDetailResponse {
-    @q_2(name = "idParcheggio")
+    @Json(name = "idParcheggio")
     var parkingId: Long? = null
 
-    @q_2(name = "businessNome")
+    @Json(name = "businessNome")
     var businessName: String? = null
 
-    @q_2(name = "nomeParcheggio")
+    @Json(name = "nomeParcheggio")
     var parkingName: String? = null
 
-    @q_2(name = "indirizzoParcheggio")
+    @Json(name = "indirizzoParcheggio")
     var parkingAddress: ParkingAddressResponse? = null
 
-    @q_2(name = "latitudine")
+    @Json(name = "latitudine")
     var latitude: Double? = null
 
-    @q_2(name = "longitudine")
+    @Json(name = "longitudine")
     var longitude: Double? = null
 
-    @q_2(name = "timeZone")
+    @Json(name = "timeZone")
     var timeZone: String? = null
 
-    @q_2(name = "telefonoParcheggio")
+    @Json(name = "telefonoParcheggio")
     var parkingPhoneNumber: String? = null
 
     /**
      * Height is in centimetres, as the wire name states.
      */
-    @q_2(name = "altezzaMassimaConsentitaInCm")
+    @Json(name = "altezzaMassimaConsentitaInCm")
     var maxHeightAllowedInCm: Long? = null
 
-    @q_2(name = "tipoControlloAccesso")
+    @Json(name = "tipoControlloAccesso")
     var accessControlType: ParkingControlAccess? = null
 
-    @q_2(name = "stato")
+    @Json(name = "stato")
     var status: ParkingStatus? = null
 
     /**
      * Configuration list may be null or empty; callers must handle both.
      */
-    @q_2(name = "configurazioneQBox")
+    @Json(name = "configurazioneQBox")
     var qBoxConfiguration: List<QBoxConfigurationResponse>? = null
 
-    @q_2(name = "secondiAllaChiusura")
+    @Json(name = "secondiAllaChiusura")
     var secondsToClosing: Long? = null
 
-    @q_2(name = "informazioniProssimaApertura")
+    @Json(name = "informazioniProssimaApertura")
     var nextOpeningInformation: NextOpeningInformationResponse? = null
 
-    @q_2(name = "configurazioneProviderAutomazione")
+    @Json(name = "configurazioneProviderAutomazione")
     var automationProviderConfiguration: AutomationProviderConfigurationResponse? = null
 
-    @q_2(name = "serviziAggiuntivi")
+    @Json(name = "serviziAggiuntivi")
     var additionalServices: List<ParkingAdditionalService>? = null
 
-    @q_2(name = "prezzi")
+    @Json(name = "prezzi")
     var rates: RatesResponse? = null
 
     // Time this object was created; not serialized

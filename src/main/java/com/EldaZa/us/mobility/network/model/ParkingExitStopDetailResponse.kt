@@ -1,11 +1,11 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Wraps the stop inside the exit stop response.
  */
 class ParkingExitStopDetailResponse {
-    @q_2(name = "sosta")
+    @Json(name = "sosta")
     var stop: ParkingStopResponse? = null
 }

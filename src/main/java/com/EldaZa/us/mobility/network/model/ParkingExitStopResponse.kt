@@ -1,11 +1,11 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Outer wrapper for the exit stop response; parking may be null.
  */
 class ParkingExitStopResponse {
-    @q_2(name = "parcheggio")
+    @Json(name = "parcheggio")
     var parking: ParkingExitStopDetailResponse? = null
 }

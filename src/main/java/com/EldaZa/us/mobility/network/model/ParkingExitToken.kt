@@ -1,14 +1,14 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Exit token with its channel; both may be absent.
  */
 class ParkingExitToken {
-    @q_2(name = "canale")
+    @Json(name = "canale")
     var channel: String? = null
 
-    @q_2(name = "token")
+    @Json(name = "token")
     var token: String? = null
 }

@@ -1,11 +1,11 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * List of parkings; null when the field is missing.
  */
 class ParkingListResponse {
-    @q_2(name = "parcheggi")
+    @Json(name = "parcheggi")
     var parkings: List<ParkingDetailResponse>? = null
 }

@@ -1,28 +1,28 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Parking part of a payment response; dates and duration are plain Long values whose unit is set
  * by the server.
  */
 class ParkingPaymentBodyResponse {
-    @q_2(name = "dataInizio")
+    @Json(name = "dataInizio")
     var startDate: Long? = null
-    @q_2(name = "dataFine")
+    @Json(name = "dataFine")
     var endDate: Long? = null
-    @q_2(name = "durataParcheggio")
+    @Json(name = "durataParcheggio")
     var duration: Long? = null
 
-    @q_2(name = "idParcheggio")
+    @Json(name = "idParcheggio")
     var parkingId: Long? = null
 
-    @q_2(name = "targaVeicolo")
+    @Json(name = "targaVeicolo")
     var license: String? = null
 
-    @q_2(name = "statoParcheggio")
+    @Json(name = "statoParcheggio")
     var parkingStatus: ParkingStopStatus? = null
 
-    @q_2(name = "pinUscita")
+    @Json(name = "pinUscita")
     var exitPin: String? = null
 }

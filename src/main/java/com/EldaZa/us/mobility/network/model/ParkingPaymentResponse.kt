@@ -1,14 +1,14 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Payment result holding the parking data and the order.
  */
 class ParkingPaymentResponse {
-    @q_2(name = "parcheggio")
+    @Json(name = "parcheggio")
     var parking: ParkingPaymentBodyResponse? = null
 
-    @q_2(name = "ordine")
+    @Json(name = "ordine")
     var order: PaymentResponse? = null
 }

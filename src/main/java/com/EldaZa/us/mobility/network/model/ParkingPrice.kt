@@ -1,13 +1,13 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * One price step, pairing an hour value with its price.
  */
 class ParkingPrice {
-    @q_2(name = "ora")
+    @Json(name = "ora")
     var hour: Long? = null
-    @q_2(name = "prezzo")
+    @Json(name = "prezzo")
     var price: Long? = null
 }

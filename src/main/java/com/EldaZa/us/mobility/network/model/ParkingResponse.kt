@@ -1,11 +1,11 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Wrapper for a single parking detail.
  */
 class ParkingResponse {
-    @q_2(name = "parcheggio")
+    @Json(name = "parcheggio")
     var parking: ParkingDetailResponse? = null
 }

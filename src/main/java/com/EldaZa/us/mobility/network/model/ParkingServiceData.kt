@@ -1,17 +1,17 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Groups per-service data; usually only the part for the relevant service is present.
  */
 class ParkingServiceData {
-    @q_2(name = "datiParcheggioInStruttura")
+    @Json(name = "datiParcheggioInStruttura")
     var parkingStructure: ParkingStructure? = null
-    @q_2(name = "datiRifornimento")
+    @Json(name = "datiRifornimento")
     var refuelingStructure: RefuelingStructure? = null
-    @q_2(name = "datiStrisceBlu")
+    @Json(name = "datiStrisceBlu")
     var bluLinesStructure: BluLinesStructure? = null
-    @q_2(name = "datiProdotto")
+    @Json(name = "datiProdotto")
     var productStructure: ProductStructure? = null
 }

@@ -1,23 +1,23 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 enum class ParkingStatus {
-    @q_2(name = "PROSSIMA_APERTURA")
+    @Json(name = "PROSSIMA_APERTURA")
     NEXT_OPENING,
 
-    @q_2(name = "DISPONIBILE")
+    @Json(name = "DISPONIBILE")
     AVAILABLE,
 
-    @q_2(name = "CHIUSO")
+    @Json(name = "CHIUSO")
     CLOSED,
 
-    @q_2(name = "COMPLETO")
+    @Json(name = "COMPLETO")
     FULL,
 
     /**
      * An empty wire value maps to UNDEFINED.
      */
-    @q_2(name = "")
+    @Json(name = "")
     UNDEFINED
 }

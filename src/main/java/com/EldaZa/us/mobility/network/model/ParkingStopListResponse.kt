@@ -1,11 +1,11 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * List of parking stops; may be null.
  */
 class ParkingStopListResponse {
-    @q_2(name = "soste")
+    @Json(name = "soste")
     var parkingStopList: List<ParkingStopResponse>? = null
 }

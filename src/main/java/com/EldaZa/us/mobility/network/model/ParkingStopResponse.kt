@@ -1,44 +1,44 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * One parking stop; dates arrive as strings, unlike the Long dates in ParkingPaymentBodyResponse.
  */
 class ParkingStopResponse {
-    @q_2(name = "idSosta")
+    @Json(name = "idSosta")
     var parkingStopId: Long? = null
 
-    @q_2(name = "idParcheggio")
+    @Json(name = "idParcheggio")
     var parkingId: Long? = null
 
-    @q_2(name = "idPrenotazione")
+    @Json(name = "idPrenotazione")
     var bookingId: String? = null
 
-    @q_2(name = "nomeParcheggio")
+    @Json(name = "nomeParcheggio")
     var parkingName: String? = null
 
-    @q_2(name = "pinUscita")
+    @Json(name = "pinUscita")
     var exitPin: String? = null
 
-    @q_2(name = "dataInizioSosta")
+    @Json(name = "dataInizioSosta")
     var parkingStartDate: String? = null
 
-    @q_2(name = "dataFineSosta")
+    @Json(name = "dataFineSosta")
     var parkingEndDate: String? = null
 
-    @q_2(name = "targaVeicolo")
+    @Json(name = "targaVeicolo")
     var license: String? = null
 
-    @q_2(name = "statoParcheggio")
+    @Json(name = "statoParcheggio")
     var status: ParkingStopStatus? = null
 
     /**
      * Amount is an Int whose unit is set by the server.
      */
-    @q_2(name = "importo")
+    @Json(name = "importo")
     var amount: Int? = null
 
-    @q_2(name = "pagamenti")
+    @Json(name = "pagamenti")
     var payments: List<BookingParkingPayment>? = null
 }

@@ -1,20 +1,20 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Stop lifecycle states as sent by the server.
  */
 enum class ParkingStopStatus {
-    @q_2(name = "PRENOTATO")
+    @Json(name = "PRENOTATO")
     BOOKED,
 
-    @q_2(name = "IN_CORSO")
+    @Json(name = "IN_CORSO")
     IN_PROGRESS,
 
-    @q_2(name = "PAGATO")
+    @Json(name = "PAGATO")
     PAID,
 
-    @q_2(name = "FINITO")
+    @Json(name = "FINITO")
     FINISH
 }

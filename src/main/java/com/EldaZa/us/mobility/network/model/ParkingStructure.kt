@@ -1,23 +1,23 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Stay data for a parking structure; dates are raw strings.
  */
 class ParkingStructure {
-    @q_2(name = "inizioSosta")
+    @Json(name = "inizioSosta")
     var parkingStartDate: String? = null
 
-    @q_2(name = "fineSosta")
+    @Json(name = "fineSosta")
     var parkingEndDate: String? = null
 
-    @q_2(name = "nomeStruttura")
+    @Json(name = "nomeStruttura")
     var parkingName: String? = null
 
-    @q_2(name = "indirizzoStruttura")
+    @Json(name = "indirizzoStruttura")
     var parkingAddress: String? = null
 
-    @q_2(name = "targa")
+    @Json(name = "targa")
     var parkingLicense: String? = null
 }

@@ -1,14 +1,14 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Either receipt part may be absent, so both are nullable.
  */
 class PaymentData {
-    @JsonName(name = "pagamentoIdPay")
+    @Json(name = "pagamentoIdPay")
     var receiptPaymentId: PaymentDataId? = null
 
-    @JsonName(name = "pagamentoPayTipper")
+    @Json(name = "pagamentoPayTipper")
     var receiptPaymentTipper: PaymentDataTipper? = null
 }

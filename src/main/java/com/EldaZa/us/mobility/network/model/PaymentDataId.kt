@@ -1,51 +1,51 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable, so a partial receipt still deserializes. Callers must handle any
  * missing field.
  */
 class PaymentDataId {
-    @JsonName(name = "idMetodoPagamento")
+    @Json(name = "idMetodoPagamento")
     var idPaymentMethod: String? = null
 
-    @JsonName(name = "keyApp")
+    @Json(name = "keyApp")
     var keyApp: String? = null
 
-    @JsonName(name = "payId")
+    @Json(name = "payId")
     var payId: String? = null
 
     /**
      * Amount is a whole number, not a decimal, so any unit scaling happens outside this class.
      */
-    @JsonName(name = "importo")
+    @Json(name = "importo")
     var amount: Long? = null
 
-    @JsonName(name = "esito")
+    @Json(name = "esito")
     var result: String? = null
 
-    @JsonName(name = "descrizioneEsito")
+    @Json(name = "descrizioneEsito")
     var resultDescription: String? = null
 
-    @JsonName(name = "codiceAutorizzazione")
+    @Json(name = "codiceAutorizzazione")
     var authorizationCode: String? = null
 
-    @JsonName(name = "dataTransazione")
+    @Json(name = "dataTransazione")
     var transactionDate: String? = null
 
-    @JsonName(name = "dataRichiesta")
+    @Json(name = "dataRichiesta")
     var requestDate: String? = null
 
-    @JsonName(name = "idToken")
+    @Json(name = "idToken")
     var tokenId: String? = null
 
-    @JsonName(name = "aliasToken")
+    @Json(name = "aliasToken")
     var aliasToken: String? = null
 
-    @JsonName(name = "idRichiesta")
+    @Json(name = "idRichiesta")
     var requestId: String? = null
 
-    @JsonName(name = "canale")
+    @Json(name = "canale")
     var channel: String? = null
 }

@@ -1,23 +1,23 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable, so missing keys leave null rather than failing.
  */
 class PaymentDataTipper {
-    @JsonName(name = "idPagamento")
+    @Json(name = "idPagamento")
     var payId: Long? = null
 
-    @JsonName(name = "importoTotale")
+    @Json(name = "importoTotale")
     var totalAmount: Long? = null
 
-    @JsonName(name = "ccp")
+    @Json(name = "ccp")
     var ccp: Long? = null
 
-    @JsonName(name = "tipoBeltano")
+    @Json(name = "tipoBeltano")
     var typeBeltano: Long? = null
 
-    @JsonName(name = "dataPagamento")
+    @Json(name = "dataPagamento")
     var dataPagamento: String? = null
 }

@@ -2,7 +2,7 @@ package com.EldaZa.us.mobility.network.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Both Boolean flags default to false when absent from JSON, but may still be null if the payload
@@ -10,31 +10,31 @@ import json.JsonName
  */
 data class PaymentDetailResponse (
 
-    @JsonName(name = "preferito")
+    @Json(name = "preferito")
     var favourite: Boolean? = false,
 
-    @JsonName(name = "preautorizzato")
+    @Json(name = "preautorizzato")
     var authorized: Boolean? = false,
 
-    @JsonName(name = "token")
+    @Json(name = "token")
     var token: String? = null,
 
-    @JsonName(name = "aliasToken")
+    @Json(name = "aliasToken")
     var alias: String? = null,
 
-    @JsonName(name = "pan")
+    @Json(name = "pan")
     var pan: String? = null,
 
-    @JsonName(name = "brand")
+    @Json(name = "brand")
     var brand: String? = null,
 
-    @JsonName(name = "dataScadenza")
+    @Json(name = "dataScadenza")
     var expiredDate: String? = null,
 
-    @JsonName(name = "canale")
+    @Json(name = "canale")
     var channel: String? = null,
 
-    @JsonName(name = "dataCreazione")
+    @Json(name = "dataCreazione")
     var dataCreazione: String? = null
 
 ) : Parcelable {

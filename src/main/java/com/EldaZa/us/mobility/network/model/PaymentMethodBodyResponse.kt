@@ -1,14 +1,14 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * The list holds the saved entries for one payment method name and may be null.
  */
 class PaymentMethodBodyResponse {
-    @JsonName(name = "nomeMetodoPagamento")
+    @Json(name = "nomeMetodoPagamento")
     var pluginName: String? = null
 
-    @JsonName(name = "datiMetodoPagamento")
+    @Json(name = "datiMetodoPagamento")
     var data: List<PaymentDetailResponse>? = null
 }

@@ -1,11 +1,11 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * The list is null when the key is absent, which is not the same as an empty list.
  */
 class PaymentMethodResponse {
-    @JsonName(name = "metodiPagamento")
+    @Json(name = "metodiPagamento")
     var paymentMethods: List<PaymentMethodBodyResponse>? = null
 }

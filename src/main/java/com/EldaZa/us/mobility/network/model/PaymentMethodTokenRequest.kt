@@ -1,11 +1,11 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Null is kept when the flag is not set, so callers must handle null separately from false.
  */
 class PaymentMethodTokenRequest (
-    @JsonName(name = "metodiPagamentoPreferito")
+    @Json(name = "metodiPagamentoPreferito")
     var favouriteMethod: Boolean? = null
 )

@@ -1,20 +1,20 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Code and description carry the server outcome, so check them before trusting the token fields.
  */
 class PaymentMethodTokenResponse {
-    @JsonName(name = "idToken")
+    @Json(name = "idToken")
     var tokenId: String? = null
 
-    @JsonName(name = "aliasToken")
+    @Json(name = "aliasToken")
     var alias: String? = null
 
-    @JsonName(name = "codiceRisposta")
+    @Json(name = "codiceRisposta")
     var code: String? = null
 
-    @JsonName(name = "descrizioneRisposta")
+    @Json(name = "descrizioneRisposta")
     var description: String? = null
 }

@@ -1,16 +1,16 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Serialized names must match the server strings exactly.
  */
 enum class PaymentMethodType {
-    @JsonName(name = "CREDIT_CARD")
+    @Json(name = "CREDIT_CARD")
     CREDIT_CARD,
     /**
      * The empty JSON name maps an empty string value to UNDEFINED.
      */
-    @JsonName(name = "")
+    @Json(name = "")
     UNDEFINED
 }

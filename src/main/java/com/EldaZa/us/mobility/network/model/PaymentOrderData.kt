@@ -1,14 +1,14 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * A generic name and value pair, where both sides are strings.
  */
 class PaymentOrderData {
-    @JsonName(name = "nome")
+    @Json(name = "nome")
     var name: String? = null
 
-    @JsonName(name = "valore")
+    @Json(name = "valore")
     var value: String? = null
 }

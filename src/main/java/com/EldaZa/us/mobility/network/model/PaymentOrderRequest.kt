@@ -1,36 +1,36 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * The JSON keys must match the server names. Amount is a Long, so values are whole units. All
  * nested lists and objects may be null when omitted, and readers must not assume they are present.
  */
 class PaymentOrderRequest {
-    @JsonName(name = "idRichiesta")
+    @Json(name = "idRichiesta")
     var requestId: String? = null
 
-    @JsonName(name = "tipoRichiesta")
+    @Json(name = "tipoRichiesta")
     var requestType: String? = null
 
-    @JsonName(name = "dataCreazione")
+    @Json(name = "dataCreazione")
     var creationDate: String? = null
 
-    @JsonName(name = "importo")
+    @Json(name = "importo")
     var amount: Long? = null
 
-    @JsonName(name = "idMetodoPagamento")
+    @Json(name = "idMetodoPagamento")
     var paymentMethodId: String? = null
 
-    @JsonName(name = "informazioniRicevuta")
+    @Json(name = "informazioniRicevuta")
     var receiptsInfo: List<ReceiptInfo>? = null
 
-    @JsonName(name = "statoRichiesta")
+    @Json(name = "statoRichiesta")
     var requestStatus: ReceiptRequestStatus? = null
 
-    @JsonName(name = "datiServizio")
+    @Json(name = "datiServizio")
     var parkingServiceData: ParkingServiceData? = null
 
-    @JsonName(name = "pagamenti")
+    @Json(name = "pagamenti")
     var paymentData: List<PaymentData>? = null
 }

@@ -1,21 +1,21 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * The total and each item amount are Longs. Nothing here checks that the items add up to the
  * total.
  */
 class PaymentOrderSummary {
-    @JsonName(name = "importoTotale")
+    @Json(name = "importoTotale")
     var totalAmount: Long? = null
 
-    @JsonName(name = "dataInizio")
+    @Json(name = "dataInizio")
     var startDate: String? = null
 
-    @JsonName(name = "dataFine")
+    @Json(name = "dataFine")
     var endDate: String? = null
 
-    @JsonName(name = "riepilogo")
+    @Json(name = "riepilogo")
     var orderSummaryItems: List<PaymentOrderSummaryItem>? = null
 }

@@ -1,17 +1,17 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable, and the date is kept as a raw string without parsing.
  */
 class PaymentOrderSummaryItem {
-    @JsonName(name = "importo")
+    @Json(name = "importo")
     var amonunt: Long? = null
 
-    @JsonName(name = "data")
+    @Json(name = "data")
     var date: String? = null
 
-    @JsonName(name = "descrizione")
+    @Json(name = "descrizione")
     var description: String? = null
 }

@@ -1,28 +1,28 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Mapped from a JSON body whose keys are Italian; every field is nullable, so an absent key leaves
  * it null.
  */
 class PaymentResponse {
-    @JsonName(name = "idOrdine")
+    @Json(name = "idOrdine")
     var orderId: String? = null
-    @JsonName(name = "tipoOrdine")
+    @Json(name = "tipoOrdine")
     var orderType: String? = null
-    @JsonName(name = "idPartner")
+    @Json(name = "idPartner")
     var partnerId: String? = null
-    @JsonName(name = "idUtente")
+    @Json(name = "idUtente")
     var userId: String? = null
-    @JsonName(name = "idBillableAccount")
+    @Json(name = "idBillableAccount")
     var billableAccountId: String? = null
-    @JsonName(name = "dataCreazione")
+    @Json(name = "dataCreazione")
     var creationDate: String? = null
-    @JsonName(name = "datiOrdine")
+    @Json(name = "datiOrdine")
     var orderData: List<PaymentOrderData>? = null
-    @JsonName(name = "richieste")
+    @Json(name = "richieste")
     var requests: List<PaymentOrderRequest>? = null
-    @JsonName(name = "datiDettaglio")
+    @Json(name = "datiDettaglio")
     var orderSummary: PaymentOrderSummary? = null
 }

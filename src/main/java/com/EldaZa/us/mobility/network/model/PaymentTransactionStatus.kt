@@ -1,10 +1,10 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Only "OK" maps to a constant here; any other status string has no matching value.
  */
 enum class PaymentTransactionStatus {
-    @JsonName(name = "OK") OK
+    @Json(name = "OK") OK
 }

@@ -1,11 +1,11 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * The list stays null, not empty, when "pagamenti" is missing.
  */
 class PaymentsListResponse {
-    @JsonName(name = "pagamenti")
+    @Json(name = "pagamenti")
     var payments: List<PaymentResponse>? = null
 }

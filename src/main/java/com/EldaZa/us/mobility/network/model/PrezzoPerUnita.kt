@@ -1,13 +1,13 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Price as an integer amount plus a currency code, both nullable.
  */
 class PrezzoPerUnita {
-    @JsonName(name = "importo")
+    @Json(name = "importo")
     var importo: Int? = null
-    @JsonName(name = "valuta")
+    @Json(name = "valuta")
     var valuta: String? = null
 }

@@ -1,13 +1,13 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * One name/value pair; both are strings whatever the value's real type.
  */
 class ProductAdditionalData {
-    @JsonName(name = "nome")
+    @Json(name = "nome")
     var name: String? = null
-    @JsonName(name = "valore")
+    @Json(name = "valore")
     var value: String? = null
 }

@@ -1,11 +1,11 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Null when "campiAddizionali" is absent.
  */
 class ProductStructure {
-    @JsonName(name = "campiAddizionali")
+    @Json(name = "campiAddizionali")
     var additionalData: List<ProductAdditionalData>? = null
 }

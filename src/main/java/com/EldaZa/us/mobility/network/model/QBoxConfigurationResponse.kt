@@ -1,13 +1,13 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Both fields are nullable strings taken as sent.
  */
 class QBoxConfigurationResponse {
-    @JsonName(name = "qBoxId")
+    @Json(name = "qBoxId")
     var qBoxId: String? = null
-    @JsonName(name = "info")
+    @Json(name = "info")
     var info: String? = null
 }

@@ -1,15 +1,15 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * maxDailyPrice is a Long and stays null when the key is missing.
  */
 class RatesResponse {
-    @JsonName(name = "segmento")
+    @Json(name = "segmento")
     var segment: Segment? = null
-    @JsonName(name = "orariApertura")
+    @Json(name = "orariApertura")
     var timeSchedule: List<TimeSchedule>? = null
-    @JsonName(name = "prezzoMassimoGiornaliero")
+    @Json(name = "prezzoMassimoGiornaliero")
     var maxDailyPrice: Long? = null
 }

@@ -1,15 +1,15 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * The amount is a Long; the date stays an unparsed string.
  */
 class ReceiptInfo {
-    @JsonName(name = "data")
+    @Json(name = "data")
     var date: String? = null
-    @JsonName(name = "descrizione")
+    @Json(name = "descrizione")
     var description: String? = null
-    @JsonName(name = "importo")
+    @Json(name = "importo")
     var amount: Long? = null
 }

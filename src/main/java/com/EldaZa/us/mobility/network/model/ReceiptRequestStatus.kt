@@ -1,11 +1,11 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * A status outside OK and DELETED has no matching constant.
  */
 enum class ReceiptRequestStatus {
-    @JsonName(name = "OK") OK,
-    @JsonName(name = "DELETED") DELETED
+    @Json(name = "OK") OK,
+    @Json(name = "DELETED") DELETED
 }

@@ -1,22 +1,22 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Fields keep their Italian JSON names; prezzoPerUnita reuses PrezzoPerUnita, so the amount is an
  * Int.
  */
 class RefuelingActiveServiceResponseV2 {
-    @JsonName(name = "idDistributore")
+    @Json(name = "idDistributore")
     var idDistributore: String? = null
-    @JsonName(name = "idRifornitore")
+    @Json(name = "idRifornitore")
     var idRifornitore: String? = null
-    @JsonName(name = "token")
+    @Json(name = "token")
     var token: String? = null
-    @JsonName(name = "prezzoPerUnita")
+    @Json(name = "prezzoPerUnita")
     var prezzoPerUnita: PrezzoPerUnita? = null
-    @JsonName(name = "providerId")
+    @Json(name = "providerId")
     var providerId: String? = null
-    @JsonName(name = "stato")
+    @Json(name = "stato")
     var stato: String? = null
 }

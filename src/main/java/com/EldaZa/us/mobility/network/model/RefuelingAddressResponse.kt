@@ -1,19 +1,19 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * The postal code is kept as a string, so leading zeros survive.
  */
 class RefuelingAddressResponse {
-    @JsonName(name = "indirizzo")
+    @Json(name = "indirizzo")
     var streetName: String? = null
-    @JsonName(name = "citta")
+    @Json(name = "citta")
     var city: String? = null
-    @JsonName(name = "cap")
+    @Json(name = "cap")
     var postalCode: String? = null
-    @JsonName(name = "provincia")
+    @Json(name = "provincia")
     var province: String? = null
-    @JsonName(name = "nazione")
+    @Json(name = "nazione")
     var country: String? = null
 }

@@ -1,21 +1,21 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * The JSON key "idFornitore" fills refuelingType, an Int; coordinates stay null when absent.
  */
 class RefuelingDetailResponse {
-    @JsonName(name = "idRifornitore")
+    @Json(name = "idRifornitore")
     var refuelingId: String? = null
-    @JsonName(name = "nomeRifornitore")
+    @Json(name = "nomeRifornitore")
     var refuelingName: String? = null
-    @JsonName(name = "indirizzoRifornitore")
+    @Json(name = "indirizzoRifornitore")
     var refuelingAddressResponse: RefuelingAddressResponse? = null
-    @JsonName(name = "latitudine")
+    @Json(name = "latitudine")
     var refuelingLat: Double? = null
-    @JsonName(name = "longitudine")
+    @Json(name = "longitudine")
     var refuelingLng: Double? = null
-    @JsonName(name = "idFornitore")
+    @Json(name = "idFornitore")
     var refuelingType: Int? = null
 }

@@ -1,17 +1,17 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Paging fields are nullable; totalElements is an object with counts per kind.
  */
 class RefuelingListDetailResponse {
-    @JsonName(name = "rifornitori")
+    @Json(name = "rifornitori")
     var refuelings: List<RefuelingDetailResponse>? = null
-    @JsonName(name = "paginaCorrente")
+    @Json(name = "paginaCorrente")
     var currentPage: Int? = null
-    @JsonName(name = "pagineTotali")
+    @Json(name = "pagineTotali")
     var totalPages: Int? = null
-    @JsonName(name = "elementiTotali")
+    @Json(name = "elementiTotali")
     var totalElements: TotalElementsResponse? = null
 }

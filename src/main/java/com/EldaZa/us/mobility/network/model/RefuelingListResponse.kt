@@ -1,11 +1,11 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Wraps the detail list under the key "poi".
  */
 class RefuelingListResponse {
-    @JsonName(name = "poi")
+    @Json(name = "poi")
     var poi: RefuelingListDetailResponse? = null
 }

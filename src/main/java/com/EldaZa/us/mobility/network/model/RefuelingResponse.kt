@@ -1,11 +1,11 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * The key is capitalised as "Rifornitore"; the match depends on that casing.
  */
 class RefuelingResponse {
-    @JsonName(name = "Rifornitore")
+    @Json(name = "Rifornitore")
     var refueling: RefuelingDetailResponse? = null
 }

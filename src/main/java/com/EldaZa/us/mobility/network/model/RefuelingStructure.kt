@@ -1,26 +1,26 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Quantity and pump id are strings; the unit price uses RefuelingUnitPrice, whose amount is a
  * string, unlike PrezzoPerUnita.
  */
 class RefuelingStructure {
-    @JsonName(name = "indirizzoRifornimento")
+    @Json(name = "indirizzoRifornimento")
     var refuelingAddress: String? = null
-    @JsonName(name = "idErogatore")
+    @Json(name = "idErogatore")
     var pumpNumber: String? = null
-    @JsonName(name = "carburanteErogato")
+    @Json(name = "carburanteErogato")
     var refuelQuantity: String? = null
-    @JsonName(name = "nomeProdotto")
+    @Json(name = "nomeProdotto")
     var refuelType: String? = null
-    @JsonName(name = "codiceAutorizzazione")
+    @Json(name = "codiceAutorizzazione")
     var authorizationCode: String? = null
-    @JsonName(name = "nomeRifornimento")
+    @Json(name = "nomeRifornimento")
     var refuelingName: String? = null
-    @JsonName(name = "idRifornimento")
+    @Json(name = "idRifornimento")
     var refuelingId: String? = null
-    @JsonName(name = "prezzoPerUnita")
+    @Json(name = "prezzoPerUnita")
     var refuelingUnitPrice: RefuelingUnitPrice? = null
 }

@@ -1,15 +1,15 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * The amount is a string here, not a number.
  */
 class RefuelingUnitPrice {
 
-    @JsonName(name = "importo")
+    @Json(name = "importo")
     var amount: String? = null
 
-    @JsonName(name = "valuta")
+    @Json(name = "valuta")
     var currency: String? = null
 }

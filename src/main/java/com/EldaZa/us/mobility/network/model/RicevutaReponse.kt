@@ -1,13 +1,13 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * The document is a string and the type an Int code.
  */
 class RicevutaReponse {
-    @JsonName(name = "documento")
+    @Json(name = "documento")
     var document: String? = null
-    @JsonName(name = "tipologia")
+    @Json(name = "tipologia")
     var type: Int? = null
 }

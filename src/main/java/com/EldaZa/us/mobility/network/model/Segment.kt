@@ -1,30 +1,30 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Constants mirror the JSON strings; DEFAULT is matched by the literal "DEFAULT".
  */
 enum class Segment {
 
-    @JsonName(name = "A")
+    @Json(name = "A")
     A,
 
-    @JsonName(name = "B")
+    @Json(name = "B")
     B,
 
-    @JsonName(name = "C")
+    @Json(name = "C")
     C,
 
-    @JsonName(name = "D")
+    @Json(name = "D")
     D,
 
-    @JsonName(name = "E")
+    @Json(name = "E")
     E,
 
-    @JsonName(name = "F")
+    @Json(name = "F")
     F,
 
-    @JsonName(name = "DEFAULT")
+    @Json(name = "DEFAULT")
     DEFAULT
 }

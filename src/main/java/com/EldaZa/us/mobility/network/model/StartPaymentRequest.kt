@@ -1,19 +1,19 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Outgoing body; null fields are left unset on the request object.
  */
 class StartPaymentRequest {
-    @JsonName(name = "codiceBeltano")
+    @Json(name = "codiceBeltano")
     var bulletinCode: String? = null
-    @JsonName(name = "entePa")
+    @Json(name = "entePa")
     var authority: String? = null
-    @JsonName(name = "avvisoPa")
+    @Json(name = "avvisoPa")
     var authorityAdvise: String? = null
-    @JsonName(name = "tipoVeicolo")
+    @Json(name = "tipoVeicolo")
     var tipoVeicolo: String? = null
-    @JsonName(name = "targa")
+    @Json(name = "targa")
     var targa: String? = null
 }

@@ -1,15 +1,15 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Start and end hours are unparsed strings.
  */
 class TimeRange {
-    @JsonName(name = "orarioInizio")
+    @Json(name = "orarioInizio")
     var startingHour: String? = null
-    @JsonName(name = "orarioTermine")
+    @Json(name = "orarioTermine")
     var endingHour: String? = null
-    @JsonName(name = "prezziParcheggio")
+    @Json(name = "prezziParcheggio")
     var parkingPrices: List<ParkingPrice>? = null
 }

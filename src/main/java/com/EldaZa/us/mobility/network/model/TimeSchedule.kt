@@ -1,17 +1,17 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Both flags default to false when the keys are missing.
  */
 class TimeSchedule {
-    @JsonName(name = "giorno")
+    @Json(name = "giorno")
     var day: Day? = null
-    @JsonName(name = "intervalliOrari")
+    @Json(name = "intervalliOrari")
     var timeRanges: List<TimeRange>? = null
-    @JsonName(name = "aperto24ore")
+    @Json(name = "aperto24ore")
     var open24Hours: Boolean = false
-    @JsonName(name = "chiuso")
+    @Json(name = "chiuso")
     var closed: Boolean = false
 }

@@ -1,13 +1,13 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Separate counts for parking and refueling; either may be null.
  */
 class TotalElementsResponse {
-    @JsonName(name = "parcheggi")
+    @Json(name = "parcheggi")
     var totalElementsParking: Long? = null
-    @JsonName(name = "rifornitori")
+    @Json(name = "rifornitori")
     var totalElementsRefueling: Long? = null
 }

@@ -1,11 +1,11 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * The cancelled order reuses the PaymentResponse shape.
  */
 class UndoBookingParkingResponse {
-    @JsonName(name = "ordine")
+    @Json(name = "ordine")
     var order: PaymentResponse? = null
 }

@@ -1,21 +1,21 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * The address and the postal code are Longs, so a postal code loses leading zeros.
  */
 class UserAddress {
-    @JsonName(name = "idIndirizzo")
+    @Json(name = "idIndirizzo")
     var idAddress: Long? = null
-    @JsonName(name = "indirizzo")
+    @Json(name = "indirizzo")
     var address: Long? = null
-    @JsonName(name = "comune")
+    @Json(name = "comune")
     var city: String? = null
-    @JsonName(name = "provincia")
+    @Json(name = "provincia")
     var province: String? = null
-    @JsonName(name = "cap")
+    @Json(name = "cap")
     var postalCode: Long? = null
-    @JsonName(name = "nazione")
+    @Json(name = "nazione")
     var state: String? = null
 }

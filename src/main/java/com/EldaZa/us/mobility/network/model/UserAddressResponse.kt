@@ -1,36 +1,36 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Response for one user address, with a server-assigned id and creation date.
  */
 class UserAddressResponse {
 
-    @q_2(name = "idIndirizzo")
+    @Json(name = "idIndirizzo")
     var idAddress: Long? = null
 
-    @q_2(name = "residenza")
+    @Json(name = "residenza")
     var residence: Boolean? = null
 
-    @q_2(name = "fatturazione")
+    @Json(name = "fatturazione")
     var billing: Boolean? = null
 
-    @q_2(name = "fatturazionePreferito")
+    @Json(name = "fatturazionePreferito")
     var favouriteBilling: Boolean? = null
 
     /**
      * Nullable here, while the request sends an empty string by default.
      */
-    @q_2(name = "aliasFatturazione")
+    @Json(name = "aliasFatturazione")
     var aliasBilling: String? = null
 
     /**
      * Kept as a raw string and never parsed in these classes.
      */
-    @q_2(name = "dataCreazione")
+    @Json(name = "dataCreazione")
     var creationDate: String? = null
 
-    @q_2(name = "indirizzo")
+    @Json(name = "indirizzo")
     var userAddress: UserAddress? = null
 }

@@ -1,6 +1,6 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Wraps the list under the key "indirizzi"; the property is named licenses.
@@ -10,6 +10,6 @@ class UserAddressesResponse {
     /**
      * Null when the key is absent, which is not the same as an empty list.
      */
-    @q_2(name = "indirizzi")
+    @Json(name = "indirizzi")
     var licenses: List<UserAddressResponse>? = null
 }

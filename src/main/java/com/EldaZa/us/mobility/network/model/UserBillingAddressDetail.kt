@@ -1,30 +1,30 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Flat address fields shared by billing requests and billing responses.
  */
 class UserBillingAddressDetail {
 
-    @q_2(name = "idIndirizzo")
+    @Json(name = "idIndirizzo")
     var addressId: Long? = null
 
-    @q_2(name = "indirizzo")
+    @Json(name = "indirizzo")
     var address: String? = null
 
-    @q_2(name = "comune")
+    @Json(name = "comune")
     var city: String? = null
 
-    @q_2(name = "provincia")
+    @Json(name = "provincia")
     var province: String? = null
 
     /**
      * Postal code is a String here, but a Long in UserEditAddressBodyRequest.
      */
-    @q_2(name = "cap")
+    @Json(name = "cap")
     var postalCode: String? = null
 
-    @q_2(name = "nazione")
+    @Json(name = "nazione")
     var state: String? = null
 }

@@ -1,12 +1,12 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Envelope holding a single billing address under the key "bdy".
  */
 class UserBillingAddressDetailBodyResponse {
 
-    @q_2(name = "bdy")
+    @Json(name = "bdy")
     var body: UserBillingAddressResponse? = null
 }

@@ -1,12 +1,12 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * The list sits under the key "indirizzi"; it is null when that key is absent.
  */
 class UserBillingAddressListHeaderResponse {
 
-    @q_2(name = "indirizzi")
+    @Json(name = "indirizzi")
     var indirizzi: List<UserBillingAddressResponse>? = null
 }

@@ -1,12 +1,12 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Same element type as the header list, but keyed "indirizziFatturazione".
  */
 class UserBillingAddressListResponse {
 
-    @q_2(name = "indirizziFatturazione")
+    @Json(name = "indirizziFatturazione")
     var addressList: List<UserBillingAddressResponse>? = null
 }

@@ -1,30 +1,30 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Address body for an edit; the keys match UserBillingAddressDetail, but the Kotlin types differ.
  */
 class UserEditAddressBodyRequest {
 
-    @q_2(name = "idIndirizzo")
+    @Json(name = "idIndirizzo")
     var idIndirizzo: Long? = null
 
-    @q_2(name = "indirizzo")
+    @Json(name = "indirizzo")
     var indirizzo: String? = null
 
-    @q_2(name = "comune")
+    @Json(name = "comune")
     var comune: String? = null
 
-    @q_2(name = "provincia")
+    @Json(name = "provincia")
     var provincia: String? = null
 
     /**
      * A Long drops leading zeros, so "00100" would be sent as 100.
      */
-    @q_2(name = "cap")
+    @Json(name = "cap")
     var cap: Long? = null
 
-    @q_2(name = "nazione")
+    @Json(name = "nazione")
     var nazione: String? = null
 }

@@ -1,12 +1,12 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Envelope holding the edit result under the key "bdy".
  */
 class UserEditAddressBodyResponse {
 
-    @q_2(name = "bdy")
+    @Json(name = "bdy")
     var body: UserEditAddressResponse? = null
 }

@@ -1,21 +1,21 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
- * Edit request; a null flag is still sent or left out as q_2 decides.
+ * Edit request; a null flag is still sent or left out as Json decides.
  */
 class UserEditAddressRequest {
 
-    @q_2(name = "residenza")
+    @Json(name = "residenza")
     var residenza: Boolean? = null
 
-    @q_2(name = "fatturazione")
+    @Json(name = "fatturazione")
     var fatturazione: Boolean? = null
 
-    @q_2(name = "fatturazionePreferito")
+    @Json(name = "fatturazionePreferito")
     var fatturazionePreferito: Boolean? = null
 
-    @q_2(name = "indirizzo")
+    @Json(name = "indirizzo")
     var indirizzo: UserEditAddressBodyRequest? = null
 }

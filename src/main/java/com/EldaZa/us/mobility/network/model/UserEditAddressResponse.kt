@@ -1,15 +1,15 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * The id is kept apart from the nested AddressResponse.
  */
 class UserEditAddressResponse {
 
-    @q_2(name = "idIndirizzo")
+    @Json(name = "idIndirizzo")
     var idIndirizzo: Long? = null
 
-    @q_2(name = "indirizzo")
+    @Json(name = "indirizzo")
     var indirizzo: AddressResponse? = null
 }

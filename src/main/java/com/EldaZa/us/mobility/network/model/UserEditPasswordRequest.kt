@@ -1,15 +1,15 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Both passwords are held as plain Strings for the request body.
  */
 class UserEditPasswordRequest {
 
-    @q_2(name = "vecchiaPassword")
+    @Json(name = "vecchiaPassword")
     var vecchiaPassword: String? = null
 
-    @q_2(name = "nuovaPassword")
+    @Json(name = "nuovaPassword")
     var nuovaPassword: String? = null
 }

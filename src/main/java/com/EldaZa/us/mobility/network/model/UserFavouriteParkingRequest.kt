@@ -1,18 +1,18 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * The parking id goes under the key "idEsterno".
  */
 class UserFavouriteParkingRequest {
 
-    @q_2(name = "idEsterno")
+    @Json(name = "idEsterno")
     var parkingId: Long? = null
 
-    @q_2(name = "ragioneSociale")
+    @Json(name = "ragioneSociale")
     var businessName: String? = null
 
-    @q_2(name = "indirizzo")
+    @Json(name = "indirizzo")
     var parkingAddress: ParkingAddress? = null
 }

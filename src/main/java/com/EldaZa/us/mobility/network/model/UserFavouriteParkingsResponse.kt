@@ -1,12 +1,12 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * List keyed "parcheggi"; null when absent, and the property is named licenses.
  */
 class UserFavouriteParkingsResponse {
 
-    @q_2(name = "parcheggi")
+    @Json(name = "parcheggi")
     var licenses: List<UserFavouriteParkingResponse>? = null
 }

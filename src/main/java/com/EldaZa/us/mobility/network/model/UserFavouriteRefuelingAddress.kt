@@ -1,6 +1,6 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Address with coordinates, used in both refuelling requests and refuelling responses.
@@ -10,31 +10,31 @@ class UserFavouriteRefuelingAddress {
     /**
      * Int here, while other address ids in this package are Long.
      */
-    @q_2(name = "idIndirizzo")
+    @Json(name = "idIndirizzo")
     var addressId: Int? = null
 
-    @q_2(name = "indirizzo")
+    @Json(name = "indirizzo")
     var address: String? = null
 
-    @q_2(name = "comune")
+    @Json(name = "comune")
     var city: String? = null
 
-    @q_2(name = "provincia")
+    @Json(name = "provincia")
     var province: String? = null
 
-    @q_2(name = "cap")
+    @Json(name = "cap")
     var postalCode: String? = null
 
-    @q_2(name = "nazione")
+    @Json(name = "nazione")
     var state: String? = null
 
     /**
      * Nullable, so code that reads these must handle a missing position.
      */
-    @q_2(name = "latitudine")
+    @Json(name = "latitudine")
     var latitude: Double? = null
 
-    @q_2(name = "longitudine")
+    @Json(name = "longitudine")
     var longitude: Double? = null
 
 }

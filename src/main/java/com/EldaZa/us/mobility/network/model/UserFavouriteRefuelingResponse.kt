@@ -1,6 +1,6 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * A favourite refuelling place as returned by the server.
@@ -10,25 +10,25 @@ class UserFavouriteRefuelingResponse {
     /**
      * A String id, unlike the numeric ids on other favourites.
      */
-    @q_2(name = "idStruttura")
+    @Json(name = "idStruttura")
     var refuelingId: String? = null
 
     /**
      * Filled from the key "idFornitore", although the property is named refuelingType.
      */
-    @q_2(name = "idFornitore")
+    @Json(name = "idFornitore")
     var refuelingType: Int? = null
 
-    @q_2(name = "idEsterno")
+    @Json(name = "idEsterno")
     var externalId: String? = null
 
-    @q_2(name = "ragioneSociale")
+    @Json(name = "ragioneSociale")
     var businessName: String? = null
 
-    @q_2(name = "dataCreazione")
+    @Json(name = "dataCreazione")
     var creationDate: String? = null
 
-    @q_2(name = "indirizzo")
+    @Json(name = "indirizzo")
     var address: UserFavouriteRefuelingAddress? = null
 
 }

@@ -1,6 +1,6 @@
 package com.EldaZa.us.mobility.network.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Request that sends the same external id, business name and address as the response.
@@ -9,10 +9,10 @@ class UserFavouriteRefuelingsRequest() {
     /**
      * A String, which matches UserFavouriteRefuelingResponse.externalId.
      */
-    @q_2(name = "idEsterno")
+    @Json(name = "idEsterno")
     var externalId: String? = null
-    @q_2(name = "ragioneSociale")
+    @Json(name = "ragioneSociale")
     var businessName: String? = null
-    @q_2(name = "indirizzo")
+    @Json(name = "indirizzo")
     var refuelingAddress: UserFavouriteRefuelingAddress? = null
 }

@@ -1,12 +1,12 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * JSON model for the favourite refuelings list; it stays null when the "distributori" key is
  * absent.
  */
 class UserFavouriteRefuelingsResponse {
-    @JsonName(name = "distributori")
+    @Json(name = "distributori")
     var refuelings: List<UserFavouriteRefuelingResponse>? = null
 }

@@ -1,11 +1,11 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Wraps the single "idQuisque" value, and it stays null when that key is missing.
  */
 class UserIdQuisqueResponse {
-    @JsonName(name = "idQuisque")
+    @Json(name = "idQuisque")
     var idQuisque: Int? = null
 }

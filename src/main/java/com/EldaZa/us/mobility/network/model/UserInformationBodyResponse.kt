@@ -1,11 +1,11 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Outer envelope: the user payload sits under "bdy" and then "user".
  */
 class UserInformationBodyResponse {
-    @JsonName(name = "bdy")
+    @Json(name = "bdy")
     var body: UserInformationHeaderResponse? = null
 }

@@ -1,11 +1,11 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Middle layer of the envelope, holding the user under the "user" key.
  */
 class UserInformationHeaderResponse {
-    @JsonName(name = "user")
+    @Json(name = "user")
     var user: UserInformationResponse? = null
 }

@@ -1,27 +1,27 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Request body for user information. Every field is nullable, so an unset field stays null rather
  * than defaulting to an empty string.
  */
 class UserInformationRequest {
-    @JsonName(name = "firstName")
+    @Json(name = "firstName")
     var firstName: String? = null
 
-    @JsonName(name = "lastName")
+    @Json(name = "lastName")
     var lastName: String? = null
 
-    @JsonName(name = "phoneNumber")
+    @Json(name = "phoneNumber")
     var phoneNumber: String? = null
 
-    @JsonName(name = "emailAddress")
+    @Json(name = "emailAddress")
     var emailAddress: String? = null
 
-    @JsonName(name = "vehiclePlates")
+    @Json(name = "vehiclePlates")
     var vehiclePlates: List<String>? = null
 
-    @JsonName(name = "companyUserId")
+    @Json(name = "companyUserId")
     var companyUserId: String? = null
 }

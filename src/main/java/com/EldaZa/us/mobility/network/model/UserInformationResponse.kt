@@ -1,27 +1,27 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * User information as returned by the server; unlike the request it carries the numeric qBoxUserId
  * instead of companyUserId.
  */
 class UserInformationResponse {
-    @JsonName(name = "firstName")
+    @Json(name = "firstName")
     var firstName: String? = null
 
-    @JsonName(name = "lastName")
+    @Json(name = "lastName")
     var lastName: String? = null
 
-    @JsonName(name = "phoneNumber")
+    @Json(name = "phoneNumber")
     var phoneNumber: String? = null
 
-    @JsonName(name = "emailAddress")
+    @Json(name = "emailAddress")
     var emailAddress: String? = null
 
-    @JsonName(name = "qBoxUserId")
+    @Json(name = "qBoxUserId")
     var qBoxUserId: Int? = null
 
-    @JsonName(name = "vehiclePlates")
+    @Json(name = "vehiclePlates")
     var vehiclePlates: List<String>? = null
 }

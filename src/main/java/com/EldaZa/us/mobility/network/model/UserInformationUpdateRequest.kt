@@ -1,24 +1,24 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Update body. It matches UserInformationRequest but has no companyUserId, so that value can't be
  * sent here.
  */
 class UserInformationUpdateRequest {
-    @JsonName(name = "firstName")
+    @Json(name = "firstName")
     var firstName: String? = null
 
-    @JsonName(name = "lastName")
+    @Json(name = "lastName")
     var lastName: String? = null
 
-    @JsonName(name = "phoneNumber")
+    @Json(name = "phoneNumber")
     var phoneNumber: String? = null
 
-    @JsonName(name = "emailAddress")
+    @Json(name = "emailAddress")
     var emailAddress: String? = null
 
-    @JsonName(name = "vehiclePlates")
+    @Json(name = "vehiclePlates")
     var vehiclePlates: List<String>? = null
 }

@@ -1,35 +1,35 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * One plate entry; Kotlin property names keep the server's JSON keys unchanged.
  */
 class UserLicense {
-    @JsonName(name = "aliasTarga")
+    @Json(name = "aliasTarga")
     var aliasTarga: String? = null
 
-    @JsonName(name = "targa")
+    @Json(name = "targa")
     var targa: String? = null
 
     /**
      * Non-null with a default of 0, so a missing "tipoVeicolo" reads as 0 rather than null.
      */
-    @JsonName(name = "tipoVeicolo")
+    @Json(name = "tipoVeicolo")
     var tipoVeicolo = 0
 
-    @JsonName(name = "allarmeNotifica")
+    @Json(name = "allarmeNotifica")
     var allarmeNotifica: Boolean? = null
 
-    @JsonName(name = "esenzioneBollo")
+    @Json(name = "esenzioneBollo")
     var esenzioneBollo: Boolean? = null
 
-    @JsonName(name = "idPolizza")
+    @Json(name = "idPolizza")
     var idPolizza: String? = null
 
-    @JsonName(name = "meseScadenza")
+    @Json(name = "meseScadenza")
     var meseScadenza: Int? = null
 
-    @JsonName(name = "annoEsenzione")
+    @Json(name = "annoEsenzione")
     var annoEsenzione: Int? = null
 }

@@ -1,11 +1,11 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * List of plates; it is null when "targhe" is absent, unlike the builder's empty list.
  */
 class UserLicenseResponse {
-    @JsonName(name = "targhe")
+    @Json(name = "targhe")
     var targhe: List<UserLicense>? = null
 }

@@ -1,20 +1,20 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Phone change request. Numbers are Long, so leading zeros are lost, while prefixes stay strings.
  */
 class UserNewPhoneNumberRequest {
-    @JsonName(name = "vecchioPrefissoInternazionale")
+    @Json(name = "vecchioPrefissoInternazionale")
     var vecchioPrefissoInternazionale: String? = null
 
-    @JsonName(name = "vecchioNumeroTelefono")
+    @Json(name = "vecchioNumeroTelefono")
     var vecchioNumeroTelefono: Long? = null
 
-    @JsonName(name = "nuovoPrefissoInternazionale")
+    @Json(name = "nuovoPrefissoInternazionale")
     var nuovoPrefissoInternazionale: String? = null
 
-    @JsonName(name = "nuovoNumeroTelefono")
+    @Json(name = "nuovoNumeroTelefono")
     var nuovoNumeroTelefono: Long? = null
 }

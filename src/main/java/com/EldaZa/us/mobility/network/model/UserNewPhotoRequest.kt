@@ -1,11 +1,11 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Carries the new photo in a single string field.
  */
 class UserNewPhotoRequest {
-    @JsonName(name = "nuovaFoto")
+    @Json(name = "nuovaFoto")
     var nuovaFoto: String? = null
 }

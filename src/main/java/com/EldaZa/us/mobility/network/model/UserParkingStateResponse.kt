@@ -1,20 +1,20 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Aggregate parking state; all counts and amounts are nullable Longs.
  */
 class UserParkingStateResponse {
-    @JsonName(name = "parcheggi")
+    @Json(name = "parcheggi")
     var parkings: List<UserParkingStateDetailResponse>? = null
 
-    @JsonName(name = "importo")
+    @Json(name = "importo")
     var amount: Long? = null
 
-    @JsonName(name = "cancellazionePrenotazioniGratuiteRimaste")
+    @Json(name = "cancellazionePrenotazioniGratuiteRimaste")
     var undoFreeSlotAvailable: Long? = null
 
-    @JsonName(name = "debiti")
+    @Json(name = "debiti")
     var debts: Long? = null
 }

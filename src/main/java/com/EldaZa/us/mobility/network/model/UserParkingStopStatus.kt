@@ -1,17 +1,17 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Maps the wire strings PRENOTATO, IN_CORSO and PAGATO onto the constants.
  */
 enum class UserParkingStopStatus {
-    @JsonName(name = "PRENOTATO")
+    @Json(name = "PRENOTATO")
     BOOKED,
 
-    @JsonName(name = "IN_CORSO")
+    @Json(name = "IN_CORSO")
     IN_PROGRESS,
 
-    @JsonName(name = "PAGATO")
+    @Json(name = "PAGATO")
     PAID
 }

@@ -1,11 +1,11 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Sends one privacy level, serialized as its "MP_" code.
  */
 class UserPrivacyRequest {
-    @JsonName(name = "livelloPrivacy")
+    @Json(name = "livelloPrivacy")
     var privacyLevel: com.EldaZa.us.mobility.network.model.UserPrivacyLevel? = null
 }

@@ -1,14 +1,14 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Privacy level plus its creation date, kept as a raw string.
  */
 class UserPrivacyResponse {
-    @JsonName(name = "livelloPrivacy")
+    @Json(name = "livelloPrivacy")
     var privacyLevel: com.EldaZa.us.mobility.network.model.UserPrivacyLevel? = null
 
-    @JsonName(name = "dataCreazione")
+    @Json(name = "dataCreazione")
     var creationDate: String? = null
 }

@@ -1,11 +1,11 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Wraps the parking state under the "stato" key.
  */
 class UserStateResponse {
-    @JsonName(name = "stato")
+    @Json(name = "stato")
     var userState: UserParkingStateResponse? = null
 }

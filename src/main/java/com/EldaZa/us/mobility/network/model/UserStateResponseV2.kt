@@ -1,17 +1,17 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Same "stato" as V1, plus the active blue-line stops and refuelings.
  */
 class UserStateResponseV2 {
-    @JsonName(name = "stato")
+    @Json(name = "stato")
     var userState: UserParkingStateResponse? = null
 
-    @JsonName(name = "soste")
+    @Json(name = "soste")
     var bluLinesParking: List<BluLinesActiveParkingDetailResponseV2>? = null
 
-    @JsonName(name = "rifornimenti")
+    @Json(name = "rifornimenti")
     var rifornimenti: List<RefuelingActiveServiceResponseV2>? = null
 }

@@ -1,11 +1,11 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Sends the accepted terms version number.
  */
 class UserTerminiCondizioniMobilityPaymentRequest {
-    @JsonName(name = "versioneTerminiCondizioni")
+    @Json(name = "versioneTerminiCondizioni")
     var versioneTerminiCondizioni: Int? = null
 }

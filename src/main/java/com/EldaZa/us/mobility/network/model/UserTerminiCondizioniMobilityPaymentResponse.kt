@@ -1,17 +1,17 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Current and minimum terms versions, with the date kept as a raw string.
  */
 class UserTerminiCondizioniMobilityPaymentResponse {
-    @JsonName(name = "versioneTerminiCondizioni")
+    @Json(name = "versioneTerminiCondizioni")
     var versioneTerminiCondizioni: Int? = null
 
-    @JsonName(name = "dataCreazione")
+    @Json(name = "dataCreazione")
     var dataCreazione: String? = null
 
-    @JsonName(name = "versioneMinimaTerminiCondizioni")
+    @Json(name = "versioneMinimaTerminiCondizioni")
     var versioneMinimaTerminiCondizioni: Int? = null
 }

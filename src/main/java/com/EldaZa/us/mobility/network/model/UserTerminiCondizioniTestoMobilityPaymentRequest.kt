@@ -1,11 +1,11 @@
 package com.EldaZa.us.mobility.network.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Carries the terms text under "testoTerminiCondizioni".
  */
 class UserTerminiCondizioniTestoMobilityPaymentRequest {
-    @JsonName(name = "testoTerminiCondizioni")
+    @Json(name = "testoTerminiCondizioni")
     var testo: String? = null
 }

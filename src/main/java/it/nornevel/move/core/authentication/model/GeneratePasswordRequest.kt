@@ -1,23 +1,23 @@
 package it.nornevel.move.core.authentication.model
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Field names are fixed by the JSON names on the wire. Each field stays null unless it is set.
  */
 internal class GeneratePasswordRequest {
-    @JsonName(name = "a")
+    @Json(name = "a")
     var a: String? = null
 
-    @JsonName(name = "b")
+    @Json(name = "b")
     var b: String? = null
 
-    @JsonName(name = "ts")
+    @Json(name = "ts")
     var ts: String? = null
 
-    @JsonName(name = "c")
+    @Json(name = "c")
     var c: String? = null
 
-    @JsonName(name = "d")
+    @Json(name = "d")
     var d: String? = null
 }

@@ -1,18 +1,18 @@
 package it.nornevel.move.core.authentication.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 class RecoverContactRequest {
     /**
-     * The q_2 name is the serialized key for each field, so renaming a property keeps the key
+     * The Json name is the serialized key for each field, so renaming a property keeps the key
      * unchanged.
      */
-    @q_2(name = "cf")
+    @Json(name = "cf")
     var cf: String? = null
-    @q_2(name = "piva")
+    @Json(name = "piva")
     var piva: String? = null
-    @q_2(name = "tipo")
+    @Json(name = "tipo")
     var tipo: String? = null
-    @q_2(name = "ts")
+    @Json(name = "ts")
     var ts: String? = null
 }

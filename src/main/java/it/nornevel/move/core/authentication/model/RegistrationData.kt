@@ -1,6 +1,7 @@
 package it.nornevel.move.core.authentication.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 /**
@@ -43,7 +44,7 @@ data class RegistrationData(
         } else {
             out.writeInt(1)
             // The flag has just been written as 1, so the nested object follows directly and is
-            // read back by ConsensiUnipolTech.CREATOR.
+            // read back by parcelableCreator<ConsensiUnipolTech>().
             consensiUnipolTech?.writeToParcel(out, flags)
         }
 
@@ -74,7 +75,7 @@ data class RegistrationData(
                 src.readString(),
                 src.readString(),
                 src.readString(),
-                if (src.readInt() == 0) null else ConsensiUnipolTech.CREATOR.createFromParcel(
+                if (src.readInt() == 0) null else parcelableCreator<ConsensiUnipolTech>().createFromParcel(
                     src
                 ),
                 if (src.readInt() == 0) null else UserResidentialAddress.CREATOR.createFromParcel(

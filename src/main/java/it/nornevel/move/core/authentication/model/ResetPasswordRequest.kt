@@ -1,20 +1,20 @@
 package it.nornevel.move.core.authentication.model
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 class ResetPasswordRequest {
-    @q_2(name = "cf")
+    @Json(name = "cf")
     var cf: String? = null
 
-    @q_2(name = "piva")
+    @Json(name = "piva")
     var piva: String? = null
 
-    @q_2(name = "canale")
+    @Json(name = "canale")
     var canale: String? = null
 
-    @q_2(name = "tipo")
+    @Json(name = "tipo")
     var tipo: String? = null
 
-    @q_2(name = "ts")
+    @Json(name = "ts")
     var ts: String? = null
 }

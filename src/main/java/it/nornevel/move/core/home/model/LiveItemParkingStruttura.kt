@@ -1,6 +1,7 @@
 package it.nornevel.move.core.home.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import it.nornevel.move.core.parking.model.UserParkingStatus
 import java.math.BigDecimal
@@ -23,7 +24,7 @@ data class LiveItemParkingStruttura(
          */
         override fun createFromParcel(parcel: Parcel): LiveItemParkingStruttura {
             return LiveItemParkingStruttura(
-                UserParkingStatus.Parked.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Parked>().createFromParcel(parcel),
                 parcel.readLong(),
                 parcel.readSerializable() as BigDecimal,
                 parcel.readLong(),

@@ -1,6 +1,7 @@
 package it.nornevel.move.core.home.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import it.nornevel.move.core.parking.model.UserParkingStatus
 
@@ -19,7 +20,7 @@ data class LiveItemParkingStrutturaBooking(
          */
         override fun createFromParcel(parcel: Parcel): LiveItemParkingStrutturaBooking {
             return LiveItemParkingStrutturaBooking(
-                UserParkingStatus.Booked.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Booked>().createFromParcel(parcel),
                 parcel.readLong(),
                 parcel.readString()!!,
                 parcel.readString()

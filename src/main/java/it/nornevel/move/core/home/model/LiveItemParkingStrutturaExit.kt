@@ -1,6 +1,7 @@
 package it.nornevel.move.core.home.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import it.nornevel.move.core.parking.model.UserParkingStatus
 
@@ -18,7 +19,7 @@ data class LiveItemParkingStrutturaExit(
             // remainingTime and expireTime are both longs, so swapping their order on either side
             // goes unnoticed and silently exchanges their values.
             return LiveItemParkingStrutturaExit(
-                UserParkingStatus.Paid.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Paid>().createFromParcel(parcel),
                 parcel.readLong(),
                 parcel.readLong(),
                 parcel.readString()

@@ -2,8 +2,8 @@
 
 package it.nornevel.move.core.home.model
 
-import io.reactivex.rxjava3.functions.Function
 import it.nornevel.move.core.parking.model.RefuelingItemV2
+import io.reactivex.functions.Function
 
 /**
  * Wraps each refueling in order, one to one; an empty list maps to an empty list.

@@ -1,5 +1,6 @@
 package it.nornevel.move.core.home.ui;
 
+import kotlin.Lazy;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -41,7 +42,6 @@ import app.core2.TextStyler;
 
 import app.payments.history.ViewInflater;
 
-import yi.e_2;
 
 /**
  * Lists toll contracts with one row layout per status and reports row clicks to onAction as an
@@ -224,7 +224,7 @@ public final class ContractAdapter extends RecyclerView.Adapter<ContractAdapter.
             Context context = textView.getContext();
             Object[] objArr = new Object[1];
             String lastModified = item.getLastModified();
-            e_2 lazyFormatter = DateUtils.lazyFormatter;
+            Lazy lazyFormatter = DateUtils.lazyFormatter;
             if (lastModified == null) {
                 // A null timestamp reaches the string resource unchanged.
                 lastModified = null;

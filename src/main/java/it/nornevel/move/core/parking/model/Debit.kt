@@ -2,6 +2,7 @@ package it.nornevel.move.core.parking.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 data class Debit(
     val debitId: String?,

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import bitmaps.BitmapBuilder
 import extensions.formatPrice
 import extensions.invisible
-import extensions.showView
+import extensions.show
 import icons.IconFactory
 import it.nornevel.move.R
 import it.nornevel.move.databinding.ItemParcheggiStrutturaPinBinding
@@ -22,12 +22,12 @@ object ParcheggiStrutturaIconMarkerFactory : IconFactory<ParcheggiStrutturaMarke
         // A closed parking always shows the closed label, whatever its fee.
         if(item.parking.parkingStatus == ParkingStatus.CLOSED) {
             pinBinding.label.text = context.getString(R.string.parcheggi_struttura_map_pin_chiuso)
-            pinBinding.label.showView()
+            pinBinding.label.show()
         }
         else{
             if (!item.computedFee.isNullOrBlank()) {
                 pinBinding.label.text = item.computedFee.formatPrice()
-                pinBinding.label.showView()
+                pinBinding.label.show()
             } else {
                 // invisible keeps the label's space, so pins with and without a fee keep the same
                 // size.

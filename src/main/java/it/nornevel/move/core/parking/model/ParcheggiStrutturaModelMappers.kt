@@ -19,7 +19,7 @@ import com.EldaZa.us.mobility.network.model.ParkingStopListResponse
 import com.EldaZa.us.mobility.network.model.ParkingStopResponse
 import com.EldaZa.us.mobility.network.model.ParkingStopStatus
 import com.EldaZa.us.mobility.network.model.UndoBookingParkingResponse
-import textutil.StringUtils
+import text.StringUtils
 import it.nornevel.move.core.common.user.model.PaymentMethods
 
 fun getActiveBooking(response: BookingParkingListResponse): BookingParkingDetail {
@@ -231,7 +231,7 @@ fun parkingDetailResponseToParking(
     return Parking(
         parkingId = parkingDetailResponse.parkingId!!,
         parkingName = parkingDetailResponse.parkingName,
-        parkingAddress = StringUtils.join(
+        parkingAddress = StringUtils.concat(
             parkingDetailResponse.parkingAddress?.streetName,
             " ",
             parkingDetailResponse.parkingAddress?.city

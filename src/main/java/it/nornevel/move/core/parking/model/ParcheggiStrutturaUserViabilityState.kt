@@ -1,6 +1,6 @@
 package it.nornevel.move.core.parking.model
 
-import wd.AuthEvent
+import app.auth.AuthEvent
 
 /**
  * Each user falls into exactly one of these states; MISSING_DATA carries the auth steps still to

@@ -3,7 +3,7 @@ package it.nornevel.move.core.parking.model
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 
-import geometry.ViewBindings
+import com.google.maps.android.PolyUtil
 
 import java.util.ArrayList
 
@@ -17,6 +17,6 @@ class PolygonModel {
 
     // The bounds' center must lie inside the main polygon and outside every hole
     fun isIntoPolygonCheck(latLngBounds: LatLngBounds): Boolean =
-        ViewBindings.containsLocation(latLngBounds.center, mainPolygon, true) &&
-            !holes.any { ViewBindings.containsLocation(latLngBounds.center, it, true) }
+        PolyUtil.containsLocation(latLngBounds.center, mainPolygon, true) &&
+            !holes.any { PolyUtil.containsLocation(latLngBounds.center, it, true) }
 }

@@ -2,8 +2,8 @@ package it.nornevel.move.core.parking.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import parcelhelper.ParcelListReader
-import parcelhelper.ParcelListWriter
+import parcels.ParcelListReader
+import parcels.ParcelListWriter
 
 data class TimeRange(
     val startingHour: String? = null,
@@ -23,7 +23,7 @@ data class TimeRange(
             parcel.writeInt(0)
         } else {
             // writes the presence marker and the size, then yields the items
-            val iterator = ParcelListWriter.beginList(parcel, 1, parkingPrices)
+            val iterator = ParcelListWriter.startList(parcel, 1, parkingPrices)
             // The cast relies on the iterator yielding the elements of parkingPrices, which are
             // all ParkingPriceTag.
             while (iterator.hasNext()) {
@@ -49,7 +49,7 @@ data class TimeRange(
                             // that index equals the size; with size 0 nothing is read and an empty
                             // list results.
                             while (index != size) {
-                                index = ParcelListReader.addFromParcel(ParkingPriceTag.CREATOR, parcel, this, index, 1)
+                                index = ParcelListReader.readNext(ParkingPriceTag.CREATOR, parcel, this, index, 1)
                             }
                         }
                     }

@@ -2,8 +2,8 @@ package it.nornevel.move.core.parking.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import parcelhelper.ParcelListReader
-import parcelhelper.ParcelListWriter
+import parcels.ParcelListReader
+import parcels.ParcelListWriter
 
 data class TimeSchedule(
     val day: Day? = null,
@@ -30,7 +30,7 @@ data class TimeSchedule(
             parcel.writeInt(0)
         } else {
             // writes the presence marker and the size, then yields the items
-            val iterator = ParcelListWriter.beginList(parcel, 1, timeRanges)
+            val iterator = ParcelListWriter.startList(parcel, 1, timeRanges)
             while (iterator.hasNext()) {
                 (iterator.next() as TimeRange).writeToParcel(parcel, flags)
             }
@@ -59,7 +59,7 @@ data class TimeSchedule(
                             // Each call adds items and returns the updated index; the loop
                             // finishes when exactly size items have been read.
                             while (index != size) {
-                                index = ParcelListReader.addFromParcel(TimeRange.CREATOR, parcel, this, index, 1)
+                                index = ParcelListReader.readNext(TimeRange.CREATOR, parcel, this, index, 1)
                             }
                         }
                     },

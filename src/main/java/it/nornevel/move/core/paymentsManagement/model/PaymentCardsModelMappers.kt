@@ -6,8 +6,7 @@ import com.EldaZa.us.mobility.network.model.UserBillingAddressRequest
 import com.EldaZa.us.mobility.network.model.UserBillingAddressResponse
 import app.dispatch.ResponseMapper
 import it.nornevel.move.core.common.user.model.BillingAddress
-import app.observer.ThrowingFunction
-
+import io.reactivex.functions.Function
 fun UserBillingAddressResponse.toBillingAddress(): BillingAddress {
     return BillingAddress(
         id = this.addressId,
@@ -26,7 +25,7 @@ fun UserBillingAddressResponse.toBillingAddress(): BillingAddress {
     )
 }
 
-fun mapBillingAddressList(): ThrowingFunction<UserBillingAddressListResponse, List<BillingAddress>> {
+fun mapBillingAddressList(): Function<UserBillingAddressListResponse, List<BillingAddress>> {
     return ResponseMapper.BILLING_ADDRESS_LIST_MAPPER
 }
 

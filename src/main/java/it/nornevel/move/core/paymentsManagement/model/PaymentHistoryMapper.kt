@@ -4,16 +4,15 @@ import com.EldaZa.us.mobility.network.model.PaymentsListResponse
 import com.EldaZa.us.mobility.network.model.RicevutaReponse
 import app.dispatch.TorledorResponseMapper
 import app.mapper.ModelMapper
-import app.observer.ThrowingFunction
-
+import io.reactivex.functions.Function
 /**
  * Returns a shared mapper instance; callers pass it to the response pipeline rather than mapping
  * directly.
  */
-fun mapPaymentHistory(): ThrowingFunction<PaymentsListResponse, List<PaymentHistory>> {
+fun mapPaymentHistory(): Function<PaymentsListResponse, List<PaymentHistory>> {
     return ModelMapper.MAPPER
 }
 
-fun mapAccountBalance(): ThrowingFunction<RicevutaReponse, ReceiptDocument> {
+fun mapAccountBalance(): Function<RicevutaReponse, ReceiptDocument> {
     return TorledorResponseMapper.RECEIPT
 }

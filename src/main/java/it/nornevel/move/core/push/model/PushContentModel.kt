@@ -1,14 +1,14 @@
 package it.nornevel.move.core.push.model
 
-import bb.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Open so that type-specific content models, such as the refueling one, can extend it and add
  * fields.
  */
 open class PushContentModel {
-    @JsonName(name = "shortMsg") var shortMessage: String? = null
-    @JsonName(name = "longMsg") var longMessage: String? = null
+    @Json(name = "shortMsg") var shortMessage: String? = null
+    @Json(name = "longMsg") var longMessage: String? = null
 
     override fun toString(): String {
         return "PushContentModel(shortMessage=$shortMessage, longMessage=$longMessage)"

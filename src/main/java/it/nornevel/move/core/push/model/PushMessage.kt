@@ -3,13 +3,13 @@ package it.nornevel.move.core.push.model
 import android.content.Intent
 import android.os.Parcel
 import android.os.Parcelable
-import bb.JsonMapper
-import cb.TypeFactory
-import db.AdapterFactory
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import it.nornevel.move.core.refueling.model.RefuelingPushContentModel
 import org.json.JSONException
 import org.json.JSONObject
-import pm.Logger2
+import timber.log.Timber
 
 class PushMessage(
 
@@ -22,13 +22,13 @@ class PushMessage(
 ) : Parcelable {
 
     fun deserializePayload(): PushModel<PushContentModel>? {
-        val moshi = JsonMapper.Builder()
-            .add(AdapterFactory())
+        val moshi = Moshi.Builder()
+            .add(KotlinJsonAdapterFactory())
             .build()
 
         var content : PushModel<PushContentModel>? =
             moshi.adapter<PushModel<PushContentModel>>(
-                TypeFactory.ParameterizedTypeImpl(null, PushModel::class.java, PushContentModel::class.java)
+                Types.newParameterizedType(PushModel::class.java, PushContentModel::class.java)
             )
             .fromJson(rawPayload)
 
@@ -36,7 +36,7 @@ class PushMessage(
         payloadClasses[content?.type]?.let { pushContentModelCls ->
             content =
                 moshi.adapter<PushModel<PushContentModel>>(
-                    TypeFactory.ParameterizedTypeImpl(null, PushModel::class.java, pushContentModelCls)
+                    Types.newParameterizedType(PushModel::class.java, pushContentModelCls)
                 )
                 .fromJson(rawPayload)
         }
@@ -48,7 +48,7 @@ class PushMessage(
         return try {
             JSONObject(rawPayload)
         } catch (error: JSONException) {
-            Logger2.error(error)
+            Timber.e(error)
             // A payload that isn't JSON gives back an empty object after logging, so callers never
             // see a JSONException.
             JSONObject()

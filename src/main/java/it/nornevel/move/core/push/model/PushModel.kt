@@ -1,18 +1,18 @@
 package it.nornevel.move.core.push.model
 
-import bb.JsonName
+import com.squareup.moshi.Json
 
 class PushModel<T : PushContentModel> {
 
-    @JsonName(name = "notificationType")
+    @Json(name = "notificationType")
     var type: String? = null
-    @JsonName(name = "silente")
+    @Json(name = "silente")
     var silent: Boolean = false
-    @JsonName(name = "notificationId")
+    @Json(name = "notificationId")
     var id: String? = null
-    @JsonName(name = "notificationTracker")
+    @Json(name = "notificationTracker")
     var tracker: String? = null
-    @JsonName(name = "notificationContent")
+    @Json(name = "notificationContent")
     var content: T? = null
 
     /**

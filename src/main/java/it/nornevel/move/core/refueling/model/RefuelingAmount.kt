@@ -2,17 +2,17 @@ package it.nornevel.move.core.refueling.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Only the integer marker is parcelled, so amount and currency always come back null after
  * unparcelling.
  */
 class RefuelingAmount() : Parcelable {
-    @JsonName(name = "amount")
+    @Json(name = "amount")
     var amount: String? = null
 
-    @JsonName(name = "currency")
+    @Json(name = "currency")
     var currency: String? = null
 
     // Only a presence marker is parcelled; amount and currency are not carried over.

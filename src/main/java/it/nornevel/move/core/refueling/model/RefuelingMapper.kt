@@ -2,8 +2,7 @@ package it.nornevel.move.core.refueling.model
 
 import com.EldaZa.us.mobility.network.model.CheckinRefuelingPumpResponse
 import com.EldaZa.us.mobility.network.model.RefuelingDetailResponse
-import app.observer.ThrowingFunction
-
+import io.reactivex.functions.Function
 /**
  * Only "IDLE" and "BUSY" are recognised; null or any other state shows as OUTOFSERVICE.
  */
@@ -17,11 +16,11 @@ fun mapPumpState(state: String?): RefuelingPumpModel.Status =
 /**
  * The lists are mapped element by element, so an empty input list yields an empty result.
  */
-fun mapRefuelingList(): ThrowingFunction<List<RefuelingDetailResponse>, List<RefuelingModel>> =
-    ThrowingFunction { list -> list.map { mapRefuelingModel().apply(it) } }
+fun mapRefuelingList(): Function<List<RefuelingDetailResponse>, List<RefuelingModel>> =
+    Function { list -> list.map { mapRefuelingModel().apply(it) } }
 
-fun mapRefuelingModel(): ThrowingFunction<RefuelingDetailResponse, RefuelingModel> =
-    ThrowingFunction { response ->
+fun mapRefuelingModel(): Function<RefuelingDetailResponse, RefuelingModel> =
+    Function { response ->
         RefuelingModel(
             response.id,
             response.name,
@@ -36,11 +35,11 @@ fun mapRefuelingModel(): ThrowingFunction<RefuelingDetailResponse, RefuelingMode
         )
     }
 
-fun mapRefuelingPumpList(): ThrowingFunction<List<CheckinRefuelingPumpResponse>, List<RefuelingPumpModel>> =
-    ThrowingFunction { list -> list.map { mapRefuelingPumpModel().apply(it) } }
+fun mapRefuelingPumpList(): Function<List<CheckinRefuelingPumpResponse>, List<RefuelingPumpModel>> =
+    Function { list -> list.map { mapRefuelingPumpModel().apply(it) } }
 
-fun mapRefuelingPumpModel(): ThrowingFunction<CheckinRefuelingPumpResponse, RefuelingPumpModel> =
-    ThrowingFunction { response ->
+fun mapRefuelingPumpModel(): Function<CheckinRefuelingPumpResponse, RefuelingPumpModel> =
+    Function { response ->
         RefuelingPumpModel(
             response.id,
             response.label,

@@ -1,7 +1,7 @@
 package it.nornevel.move.core.refueling.model
 
 import android.os.Parcelable
-import json.JsonName
+import com.squareup.moshi.Json
 import it.nornevel.move.core.push.model.PushContentModel
 import kotlinx.parcelize.Parcelize
 
@@ -12,40 +12,40 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 class RefuelingPushContentModel() : PushContentModel(), Parcelable {
 
-    @JsonName(name = "eventType")
+    @Json(name = "eventType")
     var eventType: String? = null
 
-    @JsonName(name = "orderId")
+    @Json(name = "orderId")
     var orderId: String? = null
 
-    @JsonName(name = "providerId")
+    @Json(name = "providerId")
     var providerId: Int? = null
 
-    @JsonName(name = "refillDate")
+    @Json(name = "refillDate")
     var refillDate: Long? = null
 
-    @JsonName(name = "refuelId")
+    @Json(name = "refuelId")
     var refuelId: String? = null
 
-    @JsonName(name = "pumpId")
+    @Json(name = "pumpId")
     var pumpId: String? = null
 
-    @JsonName(name = "refillId")
+    @Json(name = "refillId")
     var refillId: String? = null
 
-    @JsonName(name = "refillAmount")
+    @Json(name = "refillAmount")
     var refillAmount: RefuelingAmount? = null
 
-    @JsonName(name = "dispensedFuel")
+    @Json(name = "dispensedFuel")
     var dispensedFuel: String? = null
 
-    @JsonName(name = "productName")
+    @Json(name = "productName")
     var productName: String? = null
 
-    @JsonName(name = "refuelName")
+    @Json(name = "refuelName")
     var refuelName: String? = null
 
-    @JsonName(name = "refuelAddress")
+    @Json(name = "refuelAddress")
     var refuelAddress: String? = null
 
     /**

@@ -1,6 +1,7 @@
 package it.nornevel.move.core.torledor.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 /**
@@ -58,9 +59,9 @@ data class TorledorOffersData(
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    TorledorProdottoPocketModel.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<TorledorProdottoPocketModel>().createFromParcel(parcel)
                 },
-                if (parcel.readInt() != 0) TelepedaggiQuestionarioAdeguatezzaModel.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<TelepedaggiQuestionarioAdeguatezzaModel>().createFromParcel(parcel) else null,
             )
         }
 

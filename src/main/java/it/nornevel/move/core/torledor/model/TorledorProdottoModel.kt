@@ -1,6 +1,7 @@
 package it.nornevel.move.core.torledor.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 /**
@@ -53,7 +54,7 @@ data class TorledorProdottoModel(
                 val size = parcel.readInt()
                 pocketList = ArrayList(size)
                 for (i in 0 until size) {
-                    pocketList.add(TorledorProdottoPocketModel.CREATOR.createFromParcel(parcel))
+                    pocketList.add(parcelableCreator<TorledorProdottoPocketModel>().createFromParcel(parcel))
                 }
             }
             // Any nonzero flag counts as present, the same test used for the list.

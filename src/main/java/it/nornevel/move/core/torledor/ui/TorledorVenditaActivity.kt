@@ -14,7 +14,7 @@ import app.core2.BaseBindingActivity
 import app.binding.StepperLineBinding
 import app.dialogs.GenericAlertDialog
 import extensions.resetState
-import extensions.visibleWhen
+import extensions.visibleIf
 import handlers.NavigationEventHandler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -34,17 +34,17 @@ import nav.ForwardBundleStore
 import app.nav.event.NavigationEvent
 import app.nav.event.TorledorProdottoPocketModelNavEventData
 import pricing.applyDiscount
-import pricing.formatPrice
+import extensions.formatPrice
 import app.torledor.TorledorRepository
 import resources.titleOf
-import rx.RxSchedulers
 import app.bralevan.TorledorConfermaDatiFragment
 import app.bralevan.TorledorFirmFragment
 import app.bralevan.TorledorFirmaFragment
 import app.bralevan.TorledorMandatoFragment
 import app.torledor.viewmodel.TorledorViewModel
+import io.reactivex.schedulers.Schedulers
 
-class TorledorVenditaActivity : BaseBindingActivity() {
+class TorledorVenditaActivity : BaseBindingActivity<ViewBinding>() {
 
     private val viewModel by viewModels<TorledorViewModel>()
     val expandableStepperLine: ExpandableStepperLine
@@ -81,7 +81,7 @@ class TorledorVenditaActivity : BaseBindingActivity() {
         viewModel.saveResultLiveData.observe(
             this,
             Observer { _ ->
-                getCurrentFragment2()?.let { fragment ->
+                getCurrentFragment()?.let { fragment ->
                     viewModel2.goToPreviousStep(fragment)
                 }
             }
@@ -174,8 +174,8 @@ class TorledorVenditaActivity : BaseBindingActivity() {
         }
     }
 
-    override fun onToolbarLeftPressed(type: Toolbar.ToolbarType) {
-        getCurrentFragment2()?.let { fragment ->
+    override fun onToolbarLeftPressed(type: Toolbar.ToolbarType?) {
+        getCurrentFragment()?.let { fragment ->
             when (fragment) {
                 is TorledorConfermaDatiFragment -> {
                     // When the offer step is hidden, the data confirmation screen is the first
@@ -210,7 +210,7 @@ class TorledorVenditaActivity : BaseBindingActivity() {
         }
     }
 
-    override fun onToolbarRightPressed(type: Toolbar.ToolbarType) {
+    override fun onToolbarRightPressed(type: Toolbar.ToolbarType?) {
         // If user data has not been verified there is nothing to suspend, so confirming only
         // closes the activity.
         if (viewModel2.process.detailData?.userData?.verifiedStep != true) {
@@ -243,7 +243,7 @@ class TorledorVenditaActivity : BaseBindingActivity() {
             )
             popup.setListener(object : GenericAlertDialog.GenericAlertListener {
                 override fun onLeftButtonClick(id: Int, dialog: DialogFragment) {
-                    val currentFragment = getCurrentFragment2()
+                    val currentFragment = getCurrentFragment()
                     // The repository is reset before the suspend call, so the cached process is
                     // not reused by a later launch. The process itself is still read from the view
                     // model.
@@ -257,7 +257,7 @@ class TorledorVenditaActivity : BaseBindingActivity() {
                     vm.compositeDisposable.add(
                         TorledorRepository.suspendProcess(vm.process)
                             .subscribeOn(AndroidSchedulers.mainThread())
-                            .observeOn(RxSchedulers.worker)
+                            .observeOn(Schedulers.io())
                             .subscribe(
                                 { suspendInProgress.value = true },
                                 { throwable -> vm.handleError(currentFragment, throwable) }
@@ -445,7 +445,7 @@ class TorledorVenditaActivity : BaseBindingActivity() {
             progressBar?.invalidate()
             // Only the signature screen changes the button label; every other screen shows the
             // continue label.
-            when (getCurrentFragment2()?.tag) {
+            when (getCurrentFragment()?.tag) {
                 TorledorFirmaFragment.TAG -> {
                     labelButton = getString(R.string.telepedaggi_firm_title)
                 }
@@ -458,10 +458,10 @@ class TorledorVenditaActivity : BaseBindingActivity() {
             updateOfferSummary()
 
             // Aggiorna visibilita
-            val matchedTag = getCurrentFragment2()?.let { fragment ->
+            val matchedTag = getCurrentFragment()?.let { fragment ->
                 fragmentTags.firstOrNull { it == fragment.tag }
             }
-            visibleWhen {
+            visibleIf {
                 matchedTag == null
             }
         }
@@ -471,7 +471,7 @@ class TorledorVenditaActivity : BaseBindingActivity() {
         // A step can be jumped to only when its data is verified, and only when it is not already
         // the current step. The target indices 0 to 4 are fixed and do not depend on which steps
         // are visible. The summary step has no branch, so it cannot be reached from the stepper.
-        getCurrentFragment2()?.let { currentFragment ->
+        getCurrentFragment()?.let { currentFragment ->
             viewModel2.apply {
                 when (model.id) {
                     STEP_PERSONALIZZA_OFFERTA -> {
@@ -578,7 +578,7 @@ class TorledorVenditaActivity : BaseBindingActivity() {
     override fun onBackPressed() {
         // Nothing happens when there is no current fragment. The data confirmation screen never
         // closes on back here; its exit is handled through the toolbar.
-        getCurrentFragment2()?.let {
+        getCurrentFragment()?.let {
             if (!it.consumesBackPress() &&
                 it.tag != TorledorConfermaDatiFragment.TAG
             ) super.onBackPressed()

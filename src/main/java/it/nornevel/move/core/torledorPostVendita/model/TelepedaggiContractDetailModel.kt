@@ -1,6 +1,7 @@
 package it.nornevel.move.core.torledorPostVendita.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 data class TelepedaggiContractDetailModel(
@@ -73,8 +74,8 @@ data class TelepedaggiContractDetailModel(
                             list
                         }
                     }, 
-                    parcel.readInt().let { v: Int -> if (v == 0) null else TelepedaggiPVChargeBalanceDetailModel.CREATOR.createFromParcel(parcel) }, 
-                    parcel.readInt().let { v: Int -> if (v == 0) null else TelepedaggiPVChargeBalanceDetailModel.CREATOR.createFromParcel(parcel) }, 
+                    parcel.readInt().let { v: Int -> if (v == 0) null else parcelableCreator<TelepedaggiPVChargeBalanceDetailModel>().createFromParcel(parcel) }, 
+                    parcel.readInt().let { v: Int -> if (v == 0) null else parcelableCreator<TelepedaggiPVChargeBalanceDetailModel>().createFromParcel(parcel) }, 
                     parcel.readString(), 
                     parcel.readInt().let { v: Int ->
                         if (v == 0) null else {

@@ -1,6 +1,7 @@
 package it.nornevel.move.core.torledorPostVendita.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import it.nornevel.move.core.torledor.model.TorledorIdentifyDeviceModel
 
@@ -18,7 +19,7 @@ data class TelepedaggiPVDeviceDataProcessModel(
             TorledorIdentifyDeviceModel.CREATOR.createFromParcel(parcel)
         },
         parcel.readString(),
-        if (parcel.readInt() == 0) null else  TelepedaggiPVAddressModel.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else  parcelableCreator<TelepedaggiPVAddressModel>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else (parcel.readInt() != 0)
     ) {
     }

@@ -1,6 +1,7 @@
 package it.nornevel.move.core.torledorPostVendita.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import it.nornevel.move.core.torledor.model.TelepedaggiQuestionarioAdeguatezzaModel
 
@@ -67,9 +68,9 @@ data class TelepedaggiPVOffersDataProcessModel(
                 parcel.readInt().let { if (it == 0) null else TelepedaggiPVReferenceAgencyModel.CREATOR.createFromParcel(parcel) },
                 parcel.readString(),
                 parcel.readInt().let { if (it == 0) null else TelepedaggiPVOffersProcessModel.CREATOR.createFromParcel(parcel) },
-                parcel.readInt().let { if (it == 0) null else TelepedaggiPVActualOffersProcessModel.CREATOR.createFromParcel(parcel) },
+                parcel.readInt().let { if (it == 0) null else parcelableCreator<TelepedaggiPVActualOffersProcessModel>().createFromParcel(parcel) },
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-                parcel.readInt().let { if (it != 0) TelepedaggiQuestionarioAdeguatezzaModel.CREATOR.createFromParcel(parcel) else null }
+                parcel.readInt().let { if (it != 0) parcelableCreator<TelepedaggiQuestionarioAdeguatezzaModel>().createFromParcel(parcel) else null }
             )
         }
 

@@ -1,6 +1,7 @@
 package it.nornevel.move.core.torledorPostVendita.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import it.nornevel.move.core.torledor.model.TorledorPolizzaModel
 import it.nornevel.move.core.torledor.model.TorledorServiziAggiuntiviModel
@@ -105,7 +106,7 @@ data class TelepedaggiPVPocketProcessModel(
                 // The list is presized from the size written by writeToParcel, and exactly that
                 // many items are read so the following fields start at the right position.
                 val list = ArrayList<TorledorPolizzaModel>(size)
-                repeat(size) { list.add(TorledorPolizzaModel.CREATOR.createFromParcel(parcel)) }
+                repeat(size) { list.add(parcelableCreator<TorledorPolizzaModel>().createFromParcel(parcel)) }
                 list
             }
             val price = parcel.readString()
@@ -132,7 +133,7 @@ data class TelepedaggiPVPocketProcessModel(
             } else {
                 val size = parcel.readInt()
                 val list = ArrayList<ScontiModelPV>(size)
-                repeat(size) { list.add(ScontiModelPV.CREATOR.createFromParcel(parcel)) }
+                repeat(size) { list.add(parcelableCreator<ScontiModelPV>().createFromParcel(parcel)) }
                 list
             }
             val contributoAttivazione = parcel.readString()

@@ -1,6 +1,7 @@
 package it.nornevel.move.core.torledorPostVendita.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 data class TelepedaggiPVReferenceAgencyModel(
@@ -29,7 +30,7 @@ data class TelepedaggiPVReferenceAgencyModel(
         override fun createFromParcel(out: Parcel) = TelepedaggiPVReferenceAgencyModel(
             out.readString(),
             out.readString(),
-            if(out.readInt() == 0) null else TelepedaggiPVAddressModel.CREATOR.createFromParcel(out)
+            if(out.readInt() == 0) null else parcelableCreator<TelepedaggiPVAddressModel>().createFromParcel(out)
         )
         override fun newArray(size: Int) = arrayOfNulls<TelepedaggiPVReferenceAgencyModel>(size)
     }

@@ -1,6 +1,7 @@
 package it.nornevel.move.core.torledorPostVendita.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 /**
@@ -95,7 +96,7 @@ data class TelepedaggiPVReportingModel(
             }
             // The check is != 0 here, where the others test == 0; both treat 0 as absent.
             val sinistro = if (parcel.readInt() != 0) {
-                TelepedaggiSinistroSegnalazioneModel.CREATOR.createFromParcel(parcel)
+                parcelableCreator<TelepedaggiSinistroSegnalazioneModel>().createFromParcel(parcel)
             } else {
                 null
             }

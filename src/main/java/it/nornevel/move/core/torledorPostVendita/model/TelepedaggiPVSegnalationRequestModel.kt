@@ -1,6 +1,7 @@
 package it.nornevel.move.core.torledorPostVendita.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 /**
@@ -58,7 +59,7 @@ data class TelepedaggiPVSegnalationRequestModel (
 		parcel.readString(),
 		parcel.readString(),
 		parcel.readString(),
-		if (parcel.readInt() == 0) null else TelepedaggiPVAddressModel.CREATOR.createFromParcel(parcel),
+		if (parcel.readInt() == 0) null else parcelableCreator<TelepedaggiPVAddressModel>().createFromParcel(parcel),
 		if (parcel.readInt() == 0) null else ArrayList<TelepedaggiPVMovimentModel>(0).also { list ->
 			repeat(parcel.readInt()) { list.add(TelepedaggiPVMovimentModel.CREATOR.createFromParcel(parcel)) }
 		},
@@ -74,7 +75,7 @@ data class TelepedaggiPVSegnalationRequestModel (
 		parcel.readString(),
 		parcel.readString(),
 		parcel.readString(),
-		if (parcel.readInt() != 0) TelepedaggiSinistroSegnalazioneModel.CREATOR.createFromParcel(parcel) else null
+		if (parcel.readInt() != 0) parcelableCreator<TelepedaggiSinistroSegnalazioneModel>().createFromParcel(parcel) else null
 	)
 
 	/**

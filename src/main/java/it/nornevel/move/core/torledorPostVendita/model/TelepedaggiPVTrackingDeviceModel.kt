@@ -1,6 +1,7 @@
 package it.nornevel.move.core.torledorPostVendita.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 /**
@@ -13,7 +14,7 @@ data class TelepedaggiPVTrackingDeviceModel(
 
     // Each value is preceded by a presence flag (0 = null); the list also carries its size.
     constructor(source: Parcel) : this(
-        if (source.readInt() == 0) null else TelepedaggiPVAddressModel.CREATOR.createFromParcel(source),
+        if (source.readInt() == 0) null else parcelableCreator<TelepedaggiPVAddressModel>().createFromParcel(source),
         if (source.readInt() == 0) null else ArrayList(List(source.readInt()) {
             TelepedaggiPVTrackingStepModel.CREATOR.createFromParcel(source)
         })

@@ -1,6 +1,7 @@
 package it.nornevel.move.core.torledorPostVendita.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import it.nornevel.move.core.torledor.model.TelepedaggiPVPrivacyModel
 
@@ -40,7 +41,7 @@ data class TelepedaggiPVUserBusinessDataModel(
     parcel.readString(),
     parcel.readString(),
     parcel.readString(),
-    if (parcel.readInt() == 0) null else TelepedaggiPVAddressModel.CREATOR.createFromParcel(parcel),
+    if (parcel.readInt() == 0) null else parcelableCreator<TelepedaggiPVAddressModel>().createFromParcel(parcel),
     parcel.readString(),
     parcel.readString(),
     if (parcel.readInt() == 0) null else {
@@ -65,7 +66,7 @@ data class TelepedaggiPVUserBusinessDataModel(
       val size = parcel.readInt()
       val list = ArrayList<TelepedaggiPVReferenteModel>(size)
       for (i in 0 until size) {
-        list.add(TelepedaggiPVReferenteModel.CREATOR.createFromParcel(parcel))
+        list.add(parcelableCreator<TelepedaggiPVReferenteModel>().createFromParcel(parcel))
       }
       list
     },

@@ -1,6 +1,7 @@
 package it.nornevel.move.core.torledorPostVendita.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import it.nornevel.move.core.torledor.model.TelepedaggiPVPrivacyModel
 
@@ -108,7 +109,7 @@ data class TelepedaggiPVUserDataModel(
                     val luogoDiNascita = parcel.readString()
                     val nome = parcel.readString()
                     val residenceAddress = if (parcel.readInt() == 0) null
-                        else TelepedaggiPVAddressModel.CREATOR.createFromParcel(parcel)
+                        else parcelableCreator<TelepedaggiPVAddressModel>().createFromParcel(parcel)
                     val paymentIban = if (parcel.readInt() == 0) null
                         else TelepedaggiPaymentIbanModel.CREATOR.createFromParcel(parcel)
                     val emailUnipol = parcel.readString()

@@ -5,11 +5,10 @@ import com.EldaZa.us.mobility.network.model.tlpd.ConvenzionePutStartResponse
 import com.EldaZa.us.mobility.network.model.tlpd.ConvenzioneStartRequest
 import com.EldaZa.us.mobility.network.model.tlpd.ParkingResponse
 import com.EldaZa.us.mobility.network.model.tlpd.VehicleActiveServices
+import io.reactivex.functions.Function
 
-import app.observer.ThrowingFunction
-
-fun mapActiveServiceResponseToServiceContractModel(listaTarghe: String?): ThrowingFunction<List<VehicleActiveServices>, List<TlpdVehicleServiceModel>> {
-    return ThrowingFunction { activeServiceResponse: List<VehicleActiveServices> ->
+fun mapActiveServiceResponseToServiceContractModel(listaTarghe: String?): Function<List<VehicleActiveServices>, List<TlpdVehicleServiceModel>> {
+    return Function { activeServiceResponse: List<VehicleActiveServices> ->
         mapVehicle(activeServiceResponse, listaTarghe)
     }
 }

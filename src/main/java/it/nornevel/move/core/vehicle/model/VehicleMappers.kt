@@ -1,8 +1,8 @@
 package it.nornevel.move.core.vehicle.model
 
-import app.observer.ThrowingFunction
 import com.EldaZa.us.mobility.network.model.UserLicense
 import com.EldaZa.us.mobility.network.model.UserLicenseResponse
+import io.reactivex.functions.Function
 
 /**
  * Maps one license entry; a missing plate number becomes an empty string, and the exemption year
@@ -31,4 +31,4 @@ fun licenseToVehicle(resp: UserLicense): VehiclePlate {
 /**
  * Applies licenseToVehicle to every entry of the response.
  */
-fun mapVehicles(): ThrowingFunction<UserLicenseResponse, List<VehiclePlate>> = collectionMapper(::licenseToVehicle)
+fun mapVehicles(): Function<UserLicenseResponse, List<VehiclePlate>> = collectionMapper(::licenseToVehicle)

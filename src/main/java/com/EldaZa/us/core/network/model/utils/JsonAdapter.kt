@@ -1,7 +1,7 @@
 package com.EldaZa.us.core.network.model.utils
 
-import bb.FromJson
-import bb.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 class JsonAdapter {
 

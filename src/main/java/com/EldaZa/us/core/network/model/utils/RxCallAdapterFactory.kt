@@ -4,19 +4,19 @@ import android.text.TextUtils
 import android.util.Log
 import java.io.IOException
 import java.lang.reflect.Type
-import km.Call
-import km.CallAdapter
-import km.HttpException
-import km.Retrofit
-import lm.RxJava2CallAdapterFactory
+import retrofit2.Call
+import retrofit2.CallAdapter
+import retrofit2.HttpException
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import org.json.JSONObject
-import r2.ApiException
-import tc.Completable
-import tc.Flowable
-import tc.Maybe
-import tc.Observable
-import tc.Single
+import app.network.ApiException
 import y2.RetrofitException
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Wraps every Rx call adapter so each failed call reaches subscribers as a RetrofitException
@@ -38,7 +38,7 @@ internal class RxCallAdapterFactory(private val rxCallAdapterFactory: RxJava2Cal
             // The status code and request URL come from the raw response here, not from the url
             // argument.
             val response = throwable.response()!!
-            val requestUrl = response.raw().request().url().toString()
+            val requestUrl = response.raw().request.url.toString()
             return try {
                 // The error body can only be read once, so it is kept and passed on as a string.
                 val errorBody = response.errorBody()?.string() ?: ""
@@ -132,7 +132,7 @@ internal class RxCallAdapterFactory(private val rxCallAdapterFactory: RxJava2Cal
         @Suppress("UNCHECKED_CAST")
         override fun adapt(call: Call<Any>): Any {
             val result = callAdapter.adapt(call)
-            val url = call.request().url().toString()
+            val url = call.request().url.toString()
             if (result is Observable<*>) {
                 return (result as Observable<Any>).onErrorResumeNext { throwable: Throwable ->
                     Observable.error<Any>(asRetrofitException(throwable, url, retrofit))

@@ -3,11 +3,11 @@ package com.EldaZa.us.core.network.model.utils
 import com.EldaZa.us.core.network.model.OperationResponse
 import java.io.IOException
 import java.lang.reflect.Type
-import km.Converter
-import km.Retrofit
-import mm.MoshiConverterFactory
-import r2.ApiException
-import wl.ResponseBody
+import retrofit2.Converter
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import app.network.ApiException
+import okhttp3.ResponseBody
 
 /**
  * Request bodies go straight to Moshi; only response bodies are checked for a failure result.

@@ -2,16 +2,16 @@ package com.EldaZa.us.mobility.network.model.tlpd
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonName
+import com.squareup.moshi.Json
 
 data class ActiveServices(
-    @JsonName(name = "dataInizio")
+    @Json(name = "dataInizio")
     val dataInizio: String? = null,
-    @JsonName(name = "tipoServizio")
+    @Json(name = "tipoServizio")
     val tipoServizio: String? = null,
-    @JsonName(name = "dataFine")
+    @Json(name = "dataFine")
     val dataFine: String? = null,
-    @JsonName(name = "stato")
+    @Json(name = "stato")
     val stato: String? = null,
 ) :Parcelable {
     /**

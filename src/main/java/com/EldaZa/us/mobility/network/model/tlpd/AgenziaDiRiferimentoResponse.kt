@@ -1,15 +1,15 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Agency record whose address uses IndirizzoResponse; every field may be absent and stays null.
  */
 data class AgenziaDiRiferimentoResponse(
-    @JsonName(name = "codice")
+    @Json(name = "codice")
     var codice: String? = null,
-    @JsonName(name = "descrizione")
+    @Json(name = "descrizione")
     var descrizione: String? = null,
-    @JsonName(name = "indirizzo")
+    @Json(name = "indirizzo")
     var indirizzo: IndirizzoResponse? = null
 )

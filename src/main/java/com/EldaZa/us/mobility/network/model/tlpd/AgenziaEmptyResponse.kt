@@ -1,11 +1,11 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * A missing agenzieRadicamento key leaves the list null, not empty.
  */
 data class AgenziaEmptyResponse(
-    @JsonName(name = "agenzieRadicamento")
+    @Json(name = "agenzieRadicamento")
     var agenzieRadicamento: List<AgenzieRadicamento>? = null
 )

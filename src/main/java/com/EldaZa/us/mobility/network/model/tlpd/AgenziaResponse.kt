@@ -1,15 +1,15 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Same keys as AgenziaDiRiferimentoResponse, but the address maps to IndirizzoResidenzaResponse.
  */
 data class AgenziaResponse(
-    @JsonName(name = "indirizzo")
+    @Json(name = "indirizzo")
     var indirizzo: IndirizzoResidenzaResponse? = null,
-    @JsonName(name = "codice")
+    @Json(name = "codice")
     var codice: String? = null,
-    @JsonName(name = "descrizione")
+    @Json(name = "descrizione")
     var descrizione: String? = null
 )

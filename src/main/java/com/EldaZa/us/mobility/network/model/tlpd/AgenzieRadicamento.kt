@@ -1,15 +1,15 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Every field defaults to null, so absent keys do not fail parsing.
  */
 data class AgenzieRadicamento(
-    @JsonName(name = "id")
+    @Json(name = "id")
     var id: String? = null,
-    @JsonName(name = "indirizzo")
+    @Json(name = "indirizzo")
     var indirizzo: AgenzieRadicamentoIndirizzo? = null,
-    @JsonName(name = "nome")
+    @Json(name = "nome")
     var nome: String? = null
 )

@@ -1,30 +1,30 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * All address parts are optional strings kept as received, so numeric-looking values such as cap
  * keep leading zeros; callers must handle null for any field.
  */
 data class AgenzieRadicamentoIndirizzo(
-    @JsonName(name = "cap")
+    @Json(name = "cap")
     var cap: String? = null,
-    @JsonName(name = "citta")
+    @Json(name = "citta")
     var citta: String? = null,
-    @JsonName(name = "civico")
+    @Json(name = "civico")
     var civico: String? = null,
-    @JsonName(name = "destinatario")
+    @Json(name = "destinatario")
     var destinatario: String? = null,
-    @JsonName(name = "indirizzo")
+    @Json(name = "indirizzo")
     var indirizzo: String? = null,
-    @JsonName(name = "internoScala")
+    @Json(name = "internoScala")
     var internoScala: String? = null,
-    @JsonName(name = "localita")
+    @Json(name = "localita")
     var localita: String? = null,
-    @JsonName(name = "presso")
+    @Json(name = "presso")
     var presso: String? = null,
-    @JsonName(name = "provincia")
+    @Json(name = "provincia")
     var provincia: String? = null,
-    @JsonName(name = "stato")
+    @Json(name = "stato")
     var stato: String? = null
 )

@@ -1,6 +1,6 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Request body for a report attachment; every field defaults to null, so unset ones may be left
@@ -8,12 +8,12 @@ import bb.q_2
  */
 data class AllegatoSegnalazioneRequest(
 
-    @q_2(name = "dati")
+    @Json(name = "dati")
     var dati: String? = null,
 
-    @q_2(name = "idDocumento")
+    @Json(name = "idDocumento")
     var idDocumento: String? = null,
 
-    @q_2(name = "nomeFile")
+    @Json(name = "nomeFile")
     var nomeFile: String? = null
 )

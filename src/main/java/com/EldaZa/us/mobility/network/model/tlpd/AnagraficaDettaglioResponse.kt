@@ -1,42 +1,42 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Person details; all fields are nullable, and the agency list may itself hold null entries.
  */
 data class AnagraficaDettaglioResponse(
 
-    @q_2(name = "nome")
+    @Json(name = "nome")
     var nome: String? = null,
 
-    @q_2(name = "cognome")
+    @Json(name = "cognome")
     var cognome: String? = null,
 
-    @q_2(name = "codiceFiscale")
+    @Json(name = "codiceFiscale")
     var codiceFiscale: String? = null,
 
-    @q_2(name = "dataNascita")
+    @Json(name = "dataNascita")
     var dataNascita: String? = null,
 
-    @q_2(name = "comuneNascita")
+    @Json(name = "comuneNascita")
     var comuneNascita: String? = null,
 
-    @q_2(name = "provinciaNascita")
+    @Json(name = "provinciaNascita")
     var provinciaNascita: String? = null,
 
-    @q_2(name = "sesso")
+    @Json(name = "sesso")
     var sesso: String? = null,
 
-    @q_2(name = "numeroTelefono")
+    @Json(name = "numeroTelefono")
     var numeroTelefono: String? = null,
 
-    @q_2(name = "mail")
+    @Json(name = "mail")
     var mail: String? = null,
 
-    @q_2(name = "agenziaDiRiferimento")
+    @Json(name = "agenziaDiRiferimento")
     var agenziaDiRiferimento: List<AgenziaResponse?>? = null,
 
-    @q_2(name = "indirizzoResidenza")
+    @Json(name = "indirizzoResidenza")
     var indirizzoResidenza: IndirizzoResidenzaResponse? = null
 )

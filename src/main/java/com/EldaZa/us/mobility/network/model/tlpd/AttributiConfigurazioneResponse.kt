@@ -1,15 +1,15 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * One name/value configuration pair, both kept as raw strings.
  */
 data class AttributiConfigurazioneResponse(
 
-    @q_2(name = "nome")
+    @Json(name = "nome")
     var nome: String? = null,
 
-    @q_2(name = "valore")
+    @Json(name = "valore")
     var valore: String? = null
 )

@@ -1,15 +1,15 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Result of starting a process; the last-update value stays an unparsed string.
  */
 data class AvviaProcessoResponse(
 
-    @q_2(name = "idProcesso")
+    @Json(name = "idProcesso")
     var idProcesso: String? = null,
 
-    @q_2(name = "ultimoAggiornamento")
+    @Json(name = "ultimoAggiornamento")
     var ultimoAggiornamento: String? = null
 )

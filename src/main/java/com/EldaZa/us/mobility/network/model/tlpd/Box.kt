@@ -2,14 +2,14 @@ package com.EldaZa.us.mobility.network.model.tlpd
 
 import android.os.Parcel
 import android.os.Parcelable
-import bb.q_2
+import com.squareup.moshi.Json
 
 data class Box(
 
-    @q_2(name = "testo")
+    @Json(name = "testo")
     val testo: String? = null,
 
-    @q_2(name = "idImmagine")
+    @Json(name = "idImmagine")
     val idImmagine: Int? = null
 ) : Parcelable {
 

@@ -1,13 +1,13 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.JsonName
+import com.squareup.moshi.Json
 
 /**
  * The JSON key for the text is the English "description", unlike the Italian keys used elsewhere.
  */
 data class CaselloEntrataResponse(
-    @JsonName(name = "codice") var codice: String? = null,
-    @JsonName(name = "codiceStazione") var codiceStazione: String? = null,
-    @JsonName(name = "codiceStrada") var codiceStrada: String? = null,
-    @JsonName(name = "description") var description: String? = null
+    @Json(name = "codice") var codice: String? = null,
+    @Json(name = "codiceStazione") var codiceStazione: String? = null,
+    @Json(name = "codiceStrada") var codiceStrada: String? = null,
+    @Json(name = "description") var description: String? = null
 )

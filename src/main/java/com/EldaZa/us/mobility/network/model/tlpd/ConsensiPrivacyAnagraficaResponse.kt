@@ -1,13 +1,13 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Nullable fields default to null; "ordinamento" is a plain Int with no ordering applied here.
  */
 data class ConsensiPrivacyAnagraficaResponse(
-    @JsonName(name = "descrizione") var descrizione: String? = null,
-    @JsonName(name = "idConsenso") var idConsenso: Int? = null,
-    @JsonName(name = "ordinamento") var ordinamento: Int? = null,
-    @JsonName(name = "valore") var valore: Boolean? = null
+    @Json(name = "descrizione") var descrizione: String? = null,
+    @Json(name = "idConsenso") var idConsenso: Int? = null,
+    @Json(name = "ordinamento") var ordinamento: Int? = null,
+    @Json(name = "valore") var valore: Boolean? = null
 )

@@ -1,10 +1,10 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.JsonName
+import com.squareup.moshi.Json
 
 /**
  * A missing "contratti" key leaves the list null, not empty.
  */
 data class ContrattiListResponse(
-    @JsonName(name = "contratti") var contratti: List<ContrattoResponse>? = null
+    @Json(name = "contratti") var contratti: List<ContrattoResponse>? = null
 )

@@ -2,10 +2,10 @@ package com.EldaZa.us.mobility.network.model.tlpd
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonName
+import com.squareup.moshi.Json
 
 data class ConvenzionePutStartResponse(
-    @JsonName(name = "datiRichiesta")
+    @Json(name = "datiRichiesta")
     val datiRichiesta: ConvenzioneStartRequest? = null,
 
 ) : Parcelable {

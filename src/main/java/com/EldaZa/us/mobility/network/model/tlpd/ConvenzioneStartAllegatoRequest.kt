@@ -2,22 +2,22 @@ package com.EldaZa.us.mobility.network.model.tlpd
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonName
+import com.squareup.moshi.Json
 
 data class ConvenzioneStartAllegatoRequest(
-    @JsonName(name = "contenuto")
+    @Json(name = "contenuto")
     val contenuto: String? = null,
 
-    @JsonName(name = "lunghezza")
+    @Json(name = "lunghezza")
     val lunghezza: Int? = null,
 
-    @JsonName(name = "mimeTypeDocumento")
+    @Json(name = "mimeTypeDocumento")
     val mimeTypeDocumento: String? = null,
 
-    @JsonName(name = "nome")
+    @Json(name = "nome")
     val nome: String? = null,
 
-    @JsonName(name = "tipoDocumento")
+    @Json(name = "tipoDocumento")
     val tipoDocumento: String? = null,
 ) : Parcelable {
     /**

@@ -2,25 +2,25 @@ package com.EldaZa.us.mobility.network.model.tlpd
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonName
+import com.squareup.moshi.Json
 
 data class ConvenzioneStartRequest(
-    @JsonName(name = "idAdesione")
+    @Json(name = "idAdesione")
     val idAdesione: String? = null,
 
-    @JsonName(name = "idContratto")
+    @Json(name = "idContratto")
     val idContratto: String? = null,
 
-    @JsonName(name = "idConvenzione")
+    @Json(name = "idConvenzione")
     val idConvenzione: String? = null,
 
-    @JsonName(name = "idEnte")
+    @Json(name = "idEnte")
     val idEnte: String? = null,
 
-    @JsonName(name = "idObu")
+    @Json(name = "idObu")
     val idObu: List<String>? = null,
 
-    @JsonName(name = "plates")
+    @Json(name = "plates")
     val plates: List<String>? = null,
 ) : Parcelable {
     /**

@@ -2,13 +2,13 @@ package com.EldaZa.us.mobility.network.model.tlpd
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonName
+import com.squareup.moshi.Json
 
 data class ConvenzioneStartResponse(
-    @JsonName(name = "caseID")
+    @Json(name = "caseID")
     val caseID: String? = null,
 
-    @JsonName(name = "idAdesione")
+    @Json(name = "idAdesione")
     val idAdesione: String? = null,
 ) : Parcelable {
     /**

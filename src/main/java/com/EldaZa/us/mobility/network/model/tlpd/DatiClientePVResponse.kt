@@ -1,44 +1,44 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 data class DatiClientePVResponse(
-    @JsonName(name = "agenziaDiRiferimento")
+    @Json(name = "agenziaDiRiferimento")
     var agenziaDiRiferimento: AgenziaDiRiferimentoResponse? = null,
 
-    @JsonName(name = "cellulare")
+    @Json(name = "cellulare")
     var cellulare: String? = null,
 
-    @JsonName(name = "codiceFiscale")
+    @Json(name = "codiceFiscale")
     var codiceFiscale: String? = null,
 
-    @JsonName(name = "cognome")
+    @Json(name = "cognome")
     var cognome: String? = null,
 
-    @JsonName(name = "consensiPrivacyAnagrafica")
+    @Json(name = "consensiPrivacyAnagrafica")
     var consensiPrivacyAnagrafica: List<ConsensiPrivacyAnagraficaResponse>? = null,
 
-    @JsonName(name = "dataDiNascita")
+    @Json(name = "dataDiNascita")
     var dataDiNascita: String? = null,
 
-    @JsonName(name = "email")
+    @Json(name = "email")
     var email: String? = null,
 
-    @JsonName(name = "emailUnipol")
+    @Json(name = "emailUnipol")
     var emailUnipol: String? = null,
 
-    @JsonName(name = "indirizzoResidenza")
+    @Json(name = "indirizzoResidenza")
     var indirizzoResidenza: IndirizzoResponse? = null,
 
-    @JsonName(name = "luogoDiNascita")
+    @Json(name = "luogoDiNascita")
     var luogoDiNascita: String? = null,
 
-    @JsonName(name = "nome")
+    @Json(name = "nome")
     var nome: String? = null,
 
-    @JsonName(name = "pagamentoIban")
+    @Json(name = "pagamentoIban")
     var pagamentoIban: PagamentoIbanResponse? = null,
 
-    @JsonName(name = "sesso")
+    @Json(name = "sesso")
     var sesso: String? = null
 )

@@ -1,62 +1,62 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
- * Response model whose properties map one-to-one to the JSON keys given in each JsonName
+ * Response model whose properties map one-to-one to the JSON keys given in each Json
  * annotation. Every field is nullable and defaults to null, so a key missing from the payload
  * leaves its property null rather than failing. Dates and codes are kept as raw strings, never
  * parsed here, and a Boolean flag read as null means the value was absent.
  */
 data class DatiClienteResponse(
-    @JsonName(name = "stepVerificato")
+    @Json(name = "stepVerificato")
     var stepVerificato: Boolean? = null,
 
-    @JsonName(name = "dataUltimaVerifica")
+    @Json(name = "dataUltimaVerifica")
     var dataUltimaVerifica: String? = null,
 
-    @JsonName(name = "nome")
+    @Json(name = "nome")
     var nome: String? = null,
 
-    @JsonName(name = "cognome")
+    @Json(name = "cognome")
     var cognome: String? = null,
 
-    @JsonName(name = "sesso")
+    @Json(name = "sesso")
     var sesso: String? = null,
 
-    @JsonName(name = "cellulare")
+    @Json(name = "cellulare")
     var cellulare: String? = null,
 
-    @JsonName(name = "dataDiNascita")
+    @Json(name = "dataDiNascita")
     var dataDiNascita: String? = null,
 
-    @JsonName(name = "email")
+    @Json(name = "email")
     var email: String? = null,
 
-    @JsonName(name = "luogoDiNascita")
+    @Json(name = "luogoDiNascita")
     var luogoDiNascita: String? = null,
 
-    @JsonName(name = "provinciaDiNascita")
+    @Json(name = "provinciaDiNascita")
     var provinciaDiNascita: String? = null,
 
-    @JsonName(name = "consensoRicontatto")
+    @Json(name = "consensoRicontatto")
     var consensoRicontatto: Boolean? = null,
 
-    @JsonName(name = "esitoVerificaCell")
+    @Json(name = "esitoVerificaCell")
     var esitoVerificaCell: String? = null,
 
-    @JsonName(name = "dataVerificaCell")
+    @Json(name = "dataVerificaCell")
     var dataVerificaCell: String? = null,
 
-    @JsonName(name = "codiceFiscale")
+    @Json(name = "codiceFiscale")
     var codiceFiscale: String? = null,
 
-    @JsonName(name = "codiceFiscaleCorretto")
+    @Json(name = "codiceFiscaleCorretto")
     var codiceFiscaleCorretto: String? = null,
 
-    @JsonName(name = "indirizzoResidenza")
+    @Json(name = "indirizzoResidenza")
     var indirizzoResidenza: IndirizzoResidenzaResponse? = null,
 
-    @JsonName(name = "agenziaDiRiferimento")
+    @Json(name = "agenziaDiRiferimento")
     var agenziaDiRiferimento: AgenziaResponse? = null,
 )

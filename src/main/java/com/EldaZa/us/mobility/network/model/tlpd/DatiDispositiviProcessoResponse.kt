@@ -1,24 +1,24 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Shipping address reuses the residence address model, so both share one JSON shape. The device
  * identifier list stays null when absent, which differs from an empty list.
  */
 data class DatiDispositiviProcessoResponse(
-    @JsonName(name = "stepVerificato")
+    @Json(name = "stepVerificato")
     var stepVerificato: Boolean? = null,
 
-    @JsonName(name = "dataUltimaVerifica")
+    @Json(name = "dataUltimaVerifica")
     var dataUltimaVerifica: String? = null,
 
-    @JsonName(name = "identificativiDispositivi")
+    @Json(name = "identificativiDispositivi")
     var identificativiDispositivi: List<IdentificativiDispositiviResponse>? = null,
 
-    @JsonName(name = "indirizzoSpedizione")
+    @Json(name = "indirizzoSpedizione")
     var indirizzoSpedizione: IndirizzoResidenzaResponse? = null,
 
-    @JsonName(name = "indirizzoSelezionato")
+    @Json(name = "indirizzoSelezionato")
     var indirizzoSelezionato: String? = null,
 )

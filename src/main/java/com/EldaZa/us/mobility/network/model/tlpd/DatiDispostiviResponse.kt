@@ -1,11 +1,11 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.JsonName
+import com.squareup.moshi.Json
 
 data class DatiDispostiviResponse(
-    @JsonName(name = "dataUltimaVerifica") var dataUltimaVerifica: String? = null,
-    @JsonName(name = "identificativiDispositivi") var identificativiDispositivi: List<IdentificativiDispositivi>? = null,
-    @JsonName(name = "indirizzoSelezionato") var indirizzoSelezionato: String? = null,
-    @JsonName(name = "indirizzoSpedizione") var indirizzoSpedizione: IndirizzoResponse? = null,
-    @JsonName(name = "stepVerificato") var stepVerificato: Boolean? = null
+    @Json(name = "dataUltimaVerifica") var dataUltimaVerifica: String? = null,
+    @Json(name = "identificativiDispositivi") var identificativiDispositivi: List<IdentificativiDispositivi>? = null,
+    @Json(name = "indirizzoSelezionato") var indirizzoSelezionato: String? = null,
+    @Json(name = "indirizzoSpedizione") var indirizzoSpedizione: IndirizzoResponse? = null,
+    @Json(name = "stepVerificato") var stepVerificato: Boolean? = null
 )

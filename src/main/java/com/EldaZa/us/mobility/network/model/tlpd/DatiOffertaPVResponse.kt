@@ -1,22 +1,22 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Every field defaults to null, so a key absent from the payload stays null rather than failing;
  * callers must null-check each one, including stepVerificato, which is not simply true or false.
  */
 data class DatiOffertaPVResponse(
-    @q_2(name = "agenziaDiRiferimento")
+    @Json(name = "agenziaDiRiferimento")
     var agenziaDiRiferimento: AgenziaDiRiferimentoResponse? = null,
-    @q_2(name = "dataUltimaVerifica")
+    @Json(name = "dataUltimaVerifica")
     var dataUltimaVerifica: String? = null,
-    @q_2(name = "offerta")
+    @Json(name = "offerta")
     var offerta: OffertaResponse? = null,
-    @q_2(name = "offertaAttuale")
+    @Json(name = "offertaAttuale")
     var offertaAttuale: OffertaAttualeResponse? = null,
-    @q_2(name = "questionario")
+    @Json(name = "questionario")
     var questionario: QuestionarioAdeguatezzaResponse? = null,
-    @q_2(name = "stepVerificato")
+    @Json(name = "stepVerificato")
     var stepVerificato: Boolean? = null
 )

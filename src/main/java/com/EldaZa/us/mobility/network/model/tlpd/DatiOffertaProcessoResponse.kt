@@ -1,18 +1,18 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Unlike DatiOffertaPVResponse, offerta here is a list of offers; null and empty list are distinct
  * states.
  */
 data class DatiOffertaProcessoResponse(
-    @q_2(name = "stepVerificato")
+    @Json(name = "stepVerificato")
     var stepVerificato: Boolean? = null,
-    @q_2(name = "dataUltimaVerifica")
+    @Json(name = "dataUltimaVerifica")
     var dataUltimaVerifica: String? = null,
-    @q_2(name = "offerta")
+    @Json(name = "offerta")
     var offerta: List<DatiOffertaResponse>? = null,
-    @q_2(name = "questionario")
+    @Json(name = "questionario")
     var questionario: QuestionarioAdeguatezzaResponse? = null
 )

@@ -1,22 +1,22 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * All lists may be null when their keys are absent, so iterate with a null-safe call or default to
  * empty.
  */
 data class DatiOffertaResponse(
-    @q_2(name = "pacchetti")
+    @Json(name = "pacchetti")
     var pacchetti: List<PacchettoResponse>? = null,
-    @q_2(name = "tipologiaOfferta")
+    @Json(name = "tipologiaOfferta")
     var tipologiaOfferta: String? = null,
-    @q_2(name = "vantaggi")
+    @Json(name = "vantaggi")
     var vantaggi: List<String>? = null,
-    @q_2(name = "titolo")
+    @Json(name = "titolo")
     var titolo: String? = null,
-    @q_2(name = "sottotitolo")
+    @Json(name = "sottotitolo")
     var sottotitolo: String? = null,
-    @q_2(name = "id")
+    @Json(name = "id")
     var id: String? = null
 )

@@ -1,15 +1,15 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Each property is nullable; a missing firmaFes is null, distinct from false.
  */
 data class DatiRiepilogoPVResponse(
-    @q_2(name = "dataUltimaVerifica")
+    @Json(name = "dataUltimaVerifica")
     var dataUltimaVerifica: String? = null,
-    @q_2(name = "firmaFes")
+    @Json(name = "firmaFes")
     var firmaFes: Boolean? = null,
-    @q_2(name = "stepVerificato")
+    @Json(name = "stepVerificato")
     var stepVerificato: Boolean? = null
 )

@@ -1,6 +1,6 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable with a null default, so a key absent from the JSON leaves null rather
@@ -8,11 +8,11 @@ import bb.JsonName
  * shape.
  */
 data class DatiRiepilogoResponse(
-    @JsonName(name = "stepVerificato") var stepVerificato: Boolean? = null,
-    @JsonName(name = "dataUltimaVerifica") var dataUltimaVerifica: String? = null,
-    @JsonName(name = "listaConsensiAnagrafica") var listaConsensiAnagrafica: List<ConsensiPrivacyAnagraficaResponse?>? = null,
-    @JsonName(name = "presaVisioneDip") var presaVisioneDip: Boolean? = null,
-    @JsonName(name = "ricontatto") var ricontatto: Boolean? = null,
-    @JsonName(name = "firmaFes") var firmaFes: Boolean? = null,
-    @JsonName(name = "mandato") var mandato: MandatoAttivaRequest? = null
+    @Json(name = "stepVerificato") var stepVerificato: Boolean? = null,
+    @Json(name = "dataUltimaVerifica") var dataUltimaVerifica: String? = null,
+    @Json(name = "listaConsensiAnagrafica") var listaConsensiAnagrafica: List<ConsensiPrivacyAnagraficaResponse?>? = null,
+    @Json(name = "presaVisioneDip") var presaVisioneDip: Boolean? = null,
+    @Json(name = "ricontatto") var ricontatto: Boolean? = null,
+    @Json(name = "firmaFes") var firmaFes: Boolean? = null,
+    @Json(name = "mandato") var mandato: MandatoAttivaRequest? = null
 )

@@ -1,6 +1,6 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Each section of the process detail is independently nullable, so callers must null-check every
@@ -8,11 +8,11 @@ import bb.JsonName
  * the JSON key names must match the annotated names exactly.
  */
 data class DettaglioDatiProcessoResponse(
-    @JsonName(name = "datiCliente") var datiCliente: DatiClienteResponse? = null,
-    @JsonName(name = "datiInformativa") var datiInformativa: DatiInformativaResponse? = null,
-    @JsonName(name = "datiOfferta") var datiOfferta: DatiOffertaProcessoResponse? = null,
-    @JsonName(name = "datiIban") var datiIban: DatiIbanProcessoResponse? = null,
-    @JsonName(name = "datiDispositivi") var datiDispositivi: DatiDispositiviProcessoResponse? = null,
-    @JsonName(name = "datiRiepilogo") var datiRiepilogo: DatiRiepilogoResponse? = null,
-    @JsonName(name = "carrello") var carrello: CarrelloResponse? = null
+    @Json(name = "datiCliente") var datiCliente: DatiClienteResponse? = null,
+    @Json(name = "datiInformativa") var datiInformativa: DatiInformativaResponse? = null,
+    @Json(name = "datiOfferta") var datiOfferta: DatiOffertaProcessoResponse? = null,
+    @Json(name = "datiIban") var datiIban: DatiIbanProcessoResponse? = null,
+    @Json(name = "datiDispositivi") var datiDispositivi: DatiDispositiviProcessoResponse? = null,
+    @Json(name = "datiRiepilogo") var datiRiepilogo: DatiRiepilogoResponse? = null,
+    @Json(name = "carrello") var carrello: CarrelloResponse? = null
 )

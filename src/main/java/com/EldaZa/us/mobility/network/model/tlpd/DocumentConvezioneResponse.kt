@@ -2,13 +2,13 @@ package com.EldaZa.us.mobility.network.model.tlpd
 
 import android.os.Parcel
 import android.os.Parcelable
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Parcelable by hand so it can pass between Android components; only document is written.
  */
 data class DocumentConvezioneResponse(
-    @q_2(name = "document")
+    @Json(name = "document")
     val document: String? = null
 ): Parcelable {
 

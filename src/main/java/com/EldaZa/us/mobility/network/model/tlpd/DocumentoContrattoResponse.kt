@@ -1,13 +1,13 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Subset of the updated-document fields under the same keys; each is null when the key is absent.
  */
 data class DocumentoContrattoResponse(
-    @q_2(name = "dataAggiornamento") var dataAggiornamento: String? = null,
-    @q_2(name = "idDocumento") var idDocumento: String? = null,
-    @q_2(name = "tipologia") var tipologia: String? = null,
-    @q_2(name = "titolo") var titolo: String? = null
+    @Json(name = "dataAggiornamento") var dataAggiornamento: String? = null,
+    @Json(name = "idDocumento") var idDocumento: String? = null,
+    @Json(name = "tipologia") var tipologia: String? = null,
+    @Json(name = "titolo") var titolo: String? = null
 )

@@ -1,6 +1,6 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.JsonName
+import com.squareup.moshi.Json
 
 /**
  * All fields default to null, so partial responses map without error. Dates and payment values
@@ -9,20 +9,20 @@ import bb.JsonName
  * reconciles with the discount object.
  */
 data class ElementiBomCarrelloResponse(
-    @JsonName(name = "attributoElementoConfigurazione") var attributoElementoConfigurazione: String? = null,
-    @JsonName(name = "dataFineValidita") var dataFineValidita: String? = null,
-    @JsonName(name = "dataInizioValidita") var dataInizioValidita: String? = null,
-    @JsonName(name = "descrizione") var descrizione: String? = null,
-    @JsonName(name = "frequenzaPagamento") var frequenzaPagamento: String? = null,
-    @JsonName(name = "idBom") var idBom: String? = null,
-    @JsonName(name = "naturaServizio") var naturaServizio: String? = null,
-    @JsonName(name = "percentualeSconto") var percentualeSconto: Int? = null,
-    @JsonName(name = "prezzo") var prezzo: PrezzoCarrelloResponse? = null,
-    @JsonName(name = "sconto") var sconto: PrezzoCarrelloResponse? = null,
-    @JsonName(name = "tipoBom") var tipoBom: String? = null,
-    @JsonName(name = "tipoPagamento") var tipoPagamento: String? = null,
-    @JsonName(name = "tipoPrezzo") var tipoPrezzo: String? = null,
-    @JsonName(name = "tipoProdotto") var tipoProdotto: String? = null,
-    @JsonName(name = "tipologiaElementoConfigurazione") var tipologiaElementoConfigurazione: String? = null,
-    @JsonName(name = "numeroDiSerie") var numeroDiSerie: String? = null
+    @Json(name = "attributoElementoConfigurazione") var attributoElementoConfigurazione: String? = null,
+    @Json(name = "dataFineValidita") var dataFineValidita: String? = null,
+    @Json(name = "dataInizioValidita") var dataInizioValidita: String? = null,
+    @Json(name = "descrizione") var descrizione: String? = null,
+    @Json(name = "frequenzaPagamento") var frequenzaPagamento: String? = null,
+    @Json(name = "idBom") var idBom: String? = null,
+    @Json(name = "naturaServizio") var naturaServizio: String? = null,
+    @Json(name = "percentualeSconto") var percentualeSconto: Int? = null,
+    @Json(name = "prezzo") var prezzo: PrezzoCarrelloResponse? = null,
+    @Json(name = "sconto") var sconto: PrezzoCarrelloResponse? = null,
+    @Json(name = "tipoBom") var tipoBom: String? = null,
+    @Json(name = "tipoPagamento") var tipoPagamento: String? = null,
+    @Json(name = "tipoPrezzo") var tipoPrezzo: String? = null,
+    @Json(name = "tipoProdotto") var tipoProdotto: String? = null,
+    @Json(name = "tipologiaElementoConfigurazione") var tipologiaElementoConfigurazione: String? = null,
+    @Json(name = "numeroDiSerie") var numeroDiSerie: String? = null
 )

@@ -1,20 +1,22 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
+import com.squareup.moshi.Json
+
 /**
  * Every field defaults to null, so a JSON object that omits any key still maps, and callers must
  * null-check each one.
  */
 data class IdentificativiDispositivi(
-    @bb.JsonName(name = "aliasDispositivo")
+    @Json(name = "aliasDispositivo")
     var aliasDispositivo: String?=null,
 
-    @bb.JsonName(name = "idCM")
+    @Json(name = "idCM")
     var idCM: String?=null,
 
-    @bb.JsonName(name = "id")
+    @Json(name = "id")
     var id: String?=null,
 
-    @bb.JsonName(name = "listaTarghe")
+    @Json(name = "listaTarghe")
     var listaTarghe: List<TargaPVResponse>?=null
 
 )

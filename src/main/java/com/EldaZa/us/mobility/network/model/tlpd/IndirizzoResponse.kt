@@ -1,38 +1,40 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
+import com.squareup.moshi.Json
+
 /**
  * Every field is nullable and defaults to null, so partial addresses map without failing. Keys
  * here mirror IndirizzoResidenzaResponse one for one, but this is a distinct type.
  */
 data class IndirizzoResponse(
-    @bb.JsonName(name = "citta")
+    @Json(name = "citta")
     var citta: String?=null,
 
-    @bb.JsonName(name = "cap")
+    @Json(name = "cap")
     var cap: String?=null,
 
-    @bb.JsonName(name = "provincia")
+    @Json(name = "provincia")
     var provincia: String?=null,
 
-    @bb.JsonName(name = "stato")
+    @Json(name = "stato")
     var stato: String?=null,
 
-    @bb.JsonName(name = "indirizzo")
+    @Json(name = "indirizzo")
     var indirizzo: String?=null,
 
-    @bb.JsonName(name = "localita")
+    @Json(name = "localita")
     var localita: String?=null,
 
-    @bb.JsonName(name = "civico")
+    @Json(name = "civico")
     var civico: String?=null,
 
-    @bb.JsonName(name = "internoScala")
+    @Json(name = "internoScala")
     var internoScala: String?=null,
 
-    @bb.JsonName(name = "presso")
+    @Json(name = "presso")
     var presso: String?=null,
 
-    @bb.JsonName(name = "destinatario")
+    @Json(name = "destinatario")
     var destinatario: String?=null
 
 )

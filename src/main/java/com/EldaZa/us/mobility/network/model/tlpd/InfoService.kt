@@ -2,6 +2,7 @@ package com.EldaZa.us.mobility.network.model.tlpd
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import com.squareup.moshi.Json
 
 /**
  * Parcelable lets this pass through Android Bundles or Intents. Both values are immutable and may
@@ -9,9 +10,9 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class InfoService (
-    @bb.JsonName(name = "azione")
+    @Json(name = "azione")
     val azione: String? = null,
 
-    @bb.JsonName(name = "tipoServizio")
+    @Json(name = "tipoServizio")
     val tipoServizio: String? = null
 ) : Parcelable

@@ -1,11 +1,11 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * The list stays null when listaConsensiPrivacy is absent; an empty list and a missing key differ.
  */
 data class ListaConsensiPrivacyAnagraficaResponse(
-        @q_2(name = "listaConsensiPrivacy")
+        @Json(name = "listaConsensiPrivacy")
         var listaConsensiPrivacy: List<ConsensiPrivacyAnagraficaResponse>? = null
 )

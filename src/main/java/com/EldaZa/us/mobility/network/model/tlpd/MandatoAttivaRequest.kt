@@ -1,22 +1,22 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
- * Wire names come from q_2, so renaming a property keeps the JSON key. Every field is nullable,
+ * Wire names come from Json, so renaming a property keeps the JSON key. Every field is nullable,
  * including isIbanModified.
  */
 data class MandatoAttivaRequest(
-        @q_2(name = "datiMandatoCliente")
+        @Json(name = "datiMandatoCliente")
         var datiMandatoCliente: DatiMandatoRequest? = null,
-        @q_2(name = "customerID")
+        @Json(name = "customerID")
         var customerID: String? = null,
-        @q_2(name = "idMandato")
+        @Json(name = "idMandato")
         var idMandato: String? = null,
-        @q_2(name = "kbChildCustomerID")
+        @Json(name = "kbChildCustomerID")
         var kbChildCustomerID: String? = null,
-        @q_2(name = "statoMandato")
+        @Json(name = "statoMandato")
         var statoMandato: String? = null,
-        @q_2(name = "isIbanModified")
+        @Json(name = "isIbanModified")
         var isIbanModified: Boolean? = null
 )

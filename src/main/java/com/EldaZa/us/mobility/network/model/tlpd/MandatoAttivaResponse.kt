@@ -1,14 +1,14 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Both fields are nullable, so a response missing link or orderReference still parses without
  * error.
  */
 data class MandatoAttivaResponse(
-        @q_2(name = "link")
+        @Json(name = "link")
         var link: String? = null,
-        @q_2(name = "orderReference")
+        @Json(name = "orderReference")
         var orderReference: String? = null
 )

@@ -1,12 +1,12 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * When esitoMandato is absent it stays null; callers should handle that apart from any returned
  * value.
  */
 data class MandatoEsitoResponse(
-        @q_2(name = "esitoMandato")
+        @Json(name = "esitoMandato")
         var esitoMandato: String? = null
 )

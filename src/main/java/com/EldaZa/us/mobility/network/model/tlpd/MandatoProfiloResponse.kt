@@ -1,18 +1,18 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
- * Keys here start with a capital letter, unlike MandatoAttivaRequest, so q_2 names must match
+ * Keys here start with a capital letter, unlike MandatoAttivaRequest, so Json names must match
  * exactly.
  */
 data class MandatoProfiloResponse(
-        @q_2(name = "CustomerID")
+        @Json(name = "CustomerID")
         var CustomerID: String? = null,
-        @q_2(name = "ID")
+        @Json(name = "ID")
         var ID: String? = null,
-        @q_2(name = "KBChildCustomerID")
+        @Json(name = "KBChildCustomerID")
         var KBChildCustomerID: String? = null,
-        @q_2(name = "StatoMandato")
+        @Json(name = "StatoMandato")
         var StatoMandato: String? = null
 )

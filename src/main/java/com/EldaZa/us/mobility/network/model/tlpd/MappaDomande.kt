@@ -1,16 +1,16 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Each answer case maps to its own text set, and any of the three may be absent, so callers must
  * handle null per case.
  */
 data class MappaDomande(
-    @q_2(name = "nessunaRisposta")
+    @Json(name = "nessunaRisposta")
     var nessunaRisposta: MappaTesti? = null,
-    @q_2(name = "rispostaAdeguata")
+    @Json(name = "rispostaAdeguata")
     var rispostaAdeguata: MappaTesti? = null,
-    @q_2(name = "rispostaNonAdeguata")
+    @Json(name = "rispostaNonAdeguata")
     var rispostaNonAdeguata: MappaTesti? = null
 )

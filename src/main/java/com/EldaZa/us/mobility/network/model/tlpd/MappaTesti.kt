@@ -1,16 +1,16 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Every text field is optional, so a screen showing a title and text must cope with either being
  * missing.
  */
 data class MappaTesti(
-    @q_2(name = "titolo")
+    @Json(name = "titolo")
     var titolo: String? = null,
-    @q_2(name = "testo")
+    @Json(name = "testo")
     var testo: String? = null,
-    @q_2(name = "testoAggiuntivo")
+    @Json(name = "testoAggiuntivo")
     var testoAggiuntivo: String? = null
 )

@@ -1,6 +1,6 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * All four lists are nullable with null defaults, so an absent key leaves null rather than an
@@ -8,13 +8,13 @@ import json.JsonName
  */
 data class MovimentiListResponse (
 
-  @JsonName(name="dispositivi")
+  @Json(name="dispositivi")
   var dispositivi : List<String>? = null,
-  @JsonName(name="listaMovimenti")
+  @Json(name="listaMovimenti")
   var listaMovimenti : List<MovimentoResponse>? = null,
-  @JsonName(name="tipologia")
+  @Json(name="tipologia")
   var tipologia : List<String>? = null,
-  @JsonName(name="listaNoEntrataMovimenti")
+  @Json(name="listaNoEntrataMovimenti")
   var listaNoEntrataMovimenti : List<MovimentoResponse>? = null
 
 

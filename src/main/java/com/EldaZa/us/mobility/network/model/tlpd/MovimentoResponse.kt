@@ -1,98 +1,98 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.JsonName
+import com.squareup.moshi.Json
 
 data class MovimentoResponse(
-    @JsonName(name = "dataIngresso")
+    @Json(name = "dataIngresso")
     var dataIngresso: String? = null,
 
-    @JsonName(name = "dataUscita")
+    @Json(name = "dataUscita")
     var dataUscita: String? = null,
 
-    @JsonName(name = "dispositivo")
+    @Json(name = "dispositivo")
     var dispositivo: String? = null,
 
-    @JsonName(name = "oraIngresso")
+    @Json(name = "oraIngresso")
     var oraIngresso: String? = null,
 
-    @JsonName(name = "oraUscita")
+    @Json(name = "oraUscita")
     var oraUscita: String? = null,
 
-    @JsonName(name = "saldo")
+    @Json(name = "saldo")
     var saldo: String? = null,
 
-    @JsonName(name = "statoSaldo")
+    @Json(name = "statoSaldo")
     var statoSaldo: String? = null,
 
-    @JsonName(name = "tipologia")
+    @Json(name = "tipologia")
     var tipologia: String? = null,
 
-    @JsonName(name = "fineTratta")
+    @Json(name = "fineTratta")
     var fineTratta: String? = null,
 
-    @JsonName(name = "inizioTratta")
+    @Json(name = "inizioTratta")
     var inizioTratta: String? = null,
 
-    @JsonName(name = "idConcessionarioUscita")
+    @Json(name = "idConcessionarioUscita")
     var idConcessionarioUscita: String? = null,
 
-    @JsonName(name = "classe")
+    @Json(name = "classe")
     var classe: String? = null,
 
-    @JsonName(name = "note")
+    @Json(name = "note")
     var note: String? = null,
 
-    @JsonName(name = "tipologiaIban")
+    @Json(name = "tipologiaIban")
     var tipologiaIban: String? = null,
 
-    @JsonName(name = "transitoId")
+    @Json(name = "transitoId")
     var transitoId: String? = null,
 
-    @JsonName(name = "apdu")
+    @Json(name = "apdu")
     var apdu: String? = null,
 
-    @JsonName(name = "codiceAzione")
+    @Json(name = "codiceAzione")
     var codiceAzione: String? = null,
 
-    @JsonName(name = "codiceCaselloEntrata")
+    @Json(name = "codiceCaselloEntrata")
     var codiceCaselloEntrata: String? = null,
 
-    @JsonName(name = "codiceCaselloUscita")
+    @Json(name = "codiceCaselloUscita")
     var codiceCaselloUscita: String? = null,
 
-    @JsonName(name = "descrizioneMovimento")
+    @Json(name = "descrizioneMovimento")
     var descrizioneMovimento: String? = null,
 
-    @JsonName(name = "nomeStruttura")
+    @Json(name = "nomeStruttura")
     var nomeStruttura: String? = null,
 
-    @JsonName(name = "numeroSeriale")
+    @Json(name = "numeroSeriale")
     var numeroSeriale: String? = null,
 
-    @JsonName(name = "pan")
+    @Json(name = "pan")
     var pan: String? = null,
 
-    @JsonName(name = "targa")
+    @Json(name = "targa")
     var targa: String? = null,
 
-    @JsonName(name = "valuta")
+    @Json(name = "valuta")
     var valuta: String? = null,
 
-    @JsonName(name = "adu")
+    @Json(name = "adu")
     var adu: String? = null,
 
-    @JsonName(name = "totaleNonScontato")
+    @Json(name = "totaleNonScontato")
     var totaleNonScontato: String? = null,
 
-    @JsonName(name = "sconti")
+    @Json(name = "sconti")
     var sconti: List<String>? = null,
 
-    @JsonName(name = "tipoAccountFatturazione")
+    @Json(name = "tipoAccountFatturazione")
     var tipoAccountFatturazione: String? = null,
 
-    @JsonName(name = "accountFatturazione")
+    @Json(name = "accountFatturazione")
     var accountFatturazione: String? = null,
 
-    @JsonName(name = "movimentoId")
+    @Json(name = "movimentoId")
     var movimentoId: String? = null
 )

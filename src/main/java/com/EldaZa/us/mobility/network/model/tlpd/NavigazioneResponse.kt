@@ -1,6 +1,6 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Navigazione.
@@ -9,12 +9,12 @@ import bb.q_2
  */
 data class NavigazioneResponse(
 
-    @q_2(name = "indice")
+    @Json(name = "indice")
     var indice: String? = null,
 
-    @q_2(name = "nomeStage")
+    @Json(name = "nomeStage")
     var nomeStage: String? = null,
 
-    @q_2(name = "visibile")
+    @Json(name = "visibile")
     var visibile: Boolean? = null
 )

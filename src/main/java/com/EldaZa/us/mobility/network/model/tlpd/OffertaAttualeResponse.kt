@@ -1,6 +1,6 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Offerta attuale.
@@ -9,48 +9,48 @@ import bb.q_2
  */
 data class OffertaAttualeResponse(
 
-    @q_2(name = "idPacchetto")
+    @Json(name = "idPacchetto")
     var idPacchetto: String? = null,
 
-    @q_2(name = "idPacchettoCM")
+    @Json(name = "idPacchettoCM")
     var idPacchettoCM: String? = null,
 
-    @q_2(name = "pacchettoSelezionato")
+    @Json(name = "pacchettoSelezionato")
     var pacchettoSelezionato: String? = null,
 
-    @q_2(name = "polizze")
+    @Json(name = "polizze")
     var polizze: List<PolizzePVResponse>? = null,
 
-    @q_2(name = "prezzoPacchetto")
+    @Json(name = "prezzoPacchetto")
     var prezzoPacchetto: String? = null,
 
-    @q_2(name = "prezzoTotale")
+    @Json(name = "prezzoTotale")
     var prezzoTotale: String? = null,
 
-    @q_2(name = "ricorrenzaPacchetto")
+    @Json(name = "ricorrenzaPacchetto")
     var ricorrenzaPacchetto: String? = null,
 
-    @q_2(name = "ricorrenzaTotale")
+    @Json(name = "ricorrenzaTotale")
     var ricorrenzaTotale: String? = null,
 
-    @q_2(name = "serviziAggiuntivi")
+    @Json(name = "serviziAggiuntivi")
     var serviziAggiuntivi: List<ServiziAggiuntiviPVResponse>? = null,
 
-    @q_2(name = "tipoPacchetto")
+    @Json(name = "tipoPacchetto")
     var tipoPacchetto: String? = null,
 
-    @q_2(name = "tipologiaPacchetto")
+    @Json(name = "tipologiaPacchetto")
     var tipologiaPacchetto: String? = null,
 
-    @q_2(name = "usoPromiscuoAttivo")
+    @Json(name = "usoPromiscuoAttivo")
     var usoPromiscuoAttivo: Boolean? = null,
 
-    @q_2(name = "sconti")
+    @Json(name = "sconti")
     var sconti: List<ScontiResponse>? = null,
 
-    @q_2(name = "contributoAttivazione")
+    @Json(name = "contributoAttivazione")
     var contributoAttivazione: String? = null,
 
-    @q_2(name = "inLavorazione")
+    @Json(name = "inLavorazione")
     var inLavorazione: Boolean? = null
 )

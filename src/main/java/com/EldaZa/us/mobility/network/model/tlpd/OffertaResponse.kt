@@ -1,6 +1,6 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Offerta.
@@ -9,21 +9,21 @@ import bb.q_2
  */
 data class OffertaResponse(
 
-    @q_2(name = "id")
+    @Json(name = "id")
     var id: String? = null,
 
-    @q_2(name = "pacchetti")
+    @Json(name = "pacchetti")
     var pacchetti: List<PacchettoPVResponse>? = null,
 
-    @q_2(name = "sottotitolo")
+    @Json(name = "sottotitolo")
     var sottotitolo: String? = null,
 
-    @q_2(name = "tipologiaOfferta")
+    @Json(name = "tipologiaOfferta")
     var tipologiaOfferta: String? = null,
 
-    @q_2(name = "titolo")
+    @Json(name = "titolo")
     var titolo: String? = null,
 
-    @q_2(name = "vantaggi")
+    @Json(name = "vantaggi")
     var vantaggi: List<String>? = null
 )

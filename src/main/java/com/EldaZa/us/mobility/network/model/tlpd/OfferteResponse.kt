@@ -1,6 +1,6 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable and defaults to null, so a payload missing any key still maps; callers
@@ -11,30 +11,30 @@ data class OfferteResponse(
     /**
      * Offerte richieste.
      */
-    @param:q_2(name = "offerte")
+    @param:Json(name = "offerte")
     var offerteResponse: List<DatiOffertaResponse>? = null,
 
     /**
      * Url immagine.
      */
-    @param:q_2(name = "urlImmagine")
+    @param:Json(name = "urlImmagine")
     var urlImmagine: String? = null,
 
-    @param:q_2(name = "titolo")
+    @param:Json(name = "titolo")
     var titolo: String? = null,
 
-    @param:q_2(name = "sottotitolo")
+    @param:Json(name = "sottotitolo")
     var sottotitolo: String? = null,
 
     /**
      * Eventuale descrizione testuale.
      */
-    @param:q_2(name = "descrizione")
+    @param:Json(name = "descrizione")
     var descrizione: String? = null,
 
     /**
      * Note legali riguardanti l’offerta.
      */
-    @param:q_2(name = "noteLegali")
+    @param:Json(name = "noteLegali")
     var noteLegali: String? = null
 )

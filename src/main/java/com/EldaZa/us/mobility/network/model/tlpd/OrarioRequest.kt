@@ -1,22 +1,22 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
- * Each time component is optional and null when absent, so a partial time can be sent; q_2 names
+ * Each time component is optional and null when absent, so a partial time can be sent; Json names
  * must match the JSON keys exactly.
  */
 data class OrarioRequest(
 
-    @param:q_2(name = "hour")
+    @param:Json(name = "hour")
     var hour: Int? = null,
 
-    @param:q_2(name = "minute")
+    @param:Json(name = "minute")
     var minute: Int? = null,
 
-    @param:q_2(name = "nano")
+    @param:Json(name = "nano")
     var nano: Int? = null,
 
-    @param:q_2(name = "second")
+    @param:Json(name = "second")
     var second: Int? = null
 )

@@ -1,9 +1,9 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
- * All three fields default to null, so the request can be built empty; q_2 names fix the JSON
+ * All three fields default to null, so the request can be built empty; Json names fix the JSON
  * keys, so renaming a property never changes the wire format.
  */
 data class OtpInviaRequest(
@@ -11,18 +11,18 @@ data class OtpInviaRequest(
     /**
      * Numero di telefono al quale inviare l'OTP di verifica.
      */
-    @param:q_2(name = "numeroTelefono")
+    @param:Json(name = "numeroTelefono")
     var numeroTelefono: String? = null,
 
     /**
      * Codice Fiscale in input.
      */
-    @param:q_2(name = "codiceFiscale")
+    @param:Json(name = "codiceFiscale")
     var codiceFiscale: String? = null,
 
     /**
      * ID processo TLPD assegnato.
      */
-    @param:q_2(name = "idProcesso")
+    @param:Json(name = "idProcesso")
     var idProcesso: String? = null
 )

@@ -1,6 +1,6 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Counters default to 0 rather than null, so a missing maxNumTentativi, timerSecondi or
@@ -11,24 +11,24 @@ data class OtpInviaResponse(
     /**
      * Numero massimo di tentativi per inserire correttamente l'OTP.
      */
-    @param:q_2(name = "maxNumTentativi")
+    @param:Json(name = "maxNumTentativi")
     var maxNumTentativi: Int = 0,
 
     /**
      * Numero massimo di secondi di validità dell'OTP.
      */
-    @param:q_2(name = "timerSecondi")
+    @param:Json(name = "timerSecondi")
     var timerSecondi: Int = 0,
 
     /**
      * Eventuale descrizione dell'evento.
      */
-    @param:q_2(name = "descrizione")
+    @param:Json(name = "descrizione")
     var descrizione: String? = null,
 
     /**
      * Numero di tentativi rimasti per inserire correttamente l'OTP.
      */
-    @param:q_2(name = "numTentativiRimasti")
+    @param:Json(name = "numTentativiRimasti")
     var numTentativiRimasti: Int = 0
 )

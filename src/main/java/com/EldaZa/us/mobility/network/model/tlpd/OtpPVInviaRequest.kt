@@ -1,6 +1,6 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Unlike OtpInviaRequest this carries codiceContratto and mail but no idProcesso; every field
@@ -10,24 +10,24 @@ data class OtpPVInviaRequest(
     /**
      * Codice contratto in input.
      */
-    @param:q_2(name = "codiceContratto")
+    @param:Json(name = "codiceContratto")
     var codiceContratto: String? = null,
 
     /**
      * Codice fiscale assicurato.
      */
-    @param:q_2(name = "codiceFiscale")
+    @param:Json(name = "codiceFiscale")
     var codiceFiscale: String? = null,
 
     /**
      * Mail di riferimento per l’assicurato.
      */
-    @param:q_2(name = "mail")
+    @param:Json(name = "mail")
     var mail: String? = null,
 
     /**
      * Numero di telefono al quale inviare l'OTP di verifica.
      */
-    @param:q_2(name = "numeroTelefono")
+    @param:Json(name = "numeroTelefono")
     var numeroTelefono: String? = null
 )

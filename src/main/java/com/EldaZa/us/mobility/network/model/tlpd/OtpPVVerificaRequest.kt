@@ -1,30 +1,30 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.JsonName
+import com.squareup.moshi.Json
 
 /**
- * Each property is serialized under the key named in its JsonName annotation, so renaming a
+ * Each property is serialized under the key named in its Json annotation, so renaming a
  * property keeps the wire format but changing the annotation breaks it. Every field defaults to
  * null.
  */
 data class OtpPVVerificaRequest(
 
-        @JsonName(name = "codiceContratto")
+        @Json(name = "codiceContratto")
         var codiceContratto: String? = null,
 
-        @JsonName(name = "codiceFiscale")
+        @Json(name = "codiceFiscale")
         var codiceFiscale: String? = null,
 
-        @JsonName(name = "numeroTelefono")
+        @Json(name = "numeroTelefono")
         var numeroTelefono: String? = null,
 
-        @JsonName(name = "otp")
+        @Json(name = "otp")
         var otp: String? = null,
 
-        @JsonName(name = "mail")
+        @Json(name = "mail")
         var mail: String? = null,
 
-        @JsonName(name = "codiceFiscaleReferente")
+        @Json(name = "codiceFiscaleReferente")
         var codiceFiscaleReferente: String? = null
 
 )

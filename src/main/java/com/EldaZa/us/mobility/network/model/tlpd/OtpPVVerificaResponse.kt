@@ -1,6 +1,6 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.JsonName
+import com.squareup.moshi.Json
 
 /**
  * The key fields are nullable, so a reply that leaves them out still parses. numTentativiRimasti
@@ -8,12 +8,12 @@ import bb.JsonName
  */
 data class OtpPVVerificaResponse(
 
-        @JsonName(name = "messaggio")
+        @Json(name = "messaggio")
         var messaggio: String? = null,
 
-        @JsonName(name = "timerBlocked")
+        @Json(name = "timerBlocked")
         var timerBlocked: String? = null,
 
-        @JsonName(name = "numTentativiRimasti")
+        @Json(name = "numTentativiRimasti")
         var numTentativiRimasti: Int = 0
  )

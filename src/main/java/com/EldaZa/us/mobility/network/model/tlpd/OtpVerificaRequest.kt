@@ -1,23 +1,23 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable with a null default, so a request can be built empty and filled later.
- * Wire keys come from the JsonName annotations.
+ * Wire keys come from the Json annotations.
  */
 data class OtpVerificaRequest(
 
-        @JsonName(name = "numeroTelefono")
+        @Json(name = "numeroTelefono")
         var numeroTelefono: String? = null,
 
-        @JsonName(name = "otp")
+        @Json(name = "otp")
         var otp: String? = null,
 
-        @JsonName(name = "codiceFiscale")
+        @Json(name = "codiceFiscale")
         var codiceFiscale: String? = null,
 
-        @JsonName(name = "idProcesso")
+        @Json(name = "idProcesso")
         var idProcesso: String? = null
 
 )

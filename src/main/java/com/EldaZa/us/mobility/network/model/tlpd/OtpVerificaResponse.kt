@@ -1,6 +1,6 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.JsonName
+import com.squareup.moshi.Json
 
 /**
  * This has the same fields as OtpPVVerificaResponse. An absent numTentativiRimasti reads as 0, the
@@ -8,12 +8,12 @@ import bb.JsonName
  */
 data class OtpVerificaResponse(
 
-        @JsonName(name = "messaggio")
+        @Json(name = "messaggio")
         var messaggio: String? = null,
 
-        @JsonName(name = "timerBlocked")
+        @Json(name = "timerBlocked")
         var timerBlocked: String? = null,
 
-        @JsonName(name = "numTentativiRimasti")
+        @Json(name = "numTentativiRimasti")
         var numTentativiRimasti: Int = 0
  )

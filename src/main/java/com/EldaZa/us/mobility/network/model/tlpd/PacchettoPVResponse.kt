@@ -1,6 +1,6 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable and defaults to null, so an instance can be built with no arguments and
@@ -8,30 +8,30 @@ import bb.q_2
  * "tipo" in PacchettoResponse.
  */
 data class PacchettoPVResponse(
-		@q_2(name = "descrizione")
+		@Json(name = "descrizione")
 		var descrizione : String? = null,
-		@q_2(name = "id")
+		@Json(name = "id")
 		var id : String? = null,
-		@q_2(name = "polizze")
+		@Json(name = "polizze")
 		var polizze : List<PolizzePVResponse>? = null,
-		@q_2(name = "prezzo")
+		@Json(name = "prezzo")
 		var prezzo : String? = null,
-		@q_2(name = "prezzoBusiness")
+		@Json(name = "prezzoBusiness")
 		var prezzoBusiness : String? = null,
-		@q_2(name = "ricorrenza")
+		@Json(name = "ricorrenza")
 		var ricorrenza : String? = null,
-		@q_2(name = "serviziAggiuntivi")
+		@Json(name = "serviziAggiuntivi")
 		var serviziAggiuntivi : List<ServiziAggiuntiviPVResponse>? = null,
-		@q_2(name = "sottotitolo1")
+		@Json(name = "sottotitolo1")
 		var sottotitolo1 : String? = null,
-		@q_2(name = "sottotitolo2")
+		@Json(name = "sottotitolo2")
 		var sottotitolo2 : String? = null,
-		@q_2(name = "tipoPacchetto")
+		@Json(name = "tipoPacchetto")
 		var tipo : String? = null,
-		@q_2(name = "titolo")
+		@Json(name = "titolo")
 		var titolo : String? = null,
-		@q_2(name = "sconti")
+		@Json(name = "sconti")
 		var sconti : List<ScontiResponse>? = null,
-		@q_2(name = "contributoAttivazione")
+		@Json(name = "contributoAttivazione")
 		var contributoAttivazione: String? = null
 )

@@ -1,15 +1,15 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Both flags are nullable Booleans, so null is distinct from false.
  */
 data class PagamentoIbanResponse(
-		@q_2(name = "iban")
+		@Json(name = "iban")
 		var iban : String? = null,
-		@q_2(name = "ibanValido")
+		@Json(name = "ibanValido")
 		var ibanValido : Boolean? = null,
-		@q_2(name = "attivoSoloPerFatturazione")
+		@Json(name = "attivoSoloPerFatturazione")
 		var attivoSoloPerFatturazione : Boolean? = null
 )

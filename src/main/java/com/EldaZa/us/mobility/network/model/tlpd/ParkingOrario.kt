@@ -3,14 +3,14 @@ package com.EldaZa.us.mobility.network.model.tlpd
 import android.os.Parcel
 import android.os.Parcelable
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Classe dati
  */
 data class ParkingOrario(
-        @q_2(name = "giorno")val giorno: String? = null,
-        @q_2(name = "orario")val orario: String? = null
+        @Json(name = "giorno")val giorno: String? = null,
+        @Json(name = "orario")val orario: String? = null
 ) : Parcelable {
 
     override fun describeContents() = 0

@@ -3,22 +3,21 @@ package com.EldaZa.us.mobility.network.model.tlpd
 import android.os.Parcel
 import android.os.Parcelable
 
-import bb.q_2
-
+import com.squareup.moshi.Json
 import java.util.ArrayList
 
 /**
  * Classe dati
  */
 data class ParkingResponse(
-        @q_2(name = "citta")val citta: String? = null,
-        @q_2(name = "coordinate")val coordinate: List<Double>? = null,
-        @q_2(name = "id")val id: String? = null,
-        @q_2(name = "indirizzo")val indirizzo: String? = null,
-        @q_2(name = "nome")val nome: String? = null,
-        @q_2(name = "orari")val orari: List<ParkingOrario>? = null,
-        @q_2(name = "sitoTariffe")val sitoTariffe: String? = null,
-        @q_2(name = "testoDaApplicare")val testoDaApplicare: String? = null
+        @Json(name = "citta")val citta: String? = null,
+        @Json(name = "coordinate")val coordinate: List<Double>? = null,
+        @Json(name = "id")val id: String? = null,
+        @Json(name = "indirizzo")val indirizzo: String? = null,
+        @Json(name = "nome")val nome: String? = null,
+        @Json(name = "orari")val orari: List<ParkingOrario>? = null,
+        @Json(name = "sitoTariffe")val sitoTariffe: String? = null,
+        @Json(name = "testoDaApplicare")val testoDaApplicare: String? = null
 ) : Parcelable {
 
     override fun describeContents() = 0

@@ -1,12 +1,12 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Classe dato
  */
 data class PercorsoFrequenteResponse(
-	@q_2(name = "numFrequenza")var numFrequenza: Int? = null,
-	@q_2(name = "trattaIngresso")var trattaIngresso: String? = null,
-	@q_2(name = "trattaUscita")var trattaUscita: String? = null
+	@Json(name = "numFrequenza")var numFrequenza: Int? = null,
+	@Json(name = "trattaIngresso")var trattaIngresso: String? = null,
+	@Json(name = "trattaUscita")var trattaUscita: String? = null
 )

@@ -1,6 +1,6 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable with a null default, so a key absent from the payload leaves the
@@ -8,24 +8,24 @@ import bb.q_2
  * here.
  */
 data class PolizzePVResponse(
-    @q_2(name = "descrizione")
+    @Json(name = "descrizione")
     var descrizione: String? = null,
-    @q_2(name = "descrizioneBreve")
+    @Json(name = "descrizioneBreve")
     var descrizioneBreve: String? = null,
-    @q_2(name = "id")
+    @Json(name = "id")
     var id: String? = null,
-    @q_2(name = "idCM")
+    @Json(name = "idCM")
     var idCM: String? = null,
-    @q_2(name = "informativa")
+    @Json(name = "informativa")
     var informativa: String? = null,
-    @q_2(name = "prezzo")
+    @Json(name = "prezzo")
     var prezzo: String? = null,
-    @q_2(name = "ricorrenza")
+    @Json(name = "ricorrenza")
     var ricorrenza: String? = null,
-    @q_2(name = "titolo")
+    @Json(name = "titolo")
     var titolo: String? = null,
-    @q_2(name = "urlImage")
+    @Json(name = "urlImage")
     var urlImage: String? = null,
-    @q_2(name = "urlImageThumbnail")
+    @Json(name = "urlImageThumbnail")
     var urlImageThumbnail: String? = null
 )

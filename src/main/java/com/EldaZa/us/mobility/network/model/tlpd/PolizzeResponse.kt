@@ -1,6 +1,6 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * The "sconti" key maps to scontiResponse, so renaming the property does not change the wire name.
@@ -8,26 +8,26 @@ import bb.q_2
  * false.
  */
 data class PolizzeResponse (
-    @q_2(name = "urlImage")
+    @Json(name = "urlImage")
     var urlImage: String? = null,
-    @q_2(name = "urlImageThumbnail")
+    @Json(name = "urlImageThumbnail")
     var urlImageThumbnail: String? = null,
-    @q_2(name = "titolo")
+    @Json(name = "titolo")
     var titolo: String? = null,
-    @q_2(name = "descrizione")
+    @Json(name = "descrizione")
     var descrizione: String? = null,
-    @q_2(name = "descrizioneBreve")
+    @Json(name = "descrizioneBreve")
     var descrizioneBreve: String? = null,
-    @q_2(name = "informativa")
+    @Json(name = "informativa")
     var informativa: String? = null,
-    @q_2(name = "prezzo")
+    @Json(name = "prezzo")
     var prezzo: String? = null,
-    @q_2(name = "ricorrenza")
+    @Json(name = "ricorrenza")
     var ricorrenza: String? = null,
-    @q_2(name = "id")
+    @Json(name = "id")
     var id: String? = null,
-    @q_2(name = "sconti")
+    @Json(name = "sconti")
     var scontiResponse: List<ScontiResponse>? = null,
-    @q_2(name = "automatico")
+    @Json(name = "automatico")
     var automatico: Boolean? = null
 )

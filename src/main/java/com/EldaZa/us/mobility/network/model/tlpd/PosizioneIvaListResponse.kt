@@ -1,11 +1,11 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * A missing "listaTipologieIva" key yields null, not an empty list.
  */
 data class PosizioneIvaListResponse(
-    @q_2(name = "listaTipologieIva")
+    @Json(name = "listaTipologieIva")
     var listaTipologieIva: List<String>? = null
 )

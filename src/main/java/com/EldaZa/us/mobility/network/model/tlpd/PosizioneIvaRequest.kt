@@ -1,13 +1,13 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * A request body that reuses the DettaglioDocumentoResponse model for its document entries.
  */
 data class PosizioneIvaRequest(
-    @q_2(name = "documenti")
+    @Json(name = "documenti")
     var documenti: List<DettaglioDocumentoResponse>? = null,
-    @q_2(name = "tipologia")
+    @Json(name = "tipologia")
     var tipologia: String? = null
 )

@@ -1,13 +1,13 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Both stato and tipologia are plain strings, and either may be null when absent.
  */
 data class PosizioneIvaResponse(
-    @q_2(name = "stato")
+    @Json(name = "stato")
     var stato: String? = null,
-    @q_2(name = "tipologia")
+    @Json(name = "tipologia")
     var tipologia: String? = null
 )

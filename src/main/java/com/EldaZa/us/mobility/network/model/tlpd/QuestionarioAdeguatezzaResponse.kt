@@ -1,10 +1,10 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Only sezioneA is mapped; it is null when the key is missing.
  */
 data class QuestionarioAdeguatezzaResponse(
-	@JsonName(name = "sezioneA") var sezioneA: Sezione? = null
+	@Json(name = "sezioneA") var sezioneA: Sezione? = null
 )

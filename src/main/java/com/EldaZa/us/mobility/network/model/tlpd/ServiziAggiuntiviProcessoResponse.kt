@@ -1,6 +1,6 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Both fields default to null, so an absent key reads as null rather than false, and the date
@@ -8,9 +8,9 @@ import json.JsonName
  */
 data class ServiziAggiuntiviProcessoResponse(
 
-        @JsonName(name = "stepVerificato")
+        @Json(name = "stepVerificato")
         var stepVerificato: Boolean? = null,
 
-        @JsonName(name = "dataUltimaVerifica")
+        @Json(name = "dataUltimaVerifica")
         var dataUltimaVerifica: String? = null
 )

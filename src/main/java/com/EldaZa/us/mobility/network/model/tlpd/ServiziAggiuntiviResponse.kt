@@ -1,6 +1,6 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Discounts arrive under the JSON key "sconti" but are held in scontiResponse. Every field is
@@ -9,39 +9,39 @@ import json.JsonName
  */
 data class ServiziAggiuntiviResponse(
 
-        @JsonName(name = "urlImage")
+        @Json(name = "urlImage")
         var urlImage: String? = null,
 
-        @JsonName(name = "id")
+        @Json(name = "id")
         var id: String? = null,
 
-        @JsonName(name = "titolo")
+        @Json(name = "titolo")
         var titolo: String? = null,
 
-        @JsonName(name = "descrizione")
+        @Json(name = "descrizione")
         var descrizione: String? = null,
 
-        @JsonName(name = "prezzo")
+        @Json(name = "prezzo")
         var prezzo: String? = null,
 
-        @JsonName(name = "ricorrenza")
+        @Json(name = "ricorrenza")
         var ricorrenza: String? = null,
 
-        @JsonName(name = "numMassimo")
+        @Json(name = "numMassimo")
         var numMassimo: Int? = null,
 
-        @JsonName(name = "visibilita")
+        @Json(name = "visibilita")
         var visibilita: String? = null,
 
-        @JsonName(name = "quantitaSelezionata")
+        @Json(name = "quantitaSelezionata")
         var quantitaSelezionata: Int? = null,
 
-        @JsonName(name = "tipologia")
+        @Json(name = "tipologia")
         var tipologia: String? = null,
 
-        @JsonName(name = "sconti")
+        @Json(name = "sconti")
         var scontiResponse: List<ScontiResponse>? = null,
 
-        @JsonName(name = "automatico")
+        @Json(name = "automatico")
         var automatico: Boolean? = null
 )

@@ -1,11 +1,11 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * The property name differs from its JSON key: mappaDomande is filled from "mappaTesti".
  */
 data class SezioneC (
-	@q_2(name = "mappaTesti")
+	@Json(name = "mappaTesti")
 	var mappaDomande : MappaDomande? = null
 )

@@ -1,17 +1,17 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * data and orario are sent separately; data is plain text, with no date format enforced here.
  */
 data class SinistroRequest (
-	@q_2(name = "data")
+	@Json(name = "data")
 	var data : String? = null,
-	@q_2(name = "descrizione")
+	@Json(name = "descrizione")
 	var descrizione : String? = null,
-	@q_2(name = "orario")
+	@Json(name = "orario")
 	var orario : OrarioRequest? = null,
-	@q_2(name = "tipologiaPolizza")
+	@Json(name = "tipologiaPolizza")
 	var tipologiaPolizza : String? = null
 )

@@ -1,11 +1,11 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Unlike the other models, stepAttuale is a non-null Int that reads 0 when not filled.
  */
 data class SospendiProcessoResponse (
-    @q_2(name = "stepAttuale")
+    @Json(name = "stepAttuale")
     var stepAttuale: Int = 0
 )

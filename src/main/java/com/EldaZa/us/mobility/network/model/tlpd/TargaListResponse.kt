@@ -1,11 +1,11 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * targhe may be null rather than empty when the key is missing.
  */
 data class TargaListResponse (
-    @q_2(name = "targhe")
+    @Json(name = "targhe")
 	var targhe: List<TargaResponse>? = null
 )

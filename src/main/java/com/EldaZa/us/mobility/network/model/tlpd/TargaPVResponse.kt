@@ -1,14 +1,14 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Both fields are nullable text; numeroTarga is kept as sent, with no format check here.
  */
 data class TargaPVResponse (
-    @q_2(name = "veicolo")
+    @Json(name = "veicolo")
 	var veicolo: String? = null,
-    @q_2(name = "numeroTarga")
+    @Json(name = "numeroTarga")
 	var numeroTarga: String? = null
 
 )

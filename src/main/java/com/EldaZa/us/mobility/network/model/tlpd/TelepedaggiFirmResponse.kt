@@ -1,63 +1,63 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Every field is a nullable var defaulting to null, so a key absent from the payload leaves its
- * property null rather than failing. Readers must null-check each value. The name in each q_2
+ * property null rather than failing. Readers must null-check each value. The name in each Json
  * annotation is the wire key; renaming a property is harmless, but changing that string stops the
  * field from being filled. All values arrive as strings, even ones that look like dates or
  * identifiers.
  */
 data class TelepedaggiFirmResponse(
-    @q_2(name = "agen")
+    @Json(name = "agen")
     var agen: String? = null,
-    @q_2(name = "app")
+    @Json(name = "app")
     var app: String? = null,
-    @q_2(name = "canale")
+    @Json(name = "canale")
     var canale: String? = null,
-    @q_2(name = "cell")
+    @Json(name = "cell")
     var cell: String? = null,
-    @q_2(name = "cmp")
+    @Json(name = "cmp")
     var cmp: String? = null,
-    @q_2(name = "codFis")
+    @Json(name = "codFis")
     var codFis: String? = null,
-    @q_2(name = "dataRif")
+    @Json(name = "dataRif")
     var dataRif: String? = null,
-    @q_2(name = "email")
+    @Json(name = "email")
     var email: String? = null,
-    @q_2(name = "idProc")
+    @Json(name = "idProc")
     var idProc: String? = null,
-    @q_2(name = "idProdotto")
+    @Json(name = "idProdotto")
     var idProdotto: String? = null,
-    @q_2(name = "nctr")
+    @Json(name = "nctr")
     var nctr: String? = null,
-    @q_2(name = "nominativo")
+    @Json(name = "nominativo")
     var nominativo: String? = null,
-    @q_2(name = "ntrg")
+    @Json(name = "ntrg")
     var ntrg: String? = null,
-    @q_2(name = "piva")
+    @Json(name = "piva")
     var piva: String? = null,
-    @q_2(name = "prj")
+    @Json(name = "prj")
     var prj: String? = null,
-    @q_2(name = "prodotto")
+    @Json(name = "prodotto")
     var prodotto: String? = null,
-    @q_2(name = "soc")
+    @Json(name = "soc")
     var soc: String? = null,
-    @q_2(name = "tipoCli")
+    @Json(name = "tipoCli")
     var tipoCli: String? = null,
-    @q_2(name = "tipoDoc")
+    @Json(name = "tipoDoc")
     var tipoDoc: String? = null,
-    @q_2(name = "tipoPersona")
+    @Json(name = "tipoPersona")
     var tipoPersona: String? = null,
-    @q_2(name = "tipop")
+    @Json(name = "tipop")
     var tipop: String? = null,
-    @q_2(name = "upldMode")
+    @Json(name = "upldMode")
     var upldMode: String? = null,
-    @q_2(name = "upldSys")
+    @Json(name = "upldSys")
     var upldSys: String? = null,
-    @q_2(name = "url")
+    @Json(name = "url")
     var url: String? = null,
-    @q_2(name = "smssndkey")
+    @Json(name = "smssndkey")
     var smssndkey: String? = null
 )

@@ -1,19 +1,19 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * All five fields are nullable strings defaulting to null, so a missing key yields null.
  */
 data class TelepedaggiRicontattoResponse(
-    @q_2(name = "cellulare")
+    @Json(name = "cellulare")
     var cellulare: String? = null,
-    @q_2(name = "dettaglio")
+    @Json(name = "dettaglio")
     var dettaglio: String? = null,
-    @q_2(name = "esito")
+    @Json(name = "esito")
     var esito: String? = null,
-    @q_2(name = "messaggio")
+    @Json(name = "messaggio")
     var messaggio: String? = null,
-    @q_2(name = "slot")
+    @Json(name = "slot")
     var slot: String? = null
 )

@@ -1,13 +1,13 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Consent texts; each may be null when the key is absent.
  */
 data class TestiConsensiResponse (
-    @q_2(name = "introduzione") var introduzione: String? = null,
-    @q_2(name = "privacy1") var privacy1: String? = null,
-    @q_2(name = "privacy2") var privacy2: String? = null,
-    @q_2(name = "privacy3") var privacy3: String? = null
+    @Json(name = "introduzione") var introduzione: String? = null,
+    @Json(name = "privacy1") var privacy1: String? = null,
+    @Json(name = "privacy2") var privacy2: String? = null,
+    @Json(name = "privacy3") var privacy3: String? = null
 )

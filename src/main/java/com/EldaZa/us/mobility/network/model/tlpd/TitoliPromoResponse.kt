@@ -2,13 +2,13 @@ package com.EldaZa.us.mobility.network.model.tlpd
 
 import android.os.Parcel
 import android.os.Parcelable
-import bb.q_2
+import com.squareup.moshi.Json
 
 data class TitoliPromoResponse(
-    @q_2(name = "text") val text: String? = null,
-    @q_2(name = "size") val size: Int? = null,
-    @q_2(name = "fontFamily") val fontFamily: String? = null,
-    @q_2(name = "color") val color: String? = null
+    @Json(name = "text") val text: String? = null,
+    @Json(name = "size") val size: Int? = null,
+    @Json(name = "fontFamily") val fontFamily: String? = null,
+    @Json(name = "color") val color: String? = null
 ) : Parcelable {
 
     /**

@@ -1,35 +1,36 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable with a null default, so a response missing any key still parses.
  */
 data class TorledorPaginaProdottoOffertaPromoResponse(
-    @JsonName(name = "titolo")
+    @Json(name = "titolo")
     val titolo: String? = null,
-    @JsonName(name = "titoliPromo")
+    @Json(name = "titoliPromo")
     val titoliPromo: List<TitoliPromoResponse>? = null,
-    @JsonName(name = "step")
+    @Json(name = "step")
     val step: List<TorledorPaginaProdottoStepResponse>? = null,
-    @JsonName(name = "testoButton1")
+    @Json(name = "testoButton1")
     val testoButton1: String? = null,
-    @JsonName(name = "descrizioneButton1")
+    @Json(name = "descrizioneButton1")
     val descrizioneButton1: String? = null,
-    @JsonName(name = "vantaggi")
+    @Json(name = "vantaggi")
     val vantaggi: List<TorledorPaginaProdottoVantaggiResponse>? = null,
-    @JsonName(name = "testoButton2")
+    @Json(name = "testoButton2")
     val testoButton2: String? = null,
-    @JsonName(name = "sottotitolo1")
+    @Json(name = "sottotitolo1")
     val sottotitolo1: String? = null,
-    @JsonName(name = "sottotitolo2")
+    @Json(name = "sottotitolo2")
     val sottotitolo2: String? = null,
-    @JsonName(name = "descrizioneContatto")
+    @Json(name = "descrizioneContatto")
     val descrizioneContatto: String? = null,
-    @JsonName(name = "noteLegali")
+    @Json(name = "noteLegali")
     val noteLegali: String? = null
 ) : Parcelable {
     /**
@@ -95,14 +96,14 @@ data class TorledorPaginaProdottoOffertaPromoResponse(
                 },
                 if (parcel.readInt() == 0) null else parcel.readInt().let { size ->
                     ArrayList<TorledorPaginaProdottoStepResponse>(size).apply {
-                        repeat(size) { add(TorledorPaginaProdottoStepResponse.CREATOR.createFromParcel(parcel)) }
+                        repeat(size) { add(parcelableCreator<TorledorPaginaProdottoStepResponse>().createFromParcel(parcel)) }
                     }
                 },
                 parcel.readString(),
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else parcel.readInt().let { size ->
                     ArrayList<TorledorPaginaProdottoVantaggiResponse>(size).apply {
-                        repeat(size) { add(TorledorPaginaProdottoVantaggiResponse.CREATOR.createFromParcel(parcel)) }
+                        repeat(size) { add(parcelableCreator<TorledorPaginaProdottoVantaggiResponse>().createFromParcel(parcel)) }
                     }
                 },
                 parcel.readString(),

@@ -1,7 +1,7 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
 import android.os.Parcelable
-import bb.q_2
+import com.squareup.moshi.Json
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -11,15 +11,15 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class TorledorPaginaProdottoOffertaResponse(
-        @q_2(name = "titolo")              val titolo : String? = null,
-        @q_2(name = "promo")               val promo : TorledorPaginaProdottoOffertaPromoResponse? = null,
-        @q_2(name = "step")                val step : List<TorledorPaginaProdottoStepResponse>? = null,
-        @q_2(name = "testoButton1")        val testoButton1 : String? = null,
-        @q_2(name = "descrizioneButton1")  val descrizioneButton1 : String? = null,
-        @q_2(name = "vantaggi")            val vantaggi : List<TorledorPaginaProdottoVantaggiResponse>? = null,
-        @q_2(name = "testoButton2")        val testoButton2 : String? = null,
-        @q_2(name = "sottotitolo1")        val sottotitolo1 : String? = null,
-        @q_2(name = "sottotitolo2")        val sottotitolo2 : String? = null,
-        @q_2(name = "descrizioneContatto") val descrizioneContatto : String? = null,
-        @q_2(name = "noteLegali")          val noteLegali : String? = null
+        @Json(name = "titolo")              val titolo : String? = null,
+        @Json(name = "promo")               val promo : TorledorPaginaProdottoOffertaPromoResponse? = null,
+        @Json(name = "step")                val step : List<TorledorPaginaProdottoStepResponse>? = null,
+        @Json(name = "testoButton1")        val testoButton1 : String? = null,
+        @Json(name = "descrizioneButton1")  val descrizioneButton1 : String? = null,
+        @Json(name = "vantaggi")            val vantaggi : List<TorledorPaginaProdottoVantaggiResponse>? = null,
+        @Json(name = "testoButton2")        val testoButton2 : String? = null,
+        @Json(name = "sottotitolo1")        val sottotitolo1 : String? = null,
+        @Json(name = "sottotitolo2")        val sottotitolo2 : String? = null,
+        @Json(name = "descrizioneContatto") val descrizioneContatto : String? = null,
+        @Json(name = "noteLegali")          val noteLegali : String? = null
 ) : Parcelable

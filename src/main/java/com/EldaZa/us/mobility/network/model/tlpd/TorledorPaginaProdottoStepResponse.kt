@@ -1,7 +1,7 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
 import android.os.Parcelable
-import bb.q_2
+import com.squareup.moshi.Json
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,8 +10,8 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class TorledorPaginaProdottoStepResponse(
-        @q_2(name = "descrizione")  val descrizione : String? = null,
-        @q_2(name = "box")          val box : Box? = null,
-        @q_2(name = "descrizione2") val descrizione2 : String? = null,
-        @q_2(name = "descrizione3") val descrizione3 : String? = null
+        @Json(name = "descrizione")  val descrizione : String? = null,
+        @Json(name = "box")          val box : Box? = null,
+        @Json(name = "descrizione2") val descrizione2 : String? = null,
+        @Json(name = "descrizione3") val descrizione3 : String? = null
 ) : Parcelable

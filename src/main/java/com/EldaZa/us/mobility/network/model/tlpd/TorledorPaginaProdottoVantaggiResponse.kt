@@ -1,7 +1,7 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
 import android.os.Parcelable
-import bb.q_2
+import com.squareup.moshi.Json
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class TorledorPaginaProdottoVantaggiResponse(
-        @q_2(name = "titolo")      var titolo : String? = null,
-        @q_2(name = "descrizione") var descrizione : String? = null,
-        @q_2(name = "idImmagine")  var idImmagine : Int? = null
+        @Json(name = "titolo")      var titolo : String? = null,
+        @Json(name = "descrizione") var descrizione : String? = null,
+        @Json(name = "idImmagine")  var idImmagine : Int? = null
 ) : Parcelable

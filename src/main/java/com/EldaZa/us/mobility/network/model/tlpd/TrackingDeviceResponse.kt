@@ -1,11 +1,11 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Both fields stay null when missing.
  */
 data class TrackingDeviceResponse (
-    @q_2(name = "indirizzoSpedizione") var indirizzoSpedizione: IndirizzoResponse? = null,
-    @q_2(name = "stepTracciamento") var stepTracciamento: List<StepTracciamento>? = null
+    @Json(name = "indirizzoSpedizione") var indirizzoSpedizione: IndirizzoResponse? = null,
+    @Json(name = "stepTracciamento") var stepTracciamento: List<StepTracciamento>? = null
 )

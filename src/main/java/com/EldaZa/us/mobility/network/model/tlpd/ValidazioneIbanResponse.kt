@@ -1,14 +1,14 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  * Response of the IBAN validation
  **/
 data class ValidazioneIbanResponse(
 
-    @q_2(name = "iban")
+    @Json(name = "iban")
     var iban: String? = null,
-    @q_2(name = "ibanValido")
+    @Json(name = "ibanValido")
     var ibanValido: Boolean? = null
 )

@@ -2,8 +2,7 @@ package com.EldaZa.us.mobility.network.model.tlpd
 
 import android.os.Parcelable
 
-import bb.q_2
-
+import com.squareup.moshi.Json
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -13,10 +12,10 @@ import kotlinx.parcelize.Parcelize
 @Suppress("MagicNumber")
 @Parcelize
 data class VehicleActiveServices(
-    @q_2(name = "targa")
+    @Json(name = "targa")
     val targa: String? = null,
-    @q_2(name = "servizi")
+    @Json(name = "servizi")
     val servizi: List<ActiveServices>? = null,
-    @q_2(name = "codiceObu")
+    @Json(name = "codiceObu")
     val codiceObu: String? = null
 ) : Parcelable

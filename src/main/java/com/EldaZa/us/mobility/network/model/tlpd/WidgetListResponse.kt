@@ -1,6 +1,6 @@
 package com.EldaZa.us.mobility.network.model.tlpd
 
-import bb.q_2
+import com.squareup.moshi.Json
 
 /**
  *
@@ -9,6 +9,6 @@ import bb.q_2
  **/
 
 data class WidgetListResponse(
-    @q_2(name = "widget")
+    @Json(name = "widget")
     var widgetResponse: List<WidgetResponse>? = null,
 )

@@ -2,35 +2,30 @@ package com.EldaZa.us.mobility.network.model.utils
 
 import com.EldaZa.us.mobility.network.model.DefaultResponse
 import com.EldaZa.us.mobility.network.model.ErrorAuthResponse
-import c3.NetworkException
+import app.network.NetworkException
 import e3.ResultMapper
 import java.lang.annotation.Annotation
 import java.lang.reflect.Type
-import java.util.Objects
-import km.Call
-import km.CallAdapter
-import km.HttpException
-import km.Retrofit
-import km.Utils
-import lm.RxJava2CallAdapterFactory
+import retrofit2.Call
+import retrofit2.CallAdapter
+import retrofit2.HttpException
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import org.json.JSONException
 import org.json.JSONObject
-import tc.Completable
-import tc.Flowable
-import tc.Maybe
-import tc.Observable
-import tc.Single
-
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 /**
  * Adapter factory to get a RxJava2 driven network layer but with a integrated
  * default error handling across all request REST calls.
  */
 class IvpRxJava2CallAdapterFactory private constructor() : CallAdapter.Factory() {
 
-    private var rxFactory: RxJava2CallAdapterFactory = RxJava2CallAdapterFactory(
-            Objects.requireNonNull(rd.a_2.c, "scheduler == null"),
-            false
-    )
+    private var rxFactory: RxJava2CallAdapterFactory = RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io())
 
     /**
      * Returns null for any return type that is not an RxJava2 stream type, so Retrofit moves on to
@@ -40,7 +35,7 @@ class IvpRxJava2CallAdapterFactory private constructor() : CallAdapter.Factory()
         // The stock RxJava2 adapter is looked up before the type check; the result is only used
         // when one of the five stream types matches.
         val rawCall = rxFactory[returnType, annotations, retrofit]
-        val rawType = Utils.getRawType(returnType)
+        val rawType = getRawType(returnType)
         val isCompletable = rawType == Completable::class.java
         val isFlowable = rawType == Flowable::class.java
         val isSingle = rawType == Single::class.java
@@ -76,16 +71,16 @@ class IvpRxJava2CallAdapterFactory private constructor() : CallAdapter.Factory()
          * endpoint failed.
          */
         override fun adapt(call: Call<R>): Any {
-            val url = call.request().url.url
+            val url = call.request().url.toString()
             return when {
                 // The last ResultMapper argument tells which stream kind is wrapped: 0 Single, 1
                 // Maybe, 2 Completable, 3 Flowable, 4 Observable.
-                isSingle -> hd.p_2((wrapped.adapt(call) as Single<Any?>), ResultMapper(this, url, 0))
-                isMaybe -> ed.f_2((wrapped.adapt(call) as tc.Maybe<Any?>), ResultMapper(this, url, 1), true)
-                isCompletable -> cd.k_2(wrapped.adapt(call) as Completable, ResultMapper(this, url, 2))
-                isFlowable -> dd.s_2(wrapped.adapt(call) as Flowable<Any?>, ResultMapper(this, url, 3), false)
+                isSingle -> ((wrapped.adapt(call) as Single<Any?>)).onErrorResumeNext(ResultMapper(this, url, 0))
+                isMaybe -> ((wrapped.adapt(call) as Maybe<Any?>)).onErrorResumeNext(ResultMapper(this, url, 1))
+                isCompletable -> (wrapped.adapt(call) as Completable).onErrorResumeNext(ResultMapper(this, url, 2))
+                isFlowable -> (wrapped.adapt(call) as Flowable<Any?>).onErrorResumeNext(ResultMapper(this, url, 3))
                 else -> {
-                    (wrapped.adapt(call) as tc.Observable<Any?>).o(ResultMapper(this, url, 4))
+                    (wrapped.adapt(call) as Observable<Any?>).onErrorResumeNext(ResultMapper(this, url, 4))
                 }
             }
         }
@@ -117,7 +112,7 @@ class IvpRxJava2CallAdapterFactory private constructor() : CallAdapter.Factory()
             var httpResponse: HttpException? = null
             if (e is HttpException) {
                 httpResponse = e
-                val body = httpResponse.response.errorBody
+                val body = httpResponse.response()!!.errorBody()
                 // The error body can be read only once, so the raw text is kept in errorMessage
                 // and reused for every branch below.
                 val response = body?.string()
@@ -160,7 +155,7 @@ class IvpRxJava2CallAdapterFactory private constructor() : CallAdapter.Factory()
                             // status.
                             if (authError.errorMessage.isNullOrEmpty() && !authError.errorCode.isNullOrEmpty()) {
                                 defaultResponse = DefaultResponse()
-                                defaultResponse.status = "${httpResponse.response.rawResponse.code}"
+                                defaultResponse.status = "${httpResponse.response()!!.raw().code}"
                                 defaultResponse.message = authError.errorMessage
                                 defaultResponse.errorCode = authError.errorCode
                             }
@@ -170,21 +165,21 @@ class IvpRxJava2CallAdapterFactory private constructor() : CallAdapter.Factory()
                         defaultResponse = DefaultResponse()
                         // A non-JSON body sets only status, so errorCode stays empty and the
                         // generic branch below is taken.
-                        defaultResponse.status = "${httpResponse.response.rawResponse.code}"
+                        defaultResponse.status = "${httpResponse.response()!!.raw().code}"
                     }
                 }
 
                 // Without an errorCode the server details are dropped and only the HTTP code and
                 // raw body text are reported.
                 if (defaultResponse == null || defaultResponse.errorCode.isNullOrEmpty()) {
-                    errorInfo = buildErrorInfo(url, httpResponse.response.rawResponse.code, e, errorMessage)
+                    errorInfo = buildErrorInfo(url, httpResponse.response()!!.raw().code, e, errorMessage)
                 } else {
                     errorInfo = NetworkException(
                             url,
                             defaultResponse.errorCode,
                             defaultResponse.message,
                             defaultResponse.status,
-                            httpResponse.response.rawResponse.code,
+                            httpResponse.response()!!.raw().code,
                             e,
                             errorMessage
                     )

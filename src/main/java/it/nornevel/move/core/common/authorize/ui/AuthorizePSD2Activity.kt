@@ -18,7 +18,7 @@ import app.dialog.LiveDataObserver
 import timber.log.Timber
 import app.viewmodel.EventViewModel
 
-internal class AuthorizePSD2Activity : BaseBindingActivity() {
+internal class AuthorizePSD2Activity : BaseBindingActivity<ViewBinding>() {
 
     private val viewModel by viewModels<EventViewModel>()
 

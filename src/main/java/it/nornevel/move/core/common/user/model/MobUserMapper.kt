@@ -2,8 +2,7 @@ package it.nornevel.move.core.common.user.model
 
 import app.mapping.ResponseMapper2
 import com.EldaZa.us.core.network.adapter.user.User
-import app.observer.ThrowingFunction
-
+import io.reactivex.functions.Function
 /**
  * Returns the first entry whose premiumCode is 1, or null when the list is null, empty or has no
  * such entry.
@@ -25,7 +24,7 @@ fun getUserResidenceAddress(addresses: List<User.PolicyDetails>?): User.PolicyDe
     return null
 }
 
-fun mapMobUser(): ThrowingFunction<User, MobUser> =
+fun mapMobUser(): Function<User, MobUser> =
     ResponseMapper2<User, MobUser> { source, _ ->
         MobUser().apply {
             val infoUtente: User.Details? = source.infoUtente

@@ -1,11 +1,12 @@
 package it.nornevel.move.core.missing.mandatory.data
 
+import app.nav.event.NavEventBundleKt.clearForwardBundle
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
-import auth.AuthEvent
+import app.auth.AuthEvent
 import app.core2.BaseBindingActivity
 import app.billing.AddCreditCardFragment
 import app.fragments.tabs.DataEnrichmentPrivacyFragment
@@ -20,11 +21,12 @@ import app.nav.event.MissingMandatoryDataFlowNavEventData
 import app.nav.event.NavEventData
 import app.nav.event.NavEventHub
 import app.nav.event.NavigationEvent
-import navigation.clearForwardBundle
 import app.registration.RegistrationCompletedFragment
 import screens.DetailFragment
 import screens.ScreenFragment
 import app.fragments.factory.VehicleFormFragment
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.functions.Functions
 
 class MissingMandatoryDataActivity : BaseBindingActivity<it.nornevel.move.databinding.ActivityMissingMandatoryDataBinding>() {
     private var viewModel: MandatoryDataHolder? = null
@@ -74,14 +76,14 @@ class MissingMandatoryDataActivity : BaseBindingActivity<it.nornevel.move.databi
         val currentTag = currentFragment.tag
         when(currentTag) {
             DetailFragment.AUTH_BIVIO_TAG -> {
-                pm.a_2.b.a("AuthenticationBivioFragment: back disabled")
+                Timber.d("AuthenticationBivioFragment: back disabled")
             }
 
             ScreenFragment.BULLETS_TAG -> {
                 // Back is allowed only when the screen data is present and the user is not logged;
                 // a null data counts as logged and blocks it.
                 if ((currentFragment as ScreenFragment).data?.isUserLogged != false) {
-                    pm.a_2.b.a("BulletsFragment: getData() == null or user is logged, back disabled")
+                    Timber.d("BulletsFragment: getData() == null or user is logged, back disabled")
                 } else {
                     super.onBackPressed()
                 }
@@ -89,7 +91,7 @@ class MissingMandatoryDataActivity : BaseBindingActivity<it.nornevel.move.databi
 
             KycFragment.TAG, RegistrationCompletedFragment.TAG, VehicleFormFragment.logTag, AddCreditCardFragment.TAG -> {
 
-                pm.a_2.b.a("back disabled")
+                Timber.d("back disabled")
             }
 
             DataEnrichmentPrivacyFragment.TAG -> {
@@ -141,16 +143,14 @@ class MissingMandatoryDataActivity : BaseBindingActivity<it.nornevel.move.databi
         viewModel?.isPending = value
     }
 
-    public override fun createEventListener(): vc.b_2 {
+    public override fun createEventListener(): Disposable {
         return NavEventHub.eventStream
-            .d(MandatoryDataNavigator(this, 1), zc.a_2.d, zc.a_2.c, zc.a_2.c)
-            .f()
+            .doOnNext(MandatoryDataNavigator(this, 1)).subscribe()
     }
 
-    public override fun getInitialEventListener(): vc.b_2 {
+    public override fun getInitialEventListener(): Disposable {
         return NavEventHub.stepStream
-            .d(MandatoryDataNavigator(this, 0), zc.a_2.d, zc.a_2.c, zc.a_2.c)
-            .f()
+            .doOnNext(MandatoryDataNavigator(this, 0)).subscribe()
     }
 
     fun handleEvent(data: NavEventData?) {

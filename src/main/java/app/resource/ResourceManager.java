@@ -1,0 +1,48 @@
+package app.resource;
+
+/**
+ * A screen that shows progress while a request runs and shows its errors. With allFragments
+ * true the progress is held for the whole activity, so that another screen's plain hide leaves it.
+ */
+public interface ResourceManager {
+
+    void showLoading(boolean allFragments);
+
+    void hideLoading(boolean allFragments);
+
+    void showError(Throwable throwable);
+
+    default void showLoading() {
+        showLoading(false);
+    }
+
+    default void hideLoading() {
+        hideLoading(false);
+    }
+
+    /**
+     * The calls with a defaulted allFragments as the Java callers write them: bit 0 of the mask
+     * takes the default, false.
+     */
+    class DefaultImpls {
+        public static void showLoading(ResourceManager manager, boolean allFragments, int mask, Object marker) {
+            manager.showLoading((mask & 1) == 0 && allFragments);
+        }
+
+        public static void hideLoading(ResourceManager manager, boolean allFragments, int mask, Object marker) {
+            manager.hideLoading((mask & 1) == 0 && allFragments);
+        }
+
+        public static void showLoading$default(ResourceManager manager, boolean allFragments, int mask, Object marker) {
+            showLoading(manager, allFragments, mask, marker);
+        }
+
+        public static void hideLoading$default(ResourceManager manager, boolean allFragments, int mask, Object marker) {
+            hideLoading(manager, allFragments, mask, marker);
+        }
+    }
+
+    /** The same calls, under the name other callers use. */
+    final class Companion extends DefaultImpls {
+    }
+}

@@ -1,0 +1,156 @@
+@file:JvmName("ViewExtensions")
+
+package extensions
+
+import android.content.Context
+import android.view.View
+import androidx.constraintlayout.widget.Group
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.core2.SingleEvent
+import app.resource.ResourceManager
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
+
+/*
+ * Small helpers the screens share: visibility, sizes in dp and amounts as text. Java calls them
+ * as ViewExtensions.name(view, ...), Kotlin as extensions.
+ */
+
+@JvmOverloads
+fun View.show(visible: Boolean = true) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+fun View.hide() {
+    visibility = View.GONE
+}
+
+/** Hidden, but the view keeps its room in the layout. */
+fun View.invisible() {
+    visibility = View.INVISIBLE
+}
+
+fun View.enable() {
+    isEnabled = true
+}
+
+fun View.markSelected() {
+    isSelected = true
+}
+
+/** Shown while condition holds when this is called, gone otherwise. */
+fun View.visibleIf(condition: () -> Boolean) {
+    show(condition() == true)
+}
+
+/** One click action for the view, or for each view of a Group. */
+fun View.setAllOnClickListener(action: () -> Unit) {
+    if (this is Group) {
+        val root = rootView
+        referencedIds.forEach { id -> root.findViewById<View>(id)?.setOnClickListener { action() } }
+    } else {
+        setOnClickListener { action() }
+    }
+}
+
+fun Int.dpToPx(context: Context): Int = Math.round(this * context.resources.displayMetrics.density)
+
+fun Float.dpToPx(context: Context): Float = this * context.resources.displayMetrics.density
+
+fun Context.dpToPx(dp: Int): Int = dp.dpToPx(this)
+
+fun orZero(value: Double?): Double = value ?: 0.0
+
+private val ITALIAN = DecimalFormatSymbols(Locale.ITALY)
+
+/**
+ * An amount in cents as text with two decimals, e.g. "1250" gives "12,50" (or "12,50 €" with
+ * withCurrency); symbol replaces the euro sign.
+ */
+@JvmOverloads
+fun String.formatAmount(symbol: String? = null, withCurrency: Boolean = false): String {
+    val cents = trim().toBigDecimalOrNull() ?: BigDecimal.ZERO
+    val text = DecimalFormat("#,##0.00", ITALIAN).format(cents.movePointLeft(2))
+    return if (withCurrency || symbol != null) "$text ${symbol ?: "€"}" else text
+}
+
+/**
+ * A price in euros ("12.5" or "12,5") as text, e.g. "12,50"; whole prices lose ",00" unless
+ * showFractionalPart is set. Text that is not a number comes back unchanged.
+ */
+@JvmOverloads
+fun String.formatPrice(showFractionalPart: Boolean = false): String {
+    val value = trim().replace(',', '.').toBigDecimalOrNull() ?: return this
+    val whole = value.setScale(0, RoundingMode.DOWN).compareTo(value) == 0
+    val pattern = if (whole && !showFractionalPart) "#,##0" else "#,##0.00"
+    return DecimalFormat(pattern, ITALIAN).format(value)
+}
+
+/*
+ * A call as LiveData: the call runs while the LiveData is observed (it starts with the first
+ * observer and is dropped if the last one leaves before it ends); meanwhile the screen, when
+ * given, shows its progress. The answer becomes the value; a failure goes to the screen's
+ * showError instead.
+ */
+
+fun <T : Any> Single<T>.toLiveData(resourceManager: ResourceManager?): LiveData<T> =
+    toObservable().toLiveData(resourceManager)
+
+fun <T : Any> Flowable<T>.toLiveData(resourceManager: ResourceManager?): LiveData<T> =
+    toObservable().toLiveData(resourceManager)
+
+/** The value is Unit once the call has completed. */
+fun Completable.toLiveData(resourceManager: ResourceManager?): LiveData<Unit> =
+    toSingleDefault(Unit).toLiveData(resourceManager)
+
+fun <T : Any> Observable<T>.toLiveData(resourceManager: ResourceManager?): LiveData<T> =
+    CallLiveData(this, resourceManager) { it }
+
+/** The same, each answer wrapped once so that it is handled once. */
+fun <T : Any> Single<T>.toEventLiveData(resourceManager: ResourceManager?): LiveData<SingleEvent<T>> =
+    CallLiveData(toObservable(), resourceManager) { SingleEvent(it) }
+
+fun Completable.toEventLiveData(resourceManager: ResourceManager?): LiveData<SingleEvent<Unit>> =
+    toSingleDefault(Unit).toEventLiveData(resourceManager)
+
+private class CallLiveData<T : Any, R>(
+    private val call: Observable<T>,
+    private val resourceManager: ResourceManager?,
+    private val wrap: (T) -> R
+) : MutableLiveData<R>() {
+    private var running: Disposable? = null
+    private var done = false
+
+    override fun onActive() {
+        if (running != null || done) return
+        running = call.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { resourceManager?.showLoading() }
+            .doFinally { resourceManager?.hideLoading() }
+            .subscribe(
+                { answer -> value = wrap(answer) },
+                { error ->
+                    done = true
+                    resourceManager?.showError(error)
+                },
+                { done = true })
+    }
+
+    override fun onInactive() {
+        if (!done) {
+            running?.dispose()
+            running = null
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package it.nornevel.move.core
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import app.dialog.NavigableFragment
+import app.nav.event.MandatoryStepList
+import app.nav.event.NavEventHub
+import app.nav.event.NavigationEvent
+import io.reactivex.disposables.Disposable
+import it.nornevel.move.R
+import it.nornevel.move.core.push.model.PushModel
+import it.nornevel.move.widget.Toolbar
+
+/**
+ * Base of every screen activity. While the activity is resumed it listens to NavEventHub through
+ * the listeners its subclass creates, so an event posted by a fragment reaches the navigator of
+ * the activity in front. Intents, on creation and on arrival, go to handleIntent.
+ */
+abstract class BaseActivity : AppCompatActivity(), Toolbar.ToolbarListener {
+
+    /** The tabs of the home screen, in their order there. */
+    enum class TabDestination { SERVIZI, TORLEDOR, LIVE, MENU }
+
+    companion object {
+        /** Set when the account is to be fetched again on the next start (after a login change). */
+        @JvmField
+        var shouldFetchAccount = false
+    }
+
+    /** The app toolbar of the content view, if the layout has one. */
+    var toolbar: Toolbar? = null
+
+    /** Shared by the fragments of this activity: while true, a plain hideLoading keeps the dialog. */
+    var hasPendingRefresh = false
+
+    private var eventListener: Disposable? = null
+    private var initialEventListener: Disposable? = null
+
+    /** Subscribes this activity's navigator to NavEventHub's events; null for none. */
+    abstract fun createEventListener(): Disposable?
+
+    /** Subscribes to NavEventHub's mandatory step lists; null for none. */
+    open fun getInitialEventListener(): Disposable? = null
+
+    /** Handles the launching intent and every new one. */
+    open fun handleIntent(intent: Intent?) {}
+
+    /** A push message shown while this activity is in front; true when it was consumed. */
+    open fun handlePushMessage(model: PushModel<*>?): Boolean = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        listen()
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        handleIntent(intent)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        listen()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        eventListener?.dispose()
+        initialEventListener?.dispose()
+        eventListener = null
+        initialEventListener = null
+    }
+
+    private fun listen() {
+        if (eventListener == null) eventListener = createEventListener()
+        if (initialEventListener == null) initialEventListener = getInitialEventListener()
+    }
+
+    override fun onContentChanged() {
+        super.onContentChanged()
+        toolbar = findToolbar(window.decorView)
+        toolbar?.setToolbarListener(this)
+    }
+
+    private fun findToolbar(view: View): Toolbar? {
+        if (view is Toolbar) return view
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) {
+                findToolbar(view.getChildAt(i))?.let { return it }
+            }
+        }
+        return null
+    }
+
+    fun postNavEvent(event: NavigationEvent) {
+        NavEventHub.events.onNext(event)
+    }
+
+    fun postMandatoryStepList(mandatoryStepList: MandatoryStepList) {
+        NavEventHub.stepEvents.onNext(mandatoryStepList)
+    }
+
+    /** Shows the toolbar that the fragment now in front asks for. */
+    fun applyBarStyle(fragment: NavigableFragment) {
+        toolbar?.setType(fragment.getToolbarType())
+    }
+
+    /** The fragment shown in the screen container. */
+    fun getCurrentFragment(): Fragment? = supportFragmentManager.findFragmentById(R.id.mobContainer)
+
+    /** True when back would leave the activity: at most the first screen is on the back stack. */
+    fun isAtRootScreen(): Boolean = supportFragmentManager.backStackEntryCount <= 1
+
+    /** Asks the fragment in front to show itself again with fresh data. */
+    open fun refreshCurrentFragment() {
+        val fragment = getCurrentFragment() ?: return
+        supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+    }
+
+    override fun onToolbarLeftPressed(toolbarType: Toolbar.ToolbarType?) {
+        onBackPressed()
+    }
+
+    override fun onToolbarRightPressed(toolbarType: Toolbar.ToolbarType?) {
+        finish()
+    }
+
+    override fun onToolbarLogoPressed() {}
+}

@@ -1,0 +1,21 @@
+package it.nornevel.move.core.parking.model
+
+import com.google.android.gms.maps.model.LatLng
+
+/**
+ * What the blue lines map shows for the centre of its visible region; area is set only for
+ * INSIDE_AREA.
+ */
+data class BluLinesMapStatusModel(
+    val status: Status,
+    val center: LatLng?
+) {
+    var area: BluLinesItem? = null
+
+    enum class Status {
+        LOADING,
+        ZOOM_REQUIRED,
+        UNCOVERED_AREA,
+        INSIDE_AREA
+    }
+}

@@ -1,0 +1,75 @@
+package it.nornevel.move.widget
+
+import android.content.Context
+import android.text.TextWatcher
+import android.text.method.PasswordTransformationMethod
+import android.util.AttributeSet
+import android.view.MotionEvent
+import android.view.View
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+
+/**
+ * A labelled input with an error line under it and an optional icon at its end.
+ */
+class TextField @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = com.google.android.material.R.attr.textInputStyle
+) : TextInputLayout(context, attrs, defStyleAttr) {
+
+    val input: TextInputEditText = TextInputEditText(getContext())
+
+    init {
+        addView(input, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+    }
+
+    /** The text typed in the field. */
+    var text: CharSequence
+        get() = input.text ?: ""
+        set(value) = input.setText(value)
+
+    fun setLabel(label: CharSequence?) {
+        hint = label
+    }
+
+    fun resetError() {
+        error = null
+        isErrorEnabled = false
+    }
+
+    fun addTextChangedListener(watcher: TextWatcher) {
+        input.addTextChangedListener(watcher)
+    }
+
+    /** Shows the end icon; a tap on it goes to the listener. */
+    fun setOnIconClickListener(listener: (View) -> Unit) {
+        endIconMode = END_ICON_CUSTOM
+        setEndIconOnClickListener(NavBarClickListener(listener, 2))
+    }
+
+    override fun setEnabled(enabled: Boolean) {
+        super.setEnabled(enabled)
+        input.isEnabled = enabled
+    }
+
+    companion object {
+        @JvmStatic
+        fun dispatchIconClick(target: (View) -> Unit, view: View) {
+            target(view)
+        }
+
+        /** On release, shows or hides the typed password; the touch is not consumed. */
+        @JvmStatic
+        fun handlePasswordToggleTouch(field: TextField, view: View?, event: MotionEvent?): Boolean {
+            if (event?.action == MotionEvent.ACTION_UP) {
+                val input = field.input
+                input.transformationMethod =
+                    if (input.transformationMethod is PasswordTransformationMethod) null
+                    else PasswordTransformationMethod.getInstance()
+                input.setSelection(input.text?.length ?: 0)
+            }
+            return false
+        }
+    }
+}
