@@ -3,21 +3,23 @@ package cluster;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
-import android.os.RemoteException;
 
 import app.map.CommonCameraUpdate;
 import app.map.CommonMap;
 
 import com.EldaZa.us.utility.utils.maps.model.LatLng;
 import com.EldaZa.us.utility.utils.maps.model.LatLngBounds;
-import com.google.android.gms.common.internal.k_2;
 
-import i6.m_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterItem;
+import com.google.maps.android.clustering.ClusterManager.OnClusterClickListener;
+import com.google.android.gms.maps.CameraUpdate;
 
 /**
  * Cluster click handler that zooms the map so that every item in the cluster is visible.
  */
-public abstract class ClusterZoomHandler<T extends ia.b_2> implements n3.a_2<T> {
+public abstract class ClusterZoomHandler<T extends ClusterItem> implements OnClusterClickListener<T> {
     public final Context context;
     public final CommonMap listener;
 
@@ -27,13 +29,13 @@ public abstract class ClusterZoomHandler<T extends ia.b_2> implements n3.a_2<T> 
     }
 
     @Override
-    public boolean b(ia.a_2<T> cluster) {
+    public boolean onClusterClick(Cluster<T> cluster) {
         LatLngBounds.Builder builder = LatLngBounds.Companion.builder();
-        Iterable iterable = cluster.c();
+        Iterable iterable = cluster.getItems();
         Intrinsics.checkNotNullExpressionValue(iterable, "cluster.items");
         // Every item position is added, so the bounds always contain the whole cluster; an empty
         // cluster would leave the builder with nothing to build from.
-        for (ia.b_2 item : (Iterable<ia.b_2>) iterable) {
+        for (ClusterItem item : (Iterable<ClusterItem>) iterable) {
             double latitude = item.getPosition().latitude;
             double longitude = item.getPosition().longitude;
             builder.include(new LatLng(latitude, longitude));
@@ -47,15 +49,8 @@ public abstract class ClusterZoomHandler<T extends ia.b_2> implements n3.a_2<T> 
         LatLng northeast = new LatLng(build.getNortheast().getLatitude(), build.getNortheast().getLongitude());
         com.google.android.gms.maps.model.LatLngBounds mapsLatLngBounds = new LatLngBounds(southwest, northeast)
                 .getMapsLatLngBounds();
-        k_2.j(mapsLatLngBounds, "bounds must not be null");
-        g6.a_2 cameraUpdate;
-        try {
-            // Example: a screen 1080 pixels wide gives 108 pixels of padding.
-            q5.b_2 wrapper = g6.b_2.b().S(mapsLatLngBounds, i);
-            cameraUpdate = new g6.a_2(wrapper);
-        } catch (RemoteException e) {
-            throw new m_2(e);
-        }
+        // Example: a screen 1080 pixels wide gives 108 pixels of padding.
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(mapsLatLngBounds, i);
         CommonCameraUpdate mapUpdate = new CommonCameraUpdate(cameraUpdate);
         CommonMap commonMap = this.listener;
         // With no map set the camera does not move, yet the click still counts as consumed.

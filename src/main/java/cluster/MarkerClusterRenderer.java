@@ -5,9 +5,9 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.util.SparseArray;
 
-import g6.c_2;
+import com.google.android.gms.maps.GoogleMap;
 
-import i6.i_2;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import icons.ClusterIconFactory;
 import icons.IconFactory;
@@ -15,22 +15,26 @@ import icons.IconFactory;
 import it.nornevel.move.widget.CustomDefaultClusterRenderer;
 
 import java.util.Set;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterItem;
+import com.google.maps.android.clustering.ClusterManager;
 
 /**
  * Cluster renderer that takes marker icons from the injected factories and reuses one cluster icon
  * per bucket.
  */
-public final class MarkerClusterRenderer<T extends ia.b_2> extends CustomDefaultClusterRenderer<T> implements c_2.a_2 {
-    public ia.a_2<T> currentCluster;
+public final class MarkerClusterRenderer<T extends ClusterItem> extends CustomDefaultClusterRenderer<T> implements GoogleMap.OnCameraIdleListener {
+    public Cluster<T> currentCluster;
     // cluster icons cached per bucket
-    public final SparseArray<i6.a_2> clusterIconCache;
+    public final SparseArray<BitmapDescriptor> clusterIconCache;
     public final Context context;
     public ClusterIconFactory clusterIconProvider;
     public IconFactory<T> iconProvider;
 
-    public c_2.a_2 mapListener;
+    public GoogleMap.OnCameraIdleListener mapListener;
 
-    public MarkerClusterRenderer(Context context, ia.c_2<T> clusterManager, c_2 map, IconFactory<T> iconFactory, ClusterIconFactory clusterIconFactory) {
+    public MarkerClusterRenderer(Context context, ClusterManager<T> clusterManager, GoogleMap map, IconFactory<T> iconFactory, ClusterIconFactory clusterIconFactory) {
         super(context, map, clusterManager);
         Intrinsics.checkNotNullParameter(map, "map");
         this.context = context;
@@ -40,23 +44,23 @@ public final class MarkerClusterRenderer<T extends ia.b_2> extends CustomDefault
     }
 
     @Override
-    public void a() {
+    public void onCameraIdle() {
         // Forwards the map callback only when a listener has been set.
-        c_2.a_2 listener = this.mapListener;
+        GoogleMap.OnCameraIdleListener listener = this.mapListener;
         if (listener != null) {
-            listener.a();
+            listener.onCameraIdle();
         }
     }
 
     @Override
-    public void onBeforeClusterItemRendered(T item, i_2 markerOptions) {
+    public void onBeforeClusterItemRendered(T item, MarkerOptions markerOptions) {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(markerOptions, "markerOptions");
         super.onBeforeClusterItemRendered(item, markerOptions);
         IconFactory<T> iconFactory = this.iconProvider;
         if (iconFactory != null) {
             // A null factory or a null icon leaves the icon chosen by the superclass.
-            i6.a_2 icon = iconFactory.makeicon(this.context, item);
+            BitmapDescriptor icon = iconFactory.makeicon(this.context, item);
             if (icon != null) {
                 markerOptions.icon(icon);
             }
@@ -64,7 +68,7 @@ public final class MarkerClusterRenderer<T extends ia.b_2> extends CustomDefault
     }
 
     @Override
-    public void onBeforeClusterRendered(ia.a_2<T> cluster, i_2 markerOptions) {
+    public void onBeforeClusterRendered(Cluster<T> cluster, MarkerOptions markerOptions) {
         Intrinsics.checkNotNullParameter(cluster, "cluster");
         Intrinsics.checkNotNullParameter(markerOptions, "markerOptions");
         super.onBeforeClusterRendered(cluster, markerOptions);
@@ -73,11 +77,11 @@ public final class MarkerClusterRenderer<T extends ia.b_2> extends CustomDefault
         int bucket = getBucket(cluster);
         // Records the most recently rendered cluster, not the one that was clicked.
         this.currentCluster = cluster;
-        i6.a_2 icon = this.clusterIconCache.get(bucket);
+        BitmapDescriptor icon = this.clusterIconCache.get(bucket);
         if (icon == null) {
             ClusterIconFactory clusterIconFactory = this.clusterIconProvider;
             Context context = this.context;
-            i6.a_2 clusterIcon = clusterIconFactory.makeClusterIcon(context, getClusterText(bucket));
+            BitmapDescriptor clusterIcon = clusterIconFactory.makeClusterIcon(context, getClusterText(bucket));
             // A null icon is not cached, so the factory is asked again next time. A null is still
             // passed on to icon(), which replaces the icon set by the superclass.
             if (clusterIcon != null) {
@@ -91,15 +95,15 @@ public final class MarkerClusterRenderer<T extends ia.b_2> extends CustomDefault
     }
 
     @Override
-    public void onClustersChanged(Set<? extends ia.a_2<T>> clusters) {
+    public void onClustersChanged(Set<? extends Cluster<T>> clusters) {
         Intrinsics.checkNotNullParameter(clusters, "clusters");
         super.onClustersChanged(clusters);
     }
 
     @Override
-    public boolean shouldRenderAsCluster(ia.a_2<T> cluster) {
+    public boolean shouldRenderAsCluster(Cluster<T> cluster) {
         Intrinsics.checkNotNullParameter(cluster, "cluster");
         // A single item is drawn as a plain marker; two or more are drawn as a cluster.
-        return cluster.a() > 1;
+        return cluster.getSize() > 1;
     }
 }

@@ -54,9 +54,9 @@ class DeviceItemDecoration (private val context: Context) : RecyclerView.ItemDec
         // Only ModalViewHolder items under a VehicleDecoration adapter get header room; every
         // other item keeps the default offsets.
         if(parent.adapter !is VehicleDecoration) return
-        if(parent.K(view) !is VehicleAdapter.ModalViewHolder) return
+        if(parent.getChildViewHolder(view) !is VehicleAdapter.ModalViewHolder) return
 
-        val position = parent.J(view)
+        val position = parent.getChildAdapterPosition(view)
         if (position == RecyclerView.NO_POSITION) return
         if (position < 0 || position >= parent.adapter!!.itemCount) return
         if (!hasHeader(position, parent)) return
@@ -88,8 +88,8 @@ class DeviceItemDecoration (private val context: Context) : RecyclerView.ItemDec
         if (childCount > 0) {
             for (index in 0 until childCount) {
                 val child = parent.getChildAt(index)
-                if(parent.K(child) !is VehicleAdapter.ModalViewHolder) continue
-                val childPosition = parent.J(child)
+                if(parent.getChildViewHolder(child) !is VehicleAdapter.ModalViewHolder) continue
+                val childPosition = parent.getChildAdapterPosition(child)
                 if (childPosition == RecyclerView.NO_POSITION) continue
                 if (childPosition < 0 || childPosition >= parent.adapter!!.itemCount) continue
                 if (!hasHeader(childPosition, parent)) continue

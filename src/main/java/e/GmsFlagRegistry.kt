@@ -27,6 +27,11 @@ import java.util.Objects
 import java.util.concurrent.ScheduledFuture
 import u5.c5_2
 import u5.y_2
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 
 /**
  * One class serves many roles. kind picks the role and payload holds the matching object. Each
@@ -34,7 +39,7 @@ import u5.y_2
  * throws ClassCastException.
  */
 class GmsFlagRegistry : xi.a_2<Any?>, com.google.android.gms.common.api.internal.g_2<Any?, Any?>, u5.k_2<Any?>,
-    e4_2<Any?>, g5.c_2<Any?>, q6.c_2<Any?, Any?>, q6.f_2<Any?>, q6.k_2<Any?, Any?> {
+    e4_2<Any?>, g5.c_2<Any?>, Continuation<Any?, Any?>, OnCompleteListener<Any?>, SuccessContinuation<Any?, Any?> {
 
     @JvmField
     val kind: Int
@@ -101,7 +106,7 @@ class GmsFlagRegistry : xi.a_2<Any?>, com.google.android.gms.common.api.internal
         payload = value
     }
 
-    constructor(value: q6.m_2<*>) {
+    constructor(value: TaskCompletionSource<*>) {
         kind = 12
         payload = value
     }
@@ -219,7 +224,7 @@ class GmsFlagRegistry : xi.a_2<Any?>, com.google.android.gms.common.api.internal
             6 -> {
                 val argument = payload as com.google.android.gms.common.internal.l_2
                 val client = o as k5.d_2
-                val completionSource = o1 as q6.m_2<Any?>
+                val completionSource = o1 as TaskCompletionSource<Any?>
                 k5.c_2.k
                 (client.x() as k5.b_2).T0(argument)
                 completionSource.a.u(null)
@@ -228,7 +233,7 @@ class GmsFlagRegistry : xi.a_2<Any?>, com.google.android.gms.common.api.internal
             else -> {
                 val api = payload as f6.a_2
                 val client = o as y5.s_2
-                val completionSource = o1 as q6.m_2<Any?>
+                val completionSource = o1 as TaskCompletionSource<Any?>
                 val tag = api.b
                 val info = client.v
                 val location: Location?
@@ -247,7 +252,7 @@ class GmsFlagRegistry : xi.a_2<Any?>, com.google.android.gms.common.api.internal
     }
 
     override fun b(o: Any?) {
-        g5.k_2.a(o as Status, null, payload as q6.m_2<Any?>)
+        g5.k_2.a(o as Status, null, payload as TaskCompletionSource<Any?>)
     }
 
     override fun c(): Any? {
@@ -326,7 +331,7 @@ class GmsFlagRegistry : xi.a_2<Any?>, com.google.android.gms.common.api.internal
      * Kind 15 notifies its listener. Other kinds cancel the ScheduledFuture without interrupting
      * it.
      */
-    override fun onComplete(task: q6.l_2<Any?>) {
+    override fun onComplete(task: Task<Any?>) {
         when (kind) {
             15 -> {
                 val listener = payload as g0_2.a_2
@@ -345,7 +350,7 @@ class GmsFlagRegistry : xi.a_2<Any?>, com.google.android.gms.common.api.internal
      * and other errors are thrown as given. A bundle with none of the three is logged and treated
      * like a null result, as SERVICE_NOT_AVAILABLE.
      */
-    override fun then(task: q6.l_2<Any?>): Any? {
+    override fun then(task: Task<Any?>): Any? {
         val bundle = task.m(IOException::class.java) as Bundle?
             ?: throw IOException("SERVICE_NOT_AVAILABLE")
         var string = bundle.getString("registration_id")
@@ -372,9 +377,9 @@ class GmsFlagRegistry : xi.a_2<Any?>, com.google.android.gms.common.api.internal
         return string
     }
 
-    override fun then(o: Any?): q6.l_2<Any?> {
+    override fun then(o: Any?): Task<Any?> {
         return (payload as ua.e_2)
-                .ensureModelDownloaded() as q6.l_2<Any?>
+                .ensureModelDownloaded() as Task<Any?>
     }
 
     override fun zza(): Any? {

@@ -7,7 +7,11 @@ import android.view.View
 import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.core2.Result
 import app.core2.SingleEvent
+import app.network.ApiException
+import app.network.NetworkException
+import errors.ErrorResponse
 import app.resource.ResourceManager
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -115,26 +119,40 @@ fun Completable.toLiveData(resourceManager: ResourceManager?): LiveData<Unit> =
     toSingleDefault(Unit).toLiveData(resourceManager)
 
 fun <T : Any> Observable<T>.toLiveData(resourceManager: ResourceManager?): LiveData<T> =
-    CallLiveData(this, resourceManager) { it }
+    CallLiveData(this, resourceManager, { it })
 
 /** The same, each answer wrapped once so that it is handled once. */
 fun <T : Any> Single<T>.toEventLiveData(resourceManager: ResourceManager?): LiveData<SingleEvent<T>> =
-    CallLiveData(toObservable(), resourceManager) { SingleEvent(it) }
+    CallLiveData(toObservable(), resourceManager, { SingleEvent(it) })
 
 fun Completable.toEventLiveData(resourceManager: ResourceManager?): LiveData<SingleEvent<Unit>> =
     toSingleDefault(Unit).toEventLiveData(resourceManager)
 
+/** The call's state as a Result: Loading while it runs, then its data or its error. */
+fun <T : Any> Single<T>.toResourceLiveData(resourceManager: ResourceManager?): LiveData<Result<T>> =
+    CallLiveData(toObservable(), resourceManager, { Result.Success(it) }, { Result.Error(it.toErrorResponse()) }, Result.Loading())
+
+private fun Throwable.toErrorResponse(): ErrorResponse = when (this) {
+    is ErrorResponse -> this
+    is NetworkException -> ErrorResponse(statusCode, (this as Throwable).message, ErrorResponse.ErrorBody(errorMessage ?: ""), this)
+    is ApiException -> ErrorResponse(code, message, ErrorResponse.ErrorBody(), this)
+    else -> ErrorResponse(0, message, ErrorResponse.ErrorBody(), this)
+}
+
 private class CallLiveData<T : Any, R>(
     private val call: Observable<T>,
     private val resourceManager: ResourceManager?,
-    private val wrap: (T) -> R
+    private val wrap: (T) -> R,
+    private val failure: ((Throwable) -> R)? = null,
+    private val running: R? = null
 ) : MutableLiveData<R>() {
-    private var running: Disposable? = null
+    private var subscription: Disposable? = null
     private var done = false
 
     override fun onActive() {
-        if (running != null || done) return
-        running = call.subscribeOn(Schedulers.io())
+        if (subscription != null || done) return
+        if (running != null) value = running
+        subscription = call.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { resourceManager?.showLoading() }
             .doFinally { resourceManager?.hideLoading() }
@@ -142,15 +160,15 @@ private class CallLiveData<T : Any, R>(
                 { answer -> value = wrap(answer) },
                 { error ->
                     done = true
-                    resourceManager?.showError(error)
+                    if (failure != null) value = failure.invoke(error) else resourceManager?.showError(error)
                 },
                 { done = true })
     }
 
     override fun onInactive() {
         if (!done) {
-            running?.dispose()
-            running = null
+            subscription?.dispose()
+            subscription = null
         }
     }
 }

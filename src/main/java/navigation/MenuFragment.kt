@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import app.analytics.AnalyticsTracker
 import app.core2.BindingFragment
 import app.binding.ItemRowBinding
-import bindings.MenuBinding
+import app.binding.MenuBinding
 import app.binding.TabBinding
 import extensions.dpToPx
 import extensions.toLiveData

@@ -35,6 +35,7 @@ import java.util.Objects;
 
 import extensions.ViewExtensions;
 import io.reactivex.functions.Consumer;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Handles onboarding navigation events through accept and activity results through
@@ -60,7 +61,7 @@ public final class OnBoardingNavigator implements Consumer, ActivityResultCallba
                 Intrinsics.checkNotNullParameter(result, "result");
                 // Any result code other than 0 opens the home screen on the tolling tab; code 0
                 // does nothing here.
-                if (result.c0 != 0) {
+                if (result.getResultCode() != 0) {
                     Bundle bundle = NavEventBundleKt.createForwardBundle(onBoardingActivity, "NAV_ACTION_HOME_LIVE",
                             new HomeSelectTabNavEventData(HomeSections.Tab.TORLEDOR));
                     Intent intent = new Intent(onBoardingActivity, HomeActivity.class);
@@ -87,11 +88,11 @@ public final class OnBoardingNavigator implements Consumer, ActivityResultCallba
                 Intrinsics.checkNotNullParameter(result, "result");
                 // Code 0 logs the user out. Any other code goes to the splash fragment if that is
                 // the one showing.
-                if (result.c0 == 0) {
+                if (result.getResultCode() == 0) {
                     AndroidViewModel viewModel = (ModalTagsViewModel) onBoardingActivity.viewModel.getValue();
                     Objects.requireNonNull(viewModel);
                     SessionManager sessionManager = SessionManager.INSTANCE;
-                    Application application = viewModel.a_5;
+                    Application application = viewModel.getApplication();
                     Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
                     // The observer is tied to the activity's lifecycle, so the logout result is
                     // dropped once the activity is destroyed.
@@ -131,15 +132,15 @@ public final class OnBoardingNavigator implements Consumer, ActivityResultCallba
             Intrinsics.checkNotNullParameter(splashFragment, "fragment");
             Intrinsics.checkNotNullParameter(tag, "tag");
             try {
-                androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 // Pops back to the existing entry with this tag, inclusive flag 1, before
                 // replacing, so repeated events never stack duplicate copies of the fragment.
-                supportFragmentManager.d0(tag, -1, 1);
-                transaction.h(R.id.mobContainer, splashFragment, tag);
+                supportFragmentManager.popBackStackImmediate(tag, 1);
+                transaction.replace(R.id.mobContainer, splashFragment, tag);
                 // The replacement is added to the back stack under a null name; the pop above
                 // finds entries by the tag used as that name.
-                transaction.c(null);
-                transaction.e();
+                transaction.addToBackStack(null);
+                transaction.commit();
                 return;
             } catch (Exception e) {
                 // A failing transaction, as after state is saved, is only logged and the
@@ -155,11 +156,11 @@ public final class OnBoardingNavigator implements Consumer, ActivityResultCallba
             Intrinsics.checkNotNullParameter(introFragment, "fragment");
             Intrinsics.checkNotNullParameter("IntroFragment", "tag");
             try {
-                androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
-                supportFragmentManager.d0("IntroFragment", -1, 1);
-                transaction.h(R.id.mobContainer, introFragment, "IntroFragment");
-                transaction.c(null);
-                transaction.e();
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                supportFragmentManager.popBackStackImmediate("IntroFragment", 1);
+                transaction.replace(R.id.mobContainer, introFragment, "IntroFragment");
+                transaction.addToBackStack(null);
+                transaction.commit();
                 return;
             } catch (Exception e) {
                 Timber.e(e);
@@ -175,11 +176,11 @@ public final class OnBoardingNavigator implements Consumer, ActivityResultCallba
             Intrinsics.checkNotNullParameter(stepFragment, "fragment");
             Intrinsics.checkNotNullParameter(tag, "tag");
             try {
-                androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
-                supportFragmentManager.d0(tag, -1, 1);
-                transaction.h(R.id.mobContainer, stepFragment, tag);
-                transaction.c(null);
-                transaction.e();
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                supportFragmentManager.popBackStackImmediate(tag, 1);
+                transaction.replace(R.id.mobContainer, stepFragment, tag);
+                transaction.addToBackStack(null);
+                transaction.commit();
                 return;
             } catch (Exception e) {
                 Timber.e(e);

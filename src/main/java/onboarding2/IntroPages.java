@@ -5,7 +5,7 @@ import android.content.Context;
 
 import app.config.FeatureFlags;
 
-import holders.SingletonHolder;
+import singleton.SingletonHolder;
 
 import it.nornevel.move.R;
 import it.nornevel.move.core.onboarding.model.IntroModel;

@@ -25,7 +25,7 @@ public final class EmailTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         ((RegistrationBusinessStep1Binding) this.owner.getBinding()).emailField.resetError();
-        // The validity check uses the value after ql.n_2.q0, and the same transformed value is
+        // The validity check uses the value after StringsKt.trim, and the same transformed value is
         // what gets stored.
         if (EmailValidator.isValidEmail(StringsKt.trim(String.valueOf(editable)).toString())) {
             Step1ViewModel viewModel = this.owner.getViewModel();

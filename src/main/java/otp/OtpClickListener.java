@@ -66,7 +66,7 @@ public final class OtpClickListener implements View.OnClickListener {
                 RegistrationViewModel2 viewModel = fragment.getViewModel();
                 String cellulare = fragment.getCellulare();
                 String email = fragment.getEmail();
-                String otp = ((OtpBinding) fragment.getBinding()).otpField.getOtp();
+                String otp = ((OtpBinding) fragment.getBinding()).otp.getOtp();
                 Objects.requireNonNull(viewModel);
                 // Cellulare, email and the entered otp must be non-null, otherwise these checks
                 // throw before any request is made.

@@ -143,7 +143,7 @@ public final class OtpStateObserver implements Observer {
                     GenericErrorDialog dialog = dialogCompanion.newInstance(dialogCompanion, null, title, message, string, null, null, null, 112);
                     // Either dialog button only dismisses the dialog.
                     dialog.listener = new RestartDialogCallback();
-                    dialog.M(registrationStep3Fragment.getChildFragmentManager(), GenericErrorDialog.TAG);
+                    dialog.show(registrationStep3Fragment.getChildFragmentManager(), GenericErrorDialog.TAG);
                     return;
                 }
                 return;

@@ -8,6 +8,7 @@ import android.view.View;
 import app.core2.IntentUtils;
 import it.nornevel.move.R;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 /**
  * Clickable span that opens the privacy document, drawn in the secondary colour with no underline.
@@ -35,7 +36,7 @@ public final class PrivacyLinkSpan extends ClickableSpan {
         // The parent call is made first so the colour and underline set below override its default
         // link styling.
         super.updateDrawState(textPaint);
-        textPaint.setColor(c0.a_2.b(this.owner.requireContext(), R.color.secondary));
+        textPaint.setColor(ContextCompat.getColor(this.owner.requireContext(), R.color.secondary));
         textPaint.setUnderlineText(false);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import app.assistance.FrequentQuestionFragment;
@@ -61,15 +61,15 @@ public final class RegistrationClickListener implements View.OnClickListener {
                 FrequentQuestionFragment.Companion questionsCompanion = FrequentQuestionFragment.companion;
                 String tag = FrequentQuestionFragment.className;
                 try {
-                    BackStackRecord transaction = new BackStackRecord(parentFragmentManager);
+                    FragmentTransaction transaction = parentFragmentManager.beginTransaction();
                     // Pops any earlier entry with the same tag, inclusive, so repeated taps leave
                     // one questions page on the back stack rather than stacking copies.
-                    parentFragmentManager.d0(tag, -1, 1);
-                    transaction.h(R.id.mobContainer, newInstance, tag);
+                    parentFragmentManager.popBackStackImmediate(tag, 1);
+                    transaction.replace(R.id.mobContainer, newInstance, tag);
                     transaction.addToBackStack(tag);
                     // Any failure while building or committing the transaction is only logged; the
                     // tap then does nothing.
-                    transaction.e();
+                    transaction.commit();
                     return;
                 } catch (Exception e) {
                     Timber.e(e);

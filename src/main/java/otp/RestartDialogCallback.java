@@ -13,12 +13,12 @@ public final class RestartDialogCallback implements GenericErrorDialog.Listener 
     @Override // app.dialogs.GenericErrorDialog.Listener
     public void onPrimaryClick(int i, DialogFragment dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
-        dialog.F();
+        dialog.dismiss();
     }
 
     @Override // app.dialogs.GenericErrorDialog.Listener
     public void onSecondaryClick(int i, DialogFragment dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
-        dialog.F();
+        dialog.dismiss();
     }
 }

@@ -26,7 +26,7 @@ public final class Step2EmailWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         ((RegistrationStep2Binding) this.owner.getBinding()).emailField.resetError();
-        // Validation uses the value after ql.n_2.q0, and the value saved below is also lower-cased
+        // Validation uses the value after StringsKt.trim, and the value saved below is also lower-cased
         // with Locale.ROOT.
         if (EmailValidator.isValidEmail(StringsKt.trim(String.valueOf(editable)).toString())) {
             Step2ViewModel viewModel = this.owner.getViewModel();

@@ -29,6 +29,7 @@ import it.nornevel.move.core.home.HomeActivity;
 import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity;
 import it.nornevel.move.core.refueling.RefuelingActivity;
 import io.reactivex.functions.Consumer;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Dual-role object: an observer of navigation events (accept) and an activity-result callback
@@ -69,17 +70,17 @@ public final class RefuelingNavigator implements ActivityResultCallback, Consume
             FragmentManager supportFragmentManager = refuelingActivity.getSupportFragmentManager();
             ParkingFragment parkingFragment = new ParkingFragment();
             try {
-                androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 // Pops back to the existing "RefuelingMapFragment" entry inclusively (flag 1)
                 // before adding a new one, so repeated map events leave one map entry on the
                 // stack, not a pile.
-                supportFragmentManager.d0("RefuelingMapFragment", -1, 1);
-                transaction.h(R.id.mobContainer, parkingFragment, "RefuelingMapFragment");
+                supportFragmentManager.popBackStackImmediate("RefuelingMapFragment", 1);
+                transaction.replace(R.id.mobContainer, parkingFragment, "RefuelingMapFragment");
                 // Added to the back stack with a null name, unlike the assistance and search
                 // branches, which use their tag; the pop by name above still matches through the
                 // fragment tag used in h.
-                transaction.c(null);
-                transaction.e();
+                transaction.addToBackStack(null);
+                transaction.commit();
             } catch (Exception e2) {
                 Timber.e(e2);
             }
@@ -123,11 +124,11 @@ public final class RefuelingNavigator implements ActivityResultCallback, Consume
             assistanceFragment.origin = origin;
             String str = AssistanceFragment.TAG;
             try {
-                androidx.fragment.app.b_2 transaction2 = new androidx.fragment.app.b_2(supportFragmentManager2);
-                supportFragmentManager2.d0(str, -1, 1);
-                transaction2.h(R.id.mobContainer, assistanceFragment, str);
-                transaction2.c(str);
-                transaction2.e();
+                FragmentTransaction transaction2 = supportFragmentManager2.beginTransaction();
+                supportFragmentManager2.popBackStackImmediate(str, 1);
+                transaction2.replace(R.id.mobContainer, assistanceFragment, str);
+                transaction2.addToBackStack(str);
+                transaction2.commit();
             } catch (Exception e3) {
                 Timber.e(e3);
             }
@@ -164,11 +165,11 @@ public final class RefuelingNavigator implements ActivityResultCallback, Consume
             bundle.putInt("BUNDLE_KEY_DATA", R.string.toolbar_refueling_new);
             addressSearchFragment.setArguments(bundle);
             try {
-                androidx.fragment.app.b_2 transaction3 = new androidx.fragment.app.b_2(supportFragmentManager3);
-                supportFragmentManager3.d0("SearchAddressFragment", -1, 1);
-                transaction3.h(R.id.mobContainer, addressSearchFragment, "SearchAddressFragment");
-                transaction3.c("SearchAddressFragment");
-                transaction3.e();
+                FragmentTransaction transaction3 = supportFragmentManager3.beginTransaction();
+                supportFragmentManager3.popBackStackImmediate("SearchAddressFragment", 1);
+                transaction3.replace(R.id.mobContainer, addressSearchFragment, "SearchAddressFragment");
+                transaction3.addToBackStack("SearchAddressFragment");
+                transaction3.commit();
             } catch (Exception e4) {
                 Timber.e(e4);
             }
@@ -196,8 +197,8 @@ public final class RefuelingNavigator implements ActivityResultCallback, Consume
                 BaseActivity baseActivity = this.activity;
                 ActivityResult activityResult = (ActivityResult) obj;
                 int defaultFlags = RefuelingActivity.DEFAULT_FLAGS;
-                if (activityResult.c0 == 1) {
-                    Intent intent = activityResult.d0;
+                if (activityResult.getResultCode() == 1) {
+                    Intent intent = activityResult.getData();
                     Bundle extras = intent == null ? null : intent.getExtras();
                     if (extras != null && extras.containsKey("RELOAD_USER")) {
                         NavigableFragment currentFragment = baseActivity.getCurrentFragment2();
@@ -220,8 +221,8 @@ public final class RefuelingNavigator implements ActivityResultCallback, Consume
                 BaseActivity baseActivity2 = this.activity;
                 ActivityResult activityResult2 = (ActivityResult) obj;
                 int defaultFlags2 = RefuelingActivity.DEFAULT_FLAGS;
-                if (activityResult2.c0 == 1) {
-                    Intent intent2 = activityResult2.d0;
+                if (activityResult2.getResultCode() == 1) {
+                    Intent intent2 = activityResult2.getData();
                     Bundle extras2 = intent2 == null ? null : intent2.getExtras();
                     if (extras2 != null && extras2.containsKey("RELOAD_USER")) {
                         NavigableFragment currentFragment2 = baseActivity2.getCurrentFragment2();

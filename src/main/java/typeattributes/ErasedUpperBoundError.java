@@ -16,7 +16,7 @@ public final class ErasedUpperBoundError extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // The descriptor is added to the message through its string form, between backticks.
-        return ErrorUtils.createErrorType(android.support.v4.media.b_2.a("Can't compute erased upper bound of type parameter `")
+        return ErrorUtils.createErrorType(new StringBuilder("Can't compute erased upper bound of type parameter `")
                 .append(this.typeParameter).append('`').toString());
     }
 

@@ -132,7 +132,7 @@ public final class JavaTypeAttributes {
     @Override
     public String toString() {
 
-        StringBuilder b = android.support.v4.media.b_2.a("JavaTypeAttributes(howThisTypeIsUsed=");
+        StringBuilder b = new StringBuilder("JavaTypeAttributes(howThisTypeIsUsed=");
 
         b.append(this.howThisTypeIsUsed);
         b.append(", flexibility=");

@@ -20,7 +20,7 @@ public final class UnresolvedJavaClassType extends Lambda<SimpleType> implements
         // The message names the class, for example "Unresolved java class Foo". A new error type
         // is requested on every invoke, and nothing is cached.
         return ErrorUtils.createErrorType(
-                android.support.v4.media.b_2.a("Unresolved java class ").append(variable.getName()).toString());
+                new StringBuilder("Unresolved java class ").append(variable.getName()).toString());
     }
 
     public UnresolvedJavaClassType(JavaClass variable) {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 import android.content.SharedPreferences;
 import app.core2.EncryptedSharedPreferences;
-import gson.Gson;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 
@@ -24,13 +24,13 @@ public final class AddTaxAlarm extends Lambda<Unit> implements Function0<Unit> {
         this.alarmKey = str;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Unit invoke() {
         PreferencesHelper prefs = PreferencesHelper.INSTANCE;
         // A missing entry reads as an empty JSON object, so the first alarm starts a new map.
         String json = prefs.getPreferences(this.context).getString("KEY_VEHICLE_TAX_EXPIRES_ALARMS", "{}");
         Intrinsics.checkNotNull(json);
-        HashMap map = (HashMap) new Gson().fromJson(json, new AlarmMapTypeToken().type);
+        HashMap map = (HashMap) new Gson().fromJson(json, new AlarmMapTypeToken().getType());
         Intrinsics.checkNotNullExpressionValue(map, "gson");
         // True marks the alarm enabled, and a disabled entry for this key is overwritten.
         map.put(this.alarmKey, Boolean.TRUE);

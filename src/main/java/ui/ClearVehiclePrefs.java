@@ -18,7 +18,7 @@ public final class ClearVehiclePrefs extends Lambda<Unit> implements Function0<U
         this.context = context;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Unit invoke() {
         SharedPreferences.Editor edit = PreferencesHelper.INSTANCE.getPreferences(this.context).edit();
         EncryptedSharedPreferences.EncryptedEditor encryptedEditor = (EncryptedSharedPreferences.EncryptedEditor) edit;

@@ -39,7 +39,7 @@ public class ContentCache<T> {
             super(1, obj, ContentCache.class, "getCacheDefaultTTL", "getCacheDefaultTTL(J)J", 0);
         }
 
-        @Override // functions.Function1
+        @Override // kotlin.jvm.functions.Function1
         public Long invoke(Long l) {
             return Long.valueOf(invoke(l.longValue()));
         }

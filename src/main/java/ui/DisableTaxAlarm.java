@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 import android.content.SharedPreferences;
 import app.core2.EncryptedSharedPreferences;
-import gson.Gson;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 
@@ -24,12 +24,12 @@ public final class DisableTaxAlarm extends Lambda<Unit> implements Function0<Uni
         this.alarmKey = str;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Unit invoke() {
         PreferencesHelper prefs = PreferencesHelper.INSTANCE;
         String json = prefs.getPreferences(this.context).getString("KEY_VEHICLE_TAX_EXPIRES_ALARMS", "{}");
         Intrinsics.checkNotNull(json);
-        HashMap map = (HashMap) new Gson().fromJson(json, new AlarmResetTypeToken().type);
+        HashMap map = (HashMap) new Gson().fromJson(json, new AlarmResetTypeToken().getType());
         // Only keys already present change, so HasTaxAlarm still reports a disabled alarm as
         // present.
         if (map.containsKey(this.alarmKey)) {

@@ -3,7 +3,7 @@ package ui;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import android.content.Context;
-import gson.Gson;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 
@@ -20,10 +20,10 @@ public final class HasTaxAlarm extends Lambda<Boolean> implements Function0<Bool
         this.alarmKey = str;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Boolean invoke() {
         String json = PreferencesHelper.INSTANCE.getPreferences(this.context).getString("KEY_VEHICLE_TAX_EXPIRES_ALARMS", "{}");
-        HashMap alarmMap = (HashMap) new Gson().fromJson(json, new AlarmLookupTypeToken().type);
+        HashMap alarmMap = (HashMap) new Gson().fromJson(json, new AlarmLookupTypeToken().getType());
         // A missing preference parses as an empty map, so the answer is false.
         return Boolean.valueOf(alarmMap.containsKey(this.alarmKey));
     }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import android.content.Context;
-import gson.Gson;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 
@@ -21,10 +21,10 @@ public final class IsTaxAlarmDisabled extends Lambda<Boolean> implements Functio
         this.alarmKey = str;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Boolean invoke() {
         String json = PreferencesHelper.INSTANCE.getPreferences(this.context).getString("KEY_VEHICLE_TAX_EXPIRES_ALARMS", "{}");
-        HashMap map = (HashMap) new Gson().fromJson(json, new AlarmFlagTypeToken().type);
+        HashMap map = (HashMap) new Gson().fromJson(json, new AlarmFlagTypeToken().getType());
         boolean z = false;
         if (map.containsKey(this.alarmKey)) {
             Object obj = map.get(this.alarmKey);

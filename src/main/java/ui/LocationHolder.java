@@ -4,8 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 import android.annotation.SuppressLint;
 import android.location.Location;
 import com.google.android.gms.common.api.Api;
-import fusedlocation.FusedLocationProviderClient;
-import fusedlocation.LocationServices;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 import it.nornevel.move.core.MobApplication;
 import timber.log.Timber;
 import app.mapper.ModelMapper;
@@ -59,7 +59,7 @@ public final class LocationHolder {
         MobApplication context = MobApplication.Companion.getInstance();
         Intrinsics.checkNotNullParameter(context, "context");
         Api<Api.ApiOptions.NoOptions> api = LocationServices.API;
-        FusedLocationProviderClient locationClient = new FusedLocationProviderClient(context);
+        FusedLocationProviderClient locationClient = LocationServices.getFusedLocationProviderClient(context);
         LocationClientHolder locationClientHolder = new LocationClientHolder(locationClient);
         fusedClient = locationClientHolder;
     }

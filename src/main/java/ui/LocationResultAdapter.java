@@ -1,7 +1,7 @@
 package ui;
 
 import android.location.Location;
-import tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import io.reactivex.SingleEmitter;
 
 /**
@@ -14,7 +14,7 @@ public final class LocationResultAdapter implements OnSuccessListener {
         this.callback = emitter;
     }
 
-    @Override // tasks.OnSuccessListener
+    @Override // OnSuccessListener
     public void onSuccess(Object obj) {
         Location location = (Location) obj;
         SingleEmitter<LocationResult2> callback = this.callback;

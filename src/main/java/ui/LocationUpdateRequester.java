@@ -26,15 +26,11 @@ public final class LocationUpdateRequester implements ObservableOnSubscribe {
         int priority = this.priority;
         // Sets the update interval to 5000 ms.
         int intervalMilliseconds = 5000;
-        LocationRequest locationRequest = new LocationRequest();
-        locationRequest.y0(priority);
-        LocationRequest.z0(intervalMilliseconds);
-        locationRequest.d0 = intervalMilliseconds;
-        if (!locationRequest.f0) {
-            // Unless f0 is already set, e0 becomes one sixth of the interval: 5000 / 6 gives 833
-            // ms.
-            locationRequest.e0 = (long) (((double) intervalMilliseconds) / 6.0d);
-        }
+        LocationRequest locationRequest = LocationRequest.create();
+        locationRequest.setPriority(priority);
+        // Without an explicit fastest interval it becomes one sixth of the interval: 5000 / 6
+        // gives 833 ms.
+        locationRequest.setInterval(intervalMilliseconds);
         // Set before requesting updates, so the first callback already has an emitter to deliver
         // to.
         LocationHolder.callback.callback = callback;

@@ -1,5 +1,6 @@
 package ui;
 
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -12,7 +13,6 @@ import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.util.Base64;
-import io.CloseableKt;
 import it.nornevel.move.core.common.user.model.Media;
 import it.nornevel.move.core.common.user.model.MediaType;
 import timber.log.Timber;

@@ -18,7 +18,7 @@ public final class RemoveTaxAlarmKeys extends Lambda<Unit> implements Function0<
         this.context = context;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Unit invoke() {
         EncryptedSharedPreferences prefs = PreferencesHelper.INSTANCE.getPreferences(this.context);
         SharedPreferences.Editor edit = prefs.edit();

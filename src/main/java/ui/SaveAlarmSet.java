@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 import android.content.SharedPreferences;
 import app.core2.EncryptedSharedPreferences;
-import gson.Gson;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -28,7 +28,7 @@ public final class SaveAlarmSet extends Lambda<Unit> implements Function0<Unit> 
         this.prefKey = str;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Unit invoke() {
         // Maps with equal JSON collapse to a single set entry.
         HashSet<String> set2 = new HashSet<>();

@@ -20,7 +20,7 @@ public final class SaveKeepLoggedIn extends Lambda<Unit> implements Function0<Un
         this.value = str;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Unit invoke() {
         SharedPreferences.Editor edit = PreferencesHelper.INSTANCE.getPreferences(this.context).edit();
         String value = this.value;

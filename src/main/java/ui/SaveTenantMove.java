@@ -19,7 +19,7 @@ public final class SaveTenantMove extends Lambda<Boolean> implements Function0<B
         this.tenantId = str;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Boolean invoke() {
         SharedPreferences.Editor edit = PreferencesHelper.INSTANCE.getPreferences(this.context).edit();
         String id = this.tenantId;

@@ -5,7 +5,7 @@ import kotlin.collections.CollectionsKt;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import it.nornevel.move.R;
 
@@ -21,7 +21,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 public final class ExpiryOptionsViewModel extends AndroidViewModel {
     public final CompositeDisposable disposables = new CompositeDisposable();
-    public x_2<Pair<Integer, String>> expiryLiveData = new x_2<>();
+    public MutableLiveData<Pair<Integer, String>> expiryLiveData = new MutableLiveData<>();
 
     public final List<String> getExpiryOptions() {
         List<String> asMutableList = CollectionsKt.mutableListOf(new String[]{ListUtils.getString(this, R.string.string_expire_esenzione), "Nessuna (esenzione totale)"});

@@ -3,7 +3,7 @@ package viewmodel;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.vehicle.VehicleItem;
 
@@ -17,8 +17,8 @@ public final class ListViewModel extends AndroidViewModel {
      * Holds this model's subscriptions, which are released when the model is cleared.
      */
     public final CompositeDisposable disposables;
-    public x_2<List<VehicleItem>> itemsLiveData;
-    public x_2<Boolean> loadingLiveData;
+    public MutableLiveData<List<VehicleItem>> itemsLiveData;
+    public MutableLiveData<Boolean> loadingLiveData;
 
     @Override
     public void onCleared() {
@@ -31,7 +31,7 @@ public final class ListViewModel extends AndroidViewModel {
         this.app = application;
         this.disposables = new CompositeDisposable();
         // Both live data objects start with no value until something posts to them.
-        this.itemsLiveData = new x_2<>();
-        this.loadingLiveData = new x_2<>();
+        this.itemsLiveData = new MutableLiveData<>();
+        this.loadingLiveData = new MutableLiveData<>();
     }
 }

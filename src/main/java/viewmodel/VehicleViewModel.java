@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 
 
@@ -44,7 +44,7 @@ public final class VehicleViewModel extends AndroidViewModel {
         @Override
         public Object invoke() {
             // Each call makes a new, empty live data that holds no value yet.
-            return new x_2<>();
+            return new MutableLiveData<>();
         }
     }
 }

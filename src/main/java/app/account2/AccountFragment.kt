@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import app.analytics.AnalyticsTracker
 import app.binding.AccountBinding
 import app.core2.BindingFragment
-import app.logging.Logger
+import timber.log.Timber
 import app.viewmodel.AccountViewModel
 import it.nornevel.move.R
 import it.nornevel.move.widget.Toolbar
@@ -35,7 +35,7 @@ class AccountFragment : BindingFragment<AccountBinding>() {
     // Lifts the screenshot block set in onPause, so the flag stays only while the screen is in the
     // background.
     activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
-    Logger.i("ON RESUME")
+    Timber.i("ON RESUME")
   }
 
   override fun resetState() {
@@ -47,7 +47,7 @@ class AccountFragment : BindingFragment<AccountBinding>() {
     // Hides the account data from the recent apps preview while in background
     activity?.window?.setFlags(WindowManager.LayoutParams.FLAG_SECURE,
       WindowManager.LayoutParams.FLAG_SECURE)
-    Logger.i("ON PAUSE")
+    Timber.i("ON PAUSE")
   }
 
   override fun createBinding(

@@ -164,6 +164,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+import androidx.lifecycle.MutableLiveData;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Shared click listener; caseIndex selects which screen's action runs on the held target.
@@ -249,7 +251,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         AssistanceViewModel viewModel = target.getViewModel();
         // Assumes the assistance data is already loaded. A null value throws here before any
         // request is built.
-        Object value = viewModel.assistanceData.d();
+        Object value = viewModel.assistanceData.getValue();
         Intrinsics.checkNotNull(value);
         AssistanceData data = (AssistanceData)value;
         CausalModel motivo = data.getMotivo();
@@ -304,7 +306,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         CredentialRecoveryStep1Fragment.Companion companion = CredentialRecoveryStep1Fragment.companion;
                 Intrinsics.checkNotNullParameter(target, "this$0");
         CredentialRecoveryEmailViewModel viewModel = (CredentialRecoveryEmailViewModel)target.viewModel.getValue();
-        Object value = target.getSharedViewModel().dataLiveData.d();
+        Object value = target.getSharedViewModel().dataLiveData.getValue();
         Intrinsics.checkNotNull(value);
         CredentialRecoveryStep1Data data = (CredentialRecoveryStep1Data)value;
         Objects.requireNonNull(viewModel);
@@ -419,7 +421,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         ModalGenericSuccessFragment.Companion companion = ModalGenericSuccessFragment.companion;
                 Intrinsics.checkNotNullParameter(target, "this$0");
                 // The dialog is closed first, then the optional timeout listener is told.
-                target.G(false, false);
+                target.dismiss();
         ModalGenericSuccessFragment.OnTimeoutListener onTimeoutListener = target.listener;
                 if (onTimeoutListener != null) {
                     onTimeoutListener.onTimeout();
@@ -472,7 +474,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         NotificationDialog target = (NotificationDialog)this.target;
         int defaultCode = NotificationDialog.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(target, "this$0");
-                target.G(false, false);
+                target.dismiss();
                 return;
             }
             case 11:
@@ -491,7 +493,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         PaymentFilterFragment target = (PaymentFilterFragment)this.target;
         int defaultFlag = PaymentFilterFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(target, "this$0");
-                target.G(false, false);
+                target.dismiss();
                 return;
             }
             case 13:
@@ -693,7 +695,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // the error text is posted and false is returned.
                     if (upperCase.length() > 0 && EmailValidator.isValidPlate(upperCase)) {
                         VehicleRepository vehicleRepository = VehicleRepository.instance;
-                        Application application = viewModel3.a_5;
+                        Application application = viewModel3.getApplication();
                         Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
                                 if (type == null) {
                             type = VehicleType.CAR;
@@ -733,9 +735,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                         liveData = ViewExtensions.toLiveData(updateLicense.ignoreElement().doOnComplete(new LogoutTask(application, 1))
                                 .doOnComplete(PaymentActionRunnable.createLogoutTask).toSingleDefault(Boolean.TRUE), target);
                     } else {
-                        androidx.lifecycle.x_2 expiryLiveData = viewModel3.expiryLiveData;
+                        MutableLiveData expiryLiveData = viewModel3.expiryLiveData;
                         String message = ListUtils.getString(viewModel3, R.string.complete_profile_license_error_text);
-                        expiryLiveData.j(new Pair<>(defaultInteger, message));
+                        expiryLiveData.postValue(new Pair<>(defaultInteger, message));
                         liveData = ViewExtensions.toLiveData(Single.just(Boolean.FALSE), target);
                     }
                             liveData.observe(target.getViewLifecycleOwner(), new VehicleObserver(target, 1));
@@ -751,7 +753,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             LiveData liveData2;
                     if (upperCase.length() > 0 && EmailValidator.isValidPlate(upperCase)) {
                 VehicleRepository vehicleRepository2 = VehicleRepository.instance;
-            Application application2 = viewModel4.a_5;
+            Application application2 = viewModel4.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application2, "getApplication()");
                         Objects.requireNonNull(vehicleRepository2);
                         Intrinsics.checkNotNullParameter(application2, "context");
@@ -778,9 +780,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             liveData2 = ViewExtensions.toLiveData(EmailValidator.withFallback(remoteRepository2.api.addLicense(license2), UserLicenseKt.buildEmptyUserLicenseResponse())
                     .flatMap(new ParkingChain(application2, 9)).doOnSuccess(ResultMapper.INSTANCE).map(LicenseCheck.INSTANCE), target);
         } else {
-            androidx.lifecycle.x_2 expiryLiveData2 = viewModel4.expiryLiveData;
+            MutableLiveData expiryLiveData2 = viewModel4.expiryLiveData;
             String message2 = ListUtils.getString(viewModel4, R.string.complete_profile_license_error_text);
-            expiryLiveData2.j(new Pair<>(defaultInteger, message2));
+            expiryLiveData2.postValue(new Pair<>(defaultInteger, message2));
             liveData2 = ViewExtensions.toLiveData(Single.just(Boolean.FALSE), target);
         }
                     liveData2.observe(target.getViewLifecycleOwner(), new VehicleSaveObserver(target, alias, upperCase, type));
@@ -924,15 +926,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             // The vehicle form slides in, is added to the container under its tag, and is put on
             // the back stack under the same tag. Any failure is logged and the click has no
             // effect.
-            androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
-            transaction.b = R.anim.slide_in;
-            transaction.c = 0;
-            transaction.d = 0;
-            transaction.e = R.anim.slide_out;
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.setCustomAnimations(R.anim.slide_in, 0, 0, R.anim.slide_out);
 
-            transaction.g(R.id.mobContainer, vehicleFormFragment, vehicleTag, 1);
-            transaction.c(vehicleTag);
-            transaction.e();
+            transaction.add(R.id.mobContainer, vehicleFormFragment, vehicleTag);
+            transaction.addToBackStack(vehicleTag);
+            transaction.commit();
         } catch (Exception e) {
             Timber.e(e);
         }
@@ -945,7 +944,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         PagoPAScannerFragment.Companion companion = PagoPAScannerFragment.companion;
                 Intrinsics.checkNotNullParameter(target, "this$0");
         // The previous PagoPA model is cleared before a new one is loaded.
-        target.getViewModel().pagoPaModel.j(null);
+        target.getViewModel().pagoPaModel.postValue(null);
         PagoPaViewModel viewModel7 = target.getViewModel();
         Context requireContext2 = target.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
@@ -1008,30 +1007,30 @@ public final class ClickDispatcher implements View.OnClickListener {
         // Without coordinates, the address counts as missing and a suggestion refresh is
         // triggered.
         if (viewModel9.latLng == null) {
-                    viewModel9.suggestionLiveData.j(new SingleEvent<>(""));
+                    viewModel9.suggestionLiveData.postValue(new SingleEvent<>(""));
                     billingAddress = null;
         }
                 // At least one tax code, a name and an address are required. Any gap posts the
                 // generic error.
                 if ((personTaxCode == null || StringsKt.isBlank(personTaxCode)) && (companyTaxCode == null || StringsKt.isBlank(companyTaxCode))
                         || StringsKt.isBlank(name) || billingAddress == null || StringsKt.isBlank(billingAddress)) {
-            androidx.lifecycle.x_2 pairLiveData = viewModel9.pairLiveData;
+            MutableLiveData pairLiveData = viewModel9.pairLiveData;
             String message = ListUtils.getString(viewModel9, R.string.gestione_pagamenti_add_billing_address_error_text);
             Pair pair = new Pair<>(defaultInteger, message);
-                    pairLiveData.j(new SingleEvent<>(pair));
+                    pairLiveData.postValue(new SingleEvent<>(pair));
         } else {
             String streetNumber = viewModel9.streetNumber;
                     // A missing street number gets its own message. Otherwise confirmation is
                     // signalled with true.
                     if (streetNumber == null || StringsKt.isBlank(streetNumber)) {
-                androidx.lifecycle.x_2 pairLiveData = viewModel9.pairLiveData;
+                MutableLiveData pairLiveData = viewModel9.pairLiveData;
                 String message = ListUtils.getString(viewModel9, R.string.gestione_pagamenti_missing_street_number);
                 Pair pair = new Pair<>(defaultInteger, message);
-                        pairLiveData.j(new SingleEvent<>(pair));
+                        pairLiveData.postValue(new SingleEvent<>(pair));
             } else {
-                androidx.lifecycle.x_2 toggleLiveData = viewModel9.toggleLiveData;
+                MutableLiveData toggleLiveData = viewModel9.toggleLiveData;
                 Boolean confirmed = Boolean.TRUE;
-                        toggleLiveData.j(new SingleEvent<>(confirmed));
+                        toggleLiveData.postValue(new SingleEvent<>(confirmed));
             }
         }
                 return;

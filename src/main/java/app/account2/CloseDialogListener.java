@@ -14,12 +14,12 @@ public final class CloseDialogListener implements GenericErrorDialog.Listener {
     public void onPrimaryClick(int requestCode, @NonNull DialogFragment dialog) {
         // Throws at once if dialog is null rather than failing later inside the dismiss call.
         Intrinsics.checkNotNullParameter(dialog, "dialog");
-        dialog.F();
+        dialog.dismiss();
     }
 
     @Override // app.dialogs.GenericErrorDialog.Listener
     public void onSecondaryClick(int requestCode, @NonNull DialogFragment dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
-        dialog.F();
+        dialog.dismiss();
     }
 }

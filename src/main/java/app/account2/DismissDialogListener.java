@@ -14,12 +14,12 @@ public final class DismissDialogListener implements GenericErrorDialog.Listener 
     public void onPrimaryClick(int requestCode, @NonNull DialogFragment dialog) {
         // Throws at once on a null dialog.
         Intrinsics.checkNotNullParameter(dialog, "dialog");
-        dialog.F();
+        dialog.dismiss();
     }
 
     @Override // app.dialogs.GenericErrorDialog.Listener
     public void onSecondaryClick(int requestCode, @NonNull DialogFragment dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
-        dialog.F();
+        dialog.dismiss();
     }
 }

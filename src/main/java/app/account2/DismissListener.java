@@ -9,12 +9,12 @@ public final class DismissListener implements GenericErrorDialog.Listener {
     @Override // app.dialogs.GenericErrorDialog.Listener
     public void onPrimaryClick(int dialogId, DialogFragment dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
-        dialog.F();
+        dialog.dismiss();
     }
 
     @Override // app.dialogs.GenericErrorDialog.Listener
     public void onSecondaryClick(int dialogId, DialogFragment dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
-        dialog.F();
+        dialog.dismiss();
     }
 }

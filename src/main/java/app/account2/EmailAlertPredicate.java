@@ -23,7 +23,7 @@ public final class EmailAlertPredicate extends Lambda<Object> implements Functio
         this.model = mobInfoUtenteModel;
     }
 
-    @Override // hj.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         MobInfoUtenteModel mobInfoUtenteModel = this.model;
         boolean zBooleanValue = false;

@@ -20,7 +20,7 @@ import app.password.TemporaryPasswordSuccessHandler;
 import app.resource.ResourceCallback;
 import app.ui.util.FormatUtils;
 import app.user.UserRepository;
-import app.util.SingletonHolder;
+import singleton.SingletonHolder;
 import it.nornevel.move.R;
 import it.nornevel.move.network.model.ChangeExpiredPasswordRequest;
 import kotlin.jvm.internal.Intrinsics;

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.s0_2;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.Observer;
 
@@ -116,7 +116,7 @@ public final class ProfileDataObserver implements Observer {
                         }
                     }
                     textArea2.setValue(email);
-                    s0_2 biometricSwitch = ((AccountBinding) accountFragment.getBinding()).biometricSwitch;
+                    SwitchCompat biometricSwitch = ((AccountBinding) accountFragment.getBinding()).biometricSwitch;
                     PreferencesHelper preferencesHelper = PreferencesHelper.INSTANCE;
                     Context context2 = accountFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");

@@ -112,7 +112,7 @@ public final class ProfileObserver implements Observer {
                     // Shown on the activity's fragment manager, not the child one, so the modal is
                     // hosted by the activity rather than by this fragment.
                     FragmentManager supportFragmentManager = fragment3.requireActivity().getSupportFragmentManager();
-                    modalGenericSuccessFragmentNewInstance.M(supportFragmentManager, ModalGenericSuccessFragment.TAG);
+                    modalGenericSuccessFragmentNewInstance.show(supportFragmentManager, ModalGenericSuccessFragment.TAG);
                     fragment3.isPendingChange = true;
                 }
                 return;

@@ -35,8 +35,9 @@ import java.util.Map;
 
 import app.torledor.TorledorRepository;
 
+import timber.log.Timber;
+
 import tracking.ScreenIdProvider;
-import tracking.UsAnalyticsCallbacks;
 
 import app.user.UserRepository;
 
@@ -235,13 +236,13 @@ public final class AnalyticsTracker {
         // Unknown ids are sent as empty strings so the keys are always present.
         String mcId = UsAnalyticsTracker.mcId;
         map.put("mc_id", mcId == null ? "" : mcId);
-        String glassboxIntegrationId = UsAnalyticsTracker.glassboxIntegrationId;
+        String glassboxIntegrationId = UsAnalyticsTracker.integrationId;
         map.put("glassbox_integration_id", glassboxIntegrationId != null ? glassboxIntegrationId : "");
         // error_elements is left out when elements is null or empty.
         if (!TextUtils.isEmpty(elements)) {
             map.put("error_elements", elements);
         }
-        UsAnalyticsCallbacks.DefaultImpls.trackEvent$default(usAnalyticsTracker, map, null, 2, null);
+        usAnalyticsTracker.trackEvent(map, null);
     }
 
     /**
@@ -300,10 +301,10 @@ public final class AnalyticsTracker {
             mutableMap.put("action_element_id", elementId == null ? "" : elementId);
             // Always three parts, even when empty; example: "home", "top", "1" give "home|top|1".
             mutableMap.put("action_element_position", mainPosition + "|" + actionElementPositionArea + "|" + actionElementPositionPos);
-            UsAnalyticsCallbacks.DefaultImpls.trackEvent$default(usAnalyticsTracker, mutableMap, null, 2, null);
+            usAnalyticsTracker.trackEvent(mutableMap, null);
             // The same position string is reused as the Target location; the callback may open the
             // feedback screen.
-            usAnalyticsTracker.trackTargetAction(mainPosition + "|" + actionElementPositionArea + "|" + actionElementPositionPos, actionName, mainPosition, context, "storeGms", actionCallback);
+            usAnalyticsTracker.trackAppEvent(mainPosition + "|" + actionElementPositionArea + "|" + actionElementPositionPos, actionName, mainPosition, context, "storeGms", actionCallback);
         } catch (Exception e) {
             Log.e("USAnalytics", Log.getStackTraceString(e));
         }

@@ -15,7 +15,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 
-import z9.Gson;
+import com.google.gson.Gson;
 
 /**
  * Tealium remote command that forwards a payload to Glassbox as a custom event.

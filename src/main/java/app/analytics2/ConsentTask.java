@@ -1,5 +1,7 @@
 package app.analytics2;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * One task type covers four actions, chosen by kind; every branch starts the service before
  * touching it.
@@ -24,7 +26,7 @@ public final class ConsentTask
           // checkThread and checkStarted run before any per-package read or write.
           service.worker().checkThread();
           service.checkStarted();
-          com.google.android.gms.common.internal.k_2.f(info.packageName);
+          Preconditions.checkNotEmpty(info.packageName);
           service.refreshAppInfo(info);
           return;
         case 2:
@@ -33,7 +35,7 @@ public final class ConsentTask
           AppInfo consentInfo = request;
           consentService.worker().checkThread();
           consentService.checkStarted();
-          com.google.android.gms.common.internal.k_2.f(consentInfo.packageName);
+          Preconditions.checkNotEmpty(consentInfo.packageName);
           LoginHostFragment newConsent = LoginHostFragment.fromString(consentInfo.consentString);
           LoginHostFragment storedConsent = consentService.getConsent(consentInfo.packageName);
           consentService.logger().info.logDetails("Setting consent, package, consent", consentInfo.packageName, newConsent);

@@ -76,7 +76,7 @@ public final class DispatchRunnable implements Action {
                     Intrinsics.checkNotNullParameter($resourceManager, "$resourceManager");
                     Intrinsics.checkNotNullParameter(this$0, "this$0");
                     ResourceManager.Companion.hideLoading($resourceManager, false, 1, null);
-                    this$0.pinVerifiedLiveData.j(true);
+                    this$0.pinVerifiedLiveData.postValue(true);
                 }
                 break;
             }
@@ -98,7 +98,7 @@ public final class DispatchRunnable implements Action {
                     // State goes back to Pending before the one-shot result is emitted; the timer
                     // is cancelled last and may be null if it was never started.
                     this$0.state.j(Pending.INSTANCE);
-                    this$0.otpResult.j(new SingleEvent<>(true));
+                    this$0.otpResult.postValue(new SingleEvent<>(true));
                     CountDownTimer countDownTimer = this$0.countDownTimer;
                     if (countDownTimer != null) {
                         countDownTimer.cancel();
@@ -114,7 +114,7 @@ public final class DispatchRunnable implements Action {
                     // Same order as the other OTP branch: reset state, emit the result once, then
                     // stop the timer if one exists.
                     this$0.state.j(Pending.INSTANCE);
-                    this$0.verifyResult.j(new SingleEvent<>(true));
+                    this$0.verifyResult.postValue(new SingleEvent<>(true));
                     CountDownTimer timer = this$0.timer;
                     if (timer != null) {
                         timer.cancel();
@@ -127,7 +127,7 @@ public final class DispatchRunnable implements Action {
                     Intrinsics.checkNotNullParameter($manager, "$manager");
                     Intrinsics.checkNotNullParameter(this$0, "this$0");
                     ResourceManager.Companion.hideLoading($manager, false, 1, null);
-                    this$0.registrationResult.j(new SingleEvent<>(true));
+                    this$0.registrationResult.postValue(new SingleEvent<>(true));
                 }
                 break;
             }
@@ -136,7 +136,7 @@ public final class DispatchRunnable implements Action {
                     Intrinsics.checkNotNullParameter($resourceManager, "$resourceManager");
                     Intrinsics.checkNotNullParameter(this$0, "this$0");
                     ResourceManager.Companion.hideLoading($resourceManager, false, 1, null);
-                    this$0.busyState.j(new SingleEvent<>(true));
+                    this$0.busyState.postValue(new SingleEvent<>(true));
                 }
                 break;
             }

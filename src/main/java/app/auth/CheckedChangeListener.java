@@ -136,7 +136,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                 // This starts as null and is assigned to the fragment in both branches, so any
                 // missing link in the chains below clears the fragment's address.
                 TelepedaggiUserAddress shippingAddress = null;
-                if (checkedId == ((DeviceBinding) torledorDevicesFragment.getBinding()).altroRadioButton.getId()) {
+                if (checkedId == ((DeviceBinding) torledorDevicesFragment.getBinding()).altroIndirizzoSpedizioneRadioButton.getId()) {
                     // Visibility 8 is View.GONE and 0 is View.VISIBLE. The card is shown only when
                     // it is hidden.
                     if (((DeviceBinding) torledorDevicesFragment.getBinding()).altroIndirizzoCard.altroIndirizzoSpedizioneCard.getVisibility() == 8) {
@@ -148,14 +148,14 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                     // addTextChangedListener appends, so repeated toggles stack watchers on the
                     // same fields, while the adapter and item-click listener are replaced.
                     DevicePlaceSelectionHandler placeSelectionHandler = new DevicePlaceSelectionHandler(torledorDevicesFragment);
-                    Autocomplete autocomplete = ((DeviceBinding) torledorDevicesFragment.getBinding()).altroIndirizzoCard.addressAutocomplete;
+                    Autocomplete autocomplete = ((DeviceBinding) torledorDevicesFragment.getBinding()).altroIndirizzoCard.cercaIndirizzoTextField;
                     AutocompleteAddressAdapter adapter = new AutocompleteAddressAdapter<>(EmptyList.INSTANCE, SuggestionTextMapper.INSTANCE,
                             SuggestionFilter.INSTANCE);
                     TorledorDevicesFragment.getAutoCompleteView(autocomplete).addTextChangedListener(new AutocompletePredictionListener(torledorDevicesFragment, adapter));
                     TorledorDevicesFragment.getAutoCompleteView(autocomplete).setOnItemClickListener(new AddressItemClickListener(torledorDevicesFragment, placeSelectionHandler, autocomplete));
                     TorledorDevicesFragment.getAutoCompleteView(autocomplete).setAdapter(adapter);
-                    TextField streetNumberField = ((DeviceBinding) torledorDevicesFragment.getBinding()).altroIndirizzoCard.streetNumberField;
-                    TextField postalCodeField = ((DeviceBinding) torledorDevicesFragment.getBinding()).altroIndirizzoCard.postalCodeField;
+                    TextField streetNumberField = ((DeviceBinding) torledorDevicesFragment.getBinding()).altroIndirizzoCard.civicoTextField;
+                    TextField postalCodeField = ((DeviceBinding) torledorDevicesFragment.getBinding()).altroIndirizzoCard.capTextField;
                     // Indexes 10 and 11 must stay aligned with the order of the fragment's
                     // propertyRefs array.
                     KProperty[] propertyRefs = TorledorDevicesFragment.propertyRefs;
@@ -163,8 +163,8 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                     postalCodeField.getValue(null, propertyRefs[11]).addTextChangedListener(new ZipCodeTextWatcher(torledorDevicesFragment));
                     torledorDevicesFragment.addressType = new ShippingAddressType().getCUSTOM();
                     // The stored shipping address is only kept when every address part is filled in
-                    if (String.valueOf(((DeviceBinding) torledorDevicesFragment.getBinding()).altroIndirizzoCard.addressField.getText()).length() != 0
-                            && String.valueOf(((DeviceBinding) torledorDevicesFragment.getBinding()).altroIndirizzoCard.postalCodeField.getText()).length() != 0) {
+                    if (String.valueOf(((DeviceBinding) torledorDevicesFragment.getBinding()).altroIndirizzoCard.viaPiazzaTextField.getText()).length() != 0
+                            && String.valueOf(((DeviceBinding) torledorDevicesFragment.getBinding()).altroIndirizzoCard.capTextField.getText()).length() != 0) {
                         // The locality, province and state checks read the address held before
                         // this change. The value kept is the shipping address from the device
                         // detail data.

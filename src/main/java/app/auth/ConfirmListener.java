@@ -15,13 +15,13 @@ public final class ConfirmListener implements GenericAlertDialog.GenericAlertLis
     @Override // app.dialogs.GenericAlertDialog.GenericAlertListener
     public void onLeftButtonClick(int i, DialogFragment dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
-        dialog.F();
+        dialog.dismiss();
     }
 
     @Override // app.dialogs.GenericAlertDialog.GenericAlertListener
     public void onRightButtonClick(int i, DialogFragment dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
-        dialog.F();
+        dialog.dismiss();
         SettingsFragment.process(this.owner);
     }
 

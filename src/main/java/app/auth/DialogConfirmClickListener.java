@@ -26,12 +26,12 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
       switch (this.kind) {
          case 0: {
             DialogFragment dialog = this.fragment;
-            dialog.G(false, false);
+            dialog.dismiss();
             return;
          }
          default: {
             EmailAlreadyPresentModalFragment modal = this.fragment;
-            modal.G(false, false);
+            modal.dismiss();
             // Sets the flag keyed by the registration step-1 tag before navigating, so it is
             // present when the confirmation is handled.
             modal.setFlag(RegistrationStep1Fragment.TAG, true);

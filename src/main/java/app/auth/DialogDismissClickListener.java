@@ -25,12 +25,12 @@ public final class DialogDismissClickListener implements View.OnClickListener {
       switch (this.kind) {
          case 0: {
             DialogFragment dialog = this.fragment;
-            dialog.G(false, false);
+            dialog.dismiss();
             return;
          }
          default: {
             WrongCredentialsModalFragment modal = this.fragment;
-            modal.G(false, false);
+            modal.dismiss();
             // Dismissed before navigating so the modal is gone when the confirmation is handled.
             modal.navigate(NavigationEvent.ModalConfirmed.INSTANCE);
             return;

@@ -3,7 +3,7 @@ package app.auth;
 import kotlin.Pair;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -17,6 +17,7 @@ import app.dialog.NavigableFragment;
 import app.nav.event.AssistanceNavEventData;
 import app.nav.event.MarkerNavEventData;
 import app.nav.event.NavigationEvent;
+import androidx.core.os.BundleKt;
 
 /**
  * Click handler shared by the second recovery step; kind 0 goes to login, kind 1 to assistance,
@@ -68,17 +69,17 @@ public final class FragmentClickListener implements View.OnClickListener {
                // above.
                Objects.requireNonNull(phone);
                Fragment step3 = new CredentialRecoveryStep3Fragment();
-               step3.setArguments(d.e_2.a(new Pair<>("BUNDLE_KEY_EMAIL", email),
+               step3.setArguments(BundleKt.bundleOf(new Pair<>("BUNDLE_KEY_EMAIL", email),
                      new Pair<>("BUNDLE_KEY_PHONE_NUMBER", phone)));
                String tag = CredentialRecoveryStep3Fragment.TAG;
                try {
-                  BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                  FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                   // Pops any existing step-3 entry with the same tag first, so repeated clicks
                   // leave one copy on the back stack.
-                  supportFragmentManager.d0(tag, -1, 1);
-                  transaction.h(R.id.mobContainer, step3, tag);
-                  transaction.c(tag);
-                  transaction.e();
+                  supportFragmentManager.popBackStackImmediate(tag, 1);
+                  transaction.replace(R.id.mobContainer, step3, tag);
+                  transaction.addToBackStack(tag);
+                  transaction.commit();
                } catch (Exception e) {
                   Timber.e(e);
                }

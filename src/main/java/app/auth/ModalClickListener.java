@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.dialog.NavigableFragment;
 import common.NavigableHelper;
-import logging.Logger;
+import timber.log.Timber;
 import app.nav.event.AssistanceNavEventData;
 import app.nav.event.NavigationEvent;
 import app.origin.Origin;
@@ -54,9 +54,9 @@ public final class ModalClickListener implements View.OnClickListener {
                         // Pops down to and including the first fragment's entry; an empty list
                         // throws and is only logged.
                         String tag = fragment.requireActivity().getSupportFragmentManager().getFragments().get(0).getTag();
-                        supportFragmentManager.b0(tag, 1);
+                        supportFragmentManager.popBackStack(tag, 1);
                     } catch (Exception e) {
-                        Logger.tree.log("Cannot clear backstack CFAlreadyPresentModal: " + e, new Object[0]);
+                        Timber.d("Cannot clear backstack CFAlreadyPresentModal: " + e, new Object[0]);
                     }
                     // The delay gives the back stack time to settle; the task is kept so the
                     // fragment can cancel it.

@@ -14,7 +14,7 @@ import app.dialog.CheckDataMissingFunction;
 import app.dialog.LoginViewModel;
 import app.dialog.ViewModelConsumer;
 import app.auth.AuthEvent;
-import logging.Logger;
+import timber.log.Timber;
 import app.enrichment.MandatoryDataHolder;
 import app.nav.event.HomeNavEventData;
 import app.nav.event.NavigationEvent;
@@ -38,7 +38,7 @@ import io.reactivex.schedulers.Schedulers;
 public final class PostLoginAction extends Lambda<Object> implements Function0<Object> {
     public final LoginFragment owner;
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         LoginFragment fragment = this.owner;
         int flag = LoginFragment.DEFAULT_FLAG;
@@ -78,7 +78,7 @@ public final class PostLoginAction extends Lambda<Object> implements Function0<O
                 disposables.add(Single.zip(stepChecks, zipper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).j(new FragmentAction(fragment, 7)).i(new ViewModelConsumer(fragment, viewModel, 2))
                         .k(new ViewModelConsumer(fragment, viewModel, 3)).subscribe());
             } else {
-                Logger.tree.log("Activity " + activity + " not handled post login!", new Object[0]);
+                Timber.d("Activity " + activity + " not handled post login!", new Object[0]);
             }
         }
         return Unit.INSTANCE;

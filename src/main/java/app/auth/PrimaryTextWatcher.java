@@ -7,6 +7,7 @@ import app.recovery.CredentialRecoveryStep1Data;
 import app.recovery.CredentialRecoveryStep1ViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MutableLiveData;
 
 public final class PrimaryTextWatcher implements TextWatcher {
     public final CredentialRecoveryStep1Fragment fragment;
@@ -22,8 +23,8 @@ public final class PrimaryTextWatcher implements TextWatcher {
         CredentialRecoveryStep1ViewModel sharedViewModel = fragment.getSharedViewModel();
         // A null editable becomes the string "null".
         String obj = String.valueOf(editable);
-        androidx.lifecycle.x_2<CredentialRecoveryStep1Data> step1Data = sharedViewModel.step1Data;
-        Object credentialRecoveryStep1Data = step1Data.d();
+        MutableLiveData<CredentialRecoveryStep1Data> step1Data = sharedViewModel.step1Data;
+        Object credentialRecoveryStep1Data = step1Data.getValue();
         // step1Data must already hold a value, or this throws.
         Intrinsics.checkNotNull(credentialRecoveryStep1Data);
         // Mask 6 sets bits 1 and 2, so the second and third arguments are defaulted from the

@@ -3,7 +3,7 @@ package app.auth;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import it.nornevel.move.R;
@@ -34,12 +34,12 @@ public final class RecoveryCompletedAction extends Lambda implements Function1 {
          String tag = RecoveryLinkFragment.TAG;
 
          try {
-            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             // Pops an earlier copy of the link screen so only one stays on the back stack.
-            supportFragmentManager.d0(tag, -1, 1);
-            transaction.h(R.id.mobContainer, linkFragment, tag);
-            transaction.c(tag);
-            transaction.e();
+            supportFragmentManager.popBackStackImmediate(tag, 1);
+            transaction.replace(R.id.mobContainer, linkFragment, tag);
+            transaction.addToBackStack(tag);
+            transaction.commit();
          } catch (Exception e) {
             // Failures are only reported; the user stays on step 3.
             Timber.e(e);

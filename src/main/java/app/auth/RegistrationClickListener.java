@@ -7,7 +7,7 @@ import androidx.activity.ComponentActivity;
 
 import app.binding.RegistrationBinding;
 import app.core2.SingleEvent;
-import logging.Logger;
+import timber.log.Timber;
 import app.nav.event.NavigationEvent;
 import app.recovery.CredentialRecoveryDataViewModel;
 
@@ -49,7 +49,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
                         fragment.navigate(NavigationEvent.Registration.INSTANCE);
                         return;
                     } else {
-                        Logger.tree.log("registrationLabel not handled for " + activity, new Object[0]);
+                        Timber.d("registrationLabel not handled for " + activity, new Object[0]);
                         return;
                     }
                 }
@@ -72,10 +72,10 @@ public final class RegistrationClickListener implements View.OnClickListener {
                 Objects.requireNonNull(viewModel);
                 // Signals whether any of the two fields is still empty
                 if (!(nameInput.length() == 0) && !(emailInput.length() == 0)) {
-                    viewModel.missingDataLiveData.j(new SingleEvent<>(Boolean.FALSE));
+                    viewModel.missingDataLiveData.postValue(new SingleEvent<>(Boolean.FALSE));
                     return;
                 } else {
-                    viewModel.missingDataLiveData.j(new SingleEvent<>(Boolean.TRUE));
+                    viewModel.missingDataLiveData.postValue(new SingleEvent<>(Boolean.TRUE));
                     return;
                 }
             }

@@ -13,7 +13,7 @@ import app.nav.event.NavigationEvent;
 public final class ResetStateAction extends Lambda<Object> implements Function0<Object> {
     public final SettingsFragment owner;
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         NavigableFragment fragment = this.owner;
         NavigationEvent.HomeActivityStart event = new NavigationEvent.HomeActivityStart(new HomeNavEventData(null, 1));

@@ -23,9 +23,9 @@ import profile.AccountViewModel;
 
 import store.LocalStore;
 
-import tasks.SuccessContinuation;
-import tasks.Task;
-import tasks.Tasks;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import ui.PreferencesHelper;
 import ui.SaveKeepLoggedIn;
@@ -101,7 +101,7 @@ public final class AuthFlowHandler implements SuccessContinuation, Function, Con
                 // been saved, so a failed save fails the Single.
                 if(keepScreenConfig) {
                     PreferencesHelper preferencesHelper = PreferencesHelper.INSTANCE;
-                    Application application = loginViewModel.a_5;
+                    Application application = loginViewModel.getApplication();
                     
                     Completable saveKeepLoggedIn = preferencesHelper.save(
                             new SaveKeepLoggedIn(

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref;
 import android.app.Application;
 import android.net.Uri;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.dispatch.ParkingApiProvider;
 import app.dispatch.ParkingStatusRepository;
@@ -58,9 +58,9 @@ import remoteconfig.ConfigClientException;
 import remoteconfig.ConfigException;
 
 
-import tasks.Function;
-import tasks.Task;
-import tasks.Tasks;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import torledor.postvendita.TorledorParkingsPVApi;
 import io.reactivex.functions.Consumer;
@@ -70,7 +70,7 @@ import io.reactivex.functions.Consumer;
  * and each method casts those slots back according to `kind`. The constructor and the handling
  * branch must agree on slot order and types, or the casts fail with ClassCastException.
  */
-public final class ParkingTaskCallback implements Function, io.reactivex.functions.Function, Consumer {
+public final class ParkingTaskCallback implements Continuation, io.reactivex.functions.Function, Consumer {
 
     public final int kind;
     public final Object arg0;
@@ -79,7 +79,7 @@ public final class ParkingTaskCallback implements Function, io.reactivex.functio
     public final Object arg3;
 
     public ParkingTaskCallback(VehicleSelectionViewModel viewModel, ResourceManager resourceManager,
-                               String vehiclePlate, x_2 liveData) {
+                               String vehiclePlate, MutableLiveData liveData) {
         // Handled by accept(). Any kind that accept() does not match goes to its default branch,
         // which casts the slots as timing values.
         kind = 3;
@@ -97,7 +97,7 @@ public final class ParkingTaskCallback implements Function, io.reactivex.functio
                 VehicleSelectionViewModel viewModel = (VehicleSelectionViewModel) this.arg0;
                 ResourceManager resourceManager = (ResourceManager) this.arg1;
                 String vehiclePlate = (String) this.arg2;
-                x_2 liveData = (x_2) this.arg3;
+                MutableLiveData liveData = (MutableLiveData) this.arg3;
 
                 List it = (List) o;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
@@ -121,13 +121,13 @@ public final class ParkingTaskCallback implements Function, io.reactivex.functio
                 VehiclePlate plate = match;
                 Unit unit = null;
                 if (plate != null) {
-                    liveData.j(plate);
+                    liveData.postValue(plate);
                     unit = Unit.INSTANCE;
                 }
                 // Runs when no plate matched, including an empty list, so the live data always
                 // gets a value, possibly null.
                 if (unit == null) {
-                    liveData.j(null);
+                    liveData.postValue(null);
                 }
                 // The resource manager may be null. When present it is released after the value is
                 // set, whether or not a plate matched.
@@ -327,7 +327,7 @@ public final class ParkingTaskCallback implements Function, io.reactivex.functio
         String installationId = (String) installationIdTask.getResult();
         String token = ((AuthToken) tokenTask.getResult()).getToken();
         try {
-            c_2.a_2 fetchResponse = fetchHandler.a(installationId, token, lastSuccessfulFetchTime);
+            GoogleMap.OnCameraIdleListener fetchResponse = fetchHandler.a(installationId, token, lastSuccessfulFetchTime);
             // A response whose `a` field is non-zero is returned as is. Only a zero value goes
             // through the further chained step built from `b`.
             return fetchResponse.a != 0 ? Tasks.forResult(fetchResponse) : fetchHandler.e.c(fetchResponse.b).q(fetchHandler.c, new CallbackDispatcher(fetchResponse));

@@ -36,10 +36,10 @@ import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import extensions.toLiveData
-import livedata.toResourceLiveData
+import extensions.toResourceLiveData
 import loading.LoadingAction
 import loading.LoadingConsumer
-import logging.Logger
+import timber.log.Timber
 import login.BiometricLoginFragment
 import app.auth.CfAlreadyPresentFragment
 import login.ContactPhoneFragment
@@ -108,7 +108,7 @@ class AuthenticationNavigator(
                     fragment.onDataEnrichmentResult()
                 } else {
                     // Other fragment types ignore the result; it is only logged.
-                    Logger.instance.log("dataEnrichmentActivityResult, not handled for")
+                    Timber.d("dataEnrichmentActivityResult, not handled for")
                 }
             }
         }
@@ -161,7 +161,7 @@ class AuthenticationNavigator(
                     beginTransaction.addToBackStack("LoginFragment")
                     beginTransaction.commit()
                 } catch (e: Exception) {
-                    Logger.log(e)
+                    Timber.e(e)
                 }
             } else {
                 // Without LoginViewInitialization the fragment is created without arguments and
@@ -177,7 +177,7 @@ class AuthenticationNavigator(
                     beginTransaction.addToBackStack("LoginFragment")
                     beginTransaction.commit()
                 } catch (e: Exception) {
-                    Logger.log(e)
+                    Timber.e(e)
                 }
             }
         } else if (event is NavigationEvent.AuthActivitySsoLogin) {
@@ -202,7 +202,7 @@ class AuthenticationNavigator(
                 beginTransaction.addToBackStack(tag)
                 beginTransaction.commit()
             } catch (e2: Exception) {
-                Logger.log(e2)
+                Timber.e(e2)
             }
         } else if (event is NavigationEvent.BiometricLogin) {
             val supportFragmentManager = navigator.supportFragmentManager
@@ -221,7 +221,7 @@ class AuthenticationNavigator(
                 beginTransaction2.addToBackStack("BiometricLoginFragment")
                 beginTransaction2.commit()
             } catch (e3: Exception) {
-                Logger.log(e3)
+                Timber.e(e3)
             }
         } else if (event is NavigationEvent.ContactPhone) {
             val supportFragmentManager = navigator.supportFragmentManager
@@ -240,7 +240,7 @@ class AuthenticationNavigator(
                 beginTransaction3.addToBackStack(tag3)
                 beginTransaction3.commit()
             } catch (e4: Exception) {
-                Logger.log(e4)
+                Timber.e(e4)
             }
         } else if (event is NavigationEvent.VerifyContactPhoneComplete) {
             val supportFragmentManager = navigator.supportFragmentManager
@@ -270,7 +270,7 @@ class AuthenticationNavigator(
                 beginTransaction4.addToBackStack(tag4)
                 beginTransaction4.commit()
             } catch (e5: Exception) {
-                Logger.log(e5)
+                Timber.e(e5)
             }
         } else if (event is NavigationEvent.AuthBulletsPageRegistration) {
             val viewModel2 = navigator.getViewModel()
@@ -295,7 +295,7 @@ class AuthenticationNavigator(
                 beginTransaction5.addToBackStack(tag5)
                 beginTransaction5.commit()
             } catch (e6: Exception) {
-                Logger.log(e6)
+                Timber.e(e6)
             }
         } else if (event is NavigationEvent.FragmentRegistration1) {
             val viewModel3 = navigator.getViewModel()
@@ -335,7 +335,7 @@ class AuthenticationNavigator(
                 beginTransaction6.addToBackStack(tag6)
                 beginTransaction6.commit()
             } catch (e7: Exception) {
-                Logger.log(e7)
+                Timber.e(e7)
             }
         } else if (event is NavigationEvent.RegistrationStep2) {
             val authenticationViewModel = navigator.getViewModel()
@@ -353,7 +353,7 @@ class AuthenticationNavigator(
                 beginTransaction7.addToBackStack(tag7)
                 beginTransaction7.commit()
             } catch (e8: Exception) {
-                Logger.log(e8)
+                Timber.e(e8)
             }
         } else if (event is NavigationEvent.RegistrationStep3) {
             val supportFragmentManager = navigator.supportFragmentManager
@@ -369,7 +369,7 @@ class AuthenticationNavigator(
                 beginTransaction8.addToBackStack(tag8)
                 beginTransaction8.commit()
             } catch (e9: Exception) {
-                Logger.log(e9)
+                Timber.e(e9)
             }
         } else if (event is NavigationEvent.RegistrationStep4) {
             val supportFragmentManager = navigator.supportFragmentManager
@@ -385,7 +385,7 @@ class AuthenticationNavigator(
                 beginTransaction9.addToBackStack(tag9)
                 beginTransaction9.commit()
             } catch (e10: Exception) {
-                Logger.log(e10)
+                Timber.d(e10)
             }
         } else if (event is NavigationEvent.RegistrationStep5) {
             val supportFragmentManager = navigator.supportFragmentManager
@@ -401,7 +401,7 @@ class AuthenticationNavigator(
                 beginTransaction10.addToBackStack(tag10)
                 beginTransaction10.commit()
             } catch (e11: Exception) {
-                Logger.log(e11)
+                Timber.d(e11)
             }
         } else if (event is NavigationEvent.RegistrationStep6) {
             val supportFragmentManager = navigator.supportFragmentManager
@@ -417,7 +417,7 @@ class AuthenticationNavigator(
                 beginTransaction11.addToBackStack(tag11)
                 beginTransaction11.commit()
             } catch (e12: Exception) {
-                Logger.log(e12)
+                Timber.d(e12)
             }
         } else if (event is NavigationEvent.RegistrationCompleted) {
             val supportFragmentManager = navigator.supportFragmentManager
@@ -433,7 +433,7 @@ class AuthenticationNavigator(
                 beginTransaction12.addToBackStack(tag12)
                 beginTransaction12.commit()
             } catch (e13: Exception) {
-                Logger.log(e13)
+                Timber.d(e13)
             }
         } else if (event is NavigationEvent.ConsentsStep) {
             val supportFragmentManager = navigator.supportFragmentManager
@@ -449,7 +449,7 @@ class AuthenticationNavigator(
                 beginTransaction13.addToBackStack(tag13)
                 beginTransaction13.commit()
             } catch (e14: Exception) {
-                Logger.log(e14)
+                Timber.d(e14)
             }
         } else if (event is NavigationEvent.RegistrationBusinessStep1) {
             val supportFragmentManager = navigator.supportFragmentManager
@@ -474,7 +474,7 @@ class AuthenticationNavigator(
                 beginTransaction14.addToBackStack(tag14)
                 beginTransaction14.commit()
             } catch (e15: Exception) {
-                Logger.log(e15)
+                Timber.d(e15)
             }
         } else if (event is NavigationEvent.RegistrationBusinessStep2) {
             val supportFragmentManager = navigator.supportFragmentManager
@@ -491,7 +491,7 @@ class AuthenticationNavigator(
                 beginTransaction15.addToBackStack(tag15)
                 beginTransaction15.commit()
             } catch (e16: Exception) {
-                Logger.log(e16)
+                Timber.d(e16)
             }
         } else if (event is NavigationEvent.Review) {
             val supportFragmentManager = navigator.supportFragmentManager
@@ -507,7 +507,7 @@ class AuthenticationNavigator(
                 beginTransaction16.addToBackStack(tag16)
                 beginTransaction16.commit()
             } catch (e17: Exception) {
-                Logger.log(e17)
+                Timber.d(e17)
             }
         } else if (event is NavigationEvent.Profile) {
             val supportFragmentManager = navigator.supportFragmentManager
@@ -523,7 +523,7 @@ class AuthenticationNavigator(
                 beginTransaction17.addToBackStack(tag17)
                 beginTransaction17.commit()
             } catch (e18: Exception) {
-                Logger.log(e18)
+                Timber.d(e18)
             }
         } else if (event is NavigationEvent.CredentialRecoveryStep1) {
             val supportFragmentManager = navigator.supportFragmentManager
@@ -540,7 +540,7 @@ class AuthenticationNavigator(
                 beginTransaction18.addToBackStack(tag18)
                 beginTransaction18.commit()
             } catch (e19: Exception) {
-                Logger.log(e19)
+                Timber.d(e19)
             }
         } else if (event is NavigationEvent.WaitPg) {
             val supportFragmentManager = navigator.supportFragmentManager
@@ -555,7 +555,7 @@ class AuthenticationNavigator(
                 beginTransaction19.addToBackStack("WaitPGFragment")
                 beginTransaction19.commit()
             } catch (e20: Exception) {
-                Logger.log(e20)
+                Timber.d(e20)
             }
         } else if (event is NavigationEvent.DataEnrichment) {
             // The data-enrichment activity is started for a result through dataEnrichmentLauncher,
@@ -607,7 +607,7 @@ class AuthenticationNavigator(
                 beginTransaction20.addToBackStack(tag19)
                 beginTransaction20.commit()
             } catch (e21: Exception) {
-                Logger.log(e21)
+                Timber.d(e21)
             }
         } else if (event is NavigationEvent.EmailAlreadyPresent) {
             val supportFragmentManager = navigator.supportFragmentManager
@@ -655,10 +655,7 @@ class AuthenticationNavigator(
             val mapped = verified.map(SessionMapper(navigator, 1))
             // Each request branch passes a different mode value to AuthResultObserver, and the
             // observer uses it to tell the flows apart.
-            toResourceLiveData(
-                mapped.onErrorReturn(ResponseMappers.ERROR).subscribeOn(Schedulers.io()),
-                null
-            ).observe(navigator, AuthResultObserver(navigator, 0))
+            (mapped.onErrorReturn(ResponseMappers.ERROR).subscribeOn(Schedulers.io())).toResourceLiveData(null).observe(navigator, AuthResultObserver(navigator, 0))
         } else if (event is NavigationEvent.DeepLinkConfirm) {
             navigator.showLoading()
             val authenticationViewModelMode2 = navigator.getViewModel()
@@ -723,19 +720,16 @@ class AuthenticationNavigator(
             )
             // The body sent here is already signed. Changing the payload after signing would break
             // that match.
-            toResourceLiveData(
-                SessionManager.apiClient.service.generatePassword(bodyHmac)
+            (SessionManager.apiClient.service.generatePassword(bodyHmac)
                     .map(PasswordMappers.BODY)
                     .doOnSuccess(ApiMappers.RESULT)
-                    .onErrorResumeNext(ErrorMappers.RESULT),
-                null
-            ).observe(
+                    .onErrorResumeNext(ErrorMappers.RESULT)).toResourceLiveData(null).observe(
                 navigator,
                 AuthResultObserver(navigator, 2)
             )
         } else {
             // Unhandled event types are logged and otherwise ignored.
-            Logger.instance.log("Skip")
+            Timber.d("Skip")
         }
     }
 

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import app.registration.RegistrationStep1Fragment;
@@ -37,18 +37,15 @@ public final class ShowFragmentAction extends Lambda implements Function0 {
     // invoke still returns Unit, so the caller sees no error.
     try {
       // Slide the fragment into the container and put it on the back stack.
-      BackStackRecord transaction = new BackStackRecord(manager);
+      FragmentTransaction transaction = manager.beginTransaction();
       // Only the enter animation and the pop-exit animation are set. Exit and pop-enter stay at 0,
       // which means no animation.
-      transaction.b = R.anim.slide_in;
-      transaction.c = 0;
-      transaction.d = 0;
-      transaction.e = R.anim.slide_out;
-      transaction.g(R.id.mobContainer, fragment, tag, 1);
+      transaction.setCustomAnimations(R.anim.slide_in, 0, 0, R.anim.slide_out);
+      transaction.add(R.id.mobContainer, fragment, tag);
       // The fragment TAG doubles as the back-stack entry name, so popping by that name removes
       // this fragment.
-      transaction.c(tag);
-      transaction.e();
+      transaction.addToBackStack(tag);
+      transaction.commit();
     } catch (Exception e) {
       Timber.e(e);
     }

@@ -3,9 +3,11 @@ package app.barcode;
 import android.graphics.Point;
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 // Parcelable barcode result with its typed payloads.
-public final class Barcode extends j5.a_2 {
+public final class Barcode extends AbstractSafeParcelable {
   public static final Parcelable.Creator<Barcode> CREATOR = new BarcodeCreator();
   public int format;
   public String displayValue;
@@ -28,35 +30,32 @@ public final class Barcode extends j5.a_2 {
   public final void writeToParcel(final Parcel parcel, final int flags) {
     // Field ids written here must match the ids BarcodeCreator switches on; changing one id breaks
     // reading of existing parcels.
-    final int start = j5.d_2.l(parcel, 20293);
+    final int start = SafeParcelWriter.beginObjectHeader(parcel);
     final int formatValue = this.format;
-    // Fixed-size ints get a header with id and length 4 before the raw value.
-    j5.d_2.m(parcel, 2, 4);
-    parcel.writeInt(formatValue);
-    j5.d_2.h(parcel, 3, this.displayValue, false);
-    j5.d_2.h(parcel, 4, this.rawValue, false);
+    // Fixed-size ints are written with a header of id and length 4 before the raw value.
+    SafeParcelWriter.writeInt(parcel, 2, formatValue);
+    SafeParcelWriter.writeString(parcel, 3, this.displayValue, false);
+    SafeParcelWriter.writeString(parcel, 4, this.rawValue, false);
     final int valueTypeValue = this.valueType;
-    j5.d_2.m(parcel, 5, 4);
-    parcel.writeInt(valueTypeValue);
+    SafeParcelWriter.writeInt(parcel, 5, valueTypeValue);
     // Nested parcelables receive the caller's flags so they write themselves consistently.
-    j5.d_2.j(parcel, 6, this.cornerPoints, flags, false);
-    j5.d_2.g(parcel, 7, this.contactInfo, flags, false);
-    j5.d_2.g(parcel, 8, this.email, flags, false);
-    j5.d_2.g(parcel, 9, this.phone, flags, false);
-    j5.d_2.g(parcel, 10, this.sms, flags, false);
-    j5.d_2.g(parcel, 11, this.wifi, flags, false);
-    j5.d_2.g(parcel, 12, this.url, flags, false);
-    j5.d_2.g(parcel, 13, this.geoPoint, flags, false);
-    j5.d_2.g(parcel, 14, this.calendarEvent, flags, false);
-    j5.d_2.g(parcel, 15, this.driverLicense, flags, false);
+    SafeParcelWriter.writeTypedArray(parcel, 6, this.cornerPoints, flags, false);
+    SafeParcelWriter.writeParcelable(parcel, 7, this.contactInfo, flags, false);
+    SafeParcelWriter.writeParcelable(parcel, 8, this.email, flags, false);
+    SafeParcelWriter.writeParcelable(parcel, 9, this.phone, flags, false);
+    SafeParcelWriter.writeParcelable(parcel, 10, this.sms, flags, false);
+    SafeParcelWriter.writeParcelable(parcel, 11, this.wifi, flags, false);
+    SafeParcelWriter.writeParcelable(parcel, 12, this.url, flags, false);
+    SafeParcelWriter.writeParcelable(parcel, 13, this.geoPoint, flags, false);
+    SafeParcelWriter.writeParcelable(parcel, 14, this.calendarEvent, flags, false);
+    SafeParcelWriter.writeParcelable(parcel, 15, this.driverLicense, flags, false);
     // Raw bytes go under id 16, after the typed payloads, matching the reader's case 16.
-    j5.d_2.b(parcel, 16, this.rawBytes, false);
+    SafeParcelWriter.writeByteArray(parcel, 16, this.rawBytes, false);
     // The boolean travels as an int, 1 for true and 0 for false.
     final int escapedFlag = this.isEscaped ? 1 : 0;
-    j5.d_2.m(parcel, 17, 4);
-    parcel.writeInt(escapedFlag);
+    SafeParcelWriter.writeInt(parcel, 17, escapedFlag);
     // Closes the block opened at the start, so the reader knows where this object ends.
-    j5.d_2.o(parcel, start);
+    SafeParcelWriter.finishObjectHeader(parcel, start);
   }
 
   public Barcode() {

@@ -3,6 +3,7 @@ package app.barcode;
 import android.graphics.Point;
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 // Reads {@link Barcode} from a parcel.
 public final class BarcodeCreator implements Parcelable.Creator {
@@ -13,7 +14,7 @@ public final class BarcodeCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(final Parcel parcel) {
         // Reads up to the end position written by Barcode.writeToParcel.
-        final int end = j5.c_2.v(parcel);
+        final int end = SafeParcelReader.validateObjectHeader(parcel);
         int format = 0;
         String displayValue = null;
         String rawValue = null;
@@ -35,61 +36,61 @@ public final class BarcodeCreator implements Parcelable.Creator {
             switch (0xFFFF & header) {
                 default:
                     // Unknown ids are skipped, so newer writers with extra fields stay readable.
-                    j5.c_2.u(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
                 case 17:
                     // Id 17 is read as a boolean, matching the 0 or 1 int written by Barcode.
-                    isEscaped = j5.c_2.l(parcel, header);
+                    isEscaped = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 16:
-                    rawBytes = j5.c_2.b(parcel, header);
+                    rawBytes = SafeParcelReader.createByteArray(parcel, header);
                     break;
                 case 15:
-                    driverLicenseInfo = j5.c_2.e(parcel, header, DriverLicenseInfo.CREATOR);
+                    driverLicenseInfo = SafeParcelReader.createParcelable(parcel, header, DriverLicenseInfo.CREATOR);
                     break;
                 case 14:
-                    calendarEventInfo = j5.c_2.e(parcel, header, CalendarEventInfo.CREATOR);
+                    calendarEventInfo = SafeParcelReader.createParcelable(parcel, header, CalendarEventInfo.CREATOR);
                     break;
                 case 13:
-                    geoPointInfo = j5.c_2.e(parcel, header, GeoPointInfo.CREATOR);
+                    geoPointInfo = SafeParcelReader.createParcelable(parcel, header, GeoPointInfo.CREATOR);
                     break;
                 case 12:
-                    url = j5.c_2.e(parcel, header, UrlInfo.CREATOR);
+                    url = SafeParcelReader.createParcelable(parcel, header, UrlInfo.CREATOR);
                     break;
                 case 11:
-                    wifi = j5.c_2.e(parcel, header, WifiInfo.CREATOR);
+                    wifi = SafeParcelReader.createParcelable(parcel, header, WifiInfo.CREATOR);
                     break;
                 case 10:
-                    sms = j5.c_2.e(parcel, header, SmsInfo.CREATOR);
+                    sms = SafeParcelReader.createParcelable(parcel, header, SmsInfo.CREATOR);
                     break;
                 case 9:
-                    phone = j5.c_2.e(parcel, header, PhoneInfo.CREATOR);
+                    phone = SafeParcelReader.createParcelable(parcel, header, PhoneInfo.CREATOR);
                     break;
                 case 8:
-                    email = j5.c_2.e(parcel, header, EmailInfo.CREATOR);
+                    email = SafeParcelReader.createParcelable(parcel, header, EmailInfo.CREATOR);
                     break;
                 case 7:
-                    contactInfo = j5.c_2.e(parcel, header, ContactInfo.CREATOR);
+                    contactInfo = SafeParcelReader.createParcelable(parcel, header, ContactInfo.CREATOR);
                     break;
                 case 6:
-                    cornerPoints = j5.c_2.i(parcel, header, Point.CREATOR);
+                    cornerPoints = SafeParcelReader.createTypedArray(parcel, header, Point.CREATOR);
                     break;
                 case 5:
-                    valueType = j5.c_2.r(parcel, header);
+                    valueType = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 4:
-                    rawValue = j5.c_2.f(parcel, header);
+                    rawValue = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    displayValue = j5.c_2.f(parcel, header);
+                    displayValue = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    format = j5.c_2.r(parcel, header);
+                    format = SafeParcelReader.readInt(parcel, header);
                     break;
             }
         }
         // Checks the read position landed exactly at the end of the object.
-        j5.c_2.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Fields missing from the parcel keep their defaults: zero, null or false.
         return new Barcode(format, displayValue, rawValue, valueType, cornerPoints, contactInfo, email, phone, sms, wifi, url, geoPointInfo, calendarEventInfo, driverLicenseInfo, rawBytes, isEscaped);
     }

@@ -2,8 +2,10 @@ package app.barcode;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class IntValueParcelable extends j5.a_2 {
+public final class IntValueParcelable extends AbstractSafeParcelable {
   public static final Parcelable.Creator<IntValueParcelable> CREATOR =
       new IntValueCreator();
 
@@ -15,12 +17,11 @@ public final class IntValueParcelable extends j5.a_2 {
 
   @Override
   public final void writeToParcel(Parcel parcel, int flags) {
-    // Opens a header that j5.d_2.o closes after the fields are written; 20293 is passed unchanged.
-    int start = j5.d_2.l(parcel, 20293);
+    // Opens a header that SafeParcelWriter.finishObjectHeader closes after the fields are written.
+    int start = SafeParcelWriter.beginObjectHeader(parcel);
     int value = this.value;
-    // Field 1 header with a 4-byte payload, matching the single int written next.
-    j5.d_2.m(parcel, 1, 4);
-    parcel.writeInt(value);
-    j5.d_2.o(parcel, start);
+    // Field 1 holds the single int.
+    SafeParcelWriter.writeInt(parcel, 1, value);
+    SafeParcelWriter.finishObjectHeader(parcel, start);
   }
 }

@@ -2,9 +2,11 @@ package app.barcode;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 // Parcelable set of seven name strings.
-public final class PersonName extends j5.a_2
+public final class PersonName extends AbstractSafeParcelable
 {
     public static final Parcelable.Creator<PersonName> CREATOR;
     public String name;
@@ -33,16 +35,16 @@ public final class PersonName extends j5.a_2
     @Override
     public final void writeToParcel(final Parcel parcel, final int flags) {
         // All seven strings are written under ids 2 to 8; a reader must use the same ids.
-        final int start = j5.d_2.l(parcel, 20293);
+        final int start = SafeParcelWriter.beginObjectHeader(parcel);
         // Null strings are accepted, since the last argument is false.
-        j5.d_2.h(parcel, 2, name, false);
-        j5.d_2.h(parcel, 3, organization, false);
-        j5.d_2.h(parcel, 4, title, false);
-        j5.d_2.h(parcel, 5, phoneNumber, false);
-        j5.d_2.h(parcel, 6, emailAddress, false);
-        j5.d_2.h(parcel, 7, website, false);
-        j5.d_2.h(parcel, 8, postalAddress, false);
-        j5.d_2.o(parcel, start);
+        SafeParcelWriter.writeString(parcel, 2, name, false);
+        SafeParcelWriter.writeString(parcel, 3, organization, false);
+        SafeParcelWriter.writeString(parcel, 4, title, false);
+        SafeParcelWriter.writeString(parcel, 5, phoneNumber, false);
+        SafeParcelWriter.writeString(parcel, 6, emailAddress, false);
+        SafeParcelWriter.writeString(parcel, 7, website, false);
+        SafeParcelWriter.writeString(parcel, 8, postalAddress, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
     
     static {

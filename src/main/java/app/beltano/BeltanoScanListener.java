@@ -13,7 +13,7 @@ import camera.CameraController;
 
 import beltano.viewmodel.BeltanoViewModel;
 
-import logging.Logger;
+import timber.log.Timber;
 
 public final class BeltanoScanListener implements app.scanner.ScanListener {
   public final BeltanoScannerFragment fragment;
@@ -82,7 +82,7 @@ public final class BeltanoScanListener implements app.scanner.ScanListener {
           BeltanoModel data =
                   new BeltanoModel(CFEnte, numContr, type2, lowerCase, null, null, null, null, null, 496, null);
           Objects.requireNonNull(viewModel);
-          viewModel.beltanoModel.j(data);
+          viewModel.beltanoModel.postValue(data);
 
           // Publishing the model happens here, but the fragment follow-up is posted to the UI
           // thread because this callback may not run on it.
@@ -99,6 +99,6 @@ public final class BeltanoScanListener implements app.scanner.ScanListener {
     // Messages are only logged; they never affect the scan state.
     Intrinsics.checkNotNullParameter(result, "result");
     Object[] args = new Object[0];
-    Logger.instance.log(result, args);
+    Timber.d(result, args);
   }
 }

@@ -119,8 +119,8 @@ public final class FrameToBitmapAnalyzer extends Lambda implements Function1 {
         InputImage inputImage = InputImage.fromBitmap(decodeByteArray, 0);
         Task result = client.process(inputImage);
         // The two callbacks differ only by kind 0 and 1, one per task outcome.
-        result.f(new BarcodeResultCallback(scanListener, 0));
-        result.d(new BarcodeResultCallback(scanListener, 1));
+        result.addOnSuccessListener(new BarcodeResultCallback(scanListener, 0));
+        result.addOnFailureListener(new BarcodeResultCallback(scanListener, 1));
       }
     }
     return Unit.INSTANCE;

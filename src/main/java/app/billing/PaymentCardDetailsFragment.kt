@@ -9,12 +9,12 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsTracker
-import binding.FragmentPaymentCardDetailsBinding
+import app.binding.FragmentPaymentCardDetailsBinding
 import androidx.viewbinding.ViewBinding
 import app.core2.BaseFragment
 import payment.PaymentCardDetailViewModel
 import app.ui.util.FormatUtils
-import viewutil.ViewLookup
+import androidx.viewbinding.ViewBindings
 import it.nornevel.move.R
 import it.nornevel.move.core.common.user.model.PaymentMethods
 import it.nornevel.move.widget.Card
@@ -61,7 +61,7 @@ class PaymentCardDetailsFragment :
 
         // Fails on the first missing child view, naming its resource
         fun <T : View> requireChild(id: Int): T =
-            ViewLookup.findChildViewById<T>(parent, id)
+            ViewBindings.findChildViewById<T>(parent, id)
                 ?: throw NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
 
         return FragmentPaymentCardDetailsBinding(

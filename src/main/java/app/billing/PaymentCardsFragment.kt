@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding
 import app.core2.BaseFragment
 import app.payment.CompositeViewModel
 import app.payment.PaymentMethodsViewModel
-import viewutil.ViewLookup
+import androidx.viewbinding.ViewBindings
 import it.nornevel.move.R
 import it.nornevel.move.widget.Button
 import it.nornevel.move.widget.Card
@@ -56,7 +56,7 @@ class PaymentCardsFragment : BaseFragment() {
 
         // Fails on the first missing child view, naming its resource
         fun <T : View> requireChild(id: Int): T =
-            ViewLookup.findChildViewById<T>(parent, id)
+            ViewBindings.findChildViewById<T>(parent, id)
                 ?: throw NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
 
         return FragmentPaymentCardsBinding(

@@ -16,7 +16,7 @@ import app.observers.DispatchingObserver
 import app.payment.ApplicationViewModel
 import streams.StreamAdapters
 import app.torledor.TorledorRepository
-import viewutil.ViewLookup
+import androidx.viewbinding.ViewBindings
 import it.nornevel.move.R
 import it.nornevel.move.widget.CardButton
 import it.nornevel.move.widget.Toolbar
@@ -51,7 +51,7 @@ class PaymentManagementFragment :
 
         // Fails on the first missing child view, naming its resource
         fun <T : View> requireChild(id: Int): T =
-            ViewLookup.findChildViewById<T>(parent, id)
+            ViewBindings.findChildViewById<T>(parent, id)
                 ?: throw NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
 
         // The argument order must match the CardButtonGridBinding constructor. All twenty views

@@ -19,7 +19,7 @@ import it.nornevel.move.widget.CardButton;
 import it.nornevel.move.widget.OTP;
 import it.nornevel.move.widget.TextArea;
 
-import d.d_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -253,25 +253,25 @@ public final class CardItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.telepedaggiPVValidationUndoButton;
-      Button undoButton = (Button) d_2.h(rootView, id);
+      Button undoButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (undoButton == null) {
         break missingId;
       }
 
       id = R.id.unipassModifyIbanOtpConfirmButton;
-      Button confirmButton = (Button) d_2.h(rootView, id);
+      Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.unipassModifyIbanOtpTitle;
-      TextView otpTitle = (TextView) d_2.h(rootView, id);
+      TextView otpTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (otpTitle == null) {
         break missingId;
       }
 
       id = R.id.unipassModifyIbanOtpView;
-      OTP otpView = (OTP) d_2.h(rootView, id);
+      OTP otpView = (OTP) ViewBindings.findChildViewById(rootView, id);
       if (otpView == null) {
         break missingId;
       }
@@ -295,19 +295,19 @@ public final class CardItemBinding implements ViewBinding {
       CardButton contratto = (CardButton) rootView;
 
       id = R.id.contratto_CardIcon;
-      ImageView contrattoCardIcon = (ImageView) d_2.h(rootView, id);
+      ImageView contrattoCardIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (contrattoCardIcon == null) {
         break missingId;
       }
 
       id = R.id.contratto_CardText;
-      TextView contrattoCardText = (TextView) d_2.h(rootView, id);
+      TextView contrattoCardText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contrattoCardText == null) {
         break missingId;
       }
 
       id = R.id.contratto_time_TextView;
-      TextView contrattoTimeTextView = (TextView) d_2.h(rootView, id);
+      TextView contrattoTimeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contrattoTimeTextView == null) {
         break missingId;
       }

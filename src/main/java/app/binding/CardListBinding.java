@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import it.nornevel.move.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -81,4 +83,73 @@ public final class CardListBinding implements ViewBinding {
     public View getRoot() {
         return this.root;
     }
+
+  /**
+   * Looks up each child in turn; the first one missing ends the bind with an exception naming its id.
+   */
+  public static CardListBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.button;
+      Button button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+      id = R.id.card;
+      Card card = ViewBindings.findChildViewById(rootView, id);
+      if (card == null) {
+        break missingId;
+      }
+      id = R.id.linearItemBinding;
+      View linearItemBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (linearItemBindingView == null) {
+        break missingId;
+      }
+      LinearItemBinding linearItemBinding = LinearItemBinding.bind(linearItemBindingView);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+      id = R.id.recyclerView2;
+      RecyclerView recyclerView2 = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView2 == null) {
+        break missingId;
+      }
+      id = R.id.nestedScrollView;
+      NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
+      if (nestedScrollView == null) {
+        break missingId;
+      }
+      id = R.id.card2;
+      Card card2 = ViewBindings.findChildViewById(rootView, id);
+      if (card2 == null) {
+        break missingId;
+      }
+      id = R.id.textView;
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+      id = R.id.tabBinding;
+      View tabBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (tabBindingView == null) {
+        break missingId;
+      }
+      TabBinding tabBinding = TabBinding.bind(tabBindingView);
+      id = R.id.textView2;
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
+      if (textView2 == null) {
+        break missingId;
+      }
+      id = R.id.textView3;
+      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
+      if (textView3 == null) {
+        break missingId;
+      }
+      return new CardListBinding((ConstraintLayout) rootView, button, card, linearItemBinding, recyclerView, recyclerView2, nestedScrollView, card2, textView, tabBinding, textView2, textView3);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

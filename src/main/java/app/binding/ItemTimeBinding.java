@@ -30,13 +30,9 @@ public final class ItemTimeBinding implements ViewBinding {
   }
 
   /**
-   * The interface method returns the same root as getRoot, so both give the container.
+   * Implements the interface method with the container's own type.
    */
   @Override
-  public View getRoot() {
-    return getRoot();
-  }
-
   public ConstraintLayout getRoot() {
     return container;
   }

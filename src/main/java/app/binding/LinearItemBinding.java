@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import it.nornevel.move.R;
 
-import d.d_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -30,7 +30,7 @@ public final class LinearItemBinding implements ViewBinding {
    * Binds the contratto layout as variant 2; rootView must be a LinearLayout or the cast fails.
    */
   public static LinearItemBinding bindContratto(View rootView) {
-    TextView contratto = (TextView) d_2.h(rootView, R.id.contratto);
+    TextView contratto = (TextView) ViewBindings.findChildViewById(rootView, R.id.contratto);
     if (contratto == null) {
       String missingId = rootView.getResources().getResourceName(R.id.contratto);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -42,7 +42,7 @@ public final class LinearItemBinding implements ViewBinding {
    * Binds the item layout as variant 3; a missing item view throws with its resource name.
    */
   public static LinearItemBinding bind(View rootView) {
-    TextView item = (TextView) d_2.h(rootView, R.id.item);
+    TextView item = (TextView) ViewBindings.findChildViewById(rootView, R.id.item);
     if (item == null) {
       String missingId = rootView.getResources().getResourceName(R.id.item);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -51,10 +51,6 @@ public final class LinearItemBinding implements ViewBinding {
   }
 
   @Override
-  public View getRoot() {
-    return getRoot();
-  }
-
   public LinearLayout getRoot() {
     return rootView;
   }

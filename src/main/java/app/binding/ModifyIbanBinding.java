@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -126,5 +128,20 @@ public final class ModifyIbanBinding implements ViewBinding {
         this.closeButton = closeButton;
         this.description = description;
         this.title = title;
+    }
+
+    public static ModifyIbanBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates the modify-IBAN step, the layout bindModifyIban reads.
+     */
+    public static ModifyIbanBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.unipass_modify_iban, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bindModifyIban(root);
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import it.nornevel.move.R;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -27,4 +29,26 @@ public final class PagerBinding implements ViewBinding {
     public View getRoot() {
         return this.rootLayout;
     }
+
+  /**
+   * Looks up each child in turn; the first one missing ends the bind with an exception naming its id.
+   */
+  public static PagerBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.pager2;
+      ViewPager2 pager2 = ViewBindings.findChildViewById(rootView, id);
+      if (pager2 == null) {
+        break missingId;
+      }
+      id = R.id.dotsIndicator2;
+      DotsIndicator dotsIndicator2 = ViewBindings.findChildViewById(rootView, id);
+      if (dotsIndicator2 == null) {
+        break missingId;
+      }
+      return new PagerBinding((ConstraintLayout) rootView, pager2, dotsIndicator2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

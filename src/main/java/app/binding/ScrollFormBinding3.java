@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBindings;
+import it.nornevel.move.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -51,5 +53,58 @@ public final class ScrollFormBinding3 implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Looks up each child in turn; the first one missing ends the bind with an exception naming its id.
+   */
+  @NonNull
+  public static ScrollFormBinding3 bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.secondaryButton;
+      Button secondaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryButton == null) {
+        break missingId;
+      }
+      id = R.id.actionButton;
+      Button actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+      id = R.id.firstNameField;
+      TextField firstNameField = ViewBindings.findChildViewById(rootView, id);
+      if (firstNameField == null) {
+        break missingId;
+      }
+      id = R.id.firstNameTitle;
+      TextView firstNameTitle = ViewBindings.findChildViewById(rootView, id);
+      if (firstNameTitle == null) {
+        break missingId;
+      }
+      id = R.id.nameInputHelperText;
+      TextView nameInputHelperText = ViewBindings.findChildViewById(rootView, id);
+      if (nameInputHelperText == null) {
+        break missingId;
+      }
+      id = R.id.personalDataField;
+      TextField personalDataField = ViewBindings.findChildViewById(rootView, id);
+      if (personalDataField == null) {
+        break missingId;
+      }
+      id = R.id.personalDataCard;
+      Card personalDataCard = ViewBindings.findChildViewById(rootView, id);
+      if (personalDataCard == null) {
+        break missingId;
+      }
+      id = R.id.personalDataTitle;
+      TextView personalDataTitle = ViewBindings.findChildViewById(rootView, id);
+      if (personalDataTitle == null) {
+        break missingId;
+      }
+      return new ScrollFormBinding3((NestedScrollView) rootView, secondaryButton, actionButton, firstNameField, firstNameTitle, nameInputHelperText, personalDataField, personalDataCard, personalDataTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -54,7 +54,7 @@ import it.nornevel.move.core.vehicle.model.VehiclePlate;
 import java.util.List;
 import java.util.Objects;
 
-import logging.Logger;
+import timber.log.Timber;
 import navigation.NavigationKey;
 import navigation.NavigationOrigin;
 import text.StringUtils;
@@ -112,21 +112,21 @@ public final class ParkingNavigationHandler implements Consumer, ActivityResultC
                 // extras contain "RELOAD_USER". Any other combination returns without touching the
                 // screen. `object` is reused to walk each step of the chain, so each null check
                 // guards the cast that follows it.
-                if (result.c0 != 1 || (object = result.d0) == null || (object = ((Intent) object).getExtras()) == null || !((Bundle) object).containsKey("RELOAD_USER")) return;
+                if (result.getResultCode() != 1 || (object = result.getData()) == null || (object = ((Intent) object).getExtras()) == null || !((Bundle) object).containsKey("RELOAD_USER")) return;
                 parkingActivity.notifyCurrentFragment();
                 return;
             }
             case 3: {
                 ParkingActivity parkingActivity = this.activity;
                 ActivityResult result = (ActivityResult) object;
-                if (result.c0 != 1 || (object = result.d0) == null || (object = ((Intent) object).getExtras()) == null || !((Bundle) object).containsKey("RELOAD_USER")) return;
+                if (result.getResultCode() != 1 || (object = result.getData()) == null || (object = ((Intent) object).getExtras()) == null || !((Bundle) object).containsKey("RELOAD_USER")) return;
                 parkingActivity.notifyCurrentFragment();
                 return;
             }
             case 2: {
                 ParkingActivity parkingActivity = this.activity;
                 ActivityResult result = (ActivityResult) object;
-                if (result.c0 != 1 || (object = result.d0) == null || (object = ((Intent) object).getExtras()) == null || !((Bundle) object).containsKey("RELOAD_USER")) return;
+                if (result.getResultCode() != 1 || (object = result.getData()) == null || (object = ((Intent) object).getExtras()) == null || !((Bundle) object).containsKey("RELOAD_USER")) return;
                 parkingActivity.notifyCurrentFragment();
                 return;
             }
@@ -135,12 +135,12 @@ public final class ParkingNavigationHandler implements Consumer, ActivityResultC
                 ActivityResult result = (ActivityResult) object;
                 // Case 1 keeps the usual "RELOAD_USER" reload and adds a second trigger below.
                 // Both cannot fire on one result, because c0 cannot be both 1 and 0.
-                if (result.c0 == 1 && (object = result.d0) != null && (object = ((Intent) object).getExtras()) != null && ((Bundle) object).containsKey("RELOAD_USER")) {
+                if (result.getResultCode() == 1 && (object = result.getData()) != null && (object = ((Intent) object).getExtras()) != null && ((Bundle) object).containsKey("RELOAD_USER")) {
                     parkingActivity.notifyCurrentFragment();
                 }
                 // With c0 equal to 0, the screen reloads whenever the user is logged in, even with
                 // no Intent or extras. A result with any other c0 value does nothing here.
-                if (result.c0 != 0) return;
+                if (result.getResultCode() != 0) return;
                 if (!UserRepository.mobUser.isLogged()) return;
                 parkingActivity.notifyCurrentFragment();
                 return;
@@ -151,7 +151,7 @@ public final class ParkingNavigationHandler implements Consumer, ActivityResultC
         }
         ParkingActivity parkingActivity = this.activity;
         ActivityResult result = (ActivityResult) object;
-        if (result.c0 != 1 || (object = result.d0) == null || (object = ((Intent) object).getExtras()) == null || !((Bundle) object).containsKey("RELOAD_USER")) return;
+        if (result.getResultCode() != 1 || (object = result.getData()) == null || (object = ((Intent) object).getExtras()) == null || !((Bundle) object).containsKey("RELOAD_USER")) return;
         parkingActivity.notifyCurrentFragment();
     }
 
@@ -204,23 +204,23 @@ public final class ParkingNavigationHandler implements Consumer, ActivityResultC
             // will not find this entry. Any exception is only logged, and the screen simply does
             // not change.
             try {
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                fragmentManager.d0("ParkingTabFragment", -1, 1);
-                transaction.h(R.id.mobContainer, fragment, "ParkingTabFragment");
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                fragmentManager.popBackStackImmediate("ParkingTabFragment", 1);
+                transaction.replace(R.id.mobContainer, fragment, "ParkingTabFragment");
                 transaction.addToBackStack("ParkingTabFragment");
-                transaction.e();
+                transaction.commit();
             } catch (Exception e) {
-                Logger.logError(e);
+                Timber.e(e);
             }
         } else if (event instanceof NavigationEvent.ShowTalloncino) {
             FragmentManager fragmentManager = parkingActivity.getSupportFragmentManager();
             DialogFragment dialog = new TalloncinoDialogFragment();
             // K(false) is called before the dialog is shown. The dialog is shown only when V()
             // returns false, otherwise the event is dropped with no log.
-            dialog.K(false);
+            dialog.setCancelable(false);
             String tag = TalloncinoDialogFragment.TAG;
-            if (!fragmentManager.V()) {
-                dialog.M(fragmentManager, tag);
+            if (!fragmentManager.isStateSaved()) {
+                dialog.show(fragmentManager, tag);
             }
         } else if (event instanceof NavigationEvent.ParkingActivitySelectPlate) {
             FragmentManager fragmentManager = parkingActivity.getSupportFragmentManager();
@@ -232,9 +232,9 @@ public final class ParkingNavigationHandler implements Consumer, ActivityResultC
             // arguments, so they are not restored from a Bundle.
             dialog.currentFilter = origin;
             dialog.vehiclePlates = vehicleList;
-            dialog.K(false);
-            if (!fragmentManager.V()) {
-                dialog.M(fragmentManager, "SelectVehicleDialog");
+            dialog.setCancelable(false);
+            if (!fragmentManager.isStateSaved()) {
+                dialog.show(fragmentManager, "SelectVehicleDialog");
             }
         } else if (event instanceof NavigationEvent.ParkingActivitySelectBillingAddress) {
             FragmentManager fragmentManager = parkingActivity.getSupportFragmentManager();
@@ -242,9 +242,9 @@ public final class ParkingNavigationHandler implements Consumer, ActivityResultC
             BillingAddressDialogFragment dialog = new BillingAddressDialogFragment();
             // The address list is handed over as a field, the same way as for the vehicle dialog.
             dialog.addresses = addresses;
-            dialog.K(false);
-            if (!fragmentManager.V()) {
-                dialog.M(fragmentManager, "SelectBillingAddressDialog");
+            dialog.setCancelable(false);
+            if (!fragmentManager.isStateSaved()) {
+                dialog.show(fragmentManager, "SelectBillingAddressDialog");
             }
         } else if (event instanceof NavigationEvent.ParkingActivitySendAction) {
             NavigationEvent.ParkingActivitySendAction sendAction = (NavigationEvent.ParkingActivitySendAction) event;
@@ -271,19 +271,19 @@ public final class ParkingNavigationHandler implements Consumer, ActivityResultC
                 // constant changes the back-stack name as well.
                 String tag = BluLinesDetailFragment.CANONICAL_NAME;
                 try {
-                    BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                    fragmentManager.d0(tag, -1, 1);
-                    transaction.h(R.id.mobContainer, fragment, tag);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    fragmentManager.popBackStackImmediate(tag, 1);
+                    transaction.replace(R.id.mobContainer, fragment, tag);
                     transaction.addToBackStack(tag);
-                    transaction.e();
+                    transaction.commit();
                 } catch (Exception e) {
-                    Logger.logError(e);
+                    Timber.e(e);
                 }
             } else {
                 // Unknown actions are logged with the action text and otherwise ignored.
                 String message = StringUtils.concat("ParkingActivity, ", action, " not handled!");
                 Object[] args = new Object[0];
-                Logger.tree.log(message, args);
+                Timber.d(message, args);
             }
         } else if (event instanceof NavigationEvent.ParkingActivitySetParking) {
             FragmentManager fragmentManager = parkingActivity.getSupportFragmentManager();
@@ -303,13 +303,13 @@ public final class ParkingNavigationHandler implements Consumer, ActivityResultC
             fragment.setArguments(bundle);
             String tag = BluLinesParkingFragment.CANONICAL_NAME;
             try {
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                fragmentManager.d0(tag, -1, 1);
-                transaction.h(R.id.mobContainer, fragment, tag);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                fragmentManager.popBackStackImmediate(tag, 1);
+                transaction.replace(R.id.mobContainer, fragment, tag);
                 transaction.addToBackStack(tag);
-                transaction.e();
+                transaction.commit();
             } catch (Exception e) {
-                Logger.logError(e);
+                Timber.e(e);
             }
         } else if (event instanceof NavigationEvent.ParkingActivityStrutturaDetail) {
             FragmentManager fragmentManager = parkingActivity.getSupportFragmentManager();
@@ -321,13 +321,13 @@ public final class ParkingNavigationHandler implements Consumer, ActivityResultC
             bundle.putParcelable("KEY_BUNDLE_PARCHEGGIO", data.parking);
             fragment.setArguments(bundle);
             try {
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                fragmentManager.d0("ParcheggiStrutturaDetailFragment", -1, 1);
-                transaction.h(R.id.mobContainer, fragment, "ParcheggiStrutturaDetailFragment");
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                fragmentManager.popBackStackImmediate("ParcheggiStrutturaDetailFragment", 1);
+                transaction.replace(R.id.mobContainer, fragment, "ParcheggiStrutturaDetailFragment");
                 transaction.addToBackStack("ParcheggiStrutturaDetailFragment");
-                transaction.e();
+                transaction.commit();
             } catch (Exception e) {
-                Logger.logError(e);
+                Timber.e(e);
             }
         } else if (event instanceof NavigationEvent.ParkingActivityStrutturaConfirmBooking) {
             FragmentManager fragmentManager = parkingActivity.getSupportFragmentManager();
@@ -337,13 +337,13 @@ public final class ParkingNavigationHandler implements Consumer, ActivityResultC
             bundle.putParcelable("KEY_BUNDLE_PARCHEGGIO", data.parking);
             fragment.setArguments(bundle);
             try {
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                fragmentManager.d0("ParcheggiStrutturaConfirmBookingFragment", -1, 1);
-                transaction.h(R.id.mobContainer, fragment, "ParcheggiStrutturaConfirmBookingFragment");
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                fragmentManager.popBackStackImmediate("ParcheggiStrutturaConfirmBookingFragment", 1);
+                transaction.replace(R.id.mobContainer, fragment, "ParcheggiStrutturaConfirmBookingFragment");
                 transaction.addToBackStack("ParcheggiStrutturaConfirmBookingFragment");
-                transaction.e();
+                transaction.commit();
             } catch (Exception e) {
-                Logger.logError(e);
+                Timber.e(e);
             }
         } else if (event instanceof NavigationEvent.ParkingActivityStrutturaBookingConfirmed) {
             // A confirmed booking is not shown directly. It is re-posted wrapped in
@@ -359,20 +359,17 @@ public final class ParkingNavigationHandler implements Consumer, ActivityResultC
             bundle.putParcelable("KEY_BUNDLE_PRENOTAZIONE", data.activeBooking);
             fragment.setArguments(bundle);
             try {
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // Detail screens opened this way get an enter animation on fields b and e, with c
                 // and d set to 0.
-                transaction.b = R.anim.slide_in;
-                transaction.c = 0;
-                transaction.d = 0;
-                transaction.e = R.anim.slide_out;
+                transaction.setCustomAnimations(R.anim.slide_in, 0, 0, R.anim.slide_out);
                 // These "Modal"-tagged entries go through g with 1 and make no d0 call first,
                 // unlike the pushes that use h.
-                transaction.g(R.id.mobContainer, fragment, "ParcheggiStrutturaActiveBookingDetailsFragmentModal", 1);
+                transaction.add(R.id.mobContainer, fragment, "ParcheggiStrutturaActiveBookingDetailsFragmentModal");
                 transaction.addToBackStack("ParcheggiStrutturaActiveBookingDetailsFragmentModal");
-                transaction.e();
+                transaction.commit();
             } catch (Exception e) {
-                Logger.logError(e);
+                Timber.e(e);
             }
         } else if (event instanceof NavigationEvent.ParkingActivityStrutturaParkingAccess) {
             FragmentManager fragmentManager = parkingActivity.getSupportFragmentManager();
@@ -384,13 +381,13 @@ public final class ParkingNavigationHandler implements Consumer, ActivityResultC
             bundle.putString("KEY_BUNDLE_VEHICLE_PLATE", data.vehiclePlate);
             fragment.setArguments(bundle);
             try {
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                fragmentManager.d0("ParcheggiStrutturaParkingAccessFragment", -1, 1);
-                transaction.h(R.id.mobContainer, fragment, "ParcheggiStrutturaParkingAccessFragment");
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                fragmentManager.popBackStackImmediate("ParcheggiStrutturaParkingAccessFragment", 1);
+                transaction.replace(R.id.mobContainer, fragment, "ParcheggiStrutturaParkingAccessFragment");
                 transaction.addToBackStack("ParcheggiStrutturaParkingAccessFragment");
-                transaction.e();
+                transaction.commit();
             } catch (Exception e) {
-                Logger.logError(e);
+                Timber.e(e);
             }
         } else if (event instanceof NavigationEvent.ParkingActivityStrutturaParkingAccessManual) {
             FragmentManager fragmentManager = parkingActivity.getSupportFragmentManager();
@@ -400,13 +397,13 @@ public final class ParkingNavigationHandler implements Consumer, ActivityResultC
             bundle.putParcelable("KEY_BUNDLE_PARCHEGGIO", data.parking);
             fragment.setArguments(bundle);
             try {
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                fragmentManager.d0("ParcheggiStrutturaParkingManualAccessFragment", -1, 1);
-                transaction.h(R.id.mobContainer, fragment, "ParcheggiStrutturaParkingManualAccessFragment");
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                fragmentManager.popBackStackImmediate("ParcheggiStrutturaParkingManualAccessFragment", 1);
+                transaction.replace(R.id.mobContainer, fragment, "ParcheggiStrutturaParkingManualAccessFragment");
                 transaction.addToBackStack("ParcheggiStrutturaParkingManualAccessFragment");
-                transaction.e();
+                transaction.commit();
             } catch (Exception e) {
-                Logger.logError(e);
+                Timber.e(e);
             }
         } else if (event instanceof NavigationEvent.ParkingActivityStrutturaActiveStopDetails) {
             FragmentManager fragmentManager = parkingActivity.getSupportFragmentManager();
@@ -417,16 +414,13 @@ public final class ParkingNavigationHandler implements Consumer, ActivityResultC
             bundle.putParcelable("KEY_BUNDLE_SOSTA", data.activeStop);
             fragment.setArguments(bundle);
             try {
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                transaction.b = R.anim.slide_in;
-                transaction.c = 0;
-                transaction.d = 0;
-                transaction.e = R.anim.slide_out;
-                transaction.g(R.id.mobContainer, fragment, "ParcheggiStrutturaActiveStopDetailsFragmentModal", 1);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.setCustomAnimations(R.anim.slide_in, 0, 0, R.anim.slide_out);
+                transaction.add(R.id.mobContainer, fragment, "ParcheggiStrutturaActiveStopDetailsFragmentModal");
                 transaction.addToBackStack("ParcheggiStrutturaActiveStopDetailsFragmentModal");
-                transaction.e();
+                transaction.commit();
             } catch (Exception e) {
-                Logger.logError(e);
+                Timber.e(e);
             }
         } else if (event instanceof NavigationEvent.ParkingActivityStrutturaActiveStopTermination) {
             FragmentManager fragmentManager = parkingActivity.getSupportFragmentManager();
@@ -437,13 +431,13 @@ public final class ParkingNavigationHandler implements Consumer, ActivityResultC
             bundle.putParcelable("KEY_BUNDLE_SOSTA", data.activeStop);
             fragment.setArguments(bundle);
             try {
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                fragmentManager.d0("ParcheggiStrutturaActiveStopTerminationFragment", -1, 1);
-                transaction.h(R.id.mobContainer, fragment, "ParcheggiStrutturaActiveStopTerminationFragment");
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                fragmentManager.popBackStackImmediate("ParcheggiStrutturaActiveStopTerminationFragment", 1);
+                transaction.replace(R.id.mobContainer, fragment, "ParcheggiStrutturaActiveStopTerminationFragment");
                 transaction.addToBackStack("ParcheggiStrutturaActiveStopTerminationFragment");
-                transaction.e();
+                transaction.commit();
             } catch (Exception e) {
-                Logger.logError(e);
+                Timber.e(e);
             }
         } else if (event instanceof NavigationEvent.ParkingActivityStrutturaPayDebit) {
             FragmentManager fragmentManager = parkingActivity.getSupportFragmentManager();
@@ -457,13 +451,13 @@ public final class ParkingNavigationHandler implements Consumer, ActivityResultC
             bundle.putLong("BUNDLE_KEY_AMOUNT", data.amount);
             fragment.setArguments(bundle);
             try {
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                fragmentManager.d0("ParcheggiStrutturaPaymentFragment", -1, 1);
-                transaction.h(R.id.mobContainer, fragment, "ParcheggiStrutturaPaymentFragment");
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                fragmentManager.popBackStackImmediate("ParcheggiStrutturaPaymentFragment", 1);
+                transaction.replace(R.id.mobContainer, fragment, "ParcheggiStrutturaPaymentFragment");
                 transaction.addToBackStack("ParcheggiStrutturaPaymentFragment");
-                transaction.e();
+                transaction.commit();
             } catch (Exception e) {
-                Logger.logError(e);
+                Timber.e(e);
             }
         } else if (event instanceof NavigationEvent.ParkingActivityStrutturaPayUse) {
             FragmentManager fragmentManager = parkingActivity.getSupportFragmentManager();
@@ -478,13 +472,13 @@ public final class ParkingNavigationHandler implements Consumer, ActivityResultC
             bundle.putParcelable("BUNDLE_KEY_STOP", data.activeStop);
             fragment.setArguments(bundle);
             try {
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                fragmentManager.d0("ParcheggiStrutturaPaymentFragment", -1, 1);
-                transaction.h(R.id.mobContainer, fragment, "ParcheggiStrutturaPaymentFragment");
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                fragmentManager.popBackStackImmediate("ParcheggiStrutturaPaymentFragment", 1);
+                transaction.replace(R.id.mobContainer, fragment, "ParcheggiStrutturaPaymentFragment");
                 transaction.addToBackStack("ParcheggiStrutturaPaymentFragment");
-                transaction.e();
+                transaction.commit();
             } catch (Exception e) {
-                Logger.logError(e);
+                Timber.e(e);
             }
         } else if (event instanceof NavigationEvent.ParkingActivityStrutturaActiveExitDetails) {
             FragmentManager fragmentManager = parkingActivity.getSupportFragmentManager();
@@ -498,16 +492,13 @@ public final class ParkingNavigationHandler implements Consumer, ActivityResultC
             bundle.putParcelable("KEY_BUNDLE_PAGAMENTO", data.payment);
             fragment.setArguments(bundle);
             try {
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                transaction.b = R.anim.slide_in;
-                transaction.c = 0;
-                transaction.d = 0;
-                transaction.e = R.anim.slide_out;
-                transaction.g(R.id.mobContainer, fragment, "ParcheggiStrutturaActivePaidDetailsFragmentModal", 1);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.setCustomAnimations(R.anim.slide_in, 0, 0, R.anim.slide_out);
+                transaction.add(R.id.mobContainer, fragment, "ParcheggiStrutturaActivePaidDetailsFragmentModal");
                 transaction.addToBackStack("ParcheggiStrutturaActivePaidDetailsFragmentModal");
-                transaction.e();
+                transaction.commit();
             } catch (Exception e) {
-                Logger.logError(e);
+                Timber.e(e);
             }
         } else if (event instanceof NavigationEvent.ParkingActivityStrutturaActiveExitCompleted) {
             FragmentManager fragmentManager = parkingActivity.getSupportFragmentManager();
@@ -519,16 +510,13 @@ public final class ParkingNavigationHandler implements Consumer, ActivityResultC
             bundle.putParcelable("KEY_BUNDLE_PARCHEGGIO", data.parking);
             fragment.setArguments(bundle);
             try {
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                transaction.b = R.anim.slide_in;
-                transaction.c = 0;
-                transaction.d = 0;
-                transaction.e = R.anim.slide_out;
-                transaction.g(R.id.mobContainer, fragment, "ParcheggiStrutturaActiveExitCompletedFragmentModal", 1);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.setCustomAnimations(R.anim.slide_in, 0, 0, R.anim.slide_out);
+                transaction.add(R.id.mobContainer, fragment, "ParcheggiStrutturaActiveExitCompletedFragmentModal");
                 transaction.addToBackStack("ParcheggiStrutturaActiveExitCompletedFragmentModal");
-                transaction.e();
+                transaction.commit();
             } catch (Exception e) {
-                Logger.logError(e);
+                Timber.e(e);
             }
         } else if (event instanceof NavigationEvent.ParkingActivitySelectPaymentMethod) {
             // Only BluLinesPaymentMethodEventData is handled. Any other data type, or null, leaves
@@ -565,13 +553,13 @@ public final class ParkingNavigationHandler implements Consumer, ActivityResultC
                 bundle.putString("BUNDLE_KEY_SETTINGS", durationSettingTrackingOption);
                 fragment.setArguments(bundle);
                 try {
-                    BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                    fragmentManager.d0("SelectPaymentMethodFragment", -1, 1);
-                    transaction.h(R.id.mobContainer, fragment, "SelectPaymentMethodFragment");
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    fragmentManager.popBackStackImmediate("SelectPaymentMethodFragment", 1);
+                    transaction.replace(R.id.mobContainer, fragment, "SelectPaymentMethodFragment");
                     transaction.addToBackStack("SelectPaymentMethodFragment");
-                    transaction.e();
+                    transaction.commit();
                 } catch (Exception e) {
-                    Logger.logError(e);
+                    Timber.e(e);
                 }
             }
         } else if (event instanceof NavigationEvent.OperationSuccess) {
@@ -581,7 +569,7 @@ public final class ParkingNavigationHandler implements Consumer, ActivityResultC
             String title = parkingActivity.getString(R.string.operation_success_generic_title);
             DialogFragment modal = ModalGenericSuccessFragment.Companion.createDefault(ModalGenericSuccessFragment.companion, title, null, R.drawable.ic_assets_icon_xl_okay_negative, null, 10);
             String tag = ModalGenericSuccessFragment.TAG;
-            modal.M(fragmentManager, tag);
+            modal.show(fragmentManager, tag);
         } else if (event instanceof NavigationEvent.OperationSuccessDoNext) {
             FragmentManager fragmentManager = parkingActivity.getSupportFragmentManager();
             String title = parkingActivity.getString(R.string.operation_success_generic_title);
@@ -590,7 +578,7 @@ public final class ParkingNavigationHandler implements Consumer, ActivityResultC
             // follow-up event reaches it.
             modal.setListener(new ShowParkingResultAction(parkingActivity, event));
             String tag = ModalGenericSuccessFragment.TAG;
-            modal.M(fragmentManager, tag);
+            modal.show(fragmentManager, tag);
         } else if (event instanceof NavigationEvent.OperationSuccessFinish) {
             FragmentManager fragmentManager = parkingActivity.getSupportFragmentManager();
             String title = parkingActivity.getString(R.string.operation_success_generic_title);
@@ -598,7 +586,7 @@ public final class ParkingNavigationHandler implements Consumer, ActivityResultC
             // This variant's listener is built with the activity alone, not with the event.
             modal.setListener(new FinishParkingActivityAction(parkingActivity));
             String tag = ModalGenericSuccessFragment.TAG;
-            modal.M(fragmentManager, tag);
+            modal.show(fragmentManager, tag);
         } else if (event instanceof NavigationEvent.ParkingActivityZoneList) {
             FragmentManager fragmentManager = parkingActivity.getSupportFragmentManager();
             BluZoneListEventData data = ((NavigationEvent.ParkingActivityZoneList) event).data;
@@ -609,13 +597,13 @@ public final class ParkingNavigationHandler implements Consumer, ActivityResultC
             fragment.setArguments(bundle);
             String tag = ZoneListFragment.TAG;
             try {
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                fragmentManager.d0(tag, -1, 1);
-                transaction.h(R.id.mobContainer, fragment, tag);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                fragmentManager.popBackStackImmediate(tag, 1);
+                transaction.replace(R.id.mobContainer, fragment, tag);
                 transaction.addToBackStack(tag);
-                transaction.e();
+                transaction.commit();
             } catch (Exception e) {
-                Logger.logError(e);
+                Timber.e(e);
             }
         } else if (event instanceof NavigationEvent.ParkingActivityCurrentParking) {
             FragmentManager fragmentManager = parkingActivity.getSupportFragmentManager();
@@ -629,7 +617,7 @@ public final class ParkingNavigationHandler implements Consumer, ActivityResultC
             bundle.putParcelable("BUNDLE_KEY_ACTIVE_ITEM", data);
             modal.setArguments(bundle);
             String tag = ParkingDetailFragment.TAG;
-            modal.M(fragmentManager, tag);
+            modal.show(fragmentManager, tag);
         } else if (event instanceof NavigationEvent.ParkingActivityCurrentParkingTermination) {
             FragmentManager fragmentManager = parkingActivity.getSupportFragmentManager();
             CurrentParkingNavEventData data = ((NavigationEvent.ParkingActivityCurrentParkingTermination) event).data;
@@ -639,13 +627,13 @@ public final class ParkingNavigationHandler implements Consumer, ActivityResultC
             fragment.setArguments(bundle);
             String tag = TerminaSostaFragment.TAG;
             try {
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                fragmentManager.d0(tag, -1, 1);
-                transaction.h(R.id.mobContainer, fragment, tag);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                fragmentManager.popBackStackImmediate(tag, 1);
+                transaction.replace(R.id.mobContainer, fragment, tag);
                 transaction.addToBackStack(tag);
-                transaction.e();
+                transaction.commit();
             } catch (Exception e) {
-                Logger.logError(e);
+                Timber.e(e);
             }
         } else if (event instanceof NavigationEvent.ParkingActivityExtendActiveParking) {
             FragmentManager fragmentManager = parkingActivity.getSupportFragmentManager();
@@ -657,13 +645,13 @@ public final class ParkingNavigationHandler implements Consumer, ActivityResultC
             bundle.putParcelable("StrisceBluExtendParkingFragmentKEY_BUNDLE_BLULINES_DATA", data);
             fragment.setArguments(bundle);
             try {
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                fragmentManager.d0("StrisceBluExtendParkingFragment", -1, 1);
-                transaction.h(R.id.mobContainer, fragment, "StrisceBluExtendParkingFragment");
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                fragmentManager.popBackStackImmediate("StrisceBluExtendParkingFragment", 1);
+                transaction.replace(R.id.mobContainer, fragment, "StrisceBluExtendParkingFragment");
                 transaction.addToBackStack("StrisceBluExtendParkingFragment");
-                transaction.e();
+                transaction.commit();
             } catch (Exception e) {
-                Logger.logError(e);
+                Timber.e(e);
             }
         } else if (event instanceof NavigationEvent.ParkingActivitySostaTerminataStart) {
             // Same two-step flow as the booking confirmation: the success modal comes first, then
@@ -681,7 +669,7 @@ public final class ParkingNavigationHandler implements Consumer, ActivityResultC
             bundle.putParcelable("SostaTerminataFragmentKEY_BUNDLE_GEOFENCE_LAT_LNG", data.geofenceLatLng);
             modal.setArguments(bundle);
             // Shown as a dialog with no V() check.
-            modal.M(fragmentManager, "SostaTerminataFragment");
+            modal.show(fragmentManager, "SostaTerminataFragment");
         } else if (event instanceof NavigationEvent.StartMandatoryDataFlowCanceled) {
             // Each mandatory-data variant uses its own launcher, so the result comes back on the
             // callback registered for that launcher. Swapping launchers between variants would
@@ -765,24 +753,24 @@ public final class ParkingNavigationHandler implements Consumer, ActivityResultC
             bundle.putInt("BUNDLE_KEY_DATA", R.string.toolbar_parking);
             fragment.setArguments(bundle);
             try {
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // The tag "SearchAddressFragment" differs from the class name
                 // AddressSearchFragment. Lookups must use the tag string.
-                fragmentManager.d0("SearchAddressFragment", -1, 1);
-                transaction.h(R.id.mobContainer, fragment, "SearchAddressFragment");
+                fragmentManager.popBackStackImmediate("SearchAddressFragment", 1);
+                transaction.replace(R.id.mobContainer, fragment, "SearchAddressFragment");
                 transaction.addToBackStack("SearchAddressFragment");
-                transaction.e();
+                transaction.commit();
             } catch (Exception e) {
-                Logger.logError(e);
+                Timber.e(e);
             }
         } else if (event instanceof NavigationEvent.NoAction) {
             // NoAction and unmatched events are both only logged. They use different messages,
             // which lets the logs tell them apart.
             Object[] args = new Object[0];
-            Logger.tree.log("NOTHING", args);
+            Timber.d("NOTHING", args);
         } else {
             Object[] args = new Object[0];
-            Logger.tree.log("Skip", args);
+            Timber.d("Skip", args);
         }
     }
 }

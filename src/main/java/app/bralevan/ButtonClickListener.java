@@ -26,6 +26,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * The kind passed at construction picks the action for the button.
@@ -51,7 +52,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(torledorFirmaFragment, "this$0");
                 TorledorViewModel2 privacyViewModel = torledorFirmaFragment.getPrivacyViewModel();
                 TelepedaggiMandatoModel telepedaggiMandatoModel = torledorFirmaFragment.mandato;
-                androidx.lifecycle.x_2<SingleEvent<NetworkException>> errorLiveData = torledorFirmaFragment.getViewModel().saveResultLiveData;
+                MutableLiveData<SingleEvent<NetworkException>> errorLiveData = torledorFirmaFragment.getViewModel().saveResultLiveData;
                 Objects.requireNonNull(privacyViewModel);
                 Intrinsics.checkNotNullParameter(telepedaggiMandatoModel, "mandato");
                 Intrinsics.checkNotNullParameter(errorLiveData, "errorLiveData");

@@ -35,9 +35,9 @@ public final class CapWatcher implements TextWatcher {
         }
         // Only emptiness is checked here, so a code of any length or format clears the error.
         if (String.valueOf(charSequence).length() > 0) {
-            ((DeviceBinding) this.fragment.getBinding()).addressForm.capInput.resetError();
+            ((DeviceBinding) this.fragment.getBinding()).altroIndirizzoCard.capTextField.resetError();
         } else {
-            ((DeviceBinding) this.fragment.getBinding()).addressForm.capInput.setError("");
+            ((DeviceBinding) this.fragment.getBinding()).altroIndirizzoCard.capTextField.setError("");
         }
         this.fragment.updateContinueButton();
     }

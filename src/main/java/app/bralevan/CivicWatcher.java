@@ -35,9 +35,9 @@ public final class CivicWatcher implements TextWatcher {
         }
         // An empty string shows the error state without a message, and any character clears it.
         if (String.valueOf(charSequence).length() > 0) {
-            ((DeviceBinding) this.fragment.getBinding()).addressForm.civicInput.resetError();
+            ((DeviceBinding) this.fragment.getBinding()).altroIndirizzoCard.civicoTextField.resetError();
         } else {
-            ((DeviceBinding) this.fragment.getBinding()).addressForm.civicInput.setError("");
+            ((DeviceBinding) this.fragment.getBinding()).altroIndirizzoCard.civicoTextField.setError("");
         }
         this.fragment.updateContinueButton();
     }

@@ -10,11 +10,11 @@ import app.dialogs.GenericErrorDialog;
 public final class ErrorDialogListener implements GenericErrorDialog.Listener {
     @Override
     public void onPrimaryClick(int i, DialogFragment dialog) {
-        dialog.F();
+        dialog.dismiss();
     }
 
     @Override
     public void onSecondaryClick(int i, DialogFragment dialog) {
-        dialog.F();
+        dialog.dismiss();
     }
 }

@@ -14,7 +14,7 @@ public final class ExitDialogListener implements GenericAlertDialog.GenericAlert
 
     @Override
     public void onRightButtonClick(int i2, DialogFragment dialog) {
-        dialog.F();
+        dialog.dismiss();
     }
 
     public ExitDialogListener(TorledorVenditaActivity torledorVenditaActivity) {
@@ -26,7 +26,7 @@ public final class ExitDialogListener implements GenericAlertDialog.GenericAlert
         // The repository is reset before finish so the next sale does not start from stale data.
         TorledorRepository repository = TorledorRepository.INSTANCE;
         TorledorRepository.reset();
-        dialog.F();
+        dialog.dismiss();
         this.activity.finish();
     }
 }

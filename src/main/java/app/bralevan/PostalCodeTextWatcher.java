@@ -23,9 +23,9 @@ public final class PostalCodeTextWatcher implements TextWatcher {
         // Only length is checked here. The postal code format is not validated.
         boolean areEqual = String.valueOf(editable).length() > 0;
         if (areEqual) {
-            ((DeviceBinding) this.fragment.getBinding()).altroIndirizzoCard.capInput.resetError();
+            ((DeviceBinding) this.fragment.getBinding()).altroIndirizzoCard.capTextField.resetError();
         } else {
-            ((DeviceBinding) this.fragment.getBinding()).altroIndirizzoCard.capInput.setError(this.fragment.getString(R.string.registration_step_1_cap_error));
+            ((DeviceBinding) this.fragment.getBinding()).altroIndirizzoCard.capTextField.setError(this.fragment.getString(R.string.registration_step_1_cap_error));
         }
         // Runs after every edit so the continue button tracks the field.
         this.fragment.updateContinueButton();

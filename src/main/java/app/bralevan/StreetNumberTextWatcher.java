@@ -24,9 +24,9 @@ public final class StreetNumberTextWatcher implements TextWatcher {
         // "null" and also counts as filled.
         boolean areEqual = String.valueOf(editable).length() > 0;
         if (areEqual) {
-            ((DeviceBinding) this.fragment.getBinding()).altroIndirizzoCard.civicoInput.resetError();
+            ((DeviceBinding) this.fragment.getBinding()).altroIndirizzoCard.civicoTextField.resetError();
         } else {
-            ((DeviceBinding) this.fragment.getBinding()).altroIndirizzoCard.civicoInput.setError(this.fragment.getString(R.string.torledor_vendita_dispositivi_civico_error));
+            ((DeviceBinding) this.fragment.getBinding()).altroIndirizzoCard.civicoTextField.setError(this.fragment.getString(R.string.torledor_vendita_dispositivi_civico_error));
         }
         // Runs on every edit, whichever branch was taken, so the continue button always reflects
         // the current field state.

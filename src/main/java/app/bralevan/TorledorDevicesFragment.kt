@@ -162,7 +162,7 @@ class TorledorDevicesFragment : BindingFragment<DeviceBinding>(), ExpandableStep
         // held in the view model.
         viewModel.loadProduct(this, true).observe(viewLifecycleOwner, ScreenUpdateObserver(this,identifiedDevices))
 
-        val pressoET by binding.altroIndirizzoCard.presentField
+        val pressoET by binding.altroIndirizzoCard.pressoTextField
         pressoET.addTextChangedListener(object: TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -188,19 +188,19 @@ class TorledorDevicesFragment : BindingFragment<DeviceBinding>(), ExpandableStep
             }
         }
 
-        val addressET by binding.altroIndirizzoCard.streetField
+        val addressET by binding.altroIndirizzoCard.viaPiazzaTextField
         addressET.addTextChangedListener(AddressWatcher(this))
-        val civicET by binding.altroIndirizzoCard.civicNumberField
+        val civicET by binding.altroIndirizzoCard.civicoTextField
         civicET.addTextChangedListener(CivicWatcher(this))
-        val capET by binding.altroIndirizzoCard.postalCodeField
+        val capET by binding.altroIndirizzoCard.capTextField
         capET.addTextChangedListener(CapWatcher(this))
-        val comuneET by binding.altroIndirizzoCard.cityField
+        val comuneET by binding.altroIndirizzoCard.comuneTextField
         comuneET.addTextChangedListener(CityWatcher(this))
-        val provinciaET by binding.altroIndirizzoCard.provinceField
+        val provinciaET by binding.altroIndirizzoCard.provinciaTextField
         provinciaET.addTextChangedListener(ProvinceWatcher(this))
-        val statoET by binding.altroIndirizzoCard.countryField
+        val statoET by binding.altroIndirizzoCard.statoTextField
         statoET.addTextChangedListener(StateWatcher(this))
-        val internoScalaET by binding.altroIndirizzoCard.internalField
+        val internoScalaET by binding.altroIndirizzoCard.internoScalaTextField
         internoScalaET.addTextChangedListener(StairWatcher(this))
 
         // Tracks the view once per instance until resetAdsFlag clears the flag, so recreating the
@@ -267,7 +267,7 @@ class TorledorDevicesFragment : BindingFragment<DeviceBinding>(), ExpandableStep
             // The internal/stair value is copied only for a custom address, never onto the
             // residential one.
             if (it.startsWith(ShippingAddressType().CUSTOM))
-                shippingAddress?.apply { this.internalStairCase = binding.altroIndirizzoCard.internalField.text.toString() }
+                shippingAddress?.apply { this.internalStairCase = binding.altroIndirizzoCard.internoScalaTextField.text.toString() }
         }
     }
 
@@ -344,7 +344,7 @@ class TorledorDevicesFragment : BindingFragment<DeviceBinding>(), ExpandableStep
         // The presso text is taken from the field only when the custom address is selected, since
         // the watcher skips empty input.
         if(binding.altroIndirizzoSpedizioneRadioButton.isChecked)
-            shippingAddress?.presso = binding.altroIndirizzoCard.presentField.text.toString()
+            shippingAddress?.presso = binding.altroIndirizzoCard.pressoTextField.text.toString()
 
         viewModel.process.detailData?.deviceData?.shippingAddress = shippingAddress
         viewModel.process.detailData?.deviceData?.addressSelectedType = addressType

@@ -128,7 +128,7 @@ class TorledorFirmaFragment :
      */
     class ErrorDialogListener : GenericErrorDialog.Listener {
         override fun onPrimaryClick(which: Int, dialog: DialogFragment) {
-            dialog.F()
+            dialog.dismiss()
         }
 
         override fun onSecondaryClick(which: Int, dialog: DialogFragment) {}
@@ -161,7 +161,7 @@ class TorledorFirmaFragment :
                 which: Int,
                 dialog: DialogFragment,
             ) {
-                dialog.F()
+                dialog.dismiss()
                 viewModel.process?.detailData?.summaryData?.firmFes = true
                 viewModel.goToNextStep(this@TorledorFirmaFragment)
             }

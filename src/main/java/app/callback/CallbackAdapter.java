@@ -1,13 +1,13 @@
 package app.callback;
 
-import ia.c_2;
+import com.google.maps.android.clustering.ClusterManager;
 
 import source.Source;
 
 /**
  * Empty callback and failure listener implementation holding its source.
  */
-public final class CallbackAdapter implements c_2.c_3, c_2.e_2 {
+public final class CallbackAdapter implements ClusterManager.c_3, ClusterManager.e_2 {
     public final Source source;
 
     /**

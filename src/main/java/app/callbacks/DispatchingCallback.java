@@ -20,8 +20,7 @@ import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.util.Base64;
 
-import androidx.fragment.app.a0_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.EldaZa.us.mobility.network.model.BluLinesClosingParkingRequest;
 import com.EldaZa.us.mobility.network.model.ParkingAccessRequest;
@@ -29,7 +28,7 @@ import com.EldaZa.us.mobility.network.model.tlpd.ConvenzioneStartAllegatoRequest
 
 import app.repository.ApiClient;
 
-import b1.PagingCallbacks;
+import androidx.paging.PageKeyedDataSource;
 
 import extensions.ViewExtensions;
 
@@ -107,9 +106,9 @@ import q4.EventRecord;
 import q4.TransportContext;
 import q4.TransportEvent;
 
-import q6.Function;
-import q6.Task;
-import q6.Tasks;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import app.qbox.BarrierDirection;
 import app.qbox.QboxGateManager;
@@ -165,7 +164,7 @@ import io.reactivex.functions.Consumer;
  * three captured values whose types depend on that kind. Every interface method casts the fields
  * back to those types, so a kind must only be handed to the interface its branch is written for.
  */
-public final class DispatchingCallback implements Callbacks.Listener, SqliteTransport.Callback, Function, ResultListener, Consumer, io.reactivex.functions.Function {
+public final class DispatchingCallback implements Callbacks.Listener, SqliteTransport.Callback, Continuation, ResultListener, Consumer, io.reactivex.functions.Function {
     public final int kind;
     public final Object firstArg;
     public final Object secondArg;
@@ -325,7 +324,7 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
     /**
      * Kind 13, used by accept: stores the contract and publishes the firm URL model.
      */
-    public DispatchingCallback(TorledorViewModel torledorViewModel, x_2 telepedaggiFirmLiveData, ResourceManager resourceManager) {
+    public DispatchingCallback(TorledorViewModel torledorViewModel, MutableLiveData telepedaggiFirmLiveData, ResourceManager resourceManager) {
         this.kind = 13;
         this.firstArg = torledorViewModel;
         this.secondArg = telepedaggiFirmLiveData;
@@ -357,84 +356,84 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
      * Kinds 15 to 26 pair each paging data source with an initial load (InitialParams) or a later
      * page load (Params). accept handles the error for each.
      */
-    public DispatchingCallback(TelepedaggiReportingDataSource telepedaggiReportingDataSource, PagingCallbacks.InitialParams params, PagingCallbacks.InitialCallback callback) {
+    public DispatchingCallback(TelepedaggiReportingDataSource telepedaggiReportingDataSource, PageKeyedDataSource.LoadInitialParams params, PageKeyedDataSource.LoadInitialCallback callback) {
         this.kind = 15;
         this.firstArg = telepedaggiReportingDataSource;
         this.secondArg = params;
         this.thirdArg = callback;
     }
 
-    public DispatchingCallback(TelepedaggiReportingDataSource telepedaggiReportingDataSource, PagingCallbacks.Params params, PagingCallbacks.Callback callback) {
+    public DispatchingCallback(TelepedaggiReportingDataSource telepedaggiReportingDataSource, PageKeyedDataSource.LoadParams params, PageKeyedDataSource.LoadCallback callback) {
         this.kind = 16;
         this.firstArg = telepedaggiReportingDataSource;
         this.secondArg = params;
         this.thirdArg = callback;
     }
 
-    public DispatchingCallback(TelepedaggiInvoiceDataSource telepedaggiInvoiceDataSource, PagingCallbacks.InitialParams params, PagingCallbacks.InitialCallback callback) {
+    public DispatchingCallback(TelepedaggiInvoiceDataSource telepedaggiInvoiceDataSource, PageKeyedDataSource.LoadInitialParams params, PageKeyedDataSource.LoadInitialCallback callback) {
         this.kind = 17;
         this.firstArg = telepedaggiInvoiceDataSource;
         this.secondArg = params;
         this.thirdArg = callback;
     }
 
-    public DispatchingCallback(TelepedaggiInvoiceDataSource telepedaggiInvoiceDataSource, PagingCallbacks.Params params, PagingCallbacks.Callback callback) {
+    public DispatchingCallback(TelepedaggiInvoiceDataSource telepedaggiInvoiceDataSource, PageKeyedDataSource.LoadParams params, PageKeyedDataSource.LoadCallback callback) {
         this.kind = 18;
         this.firstArg = telepedaggiInvoiceDataSource;
         this.secondArg = params;
         this.thirdArg = callback;
     }
 
-    public DispatchingCallback(TelepedaggiMovimentDataSource telepedaggiMovimentDataSource, PagingCallbacks.InitialParams params, PagingCallbacks.InitialCallback callback) {
+    public DispatchingCallback(TelepedaggiMovimentDataSource telepedaggiMovimentDataSource, PageKeyedDataSource.LoadInitialParams params, PageKeyedDataSource.LoadInitialCallback callback) {
         this.kind = 19;
         this.firstArg = telepedaggiMovimentDataSource;
         this.secondArg = params;
         this.thirdArg = callback;
     }
 
-    public DispatchingCallback(TelepedaggiMovimentDataSource telepedaggiMovimentDataSource, PagingCallbacks.Params params, PagingCallbacks.Callback callback) {
+    public DispatchingCallback(TelepedaggiMovimentDataSource telepedaggiMovimentDataSource, PageKeyedDataSource.LoadParams params, PageKeyedDataSource.LoadCallback callback) {
         this.kind = 20;
         this.firstArg = telepedaggiMovimentDataSource;
         this.secondArg = params;
         this.thirdArg = callback;
     }
 
-    public DispatchingCallback(TelepedaggiClaimsDataSource telepedaggiClaimsDataSource, PagingCallbacks.InitialParams params, PagingCallbacks.InitialCallback callback) {
+    public DispatchingCallback(TelepedaggiClaimsDataSource telepedaggiClaimsDataSource, PageKeyedDataSource.LoadInitialParams params, PageKeyedDataSource.LoadInitialCallback callback) {
         this.kind = 21;
         this.firstArg = telepedaggiClaimsDataSource;
         this.secondArg = params;
         this.thirdArg = callback;
     }
 
-    public DispatchingCallback(TelepedaggiClaimsDataSource telepedaggiClaimsDataSource, PagingCallbacks.Params params, PagingCallbacks.Callback callback) {
+    public DispatchingCallback(TelepedaggiClaimsDataSource telepedaggiClaimsDataSource, PageKeyedDataSource.LoadParams params, PageKeyedDataSource.LoadCallback callback) {
         this.kind = 22;
         this.firstArg = telepedaggiClaimsDataSource;
         this.secondArg = params;
         this.thirdArg = callback;
     }
 
-    public DispatchingCallback(TelepedaggiTicketsDataSource telepedaggiTicketsDataSource, PagingCallbacks.InitialParams params, PagingCallbacks.InitialCallback callback) {
+    public DispatchingCallback(TelepedaggiTicketsDataSource telepedaggiTicketsDataSource, PageKeyedDataSource.LoadInitialParams params, PageKeyedDataSource.LoadInitialCallback callback) {
         this.kind = 23;
         this.firstArg = telepedaggiTicketsDataSource;
         this.secondArg = params;
         this.thirdArg = callback;
     }
 
-    public DispatchingCallback(TelepedaggiTicketsDataSource telepedaggiTicketsDataSource, PagingCallbacks.Params params, PagingCallbacks.Callback callback) {
+    public DispatchingCallback(TelepedaggiTicketsDataSource telepedaggiTicketsDataSource, PageKeyedDataSource.LoadParams params, PageKeyedDataSource.LoadCallback callback) {
         this.kind = 24;
         this.firstArg = telepedaggiTicketsDataSource;
         this.secondArg = params;
         this.thirdArg = callback;
     }
 
-    public DispatchingCallback(TelepedaggiContractsDataSource telepedaggiContractsDataSource, PagingCallbacks.InitialParams params, PagingCallbacks.InitialCallback callback) {
+    public DispatchingCallback(TelepedaggiContractsDataSource telepedaggiContractsDataSource, PageKeyedDataSource.LoadInitialParams params, PageKeyedDataSource.LoadInitialCallback callback) {
         this.kind = 25;
         this.firstArg = telepedaggiContractsDataSource;
         this.secondArg = params;
         this.thirdArg = callback;
     }
 
-    public DispatchingCallback(TelepedaggiContractsDataSource telepedaggiContractsDataSource, PagingCallbacks.Params params, PagingCallbacks.Callback callback) {
+    public DispatchingCallback(TelepedaggiContractsDataSource telepedaggiContractsDataSource, PageKeyedDataSource.LoadParams params, PageKeyedDataSource.LoadCallback callback) {
         this.kind = 26;
         this.firstArg = telepedaggiContractsDataSource;
         this.secondArg = params;
@@ -1032,8 +1031,8 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
                     }
                     emailTextWatcher.element = true;
                 }
-                parkingStopViewModel.parkingCostValueLiveData.j(activeCost.getAmount());
-                parkingStopViewModel.parkingCostFormattedLiveData.j(
+                parkingStopViewModel.parkingCostValueLiveData.postValue(activeCost.getAmount());
+                parkingStopViewModel.parkingCostFormattedLiveData.postValue(
                         ViewExtensions.formatAmount(String.valueOf(activeCost.getAmount()), null, false));
                 return;
             }
@@ -1044,7 +1043,7 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
                 Throwable error = (Throwable) value;
                 Intrinsics.checkNotNullParameter(parkingAccessViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(token, "$token");
-                ((x_2) parkingAccessViewModel.accessErrorEvent.getValue()).j(new SingleEvent<>(token));
+                ((MutableLiveData) parkingAccessViewModel.accessErrorEvent.getValue()).j(new SingleEvent<>(token));
                 Timber.e(error);
                 if (resourceManager != null) {
                     ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
@@ -1053,7 +1052,7 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
             }
             case 13: {
                 TorledorViewModel torledorViewModel = (TorledorViewModel) this.firstArg;
-                x_2 telepedaggiFirmLiveData = (x_2) this.secondArg;
+                MutableLiveData telepedaggiFirmLiveData = (MutableLiveData) this.secondArg;
                 ResourceManager resourceManager = (ResourceManager) this.thirdArg;
                 TorledorUrlDataFirmModel model = (TorledorUrlDataFirmModel) value;
                 Intrinsics.checkNotNullParameter(torledorViewModel, "this$0");
@@ -1062,7 +1061,7 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
                 // The contract is stored before the model is published, so observers see it
                 // already set.
                 torledorViewModel.contract = model.getContract();
-                telepedaggiFirmLiveData.j(model);
+                telepedaggiFirmLiveData.postValue(model);
                 ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
                 return;
             }
@@ -1070,22 +1069,22 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
             // page errors set only networkState.
             case 15: {
                 TelepedaggiReportingDataSource dataSource = (TelepedaggiReportingDataSource) this.firstArg;
-                PagingCallbacks.InitialParams params = (PagingCallbacks.InitialParams) this.secondArg;
-                PagingCallbacks.InitialCallback callback = (PagingCallbacks.InitialCallback) this.thirdArg;
+                PageKeyedDataSource.LoadInitialParams params = (PageKeyedDataSource.LoadInitialParams) this.secondArg;
+                PageKeyedDataSource.LoadInitialCallback callback = (PageKeyedDataSource.LoadInitialCallback) this.thirdArg;
                 Throwable error = (Throwable) value;
                 Intrinsics.checkNotNullParameter(dataSource, "this$0");
                 Intrinsics.checkNotNullParameter(params, "$params");
                 Intrinsics.checkNotNullParameter(callback, "$callback");
                 Timber.d("telepedaggi, " + error, new Object[0]);
                 State state = State.ERROR;
-                dataSource.initialState.j(state);
+                dataSource.initialState.postValue(state);
                 dataSource.networkState.j(state);
                 return;
             }
             case 16: {
                 TelepedaggiReportingDataSource dataSource = (TelepedaggiReportingDataSource) this.firstArg;
-                PagingCallbacks.Params params = (PagingCallbacks.Params) this.secondArg;
-                PagingCallbacks.Callback callback = (PagingCallbacks.Callback) this.thirdArg;
+                PageKeyedDataSource.LoadParams params = (PageKeyedDataSource.LoadParams) this.secondArg;
+                PageKeyedDataSource.LoadCallback callback = (PageKeyedDataSource.LoadCallback) this.thirdArg;
                 Throwable error = (Throwable) value;
                 Intrinsics.checkNotNullParameter(dataSource, "this$0");
                 Intrinsics.checkNotNullParameter(params, "$params");
@@ -1097,15 +1096,15 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
             }
             case 17: {
                 TelepedaggiInvoiceDataSource dataSource = (TelepedaggiInvoiceDataSource) this.firstArg;
-                PagingCallbacks.InitialParams params = (PagingCallbacks.InitialParams) this.secondArg;
-                PagingCallbacks.InitialCallback callback = (PagingCallbacks.InitialCallback) this.thirdArg;
+                PageKeyedDataSource.LoadInitialParams params = (PageKeyedDataSource.LoadInitialParams) this.secondArg;
+                PageKeyedDataSource.LoadInitialCallback callback = (PageKeyedDataSource.LoadInitialCallback) this.thirdArg;
                 Throwable error = (Throwable) value;
                 Intrinsics.checkNotNullParameter(dataSource, "this$0");
                 Intrinsics.checkNotNullParameter(params, "$params");
                 Intrinsics.checkNotNullParameter(callback, "$callback");
                 Timber.d("telepedaggi, " + error, new Object[0]);
                 State state = State.ERROR;
-                dataSource.initialState.j(state);
+                dataSource.initialState.postValue(state);
                 dataSource.networkState.j(state);
                 // Only the invoice and tickets sources store a retry that repeats the failed load
                 // with the same params and callback. The other sources keep no retry.
@@ -1115,8 +1114,8 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
             }
             case 18: {
                 TelepedaggiInvoiceDataSource dataSource = (TelepedaggiInvoiceDataSource) this.firstArg;
-                PagingCallbacks.Params params = (PagingCallbacks.Params) this.secondArg;
-                PagingCallbacks.Callback callback = (PagingCallbacks.Callback) this.thirdArg;
+                PageKeyedDataSource.LoadParams params = (PageKeyedDataSource.LoadParams) this.secondArg;
+                PageKeyedDataSource.LoadCallback callback = (PageKeyedDataSource.LoadCallback) this.thirdArg;
                 Throwable error = (Throwable) value;
                 Intrinsics.checkNotNullParameter(dataSource, "this$0");
                 Intrinsics.checkNotNullParameter(params, "$params");
@@ -1130,22 +1129,22 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
             }
             case 19: {
                 TelepedaggiMovimentDataSource dataSource = (TelepedaggiMovimentDataSource) this.firstArg;
-                PagingCallbacks.InitialParams params = (PagingCallbacks.InitialParams) this.secondArg;
-                PagingCallbacks.InitialCallback callback = (PagingCallbacks.InitialCallback) this.thirdArg;
+                PageKeyedDataSource.LoadInitialParams params = (PageKeyedDataSource.LoadInitialParams) this.secondArg;
+                PageKeyedDataSource.LoadInitialCallback callback = (PageKeyedDataSource.LoadInitialCallback) this.thirdArg;
                 Throwable error = (Throwable) value;
                 Intrinsics.checkNotNullParameter(dataSource, "this$0");
                 Intrinsics.checkNotNullParameter(params, "$params");
                 Intrinsics.checkNotNullParameter(callback, "$callback");
                 Timber.d("telepedaggi, " + error, new Object[0]);
                 State state = State.ERROR;
-                dataSource.initialState.j(state);
+                dataSource.initialState.postValue(state);
                 dataSource.networkState.j(state);
                 return;
             }
             case 20: {
                 TelepedaggiMovimentDataSource dataSource = (TelepedaggiMovimentDataSource) this.firstArg;
-                PagingCallbacks.Params params = (PagingCallbacks.Params) this.secondArg;
-                PagingCallbacks.Callback callback = (PagingCallbacks.Callback) this.thirdArg;
+                PageKeyedDataSource.LoadParams params = (PageKeyedDataSource.LoadParams) this.secondArg;
+                PageKeyedDataSource.LoadCallback callback = (PageKeyedDataSource.LoadCallback) this.thirdArg;
                 Throwable error = (Throwable) value;
                 Intrinsics.checkNotNullParameter(dataSource, "this$0");
                 Intrinsics.checkNotNullParameter(params, "$params");
@@ -1157,22 +1156,22 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
             }
             case 21: {
                 TelepedaggiClaimsDataSource dataSource = (TelepedaggiClaimsDataSource) this.firstArg;
-                PagingCallbacks.InitialParams params = (PagingCallbacks.InitialParams) this.secondArg;
-                PagingCallbacks.InitialCallback callback = (PagingCallbacks.InitialCallback) this.thirdArg;
+                PageKeyedDataSource.LoadInitialParams params = (PageKeyedDataSource.LoadInitialParams) this.secondArg;
+                PageKeyedDataSource.LoadInitialCallback callback = (PageKeyedDataSource.LoadInitialCallback) this.thirdArg;
                 Throwable error = (Throwable) value;
                 Intrinsics.checkNotNullParameter(dataSource, "this$0");
                 Intrinsics.checkNotNullParameter(params, "$params");
                 Intrinsics.checkNotNullParameter(callback, "$callback");
                 Timber.d("telepedaggi, " + error, new Object[0]);
                 State state = State.ERROR;
-                dataSource.initialState.j(state);
+                dataSource.initialState.postValue(state);
                 dataSource.networkState.j(state);
                 return;
             }
             case 22: {
                 TelepedaggiClaimsDataSource dataSource = (TelepedaggiClaimsDataSource) this.firstArg;
-                PagingCallbacks.Params params = (PagingCallbacks.Params) this.secondArg;
-                PagingCallbacks.Callback callback = (PagingCallbacks.Callback) this.thirdArg;
+                PageKeyedDataSource.LoadParams params = (PageKeyedDataSource.LoadParams) this.secondArg;
+                PageKeyedDataSource.LoadCallback callback = (PageKeyedDataSource.LoadCallback) this.thirdArg;
                 Throwable error = (Throwable) value;
                 Intrinsics.checkNotNullParameter(dataSource, "this$0");
                 Intrinsics.checkNotNullParameter(params, "$params");
@@ -1184,15 +1183,15 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
             }
             case 23: {
                 TelepedaggiTicketsDataSource dataSource = (TelepedaggiTicketsDataSource) this.firstArg;
-                PagingCallbacks.InitialParams params = (PagingCallbacks.InitialParams) this.secondArg;
-                PagingCallbacks.InitialCallback callback = (PagingCallbacks.InitialCallback) this.thirdArg;
+                PageKeyedDataSource.LoadInitialParams params = (PageKeyedDataSource.LoadInitialParams) this.secondArg;
+                PageKeyedDataSource.LoadInitialCallback callback = (PageKeyedDataSource.LoadInitialCallback) this.thirdArg;
                 Throwable error = (Throwable) value;
                 Intrinsics.checkNotNullParameter(dataSource, "this$0");
                 Intrinsics.checkNotNullParameter(params, "$params");
                 Intrinsics.checkNotNullParameter(callback, "$callback");
                 Timber.d("telepedaggi, " + error, new Object[0]);
                 State state = State.ERROR;
-                dataSource.initialState.j(state);
+                dataSource.initialState.postValue(state);
                 dataSource.networkState.j(state);
                 RetryAction retryAction = new RetryAction(dataSource, params, callback);
                 dataSource.retry = new RequestTask(retryAction);
@@ -1200,8 +1199,8 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
             }
             case 24: {
                 TelepedaggiTicketsDataSource dataSource = (TelepedaggiTicketsDataSource) this.firstArg;
-                PagingCallbacks.Params params = (PagingCallbacks.Params) this.secondArg;
-                PagingCallbacks.Callback callback = (PagingCallbacks.Callback) this.thirdArg;
+                PageKeyedDataSource.LoadParams params = (PageKeyedDataSource.LoadParams) this.secondArg;
+                PageKeyedDataSource.LoadCallback callback = (PageKeyedDataSource.LoadCallback) this.thirdArg;
                 Throwable error = (Throwable) value;
                 Intrinsics.checkNotNullParameter(dataSource, "this$0");
                 Intrinsics.checkNotNullParameter(params, "$params");
@@ -1215,22 +1214,22 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
             }
             case 25: {
                 TelepedaggiContractsDataSource dataSource = (TelepedaggiContractsDataSource) this.firstArg;
-                PagingCallbacks.InitialParams params = (PagingCallbacks.InitialParams) this.secondArg;
-                PagingCallbacks.InitialCallback callback = (PagingCallbacks.InitialCallback) this.thirdArg;
+                PageKeyedDataSource.LoadInitialParams params = (PageKeyedDataSource.LoadInitialParams) this.secondArg;
+                PageKeyedDataSource.LoadInitialCallback callback = (PageKeyedDataSource.LoadInitialCallback) this.thirdArg;
                 Throwable error = (Throwable) value;
                 Intrinsics.checkNotNullParameter(dataSource, "this$0");
                 Intrinsics.checkNotNullParameter(params, "$params");
                 Intrinsics.checkNotNullParameter(callback, "$callback");
                 Timber.d("telepedaggi, " + error, new Object[0]);
                 State state = State.ERROR;
-                dataSource.initialState.j(state);
+                dataSource.initialState.postValue(state);
                 dataSource.networkState.j(state);
                 return;
             }
             case 26: {
                 TelepedaggiContractsDataSource dataSource = (TelepedaggiContractsDataSource) this.firstArg;
-                PagingCallbacks.Params params = (PagingCallbacks.Params) this.secondArg;
-                PagingCallbacks.Callback callback = (PagingCallbacks.Callback) this.thirdArg;
+                PageKeyedDataSource.LoadParams params = (PageKeyedDataSource.LoadParams) this.secondArg;
+                PageKeyedDataSource.LoadCallback callback = (PageKeyedDataSource.LoadCallback) this.thirdArg;
                 Throwable error = (Throwable) value;
                 Intrinsics.checkNotNullParameter(dataSource, "this$0");
                 Intrinsics.checkNotNullParameter(params, "$params");
@@ -1253,11 +1252,11 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
                 // The size is in whole kilobytes, rounded down. For example, 150,000 bytes gives
                 // 146 kb.
                 String sizeImage = stream.toByteArray().length / 1024 + " kb";
-                documentsViewModel.documents.add(new TlpdObnoviaDocumentModel(a0_2.a(name, "(", sizeImage, ")"), downloadFileName));
+                documentsViewModel.documents.add(new TlpdObnoviaDocumentModel(name + "(" + sizeImage + ")", downloadFileName));
                 // The same list instance is published again after each add. hasDocuments is true
                 // from the first add on.
-                documentsViewModel.documentsLiveData.j(documentsViewModel.documents);
-                documentsViewModel.hasDocuments.j(!documentsViewModel.documents.isEmpty());
+                documentsViewModel.documentsLiveData.postValue(documentsViewModel.documents);
+                documentsViewModel.hasDocuments.postValue(!documentsViewModel.documents.isEmpty());
                 return;
             }
         }

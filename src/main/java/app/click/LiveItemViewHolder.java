@@ -15,6 +15,8 @@ import it.nornevel.move.R;
 import it.nornevel.move.core.home.model.LiveItemHead;
 import it.nornevel.move.core.home.model.LiveItemNoTlpd;
 import it.nornevel.move.widget.Button;
+import androidx.core.text.HtmlCompat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One holder class for two rows; mode, fixed by the constructor used, decides how content and
@@ -55,7 +57,7 @@ public final class LiveItemViewHolder extends LiveViewHolder {
                     if (FeatureFlags.twelveMonthsFree) {
                         TextView textView = (TextView) ((TooltipBinding) binding).thirdView;
                         String string = itemView.getContext().getString(R.string.label_12_mesi_gratis);
-                        spanned = l0.b_2.a(string, 0, null, null);
+                        spanned = HtmlCompat.fromHtml(string, 0, null, null);
                         Context context2 = itemView.getContext();
                         // The arguments 0 and 2 are passed as given to
                         // TextStyler.applyBoldTypeface; check that helper before changing them.
@@ -64,7 +66,7 @@ public final class LiveItemViewHolder extends LiveViewHolder {
                     } else {
                         TextView textView2 = (TextView) ((TooltipBinding) binding).thirdView;
                         context = itemView.getContext();
-                        spanned = l0.b_2.a(context.getString(R.string.slang_label), 0, null, null);
+                        spanned = HtmlCompat.fromHtml(context.getString(R.string.slang_label), 0, null, null);
                         Context context3 = itemView.getContext();
                         str = TextStyler.applyBoldTypeface(spanned, context3, 0, 2);
                         textView2.setText(str);
@@ -101,13 +103,13 @@ public final class LiveItemViewHolder extends LiveViewHolder {
         // missingId follows the lookup order, so the error names the first required view that is
         // absent.
         int missingId = R.id.itemNoTorledorStart_button;
-        Button button = (Button) d.d_2.h(itemView, R.id.itemNoTorledorStart_button);
+        Button button = (Button) ViewBindings.findChildViewById(itemView, R.id.itemNoTorledorStart_button);
         if (button != null) {
             missingId = R.id.itemNoTorledor_textView;
-            TextView textView = (TextView) d.d_2.h(itemView, R.id.itemNoTorledor_textView);
+            TextView textView = (TextView) ViewBindings.findChildViewById(itemView, R.id.itemNoTorledor_textView);
             if (textView != null) {
                 missingId = R.id.itemNoTorledorTitle_textView;
-                TextView titleView = (TextView) d.d_2.h(itemView, R.id.itemNoTorledorTitle_textView);
+                TextView titleView = (TextView) ViewBindings.findChildViewById(itemView, R.id.itemNoTorledorTitle_textView);
                 if (titleView != null) {
                     this.binding = new TooltipBinding((ConstraintLayout) itemView, button, textView, titleView);
                     return;

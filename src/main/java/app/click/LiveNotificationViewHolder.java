@@ -33,6 +33,7 @@ import java.util.Objects;
 import java.util.TimeZone;
 
 import org.json.JSONObject;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows one live notification as a swipeable card, with a right menu that can mark it as read.
@@ -69,61 +70,61 @@ public final class LiveNotificationViewHolder extends LiveViewHolder {
         View itemView = this.itemView;
         // Looks up every view of the layout; a missing one fails with its resource name
         int missingId = R.id.barrier;
-        Barrier barrier = (Barrier) d.d_2.h(itemView, R.id.barrier);
+        Barrier barrier = (Barrier) ViewBindings.findChildViewById(itemView, R.id.barrier);
         lookup: {
             if (barrier != null) {
                 missingId = R.id.card_background_layout;
-                ConstraintLayout cardBackgroundLayout = (ConstraintLayout) d.d_2.h(itemView, R.id.card_background_layout);
+                ConstraintLayout cardBackgroundLayout = (ConstraintLayout) ViewBindings.findChildViewById(itemView, R.id.card_background_layout);
                 if (cardBackgroundLayout != null) {
                     missingId = R.id.category;
-                    TextView category = (TextView) d.d_2.h(itemView, R.id.category);
+                    TextView category = (TextView) ViewBindings.findChildViewById(itemView, R.id.category);
                     if (category != null) {
                         missingId = com.karumi.dexter.R.id.content;
-                        LinearLayout content = (LinearLayout) d.d_2.h(itemView, com.karumi.dexter.R.id.content);
+                        LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(itemView, com.karumi.dexter.R.id.content);
                         if (content != null) {
                             missingId = R.id.notification_card;
-                            Card card = (Card) d.d_2.h(itemView, R.id.notification_card);
+                            Card card = (Card) ViewBindings.findChildViewById(itemView, R.id.notification_card);
                             if (card != null) {
                                 missingId = R.id.notification_card_background;
-                                ConstraintLayout cardBackground = (ConstraintLayout) d.d_2.h(itemView, R.id.notification_card_background);
+                                ConstraintLayout cardBackground = (ConstraintLayout) ViewBindings.findChildViewById(itemView, R.id.notification_card_background);
                                 if (cardBackground != null) {
                                     missingId = R.id.notification_card_view_background;
-                                    FrameLayout cardViewBackground = (FrameLayout) d.d_2.h(itemView, R.id.notification_card_view_background);
+                                    FrameLayout cardViewBackground = (FrameLayout) ViewBindings.findChildViewById(itemView, R.id.notification_card_view_background);
                                     if (cardViewBackground != null) {
                                         missingId = R.id.notification_date;
-                                        TextView date = (TextView) d.d_2.h(itemView, R.id.notification_date);
+                                        TextView date = (TextView) ViewBindings.findChildViewById(itemView, R.id.notification_date);
                                         if (date != null) {
                                             missingId = R.id.notification_description;
-                                            TextView description = (TextView) d.d_2.h(itemView, R.id.notification_description);
+                                            TextView description = (TextView) ViewBindings.findChildViewById(itemView, R.id.notification_description);
                                             if (description != null) {
                                                 missingId = R.id.notification_image;
-                                                ImageView image = (ImageView) d.d_2.h(itemView, R.id.notification_image);
+                                                ImageView image = (ImageView) ViewBindings.findChildViewById(itemView, R.id.notification_image);
                                                 if (image != null) {
                                                     missingId = R.id.notification_title;
-                                                    TextView title = (TextView) d.d_2.h(itemView, R.id.notification_title);
+                                                    TextView title = (TextView) ViewBindings.findChildViewById(itemView, R.id.notification_title);
                                                     if (title != null) {
                                                         missingId = R.id.right_menu;
-                                                        View rightMenu = d.d_2.h(itemView, R.id.right_menu);
+                                                        View rightMenu = ViewBindings.findChildViewById(itemView, R.id.right_menu);
                                                         if (rightMenu != null) {
                                                             FrameLayout rightMenuRoot = (FrameLayout) rightMenu;
                                                             // Children of the right menu are looked up inside
                                                             // that menu, not the whole item, and a missing one
                                                             // reports its own id.
                                                             int missingChildId = com.karumi.dexter.R.id.icon;
-                                                            ImageView icon = (ImageView) d.d_2.h(rightMenu, com.karumi.dexter.R.id.icon);
+                                                            ImageView icon = (ImageView) ViewBindings.findChildViewById(rightMenu, com.karumi.dexter.R.id.icon);
                                                             if (icon != null) {
                                                                 missingChildId = R.id.label;
-                                                                TextView label = (TextView) d.d_2.h(rightMenu, R.id.label);
+                                                                TextView label = (TextView) ViewBindings.findChildViewById(rightMenu, R.id.label);
                                                                 if (label != null) {
                                                                     missingChildId = R.id.set_as_read_container;
-                                                                    ConstraintLayout setAsReadContainer = (ConstraintLayout) d.d_2.h(rightMenu, R.id.set_as_read_container);
+                                                                    ConstraintLayout setAsReadContainer = (ConstraintLayout) ViewBindings.findChildViewById(rightMenu, R.id.set_as_read_container);
                                                                     if (setAsReadContainer != null) {
                                                                         CardItemBinding rightMenuBinding = new CardItemBinding(rightMenuRoot, rightMenuRoot, icon, label, setAsReadContainer);
                                                                         // The swipe layout is checked only after the right
                                                                         // menu binding is built; when it is missing, control
                                                                         // leaves the labeled block and the shared error path
                                                                         // below reports it.
-                                                                        MoveSwipeRevealLayout swipeItem = (MoveSwipeRevealLayout) d.d_2.h(itemView, R.id.swipe_item);
+                                                                        MoveSwipeRevealLayout swipeItem = (MoveSwipeRevealLayout) ViewBindings.findChildViewById(itemView, R.id.swipe_item);
                                                                         if (swipeItem != null) {
                                                                             this.binding = new CardItemBinding2((ConstraintLayout) itemView,
                                                                                     barrier, cardBackgroundLayout, category, content, card,

@@ -64,20 +64,19 @@ public class NotLoggedViewHolder(
             background.setLayoutParams(backgroundLayoutParams)
         }
 
-        // Both texts are parsed as HTML and then bolded over the range 0 to 2; only the string
-        // resource differs.
+        // Both texts are parsed as HTML and then get the bold typeface; only the string resource
+        // differs.
         if (FeatureFlags.twelveMonthsFree) {
             slangLabel.setText(
-                applyBoldTypeface(
-                    HtmlCompat.fromHtml(
+                HtmlCompat.fromHtml(
                     parent.context.getString(R.string.label_12_mesi_gratis),
                     HtmlCompat.FROM_HTML_MODE_LEGACY, null, null
-                ), parent.context, 0, 2))
+                ).applyBoldTypeface(parent.context))
         } else {
-            slangLabel.setText(applyBoldTypeface(HtmlCompat.fromHtml(
+            slangLabel.setText(HtmlCompat.fromHtml(
                 parent.context.getString(R.string.slang_label),
                 HtmlCompat.FROM_HTML_MODE_LEGACY, null, null
-            ), parent.context, 0, 2))
+            ).applyBoldTypeface(parent.context))
         }
 
         // The index tells the listener which button was clicked

@@ -3,12 +3,15 @@ package app.core2;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
 /**
  * Sets the view's padding to the system bar insets on the chosen sides. The other sides keep the
  * target's current padding.
  */
-public final class InsetsPaddingListener implements n0.l_2 {
+public final class InsetsPaddingListener implements OnApplyWindowInsetsListener {
 
     public final View target;
     public final boolean applyStart;
@@ -25,19 +28,19 @@ public final class InsetsPaddingListener implements n0.l_2 {
     }
 
     @Override
-    public final n0.b0_2 a(View view, n0.b0_2 windowInsets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         boolean start = applyStart;
         View targetView = target;
         boolean top = applyTop;
         boolean end = applyEnd;
         boolean bottom = applyBottom;
         Intrinsics.checkNotNullParameter(targetView, "$this_applySystemBarsInsetsAsPadding");
-        e0.b_2 safeInsets = windowInsets.b(7);
+        Insets safeInsets = windowInsets.getInsets(7);
         Intrinsics.checkNotNullExpressionValue(safeInsets, "windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())");
         Intrinsics.checkNotNullExpressionValue(view, "view");
         // Padding is set on the view passed to the listener, but the sides that are kept are read
         // from target. These match only when the listener is installed on target.
-        view.setPaddingRelative(start ? safeInsets.a : targetView.getPaddingStart(), top ? safeInsets.b : targetView.getPaddingTop(), end ? safeInsets.c : targetView.getPaddingEnd(), bottom ? safeInsets.d : targetView.getPaddingBottom());
+        view.setPaddingRelative(start ? safeInsets.left : targetView.getPaddingStart(), top ? safeInsets.top : targetView.getPaddingTop(), end ? safeInsets.right : targetView.getPaddingEnd(), bottom ? safeInsets.bottom : targetView.getPaddingBottom());
         // The insets are returned unconsumed, so child views still receive them.
         return windowInsets;
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import functions.TransformFunction2;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * Feeds a mediator from two values, pairing the changed value with the current value of the other
@@ -12,7 +13,7 @@ import functions.TransformFunction2;
 public final class MediatorTransformObserver2 implements Observer<Object>{
     // 0: the changed value is the first transform argument, otherwise the second
     public final int variant;
-    public final androidx.lifecycle.v_2 mediator;
+    public final MediatorLiveData mediator;
     public final TransformFunction2 transform;
     public final LiveData source;
 
@@ -24,15 +25,15 @@ public final class MediatorTransformObserver2 implements Observer<Object>{
             case 0:
                 // source.d() is read at change time, so the transform sees the other source's
                 // latest value, which may still be null.
-                mediator.l(transform.apply(obj,source.d()));
+                mediator.setValue(transform.apply(obj,source.getValue()));
                 return;
             default:
-                mediator.l(transform.apply(source.d(),obj));
+                mediator.setValue(transform.apply(source.getValue(),obj));
                 return;
         }
     }
 
-    public MediatorTransformObserver2(androidx.lifecycle.v_2 mediator,TransformFunction2 transform,LiveData source,int variant){
+    public MediatorTransformObserver2(MediatorLiveData mediator,TransformFunction2 transform,LiveData source,int variant){
         this.variant=variant;
         this.mediator=mediator;
         this.transform=transform;

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import functions.TransformFunction4;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * Recomputes the mediator from four values whenever one of them changes, keeping argument order
@@ -12,7 +13,7 @@ import functions.TransformFunction4;
 public final class MediatorTransformObserver3 implements Observer<Object>{
     // position (0-3) of the changed value among the transform arguments
     public final int variant;
-    public final androidx.lifecycle.v_2 mediator;
+    public final MediatorLiveData mediator;
     public final TransformFunction4 transform;
     public final LiveData source1;
     public final LiveData source2;
@@ -26,21 +27,21 @@ public final class MediatorTransformObserver3 implements Observer<Object>{
             case 0:
                 // Each call reads the other sources' current values, so a source never set
                 // contributes whatever d() returns before first emission.
-                mediator.l(transform.apply(obj,source1.d(),source2.d(),source3.d()));
+                mediator.setValue(transform.apply(obj,source1.getValue(),source2.getValue(),source3.getValue()));
                 return;
             case 1:
-                mediator.l(transform.apply(source1.d(),obj,source2.d(),source3.d()));
+                mediator.setValue(transform.apply(source1.getValue(),obj,source2.getValue(),source3.getValue()));
                 return;
             case 2:
-                mediator.l(transform.apply(source1.d(),source2.d(),obj,source3.d()));
+                mediator.setValue(transform.apply(source1.getValue(),source2.getValue(),obj,source3.getValue()));
                 return;
             default:
-                mediator.l(transform.apply(source1.d(),source2.d(),source3.d(),obj));
+                mediator.setValue(transform.apply(source1.getValue(),source2.getValue(),source3.getValue(),obj));
                 return;
         }
     }
 
-    public MediatorTransformObserver3(androidx.lifecycle.v_2 mediator,TransformFunction4 transform,LiveData source1,LiveData source2,LiveData source3,int variant){
+    public MediatorTransformObserver3(MediatorLiveData mediator,TransformFunction4 transform,LiveData source1,LiveData source2,LiveData source3,int variant){
         this.variant=variant;
         this.mediator=mediator;
         this.transform=transform;

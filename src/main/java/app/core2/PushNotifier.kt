@@ -3,7 +3,7 @@ package app.core2
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
-import b0.m_2
+import androidx.core.app.NotificationCompat
 import it.nornevel.move.R
 import it.nornevel.move.core.push.model.PushMessage
 import timber.log.Timber
@@ -21,19 +21,17 @@ object PushNotifier {
 
         // Nothing is shown when the payload or its shortMessage is null.
         deserializedObj?.content?.shortMessage?.let {
-            val mBuilder = m_2(context, "BASIC_CHANNEL_ID")
-            mBuilder.s.icon = R.drawable.ic_notification
-            mBuilder.d(context.getString(R.string.app_name))
-            mBuilder.c(it)
-            mBuilder.j = Notification.PRIORITY_HIGH
-            val builderNotification = mBuilder.s
-            builderNotification.defaults = Notification.DEFAULT_ALL
-            // Adds the lights flag on top of DEFAULT_ALL.
-            builderNotification.flags = builderNotification.flags or Notification.FLAG_SHOW_LIGHTS
+            val mBuilder = NotificationCompat.Builder(context, "BASIC_CHANNEL_ID")
+            mBuilder.setSmallIcon(R.drawable.ic_notification)
+            mBuilder.setContentTitle(context.getString(R.string.app_name))
+            mBuilder.setContentText(it)
+            mBuilder.setPriority(Notification.PRIORITY_HIGH)
+            // DEFAULT_ALL includes the lights, so the lights flag is set as well.
+            mBuilder.setDefaults(Notification.DEFAULT_ALL)
             // auto cancel
-            mBuilder.e(Notification.FLAG_AUTO_CANCEL, true)
+            mBuilder.setAutoCancel(true)
 
-            val notification = mBuilder.a()
+            val notification = mBuilder.build()
             val notificationManager =
                 context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             // Messages with the same generated id replace each other's notification instead of

@@ -19,6 +19,6 @@ public final class SelfRemovingObserver implements Observer<Object>{
     public void onChanged(Object obj){
         observer.onChanged(obj);
         // Removal comes after delivery so the wrapped observer still receives this value.
-        source.k(this);
+        source.removeObserver(this);
     }
 }

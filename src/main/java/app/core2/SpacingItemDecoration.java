@@ -20,7 +20,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration{
         Intrinsics.checkNotNullParameter(view,"view");
         Intrinsics.checkNotNullParameter(parent,"parent");
         Intrinsics.checkNotNullParameter(state,"state");
-        int pos=parent.J(view);
+        int pos=parent.getChildAdapterPosition(view);
         RecyclerView.Adapter adapter=parent.getAdapter();
         // With no adapter count is 0, so count-1 is -1 and every position gets spacing.
         int count=adapter==null ? 0 : adapter.getItemCount();

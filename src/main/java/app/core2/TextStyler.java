@@ -13,6 +13,8 @@ import android.text.style.UnderlineSpan;
 import android.widget.TextView;
 
 import it.nornevel.move.R;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 public final class TextStyler {
 
@@ -36,7 +38,7 @@ public final class TextStyler {
                 // Removing the span first keeps the original bold style from stacking on the
                 // custom typeface over the same range.
                 spannable.removeSpan(span);
-                spannable.setSpan(new TypefaceSpan(d0.e_2.a(context, boldFontRes)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new TypefaceSpan(ResourcesCompat.getFont(context, boldFontRes)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         return spannable;
@@ -58,16 +60,16 @@ public final class TextStyler {
                 int firstColorIndex = StringsKt.indexOf(text, partialText, 0, false);
                 // A negative index means partialText does not occur, so the plain text is used.
                 if (firstColorIndex >= 0) {
-                    spannable.setSpan(new ForegroundColorSpan(c0.a_2.b(ctx, partialColor)), firstColorIndex, firstColorIndex + partialText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(ctx, partialColor)), firstColorIndex, firstColorIndex + partialText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     if (setUnderline) {
                         spannable.setSpan(new UnderlineSpan(), firstColorIndex, firstColorIndex + partialText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     if (setBold) {
-                        spannable.setSpan(new TypefaceMetricSpan(d0.e_2.a(ctx, R.font.helvetica_neue_bold)), firstColorIndex, firstColorIndex + partialText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spannable.setSpan(new TypefaceMetricSpan(ResourcesCompat.getFont(ctx, R.font.helvetica_neue_bold)), firstColorIndex, firstColorIndex + partialText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 }
             } catch (Throwable throwable) {
-                String message = wc.c_2.a("setMulticolorText, ", throwable);
+                String message = Intrinsics.stringPlus("setMulticolorText, ", throwable);
                 Object[] args = new Object[0];
                 Timber.d(message, args);
             }

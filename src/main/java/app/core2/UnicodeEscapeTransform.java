@@ -12,8 +12,8 @@ import kotlin.text.StringsKt;
 
 
 /**
- * Turns a four-hex-digit unicode escape into its character. The first four characters of the match
- * are dropped before the remaining text is parsed as base 16.
+ * Turns a four-hex-digit unicode escape into its character. The last four characters of the match
+ * (the hex digits after the backslash and "u") are parsed as base 16.
  */
 public final class UnicodeEscapeTransform extends Lambda<CharSequence> implements Function1<MatchResult, CharSequence> {
 

@@ -22,6 +22,7 @@ import com.EldaZa.us.core.login.internal.model.UserAccount;
 import it.nornevel.move.R;
 import it.nornevel.move.core.BaseActivity;
 import it.nornevel.move.core.home.HomeActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 public final class ActivityLiveDataObserver implements Observer {
 
@@ -56,14 +57,11 @@ public final class ActivityLiveDataObserver implements Observer {
                                 LoginSsoFragment newInstance = fragment.newInstance(user.getUsername(), user.getPassword(), user.getFullName(), true);
                                 String name = tag == null ? "" : tag;
                                 try {
-                                    androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(childFragmentManager);
-                                    transaction.b = R.anim.slide_in;
-                                    transaction.c = 0;
-                                    transaction.d = 0;
-                                    transaction.e = R.anim.slide_out;
-                                    transaction.g(R.id.mobContainer, newInstance, name, 1);
-                                    transaction.c(null);
-                                    transaction.e();
+                                    FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                                    transaction.setCustomAnimations(R.anim.slide_in, 0, 0, R.anim.slide_out);
+                                    transaction.add(R.id.mobContainer, newInstance, name);
+                                    transaction.addToBackStack(null);
+                                    transaction.commit();
                                 } catch (Exception e) {
                                     Timber.e(e);
                                 }

@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.dialogs.GenericErrorDialog;
 
 import it.nornevel.move.core.BaseActivity;
+import androidx.fragment.app.DialogFragment;
 
 public final class DialogCloseListener implements GenericErrorDialog.Listener {
 
@@ -15,14 +16,14 @@ public final class DialogCloseListener implements GenericErrorDialog.Listener {
     }
 
     @Override
-    public void onPrimaryClick(int i10, androidx.fragment.app.m_2 dialog) {
+    public void onPrimaryClick(int i10, DialogFragment dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
-        dialog.F();
+        dialog.dismiss();
         this.activity.onBackPressed();
     }
 
     @Override
-    public void onSecondaryClick(int i10, androidx.fragment.app.m_2 dialog) {
+    public void onSecondaryClick(int i10, DialogFragment dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
     }
 }

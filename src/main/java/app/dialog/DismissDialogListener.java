@@ -3,17 +3,18 @@ package app.dialog;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.dialogs.GenericErrorDialog;
+import androidx.fragment.app.DialogFragment;
 
 public final class DismissDialogListener implements GenericErrorDialog.Listener {
     @Override
-    public void onPrimaryClick(int i10, androidx.fragment.app.m_2 dialog) {
+    public void onPrimaryClick(int i10, DialogFragment dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
-        dialog.F();
+        dialog.dismiss();
     }
 
     @Override
-    public void onSecondaryClick(int i10, androidx.fragment.app.m_2 dialog) {
+    public void onSecondaryClick(int i10, DialogFragment dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
-        dialog.F();
+        dialog.dismiss();
     }
 }

@@ -29,14 +29,14 @@ import app.auth.LoginFragment;
 import app.beltano.BeltanoScannerFragment;
 import app.beltano.PaymentsSummaryFragment;
 import databinding.AssistanceBinding;
-import app.binding.BluLinesDetailBinding;
-import databinding.CredentialRecoveryBinding;
+import app.binding.FragmentStrisceBluDetailParkingBinding;
+import app.binding.CredentialRecoveryStep1Binding;
 import app.binding.FeedbackRequestBinding;
 import app.binding.FragmentParkingDetailBinding;
-import databinding.IntroBinding;
+import app.binding.IntroBinding;
 import app.binding.ParkingRatesBinding;
 import app.binding.ParkingTabBinding;
-import databinding.PhoneFragmentBinding;
+import app.binding.PhoneFragmentBinding;
 import app.binding.RegistrationStep1Binding;
 import app.binding.ScrollActionBinding2;
 import app.binding.WebBinding;
@@ -49,7 +49,7 @@ import app.feedback.FeedbackSendFragment;
 import app.feedback.FeedbackThanksFragment;
 import filters.AdvancedFiltersFragment;
 import app.click.ClickHandler;
-import logging.Logger;
+import timber.log.Timber;
 import transition.ModalGenericSuccessFragment;
 import transition.PaymentMethodAddedFragment;
 import transition.Tooltip;
@@ -83,7 +83,7 @@ import app.registration.RegistrationStep1Fragment;
 import app.registration.RegistrationStep4Fragment;
 import app.location2.KeywordSearchViewModel;
 import app.auth.viewmodel.RegistrationViewModel;
-import tabs.RawTabLayout;
+import com.google.android.material.tabs.TabLayout;
 import app.home.TorledorFragment;
 import extensions.ViewExtensions;
 import app.core2.SingleEvent;
@@ -254,7 +254,7 @@ public final class LiveDataObserver implements Observer {
             case 3: {
                 CredentialRecoveryStep1Fragment fragment = (CredentialRecoveryStep1Fragment) this.owner;
                 Boolean isEnabled = (Boolean) obj;
-                Button button = ((CredentialRecoveryBinding) fragment.getBinding()).continueButton;
+                Button button = ((CredentialRecoveryStep1Binding) fragment.getBinding()).continueButton;
                 // Unboxing here throws if the LiveData ever posts null.
                 button.setEnabled(isEnabled);
                 return;
@@ -574,7 +574,7 @@ public final class LiveDataObserver implements Observer {
                 // Unboxed; a null position throws. Out-of-range positions return a null tab and
                 // are ignored.
                 int tabPosition = (Integer) obj;
-                RawTabLayout.Tab rawTabAt = ((ParkingTabBinding) fragment.getBinding()).parkingTabLayout.getRawTabAt(tabPosition);
+                TabLayout.Tab rawTabAt = ((ParkingTabBinding) fragment.getBinding()).parkingTabLayout.getRawTabAt(tabPosition);
                 if (rawTabAt != null) {
                     ((ParkingTabBinding) fragment.getBinding()).parkingTabLayout.selectRawTab(rawTabAt);
                     int checkSelfPermission = PermissionChecker.checkSelfPermission(fragment.requireContext(), "android.permission.ACCESS_FINE_LOCATION");
@@ -583,7 +583,7 @@ public final class LiveDataObserver implements Observer {
                     if (checkSelfPermission != -2 && checkSelfPermission != -1) {
                         if (checkSelfPermission == 0) {
                             Object[] args = new Object[0];
-                            Logger.instance.debug("onLocationPermissionsGranted", args);
+                            Timber.d("onLocationPermissionsGranted", args);
                         }
                     } else if (tabPosition == 1) {
                         fragment.foregroundLocationLauncher.launch("android.permission.ACCESS_FINE_LOCATION", null);
@@ -638,7 +638,7 @@ public final class LiveDataObserver implements Observer {
                 // away.
                 AuthEvent authEvent = (AuthEvent) CollectionsKt.firstOrNull(eventList);
                 if (authEvent != null) {
-                    ((BluLinesDetailBinding) fragment.getBinding()).btnStart.setOnClickListener(new ClickHandler(fragment, eventList));
+                    ((FragmentStrisceBluDetailParkingBinding) fragment.getBinding()).btnStart.setOnClickListener(new ClickHandler(fragment, eventList));
                 } else {
                     BluLinesItem bluLinesItem = fragment.bluLinesItem;
                     LatLng latLng = fragment.latLng;
@@ -677,7 +677,7 @@ public final class LiveDataObserver implements Observer {
                         } else {
                             Object[] args = new Object[0];
                             // Other fragments only log; the ready signal is dropped for them.
-                            Logger.instance.debug("not handled", args);
+                            Timber.d("not handled", args);
                         }
                     }
                 }

@@ -14,8 +14,9 @@ import app.auth.AuthEvent;
 
 import java.util.List;
 import io.reactivex.disposables.CompositeDisposable;
+import androidx.lifecycle.AndroidViewModel;
 
-public final class LoginViewModel extends androidx.lifecycle.a_2 {
+public final class LoginViewModel extends AndroidViewModel {
     public final Application application;
     public final CompositeDisposable disposables;
     public final MutableLiveData<SingleEvent<Boolean>> wrongCredentialsError;

@@ -28,12 +28,12 @@ import app.parking.SessionManager
 import app.resource.ResourceManager
 import app.tasks.FragmentRunnable
 import app.user.UserRepository
-import bundle.BundleFactory
+import bundles.BundleFactory
 import errors.ErrorResponse
-import extensions.ViewExtensions
+import extensions.toResourceLiveData
 import extensions.toLiveData
 import flow.OriginFlow
-import flow.WetAction
+import app.auth.AuthEvent
 import it.nornevel.move.R
 import it.nornevel.move.core.BaseActivity
 import it.nornevel.move.core.camera.PicturePickerActivity
@@ -82,7 +82,7 @@ open class NavigableFragment : Fragment(), ResourceManager {
     }
 
     fun fetchServiceStatus() {
-        ViewExtensions.toResourceLiveData(UserRepository.getUserInfo(false, false, false), null).observe(viewLifecycleOwner, Result.Observer {
+        UserRepository.getUserInfo(false, false, false).toResourceLiveData(null).observe(viewLifecycleOwner, Result.Observer {
             // On success the block is released before the config call, so its later hideLoading is
             // not held back.
             it.fold(onSuccess = {
@@ -130,7 +130,7 @@ open class NavigableFragment : Fragment(), ResourceManager {
             UserRepository.fromPG = registrationState.isRegistered()
 
             val mandatoryResumeStages = when {
-                registrationState.isRegistered() == true -> mutableListOf<WetAction>()
+                registrationState.isRegistered() == true -> mutableListOf<AuthEvent>()
                 registrationState.stato.equals("NON_REGISTRATO", true) && registrationState.personType.equals("PG", true) && registrationState.serviceLevel.equals("WAIT_PG", true) -> {
                     AccountProvider.getInstance(requireContext()).invalidateAccount()
                     showErrorDialog("Attenzione: Se hai iniziato la registrazione su un altro canale (es: altra App, altro sito, ...), per proseguire devi completare tutti i passaggi sullo stesso canale")
@@ -147,12 +147,12 @@ open class NavigableFragment : Fragment(), ResourceManager {
 
                 registrationState.stato.equals("NON_REGISTRATO", true) && registrationState.privacyAccepted == null ||
                         registrationState.privacyAccepted == false ->
-                    mutableListOf(WetAction.Login, WetAction.Registration)
+                    mutableListOf(AuthEvent.Login, AuthEvent.Registration)
 
                 registrationState.stato.equals("NON_REGISTRATO", true) && registrationState.privacyAccepted == true ->
-                    mutableListOf(WetAction.Registration)
+                    mutableListOf(AuthEvent.Registration)
 
-                else -> mutableListOf<WetAction>()
+                else -> mutableListOf<AuthEvent>()
             }
 
             mandatoryResumeStages
@@ -240,7 +240,7 @@ open class NavigableFragment : Fragment(), ResourceManager {
     @Suppress("WeakerAccess")
     fun registerFragment() {
         if (activity != null && activity is BaseActivity) {
-            (activity as BaseActivity).applyBarStyle(this)
+            (activity as BaseActivity).applyBarStyle(getToolbarType())
         }
     }
 

@@ -6,9 +6,10 @@ import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import app.account.AccountProvider;
-import app.util.SingletonHolder;
+import singleton.SingletonHolder;
 
 import java.util.concurrent.Callable;
+import androidx.lifecycle.AndroidViewModel;
 
 public final class SaveCredentialsCallable implements Callable {
 
@@ -29,7 +30,7 @@ public final class SaveCredentialsCallable implements Callable {
     @Override
     public final Object call() {
         boolean rememberCredentials = this.rememberCredentials;
-        androidx.lifecycle.a_2 this$0 = this.viewModel;
+        AndroidViewModel this$0 = this.viewModel;
         String str = this.username;
         String str2 = this.password;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -37,7 +38,7 @@ public final class SaveCredentialsCallable implements Callable {
         Intrinsics.checkNotNullParameter(str2, "$password");
         if (rememberCredentials) {
             SingletonHolder companion = AccountProvider.Companion;
-            Application application = this$0.a_5;
+            Application application = this$0.getApplication();
             Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
             AccountProvider.insertUserAccount((AccountProvider) companion.getInstance(application), str, str2, null, 4);
         }

@@ -49,9 +49,9 @@ import base.Event;
 
 import bindings.ArchiveDocumentsBinding;
 import bindings.DevicesStepBinding;
-import bindings.DocumentsBinding;
+import app.binding.TelepedaggipvYourDocumentsBinding;
 import bindings.InvoicesBinding;
-import bindings.ModifyBusinessOffersBinding;
+import app.binding.FragmentModifyBusinessOffersBinding;
 import bindings.PrivacyConsentBinding;
 import bindings.PumpListBinding;
 
@@ -141,7 +141,7 @@ import login.AccountRepository;
 
 import mapkit.MapHolder;
 
-import mapmodel.VisibleRegion;
+import com.google.android.gms.maps.model.VisibleRegion;
 
 import mapping.IdMapper;
 
@@ -470,7 +470,7 @@ public final class ScreenUpdateObserver implements Observer {
             offersData.setOffertaAttuale(actualOffer);
         }
         boolean hasPromiscuoService = fragment.getViewModel().promiscuoService != null;
-        TextView promiscuoPrice = ((ModifyBusinessOffersBinding) fragment.getBinding()).promiscuoPrice;
+        TextView promiscuoPrice = ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoPrice;
         TorledorServiziAggiuntiviModel promiscuoService = fragment.getViewModel().promiscuoService;
         String price;
         if (promiscuoService == null) {
@@ -516,53 +516,53 @@ public final class ScreenUpdateObserver implements Observer {
             // The promiscuo service is already in the pocket. After an offer change without the
             // promiscuo option selected, it is shown as pending. Otherwise it is shown as active.
             if (fragment.getSharedViewModel().offerChanged && !fragment.getViewModel().promiscuoSelected) {
-                ((ModifyBusinessOffersBinding) fragment.getBinding()).promiscuoActivateButton.setVisibility(8);
-                ((ModifyBusinessOffersBinding) fragment.getBinding()).promiscuoActiveLabel.setVisibility(8);
-                ((ModifyBusinessOffersBinding) fragment.getBinding()).promiscuoDeactivateContainer.setVisibility(0);
-                ((ModifyBusinessOffersBinding) fragment.getBinding()).promiscuoPendingLabel.setVisibility(0);
-                ((ModifyBusinessOffersBinding) fragment.getBinding()).promiscuoInfoLabel.setVisibility(8);
+                ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoActivateButton.setVisibility(8);
+                ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoActiveLabel.setVisibility(8);
+                ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoDeactivateContainer.setVisibility(0);
+                ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoPendingLabel.setVisibility(0);
+                ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoInfoLabel.setVisibility(8);
             } else {
-                ((ModifyBusinessOffersBinding) fragment.getBinding()).promiscuoActivateButton.setVisibility(8);
-                ((ModifyBusinessOffersBinding) fragment.getBinding()).promiscuoActiveLabel.setVisibility(0);
-                ((ModifyBusinessOffersBinding) fragment.getBinding()).promiscuoDeactivateContainer.setVisibility(0);
-                ((ModifyBusinessOffersBinding) fragment.getBinding()).promiscuoPendingLabel.setVisibility(8);
-                ((ModifyBusinessOffersBinding) fragment.getBinding()).promiscuoInfoLabel.setVisibility(8);
+                ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoActivateButton.setVisibility(8);
+                ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoActiveLabel.setVisibility(0);
+                ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoDeactivateContainer.setVisibility(0);
+                ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoPendingLabel.setVisibility(8);
+                ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoInfoLabel.setVisibility(8);
             }
-            Card promiscuoCard = ((ModifyBusinessOffersBinding) fragment.getBinding()).promiscuoCard;
+            Card promiscuoCard = ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoCard;
             Extensions.show(promiscuoCard);
         } else if (hasPromiscuoService) {
             if (fragment.getViewModel().promiscuoSelected) {
-                Card promiscuoCard = ((ModifyBusinessOffersBinding) fragment.getBinding()).promiscuoCard;
+                Card promiscuoCard = ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoCard;
                 Extensions.show(promiscuoCard);
-                ((ModifyBusinessOffersBinding) fragment.getBinding()).promiscuoActivateButton.setVisibility(8);
-                ((ModifyBusinessOffersBinding) fragment.getBinding()).promiscuoActiveLabel.setVisibility(0);
-                ((ModifyBusinessOffersBinding) fragment.getBinding()).promiscuoPendingLabel.setVisibility(0);
-                ((ModifyBusinessOffersBinding) fragment.getBinding()).promiscuoDeactivateContainer.setVisibility(8);
-                ((ModifyBusinessOffersBinding) fragment.getBinding()).promiscuoInfoLabel.setVisibility(8);
+                ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoActivateButton.setVisibility(8);
+                ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoActiveLabel.setVisibility(0);
+                ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoPendingLabel.setVisibility(0);
+                ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoDeactivateContainer.setVisibility(8);
+                ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoInfoLabel.setVisibility(8);
             } else {
                 if (fragment.getSharedViewModel().offerChanged) {
-                    ((ModifyBusinessOffersBinding) fragment.getBinding()).promiscuoActivateButton.setVisibility(8);
-                    ((ModifyBusinessOffersBinding) fragment.getBinding()).promiscuoActiveLabel.setVisibility(0);
-                    ((ModifyBusinessOffersBinding) fragment.getBinding()).promiscuoDeactivateContainer.setVisibility(0);
-                    ((ModifyBusinessOffersBinding) fragment.getBinding()).promiscuoPendingLabel.setVisibility(8);
-                    ((ModifyBusinessOffersBinding) fragment.getBinding()).promiscuoInfoLabel.setVisibility(8);
+                    ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoActivateButton.setVisibility(8);
+                    ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoActiveLabel.setVisibility(0);
+                    ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoDeactivateContainer.setVisibility(0);
+                    ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoPendingLabel.setVisibility(8);
+                    ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoInfoLabel.setVisibility(8);
                 } else {
-                    ((ModifyBusinessOffersBinding) fragment.getBinding()).promiscuoActivateButton.setVisibility(0);
-                    ((ModifyBusinessOffersBinding) fragment.getBinding()).promiscuoActiveLabel.setVisibility(8);
-                    ((ModifyBusinessOffersBinding) fragment.getBinding()).promiscuoDeactivateContainer.setVisibility(8);
-                    ((ModifyBusinessOffersBinding) fragment.getBinding()).promiscuoInfoLabel.setVisibility(8);
+                    ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoActivateButton.setVisibility(0);
+                    ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoActiveLabel.setVisibility(8);
+                    ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoDeactivateContainer.setVisibility(8);
+                    ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoInfoLabel.setVisibility(8);
                 }
-                Card promiscuoCard = ((ModifyBusinessOffersBinding) fragment.getBinding()).promiscuoCard;
+                Card promiscuoCard = ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoCard;
                 Extensions.show(promiscuoCard);
             }
         } else {
-            Card promiscuoCard = ((ModifyBusinessOffersBinding) fragment.getBinding()).promiscuoCard;
+            Card promiscuoCard = ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoCard;
             Extensions.collapse(promiscuoCard);
         }
-        ((ModifyBusinessOffersBinding) fragment.getBinding()).promiscuoDeactivateButton.setOnClickListener(new OffersClickListener(fragment, 4));
-        ((ModifyBusinessOffersBinding) fragment.getBinding()).promiscuoRestoreButton.setOnClickListener(new OffersClickListener(fragment, 5));
-        ((ModifyBusinessOffersBinding) fragment.getBinding()).promiscuoInfoButton.setOnClickListener(new OffersClickListener(fragment, 6));
-        ((ModifyBusinessOffersBinding) fragment.getBinding()).promiscuoActivateButton.setOnClickListener(new OffersClickListener(fragment, 7));
+        ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoDeactivateButton.setOnClickListener(new OffersClickListener(fragment, 4));
+        ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoRestoreButton.setOnClickListener(new OffersClickListener(fragment, 5));
+        ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoInfoButton.setOnClickListener(new OffersClickListener(fragment, 6));
+        ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoActivateButton.setOnClickListener(new OffersClickListener(fragment, 7));
         // The shared view model takes the local added-devices flag so the next step sees the same
         // state.
         fragment.getSharedViewModel().devicesAdded = fragment.getViewModel().devicesAdded;
@@ -607,7 +607,7 @@ public final class ScreenUpdateObserver implements Observer {
         List<TelepedaggiPVDeviceModel> devices = fragment.devices;
         deviceListAdapter.items = devices;
         deviceListAdapter.notifyDataSetChanged();
-        RecyclerView devicesRecycler = ((ModifyBusinessOffersBinding) fragment.getBinding()).devicesRecycler;
+        RecyclerView devicesRecycler = ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).devicesRecycler;
         DeviceListAdapter adapter = fragment.adapter;
         devicesRecycler.setAdapter(adapter);
         Iterable pocketServices = pocketFound.getAdditionalSeriviceList();
@@ -699,11 +699,11 @@ public final class ScreenUpdateObserver implements Observer {
         // device leaves 3 available and shows the section. At exactly 0 the section is hidden,
         // while a negative result still shows it.
         if ((fragment.availableDevices = maxDevices - currentDevices) == 0) {
-            ((ModifyBusinessOffersBinding) fragment.getBinding()).addDevicesSection.setVisibility(8);
+            ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).addDevicesSection.setVisibility(8);
         } else {
-            ((ModifyBusinessOffersBinding) fragment.getBinding()).addDevicesSection.setVisibility(0);
+            ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).addDevicesSection.setVisibility(0);
         }
-        TextView addDevicesText = ((ModifyBusinessOffersBinding) fragment.getBinding()).addDevicesText;
+        TextView addDevicesText = ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).addDevicesText;
         String addDevicesTemplate = fragment.getString(R.string.torledor_post_vendita_modifica_offerta_business_aggiungi_dispositivi);
         addDevicesText.setText(StringsKt.replace(addDevicesTemplate, "%number", String.valueOf(fragment.availableDevices), false));
         TorledorServiziAggiuntiviModel costService = fragment.getViewModel().deviceService;
@@ -716,13 +716,13 @@ public final class ScreenUpdateObserver implements Observer {
         String formattedDevicePrice = PriceFormatter.format(devicePrice != null ? devicePrice : empty);
         String costTemplate = fragment.getString(R.string.torledor_post_vendita_modifica_offerta_business_aggiungi_dispositivi_costo);
         String costText = StringsKt.replace(costTemplate, "%s", formattedDevicePrice, false);
-        ((ModifyBusinessOffersBinding) fragment.getBinding()).addDevicesCostText.setText(costText);
-        TextView devicesNumberText = ((ModifyBusinessOffersBinding) fragment.getBinding()).devicesNumberText;
+        ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).addDevicesCostText.setText(costText);
+        TextView devicesNumberText = ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).devicesNumberText;
         String numberTemplate = fragment.getString(R.string.torledor_post_vendita_modifica_offerta_business_numero_dispositivi);
         // "%s" becomes the next device ordinal and "%number" becomes the count still available.
         // With 1 current device and 3 available, this gives 2 and 3.
         devicesNumberText.setText(StringsKt.replace(StringsKt.replace(numberTemplate, "%s", String.valueOf(currentDevices + 1), false), "%number", String.valueOf(fragment.availableDevices), false));
-        TextView addedDescription = ((ModifyBusinessOffersBinding) fragment.getBinding()).devicesAddedDescription;
+        TextView addedDescription = ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).devicesAddedDescription;
         String addedTemplate = fragment.getString(R.string.torledor_post_vendita_modifica_offerta_bus_description_added);
         // The description is filled before the zero correction below, so it can read 0 while the
         // counter shows 1.
@@ -731,40 +731,40 @@ public final class ScreenUpdateObserver implements Observer {
         // bound the decrease button keeps.
         if (fragment.devicesToAdd == 0) {
             fragment.devicesToAdd = 1;
-            ((ModifyBusinessOffersBinding) fragment.getBinding()).devicesCountText.setText(String.valueOf(fragment.devicesToAdd));
+            ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).devicesCountText.setText(String.valueOf(fragment.devicesToAdd));
         } else {
-            ((ModifyBusinessOffersBinding) fragment.getBinding()).devicesCountText.setText(String.valueOf(fragment.devicesToAdd));
+            ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).devicesCountText.setText(String.valueOf(fragment.devicesToAdd));
         }
-        ((ModifyBusinessOffersBinding) fragment.getBinding()).decreaseButton.setOnClickListener(new OffersClickListener(fragment, 0));
-        ((ModifyBusinessOffersBinding) fragment.getBinding()).increaseButton.setOnClickListener(new OffersClickListener(fragment, 1));
-        ((ModifyBusinessOffersBinding) fragment.getBinding()).decreaseButton.setEnabled(fragment.devicesToAdd > 1);
-        ((ModifyBusinessOffersBinding) fragment.getBinding()).increaseButton.setEnabled(fragment.devicesToAdd < 4);
-        ((ModifyBusinessOffersBinding) fragment.getBinding()).addDevicesButton.setOnClickListener(new OffersClickListener(fragment, 2));
-        ((ModifyBusinessOffersBinding) fragment.getBinding()).editDevicesButton.setOnClickListener(new OffersClickListener(fragment, 3));
-        ((ModifyBusinessOffersBinding) fragment.getBinding()).devicesInfoButton.setOnClickListener(InfoClickListener.INSTANCE);
+        ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).decreaseButton.setOnClickListener(new OffersClickListener(fragment, 0));
+        ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).increaseButton.setOnClickListener(new OffersClickListener(fragment, 1));
+        ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).decreaseButton.setEnabled(fragment.devicesToAdd > 1);
+        ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).increaseButton.setEnabled(fragment.devicesToAdd < 4);
+        ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).addDevicesButton.setOnClickListener(new OffersClickListener(fragment, 2));
+        ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).editDevicesButton.setOnClickListener(new OffersClickListener(fragment, 3));
+        ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).devicesInfoButton.setOnClickListener(InfoClickListener.INSTANCE);
         if (fragment.getViewModel().devicesAdded) {
-            ((ModifyBusinessOffersBinding) fragment.getBinding()).deviceAddDeviceContainer.setVisibility(8);
-            ((ModifyBusinessOffersBinding) fragment.getBinding()).tldpModOffersDeviceAddedContainer.setVisibility(0);
-            TextView addedDescriptionText = ((ModifyBusinessOffersBinding) fragment.getBinding()).devicesAddedDescription;
+            ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).deviceAddDeviceContainer.setVisibility(8);
+            ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).tldpModOffersDeviceAddedContainer.setVisibility(0);
+            TextView addedDescriptionText = ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).devicesAddedDescription;
             String addedDescriptionTemplate = fragment.getString(R.string.torledor_post_vendita_modifica_offerta_bus_description_added);
             addedDescriptionText.setText(StringsKt.replace(addedDescriptionTemplate, "%s", String.valueOf(fragment.devicesToAdd), false));
-            ((ModifyBusinessOffersBinding) fragment.getBinding()).addDevicesSection.invalidate();
-            ((ModifyBusinessOffersBinding) fragment.getBinding()).addDevicesSection.requestLayout();
+            ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).addDevicesSection.invalidate();
+            ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).addDevicesSection.requestLayout();
         } else {
-            LinearLayout deviceAddDeviceContainer = ((ModifyBusinessOffersBinding) fragment.getBinding()).deviceAddDeviceContainer;
+            LinearLayout deviceAddDeviceContainer = ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).deviceAddDeviceContainer;
             Extensions.show(deviceAddDeviceContainer);
-            LinearLayout deviceAddedContainer = ((ModifyBusinessOffersBinding) fragment.getBinding()).tldpModOffersDeviceAddedContainer;
+            LinearLayout deviceAddedContainer = ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).tldpModOffersDeviceAddedContainer;
             Extensions.collapse(deviceAddedContainer);
-            ((ModifyBusinessOffersBinding) fragment.getBinding()).addDevicesSection.invalidate();
-            ((ModifyBusinessOffersBinding) fragment.getBinding()).addDevicesSection.requestLayout();
+            ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).addDevicesSection.invalidate();
+            ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).addDevicesSection.requestLayout();
         }
         // Removing a device is offered only when more than one device exists, so the last device
         // cannot be removed here.
         if (fragment.devices.size() > 1) {
-            LinearLayout removeDeviceContainer = ((ModifyBusinessOffersBinding) fragment.getBinding()).eliminareDispositivoContainer;
+            LinearLayout removeDeviceContainer = ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).eliminareDispositivoContainer;
             Extensions.show(removeDeviceContainer);
         } else {
-            ((ModifyBusinessOffersBinding) fragment.getBinding()).eliminareDispositivoContainer.setVisibility(8);
+            ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).eliminareDispositivoContainer.setVisibility(8);
         }
         ArrayList<TorledorIdentifyDeviceModel> identifyDevices = new ArrayList<>();
         TelepedaggiProfileModel deviceProfile = fragment.getSharedViewModel().profile;
@@ -1639,7 +1639,7 @@ public final class ScreenUpdateObserver implements Observer {
                     SelectionFragment fragment = (SelectionFragment) data;
                     List list = (List) value;
                     // The dialog is dismissed before the items are set and the activity goes back.
-                    dialog.F();
+                    dialog.dismiss();
                     SelectionViewModel viewModel = fragment.getViewModel();
                     viewModel.setItems(list);
                     ComponentActivity activity = fragment.getActivity();
@@ -1660,9 +1660,9 @@ public final class ScreenUpdateObserver implements Observer {
                     // For documents the empty case only hides the header. Unlike invoices, no
                     // empty view is shown.
                     if (list.isEmpty()) {
-                        ((DocumentsBinding) fragment.getBinding()).listHeader.setVisibility(8);
+                        ((TelepedaggipvYourDocumentsBinding) fragment.getBinding()).listHeader.setVisibility(8);
                     } else {
-                        ((DocumentsBinding) fragment.getBinding()).listHeader.setVisibility(0);
+                        ((TelepedaggipvYourDocumentsBinding) fragment.getBinding()).listHeader.setVisibility(0);
                     }
                     return;
                 }

@@ -5,7 +5,7 @@ import app.model.ValueHolder;
 import android.content.Context;
 import android.net.Uri;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.dispatch.ParkingPaymentMapper;
 
@@ -218,20 +218,20 @@ public final class ParkingTaskHandler implements Function, Consumer {
         switch (kintt) {
             case 2:
                 {
-                    x_2 size = (x_2) this.primary;
+                    MutableLiveData size = (MutableLiveData) this.primary;
                     SegnalationFilesViewModel segnalationFilesViewModel = (SegnalationFilesViewModel) this.holder;
                     String id = this.text;
                     Uri uri = (Uri) this.secondary;
                     ResourceManager resourceManager = (ResourceManager) this.extra;
                     SizedLabel image = (SizedLabel) value;
                     // The observable size is updated before the file is added to the list.
-                    size.j((long) image.size);
+                    size.postValue((long) image.size);
                     // The file name embeds the formatted size, e.g. id "3" and size 120 give
                     // "Allegato_3(<formatted 120>Kb).jpg".
                     segnalationFilesViewModel.files.add(new TelepedaggiPVSegnalationFileModel(image.content, id,
                             "Allegato_" + id + "(" + AmountFormatter.format(String.valueOf(image.size)) + "Kb).jpg", uri,
                             Long.valueOf(image.size)));
-                    segnalationFilesViewModel.filesLiveData.j(segnalationFilesViewModel.files);
+                    segnalationFilesViewModel.filesLiveData.postValue(segnalationFilesViewModel.files);
                     // Loading is cleared only after the list is published, so the UI sees the new
                     // file once the spinner stops.
                     ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
@@ -246,11 +246,11 @@ public final class ParkingTaskHandler implements Function, Consumer {
                     ResourceManager resourceManager = (ResourceManager) this.extra;
                     SupportViewModel.SizedImage image = (SupportViewModel.SizedImage) value;
                     Timber.d("sizefoto, " + image.size, new Object[0]);
-                    ((x_2) size.value).j((long) image.size);
+                    ((MutableLiveData) size.value).postValue((long) image.size);
                     supportViewModel.files.add(new TelepedaggiPVSegnalationFileModel(image.content, id,
                             "Allegato_" + id + "(" + AmountFormatter.format(String.valueOf(image.size)) + "Kb).jpg", uri,
                             Long.valueOf(image.size)));
-                    supportViewModel.filesLiveData.j(supportViewModel.files);
+                    supportViewModel.filesLiveData.postValue(supportViewModel.files);
                     ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
                     return;
                 }
@@ -261,7 +261,7 @@ public final class ParkingTaskHandler implements Function, Consumer {
     /**
      * kintt 2: adds a segnalation file; pairs with g.
      */
-    public ParkingTaskHandler(x_2 size, SegnalationFilesViewModel segnalationFilesViewModel, String str, Uri uri, ResourceManager resourceManager) {
+    public ParkingTaskHandler(MutableLiveData size, SegnalationFilesViewModel segnalationFilesViewModel, String str, Uri uri, ResourceManager resourceManager) {
         this.kintt = 2;
         this.primary = size;
         this.holder = segnalationFilesViewModel;

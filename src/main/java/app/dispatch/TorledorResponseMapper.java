@@ -72,7 +72,7 @@ import java.util.List;
 
 import com.squareup.moshi.Moshi;
 
-import logging.ErrorLogger;
+import timber.log.Timber;
 
 import app.mapping.ApiServices;
 import app.mapping.MultiTypeMapper;
@@ -496,7 +496,7 @@ public final class TorledorResponseMapper implements Function, Consumer {
                     }
                     case 4: {
                         // Logging is the only side effect. The error is not rethrown.
-                        ErrorLogger.log((Throwable) p);
+                        Timber.e((Throwable) p);
                         return;
                     }
                     case 6: {

@@ -43,13 +43,13 @@ import ui.RemoveTaxAlarmKeys;
 import ui.SaveAlarmSet;
 import ui.StringMapTypeToken;
 
-import util.BundleKeys;
-import util.ConcatFormatter;
+import text.StringUtils;
 import app.validation.EmailValidator;
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
+import com.google.gson.Gson;
 
 /**
  * Repository per la gestione dei veicoli dell'utente.
@@ -91,8 +91,8 @@ public final class VehicleRepository extends ContentCache<List<? extends Vehicle
         HashSet maps = new HashSet();
         Iterator<String> it = vehicleData.iterator();
         while (it.hasNext()) {
-            Type type = new StringMapTypeToken().b;
-            maps.add(new z9.i_2().c(it.next(), type));
+            Type type = new StringMapTypeToken().getType();
+            maps.add(new Gson().fromJson(it.next(), type));
         }
         added = new ArrayList(CollectionsKt.collectionSizeOrDefault(maps, 10));
         Iterator mapIterator = maps.iterator();
@@ -131,7 +131,7 @@ public final class VehicleRepository extends ContentCache<List<? extends Vehicle
         String key = preferencesHelper.getKey("KEY_DEFAULT_VEHICLE");
         String string = prefs.getString(key, null);
         if (string != null) {
-            vehiclePlate = new z9.i_2().b(string, VehiclePlate.class);
+            vehiclePlate = new Gson().fromJson(string, VehiclePlate.class);
         } else {
             vehiclePlate = null;
         }
@@ -173,7 +173,7 @@ public final class VehicleRepository extends ContentCache<List<? extends Vehicle
     }
 
     public final void saveLocalVehicles(Context context, List<VehiclePlate> list) {
-        Timber.d(ConcatFormatter.format("VehicleRepository - saveLocalVehicleData ", list.size(), " vehicles"), new Object[0]);
+        Timber.d(StringUtils.concat("VehicleRepository - saveLocalVehicleData ", list.size(), " vehicles"), new Object[0]);
         // Only non-null fields are written, matching the null checks in loadLocalVehicles; a plate
         // with no tax data is saved with just its license.
         ArrayList maps = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
@@ -282,7 +282,7 @@ public final class VehicleRepository extends ContentCache<List<? extends Vehicle
     }
 
     public final void unregisterAlarm(Context context, VehiclePlate vehiclePlate) {
-        Timber.d(BundleKeys.format("VehicleRepository - unregisterForAlarm old ", vehiclePlate.getLicense()), new Object[0]);
+        Timber.d(StringUtils.concat("VehicleRepository - unregisterForAlarm old ", vehiclePlate.getLicense()), new Object[0]);
         PreferencesHelper.INSTANCE.removeAlarm(context, vehiclePlate.getLicense());
     }
 }

@@ -182,41 +182,41 @@ public final class DocumentsViewModel extends AndroidViewModel {
      */
     public final void removeDocument(TlpdObnoviaDocumentModel t, int i) {
         this.firstDocs.remove(t);
-        this.firstDocsLive.j(this.firstDocs);
+        this.firstDocsLive.postValue(this.firstDocs);
         switch (i) {
             case 0:
                 this.firstDocs.remove(t);
-                this.firstDocsLive.j(this.firstDocs);
+                this.firstDocsLive.postValue(this.firstDocs);
                 break;
             case 1:
                 this.secondDocs.remove(t);
-                this.secondDocsLive.j(this.secondDocs);
+                this.secondDocsLive.postValue(this.secondDocs);
                 break;
             case 2:
                 this.thirdDocs.remove(t);
-                this.thirdDocsLive.j(this.thirdDocs);
+                this.thirdDocsLive.postValue(this.thirdDocs);
                 break;
             case 3:
                 this.fourthDocs.remove(t);
-                this.fourthDocsLive.j(this.fourthDocs);
+                this.fourthDocsLive.postValue(this.fourthDocs);
                 break;
             case 4:
                 this.fifthDocs.remove(t);
-                this.fifthDocsLive.j(this.fifthDocs);
+                this.fifthDocsLive.postValue(this.fifthDocs);
                 break;
             case 5:
                 this.sixthDocs.remove(t);
-                this.sixthDocsLive.j(this.sixthDocs);
+                this.sixthDocsLive.postValue(this.sixthDocs);
                 break;
             case 6:
                 this.seventhDocs.remove(t);
-                this.seventhDocsLive.j(this.seventhDocs);
+                this.seventhDocsLive.postValue(this.seventhDocs);
                 break;
         }
         // The first step is enabled only when slots 0 and 1 both hold documents. The second step
         // needs slots 2, 3 and 4. thirdEnabled is not recomputed here.
-        this.firstEnabled.j(Boolean.valueOf(!this.firstDocs.isEmpty() && !this.secondDocs.isEmpty()));
-        this.secondEnabled.j(Boolean.valueOf(!this.thirdDocs.isEmpty() && !this.fourthDocs.isEmpty() && !this.fifthDocs.isEmpty()));
+        this.firstEnabled.postValue(Boolean.valueOf(!this.firstDocs.isEmpty() && !this.secondDocs.isEmpty()));
+        this.secondEnabled.postValue(Boolean.valueOf(!this.thirdDocs.isEmpty() && !this.fourthDocs.isEmpty() && !this.fifthDocs.isEmpty()));
     }
 
     @Override

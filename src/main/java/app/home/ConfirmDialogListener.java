@@ -14,7 +14,7 @@ public final class ConfirmDialogListener implements GenericErrorDialog.Listener 
     @Override
     public void onPrimaryClick(int i2, DialogFragment dialogFragment) {
         Intrinsics.checkNotNullParameter(dialogFragment, "dialog");
-        dialogFragment.F();
+        dialogFragment.dismiss();
     }
 
     @Override

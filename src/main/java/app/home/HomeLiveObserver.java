@@ -167,7 +167,7 @@ public final class HomeLiveObserver implements Observer {
                 // passed to loadContracts.
                 PostSaleViewModel postSaleViewModel = homeActivity2.getHomeViewModel();
                 Objects.requireNonNull(postSaleViewModel);
-                postSaleViewModel.activeDetailContractList.j(list3);
+                postSaleViewModel.activeDetailContractList.postValue(list3);
                 postSaleViewModel.loadContracts(false);
                 return;
             default:

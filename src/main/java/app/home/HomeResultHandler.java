@@ -41,7 +41,7 @@ import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVMovimentMode
 import java.util.List;
 import java.util.Objects;
 
-import logging.Logger;
+import timber.log.Timber;
 
 
 import app.nav.event.DiscountCodeNavEventData;
@@ -66,6 +66,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.functions.Consumer;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * One class serves several home screen callbacks, chosen by type: 0 to 4 and any other value act
@@ -471,15 +472,15 @@ public final class HomeResultHandler implements ActivityResultCallback, Consumer
                     bundle.putString("KEY_FLOW", flow);
                     telepedaggiSupportFragment.setArguments(bundle);
                     try {
-                        androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
+                        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                         // Popping up to and including any earlier support fragment entry (flag 1
                         // is inclusive) before adding keeps at most one copy on the back stack.
-                        supportFragmentManager.d0("TelepedaggiPVSupportFragment", -1, 1);
-                        transaction.h(R.id.mobContainer, telepedaggiSupportFragment, "TelepedaggiPVSupportFragment");
-                        transaction.c("TelepedaggiPVSupportFragment");
-                        transaction.e();
+                        supportFragmentManager.popBackStackImmediate("TelepedaggiPVSupportFragment", 1);
+                        transaction.replace(R.id.mobContainer, telepedaggiSupportFragment, "TelepedaggiPVSupportFragment");
+                        transaction.addToBackStack("TelepedaggiPVSupportFragment");
+                        transaction.commit();
                     } catch (Exception e) {
-                        Logger.error(e);
+                        Timber.e(e);
                     }
                 } else if (message instanceof NavigationEvent.OpenTorledorTab) {
                     // The flag is set before the tab switch so the tab's setup can see the pending
@@ -501,9 +502,9 @@ public final class HomeResultHandler implements ActivityResultCallback, Consumer
                     launcher4.launch(intent20, null);
                     homeActivity2.overridePendingTransition(R.anim.slide_in, 0);
                 } else if (message instanceof NavigationEvent.NoAction) {
-                    Logger.instance.log("NOTHING", new Object[0]);
+                    Timber.d("NOTHING", new Object[0]);
                 } else {
-                    Logger.instance.log("Skip", new Object[0]);
+                    Timber.d("Skip", new Object[0]);
                 }
                 break;
             }

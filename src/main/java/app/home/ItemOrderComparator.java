@@ -1,10 +1,10 @@
 package app.home;
 
+import kotlin.comparisons.ComparisonsKt;
 import app.click.ItemDescriptor;
 
 import java.util.Comparator;
 
-import mappers.ParkingStateMapper;
 
 /**
  * Orders descriptors by ascending viewType; as a stable sort, equal types keep their order in the
@@ -13,6 +13,6 @@ import mappers.ParkingStateMapper;
 public final class ItemOrderComparator<T> implements Comparator {
     @Override
     public final int compare(Object t, Object t2) {
-        return ParkingStateMapper.compareInts(((ItemDescriptor) t).viewType, ((ItemDescriptor) t2).viewType);
+        return ComparisonsKt.compareValues(((ItemDescriptor) t).viewType, ((ItemDescriptor) t2).viewType);
     }
 }

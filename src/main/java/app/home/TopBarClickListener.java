@@ -4,7 +4,7 @@ package app.home;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.nav.event.NavigationEvent;
 import app.nav.event.AuthNavEventData;
@@ -55,7 +55,7 @@ public final class TopBarClickListener implements View.OnClickListener {
                 Objects.requireNonNull(viewModel);
                 // A new LiveData is created on every click, so each click adds its own observer to
                 // the view lifecycle.
-                x_2 liveData = new x_2<>();
+                MutableLiveData liveData = new MutableLiveData<>();
                 CompositeDisposable disposables = viewModel.disposables;
                 // Loading runs on the background pool and the result is delivered on the main
                 // thread. Success and error both write into the same LiveData through setters of
@@ -65,7 +65,7 @@ public final class TopBarClickListener implements View.OnClickListener {
                 // The subscription is added to the view model's disposables, so it ends when the
                 // view model clears them rather than when the view goes away.
                 disposables.add(new ClaimsErrorOperator<>(single, errorSetter).subscribe());
-                liveData.f(homeTopBarFragment.getViewLifecycleOwner(), new HomeTopBarObserver(homeTopBarFragment, 5));
+                liveData.observe(homeTopBarFragment.getViewLifecycleOwner(), new HomeTopBarObserver(homeTopBarFragment, 5));
                 return;
             }
         }

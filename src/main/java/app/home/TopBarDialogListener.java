@@ -13,7 +13,7 @@ public final class TopBarDialogListener implements GenericErrorDialog.Listener {
     @Override
     public void onPositiveClick(int requestCode, DialogFragment dialog){
         Intrinsics.checkNotNullParameter(dialog, "dialog");
-        dialog.F();
+        dialog.dismiss();
     }
 
     @Override

@@ -52,6 +52,7 @@ import java.util.Objects;
 import app.config.FeatureFlags;
 
 import flow.OriginFlow;
+import androidx.core.text.HtmlCompat;
 
 // Shared observer for the top bar; the type selects which observed source is handled.
 public final class TopBarObserver implements Observer {
@@ -375,7 +376,7 @@ public final class TopBarObserver implements Observer {
                             // defaults.
                             final GenericErrorDialog dialog = GenericErrorDialog.Companion.newInstance(companion, "", "", message, string, null, null, null, 112);
                             dialog.listener = new TopBarDialogListener();
-                            dialog.M(homeFragment.requireActivity().getSupportFragmentManager(), GenericErrorDialog.TAG);
+                            dialog.show(homeFragment.requireActivity().getSupportFragmentManager(), GenericErrorDialog.TAG);
                             return;
                         }
                         homeFragment.startTorledor();
@@ -402,7 +403,7 @@ public final class TopBarObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.slang_label)");
                 // The string resource is parsed as HTML with flags 0 and no image getter or tag
                 // handler.
-                final Spanned spanned = l0.b_2.a(string2, 0, null, null);
+                final Spanned spanned = HtmlCompat.fromHtml(string2, 0, null, null);
                 Intrinsics.checkNotNullExpressionValue(spanned, "fromHtml(this, flags, imageGetter, tagHandler)");
                 topBarTorledorSlashText.setText((CharSequence) spanned);
                 return;

@@ -6,13 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.m_2
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core2.BindingFragment
 import base.formatTitle
 import databinding.ActivityTelepedaggioPvBinding
-import databinding.FragmentTelepedaggiPvModifyPrivateOffersBinding
+import app.binding.FragmentTelepedaggiPvModifyPrivateOffersBinding
 import dates.parseDate
 import dates.serverDateFormat
 import devices.DevicesAdapter
@@ -116,7 +116,7 @@ class TorledorOffersFragment : BindingFragment<FragmentTelepedaggiPvModifyPrivat
 
                 dialog.setListener(ModifyOfferDialogListener(this))
 
-                dialog.M(requireActivity().supportFragmentManager, PopupDialogFragment.TAG)
+                dialog.show(requireActivity().supportFragmentManager, PopupDialogFragment.TAG)
                 // Navigation to step 1 is left to the dialog listener, so it must not also happen
                 // here.
                 return
@@ -527,7 +527,7 @@ class TorledorOffersFragment : BindingFragment<FragmentTelepedaggiPvModifyPrivat
                     offersViewModel.additionalServices = pendingServices as? ArrayList ?: ArrayList(pendingServices)
                     newExtraServicesClone.additionalSeriviceList = offersViewModel.additionalServices
                     newExtraServicesClone.policiesList = oldOffer.policyList
-                    offersViewModel.pocketLiveData.j(newExtraServicesClone)
+                    offersViewModel.pocketLiveData.postValue(newExtraServicesClone)
                 }
             }
         }
@@ -685,18 +685,18 @@ class TorledorOffersFragment : BindingFragment<FragmentTelepedaggiPvModifyPrivat
             )
 
             dialog.setListener(object : PopupDialogFragment.Listener {
-                override fun onConfirm(requestId: Int, dialog: m_2) {
+                override fun onConfirm(requestId: Int, dialog: DialogFragment) {
                     // Confirming goes back to the profile fragment before the dialog is dismissed.
                     popBackStackTo("LanroTorProfileFragment")
-                    dialog.F()
+                    dialog.dismiss()
                 }
 
-                override fun onCancel(requestId: Int, dialog: m_2) {
+                override fun onCancel(requestId: Int, dialog: DialogFragment) {
 
                 }
             })
             val fm = requireActivity().supportFragmentManager
-            dialog.M(fm, PopupDialogFragment.TAG)
+            dialog.show(fm, PopupDialogFragment.TAG)
         }
     }
 

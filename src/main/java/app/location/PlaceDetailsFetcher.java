@@ -11,7 +11,7 @@ import com.google.android.libraries.places.api.net.PlacesClient;
 
 import java.util.List;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 
 import app.tasks.ContinuationTask;

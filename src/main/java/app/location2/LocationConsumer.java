@@ -4,7 +4,7 @@ package app.location2;
 import kotlin.jvm.internal.Intrinsics;
 import android.location.Location;
 
-import app.logging.Logger;
+import timber.log.Timber;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -30,7 +30,7 @@ public final class LocationConsumer implements Consumer {
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // Posts the location to the live data, so observers receive it on the main thread
                 // even if this runs elsewhere.
-                viewModel.currentLocation.j(location);
+                viewModel.currentLocation.postValue(location);
                 return;
             default:
                 CurrentLocationViewModel errorViewModel = this.owner;
@@ -38,8 +38,8 @@ public final class LocationConsumer implements Consumer {
                 Intrinsics.checkNotNullParameter(errorViewModel, "this$0");
                 // The error is logged before it is posted, so it is recorded even if no one
                 // observes the error live data.
-                Logger.log(throwable);
-                errorViewModel.errorLocation.j(throwable);
+                Timber.e(throwable);
+                errorViewModel.errorLocation.postValue(throwable);
                 return;
         }
     }

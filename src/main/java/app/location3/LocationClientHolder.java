@@ -1,11 +1,11 @@
 package app.location3;
 
-import gms.LocationClient;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
 public final class LocationClientHolder {
-    public final LocationClient client;
+    public final FusedLocationProviderClient client;
 
-    public LocationClientHolder(LocationClient client) {
+    public LocationClientHolder(FusedLocationProviderClient client) {
         this.client = client;
     }
 }

@@ -6,7 +6,7 @@ import android.location.Location;
 
 import com.google.android.gms.location.LocationResult;
 
-import gms.LocationUpdateCallback;
+import com.google.android.gms.location.LocationCallback;
 
 import source.CreateSource;
 
@@ -17,7 +17,7 @@ import ui.LocationCallbackHolder;
 import io.reactivex.Emitter;
 
 public abstract class LocationTracker {
-    public final LocationUpdateCallback locationCallback = new LocationUpdateCallback() {
+    public final LocationCallback locationCallback = new LocationCallback() {
         @Override
         public void onLocationResult(LocationResult locationResult) {
             Intrinsics.checkNotNullParameter(locationResult, "p0");

@@ -4,9 +4,10 @@ package app.map;
 import kotlin.jvm.internal.Intrinsics;
 import app.listener.MapCallback;
 import app.listener.MapListener;
+import com.google.android.gms.maps.GoogleMap;
 
 // Wraps one of two listener kinds as a map callback; kind tells which one target holds.
-public final class CameraCallbackAdapter implements g6.c_2.a_2 {
+public final class CameraCallbackAdapter implements GoogleMap.OnCameraIdleListener {
     /**
      * 0 means target is cast to MapCallback, 1 to MapListener; only the constructors set it.
      */
@@ -14,7 +15,7 @@ public final class CameraCallbackAdapter implements g6.c_2.a_2 {
     public final Object target;
 
     @Override
-    public final void a() {
+    public final void onCameraIdle() {
         switch (this.kind) {
             case 0:
                 ((MapCallback) this.target).onEvent();

@@ -1,6 +1,7 @@
 package app.map;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.google.android.gms.maps.CameraUpdate;
 
 
 /**
@@ -9,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CommonCameraUpdate {
 
-  public final g6.a_2 cameraUpdate;
+  public final CameraUpdate cameraUpdate;
 
-  public CommonCameraUpdate(g6.a_2 update) {
+  public CommonCameraUpdate(CameraUpdate update) {
     cameraUpdate = update;
   }
 

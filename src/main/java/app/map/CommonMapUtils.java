@@ -11,7 +11,9 @@ import com.EldaZa.us.utility.utils.maps.model.CommonMarker;
 import com.EldaZa.us.utility.utils.maps.model.LatLng;
 import com.EldaZa.us.utility.utils.maps.model.LatLngBounds;
 
-import i6.i_2;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.CircleOptions;
 
 
 public final class CommonMapUtils {
@@ -22,15 +24,15 @@ public final class CommonMapUtils {
   public static final CommonMarker addBitmapMarker(CommonMap map, LatLng latlng, Bitmap bitmap) {
     Intrinsics.checkNotNullParameter(latlng, "commonLatLng");
     Intrinsics.checkNotNullParameter(bitmap, "bitmap");
-    final i_2 markerOptions = new i_2();
+    final MarkerOptions markerOptions = new MarkerOptions();
     markerOptions.position(latlng.getMapsLatLng());
     markerOptions.anchor(0.5F, 0.5F);
-    markerOptions.icon(i6.b_2.fromBitmap(bitmap));
-    return new CommonMarker(map.map.a(markerOptions));
+    markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
+    return new CommonMarker(map.map.addMarker(markerOptions));
   }
 
   public static  CommonMarker addResourceMarker(final CommonMap map, final LatLng latlng, final String title, final int iconResource) {
-    final i_2 markerOptions = new i_2();
+    final MarkerOptions markerOptions = new MarkerOptions();
     // A null latlng leaves the position unset instead of failing.
     if (latlng != null) {
       markerOptions.position(latlng.getMapsLatLng());
@@ -41,9 +43,9 @@ public final class CommonMapUtils {
     }
     // Same centred anchor as addBitmapMarker.
     markerOptions.anchor(0.5f, 0.5f);
-    markerOptions.icon(i6.b_2.fromResource(iconResource));
+    markerOptions.icon(BitmapDescriptorFactory.fromResource(iconResource));
 
-    return new CommonMarker(map.map.a(markerOptions));
+    return new CommonMarker(map.map.addMarker(markerOptions));
   }
 
   /**
@@ -51,7 +53,7 @@ public final class CommonMapUtils {
    * is called on it.
    */
   public static final CommonCircleOptions createCircleOptions(final LatLng latLng, final double radius, final int fillColor) {
-    return new CommonCircleOptions(new i6.d_2().center(latLng.getMapsLatLng()).strokeWidth(0.0f).radius(radius).fillColor(fillColor));
+    return new CommonCircleOptions(new CircleOptions().center(latLng.getMapsLatLng()).strokeWidth(0.0f).radius(radius).fillColor(fillColor));
   }
 
   /**

@@ -65,9 +65,8 @@ import app.refueling3.NearbyRefuelingsViewModel;
 
 import app.mapping.CallbackDispatcher;
 
-import q6.l_2;
-import q6.n_2;
-import q6.y_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 
 import app.tasks.CallbackTask;
@@ -83,6 +82,7 @@ import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.schedulers.Schedulers;
+import androidx.core.content.PermissionChecker;
 
 /**
  * One class serves many unrelated conversions, and the selector picks which one runs. Each
@@ -723,19 +723,18 @@ public final class ModelMapper implements Function, Consumer, SingleOnSubscribe 
 
     @Override
     public void subscribe(SingleEmitter callback) {
-        int permission = d.e_2.d(MobApplication.Companion.getContext(), "android.permission.ACCESS_FINE_LOCATION");
+        int permission = PermissionChecker.checkSelfPermission(MobApplication.Companion.getContext(), "android.permission.ACCESS_FINE_LOCATION");
         // Only -2 and -1 report failure, and only 0 starts a location request. Any other value
         // returns without calling the callback.
         if (permission != -2 && permission != -1) {
             if (permission == 0) {
                 LocationClientHolder client = LocationHolder.fusedClient;
                 LocationResultAdapter responseHandler = new LocationResultAdapter(callback);
-                l_2<Location> task = client.client.c();
+                Task<Location> task = client.client.getLastLocation();
                 CallbackDispatcher listener = new CallbackDispatcher(responseHandler);
-                y_2 tasks = (y_2) task;
                 // The result of the fused client's task reaches the callback through the adapter
                 // and dispatcher.
-                tasks.e(n_2.a, listener);
+                task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
             }
 
         } else {

@@ -78,7 +78,7 @@ import it.nornevel.move.core.privacy.PrivacyActivity
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiContractDetailModel
 import jsonencoding.JsonEncoder
 import locating.LocationListener
-import logging.Logger
+import timber.log.Timber
 import logs.LogResponse
 import logs.ParsedLogResponse
 import nativecrash.NativeComponent
@@ -112,11 +112,11 @@ import surveys.SurveyFeedbackListener
 import surveys.SurveyFormListener
 import surveys.SurveyInterceptListener
 import sync.SynchronizationGuard
-import tasks.ContinuationStep
-import tasks.PendingTask
-import tasks.SuccessListener
-import tasks.SuccessStep
-import tasks.TaskFactory
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Tasks
 import toggles.ToggleFragment
 import transport.TransportBackend
 import wallet.TopUpFragment
@@ -146,12 +146,12 @@ import io.reactivex.functions.Function
  */
 class CallbackDispatcher private constructor(val kind: Int, val payload: Any?) :
   Function<Any?, Any?>,
-  SuccessStep<Any?, Any?>,
+  SuccessContinuation<Any?, Any?>,
   SynchronizationGuard.CriticalSection<Any?>,
   EventStore.Function<Any?, Any?>,
   Deferred.DeferredHandler<Any?>,
-  ContinuationStep<Any?, Any?>,
-  SuccessListener<Any?>,
+  Continuation<Any?, Any?>,
+  OnSuccessListener<Any?>,
   ActivityResultCallback<Any?>,
   Consumer<Any?>,
   SingleOnSubscribe<Any?> {
@@ -239,7 +239,7 @@ class CallbackDispatcher private constructor(val kind: Int, val payload: Any?) :
             pages.add(IntroPagesProvider.fourthPage)
             emitter.onSuccess(pages)
           } catch (e: Exception) {
-            Logger.debug(IntroPagesProvider.TAG, "loadIntroPages: ${e.message}")
+            Timber.d(IntroPagesProvider.TAG, "loadIntroPages: ${e.message}")
             emitter.onError(e)
           }
         }
@@ -569,7 +569,7 @@ class CallbackDispatcher private constructor(val kind: Int, val payload: Any?) :
                     transaction.addToBackStack(null)
                     transaction.commit()
                   } catch (e: Exception) {
-                    Logger.error(e)
+                    Timber.e(e)
                   }
                 } else {
                   val title = activity.getString(R.string.error_text_title)
@@ -585,9 +585,9 @@ class CallbackDispatcher private constructor(val kind: Int, val payload: Any?) :
         else -> {
           val isGranted = result as Boolean
           if (isGranted) {
-            Logger.debug("granted")
+            Timber.d("granted")
           } else {
-            Logger.debug("denied")
+            Timber.d("denied")
           }
         }
       }
@@ -633,9 +633,9 @@ class CallbackDispatcher private constructor(val kind: Int, val payload: Any?) :
             val dialog: DialogFragment = FeedbackThanksDialog()
             dialog.show(fragmentManager, FeedbackThanksDialog.TAG)
           } else if (event is NavigationEvent.NoAction) {
-            Logger.debug("NOTHING")
+            Timber.d("NOTHING")
           } else {
-            Logger.debug("Skip")
+            Timber.d("Skip")
           }
         }
         25 -> {
@@ -669,7 +669,7 @@ class CallbackDispatcher private constructor(val kind: Int, val payload: Any?) :
                 transaction.addToBackStack(tag)
                 transaction.commit()
               } catch (e: Exception) {
-                Logger.error(e)
+                Timber.e(e)
               }
             } else if (event is NavigationEvent.GoHome) {
               val extraInfoBundle = createForwardBundle(activity, "NAV_ACTION_HOME", null)
@@ -696,7 +696,7 @@ class CallbackDispatcher private constructor(val kind: Int, val payload: Any?) :
                 transaction.addToBackStack(tag)
                 transaction.commit()
               } catch (e: Exception) {
-                Logger.error(e)
+                Timber.e(e)
               }
             } else if (event is NavigationEvent.ShowConsentDetail) {
               val fragmentManager = activity.supportFragmentManager
@@ -714,7 +714,7 @@ class CallbackDispatcher private constructor(val kind: Int, val payload: Any?) :
                 transaction.addToBackStack(tag)
                 transaction.commit()
               } catch (e: Exception) {
-                Logger.error(e)
+                Timber.e(e)
               }
             } else if (event is NavigationEvent.CloseWithResult) {
               // Result code 2 tells the caller that the menu closed with a result. The intent
@@ -732,7 +732,7 @@ class CallbackDispatcher private constructor(val kind: Int, val payload: Any?) :
                 transaction.addToBackStack(tag)
                 transaction.commit()
               } catch (e: Exception) {
-                Logger.error(e)
+                Timber.e(e)
               }
             } else if (event is NavigationEvent.ShowServices) {
               val fragmentManager = activity.supportFragmentManager
@@ -745,7 +745,7 @@ class CallbackDispatcher private constructor(val kind: Int, val payload: Any?) :
                 transaction.addToBackStack(tag)
                 transaction.commit()
               } catch (e: Exception) {
-                Logger.error(e)
+                Timber.e(e)
               }
             } else if (event is NavigationEvent.ShowCards) {
               val fragmentManager = activity.supportFragmentManager
@@ -758,7 +758,7 @@ class CallbackDispatcher private constructor(val kind: Int, val payload: Any?) :
                 transaction.addToBackStack(tag)
                 transaction.commit()
               } catch (e: Exception) {
-                Logger.error(e)
+                Timber.e(e)
               }
             } else if (event is NavigationEvent.ShowContracts) {
               val fragmentManager = activity.supportFragmentManager
@@ -771,7 +771,7 @@ class CallbackDispatcher private constructor(val kind: Int, val payload: Any?) :
                 transaction.addToBackStack(tag)
                 transaction.commit()
               } catch (e: Exception) {
-                Logger.error(e)
+                Timber.e(e)
               }
             } else if (event is NavigationEvent.ShowInfo) {
               val fragmentManager = activity.supportFragmentManager
@@ -784,7 +784,7 @@ class CallbackDispatcher private constructor(val kind: Int, val payload: Any?) :
                 transaction.addToBackStack(tag)
                 transaction.commit()
               } catch (e: Exception) {
-                Logger.error(e)
+                Timber.e(e)
               }
             } else if (event is NavigationEvent.OpenPrivacy) {
               val extraInfoBundle = createForwardBundle(activity, "NAV_ACTION_PRIVACY", null)
@@ -810,7 +810,7 @@ class CallbackDispatcher private constructor(val kind: Int, val payload: Any?) :
                 transaction.addToBackStack("AddCreditCardFragment")
                 transaction.commit()
               } catch (e: Exception) {
-                Logger.error(e)
+                Timber.e(e)
               }
             } else if (event is NavigationEvent.StartPayment) {
               val payment = event.payment
@@ -835,7 +835,7 @@ class CallbackDispatcher private constructor(val kind: Int, val payload: Any?) :
                 transaction.addToBackStack(tag)
                 transaction.commit()
               } catch (e: Exception) {
-                Logger.error(e)
+                Timber.e(e)
               }
             } else if (event is NavigationEvent.ShowPagoPaStep2) {
               val fragmentManager = activity.supportFragmentManager
@@ -847,7 +847,7 @@ class CallbackDispatcher private constructor(val kind: Int, val payload: Any?) :
                 transaction.addToBackStack("PagoPAStep2Fr")
                 transaction.commit()
               } catch (e: Exception) {
-                Logger.error(e)
+                Timber.e(e)
               }
             } else if (event is NavigationEvent.ShowWallet) {
               val fragmentManager = activity.supportFragmentManager
@@ -860,7 +860,7 @@ class CallbackDispatcher private constructor(val kind: Int, val payload: Any?) :
                 transaction.addToBackStack(tag)
                 transaction.commit()
               } catch (e: Exception) {
-                Logger.error(e)
+                Timber.e(e)
               }
             } else if (event is NavigationEvent.ShowPagoPa) {
               val fragmentManager = activity.supportFragmentManager
@@ -874,7 +874,7 @@ class CallbackDispatcher private constructor(val kind: Int, val payload: Any?) :
                 transaction.addToBackStack(tag)
                 transaction.commit()
               } catch (e: Exception) {
-                Logger.error(e)
+                Timber.e(e)
               }
             }
             if (event is NavigationEvent.ShowAccount) {
@@ -888,7 +888,7 @@ class CallbackDispatcher private constructor(val kind: Int, val payload: Any?) :
                 transaction.addToBackStack(tag)
                 transaction.commit()
               } catch (e: Exception) {
-                Logger.error(e)
+                Timber.e(e)
               }
             } else if (event is NavigationEvent.ShowAccountSettings) {
               val fragmentManager = activity.supportFragmentManager
@@ -901,7 +901,7 @@ class CallbackDispatcher private constructor(val kind: Int, val payload: Any?) :
                 transaction.addToBackStack(tag)
                 transaction.commit()
               } catch (e: Exception) {
-                Logger.error(e)
+                Timber.e(e)
               }
             } else if (event is NavigationEvent.ShowAccountDetails) {
               val fragmentManager = activity.supportFragmentManager
@@ -914,7 +914,7 @@ class CallbackDispatcher private constructor(val kind: Int, val payload: Any?) :
                 transaction.addToBackStack(tag)
                 transaction.commit()
               } catch (e: Exception) {
-                Logger.error(e)
+                Timber.e(e)
               }
             } else if (event is NavigationEvent.ShowGuide) {
               val fragmentManager = activity.supportFragmentManager
@@ -927,7 +927,7 @@ class CallbackDispatcher private constructor(val kind: Int, val payload: Any?) :
                 transaction.addToBackStack(tag)
                 transaction.commit()
               } catch (e: Exception) {
-                Logger.error(e)
+                Timber.e(e)
               }
             }
           }
@@ -956,14 +956,14 @@ class CallbackDispatcher private constructor(val kind: Int, val payload: Any?) :
       }
     }
 
-    override fun then(value: Any?): PendingTask<Any?> {
+    override fun then(value: Any?): Task<Any?> {
       val fetchResponse = payload as com.google.firebase.remoteconfig.internal.c_2.a_2
       // The step's input is ignored, and it always completes with the captured fetch response.
-      return TaskFactory.completed<Any?>(fetchResponse)
+      return Tasks.forResult<Any?>(fetchResponse)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun then(task: PendingTask<Any?>): Any? {
+    override fun then(task: Task<Any?>): Any? {
       when (kind) {
         11 -> {
           val coordinator = payload as ReportingCoordinator

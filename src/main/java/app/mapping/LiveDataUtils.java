@@ -1,6 +1,6 @@
 package app.mapping;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.core2.SingleEvent;
 
@@ -8,7 +8,7 @@ public final class LiveDataUtils {
     /**
      * Wraps the flag in a new SingleEvent on each call.
      */
-    public static void postConsumableBoolean(Boolean bool, x_2 liveData) {
-        liveData.j(new SingleEvent<>(bool));
+    public static void postConsumableBoolean(Boolean bool, MutableLiveData liveData) {
+        liveData.postValue(new SingleEvent<>(bool));
     }
 }

@@ -225,7 +225,7 @@ public final class MultiPurposeFunction implements Function, Predicate, Consumer
                     return Observable.error(new Throwable("observed type is not ActiveStopCost"));
                 }
                 // Example: expireTime 60000 with currentTimeMillis minus sequence at 45000 gives
-                // 15000. That difference is passed to bc.b_2.g together with 0L.
+                // 15000. That difference is passed to RangesKt.coerceAtLeast together with 0L.
                 long remainingMillis = RangesKt.coerceAtLeast(activeStopCost.getExpireTime() - (System.currentTimeMillis() - SequenceHolder.sequence), 0L);
                 // The timer is built only when a next payment is pending and time remains.
                 // Otherwise the result carries the "secondsNextPayment is 0" failure.
@@ -339,7 +339,7 @@ public final class MultiPurposeFunction implements Function, Predicate, Consumer
                     }
                 }
                 if (billingAddress == null) {
-                    // With no default, the element from zi.q_2.l0 is flagged default if it is
+                    // With no default, the element from CollectionsKt.firstOrNull is flagged default if it is
                     // non-null. The field is assigned even when it stays null.
                     billingAddress = (BillingAddress) CollectionsKt.firstOrNull(list);
                     if (billingAddress != null) {

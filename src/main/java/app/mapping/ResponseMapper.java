@@ -88,9 +88,9 @@ import settings.AppSettings;
 
 import synchronization.SynchronizationException;
 
-import tasks.SuccessContinuation;
-import tasks.Task;
-import tasks.Tasks;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 
 import transport.Encoding;

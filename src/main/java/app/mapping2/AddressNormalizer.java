@@ -59,7 +59,7 @@ import java.util.Objects;
 
 import json.JsonAdapter;
 
-import logging.AppLog;
+import timber.log.Timber;
 
 import app.nav.event.NavigationEvent;
 
@@ -374,7 +374,7 @@ public final class AddressNormalizer implements Function, BlobStore.Callback, Js
             case 14:
                 Throwable error = (Throwable) obj;
                 MobApplication.Companion companion = MobApplication.Companion;
-                AppLog.error(error, "Unmanaged error");
+                Timber.e(error, "Unmanaged error");
                 return;
             case 16:
                 // Replaces the shared config object with the received JSON.
@@ -399,7 +399,7 @@ public final class AddressNormalizer implements Function, BlobStore.Callback, Js
             default:
                 NavigationEvent navigationEvent = (NavigationEvent) obj;
                 int defaultTab = HomeActivity.DEFAULT_TAB;
-                AppLog.tree.log("Process event%s", new Object[]{navigationEvent});
+                Timber.d("Process event%s", new Object[]{navigationEvent});
                 return;
         }
     }

@@ -4,7 +4,7 @@ package app.observers;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.karumi.dexter.Dexter;
 
@@ -32,7 +32,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 PagoPAStep1Fragment.Companion companion =
                         PagoPAStep1Fragment.Companion;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                o_2 requireActivity = owner.requireActivity();
+                FragmentActivity requireActivity = owner.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 CameraPermissionListener permissionListener =
                         new CameraPermissionListener(owner);

@@ -33,9 +33,9 @@ import app.binding.ConfermaDatiBinding;
 import app.binding.ActiveObnoviaBinding;
 import app.binding.DeviceBinding;
 import app.binding.ItemListBinding;
-import app.binding.MovementFilterBinding;
-import app.binding.PaymentMethodsBinding;
-import app.binding.PrivacyConsentBinding;
+import app.binding.DeviceSettingsBinding;
+import app.binding.SelectPaymentMethodBinding;
+import app.binding.TorledorPrivacyBinding;
 import app.binding.RecyclerFormBinding;
 import app.binding.ScontiObnoviaBinding;
 import app.binding.ScrollListBinding;
@@ -519,8 +519,8 @@ public final class DispatchingObserver implements Observer {
                         f.flag = false;
                         f.index = cachedId.intValue();
                     }
-                    ((PrivacyConsentBinding) f.requireBinding()).firstButton.setOnClickListener(new PrivacyOptionClickListener(f, 0));
-                    ((PrivacyConsentBinding) f.requireBinding()).secondButton.setOnClickListener(new PrivacyOptionClickListener(f, 1));
+                    ((TorledorPrivacyBinding) f.requireBinding()).firstButton.setOnClickListener(new PrivacyOptionClickListener(f, 0));
+                    ((TorledorPrivacyBinding) f.requireBinding()).secondButton.setOnClickListener(new PrivacyOptionClickListener(f, 1));
                 }
                 return;
             case 6:
@@ -644,19 +644,19 @@ public final class DispatchingObserver implements Observer {
                     // data each time the user changes.
                     f.processUserData = TorledorModelMapperKt.mapTelepedaggiUserToTelepedaggiProcessUserData(user, f.getTorledorViewModel().dataModel.getDetailData());
                     String name = user.getName();
-                    ((ConfermaDatiBinding) f.requireBinding()).nameView.setText(PhoneValidator.normalizeName(name == null ? "" : name));
+                    ((ConfermaDatiBinding) f.requireBinding()).textNameField.setText(PhoneValidator.normalizeName(name == null ? "" : name));
                     String surname = user.getSurname();
-                    ((ConfermaDatiBinding) f.requireBinding()).surnameView.setText(PhoneValidator.normalizeName(surname == null ? "" : surname));
+                    ((ConfermaDatiBinding) f.requireBinding()).textSurnameField.setText(PhoneValidator.normalizeName(surname == null ? "" : surname));
                     String fiscalCode = user.getFiscalCode();
-                    ((ConfermaDatiBinding) f.requireBinding()).fiscalCodeView.setText(fiscalCode == null ? "" : fiscalCode);
-                    TextView textView = ((ConfermaDatiBinding) f.requireBinding()).genderView;
+                    ((ConfermaDatiBinding) f.requireBinding()).textCodiceFiscaleField.setText(fiscalCode == null ? "" : fiscalCode);
+                    TextView textView = ((ConfermaDatiBinding) f.requireBinding()).textSessoField;
                     String gender = user.getGender();
                     // Anything other than exactly "M", including null, is shown as female.
                     textView.setText(Intrinsics.areEqual(gender == null ? "" : gender, "M") ? "Maschile" : "Femminile");
-                    ((ConfermaDatiBinding) f.requireBinding()).birthDateView.setText(FormatUtils.isoToItalianDate(user.getBirthDate()));
+                    ((ConfermaDatiBinding) f.requireBinding()).textDataNascitaField.setText(FormatUtils.isoToItalianDate(user.getBirthDate()));
                     String birthPlace = user.getBirthPlace();
-                    ((ConfermaDatiBinding) f.requireBinding()).birthPlaceView.setText(PhoneValidator.normalizeName(birthPlace == null ? "" : birthPlace));
-                    TextView textView2 = ((ConfermaDatiBinding) f.requireBinding()).residentialAddressView;
+                    ((ConfermaDatiBinding) f.requireBinding()).textLuogoNascitaField.setText(PhoneValidator.normalizeName(birthPlace == null ? "" : birthPlace));
+                    TextView textView2 = ((ConfermaDatiBinding) f.requireBinding()).textResidenzaField;
                     TelepedaggiUserAddress residentialAddress = user.getResidentialAddress();
                     String address;
                     if (residentialAddress == null) {
@@ -681,21 +681,21 @@ public final class DispatchingObserver implements Observer {
                     }
                     textView2.setText(address);
                     String mail = user.getMail();
-                    ((ConfermaDatiBinding) f.requireBinding()).mailField.setText(mail == null ? "" : mail);
+                    ((ConfermaDatiBinding) f.requireBinding()).insertEmailCertificate.setText(mail == null ? "" : mail);
                     TorledorDetailData detailData = f.getTorledorViewModel().dataModel.getDetailData();
                     TelepedaggiProcessUserData userData;
                     String storedPhone = (detailData == null || (userData = detailData.getUserData()) == null) ? null : userData.getPhoneNumber();
                     // A phone number already stored in the detail data takes precedence over the
                     // one in the user profile. An empty stored number counts as missing.
                     if (storedPhone == null || storedPhone.length() == 0) {
-                        TextField textField2 = ((ConfermaDatiBinding) f.requireBinding()).phoneField;
+                        TextField textField2 = ((ConfermaDatiBinding) f.requireBinding()).insertCellulare;
                         String phoneNumber = user.getPhoneNumber();
                         if (phoneNumber == null) {
                             phoneNumber = "";
                         }
                         textField2.setText(phoneNumber);
                     } else {
-                        TextField textField = ((ConfermaDatiBinding) f.requireBinding()).phoneField;
+                        TextField textField = ((ConfermaDatiBinding) f.requireBinding()).insertCellulare;
                         TorledorDetailData detailData2 = f.getTorledorViewModel().dataModel.getDetailData();
                         TelepedaggiProcessUserData userData2;
                         String newPhone = (detailData2 == null || (userData2 = detailData2.getUserData()) == null) ? null : userData2.getPhoneNumber();
@@ -708,10 +708,10 @@ public final class DispatchingObserver implements Observer {
                     // disables continue and the phone field. A null value leaves the screen
                     // usable.
                     if (Intrinsics.areEqual(user.getFiscalCodeVerified(), Boolean.FALSE)) {
-                        ((ConfermaDatiBinding) f.requireBinding()).missingDataView.setVisibility(0);
+                        ((ConfermaDatiBinding) f.requireBinding()).datiAnagraficiAlertCF.setVisibility(0);
                         ((ConfermaDatiBinding) f.requireBinding()).continueButton.setVisibility(8);
                         ((TorledorVenditaActivity) f.requireActivity()).getBottomBar().setButtonEnabled(false);
-                        ((ConfermaDatiBinding) f.requireBinding()).phoneField.setEnabled(false);
+                        ((ConfermaDatiBinding) f.requireBinding()).insertCellulare.setEnabled(false);
                     }
                 }
                 return;
@@ -783,35 +783,35 @@ public final class DispatchingObserver implements Observer {
                     // and error are reset. Every other state makes the field editable again and
                     // fills in the normalised CAP.
                     if (Intrinsics.areEqual(stato, "Citt\u00e0 del Vaticano")) {
-                        TextField capField = ((DeviceBinding) f.requireBinding()).addressForm.capTextField;
+                        TextField capField = ((DeviceBinding) f.requireBinding()).altroIndirizzoCard.capTextField;
                         KProperty[] properties = TorledorDevicesFragment.$$delegatedProperties;
                         // The delegated property index used here differs from the one in the else
                         // branch, so both entries must point at the CAP field.
                         capField.getValue(null, properties[13]).setInputType(0);
                         capField.getValue(null, properties[13]).setTextIsSelectable(false);
-                        ((DeviceBinding) f.requireBinding()).addressForm.capTextField.setText("");
-                        ((DeviceBinding) f.requireBinding()).addressForm.capTextField.setLabel(f.getString(R.string.torledor_vendita_dispositivi_cap));
-                        ((DeviceBinding) f.requireBinding()).addressForm.capTextField.resetError();
+                        ((DeviceBinding) f.requireBinding()).altroIndirizzoCard.capTextField.setText("");
+                        ((DeviceBinding) f.requireBinding()).altroIndirizzoCard.capTextField.setLabel(f.getString(R.string.torledor_vendita_dispositivi_cap));
+                        ((DeviceBinding) f.requireBinding()).altroIndirizzoCard.capTextField.resetError();
                     } else {
-                        TextField capField = ((DeviceBinding) f.requireBinding()).addressForm.capTextField;
+                        TextField capField = ((DeviceBinding) f.requireBinding()).altroIndirizzoCard.capTextField;
                         KProperty[] properties = TorledorDevicesFragment.$$delegatedProperties;
                         capField.getValue(null, properties[14]).setInputType(4096);
                         capField.getValue(null, properties[14]).setTextIsSelectable(true);
                         String cap = normalized.getCap();
-                        ((DeviceBinding) f.requireBinding()).addressForm.capTextField.setText(cap == null ? "" : cap);
+                        ((DeviceBinding) f.requireBinding()).altroIndirizzoCard.capTextField.setText(cap == null ? "" : cap);
                     }
                     String via = normalized.getVia();
-                    ((DeviceBinding) f.requireBinding()).addressForm.viaPiazzaTextField.setText(via == null ? "" : via);
+                    ((DeviceBinding) f.requireBinding()).altroIndirizzoCard.viaPiazzaTextField.setText(via == null ? "" : via);
                     String civico = normalized.getCivico();
-                    ((DeviceBinding) f.requireBinding()).addressForm.civicoTextField.setText(civico == null ? "" : civico);
+                    ((DeviceBinding) f.requireBinding()).altroIndirizzoCard.civicoTextField.setText(civico == null ? "" : civico);
                     String interno = normalized.getInterno();
-                    ((DeviceBinding) f.requireBinding()).addressForm.internoScalaTextField.setText(interno == null ? "" : interno);
+                    ((DeviceBinding) f.requireBinding()).altroIndirizzoCard.internoScalaTextField.setText(interno == null ? "" : interno);
                     String comune = normalized.getComune();
-                    ((DeviceBinding) f.requireBinding()).addressForm.comuneTextField.setText(comune == null ? "" : comune);
+                    ((DeviceBinding) f.requireBinding()).altroIndirizzoCard.comuneTextField.setText(comune == null ? "" : comune);
                     String provincia = normalized.getProvincia();
-                    ((DeviceBinding) f.requireBinding()).addressForm.provinciaTextField.setText(provincia == null ? "" : provincia);
+                    ((DeviceBinding) f.requireBinding()).altroIndirizzoCard.provinciaTextField.setText(provincia == null ? "" : provincia);
                     String stato1 = normalized.getStato();
-                    ((DeviceBinding) f.requireBinding()).addressForm.statoTextField.setText(stato1 != null ? stato1 : "");
+                    ((DeviceBinding) f.requireBinding()).altroIndirizzoCard.statoTextField.setText(stato1 != null ? stato1 : "");
                     // Every field is set before the continue button state is recomputed, so the
                     // check sees the new address.
                     f.updateContinueButton();
@@ -1154,7 +1154,7 @@ public final class DispatchingObserver implements Observer {
                     // delivery of a non-null list.
                     List list = event == null ? null : event.getContentIfNotHandled();
                     if (list != null) {
-                        PaymentCardsSlider paymentCardsSlider = ((PaymentMethodsBinding) f.requireBinding()).cardsSlider;
+                        PaymentCardsSlider paymentCardsSlider = ((SelectPaymentMethodBinding) f.requireBinding()).cardsSlider;
                         Intrinsics.checkNotNullExpressionValue(paymentCardsSlider, "");
                         ViewExtensions.show(paymentCardsSlider);
                         paymentCardsSlider.updateCards(list);
@@ -1190,32 +1190,32 @@ public final class DispatchingObserver implements Observer {
                 switch (newOrder) {
                     case "distanza,desc":
                         Intrinsics.checkNotNull(f.binding);
-                        ((MovementFilterBinding) f.binding).orderSpinner.setSelection(5);
+                        ((DeviceSettingsBinding) f.binding).orderSpinner.setSelection(5);
                         f.selectedOrder = "distanza,desc";
                         break;
                     case "importo,desc":
                         Intrinsics.checkNotNull(f.binding);
-                        ((MovementFilterBinding) f.binding).orderSpinner.setSelection(3);
+                        ((DeviceSettingsBinding) f.binding).orderSpinner.setSelection(3);
                         f.selectedOrder = "importo,desc";
                         break;
                     case "data,desc":
                         Intrinsics.checkNotNull(f.binding);
-                        ((MovementFilterBinding) f.binding).orderSpinner.setSelection(0);
+                        ((DeviceSettingsBinding) f.binding).orderSpinner.setSelection(0);
                         f.selectedOrder = "data,desc";
                         break;
                     case "distanza,asc":
                         Intrinsics.checkNotNull(f.binding);
-                        ((MovementFilterBinding) f.binding).orderSpinner.setSelection(4);
+                        ((DeviceSettingsBinding) f.binding).orderSpinner.setSelection(4);
                         f.selectedOrder = "distanza,asc";
                         break;
                     case "importo,asc":
                         Intrinsics.checkNotNull(f.binding);
-                        ((MovementFilterBinding) f.binding).orderSpinner.setSelection(2);
+                        ((DeviceSettingsBinding) f.binding).orderSpinner.setSelection(2);
                         f.selectedOrder = "importo,asc";
                         break;
                     case "data,asc":
                         Intrinsics.checkNotNull(f.binding);
-                        ((MovementFilterBinding) f.binding).orderSpinner.setSelection(1);
+                        ((DeviceSettingsBinding) f.binding).orderSpinner.setSelection(1);
                         f.selectedOrder = "data,asc";
                         break;
                     default:
@@ -1232,27 +1232,27 @@ public final class DispatchingObserver implements Observer {
                 switch (newPeriod) {
                     case "ULTIMO_ANNO":
                         Intrinsics.checkNotNull(f.binding);
-                        ((MovementFilterBinding) f.binding).lastYearRadio.setChecked(true);
+                        ((DeviceSettingsBinding) f.binding).lastYearRadio.setChecked(true);
                         f.selectedPeriod = "ULTIMO_ANNO";
                         break;
                     case "ULTIMO_MESE":
                         Intrinsics.checkNotNull(f.binding);
-                        ((MovementFilterBinding) f.binding).lastMonthRadio.setChecked(true);
+                        ((DeviceSettingsBinding) f.binding).lastMonthRadio.setChecked(true);
                         f.selectedPeriod = "ULTIMO_MESE";
                         break;
                     case "ULTIMI_6_MESI":
                         Intrinsics.checkNotNull(f.binding);
-                        ((MovementFilterBinding) f.binding).lastSixMonthsRadio.setChecked(true);
+                        ((DeviceSettingsBinding) f.binding).lastSixMonthsRadio.setChecked(true);
                         f.selectedPeriod = "ULTIMI_6_MESI";
                         break;
                     case "ULTIMI_10_MOVIMENTI":
                         Intrinsics.checkNotNull(f.binding);
-                        ((MovementFilterBinding) f.binding).lastTenMovementsRadio.setChecked(true);
+                        ((DeviceSettingsBinding) f.binding).lastTenMovementsRadio.setChecked(true);
                         f.selectedPeriod = "ULTIMI_10_MOVIMENTI";
                         break;
                     case "CUSTOM":
                         Intrinsics.checkNotNull(f.binding);
-                        ((MovementFilterBinding) f.binding).customPeriodRadio.setChecked(true);
+                        ((DeviceSettingsBinding) f.binding).customPeriodRadio.setChecked(true);
                         f.selectedPeriod = "CUSTOM";
                         break;
                     default:
@@ -1264,7 +1264,7 @@ public final class DispatchingObserver implements Observer {
         if (tipology != null && tipology.length() > 0) {
             // Any non-empty tipology selects spinner item 1, whatever the actual value is.
             Intrinsics.checkNotNull(f.binding);
-            ((MovementFilterBinding) f.binding).tipologySpinner.setSelection(1);
+            ((DeviceSettingsBinding) f.binding).tipologySpinner.setSelection(1);
         }
         String device = model.getDevice();
         if (device != null && device.length() > 0) {
@@ -1274,7 +1274,7 @@ public final class DispatchingObserver implements Observer {
                     f.selectedDevice = model.getDevice();
                     Intrinsics.checkNotNull(f.binding);
                     // the device spinner's first entry precedes the device list
-                    ((MovementFilterBinding) f.binding).deviceSpinner.setSelection(i + 1);
+                    ((DeviceSettingsBinding) f.binding).deviceSpinner.setSelection(i + 1);
                 }
             }
         }

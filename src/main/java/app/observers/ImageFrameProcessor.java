@@ -24,6 +24,7 @@ import io.fotoapparat.preview.Frame;
 import java.io.ByteArrayOutputStream;
 
 import timber.log.Timber;
+import com.google.android.gms.tasks.Task;
 
 
 /**
@@ -88,11 +89,11 @@ public final class ImageFrameProcessor extends Lambda implements Function1 {
                 // Look for barcodes in the cropped bitmap and report to the listener
                 BarcodeScanner scanner = BarcodeScanning.getClient(new BarcodeScannerOptions.Builder().setBarcodeFormats(256).build());
                 InputImage image = InputImage.fromBitmap(bitmap, 0);
-                q6.l_2 task = scanner.process(image);
+                Task task = scanner.process(image);
                 // Both callbacks report to the same listener, and the mode numbers 2 and 3 select
                 // the path inside it.
-                task.f(new BarcodeResultCallback(listener, 2));
-                task.d(new BarcodeResultCallback(listener, 3));
+                task.addOnSuccessListener(new BarcodeResultCallback(listener, 2));
+                task.addOnFailureListener(new BarcodeResultCallback(listener, 3));
             }
         }
         return Unit.INSTANCE;

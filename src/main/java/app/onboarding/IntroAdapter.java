@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import databinding.IntroItemBinding;
+import app.binding.IntroItemBinding;
 
 import it.nornevel.move.R;
 import it.nornevel.move.core.onboarding.model.IntroModel;

@@ -43,7 +43,7 @@ import timber.log.Timber;
 
 import ui.PreferencesHelper;
 
-import util.SingletonHolder;
+import singleton.SingletonHolder;
 
 import viewmodel.LoginViewModel;
 
@@ -136,8 +136,8 @@ public final class StartupObserver implements Observer {
                     DialogFragment remoteConfigDialog = (RemoteConfigDialog) singleEvent2.getContentIfNotHandled();
                     // The dialog is not shown once the state is saved, since showing a fragment
                     // then would throw.
-                    if (remoteConfigDialog != null && !fragment.getChildFragmentManager().V()) {
-                        remoteConfigDialog.M(fragment.getChildFragmentManager(), "RemoteConfigDialog");
+                    if (remoteConfigDialog != null && !fragment.getChildFragmentManager().isStateSaved()) {
+                        remoteConfigDialog.show(fragment.getChildFragmentManager(), "RemoteConfigDialog");
                     }
                 }
                 return;
@@ -168,11 +168,11 @@ public final class StartupObserver implements Observer {
                         biometricManager = requireContext.getSystemService(BiometricManager.class);
                         fingerprintManager = null;
                     } else {
-                        fingerprintManager = new FingerprintManagerCompat(requireContext);
+                        fingerprintManager = FingerprintManagerCompat.from(requireContext);
                         biometricManager = null;
                     }
                     // below API 29: 12 = no fingerprint hardware, 11 = no fingerprint enrolled
-                    if ((sdkInt >= 29 ? biometricManager.canAuthenticate() : !fingerprintManager.c() ? 12 : !fingerprintManager.b() ? 11 : 0) == 0) {
+                    if ((sdkInt >= 29 ? biometricManager.canAuthenticate() : !fingerprintManager.isHardwareDetected() ? 12 : !fingerprintManager.hasEnrolledFingerprints() ? 11 : 0) == 0) {
                         AndroidViewModel viewModel2 = loginFragment3.viewModel;
                         if (viewModel2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

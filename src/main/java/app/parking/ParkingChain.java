@@ -54,7 +54,7 @@ import timber.log.Timber;
 import ui.PreferencesHelper;
 
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
@@ -209,7 +209,7 @@ public final class ParkingChain implements Function, Consumer {
                                 if (Intrinsics.areEqual(storedPayment, "{}")) {
                                     storedPayment = null;
                                 }
-                                ParkingPaymentModel paymentModel = storedPayment == null ? null : new JsonSerializer().fromJson(storedPayment, ParkingPaymentModel.class);
+                                ParkingPaymentModel paymentModel = storedPayment == null ? null : new Gson().fromJson(storedPayment, ParkingPaymentModel.class);
                                 // Only stops in PAID state are fetched for this branch.
                                 Single paidStops = ParkingStatusRepository.api.getParkingStops(null, null, null, ParkingStopStatus.PAID).first();
                                 PaidStopMapper paidStopMapper = new PaidStopMapper(stopIdValue, context, exitTokenValue, secondsNextPayment, paymentModel);
@@ -256,7 +256,7 @@ public final class ParkingChain implements Function, Consumer {
                 PreferencesHelper preferencesHelper = PreferencesHelper.INSTANCE;
                 Unit saved = null;
                 if (parkingPaymentModel != null) {
-                    String json = new JsonSerializer().toJson(parkingPaymentModel);
+                    String json = new Gson().toJson(parkingPaymentModel);
                     if (json != null) {
                         preferencesHelper.getPreferences(context).edit().putString(preferencesHelper.prefKey("KEY_PARKING_PAYMENT"), json).apply();
                         saved = Unit.INSTANCE;

@@ -24,6 +24,7 @@ import it.nornevel.move.widget.Button
 import it.nornevel.move.widget.Toolbar
 import privacy.PrivacyViewModel
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows a device's active parking service, with a terms checkbox that gates the call-to-action
@@ -40,37 +41,37 @@ class ActiveParkingServiceFragment : BaseFragment() {
         val view = inflater.inflate(R.layout.fragment_affiliated_parkings_active_service, container, false)
         if (attachToParent) container!!.addView(view)
         var id = R.id.parking_active_desc1
-        val desc1: LinearLayout? = d.d_2.h(view, R.id.parking_active_desc1)
+        val desc1: LinearLayout? = ViewBindings.findChildViewById(view, R.id.parking_active_desc1)
         if (desc1 != null) {
             id = R.id.parking_active_desc2
-            val desc2: LinearLayout? = d.d_2.h(view, R.id.parking_active_desc2)
+            val desc2: LinearLayout? = ViewBindings.findChildViewById(view, R.id.parking_active_desc2)
             if (desc2 != null) {
                 id = R.id.parking_active_desc3
-                val desc3: LinearLayout? = d.d_2.h(view, R.id.parking_active_desc3)
+                val desc3: LinearLayout? = ViewBindings.findChildViewById(view, R.id.parking_active_desc3)
                 if (desc3 != null) {
                     id = R.id.parking_active_service_cta
-                    val button: Button? = d.d_2.h(view, R.id.parking_active_service_cta)
+                    val button: Button? = ViewBindings.findChildViewById(view, R.id.parking_active_service_cta)
                     if (button != null) {
                         id = R.id.parking_active_sub_title
-                        val subTitle: TextView? = d.d_2.h(view, R.id.parking_active_sub_title)
+                        val subTitle: TextView? = ViewBindings.findChildViewById(view, R.id.parking_active_sub_title)
                         if (subTitle != null) {
                             id = R.id.parking_active_title
-                            val title: TextView? = d.d_2.h(view, R.id.parking_active_title)
+                            val title: TextView? = ViewBindings.findChildViewById(view, R.id.parking_active_title)
                             if (title != null) {
                                 id = R.id.parking_active_vehicle_name
-                                val name: TextView? = d.d_2.h(view, R.id.parking_active_vehicle_name)
+                                val name: TextView? = ViewBindings.findChildViewById(view, R.id.parking_active_vehicle_name)
                                 if (name != null) {
                                     id = R.id.parking_active_vehicle_name_label
-                                    val nameLabel: TextView? = d.d_2.h(view, R.id.parking_active_vehicle_name_label)
+                                    val nameLabel: TextView? = ViewBindings.findChildViewById(view, R.id.parking_active_vehicle_name_label)
                                     if (nameLabel != null) {
                                         id = R.id.parking_condition_checkbox
-                                        val checkBox: CheckBox? = d.d_2.h(view, R.id.parking_condition_checkbox)
+                                        val checkBox: CheckBox? = ViewBindings.findChildViewById(view, R.id.parking_condition_checkbox)
                                         if (checkBox != null) {
                                             id = R.id.parking_condition_checkbox_label
-                                            val checkBoxLabel: TextView? = d.d_2.h(view, R.id.parking_condition_checkbox_label)
+                                            val checkBoxLabel: TextView? = ViewBindings.findChildViewById(view, R.id.parking_condition_checkbox_label)
                                             if (checkBoxLabel != null) {
                                                 id = R.id.parking_vehicle_name_targa
-                                                val targa: TextView? = d.d_2.h(view, R.id.parking_vehicle_name_targa)
+                                                val targa: TextView? = ViewBindings.findChildViewById(view, R.id.parking_vehicle_name_targa)
                                                 if (targa != null) {
                                                     return CheckBoxFormBinding(view as NestedScrollView, desc1, desc2, desc3, button, subTitle, title, name, nameLabel, checkBox, checkBoxLabel, targa)
                                                 }

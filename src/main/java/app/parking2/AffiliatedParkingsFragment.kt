@@ -36,6 +36,9 @@ import viewmodels.AffiliatedParkingsViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import androidx.viewbinding.ViewBinding
+import androidx.lifecycle.MutableLiveData
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
 
 /**
  * Lists affiliated parkings. When the user is logged in with a loaded torledor contract, it
@@ -61,16 +64,16 @@ class AffiliatedParkingsFragment : BaseFragment(), AffiliatedParkingsAdapter.Aff
         val view = inflater.inflate(R.layout.fragment_affiliated_parkings, container, false)
         if (attachToParent) container!!.addView(view)
         var id = R.id.affiliate_parkings_empty_list_text
-        val emptyText: TextView? = d.d_2.h(view, R.id.affiliate_parkings_empty_list_text)
+        val emptyText: TextView? = ViewBindings.findChildViewById(view, R.id.affiliate_parkings_empty_list_text)
         if (emptyText != null) {
             id = R.id.affiliated_parkings_recycler_view
-            val recycler: RecyclerView? = d.d_2.h(view, R.id.affiliated_parkings_recycler_view)
+            val recycler: RecyclerView? = ViewBindings.findChildViewById(view, R.id.affiliated_parkings_recycler_view)
             if (recycler != null) {
                 id = R.id.parcheggi_convenzionati_text_1
-                val text1: TextView? = d.d_2.h(view, R.id.parcheggi_convenzionati_text_1)
+                val text1: TextView? = ViewBindings.findChildViewById(view, R.id.parcheggi_convenzionati_text_1)
                 if (text1 != null) {
                     id = R.id.parcheggi_convenzionati_text_2
-                    val text2: TextView? = d.d_2.h(view, R.id.parcheggi_convenzionati_text_2)
+                    val text2: TextView? = ViewBindings.findChildViewById(view, R.id.parcheggi_convenzionati_text_2)
                     if (text2 != null) {
                         return AffiliatedParkingsBinding(view as NestedScrollView, emptyText, recycler, text1, text2)
                     }
@@ -115,7 +118,7 @@ class AffiliatedParkingsFragment : BaseFragment(), AffiliatedParkingsAdapter.Aff
                 super.updateDrawState(ds)
                 // The link is drawn in the secondary colour with no underline, replacing the
                 // default link style.
-                ds.color = c0.a_2.b(requireContext(), R.color.secondary)
+                ds.color = ContextCompat.getColor(requireContext(), R.color.secondary)
                 ds.isUnderlineText = false
             }
         }
@@ -146,7 +149,7 @@ class AffiliatedParkingsFragment : BaseFragment(), AffiliatedParkingsAdapter.Aff
             // not loaded.
             if (TorledorRepository.loaded == true) {
                 val modelT = viewModel
-                val liveData = androidx.lifecycle.x_2<Boolean>()
+                val liveData = MutableLiveData<Boolean>()
                 val models = ArrayList<AffiliatedParking>()
                 val contractDetail = LanroTorContractApi.contractDetail
                 if (contractDetail != null) {
@@ -167,7 +170,7 @@ class AffiliatedParkingsFragment : BaseFragment(), AffiliatedParkingsAdapter.Aff
                 } else {
                     // With no contract detail, false is posted straight away so the observer still
                     // runs.
-                    liveData.j(false)
+                    liveData.postValue(false)
                 }
                 liveData.observe(viewLifecycleOwner, AffiliatedParkingsObserver(this, 1))
             } else {

@@ -85,7 +85,7 @@ public final class DeactivateServiceListener implements GenericErrorDialog.Liste
 
         // Tracking runs before the request is sent, so the event is recorded even if the
         // deactivation later fails.
-        dialog.F();
+        dialog.dismiss();
         ArrayList<InfoService> devices = new ArrayList<>();
         // The request carries one entry: the "DISABILITA" action with the type of this service.
         devices.add(new InfoService("DISABILITA", this.service.getTipoServizio()));
@@ -98,14 +98,14 @@ public final class DeactivateServiceListener implements GenericErrorDialog.Liste
         // getViewLifecycleOwner throws if the fragment has no view. The result is observed against
         // the view lifecycle, not the fragment's.
         LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
-        liveData.f(viewLifecycleOwner, new ScreenUpdateObserver(fragment, this.service));
+        liveData.observe(viewLifecycleOwner, new ScreenUpdateObserver(fragment, this.service));
     }
     /** Dismisses the dialog when the secondary action is chosen. */
     @Override
     public void onSecondaryClick(int buttonId, DialogFragment dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
 
-        dialog.F();
+        dialog.dismiss();
     }
 
 }

@@ -37,7 +37,7 @@ public final class DismissAndBackListener implements GenericErrorDialog.Listener
     @Override
     public void onPrimaryClick(int buttonId, DialogFragment dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
-        dialog.F();
+        dialog.dismiss();
         // getActivity returns null once the fragment is detached. In that case the dialog step
         // runs but nothing navigates back.
         ComponentActivity activity = fragment.getActivity();
@@ -60,7 +60,7 @@ public final class DismissAndBackListener implements GenericErrorDialog.Listener
         // The secondary button never navigates back, unlike the primary one.
         Intrinsics.checkNotNullParameter(dialog, "dialog");
 
-        dialog.F();
+        dialog.dismiss();
     }
 
 }

@@ -145,7 +145,7 @@ public final class ModifyPlateClickListener implements View.OnClickListener {
                 ModifyPlateDialog dialogFragment = modifyPlateDialog;
                 ModifyPlateDialog.Companion companion2 = ModifyPlateDialog.Companion;
                 Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
-                dialogFragment.G(false, false);
+                dialogFragment.dismiss();
                 return;
             case 2:
                 BaseDialogFragment baseDialogFragment = (BaseDialogFragment) modifyPlateDialog;
@@ -189,7 +189,7 @@ public final class ModifyPlateClickListener implements View.OnClickListener {
                     // The callback runs before dismissal, and only if one was set.
                     callback.onResult();
                 }
-                closingDialog.G(false, false);
+                closingDialog.dismiss();
                 return;
             default:
                 ModifyPlateDialog closingDialog2 = modifyPlateDialog;
@@ -199,7 +199,7 @@ public final class ModifyPlateClickListener implements View.OnClickListener {
                 if (callback2 != null) {
                     callback2.onResult();
                 }
-                closingDialog2.G(false, false);
+                closingDialog2.dismiss();
                 return;
         }
     }

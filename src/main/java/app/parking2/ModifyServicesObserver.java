@@ -90,7 +90,7 @@ public final class ModifyServicesObserver implements Observer {
                     MutableLiveData liveData = new MutableLiveData<>();
                     // The lists go through a fresh LiveData observed by kind 2 so the summary is
                     // rendered by the same lifecycle-bound path.
-                    liveData.j(serviceLists);
+                    liveData.postValue(serviceLists);
                     liveData.observe(servicesDialog.getViewLifecycleOwner(), new ModifyServicesObserver(servicesDialog, 2));
                 }
                 ViewBinding viewBinding = servicesDialog.binding;

@@ -14,6 +14,7 @@ import timber.log.Timber;
 import app.nav.event.NavigationEvent;
 import app.nav.event.PrivacyTermsViewerNavEventData;
 import app.privacy.PrivacyTermsUpdaterFragment;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Opens the privacy flow: with initialized set it shows the in-app updater fragment, otherwise it
@@ -43,15 +44,15 @@ public final class OpenPrivacyAction extends Lambda implements Function0 {
             Intrinsics.checkNotNullParameter(privacyTermsUpdaterFragment, "fragment");
             Intrinsics.checkNotNullParameter(tag, "tag");
             try {
-                androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 // Any earlier updater entry with the same tag is popped inclusively first, so
                 // repeated taps never stack several updaters.
-                supportFragmentManager.d0(tag, -1, 1);
-                transaction.h(R.id.mobContainer, privacyTermsUpdaterFragment, tag);
+                supportFragmentManager.popBackStackImmediate(tag, 1);
+                transaction.replace(R.id.mobContainer, privacyTermsUpdaterFragment, tag);
                 // Added to the back stack under the same tag, which is what the inclusive pop
                 // above matches on a later tap.
-                transaction.c(tag);
-                transaction.e();
+                transaction.addToBackStack(tag);
+                transaction.commit();
             } catch (Exception e) {
                 Timber.e(e);
             }

@@ -116,7 +116,7 @@ public final class ParkingDeactivationHandler implements ServicesAdapter.Service
         dialog.listener = new DeactivateServiceListener(service, fragment1);
         // requireActivity throws if the fragment is detached. The dialog is added to the
         // activity's fragment manager under GenericErrorDialog.TAG.
-        dialog.M(fragment.requireActivity().getSupportFragmentManager(), GenericErrorDialog.TAG);
+        dialog.show(fragment.requireActivity().getSupportFragmentManager(), GenericErrorDialog.TAG);
     }
 
 }

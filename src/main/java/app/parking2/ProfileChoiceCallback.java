@@ -19,7 +19,7 @@ public final class ProfileChoiceCallback implements AffiliatedParkingServiceFrag
 
     @Override
     public void onConfirm() {
-        this.dialog.G(false, false);
+        this.dialog.dismiss();
         ActiveParkingServiceFragment activeParkingServiceFragment = this.fragment;
         String fromSection = activeParkingServiceFragment.fromSection;
         // Only "P" and "M" navigate; a null or any other fromSection just closes the dialog.

@@ -63,11 +63,11 @@ public final class AreaLoader implements Function, Consumer {
             Intrinsics.checkNotNullExpressionValue(center, "latLngBounds.center");
             parkingMapViewModel.postNearestAreas(center, arrayList);
         } else {
-            parkingMapViewModel.nearestAreas.j(arrayList);
+            parkingMapViewModel.nearestAreas.postValue(arrayList);
         }
-        parkingMapViewModel.blueLinesAreas.j(arrayList);
+        parkingMapViewModel.blueLinesAreas.postValue(arrayList);
         BluLinesRepository bluLinesRepository = BluLinesRepository.INSTANCE;
-        Application application = parkingMapViewModel.a_5;
+        Application application = parkingMapViewModel.getApplication();
         Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
         // Result is the city list, consumed by the subject 1 instance.
         return BluLinesRepository.loadCities$default(bluLinesRepository, application, null, 2);
@@ -84,7 +84,7 @@ public final class AreaLoader implements Function, Consumer {
                 Intrinsics.checkNotNullParameter(latLngBounds, "$latLngBounds");
                 // Any failure in the chain, including the token check, shows the area as
                 // uncovered.
-                parkingMapViewModel.mapStatus.j(new BluLinesMapStatusModel(BluLinesMapStatusModel.Status.UNCOVERED_AREA, latLngBounds.getCenter()));
+                parkingMapViewModel.mapStatus.postValue(new BluLinesMapStatusModel(BluLinesMapStatusModel.Status.UNCOVERED_AREA, latLngBounds.getCenter()));
                 return;
             case 1:
                 ParkingMapViewModel parkingMapViewModel2 = this.owner;
@@ -94,7 +94,7 @@ public final class AreaLoader implements Function, Consumer {
                 Intrinsics.checkNotNullParameter(latLngBounds2, "$latLngBounds");
                 // With no areas loaded there is no city to match, so the map reports uncovered
                 // instead.
-                Collection collection = (List) parkingMapViewModel2.getBlueLinesAreas().d();
+                Collection collection = (List) parkingMapViewModel2.getBlueLinesAreas().getValue();
                 if (collection != null && !collection.isEmpty()) {
                     Intrinsics.checkNotNullExpressionValue(arrayList, "it");
                     Iterator it3 = arrayList.iterator();
@@ -106,7 +106,7 @@ public final class AreaLoader implements Function, Consumer {
                         }
                         obj2 = it3.next();
                         BluLinesCityItem bluLinesCityItem = (BluLinesCityItem) obj2;
-                        List<BluLinesItem> d = parkingMapViewModel2.blueLinesAreas.d();
+                        List<BluLinesItem> d = parkingMapViewModel2.blueLinesAreas.getValue();
                         // Matches cities against the first loaded area's city code only.
                         BluLinesItem bluLinesItem = d != null ? (BluLinesItem) CollectionsKt.first(d) : null;
                         if (Intrinsics.areEqual(bluLinesItem != null ? bluLinesItem.getCityCode() : null, bluLinesCityItem.getCityCode())) {
@@ -116,12 +116,12 @@ public final class AreaLoader implements Function, Consumer {
                     BluLinesCityItem bluLinesCityItem2 = (BluLinesCityItem) obj2;
                     // No matching city posts nothing; the map status keeps its previous value.
                     if (bluLinesCityItem2 != null) {
-                        parkingMapViewModel2.cityLiveData.j(new SingleEvent(bluLinesCityItem2));
+                        parkingMapViewModel2.cityLiveData.postValue(new SingleEvent(bluLinesCityItem2));
                         return;
                     }
                     return;
                 }
-                parkingMapViewModel2.mapStatus.j(new BluLinesMapStatusModel(BluLinesMapStatusModel.Status.UNCOVERED_AREA, latLngBounds2.getCenter()));
+                parkingMapViewModel2.mapStatus.postValue(new BluLinesMapStatusModel(BluLinesMapStatusModel.Status.UNCOVERED_AREA, latLngBounds2.getCenter()));
                 return;
         }
     }

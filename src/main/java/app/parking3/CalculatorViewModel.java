@@ -100,7 +100,7 @@ public final class CalculatorViewModel extends AndroidViewModel {
         }
 
         if (shouldRefresh) {
-            this.getHourValueMutableLiveData().j(hourModified);
+            this.getHourValueMutableLiveData().postValue(hourModified);
             this.loadPrices(hourModified, context, resourceManager);
         }
     }
@@ -148,7 +148,7 @@ public final class CalculatorViewModel extends AndroidViewModel {
                 ResourceManager.Companion.hideLoading(resourceManager, false, 1, (Object) null);
             }
 
-            this.getPricesLiveData().j((List) EmptyList.INSTANCE);
+            this.getPricesLiveData().postValue((List) EmptyList.INSTANCE);
         }
 
     }

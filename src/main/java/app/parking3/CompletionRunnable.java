@@ -37,14 +37,14 @@ public final class CompletionRunnable implements Action {
                 ResourceManager resourceManager = this.resourceManager;
                 // Modes 0 and 1 behave the same: they post a one-shot event before hiding the
                 // loader.
-                mutableLiveData.j(new SingleEvent(Boolean.TRUE));
+                mutableLiveData.postValue(new SingleEvent(Boolean.TRUE));
                 ResourceManager.Companion.hideLoading(resourceManager, false, 1, (Object) null);
                 return;
             }
             case 1: {
                 MutableLiveData mutableLiveData = this.liveData;
                 ResourceManager resourceManager = this.resourceManager;
-                mutableLiveData.j(new SingleEvent(Boolean.TRUE));
+                mutableLiveData.postValue(new SingleEvent(Boolean.TRUE));
                 ResourceManager.Companion.hideLoading(resourceManager, false, 1, (Object) null);
                 return;
             }
@@ -53,7 +53,7 @@ public final class CompletionRunnable implements Action {
                 MutableLiveData mutableLiveData = this.liveData;
                 ResourceManager.Companion.hideLoading(resourceManager, false, 1, (Object) null);
                 // The default branch hides the loader first and then posts the plain value.
-                mutableLiveData.j(Boolean.TRUE);
+                mutableLiveData.postValue(Boolean.TRUE);
                 return;
             }
         }

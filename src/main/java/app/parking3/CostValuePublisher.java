@@ -17,7 +17,7 @@ public final class CostValuePublisher extends Lambda implements Function1 {
         this.owner = parkingTimerViewModel;
     }
 
-    @Override // app.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         this.owner.tickRemainingEvent.postValue(new SingleEvent(Long.valueOf(((Number) obj).longValue())));
         return Unit.INSTANCE;

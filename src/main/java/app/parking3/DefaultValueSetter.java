@@ -4,6 +4,7 @@ import app.core2.SingleEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Function0 lambda that posts a one-shot start event to the timer view model each time it is
@@ -16,10 +17,10 @@ implements Function0 {
 
     @Override
     public Object invoke() {
-        androidx.lifecycle.x_2 startEvent = this.viewModel.startEvent;
+        MutableLiveData startEvent = this.viewModel.startEvent;
         // Wrapping Unit in a SingleEvent lets observers consume the start signal once.
         SingleEvent<Unit> singleEvent = new SingleEvent<>(Unit.INSTANCE);
-        startEvent.j(singleEvent);
+        startEvent.postValue(singleEvent);
         return Unit.INSTANCE;
     }
 

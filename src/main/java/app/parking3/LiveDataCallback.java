@@ -18,6 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import io.reactivex.functions.Consumer;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * One consumer class serves many callbacks; caseId picks the branch, and any value not in 0..28
@@ -27,7 +28,7 @@ import io.reactivex.functions.Consumer;
 public final class LiveDataCallback implements Consumer {
     // Selects which of the callbacks below this instance performs.
     public final int caseId;
-    public final androidx.lifecycle.x_2 liveData;
+    public final MutableLiveData liveData;
     public final ResourceManager resourceManager;
 
     @Override
@@ -43,9 +44,9 @@ public final class LiveDataCallback implements Consumer {
                 // A null result and -1 both count as failure, so only a non-null value other than
                 // -1 reports TRUE; for example 0 or 5 give TRUE.
                 if (result != null && result.intValue() != -1) {
-                    liveData.j(new SingleEvent<>(Boolean.TRUE));
+                    liveData.postValue(new SingleEvent<>(Boolean.TRUE));
                 } else {
-                    liveData.j(new SingleEvent<>(Boolean.FALSE));
+                    liveData.postValue(new SingleEvent<>(Boolean.FALSE));
                 }
                 return;
             }
@@ -54,7 +55,7 @@ public final class LiveDataCallback implements Consumer {
                 if (resourceManager != null) {
                     ResourceManager.Companion.hideLoading(resourceManager, false, 1, null);
                 }
-                liveData.j(new SingleEvent<>(Boolean.FALSE));
+                liveData.postValue(new SingleEvent<>(Boolean.FALSE));
                 return;
             }
             case 2: {
@@ -66,12 +67,12 @@ public final class LiveDataCallback implements Consumer {
                 Object documentInformativi = model.getDocumentInformativi();
                 // A missing document list is published as an empty list, so observers never
                 // receive null here.
-                liveData.j(documentInformativi == null ? EmptyList.INSTANCE : documentInformativi);
+                liveData.postValue(documentInformativi == null ? EmptyList.INSTANCE : documentInformativi);
                 return;
             }
             case 3: {
                 TorledorRepository torledorRepository = TorledorRepository.INSTANCE;
-                liveData.j(value);
+                liveData.postValue(value);
                 if (resourceManager != null) {
                     ResourceManager.Companion.hideLoading(resourceManager, false, 1, null);
                 }
@@ -83,7 +84,7 @@ public final class LiveDataCallback implements Consumer {
                 // Clearing the cached widgets on the repository makes the next read fetch them
                 // again after a suspension succeeds.
                 TorledorRepository.cachedWidgets = null;
-                liveData.j(Boolean.TRUE);
+                liveData.postValue(Boolean.TRUE);
                 if (resourceManager != null) {
                     ResourceManager.Companion.hideLoading(resourceManager, false, 1, null);
                 }
@@ -92,7 +93,7 @@ public final class LiveDataCallback implements Consumer {
             case 5: {
                 TorledorProdottoModel model = (TorledorProdottoModel) value;
                 ResourceManager.Companion.hideLoading(resourceManager, false, 1, null);
-                liveData.j(model);
+                liveData.postValue(model);
                 return;
             }
             case 6: {
@@ -101,13 +102,13 @@ public final class LiveDataCallback implements Consumer {
                 // A null esitoMandato throws here, before anything is posted and before the
                 // loading indicator is hidden.
                 Intrinsics.checkNotNull(esitoMandato);
-                liveData.j(esitoMandato);
+                liveData.postValue(esitoMandato);
                 ResourceManager.Companion.hideLoading(resourceManager, false, 1, null);
                 return;
             }
             case 7: {
                 TelepedaggiUser user = (TelepedaggiUser) value;
-                liveData.j(user);
+                liveData.postValue(user);
                 ResourceManager.Companion.hideLoading(resourceManager, false, 1, null);
                 return;
             }
@@ -118,7 +119,7 @@ public final class LiveDataCallback implements Consumer {
                 // Every error is logged, but only NetworkException is forwarded to observers;
                 // other throwables leave the LiveData unchanged.
                 if (e instanceof NetworkException) {
-                    liveData.j(new SingleEvent<>(e));
+                    liveData.postValue(new SingleEvent<>(e));
                 }
                 return;
             }
@@ -127,13 +128,13 @@ public final class LiveDataCallback implements Consumer {
                 ResourceManager.Companion.hideLoading(resourceManager, false, 1, null);
                 Timber.d("TelepedaggiStep6PrivacyViewModel, " + e, new Object[0]);
                 if (e instanceof NetworkException) {
-                    liveData.j(new SingleEvent<>(e));
+                    liveData.postValue(new SingleEvent<>(e));
                 }
                 return;
             }
             case 10: {
                 TelepedaggiPVDeviceModel model = (TelepedaggiPVDeviceModel) value;
-                liveData.j(Boolean.TRUE);
+                liveData.postValue(Boolean.TRUE);
                 if (resourceManager != null) {
                     ResourceManager.Companion.hideLoading(resourceManager, false, 1, null);
                 }
@@ -146,7 +147,7 @@ public final class LiveDataCallback implements Consumer {
                     ResourceManager.Companion.hideLoading(resourceManager, false, 1, null);
                 }
                 if (e instanceof NetworkException) {
-                    liveData.j(new SingleEvent<>(e));
+                    liveData.postValue(new SingleEvent<>(e));
                 }
                 return;
             }
@@ -154,7 +155,7 @@ public final class LiveDataCallback implements Consumer {
                 // The list is posted without null or emptiness checks; observers receive exactly
                 // what the stream emitted.
                 List list = (List) value;
-                liveData.j(list);
+                liveData.postValue(list);
                 if (resourceManager != null) {
                     ResourceManager.Companion.hideLoading(resourceManager, false, 1, null);
                 }
@@ -167,26 +168,26 @@ public final class LiveDataCallback implements Consumer {
                     ResourceManager.Companion.hideLoading(resourceManager, false, 1, null);
                 }
                 if (e instanceof NetworkException) {
-                    liveData.j(new SingleEvent<>(e));
+                    liveData.postValue(new SingleEvent<>(e));
                 }
                 return;
             }
             case 14: {
                 List list = (List) value;
                 ResourceManager.Companion.hideLoading(resourceManager, false, 1, null);
-                liveData.j(list);
+                liveData.postValue(list);
                 return;
             }
             case 15: {
                 List list = (List) value;
                 ResourceManager.Companion.hideLoading(resourceManager, false, 1, null);
-                liveData.j(list);
+                liveData.postValue(list);
                 return;
             }
             case 16: {
                 List list = (List) value;
                 ResourceManager.Companion.hideLoading(resourceManager, false, 1, null);
-                liveData.j(list);
+                liveData.postValue(list);
                 return;
             }
             case 17: {
@@ -197,7 +198,7 @@ public final class LiveDataCallback implements Consumer {
                 // This branch forwards network errors without logging them, unlike the
                 // neighbouring error branches.
                 if (e instanceof NetworkException) {
-                    liveData.j(new SingleEvent<>(e));
+                    liveData.postValue(new SingleEvent<>(e));
                 }
                 return;
             }
@@ -208,7 +209,7 @@ public final class LiveDataCallback implements Consumer {
                 }
                 Timber.d("TelepedaggiPVAttivazionePromiscuoViewModel, " + e, new Object[0]);
                 if (e instanceof NetworkException) {
-                    liveData.j(new SingleEvent<>(e));
+                    liveData.postValue(new SingleEvent<>(e));
                 }
                 return;
             }
@@ -216,7 +217,7 @@ public final class LiveDataCallback implements Consumer {
                 Throwable e = (Throwable) value;
                 ResourceManager.Companion.hideLoading(resourceManager, false, 1, null);
                 if (e instanceof NetworkException) {
-                    liveData.j(new SingleEvent<>(e));
+                    liveData.postValue(new SingleEvent<>(e));
                 }
                 // Here the log comes after the event is posted, so the order differs from the
                 // other error branches, but the same steps run.
@@ -228,7 +229,7 @@ public final class LiveDataCallback implements Consumer {
                 Timber.d("TelepedaggiPVClaimAddDocViewModel, " + e, new Object[0]);
                 ResourceManager.Companion.hideLoading(resourceManager, false, 1, null);
                 if (e instanceof NetworkException) {
-                    liveData.j(new SingleEvent<>(e));
+                    liveData.postValue(new SingleEvent<>(e));
                 }
                 return;
             }
@@ -237,7 +238,7 @@ public final class LiveDataCallback implements Consumer {
                 ResourceManager.Companion.hideLoading(resourceManager, false, 1, null);
                 Timber.d("TelepedaggiPVClaimsViewModel, " + e, new Object[0]);
                 if (e instanceof NetworkException) {
-                    liveData.j(new SingleEvent<>(e));
+                    liveData.postValue(new SingleEvent<>(e));
                 }
                 return;
             }
@@ -246,7 +247,7 @@ public final class LiveDataCallback implements Consumer {
                 ResourceManager.Companion.hideLoading(resourceManager, false, 1, null);
                 Timber.d("TelepedaggiPVClaimsDetailViewModel, " + e, new Object[0]);
                 if (e instanceof NetworkException) {
-                    liveData.j(new SingleEvent<>(e));
+                    liveData.postValue(new SingleEvent<>(e));
                 }
                 return;
             }
@@ -255,7 +256,7 @@ public final class LiveDataCallback implements Consumer {
                 ResourceManager.Companion.hideLoading(resourceManager, false, 1, null);
                 Timber.d("TelepedaggiPVClaimsReportViewModel, " + e, new Object[0]);
                 if (e instanceof NetworkException) {
-                    liveData.j(new SingleEvent<>(e));
+                    liveData.postValue(new SingleEvent<>(e));
                 }
                 return;
             }
@@ -264,7 +265,7 @@ public final class LiveDataCallback implements Consumer {
                 Timber.d("TelepedaggiPVClaimsReportViewModel, " + e, new Object[0]);
                 ResourceManager.Companion.hideLoading(resourceManager, false, 1, null);
                 if (e instanceof NetworkException) {
-                    liveData.j(new SingleEvent<>(e));
+                    liveData.postValue(new SingleEvent<>(e));
                 }
                 return;
             }
@@ -273,13 +274,13 @@ public final class LiveDataCallback implements Consumer {
                 ResourceManager.Companion.hideLoading(resourceManager, false, 1, null);
                 Timber.d("TelepedaggiPVClaimsViewModel, " + e, new Object[0]);
                 if (e instanceof NetworkException) {
-                    liveData.j(new SingleEvent<>(e));
+                    liveData.postValue(new SingleEvent<>(e));
                 }
                 return;
             }
             case 26: {
                 TelepedaggiPVContattiModel model = (TelepedaggiPVContattiModel) value;
-                liveData.j(model);
+                liveData.postValue(model);
                 ResourceManager.Companion.hideLoading(resourceManager, false, 1, null);
                 return;
             }
@@ -288,7 +289,7 @@ public final class LiveDataCallback implements Consumer {
                 ResourceManager.Companion.hideLoading(resourceManager, false, 1, null);
                 Timber.d("TelepedaggiPVModifyPrivacyViewModel, " + e, new Object[0]);
                 if (e instanceof NetworkException) {
-                    liveData.j(new SingleEvent<>(e));
+                    liveData.postValue(new SingleEvent<>(e));
                 }
                 return;
             }
@@ -297,7 +298,7 @@ public final class LiveDataCallback implements Consumer {
                 Timber.d("TelepedaggiPVPagePartnerViewModel, " + e, new Object[0]);
                 ResourceManager.Companion.hideLoading(resourceManager, false, 1, null);
                 if (e instanceof NetworkException) {
-                    liveData.j(new SingleEvent<>(e));
+                    liveData.postValue(new SingleEvent<>(e));
                 }
                 return;
             }
@@ -305,7 +306,7 @@ public final class LiveDataCallback implements Consumer {
             // should use it.
             default: {
                 TelepedaggiPVSegnalationRequestModel model = (TelepedaggiPVSegnalationRequestModel) value;
-                liveData.j(model);
+                liveData.postValue(model);
                 ResourceManager.Companion.hideLoading(resourceManager, false, 1, null);
                 return;
             }
@@ -315,7 +316,7 @@ public final class LiveDataCallback implements Consumer {
     /**
      * The two constructors differ only in parameter order and set the same three fields.
      */
-    public LiveDataCallback(androidx.lifecycle.x_2 liveData, ResourceManager resourceManager, int caseId) {
+    public LiveDataCallback(MutableLiveData liveData, ResourceManager resourceManager, int caseId) {
         this.caseId = caseId;
         this.liveData = liveData;
         this.resourceManager = resourceManager;
@@ -324,7 +325,7 @@ public final class LiveDataCallback implements Consumer {
     /**
      * Same fields as the constructor above, with the resource manager passed first.
      */
-    public LiveDataCallback(ResourceManager resourceManager, androidx.lifecycle.x_2 liveData, int caseId) {
+    public LiveDataCallback(ResourceManager resourceManager, MutableLiveData liveData, int caseId) {
         this.caseId = caseId;
         this.resourceManager = resourceManager;
         this.liveData = liveData;

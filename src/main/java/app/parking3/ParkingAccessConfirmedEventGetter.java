@@ -11,7 +11,7 @@ public final class ParkingAccessConfirmedEventGetter extends PropertyReference0I
         super(obj, ParkingAccessViewModel.class, "_parkingAccessConfirmedEvent", "get_parkingAccessConfirmedEvent()Landroidx/lifecycle/MutableLiveData;", 0);
     }
 
-    @Override // app.collections.PropertyReference
+    @Override // kotlin.jvm.internal.PropertyReference0Impl
     public Object get() {
         return ((ParkingAccessViewModel) this.receiver).parkingAccessConfirmedEvent.getValue();
     }

@@ -11,7 +11,7 @@ public final class ParkingAccessErrorEventGetter extends PropertyReference0Impl 
         super(obj, ParkingAccessViewModel.class, "_parkingAccessErrorEvent", "get_parkingAccessErrorEvent()Landroidx/lifecycle/MutableLiveData;", 0);
     }
 
-    @Override // app.collections.PropertyReference
+    @Override // kotlin.jvm.internal.PropertyReference0Impl
     public Object get() {
         return ((ParkingAccessViewModel) this.receiver).parkingAccessErrorEvent.getValue();
     }

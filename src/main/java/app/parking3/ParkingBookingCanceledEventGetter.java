@@ -11,7 +11,7 @@ public final class ParkingBookingCanceledEventGetter extends PropertyReference0I
         super(obj, ParkingAccessViewModel.class, "_parkingBookingCanceledEvent", "get_parkingBookingCanceledEvent()Landroidx/lifecycle/MutableLiveData;", 0);
     }
 
-    @Override // app.collections.PropertyReference
+    @Override // kotlin.jvm.internal.PropertyReference0Impl
     public Object get() {
         return ((ParkingAccessViewModel) this.receiver).parkingBookingCanceledEvent.getValue();
     }

@@ -12,7 +12,7 @@ public final class ParkingBookingConfirmedEventGetter extends PropertyReference0
         super(obj, ParkingAccessViewModel.class, "_parkingBookingConfirmedEvent", "get_parkingBookingConfirmedEvent()Landroidx/lifecycle/MutableLiveData;", 0);
     }
 
-    @Override // app.collections.PropertyReference
+    @Override // kotlin.jvm.internal.PropertyReference0Impl
     public Object get() {
         return ((ParkingAccessViewModel) this.receiver).parkingBookingConfirmedEvent.getValue();
     }

@@ -11,7 +11,7 @@ public final class ParkingCostFormattedGetter extends PropertyReference0Impl {
         super(obj, ParkingStopViewModel.class, "_parkingCostFormattedLiveData", "get_parkingCostFormattedLiveData()Landroidx/lifecycle/MutableLiveData;", 0);
     }
 
-    @Override // app.collections.PropertyReference
+    @Override // kotlin.jvm.internal.PropertyReference0Impl
     public Object get() {
         return ((ParkingStopViewModel) this.receiver).parkingCostFormattedLiveData;
     }

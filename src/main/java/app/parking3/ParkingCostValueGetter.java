@@ -11,7 +11,7 @@ public final class ParkingCostValueGetter extends PropertyReference0Impl {
         super(obj, ParkingStopViewModel.class, "_parkingCostValueLiveData", "get_parkingCostValueLiveData()Landroidx/lifecycle/MutableLiveData;", 0);
     }
 
-    @Override // app.collections.PropertyReference
+    @Override // kotlin.jvm.internal.PropertyReference0Impl
     public Object get() {
         return ((ParkingStopViewModel) this.receiver).parkingCostValueLiveData;
     }

@@ -17,7 +17,7 @@ public final class ParkingEventPublisher extends Lambda implements Function0 {
         this.owner = parkingTimerViewModel;
     }
 
-    @Override // app.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         this.owner.finishEvent.postValue(new SingleEvent(Unit.INSTANCE));
         return Unit.INSTANCE;

@@ -14,7 +14,7 @@ public final class ParkingExitConfirmedEventFactory extends Lambda implements Fu
         super(0);
     }
 
-    @Override // app.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return new MutableLiveData();
     }

@@ -11,7 +11,7 @@ public final class ParkingExitConfirmedEventGetter extends PropertyReference0Imp
         super(obj, ParkingAccessViewModel.class, "_parkingExitConfirmedEvent", "get_parkingExitConfirmedEvent()Landroidx/lifecycle/MutableLiveData;", 0);
     }
 
-    @Override // app.collections.PropertyReference
+    @Override // kotlin.jvm.internal.PropertyReference0Impl
     public Object get() {
         return ((ParkingAccessViewModel) this.receiver).parkingExitConfirmedEvent.getValue();
     }

@@ -11,7 +11,7 @@ public final class ParkingExitErrorEventGetter extends PropertyReference0Impl {
         super(obj, ParkingAccessViewModel.class, "_parkingExitErrorEvent", "get_parkingExitErrorEvent()Landroidx/lifecycle/MutableLiveData;", 0);
     }
 
-    @Override // app.collections.PropertyReference
+    @Override // kotlin.jvm.internal.PropertyReference0Impl
     public Object get() {
         return ((ParkingAccessViewModel) this.receiver).parkingExitErrorEvent.getValue();
     }

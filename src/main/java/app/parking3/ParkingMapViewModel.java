@@ -66,7 +66,7 @@ public final class ParkingMapViewModel extends AndroidViewModel {
      */
     public final MutableLiveData<BluLinesCityItem> findCityByCode(String str) {
         MutableLiveData<BluLinesCityItem> result = new MutableLiveData<>();
-        this.disposables.add(BluLinesRepository.loadCities$default(BluLinesRepository.INSTANCE, this.a_5, null, 2).subscribeOn(Schedulers.io()).subscribe(new TorledorCallback(str, result), TorledorResponseMapper.ERROR_LOGGER));
+        this.disposables.add(BluLinesRepository.loadCities$default(BluLinesRepository.INSTANCE, this.getApplication(), null, 2).subscribeOn(Schedulers.io()).subscribe(new TorledorCallback(str, result), TorledorResponseMapper.ERROR_LOGGER));
         return result;
     }
 
@@ -78,7 +78,7 @@ public final class ParkingMapViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(latLngBounds, "area");
         // Below zoom 14 no fetch happens; the user is asked to zoom in.
         if (f < 14.0f) {
-            this.mapStatus.j(new BluLinesMapStatusModel(BluLinesMapStatusModel.Status.ZOOM_REQUIRED, latLngBounds.getCenter()));
+            this.mapStatus.postValue(new BluLinesMapStatusModel(BluLinesMapStatusModel.Status.ZOOM_REQUIRED, latLngBounds.getCenter()));
             return;
         }
         Intrinsics.checkNotNullParameter(latLngBounds, "area");
@@ -101,7 +101,7 @@ public final class ParkingMapViewModel extends AndroidViewModel {
                     }
                 }
                 this.lastFetchCenter = latLngBounds.getCenter();
-                List<BluLinesItem> d = getBlueLinesAreas().d();
+                List<BluLinesItem> d = getBlueLinesAreas().getValue();
                 if (d != null) {
                     LatLng center2 = latLngBounds.getCenter();
                     Intrinsics.checkNotNullExpressionValue(center2, "area.center");
@@ -113,12 +113,12 @@ public final class ParkingMapViewModel extends AndroidViewModel {
             updateMapStatusForBounds(latLngBounds);
             return;
         }
-        this.mapStatus.j(new BluLinesMapStatusModel(BluLinesMapStatusModel.Status.LOADING, latLngBounds.getCenter()));
+        this.mapStatus.postValue(new BluLinesMapStatusModel(BluLinesMapStatusModel.Status.LOADING, latLngBounds.getCenter()));
         // Cancels any in-flight fetch so an older response cannot overwrite a newer area.
         this.requestDisposables.clear();
         CompositeDisposable compositeDisposable = this.requestDisposables;
         BluLinesRepository bluLinesRepository = BluLinesRepository.INSTANCE;
-        Application application = this.a_5;
+        Application application = this.getApplication();
         Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
         LatLng center3 = latLngBounds.getCenter();
         Intrinsics.checkNotNullParameter(application, "context");
@@ -140,9 +140,9 @@ public final class ParkingMapViewModel extends AndroidViewModel {
     public final void postNearestAreas(LatLng latLng, List<BluLinesItem> list) {
         List nearest = CollectionsKt.sortedWith(list, new DistanceComparator<>(latLng));
         if (nearest.size() > 5) {
-            this.nearestAreas.j(nearest.subList(0, 5));
+            this.nearestAreas.postValue(nearest.subList(0, 5));
         } else {
-            this.nearestAreas.j(nearest);
+            this.nearestAreas.postValue(nearest);
         }
     }
 
@@ -154,8 +154,8 @@ public final class ParkingMapViewModel extends AndroidViewModel {
         BluLinesItem bluLinesItem = null;
         BluLinesItem bluLinesItem2;
         if (latLngBounds != null) {
-            this.mapStatus.j(new BluLinesMapStatusModel(BluLinesMapStatusModel.Status.LOADING, latLngBounds.getCenter()));
-            List<BluLinesItem> d = getBlueLinesAreas().d();
+            this.mapStatus.postValue(new BluLinesMapStatusModel(BluLinesMapStatusModel.Status.LOADING, latLngBounds.getCenter()));
+            List<BluLinesItem> d = getBlueLinesAreas().getValue();
             if (d != null) {
                 bluLinesItem2 = null;
                 for (BluLinesItem bluLinesItem3 : d) {
@@ -169,7 +169,7 @@ public final class ParkingMapViewModel extends AndroidViewModel {
                                     if (it3.next().isIntoPolygonCheck(latLngBounds)) {
                                         BluLinesMapStatusModel model = new BluLinesMapStatusModel(BluLinesMapStatusModel.Status.INSIDE_AREA, latLngBounds.getCenter());
                                         model.setArea(bluLinesItem3);
-                                        this.mapStatus.j(model);
+                                        this.mapStatus.postValue(model);
                                         bluLinesItem2 = bluLinesItem3;
                                         // The break leaves only the polygon loop, so later matches
                                         // overwrite earlier ones and the last matching area wins.
@@ -188,11 +188,11 @@ public final class ParkingMapViewModel extends AndroidViewModel {
                 // twice.
                 BluLinesMapStatusModel model = new BluLinesMapStatusModel(BluLinesMapStatusModel.Status.INSIDE_AREA, latLngBounds.getCenter());
                 model.setArea(bluLinesItem2);
-                this.mapStatus.j(model);
+                this.mapStatus.postValue(model);
                 bluLinesItem = bluLinesItem2;
             }
             if (bluLinesItem == null) {
-                this.mapStatus.j(new BluLinesMapStatusModel(BluLinesMapStatusModel.Status.UNCOVERED_AREA, latLngBounds.getCenter()));
+                this.mapStatus.postValue(new BluLinesMapStatusModel(BluLinesMapStatusModel.Status.UNCOVERED_AREA, latLngBounds.getCenter()));
             }
         }
     }

@@ -41,8 +41,8 @@ public final class ParkingResultObserver implements Consumer {
                 ResourceManager callback = this.callback;
                 UserParkingStatus.Parked value = (UserParkingStatus.Parked) object;
 
-                ((MutableLiveData) parkingViewModel.parkingAccessConfirmedLiveData.getValue()).j(new SingleEvent<>(value));
-                parkingViewModel.getUserParkingStatusNeedsUpdateLiveData().j(new SingleEvent<>(true));
+                ((MutableLiveData) parkingViewModel.parkingAccessConfirmedLiveData.getValue()).postValue(new SingleEvent<>(value));
+                parkingViewModel.getUserParkingStatusNeedsUpdateLiveData().postValue(new SingleEvent<>(true));
                 if (callback != null) {
                     // The callback may be null. When present it is always released once the
                     // LiveData is set, whatever the case.
@@ -54,7 +54,7 @@ public final class ParkingResultObserver implements Consumer {
                 ParkingAccessViewModel parkingViewModel2 = this.viewModel;
                 ResourceManager callback2 = this.callback;
                 UserParkingStatus userParkingStatus = (UserParkingStatus) object;
-                ((MutableLiveData) parkingViewModel2.userParkingStatusLiveData.getValue()).j(userParkingStatus);
+                ((MutableLiveData) parkingViewModel2.userParkingStatusLiveData.getValue()).postValue(userParkingStatus);
                 if (callback2 != null) {
                     ResourceManager.DefaultImpls.hideLoading(callback2, false, 1, null);
                     return;
@@ -66,8 +66,8 @@ public final class ParkingResultObserver implements Consumer {
                 // The response body is not forwarded. Only a unit event signals that the exit
                 // succeeded.
                 ParkingExitStopResponse parkingExitStopResponse = (ParkingExitStopResponse) object;
-                ((MutableLiveData) parkingViewModel3.parkingExitConfirmedLiveData.getValue()).j(new SingleEvent<>(Unit.INSTANCE));
-                parkingViewModel3.getUserParkingStatusNeedsUpdateLiveData().j(new SingleEvent<>(true));
+                ((MutableLiveData) parkingViewModel3.parkingExitConfirmedLiveData.getValue()).postValue(new SingleEvent<>(Unit.INSTANCE));
+                parkingViewModel3.getUserParkingStatusNeedsUpdateLiveData().postValue(new SingleEvent<>(true));
                 if (callback3 != null) {
                     ResourceManager.DefaultImpls.hideLoading(callback3, false, 1, null);
                     return;
@@ -77,7 +77,7 @@ public final class ParkingResultObserver implements Consumer {
                 ParkingAccessViewModel parkingViewModel4 = this.viewModel;
                 ResourceManager callback4 = this.callback;
                 Throwable th = (Throwable) object;
-                ((MutableLiveData) parkingViewModel4.parkingExitErrorLiveData.getValue()).j(new SingleEvent<>(th));
+                ((MutableLiveData) parkingViewModel4.parkingExitErrorLiveData.getValue()).postValue(new SingleEvent<>(th));
                 // The error is both published to the UI and logged.
                 Timber.e(th);
                 if (callback4 != null) {
@@ -89,8 +89,8 @@ public final class ParkingResultObserver implements Consumer {
                 ParkingAccessViewModel parkingViewModel5 = this.viewModel;
                 ResourceManager callback5 = this.callback;
                 ActiveBookingItem activeBookingItem = (ActiveBookingItem) object;
-                ((MutableLiveData) parkingViewModel5.parkingBookingConfirmedLiveData.getValue()).j(new SingleEvent<>(activeBookingItem));
-                parkingViewModel5.getUserParkingStatusNeedsUpdateLiveData().j(new SingleEvent<>(true));
+                ((MutableLiveData) parkingViewModel5.parkingBookingConfirmedLiveData.getValue()).postValue(new SingleEvent<>(activeBookingItem));
+                parkingViewModel5.getUserParkingStatusNeedsUpdateLiveData().postValue(new SingleEvent<>(true));
                 if (callback5 != null) {
                     ResourceManager.DefaultImpls.hideLoading(callback5, false, 1, null);
                     return;
@@ -100,10 +100,10 @@ public final class ParkingResultObserver implements Consumer {
                 ParkingAccessViewModel parkingViewModel6 = this.viewModel;
                 ResourceManager callback6 = this.callback;
                 UndoBookingActionItem undoBookingActionItem = (UndoBookingActionItem) object;
-                ((MutableLiveData) parkingViewModel6.parkingBookingCanceledLiveData.getValue()).j(new SingleEvent<>(undoBookingActionItem));
+                ((MutableLiveData) parkingViewModel6.parkingBookingCanceledLiveData.getValue()).postValue(new SingleEvent<>(undoBookingActionItem));
                 // Every handler except the status-refresh and details cases also raises the
                 // needs-update flag, so observers reload the user's parking status after a change.
-                parkingViewModel6.getUserParkingStatusNeedsUpdateLiveData().j(new SingleEvent<>(true));
+                parkingViewModel6.getUserParkingStatusNeedsUpdateLiveData().postValue(new SingleEvent<>(true));
                 if (callback6 != null) {
                     ResourceManager.DefaultImpls.hideLoading(callback6, false, 1, null);
                     return;
@@ -113,7 +113,7 @@ public final class ParkingResultObserver implements Consumer {
                 ParkingAccessViewModel parkingViewModel7 = this.viewModel;
                 ResourceManager callback7 = this.callback;
                 Parking parking = (Parking) object;
-                ((MutableLiveData) parkingViewModel7.parkingDetails.getValue()).j(parking);
+                ((MutableLiveData) parkingViewModel7.parkingDetails.getValue()).postValue(parking);
                 if (callback7 != null) {
                     ResourceManager.DefaultImpls.hideLoading(callback7, false, 1, null);
                     return;

@@ -11,7 +11,7 @@ public final class ParkingStopTimerGetter extends PropertyReference0Impl {
         super(obj, ParkingStopViewModel.class, "_parkingTimerLiveData", "get_parkingTimerLiveData()Landroidx/lifecycle/MutableLiveData;", 0);
     }
 
-    @Override // app.collections.PropertyReference
+    @Override // kotlin.jvm.internal.PropertyReference0Impl
     public Object get() {
         return ((ParkingStopViewModel) this.receiver).parkingTimerLiveData;
     }

@@ -11,7 +11,7 @@ public final class ParkingTimerExpiredGetter extends PropertyReference0Impl {
         super(obj, ParkingTimerViewModel2.class, "_parkingTimerExpiredEventLiveData", "get_parkingTimerExpiredEventLiveData()Landroidx/lifecycle/MutableLiveData;", 0);
     }
 
-    @Override // app.collections.PropertyReference
+    @Override // kotlin.jvm.internal.PropertyReference0Impl
     public Object get() {
         return ((ParkingTimerViewModel2) this.receiver).parkingTimerExpiredLiveData;
     }

@@ -11,7 +11,7 @@ public final class ParkingTimerLiveDataGetter extends PropertyReference0Impl {
         super(obj, ParkingTimerViewModel2.class, "_parkingTimerLiveData", "get_parkingTimerLiveData()Landroidx/lifecycle/MutableLiveData;", 0);
     }
 
-    @Override // app.collections.PropertyReference
+    @Override // kotlin.jvm.internal.PropertyReference0Impl
     public Object get() {
         return ((ParkingTimerViewModel2) this.receiver).parkingTimerLiveData;
     }

@@ -38,7 +38,7 @@ public final class PaymentResultConsumer implements Consumer {
                     ResourceManager.Companion.hideLoading(resourceManager, false, 1, (Object) null);
                 }
 
-                paymentViewModel.selectedBillingAddressLiveData.j(content);
+                paymentViewModel.selectedBillingAddressLiveData.postValue(content);
                 return;
             }
             case 1: {
@@ -48,7 +48,7 @@ public final class PaymentResultConsumer implements Consumer {
                 // The paid status and the first error mode hide the loader by passing true, unlike
                 // the other modes.
                 resourceManager.hideLoading(true);
-                paymentViewModel.usePaymentCompletedLiveData.j(new SingleEvent(paid));
+                paymentViewModel.usePaymentCompletedLiveData.postValue(new SingleEvent(paid));
                 return;
             }
             case 2: {
@@ -57,7 +57,7 @@ public final class PaymentResultConsumer implements Consumer {
                 Throwable error = (Throwable) obj;
                 resourceManager.hideLoading(true);
                 resourceManager.showError(error);
-                paymentViewModel.paymentErrorLiveData.j(new SingleEvent(error));
+                paymentViewModel.paymentErrorLiveData.postValue(new SingleEvent(error));
                 return;
             }
             case 3: {
@@ -66,7 +66,7 @@ public final class PaymentResultConsumer implements Consumer {
                 Debit debit = (Debit) obj;
                 ResourceManager.Companion.hideLoading(resourceManager, false, 1, (Object) null);
                 // The debit content is not forwarded; only a Unit event is posted.
-                paymentViewModel.debitPaymentCompletedLiveData.j(new SingleEvent(Unit.INSTANCE));
+                paymentViewModel.debitPaymentCompletedLiveData.postValue(new SingleEvent(Unit.INSTANCE));
                 return;
             }
             default: {
@@ -75,7 +75,7 @@ public final class PaymentResultConsumer implements Consumer {
                 Throwable error = (Throwable) obj;
                 ResourceManager.Companion.hideLoading(resourceManager, false, 1, (Object) null);
                 resourceManager.showError(error);
-                paymentViewModel.paymentErrorLiveData.j(new SingleEvent(error));
+                paymentViewModel.paymentErrorLiveData.postValue(new SingleEvent(error));
                 return;
             }
         }

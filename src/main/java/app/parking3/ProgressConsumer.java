@@ -27,7 +27,7 @@ public final class ProgressConsumer implements Consumer {
                 if (resourceManager != null) {
                     ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
                 }
-                qboxParkingViewModel.barrierRaisedEvent.j(new SingleEvent(gateEvent));
+                qboxParkingViewModel.barrierRaisedEvent.postValue(new SingleEvent(gateEvent));
                 return;
             default:
                 ResourceManager resourceManager2 = this.res;

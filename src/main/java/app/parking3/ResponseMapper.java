@@ -52,7 +52,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
-import logging.ErrorLogger;
+import timber.log.Timber;
 import app.network.NetworkException;
 import okhttp3.ResponseBody;
 import result.CallableResult;
@@ -120,7 +120,7 @@ public final class ResponseMapper implements Consumer, Function {
             case 3: {
                 Throwable it = (Throwable) obj;
                 TorledorInitializer torledorInitializer = TorledorInitializer.INSTANCE;
-                ErrorLogger.log(it);
+                Timber.d(it);
                 break;
             }
             case 9:

@@ -22,7 +22,7 @@ public final class ResultConsumer implements Consumer {
                 Intrinsics.checkNotNullParameter(qboxParkingViewModel, "this$0");
                 // The event is posted before disposing, so the result reaches observers even
                 // though the scan then stops.
-                qboxParkingViewModel.qboxFoundEvent.j(new SingleEvent(scanResult2));
+                qboxParkingViewModel.qboxFoundEvent.postValue(new SingleEvent(scanResult2));
                 Disposable disposable = qboxParkingViewModel.scanDisposable;
                 if (disposable != null) {
                     // Disposing after the first result or error makes the scan one-shot.

@@ -31,7 +31,7 @@ public final class ResultConsumer2 implements Consumer {
                 final QuotationViewModel owner = this.owner;
                 final ResourceManager resourceManager = this.resourceManager;
                 Triple triple = (Triple) obj;
-                owner.expectedAmountLiveData.j(triple);
+                owner.expectedAmountLiveData.postValue(triple);
                 ResourceManager.Companion.hideLoading(resourceManager, false, 1, (Object) null);
                 return;
             }
@@ -41,9 +41,9 @@ public final class ResultConsumer2 implements Consumer {
                 Serializable serializable = (Serializable) obj;
                 // Any result that is not a Pair is reported as a one-shot quotation error.
                 if (serializable instanceof Pair) {
-                    owner.closingParkingLiveData.j((Pair) serializable);
+                    owner.closingParkingLiveData.postValue((Pair) serializable);
                 } else {
-                    owner.errorNewQuotationLiveData.j(new SingleEvent(Boolean.TRUE));
+                    owner.errorNewQuotationLiveData.postValue(new SingleEvent(Boolean.TRUE));
                 }
                 ResourceManager.Companion.hideLoading(resourceManager, false, 1, (Object) null);
                 return;

@@ -11,7 +11,7 @@ public final class SelectedTabGetter extends PropertyReference0Impl {
         super(obj, SelectedTabViewModel.class, "_selectedTabliveData", "get_selectedTabliveData()Landroidx/lifecycle/MutableLiveData;", 0);
     }
 
-    @Override // app.collections.PropertyReference
+    @Override // kotlin.jvm.internal.PropertyReference0Impl
     public Object get() {
         return ((SelectedTabViewModel) this.receiver).getSelectedTab();
     }

@@ -21,7 +21,7 @@ public final class TimestampLambda extends Lambda implements Function1 {
         long longValue = ((Number)object).longValue();
         // Wrapping the value in a SingleEvent keeps observers from reacting to the same tick
         // twice.
-        this.owner.tickEvent.j(new SingleEvent<>(longValue));
+        this.owner.tickEvent.postValue(new SingleEvent<>(longValue));
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class TimestampPoster extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         long longValue = ((Number) obj).longValue();
-        this.owner.parkingTimerLiveData.j(DateUtils.formatTime(longValue));
+        this.owner.parkingTimerLiveData.postValue(DateUtils.formatTime(longValue));
         return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ public final class UserParkingStatusGetter extends PropertyReference0Impl {
         super(obj, ParkingAccessViewModel.class, "_userParkingStatusLiveData", "get_userParkingStatusLiveData()Landroidx/lifecycle/MutableLiveData;", 0);
     }
 
-    @Override // app.collections.PropertyReference
+    @Override // kotlin.jvm.internal.PropertyReference0Impl
     public Object get() {
         return ((ParkingAccessViewModel) this.receiver).userParkingStatusLiveData.getValue();
     }

@@ -16,7 +16,7 @@ public final class UserParkingStatusNeedsUpdateFactory extends Lambda implements
         super(0);
     }
 
-    @Override // app.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The initial value is set here, so the first observer receives it without any post.
         return new MutableLiveData(new SingleEvent(true));

@@ -12,7 +12,7 @@ public final class UserParkingStatusNeedsUpdateGetter extends PropertyReference0
         super(obj, ParkingAccessViewModel.class, "_userParkingStatusNeedsUpdateLiveData", "get_userParkingStatusNeedsUpdateLiveData()Landroidx/lifecycle/MutableLiveData;", 0);
     }
 
-    @Override // app.collections.PropertyReference
+    @Override // kotlin.jvm.internal.PropertyReference0Impl
     public Object get() {
         return ((ParkingAccessViewModel) this.receiver).getUserParkingStatusNeedsUpdateLiveData();
     }

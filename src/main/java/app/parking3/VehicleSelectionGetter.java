@@ -11,7 +11,7 @@ public final class VehicleSelectionGetter extends PropertyReference0Impl {
         super(obj, VehicleSelectionViewModel.class, "_vehicleSelectionLiveData", "get_vehicleSelectionLiveData()Landroidx/lifecycle/MutableLiveData;", 0);
     }
 
-    @Override // app.collections.PropertyReference
+    @Override // kotlin.jvm.internal.PropertyReference0Impl
     public Object get() {
         return ((VehicleSelectionViewModel) this.receiver).vehicleSelectionLiveData;
     }

@@ -8,7 +8,7 @@ import kotlin.text.StringsKt;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.core2.SingleEvent;
 import app.places.PlacesHelper;
@@ -45,11 +45,11 @@ import io.reactivex.disposables.Disposable;
  */
 public final class AddressViewModel extends AddressAutocompleteViewModel {
     public final CompositeDisposable disposables2 = new CompositeDisposable();
-    public x_2<SingleEvent<Boolean>> boolLiveData = new x_2<>();
-    public x_2<SingleEvent<Pair<Integer, String>>> pairLiveData = new x_2<>();
-    public x_2<SingleEvent<Boolean>> flagLiveData = new x_2<>();
-    public x_2<String> queryLiveData = new x_2<>();
-    public x_2<SingleEvent<String>> suggestionLiveData = new x_2<>();
+    public MutableLiveData<SingleEvent<Boolean>> boolLiveData = new MutableLiveData<>();
+    public MutableLiveData<SingleEvent<Pair<Integer, String>>> pairLiveData = new MutableLiveData<>();
+    public MutableLiveData<SingleEvent<Boolean>> flagLiveData = new MutableLiveData<>();
+    public MutableLiveData<String> queryLiveData = new MutableLiveData<>();
+    public MutableLiveData<SingleEvent<String>> suggestionLiveData = new MutableLiveData<>();
     public final Lazy billingAddresses = LazyKt.lazy(BillingAddressesFactory.INSTANCE);
     public final Lazy paymentDone = LazyKt.lazy(AddressLiveDataFactoryOne.INSTANCE);
     public final Lazy addressesLiveData = LazyKt.lazy(AddressLiveDataFactoryFour.INSTANCE);
@@ -65,7 +65,7 @@ public final class AddressViewModel extends AddressAutocompleteViewModel {
     public AddressViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        new x_2<>();
+        new MutableLiveData<>();
     }
 
     /**
@@ -85,7 +85,7 @@ public final class AddressViewModel extends AddressAutocompleteViewModel {
         // is cleared or fetched.
         if (!StringsKt.equals(string, autocompletePrediction.getFullText(null).toString(), true)) {
             String string2 = autocompletePrediction.getFullText(null).toString();
-            queryLiveData.j(string2);
+            queryLiveData.postValue(string2);
             latLng = null;
             locality = null;
             this.streetNumber = null;

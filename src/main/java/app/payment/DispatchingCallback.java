@@ -1,7 +1,7 @@
 package app.payment;
 
 import kotlin.jvm.internal.Intrinsics;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.core2.SingleEvent;
 import app.user.UserRepository;
@@ -39,7 +39,7 @@ public final class DispatchingCallback implements Consumer<Object> {
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 UserRepository userRepository = UserRepository.INSTANCE;
                 UserRepository.billingAddress = null;
-                ((x_2) viewModel.paymentDone.getValue()).j(new SingleEvent<>(Boolean.TRUE));
+                ((MutableLiveData) viewModel.paymentDone.getValue()).postValue(new SingleEvent<>(Boolean.TRUE));
                 break;
             case 4:
                 viewModel = this.owner;
@@ -47,13 +47,13 @@ public final class DispatchingCallback implements Consumer<Object> {
                 Boolean object2 = Boolean.TRUE;
                 // boolLiveData is posted before confirmedLiveData, so observers see the events in
                 // that order.
-                viewModel.boolLiveData.j(new SingleEvent<>(object2));
-                ((x_2) viewModel.confirmedLiveData.getValue()).j(new SingleEvent<>(object2));
+                viewModel.boolLiveData.postValue(new SingleEvent<>(object2));
+                ((MutableLiveData) viewModel.confirmedLiveData.getValue()).postValue(new SingleEvent<>(object2));
                 break;
             case 3:
                 viewModel = this.owner;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                viewModel.boolLiveData.j(new SingleEvent<>(Boolean.TRUE));
+                viewModel.boolLiveData.postValue(new SingleEvent<>(Boolean.TRUE));
                 break;
             case 2:
                 viewModel = this.owner;
@@ -87,7 +87,7 @@ public final class DispatchingCallback implements Consumer<Object> {
                 viewModel = this.owner;
                 List resultList = (List) object;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                ((x_2) viewModel.addressesLiveData.getValue()).j(resultList);
+                ((MutableLiveData) viewModel.addressesLiveData.getValue()).postValue(resultList);
                 break;
         }
     }

@@ -2,7 +2,7 @@ package app.payment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 
 
@@ -18,6 +18,6 @@ public final class LiveDataFactoryOne extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return new x_2();
+        return new MutableLiveData();
     }
 }

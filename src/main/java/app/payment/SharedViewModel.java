@@ -1,8 +1,8 @@
 package app.payment;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Has no members of its own. All behaviour comes from the base class.
  */
-public final class SharedViewModel extends h0_2 {}
+public final class SharedViewModel extends ViewModel {}

@@ -26,7 +26,7 @@ public final class CloseClickListener extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         // Uses the same G(false, false) call that the web view client makes when it closes the
         // fragment.
-        this.owner.G(false, false);
+        this.owner.dismiss();
         return Unit.INSTANCE;
     }
 }

@@ -10,10 +10,10 @@ import android.webkit.WebViewClient;
 
 import app.core2.IntentUtils;
 
-import app.fragments.BundleKeys;
+import text.StringUtils;
 import app.fragments.FragmentResult;
 
-import app.logging.Logger;
+import timber.log.Timber;
 
 
 /**
@@ -30,7 +30,7 @@ public final class PaytipperWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-        Logger.tree.log(BundleKeys.concat("shouldOverrideUrlLoading (deprecated) ", str), new Object[0]);
+        Timber.d(StringUtils.concat("shouldOverrideUrlLoading (deprecated) ", str), new Object[0]);
         // Only a URL that starts with the home scheme counts as success; a null URL or a null web
         // view falls through to the later checks.
         if (str != null && webView != null && StringsKt.startsWith(str, "pagu://paytipper_home", false)) {
@@ -45,7 +45,7 @@ public final class PaytipperWebViewClient extends WebViewClient {
             }
             // The fragment closes even if setting the result failed, because that exception is
             // swallowed.
-            this.fragment.G(false, false);
+            this.fragment.dismiss();
             return true;
         } else if (str != null && webView != null && StringsKt.startsWith(str, "pagu://paytipper_error", false)) {
             try {
@@ -55,7 +55,7 @@ public final class PaytipperWebViewClient extends WebViewClient {
                 FragmentResult.setFragmentResult(payTipperFragment, "PAYTIPPER", bundle);
             } catch (Throwable ignored) {
             }
-            this.fragment.G(false, false);
+            this.fragment.dismiss();
             return true;
         } else if (str == null || !(StringsKt.contains(str, "foglio-informativo", false) || StringsKt.endsWith(str, ".pdf", false))) {
             return super.shouldOverrideUrlLoading(webView, str);

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.HistoryPaymentBinding;
+import app.binding.PaymentHistoryBinding;
 
 
 import app.payments.history.PaymentHistoryAction;
@@ -74,7 +74,7 @@ public final class HistoryClickHandler extends Lambda implements Function3 {
             paymentHistory.setItemOpen(!paymentHistory.isItemOpen());
 
         }
-        RecyclerView.Adapter adapter = ((HistoryPaymentBinding) this.fragment.getBinding()).paymentsList.getAdapter();
+        RecyclerView.Adapter adapter = ((PaymentHistoryBinding) this.fragment.getBinding()).paymentsList.getAdapter();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
 

@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.HistoryPaymentBinding
+import app.binding.PaymentHistoryBinding
 import app.core2.SingleEvent
 import app.payments.history.HistoryPaymentAdapter
 import it.nornevel.move.core.paymentsManagement.model.PaymentFilter
@@ -28,7 +28,7 @@ class HistoryObserver(private val owner: PaymentHistoryFragment, private val sta
             }
             1 -> {
                 val totalNumber: Int? = o as Int?
-                val binding = owner.binding as HistoryPaymentBinding
+                val binding = owner.binding as PaymentHistoryBinding
 
                 // A null total shows the text "null".
                 binding.selectedCount.text = totalNumber.toString()
@@ -58,7 +58,7 @@ class HistoryObserver(private val owner: PaymentHistoryFragment, private val sta
             }
             2 -> {
                 val paymentsList = o as List<PaymentHistory>
-                val binding = owner.binding as HistoryPaymentBinding
+                val binding = owner.binding as PaymentHistoryBinding
 
                 // An empty list shows the empty view, whose button opens the first home tab
                 // through flag 1.

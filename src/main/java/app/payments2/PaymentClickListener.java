@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.HistoryPaymentBinding;
+import app.binding.PaymentHistoryBinding;
 
 import it.nornevel.move.R;
 import it.nornevel.move.core.paymentsManagement.model.PaymentHistory;
@@ -75,12 +75,12 @@ public final class PaymentClickListener implements View.OnClickListener {
             }
             // One notifyDataSetChanged after the loop redraws every row once. With no adapter the
             // rows are not refreshed, but the buttons below are still swapped.
-            RecyclerView.Adapter adapter = ((HistoryPaymentBinding) fragment.getBinding()).paymentsList.getAdapter();
+            RecyclerView.Adapter adapter = ((PaymentHistoryBinding) fragment.getBinding()).paymentsList.getAdapter();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
-            ((HistoryPaymentBinding) fragment.getBinding()).deselectAllButton.setVisibility(View.VISIBLE);
-            ((HistoryPaymentBinding) fragment.getBinding()).selectAllButton.setVisibility(View.GONE);
+            ((PaymentHistoryBinding) fragment.getBinding()).deselectAllButton.setVisibility(View.VISIBLE);
+            ((PaymentHistoryBinding) fragment.getBinding()).selectAllButton.setVisibility(View.GONE);
         }
     }
 
@@ -110,13 +110,13 @@ public final class PaymentClickListener implements View.OnClickListener {
                 item.setItemChecked(false);
             }
 
-            RecyclerView.Adapter adapter = ((HistoryPaymentBinding) fragment.getBinding()).paymentsList.getAdapter();
+            RecyclerView.Adapter adapter = ((PaymentHistoryBinding) fragment.getBinding()).paymentsList.getAdapter();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
 
-            ((HistoryPaymentBinding) fragment.getBinding()).deselectAllButton.setVisibility(View.GONE);
-            ((HistoryPaymentBinding) fragment.getBinding()).selectAllButton.setVisibility(View.VISIBLE);
+            ((PaymentHistoryBinding) fragment.getBinding()).deselectAllButton.setVisibility(View.GONE);
+            ((PaymentHistoryBinding) fragment.getBinding()).selectAllButton.setVisibility(View.VISIBLE);
         }
     }
 
@@ -135,13 +135,13 @@ public final class PaymentClickListener implements View.OnClickListener {
             viewModel.selectionMode = !selectionMode;
 
             if (!viewModel.selectionMode) {
-                ((HistoryPaymentBinding) fragment.getBinding()).selectionHeader.setVisibility(View.GONE);
-                ((HistoryPaymentBinding) fragment.getBinding()).selectionFooter.setVisibility(View.GONE);
-                ((HistoryPaymentBinding) fragment.getBinding()).toggleIcon.setImageResource(R.drawable.ic_assets_icon_s_chevron_top);
+                ((PaymentHistoryBinding) fragment.getBinding()).selectionHeader.setVisibility(View.GONE);
+                ((PaymentHistoryBinding) fragment.getBinding()).selectionFooter.setVisibility(View.GONE);
+                ((PaymentHistoryBinding) fragment.getBinding()).toggleIcon.setImageResource(R.drawable.ic_assets_icon_s_chevron_top);
             } else {
-                ((HistoryPaymentBinding) fragment.getBinding()).selectionHeader.setVisibility(View.VISIBLE);
-                ((HistoryPaymentBinding) fragment.getBinding()).selectionFooter.setVisibility(View.VISIBLE);
-                ((HistoryPaymentBinding) fragment.getBinding()).toggleIcon.setImageResource(R.drawable.ic_assets_icon_s_chevron_bottom);
+                ((PaymentHistoryBinding) fragment.getBinding()).selectionHeader.setVisibility(View.VISIBLE);
+                ((PaymentHistoryBinding) fragment.getBinding()).selectionFooter.setVisibility(View.VISIBLE);
+                ((PaymentHistoryBinding) fragment.getBinding()).toggleIcon.setImageResource(R.drawable.ic_assets_icon_s_chevron_bottom);
             }
 
             Iterator<PaymentHistory> iterator = paymentList.iterator();
@@ -160,7 +160,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                 item.setItemOpen(false);
             }
 
-            RecyclerView.Adapter adapter = ((HistoryPaymentBinding) fragment.getBinding()).paymentsList.getAdapter();
+            RecyclerView.Adapter adapter = ((PaymentHistoryBinding) fragment.getBinding()).paymentsList.getAdapter();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }

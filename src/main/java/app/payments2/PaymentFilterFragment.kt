@@ -57,7 +57,7 @@ class PaymentFilterFragment : BaseFilterFragment(), MenuFilterPaymentView.OnMenu
         // The filter is stored even when null, but only a non-null filter is posted, so a null
         // save clears the stored value without triggering a reload.
         viewModel.filter = c
-        c?.let { viewModel.filterLiveData.j(c) }
+        c?.let { viewModel.filterLiveData.postValue(c) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

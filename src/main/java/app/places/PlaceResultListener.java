@@ -10,10 +10,10 @@ import com.google.android.libraries.places.api.net.FetchPlaceResponse;
 
 import it.nornevel.move.core.common.places.model.GooglePlaceAddress;
 
-import q6.f_2;
-import q6.g_2;
-import q6.h_2;
-import q6.l_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import io.reactivex.SingleEmitter;
 
 
@@ -21,7 +21,7 @@ import io.reactivex.SingleEmitter;
  * One listener serves three callback interfaces, and each callback forwards its result or error to
  * the same emitter.
  */
-public final class PlaceResultListener implements f_2, h_2, g_2 {
+public final class PlaceResultListener implements OnCompleteListener, OnSuccessListener, OnFailureListener {
     public final SingleEmitter emitter;
 
     /**
@@ -31,7 +31,7 @@ public final class PlaceResultListener implements f_2, h_2, g_2 {
     public PlaceResultListener(SingleEmitter emitter, int kind) { this.emitter = emitter; }
 
     @Override
-    public void c(Object place) {
+    public void onSuccess(Object place) {
         SingleEmitter emitter = this.emitter;
         // The incoming object is assumed to be a String; any other type fails at the cast.
         String apiSession = (String) place;
@@ -41,7 +41,7 @@ public final class PlaceResultListener implements f_2, h_2, g_2 {
     }
 
     @Override 
-    public void d(Exception excp_) {
+    public void onFailure(Exception excp_) {
         SingleEmitter emitter = this.emitter;
         BackgroundFetcher backgroundFetcher = BackgroundFetcher.INSTANCE;
         Intrinsics.checkNotNullParameter(emitter, "$emitter");
@@ -49,13 +49,13 @@ public final class PlaceResultListener implements f_2, h_2, g_2 {
     }
 
     @Override
-    public void onComplete(l_2 task) {
+    public void onComplete(Task task) {
         final SingleEmitter emitter = this.emitter;
         Intrinsics.checkNotNullParameter(emitter, "$emitter");
         Intrinsics.checkNotNullParameter(task, "it");
 
         // If the task produced no response, nothing is emitted and the emitter stays open.
-        final FetchPlaceResponse response = (FetchPlaceResponse) task.l();
+        final FetchPlaceResponse response = (FetchPlaceResponse) task.getResult();
         if (response != null) {
             GooglePlaceAddress googlePlaceAddress = new GooglePlaceAddress();
             googlePlaceAddress.setSelectedPlaceLatLng(response.getPlace().getLocation());

@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import binding.TelepedaggioOffersFragment
 import app.core2.BindingFragment
-import app.common.d_2
+import androidx.viewbinding.ViewBindings
 import it.nornevel.move.R
 import it.nornevel.move.core.privacy.PrivacyEntryPoint
 import it.nornevel.move.widget.Button
@@ -38,9 +38,9 @@ class PrivacyAndConsentsFragment : BindingFragment<TelepedaggioOffersFragment>()
 
         // Required views are checked in order. The first one missing throws a NullPointerException
         // naming its resource ID.
-        val button6 = d_2.h<Button>(rootView, R.id.modifica_privacy)
+        val button6 = ViewBindings.findChildViewById<Button>(rootView, R.id.modifica_privacy)
         if (button6 != null) {
-            val button10 = d_2.h<Button>(rootView, R.id.termini_e_condizioni)
+            val button10 = ViewBindings.findChildViewById<Button>(rootView, R.id.termini_e_condizioni)
             if (button10 != null) {
                 return TelepedaggioOffersFragment(
                     rootView as NestedScrollView,
@@ -67,10 +67,10 @@ class PrivacyAndConsentsFragment : BindingFragment<TelepedaggioOffersFragment>()
         newInstance.setRedirectAction(action)
         try {
             val beginTransaction = fragmentManager.beginTransaction()
-            fragmentManager.d0(PrivacyTermsUpdaterFragment.TAG, -1, 1)
-            beginTransaction.h(R.id.mobContainer, newInstance, PrivacyTermsUpdaterFragment.TAG)
-            beginTransaction.c(PrivacyTermsUpdaterFragment.TAG)
-            beginTransaction.e()
+            fragmentManager.popBackStackImmediate(PrivacyTermsUpdaterFragment.TAG, 1)
+            beginTransaction.replace(R.id.mobContainer, newInstance, PrivacyTermsUpdaterFragment.TAG)
+            beginTransaction.addToBackStack(PrivacyTermsUpdaterFragment.TAG)
+            beginTransaction.commit()
         } catch (e: Exception) {
             Timber.e(e)
         }

@@ -14,7 +14,7 @@ import binding.LinkClickSpan
 import app.parking3.TorledorCallback
 import app.core2.BindingFragment
 import app.core2.TextStyler
-import app.common.d_2
+import androidx.viewbinding.ViewBindings
 import beltano.viewmodel.ResultHandler
 import it.nornevel.move.R
 import it.nornevel.move.core.privacy.PrivacyEntryPoint
@@ -23,7 +23,7 @@ import it.nornevel.move.widget.Button
 import it.nornevel.move.widget.Card
 import it.nornevel.move.widget.ExpandableTextView
 import it.nornevel.move.widget.Toolbar
-import l0.b_2
+import androidx.core.text.HtmlCompat
 import app.mapper.ModelMapper
 import app.mapping2.AddressNormalizer
 import payment.PaymentConditions
@@ -63,55 +63,55 @@ class PrivacyChooserFragment : BindingFragment<LinkClickSpan>() {
         // Then non_ora, note_layout, punto_1 to punto_4 with their texts, revoca_consensi, salva
         // and trattamento_dati_personali. The first missing view ends the chain with a
         // NullPointerException naming its resource ID, and views after it are not checked.
-        val card1 = d_2.h<Card>(rootView, R.id.box1)
+        val card1 = ViewBindings.findChildViewById<Card>(rootView, R.id.box1)
         if (card1 != null) {
-            val checkbox1 = d_2.h<CheckBox>(rootView, R.id.box1_checkbox)
+            val checkbox1 = ViewBindings.findChildViewById<CheckBox>(rootView, R.id.box1_checkbox)
             if (checkbox1 != null) {
-                val text1 = d_2.h<ExpandableTextView>(rootView, R.id.box1_text)
+                val text1 = ViewBindings.findChildViewById<ExpandableTextView>(rootView, R.id.box1_text)
                 if (text1 != null) {
-                    val card2 = d_2.h<Card>(rootView, R.id.box2)
+                    val card2 = ViewBindings.findChildViewById<Card>(rootView, R.id.box2)
                     if (card2 != null) {
-                        val checkbox2 = d_2.h<CheckBox>(rootView, R.id.box2_checkbox)
+                        val checkbox2 = ViewBindings.findChildViewById<CheckBox>(rootView, R.id.box2_checkbox)
                         if (checkbox2 != null) {
-                            val text2 = d_2.h<ExpandableTextView>(rootView, R.id.box2_text)
+                            val text2 = ViewBindings.findChildViewById<ExpandableTextView>(rootView, R.id.box2_text)
                             if (text2 != null) {
-                                val card3 = d_2.h<Card>(rootView, R.id.box3)
+                                val card3 = ViewBindings.findChildViewById<Card>(rootView, R.id.box3)
                                 if (card3 != null) {
-                                    val checkbox3 = d_2.h<CheckBox>(rootView, R.id.box3_checkbox)
+                                    val checkbox3 = ViewBindings.findChildViewById<CheckBox>(rootView, R.id.box3_checkbox)
                                     if (checkbox3 != null) {
-                                        val text3 = d_2.h<ExpandableTextView>(rootView, R.id.box3_text)
+                                        val text3 = ViewBindings.findChildViewById<ExpandableTextView>(rootView, R.id.box3_text)
                                         if (text3 != null) {
-                                            val card4 = d_2.h<Card>(rootView, R.id.box4)
+                                            val card4 = ViewBindings.findChildViewById<Card>(rootView, R.id.box4)
                                             if (card4 != null) {
-                                                val checkbox4 = d_2.h<CheckBox>(rootView, R.id.box4_checkbox)
+                                                val checkbox4 = ViewBindings.findChildViewById<CheckBox>(rootView, R.id.box4_checkbox)
                                                 if (checkbox4 != null) {
-                                                    val text4 = d_2.h<ExpandableTextView>(rootView, R.id.box4_text)
+                                                    val text4 = ViewBindings.findChildViewById<ExpandableTextView>(rootView, R.id.box4_text)
                                                     if (text4 != null) {
-                                                        val noOneTextView = d_2.h<TextView>(rootView, R.id.non_ora)
+                                                        val noOneTextView = ViewBindings.findChildViewById<TextView>(rootView, R.id.non_ora)
                                                         if (noOneTextView != null) {
-                                                            val layout = d_2.h<ConstraintLayout>(rootView, R.id.note_layout)
+                                                            val layout = ViewBindings.findChildViewById<ConstraintLayout>(rootView, R.id.note_layout)
                                                             if (layout != null) {
-                                                                val punto1View = d_2.h<TextView>(rootView, R.id.punto_1)
+                                                                val punto1View = ViewBindings.findChildViewById<TextView>(rootView, R.id.punto_1)
                                                                 if (punto1View != null) {
-                                                                    val punto1TextView = d_2.h<TextView>(rootView, R.id.punto_1_text)
+                                                                    val punto1TextView = ViewBindings.findChildViewById<TextView>(rootView, R.id.punto_1_text)
                                                                     if (punto1TextView != null) {
-                                                                        val punto2View = d_2.h<TextView>(rootView, R.id.punto_2)
+                                                                        val punto2View = ViewBindings.findChildViewById<TextView>(rootView, R.id.punto_2)
                                                                         if (punto2View != null) {
-                                                                            val punto2TextView = d_2.h<TextView>(rootView, R.id.punto_2_text)
+                                                                            val punto2TextView = ViewBindings.findChildViewById<TextView>(rootView, R.id.punto_2_text)
                                                                             if (punto2TextView != null) {
-                                                                                val punto3View = d_2.h<TextView>(rootView, R.id.punto_3)
+                                                                                val punto3View = ViewBindings.findChildViewById<TextView>(rootView, R.id.punto_3)
                                                                                 if (punto3View != null) {
-                                                                                    val punto3TextView = d_2.h<TextView>(rootView, R.id.punto_3_text)
+                                                                                    val punto3TextView = ViewBindings.findChildViewById<TextView>(rootView, R.id.punto_3_text)
                                                                                     if (punto3TextView != null) {
-                                                                                        val punto4View = d_2.h<TextView>(rootView, R.id.punto_4)
+                                                                                        val punto4View = ViewBindings.findChildViewById<TextView>(rootView, R.id.punto_4)
                                                                                         if (punto4View != null) {
-                                                                                            val punto4TextView = d_2.h<TextView>(rootView, R.id.punto_4_text)
+                                                                                            val punto4TextView = ViewBindings.findChildViewById<TextView>(rootView, R.id.punto_4_text)
                                                                                             if (punto4TextView != null) {
-                                                                                                val revocaView = d_2.h<TextView>(rootView, R.id.revoca_consensi)
+                                                                                                val revocaView = ViewBindings.findChildViewById<TextView>(rootView, R.id.revoca_consensi)
                                                                                                 if (revocaView != null) {
-                                                                                                    val saveView = d_2.h<Button>(rootView, R.id.salva)
+                                                                                                    val saveView = ViewBindings.findChildViewById<Button>(rootView, R.id.salva)
                                                                                                     if (saveView != null) {
-                                                                                                        val privacyTextView = d_2.h<ExpandableTextView>(rootView, R.id.trattamento_dati_personali)
+                                                                                                        val privacyTextView = ViewBindings.findChildViewById<ExpandableTextView>(rootView, R.id.trattamento_dati_personali)
                                                                                                         if (privacyTextView != null) {
                                                                                                             // Several arguments share a type: four Cards, four
                                                                                                             // CheckBoxes, five ExpandableTextViews and many
@@ -270,7 +270,7 @@ class PrivacyChooserFragment : BindingFragment<LinkClickSpan>() {
         // attached.
         this.binding.trattamentoDatiPersonali.setText(
             TextStyler.applyBoldTypeface(
-                b_2.a(
+                HtmlCompat.fromHtml(
                     getString(R.string.string_ivp_privacy_general),
                     0,
                     null,
@@ -281,7 +281,7 @@ class PrivacyChooserFragment : BindingFragment<LinkClickSpan>() {
         )
         this.binding.box1Text.setText(
             TextStyler.applyBoldTypeface(
-                b_2.a(
+                HtmlCompat.fromHtml(
                     getString(R.string.string_ivp_privacy_box1),
                     0,
                     null,
@@ -292,7 +292,7 @@ class PrivacyChooserFragment : BindingFragment<LinkClickSpan>() {
         )
         this.binding.box2Text.setText(
             TextStyler.applyBoldTypeface(
-                b_2.a(
+                HtmlCompat.fromHtml(
                     getString(R.string.string_ivp_privacy_box2),
                     0,
                     null,
@@ -303,7 +303,7 @@ class PrivacyChooserFragment : BindingFragment<LinkClickSpan>() {
         )
         this.binding.box3Text.setText(
             TextStyler.applyBoldTypeface(
-                b_2.a(
+                HtmlCompat.fromHtml(
                     getString(R.string.string_ivp_privacy_box3),
                     0,
                     null,
@@ -314,7 +314,7 @@ class PrivacyChooserFragment : BindingFragment<LinkClickSpan>() {
         )
         this.binding.box4Text.setText(
             TextStyler.applyBoldTypeface(
-                b_2.a(
+                HtmlCompat.fromHtml(
                     getString(R.string.string_ivp_privacy_box4),
                     0,
                     null,

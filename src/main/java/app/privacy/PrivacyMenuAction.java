@@ -31,6 +31,6 @@ public final class PrivacyMenuAction extends Lambda implements Function0 {
         NavigationEvent.PrivacyActivityChooser event = new NavigationEvent.PrivacyActivityChooser(new PrivacyTermsOriginNavEventData(PrivacyEntryPoint.FROM_MENU));
         PrivacyMenuFragment.Companion companion = PrivacyMenuFragment.companion;
         host.navigate(event);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

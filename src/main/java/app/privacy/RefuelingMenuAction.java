@@ -24,6 +24,6 @@ public final class RefuelingMenuAction extends Lambda implements Function0 {
         PrivacyMenuFragment host = this.host;
         // The version is read when the callback runs, not when it is created.
         host.navigate(new NavigationEvent.PrivacyActivityTermsViewer(new PrivacyTermsViewerNavEventData(host.termsVersion)));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

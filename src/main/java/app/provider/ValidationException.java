@@ -2,7 +2,7 @@ package app.provider;
 
 import androidx.annotation.RecentlyNonNull;
 
-import com.google.android.gms.common.internal.k_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class ValidationException extends Exception {
 
@@ -12,14 +12,14 @@ public class ValidationException extends Exception {
     @Deprecated
     public ValidationException() {}
     public ValidationException(@RecentlyNonNull String message) {
-        // The message goes through k_2.g together with the text "Detail message must not be empty"
+        // The message goes through Preconditions.checkNotEmpty together with the text "Detail message must not be empty"
         // before it reaches Exception.
-        super(k_2.g(message,
+        super(Preconditions.checkNotEmpty(message,
                 "Detail message must not be empty"
         ));
     }
     public ValidationException(@RecentlyNonNull String message, @RecentlyNonNull Throwable cause) {
-        super(k_2.g(message,
+        super(Preconditions.checkNotEmpty(message,
                 "Detail message must not be empty"
         ), cause);
     }

@@ -4,7 +4,6 @@ package app.qbox;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import d.l_2;
 
 
 import io.quisque.qboxsdk.QBoxManager;
@@ -83,7 +82,7 @@ public final class QboxGateManager {
         @Override
         public void onEntered(QBoxDevice qbox, String leaseToken, String entryToken) {
             int code;
-            Timber.d(l_2.a("onEntered, exitToken=", leaseToken), new Object[0]);
+            Timber.d("onEntered, exitToken=" + leaseToken, new Object[0]);
             // Only a nonempty lease token counts as an entry; an empty or null token emits nothing
             // and leaves scanning running.
             if (leaseToken != null && leaseToken.length() > 0) {

@@ -32,8 +32,8 @@ public final class CredentialRecoveryStep1ViewModel extends AndroidViewModel {
 
     public final void setPersonaFisica(boolean personaFisica) {
         // Mask 3 copies both identifiers from the current value and replaces only personaFisica.
-        step1Data.l(
-                CredentialRecoveryStep1Data.copy(step1Data.d(), null, null, personaFisica, 3)
+        step1Data.setValue(
+                CredentialRecoveryStep1Data.copy(step1Data.getValue(), null, null, personaFisica, 3)
         );
     }
 }

@@ -43,13 +43,13 @@ class OtpViewModel(app: Application) : AndroidViewModel(app) {
                 }
             }
             if (s != null) {
-                if (s == OTP.OTPStatus.WRONG) _errorLiveData.j(Event(Pair(ErrorInfo(str, throwable), false)))
+                if (s == OTP.OTPStatus.WRONG) _errorLiveData.postValue(Event(Pair(ErrorInfo(str, throwable), false)))
                 else otpStatus.j(s)
             } else {
-                _errorLiveData.j(Event(Pair(ErrorInfo(str, throwable), true)))
+                _errorLiveData.postValue(Event(Pair(ErrorInfo(str, throwable), true)))
             }
         } else {
-            _errorLiveData.j(Event(Pair(ErrorInfo(str, throwable), true)))
+            _errorLiveData.postValue(Event(Pair(ErrorInfo(str, throwable), true)))
         }
     }
 

@@ -65,7 +65,7 @@ public final class RecoveryResultConsumer implements Consumer {
                 // Code "0" signals missing data to the view model, code "1" means several users
                 // match, and any other value, including null, shows the not-found message.
                 if (Intrinsics.areEqual(code, "0")) {
-                    this0.missingData.j(new SingleEvent<>(true));
+                    this0.missingData.postValue(new SingleEvent<>(true));
                 } else if (Intrinsics.areEqual(code, "1")) {
                     manager.showError(
                             new CredentialRecoveryException(
@@ -109,7 +109,7 @@ public final class RecoveryResultConsumer implements Consumer {
                 if (Intrinsics.areEqual(code, "0")) {
                     // Wrapping the value in SingleEvent lets observers act on it once, even after
                     // a configuration change.
-                    this0.fetchedMainData.j(new SingleEvent<>(data));
+                    this0.fetchedMainData.postValue(new SingleEvent<>(data));
                 } else if (Intrinsics.areEqual(code, "1")) {
                     manager.showError(
                             new CredentialRecoveryException(
@@ -149,7 +149,7 @@ public final class RecoveryResultConsumer implements Consumer {
                 ResourceManager.DefaultImpls.hideLoading$default(manager, false, 1, null);
 
                 if (Intrinsics.areEqual(code, "0")) {
-                    this0.missingData.j(new SingleEvent<>(true));
+                    this0.missingData.postValue(new SingleEvent<>(true));
                 } else if (Intrinsics.areEqual(code, "1")) {
                     manager.showError(
                             new CredentialRecoveryException(

@@ -1,8 +1,9 @@
 package app.recovery;
 
 import app.validation.EmailValidator;
+import androidx.arch.core.util.Function;
 
-public final class Step1ValidityMapper<I, O> implements n.a_2 {
+public final class Step1ValidityMapper<I, O> implements Function {
 
     @Override
     public final Object apply(Object o_) {

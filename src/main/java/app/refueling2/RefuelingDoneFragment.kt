@@ -20,6 +20,7 @@ import java.util.Date
 import java.util.Locale
 import ui2.applyWindowInsets
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 
 class RefuelingDoneFragment : BaseFragment() {
 
@@ -42,7 +43,7 @@ class RefuelingDoneFragment : BaseFragment() {
             container!!.addView(root)
         }
         // Looks up a child view and fails like generated view binding code when it is missing
-        fun <T : View> findRequiredView(id: Int): T = d.d_2.h<T>(root, id)
+        fun <T : View> findRequiredView(id: Int): T = ViewBindings.findChildViewById<T>(root, id)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
         return RefuelingDoneBinding(
             root as ConstraintLayout,

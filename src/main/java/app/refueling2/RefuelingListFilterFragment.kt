@@ -16,6 +16,7 @@ import it.nornevel.move.R
 import it.nornevel.move.widget.RefuelingListFilterView
 import ui2.applyWindowInsets
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 
 class RefuelingListFilterFragment : BaseFilterFragment(), RefuelingListFilterView.OnRefuelingListFilterListener {
 
@@ -25,7 +26,7 @@ class RefuelingListFilterFragment : BaseFilterFragment(), RefuelingListFilterVie
             container!!.addView(root)
         }
         // Looks up a child view and fails like generated view binding code when it is missing
-        fun <T : View> findRequiredView(id: Int): T = d.d_2.h<T>(root, id)
+        fun <T : View> findRequiredView(id: Int): T = ViewBindings.findChildViewById<T>(root, id)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
         return RefuelingFilterBinding(
             root as LinearLayout,

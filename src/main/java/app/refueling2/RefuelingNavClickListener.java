@@ -42,7 +42,7 @@ public final class RefuelingNavClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The nearby refuelings are cast to ArrayList; any other list type throws
                 // ClassCastException on click.
-                fragment.dispatchNavEvent(new NavigationEvent.RefuelingActivityList<>("NAV_ACTION_REFUELING_LIST", new RefuelingListNavEventData((ArrayList) fragment.getRefuelingViewModel().nearbyRefuelings.d())));
+                fragment.dispatchNavEvent(new NavigationEvent.RefuelingActivityList<>("NAV_ACTION_REFUELING_LIST", new RefuelingListNavEventData((ArrayList) fragment.getRefuelingViewModel().nearbyRefuelings.getValue())));
                 return;
             }
             case 2: {

@@ -37,7 +37,7 @@ public final class RefuelingObserver2 implements Observer {
                 int i = ParkingFragment.DEFAULT_INDEX;
                 NearbyRefuelingsViewModel refuelingViewModel = fragment.getRefuelingViewModel();
                 Intrinsics.checkNotNullParameter(keyword, "keyword");
-                refuelingViewModel.messageLive.j(keyword);
+                refuelingViewModel.messageLive.postValue(keyword);
                 return;
             }
             case 1: {

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import app.analytics.AnalyticsTracker
 import app.core2.SelectPaymentMethodFragment
 import app.extensions.observeCallLiveData
-import app.logging.Logger
+import timber.log.Timber
 import app.nav.event.NavigationEvent
 import app.nav.event.RefuelingPaymentNavEventData
 import app.network.ApiClient
@@ -93,7 +93,7 @@ class RefuelingPaymentFragment : SelectPaymentMethodFragment() {
 	}
 
 	override fun submitPayment(nonceRequestId: String, nonce: String?) {
-		Logger.v("AUTHORIZED")
+		Timber.v("AUTHORIZED")
 
 		arguments?.getParcelable<RefuelingOperationModel>("ARG_REFUELING")?.let { data ->
 

@@ -56,7 +56,7 @@ public final class NearbyRefuelingFilter implements Function {
                     Single single = null;
                     if (location != null) {
                         RefuelingConstants refuelingConstants = RefuelingConstants.INSTANCE;
-                        Application application = pumpsViewModel.a_5;
+                        Application application = pumpsViewModel.getApplication();
                         Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
                         // Work before the first scheduler switch runs on the background scheduler.
                         // The distance filter (mode 1) runs after mapping, and results are

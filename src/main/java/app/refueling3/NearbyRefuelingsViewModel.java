@@ -49,13 +49,13 @@ public final class NearbyRefuelingsViewModel extends AndroidViewModel {
      * already loaded and not empty; otherwise it keeps its earlier value.
      */
     public final void updateNearbyRefuelings(LatLngBounds latLngBounds) {
-        this.boundsLive.j(latLngBounds);
-        Collection<RefuelingModel> current = this.refuelingsLive.d();
+        this.boundsLive.postValue(latLngBounds);
+        Collection<RefuelingModel> current = this.refuelingsLive.getValue();
         if (current != null && !current.isEmpty()) {
             // The filter works on a copy, so the source list is not read while it is being
             // filtered.
             ArrayList<RefuelingModel> refuelingsInRangeLocal = new ArrayList<>();
-            List<RefuelingModel> list = this.refuelingsLive.d();
+            List<RefuelingModel> list = this.refuelingsLive.getValue();
             if (list != null) {
                 for (RefuelingModel model : list) {
                     refuelingsInRangeLocal.add(model);
@@ -85,7 +85,7 @@ public final class NearbyRefuelingsViewModel extends AndroidViewModel {
                     refuelingsInRangeLocalA.add(it);
                 }
             }
-            target.j(refuelingsInRangeLocalA);
+            target.postValue(refuelingsInRangeLocalA);
         }
     }
 }

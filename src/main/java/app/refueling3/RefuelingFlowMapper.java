@@ -63,7 +63,7 @@ public final class RefuelingFlowMapper implements Function {
                 if (hasPaymentMethods.booleanValue()) {
                     RefuelingConstants refuelingConstants = RefuelingConstants.INSTANCE;
                     RefuelingViewModel refuelingViewModel = this.owner;
-                    Application application = refuelingViewModel.a_5;
+                    Application application = refuelingViewModel.getApplication();
                     Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
                     int idByFornitore = RefuelingModel.Companion.getIdByFornitore(refuelingModel.getType());
                     String refuelingId = refuelingModel.getRefuelingId();

@@ -25,13 +25,13 @@ public final class RefuelingMapConsumer implements Consumer {
             case 0:
                 Map map = (Map) obj;
                 Intrinsics.checkNotNullParameter(pumpsViewModel, "this$0");
-                pumpsViewModel.modelCounts.j(map);
+                pumpsViewModel.modelCounts.postValue(map);
                 return;
             default:
                 // Every mode other than 0 receives a Throwable and forwards it to errorLocation.
                 Throwable error = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(pumpsViewModel, "this$0");
-                pumpsViewModel.errorLocation.j(error);
+                pumpsViewModel.errorLocation.postValue(error);
                 return;
         }
     }

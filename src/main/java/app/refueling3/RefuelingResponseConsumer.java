@@ -37,7 +37,7 @@ public final class RefuelingResponseConsumer implements Consumer {
                 // Every mode other than 0 treats the value as a list of pumps.
                 List list = (List) obj;
                 Intrinsics.checkNotNullParameter(refuelingViewModel, "this$0");
-                refuelingViewModel.pumps.j((List) list);
+                refuelingViewModel.pumps.postValue((List) list);
                 return;
         }
     }

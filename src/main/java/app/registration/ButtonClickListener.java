@@ -8,7 +8,7 @@ import app.auth.viewmodel.OtpRequestConsumer;
 import app.auth.viewmodel.OtpViewModel;
 import app.auth.viewmodel.RegistrationViewModel;
 import app.auth.viewmodel.ViewModelCallback;
-import app.binding.RegistrationStep5Binding;
+import app.binding.FragmentRegistrationStep5Binding;
 import app.core2.SingleEvent;
 import app.nav.event.AssistanceNavEventData;
 import app.nav.event.NavigationEvent;
@@ -77,7 +77,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 if (email == null) {
                     email = "";
                 }
-                String otp = ((RegistrationStep5Binding) owner.getBinding()).otpInput.getOtp();
+                String otp = ((FragmentRegistrationStep5Binding) owner.getBinding()).otpInput.getOtp();
                 Objects.requireNonNull(otpViewModel);
                 Intrinsics.checkNotNullParameter(otp, "otp");
                 CompositeDisposable compositeDisposable = otpViewModel.disposables;

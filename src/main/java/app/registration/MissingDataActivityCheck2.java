@@ -12,7 +12,7 @@ public final class MissingDataActivityCheck2 extends Lambda implements Function0
         this.this_with = registrationStep3Fragment;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         return Boolean.valueOf(this.this_with.getActivity() instanceof MissingMandatoryDataActivity);
     }

@@ -12,7 +12,7 @@ public final class MissingDataActivityCheckAlt extends Lambda implements Functio
         this.this_with = residentialAddressFragment;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         return Boolean.valueOf(this.this_with.getActivity() instanceof MissingMandatoryDataActivity);
     }

@@ -16,7 +16,7 @@ public final class NavigateOnClickLambda extends Lambda implements Function1 {
         this.this_with = registrationStep3Fragment;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         RegistrationStep3Fragment registrationStep3Fragment = this.this_with;

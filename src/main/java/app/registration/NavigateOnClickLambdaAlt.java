@@ -16,7 +16,7 @@ public final class NavigateOnClickLambdaAlt extends Lambda implements Function1 
         this.this_with = residentialAddressFragment;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         ResidentialAddressFragment residentialAddressFragment = this.this_with;

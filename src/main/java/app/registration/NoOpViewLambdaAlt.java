@@ -17,7 +17,7 @@ public final class NoOpViewLambdaAlt extends Lambda implements Function1 {
         this.this_with = residentialAddressFragment;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
         Objects.requireNonNull(this.this_with);

@@ -1,7 +1,7 @@
 package app.registration;
 
 import kotlin.jvm.internal.Intrinsics;
-import databinding.OtpFragmentBinding;
+import app.binding.OtpFragmentBinding;
 import it.nornevel.move.widget.OTP;
 
 public final class OtpListener implements OTP.OTPListener {

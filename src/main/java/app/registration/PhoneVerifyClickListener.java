@@ -7,7 +7,7 @@ import android.view.View;
 import api.ApiClient;
 import app.origin.Origin;
 import auth.AuthService;
-import databinding.PhoneFragmentBinding;
+import app.binding.PhoneFragmentBinding;
 import it.nornevel.move.network.model.VerificaNumeroCellulareRequest;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;

@@ -6,7 +6,7 @@ import android.view.View;
 import app.origin.Origin;
 import auth.AuthService;
 import app.core2.SingleEvent;
-import databinding.OtpFragmentBinding;
+import app.binding.OtpFragmentBinding;
 import app.assistance2.DispatchRunnable;
 import it.nornevel.move.core.authentication.model.RegistrationData;
 import it.nornevel.move.network.model.OTPType;
@@ -62,7 +62,7 @@ public final class RegistrationClickListener implements View.OnClickListener {
                     if (str == null) {
                         str = str2;
                     }
-                    String otp = ((OtpFragmentBinding) this$02.getBinding()).otpInput.getOtp();
+                    String otp = ((OtpFragmentBinding) this$02.getBinding()).registrationEmailOtp.getOtp();
                     Objects.requireNonNull(addressViewModel);
                     Intrinsics.checkNotNullParameter(otp, "otp");
                     CompositeDisposable disposables = addressViewModel.disposables;

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 import app.core2.SingleEvent;
-import databinding.OtpFragmentBinding;
+import app.binding.OtpFragmentBinding;
 import app.dialogs.GenericErrorDialog;
 import errors.UnhandledCaseException;
 import it.nornevel.move.R;
@@ -60,7 +60,7 @@ public final class StateObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.askNewOtpStaticContainer");
                     ViewExtensions.show(linearLayout2);
                 } else if (Intrinsics.areEqual(state, Active.INSTANCE) || Intrinsics.areEqual(state, Completed.INSTANCE)) {
-                    ((OtpFragmentBinding) this$0.getBinding()).otpInput.focus();
+                    ((OtpFragmentBinding) this$0.getBinding()).registrationEmailOtp.focus();
                     Button button2 = ((OtpFragmentBinding) this$0.getBinding()).registrationContinueButton;
                     Intrinsics.checkNotNullExpressionValue(button2, "binding.registrationContinueButton");
                     ViewExtensions.hide(button2);
@@ -81,7 +81,7 @@ public final class StateObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(linearLayout4, "binding.askNewOtpStaticContainer");
                     ViewExtensions.show(linearLayout4);
                 }
-                OTP otpInput = ((OtpFragmentBinding) this$0.getBinding()).otpInput;
+                OTP otpInput = ((OtpFragmentBinding) this$0.getBinding()).registrationEmailOtp;
                 OTP.OTPStatus status;
                 if (Intrinsics.areEqual(state, Failed.INSTANCE)) {
                     status = OTP.OTPStatus.BLOCKED;
@@ -104,7 +104,7 @@ public final class StateObserver implements Observer {
                 String it = (String) obj;
                 RegistrationStep3Fragment.Companion companion2 = RegistrationStep3Fragment.Companion;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                OTP oTP = ((OtpFragmentBinding) this$02.getBinding()).otpInput;
+                OTP oTP = ((OtpFragmentBinding) this$02.getBinding()).registrationEmailOtp;
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 oTP.setTimer(it);
                 return;
@@ -132,7 +132,7 @@ public final class StateObserver implements Observer {
                 Integer num = (Integer) obj;
                 RegistrationStep3Fragment.Companion companion4 = RegistrationStep3Fragment.Companion;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
-                OTP oTP2 = ((OtpFragmentBinding) this$03.getBinding()).otpInput;
+                OTP oTP2 = ((OtpFragmentBinding) this$03.getBinding()).registrationEmailOtp;
                 Intrinsics.checkNotNullExpressionValue(num, "it");
                 oTP2.setAttempts(num.intValue());
                 return;

@@ -13,7 +13,7 @@ import app.auth.viewmodel.Failed;
 import app.auth.viewmodel.OtpState;
 import app.auth.viewmodel.Pending;
 import app.auth.viewmodel.Wrong;
-import app.binding.RegistrationStep5Binding;
+import app.binding.FragmentRegistrationStep5Binding;
 import app.core2.SingleEvent;
 import app.dialogs.GenericErrorDialog;
 
@@ -53,45 +53,45 @@ public final class StateObserver2 implements Observer {
                 Objects.requireNonNull(owner);
                 // Failed hides continue and the new-code box but keeps the restart link.
                 if (Intrinsics.areEqual(it, Failed.INSTANCE)) {
-                    Button button = ((RegistrationStep5Binding) owner.getBinding()).registrationContinueButton;
+                    Button button = ((FragmentRegistrationStep5Binding) owner.getBinding()).registrationContinueButton;
                     Intrinsics.checkNotNullExpressionValue(button, "binding.registrationContinueButton");
                     ViewExtensions.hide(button);
-                    TextView textView = ((RegistrationStep5Binding) owner.getBinding()).registrationCellulareOtpRestart;
+                    TextView textView = ((FragmentRegistrationStep5Binding) owner.getBinding()).registrationCellulareOtpRestart;
                     Intrinsics.checkNotNullExpressionValue(textView, "binding.registrationCellulareOtpRestart");
                     ViewExtensions.show(textView);
-                    LinearLayout linearLayout = ((RegistrationStep5Binding) owner.getBinding()).askNewOtpStaticContainer;
+                    LinearLayout linearLayout = ((FragmentRegistrationStep5Binding) owner.getBinding()).askNewOtpStaticContainer;
                     Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.askNewOtpStaticContainer");
                     ViewExtensions.hide(linearLayout);
                 } else if (Intrinsics.areEqual(it, Pending.INSTANCE)) {
-                    TextView textView = ((RegistrationStep5Binding) owner.getBinding()).registrationCellulareOtpRestart;
+                    TextView textView = ((FragmentRegistrationStep5Binding) owner.getBinding()).registrationCellulareOtpRestart;
                     Intrinsics.checkNotNullExpressionValue(textView, "binding.registrationCellulareOtpRestart");
                     ViewExtensions.hide(textView);
-                    LinearLayout linearLayout = ((RegistrationStep5Binding) owner.getBinding()).askNewOtpStaticContainer;
+                    LinearLayout linearLayout = ((FragmentRegistrationStep5Binding) owner.getBinding()).askNewOtpStaticContainer;
                     Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.askNewOtpStaticContainer");
                     ViewExtensions.hide(linearLayout);
                 } else if ((Intrinsics.areEqual(it, Active.INSTANCE)) || (Intrinsics.areEqual(it, Wrong.INSTANCE))) {
-                    ((RegistrationStep5Binding) owner.getBinding()).otpInput.focus();
-                    Button button = ((RegistrationStep5Binding) owner.getBinding()).registrationContinueButton;
+                    ((FragmentRegistrationStep5Binding) owner.getBinding()).otpInput.focus();
+                    Button button = ((FragmentRegistrationStep5Binding) owner.getBinding()).registrationContinueButton;
                     Intrinsics.checkNotNullExpressionValue(button, "binding.registrationContinueButton");
                     ViewExtensions.show(button);
-                    TextView textView = ((RegistrationStep5Binding) owner.getBinding()).registrationCellulareOtpRestart;
+                    TextView textView = ((FragmentRegistrationStep5Binding) owner.getBinding()).registrationCellulareOtpRestart;
                     Intrinsics.checkNotNullExpressionValue(textView, "binding.registrationCellulareOtpRestart");
                     ViewExtensions.show(textView);
-                    LinearLayout linearLayout = ((RegistrationStep5Binding) owner.getBinding()).askNewOtpStaticContainer;
+                    LinearLayout linearLayout = ((FragmentRegistrationStep5Binding) owner.getBinding()).askNewOtpStaticContainer;
                     Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.askNewOtpStaticContainer");
                     ViewExtensions.show(linearLayout);
                 } else if (Intrinsics.areEqual(it, Expired.INSTANCE)) {
-                    Button button = ((RegistrationStep5Binding) owner.getBinding()).registrationContinueButton;
+                    Button button = ((FragmentRegistrationStep5Binding) owner.getBinding()).registrationContinueButton;
                     Intrinsics.checkNotNullExpressionValue(button, "binding.registrationContinueButton");
                     ViewExtensions.hide(button);
-                    TextView textView = ((RegistrationStep5Binding) owner.getBinding()).registrationCellulareOtpRestart;
+                    TextView textView = ((FragmentRegistrationStep5Binding) owner.getBinding()).registrationCellulareOtpRestart;
                     Intrinsics.checkNotNullExpressionValue(textView, "binding.registrationCellulareOtpRestart");
                     ViewExtensions.show(textView);
-                    LinearLayout linearLayout = ((RegistrationStep5Binding) owner.getBinding()).askNewOtpStaticContainer;
+                    LinearLayout linearLayout = ((FragmentRegistrationStep5Binding) owner.getBinding()).askNewOtpStaticContainer;
                     Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.askNewOtpStaticContainer");
                     ViewExtensions.hide(linearLayout);
                 }
-                OTP otpView = ((RegistrationStep5Binding) owner.getBinding()).otpInput;
+                OTP otpView = ((FragmentRegistrationStep5Binding) owner.getBinding()).otpInput;
                 OTP.OTPStatus otpStatus;
                 // Each state maps to one status, e.g. Pending shows COMPLETED. A state outside
                 // these five throws instead of being ignored.
@@ -117,7 +117,7 @@ public final class StateObserver2 implements Observer {
                 String it = (String) obj;
                 RegistrationStep5Fragment.Companion companion = RegistrationStep5Fragment.Companion;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                OTP otpView = ((RegistrationStep5Binding) owner.getBinding()).otpInput;
+                OTP otpView = ((FragmentRegistrationStep5Binding) owner.getBinding()).otpInput;
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 otpView.setTimer(it);
                 return;
@@ -150,7 +150,7 @@ public final class StateObserver2 implements Observer {
                 Integer it = (Integer) obj;
                 RegistrationStep5Fragment.Companion companion = RegistrationStep5Fragment.Companion;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                OTP otpView = ((RegistrationStep5Binding) owner.getBinding()).otpInput;
+                OTP otpView = ((FragmentRegistrationStep5Binding) owner.getBinding()).otpInput;
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 otpView.setAttempts(it);
             }

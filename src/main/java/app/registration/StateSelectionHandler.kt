@@ -49,9 +49,9 @@ internal class StateSelectionHandler(
             )
         } else if (codice == SAN_MARINO.codice) {
             // The state itself is the only entry of the province list
-            viewModel.provinces.j(listOf(ProvinceItem(SAN_MARINO.nome, SAN_MARINO.codice)))
+            viewModel.provinces.postValue(listOf(ProvinceItem(SAN_MARINO.nome, SAN_MARINO.codice)))
         } else if (codice == VATICANO.codice) {
-            viewModel.provinces.j(listOf(ProvinceItem(VATICANO.nome, VATICANO.codice)))
+            viewModel.provinces.postValue(listOf(ProvinceItem(VATICANO.nome, VATICANO.codice)))
         }
 
         // Province and city fields are enabled or disabled together. The check uses the state

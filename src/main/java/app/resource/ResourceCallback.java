@@ -6,7 +6,7 @@ import app.auth.viewmodel.AddressFormViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger;
+import timber.log.Timber;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -288,7 +288,7 @@ public final class ResourceCallback implements Consumer {
                 Intrinsics.checkNotNullExpressionValue(error, "it");
                 resourceManager.showError(error);
                 // Only this error kind also logs the error, after the manager has handled it.
-                Logger.tree.error(error);
+                Timber.e(error);
                 return;
             }
             case 28: {

@@ -5,7 +5,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import it.nornevel.move.network.model.GruppiItem;
 import it.nornevel.move.network.model.SottoscrizioniItem;
@@ -16,13 +16,14 @@ import java.util.Collection;
 import java.util.List;
 
 import ui.PreferencesHelper;
+import androidx.arch.core.util.Function;
 
 
 /**
  * Turns a subscriptions response into the list shown on the settings screen, pushing it into the
  * view model's subscriptionItems.
  */
-public final class SubscriptionsResponseMapper<I, O> implements n.a_2 {
+public final class SubscriptionsResponseMapper<I, O> implements Function {
     public final SubscriptionsViewModel viewModel;
 
     public SubscriptionsResponseMapper(SubscriptionsViewModel subscriptionsViewModel) {
@@ -36,7 +37,7 @@ public final class SubscriptionsResponseMapper<I, O> implements n.a_2 {
         // way.
         if (response != null) {
             SubscriptionsViewModel viewModel = this.viewModel;
-            x_2 subscriptionItems = viewModel.subscriptionItems;
+            MutableLiveData subscriptionItems = viewModel.subscriptionItems;
 
             // Blue-lines group, built from its first topic
             Iterable gruppi = response.getGruppi();
@@ -166,23 +167,23 @@ public final class SubscriptionsResponseMapper<I, O> implements n.a_2 {
             }
 
             PreferencesHelper preferencesHelper = PreferencesHelper.INSTANCE;
-            Application application = viewModel.a_5;
+            Application application = viewModel.getApplication();
             Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
             // The end-of-parking and geofence options live only in local preferences, not in the
             // response.
             boolean notifyEndOfParking = preferencesHelper.isNotifyEndOfParking(application);
-            Application application2 = viewModel.a_5;
+            Application application2 = viewModel.getApplication();
             Intrinsics.checkNotNullExpressionValue(application2, "getApplication()");
             String timer = preferencesHelper.getEndOfParkingTimer(application2);
             ParkingExpiringSubscription parkingExpiringSubscription = new ParkingExpiringSubscription(notifyEndOfParking, timer);
-            Application application3 = viewModel.a_5;
+            Application application3 = viewModel.getApplication();
             Intrinsics.checkNotNullExpressionValue(application3, "getApplication()");
             Intrinsics.checkNotNullParameter(application3, "context");
             // The geofence reminder defaults to on when the key was never written.
             boolean notifyGeofence = preferencesHelper.getPreferences(application3).getBoolean(preferencesHelper.buildKey("KEY_BLULINES_NOTIFY_GEOFENCE"), true);
             // Order here fixes the display order; entries whose group was missing stay null in the
             // array.
-            subscriptionItems.j(CollectionsKt.listOf(new BaseSubscription[]{parkingEndedSubscription, offersSubscription, parkingExpiringSubscription, new ParkingReminderSubscription(notifyGeofence), tollSubscription}));
+            subscriptionItems.postValue(CollectionsKt.listOf(new BaseSubscription[]{parkingEndedSubscription, offersSubscription, parkingExpiringSubscription, new ParkingReminderSubscription(notifyGeofence), tollSubscription}));
         }
         return this.viewModel.subscriptionItems;
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.address.AddressNormalizer;
 import app.api.SubscriptionApi;
@@ -42,19 +42,20 @@ import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
+import androidx.lifecycle.AndroidViewModel;
 
 /**
  * Holds the subscription list and applies the user's pending changes, both server topics and local
  * preferences.
  */
-public final class SubscriptionsViewModel extends androidx.lifecycle.a_2 {
-    public final x_2<List<BaseSubscription>> subscriptionItems = new x_2<>();
+public final class SubscriptionsViewModel extends AndroidViewModel {
+    public final MutableLiveData<List<BaseSubscription>> subscriptionItems = new MutableLiveData<>();
     /**
      * Changes collected by the screen and applied by updateSubscriptions; this class only reads
      * it.
      */
     public final List<BaseSubscription> pendingItems = new ArrayList<>();
-    public x_2<SingleEvent<Boolean>> updateResult = new x_2<>();
+    public MutableLiveData<SingleEvent<Boolean>> updateResult = new MutableLiveData<>();
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     public SubscriptionsViewModel(Application application) {
@@ -121,12 +122,12 @@ public final class SubscriptionsViewModel extends androidx.lifecycle.a_2 {
             // so they persist even if a later request fails.
             if (subscriptionAction instanceof ParkingExpiringSubscription) {
                 PreferencesHelper preferencesHelper = PreferencesHelper.INSTANCE;
-                Application application = this.a_5;
+                Application application = this.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
                 ParkingExpiringSubscription expiringSubscription = (ParkingExpiringSubscription) subscriptionAction;
                 boolean subscribed = expiringSubscription.subscribed;
                 preferencesHelper.getPreferences(application).edit().putBoolean(preferencesHelper.buildKey("KEY_BLULINES_NOTIFY_END_OF_PARKING"), subscribed).apply();
-                Application application2 = this.a_5;
+                Application application2 = this.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application2, "getApplication()");
                 String timer = expiringSubscription.timer;
                 Intrinsics.checkNotNullParameter(timer, "timer");
@@ -145,7 +146,7 @@ public final class SubscriptionsViewModel extends androidx.lifecycle.a_2 {
                     throw new NoWhenBranchMatchedException();
                 }
                 PreferencesHelper preferencesHelper3 = PreferencesHelper.INSTANCE;
-                Application application3 = this.a_5;
+                Application application3 = this.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application3, "getApplication()");
                 boolean subscribed = ((ParkingReminderSubscription) subscriptionAction).subscribed;
                 preferencesHelper3.getPreferences(application3).edit().putBoolean(preferencesHelper3.buildKey("KEY_BLULINES_NOTIFY_GEOFENCE"), subscribed).apply();

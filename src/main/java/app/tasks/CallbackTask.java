@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.documents.DocumentsViewModel;
 
@@ -32,6 +32,7 @@ import torledor.pagination.TelepedaggiReportingDataSource;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.functions.Consumer;
+import androidx.paging.PageKeyedDataSource;
 
 /**
  * One task object stands in for many small callbacks; kind picks the behaviour and owner, argument
@@ -88,18 +89,18 @@ public final class CallbackTask implements w4.b_2.a_2, SingleOnSubscribe, Consum
         switch (this.kind) {
             case 2: {
                 TelepedaggiReportingDataSource this$0 = (TelepedaggiReportingDataSource) this.owner;
-                b1.g_2.c_2 it = (b1.g_2.c_2) this.argument;
+                PageKeyedDataSource.LoadInitialCallback it = (PageKeyedDataSource.LoadInitialCallback) this.argument;
                 int $adjacentPageKey = this.index;
                 TelepedaggiPVReportingListModel response = (TelepedaggiPVReportingListModel) value;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(it, "$callback");
-                this$0.initialState.j(State.DONE);
-                this$0.loadState.j(State.DONE);
-                x_2 hasError = this$0.hasError;
+                this$0.initialState.postValue(State.DONE);
+                this$0.loadState.postValue(State.DONE);
+                MutableLiveData hasError = this$0.hasError;
                 Collection reportingList = response.getReportingList();
                 // hasError receives true when the list has items, false when it is empty and null
                 // when the list is absent.
-                hasError.j(reportingList != null ? reportingList.isEmpty() ^ true : null);
+                hasError.postValue(reportingList != null ? reportingList.isEmpty() ^ true : null);
                 List pageItems = response.getReportingList();
                 // A null reporting list means the initial callback is never called for this load.
                 if (pageItems != null) {
@@ -109,12 +110,12 @@ public final class CallbackTask implements w4.b_2.a_2, SingleOnSubscribe, Consum
             }
             case 3: {
                 TelepedaggiReportingDataSource this$0 = (TelepedaggiReportingDataSource) this.owner;
-                b1.g_2.a_2 it = (b1.g_2.a_2) this.argument;
+                PageKeyedDataSource.LoadCallback it = (PageKeyedDataSource.LoadCallback) this.argument;
                 int $adjacentPageKey = this.index;
                 TelepedaggiPVReportingListModel response = (TelepedaggiPVReportingListModel) value;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(it, "$callback");
-                this$0.loadState.j(State.DONE);
+                this$0.loadState.postValue(State.DONE);
                 List reportingList = response.getReportingList();
                 // A missing list is replaced with s_2.c0 so the adjacent callback always runs; the
                 // next key is the current key plus 1.
@@ -123,43 +124,43 @@ public final class CallbackTask implements w4.b_2.a_2, SingleOnSubscribe, Consum
             }
             case 4: {
                 TelepedaggiInvoiceDataSource this$0 = (TelepedaggiInvoiceDataSource) this.owner;
-                b1.g_2.c_2 it = (b1.g_2.c_2) this.argument;
+                PageKeyedDataSource.LoadInitialCallback it = (PageKeyedDataSource.LoadInitialCallback) this.argument;
                 int $adjacentPageKey = this.index;
                 List response = (List) value;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(it, "$callback");
-                this$0.initialState.j(State.DONE);
-                this$0.loadState.j(State.DONE);
+                this$0.initialState.postValue(State.DONE);
+                this$0.loadState.postValue(State.DONE);
                 // This throws if the response is null, so a null invoice list never reaches
                 // hasError or the callback.
                 Intrinsics.checkNotNullExpressionValue(response, "it");
-                this$0.hasError.j(true ^ response.isEmpty());
+                this$0.hasError.postValue(true ^ response.isEmpty());
                 // With a current key of 3 the callback receives 4 as the next key and null as the
                 // other key.
-                it.a(response, null, $adjacentPageKey + 1);
+                it.onResult(response, null, $adjacentPageKey + 1);
                 break;
             }
             case 5: {
                 TelepedaggiInvoiceDataSource this$0 = (TelepedaggiInvoiceDataSource) this.owner;
-                b1.g_2.a_2 it = (b1.g_2.a_2) this.argument;
+                PageKeyedDataSource.LoadCallback it = (PageKeyedDataSource.LoadCallback) this.argument;
                 int $adjacentPageKey = this.index;
                 List response = (List) value;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(it, "$callback");
-                this$0.loadState.j(State.DONE);
+                this$0.loadState.postValue(State.DONE);
                 CallbackNotifier.deliver($adjacentPageKey, 1, it, response == null ? EmptyList.INSTANCE : response);
                 break;
             }
             case 6: {
                 TelepedaggiMovimentDataSource this$0 = (TelepedaggiMovimentDataSource) this.owner;
-                b1.g_2.c_2 it = (b1.g_2.c_2) this.argument;
+                PageKeyedDataSource.LoadInitialCallback it = (PageKeyedDataSource.LoadInitialCallback) this.argument;
                 int $adjacentPageKey = this.index;
                 List response = (List) value;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(it, "$callback");
-                this$0.initialState.j(State.DONE);
-                this$0.loadState.j(State.DONE);
-                this$0.hasError.j(response != null ? response.isEmpty() ^ true : null);
+                this$0.initialState.postValue(State.DONE);
+                this$0.loadState.postValue(State.DONE);
+                this$0.hasError.postValue(response != null ? response.isEmpty() ^ true : null);
                 List $list = response;
                 // Here a null list is replaced with s_2.c0 instead of skipping delivery, so the
                 // initial callback always runs.
@@ -172,12 +173,12 @@ public final class CallbackTask implements w4.b_2.a_2, SingleOnSubscribe, Consum
             }
             case 7: {
                 TelepedaggiMovimentDataSource this$0 = (TelepedaggiMovimentDataSource) this.owner;
-                b1.g_2.a_2 it = (b1.g_2.a_2) this.argument;
+                PageKeyedDataSource.LoadCallback it = (PageKeyedDataSource.LoadCallback) this.argument;
                 int $adjacentPageKey = this.index;
                 List response = (List) value;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(it, "$callback");
-                this$0.loadState.j(State.DONE);
+                this$0.loadState.postValue(State.DONE);
                 List $list = response;
                 if (response == null) {
                     $list = EmptyList.INSTANCE;
@@ -188,16 +189,16 @@ public final class CallbackTask implements w4.b_2.a_2, SingleOnSubscribe, Consum
             }
             case 8: {
                 TelepedaggiDeviceReportingDataSource this$0 = (TelepedaggiDeviceReportingDataSource) this.owner;
-                b1.g_2.c_2 it = (b1.g_2.c_2) this.argument;
+                PageKeyedDataSource.LoadInitialCallback it = (PageKeyedDataSource.LoadInitialCallback) this.argument;
                 int $adjacentPageKey = this.index;
                 TelepedaggiPVReportingListModel response = (TelepedaggiPVReportingListModel) value;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(it, "$callback");
-                this$0.initialState.j(State.DONE);
-                this$0.loadState.j(State.DONE);
-                x_2 hasError = this$0.hasError;
+                this$0.initialState.postValue(State.DONE);
+                this$0.loadState.postValue(State.DONE);
+                MutableLiveData hasError = this$0.hasError;
                 Collection reportingList = response.getReportingList();
-                hasError.j(reportingList != null ? reportingList.isEmpty() ^ true : null);
+                hasError.postValue(reportingList != null ? reportingList.isEmpty() ^ true : null);
                 List pageItems = response.getReportingList();
                 if (pageItems != null) {
                     ResultNotifier.deliver($adjacentPageKey, 1, it, pageItems, null);
@@ -206,28 +207,28 @@ public final class CallbackTask implements w4.b_2.a_2, SingleOnSubscribe, Consum
             }
             case 9: {
                 TelepedaggiDeviceReportingDataSource this$0 = (TelepedaggiDeviceReportingDataSource) this.owner;
-                b1.g_2.a_2 it = (b1.g_2.a_2) this.argument;
+                PageKeyedDataSource.LoadCallback it = (PageKeyedDataSource.LoadCallback) this.argument;
                 int $adjacentPageKey = this.index;
                 TelepedaggiPVReportingListModel response = (TelepedaggiPVReportingListModel) value;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(it, "$callback");
-                this$0.loadState.j(State.DONE);
+                this$0.loadState.postValue(State.DONE);
                 List reportingList = response.getReportingList();
                 CallbackNotifier.deliver($adjacentPageKey, 1, it, reportingList == null ? EmptyList.INSTANCE : reportingList);
                 break;
             }
             case 10: {
                 TelepedaggiDocumentDataSource this$0 = (TelepedaggiDocumentDataSource) this.owner;
-                b1.g_2.c_2 it = (b1.g_2.c_2) this.argument;
+                PageKeyedDataSource.LoadInitialCallback it = (PageKeyedDataSource.LoadInitialCallback) this.argument;
                 int $adjacentPageKey = this.index;
                 TelepedaggiDocumentListModel response = (TelepedaggiDocumentListModel) value;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(it, "$callback");
-                this$0.initialState.j(State.DONE);
-                this$0.loadState.j(State.DONE);
-                x_2 hasError = this$0.hasError;
+                this$0.initialState.postValue(State.DONE);
+                this$0.loadState.postValue(State.DONE);
+                MutableLiveData hasError = this$0.hasError;
                 Collection storicDocuments = response.getStoricDocuments();
-                hasError.j(storicDocuments != null ? storicDocuments.isEmpty() ^ true : null);
+                hasError.postValue(storicDocuments != null ? storicDocuments.isEmpty() ^ true : null);
                 List pageItems = response.getStoricDocuments();
                 if (pageItems != null) {
                     ResultNotifier.deliver($adjacentPageKey, 1, it, pageItems, null);
@@ -236,25 +237,25 @@ public final class CallbackTask implements w4.b_2.a_2, SingleOnSubscribe, Consum
             }
             case 11: {
                 TelepedaggiDocumentDataSource this$0 = (TelepedaggiDocumentDataSource) this.owner;
-                b1.g_2.a_2 it = (b1.g_2.a_2) this.argument;
+                PageKeyedDataSource.LoadCallback it = (PageKeyedDataSource.LoadCallback) this.argument;
                 int $adjacentPageKey = this.index;
                 TelepedaggiDocumentListModel response = (TelepedaggiDocumentListModel) value;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(it, "$callback");
-                this$0.loadState.j(State.DONE);
+                this$0.loadState.postValue(State.DONE);
                 List storicDocuments = response.getStoricDocuments();
                 CallbackNotifier.deliver($adjacentPageKey, 1, it, storicDocuments == null ? EmptyList.INSTANCE : storicDocuments);
                 break;
             }
             case 12: {
                 TelepedaggiMovementSummaryDataSource this$0 = (TelepedaggiMovementSummaryDataSource) this.owner;
-                b1.g_2.c_2 it = (b1.g_2.c_2) this.argument;
+                PageKeyedDataSource.LoadInitialCallback it = (PageKeyedDataSource.LoadInitialCallback) this.argument;
                 int $adjacentPageKey = this.index;
                 TelepedaggiPVMovementSummaryModel response = (TelepedaggiPVMovementSummaryModel) value;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(it, "$callback");
-                this$0.initialState.j(State.DONE);
-                this$0.loadState.j(State.DONE);
+                this$0.initialState.postValue(State.DONE);
+                this$0.loadState.postValue(State.DONE);
                 Iterable movementList = response.getMovementList();
                 if (movementList != null) {
                     // Ids come from one running counter on the data source, so ids stay distinct
@@ -276,9 +277,9 @@ public final class CallbackTask implements w4.b_2.a_2, SingleOnSubscribe, Consum
                     this$0.movementListNoCasello.j(movementListNoCasello);
                 }
 
-                x_2 hasError = this$0.hasError;
+                MutableLiveData hasError = this$0.hasError;
                 Collection movements = response.getMovementList();
-                hasError.j(movements != null ? movements.isEmpty() ^ true : null);
+                hasError.postValue(movements != null ? movements.isEmpty() ^ true : null);
                 List pageItems = response.getMovementList();
                 if (pageItems != null) {
                     // Ids are set before delivery so the callback receives movements that already
@@ -289,12 +290,12 @@ public final class CallbackTask implements w4.b_2.a_2, SingleOnSubscribe, Consum
             }
             case 13: {
                 TelepedaggiMovementSummaryDataSource this$0 = (TelepedaggiMovementSummaryDataSource) this.owner;
-                b1.g_2.a_2 it = (b1.g_2.a_2) this.argument;
+                PageKeyedDataSource.LoadCallback it = (PageKeyedDataSource.LoadCallback) this.argument;
                 int $adjacentPageKey = this.index;
                 List response = (List) value;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(it, "$callback");
-                this$0.loadState.j(State.DONE);
+                this$0.loadState.postValue(State.DONE);
                 // A null response throws here before any id is assigned or any state beyond
                 // loadState changes.
                 Intrinsics.checkNotNullExpressionValue(response, "response");
@@ -308,7 +309,7 @@ public final class CallbackTask implements w4.b_2.a_2, SingleOnSubscribe, Consum
 
                 // The same list is both published to movements and passed to the callback.
                 this$0.movements.j(response);
-                it.a(response, $adjacentPageKey + 1);
+                it.onResult(response, $adjacentPageKey + 1);
                 break;
             }
             default: {
@@ -335,49 +336,49 @@ public final class CallbackTask implements w4.b_2.a_2, SingleOnSubscribe, Consum
                         // "Allegato_1".
                         toAdd = "Allegato_" + (this$0.firstDocs.size() + 1) + "(" + size + ")";
                         DocumentAttachmentAdder.addAttachment(toAdd, $uri, this$0.firstDocs);
-                        this$0.firstDocsLive.j(this$0.firstDocs);
+                        this$0.firstDocsLive.postValue(this$0.firstDocs);
                         break;
                     case 1:
                         toAdd = "Allegato_" + (this$0.secondDocs.size() + 1) + "(" + size + ")";
                         DocumentAttachmentAdder.addAttachment(toAdd, $uri, this$0.secondDocs);
-                        this$0.secondDocsLive.j(this$0.secondDocs);
+                        this$0.secondDocsLive.postValue(this$0.secondDocs);
                         break;
                     case 2:
                         toAdd = "Allegato_" + (this$0.thirdDocs.size() + 1) + "(" + size + ")";
                         DocumentAttachmentAdder.addAttachment(toAdd, $uri, this$0.thirdDocs);
-                        this$0.thirdDocsLive.j(this$0.thirdDocs);
+                        this$0.thirdDocsLive.postValue(this$0.thirdDocs);
                         break;
                     case 3:
                         toAdd = "Allegato_" + (this$0.fourthDocs.size() + 1) + "(" + size + ")";
                         DocumentAttachmentAdder.addAttachment(toAdd, $uri, this$0.fourthDocs);
-                        this$0.fourthDocsLive.j(this$0.fourthDocs);
+                        this$0.fourthDocsLive.postValue(this$0.fourthDocs);
                         break;
                     case 4:
                         toAdd = "Allegato_" + (this$0.fifthDocs.size() + 1) + "(" + size + ")";
                         DocumentAttachmentAdder.addAttachment(toAdd, $uri, this$0.fifthDocs);
-                        this$0.fifthDocsLive.j(this$0.fifthDocs);
+                        this$0.fifthDocsLive.postValue(this$0.fifthDocs);
                         break;
                     case 5:
                         toAdd = "Allegato_" + (this$0.sixthDocs.size() + 1) + "(" + size + ")";
                         DocumentAttachmentAdder.addAttachment(toAdd, $uri, this$0.sixthDocs);
-                        this$0.sixthDocsLive.j(this$0.sixthDocs);
+                        this$0.sixthDocsLive.postValue(this$0.sixthDocs);
                         break;
                     case 6:
                         toAdd = "Allegato_" + (this$0.seventhDocs.size() + 1) + "(" + size + ")";
                         DocumentAttachmentAdder.addAttachment(toAdd, $uri, this$0.seventhDocs);
-                        this$0.seventhDocsLive.j(this$0.seventhDocs);
+                        this$0.seventhDocsLive.postValue(this$0.seventhDocs);
                 }
 
                 // The enabled flags are recomputed from every list after each add: the first needs
                 // lists one and two, the second needs three to five, and the third needs six and
                 // seven.
-                x_2 firstEnabled = this$0.firstEnabled;
+                MutableLiveData firstEnabled = this$0.firstEnabled;
                 Boolean enabled = !this$0.firstDocs.isEmpty() && !this$0.secondDocs.isEmpty();
-                firstEnabled.j(enabled);
+                firstEnabled.postValue(enabled);
                 enabled = !this$0.thirdDocs.isEmpty() && !this$0.fourthDocs.isEmpty() && !this$0.fifthDocs.isEmpty();
-                this$0.secondEnabled.j(enabled);
+                this$0.secondEnabled.postValue(enabled);
                 enabled = !this$0.seventhDocs.isEmpty() && !this$0.sixthDocs.isEmpty();
-                this$0.thirdEnabled.j(enabled);
+                this$0.thirdEnabled.postValue(enabled);
             }
         }
 
@@ -418,7 +419,7 @@ public final class CallbackTask implements w4.b_2.a_2, SingleOnSubscribe, Consum
     /**
      * In the data-source forms index holds the current page key, whatever the parameter is called.
      */
-    public CallbackTask(TelepedaggiReportingDataSource ttptlRepo, b1.g_2.a_2 callback, int uuid) {
+    public CallbackTask(TelepedaggiReportingDataSource ttptlRepo, PageKeyedDataSource.LoadCallback callback, int uuid) {
         super();
         this.kind = 3;
         this.owner = ttptlRepo;
@@ -426,7 +427,7 @@ public final class CallbackTask implements w4.b_2.a_2, SingleOnSubscribe, Consum
         this.index = uuid;
     }
 
-    public CallbackTask(TelepedaggiReportingDataSource ttptlRepo, b1.g_2.c_2 $params, int callback) {
+    public CallbackTask(TelepedaggiReportingDataSource ttptlRepo, PageKeyedDataSource.LoadInitialCallback $params, int callback) {
         super();
         this.kind = 2;
         this.owner = ttptlRepo;
@@ -434,7 +435,7 @@ public final class CallbackTask implements w4.b_2.a_2, SingleOnSubscribe, Consum
         this.index = callback;
     }
 
-    public CallbackTask(TelepedaggiInvoiceDataSource ttptlRepo, b1.g_2.a_2 callback, int uuid) {
+    public CallbackTask(TelepedaggiInvoiceDataSource ttptlRepo, PageKeyedDataSource.LoadCallback callback, int uuid) {
         super();
         this.kind = 5;
         this.owner = ttptlRepo;
@@ -442,7 +443,7 @@ public final class CallbackTask implements w4.b_2.a_2, SingleOnSubscribe, Consum
         this.index = uuid;
     }
 
-    public CallbackTask(TelepedaggiInvoiceDataSource ttptlRepo, b1.g_2.c_2 $params, int callback) {
+    public CallbackTask(TelepedaggiInvoiceDataSource ttptlRepo, PageKeyedDataSource.LoadInitialCallback $params, int callback) {
         super();
         this.kind = 4;
         this.owner = ttptlRepo;
@@ -450,7 +451,7 @@ public final class CallbackTask implements w4.b_2.a_2, SingleOnSubscribe, Consum
         this.index = callback;
     }
 
-    public CallbackTask(TelepedaggiMovimentDataSource ttptlRepo, b1.g_2.a_2 callback, int uuid) {
+    public CallbackTask(TelepedaggiMovimentDataSource ttptlRepo, PageKeyedDataSource.LoadCallback callback, int uuid) {
         super();
         this.kind = 7;
         this.owner = ttptlRepo;
@@ -458,7 +459,7 @@ public final class CallbackTask implements w4.b_2.a_2, SingleOnSubscribe, Consum
         this.index = uuid;
     }
 
-    public CallbackTask(TelepedaggiMovimentDataSource ttptlRepo, b1.g_2.c_2 $params, int callback) {
+    public CallbackTask(TelepedaggiMovimentDataSource ttptlRepo, PageKeyedDataSource.LoadInitialCallback $params, int callback) {
         super();
         this.kind = 6;
         this.owner = ttptlRepo;
@@ -466,7 +467,7 @@ public final class CallbackTask implements w4.b_2.a_2, SingleOnSubscribe, Consum
         this.index = callback;
     }
 
-    public CallbackTask(TelepedaggiDeviceReportingDataSource ttptlRepo, b1.g_2.a_2 callback, int uuid) {
+    public CallbackTask(TelepedaggiDeviceReportingDataSource ttptlRepo, PageKeyedDataSource.LoadCallback callback, int uuid) {
         super();
         this.kind = 9;
         this.owner = ttptlRepo;
@@ -474,7 +475,7 @@ public final class CallbackTask implements w4.b_2.a_2, SingleOnSubscribe, Consum
         this.index = uuid;
     }
 
-    public CallbackTask(TelepedaggiDeviceReportingDataSource ttptlRepo, b1.g_2.c_2 $params, int callback) {
+    public CallbackTask(TelepedaggiDeviceReportingDataSource ttptlRepo, PageKeyedDataSource.LoadInitialCallback $params, int callback) {
         super();
         this.kind = 8;
         this.owner = ttptlRepo;
@@ -482,7 +483,7 @@ public final class CallbackTask implements w4.b_2.a_2, SingleOnSubscribe, Consum
         this.index = callback;
     }
 
-    public CallbackTask(TelepedaggiDocumentDataSource ttptlRepo, b1.g_2.a_2 callback, int uuid) {
+    public CallbackTask(TelepedaggiDocumentDataSource ttptlRepo, PageKeyedDataSource.LoadCallback callback, int uuid) {
         super();
         this.kind = 11;
         this.owner = ttptlRepo;
@@ -490,7 +491,7 @@ public final class CallbackTask implements w4.b_2.a_2, SingleOnSubscribe, Consum
         this.index = uuid;
     }
 
-    public CallbackTask(TelepedaggiDocumentDataSource ttptlRepo, b1.g_2.c_2 $params, int callback) {
+    public CallbackTask(TelepedaggiDocumentDataSource ttptlRepo, PageKeyedDataSource.LoadInitialCallback $params, int callback) {
         super();
         this.kind = 10;
         this.owner = ttptlRepo;
@@ -498,7 +499,7 @@ public final class CallbackTask implements w4.b_2.a_2, SingleOnSubscribe, Consum
         this.index = callback;
     }
 
-    public CallbackTask(TelepedaggiMovementSummaryDataSource ttptlRepo, b1.g_2.a_2 callback, int uuid) {
+    public CallbackTask(TelepedaggiMovementSummaryDataSource ttptlRepo, PageKeyedDataSource.LoadCallback callback, int uuid) {
         super();
         this.kind = 13;
         this.owner = ttptlRepo;
@@ -506,7 +507,7 @@ public final class CallbackTask implements w4.b_2.a_2, SingleOnSubscribe, Consum
         this.index = uuid;
     }
 
-    public CallbackTask(TelepedaggiMovementSummaryDataSource ttptlRepo, b1.g_2.c_2 $params, int callback) {
+    public CallbackTask(TelepedaggiMovementSummaryDataSource ttptlRepo, PageKeyedDataSource.LoadInitialCallback $params, int callback) {
         super();
         this.kind = 12;
         this.owner = ttptlRepo;

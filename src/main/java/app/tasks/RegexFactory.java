@@ -8,7 +8,7 @@ import java.util.regex.Pattern;
 
 public final class RegexFactory {
     /**
-     * Compiles the pattern, runs the checks and ql.n_2.f0, then returns a matcher over
+     * Compiles the pattern, runs the checks and StringsKt.requireNonNegativeLimit, then returns a matcher over
      * memberObject.
      */
     public static Matcher createMatcher(String source, String destination, String pattern, String patternName, String startIndex, String limit, String stopIndex, int after, String memberObject) {

@@ -1,12 +1,13 @@
 package app.tasks;
 
 import java.util.List;
+import androidx.paging.PageKeyedDataSource;
 
 public final class ResultNotifier {
     /**
      * Calls the callback with the list, timeout and the key advanced by memberObject.
      */
-    public static void deliver(int $adjacentPageKey, int memberObject, b1.g_2.c_2 memberFunction, List baseClass, Object timeout) {
-        memberFunction.a(baseClass, timeout, $adjacentPageKey + memberObject);
+    public static void deliver(int $adjacentPageKey, int memberObject, PageKeyedDataSource.LoadInitialCallback memberFunction, List baseClass, Object timeout) {
+        memberFunction.onResult(baseClass, timeout, $adjacentPageKey + memberObject);
     }
 }

@@ -1,9 +1,12 @@
 package app.work;
 
+import android.app.NotificationManager;
+import android.content.Context;
+
 import androidx.work.impl.foreground.SystemForegroundService;
 
 /**
- * Removes a notification by id through the service's g0 when run.
+ * Removes a notification by id through the service's notification manager when run.
  */
 public class CancelNotificationRunnable implements Runnable {
 
@@ -19,6 +22,6 @@ public class CancelNotificationRunnable implements Runnable {
   @Override
   public void run() {
     // An id with nothing showing leaves nothing to remove.
-    service.g0.cancel(notificationId);
+    ((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(notificationId);
   }
 }

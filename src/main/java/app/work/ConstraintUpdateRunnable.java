@@ -1,19 +1,20 @@
 package app.work;
 
 import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.foreground.a_2;
+import androidx.work.impl.model.WorkSpecKt;
+import androidx.work.impl.foreground.SystemForegroundDispatcher;
 
-import b2.p_2;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * Loads a work spec and, when it has constraints, registers it with the processor for tracking.
  */
 public class ConstraintUpdateRunnable implements Runnable {
-  public final a_2 processor;
+  public final SystemForegroundDispatcher processor;
   public final WorkDatabase workDatabase;
   public final String workSpecId;
 
-  public ConstraintUpdateRunnable(a_2 processor,
+  public ConstraintUpdateRunnable(SystemForegroundDispatcher processor,
       WorkDatabase db, String workSpecId) {
     this.processor = processor;
     this.workDatabase = db;
@@ -23,14 +24,14 @@ public class ConstraintUpdateRunnable implements Runnable {
   @Override
   public void run() {
     // An id with no stored spec is ignored.
-    p_2 workSpec = workDatabase.q().getWorkSpec(workSpecId);
+    WorkSpec workSpec = workDatabase.workSpecDao().getWorkSpec(workSpecId);
     if (workSpec != null && workSpec.hasConstraints()) {
-      // The map, the list and the update from k0 change together under f0, so readers never see
+      // The map, the set and the tracker update change together under the lock, so readers never see
       // them half updated.
-      synchronized (processor.f0) {
-        processor.i0.put(workSpecId, workSpec);
-        processor.j0.add(workSpec);
-        processor.k0.b(processor.j0);
+      synchronized (processor.mLock) {
+        processor.mWorkSpecById.put(WorkSpecKt.generationalId(workSpec), workSpec);
+        processor.mTrackedWorkSpecs.add(workSpec);
+        processor.mConstraintsTracker.replace(processor.mTrackedWorkSpecs);
       }
     }
   }

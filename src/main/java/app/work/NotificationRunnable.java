@@ -1,11 +1,14 @@
 package app.work;
 
+import android.app.NotificationManager;
+import android.content.Context;
+
 import android.app.Notification;
 
 import androidx.work.impl.foreground.SystemForegroundService;
 
 /**
- * Posts or replaces a notification through the service's g0 when run.
+ * Posts or replaces a notification through the service's notification manager when run.
  */
 public class NotificationRunnable implements Runnable {
   public final SystemForegroundService service;
@@ -23,6 +26,6 @@ public class NotificationRunnable implements Runnable {
   @Override
   public void run() {
     // Reusing an id replaces the notification already shown with that id.
-    service.g0.notify(notificationId, notification);
+    ((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).notify(notificationId, notification);
   }
 }

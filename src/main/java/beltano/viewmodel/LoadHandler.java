@@ -28,7 +28,7 @@ public final class LoadHandler implements Consumer {
                 ResourceManager.DefaultImpls.hideLoading$default(manager, false, 1, null);
                 // The success value is cast to Boolean, so the upstream result must be a Boolean.
                 // It is wrapped in a SingleEvent so it is delivered once.
-                viewModel.userLoggedResponse.j(new SingleEvent<>((Boolean) object));
+                viewModel.userLoggedResponse.postValue(new SingleEvent<>((Boolean) object));
                 // This is cleared only after publishing, so a new load cannot start before the
                 // result is out.
                 viewModel.loading = false;
@@ -39,7 +39,7 @@ public final class LoadHandler implements Consumer {
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 ResourceManager.DefaultImpls.hideLoading$default(manager, false, 1, null);
                 // Observers see a failure the same as a logged-out session.
-                viewModel.userLoggedResponse.j(new SingleEvent<>(Boolean.FALSE));
+                viewModel.userLoggedResponse.postValue(new SingleEvent<>(Boolean.FALSE));
                 viewModel.loading = false;
                 return;
         }

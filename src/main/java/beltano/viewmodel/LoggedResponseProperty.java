@@ -12,7 +12,7 @@ public final /* synthetic */ class LoggedResponseProperty extends PropertyRefere
         super(obj, BeltanoViewModel.class, "_userLoggedResponse", "get_userLoggedResponse()Landroidx/lifecycle/MutableLiveData;", 0);
     }
 
-    @Override // app.collections.PropertyReference
+    @Override // kotlin.jvm.internal.PropertyReference0Impl
     public Object get() {
         // Returns the live instance, so callers observe the same object that ResultObserver posts
         // to.

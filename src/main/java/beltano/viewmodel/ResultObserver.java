@@ -36,7 +36,7 @@ public final /* synthetic */ class ResultObserver implements Consumer {
                 // request ends.
                 ResourceManager.Companion.hideLoading(resourceManager, false, 1, null);
                 // The result is wrapped in a SingleEvent so observers react to it once.
-                beltanoViewModel.loginResult.j(new SingleEvent<>(bool));
+                beltanoViewModel.loginResult.postValue(new SingleEvent<>(bool));
                 // Resetting loading lets the next loadBeltano call start a new request.
                 beltanoViewModel.loading = false;
                 return;
@@ -48,7 +48,7 @@ public final /* synthetic */ class ResultObserver implements Consumer {
                 Intrinsics.checkNotNullParameter(beltanoViewModel2, "this$0");
                 ResourceManager.Companion.hideLoading(resourceManager2, false, 1, null);
                 // Errors are reported as FALSE, so observers see the same shape as a failed check.
-                beltanoViewModel2.loginResult.j(new SingleEvent<>(Boolean.FALSE));
+                beltanoViewModel2.loginResult.postValue(new SingleEvent<>(Boolean.FALSE));
                 beltanoViewModel2.loading = false;
                 return;
         }

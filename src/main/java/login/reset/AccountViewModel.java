@@ -12,7 +12,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LiveDataReactiveStreams;
 
 import api.UserApi;
 
@@ -101,6 +101,6 @@ public final class AccountViewModel extends AndroidViewModel {
         // The result is seeded with Unit, since these requests yield no value of their own.
         DocumentResult result = new DocumentResult<>(unit);
         ActivityBindingDelegate stream = new SourceAdapter<>(handled, result).toStream(3);
-        return new u_2<>(stream);
+        return LiveDataReactiveStreams.fromPublisher(stream);
     }
 }

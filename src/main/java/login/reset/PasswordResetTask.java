@@ -45,6 +45,6 @@ public final class PasswordResetTask implements Action {
         // it has been invalidated.
         ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
         // The user name and new password are wrapped in a single SingleEvent.
-        viewModel.resetResult.j(new SingleEvent<>(new Pair<>(userName, newPassword)));
+        viewModel.resetResult.postValue(new SingleEvent<>(new Pair<>(userName, newPassword)));
     }
 }

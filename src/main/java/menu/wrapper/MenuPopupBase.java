@@ -11,14 +11,19 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.PopupWindow;
 
-import androidx.appcompat.view.menu.i_2;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.ShowableListMenu;
+import androidx.appcompat.view.menu.CascadingMenuPopup;
+import androidx.appcompat.view.menu.MenuAdapter;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
-public abstract class MenuPopupBase implements MenuPresenter, i_2, AdapterView.OnItemClickListener {
+public abstract class MenuPopupBase implements MenuPresenter, ShowableListMenu, AdapterView.OnItemClickListener {
 
     public Rect epicenterBounds;
 
     @Override
-    public boolean j(androidx.appcompat.view.menu.e_2 menu, androidx.appcompat.view.menu.g_2 item) {
+    public boolean expandItemActionView(MenuBuilder menu, MenuItemImpl item) {
         return false;
     }
 
@@ -37,7 +42,7 @@ public abstract class MenuPopupBase implements MenuPresenter, i_2, AdapterView.O
     public abstract void setVerticalOffset(int y);
 
     @Override
-    public void d(Context context, androidx.appcompat.view.menu.e_2 menu) {}
+    public void initForMenu(Context context, MenuBuilder menu) {}
 
     /**
      * Measures each adapter row with unspecified width and height and returns the widest, capped
@@ -83,16 +88,16 @@ public abstract class MenuPopupBase implements MenuPresenter, i_2, AdapterView.O
     }
 
     @Override
-    public boolean i(androidx.appcompat.view.menu.e_2 menu, androidx.appcompat.view.menu.g_2 item) {
+    public boolean collapseItemActionView(MenuBuilder menu, MenuItemImpl item) {
         return false;
     }
 
-    public abstract void setMenu(androidx.appcompat.view.menu.e_2 menu);
+    public abstract void setMenu(MenuBuilder menu);
 
     /**
      * Hidden items are skipped even if they carry an icon; an empty menu yields false.
      */
-    public static boolean hasVisibleItemWithIcon(androidx.appcompat.view.menu.e_2 menu) {
+    public static boolean hasVisibleItemWithIcon(MenuBuilder menu) {
         final int count = menu.size();
         for (int i = 0; i < count; i++) {
             final MenuItem item = menu.getItem(i);
@@ -106,19 +111,19 @@ public abstract class MenuPopupBase implements MenuPresenter, i_2, AdapterView.O
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         final ListAdapter adapter = (ListAdapter) parent.getAdapter();
-        final androidx.appcompat.view.menu.d_2 wrapper;
+        final MenuAdapter wrapper;
 
         // Lists with headers or footers wrap the menu adapter, so unwrap it to reach the d_2
         // instance.
         wrapper = adapter instanceof HeaderViewListAdapter
-                ? (androidx.appcompat.view.menu.d_2) ((HeaderViewListAdapter) adapter).getWrappedAdapter()
-                : (androidx.appcompat.view.menu.d_2) adapter;
+                ? (MenuAdapter) ((HeaderViewListAdapter) adapter).getWrappedAdapter()
+                : (MenuAdapter) adapter;
 
         // The position counts header rows, so the item is read from the outer adapter, not the
         // unwrapped one.
         final MenuItem item = (MenuItem) adapter.getItem(position);
 
         // Passes flag 4 when this popup is a b_2, otherwise 0.
-        wrapper.c0.r(item, this, !(this instanceof androidx.appcompat.view.menu.b_2) ? 0 : 4);
+        wrapper.getAdapterMenu().performItemAction(item, this, !(this instanceof CascadingMenuPopup) ? 0 : 4);
     }
 }

@@ -14,20 +14,24 @@ import torledor.pagination.TelepedaggiMovimentFactory;
 
 import java.util.concurrent.Executor;
 import io.reactivex.disposables.CompositeDisposable;
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
+import androidx.arch.core.executor.ArchTaskExecutor;
 
 public final class ContractDocumentsViewModel extends AndroidViewModel
 {
-    public static final b1.i_2.b_2 pagingConfig;
+    public static final PagedList.Config pagingConfig;
     public final CompositeDisposable disposables;
     public TelepedaggiMovimentFactory dataSourceFactory;
-    public androidx.lifecycle.x_2<TelepedaggiDocumentListModel> documentsLiveData;
-    public LiveData<b1.i_2<TelepedaggiContractDocumentModel>> pagedDocuments;
-    public androidx.lifecycle.x_2<SingleEvent<NetworkException>> errorLiveData;
+    public MutableLiveData<TelepedaggiDocumentListModel> documentsLiveData;
+    public LiveData<PagedList<TelepedaggiContractDocumentModel>> pagedDocuments;
+    public MutableLiveData<SingleEvent<NetworkException>> errorLiveData;
     
     static {
         // Page size 4 with a prefetch distance of 4, placeholders off, an initial load of 4 and no
         // maximum size.
-        pagingConfig = new b1.i_2.b_2(4, 4, false, 4, Integer.MAX_VALUE);
+        pagingConfig = new PagedList.Config.Builder().setPageSize(4).setPrefetchDistance(4).setEnablePlaceholders(false).setInitialLoadSizeHint(4).setMaxSize(Integer.MAX_VALUE).build();
     }
     
     public ContractDocumentsViewModel(final Application app) {
@@ -36,19 +40,19 @@ public final class ContractDocumentsViewModel extends AndroidViewModel
         // The factory shares this disposables instance, so its requests are tracked by the same
         // container.
         this.dataSourceFactory = new TelepedaggiMovimentFactory(this.disposables, 1);
-        this.documentsLiveData = new androidx.lifecycle.x_2<TelepedaggiDocumentListModel>();
+        this.documentsLiveData = new MutableLiveData<TelepedaggiDocumentListModel>();
         // This placeholder is replaced at the end of the constructor.
-        this.pagedDocuments = new androidx.lifecycle.x_2<b1.i_2<TelepedaggiContractDocumentModel>>();
-        this.errorLiveData = new androidx.lifecycle.x_2<SingleEvent<NetworkException>>();
+        this.pagedDocuments = new MutableLiveData<PagedList<TelepedaggiContractDocumentModel>>();
+        this.errorLiveData = new MutableLiveData<SingleEvent<NetworkException>>();
         Intrinsics.checkNotNullParameter(app, "app");
         final TelepedaggiMovimentFactory factory = this.dataSourceFactory;
         // The factory is assigned just above, so this branch is never taken.
         if (factory == null) {
             throw new IllegalArgumentException("DataSource.Factory must be provided");
         }
-        final Executor mainExecutor = l.a_2.c;
-        final Executor ioExecutor = l.a_2.d;
+        final Executor mainExecutor = ArchTaskExecutor.getMainThreadExecutor();
+        final Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
         // paged list LiveData: pages are fetched on the IO executor and delivered on the main one
-        this.pagedDocuments = (LiveData<b1.i_2<TelepedaggiContractDocumentModel>>) new b1.f_2(ioExecutor, null, factory, ContractDocumentsViewModel.pagingConfig, mainExecutor, ioExecutor).b;
+        this.pagedDocuments = (LiveData<PagedList<TelepedaggiContractDocumentModel>>) new LivePagedListBuilder(factory, ContractDocumentsViewModel.pagingConfig).setFetchExecutor(ioExecutor).build();
     }
 }

@@ -34,7 +34,7 @@ public final class DeviceMonitorResultCallback implements Consumer {
                 }
                 // Loading is hidden before the result is published, so observers do not see the
                 // indicator still shown.
-                deviceValidationViewModel.validationLiveData.j(telepedaggiPVValidationDeviceResponseModel);
+                deviceValidationViewModel.validationLiveData.postValue(telepedaggiPVValidationDeviceResponseModel);
                 return;
             default:
                 Throwable th = (Throwable) obj;
@@ -45,7 +45,7 @@ public final class DeviceMonitorResultCallback implements Consumer {
                 // Only network errors are forwarded to errorLiveData. Other Throwables are logged
                 // only.
                 if (th instanceof NetworkException) {
-                    deviceValidationViewModel.errorLiveData.j(new SingleEvent<>((NetworkException) th));
+                    deviceValidationViewModel.errorLiveData.postValue(new SingleEvent<>((NetworkException) th));
                     return;
                 }
                 return;

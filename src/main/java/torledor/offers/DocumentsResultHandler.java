@@ -22,7 +22,7 @@ public final class DocumentsResultHandler implements Consumer {
                 final TelepedaggiDocumentListModel documentList = (TelepedaggiDocumentListModel) it;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter($resourceManager, "$resourceManager");
-                this$0.documentsLiveData.j(documentList);
+                this$0.documentsLiveData.postValue(documentList);
                 ResourceManager.DefaultImpls.hideLoading($resourceManager, false, 1, null);
                 break;
             }
@@ -39,7 +39,7 @@ public final class DocumentsResultHandler implements Consumer {
                 // Only a NetworkException reaches errorLiveData; any other error only hides the
                 // progress and is logged.
                 if (error instanceof NetworkException) {
-                    this$0.errorLiveData.j(new SingleEvent<NetworkException>((NetworkException)error));
+                    this$0.errorLiveData.postValue(new SingleEvent<NetworkException>((NetworkException)error));
                 }
                 break;
         }

@@ -3,12 +3,13 @@ package torledor.offers;
 import torledor.pagination.TelepedaggiInvoiceDataSource;
 import torledor.pagination.TelepedaggiListDataSource;
 import torledor.pagination.TelepedaggiMovimentDataSource;
+import androidx.arch.core.util.Function;
 
 /**
  * Maps each paged data source to its initialLoad state; kind 0, 1 and 2 match the shared
  * instances.
  */
-public final class FieldSelector implements n.a_2
+public final class FieldSelector implements Function
 {
     public static final FieldSelector firstSelector = new FieldSelector(0);
     public static final FieldSelector secondSelector = new FieldSelector(1);

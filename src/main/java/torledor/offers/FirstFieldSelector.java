@@ -3,12 +3,13 @@ package torledor.offers;
 import torledor.pagination.TelepedaggiMovimentDataSource;
 import torledor.pagination.TelepedaggiPagedDataSource;
 import torledor.pagination.TelepedaggiReportingDataSource;
+import androidx.arch.core.util.Function;
 
 /**
  * Maps each paged data source to its networkState; kind 0, 1 and 2 match the three shared
  * instances.
  */
-public final class FirstFieldSelector implements n.a_2
+public final class FirstFieldSelector implements Function
 {
     public static final FirstFieldSelector firstSelector = new FirstFieldSelector(0);
     public static final FirstFieldSelector secondSelector = new FirstFieldSelector(1);

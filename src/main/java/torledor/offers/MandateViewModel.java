@@ -7,11 +7,12 @@ import androidx.lifecycle.AndroidViewModel;
 import it.nornevel.move.core.torledor.model.TelepedaggiMandatoModel;
 import it.nornevel.move.core.torledor.model.TelepedaggiMandatoResponseModel;
 import io.reactivex.disposables.CompositeDisposable;
+import androidx.lifecycle.MutableLiveData;
 
 public final class MandateViewModel extends AndroidViewModel {
    public String ticketNumber;
    public CompositeDisposable disposables;
-   public androidx.lifecycle.x_2<TelepedaggiMandatoResponseModel> mandateLiveData;
+   public MutableLiveData<TelepedaggiMandatoResponseModel> mandateLiveData;
    public TelepedaggiMandatoModel mandateModel;
    public String query;
 
@@ -19,7 +20,7 @@ public final class MandateViewModel extends AndroidViewModel {
       super(application);
       Intrinsics.checkNotNullParameter(application, "application");
       this.disposables = new CompositeDisposable();
-      this.mandateLiveData = new androidx.lifecycle.x_2<>();
+      this.mandateLiveData = new MutableLiveData<>();
       // The 63 flag marks all six constructor arguments as defaulted, so every field starts at its
       // default value.
       this.mandateModel = new TelepedaggiMandatoModel(null, null, null, null, null, null, 63, null);

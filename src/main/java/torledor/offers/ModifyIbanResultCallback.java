@@ -47,16 +47,16 @@ public final class ModifyIbanResultCallback implements Consumer {
                 if (ok) {
                     // The step is set before verifyOtpLiveData is posted, so step observers see
                     // STEP_OTP_VALID first.
-                    modifyIbanViewModel.stepLiveData.j(new SingleEvent<>(TorledorModifyIbanStatus.STEP_OTP_VALID));
+                    modifyIbanViewModel.stepLiveData.postValue(new SingleEvent<>(TorledorModifyIbanStatus.STEP_OTP_VALID));
                 }
-                modifyIbanViewModel.verifyOtpLiveData.j(telepedaggiPVVerifyOtpResponseModel);
+                modifyIbanViewModel.verifyOtpLiveData.postValue(telepedaggiPVVerifyOtpResponseModel);
                 return;
             case 1:
                 TelepedaggiPVContattiModel telepedaggiPVContattiModel = (TelepedaggiPVContattiModel) obj;
                 if (resourceManager != null) {
                     ResourceManager.Companion.hideLoading$default(resourceManager, false, 1, null);
                 }
-                modifyIbanViewModel.stepLiveData.j(new SingleEvent<>(TorledorModifyIbanStatus.STEP_IBAN_VALIDATED));
+                modifyIbanViewModel.stepLiveData.postValue(new SingleEvent<>(TorledorModifyIbanStatus.STEP_IBAN_VALIDATED));
                 return;
             default:
                 TelepedaggiPVAttemptOtpModel telepedaggiPVAttemptOtpModel = (TelepedaggiPVAttemptOtpModel) obj;
@@ -65,11 +65,11 @@ public final class ModifyIbanResultCallback implements Consumer {
                 }
                 // After an OTP has been sent, the state becomes Active, the attempt limit is
                 // published, and a fresh countdown starts from the server's timer value.
-                modifyIbanViewModel.stepLiveData.j(new SingleEvent<>(TorledorModifyIbanStatus.STEP_OTP));
-                modifyIbanViewModel.attemptOtpLiveData.j(telepedaggiPVAttemptOtpModel);
-                modifyIbanViewModel.eventLiveData.j(Active.INSTANCE);
-                modifyIbanViewModel.remainingAttempts.j(telepedaggiPVAttemptOtpModel.getMaxAttempt());
-                modifyIbanViewModel.attemptOtpLiveData.j(telepedaggiPVAttemptOtpModel);
+                modifyIbanViewModel.stepLiveData.postValue(new SingleEvent<>(TorledorModifyIbanStatus.STEP_OTP));
+                modifyIbanViewModel.attemptOtpLiveData.postValue(telepedaggiPVAttemptOtpModel);
+                modifyIbanViewModel.eventLiveData.postValue(Active.INSTANCE);
+                modifyIbanViewModel.remainingAttempts.postValue(telepedaggiPVAttemptOtpModel.getMaxAttempt());
+                modifyIbanViewModel.attemptOtpLiveData.postValue(telepedaggiPVAttemptOtpModel);
                 long timer = telepedaggiPVAttemptOtpModel.getTimer();
                 CountDownTimer countDownTimer = modifyIbanViewModel.timer;
                 if (countDownTimer != null) {

@@ -36,7 +36,7 @@ public final class ModifyPhoneResultCallback implements Consumer {
                 if (resourceManager != null) {
                     ResourceManager.Companion.hideLoading$default(resourceManager, false, 1, null);
                 }
-                modifyPhoneViewModel.verifyOtpLiveData.j(telepedaggiPVVerifyOtpResponseModel);
+                modifyPhoneViewModel.verifyOtpLiveData.postValue(telepedaggiPVVerifyOtpResponseModel);
                 String message = telepedaggiPVVerifyOtpResponseModel.getMessage();
                 if (message != null) {
                     // The match on "OK" is a substring test, so any message containing it counts
@@ -50,10 +50,10 @@ public final class ModifyPhoneResultCallback implements Consumer {
                     // success moves the flow to STEP_OTP_VALID; any other value means the phone is
                     // now validated.
                     if ("first_otp".equals(modifyPhoneViewModel.otpType)) {
-                        modifyPhoneViewModel.stepLiveData.j(new SingleEvent<>(TorledorModifyPhoneStatus.STEP_OTP_VALID));
+                        modifyPhoneViewModel.stepLiveData.postValue(new SingleEvent<>(TorledorModifyPhoneStatus.STEP_OTP_VALID));
                         return;
                     } else {
-                        modifyPhoneViewModel.stepLiveData.j(new SingleEvent<>(TorledorModifyPhoneStatus.STEP_PHONE_VALIDATED));
+                        modifyPhoneViewModel.stepLiveData.postValue(new SingleEvent<>(TorledorModifyPhoneStatus.STEP_PHONE_VALIDATED));
                         return;
                     }
                 }
@@ -69,7 +69,7 @@ public final class ModifyPhoneResultCallback implements Consumer {
                 // Only a NetworkException reaches errorLiveData. Any other Throwable is logged and
                 // hidden from observers, apart from the loading indicator being dismissed.
                 if (th instanceof NetworkException) {
-                    modifyPhoneViewModel.errorLiveData.j(new SingleEvent<>((NetworkException) th));
+                    modifyPhoneViewModel.errorLiveData.postValue(new SingleEvent<>((NetworkException) th));
                     return;
                 }
                 return;

@@ -102,7 +102,7 @@ public final class ModifyPhoneViewModel extends AndroidViewModel {
         timer = new CountDownTimer(seconds*1000, 1000) {
             @Override
             public void onFinish() {
-                eventLiveData.j(Expired.INSTANCE);
+                eventLiveData.postValue(Expired.INSTANCE);
             }
 
             @Override
@@ -116,7 +116,7 @@ public final class ModifyPhoneViewModel extends AndroidViewModel {
                 // The text shows minutes within the hour and seconds within the minute. For
                 // example, 95000 ms remaining shows "01:35".
                 String text = String.format("%02d:%02d", Arrays.copyOf(args, 2));
-                timerText.j(text);
+                timerText.postValue(text);
             }
         };
         timer.start();

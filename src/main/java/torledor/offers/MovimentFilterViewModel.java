@@ -9,7 +9,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import b1.PagedList;
+import androidx.paging.PagedList;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiFilterMovementSelectionModel;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVChargeBalanceDetailModel;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVMovimentModel;
@@ -18,6 +18,8 @@ import torledor.pagination.TelepedaggiMovimentFactory;
 import java.util.ArrayList;
 import java.util.List;
 import io.reactivex.disposables.CompositeDisposable;
+import androidx.paging.LivePagedListBuilder;
+import androidx.arch.core.executor.ArchTaskExecutor;
 
 /**
  * Paged movements filtered by the selected tab. selectedTab starts at -1, meaning no tab is
@@ -28,7 +30,7 @@ public final class MovimentFilterViewModel extends AndroidViewModel {
      * Page size 8, prefetch distance 8, no placeholders, initial load 8, and no limit on items
      * kept.
      */
-    public static final PagedList.Config pagingConfig = new PagedList.Config(8, 8, false, 8, Integer.MAX_VALUE);
+    public static final PagedList.Config pagingConfig = new PagedList.Config.Builder().setPageSize(8).setPrefetchDistance(8).setEnablePlaceholders(false).setInitialLoadSizeHint(8).setMaxSize(Integer.MAX_VALUE).build();
     public CompositeDisposable disposables = new CompositeDisposable();
     public MutableLiveData<TelepedaggiPVChargeBalanceDetailModel> chargeBalanceDetail = new MutableLiveData<>();
     public final MutableLiveData<Boolean> loading = new MutableLiveData<>(false);
@@ -44,21 +46,21 @@ public final class MovimentFilterViewModel extends AndroidViewModel {
         TelepedaggiMovimentFactory factory = new TelepedaggiMovimentFactory(disposables, 0);
         this.filterFactory = factory;
         // Paged list live data fed by the data source factory, loading pages on the second executor
-        LiveData<PagedList<TelepedaggiPVMovimentModel>> build = new b1.f_2(l.a_2.d, null, factory, pagingConfig, l.a_2.c, l.a_2.d).b;
+        LiveData<PagedList<TelepedaggiPVMovimentModel>> build = new LivePagedListBuilder(factory, pagingConfig).setFetchExecutor(ArchTaskExecutor.getIOThreadExecutor()).build();
         Intrinsics.checkNotNullExpressionValue(build, "LivePagedListBuilder(sourceFactoryPaging, config).build()");
         this.pagedMoviments = build;
     }
 
     public final void updateSelectedMoviments() {
         // Scans only loaded items. With no list yet, an empty selection is published.
-        Iterable moviments = (PagedList<TelepedaggiPVMovimentModel>) this.pagedMoviments.d();
+        Iterable moviments = (PagedList<TelepedaggiPVMovimentModel>) this.pagedMoviments.getValue();
         List<TelepedaggiPVMovimentModel> selected = new ArrayList<>();
         for (Object moviment : moviments == null ? EmptyList.INSTANCE : moviments) {
             if (((TelepedaggiPVMovimentModel) moviment).getSelected()) {
                 selected.add((TelepedaggiPVMovimentModel) moviment);
             }
         }
-        this.selectedMoviments.j(selected);
+        this.selectedMoviments.postValue(selected);
     }
 
     /**
@@ -67,7 +69,7 @@ public final class MovimentFilterViewModel extends AndroidViewModel {
      * account type. The new filter applies only to pages loaded after this call.
      */
     public final void selectTab(int i) {
-        this.selectedTab.l(Integer.valueOf(i));
+        this.selectedTab.setValue(Integer.valueOf(i));
         if (i != -1) {
             if (i == 0) {
                 TelepedaggiFilterMovementSelectionModel filterModel = new TelepedaggiFilterMovementSelectionModel(null, null, null, null, null, null, null, null, 255, null);

@@ -8,7 +8,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import b1.PagedList;
+import androidx.paging.PagedList;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVMovimentModel;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVStickyModel;
 import torledor.pagination.TelepedaggiInvoiceFactory;
@@ -17,6 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 import io.reactivex.disposables.CompositeDisposable;
+import androidx.paging.LivePagedListBuilder;
+import androidx.arch.core.executor.ArchTaskExecutor;
 
 /**
  * Holds the paged toll movements and the subset the user has ticked. Selection state lives on the
@@ -27,7 +29,7 @@ public final class MovimentViewModel extends AndroidViewModel {
      * Page size 10, prefetch distance 10, no placeholders, initial load 10, and no limit on how
      * many items are kept.
      */
-    public static final PagedList.Config pagingConfig = new PagedList.Config(10, 10, false, 10, Integer.MAX_VALUE);
+    public static final PagedList.Config pagingConfig = new PagedList.Config.Builder().setPageSize(10).setPrefetchDistance(10).setEnablePlaceholders(false).setInitialLoadSizeHint(10).setMaxSize(Integer.MAX_VALUE).build();
     public CompositeDisposable disposables = new CompositeDisposable();
     public LiveData<PagedList<TelepedaggiPVMovimentModel>> pagedMoviments = new MutableLiveData<>();
     public MutableLiveData<Boolean> flagOne;
@@ -49,35 +51,35 @@ public final class MovimentViewModel extends AndroidViewModel {
         this.dataSourceFactory = factory;
 
         PagedList.Config config = pagingConfig;
-        Executor executor = l.a_2.c;
-        Executor executor2 = l.a_2.d;
+        Executor executor = ArchTaskExecutor.getMainThreadExecutor();
+        Executor executor2 = ArchTaskExecutor.getIOThreadExecutor();
 
         // Paged list live data fed by the data source factory, loading pages on executor2
-        b1.f_2 builder = new b1.f_2(executor2, null, factory, config, executor, executor2);
-        LiveData<PagedList<TelepedaggiPVMovimentModel>> build = builder.b;
+        LivePagedListBuilder builder = new LivePagedListBuilder(factory, config).setFetchExecutor(executor2);
+        LiveData<PagedList<TelepedaggiPVMovimentModel>> build = builder.build();
         Intrinsics.checkNotNullExpressionValue(build, "LivePagedListBuilder<Int, TelepedaggiPVMovimentModel>(sourceFactoryPaging, config).build()");
         this.pagedMoviments = build;
     }
 
     public final void setFlagOne(boolean bool) {
-        this.flagOne.l(Boolean.valueOf(bool));
+        this.flagOne.setValue(Boolean.valueOf(bool));
     }
 
     public final void setFlagTwo(boolean bool) {
-        this.flagTwo.l(Boolean.valueOf(bool));
+        this.flagTwo.setValue(Boolean.valueOf(bool));
     }
 
     public final void updateSelectedMoviments() {
         // Only items already loaded into the current page list are scanned. A null list means
         // nothing is loaded yet, and the result is published as an empty list.
-        Iterable moviments = (PagedList<TelepedaggiPVMovimentModel>) this.pagedMoviments.d();
+        Iterable moviments = (PagedList<TelepedaggiPVMovimentModel>) this.pagedMoviments.getValue();
         List<TelepedaggiPVMovimentModel> selected = new ArrayList<>();
         for (Object moviment : moviments == null ? EmptyList.INSTANCE : moviments) {
             if (((TelepedaggiPVMovimentModel) moviment).getSelected()) {
                 selected.add((TelepedaggiPVMovimentModel) moviment);
             }
         }
-        this.selectedMoviments.j(selected);
+        this.selectedMoviments.postValue(selected);
     }
 
     /**
@@ -85,7 +87,7 @@ public final class MovimentViewModel extends AndroidViewModel {
      * the flags.
      */
     public final void selectAll(boolean bool) {
-        Iterable moviments = (PagedList<TelepedaggiPVMovimentModel>) this.pagedMoviments.d();
+        Iterable moviments = (PagedList<TelepedaggiPVMovimentModel>) this.pagedMoviments.getValue();
         for (Object telepedaggiPVMovimentModel : moviments == null ? EmptyList.INSTANCE : moviments) {
             ((TelepedaggiPVMovimentModel) telepedaggiPVMovimentModel).setSelected(bool);
         }

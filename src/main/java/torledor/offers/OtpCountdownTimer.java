@@ -23,7 +23,7 @@ public final class OtpCountdownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        this.owner.eventLiveData.j(Expired.INSTANCE);
+        this.owner.eventLiveData.postValue(Expired.INSTANCE);
     }
 
     @Override
@@ -38,6 +38,6 @@ public final class OtpCountdownTimer extends CountDownTimer {
         // Minutes are taken within the hour and seconds within the minute. For example, 61000 ms
         // remaining gives "01:01".
         String text = String.format("%02d:%02d", Arrays.copyOf(args, 2));
-        timerText.j(text);
+        timerText.postValue(text);
     }
 }

@@ -3,9 +3,10 @@ package torledor.offers;
 import torledor.pagination.TelepedaggiDocumentDataSource;
 import torledor.pagination.TelepedaggiReportingDataSource;
 import torledor.pagination.TelepedaggiSegnalationDataSource;
+import androidx.arch.core.util.Function;
 
 // Reads the paged items of one of the paging data sources; kind picks which source type
-public final class PagedItemExtractor implements n.a_2 {
+public final class PagedItemExtractor implements Function {
     public static final PagedItemExtractor FIRST;
     public static final PagedItemExtractor SECOND;
     public static final PagedItemExtractor THIRD;

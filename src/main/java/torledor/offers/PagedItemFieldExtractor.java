@@ -4,9 +4,10 @@ import torledor.pagination.TelepedaggiDocumentDataSource;
 import torledor.pagination.TelepedaggiReportingDataSource;
 import torledor.pagination.TelepedaggiSegnalationDataSource;
 import torledor.pagination.TelepedaggiTrackingDataSource;
+import androidx.arch.core.util.Function;
 
 // Reads the load state of one of the paging data sources; kind picks which source type
-public final class PagedItemFieldExtractor implements n.a_2 {
+public final class PagedItemFieldExtractor implements Function {
     public static final PagedItemFieldExtractor FIRST;
     public static final PagedItemFieldExtractor SECOND;
     public static final PagedItemFieldExtractor THIRD;

@@ -71,7 +71,7 @@ class PocketSelectionCallback(
                 viewModel.additionalServices = currentProcess.additionalServiceList as ArrayList<TorledorServiziAggiuntiviModel>
                 newPckt.setAdditionalSeriviceList(viewModel.additionalServices)
 
-                viewModel.productLiveData.j(newPckt)
+                viewModel.productLiveData.postValue(newPckt)
             }
 
         } else {
@@ -106,7 +106,7 @@ class PocketSelectionCallback(
                     viewModel.additionalServices = mutableList
                 }
                 newPckt.policiesList = processModel.policyList
-                viewModel.productLiveData.j(newPckt)
+                viewModel.productLiveData.postValue(newPckt)
             }
         }
 

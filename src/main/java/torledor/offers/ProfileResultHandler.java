@@ -10,6 +10,7 @@ import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVSupportParam
 import java.util.ArrayList;
 import java.util.List;
 import io.reactivex.functions.Consumer;
+import androidx.lifecycle.MutableLiveData;
 
 // kind selects the result this consumer handles: 0 support data, 1 caselli, otherwise VAT positions
 public final class ProfileResultHandler implements Consumer {
@@ -30,7 +31,7 @@ public final class ProfileResultHandler implements Consumer {
                 Intrinsics.checkNotNullParameter($resourceManager, "$resourceManager");
                 // The holder is published before the parameters are checked, so observers get it
                 // even when its parameters are null.
-                this$0.resultLiveData.j(new SingleEvent<>(holder));
+                this$0.resultLiveData.postValue(new SingleEvent<>(holder));
                 TelepedaggiPVSupportParameterModel params = holder.parameters;
                 // A null parameters value keeps the previous one, so this.parameters never becomes
                 // null through this path.
@@ -62,7 +63,7 @@ public final class ProfileResultHandler implements Consumer {
                 final List<String> positions = (List<String>) it;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter($resourceManager, "$resourceManager");
-                final androidx.lifecycle.x_2<SingleEvent<List<SupportViewModel.IvaPositionOption>>> ivaPositions = this$0.ivaPositions;
+                final MutableLiveData<SingleEvent<List<SupportViewModel.IvaPositionOption>>> ivaPositions = this$0.ivaPositions;
                 // Pre-sizing only; one option is produced for each position in input order, so an
                 // empty list publishes an empty option list.
                 final ArrayList<SupportViewModel.IvaPositionOption> options = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(positions, 10));
@@ -84,7 +85,7 @@ public final class ProfileResultHandler implements Consumer {
                     // the code and value with the display text.
                     options.add(new SupportViewModel.IvaPositionOption(position, label));
                 }
-                ivaPositions.j(new SingleEvent<>(options));
+                ivaPositions.postValue(new SingleEvent<>(options));
                 ResourceManager.DefaultImpls.hideLoading($resourceManager, false, 1, null);
                 break;
             }

@@ -7,13 +7,15 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import b1.PagedList;
+import androidx.paging.PagedList;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVReportingModel;
 import torledor.pagination.TelepedaggiReportingFactory;
 
 import java.util.List;
 import java.util.concurrent.Executor;
 import io.reactivex.disposables.CompositeDisposable;
+import androidx.paging.LivePagedListBuilder;
+import androidx.arch.core.executor.ArchTaskExecutor;
 
 /**
  * Pages reports through a factory created with the fixed "TUTTI" argument and 1.
@@ -23,7 +25,7 @@ public final class ReportFilterViewModel extends AndroidViewModel {
      * Page size 4, prefetch distance 4, no placeholders, initial load 4, and no limit on items
      * kept.
      */
-    public static final PagedList.Config pagingConfig = new PagedList.Config(4, 4, false, 4, Integer.MAX_VALUE);
+    public static final PagedList.Config pagingConfig = new PagedList.Config.Builder().setPageSize(4).setPrefetchDistance(4).setEnablePlaceholders(false).setInitialLoadSizeHint(4).setMaxSize(Integer.MAX_VALUE).build();
     public CompositeDisposable disposables;
     public TelepedaggiReportingFactory dataSourceFactory;
     public LiveData<PagedList<TelepedaggiPVReportingModel>> pagedReportings;
@@ -43,11 +45,11 @@ public final class ReportFilterViewModel extends AndroidViewModel {
         this.dataSourceFactory = factory;
 
         PagedList.Config config = pagingConfig;
-        Executor executor = l.a_2.c;
-        Executor executor2 = l.a_2.d;
+        Executor executor = ArchTaskExecutor.getMainThreadExecutor();
+        Executor executor2 = ArchTaskExecutor.getIOThreadExecutor();
         // Paged list live data fed by the data source factory, loading pages on executor2
-        b1.f_2 builder = new b1.f_2(executor2, null, factory, config, executor, executor2);
-        LiveData<PagedList<TelepedaggiPVReportingModel>> liveData = builder.b;
+        LivePagedListBuilder builder = new LivePagedListBuilder(factory, config).setFetchExecutor(executor2);
+        LiveData<PagedList<TelepedaggiPVReportingModel>> liveData = builder.build();
         Intrinsics.checkNotNullExpressionValue(liveData, "LivePagedListBuilder(\n            sourceFactoryPaging,\n            config\n        ).build()");
 
         this.pagedReportings = liveData;

@@ -9,6 +9,7 @@ import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVReportingMod
 
 import java.util.List;
 import io.reactivex.disposables.CompositeDisposable;
+import androidx.lifecycle.MutableLiveData;
 
 public final class ReportingListViewModel extends AndroidViewModel
 {
@@ -16,13 +17,13 @@ public final class ReportingListViewModel extends AndroidViewModel
     /**
      * Its disposables are cleared in onCleared.
      */
-    public final androidx.lifecycle.x_2<List<TelepedaggiPVReportingModel>> reports;
+    public final MutableLiveData<List<TelepedaggiPVReportingModel>> reports;
     
     public ReportingListViewModel(final Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
         this.disposables = new CompositeDisposable();
-        this.reports = new androidx.lifecycle.x_2<List<TelepedaggiPVReportingModel>>();
+        this.reports = new MutableLiveData<List<TelepedaggiPVReportingModel>>();
     }
     
     @Override

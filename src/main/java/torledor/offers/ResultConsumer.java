@@ -9,6 +9,7 @@ import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVContattiMode
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVDeviceModel;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVMovementSummaryModel;
 import io.reactivex.functions.Consumer;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Callback shared by many view models: caseIndex picks the branch, and each branch hides the
@@ -18,7 +19,7 @@ public final class ResultConsumer implements Consumer {
 
   public final ResourceManager resourceManager;
 
-  public final androidx.lifecycle.x_2 liveData;
+  public final MutableLiveData liveData;
 
   /**
    * Runs once per emitted value; param is cast to the type the chosen branch expects, so a
@@ -29,7 +30,7 @@ public final class ResultConsumer implements Consumer {
     switch (this.caseIndex) {
       case 0: {
         ResourceManager resourceManager = this.resourceManager;
-        androidx.lifecycle.x_2 liveData = this.liveData;
+        MutableLiveData liveData = this.liveData;
         final Throwable throwable = (Throwable) param;
         Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
         Intrinsics.checkNotNullParameter(liveData, "$errorLiveData");
@@ -42,14 +43,14 @@ public final class ResultConsumer implements Consumer {
         // Only NetworkException reaches the UI; any other throwable is only logged and leaves
         // errorLiveData untouched.
         if (throwable instanceof NetworkException) {
-          liveData.j(new SingleEvent(throwable));
+          liveData.postValue(new SingleEvent(throwable));
           return;
         }
         return;
       }
       case 1: {
         final ResourceManager resourceManager = this.resourceManager;
-        final androidx.lifecycle.x_2 liveData = this.liveData;
+        final MutableLiveData liveData = this.liveData;
         final Throwable throwable = (Throwable)param;
         Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
         Intrinsics.checkNotNullParameter(liveData, "$errorLiveData");
@@ -57,63 +58,63 @@ public final class ResultConsumer implements Consumer {
         // Publishing happens before logging here; the order has no effect on what observers
         // receive.
         if (throwable instanceof NetworkException) {
-          liveData.j(new SingleEvent(throwable));
+          liveData.postValue(new SingleEvent(throwable));
         }
         Timber.d("TelepedaggiPVStatisticDataViewModel, " + throwable, new Object[0]);
         return;
       }
       case 2: {
         final ResourceManager resourceManager = this.resourceManager;
-        final androidx.lifecycle.x_2 exportedFile = this.liveData;
+        final MutableLiveData exportedFile = this.liveData;
         final MediaDocument document = (MediaDocument) param;
         Intrinsics.checkNotNullParameter(resourceManager, "$manager");
         Intrinsics.checkNotNullParameter(exportedFile, "$exportedFile");
         ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
         // Wrapping in SingleEvent lets the exported document be consumed once, so a configuration
         // change does not reopen it.
-        exportedFile.j(new SingleEvent(document));
+        exportedFile.postValue(new SingleEvent(document));
         return;
       }
       case 3: {
         final ResourceManager resourceManager = this.resourceManager;
-        final androidx.lifecycle.x_2 liveData = this.liveData;
+        final MutableLiveData liveData = this.liveData;
         final Throwable throwable = (Throwable) param;
 
         Intrinsics.checkNotNullParameter(resourceManager, "$manager");
         Intrinsics.checkNotNullParameter(liveData, "$errorLiveData");
         ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
         if (throwable instanceof NetworkException) {
-          liveData.j(new SingleEvent(throwable));
+          liveData.postValue(new SingleEvent(throwable));
           return;
         }
         return;
       }
       case 4: {
         ResourceManager resourceManager = this.resourceManager;
-        androidx.lifecycle.x_2 exportedFile = this.liveData;
+        MutableLiveData exportedFile = this.liveData;
         MediaDocument document = (MediaDocument) param;
         Intrinsics.checkNotNullParameter(resourceManager, "$manager");
         Intrinsics.checkNotNullParameter(exportedFile, "$exportedFile");
         ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
-        exportedFile.j(new SingleEvent(document));
+        exportedFile.postValue(new SingleEvent(document));
         return;
       }
       case 5: {
         ResourceManager resourceManager = this.resourceManager;
-        androidx.lifecycle.x_2 liveData = this.liveData;
+        MutableLiveData liveData = this.liveData;
         final Throwable throwable = (Throwable)param;
         Intrinsics.checkNotNullParameter(resourceManager, "$manager");
         Intrinsics.checkNotNullParameter(liveData, "$errorLiveData");
         ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
         if (throwable instanceof NetworkException) {
-          liveData.j(new SingleEvent(throwable));
+          liveData.postValue(new SingleEvent(throwable));
           return;
         }
         return;
       }
       case 6: {
         final ResourceManager resourceManager = this.resourceManager;
-        final androidx.lifecycle.x_2 liveData = this.liveData;
+        final MutableLiveData liveData = this.liveData;
         final Throwable throwable = (Throwable) param;
         Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
         Intrinsics.checkNotNullParameter(liveData, "$erroLiveData");
@@ -121,27 +122,27 @@ public final class ResultConsumer implements Consumer {
         // The logged tag is a plain string prefix; changing it only affects log output.
         Timber.d("TelepedaggiPVStoricReportingViewModel, " + throwable, new Object[0]);
         if (throwable instanceof NetworkException) {
-          liveData.j(new SingleEvent(throwable));
+          liveData.postValue(new SingleEvent(throwable));
           return;
         }
         return;
       }
       case 7: {
         ResourceManager resourceManager = this.resourceManager;
-        androidx.lifecycle.x_2 liveData = this.liveData;
+        MutableLiveData liveData = this.liveData;
         final Throwable throwable = (Throwable)param;
         Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
         Intrinsics.checkNotNullParameter(liveData, "$errorLiveData");
         ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
         Timber.d("TelepedaggiPVSupportLandingViewModel , " + throwable, new Object[0]);
         if (throwable instanceof NetworkException) {
-          liveData.j(new SingleEvent(throwable));
+          liveData.postValue(new SingleEvent(throwable));
         }
         return;
       }
       case 8: {
         final ResourceManager resourceManager = this.resourceManager;
-        final androidx.lifecycle.x_2 liveData = this.liveData;
+        final MutableLiveData liveData = this.liveData;
         final Throwable throwable = (Throwable) param;
         Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
         Intrinsics.checkNotNullParameter(liveData, "$erroLiveData");
@@ -149,53 +150,53 @@ public final class ResultConsumer implements Consumer {
         Timber.d("TelepedaggiPVSupportViewModel, " + throwable, new Object[0]);
         ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
         if (throwable instanceof NetworkException) {
-          liveData.j(new SingleEvent(throwable));
+          liveData.postValue(new SingleEvent(throwable));
           return;
         }
         return;
       }
       case 9: {
         ResourceManager resourceManager = this.resourceManager;
-        androidx.lifecycle.x_2 liveData = this.liveData;
+        MutableLiveData liveData = this.liveData;
         final Throwable throwable = (Throwable)param;
         Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
         Intrinsics.checkNotNullParameter(liveData, "$errorLiveData");
         ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
         if (throwable instanceof NetworkException) {
-          liveData.j(new SingleEvent(throwable));
+          liveData.postValue(new SingleEvent(throwable));
           return;
         }
         return;
       }
       case 10: {
         ResourceManager resourceManager = this.resourceManager;
-        androidx.lifecycle.x_2 liveData = this.liveData;
+        MutableLiveData liveData = this.liveData;
         String numTicket = (String) param;
         Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
         Intrinsics.checkNotNullParameter(liveData, "$numTicket");
         ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
         // The ticket number is posted raw, not wrapped in SingleEvent, so a new observer receives
         // it again.
-        liveData.j(numTicket);
+        liveData.postValue(numTicket);
         return;
       }
       case 11: {
         ResourceManager resourceManager = this.resourceManager;
-        androidx.lifecycle.x_2 liveData = this.liveData;
+        MutableLiveData liveData = this.liveData;
         Throwable throwable = (Throwable) param;
         Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
         Intrinsics.checkNotNullParameter(liveData, "$errorLiveData");
         Timber.d("TelepedaggiPVSupportViewModel, " + throwable, new Object[0]);
         ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
         if (throwable instanceof NetworkException) {
-          liveData.j(new SingleEvent(throwable));
+          liveData.postValue(new SingleEvent(throwable));
           return;
         }
         return;
       }
       case 12: {
         ResourceManager resourceManager = this.resourceManager;
-        androidx.lifecycle.x_2 liveData = this.liveData;
+        MutableLiveData liveData = this.liveData;
         TelepedaggiPVMovementSummaryModel obj = (TelepedaggiPVMovementSummaryModel)param;
 
         Intrinsics.checkNotNullParameter(liveData, "$movementLiveData");
@@ -205,13 +206,13 @@ public final class ResultConsumer implements Consumer {
           ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
         }
 
-        liveData.j(obj);
+        liveData.postValue(obj);
 
         return;
       }
       case 13: {
         ResourceManager resourceManager = this.resourceManager;
-        androidx.lifecycle.x_2 liveData = this.liveData;
+        MutableLiveData liveData = this.liveData;
         Throwable throwable = (Throwable) param;
         // Only the live data is asserted non-null; a missing resource manager is allowed here.
         Intrinsics.checkNotNullParameter(liveData, "$errorLiveData");
@@ -219,50 +220,50 @@ public final class ResultConsumer implements Consumer {
           ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
         }
         if (throwable instanceof NetworkException) {
-          liveData.j(new SingleEvent(throwable));
+          liveData.postValue(new SingleEvent(throwable));
         }
         Timber.d("TelepedaggiPVToolsViewModel, " + throwable, new Object[0]);
         return;
       }
       case 14: {
         final ResourceManager resourceManager = this.resourceManager;
-        final androidx.lifecycle.x_2 liveData = this.liveData;
+        final MutableLiveData liveData = this.liveData;
         final Throwable throwable = (Throwable) param;
         Intrinsics.checkNotNullParameter(liveData, "$errorLiveData");
         if (resourceManager != null) {
           ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
         }
         if (throwable instanceof NetworkException) {
-          liveData.j(new SingleEvent(throwable));
+          liveData.postValue(new SingleEvent(throwable));
         }
         Timber.d("TelepedaggiPVTrackingDeviceDialogViewModel, " + throwable, new Object[0]);
         return;
       }
       case 15: {
         ResourceManager resourceManager = this.resourceManager;
-        androidx.lifecycle.x_2 liveData = this.liveData;
+        MutableLiveData liveData = this.liveData;
         TelepedaggiPVContattiModel contactModel = (TelepedaggiPVContattiModel) param;
         Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
         Intrinsics.checkNotNullParameter(liveData, "$contactModel");
         ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
         // The contact model is posted raw, so it stays as state rather than acting as a one-shot
         // event.
-        liveData.j(contactModel);
+        liveData.postValue(contactModel);
         return;
       }
       case 16: {
         ResourceManager resourceManager = this.resourceManager;
-        androidx.lifecycle.x_2 liveData = this.liveData;
+        MutableLiveData liveData = this.liveData;
         MediaDocument invoice = (MediaDocument) param;
         Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
         Intrinsics.checkNotNullParameter(liveData, "$invoice");
         ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
-        liveData.j(new SingleEvent(invoice));
+        liveData.postValue(new SingleEvent(invoice));
         return;
       }
       case 17: {
         ResourceManager resourceManager = this.resourceManager;
-        androidx.lifecycle.x_2 liveData = this.liveData;
+        MutableLiveData liveData = this.liveData;
         final Throwable throwable = (Throwable)param;
         Intrinsics.checkNotNullParameter(liveData, "$errorLiveData");
         Timber.d("TelepedaggiPostSaleActivityViewModel, " + throwable, new Object[0]);
@@ -270,58 +271,58 @@ public final class ResultConsumer implements Consumer {
           ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
         }
         if (throwable instanceof NetworkException) {
-          liveData.j(new SingleEvent(throwable));
+          liveData.postValue(new SingleEvent(throwable));
         }
         return;
       }
       case 18: {
         final ResourceManager resourceManager = this.resourceManager;
-        final androidx.lifecycle.x_2 liveData = this.liveData;
+        final MutableLiveData liveData = this.liveData;
         final Throwable throwable = (Throwable) param;
         Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
         Intrinsics.checkNotNullParameter(liveData, "$errorLiveData");
         Timber.d("TelepedaggiProfileViewModel, " + throwable, new Object[0]);
         ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
         if (throwable instanceof NetworkException) {
-          liveData.j(new SingleEvent(throwable));
+          liveData.postValue(new SingleEvent(throwable));
           return;
         }
         return;
       }
       case 19: {
-        androidx.lifecycle.x_2 liveData = this.liveData;
+        MutableLiveData liveData = this.liveData;
         ResourceManager resourceManager = this.resourceManager;
         TelepedaggiPVDeviceModel device = (TelepedaggiPVDeviceModel) param;
         Intrinsics.checkNotNullParameter(liveData, "$deviceLiveData");
         Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
         // Unlike the other branches, the value is published before the loader is hidden.
-        liveData.j(new SingleEvent(device));
+        liveData.postValue(new SingleEvent(device));
         ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
         return;
       }
       case 20: {
         final ResourceManager resourceManager = this.resourceManager;
-        final androidx.lifecycle.x_2 liveData = this.liveData;
+        final MutableLiveData liveData = this.liveData;
         final Throwable throwable = (Throwable) param;
         Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
         Intrinsics.checkNotNullParameter(liveData, "$errorLiveData");
         Timber.d("TelepedaggiProfileViewModel, " + throwable, new Object[0]);
         ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
         if (throwable instanceof NetworkException) {
-          liveData.j(new SingleEvent(throwable));
+          liveData.postValue(new SingleEvent(throwable));
           return;
         }
         return;
       }
       case 21: {
         ResourceManager resourceManager = this.resourceManager;
-        androidx.lifecycle.x_2 liveData = this.liveData;
+        MutableLiveData liveData = this.liveData;
         final Throwable throwable = (Throwable) param;
         Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
         Intrinsics.checkNotNullParameter(liveData, "$errorLiveData");
         ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
         if (throwable instanceof NetworkException) {
-          liveData.j(new SingleEvent(throwable));
+          liveData.postValue(new SingleEvent(throwable));
           return;
         }
         return;
@@ -330,14 +331,14 @@ public final class ResultConsumer implements Consumer {
       // still hides the loader.
       default: {
         ResourceManager resourceManager = this.resourceManager;
-        androidx.lifecycle.x_2 liveData = this.liveData;
+        MutableLiveData liveData = this.liveData;
         String url = (String) param;
         // DEFAULT_KIND is read but not used by this branch.
         final int DEFAULT_KIND = CanonicalNameViewModel.DEFAULT_KIND;
         Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
         Intrinsics.checkNotNullParameter(liveData, "$convezioneLiveData");
         if (url != null) {
-          liveData.j(url);
+          liveData.postValue(url);
         }
         ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
       }
@@ -347,7 +348,7 @@ public final class ResultConsumer implements Consumer {
   /**
    * Fixes caseIndex to 19, the device branch, for callers that pass the live data first.
    */
-  public ResultConsumer(androidx.lifecycle.x_2 liveData, ResourceManager resourceManager) {
+  public ResultConsumer(MutableLiveData liveData, ResourceManager resourceManager) {
     this.caseIndex = 19;
     this.liveData = liveData;
     this.resourceManager = resourceManager;
@@ -356,7 +357,7 @@ public final class ResultConsumer implements Consumer {
   /**
    * The switch has only a default arm, so every caseIndex stores both fields the same way.
    */
-  public ResultConsumer(ResourceManager resourceManager, androidx.lifecycle.x_2 liveData, int caseIndex) {
+  public ResultConsumer(ResourceManager resourceManager, MutableLiveData liveData, int caseIndex) {
     this.caseIndex = caseIndex;
     switch (caseIndex) {
       default:

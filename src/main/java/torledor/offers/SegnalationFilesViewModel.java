@@ -11,6 +11,7 @@ import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVSupportTypel
 
 import java.util.ArrayList;
 import io.reactivex.disposables.CompositeDisposable;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds two independent sets of type, detail and object selections, plus the attached files.
@@ -29,14 +30,14 @@ public final class SegnalationFilesViewModel extends AddressAutocompleteViewMode
     /**
      * filesLiveData and files are separate objects; changing files does not notify observers.
      */
-    public androidx.lifecycle.x_2<ArrayList<TelepedaggiPVSegnalationFileModel>> filesLiveData;
+    public MutableLiveData<ArrayList<TelepedaggiPVSegnalationFileModel>> filesLiveData;
     
     public SegnalationFilesViewModel(final Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
         this.disposables4 = new CompositeDisposable();
         this.files = new ArrayList<TelepedaggiPVSegnalationFileModel>();
-        this.filesLiveData = new androidx.lifecycle.x_2<ArrayList<TelepedaggiPVSegnalationFileModel>>();
+        this.filesLiveData = new MutableLiveData<ArrayList<TelepedaggiPVSegnalationFileModel>>();
     }
     
     @Override

@@ -22,7 +22,7 @@ public final class SegnalationSubmitConsumer implements Consumer {
                 final TelepedaggiPVSegnalationRequestModel result = (TelepedaggiPVSegnalationRequestModel) it;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter($resourceManager, "$resourceManager");
-                this$0.submitResult.j(result);
+                this$0.submitResult.postValue(result);
                 ResourceManager.DefaultImpls.hideLoading($resourceManager, false, 1, null);
                 break;
             }
@@ -33,7 +33,7 @@ public final class SegnalationSubmitConsumer implements Consumer {
                 Intrinsics.checkNotNullParameter($resourceManager, "$resourceManager");
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ResourceManager.DefaultImpls.hideLoading($resourceManager, false, 1, null);
-                this$0.submitResult.j(result);
+                this$0.submitResult.postValue(result);
                 break;
             }
         }

@@ -7,6 +7,7 @@ import androidx.lifecycle.AndroidViewModel;
 
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVSegnalationRequestModel;
 import io.reactivex.disposables.CompositeDisposable;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Its disposables are cleared in onCleared.
@@ -14,13 +15,13 @@ import io.reactivex.disposables.CompositeDisposable;
 public final class SegnalationViewModel extends AndroidViewModel
 {
     public CompositeDisposable disposables;
-    public androidx.lifecycle.x_2<TelepedaggiPVSegnalationRequestModel> submitResult;
+    public MutableLiveData<TelepedaggiPVSegnalationRequestModel> submitResult;
     
     public SegnalationViewModel(final Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
         this.disposables = new CompositeDisposable();
-        this.submitResult = new androidx.lifecycle.x_2<TelepedaggiPVSegnalationRequestModel>();
+        this.submitResult = new MutableLiveData<TelepedaggiPVSegnalationRequestModel>();
     }
     
     @Override

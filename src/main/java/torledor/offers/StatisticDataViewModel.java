@@ -6,6 +6,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVStatisticData;
 import io.reactivex.disposables.CompositeDisposable;
+import androidx.lifecycle.MutableLiveData;
 
 public final class StatisticDataViewModel extends AndroidViewModel
 {
@@ -14,7 +15,7 @@ public final class StatisticDataViewModel extends AndroidViewModel
      * runs.
      */
     public CompositeDisposable disposables = new CompositeDisposable();
-    public androidx.lifecycle.x_2<TelepedaggiPVStatisticData> statisticsLiveData = new androidx.lifecycle.x_2<>();
+    public MutableLiveData<TelepedaggiPVStatisticData> statisticsLiveData = new MutableLiveData<>();
 
     public StatisticDataViewModel(
         Application application)

@@ -12,6 +12,10 @@ import torledor.pagination.TelepedaggiReportingFactory;
 import java.util.List;
 import java.util.concurrent.Executor;
 import io.reactivex.disposables.CompositeDisposable;
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
+import androidx.arch.core.executor.ArchTaskExecutor;
 
 public final class StoricReportingViewModel extends AndroidViewModel
 {
@@ -19,9 +23,9 @@ public final class StoricReportingViewModel extends AndroidViewModel
     /**
      * The agencies list is never filled inside this class.
      */
-    public androidx.lifecycle.x_2<List<String>> agencies;
+    public MutableLiveData<List<String>> agencies;
     public TelepedaggiReportingFactory dataSourceFactory;
-    public LiveData<b1.i_2<TelepedaggiPVReportingModel>> pagedReports;
+    public LiveData<PagedList<TelepedaggiPVReportingModel>> pagedReports;
     /**
      * Nothing here sets this flag, so it starts false.
      */
@@ -31,13 +35,13 @@ public final class StoricReportingViewModel extends AndroidViewModel
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
         this.disposables = new CompositeDisposable();
-        this.agencies = new androidx.lifecycle.x_2<List<String>>();
+        this.agencies = new MutableLiveData<List<String>>();
         // The factory starts with the "TUTTI" filter and shares this disposables instance.
         this.dataSourceFactory = new TelepedaggiReportingFactory(this.disposables, "TUTTI", 0);
-        final Executor mainExecutor = l.a_2.c;
-        final Executor ioExecutor = l.a_2.d;
+        final Executor mainExecutor = ArchTaskExecutor.getMainThreadExecutor();
+        final Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
         // paged list LiveData: pages are fetched on the IO executor and delivered on the main one
-        this.pagedReports = (LiveData<b1.i_2<TelepedaggiPVReportingModel>>) new b1.f_2(ioExecutor, null, this.dataSourceFactory, ReportFilterViewModel.config, mainExecutor, ioExecutor).b;
+        this.pagedReports = (LiveData<PagedList<TelepedaggiPVReportingModel>>) new LivePagedListBuilder(this.dataSourceFactory, ReportFilterViewModel.config).setFetchExecutor(ioExecutor).build();
     }
 
     @Override

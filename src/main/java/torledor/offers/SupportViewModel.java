@@ -31,32 +31,33 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import androidx.lifecycle.MutableLiveData;
 
 public final class SupportViewModel extends AndroidViewModel
 {
-    public androidx.lifecycle.x_2<SingleEvent<SupportDataHolder>> resultLiveData;
+    public MutableLiveData<SingleEvent<SupportDataHolder>> resultLiveData;
     public TelepedaggiPVSupportTypelModel supportType;
     public TelepedaggiPVSupportDetailModel supportDetail;
     public TelepedaggiPVSupportObjectModel supportObject;
     public String selectedCode;
-    public androidx.lifecycle.x_2<ArrayList<TelepedaggiPVSegnalationFileModel>> filesLiveData;
+    public MutableLiveData<ArrayList<TelepedaggiPVSegnalationFileModel>> filesLiveData;
     public ArrayList<TelepedaggiPVSegnalationFileModel> files;
     public TelepedaggiPVSupportParameterModel parameters;
     public CompositeDisposable disposables;
     public ArrayList<TelepedaggiPVCaselloModel> caselli;
-    public final androidx.lifecycle.x_2<SingleEvent<List<IvaPositionOption>>> ivaPositions;
+    public final MutableLiveData<SingleEvent<List<IvaPositionOption>>> ivaPositions;
     
     public SupportViewModel(final Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        this.resultLiveData = new androidx.lifecycle.x_2<SingleEvent<SupportDataHolder>>();
-        this.filesLiveData = new androidx.lifecycle.x_2<ArrayList<TelepedaggiPVSegnalationFileModel>>();
+        this.resultLiveData = new MutableLiveData<SingleEvent<SupportDataHolder>>();
+        this.filesLiveData = new MutableLiveData<ArrayList<TelepedaggiPVSegnalationFileModel>>();
         this.files = new ArrayList<TelepedaggiPVSegnalationFileModel>();
         this.parameters = new TelepedaggiPVSupportParameterModel();
         // This LiveData is created and discarded; it is never stored in a field.
-        new androidx.lifecycle.x_2<>();
+        new MutableLiveData<>();
         this.caselli = new ArrayList<TelepedaggiPVCaselloModel>();
-        this.ivaPositions = new androidx.lifecycle.x_2<SingleEvent<List<IvaPositionOption>>>();
+        this.ivaPositions = new MutableLiveData<SingleEvent<List<IvaPositionOption>>>();
         this.disposables = new CompositeDisposable();
     }
     
@@ -64,7 +65,7 @@ public final class SupportViewModel extends AndroidViewModel
      * Shows progress; ProfileResultHandler kind 1 hides it on success, and errors go to
      * ResultConsumer along with errorLiveData.
      */
-    public final void loadCaselli(final ResourceManager resourceManager, final String sessionId, final androidx.lifecycle.x_2<SingleEvent<NetworkException>> errorLiveData) {
+    public final void loadCaselli(final ResourceManager resourceManager, final String sessionId, final MutableLiveData<SingleEvent<NetworkException>> errorLiveData) {
         Intrinsics.checkNotNullParameter(errorLiveData, "errorLiveData");
         ResourceManager.DefaultImpls.showLoading(resourceManager, false, 1, null);
         final CompositeDisposable disposables = this.disposables;

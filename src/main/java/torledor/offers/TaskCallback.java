@@ -185,9 +185,9 @@ public final class TaskCallback implements Consumer, Function, SingleOnSubscribe
                 Intrinsics.checkNotNullParameter(errorLiveData, "$errorLiveData");
                 // On failure the result is set to false and loading is hidden. Only a
                 // NetworkException is forwarded to errorLiveData; other errors are not surfaced.
-                result.j(new SingleEvent(false));
+                result.postValue(new SingleEvent(false));
                 ResourceManager.Companion.hideLoading(manager, false, 1, null);
-                if (it instanceof NetworkException) errorLiveData.j(new SingleEvent(it));
+                if (it instanceof NetworkException) errorLiveData.postValue(new SingleEvent(it));
                 return;
             }
             case 1: {
@@ -198,7 +198,7 @@ public final class TaskCallback implements Consumer, Function, SingleOnSubscribe
                 Intrinsics.checkNotNullParameter(bundleLiveData, "$bundleLiveData");
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
-                bundleLiveData.j(new SingleEvent(it));
+                bundleLiveData.postValue(new SingleEvent(it));
                 // The profile is published before the lookups, so observers receive it even if
                 // none of the ids below match.
                 viewModel.selectedProfile = it;
@@ -352,7 +352,7 @@ public final class TaskCallback implements Consumer, Function, SingleOnSubscribe
                 // The pending-change flag is cleared before the navigation event is emitted, so
                 // the destination sees no outstanding change.
                 viewModel.hasPendingChange = false;
-                viewModel.navigationLiveData.j(new SingleEvent(tipoloflow));
+                viewModel.navigationLiveData.postValue(new SingleEvent(tipoloflow));
                 return;
             }
             case 3: {

@@ -1215,7 +1215,7 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
         // The loading flag is set to true whenever at least one banner exists, and false
         // otherwise.
         this.loadingLiveData.j(!arrayList.isEmpty());
-        this.stickyLiveData.j(new SingleEvent<List<TelepedaggiPVStickyModel>>(arrayList));
+        this.stickyLiveData.postValue(new SingleEvent<List<TelepedaggiPVStickyModel>>(arrayList));
     }
 
     public final void setLoading(boolean z) {
@@ -1298,7 +1298,7 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
                 }
             }
         }
-        this.obnoviaLiveData.j(arrayList2);
+        this.obnoviaLiveData.postValue(arrayList2);
     }
 
 }

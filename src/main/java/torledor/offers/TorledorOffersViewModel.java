@@ -34,7 +34,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import strings.BundleKeys;
 import text.StringUtils;
 
 
@@ -59,7 +58,7 @@ public final class TorledorOffersViewModel extends AndroidViewModel {
             String contributoAttivazione = telepedaggiPVPocketProcessModel.getContributoAttivazione();
             // Swaps the dot for a comma for display, e.g. "9.90" becomes "9,90 €". With no
             // contributo, the value starts from null.
-            String concat = BundleKeys.concat(contributoAttivazione == null ? null : StringsKt.replace(contributoAttivazione, ".", ",", false), " €");
+            String concat = StringUtils.concat(contributoAttivazione == null ? null : StringsKt.replace(contributoAttivazione, ".", ",", false), " €");
             offerObject.setItemsObject(new ArrayList());
             String price = telepedaggiPVPocketProcessModel.getPrice();
             String normalizedPrice = StringsKt.replace(price == null ? "" : price, ",", ".", false);
@@ -102,14 +101,14 @@ public final class TorledorOffersViewModel extends AndroidViewModel {
                 String pricePeriod = telepedaggiPVPocketProcessModel.getPricePeriod();
                 // "Costo Offerta" shows the sum of the base price and the non-automatico service
                 // prices.
-                itemsObject1.add(new TorledorOffersModel(null, "Costo Offerta", BundleKeys.concat(AmountFormatter.formatAmount(totalPrice.toString()), " €"), BundleKeys.concat("/", pricePeriod == null ? "" : pricePeriod), false, 16, null));
+                itemsObject1.add(new TorledorOffersModel(null, "Costo Offerta", StringUtils.concat(AmountFormatter.formatAmount(totalPrice.toString()), " €"), StringUtils.concat("/", pricePeriod == null ? "" : pricePeriod), false, 16, null));
             }
             List<TorledorOffersModel> itemsObject2 = offerObject.getItemsObject();
             if (itemsObject2 != null) {
                 String price2 = telepedaggiPVPocketProcessModel.getPrice();
                 String pricePeriod = telepedaggiPVPocketProcessModel.getPricePeriod();
                 // "Canone servizio" shows the base price alone, next to the total above.
-                itemsObject2.add(new TorledorOffersModel(null, "Canone servizio", BundleKeys.concat(AmountFormatter.formatAmount(price2 == null ? "" : price2), " €"), BundleKeys.concat("/", pricePeriod == null ? "" : pricePeriod), false, 16, null));
+                itemsObject2.add(new TorledorOffersModel(null, "Canone servizio", StringUtils.concat(AmountFormatter.formatAmount(price2 == null ? "" : price2), " €"), StringUtils.concat("/", pricePeriod == null ? "" : pricePeriod), false, 16, null));
             }
             List<TorledorServiziAggiuntiviModel> additionalServiceList = telepedaggiPVPocketProcessModel.getAdditionalServiceList();
             if (additionalServiceList != null) {
@@ -132,7 +131,7 @@ public final class TorledorOffersViewModel extends AndroidViewModel {
                         String formatTitle = PhoneValidator.formatTitle(title);
                         String price3 = next2.getPrice();
                         String pricePeriod = next2.getPricePeriod();
-                        itemsObject3.add(new TorledorOffersModel(null, formatTitle, BundleKeys.concat(AmountFormatter.formatAmount(price3 == null ? "" : price3), " €"), BundleKeys.concat("/", pricePeriod == null ? "" : pricePeriod), false, 16, null));
+                        itemsObject3.add(new TorledorOffersModel(null, formatTitle, StringUtils.concat(AmountFormatter.formatAmount(price3 == null ? "" : price3), " €"), StringUtils.concat("/", pricePeriod == null ? "" : pricePeriod), false, 16, null));
                     }
                 }
             }
@@ -165,9 +164,9 @@ public final class TorledorOffersViewModel extends AndroidViewModel {
                     BigDecimal calculateDiscount = AmountFormatter.applyDiscount(basePrice, percentualeSconto == null ? 0 : percentualeSconto.intValue());
                     BigDecimal add = bigDecimal.add(calculateDiscount);
                     String bigDecimal2 = calculateDiscount.toString();
-                    String concat2 = BundleKeys.concat(AmountFormatter.formatAmount(bigDecimal2), " €");
+                    String concat2 = StringUtils.concat(AmountFormatter.formatAmount(bigDecimal2), " €");
                     String pricePeriod = telepedaggiPVPocketProcessModel.getPricePeriod();
-                    discountObject.setItemsObject(ArraysKt.toList(new TorledorOffersModel[]{new TorledorOffersModel(null, "Canone servizio", concat2, BundleKeys.concat("/", pricePeriod == null ? "" : pricePeriod), false, 16, null)}));
+                    discountObject.setItemsObject(ArraysKt.toList(new TorledorOffersModel[]{new TorledorOffersModel(null, "Canone servizio", concat2, StringUtils.concat("/", pricePeriod == null ? "" : pricePeriod), false, 16, null)}));
                     List<TorledorServiziAggiuntiviModel> additionalServiceList2 = telepedaggiPVPocketProcessModel.getAdditionalServiceList();
                     if (additionalServiceList2 != null) {
                         // Services added automatically or being removed are not listed
@@ -210,7 +209,7 @@ public final class TorledorOffersViewModel extends AndroidViewModel {
                             if (itemsObject4 != null) {
                                 String concat4 = StringUtils.concat("+ ", DecimalFormatter.format(calculateDiscount2, "priceDiscountAs.toString()", ".", ",", false, 4), " €");
                                 String pricePeriod2 = next3.getPricePeriod();
-                                itemsObject4.add(new TorledorOffersModel(null, concat3, concat4, BundleKeys.concat("/", pricePeriod2 == null ? "" : pricePeriod2), false, 16, null));
+                                itemsObject4.add(new TorledorOffersModel(null, concat3, concat4, StringUtils.concat("/", pricePeriod2 == null ? "" : pricePeriod2), false, 16, null));
                             }
                             // The discount total is the discounted canone plus each discounted
                             // service line.
@@ -223,7 +222,7 @@ public final class TorledorOffersViewModel extends AndroidViewModel {
                         discountPrice = "Gratis";
                     } else {
                         String bigDecimal4 = add.toString();
-                        discountPrice = BundleKeys.concat(AmountFormatter.formatAmount(StringsKt.replace(bigDecimal4, ",", ".", false)), " €");
+                        discountPrice = StringUtils.concat(AmountFormatter.formatAmount(StringsKt.replace(bigDecimal4, ",", ".", false)), " €");
                     }
                     discountObject.setPrice(discountPrice);
                     String price6 = discountObject.getPrice();
@@ -255,9 +254,9 @@ public final class TorledorOffersViewModel extends AndroidViewModel {
             // running total.
             offerObject2.setPrice(AmountFormatter.formatAmount(AmountFormatter.applyDiscount(priceBusiness == null ? "" : priceBusiness, 0).toString()) + " €");
             String bigDecimal6 = add3.toString();
-            String concat5 = BundleKeys.concat(AmountFormatter.formatAmount(bigDecimal6), " €");
+            String concat5 = StringUtils.concat(AmountFormatter.formatAmount(bigDecimal6), " €");
             String pricePeriod5 = telepedaggiPVPocketProcessModel.getPricePeriod();
-            offerObject2.setItemsObject(ArraysKt.toList(new TorledorOffersModel[]{new TorledorOffersModel(null, "Canone servizio", concat5, BundleKeys.concat("/", pricePeriod5 == null ? "" : pricePeriod5), false, 16, null)}));
+            offerObject2.setItemsObject(ArraysKt.toList(new TorledorOffersModel[]{new TorledorOffersModel(null, "Canone servizio", concat5, StringUtils.concat("/", pricePeriod5 == null ? "" : pricePeriod5), false, 16, null)}));
             List<TorledorServiziAggiuntiviModel> additionalServiceList3 = telepedaggiPVPocketProcessModel.getAdditionalServiceList();
             if (additionalServiceList3 != null) {
                 ArrayList<TorledorServiziAggiuntiviModel> arrayList4 = new ArrayList<>();
@@ -290,9 +289,9 @@ public final class TorledorOffersViewModel extends AndroidViewModel {
                     }
                     List<TorledorOffersModel> itemsObject5 = offerObject2.getItemsObject();
                     if (itemsObject5 != null) {
-                        String concat7 = BundleKeys.concat(DecimalFormatter.format(multiply, "priceDiscountAs.toString()", ".", ",", false, 4), " €");
+                        String concat7 = StringUtils.concat(DecimalFormatter.format(multiply, "priceDiscountAs.toString()", ".", ",", false, 4), " €");
                         String pricePeriod6 = next4.getPricePeriod();
-                        itemsObject5.add(new TorledorOffersModel(null, concat6, concat7, BundleKeys.concat("/", pricePeriod6 == null ? "" : pricePeriod6), false, 16, null));
+                        itemsObject5.add(new TorledorOffersModel(null, concat6, concat7, StringUtils.concat("/", pricePeriod6 == null ? "" : pricePeriod6), false, 16, null));
                     }
                     add3 = add3.add(multiply);
                     String bigDecimal7 = add3.toString();

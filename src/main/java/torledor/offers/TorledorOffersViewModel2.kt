@@ -74,7 +74,7 @@ class TorledorOffersViewModel2(application: Application) : AndroidViewModel(appl
         currentPocket.policiesList = model.policyList
 
         // Publishes a copy, so observers never see the pocket stored in selectedProduct.
-        pocketLiveData.j(currentPocket)
+        pocketLiveData.postValue(currentPocket)
     }
 
     override fun onCleared() {

@@ -10,6 +10,7 @@ import it.nornevel.move.core.torledor.model.TorledorServiziAggiuntiviModel;
 import java.util.ArrayList;
 import java.util.Iterator;
 import io.reactivex.disposables.CompositeDisposable;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the product being edited, its additional services and the selected service; changed
@@ -22,14 +23,14 @@ public final class TorledorProductViewModel extends androidx.lifecycle.AndroidVi
    public int selectedIndex;
    public TorledorServiziAggiuntiviModel selectedService;
    public TorledorServiziAggiuntiviModel pendingService;
-   public androidx.lifecycle.x_2<TorledorProdottoPocketModel> productLiveData;
+   public MutableLiveData<TorledorProdottoPocketModel> productLiveData;
    public ArrayList<TorledorServiziAggiuntiviModel> additionalServices;
    public CompositeDisposable disposables;
 
    public TorledorProductViewModel(Application app) {
       super(app);
       Intrinsics.checkNotNullParameter(app, "application");
-      this.productLiveData = new androidx.lifecycle.x_2<>();
+      this.productLiveData = new MutableLiveData<>();
       this.additionalServices = new ArrayList<>();
       this.disposables = new CompositeDisposable();
    }
@@ -80,14 +81,14 @@ public final class TorledorProductViewModel extends androidx.lifecycle.AndroidVi
          }
       }
       this.changed = true;
-      TorledorProdottoPocketModel model = this.productLiveData.d();
+      TorledorProdottoPocketModel model = this.productLiveData.getValue();
       if (model != null) {
          // The list is reattached and the model re-posted so observers redraw; when there is no
          // model yet, nothing is posted.
          model.setAdditionalSeriviceList(this.additionalServices);
       }
       if (model != null) {
-         this.productLiveData.j(model);
+         this.productLiveData.postValue(model);
       }
    }
 }

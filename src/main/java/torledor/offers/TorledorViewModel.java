@@ -16,7 +16,7 @@ import app.resource.SequenceHolder;
 import app.torledor.TorledorRepository;
 import app.ui.util.FormatUtils;
 import app.parking3.TorledorCallback;
-import concat.BundleKeys;
+import text.StringUtils;
 import concat.TextJoin;
 import errors.ErrorInfo;
 import app.util.ListUtils;
@@ -152,7 +152,7 @@ public final class TorledorViewModel extends AndroidViewModel {
                     }
                     // In this free branch every row shows a zero price, and the period is written
                     // as "/" plus the offer's period.
-                    itemsObject.add(new TorledorOffersModel(null, "Canone servizio", " 0,00 €", BundleKeys.concat("/", pricePeriod), false, 16, null));
+                    itemsObject.add(new TorledorOffersModel(null, "Canone servizio", " 0,00 €", StringUtils.concat("/", pricePeriod), false, 16, null));
                 }
                 Iterable serviziAggiuntivi = currentOffers.getServiziAggiuntivi();
                 if (serviziAggiuntivi != null) {
@@ -176,7 +176,7 @@ public final class TorledorViewModel extends AndroidViewModel {
                             if (pricePeriod3 == null) {
                                 pricePeriod3 = "";
                             }
-                            itemsObject2.add(new TorledorOffersModel(null, formattedTitle, " 0,00 €", BundleKeys.concat("/", pricePeriod3), false, 16, null));
+                            itemsObject2.add(new TorledorOffersModel(null, formattedTitle, " 0,00 €", StringUtils.concat("/", pricePeriod3), false, 16, null));
                         }
                     }
                 }
@@ -199,7 +199,7 @@ public final class TorledorViewModel extends AndroidViewModel {
                     if (pricePeriod5 != null) {
                         pricePeriod4 = pricePeriod5;
                     }
-                    itemsObject3.add(new TorledorOffersModel(null, "Canone servizio", " 0,00 €", BundleKeys.concat("/", pricePeriod4), false, 16, null));
+                    itemsObject3.add(new TorledorOffersModel(null, "Canone servizio", " 0,00 €", StringUtils.concat("/", pricePeriod4), false, 16, null));
                 }
                 Iterable serviziAggiuntivi2 = currentOffers.getServiziAggiuntivi();
                 if (serviziAggiuntivi2 != null) {
@@ -223,7 +223,7 @@ public final class TorledorViewModel extends AndroidViewModel {
                             if (pricePeriod6 == null) {
                                 pricePeriod6 = "";
                             }
-                            itemsObject4.add(new TorledorOffersModel(null, formattedTitle2, " 0,00 €", BundleKeys.concat("/", pricePeriod6), false, 16, null));
+                            itemsObject4.add(new TorledorOffersModel(null, formattedTitle2, " 0,00 €", StringUtils.concat("/", pricePeriod6), false, 16, null));
                         }
                     }
                 }
@@ -247,7 +247,7 @@ public final class TorledorViewModel extends AndroidViewModel {
                     if (pricePeriod8 != null) {
                         pricePeriod7 = pricePeriod8;
                     }
-                    itemsObject5.add(new TorledorOffersModel(null, "Canone servizio", " 0,00 €", BundleKeys.concat("/", pricePeriod7), false, 16, null));
+                    itemsObject5.add(new TorledorOffersModel(null, "Canone servizio", " 0,00 €", StringUtils.concat("/", pricePeriod7), false, 16, null));
                 }
                 Iterable serviziAggiuntivi3 = currentOffers.getServiziAggiuntivi();
                 if (serviziAggiuntivi3 != null) {
@@ -311,7 +311,7 @@ public final class TorledorViewModel extends AndroidViewModel {
                         if (pricePeriod10 == null) {
                             pricePeriod10 = "";
                         }
-                        itemsObject7.add(new TorledorOffersModel(null, "Canone servizio", formattedDiscount, BundleKeys.concat("/", pricePeriod10), false, 16, null));
+                        itemsObject7.add(new TorledorOffersModel(null, "Canone servizio", formattedDiscount, StringUtils.concat("/", pricePeriod10), false, 16, null));
                     }
                     // price starts at zero, so the running total begins with the discounted fee.
                     // Each service adds its discounted price multiplied by the quantity.
@@ -355,7 +355,7 @@ public final class TorledorViewModel extends AndroidViewModel {
                                 if (pricePeriod11 == null) {
                                     pricePeriod11 = "";
                                 }
-                                itemsObject8.add(new TorledorOffersModel(null, formattedTitle4, formattedPrice, BundleKeys.concat("/", pricePeriod11), false, 16, null));
+                                itemsObject8.add(new TorledorOffersModel(null, formattedTitle4, formattedPrice, StringUtils.concat("/", pricePeriod11), false, 16, null));
                             }
                             price3 = price3.add(priceDiscount);
                         }
@@ -430,7 +430,7 @@ public final class TorledorViewModel extends AndroidViewModel {
                         }
                         // For percentage discounts the standard block is titled with the day after
                         // which the full price applies, taken from the first discount's end date.
-                        standardTitle = BundleKeys.concat("Dopo il ", DateUtils.formatDate(dataFineValidita));
+                        standardTitle = StringUtils.concat("Dopo il ", DateUtils.formatDate(dataFineValidita));
                     }
                     standardOfferObject.setTitle(standardTitle);
                 } else {
@@ -453,7 +453,7 @@ public final class TorledorViewModel extends AndroidViewModel {
             List<TorledorOffersModel> activationItems = standardOfferObject.getItemsObject();
             if (activationItems != null) {
                 String contributoAttivazione = currentOffers.getContributoAttivazione();
-                activationItems.add(new TorledorOffersModel(null, "Costo attivazione", BundleKeys.concat("€ ", contributoAttivazione == null ? "" : contributoAttivazione), null, false, 16, null));
+                activationItems.add(new TorledorOffersModel(null, "Costo attivazione", StringUtils.concat("€ ", contributoAttivazione == null ? "" : contributoAttivazione), null, false, 16, null));
             }
         }
         List<TorledorOffersModel> standardItems = standardOfferObject.getItemsObject();
@@ -462,7 +462,7 @@ public final class TorledorViewModel extends AndroidViewModel {
             String offerPricePeriod = currentOffers.getPricePeriod();
             // This row shows the raw price string from the offer, not the computed total, so its
             // formatting follows the source data.
-            standardItems.add(new TorledorOffersModel(null, "Canone servizio", TextJoin.join(" ", offerPrice == null ? "" : offerPrice, " €"), BundleKeys.concat("/", offerPricePeriod == null ? "" : offerPricePeriod), false, 16, null));
+            standardItems.add(new TorledorOffersModel(null, "Canone servizio", TextJoin.join(" ", offerPrice == null ? "" : offerPrice, " €"), StringUtils.concat("/", offerPricePeriod == null ? "" : offerPricePeriod), false, 16, null));
         }
         Iterable serviziAggiuntivi6 = currentOffers.getServiziAggiuntivi();
         if (serviziAggiuntivi6 != null) {
@@ -494,7 +494,7 @@ public final class TorledorViewModel extends AndroidViewModel {
                     if (pricePeriod14 == null) {
                         pricePeriod14 = "";
                     }
-                    itemsObject9.add(new TorledorOffersModel(null, PhoneValidator.formatTitle(title5), TextJoin.join(" ", formattedAmount, " €"), BundleKeys.concat("/", pricePeriod14), false, 16, null));
+                    itemsObject9.add(new TorledorOffersModel(null, PhoneValidator.formatTitle(title5), TextJoin.join(" ", formattedAmount, " €"), StringUtils.concat("/", pricePeriod14), false, 16, null));
                 }
             }
         }

@@ -8,6 +8,7 @@ import androidx.lifecycle.AndroidViewModel;
 import app.core2.SingleEvent;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVTrackingDeviceModel;
 import io.reactivex.disposables.CompositeDisposable;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Its disposables are never cleared here.
@@ -15,12 +16,12 @@ import io.reactivex.disposables.CompositeDisposable;
 public final class TrackingDeviceViewModel extends AndroidViewModel
 {
     public CompositeDisposable disposables;
-    public androidx.lifecycle.x_2<SingleEvent<TelepedaggiPVTrackingDeviceModel>> trackingDevice;
+    public MutableLiveData<SingleEvent<TelepedaggiPVTrackingDeviceModel>> trackingDevice;
     
     public TrackingDeviceViewModel(final Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
         this.disposables = new CompositeDisposable();
-        this.trackingDevice = new androidx.lifecycle.x_2<SingleEvent<TelepedaggiPVTrackingDeviceModel>>();
+        this.trackingDevice = new MutableLiveData<SingleEvent<TelepedaggiPVTrackingDeviceModel>>();
     }
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import singleton.SingletonHolder;
 
-public final class AccountProvider {
+public class AccountProvider {
 
     public static final Companion Companion = new Companion(null);
 

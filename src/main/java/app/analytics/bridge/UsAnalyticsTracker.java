@@ -198,8 +198,8 @@ public final class UsAnalyticsTracker implements UsAnalyticsCallbacks {
                 // Extras are added last, so their keys override the fixed popup fields.
                 data.putAll(extras);
             }
-            // Uses the interface default for the omitted event name, which reaches trackEvent.
-            UsAnalyticsCallbacks.DefaultImpls.trackEvent$default(this, data, null, 2, null);
+            // Without an event name trackEvent uses the default event title.
+            trackEvent(data, null);
         } catch (Exception e) {
             Log.d("USAnalytics", Log.getStackTraceString(e));
         }

@@ -36,7 +36,7 @@ public final class ManagerDismissTask implements Action {
                 // Hide the loading indicator before publishing results, so observers never see a
                 // result while loading is still shown.
                 ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
-                registrationViewModel.verifyOtpResult.j(new SingleEvent(Boolean.TRUE));
+                registrationViewModel.verifyOtpResult.postValue(new SingleEvent(Boolean.TRUE));
                 return;
             default:
                 ResourceManager resourceManager2 = this.manager;
@@ -47,7 +47,7 @@ public final class ManagerDismissTask implements Action {
                 // Move back to Pending and stop any running countdown, because the sent code is
                 // consumed and no expiry should fire afterwards.
                 registrationViewModel2.state.j(Pending.INSTANCE);
-                registrationViewModel2.sendOtpResult.j(new SingleEvent(Boolean.TRUE));
+                registrationViewModel2.sendOtpResult.postValue(new SingleEvent(Boolean.TRUE));
                 CountDownTimer countDownTimer = registrationViewModel2.countDownTimer;
                 if (countDownTimer != null) {
                     countDownTimer.cancel();

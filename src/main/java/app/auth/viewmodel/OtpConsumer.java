@@ -50,7 +50,7 @@ public final class OtpConsumer implements Consumer {
                 Intrinsics.checkNotNullParameter(otpViewModel2, "this$0");
                 ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
                 otpViewModel2.state.j(Active.INSTANCE);
-                otpViewModel2.remainingAttempts.j(oTPResponse1.getNumeroTentativi());
+                otpViewModel2.remainingAttempts.postValue(oTPResponse1.getNumeroTentativi());
                 Integer durata = oTPResponse1.getDurata();
                 if (durata != null) {
                     minutes = durata.intValue();
@@ -74,14 +74,14 @@ public final class OtpConsumer implements Consumer {
                 Intrinsics.checkNotNullParameter(otpViewModel22, "this$0");
                 Intrinsics.checkNotNullParameter(resourceManager2, "$resourceManager");
                 otpViewModel22.state.j(Failed.INSTANCE);
-                otpViewModel22.remainingAttempts.j(0);
-                otpViewModel22.timerText.j("0:00");
+                otpViewModel22.remainingAttempts.postValue(0);
+                otpViewModel22.timerText.postValue("0:00");
                 ResourceManager.DefaultImpls.hideLoading(resourceManager2, false, 1, null);
                 if (throwable instanceof ApiException) {
                     // The daily request limit is detected by a case-insensitive substring of the
                     // server description.
                     if (StringsKt.contains(((ApiException) throwable).getMessage(), "raggiunto il limite", true)) {
-                        otpViewModel22.errorMessage.j(new SingleEvent(new Pair("Ops, non riusciamo a effettuare la richiesta dell'OTP.", "Hai raggiunto il limite di richieste in una giornata sola (codice 401)")));
+                        otpViewModel22.errorMessage.postValue(new SingleEvent(new Pair("Ops, non riusciamo a effettuare la richiesta dell'OTP.", "Hai raggiunto il limite di richieste in una giornata sola (codice 401)")));
                     } else {
                         Intrinsics.checkNotNullExpressionValue(throwable, "it");
                         resourceManager2.handleError(throwable);
@@ -107,7 +107,7 @@ public final class OtpConsumer implements Consumer {
                     // Unlike RegistrationConsumer, the wrong-code case here is found by matching
                     // text in the description rather than by error code.
                     if (StringsKt.contains(((ApiException) throwable2).getMessage(), "codice 400050", true)) {
-                        otpViewModel23.errorMessage.j(new SingleEvent(new Pair("Ops, non riusciamo a effettuare la verifica dell’OTP.", "Il codice di verifica che hai inserito non è corretto (codice 400050)")));
+                        otpViewModel23.errorMessage.postValue(new SingleEvent(new Pair("Ops, non riusciamo a effettuare la verifica dell’OTP.", "Il codice di verifica che hai inserito non è corretto (codice 400050)")));
                     } else {
                         Intrinsics.checkNotNullExpressionValue(throwable2, "it");
                         resourceManager3.handleError(throwable2);
@@ -119,7 +119,7 @@ public final class OtpConsumer implements Consumer {
                 // Every verification failure, matched or not, ends in Completed with a FALSE
                 // result.
                 otpViewModel23.state.j(Completed.INSTANCE);
-                otpViewModel23.otpResult.j(new SingleEvent(Boolean.FALSE));
+                otpViewModel23.otpResult.postValue(new SingleEvent(Boolean.FALSE));
                 return;
         }
     }

@@ -32,7 +32,7 @@ public final class OtpCountDownTimer extends CountDownTimer {
         long seconds = unit.toSeconds(millisUntilFinished);
         args[1] = SecondRemainder.of(TimeUnit.MINUTES, 1L, seconds);
         String text = String.format("%02d:%02d", Arrays.copyOf(args, 2));
-        countdownText.j(text);
+        countdownText.postValue(text);
     }
 
     public OtpCountDownTimer(OtpViewModel viewModel, long startTime) {

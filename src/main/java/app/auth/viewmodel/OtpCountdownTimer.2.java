@@ -35,6 +35,6 @@ public final class OtpCountdownTimer extends CountDownTimer {
         // ms becomes "02:05". The placeholder "0:00" used elsewhere does not follow this format.
         String format = String.format("%02d:%02d", Arrays.copyOf(new Object[]{r6.a_2.a(TimeUnit.HOURS, 1, TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)), r6.b_2.a(TimeUnit.MINUTES, 1, TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished))}, 2));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-        mutableLiveData.j(format);
+        mutableLiveData.postValue(format);
     }
 }

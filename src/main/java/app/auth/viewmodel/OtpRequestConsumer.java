@@ -23,7 +23,7 @@ public final class OtpRequestConsumer implements Consumer {
                 OTPResponse1 response = (OTPResponse1) o;
                 ResourceManager.DefaultImpls.hideLoading$default(this.manager, false, 1, null);
                 viewModel.state.j(Active.INSTANCE);
-                viewModel.remainingAttempts.j(response.getNumeroTentativi());
+                viewModel.remainingAttempts.postValue(response.getNumeroTentativi());
                 Integer durata = response.getDurata();
                 // Duration arrives in minutes; a missing value gives zero, so the timer finishes
                 // at once and the state becomes expired.
@@ -44,15 +44,15 @@ public final class OtpRequestConsumer implements Consumer {
                 Throwable error = (Throwable) o;
                 // A failed request zeroes the attempts and countdown and stops any running timer.
                 viewModel.state.j(Failed.INSTANCE);
-                viewModel.remainingAttempts.j(0);
-                viewModel.countdownText.j("0:00");
+                viewModel.remainingAttempts.postValue(0);
+                viewModel.countdownText.postValue("0:00");
                 ResourceManager.DefaultImpls.hideLoading$default(this.manager, false, 1, null);
                 if (error instanceof ApiException) {
                     String errorDescription = ((ApiException) error).getMessage();
                     // A description containing this text, matched ignoring case, gets a fixed
                     // daily-limit message instead of the generic error.
                     if (StringsKt.contains(errorDescription, "raggiunto il limite", true)) {
-                        viewModel.errorMessage.j(new SingleEvent<>(new Pair<>("Ops, non riusciamo a effettuare la richiesta dell'OTP.",
+                        viewModel.errorMessage.postValue(new SingleEvent<>(new Pair<>("Ops, non riusciamo a effettuare la richiesta dell'OTP.",
                                 "Hai raggiunto il limite di richieste in una giornata sola (codice 401)")));
                     } else {
                         this.manager.showError(error);
@@ -78,7 +78,7 @@ public final class OtpRequestConsumer implements Consumer {
                         // A wrong code gets a fixed message; the state still ends as completed
                         // below.
                         if (StringsKt.contains(errorDescription, "codice 400050", true)) {
-                            viewModel.errorMessage.j(new SingleEvent<>(new Pair<>("Ops, non riusciamo a effettuare la verifica dell\u2019OTP.",
+                            viewModel.errorMessage.postValue(new SingleEvent<>(new Pair<>("Ops, non riusciamo a effettuare la verifica dell\u2019OTP.",
                                     "Il codice di verifica che hai inserito non \u00e8 corretto (codice 400050)")));
                             break handled;
                         }
@@ -92,7 +92,7 @@ public final class OtpRequestConsumer implements Consumer {
                     }
                 }
                 viewModel.state.j(Completed.INSTANCE);
-                viewModel.verifyResult.j(new SingleEvent<>(Boolean.FALSE));
+                viewModel.verifyResult.postValue(new SingleEvent<>(Boolean.FALSE));
                 return;
             }
         }

@@ -17,6 +17,7 @@ import app.parking4.ParkingNotifier;
 
 import java.util.Date;
 import io.reactivex.functions.Action;
+import androidx.paging.PageKeyedDataSource;
 
 /**
  * One runnable type with several behaviours; the constructor used fixes the kind, and each kind
@@ -49,7 +50,7 @@ public final class ParkingRunnable implements Action {
                 // sees no pending operation.
                 TorledorRepository.pending = false;
                 onRemoved.invoke();
-                viewModel.getRemoveProcessMutable().l(new SingleEvent<>(Boolean.TRUE));
+                viewModel.getRemoveProcessMutable().setValue(new SingleEvent<>(Boolean.TRUE));
                 return;
             }
             case 2: {
@@ -83,31 +84,31 @@ public final class ParkingRunnable implements Action {
             }
             case 5: {
                 TelepedaggiInvoiceDataSource dataSource = (TelepedaggiInvoiceDataSource) this.target;
-                b1.g_2.e_2 params = (b1.g_2.e_2) this.param;
-                b1.g_2.c_2 callback = (b1.g_2.c_2) this.extra;
-                dataSource.m(params, callback);
+                PageKeyedDataSource.LoadInitialParams params = (PageKeyedDataSource.LoadInitialParams) this.param;
+                PageKeyedDataSource.LoadInitialCallback callback = (PageKeyedDataSource.LoadInitialCallback) this.extra;
+                dataSource.loadInitial(params, callback);
                 return;
             }
             case 6: {
                 TelepedaggiInvoiceDataSource dataSource = (TelepedaggiInvoiceDataSource) this.target;
-                b1.g_2.f_2 params = (b1.g_2.f_2) this.param;
-                b1.g_2.a_2 callback = (b1.g_2.a_2) this.extra;
-                dataSource.k(params, callback);
+                PageKeyedDataSource.LoadParams params = (PageKeyedDataSource.LoadParams) this.param;
+                PageKeyedDataSource.LoadCallback callback = (PageKeyedDataSource.LoadCallback) this.extra;
+                dataSource.loadAfter(params, callback);
                 return;
             }
             case 11: {
                 TorledorPagedDataSource dataSource = (TorledorPagedDataSource) this.target;
-                b1.g_2.e_2 params = (b1.g_2.e_2) this.param;
-                b1.g_2.c_2 callback = (b1.g_2.c_2) this.extra;
-                dataSource.m(params, callback);
+                PageKeyedDataSource.LoadInitialParams params = (PageKeyedDataSource.LoadInitialParams) this.param;
+                PageKeyedDataSource.LoadInitialCallback callback = (PageKeyedDataSource.LoadInitialCallback) this.extra;
+                dataSource.loadInitial(params, callback);
                 return;
             }
             // Kind 12 falls here, paging the other way on the paged data source.
             default: {
                 TorledorPagedDataSource dataSource = (TorledorPagedDataSource) this.target;
-                b1.g_2.f_2 params = (b1.g_2.f_2) this.param;
-                b1.g_2.a_2 callback = (b1.g_2.a_2) this.extra;
-                dataSource.k(params, callback);
+                PageKeyedDataSource.LoadParams params = (PageKeyedDataSource.LoadParams) this.param;
+                PageKeyedDataSource.LoadCallback callback = (PageKeyedDataSource.LoadCallback) this.extra;
+                dataSource.loadAfter(params, callback);
                 return;
             }
         }
@@ -137,28 +138,28 @@ public final class ParkingRunnable implements Action {
         this.extra = email;
     }
 
-    public ParkingRunnable(TelepedaggiInvoiceDataSource dataSource, b1.g_2.e_2 params, b1.g_2.c_2 callback) {
+    public ParkingRunnable(TelepedaggiInvoiceDataSource dataSource, PageKeyedDataSource.LoadInitialParams params, PageKeyedDataSource.LoadInitialCallback callback) {
         this.kind = 5;
         this.target = dataSource;
         this.param = params;
         this.extra = callback;
     }
 
-    public ParkingRunnable(TelepedaggiInvoiceDataSource dataSource, b1.g_2.f_2 params, b1.g_2.a_2 callback) {
+    public ParkingRunnable(TelepedaggiInvoiceDataSource dataSource, PageKeyedDataSource.LoadParams params, PageKeyedDataSource.LoadCallback callback) {
         this.kind = 6;
         this.target = dataSource;
         this.param = params;
         this.extra = callback;
     }
 
-    public ParkingRunnable(TorledorPagedDataSource dataSource, b1.g_2.e_2 params, b1.g_2.c_2 callback) {
+    public ParkingRunnable(TorledorPagedDataSource dataSource, PageKeyedDataSource.LoadInitialParams params, PageKeyedDataSource.LoadInitialCallback callback) {
         this.kind = 11;
         this.target = dataSource;
         this.param = params;
         this.extra = callback;
     }
 
-    public ParkingRunnable(TorledorPagedDataSource dataSource, b1.g_2.f_2 params, b1.g_2.a_2 callback) {
+    public ParkingRunnable(TorledorPagedDataSource dataSource, PageKeyedDataSource.LoadParams params, PageKeyedDataSource.LoadCallback callback) {
         this.kind = 12;
         this.target = dataSource;
         this.param = params;

@@ -50,7 +50,7 @@ public final class RegistrationConsumer implements Consumer {
                 Intrinsics.checkNotNullParameter(registrationViewModel, "this$0");
                 ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
                 registrationViewModel.state.j(Active.INSTANCE);
-                registrationViewModel.remainingAttempts.j(oTPResponse1.getNumeroTentativi());
+                registrationViewModel.remainingAttempts.postValue(oTPResponse1.getNumeroTentativi());
                 // A null duration gives 0 minutes, so the timer is started with zero length.
                 Integer durata = oTPResponse1.getDurata();
                 if (durata != null) {
@@ -76,14 +76,14 @@ public final class RegistrationConsumer implements Consumer {
                 // On a failed request, reset attempts and timer text so the UI shows no usable
                 // code.
                 registrationViewModel2.state.j(Failed.INSTANCE);
-                registrationViewModel2.remainingAttempts.j(0);
-                registrationViewModel2.timerText.j("0:00");
+                registrationViewModel2.remainingAttempts.postValue(0);
+                registrationViewModel2.timerText.postValue("0:00");
                 ResourceManager.DefaultImpls.hideLoading(resourceManager2, false, 1, null);
                 if (throwable instanceof ApiException) {
                     // Case-insensitive match on the server description picks out the daily request
                     // limit, which gets a specific message instead of generic handling.
                     if (StringsKt.contains(((ApiException) throwable).getMessage(), "raggiunto il limite", true)) {
-                        registrationViewModel2.errorMessage.j(new SingleEvent(new Pair("Ops, non riusciamo a effettuare la richiesta dell'OTP.", "Hai raggiunto il limite di richieste in una giornata sola (codice 401)")));
+                        registrationViewModel2.errorMessage.postValue(new SingleEvent(new Pair("Ops, non riusciamo a effettuare la richiesta dell'OTP.", "Hai raggiunto il limite di richieste in una giornata sola (codice 401)")));
                     } else {
                         Intrinsics.checkNotNullExpressionValue(throwable, "it");
                         resourceManager2.handleError(throwable);
@@ -110,7 +110,7 @@ public final class RegistrationConsumer implements Consumer {
                 Intrinsics.checkNotNullExpressionValue(throwable2, "it");
                 resourceManager3.handleError(throwable2);
                 // Publish FALSE after error handling so observers learn registration failed.
-                registrationViewModel3.verifyOtpResult.j(new SingleEvent(Boolean.FALSE));
+                registrationViewModel3.verifyOtpResult.postValue(new SingleEvent(Boolean.FALSE));
                 return;
             default:
                 ResourceManager resourceManager4 = this.manager;
@@ -124,21 +124,21 @@ public final class RegistrationConsumer implements Consumer {
                     // Error 400050 shows a wrong-code message; every other failure except 400080
                     // goes to generic handling. Both end in Completed with a FALSE result.
                     if (errorCode == 400050) {
-                        registrationViewModel4.errorMessage.j(new SingleEvent(new Pair("Ops, non riusciamo a effettuare la verifica dell’OTP.", "Il codice di verifica che hai inserito non è corretto (codice 400050)")));
+                        registrationViewModel4.errorMessage.postValue(new SingleEvent(new Pair("Ops, non riusciamo a effettuare la verifica dell’OTP.", "Il codice di verifica che hai inserito non è corretto (codice 400050)")));
                         registrationViewModel4.state.j(Completed.INSTANCE);
-                        registrationViewModel4.sendOtpResult.j(new SingleEvent(Boolean.FALSE));
+                        registrationViewModel4.sendOtpResult.postValue(new SingleEvent(Boolean.FALSE));
                         return;
                     } else if (errorCode != 400080) {
                         resourceManager4.handleError(throwable3);
                         registrationViewModel4.state.j(Completed.INSTANCE);
-                        registrationViewModel4.sendOtpResult.j(new SingleEvent(Boolean.FALSE));
+                        registrationViewModel4.sendOtpResult.postValue(new SingleEvent(Boolean.FALSE));
                         return;
                     } else {
                         // Error 400080 is treated like success: state returns to Pending, TRUE is
                         // published and the countdown stops, matching the ManagerDismissTask
                         // success path.
                         registrationViewModel4.state.j(Pending.INSTANCE);
-                        registrationViewModel4.sendOtpResult.j(new SingleEvent(Boolean.TRUE));
+                        registrationViewModel4.sendOtpResult.postValue(new SingleEvent(Boolean.TRUE));
                         CountDownTimer countDownTimer3 = registrationViewModel4.countDownTimer;
                         if (countDownTimer3 != null) {
                             countDownTimer3.cancel();
@@ -148,7 +148,7 @@ public final class RegistrationConsumer implements Consumer {
                     Intrinsics.checkNotNullExpressionValue(throwable3, "it");
                     resourceManager4.handleError(throwable3);
                     registrationViewModel4.state.j(Completed.INSTANCE);
-                    registrationViewModel4.sendOtpResult.j(new SingleEvent(Boolean.FALSE));
+                    registrationViewModel4.sendOtpResult.postValue(new SingleEvent(Boolean.FALSE));
                     return;
                 }
                 break;

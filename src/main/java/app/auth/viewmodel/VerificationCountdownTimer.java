@@ -34,6 +34,6 @@ public final class VerificationCountdownTimer extends CountDownTimer {
         // ms becomes "01:01".
         String format = String.format("%02d:%02d", Arrays.copyOf(new Object[]{r6.a_2.a(TimeUnit.HOURS, 1, TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)), r6.b_2.a(TimeUnit.MINUTES, 1, TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished))}, 2));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-        mutableLiveData.j(format);
+        mutableLiveData.postValue(format);
     }
 }

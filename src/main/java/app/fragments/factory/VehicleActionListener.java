@@ -22,6 +22,7 @@ import navigation.NavigationOrigin;
 
 
 import extensions.ViewExtensions;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * One listener class serves two buttons, chosen by classId: 0 opens the vehicle form, and any
@@ -55,18 +56,15 @@ public final class VehicleActionListener implements View.OnClickListener {
 				String tag = VehicleFormFragment.tag;
 				Intrinsics.checkNotNullParameter(tag, "tag");
 				try {
-					androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
+					FragmentTransaction transaction = supportFragmentManager.beginTransaction();
 					// Enter and pop-exit animations are set, while exit and pop-enter stay 0, so
 					// the replaced screen does not animate.
-					transaction.b = R.anim.slide_in;
-					transaction.c = 0;
-					transaction.d = 0;
-					transaction.e = R.anim.slide_out;
-					transaction.g(R.id.mobContainer, vehicleFormFragment, tag, 1);
+					transaction.setCustomAnimations(R.anim.slide_in, 0, 0, R.anim.slide_out);
+					transaction.add(R.id.mobContainer, vehicleFormFragment, tag);
 					// The entry goes on the back stack under the same tag, so Back returns to the
 					// prompt.
-					transaction.c(tag);
-					transaction.e();
+					transaction.addToBackStack(tag);
+					transaction.commit();
 				} catch (Exception e) {
 					Timber.e(e);
 				}

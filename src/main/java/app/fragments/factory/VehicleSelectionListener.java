@@ -12,6 +12,7 @@ import app.vehicle.VehicleItem;
 import it.nornevel.move.R;
 
 import timber.log.Timber;
+import androidx.fragment.app.FragmentTransaction;
 
 
 /**
@@ -36,13 +37,13 @@ public final class VehicleSelectionListener implements VehicleAdapter.VehicleCli
 		promptFragment.setArguments(bundle);
 		String tag = BluetoothPromptFragment.tag;
 		try {
-			androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
+			FragmentTransaction transaction = supportFragmentManager.beginTransaction();
 			// Flag 1 pops the earlier prompt entry and everything above it, so only one prompt
 			// stays on the back stack.
-			supportFragmentManager.d0(tag, -1, 1);
-			transaction.h(R.id.mobContainer, promptFragment, tag);
-			transaction.c(tag);
-			transaction.e();
+			supportFragmentManager.popBackStackImmediate(tag, 1);
+			transaction.replace(R.id.mobContainer, promptFragment, tag);
+			transaction.addToBackStack(tag);
+			transaction.commit();
 		} catch (Exception e) {
 			Timber.e(e);
 		}

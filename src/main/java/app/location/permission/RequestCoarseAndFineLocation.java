@@ -15,7 +15,7 @@ public final class RequestCoarseAndFineLocation extends Lambda<Object> implement
         super(0);
     }
 
-    @Override // app.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         androidx.activity.result.ActivityResultLauncher launcher = PermissionLaunchers.coarseAndFineLauncher;
         if (launcher != null) {

@@ -15,7 +15,7 @@ public final class RequestFineAndBackgroundLocation extends Lambda<Object> imple
         super(0);
     }
 
-    @Override // app.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         // The field is read once, so the null check and the launch use the same launcher.
         androidx.activity.result.ActivityResultLauncher launcher = PermissionLaunchers.fineAndBackgroundLauncher;

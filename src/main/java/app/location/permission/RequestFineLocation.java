@@ -15,7 +15,7 @@ public final class RequestFineLocation extends Lambda<Object> implements Functio
         super(0);
     }
 
-    @Override // app.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         androidx.activity.result.ActivityResultLauncher launcher = PermissionLaunchers.fineAndBackgroundLauncher;
         if (launcher != null) {

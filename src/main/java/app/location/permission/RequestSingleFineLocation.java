@@ -15,7 +15,7 @@ public final class RequestSingleFineLocation extends Lambda<Object> implements F
         super(0);
     }
 
-    @Override // app.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         androidx.activity.result.ActivityResultLauncher<String> launcher = PermissionLaunchers.fineLocationLauncher;
         if (launcher != null) {

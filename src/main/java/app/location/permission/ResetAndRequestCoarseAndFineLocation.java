@@ -14,7 +14,7 @@ public final class ResetAndRequestCoarseAndFineLocation extends Lambda<Object> i
         super(0);
     }
 
-    @Override // app.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         // The flag is reset before the null check, so it is cleared whether or not the launch
         // happens.

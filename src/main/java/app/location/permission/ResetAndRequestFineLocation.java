@@ -14,7 +14,7 @@ public final class ResetAndRequestFineLocation extends Lambda<Object> implements
         super(0);
     }
 
-    @Override // app.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         // The flag is cleared before launching, so it stays off even when no launcher is
         // registered.

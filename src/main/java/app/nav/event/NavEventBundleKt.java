@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import androidx.fragment.app.FragmentManager;
-import app.common.StringFormatter;
+import text.StringUtils;
 import bundles.BundleFactory;
 
 public final class NavEventBundleKt {
@@ -49,13 +49,13 @@ public final class NavEventBundleKt {
     }
 
     public static final void popBackStackToRoot(@NonNull FragmentManager fm) {
-        if (fm.L() > 0) {
-            int backStackId = ((FragmentManager.BackStackEntry) fm.d_4.get(0)).getId();
+        if (fm.getBackStackEntryCount() > 0) {
+            int backStackId = fm.getBackStackEntryAt(0).getId();
             if (backStackId < 0) {
                 // A negative id throws here, before anything is popped.
-                throw new IllegalArgumentException(StringFormatter.concat("Bad id: ", backStackId));
+                throw new IllegalArgumentException(StringUtils.concat("Bad id: ", backStackId));
             }
-            fm.d0(null, backStackId, 1);
+            fm.popBackStack(backStackId, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
     }
 

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import text.ConcatFormatter;
+import text.StringUtils;
 
 /**
  * Payload carrying only an integer terms-and-conditions version; every int, including zero and
@@ -50,7 +50,7 @@ public final class PrivacyTermsViewerNavEventData extends NavEventData {
 	}
 
 	public String toString() {
-		return ConcatFormatter.format("PrivacyTermsViewerNavEventData(versioneTerminiCondizioni=", this.versioneTerminiCondizioni, ")");
+		return StringUtils.concat("PrivacyTermsViewerNavEventData(versioneTerminiCondizioni=", this.versioneTerminiCondizioni, ")");
 	}
 
 	public void writeToParcel(Parcel parcel, int flags) {

@@ -19,6 +19,7 @@ import extensions.ViewExtensions;
 import app.config.FeatureFlags;
 import it.nornevel.move.core.BaseActivity;
 import androidx.viewbinding.ViewBinding;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Click handler for the talloncino dialog: mode 0 sends the ticket by mail, any other mode closes
@@ -73,11 +74,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                androidx.fragment.app.m_2 this$02 = this.fragment;
+                DialogFragment this$02 = this.fragment;
                 TalloncinoDialogFragment.Companion companion2 = TalloncinoDialogFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // Closes the dialog; the mail is never sent on this path.
-                this$02.G(false, false);
+                this$02.dismiss();
                 return;
         }
     }

@@ -20,7 +20,7 @@ import it.nornevel.move.core.parking.model.ActiveStopItem
 import it.nornevel.move.core.parking.model.Parking
 import it.nornevel.move.widget.Button
 import it.nornevel.move.widget.TextArea
-import layouts.ActiveStopDetailsBinding
+import app.binding.ActiveStopDetailsBinding
 import mapping.ParkingStateMapper
 import maps.MapItem
 import app.parking3.ParkingStopViewModel

@@ -19,6 +19,7 @@ import it.nornevel.move.R
 import it.nornevel.move.core.common.user.model.BillingAddress
 import it.nornevel.move.widget.CardButton
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 
 /**
  * Dialog listing billing addresses for selection; mAddressesList must be assigned before the view
@@ -42,19 +43,19 @@ class BillingAddressDialogFragment : BaseDialogFragment() {
         }
         // Holds the id of the view being looked up, so a missing one can be reported
         var missingId = R.id.add_address
-        val addAddress = d.d_2.h(view, R.id.add_address) as CardButton?
+        val addAddress = ViewBindings.findChildViewById(view, R.id.add_address) as CardButton?
         if (addAddress != null) {
             missingId = R.id.addresses_list
-            val list = d.d_2.h(view, R.id.addresses_list) as RecyclerView?
+            val list = ViewBindings.findChildViewById(view, R.id.addresses_list) as RecyclerView?
             if (list != null) {
                 missingId = R.id.close_button
-                val closeButton = d.d_2.h(view, R.id.close_button) as TextView?
+                val closeButton = ViewBindings.findChildViewById(view, R.id.close_button) as TextView?
                 if (closeButton != null) {
                     missingId = com.karumi.dexter.R.id.text
-                    val text = d.d_2.h(view, com.karumi.dexter.R.id.text) as TextView?
+                    val text = ViewBindings.findChildViewById(view, com.karumi.dexter.R.id.text) as TextView?
                     if (text != null) {
                         missingId = com.karumi.dexter.R.id.title
-                        val title = d.d_2.h(view, com.karumi.dexter.R.id.title) as TextView?
+                        val title = ViewBindings.findChildViewById(view, com.karumi.dexter.R.id.title) as TextView?
                         if (title != null) {
                             return FragmentLayoutSelectBillingAddressDialogBinding(
                                 view as FrameLayout,

@@ -14,8 +14,8 @@ import com.EldaZa.us.utility.utils.maps.view.CommonMapView
 import com.soltefen.mobile.Glassbox
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
-import core.applyBoldTypeface
-import databinding.FragmentStrisceBluDetailParkingBinding
+import app.core2.applyBoldTypeface
+import app.binding.FragmentStrisceBluDetailParkingBinding
 import app.dialog.LiveDataObserver
 import extensions.dpToPx
 import extensions.hide

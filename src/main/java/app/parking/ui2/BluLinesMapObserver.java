@@ -31,7 +31,7 @@ import app.click.ClickHandler;
 import app.core2.SingleEvent;
 import app.core2.TextStyler;
 import app.dispatch.VehicleRepository;
-import app.googlemaps.CameraUpdateFactory;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import app.html.HtmlCompat;
 import app.location.map.LocationOverlay;
 import app.map.CommonCameraUpdate;
@@ -51,6 +51,7 @@ import it.nornevel.move.widget.TextArea;
 
 import java.util.List;
 import java.util.Objects;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Shared LiveData observer for the blue-lines map screen: caseIndex picks which stream it handles
@@ -76,7 +77,7 @@ public final class BluLinesMapObserver implements Observer {
                     Pair pair = (Pair) obj;
                     int defaultCode = StrisceBluMapFragment.DEFAULT_CODE;
                     Intrinsics.checkNotNullParameter(strisceBluMapFragment, "this$0");
-                    ((androidx.lifecycle.x_2) strisceBluMapFragment.getActiveParkingViewModel().userLocation).l(pair.getFirst());
+                    ((MutableLiveData) strisceBluMapFragment.getActiveParkingViewModel().userLocation).setValue(pair.getFirst());
                     Location location = (Location) pair.getFirst();
                     ((Boolean) pair.getSecond()).booleanValue();
                     // A selected city wins over the visible area and the user's location. A
@@ -220,7 +221,7 @@ public final class BluLinesMapObserver implements Observer {
                         AndroidViewModel activeParkingViewModel = strisceBluMapFragment3.getActiveParkingViewModel();
                         Objects.requireNonNull(activeParkingViewModel);
                         VehicleRepository vehicleRepository = VehicleRepository.instance;
-                        Application application = activeParkingViewModel.a_5;
+                        Application application = activeParkingViewModel.getApplication();
                         Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
                         // The default vehicle is observed with an index-6 instance, which lands in
                         // the default branch and selects the plate.

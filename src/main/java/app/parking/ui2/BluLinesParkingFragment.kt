@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.text.parseAsHtml
 import androidx.fragment.app.activityViewModels
 import app.core2.BindingFragment
-import base.applyBoldTypeface
+import app.core2.applyBoldTypeface
 import com.google.android.gms.maps.model.LatLng
 import app.binding.FragmentBluLinesParkingBinding
 import app.binding.TooltipBinding

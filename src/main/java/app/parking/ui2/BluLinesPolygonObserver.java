@@ -11,8 +11,7 @@ import com.EldaZa.us.utility.utils.maps.model.CommonPolygonOptions;
 import com.EldaZa.us.utility.utils.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.LatLng;
 
-import app.googlemaps.GoogleMap;
-import app.googlemaps.model.RuntimeRemoteException;
+import com.google.android.gms.maps.GoogleMap;
 import app.map.CommonMap;
 import app.util.ListUtils;
 import it.nornevel.move.core.parking.model.BluLinesFeaturesItem;
@@ -51,13 +50,9 @@ public final class BluLinesPolygonObserver implements Observer {
                         if (commonMap3 != null) {
                             GoogleMap googleMap = commonMap3.googleMap;
                             Objects.requireNonNull(googleMap);
-                            try {
-                                // The whole map is cleared, not just the previous polygons, so any
-                                // other markers have to be added again by their owners.
-                                googleMap.a.clear();
-                            } catch (RemoteException e) {
-                                throw new RuntimeRemoteException(e);
-                            }
+                            // The whole map is cleared, not just the previous polygons, so any
+                            // other markers have to be added again by their owners.
+                            googleMap.clear();
                         }
                         ArrayList arrayList = new ArrayList<>();
                         // pendingItems is rebuilt from scratch each time, so it always matches

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.m_2
+import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBinding
 import app.analytics.AnalyticsTracker
 import app.binding.ActionPairBinding
@@ -19,7 +19,7 @@ class BluetoothInactiveDialog : BaseDialogFragment() {
     /**
      * Callers set this to receive the result; it stays null until assigned.
      */
-    var resultCallback: ((m_2) -> Unit)? = null
+    var resultCallback: ((DialogFragment) -> Unit)? = null
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -31,7 +31,7 @@ class BluetoothInactiveDialog : BaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        K(false)
+        setCancelable(false)
         L(2, R.style.dialog_theme)
     }
 

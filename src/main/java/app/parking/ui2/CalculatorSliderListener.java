@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import it.nornevel.move.widget.CrownSlider;
 
-import app.binding.BluLinesParkingStopBinding;
+import app.binding.FragmentStrisceBluExtendParkingBinding;
 import app.core2.BaseFragment;
 import extensions.ViewExtensions;
 
@@ -33,7 +33,7 @@ public final class CalculatorSliderListener implements CrownSlider.OnSliderListe
         // Sliding is stopped only when the display refuses the new time while moving backwards;
         // forward moves are not stopped here.
         if (!current.updateDateDisplay() && minutes < 0) {
-            ((BluLinesParkingStopBinding) this.fragment.getBinding()).slider.stopSliding();
+            ((FragmentStrisceBluExtendParkingBinding) this.fragment.getBinding()).crownSliderView.stopSliding();
         }
 
     }
@@ -42,8 +42,8 @@ public final class CalculatorSliderListener implements CrownSlider.OnSliderListe
     public void onSliderStart() {
         BaseFragment base = this.fragment;
         int requestCode = StrisceBluExtendParkingFragment.REQUEST_CODE;
-        ((BluLinesParkingStopBinding) base.getBinding()).confirmButton.setEnabled(false);
-        TextView description = ((BluLinesParkingStopBinding) this.fragment.getBinding()).stopDescription;
+        ((FragmentStrisceBluExtendParkingBinding) base.getBinding()).confirmButton.setEnabled(false);
+        TextView description = ((FragmentStrisceBluExtendParkingBinding) this.fragment.getBinding()).fragmentBluLinesParkingStopDescription;
         Intrinsics.checkNotNullExpressionValue(description, "binding.fragmentBluLinesParkingStopDescription");
         ViewExtensions.hide(description);
         StrisceBluExtendParkingFragment it = this.fragment;

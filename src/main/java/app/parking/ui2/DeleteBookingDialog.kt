@@ -25,7 +25,7 @@ class DeleteBookingDialog : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs before setStyle, so the dialog style is set before the dialog is created.
-        K(false)
+        setCancelable(false)
         setStyle(STYLE_NO_FRAME, R.style.dialog_theme)
     }
 

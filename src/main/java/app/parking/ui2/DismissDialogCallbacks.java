@@ -12,7 +12,7 @@ public final class DismissDialogCallbacks implements GenericAlertDialog.GenericA
     @Override
     public void onLeftButtonClick(int i, DialogFragment dialogFragment) {
         Intrinsics.checkNotNullParameter(dialogFragment, "dialog");
-        dialogFragment.F();
+        dialogFragment.dismiss();
     }
 
     @Override

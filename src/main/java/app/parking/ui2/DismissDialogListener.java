@@ -12,7 +12,7 @@ public final class DismissDialogListener implements GenericAlertDialog.GenericAl
     @Override
     public void onLeftButtonClick(int i, DialogFragment dialogFragment) {
         Intrinsics.checkNotNullParameter(dialogFragment, "dialog");
-        dialogFragment.F();
+        dialogFragment.dismiss();
     }
 
     @Override

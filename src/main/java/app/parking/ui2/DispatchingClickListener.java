@@ -47,6 +47,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import androidx.lifecycle.MutableLiveData;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * One click listener shared by several screens; the constructor used fixes switching_field, which
@@ -149,14 +151,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 bundle.putParcelable("argPagoPAModel", model);
                 makeFragment.setArguments(bundle);
                 try {
-                    androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
+                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                     // Runs before the new transaction is committed, so repeated clicks do not
                     // stack several copies of step 2 under the same tag.
-                    supportFragmentManager.d0("PagoPAStep2Fr", -1, 1);
-                    transaction.h(R.id.mobContainer, makeFragment, "PagoPAStep2Fr");
+                    supportFragmentManager.popBackStackImmediate("PagoPAStep2Fr", 1);
+                    transaction.replace(R.id.mobContainer, makeFragment, "PagoPAStep2Fr");
                     // Added to the back stack under the same tag the step above looks for.
-                    transaction.c("PagoPAStep2Fr");
-                    transaction.e();
+                    transaction.addToBackStack("PagoPAStep2Fr");
+                    transaction.commit();
                     return;
                 } catch (Exception e2) {
                     Timber.e(e2);
@@ -225,7 +227,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 Objects.requireNonNull(viewModel);
                 // Receives the outcome from the result observers and is watched further down by
                 // the dialog.
-                androidx.lifecycle.x_2 resultLiveData = new androidx.lifecycle.x_2<>();
+                MutableLiveData resultLiveData = new MutableLiveData<>();
                 if (currentFragment != null) {
                     // The loader is shown only when the activity reports a current fragment.
                     ResourceManager.DefaultImpls.showLoading(currentFragment, false, 1, null);
@@ -257,7 +259,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 compositeDisposable.add(observer);
                 // Observed with the view lifecycle, so results arriving after the view is
                 // destroyed are not delivered.
-                resultLiveData.f(this$03.getViewLifecycleOwner(), new TelepedaggiStateObserver(this$03, 1));
+                resultLiveData.observe(this$03.getViewLifecycleOwner(), new TelepedaggiStateObserver(this$03, 1));
                 return;
         }
     }

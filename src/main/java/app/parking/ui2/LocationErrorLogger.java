@@ -3,7 +3,7 @@ package app.parking.ui2;
 import androidx.lifecycle.Observer;
 
 import text.StringUtils;
-import app.logging.Logger;
+import timber.log.Timber;
 
 /**
  * Stateless singleton that only logs location errors with an "OnErrorLocation: " prefix. It does
@@ -18,6 +18,6 @@ public final class LocationErrorLogger implements Observer {
         int defaultCode = StrisceBluMapFragment.DEFAULT_CODE;
         String message = StringUtils.concat("OnErrorLocation: ", th);
         Object[] objArr = new Object[0];
-        Logger.tree.log(message, objArr);
+        Timber.d(message, objArr);
     }
 }

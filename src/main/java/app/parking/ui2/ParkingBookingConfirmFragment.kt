@@ -23,7 +23,7 @@ import it.nornevel.move.widget.Card
 import it.nornevel.move.widget.TextArea
 import it.nornevel.move.widget.Toolbar
 import java.util.Date
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Confirms a booking for the Parking passed in the arguments, then leaves the screen once the
@@ -52,45 +52,45 @@ class ParkingBookingConfirmFragment : BaseFragment() {
         }
         // Id of the view currently looked up, reported when it is missing
         var id = R.id.address
-        val address = ViewLookup.findChildViewById(view, R.id.address) as TextArea?
+        val address = ViewBindings.findChildViewById(view, R.id.address) as TextArea?
         if (address != null) {
             id = R.id.booking_duration
-            val bookingDuration = ViewLookup.findChildViewById(view, R.id.booking_duration) as TextArea?
+            val bookingDuration = ViewBindings.findChildViewById(view, R.id.booking_duration) as TextArea?
             if (bookingDuration != null) {
                 id = R.id.cancel_button
-                val cancelButton = ViewLookup.findChildViewById(view, R.id.cancel_button) as TextView?
+                val cancelButton = ViewBindings.findChildViewById(view, R.id.cancel_button) as TextView?
                 if (cancelButton != null) {
                     id = R.id.card
-                    val card = ViewLookup.findChildViewById(view, R.id.card) as Card?
+                    val card = ViewBindings.findChildViewById(view, R.id.card) as Card?
                     if (card != null) {
                         id = R.id.closing_hour
-                        val closingHour = ViewLookup.findChildViewById(view, R.id.closing_hour) as TextArea?
+                        val closingHour = ViewBindings.findChildViewById(view, R.id.closing_hour) as TextArea?
                         if (closingHour != null) {
                             id = R.id.closing_hours_group
-                            val closingHoursGroup = ViewLookup.findChildViewById(view, R.id.closing_hours_group) as Group?
+                            val closingHoursGroup = ViewBindings.findChildViewById(view, R.id.closing_hours_group) as Group?
                             if (closingHoursGroup != null) {
                                 id = R.id.confirm_button
-                                val confirmButton = ViewLookup.findChildViewById(view, R.id.confirm_button) as Button?
+                                val confirmButton = ViewBindings.findChildViewById(view, R.id.confirm_button) as Button?
                                 if (confirmButton != null) {
                                     id = R.id.edit_vehicle_button
-                                    val editVehicleButton = ViewLookup.findChildViewById(view, R.id.edit_vehicle_button) as ImageView?
+                                    val editVehicleButton = ViewBindings.findChildViewById(view, R.id.edit_vehicle_button) as ImageView?
                                     if (editVehicleButton != null) {
                                         id = R.id.separator_bot
-                                        val separatorBot = ViewLookup.findChildViewById(view, R.id.separator_bot)
+                                        val separatorBot = ViewBindings.findChildViewById(view, R.id.separator_bot)
                                         if (separatorBot != null) {
                                             id = R.id.separator_top
-                                            val separatorTop = ViewLookup.findChildViewById(view, R.id.separator_top)
+                                            val separatorTop = ViewBindings.findChildViewById(view, R.id.separator_top)
                                             if (separatorTop != null) {
                                                 // This id comes from the dexter library's R class
                                                 // rather than the app's own.
                                                 id = com.karumi.dexter.R.id.title
-                                                val title = ViewLookup.findChildViewById(view, com.karumi.dexter.R.id.title) as TextView?
+                                                val title = ViewBindings.findChildViewById(view, com.karumi.dexter.R.id.title) as TextView?
                                                 if (title != null) {
                                                     id = R.id.vehicle
-                                                    val vehicle = ViewLookup.findChildViewById(view, R.id.vehicle) as TextArea?
+                                                    val vehicle = ViewBindings.findChildViewById(view, R.id.vehicle) as TextArea?
                                                     if (vehicle != null) {
                                                         id = R.id.warning
-                                                        val warning = ViewLookup.findChildViewById(view, R.id.warning) as TextView?
+                                                        val warning = ViewBindings.findChildViewById(view, R.id.warning) as TextView?
                                                         if (warning != null) {
                                                             // The root is cast to NestedScrollView, so the
                                                             // layout's top element must be one or this throws

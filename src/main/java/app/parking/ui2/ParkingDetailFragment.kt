@@ -60,7 +60,7 @@ class ParkingDetailFragment : BaseFilterFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        K(false)
+        setCancelable(false)
 
         val data = arguments?.getParcelable<CurrentParkingNavEventData>(
             "BUNDLE_KEY_ACTIVE_ITEM"

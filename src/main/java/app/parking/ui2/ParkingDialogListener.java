@@ -22,7 +22,7 @@ public final class ParkingDialogListener implements GenericAlertDialog.GenericAl
         Intrinsics.checkNotNullParameter(dialogFragment, "dialog");
         // Dismissing before navigating back means the dialog does not outlive the screen it came
         // from.
-        dialogFragment.F();
+        dialogFragment.dismiss();
         NavigableFragment navigableFragment = this.fragment;
         NavigationEvent.Back event = NavigationEvent.Back.INSTANCE;
         int defaultCode = ParkingFragment.DEFAULT_CODE;

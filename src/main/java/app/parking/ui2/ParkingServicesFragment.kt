@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core2.BindingFragment
 import app.core2.SpacingItemDecoration
-import databinding.FragmentParcheggiStrutturaDetailServiziBinding
+import app.binding.FragmentParcheggiStrutturaDetailServiziBinding
 import extensions.dpToPx
 import extensions.hide
 import extensions.show

@@ -12,7 +12,7 @@ import app.core2.BaseFragment;
 import app.core2.SingleEvent;
 import app.resource.ResourceManager;
 import app.dispatch.ParkingStatusRepository;
-import tabs.RawTabLayout;
+import com.google.android.material.tabs.TabLayout;
 import viewmodels.ParkingDetailViewModel;
 import app.parking3.ParkingResultObserver;
 
@@ -48,7 +48,7 @@ public final class ParkingStateObserver implements Observer<Object> {
                 int DEFAULT_INDEX = ParkingDetailFragment2.DEFAULT_INDEX;
                 // Case 0 takes an Integer tab index; an index with no tab is ignored rather than
                 // selecting anything.
-                RawTabLayout.RawTab tab = ((ParkingDetailBinding) viewPagerChangeListener.getBinding()).tabLayout.getRawTabAt(it);
+                TabLayout.Tab tab = ((ParkingDetailBinding) viewPagerChangeListener.getBinding()).tabLayout.getRawTabAt(it);
                 if (tab != null) {
                     ((ParkingDetailBinding) viewPagerChangeListener.getBinding()).tabLayout.selectRawTab(tab);
                 }

@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import app.auth.AuthEvent;
 import flow.OriginFlow;
-import databinding.ParkingMapBinding;
+import app.binding.ParkingMapBinding;
 import app.nav.event.MissingMandatoryDataFlowNavEventData;
 import app.nav.event.NavigationEvent;
 import navigation.NavigationFragment;

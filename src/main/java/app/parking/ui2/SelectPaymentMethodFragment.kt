@@ -22,7 +22,7 @@ import it.nornevel.move.core.parking.model.BluLinesItem
 import it.nornevel.move.core.parking.model.mapBluLinesExtendParkingResponseToBluLinesActiveParkingItem
 import it.nornevel.move.core.parking.model.mapBluLinesStartParkingResponseToBluLinesActiveParkingItem
 import loading.ErrorCallback
-import logging.Logger
+import timber.log.Timber
 import payment.BaseSelectPaymentMethodFragment
 import app.dispatch.BluLinesRepository
 import app.parking3.ParkingActiveCallback
@@ -82,7 +82,7 @@ class SelectPaymentMethodFragment : BaseSelectPaymentMethodFragment() {
      * failing here.
      */
     override fun submitPayment(nonceRequestId: String, xpayNonce: String?) {
-        Logger.d("AUTHORIZED: " + xpayNonce)
+        Timber.d("AUTHORIZED: " + xpayNonce)
 
         val activeItem = getArguments()?.getParcelable<BluLinesActiveParkingItem>(
             "BUNDLE_KEY_ACTIVE_PARKING"
@@ -196,7 +196,7 @@ class SelectPaymentMethodFragment : BaseSelectPaymentMethodFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        Logger.d("SelectPaymentMethodFragment -> on view created")
+        Timber.d("SelectPaymentMethodFragment -> on view created")
 
         // Fields are copied from the arguments once per view creation. getInt and getLong return 0
         // for missing keys, while the parcelables and the stall code stay null.

@@ -20,6 +20,7 @@ import it.nornevel.move.widget.Card
 import it.nornevel.move.widget.TextArea
 import it.nornevel.move.widget.Toolbar
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 
 /**
  * Confirmation screen for ending an active stop; requires a Parking and an ActiveStopItem in its
@@ -49,34 +50,34 @@ class StopTerminationFragment : BaseFragment() {
         }
         // Holds the id of the view being looked up, so a missing one can be reported
         var missingId = R.id.annulla_link
-        val annullaLink = d.d_2.h(view, R.id.annulla_link) as TextView?
+        val annullaLink = ViewBindings.findChildViewById(view, R.id.annulla_link) as TextView?
         if (annullaLink != null) {
             missingId = R.id.card_riepilogo
-            val cardRiepilogo = d.d_2.h(view, R.id.card_riepilogo) as Card?
+            val cardRiepilogo = ViewBindings.findChildViewById(view, R.id.card_riepilogo) as Card?
             if (cardRiepilogo != null) {
                 missingId = R.id.card_totale
-                val cardTotale = d.d_2.h(view, R.id.card_totale) as Card?
+                val cardTotale = ViewBindings.findChildViewById(view, R.id.card_totale) as Card?
                 if (cardTotale != null) {
                     missingId = R.id.riepilogo_address
-                    val riepilogoAddress = d.d_2.h(view, R.id.riepilogo_address) as TextArea?
+                    val riepilogoAddress = ViewBindings.findChildViewById(view, R.id.riepilogo_address) as TextArea?
                     if (riepilogoAddress != null) {
                         missingId = R.id.riepilogo_conferma_button
-                        val riepilogoConfermaButton = d.d_2.h(view, R.id.riepilogo_conferma_button) as Button?
+                        val riepilogoConfermaButton = ViewBindings.findChildViewById(view, R.id.riepilogo_conferma_button) as Button?
                         if (riepilogoConfermaButton != null) {
                             missingId = R.id.riepilogo_title
-                            val riepilogoTitle = d.d_2.h(view, R.id.riepilogo_title) as TextView?
+                            val riepilogoTitle = ViewBindings.findChildViewById(view, R.id.riepilogo_title) as TextView?
                             if (riepilogoTitle != null) {
                                 missingId = R.id.riepilogo_veicolo
-                                val riepilogoVeicolo = d.d_2.h(view, R.id.riepilogo_veicolo) as TextArea?
+                                val riepilogoVeicolo = ViewBindings.findChildViewById(view, R.id.riepilogo_veicolo) as TextArea?
                                 if (riepilogoVeicolo != null) {
                                     missingId = R.id.titolo
-                                    val titolo = d.d_2.h(view, R.id.titolo) as TextView?
+                                    val titolo = ViewBindings.findChildViewById(view, R.id.titolo) as TextView?
                                     if (titolo != null) {
                                         missingId = R.id.totale_label
-                                        val totaleLabel = d.d_2.h(view, R.id.totale_label) as TextView?
+                                        val totaleLabel = ViewBindings.findChildViewById(view, R.id.totale_label) as TextView?
                                         if (totaleLabel != null) {
                                             missingId = R.id.totale_value
-                                            val totaleValue = d.d_2.h(view, R.id.totale_value) as TextView?
+                                            val totaleValue = ViewBindings.findChildViewById(view, R.id.totale_value) as TextView?
                                             if (totaleValue != null) {
                                                 // The root is cast to NestedScrollView, so the
                                                 // layout's top element must be one.

@@ -38,7 +38,7 @@ public final class StopTimeSliderListener implements CrownSlider.OnSliderListene
         if (updated || minutes >= 0) {
             return;
         }
-        ((FragmentBluLinesParkingBinding) this.fragment.getBinding()).stopSlider.stopSliding();
+        ((FragmentBluLinesParkingBinding) this.fragment.getBinding()).crownSliderView.stopSliding();
     }
 
     @Override

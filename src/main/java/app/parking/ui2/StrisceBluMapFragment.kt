@@ -14,7 +14,7 @@ import extensions.hide
 import extensions.show
 import ui.LocationHolder
 import app.location.map.BaseMapFragment
-import app.logging.logger
+import timber.log.Timber
 import app.map.CommonMap
 import app.mapdrawing.addAllTo
 import app.mapevents.CameraIdleListener
@@ -158,7 +158,7 @@ internal class StrisceBluMapFragment() : BaseMapFragment<StrisceBluMapBinding>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        logger.info("onViewCreated")
+        Timber.i("onViewCreated")
         Glassbox.setViewAsSensitive(binding.strisceBluMap)
 
         // The location subscription is added to the view model's disposables, so it is released
@@ -235,7 +235,7 @@ internal class StrisceBluMapFragment() : BaseMapFragment<StrisceBluMapBinding>()
 
         mapModelProvider.debug.observe(viewLifecycleOwner) {
             (map as? GoogleMap)?.run {
-                logger.info("Got new debug rain result: $it")
+                Timber.i("Got new debug rain result: $it")
                 // Drawing on the map is moved to the UI thread, and the map is cleared before the
                 // debug result is drawn.
                 activity?.runOnUiThread {

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.binding.ParkingDetailBinding;
-import tabs.RawTabLayout;
+import com.google.android.material.tabs.TabLayout;
 import app.parking3.SelectedTabViewModel;
 
 /**
@@ -22,7 +22,7 @@ public final class TabSelectedAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        RawTabLayout.RawTab it = (RawTabLayout.RawTab) o;
+        TabLayout.Tab it = (TabLayout.Tab) o;
         Intrinsics.checkNotNullParameter(it, "tab");
         ((SelectedTabViewModel) owner.paymentViewModel.getValue()).getSelectedTab().setValue(it.position);
         ParkingDetailFragment2 flowObserver = owner;

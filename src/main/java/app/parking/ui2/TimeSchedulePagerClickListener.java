@@ -35,7 +35,7 @@ public final class TimeSchedulePagerClickListener implements View.OnClickListene
                 // Nothing happens if there is no day list, no selected day, or the selected day is
                 // not in the list.
                 if (list != null) {
-                    TimeSchedule dayRate = (TimeSchedule) viewModel.getSelectedDay().d();
+                    TimeSchedule dayRate = (TimeSchedule) viewModel.getSelectedDay().getValue();
                     if (dayRate != null) {
                         Integer valueOf = Integer.valueOf(list.indexOf(dayRate));
                         if (!(valueOf.intValue() != -1)) {
@@ -46,7 +46,7 @@ public final class TimeSchedulePagerClickListener implements View.OnClickListene
                             int previousIndex = intValue - 1;
                             // wrap around to the last day
                             if (previousIndex < 0) {
-                                // ua.i_2.n is used as the last index of the list, so from the
+                                // CollectionsKt.getLastIndex is used as the last index of the list, so from the
                                 // first day this moves to the last.
                                 previousIndex = CollectionsKt.getLastIndex(list);
                             }
@@ -59,7 +59,7 @@ public final class TimeSchedulePagerClickListener implements View.OnClickListene
                                 int intValue2 = valueOf3.intValue();
                                 TimeSchedule day = (TimeSchedule) list.get(intValue2);
                                 if (day != null) {
-                                    viewModel.getSelectedDayLiveData().j(day);
+                                    viewModel.getSelectedDayLiveData().postValue(day);
                                     return;
                                 }
                                 return;
@@ -78,7 +78,7 @@ public final class TimeSchedulePagerClickListener implements View.OnClickListene
                 SelectedDayViewModel viewModel2 = this$02.getViewModel();
                 List<TimeSchedule> list2 = viewModel2.selectedDays;
                 if (list2 != null) {
-                    TimeSchedule dayRate2 = (TimeSchedule) viewModel2.getSelectedDay().d();
+                    TimeSchedule dayRate2 = (TimeSchedule) viewModel2.getSelectedDay().getValue();
                     if (dayRate2 != null) {
                         Integer valueOf4 = Integer.valueOf(list2.indexOf(dayRate2));
                         if (!(valueOf4.intValue() != -1)) {
@@ -105,7 +105,7 @@ public final class TimeSchedulePagerClickListener implements View.OnClickListene
                                 int intValue4 = valueOf7.intValue();
                                 TimeSchedule day2 = (TimeSchedule) list2.get(intValue4);
                                 if (day2 != null) {
-                                    viewModel2.getSelectedDayLiveData().j(day2);
+                                    viewModel2.getSelectedDayLiveData().postValue(day2);
                                     return;
                                 }
                                 return;

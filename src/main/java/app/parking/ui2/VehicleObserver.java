@@ -12,7 +12,7 @@ import it.nornevel.move.core.vehicle.model.VehiclePlate;
 import java.util.List;
 import java.util.Objects;
 
-import databinding.BluLinesParkingBinding;
+import app.binding.FragmentStrisceBluExtendParkingBinding;
 import listeners.VehicleIconClickListener;
 import extensions.ViewExtensions;
 
@@ -40,9 +40,9 @@ public final class VehicleObserver implements Observer {
                     String name = vehiclePlate.getName();
                     // A null or empty vehicle name shows "--".
                     String label = (name != null && name.length() != 0 ? 0 : empty) != 0 ? "--" : vehiclePlate.getName();
-                    ((BluLinesParkingBinding) fragment.getBinding()).vehicleArea.setLabel(label);
-                    ((BluLinesParkingBinding) fragment.getBinding()).vehicleArea.setValue("Targa: " + vehiclePlate.getLicense());
-                    ((BluLinesParkingBinding) fragment.getBinding()).vehicleArea.setOnIconClickListener(new VehicleIconClickListener(fragment, stops));
+                    ((FragmentStrisceBluExtendParkingBinding) fragment.getBinding()).vehicleArea.setLabel(label);
+                    ((FragmentStrisceBluExtendParkingBinding) fragment.getBinding()).vehicleArea.setValue("Targa: " + vehiclePlate.getLicense());
+                    ((FragmentStrisceBluExtendParkingBinding) fragment.getBinding()).vehicleArea.setOnIconClickListener(new VehicleIconClickListener(fragment, stops));
                     return;
                 }
             case 1:
@@ -66,11 +66,11 @@ public final class VehicleObserver implements Observer {
                             // The amount is stored on the fragment, where the confirm click reads
                             // it to decide whether to extend.
                             int amount = fragment.amount = amountValue.intValue();
-                            ((BluLinesParkingBinding) fragment.getBinding()).fragmentBluLinesParkingDescription.setText(fragment.getString(R.string.blulines_parking_description_before));
-                            ((BluLinesParkingBinding) fragment.getBinding()).fragmentBluLinesParkingStopDescription
+                            ((FragmentStrisceBluExtendParkingBinding) fragment.getBinding()).fragmentBluLinesParkingDescription.setText(fragment.getString(R.string.blulines_parking_description_before));
+                            ((FragmentStrisceBluExtendParkingBinding) fragment.getBinding()).fragmentBluLinesParkingStopDescription
                                     .setText(fragment.getString(R.string.parking_settings_extend_amount_text,
                                     ViewExtensions.formatAmount(String.valueOf(amount), null, false)));
-                            TextView stopDescription = ((BluLinesParkingBinding) fragment.getBinding()).fragmentBluLinesParkingStopDescription;
+                            TextView stopDescription = ((FragmentStrisceBluExtendParkingBinding) fragment.getBinding()).fragmentBluLinesParkingStopDescription;
                             Intrinsics.checkNotNullExpressionValue(stopDescription, "binding.fragmentBluLinesParkingStopDescription");
                             ViewExtensions.show(stopDescription);
                         }

@@ -38,6 +38,7 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import androidx.core.content.ContextCompat;
 
 
 
@@ -291,16 +292,16 @@ public final class PaymentHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
         if (item.isItemChecked() && item.isCheckboxShown()) {
             ViewGroup blueBox = holder.getBlueBoxLayout();
             Context context = holder.itemView.getContext();
-            // c0.a_2.c_2.b is passed the context and a resource id, and its result is used as a
+            // ContextCompat.getDrawable is passed the context and a resource id, and its result is used as a
             // Drawable.
-            Drawable background = c0.a_2.c_2.b(context, R.drawable.primary_button_background);
+            Drawable background = ContextCompat.getDrawable(context, R.drawable.primary_button_background);
             blueBox.setBackground(background);
             TextColorBinder.bindTextColor(holder.itemView, R.color.white, holder.getNameText());
             TextColorBinder.bindTextColor(holder.itemView, R.color.white, holder.getDescriptionText());
             TextColorBinder.bindTextColor(holder.itemView, R.color.white, holder.getDateText());
 
             Context buttonContext = holder.itemView.getContext();
-            Drawable button = c0.a_2.c_2.b(buttonContext, R.drawable.ic_atom_controller_radiobox_negative_primary_selected_active);
+            Drawable button = ContextCompat.getDrawable(buttonContext, R.drawable.ic_atom_controller_radiobox_negative_primary_selected_active);
             holder.getCheckBox().setButtonDrawable(button);
             // This runs after the icon set in the switch, so the checked or unchecked icon is the
             // one left showing.
@@ -310,14 +311,14 @@ public final class PaymentHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
             Context context = holder.itemView.getContext();
             // The unselected branch passes a color resource where the selected branch passes a
             // drawable. This resets any highlight left by a recycled holder.
-            Drawable background = c0.a_2.c_2.b(context, R.color.white);
+            Drawable background = ContextCompat.getDrawable(context, R.color.white);
             blueBox.setBackground(background);
             TextColorBinder.bindTextColor(holder.itemView, R.color.gray, holder.getNameText());
             TextColorBinder.bindTextColor(holder.itemView, R.color.gray_dark, holder.getDescriptionText());
             TextColorBinder.bindTextColor(holder.itemView, R.color.gray, holder.getDateText());
 
             Context buttonContext = holder.itemView.getContext();
-            Drawable button = c0.a_2.c_2.b(buttonContext, R.drawable.ic_atom_controller_radiobox_positive_primary_unselected_active);
+            Drawable button = ContextCompat.getDrawable(buttonContext, R.drawable.ic_atom_controller_radiobox_positive_primary_unselected_active);
             holder.getCheckBox().setButtonDrawable(button);
             holder.updateIcon(item.isItemChecked(), item);
         }

@@ -14,7 +14,7 @@ import app.beltano.PaymentsSummaryFragment;
 import app.dialog.LiveDataObserver;
 import app.parking.SessionManager;
 import app.payments.PayTipperFragment;
-import logging.ErrorLogger;
+import timber.log.Timber;
 import ui.bollo.BolloFragment;
 
 import android.content.Intent;
@@ -23,7 +23,7 @@ import android.os.Bundle;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -53,8 +53,8 @@ public final class PaymentsNavigator implements ActivityResultCallback, Consumer
         Intrinsics.checkNotNullParameter(result, "result");
         // Only a result code of 1 with a "RELOAD_USER" extra triggers a reload; any other code, a
         // null intent or missing extras is ignored silently.
-        if (result.c0 == 1) {
-            Intent intent = result.d0;
+        if (result.getResultCode() == 1) {
+            Intent intent = result.getData();
             if (intent != null) {
                 Bundle extras = intent.getExtras();
                 if (extras != null && extras.containsKey("RELOAD_USER")) {
@@ -90,20 +90,20 @@ public final class PaymentsNavigator implements ActivityResultCallback, Consumer
             Intrinsics.checkNotNullParameter(bolloFragment, "fragment");
             Intrinsics.checkNotNullParameter("BolloFragment", "tag");
             try {
-                BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 // Pops back to the existing "BolloFragment" entry, inclusive of it (flag 1),
                 // before adding a new one, so repeated navigation keeps a single entry per tag
                 // instead of stacking duplicates.
-                supportFragmentManager.d0("BolloFragment", -1, 1);
+                supportFragmentManager.popBackStackImmediate("BolloFragment", 1);
                 // The tag used for the pop, the replace and the back stack name must match, or the
                 // next pop will not find this entry.
-                transaction.h(R.id.mobContainer, bolloFragment, "BolloFragment");
-                transaction.c("BolloFragment");
-                transaction.e();
+                transaction.replace(R.id.mobContainer, bolloFragment, "BolloFragment");
+                transaction.addToBackStack("BolloFragment");
+                transaction.commit();
             } catch (Exception e) {
                 // Transaction failures are only logged, so the user stays on the current screen
                 // with no error shown.
-                ErrorLogger.log(e);
+                Timber.e(e);
             }
         } else if (navigationEvent instanceof NavigationEvent.PaymentsActivityBeltanoScanner) {
             FragmentManager supportFragmentManager = paymentsActivity.getSupportFragmentManager();
@@ -118,13 +118,13 @@ public final class PaymentsNavigator implements ActivityResultCallback, Consumer
             // Same pop-then-replace pattern as the Bollo branch, keyed by the scanner's canonical
             // name.
             try {
-                BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                supportFragmentManager.d0(tag, -1, 1);
-                transaction.h(R.id.mobContainer, beltanoScannerFragment, tag);
-                transaction.c(tag);
-                transaction.e();
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                supportFragmentManager.popBackStackImmediate(tag, 1);
+                transaction.replace(R.id.mobContainer, beltanoScannerFragment, tag);
+                transaction.addToBackStack(tag);
+                transaction.commit();
             } catch (Exception e) {
-                ErrorLogger.log(e);
+                Timber.e(e);
             }
         } else if (navigationEvent instanceof NavigationEvent.PaymentsActivityPagoPaScanner) {
             FragmentManager supportFragmentManager = paymentsActivity.getSupportFragmentManager();
@@ -137,13 +137,13 @@ public final class PaymentsNavigator implements ActivityResultCallback, Consumer
             Intrinsics.checkNotNullParameter(pagoPAScannerFragment, "fragment");
             Intrinsics.checkNotNullParameter(tag, "tag");
             try {
-                BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                supportFragmentManager.d0(tag, -1, 1);
-                transaction.h(R.id.mobContainer, pagoPAScannerFragment, tag);
-                transaction.c(tag);
-                transaction.e();
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                supportFragmentManager.popBackStackImmediate(tag, 1);
+                transaction.replace(R.id.mobContainer, pagoPAScannerFragment, tag);
+                transaction.addToBackStack(tag);
+                transaction.commit();
             } catch (Exception e) {
-                ErrorLogger.log(e);
+                Timber.e(e);
             }
         } else if (navigationEvent instanceof NavigationEvent.PaymentsActivityPaytipper) {
             NavigationEvent.PaymentsActivityPaytipper paytipperEvent = (NavigationEvent.PaymentsActivityPaytipper) navigationEvent;
@@ -182,13 +182,13 @@ public final class PaymentsNavigator implements ActivityResultCallback, Consumer
             Intrinsics.checkNotNullParameter(paymentsSummaryFragment, "fragment");
             Intrinsics.checkNotNullParameter(tag, "tag");
             try {
-                BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                supportFragmentManager.d0(tag, -1, 1);
-                transaction.h(R.id.mobContainer, paymentsSummaryFragment, tag);
-                transaction.c(tag);
-                transaction.e();
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                supportFragmentManager.popBackStackImmediate(tag, 1);
+                transaction.replace(R.id.mobContainer, paymentsSummaryFragment, tag);
+                transaction.addToBackStack(tag);
+                transaction.commit();
             } catch (Exception e) {
-                ErrorLogger.log(e);
+                Timber.e(e);
             }
         } else if (navigationEvent instanceof NavigationEvent.PaymentsActivityPagoPaRecap) {
             FragmentManager supportFragmentManager = paymentsActivity.getSupportFragmentManager();
@@ -202,13 +202,13 @@ public final class PaymentsNavigator implements ActivityResultCallback, Consumer
             Intrinsics.checkNotNullParameter(pagoPAStep2Fragment, "fragment");
             Intrinsics.checkNotNullParameter(tag, "tag");
             try {
-                BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                supportFragmentManager.d0(tag, -1, 1);
-                transaction.h(R.id.mobContainer, pagoPAStep2Fragment, tag);
-                transaction.c(tag);
-                transaction.e();
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                supportFragmentManager.popBackStackImmediate(tag, 1);
+                transaction.replace(R.id.mobContainer, pagoPAStep2Fragment, tag);
+                transaction.addToBackStack(tag);
+                transaction.commit();
             } catch (Exception e) {
-                ErrorLogger.log(e);
+                Timber.e(e);
             }
         } else if (navigationEvent instanceof NavigationEvent.PaymentsActivityBeltanoStep1) {
             FragmentManager supportFragmentManager = paymentsActivity.getSupportFragmentManager();
@@ -220,13 +220,13 @@ public final class PaymentsNavigator implements ActivityResultCallback, Consumer
             Intrinsics.checkNotNullParameter(beltanoStep1Fragment, "fragment");
             Intrinsics.checkNotNullParameter(tag, "tag");
             try {
-                BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                supportFragmentManager.d0(tag, -1, 1);
-                transaction.h(R.id.mobContainer, beltanoStep1Fragment, tag);
-                transaction.c(tag);
-                transaction.e();
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                supportFragmentManager.popBackStackImmediate(tag, 1);
+                transaction.replace(R.id.mobContainer, beltanoStep1Fragment, tag);
+                transaction.addToBackStack(tag);
+                transaction.commit();
             } catch (Exception e) {
-                ErrorLogger.log(e);
+                Timber.e(e);
             }
         } else if (navigationEvent instanceof NavigationEvent.PaymentsActivityPagoPaStep1) {
             FragmentManager supportFragmentManager = paymentsActivity.getSupportFragmentManager();
@@ -240,13 +240,13 @@ public final class PaymentsNavigator implements ActivityResultCallback, Consumer
             Intrinsics.checkNotNullParameter(pagoPAStep1Fragment, "fragment");
             Intrinsics.checkNotNullParameter(tag, "tag");
             try {
-                BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                supportFragmentManager.d0(tag, -1, 1);
-                transaction.h(R.id.mobContainer, pagoPAStep1Fragment, tag);
-                transaction.c(tag);
-                transaction.e();
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                supportFragmentManager.popBackStackImmediate(tag, 1);
+                transaction.replace(R.id.mobContainer, pagoPAStep1Fragment, tag);
+                transaction.addToBackStack(tag);
+                transaction.commit();
             } catch (Exception e) {
-                ErrorLogger.log(e);
+                Timber.e(e);
             }
         } else if (navigationEvent instanceof NavigationEvent.StartMandatoryDataFlowFromPayments) {
             ActivityResultLauncher<Intent> activityResultLauncher = paymentsActivity.resultLauncher;

@@ -2,8 +2,8 @@ package app.torledor.postsale;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
 import it.nornevel.move.R;
@@ -24,7 +24,7 @@ import app.dialog.DialogCloseListener;
 
 import app.network.NetworkException;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * One observer class serves four LiveData streams; kind picks the branch, and the default branch
@@ -41,7 +41,7 @@ public final class LanroTorObserver implements Observer {
 
   @Override
   public final void onChanged(Object obj) {
-    BackStackRecord fragmentTransaction;
+    FragmentTransaction fragmentTransaction;
     switch(this.kind) {
       case 0:
         SingleEvent event = (SingleEvent) obj;
@@ -111,15 +111,15 @@ public final class LanroTorObserver implements Observer {
               String tag = ModifyShippingAddressFragment.canonicalName;
               Intrinsics.checkNotNullParameter(tag, "tag");
               try {
-                fragmentTransaction = new BackStackRecord(supportFragmentManager);
+                fragmentTransaction = supportFragmentManager.beginTransaction();
                 // Pops any back stack entry with this tag, inclusively, before adding it again so
                 // the screen is not stacked twice.
-                supportFragmentManager.d0(tag, -1, 1);
-                fragmentTransaction.h(R.id.mobContainer, modifyShippingAddressFragment, tag);
-                fragmentTransaction.c(tag);
-                fragmentTransaction.e();
+                supportFragmentManager.popBackStackImmediate(tag, 1);
+                fragmentTransaction.replace(R.id.mobContainer, modifyShippingAddressFragment, tag);
+                fragmentTransaction.addToBackStack(tag);
+                fragmentTransaction.commit();
               } catch (Exception e) {
-                Logger.logError(e);
+                Timber.e(e);
               }
 
               break;
@@ -131,13 +131,13 @@ public final class LanroTorObserver implements Observer {
               String tag = TelepedaggiPvSummaryFragment.className;
               Intrinsics.checkNotNullParameter(tag, "tag");
               try {
-                fragmentTransaction = new BackStackRecord(supportFragmentManager);
-                supportFragmentManager.d0(tag, -1, 1);
-                fragmentTransaction.h(R.id.mobContainer, telepedaggiPvSummaryFragment, tag);
-                fragmentTransaction.c(tag);
-                fragmentTransaction.e();
+                fragmentTransaction = supportFragmentManager.beginTransaction();
+                supportFragmentManager.popBackStackImmediate(tag, 1);
+                fragmentTransaction.replace(R.id.mobContainer, telepedaggiPvSummaryFragment, tag);
+                fragmentTransaction.addToBackStack(tag);
+                fragmentTransaction.commit();
               } catch (Exception e2) {
-                Logger.logError(e2);
+                Timber.e(e2);
               }
 
               break;

@@ -14,7 +14,7 @@ import java.util.Iterator;
 
 import app.binding.StepperBinding;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import extensions.ViewExtensions;
 
@@ -64,7 +64,7 @@ public final class StepperBackStackListener implements FragmentManager.OnBackSta
     } catch (Exception e) {
       String stackTraceString = Log.getStackTraceString(e);
       Object[] args = new Object[0];
-      Logger.instance.log(stackTraceString, args);
+      Timber.d(stackTraceString, args);
     }
   }
 }

@@ -35,14 +35,14 @@ public final class TorledorDocumentsViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(tlpdObnoviaDocument, "tlpdObnoviaDocument");
         this.documents.remove(tlpdObnoviaDocument);
         // j is called with the same list object, so observers see later changes too.
-        this.documentsLiveData.j(this.documents);
+        this.documentsLiveData.postValue(this.documents);
         MutableLiveData<Boolean> mutableLiveData = this.hasDocuments;
         boolean z = false;
         // hasDocuments goes false once the last document is removed.
         if (!this.documents.isEmpty()) {
             z = true;
         }
-        mutableLiveData.j(Boolean.valueOf(z));
+        mutableLiveData.postValue(Boolean.valueOf(z));
     }
 
     @Override

@@ -44,6 +44,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * One listener class serves several buttons; actionType picks the action, and any value outside 0
@@ -113,7 +114,7 @@ public final class ActionClickListener implements View.OnClickListener {
 	private void register() {
 		 AssistanceDetailFragment.Companion companion;
 		 ArrayList<String> docIds;
-		 androidx.lifecycle.x_2 liveData;
+		 MutableLiveData liveData;
 		 ConvenzioneStartTypeModel payload;
 
 		 companion = AssistanceDetailFragment.Companion;
@@ -175,7 +176,7 @@ public final class ActionClickListener implements View.OnClickListener {
 			 TorledorDocumentsViewModel viewModel;
 			 viewModel = fragment.getSerravalleViewModel();
 			 Objects.requireNonNull(viewModel);
-			 liveData = new androidx.lifecycle.x_2<>();
+			 liveData = new MutableLiveData<>();
 			 // The loading indicator is shown before subscribing; the result observer below
 			 // handles the response.
 			 ResourceManager.DefaultImpls.showLoading(fragment, false, 1, null);
@@ -205,7 +206,7 @@ public final class ActionClickListener implements View.OnClickListener {
 			 cache.add(e2CallbackObserver);
 			 DispatchingObserver observer = new DispatchingObserver(fragment);
 			 // Bound to the view lifecycle so updates stop once the view is destroyed.
-			 liveData.f(fragment.getViewLifecycleOwner(), observer);
+			 liveData.observe(fragment.getViewLifecycleOwner(), observer);
 		 }
 	}
 
@@ -236,7 +237,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
             GenericErrorDialog dialog = GenericErrorDialog.Companion.newInstance(companion2, "", titleMsg, descMsg, confirmText, fragment.getString(R.string.annulla), null, Boolean.FALSE, 32);
             dialog.listener = new ConfirmDialogListener(fragment);
-            dialog.M(fragment.requireActivity().getSupportFragmentManager(),
+            dialog.show(fragment.requireActivity().getSupportFragmentManager(),
 				GenericErrorDialog.TAG);
 	}
 

@@ -28,6 +28,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import androidx.lifecycle.MutableLiveData;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Confirm handler for the Serravalle deactivation dialog; it sends a withdrawal request for active
@@ -41,7 +43,7 @@ public final class ConfirmDialogListener implements GenericErrorDialog.Listener 
 	public final AssistanceDetailFragment fragment;
 
 	@Override
-	public void onPrimaryClick(int viewId , androidx.fragment.app.m_2 dialog) {
+	public void onPrimaryClick(int viewId , DialogFragment dialog) {
 		Intrinsics.checkNotNullParameter(dialog, "dialog");
 		ConvenzioneStartTypeModel model = new ConvenzioneStartTypeModel(null, null, null, null, null, null, 63, null);
         model.setIdConvenzione(new TlpdConvenzioneType().getSerravalle());
@@ -89,7 +91,7 @@ public final class ConfirmDialogListener implements GenericErrorDialog.Listener 
             Objects.requireNonNull(viewModel);
             Intrinsics.checkNotNullParameter(tipo, "tipoRichiesta");
 
-            androidx.lifecycle.x_2 liveData = new androidx.lifecycle.x_2<>();
+            MutableLiveData liveData = new MutableLiveData<>();
             ResourceManager.DefaultImpls.showLoading(fragment, false, 1, null);
 
             CompositeDisposable disposable = viewModel.documentCache;
@@ -109,14 +111,14 @@ public final class ConfirmDialogListener implements GenericErrorDialog.Listener 
             disposable.add(observer);
             // The observer is given the dialog so it can update the screen once the request
             // finishes.
-            liveData.f(fragment.getViewLifecycleOwner(), new ScreenUpdateObserver(dialog, fragment));
+            liveData.observe(fragment.getViewLifecycleOwner(), new ScreenUpdateObserver(dialog, fragment));
         }
 	}
 
 	@Override
-	public void onSecondaryClick(int viewId , androidx.fragment.app.m_2 dialog) {
+	public void onSecondaryClick(int viewId , DialogFragment dialog) {
             Intrinsics.checkNotNullParameter(dialog, "dialog");
             // Cancel only closes the dialog, with no request and no state change.
-            dialog.F();
+            dialog.dismiss();
 	}
 }

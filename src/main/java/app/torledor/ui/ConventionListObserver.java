@@ -7,11 +7,12 @@ import androidx.activity.ComponentActivity;
 import java.util.List;
 
 import torledor.offers.TelepedaggiAfterSalesViewModel;
+import androidx.lifecycle.Observer;
 
 /**
  * Rebuilds the agreement list from a request result and then leaves the screen.
  */
-public final class ConventionListObserver implements androidx.lifecycle.y_2 {
+public final class ConventionListObserver implements Observer {
     public final int action;
     public final ConvenzioneDetailFragment fragment;
 

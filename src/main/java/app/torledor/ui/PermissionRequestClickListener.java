@@ -3,7 +3,7 @@ package app.torledor.ui;
 import android.os.Build;
 import android.view.View;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.dialog.NavigableFragment;
 
@@ -25,7 +25,7 @@ public final class PermissionRequestClickListener implements View.OnClickListene
         switch (action) {
             case 0: {
                 // Storage permission is only requested below Android 10
-                o_2 activity = fragment.getActivity();
+                FragmentActivity activity = fragment.getActivity();
                 // From API 29 only the camera permission is requested, and below it storage write
                 // as well.
                 if (Build.VERSION.SDK_INT >= 29) {

@@ -28,7 +28,7 @@ import it.nornevel.move.core.torledorPostVendita.model.TlpdObnoviaModel
 import it.nornevel.move.core.torledorPostVendita.model.TlpdServiceStatus
 import it.nornevel.move.core.torledorPostVendita.model.URL_TANGENZIALE_MILANO
 import it.nornevel.move.databinding.CardTlpdBinding
-import it.nornevel.move.databinding.FragmentTlpdConvenzioneTeemBinding
+import app.binding.FragmentTlpdConvenzioneTeemBinding
 import it.nornevel.move.widget.SpinnerAdapter
 import it.nornevel.move.widget.Toolbar
 import torledor.offers.TelepedaggiAfterSalesViewModel

@@ -47,7 +47,7 @@ class CaselloSearchWatcher(val fragment: TelepedaggiSupportFragment,
         // A fresh LiveData per keystroke, each observed with its own observer that feeds the
         // adapter.
         val liveResult = MutableLiveData<List<TelepedaggiPVCaselloModel>>()
-        liveResult.j(matchingCaselli)
+        liveResult.postValue(matchingCaselli)
 
         liveResult.observe(fragment.viewLifecycleOwner, AddressListObserver(adapter))
     }

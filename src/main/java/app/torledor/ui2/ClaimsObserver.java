@@ -22,7 +22,7 @@ import colors.ColorResolver;
 import app.core2.SingleEvent;
 import extensions.ViewExtensions;
 import torledor.postvendita.ui.TorledorClickHandler;
-import logging.Logger;
+import timber.log.Timber;
 import torledor.offers.SupportParameterProfile;
 import transition.Tooltip;
 import tracking.EventTracker;
@@ -467,7 +467,7 @@ public final class ClaimsObserver implements Observer {
                 // A null address is ignored and leaves every field unchanged.
                 if (normalizedResidentialAddress != null) {
                     Object[] objArr = {normalizedResidentialAddress};
-                    Logger.instance.debug("Normalized address %S", objArr);
+                    Timber.d("Normalized address %S", objArr);
                     TelepedaggiClaimFragment.Companion companion = TelepedaggiClaimFragment.companion;
                     String stato2 = normalizedResidentialAddress.getStato();
                     // For this state the civic field becomes non-editable, is cleared and is

@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.dialogs.GenericAlertDialog;
 import app.dialogs.GenericAlertDialog.GenericAlertListener;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * On the left button, closes this alert and opens the IBAN deletion confirmation. The right button
@@ -19,20 +20,20 @@ public final class ConfirmDialogListener implements GenericAlertListener {
     }
 
     @Override
-    public void onLeftButtonClick(int buttonType, androidx.fragment.app.m_2 dialog) {
+    public void onLeftButtonClick(int buttonType, DialogFragment dialog) {
         // The alert is dismissed before the next dialog is shown, so the two never stack.
-        this.fragment.G(false, false);
+        this.fragment.dismiss();
         DeleteIbanDialog dialogFragment = new DeleteIbanDialog();
         DialogConfirmCallback callback = new DialogConfirmCallback(
             this.host);
         dialogFragment.listener = callback;
         FragmentManager fragmentManager = this.fragment.getParentFragmentManager();
         // The deletion dialog reuses the generic alert tag on the parent manager.
-        dialogFragment.M(fragmentManager, GenericAlertDialog.TAG);
+        dialogFragment.show(fragmentManager, GenericAlertDialog.TAG);
     }
 
     @Override
-    public void onRightButtonClick(int buttonType, androidx.fragment.app.m_2 dialog) {
-        this.fragment.G(false, false);
+    public void onRightButtonClick(int buttonType, DialogFragment dialog) {
+        this.fragment.dismiss();
     }
 }

@@ -3,6 +3,7 @@ package app.torledor.ui2;
 import kotlin.jvm.internal.Intrinsics;
 import app.dialogs.GenericAlertDialog;
 import torledor.offers.TorledorViewModel;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Alert listener for the profile screen: the left button reloads the profile and closes the
@@ -16,7 +17,7 @@ public final class ConfirmDialogListener2 implements GenericAlertDialog.GenericA
     }
 
     @Override // app.dialogs.GenericAlertDialog.GenericAlertListener
-    public void onLeftButtonClick(int buttonID, androidx.fragment.app.m_2 dialog) {
+    public void onLeftButtonClick(int buttonID, DialogFragment dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         TelepedaggiPvProfileFragment.Companion companion = TelepedaggiPvProfileFragment.factory;
         TorledorViewModel repository = this.fragment.getRepository();
@@ -24,11 +25,11 @@ public final class ConfirmDialogListener2 implements GenericAlertDialog.GenericA
         // Reloads using the profileId held by the profile view model at click time.
         repository.loadProfile(telepedaggiPvProfileFragment, telepedaggiPvProfileFragment.getProfileViewModel().profileId);
         // Dismissed only after the reload has been started.
-        dialog.F();
+        dialog.dismiss();
     }
 
     @Override // app.dialogs.GenericAlertDialog.GenericAlertListener
-    public void onRightButtonClick(int buttonID, androidx.fragment.app.m_2 dialog) {
+    public void onRightButtonClick(int buttonID, DialogFragment dialog) {
         // No action and no dismissal here.
         Intrinsics.checkNotNullParameter(dialog, "dialog");
     }

@@ -21,12 +21,12 @@ public final class ConfirmDialogListener3 implements GenericAlertDialog.GenericA
         // The content is replaced by the loading view before the selected offer is submitted; the
         // confirm dialog is then dismissed.
         this.fragment.getModifyViewModel().submit(this.fragment.getOffersViewModel().selectedOffer);
-        dialog.F();
+        dialog.dismiss();
     }
 
     @Override
     public void onRightButtonClick(int i, DialogFragment dialog) {
         // Cancelling only dismisses the dialog, with no submission.
-        dialog.F();
+        dialog.dismiss();
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 
 import torledor.postvendita.ui.ClaimsAdapter;
 import torledor.postvendita.ui.PolicyAdapter;
-import databinding.ClaimsBinding;
+import app.binding.CardListBinding;
 import extensions.ViewExtensions;
 import kotlin.jvm.internal.Intrinsics;
 import listeners.ClaimClickListener;
@@ -39,21 +39,21 @@ public final class ContentChangeObserver implements Observer {
                 List list = (List) p0;
                 // Null and empty lists are treated alike: show the empty text and hide "see all".
                 if (list == null || list.isEmpty()) {
-                    TextView emptyText = ((ClaimsBinding) owner.getBinding()).telepedaggiPVSinistriEmptyListText;
+                    TextView emptyText = ((CardListBinding) owner.getBinding()).telepedaggiPVSinistriEmptyListText;
                     Intrinsics.checkNotNullExpressionValue(emptyText, "binding.telepedaggiPVSinistriEmptyListText");
                     ViewExtensions.show(emptyText);
-                    TextView seeAll = ((ClaimsBinding) owner.getBinding()).vediTutti;
+                    TextView seeAll = ((CardListBinding) owner.getBinding()).vediTutti;
                     Intrinsics.checkNotNullExpressionValue(seeAll, "binding.vediTutti");
                     ViewExtensions.hide(seeAll);
                 } else {
-                    TextView emptyText = ((ClaimsBinding) owner.getBinding()).telepedaggiPVSinistriEmptyListText;
+                    TextView emptyText = ((CardListBinding) owner.getBinding()).telepedaggiPVSinistriEmptyListText;
                     Intrinsics.checkNotNullExpressionValue(emptyText, "binding.telepedaggiPVSinistriEmptyListText");
                     ViewExtensions.hide(emptyText);
-                    TextView seeAll = ((ClaimsBinding) owner.getBinding()).vediTutti;
+                    TextView seeAll = ((CardListBinding) owner.getBinding()).vediTutti;
                     Intrinsics.checkNotNullExpressionValue(seeAll, "binding.vediTutti");
                     ViewExtensions.show(seeAll);
                     Intrinsics.checkNotNullExpressionValue(list, "it");
-                    ((ClaimsBinding) owner.getBinding()).claimsList.setAdapter(new ClaimsAdapter(list, new ClaimClickListener(owner)));
+                    ((CardListBinding) owner.getBinding()).claimsList.setAdapter(new ClaimsAdapter(list, new ClaimClickListener(owner)));
                 }
                 break;
             }
@@ -65,11 +65,11 @@ public final class ContentChangeObserver implements Observer {
                 if (offerSelected != null) {
                     List<TorledorPolizzaModel> policyList = offerSelected.getPolicyList();
                     if (policyList != null) {
-                        RecyclerView policies = ((ClaimsBinding) owner.getBinding()).listaGaranzie;
+                        RecyclerView policies = ((CardListBinding) owner.getBinding()).listaGaranzie;
                         Intrinsics.checkNotNullExpressionValue(policies, "binding.listaGaranzie");
                         ViewExtensions.show(policies);
-                        ((ClaimsBinding) owner.getBinding()).listaGaranzie.setAdapter(new PolicyAdapter(policyList));
-                        LinearLayout loading = ((ClaimsBinding) owner.getBinding()).telepedaggipvClaimsLoading.getRoot();
+                        ((CardListBinding) owner.getBinding()).listaGaranzie.setAdapter(new PolicyAdapter(policyList));
+                        LinearLayout loading = ((CardListBinding) owner.getBinding()).telepedaggipvClaimsLoading.getRoot();
                         Intrinsics.checkNotNullExpressionValue(loading, "binding.telepedaggipvClaimsLoading.root");
                         // Loading is hidden only once policies are shown.
                         ViewExtensions.hide(loading);

@@ -23,7 +23,7 @@ public final class ContractDataLambda extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        final TelepedaggiInvoiceDataSource dataSource = fragment.getMovementsViewModel().dataSourceFactory.sourceLiveData.d();
+        final TelepedaggiInvoiceDataSource dataSource = fragment.getMovementsViewModel().dataSourceFactory.sourceLiveData.getValue();
         // Both the data source and its stored request may be absent, in which case nothing is
         // retried.
         if (dataSource != null) {

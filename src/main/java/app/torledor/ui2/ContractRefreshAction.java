@@ -22,7 +22,7 @@ public final class ContractRefreshAction extends Lambda implements Function0 {
         this.fragment = documentsFragment;
     }
 
-    @Override // functions.NullaryFunction
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         Page page = (Page) this.fragment.getResourceViewModel().pagination.currentPage.getValue();
         // With no current page or no pending request, it does nothing.

@@ -1,6 +1,6 @@
 package app.torledor.ui2;
 
-import databinding.TelepedaggiFilterMovementBinding;
+import app.binding.DeviceSettingsBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,10 +27,10 @@ public final class DateRangeListener implements DatePickerDialogFragment.DateRan
         // Throws if the fragment's view binding is already released, e.g. after the view is
         // destroyed.
         Intrinsics.checkNotNull(owner.binding);
-        ((TelepedaggiFilterMovementBinding) owner.binding).startDateText.setText((CharSequence) startDate);
+        ((DeviceSettingsBinding) owner.binding).startDateText.setText((CharSequence) startDate);
 
         // Checked again because the binding is read a second time.
         Intrinsics.checkNotNull(owner.binding);
-        ((TelepedaggiFilterMovementBinding) owner.binding).endDateText.setText(endDate);
+        ((DeviceSettingsBinding) owner.binding).endDateText.setText(endDate);
     }
 }

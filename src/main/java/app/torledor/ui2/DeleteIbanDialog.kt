@@ -19,7 +19,7 @@ import app.auth.viewmodel.Pending
 import app.binding.CardItemBinding
 import app.binding.FragmentBinding
 import app.binding.TicketItemBinding
-import app.binding.UnipassModifyIbanBinding
+import app.binding.ModifyIbanBinding
 import app.core2.BaseDialogFragment
 import it.nornevel.move.R
 import it.nornevel.move.widget.Button
@@ -58,10 +58,10 @@ class DeleteIbanDialog : BaseDialogFragment<FragmentBinding>(), OTP.OTPListener 
         var missingId = R.id.layoutUnipassModifyIbanOtp
         val otpView = ViewBindings.findChildViewById<View>(view, R.id.layoutUnipassModifyIbanOtp)
         if (otpView != null) {
-            val otpBinding = CardItemBinding.bind(otpView)
+            val otpBinding = CardItemBinding.bindIbanOtp(otpView)
             val successView = ViewBindings.findChildViewById<View>(view, R.id.layoutUnipassModifyIbanOtpSuccess)
             if (successView != null) {
-                val successBinding = UnipassModifyIbanBinding.bindOtpSuccess(successView)
+                val successBinding = ModifyIbanBinding.bindOtpSuccess(successView)
                 val smsView = ViewBindings.findChildViewById<View>(view, R.id.layoutUnipassModifyIbanSms)
                 if (smsView != null) {
                     val smsBinding = TicketItemBinding.bindIban(smsView)
@@ -88,23 +88,23 @@ class DeleteIbanDialog : BaseDialogFragment<FragmentBinding>(), OTP.OTPListener 
     private fun applyOtpState(state: OtpState) {
         when (state) {
             Pending -> {
-                (binding.otpLayout.confirmButton as Button).setEnabled(true)
+                (binding.otpLayout.contrattoTimeTextView as Button).setEnabled(true)
             }
 
             Active, Completed -> {
-                (binding.otpLayout.otpView as OTP).focus()
-                (binding.otpLayout.confirmButton as Button).setEnabled(false)
+                (binding.otpLayout.contrattoCardIcon as OTP).focus()
+                (binding.otpLayout.contrattoTimeTextView as Button).setEnabled(false)
             }
 
             Failed -> {
-                (binding.otpLayout.confirmButton as Button).setEnabled(false)
+                (binding.otpLayout.contrattoTimeTextView as Button).setEnabled(false)
             }
 
             Expired -> {
-                (binding.otpLayout.confirmButton as Button).setEnabled(false)
+                (binding.otpLayout.contrattoTimeTextView as Button).setEnabled(false)
             }
         }
-        (binding.otpLayout.otpView as OTP).setOTPStatus(
+        (binding.otpLayout.contrattoCardIcon as OTP).setOTPStatus(
             when (state) {
                 Pending -> {
                     OTP.OTPStatus.COMPLETED
@@ -140,7 +140,7 @@ class DeleteIbanDialog : BaseDialogFragment<FragmentBinding>(), OTP.OTPListener 
      * Confirm is enabled only while the widget reports a full code.
      */
     override fun onOTPChanged(otp: OTP, opt: Boolean) {
-        (binding.otpLayout.confirmButton as Button).isEnabled = opt
+        (binding.otpLayout.contrattoTimeTextView as Button).isEnabled = opt
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -161,7 +161,7 @@ class DeleteIbanDialog : BaseDialogFragment<FragmentBinding>(), OTP.OTPListener 
                 // timeout.
                 Expired, Failed -> {
                     applyOtpState(it)
-                    (binding.otpLayout.otpView as OTP).focus()
+                    (binding.otpLayout.contrattoCardIcon as OTP).focus()
                 }
 
                 else -> {}
@@ -170,16 +170,16 @@ class DeleteIbanDialog : BaseDialogFragment<FragmentBinding>(), OTP.OTPListener 
 
         // Each timer tick disables resend; it is enabled again only when eventLiveData fires.
         otpViewModel.timerText.observe(viewLifecycleOwner) {
-            (binding.otpLayout.resendButton as Button).text = it
-            (binding.otpLayout.resendButton as Button).isEnabled = false
+            (binding.otpLayout.contratto as Button).text = it
+            (binding.otpLayout.contratto as Button).isEnabled = false
         }
 
         otpViewModel.remainingAttempts.observe(viewLifecycleOwner) {
-            (binding.otpLayout.attemptsText as TextView).text = it
+            (binding.otpLayout.contrattoCardText as TextView).text = it
         }
 
         otpViewModel.eventLiveData.observe(viewLifecycleOwner) {
-            (binding.otpLayout.resendButton as Button).isEnabled = true
+            (binding.otpLayout.contratto as Button).isEnabled = true
         }
 
         // Falls back to an empty string when there is no contact or number.

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsTracker
 import androidx.viewbinding.ViewBinding
 import app.core2.BaseFragment
-import databinding.FragmentTelepedaggioPostVenditaGaranzieSinistri3Binding
+import app.binding.FragmentTelepedaggioPostVenditaGaranzieSinistri3Binding
 import it.nornevel.move.R
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiContractDocumentModel
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVSegnalationRequestModel
@@ -27,7 +27,7 @@ import torledor.postvendita.ui.TorledorClickHandler
 import app.ui.util.FormatUtils
 import torledor.offers.SegnalationViewModel
 import torledor.offers.TelepedaggiAfterSalesViewModel
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows one claim for a device reported found: claim data, a status text, panels chosen by state,
@@ -169,119 +169,119 @@ class DeviceFoundClaimFragment : BaseFragment(), FoundDeviceDialogFragment.Dismi
         }
         // The id of the view being looked up, reported if that view is missing
         var id = R.id.allegati_label
-        allegatiLabel = ViewLookup.findChildView(layout, R.id.allegati_label) as TextView?
+        allegatiLabel = ViewBindings.findChildViewById(layout, R.id.allegati_label) as TextView?
         if (allegatiLabel != null) {
             id = R.id.data_label
-            dataLabel = ViewLookup.findChildView(layout, R.id.data_label) as TextView?
+            dataLabel = ViewBindings.findChildViewById(layout, R.id.data_label) as TextView?
             if (dataLabel != null) {
                 id = R.id.data_layout
-                dataLayout = ViewLookup.findChildView(layout, R.id.data_layout) as LinearLayout?
+                dataLayout = ViewBindings.findChildViewById(layout, R.id.data_layout) as LinearLayout?
                 if (dataLayout != null) {
                     id = R.id.data_textView
-                    dataTextView = ViewLookup.findChildView(layout, R.id.data_textView) as TextView?
+                    dataTextView = ViewBindings.findChildViewById(layout, R.id.data_textView) as TextView?
                     if (dataTextView != null) {
                         id = R.id.descrizione_accaduto_label
-                        descriptionLabel = ViewLookup.findChildView(layout, R.id.descrizione_accaduto_label) as TextView?
+                        descriptionLabel = ViewBindings.findChildViewById(layout, R.id.descrizione_accaduto_label) as TextView?
                         if (descriptionLabel != null) {
                             id = R.id.descrizione_accaduto_textView
-                            descrizioneAccadutoTextView = ViewLookup.findChildView(layout, R.id.descrizione_accaduto_textView) as TextView?
+                            descrizioneAccadutoTextView = ViewBindings.findChildViewById(layout, R.id.descrizione_accaduto_textView) as TextView?
                             if (descrizioneAccadutoTextView != null) {
                                 id = R.id.descrizione_card
-                                cardObservations = ViewLookup.findChildView(layout, R.id.descrizione_card) as Card?
+                                cardObservations = ViewBindings.findChildViewById(layout, R.id.descrizione_card) as Card?
                                 if (cardObservations != null) {
                                     id = R.id.dispositivo_label
-                                    dispositivoLabel = ViewLookup.findChildView(layout, R.id.dispositivo_label) as TextView?
+                                    dispositivoLabel = ViewBindings.findChildViewById(layout, R.id.dispositivo_label) as TextView?
                                     if (dispositivoLabel != null) {
                                         id = R.id.dispositivo_layout
-                                        dispositivoLayout = ViewLookup.findChildView(layout, R.id.dispositivo_layout) as LinearLayout?
+                                        dispositivoLayout = ViewBindings.findChildViewById(layout, R.id.dispositivo_layout) as LinearLayout?
                                         if (dispositivoLayout != null) {
                                             id = R.id.dispositivo_textView
-                                            dispositivoTextView = ViewLookup.findChildView(layout, R.id.dispositivo_textView) as TextView?
+                                            dispositivoTextView = ViewBindings.findChildViewById(layout, R.id.dispositivo_textView) as TextView?
                                             if (dispositivoTextView != null) {
                                                 id = R.id.divider
-                                                divider = ViewLookup.findChildView(layout, R.id.divider)
+                                                divider = ViewBindings.findChildViewById(layout, R.id.divider)
                                                 if (divider != null) {
                                                     id = R.id.divider2
-                                                    divider2 = ViewLookup.findChildView(layout, R.id.divider2)
+                                                    divider2 = ViewBindings.findChildViewById(layout, R.id.divider2)
                                                     if (divider2 != null) {
                                                         id = R.id.numero_sinistro_label
-                                                        label = ViewLookup.findChildView(layout, R.id.numero_sinistro_label) as TextView?
+                                                        label = ViewBindings.findChildViewById(layout, R.id.numero_sinistro_label) as TextView?
                                                         if (label != null) {
                                                             id = R.id.numero_sinistro_textView
-                                                            numeroSinistroTextView = ViewLookup.findChildView(layout, R.id.numero_sinistro_textView) as TextView?
+                                                            numeroSinistroTextView = ViewBindings.findChildViewById(layout, R.id.numero_sinistro_textView) as TextView?
                                                             if (numeroSinistroTextView != null) {
                                                                 id = R.id.presa_carico_label
-                                                                presaInCaricoLabel = ViewLookup.findChildView(layout, R.id.presa_carico_label) as TextView?
+                                                                presaInCaricoLabel = ViewBindings.findChildViewById(layout, R.id.presa_carico_label) as TextView?
                                                                 if (presaInCaricoLabel != null) {
                                                                     id = R.id.presa_carico_layout
-                                                                    presaInCaricoLayout = ViewLookup.findChildView(layout, R.id.presa_carico_layout) as LinearLayout?
+                                                                    presaInCaricoLayout = ViewBindings.findChildViewById(layout, R.id.presa_carico_layout) as LinearLayout?
                                                                     if (presaInCaricoLayout != null) {
                                                                         id = R.id.presa_carico_textView
-                                                                        presaInCaricoTextView = ViewLookup.findChildView(layout, R.id.presa_carico_textView) as TextView?
+                                                                        presaInCaricoTextView = ViewBindings.findChildViewById(layout, R.id.presa_carico_textView) as TextView?
                                                                         if (presaInCaricoTextView != null) {
                                                                             id = R.id.richiestiDocumentiIntegrativiDescription
-                                                                            descriptionRichieste = ViewLookup.findChildView(layout, R.id.richiestiDocumentiIntegrativiDescription) as TextView?
+                                                                            descriptionRichieste = ViewBindings.findChildViewById(layout, R.id.richiestiDocumentiIntegrativiDescription) as TextView?
                                                                             if (descriptionRichieste != null) {
                                                                                 id = R.id.richiestiDocumentiIntegrativiTitle
-                                                                                titleRichieste = ViewLookup.findChildView(layout, R.id.richiestiDocumentiIntegrativiTitle) as TextView?
+                                                                                titleRichieste = ViewBindings.findChildViewById(layout, R.id.richiestiDocumentiIntegrativiTitle) as TextView?
                                                                                 if (titleRichieste != null) {
                                                                                     id = R.id.sinistro_imageView
-                                                                                    imageStatus = ViewLookup.findChildView(layout, R.id.sinistro_imageView) as ImageView?
+                                                                                    imageStatus = ViewBindings.findChildViewById(layout, R.id.sinistro_imageView) as ImageView?
                                                                                     if (imageStatus != null) {
                                                                                         id = R.id.sinistroSelectedItemBox
-                                                                                        layoutStatus = ViewLookup.findChildView(layout, R.id.sinistroSelectedItemBox) as ConstraintLayout?
+                                                                                        layoutStatus = ViewBindings.findChildViewById(layout, R.id.sinistroSelectedItemBox) as ConstraintLayout?
                                                                                         if (layoutStatus != null) {
                                                                                             id = R.id.stato_presa_carico_card
-                                                                                            cardStatus = ViewLookup.findChildView(layout, R.id.stato_presa_carico_card) as Card?
+                                                                                            cardStatus = ViewBindings.findChildViewById(layout, R.id.stato_presa_carico_card) as Card?
                                                                                             if (cardStatus != null) {
                                                                                                 id = R.id.stato_presa_carico_label
-                                                                                                labelStatus = ViewLookup.findChildView(layout, R.id.stato_presa_carico_label) as TextView?
+                                                                                                labelStatus = ViewBindings.findChildViewById(layout, R.id.stato_presa_carico_label) as TextView?
                                                                                                 if (labelStatus != null) {
                                                                                                     id = R.id.targa_label
-                                                                                                    targaLabel = ViewLookup.findChildView(layout, R.id.targa_label) as TextView?
+                                                                                                    targaLabel = ViewBindings.findChildViewById(layout, R.id.targa_label) as TextView?
                                                                                                     if (targaLabel != null) {
                                                                                                         id = R.id.targa_layout
-                                                                                                        targaLayout = ViewLookup.findChildView(layout, R.id.targa_layout) as LinearLayout?
+                                                                                                        targaLayout = ViewBindings.findChildViewById(layout, R.id.targa_layout) as LinearLayout?
                                                                                                         if (targaLayout != null) {
                                                                                                             id = R.id.targa_textView
-                                                                                                            targaTextView = ViewLookup.findChildView(layout, R.id.targa_textView) as TextView?
+                                                                                                            targaTextView = ViewBindings.findChildViewById(layout, R.id.targa_textView) as TextView?
                                                                                                             if (targaTextView != null) {
                                                                                                                 id = R.id.telePVClaimAddDocumentButton
-                                                                                                                telePVClaimAddDocumentButton = ViewLookup.findChildView(layout, R.id.telePVClaimAddDocumentButton) as TextView?
+                                                                                                                telePVClaimAddDocumentButton = ViewBindings.findChildViewById(layout, R.id.telePVClaimAddDocumentButton) as TextView?
                                                                                                                 if (telePVClaimAddDocumentButton != null) {
                                                                                                                     id = R.id.telePVClaimAddDocumentLayout
-                                                                                                                    telePVClaimAddDocumentLayout = ViewLookup.findChildView(layout, R.id.telePVClaimAddDocumentLayout) as Card?
+                                                                                                                    telePVClaimAddDocumentLayout = ViewBindings.findChildViewById(layout, R.id.telePVClaimAddDocumentLayout) as Card?
                                                                                                                     if (telePVClaimAddDocumentLayout != null) {
                                                                                                                         id = R.id.telepedaPVClaimsGoToProfile
-                                                                                                                        textView = ViewLookup.findChildView(layout, R.id.telepedaPVClaimsGoToProfile) as TextView?
+                                                                                                                        textView = ViewBindings.findChildViewById(layout, R.id.telepedaPVClaimsGoToProfile) as TextView?
                                                                                                                         if (textView != null) {
                                                                                                                             id = R.id.telepedaggiClaimDeviceFoundButtonDetail
-                                                                                                                            val buttonDetail = ViewLookup.findChildView(layout, R.id.telepedaggiClaimDeviceFoundButtonDetail) as TextView?
+                                                                                                                            val buttonDetail = ViewBindings.findChildViewById(layout, R.id.telepedaggiClaimDeviceFoundButtonDetail) as TextView?
                                                                                                                             if (buttonDetail != null) {
                                                                                                                                 id = R.id.telepedaggiClaimDeviceFoundButtonDetailLayout
-                                                                                                                                val detailButtonLayout = ViewLookup.findChildView(layout, R.id.telepedaggiClaimDeviceFoundButtonDetailLayout) as Card?
+                                                                                                                                val detailButtonLayout = ViewBindings.findChildViewById(layout, R.id.telepedaggiClaimDeviceFoundButtonDetailLayout) as Card?
                                                                                                                                 if (detailButtonLayout != null) {
                                                                                                                                     id = R.id.telepedaggiClaimDeviceFoundDetailContainerText
                                                                                                                                     val detailContainerText =
-                                                                                                                                        ViewLookup.findChildView(layout, R.id.telepedaggiClaimDeviceFoundDetailContainerText) as Card?
+                                                                                                                                        ViewBindings.findChildViewById(layout, R.id.telepedaggiClaimDeviceFoundDetailContainerText) as Card?
                                                                                                                                     if (detailContainerText != null) {
                                                                                                                                         id = R.id.telepedaggiClaimDeviceFoundDetailDescription
-                                                                                                                                        val detailDescription = ViewLookup.findChildView(layout, R.id.telepedaggiClaimDeviceFoundDetailDescription) as TextView?
+                                                                                                                                        val detailDescription = ViewBindings.findChildViewById(layout, R.id.telepedaggiClaimDeviceFoundDetailDescription) as TextView?
                                                                                                                                         if (detailDescription != null) {
                                                                                                                                             id = R.id.telepedaggiClaimDeviceFoundDetailLayout
-                                                                                                                                            val detailLayout = ViewLookup.findChildView(layout, R.id.telepedaggiClaimDeviceFoundDetailLayout) as LinearLayout?
+                                                                                                                                            val detailLayout = ViewBindings.findChildViewById(layout, R.id.telepedaggiClaimDeviceFoundDetailLayout) as LinearLayout?
                                                                                                                                             if (detailLayout != null) {
                                                                                                                                                 id = R.id.telepedaggiClaimDeviceFoundDetailTitle
-                                                                                                                                                val detailTitle = ViewLookup.findChildView(layout, R.id.telepedaggiClaimDeviceFoundDetailTitle) as TextView?
+                                                                                                                                                val detailTitle = ViewBindings.findChildViewById(layout, R.id.telepedaggiClaimDeviceFoundDetailTitle) as TextView?
                                                                                                                                                 if (detailTitle != null) {
                                                                                                                                                     id = R.id.torledor_pv_ClaimsDetailDeviceInArrivoLayout
-                                                                                                                                                    val deviceInArrivoLayout = ViewLookup.findChildView(layout, R.id.torledor_pv_ClaimsDetailDeviceInArrivoLayout) as LinearLayout?
+                                                                                                                                                    val deviceInArrivoLayout = ViewBindings.findChildViewById(layout, R.id.torledor_pv_ClaimsDetailDeviceInArrivoLayout) as LinearLayout?
                                                                                                                                                     if (deviceInArrivoLayout != null) {
                                                                                                                                                         id = R.id.telepedaggipvClaimDetailDocRecyclerView
-                                                                                                                                                        val recyclerViewDoc = ViewLookup.findChildView(layout, R.id.telepedaggipvClaimDetailDocRecyclerView) as RecyclerView?
+                                                                                                                                                        val recyclerViewDoc = ViewBindings.findChildViewById(layout, R.id.telepedaggipvClaimDetailDocRecyclerView) as RecyclerView?
                                                                                                                                                         if (recyclerViewDoc != null) {
                                                                                                                                                             id = R.id.telepedaggipvClaimDetailDocumentLayout
-                                                                                                                                                            val layoutDoc = ViewLookup.findChildView(layout, R.id.telepedaggipvClaimDetailDocumentLayout) as ConstraintLayout?
+                                                                                                                                                            val layoutDoc = ViewBindings.findChildViewById(layout, R.id.telepedaggipvClaimDetailDocumentLayout) as ConstraintLayout?
                                                                                                                                                             if (layoutDoc != null) {
                                                                                                                                                                 // The root is cast to NestedScrollView, so the
                                                                                                                                                                 // layout's top-level element must stay of that type.

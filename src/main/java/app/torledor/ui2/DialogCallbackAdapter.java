@@ -2,6 +2,7 @@ package app.torledor.ui2;
 
 import app.dialog.NavigableFragment;
 import app.dialogs.GenericAlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Dialog callback for the add-document screen: confirming goes to the claims screen, and
@@ -15,7 +16,7 @@ public final class DialogCallbackAdapter implements GenericAlertDialog.GenericAl
     }
 
     @Override
-    public void onPositiveButtonClicked(int i, androidx.fragment.app.m_2 dialog) {
+    public void onPositiveButtonClicked(int i, DialogFragment dialog) {
         NavigableFragment navigableFragment = this.owner;
         ClaimsFragment.Companion companion = ClaimsFragment.Companion;
         ClaimsFragment.Companion companion2 = ClaimsFragment.Companion;
@@ -23,6 +24,6 @@ public final class DialogCallbackAdapter implements GenericAlertDialog.GenericAl
     }
 
     @Override
-    public void onNegativeButtonClicked(int i, androidx.fragment.app.m_2 dialog) {
+    public void onNegativeButtonClicked(int i, DialogFragment dialog) {
     }
 }

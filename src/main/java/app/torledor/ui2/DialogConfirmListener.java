@@ -32,7 +32,7 @@ public final class DialogConfirmListener implements GenericAlertDialog.GenericAl
             // destroyed, even if the dialog outlived it.
             loadContractDetail.observe(viewLifecycleOwner, new TelepedaggiContactsObserver(this.owner, 1));
         }
-        dialog.F();
+        dialog.dismiss();
     }
 
     @Override // app.dialogs.GenericAlertDialog.GenericAlertListener

@@ -12,6 +12,7 @@ import app.tasks.FragmentRunnable;
 import extensions.ViewExtensions;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiContractDetailModel;
 import it.nornevel.move.widget.Button;
+import androidx.core.content.ContextCompat;
 
 /**
  * Mode 0 copies the discount code to the clipboard; any other mode opens the partner page with
@@ -38,7 +39,7 @@ public final class DiscountCodeClickListener implements View.OnClickListener {
             case 0:
                 LanroTorMonitoringFragment fragment = this.fragment;
                 TelepedaggiContractDetailModel contract = this.contract;
-                ClipboardManager clipboardManager = c0.a_2.d(fragment.requireContext(), ClipboardManager.class);
+                ClipboardManager clipboardManager = ContextCompat.getSystemService(fragment.requireContext(), ClipboardManager.class);
                 String discount = contract.getCodeDiscount();
                 ClipData newPlainText = ClipData.newPlainText("Copiato", discount != null ? discount : codeDiscount);
                 clipboardManager.setPrimaryClip(newPlainText);

@@ -24,7 +24,7 @@ public final class DismissClickListener2 implements View.OnClickListener {
                 FoundDeviceDialogFragment foundDeviceDialogFragment = this.dialog;
                 Intrinsics.checkNotNullParameter(foundDeviceDialogFragment, "this$0");
                 // Only closes the dialog; no dismiss callback is fired on this path.
-                foundDeviceDialogFragment.G(false, false);
+                foundDeviceDialogFragment.dismiss();
                 return;
             default:
                 FoundDeviceDialogFragment foundDeviceDialogFragment2 = this.dialog;
@@ -35,7 +35,7 @@ public final class DismissClickListener2 implements View.OnClickListener {
                 if (dismissListener != null) {
                     // The dialog is closed before the callback runs, so the listener sees it
                     // already dismissed.
-                    foundDeviceDialogFragment2.G(false, false);
+                    foundDeviceDialogFragment2.dismiss();
                     dismissListener.onDismiss();
                     return;
                 }

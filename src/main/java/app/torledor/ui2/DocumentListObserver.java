@@ -14,11 +14,11 @@ import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.DocumentsBinding;
+import app.binding.TelepedaggipvYourDocumentsBinding;
 import app.core2.BaseFragment;
 import app.core2.SingleEvent;
 import extensions.ViewExtensions;
-import app.paging.PagedList;
+import androidx.paging.PagedList;
 import app.paging.PagingAdapterBase;
 import app.parking3.ListNotEmptyMapper;
 import app.torledor.offers.InitialStateMapper;
@@ -62,7 +62,7 @@ public final class DocumentListObserver implements Observer {
                 DocumentsFragment.Companion companion = DocumentsFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(model, "it");
-                RecyclerView updatedList = ((DocumentsBinding) fragment.getBinding()).updatedDocumentList;
+                RecyclerView updatedList = ((TelepedaggipvYourDocumentsBinding) fragment.getBinding()).updatedDocumentList;
                 Context context = updatedList.getContext();
                 updatedList.setLayoutManager(new LinearLayoutManager(context, 1, false));
                 List<TelepedaggiContractDocumentModel> updatedDocuments = model.getUpdatedDocuments();
@@ -74,15 +74,15 @@ public final class DocumentListObserver implements Observer {
                 // The empty-state text is shown for both a null and an empty updated list, and
                 // hidden otherwise.
                 if (!(currentDocuments == null || currentDocuments.isEmpty())) {
-                    TextView emptyText = ((DocumentsBinding) fragment.getBinding()).telepedaggipvYourDocumentEmptyListText;
+                    TextView emptyText = ((TelepedaggipvYourDocumentsBinding) fragment.getBinding()).telepedaggipvYourDocumentEmptyListText;
                     Intrinsics.checkNotNullExpressionValue(emptyText, "binding.telepedaggipvYourDocumentEmptyListText");
                     ViewExtensions.hide(emptyText);
                 } else {
-                    TextView emptyText = ((DocumentsBinding) fragment.getBinding()).telepedaggipvYourDocumentEmptyListText;
+                    TextView emptyText = ((TelepedaggipvYourDocumentsBinding) fragment.getBinding()).telepedaggipvYourDocumentEmptyListText;
                     Intrinsics.checkNotNullExpressionValue(emptyText, "binding.telepedaggipvYourDocumentEmptyListText");
                     ViewExtensions.show(emptyText);
                 }
-                RecyclerView storicList = ((DocumentsBinding) fragment.getBinding()).storicDocumentList;
+                RecyclerView storicList = ((TelepedaggipvYourDocumentsBinding) fragment.getBinding()).storicDocumentList;
                 Context storicContext = storicList.getContext();
                 storicList.setLayoutManager(new LinearLayoutManager(storicContext, 1, false));
                 StoricDocumentClickAction storicClickAction = new StoricDocumentClickAction(fragment);
@@ -151,7 +151,7 @@ public final class DocumentListObserver implements Observer {
                 State state = (State) object;
                 DocumentsFragment.Companion companion = DocumentsFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                LinearLayout loading = (LinearLayout) ((DocumentsBinding) fragment.getBinding()).telepedaggipvYourDocumentLoading.telepedaggiPVReportingLoading;
+                LinearLayout loading = (LinearLayout) ((TelepedaggipvYourDocumentsBinding) fragment.getBinding()).telepedaggipvYourDocumentLoading.telepedaggiPVReportingLoading;
                 Intrinsics.checkNotNullExpressionValue(loading, "binding.telepedaggipvYourDocumentLoading.telepedaggiPVReportingLoading");
                 // Loading row visibility follows the initial-load state, which is evaluated by
                 // LoadingStateCheck.
@@ -165,11 +165,11 @@ public final class DocumentListObserver implements Observer {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(listNotEmpty, "listNotEmpty");
                 if (listNotEmpty) {
-                    TextView title = ((DocumentsBinding) fragment.getBinding()).telepedaggipvYourDocumentStoricTitle;
+                    TextView title = ((TelepedaggipvYourDocumentsBinding) fragment.getBinding()).telepedaggipvYourDocumentStoricTitle;
                     Intrinsics.checkNotNullExpressionValue(title, "binding.telepedaggipvYourDocumentStoricTitle");
                     ViewExtensions.show(title);
                 } else {
-                    View title = ((DocumentsBinding) fragment.getBinding()).telepedaggipvYourDocumentStoricTitle;
+                    View title = ((TelepedaggipvYourDocumentsBinding) fragment.getBinding()).telepedaggipvYourDocumentStoricTitle;
                     Intrinsics.checkNotNullExpressionValue(title, "binding.telepedaggipvYourDocumentStoricTitle");
                     // The title is set INVISIBLE (4), not GONE, so it keeps its space in the
                     // layout when the history list is empty.

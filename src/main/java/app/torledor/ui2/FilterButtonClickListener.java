@@ -73,7 +73,7 @@ public final class FilterButtonClickListener implements View.OnClickListener {
                     listener.onFilterSelected(new TelepedaggiFilterMovementSelectionModel(this.fragment.periodType, dateFrom, dateTo, this.fragment.deviceFilter, types, this.fragment.statusFilter, null, null, 192, null));
                 }
                 // Closes the dialog whether or not a listener received the selection.
-                this.fragment.G(false, false);
+                this.fragment.dismiss();
                 return;
             default:
                 // Reset: restore every filter input to its initial state

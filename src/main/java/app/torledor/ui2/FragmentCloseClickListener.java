@@ -28,7 +28,7 @@ public final class FragmentCloseClickListener implements View.OnClickListener {
                 // from showing when the adapter is used again.
                 TelepedaggiPVMovimentAdapter.selectedPosition = -1;
             }
-            telepedaggiToolsDialog.G(false, false);
+            telepedaggiToolsDialog.dismiss();
             return;
         }
         TelepedaggiToolsDialog telepedaggiToolsDialog2 = this.fragment;
@@ -42,6 +42,6 @@ public final class FragmentCloseClickListener implements View.OnClickListener {
         if (telepedaggiToolsDialog2.adapter != null) {
             TelepedaggiPVMovimentAdapter.selectedPosition = -1;
         }
-        telepedaggiToolsDialog2.G(false, false);
+        telepedaggiToolsDialog2.dismiss();
     }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 import it.nornevel.move.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import logging.ErrorLogger;
+import timber.log.Timber;
 import app.nav.event.NavigationEvent;
 
 /**
@@ -44,7 +44,7 @@ public final class FragmentNavigationClickListener implements View.OnClickListen
                     // screen stays as it is.
                     transaction.commit();
                 } catch (Exception e) {
-                    ErrorLogger.log(e);
+                    Timber.e(e);
                 }
                 break;
             }
@@ -65,7 +65,7 @@ public final class FragmentNavigationClickListener implements View.OnClickListen
                     transaction.addToBackStack(tag);
                     transaction.commit();
                 } catch (Exception e) {
-                    ErrorLogger.log(e);
+                    Timber.e(e);
                 }
                 break;
             }

@@ -2,7 +2,7 @@ package app.torledor.ui2;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -55,11 +55,11 @@ public final class MandatoResponseCallback implements TelepedaggiPromiscuoFragme
         // Any earlier mandate web view on the back stack is popped first, so only one copy is ever
         // stacked; a failure in the transaction is logged, and the listener is still attached.
         try {
-            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-            supportFragmentManager.d0("TelepedaggiMandatoWebViewFragment", -1, 1);
-            transaction.h(R.id.mobContainer, mandatoFragment, "TelepedaggiMandatoWebViewFragment");
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            supportFragmentManager.popBackStackImmediate("TelepedaggiMandatoWebViewFragment", 1);
+            transaction.replace(R.id.mobContainer, mandatoFragment, "TelepedaggiMandatoWebViewFragment");
             transaction.addToBackStack("TelepedaggiMandatoWebViewFragment");
-            transaction.e();
+            transaction.commit();
         } catch (Exception e) {
             Timber.e(e);
         }

@@ -16,7 +16,7 @@ import app.auth.viewmodel.Expired;
 import app.auth.viewmodel.Failed;
 import app.auth.viewmodel.OtpState;
 import app.auth.viewmodel.Pending;
-import app.binding.FragmentModifyPhoneBinding;
+import app.binding.ModifyPhoneBinding;
 import app.core2.BaseDialogFragment;
 import app.core2.SingleEvent;
 import app.network.NetworkException;
@@ -62,15 +62,15 @@ public final class ModifyPhoneObserver implements Observer {
                 if (contentIfNotHandled == null) {
                     return;
                 }
-                ((ConstraintLayout) ((FragmentModifyPhoneBinding) owner.binding).smsStepLayout.container).setVisibility(8);
-                ((FragmentModifyPhoneBinding) owner.binding).otpStepLayout.getRoot().setVisibility(8);
-                ((FragmentModifyPhoneBinding) owner.binding).extraStepLayout.getRoot().setVisibility(8);
-                ((FragmentModifyPhoneBinding) owner.binding).validatedStepLayout.getRoot().setVisibility(8);
+                ((ConstraintLayout) ((ModifyPhoneBinding) owner.binding).smsStepLayout.container).setVisibility(8);
+                ((ModifyPhoneBinding) owner.binding).otpStepLayout.getRoot().setVisibility(8);
+                ((ModifyPhoneBinding) owner.binding).extraStepLayout.getRoot().setVisibility(8);
+                ((ModifyPhoneBinding) owner.binding).validatedStepLayout.getRoot().setVisibility(8);
                 // All four step layouts were just hidden, so each case shows only its own layout;
                 // STEP_OTP_VALID shows none and leaves the dialog blank unless it is dismissed.
                 switch (contentIfNotHandled) {
                     case STEP_SMS: {
-                        ((ConstraintLayout) ((FragmentModifyPhoneBinding) owner.binding).smsStepLayout.container).setVisibility(0);
+                        ((ConstraintLayout) ((ModifyPhoneBinding) owner.binding).smsStepLayout.container).setVisibility(0);
                         // The screen is tracked once per fragment in the first_otp flow: setting
                         // otpVerified stops a later return to STEP_SMS from tracking it again.
                         if (!owner.otpVerified) {
@@ -84,15 +84,15 @@ public final class ModifyPhoneObserver implements Observer {
                                 tracker.trackScreen(owner.getString(R.string.telepedaggipv_modifica_cellulare), owner.getString(R.string.telepedaggipv_modifica_cellulare_description));
                             }
                         }
-                        ((Button) ((FragmentModifyPhoneBinding) owner.binding).smsStepLayout.primaryButton).setOnClickListener(new TelepedaggiClickListener(owner, 3));
-                        ((Button) ((FragmentModifyPhoneBinding) owner.binding).smsStepLayout.secondaryButton).setOnClickListener(new TelepedaggiClickListener(owner, 4));
-                        ((FragmentModifyPhoneBinding) owner.binding).smsStepLayout.linkText.setOnClickListener(new TelepedaggiClickListener(owner, 5));
-                        ((FragmentModifyPhoneBinding) owner.binding).smsStepLayout.secondaryLinkText.setOnClickListener(new TelepedaggiClickListener(owner, 6));
+                        ((Button) ((ModifyPhoneBinding) owner.binding).smsStepLayout.primaryButton).setOnClickListener(new TelepedaggiClickListener(owner, 3));
+                        ((Button) ((ModifyPhoneBinding) owner.binding).smsStepLayout.secondaryButton).setOnClickListener(new TelepedaggiClickListener(owner, 4));
+                        ((ModifyPhoneBinding) owner.binding).smsStepLayout.linkText.setOnClickListener(new TelepedaggiClickListener(owner, 5));
+                        ((ModifyPhoneBinding) owner.binding).smsStepLayout.secondaryLinkText.setOnClickListener(new TelepedaggiClickListener(owner, 6));
                         return;
                     }
                     case STEP_OTP: {
-                        ((FragmentModifyPhoneBinding) owner.binding).otpStepLayout.getRoot().setVisibility(0);
-                        ((OTP) ((FragmentModifyPhoneBinding) owner.binding).otpStepLayout.otp).setOtpListener(owner);
+                        ((ModifyPhoneBinding) owner.binding).otpStepLayout.getRoot().setVisibility(0);
+                        ((OTP) ((ModifyPhoneBinding) owner.binding).otpStepLayout.otp).setOtpListener(owner);
                         if (AnalyticsTracker.INSTANCE == null) {
                             AnalyticsTracker.INSTANCE = new AnalyticsTracker();
                         }
@@ -101,7 +101,7 @@ public final class ModifyPhoneObserver implements Observer {
                         // While isSuccessShown is set, the title uses currentEmail instead of the
                         // phone from user data or arguments.
                         if (owner.isSuccessShown) {
-                            OTP otp = (OTP) ((FragmentModifyPhoneBinding) owner.binding).otpStepLayout.otp;
+                            OTP otp = (OTP) ((ModifyPhoneBinding) owner.binding).otpStepLayout.otp;
                             String title = owner.getString(R.string.telepedaggi_dialog_modify_iban_otp_title, owner.currentEmail);
                             otp.setViewTitle(title);
                         } else {
@@ -113,11 +113,11 @@ public final class ModifyPhoneObserver implements Observer {
                                 flow = str;
                             }
                             if (Objects.equals(flow, "first_otp")) {
-                                OTP otp = (OTP) ((FragmentModifyPhoneBinding) owner.binding).otpStepLayout.otp;
+                                OTP otp = (OTP) ((ModifyPhoneBinding) owner.binding).otpStepLayout.otp;
                                 String title = owner.getString(R.string.telepedaggi_dialog_modify_iban_otp_title, owner.userData.getCellulare());
                                 otp.setViewTitle(title);
                             } else {
-                                OTP otp = (OTP) ((FragmentModifyPhoneBinding) owner.binding).otpStepLayout.otp;
+                                OTP otp = (OTP) ((ModifyPhoneBinding) owner.binding).otpStepLayout.otp;
                                 Object[] formatArgs = new Object[1];
                                 Bundle phoneArguments = owner.getArguments();
                                 String newPhone = phoneArguments == null ? null : phoneArguments.getString("BUNDLE_KEY_NEW_PHONE");
@@ -131,19 +131,19 @@ public final class ModifyPhoneObserver implements Observer {
                                 otp.setViewTitle(title);
                             }
                         }
-                        ((OTP) ((FragmentModifyPhoneBinding) owner.binding).otpStepLayout.otp).setTimer(str);
-                        ((Button) ((FragmentModifyPhoneBinding) owner.binding).otpStepLayout.verifyButton).setOnClickListener(new TelepedaggiClickListener(owner, 0));
-                        ((Button) ((FragmentModifyPhoneBinding) owner.binding).otpStepLayout.resendButton).setOnClickListener(new TelepedaggiClickListener(owner, 1));
+                        ((OTP) ((ModifyPhoneBinding) owner.binding).otpStepLayout.otp).setTimer(str);
+                        ((Button) ((ModifyPhoneBinding) owner.binding).otpStepLayout.verifyButton).setOnClickListener(new TelepedaggiClickListener(owner, 0));
+                        ((Button) ((ModifyPhoneBinding) owner.binding).otpStepLayout.resendButton).setOnClickListener(new TelepedaggiClickListener(owner, 1));
                         return;
                     }
                     case STEP_PHONE_VALIDATED: {
-                        ((FragmentModifyPhoneBinding) owner.binding).validatedStepLayout.getRoot().setVisibility(0);
+                        ((ModifyPhoneBinding) owner.binding).validatedStepLayout.getRoot().setVisibility(0);
                         if (AnalyticsTracker.INSTANCE == null) {
                             AnalyticsTracker.INSTANCE = new AnalyticsTracker();
                         }
                         AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
                         tracker.trackScreen(owner.getString(R.string.telepedaggi_cellulare_modificato), owner.getString(R.string.telepedaggi_cellulare_modificato_description));
-                        ((FragmentModifyPhoneBinding) owner.binding).validatedStepLayout.closeButton.setOnClickListener(new TelepedaggiClickListener(owner, 2));
+                        ((ModifyPhoneBinding) owner.binding).validatedStepLayout.closeButton.setOnClickListener(new TelepedaggiClickListener(owner, 2));
                         return;
                     }
                     case STEP_OTP_VALID: {
@@ -156,7 +156,7 @@ public final class ModifyPhoneObserver implements Observer {
                         if (modifyPhoneListener != null) {
                             modifyPhoneListener.onOtpVerified();
                         }
-                        owner.G(false, false);
+                        owner.dismiss();
                         return;
                     }
                     default:
@@ -187,15 +187,15 @@ public final class ModifyPhoneObserver implements Observer {
                     // With attempts left the code is shown as wrong, with none left it is shown as
                     // blocked; the verify button is disabled in both cases.
                     if (telepedaggiPVVerifyOtpResponseModel.getAttemptNumber() > 0) {
-                        ((OTP) ((FragmentModifyPhoneBinding) owner.binding).otpStepLayout.otp).setOTPStatus(OTP.OTPStatus.WRONG);
+                        ((OTP) ((ModifyPhoneBinding) owner.binding).otpStepLayout.otp).setOTPStatus(OTP.OTPStatus.WRONG);
                     } else {
-                        ((OTP) ((FragmentModifyPhoneBinding) owner.binding).otpStepLayout.otp).setOTPStatus(OTP.OTPStatus.BLOCKED);
+                        ((OTP) ((ModifyPhoneBinding) owner.binding).otpStepLayout.otp).setOTPStatus(OTP.OTPStatus.BLOCKED);
                     }
-                    ((OTP) ((FragmentModifyPhoneBinding) owner.binding).otpStepLayout.otp).setAttempts(telepedaggiPVVerifyOtpResponseModel.getAttemptNumber());
-                    ((Button) ((FragmentModifyPhoneBinding) owner.binding).otpStepLayout.verifyButton).setEnabled(false);
+                    ((OTP) ((ModifyPhoneBinding) owner.binding).otpStepLayout.otp).setAttempts(telepedaggiPVVerifyOtpResponseModel.getAttemptNumber());
+                    ((Button) ((ModifyPhoneBinding) owner.binding).otpStepLayout.verifyButton).setEnabled(false);
                 } else {
                     owner.isSuccessShown = false;
-                    ((Button) ((FragmentModifyPhoneBinding) owner.binding).otpStepLayout.verifyButton).setEnabled(true);
+                    ((Button) ((ModifyPhoneBinding) owner.binding).otpStepLayout.verifyButton).setEnabled(true);
                 }
                 // Zero remaining attempts marks the error as shown whatever the message said.
                 if (telepedaggiPVVerifyOtpResponseModel.getAttemptNumber() == 0) {
@@ -209,19 +209,19 @@ public final class ModifyPhoneObserver implements Observer {
                 // This block sets only the verify button; the block below maps the same state to
                 // the OTP widget status.
                 if (Objects.equals(otpState, Failed.INSTANCE)) {
-                    ((Button) ((FragmentModifyPhoneBinding) owner.binding).otpStepLayout.verifyButton).setEnabled(false);
+                    ((Button) ((ModifyPhoneBinding) owner.binding).otpStepLayout.verifyButton).setEnabled(false);
                 } else if (Objects.equals(otpState, Pending.INSTANCE)) {
-                    ((Button) ((FragmentModifyPhoneBinding) owner.binding).otpStepLayout.verifyButton).setEnabled(true);
+                    ((Button) ((ModifyPhoneBinding) owner.binding).otpStepLayout.verifyButton).setEnabled(true);
                 } else if (Objects.equals(otpState, Active.INSTANCE)) {
-                    ((OTP) ((FragmentModifyPhoneBinding) owner.binding).otpStepLayout.otp).focus();
-                    ((Button) ((FragmentModifyPhoneBinding) owner.binding).otpStepLayout.verifyButton).setEnabled(false);
+                    ((OTP) ((ModifyPhoneBinding) owner.binding).otpStepLayout.otp).focus();
+                    ((Button) ((ModifyPhoneBinding) owner.binding).otpStepLayout.verifyButton).setEnabled(false);
                 } else if (Objects.equals(otpState, Completed.INSTANCE)) {
-                    ((OTP) ((FragmentModifyPhoneBinding) owner.binding).otpStepLayout.otp).focus();
-                    ((Button) ((FragmentModifyPhoneBinding) owner.binding).otpStepLayout.verifyButton).setEnabled(false);
+                    ((OTP) ((ModifyPhoneBinding) owner.binding).otpStepLayout.otp).focus();
+                    ((Button) ((ModifyPhoneBinding) owner.binding).otpStepLayout.verifyButton).setEnabled(false);
                 } else if (Objects.equals(otpState, Expired.INSTANCE)) {
-                    ((Button) ((FragmentModifyPhoneBinding) owner.binding).otpStepLayout.verifyButton).setEnabled(false);
+                    ((Button) ((ModifyPhoneBinding) owner.binding).otpStepLayout.verifyButton).setEnabled(false);
                 }
-                OTP otp = (OTP) ((FragmentModifyPhoneBinding) owner.binding).otpStepLayout.otp;
+                OTP otp = (OTP) ((ModifyPhoneBinding) owner.binding).otpStepLayout.otp;
                 OTP.OTPStatus otpStatus = OTP.OTPStatus.DEFAULT;
                 // Pending maps to COMPLETED and Completed maps to WRONG; any state not listed
                 // keeps DEFAULT.
@@ -242,20 +242,20 @@ public final class ModifyPhoneObserver implements Observer {
             case 4: {
                 BaseDialogFragment owner = this.fragment;
                 String timer = (String) obj;
-                OTP otp = (OTP) ((FragmentModifyPhoneBinding) owner.binding).otpStepLayout.otp;
+                OTP otp = (OTP) ((ModifyPhoneBinding) owner.binding).otpStepLayout.otp;
                 otp.setTimer(timer);
                 return;
             }
             case 5: {
                 BaseDialogFragment owner = this.fragment;
                 Integer num = (Integer) obj;
-                OTP otp = (OTP) ((FragmentModifyPhoneBinding) owner.binding).otpStepLayout.otp;
+                OTP otp = (OTP) ((ModifyPhoneBinding) owner.binding).otpStepLayout.otp;
                 otp.setAttempts(num.intValue());
                 return;
             }
             case 6: {
                 ModifyPhoneFragment owner = this.fragment;
-                owner.G(false, false);
+                owner.dismiss();
                 ModifyPhoneViewModel otpViewModel = owner.getOtpViewModel();
                 // The LiveData objects are replaced, not updated, so observers on the old
                 // instances get no further values; the view model starts again at the SMS step for
@@ -270,7 +270,7 @@ public final class ModifyPhoneObserver implements Observer {
                 DialogFragment owner = this.fragment;
                 Boolean bool = (Boolean) obj;
                 if (bool.booleanValue()) {
-                    owner.G(false, false);
+                    owner.dismiss();
                     return;
                 }
                 return;

@@ -16,7 +16,7 @@ public final class NoFilterPredicate extends Lambda implements Function1 {
         super(1);
     }
 
-    @Override // functions.UnaryFunction
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         Intrinsics.checkParameterIsNotNull((AutocompletePrediction) obj, "it");
         // Always false, whatever the input.

@@ -62,7 +62,7 @@ public final class NotaSpeseExporter extends Lambda implements Function0 {
         LanroTorContractApi lanroTorContractApi = LanroTorContractApi.INSTANCE;
         UserRepository userRepository = UserRepository.INSTANCE;
         String fullName = UserRepository.mobUser.fullName();
-        List movements = mPvViewModel.selectedMoviments.d();
+        List movements = mPvViewModel.selectedMoviments.getValue();
         // With no selection, the request is built from an empty list, not null.
         if (movements == null) movements = EmptyList.INSTANCE;
         ContractRepository apiService = LanroTorContractApi.apiService;

@@ -34,6 +34,7 @@ import torledor.postvendita.ui.SupportDeviceAdapter;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import androidx.core.text.HtmlCompat;
 
 /**
  * Spinner listener that rebuilds the support form whenever the requested object changes, then
@@ -199,7 +200,7 @@ public final class ObjectSelectionListener implements AdapterView.OnItemSelected
                 ViewExtensions.show(linearLayout10);
                 TextView textView6 = (TextView) ((DetailFormBinding2) owner.getBinding()).innerBinding.description;
                 String string = owner.getString(R.string.telepedaggipv_support_device_description);
-                Spanned fromHtml = l0.b_2.a(string, 0, null, null);
+                Spanned fromHtml = HtmlCompat.fromHtml(string, 0, null, null);
                 Context requireContext = owner.requireContext();
                 textView6.setText(TextStyler.applyBoldTypeface(fromHtml, requireContext, 0, 2));
                 RecyclerView recyclerView = (RecyclerView) ((DetailFormBinding2) owner.getBinding()).innerBinding.deviceRecycler;

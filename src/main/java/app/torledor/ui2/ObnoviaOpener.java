@@ -13,6 +13,7 @@ import it.nornevel.move.core.torledorPostVendita.model.TlpdObnoviaModel;
 import timber.log.Timber;
 
 import java.util.ArrayList;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Opens the active agreements screen with the whole list held by the value holder, whichever logo
@@ -38,13 +39,13 @@ public final class ObnoviaOpener implements ConvenzioneLogoAdapter.OnLogoClickLi
         bundle.putParcelableArrayList("OBNOVIA_LIST_KEY", list);
         fragment.setArguments(bundle);
         try {
-            androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             // Any existing entry under this tag is popped first, so repeated taps leave a single
             // copy on the back stack.
-            supportFragmentManager.d0("TlpdObnoviaFragment", -1, 1);
-            transaction.h(R.id.mobContainer, fragment, "TlpdObnoviaFragment");
-            transaction.c("TlpdObnoviaFragment");
-            transaction.e();
+            supportFragmentManager.popBackStackImmediate("TlpdObnoviaFragment", 1);
+            transaction.replace(R.id.mobContainer, fragment, "TlpdObnoviaFragment");
+            transaction.addToBackStack("TlpdObnoviaFragment");
+            transaction.commit();
         } catch (Exception e) {
             Timber.e(e);
         }

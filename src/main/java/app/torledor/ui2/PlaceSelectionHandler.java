@@ -15,7 +15,7 @@ import app.parking3.ResponseMapper;
 import app.places.PlacesHelper;
 import app.places.viewmodel.AddressAutocompleteViewModel;
 import extensions.ViewExtensions;
-import logging.Logger;
+import timber.log.Timber;
 import torledor.offers.ShippingAddressViewModel;
 
 import java.util.Objects;
@@ -32,13 +32,13 @@ public final class PlaceSelectionHandler extends Lambda implements Function1 {
         this.fragment = addressFragment;
     }
 
-    @Override // functions.UnaryFunction
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         AutocompletePrediction autocompletePrediction2 = (AutocompletePrediction) obj;
         Intrinsics.checkParameterIsNotNull(autocompletePrediction2, "autocompletePrediction");
         AddressFragment addressFragment = this.fragment;
         Object[] args = {autocompletePrediction2};
-        Logger.root.log("auto complete prediction %S", args);
+        Timber.d("auto complete prediction %S", args);
         ConstraintLayout constraintLayout = ((ShippingAddressBinding) addressFragment.getBinding()).telepedaggiModifyShippingAddressAltroAddessCard.campiIndirizzoContainer;
         Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "binding.telepedaggiModifyShippingAddressAltroAddessCard.campiIndirizzoContainer");
         // The address fields are shown before the fetch, so they are visible while results are

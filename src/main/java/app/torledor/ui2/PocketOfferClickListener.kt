@@ -41,7 +41,7 @@ class PocketOfferClickListener(private val owner: ModifyOffersFragment, val inde
             // Adds the selected service to the pocket
             3 -> {
                 this.owner.getOffersViewModel().selectedService?.let { selectedService ->
-                    val torledorPocket: TorledorProdottoPocketModel? = this.owner.getOffersViewModel().getPocketLiveData().d()?.copy()
+                    val torledorPocket: TorledorProdottoPocketModel? = this.owner.getOffersViewModel().getPocketLiveData().getValue()?.copy()
                     val additionalServices = this.owner.getOffersViewModel().getAdditionalServices()
                     selectedService.apply {
                         // A newly added service always starts at quantity one and is flagged as an
@@ -58,7 +58,7 @@ class PocketOfferClickListener(private val owner: ModifyOffersFragment, val inde
                     torledorPocket?.let {
                         // Publishes only when a pocket existed; the additional services list is
                         // still changed when it did not.
-                        this.owner.getOffersViewModel().getPocketLiveData().j(torledorPocket)
+                        this.owner.getOffersViewModel().getPocketLiveData().postValue(torledorPocket)
                     }
                 }
                 (this.owner.binding as FragmentOffersBinding).bottomContentLayout.visibility = View.GONE
@@ -68,7 +68,7 @@ class PocketOfferClickListener(private val owner: ModifyOffersFragment, val inde
             // Removes the selected service from the pocket
             4 -> {
                 this.owner.getOffersViewModel().selectedService?.let {
-                    val torledorPocket: TorledorProdottoPocketModel? = this.owner.getOffersViewModel().getPocketLiveData().d()?.copy()
+                    val torledorPocket: TorledorProdottoPocketModel? = this.owner.getOffersViewModel().getPocketLiveData().getValue()?.copy()
                     val additionalServices = this.owner.getOffersViewModel().getAdditionalServices()
                     // Takes the first entry with the selected id; if none matches, indexing the
                     // empty filter result throws.
@@ -79,7 +79,7 @@ class PocketOfferClickListener(private val owner: ModifyOffersFragment, val inde
                     // again.
                     this.owner.getOffersViewModel().includeSelectedService = false
                     torledorPocket?.let {
-                        this.owner.getOffersViewModel().getPocketLiveData().j(torledorPocket)
+                        this.owner.getOffersViewModel().getPocketLiveData().postValue(torledorPocket)
                     }
                 }
                 (this.owner.binding as FragmentOffersBinding).removeVoucherContentLayout.visibility = View.GONE

@@ -32,6 +32,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * One click handler for the profile screen; kind picks the action: 0 confirm secondary IBAN, 1
@@ -169,11 +170,11 @@ public final class ProfileActionClickListener implements View.OnClickListener {
                 deleteModel.setDatiPromiscuo(expromiscuoData);
 
                 TorledorViewModel deleteRepo = f4.getRepository();
-                androidx.lifecycle.x_2<SingleEvent<ApiError>> ibanDeleteLiveData = f4.getProfileViewModel().errorLiveData;
+                MutableLiveData<SingleEvent<ApiError>> ibanDeleteLiveData = f4.getProfileViewModel().errorLiveData;
 
                 Objects.requireNonNull(deleteRepo);
                 Intrinsics.checkNotNullParameter(ibanDeleteLiveData, "errorLiveData");
-                androidx.lifecycle.x_2 deleteResultLiveData = new androidx.lifecycle.x_2<>();
+                MutableLiveData deleteResultLiveData = new MutableLiveData<>();
                 // The loading indicator is shown before the request; TaskCallback and
                 // ResultConsumer handle the result and the error.
                 ResourceManager.DefaultImpls.showLoading$default(f4, false, 1, null);
@@ -194,7 +195,7 @@ public final class ProfileActionClickListener implements View.OnClickListener {
 
                 // The observer is bound to the view lifecycle, so no results are delivered after
                 // the view is destroyed.
-                deleteResultLiveData.f(f4.getViewLifecycleOwner(), new ProfileResultObserver(f4, 4));
+                deleteResultLiveData.observe(f4.getViewLifecycleOwner(), new ProfileResultObserver(f4, 4));
                 return;
             }
             case 4: {

@@ -37,6 +37,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import androidx.viewbinding.ViewBinding;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * One listener for four buttons of the mixed-use flow: 0 shows the summary, 1 closes, 2 edits, and
@@ -105,7 +106,7 @@ public final class PromiscuoClickListener implements View.OnClickListener {
             case 1: {
                 TelepedaggiPromiscuoFragment telepedaggiPromiscuoFragment2 = this.fragment;
                 Intrinsics.checkNotNullParameter(telepedaggiPromiscuoFragment2, "this$0");
-                telepedaggiPromiscuoFragment2.G(false, false);
+                telepedaggiPromiscuoFragment2.dismiss();
                 return;
             }
             case 2: {
@@ -207,7 +208,7 @@ public final class PromiscuoClickListener implements View.OnClickListener {
                 MandateViewModel mandateViewModel = telepedaggiPromiscuoFragment4.getMandateViewModel();
                 TeledaggioDatiClienteMandatoModel datiCliente = telepedaggiPromiscuoFragment4.datiCliente;
                 ActivityHost activityHost = ((BaseActivity) telepedaggiPromiscuoFragment4.requireActivity()).getHost();
-                androidx.lifecycle.x_2<SingleEvent<NetworkException>> errorLiveData = telepedaggiPromiscuoFragment4.getTelepedaggiViewModel().errorLiveData;
+                MutableLiveData<SingleEvent<NetworkException>> errorLiveData = telepedaggiPromiscuoFragment4.getTelepedaggiViewModel().errorLiveData;
                 Objects.requireNonNull(mandateViewModel);
                 Intrinsics.checkNotNullParameter(datiCliente, "dataUser");
                 Intrinsics.checkNotNullParameter(errorLiveData, "errorLiveData");
@@ -229,7 +230,7 @@ public final class PromiscuoClickListener implements View.OnClickListener {
                 compositeDisposable.add(observer);
                 // A new observer is added on every confirm click, so repeated clicks stack up
                 // observers that live for the view's lifecycle.
-                mandateViewModel.resultLiveData.f(telepedaggiPromiscuoFragment4.getViewLifecycleOwner(), new PromiscuoObserver(telepedaggiPromiscuoFragment4, 1));
+                mandateViewModel.resultLiveData.observe(telepedaggiPromiscuoFragment4.getViewLifecycleOwner(), new PromiscuoObserver(telepedaggiPromiscuoFragment4, 1));
                 return;
             }
         }

@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 
 import app.analytics.AnalyticsTracker
-import binding.ReportingDetailBinding
+import app.binding.ReportingDetailBinding
 import app.core2.BindingFragment
 import it.nornevel.move.R
 import it.nornevel.move.widget.Toolbar

@@ -10,6 +10,7 @@ import it.nornevel.move.R
 import it.nornevel.move.core.torledorPostVendita.model.State
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVReportingModel
 import it.nornevel.move.widget.SpinnerAdapter
+import androidx.paging.PagedList
 
 /**
  * Each instance handles one update type. By kind: 0 fills the status spinner, 1 passes page data
@@ -67,7 +68,7 @@ class ReportingObserver(private val owner: SinistriFragment, private val kind: I
                 }
             }
             1 -> {
-                owner.sinistriPageAdapter.m(item as b1.i_2<TelepedaggiPVReportingModel>?)
+                owner.sinistriPageAdapter.m(item as PagedList<TelepedaggiPVReportingModel>?)
             }
             2 -> {
                 val state = item as State?

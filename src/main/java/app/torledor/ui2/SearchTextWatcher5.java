@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.binding.ChargedBalanceBinding;
+import app.binding.DeviceValidationBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -34,7 +34,7 @@ public final class SearchTextWatcher5 implements TextWatcher {
         ViewBinding viewBinding = validationFragment.currentBinding;
         Intrinsics.checkNotNull(viewBinding);
         boolean enabled = false;
-        View button = ((ChargedBalanceBinding) viewBinding).submitButton;
+        View button = ((DeviceValidationBinding) viewBinding).submitButton;
         // Null and empty text both leave the button disabled.
         if (charSequence != null && charSequence.length() > 0) {
             enabled = true;
@@ -49,13 +49,13 @@ public final class SearchTextWatcher5 implements TextWatcher {
         Intrinsics.checkNotNull(viewBinding2);
         // 0 is View.VISIBLE and 8 is View.GONE; label and icon are hidden together so one is never
         // left visible without the other.
-        if (((ChargedBalanceBinding) viewBinding2).errorLabel.getVisibility() == 0) {
+        if (((DeviceValidationBinding) viewBinding2).errorLabel.getVisibility() == 0) {
             ViewBinding viewBinding3 = validationFragment.currentBinding;
             Intrinsics.checkNotNull(viewBinding3);
-            ((ChargedBalanceBinding) viewBinding3).errorLabel.setVisibility(8);
+            ((DeviceValidationBinding) viewBinding3).errorLabel.setVisibility(8);
             ViewBinding viewBinding4 = validationFragment.currentBinding;
             Intrinsics.checkNotNull(viewBinding4);
-            ((ChargedBalanceBinding) viewBinding4).errorIcon.setVisibility(8);
+            ((DeviceValidationBinding) viewBinding4).errorIcon.setVisibility(8);
         }
     }
 }

@@ -115,12 +115,12 @@ public final class ServiceClickListener implements View.OnClickListener {
                 modifyViewModel.servicesChanged = true;
                 // The list is written back into the current product value and then re-posted so
                 // observers see the change; with no current value nothing is posted.
-                TorledorProdottoPocketModel value = modifyViewModel.productLiveData.d();
+                TorledorProdottoPocketModel value = modifyViewModel.productLiveData.getValue();
                 if (value != null) {
                     value.setAdditionalSeriviceList(modifyViewModel.additionalServices);
                 }
                 if (value != null) {
-                    modifyViewModel.productLiveData.j(value);
+                    modifyViewModel.productLiveData.postValue(value);
                 }
                 ((FragmentModifyBusinessOffersBinding) this.fragment.getBinding()).deviceAddDeviceContainer.setVisibility(8);
                 LinearLayout linearLayout = ((FragmentModifyBusinessOffersBinding) this.fragment.getBinding()).tldpModOffersDeviceAddedContainer;
@@ -169,12 +169,12 @@ public final class ServiceClickListener implements View.OnClickListener {
                 }
                 // Cleared even when no matching service was found.
                 modifyViewModel2.servicesChanged = false;
-                TorledorProdottoPocketModel value2 = modifyViewModel2.productLiveData.d();
+                TorledorProdottoPocketModel value2 = modifyViewModel2.productLiveData.getValue();
                 if (value2 != null) {
                     value2.setAdditionalSeriviceList(modifyViewModel2.additionalServices);
                 }
                 if (value2 != null) {
-                    modifyViewModel2.productLiveData.j(value2);
+                    modifyViewModel2.productLiveData.postValue(value2);
                 }
                 // Quantity is reset to 0, below the 1 the decrease button otherwise keeps as its
                 // floor.
@@ -262,12 +262,12 @@ public final class ServiceClickListener implements View.OnClickListener {
                 }
                 // Cleared after either branch, whether or not selectedService was null.
                 modifyViewModel3.promiscuousChanged = false;
-                TorledorProdottoPocketModel value3 = modifyViewModel3.productLiveData.d();
+                TorledorProdottoPocketModel value3 = modifyViewModel3.productLiveData.getValue();
                 if (value3 != null) {
                     value3.setAdditionalSeriviceList(modifyViewModel3.additionalServices);
                 }
                 if (value3 != null) {
-                    modifyViewModel3.productLiveData.j(value3);
+                    modifyViewModel3.productLiveData.postValue(value3);
                     return;
                 }
                 return;
@@ -298,12 +298,12 @@ public final class ServiceClickListener implements View.OnClickListener {
                     modifyViewModel4.additionalServices.add(selectedService5);
                 }
                 modifyViewModel4.promiscuousChanged = false;
-                TorledorProdottoPocketModel value4 = modifyViewModel4.productLiveData.d();
+                TorledorProdottoPocketModel value4 = modifyViewModel4.productLiveData.getValue();
                 if (value4 != null) {
                     value4.setAdditionalSeriviceList(modifyViewModel4.additionalServices);
                 }
                 if (value4 != null) {
-                    modifyViewModel4.productLiveData.j(value4);
+                    modifyViewModel4.productLiveData.postValue(value4);
                 }
                 LinearLayout linearLayout4 = ((FragmentModifyBusinessOffersBinding) this.fragment.getBinding()).promiscuoServiceAddedContainer;
                 Intrinsics.checkNotNullExpressionValue(linearLayout4, "binding.promiscuoServiceAddedContainer");

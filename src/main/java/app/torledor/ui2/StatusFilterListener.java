@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import androidx.paging.PagedListAdapter;
 
-import app.binding.ClaimsBinding;
+import app.binding.FragmentSinistriBinding;
 import it.nornevel.move.R;
 import it.nornevel.move.core.torledorPostVendita.model.State;
 import kotlin.jvm.internal.Intrinsics;
@@ -60,7 +60,7 @@ public final class StatusFilterListener implements AdapterView.OnItemSelectedLis
         if (fragment.getSharedViewModel().loaded) {
             sinistriFragment = fragment;
             sinistriFragment.getSharedViewModel().loaded = false;
-            ((ClaimsBinding) sinistriFragment.getBinding()).claimsList.scrollToPosition(0);
+            ((FragmentSinistriBinding) sinistriFragment.getBinding()).claimsList.scrollToPosition(0);
         } else {
             sinistriFragment = fragment;
             // The counter grows on every non-loaded selection and the filter is applied only from

@@ -12,6 +12,7 @@ import torledor.offers.ReportFilterViewModel;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import androidx.paging.PagedListAdapter;
 
 /**
  * Maps the selected label to a status filter and reloads the report list.
@@ -71,14 +72,14 @@ public final class StatusSpinnerListener implements AdapterView.OnItemSelectedLi
                     throw null;
                 }
                 pagingAdapter.setState(State.LOADING);
-                b1.j_2 pagingAdapter2 = this.fragment.pagingAdapter;
+                PagedListAdapter pagingAdapter2 = this.fragment.pagingAdapter;
                 if (pagingAdapter2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("reportingPagingAdapter");
                     throw null;
                 }
                 // The list is cleared and set to loading before the new filter is pushed, so the
                 // old results are not shown under the new filter.
-                pagingAdapter2.m(null);
+                pagingAdapter2.submitList(null);
                 ReportFilterViewModel viewModel = this.fragment.getViewModel();
                 Objects.requireNonNull(viewModel);
                 viewModel.statusFilter.b(string);

@@ -353,7 +353,7 @@ class TelepedaggiClaimFragment : BaseFragment(), TelepedaggiPVSegnalationFileAda
             viewModel.fileModels.remove(deleted)
             // Pushes the updated list back into files so its observers refresh the recycler and
             // call updateSubmitButton again.
-            viewModel.files.j(viewModel.fileModels)
+            viewModel.files.postValue(viewModel.fileModels)
         }
         updateSubmitButton()
     }

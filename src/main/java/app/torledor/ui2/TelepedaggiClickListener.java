@@ -29,6 +29,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import androidx.viewbinding.ViewBinding;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * One click listener shared by every button of the modify-phone dialog; the action index picks the
@@ -190,13 +191,13 @@ public final class TelepedaggiClickListener implements View.OnClickListener {
                 int noIndex2 = ModifyPhoneFragment.NO_INDEX;
                 // Closes the dialog and clears the success flag, so the next first OTP is verified
                 // by phone again.
-                modifyPhoneFragment2.G(false, false);
+                modifyPhoneFragment2.dismiss();
                 modifyPhoneFragment2.isSuccessShown = false;
                 return;
             case 2:
                 ModifyPhoneFragment modifyPhoneFragment3 = this.fragment;
                 int noIndex3 = ModifyPhoneFragment.NO_INDEX;
-                modifyPhoneFragment3.G(false, false);
+                modifyPhoneFragment3.dismiss();
                 ModifyPhoneFragment.ModifyPhoneListener listener = modifyPhoneFragment3.listener;
                 if (listener != null) {
                     listener.onFinished();
@@ -216,9 +217,9 @@ public final class TelepedaggiClickListener implements View.OnClickListener {
                 otpViewModel3.sendOtp(new TelepedaggiPVSendOtpModel(cellulare2, codiceFiscale3, activeContract3, null, 8, null), "TEL_RICHIESTA", (BaseActivity) modifyPhoneFragment4.requireActivity());
                 return;
             case 4:
-                androidx.fragment.app.m_2 dialogFragment = this.fragment;
+                DialogFragment dialogFragment = this.fragment;
                 int noIndex5 = ModifyPhoneFragment.NO_INDEX;
-                dialogFragment.G(false, false);
+                dialogFragment.dismiss();
                 return;
             case 5:
                 ModifyPhoneFragment modifyPhoneFragment6 = this.fragment;

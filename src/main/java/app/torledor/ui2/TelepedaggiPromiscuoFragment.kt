@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
 import app.analytics.AnalyticsTracker
 import app.core2.BaseDialogFragment
-import databinding.ViewBindingPromiscuo
+import app.binding.ViewBindingPromiscuo
 import extensions.hide
 import it.nornevel.move.R
 import it.nornevel.move.core.BaseActivity
@@ -164,7 +164,7 @@ class TelepedaggiPromiscuoFragment : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Called with false before the style is set; its effect is not shown here.
-        K(false)
+        setCancelable(false)
         setStyle(STYLE_NO_FRAME, R.style.dialog_theme)
     }
 

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.AnalyticsTracker;
 import extensions.ViewExtensions;
-import c0.ColorResolver;
+import androidx.core.content.ContextCompat;
 import transition.Tooltip;
 import app.dialogs.GenericAlertDialog;
 import torledor.offers.TelepedaggiAfterSalesViewModel;
@@ -178,7 +178,7 @@ public final class TelepedaggiPvObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(marginContext, "requireContext()");
                     int widthMargins = DimensionUtils.dpToPx(marginContext, 20);
                     tooltip.tooltipView.setTooltipWidthMargins(widthMargins);
-                    int color = ColorResolver.getColor(fragment.requireContext(), R.color.secondary);
+                    int color = ContextCompat.getColor(fragment.requireContext(), R.color.secondary);
                     tooltip.tooltipView.setColor(color);
                     TooltipDisplayListener displayListener = new TooltipDisplayListener(fragment);
                     tooltip.tooltipView.setListenerDisplay(displayListener);

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.core2.ContinuePermissionListener
-import app.logging.ErrorLogger
+import timber.log.Timber
 import com.karumi.dexter.listener.PermissionGrantedResponse
 import it.nornevel.move.R
 import it.nornevel.move.core.BaseActivity
@@ -39,7 +39,7 @@ class TelepedaggiPvProfileFragment : Fragment() {
                     transaction.addToBackStack("TelepedaggiPVScannerQrCode")
                     transaction.commit()
                 } catch (e: Exception) {
-                    ErrorLogger.log(e)
+                    Timber.e(e)
                 }
 
                 // The listener is set after commit, which is asynchronous, so it is in place

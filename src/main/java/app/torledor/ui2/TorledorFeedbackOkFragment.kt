@@ -41,7 +41,7 @@ class TorledorFeedbackOkFragment : BaseFilterFragment() {
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		K(false)
+		setCancelable(false)
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

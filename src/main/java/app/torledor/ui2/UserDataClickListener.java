@@ -94,7 +94,7 @@ public final class UserDataClickListener implements View.OnClickListener {
                     IbanValidationDialog dialog = IbanValidationDialog.companion.newInstance(iban, false);
                     dialog.listener = new DeviceValidationListener(profileFragment);
                     // The dialog is shown on the parent fragment manager under this fixed tag.
-                    dialog.M(profileFragment.getParentFragmentManager(), "TorledorPostVenditaMonitoraggioIbanDialog");
+                    dialog.show(profileFragment.getParentFragmentManager(), "TorledorPostVenditaMonitoraggioIbanDialog");
                 }
                 break;
             }

@@ -55,7 +55,7 @@ public final class ValidationClickListener implements View.OnClickListener {
                 DialogFragment this$0 = this.owner;
                 ValidationFragment.Companion companion = ValidationFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.G(false, false);
+                this$0.dismiss();
                 return;
             case 1:
                 ValidationFragment this$02 = this.owner;
@@ -67,7 +67,7 @@ public final class ValidationClickListener implements View.OnClickListener {
                     // notified.
                     listener.onConfirm(this$02.selection);
                 }
-                this$02.G(false, false);
+                this$02.dismiss();
                 return;
             case 2:
                 ValidationFragment this$03 = this.owner;
@@ -128,7 +128,7 @@ public final class ValidationClickListener implements View.OnClickListener {
                 // Marks after-sales data for reload before closing, so the caller refreshes after
                 // this close path.
                 this$04.getAfterSalesViewModel().setReloadRequired(true);
-                this$04.G(false, false);
+                this$04.dismiss();
                 return;
             case 4:
                 NavigableDialogFragment this$05 = this.owner;
@@ -156,7 +156,7 @@ public final class ValidationClickListener implements View.OnClickListener {
                 ValidationFragment.Companion companion8 = ValidationFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$07, "this$0");
                 this$07.navigateTo(new NavigationEvent.TlpdAssistanceForm(null, null, 3));
-                this$07.G(false, false);
+                this$07.dismiss();
                 return;
             case 7:
                 ValidationFragment this$08 = this.owner;
@@ -200,7 +200,7 @@ public final class ValidationClickListener implements View.OnClickListener {
                 if (listener3 != null) {
                     listener3.onClose();
                 }
-                this$010.G(false, false);
+                this$010.dismiss();
                 return;
             default:
                 ValidationFragment this$011 = this.owner;

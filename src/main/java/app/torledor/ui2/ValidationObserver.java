@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import app.binding.ValidationBinding;
+import app.binding.DeviceValidationBinding;
 import app.core2.BaseDialogFragment;
 import app.core2.PhoneValidator;
 import app.core2.SingleEvent;
@@ -39,21 +39,21 @@ public final class ValidationObserver implements Observer {
                     // 403 shows the message together with the error layout and action button, and
                     // hides loading.
                     if (exception.statusCode == 403) {
-                        ((ValidationBinding) validationFragment.binding).messageText.setText(exception.message);
-                        ((ValidationBinding) validationFragment.binding).errorLayout.setVisibility(0);
-                        ((ValidationBinding) validationFragment.binding).actionButton.setVisibility(0);
-                        ((ValidationBinding) validationFragment.binding).errorBinding.getRoot().setVisibility(0);
-                        ((ValidationBinding) validationFragment.binding).loadingView.setVisibility(8);
+                        ((DeviceValidationBinding) validationFragment.binding).messageText.setText(exception.message);
+                        ((DeviceValidationBinding) validationFragment.binding).errorLayout.setVisibility(0);
+                        ((DeviceValidationBinding) validationFragment.binding).actionButton.setVisibility(0);
+                        ((DeviceValidationBinding) validationFragment.binding).errorBinding.getRoot().setVisibility(0);
+                        ((DeviceValidationBinding) validationFragment.binding).loadingView.setVisibility(8);
                     } else if (exception.statusCode == 502) {
                         String message = exception.message;
                         if (message != null) {
                             // A 502 whose message contains this phrase shows the formatted text in
                             // the error view and returns early. The match is case-sensitive.
                             if (StringsKt.contains(message, "attendere la chiusura del ticket", false)) {
-                                ((ValidationBinding) validationFragment.binding).loadingView.setVisibility(8);
-                                ((ValidationBinding) validationFragment.binding).errorBinding.getRoot().setVisibility(0);
-                                ((ValidationBinding) validationFragment.binding).errorBinding.errorText.setVisibility(0);
-                                TextView errorText = ((ValidationBinding) validationFragment.binding).errorBinding.errorText;
+                                ((DeviceValidationBinding) validationFragment.binding).loadingView.setVisibility(8);
+                                ((DeviceValidationBinding) validationFragment.binding).errorBinding.getRoot().setVisibility(0);
+                                ((DeviceValidationBinding) validationFragment.binding).errorBinding.errorText.setVisibility(0);
+                                TextView errorText = ((DeviceValidationBinding) validationFragment.binding).errorBinding.errorText;
                                 String errorMessage = exception.message;
                                 if (errorMessage == null) {
                                     errorMessage = "";
@@ -77,18 +77,18 @@ public final class ValidationObserver implements Observer {
                             // "obu non trovato" swaps in the device error string and returns
                             // without hiding the loading view.
                             if (obuNotFound) {
-                                ((ValidationBinding) validationFragment.binding).messageText.setText(validationFragment.getString(R.string.telepedaggipv_validation_device_error_description));
-                                ((ValidationBinding) validationFragment.binding).errorLayout.setVisibility(0);
-                                ((ValidationBinding) validationFragment.binding).actionButton.setVisibility(0);
+                                ((DeviceValidationBinding) validationFragment.binding).messageText.setText(validationFragment.getString(R.string.telepedaggipv_validation_device_error_description));
+                                ((DeviceValidationBinding) validationFragment.binding).errorLayout.setVisibility(0);
+                                ((DeviceValidationBinding) validationFragment.binding).actionButton.setVisibility(0);
                                 return;
                             }
                         }
 
-                        ((ValidationBinding) validationFragment.binding).loadingView.setVisibility(8);
-                        ((ValidationBinding) validationFragment.binding).errorBinding.getRoot().setVisibility(0);
+                        ((DeviceValidationBinding) validationFragment.binding).loadingView.setVisibility(8);
+                        ((DeviceValidationBinding) validationFragment.binding).errorBinding.getRoot().setVisibility(0);
                     } else {
-                        ((ValidationBinding) validationFragment.binding).loadingView.setVisibility(8);
-                        ((ValidationBinding) validationFragment.binding).errorBinding.getRoot().setVisibility(0);
+                        ((DeviceValidationBinding) validationFragment.binding).loadingView.setVisibility(8);
+                        ((DeviceValidationBinding) validationFragment.binding).errorBinding.getRoot().setVisibility(0);
                     }
                 }
                 break;
@@ -124,7 +124,7 @@ public final class ValidationObserver implements Observer {
                     // closed.
                     listener.onValidated(model);
                 }
-                validationFragment.G(false, false);
+                validationFragment.dismiss();
                 break;
             }
             default: {
@@ -136,10 +136,10 @@ public final class ValidationObserver implements Observer {
                     // The description is shown only when the list has more than one entry. It is
                     // hidden for zero or one entry.
                     if (list.size() > 1) {
-                        TextView description = ((ValidationBinding) baseFragment.binding).validatedBinding.description;
+                        TextView description = ((DeviceValidationBinding) baseFragment.binding).validatedBinding.description;
                         ViewExtensions.show(description);
                     } else {
-                        TextView description = ((ValidationBinding) baseFragment.binding).validatedBinding.description;
+                        TextView description = ((DeviceValidationBinding) baseFragment.binding).validatedBinding.description;
                         ViewExtensions.hide(description);
                     }
                 }

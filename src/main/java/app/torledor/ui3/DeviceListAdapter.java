@@ -19,7 +19,7 @@ import it.nornevel.move.widget.TextArea;
 import java.util.ArrayList;
 import java.util.List;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Adapter for the device summary cards; the first row is titled as the main device and every later
@@ -115,16 +115,16 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdap
             View itemView = this.itemView;
             // id of the view being looked up, reported if it is missing
             int missingId = R.id.telepedeggiStep6DeviceNomeTextArea;
-            TextArea nameArea = (TextArea) ChildViewFinder.findChildViewById(itemView, R.id.telepedeggiStep6DeviceNomeTextArea);
+            TextArea nameArea = (TextArea) ViewBindings.findChildViewById(itemView, R.id.telepedeggiStep6DeviceNomeTextArea);
             if (nameArea != null) {
                 missingId = R.id.telepedeggiStep6DeviceTitle;
-                TextView title = (TextView) ChildViewFinder.findChildViewById(itemView, R.id.telepedeggiStep6DeviceTitle);
+                TextView title = (TextView) ViewBindings.findChildViewById(itemView, R.id.telepedeggiStep6DeviceTitle);
                 if (title != null) {
                     missingId = R.id.telepedeggiStep6DeviceVeicolo1TextArea;
-                    TextArea firstVehicleArea = (TextArea) ChildViewFinder.findChildViewById(itemView, R.id.telepedeggiStep6DeviceVeicolo1TextArea);
+                    TextArea firstVehicleArea = (TextArea) ViewBindings.findChildViewById(itemView, R.id.telepedeggiStep6DeviceVeicolo1TextArea);
                     if (firstVehicleArea != null) {
                         missingId = R.id.telepedeggiStep6DeviceVeicolo2TextArea;
-                        TextArea secondVehicleArea = (TextArea) ChildViewFinder.findChildViewById(itemView, R.id.telepedeggiStep6DeviceVeicolo2TextArea);
+                        TextArea secondVehicleArea = (TextArea) ViewBindings.findChildViewById(itemView, R.id.telepedeggiStep6DeviceVeicolo2TextArea);
                         if (secondVehicleArea != null) {
                             this.binding = new CardItemBinding((LinearLayout) itemView, nameArea, title, firstVehicleArea, secondVehicleArea);
                             return;

@@ -20,7 +20,7 @@ import extensions.ViewExtensions;
 
 import layouts.ViewInflater;
 
-import lookup.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 import it.nornevel.move.R;
 import it.nornevel.move.core.torledor.model.Box;
@@ -153,28 +153,28 @@ public final class PaginaProdottoStepAdapter extends RecyclerView.Adapter {
             int missingId = R.id.box;
             // Each lookup runs only if the one before it succeeded, so missingId always names the
             // first view that was not found.
-            ConstraintLayout box = (ConstraintLayout) ChildViews.findChildViewById(itemView, R.id.box);
+            ConstraintLayout box = (ConstraintLayout) ViewBindings.findChildViewById(itemView, R.id.box);
             if (box != null) {
                 missingId = R.id.description;
-                TextView description = (TextView) ChildViews.findChildViewById(itemView, R.id.description);
+                TextView description = (TextView) ViewBindings.findChildViewById(itemView, R.id.description);
                 if (description != null) {
                     missingId = R.id.description2;
-                    TextView description2 = (TextView) ChildViews.findChildViewById(itemView, R.id.description2);
+                    TextView description2 = (TextView) ViewBindings.findChildViewById(itemView, R.id.description2);
                     if (description2 != null) {
                         missingId = R.id.first_item_vertical_stepper;
-                        ImageView firstItemVerticalStepper = (ImageView) ChildViews.findChildViewById(itemView, R.id.first_item_vertical_stepper);
+                        ImageView firstItemVerticalStepper = (ImageView) ViewBindings.findChildViewById(itemView, R.id.first_item_vertical_stepper);
                         if (firstItemVerticalStepper != null) {
                             missingId = R.id.first_vertical_stepper;
-                            LinearLayout firstVerticalStepper = (LinearLayout) ChildViews.findChildViewById(itemView, R.id.first_vertical_stepper);
+                            LinearLayout firstVerticalStepper = (LinearLayout) ViewBindings.findChildViewById(itemView, R.id.first_vertical_stepper);
                             if (firstVerticalStepper != null) {
                                 missingId = R.id.idImmagine;
-                                ImageView idImmagine = (ImageView) ChildViews.findChildViewById(itemView, R.id.idImmagine);
+                                ImageView idImmagine = (ImageView) ViewBindings.findChildViewById(itemView, R.id.idImmagine);
                                 if (idImmagine != null) {
                                     missingId = R.id.testo;
-                                    TextView testo = (TextView) ChildViews.findChildViewById(itemView, R.id.testo);
+                                    TextView testo = (TextView) ViewBindings.findChildViewById(itemView, R.id.testo);
                                     if (testo != null) {
                                         missingId = R.id.vertical_stepper;
-                                        LinearLayout verticalStepper = (LinearLayout) ChildViews.findChildViewById(itemView, R.id.vertical_stepper);
+                                        LinearLayout verticalStepper = (LinearLayout) ViewBindings.findChildViewById(itemView, R.id.vertical_stepper);
                                         if (verticalStepper != null) {
                                             this.binding = new ImageCardBinding((LinearLayout) itemView, box, description, description2,
                                                     firstItemVerticalStepper, firstVerticalStepper, idImmagine, testo, verticalStepper);

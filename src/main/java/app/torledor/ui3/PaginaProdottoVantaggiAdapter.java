@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.IconTextBinding;
 
-import lookup.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 import it.nornevel.move.R;
 import it.nornevel.move.core.torledor.model.TorledorPaginaProdottoVantaggiModel;
@@ -42,13 +42,13 @@ public final class PaginaProdottoVantaggiAdapter extends RecyclerView.Adapter {
             int missingId = R.id.descrizione;
             // Views are looked up in order and missingId is updated before each lookup, so the
             // error names the first absent view.
-            TextView descrizione = (TextView) ChildViews.findChildViewById(itemView, R.id.descrizione);
+            TextView descrizione = (TextView) ViewBindings.findChildViewById(itemView, R.id.descrizione);
             if (descrizione != null) {
                 missingId = R.id.idImmagine;
-                ImageView idImmagine = (ImageView) ChildViews.findChildViewById(itemView, R.id.idImmagine);
+                ImageView idImmagine = (ImageView) ViewBindings.findChildViewById(itemView, R.id.idImmagine);
                 if (idImmagine != null) {
                     missingId = R.id.titolo;
-                    TextView titolo = (TextView) ChildViews.findChildViewById(itemView, R.id.titolo);
+                    TextView titolo = (TextView) ViewBindings.findChildViewById(itemView, R.id.titolo);
                     if (titolo != null) {
                         this.binding = new IconTextBinding((ConstraintLayout) itemView, descrizione, idImmagine, titolo);
                         return;

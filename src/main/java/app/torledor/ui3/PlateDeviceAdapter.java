@@ -21,7 +21,7 @@ import app.binding.ItemTorledorStep5DeviceBinding;
 
 import extensions.ViewExtensions;
 
-import app.utils.StringConcat;
+import text.StringUtils;
 import androidx.viewbinding.ViewBindings;
 
 
@@ -157,7 +157,7 @@ public final class PlateDeviceAdapter extends RecyclerView.Adapter<DeviceViewHol
                         } else {
                             String formattedPrice = DecimalFormatter.format(priceDiscount, "priceDiscount.toString()", ".", ",", false, 4);
                             String pricePeriod = additionalServiceData.getPricePeriod();
-                            offerPrice = StringConcat.concat(formattedPrice, "\u20ac/", pricePeriod == null ? "" : pricePeriod);
+                            offerPrice = StringUtils.concat(formattedPrice, "\u20ac/", pricePeriod == null ? "" : pricePeriod);
                         }
                     }
                 }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import textformat.HtmlFormatter;
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Adapter for the promo title lines; each row is styled by the model at that position and the
@@ -87,7 +87,7 @@ public final class PromoTitleAdapter extends RecyclerView.Adapter<PromoTitleAdap
                     )
             );
 
-            TextView titoloPromo = (TextView) ChildViewFinder.findChildViewById(itemView, R.id.titoloPromo);
+            TextView titoloPromo = (TextView) ViewBindings.findChildViewById(itemView, R.id.titoloPromo);
             if (titoloPromo == null) {
                 String missingId = itemView.getResources().getResourceName(R.id.titoloPromo);
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));

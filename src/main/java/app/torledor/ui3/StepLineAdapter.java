@@ -23,7 +23,7 @@ import it.nornevel.move.core.torledor.view.stepline.StepLineView;
 
 import java.util.ArrayList;
 
-import viewlookup.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Adapter for a vertical step tracker: each row draws a marker and line segments whose colours
@@ -173,10 +173,10 @@ public final class StepLineAdapter extends RecyclerView.Adapter<StepLineAdapter.
             View itemView = this.itemView;
             // id of the view being looked up, reported if it is missing
             int missingId = R.id.stepline;
-            StepLineView stepLine = (StepLineView) ChildViewFinder.findChildViewById(itemView, R.id.stepline);
+            StepLineView stepLine = (StepLineView) ViewBindings.findChildViewById(itemView, R.id.stepline);
             if (stepLine != null) {
                 missingId = R.id.steplineTextview;
-                TextView labelText = (TextView) ChildViewFinder.findChildViewById(itemView, R.id.steplineTextview);
+                TextView labelText = (TextView) ViewBindings.findChildViewById(itemView, R.id.steplineTextview);
                 if (labelText != null) {
                     // The last argument, 0, is passed to the binding as it is.
                     this.binding = new StepLineBinding((LinearLayout) itemView, stepLine, labelText, 0);

@@ -39,7 +39,7 @@ public final class TorledorDataObserver implements Consumer {
                     Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
                     // The value is posted to the LiveData before loading is cleared, so observers
                     // see the data no later than the loading flag turning off.
-                    torledorMandatoViewModel.mandatoResponseLiveData.j(telepedaggiMandatoResponseModel);
+                    torledorMandatoViewModel.mandatoResponseLiveData.postValue(telepedaggiMandatoResponseModel);
                     // Loading is cleared only on success; this consumer is not reached on error,
                     // so error handling must clear it elsewhere.
                     ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, (Object) null);
@@ -56,7 +56,7 @@ public final class TorledorDataObserver implements Consumer {
                     // privacyListLiveData is never assigned by the constructor, so without an
                     // external assignment the list is dropped and only loading is cleared.
                     if (privacyListLiveData != null) {
-                        privacyListLiveData.j(list);
+                        privacyListLiveData.postValue(list);
                     }
                     ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, (Object) null);
                     return;

@@ -524,11 +524,11 @@ public class TorledorViewModel extends AndroidViewModel {
         if (hasDiscounts != 0) {
             String priceText = price.toString();
             Intrinsics.checkNotNullExpressionValue(priceText, "price.toString()");
-            label = d.b_2.a("Poi ", PriceUtils.formatPrice(priceText), " \u20ac");
+            label = "Poi " + PriceUtils.formatPrice(priceText) + " \u20ac";
         } else {
             String priceText = price.toString();
             Intrinsics.checkNotNullExpressionValue(priceText, "price.toString()");
-            label = d.l_2.a(PriceUtils.formatPrice(priceText), " \u20ac");
+            label = PriceUtils.formatPrice(priceText) + " \u20ac";
         }
         return label;
     }

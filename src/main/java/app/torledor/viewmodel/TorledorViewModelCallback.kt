@@ -58,7 +58,7 @@ class TorledorViewModelCallback(
             TorledorWidgetStatus.SUSPENDED -> NavigationProcessView.VIEW_PROCESS_STEP
             else -> null
         }
-        viewModel.navigationLiveData.j(SingleEvent(navView))
+        viewModel.navigationLiveData.postValue(SingleEvent(navView))
     }
 
     override fun accept(value: Any?) {
@@ -68,7 +68,7 @@ class TorledorViewModelCallback(
         when (branch) {
             0 -> {
                 resourceManager!!.hideLoading()
-                viewModel.navigationLiveData.j(
+                viewModel.navigationLiveData.postValue(
                     SingleEvent(NavigationProcessView.VIEW_PROCESS_STEP))
             }
 
@@ -91,7 +91,7 @@ class TorledorViewModelCallback(
 
             4 -> {
                 resourceManager!!.hideLoading()
-                viewModel.navigationLiveData.j(
+                viewModel.navigationLiveData.postValue(
                     SingleEvent(NavigationProcessView.VIEW_PROCESS_STEP))
             }
 
@@ -117,7 +117,7 @@ class TorledorViewModelCallback(
 
             7 -> {
                 resourceManager!!.hideLoading()
-                viewModel.navigationLiveData.j(
+                viewModel.navigationLiveData.postValue(
                     SingleEvent(NavigationProcessView.VIEW_PROCESS_STEP))
             }
 
@@ -159,8 +159,8 @@ class TorledorViewModelCallback(
                 // These two codes count as a passed validation, and every other code shows an
                 // error.
                 when (code) {
-                    "404102" -> viewModel.validationLiveData.j(SingleEvent(true))
-                    "403100" -> viewModel.validationLiveData.j(SingleEvent(true))
+                    "404102" -> viewModel.validationLiveData.postValue(SingleEvent(true))
+                    "403100" -> viewModel.validationLiveData.postValue(SingleEvent(true))
                     else -> {
                         resourceManager!!.showError(value)
                     }
@@ -171,7 +171,7 @@ class TorledorViewModelCallback(
             12 -> run {
                 resourceManager!!.hideLoading()
                 // This cast throws unless the value is a MediaDocument.
-                viewModel.documentLiveData.j(SingleEvent(value as MediaDocument))
+                viewModel.documentLiveData.postValue(SingleEvent(value as MediaDocument))
             }
             13 -> {
                 resourceManager!!.hideLoading()

@@ -106,7 +106,7 @@ public final class ActiveServicesLoader implements Function, Consumer {
     public void accept(Object obj) {
         PostSaleViewModel postSaleViewModel = this.viewModel;
         List list = (List) obj;
-        postSaleViewModel.activeServices.j(list);
+        postSaleViewModel.activeServices.postValue(list);
     }
 
     /**

@@ -10,7 +10,7 @@ import app.core2.SingleEvent;
 import it.nornevel.move.core.torledor.model.TorledorUrlLinkFeaModel;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiMovementFilterModel;
 
-import logging.ErrorLogger;
+import timber.log.Timber;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -30,7 +30,7 @@ public final class LiveDataSetter implements Consumer {
                 {
                     MutableLiveData liveData = this.liveData;
                     Boolean value = (Boolean) obj;
-                    liveData.j(new SingleEvent<>(value));
+                    liveData.postValue(new SingleEvent<>(value));
                     return;
                 }
             case 1:
@@ -38,15 +38,15 @@ public final class LiveDataSetter implements Consumer {
                     MutableLiveData liveData = this.liveData;
                     Throwable error = (Throwable) obj;
                     // The error is logged, then reported as a FALSE event.
-                    ErrorLogger.log(error);
-                    liveData.j(new SingleEvent<>(Boolean.FALSE));
+                    Timber.e(error);
+                    liveData.postValue(new SingleEvent<>(Boolean.FALSE));
                     return;
                 }
             case 2:
                 {
                     MutableLiveData liveData = this.liveData;
                     TorledorUrlLinkFeaModel model = (TorledorUrlLinkFeaModel) obj;
-                    liveData.j(new SingleEvent<>(model));
+                    liveData.postValue(new SingleEvent<>(model));
                     return;
                 }
             case 3:
@@ -55,7 +55,7 @@ public final class LiveDataSetter implements Consumer {
                     Throwable error = (Throwable) obj;
                     // Only ServiceException is posted; any other error is dropped with no update.
                     if (error instanceof ServiceException) {
-                        liveData.j(new SingleEvent<>(error));
+                        liveData.postValue(new SingleEvent<>(error));
                     }
                     return;
                 }
@@ -64,21 +64,21 @@ public final class LiveDataSetter implements Consumer {
                     MutableLiveData liveData = this.liveData;
                     Throwable error = (Throwable) obj;
                     // The error itself is ignored; only FALSE is posted.
-                    liveData.j(Boolean.FALSE);
+                    liveData.postValue(Boolean.FALSE);
                     return;
                 }
             case 5:
                 {
                     MutableLiveData liveData = this.liveData;
                     String ticketNumber = (String) obj;
-                    liveData.j(ticketNumber);
+                    liveData.postValue(ticketNumber);
                     return;
                 }
             default:
                 {
                     MutableLiveData liveData = this.liveData;
                     TelepedaggiMovementFilterModel model = (TelepedaggiMovementFilterModel) obj;
-                    liveData.j(model);
+                    liveData.postValue(model);
                     return;
                 }
         }

@@ -38,7 +38,7 @@ public final class ResultCallback implements Consumer {
                     }
                     // The flag TRUE marks a loaded state. The not-logged branch in loadWidget
                     // posts FALSE.
-                    viewModel.getWidgetMutable().l(new Pair<>(list, Boolean.TRUE));
+                    viewModel.getWidgetMutable().setValue(new Pair<>(list, Boolean.TRUE));
                     // Kept as a plain field alongside the LiveData value.
                     viewModel.widgetModels = list;
                     return;
@@ -54,11 +54,11 @@ public final class ResultCallback implements Consumer {
                     Boolean failed;
                     // Both events carry TRUE. The same Boolean is reused for the remove-ticket
                     // event.
-                    viewModel.getActionMutable().l(new SingleEvent<>(failed = Boolean.TRUE));
-                    ((MutableLiveData) viewModel.removeTicketLiveData.getValue()).l(new SingleEvent<>(failed));
+                    viewModel.getActionMutable().setValue(new SingleEvent<>(failed = Boolean.TRUE));
+                    ((MutableLiveData) viewModel.removeTicketLiveData.getValue()).setValue(new SingleEvent<>(failed));
                     // Clears the widget state and resets the repository, so the next load cannot
                     // hit the cache-skip check in loadWidget.
-                    viewModel.getWidgetMutable().l(null);
+                    viewModel.getWidgetMutable().setValue(null);
                     TorledorRepository.reset();
                     return;
                 }
@@ -70,7 +70,7 @@ public final class ResultCallback implements Consumer {
                     // This case never checks for null, unlike cases 0 and 1, because deleteWidget
                     // always passes its own manager.
                     ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
-                    viewModel.getRemoveProcessMutable().l(new SingleEvent<>(Boolean.FALSE));
+                    viewModel.getRemoveProcessMutable().setValue(new SingleEvent<>(Boolean.FALSE));
                     return;
                 }
         }

@@ -67,7 +67,7 @@ public final class TermsVersionMapper<I, O> implements Transform {
             event = new SingleEvent<>(pair);
         }
         // j is called here rather than l.
-        termsLiveData.j(event);
+        termsLiveData.postValue(event);
         return this.termsViewModel.termsLiveData;
     }
 }

@@ -132,8 +132,8 @@ public final class TorledorViewModel extends AndroidViewModel {
             Disposable observer = observeOn.subscribe(onSuccess, onError);
             this.disposables.add(observer);
         } else {
-            getActionMutable().l(new SingleEvent<>(Boolean.TRUE));
-            getWidgetMutable().l(new Pair<>(null, Boolean.FALSE));
+            getActionMutable().setValue(new SingleEvent<>(Boolean.TRUE));
+            getWidgetMutable().setValue(new Pair<>(null, Boolean.FALSE));
         }
     }
 
@@ -147,7 +147,7 @@ public final class TorledorViewModel extends AndroidViewModel {
         // The detail list is seeded with an empty list once, so observers see a non-null value
         // before any result arrives.
         if (getDetailListMutable().getValue() == null) {
-            getDetailListMutable().l(new ArrayList<>());
+            getDetailListMutable().setValue(new ArrayList<>());
         }
         Iterator<TorledorWidgetModel> iterator = list.iterator();
         while (iterator.hasNext()) {
@@ -230,7 +230,7 @@ public final class TorledorViewModel extends AndroidViewModel {
             // The list held by the LiveData is changed in place, then posted again so that
             // observers are notified.
             list.set(list.indexOf(obj), telepedaggiContractDetailModel);
-            getDetailListMutable().j(list);
+            getDetailListMutable().postValue(list);
         }
     }
 

@@ -19,12 +19,12 @@ public final class ExitDialogListener implements GenericErrorDialog.Listener {
     public void onPrimaryClick(int requestCode, DialogFragment dialogFragment) {
         // The dialog is dismissed before finishing so it is not left attached to a closing
         // activity.
-        dialogFragment.F();
+        dialogFragment.dismiss();
         this.owner.requireActivity().finish();
     }
 
     @Override
     public void onSecondaryClick(int requestCode, DialogFragment dialogFragment) {
-        dialogFragment.F();
+        dialogFragment.dismiss();
     }
 }

@@ -53,7 +53,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                     SubscriptionsViewModel viewModel = notificationSettingsFragment.getViewModel();
                     // When the loaded list is null, pending edits are left untouched and only the
                     // save button state is refreshed.
-                    List list = (List) viewModel.subscriptionItems.d();
+                    List list = (List) viewModel.subscriptionItems.getValue();
                     BaseSubscription baseSubscription = null;
                     if (list == null) {
                         empty = viewModel.pendingItems.isEmpty();
@@ -108,7 +108,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                     // then rests on what this constructor sets.
                     ParkingExpiringSubscription copy = new ParkingExpiringSubscription(isChecked, timer);
                     SubscriptionsViewModel viewModel = notificationSettingsFragment.getViewModel();
-                    List list = (List) viewModel.subscriptionItems.d();
+                    List list = (List) viewModel.subscriptionItems.getValue();
                     BaseSubscription baseSubscription = null;
                     if (list == null) {
                         empty = viewModel.pendingItems.isEmpty();
@@ -149,7 +149,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                     // A reminder carries only its checked state, so a fresh instance is enough.
                     ParkingReminderSubscription parkingReminderSubscription = new ParkingReminderSubscription(isChecked);
                     SubscriptionsViewModel viewModel = notificationSettingsFragment.getViewModel();
-                    List list = (List) viewModel.subscriptionItems.d();
+                    List list = (List) viewModel.subscriptionItems.getValue();
                     BaseSubscription baseSubscription = null;
                     if (list == null) {
                         empty = viewModel.pendingItems.isEmpty();
@@ -187,7 +187,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 if (offersSubscription != null) {
                     OffersSubscription copy = new OffersSubscription(isChecked, offersSubscription.topicId, offersSubscription.idSottoscrizione, offersSubscription.name, offersSubscription.description);
                     SubscriptionsViewModel viewModel = notificationSettingsFragment.getViewModel();
-                    List list = (List) viewModel.subscriptionItems.d();
+                    List list = (List) viewModel.subscriptionItems.getValue();
                     BaseSubscription baseSubscription = null;
                     if (list == null) {
                         empty = viewModel.pendingItems.isEmpty();
@@ -226,7 +226,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 if (tollSubscription != null) {
                     TollSubscription copy = new TollSubscription(isChecked, tollSubscription.topicId, tollSubscription.idSottoscrizione, tollSubscription.name, tollSubscription.description);
                     SubscriptionsViewModel viewModel = notificationSettingsFragment.getViewModel();
-                    List list = (List) viewModel.subscriptionItems.d();
+                    List list = (List) viewModel.subscriptionItems.getValue();
                     BaseSubscription baseSubscription = null;
                     if (list == null) {
                         empty = viewModel.pendingItems.isEmpty();

@@ -11,14 +11,14 @@ import app.subscriptions.SubscriptionsViewModel;
 import java.util.Iterator;
 import java.util.List;
 
-import p7.f_2;
+import com.google.android.material.slider.Slider;
 
 
 /**
  * Rebuilds the pending parking-expiring edit whenever the slider moves, keeping the switch's
  * current checked state.
  */
-public final class SliderChangeListener implements f_2.a_2 {
+public final class SliderChangeListener implements Slider.OnChangeListener {
     public final NotificationSettingsFragment owner;
 
     public SliderChangeListener(NotificationSettingsFragment fragment) {
@@ -26,7 +26,7 @@ public final class SliderChangeListener implements f_2.a_2 {
     }
 
     @Override
-    public void a(Object slider, float sliderValue, boolean fromUser) {
+    public void onValueChange(Slider slider, float sliderValue, boolean fromUser) {
         Object tag = ((NotificationSettingsBinding) this.owner.getBinding()).switchParkingExpiring.getTag();
         if (!(tag instanceof ParkingExpiringSubscription)) {
             tag = null;
@@ -39,7 +39,7 @@ public final class SliderChangeListener implements f_2.a_2 {
             ParkingExpiringSubscription item = new ParkingExpiringSubscription(checked, timer);
             NotificationSettingsFragment fragment = this.owner;
             SubscriptionsViewModel viewModel = fragment.getViewModel();
-            List value = (List) viewModel.subscriptionItems.d();
+            List value = (List) viewModel.subscriptionItems.getValue();
             boolean changesDetected;
             Object match = null;
             if (value == null) {

@@ -17,7 +17,7 @@ import android.provider.MediaStore;
 import android.util.Base64;
 import android.util.Log;
 
-import bundle.BundleKeys;
+import text.StringUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -102,7 +102,7 @@ public final class PdfGenerator {
                 scaledBitmap.recycle();
             } catch (Exception e) {
                 // A failed image is logged and skipped, so the PDF still has one page per URI.
-                String message = BundleKeys.concat("PDF KO - ", Log.getStackTraceString(e));
+                String message = StringUtils.concat("PDF KO - ", Log.getStackTraceString(e));
                 Object[] args = new Object[0];
                 Timber.d(message, args);
             }

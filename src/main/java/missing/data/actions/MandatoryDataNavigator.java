@@ -53,6 +53,7 @@ import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity
 import java.util.Collection;
 import java.util.List;
 import io.reactivex.functions.Consumer;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Observer for MissingMandatoryDataActivity: kind 0 handles mandatory step list updates,
@@ -199,19 +200,16 @@ public final class MandatoryDataNavigator implements Consumer {
                         // A transaction that throws is logged and dropped. The flow stays on the
                         // previous screen and no retry is made.
                         try {
-                            androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
+                            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                             // Only the enter and exit slots get the slide animations. The other
                             // two slots are set to 0, so no animation is used for those
                             // transitions.
-                            transaction.b = R.anim.slide_in;
-                            transaction.c = 0;
-                            transaction.d = 0;
-                            transaction.e = R.anim.slide_out;
+                            transaction.setCustomAnimations(R.anim.slide_in, 0, 0, R.anim.slide_out);
                             // The tag passed here is also the back-stack name on the next line.
                             // Keep them equal so a later pop by this name finds the entry.
-                            transaction.g(R.id.mobContainer, screenFragment, tag, 1);
-                            transaction.c(tag);
-                            transaction.e();
+                            transaction.add(R.id.mobContainer, screenFragment, tag);
+                            transaction.addToBackStack(tag);
+                            transaction.commit();
                             return;
                         } catch (Exception e) {
                             Timber.e(e);
@@ -236,14 +234,11 @@ public final class MandatoryDataNavigator implements Consumer {
                     detailFragment.setArguments(bundle);
                     String tag = DetailFragment.TAG;
                     try {
-                        androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
-                        transaction.b = R.anim.slide_in;
-                        transaction.c = 0;
-                        transaction.d = 0;
-                        transaction.e = R.anim.slide_out;
-                        transaction.g(R.id.mobContainer, detailFragment, tag, 1);
-                        transaction.c(tag);
-                        transaction.e();
+                        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                        transaction.setCustomAnimations(R.anim.slide_in, 0, 0, R.anim.slide_out);
+                        transaction.add(R.id.mobContainer, detailFragment, tag);
+                        transaction.addToBackStack(tag);
+                        transaction.commit();
                         return;
                     } catch (Exception e) {
                         Timber.e(e);
@@ -261,14 +256,14 @@ public final class MandatoryDataNavigator implements Consumer {
                         ScreenFragment screenFragment = ScreenFragment.companion.newInstance(mandatoryBulletsPage.data, true);
                         String tag = ScreenFragment.TAG;
                         try {
-                            androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
+                            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                             // The supportFragmentManager is called with the tag before the new
                             // fragment is added. The new screen is then added under that same tag
                             // and back-stack name.
-                            supportFragmentManager.d0(tag, -1, 1);
-                            transaction.h(R.id.mobContainer, screenFragment, tag);
-                            transaction.c(tag);
-                            transaction.e();
+                            supportFragmentManager.popBackStackImmediate(tag, 1);
+                            transaction.replace(R.id.mobContainer, screenFragment, tag);
+                            transaction.addToBackStack(tag);
+                            transaction.commit();
                             return;
                         } catch (Exception e) {
                             Timber.e(e);
@@ -280,14 +275,11 @@ public final class MandatoryDataNavigator implements Consumer {
                     ScreenFragment screenFragment = ScreenFragment.companion.newInstance(mandatoryBulletsPage.data, true);
                     String tag = ScreenFragment.TAG;
                     try {
-                        androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
-                        transaction.b = R.anim.slide_in;
-                        transaction.c = 0;
-                        transaction.d = 0;
-                        transaction.e = R.anim.slide_out;
-                        transaction.g(R.id.mobContainer, screenFragment, tag, 1);
-                        transaction.c(tag);
-                        transaction.e();
+                        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                        transaction.setCustomAnimations(R.anim.slide_in, 0, 0, R.anim.slide_out);
+                        transaction.add(R.id.mobContainer, screenFragment, tag);
+                        transaction.addToBackStack(tag);
+                        transaction.commit();
                         return;
                     } catch (Exception e) {
                         Timber.e(e);
@@ -314,13 +306,13 @@ public final class MandatoryDataNavigator implements Consumer {
                         bundle.putParcelable("BUNDLE_KEY_DATA", loginData);
                         loginFragment.setArguments(bundle);
                         try {
-                            androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
+                            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                             // The literal "LoginFragment" is the tag, the back-stack name and the
                             // holder's current tag. All must match for later lookups by name.
-                            supportFragmentManager.d0("LoginFragment", -1, 1);
-                            transaction.h(R.id.mobContainer, loginFragment, "LoginFragment");
-                            transaction.c("LoginFragment");
-                            transaction.e();
+                            supportFragmentManager.popBackStackImmediate("LoginFragment", 1);
+                            transaction.replace(R.id.mobContainer, loginFragment, "LoginFragment");
+                            transaction.addToBackStack("LoginFragment");
+                            transaction.commit();
                             return;
                         } catch (Exception e) {
                             Timber.e(e);
@@ -331,11 +323,11 @@ public final class MandatoryDataNavigator implements Consumer {
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                     LoginFragment loginFragment = new LoginFragment();
                     try {
-                        androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
-                        supportFragmentManager.d0("LoginFragment", -1, 1);
-                        transaction.h(R.id.mobContainer, loginFragment, "LoginFragment");
-                        transaction.c("LoginFragment");
-                        transaction.e();
+                        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                        supportFragmentManager.popBackStackImmediate("LoginFragment", 1);
+                        transaction.replace(R.id.mobContainer, loginFragment, "LoginFragment");
+                        transaction.addToBackStack("LoginFragment");
+                        transaction.commit();
                         return;
                     } catch (Exception e) {
                         Timber.e(e);
@@ -364,11 +356,11 @@ public final class MandatoryDataNavigator implements Consumer {
                         String canonicalName = ResidentialAddressFragment.canonicalName;
                         Intrinsics.checkNotNullParameter(canonicalName, "tag");
                         try {
-                            androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
-                            supportFragmentManager.d0(canonicalName, -1, 1);
-                            transaction.h(R.id.mobContainer, residentialAddressFragment, canonicalName);
-                            transaction.c(canonicalName);
-                            transaction.e();
+                            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                            supportFragmentManager.popBackStackImmediate(canonicalName, 1);
+                            transaction.replace(R.id.mobContainer, residentialAddressFragment, canonicalName);
+                            transaction.addToBackStack(canonicalName);
+                            transaction.commit();
                         } catch (Exception e) {
                             Timber.e(e);
                         }
@@ -386,11 +378,11 @@ public final class MandatoryDataNavigator implements Consumer {
                         String tag = RegistrationStep2Fragment.className;
                         Intrinsics.checkNotNullParameter(tag, "tag");
                         try {
-                            androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
-                            supportFragmentManager.d0(tag, -1, 1);
-                            transaction.h(R.id.mobContainer, registrationStep2Fragment, tag);
-                            transaction.c(tag);
-                            transaction.e();
+                            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                            supportFragmentManager.popBackStackImmediate(tag, 1);
+                            transaction.replace(R.id.mobContainer, registrationStep2Fragment, tag);
+                            transaction.addToBackStack(tag);
+                            transaction.commit();
                         } catch (Exception e) {
                             Timber.e(e);
                         }
@@ -410,11 +402,11 @@ public final class MandatoryDataNavigator implements Consumer {
                         Intrinsics.checkNotNullParameter(registrationStep3Fragment, "fragment");
                         Intrinsics.checkNotNullParameter(tag, "tag");
                         try {
-                            androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
-                            supportFragmentManager.d0(tag, -1, 1);
-                            transaction.h(R.id.mobContainer, registrationStep3Fragment, tag);
-                            transaction.c(tag);
-                            transaction.e();
+                            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                            supportFragmentManager.popBackStackImmediate(tag, 1);
+                            transaction.replace(R.id.mobContainer, registrationStep3Fragment, tag);
+                            transaction.addToBackStack(tag);
+                            transaction.commit();
                         } catch (Exception e) {
                             Timber.e(e);
                         }
@@ -434,11 +426,11 @@ public final class MandatoryDataNavigator implements Consumer {
                         Intrinsics.checkNotNullParameter(registrationStep4Fragment, "fragment");
                         Intrinsics.checkNotNullParameter(tag, "tag");
                         try {
-                            androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
-                            supportFragmentManager.d0(tag, -1, 1);
-                            transaction.h(R.id.mobContainer, registrationStep4Fragment, tag);
-                            transaction.c(tag);
-                            transaction.e();
+                            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                            supportFragmentManager.popBackStackImmediate(tag, 1);
+                            transaction.replace(R.id.mobContainer, registrationStep4Fragment, tag);
+                            transaction.addToBackStack(tag);
+                            transaction.commit();
                         } catch (Exception e) {
                             Timber.e(e);
                         }
@@ -459,11 +451,11 @@ public final class MandatoryDataNavigator implements Consumer {
                         Intrinsics.checkNotNullParameter(registrationStep5Fragment, "fragment");
                         Intrinsics.checkNotNullParameter(tag, "tag");
                         try {
-                            androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
-                            supportFragmentManager.d0(tag, -1, 1);
-                            transaction.h(R.id.mobContainer, registrationStep5Fragment, tag);
-                            transaction.c(tag);
-                            transaction.e();
+                            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                            supportFragmentManager.popBackStackImmediate(tag, 1);
+                            transaction.replace(R.id.mobContainer, registrationStep5Fragment, tag);
+                            transaction.addToBackStack(tag);
+                            transaction.commit();
                         } catch (Exception e) {
                             Timber.e(e);
                         }
@@ -484,11 +476,11 @@ public final class MandatoryDataNavigator implements Consumer {
                         Intrinsics.checkNotNullParameter(consentsStepFragment, "fragment");
                         Intrinsics.checkNotNullParameter(tag, "tag");
                         try {
-                            androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
-                            supportFragmentManager.d0(tag, -1, 1);
-                            transaction.h(R.id.mobContainer, consentsStepFragment, tag);
-                            transaction.c(tag);
-                            transaction.e();
+                            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                            supportFragmentManager.popBackStackImmediate(tag, 1);
+                            transaction.replace(R.id.mobContainer, consentsStepFragment, tag);
+                            transaction.addToBackStack(tag);
+                            transaction.commit();
                         } catch (Exception e) {
                             Timber.e(e);
                         }
@@ -509,11 +501,11 @@ public final class MandatoryDataNavigator implements Consumer {
                         Intrinsics.checkNotNullParameter(registrationCompletedFragment, "fragment");
                         Intrinsics.checkNotNullParameter(tag, "tag");
                         try {
-                            androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
-                            supportFragmentManager.d0(tag, -1, 1);
-                            transaction.h(R.id.mobContainer, registrationCompletedFragment, tag);
-                            transaction.c(tag);
-                            transaction.e();
+                            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                            supportFragmentManager.popBackStackImmediate(tag, 1);
+                            transaction.replace(R.id.mobContainer, registrationCompletedFragment, tag);
+                            transaction.addToBackStack(tag);
+                            transaction.commit();
                         } catch (Exception e) {
                             Timber.e(e);
                         }
@@ -528,11 +520,11 @@ public final class MandatoryDataNavigator implements Consumer {
                         Intrinsics.checkNotNullParameter(consensiFragment, "fragment");
                         Intrinsics.checkNotNullParameter(tag, "tag");
                         try {
-                            androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
-                            supportFragmentManager.d0(tag, -1, 1);
-                            transaction.h(R.id.mobContainer, consensiFragment, tag);
-                            transaction.c(tag);
-                            transaction.e();
+                            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                            supportFragmentManager.popBackStackImmediate(tag, 1);
+                            transaction.replace(R.id.mobContainer, consensiFragment, tag);
+                            transaction.addToBackStack(tag);
+                            transaction.commit();
                         } catch (Exception e) {
                             Timber.e(e);
                         }
@@ -596,13 +588,13 @@ public final class MandatoryDataNavigator implements Consumer {
                         // the supportFragmentManager below. When that check fails, the cancel
                         // dialog is dropped and not queued.
                         DialogFragment dialog = new BluetoothPromptFragment();
-                        dialog.K(false);
+                        dialog.setCancelable(false);
                         int requestCode = BluetoothPromptFragment.requestCode;
                         Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
                         Intrinsics.checkNotNullParameter(dialog, "dialog");
                         Intrinsics.checkNotNullParameter("MandatoryDataFlowCancelDialog", "tag");
-                        if (!supportFragmentManager.V()) {
-                            dialog.M(supportFragmentManager, "MandatoryDataFlowCancelDialog");
+                        if (!supportFragmentManager.isStateSaved()) {
+                            dialog.show(supportFragmentManager, "MandatoryDataFlowCancelDialog");
                         }
                     } else if (navigationEvent instanceof NavigationEvent.ModifyTemporaryPassword) {
                         // ModifyTemporaryPassword, EmailAlreadyPresent, CfAlreadyPresent,
@@ -620,11 +612,11 @@ public final class MandatoryDataNavigator implements Consumer {
                         Intrinsics.checkNotNullParameter(changePasswordFragment, "fragment");
                         Intrinsics.checkNotNullParameter(tag, "tag");
                         try {
-                            androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
-                            supportFragmentManager.d0(tag, -1, 1);
-                            transaction.h(R.id.mobContainer, changePasswordFragment, tag);
-                            transaction.c(tag);
-                            transaction.e();
+                            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                            supportFragmentManager.popBackStackImmediate(tag, 1);
+                            transaction.replace(R.id.mobContainer, changePasswordFragment, tag);
+                            transaction.addToBackStack(tag);
+                            transaction.commit();
                         } catch (Exception e) {
                             Timber.e(e);
                         }
@@ -660,11 +652,11 @@ public final class MandatoryDataNavigator implements Consumer {
                         Intrinsics.checkNotNullParameter(credentialRecoveryStep1Fragment, "fragment");
                         Intrinsics.checkNotNullParameter(tag, "tag");
                         try {
-                            androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
-                            supportFragmentManager.d0(tag, -1, 1);
-                            transaction.h(R.id.mobContainer, credentialRecoveryStep1Fragment, tag);
-                            transaction.c(tag);
-                            transaction.e();
+                            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                            supportFragmentManager.popBackStackImmediate(tag, 1);
+                            transaction.replace(R.id.mobContainer, credentialRecoveryStep1Fragment, tag);
+                            transaction.addToBackStack(tag);
+                            transaction.commit();
                         } catch (Exception e) {
                             Timber.e(e);
                         }
@@ -730,11 +722,11 @@ public final class MandatoryDataNavigator implements Consumer {
                             Intrinsics.checkNotNullParameter(dataEnrichmentPrivacyFragment, "fragment");
                             Intrinsics.checkNotNullParameter(tag, "tag");
                             try {
-                                androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
-                                supportFragmentManager.d0(tag, -1, 1);
-                                transaction.h(R.id.mobContainer, dataEnrichmentPrivacyFragment, tag);
-                                transaction.c(tag);
-                                transaction.e();
+                                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                                supportFragmentManager.popBackStackImmediate(tag, 1);
+                                transaction.replace(R.id.mobContainer, dataEnrichmentPrivacyFragment, tag);
+                                transaction.addToBackStack(tag);
+                                transaction.commit();
                             } catch (Exception e) {
                                 Timber.e(e);
                             }
@@ -753,14 +745,11 @@ public final class MandatoryDataNavigator implements Consumer {
                         Intrinsics.checkNotNullParameter(dataEnrichmentCompletedFragment, "fragment");
                         Intrinsics.checkNotNullParameter(tag, "tag");
                         try {
-                            androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
-                            transaction.b = R.anim.slide_in;
-                            transaction.c = 0;
-                            transaction.d = 0;
-                            transaction.e = R.anim.slide_out;
-                            transaction.g(R.id.mobContainer, dataEnrichmentCompletedFragment, tag, 1);
-                            transaction.c(tag);
-                            transaction.e();
+                            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                            transaction.setCustomAnimations(R.anim.slide_in, 0, 0, R.anim.slide_out);
+                            transaction.add(R.id.mobContainer, dataEnrichmentCompletedFragment, tag);
+                            transaction.addToBackStack(tag);
+                            transaction.commit();
                         } catch (Exception e) {
                             Timber.e(e);
                         }
@@ -775,11 +764,11 @@ public final class MandatoryDataNavigator implements Consumer {
                         Intrinsics.checkNotNullParameter(waitPgFragment, "fragment");
                         Intrinsics.checkNotNullParameter("WaitPGFragment", "tag");
                         try {
-                            androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
-                            supportFragmentManager.d0("WaitPGFragment", -1, 1);
-                            transaction.h(R.id.mobContainer, waitPgFragment, "WaitPGFragment");
-                            transaction.c("WaitPGFragment");
-                            transaction.e();
+                            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                            supportFragmentManager.popBackStackImmediate("WaitPGFragment", 1);
+                            transaction.replace(R.id.mobContainer, waitPgFragment, "WaitPGFragment");
+                            transaction.addToBackStack("WaitPGFragment");
+                            transaction.commit();
                         } catch (Exception e) {
                             Timber.e(e);
                         }
@@ -796,14 +785,11 @@ public final class MandatoryDataNavigator implements Consumer {
                             Intrinsics.checkNotNullParameter(reviewFragment, "fragment");
                             Intrinsics.checkNotNullParameter(tag, "tag");
                             try {
-                                androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
-                                transaction.b = R.anim.slide_in;
-                                transaction.c = 0;
-                                transaction.d = 0;
-                                transaction.e = R.anim.slide_out;
-                                transaction.g(R.id.mobContainer, reviewFragment, tag, 1);
-                                transaction.c(tag);
-                                transaction.e();
+                                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                                transaction.setCustomAnimations(R.anim.slide_in, 0, 0, R.anim.slide_out);
+                                transaction.add(R.id.mobContainer, reviewFragment, tag);
+                                transaction.addToBackStack(tag);
+                                transaction.commit();
                             } catch (Exception e) {
                                 Timber.e(e);
                             }
@@ -817,11 +803,11 @@ public final class MandatoryDataNavigator implements Consumer {
                             Intrinsics.checkNotNullParameter(registrationBusinessStep2Fragment, "fragment");
                             Intrinsics.checkNotNullParameter(tag, "tag");
                             try {
-                                androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
-                                supportFragmentManager.d0(tag, -1, 1);
-                                transaction.h(R.id.mobContainer, registrationBusinessStep2Fragment, tag);
-                                transaction.c(tag);
-                                transaction.e();
+                                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                                supportFragmentManager.popBackStackImmediate(tag, 1);
+                                transaction.replace(R.id.mobContainer, registrationBusinessStep2Fragment, tag);
+                                transaction.addToBackStack(tag);
+                                transaction.commit();
                             } catch (Exception e) {
                                 Timber.e(e);
                             }
@@ -836,11 +822,11 @@ public final class MandatoryDataNavigator implements Consumer {
                             Intrinsics.checkNotNullParameter(registrationBusinessStep3Fragment, "fragment");
                             Intrinsics.checkNotNullParameter(tag, "tag");
                             try {
-                                androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
-                                supportFragmentManager.d0(tag, -1, 1);
-                                transaction.h(R.id.mobContainer, registrationBusinessStep3Fragment, tag);
-                                transaction.c(tag);
-                                transaction.e();
+                                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                                supportFragmentManager.popBackStackImmediate(tag, 1);
+                                transaction.replace(R.id.mobContainer, registrationBusinessStep3Fragment, tag);
+                                transaction.addToBackStack(tag);
+                                transaction.commit();
                             } catch (Exception e) {
                                 Timber.e(e);
                             }
@@ -855,11 +841,11 @@ public final class MandatoryDataNavigator implements Consumer {
                             Intrinsics.checkNotNullParameter(profileFragment, "fragment");
                             Intrinsics.checkNotNullParameter(tag, "tag");
                             try {
-                                androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(supportFragmentManager);
-                                supportFragmentManager.d0(tag, -1, 1);
-                                transaction.h(R.id.mobContainer, profileFragment, tag);
-                                transaction.c(tag);
-                                transaction.e();
+                                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                                supportFragmentManager.popBackStackImmediate(tag, 1);
+                                transaction.replace(R.id.mobContainer, profileFragment, tag);
+                                transaction.addToBackStack(tag);
+                                transaction.commit();
                             } catch (Exception e) {
                                 Timber.e(e);
                             }

@@ -32,7 +32,7 @@ public final class ShowAddBillingAddressAction extends Lambda implements Functio
         this.activity = missingMandatoryDataActivity;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         MandatoryDataHolder mandatoryDataHolder = this.activity.viewModel;
         if (mandatoryDataHolder != null) {

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import app.billing.AddCreditCardFragment;
@@ -32,7 +32,7 @@ public final class ShowAddCreditCardAction extends Lambda implements Function0 {
         this.activity = missingMandatoryDataActivity;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         MissingMandatoryDataActivity missingMandatoryDataActivity = this.activity;
         MandatoryDataHolder mandatoryDataHolder = missingMandatoryDataActivity.viewModel;
@@ -51,11 +51,11 @@ public final class ShowAddCreditCardAction extends Lambda implements Function0 {
         Intrinsics.checkNotNullParameter(newInstance, "fragment");
         Intrinsics.checkNotNullParameter("AddCreditCardFragment", "tag");
         try {
-            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             transaction.setCustomAnimations(R.anim.slide_in, 0, 0, R.anim.slide_out);
             transaction.doAddOp(R.id.mobContainer, newInstance, "AddCreditCardFragment", 1);
             transaction.addToBackStack("AddCreditCardFragment");
-            transaction.e();
+            transaction.commit();
         } catch (Exception e) {
             Timber.e(e);
         }

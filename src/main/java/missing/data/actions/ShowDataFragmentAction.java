@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 
@@ -32,7 +32,7 @@ public final class ShowDataFragmentAction extends Lambda implements Function0 {
         this.activity = missingMandatoryDataActivity;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         MissingMandatoryDataActivity missingMandatoryDataActivity = this.activity;
         MandatoryDataHolder mandatoryDataHolder = missingMandatoryDataActivity.viewModel;
@@ -50,14 +50,14 @@ public final class ShowDataFragmentAction extends Lambda implements Function0 {
         Intrinsics.checkNotNullParameter(registrationStep1Fragment, "fragment");
         Intrinsics.checkNotNullParameter(str, "tag");
         try {
-            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             transaction.setCustomAnimations(R.anim.slide_in, 0, 0, R.anim.slide_out);
             // The fragment is added over whatever is in mobContainer rather than replacing it, so
             // earlier steps stay underneath.
             transaction.doAddOp(R.id.mobContainer, registrationStep1Fragment, str, 1);
             // The back stack entry uses the same tag, so back pops exactly this step.
             transaction.addToBackStack(str);
-            transaction.e();
+            transaction.commit();
         } catch (Exception e) {
             Timber.e(e);
         }

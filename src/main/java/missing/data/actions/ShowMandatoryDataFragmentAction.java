@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 
@@ -34,7 +34,7 @@ public final class ShowMandatoryDataFragmentAction extends Lambda implements Fun
         this.activity = missingMandatoryDataActivity;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         MissingMandatoryDataActivity missingMandatoryDataActivity = this.activity;
         MandatoryDataHolder mandatoryDataHolder = missingMandatoryDataActivity.viewModel;
@@ -53,13 +53,13 @@ public final class ShowMandatoryDataFragmentAction extends Lambda implements Fun
         Intrinsics.checkNotNullParameter(vehicleFormFragment, "fragment");
         Intrinsics.checkNotNullParameter(str, "tag");
         try {
-            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             // Slide-in on enter and slide-out on pop; the exit and pop-enter animations are 0, so
             // nothing is played for them.
             transaction.setCustomAnimations(R.anim.slide_in, 0, 0, R.anim.slide_out);
             transaction.doAddOp(R.id.mobContainer, vehicleFormFragment, str, 1);
             transaction.addToBackStack(str);
-            transaction.e();
+            transaction.commit();
         } catch (Exception e) {
             Timber.e(e);
         }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 
@@ -32,7 +32,7 @@ public final class ShowTabFragmentAction extends Lambda implements Function0 {
         this.activity = missingMandatoryDataActivity;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         MissingMandatoryDataActivity missingMandatoryDataActivity = this.activity;
         MandatoryDataHolder mandatoryDataHolder = missingMandatoryDataActivity.viewModel;
@@ -53,14 +53,14 @@ public final class ShowTabFragmentAction extends Lambda implements Function0 {
         Intrinsics.checkNotNullParameter(dataEnrichmentPrivacyFragment, "fragment");
         Intrinsics.checkNotNullParameter(str, "tag");
         try {
-            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             transaction.setCustomAnimations(R.anim.slide_in, 0, 0, R.anim.slide_out);
             // Added, not replaced, so the previous step stays in the container under this fragment
             // until back is pressed.
             transaction.doAddOp(R.id.mobContainer, dataEnrichmentPrivacyFragment, str, 1);
             // Back stack name equals the tag, so popping by name targets this step.
             transaction.addToBackStack(str);
-            transaction.e();
+            transaction.commit();
         } catch (Exception e) {
             Timber.e(e);
         }

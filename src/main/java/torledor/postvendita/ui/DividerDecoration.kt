@@ -54,10 +54,10 @@ class DividerDecoration(val context: Context) : RecyclerView.ItemDecoration() {
         super.getItemOffsets(outRect, view, parent, state)
 
         if (parent.adapter !is DateDecoration) return
-        val isMovementVH = parent.K(view) is MovementsAdapter.MovementViewHolder
+        val isMovementVH = parent.getChildViewHolder(view) is MovementsAdapter.MovementViewHolder
         if (isMovementVH.not()) return
 
-        val itemPosition = parent.J(view)
+        val itemPosition = parent.getChildAdapterPosition(view)
         // The adapter position can be NO_POSITION or out of range while items change, so it is
         // checked before the adapter is asked for labels.
         if (itemPosition != RecyclerView.NO_POSITION && itemPosition >= 0 && itemPosition < parent.adapter!!.itemCount &&
@@ -81,10 +81,10 @@ class DividerDecoration(val context: Context) : RecyclerView.ItemDecoration() {
         if (parent.adapter!!.itemCount <= 0 || parent.childCount <= 0) return
 
         parent.children.forEach { v ->
-            val isMovementVH = parent.K(v) is MovementsAdapter.MovementViewHolder
+            val isMovementVH = parent.getChildViewHolder(v) is MovementsAdapter.MovementViewHolder
             if (isMovementVH.not()) return@forEach
 
-            val position = parent.J(v)
+            val position = parent.getChildAdapterPosition(v)
             if (position != RecyclerView.NO_POSITION && position >= 0 && position < parent.adapter!!.itemCount &&
                 isSectionStart(position, parent)
             ) {

@@ -27,7 +27,6 @@ import app.ui.util.FormatUtils;
 import app.assistance.ui.ViewInflater;
 import listeners.MovementItemClickListener;
 import paging.PagingAdapterBase;
-import util.StringConcat;
 import text.StringUtils;
 import androidx.viewbinding.ViewBindings;
 import extensions.ViewExtensions;
@@ -425,7 +424,7 @@ public final class MovementsAdapter extends PagingAdapterBase<TelepedaggiPVMovim
             ViewExtensions.show(linearLayout);
             // The full price always gets the euro suffix, even when the price is empty.
             String pricefull = item.getPricefull();
-            String fullPrice = StringConcat.join(AmountFormatter.format(pricefull == null ? "" : pricefull), " €");
+            String fullPrice = StringUtils.concat(AmountFormatter.format(pricefull == null ? "" : pricefull), " €");
             movementViewHolder.binding.primaryItem.setText(fullPrice);
 
             Collection scontiList = item.getScontiList();

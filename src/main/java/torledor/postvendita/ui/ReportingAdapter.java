@@ -120,7 +120,7 @@ public final class ReportingAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The third inflate argument is false, so RecyclerView attaches the row itself.
-        return new ReportingViewHolder(TicketItemBinding.bind(LayoutInflater.from(viewGroup.getContext())
+        return new ReportingViewHolder(TicketItemBinding.bindTicket(LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_segnalazione_torledor_assistenza, viewGroup, false)));
     }
 

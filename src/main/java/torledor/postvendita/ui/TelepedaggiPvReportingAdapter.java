@@ -20,12 +20,13 @@ import it.nornevel.move.widget.CardButton;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.paging.PagedListAdapter;
 
 /**
  * Paged list adapter for reporting tickets: row positions below the item count are tickets (view
  * type 0), and the position right after them is a loading/error footer (view type 1).
  */
-public final class TelepedaggiPvReportingAdapter extends b1.j_2<TelepedaggiPVReportingModel, RecyclerView.ViewHolder> {
+public final class TelepedaggiPvReportingAdapter extends PagedListAdapter<TelepedaggiPVReportingModel, RecyclerView.ViewHolder> {
     public final Function2<String, String, Unit> callback;
     /**
      * Items count as the same only when equal as whole objects, while contents count as the same

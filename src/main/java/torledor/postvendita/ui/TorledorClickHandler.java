@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RadioButton;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -54,7 +54,7 @@ import java.util.List;
 
 import app.torledor.vm.LiveDataSetter;
 
-import logging.ErrorLogger;
+import timber.log.Timber;
 
 import app.model.ValueHolder;
 
@@ -83,6 +83,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Shared click listener for several torledor screens; {@code kind} selects which handler runs.
@@ -200,16 +201,16 @@ public final class TorledorClickHandler implements View.OnClickListener {
                 arguments.putParcelableArrayList("OBNOVIA_LIST_KEY", list);
                 fragment.setArguments(arguments);
                 try {
-                    BackStackRecord trans = new BackStackRecord(fragmentManager);
+                    FragmentTransaction trans = fragmentManager.beginTransaction();
                     // The same tag is used for the manager call, the transaction and the
                     // back-stack entry. All three must change together.
-                    fragmentManager.d0("TlpdObnoviaFragment", -1, 1);
-                    trans.h(R.id.mobContainer, fragment, "TlpdObnoviaFragment");
+                    fragmentManager.popBackStackImmediate("TlpdObnoviaFragment", 1);
+                    trans.replace(R.id.mobContainer, fragment, "TlpdObnoviaFragment");
                     trans.addToBackStack("TlpdObnoviaFragment");
-                    trans.e();
+                    trans.commit();
                     return;
                 } catch (Exception e) {
-                    ErrorLogger.log(e);
+                    Timber.e(e);
                     return;
                 }
             case 9:
@@ -348,11 +349,11 @@ public final class TorledorClickHandler implements View.OnClickListener {
                     request.setIdOggettoRichiesta(requestObject == null ? null : requestObject.getIdOggetto());
                 }
                 SegnalationFilesViewModel resourceViewModel = claimFragment.getResourceViewModel();
-                androidx.lifecycle.x_2 error = claimFragment.getClaimViewModel().invoiceLiveData;
+                MutableLiveData error = claimFragment.getClaimViewModel().invoiceLiveData;
                 // The loading indicator is shown before the request starts, so it covers the whole
                 // round trip.
                 ResourceManager.Companion.showLoading(claimFragment, false, 1, null);
-                androidx.lifecycle.x_2 liveData = new androidx.lifecycle.x_2();
+                MutableLiveData liveData = new MutableLiveData();
                 // Attachments are taken from the resource view model at click time. Files added
                 // after this click are not part of this request.
                 request.setAllegati(resourceViewModel.files);
@@ -370,7 +371,7 @@ public final class TorledorClickHandler implements View.OnClickListener {
                 compositeDisposable.add(observer);
                 // The result is observed with the view lifecycle owner, so it stops being
                 // delivered once this fragment's view is destroyed.
-                liveData.f(claimFragment.getViewLifecycleOwner(), new ClaimsObserver(claimFragment, 3));
+                liveData.observe(claimFragment.getViewLifecycleOwner(), new ClaimsObserver(claimFragment, 3));
                 return;
             case 6:
                 DeviceFoundClaimFragment deviceFoundFragment = (DeviceFoundClaimFragment) this.target;
@@ -391,16 +392,16 @@ public final class TorledorClickHandler implements View.OnClickListener {
                     bundle.putInt("DOC_SIZE_KEY", allegati != null ? allegati.size() : 0);
                     addDocumentFragment.setArguments(bundle);
                     try {
-                        BackStackRecord trans = new BackStackRecord(addDocumentManager);
+                        FragmentTransaction trans = addDocumentManager.beginTransaction();
                         // The add-document screen uses one tag for the manager call, the
                         // transaction and the back-stack entry. Keep them identical.
-                        addDocumentManager.d0("TelepedaggiPVClaimAddDocumentFragment", -1, 1);
-                        trans.h(R.id.mobContainer, addDocumentFragment, "TelepedaggiPVClaimAddDocumentFragment");
+                        addDocumentManager.popBackStackImmediate("TelepedaggiPVClaimAddDocumentFragment", 1);
+                        trans.replace(R.id.mobContainer, addDocumentFragment, "TelepedaggiPVClaimAddDocumentFragment");
                         trans.addToBackStack("TelepedaggiPVClaimAddDocumentFragment");
-                        trans.e();
+                        trans.commit();
                         return;
                     } catch (Exception e) {
-                        ErrorLogger.log(e);
+                        Timber.e(e);
                         return;
                     }
                 } else {

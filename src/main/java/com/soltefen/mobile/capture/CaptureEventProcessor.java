@@ -81,7 +81,7 @@ public class CaptureEventProcessor extends EventProcessor {
                     return ProcessResult.Processed;
                 }
                 MapPayload splitPayload = new MapPayload(crashDetails);
-                e.setPayload(splitPayload);
+                e.setSessionInfo(splitPayload);
                 break;
             // Looks up the rawCapture snapshot by the event timestamp; if none exists, the event
             // goes on without a payload.
@@ -92,7 +92,7 @@ public class CaptureEventProcessor extends EventProcessor {
                     return ProcessResult.Processed;
                 }
                 splitPayload = new MapPayload(attributesAndPayload);
-                e.setPayload(splitPayload);
+                e.setSessionInfo(splitPayload);
                 return ProcessResult.Processed;
         }
 

@@ -314,7 +314,7 @@ public class ClickMapProcessor extends EventProcessor implements SamplingPolicy 
             ConfigNode scrollViewNode = clickmapNode.getNode(SCROLL_VIEW_KEY);
             minScreenRatio = scrollViewNode.getValue(MIN_SCREEN_RATIO_KEY, 0.8f);
             maxItems = scrollViewNode.getValue(MAX_NUM_OF_ITEMS_KEY, 50);
-            settings = ClickMapSettings.fromConfig(node);
+            settings = ClickMapSettings.load(node);
         }
     }
 

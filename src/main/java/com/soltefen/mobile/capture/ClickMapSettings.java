@@ -52,7 +52,7 @@ public class ClickMapSettings  {
                 List<String> priorities = selectorNode.get("anchorsPriority", Arrays.asList(SelectorNode.ID, SelectorNode.HINT, SelectorNode.CONTENT_DESCRIPTION, SelectorNode.CLASS_NAME));
                 // Entries are lowercased to match the key comparison in attributeValue; null
                 // entries are dropped.
-                priorities = CollectionUtils.mapNonNull(priorities, new Converter<String, String>() {
+                priorities = (List<String>) CollectionUtils.mapNonNull(priorities, new Converter<String, String>() {
                     @Override
                     public String convert(String value) {
                         return value.toLowerCase();

@@ -11,7 +11,7 @@ import com.soltefen.mobile.VisibilityFlags;
 import com.soltefen.mobile.capture.touch.ClickableView;
 import com.soltefen.mobile.events2.Vector2D;
 import com.soltefen.mobile.lifecycle.MaskRegistry;
-import com.soltefen.mobile.lifecycle.VisibilityPairs;
+import com.soltefen.mobile.lifecycle.ScreenMaskingManager;
 import com.soltefen.mobile.views.ViewTraverser.Options;
 import com.soltefen.mobile.views.ViewTraverser.ViewVisitor2;
 import com.soltefen.mobile.views.ViewTraverser.VisitResult;
@@ -82,9 +82,9 @@ public class ClickableViewCollector implements ViewVisitor2 {
         // hides the views it covers.
         removeViewsWithin(view, globalVisibleBounds);
 
-        Pair<Integer, VisibilityFlags> viewSettings = visibilityResolver.findMaskedViewByName(view, path);
+        Pair<java.lang.ref.WeakReference<View>, VisibilityFlags> viewSettings = visibilityResolver.findMaskedViewByName(view, path);
         // Omitted views are skipped but their children are still visited.
-        if (VisibilityPairs.hasFlags(viewSettings) && viewSettings.second.isOmitAnalytics()) {
+        if (ScreenMaskingManager.hasVisibilityFlags(viewSettings) && viewSettings.second.isOmitAnalytics()) {
             return VisitResult.Continue;
         }
 

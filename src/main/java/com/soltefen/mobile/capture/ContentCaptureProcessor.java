@@ -8,10 +8,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.soltefen.mobile.events.EventRepository;
-import com.soltefen.mobile.events.EventRule;
+import com.soltefen.mobile.events.CustomEvent;
 import com.soltefen.mobile.events.UserActionType;
+import com.soltefen.mobile.VisibilityFlags;
 import com.soltefen.mobile.capture.touch.ActivityListener;
-import com.soltefen.mobile.events.touch.EventInfo;
+import com.soltefen.mobile.capture.touch.EventInfo;
 import com.soltefen.mobile.capture.touch.TextInfo;
 import com.soltefen.mobile.events2.ScreenDepthTracker;
 import com.soltefen.mobile.events2.Vector2D;
@@ -54,7 +55,7 @@ public class ContentCaptureProcessor extends EventProcessor implements SamplingP
     public final FeatureSamplingPolicy featureFlags;
     public final EventRepository ruleDispatcher;
     // INFO: all the text rules, if null, disregard.
-    public Collection<EventRule> rules;
+    public Collection<CustomEvent> rules;
     // INFO: the current event, if null, disregard
     public EventInfo currentEvent;
     public final ScreenDepthTracker screenRecorder;
@@ -109,7 +110,7 @@ public class ContentCaptureProcessor extends EventProcessor implements SamplingP
             return;
         }
 
-        for (EventRule rule : rules) {
+        for (CustomEvent rule : rules) {
             if (rule.isCompleted()) {
                 continue;
             }
@@ -249,7 +250,7 @@ public class ContentCaptureProcessor extends EventProcessor implements SamplingP
             if (view.getVisibility() != View.VISIBLE) {
                 return ViewTraverser.VisitResult.IgnoreChildren;
             }
-            final MaskRegistry.Visibility visibility = sensitivityResolver.getVisibility(view);
+            final VisibilityFlags visibility = sensitivityResolver.getVisibility(view);
             // Sensitive views and their children are never read, so masked text stays out of both
             // capture and rule matching.
             if (visibility.isSensitive()) {
@@ -288,7 +289,7 @@ public class ContentCaptureProcessor extends EventProcessor implements SamplingP
         }
 
         @Override
-        public EmailTextWatcher getViewFilter() {
+        public ClickMapSettings getViewFilter() {
             return null;
         }
 

@@ -130,7 +130,7 @@ public class CrashReportHandler extends EventProcessor {
 					exceptionThread, threadsInfo, eventInfo.getCrashTime(), eventInfo.getPriority(), 
 					eventInfo.isCrashed());
 			addCrashMetadata(r);
-			eventInfo.setCrashReport(r);
+			eventInfo.setMetrics(r);
 			logger.log('d', "handle crashEvent=%s", r);
 			return ProcessResult.Processed;
 		}

@@ -85,7 +85,7 @@ public class CustomEventProcessor extends EventProcessor {
             return ProcessResult.Discard;
         }
 
-        event.setPayload(new NamedEvent(
+        event.setMetrics(new NamedEvent(
                 event.getMessage(),
                 parameters));
         return ProcessResult.Processed;

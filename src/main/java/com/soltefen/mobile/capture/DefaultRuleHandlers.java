@@ -96,12 +96,12 @@ public class DefaultRuleHandlers implements RuleHandlers {
 
         // A handler is a linked node: appending the same CpuTimedHandler into several chains makes
         // them all share its single next pointer.
-        CpuTimedHandler bodyCpuTimedHandler = new CpuTimedHandler(serviceLocator, cpuSamplers.getSampler());
+        PerformanceProcessor bodyCpuTimedHandler = new PerformanceProcessor(serviceLocator, cpuSamplers.getSampler());
         ChainHandler bodyHandler = new HandlerChainBuilder(new EventFilterProcessor(serviceLocator))
                 .append(new CustomEventProcessor())
                 .append(bodyCpuTimedHandler)
                 .getHead();
-        CpuTimedHandler queryCpuTimedHandler = new CpuTimedHandler(serviceLocator, cpuSamplers.getSampler());
+        PerformanceProcessor queryCpuTimedHandler = new PerformanceProcessor(serviceLocator, cpuSamplers.getSampler());
         HandlerChainBuilder queryBuilder = new HandlerChainBuilder(new CrashReportHandler(serviceLocator))
                 .append(queryCpuTimedHandler);
         // Both describers share isNavigationEvent, so navigation state set by one is seen by the
@@ -115,7 +115,7 @@ public class DefaultRuleHandlers implements RuleHandlers {
 
         // Arguments are ordered main, body, query, fallback: here the body slot gets a no-op and
         // the filter/custom chain becomes the fallback.
-        return new DefaultRuleHandlers(mainHandler, new NoOpHandler(), queryBuilder.getHead(), bodyHandler, headHandler);
+        return new DefaultRuleHandlers(mainHandler, new PassThroughProcessor(), queryBuilder.getHead(), bodyHandler, headHandler);
     }
 
     public static RuleHandlers forceCreate(final ServiceLocator serviceLocator,
@@ -131,7 +131,7 @@ public class DefaultRuleHandlers implements RuleHandlers {
         final ViewStackManager stackManager = (ViewStackManager) serviceLocator.getService(2);
         final CustomViewTagger tagger = (CustomViewTagger) serviceLocator.getService(16);
         final SnapshotCache snapshotCache = (SnapshotCache) serviceLocator.getService(19);
-        CpuTimedHandler bodyCpuTimedHandler = new CpuTimedHandler(serviceLocator, cpuSamplers.getSampler());
+        PerformanceProcessor bodyCpuTimedHandler = new PerformanceProcessor(serviceLocator, cpuSamplers.getSampler());
         AtomicBoolean isNavigationEvent = new AtomicBoolean();
         // Order matters: filtering first stops dropped events early, and the CPU timing handler is
         // last so it measures the whole chain.
@@ -159,7 +159,7 @@ public class DefaultRuleHandlers implements RuleHandlers {
         HandlerChainBuilder premiumBuilder = new HandlerChainBuilder(new EventFilterProcessor(serviceLocator))
                 .append(new TapEventProcessor(interactionSettings, SdkConfig.getInstance().getTapTargetResolver(), tagger, maskRegistry))
                 .append(new ViewInfoProcessor(serviceLocator, SdkConfig.getInstance().getViewInfoProvider(), SdkConfig.getInstance().getViewHelper(), addScreenNavigatedEvents))
-                .append(new ViewTreeProcessor())
+                .append(new TouchEventDescriber())
                 .append(bodyCpuTimedHandler);
 
         HandlerChainBuilder bodyBuilder = new HandlerChainBuilder(new EventFilterProcessor(serviceLocator))

@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.soltefen.mobile.events.UserActionType;
 import com.soltefen.mobile.capture.touch.ActivityListener;
-import com.soltefen.mobile.events.touch.EventInfo;
+import com.soltefen.mobile.capture.touch.EventInfo;
 import com.soltefen.mobile.events2.DeviceInfo;
 import com.soltefen.mobile.lifecycle.CrashHandler;
 import com.soltefen.mobile.lifecycle.MaskRegistry;
@@ -43,7 +43,7 @@ public class EventFilterProcessor extends EventProcessor implements SamplingPoli
         // An order of -1 marks an unset value; it is then filled from the current orientation
         // name.
         if (event.getOrder() == -1) {
-            event.setOrder(Orientation.orientationName(sessionState.getOrientation()));
+            event.setOrder(Orientation.parseOrientation(sessionState.getOrientation()));
         }
     }
 

@@ -8,7 +8,7 @@ import com.soltefen.mobile.logging.Logger;
 import com.soltefen.mobile.util.ByteArrayUtils;
 import com.soltefen.mobile.util.CollectionUtils;
 import com.soltefen.mobile.json.JsonEofException;
-import com.soltefen.mobile.util.json.JsonLexer;
+import com.soltefen.mobile.json.JsonSource;
 import com.soltefen.mobile.json.JsonListener;
 import com.soltefen.mobile.json.JsonParser;
 
@@ -52,12 +52,12 @@ public class FieldMasker {
             try {
                 parser.parse(payload.getBody(), 0, new JsonListener() {
                     @Override
-                    public void onValue(JsonLexer.JsonType type, byte[] source, int position, int size, int sourceLength) {
+                    public void onValue(JsonSource.JsonType type, byte[] source, int position, int size, int sourceLength) {
                         // do nothing
                     }
 
                     @Override
-                    public void onNamedValue(JsonLexer.JsonType type, byte[] source, int nameStart, int nameLength, int valueStart, int valueLength) {
+                    public void onNamedValue(JsonSource.JsonType type, byte[] source, int nameStart, int nameLength, int valueStart, int valueLength) {
                         if (containsAnyMatch(nameStart, payload, nameLength, patterns)) {
                             // The end offset is exclusive, matching Arrays.fill.
                             masks.add(new Pair<>(valueStart, valueStart + valueLength));

@@ -61,7 +61,7 @@ public class PayloadProcessor extends EventProcessor implements SamplingPolicy {
                 removeExcludedHeaders(event.getRequestData());
                 removeExcludedHeaders(event.getResponseData());
                 // Payload size is capped by maxPayloadSize, which defaults to 4096.
-                eventInfo.setHttpEvent(new HttpEvent(event, maxPayloadSize));
+                eventInfo.setMetrics(new HttpEvent(event, maxPayloadSize));
             } else {
                 LOG.log('w', "unexpected state pay load data is null for pay load event");
                 return ProcessResult.Discard;

@@ -95,8 +95,8 @@ public class PerformanceProcessor extends EventProcessor implements SamplingPoli
     private void startProfiling() {
         // Both repeating tasks are cancelled first so that calling load() again never leaves two
         // copies of a sampler running.
-        taskScheduler.cancel2(TaskScheduler.TaskType.ProfileCpu);
-        taskScheduler.cancel2(TaskScheduler.TaskType.ProfileMemory);
+        taskScheduler.cancel(TaskScheduler.TaskType.ProfileCpu);
+        taskScheduler.cancel(TaskScheduler.TaskType.ProfileMemory);
         // The stale sample is reset to -1 so that values taken under the previous settings are not
         // reported after a reload.
         memoryState.set(new MemoryState(-1L, -1L, -1));
@@ -163,11 +163,11 @@ public class PerformanceProcessor extends EventProcessor implements SamplingPoli
                 // On page unload, only positive timer values are recorded, so a timer that never
                 // ran adds no render or dwell time.
                 ViewTimers viewTimers = event.getPageState();
-                long renderTime = viewTimers.getVisibleTimer().elapsed();
+                long renderTime = viewTimers.getVisibleTimer().getElapsed();
                 if (renderTime > 0) {
                     perf.setRenderTime(renderTime);
                 }
-                long pageLoadTime = viewTimers.getLoadTimer().elapsed();
+                long pageLoadTime = viewTimers.getLoadTimer().getElapsed();
                 if (pageLoadTime > 0) {
                     perf.setDwellTime(pageLoadTime);
                 }

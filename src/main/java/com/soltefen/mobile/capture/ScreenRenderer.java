@@ -13,7 +13,7 @@ import android.graphics.Rect;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.soltefen.mobile.R;
+import it.nornevel.move.R;
 import com.soltefen.mobile.VisibilityFlags;
 import com.soltefen.mobile.capture.touch.VisualPayload;
 import com.soltefen.mobile.lifecycle.Listeners;
@@ -294,10 +294,10 @@ public class ScreenRenderer implements Listeners.OrientationListener {
             state.flagsByKey.clear();
             if (!CollectionUtils.isNullOrEmpty(maskedViews)) {
                 for (MaskedView view : maskedViews) {
-                    if (!TextUtils.isEmpty(view.getKey())) {
+                    if (!TextUtils.isEmpty(view.getText())) {
                         // Keys are hashed ignoring case, so keys that differ only in letter case
                         // land in the same slot.
-                        state.flagsByKey.put(ViewUtils.hashIgnoreCase(view.getKey().toCharArray()), view.getFlags());
+                        state.flagsByKey.put(ViewUtils.hashIgnoreCase(view.getText().toCharArray()), view.getFlags());
                     }
                 }
             }

@@ -29,6 +29,8 @@ public class SelectorBuilder {
     public final boolean managePath;
     public final boolean optimizeByAnchors;
     public final boolean insertFromRoot;
+    public boolean stopRequested;
+    public boolean stopped;
 
     public SelectorBuilder(boolean managePath, boolean insertFromRoot, boolean optimizeByAnchors, ClickMapSettings settings) {
         // A managed path is appended to as views are pushed, which only works when pushes go from
@@ -45,7 +47,7 @@ public class SelectorBuilder {
         if (optimizeByAnchors && minAnchors < 1) {
             throw new IllegalArgumentException("minimum Anchors In Path must be >= 1");
         }
-        if (optimizeByAnchors && CollectionUtils.isEmpty(anchorPriority)) {
+        if (optimizeByAnchors && CollectionUtils.isNullOrEmpty(anchorPriority)) {
             throw new IllegalArgumentException("anchor priority list must contain at least 1 anchor");
         }
         // Anchor optimization rewrites the whole path on build, which conflicts with the
@@ -268,6 +270,35 @@ public class SelectorBuilder {
             return selectorNode;
         }
         return null;
+    }
+
+    /**
+     * A builder that takes views from a child up to the root.
+     */
+    public static SelectorBuilder of(ClickMapSettings settings) {
+        return create(settings);
+    }
+
+    /**
+     * Adds the view, unless the builder was stopped before an earlier add.
+     */
+    public void add(View view) {
+        if (stopped) {
+            return;
+        }
+        push(view);
+        stopped = stopRequested;
+    }
+
+    /**
+     * The next view added is the last one.
+     */
+    public void stop() {
+        stopRequested = true;
+    }
+
+    public String build() {
+        return buildPath();
     }
 
     public void reset() {

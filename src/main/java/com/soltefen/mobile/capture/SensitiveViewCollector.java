@@ -92,7 +92,7 @@ public class SensitiveViewCollector {
             // Views that are still alive but not visible on screen stay cached; they are skipped
             // for this frame only.
             if (ViewUtils.isVisibleOnScreen(viewRef)) {
-                newViews.add(MaskedView.of(viewRef, view.getValue().second, encrypting, flagProvider.isEnabled()));
+                newViews.add(MaskedView.create(viewRef, view.getValue().second, encrypting, flagProvider.isEnabled()));
             }
         }
         return newViews;
@@ -113,7 +113,7 @@ public class SensitiveViewCollector {
         }
         SensitiveScreenRules rules = flagProvider.getViewState(selector1);
         SensitiveScreenRules rules2 = flagProvider.getViewState(selector2);
-        SensitiveScreenRules combinedRule =  SensitiveScreenRules.mergeRules(rules, rules2);
+        SensitiveScreenRules combinedRule =  SensitiveScreenRules.merge(rules, rules2);
         return scan(view, encrypting, hash, combinedRule);
     }
 
@@ -157,7 +157,7 @@ public class SensitiveViewCollector {
         }
 
         private void record(View view, VisibilityFlags flags) {
-            results.add(MaskedView.of(view, flags, encrypting, provider.isEnabled()));
+            results.add(MaskedView.create(view, flags, encrypting, provider.isEnabled()));
             // Keyed by view.hashCode(), so a later scan with the same outer hash can restore this
             // view from the cache without a traversal.
             cache.put(view.hashCode(), new Pair<>(new WeakReference<>(view), flags));
@@ -209,7 +209,7 @@ public class SensitiveViewCollector {
                     boolean shouldEncrypt = flags.shouldEncrypt();
                     // Non-encrypting flags are always recorded; encrypting ones only when
                     // MaskedView.requiresMask says this view needs it.
-                    if (!shouldEncrypt || MaskedView.requiresMask(flags, view)) {
+                    if (!shouldEncrypt || MaskedView.shouldMask(flags, view)) {
                         record(view, flags);
                     }
                     flagsByView.put(view, flags);

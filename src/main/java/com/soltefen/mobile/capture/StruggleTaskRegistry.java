@@ -159,8 +159,8 @@ public class StruggleTaskRegistry {
     private StruggleProcessor.StruggleTask createRageClickTask(final Map<InteractionEvent.InteractionType, StruggleConfig.StruggleTypeConfig> typeSettings) {
         // Uses the shared Touch buffer, so the window sees every buffered touch, not just taps.
         return new EventWindowFilter(history.getBuffer(ActivityListener.EventKind.Touch),
-                typeSettings.get(InteractionEvent.InteractionType.RAGE_CLICK).getFrameSize(),
-                typeSettings.get(InteractionEvent.InteractionType.RAGE_CLICK).getTimeFrame()) {
+                typeSettings.get(InteractionEvent.InteractionType.RAGE_CLICK).getRepeatedActionTrigger(),
+                typeSettings.get(InteractionEvent.InteractionType.RAGE_CLICK).getTriggerTimeframeMs()) {
             private boolean isNotWebView(View view) {
                 return (null != view) && !(view instanceof WebView);
             }
@@ -212,7 +212,7 @@ public class StruggleTaskRegistry {
                 // The newest event's bounds, grown by the margin, must hold every buffered event's
                 // bounds.
                 Rect viewBounds = list.getLast().getBounds();
-                double marginRatio = ((typeSettings.get(InteractionEvent.InteractionType.RAGE_CLICK)).getMarginPercent() * 0.01);
+                double marginRatio = ((typeSettings.get(InteractionEvent.InteractionType.RAGE_CLICK)).getPercent() * 0.01);
                 // Negative insets grow the rect: with a 10% margin, a 200x100 view grows by 20 px
                 // on each side and 10 px top and bottom.
                 viewBounds.inset((int) (viewBounds.width() * marginRatio) * -1, (int) (marginRatio * viewBounds.height()) * -1);
@@ -233,8 +233,8 @@ public class StruggleTaskRegistry {
 
     private StruggleProcessor.StruggleTask createTiltTask(Map<InteractionEvent.InteractionType, StruggleConfig.StruggleTypeConfig> typeSettings) {
         return new EventWindowFilter(history.getBuffer(ActivityListener.EventKind.Tilt),
-                typeSettings.get(InteractionEvent.InteractionType.TOO_MANY_TILTS).getFrameSize(),
-                typeSettings.get(InteractionEvent.InteractionType.TOO_MANY_TILTS).getTimeFrame()) {
+                typeSettings.get(InteractionEvent.InteractionType.TOO_MANY_TILTS).getRepeatedActionTrigger(),
+                typeSettings.get(InteractionEvent.InteractionType.TOO_MANY_TILTS).getTriggerTimeframeMs()) {
 
             @Override
             public ActivityListener.EventKind getTrigger() {

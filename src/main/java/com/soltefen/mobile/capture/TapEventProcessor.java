@@ -15,7 +15,7 @@ import com.soltefen.mobile.HybridModeManager;
 import com.soltefen.mobile.events.UserActionType;
 import com.soltefen.mobile.capture.path.TouchSnapshot;
 import com.soltefen.mobile.capture.touch.EventInfo;
-import com.soltefen.mobile.capture.touch.EventSource;
+import com.soltefen.mobile.capture.touch.ActivityListener;
 import com.soltefen.mobile.errors.CheckedAgentException;
 import com.soltefen.mobile.lifecycle.MaskRegistry;
 import com.soltefen.mobile.logging.LogFactory;
@@ -94,9 +94,9 @@ public class TapEventProcessor extends EventProcessor {
 
     private Visitor createHitTester(EventInfo ei, View startingView) {
         int touchRadius = ei.getPageIndex();
-        UserActionType eventType = ei.getActionType();
-        TouchSnapshot snapshot = ei.getCurrentSnapshot();
-        TouchSnapshot secondSnapshot = ei.getInitialSnapshot();
+        UserActionType eventType = ei.getEventType();
+        TouchSnapshot snapshot = ei.getTarget();
+        TouchSnapshot secondSnapshot = ei.getSecondaryTarget();
         Visitor hitTester = null;
         // Any other action type leaves the hit tester null.
         switch (eventType) {
@@ -117,8 +117,8 @@ public class TapEventProcessor extends EventProcessor {
     }
 
     @Override
-    public EventProcessor.ProcessResult process(EventInfo ei, EventSource.EventKind kind) throws CheckedAgentException {
-        if (EventSource.EventKind.Touch != kind) {
+    public EventProcessor.ProcessResult process(EventInfo ei, ActivityListener.EventKind kind) throws CheckedAgentException {
+        if (ActivityListener.EventKind.Touch != kind) {
             logger.log('d', "Event does not have view skipping");
             return EventProcessor.ProcessResult.Processed;
         }
@@ -145,7 +145,7 @@ public class TapEventProcessor extends EventProcessor {
             // the event is processed natively as well.
             boolean viewVisible = maskingManager.isHybridView(pair.first);
             if (viewVisible) {
-                boolean isSensitive = sensitivityResolver.resolve(pair.first).isSensitive();
+                boolean isSensitive = sensitivityResolver.getVisibility(pair.first).isSensitive();
                 if (isSensitive) {
                     logger.log('i', "Discard event in hybrid mode for sensitive WebView event=%s triggerMethod=%s", ei, kind);
                     return EventProcessor.ProcessResult.Discard;

@@ -61,7 +61,7 @@ public class ThirdPartyProcessor extends EventProcessor implements SamplingPolic
                 if(extractor!=null){
                     Collection<Map<String,Object>> analysis = extractor.extract(data, rule);
                     ThirdPartyEvent domainEvent = new ThirdPartyEvent(analysis,rule.getType(),rule.getUrlMatcher());
-                    event.setPayload(domainEvent);
+                    event.setMetrics(domainEvent);
                     event.setEventCategory(EventType.thirdPartyEvent);
                 }
                 return ProcessResult.Processed;

@@ -32,10 +32,10 @@ public class TouchEventDescriber extends ViewEventDescriber {
             String gestureTarget = null != event.getGesture() ? event.getGesture().getName() : null;
 
             eventDescription = ControlEvent.builderFor(event.getEventType(), event.getLabel())
-                .setAction(target.getActionName())
-                .setLabel(gestureTarget)
+                .setDescription(target.getActionName())
+                .setVisualName(gestureTarget)
                 .setLocation(target.getFirstLocation())
-                .setType("View")
+                .setClassName("View")
                 .build();
         }
 
@@ -48,7 +48,7 @@ public class TouchEventDescriber extends ViewEventDescriber {
             LOGGER.log('i', "user Event %s", eventDescription);
         }
 
-        event.setEventType(eventDescription);
+        event.setMetrics(eventDescription);
         return ProcessResult.Processed;
     }
 }

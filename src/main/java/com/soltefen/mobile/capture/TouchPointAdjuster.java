@@ -20,8 +20,8 @@ public class TouchPointAdjuster extends EventProcessor {
 
     public static final Logger logger = LogFactory.getLogger(TouchPointAdjuster.class);
 
-    public final ViewStackManager viewProvider = (ViewStackManager) serviceLocator.getService(2);
-    public final DeviceInfo renderSize = (DeviceInfo) serviceLocator.getService(13);
+    public final ViewStackManager viewProvider = (ViewStackManager) context.getService(2);
+    public final DeviceInfo renderSize = (DeviceInfo) context.getService(13);
 
     public TouchPointAdjuster(ServiceLocator context) {
         super(context);

@@ -95,11 +95,11 @@ public class ViewEventDescriber extends EventProcessor {
 
     private JsonSupplier buildDebugDescription(EventInfo eventInfo) {
          return ErrorEvent.builder()
-                 .setLevel(eventInfo.getLevel())
-                 .setTimestamp(eventInfo.getTimestamp())
-                 .setPageName(eventInfo.getPageName())
-                 .setPageTitle(eventInfo.getPageTitle())
-                 .setRecords(eventInfo.getRecords())
+                 .withId(eventInfo.getLevel())
+                 .withTimestamp(eventInfo.getTimestamp())
+                 .withMessage(eventInfo.getPageName())
+                 .withErrorMessage(eventInfo.getPageTitle())
+                 .withPrevious(eventInfo.getRecords())
                  .build();
     }
 
@@ -300,7 +300,7 @@ public class ViewEventDescriber extends EventProcessor {
         if (LOGGER.isDebugEnabled()) {
             LOGGER.log('i', "event %s", description);
         }
-        eventInfo.setPayload(description);
+        eventInfo.setMetrics(description);
         return ProcessResult.Processed;
     }
 

@@ -361,7 +361,7 @@ public class ViewInfoProcessor extends EventProcessor {
             // selector settings come from configuration.
             ClickMapSettings idSettings = new ClickMapSettings(Integer.MAX_VALUE, Arrays.asList("id", "class_name"));
             this.idSelector = SelectorBuilder.of(idSettings);
-            ClickMapSettings classSettings = ClickMapSettings.fromConfig((ConfigNode) context.get(11));
+            ClickMapSettings classSettings = ClickMapSettings.load((ConfigNode) context.get(11));
             this.classSelector = SelectorBuilder.of(classSettings);
         }
 
@@ -436,7 +436,7 @@ public class ViewInfoProcessor extends EventProcessor {
             SensitiveScreenRules activityState = maskRegistry.getViewState(activityName);
             // Rules for the view name and the activity name are merged, so rules from either
             // apply.
-            this.visibilityFilter = SensitiveScreenRules.mergeRules(viewState, activityState);
+            this.visibilityFilter = SensitiveScreenRules.merge(viewState, activityState);
             isMasked = visibilityFilter.hasPathRules() || visibilityFilter.hasIdRules();
         }
 

@@ -122,7 +122,7 @@ public class DeviceInfo {
         profile.setRam(getRamMb(activityManager));
 
         profile.setCore(getAbi());
-        profile.setRank(getDensityDpi(context));
+        profile.setWeightedRank(getDensityDpi(context));
         profile.setConnection(NetworkUtils.getNetworkType(context));
         profile.setOrientation(getRotation2(context));
         profile.setRooted(isRooted());

@@ -130,6 +130,19 @@ public class EventBatcher implements Converter<List<Event>, Collection<Event>> {
     }
 
     /**
+     * Batches with this batcher's own strategy; when batching fails the events are kept as they
+     * are.
+     */
+    public Collection<Event> batch(List<Event> list) {
+        try {
+            return batch(list, limiter);
+        } catch (IOException e) {
+            LOGGER.log('e', "failed batching %d events", e, list.size());
+            return list;
+        }
+    }
+
+    /**
      * Batches the events from client by session id. Encrypted events are returned as they are.
      * When a {@link BatchStrategy} is given, a new batch is started once the current batch
      * holds more events than the strategy allows.

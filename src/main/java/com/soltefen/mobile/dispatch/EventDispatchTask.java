@@ -94,13 +94,13 @@ public class EventDispatchTask implements SamplingPolicy, Runnable, ServiceApi.R
 
             }
             LOG.log('d', "starting service");
-            eventService.sendEvents(eventsToDispatch, eventQueue.getSessionId(), this);
+            eventService.sendEvents(eventsToDispatch, eventQueue.canSendBatch(), this);
             // The returned count is what was handed to the service, not what it accepted; the real
             // result arrives in onResult.
             return eventsToDispatch.size();
         }
         else {
-            Pair<String, List<String>> eventsToDispatch = eventQueue.getEventIds();
+            Pair<String, List<Integer>> eventsToDispatch = eventQueue.getEventIds();
             // In id mode a null pair and an empty id list are both treated as nothing to send.
             if (eventsToDispatch == null || eventsToDispatch.second.isEmpty()) {
                 LOG.log('w', "unexpected state : events to dispatch is null");
@@ -185,7 +185,7 @@ public class EventDispatchTask implements SamplingPolicy, Runnable, ServiceApi.R
      *  cancel scheduled event dispatching task.
      */
     public void stopDispatching() {
-        taskScheduler.cancel2(TaskScheduler.TaskType.Service);
+        taskScheduler.cancel(TaskScheduler.TaskType.Service);
     }
 
     @Override

@@ -4,8 +4,7 @@ import android.text.TextUtils;
 
 import com.soltefen.mobile.dispatch.communication.CommunicationClient;
 import com.soltefen.mobile.config.PayloadEncryptor;
-import com.soltefen.mobile.dispatch.text.ArgumentMessages;
-import com.soltefen.mobile.dispatch.text.StringFormatter;
+import text.StringUtils;
 import com.soltefen.mobile.errors.ApplicationIdException;
 import com.soltefen.mobile.events.EventType;
 import com.soltefen.mobile.logging.LogFactory;
@@ -41,7 +40,7 @@ public class ServerTransport implements Transport {
         httpClient = client;
         this.urlBuilder = urlBuilder;
         payloadEncoder = encryptor;
-        requestParams = new RequestParams(settings.getSdkType(),
+        requestParams = new RequestParams(settings.getAppId(),
                 settings.getUserProperties(),
                 settings.getCert());
         RequestParams.setSessionId(requestParams, sessionId);
@@ -58,8 +57,8 @@ public class ServerTransport implements Transport {
             LOG.log('i', "Fetch app configuration result %d", responseCode);
         }
         if (responseCode == 404) {
-            LOG.log('w', "No application configuration for app %s", appSettings.getSdkType());
-            throw new ApplicationIdException(appSettings.getSdkType());
+            LOG.log('w', "No application configuration for app %s", appSettings.getAppId());
+            throw new ApplicationIdException(appSettings.getAppId());
         }
         else if (responseCode == -1) {
             String errorMessage = responseValue.getBody();
@@ -68,7 +67,7 @@ public class ServerTransport implements Transport {
         }
         else if (responseCode != 200) {
             LOG.log('w', "Unexpected state, response should be 200");
-            throw new ConnectException(StringFormatter.concat("Error fetching application configuration: HTTP error ", responseCode));
+            throw new ConnectException(StringUtils.concat("Error fetching application configuration: HTTP error ", responseCode));
         }
         String jsonConfString = responseValue.getBody();
         // A 200 with an empty body is treated like an unknown application rather than a connection
@@ -99,24 +98,23 @@ public class ServerTransport implements Transport {
     }
 
     private String buildConfigUrl(){
-        // An explicit app id takes precedence over the configured configuration URL as the base to
-        // transform.
-        String url = appSettings.getAppId();
+        // The configuration URL is the base; without one, the report URL is used.
+        String url = appSettings.getApplicationConfigUrl();
         if (url == null) {
-            url = appSettings.getApplicationConfigUrl();
+            url = appSettings.getUrl();
         }
-        return urlBuilder.transform(url, appSettings.getSdkType());
+        return urlBuilder.transform(url, appSettings.getAppId());
     }
 
 
     private String buildSecretKeyUrl() {
-        String url = appSettings.getAppId();
+        String url = appSettings.getApplicationConfigUrl();
         if (url == null) {
-            url = appSettings.getApplicationConfigUrl();
+            url = appSettings.getUrl();
         }
         // Same base as buildConfigUrl, but run through the reverse transform to reach the
         // secret-key endpoint.
-        return urlBuilder.reverseTransform(url, appSettings.getSdkType());
+        return urlBuilder.reverseTransform(url, appSettings.getAppId());
     }
 
     @Override
@@ -175,7 +173,7 @@ public class ServerTransport implements Transport {
 
         requestParams.buildEventHeader(endPoint, index, eventType, 0);
         String jsonMetadata = urlBuilder.reverseTransformWithOptions(appSettings.getApplicationConfigUrl(),
-                appSettings.getSdkType(), endPoint, index, appSettings.isOfflineExecutionPermitted());
+                appSettings.getAppId(), endPoint, index, appSettings.isOfflineExecutionPermitted());
 
         LOG.log('d', "Json url %s", jsonMetadata);
 
@@ -202,12 +200,12 @@ public class ServerTransport implements Transport {
         // Only 0 and 1 are accepted; other values would index TYPE_NAMES outside the batch types
         // "a" and "s".
         if ( type != 0 && type != 1) {
-            throw new IllegalArgumentException(ArgumentMessages.concat("Type ", type, " is not supported"));
+            throw new IllegalArgumentException(StringUtils.concat("Type ", type, " is not supported"));
         }
 
         requestParams.buildBatchHeader(endPoint, index, type);
         String jsonMetadata = urlBuilder.transformFlagged(appSettings.getApplicationConfigUrl(),
-                appSettings.getSdkType(), endPoint, appSettings.isOfflineExecutionPermitted());
+                appSettings.getAppId(), endPoint, appSettings.isOfflineExecutionPermitted());
 
         LOG.log('d', "batch url %s", jsonMetadata);
         headers.put("X-Glassbox-Client-Key", key);
@@ -221,7 +219,7 @@ public class ServerTransport implements Transport {
     public boolean sendPayloadWithKey(byte[] metadata, String endPoint, int index, String key, UUID correlationId) {
         
         String jsonMetadata = urlBuilder.transformWithOptions(appSettings.getApplicationConfigUrl(),
-                appSettings.getSdkType(), endPoint, index, appSettings.isOfflineExecutionPermitted());
+                appSettings.getAppId(), endPoint, index, appSettings.isOfflineExecutionPermitted());
 
         LOG.log('d', "screenshot url %s", jsonMetadata);
         // Type 1 maps to "s"; screenshot uploads are always tagged as user events.

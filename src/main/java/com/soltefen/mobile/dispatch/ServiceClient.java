@@ -54,7 +54,7 @@ public class ServiceClient implements ServiceApi, Listeners.SessionListener {
     }
 
     @Override
-    public void onSession(ServiceLocator serviceLocator) {
+    public void onSessionStarted(ServiceLocator serviceLocator) {
 
     }
 
@@ -116,12 +116,12 @@ public class ServiceClient implements ServiceApi, Listeners.SessionListener {
     }
 
     @Override
-    public void onSessionEnd() {
+    public void onSessionPaused() {
 
     }
 
     @Override
-    public void release() {
+    public void onSessionStopped() {
         // After quit, the receiver's handler no longer runs, so results that arrive later are
         // dropped.
         if (handlerThread != null) {

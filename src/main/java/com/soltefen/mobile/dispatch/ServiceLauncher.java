@@ -4,8 +4,10 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.core.app.JobIntentService;
+
 /**
- * Launches the given service class through ActivityAccess.enqueueWork, always using the fixed
+ * Launches the given service class through JobIntentService.enqueueWork, always using the fixed
  * REQUEST_CODE as the job id.
  */
 public class ServiceLauncher implements ServiceClient.IntentLauncher{
@@ -27,7 +29,7 @@ public class ServiceLauncher implements ServiceClient.IntentLauncher{
     public void launch(Context context, Intent intent) {
         // Every launch from this launcher reuses the same request code, so all of its work is
         // queued under one id.
-        ActivityAccess.enqueueWork(context,serviceClass,REQUEST_CODE,intent);
+        JobIntentService.enqueueWork(context,serviceClass,REQUEST_CODE,intent);
     }
 
 

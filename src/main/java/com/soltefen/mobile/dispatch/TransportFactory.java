@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
-import com.soltefen.mobile.R;
+import it.nornevel.move.R;
 import com.soltefen.mobile.dispatch.communication.ClientFactory;
 import com.soltefen.mobile.dispatch.communication.ConfigListener;
 import com.soltefen.mobile.dispatch.communication.RequestFactoryImpl;
@@ -14,7 +14,6 @@ import com.soltefen.mobile.config.PayloadEncryptor;
 import com.soltefen.mobile.cookies.CookieReader;
 import com.soltefen.mobile.cookies.CookieReaderFactory;
 import com.soltefen.mobile.events2.DeviceInfo;
-import com.soltefen.mobile.events2.provider.DeviceInfoProvider;
 import com.soltefen.mobile.logging.LogFactory;
 import com.soltefen.mobile.logging.Logger;
 import com.soltefen.mobile.util.LocaleUtils;
@@ -170,7 +169,7 @@ public class TransportFactory {
 
 
     public static String buildUserAgent(Context context) {
-        DeviceInfo info = DeviceInfoProvider.getDeviceInfo(context);
+        DeviceInfo info = com.soltefen.mobile.device.DeviceInfo.getProfile(context);
         String deviceType;
         if (isTabletDevice(context)) {
             deviceType = DEVICE_TABLET;

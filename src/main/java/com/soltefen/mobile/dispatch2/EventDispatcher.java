@@ -66,7 +66,7 @@ public class EventDispatcher<D extends BaseEvent> extends BaseEventDispatcher<D>
             }
             // Size and send time are summed only for events of type 1, so total and durationMs
             // cover just those.
-            if ((motionEvent.getType() == 1)) {
+            if ((motionEvent.getCode() == 1)) {
                 timeSending = System.currentTimeMillis() - timeSending;
                 totalTime += timeSending;
                 int size = motionEvent.getSize();
@@ -98,7 +98,7 @@ public class EventDispatcher<D extends BaseEvent> extends BaseEventDispatcher<D>
      * @return true if succeed, or false otherwise
      */
     private boolean sendEvent(D motionEvent) {
-        boolean result = motionEvent.send(config);
+        boolean result = motionEvent.upload(config);
         if (!result) {
             LOG.log('e', "Failed sending Message event object to examplevendor server");
         }

@@ -3,18 +3,18 @@ package com.soltefen.mobile.events;
 import android.content.Context;
 import android.util.Pair;
 
-import com.soltefen.mobile.core.AppSettings.AppConfig;
+import com.soltefen.mobile.dispatch.ServiceApi.AppConfig;
 import com.soltefen.mobile.dispatch.ServiceManager;
 import com.soltefen.mobile.config.ConfigNode;
-import com.soltefen.mobile.core.config.SupportFormViewModel;
+import com.soltefen.mobile.config.RecordingPolicy;
 import com.soltefen.mobile.device.DeviceIdentity;
 import com.soltefen.mobile.event.payload.EventPayload;
 import com.soltefen.mobile.capture.touch.BaseEvent;
 import com.soltefen.mobile.capture.touch.Event;
 import com.soltefen.mobile.capture.touch.EventImpl;
-import com.soltefen.mobile.events.model.EventInfo;
+import com.soltefen.mobile.capture.touch.EventInfo;
 import com.soltefen.mobile.capture.touch.EventListener;
-import com.soltefen.mobile.events.model.EventQueue;
+import com.soltefen.mobile.capture.touch.EventQueue;
 import com.soltefen.mobile.lifecycle.Callback;
 import com.soltefen.mobile.lifecycle.ConfigurationProvider;
 import com.soltefen.mobile.logging.LogFactory;
@@ -46,7 +46,7 @@ public final class DomBlobCoordinator extends EventQueue2<BaseEvent> {
                               DeviceIdentity deviceIdentity,
                               WindowTypeSource windowTypeSource,
                               EventQueue<BaseEvent> baseEventEventQueue,
-                              SupportFormViewModel supportFormViewModel,
+                              RecordingPolicy supportFormViewModel,
                               EventListener analytics,
                               ServiceManager serviceManager,
                               TaskScheduler taskScheduler,
@@ -131,9 +131,9 @@ public final class DomBlobCoordinator extends EventQueue2<BaseEvent> {
         EventPayload.Builder builder = EventPayload.newBuilder()
                 .setDeviceId(configProvider.getDeviceId(context))
                 .setDevice(context, eventInfo.getFrame())
-                .setExtraInfo(eventInfo.getSensorData())
+                .setMetrics(eventInfo.getSensorData())
                 .setEventType(eventInfo.getEventCategory())
-                .setMetrics(eventInfo.getMetrics())
+                .setEventData(eventInfo.getMetrics())
                 .setTimeStamp(eventInfo.getTimestamp());
         // Empty map and set are passed to build, so no extra fields are added to the payload.
         return new EventImpl(configProvider.getCachedDeviceId(), eventInfo.getEventCategory(), eventInfo.getUuid(), builder.build(Collections.emptyMap(), Collections.emptySet()), eventInfo.getCallback(), null);

@@ -13,14 +13,14 @@ import com.soltefen.mobile.config.PayloadEncryptor;
 import com.soltefen.mobile.config.RecordingPolicy;
 import com.soltefen.mobile.errors.SerializationException;
 import com.soltefen.mobile.errors.TaskScheduleException;
-import com.soltefen.mobile.event.ExtraInfo;
+import com.soltefen.mobile.events2.ControlEvent;
 import com.soltefen.mobile.device.DeviceIdentity;
 import com.soltefen.mobile.event.payload.EventPayload;
 import com.soltefen.mobile.capture.touch.Event;
 import com.soltefen.mobile.capture.touch.EventImpl;
 import com.soltefen.mobile.capture.touch.EventInfo;
 import com.soltefen.mobile.capture.touch.EventListener;
-import com.soltefen.mobile.events.capture.EventQueue;
+import com.soltefen.mobile.capture.touch.EventQueue;
 import com.soltefen.mobile.capture.touch.TextInfo;
 import com.soltefen.mobile.lifecycle.Callback;
 import com.soltefen.mobile.lifecycle.CaptureFeature;
@@ -218,20 +218,20 @@ public final class EventManager extends EventQueue2<Event> implements EventSink<
             }
             // Details are set only when pointers exist. They are set again after extra-info
             // encryption, which picks up all keys used so far.
-            context.setDetails(encryptor.joinKeyValues());
+            context.setSessionInfo(encryptor.joinKeyValues());
         }
         // Extra-info text is encrypted only when recording settings exist, ask for encryption, and
         // the metrics are an ExtraInfo.
-        if (context.getRecordingSettings() != null && context.getRecordingSettings().shouldEncrypt()
-                && context.getMetrics() instanceof ExtraInfo) {
-            ExtraInfo extraInfo = (ExtraInfo) context.getMetrics();
+        if (context.getGesture() != null && context.getGesture().shouldEncrypt()
+                && context.getMetrics() instanceof ControlEvent) {
+            ControlEvent extraInfo = (ControlEvent) context.getMetrics();
             try {
-                context.setMetrics(ExtraInfo.newBuilder(extraInfo)
-                        .setPrimaryText(encryptValue(encryptor, extraInfo.getPrimaryText(), "key1"))
-                        .setSecondaryText(encryptValue(encryptor, extraInfo.getSecondaryText(), "key1"))
-                        .setTertiaryText(encryptValue(encryptor, extraInfo.getTertiaryText(), "key1"))
+                context.setMetrics(ControlEvent.copyBuilder(extraInfo)
+                        .setInputRaw(encryptValue(encryptor, extraInfo.getInput(), "key1"))
+                        .setVisualNameRaw(encryptValue(encryptor, extraInfo.getVisualName(), "key1"))
+                        .setDescriptionRaw(encryptValue(encryptor, extraInfo.getDescription(), "key1"))
                         .build());
-                context.setDetails(encryptor.joinKeyValues());
+                context.setSessionInfo(encryptor.joinKeyValues());
             } catch (JSONException e) {
                 // The checked JSON failure is rethrown as an unchecked SerializationException.
                 throw new SerializationException(e);
@@ -375,16 +375,15 @@ public final class EventManager extends EventQueue2<Event> implements EventSink<
         EventPayload.Builder payload = EventPayload.newBuilder()
                 .setDeviceId(installId)
                 .setDevice(appContext, context.getFrame())
-                .setSegment(appConfig.getAccountKey())
+                .setSegment(accountKey)
                 .setMetrics(context.getSensorData())
                 .setEventType(context.getEventCategory())
                 .setTag(context.getScreenName())
-                .setExtraInfo(context.getMetrics())
-                .setSessionInfo(context.getSessionInfo())
+                .setEventData(context.getMetrics())
+                .setExtraInfo(context.getSessionInfo())
                 .setVisibleComponents(context.getDetails())
                 .setTexts(context.getPointers(), context.isConsumed())
                 .setStruggle(context.getPayload())
-                .setActivityName(context.getActivityName())
                 .setRestricted(SensitiveScreenRules.isStrictOrAnalyticsMode(context.getPointerIndex()) ||
                         context.isSent())
                 .setTimeStamp(context.getTimestamp())
@@ -403,7 +402,7 @@ public final class EventManager extends EventQueue2<Event> implements EventSink<
     }
 
     @Override
-    public void onSessionEnded() {
+    public void onSessionStopped() {
 
     }
 
@@ -418,7 +417,7 @@ public final class EventManager extends EventQueue2<Event> implements EventSink<
     }
 
     @Override
-    public void readConfiguration(ServiceLocator locator) {
+    public void onSessionStarted(ServiceLocator locator) {
         // Services 22 and 6 are cast directly. The account key is the cached id and the install id
         // is the one computed from the Context.
         DeviceIdentity deviceIdentity = (DeviceIdentity) locator.getService(22);

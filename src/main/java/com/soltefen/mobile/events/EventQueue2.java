@@ -12,9 +12,8 @@ import com.soltefen.mobile.dispatch2.DispatchResult;
 import com.soltefen.mobile.errors.TaskScheduleException;
 import com.soltefen.mobile.capture.touch.BaseEvent;
 import com.soltefen.mobile.capture.touch.BatchStrategy;
-import com.soltefen.mobile.events.touch.EventInfo;
+import com.soltefen.mobile.capture.touch.EventInfo;
 import com.soltefen.mobile.capture.touch.EventListener;
-import com.soltefen.mobile.events.touch.PageEvent;
 import com.soltefen.mobile.capture.touch.SizeLimitedBatcher;
 import com.soltefen.mobile.exceptions.GlassboxRecordingException;
 import com.soltefen.mobile.lifecycle.Callback;
@@ -55,7 +54,7 @@ public abstract class EventQueue2<Event extends BaseEvent> implements EventQueue
     public final EventListener eventStore;
     public final ServiceManager uploader;
     public final TaskScheduler executor;
-    public final com.soltefen.mobile.events.touch.EventQueue<Event> eventsQueue;
+    public final com.soltefen.mobile.capture.touch.EventQueue<Event> eventsQueue;
     public BatchStrategy<Event> batchSizePolicy;
     public final List<EventInfo> pendingInfos = new ArrayList<>();
     public volatile List<Event> currentCache;
@@ -82,7 +81,7 @@ public abstract class EventQueue2<Event extends BaseEvent> implements EventQueue
     public Lock queueLock;
 
     public EventQueue2(WindowTypeSource appStateProvider,
-                       com.soltefen.mobile.events.touch.EventQueue<Event> eventsQueue,
+                       com.soltefen.mobile.capture.touch.EventQueue<Event> eventsQueue,
                        final RecordingPolicy policy,
                        EventListener listener,
                        ServiceManager uploader,
@@ -95,7 +94,7 @@ public abstract class EventQueue2<Event extends BaseEvent> implements EventQueue
     }
 
     public EventQueue2(WindowTypeSource appStateProvider,
-                com.soltefen.mobile.events.touch.EventQueue<Event> eventsQueue,
+                com.soltefen.mobile.capture.touch.EventQueue<Event> eventsQueue,
                 final RecordingPolicy policy,
                 EventListener listener,
                 Lock queueLock,
@@ -218,8 +217,8 @@ public abstract class EventQueue2<Event extends BaseEvent> implements EventQueue
                                     LOG.log('e', "Flush event failed, about to resubmit events to queue");
                                     // put the events back into the queue
                                     requeueEvents(remaining);
-                                    if (eventsQueue.totalSize() > maxQueueSize) {
-                                        LOG.log('w', "After failed flush events events queue size is %d which is greater then %d. about to handle queue size capacity restrictions", eventsQueue.totalSize(), maxQueueSize);
+                                    if (eventsQueue.total() > maxQueueSize) {
+                                        LOG.log('w', "After failed flush events events queue size is %d which is greater then %d. about to handle queue size capacity restrictions", eventsQueue.total(), maxQueueSize);
                                         trimQueue(storeBatcher);
                                     }
                                 }
@@ -324,8 +323,8 @@ public abstract class EventQueue2<Event extends BaseEvent> implements EventQueue
 
             for (Event event : remaining) {
                 totalBytes += event.getSize();
-                if (event instanceof PageEvent) {
-                    PageEvent pageEvent = (PageEvent) event;
+                if (event instanceof com.soltefen.mobile.capture.touch.Event) {
+                    com.soltefen.mobile.capture.touch.Event pageEvent = (com.soltefen.mobile.capture.touch.Event) event;
                     int batchSize = pageEvent.getNumEventsInBatch();
                     encryptedEvents += pageEvent.isEncrypted() ? 1 : 0;
                     // A positive batch count means one page event stands for several original
@@ -391,7 +390,7 @@ public abstract class EventQueue2<Event extends BaseEvent> implements EventQueue
     }
 
     private int currentSizeBytes() {
-        int queueSizeInBytes = eventsQueue.totalSize();
+        int queueSizeInBytes = eventsQueue.total();
         // The size adds the store's capacity to the queue's byte total, and is compared against
         // maxQueueSize.
         return eventStore.getCapacity() + queueSizeInBytes;
@@ -399,7 +398,6 @@ public abstract class EventQueue2<Event extends BaseEvent> implements EventQueue
 
     @Override
     public void addEvent(EventInfo info) {
-        modeController.accumulateNetworkBitsPerMs(info.getNetworkBitsPerMs());
         // The info is recorded first without the lock; the lock is only taken when the size limit
         // is exceeded.
         EventInfo.clearReferences(info);
@@ -424,7 +422,7 @@ public abstract class EventQueue2<Event extends BaseEvent> implements EventQueue
             }
             // Moving pending infos into the queue may already have brought it under the limit, in
             // which case nothing is trimmed.
-            if (eventsQueue.totalSize() >= maxQueueSize) {
+            if (eventsQueue.total() >= maxQueueSize) {
                 trimQueue(storeBatcher);
             } else {
                 LOG.log('i', "events queue size is back to %d permitted size after sync operation no need to perform data backup at this point", eventsQueue.size());
@@ -475,7 +473,7 @@ public abstract class EventQueue2<Event extends BaseEvent> implements EventQueue
             try {
                 // A failed build or a full queue loses only that one event; the loop carries on
                 // with the rest.
-                success = eventsQueue.offer(buildEvent(info));
+                success = eventsQueue.offer2(buildEvent(info));
             } catch (Exception e) {
                 LOG.log('e', "Exception when build and submitting event from info %s into queue.", e, info);
             }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.soltefen.mobile.config.ConfigNode;
 import com.soltefen.mobile.config.SamplingPolicy;
 import com.soltefen.mobile.events.EventDispatcher.EventType;
-import com.soltefen.mobile.events.model.EventInfo;
+import com.soltefen.mobile.capture.touch.EventInfo;
 import com.soltefen.mobile.capture.touch.InteractionEvent;
 import com.soltefen.mobile.lifecycle.Listeners;
 import com.soltefen.mobile.logging.LogFactory;
@@ -216,7 +216,7 @@ public class EventRepository implements SamplingPolicy,
     }
 
     @Override
-    public void onServiceLocator(ServiceLocator serviceLocator) {
+    public void onSessionStarted(ServiceLocator serviceLocator) {
 
     }
 
@@ -256,12 +256,12 @@ public class EventRepository implements SamplingPolicy,
     }
 
     @Override
-    public void onSessionEnd() {
+    public void onSessionPaused() {
         // not used
     }
 
     @Override
-    public void onAgentStopped() {
+    public void onSessionStopped() {
         clearEvents();
     }
 }

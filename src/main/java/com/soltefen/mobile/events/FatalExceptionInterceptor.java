@@ -20,7 +20,7 @@ public class FatalExceptionInterceptor {
     public EventDispatcher.AgentListener wrapListener(final EventDispatcher.AgentListener listener) {
         return new EventDispatcher.AgentListener() {
             @Override
-            public void onEventReceived(UiEvent event) {
+            public void onEvent(UiEvent event) {
                 // Only a property equal to Boolean.TRUE counts; a missing flag or the string
                 // "true" skips the pause.
                 if (Boolean.TRUE.equals(event.getProperty(EventKeys.IS_FATAL_EXCEPTION_KEY))) {
@@ -36,7 +36,7 @@ public class FatalExceptionInterceptor {
                 }
 
                 // The wrapped listener is always called, after the pause for fatal events.
-                listener.onEventReceived(event);
+                listener.onEvent(event);
             }
         };
     }

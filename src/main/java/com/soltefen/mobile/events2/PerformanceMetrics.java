@@ -98,13 +98,13 @@ public class PerformanceMetrics implements JsonSupplier {
             for (Map.Entry<String, ViewTimers> p : viewTimers.entrySet()) {
                 JSONObject viewTimerJson = new JSONObject();
                 final ViewTimers timer = p.getValue();
-                final long viewRenderTime = timer.getVisibleTimer().getElapsedTime();
+                final long viewRenderTime = timer.getVisibleTimer().getElapsed();
                 // Render time comes from the visible timer and dwell time from the load timer;
                 // zero or negative times are left out.
                 if (viewRenderTime > 0) {
                     JsonUtils.putSafely(viewTimerJson, renderTimeKey, viewRenderTime);
                 }
-                final long viewDwellTime = timer.getLoadTimer().getElapsedTime();
+                final long viewDwellTime = timer.getLoadTimer().getElapsed();
                 if (viewDwellTime > 0) {
                     JsonUtils.putSafely(viewTimerJson, dwellTimeKey, viewDwellTime);
                 }

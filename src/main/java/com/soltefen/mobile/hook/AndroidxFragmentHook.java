@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z_2;
 
 import com.soltefen.mobile.lifecycle.AndroidXFragmentCallbacks;
 import com.soltefen.mobile.lifecycle.FragmentEventDispatcher;
@@ -66,9 +65,9 @@ public class AndroidxFragmentHook {
             // into false.
             FragmentManager fragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
             if (fragmentManager != null) {
-                // Appends straight to the manager's callback list; nothing checks for an existing
-                // entry, so registering twice adds two entries.
-                fragmentManager.o.a.add(new z_2.a_2(fragmentCallbacks, true));
+                // Appends to the manager's callback list; nothing checks for an existing entry, so
+                // registering twice adds two entries.
+                fragmentManager.registerFragmentLifecycleCallbacks(fragmentCallbacks, true);
                 LOG.log('i', "registered androidx fragment life cycle callbacks!! ,activity: %s", activity.getLocalClassName());
                 registered = true;
             } else {
@@ -104,7 +103,7 @@ public class AndroidxFragmentHook {
                 if (fragmentManager != null) {
                     LOG.log('i', "Unregistering androidX fragment lifecycle listener %s from activity %s",
                             fragmentCallbacks, activity.getLocalClassName());
-                    fragmentManager.s0(fragmentCallbacks);
+                    fragmentManager.unregisterFragmentLifecycleCallbacks(fragmentCallbacks);
                     unregistered = true;
                 }
             }

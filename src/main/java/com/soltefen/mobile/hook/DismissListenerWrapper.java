@@ -26,7 +26,7 @@ public class DismissListenerWrapper implements PopupWindow.OnDismissListener {
     public void onDismiss() {
         // dismissTracker must be non-null; the hook manager passes dialogListener, which may be
         // unset.
-        dismissTracker.onViewDismissed(windowRef.get());
+        dismissTracker.onDismissed(windowRef.get());
         if (delegate != null) {
             delegate.onDismiss();
         }

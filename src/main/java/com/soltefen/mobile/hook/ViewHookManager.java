@@ -88,10 +88,10 @@ public class ViewHookManager {
         // Listeners are taken as they are at hook time; setting them later does not reach windows
         // already hooked.
         if (dialogListener != null) {
-            wrapping.setStateListener(dialogListener);
+            wrapping.addPanelListener(dialogListener);
         }
         if (activityListener != null) {
-            wrapping.setAttachListener(activityListener);
+            wrapping.addKeyListener(activityListener);
         }
         // Must run after the wrapper is fully set up, because events go to it from this point on.
         window.setCallback(wrapping);
@@ -118,7 +118,7 @@ public class ViewHookManager {
      * Returns false without touching fragments when the window already carries the touch wrapper,
      * so repeated calls do not stack wrappers.
      */
-    private boolean hookActivity(Activity activity, ViewProvider viewProvider, FragmentEventDispatcher fragmentCoordinator) {
+    public boolean hookActivity(Activity activity, ViewProvider viewProvider, FragmentEventDispatcher fragmentCoordinator) {
 
         LOG.log('d', "hookActivity : %s", activity.getLocalClassName());
          Window window = activity.getWindow();

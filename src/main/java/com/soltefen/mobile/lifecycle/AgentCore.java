@@ -12,10 +12,9 @@ import com.soltefen.mobile.config.ConfigManager;
 import com.soltefen.mobile.config.ConfigNode;
 import com.soltefen.mobile.config.FeatureSamplingPolicy;
 import com.soltefen.mobile.config.FilterQueryParser;
-import com.soltefen.mobile.dispatch.config.RatiosConfig;
+import com.soltefen.mobile.config.SamplingPolicy;
 import com.soltefen.mobile.errors.TaskScheduleException;
 import com.soltefen.mobile.events2.DeviceInfo;
-import com.soltefen.mobile.events2.launch.LaunchMarker;
 import com.soltefen.mobile.logging.LogFactory;
 import com.soltefen.mobile.logging.Logger;
 import com.soltefen.mobile.monitor.anr.AnrMonitorRunnable;
@@ -167,7 +166,7 @@ public class AgentCore implements Callback, ServiceStateChecker.ConfigResponseLi
             configurationString = assetReader.readAsset(defaultConfigAsset);
             if (!TextUtils.isEmpty(configurationString)) {
                 LOG.log('d', "Using configuration from asset folder");
-                localStorage.putString("soltefen_configuration", configurationString);
+                localStorage.putString2("soltefen_configuration", configurationString);
             } else {
                 LOG.log('s', "can't load config from assets folders %s", defaultConfigAsset);
             }
@@ -201,7 +200,7 @@ public class AgentCore implements Callback, ServiceStateChecker.ConfigResponseLi
      */
     private void dispatchEvent(final ConfigNode applicationConfig) {
         for (MaskErrorListener listener : listeners) {
-            final RatiosConfig ratios = listener;
+            final SamplingPolicy ratios = listener;
             if (ratios.getRatios().contains(applicationConfig.getId()))
                 ratios.load(applicationConfig);
         }
@@ -275,7 +274,7 @@ public class AgentCore implements Callback, ServiceStateChecker.ConfigResponseLi
         alias.put("encryptionPublicKey","sdkId");
 
         String filteredJson = JsonUtils.toFilteredJsonWithAliases(configStore.getRawConfig(), alias, filterList);
-        localStorage.putString("soltefen_configuration", filteredJson);
+        localStorage.putString2("soltefen_configuration", filteredJson);
     }
 
     /**
@@ -337,7 +336,7 @@ public class AgentCore implements Callback, ServiceStateChecker.ConfigResponseLi
         dispatchEvent(applicationConfig);
         // The steps after this run only for a monitored, non-excluded session.
         if (stopSession) return;
-        LaunchMarker.markLaunched(localStorage);
+        com.soltefen.mobile.device.DeviceInfo.markLaunched(localStorage);
         sessionManager.install();
         if (featureFlags.isEnabled(CaptureFeature.locationReporting)) {
             LocationFetcher locationFetcher = new LocationFetcher();

@@ -111,10 +111,10 @@ public class AppTerminationTask implements Callback, Runnable {
         boolean sendAllEvents = settings.getNode("crashRecording").getBoolean("reportAllEventsOnCrash", Boolean.FALSE);
         if (sendAllEvents) {
             LOG.log('d',"sending all events before terminating application" );
-            dispatcher.getTypedHandler(5).upload(pendingEvents);
+            dispatcher.getTypedHandler(5).dispatchList(pendingEvents);
         } else {
             LOG.log('d',"sending crash event only..." );
-            dispatcher.getTypedHandler(5).upload(takeLastEvent());
+            dispatcher.getTypedHandler(5).dispatchList(takeLastEvent());
             // This check runs after takeLastEvent has shrunk the list, so it sees only the events
             // left behind.
             if (pendingEvents.size() > 0 && settings.getBoolean("diskBackup", Boolean.TRUE)) {

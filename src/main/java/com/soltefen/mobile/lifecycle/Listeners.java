@@ -22,7 +22,8 @@ public interface Listeners {
         /**
          * called when app paused.
          */
-        void onSessionPaused();
+        default void onSessionPaused() {
+        }
 
         /**
          * called when session stopped
@@ -37,19 +38,19 @@ public interface Listeners {
      */
     interface ViewStateListener {
         /**
-         * called when an view becomes resumed.
+         * called when the window gains focus.
          */
-        void onViewStateCreated(Object source);
+        void onFocusGained(Object source);
 
         /**
-         * called when an view becomes ready.
+         * called when the window loses focus, as another window may have come up.
          */
-        void onViewStateChanged(Object source);
+        void onRootsChanged(Object source);
 
         /**
-         * called when an view becomes paused.
+         * called when the window or popup is dismissed.
          */
-        void onViewStateDestroyed(Object source);
+        void onDismissed(Object source);
     }
 
     /**
@@ -60,9 +61,9 @@ public interface Listeners {
     interface ActivityListener {
 
         /**
-         * called when an activity is created.
+         * called when an activity is destroyed.
          */
-        void onActivityCreated(Object source, Activity activity, String activityName);
+        void onActivityDestroyed(Object source, Activity activity, String activityName);
 
         /**
          * called when an activity is paused.
@@ -70,9 +71,9 @@ public interface Listeners {
         void onActivityPaused(Object source, Activity activity, String activityScreenId);
 
         /**
-         * called when an activity is resumed.
+         * called when an activity is stopped.
          */
-        void onActivityResumed(Object source, Activity activity, String activityScreenId);
+        void onActivityStopped(Object source, Activity activity, String activityScreenId);
     }
 
     /**
@@ -137,14 +138,14 @@ public interface Listeners {
      */
     interface ViewAttachListener {
         /**
-         * called when an view is attached.
+         * called when the back key is pressed.
          */
-        void onViewAttached(Object source);
+        void onBackPressed(Object source);
 
         /**
-         * called when an view is detached.
+         * called when the menu key is pressed.
          */
-        void onViewDetached(Object source);
+        void onMenuPressed(Object source);
     }
 
     /**
@@ -171,7 +172,7 @@ public interface Listeners {
          * @param instance     the activity or fragment
          * @param activityName the activity name
          */
-        void onScreenCreated(Object source, Activity instance, String activityName);
+        void onActivityCreated(Object source, Activity instance, String activityName);
 
         /**
          * called when an activity is resumed.
@@ -180,25 +181,25 @@ public interface Listeners {
          * @param instance the activity or fragment
          * @param name     the screen name
          */
-        void onScreenResumed(Object source, Activity instance, String name);
+        void onActivityResumed(Object source, Activity instance, String name);
 
         /**
-         * called when an activity is paused.
+         * called when an activity is started.
          *
          * @param source       the screen rendering trigger e.g. application/activity/fragment
          * @param instance     the activity or fragment
          * @param activityName the activity name
          */
-        void onScreenPaused(Object source, Activity instance, String activityName);
+        void onActivityStarted(Object source, Activity instance, String activityName);
 
         /**
-         * called when an activity is destroyed.
+         * called when an activity appears on screen.
          *
          * @param source   the screen rendering trigger e.g. application/activity/fragment
          * @param instance the activity or fragment
          * @param name     the screen name
          */
-        void onScreenDestroyed(Object source, Activity instance, String name);
+        void onActivityAppear(Object source, Activity instance, String name);
     }
 
     /**

@@ -241,7 +241,7 @@ public class MaskViewProperty {
     public void reset() {
         viewId = -1;
         resourceName = null;
-        visibilityFlags = MaskingManager.MASK_FLAGS;
+        visibilityFlags = ScreenMaskingManager.MASK_FLAGS;
         hash = 0;
         accessibilityLabel = null;
         strictMatch = false;

@@ -283,7 +283,7 @@ public class WindowHookManager implements AgentListener {
     }
 
     @Override
-    public void onViewStackChanged(ServiceLocator locator) {
+    public void onSessionStarted(ServiceLocator locator) {
 
     }
 
@@ -307,7 +307,7 @@ public class WindowHookManager implements AgentListener {
     }
 
     @Override
-    public void onScreenStart(String screenName) {
+    public void onFragmentStarted(String screenName) {
 
     }
 
@@ -352,17 +352,17 @@ public class WindowHookManager implements AgentListener {
     }
 
     @Override
-    public void onEvent(String eventId, UiEvent event) {
+    public void onFragmentResumed(String eventId, UiEvent event) {
         hookEvent(eventId, event);
     }
 
     @Override
-    public void onEventEnded(String eventId, UiEvent event) {
+    public void onFragmentAppeared(String eventId, UiEvent event) {
 
     }
 
     @Override
-    public void onFlush() {
+    public void onSessionPaused() {
 
     }
 
@@ -379,7 +379,7 @@ public class WindowHookManager implements AgentListener {
     }
 
     @Override
-    public void onEventFinished(String eventId, UiEvent event) {
+    public void onFragmentPaused(String eventId, UiEvent event) {
     }
 
     @Override
@@ -402,7 +402,7 @@ public class WindowHookManager implements AgentListener {
     }
 
     @Override
-    public void onScreenEnd(String screenName) {
+    public void onFragmentCreated(String screenName) {
 
     }
 
@@ -461,7 +461,7 @@ public class WindowHookManager implements AgentListener {
     }
 
     @Override
-    public void onMonitorStopped() {
+    public void onSessionStopped() {
         LOG.log('d', "Monitor stops");
         // stop hooking for current active window
         Activity activity = hookSession.getTopActivity();

@@ -204,7 +204,7 @@ public class MessageStoreLogger implements Logger, SamplingPolicy, Listeners.Ses
         // Everything in this block runs only when configure succeeds and config.size() is zero.
         if (configure(prevMsgMax, logLevel) && config.size() == 0) {
             enabled = logCfg.getOrDefault(ENABLED_KEY, DEFAULT_FLAG);
-            // featureFlags comes from attachServices, which must have run first or this throws
+            // featureFlags comes from onSessionStarted, which must have run first or this throws
             // NullPointerException.
             if (!enabled || !featureFlags.isEnabled(CaptureFeature.batchReporting)) {
                 // Clears every level, so later log calls store nothing until configure runs again.
@@ -238,7 +238,7 @@ public class MessageStoreLogger implements Logger, SamplingPolicy, Listeners.Ses
     }
 
     @Override
-    public void attachServices(ServiceLocator serviceLocator) {
+    public void onSessionStarted(ServiceLocator serviceLocator) {
         // The numbers are service ids for the locator. The casts fail if other types are
         // registered under them.
         featureFlags = (FeatureSamplingPolicy) serviceLocator.getService(12);
@@ -255,12 +255,12 @@ public class MessageStoreLogger implements Logger, SamplingPolicy, Listeners.Ses
     }
 
     @Override
-    public void close() {
+    public void onSessionStopped() {
         // nothing to do as of present
     }
 
     @Override
-    public void flush() {
+    public void onSessionPaused() {
         // nothing to do as of present
     }
 

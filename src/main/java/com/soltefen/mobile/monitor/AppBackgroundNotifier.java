@@ -19,7 +19,7 @@ public class AppBackgroundNotifier implements Listeners.ViewListener, Listeners.
     }
 
     @Override
-    public void onBackground(Object timestamp) {
+    public void onViewDestroyed(Object timestamp) {
         if (enabled) {
             UiEvent uiEvent = new UiEvent("AppBackground");
             eventSender.dispatch(EventDispatcher.EventType.Background, uiEvent);
@@ -27,19 +27,19 @@ public class AppBackgroundNotifier implements Listeners.ViewListener, Listeners.
     }
 
     @Override
-    public void onForeground(Object timestamp) {
+    public void onViewCreated(Object timestamp) {
     }
 
     @Override
-    public void onViewChanged(ServiceLocator key) {/* do nothing */}
+    public void onSessionStarted(ServiceLocator key) {/* do nothing */}
 
     @Override
-    public void onFlush() {
+    public void onSessionPaused() {
         //do nothing
     }
 
     @Override
-    public void disable() {
+    public void onSessionStopped() {
         // One-way switch: nothing in this class re-enables it, so later background transitions are
         // silently ignored.
         this.enabled = false;

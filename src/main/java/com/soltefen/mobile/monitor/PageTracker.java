@@ -139,17 +139,17 @@ public class PageTracker implements
     }
 
     @Override
-    public void onViewChanged(ServiceLocator key) {
+    public void onSessionStarted(ServiceLocator key) {
         //do nothing
     }
 
     @Override
-    public void onFlush() {
+    public void onSessionPaused() {
         //do nothing
     }
 
     @Override
-    public void onFragmentAttached(String fragmentClassName, UiEvent commonEvent) {
+    public void onFragmentAppeared(String fragmentClassName, UiEvent commonEvent) {
         //do nothing
 
     }
@@ -185,7 +185,7 @@ public class PageTracker implements
     }
 
     @Override
-    public void onFragmentAppear(String fragmentClassName, UiEvent commonEvent) {
+    public void onFragmentResumed(String fragmentClassName, UiEvent commonEvent) {
         if(!enabled){
             return;
         }
@@ -216,7 +216,7 @@ public class PageTracker implements
     }
 
     @Override
-    public void disable() {
+    public void onSessionStopped() {
         this.enabled = false;
 
     }

@@ -126,7 +126,7 @@ public class ScreenNameTracker implements Listeners.ScreenRenderListener, Listen
     }
 
     @Override
-    public void onFragmentAttached(String fragmentClassName, UiEvent event) {
+    public void onFragmentAppeared(String fragmentClassName, UiEvent event) {
 
     }
 
@@ -141,7 +141,7 @@ public class ScreenNameTracker implements Listeners.ScreenRenderListener, Listen
     }
 
     @Override
-    public void onFragmentAppear(String fragmentClassName, UiEvent commonEvent) {
+    public void onFragmentResumed(String fragmentClassName, UiEvent commonEvent) {
 
     }
 

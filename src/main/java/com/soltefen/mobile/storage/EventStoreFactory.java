@@ -480,10 +480,10 @@ public class EventStoreFactory {
             if (visualPayload == null) {
                 return null;
             }
-            byte[] payload = visualPayload.b();
-            if (payload.length != visualPayload.a()) {
-                byte[] bytes = new byte[visualPayload.a()];
-                System.arraycopy(payload, 0, bytes, 0, visualPayload.a());
+            byte[] payload = visualPayload.getPayload();
+            if (payload.length != visualPayload.getSize()) {
+                byte[] bytes = new byte[visualPayload.getSize()];
+                System.arraycopy(payload, 0, bytes, 0, visualPayload.getSize());
                 return bytes;
             }
             return payload;

@@ -74,14 +74,14 @@ public class ScheduledTaskManager implements TaskScheduler, Listeners.SessionLis
     }
 
     @Override
-    public void onConfigUpdated(ServiceLocator serviceLocator) {}
+    public void onSessionStarted(ServiceLocator serviceLocator) {}
 
     /**
      * Suspends repeating tasks not marked keepInBackground; their entries stay in repeatingTasks
      * so they can be rescheduled later.
      */
     @Override
-    public void onEnterForeground(Object glassboxScreenView) {
+    public void onViewDestroyed(Object glassboxScreenView) {
         log.log('i', "On application enter foreground, suspending needed tasks");
         for(TaskType key : repeatingTasks.keySet()){
             if(!key.keepInBackground){
@@ -95,7 +95,7 @@ public class ScheduledTaskManager implements TaskScheduler, Listeners.SessionLis
      * Reschedules each suspended repeating task with its stored delay and period.
      */
     @Override
-    public void onEnterBackground(Object o) {
+    public void onViewCreated(Object o) {
         for(TaskType key : TaskType.values()){
             if(!key.keepInBackground){
                 if(repeatingTasks.containsKey(key)) {
@@ -346,13 +346,13 @@ public class ScheduledTaskManager implements TaskScheduler, Listeners.SessionLis
     }
 
     @Override
-    public void onAgentStopped() {
+    public void onSessionPaused() {
         log.log('i', "On agent stopped. stopping all tasks which are not sdk critical");
         cancelAll(false);
     }
 
     @Override
-    public void onWorkCompleted() {
+    public void onSessionStopped() {
         log.log('i', "On worked completed. stopping all tasks");
         cancelAll(true);
     }

@@ -2,7 +2,8 @@ package com.soltefen.mobile.util;
 
 import android.annotation.SuppressLint;
 
-import wrapper.Holder;
+import androidx.appcompat.view.WindowCallbackWrapper;
+import androidx.lifecycle.ReportFragment;
 
 public class ClassProvider {
 
@@ -18,18 +19,18 @@ public class ClassProvider {
     }
 
     /**
-     * Returns the value held by the given object when it is a {@link Holder},
+     * Returns the value held by the given object when it is a {@link WindowCallbackWrapper},
      * otherwise null.
      */
     @SuppressLint("RestrictedApi")
     public static Object readField(Object obj, int marker, int param_1, int param_2){
         // Matches the four-argument signature looked up reflectively as readField(obj, 0, 1, 2).
         try {
-            if(obj instanceof Holder){
-                return ((Holder)obj).value;
+            if(obj instanceof WindowCallbackWrapper){
+                return ((WindowCallbackWrapper)obj).getWrapped();
             }
         } catch (NoSuchMethodError e) {
-            return ReflectionUtils.getInstance().getDeclaredFieldAt(obj, Holder.class.getName(), 0);
+            return ReflectionUtils.getInstance().getDeclaredFieldAt(obj, WindowCallbackWrapper.class.getName(), 0);
         } catch (Throwable e) {
             // ignored
         }
@@ -37,11 +38,11 @@ public class ClassProvider {
     }
 
     public static Class lifecycleClass(){
-        return androidx.lifecycle.c0_2.class;
+        return ReportFragment.class;
     }
 
     public static Class handlerClass(int onFailure){
-        return support.Handler2.class;
+        return androidx.recyclerview.widget.RecyclerView.class;
     }
 
     public static Class requestBuilderClass(int onFailure, int param1){
@@ -49,7 +50,7 @@ public class ClassProvider {
     }
 
     public static Class holderClass(int holderValue, int preferredField, int arrayElementStart){
-        return Holder.class;
+        return WindowCallbackWrapper.class;
     }
 
 }

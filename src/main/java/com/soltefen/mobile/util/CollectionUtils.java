@@ -96,7 +96,7 @@ public final class CollectionUtils {
         return isNullOrEmpty(collection) ? null : collection.get(collection.size() - 1);
     }
 
-    public static <S> Object lastOrDefault(List<S> collection, Object defaultValue) {
+    public static <S> S lastOrDefault(List<S> collection, S defaultValue) {
         return (isNullOrEmpty(collection) || collection.get(collection.size() - 1) == null) ? defaultValue
                 : collection.get(collection.size() - 1);
     }

@@ -2,7 +2,7 @@ package com.soltefen.mobile.viewtag;
 
 import android.view.View;
 
-import com.soltefen.mobile.R;
+import it.nornevel.move.R;
 import com.soltefen.mobile.view.tags.CustomViewTagger;
 
 public class ClassNameViewTagger implements CustomViewTagger {

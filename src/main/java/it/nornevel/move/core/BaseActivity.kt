@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import app.dialog.NavigableFragment
 import app.nav.event.MandatoryStepList
 import app.nav.event.NavEventHub
 import app.nav.event.NavigationEvent
@@ -105,8 +104,8 @@ abstract class BaseActivity : AppCompatActivity(), Toolbar.ToolbarListener {
     }
 
     /** Shows the toolbar that the fragment now in front asks for. */
-    fun applyBarStyle(fragment: NavigableFragment) {
-        toolbar?.setType(fragment.getToolbarType())
+    fun applyBarStyle(toolbarType: Toolbar.ToolbarType) {
+        toolbar?.setType(toolbarType)
     }
 
     /** The fragment shown in the screen container. */

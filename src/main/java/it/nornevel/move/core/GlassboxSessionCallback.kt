@@ -1,7 +1,7 @@
 package it.nornevel.move.core
 
 import app.analytics.AnalyticsTracker
-import app.analytics.bridge.SessionAnalyticsTracker
+import app.analytics.bridge.UsAnalyticsTracker
 import com.soltefen.mobile.Glassbox
 import com.soltefen.mobile.SessionCallback
 import timber.log.Timber
@@ -9,8 +9,8 @@ import timber.log.Timber
 class GlassboxSessionCallback : SessionCallback {
 
     override fun onSessionStarted(configuration: Map<String, Any>) {
-        val logger = a_2.e("Glassbox SDK")
-        logger.a("GLASSBOX onSessionStarted: %s", configuration)
+        val logger = Timber.tag("Glassbox SDK")
+        logger.d("GLASSBOX onSessionStarted: %s", configuration)
     }
 
     override fun onSessionStopped() {
@@ -20,20 +20,20 @@ class GlassboxSessionCallback : SessionCallback {
     override fun onSessionInitialized() {
         // Session link and integration id are requested once the session is initialized.
         Glassbox.generateSessionLink()
-        val logger = a_2.e("Glassbox SDK")
-        logger.a("GLASSBOX onSessionInitialized: %s", Glassbox.getIntegrationId())
+        val logger = Timber.tag("Glassbox SDK")
+        logger.d("GLASSBOX onSessionInitialized: %s", Glassbox.getIntegrationId())
         // Make sure the tracker singleton exists before storing the session id.
         if (AnalyticsTracker.instance == null) {
             AnalyticsTracker.instance = AnalyticsTracker()
         }
-        // The integration id is stored on SessionAnalyticsTracker after the AnalyticsTracker
+        // The integration id is stored on UsAnalyticsTracker after the AnalyticsTracker
         // singleton has been created.
-        SessionAnalyticsTracker.integrationId = Glassbox.getIntegrationId()
+        UsAnalyticsTracker.integrationId = Glassbox.getIntegrationId()
     }
 
     override fun onSessionWarning(warning: String) {
-        val logger = a_2.e("Glassbox SDK")
-        logger.a("GLASSBOX onSessionWarning, warning=%s", warning)
+        val logger = Timber.tag("Glassbox SDK")
+        logger.d("GLASSBOX onSessionWarning, warning=%s", warning)
     }
 
     override fun onSessionFailed(throwable: Throwable) {
@@ -42,8 +42,8 @@ class GlassboxSessionCallback : SessionCallback {
     }
 
     override fun onSessionExcluded(reason: String, configuration: Map<String, Any?>) {
-        val logger = a_2.e("Glassbox SDK")
-        logger.a("GLASSBOX onSessionExcluded, reason=%s, configuration=%s", reason, configuration)
+        val logger = Timber.tag("Glassbox SDK")
+        logger.d("GLASSBOX onSessionExcluded, reason=%s, configuration=%s", reason, configuration)
     }
 
 }

@@ -10,11 +10,11 @@ import timber.log.Timber
 class MedalliaInitCallback : MDResultCallback {
 
     override fun onSuccess() {
-        a_2.b.a("Init Medallia OK")
+        Timber.d("Init Medallia OK")
     }
 
     override fun onError(error: MDExternalError) {
-        a_2.b.a("Init Medallia KO $error")
+        Timber.d("Init Medallia KO $error")
     }
 
 }

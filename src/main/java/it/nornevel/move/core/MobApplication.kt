@@ -1,8 +1,8 @@
 package it.nornevel.move.core
 
-import androidx.lifecycle.a0_2
-import androidx.lifecycle.e_2
-import androidx.lifecycle.p_2
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import android.app.Application
 import com.soltefen.mobile.Glassbox
 import com.soltefen.mobile.SessionCallback
@@ -68,12 +68,12 @@ open class MobApplication : Application() {
             Timber.tag("Glassbox SDK").e(e)
         }
 
-        a0_2.k0.h0.a(lifecycleObserver) // Android Lifecycle
+        ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver) // Android Lifecycle
     }
 
-    val lifecycleObserver: e_2 = object : e_2 {
+    val lifecycleObserver: DefaultLifecycleObserver = object : DefaultLifecycleObserver {
 
-        override fun j(owner: p_2) {
+        override fun onStart(owner: LifecycleOwner) {
             // restartedFlag is set only on a start that follows a stop, not on the first start.
             if (stoppedFlag == 1) {
                 Timber.d("onStart application: ")
@@ -81,7 +81,7 @@ open class MobApplication : Application() {
             }
         }
 
-        override fun l(owner: p_2) {
+        override fun onStop(owner: LifecycleOwner) {
             Timber.d("onStop application: ")
             stoppedFlag = 1
         }

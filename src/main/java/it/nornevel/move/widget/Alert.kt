@@ -13,6 +13,7 @@ import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatTextView
 import it.nornevel.move.R
 import extensions.dpToPx
+import androidx.core.graphics.ColorUtils
 /**
  * This view permits you to build an alert and customize it with features like color and shadow.
  *
@@ -51,7 +52,7 @@ class Alert @JvmOverloads constructor(
         return ShadowDrawable(
             this@Alert.context,
             this,
-            e0.a_2.c(shadowColor, 102),
+            ColorUtils.setAlphaComponent(shadowColor, 102),
             20f,
             4f)
     }

@@ -21,11 +21,12 @@ import android.widget.PopupWindow
 import it.nornevel.move.R
 import kotlin.reflect.KProperty
 import extensions.dpToPx
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 @SuppressLint("ClickableViewAccessibility")
 class Autocomplete @JvmOverloads @Throws(IllegalAccessException::class) constructor(
     context: Context,
     attrs: AttributeSet? = null
-): androidx.appcompat.widget.e_2(context, attrs) {
+): AppCompatAutoCompleteTextView(context, attrs) {
     /**
      * A threshold of 0 means suggestions are shown even with empty text, as soon as the field
      * gains focus.

@@ -9,6 +9,5 @@ import com.google.android.material.button.MaterialButton
  */
 open class Button @JvmOverloads constructor(
     context: Context,
-    attrs: AttributeSet? = null,
-    defStyleAttr: Int = com.google.android.material.R.attr.materialButtonStyle
-) : MaterialButton(context, attrs, defStyleAttr)
+    attrs: AttributeSet? = null
+) : MaterialButton(context, attrs)

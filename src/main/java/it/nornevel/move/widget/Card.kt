@@ -10,11 +10,11 @@ import androidx.core.view.forEach
 import kotlin.reflect.KProperty
 import app.styleables.StyleableIds
 import extensions.dpToPx
-import y6.a_2
+import com.google.android.material.card.MaterialCardView
 
 open class Card @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     ShadowLayout(context, attrs), Checkable {
-    private val card = a_2(context, attrs).apply {
+    private val card = MaterialCardView(context, attrs).apply {
         id = View.NO_ID
         visibility = View.VISIBLE
     }
@@ -88,7 +88,7 @@ open class Card @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     }
 
     // Delegate accessor that exposes the wrapped card view.
-    fun getValue(thisRef: Any?, property: KProperty<*>): a_2 {
+    fun getValue(thisRef: Any?, property: KProperty<*>): MaterialCardView {
         return this.card
     }
 

@@ -17,7 +17,7 @@ import extensions.show
 import it.nornevel.move.R
 import app.styleables.StyleableIds
 import extensions.dpToPx
-import y6.a_2
+import com.google.android.material.card.MaterialCardView
 
 class CardButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs),
@@ -137,10 +137,7 @@ class CardButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
         card.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             setMargins(0, 0, marginRight, marginBottom)
         }
-        materialCardView.l0.apply {
-            b.set(0, 0, contentPaddingRight, contentPaddingBottom)
-            k()
-        }
+        materialCardView.setContentPadding(0, 0, contentPaddingRight, contentPaddingBottom)
         button.updateLayoutParams<LayoutParams> {
             this.gravity = buttonGravity
             updateMargins(0, buttonEndMarginTop, 0, 0)
@@ -191,7 +188,7 @@ class CardButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
         isChecked = !isChecked
     }
 
-    private val materialCardView: a_2
+    private val materialCardView: MaterialCardView
         get() = card.getValue(null, this::materialCardView)
 
     private val materialButton: MaterialButton

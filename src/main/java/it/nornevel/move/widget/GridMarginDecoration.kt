@@ -44,7 +44,7 @@ class GridMarginDecoration : RecyclerView.ItemDecoration {
             val span = grid.spanCount
             // The value from J modulo the span count is used as the column index, so with 3 spans
             // the results 0, 1 and 2 mean first, middle and last column.
-            val itemPosition = parent.J(view) % span
+            val itemPosition = parent.getChildAdapterPosition(view) % span
             val last = span - 1
             // With a span count of 1 the index is always 0, so the first branch always wins and
             // marginS2 is never applied.

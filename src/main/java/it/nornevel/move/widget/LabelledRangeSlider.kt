@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintSet.TOP
 import androidx.core.view.marginEnd
 
 import it.nornevel.move.R
-import slider.SliderBase
+import com.google.android.material.slider.RangeSlider
 import extensions.dpToPx
 /**
  * A range slider with a fixed label at each end of the track and floating labels that follow the
@@ -189,11 +189,11 @@ class LabelledRangeSlider @Throws(IllegalAccessException::class, NoSuchFieldExce
             slider.values = value
         }
 
-    fun addOnChangeListener(onChangeListener: SliderBase.OnChangeListener) {
+    fun addOnChangeListener(onChangeListener: RangeSlider.OnChangeListener) {
         slider.addOnChangeListener(onChangeListener)
     }
 
-    fun addOnSliderTouchListener(onSliderTouchListener: SliderBase.OnSliderTouchListener) {
+    fun addOnSliderTouchListener(onSliderTouchListener: RangeSlider.OnSliderTouchListener) {
         slider.addOnSliderTouchListener(onSliderTouchListener)
     }
 
@@ -205,11 +205,11 @@ class LabelledRangeSlider @Throws(IllegalAccessException::class, NoSuchFieldExce
         parent.clipChildren = false
     }
 
-    fun removeOnChangeListener(onChangeListener: SliderBase.OnChangeListener) {
+    fun removeOnChangeListener(onChangeListener: RangeSlider.OnChangeListener) {
         slider.removeOnChangeListener(onChangeListener)
     }
 
-    fun removeOnSliderTouchListener(onSliderTouchListener: SliderBase.OnSliderTouchListener) {
+    fun removeOnSliderTouchListener(onSliderTouchListener: RangeSlider.OnSliderTouchListener) {
         slider.removeOnSliderTouchListener(onSliderTouchListener)
     }
 

@@ -21,7 +21,7 @@ class RangeSlider @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     private val onThumbPositionChanged: (() -> Unit)? = null
-) : it.nornevel.move.widget.RangeSlider(context, attrs) {
+) : com.google.android.material.slider.RangeSlider(context, attrs) {
 
     private var thumbDrawable: Drawable
 
@@ -56,11 +56,11 @@ class RangeSlider @JvmOverloads constructor(
         array.recycle()
 
         // The track paints are private in the base slider, so they are reached via reflection
-        val inactiveTrackPaintFiled = it.nornevel.move.widget.RangeSlider::class.java.superclass.getDeclaredField("inactiveTrackPaint")
+        val inactiveTrackPaintFiled = com.google.android.material.slider.RangeSlider::class.java.superclass.getDeclaredField("inactiveTrackPaint")
         inactiveTrackPaintFiled.isAccessible = true
         (inactiveTrackPaintFiled[this] as Paint).strokeCap = Paint.Cap.SQUARE
 
-        val activeTrackPaintFiled = it.nornevel.move.widget.RangeSlider::class.java.superclass.getDeclaredField("activeTrackPaint")
+        val activeTrackPaintFiled = com.google.android.material.slider.RangeSlider::class.java.superclass.getDeclaredField("activeTrackPaint")
         activeTrackPaintFiled.isAccessible = true
         (activeTrackPaintFiled[this] as Paint).strokeCap = Paint.Cap.SQUARE
     }
@@ -69,42 +69,42 @@ class RangeSlider @JvmOverloads constructor(
      * Reads the base slider's index of the active thumb; -1 means no thumb is active.
      */
     private fun getActiveThumbIdx(): Int {
-        val activeThumbIdxField = it.nornevel.move.widget.RangeSlider::class.java.superclass.getDeclaredField("activeThumbIdx")
+        val activeThumbIdxField = com.google.android.material.slider.RangeSlider::class.java.superclass.getDeclaredField("activeThumbIdx")
         activeThumbIdxField.isAccessible = true
 
         return activeThumbIdxField[this] as Int
     }
 
     private fun getDirtyConfig(): Boolean {
-        val dirtyConfigField = it.nornevel.move.widget.RangeSlider::class.java.superclass.getDeclaredField("dirtyConfig")
+        val dirtyConfigField = com.google.android.material.slider.RangeSlider::class.java.superclass.getDeclaredField("dirtyConfig")
         dirtyConfigField.isAccessible = true
 
         return dirtyConfigField[this] as Boolean
     }
 
     private fun getThumbIsPressed(): Boolean {
-        val thumbIsPressedField = it.nornevel.move.widget.RangeSlider::class.java.superclass.getDeclaredField("thumbIsPressed")
+        val thumbIsPressedField = com.google.android.material.slider.RangeSlider::class.java.superclass.getDeclaredField("thumbIsPressed")
         thumbIsPressedField.isAccessible = true
 
         return thumbIsPressedField[this] as Boolean
     }
 
     private fun calculateTop(): Int {
-        val calculateTopMethod = it.nornevel.move.widget.RangeSlider::class.java.superclass.getDeclaredMethod("calculateTop")
+        val calculateTopMethod = com.google.android.material.slider.RangeSlider::class.java.superclass.getDeclaredMethod("calculateTop")
         calculateTopMethod.isAccessible = true
 
         return calculateTopMethod.invoke(this) as Int
     }
 
     private fun drawActiveTrack(canvas: Canvas, trackWidth: Int, top: Int) {
-        val drawActiveTrackMethod = it.nornevel.move.widget.RangeSlider::class.java.superclass.getDeclaredMethod("drawActiveTrack", Canvas::class.java, Int::class.java, Int::class.java)
+        val drawActiveTrackMethod = com.google.android.material.slider.RangeSlider::class.java.superclass.getDeclaredMethod("drawActiveTrack", Canvas::class.java, Int::class.java, Int::class.java)
         drawActiveTrackMethod.isAccessible = true
 
         drawActiveTrackMethod.invoke(this, canvas, trackWidth, top)
     }
 
     private fun drawInactiveTrack(canvas: Canvas, trackWidth: Int, top: Int) {
-        val drawInactiveTrackMethod = it.nornevel.move.widget.RangeSlider::class.java.superclass.getDeclaredMethod("drawInactiveTrack", Canvas::class.java, Int::class.java, Int::class.java)
+        val drawInactiveTrackMethod = com.google.android.material.slider.RangeSlider::class.java.superclass.getDeclaredMethod("drawInactiveTrack", Canvas::class.java, Int::class.java, Int::class.java)
         drawInactiveTrackMethod.isAccessible = true
 
         drawInactiveTrackMethod.invoke(this, canvas, trackWidth, top)
@@ -130,42 +130,42 @@ class RangeSlider @JvmOverloads constructor(
     }
 
     private fun ensureLabelsAdded() {
-        val ensureLabelsAddedMethod = it.nornevel.move.widget.RangeSlider::class.java.superclass.getDeclaredMethod("ensureLabelsAdded")
+        val ensureLabelsAddedMethod = com.google.android.material.slider.RangeSlider::class.java.superclass.getDeclaredMethod("ensureLabelsAdded")
         ensureLabelsAddedMethod.isAccessible = true
 
         ensureLabelsAddedMethod.invoke(this)
     }
 
     private fun maybeCalculateTicksCoordinates() {
-        val maybeCalculateTicksCoordinatesMethod = it.nornevel.move.widget.RangeSlider::class.java.superclass.getDeclaredMethod("maybeCalculateTicksCoordinates")
+        val maybeCalculateTicksCoordinatesMethod = com.google.android.material.slider.RangeSlider::class.java.superclass.getDeclaredMethod("maybeCalculateTicksCoordinates")
         maybeCalculateTicksCoordinatesMethod.isAccessible = true
 
         maybeCalculateTicksCoordinatesMethod.invoke(this)
     }
 
     private fun maybeDrawHalo(canvas: Canvas, trackWidth: Int, top: Int) {
-        val maybeDrawHaloMethod = it.nornevel.move.widget.RangeSlider::class.java.superclass.getDeclaredMethod("maybeDrawHalo", Canvas::class.java, Int::class.java, Int::class.java)
+        val maybeDrawHaloMethod = com.google.android.material.slider.RangeSlider::class.java.superclass.getDeclaredMethod("maybeDrawHalo", Canvas::class.java, Int::class.java, Int::class.java)
         maybeDrawHaloMethod.isAccessible = true
 
         maybeDrawHaloMethod.invoke(this, canvas, trackWidth, top)
     }
 
     private fun maybeDrawTicks(canvas: Canvas) {
-        val maybeDrawTicksMethod = it.nornevel.move.widget.RangeSlider::class.java.superclass.getDeclaredMethod("maybeDrawTicks", Canvas::class.java)
+        val maybeDrawTicksMethod = com.google.android.material.slider.RangeSlider::class.java.superclass.getDeclaredMethod("maybeDrawTicks", Canvas::class.java)
         maybeDrawTicksMethod.isAccessible = true
 
         maybeDrawTicksMethod.invoke(this, canvas)
     }
 
     private fun validateConfigurationIfDirty() {
-        val validateConfigurationIfDirtyMethod = it.nornevel.move.widget.RangeSlider::class.java.superclass.getDeclaredMethod("validateConfigurationIfDirty")
+        val validateConfigurationIfDirtyMethod = com.google.android.material.slider.RangeSlider::class.java.superclass.getDeclaredMethod("validateConfigurationIfDirty")
         validateConfigurationIfDirtyMethod.isAccessible = true
 
         validateConfigurationIfDirtyMethod.invoke(this)
     }
 
     fun normalizeValue(v: Float): Float {
-        val normalizeValueMethod = it.nornevel.move.widget.RangeSlider::class.java.superclass.getDeclaredMethod("normalizeValue", Float::class.javaPrimitiveType)
+        val normalizeValueMethod = com.google.android.material.slider.RangeSlider::class.java.superclass.getDeclaredMethod("normalizeValue", Float::class.javaPrimitiveType)
         normalizeValueMethod.isAccessible = true
 
         return normalizeValueMethod.invoke(this, v) as Float

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import it.nornevel.move.R
 import java.util.Collections
 import kotlin.properties.Delegates
-import it.nornevel.move.widget.Slider as MaterialSlider
+import com.google.android.material.slider.Slider as MaterialSlider
 
 /**
  * Reflection lookups can throw when the named private members are absent, which the declared

@@ -1,6 +1,6 @@
 package it.nornevel.move.widget
 
-import it.nornevel.move.widget.Slider as MaterialSlider
+import com.google.android.material.slider.Slider as MaterialSlider
 
 /**
  * Runs listener only when a touch gesture ends; the returned listener can be passed back to remove

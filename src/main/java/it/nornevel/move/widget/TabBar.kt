@@ -11,7 +11,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.widget.TextViewCompat
 import com.google.android.material.tabs.TabLayout
-import databinding.TabBarItemBinding
+import app.binding.TabBarItemBinding
 import it.nornevel.move.R
 
 class TabBar

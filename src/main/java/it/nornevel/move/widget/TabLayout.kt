@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.content.res.use
-import databinding.TabLayoutItemBinding
+import app.binding.TabLayoutItemBinding
 import it.nornevel.move.R
 
 class TabLayout @JvmOverloads constructor(
@@ -20,7 +20,7 @@ class TabLayout @JvmOverloads constructor(
      * The inner tab layout takes its style from the tabStyle theme attribute. NO_ID keeps it from
      * sharing this view's id, which comes from the same attrs.
      */
-    private val tabLayout = it.nornevel.move.widget.TabLayout(context, attrs, R.attr.tabStyle).apply {
+    private val tabLayout = com.google.android.material.tabs.TabLayout(context, attrs, R.attr.tabStyle).apply {
         id = NO_ID
         visibility = VISIBLE
     }
@@ -35,7 +35,7 @@ class TabLayout @JvmOverloads constructor(
      * This is a new wrapper on every call, and subtitle starts as null rather than being read back
      * from the view. Building one throws if the tab has no text or no custom view.
      */
-    class TabImpl(tab: it.nornevel.move.widget.TabLayout.Tab) : Tab {
+    class TabImpl(tab: com.google.android.material.tabs.TabLayout.Tab) : Tab {
         override var subtitle: CharSequence? = null
             set(value) {
                 field = value
@@ -64,8 +64,8 @@ class TabLayout @JvmOverloads constructor(
         // The custom item view does not follow the tab's selected state by itself, so text1 is
         // recoloured here from tabTextColors. tabTextColors must be set or this throws; black is
         // used when the list has no colour for the state.
-        tabLayout.addOnTabSelectedListener(object: it.nornevel.move.widget.TabLayout.OnTabSelectedListener {
-            override fun onTabSelected(tab: it.nornevel.move.widget.TabLayout.Tab) {
+        tabLayout.addOnTabSelectedListener(object: com.google.android.material.tabs.TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: com.google.android.material.tabs.TabLayout.Tab) {
                 TabImpl(tab).binding.run {
                     text1.setTextColor(
                         tabLayout.tabTextColors!!.getColorForState(SELECTED_STATE_SET, Color.BLACK)
@@ -73,7 +73,7 @@ class TabLayout @JvmOverloads constructor(
                 }
             }
 
-            override fun onTabUnselected(tab: it.nornevel.move.widget.TabLayout.Tab) {
+            override fun onTabUnselected(tab: com.google.android.material.tabs.TabLayout.Tab) {
                 TabImpl(tab).binding.run {
                     text1.setTextColor(
                         tabLayout.tabTextColors!!.getColorForState(EMPTY_STATE_SET, Color.BLACK)
@@ -81,7 +81,7 @@ class TabLayout @JvmOverloads constructor(
                 }
             }
 
-            override fun onTabReselected(tab: it.nornevel.move.widget.TabLayout.Tab) {
+            override fun onTabReselected(tab: com.google.android.material.tabs.TabLayout.Tab) {
                 // Nothing to do here
             }
         })
@@ -102,7 +102,7 @@ class TabLayout @JvmOverloads constructor(
         }
     }
 
-    fun addOnTabSelectedListener(listener: it.nornevel.move.widget.TabLayout.OnTabSelectedListener) {
+    fun addOnTabSelectedListener(listener: com.google.android.material.tabs.TabLayout.OnTabSelectedListener) {
         tabLayout.addOnTabSelectedListener(listener)
     }
 
@@ -110,48 +110,48 @@ class TabLayout @JvmOverloads constructor(
      * The wrapper object is not returned, so listeners added through the lambda overloads can
      * never be removed.
      */
-    fun addOnTabSelectedListener(listener: (it.nornevel.move.widget.TabLayout.Tab) -> Unit) {
-        tabLayout.addOnTabSelectedListener(object : it.nornevel.move.widget.TabLayout.OnTabSelectedListener {
-            override fun onTabSelected(tab: it.nornevel.move.widget.TabLayout.Tab) {
+    fun addOnTabSelectedListener(listener: (com.google.android.material.tabs.TabLayout.Tab) -> Unit) {
+        tabLayout.addOnTabSelectedListener(object : com.google.android.material.tabs.TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: com.google.android.material.tabs.TabLayout.Tab) {
                 listener(tab)
             }
 
-            override fun onTabUnselected(tab: it.nornevel.move.widget.TabLayout.Tab) {
+            override fun onTabUnselected(tab: com.google.android.material.tabs.TabLayout.Tab) {
             }
 
-            override fun onTabReselected(tab: it.nornevel.move.widget.TabLayout.Tab) {
+            override fun onTabReselected(tab: com.google.android.material.tabs.TabLayout.Tab) {
             }
         })
     }
 
-    fun removeOnTabSelectedListener(listener: it.nornevel.move.widget.TabLayout.OnTabSelectedListener){
+    fun removeOnTabSelectedListener(listener: com.google.android.material.tabs.TabLayout.OnTabSelectedListener){
         tabLayout.removeOnTabSelectedListener(listener)
     }
 
-    fun addOnTabReselectedListener(listener: (it.nornevel.move.widget.TabLayout.Tab) -> Unit) {
-        tabLayout.addOnTabSelectedListener(object : it.nornevel.move.widget.TabLayout.OnTabSelectedListener {
-            override fun onTabSelected(tab: it.nornevel.move.widget.TabLayout.Tab) {
+    fun addOnTabReselectedListener(listener: (com.google.android.material.tabs.TabLayout.Tab) -> Unit) {
+        tabLayout.addOnTabSelectedListener(object : com.google.android.material.tabs.TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: com.google.android.material.tabs.TabLayout.Tab) {
             }
 
-            override fun onTabUnselected(tab: it.nornevel.move.widget.TabLayout.Tab) {
+            override fun onTabUnselected(tab: com.google.android.material.tabs.TabLayout.Tab) {
             }
 
-            override fun onTabReselected(tab: it.nornevel.move.widget.TabLayout.Tab) {
+            override fun onTabReselected(tab: com.google.android.material.tabs.TabLayout.Tab) {
                 listener(tab)
             }
         })
     }
 
-    fun addOnTabUnselectedListener(listener: (it.nornevel.move.widget.TabLayout.Tab) -> Unit) {
-        tabLayout.addOnTabSelectedListener(object : it.nornevel.move.widget.TabLayout.OnTabSelectedListener {
-            override fun onTabSelected(tab: it.nornevel.move.widget.TabLayout.Tab) {
+    fun addOnTabUnselectedListener(listener: (com.google.android.material.tabs.TabLayout.Tab) -> Unit) {
+        tabLayout.addOnTabSelectedListener(object : com.google.android.material.tabs.TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: com.google.android.material.tabs.TabLayout.Tab) {
             }
 
-            override fun onTabUnselected(tab: it.nornevel.move.widget.TabLayout.Tab) {
+            override fun onTabUnselected(tab: com.google.android.material.tabs.TabLayout.Tab) {
                 listener(tab)
             }
 
-            override fun onTabReselected(tab: it.nornevel.move.widget.TabLayout.Tab) {
+            override fun onTabReselected(tab: com.google.android.material.tabs.TabLayout.Tab) {
             }
         })
     }
@@ -164,11 +164,11 @@ class TabLayout @JvmOverloads constructor(
         return tabLayout.getTabAt(index)?.let(::TabImpl)
     }
 
-    fun getRawTabAt(index: Int): it.nornevel.move.widget.TabLayout.Tab? {
+    fun getRawTabAt(index: Int): com.google.android.material.tabs.TabLayout.Tab? {
         return tabLayout.getTabAt(index)
     }
 
-    fun selectRawTab(tab: it.nornevel.move.widget.TabLayout.Tab) {
+    fun selectRawTab(tab: com.google.android.material.tabs.TabLayout.Tab) {
         tabLayout.selectTab(tab)
     }
 

@@ -14,9 +14,8 @@ import com.google.android.material.textfield.TextInputLayout
  */
 class TextField @JvmOverloads constructor(
     context: Context,
-    attrs: AttributeSet? = null,
-    defStyleAttr: Int = com.google.android.material.R.attr.textInputStyle
-) : TextInputLayout(context, attrs, defStyleAttr) {
+    attrs: AttributeSet? = null
+) : TextInputLayout(context, attrs) {
 
     val input: TextInputEditText = TextInputEditText(getContext())
 

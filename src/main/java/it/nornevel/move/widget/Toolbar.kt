@@ -7,7 +7,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import extensions.ViewExtensions
+import extensions.hide
+import extensions.show
 import it.nornevel.move.R
 
 /**
@@ -202,28 +203,28 @@ class Toolbar : androidx.appcompat.widget.Toolbar {
         currentToolbarType = type
         when (type) {
             is ToolbarType.FULL -> {
-                ViewExtensions.showToolbar(this)
+                show()
                 setToolbarLeftIcon(type.leftIconID)
                 setToolbarTitle(type.titleID, NO_RESOURCE)
                 setToolbarRightIcon(type.rightIconID)
             }
 
             is ToolbarType.DEFAULT -> {
-                ViewExtensions.showToolbar(this)
+                show()
                 setToolbarLeftIcon(type.leftIconID)
                 setToolbarTitle(type.titleID, NO_RESOURCE)
                 setToolbarRightIcon(NO_RESOURCE)
             }
 
             is ToolbarType.MODAL -> {
-                ViewExtensions.showToolbar(this)
+                show()
                 setToolbarLeftIcon(NO_RESOURCE)
                 setToolbarTitle(type.titleID, NO_RESOURCE)
                 setToolbarRightIcon(type.rightIconID)
             }
 
             is ToolbarType.LOGO_FIXED -> {
-                ViewExtensions.showToolbar(this)
+                show()
                 setToolbarLeftIcon(NO_RESOURCE)
                 // setToolbarTitle hides the logo, so setToolbarLogo must come after it or the logo
                 // stays hidden.
@@ -235,7 +236,7 @@ class Toolbar : androidx.appcompat.widget.Toolbar {
             is ToolbarType.HIDDEN -> {
                 // Only visibility changes, so the icons, title and logo keep their previous state
                 // for the next shown type.
-                ViewExtensions.hideToolbar(this)
+                hide()
             }
 
             else -> {

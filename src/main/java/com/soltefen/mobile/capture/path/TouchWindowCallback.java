@@ -74,7 +74,7 @@ public class TouchWindowCallback extends WindowCallbackWrapper {
      */
     private void notifyDetached() {
         for (Listeners.ViewStateListener panelListener : panelListeners) {
-            panelListener.onDetached(this);
+            panelListener.onDismissed(this);
         }
     }
 
@@ -86,7 +86,7 @@ public class TouchWindowCallback extends WindowCallbackWrapper {
 
     private void notifyPanelPrepared() {
         for (Listeners.ViewStateListener panelListener : panelListeners) {
-            panelListener.onPanelPrepared(this);
+            panelListener.onRootsChanged(this);
         }
     }
 

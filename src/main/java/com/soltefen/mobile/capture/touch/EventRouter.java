@@ -8,14 +8,14 @@ import android.webkit.WebView;
 
 import com.soltefen.mobile.ErrorHandler;
 import com.soltefen.mobile.GlassboxDisplayable;
-import com.soltefen.mobile.capture.DataEventType;
+import com.soltefen.mobile.events.EventType;
 import com.soltefen.mobile.events.EventDispatcher;
 import com.soltefen.mobile.events.EventQueue;
 import com.soltefen.mobile.events.FatalExceptionInterceptor;
 import com.soltefen.mobile.events.UiEvent;
 import com.soltefen.mobile.events.UserActionType;
 import com.soltefen.mobile.network.capture.RawHttpEvent;
-import com.soltefen.mobile.capture.path.TouchDetector;
+import com.soltefen.mobile.capture.path.GestureSource;
 import com.soltefen.mobile.capture.path.TouchSnapshot;
 import com.soltefen.mobile.capture.ChainHandler;
 import com.soltefen.mobile.capture.RuleHandlers;
@@ -56,7 +56,7 @@ import java.util.Map;
  * enriches and attaches view info before the chain runs.
  */
 public class EventRouter
-        implements ActivityListener, TouchDetector.GestureListener, Listeners.ScreenRenderListener, Listeners.ViewAttachListener, Listeners.OrientationListener, SamplingPolicy, Listeners.FragmentListener {
+        implements ActivityListener, GestureSource.GestureListener, Listeners.ScreenRenderListener, Listeners.ViewAttachListener, Listeners.OrientationListener, SamplingPolicy, Listeners.FragmentListener {
 
     private static final Logger logger = LogFactory.getLogger(EventRouter.class);
     private final RuleHandlers eventQueue;
@@ -133,7 +133,7 @@ public class EventRouter
                 }
 
                 EventInfo info = new EventInfo(sessionTracker.getCachedDeviceId(), domEvent.getAction(), screen);
-                info.setCallback(domEvent);
+                info.setMotion(domEvent);
                 info.setSourceView(event.getView());
                 dispatchEvent(EventKind.Web, info, false);
             }
@@ -202,7 +202,7 @@ public class EventRouter
                 // must be present for a Debug event.
                 long sequence = (Long) ev.getProperty("timestamp");
                 int id = (Integer) ev.getProperty("id");
-                Collection<String> algoName = (Collection<String>) ev.getProperty("prev");
+                Collection<Map<String, Object>> algoName = (Collection<Map<String, Object>>) ev.getProperty("prev");
                 EventInfo eventInfo = new EventInfo(sessionTracker.getCachedDeviceId(), id, message, sequence, stackTrace, algoName);
                 dispatchEvent(EventKind.Debug, eventInfo, false);
             }
@@ -233,8 +233,8 @@ public class EventRouter
         dispatcher.addListener(EventDispatcher.EventType.Stats, new EventDispatcher.AgentListener() {
             @Override
             public void onEvent(UiEvent ev) {
-                EventInfo info = new EventInfo(sessionTracker.getCachedDeviceId(), DataEventType.deviceStats, appState.getTopActivityName());
-                info.setPayload(EmptyJsonSupplier.EMPTY);
+                EventInfo info = new EventInfo(sessionTracker.getCachedDeviceId(), EventType.deviceStats, appState.getTopActivityName());
+                info.setMetrics(EmptyJsonSupplier.EMPTY);
                 enrichEvent(info);
                 applyViewInfo(info);
                 EventWorker worker = new EventWorker(EventKind.Metrics, info);
@@ -252,7 +252,7 @@ public class EventRouter
     private EventInfo buildCrashEvent(UiEvent e, boolean allowRecord) {
         EventInfo event = new EventInfo(sessionTracker.getCachedDeviceId(), UserActionType.UnHandledException, appState.getTopActivityName());
         Throwable exception = (Throwable) e.getProperty("exception");
-        Map<Thread, Collection<StackTraceElement>> runningThreads = (Map) e.getProperty("runningThreads");
+        Map<Thread, StackTraceElement[]> runningThreads = (Map) e.getProperty("runningThreads");
         // The cast to boolean unboxes isFatalException. A null value throws here before anything
         // is recorded.
         event.recordCrash(exception, (Thread) e.getProperty("currentThread"), runningThreads, (Long) e.getProperty("crashDuration"), (boolean) e.getProperty("isFatalException"));
@@ -335,7 +335,7 @@ public class EventRouter
         }
         // Web events take the motion's event time and payload events take the request start time.
         // Both objects must be non-null for those kinds.
-        long ts = (method == EventKind.Web) ? event.getMotion().getEventTime() : (method == EventKind.PayLoad) ? event.getRawCapture().getStartTime() :
+        long ts = (method == EventKind.Web) ? event.getMotion().getTimestamp() : (method == EventKind.PayLoad) ? event.getRawCapture().getStartTime() :
                 System.currentTimeMillis();
         event.setTimestamp(ts);
     }
@@ -387,7 +387,7 @@ public class EventRouter
     }
 
     @Override
-    public void onFragmentShown(final String fragmentName, final UiEvent ev) {
+    public void onFragmentResumed(final String fragmentName, final UiEvent ev) {
         try {
             // Delayed by renderDelayMs so the fragment has rendered before the view stack is read.
             // The fragment name is recorded at run time, not when the fragment is shown.
@@ -503,7 +503,7 @@ public class EventRouter
     }
 
     @Override
-    public void onBackKeyClicked(Object rootView) {
+    public void onBackPressed(Object rootView) {
         logger.log('d', "On Back Key clicked");
         EventInfo event = new EventInfo(sessionTracker.getCachedDeviceId(), UserActionType.Back, appState.getTopActivityName(), appState.getTopWindowView());
         dispatchEvent(EventKind.Key, event, false);
@@ -528,7 +528,7 @@ public class EventRouter
     }
 
     @Override
-    public void onScreenChanged(String screenName) {
+    public void onFragmentStarted(String screenName) {
     }
 
     @Override
@@ -538,12 +538,12 @@ public class EventRouter
     }
 
     @Override
-    public void onActivityDestroyed(Object rootView, Activity activity, String screenName) {
+    public void onActivityAppear(Object rootView, Activity activity, String screenName) {
 
     }
 
     @Override
-    public void onTouchEvent(Object rootView, TouchSnapshot touch, UserActionType actionType, View sourceView) {
+    public void onEvent(Object rootView, TouchSnapshot touch, UserActionType actionType, View sourceView) {
         // Only consecutive duplicates are dropped, by equals against the last sent snapshot.
         // lastTarget is updated only after a successful send.
         if (touch == null || touch.equals(lastTarget)) {
@@ -558,7 +558,7 @@ public class EventRouter
     }
 
     @Override
-    public void onTouchEvent(Object rootView, TouchSnapshot target, TouchSnapshot lastDown, UserActionType actionType, View sourceView) {
+    public void onPairEvent(Object rootView, TouchSnapshot target, TouchSnapshot lastDown, UserActionType actionType, View sourceView) {
         if (target == null || target.equals(lastTarget)) {
             logger.log('w', "drop event after repeat it %s", lastTarget);
             return;
@@ -570,17 +570,17 @@ public class EventRouter
     }
 
     @Override
-    public void onUrlChanged(String url) {
+    public void onFragmentCreated(String url) {
     }
 
     @Override
-    public void onUrlChanged(String url, UiEvent event) {
+    public void onFragmentAppeared(String url, UiEvent event) {
     }
 
     @Override
     public void onConnectivityChanged(boolean connected) {
         logger.log('d', "On Connectivity changed");
-        EventInfo event = new EventInfo(sessionTracker.getCachedDeviceId(), DataEventType.deviceStats, appState.getTopActivityName());
+        EventInfo event = new EventInfo(sessionTracker.getCachedDeviceId(), EventType.deviceStats, appState.getTopActivityName());
         EventKind method = (connected) ? EventKind.NetworkConnected : EventKind.NetworkLost;
         sendEvent(method, event);
     }
@@ -605,12 +605,12 @@ public class EventRouter
     }
 
     @Override
-    public void onMenuKeyClicked(Object rootView) {
+    public void onMenuPressed(Object rootView) {
         logger.log('d', "On Menu Key clicked");
     }
 
     @Override
-    public void onFragmentHidden(String fragmentName, UiEvent event) {
+    public void onFragmentPaused(String fragmentName, UiEvent event) {
     }
 
     /**

@@ -152,9 +152,9 @@ public class EventSynchronizer implements EventListener, SamplingPolicy, ModePro
         // rebuild the control event from the merged event data
         if (hybridEvent.getMetrics() instanceof ControlEvent) {
             hybridEvent.setMetrics(ControlEvent.builderFrom((ControlEvent)hybridEvent.getMetrics())
-                    .withEventType(hybridEvent.getEventType())
-                    .withViewOf(hybridEvent)
-                    .withEvent(hybridEvent)
+                    .setAction(hybridEvent.getEventType())
+                    .setTouchStart(hybridEvent)
+                    .setTouchEnd(hybridEvent)
                     .build());
         }
         if (nativeEvent.isSent()) {

@@ -8,11 +8,10 @@ import com.soltefen.mobile.config.QualitySettings;
 import com.soltefen.mobile.capture.touch.InteractionEvent;
 import com.soltefen.mobile.capture.touch.TextInfo;
 import com.soltefen.mobile.events.EventType;
-import com.soltefen.mobile.event.DeviceInfo;
+import com.soltefen.mobile.events2.DeviceInfo;
 import com.soltefen.mobile.events2.MapPayload;
 import com.soltefen.mobile.events2.PerformanceMetrics;
 import com.soltefen.mobile.events2.SessionStore;
-import com.soltefen.mobile.event.device.DeviceInfoFactory;
 import com.soltefen.mobile.util.CollectionUtils;
 import com.soltefen.mobile.util.EscapingJsonObject;
 import com.soltefen.mobile.util.JsonUtils;
@@ -105,7 +104,7 @@ public class EventPayload {
          * quality settings are applied only when given.
          */
         public Builder setDevice(Context context, QualitySettings qualitySettings) {
-            DeviceInfo deviceInfo = DeviceInfoFactory.getProfile(context);
+            DeviceInfo deviceInfo = com.soltefen.mobile.device.DeviceInfo.getProfile(context);
             if (qualitySettings != null) {
                 deviceInfo.setCompressionValues(qualitySettings);
             }
@@ -161,7 +160,7 @@ public class EventPayload {
                     JSONObject component = new JSONObject();
                     JsonUtils.putSafely(component, "selector", c.getSelector());
                     JsonUtils.putSafely(component, "viewId", c.getViewId());
-                    JsonUtils.putSafely(component, "loc", JsonUtils.toJson(c.getRect()));
+                    JsonUtils.putSafely(component, "loc", JsonUtils.rectToJson(c.getRect()));
                     jsonArray.put(component);
                 }
                 this.visibleComponents = jsonArray;

@@ -13,12 +13,12 @@ public interface PayloadSink {
      * @param bytesSent the number of bytes sent.
      * @param truncated {@code true} if the {@code bytesSent} represent truncated messages, {@code false} otherwise.
      */
-    void writePayload(byte[] data, long bytesSent, boolean truncated) throws IOException;
+    void onPayloadCaptured(byte[] data, long bytesSent, boolean truncated) throws IOException;
 
     /**
      * Write a payload to the destination with pre-defined size
      *
      * @param payloadSize the size to write
      */
-    void writeSize(int payloadSize) throws IOException;
+    void onPayloadAction(int payloadSize) throws IOException;
 }

@@ -55,19 +55,19 @@ public class SwitchableInterceptor implements Interceptor , Listeners.SessionLis
     }
 
     @Override
-    public void onConfigure( ServiceLocator serviceLocator) {
+    public void onSessionStarted( ServiceLocator serviceLocator) {
         // Each configure builds a fresh capturing interceptor, so filters and limits are reloaded
         // from the current config.
         delegate = createDelegate(serviceLocator);
     }
 
     @Override
-    public void onStart() {
+    public void onSessionPaused() {
         // NOP
     }
 
     @Override
-    public void onDisable() {
+    public void onSessionStopped() {
         // Disabling drops the capturing delegate; later requests go through the fallback.
         delegate = new CaptureInterceptor();
     }

@@ -133,7 +133,7 @@ public class UrlHookManager implements SamplingPolicy, Listeners.SessionListener
         private URLConnection wrapConnection(URL url, URLConnection conn) {
             // Connections are wrapped only while enabled, for a non-null url that the filter
             // keeps; everything else is returned as the delegate opened it.
-            if (enabled && url != null && !filter.shouldFilterOut(url.toString())) {
+            if (enabled && url != null && !filter.isUrlFiltered(url.toString())) {
                 // Any connection that is not https is cast to HttpURLConnection, which holds
                 // because only the http and https handlers are hooked.
                 return conn instanceof HttpsURLConnection
@@ -177,7 +177,7 @@ public class UrlHookManager implements SamplingPolicy, Listeners.SessionListener
         }
 
         @Override
-        public void onStart(ServiceLocator serviceLocator) {
+        public void onSessionStarted(ServiceLocator serviceLocator) {
             enabled = true;
         }
 
@@ -187,7 +187,7 @@ public class UrlHookManager implements SamplingPolicy, Listeners.SessionListener
         }
 
         @Override
-        public void onPause() {
+        public void onSessionPaused() {
         }
 
         @Override
@@ -249,7 +249,7 @@ public class UrlHookManager implements SamplingPolicy, Listeners.SessionListener
         }
 
         @Override
-        public void onStop() {
+        public void onSessionStopped() {
             // the interceptor stays installed; connections are no longer wrapped while disabled
             this.enabled = false;
         }
@@ -452,7 +452,7 @@ public class UrlHookManager implements SamplingPolicy, Listeners.SessionListener
             for (WeakReference<UrlStreamHandlerInterceptor> ref : interceptors) {
                 UrlStreamHandlerInterceptor interceptor = ref.get();
                 if (interceptor != null) {
-                    interceptor.onStop();
+                    interceptor.onSessionStopped();
                 }
             }
             interceptors.clear();
@@ -580,7 +580,7 @@ public class UrlHookManager implements SamplingPolicy, Listeners.SessionListener
     }
 
     @Override
-    public void onStart(ServiceLocator serviceLocator) {
+    public void onSessionStarted(ServiceLocator serviceLocator) {
         // featureConfig must be set before installHooks, which reads it first.
         featureConfig = (FeatureSamplingPolicy) serviceLocator.getService(12);
         EventDispatcher dispatcher = (EventDispatcher) serviceLocator.getService(4);
@@ -593,7 +593,7 @@ public class UrlHookManager implements SamplingPolicy, Listeners.SessionListener
     }
 
     @Override
-    public void onPause() {
+    public void onSessionPaused() {
 
     }
 
@@ -608,7 +608,7 @@ public class UrlHookManager implements SamplingPolicy, Listeners.SessionListener
     }
 
     @Override
-    public void onStop() {
+    public void onSessionStopped() {
         // Interceptors are disabled, not removed from the handler map.
         releaseInterceptors();
     }

@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import auth.ExitFragment
 import auth.LoadingFragment
 import app.core2.BaseBindingActivity
-import databinding.ActivityAuthBinding
+import app.binding.ActivityAuthBinding
 import detail.DetailFragment
 import it.nornevel.move.R
 import it.nornevel.move.widget.Toolbar

@@ -11,7 +11,7 @@ import app.core2.BaseBindingActivity
 import app.photo.CameraCaptureFragment
 import camera.PicturePreviewFragment
 import it.nornevel.move.R
-import it.nornevel.move.databinding.ActivityPicturePickerBinding
+import app.binding.ActivityPicturePickerBinding
 import app.mapping.ResponseMapper
 import app.nav.event.NavEventHub
 import navigation.Navigator

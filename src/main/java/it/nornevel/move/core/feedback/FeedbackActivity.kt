@@ -11,7 +11,7 @@ import app.mapping.CallbackDispatcher
 import app.nav.event.NavEventHub
 import app.nav.event.NavigationEvent
 import androidx.viewbinding.ViewBinding
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.functions.Functions
 
@@ -54,7 +54,7 @@ class FeedbackActivity : BaseBindingActivity<ViewBinding>() {
     override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         val inflate = inflater.inflate(R.layout.activity_feedback, null, false)
         val view =
-            ViewLookup.findChildViewById(inflate, R.id.mobContainer) as FrameLayout? ?: throw NullPointerException(
+            ViewBindings.findChildViewById(inflate, R.id.mobContainer) as FrameLayout? ?: throw NullPointerException(
                 ("Missing required view with ID: " + inflate.getResources()
                     .getResourceName(R.id.mobContainer))
             )

@@ -24,7 +24,7 @@ import paymenthistory.PaymentManagementHistoryPaymentViewModel
 import payments.HistoryPaymentFragment
 import app.dispatch.VehicleRepository
 import androidx.viewbinding.ViewBinding
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.functions.Functions
 
@@ -160,7 +160,7 @@ class HistoryPaymentActivity : BaseBindingActivity<ViewBinding>(), MenuFilterPay
     override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         val inflate = inflater.inflate(R.layout.activity_history_payment, null, false)
         val view: FrameLayout =
-            ViewLookup.findChildViewById(inflate, R.id.mobContainer) as FrameLayout? ?: throw NullPointerException(
+            ViewBindings.findChildViewById(inflate, R.id.mobContainer) as FrameLayout? ?: throw NullPointerException(
                 ("Missing required view with ID: " + inflate.getResources()
                     .getResourceName(R.id.mobContainer))
             )

@@ -23,9 +23,9 @@ import it.nornevel.move.core.constants.ActivityResultConstants
 import it.nornevel.move.core.tab.TabItem
 import it.nornevel.move.core.torledor.SmistamentoActivity
 import it.nornevel.move.core.user.UserRepository
-import it.nornevel.move.databinding.ActivityHomeBinding
+import app.binding.ActivityHomeBinding
 import it.nornevel.move.widget.Toolbar
-import logging.Logger
+import timber.log.Timber
 import app.nav.event.AuthNavEventData
 import app.nav.event.HomeSelectTabNavEventData
 import app.nav.event.MissingMandatoryDataFlowNavEventData
@@ -313,7 +313,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>() {
 
     private inner class HomeRefresher : Runnable {
         override fun run() {
-            Logger.d("LiveRefresher -> invalidate and refresh")
+            Timber.d("LiveRefresher -> invalidate and refresh")
             // Refreshes silently, so a periodic reload does not show the non-silent loading used
             // on resume.
             this@HomeActivity.refreshHome(silent = true)
@@ -322,7 +322,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>() {
 
     private inner class TorledorRefresher : Runnable {
         override fun run() {
-            Logger.d("LiveRefresher -> invalidate and refresh")
+            Timber.d("LiveRefresher -> invalidate and refresh")
             // Always forces the widget reload, unlike the non-forced reload in onResume.
             this@HomeActivity.refreshTorledor(force = true)
         }

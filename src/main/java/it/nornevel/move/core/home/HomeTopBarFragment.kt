@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
 import app.core2.BaseFragment
-import databinding.FragmentHomeTopBarBinding
+import app.binding.FragmentHomeTopBarBinding
 import extensions.hide
 import extensions.visibleIf
 import extensions.show

@@ -11,7 +11,7 @@ import app.assistance.AssistanceFragment
 import assistance.AssistanceServiceFragment
 import app.assistance.LiveAssistanceFragment
 import app.core2.BaseBindingActivity
-import it.nornevel.move.databinding.ActivityMenuBinding
+import app.binding.ActivityMenuBinding
 import it.nornevel.move.widget.Toolbar
 import app.nav.event.AssistanceNavEventData
 import app.nav.event.NavEventHub

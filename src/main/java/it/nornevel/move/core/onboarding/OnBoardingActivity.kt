@@ -17,7 +17,7 @@ import com.adobe.marketing.mobile.Signal
 import com.adobe.marketing.mobile.Target
 import com.adobe.marketing.mobile.UserProfile
 import it.nornevel.move.core.MobApplication
-import it.nornevel.move.databinding.ActivityOnboardingBinding
+import app.binding.ActivityOnboardingBinding
 import app.nav.event.NavEventHub
 import app.nav.event.NavigationEvent
 import onboarding.OnBoardingNavigator

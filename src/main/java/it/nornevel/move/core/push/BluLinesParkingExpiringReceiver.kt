@@ -1,6 +1,6 @@
 package it.nornevel.move.core.push
 
-import a1.LocalBroadcast
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
@@ -53,7 +53,7 @@ class BluLinesParkingExpiringReceiver : BroadcastReceiver() {
             intent?.extras?.let { localIntent.putExtras(it) }
             localIntent.action = "broadcast_push"
             // Show a notification when no local receiver handled the broadcast
-            if (!LocalBroadcast.getInstance(context!!).sendBroadcast(localIntent)) {
+            if (!LocalBroadcastManager.getInstance(context!!).sendBroadcast(localIntent)) {
                 PushNotifier.showPushNotification(context, message)
             }
 

@@ -1,7 +1,7 @@
 package it.nornevel.move.core.push
 
 import android.content.ComponentName
-import b0.JobIntentService
+import androidx.core.app.JobIntentService
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import it.nornevel.move.core.push.model.PushMessage

@@ -1,6 +1,6 @@
 package it.nornevel.move.core.push
 
-import b0.JobIntentService
+import androidx.core.app.JobIntentService
 
 /**
  * This is the component that takes the work queued with job id 1 by GMSPushService.

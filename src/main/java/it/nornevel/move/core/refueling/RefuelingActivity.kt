@@ -24,7 +24,7 @@ import app.refueling2.RefuelingPaymentRecapFragment
 import it.nornevel.move.R
 import it.nornevel.move.core.push.model.PushModel
 import it.nornevel.move.core.refueling.model.RefuelingPushContentModel
-import logging.Logger
+import timber.log.Timber
 import app.nav.event.NavEventData
 import app.nav.event.NavEventHub
 import app.nav.event.NavigationEvent
@@ -199,7 +199,7 @@ class RefuelingActivity : BaseBindingActivity<ViewBinding>() {
             }
             else -> {
                 // Unknown actions are only logged and leave the current screen unchanged.
-                Logger.log("ParkingActivity, $action not handled!")
+                Timber.d("ParkingActivity, $action not handled!")
             }
         }
     }
@@ -219,7 +219,7 @@ class RefuelingActivity : BaseBindingActivity<ViewBinding>() {
             // then be lost if the activity is recreated.
             transaction.commitAllowingStateLoss()
         } catch (e: Exception) {
-            Logger.logException(e)
+            Timber.e(e)
         }
     }
 
@@ -234,7 +234,7 @@ class RefuelingActivity : BaseBindingActivity<ViewBinding>() {
             transaction.addToBackStack(tag)
             transaction.commitAllowingStateLoss()
         } catch (e: Exception) {
-            Logger.logException(e)
+            Timber.e(e)
         }
     }
 

@@ -392,17 +392,17 @@ class LanroTorActivity : BaseBindingActivity<ViewBinding>() {
         dialog.listener = object : GenericErrorDialog.Listener {
             override fun onPrimaryClick(which: Int, dialog: DialogFragment) {
                 // User dismissed dialog
-                dialog.F()
+                dialog.dismiss()
             }
 
             override fun onSecondaryClick(which: Int, dialog: DialogFragment) {
                 // User dismissed dialog
-                dialog.F()
+                dialog.dismiss()
             }
         }
 
         // Show dialog
-        dialog.M(supportFragmentManager, GenericErrorDialog.TAG)
+        dialog.show(supportFragmentManager, GenericErrorDialog.TAG)
     }
 
     /**

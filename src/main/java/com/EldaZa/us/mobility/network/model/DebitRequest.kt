@@ -10,7 +10,7 @@ class DebitRequest {
     var parkingId:Long? = null
     @Json(name = "targa")
     var license:String? = null
-    @Json ("idIndirizzoFatturazione")
+    @Json(name = "idIndirizzoFatturazione")
     var addressId :Long? = null
     @Json(name = "idMetodoPagamento")
     var paymentMethodId:String? = null

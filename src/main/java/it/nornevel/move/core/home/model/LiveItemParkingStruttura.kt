@@ -16,7 +16,7 @@ data class LiveItemParkingStruttura(
     val cost: BigDecimal,
     val costExpireTime: Long,
     val parkingPhoneNumber: String?
-) : LiveItem(isInteresting = true) {
+) : LiveItem(hasTimer = true) {
     companion object CREATOR : Parcelable.Creator<LiveItemParkingStruttura> {
         /**
          * Fields are read in exactly the order writeToParcel writes them; reordering either side
@@ -24,7 +24,7 @@ data class LiveItemParkingStruttura(
          */
         override fun createFromParcel(parcel: Parcel): LiveItemParkingStruttura {
             return LiveItemParkingStruttura(
-                parcelableCreator<Parked>().createFromParcel(parcel),
+                parcelableCreator<UserParkingStatus.Parked>().createFromParcel(parcel),
                 parcel.readLong(),
                 parcel.readSerializable() as BigDecimal,
                 parcel.readLong(),

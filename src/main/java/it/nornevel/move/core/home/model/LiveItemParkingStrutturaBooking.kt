@@ -13,14 +13,14 @@ data class LiveItemParkingStrutturaBooking(
     val expireTime: Long,
     val description: String,
     val parkingPhoneNumber: String?
-) : LiveItem(isInteresting = true) {
+) : LiveItem(hasTimer = true) {
     companion object CREATOR : Parcelable.Creator<LiveItemParkingStrutturaBooking> {
         /**
          * Read order must mirror writeToParcel: booking, expireTime, description, phone number.
          */
         override fun createFromParcel(parcel: Parcel): LiveItemParkingStrutturaBooking {
             return LiveItemParkingStrutturaBooking(
-                parcelableCreator<Booked>().createFromParcel(parcel),
+                parcelableCreator<UserParkingStatus.Booked>().createFromParcel(parcel),
                 parcel.readLong(),
                 parcel.readString()!!,
                 parcel.readString()

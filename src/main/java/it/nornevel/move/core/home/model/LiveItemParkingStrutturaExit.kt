@@ -13,13 +13,13 @@ data class LiveItemParkingStrutturaExit(
     val remainingTime: Long,
     val expireTime: Long,
     val parkingPhoneNumber: String?
-) : LiveItem(isInteresting = true) {
+) : LiveItem(hasTimer = true) {
     companion object CREATOR : Parcelable.Creator<LiveItemParkingStrutturaExit> {
         override fun createFromParcel(parcel: Parcel): LiveItemParkingStrutturaExit {
             // remainingTime and expireTime are both longs, so swapping their order on either side
             // goes unnoticed and silently exchanges their values.
             return LiveItemParkingStrutturaExit(
-                parcelableCreator<Paid>().createFromParcel(parcel),
+                parcelableCreator<UserParkingStatus.Paid>().createFromParcel(parcel),
                 parcel.readLong(),
                 parcel.readLong(),
                 parcel.readString()

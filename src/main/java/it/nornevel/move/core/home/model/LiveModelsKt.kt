@@ -9,4 +9,6 @@ import io.reactivex.functions.Function
  * Wraps each refueling in order, one to one; an empty list maps to an empty list.
  */
 fun mapRefuelingActiveService(): Function<List<RefuelingItemV2>, List<LiveItemRefueling>> =
-        Function { refuelings -> refuelings.map { LiveItemRefueling(it) } }
+        Function { refuelings ->
+            refuelings.map { LiveItemRefueling(it.idDistributore, it.idRifornitore, it.token, it.prezzoPerUnita, it.providerId, it.stato) }
+        }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import bitmaps.BitmapBuilder
 import icons.ClusterIconFactory
 import it.nornevel.move.R
-import logging.Logger
+import timber.log.Timber
 import mapicons.MapIcon
 import mapicons.MapIconFactory
 
@@ -32,7 +32,7 @@ object ParcheggiStrutturaClusterIconMarkerFactory : ClusterIconFactory {
         } catch (throwable: Throwable) {
             // Any failure, including inflation errors, yields no icon rather than crashing the
             // map.
-            Logger.logError(throwable)
+            Timber.e(throwable)
             return null
         } finally {
             mapPinBitmap?.recycle()

@@ -9,8 +9,8 @@ import extensions.invisible
 import extensions.show
 import icons.IconFactory
 import it.nornevel.move.R
-import it.nornevel.move.databinding.ItemParcheggiStrutturaPinBinding
-import logging.Logger
+import app.binding.ItemParcheggiStrutturaPinBinding
+import timber.log.Timber
 import mapicons.MapIcon
 import mapicons.MapIconFactory
 
@@ -47,7 +47,7 @@ object ParcheggiStrutturaIconMarkerFactory : IconFactory<ParcheggiStrutturaMarke
             mapPinBitmap.let(MapIconFactory::fromBitmap)
         } catch (throwable: Throwable) {
             // Errors are logged and produce a null icon.
-            Logger.logError(throwable)
+            Timber.e(throwable)
             return null
         } finally {
             mapPinBitmap?.recycle()

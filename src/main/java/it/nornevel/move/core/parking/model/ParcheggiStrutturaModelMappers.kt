@@ -59,10 +59,10 @@ fun getDebtSourceBooking(response: BookingParkingListResponse, debit: Debit?): B
 fun mapParcheggiStrutturaActiveBookingItemMapper(response: BookingParkingResponse): ActiveBookingItem {
     return ActiveBookingItem(
         parkingId = response.body?.parkingId ?: 0L,
-        endDate = response.body?.endDate?.let { DateUtils.parseToMillis(it, "dd/MM/yyyy HH:mm") } ?: 0L,
-        startDate = response.body?.startDate?.let { DateUtils.parseToMillis(it, "dd/MM/yyyy HH:mm") } ?: 0L,
+        bookingEndTimeMillis = response.body?.endDate?.let { DateUtils.parseToMillis(it, "dd/MM/yyyy HH:mm") } ?: 0L,
+        bookingStartTimeMillis = response.body?.startDate?.let { DateUtils.parseToMillis(it, "dd/MM/yyyy HH:mm") } ?: 0L,
         bookingId = response.body?.bookingId,
-        license = response.body!!.license!!,
+        vehiclePlate = response.body!!.license!!,
     )
 }
 
@@ -73,16 +73,16 @@ fun mapParcheggiStrutturaActiveBookingItemMapper(response: BookingParkingRespons
 fun mapParcheggiStrutturaActiveStopItemMapper(response: ParkingAccessResponse): ActiveStopItem {
     return ActiveStopItem(
         parkingId = response.parking!!.stop!!.parkingId!!,
-        startDate = response.parking!!.stop!!.stopStartDate?.let { DateUtils.parseToMillis(it, "dd/MM/yyyy HH:mm") }
+        stopParkingStartTimeMillis = response.parking!!.stop!!.stopStartDate?.let { DateUtils.parseToMillis(it, "dd/MM/yyyy HH:mm") }
             ?: 0L,
         cost = ActiveStopCost(
-            current = response.parking!!.stop!!.amount ?: 0L,
-            max = 0L,
-            hours = 0L
+            amount = response.parking!!.stop!!.amount ?: 0L,
+            secondsNextPayment = 0L,
+            expireTime = 0L
         ),
         bookingId = response.parking!!.stop!!.bookingId,
         stopId = response.parking!!.stop!!.stopId,
-        license = response.parking!!.stop!!.license!!
+        vehiclePlate = response.parking!!.stop!!.license!!
     )
 }
 
@@ -136,12 +136,12 @@ fun mapParkingPaymentModel(
     return ParkingPaymentModel(
         totalAmount = parkingPaymentResponse.order?.orderSummary?.totalAmount,
         creationDate = parkingPaymentResponse.order?.creationDate,
-        referenceNumber = parkingPaymentResponse.order?.orderData?.firstOrNull()?.value,
-        orderId = parkingPaymentResponse.order?.orderId,
+        licensePlate = parkingPaymentResponse.order?.orderData?.firstOrNull()?.value,
+        paymentId = parkingPaymentResponse.order?.orderId,
         parkingId = parkingPaymentResponse.parking?.parkingId ?: 0L,
         stopId = stopId,
-        endDate = parkingPaymentResponse.parking?.endDate ?: 0L,
-        pin = parkingPaymentResponse.parking?.exitPin ?: "",
+        parkingEndDate = parkingPaymentResponse.parking?.endDate ?: 0L,
+        exitToken = parkingPaymentResponse.parking?.exitPin ?: "",
         bookingId = bookingId
     )
 }
@@ -149,7 +149,7 @@ fun mapParkingPaymentModel(
 fun mapParkingPrice(response: BookingParkingPriceResponse): ParkingPrice {
     return ParkingPrice(
         parkingId = response.parking?.estimate?.parkingId,
-        totalAmount = response.parking?.estimate?.totalAmount
+        price = response.parking?.estimate?.totalAmount
     )
 }
 
@@ -163,10 +163,10 @@ fun mapParkingStatusBooked(
         parking,
         ActiveBookingItem(
             parkingId = bookingItem.parkingId!!,
-            endDate = bookingItem.endDate?.let { DateUtils.parseToMillis(it, "dd/MM/yyyy HH:mm") } ?: 0L,
-            startDate = bookingItem.startDate?.let { DateUtils.parseToMillis(it, "dd/MM/yyyy HH:mm") } ?: 0L,
+            bookingEndTimeMillis = bookingItem.endDate?.let { DateUtils.parseToMillis(it, "dd/MM/yyyy HH:mm") } ?: 0L,
+            bookingStartTimeMillis = bookingItem.startDate?.let { DateUtils.parseToMillis(it, "dd/MM/yyyy HH:mm") } ?: 0L,
             bookingId = bookingItem.bookingId!!,
-            license = bookingItem.license!!,
+            vehiclePlate = bookingItem.license!!,
         )
     )
 }
@@ -180,18 +180,18 @@ fun mapParkingStatusPaid(
 ): UserParkingStatus.Paid {
     return UserParkingStatus.Paid(
         parking = parking,
-        item = ActiveExitItem(
+        exit = ActiveExitItem(
             parkingId = stopItem.parkingId!!,
-            license = stopItem.license!!,
+            vehiclePlate = stopItem.license!!,
             stopId = stopItem.parkingStopId!!,
-            exitPin = exitPin,
-            startDate = stopItem.parkingStartDate?.let { DateUtils.parseToMillis(it, "dd/MM/yyyy HH:mm") } ?: 0L,
-            current = stopItem.amount?.toLong() ?: 0L,
-            timeToNextPayment = secondsNextPayment ?: 0L,
-            timeToAutomaticExit = (secondsNextPayment ?: 0L) * 1000 +
+            exitToken = exitPin,
+            paidParkingTimeMillis = stopItem.parkingStartDate?.let { DateUtils.parseToMillis(it, "dd/MM/yyyy HH:mm") } ?: 0L,
+            amount = stopItem.amount?.toLong() ?: 0L,
+            secondsNextPayment = secondsNextPayment ?: 0L,
+            expireTime = (secondsNextPayment ?: 0L) * 1000 +
                     (System.currentTimeMillis() - SequenceHolder.sequence)
         ),
-        parkingPayment = parkingPayment
+        payment = parkingPayment
     )
 }
 
@@ -202,18 +202,18 @@ fun mapParkingStatusStop(
 ): UserParkingStatus.Parked {
     return UserParkingStatus.Parked(
         parking = parking,
-        item = ActiveStopItem(
+        stop = ActiveStopItem(
             parkingId = stopItem.parkingId!!,
-            startDate = stopItem.parkingStartDate?.let {
+            stopParkingStartTimeMillis = stopItem.parkingStartDate?.let {
                 DateUtils.parseToMillis(
-                    dateString = it,
+                    text = it,
                     pattern = "dd/MM/yyyy HH:mm"
                 )
             } ?: 0L,
             cost = activeCost,
             bookingId = stopItem.bookingId,
             stopId = stopItem.parkingStopId!!,
-            license = stopItem.license!!
+            vehiclePlate = stopItem.license!!
         )
     )
 }
@@ -230,17 +230,17 @@ fun parkingDetailResponseToParking(
 ): Parking {
     return Parking(
         parkingId = parkingDetailResponse.parkingId!!,
-        parkingName = parkingDetailResponse.parkingName,
-        parkingAddress = StringUtils.concat(
+        name = parkingDetailResponse.parkingName,
+        address = StringUtils.concat(
             parkingDetailResponse.parkingAddress?.streetName,
             " ",
             parkingDetailResponse.parkingAddress?.city
         ),
-        parkingPhone = parkingDetailResponse.parkingPhoneNumber,
+        parkingPhoneNumber = parkingDetailResponse.parkingPhoneNumber,
         parkingLat = parkingDetailResponse.latitude,
         parkingLon = parkingDetailResponse.longitude,
-        status = parkingDetailResponse.status?.let { ParkingStatus.valueOf(it.name) },
-        ratesResponse = parkingDetailResponse.rates?.let {
+        parkingStatus = parkingDetailResponse.status?.let { ParkingStatus.valueOf(it.name) },
+        rates = parkingDetailResponse.rates?.let {
             RatesResponse(
                 segment = it.segment?.let { segment -> Segment.valueOf(segment.name) },
                 timeSchedule = it.timeSchedule?.map { timeSchedule ->
@@ -265,14 +265,14 @@ fun parkingDetailResponseToParking(
                 maxDailyPrice = it.maxDailyPrice,
             )
         },
-        timeToClosing = parkingDetailResponse.secondsToClosing,
+        secondsToClosing = parkingDetailResponse.secondsToClosing,
         additionalServices = parkingDetailResponse.additionalServices?.map { service ->
             ParkingAdditionalService.valueOf(service.name)
         },
-        accessControlType = parkingDetailResponse.accessControlType?.let { ParkingControlAccess.valueOf(it.name) },
+        parkingType = parkingDetailResponse.accessControlType?.let { ParkingControlAccess.valueOf(it.name) },
         requestTime = parkingDetailResponse.requestTime,
         // Closing time in millis, only while seconds to closing are still positive
-        closingTime = parkingDetailResponse.secondsToClosing?.takeIf { it > 0 }?.let {
+        parkingCloseTime = parkingDetailResponse.secondsToClosing?.takeIf { it > 0 }?.let {
             // Converts the positive seconds to millis and adds requestTime, treating requestTime
             // as an epoch-millis base; e.g. 120 seconds with requestTime 1000 gives 121000.
             it * 1000L + parkingDetailResponse.requestTime

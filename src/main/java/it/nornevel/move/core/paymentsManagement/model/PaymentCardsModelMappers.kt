@@ -17,7 +17,7 @@ fun UserBillingAddressResponse.toBillingAddress(): BillingAddress {
         fiscalCode = this.taxCode,
         codiceDestinatario = this.destinataryCode,
         indirizzoPec = this.mailPec,
-        address = userAddressDetail?.address,
+        addressComposed = userAddressDetail?.address,
         city = userAddressDetail?.city,
         province = userAddressDetail?.province,
         postalCode = userAddressDetail?.postalCode,

@@ -13,10 +13,10 @@ class CondizioniMobilityPayment(
   override fun writeToParcel(parcel: Parcel, flags: Int) {
     // A null Int is written as a single 0 flag; createFromParcel must read the fields in this same
     // order.
-    if (versioneTerminiCondizioni == null) parcel.writeInt(0) else IntegerParcelWriter.writeWithFlag(
+    if (versioneTerminiCondizioni == null) parcel.writeInt(0) else IntegerParcelWriter.write(
         parcel, 1, versioneTerminiCondizioni)
     parcel.writeString(dataCreazione)
-    if (versioneMinimaTerminiCondizioni == null) parcel.writeInt(0) else IntegerParcelWriter.writeWithFlag(
+    if (versioneMinimaTerminiCondizioni == null) parcel.writeInt(0) else IntegerParcelWriter.write(
         parcel, 1, versioneMinimaTerminiCondizioni)
   }
 

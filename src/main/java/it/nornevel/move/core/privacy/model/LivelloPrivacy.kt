@@ -31,7 +31,7 @@ enum class LivelloPrivacy(val code: String) : Parcelable {
   companion object CREATOR : Parcelable.Creator<LivelloPrivacy> {
     override fun createFromParcel(parcel: Parcel): LivelloPrivacy {
       // valueOf throws for a null or unknown name.
-      return valueOf(parcel.readString())
+      return valueOf(parcel.readString()!!)
     }
 
     override fun newArray(size: Int): Array<LivelloPrivacy?> {

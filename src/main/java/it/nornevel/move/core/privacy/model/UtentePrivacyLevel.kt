@@ -33,7 +33,7 @@ enum class UtentePrivacyLevel : Parcelable {
 
   companion object CREATOR : Parcelable.Creator<UtentePrivacyLevel> {
     override fun createFromParcel(parcel: Parcel): UtentePrivacyLevel {
-      return valueOf(parcel.readString())
+      return valueOf(parcel.readString()!!)
     }
 
     override fun newArray(size: Int): Array<UtentePrivacyLevel?> {

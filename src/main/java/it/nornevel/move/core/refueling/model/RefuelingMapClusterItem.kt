@@ -18,4 +18,7 @@ data class RefuelingMapClusterItem(
      * Every marker returns the same fixed snippet text.
      */
     override fun getSnippet(): String = "??"
+
+    // android-maps-utils 3 asks each item for a z-index; null keeps the default order
+    override fun getZIndex(): Float? = null
 }

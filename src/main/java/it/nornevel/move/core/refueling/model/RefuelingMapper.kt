@@ -21,28 +21,25 @@ fun mapRefuelingList(): Function<List<RefuelingDetailResponse>, List<RefuelingMo
 
 fun mapRefuelingModel(): Function<RefuelingDetailResponse, RefuelingModel> =
     Function { response ->
+        val address = response.refuelingAddressResponse
         RefuelingModel(
-            response.id,
-            response.name,
-            response.address,
-            response.city,
-            response.county,
-            response.country,
-            response.postalCode,
-            response.latitude,
-            response.longitude,
-            RefuelingModel.getFornitoreById(response.fornitore)
+            response.refuelingId,
+            response.refuelingName,
+            // joined as text, so a missing street or city reads "null"
+            "${address?.streetName}, ${address?.city}",
+            address?.city,
+            address?.province,
+            address?.country,
+            address?.postalCode,
+            response.refuelingLat,
+            response.refuelingLng,
+            RefuelingModel.getFornitoreById(response.refuelingType)
         )
     }
 
 fun mapRefuelingPumpList(): Function<List<CheckinRefuelingPumpResponse>, List<RefuelingPumpModel>> =
-    Function { list -> list.map { mapRefuelingPumpModel().apply(it) } }
+    Function { list -> list.mapNotNull { mapRefuelingPumpModel().apply(it) } }
 
-fun mapRefuelingPumpModel(): Function<CheckinRefuelingPumpResponse, RefuelingPumpModel> =
-    Function { response ->
-        RefuelingPumpModel(
-            response.id,
-            response.label,
-            mapPumpState(response.state)
-        )
-    }
+/** A pump without an id maps to null; the id is its label too. */
+fun mapRefuelingPumpModel(): Function<CheckinRefuelingPumpResponse, RefuelingPumpModel?> =
+    Function { response -> response.pumpId?.let { RefuelingPumpModel(it, it, mapPumpState(response.state)) } }

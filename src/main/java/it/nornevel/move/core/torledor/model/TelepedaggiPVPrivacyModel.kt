@@ -36,9 +36,9 @@ data class TelepedaggiPVPrivacyModel(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<TelepedaggiPVPrivacyModel?> =
-            object : Parcelable.Creator<TelepedaggiPVPrivacyModel?> {
-                override fun createFromParcel(`in`: Parcel): TelepedaggiPVPrivacyModel? {
+        val CREATOR: Parcelable.Creator<TelepedaggiPVPrivacyModel> =
+            object : Parcelable.Creator<TelepedaggiPVPrivacyModel> {
+                override fun createFromParcel(`in`: Parcel): TelepedaggiPVPrivacyModel {
                     return TelepedaggiPVPrivacyModel(
                         descrizione = `in`.readString(),
                         idConsenso = if(`in`.readInt() == 0) null else `in`.readInt(),

@@ -129,7 +129,7 @@ fun mapTorledorFirmDataModelPostSaleToDataString(
             .replace("TPD_FL_PPU_PLUS_PLACEHOLDER", flagPpUPlus)
             .replace("TPD_FL_GAR_PRM_PLACEHOLDER", if (domandeList.isNotEmpty()) "S" else "N")
             .replace("TPD_IBAN_PLACEHOLDER", userData?.paymentIban?.iban ?: "")
-            .replace("TPD_DT_SOTTOSCR_PLACEHOLDER", DateUtils.format(System.currentTimeMillis() - SequenceHolder.GLOBAL_TIMESTAMP, "dd/MM/yyyy"))
+            .replace("TPD_DT_SOTTOSCR_PLACEHOLDER", DateUtils.format(System.currentTimeMillis() - SequenceHolder.sequence, "dd/MM/yyyy"))
             .replace("TPD_CONSENSO_1_PLACEHOLDER", if (listaConsensiAnagrafica?.getOrNull(0)?.valore?: false) "S" else "N" )
             .replace("TPD_CONSENSO_2_PLACEHOLDER", if (listaConsensiAnagrafica?.getOrNull(1)?.valore?: false) "S" else "N" )
             .replace("TPD_CONSENSO_3_PLACEHOLDER", if (listaConsensiAnagrafica?.getOrNull(2)?.valore?: false) "S" else "N" )
@@ -279,10 +279,10 @@ fun mapTorledorFirmDataModelPostSaleToDataString(
             .replace("TPD_NDISP_ABPP_PLACEHOLDER", (process?.dataDetail?.datiDispositivi?.indentifyDeviceList?.size ?: -1).toString())
             .replace("TPD_TARGHE_PLACEHOLDER", finalPlates)
             .replace("TPD_FL_GAR_PRM_PLACEHOLDER", if (opzionali.isNotEmpty()) "S" else "N")
-            .replace("TPD_DT_DAL_PLACEHOLDER", DateUtils.format(System.currentTimeMillis() - SequenceHolder.GLOBAL_TIMESTAMP, "dd/MM/yyyy"))
+            .replace("TPD_DT_DAL_PLACEHOLDER", DateUtils.format(System.currentTimeMillis() - SequenceHolder.sequence, "dd/MM/yyyy"))
             .replace("PR_TOTALE_PLACEHOLDER", (totalPrice?: "").replace(".", ","))
             .replace("TPD_IBAN_PLACEHOLDER", userData?.ibanAziendaleDati?.ibanAziendale ?: splittingToken)
-            .replace("TPD_DT_SOTTOSCR_PLACEHOLDER", DateUtils.format(System.currentTimeMillis() - SequenceHolder.GLOBAL_TIMESTAMP, "dd/MM/yyyy"))
+            .replace("TPD_DT_SOTTOSCR_PLACEHOLDER", DateUtils.format(System.currentTimeMillis() - SequenceHolder.sequence, "dd/MM/yyyy"))
             .replace("TPD_CONSENSO_1_PLACEHOLDER", if (listaConsensiAnagrafica?.getOrNull(0)?.valore?: false) "S" else "N" )
             .replace("TPD_CONSENSO_2_PLACEHOLDER", if (listaConsensiAnagrafica?.getOrNull(1)?.valore?: false) "S" else "N" )
             .replace("TPD_CONSENSO_3_PLACEHOLDER", if (listaConsensiAnagrafica?.getOrNull(2)?.valore?: false) "S" else "N" )
@@ -459,7 +459,7 @@ fun mapTorledorFirmDataModelToDataString(
             "TPD_FL_PPU_PLUS_PLACEHOLDER", flagPpUPlus).replace(
             "TPD_FL_GAR_PRM_PLACEHOLDER",   if (domandeList.isNotEmpty()) "S" else "N").replace(
             "TPD_IBAN_PLACEHOLDER",  process?.detailData?.ibanData?.privateIban ?: "").replace(
-            "TPD_DT_SOTTOSCR_PLACEHOLDER", DateUtils.format(System.currentTimeMillis() - SequenceHolder.GLOBAL_TIMESTAMP, "dd/MM/yyyy")).replace(
+            "TPD_DT_SOTTOSCR_PLACEHOLDER", DateUtils.format(System.currentTimeMillis() - SequenceHolder.sequence, "dd/MM/yyyy")).replace(
             "TPD_CONSENSO_1_PLACEHOLDER",if (listaConsensiAnagrafica?.getOrNull(0)?.valore?: false) "S" else "N" ).replace(
             "TPD_CONSENSO_2_PLACEHOLDER", if (listaConsensiAnagrafica?.getOrNull(1)?.valore?: false) "S" else "N" ).replace(
             "TPD_CONSENSO_3_PLACEHOLDER", if (listaConsensiAnagrafica?.getOrNull(2)?.valore?: false) "S" else "N" ).replace(

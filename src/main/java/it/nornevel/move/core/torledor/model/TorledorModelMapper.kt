@@ -731,7 +731,7 @@ internal fun mapNavigationResponseToModel(resp: List<NavigazioneResponse>?): Lis
                 indexStep = resp[i].indice?.toInt(),
                 nameStage = resp[i].nomeStage,
                 visibility = resp[i].visibile,
-                stepId = mapNameStageToStepId(resp[i].nomeStage)
+                nameStep = mapNameStageToStepId(resp[i].nomeStage)
             )
             retObj.add(obj)
         }

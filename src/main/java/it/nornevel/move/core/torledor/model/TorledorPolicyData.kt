@@ -9,8 +9,8 @@ data class TorledorPolicyData(
     var documentId: String? = null,
     var resultVerify: String? = null,
     var dateVerify: String? = null,
-    var flagsInformationsModel: MutableList<FlagInformationModel>? = null,
-    var documenti: MutableList<TelepedaggiDocumentInformativiModel>? = null
+    var flagsInformationsModel: List<FlagInformationModel>? = null,
+    var documenti: List<TelepedaggiDocumentInformativiModel>? = null
 ) : Parcelable {
 
     // Nullable values are preceded by a marker int: 0 for null, 1 when a value follows

@@ -101,7 +101,7 @@ fun mapAgenziaDiRifResponseToReferenceAgencyModel(resp: AgenziaDiRiferimentoResp
     address= mapIndirizzoResponseToTelepedaggiPVAddressModel(resp?.indirizzo)
 }
 
-fun mapAllegatoSegnalazioneRequestToListTelepedaggiPVSegnalationFileModel(listRequest: MutableList<AllegatoSegnalazioneRequest>?): List<TelepedaggiPVSegnalationFileModel>? {
+fun mapAllegatoSegnalazioneRequestToListTelepedaggiPVSegnalationFileModel(listRequest: List<AllegatoSegnalazioneRequest>?): List<TelepedaggiPVSegnalationFileModel>? {
     return listRequest?.map { resultRequest->
         TelepedaggiPVSegnalationFileModel(
             resultRequest.dati,
@@ -112,7 +112,7 @@ fun mapAllegatoSegnalazioneRequestToListTelepedaggiPVSegnalationFileModel(listRe
     }
 }
 
-fun mapConsensiPrivacyAnagraficaRequestToTelepedaggiPVPrivacyModel(resp: MutableList<ConsensiPrivacyAnagraficaRequest>?): MutableList<TelepedaggiPVPrivacyModel> {
+fun mapConsensiPrivacyAnagraficaRequestToTelepedaggiPVPrivacyModel(resp: List<ConsensiPrivacyAnagraficaRequest>?): MutableList<TelepedaggiPVPrivacyModel> {
     return mutableListOf<TelepedaggiPVPrivacyModel>().apply {
          resp?.forEach {request->
             val privacy = TelepedaggiPVPrivacyModel(null, request.idConsenso, null, request.valore)
@@ -122,7 +122,7 @@ fun mapConsensiPrivacyAnagraficaRequestToTelepedaggiPVPrivacyModel(resp: Mutable
 
 }
 
-fun mapContractResponseToTelepedaggiContractModel(contractList: MutableList<ContrattoResponse>?) =
+fun mapContractResponseToTelepedaggiContractModel(contractList: List<ContrattoResponse>?) =
     mutableListOf<TelepedaggiContractModel>().apply {
         contractList?.forEach { response ->
             add(
@@ -186,7 +186,7 @@ fun mapDatiClienteResponseToTelepedaggiPVUserDataModel(resp: DatiClientePVRespon
             paymentIban = mapPagamentoIbanResponseToTelepedaggiPaymentIbanModel(resp.pagamentoIban)
             referenceAgency = mapAgenziaDiRifResponseToReferenceAgencyModel(resp.agenziaDiRiferimento)
             residenceAddress = mapIndirizzoResponseToTelepedaggiPVAddressModel(resp.indirizzoResidenza)
-            consensiPrivacy = mapConsensiPrivacyAnagraficaResponseToTelepedaggiPVPrivacyModel(resp.consensiPrivacyAnagrafica)
+            consensiPrivacy = mapConsensiPrivacyAnagraficaResponseToTelepedaggiPVPrivacyModel(resp.consensiPrivacyAnagrafica).toMutableList()
             emailUnipol = resp.emailUnipol
             gender=resp.sesso
         }
@@ -239,10 +239,10 @@ fun mapDatiUsoPromiscuoResponseToModel(resp: DatiUsoPromiscuoResponse?) =
         idProcessoIbanSecondario = resp?.idProcessoIbanSecondario
         resp?.mandati?.let { mandato ->
             mandati = TelepedaggiPVDatiMandatoModel().apply {
-                customerID = mandato.customerID
-                iD = mandato.iD
-                kBChildCustomerID = mandato.kBChildCustomerID
-                statoMandato = mandato.statoMandato
+                CustomerID = mandato.CustomerID
+                ID = mandato.ID
+                KBChildCustomerID = mandato.KBChildCustomerID
+                StatoMandato = mandato.StatoMandato
             }
         }
         operazione = resp?.operazione
@@ -254,7 +254,7 @@ fun mapDettaglioDatiToDataDetail(resp: DettaglioDatiResponse?) = TelepedaggiPVDa
     datiRiepiologo = mapDatiRiepilogoResponseToTelepedaggiPVSummaryDataProcessModel(resp?.datiRiepiologo)
 }
 
-fun mapDispositivoResponseToTelepedaggiDeviceModel(resp: MutableList<DispositivoResponse>?): List<TelepedaggiPVDeviceModel>? {
+fun mapDispositivoResponseToTelepedaggiDeviceModel(resp: List<DispositivoResponse>?): List<TelepedaggiPVDeviceModel>? {
     return resp?.map { response ->
         TelepedaggiPVDeviceModel().apply {
             nameDevice = response.nome
@@ -305,7 +305,7 @@ fun mapIbanAzinedaleRespToIBanAziendaleModel(resp: IbanAziendaleResponse?) = res
 
 }
 
-fun mapIdentificativiDispositiviResponseToTorledorIdentifyDevice(resp: MutableList<IdentificativiDispositivi>?) =
+fun mapIdentificativiDispositiviResponseToTorledorIdentifyDevice(resp: List<IdentificativiDispositivi>?) =
     mutableListOf<TorledorIdentifyDeviceModel>().apply {
         resp?.forEach {
             val identify = TorledorIdentifyDeviceModel().apply {
@@ -334,7 +334,7 @@ fun mapIndirizzoResponseToTelepedaggiPVAddressModel(resp: IndirizzoResponse?): T
         accountHolder = resp?.destinatario
     }
 
-fun mapListMovimentoResponseToListTelepedaggiPVMovimentModel(resp: MutableList<MovimentoResponse>?): MutableList<TelepedaggiPVMovimentModel> {
+fun mapListMovimentoResponseToListTelepedaggiPVMovimentModel(resp: List<MovimentoResponse>?): MutableList<TelepedaggiPVMovimentModel> {
     return mutableListOf<TelepedaggiPVMovimentModel>().apply {
         resp?.forEach{resp->
            val movimenti = TelepedaggiPVMovimentModel().apply {
@@ -378,7 +378,7 @@ fun mapListMovimentoResponseToListTelepedaggiPVMovimentModel(resp: MutableList<M
 
  fun mapListTelepedaggiPVMovimentModelToExportMovementsRequest(
      intestatario: String,
-     movementsList: MutableList<TelepedaggiPVMovimentModel>
+     movementsList: List<TelepedaggiPVMovimentModel>
  ): ExportMovementsRequest {
      return ExportMovementsRequest().apply {
          this.intestatario=intestatario
@@ -386,7 +386,7 @@ fun mapListMovimentoResponseToListTelepedaggiPVMovimentModel(resp: MutableList<M
      }
  }
 
-fun mapListTelepedaggiPVMovimentModelToListMovimentoResponse(model: MutableList<TelepedaggiPVMovimentModel>?)
+fun mapListTelepedaggiPVMovimentModelToListMovimentoResponse(model: List<TelepedaggiPVMovimentModel>?)
 : ArrayList<MovimentoResponse>? {
     return arrayListOf<MovimentoResponse>().apply {
         model?.forEach { model ->
@@ -431,7 +431,7 @@ fun mapListTelepedaggiPVMovimentModelToListMovimentoResponse(model: MutableList<
     }.ifEmpty { null }
 }
 
-fun mapListTelepedaggiPVSegnalationFileModelToAllegatoSegnalazioneRequest(listModel: MutableList<TelepedaggiPVSegnalationFileModel>?) =
+fun mapListTelepedaggiPVSegnalationFileModelToAllegatoSegnalazioneRequest(listModel: List<TelepedaggiPVSegnalationFileModel>?) =
     listModel?.map{ model->
         AllegatoSegnalazioneRequest(
             model.dati,
@@ -457,7 +457,7 @@ fun mapMandatoAttivaModelToMandatoAttivaRequest(model: TelepedaggiMandatoModel) 
     }
     // The modified-IBAN flag is copied as it stands; client data comes only from datiCliente, and
     // a null datiCliente gives a client block with all fields null.
-    ibanModified = model.isIbanModified
+    isIbanModified = model.isIbanModified
 
 }
 
@@ -499,7 +499,7 @@ fun mapOffertaResponseToTelepedaggiPVOffersProcessModel(resp: OffertaResponse?) 
     title = resp?.titolo
 }
 
-fun mapPacchettoResponseToTelepedaggiPVPocketProcessModel(resp: MutableList<PacchettoPVResponse>?) =
+fun mapPacchettoResponseToTelepedaggiPVPocketProcessModel(resp: List<PacchettoPVResponse>?) =
     mutableListOf<TelepedaggiPVPocketProcessModel>().apply {
         resp?.forEach{resp->
             val pocket = TelepedaggiPVPocketProcessModel().apply {
@@ -549,7 +549,7 @@ fun mapPocketModelToPocketPvModel(resp: TorledorProdottoPocketModel?) =Telepedag
     contributoAttivazione = resp?.contributoAttivazione
 }
 
-fun mapPoliciesResponseToLanroTorPolicyModel(resp: MutableList<PolizzePVResponse>?) = arrayListOf<TorledorPolizzaModel>().apply {
+fun mapPoliciesResponseToLanroTorPolicyModel(resp: List<PolizzePVResponse>?) = arrayListOf<TorledorPolizzaModel>().apply {
     resp?.forEach {
         val polizza = TorledorPolizzaModel().apply {
             title = it.titolo
@@ -579,7 +579,7 @@ fun mapReferenceAgencyModelToAgenziaDiRifResponse(model:TelepedaggiPVReferenceAg
  * A null list gives null while an empty list gives an empty list; each built referente is added
  * through also.
  */
-fun mapReferenteResponseToTelepedaggiPVReferenteModel(respList: MutableList<ReferenteResponse>?) = respList?.let {
+fun mapReferenteResponseToTelepedaggiPVReferenteModel(respList: List<ReferenteResponse>?) = respList?.let {
     mutableListOf<TelepedaggiPVReferenteModel>().apply {
         it.forEach { resp ->
             TelepedaggiPVReferenteModel().apply {
@@ -621,7 +621,7 @@ fun mapSaldoDaAddebitareDettaglioResponseToTelepedaggiPVChargeBalanceDetailModel
         totalImport = resp?.importoTotale
     }
 
-fun mapScontiModelPVToScontiResponse(model: MutableList<ScontiModelPV>?): MutableList<ScontiResponse> {
+fun mapScontiModelPVToScontiResponse(model: List<ScontiModelPV>?): MutableList<ScontiResponse> {
     return mutableListOf<ScontiResponse>().apply {
         model?.forEach { pv->
             val sconti = ScontiResponse().apply {
@@ -638,21 +638,21 @@ fun mapScontiModelPVToScontiResponse(model: MutableList<ScontiModelPV>?): Mutabl
     }
 }
 
- fun mapScontiModelToScontiPVModel(list: MutableList<ScontiModel>?) =
+ fun mapScontiModelToScontiPVModel(list: List<ScontiModel>?) =
     list?.map { scontiModel ->
         (ScontiModelPV(
             null, null, scontiModel.descrizioneSconto, scontiModel.percentualeSconto, null, scontiModel.livelloPeriodo, scontiModel.periodo, scontiModel.tipoPeriodo
             ))
     }
 
- fun mapScontiPVModelToScontiModel(list: MutableList<ScontiModelPV>?)=
+ fun mapScontiPVModelToScontiModel(list: List<ScontiModelPV>?)=
     list?.map { scontiModelPV ->
         (ScontiModel(
             scontiModelPV.descrizioneSconto, scontiModelPV.livelloPeriodo, scontiModelPV.percentualeSconto, scontiModelPV.periodo, scontiModelPV.tipoPeriodo
         ))
     }
 
-fun mapScontiResponseToScontiModelPV(resp: MutableList<ScontiResponse>?): MutableList<ScontiModelPV> {
+fun mapScontiResponseToScontiModelPV(resp: List<ScontiResponse>?): MutableList<ScontiModelPV> {
     return mutableListOf<ScontiModelPV>().apply {
         resp?.forEach {resp->
             val sconti = ScontiModelPV().apply {
@@ -669,7 +669,7 @@ fun mapScontiResponseToScontiModelPV(resp: MutableList<ScontiResponse>?): Mutabl
     }
 }
 
-fun mapSegnalazioniDettaglioRichiestaResponseToTelepedaggiPVSupportDetailModel(resp: MutableList<SegnalazioniDettaglioRichiestaResponse>?): MutableList<TelepedaggiPVSupportDetailModel> {
+fun mapSegnalazioniDettaglioRichiestaResponseToTelepedaggiPVSupportDetailModel(resp: List<SegnalazioniDettaglioRichiestaResponse>?): MutableList<TelepedaggiPVSupportDetailModel> {
     return mutableListOf<TelepedaggiPVSupportDetailModel>().apply {
         resp?.forEach{resp->
             add(TelepedaggiPVSupportDetailModel(
@@ -681,7 +681,7 @@ fun mapSegnalazioniDettaglioRichiestaResponseToTelepedaggiPVSupportDetailModel(r
     }
 }
 
-fun mapSegnalazioniOggettoRichiestaResponseToTelepedaggiPVSupportObjectModel(resp: MutableList<SegnalazioniOggettoRichiestaResponse>?) =
+fun mapSegnalazioniOggettoRichiestaResponseToTelepedaggiPVSupportObjectModel(resp: List<SegnalazioniOggettoRichiestaResponse>?) =
     arrayListOf<TelepedaggiPVSupportObjectModel>().apply {
         resp?.forEach{resp->
             add(TelepedaggiPVSupportObjectModel(
@@ -692,7 +692,7 @@ fun mapSegnalazioniOggettoRichiestaResponseToTelepedaggiPVSupportObjectModel(res
         }
     }
 
-fun mapSegnalazioniTipoRichiestaResponseToTelepedaggiPVSupportTypelModel(resp: MutableList<SegnalazioniTipoRichiestaResponse>?) =
+fun mapSegnalazioniTipoRichiestaResponseToTelepedaggiPVSupportTypelModel(resp: List<SegnalazioniTipoRichiestaResponse>?) =
     mutableListOf<TelepedaggiPVSupportTypelModel>().apply {
         resp?.forEach { resp ->
             add(TelepedaggiPVSupportTypelModel(
@@ -703,7 +703,7 @@ fun mapSegnalazioniTipoRichiestaResponseToTelepedaggiPVSupportTypelModel(resp: M
         }
     }
 
-fun mapServiziAggiuntiviResponseToLanroTorAdditionalServiceModel(resp: MutableList<ServiziAggiuntiviPVResponse>?) = arrayListOf<TorledorServiziAggiuntiviModel>().apply {
+fun mapServiziAggiuntiviResponseToLanroTorAdditionalServiceModel(resp: List<ServiziAggiuntiviPVResponse>?) = arrayListOf<TorledorServiziAggiuntiviModel>().apply {
     resp?.forEach { it ->
         val serv = TorledorServiziAggiuntiviModel().apply {
             id = it.id
@@ -756,7 +756,7 @@ fun mapSinistroRequestToSinistroModel(resp: SinistroRequest?) = TelepedaggiSinis
     tipologiaPolizza = resp?.tipologiaPolizza
 }
 
-fun mapTargheProcessoResponseToTorledorPlates(resp:MutableList<TargaPVResponse>?) =
+fun mapTargheProcessoResponseToTorledorPlates(resp: List<TargaPVResponse>?) =
     arrayListOf<TorledorPlatesModel>().apply {
         resp?.forEach{resp->
             add(
@@ -833,7 +833,7 @@ fun mapTelepedaggiPVDeviceDataProcessModelToDatiDispositiviResp(model: Telepedag
     }
 }
 
-fun mapTelepedaggiPVDeviceModelToDispositivoResponse(model: MutableList<TelepedaggiPVDeviceModel>?): MutableList<DispositivoResponse>? {
+fun mapTelepedaggiPVDeviceModelToDispositivoResponse(model: List<TelepedaggiPVDeviceModel>?): MutableList<DispositivoResponse>? {
     // A null or empty device list gives null instead of an empty list, so the request omits
     // dispositiviDaRestituire altogether.
     return if(model.isNullOrEmpty()) null else
@@ -859,7 +859,7 @@ fun mapTelepedaggiPVDeviceModelToDispositivoResponse(model: MutableList<Telepeda
         }
 }
 
-fun mapTelepedaggiPVListPlatesDeviceModelToIdentificativiDispositivi(model: MutableList<TorledorIdentifyDeviceModel>?) = mutableListOf<IdentificativiDispositivi>().apply {
+fun mapTelepedaggiPVListPlatesDeviceModelToIdentificativiDispositivi(model: List<TorledorIdentifyDeviceModel>?) = mutableListOf<IdentificativiDispositivi>().apply {
     model?.forEach {
         add(mapTelepedaggiPVPlatesDeviceModelToIdentificativiDispositivi(it))
     }
@@ -891,7 +891,7 @@ fun mapTelepedaggiPVOffersProcessModelOffertaResponse(model: TelepedaggiPVOffers
     titolo = model?.title
 }
 
-fun mapTelepedaggiPVPlateDeviceModelToTargaResponse(model: MutableList<TorledorPlatesModel>?) =
+fun mapTelepedaggiPVPlateDeviceModelToTargaResponse(model: List<TorledorPlatesModel>?) =
     mutableListOf<TargaPVResponse>().apply {
         model?.forEach{model->
             add(TargaPVResponse(model.vehicle, model.numberVehicle))
@@ -931,7 +931,7 @@ fun mapTelepedaggiPVPocketProcessModelToPacchettoResponse(model: TelepedaggiPVPo
         }
     }
 
-fun mapTelepedaggiPVPrivacyModelToConsensiPrivacyAnagraficaRequest(model: MutableList<TelepedaggiPVPrivacyModel>?) = model?.let {
+fun mapTelepedaggiPVPrivacyModelToConsensiPrivacyAnagraficaRequest(model: List<TelepedaggiPVPrivacyModel>?) = model?.let {
     mutableListOf<ConsensiPrivacyAnagraficaRequest>().apply {
         model.forEach {
             add(ConsensiPrivacyAnagraficaRequest(it.idConsenso, it.valore))
@@ -1017,7 +1017,7 @@ fun mapTelepedaggiPvProcessModelToProcessoResponse(model: TelepedaggiPVProcessMo
    stepSuccessivo = model.nextStep
 }
 
-fun mapLanroTorAdditionalServiceModelToServiziAggiuntiviResponse(model: MutableList<TorledorServiziAggiuntiviModel>?)=
+fun mapLanroTorAdditionalServiceModelToServiziAggiuntiviResponse(model: List<TorledorServiziAggiuntiviModel>?)=
     model?.let{
         mutableListOf<ServiziAggiuntiviPVResponse>().apply {
             it.forEach { model->
@@ -1043,7 +1043,7 @@ fun mapLanroTorAdditionalServiceModelToServiziAggiuntiviResponse(model: MutableL
     }
 
 
-fun mapLanroTorPolicyModelToPoliciesResponse(model: MutableList<TorledorPolizzaModel>?): MutableList<PolizzePVResponse>? {
+fun mapLanroTorPolicyModelToPoliciesResponse(model: List<TorledorPolizzaModel>?): MutableList<PolizzePVResponse>? {
     // Like the device mapper, a null or empty policy list gives null, whereas the inbound policy
     // mapper always returns a list and is empty when there is nothing to map.
     return if (model.isNullOrEmpty()) null else

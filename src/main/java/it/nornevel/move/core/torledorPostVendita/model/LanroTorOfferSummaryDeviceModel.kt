@@ -1,6 +1,7 @@
 package it.nornevel.move.core.torledorPostVendita.model
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 data class LanroTorOfferSummaryDeviceModel constructor(
@@ -16,7 +17,7 @@ data class LanroTorOfferSummaryDeviceModel constructor(
     constructor(parcel: Parcel) : this(
         parcel.readString(),
         parcel.readString(),
-        parcel.readInt().takeIf { it != 0 }?.let { TelepedaggiPVAddressModel.createFromParcel(parcel) },
+        parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<TelepedaggiPVAddressModel>().createFromParcel(parcel) },
         parcel.readString()
     ) {
     }

@@ -1,5 +1,8 @@
 package it.nornevel.move.core.torledorPostVendita.model
 
+import com.EldaZa.us.mobility.network.model.tlpd.ContrattoDetailResponse
+import io.reactivex.functions.Function
+
 import android.os.Parcel
 import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
@@ -45,6 +48,32 @@ data class TelepedaggiContractDetailModel(
 ) : Parcelable {
     
     companion object {
+        /** Maps a contract's detail; the bill, IBAN and balance parts go through their own mappers. */
+        @JvmField
+        val CONTRACT_DETAIL_MAPPER = Function<ContrattoDetailResponse, TelepedaggiContractDetailModel> { resp ->
+            TelepedaggiContractDetailModel().apply {
+                balance = resp.saldo
+                contractId = resp.idContratto
+                contractList = resp.listaContratti?.toMutableList()
+                credit = resp.creditoAmministrativo
+                creditPrivate = resp.creditoAmministrativoPrivato
+                codeDiscount = resp.codiceSconto
+                lastBillPrivate = mapUltimaFatturaResponseToLastBill(resp.ultimaFatturaPrivata)
+                lastBill = mapUltimaFatturaResponseToLastBill(resp.ultimaFattura)
+                deviceList = mapDispositivoResponseToTelepedaggiDeviceModel(resp.dispositivi)?.toMutableList()
+                paymentIban = mapPagamentoIbanResponseToTelepedaggiPaymentIbanModel(resp.pagamentoIban)
+                paymentIbanPrivate = mapPagamentoIbanResponseToTelepedaggiPaymentIbanModel(resp.pagamentoIbanSecondario)
+                chargeBalance = mapSaldoDaAddebitareDettaglioResponseToTelepedaggiPVChargeBalanceDetailModel(resp.saldoDaAddebitare)
+                chargeBalancePrivate = mapSaldoDaAddebitareDettaglioResponseToTelepedaggiPVChargeBalanceDetailModel(resp.saldoDaAddebitarePrivato)
+                usoPromiscuoAttivo = resp.usoPromiscuoAttivo
+                // a missing bill list stays null rather than empty
+                lastBills = resp.ultimeFatture?.map { mapUltimaFatturaResponseToLastBill(it) }?.toMutableList()
+                usoPromiscuoAcquistato = resp.usoPromiscuoAcquistato
+                dataCessazione = resp.dataCessazione
+                bloccoValidaIban = resp.bloccoValidaIban
+            }
+        }
+
 
         @JvmField val CREATOR: Parcelable.Creator<TelepedaggiContractDetailModel> = object :
 

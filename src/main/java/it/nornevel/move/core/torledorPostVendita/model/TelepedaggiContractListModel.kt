@@ -1,5 +1,8 @@
 package it.nornevel.move.core.torledorPostVendita.model
 
+import com.EldaZa.us.mobility.network.model.tlpd.ContrattiListResponse
+import io.reactivex.functions.Function
+
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.ArrayList
@@ -41,6 +44,11 @@ data class TelepedaggiContractListModel(
     override fun describeContents(): Int = 0
 
     companion object CREATOR : Parcelable.Creator<TelepedaggiContractListModel> {
+        @JvmField
+        val CONTRACT_LIST_MAPPER = Function<ContrattiListResponse, TelepedaggiContractListModel> { resp ->
+            TelepedaggiContractListModel().apply { contractList = mapContractResponseToTelepedaggiContractModel(resp.contratti) }
+        }
+
 
         override fun createFromParcel(parcel: Parcel): TelepedaggiContractListModel {
             return TelepedaggiContractListModel(parcel)

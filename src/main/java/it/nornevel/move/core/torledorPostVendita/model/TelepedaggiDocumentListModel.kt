@@ -1,5 +1,8 @@
 package it.nornevel.move.core.torledorPostVendita.model
 
+import com.EldaZa.us.mobility.network.model.tlpd.DocumentiResponse
+import io.reactivex.functions.Function
+
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.ArrayList
@@ -88,6 +91,22 @@ data class TelepedaggiDocumentListModel(
     override fun describeContents(): Int = 0
 
     companion object CREATOR : Parcelable.Creator<TelepedaggiDocumentListModel> {
+        /** Updated and past documents map alike; either list is empty when the response has none. */
+        @JvmField
+        val DOCUMENTI_MAPPER = Function<DocumentiResponse, TelepedaggiDocumentListModel> { resp ->
+            TelepedaggiDocumentListModel().apply {
+                updatedDocuments = resp.documentiAggiornati.orEmpty().map {
+                    TelepedaggiContractDocumentModel(it.dataAggiornamento, it.idDocumento, it.titolo, it.tipologia)
+                }
+                storicDocuments = resp.storico.orEmpty().map {
+                    TelepedaggiContractDocumentModel(it.dataAggiornamento, it.idDocumento, it.titolo, it.tipologia)
+                }
+                limit = resp.limite
+                offset = resp.offset
+                totalElements = resp.totaleElementi
+            }
+        }
+
         override fun createFromParcel(parcel: Parcel): TelepedaggiDocumentListModel {
             return TelepedaggiDocumentListModel(parcel)
         }

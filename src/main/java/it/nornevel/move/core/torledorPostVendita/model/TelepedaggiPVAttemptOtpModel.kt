@@ -1,5 +1,8 @@
 package it.nornevel.move.core.torledorPostVendita.model
 
+import com.EldaZa.us.mobility.network.model.tlpd.OtpPVInviaResponse
+import io.reactivex.functions.Function
+
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -13,4 +16,16 @@ class TelepedaggiPVAttemptOtpModel(
     var timer: Int = 0,
     var description: String? = null,
     var maxAttempt: Int = 0
-) : Parcelable
+) : Parcelable {
+    companion object {
+        @JvmField
+        val MAPPER = Function<OtpPVInviaResponse, TelepedaggiPVAttemptOtpModel> { resp ->
+            TelepedaggiPVAttemptOtpModel().apply {
+                timer = resp.timerSecondi
+                description = resp.descrizione
+                attemptsnumber = resp.numTentativiRimasti
+                maxAttempt = resp.maxNumTentativi
+            }
+        }
+    }
+}

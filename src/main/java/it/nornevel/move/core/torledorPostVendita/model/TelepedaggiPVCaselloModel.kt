@@ -1,5 +1,8 @@
 package it.nornevel.move.core.torledorPostVendita.model
 
+import com.EldaZa.us.mobility.network.model.tlpd.ListCaselloEntrataResponse
+import io.reactivex.functions.Function
+
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -13,4 +16,18 @@ data class TelepedaggiPVCaselloModel(
     var codiceStazione: String? = null,
     var codiceStrada: String? = null,
     var descrizione: String? = null,
-) : Parcelable
+) : Parcelable {
+    companion object {
+        @JvmField
+        val MAPPER = Function<ListCaselloEntrataResponse, ArrayList<TelepedaggiPVCaselloModel>> { resp ->
+            ArrayList(resp.listaCaselliEntrata.orEmpty().map {
+                TelepedaggiPVCaselloModel().apply {
+                    codice = it.codice
+                    codiceStazione = it.codiceStazione
+                    codiceStrada = it.codiceStrada
+                    descrizione = it.description
+                }
+            })
+        }
+    }
+}

@@ -1,5 +1,8 @@
 package it.nornevel.move.core.torledorPostVendita.model
 
+import com.EldaZa.us.mobility.network.model.tlpd.SaldoDaAddebbitareResponse
+import io.reactivex.functions.Function
+
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -10,4 +13,14 @@ import kotlinx.parcelize.Parcelize
 data class TelepedaggiPVChargeBalanceModel(
     var chargeBalance: TelepedaggiPVChargeBalanceDetailModel? = null,
     var listChargeMovement: List<TelepedaggiPVMovimentModel>? = null
-) : Parcelable
+) : Parcelable {
+    companion object {
+        @JvmField
+        val CHARGE_BALANCE_MAPPER = Function<SaldoDaAddebbitareResponse, TelepedaggiPVChargeBalanceModel> { resp ->
+            TelepedaggiPVChargeBalanceModel().apply {
+                chargeBalance = mapSaldoDaAddebitareDettaglioResponseToTelepedaggiPVChargeBalanceDetailModel(resp.saldoDaAddebitare)
+                listChargeMovement = mapListMovimentoResponseToListTelepedaggiPVMovimentModel(resp.listaMovimenti)
+            }
+        }
+    }
+}

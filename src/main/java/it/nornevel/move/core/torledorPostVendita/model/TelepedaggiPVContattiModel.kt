@@ -1,5 +1,8 @@
 package it.nornevel.move.core.torledorPostVendita.model
 
+import com.EldaZa.us.mobility.network.model.tlpd.ModificaContattiRequest
+import io.reactivex.functions.Function
+
 import android.os.Parcel
 import android.os.Parcelable
 import it.nornevel.move.core.torledor.model.TelepedaggiPVPrivacyModel
@@ -60,6 +63,20 @@ data class TelepedaggiPVContattiModel (
     }
 
     companion object {
+        @JvmField
+        val MAPPER = Function<ModificaContattiRequest, TelepedaggiPVContattiModel> { resp ->
+            TelepedaggiPVContattiModel().apply {
+                email = resp.mail
+                phone = resp.numTelefono
+                iban = resp.iban
+                changeNumber = resp.cambioNumero
+                recontact = resp.ricontatto
+                listPrivacy = mapConsensiPrivacyAnagraficaRequestToTelepedaggiPVPrivacyModel(resp.listaConsensiAnagrafica)
+                fiscalCode = resp.codiceFiscale
+                datiPromiscuo = mapDatiUsoPromiscuoResponseToModel(resp.datiUsoPromiscuo)
+            }
+        }
+
         @JvmField
         val CREATOR = object : Parcelable.Creator<TelepedaggiPVContattiModel> {
             // Reads mirror writeToParcel exactly; any extra or skipped read shifts every later

@@ -1,5 +1,8 @@
 package it.nornevel.move.core.torledorPostVendita.model
 
+import com.EldaZa.us.mobility.network.model.tlpd.FAQListResponse
+import io.reactivex.functions.Function
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -12,6 +15,11 @@ data class TelepedaggiPVFAQModel(
 ) : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<TelepedaggiPVFAQModel> {
+        @JvmField
+        val FAQ_LIST_MAPPER = Function<FAQListResponse, ArrayList<TelepedaggiPVFAQModel>> { resp ->
+            ArrayList(resp.listaFaq.orEmpty().filterNotNull().map { TelepedaggiPVFAQModel(it.domanda, it.risposta) })
+        }
+
 
         override fun createFromParcel(source: Parcel): TelepedaggiPVFAQModel {
             return TelepedaggiPVFAQModel(

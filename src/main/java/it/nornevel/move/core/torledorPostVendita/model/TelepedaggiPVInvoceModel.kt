@@ -1,5 +1,8 @@
 package it.nornevel.move.core.torledorPostVendita.model
 
+import com.EldaZa.us.mobility.network.model.tlpd.FatturaListResponse
+import io.reactivex.functions.Function
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -38,6 +41,18 @@ data class TelepedaggiPVInvoceModel(
     }
 
     companion object CREATOR : Parcelable.Creator<TelepedaggiPVInvoceModel> {
+        /** Only PAGATA, ERRORE_PAGAMENTO and DA_ADDEBITARE give a status; any other leaves it null. */
+        @JvmField
+        val INVOICE_LIST_MAPPER = Function<FatturaListResponse, List<TelepedaggiPVInvoceModel>> { resp ->
+            resp.invoiceList.orEmpty().filterNotNull().map {
+                TelepedaggiPVInvoceModel(
+                    it.dataFattura, it.idDocumento, it.importo, it.numeroFattura,
+                    TelepedaggiPVInvoiceStatus.values().firstOrNull { status -> status.name == it.stato },
+                    it.tipologia, it.tipologiaIban
+                )
+            }
+        }
+
         override fun createFromParcel(parcel: Parcel): TelepedaggiPVInvoceModel {
             return TelepedaggiPVInvoceModel(
                 parcel.readString(),

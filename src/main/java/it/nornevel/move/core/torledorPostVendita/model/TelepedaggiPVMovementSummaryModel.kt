@@ -1,5 +1,8 @@
 package it.nornevel.move.core.torledorPostVendita.model
 
+import com.EldaZa.us.mobility.network.model.tlpd.MovimentiListResponse
+import io.reactivex.functions.Function
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -48,6 +51,17 @@ data class TelepedaggiPVMovementSummaryModel(
     }
 
     companion object CREATOR : Parcelable.Creator<TelepedaggiPVMovementSummaryModel> {
+        /** Movements with and without an entry booth go through the same mapper. */
+        @JvmField
+        val MOVEMENTS_LIST_MAPPER = Function<MovimentiListResponse, TelepedaggiPVMovementSummaryModel> { resp ->
+            TelepedaggiPVMovementSummaryModel().apply {
+                deviceList = resp.dispositivi?.toMutableList()
+                movementList = mapListMovimentoResponseToListTelepedaggiPVMovimentModel(resp.listaMovimenti)
+                tipologyList = resp.tipologia?.toMutableList()
+                movementListNoCasello = mapListMovimentoResponseToListTelepedaggiPVMovimentModel(resp.listaNoEntrataMovimenti)
+            }
+        }
+
         override fun createFromParcel(parcel: Parcel): TelepedaggiPVMovementSummaryModel {
             return TelepedaggiPVMovementSummaryModel(
                 parcel.createStringArrayList(),

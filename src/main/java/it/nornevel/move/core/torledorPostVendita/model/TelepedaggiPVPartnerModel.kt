@@ -1,5 +1,8 @@
 package it.nornevel.move.core.torledorPostVendita.model
 
+import com.EldaZa.us.mobility.network.model.tlpd.PartnerResponse
+import io.reactivex.functions.Function
+
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -30,6 +33,21 @@ data class TelepedaggiPVPartnerModel(
     }
 
     companion object CREATOR : Parcelable.Creator<TelepedaggiPVPartnerModel> {
+        @JvmField
+        val PARTNERS_MAPPER = Function<List<PartnerResponse>, List<TelepedaggiPVPartnerModel>> { resp ->
+            resp.map {
+                TelepedaggiPVPartnerModel().apply {
+                    nome = it.nome
+                    immagine = it.linkLogo
+                    url = it.sitoWeb
+                    descrizione = it.descrizione
+                    dataAl = it.dataFineVal
+                    dataDal = it.dataInizioVal
+                    prodotto = it.prodotto
+                }
+            }
+        }
+
         override fun createFromParcel(parcel: Parcel): TelepedaggiPVPartnerModel {
             // Seven strings are read in the same order they are written. Adding a field means
             // appending it to both methods at the same position.

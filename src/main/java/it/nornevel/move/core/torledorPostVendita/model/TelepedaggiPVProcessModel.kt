@@ -1,5 +1,8 @@
 package it.nornevel.move.core.torledorPostVendita.model
 
+import com.EldaZa.us.mobility.network.model.tlpd.ProcessoResponse
+import io.reactivex.functions.Function
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -58,6 +61,22 @@ data class TelepedaggiPVProcessModel(
     override fun describeContents() = 0
 
     companion object CREATOR: Parcelable.Creator<TelepedaggiPVProcessModel> {
+        /** A missing process id becomes "", never null. */
+        @JvmField
+        val MAPPER = Function<ProcessoResponse, TelepedaggiPVProcessModel> { resp ->
+            TelepedaggiPVProcessModel().apply {
+                codice = resp.codice
+                codiceVoucher = resp.codiceVoucher
+                dettaglio = resp.dettaglio
+                dataDetail = mapDettaglioDatiToDataDetail(resp.dettaglioDati)
+                messaggio = resp.messaggio
+                processId = resp.idProcesso ?: ""
+                currentStep = resp.stepAttuale
+                destinationStep = resp.stepDiDestinazione
+                nextStep = resp.stepSuccessivo
+            }
+        }
+
         /**
          * A leading flag of 0 yields null without reading a value.
          */

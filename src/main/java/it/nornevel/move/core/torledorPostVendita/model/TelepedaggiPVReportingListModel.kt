@@ -1,5 +1,8 @@
 package it.nornevel.move.core.torledorPostVendita.model
 
+import com.EldaZa.us.mobility.network.model.tlpd.SegnalazioniResponse
+import io.reactivex.functions.Function
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -35,6 +38,27 @@ data class TelepedaggiPVReportingListModel (
     }
 
     companion object CREATOR : Parcelable.Creator<TelepedaggiPVReportingListModel> {
+        /** Each report keeps its movements and claim; the states list is copied as it is. */
+        @JvmField
+        val REPORTING_LIST_MAPPER = Function<SegnalazioniResponse, TelepedaggiPVReportingListModel> { resp ->
+            TelepedaggiPVReportingListModel().apply {
+                reportingList = resp.segnalazioni.orEmpty().map {
+                    TelepedaggiPVReportingModel(
+                        deviceCode = it.codiceDispositivo,
+                        reportingDate = it.dataSegnalazione,
+                        motivation = it.motivazione,
+                        numTicket = it.numTicket,
+                        pedaggio = it.pedaggio,
+                        state = it.stato,
+                        dispositivoRitrovato = it.dispositivoRitrovato,
+                        movementList = mapListMovimentoResponseToListTelepedaggiPVMovimentModel(it.listaMovimenti),
+                        sinistro = mapSinistroRequestToSinistroModel(it.sinistro)
+                    )
+                }
+                stateList = resp.stati
+            }
+        }
+
         override fun createFromParcel(parcel: Parcel): TelepedaggiPVReportingListModel {
             val reportingList = if (parcel.readInt() == 0) {
                 null

@@ -1,5 +1,8 @@
 package it.nornevel.move.core.torledorPostVendita.model
 
+import com.EldaZa.us.mobility.network.model.tlpd.InvioSegnalazioneRequest
+import io.reactivex.functions.Function
+
 import android.os.Parcel
 import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
@@ -179,6 +182,38 @@ data class TelepedaggiPVSegnalationRequestModel (
 	}
 
 	companion object CREATOR : Parcelable.Creator<TelepedaggiPVSegnalationRequestModel> {
+
+        @JvmField
+        val MAPPER = Function<InvioSegnalazioneRequest, TelepedaggiPVSegnalationRequestModel> { resp ->
+            TelepedaggiPVSegnalationRequestModel().apply {
+                allegati = mapAllegatoSegnalazioneRequestToListTelepedaggiPVSegnalationFileModel(resp.allegati)
+                cellulare = resp.cellulare
+                codiceFiscale = resp.codiceFiscale
+                cognome = resp.cognome
+                dataSegnalazione = resp.dataSegnalazione
+                dettaglioRichiesta = resp.dettaglioRichiesta
+                dispositivo = resp.dispositivo
+                dispositivoRitrovato = resp.dispositivoRitrovato
+                dispositiviDaRestituire = mapDispositivoResponseToTelepedaggiDeviceModel(resp.dispositiviDaRestituire)
+                email = resp.email
+                idDettaglioRichiesta = resp.idDettaglioRichiesta
+                idOggettoRichiesta = resp.idOggettoRichiesta
+                idTipologiaRichiesta = resp.idTipologiaRichiesta
+                movementList = mapListMovimentoResponseToListTelepedaggiPVMovimentModel(resp.listaMovimenti)
+                nome = resp.nome
+                numContratto = resp.numContratto
+                numeroRichiesta = resp.numeroRichiesta
+                oggettoRichiesta = resp.oggettoRichiesta
+                osservazioni = resp.osservazioni
+                partitaIva = resp.partitaIva
+                specificheRichiesta = resp.specificheRichiesta
+                stato = resp.stato
+                targa = resp.targa
+                tipologiaRichiesta = resp.tipologiaRichiesta
+                caselloDiEntrata = resp.caselloDiEntrata
+            }
+        }
+
 		override fun createFromParcel(parcel: Parcel): TelepedaggiPVSegnalationRequestModel {
 			return TelepedaggiPVSegnalationRequestModel(parcel)
 		}

@@ -1,5 +1,8 @@
 package it.nornevel.move.core.torledorPostVendita.model
 
+import com.EldaZa.us.mobility.network.model.tlpd.DatiStatisticiResponse
+import io.reactivex.functions.Function
+
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -13,4 +16,21 @@ data class TelepedaggiPVStatisticData(
     var frequentRouteList: List<TelepedaggiPVFrequentRoute>? = null,
     var totalTime: String? = null,
     var speed: String? = null ) : Parcelable {
+
+    companion object {
+        /** The frequent routes are set only when the response has some; the totals are copied. */
+        @JvmField
+        val DATI_STATISTICI_MAPPER = Function<DatiStatisticiResponse, TelepedaggiPVStatisticData> { resp ->
+            TelepedaggiPVStatisticData().apply {
+                if (!resp.percorsiFrequenti.isNullOrEmpty()) {
+                    frequentRouteList = resp.percorsiFrequenti?.filterNotNull()?.map {
+                        TelepedaggiPVFrequentRoute(it.numFrequenza, it.trattaIngresso, it.trattaUscita)
+                    }
+                }
+                kmTotal = resp.kmTotale
+                speed = resp.velocitaMedia
+                totalTime = resp.tempoTotale
+            }
+        }
+    }
 }

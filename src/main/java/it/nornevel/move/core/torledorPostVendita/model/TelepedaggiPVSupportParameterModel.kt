@@ -1,5 +1,8 @@
 package it.nornevel.move.core.torledorPostVendita.model
 
+import com.EldaZa.us.mobility.network.model.tlpd.SegnalazioniParametriResponse
+import io.reactivex.functions.Function
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -41,6 +44,13 @@ data class TelepedaggiPVSupportParameterModel(
     }
 
     companion object CREATOR : Parcelable.Creator<TelepedaggiPVSupportParameterModel> {
+        @JvmField
+        val SUPPORT_PARAMETERS_MAPPER = Function<SegnalazioniParametriResponse, TelepedaggiPVSupportParameterModel> { resp ->
+            TelepedaggiPVSupportParameterModel().apply {
+                tipoRichiesta = mapSegnalazioniTipoRichiestaResponseToTelepedaggiPVSupportTypelModel(resp.tipoRichiesta)
+            }
+        }
+
         override fun createFromParcel(parcel: Parcel): TelepedaggiPVSupportParameterModel {
             return TelepedaggiPVSupportParameterModel(parcel)
         }

@@ -1,5 +1,8 @@
 package it.nornevel.move.core.torledorPostVendita.model
 
+import com.EldaZa.us.mobility.network.model.tlpd.TrackingDeviceResponse
+import io.reactivex.functions.Function
+
 import android.os.Parcel
 import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
@@ -51,6 +54,17 @@ data class TelepedaggiPVTrackingDeviceModel(
     }
 
     companion object {
+        /** The step list is always set, empty when the response has no tracking steps. */
+        @JvmField
+        val TRACKING_DEVICE_MAPPER = Function<TrackingDeviceResponse, TelepedaggiPVTrackingDeviceModel> { resp ->
+            TelepedaggiPVTrackingDeviceModel().apply {
+                address = mapIndirizzoResponseToTelepedaggiPVAddressModel(resp.indirizzoSpedizione)
+                stepList = resp.stepTracciamento.orEmpty().map {
+                    TelepedaggiPVTrackingStepModel(it.codiceStepSpedizione, it.descrizioneStepSpedizione, it.stepCorrente)
+                }
+            }
+        }
+
         @JvmField
         val CREATOR: Parcelable.Creator<TelepedaggiPVTrackingDeviceModel> =
             object : Parcelable.Creator<TelepedaggiPVTrackingDeviceModel> {

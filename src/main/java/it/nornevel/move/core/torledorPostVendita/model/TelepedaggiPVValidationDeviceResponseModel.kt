@@ -1,5 +1,8 @@
 package it.nornevel.move.core.torledorPostVendita.model
 
+import com.EldaZa.us.mobility.network.model.tlpd.ValidazioneDispositivoResponse
+import io.reactivex.functions.Function
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -30,6 +33,15 @@ data class TelepedaggiPVValidationDeviceResponseModel (
     }
 
     companion object {
+        @JvmField
+        val VALIDATION_DEVICE_RESPONSE_MAPPER = Function<ValidazioneDispositivoResponse, TelepedaggiPVValidationDeviceResponseModel> { resp ->
+            TelepedaggiPVValidationDeviceResponseModel().apply {
+                detail = resp.dettaglio
+                message = resp.messaggio
+                numTentativi = resp.numTentativiRimasti
+            }
+        }
+
         @JvmField
         val CREATOR = object : Parcelable.Creator<TelepedaggiPVValidationDeviceResponseModel> {
             override fun createFromParcel(parcel: Parcel): TelepedaggiPVValidationDeviceResponseModel? {

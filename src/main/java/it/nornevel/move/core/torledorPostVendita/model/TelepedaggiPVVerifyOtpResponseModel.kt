@@ -1,5 +1,8 @@
 package it.nornevel.move.core.torledorPostVendita.model
 
+import com.EldaZa.us.mobility.network.model.tlpd.OtpPVVerificaResponse
+import io.reactivex.functions.Function
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -23,6 +26,15 @@ class TelepedaggiPVVerifyOtpResponseModel (
     }
 
     companion object {
+        @JvmField
+        val OTP_VERIFY_RESPONSE_MAPPER = Function<OtpPVVerificaResponse, TelepedaggiPVVerifyOtpResponseModel> { resp ->
+            TelepedaggiPVVerifyOtpResponseModel().apply {
+                attemptNumber = resp.numTentativiRimasti
+                message = resp.messaggio
+                timerBlocker = resp.timerBlocked
+            }
+        }
+
         @JvmField
         val CREATOR =object : Parcelable.Creator<TelepedaggiPVVerifyOtpResponseModel> {
             override fun createFromParcel(parcel: Parcel): TelepedaggiPVVerifyOtpResponseModel {

@@ -1,5 +1,8 @@
 package it.nornevel.move.core.torledorPostVendita.model
 
+import com.EldaZa.us.mobility.network.model.tlpd.ProfiloResponse
+import io.reactivex.functions.Function
+
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -15,4 +18,19 @@ data class TelepedaggiProfileModel(
     var offerSelected: TelepedaggiPVActualOffersProcessModel? = null,
     var userBusinessData: TelepedaggiPVUserBusinessDataModel? = null,
     var statoContratto: String? = null,
-    var dataCessazione: String? = null) : Parcelable
+    var dataCessazione: String? = null) : Parcelable {
+    companion object {
+        @JvmField
+        val PROFILE_MAPPER = Function<ProfiloResponse, TelepedaggiProfileModel> { resp ->
+            TelepedaggiProfileModel().apply {
+                userData = mapDatiClienteResponseToTelepedaggiPVUserDataModel(resp.datiCliente)
+                deviceList = mapDispositivoResponseToTelepedaggiDeviceModel(resp.dispositivi)
+                contractDocument = mapDocumentoContrattoRespToTelepedaggiContractDocumentModel(resp.documentoContratto)
+                offerSelected = mapOffertaAttualeResponseToTelepedaggiPVActualOffersModel(resp.offertaSelezionata)
+                userBusinessData = mapDatiClienteBusinessResponseToTelepedaggiPVUserBusinessDataModel(resp.datiClienteBusiness)
+                statoContratto = resp.statoContratto
+                dataCessazione = resp.dataCessazione
+            }
+        }
+    }
+}

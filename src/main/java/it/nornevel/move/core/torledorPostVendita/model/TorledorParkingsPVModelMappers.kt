@@ -141,16 +141,16 @@ fun mapAffiliatedParkingsList(parkingsResponse: List<ParkingResponse>?) =
 
 fun parkingResponseToAffiliatedParking(parkingResponse: ParkingResponse): AffiliatedParking {
     return AffiliatedParking(
-        citta = parkingResponse.citta,
-        coordinate = parkingResponse.coordinate,
+        city = parkingResponse.citta,
+        coordinates = parkingResponse.coordinate,
         id = parkingResponse.id,
-        indirizzo = parkingResponse.indirizzo,
-        nome = parkingResponse.nome,
-        orari = parkingResponse.orari?.map { orario ->
-           Timetable(giorno = mapDay(orario.giorno?:""),orario = orario.orario)
+        address = parkingResponse.indirizzo,
+        name = parkingResponse.nome,
+        timetables = parkingResponse.orari?.map { orario ->
+           Timetable(day = mapDay(orario.giorno?:""),hours = orario.orario)
         },
-        sitoTariffe = parkingResponse.sitoTariffe,
-        testoDaApplicare = parkingResponse.testoDaApplicare
+        website = parkingResponse.sitoTariffe,
+        description = parkingResponse.testoDaApplicare
     )
 }
 

@@ -32,3 +32,7 @@ fun licenseToVehicle(resp: UserLicense): VehiclePlate {
  * Applies licenseToVehicle to every entry of the response.
  */
 fun mapVehicles(): Function<UserLicenseResponse, List<VehiclePlate>> = collectionMapper(::licenseToVehicle)
+
+/** Maps each plate of the response, in order; a missing list gives an empty one. */
+private fun collectionMapper(map: (UserLicense) -> VehiclePlate) =
+    Function<UserLicenseResponse, List<VehiclePlate>> { resp -> resp.targhe.orEmpty().map(map) }

@@ -8,7 +8,7 @@ import android.database.MatrixCursor
 import android.net.Uri
 import com.EldaZa.us.core.login.internal.model.UserAccount
 import config.UniProviderConfig
-import logging.logError
+import timber.log.Timber
 import prefs.ProviderPrefs
 
 class UniProviderSingleUser : ContentProvider() {
@@ -78,7 +78,7 @@ class UniProviderSingleUser : ContentProvider() {
                         }
                     }
                 } catch (pE: Exception) {
-                    logError(pE, "query: ", "UNI_PROVIDER")
+                    Timber.e(pE, "query: ", "UNI_PROVIDER")
                 }
                 cursor
             }

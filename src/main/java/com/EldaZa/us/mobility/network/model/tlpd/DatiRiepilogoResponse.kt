@@ -10,7 +10,7 @@ import com.squareup.moshi.Json
 data class DatiRiepilogoResponse(
     @Json(name = "stepVerificato") var stepVerificato: Boolean? = null,
     @Json(name = "dataUltimaVerifica") var dataUltimaVerifica: String? = null,
-    @Json(name = "listaConsensiAnagrafica") var listaConsensiAnagrafica: List<ConsensiPrivacyAnagraficaResponse?>? = null,
+    @Json(name = "listaConsensiAnagrafica") var listaConsensiAnagrafica: List<ConsensiPrivacyAnagraficaResponse>? = null,
     @Json(name = "presaVisioneDip") var presaVisioneDip: Boolean? = null,
     @Json(name = "ricontatto") var ricontatto: Boolean? = null,
     @Json(name = "firmaFes") var firmaFes: Boolean? = null,

@@ -13,7 +13,7 @@ data class LatLngBounds(
     /**
      * Longitude ranges may cross the antimeridian, which the Maps bounds handles.
      */
-    fun contains(latLng: LatLng?) : Boolean = this.mapsLatLngBounds.contains(latLng?.mapsLatLng)
+    fun contains(latLng: LatLng?) : Boolean = this.mapsLatLngBounds.contains(latLng!!.mapsLatLng)
 
     fun toGoogleLatLongBounds() = mapsLatLngBounds
 

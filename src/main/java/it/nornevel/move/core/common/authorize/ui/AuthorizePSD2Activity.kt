@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
 import authorize.AuthorizeWebViewFragment
 import app.core2.BaseBindingActivity
 import it.nornevel.move.R
-import it.nornevel.move.databinding.ActivityAuthorizePsd2Binding
+import app.binding.ActivityAuthorizePsd2Binding
 import app.nav.event.NavEventHub
 import app.dialog.LiveDataObserver
 import timber.log.Timber

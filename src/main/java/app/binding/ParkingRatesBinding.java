@@ -1,0 +1,80 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import it.nornevel.move.R;
+
+/**
+ * Binds layout/parking_rates.xml.
+ */
+public final class ParkingRatesBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView dayText;
+
+  @NonNull
+  public final RecyclerView timeRangesList;
+
+  public ParkingRatesBinding(@NonNull ConstraintLayout rootView, @NonNull TextView dayText, @NonNull RecyclerView timeRangesList) {
+    this.rootView = rootView;
+    this.dayText = dayText;
+    this.timeRangesList = timeRangesList;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ParkingRatesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ParkingRatesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.parking_rates, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child in turn; the first one missing ends the bind with an exception naming
+   * its id.
+   */
+  @NonNull
+  public static ParkingRatesBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.dayText;
+      TextView dayText = ViewBindings.findChildViewById(rootView, id);
+      if (dayText == null) {
+        break missingId;
+      }
+
+      id = R.id.timeRangesList;
+      RecyclerView timeRangesList = ViewBindings.findChildViewById(rootView, id);
+      if (timeRangesList == null) {
+        break missingId;
+      }
+
+      return new ParkingRatesBinding((ConstraintLayout) rootView, dayText, timeRangesList);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,68 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import it.nornevel.move.R;
+
+/**
+ * Binds layout/promiscuo_riepilogo.xml.
+ */
+public final class PromiscuoRiepilogoBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout telepedaggiAttivazionePromiscuoStep2;
+
+  public PromiscuoRiepilogoBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout telepedaggiAttivazionePromiscuoStep2) {
+    this.rootView = rootView;
+    this.telepedaggiAttivazionePromiscuoStep2 = telepedaggiAttivazionePromiscuoStep2;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PromiscuoRiepilogoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PromiscuoRiepilogoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.promiscuo_riepilogo, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child in turn; the first one missing ends the bind with an exception naming
+   * its id.
+   */
+  @NonNull
+  public static PromiscuoRiepilogoBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.telepedaggiAttivazionePromiscuoStep2;
+      ConstraintLayout telepedaggiAttivazionePromiscuoStep2 = ViewBindings.findChildViewById(rootView, id);
+      if (telepedaggiAttivazionePromiscuoStep2 == null) {
+        break missingId;
+      }
+
+      return new PromiscuoRiepilogoBinding((ConstraintLayout) rootView, telepedaggiAttivazionePromiscuoStep2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
