@@ -58,11 +58,7 @@ def main(goals):
         put_back += bad
         subprocess.run([sys.executable, os.path.join(BASE, 'tools', 'pending.py'), 'add', *bad], cwd=BASE)
     if r.returncode == 0:
-        snap, new = os.path.join(BASE, 'target', 'snapshot'), os.path.join(BASE, 'target', 'snapshot.new')
-        shutil.rmtree(new, ignore_errors=True)
-        shutil.copytree(os.path.join(BASE, 'target', 'classes'), new)
-        shutil.rmtree(snap, ignore_errors=True)
-        os.rename(new, snap)
+        compile_all.snapshot()
         say('build passes (%d files put back)' % len(put_back))
     else:
         lines = [l for l in log.splitlines() if re.search(r'error|ERROR|FAIL|Tests run', l)]

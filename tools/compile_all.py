@@ -5,6 +5,8 @@
   python3 tools/compile_all.py --files      only the failing files' paths
   python3 tools/compile_all.py --pending    rewrites pending.txt: the build's own compile, run again
                                             and again, gains each failing file until it passes
+  python3 tools/compile_all.py --land       takes off pending.txt each file that compiles with
+                                            everything, then runs --pending --resume
 
 The Kotlin sources are compiled first, seeing the Java sources; the Java sources then compile
 against the Kotlin classes, or, where Kotlin fails, against those of the last build (target/classes).
@@ -50,33 +52,69 @@ def failing(log, pattern):
     return {to_source(m.group(1)) for m in pattern.finditer(log)}
 
 
-def build(pending):
-    """The build's own compile with this pending list; returns (ok, failing files, log)."""
-    with open(PENDING, 'w') as f:
-        f.write(''.join(p + '\n' for p in sorted(pending)))
+def snapshot():
+    """target/snapshot (and snapshot-test-libs) get the classes of the build that just passed, for
+    tools/try.py and tools/test.py."""
+    snap, new = os.path.join(BASE, 'target', 'snapshot'), os.path.join(BASE, 'target', 'snapshot.new')
+    shutil.rmtree(new, ignore_errors=True)
+    shutil.copytree(os.path.join(BASE, 'target', 'classes'), new)
+    # androidx.test's classes and the test class path, for tools/test.py
+    libs = os.path.join(new, '..', 'snapshot-test-libs.new')
+    shutil.rmtree(libs, ignore_errors=True)
+    os.makedirs(libs)
+    aars = os.path.join(BASE, 'target', 'test-aars')
+    for name in os.listdir(aars) if os.path.isdir(aars) else []:
+        if os.path.isfile(os.path.join(aars, name, 'classes.jar')):
+            shutil.copy(os.path.join(aars, name, 'classes.jar'), os.path.join(libs, name + '.jar'))
+    if os.path.isfile(os.path.join(BASE, 'target', 'test-classpath.txt')):
+        shutil.copy(os.path.join(BASE, 'target', 'test-classpath.txt'), os.path.join(libs, 'classpath.txt'))
+    old = os.path.join(BASE, 'target', 'snapshot-test-libs')
+    shutil.rmtree(old, ignore_errors=True)
+    os.rename(libs, old)
+    shutil.rmtree(snap, ignore_errors=True)
+    os.rename(new, snap)
+
+
+def listed():
+    return {l.strip() for l in open(PENDING) if l.strip()}
+
+
+def pending_tool(cmd, files):
+    if files:
+        subprocess.run([sys.executable, os.path.join(BASE, 'tools', 'pending.py'), cmd, *sorted(files)],
+                       cwd=BASE, check=True)
+
+
+def build():
+    """The build's own compile with the current pending list; returns (ok, failing files, log)."""
     r = mvn('compile')
     log = r.stdout + r.stderr
     if r.returncode == 0:
         return True, set(), log
     bad = failing(log, ERR_KT) | failing(log, ERR_JAVA) | failing(log, ERR_MVN_JAVA)
-    bad = {b for b in bad if b not in pending}
+    now = listed()
+    bad = {b for b in bad if b not in now}
     return False, bad, log
 
 
 def write_pending():
-    if '--resume' in sys.argv:
-        pending = {l.strip() for l in open(PENDING) if l.strip()}
-    else:
-        pending = set(compile_everything(quiet=True))
+    if '--land' in sys.argv:
+        failing_now = set(compile_everything(quiet=True))
+        drop = listed() - failing_now
+        print('%d of %d pending files compile with everything' % (len(drop), len(listed())), flush=True)
+        pending_tool('remove', drop)
+    elif '--resume' not in sys.argv:
+        pending_tool('add', set(compile_everything(quiet=True)))
     for i in range(40):
-        ok, bad, log = build(pending)
-        print('round %d: %d pending, %d more failing' % (i, len(pending), len(bad)), flush=True)
+        ok, bad, log = build()
+        print('round %d: %d pending, %d more failing' % (i, len(listed()), len(bad)), flush=True)
         if ok:
+            snapshot()
             return
         if not bad:
             sys.stderr.write(log[-5000:])
             sys.exit('the build fails, but not in a source file')
-        pending |= bad
+        pending_tool('add', bad)
 
 
 def compile_everything(quiet=False):
@@ -103,7 +141,8 @@ def compile_everything(quiet=False):
     for dp, dn, fn in os.walk(os.path.join(src, 'r')):
         java += [os.path.join(dp, f) for f in fn if f.endswith('.java')]
     kout = os.path.join(OUT, 'kotlin-classes')
-    k = subprocess.run(['bash', 'tools/kotlinc', kout, src], cwd=BASE, capture_output=True, text=True)
+    roots = [os.path.join(src, d) for d in ('src_main_java', 'stubs', 'r') if os.path.isdir(os.path.join(src, d))]
+    k = subprocess.run(['bash', 'tools/kotlinc', kout] + roots, cwd=BASE, capture_output=True, text=True)
     klog = k.stdout + k.stderr
     cp = open(os.path.join(BASE, 'target', 'classpath.txt')).read().strip()
     classes = os.path.join(BASE, 'target', 'classes')
@@ -137,7 +176,7 @@ def compile_everything(quiet=False):
 if __name__ == '__main__':
     lock = open('/tmp/move-build.lock', 'w')
     fcntl.flock(lock, fcntl.LOCK_EX)  # one whole-tree compile at a time (tools/build.sh too)
-    if '--pending' in sys.argv:
+    if '--pending' in sys.argv or '--land' in sys.argv:
         write_pending()
     else:
         compile_everything()

@@ -133,26 +133,42 @@ def manifest_package(lib):
     return m.group(1) if m else None
 
 
-def run_aapt(libs, build_src, apk=os.path.join(TARGET, 'resources.ap_'), sanitize=True):
-    res_root = os.path.join(TARGET, 'aar-res')
-    if sanitize:
-        public = framework_public()
-        macros = read_macros(libs)
-        if os.path.isdir(res_root):
-            shutil.rmtree(res_root)
-    res_dirs, packages = [], []
+def sanitize_libs(libs):
+    """The libraries' res, sanitized, into target/aar-res (swapped in whole, for tools/try.py),
+    with packages.txt: the packages that get an R class."""
+    public = framework_public()
+    macros = read_macros(libs)
+    new = os.path.join(TARGET, 'aar-res.new')
+    if os.path.isdir(new):
+        shutil.rmtree(new)
+    os.makedirs(new)
+    packages = []
     for lib in libs:
         pkg = manifest_package(lib)
         rtxt = os.path.join(lib, 'R.txt')
         has_r = os.path.isfile(rtxt) and os.path.getsize(rtxt) > 0
         res = os.path.join(lib, 'res')
         if os.path.isdir(res) and os.listdir(res):
-            dst = os.path.join(res_root, os.path.basename(lib))
-            if sanitize:
-                sanitize_res(res, dst, public, macros)
-            res_dirs.append(dst)
+            sanitize_res(res, os.path.join(new, os.path.basename(lib)), public, macros)
         if pkg and has_r and pkg not in packages and pkg != 'it.nornevel.move':
             packages.append(pkg)
+    open(os.path.join(new, 'packages.txt'), 'w').write('\n'.join(packages) + '\n')
+    res_root = os.path.join(TARGET, 'aar-res')
+    old = os.path.join(TARGET, 'aar-res.old')
+    if os.path.isdir(old):
+        shutil.rmtree(old)
+    if os.path.isdir(res_root):
+        os.rename(res_root, old)
+    os.rename(new, res_root)
+    if os.path.isdir(old):
+        shutil.rmtree(old)
+
+
+def run_aapt(build_src, apk=os.path.join(TARGET, 'resources.ap_')):
+    res_root = os.path.join(TARGET, 'aar-res')
+    res_dirs = [os.path.join(res_root, n) for n in sorted(os.listdir(res_root))
+                if os.path.isdir(os.path.join(res_root, n))]
+    packages = [p for p in open(os.path.join(res_root, 'packages.txt')).read().split() if p]
     app_res = os.path.join(BASE, 'src', 'main', 'res')
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
            '-M', os.path.join(BASE, 'src', 'main', 'AndroidManifest.xml'),
@@ -210,7 +226,9 @@ def main():
     libs = unpack_classes(os.path.join(TARGET, 'aars'), os.path.join(TARGET, 'classes'))
     unpack_classes(os.path.join(TARGET, 'test-aars'), os.path.join(TARGET, 'test-classes'))
     os.makedirs(os.path.join(build_src, 'r'))
-    run_aapt(libs, os.path.join(build_src, 'r'))
+    os.makedirs(os.path.join(build_src, 'stubs'))
+    sanitize_libs(libs)
+    run_aapt(os.path.join(build_src, 'r'))
     copy_sources(build_src)
     cfg = os.path.join(TARGET, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(cfg, exist_ok=True)
@@ -223,10 +241,9 @@ def main():
 
 if __name__ == '__main__':
     if sys.argv[1:2] == ['--r-only']:
-        # tools/try: R classes of the current resources, into argv[2], from the unpacked libraries
-        aars = os.path.join(TARGET, 'aars')
-        libs = [os.path.join(aars, n) for n in sorted(os.listdir(aars))]
+        # tools/try.py: R classes of the current resources, into argv[2], from the libraries'
+        # sanitized res of the last build
         os.makedirs(sys.argv[2], exist_ok=True)
-        run_aapt(libs, sys.argv[2], os.path.join(sys.argv[2], 'resources.ap_'), sanitize=False)
+        run_aapt(sys.argv[2], os.path.join(sys.argv[2], 'resources.ap_'))
     else:
         main()

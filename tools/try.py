@@ -59,7 +59,7 @@ def run(files, work, snapshot):
     if kt:
         args = ['java', '-Xmx4g', '-Xss8m', '-cp', os.path.join(BASE, 'target', 'kotlinc', '*'),
                 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-no-stdlib', '-no-reflect', '-nowarn',
-                '-jvm-target', '17', '-Xskip-metadata-version-check',
+                '-jvm-target', '17', '-Xskip-metadata-version-check', '-Xnullability-annotations=@android.annotation:warn',
                 '-Xplugin=' + os.path.join(BASE, 'target', 'plugins', 'kotlin-parcelize-compiler.jar'),
                 '-classpath', snapshot + ':' + cp, '-d', kout] + kt + java + rjava
         k = subprocess.run(args, capture_output=True, text=True)

@@ -3,9 +3,9 @@ package ble;
 import android.os.CountDownTimer;
 import android.util.Log;
 
-import app.bluetooth2.ConnectionCallback;
+import app.bluetooth2.BluetoothListener;
 
-import constants.Constants;
+import model.QBoxConstants;
 
 import io.quisque.qboxsdk.ble.QBoxBleScanner;
 
@@ -27,11 +27,11 @@ public class DisconnectTimer extends CountDownTimer {
             this.device.connectTimer = null;
             this.device.disconnect();
         } catch (Exception e) {
-            Log.d(Constants.LOG,"Timer finish but error disconnecting from BLE", e);
+            Log.d(QBoxConstants.LOG,"Timer finish but error disconnecting from BLE", e);
         }
         // The timeout callback fires whether or not disconnect succeeded; a null callback is
         // skipped.
-        ConnectionCallback result = device.connectionCallback;
+        BluetoothListener result = device.callback;
         if (result != null) {
             result.timeout();
         }

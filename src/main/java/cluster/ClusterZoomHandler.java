@@ -14,12 +14,14 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.maps.android.clustering.Cluster;
 import com.google.maps.android.clustering.ClusterItem;
 import com.google.maps.android.clustering.ClusterManager.OnClusterClickListener;
+import com.google.maps.android.clustering.ClusterManager.OnClusterItemClickListener;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.CameraUpdate;
 
 /**
  * Cluster click handler that zooms the map so that every item in the cluster is visible.
  */
-public abstract class ClusterZoomHandler<T extends ClusterItem> implements OnClusterClickListener<T> {
+public abstract class ClusterZoomHandler<T extends ClusterItem> implements OnClusterClickListener<T>, OnClusterItemClickListener<T>, GoogleMap.OnCameraIdleListener {
     public final Context context;
     public final CommonMap listener;
 
@@ -59,5 +61,25 @@ public abstract class ClusterZoomHandler<T extends ClusterItem> implements OnClu
         }
         // Returning true stops the default cluster click handling.
         return true;
+    }
+
+    /** The camera stopped: the map's owner reloads what the visible area shows. */
+    @Override
+    public void onCameraIdle() {
+        refreshMapBounds();
+    }
+
+    @Override
+    public boolean onClusterItemClick(T item) {
+        return onMarkerClick(item);
+    }
+
+    /** Nothing to reload unless the map's owner says what. */
+    public void refreshMapBounds() {
+    }
+
+    /** A single item's marker was clicked; true when the owner handled it. */
+    public boolean onMarkerClick(ClusterItem item) {
+        return false;
     }
 }

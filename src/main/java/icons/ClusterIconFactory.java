@@ -2,11 +2,11 @@ package icons;
 
 import android.content.Context;
 
-import maps.MapIcon;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 
 /**
  * Builds the map icon shown for a cluster, identified here by a string.
  */
 public interface ClusterIconFactory {
-    MapIcon makeClusterIcon(Context context, String cluster);
+    BitmapDescriptor makeClusterIcon(Context context, String cluster);
 }

@@ -2,11 +2,11 @@ package icons;
 
 import android.content.Context;
 
-import maps.MapIcon;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 
 /**
  * Builds the map icon shown for a single object of type T.
  */
 public interface IconFactory<T> {
-    MapIcon makeicon(Context context, T object);
+    BitmapDescriptor makeicon(Context context, T object);
 }

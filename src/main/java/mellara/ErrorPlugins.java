@@ -1,12 +1,12 @@
 package mellara;
 
 
-import errors.ExceptionUtils;
+import io.reactivex.internal.util.ExceptionHelper;
 
-import exceptions.CompositeException;
-import exceptions.MissingBackpressureException;
-import exceptions.OnErrorNotImplementedException;
-import exceptions.UndeliverableException;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.MissingBackpressureException;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.exceptions.UndeliverableException;
 
 import java.util.Objects;
 import java.util.concurrent.Callable;
@@ -24,7 +24,7 @@ public final class ErrorPlugins {
             // wrapOrThrow like any other failure.
             return Objects.requireNonNull(defaultScheduler.call(), "Scheduler Callable result can't be null");
         } catch (Throwable ex) {
-            throw ExceptionUtils.wrapOrThrow(ex);
+            throw ExceptionHelper.wrapOrThrow(ex);
         }
     }
 

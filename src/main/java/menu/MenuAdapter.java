@@ -44,15 +44,15 @@ public final class MenuAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(listener, "listener");
         final TooltipBinding tooltipBinding = menuHolder.binding;
-        ((TextView) tooltipBinding.title).setText(item.title);
-        ((ImageView) tooltipBinding.icon).setImageResource(item.icon);
+        ((TextView) tooltipBinding.fourthView).setText(item.title);
+        ((ImageView) tooltipBinding.secondView).setImageResource(item.icon);
         ((CardButton) tooltipBinding.rootView).setEnabled(item.isEnabled);
         ((CardButton) tooltipBinding.rootView).setOnClickListener((View v) -> listener.onItemClick(item));
         // A subTitle of -1 skips the subtitle. The view is only ever shown here, never hidden, so
         // a recycled row can keep a subtitle from an earlier item.
         if (item.subTitle != -1) {
-            ((TextView) tooltipBinding.subtitle).setText(item.subTitle);
-            TextView subtitle = (TextView) tooltipBinding.subtitle;
+            ((TextView) tooltipBinding.thirdView).setText(item.subTitle);
+            TextView subtitle = (TextView) tooltipBinding.thirdView;
             Intrinsics.checkNotNullExpressionValue(subtitle, "binding.subtitle");
             ViewExtensions.show(subtitle);
         }

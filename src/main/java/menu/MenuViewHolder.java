@@ -13,7 +13,7 @@ import app.binding.TooltipBinding;
 import it.nornevel.move.R;
 import it.nornevel.move.widget.CardButton;
 
-import util.Views;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Inflates one options-menu row and resolves its icon, subtitle and title children.
@@ -30,13 +30,13 @@ public final class MenuViewHolder extends RecyclerView.ViewHolder {
         // missingId tracks the view being looked up, so the exception names the first child that
         // is absent.
         int missingId = com.karumi.dexter.R.id.icon;
-        ImageView icon = (ImageView) Views.findChildViewById(itemView, com.karumi.dexter.R.id.icon);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(itemView, com.karumi.dexter.R.id.icon);
         if (icon != null) {
             missingId = R.id.subtitle;
-            TextView subtitle = (TextView) Views.findChildViewById(itemView, R.id.subtitle);
+            TextView subtitle = (TextView) ViewBindings.findChildViewById(itemView, R.id.subtitle);
             if (subtitle != null) {
                 missingId = com.karumi.dexter.R.id.title;
-                TextView title = (TextView) Views.findChildViewById(itemView, com.karumi.dexter.R.id.title);
+                TextView title = (TextView) ViewBindings.findChildViewById(itemView, com.karumi.dexter.R.id.title);
                 if (title != null) {
                     // The root view is cast to CardButton, so the layout root must be that widget.
                     this.binding = new TooltipBinding((CardButton) itemView, icon, subtitle, title);

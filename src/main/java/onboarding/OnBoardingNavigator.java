@@ -21,11 +21,11 @@ import app.nav.event.NavEventBundleKt;
 import app.nav.event.NavigationEvent;
 import app.onboarding.IntroFragment;
 import app.onboarding.SplashFragment;
-import app.onboarding.StepFragment;
+import app.onboarding.IntroCompletedFragment;
 import app.parking.SessionManager;
 
 import it.nornevel.move.R;
-import it.nornevel.move.core.HomeSections;
+import it.nornevel.move.core.BaseActivity;
 import it.nornevel.move.core.authentication.AuthenticationActivity;
 import it.nornevel.move.core.home.HomeActivity;
 import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity;
@@ -35,13 +35,14 @@ import java.util.Objects;
 
 import extensions.ViewExtensions;
 import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Handles onboarding navigation events through accept and activity results through
  * onActivityResult; kind picks which launcher result this instance handles.
  */
-public final class OnBoardingNavigator implements Consumer, ActivityResultCallback {
+public final class OnBoardingNavigator implements Consumer, ActivityResultCallback<ActivityResult> {
     public final int kind;
     public final OnBoardingActivity activity;
 
@@ -63,7 +64,7 @@ public final class OnBoardingNavigator implements Consumer, ActivityResultCallba
                 // does nothing here.
                 if (result.getResultCode() != 0) {
                     Bundle bundle = NavEventBundleKt.createForwardBundle(onBoardingActivity, "NAV_ACTION_HOME_LIVE",
-                            new HomeSelectTabNavEventData(HomeSections.Tab.TORLEDOR));
+                            new HomeSelectTabNavEventData(BaseActivity.TabDestination.TORLEDOR));
                     Intent intent = new Intent(onBoardingActivity, HomeActivity.class);
                     // Starts home as a new task and clears the current one, so back does not
                     // return to onboarding.
@@ -97,9 +98,9 @@ public final class OnBoardingNavigator implements Consumer, ActivityResultCallba
                     // The observer is tied to the activity's lifecycle, so the logout result is
                     // dropped once the activity is destroyed.
                     ViewExtensions.toLiveData(sessionManager.logout(application), null)
-                            .f(onBoardingActivity, new LiveDataObserver(onBoardingActivity));
+                            .observe(onBoardingActivity, new LiveDataObserver(onBoardingActivity));
                 } else {
-                    NavigableFragment currentFragment = onBoardingActivity.getCurrentFragment2();
+                    NavigableFragment currentFragment = (NavigableFragment) onBoardingActivity.getCurrentFragment();
                     if (currentFragment != null) {
                         if (currentFragment instanceof SplashFragment) {
                             ((SplashFragment) currentFragment).onDataEnrichmentResult();
@@ -121,7 +122,7 @@ public final class OnBoardingNavigator implements Consumer, ActivityResultCallba
         NavigationEvent navigationEvent = (NavigationEvent) obj;
         int i = OnBoardingActivity.NO_RESULT;
         Intrinsics.checkNotNullParameter(onBoardingActivity, "this$0");
-        if (navigationEvent instanceof NavigationEvent.ShowSplash) {
+        if (navigationEvent instanceof NavigationEvent.OnBoardingStart) {
             FragmentManager supportFragmentManager = onBoardingActivity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             SplashFragment.Companion companion = SplashFragment.Companion;
@@ -148,7 +149,7 @@ public final class OnBoardingNavigator implements Consumer, ActivityResultCallba
                 Timber.e(e);
                 return;
             }
-        } else if (navigationEvent instanceof NavigationEvent.ShowIntro) {
+        } else if (navigationEvent instanceof NavigationEvent.ShowLogin) {
             FragmentManager supportFragmentManager = onBoardingActivity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             IntroFragment introFragment = new IntroFragment();
@@ -166,12 +167,12 @@ public final class OnBoardingNavigator implements Consumer, ActivityResultCallba
                 Timber.e(e);
                 return;
             }
-        } else if (navigationEvent instanceof NavigationEvent.ShowStep) {
+        } else if (navigationEvent instanceof NavigationEvent.OnboardingCompleted) {
             FragmentManager supportFragmentManager = onBoardingActivity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-            StepFragment.Companion companion = StepFragment.Companion;
-            StepFragment stepFragment = new StepFragment();
-            String tag = StepFragment.TAG;
+            IntroCompletedFragment.Companion companion = IntroCompletedFragment.Companion;
+            IntroCompletedFragment stepFragment = new IntroCompletedFragment();
+            String tag = IntroCompletedFragment.Companion.getTAG();
             Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
             Intrinsics.checkNotNullParameter(stepFragment, "fragment");
             Intrinsics.checkNotNullParameter(tag, "tag");

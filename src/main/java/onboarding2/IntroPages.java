@@ -40,16 +40,16 @@ public final class IntroPages {
     static {
         // Every page starts from the same empty model; only the fields set afterwards differ
         // between pages.
-        IntroModel introModel = new IntroModel(null, null, 0, 7, null);
+        IntroModel introModel = new IntroModel();
         introModel.setTitle("Finalmente l'alternativa nel mondo del torledor");
         introModel.setImgPublic(R.drawable.onboarding_1_v2);
         welcomePage = introModel;
-        IntroModel introModel2 = new IntroModel(null, null, 0, 7, null);
+        IntroModel introModel2 = new IntroModel();
         introModel2.setTitle("Tutti i servizi di mobilit\u00e0 in un'unica App");
         introModel2.setDesc("Parcheggi, pagamento bollo, rifornimenti e tanto altro, sempre a portata di mano!");
         introModel2.setImgPublic(R.drawable.onboarding_2_v2);
         servicesPage = introModel2;
-        IntroModel introModel3 = new IntroModel(null, null, 0, 7, null);
+        IntroModel introModel3 = new IntroModel();
         // The flag is read once, during class initialization, so changing it later does not alter
         // this title.
         introModel3.setTitle(FeatureFlags.twelveMonthsFree ? "GRATIS 2 dispositivi per 1 anno" : "Gratis i primi 6 mesi");
@@ -57,7 +57,7 @@ public final class IntroPages {
         // The offer page reuses the services page image.
         introModel3.setImgPublic(R.drawable.onboarding_2_v2);
         offerPage = introModel3;
-        IntroModel introModel4 = new IntroModel(null, null, 0, 7, null);
+        IntroModel introModel4 = new IntroModel();
         introModel4.setTitle("RoadPass: Sicuro e Libero");
         introModel4.setDesc("Continua a viaggiare, provalo subito!");
         introModel4.setImgPublic(R.drawable.onboarding_3_v2);

@@ -16,7 +16,7 @@ import app.core2.BaseFragment
 import app.nav.event.HomeNavEventData
 import app.nav.event.NavigationEvent
 import tracking.ScreenIdProvider
-import app.ui.insets.applyInsets
+import ui2.applyInsets
 import extensions.dpToPx
 import com.EldaZa.us.core.analytics.model.USAnalyticsModule
 import it.nornevel.move.R
@@ -37,8 +37,8 @@ class ProfileFragment : BaseFragment() {
     /**
      * @return [ToolbarType]
      */
-    override val toolbarType: Toolbar.ToolbarType
-        get() = Toolbar.ToolbarType.HIDDEN
+    override fun getToolbarType(): Toolbar.ToolbarType
+        = Toolbar.ToolbarType.HIDDEN
 
     /**
      * Initialize tracking
@@ -122,8 +122,8 @@ class ProfileFragment : BaseFragment() {
             analyticsTracker.trackView(
                 requireContext(),
                 object : ScreenIdProvider {
-                    override val screenName: String
-                        get() = "registrazione_16"
+                    override fun getScreenId(): String
+                        = "registrazione_16"
                 },
                 USAnalyticsModule().apply {
                     val customerType = registrationViewModel.module.customerType
@@ -140,10 +140,15 @@ class ProfileFragment : BaseFragment() {
      *
      * @return [Int]
      */
-    override val stepIndex: Int
-        get() = 2
+    override fun getStepIndex(): Int
+        = 2
 
     companion object {
+
+        @JvmField
+        val companion = this
+
+        @JvmField
         val TAG: String = javaClass.canonicalName ?: ""
     }
 

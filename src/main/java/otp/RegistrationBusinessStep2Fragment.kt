@@ -36,7 +36,7 @@ class RegistrationBusinessStep2Fragment : BaseFragment() {
             Toolbar.full(R.string.toolbar_registration)
     }
 
-    override fun resetAnalyticsTracking() {
+    fun resetAnalyticsTracking() {
         analyticsSent = false
     }
 
@@ -131,9 +131,14 @@ class RegistrationBusinessStep2Fragment : BaseFragment() {
     }
 
     companion object {
+
+        @JvmField
+        val companion = this
+
         /**
          * Falls back to an empty string when the class has no canonical name.
          */
+        @JvmField
         val TAG: String = javaClass.canonicalName ?: ""
     }
 

@@ -31,7 +31,7 @@ class RegistrationStep3Fragment : BaseFragment() {
             Toolbar.full(R.string.toolbar_registration)
     }
 
-    override fun resetAnalyticsTracking() {
+    fun resetAnalyticsTracking() {
         analyticsSent = false
     }
 
@@ -142,6 +142,7 @@ class RegistrationStep3Fragment : BaseFragment() {
     }
 
     companion object {
+        @JvmField
         val TAG: String = javaClass.canonicalName ?: ""
     }
 }

@@ -37,8 +37,8 @@ class ReviewFragment : BaseFragment() {
     /**
      * @return [ToolbarType]
      */
-    override val toolbarType: Toolbar.ToolbarType
-        get() {
+    override fun getToolbarType(): Toolbar.ToolbarType
+        {
             // Hidden when the fragment is shown inside MissingMandatoryDataActivity, otherwise a
             // modal toolbar titled with the registration string.
             return if (activity is MissingMandatoryDataActivity) {
@@ -205,14 +205,20 @@ class ReviewFragment : BaseFragment() {
     /**
      * @return [String]
      */
-    override val screenName: String
-        get() {
+    override fun getScreenName(): String
+        {
             // Screen id reported by the analytics call in onViewCreated.
             return "registrazione_13"
         }
 
 
     companion object {
+
+
+        @JvmField
+        val companion = this
+
+        @JvmField
         val TAG: String = javaClass.canonicalName ?: ""
     }
 

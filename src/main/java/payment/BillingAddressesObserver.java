@@ -1,5 +1,7 @@
 package payment;
 
+import app.billing.BillingAddressFragment2;
+
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -23,15 +25,15 @@ public final class BillingAddressesObserver implements androidx.lifecycle.Observ
                 int defaultPosition = BillingAddressFragment2.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(billingFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(addresses, "it");
-                // The list is stored before the view refresh, which reads billingAddresses.
-                billingFragment.billingAddresses = addresses;
+                // The list is stored before the view refresh, which reads billingAddressesList.
+                billingFragment.billingAddressesList = addresses;
                 billingFragment.updateBillingAddressesView();
                 return;
             default:
                 BillingAddressFragment2 targetFragment = this.fragment;
                 List newAddresses = (List) obj;
                 if (newAddresses != null) {
-                    targetFragment.billingAddresses = newAddresses;
+                    targetFragment.billingAddressesList = newAddresses;
                     targetFragment.updateBillingAddressesView();
                     return;
                 }

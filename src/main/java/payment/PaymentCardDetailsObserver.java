@@ -1,5 +1,7 @@
 package payment;
 
+import app.billing.PaymentCardDetailsFragment;
+
 import kotlin.jvm.internal.Intrinsics;
 
 // Reacts to PaymentCardDetailsFragment results: caseId 0 goes back, otherwise the card data is rebound.

@@ -1,6 +1,7 @@
 package payment;
 
 import android.app.Activity;
+import app.billing.BillingAddressFragment2;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -306,7 +307,7 @@ public final class SharedClickListener implements View.OnClickListener {
                 // detach crashes rather than showing the dialog.
                 FragmentManager supportFragmentManager = billingAddressFragment.requireActivity().getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "requireActivity().supportFragmentManager");
-                BillingAddressFragment.Companion companion = BillingAddressFragment.INSTANCE;
+                BillingAddressFragment.Companion companion = BillingAddressFragment.Companion;
                 Objects.requireNonNull(companion);
                 Bundle bundle = Bundle.EMPTY;
                 Intrinsics.checkNotNullExpressionValue(bundle, "EMPTY");
@@ -323,7 +324,7 @@ public final class SharedClickListener implements View.OnClickListener {
                 return;
             case 2:
                 RefuelingAuthorizedFragment refuelingAuthorizedFragment = (RefuelingAuthorizedFragment) this.target;
-                RefuelingAuthorizedFragment.Companion refuelingAuthorizedCompanion = RefuelingAuthorizedFragment.INSTANCE;
+                RefuelingAuthorizedFragment.Companion refuelingAuthorizedCompanion = RefuelingAuthorizedFragment.Companion;
                 Intrinsics.checkNotNullParameter(refuelingAuthorizedFragment, "this$0");
                 // The assistance screen is told the request comes from refueling, with no further
                 // data.
@@ -331,7 +332,7 @@ public final class SharedClickListener implements View.OnClickListener {
                 return;
             case 3:
                 RefuelingDoneFragment refuelingDoneFragment = (RefuelingDoneFragment) this.target;
-                RefuelingDoneFragment.Companion refuelingDoneCompanion = RefuelingDoneFragment.INSTANCE;
+                RefuelingDoneFragment.Companion refuelingDoneCompanion = RefuelingDoneFragment.Companion;
                 Intrinsics.checkNotNullParameter(refuelingDoneFragment, "this$0");
                 Activity doneActivity = refuelingDoneFragment.getActivity();
                 // getActivity is null once the fragment is detached; the click then does nothing
@@ -371,7 +372,7 @@ public final class SharedClickListener implements View.OnClickListener {
                 return;
             case 7:
                 Fragment confermaDatiFragment = (TorledorConfermaDatiFragment) this.target;
-                TorledorConfermaDatiFragment.Companion confermaDatiCompanion = TorledorConfermaDatiFragment.INSTANCE;
+                TorledorConfermaDatiFragment.Companion confermaDatiCompanion = TorledorConfermaDatiFragment.Companion;
                 Intrinsics.checkNotNullParameter(confermaDatiFragment, "this$0");
                 // Both reads call requireActivity, so hostActivity is never null here and the null
                 // check below always passes.
@@ -396,7 +397,7 @@ public final class SharedClickListener implements View.OnClickListener {
                 return;
             case 8:
                 TorledorInfoFragment infoFragment = (TorledorInfoFragment) this.target;
-                TorledorInfoFragment.Companion infoCompanion = TorledorInfoFragment.INSTANCE;
+                TorledorInfoFragment.Companion infoCompanion = TorledorInfoFragment.Companion;
                 Intrinsics.checkNotNullParameter(infoFragment, "this$0");
                 // From API 29 the download runs without asking for storage permission; older
                 // releases ask for WRITE_EXTERNAL_STORAGE first and PermissionGrantedListener
@@ -424,7 +425,7 @@ public final class SharedClickListener implements View.OnClickListener {
                 return;
             case 10:
                 TorledorDevicesFragment devicesFragment = (TorledorDevicesFragment) this.target;
-                TorledorDevicesFragment.Companion devicesCompanion = TorledorDevicesFragment.INSTANCE;
+                TorledorDevicesFragment.Companion devicesCompanion = TorledorDevicesFragment.Companion;
                 Intrinsics.checkNotNullParameter(devicesFragment, "this$0");
                 TorledorViewModel viewModel = devicesFragment.getViewModel();
                 // Index 1 is the second identified device; getOrNull returns null when there are
@@ -600,7 +601,7 @@ public final class SharedClickListener implements View.OnClickListener {
                 return;
             case 21:
                 AffiliatedParkingServiceFragment parkingServiceFragment = (AffiliatedParkingServiceFragment) this.target;
-                AffiliatedParkingServiceFragment.Companion parkingServiceCompanion = AffiliatedParkingServiceFragment.INSTANCE;
+                AffiliatedParkingServiceFragment.Companion parkingServiceCompanion = AffiliatedParkingServiceFragment.Companion;
                 Intrinsics.checkNotNullParameter(parkingServiceFragment, "this$0");
                 // Dismiss first, then confirm; with no listener the click only closes the dialog.
                 parkingServiceFragment.dismissInternal(false, false);
@@ -648,13 +649,13 @@ public final class SharedClickListener implements View.OnClickListener {
                 return;
             case 24:
                 ChangeEmailFragment changeEmailFragment = (ChangeEmailFragment) this.target;
-                ChangeEmailFragment.Companion changeEmailCompanion = ChangeEmailFragment.INSTANCE;
+                ChangeEmailFragment.Companion changeEmailCompanion = ChangeEmailFragment.Companion;
                 Intrinsics.checkNotNullParameter(changeEmailFragment, "this$0");
                 TelepedaggiPVReferenteModel referente;
                 // Business accounts also send the referent's tax code when a referent is present;
                 // otherwise only the email from the second field is sent. The ints 184 and 248 are
                 // the Kotlin default-argument masks for the omitted fields.
-                TelepedaggiPVContattiModel telepedaggiPVContattiModel = changeEmailFragment.getSharedViewModel().isBusinessAccount ? new TelepedaggiPVContattiModel(String.valueOf(((ScrollFormBinding3) changeEmailFragment.getBinding()).secondField.getText()), null, null, null, null, null, (referente = changeEmailFragment.getSharedViewModel().referente) == null ? null : referente.getCodiceFiscale(), null, 184, null) : new TelepedaggiPVContattiModel(String.valueOf(((ScrollFormBinding3) changeEmailFragment.getBinding()).secondField.getText()), null, null, null, null, null, null, null, 248, null);
+                TelepedaggiPVContattiModel telepedaggiPVContattiModel = changeEmailFragment.getSharedViewModel().isBusinessAccount ? new TelepedaggiPVContattiModel(String.valueOf(((ScrollFormBinding3) changeEmailFragment.getBinding()).secondField.getText()), null, null, null, null, null, (referente = changeEmailFragment.getSharedViewModel().referente) == null ? null : referente.getCodiceFiscale(), null) : new TelepedaggiPVContattiModel(String.valueOf(((ScrollFormBinding3) changeEmailFragment.getBinding()).secondField.getText()), null, null, null, null, null, null, null);
                 TelepedaggiAfterSalesViewModel sharedViewModel = changeEmailFragment.getSharedViewModel();
                 Objects.requireNonNull(sharedViewModel);
                 // The loading indicator is shown before the request starts; ResultConsumer and the
@@ -703,7 +704,7 @@ public final class SharedClickListener implements View.OnClickListener {
                 return;
             case 27:
                 TrackingDeviceFragment trackingDeviceFragment = (TrackingDeviceFragment) this.target;
-                TrackingDeviceFragment.Companion trackingCompanion = TrackingDeviceFragment.INSTANCE;
+                TrackingDeviceFragment.Companion trackingCompanion = TrackingDeviceFragment.Companion;
                 Intrinsics.checkNotNullParameter(trackingDeviceFragment, "this$0");
                 trackingDeviceFragment.dismissInternal(false, false);
                 return;

@@ -16,6 +16,7 @@ import app.resource.ResourceManager;
 
 import com.EldaZa.us.mobility.network.model.UserPrivacyLevel;
 import com.EldaZa.us.mobility.network.model.UserPrivacyRequest;
+import com.EldaZa.us.mobility.network.model.UserTerminiCondizioniTestoMobilityPaymentRequest;
 
 
 import di.providers.ProviderHolders;
@@ -23,7 +24,7 @@ import di.providers.ProviderHolders;
 
 import extensions.ViewExtensions;
 
-import functional.Function;
+import androidx.arch.core.util.Function;
 
 import it.nornevel.move.core.privacy.model.CondizioniMobilityPayment;
 import it.nornevel.move.core.privacy.model.PrivacyModelMappersKt;
@@ -105,6 +106,11 @@ public final class PrivacyViewModel extends AndroidViewModel {
         UserPrivacyRequest userPrivacyRequest = new UserPrivacyRequest();
         userPrivacyRequest.setPrivacyLevel(mapUserLevelSetUtentePrivacy);
         return ViewExtensions.toEventLiveData(client.api.updatePrivacy(userPrivacyRequest).subscribeOn(ProviderHolders.d2Provider).observeOn(AndroidSchedulers.mainThread()), resourceManager);
+    }
+
+    /** The text of the terms and conditions of the given version. */
+    public final LiveData<UserTerminiCondizioniTestoMobilityPaymentRequest> fetchTermsConditionsReturnValue(int version, ResourceManager resourceManager) {
+        return ViewExtensions.toLiveData(PaymentConditions.client.api.getTermsAndConditionsText(version).subscribeOn(ProviderHolders.d2Provider).observeOn(AndroidSchedulers.mainThread()), resourceManager);
     }
 
     @Override

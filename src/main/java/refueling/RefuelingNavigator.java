@@ -16,7 +16,7 @@ import app.nav.event.HistoryPaymentEventData;
 import app.nav.event.HomeSelectTabNavEventData;
 import app.nav.event.NavEventBundleKt;
 import app.nav.event.NavigationEvent;
-import app.navigation.NavigationKey;
+import navigation.NavigationKey;
 import app.origin.Origin;
 import app.refueling2.ParkingFragment;
 import app.refueling2.RefuelingDetailFragment;
@@ -35,7 +35,7 @@ import androidx.fragment.app.FragmentTransaction;
  * Dual-role object: an observer of navigation events (accept) and an activity-result callback
  * (onActivityResult), with kind choosing which result handler runs.
  */
-public final class RefuelingNavigator implements ActivityResultCallback, Consumer {
+public final class RefuelingNavigator implements ActivityResultCallback<ActivityResult>, Consumer {
     public final int kind;
     public final RefuelingActivity activity;
 
@@ -47,7 +47,7 @@ public final class RefuelingNavigator implements ActivityResultCallback, Consume
     public void accept(Object obj) {
         RefuelingActivity refuelingActivity = this.activity;
         NavigationEvent navigationEvent = (NavigationEvent) obj;
-        int defaultFlags = RefuelingActivity.DEFAULT_FLAGS;
+        int defaultFlags = RefuelingActivity.DEFAULT_RESULT;
         if (navigationEvent instanceof NavigationEvent.HomeLive) {
             Bundle navBundle = NavEventBundleKt.createForwardBundle(refuelingActivity, "NAV_ACTION_HOME_LIVE", new HomeSelectTabNavEventData(BaseActivity.TabDestination.LIVE));
             Intent intent = new Intent(refuelingActivity, HomeActivity.class);
@@ -191,17 +191,17 @@ public final class RefuelingNavigator implements ActivityResultCallback, Consume
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(ActivityResult obj) {
         switch (this.kind) {
             case 0:
                 BaseActivity baseActivity = this.activity;
                 ActivityResult activityResult = (ActivityResult) obj;
-                int defaultFlags = RefuelingActivity.DEFAULT_FLAGS;
+                int defaultFlags = RefuelingActivity.DEFAULT_RESULT;
                 if (activityResult.getResultCode() == 1) {
                     Intent intent = activityResult.getData();
                     Bundle extras = intent == null ? null : intent.getExtras();
                     if (extras != null && extras.containsKey("RELOAD_USER")) {
-                        NavigableFragment currentFragment = baseActivity.getCurrentFragment2();
+                        Fragment currentFragment = baseActivity.getCurrentFragment();
                         // Nothing is reloaded if the current fragment is no longer the map, for
                         // example after the user navigated away.
                         if (!(currentFragment instanceof ParkingFragment)) {
@@ -220,12 +220,12 @@ public final class RefuelingNavigator implements ActivityResultCallback, Consume
             default:
                 BaseActivity baseActivity2 = this.activity;
                 ActivityResult activityResult2 = (ActivityResult) obj;
-                int defaultFlags2 = RefuelingActivity.DEFAULT_FLAGS;
+                int defaultFlags2 = RefuelingActivity.DEFAULT_RESULT;
                 if (activityResult2.getResultCode() == 1) {
                     Intent intent2 = activityResult2.getData();
                     Bundle extras2 = intent2 == null ? null : intent2.getExtras();
                     if (extras2 != null && extras2.containsKey("RELOAD_USER")) {
-                        NavigableFragment currentFragment2 = baseActivity2.getCurrentFragment2();
+                        Fragment currentFragment2 = baseActivity2.getCurrentFragment();
                         // Same rule for the detail case: the reload applies only while
                         // RefuelingDetailFragment is still the current fragment.
                         if (!(currentFragment2 instanceof RefuelingDetailFragment)) {

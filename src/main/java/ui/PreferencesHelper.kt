@@ -21,7 +21,7 @@ import java.util.HashMap
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
-import prefs.EncryptedPreferences
+import app.core2.EncryptedSharedPreferences
 import app.resource.SequenceHolder
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -95,7 +95,7 @@ object PreferencesHelper {
         clearActiveParking(context)
         val intent = BluLinesParkingExpiringReceiver.createIntent(context, regId)
 
-        getLocalDataStore(context).edit().putString(getUserKey(KEY_ACTIVE_PARKING_ID), regId).apply()
+        getPreferences(context).edit().putString(getUserKey(KEY_ACTIVE_PARKING_ID), regId).apply()
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         // With request code 0 and FLAG_UPDATE_CURRENT, a call for an equal intent replaces the
         // earlier alarm and its extras instead of adding one.
@@ -113,22 +113,22 @@ object PreferencesHelper {
     /**
      * Falls back to FeatureFlags.DEFAULT_TENANT when unset.
      */
-    fun getTenant(context: Context): String = getLocalDataStore(context).getString(KEY_TENANT_MOVE, FeatureFlags.DEFAULT_TENANT) ?: ""
-    fun getKeepLoggedIn(context: Context): Single<String> = wrapAsSingle { getLocalDataStore(context).getString(KEY_KEEP_ME_LOGGED, "") }
+    fun getTenant(context: Context): String = getPreferences(context).getString(KEY_TENANT_MOVE, FeatureFlags.DEFAULT_TENANT) ?: ""
+    fun getKeepLoggedIn(context: Context): Single<String> = wrapAsSingle { getPreferences(context).getString(KEY_KEEP_ME_LOGGED, "") ?: "" }
 
     fun setDefaultVehicle(context: Context, mainVehicle: VehiclePlate?) {
         // Null removes the stored vehicle rather than writing JSON.
-        if (mainVehicle == null) getLocalDataStore(context).edit().remove(getUserKey(KEY_DEFAULT_VEHICLE)).apply()
+        if (mainVehicle == null) getPreferences(context).edit().remove(getUserKey(KEY_DEFAULT_VEHICLE)).apply()
         else {
             val jsonString = Gson().toJson(mainVehicle)
-            getLocalDataStore(context).edit().putString(getUserKey(KEY_DEFAULT_VEHICLE), jsonString).apply()
+            getPreferences(context).edit().putString(getUserKey(KEY_DEFAULT_VEHICLE), jsonString).apply()
         }
     }
 
     fun getGeofenceReminder(context: Context): GeofenceReminder {
         return try {
             // An unset value parses "{}", giving a reminder built from an empty object.
-            Gson().fromJson(getLocalDataStore(context).getString(getUserKey(KEY_GEOFENCE_REMINDER), "{}") ?: "{}", GeofenceReminder::class.java)
+            Gson().fromJson(getPreferences(context).getString(getUserKey(KEY_GEOFENCE_REMINDER), "{}") ?: "{}", GeofenceReminder::class.java)
         } catch (ex: Exception) {
             Timber.e(ex)
             // Any parse failure yields this sentinel: id "-1", NaN coordinates and zeros, so
@@ -138,14 +138,14 @@ object PreferencesHelper {
     }
 
     fun clearActiveParking(context: Context) {
-        getLocalDataStore(context)
+        getPreferences(context)
             .edit()
             .remove(KEY_ACTIVE_PARKING_ID)
             .apply()
     }
 
     fun clearGeofenceReminder(context: Context) {
-        getLocalDataStore(context)
+        getPreferences(context)
             .edit()
             .remove(KEY_GEOFENCE_REMINDER)
             .apply()
@@ -153,7 +153,7 @@ object PreferencesHelper {
 
     fun setForceUpdate(activeForceUpdate: Boolean) {
         // Uses the application instance, so no caller context is needed.
-        getLocalPrefs(MobApplication.instance).edit()
+        getLocalPrefs(MobApplication.getInstance()).edit()
             .putBoolean("forceUpdate", activeForceUpdate).apply()
     }
 
@@ -161,10 +161,10 @@ object PreferencesHelper {
         return wrapAsCompletable {
             // The "{}" default keeps the !! from failing on an unset key; values come back as Any,
             // so numbers deserialise as Double.
-            val vehicleAlarmMap: HashMap<String, Any> = Gson().fromJson(getLocalDataStore(context).getString(KEY_VEHICLE_TAX_EXPIRES_ALARMS, "{}")!!, object : TypeToken<HashMap<String, Any>>() {}.type)
+            val vehicleAlarmMap: HashMap<String, Any> = Gson().fromJson(getPreferences(context).getString(KEY_VEHICLE_TAX_EXPIRES_ALARMS, "{}")!!, object : TypeToken<HashMap<String, Any>>() {}.type)
             // An absent license leaves the map unchanged, yet it is still written back.
             vehicleAlarmMap.remove(license)
-            val edit = getLocalDataStore(context).edit()
+            val edit = getPreferences(context).edit()
             edit.putString(KEY_VEHICLE_TAX_EXPIRES_ALARMS, vehicleAlarmMap.toString())
             // commit() writes synchronously; its result is ignored.
             edit.commit()
@@ -178,9 +178,11 @@ object PreferencesHelper {
 
     // Prefixes the key with the client's tax code; without one the key is empty
     private fun getUserKey(key: String): String {
-        val user = UserRepository.user
+        val user = UserRepository.mobUser
         return if (user.cliente?.cfPiva != null) BundleKeys.keyFor(user.cliente?.cfPiva ?: "", key) else ""
     }
-    private fun getLocalPrefs(context: Context) = context.getSharedPreferences(prefs_local_data_clear, Context.MODE_PRIVATE)
-    private fun getLocalDataStore(context: Context) = EncryptedPreferences(context, context.getSharedPreferences(pref_local_data, Context.MODE_PRIVATE))
+    /** The plain local store (force-update flag). */
+    fun getLocalPrefs(context: Context) = context.getSharedPreferences(prefs_local_data_clear, Context.MODE_PRIVATE)
+    /** The encrypted local store (tenant, kept username, vehicle and parking data). */
+    fun getPreferences(context: Context) = EncryptedSharedPreferences(context, context.getSharedPreferences(pref_local_data, Context.MODE_PRIVATE))
 }

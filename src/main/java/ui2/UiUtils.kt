@@ -24,7 +24,6 @@ import java.text.DecimalFormat
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.internal.resumeCancellableWith
-import model.Event
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
@@ -120,27 +119,10 @@ internal fun DialogFragment.setFullscreenHost(fullscreen: Boolean) {
     }
 }
 
-internal fun describeCamera(cameraId: Int): BluetoothPromptFragment {
-    val cameraInfo = Camera.CameraInfo()
-    Camera.getCameraInfo(cameraId, cameraInfo)
-    val cameraLens = when (cameraInfo.facing) {
-        Camera.CameraInfo.CAMERA_FACING_FRONT -> SettingsFragment.Front
-        Camera.CameraInfo.CAMERA_FACING_BACK -> SettingsFragment.Back
-        // External lens
-        2 -> SettingsFragment.External
-        else -> throw IllegalArgumentException("Lens position ${cameraInfo.facing} is not supported.")
-    }
-
-    return BluetoothPromptFragment(cameraId, cameraLens, AmountFormatter.fromOrientation(cameraInfo.orientation), cameraLens == SettingsFragment.Front)
-}
-
 internal fun View.applyInsets(updatedInsets: (Insets) -> Unit) {
     val insetsApplicator = EventDispatcher(updatedInsets)
     ViewCompat.setOnApplyWindowInsetsListener(this, insetsApplicator)
 }
-
-internal val Event<*>.hasNoGetter: Boolean
-    get() = this.getter == null
 
 internal fun Float.roundToInt(): Int {
     // Math.round on NaN would quietly return 0, so NaN is rejected instead.

@@ -12,7 +12,7 @@ import it.nornevel.move.R;
 import it.nornevel.move.widget.CardButton;
 import it.nornevel.move.widget.TextArea;
 
-import util.Views;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Inflates one plate row and resolves the expiry and vehicle text areas.
@@ -29,10 +29,10 @@ public final class PlateViewHolder extends RecyclerView.ViewHolder {
         // missingId holds the view currently being looked up, so the exception names the missing
         // one.
         int missingId = R.id.scadenza;
-        TextArea scadenza = (TextArea) Views.findChildViewById(itemView, R.id.scadenza);
+        TextArea scadenza = (TextArea) ViewBindings.findChildViewById(itemView, R.id.scadenza);
         if (scadenza != null) {
             missingId = R.id.veicolo;
-            TextArea veicolo = (TextArea) Views.findChildViewById(itemView, R.id.veicolo);
+            TextArea veicolo = (TextArea) ViewBindings.findChildViewById(itemView, R.id.veicolo);
             if (veicolo != null) {
                 // The root view is cast to CardButton, so the row layout root must be that widget.
                 this.binding = new ItemRowBinding((CardButton) itemView, scadenza, veicolo);

@@ -39,11 +39,11 @@ public final class VehiclePlateAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(plate, "item");
         Intrinsics.checkNotNullParameter(listener, "listener");
         ItemRowBinding rowBinding = plateHolder.binding;
-        TextArea vehicleLabel = (TextArea) rowBinding.veicolo;
+        TextArea vehicleLabel = (TextArea) rowBinding.secondChild;
         String name = plate.getName();
         // A null name is shown as an empty label.
         vehicleLabel.setLabel(name == null ? "" : name);
-        TextArea vehicleValue = (TextArea) rowBinding.veicolo;
+        TextArea vehicleValue = (TextArea) rowBinding.secondChild;
         vehicleValue.setValue(plate.getLicense());
         // Without a tax month the expiry field is left untouched, so a recycled row can keep a
         // stale value.
@@ -85,7 +85,7 @@ public final class VehiclePlateAdapter extends RecyclerView.Adapter {
                         if (number == 1) {
                             caledarMonth = "0" + caledarMonth;
                         }
-                        ((TextArea) rowBinding.scadenza).setValue(caledarMonth);
+                        ((TextArea) rowBinding.firstChild).setValue(caledarMonth);
                     }
                 }
             } else {
@@ -100,11 +100,11 @@ public final class VehiclePlateAdapter extends RecyclerView.Adapter {
                 if (length == 1) {
                     expiry = "0" + expiry;
                 }
-                ((TextArea) rowBinding.scadenza).setValue(expiry);
+                ((TextArea) rowBinding.firstChild).setValue(expiry);
             }
         }
 
-        ((CardButton) rowBinding.rootView).setOnClickListener((View v) -> listener.onPlateClick(plate));
+        ((CardButton) rowBinding.root).setOnClickListener((View v) -> listener.onPlateClick(plate));
     }
 
     @Override

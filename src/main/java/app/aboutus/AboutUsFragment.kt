@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
-import app.account2.AccountNavigationManager
 import app.account2.ClickDispatcher
 import app.analytics.AnalyticsTracker
 import app.binding.FragmentChiSiamoBinding
@@ -38,11 +37,7 @@ class AboutUsFragment : BindingFragment<FragmentChiSiamoBinding>() {
         binding.chiSiamoDescription.text = HtmlCompat.fromHtml(getString(R.string.chi_siamo_description), HtmlCompat.FROM_HTML_MODE_LEGACY, null, null)
             .applyBoldTypeface(requireContext())
 
-        binding.chiSiamoCta.setOnClickListener(object : ClickDispatcher {
-            override fun onClick() {
-                AccountNavigationManager.openTuttoSemplice(requireActivity())
-            }
-        })
+        binding.chiSiamoCta.setOnClickListener(ClickDispatcher(this))
 
         // Track the screen only once until the state is reset
         if (!adsRequested) {
@@ -55,7 +50,7 @@ class AboutUsFragment : BindingFragment<FragmentChiSiamoBinding>() {
     /**
      * Clearing the flag here makes the next onViewCreated send another screen view.
      */
-    override fun onViewDestroyed() {
+    fun onViewDestroyed() {
         adsRequested = false
     }
 }

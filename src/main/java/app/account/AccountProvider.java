@@ -94,6 +94,11 @@ public final class AccountProvider {
         client.listener = observer;
     }
 
+    /** The one instance, for Kotlin callers (the static field Companion is hidden there by the class of that name). */
+    public static AccountProvider getInstance(Context context) {
+        return Companion.getInstance(context);
+    }
+
     public UserAccount readUserAccount() {
         UserAccount userAccount;
         List<Uri> list = uris;

@@ -18,12 +18,16 @@ import it.nornevel.move.widget.Toolbar
 class AccountFragment : BindingFragment<AccountBinding>() {
 
   companion object {
+
+      @JvmField
+      val companion = this
+
     // Resolved on the companion instance, so this is the companion's canonical name
     @JvmField
     val TAG = javaClass.canonicalName.orEmpty()
   }
 
-  override fun getToolbar() = Toolbar.default(R.string.toolbar_account)
+  override fun getToolbarType() = Toolbar.default(R.string.toolbar_account)
 
   val viewModel: AccountViewModel by activityViewModels()
 
@@ -38,7 +42,7 @@ class AccountFragment : BindingFragment<AccountBinding>() {
     Timber.i("ON RESUME")
   }
 
-  override fun resetState() {
+  fun resetState() {
     initialized = false
   }
 

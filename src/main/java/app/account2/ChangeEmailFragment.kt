@@ -19,8 +19,8 @@ import viewmodel.AccountViewModel
  * Implements OnTimeoutListener so a success modal's timeout closes this screen.
  */
 class ChangeEmailFragment : BindingFragment<ChangeEmailBinding>(), ModalGenericSuccessFragment.OnTimeoutListener {
-    override val toolbarType: Toolbar.ToolbarType
-        get() = Toolbar.default(R.string.toolbar_modifica_email)
+    override fun getToolbarType(): Toolbar.ToolbarType
+        = Toolbar.default(R.string.toolbar_modifica_email)
     private var isPendingChange: Boolean = false
     var initialized = false
     private val viewModel by activityViewModels<AccountViewModel>()
@@ -70,7 +70,7 @@ class ChangeEmailFragment : BindingFragment<ChangeEmailBinding>(), ModalGenericS
         }
     }
 
-    override fun resetInitialized() {
+    fun resetInitialized() {
         initialized = false
     }
 
@@ -78,7 +78,7 @@ class ChangeEmailFragment : BindingFragment<ChangeEmailBinding>(), ModalGenericS
         postNavEvent(NavigationEvent.Dismiss)
     }
 
-    override fun getScreenSection(): String {
+    fun getScreenSection(): String {
         return "general"
     }
 
@@ -87,6 +87,10 @@ class ChangeEmailFragment : BindingFragment<ChangeEmailBinding>(), ModalGenericS
     }
 
     companion object {
+
+        @JvmField
+        val companion = this
+
         private val className = this::class.java.canonicalName.orEmpty()
 
         @JvmStatic

@@ -18,12 +18,16 @@ import it.nornevel.move.widget.Toolbar
 class ChangeMobileFragment : BindingFragment<ChangeMobileBinding>() {
 
   companion object {
+
+      @JvmField
+      val companion = this
+
     // Resolved on the companion instance, so this is the companion's canonical name
     @JvmField
     val TAG = javaClass.canonicalName.orEmpty()
   }
 
-  override fun getToolbar() = Toolbar.default(R.string.toolbar_modifica_cellulare)
+  override fun getToolbarType() = Toolbar.default(R.string.toolbar_modifica_cellulare)
 
   val viewModel: AccountViewModel by activityViewModels()
 
@@ -40,7 +44,7 @@ class ChangeMobileFragment : BindingFragment<ChangeMobileBinding>() {
     return ChangeMobileBinding.inflate(inflater)
   }
 
-  override fun resetState() {
+  fun resetState() {
     initialized = false
   }
 

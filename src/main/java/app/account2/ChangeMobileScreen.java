@@ -4,7 +4,7 @@ import tracking.ScreenIdProvider;
 
 public final class ChangeMobileScreen implements ScreenIdProvider {
     @Override // tracking.ScreenIdProvider
-    public String getScreenName() {
+    public String getScreenId() {
         return "changemobile_3";
     }
 }

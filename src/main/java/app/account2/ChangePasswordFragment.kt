@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
 import app.account.AccountProvider
 import app.analytics.AnalyticsTracker
 import app.binding.ChangePasswordBinding
-import app.color.ColorResolver
+import androidx.core.content.ContextCompat
 import app.core2.BaseFragment
 import app.dialog.LiveDataObserver
 import app.network.ApiException
@@ -40,7 +40,7 @@ class ChangePasswordFragment : BaseFragment() {
     private lateinit var tooltipInfo: Tooltip
     private var username: String = toString()
 
-    override fun resetLoadState() { initialized = false }
+    fun resetLoadState() { initialized = false }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): ViewBinding {
         // The layout is inflated unattached; container and attachToParent are ignored.
@@ -48,6 +48,11 @@ class ChangePasswordFragment : BaseFragment() {
     }
 
     companion object {
+
+        @JvmField
+        val companion = this
+
+        @JvmField
         val TAG: String = javaClass.canonicalName.orEmpty()
 
         /**
@@ -126,7 +131,7 @@ class ChangePasswordFragment : BaseFragment() {
      */
     fun trackScreen() {
         AnalyticsTracker.get().trackView(requireContext(), object : ScreenIdProvider {
-            override fun getScreenName(): String = "changepassword_2"
+            override fun getScreenId(): String = "changepassword_2"
         }, null)
     }
 
@@ -188,7 +193,7 @@ class ChangePasswordFragment : BaseFragment() {
         tooltip.customView(tooltipView)
         tooltip.tooltipView.setArrowHeight(0)
         tooltip.tooltipView.setCorner(resources.getDimensionPixelSize(R.dimen.dimen_44))
-        tooltip.tooltipView.setColor(ColorResolver.resolve(requireContext(), R.color.primary))
+        tooltip.tooltipView.setColor(ContextCompat.getColor(requireContext(), R.color.primary))
 
         val listenerDisplay = TooltipShowListener(this)
         tooltip.tooltipView.setListenerDisplay(listenerDisplay)

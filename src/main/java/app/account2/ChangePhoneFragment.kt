@@ -24,7 +24,7 @@ class ChangePhoneFragment : BaseFragment() {
 
     override fun getToolbarType(): Toolbar.ToolbarType = Toolbar.default(R.string.toolbar_modifica_cellulare)
 
-    override fun resetLoadState() { initialized = false }
+    fun resetLoadState() { initialized = false }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): ViewBinding {
         // Inflated unattached; container and attachToParent are ignored.

@@ -4,7 +4,7 @@ import tracking.ScreenIdProvider;
 
 public final class ChangeUsernameScreen implements ScreenIdProvider {
     @Override // tracking.ScreenIdProvider
-    public String getScreenName() {
+    public String getScreenId() {
         return "changeusername_2";
     }
 }

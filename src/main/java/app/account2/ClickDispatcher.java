@@ -882,7 +882,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(target, "this$0");
         // The previous beltano is cleared before a new one is loaded, so observers do not see
         // stale data.
-        target.getBeltanoViewModel().beltanoModel.j(null);
+        target.getBeltanoViewModel().beltanoModel.postValue(null);
         BeltanoViewModel beltanoViewModel = target.getBeltanoViewModel();
         Context requireContext = target.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");

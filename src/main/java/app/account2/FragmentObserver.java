@@ -1,5 +1,7 @@
 package app.account2;
 
+import timber.log.Timber;
+
 import kotlin.Pair;
 import android.app.Application;
 import android.content.Context;

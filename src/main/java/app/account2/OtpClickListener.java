@@ -57,7 +57,7 @@ public final class OtpClickListener implements View.OnClickListener {
                 Objects.requireNonNull(apiServices);
                 // The first argument 2 is passed as given to the verify request; the result goes
                 // to the fragment's type 2 observer.
-                ViewExtensions.toLiveData(((UserApi) apiServices.api).verifyOtp(2, otp).o(ResponseMapper.OTP_VERIFY_MAPPER), changeMobileFragment).observe(changeMobileFragment.getViewLifecycleOwner(), new FragmentObserver(changeMobileFragment, 2));
+                ViewExtensions.toLiveData(((UserApi) apiServices.api).verifyOtp(2, otp).map(ResponseMapper.OTP_VERIFY_MAPPER), changeMobileFragment).observe(changeMobileFragment.getViewLifecycleOwner(), new FragmentObserver(changeMobileFragment, 2));
                 break;
         }
     }

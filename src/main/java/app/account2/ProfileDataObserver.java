@@ -77,7 +77,7 @@ public final class ProfileDataObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     // The stored password is read only to learn its length, and only the masked
                     // form goes on screen.
-                    String password = ((CredentialPair) sessionManager.getSession(context).g()).password;
+                    String password = ((CredentialPair) sessionManager.getSession(context).blockingGet()).password;
                     Intrinsics.checkNotNullParameter(password, "<this>");
                     int length = password.length();
                     // The password is shown masked, one asterisk per character

@@ -76,7 +76,7 @@ public final class ProfileObserver implements Observer {
                     // unchanged as the default-arguments mask of the generated newInstance.
                     GenericErrorDialog genericErrorDialogNewInstance = GenericErrorDialog.Companion.newInstance(companion3, null, str3, str4, string, null, null, null, 112);
                     genericErrorDialogNewInstance.listener = new DismissDialogListener();
-                    genericErrorDialogNewInstance.M(fragment2.getChildFragmentManager(), GenericErrorDialog.TAG);
+                    genericErrorDialogNewInstance.show(fragment2.getChildFragmentManager(), GenericErrorDialog.TAG);
                 }
                 return;
             default:

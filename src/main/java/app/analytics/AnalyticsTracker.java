@@ -70,6 +70,26 @@ public final class AnalyticsTracker {
 
     public String loginType;
 
+    /**
+     * The shared tracker, made on first use (the lazy creation the screens do before tracking).
+     */
+    public static AnalyticsTracker getInstance() {
+        if (instance == null) {
+            instance = new AnalyticsTracker();
+        }
+        return instance;
+    }
+
+    /** The shared tracker, as the Kotlin screens call it (AnalyticsTracker.instance()). */
+    public static AnalyticsTracker instance() {
+        return getInstance();
+    }
+
+    /** The shared tracker (getInstance under its other name). */
+    public static AnalyticsTracker get() {
+        return getInstance();
+    }
+
     public AnalyticsTracker() {
         ArrayList<String> arrayList = new ArrayList<>();
         this.screenNames = arrayList;
@@ -139,7 +159,7 @@ public final class AnalyticsTracker {
         if (cliente != null) {
             String taxCode = cliente.getTaxCode();
             if (taxCode != null) {
-                taxCodeHash = PhoneValidator.hash(taxCode);
+                taxCodeHash = PhoneValidator.INSTANCE.sha256Hex(taxCode);
             }
         }
         uSAnalyticsModule.addValue("user_hash_cf", taxCodeHash);

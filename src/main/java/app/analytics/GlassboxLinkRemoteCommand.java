@@ -2,10 +2,11 @@ package app.analytics;
 
 
 import kotlin.Unit;
+import timber.log.Timber;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import f8.d_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 
 
@@ -13,7 +14,7 @@ import org.json.JSONObject;
 
 
 /**
- * Tealium remote command that stores glassbox_link in the d_2 session under "GlassboxSessionLink".
+ * Tealium remote command that stores glassbox_link in the crash reporter session under "GlassboxSessionLink".
  */
 public final class GlassboxLinkRemoteCommand extends Lambda implements Function1 {
     public static final GlassboxLinkRemoteCommand INSTANCE = new GlassboxLinkRemoteCommand();
@@ -36,9 +37,9 @@ public final class GlassboxLinkRemoteCommand extends Lambda implements Function1
             String link = jSONObject.optString("glassbox_link");
             Intrinsics.checkNotNullExpressionValue(link, "jsonObject.optString(\"glassbox_link\")");
             if (link.length() > 0) {
-                d_2 glassboxSession = d_2.a();
+                FirebaseCrashlytics glassboxSession = FirebaseCrashlytics.getInstance();
                 Timber.tag("initGlassboxRemCommands").d("Add glassbox_link remote command");
-                glassboxSession.c("GlassboxSessionLink", jSONObject.optString("glassbox_link"));
+                glassboxSession.setCustomKey("GlassboxSessionLink", jSONObject.optString("glassbox_link"));
             }
         }
     }

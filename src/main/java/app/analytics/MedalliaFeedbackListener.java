@@ -8,6 +8,7 @@ import com.medallia.digital.mobilesdk.MDFeedbackListener;
 import com.tealium.library.Tealium;
 
 import java.util.HashMap;
+import timber.log.Timber;
 
 import app.user.UserRepository;
 

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import app.analytics.AnalyticsTracker
 import app.assistance2.AssistanceViewModel
 import app.binding.AssistanceBinding
-import app.core2.BaseFragment
+import app.core2.BindingFragment
 import app.core2.EventObserver
 import extensions.hide
 import extensions.show
@@ -23,7 +23,7 @@ import it.nornevel.move.core.assistance.model.CausalModel
 import it.nornevel.move.widget.Toolbar
 import transition.ModalGenericSuccessFragment
 
-class AssistanceFragment : BaseFragment() {
+class AssistanceFragment : BindingFragment<AssistanceBinding>() {
     val viewModel: AssistanceViewModel by viewModels()
 
     /**
@@ -43,25 +43,28 @@ class AssistanceFragment : BaseFragment() {
     lateinit var mOrigin: Origin
 
     companion object {
+        /** The companion itself, as the Java callers read it. */
+        @JvmField
+        val companion = this
         val TAG = javaClass.canonicalName ?: ""
     }
 
     /**
      * Clearing the flag here lets the screen view be tracked once per view.
      */
-    override fun onViewDestroyed() {
+    fun onViewDestroyed() {
         hasTracked = false
     }
 
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): AssistanceBinding {
         return AssistanceBinding.inflate(inflater)
     }
 
     /**
      * A guest and a logged user report different screen ids.
      */
-    override fun screenId(): String {
+    override fun getScreenName(): String {
         return if(!UserRepository.mobUser.isLogged)
             "assistenza_guest"
         else
@@ -109,9 +112,9 @@ class AssistanceFragment : BaseFragment() {
         }
         // The watchers are attached on every view creation; the binding is recreated with the
         // view, so they are not stacked on one widget.
-        val email by (binding as AssistanceBinding).email
+        val email = (binding as AssistanceBinding).email
         email.addTextChangedListener(EmailTextWatcher(this@AssistanceFragment))
-        val codiceFiscale by (binding as AssistanceBinding).codiceFiscale
+        val codiceFiscale = (binding as AssistanceBinding).codiceFiscale
         codiceFiscale.addTextChangedListener(FiscalCodeTextWatcher(this@AssistanceFragment))
         when (mOrigin) {
             Origin.FROM_MENU -> {
@@ -125,7 +128,7 @@ class AssistanceFragment : BaseFragment() {
                 contactReason = findCausalModel().label
             }
         }
-        val richiesta by (binding as AssistanceBinding).richiesta
+        val richiesta = (binding as AssistanceBinding).richiesta
         richiesta.addTextChangedListener(ObservationsTextWatcher(this@AssistanceFragment))
 
 
@@ -155,7 +158,7 @@ class AssistanceFragment : BaseFragment() {
         //retrieving user information
         if (UserRepository.mobUser.isLogged) {
             val requestUserDataObserver = AssistanceObserver(this@AssistanceFragment, 1)
-            UserRepository.requestUserData(viewModel.getApplication()).toLiveData(this)
+            UserRepository.fetchMobUser(viewModel.getApplication()).toLiveData(this)
                 .observe(viewLifecycleOwner, requestUserDataObserver)
         } else {
             // Guests get no profile prefill, so email and fiscal code have to be entered by hand.
@@ -175,7 +178,7 @@ class AssistanceFragment : BaseFragment() {
                     getString(R.string.assistance_success_description),
                     R.drawable.ic_assets_icon_xl_assistenza_negative
                 )
-                fragment.setListener(
+                fragment.setOnTimeoutListener(
                     ConfirmationDialogListener(
                         fragment,
                         this@AssistanceFragment

@@ -16,8 +16,8 @@ import app.binding.ScrollFormBinding2
 import app.core2.BaseFragment
 import app.dialog.LiveDataObserver
 import extensions.toLiveData
-import app.flow.Single
-import app.torledor.TorledorRepository
+import io.reactivex.Single
+import app.config.FeatureFlags
 import it.nornevel.move.R
 import it.nornevel.move.widget.Button
 import it.nornevel.move.widget.Card
@@ -35,6 +35,9 @@ class AssistanceFragment2 : BaseFragment() {
     }
 
     companion object {
+        /** The companion itself, as the Java callers read it. */
+        @JvmField
+        val companion = this
         /**
          * Taken from the companion object's class, so the name ends in "Companion" rather than
          * naming the fragment; empty if the class has no canonical name.
@@ -46,12 +49,12 @@ class AssistanceFragment2 : BaseFragment() {
 
     override fun getScreenName(): String = "assistenza_1"
 
-    override fun getScreenType(): Int = 1
+    fun getScreenType(): Int = 1
 
     /**
      * Clearing the flag lets the next onViewCreated send the screen view again.
      */
-    override fun onReset() {
+    fun onReset() {
         adShown = false
     }
 
@@ -134,14 +137,14 @@ class AssistanceFragment2 : BaseFragment() {
         Objects.requireNonNull(viewModel)
         // Torledor updates are observed only while the view lifecycle is alive, so each
         // recreated view gets a fresh subscription.
-        Single.asFlow(TorledorRepository.updates).toLiveData(null)
+        Single.just(FeatureFlags.tlpdServicesActive).toLiveData(null)
             .observe(viewLifecycleOwner, LiveDataObserver(this))
 
-        with(getBinding() as ScrollFormBinding2) {
+        with(binding as ScrollFormBinding2) {
             // Index 0 goes with firstButton and 1 with secondButton; the listener tells the two
             // apart only by this number.
-            firstButton.setOnClickListener(ButtonClickListener(this@AssistanceFragment2, 0))
-            secondButton.setOnClickListener(ButtonClickListener(this@AssistanceFragment2, 1))
+            firstButton.setOnClickListener(MenuClickListener(this@AssistanceFragment2, 0))
+            secondButton.setOnClickListener(MenuClickListener(this@AssistanceFragment2, 1))
         }
         // Guards against sending the view again when only the view is recreated, for example on
         // return from the back stack.

@@ -1,7 +1,7 @@
 package app.assistance
 
 import androidx.lifecycle.Observer
-import app.text.formatName
+import app.core2.PhoneValidator
 import app.user.UserRepository
 import extensions.hide
 import it.nornevel.move.R
@@ -21,7 +21,7 @@ class AssistanceObserver(private val fragment: AssistanceFragment,
             // Spinner options
             0 -> {
                 fragment.apply {
-                    binding.spinner.adapter = SpinnerAdapter(value as List<String>) { it.toString() }}
+                    binding.motivo.adapter = SpinnerAdapter(value as List<String>) { it.toString() }}
             }
             // Prefills the form with the observed user
             1 -> {
@@ -31,7 +31,7 @@ class AssistanceObserver(private val fragment: AssistanceFragment,
                     // A null user is accepted; every field read from it then becomes null.
                     val mobUser = value as MobUser?
 
-                    binding.title.text = getString(R.string.assistance_segnalation_title_top_card, UserRepository.mobUser.name.formatName())
+                    binding.assistanceDescriptionName.text = getString(R.string.assistance_segnalation_title_top_card, PhoneValidator.capitalizeWords(UserRepository.mobUser.name ?: ""))
 
                     // These fields are hidden but still receive text below, which is then read
                     // back into the view model.
@@ -39,30 +39,30 @@ class AssistanceObserver(private val fragment: AssistanceFragment,
                     binding.codiceFiscale.hide()
                     binding.codiceFiscaleHelper.hide()
 
-                    binding.email.setText(mobUser?.email?.trim())
+                    binding.email.input.setText(mobUser?.email?.trim())
 
                     // Business users take the code from registry, others from cliente.
                     val cf = if (mobUser?.isBusinessUser == true)
                         mobUser.registry?.taxCodeVAT else
                         mobUser?.cliente?.cfPiva
-                    binding.codiceFiscale.setText(cf?.trim())
-                    viewModel.updateMotivo(binding.email.text.toString())
-                    viewModel.updateEmail(binding.codiceFiscale.text.toString())
+                    binding.codiceFiscale.input.setText(cf?.trim())
+                    viewModel.updateEmail(binding.email.text.toString())
+                    viewModel.updateFiscalCode(binding.codiceFiscale.text.toString())
 
                     // If d() returns null, l receives null rather than a copy.
-                    viewModel.assistanceData.let { it.l(it.d()?.copy(name = mobUser?.name)) }
-                    viewModel.assistanceData.let { it.l(it.d()?.copy(surname = mobUser?.surname)) }
+                    viewModel.assistanceData.let { it.setValue(it.getValue()?.copy(firstName = mobUser?.name)) }
+                    viewModel.assistanceData.let { it.setValue(it.getValue()?.copy(lastName = mobUser?.surname)) }
 
                     // Telefono
                     val phone = if (mobUser?.phone.isNullOrEmpty())
                         "Non inserito"
                     else mobUser?.phone
-                    viewModel.assistanceData.let { it.l(it.d()?.copy(phone = phone)) }
+                    viewModel.assistanceData.let { it.setValue(it.getValue()?.copy(cellular = phone)) }
                 }
             }
             else -> {
                 // A null value throws here.
-                fragment.binding.submit.isEnabled = value as Boolean
+                fragment.binding.inviaSegnalazione.isEnabled = value as Boolean
             }
 
         }

@@ -23,7 +23,7 @@ public final class ConfirmationDialogListener implements ModalGenericSuccessFrag
     @Override
     public void onTimeout() {
         dialog.close(false, false);
-        Origin origin = fragment.origin;
+        Origin origin = fragment.mOrigin;
         Activity activity;
         // An unset origin throws here, after the dialog is already closed.
         if (origin == null) {

@@ -41,7 +41,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 toast.show();
                 FragmentActivity requireActivity = fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-                String parkingPhoneNumber = fragment.parkingPhoneNumber;
+                String parkingPhoneNumber = fragment.mParkingPhoneNumber;
                 String phoneNumber = parkingPhoneNumber;
                 // The parking number must be set before a click; otherwise this throws after the
                 // toast is already shown.
@@ -56,7 +56,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 LiveAssistanceFragment fragment = this.fragment;
                 LiveAssistanceFragment.Companion companion = LiveAssistanceFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Origin origin = fragment.origin;
+                Origin origin = fragment.mOrigin;
                 if (origin != null) {
                     // The current origin is forwarded so the service screen can return to the same
                     // place.
@@ -75,7 +75,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 FragmentManager supportFragmentManager = fragment.requireActivity().getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "requireActivity().supportFragmentManager");
                 FrequentQuestionFragment.Companion frequentQuestionCompanion = FrequentQuestionFragment.companion;
-                Origin origin = fragment.origin;
+                Origin origin = fragment.mOrigin;
                 if (origin == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mOrigin");
                     throw null;

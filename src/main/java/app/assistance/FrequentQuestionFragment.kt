@@ -25,6 +25,9 @@ import it.nornevel.move.widget.Toolbar
 class FrequentQuestionFragment : BaseFragment() {
 
     companion object {
+        /** The companion itself, as the Java callers read it. */
+        @JvmField
+        val companion = this
         val className = this::class.java.canonicalName.orEmpty()
 
         /**
@@ -48,11 +51,11 @@ class FrequentQuestionFragment : BaseFragment() {
         return Toolbar.default(R.string.toolbar_frequent_question)
     }
 
-    override fun onReset() {
+    fun onReset() {
         adShown = false
     }
 
-    override fun getScreenType(): Int = 1
+    fun getScreenType(): Int = 1
 
     override fun getScreenName(): String = "assistenza_4"
 
@@ -81,7 +84,7 @@ class FrequentQuestionFragment : BaseFragment() {
 
         // The binding is only valid between createBinding and view destruction, so it is read here
         // rather than kept.
-        val recyclerView = (getBinding() as ListBinding).recyclerView
+        val recyclerView = (binding as ListBinding).recyclerView
         // A vertical, non-reversed list, one question under the other.
         recyclerView.layoutManager =
             androidx.recyclerview.widget.LinearLayoutManager(
@@ -271,7 +274,7 @@ class FrequentQuestionFragment : BaseFragment() {
                     AnalyticsTracker.instance = AnalyticsTracker()
                 }
                 val instance: AnalyticsTracker = AnalyticsTracker.instance!!
-                instance.trackView(requireContext(), AssistanceDetailFragment(), null)
+                instance.trackView(requireContext(), TelepedaggiType(), null)
             }
             else -> {
                 if (!adShown) {

@@ -50,7 +50,7 @@ class LiveAssistanceFragment : BaseFragment() {
         (binding as AssistanceFromLiveBinding).assistanceDescriptionName.text =
             getString(
                 R.string.assistance_description_looged,
-                PhoneValidator.formatName(UserRepository.mobUser.name ?: "")
+                PhoneValidator.capitalizeWords(UserRepository.mobUser.name ?: "")
             )
 
         (binding as AssistanceFromLiveBinding).segnalazioneParcheggiChiamaAssistenzaBox.visibleIf {

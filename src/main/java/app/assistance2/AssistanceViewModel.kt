@@ -16,7 +16,7 @@ class AssistanceViewModel(application: Application) : AndroidViewModel(applicati
     /**
      * Released in onCleared, so anything added here lives only as long as this view model.
      */
-    private val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
 
     /**
      * Starts with the full fixed list of reasons; the form picks one of these entries.
@@ -49,12 +49,12 @@ class AssistanceViewModel(application: Application) : AndroidViewModel(applicati
         assistanceData.value = assistanceData.value?.copy(email = email)
     }
 
-    fun updateMotivo(motivo: String?) {
-        assistanceData.value = assistanceData.value?.copy(motivo = motivo)
+    fun updateFiscalCode(codiceFiscale: String?) {
+        assistanceData.value = assistanceData.value?.copy(codiceFiscale = codiceFiscale)
     }
 
     fun updateCausalModel(causalModel: CausalModel?) {
-        assistanceData.value = assistanceData.value?.copy(causalModel = causalModel)
+        assistanceData.value = assistanceData.value?.copy(motivo = causalModel)
     }
 
     fun updateRichiesta(richiesta: String?) {

@@ -13,10 +13,10 @@ import app.auth.viewmodel.Pending;
 import app.auth.viewmodel.PasswordViewModel;
 import app.core2.SingleEvent;
 import app.location4.LocationViewModel;
-import recovery.OtpViewModel;
+import app.recovery.OtpViewModel;
 import app.recovery.PinVerificationViewModel;
 import app.resource.ResourceManager;
-import settings.SettingsViewModel;
+import app.settings.SettingsViewModel;
 import app.torledor.vm.PostSaleViewModel;
 import app.user.UserRepository;
 import app.dispatch.LicenseMatcher;
@@ -54,7 +54,7 @@ public final class DispatchRunnable implements Action {
                     }
                     // The event is posted with l rather than set with j, unlike most other
                     // branches.
-                    this$0.events.l(new SingleEvent<>(Unit.INSTANCE));
+                    this$0.events.setValue(new SingleEvent<>(Unit.INSTANCE));
                 }
                 break;
             }
@@ -67,7 +67,7 @@ public final class DispatchRunnable implements Action {
                     // The verified-phone flag is set on the shared user before observers see
                     // COMPLETED, so anything reacting to the status reads the updated user.
                     UserRepository.mobUser.setExistsVerifiedPhoneNumber(true);
-                    this$0.otpStatus.j(OTP.OTPStatus.COMPLETED);
+                    this$0.otpStatus.postValue(OTP.OTPStatus.COMPLETED);
                 }
                 break;
             }
@@ -86,7 +86,7 @@ public final class DispatchRunnable implements Action {
                     Intrinsics.checkNotNullParameter($manager, "$manager");
                     Intrinsics.checkNotNullParameter(this$0, "this$0");
                     ResourceManager.Companion.hideLoading($manager, false, 1, null);
-                    this$0.success.j(true);
+                    this$0.success.postValue(true);
                 }
                 break;
             }
@@ -97,7 +97,7 @@ public final class DispatchRunnable implements Action {
                     ResourceManager.Companion.hideLoading($resourceManager, false, 1, null);
                     // State goes back to Pending before the one-shot result is emitted; the timer
                     // is cancelled last and may be null if it was never started.
-                    this$0.state.j(Pending.INSTANCE);
+                    this$0.state.postValue(Pending.INSTANCE);
                     this$0.otpResult.postValue(new SingleEvent<>(true));
                     CountDownTimer countDownTimer = this$0.countDownTimer;
                     if (countDownTimer != null) {
@@ -106,14 +106,14 @@ public final class DispatchRunnable implements Action {
                 }
                 break;
             }
-            case 5: { final ResourceManager $manager = (ResourceManager) target; final auth.OtpViewModel this$0 = (auth.OtpViewModel) payload;
+            case 5: { final ResourceManager $manager = (ResourceManager) target; final app.auth.viewmodel.OtpViewModel this$0 = (app.auth.viewmodel.OtpViewModel) payload;
                 {
                     Intrinsics.checkNotNullParameter($manager, "$manager");
                     Intrinsics.checkNotNullParameter(this$0, "this$0");
                     ResourceManager.Companion.hideLoading($manager, false, 1, null);
                     // Same order as the other OTP branch: reset state, emit the result once, then
                     // stop the timer if one exists.
-                    this$0.state.j(Pending.INSTANCE);
+                    this$0.state.postValue(Pending.INSTANCE);
                     this$0.verifyResult.postValue(new SingleEvent<>(true));
                     CountDownTimer timer = this$0.timer;
                     if (timer != null) {
@@ -145,8 +145,8 @@ public final class DispatchRunnable implements Action {
                     Intrinsics.checkNotNullParameter($resourceManager, "$resourceManager");
                     Intrinsics.checkNotNullParameter(this$0, "this$0");
                     ResourceManager.Companion.hideLoading($resourceManager, false, 1, null);
-                    // Status is read through a getter and posted with l, not set with j.
-                    this$0.getStatus().l(new SingleEvent<>(true));
+                    // Status is read through its getter and posted, not set.
+                    this$0.get_status().postValue(new SingleEvent<>(true));
                 }
                 break;
             }
@@ -155,7 +155,7 @@ public final class DispatchRunnable implements Action {
                     Intrinsics.checkNotNullParameter($manager, "$manager");
                     Intrinsics.checkNotNullParameter(this$0, "this$0");
                     ResourceManager.Companion.hideLoading($manager, false, 1, null);
-                    this$0.success.j(true);
+                    this$0.success.postValue(true);
                 }
                 break;
             }
@@ -206,7 +206,7 @@ public final class DispatchRunnable implements Action {
     public DispatchRunnable(final ResourceManager $resourceManager, final PinVerificationViewModel this$0) {
         kind = 2; target = $resourceManager; payload = this$0;
     }
-    public DispatchRunnable(final ResourceManager $manager, final auth.OtpViewModel this$0) {
+    public DispatchRunnable(final ResourceManager $manager, final app.auth.viewmodel.OtpViewModel this$0) {
         kind = 5; target = $manager; payload = this$0;
     }
     public DispatchRunnable(final ResourceManager $manager, final PasswordViewModel this$0) {

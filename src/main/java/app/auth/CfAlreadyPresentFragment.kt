@@ -14,6 +14,11 @@ class CfAlreadyPresentFragment : BaseFilterFragment() {
     private var pendingTask: TimerTask? = null
 
     companion object {
+
+        @JvmField
+        val COMPANION = this
+
+        @JvmField
         val TAG = this::class.java.canonicalName ?: ""
     }
 
@@ -58,7 +63,7 @@ class CfAlreadyPresentFragment : BaseFilterFragment() {
         return ""
     }
 
-    override fun getNavigationType(): Int {
+    fun getNavigationType(): Int {
         return 2
     }
 }

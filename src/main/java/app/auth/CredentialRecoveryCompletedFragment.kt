@@ -12,7 +12,7 @@ import app.core2.BindingFragment
 import app.nav.event.MarkerNavEventData
 import app.nav.event.NavigationEvent
 import app.recovery.CredentialRecoveryEmailViewModel
-import app.ui.applyInsets
+import ui2.applyInsets
 import extensions.dpToPx
 import java.util.Timer
 import java.util.TimerTask
@@ -28,8 +28,8 @@ internal class CredentialRecoveryCompletedFragment : BindingFragment<IconTextRow
     private val requestCode: Int by lazy { requireArguments().getInt(BUNDLE_KEY_REQUEST) }
     private val viewModel: CredentialRecoveryEmailViewModel by activityViewModels()
 
-    override val stepIndex: Int
-        get() = 2
+    override fun getStepIndex(): Int
+        = 2
 
     override fun createBinding(
         inflater: LayoutInflater,

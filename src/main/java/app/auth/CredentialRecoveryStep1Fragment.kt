@@ -126,4 +126,9 @@ class CredentialRecoveryStep1Fragment : BaseFragment() {
       super.onError(throwable)
     }
   }
+
+    companion object {
+        @JvmField
+        val companion = this
+    }
 }

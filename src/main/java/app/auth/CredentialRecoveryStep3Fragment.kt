@@ -20,6 +20,10 @@ import it.nornevel.move.widget.Toolbar
 class CredentialRecoveryStep3Fragment : BaseFragment() {
 
     companion object {
+
+        @JvmField
+        val TAG: String = CredentialRecoveryStep3Fragment::class.java.canonicalName ?: ""
+
         // Canonical name of the companion class, used as the fragment tag
         val CANONICAL_NAME: String =
             this::class.java.canonicalName ?: ""

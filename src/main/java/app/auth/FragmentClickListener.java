@@ -1,5 +1,7 @@
 package app.auth;
 
+import timber.log.Timber;
+
 import kotlin.Pair;
 import android.view.View;
 

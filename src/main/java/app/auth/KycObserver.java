@@ -1,5 +1,7 @@
 package app.auth;
 
+import timber.log.Timber;
+
 import kotlin.Unit;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;

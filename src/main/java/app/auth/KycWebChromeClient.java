@@ -1,5 +1,7 @@
 package app.auth;
 
+import timber.log.Timber;
+
 import android.net.Uri;
 import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;

@@ -1,5 +1,7 @@
 package app.auth;
 
+import timber.log.Timber;
+
 import kotlin.text.StringsKt;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -7,7 +9,7 @@ import android.webkit.WebViewClient;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.extensions.RxJavaExtensions;
+import extensions.ViewExtensions;
 import app.kyc.KycViewModel;
 import app.user.UserRepository;
 
@@ -29,7 +31,7 @@ public final class KycWebViewClient extends WebViewClient {
       if (StringsKt.startsWith(url, "https://insurer-app.example/kyc/exitUrl", false)) {
          KycViewModel viewModel = (KycViewModel) this.manager.viewModel.getValue();
          KycFragment kycFragment = this.manager;
-         LiveData data = RxJavaExtensions.toLiveData(UserRepository.fetchMobUser(viewModel.userParams), kycFragment);
+         LiveData data = ViewExtensions.toLiveData(UserRepository.fetchMobUser(viewModel.userParams), kycFragment);
          LifecycleOwner viewLifecycleOwner = this.manager.getViewLifecycleOwner();
          // Observed on the view lifecycle so the result is dropped once the view is destroyed;
          // kind 1 closes the activity.

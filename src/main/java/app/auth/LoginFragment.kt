@@ -33,7 +33,7 @@ class LoginFragment : BaseFragment() {
     // Set once the login screen view has been tracked, cleared again on reset
     private var loadedOnce = false
 
-    override fun onResetState() {
+    fun onResetState() {
         loadedOnce = false
     }
 
@@ -104,15 +104,21 @@ class LoginFragment : BaseFragment() {
         const val DEFAULT_FLAG = 0
     }
 
-    override fun getPageName(): String {
+    /** The data-enrichment flow started after sign-in came back: the sign-in goes on. */
+    fun onDataEnrichmentResult() = fetchServiceStatus()
+
+    override fun getScreenName(): String {
         return "login"
     }
 
-    override fun getNavigationType(): Int {
+    fun getNavigationType(): Int {
         return 2
     }
 
-    override fun getAnalyticsName(): String {
+    fun getAnalyticsName(): String {
         return "login"
     }
 }
+
+/** The login screen's click listener under the name the screen uses. */
+typealias LoginClickListener = RegistrationClickListener

@@ -21,7 +21,10 @@ class LoginSsoFragment : BaseFragment() {
     val viewModel: CredentialRecoveryDataViewModel by viewModels()
 
     companion object Factory {
+        @JvmField
+        val FACTORY = this
 
+        @JvmField
         val TAG = this::class.java.canonicalName
 
         // The password travels in the arguments bundle and is read back only when SSO login
@@ -74,6 +77,9 @@ class LoginSsoFragment : BaseFragment() {
         }
     }
 
+    /** The data-enrichment flow started after sign-in came back: the sign-in goes on. */
+    fun onDataEnrichmentResult() = fetchServiceStatus()
+
     fun navigateToHome() {
         val activity: Activity = requireActivity()
         val bundle = createForwardBundle(requireActivity(), "NAV_ACTION_HOME", null)
@@ -115,9 +121,9 @@ class LoginSsoFragment : BaseFragment() {
         )
     }
 
-    override fun getNavigationType(): Int {
+    fun getNavigationType(): Int {
         return 2
     }
 
-    override fun onResetState() {}
+    fun onResetState() {}
 }

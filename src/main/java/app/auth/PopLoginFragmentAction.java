@@ -21,7 +21,7 @@ public final class PopLoginFragmentAction extends Lambda implements Function0 {
    public Object invoke() {
       Unit popped;
       // Popping is attempted only when a fragment tagged LoginFragment exists.
-      if (this.fragment.requireActivity().getSupportFragmentManager().J("LoginFragment") == null) {
+      if (this.fragment.requireActivity().getSupportFragmentManager().findFragmentByTag("LoginFragment") == null) {
          popped = null;
       } else {
          this.fragment.popBackStackTo("LoginFragment");
@@ -32,7 +32,7 @@ public final class PopLoginFragmentAction extends Lambda implements Function0 {
       if (popped == null) {
          WaitPgFragment waitFragment = this.fragment;
          // Removes this screen before opening login, so back does not return to it.
-         waitFragment.requireActivity().getSupportFragmentManager().a0();
+         waitFragment.requireActivity().getSupportFragmentManager().popBackStack();
          NavigationEvent.AuthActivityLogin loginEvent = new NavigationEvent.AuthActivityLogin<>(new MarkerNavEventData(), null, 2);
          waitFragment.postNavEvent(loginEvent);
       }

@@ -49,7 +49,7 @@ public final class PostLoginAction extends Lambda<Object> implements Function0<O
             if (isAuthentication) {
                 fragment.navigate(new NavigationEvent.HomeActivityStart(new HomeNavEventData(null, 1)));
             } else if (activity instanceof MissingMandatoryDataActivity) {
-                MandatoryDataHolder mandatoryData = ((MissingMandatoryDataActivity) activity).mandatoryData;
+                MandatoryDataHolder mandatoryData = ((MissingMandatoryDataActivity) activity).viewModel;
                 if (mandatoryData != null) {
                     mandatorySteps = mandatoryData.steps;
                 }
@@ -75,8 +75,8 @@ public final class PostLoginAction extends Lambda<Object> implements Function0<O
                 // Checks run on a background scheduler and results are observed on the main
                 // thread; the subscription is kept in the view model's disposables so it is
                 // disposed with it.
-                disposables.add(Single.zip(stepChecks, zipper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).j(new FragmentAction(fragment, 7)).i(new ViewModelConsumer(fragment, viewModel, 2))
-                        .k(new ViewModelConsumer(fragment, viewModel, 3)).subscribe());
+                disposables.add(Single.zip(stepChecks, zipper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new FragmentAction(fragment, 7)).doOnError(new ViewModelConsumer(fragment, viewModel, 2))
+                        .doOnSuccess(new ViewModelConsumer(fragment, viewModel, 3)).subscribe());
             } else {
                 Timber.d("Activity " + activity + " not handled post login!", new Object[0]);
             }

@@ -28,7 +28,7 @@ public final class SsoClickListener implements View.OnClickListener {
                 Bundle arguments = fragment.getArguments();
                 // Missing arguments count as not resuming.
                 if (arguments != null && arguments.getBoolean("LoginSSOFragment.FROM_RESUME")) {
-                    fragment.getViewModel().clearSession(fragment).f(fragment.getViewLifecycleOwner(), new LoginStateObserver(fragment, 1));
+                    fragment.getViewModel().clearSession(fragment).observe(fragment.getViewLifecycleOwner(), new LoginStateObserver(fragment, 1));
                     return;
                 } else {
                     fragment.startSsoLogin();
@@ -52,7 +52,7 @@ public final class SsoClickListener implements View.OnClickListener {
                     return;
                 }
                 if (!isAnonymous) {
-                    fragment.getViewModel().clearSession(fragment).f(fragment.getViewLifecycleOwner(), new LoginStateObserver(fragment, 2));
+                    fragment.getViewModel().clearSession(fragment).observe(fragment.getViewLifecycleOwner(), new LoginStateObserver(fragment, 2));
                     return;
                 }
                 return;

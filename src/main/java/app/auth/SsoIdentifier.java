@@ -7,7 +7,7 @@ import tracking.ScreenIdProvider;
  */
 public final class SsoIdentifier implements ScreenIdProvider {
     @Override // tracking.ScreenIdProvider
-    public String getPageName() {
+    public String getScreenId() {
         return "sso_1";
     }
 }

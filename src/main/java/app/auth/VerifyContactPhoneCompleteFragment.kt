@@ -57,7 +57,7 @@ class VerifyContactPhoneCompleteFragment : BaseFilterFragment() {
         super.onStop()
     }
 
-    override fun getNavigationType(): Int {
+    fun getNavigationType(): Int {
         return 2
     }
 }

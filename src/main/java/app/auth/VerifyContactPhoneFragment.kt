@@ -25,8 +25,8 @@ class VerifyContactPhoneFragment : BindingFragment<VerifyPhoneBinding>() {
     var otpRequested = false
 
 
-    override val toolbarType: Toolbar.ToolbarType
-        get() = Toolbar.default(R.string.toolbar_verify_phone)
+    override fun getToolbarType(): Toolbar.ToolbarType
+        = Toolbar.default(R.string.toolbar_verify_phone)
 
     override fun createBinding(
         inflater: LayoutInflater,

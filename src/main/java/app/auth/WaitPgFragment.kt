@@ -28,7 +28,7 @@ class WaitPgFragment : BaseFragment() {
 
   override fun getToolbarType(): Toolbar.ToolbarType = Toolbar.ToolbarType.HIDDEN
 
-  override fun getFragmentType(): Int = 1
+  fun getFragmentType(): Int = 1
 
   override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
     return PhoneInputBinding.inflate(inflater, container, attachToRoot)
@@ -87,4 +87,9 @@ class WaitPgFragment : BaseFragment() {
     }
   }
 
+
+    companion object {
+        @JvmField
+        val companion = this
+    }
 }

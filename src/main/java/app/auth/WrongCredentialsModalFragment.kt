@@ -12,6 +12,7 @@ class WrongCredentialsModalFragment : BaseFilterFragment() {
 
     companion object {
         // Canonical name of the companion class, used as the fragment tag
+        @JvmField
         val CANONICAL_NAME: String =
             this::class.java.canonicalName ?: ""
     }

@@ -200,7 +200,7 @@ public final class AuthFlowHandler implements SuccessContinuation, Function, Con
         }
         // This is reached only for the three mapped cases; the title and message are wrapped in a
         // SingleEvent.
-        viewModel.errorEvent.j(new SingleEvent<>(errorData));
+        viewModel.errorEvent.postValue(new SingleEvent<>(errorData));
     }
 
     @Override

@@ -17,13 +17,15 @@ import api.ApiMappers
 import api.PasswordMappers
 import api.ResponseMappers
 import otp.ProfileFragment
-import business.RegistrationBusinessStep1Fragment
+import otp.ReviewFragment as RegistrationBusinessStep1Fragment
 import otp.RegistrationBusinessStep2Fragment
 import otp.ReviewFragment
 import com.EldaZa.us.core.network.model.VerifyOtpRequest
-import completables.CompletableWrapper
-import enrichment.DetailFragment
-import enrichment.ScreenFragment
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Completable
+import io.reactivex.Observable
+import ui.registration.DetailFragment
+import ui.registration.ScreenFragment
 import errors.ErrorMappers
 import app.core2.SingleEvent
 import app.ui.util.FormatUtils
@@ -42,32 +44,32 @@ import loading.LoadingConsumer
 import timber.log.Timber
 import login.BiometricLoginFragment
 import app.auth.CfAlreadyPresentFragment
-import login.ContactPhoneFragment
+import app.auth.VerifyContactPhoneFragment as ContactPhoneFragment
 import app.auth.CredentialRecoveryStep1Fragment
 import app.auth.EmailAlreadyPresentModalFragment
 import app.auth.LoginFragment
-import login.LoginSSOFragment
+import app.auth.LoginSsoFragment as LoginSSOFragment
 import app.auth.VerifyContactPhoneCompleteFragment
 import app.auth.WaitPgFragment
 import app.auth.WrongCredentialsModalFragment
 import app.nav.event.LoginViewInitialization
 import app.nav.event.NavigationEvent
-import navigation.createActivityBundle
-import observables.JustObservable
+import app.nav.event.NavEventBundleKt.createForwardBundleOrNull as createActivityBundle
 import otp.OtpVerifiedMapper
 import app.account2.ChangePasswordFragment
 import app.registration.ConsentsStepFragment
 import app.registration.RegistrationCompletedFragment
 import app.registration.RegistrationStep1Fragment
 import app.registration.RegistrationStep2Fragment
-import registration.RegistrationStep3Fragment
+import app.registration.RegistrationStep3Fragment
 import app.registration.RegistrationStep4Fragment
 import app.registration.RegistrationStep5Fragment
-import registration.RegistrationStep6Fragment
+import app.registration.ConsentsStepFragment as RegistrationStep6Fragment
 import app.registration.ResidentialAddressFragment
 import app.parking.SessionManager
+import apis.LoginApi
 import session.SessionMapper
-import signing.Signatures
+import app.signing.HmacSigner
 import app.user.UserRepository
 import java.util.Timer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -94,7 +96,7 @@ class AuthenticationNavigator(
         if (result.resultCode == Activity.RESULT_CANCELED) {
             val viewModel = navigator.getViewModel()
             val application = viewModel.getApplication<Application>()
-            SessionManager.logout(application).toLiveData(null)
+            SessionManager.INSTANCE.logout(application).toLiveData(null)
                 .observe(navigator, AuthResultObserver(navigator, 3))
         } else {
             val fragment = navigator.getCurrentFragment()
@@ -118,9 +120,9 @@ class AuthenticationNavigator(
      * Each event type maps to one screen. Event types not listed fall through to the final branch,
      * which only logs.
      */
-    override fun onNavigationAction(event: NavigationEvent) {
+    override fun accept(event: NavigationEvent) {
         val navigator = navigatorActivity
-        if (event is NavigationEvent.EventHomeActivityStart) {
+        if (event is NavigationEvent.HomeActivityStart<*>) {
             // Home receives an action-only bundle, with no event data attached.
             val createForwardBundle = createActionOnlyBundle(navigator, "NAV_ACTION_HOME", null, 2)
             val onNavigationAction = Intent(navigator, HomeActivity::class.java)
@@ -136,7 +138,7 @@ class AuthenticationNavigator(
             // createForwardBundle.
             onNavigationAction.putExtras(createForwardBundle)
             navigator.startActivity(onNavigationAction)
-        } else if (event is NavigationEvent.AuthActivityLogin) {
+        } else if (event is NavigationEvent.AuthActivityLogin<*>) {
             val data = event.data
             val supportFragmentManager = navigator.supportFragmentManager
             if (data is LoginViewInitialization) {
@@ -223,7 +225,7 @@ class AuthenticationNavigator(
             } catch (e3: Exception) {
                 Timber.e(e3)
             }
-        } else if (event is NavigationEvent.ContactPhone) {
+        } else if (event is NavigationEvent.VerifyPhone) {
             val supportFragmentManager = navigator.supportFragmentManager
             val contactPhoneFragment = ContactPhoneFragment()
             val tag3 = ContactPhoneFragment.TAG
@@ -252,7 +254,7 @@ class AuthenticationNavigator(
                 supportFragmentManager,
                 VerifyContactPhoneCompleteFragment.TAG
             )
-        } else if (event is NavigationEvent.Detail) {
+        } else if (event is NavigationEvent.AuthDisambiguationWall) {
             val viewModel = navigator.getViewModel()
             val tag4 = DetailFragment.TAG
             // Tags recorded with addModalTag are what FragmentRegistration1 later reads to decide
@@ -297,7 +299,7 @@ class AuthenticationNavigator(
             } catch (e6: Exception) {
                 Timber.e(e6)
             }
-        } else if (event is NavigationEvent.FragmentRegistration1) {
+        } else if (event is NavigationEvent.Registration) {
             val viewModel3 = navigator.getViewModel()
             viewModel3.addModalTag(RegistrationStep1Fragment.TAG)
             val instance = ShowFragmentAction(navigator)
@@ -321,7 +323,7 @@ class AuthenticationNavigator(
                 UiDelayTask(navigator, instance),
                 500L
             )
-        } else if (event is NavigationEvent.FragmentRegistration1ResidentialAddress) {
+        } else if (event is NavigationEvent.FragmentRegistration1ResidentialAddress<*>) {
             val supportFragmentManager = navigator.supportFragmentManager
             val residentialAddressFragment = ResidentialAddressFragment()
             val tag6 = ResidentialAddressFragment.TAG
@@ -525,7 +527,7 @@ class AuthenticationNavigator(
             } catch (e18: Exception) {
                 Timber.d(e18)
             }
-        } else if (event is NavigationEvent.CredentialRecoveryStep1) {
+        } else if (event is NavigationEvent.LoginSecondaryAction) {
             val supportFragmentManager = navigator.supportFragmentManager
             val credentialRecoveryStep1Fragment =
                 CredentialRecoveryStep1Fragment()
@@ -641,11 +643,11 @@ class AuthenticationNavigator(
             // The same timestamp goes into both the signature and the VerifyOtpRequest, so the two
             // describe one moment. Reading the clock twice could make them differ.
             val currentTimeMillis = System.currentTimeMillis()
-            val signature = Signatures.sign(uuid, 1, currentTimeMillis, "HMAC_KEY_PLACEHOLDER")
-            val apiClient = SessionManager.apiClient
+            val signature = HmacSigner.signNullable(uuid, 1, currentTimeMillis, "HMAC_KEY_PLACEHOLDER")
+            val apiClient = SessionManager.apiService.api as LoginApi
             // the signature is pipe-separated; its third part is the HMAC
             val hmac = signature.split(Regex("\\|")).toTypedArray()[2]
-            val verifyOtp = apiClient.service
+            val verifyOtp = apiClient
                 .verifyOtp(1, hmac, VerifyOtpRequest(otp, "1", uuid, currentTimeMillis))
                 .map(ResponseMappers.BODY)
             // The steps run in order: verify the OTP, then OtpVerifiedMapper, then SessionMapper.
@@ -655,7 +657,7 @@ class AuthenticationNavigator(
             val mapped = verified.map(SessionMapper(navigator, 1))
             // Each request branch passes a different mode value to AuthResultObserver, and the
             // observer uses it to tell the flows apart.
-            (mapped.onErrorReturn(ResponseMappers.ERROR).subscribeOn(Schedulers.io())).toResourceLiveData(null).observe(navigator, AuthResultObserver(navigator, 0))
+            (mapped.onErrorReturn(ResponseMappers.ERROR).subscribeOn(Schedulers.io())).toLiveData(null).observe(navigator, AuthResultObserver(navigator, 0))
         } else if (event is NavigationEvent.DeepLinkConfirm) {
             navigator.showLoading()
             val authenticationViewModelMode2 = navigator.getViewModel()
@@ -668,15 +670,15 @@ class AuthenticationNavigator(
             val logged = UserRepository.mobUser.isLogged()
             // a logged user is logged out before the confirmation is sent
             val confirmation = if (logged) {
-                SessionManager.logout(navigator)
+                SessionManager.INSTANCE.logout(navigator)
                     .ignoreElement()
-                    .andThen(SessionManager.createRequest(bundleId, username, code).ignoreElement())
+                    .andThen(SessionManager.INSTANCE.createRequest(bundleId, username, code).ignoreElement())
                     .subscribeOn(Schedulers.io())
             } else {
-                SessionManager.createRequest(bundleId, username, code).ignoreElement()
+                SessionManager.INSTANCE.createRequest(bundleId, username, code).ignoreElement()
                     .subscribeOn(Schedulers.io())
             }
-            val onNavigationAction8 = CompletableWrapper(confirmation)
+            val onNavigationAction8 = Completable.wrap(confirmation)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(LoadingConsumer(null, 4))
@@ -685,8 +687,8 @@ class AuthenticationNavigator(
             // The single true event is emitted only after the confirmation chain completes. An
             // error never produces it.
             val dataEnrichmentActivityResult2 = SingleEvent(true)
-            val flowable = onNavigationAction8.andThenObservable(JustObservable(dataEnrichmentActivityResult2))
-                .toFlowable(3)
+            val flowable = onNavigationAction8.andThen(Observable.just(dataEnrichmentActivityResult2))
+                .toFlowable(BackpressureStrategy.DROP)
             LiveDataReactiveStreams.fromPublisher(flowable)
                 .observe(
                     navigator,
@@ -704,11 +706,11 @@ class AuthenticationNavigator(
             // then the timestamp. Renaming or reordering its properties changes the JSON and
             // therefore the signed payload.
             val generatePasswordRequest = GeneratePasswordRequest()
-            generatePasswordRequest.setA(token)
-            generatePasswordRequest.setB(email)
-            generatePasswordRequest.setC(password)
-            generatePasswordRequest.setD(confirmation)
-            generatePasswordRequest.setTs(SessionManager.isoDateFormat.format(System.currentTimeMillis()))
+            generatePasswordRequest.a = token
+            generatePasswordRequest.b = email
+            generatePasswordRequest.c = password
+            generatePasswordRequest.d = confirmation
+            generatePasswordRequest.ts = SessionManager.isoDateFormat.format(System.currentTimeMillis())
             // The request is serialised with a reflective adapter, and the resulting JSON string
             // is what gets signed. The signed output is the only thing passed to generatePassword.
             val builder = Moshi.Builder()
@@ -720,10 +722,10 @@ class AuthenticationNavigator(
             )
             // The body sent here is already signed. Changing the payload after signing would break
             // that match.
-            (SessionManager.apiClient.service.generatePassword(bodyHmac)
+            ((SessionManager.apiService.api as LoginApi).generatePassword(bodyHmac)
                     .map(PasswordMappers.BODY)
                     .doOnSuccess(ApiMappers.RESULT)
-                    .onErrorResumeNext(ErrorMappers.RESULT)).toResourceLiveData(null).observe(
+                    .onErrorResumeNext(ErrorMappers.RESULT)).toLiveData(null).observe(
                 navigator,
                 AuthResultObserver(navigator, 2)
             )

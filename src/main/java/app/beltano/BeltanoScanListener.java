@@ -80,7 +80,7 @@ public final class BeltanoScanListener implements app.scanner.ScanListener {
                   lowerCase,
                   "amount.toBigDecimal().divide(BigDecimal.valueOf(100))).toString()");
           BeltanoModel data =
-                  new BeltanoModel(CFEnte, numContr, type2, lowerCase, null, null, null, null, null, 496, null);
+                  new BeltanoModel(CFEnte, numContr, type2, lowerCase, null, null, null, null, null);
           Objects.requireNonNull(viewModel);
           viewModel.beltanoModel.postValue(data);
 

@@ -2,12 +2,12 @@ package app.beltano;
 
 import android.view.View;
 
-import tooltip.TooltipView;
+import transition.Tooltip;
 
 /**
  * Marks the owning fragment's tooltip as hidden.
  */
-public final class OnClickHideListener implements TooltipView.OnHideListener {
+public final class OnClickHideListener implements Tooltip.OnHideListener {
 
   public final BeltanoStep1Fragment owner;
 
@@ -16,7 +16,7 @@ public final class OnClickHideListener implements TooltipView.OnHideListener {
   }
 
   @Override
-  public void onClick(View view) {
+  public void onHide(View view) {
     owner.tooltipShowing = false;
   }
 }

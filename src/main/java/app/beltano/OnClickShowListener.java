@@ -2,12 +2,12 @@ package app.beltano;
 
 import android.view.View;
 
-import tooltip.TooltipView;
+import transition.Tooltip;
 
 /**
  * Marks the owning fragment's tooltip as shown.
  */
-public final class OnClickShowListener implements TooltipView.OnShowListener {
+public final class OnClickShowListener implements Tooltip.OnShowListener {
 
   public final BeltanoStep1Fragment owner;
 
@@ -16,7 +16,7 @@ public final class OnClickShowListener implements TooltipView.OnShowListener {
   }
 
   @Override
-  public void onClick(View view) {
+  public void onShow(View view) {
     owner.tooltipShowing = true;
   }
 }

@@ -39,7 +39,7 @@ class AddCreditCardFragment : BaseFragment() {
 
     override fun getToolbarType(): Toolbar.ToolbarType = Toolbar.ToolbarType.HIDDEN
 
-    override fun resetScreenTracking() {
+    fun resetScreenTracking() {
         analyticsTracked = false
     }
 

@@ -23,12 +23,12 @@ class BillingAddressDetailsFragment : BaseFragment() {
     private var canDelete: Boolean by Delegates.notNull()
     override fun getToolbarType(): Toolbar.ToolbarType = Toolbar.default(R.string.getsione_pagamenti_dettaglio_indirizzo_titolo)
 
-    override fun resetScreenTracking() {
+    fun resetScreenTracking() {
         initialized = false
     }
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachViewToRoot: Boolean): ViewBinding = BillingAddressDetailsBinding.inflate(inflater, container, attachViewToRoot)
 
-    override fun getNavigationMode(): Int = 1
+    fun getNavigationMode(): Int = 1
 
     override fun getScreenId() = "indirizzofatturazione_2"
 

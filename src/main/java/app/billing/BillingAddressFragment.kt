@@ -135,7 +135,7 @@ class BillingAddressFragment : BaseFilterFragment() {
         }
     }
 
-    override fun screenName() = "indirizzofatturazione_3"
+    override fun getScreenName() = "indirizzofatturazione_3"
 
     /**
      * Fiscal-code mode relabels the name field for a person's name and reloads the saved fiscal

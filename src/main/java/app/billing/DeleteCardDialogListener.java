@@ -1,5 +1,7 @@
 package app.billing;
 
+import payment.PaymentCardDetailsObserver;
+
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -53,12 +55,12 @@ public final class DeleteCardDialogListener implements GenericAlertDialog.Generi
         Intrinsics.checkNotNullParameter(resourceFragment, "resourceManager");
         // The request result is mapped to TRUE, so the observer sees a fixed true value whenever
         // the request succeeds.
-        LiveData liveData = ViewExtensions.toLiveData(PaymentMethodsRepository.INSTANCE.fetchBulletin(token).thenReturn(Boolean.TRUE), resourceFragment);
+        LiveData liveData = ViewExtensions.toLiveData(PaymentMethodsRepository.INSTANCE.fetchBulletin(token).toSingleDefault(Boolean.TRUE), resourceFragment);
         LifecycleOwner owner = detailFragment.getViewLifecycleOwner();
         PaymentCardDetailsFragment observerFragment = detailFragment;
         // Observing with the view lifecycle owner drops the callback if the details view is
         // destroyed first.
-        liveData.observe(owner, new BooleanChangeObserver(observerFragment, 1));
+        liveData.observe(owner, new PaymentCardDetailsObserver(observerFragment, 1));
     }
 
     @Override

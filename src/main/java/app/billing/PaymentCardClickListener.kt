@@ -45,14 +45,14 @@ class PaymentCardClickListener(private val fragment: PaymentCardDetailsFragment,
                 }else{
                     fragment.context?.let {
                         AnalyticsTracker.instance.trackAction(it,
-                            actionName = "elimina carta",
-                            action = "tap",
-                            object_type = "elimina",
-                            className = "button",
-                            label = "button|elimina carta",
-                            page = "mainpage",
-                            parent_type = "carte_2",
-                            parent_name = "pos2"
+                            "elimina carta",
+                            "tap",
+                            "elimina",
+                            "button",
+                            "button|elimina carta",
+                            "mainpage",
+                            "carte_2",
+                            "pos2", null
                         )
                     }
                     // The view model must already be initialised before a card is removed

@@ -36,15 +36,15 @@ class PaymentCardDetailsFragment :
      */
     var initialized = false
 
-    override fun resetInitialized() {
+    fun resetInitialized() {
         this.initialized = false
     }
 
-    public override fun createToolbar(): Toolbar.ToolbarType {
+    public override fun getToolbarType(): Toolbar.ToolbarType {
         return Toolbar.default(R.string.payments_card_details)
     }
 
-    public override val layoutType: Int
+    public val layoutType: Int
         get() = 1
 
     public override fun createBinding(

@@ -31,15 +31,15 @@ class PaymentCardsFragment : BaseFragment() {
         activityViewModels<PaymentMethodsViewModel>()
     var initialized = false
 
-    override fun resetInitialized() {
+    fun resetInitialized() {
         this.initialized = false
     }
 
-    public override fun createToolbar(): Toolbar.ToolbarType {
+    public override fun getToolbarType(): Toolbar.ToolbarType {
         return Toolbar.default(R.string.payments_methods)
     }
 
-    public override val layoutType: Int
+    public val layoutType: Int
         get() = 1
 
     public override fun createBinding(

@@ -14,7 +14,7 @@ import app.core2.BaseFragment
 import extensions.toLiveData
 import app.observers.DispatchingObserver
 import app.payment.ApplicationViewModel
-import streams.StreamAdapters
+import io.reactivex.Single
 import app.torledor.TorledorRepository
 import androidx.viewbinding.ViewBindings
 import it.nornevel.move.R
@@ -30,11 +30,11 @@ class PaymentManagementFragment :
     val viewModelLazy: Lazy<ApplicationViewModel> =
         viewModels<ApplicationViewModel>()
 
-    public override fun createToolbar(): Toolbar.ToolbarType {
+    public override fun getToolbarType(): Toolbar.ToolbarType {
         return Toolbar.default(R.string.gestione_pagamenti_toolbar)
     }
 
-    public override val layoutType: Int
+    public val layoutType: Int
         get() = 1
 
     public override fun createBinding(
@@ -88,7 +88,7 @@ class PaymentManagementFragment :
         // Turns the repository's loaded stream into LiveData so it follows the view lifecycle. The
         // second argument is null.
         val observer =
-            StreamAdapters.wrap(TorledorRepository.loaded).toLiveData(null)
+            Single.just(TorledorRepository.loaded).toLiveData(null)
         // DispatchingObserver receives every emission while the view is at least started.
         observer.observe(
             viewLifecycleOwner,

@@ -38,4 +38,16 @@ public final class CarouselBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  /** The pager, as PaymentCardsSlider reads it. */
+  @NonNull
+  public ViewPager2 getPager() {
+    return carouselPager;
+  }
+
+  /** The dots, as PaymentCardsSlider reads them. */
+  @NonNull
+  public DotsIndicator getDotsIndicator() {
+    return carouselDots;
+  }
 }

@@ -15,7 +15,17 @@ import it.nornevel.move.widget.TimerViewPager;
 /**
  * Binds layout/fragment_intro.xml.
  */
-public final class IntroBinding implements ViewBinding {
+public final class IntroBinding extends databinding.OnboardingBinding {
+  /** The pager, its dots and the continue button under the names the page loader uses. */
+  @NonNull
+  public final TimerViewPager imageCarousel;
+
+  @NonNull
+  public final ProgressDotsIndicator pageIndicator;
+
+  @NonNull
+  public final Button skipButton;
+
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -64,6 +74,10 @@ public final class IntroBinding implements ViewBinding {
       @NonNull TextView skip,
       @NonNull LinearLayout smallTextContainer,
       @NonNull CustomTouchView stickyContainer) {
+    super(bigPageTitle, bigTextContainer, dots, introViewPager, marker, pageDescription, pageTitle, smallTextContainer);
+    this.imageCarousel = introViewPager;
+    this.pageIndicator = dots;
+    this.skipButton = buttonContinue;
     this.rootView = rootView;
     this.bigPageTitle = bigPageTitle;
     this.bigTextContainer = bigTextContainer;

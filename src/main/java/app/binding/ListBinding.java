@@ -32,6 +32,29 @@ public final class ListBinding implements ViewBinding {
 
 	public final Object content;
 
+	/** The title above the list (variant 3, the live list; null in the other variants). */
+	public TextView homeLiveTitleTextView;
+
+	public ListBinding(@NonNull ConstraintLayout root, @NonNull TextView homeLiveTitleTextView, @NonNull RecyclerView recyclerView) {
+		this.variant = 3;
+		this.root = root;
+		this.homeLiveTitleTextView = homeLiveTitleTextView;
+		this.recyclerView = recyclerView;
+		this.content = null;
+	}
+
+	/** Binds layout/fragment_live.xml (variant 3). */
+	@NonNull
+	public static ListBinding bindLive(@NonNull View rootView) {
+		TextView title = androidx.viewbinding.ViewBindings.findChildViewById(rootView, it.nornevel.move.R.id.homeLiveTitleTextView);
+		RecyclerView list = androidx.viewbinding.ViewBindings.findChildViewById(rootView, it.nornevel.move.R.id.recyclerView);
+		if (title == null || list == null) {
+			throw new NullPointerException("Missing required view with ID: "
+					+ rootView.getResources().getResourceName(title == null ? it.nornevel.move.R.id.homeLiveTitleTextView : it.nornevel.move.R.id.recyclerView));
+		}
+		return new ListBinding((ConstraintLayout) rootView, title, list);
+	}
+
 	public ListBinding(@NonNull NestedScrollView root, @NonNull RecyclerView recyclerView) {
 		this.variant = 2;
 		this.root = root;

@@ -33,6 +33,26 @@ public final class OtpBinding2 implements ViewBinding {
   @NonNull
   public final CheckBox checkBox;
 
+  /** The five code fields, as OTP reads them. */
+  @NonNull
+  public final OTPEditText otp1;
+
+  @NonNull
+  public final OTPEditText otp2;
+
+  @NonNull
+  public final OTPEditText otp3;
+
+  @NonNull
+  public final OTPEditText otp4;
+
+  @NonNull
+  public final OTPEditText otp5;
+
+  /** The error text under the fields (the otp_wrong view, also held as checkBox). */
+  @NonNull
+  public final TextView otpWrong;
+
   /**
    * rootView is typed as a plain View, so getRoot returns it without any cast.
    */
@@ -48,6 +68,12 @@ public final class OtpBinding2 implements ViewBinding {
     this.subtitleText = subtitleText;
     this.hintText = hintText;
     this.checkBox = checkBox;
+    this.otp1 = otpEditText1;
+    this.otp2 = otpEditText2;
+    this.otp3 = otpEditText3;
+    this.otp4 = otpEditText4;
+    this.otp5 = otpEditText5;
+    this.otpWrong = checkBox;
   }
 
   @Override

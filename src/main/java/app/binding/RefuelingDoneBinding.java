@@ -16,52 +16,52 @@ public final class RefuelingDoneBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final NavBar navbar;
+  public final NavBar navBar;
 
   @NonNull
-  public final TextView refuelingDoneAddressTextView;
+  public final TextView addressTextView;
 
   @NonNull
-  public final TextView refuelingDoneAmountLitresTextView;
+  public final TextView amountLitresTextView;
 
   @NonNull
-  public final TextView refuelingDoneAmountTextView;
+  public final TextView amountTextView;
 
   @NonNull
-  public final Button refuelingDoneCloseButton;
+  public final Button closeButton;
 
   @NonNull
-  public final TextView refuelingDoneDateTextView;
+  public final TextView dateTextView;
 
   @NonNull
-  public final TextView refuelingDoneInfoTextView;
+  public final TextView infoTextView;
 
   @NonNull
-  public final TextView refuelingDoneNumberTextView;
+  public final TextView numberTextView;
 
   @NonNull
-  public final Button refuelingDoneReceiptButton;
+  public final Button receiptButton;
 
   public RefuelingDoneBinding(@NonNull ConstraintLayout rootView,
-      @NonNull NavBar navbar,
-      @NonNull TextView refuelingDoneAddressTextView,
-      @NonNull TextView refuelingDoneAmountLitresTextView,
-      @NonNull TextView refuelingDoneAmountTextView,
-      @NonNull Button refuelingDoneCloseButton,
-      @NonNull TextView refuelingDoneDateTextView,
-      @NonNull TextView refuelingDoneInfoTextView,
-      @NonNull TextView refuelingDoneNumberTextView,
-      @NonNull Button refuelingDoneReceiptButton) {
+      @NonNull NavBar navBar,
+      @NonNull TextView addressTextView,
+      @NonNull TextView amountLitresTextView,
+      @NonNull TextView amountTextView,
+      @NonNull Button closeButton,
+      @NonNull TextView dateTextView,
+      @NonNull TextView infoTextView,
+      @NonNull TextView numberTextView,
+      @NonNull Button receiptButton) {
     this.rootView = rootView;
-    this.navbar = navbar;
-    this.refuelingDoneAddressTextView = refuelingDoneAddressTextView;
-    this.refuelingDoneAmountLitresTextView = refuelingDoneAmountLitresTextView;
-    this.refuelingDoneAmountTextView = refuelingDoneAmountTextView;
-    this.refuelingDoneCloseButton = refuelingDoneCloseButton;
-    this.refuelingDoneDateTextView = refuelingDoneDateTextView;
-    this.refuelingDoneInfoTextView = refuelingDoneInfoTextView;
-    this.refuelingDoneNumberTextView = refuelingDoneNumberTextView;
-    this.refuelingDoneReceiptButton = refuelingDoneReceiptButton;
+    this.navBar = navBar;
+    this.addressTextView = addressTextView;
+    this.amountLitresTextView = amountLitresTextView;
+    this.amountTextView = amountTextView;
+    this.closeButton = closeButton;
+    this.dateTextView = dateTextView;
+    this.infoTextView = infoTextView;
+    this.numberTextView = numberTextView;
+    this.receiptButton = receiptButton;
   }
 
   @Override

@@ -4,12 +4,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import it.nornevel.move.R;
+import it.nornevel.move.widget.Button;
+import it.nornevel.move.widget.NavBar;
 import it.nornevel.move.widget.TextField;
 
 /**
@@ -20,6 +23,31 @@ public final class RegistrationBinding implements ViewBinding {
   public final NestedScrollView rootView;
 
   @NonNull
+  public final NavBar loginNavBar;
+
+  @NonNull
+  public final TextView credentialsWarningTv;
+
+  @NonNull
+  public final TextField emailField;
+
+  @NonNull
+  public final TextField passwordField;
+
+  @NonNull
+  public final CheckBox rememberMeCb;
+
+  @NonNull
+  public final TextView passwordLostLabel;
+
+  @NonNull
+  public final Button loginButton;
+
+  @NonNull
+  public final TextView registrationLabel;
+
+  /** The login form under the names its click listener (app.auth.RegistrationClickListener) uses. */
+  @NonNull
   public final TextField nameEditText;
 
   @NonNull
@@ -28,14 +56,36 @@ public final class RegistrationBinding implements ViewBinding {
   @NonNull
   public final CheckBox checkBox;
 
+  /** The credentials under the names the temporary-password check (app.dialog.ResultObserver) uses. */
+  @NonNull
+  public final TextField usernameInput;
+
+  @NonNull
+  public final TextField passwordInput;
+
   public RegistrationBinding(@NonNull NestedScrollView rootView,
-      @NonNull TextField nameEditText,
-      @NonNull TextField emailEditText,
-      @NonNull CheckBox checkBox) {
+      @NonNull NavBar loginNavBar,
+      @NonNull TextView credentialsWarningTv,
+      @NonNull TextField emailField,
+      @NonNull TextField passwordField,
+      @NonNull CheckBox rememberMeCb,
+      @NonNull TextView passwordLostLabel,
+      @NonNull Button loginButton,
+      @NonNull TextView registrationLabel) {
     this.rootView = rootView;
-    this.nameEditText = nameEditText;
-    this.emailEditText = emailEditText;
-    this.checkBox = checkBox;
+    this.loginNavBar = loginNavBar;
+    this.credentialsWarningTv = credentialsWarningTv;
+    this.emailField = emailField;
+    this.passwordField = passwordField;
+    this.rememberMeCb = rememberMeCb;
+    this.passwordLostLabel = passwordLostLabel;
+    this.loginButton = loginButton;
+    this.registrationLabel = registrationLabel;
+    this.nameEditText = emailField;
+    this.emailEditText = passwordField;
+    this.checkBox = rememberMeCb;
+    this.usernameInput = emailField;
+    this.passwordInput = passwordField;
   }
 
   @Override
@@ -67,25 +117,55 @@ public final class RegistrationBinding implements ViewBinding {
   public static RegistrationBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.nameEditText;
-      TextField nameEditText = ViewBindings.findChildViewById(rootView, id);
-      if (nameEditText == null) {
+      id = R.id.login_nav_bar;
+      NavBar loginNavBar = ViewBindings.findChildViewById(rootView, id);
+      if (loginNavBar == null) {
         break missingId;
       }
 
-      id = R.id.emailEditText;
-      TextField emailEditText = ViewBindings.findChildViewById(rootView, id);
-      if (emailEditText == null) {
+      id = R.id.credentials_warning_tv;
+      TextView credentialsWarningTv = ViewBindings.findChildViewById(rootView, id);
+      if (credentialsWarningTv == null) {
         break missingId;
       }
 
-      id = R.id.checkBox;
-      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
-      if (checkBox == null) {
+      id = R.id.email_field;
+      TextField emailField = ViewBindings.findChildViewById(rootView, id);
+      if (emailField == null) {
         break missingId;
       }
 
-      return new RegistrationBinding((NestedScrollView) rootView, nameEditText, emailEditText, checkBox);
+      id = R.id.password_field;
+      TextField passwordField = ViewBindings.findChildViewById(rootView, id);
+      if (passwordField == null) {
+        break missingId;
+      }
+
+      id = R.id.remember_me_cb;
+      CheckBox rememberMeCb = ViewBindings.findChildViewById(rootView, id);
+      if (rememberMeCb == null) {
+        break missingId;
+      }
+
+      id = R.id.password_lost_label;
+      TextView passwordLostLabel = ViewBindings.findChildViewById(rootView, id);
+      if (passwordLostLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.login_button;
+      Button loginButton = ViewBindings.findChildViewById(rootView, id);
+      if (loginButton == null) {
+        break missingId;
+      }
+
+      id = R.id.registration_label;
+      TextView registrationLabel = ViewBindings.findChildViewById(rootView, id);
+      if (registrationLabel == null) {
+        break missingId;
+      }
+
+      return new RegistrationBinding((NestedScrollView) rootView, loginNavBar, credentialsWarningTv, emailField, passwordField, rememberMeCb, passwordLostLabel, loginButton, registrationLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

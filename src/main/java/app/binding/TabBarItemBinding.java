@@ -23,14 +23,14 @@ public final class TabBarItemBinding implements ViewBinding {
   public final TextView text1;
 
   @NonNull
-  public final View badge;
+  public final TextView badge;
 
   @NonNull
   public final Guideline tabBarItemGuideline;
 
   public TabBarItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView text1,
-      @NonNull View badge,
+      @NonNull TextView badge,
       @NonNull Guideline tabBarItemGuideline) {
     this.rootView = rootView;
     this.text1 = text1;
@@ -74,7 +74,7 @@ public final class TabBarItemBinding implements ViewBinding {
       }
 
       id = R.id.badge;
-      View badge = ViewBindings.findChildViewById(rootView, id);
+      TextView badge = ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }

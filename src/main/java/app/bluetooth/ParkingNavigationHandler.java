@@ -215,7 +215,7 @@ public final class ParkingNavigationHandler implements Consumer, ActivityResultC
         } else if (event instanceof NavigationEvent.ShowTalloncino) {
             FragmentManager fragmentManager = parkingActivity.getSupportFragmentManager();
             DialogFragment dialog = new TalloncinoDialogFragment();
-            // K(false) is called before the dialog is shown. The dialog is shown only when V()
+            // setCancelable(false) is called before the dialog is shown. The dialog is shown only when isStateSaved()
             // returns false, otherwise the event is dropped with no log.
             dialog.setCancelable(false);
             String tag = TalloncinoDialogFragment.TAG;
@@ -564,7 +564,7 @@ public final class ParkingNavigationHandler implements Consumer, ActivityResultC
             }
         } else if (event instanceof NavigationEvent.OperationSuccess) {
             // The three success variants build the same modal and differ only in the listener.
-            // Unlike the dialogs above, M is called here without a V() check.
+            // Unlike the dialogs above, show is called here without an isStateSaved() check.
             FragmentManager fragmentManager = parkingActivity.getSupportFragmentManager();
             String title = parkingActivity.getString(R.string.operation_success_generic_title);
             DialogFragment modal = ModalGenericSuccessFragment.Companion.createDefault(ModalGenericSuccessFragment.companion, title, null, R.drawable.ic_assets_icon_xl_okay_negative, null, 10);
@@ -668,7 +668,7 @@ public final class ParkingNavigationHandler implements Consumer, ActivityResultC
             bundle.putString("SostaTerminataFragmentKEY_BUNDLE_BLULINES_RECEIPT_ID", data.receiptId);
             bundle.putParcelable("SostaTerminataFragmentKEY_BUNDLE_GEOFENCE_LAT_LNG", data.geofenceLatLng);
             modal.setArguments(bundle);
-            // Shown as a dialog with no V() check.
+            // Shown as a dialog with no isStateSaved() check.
             modal.show(fragmentManager, "SostaTerminataFragment");
         } else if (event instanceof NavigationEvent.StartMandatoryDataFlowCanceled) {
             // Each mandatory-data variant uses its own launcher, so the result comes back on the

@@ -24,7 +24,7 @@ public final class AddressWatcher implements TextWatcher {
         TorledorDevicesFragment fragment = this.fragment;
         if (fragment.shippingAddress == null) {
             // 1023 marks all ten constructor arguments as defaults, giving an empty address.
-            fragment.shippingAddress = new TelepedaggiUserAddress(null, null, null, null, null, null, null, null, null, null, 1023, null);
+            fragment.shippingAddress = new TelepedaggiUserAddress(null, null, null, null, null, null, null, null, null, null);
         }
         TelepedaggiUserAddress shippingAddress = this.fragment.shippingAddress;
         if (shippingAddress != null) {

@@ -27,7 +27,7 @@ public final class CapWatcher implements TextWatcher {
         if (fragment.shippingAddress == null) {
             // 1023 sets all ten constructor arguments to defaults; the first address field edited
             // creates the object.
-            fragment.shippingAddress = new TelepedaggiUserAddress(null, null, null, null, null, null, null, null, null, null, 1023, null);
+            fragment.shippingAddress = new TelepedaggiUserAddress(null, null, null, null, null, null, null, null, null, null);
         }
         TelepedaggiUserAddress shippingAddress = this.fragment.shippingAddress;
         if (shippingAddress != null) {

@@ -26,7 +26,7 @@ public final class CityWatcher implements TextWatcher {
         if (fragment.shippingAddress == null) {
             // 1023 sets all ten constructor arguments to defaults, giving an empty address that
             // later watchers fill in.
-            fragment.shippingAddress = new TelepedaggiUserAddress(null, null, null, null, null, null, null, null, null, null, 1023, null);
+            fragment.shippingAddress = new TelepedaggiUserAddress(null, null, null, null, null, null, null, null, null, null);
         }
         TelepedaggiUserAddress shippingAddress = this.fragment.shippingAddress;
         if (shippingAddress != null) {

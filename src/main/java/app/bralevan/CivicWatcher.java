@@ -27,7 +27,7 @@ public final class CivicWatcher implements TextWatcher {
         if (fragment.shippingAddress == null) {
             // 1023 sets all ten constructor arguments to their defaults, giving an empty address
             // the first time any address field changes.
-            fragment.shippingAddress = new TelepedaggiUserAddress(null, null, null, null, null, null, null, null, null, null, 1023, null);
+            fragment.shippingAddress = new TelepedaggiUserAddress(null, null, null, null, null, null, null, null, null, null);
         }
         TelepedaggiUserAddress shippingAddress = this.fragment.shippingAddress;
         if (shippingAddress != null) {

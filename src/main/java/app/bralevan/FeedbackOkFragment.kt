@@ -14,7 +14,7 @@ import app.torledor.viewmodel.TorledorViewModel
 import it.nornevel.move.R
 import ui2.UiUtils
 
-class FeedbackOkFragment : BaseFilterFragment<NavScrollBinding>() {
+class FeedbackOkFragment : BaseFilterFragment() {
     private val viewModel: TorledorViewModel by activityViewModels()
     private var initialized: Boolean = false
 
@@ -33,16 +33,16 @@ class FeedbackOkFragment : BaseFilterFragment<NavScrollBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        UiUtils.applyInsetsListenerWithView(binding.root, false, true, false, false)
+        UiUtils.applyInsetsListenerWithView((binding as NavScrollBinding).root, false, true, false, false)
         // Closing emits the navigation event and then ends the flow without opening the main tab.
-        binding.navBar.setOnIconEndClickListener {
+        (binding as NavScrollBinding).navBar.setOnIconEndClickListener {
             handleNavigationEvent(NavigationEvent.Close)
             finishFlow(isLoggedIn = false, openMainTab = false)
         }
 
-        binding.button.setOnClickListener(ClickHandler(this))
+        (binding as NavScrollBinding).button.setOnClickListener(ClickHandler(this))
 
-        binding.titleText.text = getString(R.string.telepedaggi_feedback_description)
+        (binding as NavScrollBinding).titleText.text = getString(R.string.telepedaggi_feedback_description)
 
         // Tracks the view once per fragment instance; this class never clears the flag.
         if (!initialized) {

@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
 import app.analytics.AnalyticsTracker
 import app.binding.RequestE
-import app.common.applyInsetsListener
+import ui2.applyInsetsListenerWithView
 import app.core2.BaseFilterFragment
 import app.nav.event.HomeNavEventData
 import app.nav.event.NavigationEvent
@@ -36,7 +36,7 @@ class PaymentKoFragment : BaseFilterFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding!! as RequestE).scrollView.applyInsetsListener(bottom = true)
+        (binding!! as RequestE).scrollView.applyInsetsListenerWithView(bottom = true)
         (binding!! as RequestE).navBar.setOnIconEndClickListener {
             // Loading is cleared after the navigation request so no spinner stays on screen behind
             // the home activity.

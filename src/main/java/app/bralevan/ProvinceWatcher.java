@@ -26,7 +26,7 @@ public final class ProvinceWatcher implements TextWatcher {
         if (fragment.shippingAddress == null) {
             // 1023 sets all ten constructor arguments to defaults, so the first address field
             // edited creates the shared object.
-            fragment.shippingAddress = new TelepedaggiUserAddress(null, null, null, null, null, null, null, null, null, null, 1023, null);
+            fragment.shippingAddress = new TelepedaggiUserAddress(null, null, null, null, null, null, null, null, null, null);
         }
         TelepedaggiUserAddress shippingAddress = this.fragment.shippingAddress;
         if (shippingAddress != null) {

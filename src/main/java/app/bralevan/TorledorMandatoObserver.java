@@ -88,7 +88,7 @@ public final class TorledorMandatoObserver implements Observer {
                 tlpdFirmaFragment.mandatoResponse = it2;
                 String link = it2.getLink();
                 if (link != null) {
-                    TelepedaggiMandatoWebViewFragment webViewFragment = new TelepedaggiMandatoWebViewFragment();
+                    TorledorMandatoFragment webViewFragment = new TorledorMandatoFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("URL_KEY", link);
                     webViewFragment.setArguments(bundle);

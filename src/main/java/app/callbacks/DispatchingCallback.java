@@ -478,7 +478,7 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
                                     String displayName = cursor.getString(cursor.getColumnIndex(MediaStore.Files.FileColumns.DISPLAY_NAME));
                                     Uri contentUri = ContentUris.withAppendedId(queryUri, id);
                                     Intrinsics.checkNotNullExpressionValue(contentUri, "withAppendedId(contentUri, id)");
-                                    Media media = new Media(0, null, null, null, null, null, null, null, null, null, null, 2047, null);
+                                    Media media = new Media(-1, null, "", "", "", MediaType.MEDIA, "", "", "", "", "");
                                     media.setId(id);
                                     Intrinsics.checkNotNullExpressionValue(displayName, "displayName");
                                     media.setDisplayName(displayName);
@@ -788,7 +788,7 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
                     Pair current = (Pair) quotationViewModel.quotationLiveData.d();
                     Single result;
                     if (!(current != null && newValue == ((Number) current.getFirst()).intValue())) {
-                        quotationViewModel.quotationLiveData.j(pair);
+                        quotationViewModel.quotationLiveData.postValue(pair);
                         result = Single.just(Boolean.FALSE);
                     } else {
                         BluLinesRepository repository = BluLinesRepository.INSTANCE;
@@ -810,7 +810,7 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
                     Intrinsics.checkNotNullParameter(idDocument, "$idDocument");
                     Intrinsics.checkNotNullParameter(torledorViewModel, "this$0");
                     Intrinsics.checkNotNullParameter(content, "s");
-                    MediaDocument document = new MediaDocument(null, null, null, null, null, false, 63, null);
+                    MediaDocument document = new MediaDocument(null, "", "", "", MediaType.DOCUMENT, false);
                     String documentName = ViewExtensions.toFileName(nameDoc);
                     // From API 29 MediaSaver stores the file. If it returns null, the document
                     // keeps its empty defaults, and the result is still returned.
@@ -976,12 +976,12 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
                                 filtered.add(item);
                             }
                         }
-                        historyPaymentViewModel.paymentsLiveData.j(new ArrayList<>(filtered));
+                        historyPaymentViewModel.paymentsLiveData.postValue(new ArrayList<>(filtered));
                     } else {
-                        historyPaymentViewModel.paymentsLiveData.j(payments);
+                        historyPaymentViewModel.paymentsLiveData.postValue(payments);
                     }
                 } else {
-                    historyPaymentViewModel.paymentsLiveData.j(payments);
+                    historyPaymentViewModel.paymentsLiveData.postValue(payments);
                 }
                 return;
             }
@@ -1043,7 +1043,7 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
                 Throwable error = (Throwable) value;
                 Intrinsics.checkNotNullParameter(parkingAccessViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(token, "$token");
-                ((MutableLiveData) parkingAccessViewModel.accessErrorEvent.getValue()).j(new SingleEvent<>(token));
+                ((MutableLiveData) parkingAccessViewModel.accessErrorEvent.getValue()).postValue(new SingleEvent<>(token));
                 Timber.e(error);
                 if (resourceManager != null) {
                     ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
@@ -1078,7 +1078,7 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
                 Timber.d("telepedaggi, " + error, new Object[0]);
                 State state = State.ERROR;
                 dataSource.initialState.postValue(state);
-                dataSource.networkState.j(state);
+                dataSource.networkState.postValue(state);
                 return;
             }
             case 16: {
@@ -1091,7 +1091,7 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
                 Intrinsics.checkNotNullParameter(callback, "$callback");
                 Timber.d("telepedaggi, " + error, new Object[0]);
                 State state = State.ERROR;
-                dataSource.networkState.j(state);
+                dataSource.networkState.postValue(state);
                 return;
             }
             case 17: {
@@ -1105,7 +1105,7 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
                 Timber.d("telepedaggi, " + error, new Object[0]);
                 State state = State.ERROR;
                 dataSource.initialState.postValue(state);
-                dataSource.networkState.j(state);
+                dataSource.networkState.postValue(state);
                 // Only the invoice and tickets sources store a retry that repeats the failed load
                 // with the same params and callback. The other sources keep no retry.
                 RetryAction retryAction = new RetryAction(dataSource, params, callback);
@@ -1122,7 +1122,7 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
                 Intrinsics.checkNotNullParameter(callback, "$callback");
                 Timber.d("telepedaggi, " + error, new Object[0]);
                 State state = State.ERROR;
-                dataSource.networkState.j(state);
+                dataSource.networkState.postValue(state);
                 RetryAction retryAction = new RetryAction(dataSource, params, callback);
                 dataSource.retry = new RequestTask(retryAction);
                 return;
@@ -1138,7 +1138,7 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
                 Timber.d("telepedaggi, " + error, new Object[0]);
                 State state = State.ERROR;
                 dataSource.initialState.postValue(state);
-                dataSource.networkState.j(state);
+                dataSource.networkState.postValue(state);
                 return;
             }
             case 20: {
@@ -1151,7 +1151,7 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
                 Intrinsics.checkNotNullParameter(callback, "$callback");
                 Timber.d("TelepedaggiMovimentPagingDataSource, " + error, new Object[0]);
                 State state = State.ERROR;
-                dataSource.networkState.j(state);
+                dataSource.networkState.postValue(state);
                 return;
             }
             case 21: {
@@ -1165,7 +1165,7 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
                 Timber.d("telepedaggi, " + error, new Object[0]);
                 State state = State.ERROR;
                 dataSource.initialState.postValue(state);
-                dataSource.networkState.j(state);
+                dataSource.networkState.postValue(state);
                 return;
             }
             case 22: {
@@ -1178,7 +1178,7 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
                 Intrinsics.checkNotNullParameter(callback, "$callback");
                 Timber.d("telepedaggi, " + error, new Object[0]);
                 State state = State.ERROR;
-                dataSource.networkState.j(state);
+                dataSource.networkState.postValue(state);
                 return;
             }
             case 23: {
@@ -1192,7 +1192,7 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
                 Timber.d("telepedaggi, " + error, new Object[0]);
                 State state = State.ERROR;
                 dataSource.initialState.postValue(state);
-                dataSource.networkState.j(state);
+                dataSource.networkState.postValue(state);
                 RetryAction retryAction = new RetryAction(dataSource, params, callback);
                 dataSource.retry = new RequestTask(retryAction);
                 return;
@@ -1207,7 +1207,7 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
                 Intrinsics.checkNotNullParameter(callback, "$callback");
                 Timber.d("telepedaggi, " + error, new Object[0]);
                 State state = State.ERROR;
-                dataSource.networkState.j(state);
+                dataSource.networkState.postValue(state);
                 RetryAction retryAction = new RetryAction(dataSource, params, callback);
                 dataSource.retry = new RequestTask(retryAction);
                 return;
@@ -1223,7 +1223,7 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
                 Timber.d("telepedaggi, " + error, new Object[0]);
                 State state = State.ERROR;
                 dataSource.initialState.postValue(state);
-                dataSource.networkState.j(state);
+                dataSource.networkState.postValue(state);
                 return;
             }
             case 26: {
@@ -1236,7 +1236,7 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
                 Intrinsics.checkNotNullParameter(callback, "$callback");
                 Timber.d("telepedaggi, " + error, new Object[0]);
                 State state = State.ERROR;
-                dataSource.networkState.j(state);
+                dataSource.networkState.postValue(state);
                 return;
             }
             default: {

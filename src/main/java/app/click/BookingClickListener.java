@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends a click on a booking to the holder's ParkingBookingListener. Action 0 selects the item and
- * any other action opens the detail.
+ * any other action removes it.
  */
 public final class BookingClickListener implements View.OnClickListener {
 
@@ -35,7 +35,7 @@ public final class BookingClickListener implements View.OnClickListener {
             default:
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 if (booking != null) {
-                    ((ParkingBookingListener) holder.cb).onDetailSelected(booking);
+                    ((ParkingBookingListener) holder.cb).onItemRemoved(booking);
                 }
                 return;
         }

@@ -712,11 +712,10 @@ public final class ClickHandler implements View.OnClickListener
                 List<TorledorIdentifyDeviceModel> identifiedDevices = viewModel.identifiedDevices;
                 // The device starts with default values, and its plates, flag and service data are
                 // set just below.
-                TorledorIdentifyDeviceModel device = new TorledorIdentifyDeviceModel(null, null, null, null,
-                        false, null, 63, null);
+                TorledorIdentifyDeviceModel device = new TorledorIdentifyDeviceModel(null, null, null, null, false, null);
                 ArrayList<TorledorPlatesModel> plates = new ArrayList<>();
-                plates.add(new TorledorPlatesModel(null, null, 3, null));
-                plates.add(new TorledorPlatesModel(null, null, 3, null));
+                plates.add(new TorledorPlatesModel(null, null));
+                plates.add(new TorledorPlatesModel(null, null));
                 device.setPlatesList(plates);
                 device.setHasAdditionalService(true);
                 device.setAdditionalServiceData(serviziAggiuntiviModel26);

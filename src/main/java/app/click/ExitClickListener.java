@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends a click on an exit item to the holder's ParkingExitListener. Action 0 selects the item and
- * any other action opens the detail.
+ * any other action removes it.
  */
 public final class ExitClickListener implements View.OnClickListener {
     public ExitClickListener(LiveItemParkingStrutturaExit exit, ExitHolder holder, int action) {
@@ -36,7 +36,7 @@ public final class ExitClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(holder, "this$0");
 
                 if (exit != null) {
-                    holder.callback.onDetailSelected(exit);
+                    holder.callback.onItemRemoved(exit);
                 }
                 return;
         }

@@ -2,6 +2,8 @@ package app.click;
 
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +16,7 @@ public abstract class ItemDescriptor {
     public final int viewType;
     public final Function1<ViewGroup, LiveViewHolder> viewHolderProvider;
 
-    public ItemDescriptor(int viewType, Object item, Function1<? super ViewGroup, ? extends LiveViewHolder> viewHolderProvider) {
+    public ItemDescriptor(int viewType, Object item, Function1<? super ViewGroup, ? extends RecyclerView.ViewHolder> viewHolderProvider) {
         // A null provider fails here, so every descriptor can always build a holder.
         Intrinsics.checkNotNullParameter(viewHolderProvider, "viewHolderProvider");
         this.viewType = viewType;

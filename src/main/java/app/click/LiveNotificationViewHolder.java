@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.CardItemBinding;
 import app.binding.CardItemBinding2;
-import app.color.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.connection.Connection;
 import app.connection.ConnectionRegistry;
 import app.connection.ConnectionStateListener;
@@ -65,7 +65,7 @@ public final class LiveNotificationViewHolder extends LiveViewHolder {
         this.isoDateFormat = sdf;
         ConnectionRegistry registry = new ConnectionRegistry();
         // Only one card in the list can stay swiped open at a time.
-        registry.openOnlyOne = true;
+        registry.singleConnectionMode = true;
         this.swipeManager = registry;
         View itemView = this.itemView;
         // Looks up every view of the layout; a missing one fails with its resource name
@@ -181,17 +181,17 @@ public final class LiveNotificationViewHolder extends LiveViewHolder {
             }
             // A recycled layout may still be stored under the previous item's id; removing it
             // first keeps one id per layout.
-            connectionRegistry.layoutMap.values().remove(swipeLayout);
-            connectionRegistry.layoutMap.put(id, swipeLayout);
+            connectionRegistry.connections.values().remove(swipeLayout);
+            connectionRegistry.connections.put(id, swipeLayout);
             // Stops any drag or animation left over from the item this holder showed before.
             swipeLayout.abort();
             swipeLayout.setDragStateChangeListener(new ConnectionStateListener(connectionRegistry, id, swipeLayout));
             // An unseen id starts closed and is stored as state 0, so later binds restore it.
-            if (!connectionRegistry.stateMap.containsKey(id)) {
-                connectionRegistry.stateMap.put(id, 0);
+            if (!connectionRegistry.states.containsKey(id)) {
+                connectionRegistry.states.put(id, 0);
                 swipeLayout.close(false);
             } else {
-                int state = connectionRegistry.stateMap.get(id).intValue();
+                int state = connectionRegistry.states.get(id).intValue();
                 // States 0, 1 and 4 are shown closed; any other saved state is shown open, without
                 // animation.
                 if (state != 0 && state != 1 && state != 4) {
@@ -202,7 +202,7 @@ public final class LiveNotificationViewHolder extends LiveViewHolder {
             }
             // Locked ids cannot be dragged; the read flag at the end of bind can set the lock
             // again and takes the final say.
-            swipeLayout.setLockDrag(connectionRegistry.lockedIds.contains(id));
+            swipeLayout.setLockDrag(connectionRegistry.activeKeys.contains(id));
             final CardItemBinding tailLayout = (CardItemBinding) this.binding.itemBinding;
             String payload = notificationItem.getPayload() == null ? "" : notificationItem.getPayload();
             // A null or empty payload is treated as an empty JSON object, so the type becomes an
@@ -299,7 +299,7 @@ public final class LiveNotificationViewHolder extends LiveViewHolder {
             ((ConstraintLayout) tailLayout.quaternaryView).setOnClickListener(new NotificationClickListener(this, notificationItem, 1));
             Boolean read = Boolean.TRUE;
             // Read items get a gray background, unread or unknown ones white.
-            int backgroundColor = Intrinsics.areEqual(notificationItem.getLetta(), read) ? ColorResolver.resolve(this.itemView.getContext(), R.color.gray_lighter) : ColorResolver.resolve(this.itemView.getContext(), R.color.white);
+            int backgroundColor = Intrinsics.areEqual(notificationItem.getLetta(), read) ? ContextCompat.getColor(this.itemView.getContext(), R.color.gray_lighter) : ContextCompat.getColor(this.itemView.getContext(), R.color.white);
             ((ConstraintLayout) this.binding.headerLayout).setBackgroundColor(backgroundColor);
             ((MoveSwipeRevealLayout) this.binding.swipeLayout).setSwipeListener(new Connection.SwipeListener() {
                 @Override // app.connection.Connection.SwipeListener

@@ -13,7 +13,7 @@ import app.core2.applyBoldTypeface
 import extensions.dpToPx
 import it.nornevel.move.R
 import it.nornevel.move.widget.Button
-import ui2.UiUtils
+import ui2.applyInsets
 
 /**
  * Holds a torledor activation card and two register/login pairs; every button reports to the
@@ -47,7 +47,7 @@ public class NotLoggedViewHolder(
     override fun bind(item: Any, callback: Any?) {
         // The margin is rebuilt from the current inset on each call, so repeated inset passes do
         // not add up. With a 24 px top inset and 16 dp at density 2, the top margin is 56 px.
-        UiUtils.applyInsets(labelImage) { insets: Insets ->
+        labelImage.applyInsets { insets: Insets ->
             val layoutParams =
                 labelImage.layoutParams as MarginLayoutParams
             layoutParams.setMargins(

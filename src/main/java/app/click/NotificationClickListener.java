@@ -36,7 +36,7 @@ public final class NotificationClickListener implements View.OnClickListener {
                 // The default branch forwards the two ids rather than the whole notification
                 // object.
                 Intrinsics.checkNotNullParameter(notification, "$this_with");
-                holder.callback.onRecordClick(notification.getIdNotifica(), notification.getIdRecord());
+                holder.callback.onAction(notification.getIdNotifica(), notification.getIdRecord());
                 return;
             }
         }

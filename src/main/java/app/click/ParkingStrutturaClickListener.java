@@ -30,7 +30,7 @@ public final class ParkingStrutturaClickListener implements View.OnClickListener
                 // ParkingStrutturaListener, so any other callback type fails with
                 // ClassCastException.
                 if (liveItemParkingStruttura != null) {
-                    ((ParkingStrutturaListener) holder.callback).onItemSelected(liveItemParkingStruttura);
+                    ((ParkingStrutturaListener) holder.cb).onItemSelected(liveItemParkingStruttura);
                 }
                 return;
             }
@@ -39,7 +39,7 @@ public final class ParkingStrutturaClickListener implements View.OnClickListener
                 ParkingStrutturaHolder holder = this.this$0;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 if (liveItemParkingStruttura != null) {
-                    ((ParkingStrutturaListener) holder.callback).onItemRemoved(liveItemParkingStruttura);
+                    ((ParkingStrutturaListener) holder.cb).onItemRemoved(liveItemParkingStruttura);
                 }
                 return;
             }

@@ -122,9 +122,9 @@ public final class ParkingStrutturaHolder extends LiveViewHolder {
 
                     // The listeners take the item as bound now, so they are rebuilt on every full
                     // bind and skipped on timer-only refreshes.
-                    assistanceView.setOnClickListener(new StrutturaClickListener(parking, this, 0));
+                    assistanceView.setOnClickListener(new ParkingStrutturaClickListener(parking, this, 0));
 
-                    detailView.setOnClickListener(new StrutturaClickListener(parking, this, 1));
+                    detailView.setOnClickListener(new ParkingStrutturaClickListener(parking, this, 1));
 
                 }
                 return;

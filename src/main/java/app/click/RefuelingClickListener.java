@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends a click on a refueling item to the holder's RefuelingListener. Action 0 selects the item
- * and any other action opens the detail.
+ * and any other action removes it.
  */
 public final class RefuelingClickListener implements View.OnClickListener {
     // 0: assistance view, otherwise detail view
@@ -34,7 +34,7 @@ public final class RefuelingClickListener implements View.OnClickListener {
             default:
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 if (refueling != null) {
-                    holder.callback.onDetailSelected(refueling);
+                    holder.callback.onItemRemoved(refueling);
                 }
                 return;
         }

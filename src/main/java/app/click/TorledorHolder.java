@@ -113,16 +113,14 @@ public final class TorledorHolder extends LiveViewHolder {
                     TorledorContract contract;
                     if (theItem instanceof LiveItemTorledorSuspended) {
                         // A suspended item becomes a PENDING contract that carries only its date.
-                        // The remaining arguments, such as 87, are passed to the
-                        // TorledorContract constructor unchanged.
-                        contract = new TorledorContract(null, null, null, TorledorStatus.PENDING, null, ((LiveItemTorledorSuspended) theItem).getDate(), false, 87, null);
+                        contract = new TorledorContract(null, null, null, TorledorStatus.PENDING, null, ((LiveItemTorledorSuspended) theItem).getDate(), false);
                     } else if (theItem instanceof LiveItemTorledorValidation) {
                         // A validation item becomes an INCOMPLETE contract. Its IBAN and device
                         // states are mapped to VALID or OTHER.
-                        contract = new TorledorContract(((LiveItemTorledorValidation) theItem).getContractId(), ((LiveItemTorledorValidation) theItem).isIBANValid() ? TorledorIbanStatus.VALID : TorledorIbanStatus.OTHER, ((LiveItemTorledorValidation) theItem).isDeviceValid() ? TorledorDeviceStatus.VALID : TorledorDeviceStatus.OTHER, TorledorStatus.INCOMPLETE, null, null, false, 112, null);
+                        contract = new TorledorContract(((LiveItemTorledorValidation) theItem).getContractId(), ((LiveItemTorledorValidation) theItem).isIBANValid() ? TorledorIbanStatus.VALID : TorledorIbanStatus.OTHER, ((LiveItemTorledorValidation) theItem).isDeviceValid() ? TorledorDeviceStatus.VALID : TorledorDeviceStatus.OTHER, TorledorStatus.INCOMPLETE, null, null, false);
                     } else {
                         // Any other item type still adds a page, backed by an all-empty contract.
-                        contract = new TorledorContract(null, null, null, null, null, null, false, 127, null);
+                        contract = new TorledorContract(null, null, null, null, null, null, false);
                     }
                     listContracts.add(contract);
                 }

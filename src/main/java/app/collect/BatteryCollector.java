@@ -1,5 +1,7 @@
 package app.collect;
 
+import timber.log.Timber;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -22,10 +24,10 @@ public class BatteryCollector extends CollectorBase {
                 // Broadcasts without a level extra are ignored, so the old value stays in place.
                 if (intent != null && intent.hasExtra("level")) {
                     BatteryCollector.this.setValue(intent.getIntExtra("level", 0));
-                    Logger2.debug(String.format(Locale.US, "Collectors > Battery percentage : %d", BatteryCollector.this.value));
+                    Timber.d(String.format(Locale.US, "Collectors > Battery percentage : %d", BatteryCollector.this.value));
                 }
             } catch (Exception e) {
-                Logger2.error(e.getMessage());
+                Timber.e(e.getMessage());
             }
         }
     };
@@ -60,7 +62,7 @@ public class BatteryCollector extends CollectorBase {
         try {
             ServiceLocator.getInstance().getContext().unregisterReceiver(batteryReceiver);
         } catch (IllegalArgumentException exc) {
-            Logger2.error(exc.getMessage());
+            Timber.e(exc.getMessage());
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.collect;
 
+import timber.log.Timber;
+
 import org.json.JSONObject;
 
 import model.Identifiable;
@@ -35,7 +37,7 @@ public class ConfigInfo extends Identifiable {
                 propertyId = configJsonData.getLong("propertyId");
             }
         } catch (Exception ex) {
-            Logger2.error(ex.getMessage());
+            Timber.e(ex.getMessage());
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.collect;
 
+import timber.log.Timber;
+
 import org.json.JSONObject;
 
 public class CustomInterceptTask extends Task {
@@ -31,7 +33,7 @@ public class CustomInterceptTask extends Task {
                         com.medallia.digital.mobilesdk.p_2.Session, "SetCustomInterceptCallback"));
                 sdk.r(sdk.f.j(object));
             } catch (Exception e) {
-                Logger2.error(e.getMessage());
+                Timber.e(e.getMessage());
             }
         }
     }

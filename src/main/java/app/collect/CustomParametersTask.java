@@ -1,5 +1,7 @@
 package app.collect;
 
+import timber.log.Timber;
+
 import android.text.TextUtils;
 
 import com.medallia.digital.mobilesdk.AnalyticsEvent;
@@ -68,12 +70,12 @@ public class CustomParametersTask extends SafeRunnable {
                     }
                     error = "Object is not a valid type(String, int, long, double, float, bool";
                 }
-                Logger2.error(error);
+                Timber.e(error);
             }
             // Persists even when every entry was rejected, as long as the map was non-empty.
             store.persist(initialized);
         } else {
-            Logger2.error("Hashmap is not valid");
+            Timber.e("Hashmap is not valid");
         }
         AnalyticsManager analytics = AnalyticsManager.getInstance();
         // Analytics run separately from storage and skip only a null or empty map, including
@@ -95,7 +97,7 @@ public class CustomParametersTask extends SafeRunnable {
                     }
                 }
             } catch (Exception e) {
-                Logger2.error(e.getMessage());
+                Timber.e(e.getMessage());
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.collect;
 
+import timber.log.Timber;
+
 import android.content.pm.ApplicationInfo;
 import android.telephony.TelephonyManager;
 
@@ -56,15 +58,15 @@ public class DeviceInfoCollector extends BaseCollector {
         switch (this.type) {
             case 0:
                 str = readInfo();
-                Logger2.debug(String.format(Locale.US, "Collectors > SDK version : %s", str));
+                Timber.d(String.format(Locale.US, "Collectors > SDK version : %s", str));
                 break;
             case 1:
                 str = readInfo();
-                Logger2.debug(String.format(Locale.US, "Collectors > App id : %s", str));
+                Timber.d(String.format(Locale.US, "Collectors > App id : %s", str));
                 break;
             default:
                 str = readInfo();
-                Logger2.debug(String.format(Locale.US, "Collectors > Network carrier : %s", str));
+                Timber.d(String.format(Locale.US, "Collectors > Network carrier : %s", str));
                 break;
         }
         return str;
@@ -85,7 +87,7 @@ public class DeviceInfoCollector extends BaseCollector {
                 if (applicationInfo  != null) {
                     str = applicationInfo .packageName;
                 } else {
-                    Logger2.error("ApplicationInfo is null");
+                    Timber.e("ApplicationInfo is null");
                     str = null;
                 }
                 return str;
@@ -95,7 +97,7 @@ public class DeviceInfoCollector extends BaseCollector {
         // both fall through to "UNKNOWN".
         TelephonyManager telephonyManager = (TelephonyManager) ServiceLocator.getInstance().getContext().getSystemService("phone");
         if (telephonyManager == null) {
-            Logger2.error("TelephonyManager memory is not available");
+            Timber.e("TelephonyManager memory is not available");
         } else if (telephonyManager.getSimOperatorName() != null) {
             return telephonyManager.getSimOperatorName();
         }

@@ -1,5 +1,7 @@
 package app.collect;
 
+import timber.log.Timber;
+
 import android.os.Build;
 import android.telephony.TelephonyManager;
 
@@ -63,7 +65,7 @@ public class DeviceInfoCollector2 extends BaseCollector {
                     // Short, non-daylight display name of the default timezone.
                     value = Calendar.getInstance().getTimeZone().getDisplayName(false, TimeZone.SHORT);
                 } catch (Exception exc) {
-                    Logger2.error(exc.getMessage());
+                    Timber.e(exc.getMessage());
                 }
                 break;
             }
@@ -78,7 +80,7 @@ public class DeviceInfoCollector2 extends BaseCollector {
                     // "UNKNOWN".
                     value = telephonyManager.getNetworkOperatorName() != null ? telephonyManager.getNetworkOperatorName() : "UNKNOWN";
                 } else {
-                    Logger2.error("TelephonyManager memory is not available");
+                    Timber.e("TelephonyManager memory is not available");
                     value = "UNKNOWN";
                 }
                 break;
@@ -100,27 +102,27 @@ public class DeviceInfoCollector2 extends BaseCollector {
                     String timezoneStr = Calendar.getInstance().getTimeZone().getDisplayName(false, TimeZone.SHORT);
                     collectAndLog = timezoneStr;
                 } catch (Exception e) {
-                    Logger2.error(e.getMessage());
+                    Timber.e(e.getMessage());
                 }
-                Logger2.debug(String.format(Locale.US, "Collectors > Timezone : %s", collectAndLog));
+                Timber.d(String.format(Locale.US, "Collectors > Timezone : %s", collectAndLog));
                 break;
             }
             case 1: {
                 collectAndLog = Build.MANUFACTURER;
-                Logger2.debug(String.format(Locale.US, "Collectors > Device vendor : %s", collectAndLog));
+                Timber.d(String.format(Locale.US, "Collectors > Device vendor : %s", collectAndLog));
                 break;
             }
             default: {
                 TelephonyManager telephonyManager = (TelephonyManager) ServiceLocator.getInstance().getContext().getSystemService("phone");
                 if (telephonyManager == null) {
-                    Logger2.error("TelephonyManager memory is not available");
+                    Timber.e("TelephonyManager memory is not available");
                     collectAndLog = "UNKNOWN";
                 } else if (telephonyManager.getNetworkOperatorName() != null) {
                     collectAndLog = telephonyManager.getNetworkOperatorName();
                 } else {
                     collectAndLog = "UNKNOWN";
                 }
-                Logger2.debug(String.format(Locale.US, "Collectors > Network provider : %s", collectAndLog));
+                Timber.d(String.format(Locale.US, "Collectors > Network provider : %s", collectAndLog));
                 break;
             }
         }

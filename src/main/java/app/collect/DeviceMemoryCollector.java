@@ -1,5 +1,7 @@
 package app.collect;
 
+import timber.log.Timber;
+
 import android.os.Environment;
 import android.os.StatFs;
 
@@ -31,7 +33,7 @@ public class DeviceMemoryCollector extends BaseCollector {
         // directory, so it reports internal storage free space, not RAM. The product is computed
         // in long before widening to double.
         double freeBytes = statFs.getFreeBlocksLong() * statFs.getBlockSizeLong();
-        Logger2.log(String.format(Locale.US, "Collectors > Device free memory: %f", Double.valueOf(freeBytes)));
+        Timber.d(String.format(Locale.US, "Collectors > Device free memory: %f", Double.valueOf(freeBytes)));
         return ValueConverter.convert(freeBytes);
     }
 }

@@ -1,5 +1,7 @@
 package app.collect;
 
+import timber.log.Timber;
+
 import androidx.fragment.app.i0_2;
 
 import java.util.Locale;
@@ -24,7 +26,7 @@ public class EmailCollector extends InputCollectorBase {
         String email = (String) value;
         super.setValue(email);
         // The email is written in plain text to the debug log.
-        Logger2.debug( String.format(Locale.US,"Collectors > set user email: %s", email));
+        Timber.d( String.format(Locale.US,"Collectors > set user email: %s", email));
     }
 
 }

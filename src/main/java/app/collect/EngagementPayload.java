@@ -1,5 +1,7 @@
 package app.collect;
 
+import timber.log.Timber;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,7 +71,7 @@ public class EngagementPayload implements JsonSerializable {
                     }
                     result1 = head + conversions + "}";
                 } catch (Exception e) {
-                    Logger2.error((String) e.getMessage());
+                    Timber.e((String) e.getMessage());
                 }
                 return result1;
             default:
@@ -80,7 +82,7 @@ public class EngagementPayload implements JsonSerializable {
                     // kind 2.
                     result2 = "{" + "\"preEvaluation\":" + ((PreEvaluation<TriggerRule>) primary != null ? String.valueOf(((PreEvaluation<TriggerRule>) primary).toJson()) : "null") + ",\"triggerRules\":" + com.medallia.digital.mobilesdk.w_2.j().h((ArrayList<TriggerRule>) secondary) + ",\"nextEvaluationTime\":" + com.medallia.digital.mobilesdk.w_2.j().h((ArrayList<TriggerRule>) tertiary) + "}";
                 } catch (Exception e) {
-                    Logger2.error((String) e.getMessage());
+                    Timber.e((String) e.getMessage());
                 }
                 return result2;
             case 0:
@@ -88,7 +90,7 @@ public class EngagementPayload implements JsonSerializable {
                 try {
                     result0 = "{" + "\"engagementId\":" + ListUtils.quote((String) primary) + ",\"nextEvaluationTime\":" + String.valueOf((Long) secondary) + ",\"engagementType\":" + ListUtils.quote(((com.medallia.digital.mobilesdk.MDEngagementType) tertiary) != null ? ((com.medallia.digital.mobilesdk.MDEngagementType) tertiary).toString() : null) + "}";
                 } catch (Exception e) {
-                    Logger2.error((String) e.getMessage());
+                    Timber.e((String) e.getMessage());
                 }
                 return result0;
         }
@@ -136,7 +138,7 @@ public class EngagementPayload implements JsonSerializable {
                                 try {
                                     conversions.add(new Conversion(conversionsJson.getJSONObject(i)));
                                 } catch (JSONException e) {
-                                    Logger2.error((String) e.getMessage());
+                                    Timber.e((String) e.getMessage());
                                     // Stops at the first malformed element. Conversions parsed
                                     // before it are kept, and later ones are dropped.
                                     break;
@@ -146,7 +148,7 @@ public class EngagementPayload implements JsonSerializable {
                         this.tertiary = conversions;
                     }
                 } catch (Exception e) {
-                    Logger2.error((String) e.getMessage());
+                    Timber.e((String) e.getMessage());
                 }
                 break;
             case 2:
@@ -158,7 +160,7 @@ public class EngagementPayload implements JsonSerializable {
                     if (json.has("nextEvaluationTime") && !json.isNull("nextEvaluationTime"))
                         this.tertiary = com.medallia.digital.mobilesdk.w_2.j().g((String) TriggerRule.class.getName(), json.getJSONArray("nextEvaluationTime"));
                 } catch (Exception ex) {
-                    Logger2.error((String) ex.getMessage());
+                    Timber.e((String) ex.getMessage());
                 }
                 break;
             // Kind 0 and any kind other than 1 or 2 are read as an engagement.
@@ -178,7 +180,7 @@ public class EngagementPayload implements JsonSerializable {
                             tertiary = (com.medallia.digital.mobilesdk.MDEngagementType) com.medallia.digital.mobilesdk.MDEngagementType.appRating;
                     }
                 } catch (Exception e) {
-                    Logger2.error((String) e.getMessage());
+                    Timber.e((String) e.getMessage());
                 }
         }
     }

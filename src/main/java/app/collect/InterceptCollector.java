@@ -1,5 +1,7 @@
 package app.collect;
 
+import timber.log.Timber;
+
 import java.util.Locale;
 
 public class InterceptCollector extends InputCollectorBase {
@@ -20,7 +22,7 @@ public class InterceptCollector extends InputCollectorBase {
         Boolean obj = (Boolean) inputValue;
         super.setValue(obj);
         // Locale.US keeps the log text independent of the device locale.
-        Logger2.debug((String) String.format(Locale.US, "Collectors > Intercept Enabled : %s", obj));
+        Timber.d((String) String.format(Locale.US, "Collectors > Intercept Enabled : %s", obj));
     }
 
 }

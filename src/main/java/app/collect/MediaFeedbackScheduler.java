@@ -1,5 +1,7 @@
 package app.collect;
 
+import timber.log.Timber;
+
 import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
@@ -16,7 +18,7 @@ public class MediaFeedbackScheduler {
     public static MediaFeedbackScheduler instance;
 
     public void submitMediaFeedback(MediaFeedback mediaFeedback, PrivacyClickListener privacyClickListener, Boolean bool) {
-        Logger2.debug("executeSubmitMediaFeedback worker");
+        Timber.d("executeSubmitMediaFeedback worker");
         HashMap hashMap = new HashMap();
         // A null feedback omits "mediaData" entirely. If building the JSON throws, an empty string
         // is stored instead.
@@ -27,7 +29,7 @@ public class MediaFeedbackScheduler {
                 // number.
                 str = "{\"mediaCaptureClientCorrelationId\":" + JsonUtils.quote(mediaFeedback.mediaCaptureClientCorrelationId) + ",\"feedbackClientCorrelationId\":" + JsonUtils.quote(mediaFeedback.feedbackClientCorrelationId) + ",\"mediaPath\":" + JsonUtils.quote(mediaFeedback.mediaPath) + ",\"formId\":" + JsonUtils.quote(mediaFeedback.formId) + ",\"formName\":" + JsonUtils.quote(mediaFeedback.formName) + ",\"mediaType\":" + JsonUtils.quote(mediaFeedback.mediaType) + ",\"ecId\":" + JsonUtils.quote(mediaFeedback.ecId) + ",\"timestamp\":" + mediaFeedback.timestamp + "}";
             } catch (Exception e) {
-                Logger2.error(e.getMessage());
+                Timber.e(e.getMessage());
             }
             hashMap.put("mediaData", str);
         }

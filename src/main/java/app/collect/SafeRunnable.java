@@ -1,5 +1,7 @@
 package app.collect;
 
+import timber.log.Timber;
+
 /**
  * Runs execute() and logs any Exception or AssertionError instead of letting it escape run().
  */
@@ -15,7 +17,7 @@ public class SafeRunnable implements Runnable {
         try {
             execute();
         } catch (Exception | AssertionError e) {
-            Logger2.error(e.getMessage() != null ? e.getMessage() : "Unknown error occurred");
+            Timber.e(e.getMessage() != null ? e.getMessage() : "Unknown error occurred");
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.collect;
 
+import timber.log.Timber;
+
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
@@ -39,7 +41,7 @@ public class SdkInitListener implements EventHandler {
         }
         final boolean updated = result.updated;
         final TargetEvent targetEvent = result.event;
-        Logger2.info((String) "SDK init finished successfully");
+        Timber.i((String) "SDK init finished successfully");
         final com.medallia.digital.mobilesdk.v0_2 host = this.sdkHost;
         // Init is marked done before the check below. Error 16 is therefore reported with the
         // state already showing success.
@@ -160,7 +162,7 @@ public class SdkInitListener implements EventHandler {
         } catch (java.lang.Exception e) {
             // A failure here is only logged. The init state set above stays as success, and the
             // callback may already have been queued.
-            Logger2.error((String) e.getMessage());
+            Timber.e((String) e.getMessage());
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.collect;
 
+import timber.log.Timber;
+
 /**
  * Lazily created singleton; getInstance has no synchronization.
  */
@@ -31,7 +33,7 @@ public final class TargetManager {
                 sb.append("TargetEvaluator ");
                 sb.append(useV2 ? "V2" : "V1");
                 sb.append(" is running");
-                Logger2.info(sb.toString());
+                Timber.i(sb.toString());
             }
         }
     }

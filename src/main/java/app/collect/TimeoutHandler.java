@@ -1,5 +1,7 @@
 package app.collect;
 
+import timber.log.Timber;
+
 import android.os.Handler;
 import android.os.Message;
 
@@ -19,7 +21,7 @@ public class TimeoutHandler implements Handler.Callback {
     public boolean handleMessage(Message message) {
         if (message.what == 1) {
             this.owner.close();
-            Logger2.info("Thank You Prompt was closed by timeout");
+            Timber.i("Thank You Prompt was closed by timeout");
         }
         // Returning false lets the Handler's own handleMessage also run.
         return false;

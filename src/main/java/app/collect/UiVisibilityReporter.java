@@ -1,5 +1,7 @@
 package app.collect;
 
+import timber.log.Timber;
+
 import android.app.Activity;
 import android.content.MutableContextWrapper;
 import android.view.View;
@@ -31,13 +33,13 @@ public class UiVisibilityReporter extends SafeRunnable {
                 ExecutorProvider.getInstance().backgroundExecutor.execute(new SafeRunnable() {
                     @Override
                     public void execute() {
-                        Logger2.log("activity onSystemUiVisibilityChange");
+                        Timber.d("activity onSystemUiVisibilityChange");
                         // Failures are logged here, inside the SafeRunnable, so a bad update never
                         // escapes to the executor.
                         try {
                             UiVisibilityManager.setVisibility(UiVisibilityReporter.this.owner, visibility);
                         } catch (Exception e) {
-                            Logger2.error(e.getMessage());
+                            Timber.e(e.getMessage());
                         }
                     }
                 });

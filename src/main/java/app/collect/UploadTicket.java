@@ -1,5 +1,7 @@
 package app.collect;
 
+import timber.log.Timber;
+
 import org.json.JSONObject;
 
 public class UploadTicket {
@@ -19,7 +21,7 @@ public class UploadTicket {
                 presignedUrl = uploadTicketObject.getString("presignedUrl");
             }
         } catch (Exception e) {
-            Logger2.error(e.getMessage());
+            Timber.e(e.getMessage());
         }
     }
 

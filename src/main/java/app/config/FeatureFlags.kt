@@ -11,9 +11,29 @@ import org.json.JSONObject
  */
 object FeatureFlags : ApicConfig {
     const val DEFAULT_TENANT = "MOVE"
-    const val FACEBOOK_URL = "https://www.facebook.com/"
-    const val INSTAGRAM_URL = "https://www.instagram.com/"
-    const val YOUTUBE_URL = "https://www.youtube.com/"
+
+    /** Social pages of the menu; the remote configuration replaces them once it has loaded. */
+    @JvmField
+    var FACEBOOK_URL: String = "https://www.facebook.com/"
+
+    @JvmField
+    var INSTAGRAM_URL: String = "https://www.instagram.com/"
+
+    @JvmField
+    var YOUTUBE_URL: String = "https://www.youtube.com/"
+
+    /** The names under which the remote configuration's loader sets the social pages. */
+    var facebookUrl: String
+        get() = FACEBOOK_URL
+        set(value) { FACEBOOK_URL = value }
+
+    var instagramUrl: String
+        get() = INSTAGRAM_URL
+        set(value) { INSTAGRAM_URL = value }
+
+    var youtubeUrl: String
+        get() = YOUTUBE_URL
+        set(value) { YOUTUBE_URL = value }
 
     /** Tenant sent with every call; while empty the one stored on the device is used. */
     @JvmField
@@ -43,6 +63,11 @@ object FeatureFlags : ApicConfig {
 
     @JvmField
     var credentials: Credentials? = null
+
+    /** Keeps the remote configuration as loaded (its raw JSON). */
+    fun store(json: String) {
+        config = JSONObject(json)
+    }
 
     fun isParkingEnabled(): Boolean = true
 

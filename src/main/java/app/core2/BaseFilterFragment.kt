@@ -9,9 +9,8 @@ import androidx.viewbinding.ViewBinding
 import app.location2.KeywordSearchViewModel
 import tracking.ScreenIdProvider
 
-abstract class BaseFilterFragment<T : ViewBinding> : BaseNavigationFragment(), ScreenIdProvider {
+abstract class BaseFilterFragment : BaseNavigationFragment(), ScreenIdProvider {
 
-    private var _binding: T? = null
     /**
      * Scoped to this fragment instance, so it survives configuration changes but is not shared
      * with siblings.
@@ -19,30 +18,36 @@ abstract class BaseFilterFragment<T : ViewBinding> : BaseNavigationFragment(), S
     val viewModel by viewModels<KeywordSearchViewModel>()
 
     /**
-     * Throws if read before onCreateView or after onDestroyView.
+     * Null before onCreateView and after onDestroyView; the screens' Java listeners read the field.
      */
-    val binding: T get() = _binding!!
+    @JvmField
+    var binding: ViewBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        _binding = inflateBinding(layoutInflater, container, false)
+        val binding = inflateBinding(layoutInflater, container, false)
+        this.binding = binding
         return binding.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Cleared so the fragment does not keep the destroyed view hierarchy.
-        _binding = null
+        binding = null
     }
 
-    abstract fun inflateBinding(
+    /** The screen's binding; a screen overrides this or createBinding. */
+    open fun inflateBinding(
         layoutInflater: LayoutInflater,
         container: ViewGroup?,
         attach: Boolean
-    ): T
+    ): ViewBinding = createBinding(layoutInflater, container, attach)
+
+    open fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attach: Boolean): ViewBinding =
+        throw IllegalStateException("${javaClass.simpleName} makes no binding")
 
     override fun getScreenName(): String? = null
 

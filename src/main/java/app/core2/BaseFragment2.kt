@@ -1,6 +1,7 @@
 package app.core2
 
 import app.analytics.AnalyticsTracker
+import app.dialog.NavigableFragment
 import tracking.ScreenIdProvider
 
 abstract class BaseFragment2 : NavigableFragment(), ScreenIdProvider {

@@ -1,5 +1,7 @@
 package app.core2;
 
+import timber.log.Timber;
+
 
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;

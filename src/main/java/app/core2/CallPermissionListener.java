@@ -1,5 +1,7 @@
 package app.core2;
 
+import timber.log.Timber;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;

@@ -4,7 +4,6 @@ import android.os.Build
 import android.text.Html
 import android.text.Spanned
 import android.util.Base64
-import format.AmountFormatter
 import java.security.MessageDigest
 import java.util.Locale
 
@@ -28,7 +27,11 @@ object PhoneValidator {
         return ""
     }
 
-    fun stripControlChars(s: String): String = s.filterNot { AmountFormatter.isIgnoredChar(it) }
+    /** An offer or service title as shown: its words capitalised. Java callers call it statically. */
+    @JvmStatic
+    fun formatTitle(title: String): String = capitalizeWords(title)
+
+    fun stripControlChars(s: String): String = s.filterNot { it.isISOControl() }
 
     /**
      * Lowercase hex with two characters per byte, giving 64 characters.

@@ -15,9 +15,9 @@ import extensions.hide
 import extensions.show
 import app.observers.DispatchingObserver
 import app.payment.PaymentMethodsViewModel
-import app.window.applyWindowInsets
-import app.window.setFullscreen
-import app.window.setLightStatusBars
+import ui2.applyWindowInsets
+import ui2.setFullscreen
+import ui2.setLightStatusBars
 import it.nornevel.move.core.BaseActivity
 import it.nornevel.move.core.common.authorize.ui.AuthorizePSD2Activity
 import it.nornevel.move.core.common.user.model.PaymentMethods

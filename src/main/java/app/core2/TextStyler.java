@@ -1,5 +1,7 @@
 package app.core2;
 
+import timber.log.Timber;
+
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -22,6 +24,11 @@ public final class TextStyler {
      * Replaces every bold StyleSpan with a TypefaceSpan using the given font. The mask carries
      * default-argument flags: bit 2 forces the bundled bold font.
      */
+    /** The default-argument form of applyBoldTypeface, as Kotlin callers compile it. */
+    public static Spannable applyBoldTypeface$default(CharSequence text, Context context, int boldFontRes, int mask) {
+        return applyBoldTypeface(text, context, boldFontRes, mask);
+    }
+
     public static Spannable applyBoldTypeface(CharSequence text, Context context, int boldFontRes, int mask) {
         if ((mask & 2) != 0) {
             boldFontRes = R.font.helvetica_neue_bold;

@@ -1,5 +1,7 @@
 package app.dialog;
 
+import timber.log.Timber;
+
 
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
@@ -12,7 +14,7 @@ import androidx.lifecycle.Observer;
 
 import app.auth.LoginSsoFragment;
 import app.core2.SingleEvent;
-import app.livedata.LiveDataExtensions;
+import extensions.ViewExtensions;
 import app.mapping.ResultMapper;
 import app.nav.event.NavEventBundleKt;
 import ui.PreferencesHelper;
@@ -70,7 +72,7 @@ public final class ActivityLiveDataObserver implements Observer {
                             PreferencesHelper preferencesHelper = PreferencesHelper.INSTANCE;
                             Application application = this_run.getApplication();
                             Intrinsics.checkNotNullExpressionValue(application, "application");
-                            LiveDataExtensions.asLiveData(preferencesHelper.load(application).o(ResultMapper.NON_EMPTY_STRING_FILTER), null)
+                            ViewExtensions.toLiveData(preferencesHelper.load(application).o(ResultMapper.NON_EMPTY_STRING_FILTER), null)
                                     .f(this_run, new ScreenUpdateObserver(user, this_run));
                         }
                     }

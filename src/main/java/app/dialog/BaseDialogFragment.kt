@@ -148,6 +148,9 @@ abstract class BaseDialogFragment : DialogFragment(), ResourceManager {
         (activity as? BaseActivity)?.postNavEvent(navNavEvent)
     }
 
+    // The screens' name for postNavEvent.
+    fun dispatchEvent(navNavEvent: NavigationEvent) = postNavEvent(navNavEvent)
+
     protected fun postMandatoryStepList(mandatoryStepList: MandatoryStepList = MandatoryStepList()) {
         (activity as? BaseActivity)?.postMandatoryStepList(mandatoryStepList)
     }

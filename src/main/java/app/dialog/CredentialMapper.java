@@ -1,5 +1,7 @@
 package app.dialog;
 
+import timber.log.Timber;
+
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;

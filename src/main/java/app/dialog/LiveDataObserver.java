@@ -28,7 +28,7 @@ import app.auth.CredentialRecoveryStep1Fragment;
 import app.auth.LoginFragment;
 import app.beltano.BeltanoScannerFragment;
 import app.beltano.PaymentsSummaryFragment;
-import databinding.AssistanceBinding;
+import app.binding.ScrollFormBinding2;
 import app.binding.FragmentStrisceBluDetailParkingBinding;
 import app.binding.CredentialRecoveryStep1Binding;
 import app.binding.FeedbackRequestBinding;
@@ -61,7 +61,7 @@ import app.nav.event.ParkingActiveStopDetailsEventData;
 import navigation.ResidentialAddressNavEventData;
 import app.nav.event.SetParkingNavEventData;
 import app.onboarding.IntroAdapter;
-import onboarding.IntroFragment;
+import app.onboarding.IntroFragment;
 import app.onboarding.IntroPageCallback;
 import app.onboarding.OnboardingClickListener;
 import app.onboarding.TimerListener;
@@ -245,7 +245,7 @@ public final class LiveDataObserver implements Observer {
             case 2: {
                 AssistanceFragment2 fragment = (AssistanceFragment2) this.owner;
                 Boolean visible = (Boolean) obj;
-                Card card = ((AssistanceBinding) fragment.getBinding()).assistanceTorledorCard;
+                Card card = ((ScrollFormBinding2) fragment.getBinding()).card;
                 // A null Boolean reaches the supplier unchanged; how it maps to visibility is
                 // decided there.
                 ViewExtensions.visibleIf(card, new BooleanValueSupplier(visible));

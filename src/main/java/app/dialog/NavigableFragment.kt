@@ -53,7 +53,7 @@ open class NavigableFragment : Fragment(), ResourceManager {
 
     private val loginViewModel by viewModels<LoginViewModel>()
 
-    fun getViewModel(): LoginViewModel {
+    fun getLoginViewModel(): LoginViewModel {
         return loginViewModel
     }
 
@@ -74,7 +74,7 @@ open class NavigableFragment : Fragment(), ResourceManager {
      */
     fun fetchAppConfig(callback: () -> Unit) {
         val application = loginViewModel.getApplication<Application>()
-        SessionManager.logout(application).toLiveData(null).observe(viewLifecycleOwner) { callback() }
+        SessionManager.INSTANCE.logout(application).toLiveData(null).observe(viewLifecycleOwner) { callback() }
     }
 
     open fun getToolbarType(): Toolbar.ToolbarType {
@@ -126,7 +126,7 @@ open class NavigableFragment : Fragment(), ResourceManager {
     fun handleRegistrationState(registrationState: RegistrationState?) {
         // A null state skips this block and leads to the service-status fetch below.
         val mandatorySteps = registrationState?.let {
-            UserRepository.userProfile.setServiceLevel(registrationState.serviceLevel)
+            UserRepository.mobUser.serviceLevel = registrationState.serviceLevel
             UserRepository.fromPG = registrationState.isRegistered()
 
             val mandatoryResumeStages = when {

@@ -5,7 +5,7 @@ import app.nav.event.NavEventData
 import app.nav.event.NavigationEvent
 import it.nornevel.move.core.BaseActivity
 
-open class NavigationFragment : DialogFragment() {
+open class NavigationFragment : DialogFragment(), NavigableDialogFragment {
 
     /**
      * The event is posted only when the host is a BaseActivity; otherwise it is dropped.

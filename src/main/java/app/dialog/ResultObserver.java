@@ -12,7 +12,7 @@ import app.auth.LoginFragment;
 import app.binding.RegistrationBinding;
 import app.core2.BindingFragment;
 import app.core2.SingleEvent;
-import app.livedata.LiveDataExtensions;
+import extensions.ViewExtensions;
 import app.loading.ErrorCallback;
 import app.resource.ResourceManager;
 import app.mapping.ResponseMapper;
@@ -118,7 +118,7 @@ public final class ResultObserver implements Observer {
                         LoginViewModel viewModel = this$07.getViewModel();
                         Objects.requireNonNull(viewModel);
                         UserRepository userRepository = UserRepository.INSTANCE;
-                        LiveDataExtensions.asLiveData(UserRepository.getUserData(viewModel.application), this$07)
+                        ViewExtensions.toLiveData(UserRepository.getUserData(viewModel.application), this$07)
                                 .f(this$07.getViewLifecycleOwner(), new ScreenUpdateObserver(this$07, model));
                     }
                 }

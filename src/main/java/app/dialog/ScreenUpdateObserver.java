@@ -85,7 +85,7 @@ import it.nornevel.move.core.parking.model.BluLinesActiveParkingItem;
 import it.nornevel.move.core.parking.model.BluLinesCityItem;
 import it.nornevel.move.core.parking.model.BluLinesItem;
 import it.nornevel.move.core.parking.model.Parking;
-import it.nornevel.move.core.privacy.PrivacyOrigin;
+import it.nornevel.move.core.privacy.PrivacyEntryPoint;
 import it.nornevel.move.core.refueling.RefuelingActivity;
 import it.nornevel.move.core.refueling.model.RefuelingModel;
 import it.nornevel.move.core.refueling.model.RefuelingOperationModel;
@@ -992,7 +992,7 @@ public final class ScreenUpdateObserver implements Observer {
             case 2:
                 {
                     HomeStateFragment fragment = (HomeStateFragment) this.owner;
-                    PrivacyOrigin origin = (PrivacyOrigin) data;
+                    PrivacyEntryPoint origin = (PrivacyEntryPoint) data;
                     Event event = (Event) value;
                     // A pending privacy code overrides the event. It marks privacy as not required
                     // and uses that code as the version, and the event is then not consumed.
@@ -1009,14 +1009,14 @@ public final class ScreenUpdateObserver implements Observer {
                     }
                     // Navigation happens only if the fragment asked for it. The flag is cleared
                     // before leaving, so one request leads to one navigation.
-                    if (fragment.pendingNavigation) {
+                    if (fragment.shouldNavigate) {
                         if (fragment.privacyRequired) {
-                            fragment.pendingNavigation = false;
+                            fragment.shouldNavigate = false;
                             int privacyVersion = fragment.privacyVersion;
                             PrivacyTermsNavData navData = new PrivacyTermsNavData(privacyVersion, origin);
                             fragment.navigate(new NavEvent.PrivacyTerms(navData));
                         } else {
-                            fragment.pendingNavigation = false;
+                            fragment.shouldNavigate = false;
                             // Ordinal 1 opens refueling and ordinal 2 opens parking. Any other
                             // origin only clears the flag.
                             int ordinal = origin.ordinal();
@@ -1715,7 +1715,7 @@ public final class ScreenUpdateObserver implements Observer {
         this.data = data;
     }
 
-    public ScreenUpdateObserver(HomeStateFragment owner, PrivacyOrigin data) {
+    public ScreenUpdateObserver(HomeStateFragment owner, PrivacyEntryPoint data) {
         kind = 2;
         this.owner = owner;
         this.data = data;

@@ -46,7 +46,7 @@ class GenericAlertDialog : BaseDialogFragment<DialogGenericAlertBinding>() {
         }
     }
 
-    private var listener: GenericAlertListener? = null
+    @set:JvmName("assignListener") var listener: GenericAlertListener? = null
 
     /**
      * Returns this so the call can be chained after newInstance.
@@ -130,13 +130,13 @@ class GenericAlertDialog : BaseDialogFragment<DialogGenericAlertBinding>() {
         // This runs after the texts are set, so it records what is shown. With no arguments it
         // records the layout's own texts.
         AnalyticsTracker.instance.trackScreen(
-            screenName = binding.dialogTitle.text.toString(),
-            screenDescription = binding.dialogText.text.toString()
+            binding.dialogTitle.text.toString(),
+            binding.dialogText.text.toString()
         )
     }
 
     interface GenericAlertListener {
-        fun onLeftButtonClick(dialogCode: Int, theDF: DialogFragment?)
-        fun onRightButtonClick(dialogCode: Int, theDF: DialogFragment?)
+        fun onLeftButtonClick(dialogCode: Int, theDF: DialogFragment)
+        fun onRightButtonClick(dialogCode: Int, theDF: DialogFragment)
     }
 }

@@ -421,21 +421,27 @@ class EventDispatcher private constructor(val kind: Int, val target: Any?) :
             11 -> {
                 val a = target as PrivacyActivity
                 when (val event = o as NavigationEvent) {
-                    is NavigationEvent.ShowPrivacyTerms -> {
+                    is NavigationEvent.DefaultEvent -> {
                         val fm = a.supportFragmentManager
                         val f = PrivacyTermsFragment()
                         showFragment(fm, f, PrivacyTermsFragment.TAG)
                     }
-                    is NavigationEvent.ShowPrivacyTermsUpdater -> {
+                    is NavigationEvent.PrivacyTermsUpdaterFragment -> {
                         val fm = a.supportFragmentManager
                         val f = PrivacyTermsUpdaterFragment()
                         f.origin = event.data.origin
                         showFragment(fm, f, PrivacyTermsUpdaterFragment.TAG)
                     }
-                    is NavigationEvent.ShowPrivacyTermsViewer -> {
+                    is NavigationEvent.PrivacyActivityTermsViewer -> {
                         val fm = a.supportFragmentManager
                         val f = PrivacyTermsViewerFragment.newInstance(event.data)
                         showFragment(fm, f, PrivacyTermsViewerFragment.TAG)
+                    }
+                    // The consent chooser, opened from the privacy menu with where it was reached from.
+                    is NavigationEvent.PrivacyActivityChooser -> {
+                        val f = app.privacy.PrivacyChooserFragment()
+                        f.privacyLevel = event.data.origin
+                        showFragment(a.supportFragmentManager, f, app.privacy.PrivacyChooserFragment.TAG)
                     }
                     is NavigationEvent.ShowPrivacyConsent -> {
                         val fm = a.supportFragmentManager

@@ -98,7 +98,7 @@ public final class ParkingTaskHandler implements Function, Consumer {
                     // A null case id is stored as an empty string, so the shared holder never
                     // holds null.
                     caseId.value = caseID == null ? "" : caseID;
-                    Context baseContext = documentsViewModel.application.getBaseContext();
+                    Context baseContext = documentsViewModel.getApplication().getBaseContext();
                     String caseID1 = response.getCaseID();
                     if (caseID1 == null) {
                         caseID1 = "";

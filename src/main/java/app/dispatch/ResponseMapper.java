@@ -281,7 +281,7 @@ public final class ResponseMapper implements Function, Consumer, ScanCallback2 {
                 Intrinsics.checkNotNullParameter(resp6, "resp");
                 // Every constructor argument is left at its default, as the all-ones mask shows:
                 // 32767 is 15 set bits for 15 parameters. The setters below then fill the fields.
-                TorledorProcessoModel model = new TorledorProcessoModel(null, null, false, null, null, null, null, null, null, false, null, null, null, null, null, 32767, null);
+                TorledorProcessoModel model = new TorledorProcessoModel(null, null, true, null, null, null, null, null, null, false, null, null, null, null, null);
                 model.setCurrentStep(resp6.getStepAttuale());
                 Boolean stepSuccessivo = resp6.getStepSuccessivo();
                 // A missing "next step" flag means the process cannot advance.
@@ -302,7 +302,7 @@ public final class ResponseMapper implements Function, Consumer, ScanCallback2 {
                 TelepedaggiContattoResponse resp7 = (TelepedaggiContattoResponse) obj;
                 Intrinsics.checkNotNullParameter(resp7, "resp");
                 // Both fields start at their defaults (mask 3, two bits) and are set right after.
-                TelepedaggiContactModel model2 = new TelepedaggiContactModel(null, null, 3, null);
+                TelepedaggiContactModel model2 = new TelepedaggiContactModel(null, null);
                 model2.setPhoneNumber(resp7.getNumeroTelefono());
                 model2.setAgencyList(TorledorModelMapperKt.mapAgenziaDiRifListResponseToTorledorContactAgencyList(resp7.getAgenziaDiRiferimento()));
                 return model2;
@@ -311,7 +311,7 @@ public final class ResponseMapper implements Function, Consumer, ScanCallback2 {
                 Intrinsics.checkNotNullParameter(resp8, "resp");
                 // All 18 fields start at their defaults (mask 262143, 18 set bits). Fields with no
                 // response value keep those defaults.
-                TelepedaggiContractDetailModel model3 = new TelepedaggiContractDetailModel(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 262143, null);
+                TelepedaggiContractDetailModel model3 = new TelepedaggiContractDetailModel(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
                 model3.setBalance(resp8.getSaldo());
                 model3.setContractId(resp8.getIdContratto());
                 model3.setContractList(resp8.getListaContratti());
@@ -352,7 +352,7 @@ public final class ResponseMapper implements Function, Consumer, ScanCallback2 {
                 Intrinsics.checkNotNullParameter(resp9, "resp");
                 // The four fields start at their defaults (mask 15). Both the normal movement list
                 // and the list without an entry booth use the same mapper.
-                TelepedaggiPVMovementSummaryModel movementSummaryModel = new TelepedaggiPVMovementSummaryModel(null, null, null, null, 15, null);
+                TelepedaggiPVMovementSummaryModel movementSummaryModel = new TelepedaggiPVMovementSummaryModel(null, null, null, null);
                 movementSummaryModel.setDeviceList(resp9.getDispositivi());
                 movementSummaryModel.setMovementList(LanroTorModelMappersKt.mapListMovimentoResponseToListTelepedaggiPVMovimentModel(resp9.getListaMovimenti()));
                 movementSummaryModel.setTipologyList(resp9.getTipologia());
@@ -363,7 +363,7 @@ public final class ResponseMapper implements Function, Consumer, ScanCallback2 {
                 Intrinsics.checkNotNullParameter(resp10, "resp");
                 // The three fields start at their defaults (mask 7) and are copied from the
                 // response.
-                TelepedaggiPVValidationDeviceResponseModel mode = new TelepedaggiPVValidationDeviceResponseModel(null, null, null, 7, null);
+                TelepedaggiPVValidationDeviceResponseModel mode = new TelepedaggiPVValidationDeviceResponseModel(null, null, null);
                 mode.setDetail(resp10.getDettaglio());
                 mode.setMessage(resp10.getMessaggio());
                 mode.setNumTentativi(resp10.getNumTentativiRimasti());
@@ -372,7 +372,7 @@ public final class ResponseMapper implements Function, Consumer, ScanCallback2 {
                 ProcessoResponse processoResponse = (ProcessoResponse) obj;
                 Intrinsics.checkNotNullParameter(processoResponse, "resp");
                 // The nine fields start at their defaults (mask 511).
-                TelepedaggiPVProcessModel mode2 = new TelepedaggiPVProcessModel(null, null, null, null, null, null, null, null, null, 511, null);
+                TelepedaggiPVProcessModel mode2 = new TelepedaggiPVProcessModel(null, null, null, null, null, null, null, null, null);
                 mode2.setCodice(processoResponse.getCodice());
                 mode2.setCodiceVoucher(processoResponse.getCodiceVoucher());
                 mode2.setDettaglio(processoResponse.getDettaglio());

@@ -219,7 +219,7 @@ public final class ResultMapper implements Consumer, Function, Function3, Single
                     MandatoEsitoResponse mandatoEsitoResponse = (MandatoEsitoResponse) object;
                     // The constructor arguments 1 and null appear to select defaults for omitted
                     // parameters; only the outcome is copied over afterwards.
-                    TelepedaggiMandatoEsitoModel model = new TelepedaggiMandatoEsitoModel(null, 1, null);
+                    TelepedaggiMandatoEsitoModel model = new TelepedaggiMandatoEsitoModel(null);
                     model.setEsitoMandato(mandatoEsitoResponse.getEsitoMandato());
                     return model;
                 }
@@ -273,7 +273,7 @@ public final class ResultMapper implements Consumer, Function, Function3, Single
                     DatiStatisticiResponse response = (DatiStatisticiResponse) object;
                     // The arguments 15 and null appear to mark which constructor defaults apply;
                     // fields are then set one by one.
-                    TelepedaggiPVStatisticData data = new TelepedaggiPVStatisticData(null, null, null, null, 15, null);
+                    TelepedaggiPVStatisticData data = new TelepedaggiPVStatisticData(null, null, null, null);
                     Collection percorsiFrequenti = response.getPercorsiFrequenti();
                     // The route list is set only when the response has at least one route, so an
                     // empty or null list leaves the default in place.
@@ -300,7 +300,7 @@ public final class ResultMapper implements Consumer, Function, Function3, Single
                     ProfiloResponse profiloResponse = (ProfiloResponse) object;
                     // Every field is filled after construction; the 127 and null arguments appear
                     // to select constructor defaults.
-                    TelepedaggiProfileModel model = new TelepedaggiProfileModel(null, null, null, null, null, null, null, 127, null);
+                    TelepedaggiProfileModel model = new TelepedaggiProfileModel(null, null, null, null, null, null, null);
                     model.setUserData(LanroTorModelMappersKt.mapDatiClienteResponseToTelepedaggiPVUserDataModel(profiloResponse.getDatiCliente()));
                     model.setDeviceList(LanroTorModelMappersKt.mapDispositivoResponseToTelepedaggiDeviceModel(profiloResponse.getDispositivi()));
                     model.setContractDocument(LanroTorModelMappersKt.mapDocumentoContrattoRespToTelepedaggiContractDocumentModel(profiloResponse.getDocumentoContratto()));
@@ -313,7 +313,7 @@ public final class ResultMapper implements Consumer, Function, Function3, Single
             case 16:
                 {
                     SaldoDaAddebbitareResponse saldoResponse = (SaldoDaAddebbitareResponse) object;
-                    TelepedaggiPVChargeBalanceModel model = new TelepedaggiPVChargeBalanceModel(null, null, 3, null);
+                    TelepedaggiPVChargeBalanceModel model = new TelepedaggiPVChargeBalanceModel(null, null);
                     model.setChargeBalance(LanroTorModelMappersKt.mapSaldoDaAddebitareDettaglioResponseToTelepedaggiPVChargeBalanceDetailModel(saldoResponse.getSaldoDaAddebitare()));
                     model.setListChargeMovement(LanroTorModelMappersKt.mapListMovimentoResponseToListTelepedaggiPVMovimentModel(saldoResponse.getListaMovimenti()));
                     return model;

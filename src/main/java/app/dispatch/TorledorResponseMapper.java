@@ -222,7 +222,7 @@ public final class TorledorResponseMapper implements Function, Consumer {
                         SospendiProcessoResponse resp = (SospendiProcessoResponse) p;
                         // Only the current step is copied. The model's other fields keep their
                         // constructor defaults.
-                        TorledorSospendiResponseModel model = new TorledorSospendiResponseModel(null, null, 3, null);
+                        TorledorSospendiResponseModel model = new TorledorSospendiResponseModel(null, 0);
                         model.setCurrentStep(resp.getStepAttuale());
                         return model;
                     }
@@ -230,7 +230,7 @@ public final class TorledorResponseMapper implements Function, Consumer {
                         TorledorPaginaProdottoOffertaResponse resp = (TorledorPaginaProdottoOffertaResponse) p;
                         // Missing step and vantaggi lists become empty lists. Scalar fields are
                         // copied as they are, including null values.
-                        TorledorPaginaProdottoOffertaModel pagina = new TorledorPaginaProdottoOffertaModel(null, null, null, null, null, null, null, null, null, null, null, 2047, null);
+                        TorledorPaginaProdottoOffertaModel pagina = new TorledorPaginaProdottoOffertaModel(null, null, null, null, null, null, null, null, null, null, null);
                         pagina.setTitolo(resp.getTitolo());
                         ArrayList step = new ArrayList();
                         Iterable iterable = resp.getStep();
@@ -238,7 +238,7 @@ public final class TorledorResponseMapper implements Function, Consumer {
                             for (Object element : iterable) {
                                 TorledorPaginaProdottoStepResponse item = (TorledorPaginaProdottoStepResponse) element;
 
-                                TorledorPaginaProdottoStepModel stepModel = new TorledorPaginaProdottoStepModel(null, null, null, null, 15, null);
+                                TorledorPaginaProdottoStepModel stepModel = new TorledorPaginaProdottoStepModel(null, null, null, null);
                                 stepModel.setDescrizione(item.getDescrizione());
                                 // A Box is built only when the response has one. Otherwise the
                                 // step keeps its default box.
@@ -259,7 +259,7 @@ public final class TorledorResponseMapper implements Function, Consumer {
                             for (Object element2 : iterable2) {
                                 TorledorPaginaProdottoVantaggiResponse item2 = (TorledorPaginaProdottoVantaggiResponse) element2;
 
-                                TorledorPaginaProdottoVantaggiModel vantaggiModel = new TorledorPaginaProdottoVantaggiModel(null, null, null, 7, null);
+                                TorledorPaginaProdottoVantaggiModel vantaggiModel = new TorledorPaginaProdottoVantaggiModel(null, null, null);
                                 vantaggiModel.setTitolo(item2.getTitolo());
                                 vantaggiModel.setDescrizione(item2.getDescrizione());
                                 vantaggiModel.setIdImmagine(item2.getIdImmagine());
@@ -275,7 +275,7 @@ public final class TorledorResponseMapper implements Function, Consumer {
                         // A promo model is always set on the page. When the response has no promo,
                         // it stays at its defaults, so callers cannot test the page's promo for
                         // null to tell whether an offer exists.
-                        TorledorPaginaProdottoOffertaPromoModel promo = new TorledorPaginaProdottoOffertaPromoModel(null, null, null, null, null, null, null, null, null, null, null, 2047, null);
+                        TorledorPaginaProdottoOffertaPromoModel promo = new TorledorPaginaProdottoOffertaPromoModel(null, null, null, null, null, null, null, null, null, null, null);
 
                         TorledorPaginaProdottoOffertaPromoResponse promoResp = resp.getPromo();
                         if (promoResp != null) {
@@ -289,7 +289,7 @@ public final class TorledorResponseMapper implements Function, Consumer {
                                     // Promo steps are mapped by the same rules as the main steps
                                     // above. A change to one loop should usually be made in the
                                     // other as well.
-                                    TorledorPaginaProdottoStepModel stepModel = new TorledorPaginaProdottoStepModel(null, null, null, null, 15, null);
+                                    TorledorPaginaProdottoStepModel stepModel = new TorledorPaginaProdottoStepModel(null, null, null, null);
                                     stepModel.setDescrizione(item3.getDescrizione());
                                     if (item3.getBox() != null) {
                                         stepModel.setBox(new it.nornevel.move.core.torledor.model.Box(item3.getBox() == null ? null : item3.getBox().getTesto(), item3.getBox() == null ? null : item3.getBox().getIdImmagine()));
@@ -308,7 +308,7 @@ public final class TorledorResponseMapper implements Function, Consumer {
                                 for (Object element4 : iterable4) {
                                     TorledorPaginaProdottoVantaggiResponse item4 = (TorledorPaginaProdottoVantaggiResponse) element4;
 
-                                    TorledorPaginaProdottoVantaggiModel vantaggiModel = new TorledorPaginaProdottoVantaggiModel(null, null, null, 7, null);
+                                    TorledorPaginaProdottoVantaggiModel vantaggiModel = new TorledorPaginaProdottoVantaggiModel(null, null, null);
                                     vantaggiModel.setTitolo(item4.getTitolo());
                                     vantaggiModel.setDescrizione(item4.getDescrizione());
                                     vantaggiModel.setIdImmagine(item4.getIdImmagine());
@@ -328,7 +328,7 @@ public final class TorledorResponseMapper implements Function, Consumer {
                                 for (Object element5 : iterable5) {
                                     TitoliPromoResponse item5 = (TitoliPromoResponse) element5;
 
-                                    TitoloPromoModel titoloModel = new TitoloPromoModel(null, null, null, null, 15, null);
+                                    TitoloPromoModel titoloModel = new TitoloPromoModel(null, null, null, null);
                                     titoloModel.setText(item5.getText());
                                     titoloModel.setFontFamily(item5.getFontFamily());
                                     titoloModel.setSize(item5.getSize());
@@ -353,7 +353,7 @@ public final class TorledorResponseMapper implements Function, Consumer {
                         if (iterable != null) {
                             for (Object element : iterable) {
                                 TargaResponse item = (TargaResponse) element;
-                                TorledorPlatesModel plates = new TorledorPlatesModel(null, null, 3, null);
+                                TorledorPlatesModel plates = new TorledorPlatesModel(null, null);
                                 plates.setNumberVehicle(item.getNumeroTarga());
                                 plates.setVehicle(item.getAliasTarga());
                                 platesList.add(plates);
@@ -425,7 +425,7 @@ public final class TorledorResponseMapper implements Function, Consumer {
                                 storic.add(new TelepedaggiContractDocumentModel(item2.getDataAggiornamento(), item2.getIdDocumento(), item2.getTitolo(), item2.getTipologia()));
                             }
                         }
-                        TelepedaggiDocumentListModel modelResp = new TelepedaggiDocumentListModel(null, null, null, null, null, 31, null);
+                        TelepedaggiDocumentListModel modelResp = new TelepedaggiDocumentListModel(null, null, null, null, null);
                         modelResp.setUpdatedDocuments(updated);
                         modelResp.setStoricDocuments(storic);
                         // Limit, offset and total come from the response unchanged. Paging is left
@@ -437,7 +437,7 @@ public final class TorledorResponseMapper implements Function, Consumer {
                     }
                     case 15: {
                         OtpPVVerificaResponse resp = (OtpPVVerificaResponse) p;
-                        TelepedaggiPVVerifyOtpResponseModel modelResp = new TelepedaggiPVVerifyOtpResponseModel(null, null, 0, 7, null);
+                        TelepedaggiPVVerifyOtpResponseModel modelResp = new TelepedaggiPVVerifyOtpResponseModel(null, null, 0);
                         // The remaining-attempt count, the message and the block timer are copied
                         // straight across, with no checks on them.
                         modelResp.setAttemptNumber(resp.getNumTentativiRimasti());
@@ -447,7 +447,7 @@ public final class TorledorResponseMapper implements Function, Consumer {
                     }
                     case 16: {
                         SegnalazioniParametriResponse resp = (SegnalazioniParametriResponse) p;
-                        TelepedaggiPVSupportParameterModel model = new TelepedaggiPVSupportParameterModel(null, 1, null);
+                        TelepedaggiPVSupportParameterModel model = new TelepedaggiPVSupportParameterModel(null);
                         // Only the request-type list is mapped. The shared mapper does the
                         // conversion.
                         model.setTipoRichiesta(LanroTorModelMappersKt.mapSegnalazioniTipoRichiestaResponseToTelepedaggiPVSupportTypelModel(resp.getTipoRichiesta()));
@@ -458,16 +458,11 @@ public final class TorledorResponseMapper implements Function, Consumer {
                         // Fields that a NormalizedAddress does not have are passed as null.
                         NormalizedResidentialAddress residenceAddress = new NormalizedResidentialAddress(
                                 normalizedAddress.getStreetName(),
-                                normalizedAddress.getCivicNumber(),
-                                null,
+                                normalizedAddress.getCivicNumber(), null,
                                 normalizedAddress.getMunicipality(),
                                 normalizedAddress.getProvince(),
                                 normalizedAddress.getPostalCode(),
-                                normalizedAddress.getState(),
-                                null,
-                                null,
-                                388,
-                                null);
+                                normalizedAddress.getState(), null, null);
                         // The address is wrapped in a Single so that this branch can be used where
                         // a Single is expected.
                         return Single.just(residenceAddress);

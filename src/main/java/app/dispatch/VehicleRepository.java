@@ -113,7 +113,7 @@ public final class VehicleRepository extends ContentCache<List<? extends Vehicle
             Integer year = yearValue != null ? Integer.valueOf(Integer.parseInt(yearValue)) : null;
             String stampValue = (String) map.get("isStampChecked");
             Boolean stampChecked = stampValue != null ? Boolean.valueOf(Boolean.parseBoolean(stampValue)) : null;
-            added.add(vehicles.add(new VehiclePlate(null, license, null, month, year, stampChecked, null, null, 192, null)));
+            added.add(vehicles.add(new VehiclePlate(null, license, null, month, year, stampChecked, null, false)));
         }
         for (VehiclePlate vehiclePlate : vehicles) {
             Timber.d(

@@ -52,6 +52,48 @@ public final class MandatoryDataHolder extends AndroidViewModel {
         throw new NoSuchElementException("List is empty.");
     }
 
+    /** The flow waits on a screen that reports back later (payment, data enrichment). */
+    public boolean isPending;
+
+    /** The tags of the screens this flow has shown, oldest first. */
+    public final List<String> fragmentTags = new ArrayList<>();
+
+    public String currentTag;
+
+    public final List<String> getPages() {
+        return this.fragmentTags;
+    }
+
+    /** The remaining steps. */
+    public final List<AuthEvent> getEvents() {
+        return this.steps;
+    }
+
+    /** Every step ever set, in order. */
+    public final List<AuthEvent> getStepEvents() {
+        return this.completedSteps;
+    }
+
+    /** Records the screen being shown. */
+    public final void setCurrentTag(String tag) {
+        this.currentTag = tag;
+        this.fragmentTags.add(tag);
+    }
+
+    /** Adds steps after the remaining ones. */
+    public final void addSteps(List<? extends AuthEvent> newSteps) {
+        List<AuthEvent> merged = new ArrayList<>(this.steps);
+        merged.addAll(newSteps);
+        this.steps = merged;
+        this.completedSteps.addAll(newSteps);
+    }
+
+    /** Forgets the screen of the step that just ended, before the next step starts. */
+    public final void reset() {
+        this.currentTag = null;
+        this.isPending = false;
+    }
+
     public final void addModalTag(String modalTag) {
         Intrinsics.checkNotNullParameter(modalTag, "modalTag");
         this.modalTags.add(modalTag);

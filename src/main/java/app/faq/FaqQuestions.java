@@ -41,4 +41,14 @@ public final class FaqQuestions {
     public static final List<QuestionModel> refuelingFaqs() {
         return CollectionsKt.listOf(new QuestionModel(R.string.string_ivp_refueling_faq1, R.string.string_ivp_refueling_faq1_1), new QuestionModel(R.string.string_ivp_refueling_faq2, R.string.string_ivp_refueling_faq2_1), new QuestionModel(R.string.string_ivp_refueling_faq3, R.string.string_ivp_refueling_faq3_1), new QuestionModel(R.string.string_ivp_refueling_faq4, R.string.string_ivp_refueling_faq4_1), new QuestionModel(R.string.string_ivp_refueling_faq5, R.string.string_ivp_refueling_faq5_1), new QuestionModel(R.string.string_ivp_refueling_faq6, R.string.string_ivp_refueling_faq6_1), new QuestionModel(R.string.string_ivp_refueling_faq7, R.string.string_ivp_refueling_faq7_1), new QuestionModel(R.string.string_ivp_refueling_faq8, R.string.string_ivp_refueling_faq8_1), new QuestionModel(R.string.string_ivp_refueling_faq9, R.string.string_ivp_refueling_faq9_1));
     }
+
+    /** The parking structure questions (the ivp ones), under the name the live assistance uses. */
+    public static final List<QuestionModel> parkingFaqs() {
+        return ivpFaqs();
+    }
+
+    /** The car tax and other payments questions (the pagoPA ones), under the name the live assistance uses. */
+    public static final List<QuestionModel> paymentsFaqs() {
+        return pagopaFaqs();
+    }
 }

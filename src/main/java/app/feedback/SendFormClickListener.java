@@ -54,7 +54,7 @@ public final class SendFormClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(feedbackSendFragment, "this$0");
                 // The text is read before the request starts. binding must be non-null, so this
                 // must only run while the view exists.
-                LocationViewModel locationViewModel = (LocationViewModel) feedbackSendFragment.viewModel.getValue();
+                LocationViewModel locationViewModel = feedbackSendFragment.getViewModel();
                 ViewBinding viewBinding = feedbackSendFragment.binding;
                 Intrinsics.checkNotNull(viewBinding);
                 String valueOf = String.valueOf(((ActionFormBinding) viewBinding).inputField.getText());
@@ -64,8 +64,7 @@ public final class SendFormClickListener implements View.OnClickListener {
                 ResourceManager.Companion.showLoading$default(feedbackSendFragment, false, 1, (Object) null);
                 ValueHolder holder = new ValueHolder();
                 // request with every field left at its default
-                holder.value = new SendFormRequest(null, null, null, null, null, null, null, null, null, null, null, null,
-                        null, null, null, null, 65535, null);
+                holder.value = new SendFormRequest(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
                 CompositeDisposable compositeDisposable = locationViewModel.disposables;
                 UserRepository userRepository = UserRepository.INSTANCE;
                 Application application = locationViewModel.getApplication();

@@ -7,7 +7,7 @@ import app.dialogs.GenericErrorDialog;
 
 
 /**
- * Primary click dismisses the dialog through F(); secondary click only checks its argument and
+ * Primary click dismisses the dialog through dismiss(); secondary click only checks its argument and
  * leaves the dialog open.
  */
 public final class ConfirmDialogListener implements GenericErrorDialog.Listener {

@@ -16,7 +16,7 @@ import app.auth.AuthEvent;
 import app.dialog.NavigableFragment;
 import app.dialog.NoOpDialogListener;
 
-import consumers.DefaultConsumers;
+import io.reactivex.internal.functions.Functions;
 
 import app.dialogs.GenericErrorDialog;
 
@@ -90,7 +90,7 @@ public final class HomeResultHandler implements ActivityResultCallback, Consumer
                     if (i != 3) {
                         // Any type other than 0 to 3 lands here; a result code of 2 switches to
                         // the torledor tab and any other code does nothing.
-                        BaseActivity baseActivity = this.activity;
+                        HomeActivity baseActivity = this.activity;
                         ActivityResult result = (ActivityResult) o;
                         if (result.getResultCode() == 2) {
                             baseActivity.selectTab(BaseActivity.TabDestination.TORLEDOR);
@@ -113,7 +113,7 @@ public final class HomeResultHandler implements ActivityResultCallback, Consumer
                             // branch, which reads the result as a Boolean and opens payments when
                             // it is true.
                             HomeResultHandler homeResultHandler = new HomeResultHandler(homeActivity2, 6);
-                            Consumer consumer = DefaultConsumers.ON_ERROR;
+                            Consumer consumer = Functions.ON_ERROR_MISSING;
                             Disposable callbackObserver = q.subscribe(homeResultHandler, consumer);
                             // Adding the observer to the activity's bag ties the subscription to
                             // the activity, so the bag can release it together with the other
@@ -133,7 +133,7 @@ public final class HomeResultHandler implements ActivityResultCallback, Consumer
                 // loading starts.
                 Objects.requireNonNull(currentFragment2);
                 if (UserRepository.mobUser.isStrong()) {
-                    homeActivity3.getTorledorActivityViewModel().loadProcess(currentFragment2, true).f(homeActivity3, new TorledorSubtitleObserver(homeActivity3, currentFragment2, 0));
+                    homeActivity3.getTorledorActivityViewModel().loadProductPage(currentFragment2, true).observe(homeActivity3, new TorledorSubtitleObserver(homeActivity3, currentFragment2, 0));
                 }
                 return;
             }
@@ -155,11 +155,11 @@ public final class HomeResultHandler implements ActivityResultCallback, Consumer
                             genericErrorDialog.listener = new NoOpDialogListener();
                             // The dialog listener does nothing, so closing the dialog leaves the
                             // user on the services tab.
-                            genericErrorDialog.M(homeActivity4.getSupportFragmentManager(), GenericErrorDialog.TAG);
+                            genericErrorDialog.show(homeActivity4.getSupportFragmentManager(), GenericErrorDialog.TAG);
                         } else {
                             NavigableFragment currentFragment22 = homeActivity4.getCurrentFragment2();
                             Objects.requireNonNull(currentFragment22);
-                            homeActivity4.getTorledorActivityViewModel().loadProcess(currentFragment22, true).f(homeActivity4, new TorledorSubtitleObserver(homeActivity4, currentFragment22, 1));
+                            homeActivity4.getTorledorActivityViewModel().loadProductPage(currentFragment22, true).observe(homeActivity4, new TorledorSubtitleObserver(homeActivity4, currentFragment22, 1));
                         }
                     }
                 }
@@ -174,7 +174,7 @@ public final class HomeResultHandler implements ActivityResultCallback, Consumer
                 Bundle bundle4 = intent4 == null ? null : intent4.getExtras();
                 if (bundle4 != null && bundle4.containsKey("RELOAD_USER")) {
                     if (StringsKt.equals(UserRepository.mobUser.getServiceLevel(), "strong", true)) {
-                        homeActivity5.getTorledorViewModel().reload(true, homeActivity5.getCurrentFragment2());
+                        homeActivity5.getTorledorViewModel().loadWidget(true, homeActivity5.getCurrentFragment2());
                     }
                 }
             }
@@ -300,7 +300,7 @@ public final class HomeResultHandler implements ActivityResultCallback, Consumer
                     // the event without logging.
                     switch (navProcess) {
                         case VIEW_PROCESS_STEP: {
-                            TorledorProcessoModel processo2 = homeActivity2.getTorledorActivityViewModel().processo;
+                            TorledorProcessoModel processo2 = homeActivity2.getTorledorActivityViewModel().process;
                             // Steps 0 to 6 map to fixed sale actions, -1 maps to the failure
                             // action when a message is present, and null or any other step gives
                             // an empty action.
@@ -485,7 +485,7 @@ public final class HomeResultHandler implements ActivityResultCallback, Consumer
                 } else if (message instanceof NavigationEvent.OpenTorledorTab) {
                     // The flag is set before the tab switch so the tab's setup can see the pending
                     // redirect.
-                    homeActivity2.hasPendingRedirect = true;
+                    homeActivity2.setHasPendingRedirect(true);
                     homeActivity2.selectTab(BaseActivity.TabDestination.TORLEDOR);
                 } else if (message instanceof NavigationEvent.ShowStrongUserFlowBulletsFragment) {
                     ActivityResultLauncher<Intent> launcher4 = homeActivity2.offerLauncher;

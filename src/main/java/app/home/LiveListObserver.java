@@ -242,7 +242,7 @@ public final class LiveListObserver implements Observer {
                         if (subTitle2 == null) {
                             subTitle2 = "";
                         }
-                        liveViewModel.setPriceText(lowerCase + " " + liveViewModel2.getLocalizedPlanName(subTitle2));
+                        liveViewModel.setInitialPlan(lowerCase + " " + liveViewModel2.getPlanType(subTitle2));
                         liveFragment3.getLiveViewModel().selectOffer(liveFragment3, torledorProdottoPocketModel);
                         return;
                     }
@@ -274,7 +274,7 @@ public final class LiveListObserver implements Observer {
                         if (subTitle3 == null) {
                             subTitle3 = "";
                         }
-                        liveViewModel3.setPriceText(lowerCase2 + " " + liveViewModel4.getLocalizedPlanName(subTitle3));
+                        liveViewModel3.setInitialPlan(lowerCase2 + " " + liveViewModel4.getPlanType(subTitle3));
                         liveFragment4.getLiveViewModel().selectOffer(liveFragment4, torledorProdottoPocketModel2);
                         return;
                     }

@@ -122,7 +122,7 @@ public final class TopBarObserver implements Observer {
                     }
                     // The 127 mask makes the constructor fill defaults for the first seven
                     // arguments; every field that matters is set right after.
-                    final TorledorContract c = new TorledorContract(null, null, null, null, null, null, false, 127, null);
+                    final TorledorContract c = new TorledorContract(null, null, null, null, null, null, false);
                     final String contractId = detail.getContractId();
                     // A missing contract id becomes an empty string, so contracts without an id
                     // can still be listed but all share the same key.
@@ -194,8 +194,7 @@ public final class TopBarObserver implements Observer {
                         if(contract == null){
                             final String contractId;
                             final TorledorContract c2 = new TorledorContract((contractId = suspendedWidget.getContractId()) != null ? contractId : "", TorledorIbanStatus.OTHER, TorledorDeviceStatus.OTHER, TorledorStatus.PENDING,
-                                                                                    BigDecimal.ZERO, suspendedWidget.getDate(),
-                                                                                    false, 64, null);
+                                                                                    BigDecimal.ZERO, suspendedWidget.getDate(), false);
                             // Inserting at index 0 puts pending contracts before the real ones,
                             // each later one ahead of the earlier.
                             contractList.add(0, c2);
@@ -302,8 +301,7 @@ public final class TopBarObserver implements Observer {
                             topBarTorledorViewPager3.setAdapter(contractsAdapter5);
                             final String contractId2;
                             final TorledorContract c3 = new TorledorContract((contractId2 = w.getContractId()) != null ? contractId2 : "", TorledorIbanStatus.OTHER, TorledorDeviceStatus.OTHER, TorledorStatus.PENDING,
-                                                                                    BigDecimal.ZERO, w.getDate(),
-                                                                                    false, 64, null);
+                                                                                    BigDecimal.ZERO, w.getDate(), false);
                             final ContractAdapter contractsAdapter6 = homeFragment.contractsAdapter;
                             if(contractsAdapter6 == null){
                                 Intrinsics.throwUninitializedPropertyAccessException("contractsAdapter");

@@ -58,7 +58,7 @@ public final class TorledorSubtitleObserver implements Observer {
                         if (subTitle == null) {
                             subTitle = "";
                         }
-                        torledorPostSaleViewModel.setPriceText(torledorPostSaleViewModel2.getLocalizedPlanName(subTitle));
+                        torledorPostSaleViewModel.setInitialPlan(torledorPostSaleViewModel2.getPlanType(subTitle));
                         // The price text is set before selectOffer, so it already holds this
                         // offer's plan name when the selection is made.
                         homeActivity.getTorledorActivityViewModel().selectOffer(navigableFragment, torledorProdottoPocketModel);
@@ -86,7 +86,7 @@ public final class TorledorSubtitleObserver implements Observer {
                         if (subTitle2 == null) {
                             subTitle2 = "";
                         }
-                        torledorPostSaleViewModel3.setPriceText(torledorPostSaleViewModel4.getLocalizedPlanName(subTitle2));
+                        torledorPostSaleViewModel3.setInitialPlan(torledorPostSaleViewModel4.getPlanType(subTitle2));
                         homeActivity2.getTorledorActivityViewModel().selectOffer(navigableFragment2, torledorProdottoPocketModel2);
                         return;
                     }

@@ -122,6 +122,51 @@ public final class CommonMap {
       map.setOnCameraIdleListener(new CameraCallbackAdapter(obj));
   }
 
+  public final void setIsIndoorEnabled(boolean enabled) {
+    map.setIndoorEnabled(enabled);
+  }
+
+  public final void setIsTrafficEnabled(boolean enabled) {
+    map.setTrafficEnabled(enabled);
+  }
+
+  public final void setIsBuildingsEnabled(boolean enabled) {
+    map.setBuildingsEnabled(enabled);
+  }
+
+  public final void setIsMapToolbarEnabled(boolean enabled) {
+    map.getUiSettings().setMapToolbarEnabled(enabled);
+  }
+
+  public final boolean isMyLocationEnabled() {
+    return map.isMyLocationEnabled();
+  }
+
+  /** The caller holds the location permission when it turns the layer on. */
+  @android.annotation.SuppressLint("MissingPermission")
+  public final void setMyLocationEnabled(boolean enabled) {
+    map.setMyLocationEnabled(enabled);
+  }
+
+  public final void setMinZoomPreference(float zoom) {
+    map.setMinZoomPreference(zoom);
+  }
+
+  /** The camera's target, as getCameraTarget. */
+  public final LatLng getPosition() {
+    return getCameraTarget();
+  }
+
+  /** The camera's zoom level. */
+  public final Float getLevel() {
+    return getZoom();
+  }
+
+  /** Removes the markers, circles and polygons drawn on the map. */
+  public final void clear() {
+    map.clear();
+  }
+
   /**
    * Values are passed unchanged in the order left, top, right, bottom.
    */

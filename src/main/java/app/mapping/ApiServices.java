@@ -23,6 +23,7 @@ import normalize.AddressNormalizer;
 
 
 import app.api.ApiConfig;
+import app.api.ConfigApi;
 import io.reactivex.Single;
 
 /** Holds the Retrofit service chosen by {@code kind}. */
@@ -82,6 +83,9 @@ public final class ApiServices extends PolicyBuilder {
                 this.api = (MobUserApi) service;
                 return;
             }
+            case 8:
+                this.api = retrofit.create(ConfigApi.class);
+                return;
             // Every kind not listed, including 0 and negative numbers, builds GatewayApi.
             default:
                 Intrinsics.checkNotNullParameter(settings, "settings");

@@ -25,7 +25,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import api.ApiClient
 import api.TenantRequest
-import appconfig.AppConfig
+import app.config.FeatureFlags as AppConfig
 import billing.BillingAddressCache
 import app.billing.AddCreditCardFragment
 import cards.CardsFragment
@@ -65,6 +65,7 @@ import it.nornevel.move.core.common.places.model.GooglePlaceAddress
 import it.nornevel.move.core.common.places.model.NormalizedAddress
 import it.nornevel.move.core.common.user.model.BillingAddress
 import it.nornevel.move.core.feedback.FeedbackActivity
+import it.nornevel.move.core.feedback.FeedbackNavigator
 import it.nornevel.move.core.home.HomeActivity
 import it.nornevel.move.core.home.model.LiveItem
 import it.nornevel.move.core.home.model.LiveItemParkingStrisceBlu
@@ -612,32 +613,12 @@ class CallbackDispatcher private constructor(val kind: Int, val payload: Any?) :
 
     override fun accept(item: Any?) {
       when (kind) {
+        2 -> (payload as? app.subscriptions.SubscriptionsViewModel)?.updateResult?.postValue(SingleEvent(item as Boolean))
         15 -> {
           val viewModel = payload as ScanViewModel
           viewModel.resultEvent.postValue(SingleEvent(true))
         }
-        21 -> {
-          val activity = payload as FeedbackActivity
-          val event = item as NavigationEvent
-          // Unrecognized events are only logged and never shown.
-          if (event is NavigationEvent.ShowFeedbackPrompt) {
-            val fragmentManager = activity.supportFragmentManager
-            val dialog: DialogFragment = FeedbackPromptDialog()
-            dialog.show(fragmentManager, FeedbackPromptDialog.TAG)
-          } else if (event is NavigationEvent.ShowFeedbackForm) {
-            val fragmentManager = activity.supportFragmentManager
-            val dialog: DialogFragment = FeedbackFormDialog()
-            dialog.show(fragmentManager, FeedbackFormDialog.TAG)
-          } else if (event is NavigationEvent.ShowFeedbackThanks) {
-            val fragmentManager = activity.supportFragmentManager
-            val dialog: DialogFragment = FeedbackThanksDialog()
-            dialog.show(fragmentManager, FeedbackThanksDialog.TAG)
-          } else if (event is NavigationEvent.NoAction) {
-            Timber.d("NOTHING")
-          } else {
-            Timber.d("Skip")
-          }
-        }
+        21 -> FeedbackNavigator(payload).accept(item)
         25 -> {
           val activity = payload as MenuActivity
           val event = item as NavigationEvent

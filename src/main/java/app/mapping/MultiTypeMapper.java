@@ -126,6 +126,11 @@ public final class MultiTypeMapper implements Function, Consumer, Transformer, S
     public static final MultiTypeMapper bluLinesItemCacheClearer = new MultiTypeMapper(27);
     public static final MultiTypeMapper bluLinesParkingMapper = new MultiTypeMapper(28);
     public static final MultiTypeMapper failureIgnorer = new MultiTypeMapper(29);
+    /** The splash screen's config fetch: keeps the configuration (as featureFlagsConsumer does) and hands its text on. */
+    public static final Function<String, String> CONFIG_MAPPER = config -> {
+        featureFlagsConsumer.accept(config);
+        return config;
+    };
     /**
      * Decides the branch taken in apply and consume; it is never changed after construction.
      */

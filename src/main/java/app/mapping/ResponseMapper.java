@@ -478,10 +478,8 @@ public final class ResponseMapper implements Function, SQLiteEventStore.Function
     @Override
     public final void accept(Object obj) {
         switch (this.kind) {
-            // Does nothing with the event. It only reads the picker request code.
             case 13: {
-                NavigationEvent event = (NavigationEvent) obj;
-                int requestCode = PicturePickerActivity.REQUEST_CODE;
+                it.nornevel.move.core.camera.PickerEventConsumer.PICTURE_PICKER_CONSUMER.accept(obj);
                 break;
             }
 

@@ -502,7 +502,7 @@ public final class ResponseMapper2 implements Function, m_2.b_2, w9.f_2.a_2, m8.
         ScanResult2 it = (ScanResult2) obj;
         Intrinsics.checkNotNullParameter(it, "it");
         // Filters scan results down to active entries.
-        return it.active;
+        return it.found;
     }
 
     @Override

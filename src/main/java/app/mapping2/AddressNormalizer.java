@@ -310,7 +310,7 @@ public final class AddressNormalizer implements Function, BlobStore.Callback, Js
                 // The normalize response goes through NORMALIZE_RESULT_MAPPER and then a
                 // dispatcher holding the original address. The request is subscribed on the
                 // background scheduler.
-                return ((AddressApi) apiServices.api).normalize(new NormalizeRequest(googlePlaceAddress.getPostalCodeAddress(), googlePlaceAddress.getShortProvince(), googlePlaceAddress.getRoute(), googlePlaceAddress.getLocality())).map(NORMALIZE_RESULT_MAPPER).map(new CallbackDispatcher(googlePlaceAddress)).subscribeOn(SchedulerProvider.background);
+                return ((AddressApi) apiServices.api).normalizeAddress(new NormalizeRequest(googlePlaceAddress.getPostalCodeAddress(), googlePlaceAddress.getShortProvince(), googlePlaceAddress.getRoute(), googlePlaceAddress.getLocality())).map(NORMALIZE_RESULT_MAPPER).map(new CallbackDispatcher(googlePlaceAddress)).subscribeOn(SchedulerProvider.background);
             case 18:
                 LoginResult loginResult = (LoginResult) obj;
                 SessionManager sessionManager = SessionManager.INSTANCE;

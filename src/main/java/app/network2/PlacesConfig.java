@@ -89,7 +89,9 @@ public final class PlacesConfig {
 
         @Override // app.api.ApiConfig
         public String getBaseUrl() {
-            return "https://api.example/";
+            // The setting it.nornevel.move.baseUrl points the app at another server, e.g. the
+            // stand-in of stubs/server.
+            return System.getProperty("it.nornevel.move.baseUrl", "https://api.example/");
         }
     };
 

@@ -35,7 +35,7 @@ import app.binding.DeviceBinding;
 import app.binding.ItemListBinding;
 import app.binding.DeviceSettingsBinding;
 import app.binding.SelectPaymentMethodBinding;
-import app.binding.TorledorPrivacyBinding;
+import binding.TelepedaggioOffersFragment;
 import app.binding.RecyclerFormBinding;
 import app.binding.ScontiObnoviaBinding;
 import app.binding.ScrollListBinding;
@@ -46,7 +46,7 @@ import app.binding.WebBrowserBinding;
 import app.binding.WebContentBinding;
 import app.binding.WebViewBinding;
 
-import app.config.TenantConfig;
+import app.config.FeatureFlags;
 
 import payment.PaymentConditions;
 
@@ -73,15 +73,15 @@ import app.nav.event.NavigationEvent;
 import app.nav.event.PaymentMethodsNavEventData;
 import app.nav.event.PrivacyTermsOriginNavEventData;
 
-import app.network.PlacesConfig;
+import app.network2.PlacesConfig;
 
 import app.payments.CloseClickListener;
 import app.payments.PayTipperFragment;
 import app.payments.PaytipperWebViewClient;
 
-import app.paymenttypes.PaymentMethodType;
+import com.EldaZa.us.mobility.network.model.PaymentMethodType;
 
-import app.privacy.PrivacyConsentFragment;
+import app.privacy.PrivacyMenuFragment;
 import app.privacy.PrivacyOptionClickListener;
 import app.privacy.PrivacyTermsUpdaterFragment;
 import app.privacy.PrivacyTermsViewerFragment;
@@ -175,7 +175,7 @@ import torledor.offers.TelepedaggiAfterSalesViewModel;
 
 import torledor.postvendita.ui.FrequentRouteAdapter;
 import torledor.postvendita.ui.ReportingAdapter;
-import torledor.postvendita.ui.StepLineAdapter;
+import app.torledor.ui3.StepLineAdapter;
 
 /**
  * A single Observer class that serves many screens. The constructor that is used fixes kind and
@@ -225,7 +225,7 @@ public final class DispatchingObserver implements Observer {
         this.target = o;
     }
 
-    public DispatchingObserver(PrivacyConsentFragment o) {
+    public DispatchingObserver(PrivacyMenuFragment o) {
         kind = 5;
         this.target = o;
     }
@@ -414,7 +414,7 @@ public final class DispatchingObserver implements Observer {
                         // The ar_retme value is a percent-encoded JSON object carrying the tenant.
                         // It is built by hand, so the tenant is inserted without any extra
                         // encoding.
-                        String baseUrl = "type=" + beltanoModel.getTipo() + "&id=" + id + "&rdonly=1&ar_retme=%7B%22tenant%22%3A%22" + TenantConfig.tenant + "%22%7D";
+                        String baseUrl = "type=" + beltanoModel.getTipo() + "&id=" + id + "&rdonly=1&ar_retme=%7B%22tenant%22%3A%22" + FeatureFlags.tenant + "%22%7D";
                         if (eseguitoDa != null) {
                             // Optional fields are appended only when present, so absent values
                             // never show up as the text "null".
@@ -442,7 +442,7 @@ public final class DispatchingObserver implements Observer {
                             // The PagoPA key input follows the same "field;...;secret;" layout,
                             // with the literal "pagopa" in front.
                             String key = PhoneValidator.toHexString(PhoneValidator.digest("pagopa;" + id + ';' + pagoPAModel.getEntePA() + ';' + pagoPAModel.getAvvisoPA() + ';' + secret + ';'));
-                            url = "type=pagopa&id=" + id + "&rdonly=1&ente_pa=" + pagoPAModel.getEntePA() + "&avviso_pa=" + pagoPAModel.getAvvisoPA() + "&key=" + key + "&ar_retme=%7B%22tenant%22%3A%22" + TenantConfig.tenant + "%22%7D";
+                            url = "type=pagopa&id=" + id + "&rdonly=1&ente_pa=" + pagoPAModel.getEntePA() + "&avviso_pa=" + pagoPAModel.getAvvisoPA() + "&key=" + key + "&ar_retme=%7B%22tenant%22%3A%22" + FeatureFlags.tenant + "%22%7D";
                         }
                         // This assignment happens even when pagoPAModel is null, so in that case
                         // the bollo branch below still runs.
@@ -458,7 +458,7 @@ public final class DispatchingObserver implements Observer {
                             String key = PhoneValidator.toHexString(PhoneValidator.digest("bolloauto;" + id + ';' + bolloModel.getTipo_veicolo() + ';' + bolloModel.getTarga() + ';' + secret + ';'));
                             int tipo_veicolo = bolloModel.getTipo_veicolo();
                             String targa = bolloModel.getTarga();
-                            url = "type=bolloauto&id=" + id + "&rdonly=1&tipo_veicolo=" + tipo_veicolo + "&targa=" + targa + "&key=" + key + "&ar_retme=%7B%22tenant%22%3A%22" + TenantConfig.tenant + "%22%7D";
+                            url = "type=bolloauto&id=" + id + "&rdonly=1&tipo_veicolo=" + tipo_veicolo + "&targa=" + targa + "&key=" + key + "&ar_retme=%7B%22tenant%22%3A%22" + FeatureFlags.tenant + "%22%7D";
                         }
                     }
                     String urlString = url;
@@ -503,7 +503,7 @@ public final class DispatchingObserver implements Observer {
                 return;
             case 5:
                 {
-                    PrivacyConsentFragment f = (PrivacyConsentFragment) target;
+                    PrivacyMenuFragment f = (PrivacyMenuFragment) target;
                     Pair lastOption = (Pair) value;
                     Intrinsics.checkNotNullParameter(f, "this$0");
                     boolean option = (Boolean) lastOption.getFirst();
@@ -513,14 +513,14 @@ public final class DispatchingObserver implements Observer {
                     // attached in both cases.
                     Number cachedId = PaymentConditions.cachedId;
                     if (cachedId == null) {
-                        f.flag = option;
-                        f.index = mark;
+                        f.hasPendingTerms = option;
+                        f.termsVersion = mark;
                     } else {
-                        f.flag = false;
-                        f.index = cachedId.intValue();
+                        f.hasPendingTerms = false;
+                        f.termsVersion = cachedId.intValue();
                     }
-                    ((TorledorPrivacyBinding) f.requireBinding()).firstButton.setOnClickListener(new PrivacyOptionClickListener(f, 0));
-                    ((TorledorPrivacyBinding) f.requireBinding()).secondButton.setOnClickListener(new PrivacyOptionClickListener(f, 1));
+                    ((TelepedaggioOffersFragment) f.requireBinding()).firstButton.setOnClickListener(new PrivacyOptionClickListener(f, 0));
+                    ((TelepedaggioOffersFragment) f.requireBinding()).secondButton.setOnClickListener(new PrivacyOptionClickListener(f, 1));
                 }
                 return;
             case 6:
@@ -1098,18 +1098,18 @@ public final class DispatchingObserver implements Observer {
                                         // therefore append to the earlier lines.
                                         ArrayList<StepLineModel> arrayList = f.stepLines;
                                         String descrizioneStepSpedizione = String.valueOf(trackingLine.getDescrizioneStepSpedizione());
-                                        arrayList.add(new StepLineModel(descrizioneStepSpedizione, StepLineStatus.SUCCESSIVO, null, 4, null));
+                                        arrayList.add(new StepLineModel(descrizioneStepSpedizione, StepLineStatus.SUCCESSIVO, null));
                                     }
                                 } else {
                                     ArrayList<StepLineModel> arrayList2 = f.stepLines;
                                     String descrizioneStepSpedizione2 = String.valueOf(trackingLine.getDescrizioneStepSpedizione());
-                                    arrayList2.add(new StepLineModel(descrizioneStepSpedizione2, StepLineStatus.ATTIVO, null, 4, null));
+                                    arrayList2.add(new StepLineModel(descrizioneStepSpedizione2, StepLineStatus.ATTIVO, null));
                                     stepState = 2;
                                 }
                             } else {
                                 ArrayList<StepLineModel> arrayList3 = f.stepLines;
                                 String descrizioneStepSpedizione3 = String.valueOf(trackingLine.getDescrizioneStepSpedizione());
-                                arrayList3.add(new StepLineModel(descrizioneStepSpedizione3, StepLineStatus.PRECEDENTE, null, 4, null));
+                                arrayList3.add(new StepLineModel(descrizioneStepSpedizione3, StepLineStatus.PRECEDENTE, null));
                             }
                         }
                         Intrinsics.checkNotNull(f.binding);

@@ -36,7 +36,7 @@ import it.nornevel.move.widget.Toolbar
 class PagoPAScannerFragment : BaseFragment() {
 
     companion object {
-        private val TAG = this::class.java.canonicalName ?: ""
+        @JvmField val TAG: String = this::class.java.canonicalName ?: ""
     }
 
     /**

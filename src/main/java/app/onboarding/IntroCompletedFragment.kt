@@ -22,15 +22,13 @@ import it.nornevel.move.widget.Button
 import it.nornevel.move.widget.Card
 import ui.PreferencesHelper
 
-class IntroCompletedFragment : BindingFragment<IntroCompletedBinding>() {
-
-    val viewModel: IntroCompletedViewModel by viewModels()
+class IntroCompletedFragment : AuthFragment() {
 
     override fun getScreenName(): String {
         return "onboarding_2"
     }
 
-    override fun getScreenType(): Int {
+    fun getScreenType(): Int {
         return 3
     }
 
@@ -108,10 +106,9 @@ class IntroCompletedFragment : BindingFragment<IntroCompletedBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val telepass = TorledorRepository
         // Bound to viewLifecycleOwner, so observation ends when the view is destroyed and a
         // recreated view registers afresh without duplicates.
-        telepass.getDefaultOffer().toLiveData(null).observe(viewLifecycleOwner, IntroCompletedObserver(this, 0))
+        TorledorRepository.getDefaultOffer().toLiveData(null).observe(viewLifecycleOwner, IntroCompletedObserver(this, 0))
 
         // All four views share one listener class with the same fragment; the index is the only
         // thing that tells their actions apart.
@@ -124,7 +121,7 @@ class IntroCompletedFragment : BindingFragment<IntroCompletedBinding>() {
         val application = viewModel.getApplication<Application>()
         // Every preferences emission is mapped together with the account and delivered only while
         // this view's lifecycle is active.
-        PreferencesHelper.observePreferences(application).map(CredentialMapper(account, 2))
+        PreferencesHelper.getKeepLoggedIn(application).map(CredentialMapper(account, 2))
             .toLiveData(this).observe(viewLifecycleOwner, IntroCompletedObserver(this, 1))
     }
 

@@ -14,7 +14,7 @@ import app.analytics.AnalyticsTracker
 import app.binding.IntroBinding
 import app.core2.BindingFragment
 import app.dialog.LiveDataObserver
-import app.insets.applyInsets
+import ui2.applyInsets
 import app.mapping.IntroPagesCallable
 import extensions.dpToPx
 import androidx.viewbinding.ViewBindings
@@ -31,15 +31,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
-class IntroFragment : BindingFragment<IntroBinding>() {
-
-    lateinit var mViewModel: IntroViewModel
+class IntroFragment : OnboardingFragment() {
 
     override fun getScreenName(): String {
         return "onboarding_1"
     }
 
-    override fun getScreenType(): Int {
+    fun getScreenType(): Int {
         return 2
     }
 
@@ -142,9 +140,9 @@ class IntroFragment : BindingFragment<IntroBinding>() {
         mViewModel.startupState.observe(viewLifecycleOwner, LiveDataObserver(this))
 
         // A single shared observer instance handles the startup events.
-        mViewModel.startupEvent.observe(viewLifecycleOwner, DispatchObserver.INSTANCE)
+        mViewModel.startupEvent.observe(viewLifecycleOwner, DispatchObserver.payloadObserver)
 
-        binding.skip.setOnClickListener(IntroClickListener(this, 0))
+        binding.skip.setOnClickListener(OnboardingClickListener(this, 0))
 
         // Loads the intro pages off the main thread; the subscription is kept by the view model
         val viewModel = mViewModel

@@ -13,12 +13,12 @@ import app.binding.SplashBinding
 import app.core2.BindingFragment
 import extensions.toLiveData
 import app.mapping.MultiTypeMapper
-import app.resource.ResourceManager
+import app.config.FeatureFlags
 import androidx.viewbinding.ViewBindings
 import app.viewmodel.SplashViewModel
 import it.nornevel.move.R
 
-class SplashFragment : BindingFragment<SplashBinding>() {
+class SplashFragment : LoginFragment() {
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): SplashBinding {
         val view = inflater.inflate(R.layout.fragment_splash, parent, false)
@@ -36,8 +36,6 @@ class SplashFragment : BindingFragment<SplashBinding>() {
         return SplashBinding(view as ConstraintLayout, appLogo, 0)
     }
 
-    lateinit var viewModel: SplashViewModel
-
     private var isStartupViewSet = false
 
     override fun initTracking() {
@@ -53,8 +51,8 @@ class SplashFragment : BindingFragment<SplashBinding>() {
 
         // A failed config fetch turns into an empty-string item, so the observer gets a value
         // instead of the stream ending in error.
-        val services = ResourceManager.services
-        (services.configApi as ConfigApi).getConfig("mov").map(MultiTypeMapper.CONFIG_MAPPER).onErrorReturnItem("")
+        val services = FeatureFlags.services
+        (services.api as ConfigApi).getConfig("mov").map(MultiTypeMapper.CONFIG_MAPPER).onErrorReturnItem("")
             .toLiveData(null).observe(viewLifecycleOwner, StartupObserver(this, 0))
 
         viewModel.loadingState.observe(viewLifecycleOwner, StartupObserver(this, 1))
@@ -73,7 +71,7 @@ class SplashFragment : BindingFragment<SplashBinding>() {
 
     }
 
-    override fun getScreenType(): Int {
+    fun getScreenType(): Int {
         return 2
     }
 
@@ -85,6 +83,7 @@ class SplashFragment : BindingFragment<SplashBinding>() {
         /**
          * This is nullable and holds the companion's canonical name, ending in ".Companion".
          */
+        @JvmField
         val TAG: String? = javaClass.canonicalName
     }
 }

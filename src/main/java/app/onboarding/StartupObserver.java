@@ -95,7 +95,7 @@ public final class StartupObserver implements Observer {
                 builder.setFetchTimeoutInSeconds(30L);
                 // "forceUpdate" defaults to true, so with no stored preference every fetch
                 // bypasses the cache.
-                builder.setMinimumFetchIntervalInSeconds(PreferencesHelper.INSTANCE.getPreferences(MobApplication.Companion.getInstance()).getBoolean("forceUpdate", true) ? 0L : TimeUnit.MINUTES.toSeconds(15L));
+                builder.setMinimumFetchIntervalInSeconds(PreferencesHelper.INSTANCE.getLocalPrefs(MobApplication.Companion.getInstance()).getBoolean("forceUpdate", true) ? 0L : TimeUnit.MINUTES.toSeconds(15L));
                 FirebaseRemoteConfigSettings settings = builder.build();
                 instance.setConfigSettingsAsync(settings);
                 Object[] objArr = new Object[0];
@@ -123,7 +123,7 @@ public final class StartupObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
                     // Observers with type 3 reach the default branch, so each change in the stored
                     // username runs the login decision.
-                    ViewExtensions.toLiveData(preferencesHelper.observeUsername(application), null).observe(loginFragment2.getViewLifecycleOwner(), new StartupObserver(loginFragment2, 3));
+                    ViewExtensions.toLiveData(preferencesHelper.getKeepLoggedIn(application), null).observe(loginFragment2.getViewLifecycleOwner(), new StartupObserver(loginFragment2, 3));
                 }
                 return;
             }
@@ -181,8 +181,8 @@ public final class StartupObserver implements Observer {
                         PreferencesHelper preferencesHelper2 = PreferencesHelper.INSTANCE;
                         Application application3 = viewModel2.getApplication();
                         Intrinsics.checkNotNullExpressionValue(application3, "getApplication()");
-                        if (preferencesHelper2.getSecurePreferences(application3).getBoolean("KEY_IS_BIOMETRIC_LOGIN_ENABLED", false)) {
-                            loginFragment3.navigate(new NavigationEvent.AuthActivityStart<>("NAV_ACTION_BIOMETRIC_LOGIN", new AuthNavEventData(null, 1)));
+                        if (preferencesHelper2.getPreferences(application3).getBoolean("KEY_IS_BIOMETRIC_LOGIN_ENABLED", false)) {
+                            loginFragment3.navigate(new NavigationEvent.AuthActivityStart<>("NAV_ACTION_BIOMETRIC_LOGIN", new AuthNavEventData()));
                             return;
                         }
                     }

@@ -14,7 +14,7 @@ import app.config.FeatureFlags;
 import app.core2.SingleEvent;
 import app.core2.TextStyler;
 
-import app.binding.DialogBinding2;
+import app.binding.IntroCompletedBinding;
 
 import it.nornevel.move.R;
 import it.nornevel.move.core.teletoll.model.TorledorOffer;
@@ -52,7 +52,7 @@ public final class ViewStateObserver implements Observer {
             // The feature flag picks which promo string is shown; both are parsed as HTML and then
             // styled the same way.
             if (FeatureFlags.twelveMonthsFree) {
-                TextView textView = ((DialogBinding2) authFragment.getBinding()).promoLabel;
+                TextView textView = ((IntroCompletedBinding) authFragment.getBinding()).slang;
                 String string = authFragment.getString(R.string.label_12_mesi_gratis);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.label_12_mesi_gratis)");
                 Spanned fromHtml = HtmlCompat.fromHtml(string, 0, null, null);
@@ -62,7 +62,7 @@ public final class ViewStateObserver implements Observer {
                 textView.setText(TextStyler.applyStyles$default(fromHtml, requireContext, i2, 2));
                 return;
             }
-            TextView textView2 = ((DialogBinding2) authFragment.getBinding()).promoLabel;
+            TextView textView2 = ((IntroCompletedBinding) authFragment.getBinding()).slang;
             String string2 = authFragment.getString(R.string.slang_label);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.slang_label)");
             Spanned fromHtml2 = HtmlCompat.fromHtml(string2, 0, null, null);

@@ -14,7 +14,7 @@ import app.analytics.AnalyticsTracker
 import app.billing.ClickHandler
 import app.binding.ScrollButtonBinding
 import app.core2.BaseFilterFragment
-import app.insets.applyInsetsListenerWithView
+import ui2.applyInsetsListenerWithView
 import it.nornevel.move.R
 import it.nornevel.move.widget.Button
 

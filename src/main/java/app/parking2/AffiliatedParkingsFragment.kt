@@ -185,7 +185,7 @@ class AffiliatedParkingsFragment : BaseFragment(), AffiliatedParkingsAdapter.Aff
         recycler.setAdapter(affiliatedParkingsAdapter)
         // A decoration is added every time the view is created. The adapter and decoration are
         // rebuilt with the view.
-        recycler.g(AffiliatedParkingsDecoration(requireContext()))
+        recycler.addItemDecoration(AffiliatedParkingsDecoration(requireContext()))
         viewModel.parkingsData.get().observe(
             viewLifecycleOwner,
             AffiliatedParkingsObserver(this, 0)

@@ -58,7 +58,7 @@ public final class DeviceStatusObserver implements Observer {
                             affiliatedParkingServiceFragment.listener = new ProfileChoiceCallback(affiliatedParkingServiceFragment, statusFragment);
                             FragmentManager supportFragmentManager = statusFragment.requireActivity().getSupportFragmentManager();
                             AffiliatedParkingServiceFragment.Companion companion2 = AffiliatedParkingServiceFragment.Companion;
-                            affiliatedParkingServiceFragment.M(supportFragmentManager, AffiliatedParkingServiceFragment.TAG);
+                            affiliatedParkingServiceFragment.show(supportFragmentManager, AffiliatedParkingServiceFragment.TAG);
                             return;
                         }
                         statusFragment.showError(statusFragment.getString(R.string.errore_sconosciuto), null);

@@ -163,7 +163,7 @@ public final class ModifyPlateClickListener implements View.OnClickListener {
                 ViewExtensions.hide(linearLayout2);
                 ViewBinding viewBinding4 = baseDialogFragment.binding;
                 Intrinsics.checkNotNull(viewBinding4);
-                ((ModifyPlateDialogBinding) viewBinding4).scrollView.C(0, 0);
+                ((ModifyPlateDialogBinding) viewBinding4).scrollView.smoothScrollTo(0, 0);
                 return;
             case 3:
                 BaseDialogFragment baseDialogFragment2 = (BaseDialogFragment) modifyPlateDialog;

@@ -7,7 +7,7 @@ import tracking.ScreenIdProvider;
  */
 public final class ModifyServicesScreen implements ScreenIdProvider {
     @Override
-    public String getScreenName() {
+    public String getScreenId() {
         return "modificadispositivo_2";
     }
 }

@@ -7,7 +7,7 @@ import tracking.ScreenIdProvider;
  */
 public final class ModifyServicesScreenAlt implements ScreenIdProvider {
     @Override
-    public String getScreenName() {
+    public String getScreenId() {
         return "modificadispositivo_2";
     }
 }

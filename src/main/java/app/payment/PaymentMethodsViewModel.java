@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.UUID;
 
 
-import reactive.ClaimRequestSingle;
+import io.reactivex.Completable;
 
 import io.reactivex.Single;
 
@@ -41,7 +41,7 @@ public final class PaymentMethodsViewModel extends AndroidViewModel {
         PaymentMethodsRepository paymentMethodsRepository = PaymentMethodsRepository.INSTANCE;
         // Both requests run together. The combined result succeeds only if both succeed, and a
         // failure in either reaches the LiveData as an error.
-        ClaimRequestSingle claimRequestSingle = paymentMethodsRepository.syncData();
+        Completable claimRequestSingle = paymentMethodsRepository.syncData();
         Single content = paymentMethodsRepository.fetchContent2();
         return ViewExtensions.toEventLiveData(content.delaySubscription(claimRequestSingle), resourceManager);
     }

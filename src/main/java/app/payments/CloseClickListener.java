@@ -24,7 +24,7 @@ public final class CloseClickListener extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((View) obj, "it");
-        // Uses the same G(false, false) call that the web view client makes when it closes the
+        // Uses the same dismiss() call that the web view client makes when it closes the
         // fragment.
         this.owner.dismiss();
         return Unit.INSTANCE;

@@ -14,15 +14,15 @@ import it.nornevel.move.core.payments.model.BeltanoModel
 import it.nornevel.move.core.payments.model.BolloModel
 import it.nornevel.move.core.payments.model.PagoPAModel
 
-class PayTipperFragment() : BaseFilterFragment<FragmentPayTipperWebViewBinding>() {
+class PayTipperFragment() : BaseFilterFragment() {
 
     override fun getScreenName(): String = "bollo_2"
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): FragmentPayTipperWebViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): FragmentPayTipperWebViewBinding {
         return FragmentPayTipperWebViewBinding.inflate(inflater, container, attachToRoot)
     }
 
-    private val viewModel: AppViewModel by viewModels()
+    private val appViewModel: AppViewModel by viewModels()
 
     private var beltanoModel: BeltanoModel? = null
     private var pagoPAModel: PagoPAModel? = null
@@ -53,7 +53,7 @@ class PayTipperFragment() : BaseFilterFragment<FragmentPayTipperWebViewBinding>(
 
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so a
         // recreated view never gets two.
-        viewModel.getPayTipperConfig(this)
+        appViewModel.getPayTipperConfig(this)
             .observe(viewLifecycleOwner, DispatchingObserver(this))
 
         // Track the screen only once per fragment instance

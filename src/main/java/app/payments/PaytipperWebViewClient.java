@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 import app.core2.IntentUtils;
 
 import text.StringUtils;
-import app.fragments.FragmentResult;
+import androidx.fragment.app.FragmentKt;
 
 import timber.log.Timber;
 
@@ -40,7 +40,7 @@ public final class PaytipperWebViewClient extends WebViewClient {
                 bundle.putBoolean("PAYTIPPER_RESULT_STATUS", true);
                 // The result is sent under the key PAYTIPPER, with the status boolean true meaning
                 // success and false meaning error.
-                FragmentResult.setFragmentResult(payTipperFragment, "PAYTIPPER", bundle);
+                FragmentKt.setFragmentResult(payTipperFragment, "PAYTIPPER", bundle);
             } catch (Throwable ignored) {
             }
             // The fragment closes even if setting the result failed, because that exception is
@@ -52,7 +52,7 @@ public final class PaytipperWebViewClient extends WebViewClient {
                 PayTipperFragment payTipperFragment = this.fragment;
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("PAYTIPPER_RESULT_STATUS", false);
-                FragmentResult.setFragmentResult(payTipperFragment, "PAYTIPPER", bundle);
+                FragmentKt.setFragmentResult(payTipperFragment, "PAYTIPPER", bundle);
             } catch (Throwable ignored) {
             }
             this.fragment.dismiss();

@@ -15,7 +15,7 @@ class HistoryClickListener(
             0 -> {
                 // With nothing selected an error is shown and no request is made.
                 if (owner.viewModel.selectedPayments.size == 0) {
-                    owner.showError(
+                    owner.showErrorDialog(
                         owner.getString(R.string.gestione_pagamenti_error_select_item), null
                     )
                 } else {

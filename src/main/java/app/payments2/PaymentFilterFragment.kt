@@ -9,7 +9,7 @@ import app.account2.ClickDispatcher
 import app.analytics.AnalyticsTracker
 import app.binding.FilterBinding
 import app.core2.BaseFilterFragment
-import payment.history.HistoryPaymentViewModel
+import payment.history.PaymentsFilterViewModel as HistoryPaymentViewModel
 import it.nornevel.move.core.paymentsManagement.model.PaymentFilter
 import it.nornevel.move.widget.MenuFilterPaymentView
 import androidx.viewbinding.ViewBinding
@@ -37,7 +37,7 @@ class PaymentFilterFragment : BaseFilterFragment(), MenuFilterPaymentView.OnMenu
      * The menu is closed without animation or refresh, since the new filter is pushed through the
      * view model right after.
      */
-    override fun onPaymentFilterSaved(c: PaymentFilter?) {
+    override fun onPaymentFilterSaved(c: PaymentFilter) {
         dismissMenu(animate = false, refresh = false)
 
         context?.let {

@@ -26,12 +26,12 @@ import it.nornevel.move.widget.Toolbar
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import payment.history.HistoryPaymentViewModel
-import payment.history.PaymentManagementHistoryPaymentViewModel
+import payment.history.PaymentsFilterViewModel as HistoryPaymentViewModel
+import payment.history.HistoryPaymentViewModel as PaymentManagementHistoryPaymentViewModel
 
 class PaymentHistoryFragment : BaseFragment() {
 
-    private lateinit var viewModel: PaymentManagementHistoryPaymentViewModel
+    lateinit var viewModel: PaymentManagementHistoryPaymentViewModel
     private lateinit var parentViewModel: HistoryPaymentViewModel
     private var isInitialized = false
 
@@ -47,7 +47,7 @@ class PaymentHistoryFragment : BaseFragment() {
         return PaymentHistoryBinding.inflate(inflater, container, attachToParent)
     }
 
-    fun askForWriteExternalStoragePermission(document: ReceiptDocument) {
+    fun saveReceipt(document: ReceiptDocument) {
         // On Q and later the document goes through saveDocumentMediaApi with no runtime permission
         // request. Older versions must first be granted WRITE_EXTERNAL_STORAGE before saveDocument
         // runs.
@@ -133,7 +133,7 @@ class PaymentHistoryFragment : BaseFragment() {
 
         viewModel.paymentHistoryLive.observe(viewLifecycleOwner, HistoryObserver(this, PAYMENT_HISTORY_CALLBACK_ID))
 
-        // isInitialized makes trackView fire once per view. onViewDestroyed clears it, so a view
+        // isInitialized makes trackView fire once per view. onDestroyView clears it, so a view
         // created again is tracked again.
         if (isInitialized.not()) {
             isInitialized = true
@@ -141,7 +141,7 @@ class PaymentHistoryFragment : BaseFragment() {
         }
     }
 
-    override fun getTabIndex(): Int {
+    fun getTabIndex(): Int {
         return 1
     }
 
@@ -149,13 +149,14 @@ class PaymentHistoryFragment : BaseFragment() {
         return Toolbar.ToolbarType.HIDDEN
     }
 
-    override fun onViewDestroyed() {
+    override fun onDestroyView() {
+        super.onDestroyView()
         isInitialized = false
     }
 
     fun loadPaymentHistory(
-            startDate: String,
-            endDate: String,
+            startDate: String?,
+            endDate: String?,
             licenceIns: ArrayList<String>?,
             selectedPaymentId: String?
     ) {
@@ -173,7 +174,7 @@ class PaymentHistoryFragment : BaseFragment() {
                                 filter
                         )
                 ).toLiveData(this)
-                .observe(viewLifecycleOwner, LoggingObserver.INSTANCE)
+                .observe(viewLifecycleOwner, LoggingObserver.listInstance)
     }
 
     companion object {

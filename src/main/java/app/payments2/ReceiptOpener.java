@@ -82,7 +82,7 @@ public final class ReceiptOpener implements Observer {
             // first when the context is null.
             String authority = (packageContext == null ? null : packageContext.getPackageName()) + ".provider";
             Intrinsics.checkNotNull(fileSaved);
-            imageUri = FileProvider.getPathStrategy(context, authority).getUriForFile(fileSaved);
+            imageUri = FileProvider.getUriForFile(context, authority, fileSaved);
             Intrinsics.checkNotNullExpressionValue(imageUri, "getUriForFile(context!!, context?.packageName + \".provider\", fileSaved!!)");
         } else {
             imageUri = Uri.fromFile(fileSaved);

@@ -10,27 +10,30 @@ import app.binding.FragmentCapturePictureFromCameraBinding
 import app.core2.BaseFragment
 import extensions.visibleIf
 import it.nornevel.move.widget.Toolbar
-import kb.CameraController
-import pb.CameraConfig
-import xb.defaultSelector
-import yb.ScaleMode
+import io.fotoapparat.Fotoapparat
+import io.fotoapparat.configuration.CameraConfiguration
+import io.fotoapparat.selector.off
+import io.fotoapparat.parameter.ScaleType
+import android.net.Uri
+import navigation.Navigator
+import java.io.File
 
 class CameraCaptureFragment : BaseFragment() {
     /**
      * Assigned in onViewCreated, so onStart and onStop rely on the view being created before they
      * run; a click or lifecycle call before that throws UninitializedPropertyAccessException.
      */
-    private lateinit var fotoapparat: CameraController
+    private lateinit var fotoapparat: Fotoapparat
 
-    private val binding: FragmentCapturePictureFromCameraBinding
-        get() = requireBinding() as FragmentCapturePictureFromCameraBinding
+    override val binding: FragmentCapturePictureFromCameraBinding
+        get() = super.binding as FragmentCapturePictureFromCameraBinding
 
     private var requestCode: Int = DEFAULT_REQUEST_CODE
     private var analyticsFlow: String? = null
-    private var navBarEnabled = false
+    var navBarEnabled = false
     private var dialogShown = false
 
-    override fun onReset() {
+    fun onReset() {
         dialogShown = false
     }
 
@@ -58,7 +61,7 @@ class CameraCaptureFragment : BaseFragment() {
      * Unknown or null flows yield an empty screen name; only the two listed flows map to distinct
      * view events.
      */
-    override fun screenName(): String =
+    override fun getScreenName(): String =
         when (analyticsFlow) {
             "Telepedaggi" -> "telepedaggi_48"
             "Telepedaggi_carica_doc" -> "telepedaggi_63"
@@ -89,16 +92,16 @@ class CameraCaptureFragment : BaseFragment() {
 
         // A new controller is built each time the view is created, replacing the one bound to the
         // previous view's camera surface.
-        fotoapparat = CameraController(
+        fotoapparat = Fotoapparat(
             context = view.context,
-            cameraView = binding.camera,
-            scaleMode = ScaleMode.CenterCrop,
-            config = CameraConfig(defaultSelector())
+            view = binding.camera,
+            scaleType = ScaleType.CenterCrop,
+            cameraConfiguration = CameraConfiguration(off())
 
         )
 
         binding.sinistriFlashIcon.setOnClickListener { fotoapparat.toggleFlashMode() }
-        binding.takePhotoBtn.setOnClickListener { fotoapparat.takePicture() }
+        binding.takePhotoBtn.setOnClickListener { fotoapparat.takePicture().saveToFile(photoFile()).whenAvailable { showPreview() } }
 
         // Tracked only once until onReset() clears the flag
         if (!dialogShown) {
@@ -107,6 +110,14 @@ class CameraCaptureFragment : BaseFragment() {
             dialogShown = true
             AnalyticsTracker.get().trackView(requireContext(), this, null)
         }
+    }
+
+    // The picture of this screen, in the app's cache: the preview shows it and hands its Uri on.
+    private fun photoFile() = File(requireContext().cacheDir, "camera_picture_$requestCode.jpg")
+
+    private fun showPreview() {
+        val preview = PicturePreviewFragment.newInstance(Uri.fromFile(photoFile()), requestCode, analyticsFlow, navBarEnabled)
+        Navigator.showFragment(parentFragmentManager, preview, PicturePreviewFragment.TAG, true)
     }
 
     companion object {

@@ -1,6 +1,7 @@
 package app.photo
 
 import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -19,15 +20,15 @@ class PicturePreviewFragment : BaseFragment() {
     private var photoUri: Uri? = null
     private var requestCode: Int = DEFAULT_REQUEST_CODE
     private var analyticsFlow: String? = null
-    private var navBarEnabled = false
+    var navBarEnabled = false
     private var dialogShown = false
 
-    override fun onReset() {
+    fun onReset() {
         dialogShown = false
     }
 
-    private val binding: FragmentPicturePreviewBinding
-        get() = requireBinding() as FragmentPicturePreviewBinding
+    override val binding: FragmentPicturePreviewBinding
+        get() = super.binding as FragmentPicturePreviewBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,7 +51,7 @@ class PicturePreviewFragment : BaseFragment() {
     ): ViewBinding =
         FragmentPicturePreviewBinding.inflate(inflater, container, attachToRoot)
 
-    override fun screenName(): String =
+    override fun getScreenName(): String =
         when (analyticsFlow) {
             "Telepedaggi" -> "telepedaggi_49"
             "Telepedaggi_carica_doc" -> "telepedaggi_64"
@@ -76,7 +77,8 @@ class PicturePreviewFragment : BaseFragment() {
 
         binding.btnConfirm.setOnClickListener {
             // sending activity result
-            requireActivity().setResult(Activity.RESULT_OK)
+            requireActivity().setResult(Activity.RESULT_OK, Intent().putExtra("requestCode", requestCode)
+                .putParcelableArrayListExtra("results", arrayListOf(photoUri)))
 
             // finishing the activity ..
             requireActivity().finish()
@@ -99,6 +101,7 @@ class PicturePreviewFragment : BaseFragment() {
     }
 
     companion object {
+        const val TAG = "PicturePreviewFragment"
         private const val NAV_BAR = "NAV_BAR"
         /**
          * These keys differ from those in CameraCaptureFragment, so the two fragments' argument

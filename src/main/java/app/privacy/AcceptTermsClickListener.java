@@ -17,7 +17,8 @@ import extensions.ViewExtensions;
 import java.util.Objects;
 
 
-import network.ApiClient;
+import app.repository.BookingParkingRepository;
+import payment.PaymentConditions;
 
 
 import privacy.PrivacyViewModel;
@@ -63,15 +64,15 @@ public final class AcceptTermsClickListener implements View.OnClickListener {
                 ProviderHolders providers = ProviderHolders.INSTANCE;
                 UserTerminiCondizioniMobilityPaymentRequest request = new UserTerminiCondizioniMobilityPaymentRequest();
                 request.setVersioneTerminiCondizioni(version);
-                ApiClient apiClient = ProviderHolders.apiClient;
+                BookingParkingRepository apiClient = PaymentConditions.client;
                 Objects.requireNonNull(apiClient);
                 // The call runs on the io scheduler and its result is observed on the main thread,
                 // so the observer may touch views.
-                Completable call = apiClient.mobilityApi.updateTermsConditions(request).subscribeOn(Schedulers.io());
+                Completable call = apiClient.api.acceptTermsAndConditions(request).subscribeOn(Schedulers.io());
                 Scheduler scheduler = AndroidSchedulers.mainThread();
                 // The result is bound to the view lifecycle, so it is not delivered after the view
                 // is destroyed.
-                ViewExtensions.toLiveData(call.observeOn(scheduler), host).f(host.getViewLifecycleOwner(), new DispatchingObserver(host));
+                ViewExtensions.toLiveData(call.observeOn(scheduler), host).observe(host.getViewLifecycleOwner(), new DispatchingObserver(host));
                 return;
             }
         }

@@ -54,7 +54,7 @@ public final class ConsentButtonClickListener implements View.OnClickListener {
                     AnalyticsTracker.trackAction$default(analytics, context, "revoca consensi", "tap", "revoca", "button", "button|revoca", "mainpage", "privacy_2", "pos2", null, 512);
                 }
                 // The resulting observer, mode 2, goes back once the revocation completes.
-                host.getViewModel().updatePrivacyLevel(UtentePrivacyLevel.PRIVACY_DENIED, host).f(host.getViewLifecycleOwner(), new ConsentStateObserver(host, 2));
+                host.getViewModel().updatePrivacyLevel(UtentePrivacyLevel.PRIVACY_DENIED, host).observe(host.getViewLifecycleOwner(), new ConsentStateObserver(host, 2));
                 return;
             }
             // saves the selected consent level
@@ -77,7 +77,7 @@ public final class ConsentButtonClickListener implements View.OnClickListener {
                 UtentePrivacyLevel level = host.getViewModel().previousLevel;
                 if (level != null) {
                     // Observer mode 1 then routes back to where the flow was opened from.
-                    viewModel.updatePrivacyLevel(level, host).f(host.getViewLifecycleOwner(), new ConsentStateObserver(host, 1));
+                    viewModel.updatePrivacyLevel(level, host).observe(host.getViewLifecycleOwner(), new ConsentStateObserver(host, 1));
                 }
                 return;
             }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.CompoundButton;
 
-import app.binding.LinkClickSpan;
+import binding.LinkClickSpan;
 
 /**
  * Checkbox listener for the consent screen; mode selects which checkbox it serves.

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
-import app.binding.LinkClickSpan;
+import binding.LinkClickSpan;
 import app.nav.event.NavEventBundleKt;
 
 import extensions.ViewExtensions;

@@ -19,7 +19,7 @@ import app.observers.DispatchingObserver
 import privacy.PrivacyViewModel
 import androidx.viewbinding.ViewBinding
 
-class PrivacyAndConsentsFragment : BindingFragment<TelepedaggioOffersFragment>() {
+class PrivacyAndConsentsFragment : PrivacyMenuFragment() {
     private val viewModel4: Lazy<PrivacyViewModel> = viewModels()
     private var initialized: Boolean = false
     var pendingCount: Int = 0
@@ -30,7 +30,7 @@ class PrivacyAndConsentsFragment : BindingFragment<TelepedaggioOffersFragment>()
         val TAG: String = javaClass.canonicalName ?: ""
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): TelepedaggioOffersFragment {
         val rootView = inflater.inflate(R.layout.fragment_privacy_and_consents, container, false)
         // Inflated detached and added by hand. container!! throws when attachToParent is true but
         // no container was passed.
@@ -60,7 +60,7 @@ class PrivacyAndConsentsFragment : BindingFragment<TelepedaggioOffersFragment>()
      * R.id.mobContainer under its TAG. Any exception from the transaction steps is logged and
      * swallowed, so the caller gets no sign that nothing was shown.
      */
-    fun showPrivacyDialog(fragmentID: Int, action: () -> Unit) {
+    override fun showPrivacyDialog(fragmentID: Int, action: () -> Unit) {
         val fragmentManager = requireActivity().supportFragmentManager
         val newInstance = PrivacyTermsUpdaterFragment.newInstance(fragmentID, PrivacyEntryPoint.FROM_MENU)
         // The redirect action is attached before the transaction is built.
@@ -80,7 +80,7 @@ class PrivacyAndConsentsFragment : BindingFragment<TelepedaggioOffersFragment>()
         super.onViewCreated(view, savedInstanceState)
 
         // Runs on every onViewCreated and is bound to the current view's lifecycle owner.
-        viewModel4.value.checkTermsVersion(this).f(viewLifecycleOwner, DispatchingObserver(this))
+        viewModel4.value.checkTermsVersion(this).observe(viewLifecycleOwner, DispatchingObserver(this))
         // Tracks the screen view once. The flag stays set when the view is recreated, until
         // initTracking clears it.
         if (!this.initialized) {
@@ -97,7 +97,7 @@ class PrivacyAndConsentsFragment : BindingFragment<TelepedaggioOffersFragment>()
     }
 
     override fun getToolbarType(): Toolbar.ToolbarType {
-        return Toolbar.Companion.default_(R.string.toolbar_privacy_and_consents)
+        return Toolbar.default(R.string.toolbar_privacy_and_consents)
     }
 
     /**

@@ -37,7 +37,7 @@ import androidx.viewbinding.ViewBinding
  * Consent chooser with four boxes, each made of a card, a checkbox and an expandable text. The
  * Save button reflects whether the ticked combination differs from the view model's selectedLevel.
  */
-class PrivacyChooserFragment : BindingFragment<LinkClickSpan>() {
+class PrivacyChooserFragment : PrivacyConsentFragment() {
     private val viewModel5: Lazy<PrivacyViewModel> = viewModels()
 
     private var initialized: Boolean = false
@@ -46,14 +46,15 @@ class PrivacyChooserFragment : BindingFragment<LinkClickSpan>() {
      * Holds a PrivacyEntryPoint. It is read in onViewCreated to choose whether non_ora is shown,
      * so it must be set before the view is created.
      */
-    var privacyLevel: PrivacyEntryPoint? = null
+    var privacyLevel: PrivacyEntryPoint? get() = origin
+        set(value) { origin = value }
 
     companion object {
         // Canonical name of the companion object's own class.
         val TAG: String = javaClass.canonicalName ?: ""
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): LinkClickSpan {
         val rootView = inflater.inflate(R.layout.fragment_privacy_chooser, container, false)
         // Inflated detached and added by hand. container!! throws when attachToParent is true but
         // no container was passed.
@@ -357,8 +358,8 @@ class PrivacyChooserFragment : BindingFragment<LinkClickSpan>() {
         // Every onViewCreated starts another fetch, so returning to this screen issues a new
         // request.
         viewModel3.disposables.add(
-            PaymentConditions.client.privacyService.fetchPrivacy()
-                    .onErrorResumeNext(AddressNormalizer.privacyFallback)
+            PaymentConditions.client.api.getPrivacy()
+                    .onErrorResumeNext(AddressNormalizer.USER_PRIVACY_NOT_FOUND_HANDLER)
                     .map(ModelMapper.MAPPER_1)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(ResultHandler(this, 1))
@@ -368,7 +369,7 @@ class PrivacyChooserFragment : BindingFragment<LinkClickSpan>() {
         )
         // Registered against the view's lifecycle owner, which is a fresh one for each created
         // view.
-        this.viewModel3.privacy.f(this.viewLifecycleOwner, PrivacyLevelObserver(this, 0))
+        this.viewModel3.privacy.observe(this.viewLifecycleOwner, PrivacyLevelObserver(this, 0))
         // View tracking fires once per tracking cycle. A recreated view skips it until
         // initTracking clears the flag.
         if (!this.initialized) {
@@ -386,8 +387,12 @@ class PrivacyChooserFragment : BindingFragment<LinkClickSpan>() {
         return "privacy_2"
     }
 
+    override fun getViewModel(): PrivacyViewModel = viewModel3
+
+    override fun updateSaveButton() = updatePrivacyLevel()
+
     override fun getToolbarType(): Toolbar.ToolbarType {
-        return Toolbar.Companion.default_(R.string.toolbar_privacy_chooser)
+        return Toolbar.default(R.string.toolbar_privacy_chooser)
     }
 
     /**
@@ -397,3 +402,8 @@ class PrivacyChooserFragment : BindingFragment<LinkClickSpan>() {
         this.initialized = false
     }
 }
+
+/** The chooser's listeners under the names the screen uses. */
+typealias PrivacyCheckedListener = ConsentCheckChangeListener
+typealias PrivacyClickListener = ConsentButtonClickListener
+typealias PrivacyLevelObserver = ConsentStateObserver

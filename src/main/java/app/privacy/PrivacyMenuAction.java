@@ -26,7 +26,7 @@ public final class PrivacyMenuAction extends Lambda implements Function0 {
     public Object invoke() {
         // The prompt is popped from the back stack before navigating, so it does not stay under
         // the next screen.
-        host.requireActivity().getSupportFragmentManager().a0();
+        host.requireActivity().getSupportFragmentManager().popBackStack();
         NavigableFragment host = this.host;
         NavigationEvent.PrivacyActivityChooser event = new NavigationEvent.PrivacyActivityChooser(new PrivacyTermsOriginNavEventData(PrivacyEntryPoint.FROM_MENU));
         PrivacyMenuFragment.Companion companion = PrivacyMenuFragment.companion;

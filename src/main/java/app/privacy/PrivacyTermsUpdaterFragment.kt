@@ -36,15 +36,20 @@ internal class PrivacyTermsUpdaterFragment : BindingFragment<PrivacyTermsUpdater
      * Read lazily because the arguments only exist after newInstance; reading before then throws.
      */
     val versionAction: Int by lazy { requireArguments().getInt(BUNDLE_KEY_VERSION_ACTION) }
-    private val viewModel: PrivacyViewModel by viewModels()
+    @JvmField val viewModel = viewModels<PrivacyViewModel>()
     /**
      * Set only by newInstance and not saved in the arguments, so a fragment recreated by the
      * system reaches onViewCreated with this uninitialized and throws.
      */
     lateinit var mOrigin: PrivacyEntryPoint
-    private var redirectAction: (() -> Unit)? = null
 
-    override fun getNavigationType(): Int = 2
+    /** Where the privacy flow was opened from (the navigator sets it). */
+    var origin: PrivacyEntryPoint
+        get() = mOrigin
+        set(value) { mOrigin = value }
+    @JvmField var redirectAction: (() -> Unit)? = null
+
+    fun getNavigationType(): Int = 2
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): PrivacyTermsUpdaterBinding
     = PrivacyTermsUpdaterBinding.inflate(inflater, container, attachToParent)
@@ -52,7 +57,8 @@ internal class PrivacyTermsUpdaterFragment : BindingFragment<PrivacyTermsUpdater
     fun setRedirectAction(redirectAction: () -> Unit) { this.redirectAction = redirectAction }
 
     //region Lifecycle
-    override fun onViewDestroyed() {
+    override fun onDestroyView() {
+        super.onDestroyView()
         viewReady = false
     }
 
@@ -116,6 +122,9 @@ internal class PrivacyTermsUpdaterFragment : BindingFragment<PrivacyTermsUpdater
 //endregion
 
     companion object {
+
+        @JvmField
+        val companion = this
 
         @JvmField
         val TAG: String = javaClass.canonicalName ?: ""

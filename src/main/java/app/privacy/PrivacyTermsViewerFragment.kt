@@ -51,7 +51,7 @@ internal class PrivacyTermsViewerFragment : BindingFragment<ScrollTextBinding>()
         = PrivacyTermsViewerFragment().apply {
             // Only the terms version is kept from the navigation data, so it survives fragment
             // recreation through the arguments.
-            arguments = bundleOf(BUNDLE_KEY_VERSION to bundle.termsVersion)
+            arguments = bundleOf(BUNDLE_KEY_VERSION to bundle.versioneTerminiCondizioni)
         }
     }
 }

@@ -20,7 +20,7 @@ public final class RefuelingMenuAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        host.requireActivity().getSupportFragmentManager().a0();
+        host.requireActivity().getSupportFragmentManager().popBackStack();
         PrivacyMenuFragment host = this.host;
         // The version is read when the callback runs, not when it is created.
         host.navigate(new NavigationEvent.PrivacyActivityTermsViewer(new PrivacyTermsViewerNavEventData(host.termsVersion)));

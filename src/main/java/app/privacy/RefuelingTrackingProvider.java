@@ -7,7 +7,7 @@ import tracking.ScreenIdProvider;
  */
 public final class RefuelingTrackingProvider implements ScreenIdProvider {
     @Override
-    public String getScreenName() {
+    public String getScreenId() {
         return "rifornimenti_13";
     }
 }

@@ -27,7 +27,7 @@ public final class TermsLinkSpan extends ClickableSpan {
         // Cancelling pending input keeps the same tap from also reaching the view under the link.
         widget.cancelPendingInputEvents();
         PrivacyTermsUpdaterFragment host = this.host;
-        PrivacyEntryPoint origin = host.origin;
+        PrivacyEntryPoint origin = host.mOrigin;
         // The origin must be set before a click; a null origin throws instead of navigating.
         if (origin == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mOrigin");

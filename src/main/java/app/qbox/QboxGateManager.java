@@ -12,6 +12,7 @@ import io.quisque.qboxsdk.api.QBoxDevice;
 import io.quisque.qboxsdk.model.QBoxError;
 import io.quisque.qboxsdk.model.QBoxGateKind;
 import io.reactivex.subjects.BehaviorSubject;
+import timber.log.Timber;
 
 public final class QboxGateManager {
     /**

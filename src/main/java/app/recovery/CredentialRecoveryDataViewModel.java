@@ -13,6 +13,8 @@ import androidx.lifecycle.MutableLiveData;
 import app.core2.SingleEvent;
 import extensions.ViewExtensions;
 import app.parking.SessionManager;
+import app.account.AccountProvider;
+import com.EldaZa.us.core.login.internal.model.UserAccount;
 import app.resource.ResourceManager;
 
 
@@ -28,10 +30,10 @@ public final class CredentialRecoveryDataViewModel extends AndroidViewModel {
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     public final MutableLiveData<SingleEvent<Boolean>> missingDataLiveData = new MutableLiveData<>();
-    public final KProperty0 missingDataProperty = new MissingDataProperty(this);
+    public final KProperty0<MutableLiveData<SingleEvent<Boolean>>> missingDataProperty = new MissingDataProperty(this);
 
     public final MutableLiveData<Boolean> fetchedMainData = new MutableLiveData<>();
-    public final KProperty0 fetchedMainDataProperty = new FetchedMainDataProperty(this);
+    public final KProperty0<MutableLiveData<Boolean>> fetchedMainDataProperty = new FetchedMainDataProperty(this);
 
     public CredentialRecoveryDataViewModel(Application application) {
         super(application);
@@ -48,6 +50,11 @@ public final class CredentialRecoveryDataViewModel extends AndroidViewModel {
                 sessionManager.fetchMainData(this.getApplication()),
                 resourceManager
         );
+    }
+
+    /** The account kept by the shared-account provider, if any. */
+    public final UserAccount readCurrentUser() {
+        return AccountProvider.getInstance(this.application).readUserAccount();
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class CredentialRecoveryStep1ViewModel extends AndroidViewModel {
         // distinctUntilChanged stops observers from being re-notified when an edit leaves validity
         // unchanged.
         isValid = Transformations.distinctUntilChanged(
-                Transformations.b(step1Data, new Step1ValidityMapper<>())
+                Transformations.map(step1Data, new Step1ValidityMapper<>())
         );
     }
 

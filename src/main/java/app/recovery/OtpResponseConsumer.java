@@ -57,7 +57,7 @@ public final class OtpResponseConsumer implements Consumer {
                 OTPResponse1 otpResponse = new OTPResponse1((int) (expiresIn == null ? 0L : expiresIn.longValue()), value.otpId);
 
                 // Set with j rather than l, so this callback may run on any thread.
-                viewModel.otpResponse.j(otpResponse);
+                viewModel.otpResponse.postValue(otpResponse);
                 break;
             }
             default: {

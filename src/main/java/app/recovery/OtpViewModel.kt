@@ -44,7 +44,7 @@ class OtpViewModel(app: Application) : AndroidViewModel(app) {
             }
             if (s != null) {
                 if (s == OTP.OTPStatus.WRONG) _errorLiveData.postValue(Event(Pair(ErrorInfo(str, throwable), false)))
-                else otpStatus.j(s)
+                else otpStatus.postValue(s)
             } else {
                 _errorLiveData.postValue(Event(Pair(ErrorInfo(str, throwable), true)))
             }
@@ -62,7 +62,7 @@ class OtpViewModel(app: Application) : AndroidViewModel(app) {
         val request = OTPRequest(
                 OTPType.CELLULARE,
                 resolveEmail(),
-                str.filterTo(StringBuilder()) { !AmountFormatter.isWhitespace(it) }.toString(),
+                str.filterTo(StringBuilder()) { !it.isWhitespace() }.toString(),
                 now
         )
         val builder = Moshi.Builder()

@@ -2,8 +2,15 @@ package app.recovery;
 
 import app.validation.EmailValidator;
 import androidx.arch.core.util.Function;
+import kotlin.jvm.functions.Function1;
 
-public final class Step1ValidityMapper<I, O> implements Function {
+public final class Step1ValidityMapper<I, O> implements Function, Function1<CredentialRecoveryStep1Data, Boolean> {
+
+    /** The form Transformations.map takes. */
+    @Override
+    public Boolean invoke(CredentialRecoveryStep1Data data) {
+        return (Boolean) apply(data);
+    }
 
     @Override
     public final Object apply(Object o_) {

@@ -41,7 +41,7 @@ public final class NavigateClickListener implements View.OnClickListener {
             Double latitude = refueling.getLatitude();
             double latitudeValue = latitude == null ? 0.0 : latitude.doubleValue();
             Double longitude = refueling.getLongitude();
-            IntentUtils.openNavigation(context, latitudeValue, longitude != null ? longitude.doubleValue() : fallbackLongitude);
+            IntentUtils.openMap(context, latitudeValue, longitude != null ? longitude.doubleValue() : fallbackLongitude);
          }
          return;
       }
@@ -55,7 +55,7 @@ public final class NavigateClickListener implements View.OnClickListener {
             Double latitude = refueling.getLatitude();
             double latitudeValue = latitude == null ? 0.0 : latitude.doubleValue();
             Double longitude = refueling.getLongitude();
-            IntentUtils.openNavigation(context, latitudeValue, longitude != null ? longitude.doubleValue() : fallbackLongitude);
+            IntentUtils.openMap(context, latitudeValue, longitude != null ? longitude.doubleValue() : fallbackLongitude);
          }
          return;
       }

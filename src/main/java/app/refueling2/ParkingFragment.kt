@@ -28,8 +28,8 @@ import app.location.map.BaseMapFragment
 import app.location2.KeywordSearchViewModel
 import timber.log.Timber
 import app.map.CommonMap
-import app.map.icon.BitmapIconFactory
-import app.map.icon.MapIcon
+import com.google.android.gms.maps.model.BitmapDescriptorFactory as BitmapIconFactory
+import com.google.android.gms.maps.model.BitmapDescriptor as MapIcon
 import app.mapping.DefaultMapper
 import app.markers.RefuelingMarkerStyle
 import app.nav.event.NavigationEvent

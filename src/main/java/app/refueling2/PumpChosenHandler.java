@@ -40,7 +40,7 @@ public final class PumpChosenHandler extends Lambda implements Function1 {
       viewModel.refuelingPumpModel = pump;
       viewModel.selectedPump.setValue(pump);
       // Ids run from 1 to 6; the last option, PIENO, carries the value 100.
-      viewModel.amounts.setValue(CollectionsKt.listOf(new RefuelingAmountModel[]{new RefuelingAmountModel("1", "5\u20ac", 5, false, 8, null), new RefuelingAmountModel("2", "10\u20ac", 10, false, 8, null), new RefuelingAmountModel("3", "20\u20ac", 20, false, 8, null), new RefuelingAmountModel("4", "40\u20ac", 40, false, 8, null), new RefuelingAmountModel("5", "50\u20ac", 50, false, 8, null), new RefuelingAmountModel("6", "PIENO", 100, false, 8, null)}));
+      viewModel.amounts.setValue(CollectionsKt.listOf(new RefuelingAmountModel[]{new RefuelingAmountModel("1", "5\u20ac", 5, false), new RefuelingAmountModel("2", "10\u20ac", 10, false), new RefuelingAmountModel("3", "20\u20ac", 20, false), new RefuelingAmountModel("4", "40\u20ac", 40, false), new RefuelingAmountModel("5", "50\u20ac", 50, false), new RefuelingAmountModel("6", "PIENO", 100, false)}));
       RefuelingDetailFragment fragment = this.fragment;
       // The step must be set before showCurrentStep and refreshView read it.
       fragment.getViewModel().setStep(RefuelingViewModel.RefuelingStep.AMOUNT);

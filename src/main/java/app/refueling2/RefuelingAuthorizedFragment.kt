@@ -8,7 +8,7 @@ import app.analytics.AnalyticsTracker
 import app.billing.ClickHandler
 import app.core2.BaseFragment
 import app.binding.RefuelingAuthorizedBinding
-import app.insets.applyWindowInsets
+import ui2.applyWindowInsets
 import com.EldaZa.us.core.analytics.model.USAnalyticsModule
 import it.nornevel.move.R
 import it.nornevel.move.core.home.model.LiveItemRefueling
@@ -20,11 +20,21 @@ class RefuelingAuthorizedFragment : BaseFragment() {
 	companion object {
 		@JvmField
 		val TAG: String = this::class.java.canonicalName
+
+		/** The authorized screen of a refueling just paid (its pump and amount). */
+		fun newInstance(item: RefuelingOperationModel) = RefuelingAuthorizedFragment().apply {
+			arguments = Bundle().apply { putParcelable("ARG_REFUELING", item) }
+		}
+
+		/** The authorized screen of a refueling still going on, as the live list shows it. */
+		fun newInstance(item: LiveItemRefueling) = RefuelingAuthorizedFragment().apply {
+			arguments = Bundle().apply { putParcelable("ARG_REFUELING_AUTHORIZED", item) }
+		}
 	}
 
 	var analyticsSent = false
 
-	override fun resetState() {
+	fun resetState() {
 		analyticsSent = false
 	}
 
@@ -83,16 +93,16 @@ class RefuelingAuthorizedFragment : BaseFragment() {
 		(binding as RefuelingAuthorizedBinding).navbar.applyWindowInsets(top = true)
 	}
 
-	override fun getPageType(): Int {
+	fun getPageType(): Int {
 		// This page type value is read by BaseFragment, and its meaning is defined there.
 		return 2
 	}
 
-	override fun getIvpName(): String {
+	fun getIvpName(): String {
 		return "ivpRifornimenti"
 	}
 
-	override fun getTrackingPage(): String {
+	override fun getScreenName(): String {
 		return "rifornimenti_7"
 	}
 }

@@ -62,7 +62,7 @@ public final class RefuelingClickListener implements View.OnClickListener {
          Intrinsics.checkNotNullParameter(item, "$item");
          // A null select listener silently drops the click.
          if(selectListener != null) {
-            selectListener.onItemSelected(item.data, position);
+            selectListener.onSelect(item.data, position);
          }
          return;
       }

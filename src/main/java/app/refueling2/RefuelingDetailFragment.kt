@@ -49,7 +49,7 @@ import ui.LocationPermissionException
  * a single step view that is swapped as the step held by the view model changes.
  */
 class RefuelingDetailFragment : MapDetailFragment() {
-    private val viewModel by viewModels<RefuelingViewModel>()
+    val viewModel by viewModels<RefuelingViewModel>()
     /**
      * Set when the mandatory-data flow has been pushed from handleError, so repeated login or
      * payment errors open that flow at most once per data load.
@@ -60,17 +60,17 @@ class RefuelingDetailFragment : MapDetailFragment() {
      * clears them so the event fires again.
      */
     private var tooFarBannerShown = false
-    private var pumpInfoShown = false
+    var pumpInfoShown = false
     private var startButtonShown = false
     private var retryButtonShown = false
     private var infoBannerShown = false
 
     override fun getToolbarType(): Toolbar.ToolbarType =
         when (viewModel.step) {
-            RefuelingViewModel.RefuelingStep.REFUELING_MARKER -> Toolbar.default(R.string.toolbar_refueling_detail)
+            RefuelingViewModel.RefuelingStep.INTRO -> Toolbar.default(R.string.toolbar_refueling_detail)
             RefuelingViewModel.RefuelingStep.REFUELING_TOO_FAR -> Toolbar.default(R.string.toolbar_refueling_detail)
-            RefuelingViewModel.RefuelingStep.REFUELING_AMOUNT -> Toolbar.default(R.string.toolbar_refueling_amount)
-            RefuelingViewModel.RefuelingStep.REFUELING_PUMP -> Toolbar.default(R.string.toolbar_refueling_pump)
+            RefuelingViewModel.RefuelingStep.AMOUNT -> Toolbar.default(R.string.toolbar_refueling_amount)
+            RefuelingViewModel.RefuelingStep.PUMP -> Toolbar.default(R.string.toolbar_refueling_pump)
         }
 
     override fun getScreenName(): String = "ivpRifornimenti"
@@ -89,7 +89,7 @@ class RefuelingDetailFragment : MapDetailFragment() {
         // binding is returned without listeners or text, so the screen shows an empty layout
         // rather than failing.
         return when (viewModel.step) {
-            RefuelingViewModel.RefuelingStep.REFUELING_MARKER -> {
+            RefuelingViewModel.RefuelingStep.INTRO -> {
                 // A new binding is inflated on every call, so the flag is what keeps the analytics
                 // event from firing again.
                 if (!infoBannerShown) {
@@ -144,7 +144,7 @@ class RefuelingDetailFragment : MapDetailFragment() {
 
                 binding
             }
-            RefuelingViewModel.RefuelingStep.REFUELING_PUMP -> {
+            RefuelingViewModel.RefuelingStep.PUMP -> {
                 val binding = ViewRefuelingPumpsBinding.inflate(LayoutInflater.from(context))
                 val refueling: RefuelingModel =
                     arguments?.getParcelable<RefuelingModel>("ARG_REFUELING") ?: return binding
@@ -180,7 +180,7 @@ class RefuelingDetailFragment : MapDetailFragment() {
 
                 binding
             }
-            RefuelingViewModel.RefuelingStep.REFUELING_AMOUNT -> {
+            RefuelingViewModel.RefuelingStep.AMOUNT -> {
                 val binding = ViewRefuelingAmountsBinding.inflate(LayoutInflater.from(context))
                 val refueling: RefuelingModel =
                     arguments?.getParcelable<RefuelingModel>("ARG_REFUELING") ?: return binding
@@ -251,7 +251,7 @@ class RefuelingDetailFragment : MapDetailFragment() {
         // payment-method flag is false here because only login is known to be missing.
         if (UserRepository.mobUser.isLogged) {
             val refuelingViewModel = viewModel
-            refuelingViewModel.refueling = refueling
+            refuelingViewModel.refuelingModel = refueling
             val tokenSingle = SessionManager.hasToken(refuelingViewModel.getApplication<Application>())
             // The chain checks the session token and runs the refueling request through the flow
             // mapper. It then hands the raw response to the view model, maps the response,
@@ -343,8 +343,35 @@ class RefuelingDetailFragment : MapDetailFragment() {
         }
     }
 
+    /** Empties the step's card; updateContentView fills it again from viewModel.step. */
+    fun clearContentView() = binding.cardContent.removeAllViews()
+
+    /** Builds the card of the current step (attachContentView empties it first). */
+    fun updateContentView() = attachContentView()
+
+    /** The refueling screen's names for the same two steps (back within the flow). */
+    fun refreshStep() = clearContentView()
+
+    fun updateView() = updateContentView()
+
+    /** The pump choice's names for the same two steps. */
+    fun showCurrentStep() = clearContentView()
+
+    fun refreshView() = updateContentView()
+
+    /** The start (and retry) button: asks to refuel at this station (check-in and its pumps). */
+    fun onButtonClicked() = loadRefuelingData()
+
     companion object {
         @JvmField
-        val TAG: String? = javaClass.canonicalName
+        val TAG: String = javaClass.canonicalName
+
+        /** source: the screen the station was opened from ("map" or "list"). */
+        fun newInstance(source: String, item: RefuelingModel) = RefuelingDetailFragment().apply {
+            arguments = android.os.Bundle().apply {
+                putString("ARG_SOURCE", source)
+                putParcelable("ARG_REFUELING", item)
+            }
+        }
     }
 }

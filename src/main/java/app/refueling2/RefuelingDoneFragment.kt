@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics.AnalyticsTracker
 import app.binding.RefuelingDoneBinding
 import app.click.ClickHandler
-import app.core.click.FragmentClickListener
+import payment.SharedClickListener as FragmentClickListener
 import app.core2.BaseFragment
 import com.EldaZa.us.core.analytics.model.USAnalyticsModule
 import format.AmountFormatter
@@ -24,14 +24,14 @@ import androidx.viewbinding.ViewBindings
 
 class RefuelingDoneFragment : BaseFragment() {
 
-    override fun getAnalyticsId() = "rifornimenti_8"
+    fun getAnalyticsId() = "rifornimenti_8"
 
     override fun getScreenName(): String = "ivpRifornimenti"
 
-    override fun getPageType(): Int = 2
+    fun getPageType(): Int = 2
 
     private var analyticsSent = false
-    override fun resetAnalyticsSent() {
+    fun resetAnalyticsSent() {
         analyticsSent = false
     }
 
@@ -67,7 +67,7 @@ class RefuelingDoneFragment : BaseFragment() {
         arguments?.getParcelable<RefuelingPushContentModel>("ARG_REFUELING_PUSH")?.let { push ->
             val currency = runCatching { Currency.getInstance(push.refillAmount?.currency) }
                 .getOrNull() ?: Currency.getInstance("EUR")
-            binding.amountTextView.text = AmountFormatter.format(push.refillAmount?.amount, currency)
+            binding.amountTextView.text = formatRefillAmount(push.refillAmount?.amount, currency)
             binding.infoTextView.text = push.refuelName
             binding.addressTextView.text = push.refuelAddress
             binding.amountLitresTextView.text = push.dispensedFuel
@@ -83,7 +83,7 @@ class RefuelingDoneFragment : BaseFragment() {
             if (!analyticsSent) {
                 analyticsSent = true
                 // Sends the same formatted string the user sees, not the raw amount.
-                val value = AmountFormatter.format(push.refillAmount?.amount, currency)
+                val value = formatRefillAmount(push.refillAmount?.amount, currency)
                 AnalyticsTracker.instance.trackView(requireContext(), this, USAnalyticsModule().also { analyticsModule ->
                     analyticsModule.addValue("petrolstation_id", push.refuelId ?: "")
                     analyticsModule.addValue("petrlostation_paid_amount", value)
@@ -100,5 +100,9 @@ class RefuelingDoneFragment : BaseFragment() {
 
     companion object {
         val TAG = javaClass.canonicalName
+
+        fun newInstance(item: RefuelingPushContentModel) = RefuelingDoneFragment().apply {
+            arguments = Bundle().apply { putParcelable("ARG_REFUELING_PUSH", item) }
+        }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsTracker
 import app.binding.RefuelingFilterBinding
-import app.core.click.FragmentClickListener
+import payment.SharedClickListener as FragmentClickListener
 import app.core2.BaseFilterFragment
 import app.refueling3.RefuelingListViewModel
 import app.refueling3.RefuelingMapViewModel

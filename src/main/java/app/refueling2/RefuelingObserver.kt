@@ -33,7 +33,7 @@ class RefuelingObserver(val fragment: ParkingFragment, val map: CommonMap, val k
 
             val viewModel = fragment.refuelingViewModel
             val bounds: LatLngBounds = map.visibleBounds
-            viewModel.mapBounds.j(bounds)
+            viewModel.mapBounds.postValue(bounds)
             val current = viewModel.refuelings.value
             if (current != null && current.isNotEmpty()) {
                 // keep only the refuelings whose position lies inside the visible map area
@@ -56,7 +56,7 @@ class RefuelingObserver(val fragment: ParkingFragment, val map: CommonMap, val k
                         }
                     }
                 }
-                viewModel.visibleRefuelings.j(visible)
+                viewModel.visibleRefuelings.postValue(visible)
             }
         }
 

@@ -28,6 +28,10 @@ class RefuelingPaymentFragment : SelectPaymentMethodFragment() {
 	companion object {
 		@JvmField
 		val TAG: String = this::class.java.canonicalName
+
+		fun newInstance(item: RefuelingOperationModel) = RefuelingPaymentFragment().apply {
+			arguments = Bundle().apply { putParcelable("ARG_REFUELING", item) }
+		}
 	}
 
 	var analyticsSent = false

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.billing.ClickHandler
 import app.binding.RefuelingPaymentRecapBinding
-import app.click.PaymentClickHandler
+import app.click.ClickHandler as PaymentClickHandler
 import app.core2.BaseFragment
 import it.nornevel.move.R
 import it.nornevel.move.core.refueling.model.RefuelingOperationModel
@@ -21,6 +21,10 @@ class RefuelingPaymentRecapFragment : BaseFragment() {
 	companion object {
 		@JvmField
 		val TAG: String = this::class.java.canonicalName
+
+		fun newInstance(item: RefuelingOperationModel) = RefuelingPaymentRecapFragment().apply {
+			arguments = Bundle().apply { putParcelable("ARG_REFUELING", item) }
+		}
 	}
 
 	override fun getToolbarType(): Toolbar.ToolbarType {
@@ -67,7 +71,7 @@ class RefuelingPaymentRecapFragment : BaseFragment() {
 		(binding as RefuelingPaymentRecapBinding).abort.setOnClickListener(ClickHandler(this@RefuelingPaymentRecapFragment))
 	}
 
-	override fun getIvpName(): String {
+	fun getIvpName(): String {
 		return "ivpRifornimenti"
 	}
 }

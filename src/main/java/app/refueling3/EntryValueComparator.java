@@ -1,6 +1,6 @@
 package app.refueling3;
 
-import app.compare.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 import java.util.Map;
@@ -11,6 +11,6 @@ import java.util.Map;
 public final class EntryValueComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object other) {
-        return Comparisons.compareValues((Integer) ((Map.Entry) obj).getValue(), (Integer) ((Map.Entry) other).getValue());
+        return ComparisonsKt.compareValues((Integer) ((Map.Entry) obj).getValue(), (Integer) ((Map.Entry) other).getValue());
     }
 }

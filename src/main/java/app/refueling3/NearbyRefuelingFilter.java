@@ -5,7 +5,6 @@ import android.app.Application;
 import android.location.Location;
 
 import app.dispatch.EventDispatcher;
-import app.operators.NormalizingTask;
 import app.parking.SessionManager;
 import app.parking3.TorledorModelMapper;
 import app.refueling.RefuelingConstants;
@@ -61,7 +60,7 @@ public final class NearbyRefuelingFilter implements Function {
                         // Work before the first scheduler switch runs on the background scheduler.
                         // The distance filter (mode 1) runs after mapping, and results are
                         // delivered on the result scheduler.
-                        single = new NormalizingTask<>(SessionManager.INSTANCE.checkTokenStatus(application), TorledorModelMapper.RESPONSE_MAPPER).subscribeOn(ProviderHolders.backgroundScheduler).o(TorledorModelMapper.REFUELINGS_MAPPER).o(RefuelingMapperKt.mapRefuelingList()).o(new NearbyRefuelingFilter(pumpsViewModel, latLngBounds, 1)).o(new EventDispatcher(location)).subscribeOn(ProviderHolders.resultScheduler);
+                        single = SessionManager.INSTANCE.checkTokenStatus(application).flatMap(TorledorModelMapper.RESPONSE_MAPPER).subscribeOn(ProviderHolders.backgroundScheduler).map(TorledorModelMapper.REFUELINGS_MAPPER).map(RefuelingMapperKt.mapRefuelingList()).map(new NearbyRefuelingFilter(pumpsViewModel, latLngBounds, 1)).map(new EventDispatcher(location)).subscribeOn(ProviderHolders.resultScheduler);
                     }
                     if (single == null) {
                         throw new Exception("No location permission");

@@ -26,6 +26,8 @@ public final class PumpsViewModel extends AndroidViewModel {
     public final MutableLiveData<Throwable> errorLocation = new MutableLiveData<>();
     public final KProperty0 errorLocationProperty = new ErrorLocationReference(this);
     public final MutableLiveData<Map<RefuelingModel, Integer>> modelCounts = new MutableLiveData<>();
+    /** The station types the list shows (the filter's choice; empty or unset: all). */
+    public final MutableLiveData<ArrayList<String>> filterLiveData = pumpIdsLive;
 
     public PumpsViewModel(Application application) {
         super(application);

@@ -6,7 +6,6 @@ import android.app.Application;
 import app.dispatch.RefuelingFunction;
 import app.dispatch.ResponseMapper;
 import app.dispatch.ResultMapper;
-import app.operators.NormalizingTask;
 import app.parking.ModeCallable;
 import app.payment.cache.PaymentMethodsRepository;
 import app.refueling.RefuelingConstants;
@@ -45,11 +44,11 @@ public final class RefuelingFlowMapper implements Function {
                 Intrinsics.checkNotNullParameter(loggedIn, "it");
                 if (loggedIn.booleanValue()) {
                     PaymentMethodsRepository paymentMethodsRepository = PaymentMethodsRepository.INSTANCE;
-                    Single paymentCheck = paymentMethodsRepository.fetchContent2().o(ResultMapper.NON_EMPTY_MAPPER);
-                    paymentCheck.onErrorReturn(ResponseMapper.FALSE_ON_ERROR_MAPPER);
+                    Single paymentCheck = paymentMethodsRepository.fetchContent2().map(ResultMapper.INSTANCE_6);
+                    paymentCheck = paymentCheck.onErrorReturn(ResponseMapper.FALSE_ON_ERROR_MAPPER);
                     // The next step reuses this owner and refueling with mode 1, so the payment
                     // check runs only after login succeeds.
-                    return new NormalizingTask<>(paymentCheck, new RefuelingFlowMapper(this.owner, refuelingModel, 1));
+                    return paymentCheck.flatMap(new RefuelingFlowMapper(this.owner, refuelingModel, 1));
                 } else {
                     return Single.error(new UserNotLoggedException());
                 }
@@ -74,7 +73,7 @@ public final class RefuelingFlowMapper implements Function {
                     // The nesting order matters: the mode-2 callable runs first, then the result
                     // mapper, then the state-or-empty mapper, and last the refueling function with
                     // supplier id and refueling id.
-                    return new NormalizingTask<>(new NormalizingTask<>(new NormalizingTask<>(Single.fromCallable(new ModeCallable(application, 2)), ResultMapper.RESULT_MAPPER), ResponseMapper.STATE_OR_EMPTY_MAPPER), new RefuelingFunction(idByFornitore, refuelingId));
+                    return Single.fromCallable(new ModeCallable(application, 2)).flatMap(ResultMapper.RESULT_MAPPER).flatMap(ResponseMapper.STATE_OR_EMPTY_MAPPER).flatMap(new RefuelingFunction(idByFornitore, refuelingId));
                 } else {
                     return Single.error(new UserWithNoPaymentMethodsException());
                 }

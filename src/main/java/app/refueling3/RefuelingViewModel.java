@@ -26,9 +26,9 @@ public final class RefuelingViewModel extends AndroidViewModel {
      */
     public String checkinToken;
     public final MutableLiveData<List<RefuelingPumpModel>> pumps;
-    public RefuelingModel refueling;
-    public RefuelingPumpModel pump;
-    public RefuelingAmountModel amount;
+    public RefuelingModel refuelingModel;
+    public RefuelingPumpModel refuelingPumpModel;
+    public RefuelingAmountModel refuelingAmountModel;
     public RefuelingStep step;
     public final MutableLiveData<List<RefuelingAmountModel>> amounts;
     public final MutableLiveData<RefuelingPumpModel> selectedPump;

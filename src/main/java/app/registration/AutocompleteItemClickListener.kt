@@ -111,7 +111,7 @@ class AutocompleteItemClickListener : AdapterView.OnItemClickListener {
                 // The full prediction text is published right away, before the place details
                 // arrive.
                 val fullText = address.getFullText(null).toString()
-                mapViewModel.selectedAddressText.j(fullText)
+                mapViewModel.selectedAddressText.postValue(fullText)
 
                 val addressViewModel = addressSearchFragment.addressViewModel
                 val placeDetailsFetcher = PlaceDetailsFetcher(

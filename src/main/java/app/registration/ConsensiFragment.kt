@@ -21,6 +21,7 @@ import it.nornevel.move.widget.Toolbar
 class ConsensiFragment : BindingFragment<FragmentRegistrationStep6ModificaConsensiBinding>() {
 
     companion object {
+        @JvmField
         val TAG: String = this::class.java.canonicalName ?: ""
     }
 
@@ -32,13 +33,13 @@ class ConsensiFragment : BindingFragment<FragmentRegistrationStep6ModificaConsen
 
     private val consensiViewModel: BaseViewModel by viewModels()
     private var analyticsSent = false
-    override val toolbarType: Toolbar.ToolbarType get() = Toolbar.default(R.string.toolbar_modifica_consensi)
+    override fun getToolbarType(): Toolbar.ToolbarType = Toolbar.default(R.string.toolbar_modifica_consensi)
 
     /**
      * Clears the once-only analytics guard so the next onViewCreated reports the screen view
      * again.
      */
-    override fun resetState() {
+    fun resetState() {
         analyticsSent = false
     }
 
@@ -93,6 +94,6 @@ class ConsensiFragment : BindingFragment<FragmentRegistrationStep6ModificaConsen
         /**
          * Reported as the screen name for every view event sent from this fragment.
          */
-        override fun getScreenName(): String = "registrazione_9"
+        override fun getScreenId(): String = "registrazione_9"
     }
 }

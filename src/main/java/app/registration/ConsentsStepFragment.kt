@@ -31,8 +31,8 @@ import it.nornevel.move.widget.Toolbar
  */
 class ConsentsStepFragment : BindingFragment<StepperBinding>() {
 
-    override val toolbarType: Toolbar.ToolbarType
-        get() = when (activity) {
+    override fun getToolbarType(): Toolbar.ToolbarType
+        = when (activity) {
             // A fragment not yet attached has no activity, so it falls back to the full
             // registration toolbar; only MissingMandatoryDataActivity hides it.
             null -> Toolbar.full(R.string.toolbar_registration)
@@ -49,7 +49,7 @@ class ConsentsStepFragment : BindingFragment<StepperBinding>() {
     /**
      * Clearing the flag lets the next onViewCreated send the screen-view event again.
      */
-    override fun resetState() {
+    fun resetState() {
         analyticsTracked = false
     }
 
@@ -188,7 +188,7 @@ class ConsentsStepFragment : BindingFragment<StepperBinding>() {
      * Screen identifier reported to analytics for this step.
      */
     class RegistrationScreenId : ScreenIdProvider {
-        override fun screenName(): String = "registrazione_8"
+        override fun getScreenId(): String = "registrazione_8"
     }
 
     companion object {

@@ -47,7 +47,7 @@ public final class NameTextWatcher implements TextWatcher {
         }
         // Reads the field at PROPERTIES[4]; consistency is only checked once that code is valid,
         // so a partial code raises no mismatch.
-        if (EmailValidator.isValidFiscalCode(this.textField.getValue(null, RegistrationStep1Fragment.PROPERTIES[4]).getText().toString())) {
+        if (EmailValidator.isValidFiscalCode(this.textField.getText().toString())) {
             RegistrationStep1Fragment.validateFiscalCodeConsistency(this.owner);
         }
         this.owner.updateContinueButton();

@@ -7,8 +7,7 @@ import android.view.View;
 
 import app.core2.IntentUtils;
 
-import app.resources.ColorResolver;
-
+import androidx.core.content.ContextCompat;
 import it.nornevel.move.R;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -40,7 +39,7 @@ public final class PrivacyLinkSpan extends ClickableSpan {
         Intrinsics.checkNotNullParameter(ds, "ds");
         // The superclass applies the link styling first; colour and underline are then overridden.
         super.updateDrawState(ds);
-        ds.setColor(ColorResolver.getColor(this.fragment.requireContext(), R.color.secondary));
+        ds.setColor(ContextCompat.getColor(this.fragment.requireContext(), R.color.secondary));
         ds.setUnderlineText(false);
     }
 }

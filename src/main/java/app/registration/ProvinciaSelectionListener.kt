@@ -42,9 +42,9 @@ class ProvinciaSelectionListener(
                     .subscribe()
             )
         } else if (comune == SAN_MARINO.codice) {
-            adapter.comuni.j(listOf(ComuneItem(SAN_MARINO.nome, SAN_MARINO.codice)))
+            adapter.comuni.postValue(listOf(ComuneItem(SAN_MARINO.nome, SAN_MARINO.codice)))
         } else if (comune == VATICANO.codice) {
-            adapter.comuni.j(listOf(ComuneItem(VATICANO.nome, VATICANO.codice)))
+            adapter.comuni.postValue(listOf(ComuneItem(VATICANO.nome, VATICANO.codice)))
         }
     }
 }

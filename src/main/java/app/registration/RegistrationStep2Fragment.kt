@@ -42,7 +42,8 @@ class RegistrationStep2Fragment : BindingFragment<FragmentRegistrationStep2Bindi
      * returning to the screen with a new view tracks it again.
      */
     var analyticsTracked = false
-    override fun onDestroyBinding() {
+    override fun onDestroyView() {
+        super.onDestroyView()
         analyticsTracked = false
     }
 
@@ -172,7 +173,7 @@ class RegistrationStep2Fragment : BindingFragment<FragmentRegistrationStep2Bindi
             val instance = AnalyticsTracker.instance!!
             val requireContext = requireContext()
             val screenIdProvider = object : ScreenIdProvider {
-                override fun getScreenName(): String {
+                override fun getScreenId(): String {
                     return "registrazione_4"
                 }
             }

@@ -32,6 +32,7 @@ class RegistrationStep3Fragment : BindingFragment<OtpFragmentBinding>() {
          * this here is the companion object, so the name is the companion class's, not the
          * fragment's.
          */
+        @JvmField
         val TAG = this::class.java.canonicalName ?: ""
     }
 
@@ -49,13 +50,13 @@ class RegistrationStep3Fragment : BindingFragment<OtpFragmentBinding>() {
      * Inside the missing-mandatory-data flow the toolbar is hidden; elsewhere it shows the
      * registration title.
      */
-    override fun getFragmentToolbarType(): Toolbar.ToolbarType =
+    override fun getToolbarType(): Toolbar.ToolbarType =
         when (activity) {
             is MissingMandatoryDataActivity -> Toolbar.ToolbarType.HIDDEN
             else -> Toolbar.full(R.string.toolbar_registration)
         }
 
-    override fun resetSendAnalyticsFlag() {
+    fun resetSendAnalyticsFlag() {
         analyticsSent = false
     }
 
@@ -138,7 +139,7 @@ class RegistrationStep3Fragment : BindingFragment<OtpFragmentBinding>() {
                 .trackView(
                     requireContext(),
                     object : ScreenIdProvider {
-                        override fun getScreenName(): String {
+                        override fun getScreenId(): String {
                             return "registrazione_5"
                         }
                     },

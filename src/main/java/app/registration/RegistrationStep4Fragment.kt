@@ -31,14 +31,14 @@ class RegistrationStep4Fragment : BindingFragment<PhoneFragmentBinding>() {
      * Inside MissingMandatoryDataActivity the toolbar is hidden; everywhere else the full
      * registration toolbar is shown.
      */
-    override val toolbarType: Toolbar.ToolbarType
-        get() = if (activity is MissingMandatoryDataActivity) {
+    override fun getToolbarType(): Toolbar.ToolbarType
+        = if (activity is MissingMandatoryDataActivity) {
             Toolbar.ToolbarType.HIDDEN
         } else {
             Toolbar.full(R.string.toolbar_registration)
         }
 
-    override fun resetState() {
+    fun resetState() {
         analyticsSent = false
     }
 
@@ -88,10 +88,11 @@ class RegistrationStep4Fragment : BindingFragment<PhoneFragmentBinding>() {
         /**
          * Screen name reported for this step's view event.
          */
-        override fun getScreenName(): String = "registrazione_6"
+        override fun getScreenId(): String = "registrazione_6"
     }
 
     companion object {
+        @JvmField
         val TAG: String = this::class.java.canonicalName ?: ""
     }
 }

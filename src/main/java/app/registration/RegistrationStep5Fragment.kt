@@ -27,6 +27,10 @@ import it.nornevel.move.widget.Toolbar
 class RegistrationStep5Fragment : BindingFragment<FragmentRegistrationStep5Binding>() {
 
     companion object {
+
+        @JvmField
+        val TAG: String = RegistrationStep5Fragment::class.java.canonicalName ?: ""
+
         /**
          * When the class has no canonical name, the tag falls back to an empty string instead of
          * null.
@@ -72,7 +76,9 @@ class RegistrationStep5Fragment : BindingFragment<FragmentRegistrationStep5Bindi
         binding.registrationCellulareOtp.clearOTP()
     }
 
-    override fun onViewDestroyed() {
+    override fun onDestroyView() {
+
+        super.onDestroyView()
         analyticsSent = false
     }
 
@@ -129,7 +135,7 @@ class RegistrationStep5Fragment : BindingFragment<FragmentRegistrationStep5Bindi
             val tracker = AnalyticsTracker.instance!!
             tracker.trackView(
                 requireContext(), object : ScreenIdProvider {
-                    override fun getScreenName(): String {
+                    override fun getScreenId(): String {
                         return "registrazione_7"
                     }
                 }, USAnalyticsModule().apply {

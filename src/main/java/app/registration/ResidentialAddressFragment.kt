@@ -38,6 +38,7 @@ import tracking.ScreenIdProvider
 
 class ResidentialAddressFragment : BaseFragment() {
     companion object {
+        @JvmField
         val canonicalName = javaClass.canonicalName.orEmpty()
     }
 
@@ -81,7 +82,7 @@ class ResidentialAddressFragment : BaseFragment() {
         }
     }
 
-    override fun resetState() {
+    fun resetState() {
         analyticsSent = false
     }
 

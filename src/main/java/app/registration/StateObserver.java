@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer;
 import app.core2.SingleEvent;
 import app.binding.OtpFragmentBinding;
 import app.dialogs.GenericErrorDialog;
-import errors.UnhandledCaseException;
+import kotlin.NoWhenBranchMatchedException;
 import it.nornevel.move.R;
 import it.nornevel.move.widget.Button;
 import it.nornevel.move.widget.OTP;
@@ -93,7 +93,7 @@ public final class StateObserver implements Observer {
                     status = OTP.OTPStatus.TIMEOUT;
                 } else {
                     if (!Intrinsics.areEqual(state, Completed.INSTANCE)) {
-                        throw new UnhandledCaseException(2);
+                        throw new NoWhenBranchMatchedException();
                     }
                     status = OTP.OTPStatus.WRONG;
                 }

@@ -18,7 +18,7 @@ import app.core2.SingleEvent;
 import app.dialogs.GenericErrorDialog;
 
 
-import errors.NoBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import it.nornevel.move.R;
 import it.nornevel.move.widget.Button;
@@ -106,7 +106,7 @@ public final class StateObserver2 implements Observer {
                 } else if (Intrinsics.areEqual(it, Wrong.INSTANCE)) {
                     otpStatus = OTP.OTPStatus.WRONG;
                 } else {
-                    throw new NoBranchMatchedException(2);
+                    throw new NoWhenBranchMatchedException();
                 }
                 otpView.setOTPStatus(otpStatus);
                 return;

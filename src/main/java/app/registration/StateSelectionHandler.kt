@@ -31,7 +31,7 @@ internal class StateSelectionHandler(
         val address = fragment.viewModel.address
         // Only the stato field is replaced. If the address has no value yet, null is set rather
         // than a new address.
-        address.l(address.value?.copy(stato = selectedState.nome))
+        address.setValue(address.value?.copy(stato = selectedState.nome))
 
         val viewModel = fragment.viewModel
         val codice = selectedState.codice

@@ -47,7 +47,7 @@ public final class SurnameTextWatcher implements TextWatcher {
         }
         // Changing the surname can make an entered fiscal code inconsistent, so the check reruns
         // here only when the code itself is valid.
-        if (EmailValidator.isValidFiscalCode(this.textField.getValue(null, RegistrationStep1Fragment.PROPERTIES[4]).getText().toString())) {
+        if (EmailValidator.isValidFiscalCode(this.textField.getText().toString())) {
             RegistrationStep1Fragment.validateFiscalCodeConsistency(this.owner);
         }
         this.owner.updateContinueButton();

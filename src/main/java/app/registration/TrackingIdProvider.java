@@ -7,7 +7,7 @@ import tracking.ScreenIdProvider;
  */
 public final class TrackingIdProvider implements ScreenIdProvider {
     @Override
-    public String getScreenName() {
+    public String getScreenId() {
         return "registrazione_19";
     }
 }

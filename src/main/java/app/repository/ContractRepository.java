@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.api.ContractApi;
+import app.mobility.api.TorledorApi2;
 import app.mapping.MappingErrors;
 import app.api.ApiConfig;
 
@@ -27,12 +27,12 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 public final class ContractRepository extends PolicyBuilder {
 
-  public final ContractApi api;
+  public final TorledorApi2 api;
 
   public ContractRepository(ApiConfig settings) {
     super(settings);
     // Assumes createRetrofit() has built retrofit as a Retrofit by the time the parent constructor returns.
-    this.api = retrofit.create(ContractApi.class);
+    this.api = retrofit.create(TorledorApi2.class);
     // Replaces the shared static logger, so it also changes logging for every other repository.
     RxJavaPlugins.setErrorHandler(MappingErrors.contractErrorLogger);
   }

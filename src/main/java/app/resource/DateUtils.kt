@@ -48,6 +48,10 @@ object DateUtils {
     @JvmStatic
     fun formatDate(date: String?): String = parseServer(date)?.let { dateFormat.value.format(it) } ?: ""
 
+    /** A time in millis as the date shown (dd/MM/yyyy). */
+    @JvmStatic
+    fun formatDate(millis: Long): String = dateFormat.value.format(Date(millis))
+
     /** A server date in the given format. */
     @JvmStatic
     fun format(xmlSegnalationRequestDate: String?, format: DateFormat): String =

@@ -12,6 +12,16 @@ public interface ResourceManager {
 
     void showError(Throwable throwable);
 
+    /** The name the view models and the screens' overrides use: shows the error. */
+    default void handleError(Throwable throwable) {
+        showError(throwable);
+    }
+
+    /** The same, under the name the observers and some screens use. */
+    default void onError(Throwable throwable) {
+        handleError(throwable);
+    }
+
     default void showLoading() {
         showLoading(false);
     }

@@ -6,6 +6,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.v4.os.IResultReceiver;
 
 /**
  * Parcelable is implemented by hand so the receiver travels across processes as a strong binder.
@@ -13,6 +14,10 @@ import android.os.Parcelable;
 @SuppressLint("BanParcelableUsage")
 public class ResultReceiverWrapper implements Parcelable {
   public class ResultReceiverStub extends IResultReceiver.Stub {
+    @Override
+    public void send(int resultCode, Bundle resultData) {
+      ResultReceiverWrapper.this.send(resultCode, resultData);
+    }
   }
 
   public static final Creator<ResultReceiverWrapper> CREATOR = new Creator<ResultReceiverWrapper>() {
@@ -43,7 +48,7 @@ public class ResultReceiverWrapper implements Parcelable {
       IInterface local = binder.queryLocalInterface("android.support.v4.os.IResultReceiver");
       result = local != null && local instanceof IResultReceiver
           ? (IResultReceiver) local
-          : new IResultReceiver.Stub.Proxy(binder);
+          : IResultReceiver.Stub.asInterface(binder);
     }
     receiver = result;
   }

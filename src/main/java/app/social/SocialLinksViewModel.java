@@ -7,7 +7,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 
 import app.config.FeatureFlags;
-import app.errors.InvalidEnumException;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class SocialLinksViewModel extends AndroidViewModel {
 
@@ -40,7 +40,7 @@ public final class SocialLinksViewModel extends AndroidViewModel {
             str = FeatureFlags.YOUTUBE_URL;
         } else {
             // Reached only if the enum gains a constant that has no branch here.
-            throw new InvalidEnumException(2);
+            throw new NoWhenBranchMatchedException();
         }
         return str;
     }

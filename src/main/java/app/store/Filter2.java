@@ -1,8 +1,8 @@
 package app.store;
 
-import tc.g_2;
+import io.reactivex.FlowableSubscriber;
 
-public interface Filter2<T> extends g_2<T> {
+public interface Filter2<T> extends FlowableSubscriber<T> {
 
     /**
      * Returns true when the value passes this filter, false to reject it.

@@ -1,8 +1,8 @@
 package app.store;
 
-import jm.c_2;
+import org.reactivestreams.Subscription;
 
 /**
- * Combines indexed lookup with c_2 and declares no members of its own.
+ * Combines indexed lookup with Subscription and declares no members of its own.
  */
-public interface Store<T> extends IndexedStore<T>, c_2 {}
+public interface Store<T> extends IndexedStore<T>, Subscription {}

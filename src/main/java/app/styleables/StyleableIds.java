@@ -1,6 +1,12 @@
 package app.styleables;
 
+import it.nornevel.move.R;
+
 public final class StyleableIds {
+    /** The widgets' own styleables (Card, CardButton, CameraGuideLine), indices as declared in attrs.xml. */
+    public static final int[] Card = R.styleable.Card;
+    public static final int[] CardButton = R.styleable.CardButton;
+    public static final int[] switchAttrs = R.styleable.CameraGuideLine;
     /**
      * Attribute id arrays passed to obtainStyledAttributes. The order of each array fixes the
      * index used to read every value, so do not reorder or insert entries.

@@ -2,7 +2,6 @@ package app.subscriptions;
 
 
 import kotlin.jvm.internal.Intrinsics;
-import e.p_2;
 
 /**
  * Commercial-offers topic subscription, built from the "commerciali" group.
@@ -61,7 +60,7 @@ public final class OffersSubscription extends BaseSubscription implements TopicS
         }
         // Combines subscribed, topicId, idSottoscrizione, name and description with factor 31;
         // name and description must be non-null or this throws.
-        return this.description.hashCode() + g1.f_2.a(this.name, ((((hash * 31) + this.topicId) * 31) + this.idSottoscrizione) * 31, 31);
+        return this.description.hashCode() + (((((hash * 31) + this.topicId) * 31) + this.idSottoscrizione) * 31 + this.name.hashCode()) * 31;
     }
 
     public String toString() {
@@ -81,6 +80,6 @@ public final class OffersSubscription extends BaseSubscription implements TopicS
         sb.append(", nome=");
         sb.append(name);
         sb.append(", descrizione=");
-        return p_2.a(sb, description, ")");
+        return sb.append(description).append(")").toString();
     }
 }

@@ -2,7 +2,6 @@ package app.subscriptions;
 
 
 import kotlin.jvm.internal.Intrinsics;
-import e.p_2;
 
 /**
  * End-of-parking topic subscription, built from the blue-lines group.
@@ -63,7 +62,7 @@ public final class ParkingEndedSubscription extends BaseSubscription implements 
         }
         // Name and description must be non-null; the mapper replaces missing ones with empty
         // strings.
-        return this.description.hashCode() + g1.f_2.a(this.name, (hash + subscribedHash) * 31, 31);
+        return this.description.hashCode() + ((hash + subscribedHash) * 31 + this.name.hashCode()) * 31;
     }
 
     public String toString() {
@@ -81,6 +80,6 @@ public final class ParkingEndedSubscription extends BaseSubscription implements 
         sb.append(", nome=");
         sb.append(name);
         sb.append(", descrizione=");
-        return p_2.a(sb, description, ")");
+        return sb.append(description).append(")").toString();
     }
 }

@@ -9,8 +9,8 @@ import android.app.Application;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.address.AddressNormalizer;
-import app.api.SubscriptionApi;
+import app.mapping2.AddressNormalizer;
+import mobilityapis.HubSubscriptionsApi;
 import app.auth.viewmodel.ViewModelCallback;
 import app.core2.SingleEvent;
 import app.dispatch.BluLinesRepository;
@@ -24,7 +24,6 @@ import app.parking.PrefetchTask;
 import app.parking4.ParkingNotifier;
 import app.resource.ResourceAction;
 import app.resource.ResourceManager;
-import app.tasks.ContinuationTask;
 
 
 
@@ -92,8 +91,8 @@ public final class SubscriptionsViewModel extends AndroidViewModel {
             // subscription id, which is 0 when none was known.
             if (topicSubscription.isSubscribed()) {
                 ParkingNotifier parkingNotifier = ParkingNotifier.INSTANCE;
-                RequestSubscription subscription = new RequestSubscription(String.valueOf(topicSubscription.getTopicId()), null, 2, null);
-                Single request = ((SubscriptionApi) ParkingNotifier.cache.service).subscribe(subscription).toSingle(PrefetchTask.alwaysTrue);
+                RequestSubscription subscription = new RequestSubscription(String.valueOf(topicSubscription.getTopicId()), null);
+                Single request = ((HubSubscriptionsApi) ParkingNotifier.cache.api).subscribe(subscription).toSingle(PrefetchTask.alwaysTrue);
                 SubscribeResultMapper resultMapper = SubscribeResultMapper.INSTANCE;
                 source = request.onErrorResumeNext(resultMapper);
             } else {
@@ -102,7 +101,7 @@ public final class SubscriptionsViewModel extends AndroidViewModel {
                 Intrinsics.checkNotNullParameter(idSottoscrizione, "idSottoscrizione");
                 ApiServices services = ParkingNotifier.cache;
                 Objects.requireNonNull(services);
-                Single request = ((SubscriptionApi) services.service).unsubscribe(idSottoscrizione).toSingle(TrueCallable.INSTANCE);
+                Single request = ((HubSubscriptionsApi) services.api).unsubscribe(idSottoscrizione).toSingle(TrueCallable.INSTANCE);
                 UnsubscribeResultMapper resultMapper = UnsubscribeResultMapper.INSTANCE;
                 source = request.onErrorResumeNext(resultMapper);
             }
@@ -135,10 +134,10 @@ public final class SubscriptionsViewModel extends AndroidViewModel {
                 BluLinesRepository bluLinesRepository = BluLinesRepository.INSTANCE;
                 // After saving the expiring-parking setting, parking data is fetched again so the
                 // continuation can act on the new timer.
-                Observable requestSingle = BluLinesRepository.api.service.fetchParkingData().onErrorResumeNext(ResponseMapper2.MAPPER_3).map(TorledorResponseMapper.BLU_LINES_PARKING);
-                ContinuationTask continuation = new ContinuationTask(this, subscriptionAction);
+                Observable requestSingle = BluLinesRepository.api.api.getActiveUserServices().onErrorResumeNext(ResponseMapper2.MAPPER_3).map(TorledorResponseMapper.ACTIVE_BLU_LINES_PARKING);
+                ReminderUpdateTask continuation = new ReminderUpdateTask(this, subscriptionAction);
                 Single completed = requestSingle.switchMapCompletable(continuation).toSingle(TrueCallable.INSTANCE);
-                AddressNormalizer normalizer = AddressNormalizer.INSTANCE;
+                AddressNormalizer normalizer = AddressNormalizer.ERROR_TO_TRUE_SINGLE;
                 source = completed.onErrorResumeNext(normalizer);
             } else {
                 // Only two action kinds are handled; any other SubscriptionAction throws here.
@@ -161,7 +160,7 @@ public final class SubscriptionsViewModel extends AndroidViewModel {
         // Requests are concatenated so each starts only after the previous one finishes. Work
         // runs on the background scheduler and results are delivered on the main thread.
         ViewModelCallback callback = new ViewModelCallback(resources, 8);
-        ContinuationTask errorTask = new ContinuationTask(resources, this);
+        UpdateErrorConsumer errorTask = new UpdateErrorConsumer(resources);
         // Chain of error handling, a completion action on resources and the result dispatcher; the
         // subscription is kept so onCleared can dispose it.
         compositeDisposable.add(Single.concat(requests).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(callback)

@@ -2,7 +2,6 @@ package app.subscriptions;
 
 
 import kotlin.jvm.internal.Intrinsics;
-import e.p_2;
 
 /**
  * Toll topic subscription, built from the "mcg" group.
@@ -60,7 +59,7 @@ public final class TollSubscription extends BaseSubscription implements TopicSub
             hash = subscribed ? 1 : 0;
         }
         // Same hashing scheme as OffersSubscription; name and description must be non-null.
-        return this.description.hashCode() + g1.f_2.a(this.name, ((((hash * 31) + this.topicId) * 31) + this.idSottoscrizione) * 31, 31);
+        return this.description.hashCode() + (((((hash * 31) + this.topicId) * 31) + this.idSottoscrizione) * 31 + this.name.hashCode()) * 31;
     }
 
     public String toString() {
@@ -79,6 +78,6 @@ public final class TollSubscription extends BaseSubscription implements TopicSub
         sb.append(", nome=");
         sb.append(name);
         sb.append(", descrizione=");
-        return p_2.a(sb, description, ")");
+        return sb.append(description).append(")").toString();
     }
 }

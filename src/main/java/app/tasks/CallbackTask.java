@@ -274,7 +274,7 @@ public final class CallbackTask implements w4.b_2.a_2, SingleOnSubscribe, Consum
                 // previously published value.
                 List movementListNoCasello = response.getMovementListNoCasello();
                 if (movementListNoCasello != null) {
-                    this$0.movementListNoCasello.j(movementListNoCasello);
+                    this$0.movementListNoCasello.postValue(movementListNoCasello);
                 }
 
                 MutableLiveData hasError = this$0.hasError;
@@ -308,7 +308,7 @@ public final class CallbackTask implements w4.b_2.a_2, SingleOnSubscribe, Consum
                 }
 
                 // The same list is both published to movements and passed to the callback.
-                this$0.movements.j(response);
+                this$0.movements.postValue(response);
                 it.onResult(response, $adjacentPageKey + 1);
                 break;
             }

@@ -36,6 +36,8 @@ import io.reactivex.Single;
 public final class TorledorRepository {
 
     public static final TorledorRepository instance;
+    /** The name the callers use for the (always null) singleton; every member is static. */
+    public static final TorledorRepository INSTANCE = null;
     public static final WidgetRepository api;
     public static boolean pending;
     public static List<TorledorWidgetModel> cachedWidgets;
@@ -45,6 +47,10 @@ public final class TorledorRepository {
     public static Boolean cachedStamp;
     public static boolean loaded;
     public static Single<WidgetListResponse> widgetListCache;
+    /** Set once a sale process has been loaded into the cache. */
+    public static boolean processLoaded;
+    /** Whether the sale flow runs to modify an existing contract; the view models copy it. */
+    public static boolean modifyMode;
 
     static {
         // The singleton field is always null; all members are static and are used through the
@@ -85,10 +91,10 @@ public final class TorledorRepository {
     public static final Single<TelepedaggiUser> getUserProfile() {
         WidgetRepository widgetRepository = api;
         // Each request carries a fresh random UUID and the "APP" channel value.
-        Single anagrafica = widgetRepository.api.getAnagrafica(
+        Single anagrafica = widgetRepository.api.getCustomerRecord(
                 UUID.randomUUID().toString(), "APP");
 
-        return anagrafica.o(TorledorModelMapperKt.mapAnagraficaResponseToPersonalData());
+        return anagrafica.map(TorledorModelMapperKt.mapAnagraficaResponseToPersonalData());
     }
 
     public static final Single<TorledorProdottoModel> getPocketProduct(boolean isPrivate) {
@@ -107,7 +113,7 @@ public final class TorledorRepository {
 
         Objects.requireNonNull(widgetRepository);
         TorledorApi torledorApi = widgetRepository.api;
-        Single pocketRequest = torledorApi.getPacchetto(
+        Single pocketRequest = torledorApi.getOffers(
                 UUID.randomUUID().toString(),
                 "APP",
                 pachetto);
@@ -128,10 +134,10 @@ public final class TorledorRepository {
 
     public static final Single<TorledorProcessoModel> getProcess() {
         WidgetRepository widgetRepository = api;
-        Single processoRequest = widgetRepository.api.getProcesso(
+        Single processoRequest = widgetRepository.api.startTorledorProcess(
                 UUID.randomUUID().toString(), "APP");
 
-        return processoRequest.o(TorledorModelMapperKt.mapTorledorProcessoResponseToTorledorProcessoModel());
+        return processoRequest.map(TorledorModelMapperKt.mapTorledorProcessoResponseToTorledorProcessoModel());
     }
 
     public static final Single<TorledorSospendiResponseModel> suspendProcess(
@@ -150,12 +156,29 @@ public final class TorledorRepository {
         Intrinsics.checkNotNullParameter(processId, "idProcess");
         Intrinsics.checkNotNullParameter(request, "request");
         TorledorApi torledorApi = widgetRepository.api;
-        Single suspendRequest = torledorApi.sospendiProcesso(
+        Single suspendRequest = torledorApi.suspendTorledorProcess(
                 processId,
                 request,
                 UUID.randomUUID().toString(),
                 "APP");
 
-        return suspendRequest.o(TorledorModelMapperKt.mapSospendiProcessoResponseToTorledorSospendiResponseModel());
+        return suspendRequest.map(TorledorModelMapperKt.mapSospendiProcessoResponseToTorledorSospendiResponseModel());
+    }
+
+    public static final void setCachedProcess(TorledorProcessoModel processo) {
+        cachedProcess = processo;
+    }
+
+    /** Saves the process on the server (its id in the path) and hands back the stored one. */
+    public static final Single<TorledorProcessoModel> updateProcess(TorledorProcessoModel processo) {
+        Intrinsics.checkNotNullParameter(processo, "process");
+        String processId = processo.getProcessId();
+        if (processId == null) {
+            processId = "";
+        }
+        return api.api.updateTorledorProcess(processId,
+                TorledorModelMapperKt.mapTorledorProcessoModelToTorledorProcessoResponse(processo),
+                UUID.randomUUID().toString(), "APP")
+                .map(TorledorModelMapperKt.mapTorledorProcessoResponseToTorledorProcessoModel());
     }
 }

@@ -1,16 +1,17 @@
 package app.user;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.auth.AuthEvent;
 import android.content.Context;
 
-import api.PasswordApi;
-import api.UserInfoApi;
+import apis.LoginApi;
+import mobilityapis.MobUserApi;
 
 import app.mapping.ApiServices;
 import app.mapping.MultiTypeMapper;
 import app.mapping.ResponseMapper;
 import app.mapping.ResponseMapper2;
-import app.mapping.ResultMappers;
+import app.mapping.MultiPurposeFunction;
 import app.mapping.UserContextProvider;
 import app.repository.BookingParkingRepository;
 
@@ -43,7 +44,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 
 
-import session.SessionStore;
+import app.parking.SessionManager;
 
 import app.ui.util.FormatUtils;
 import io.reactivex.Single;
@@ -65,13 +66,14 @@ public final class UserRepository {
 	public static Boolean cachedFlag;
 	public static Boolean cachedDefault;
 	public static boolean forceRefresh;
+	public static Boolean fromPG;
 	public static BillingAddress billingAddress;
 
 	static {
 				authService = new UserContextProvider(PlacesConfig.Companion.getInstance().apiConfig);
-		userApi = new ApiServices(companion.getInstance().client, 2);
-		infoApi = new ApiServices(companion.getInstance().client, 7);
-		billingApi = new BookingParkingRepository(companion.getInstance().client);
+		userApi = new ApiServices(PlacesConfig.Companion.getInstance().apiConfig, 2);
+		infoApi = new ApiServices(PlacesConfig.Companion.getInstance().apiConfig, 7);
+		billingApi = new BookingParkingRepository(PlacesConfig.Companion.getInstance().apiConfig);
 		mobUser = new MobUser();
 		// The pattern has a literal Z and the zone is set to GMT, so the text is a real UTC time.
 		// For example, epoch 0 formats as 1970-01-01T00:00:00.000Z.
@@ -80,6 +82,8 @@ public final class UserRepository {
 		isoDateFormat = format;
 		// A report tagged "DEF" is sent every time this class is initialized.
 		ErrorReporter.report(new TaggedException("DEF", new Throwable()));
+		// The mandatory-data steps are checked against this store.
+		AuthEvent.dataCheck = StepChecks::check;
 	}
 
 	/**
@@ -105,7 +109,7 @@ public final class UserRepository {
 		} else {
 			single = Single.just(billingAddress2);
 		}
-		return single == null ? getBillingAddresses().map(MultiTypeMapper.billingAddressSelector) : single;
+		return single == null ? getBillingAddresses().map(MultiTypeMapper.billingAddressMapper) : single;
 	}
 
 	/**
@@ -117,27 +121,27 @@ public final class UserRepository {
 		if (mobInfoUtenteModel != null && !forceRefresh) {
 			return Single.just(mobInfoUtenteModel);
 		}
-		return ((UserInfoApi) infoApi.service).getInfoUtente(firstFlag, secondFlag, thirdFlag).map(MobModelMappersKt.mapInfoUtenteResponseToModel()).k(MultiTypeMapper.userInfoCacher);
+		return ((MobUserApi) infoApi.api).getInfoUtente(firstFlag, secondFlag, thirdFlag).map(MobModelMappersKt.mapInfoUtenteResponseToModel()).doOnSuccess(MultiTypeMapper.userInfoCacher);
 	}
 
 	public static final Single<MobUser> fetchMobUser(Context context) {
 		Intrinsics.checkNotNullParameter(context, "context");
-		return SessionStore.INSTANCE.hasToken(context).k(ResponseMapper.userHandler).m(ResultMappers.mobUserMapper).subscribeOn(Schedulers.io());
+		return SessionManager.INSTANCE.hasToken(context).doOnSuccess(ResponseMapper.RESET_IF_LOGGED_OUT).flatMap(MultiPurposeFunction.LOGGED_USER_BILLING).subscribeOn(Schedulers.io());
 	}
 
 	public static final Single<List<BillingAddress>> getBillingAddresses() {
-		return billingApi.api.getBillingAddresses().q(ResultMappers.billingErrorHandler).map(PaymentCardsModelMappersKt.mapBillingAddressList()).m(ResultMappers.billingAddressesHandler);
+		return billingApi.api.getBillingAddresses().onErrorResumeNext(MultiPurposeFunction.BILLING_NOT_FOUND).map(PaymentCardsModelMappersKt.mapBillingAddressList()).flatMap(MultiPurposeFunction.DEFAULT_BILLING_ADDRESS);
 	}
 
 	public static final Single<MobUser> fetchMobUserSecondary(Context context) {
 		Intrinsics.checkNotNullParameter(context, "context");
-		return SessionStore.INSTANCE.hasToken(context).k(ResponseMapper2.secondaryUserHandler).m(ResponseMapper.secondaryMobUserMapper).subscribeOn(Schedulers.io());
+		return SessionManager.INSTANCE.hasToken(context).doOnSuccess(ResponseMapper2.MAPPER_16).flatMap(ResponseMapper.LOAD_MOB_USER).subscribeOn(Schedulers.io());
 	}
 
 	public static final Single<Boolean> patchBillingAddress(long addressId, UserBillingAddressRequest userBillingAddressRequest) {
 		Intrinsics.checkNotNullParameter(userBillingAddressRequest, "request");
 		// The method is sent as the string "PATCH" and the ID as its decimal text.
-		return billingApi.api.updateBillingAddress("PATCH", String.valueOf(addressId), userBillingAddressRequest).map(ResultMappers.patchResultMapper);
+		return billingApi.api.updateBillingAddress("PATCH", String.valueOf(addressId), userBillingAddressRequest).map(MultiPurposeFunction.ADDRESS_ID_PRESENT);
 	}
 
 	/**
@@ -159,8 +163,8 @@ public final class UserRepository {
 		// The reflective factory must be registered before the mapper is built, so that the
 		// request class can be serialized.
 		builder.add(factory);
-		String bodyHmac = FormatUtils.hmac(builder.build().adapter(ResetPasswordRequest.class).toJson(request), 1, "HMAC_KEY_PLACEHOLDER");
+		String bodyHmac = FormatUtils.signPayload(builder.build().adapter(ResetPasswordRequest.class).toJson(request), 1, "HMAC_KEY_PLACEHOLDER");
 		Intrinsics.checkNotNullParameter(bodyHmac, "bodyHmac");
-		return ((PasswordApi) userApi.service).resetPassword(bodyHmac).map(MultiTypeMapper.resetPasswordResultMapper);
+		return ((LoginApi) userApi.api).resetPassword(bodyHmac).map(MultiTypeMapper.resetPasswordCodeMapper);
 	}
 }

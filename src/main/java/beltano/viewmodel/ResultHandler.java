@@ -1,6 +1,7 @@
 package beltano.viewmodel;
 
 
+import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
 import app.resource.ResourceManager;
 import io.reactivex.functions.Consumer;
@@ -165,7 +166,7 @@ public final class ResultHandler implements Consumer {
                 Intrinsics.checkNotNullParameter(manager, "$resourceManager");
                 ResourceManager.DefaultImpls.hideLoading$default(manager, false, 1, null);
                 // Only this error type is reported to the user
-                if (object instanceof c3.a_2) {
+                if (object instanceof app.network.NetworkException) {
                     manager.handleError((Throwable) object);
                 }
                 return;

@@ -1,14 +1,14 @@
 package di.providers;
 
-import hooks.SchedulerHooks;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.Callable;
 
-import schedulerimpl.CachedScheduler;
-import schedulerimpl.DedicatedScheduler;
-import schedulerimpl.ImmediateScheduler;
-import schedulerimpl.PooledScheduler;
-import schedulerimpl.ThreadPerTaskScheduler;
+import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.internal.schedulers.SingleScheduler;
+import io.reactivex.internal.schedulers.ImmediateThinScheduler;
+import io.reactivex.internal.schedulers.ComputationScheduler;
+import io.reactivex.internal.schedulers.NewThreadScheduler;
 import io.reactivex.Scheduler;
 
 
@@ -20,17 +20,23 @@ public final class ProviderHolders {
      * Each task only reads a holder field, so the scheduler is created when the hook calls the
      * task, not when the task is built.
      */
-    public static final Scheduler dedicated = SchedulerHooks.initScheduler(new DedicatedTask());
-    public static final Scheduler pooled = SchedulerHooks.initScheduler(new PooledTask());
-    public static final Scheduler cached = SchedulerHooks.initScheduler(new CachedTask());
+    public static final Scheduler dedicated = RxJavaPlugins.initSingleScheduler(new DedicatedTask());
+    public static final Scheduler pooled = RxJavaPlugins.initComputationScheduler(new PooledTask());
+    public static final Scheduler cached = RxJavaPlugins.initIoScheduler(new CachedTask());
     public static final Scheduler threadPerTask;
+    // The names the app's callers use: background work (I/O) and computation.
+    public static final Scheduler d2Provider = cached;
+    public static final Scheduler e2Provider = cached;
+    public static final Scheduler backgroundScheduler = cached;
+    public static final Scheduler ioScheduler = cached;
+    public static final Scheduler computationScheduler = pooled;
 
     static {
         // Reading the immediate scheduler makes sure its class is initialised here
-        ImmediateScheduler immediate = ImmediateScheduler.instance;
+        Scheduler immediate = ImmediateThinScheduler.INSTANCE;
         // Only the class-initialisation side effect matters; both locals go unused.
-        ImmediateScheduler immediateAgain = ImmediateScheduler.instance;
-        threadPerTask = SchedulerHooks.initScheduler(new ThreadPerTaskTask());
+        Scheduler immediateAgain = ImmediateThinScheduler.INSTANCE;
+        threadPerTask = RxJavaPlugins.initNewThreadScheduler(new ThreadPerTaskTask());
     }
 
     public static final class PooledTask implements Callable {
@@ -66,18 +72,18 @@ public final class ProviderHolders {
      * and the JVM runs class initialisation once per class.
      */
     public static final class ThreadPerTaskHolder {
-        public static final Scheduler instance = new ThreadPerTaskScheduler();
+        public static final Scheduler instance = new NewThreadScheduler();
     }
 
     public static final class CachedHolder {
-        public static final Scheduler instance = new CachedScheduler();
+        public static final Scheduler instance = new IoScheduler();
     }
 
     public static final class PooledHolder {
-        public static final Scheduler instance = new PooledScheduler();
+        public static final Scheduler instance = new ComputationScheduler();
     }
 
     public static final class DedicatedHolder {
-        public static final Scheduler instance = new DedicatedScheduler();
+        public static final Scheduler instance = new SingleScheduler();
     }
 }

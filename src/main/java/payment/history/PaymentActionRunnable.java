@@ -3,7 +3,7 @@ package payment.history;
 import android.util.Log;
 
 
-import parking.ParkingRepository;
+import app.dispatch.ParkingStatusRepository;
 import io.reactivex.functions.Action;
 
 /**
@@ -13,6 +13,9 @@ public final class PaymentActionRunnable implements Action {
     public static final PaymentActionRunnable LOG_SAVE_COMPLETE = new PaymentActionRunnable(0);
     public static final PaymentActionRunnable REFRESH_PARKING = new PaymentActionRunnable(1);
     public static final PaymentActionRunnable NO_OP = new PaymentActionRunnable(2);
+    /** The names the account and parking screens use. */
+    public static final PaymentActionRunnable createLogoutTask = REFRESH_PARKING;
+    public static final PaymentActionRunnable emptyAction = NO_OP;
     public final int type;
 
     public PaymentActionRunnable(int type) {
@@ -29,7 +32,7 @@ public final class PaymentActionRunnable implements Action {
                 }
             case 1:
                 // Triggers a refresh of parking data.
-                ParkingRepository.Sync.refresh();
+                ParkingStatusRepository.INSTANCE.clearCaches();
                 return;
             default:
                 return;

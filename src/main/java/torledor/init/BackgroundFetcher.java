@@ -2,7 +2,7 @@ package torledor.init;
 
 import android.content.Context;
 
-import executors.ExecutorBackedScheduler;
+import io.reactivex.internal.schedulers.ExecutorScheduler;
 
 
 import app.dispatch.ResultMapper;
@@ -30,6 +30,6 @@ public final class BackgroundFetcher {
         Scheduler defaultScheduler = Schedulers.io();
         // Pins the work to the single-thread executor, so the later subscribeOn in start does not
         // move it.
-        return source.subscribeOn(new ExecutorBackedScheduler(executor, false));
+        return source.subscribeOn(new ExecutorScheduler(executor, false));
     }
 }

@@ -43,7 +43,7 @@ public final class DocumentExporter implements Function
                 Intrinsics.checkNotNullParameter(filename, "$filename");
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Intrinsics.checkNotNullParameter(s, "s");
-                MediaDocument document = new MediaDocument(null,null,null,null,null, false,63,null);
+                MediaDocument document = new MediaDocument(null, "", "", "", it.nornevel.move.core.common.user.model.MediaType.DOCUMENT, false);
 
                 String sz = (String)filename.value;
                 // Scoped storage on API 29+ forbids direct writes to the public Downloads folder,
@@ -87,7 +87,7 @@ public final class DocumentExporter implements Function
                 Intrinsics.checkNotNullParameter(filen, "$filename");
                 Intrinsics.checkNotNullParameter(con, "$context");
                 Intrinsics.checkNotNullParameter(str, "s");
-                MediaDocument doc = new MediaDocument(null,null,null,null,null, false,63,null);
+                MediaDocument doc = new MediaDocument(null, "", "", "", it.nornevel.move.core.common.user.model.MediaType.DOCUMENT, false);
 
                 String sx = (String)filen.value;
                 if (Build.VERSION.SDK_INT >= 29)

@@ -1,7 +1,7 @@
 package torledor.offers;
 
 import torledor.pagination.TelepedaggiInvoiceDataSource;
-import torledor.pagination.TelepedaggiListDataSource;
+import torledor.pagination.TelepedaggiDocumentDataSource;
 import torledor.pagination.TelepedaggiMovimentDataSource;
 import androidx.arch.core.util.Function;
 
@@ -30,12 +30,12 @@ public final class FieldSelector implements Function
         switch (this.kind)
         {
             case 0:
-                return ((TelepedaggiMovimentDataSource)input).initialLoad;
+                return ((TelepedaggiMovimentDataSource)input).initialState;
             case 1:
-                return ((TelepedaggiInvoiceDataSource)input).initialLoad;
-            // Any kind other than 0 or 1 reads the input as TelepedaggiListDataSource.
+                return ((TelepedaggiInvoiceDataSource)input).initialState;
+            // Any kind other than 0 or 1 reads the input as TelepedaggiDocumentDataSource.
             default:
-                return ((TelepedaggiListDataSource)input).initialLoad;
+                return ((TelepedaggiDocumentDataSource)input).initialState;
         }
     }
 }

@@ -1,7 +1,7 @@
 package torledor.offers;
 
 import torledor.pagination.TelepedaggiMovimentDataSource;
-import torledor.pagination.TelepedaggiPagedDataSource;
+import torledor.pagination.TelepedaggiDocumentDataSource;
 import torledor.pagination.TelepedaggiReportingDataSource;
 import androidx.arch.core.util.Function;
 
@@ -33,9 +33,9 @@ public final class FirstFieldSelector implements Function
                 return ((TelepedaggiMovimentDataSource)input).networkState;
             case 1:
                 return ((TelepedaggiReportingDataSource)input).networkState;
-            // Any kind other than 0 or 1 reads the input as TelepedaggiPagedDataSource.
+            // Any kind other than 0 or 1 reads the input as TelepedaggiDocumentDataSource.
             default:
-                return ((TelepedaggiPagedDataSource)input).networkState;
+                return ((TelepedaggiDocumentDataSource)input).networkState;
         }
     }
 }

@@ -23,7 +23,7 @@ public final class MandateViewModel extends AndroidViewModel {
       this.mandateLiveData = new MutableLiveData<>();
       // The 63 flag marks all six constructor arguments as defaulted, so every field starts at its
       // default value.
-      this.mandateModel = new TelepedaggiMandatoModel(null, null, null, null, null, null, 63, null);
+      this.mandateModel = new TelepedaggiMandatoModel(null, null, null, null, null, null);
       // An empty query means no filter has been entered yet.
       this.query = "";
    }

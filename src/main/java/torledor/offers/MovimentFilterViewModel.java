@@ -72,27 +72,27 @@ public final class MovimentFilterViewModel extends AndroidViewModel {
         this.selectedTab.setValue(Integer.valueOf(i));
         if (i != -1) {
             if (i == 0) {
-                TelepedaggiFilterMovementSelectionModel filterModel = new TelepedaggiFilterMovementSelectionModel(null, null, null, null, null, null, null, null, 255, null);
+                TelepedaggiFilterMovementSelectionModel filterModel = new TelepedaggiFilterMovementSelectionModel(null, null, null, null, null, null, null, null);
                 filterModel.setAccountType("1");
                 filterModel.setPaymentStatus("0");
-                this.filterFactory.filterModel = filterModel;
+                this.filterFactory.mFilterModel = filterModel;
                 return;
             } else if (i == 1) {
-                TelepedaggiFilterMovementSelectionModel filterModel3 = new TelepedaggiFilterMovementSelectionModel(null, null, null, null, null, null, null, null, 255, null);
+                TelepedaggiFilterMovementSelectionModel filterModel3 = new TelepedaggiFilterMovementSelectionModel(null, null, null, null, null, null, null, null);
                 filterModel3.setAccountType("0");
                 filterModel3.setPaymentStatus("0");
-                this.filterFactory.filterModel = filterModel3;
+                this.filterFactory.mFilterModel = filterModel3;
                 return;
             } else {
-                TelepedaggiFilterMovementSelectionModel filterModel5 = new TelepedaggiFilterMovementSelectionModel(null, null, null, null, null, null, null, null, 255, null);
+                TelepedaggiFilterMovementSelectionModel filterModel5 = new TelepedaggiFilterMovementSelectionModel(null, null, null, null, null, null, null, null);
                 filterModel5.setPaymentStatus("0");
-                this.filterFactory.filterModel = filterModel5;
+                this.filterFactory.mFilterModel = filterModel5;
                 return;
             }
         }
-        TelepedaggiFilterMovementSelectionModel filterModel6 = new TelepedaggiFilterMovementSelectionModel(null, null, null, null, null, null, null, null, 255, null);
+        TelepedaggiFilterMovementSelectionModel filterModel6 = new TelepedaggiFilterMovementSelectionModel(null, null, null, null, null, null, null, null);
         filterModel6.setPaymentStatus("0");
-        this.filterFactory.filterModel = filterModel6;
+        this.filterFactory.mFilterModel = filterModel6;
     }
 
     @Override

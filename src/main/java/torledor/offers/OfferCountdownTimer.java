@@ -27,12 +27,12 @@ public final class OfferCountdownTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public void onFinish() {
-        this.viewModel.otpState.setValue(Expired.INSTANCE);
+        this.viewModel.eventLiveData.setValue(Expired.INSTANCE);
     }
 
     @Override // android.os.CountDownTimer
     public void onTick(long j) {
-        MutableLiveData<String> countdownText = this.viewModel.countdownText;
+        MutableLiveData<String> countdownText = this.viewModel.timerText;
         Object[] args = new Object[2];
         TimeUnit unit = TimeUnit.MILLISECONDS;
         // Remaining time shown as mm:ss

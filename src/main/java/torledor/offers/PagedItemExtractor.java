@@ -2,7 +2,7 @@ package torledor.offers;
 
 import torledor.pagination.TelepedaggiDocumentDataSource;
 import torledor.pagination.TelepedaggiReportingDataSource;
-import torledor.pagination.TelepedaggiSegnalationDataSource;
+import torledor.pagination.TelepedaggiDeviceReportingDataSource;
 import androidx.arch.core.util.Function;
 
 // Reads the paged items of one of the paging data sources; kind picks which source type
@@ -19,13 +19,13 @@ public final class PagedItemExtractor implements Function {
                 // Each kind casts to its own data-source type; passing another type throws
                 // ClassCastException.
                 final TelepedaggiReportingDataSource factory = (TelepedaggiReportingDataSource) it;
-                return factory._pagedItems;
+                return factory.hasError;
             case 1:
-                final TelepedaggiSegnalationDataSource factory2 = (TelepedaggiSegnalationDataSource) it;
-                return factory2._pagedItems;
+                final TelepedaggiDeviceReportingDataSource factory2 = (TelepedaggiDeviceReportingDataSource) it;
+                return factory2.hasError;
             default:
                 final TelepedaggiDocumentDataSource factory3 = (TelepedaggiDocumentDataSource) it;
-                return factory3._pagedItems;
+                return factory3.hasError;
         }
     }
 

@@ -2,8 +2,8 @@ package torledor.offers;
 
 import torledor.pagination.TelepedaggiDocumentDataSource;
 import torledor.pagination.TelepedaggiReportingDataSource;
-import torledor.pagination.TelepedaggiSegnalationDataSource;
-import torledor.pagination.TelepedaggiTrackingDataSource;
+import torledor.pagination.TelepedaggiDeviceReportingDataSource;
+import torledor.pagination.TelepedaggiMovementSummaryDataSource;
 import androidx.arch.core.util.Function;
 
 // Reads the load state of one of the paging data sources; kind picks which source type
@@ -22,13 +22,13 @@ public final class PagedItemFieldExtractor implements Function {
                 final TelepedaggiReportingDataSource test = (TelepedaggiReportingDataSource) it;
                 return test.loadState;
             case 1:
-                final TelepedaggiSegnalationDataSource test2 = (TelepedaggiSegnalationDataSource) it;
+                final TelepedaggiDeviceReportingDataSource test2 = (TelepedaggiDeviceReportingDataSource) it;
                 return test2.loadState;
             case 2:
                 final TelepedaggiDocumentDataSource test3 = (TelepedaggiDocumentDataSource) it;
                 return test3.loadState;
             default:
-                final TelepedaggiTrackingDataSource test4 = (TelepedaggiTrackingDataSource) it;
+                final TelepedaggiMovementSummaryDataSource test4 = (TelepedaggiMovementSummaryDataSource) it;
                 return test4.loadState;
         }
     }

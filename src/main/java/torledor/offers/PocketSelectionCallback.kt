@@ -69,7 +69,7 @@ class PocketSelectionCallback(
 
                 // The cast fails at runtime if the list is null or is not an ArrayList.
                 viewModel.additionalServices = currentProcess.additionalServiceList as ArrayList<TorledorServiziAggiuntiviModel>
-                newPckt.setAdditionalSeriviceList(viewModel.additionalServices)
+                newPckt.additionalSeriviceList = viewModel.additionalServices
 
                 viewModel.productLiveData.postValue(newPckt)
             }
@@ -102,7 +102,7 @@ class PocketSelectionCallback(
                     }
                 }
                 if (mutableList != null) {
-                    newPckt.setAdditionalSeriviceList(mutableList)
+                    newPckt.additionalSeriviceList = mutableList
                     viewModel.additionalServices = mutableList
                 }
                 newPckt.policiesList = processModel.policyList

@@ -1,5 +1,6 @@
 package torledor.offers;
 
+import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
 import app.core2.SingleEvent;
 import app.network.NetworkException;

@@ -41,7 +41,7 @@ public final class StoricReportingViewModel extends AndroidViewModel
         final Executor mainExecutor = ArchTaskExecutor.getMainThreadExecutor();
         final Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
         // paged list LiveData: pages are fetched on the IO executor and delivered on the main one
-        this.pagedReports = (LiveData<PagedList<TelepedaggiPVReportingModel>>) new LivePagedListBuilder(this.dataSourceFactory, ReportFilterViewModel.config).setFetchExecutor(ioExecutor).build();
+        this.pagedReports = (LiveData<PagedList<TelepedaggiPVReportingModel>>) new LivePagedListBuilder(this.dataSourceFactory, ReportFilterViewModel.pagingConfig).setFetchExecutor(ioExecutor).build();
     }
 
     @Override

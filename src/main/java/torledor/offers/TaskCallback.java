@@ -1,5 +1,6 @@
 package torledor.offers;
 
+import timber.log.Timber;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -121,7 +122,7 @@ public final class TaskCallback implements Consumer, Function, SingleOnSubscribe
         Intrinsics.checkNotNullParameter(context, "$context");
         Intrinsics.checkNotNullParameter(s, "s");
 
-        MediaDocument document = new MediaDocument(null, null, null, null, null, false, 63, null);
+        MediaDocument document = new MediaDocument(null, "", "", "", it.nornevel.move.core.common.user.model.MediaType.DOCUMENT, false);
         // Check the type of document (invoice or credit note)
         String tipology = item.getTipology();
         // A tipology matching the credit-note text switches the file-name prefix. A null tipology
@@ -346,7 +347,7 @@ public final class TaskCallback implements Consumer, Function, SingleOnSubscribe
                 ResourceManager.Companion.hideLoading(resourceManager, false, 1, null);
                 // This placeholder is overwritten on the next statement, so dataProcessModel ends
                 // up holding the received model.
-                viewModel.dataProcessModel = new TelepedaggiPVProcessModel(null, null, null, null, null, null, null, null, null, 511, null);
+                viewModel.dataProcessModel = new TelepedaggiPVProcessModel(null, null, null, null, null, null, null, null, null);
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 viewModel.dataProcessModel = it;
                 // The pending-change flag is cleared before the navigation event is emitted, so
@@ -363,7 +364,7 @@ public final class TaskCallback implements Consumer, Function, SingleOnSubscribe
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 Intrinsics.checkNotNullParameter(voucher, "$voucher");
                 Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
-                viewModel.voucherSentLiveData.j(new SingleEvent(true));
+                viewModel.voucherSentLiveData.postValue(new SingleEvent(true));
                 // The selected destination is recorded only after the send has succeeded.
                 viewModel.selectedDestination = voucher;
                 ResourceManager.Companion.hideLoading(resourceManager, false, 1, null);
@@ -380,7 +381,7 @@ public final class TaskCallback implements Consumer, Function, SingleOnSubscribe
                 // The mixed-use data is stored before data is published, so observers reacting to
                 // data already find it set.
                 viewModel.mixedUseData = it.getDatiPromiscuo();
-                data.j(it);
+                data.postValue(it);
                 ResourceManager.Companion.hideLoading(resourceManager, false, 1, null);
                 return;
             }

@@ -253,7 +253,7 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
 
         // Starts with an empty process model, so every getter below must tolerate a null data
         // detail until the first process response arrives.
-        this.dataProcessModel = new TelepedaggiPVProcessModel(null, null, null, null, null, null, null, null, null, 511, null);
+        this.dataProcessModel = new TelepedaggiPVProcessModel(null, null, null, null, null, null, null, null, null);
 
         this.isFirstLoad = true;
 
@@ -375,7 +375,7 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
             // The request runs off the main thread and its result is delivered on the main thread.
             // The subscription is tracked so that onCleared can cancel it.
             this.compositeDisposable.add(TelepedaggiPVContractApi.loadContractDetail(idContract).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new DeviceReplacementFragmentPlaceholder(this, resourceManager, 8), new DeviceReplacementFragmentPlaceholder(resourceManager, this, 9)));
+                    .subscribe(new TelepedaggiViewModelCallback(this, resourceManager, 8), new TelepedaggiViewModelCallback(resourceManager, this, 9)));
         }
         return this.contractDetailLiveData;
     }
@@ -437,7 +437,7 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
         // before the result is observed on the main thread.
         this.compositeDisposable.add(apiService.getDocument(idDocument, idContratto, documentType, uuid, "APP").subscribeOn(Schedulers.io())
                 .map(DocumentMappers.DOCUMENT_RESPONSE).flatMap(new DocumentFileMapper(fileName, this)).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DeviceReplacementFragmentPlaceholder(resourceManager, this, 12), new DeviceReplacementFragmentPlaceholder(resourceManager, this, 13)));
+                .subscribe(new TelepedaggiViewModelCallback(resourceManager, this, 12), new TelepedaggiViewModelCallback(resourceManager, this, 13)));
         return this.documentLiveData;
     }
 
@@ -457,7 +457,7 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
         this.compositeDisposable.add(apiService.getInvoiceDocument(idContratto, idDocument, uuid, "APP").subscribeOn(Schedulers.io())
                 .map(InvoiceMappers.INVOICE_RESPONSE).flatMap(new TaskCallback(item, fileName, context)).subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LiveDataCallback(resourceManager, result, 16), new DeviceReplacementFragmentPlaceholder(resourceManager, this, 14)));
+                .subscribe(new LiveDataCallback(resourceManager, result, 16), new TelepedaggiViewModelCallback(resourceManager, this, 14)));
         return result;
     }
 
@@ -700,8 +700,8 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
                 ResourceManager.DefaultImpls.showLoading$default(resourceManager, false, 1, null);
             }
             Single profileSingle = TelepedaggiPVContractApi.loadProfile().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-            DeviceReplacementFragmentPlaceholder onSuccess = new DeviceReplacementFragmentPlaceholder(resourceManager, this, 4);
-            DeviceReplacementFragmentPlaceholder onError = new DeviceReplacementFragmentPlaceholder(resourceManager, this, 5);
+            TelepedaggiViewModelCallback onSuccess = new TelepedaggiViewModelCallback(resourceManager, this, 4);
+            TelepedaggiViewModelCallback onError = new TelepedaggiViewModelCallback(resourceManager, this, 5);
             Disposable observer = profileSingle.subscribe(onSuccess, onError);
             // The observer is added to the composite so that onCleared disposes it along with the
             // pending request.
@@ -1082,9 +1082,9 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
 
         MutableLiveData<Boolean> result = new MutableLiveData<>();
         if (DateUtils.IbanValidator.isValid(iban)) {
-            result.j(Boolean.TRUE);
+            result.postValue(Boolean.TRUE);
         } else {
-            result.j(Boolean.FALSE);
+            result.postValue(Boolean.FALSE);
         }
         return result;
     }
@@ -1115,7 +1115,7 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
         Single pVObservable = apiService.getModifyOffersProcess(contractId, uuid, "APP").map(LanroTorModelMappersKt.mapProcessoResponseToTelepedaggiPvProcessModel());
         MapperCallback onProcess = new MapperCallback(this, 2);
         TaskCallback onSuccess = new TaskCallback(resourceManager, this, tipoloflow);
-        DeviceReplacementFragmentPlaceholder onError = new DeviceReplacementFragmentPlaceholder(resourceManager, this, 2);
+        TelepedaggiViewModelCallback onError = new TelepedaggiViewModelCallback(resourceManager, this, 2);
         Disposable observer = pVObservable.flatMap(onProcess).subscribe(onSuccess, onError);
         // Tracked only after a successful subscribe. If subscribe throws, nothing is added.
         this.compositeDisposable.add(observer);
@@ -1132,8 +1132,8 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
         Single updateSingle = TelepedaggiPVContractApi.updateProcess(this.dataProcessModel);
         MapperCallback onProcess = new MapperCallback(this, 0);
         Single processSingle = updateSingle.flatMap(onProcess).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        DeviceReplacementFragmentPlaceholder onSuccess = new DeviceReplacementFragmentPlaceholder(this, resourceManager, 0);
-        DeviceReplacementFragmentPlaceholder onError = new DeviceReplacementFragmentPlaceholder(resourceManager, this, 1);
+        TelepedaggiViewModelCallback onSuccess = new TelepedaggiViewModelCallback(this, resourceManager, 0);
+        TelepedaggiViewModelCallback onError = new TelepedaggiViewModelCallback(resourceManager, this, 1);
         Disposable observer = processSingle.subscribe(onSuccess, onError);
         this.compositeDisposable.add(observer);
     }
@@ -1184,14 +1184,14 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
         }
         TelepedaggiPaymentIbanModel telepedaggiPaymentIbanModel = telepedaggiContractDetailModel.getPaymentIban();
         if ((telepedaggiPaymentIbanModel != null && Objects.equals(telepedaggiPaymentIbanModel.getValidatedIban(), Boolean.FALSE)) && telepedaggiPVDeviceModel != null) {
-            arrayList.add(new TelepedaggiPVStickyModel(ListUtils.getString(this, it.nornevel.move.R.string.telepedaggipvStickyTitle1), ListUtils.getString(this, it.nornevel.move.R.string.telepedaggipvStickySubTitle1), 1, null, 8, null));
-            arrayList.add(new TelepedaggiPVStickyModel(ListUtils.getString(this, it.nornevel.move.R.string.telepedaggipvStickyTitle1), ListUtils.getString(this, it.nornevel.move.R.string.telepedaggipvStickySubTitle2), 2, null, 8, null));
+            arrayList.add(new TelepedaggiPVStickyModel(ListUtils.getString(this, it.nornevel.move.R.string.telepedaggipvStickyTitle1), ListUtils.getString(this, it.nornevel.move.R.string.telepedaggipvStickySubTitle1), 1, null));
+            arrayList.add(new TelepedaggiPVStickyModel(ListUtils.getString(this, it.nornevel.move.R.string.telepedaggipvStickyTitle1), ListUtils.getString(this, it.nornevel.move.R.string.telepedaggipvStickySubTitle2), 2, null));
         } else {
             TelepedaggiPaymentIbanModel telepedaggiPaymentIbanModel2 = telepedaggiContractDetailModel.getPaymentIban();
             if (telepedaggiPaymentIbanModel2 != null && Objects.equals(telepedaggiPaymentIbanModel2.getValidatedIban(), Boolean.FALSE)) {
-                arrayList.add(new TelepedaggiPVStickyModel(ListUtils.getString(this, it.nornevel.move.R.string.telepedaggipvStickyTitle2), ListUtils.getString(this, it.nornevel.move.R.string.telepedaggipvStickySubTitle3), 1, null, 8, null));
+                arrayList.add(new TelepedaggiPVStickyModel(ListUtils.getString(this, it.nornevel.move.R.string.telepedaggipvStickyTitle2), ListUtils.getString(this, it.nornevel.move.R.string.telepedaggipvStickySubTitle3), 1, null));
             } else if (telepedaggiPVDeviceModel != null) {
-                arrayList.add(new TelepedaggiPVStickyModel(ListUtils.getString(this, it.nornevel.move.R.string.telepedaggipvStickyTitle2), ListUtils.getString(this, it.nornevel.move.R.string.telepedaggipvStickySubTitle4), 2, null, 8, null));
+                arrayList.add(new TelepedaggiPVStickyModel(ListUtils.getString(this, it.nornevel.move.R.string.telepedaggipvStickyTitle2), ListUtils.getString(this, it.nornevel.move.R.string.telepedaggipvStickySubTitle4), 2, null));
             } else if (this.isPromiscuo) {
                 TelepedaggiPaymentIbanModel telepedaggiPaymentIbanPrivate = telepedaggiContractDetailModel.getPaymentIbanPrivate();
                 if (telepedaggiPaymentIbanPrivate != null && Objects.equals(telepedaggiPaymentIbanPrivate.getValidatedIban(), Boolean.FALSE)) {
@@ -1205,23 +1205,23 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
                         }
                     }
                     if (hasPrivateIban) {
-                        arrayList.add(new TelepedaggiPVStickyModel(ListUtils.getString(this, it.nornevel.move.R.string.telepedaggipvStickyTitle2), ListUtils.getString(this, it.nornevel.move.R.string.telepedaggipvStickySubTitle3Privato), 4, null, 8, null));
+                        arrayList.add(new TelepedaggiPVStickyModel(ListUtils.getString(this, it.nornevel.move.R.string.telepedaggipvStickyTitle2), ListUtils.getString(this, it.nornevel.move.R.string.telepedaggipvStickySubTitle3Privato), 4, null));
                     } else {
-                        arrayList.add(new TelepedaggiPVStickyModel(ListUtils.getString(this, it.nornevel.move.R.string.telepedaggipvStickyTitle2), ListUtils.getString(this, it.nornevel.move.R.string.telepedaggipvStickySubTitlePromiscuo), 3, null, 8, null));
+                        arrayList.add(new TelepedaggiPVStickyModel(ListUtils.getString(this, it.nornevel.move.R.string.telepedaggipvStickyTitle2), ListUtils.getString(this, it.nornevel.move.R.string.telepedaggipvStickySubTitlePromiscuo), 3, null));
                     }
                 }
             }
         }
         // The loading flag is set to true whenever at least one banner exists, and false
         // otherwise.
-        this.loadingLiveData.j(!arrayList.isEmpty());
+        this.loadingLiveData.postValue(!arrayList.isEmpty());
         this.stickyLiveData.postValue(new SingleEvent<List<TelepedaggiPVStickyModel>>(arrayList));
     }
 
     public final void setLoading(boolean z) {
         MutableLiveData<Boolean> loading = this.loadingLiveData;
 
-        loading.j(z);
+        loading.postValue(z);
     }
 
 
@@ -1260,8 +1260,8 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
                         // add no agreements.
                         ArrayList<TlpdServiceModel> arrayList3 = new ArrayList<>();
                         Boolean bool = Boolean.FALSE;
-                        arrayList3.add(new TlpdServiceModel(null, null, null, bool, "AREA_C", null, null, null, 231, null));
-                        arrayList3.add(new TlpdServiceModel(null, null, null, bool, "PARKINGS", null, null, null, 231, null));
+                        arrayList3.add(new TlpdServiceModel(null, null, null, bool, "AREA_C", null, null, null));
+                        arrayList3.add(new TlpdServiceModel(null, null, null, bool, "PARKINGS", null, null, null));
                         deviceModel.setServiceList(arrayList3);
                     }
                     if (tlpdVehicleServiceModel != null) {
@@ -1286,7 +1286,7 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
                             }
                         }
                         for (TlpdServiceModel tlpdServiceModel : destination) {
-                            TlpdObnoviaModel tlpdObnoviaModel = new TlpdObnoviaModel(null, null, null, null, 15, null);
+                            TlpdObnoviaModel tlpdObnoviaModel = new TlpdObnoviaModel(null, null, null, null);
                             tlpdObnoviaModel.setService(tlpdServiceModel);
                             tlpdObnoviaModel.setDevice(deviceModel);
                             tlpdObnoviaModel.setTarga(deviceModel.getPlateOne());

@@ -3,7 +3,7 @@ package torledor.offers
 import androidx.lifecycle.MutableLiveData
 import app.core2.SingleEvent
 import timber.log.Timber
-import network.IvpNetworkException
+import app.network.NetworkException as IvpNetworkException
 import app.resource.ResourceManager
 import it.nornevel.move.core.common.user.model.MediaDocument
 import it.nornevel.move.core.torledor.model.NavigationModifyOffersView

@@ -54,7 +54,7 @@ public final class TorledorModifyPhoneObserver implements Consumer {
                 Object[] objArr = new Object[0];
                 Timber.d(str, objArr);
                 if (th instanceof NetworkException) {
-                    modifyPhoneViewModel.errorLiveData.setValue(new SingleEvent<>(th));
+                    modifyPhoneViewModel.errorLiveData.setValue(new SingleEvent<>((NetworkException) th));
                     return;
                 }
                 return;
@@ -85,7 +85,7 @@ public final class TorledorModifyPhoneObserver implements Consumer {
                 Object[] objArr2 = new Object[0];
                 Timber.d(str2, objArr2);
                 if (th2 instanceof NetworkException) {
-                    modifyPhoneViewModel.errorLiveData.setValue(new SingleEvent<>(th2));
+                    modifyPhoneViewModel.errorLiveData.setValue(new SingleEvent<>((NetworkException) th2));
                     return;
                 }
                 return;
@@ -117,7 +117,7 @@ public final class TorledorModifyPhoneObserver implements Consumer {
                     baseActivity.hideLoading();
                 }
                 if (th3 instanceof NetworkException) {
-                    modifyPhoneViewModel.errorLiveData.setValue(new SingleEvent<>(th3));
+                    modifyPhoneViewModel.errorLiveData.setValue(new SingleEvent<>((NetworkException) th3));
                     return;
                 }
                 return;

@@ -53,8 +53,8 @@ public final class TorledorOffersViewModel extends AndroidViewModel {
         String subtitle1 = telepedaggiPVPocketProcessModel.getSubtitle1();
         // The "canone" match ignores case; a null subtitle counts as no match.
         if (!(subtitle1 != null && StringsKt.contains(subtitle1, "canone", false)) && str == null) {
-            OfferSelectedSummary offerSelectedSummary = new OfferSelectedSummary(null, null, 3, null);
-            OfferObject offerObject = new OfferObject(null, null, null, null, 15, null);
+            OfferSelectedSummary offerSelectedSummary = new OfferSelectedSummary(null, null);
+            OfferObject offerObject = new OfferObject(null, null, null, null);
             String contributoAttivazione = telepedaggiPVPocketProcessModel.getContributoAttivazione();
             // Swaps the dot for a comma for display, e.g. "9.90" becomes "9,90 €". With no
             // contributo, the value starts from null.
@@ -93,7 +93,7 @@ public final class TorledorOffersViewModel extends AndroidViewModel {
             if (telepedaggiPVPocketProcessModel.getContributoAttivazione() != null) {
                 List<TorledorOffersModel> itemsObject = offerObject.getItemsObject();
                 if (itemsObject != null) {
-                    itemsObject.add(new TorledorOffersModel(null, "Costo Attivazione", String.valueOf(concat), "", false, 16, null));
+                    itemsObject.add(new TorledorOffersModel(null, "Costo Attivazione", String.valueOf(concat), "", false));
                 }
             }
             List<TorledorOffersModel> itemsObject1 = offerObject.getItemsObject();
@@ -101,14 +101,14 @@ public final class TorledorOffersViewModel extends AndroidViewModel {
                 String pricePeriod = telepedaggiPVPocketProcessModel.getPricePeriod();
                 // "Costo Offerta" shows the sum of the base price and the non-automatico service
                 // prices.
-                itemsObject1.add(new TorledorOffersModel(null, "Costo Offerta", StringUtils.concat(AmountFormatter.formatAmount(totalPrice.toString()), " €"), StringUtils.concat("/", pricePeriod == null ? "" : pricePeriod), false, 16, null));
+                itemsObject1.add(new TorledorOffersModel(null, "Costo Offerta", StringUtils.concat(AmountFormatter.formatAmount(totalPrice.toString()), " €"), StringUtils.concat("/", pricePeriod == null ? "" : pricePeriod), false));
             }
             List<TorledorOffersModel> itemsObject2 = offerObject.getItemsObject();
             if (itemsObject2 != null) {
                 String price2 = telepedaggiPVPocketProcessModel.getPrice();
                 String pricePeriod = telepedaggiPVPocketProcessModel.getPricePeriod();
                 // "Canone servizio" shows the base price alone, next to the total above.
-                itemsObject2.add(new TorledorOffersModel(null, "Canone servizio", StringUtils.concat(AmountFormatter.formatAmount(price2 == null ? "" : price2), " €"), StringUtils.concat("/", pricePeriod == null ? "" : pricePeriod), false, 16, null));
+                itemsObject2.add(new TorledorOffersModel(null, "Canone servizio", StringUtils.concat(AmountFormatter.formatAmount(price2 == null ? "" : price2), " €"), StringUtils.concat("/", pricePeriod == null ? "" : pricePeriod), false));
             }
             List<TorledorServiziAggiuntiviModel> additionalServiceList = telepedaggiPVPocketProcessModel.getAdditionalServiceList();
             if (additionalServiceList != null) {
@@ -131,21 +131,21 @@ public final class TorledorOffersViewModel extends AndroidViewModel {
                         String formatTitle = PhoneValidator.formatTitle(title);
                         String price3 = next2.getPrice();
                         String pricePeriod = next2.getPricePeriod();
-                        itemsObject3.add(new TorledorOffersModel(null, formatTitle, StringUtils.concat(AmountFormatter.formatAmount(price3 == null ? "" : price3), " €"), StringUtils.concat("/", pricePeriod == null ? "" : pricePeriod), false, 16, null));
+                        itemsObject3.add(new TorledorOffersModel(null, formatTitle, StringUtils.concat(AmountFormatter.formatAmount(price3 == null ? "" : price3), " €"), StringUtils.concat("/", pricePeriod == null ? "" : pricePeriod), false));
                     }
                 }
             }
             offerSelectedSummary.setStandardOfferObject(offerObject);
             return offerSelectedSummary;
         } else {
-            OfferSelectedSummary offerSelectedSummary2 = new OfferSelectedSummary(null, null, 3, null);
+            OfferSelectedSummary offerSelectedSummary2 = new OfferSelectedSummary(null, null);
             String price4 = telepedaggiPVPocketProcessModel.getPrice();
             // priceBusiness is used only when the plain price is null.
             String priceBusiness = price4 == null ? telepedaggiPVPocketProcessModel.getPriceBusiness() : price4;
             List<ScontiModelPV> sconti = telepedaggiPVPocketProcessModel.getSconti();
             // The discount block is built only when the sconti list has a first element.
             if ((sconti == null ? null : (ScontiModelPV) CollectionsKt.getOrNull(sconti, 0)) != null) {
-                DiscountObject discountObject = new DiscountObject(null, null, null, null, 15, null);
+                DiscountObject discountObject = new DiscountObject(null, null, null, null);
                 List<ScontiModelPV> sconti2 = telepedaggiPVPocketProcessModel.getSconti();
                 if (sconti2 != null) {
                     String basePrice = telepedaggiPVPocketProcessModel.getPrice();
@@ -166,7 +166,7 @@ public final class TorledorOffersViewModel extends AndroidViewModel {
                     String bigDecimal2 = calculateDiscount.toString();
                     String concat2 = StringUtils.concat(AmountFormatter.formatAmount(bigDecimal2), " €");
                     String pricePeriod = telepedaggiPVPocketProcessModel.getPricePeriod();
-                    discountObject.setItemsObject(ArraysKt.toList(new TorledorOffersModel[]{new TorledorOffersModel(null, "Canone servizio", concat2, StringUtils.concat("/", pricePeriod == null ? "" : pricePeriod), false, 16, null)}));
+                    discountObject.setItemsObject(ArraysKt.toList(new TorledorOffersModel[]{new TorledorOffersModel(null, "Canone servizio", concat2, StringUtils.concat("/", pricePeriod == null ? "" : pricePeriod), false)}));
                     List<TorledorServiziAggiuntiviModel> additionalServiceList2 = telepedaggiPVPocketProcessModel.getAdditionalServiceList();
                     if (additionalServiceList2 != null) {
                         // Services added automatically or being removed are not listed
@@ -209,7 +209,7 @@ public final class TorledorOffersViewModel extends AndroidViewModel {
                             if (itemsObject4 != null) {
                                 String concat4 = StringUtils.concat("+ ", DecimalFormatter.format(calculateDiscount2, "priceDiscountAs.toString()", ".", ",", false, 4), " €");
                                 String pricePeriod2 = next3.getPricePeriod();
-                                itemsObject4.add(new TorledorOffersModel(null, concat3, concat4, StringUtils.concat("/", pricePeriod2 == null ? "" : pricePeriod2), false, 16, null));
+                                itemsObject4.add(new TorledorOffersModel(null, concat3, concat4, StringUtils.concat("/", pricePeriod2 == null ? "" : pricePeriod2), false));
                             }
                             // The discount total is the discounted canone plus each discounted
                             // service line.
@@ -237,7 +237,7 @@ public final class TorledorOffersViewModel extends AndroidViewModel {
                 offerSelectedSummary2.setDiscountOfferObject(discountObject);
             }
             BigDecimal bigDecimal5 = new BigDecimal(0);
-            OfferObject offerObject2 = new OfferObject(null, null, null, null, 15, null);
+            OfferObject offerObject2 = new OfferObject(null, null, null, null);
             if (scontiModelPV == null) {
                 // Without an end date, the title depends on whether a discount offer was built
                 // above.
@@ -256,7 +256,7 @@ public final class TorledorOffersViewModel extends AndroidViewModel {
             String bigDecimal6 = add3.toString();
             String concat5 = StringUtils.concat(AmountFormatter.formatAmount(bigDecimal6), " €");
             String pricePeriod5 = telepedaggiPVPocketProcessModel.getPricePeriod();
-            offerObject2.setItemsObject(ArraysKt.toList(new TorledorOffersModel[]{new TorledorOffersModel(null, "Canone servizio", concat5, StringUtils.concat("/", pricePeriod5 == null ? "" : pricePeriod5), false, 16, null)}));
+            offerObject2.setItemsObject(ArraysKt.toList(new TorledorOffersModel[]{new TorledorOffersModel(null, "Canone servizio", concat5, StringUtils.concat("/", pricePeriod5 == null ? "" : pricePeriod5), false)}));
             List<TorledorServiziAggiuntiviModel> additionalServiceList3 = telepedaggiPVPocketProcessModel.getAdditionalServiceList();
             if (additionalServiceList3 != null) {
                 ArrayList<TorledorServiziAggiuntiviModel> arrayList4 = new ArrayList<>();
@@ -291,7 +291,7 @@ public final class TorledorOffersViewModel extends AndroidViewModel {
                     if (itemsObject5 != null) {
                         String concat7 = StringUtils.concat(DecimalFormatter.format(multiply, "priceDiscountAs.toString()", ".", ",", false, 4), " €");
                         String pricePeriod6 = next4.getPricePeriod();
-                        itemsObject5.add(new TorledorOffersModel(null, concat6, concat7, StringUtils.concat("/", pricePeriod6 == null ? "" : pricePeriod6), false, 16, null));
+                        itemsObject5.add(new TorledorOffersModel(null, concat6, concat7, StringUtils.concat("/", pricePeriod6 == null ? "" : pricePeriod6), false));
                     }
                     add3 = add3.add(multiply);
                     String bigDecimal7 = add3.toString();
@@ -314,7 +314,7 @@ public final class TorledorOffersViewModel extends AndroidViewModel {
             if (torledorPolizzaModel2 != null) {
                 List<TorledorOffersModel> itemsObject6 = offerObject2.getItemsObject();
                 if (itemsObject6 != null) {
-                    itemsObject6.add(new TorledorOffersModel(null, ListUtils.getString(this, R.string.telepedaggipv_copertura_smarrimento), ListUtils.getString(this, R.string.telepedaggipv_incluso), null, true, 8, null));
+                    itemsObject6.add(new TorledorOffersModel(null, ListUtils.getString(this, R.string.telepedaggipv_copertura_smarrimento), ListUtils.getString(this, R.string.telepedaggipv_incluso), null, true));
                 }
             }
             List<TorledorServiziAggiuntiviModel> additionalServiceList4 = telepedaggiPVPocketProcessModel.getAdditionalServiceList();
@@ -333,7 +333,7 @@ public final class TorledorOffersViewModel extends AndroidViewModel {
             if (torledorServiziAggiuntiviModel3 != null) {
                 List<TorledorOffersModel> itemsObject7 = offerObject2.getItemsObject();
                 if (itemsObject7 != null) {
-                    itemsObject7.add(new TorledorOffersModel(null, ListUtils.getString(this, R.string.telepedaggipv_sconto_azienda), ListUtils.getString(this, R.string.telepedaggipv_incluso), null, true, 8, null));
+                    itemsObject7.add(new TorledorOffersModel(null, ListUtils.getString(this, R.string.telepedaggipv_sconto_azienda), ListUtils.getString(this, R.string.telepedaggipv_incluso), null, true));
                 }
             }
             offerSelectedSummary2.setStandardOfferObject(offerObject2);

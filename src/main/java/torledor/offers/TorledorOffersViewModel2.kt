@@ -69,7 +69,7 @@ class TorledorOffersViewModel2(application: Application) : AndroidViewModel(appl
                     additionalServices.add(it)
                 }
             }
-            currentPocket.setAdditionalSeriviceList(additionalServices)
+            currentPocket.additionalSeriviceList = additionalServices
         }
         currentPocket.policiesList = model.policyList
 

@@ -105,7 +105,7 @@ public final class TorledorViewModel extends AndroidViewModel {
      */
     public final OfferSelectedSummary buildOfferSummary(TelepedaggiPVActualOffersProcessModel currentOffers, String contractId) {
         String widgetDate = null;
-        OfferSelectedSummary offerSelectedSummary = new OfferSelectedSummary(null, null, 3, null);
+        OfferSelectedSummary offerSelectedSummary = new OfferSelectedSummary(null, null);
         TorledorRepository torledorRepository = TorledorRepository.INSTANCE;
         // Uses the first cached widget whose contract id equals the argument. With no cache or no
         // match, widgetDate stays null and is still handed to the date parser below.
@@ -140,7 +140,7 @@ public final class TorledorViewModel extends AndroidViewModel {
             long offset = SequenceHolder.sequence;
             String pricePeriod = "";
             if (longValue >= time - offset) {
-                DiscountObject discountObject = new DiscountObject(null, null, null, null, 15, null);
+                DiscountObject discountObject = new DiscountObject(null, null, null, null);
                 discountObject.setPrice("Gratis per\n24 mesi");
                 discountObject.setTitle("A partire da:\n" + formatItalianDate);
                 discountObject.setItemsObject(new ArrayList());
@@ -152,7 +152,7 @@ public final class TorledorViewModel extends AndroidViewModel {
                     }
                     // In this free branch every row shows a zero price, and the period is written
                     // as "/" plus the offer's period.
-                    itemsObject.add(new TorledorOffersModel(null, "Canone servizio", " 0,00 €", StringUtils.concat("/", pricePeriod), false, 16, null));
+                    itemsObject.add(new TorledorOffersModel(null, "Canone servizio", " 0,00 €", StringUtils.concat("/", pricePeriod), false));
                 }
                 Iterable serviziAggiuntivi = currentOffers.getServiziAggiuntivi();
                 if (serviziAggiuntivi != null) {
@@ -176,7 +176,7 @@ public final class TorledorViewModel extends AndroidViewModel {
                             if (pricePeriod3 == null) {
                                 pricePeriod3 = "";
                             }
-                            itemsObject2.add(new TorledorOffersModel(null, formattedTitle, " 0,00 €", StringUtils.concat("/", pricePeriod3), false, 16, null));
+                            itemsObject2.add(new TorledorOffersModel(null, formattedTitle, " 0,00 €", StringUtils.concat("/", pricePeriod3), false));
                         }
                     }
                 }
@@ -189,7 +189,7 @@ public final class TorledorViewModel extends AndroidViewModel {
             long offset2 = SequenceHolder.sequence;
             String pricePeriod4 = "";
             if (longValue2 >= time2 - offset2) {
-                DiscountObject discountObject2 = new DiscountObject(null, null, null, null, 15, null);
+                DiscountObject discountObject2 = new DiscountObject(null, null, null, null);
                 discountObject2.setPrice("Gratis per\n12 mesi");
                 discountObject2.setTitle("A partire:\n" + formatItalianDate);
                 discountObject2.setItemsObject(new ArrayList());
@@ -199,7 +199,7 @@ public final class TorledorViewModel extends AndroidViewModel {
                     if (pricePeriod5 != null) {
                         pricePeriod4 = pricePeriod5;
                     }
-                    itemsObject3.add(new TorledorOffersModel(null, "Canone servizio", " 0,00 €", StringUtils.concat("/", pricePeriod4), false, 16, null));
+                    itemsObject3.add(new TorledorOffersModel(null, "Canone servizio", " 0,00 €", StringUtils.concat("/", pricePeriod4), false));
                 }
                 Iterable serviziAggiuntivi2 = currentOffers.getServiziAggiuntivi();
                 if (serviziAggiuntivi2 != null) {
@@ -223,7 +223,7 @@ public final class TorledorViewModel extends AndroidViewModel {
                             if (pricePeriod6 == null) {
                                 pricePeriod6 = "";
                             }
-                            itemsObject4.add(new TorledorOffersModel(null, formattedTitle2, " 0,00 €", StringUtils.concat("/", pricePeriod6), false, 16, null));
+                            itemsObject4.add(new TorledorOffersModel(null, formattedTitle2, " 0,00 €", StringUtils.concat("/", pricePeriod6), false));
                         }
                     }
                 }
@@ -237,7 +237,7 @@ public final class TorledorViewModel extends AndroidViewModel {
             long offset3 = SequenceHolder.sequence;
             String pricePeriod7 = "";
             if (longValue3 >= time3 - offset3) {
-                DiscountObject discountObject3 = new DiscountObject(null, null, null, null, 15, null);
+                DiscountObject discountObject3 = new DiscountObject(null, null, null, null);
                 discountObject3.setPrice("Gratis per\n6 mesi");
                 discountObject3.setTitle("A partire da:\n " + formatItalianDate);
                 discountObject3.setItemsObject(new ArrayList());
@@ -247,7 +247,7 @@ public final class TorledorViewModel extends AndroidViewModel {
                     if (pricePeriod8 != null) {
                         pricePeriod7 = pricePeriod8;
                     }
-                    itemsObject5.add(new TorledorOffersModel(null, "Canone servizio", " 0,00 €", StringUtils.concat("/", pricePeriod7), false, 16, null));
+                    itemsObject5.add(new TorledorOffersModel(null, "Canone servizio", " 0,00 €", StringUtils.concat("/", pricePeriod7), false));
                 }
                 Iterable serviziAggiuntivi3 = currentOffers.getServiziAggiuntivi();
                 if (serviziAggiuntivi3 != null) {
@@ -271,7 +271,7 @@ public final class TorledorViewModel extends AndroidViewModel {
                             if (pricePeriod9 == null) {
                                 pricePeriod9 = "";
                             }
-                            itemsObject6.add(new TorledorOffersModel(null, formattedTitle3, " 0,00 €", pricePeriod9, false, 16, null));
+                            itemsObject6.add(new TorledorOffersModel(null, formattedTitle3, " 0,00 €", pricePeriod9, false));
                         }
                     }
                 }
@@ -285,7 +285,7 @@ public final class TorledorViewModel extends AndroidViewModel {
                 List<ScontiModelPV> scontiModelPV = currentOffers.getScontiModelPV();
                 if (scontiModelPV != null) {
                     BigDecimal price = new BigDecimal(0);
-                    DiscountObject discountObject4 = new DiscountObject(null, null, null, null, 15, null);
+                    DiscountObject discountObject4 = new DiscountObject(null, null, null, null);
                     ScontiModelPV firstDiscount = CollectionsKt.getOrNull(scontiModelPV, 0);
                     discountObject4.setTitle("Fino al " + DateUtils.formatDate(firstDiscount == null ? null : firstDiscount.getDataFineValidita()));
                     ScontiModelPV scontiModelPV2 = CollectionsKt.getOrNull(scontiModelPV, 0);
@@ -311,7 +311,7 @@ public final class TorledorViewModel extends AndroidViewModel {
                         if (pricePeriod10 == null) {
                             pricePeriod10 = "";
                         }
-                        itemsObject7.add(new TorledorOffersModel(null, "Canone servizio", formattedDiscount, StringUtils.concat("/", pricePeriod10), false, 16, null));
+                        itemsObject7.add(new TorledorOffersModel(null, "Canone servizio", formattedDiscount, StringUtils.concat("/", pricePeriod10), false));
                     }
                     // price starts at zero, so the running total begins with the discounted fee.
                     // Each service adds its discounted price multiplied by the quantity.
@@ -355,7 +355,7 @@ public final class TorledorViewModel extends AndroidViewModel {
                                 if (pricePeriod11 == null) {
                                     pricePeriod11 = "";
                                 }
-                                itemsObject8.add(new TorledorOffersModel(null, formattedTitle4, formattedPrice, StringUtils.concat("/", pricePeriod11), false, 16, null));
+                                itemsObject8.add(new TorledorOffersModel(null, formattedTitle4, formattedPrice, StringUtils.concat("/", pricePeriod11), false));
                             }
                             price3 = price3.add(priceDiscount);
                         }
@@ -406,7 +406,7 @@ public final class TorledorViewModel extends AndroidViewModel {
                 price8 = price8.add(multiply);
             }
         }
-        OfferObject standardOfferObject = new OfferObject(null, null, null, null, 15, null);
+        OfferObject standardOfferObject = new OfferObject(null, null, null, null);
         String pocketId1 = currentOffers.getPocketId();
         // Unlike the exact pocketId match above, the title rule uses a case-sensitive substring
         // test. A pocketId that contains one of these names but is not equal to a constant
@@ -453,7 +453,7 @@ public final class TorledorViewModel extends AndroidViewModel {
             List<TorledorOffersModel> activationItems = standardOfferObject.getItemsObject();
             if (activationItems != null) {
                 String contributoAttivazione = currentOffers.getContributoAttivazione();
-                activationItems.add(new TorledorOffersModel(null, "Costo attivazione", StringUtils.concat("€ ", contributoAttivazione == null ? "" : contributoAttivazione), null, false, 16, null));
+                activationItems.add(new TorledorOffersModel(null, "Costo attivazione", StringUtils.concat("€ ", contributoAttivazione == null ? "" : contributoAttivazione), null, false));
             }
         }
         List<TorledorOffersModel> standardItems = standardOfferObject.getItemsObject();
@@ -462,7 +462,7 @@ public final class TorledorViewModel extends AndroidViewModel {
             String offerPricePeriod = currentOffers.getPricePeriod();
             // This row shows the raw price string from the offer, not the computed total, so its
             // formatting follows the source data.
-            standardItems.add(new TorledorOffersModel(null, "Canone servizio", TextJoin.join(" ", offerPrice == null ? "" : offerPrice, " €"), StringUtils.concat("/", offerPricePeriod == null ? "" : offerPricePeriod), false, 16, null));
+            standardItems.add(new TorledorOffersModel(null, "Canone servizio", TextJoin.join(" ", offerPrice == null ? "" : offerPrice, " €"), StringUtils.concat("/", offerPricePeriod == null ? "" : offerPricePeriod), false));
         }
         Iterable serviziAggiuntivi6 = currentOffers.getServiziAggiuntivi();
         if (serviziAggiuntivi6 != null) {
@@ -494,7 +494,7 @@ public final class TorledorViewModel extends AndroidViewModel {
                     if (pricePeriod14 == null) {
                         pricePeriod14 = "";
                     }
-                    itemsObject9.add(new TorledorOffersModel(null, PhoneValidator.formatTitle(title5), TextJoin.join(" ", formattedAmount, " €"), StringUtils.concat("/", pricePeriod14), false, 16, null));
+                    itemsObject9.add(new TorledorOffersModel(null, PhoneValidator.formatTitle(title5), TextJoin.join(" ", formattedAmount, " €"), StringUtils.concat("/", pricePeriod14), false));
                 }
             }
         }

@@ -18,7 +18,6 @@ import torledor.postvendita.LanroTorContractApi;
 import it.nornevel.move.core.torledorPostVendita.model.State;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVInvoceModel;
 
-import reactive.ClaimRequestSingle;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -32,11 +31,15 @@ import io.reactivex.disposables.Disposable;
 public final class TelepedaggiInvoiceDataSource
         extends PageKeyedDataSource<Integer, TelepedaggiPVInvoceModel> {
 
-    public ClaimRequestSingle request;
+    /** The repeat of the last failed load, set by the error callbacks. */
+    public Object retry;
 
     public CompositeDisposable disposable;
 
     public final MutableLiveData<State> loadState;
+
+    /** The same LiveData as loadState, under the name the error callbacks use. */
+    public final MutableLiveData<State> networkState;
 
     public String query;
 
@@ -107,6 +110,7 @@ public final class TelepedaggiInvoiceDataSource
         this.initialState = initial;
         MutableLiveData load = new MutableLiveData();
         this.loadState = load;
+        this.networkState = load;
         this.query = query;
         this.hasError = new MutableLiveData(false);
     }

@@ -41,10 +41,10 @@ public final class TelepedaggiInvoiceFactory
                 liveData.postValue(source);
                 return (TelepedaggiInvoiceDataSource) dataSource;
             default:
-                ActivityAccess dataSource = new ActivityAccess(disposable, (TelepedaggiFilterMovementSelectionModel) filter);
+                TelepedaggiMovementSummaryDataSource dataSource = new TelepedaggiMovementSummaryDataSource(disposable, (TelepedaggiFilterMovementSelectionModel) filter);
                 this.dataSource = dataSource;
                 ((MutableLiveData) sourceLiveData).postValue(dataSource);
-                return (ActivityAccess) this.dataSource;
+                return (TelepedaggiMovementSummaryDataSource) this.dataSource;
         }
     }
 
@@ -71,17 +71,8 @@ public final class TelepedaggiInvoiceFactory
         this.disposable = disposable;
         this.filter =
                 new TelepedaggiFilterMovementSelectionModel(
-                        "ULTIMI_10_MOVIMENTI",
-                        null,
-                        null,
-                        null,
-                        null,
-                        "date-D",
-                        null,
-                        null,
-                        222,
-                        null
-                );
+                        "ULTIMI_10_MOVIMENTI", null, null, null, null,
+                        "date-D", null, null);
         MutableLiveData liveData = new MutableLiveData();
         this.sourceLiveData = liveData;
     }

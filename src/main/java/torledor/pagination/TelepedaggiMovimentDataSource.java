@@ -35,6 +35,9 @@ public final class TelepedaggiMovimentDataSource extends PageKeyedDataSource<Int
 
     public final MutableLiveData<State> loadState;
 
+    /** The same LiveData as loadState, under the name the error callbacks use. */
+    public final MutableLiveData<State> networkState;
+
     public TelepedaggiFilterMovementSelectionModel filter;
 
     public CompositeDisposable disposable;
@@ -86,6 +89,7 @@ public final class TelepedaggiMovimentDataSource extends PageKeyedDataSource<Int
         this.disposable = disposable;
         initialState = new MutableLiveData<>();
         loadState = new MutableLiveData<>();
+        networkState = loadState;
         hasError = new MutableLiveData<>(false);
         this.filter = filter;
     }

@@ -38,10 +38,10 @@ public final class TelepedaggiMovimentFactory extends DataSource.Factory<Integer
             default:
                 // In type 1, mDatasource holds the disposable, so the cast here depends on that
                 // constructor branch.
-                ActivityStoreAccess datasource2 = new ActivityStoreAccess((CompositeDisposable) this.mDatasource);
+                TelepedaggiDocumentDataSource datasource2 = new TelepedaggiDocumentDataSource((CompositeDisposable) this.mDatasource);
                 this.mFilterModel = datasource2;
                 ((MutableLiveData) sourceLiveData).postValue(datasource2);
-                return (ActivityStoreAccess) mFilterModel;
+                return (TelepedaggiDocumentDataSource) mFilterModel;
         }
 
     }
@@ -54,18 +54,7 @@ public final class TelepedaggiMovimentFactory extends DataSource.Factory<Integer
             this.disposable = disposable;
             this.sourceLiveData = new MutableLiveData();
             // The default filter has only the value 255 and a payment status of "0".
-            TelepedaggiFilterMovementSelectionModel model = new TelepedaggiFilterMovementSelectionModel(
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    255,
-                    null
-            );
+            TelepedaggiFilterMovementSelectionModel model = new TelepedaggiFilterMovementSelectionModel(null, null, null, null, null, null, null, null);
             model.setPaymentStatus("0");
             this.mFilterModel = model;
         } else {

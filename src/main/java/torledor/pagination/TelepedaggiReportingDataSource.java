@@ -44,6 +44,9 @@ public final class TelepedaggiReportingDataSource
 
     public final MutableLiveData<State> loadState;
 
+    /** The same LiveData as loadState, under the name the error callbacks use. */
+    public final MutableLiveData<State> networkState;
+
     public String queryParam;
 
     @Override
@@ -113,6 +116,7 @@ public final class TelepedaggiReportingDataSource
         this.initialState = initial;
         MutableLiveData load = new MutableLiveData();
         this.loadState = load;
+        this.networkState = load;
         this.hasError = new MutableLiveData(false);
         this.queryParam = queryParam;
     }

@@ -11,7 +11,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Creates report sources; sourceType 0 builds TelepedaggiReportingDataSource and any other value
- * builds LoginHostFragment.
+ * builds TelepedaggiDeviceReportingDataSource.
  */
 public final class TelepedaggiReportingFactory extends DataSource.Factory<Integer, TelepedaggiPVReportingModel> {
 
@@ -39,11 +39,11 @@ public final class TelepedaggiReportingFactory extends DataSource.Factory<Intege
                 sourceLiveData.postValue(dataSource);
                 return (TelepedaggiReportingDataSource) dataSource;
             default:
-                LoginHostFragment source = new LoginHostFragment(disposable, query);
+                TelepedaggiDeviceReportingDataSource source = new TelepedaggiDeviceReportingDataSource(disposable, query);
                 this.dataSource = source;
                 MutableLiveData liveData = sourceLiveData;
                 liveData.postValue(source);
-                return (LoginHostFragment) source;
+                return (TelepedaggiDeviceReportingDataSource) source;
         }
     }
 
@@ -62,7 +62,7 @@ public final class TelepedaggiReportingFactory extends DataSource.Factory<Intege
                 break;
             default:
                 this.query = query;
-                DataSource fragment = (LoginHostFragment) dataSource;
+                DataSource fragment = (TelepedaggiDeviceReportingDataSource) dataSource;
                 fragment.invalidate();
                 break;
         }

@@ -47,7 +47,7 @@ import io.reactivex.Single;
  * contractId at call time, so it must be set through setContractId before any contract-scoped call
  * is made.
  */
-public final class LanroTorContractApi {
+public class LanroTorContractApi {
     public static TelepedaggiContractDetailModel contractDetail = null;
     public static TelepedaggiContractListModel contractList = null;
     public static boolean isDeviceLoaded = false;
@@ -82,7 +82,7 @@ public final class LanroTorContractApi {
         String requestId = UUID.randomUUID().toString();
         // Paging values go out as strings; for example, top 20 with offset 40 is sent as "20" and
         // "40".
-        return apiService.api.getDocuments(contractId, requestId, "APP", String.valueOf(top), String.valueOf(offset)).map(LanroTorModelMappersKt.mapDocumentiResponseToTelepedaggiDocumentListModel());
+        return apiService.api.getServiceDocuments(contractId, requestId, "APP", String.valueOf(top), String.valueOf(offset)).map(LanroTorModelMappersKt.mapDocumentiResponseToTelepedaggiDocumentListModel());
     }
 
     public static final Single<List<TelepedaggiPVInvoceModel>> loadInvoices(int limit, int offset, String mQueryParam) {
@@ -138,7 +138,7 @@ public final class LanroTorContractApi {
         if (torledorProdottoModel == null) {
             ContractRepository contractRepository = apiService;
             String string = UUID.randomUUID().toString();
-            return contractRepository.api.getProdotto(string, "APP").map(TorledorModelMapperKt.mapPachettoResponseToPocketModel()).doOnSuccess(TorledorResponseMapper.SET_PRODOTTO);
+            return contractRepository.api.getOffers(string, "APP").map(TorledorModelMapperKt.mapPachettoResponseToPocketModel()).doOnSuccess(TorledorResponseMapper.SET_PRODOTTO);
         }
         return Single.just(torledorProdottoModel);
     }
@@ -147,7 +147,7 @@ public final class LanroTorContractApi {
         String requestId = UUID.randomUUID().toString();
         // The argument order differs from the contract-scoped calls: the request id and channel
         // come before contractId.
-        return apiService.api.getProfile(requestId, "APP", contractId).map(LanroTorModelMappersKt.mapProfileResponseToTelepedaggiProfileModel()).doOnSuccess(TorledorResponseMapper.SET_PARTITA_IVA);
+        return apiService.api.getContractProfile(requestId, "APP", contractId).map(LanroTorModelMappersKt.mapProfileResponseToTelepedaggiProfileModel()).doOnSuccess(TorledorResponseMapper.SET_PARTITA_IVA);
     }
 
     public static final Single<TelepedaggiPVSegnalationRequestModel> loadSegnalationRequest(String requestNumber) {
@@ -159,17 +159,17 @@ public final class LanroTorContractApi {
         // text is sent as the path value.
         String valueOf = String.valueOf(telepedaggiContractDetailModel != null ? telepedaggiContractDetailModel.getContractId() : null);
         String string = UUID.randomUUID().toString();
-        return contractRepository.api.getSegnalationDetail(valueOf, requestNumber, string, "APP").map(LanroTorModelMappersKt.mapInvioSegnalazioneRequestToTelepedaggiPVSegnalationRequestModel());
+        return contractRepository.api.getReport(valueOf, requestNumber, string, "APP").map(LanroTorModelMappersKt.mapInvioSegnalazioneRequestToTelepedaggiPVSegnalationRequestModel());
     }
 
     public static final Single<String> submitSegnalation(TelepedaggiPVSegnalationRequestModel segnalationData) {
         String requestId = UUID.randomUUID().toString();
-        return apiService.api.submitSegnalation(contractId, LanroTorModelMappersKt.mapTelepedaggiPVSegnalationRequestModelToInvioSegnalazioneRequest(segnalationData), requestId, "APP").map(ResultMapper.SEGNALATION_RESULT_MAPPER);
+        return apiService.api.sendReport(contractId, LanroTorModelMappersKt.mapTelepedaggiPVSegnalationRequestModelToInvioSegnalazioneRequest(segnalationData), requestId, "APP").map(ResultMapper.SEGNALATION_RESULT_MAPPER);
     }
 
     public static final Single<TelepedaggiPVContattiModel> updateContacts(TelepedaggiPVContattiModel contacts) {
         String requestId = UUID.randomUUID().toString();
-        return apiService.api.updateContacts(contractId, LanroTorModelMappersKt.mapTelepedaggiContactModelToModificaContattiRequest(contacts), requestId, "APP").map(LanroTorModelMappersKt.mapModificaContattiResponseToTelepedaggiPVContattiModel());
+        return apiService.api.updateContractProfile(contractId, LanroTorModelMappersKt.mapTelepedaggiContactModelToModificaContattiRequest(contacts), requestId, "APP").map(LanroTorModelMappersKt.mapModificaContattiResponseToTelepedaggiPVContattiModel());
     }
 
     public static final Single<TelepedaggiPVDeviceModel> updateDevice(TelepedaggiPVDeviceModel device) {
@@ -194,7 +194,7 @@ public final class LanroTorContractApi {
         // String.valueOf turns a null process id into the text "null".
         String idProcesso = String.valueOf(mapTelepedaggiPvProcessModelToProcessoResponse.getIdProcesso());
         String requestId = UUID.randomUUID().toString();
-        return contractRepository.api.updateProcess(str, idProcesso, mapTelepedaggiPvProcessModelToProcessoResponse, requestId, "APP").map(LanroTorModelMappersKt.mapProcessoResponseToTelepedaggiPvProcessModel());
+        return contractRepository.api.updateOfferProcess(str, idProcesso, mapTelepedaggiPvProcessModelToProcessoResponse, requestId, "APP").map(LanroTorModelMappersKt.mapProcessoResponseToTelepedaggiPvProcessModel());
     }
 
     public static final Single<TelepedaggiPVAttemptOtpModel> sendOtp(TelepedaggiPVSendOtpModel model, String uid) {

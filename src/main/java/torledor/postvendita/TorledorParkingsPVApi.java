@@ -41,20 +41,20 @@ public final class TorledorParkingsPVApi {
         String requestId = UUID.randomUUID().toString();
         // The ACTIVE_SERVICES_HANDLER is applied first, through q, and only then does mapping run,
         // with vehicleName passed into the mapper.
-        return apiService.api.getActiveServices(idContratto, vehicleName, licensePlate, requestId, "APP").onErrorResumeNext(ModelMapper.ACTIVE_SERVICES_HANDLER).map(TorledorParkingsPVModelMappersKt.mapActiveServiceResponseToServiceContractModel(vehicleName));
+        return apiService.api.getVehicleActiveServices(idContratto, vehicleName, licensePlate, requestId, "APP").onErrorResumeNext(ModelMapper.ACTIVE_SERVICES_HANDLER).map(TorledorParkingsPVModelMappersKt.mapActiveServiceResponseToServiceContractModel(vehicleName));
     }
 
     public static final Single<Boolean> uploadAllegato(String vehicleName, String licensePlate, ConvenzioneStartAllegatoRequest request) {
         String requestId = UUID.randomUUID().toString();
         // The upload yields no value of its own, so on success it is turned into true through
         // TrueCallable.
-        return apiService.api.uploadAllegato(vehicleName, licensePlate, request, requestId, "APP").toSingle(TrueCallable.INSTANCE);
+        return apiService.api.uploadConvenzioneAttachment(vehicleName, licensePlate, request, requestId, "APP").toSingle(TrueCallable.INSTANCE);
     }
 
     public static final Single<ConvenzioneStartResponse> startConvenzione(String idVehicle, ConvenzioneStartTypeModel convenzioneModel) {
         String requestId = UUID.randomUUID().toString();
         // Returns the raw response without mapping it, so callers receive the network type.
-        return apiService.api.startConvenzione(idVehicle, TorledorParkingsPVModelMappersKt.mapConvenzioneStartTypeModelToConvenzioneStartRequest(convenzioneModel), requestId, "APP");
+        return apiService.api.createConvenzioneRequest(idVehicle, TorledorParkingsPVModelMappersKt.mapConvenzioneStartTypeModelToConvenzioneStartRequest(convenzioneModel), requestId, "APP");
     }
 
     /**
@@ -62,6 +62,6 @@ public final class TorledorParkingsPVApi {
      */
     public static final Completable updateConvenzioneStart(String caseId, String startData, String checkList, ConvenzioneStartTypeModel model) {
         String requestId = UUID.randomUUID().toString();
-        return apiService.api.updateConvenzioneStart(caseId, startData, checkList, TorledorParkingsPVModelMappersKt.mapConvenzionePutStartModelToResponse(model), requestId, "APP");
+        return apiService.api.updateConvenzioneRequest(caseId, startData, checkList, TorledorParkingsPVModelMappersKt.mapConvenzionePutStartModelToResponse(model), requestId, "APP");
     }
 }

@@ -1,6 +1,6 @@
 package util.queue;
 
-import app.parking.ParkingStateMapper;
+import io.reactivex.internal.util.Pow2;
 
 import app.store.Source;
 
@@ -29,7 +29,7 @@ public final class SpscArrayQueue<E> extends AtomicReferenceArray<E> implements 
     public SpscArrayQueue(final int capacity) {
         // Rounds capacity up to a power of two so that index & mask replaces modulo; e.g. capacity
         // 100 gives 128 slots and mask 127.
-        super(ParkingStateMapper.nextPowerOfTwo(capacity));
+        super(Pow2.roundToPowerOfTwo(capacity));
         mask = length() - 1;
         // Uses the requested capacity, not the rounded length: capacity 100 gives a step of 25; a
         // capacity below 4 gives 0, so every add probes its own slot.

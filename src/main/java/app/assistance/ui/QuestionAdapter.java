@@ -43,12 +43,12 @@ public final class QuestionAdapter extends RecyclerView.Adapter {
         // notifying the adapter.
         QuestionModel model = this.questions.get(position);
         Intrinsics.checkNotNullParameter(model, "item");
-        ((TextView) questionViewHolder.binding.itemAssistanceTitle).setText(questionViewHolder.itemView.getContext().getString(model.getDomanda()));
-        questionViewHolder.binding.itemAssistanceDescription.setText(questionViewHolder.itemView.getContext().getString(model.getRisposta()));
+        ((TextView) questionViewHolder.binding.statusView).setText(questionViewHolder.itemView.getContext().getString(model.getDomanda()));
+        questionViewHolder.binding.textView.setText(questionViewHolder.itemView.getContext().getString(model.getRisposta()));
         // The answer starts collapsed; tapping the card expands it
-        questionViewHolder.binding.itemAssistanceDescription.setVisibility(8);
-        ((Card) questionViewHolder.binding.itemAssistanceDescriptionCard).setVisibility(8);
-        ((Card) questionViewHolder.binding.container).setOnClickListener(new ClickDispatcher(questionViewHolder));
+        questionViewHolder.binding.textView.setVisibility(8);
+        ((Card) questionViewHolder.binding.tertiaryView).setVisibility(8);
+        ((Card) questionViewHolder.binding.cardView).setOnClickListener(new ClickDispatcher(questionViewHolder));
     }
 
     @Override

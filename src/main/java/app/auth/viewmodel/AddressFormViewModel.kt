@@ -13,6 +13,9 @@ import it.nornevel.move.core.authentication.model.NormalizedResidentialAddress
 import io.reactivex.disposables.CompositeDisposable
 class AddressFormViewModel(application: Application): AddressAutocompleteViewModel(application) {
     companion object {
+        @JvmField
+        val companion = this
+
         /**
          * Compared exactly against stato, so spelling and case must match for the blank postal
          * code exception to apply.

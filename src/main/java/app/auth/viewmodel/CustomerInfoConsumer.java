@@ -22,7 +22,7 @@ public final class CustomerInfoConsumer implements Consumer {
                 // A response without customer info clears the company name but still emits the
                 // read event.
                 this.viewModel.setRagioneSociale(customerInfo != null ? customerInfo.getRagioneSociale() : null);
-                this.viewModel.customerReadEvent.j(new SingleEvent<>(Unit.INSTANCE));
+                this.viewModel.customerReadEvent.postValue(new SingleEvent<>(Unit.INSTANCE));
                 return;
             }
             default: {

@@ -5,7 +5,7 @@ import k0.ConfigCacheConsumer;
 import app.mapping.ApiServices;
 import app.mapping.ResultMapper;
 import app.config.FeatureFlags;
-import x2.ConfigApi;
+import app.api.ConfigApi;
 
 import java.util.concurrent.Callable;
 
@@ -31,7 +31,7 @@ public final class DeferredLoader implements Callable {
                     single = Single.just(FeatureFlags.config);
                 } else {
                     ApiServices services = FeatureFlags.services;
-                    single = ((ConfigApi) services.api).getConfig("mov").map(ResultMapper.INSTANCE).doOnSuccess(ConfigCacheConsumer.INSTANCE);
+                    single = ((ConfigApi) services.api).getConfig("mov").map(ResultMapper.TO_JSON).doOnSuccess(ConfigCacheConsumer.INSTANCE);
                 }
 
                 return single;

@@ -27,13 +27,13 @@ public final class ListUpdateConsumer implements Consumer {
                 List list = (List) obj;
                 Intrinsics.checkNotNullParameter(addressFormViewModel, "this$0");
                 // The list is passed through as received, with no copying or null check here.
-                addressFormViewModel.primaryItems.j(list);
+                addressFormViewModel.primaryItems.postValue(list);
                 return;
             default:
                 AddressFormViewModel addressFormViewModel2 = this.listViewModel;
                 List list2 = (List) obj;
                 Intrinsics.checkNotNullParameter(addressFormViewModel2, "this$0");
-                addressFormViewModel2.secondaryItems.j(list2);
+                addressFormViewModel2.secondaryItems.postValue(list2);
                 return;
         }
     }

@@ -46,7 +46,7 @@ public final class ManagerDismissTask implements Action {
                 ResourceManager.DefaultImpls.hideLoading(resourceManager2, false, 1, null);
                 // Move back to Pending and stop any running countdown, because the sent code is
                 // consumed and no expiry should fire afterwards.
-                registrationViewModel2.state.j(Pending.INSTANCE);
+                registrationViewModel2.state.postValue(Pending.INSTANCE);
                 registrationViewModel2.sendOtpResult.postValue(new SingleEvent(Boolean.TRUE));
                 CountDownTimer countDownTimer = registrationViewModel2.countDownTimer;
                 if (countDownTimer != null) {

@@ -49,7 +49,7 @@ public final class OtpConsumer implements Consumer {
                 Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
                 Intrinsics.checkNotNullParameter(otpViewModel2, "this$0");
                 ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
-                otpViewModel2.state.j(Active.INSTANCE);
+                otpViewModel2.state.postValue(Active.INSTANCE);
                 otpViewModel2.remainingAttempts.postValue(oTPResponse1.getNumeroTentativi());
                 Integer durata = oTPResponse1.getDurata();
                 if (durata != null) {
@@ -73,7 +73,7 @@ public final class OtpConsumer implements Consumer {
                 Throwable throwable = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(otpViewModel22, "this$0");
                 Intrinsics.checkNotNullParameter(resourceManager2, "$resourceManager");
-                otpViewModel22.state.j(Failed.INSTANCE);
+                otpViewModel22.state.postValue(Failed.INSTANCE);
                 otpViewModel22.remainingAttempts.postValue(0);
                 otpViewModel22.timerText.postValue("0:00");
                 ResourceManager.DefaultImpls.hideLoading(resourceManager2, false, 1, null);
@@ -118,7 +118,7 @@ public final class OtpConsumer implements Consumer {
                 }
                 // Every verification failure, matched or not, ends in Completed with a FALSE
                 // result.
-                otpViewModel23.state.j(Completed.INSTANCE);
+                otpViewModel23.state.postValue(Completed.INSTANCE);
                 otpViewModel23.otpResult.postValue(new SingleEvent(Boolean.FALSE));
                 return;
         }

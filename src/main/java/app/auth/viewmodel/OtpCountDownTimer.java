@@ -12,10 +12,12 @@ import java.util.concurrent.TimeUnit;
 
 public final class OtpCountDownTimer extends CountDownTimer {
     public final OtpViewModel viewModel;
+    /** Set instead of viewModel when the timer counts for the registration's phone code. */
+    public final RegistrationViewModel2 registrationViewModel;
 
     @Override
     public void onFinish() {
-        this.viewModel.state.j(Expired.INSTANCE);
+        (this.viewModel != null ? this.viewModel.state : this.registrationViewModel.state).postValue(Expired.INSTANCE);
     }
 
     /**
@@ -24,7 +26,7 @@ public final class OtpCountDownTimer extends CountDownTimer {
      */
     @Override
     public void onTick(long millisUntilFinished) {
-        MutableLiveData<String> countdownText = this.viewModel.countdownText;
+        MutableLiveData<String> countdownText = this.viewModel != null ? this.viewModel.countdownText : this.registrationViewModel.timerText;
         Object[] args = new Object[2];
         TimeUnit unit = TimeUnit.MILLISECONDS;
         long minutes = unit.toMinutes(millisUntilFinished);
@@ -38,5 +40,12 @@ public final class OtpCountDownTimer extends CountDownTimer {
     public OtpCountDownTimer(OtpViewModel viewModel, long startTime) {
         super(startTime, 1000L);
         this.viewModel = viewModel;
+        this.registrationViewModel = null;
+    }
+
+    public OtpCountDownTimer(RegistrationViewModel2 registrationViewModel, long millisInFuture) {
+        super(millisInFuture, 1000);
+        this.viewModel = null;
+        this.registrationViewModel = registrationViewModel;
     }
 }

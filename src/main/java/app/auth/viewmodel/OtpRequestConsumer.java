@@ -22,7 +22,7 @@ public final class OtpRequestConsumer implements Consumer {
                 OtpViewModel viewModel = this.viewModel;
                 OTPResponse1 response = (OTPResponse1) o;
                 ResourceManager.DefaultImpls.hideLoading$default(this.manager, false, 1, null);
-                viewModel.state.j(Active.INSTANCE);
+                viewModel.state.postValue(Active.INSTANCE);
                 viewModel.remainingAttempts.postValue(response.getNumeroTentativi());
                 Integer durata = response.getDurata();
                 // Duration arrives in minutes; a missing value gives zero, so the timer finishes
@@ -43,7 +43,7 @@ public final class OtpRequestConsumer implements Consumer {
                 OtpViewModel viewModel = this.viewModel;
                 Throwable error = (Throwable) o;
                 // A failed request zeroes the attempts and countdown and stops any running timer.
-                viewModel.state.j(Failed.INSTANCE);
+                viewModel.state.postValue(Failed.INSTANCE);
                 viewModel.remainingAttempts.postValue(0);
                 viewModel.countdownText.postValue("0:00");
                 ResourceManager.DefaultImpls.hideLoading$default(this.manager, false, 1, null);
@@ -85,13 +85,13 @@ public final class OtpRequestConsumer implements Consumer {
                     }
                     // Error code 400080 sets the state active, but it is then overwritten with
                     // completed on the next step.
-                    if (isApiError && ((ApiException) error).getErrorBody().errorCode == 400080) {
-                        viewModel.state.j(Active.INSTANCE);
+                    if (isApiError && ((ApiException) error).code == 400080) {
+                        viewModel.state.postValue(Active.INSTANCE);
                     } else {
                         this.manager.showError(error);
                     }
                 }
-                viewModel.state.j(Completed.INSTANCE);
+                viewModel.state.postValue(Completed.INSTANCE);
                 viewModel.verifyResult.postValue(new SingleEvent<>(Boolean.FALSE));
                 return;
             }

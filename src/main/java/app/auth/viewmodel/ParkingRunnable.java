@@ -37,7 +37,7 @@ public final class ParkingRunnable implements Action {
                 EmailVerificationViewModel viewModel = (EmailVerificationViewModel) this.param;
                 String email = (String) this.extra;
                 ResourceManager.DefaultImpls.hideLoading$default(manager, false, 1, null);
-                viewModel.emailSent.j(Boolean.TRUE);
+                viewModel.emailSent.postValue(Boolean.TRUE);
                 viewModel.email = email;
                 return;
             }

@@ -49,7 +49,7 @@ public final class RegistrationConsumer implements Consumer {
                 Intrinsics.checkNotNullParameter(resourceManager, "$manager");
                 Intrinsics.checkNotNullParameter(registrationViewModel, "this$0");
                 ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
-                registrationViewModel.state.j(Active.INSTANCE);
+                registrationViewModel.state.postValue(Active.INSTANCE);
                 registrationViewModel.remainingAttempts.postValue(oTPResponse1.getNumeroTentativi());
                 // A null duration gives 0 minutes, so the timer is started with zero length.
                 Integer durata = oTPResponse1.getDurata();
@@ -65,7 +65,7 @@ public final class RegistrationConsumer implements Consumer {
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                 }
-                registrationViewModel.countDownTimer = new OtpCountdownTimer(registrationViewModel, seconds * 1000).start();
+                registrationViewModel.countDownTimer = new OtpCountDownTimer(registrationViewModel, seconds * 1000).start();
                 return;
             case 1:
                 RegistrationViewModel2 registrationViewModel2 = this.viewModel;
@@ -75,7 +75,7 @@ public final class RegistrationConsumer implements Consumer {
                 Intrinsics.checkNotNullParameter(resourceManager2, "$manager");
                 // On a failed request, reset attempts and timer text so the UI shows no usable
                 // code.
-                registrationViewModel2.state.j(Failed.INSTANCE);
+                registrationViewModel2.state.postValue(Failed.INSTANCE);
                 registrationViewModel2.remainingAttempts.postValue(0);
                 registrationViewModel2.timerText.postValue("0:00");
                 ResourceManager.DefaultImpls.hideLoading(resourceManager2, false, 1, null);
@@ -125,19 +125,19 @@ public final class RegistrationConsumer implements Consumer {
                     // goes to generic handling. Both end in Completed with a FALSE result.
                     if (errorCode == 400050) {
                         registrationViewModel4.errorMessage.postValue(new SingleEvent(new Pair("Ops, non riusciamo a effettuare la verifica dell’OTP.", "Il codice di verifica che hai inserito non è corretto (codice 400050)")));
-                        registrationViewModel4.state.j(Completed.INSTANCE);
+                        registrationViewModel4.state.postValue(Completed.INSTANCE);
                         registrationViewModel4.sendOtpResult.postValue(new SingleEvent(Boolean.FALSE));
                         return;
                     } else if (errorCode != 400080) {
                         resourceManager4.handleError(throwable3);
-                        registrationViewModel4.state.j(Completed.INSTANCE);
+                        registrationViewModel4.state.postValue(Completed.INSTANCE);
                         registrationViewModel4.sendOtpResult.postValue(new SingleEvent(Boolean.FALSE));
                         return;
                     } else {
                         // Error 400080 is treated like success: state returns to Pending, TRUE is
                         // published and the countdown stops, matching the ManagerDismissTask
                         // success path.
-                        registrationViewModel4.state.j(Pending.INSTANCE);
+                        registrationViewModel4.state.postValue(Pending.INSTANCE);
                         registrationViewModel4.sendOtpResult.postValue(new SingleEvent(Boolean.TRUE));
                         CountDownTimer countDownTimer3 = registrationViewModel4.countDownTimer;
                         if (countDownTimer3 != null) {
@@ -147,7 +147,7 @@ public final class RegistrationConsumer implements Consumer {
                 } else {
                     Intrinsics.checkNotNullExpressionValue(throwable3, "it");
                     resourceManager4.handleError(throwable3);
-                    registrationViewModel4.state.j(Completed.INSTANCE);
+                    registrationViewModel4.state.postValue(Completed.INSTANCE);
                     registrationViewModel4.sendOtpResult.postValue(new SingleEvent(Boolean.FALSE));
                     return;
                 }

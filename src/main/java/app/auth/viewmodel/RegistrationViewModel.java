@@ -28,6 +28,8 @@ public final class RegistrationViewModel extends AndroidViewModel {
     public RegistrationData registrationData;
     public RegistrationModule registrationModule = new RegistrationModule(null, null, 3, null);
     public final SimpleDateFormat dateFormat;
+    /** Filled while registering, for the analytics events. */
+    public final RegistrationTracking trackingConstructor = new RegistrationTracking();
 
     public final LiveData<Unit> register(ResourceManager resourceManager) {
         // Throws if registration data was never set, so callers must fill it in before

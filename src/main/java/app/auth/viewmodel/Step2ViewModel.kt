@@ -58,8 +58,8 @@ class Step2ViewModel: ViewModel() {
             }
             .distinctUntilChanged()
 
-    fun setCodiceFiscale(cf: String?) = stepTwoData.update { copy(cellulare = cf) }
-    fun setEmail(email: String?) = stepTwoData.update { copy(codiceFiscale = email) }
+    fun setCodiceFiscale(cf: String?) = stepTwoData.update { copy(codiceFiscale = cf) }
+    fun setEmail(email: String?) = stepTwoData.update { copy(email = email) }
     fun setCellulare(phone: String?) {
         // Any earlier availability result is cleared first. It is set back to true only when the
         // new value equals lastEmail.
@@ -69,7 +69,7 @@ class Step2ViewModel: ViewModel() {
                 emailTaken.value = true
             }
         }
-        stepTwoData.update { copy(email = phone) }
+        stepTwoData.update { copy(cellulare = phone) }
     }
 
 

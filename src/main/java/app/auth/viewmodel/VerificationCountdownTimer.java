@@ -23,7 +23,7 @@ public final class VerificationCountdownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        this.viewModel.state.j(Expired.INSTANCE);
+        this.viewModel.state.postValue(Expired.INSTANCE);
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class VerificationCountdownTimer extends CountDownTimer {
         Objects.requireNonNull(this.viewModel);
         // Shows minutes and seconds within the hour, each padded to two digits; for example, 61000
         // ms becomes "01:01".
-        String format = String.format("%02d:%02d", Arrays.copyOf(new Object[]{r6.a_2.a(TimeUnit.HOURS, 1, TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)), r6.b_2.a(TimeUnit.MINUTES, 1, TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished))}, 2));
+        String format = String.format("%02d:%02d", Arrays.copyOf(new Object[]{r6.MinuteRemainder.of(TimeUnit.HOURS, 1, TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)), r6.SecondRemainder.of(TimeUnit.MINUTES, 1, TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished))}, 2));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         mutableLiveData.postValue(format);
     }

@@ -1,5 +1,7 @@
 package app.auth.viewmodel;
 
+import timber.log.Timber;
+
 
 import kotlin.jvm.internal.Intrinsics;
 import app.network.NetworkException;

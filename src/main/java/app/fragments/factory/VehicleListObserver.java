@@ -114,7 +114,7 @@ public final class VehicleListObserver implements Observer {
 					// the view model.
 					disposables.add(observer);
 				}
-				viewModel.vehicles.j(list);
+				viewModel.vehicles.postValue(list);
 				return;
 			}
 		}

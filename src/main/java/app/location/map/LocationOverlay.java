@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.location.Location;
 
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.map.CommonMap;
 import app.map.CommonMapUtils;
 import app.viewutil.BitmapUtils;
@@ -32,12 +32,11 @@ public final class LocationOverlay {
     public double maxRadius;
 
     public LocationOverlay(Context context, int iconRes, int colorRes, Double radius, double minRadius, double maxRadius) {
-        Object lock = ColorResolver.lock;
-        Drawable load = ColorResolver.DrawableLoader.load(context, iconRes);
+        Drawable load = ContextCompat.getDrawable(context, iconRes);
         // Throws if the icon resource can't be loaded as a drawable.
         Intrinsics.checkNotNull(load);
         Bitmap bitmap = BitmapUtils.toBitmap$default(load, 0, 0, null, 7);
-        int color = ColorResolver.resolve(context, colorRes);
+        int color = ContextCompat.getColor(context, colorRes);
         this.icon = bitmap;
         this.iconAnchor = color;
         this.radius = radius;

@@ -47,6 +47,11 @@ public final class MandatoryStepList extends NavEventData {
 		this.mandatoryStepList = list;
 	}
 
+	/** No steps (the list left null). */
+	public MandatoryStepList() {
+		this(null);
+	}
+
 	public int describeContents() {
 		return 0;
 	}

@@ -27,6 +27,11 @@ public final class NavEventBundleKt {
         return bundle;
     }
 
+    /** The forward bundle of an action alone (the Kotlin callers' two-argument form). */
+    public static Bundle createActionOnlyBundle(Activity activity, String startAction) {
+        return createForwardBundle(activity, startAction, null);
+    }
+
     // Forwards the action only; the given data is never attached.
     public static Bundle createActionOnlyBundle(Activity activity, String startAction, NavEventData data, int flags) {
         return createForwardBundle(activity, startAction, null);
@@ -68,10 +73,8 @@ public final class NavEventBundleKt {
     public static final void clearForwardBundle(@NonNull Activity activity) {
         Intent intent = activity.getIntent();
         if (intent != null) {
-            Bundle extras = intent.getExtras();
-            if (extras != null) {
-                extras.remove("BUNDLE_FORWARD_KEY");
-            }
+            // getExtras() returns a copy, so the extra is removed from the intent itself.
+            intent.removeExtra("BUNDLE_FORWARD_KEY");
         }
     }
 }

@@ -14,13 +14,13 @@ import ui2.UiUtils
 /**
  * Modal that the user cannot dismiss, shown for the KO case. It logs its screen once per instance.
  */
-class AreaCParkingServiceKoModalFragment : BaseFilterFragment<ScrollActionBinding>(), ScreenIdProvider {
+class AreaCParkingServiceKoModalFragment : BaseFilterFragment(), ScreenIdProvider {
 
     private var hasShownModal = false
 
     var continueListener: ContinueListener? = null
 
-    override fun screenId() = "areac_3"
+    override fun getScreenId() = "areac_3"
 
     override fun presentationMode() = DEFAULT_MODE
 
@@ -36,8 +36,8 @@ class AreaCParkingServiceKoModalFragment : BaseFilterFragment<ScrollActionBindin
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        UiUtils.applyInsetsListenerWithView(binding.root, applyBottom = true)
-        binding.button.setOnClickListener(ClickHandler(this))
+        UiUtils.applyInsetsListenerWithView((binding as ScrollActionBinding).root, applyBottom = true)
+        (binding as ScrollActionBinding).button.setOnClickListener(ClickHandler(this))
 
         // This guard lives on the instance, so a recreated view is not logged again.
         if (!hasShownModal) {

@@ -24,7 +24,7 @@ import ui2.UiUtils
  * Modal that lists the devices for the activated service. The screen id it logs depends on device
  * status.
  */
-class AreaCParkingServiceModalFragment : BaseFilterFragment<AreaCParkingServiceBinding>(), ScreenIdProvider {
+class AreaCParkingServiceModalFragment : BaseFilterFragment(), ScreenIdProvider {
 
     private val viewModel by activityViewModels<TelepedaggiAfterSalesViewModel>()
     private var dismissListener: DismissListener? = null
@@ -32,7 +32,7 @@ class AreaCParkingServiceModalFragment : BaseFilterFragment<AreaCParkingServiceB
     private var hasProcessedDevices = false
 
 
-    override fun screenId() = "areac_2"
+    override fun getScreenId() = "areac_2"
     override fun presentationMode() = DEFAULT_MODE
 
 
@@ -52,7 +52,7 @@ class AreaCParkingServiceModalFragment : BaseFilterFragment<AreaCParkingServiceB
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        UiUtils.applyInsetsListenerWithView(binding.root, applyBottom = true)
+        UiUtils.applyInsetsListenerWithView((binding as AreaCParkingServiceBinding).root, applyBottom = true)
 
         // Business profiles show the company name. Others show name and surname, so a missing part
         // leaves a stray space, and both missing leave a single space.
@@ -63,17 +63,17 @@ class AreaCParkingServiceModalFragment : BaseFilterFragment<AreaCParkingServiceB
             val surname = viewModel.getProfile()?.userData?.cognome ?: ""
             "$name $surname"
         }
-        binding.titleText.text =
+        (binding as AreaCParkingServiceBinding).titleText.text =
             getString(R.string.parcheggi_areac_active_service_modal_title, fullName)
         // The format placeholder takes the first value of nowString. Then every literal "time" in
         // the formatted text is replaced by the second value, so the string must contain that
         // word.
-        binding.descriptionText.text = getString(
+        (binding as AreaCParkingServiceBinding).descriptionText.text = getString(
             R.string.parcheggi_areac_active_service_modal_desc,
             nowString().first
         ).replace("time", nowString().second)
 
-        val itemList = binding.recyclerView
+        val itemList = (binding as AreaCParkingServiceBinding).recyclerView
         itemList.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         val adapter = DeviceModalAdapter(requireContext())
@@ -82,7 +82,7 @@ class AreaCParkingServiceModalFragment : BaseFilterFragment<AreaCParkingServiceB
         // A null deviceList is passed straight to the adapter.
         adapter.submitList(deviceList)
 
-        binding.button.setOnClickListener(ClickHandler(this))
+        (binding as AreaCParkingServiceBinding).button.setOnClickListener(ClickHandler(this))
 
         // This is evaluated once per instance. If any device is KO or SEMI_KO the screen is logged
         // as "areac_4", otherwise as "areac_2".
@@ -95,7 +95,7 @@ class AreaCParkingServiceModalFragment : BaseFilterFragment<AreaCParkingServiceB
                 AnalyticsTracker.instance().trackView(
                     requireContext(),
                     object : ScreenIdProvider {
-                        override fun screenId() = "areac_4"
+                        override fun getScreenId() = "areac_4"
                     },
                     null
                 )

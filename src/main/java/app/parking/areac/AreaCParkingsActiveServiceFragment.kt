@@ -42,7 +42,7 @@ class AreaCParkingsActiveServiceFragment : BindingFragment<ContentScrollBinding>
     private var fromSection: String? = null
     private val areaCUrl = "https://www.comune.milano.it/aree-tematiche/mobilita/area-c"
 
-    override fun screenId() = "areac_1"
+    override fun getScreenId() = "areac_1"
 
     override fun getToolbarType(): Toolbar.ToolbarType {
         return Toolbar.default(

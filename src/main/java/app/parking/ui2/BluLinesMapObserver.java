@@ -32,7 +32,7 @@ import app.core2.SingleEvent;
 import app.core2.TextStyler;
 import app.dispatch.VehicleRepository;
 import com.google.android.gms.maps.CameraUpdateFactory;
-import app.html.HtmlCompat;
+import androidx.core.text.HtmlCompat;
 import app.location.map.LocationOverlay;
 import app.map.CommonCameraUpdate;
 import app.map.CommonMap;

@@ -32,7 +32,7 @@ class BluetoothInactiveDialog : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setCancelable(false)
-        L(2, R.style.dialog_theme)
+        setStyle(2, R.style.dialog_theme)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -82,7 +82,7 @@ public final class BookingDeleteClickListener implements View.OnClickListener {
                     bundle.putBoolean("ARG_BOOLEAN_IS_FREE", true);
                     deleteBookingDialog.setArguments(bundle);
                     deleteBookingDialog.listener = this$02;
-                    deleteBookingDialog.M(this$02.getChildFragmentManager(), "DeleteBookingConfirmDialog");
+                    deleteBookingDialog.show(this$02.getChildFragmentManager(), "DeleteBookingConfirmDialog");
                 } else {
                     Integer num = this$02.pendingIndex;
                     // A null pendingIndex takes the first path, and its text then shows "null".
@@ -103,7 +103,7 @@ public final class BookingDeleteClickListener implements View.OnClickListener {
                         bundle2.putBoolean("ARG_BOOLEAN_IS_FREE", false);
                         deleteBookingDialog2.setArguments(bundle2);
                         deleteBookingDialog2.listener = this$02;
-                        deleteBookingDialog2.M(this$02.getChildFragmentManager(), "DeleteBookingConfirmDialog");
+                        deleteBookingDialog2.show(this$02.getChildFragmentManager(), "DeleteBookingConfirmDialog");
                     } else {
                         String string9 = this$02.getString(R.string.string_ivp_dialog_deleteBooking_title);
                         Intrinsics.checkNotNullExpressionValue(string9, "getString(R.string.string_ivp_dialog_deleteBooking_title)");
@@ -121,7 +121,7 @@ public final class BookingDeleteClickListener implements View.OnClickListener {
                         bundle3.putBoolean("ARG_BOOLEAN_IS_FREE", false);
                         deleteBookingDialog3.setArguments(bundle3);
                         deleteBookingDialog3.listener = this$02;
-                        deleteBookingDialog3.M(this$02.getChildFragmentManager(), "DeleteBookingConfirmDialog");
+                        deleteBookingDialog3.show(this$02.getChildFragmentManager(), "DeleteBookingConfirmDialog");
                     }
                 }
                 return;

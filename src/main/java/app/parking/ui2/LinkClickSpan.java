@@ -9,8 +9,7 @@ import android.view.View;
 
 import app.nav.event.NavigationEvent;
 
-import colors.ColorResolver;
-
+import androidx.core.content.ContextCompat;
 import it.nornevel.move.R;
 
 
@@ -54,6 +53,6 @@ public final class LinkClickSpan extends ClickableSpan {
         // Throws if the fragment is detached while the text is drawn, because the colour needs a
         // context.
         Intrinsics.checkNotNull(context);
-        textPaint.setColor(ColorResolver.getColor(context, R.color.white));
+        textPaint.setColor(ContextCompat.getColor(context, R.color.white));
     }
 }

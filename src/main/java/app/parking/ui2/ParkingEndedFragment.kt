@@ -17,7 +17,7 @@ import app.nav.event.NavigationEvent
 import app.parking3.ParkingMapViewModel
 import app.resource.DateUtils
 import extensions.formatAmount
-import insets.applyWindowInsets
+import ui2.applyWindowInsets
 import it.nornevel.move.R
 import it.nornevel.move.core.parking.model.BluLinesActiveParkingItem
 import it.nornevel.move.widget.Card

@@ -19,7 +19,7 @@ import app.parking3.QboxParkingViewModel
 import app.parking3.UserViewModel
 import app.parking3.VehicleSelectionViewModel
 import app.task.MapTask
-import app.util.DimensionUtils
+import extensions.dpToPx
 import com.EldaZa.us.utility.utils.maps.model.LatLng
 import com.EldaZa.us.utility.utils.maps.view.CommonMapView
 import com.soltefen.mobile.Glassbox
@@ -75,7 +75,7 @@ class ParkingMapFragment : BaseMapFragment<ParkingMapBinding>() {
         super.applyMapSettings(map)
         // The 32 dp bottom padding is turned into pixels for the current screen, e.g. 64 px at
         // density 2.0.
-        map.setPadding(0, 0, 0, DimensionUtils.dpToPx(requireContext(), 32))
+        map.setPadding(0, 0, 0, requireContext().dpToPx(32))
     }
 
     override fun resetTracking() {

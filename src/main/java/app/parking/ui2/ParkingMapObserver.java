@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.ClusterSetup;
+import cluster.ClusterSetup;
 import androidx.lifecycle.Observer;
 
 import it.nornevel.move.R;

@@ -7,7 +7,7 @@ import tracking.ScreenIdProvider;
  */
 public final class PaymentTrackingInfo implements ScreenIdProvider {
     @Override
-    public String getScreenName() {
+    public String getScreenId() {
         return "pagamenti_23";
     }
 }

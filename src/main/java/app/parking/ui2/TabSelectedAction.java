@@ -24,9 +24,9 @@ public final class TabSelectedAction extends Lambda implements Function1 {
     public Object invoke(Object o) {
         TabLayout.Tab it = (TabLayout.Tab) o;
         Intrinsics.checkNotNullParameter(it, "tab");
-        ((SelectedTabViewModel) owner.paymentViewModel.getValue()).getSelectedTab().setValue(it.position);
+        ((SelectedTabViewModel) owner.paymentViewModel.getValue()).getSelectedTab().setValue(it.getPosition());
         ParkingDetailFragment2 flowObserver = owner;
-        ((ParkingDetailBinding) flowObserver.getBinding()).viewPager.setCurrentItem(it.position);
+        ((ParkingDetailBinding) flowObserver.getBinding()).viewPager.setCurrentItem(it.getPosition());
         return Unit.INSTANCE;
     }
 }

@@ -3,12 +3,10 @@ package app.payment.cache;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import app.network2.PlacesConfig;
-import app.normalize.AddressNormalizer;
+import app.mapping2.AddressNormalizer;
 import app.repository.BookingParkingRepository;
 import app.parking3.ResponseMapper;
-import app.rx.ClaimRequestSingle;
-import app.store.ActivityStoreAccess;
-import app.sync.SyncRequestSingle;
+import io.reactivex.Completable;
 
 import com.EldaZa.us.mobility.network.model.StartPaymentRequest;
 
@@ -39,19 +37,23 @@ public final class PaymentMethodsRepository extends ContentCache<List<? extends 
         needsRefresh = false;
     }
 
-    public final ClaimRequestSingle syncData() {
-        ActivityStoreAccess access = new ActivityStoreAccess(this);
-        return new SyncRequestSingle(access, 0);
+    public final Completable syncData() {
+        // A refresh flagged by PaymentAction clears the cache first, so the next fetch asks again.
+        return Completable.fromAction(() -> {
+            if (needsRefresh) {
+                clear();
+            }
+        });
     }
 
-    public final Single<List<PaymentMethods>> getPaymentMethods() {
+    public final Single<List<PaymentMethods>> fetchContent2() {
         // Reference to fetchContent, invoked by the cache when it needs fresh data
         final class FetchContentReference extends FunctionReferenceImpl implements Function0 {
             @Override
             public Object invoke() {
                 Objects.requireNonNull((PaymentMethodsRepository) receiver);
                 // cache() keeps the mapped response, so many subscribers share one request.
-                return PaymentMethodsRepository.api.service.getPaymentMethods(false).map(AddressNormalizer.mapper).cache().map(ResponseMapper.paymentMethodsMapper);
+                return PaymentMethodsRepository.api.api.getPaymentMethods(false).onErrorResumeNext(AddressNormalizer.PAYMENT_METHOD_NOT_FOUND_HANDLER).cache().map(ResponseMapper.paymentMethodsMapper);
             }
 
             public FetchContentReference(PaymentMethodsRepository repository) {
@@ -62,7 +64,7 @@ public final class PaymentMethodsRepository extends ContentCache<List<? extends 
         return ContentCache.getCached$default(this, new FetchContentReference(this), null, 2, null);
     }
 
-    public final ClaimRequestSingle fetchBulletin(String noticeCode) {
+    public final Completable fetchBulletin(String noticeCode) {
         BookingParkingRepository repository = PaymentMethodsRepository.api;
         Objects.requireNonNull(repository);
         // doFinally invalidates the cache on success, error or dispose, since the bulletin may
@@ -74,7 +76,7 @@ public final class PaymentMethodsRepository extends ContentCache<List<? extends 
      * noticeCode goes in as the bulletin code; the request is sent as built, with no check on the
      * fields.
      */
-    public final ClaimRequestSingle startPayment(String noticeCode, String authority, String authorityAdvise, String vehicleType, String plate) {
+    public final Completable startPayment(String noticeCode, String authority, String authorityAdvise, String vehicleType, String plate) {
         BookingParkingRepository repository = PaymentMethodsRepository.api;
         Objects.requireNonNull(repository);
         StartPaymentRequest request = new StartPaymentRequest();
@@ -83,6 +85,6 @@ public final class PaymentMethodsRepository extends ContentCache<List<? extends 
         request.setAuthorityAdvise(authorityAdvise);
         request.setTipoVeicolo(vehicleType);
         request.setTarga(plate);
-        return repository.service.startPayment(request);
+        return repository.api.startPayment(request);
     }
 }

@@ -2,7 +2,8 @@ package app.payments.history;
 
 import android.view.View;
 
-import listeners.PaymentActionListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 import it.nornevel.move.core.paymentsManagement.model.PaymentHistory;
 
@@ -11,11 +12,11 @@ public final class PaymentClickListener implements View.OnClickListener {
      * Fixed per listener; each clickable view of a row gets its own instance.
      */
     public final int actionType;
-    public final PaymentActionListener listener;
+    public final Function3<Integer, PaymentHistory, PaymentHistoryAction, Unit> listener;
     public final PaymentHistoryAdapter.PaymentHistoryViewHolder holder;
     public final PaymentHistory paymentItem;
 
-    public PaymentClickListener(PaymentActionListener paymentActionListener, PaymentHistoryAdapter.PaymentHistoryViewHolder paymentHistoryViewHolder, PaymentHistory paymentHistory, int actionType) {
+    public PaymentClickListener(Function3<Integer, PaymentHistory, PaymentHistoryAction, Unit> paymentActionListener, PaymentHistoryAdapter.PaymentHistoryViewHolder paymentHistoryViewHolder, PaymentHistory paymentHistory, int actionType) {
         this.actionType = actionType;
         this.listener = paymentActionListener;
         this.holder = paymentHistoryViewHolder;
@@ -31,15 +32,15 @@ public final class PaymentClickListener implements View.OnClickListener {
             case 0: {
                 // The position is read at click time, not bind time, so it reflects moves since
                 // binding and may be NO_POSITION if the item was removed.
-                this.listener.onPaymentAction(this.holder.getAdapterPosition(), this.paymentItem, PaymentHistoryAction.ON_RADIO_BUTTON_CLICK);
+                this.listener.invoke(this.holder.getAdapterPosition(), this.paymentItem, PaymentHistoryAction.ON_RADIO_BUTTON_CLICK);
                 return;
             }
             case 1: {
-                this.listener.onPaymentAction(this.holder.getAdapterPosition(), this.paymentItem, PaymentHistoryAction.ON_ARROW_CLICK);
+                this.listener.invoke(this.holder.getAdapterPosition(), this.paymentItem, PaymentHistoryAction.ON_ARROW_CLICK);
                 return;
             }
             default: {
-                this.listener.onPaymentAction(this.holder.getAdapterPosition(), this.paymentItem, PaymentHistoryAction.ON_DOWLOAD_DOCUMENT);
+                this.listener.invoke(this.holder.getAdapterPosition(), this.paymentItem, PaymentHistoryAction.ON_DOWLOAD_DOCUMENT);
                 return;
             }
         }

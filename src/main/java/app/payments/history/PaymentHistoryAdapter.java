@@ -20,7 +20,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resource.DateUtils;
-import strings.StringFormatter;
 
 import extensions.ViewExtensions;
 import format.AmountFormatter;
@@ -176,9 +175,9 @@ public final class PaymentHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
                             // Durations under one hour show minutes only. For example, 45 minutes
                             // gives "45m". Seconds are always truncated.
                             if (hours > 0) {
-                                result = StringFormatter.format(new Object[]{hours, minutes}, 2, "%02dh %02dm", "format(format, *args)");
+                                result = String.format("%02dh %02dm", hours, minutes);
                             } else {
-                                result = StringFormatter.format(new Object[]{minutes}, 1, "%02dm", "format(format, *args)");
+                                result = String.format("%02dm", minutes);
                             }
                         } catch (ParseException e) {
                             throw rethrow(e);

@@ -48,7 +48,7 @@ public final class PaymentsNavigator implements ActivityResultCallback, Consumer
     public void onActivityResult(Object obj) {
         PaymentsActivity paymentsActivity = this.activity;
         ActivityResult result = (ActivityResult) obj;
-        int requestCode = PaymentsActivity.requestCode;
+        int requestCode = PaymentsActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(paymentsActivity, "this$0");
         Intrinsics.checkNotNullParameter(result, "result");
         // Only a result code of 1 with a "RELOAD_USER" extra triggers a reload; any other code, a
@@ -80,7 +80,7 @@ public final class PaymentsNavigator implements ActivityResultCallback, Consumer
         // types not matched below are ignored.
         NavigationEvent navigationEvent = (NavigationEvent) obj;
         PaymentsActivity paymentsActivity = this.activity;
-        int requestCode = PaymentsActivity.requestCode;
+        int requestCode = PaymentsActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(paymentsActivity, "this$0");
         if (navigationEvent instanceof NavigationEvent.PaymentsActivityBollo) {
             FragmentManager supportFragmentManager = paymentsActivity.getSupportFragmentManager();
@@ -167,7 +167,7 @@ public final class PaymentsNavigator implements ActivityResultCallback, Consumer
                 // Shown as a modal via the fragment manager rather than replacing mobContainer, so
                 // the underlying screen stays on the back stack and this call is not wrapped in
                 // the try/catch.
-                payTipperFragment.M(supportFragmentManager, "PayTipperWebViewFr");
+                payTipperFragment.show(supportFragmentManager, "PayTipperWebViewFr");
             }
         } else if (navigationEvent instanceof NavigationEvent.PaymentsActivityHome) {
             // Tab index 0 is passed as is to openHomeTab.

@@ -69,7 +69,7 @@ public final class LanroTorObserver implements Observer {
           // dialogs of kinds 0 and 2.
           genericErrorDialog.listener = new DialogCloseListener(activity2);
           FragmentManager supportFragmentManager2 = activity2.getSupportFragmentManager();
-          genericErrorDialog.M(supportFragmentManager2, GenericErrorDialog.TAG);
+          genericErrorDialog.show(supportFragmentManager2, GenericErrorDialog.TAG);
 
           break;
         }
@@ -145,7 +145,7 @@ public final class LanroTorObserver implements Observer {
               FragmentManager supportFragmentManager = activity4.getSupportFragmentManager();
               Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
               // Step 3 shows the success feedback as a dialog rather than replacing the container.
-              new TorledorFeedbackOkFragment().M(supportFragmentManager, "TelepedaggiPVFeedbackOKFragment");
+              new TorledorFeedbackOkFragment().show(supportFragmentManager, "TelepedaggiPVFeedbackOKFragment");
 
               break;
             }

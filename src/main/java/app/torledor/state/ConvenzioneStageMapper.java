@@ -42,7 +42,7 @@ public final class ConvenzioneStageMapper implements Function {
                     TorledorParkingsPVApi api = TorledorParkingsPVApi.INSTANCE;
                     // A null or non-String value in the holder is passed on or fails the cast
                     // here.
-                    return TorledorParkingsPVApi.updateStage((String) caseId.value, requestType, "pyChangeStage", request);
+                    return TorledorParkingsPVApi.updateConvenzioneStart((String) caseId.value, requestType, "pyChangeStage", request);
                 }
             default:
                 {
@@ -55,7 +55,7 @@ public final class ConvenzioneStageMapper implements Function {
                     Intrinsics.checkNotNullParameter(request, "$request");
                     Intrinsics.checkNotNullParameter(value, "it");
                     TorledorParkingsPVApi api = TorledorParkingsPVApi.INSTANCE;
-                    return TorledorParkingsPVApi.updateStage((String) caseId.value, requestType, "pyChangeStage", request);
+                    return TorledorParkingsPVApi.updateConvenzioneStart((String) caseId.value, requestType, "pyChangeStage", request);
                 }
         }
     }

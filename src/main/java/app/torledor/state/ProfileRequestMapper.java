@@ -38,7 +38,7 @@ public final class ProfileRequestMapper implements Function {
                     Intrinsics.checkNotNullParameter(value, "it");
                     TorledorParkingsPVApi parkingsApi = TorledorParkingsPVApi.INSTANCE;
                     LanroTorContractApi contractApi = LanroTorContractApi.INSTANCE;
-                    String contractCode = LanroTorContractApi.contractCode;
+                    String contractCode = LanroTorContractApi.contractId;
                     Iterable deviceList = profile.getDeviceList();
                     String plates;
                     // A null device list sends null plates; an empty list sends an empty string.
@@ -57,7 +57,7 @@ public final class ProfileRequestMapper implements Function {
                     }
                     // The contract code is read at call time, so it follows any later change to
                     // it.
-                    return TorledorParkingsPVApi.requestByPlates(contractCode, plates, null);
+                    return TorledorParkingsPVApi.loadActiveServices(contractCode, plates, null);
                 }
             case 1:
                 {
@@ -67,7 +67,7 @@ public final class ProfileRequestMapper implements Function {
                     Intrinsics.checkNotNullParameter(value, "it");
                     TorledorParkingsPVApi parkingsApi = TorledorParkingsPVApi.INSTANCE;
                     LanroTorContractApi contractApi = LanroTorContractApi.INSTANCE;
-                    String contractCode = LanroTorContractApi.contractCode;
+                    String contractCode = LanroTorContractApi.contractId;
                     Iterable deviceList = profile.getDeviceList();
                     String plates;
                     if (deviceList == null) {
@@ -79,7 +79,7 @@ public final class ProfileRequestMapper implements Function {
                         }
                         plates = CollectionsKt.joinToString(list, ",", "", "", -1, "...", null);
                     }
-                    return TorledorParkingsPVApi.requestByPlates(contractCode, plates, null);
+                    return TorledorParkingsPVApi.loadActiveServices(contractCode, plates, null);
                 }
             default:
                 {
@@ -89,7 +89,7 @@ public final class ProfileRequestMapper implements Function {
                     Intrinsics.checkNotNullParameter(value, "it");
                     TorledorParkingsPVApi parkingsApi = TorledorParkingsPVApi.INSTANCE;
                     LanroTorContractApi contractApi = LanroTorContractApi.INSTANCE;
-                    String contractCode = LanroTorContractApi.contractCode;
+                    String contractCode = LanroTorContractApi.contractId;
                     Iterable deviceList = profile.getDeviceList();
                     String plates;
                     if (deviceList == null) {
@@ -101,7 +101,7 @@ public final class ProfileRequestMapper implements Function {
                         }
                         plates = CollectionsKt.joinToString(list, ",", "", "", -1, "...", null);
                     }
-                    return TorledorParkingsPVApi.requestByPlates(contractCode, plates, null);
+                    return TorledorParkingsPVApi.loadActiveServices(contractCode, plates, null);
                 }
         }
     }

@@ -120,7 +120,7 @@ public final class ActionClickListener implements View.OnClickListener {
 		 companion = AssistanceDetailFragment.Companion;
 		 // Six nulls with mask 63 let every optional field take its default; the fields are set
 		 // below.
-		 payload = new ConvenzioneStartTypeModel(null, null, null, null, null, null, 63, null);
+		 payload = new ConvenzioneStartTypeModel(null, null, null, null, null, null);
 		 payload.setIdConvenzione(new TlpdConvenzioneType().getSerravalle());
 		 payload.setIdContratto(fragment.getObnoviaViewModel().contractId);
 	     payload.setIdEnte(new TlpdEnteType().getSerravalle());

@@ -45,7 +45,7 @@ public final class ConfirmDialogListener implements GenericErrorDialog.Listener 
 	@Override
 	public void onPrimaryClick(int viewId , DialogFragment dialog) {
 		Intrinsics.checkNotNullParameter(dialog, "dialog");
-		ConvenzioneStartTypeModel model = new ConvenzioneStartTypeModel(null, null, null, null, null, null, 63, null);
+		ConvenzioneStartTypeModel model = new ConvenzioneStartTypeModel(null, null, null, null, null, null);
         model.setIdConvenzione(new TlpdConvenzioneType().getSerravalle());
         model.setIdContratto(this.fragment.getObnoviaViewModel().contractId);
         model.setIdEnte(new TlpdEnteType().getSerravalle());

@@ -88,8 +88,7 @@ public final class ConventionButtonClickListener implements View.OnClickListener
                 TelepedaggiPVDeviceModel device = selected == null ? null : selected.getDevice();
                 // The arguments 63 and null leave the fields at their defaults; the setters below
                 // fill the ones used.
-                ConvenzioneStartTypeModel request = new ConvenzioneStartTypeModel(null, null, null, null, null, null,
-                        63, null);
+                ConvenzioneStartTypeModel request = new ConvenzioneStartTypeModel(null, null, null, null, null, null);
                 request.setIdConvenzione(new TlpdConvenzioneType().getBrebemi());
                 request.setIdContratto(fragment.getServiceViewModel().contractId);
                 request.setIdEnte(new TlpdEnteType().getBrebemiTeem());
@@ -159,8 +158,7 @@ public final class ConventionButtonClickListener implements View.OnClickListener
                     }
                 }
                 TelepedaggiPVDeviceModel device = selected == null ? null : selected.getDevice();
-                ConvenzioneStartTypeModel request = new ConvenzioneStartTypeModel(null, null, null, null, null, null,
-                        63, null);
+                ConvenzioneStartTypeModel request = new ConvenzioneStartTypeModel(null, null, null, null, null, null);
                 request.setIdConvenzione(new TlpdConvenzioneType().getBrebemi());
                 request.setIdContratto(fragment.getServiceViewModel().contractId);
                 request.setIdEnte(new TlpdEnteType().getBrebemiTeem());

@@ -125,7 +125,7 @@ public final class TeemActionClickListener implements View.OnClickListener{
 
                 // With no match, selectedDevice is null and the request still goes out with empty
                 // OBU and plate lists.
-                ConvenzioneStartTypeModel c = new ConvenzioneStartTypeModel(null, null, null, null, null, null, 63, null);
+                ConvenzioneStartTypeModel c = new ConvenzioneStartTypeModel(null, null, null, null, null, null);
                 // Best price activation pairs the best price convention with the Tangenziale
                 // Esterna ente; the green case pairs a different convention with BrebemiTeem.
                 c.setIdConvenzione(new TlpdConvenzioneType().getTangenzialeEsternaBestPrice());
@@ -216,7 +216,7 @@ public final class TeemActionClickListener implements View.OnClickListener{
                     selectedDeviceGreen = selectedConvenzioneGreen.getDevice();
                 }
 
-                ConvenzioneStartTypeModel conv = new ConvenzioneStartTypeModel(null, null, null, null, null, null, 63, null);
+                ConvenzioneStartTypeModel conv = new ConvenzioneStartTypeModel(null, null, null, null, null, null);
                 conv.setIdConvenzione(new TlpdConvenzioneType().getTangenzialeEsternaGreen());
                 conv.setIdContratto(fragment.getAgreementViewModel().activeContract);
                 conv.setIdEnte(new TlpdEnteType().getBrebemiTeem());
@@ -357,7 +357,7 @@ public final class TeemActionClickListener implements View.OnClickListener{
                     ente = new TlpdEnteType().getTangenzialeEsterna();
                 }
 
-                ConvenzioneStartTypeModel convenzioneDisdici = new ConvenzioneStartTypeModel(null, null, null, null, null, null, 63, null);
+                ConvenzioneStartTypeModel convenzioneDisdici = new ConvenzioneStartTypeModel(null, null, null, null, null, null);
                 convenzioneDisdici.setIdConvenzione(convention);
                 convenzioneDisdici.setIdContratto(fragment.getAgreementViewModel().activeContract);
                 convenzioneDisdici.setIdEnte(ente);

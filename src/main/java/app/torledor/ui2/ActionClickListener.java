@@ -106,7 +106,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                TelepedaggiPVVerifyOtpModel otp1 = new TelepedaggiPVVerifyOtpModel(str2, str, str4, otp, null, str5, 16, null);
+                TelepedaggiPVVerifyOtpModel otp1 = new TelepedaggiPVVerifyOtpModel(str2, str, str4, otp, null, str5);
                 NavigableFragment currentFragment2 = ((BaseActivity) this$02.requireActivity()).getCurrentFragment2();
                 MutableLiveData<SingleEvent<NetworkException>> finalErrorLiveData = this$02.getReferenteViewModel().invoiceLiveData;
                 Objects.requireNonNull(otpViewModel);
@@ -136,8 +136,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.host, "this$0");
                 // Builds a contacts update whose only content is the mixed-use data marking the
                 // secondary IBAN for removal.
-                TelepedaggiPVContattiModel telepedaggiPVContattiModel2 = new TelepedaggiPVContattiModel(null, null, null, null, null, null, null, null, 255, null);
-                TelepedaggiPVDatiUsoPromiscuoModel telepedaggiPVDatiUsoPromiscuoModel = new TelepedaggiPVDatiUsoPromiscuoModel(null, null, null, null, null, 31, null);
+                TelepedaggiPVContattiModel telepedaggiPVContattiModel2 = new TelepedaggiPVContattiModel(null, null, null, null, null, null, null, null);
+                TelepedaggiPVDatiUsoPromiscuoModel telepedaggiPVDatiUsoPromiscuoModel = new TelepedaggiPVDatiUsoPromiscuoModel(null, null, null, null, null);
                 TelepedaggiProfileModel telepedaggiProfileModel2 = this.host.getReferenteViewModel().profile;
                 if(telepedaggiProfileModel2 != null && (telepedaggiPVUserBusinessDataModel = telepedaggiProfileModel2.getUserBusinessData()) != null){
                     TelepedaggiPVIbanAziendaleModel ibanAziendaleModel = telepedaggiPVUserBusinessDataModel.getIbanPrivatoDati();
@@ -178,7 +178,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     str5 = null;
                 }
                 String str8 = this.host.getReferenteViewModel().activeContract;
-                TelepedaggiPVSendOtpModel otpModel = new TelepedaggiPVSendOtpModel(str2, str5, str8, null, 8, null);
+                TelepedaggiPVSendOtpModel otpModel = new TelepedaggiPVSendOtpModel(str2, str5, str8, null);
                 NavigableFragment currentFragmentBus = ((BaseActivity) this.host.requireActivity()).getCurrentFragment2();
                 Objects.requireNonNull(otpViewModel2);
 

@@ -22,15 +22,15 @@ class ActiveConventionFragment : BaseFragment() {
 
     private val viewModel: CanonicalNameViewModel by viewModels()
 
-    override fun getAnalyticsScreenName(): String {
+    override fun getScreenName(): String {
         return "convenzioneativa_1"
     }
 
     override fun getToolbarType(): Toolbar.ToolbarType {
-        return Toolbar.default_(R.string.tlpd_dettaglio_ativa_title)
+        return Toolbar.default(R.string.tlpd_dettaglio_ativa_title)
     }
 
-    override fun resetInitialized() {
+    fun resetInitialized() {
         isAnalyticsSent = false
     }
 

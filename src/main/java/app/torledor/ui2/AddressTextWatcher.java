@@ -29,7 +29,7 @@ public final class AddressTextWatcher implements TextWatcher
       // The address model is created the first time a character is typed, so typing works even
       // when no address was selected beforehand.
       if (owner.selectedAddress == null)
-         owner.selectedAddress = new TelepedaggiPVAddressModel(null, null, null, null, null, null, null, null, null, null, 1023, null);
+         owner.selectedAddress = new TelepedaggiPVAddressModel(null, null, null, null, null, null, null, null, null, null);
 
       TelepedaggiPVAddressModel address = owner.selectedAddress;
       if (address != null)

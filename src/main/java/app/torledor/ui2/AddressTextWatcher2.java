@@ -28,7 +28,7 @@ public final class AddressTextWatcher2 implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // The model is created lazily, so typing works even when no address was loaded first.
         if (this.owner.addressModel == null) {
-            this.owner.addressModel = new TelepedaggiPVAddressModel(null, null, null, null, null, null, null, null, null, null, 1023, null);
+            this.owner.addressModel = new TelepedaggiPVAddressModel(null, null, null, null, null, null, null, null, null, null);
         }
         TelepedaggiPVAddressModel addressModel = this.owner.addressModel;
         if (addressModel != null) {

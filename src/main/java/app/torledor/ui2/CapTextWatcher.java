@@ -28,7 +28,7 @@ public final class CapTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         if (this.fragment.addressModel == null) {
             // The address model is created lazily on the first edit of any address field.
-            this.fragment.addressModel = new TelepedaggiPVAddressModel(null, null, null, null, null, null, null, null, null, null, 1023, null);
+            this.fragment.addressModel = new TelepedaggiPVAddressModel(null, null, null, null, null, null, null, null, null, null);
         }
         TelepedaggiPVAddressModel addressModel = this.fragment.addressModel;
         if (addressModel != null) {

@@ -16,7 +16,7 @@ import app.validation.EmailValidator
 import torledor.offers.TelepedaggiAfterSalesViewModel
 
 class ChangeEmailFragment : BaseFragment() {
-    override fun getPageType(): Int {
+    fun getPageType(): Int {
         return 1
     }
 
@@ -44,7 +44,7 @@ class ChangeEmailFragment : BaseFragment() {
     // Indica se la visualizzazione della pagina è già stata tracciata
     var adShown = false
 
-    override fun resetDataLoaded() {
+    fun resetDataLoaded() {
         adShown = false
     }
 

@@ -7,7 +7,7 @@ import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVChargeBalanc
 /**
  * Predicate that is true only when a detail model exists and carries a non-null date.
  */
-public final class ChargeDateCheck extends Lambda implements Function0 {
+public final class ChargeDateCheck extends Lambda<Boolean> implements Function0<Boolean> {
     public final TelepedaggiPVChargeBalanceDetailModel chargeDetail;
 
     public ChargeDateCheck(TelepedaggiPVChargeBalanceDetailModel telepedaggiPVChargeBalanceDetailModell) {
@@ -16,7 +16,7 @@ public final class ChargeDateCheck extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Boolean invoke() {
         String str;
         TelepedaggiPVChargeBalanceDetailModel telepedaggiPVChargeBalanceDetailModel = this.chargeDetail;
         // A null model counts as "no date" rather than throwing.

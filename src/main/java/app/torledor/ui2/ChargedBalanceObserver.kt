@@ -11,7 +11,7 @@ import app.dialogs.GenericAlertDialog
 import extensions.visibleIf
 import format.AmountFormatter
 import app.ui.util.FormatUtils
-import app.util.DimensionUtils
+import extensions.dpToPx
 import it.nornevel.move.R
 import it.nornevel.move.core.torledorPostVendita.model.State
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVChargeBalanceDetailModel
@@ -49,13 +49,13 @@ class ChargedBalanceObserver(
                         leftMargin,
                         topMargin,
                         rightMargin,
-                        DimensionUtils.dpToPx(fragment.requireContext(), 200)
+                        fragment.requireContext().dpToPx(200)
                     )
                     else setMargins(
                         leftMargin,
                         topMargin,
                         rightMargin,
-                        DimensionUtils.dpToPx(fragment.requireContext(), 40)
+                        fragment.requireContext().dpToPx(40)
                     )
                 }
             }
@@ -70,12 +70,12 @@ class ChargedBalanceObserver(
                 val binding = fragment.requireBinding() as FragmentLanroTorChargedBalanceBinding
                 // The adapter state is forwarded only when rows already exist, and a null state
                 // counts as DONE.
-                if (!fragment.getChargeBalanceViewModel().pagedMovements.value.isNullOrEmpty()) {
+                if (!fragment.chargeBalanceViewModel.pagedMovements.value.isNullOrEmpty()) {
                     fragment.movimentAdapter.setState(state ?: State.DONE)
                 }
                 // The empty view appears only after loading finishes with no movements. Any other
                 // state shows the list layout and hides the empty view.
-                if (state == State.DONE && fragment.getChargeBalanceViewModel().pagedMovements.value.isNullOrEmpty()) {
+                if (state == State.DONE && fragment.chargeBalanceViewModel.pagedMovements.value.isNullOrEmpty()) {
                     binding.emptyMovementsView.isVisible = true
                 } else {
                     binding.emptyMovementsView.isVisible = false
@@ -121,7 +121,7 @@ class ChargedBalanceObserver(
                     // invalidated, so no old rows stay visible while reloading.
                     fragment.movimentAdapter.setState(State.LOADING)
                     fragment.movimentAdapter.submitList(null)
-                    val source = fragment.getChargeBalanceViewModel().pagingHolder.mDatasource
+                    val source = fragment.chargeBalanceViewModel.pagingHolder.mDatasource
                     // The cast throws if the paging holder holds another kind of data source.
                     val movementsDataSource = source as TelepedaggiMovimentDataSource
                     movementsDataSource.invalidate()
@@ -135,7 +135,7 @@ class ChargedBalanceObserver(
                     )
                     // The listener is set before show so the dialog has it from the moment it
                     // appears.
-                    popup.listener = ChangeIbanDialogListener()
+                    popup.listener = DialogCallback()
                     popup.show(
                         fragment.requireActivity().supportFragmentManager,
                         GenericAlertDialog.TAG

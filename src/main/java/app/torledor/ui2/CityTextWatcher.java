@@ -27,7 +27,7 @@ public final class CityTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         // Creates an empty address on the first keystroke so the city has somewhere to be stored.
         if (this.fragment.selectedAddress == null) {
-            this.fragment.selectedAddress = new TelepedaggiPVAddressModel(null, null, null, null, null, null, null, null, null, null, 1023, null);
+            this.fragment.selectedAddress = new TelepedaggiPVAddressModel(null, null, null, null, null, null, null, null, null, null);
         }
         TelepedaggiPVAddressModel telepedaggiPVAddressModel = this.fragment.selectedAddress;
         if (telepedaggiPVAddressModel != null) {

@@ -29,7 +29,7 @@ public final class CityTextWatcher2 implements TextWatcher {
         // Creates an empty address on first input so the city can be stored before any other
         // address field is set.
         if (fragment.addressModel == null) {
-            fragment.addressModel = new TelepedaggiPVAddressModel(null, null, null, null, null, null, null, null, null, null, 1023, null);
+            fragment.addressModel = new TelepedaggiPVAddressModel(null, null, null, null, null, null, null, null, null, null);
         }
         TelepedaggiPVAddressModel router = this.fragment.addressModel;
         if (router != null) {

@@ -28,7 +28,7 @@ public final class CivicTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         // Creates an empty address on first input so the civic value has somewhere to go.
         if (this.fragment.selectedAddress == null) {
-            this.fragment.selectedAddress = new TelepedaggiPVAddressModel(null, null, null, null, null, null, null, null, null, null, 1023, null);
+            this.fragment.selectedAddress = new TelepedaggiPVAddressModel(null, null, null, null, null, null, null, null, null, null);
         }
         TelepedaggiPVAddressModel telepedaggiPVAddressModel = this.fragment.selectedAddress;
         if (telepedaggiPVAddressModel != null) {

@@ -32,7 +32,7 @@ public final class CivicTextWatcher2 implements TextWatcher {
         // Typing creates an empty address model if none exists yet, so the civic number is never
         // lost.
         if (this.owner.addressModel == null) {
-            this.owner.addressModel = new TelepedaggiPVAddressModel(null, null, null, null, null, null, null, null, null, null, 1023, null);
+            this.owner.addressModel = new TelepedaggiPVAddressModel(null, null, null, null, null, null, null, null, null, null);
         }
         TelepedaggiPVAddressModel addressModel = this.owner.addressModel;
         if (addressModel != null) {

@@ -34,7 +34,7 @@ class ClaimsFragment : BaseFragment() {
     /**
      * Resetta la variabile dataLoaded
      */
-    override fun resetDataLoaded() {
+    fun resetDataLoaded() {
         dataLoaded = false
     }
     /**

@@ -18,7 +18,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.AnalyticsTracker;
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.core2.SingleEvent;
 import extensions.ViewExtensions;
 import torledor.postvendita.ui.TorledorClickHandler;
@@ -319,7 +319,7 @@ public final class ClaimsObserver implements Observer {
                         tooltip.tooltipView.setArrowHeight(0);
                         int corner = fragment.getResources().getDimensionPixelSize(R.dimen.dimen_44);
                         tooltip.tooltipView.setCorner(corner);
-                        int color = ColorResolver.getColor(fragment.requireContext(), R.color.primary);
+                        int color = ContextCompat.getColor(fragment.requireContext(), R.color.primary);
                         tooltip.tooltipView.setColor(color);
                         EnableFlagListener displayListener = new EnableFlagListener(fragment);
                         tooltip.tooltipView.setListenerDisplay(displayListener);

@@ -138,7 +138,7 @@ public final class ContractObserver implements Observer {
                     // The flag is reset to false right after navigating so that returning to this
                     // screen does not trigger the same navigation again.
                     this$02.navigate(new NavigationEvent.TlpdPostVenditaSupportLanding(new ContractIdNavEventData(this$02.getContractViewModel().activeContract, false)));
-                    this$02.getWidgetViewModel().supportLandingRequested.j(Boolean.FALSE);
+                    this$02.getWidgetViewModel().supportLandingRequested.postValue(Boolean.FALSE);
                     return;
                 }
                 return;
@@ -152,7 +152,7 @@ public final class ContractObserver implements Observer {
                     this$03.navigate(new NavigationEvent.TlpdPostVenditaProfile(new TorledorProfileNavEventData(this$03.getContractViewModel().activeContract, "ACTION_SCROLL_TO_DEVICES")));
                     // Reset after navigating for the same reason as the support landing flag
                     // above.
-                    this$03.getWidgetViewModel().devicesProfileRequested.j(Boolean.FALSE);
+                    this$03.getWidgetViewModel().devicesProfileRequested.postValue(Boolean.FALSE);
                     return;
                 }
                 return;

@@ -35,8 +35,8 @@ class DocumentsFragment : BaseFragment(), DocumentPagingAdapter.DocumentClickLis
 
     val resourceViewModel: ContractDocumentsViewModel by viewModels()
 
-    override val toolbarType: Toolbar.ToolbarType
-        get() = Toolbar.default(R.string.torledor_post_vendita_profilo_torledor_documenti_navbar)
+    override fun getToolbarType(): Toolbar.ToolbarType =
+        Toolbar.default(R.string.torledor_post_vendita_profilo_torledor_documenti_navbar)
 
     override fun onDocumentClick(item: TelepedaggiContractDocumentModel, position: Int) {
         // From Android Q the download runs without asking for storage permission; older versions
@@ -51,7 +51,7 @@ class DocumentsFragment : BaseFragment(), DocumentPagingAdapter.DocumentClickLis
             map["document_id"] = documentId
             map["document_type"] = title
             if (context != null) {
-                AnalyticsTracker.instance().trackAction(
+                AnalyticsTracker.getInstance().trackAction(
                     context,
                     "download documenti",
                     "tap",
@@ -97,7 +97,7 @@ class DocumentsFragment : BaseFragment(), DocumentPagingAdapter.DocumentClickLis
         }
     }
 
-    override fun resetState() {
+    fun resetState() {
         // Lets the next onViewCreated send the page view again.
         hasLoaded = false
     }
@@ -106,7 +106,7 @@ class DocumentsFragment : BaseFragment(), DocumentPagingAdapter.DocumentClickLis
         return TelepedaggipvYourDocumentsBinding.inflate(inflater, parent, attach)
     }
 
-    override fun getScreenType(): Int {
+    fun getScreenType(): Int {
         return 1
     }
 
@@ -123,11 +123,11 @@ class DocumentsFragment : BaseFragment(), DocumentPagingAdapter.DocumentClickLis
             val context = requireContext()
             // Tracking info comes from the activity-scoped view model, so it is shared with other
             // fragments of the same activity.
-            AnalyticsTracker.instance().trackPage(context, this, documentsViewModel.getTrackingInfo())
+            AnalyticsTracker.getInstance().trackPage(context, this, documentsViewModel.getTrackingInfo())
         }
     }
 
-    override fun getTrackingScreenName(): String {
+    override fun getScreenName(): String {
         return "telepedaggi_32"
     }
 

@@ -70,7 +70,7 @@ public final class FilterButtonClickListener implements View.OnClickListener {
                 if (listener != null) {
                     // The listener is optional; when it is null the dialog still closes below
                     // without sending anything.
-                    listener.onFilterSelected(new TelepedaggiFilterMovementSelectionModel(this.fragment.periodType, dateFrom, dateTo, this.fragment.deviceFilter, types, this.fragment.statusFilter, null, null, 192, null));
+                    listener.onFilterSelected(new TelepedaggiFilterMovementSelectionModel(this.fragment.periodType, dateFrom, dateTo, this.fragment.deviceFilter, types, this.fragment.statusFilter, null, null));
                 }
                 // Closes the dialog whether or not a listener received the selection.
                 this.fragment.dismiss();

@@ -45,7 +45,7 @@ class FoundDeviceDialogFragment : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        AnalyticsTracker.instance().trackScreen(
+        AnalyticsTracker.getInstance().trackScreen(
             getString(R.string.torledor_post_vendita_garanzie_sinistri_3_claims_dialog_device_confirm_title),
             getString(R.string.torledor_post_vendita_garanzie_sinistri_3_found_device_description1) + " " + getString(R.string.torledor_post_vendita_garanzie_sinistri_3_found_device_description2)
         )

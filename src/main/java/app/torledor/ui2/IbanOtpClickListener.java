@@ -80,11 +80,11 @@ public final class IbanOtpClickListener implements View.OnClickListener
             {
                // The cast to BaseActivity fails if the dialog is hosted by any other activity.
                otpFragment.getIbanViewModel()
-                       .sendOtp(new TelepedaggiPVSendOtpModel(otpFragment.getSharedViewModel().referente == null ? null : otpFragment.getSharedViewModel().referente.getCellulare(), otpFragment.getSharedViewModel().profile == null ? null : otpFragment.getSharedViewModel().profile.getUserBusinessData() == null ? null : otpFragment.getSharedViewModel().profile.getUserBusinessData().getPartitaIva(), otpFragment.getSharedViewModel().activeContract, null, 8, null), requestKeyOtp, ((BaseActivity) otpFragment.requireActivity()).getCurrentFragment2());
+                       .sendOtp(new TelepedaggiPVSendOtpModel(otpFragment.getSharedViewModel().referente == null ? null : otpFragment.getSharedViewModel().referente.getCellulare(), otpFragment.getSharedViewModel().profile == null ? null : otpFragment.getSharedViewModel().profile.getUserBusinessData() == null ? null : otpFragment.getSharedViewModel().profile.getUserBusinessData().getPartitaIva(), otpFragment.getSharedViewModel().activeContract, null), requestKeyOtp, ((BaseActivity) otpFragment.requireActivity()).getCurrentFragment2());
             }
             else
             {
-               otpFragment.getIbanViewModel().sendOtp(new TelepedaggiPVSendOtpModel(otpFragment.userData == null ? null : otpFragment.userData.getCellulare(), otpFragment.userData == null ? null : otpFragment.userData.getCodiceFiscale(), otpFragment.getSharedViewModel().activeContract, null, 8, null), requestKeyOtp, ((BaseActivity) otpFragment.requireActivity()).getCurrentFragment2());
+               otpFragment.getIbanViewModel().sendOtp(new TelepedaggiPVSendOtpModel(otpFragment.userData == null ? null : otpFragment.userData.getCellulare(), otpFragment.userData == null ? null : otpFragment.userData.getCodiceFiscale(), otpFragment.getSharedViewModel().activeContract, null), requestKeyOtp, ((BaseActivity) otpFragment.requireActivity()).getCurrentFragment2());
             }
             break;
 
@@ -118,13 +118,13 @@ public final class IbanOtpClickListener implements View.OnClickListener
                   }
 
                   // contact model left to its default value
-                  ModifyIbanViewModel.verifyOtpDefault(viewModel, new TelepedaggiPVVerifyOtpModel(otpFragment.phoneNumber, otpFragment.getSharedViewModel().profile == null ? null : otpFragment.getSharedViewModel().profile.getUserBusinessData() == null ? null : otpFragment.getSharedViewModel().profile.getUserBusinessData().getPartitaIva(), otpFragment.getSharedViewModel().activeContract, otp, null, null, 48, null), requestKey, ((BaseActivity) otpFragment.requireActivity()).getCurrentFragment2(), otpFragment.getSharedViewModel().invoiceLiveData, null, 16);
+                  ModifyIbanViewModel.verifyOtpDefault(viewModel, new TelepedaggiPVVerifyOtpModel(otpFragment.phoneNumber, otpFragment.getSharedViewModel().profile == null ? null : otpFragment.getSharedViewModel().profile.getUserBusinessData() == null ? null : otpFragment.getSharedViewModel().profile.getUserBusinessData().getPartitaIva(), otpFragment.getSharedViewModel().activeContract, otp, null, null), requestKey, ((BaseActivity) otpFragment.requireActivity()).getCurrentFragment2(), otpFragment.getSharedViewModel().invoiceLiveData, null, 16);
                }
                else
                {
                   // Non-business users in flow 0 always use IBAN_RICHIESTA, even when the
                   // secondary flag is set.
-                  ModifyIbanViewModel.verifyOtpDefault(viewModel, new TelepedaggiPVVerifyOtpModel(otpFragment.phoneNumber, otpFragment.userData == null ? null : otpFragment.userData.getCodiceFiscale(), otpFragment.getSharedViewModel().activeContract, otp, null, null, 48, null), "IBAN_RICHIESTA", ((BaseActivity) otpFragment.requireActivity()).getCurrentFragment2(), otpFragment.getSharedViewModel().invoiceLiveData, null, 16);
+                  ModifyIbanViewModel.verifyOtpDefault(viewModel, new TelepedaggiPVVerifyOtpModel(otpFragment.phoneNumber, otpFragment.userData == null ? null : otpFragment.userData.getCodiceFiscale(), otpFragment.getSharedViewModel().activeContract, otp, null, null), "IBAN_RICHIESTA", ((BaseActivity) otpFragment.requireActivity()).getCurrentFragment2(), otpFragment.getSharedViewModel().invoiceLiveData, null, 16);
                }
             else if (otpFragment.getSharedViewModel().isBusinessAccount)
             {
@@ -137,7 +137,7 @@ public final class IbanOtpClickListener implements View.OnClickListener
 
                   // An empty contact model is the fallback used when no secondary IBAN model was
                   // passed in the arguments.
-                  contattiModel = new TelepedaggiPVContattiModel(null, null, null, null, null, null, null, null, 255, null);
+                  contattiModel = new TelepedaggiPVContattiModel(null, null, null, null, null, null, null, null);
                   Bundle bundle = otpFragment.getArguments();
                   if (bundle != null)
                   {
@@ -158,11 +158,11 @@ public final class IbanOtpClickListener implements View.OnClickListener
                   // together with the contact person's tax code.
                   String codiceFiscale = otpFragment.getSharedViewModel().referente == null ? null : otpFragment.getSharedViewModel().referente.getCodiceFiscale();
 
-                  contattiModel = new TelepedaggiPVContattiModel(null, null, iban, null, null, null, codiceFiscale, null, 184, null);
+                  contattiModel = new TelepedaggiPVContattiModel(null, null, iban, null, null, null, codiceFiscale, null);
 
                }
 
-               viewModel.verifyOtp(new TelepedaggiPVVerifyOtpModel(otpFragment.phoneNumber, otpFragment.getSharedViewModel().profile == null ? null : otpFragment.getSharedViewModel().profile.getUserBusinessData() == null ? null : otpFragment.getSharedViewModel().profile.getUserBusinessData().getPartitaIva(), otpFragment.getSharedViewModel().activeContract, otp, null, null, 48, null), requestKey, ((BaseActivity) otpFragment.requireActivity()).getCurrentFragment2(), otpFragment.getSharedViewModel().invoiceLiveData, contattiModel);
+               viewModel.verifyOtp(new TelepedaggiPVVerifyOtpModel(otpFragment.phoneNumber, otpFragment.getSharedViewModel().profile == null ? null : otpFragment.getSharedViewModel().profile.getUserBusinessData() == null ? null : otpFragment.getSharedViewModel().profile.getUserBusinessData().getPartitaIva(), otpFragment.getSharedViewModel().activeContract, otp, null, null), requestKey, ((BaseActivity) otpFragment.requireActivity()).getCurrentFragment2(), otpFragment.getSharedViewModel().invoiceLiveData, contattiModel);
             }
             else
             {
@@ -171,10 +171,10 @@ public final class IbanOtpClickListener implements View.OnClickListener
 
                // Non-business confirmation sends only the new IBAN in the contact model, and the
                // request key is always IBAN_CONFERMA.
-               TelepedaggiPVContattiModel contattiModel = new TelepedaggiPVContattiModel(null, null, iban, null, null, null, null, null, 248, null);
+               TelepedaggiPVContattiModel contattiModel = new TelepedaggiPVContattiModel(null, null, iban, null, null, null, null, null);
                requestKey = "IBAN_CONFERMA";
 
-               viewModel.verifyOtp(new TelepedaggiPVVerifyOtpModel(otpFragment.phoneNumber, otpFragment.userData == null ? null : otpFragment.userData.getCodiceFiscale(), otpFragment.getSharedViewModel().activeContract, otp, null, null, 48, null), requestKey, ((BaseActivity) otpFragment.requireActivity()).getCurrentFragment2(), otpFragment.getSharedViewModel().invoiceLiveData, contattiModel);
+               viewModel.verifyOtp(new TelepedaggiPVVerifyOtpModel(otpFragment.phoneNumber, otpFragment.userData == null ? null : otpFragment.userData.getCodiceFiscale(), otpFragment.getSharedViewModel().activeContract, otp, null, null), requestKey, ((BaseActivity) otpFragment.requireActivity()).getCurrentFragment2(), otpFragment.getSharedViewModel().invoiceLiveData, contattiModel);
             }
             break;
          default:

@@ -47,7 +47,7 @@ class IbanValidationDialog : BaseDialogFragment() {
      * Swapping in a new MutableLiveData drops any previous offers result. Observers still attached
      * to the old instance stop receiving updates.
      */
-    override fun resetState() {
+    fun resetState() {
         viewModel.apply {
             offersLiveData = MutableLiveData()
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.core2.BaseFilterFragment
 import app.binding.InvoiceFilterBinding
-import insets.applyWindowInsets
+import ui2.applyWindowInsets
 import it.nornevel.move.R
 import app.auth.CheckedChangeListener
 
@@ -47,7 +47,7 @@ class InvoiceFilterFragment : BaseFilterFragment() {
      */
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         super.onViewCreated(v, savedInstanceState)
-        (binding as InvoiceFilterBinding).navbar.applyWindowInsets(topInset = true)
+        (binding as InvoiceFilterBinding).navbar.applyWindowInsets(top = true)
 
         (binding as InvoiceFilterBinding).navbar.setOnClickListener(InvoiceFilterClickListener(this, 0))
 

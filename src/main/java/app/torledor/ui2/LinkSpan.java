@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Clickable text span that runs the given action and draws the link in the secondary color.
  */
 public final class LinkSpan extends ClickableSpan {
-    public final ActivationFragment host;
+    public final ActiveConventionFragment host;
     public final Function0<Unit> onClickAction;
 
-    public LinkSpan(Function0<Unit> onClickAction, ActivationFragment host) {
+    public LinkSpan(Function0<Unit> onClickAction, ActiveConventionFragment host) {
         this.onClickAction = onClickAction;
         this.host = host;
     }

@@ -110,7 +110,7 @@ class ModifyBusinessOffersFragment : BaseFragment(), ExpandableStepperLine.Stepp
         return false
     }
 
-    override fun resetLoaded() {
+    fun resetLoaded() {
         isLoaded = false
     }
 }

@@ -295,7 +295,7 @@ class ModifyShippingAddressFragment : BaseFragment(), ExpandableStepperLine.Step
         return true
     }
 
-    override fun resetLoaded() {
+    fun resetLoaded() {
         profileLoaded = false
     }
 

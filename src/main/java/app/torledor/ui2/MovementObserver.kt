@@ -299,7 +299,7 @@ class MovementObserver(val fragment: ContractStatusFragment, val type: Int) : Ob
 				filterFragment.arguments = bundle
 				filterFragment.listener = FilterListener(fragment)
 				val supportFragmentManager = fragment.requireActivity().supportFragmentManager
-				filterFragment.M(supportFragmentManager, TelepedaggiFilterMovementFragment.TAG)
+				filterFragment.show(supportFragmentManager, TelepedaggiFilterMovementFragment.TAG)
 			}
 		}
 	}

@@ -31,7 +31,7 @@ public final class PostalCodeWatcher implements TextWatcher {
         if (this.owner.selectedAddress == null) {
             // An empty address model is created on first input so the postal code can be stored
             // even when no address was selected before.
-            this.owner.selectedAddress = new TelepedaggiPVAddressModel(null, null, null, null, null, null, null, null, null, null, 1023, null);
+            this.owner.selectedAddress = new TelepedaggiPVAddressModel(null, null, null, null, null, null, null, null, null, null);
         }
 
         // Aggiorna l'oggetto selectedAddress

@@ -51,8 +51,7 @@ public final class PrivacyConsentClickListener implements View.OnClickListener {
             case 1: {
                 // Starts from an empty contacts model; 255 with null is the Kotlin defaults mask,
                 // so every field takes its default.
-                TelepedaggiPVContattiModel model = new TelepedaggiPVContattiModel(null, null, null, null, null,
-                        null, null, null, 255, null);
+                TelepedaggiPVContattiModel model = new TelepedaggiPVContattiModel(null, null, null, null, null, null, null, null);
                 List<TelepedaggiPVPrivacyModel> privacyList = owner.privacyList;
                 // Consent rows map to list positions 0 to 3; a shorter or null list just leaves
                 // those rows unwritten, and extra entries keep their values.

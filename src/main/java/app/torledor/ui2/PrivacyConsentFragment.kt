@@ -40,7 +40,7 @@ class PrivacyConsentFragment : BaseFragment() {
     override fun getToolbarType(): Toolbar.ToolbarType =
         Toolbar.default(R.string.torledor_post_vendita_profilo_torledor_modifica_privacy_navbar)
 
-    override fun getPageType(): Int =
+    fun getPageType(): Int =
         1
 
     override fun createBinding(

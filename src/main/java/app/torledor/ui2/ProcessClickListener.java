@@ -11,7 +11,7 @@ import contract.TelepedaggiPVContractApi;
 import app.binding.FormBinding2;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVProcessModel;
 import it.nornevel.move.core.torledorPostVendita.model.LanroTorModelMappersKt;
-import progress.ProgressHost;
+import app.resource.ResourceManager;
 import app.repository.ContractRepository;
 import service.ContractApiService;
 import viewmodel.ProcessModelMapper;
@@ -54,7 +54,7 @@ public final class ProcessClickListener implements View.OnClickListener {
                 summaryViewModel.dataProcessModel.setCodiceVoucher(codiceVoucher);
                 // Progress is shown here and is expected to be hidden by one of the two callbacks
                 // below, on success or on error.
-                ProgressHost.DefaultImpls.showProgress(telepedaggiPvSummaryFragment, false, 1, null);
+                ResourceManager.DefaultImpls.showLoading(telepedaggiPvSummaryFragment, false, 1, null);
                 CompositeDisposable compositeDisposable = summaryViewModel.compositeDisposable;
                 TelepedaggiPVContractApi telepedaggiPVContractApi = TelepedaggiPVContractApi.INSTANCE;
                 TelepedaggiPVProcessModel dataProcessModel = summaryViewModel.dataProcessModel;

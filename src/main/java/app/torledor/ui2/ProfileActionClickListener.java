@@ -60,7 +60,7 @@ public final class ProfileActionClickListener implements View.OnClickListener {
                 ((ScreenBinding2) f.getBinding()).ibanSecondarioViewLayout.setVisibility(View.VISIBLE);
 
                 String codiceFiscaleIntestatario = null;
-                TelepedaggiPVContattiModel contactData = new TelepedaggiPVContattiModel(null, null, null, null, null, null, null, null, 255, null);
+                TelepedaggiPVContattiModel contactData = new TelepedaggiPVContattiModel(null, null, null, null, null, null, null, null);
 
                 TelepedaggiPVReferenteModel referenteData = f.getProfileViewModel().referent;
                 contactData.setFiscalCode(referenteData == null ? null : referenteData.getCodiceFiscale());
@@ -145,14 +145,14 @@ public final class ProfileActionClickListener implements View.OnClickListener {
                 TelepedaggiPvProfileFragment.Companion companion4 = TelepedaggiPvProfileFragment.Companion;
                 Intrinsics.checkNotNullParameter(f4, "this$0");
 
-                TelepedaggiPVContattiModel deleteModel = new TelepedaggiPVContattiModel(null, null, null, null, null, null, null, null, 255, null);
+                TelepedaggiPVContattiModel deleteModel = new TelepedaggiPVContattiModel(null, null, null, null, null, null, null, null);
 
                 TelepedaggiPVReferenteModel deleteReferent = f4.getProfileViewModel().referent;
                 deleteModel.setFiscalCode(deleteReferent == null ? null : deleteReferent.getCodiceFiscale());
 
                 // A new promiscuo model is built with only the referent code and MODIFICA set, so
                 // the IBAN fields keep their default values in the update.
-                TelepedaggiPVDatiUsoPromiscuoModel expromiscuoData = new TelepedaggiPVDatiUsoPromiscuoModel(null, null, null, null, null, 31, null);
+                TelepedaggiPVDatiUsoPromiscuoModel expromiscuoData = new TelepedaggiPVDatiUsoPromiscuoModel(null, null, null, null, null);
 
                 TelepedaggiProfileModel deleteProfile = f4.getProfileViewModel().profile;
                 String codiceFiscaleIntestatario;

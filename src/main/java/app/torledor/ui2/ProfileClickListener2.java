@@ -131,7 +131,7 @@ public final class ProfileClickListener2 implements View.OnClickListener {
                 BaseFragment this$08 = this.owner;
                 TelepedaggiPvProfileFragment.ProfileFragmentFactory factory26 = TelepedaggiPvProfileFragment.factory;
                 Intrinsics.checkNotNullParameter(this$08, "this$0");
-                ((ScreenBinding2) this$08.getBinding()).scrollView.C(0, ((ScreenBinding2) this$08.getBinding()).totalText.getTop());
+                ((ScreenBinding2) this$08.getBinding()).scrollView.smoothScrollTo(0, ((ScreenBinding2) this$08.getBinding()).totalText.getTop());
                 return;
             case 8:
                 TelepedaggiPvProfileFragment this$09 = this.owner;

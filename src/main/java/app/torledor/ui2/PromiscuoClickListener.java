@@ -26,7 +26,7 @@ import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVUserBusiness
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiProfileModel;
 import it.nornevel.move.widget.Button;
 import app.network.NetworkException;
-import progress.ProgressHost;
+import app.resource.ResourceManager;
 import torledor.offers.MandateViewModel;
 
 import java.util.List;
@@ -120,10 +120,8 @@ public final class PromiscuoClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(telepedaggiPromiscuoFragment4, "this$0");
                 // The trailing numbers are default masks: 255 and 31 leave all eight and all five
                 // fields at their defaults.
-                TelepedaggiPVContattiModel contattiModel = new TelepedaggiPVContattiModel(null, null, null, null, null,
-                        null, null, null, 255, null);
-                TelepedaggiPVDatiUsoPromiscuoModel datiUsoModel = new TelepedaggiPVDatiUsoPromiscuoModel(null, null, null,
-                        null, null, 31, null);
+                TelepedaggiPVContattiModel contattiModel = new TelepedaggiPVContattiModel(null, null, null, null, null, null, null, null);
+                TelepedaggiPVDatiUsoPromiscuoModel datiUsoModel = new TelepedaggiPVDatiUsoPromiscuoModel(null, null, null, null, null);
                 ViewBinding binding8 = telepedaggiPromiscuoFragment4.viewBinding;
                 Intrinsics.checkNotNull(binding8);
                 // The secondary IBAN is read from the summary text, not from the input, so it is
@@ -182,8 +180,7 @@ public final class PromiscuoClickListener implements View.OnClickListener {
                                 // number becomes "+39null".
                                 datiCliente.setTelefono("+39" + referente.getCellulare());
                                 datiCliente.setNome(referente.getNome());
-                                TelepedaggiUserAddress address = new TelepedaggiUserAddress(null, null, null, null,
-                                        null, null, null, null, null, null, 1023, null);
+                                TelepedaggiUserAddress address = new TelepedaggiUserAddress(null, null, null, null, null, null, null, null, null, null);
                                 TelepedaggiPVAddressModel residenceAddress = referente.getResidenceAddress();
                                 address.setAddress(residenceAddress == null ? null : residenceAddress.getAddress());
                                 TelepedaggiPVAddressModel residenceAddress1 = referente.getResidenceAddress();
@@ -215,7 +212,7 @@ public final class PromiscuoClickListener implements View.OnClickListener {
                 // Progress is shown only when the activity provides a host; the request itself is
                 // sent either way.
                 if (activityHost != null) {
-                    ProgressHost.DefaultImpls.showProgress(activityHost, false, 1, null);
+                    ResourceManager.DefaultImpls.showLoading(activityHost, false, 1, null);
                 }
                 CompositeDisposable compositeDisposable = mandateViewModel.compositeDisposable;
                 TelepedaggiPVContractApi telepedaggiPVContractApi = TelepedaggiPVContractApi.INSTANCE;

@@ -29,7 +29,7 @@ public final class ProvinceTextWatcher implements TextWatcher {
         // If no address was picked yet, typing starts an empty one, so a province can be entered
         // on its own.
         if (modifyShippingAddressFragment.selectedAddress == null) {
-            modifyShippingAddressFragment.selectedAddress = new TelepedaggiPVAddressModel(null, null, null, null, null, null, null, null, null, null, 1023, null);
+            modifyShippingAddressFragment.selectedAddress = new TelepedaggiPVAddressModel(null, null, null, null, null, null, null, null, null, null);
         }
         TelepedaggiPVAddressModel telepedaggiPVAddressModel = this.owner.selectedAddress;
         if (telepedaggiPVAddressModel != null) {

@@ -30,7 +30,7 @@ public final class ProvinceTextWatcher2 implements TextWatcher {
         if (telepedaggiClaimFragment.addressModel == null) {
             // The address model is created lazily with all fields defaulted, here marked by the
             // 1023 bitmask, so typing works before any address exists.
-            telepedaggiClaimFragment.addressModel = new TelepedaggiPVAddressModel(null, null, null, null, null, null, null, null, null, null, 1023, null);
+            telepedaggiClaimFragment.addressModel = new TelepedaggiPVAddressModel(null, null, null, null, null, null, null, null, null, null);
         }
         TelepedaggiPVAddressModel telepedaggiPVAddressModel = this.this$0.addressModel;
         if (telepedaggiPVAddressModel != null) {

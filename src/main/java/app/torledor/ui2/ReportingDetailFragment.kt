@@ -32,7 +32,7 @@ class ReportingDetailFragment : BindingFragment<ReportingDetailBinding>() {
     override fun getToolbarType(): Toolbar.ToolbarType =
         Toolbar.default(R.string.torledor_post_vendita_assistenza_dettaglio_segnalazione_navbar)
 
-    override fun resetDataLoaded() {
+    fun resetDataLoaded() {
         dataLoaded = false
     }
 
@@ -47,7 +47,7 @@ class ReportingDetailFragment : BindingFragment<ReportingDetailBinding>() {
     ): ReportingDetailBinding =
         ReportingDetailBinding.inflate(inflater, container, attachToRoot)
 
-    override fun getContentType(): Int = 1
+    fun getContentType(): Int = 1
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -68,7 +68,7 @@ class ReportingObserver(private val owner: SinistriFragment, private val kind: I
                 }
             }
             1 -> {
-                owner.sinistriPageAdapter.m(item as PagedList<TelepedaggiPVReportingModel>?)
+                owner.sinistriPageAdapter.submitList(item as PagedList<TelepedaggiPVReportingModel>?)
             }
             2 -> {
                 val state = item as State?

@@ -39,9 +39,9 @@ class ScontiObnoviaFragment : BaseFragment() {
         return ScontiObnoviaBinding.inflate(inflater, container, attachToRoot)
     }
 
-    override fun getTrackingName(): String = "telepedaggi_66"
+    override fun getScreenName(): String = "telepedaggi_66"
 
-    override fun getNavIndex(): Int = 1
+    fun getNavIndex(): Int = 1
 
     override fun getToolbarType() = Toolbar.default(R.string.torledor_post_vendita_sconti_obnovia_navbar)
 

@@ -207,7 +207,7 @@ public final class ServiceClickListener implements View.OnClickListener {
                 RemovePromiscuousDialogFragment.Companion companion8 = RemovePromiscuousDialogFragment.Companion;
                 // Shown on the activity's fragment manager under the
                 // RemovePromiscuousDialogFragment tag.
-                instance.M(supportFragmentManager, RemovePromiscuousDialogFragment.TAG);
+                instance.show(supportFragmentManager, RemovePromiscuousDialogFragment.TAG);
                 return;
             case 5:
                 ModifyBusinessOffersFragment.Companion companion9 = ModifyBusinessOffersFragment.Companion;

@@ -45,7 +45,7 @@ class SinistriFragment : BaseFragment() {
         return "telepedaggi_24"
     }
 
-    override fun getPageType(): Int = 1
+    fun getPageType(): Int = 1
 
     override fun resetAdInitialized() {
         adInitialized = false

@@ -29,7 +29,7 @@ public final class StairCaseTextWatcher implements TextWatcher {
         // The selected address is created lazily, so the first keystroke in any field is enough to
         // create it.
         if (this.fragment.selectedAddress == null) {
-            this.fragment.selectedAddress = new TelepedaggiPVAddressModel(null, null, null, null, null, null, null, null, null, null, 1023, null);
+            this.fragment.selectedAddress = new TelepedaggiPVAddressModel(null, null, null, null, null, null, null, null, null, null);
         }
         TelepedaggiPVAddressModel selectedAddress = this.fragment.selectedAddress;
         if (selectedAddress != null) {

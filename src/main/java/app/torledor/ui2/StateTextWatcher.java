@@ -30,7 +30,7 @@ public final class StateTextWatcher implements TextWatcher {
         // An empty address model is created on first input so the state can be stored before an
         // address is chosen.
         if (this.owner.selectedAddress == null) {
-            this.owner.selectedAddress = new TelepedaggiPVAddressModel(null, null, null, null, null, null, null, null, null, null, 1023, null);
+            this.owner.selectedAddress = new TelepedaggiPVAddressModel(null, null, null, null, null, null, null, null, null, null);
         }
         TelepedaggiPVAddressModel selectedAddress = this.owner.selectedAddress;
         if (selectedAddress != null) {

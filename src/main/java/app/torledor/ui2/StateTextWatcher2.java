@@ -28,7 +28,7 @@ public final class StateTextWatcher2 implements TextWatcher {
         // The address model is created lazily on the first edit of any field, so typing here alone
         // is enough to make it non-null.
         if (this.fragment.addressModel == null) {
-            this.fragment.addressModel = new TelepedaggiPVAddressModel(null, null, null, null, null, null, null, null, null, null, 1023, null);
+            this.fragment.addressModel = new TelepedaggiPVAddressModel(null, null, null, null, null, null, null, null, null, null);
         }
         TelepedaggiPVAddressModel addressModel = this.fragment.addressModel;
         if (addressModel != null) {

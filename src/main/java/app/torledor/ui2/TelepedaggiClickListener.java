@@ -85,7 +85,7 @@ public final class TelepedaggiClickListener implements View.OnClickListener {
                         if (Intrinsics.areEqual(requestType, "MAIL_RICHIESTA_OTP")) {
                             email = modifyPhoneFragment.userData.getEmailUnipol();
                         }
-                        TelepedaggiPVVerifyOtpModel telepedaggiPVVerifyOtpModel = new TelepedaggiPVVerifyOtpModel(cellulare, codiceFiscale, activeContract, otp, email, null, 32, null);
+                        TelepedaggiPVVerifyOtpModel telepedaggiPVVerifyOtpModel = new TelepedaggiPVVerifyOtpModel(cellulare, codiceFiscale, activeContract, otp, email, null);
                         NavigableFragment currentFragment = ((BaseActivity) modifyPhoneFragment.requireActivity()).getCurrentFragment();
                         Objects.requireNonNull(otpViewModel);
                         // Without a phone number no request is made and no loading indicator is
@@ -133,7 +133,7 @@ public final class TelepedaggiClickListener implements View.OnClickListener {
                         } else {
                             codiceFiscaleReferente = referente.getCodiceFiscale();
                         }
-                        telepedaggiPVContattiModel = new TelepedaggiPVContattiModel(null, str, null, null, bool, null, codiceFiscaleReferente, null, 168, null);
+                        telepedaggiPVContattiModel = new TelepedaggiPVContattiModel(null, str, null, null, bool, null, codiceFiscaleReferente, null);
                     } else {
                         Bundle arguments2 = modifyPhoneFragment.getArguments();
                         if (arguments2 == null) {
@@ -146,7 +146,7 @@ public final class TelepedaggiClickListener implements View.OnClickListener {
                         }
                         // Same contact update as the business branch, but with no referent tax
                         // code.
-                        telepedaggiPVContattiModel = new TelepedaggiPVContattiModel(null, str2, null, null, Boolean.TRUE, null, null, null, 232, null);
+                        telepedaggiPVContattiModel = new TelepedaggiPVContattiModel(null, str2, null, null, Boolean.TRUE, null, null, null);
                     }
                     ModifyPhoneViewModel otpViewModel2 = modifyPhoneFragment.getOtpViewModel();
                     Bundle arguments3 = modifyPhoneFragment.getArguments();
@@ -162,7 +162,7 @@ public final class TelepedaggiClickListener implements View.OnClickListener {
                     String activeContract2 = modifyPhoneFragment.getTelepedaggiViewModel().activeContract;
                     // Here the phone number is the new one from the arguments, not the stored one,
                     // because this step confirms the number being set.
-                    TelepedaggiPVVerifyOtpModel telepedaggiPVVerifyOtpModel2 = new TelepedaggiPVVerifyOtpModel(str3, codiceFiscale2, activeContract2, otp, null, null, 48, null);
+                    TelepedaggiPVVerifyOtpModel telepedaggiPVVerifyOtpModel2 = new TelepedaggiPVVerifyOtpModel(str3, codiceFiscale2, activeContract2, otp, null, null);
                     BaseActivity baseActivity = (BaseActivity) modifyPhoneFragment.requireActivity();
                     Objects.requireNonNull(otpViewModel2);
                     // Never null here, since a missing argument becomes an empty string, so this
@@ -214,7 +214,7 @@ public final class TelepedaggiClickListener implements View.OnClickListener {
                 String cellulare2 = modifyPhoneFragment4.userData.getCellulare();
                 String codiceFiscale3 = modifyPhoneFragment4.userData.getCodiceFiscale();
                 String activeContract3 = modifyPhoneFragment4.getTelepedaggiViewModel().activeContract;
-                otpViewModel3.sendOtp(new TelepedaggiPVSendOtpModel(cellulare2, codiceFiscale3, activeContract3, null, 8, null), "TEL_RICHIESTA", (BaseActivity) modifyPhoneFragment4.requireActivity());
+                otpViewModel3.sendOtp(new TelepedaggiPVSendOtpModel(cellulare2, codiceFiscale3, activeContract3, null), "TEL_RICHIESTA", (BaseActivity) modifyPhoneFragment4.requireActivity());
                 return;
             case 4:
                 DialogFragment dialogFragment = this.fragment;

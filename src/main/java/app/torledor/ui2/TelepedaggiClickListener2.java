@@ -116,7 +116,7 @@ public final class TelepedaggiClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(torledorSupportFragment, "this$0");
                 // Starts from an all-null request; every field below is filled only when its
                 // source has a value, so unset fields stay null.
-                TelepedaggiPVSegnalationRequestModel telepedaggiPVSegnalationRequestModel = new TelepedaggiPVSegnalationRequestModel(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 536870911, null);
+                TelepedaggiPVSegnalationRequestModel telepedaggiPVSegnalationRequestModel = new TelepedaggiPVSegnalationRequestModel(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
                 telepedaggiPVSegnalationRequestModel.setCellulare(((DetailFormBinding2) torledorSupportFragment.getBinding()).phoneArea.getValue());
                 telepedaggiPVSegnalationRequestModel.setCognome(((DetailFormBinding2) torledorSupportFragment.getBinding()).extraArea.getValue());
                 telepedaggiPVSegnalationRequestModel.setEmail(((DetailFormBinding2) torledorSupportFragment.getBinding()).addressArea.getValue());

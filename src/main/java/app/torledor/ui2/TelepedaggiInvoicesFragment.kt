@@ -24,7 +24,7 @@ import app.binding.FragmentInvoicesBinding
 import app.core2.BaseFragment
 import app.core2.ContinuePermissionListener
 import app.core2.applyBoldTypeface
-import app.insets.applyInsetsListenerWithView
+import ui2.applyInsetsListenerWithView
 import app.parking3.FieldExtractor
 import torledor.offers.FieldSelector
 import torledor.offers.MovementsViewModel
@@ -50,11 +50,11 @@ class TelepedaggiInvoicesFragment : BaseFragment(),
         return Toolbar.ToolbarType.HIDDEN
     }
 
-    override fun getAnalyticsScreenName(): String {
+    override fun getScreenName(): String {
         return "telepedaggi_18"
     }
 
-    override fun resetInitialized() {
+    fun resetInitialized() {
         isInitialized = false
     }
 
@@ -161,7 +161,7 @@ class TelepedaggiInvoicesFragment : BaseFragment(),
         )
 
         // Only the top inset is applied, so the nav bar sits below the status bar.
-        invoicesBinding.navBar.applyInsetsListenerWithView(isTop = true)
+        invoicesBinding.navBar.applyInsetsListenerWithView(top = true)
 
         invoicesBinding.navBar.setOnIconStartClickListener {
             // The back icon goes through the activity's back handling rather than popping this

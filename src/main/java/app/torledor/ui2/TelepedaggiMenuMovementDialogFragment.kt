@@ -8,8 +8,7 @@ import app.core2.BaseDialogFragment
 import app.binding.MenuMovementBinding
 import extensions.applyHeaderStyle
 import it.nornevel.move.R
-import utils.setLightStatusBarsOfHost
-
+import ui2.setLightStatusBarsOfHost
 class TelepedaggiMenuMovementDialogFragment: BaseDialogFragment<MenuMovementBinding>() {
 
     companion object {

@@ -132,7 +132,7 @@ public final class TelepedaggiPvObserver implements Observer {
                     // The profile LiveData is replaced by a new instance on every emission, so
                     // observers attached to the previous instance get no further updates.
                     Objects.requireNonNull(viewModel);
-                    (viewModel.profileLiveData = new MutableLiveData<>()).j(profile);
+                    (viewModel.profileLiveData = new MutableLiveData<>()).postValue(profile);
                     TelepedaggiAfterSalesViewModel businessViewModel = fragment.getProfileViewModel();
                     TelepedaggiPVUserBusinessDataModel userBusinessData = profile.getUserBusinessData();
                     // A profile counts as business only when a partita IVA is present, so a
@@ -288,7 +288,7 @@ public final class TelepedaggiPvObserver implements Observer {
                         }
                         visibleObnovia.addAll(withoutBrebemi);
                     }
-                    ((MutableLiveData) fragment.getProfileViewModel().obnoviaLiveData).j(holder.value);
+                    ((MutableLiveData) fragment.getProfileViewModel().obnoviaLiveData).postValue(holder.value);
                     RecyclerView obnoviaList = ((TelepedaggiProfileBinding) fragment.getBinding()).tlpdObnoviaRecyclerView;
                     fragment.requireContext();
                     obnoviaList.setLayoutManager(new LinearLayoutManager(0, false));

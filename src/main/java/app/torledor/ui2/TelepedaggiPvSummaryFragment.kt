@@ -316,14 +316,14 @@ internal class TelepedaggiPvSummaryFragment :
         }
     }
 
-    override val toolbarType: Toolbar.ToolbarType
-        get() = Toolbar.default(R.string.torledor_post_vendita_riepilogo_navbar)
+    override fun getToolbarType(): Toolbar.ToolbarType =
+        Toolbar.default(R.string.torledor_post_vendita_riepilogo_navbar)
 
-    override val stepIndex: Int
-        get() = 1
+    override fun getStepIndex(): Int =
+        1
 
-    override val screenName: String
-        get() = "telepedaggi_29"
+    override fun getScreenName(): String =
+        "telepedaggi_29"
 
     fun getSummaryViewModel(): TelepedaggiAfterSalesViewModel = summaryViewModel
 

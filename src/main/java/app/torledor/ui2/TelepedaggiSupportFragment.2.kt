@@ -84,7 +84,7 @@ class TelepedaggiSupportFragment : BindingFragment<DetailFormBinding2>(), Segnal
 
     override fun getToolbarType(): Toolbar.ToolbarType = Toolbar.default(R.string.torledor_post_vendita_assistenza_clienti_navbar)
 
-    override fun getScreenType() = 1
+    fun getScreenType() = 1
 
     override fun getScreenName() = "telepedaggi_40"
 
@@ -92,7 +92,7 @@ class TelepedaggiSupportFragment : BindingFragment<DetailFormBinding2>(), Segnal
      * The request code is reused as the document type id. Only the first uri of the list is
      * attached, and a null list attaches nothing.
      */
-    override fun uploadImage(requestCode: Int, uriList: ArrayList<Uri>?) {
+    override fun onRequestPictureResult(requestCode: Int, uriList: ArrayList<Uri>?) {
         uriList?.let { images ->
             val idTipoDocumento = requestCode.toString()
 
@@ -107,7 +107,7 @@ class TelepedaggiSupportFragment : BindingFragment<DetailFormBinding2>(), Segnal
         }
     }
 
-    override fun resetFirstLoad() {
+    fun resetFirstLoad() {
         isFirstLoad = false
     }
 

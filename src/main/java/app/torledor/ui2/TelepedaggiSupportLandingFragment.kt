@@ -35,7 +35,7 @@ class TelepedaggiSupportLandingFragment: BindingFragment<ItemListBinding>() {
 
     override fun getScreenName() = "telepedaggi_20"
 
-    override fun getNavigationType() = 1
+    fun getNavigationType() = 1
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ItemListBinding {
         return ItemListBinding.inflate(inflater, container, attachToRoot)
@@ -43,7 +43,7 @@ class TelepedaggiSupportLandingFragment: BindingFragment<ItemListBinding>() {
 
     override fun getToolbarType(): Toolbar.ToolbarType = Toolbar.default(R.string.torledor_post_vendita_assistenza_navbar)
 
-    override fun resetDataLoaded() {
+    fun resetDataLoaded() {
         isDataLoaded = false
     }
 

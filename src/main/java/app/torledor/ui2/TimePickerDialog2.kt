@@ -79,13 +79,13 @@ class TimePickerDialog2 : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding.pickerView as TimePicker).setIs24HourView(true)
+        (binding.statusView as TimePicker).setIs24HourView(true)
         // Seeded from the picker so confirming without touching it still reports the shown time.
-        hour = (binding.pickerView as TimePicker?)?.currentHour ?: defaultIndex
+        hour = (binding.statusView as TimePicker?)?.currentHour ?: defaultIndex
         minute =
-            (binding.pickerView as TimePicker?)?.currentMinute ?: defaultIndex
+            (binding.statusView as TimePicker?)?.currentMinute ?: defaultIndex
 
-        (binding.pickerView as TimePicker)
+        (binding.statusView as TimePicker)
             .setOnTimeChangedListener { _, hourOfDay, minuteOfHour ->
                 hour = hourOfDay
                 minute = minuteOfHour

@@ -33,11 +33,11 @@ class TorledorFeedbackOkFragment : BaseFilterFragment() {
         return FragmentLanroTorFeedbackOkBinding.inflate(inflater, container, attachToParent)
     }
 
-	override val screenType: Int
+	val screenType: Int
 		get() = 2
 
-	override val screenName: String
-		get() = "telepedaggi_30"
+	override fun getScreenName(): String =
+		"telepedaggi_30"
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)

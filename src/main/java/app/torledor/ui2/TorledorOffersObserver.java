@@ -252,7 +252,7 @@ public final class TorledorOffersObserver implements Observer {
                             // 63 sets all six low bits of the Kotlin default-argument mask, so
                             // every constructor parameter takes its default. The same applies to
                             // 31 below, with five parameters.
-                            TorledorIdentifyDeviceModel torledorIdentifyDeviceModel = new TorledorIdentifyDeviceModel(null, null, null, null, false, null, 63, null);
+                            TorledorIdentifyDeviceModel torledorIdentifyDeviceModel = new TorledorIdentifyDeviceModel(null, null, null, null, false, null);
                             torledorIdentifyDeviceModel.setAliasDispositivo(it2.getNameDevice());
                             torledorIdentifyDeviceModel.setId(it2.getDeviceCode());
                             torledorIdentifyDeviceModel.setIdCM(it2.getIdCM());
@@ -271,7 +271,7 @@ public final class TorledorOffersObserver implements Observer {
                 }
                 TelepedaggiPVDataProcessModel dataDetail7 = this.fragment.getPvViewModel().dataProcess.getDataDetail();
                 if (dataDetail7 != null) {
-                    TelepedaggiPVDeviceDataProcessModel telepedaggiPVDeviceDataProcessModel = new TelepedaggiPVDeviceDataProcessModel(null, null, null, null, null, 31, null);
+                    TelepedaggiPVDeviceDataProcessModel telepedaggiPVDeviceDataProcessModel = new TelepedaggiPVDeviceDataProcessModel(null, null, null, null, null);
                     telepedaggiPVDeviceDataProcessModel.setIndentifyDeviceList(arrayList2);
                     dataDetail7.setDatiDispositivi(telepedaggiPVDeviceDataProcessModel);
                 }

@@ -7,6 +7,6 @@ import tracking.ScreenIdProvider
  */
 class TrackingScreenName : ScreenIdProvider {
 
-    override val screenName: String
-        get() = "telepedaggi_35"
+    override fun getScreenId(): String
+        = "telepedaggi_35"
 }

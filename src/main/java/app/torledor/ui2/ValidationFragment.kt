@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import app.analytics.AnalyticsTracker
 import app.binding.DeviceValidationBinding
 import app.core2.BaseDialogFragment
-import app.color.ColorResolver
+import androidx.core.content.ContextCompat
 import it.nornevel.move.R
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiContractDetailModel
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVDeviceModel
@@ -246,7 +246,7 @@ class ValidationFragment : BaseDialogFragment<DeviceValidationBinding>() {
         validationTooltip.customView(customView)
         validationTooltip.tooltipView.setArrowHeight(0)
         validationTooltip.tooltipView.setCorner(resources.getDimensionPixelSize(R.dimen.dimen_44))
-        validationTooltip.tooltipView.setColor(ColorResolver.resolve(requireContext(), R.color.primary))
+        validationTooltip.tooltipView.setColor(ContextCompat.getColor(requireContext(), R.color.primary))
         // While the tooltip is shown, the info icon and the QR button are hidden.
         validationTooltip.tooltipView.setListenerDisplay(Tooltip.OnShowListener {
             binding.tooltipImageView.isVisible = false

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 
-import compat.TextStyleCompat;
+import androidx.core.widget.TextViewCompat;
 
-import inflation.ViewInflater;
+import app.payments.history.ViewInflater;
 
 import it.nornevel.move.R;
 import it.nornevel.move.core.torledor.model.TorledorOffersModel;
@@ -57,8 +57,8 @@ public final class ModifyOffersPpuAdapter extends RecyclerView.Adapter {
         // Bold is only applied, never reset, so a recycled row that was bold keeps the bold style
         // for a non-bold offer.
         if (torledorOffersModel.isBold()) {
-            TextStyleCompat.setTextAppearance(textView, R.style.P_Bold);
-            TextStyleCompat.setTextAppearance(textView2, R.style.P_Bold);
+            TextViewCompat.setTextAppearance(textView, R.style.P_Bold);
+            TextViewCompat.setTextAppearance(textView2, R.style.P_Bold);
         }
     }
 

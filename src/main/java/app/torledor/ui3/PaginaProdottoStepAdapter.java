@@ -18,7 +18,7 @@ import app.binding.ImageCardBinding;
 
 import extensions.ViewExtensions;
 
-import layouts.ViewInflater;
+import app.assistance.ui.ViewInflater;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -56,46 +56,46 @@ public final class PaginaProdottoStepAdapter extends RecyclerView.Adapter {
         // The first row shows the header and the others the footer container, but neither is ever
         // hidden again, so a recycled row can show both.
         if (position == 0) {
-            ((LinearLayout) paginaProdottoStepViewHolder.binding.header).setVisibility(0);
+            ((LinearLayout) paginaProdottoStepViewHolder.binding.tlpdDocumentiAddPhotoFromGallery).setVisibility(0);
         } else {
-            ((LinearLayout) paginaProdottoStepViewHolder.binding.footerContainer).setVisibility(0);
+            ((LinearLayout) paginaProdottoStepViewHolder.binding.tlpdDocumentiRecyclerView).setVisibility(0);
         }
         // Only the last step shows the divider; every other row hides it explicitly, so recycling
         // leaves no stale divider.
         if (position == size) {
-            ((ImageView) paginaProdottoStepViewHolder.binding.footerDivider).setVisibility(0);
+            ((ImageView) paginaProdottoStepViewHolder.binding.tlpdDocumentiAddPhotoFromCamera).setVisibility(0);
         } else {
-            ((ImageView) paginaProdottoStepViewHolder.binding.footerDivider).setVisibility(8);
+            ((ImageView) paginaProdottoStepViewHolder.binding.tlpdDocumentiAddPhotoFromCamera).setVisibility(8);
         }
-        TextView textView = paginaProdottoStepViewHolder.binding.description;
+        TextView textView = paginaProdottoStepViewHolder.binding.tlpdDocumentiDescriptionTextview;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.description");
         // Each view is shown or hidden by its own check, so empty content leaves no blank gap.
         ViewExtensions.visibleIf(textView, new DescriptionNotEmpty(torledorPaginaProdottoStepModel));
-        ConstraintLayout constraintLayout = (ConstraintLayout) paginaProdottoStepViewHolder.binding.primaryView;
+        ConstraintLayout constraintLayout = (ConstraintLayout) paginaProdottoStepViewHolder.binding.rootView;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.box");
         ViewExtensions.visibleIf(constraintLayout, new BoxPresent(torledorPaginaProdottoStepModel));
-        TextView textView2 = (TextView) paginaProdottoStepViewHolder.binding.footerText;
+        TextView textView2 = (TextView) paginaProdottoStepViewHolder.binding.tlpdDocumentiImageCard;
         Intrinsics.checkNotNullExpressionValue(textView2, "binding.testo");
         ViewExtensions.visibleIf(textView2, new BoxTextNotEmpty(torledorPaginaProdottoStepModel));
-        ImageView imageView = (ImageView) paginaProdottoStepViewHolder.binding.iconView;
+        ImageView imageView = (ImageView) paginaProdottoStepViewHolder.binding.tlpdDocumentiHelpImageView;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.idImmagine");
         ViewExtensions.visibleIf(imageView, new BoxImagePresent(torledorPaginaProdottoStepModel));
-        TextView textView3 = paginaProdottoStepViewHolder.binding.helpText;
+        TextView textView3 = paginaProdottoStepViewHolder.binding.tlpdDocumentiTitleCard;
         Intrinsics.checkNotNullExpressionValue(textView3, "binding.description2");
         ViewExtensions.visibleIf(textView3, new Description2NotEmpty(torledorPaginaProdottoStepModel));
-        TextView textView4 = paginaProdottoStepViewHolder.binding.description;
+        TextView textView4 = paginaProdottoStepViewHolder.binding.tlpdDocumentiDescriptionTextview;
         String descrizione = torledorPaginaProdottoStepModel.getDescrizione();
         if (descrizione == null) {
             descrizione = "";
         }
         // Null text becomes an empty string before HTML parsing, so hidden views still get a
         // value.
-        Spanned parseHtml = PhoneValidator.parseHtml(descrizione);
+        Spanned parseHtml = PhoneValidator.INSTANCE.fromHtmlCompat(descrizione);
         Context context = paginaProdottoStepViewHolder.itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
         // Styling uses the row's own context for resources, taken from the item view.
         textView4.setText(TextStyler.applyBoldTypeface(parseHtml, context, 0, 2));
-        TextView textView5 = (TextView) paginaProdottoStepViewHolder.binding.footerText;
+        TextView textView5 = (TextView) paginaProdottoStepViewHolder.binding.tlpdDocumentiImageCard;
         Box box = torledorPaginaProdottoStepModel.getBox();
         String testo = null;
         if (box != null) {
@@ -104,20 +104,20 @@ public final class PaginaProdottoStepAdapter extends RecyclerView.Adapter {
         if (testo == null) {
             testo = "";
         }
-        Spanned parseHtml2 = PhoneValidator.parseHtml(testo);
+        Spanned parseHtml2 = PhoneValidator.INSTANCE.fromHtmlCompat(testo);
         Context context2 = paginaProdottoStepViewHolder.itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "itemView.context");
         textView5.setText(TextStyler.applyBoldTypeface(parseHtml2, context2, 0, 2));
-        TextView textView6 = paginaProdottoStepViewHolder.binding.helpText;
+        TextView textView6 = paginaProdottoStepViewHolder.binding.tlpdDocumentiTitleCard;
         String descrizione2 = torledorPaginaProdottoStepModel.getDescrizione2();
-        Spanned parseHtml3 = PhoneValidator.parseHtml(descrizione2 == null ? "" : descrizione2);
+        Spanned parseHtml3 = PhoneValidator.INSTANCE.fromHtmlCompat(descrizione2 == null ? "" : descrizione2);
         Context context3 = paginaProdottoStepViewHolder.itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(context3, "itemView.context");
         textView6.setText(TextStyler.applyBoldTypeface(parseHtml3, context3, 0, 2));
         // Link movement lets links in the parsed HTML be tapped; the box text view gets none, so
         // its links are not clickable.
-        paginaProdottoStepViewHolder.binding.description.setMovementMethod(LinkMovementMethod.getInstance());
-        paginaProdottoStepViewHolder.binding.helpText.setMovementMethod(LinkMovementMethod.getInstance());
+        paginaProdottoStepViewHolder.binding.tlpdDocumentiDescriptionTextview.setMovementMethod(LinkMovementMethod.getInstance());
+        paginaProdottoStepViewHolder.binding.tlpdDocumentiTitleCard.setMovementMethod(LinkMovementMethod.getInstance());
         Box box2 = torledorPaginaProdottoStepModel.getBox();
         if (box2 != null) {
             // the comparison result is not used
@@ -127,9 +127,9 @@ public final class PaginaProdottoStepAdapter extends RecyclerView.Adapter {
         // Box text is larger, 24sp, when the box has an image and 16sp otherwise; both branches
         // set it, so recycled rows do not keep the old size.
         if ((imageBox == null ? null : imageBox.getIdImmagine()) != null) {
-            ((TextView) paginaProdottoStepViewHolder.binding.footerText).setTextSize(2, 24.0f);
+            ((TextView) paginaProdottoStepViewHolder.binding.tlpdDocumentiImageCard).setTextSize(2, 24.0f);
         } else {
-            ((TextView) paginaProdottoStepViewHolder.binding.footerText).setTextSize(2, 16.0f);
+            ((TextView) paginaProdottoStepViewHolder.binding.tlpdDocumentiImageCard).setTextSize(2, 16.0f);
         }
     }
 

@@ -77,7 +77,7 @@ public final class PaginaProdottoVantaggiAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(paginaProdottoVantaggiViewHolder, "holder");
         TorledorPaginaProdottoVantaggiModel torledorPaginaProdottoVantaggiModel = (TorledorPaginaProdottoVantaggiModel) this.vantaggi.get(position);
         Intrinsics.checkNotNullParameter(torledorPaginaProdottoVantaggiModel, "item");
-        ImageView imageView = paginaProdottoVantaggiViewHolder.binding.rightImageView;
+        ImageView imageView = paginaProdottoVantaggiViewHolder.binding.iconImage;
         Integer idImmagine = torledorPaginaProdottoVantaggiModel.getIdImmagine();
         // A null image id counts as 0 and gets the default icon.
         int intValue = idImmagine == null ? 0 : idImmagine.intValue();
@@ -97,12 +97,12 @@ public final class PaginaProdottoVantaggiAdapter extends RecyclerView.Adapter {
             }
         }
         imageView.setImageResource(iconRes);
-        TextView textView = paginaProdottoVantaggiViewHolder.binding.textViewText;
+        TextView textView = paginaProdottoVantaggiViewHolder.binding.subtitleText;
         String titolo = torledorPaginaProdottoVantaggiModel.getTitolo();
         // The model's titolo goes to the view bound as text and its descrizione to the one bound
         // as title. A null titolo leaves the view empty instead of being cleaned.
-        textView.setText(titolo == null ? null : PhoneValidator.clean(titolo));
-        paginaProdottoVantaggiViewHolder.binding.textViewTitle.setText(torledorPaginaProdottoVantaggiModel.getDescrizione());
+        textView.setText(titolo == null ? null : PhoneValidator.formatTitle(titolo));
+        paginaProdottoVantaggiViewHolder.binding.titleText.setText(torledorPaginaProdottoVantaggiModel.getDescrizione());
     }
 
     @Override

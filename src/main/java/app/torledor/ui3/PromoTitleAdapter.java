@@ -19,7 +19,7 @@ import it.nornevel.move.core.torledor.model.TitoloPromoModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import textformat.HtmlFormatter;
+import androidx.core.text.HtmlCompat;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -45,14 +45,14 @@ public final class PromoTitleAdapter extends RecyclerView.Adapter<PromoTitleAdap
         Typeface typeface = this.typefaces.get(position);
         // parseColor throws IllegalArgumentException on a colour string it cannot parse, and on
         // null.
-        holder.binding.labelText.setTextColor(android.graphics.Color.parseColor(item.getColor()));
-        TextView textView = holder.binding.labelText;
+        holder.binding.item.setTextColor(android.graphics.Color.parseColor(item.getColor()));
+        TextView textView = holder.binding.item;
         String text = item.getText();
 
         Spanned spannedText = null;
         // With null text the view is cleared, so a recycled row shows no old title.
         if (text != null) {
-            Spanned span = HtmlFormatter.fromHtml(text, 0, null, null);
+            Spanned span = HtmlCompat.fromHtml(text, 0, null, null);
             spannedText = span;
         }
         textView.setText(spannedText);
@@ -64,10 +64,10 @@ public final class PromoTitleAdapter extends RecyclerView.Adapter<PromoTitleAdap
             size = 20;
         }
 
-        holder.binding.labelText.setTextSize(size.floatValue());
-        holder.binding.labelText.setTypeface(typeface);
+        holder.binding.item.setTextSize(size.floatValue());
+        holder.binding.item.setTypeface(typeface);
         // LinkMovementMethod makes links in the HTML text respond to taps.
-        holder.binding.labelText.setMovementMethod(LinkMovementMethod.getInstance());
+        holder.binding.item.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     public int getItemCount() {

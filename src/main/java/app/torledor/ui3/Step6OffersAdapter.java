@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 
-import compat.TextStyleCompat;
+import androidx.core.widget.TextViewCompat;
 
-import inflation.ViewInflater;
+import app.payments.history.ViewInflater;
 
 import it.nornevel.move.R;
 import it.nornevel.move.core.torledor.model.TorledorOffersModel;
@@ -71,8 +71,8 @@ public final class Step6OffersAdapter extends RecyclerView.Adapter {
         textView2.setText(filteredPrice + pricePeriod);
         // Bold is never reset here, so recycled rows can keep a bold style from an earlier offer.
         if (torledorOffersModel.isBold()) {
-            TextStyleCompat.setTextAppearance(textView, R.style.P_Bold);
-            TextStyleCompat.setTextAppearance(textView2, R.style.P_Bold);
+            TextViewCompat.setTextAppearance(textView, R.style.P_Bold);
+            TextViewCompat.setTextAppearance(textView2, R.style.P_Bold);
         }
     }
 

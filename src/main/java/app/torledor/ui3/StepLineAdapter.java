@@ -14,8 +14,7 @@ import app.click.ClickHandler;
 import extensions.ViewExtensions;
 import format.AmountFormatter;
 import app.payments.history.TextColorBinder;
-import app.resources.ColorResolver;
-
+import androidx.core.content.ContextCompat;
 import it.nornevel.move.R;
 import it.nornevel.move.core.torledor.model.StepLineModel;
 import it.nornevel.move.core.torledor.model.StepLineStatus;
@@ -72,26 +71,26 @@ public final class StepLineAdapter extends RecyclerView.Adapter<StepLineAdapter.
         // line types passed to applyLineType: 1 for the first row, 2 for the last, 0 otherwise
         switch (modelStatus) {
             case SUCCESSIVO:
-                holder.binding.stepLine.setMarker(ColorResolver.DrawableLoader.load(holder.itemView.getContext(), R.drawable.circle_stepline_successivo));
+                holder.binding.stepLine.setMarker(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.circle_stepline_successivo));
                 holder.binding.stepLine.setMarkerSize(ViewExtensions.dpToPx(6, holder.itemView.getContext()));
                 TextColorBinder.bindTextColor(holder.itemView, R.color.gray, holder.binding.labelText);
                 holder.binding.labelText.setTypeface(Typeface.DEFAULT);
                 // A following step is drawn in gray on both sides; only the last row uses line
                 // type 2 so no segment runs past the end of the list.
                 if (position == getItemCount() - 1) {
-                    holder.binding.stepLine.endLineColor =ColorResolver.getColor(holder.itemView.getContext(), R.color.gray);
+                    holder.binding.stepLine.endLineColor =ContextCompat.getColor(holder.itemView.getContext(), R.color.gray);
                     holder.binding.stepLine.applyLineType(2);
-                    holder.binding.stepLine.startLineColor = ColorResolver.getColor(holder.itemView.getContext(), R.color.gray);
+                    holder.binding.stepLine.startLineColor = ContextCompat.getColor(holder.itemView.getContext(), R.color.gray);
                     holder.binding.stepLine.applyLineType(2);
                 } else {
-                    holder.binding.stepLine.endLineColor =ColorResolver.getColor(holder.itemView.getContext(), R.color.gray);
+                    holder.binding.stepLine.endLineColor =ContextCompat.getColor(holder.itemView.getContext(), R.color.gray);
                     holder.binding.stepLine.applyLineType(0);
-                    holder.binding.stepLine.startLineColor = ColorResolver.getColor(holder.itemView.getContext(), R.color.gray);
+                    holder.binding.stepLine.startLineColor = ContextCompat.getColor(holder.itemView.getContext(), R.color.gray);
                     holder.binding.stepLine.applyLineType(0);
                 }
                 break;
             case PRECEDENTE:
-                holder.binding.stepLine.setMarker(ColorResolver.DrawableLoader.load(holder.itemView.getContext(), R.drawable.circle_stepline_precedente));
+                holder.binding.stepLine.setMarker(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.circle_stepline_precedente));
                 holder.binding.stepLine.setMarkerSize(ViewExtensions.dpToPx(6, holder.itemView.getContext()));
                 TextColorBinder.bindTextColor(holder.itemView, R.color.white, holder.binding.labelText);
                 holder.binding.labelText.setTypeface(Typeface.DEFAULT);
@@ -99,57 +98,57 @@ public final class StepLineAdapter extends RecyclerView.Adapter<StepLineAdapter.
                 // The first row uses line type 1; if it is also the current step its lower segment
                 // is still drawn in the tracking colour here.
                 if (position == 0) {
-                    holder.binding.stepLine.startLineColor = ColorResolver.getColor(holder.itemView.getContext(), R.color.tracking_line_color);
+                    holder.binding.stepLine.startLineColor = ContextCompat.getColor(holder.itemView.getContext(), R.color.tracking_line_color);
                     holder.binding.stepLine.applyLineType(1);
-                    holder.binding.stepLine.endLineColor = ColorResolver.getColor(holder.itemView.getContext(), R.color.tracking_line_color);
+                    holder.binding.stepLine.endLineColor = ContextCompat.getColor(holder.itemView.getContext(), R.color.tracking_line_color);
                     holder.binding.stepLine.applyLineType(1);
                 } else if (currentIndex == position) {
-                    holder.binding.stepLine.startLineColor = ColorResolver.getColor(holder.itemView.getContext(), R.color.tracking_line_color);
+                    holder.binding.stepLine.startLineColor = ContextCompat.getColor(holder.itemView.getContext(), R.color.tracking_line_color);
                     holder.binding.stepLine.applyLineType(0);
-                    holder.binding.stepLine.endLineColor = ColorResolver.getColor(holder.itemView.getContext(), R.color.gray);
+                    holder.binding.stepLine.endLineColor = ContextCompat.getColor(holder.itemView.getContext(), R.color.gray);
                     holder.binding.stepLine.applyLineType(0);
                 } else {
-                    holder.binding.stepLine.startLineColor = ColorResolver.getColor(holder.itemView.getContext(), R.color.tracking_line_color);
+                    holder.binding.stepLine.startLineColor = ContextCompat.getColor(holder.itemView.getContext(), R.color.tracking_line_color);
                     holder.binding.stepLine.applyLineType(0);
-                    holder.binding.stepLine.endLineColor = ColorResolver.getColor(holder.itemView.getContext(), R.color.tracking_line_color);
+                    holder.binding.stepLine.endLineColor = ContextCompat.getColor(holder.itemView.getContext(), R.color.tracking_line_color);
                     holder.binding.stepLine.applyLineType(0);
                 }
                 break;
             case ATTIVO:
-                holder.binding.stepLine.setMarker(ColorResolver.DrawableLoader.load(holder.itemView.getContext(), R.drawable.circle_stepline_attivo));
+                holder.binding.stepLine.setMarker(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.circle_stepline_attivo));
                 // The active marker is 10 dp against 6 dp for the other states, and its label is
                 // bold, so the active step stands out.
                 holder.binding.stepLine.setMarkerSize(ViewExtensions.dpToPx(10, holder.itemView.getContext()));
                 TextColorBinder.bindTextColor(holder.itemView, R.color.white, holder.binding.labelText);
                 holder.binding.labelText.setTypeface(Typeface.DEFAULT_BOLD);
                 if (position == 0) {
-                    holder.binding.stepLine.startLineColor = ColorResolver.getColor(holder.itemView.getContext(), R.color.tracking_line_color);
+                    holder.binding.stepLine.startLineColor = ContextCompat.getColor(holder.itemView.getContext(), R.color.tracking_line_color);
                     holder.binding.stepLine.applyLineType(1);
-                    holder.binding.stepLine.endLineColor = ColorResolver.getColor(holder.itemView.getContext(), R.color.gray);
+                    holder.binding.stepLine.endLineColor = ContextCompat.getColor(holder.itemView.getContext(), R.color.gray);
                     holder.binding.stepLine.applyLineType(1);
                     // This overrides the gray lower segment set just above when the current
                     // position is already past this row.
                     if (currentIndex > position){
-                        holder.binding.stepLine.endLineColor = ColorResolver.getColor(holder.itemView.getContext(), R.color.tracking_line_color);
+                        holder.binding.stepLine.endLineColor = ContextCompat.getColor(holder.itemView.getContext(), R.color.tracking_line_color);
                         holder.binding.stepLine.applyLineType(1);
                     }
                 } else if (position == datalistSize-1) {
-                    holder.binding.stepLine.startLineColor = ColorResolver.getColor(holder.itemView.getContext(), R.color.tracking_line_color);
+                    holder.binding.stepLine.startLineColor = ContextCompat.getColor(holder.itemView.getContext(), R.color.tracking_line_color);
                     holder.binding.stepLine.applyLineType(2);
-                    holder.binding.stepLine.endLineColor = ColorResolver.getColor(holder.itemView.getContext(), R.color.gray);
+                    holder.binding.stepLine.endLineColor = ContextCompat.getColor(holder.itemView.getContext(), R.color.gray);
                     holder.binding.stepLine.applyLineType(2);
                 } else {
                     // An active row before the current position is fully in the tracking colour;
                     // otherwise the segment below it is gray.
                     if (currentIndex > position){
-                        holder.binding.stepLine.startLineColor = ColorResolver.getColor(holder.itemView.getContext(), R.color.tracking_line_color);
+                        holder.binding.stepLine.startLineColor = ContextCompat.getColor(holder.itemView.getContext(), R.color.tracking_line_color);
                         holder.binding.stepLine.applyLineType(0);
-                        holder.binding.stepLine.endLineColor = ColorResolver.getColor(holder.itemView.getContext(), R.color.tracking_line_color);
+                        holder.binding.stepLine.endLineColor = ContextCompat.getColor(holder.itemView.getContext(), R.color.tracking_line_color);
                         holder.binding.stepLine.applyLineType(0);
                     }else{
-                        holder.binding.stepLine.startLineColor = ColorResolver.getColor(holder.itemView.getContext(), R.color.tracking_line_color);
+                        holder.binding.stepLine.startLineColor = ContextCompat.getColor(holder.itemView.getContext(), R.color.tracking_line_color);
                         holder.binding.stepLine.applyLineType(0);
-                        holder.binding.stepLine.endLineColor = ColorResolver.getColor(holder.itemView.getContext(), R.color.gray);
+                        holder.binding.stepLine.endLineColor = ContextCompat.getColor(holder.itemView.getContext(), R.color.gray);
                         holder.binding.stepLine.applyLineType(0);
                     }
                 }

@@ -31,10 +31,10 @@ public final class TorledorModelSetter implements Function {
                     TorledorViewModel torledorViewModel = this.owner;
                     TorledorProcessoModel torledorProcessoModel = (TorledorProcessoModel) obj;
                     Intrinsics.checkNotNullParameter(torledorViewModel, "this$0");
-                    // A null emission fails here before the model is replaced, so processoModel is
+                    // A null emission fails here before the model is replaced, so process is
                     // never set to null by this setter.
                     Intrinsics.checkNotNullParameter(torledorProcessoModel, "it");
-                    torledorViewModel.processoModel = torledorProcessoModel;
+                    torledorViewModel.process = torledorProcessoModel;
                     return Unit.INSTANCE;
                 }
             default:
@@ -43,7 +43,7 @@ public final class TorledorModelSetter implements Function {
                     TorledorProcessoModel torledorProcessoModel = (TorledorProcessoModel) obj;
                     Intrinsics.checkNotNullParameter(torledorViewModel, "this$0");
                     Intrinsics.checkNotNullParameter(torledorProcessoModel, "it");
-                    torledorViewModel.processoModel = torledorProcessoModel;
+                    torledorViewModel.process = torledorProcessoModel;
                     return Unit.INSTANCE;
                 }
         }

@@ -15,23 +15,22 @@ import androidx.lifecycle.MutableLiveData;
 
 import callbacks.LiveDataConsumer;
 import callbacks.OfferSelectionFunction;
-import callbacks.SharedCallbacks;
+import app.parking3.ResponseMapper;
 
 import com.EldaZa.us.core.analytics.model.USAnalyticsModule;
 import com.EldaZa.us.mobility.network.model.tlpd.TorledorProcessoResponse;
 
-import dialog.DialogModel;
+import app.network.NetworkException;
 
 import documents.DocumentMapper;
 
 import errors.ErrorConsumer;
 
-import event.Event;
+import app.core2.SingleEvent;
 
-import extensions.ViewModelExtensions;
+import app.util.ListUtils;
 
 import functions.PairCombiner;
-import functions.ResponseFunctions;
 
 import it.nornevel.move.R;
 import it.nornevel.move.core.common.user.model.MediaDocument;
@@ -69,9 +68,10 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
 
-import network.ApiClient;
+import app.repository.WidgetRepository;
 
-import pricing.PriceUtils;
+import format.AmountFormatter;
+import extensions.ViewExtensions;
 
 
 import app.torledor.TorledorRepository;
@@ -79,7 +79,7 @@ import app.torledor.TorledorRepository;
 import app.resource.ResourceManager;
 import resource.Validator;
 
-import service.TelepedaggioService;
+import app.mobility.api.TorledorApi;
 
 
 import io.reactivex.Single;
@@ -93,36 +93,35 @@ public class TorledorViewModel extends AndroidViewModel {
     public String contract;
     public final Application application;
     public CompositeDisposable disposables;
-    public MutableLiveData<Event<NavigationProcessView>> navigationEvent;
-    public MutableLiveData<Event<DialogModel>> dialogEvent;
-    public MutableLiveData<Event<DialogModel>> documentDialogEvent;
-    public MutableLiveData<Event<MediaDocument>> documentEvent;
-    public MutableLiveData<Event<DialogModel>> processDialogEvent;
-    public MutableLiveData<Event<Boolean>> completedEvent;
+    public MutableLiveData<SingleEvent<NavigationProcessView>> navigationLiveData;
+    public MutableLiveData<SingleEvent<NetworkException>> saveResultLiveData;
+    public MutableLiveData<SingleEvent<NetworkException>> documentErrorLiveData;
+    public MutableLiveData<SingleEvent<MediaDocument>> documentLiveData;
+    public MutableLiveData<SingleEvent<NetworkException>> processErrorLiveData;
+    public MutableLiveData<SingleEvent<Boolean>> ibanValidityLiveData;
     public String initialPlan;
     public TorledorProcessoModel process;
     public boolean modifyMode;
     public int lastVerifiedStep;
     public List<StepLineModel> stepLines;
     public List<TorledorIdentifyDeviceModel> devices;
-    public MutableLiveData<Event<Boolean>> confirmEvent;
+    public MutableLiveData<SingleEvent<Boolean>> validationLiveData;
 
     public TorledorViewModel(Application app) {
         super(app);
         Intrinsics.checkNotNullParameter(app, "app");
         application = app;
         disposables = new CompositeDisposable();
-        navigationEvent = new MutableLiveData<>();
-        dialogEvent = new MutableLiveData<>();
-        documentDialogEvent = new MutableLiveData<>();
-        documentEvent = new MutableLiveData<>();
-        processDialogEvent = new MutableLiveData<>();
-        completedEvent = new MutableLiveData<>();
+        navigationLiveData = new MutableLiveData<>();
+        saveResultLiveData = new MutableLiveData<>();
+        documentErrorLiveData = new MutableLiveData<>();
+        documentLiveData = new MutableLiveData<>();
+        processErrorLiveData = new MutableLiveData<>();
+        ibanValidityLiveData = new MutableLiveData<>();
         initialPlan = new String();
         // The process starts with every field empty, so getCurrentStep() and getDetailData() may
         // return null until loadProcess or selectOffer replaces it.
-        process = new TorledorProcessoModel(null, null, false, null, null, null, null, null, null, false, null, null,
-                null, null, null, 32767, null);
+        process = new TorledorProcessoModel(null, null, true, null, null, null, null, null, null, false, null, null, null, null, null);
         TorledorRepository repository = TorledorRepository.INSTANCE;
         // modifyMode is copied from the repository once, at construction. A later change in the
         // repository is not seen by this instance, and funnelType in the analytics follows this
@@ -132,7 +131,7 @@ public class TorledorViewModel extends AndroidViewModel {
         lastVerifiedStep = -1;
         stepLines = new ArrayList<>();
         devices = new ArrayList<>();
-        confirmEvent = new MutableLiveData<>();
+        validationLiveData = new MutableLiveData<>();
     }
 
     // Default-argument bridge: bit 8 of the mask selects the default document name.
@@ -300,9 +299,9 @@ public class TorledorViewModel extends AndroidViewModel {
         ResourceManager.DefaultImpls.showLoading$default(resourceManager, false, 1, null);
         CompositeDisposable disposables = this.disposables;
         TorledorRepository repository = TorledorRepository.INSTANCE;
-        ApiClient apiClient = TorledorRepository.apiClient;
+        WidgetRepository apiClient = TorledorRepository.api;
         Objects.requireNonNull(apiClient);
-        TelepedaggioService service = apiClient.torledorService;
+        TorledorApi service = apiClient.api;
         // Each request carries a fresh UUID as its request id. Requests are never reused across
         // calls.
         String requestId = UUID.randomUUID().toString();
@@ -311,7 +310,7 @@ public class TorledorViewModel extends AndroidViewModel {
                 .map(TorledorModelMapperKt.mapListDocsResponseToTelepedaggiDIPModel())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         LiveDataConsumer onSuccess = new LiveDataConsumer(resourceManager, result, 2);
-        ViewModelAction onError = new ViewModelAction(resourceManager, this, 2);
+        TorledorViewModelCallback onError = new TorledorViewModelCallback(resourceManager, this, 2);
         Disposable observer = single.subscribe(onSuccess, onError);
         // The subscription goes into disposables so that it can be cleared together with the
         // others.
@@ -360,7 +359,7 @@ public class TorledorViewModel extends AndroidViewModel {
                             } else {
                                 discountPercent = 0;
                             }
-                            sum = total.add(PriceUtils.applyDiscount(price, discountPercent));
+                            sum = total.add(AmountFormatter.applyDiscount(price, discountPercent));
                             Intrinsics.checkNotNullExpressionValue(sum, "this.add(other)");
                         }
                         total = sum;
@@ -412,7 +411,7 @@ public class TorledorViewModel extends AndroidViewModel {
         ResourceManager.DefaultImpls.showLoading$default(resourceManager, false, 1, null);
         CompositeDisposable disposables = this.disposables;
         TorledorRepository repository = TorledorRepository.INSTANCE;
-        Single single = TorledorRepository.getProduct(isPrivate).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Single single = TorledorRepository.getPocketProduct(isPrivate).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         LiveDataConsumer onSuccess = new LiveDataConsumer(resourceManager, result, 5);
         ErrorConsumer onError = new ErrorConsumer(resourceManager, 8);
         Disposable observer = single.subscribe(onSuccess, onError);
@@ -421,10 +420,10 @@ public class TorledorViewModel extends AndroidViewModel {
     }
 
     /**
-     * Returns the shared documentEvent rather than a new LiveData, so every download reports to
+     * Returns the shared documentLiveData rather than a new LiveData, so every download reports to
      * the same observers.
      */
-    public final MutableLiveData<Event<MediaDocument>> downloadDocument(ResourceManager resourceManager, String tipologia,
+    public final MutableLiveData<SingleEvent<MediaDocument>> downloadDocument(ResourceManager resourceManager, String tipologia,
             String idDocument, String nameDoc) {
         Intrinsics.checkNotNullParameter(resourceManager, "resourceManager");
         Intrinsics.checkNotNullParameter(tipologia, "tipologia");
@@ -435,20 +434,20 @@ public class TorledorViewModel extends AndroidViewModel {
         TorledorRepository repository = TorledorRepository.INSTANCE;
         Intrinsics.checkNotNullParameter(tipologia, "tipologia");
         Intrinsics.checkNotNullParameter(idDocument, "idDocument");
-        ApiClient apiClient = TorledorRepository.apiClient;
+        WidgetRepository apiClient = TorledorRepository.api;
         Objects.requireNonNull(apiClient);
         Intrinsics.checkNotNullParameter(tipologia, "tipologia");
         Intrinsics.checkNotNullParameter(idDocument, "idDocumento");
-        TelepedaggioService service = apiClient.torledorService;
+        TorledorApi service = apiClient.api;
         String requestId = UUID.randomUUID().toString();
         Intrinsics.checkNotNullExpressionValue(requestId, "randomUUID().toString()");
         // The document body is fetched and mapped on the computation scheduler rather than on the
         // caller's thread. Results and errors come back on the scheduler from AndroidSchedulers.mainThread().
-        disposables.add(service.getDocument(tipologia, requestId, "APP").subscribeOn(Schedulers.io()).map(ResponseFunctions.DOCUMENT_BODY)
+        disposables.add(service.getDocumentIds(tipologia, requestId, "APP").subscribeOn(Schedulers.io()).map(ResponseMapper.base64BodyMapper)
                 .flatMap(new DocumentMapper(nameDoc, idDocument, this)).subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ViewModelAction(resourceManager, this, 12), new ViewModelAction(resourceManager, this, 13)));
-        return documentEvent;
+                .subscribe(new TorledorViewModelCallback(resourceManager, this, 12), new TorledorViewModelCallback(resourceManager, this, 13)));
+        return documentLiveData;
     }
 
     public final String getPricePeriod() {
@@ -468,7 +467,7 @@ public class TorledorViewModel extends AndroidViewModel {
 
     public final TorledorProdottoPocketModel getSelectedOffer() {
         TorledorRepository repository = TorledorRepository.INSTANCE;
-        TorledorProcessoModel currentProcess = TorledorRepository.currentProcess;
+        TorledorProcessoModel currentProcess = TorledorRepository.cachedProcess;
         if (currentProcess != null) {
             TorledorDetailData detailData = currentProcess.getDetailData();
             if (detailData != null) {
@@ -524,11 +523,11 @@ public class TorledorViewModel extends AndroidViewModel {
         if (hasDiscounts != 0) {
             String priceText = price.toString();
             Intrinsics.checkNotNullExpressionValue(priceText, "price.toString()");
-            label = "Poi " + PriceUtils.formatPrice(priceText) + " \u20ac";
+            label = "Poi " + ViewExtensions.formatPrice(priceText) + " \u20ac";
         } else {
             String priceText = price.toString();
             Intrinsics.checkNotNullExpressionValue(priceText, "price.toString()");
-            label = PriceUtils.formatPrice(priceText) + " \u20ac";
+            label = ViewExtensions.formatPrice(priceText) + " \u20ac";
         }
         return label;
     }
@@ -677,26 +676,26 @@ public class TorledorViewModel extends AndroidViewModel {
         }
         CompositeDisposable disposables = this.disposables;
         TorledorRepository repository = TorledorRepository.INSTANCE;
-        TorledorPaginaProdottoOffertaModel cachedPage = TorledorRepository.productPage;
+        TorledorPaginaProdottoOffertaModel cachedPage = TorledorRepository.cachedProductOffer;
         Single pageSingle;
         // The product page is fetched only when the repository has none cached. The fetched page
         // is stored through CACHE_PRODUCT_PAGE, so later calls reuse it.
         if (cachedPage == null) {
-            ApiClient apiClient = TorledorRepository.apiClient;
+            WidgetRepository apiClient = TorledorRepository.api;
             String visibility = isPrivate ? "priv" : "pub";
             Objects.requireNonNull(apiClient);
-            TelepedaggioService service = apiClient.torledorService;
+            TorledorApi service = apiClient.api;
             String requestId = UUID.randomUUID().toString();
             Intrinsics.checkNotNullExpressionValue(requestId, "randomUUID().toString()");
-            pageSingle = service.getProductPage(requestId, "APP", visibility)
+            pageSingle = service.getProductPageData(requestId, "APP", visibility)
                     .map(TorledorModelMapperKt.mapTorledorPaginaProdottoOffertaResponseToModel())
-                    .doOnSuccess(SharedCallbacks.CACHE_PRODUCT_PAGE);
+                    .doOnSuccess(ResponseMapper.parkingPageSetter);
         } else {
             pageSingle = Single.just(cachedPage);
         }
         // The page and the product are combined into one pair. If either request fails, the whole
         // result fails and goes to the error consumer.
-        Single combined = Single.zip(pageSingle, TorledorRepository.getProduct(isPrivate), PairCombiner.INSTANCE)
+        Single combined = Single.zip(pageSingle, TorledorRepository.getPocketProduct(isPrivate), PairCombiner.INSTANCE)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         LiveDataConsumer onSuccess = new LiveDataConsumer(result, resourceManager, 3);
         ErrorConsumer onError = new ErrorConsumer(resourceManager, 7);
@@ -737,9 +736,9 @@ public class TorledorViewModel extends AndroidViewModel {
         MutableLiveData<Boolean> result = new MutableLiveData<>();
         if (Validator.Companion.isValidIban(iban)) {
             // The result is set before it is returned, so the check needs no network call.
-            result.j(Boolean.TRUE);
+            result.setValue(Boolean.TRUE);
         } else {
-            result.j(Boolean.FALSE);
+            result.setValue(Boolean.FALSE);
         }
         return result;
     }
@@ -750,7 +749,7 @@ public class TorledorViewModel extends AndroidViewModel {
         TorledorRepository repository = TorledorRepository.INSTANCE;
         TorledorProcessoModel process = this.process;
         Intrinsics.checkNotNullParameter(process, "process");
-        ApiClient apiClient = TorledorRepository.apiClient;
+        WidgetRepository apiClient = TorledorRepository.api;
         String processId = process.getProcessId();
         // A process without an id is sent with an empty id.
         String id = processId == null ? "" : processId;
@@ -758,16 +757,16 @@ public class TorledorViewModel extends AndroidViewModel {
                 TorledorModelMapperKt.mapTorledorProcessoModelToTorledorProcessoResponse(process);
         Objects.requireNonNull(apiClient);
         Intrinsics.checkNotNullParameter(request, "request");
-        TelepedaggioService service = apiClient.torledorService;
+        TorledorApi service = apiClient.api;
         String requestId = UUID.randomUUID().toString();
         Intrinsics.checkNotNullExpressionValue(requestId, "randomUUID().toString()");
         // The server response is mapped back to a model and then passed through ProcessMapper
         // before the success action runs.
-        Single single = service.updateProcess(id, request, requestId, "APP")
+        Single single = service.updateTorledorProcess(id, request, requestId, "APP")
                 .map(TorledorModelMapperKt.mapTorledorProcessoResponseToTorledorProcessoModel())
-                .map(new ProcessMapper(this, 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        ViewModelAction onSuccess = new ViewModelAction(resourceManager, this, 0);
-        ViewModelAction onError = new ViewModelAction(resourceManager, this, 1);
+                .map(new TorledorModelSetter(this, 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        TorledorViewModelCallback onSuccess = new TorledorViewModelCallback(resourceManager, this, 0);
+        TorledorViewModelCallback onError = new TorledorViewModelCallback(resourceManager, this, 1);
         Disposable observer = single.subscribe(onSuccess, onError);
         disposables.add(observer);
     }
@@ -777,8 +776,8 @@ public class TorledorViewModel extends AndroidViewModel {
         ResourceManager.DefaultImpls.showLoading$default(resourceManager, false, 1, null);
         CompositeDisposable disposables = this.disposables;
         TorledorRepository repository = TorledorRepository.INSTANCE;
-        Single single = TorledorRepository.retrieveProcess().map(new ViewModelAction(this, resourceManager, 3));
-        ViewModelAction onSuccess = new ViewModelAction(resourceManager, this, 4);
+        Single single = TorledorRepository.getProcess().map(new TorledorViewModelCallback(this, resourceManager, 3));
+        TorledorViewModelCallback onSuccess = new TorledorViewModelCallback(resourceManager, this, 4);
         ErrorConsumer onError = new ErrorConsumer(resourceManager, 6);
         Disposable observer = single.subscribe(onSuccess, onError);
         disposables.add(observer);
@@ -796,13 +795,13 @@ public class TorledorViewModel extends AndroidViewModel {
         String planType;
         // The subtitle is matched against localized strings, so the result depends on the device
         // language. A subtitle matching neither string gives "".
-        if (Intrinsics.areEqual(subTitle, ViewModelExtensions.getString(this, R.string.telepedaggi_canone))) {
-            String subscription = ViewModelExtensions.getString(this, R.string.telepedaggi_abbonamento);
+        if (Intrinsics.areEqual(subTitle, ListUtils.getString(this, R.string.telepedaggi_canone))) {
+            String subscription = ListUtils.getString(this, R.string.telepedaggi_abbonamento);
             Locale locale = Locale.getDefault();
             Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
             planType = subscription.toLowerCase(locale);
             Intrinsics.checkNotNullExpressionValue(planType, "this as java.lang.String).toLowerCase(locale)");
-        } else if (Intrinsics.areEqual(subTitle, ViewModelExtensions.getString(this, R.string.telepedaggi_payperuse))) {
+        } else if (Intrinsics.areEqual(subTitle, ListUtils.getString(this, R.string.telepedaggi_payperuse))) {
             // This value is fixed and does not depend on the locale, unlike the subscription label
             // above.
             planType = "pay per use";
@@ -822,9 +821,9 @@ public class TorledorViewModel extends AndroidViewModel {
         CompositeDisposable disposables = this.disposables;
         TorledorRepository repository = TorledorRepository.INSTANCE;
         // The process is fetched again before the chosen offer is applied to it.
-        Single single = TorledorRepository.retrieveProcess().map(new OfferSelectionFunction(this, offer));
-        ViewModelAction onSuccess = new ViewModelAction(resourceManager, this, 7);
-        ViewModelAction onError = new ViewModelAction(resourceManager, this, 8);
+        Single single = TorledorRepository.getProcess().map(new OfferSelectionFunction(this, offer));
+        TorledorViewModelCallback onSuccess = new TorledorViewModelCallback(resourceManager, this, 7);
+        TorledorViewModelCallback onError = new TorledorViewModelCallback(resourceManager, this, 8);
         Disposable observer = single.subscribe(onSuccess, onError);
         disposables.add(observer);
     }

@@ -2,7 +2,7 @@ package app.torledor.viewmodel
 
 import app.core2.SingleEvent
 import timber.log.Timber
-import app.network.IvpNetworkException
+import app.network.NetworkException as IvpNetworkException
 import app.resource.ResourceManager
 import app.torledor.TorledorRepository
 import it.nornevel.move.core.common.user.model.MediaDocument
@@ -76,7 +76,7 @@ class TorledorViewModelCallback(
                 resourceManager!!.hideLoading()
                 Timber.e("TelepedaggiActivityViewModel, $value")
                 (value as? IvpNetworkException)?.let {
-                    viewModel.processErrorLiveData.j(SingleEvent(it))
+                    viewModel.processErrorLiveData.postValue(SingleEvent(it))
                 }
             }
 
@@ -85,7 +85,7 @@ class TorledorViewModelCallback(
                 // The cast fails for a non-Throwable that is not null.
                 Timber.e(value as Throwable?)
                 (value as? IvpNetworkException)?.let {
-                    viewModel.documentErrorLiveData.j(SingleEvent(it))
+                    viewModel.documentErrorLiveData.postValue(SingleEvent(it))
                 }
             }
 
@@ -103,7 +103,7 @@ class TorledorViewModelCallback(
                 }
                 Timber.e("TelepedaggiActivityViewModel, $value")
                 (value as? IvpNetworkException)?.let {
-                    viewModel.processErrorLiveData.j(SingleEvent(it))
+                    viewModel.processErrorLiveData.postValue(SingleEvent(it))
                 }
             }
 
@@ -111,7 +111,7 @@ class TorledorViewModelCallback(
                 resourceManager!!.hideLoading()
                 Timber.e("TelepedaggiActivityViewModel, $value")
                 (value as? IvpNetworkException)?.let {
-                    viewModel.saveResultLiveData.j(SingleEvent(it))
+                    viewModel.saveResultLiveData.postValue(SingleEvent(it))
                 }
             }
 
@@ -127,11 +127,11 @@ class TorledorViewModelCallback(
                 if (value is IvpNetworkException) {
                     // A 406 response gets its code appended to the message, for example "Invalid.
                     // 123".
-                    if (value.httpStatus == 406) {
-                        value.message = value.message + ". " + value.code
-                        viewModel.saveResultLiveData.j(SingleEvent(value))
+                    if (value.statusCode == 406) {
+                        val withCode = IvpNetworkException(value.url, value.errorCode, value.message + ". " + value.errorCode, value.status, value.statusCode, value.cause, value.errorMessage)
+                        viewModel.saveResultLiveData.postValue(SingleEvent(withCode))
                     } else {
-                        viewModel.saveResultLiveData.j(SingleEvent(value))
+                        viewModel.saveResultLiveData.postValue(SingleEvent(value))
                     }
                 }
             }
@@ -140,13 +140,13 @@ class TorledorViewModelCallback(
                 resourceManager!!.hideLoading()
                 Timber.e("TelepedaggiActivityViewModel, $value")
                 (value as? IvpNetworkException)?.let {
-                    viewModel.saveResultLiveData.j(SingleEvent(it))
+                    viewModel.saveResultLiveData.postValue(SingleEvent(it))
                 }
             }
 
             10 -> {
                 resourceManager!!.hideLoading()
-                viewModel.ibanValidityLiveData.j(SingleEvent(true))
+                viewModel.ibanValidityLiveData.postValue(SingleEvent(true))
             }
 
             11 -> {
@@ -155,7 +155,7 @@ class TorledorViewModelCallback(
                 viewModel.process.let { it.idVoucher = null }
                 resourceManager!!.hideLoading()
                 // This cast throws unless the value is an IvpNetworkException.
-                val code = (value as IvpNetworkException).code
+                val code = (value as IvpNetworkException).errorCode
                 // These two codes count as a passed validation, and every other code shows an
                 // error.
                 when (code) {
@@ -177,7 +177,7 @@ class TorledorViewModelCallback(
                 resourceManager!!.hideLoading()
                 Timber.e("TelepedaggiActivityViewModel, $value")
                 (value as? IvpNetworkException)?.let {
-                    viewModel.documentErrorLiveData.j(SingleEvent(it))
+                    viewModel.documentErrorLiveData.postValue(SingleEvent(it))
                 }
             }
 
@@ -185,7 +185,7 @@ class TorledorViewModelCallback(
                 resourceManager!!.hideLoading()
                 Timber.e("TelepedaggiActivityViewModel, $value")
                 (value as? IvpNetworkException)?.let {
-                    viewModel.saveResultLiveData.j(SingleEvent(it))
+                    viewModel.saveResultLiveData.postValue(SingleEvent(it))
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.torledor.vm;
 import androidx.lifecycle.MutableLiveData;
 
 
-import errors.ServiceException;
+import app.network.NetworkException;
 
 import app.core2.SingleEvent;
 
@@ -54,7 +54,7 @@ public final class LiveDataSetter implements Consumer {
                     MutableLiveData liveData = this.liveData;
                     Throwable error = (Throwable) obj;
                     // Only ServiceException is posted; any other error is dropped with no update.
-                    if (error instanceof ServiceException) {
+                    if (error instanceof NetworkException) {
                         liveData.postValue(new SingleEvent<>(error));
                     }
                     return;

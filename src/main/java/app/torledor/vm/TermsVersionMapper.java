@@ -8,12 +8,12 @@ import app.core2.SingleEvent;
 
 import it.nornevel.move.core.privacy.model.CondizioniMobilityPayment;
 
-import mapping.Transform;
+import androidx.arch.core.util.Function;
 
 /**
  * Posts the terms-version check result to TermsViewModel and then returns that LiveData.
  */
-public final class TermsVersionMapper<I, O> implements Transform {
+public final class TermsVersionMapper<I, O> implements Function {
     public final TermsViewModel termsViewModel;
 
     public TermsVersionMapper(TermsViewModel termsViewModel) {

@@ -18,4 +18,9 @@ public final class TermsViewModel extends AndroidViewModel {
     public TermsViewModel(Application application) {
         super(application);
     }
+
+    /** Whether a user is logged in (the screens then check the accepted terms first). */
+    public final boolean isLogged() {
+        return app.user.UserRepository.mobUser.isLogged();
+    }
 }

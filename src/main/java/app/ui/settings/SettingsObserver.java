@@ -94,7 +94,7 @@ public final class SettingsObserver implements Observer {
                         // The listener closes the activity when the error dialog's primary button
                         // is pressed.
                         genericErrorDialog.listener = new ExitDialogListener(notificationSettingsFragment);
-                        genericErrorDialog.M(notificationSettingsFragment.getChildFragmentManager(), GenericErrorDialog.TAG);
+                        genericErrorDialog.show(notificationSettingsFragment.getChildFragmentManager(), GenericErrorDialog.TAG);
                     }
                 }
             }

@@ -1,6 +1,5 @@
 package com.soltefen.mobile;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -37,6 +36,7 @@ import com.soltefen.mobile.dispatch.RequestRouter;
 import com.soltefen.mobile.dispatch.ServiceClient;
 import com.soltefen.mobile.dispatch.ServiceManager;
 import com.soltefen.mobile.dispatch.ServiceMetadata;
+import com.soltefen.mobile.dispatch.SecurityBreachListener;
 import com.soltefen.mobile.dispatch.ServiceStateChecker;
 import com.soltefen.mobile.dispatch.SoltefenServiceLauncher;
 import com.soltefen.mobile.dispatch.TransportFactory;
@@ -45,6 +45,7 @@ import com.soltefen.mobile.events.EventManager;
 import com.soltefen.mobile.events.EventRepository;
 import com.soltefen.mobile.events.FatalExceptionInterceptor;
 import com.soltefen.mobile.events.UiEvent;
+import com.soltefen.mobile.events2.DeviceInfo;
 import com.soltefen.mobile.events2.ScreenDepthTracker;
 import com.soltefen.mobile.hook.EditTextFocusListener;
 import com.soltefen.mobile.hook.ScreenTracker;
@@ -52,6 +53,7 @@ import com.soltefen.mobile.hook.ViewHookManager;
 import com.soltefen.mobile.hook.WindowRootResolver;
 import com.soltefen.mobile.lifecycle.ActivityLifecycleDispatcher;
 import com.soltefen.mobile.lifecycle.AgentCore;
+import com.soltefen.mobile.lifecycle.Callback;
 import com.soltefen.mobile.lifecycle.CaptureFeature;
 import com.soltefen.mobile.lifecycle.CrashHandler;
 import com.soltefen.mobile.lifecycle.CrashReporter;
@@ -75,6 +77,8 @@ import com.soltefen.mobile.network.capture.UrlHookManager;
 import com.soltefen.mobile.task.MainThreadExecutor;
 import com.soltefen.mobile.task.ScheduledTaskManager;
 import com.soltefen.mobile.util.BatteryLevelMonitor;
+import com.soltefen.mobile.util.ConfigPreferences;
+import com.soltefen.mobile.util.DisplayNameUtils;
 import com.soltefen.mobile.util.ReflectionUtils;
 import com.soltefen.mobile.views.SdkConfig;
 import com.soltefen.mobile.views.filter.ViewFilterManager;
@@ -87,11 +91,14 @@ import com.soltefen.mobile.view.tags.CustomViewTagger;
 import com.soltefen.mobile.webview.event.DomEventParser;
 import com.soltefen.mobile.webview.event.WebEventHandler;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * One recording session of the app: builds the SDK's parts, hands them to one another by service
@@ -122,7 +129,7 @@ public class Agent implements ServiceLocator, ErrorHandler, MaskErrorListener, P
     public final ScreenDepthTracker screenDepthTracker = new ScreenDepthTracker();
     public final NetworkChangeReceiver networkReceiver = new NetworkChangeReceiver();
 
-    public final com.soltefen.mobile.events2.DeviceInfo deviceProfile;
+    public final DeviceInfo deviceProfile;
     public final InteractionSettings interactionSettings;
     public final ScreenMaskingManager maskRegistry;
     public final BatteryLevelMonitor batteryMonitor;
@@ -168,7 +175,7 @@ public class Agent implements ServiceLocator, ErrorHandler, MaskErrorListener, P
         payloadEncryptor = PayloadEncryptor.withConfig(configManager.getConfig());
 
         deviceProfile = com.soltefen.mobile.device.DeviceInfo.getProfile(context);
-        deviceIdentity.loadDeviceId(context, new com.soltefen.mobile.util.ConfigPreferences(context));
+        deviceIdentity.loadDeviceId(context, new ConfigPreferences(context));
         interactionSettings = new InteractionSettings(settings.hybridMode);
         maskRegistry = new ScreenMaskingManager(viewStack, context, SdkConfig.getInstance().getViewTraverser());
         batteryMonitor = new BatteryLevelMonitor(context);
@@ -203,7 +210,7 @@ public class Agent implements ServiceLocator, ErrorHandler, MaskErrorListener, P
                 new LoggingScreenTracker(), maskRegistry, bus, taskScheduler, new ViewElementFactory(), fragmentDispatcher);
         activityDispatcher = new ActivityLifecycleDispatcher(viewStack);
         orientationHandler = new OrientationHandler(viewStack);
-        serviceClient = new ServiceClient(context, metadata, new SoltefenServiceLauncher(), new com.soltefen.mobile.dispatch.SecurityBreachListener() {
+        serviceClient = new ServiceClient(context, metadata, new SoltefenServiceLauncher(), new SecurityBreachListener() {
             @Override
             public void onSecurityBreach() {
                 onError(new SecurityException("the collector's certificate was refused"));
@@ -279,7 +286,7 @@ public class Agent implements ServiceLocator, ErrorHandler, MaskErrorListener, P
     @Override
     public void load(ConfigNode config) {
         payloadEncryptor = PayloadEncryptor.withConfig(config);
-        metadata.setConfigJson(new org.json.JSONObject(configManager.getRawConfig()).toString());
+        metadata.setConfigJson(new JSONObject(configManager.getRawConfig()).toString());
         terminationUploader.settings = config;
         for (SamplingPolicy policy : policies) {
             try {
@@ -434,7 +441,7 @@ public class Agent implements ServiceLocator, ErrorHandler, MaskErrorListener, P
         }
     }
 
-    public void reportCustomEvent(String name, java.util.Map<String, Object> data) {
+    public void reportCustomEvent(String name, Map<String, Object> data) {
         bus.dispatch(EventDispatcher.EventType.Custom, new UiEvent(name, data != null ? data : new HashMap<String, Object>()));
     }
 
@@ -452,7 +459,7 @@ public class Agent implements ServiceLocator, ErrorHandler, MaskErrorListener, P
             decor.post(new Runnable() {
                 @Override
                 public void run() {
-                    String name = com.soltefen.mobile.util.DisplayNameUtils.getDisplayName(activity);
+                    String name = DisplayNameUtils.getDisplayName(activity);
                     for (Listeners.ScreenRenderListener listener : new Listeners.ScreenRenderListener[]{
                             windowHookManager, eventRouter, screenNameTracker, pageTracker, referrerMonitor, viewFilterManager}) {
                         try {
@@ -494,7 +501,7 @@ public class Agent implements ServiceLocator, ErrorHandler, MaskErrorListener, P
      * Tells the session callback when the device runs too short (CPU, network, battery) to record
      * snapshots.
      */
-    public class LightModeSwitch implements com.soltefen.mobile.lifecycle.Callback {
+    public class LightModeSwitch implements Callback {
         @Override
         public void onComplete() {
             if (sessionCallback != null) {

@@ -72,10 +72,6 @@ public final class Glassbox {
         }
     }
 
-    public static Agent getAgent() {
-        return agent;
-    }
-
     public static void setViewAsSensitive(View view) {
         Agent current = agent;
         if (current != null && view != null) {

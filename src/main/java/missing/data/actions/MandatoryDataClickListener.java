@@ -34,7 +34,7 @@ public final /* synthetic */ class MandatoryDataClickListener implements View.On
                 Intrinsics.checkNotNullParameter(bluetoothPromptFragment, "this$0");
                 // Dismisses the dialog before touching the activity, so the prompt is gone even
                 // when the host is not a MissingMandatoryDataActivity.
-                bluetoothPromptFragment.dismissInternal(false, false);
+                bluetoothPromptFragment.dismiss();
                 FragmentActivity activity = bluetoothPromptFragment.getActivity();
                 // Any other host activity leaves the cast null, and the click then only closes the
                 // dialog.

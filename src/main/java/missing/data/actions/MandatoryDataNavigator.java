@@ -32,8 +32,8 @@ import app.registration.RegistrationStep4Fragment;
 import app.registration.RegistrationStep5Fragment;
 import app.registration.ResidentialAddressFragment;
 import app.auth.AuthEvent;
-import disambiguation.DetailFragment;
-import disambiguation.ScreenFragment;
+import ui.registration.DetailFragment;
+import ui.registration.ScreenFragment;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
@@ -96,7 +96,7 @@ public final class MandatoryDataNavigator implements Consumer {
                     Timber.d("updating mandatory step list with " + list, args);
                     MandatoryDataHolder mandatoryDataHolder = activity.viewModel;
                     if (mandatoryDataHolder != null) {
-                        mandatoryDataHolder.setMandatorySteps(mandatoryStepList.mandatoryStepList);
+                        mandatoryDataHolder.setSteps(mandatoryStepList.mandatoryStepList);
                     }
                 }
                 Object[] args2 = new Object[0];
@@ -107,11 +107,11 @@ public final class MandatoryDataNavigator implements Consumer {
                 // Enters this block when the holder is null, its steps are null, or there is at
                 // least one step. An empty, non-null list skips it and finishes at the end of this
                 // branch.
-                if (!((mandatoryDataHolder2 == null || (currentSteps = mandatoryDataHolder2.mandatorySteps) == null || !currentSteps.isEmpty()) ? false : true)) {
+                if (!((mandatoryDataHolder2 == null || (currentSteps = mandatoryDataHolder2.steps) == null || !currentSteps.isEmpty()) ? false : true)) {
                     MandatoryDataHolder mandatoryDataHolder3 = activity.viewModel;
-                    logger.d("mandatorySteps: " + String.valueOf(mandatoryDataHolder3 == null ? null : mandatoryDataHolder3.mandatorySteps));
+                    logger.d("mandatorySteps: " + String.valueOf(mandatoryDataHolder3 == null ? null : mandatoryDataHolder3.steps));
                     MandatoryDataHolder mandatoryDataHolder4 = activity.viewModel;
-                    Collection mandatorySteps = mandatoryDataHolder4 == null ? null : mandatoryDataHolder4.mandatorySteps;
+                    Collection mandatorySteps = mandatoryDataHolder4 == null ? null : mandatoryDataHolder4.steps;
                     // A missing holder or a null step list also ends the flow. Every path with
                     // nothing to start reloads and finishes, so the user is never left on an empty
                     // screen.
@@ -126,7 +126,7 @@ public final class MandatoryDataNavigator implements Consumer {
                     // Takes one AuthEvent from the pending steps and then its SingleEvent. A null
                     // holder, list, element or event leaves event null, and that case sends the
                     // user to the root below.
-                    SingleEvent event = (mandatoryDataHolder5 == null || (pendingSteps = mandatoryDataHolder5.mandatorySteps) == null || (authEvent = (AuthEvent) CollectionsKt.firstOrNull(pendingSteps)) == null) ? null : authEvent.getEvent();
+                    SingleEvent event = (mandatoryDataHolder5 == null || (pendingSteps = mandatoryDataHolder5.steps) == null || (authEvent = (AuthEvent) CollectionsKt.firstOrNull(pendingSteps)) == null) ? null : authEvent.getEvent();
                     logger.d("Event to start = " + String.valueOf(event == null ? "not found" : (Object) event));
                     if (event != null) {
                         // The content is read through the single-event wrapper, so a second
@@ -550,7 +550,7 @@ public final class MandatoryDataNavigator implements Consumer {
                         Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
                         Intrinsics.checkNotNullParameter(successModal, "modal");
                         Intrinsics.checkNotNullParameter(tag, "tag");
-                        successModal.M(supportFragmentManager, tag);
+                        successModal.show(supportFragmentManager, tag);
                     } else if (navigationEvent instanceof NavigationEvent.PendingStep) {
                         activity.setPending(false);
                         activity.scheduleDelayedCallback(new ShowPendingStepAction(activity));
@@ -576,7 +576,7 @@ public final class MandatoryDataNavigator implements Consumer {
                         Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
                         Intrinsics.checkNotNullParameter(paymentMethodAddedFragment, "modal");
                         Intrinsics.checkNotNullParameter(tag, "tag");
-                        paymentMethodAddedFragment.M(supportFragmentManager, tag);
+                        paymentMethodAddedFragment.show(supportFragmentManager, tag);
                     } else if (navigationEvent instanceof NavigationEvent.AddBillingAddress) {
                         activity.setPending(false);
                         activity.scheduleDelayedCallback(new ShowAddBillingAddressAction(activity));
@@ -584,10 +584,10 @@ public final class MandatoryDataNavigator implements Consumer {
                         activity.setPending(false);
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-                        // The dialog is created with K(false) and is shown only under the check on
+                        // The dialog is created with setCancelable(false) and is shown only under the check on
                         // the supportFragmentManager below. When that check fails, the cancel
                         // dialog is dropped and not queued.
-                        DialogFragment dialog = new BluetoothPromptFragment();
+                        DialogFragment dialog = new SettingsDialogFragment();
                         dialog.setCancelable(false);
                         int requestCode = BluetoothPromptFragment.requestCode;
                         Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
@@ -630,7 +630,7 @@ public final class MandatoryDataNavigator implements Consumer {
                         Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
                         Intrinsics.checkNotNullParameter(emailAlreadyPresentModalFragment, "modal");
                         Intrinsics.checkNotNullParameter(tag, "tag");
-                        emailAlreadyPresentModalFragment.M(supportFragmentManager, tag);
+                        emailAlreadyPresentModalFragment.show(supportFragmentManager, tag);
                     } else if (navigationEvent instanceof NavigationEvent.CfAlreadyPresent) {
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
@@ -641,7 +641,7 @@ public final class MandatoryDataNavigator implements Consumer {
                         Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
                         Intrinsics.checkNotNullParameter(cfAlreadyPresentFragment, "modal");
                         Intrinsics.checkNotNullParameter(tag, "tag");
-                        cfAlreadyPresentFragment.M(supportFragmentManager, tag);
+                        cfAlreadyPresentFragment.show(supportFragmentManager, tag);
                     } else if (navigationEvent instanceof NavigationEvent.CredentialRecovery) {
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
@@ -670,7 +670,7 @@ public final class MandatoryDataNavigator implements Consumer {
                         Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
                         Intrinsics.checkNotNullParameter(wrongCredentialsModalFragment, "modal");
                         Intrinsics.checkNotNullParameter(tag, "tag");
-                        wrongCredentialsModalFragment.M(supportFragmentManager, tag);
+                        wrongCredentialsModalFragment.show(supportFragmentManager, tag);
                     } else if (navigationEvent instanceof NavigationEvent.ShowPayment) {
                         // Payment sets pending to true before the delayed callback runs. Nearly
                         // every other step clears the flag.

@@ -8,7 +8,7 @@ import app.core2.BaseFilterFragment
 import databinding.LayoutCancelMandatoryDataFlowDialogBinding
 import it.nornevel.move.R
 
-class SettingsDialogFragment: BaseFilterFragment() {
+class SettingsDialogFragment: BluetoothPromptFragment() {
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean) =
         LayoutCancelMandatoryDataFlowDialogBinding

@@ -53,7 +53,7 @@ public final class ShowAddCreditCardAction extends Lambda implements Function0 {
         try {
             FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             transaction.setCustomAnimations(R.anim.slide_in, 0, 0, R.anim.slide_out);
-            transaction.doAddOp(R.id.mobContainer, newInstance, "AddCreditCardFragment", 1);
+            transaction.add(R.id.mobContainer, newInstance, "AddCreditCardFragment");
             transaction.addToBackStack("AddCreditCardFragment");
             transaction.commit();
         } catch (Exception e) {

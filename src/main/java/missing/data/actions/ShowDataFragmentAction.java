@@ -54,7 +54,7 @@ public final class ShowDataFragmentAction extends Lambda implements Function0 {
             transaction.setCustomAnimations(R.anim.slide_in, 0, 0, R.anim.slide_out);
             // The fragment is added over whatever is in mobContainer rather than replacing it, so
             // earlier steps stay underneath.
-            transaction.doAddOp(R.id.mobContainer, registrationStep1Fragment, str, 1);
+            transaction.add(R.id.mobContainer, registrationStep1Fragment, str);
             // The back stack entry uses the same tag, so back pops exactly this step.
             transaction.addToBackStack(str);
             transaction.commit();

@@ -57,7 +57,7 @@ public final class ShowMandatoryDataFragmentAction extends Lambda implements Fun
             // Slide-in on enter and slide-out on pop; the exit and pop-enter animations are 0, so
             // nothing is played for them.
             transaction.setCustomAnimations(R.anim.slide_in, 0, 0, R.anim.slide_out);
-            transaction.doAddOp(R.id.mobContainer, vehicleFormFragment, str, 1);
+            transaction.add(R.id.mobContainer, vehicleFormFragment, str);
             transaction.addToBackStack(str);
             transaction.commit();
         } catch (Exception e) {

@@ -55,7 +55,7 @@ public final class ShowPaymentFragmentAction extends Lambda implements Function0
         try {
             FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             transaction.setCustomAnimations(R.anim.slide_in, 0, 0, R.anim.slide_out);
-            transaction.doAddOp(R.id.mobContainer, residentialAddressFragment, str, 1);
+            transaction.add(R.id.mobContainer, residentialAddressFragment, str);
             // Back pops this one step and shows the previous fragment in mobContainer.
             transaction.addToBackStack(str);
             transaction.commit();

@@ -57,7 +57,7 @@ public final class ShowTabFragmentAction extends Lambda implements Function0 {
             transaction.setCustomAnimations(R.anim.slide_in, 0, 0, R.anim.slide_out);
             // Added, not replaced, so the previous step stays in the container under this fragment
             // until back is pressed.
-            transaction.doAddOp(R.id.mobContainer, dataEnrichmentPrivacyFragment, str, 1);
+            transaction.add(R.id.mobContainer, dataEnrichmentPrivacyFragment, str);
             // Back stack name equals the tag, so popping by name targets this step.
             transaction.addToBackStack(str);
             transaction.commit();

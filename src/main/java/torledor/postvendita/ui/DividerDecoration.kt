@@ -10,17 +10,17 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import it.nornevel.move.R
-import utils.DimensionUtils
+import extensions.dpToPx
 
 /**
  * Draws a label over each adapter item that starts a new label group, and reserves room above it.
- * It acts only when the adapter implements DateDecoration.
+ * It acts only when the adapter implements LabelProvider.
  */
 class DividerDecoration(val context: Context) : RecyclerView.ItemDecoration() {
 
-    val spacing: Int by lazy { DimensionUtils.toPixels(context, 20) }
+    val spacing: Int by lazy { context.dpToPx(20) }
 
-    val labelXOffset: Int by lazy { DimensionUtils.toPixels(context, 20) }
+    val labelXOffset: Int by lazy { context.dpToPx(20) }
 
     val textPaint: TextPaint by lazy {
         TextPaint().apply {
@@ -34,10 +34,10 @@ class DividerDecoration(val context: Context) : RecyclerView.ItemDecoration() {
     /**
      * The first item always starts a section, even if its label is empty. A later item starts one
      * only when its label differs from the previous item's and is not empty. Callers must check
-     * that the adapter is a DateDecoration before calling.
+     * that the adapter is a LabelProvider before calling.
      */
     fun isSectionStart(position: Int, parent: RecyclerView): Boolean {
-        val provider = (parent.adapter as DateDecoration)
+        val provider = (parent.adapter as LabelProvider)
 
         return when (position) {
             0 -> true
@@ -53,7 +53,7 @@ class DividerDecoration(val context: Context) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
 
-        if (parent.adapter !is DateDecoration) return
+        if (parent.adapter !is LabelProvider) return
         val isMovementVH = parent.getChildViewHolder(view) is MovementsAdapter.MovementViewHolder
         if (isMovementVH.not()) return
 
@@ -75,8 +75,8 @@ class DividerDecoration(val context: Context) : RecyclerView.ItemDecoration() {
     override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDrawOver(canvas, parent, state)
 
-        if (parent.adapter !is DateDecoration) return
-        val provider = (parent.adapter as DateDecoration)
+        if (parent.adapter !is LabelProvider) return
+        val provider = (parent.adapter as LabelProvider)
 
         if (parent.adapter!!.itemCount <= 0 || parent.childCount <= 0) return
 

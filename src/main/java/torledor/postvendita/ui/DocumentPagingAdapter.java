@@ -15,7 +15,7 @@ import app.parking.ui2.DispatchingClickListener;
 import it.nornevel.move.R;
 import it.nornevel.move.core.torledorPostVendita.model.State;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiContractDocumentModel;
-import paging.PagingAdapterBase;
+import androidx.paging.PagedListAdapter;
 
 import java.util.Objects;
 
@@ -23,7 +23,7 @@ import java.util.Objects;
  * Paged list of contract documents with one optional footer row after the last page item, shown
  * only while loading or after an error.
  */
-public final class DocumentPagingAdapter extends PagingAdapterBase<TelepedaggiContractDocumentModel, RecyclerView.ViewHolder> {
+public final class DocumentPagingAdapter extends PagedListAdapter<TelepedaggiContractDocumentModel, RecyclerView.ViewHolder> {
 
     public DocumentClickListener documentClickListener;
     public final Function0<Unit> retryCallback;
@@ -135,7 +135,7 @@ public final class DocumentPagingAdapter extends PagingAdapterBase<TelepedaggiCo
 
         public DocumentViewHolder(ViewGroup parent) {
             super(ViewInflater.inflate2(parent, R.layout.item_torledor_pv_documento, parent, false));
-            new TelepedaggiContractDocumentModel(null, null, null, null, 15, null);
+            new TelepedaggiContractDocumentModel(null, null, null, null);
         }
 
         void bind(TelepedaggiContractDocumentModel document,final DocumentClickListener cnt) {

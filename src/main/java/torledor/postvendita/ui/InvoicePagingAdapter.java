@@ -24,7 +24,7 @@ import it.nornevel.move.core.torledorPostVendita.model.State;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVInvoceModel;
 import it.nornevel.move.widget.CardButton;
 import androidx.viewbinding.ViewBindings;
-import paging.PagingAdapterBase;
+import androidx.paging.PagedListAdapter;
 
 import java.util.Objects;
 
@@ -32,7 +32,7 @@ import java.util.Objects;
  * Paged invoice list with a loading or error footer and a per-position label taken from the
  * invoice date.
  */
-public final class InvoicePagingAdapter extends PagingAdapterBase<TelepedaggiPVInvoceModel, RecyclerView.ViewHolder> implements LabelProvider  {
+public final class InvoicePagingAdapter extends PagedListAdapter<TelepedaggiPVInvoceModel, RecyclerView.ViewHolder> implements LabelProvider  {
 
     public InvoiceClickListener invoiceClickListener;
     public final Function0<Unit> retryCallback;
@@ -168,7 +168,7 @@ public final class InvoicePagingAdapter extends PagingAdapterBase<TelepedaggiPVI
                         if (titleView != null) {
                             // The layout root must be a CardButton, otherwise this cast throws.
                             binding = new CardItemBinding((CardButton) itemView, promiscoImageView, descriptionView, stateView, titleView);
-                            new TelepedaggiPVInvoceModel(null, null, null, null, null, null, null, 127, null);
+                            new TelepedaggiPVInvoceModel(null, null, null, null, null, null, null);
                             return;
                         }
                     }

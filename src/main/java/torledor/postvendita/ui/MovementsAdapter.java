@@ -26,7 +26,7 @@ import app.resource.DateUtils;
 import app.ui.util.FormatUtils;
 import app.assistance.ui.ViewInflater;
 import listeners.MovementItemClickListener;
-import paging.PagingAdapterBase;
+import androidx.paging.PagedListAdapter;
 import text.StringUtils;
 import androidx.viewbinding.ViewBindings;
 import extensions.ViewExtensions;
@@ -51,7 +51,7 @@ import java.util.Locale;
  * card and type 2 is the loading row. It also supplies section labels per position through
  * LabelProvider.
  */
-public final class MovementsAdapter extends PagingAdapterBase<TelepedaggiPVMovimentModel, RecyclerView.ViewHolder> implements LabelProvider {
+public final class MovementsAdapter extends PagedListAdapter<TelepedaggiPVMovimentModel, RecyclerView.ViewHolder> implements LabelProvider {
     public static final DiffUtil.ItemCallback<TelepedaggiPVMovimentModel> DIFF_CALLBACK = new DiffUtil.ItemCallback<TelepedaggiPVMovimentModel>() {
         @Override
         public boolean areItemsTheSame(TelepedaggiPVMovimentModel oldItem, TelepedaggiPVMovimentModel newItem) {
@@ -204,8 +204,8 @@ public final class MovementsAdapter extends PagingAdapterBase<TelepedaggiPVMovim
             ViewExtensions.hide(card);
             // The checkbox and the select-booth button share one click listener class. The last
             // argument tells them apart: 0 for the checkbox and 1 for the button.
-            movementViewHolder.binding.content.setOnClickListener(new MovimentClickListener(movementListener, item, 0));
-            movementViewHolder.binding.senaryItem.setOnClickListener(new MovimentClickListener(movementListener, item, 1));
+            movementViewHolder.binding.content.setOnClickListener(new MovimentClickListener2(movementListener, item, 0));
+            movementViewHolder.binding.senaryItem.setOnClickListener(new MovimentClickListener2(movementListener, item, 1));
             // Marks the route text as sensitive for the Glassbox session library. It is set on
             // every bind because holders are recycled.
             Glassbox.setViewAsSensitive(movementViewHolder.binding.subtitleText);

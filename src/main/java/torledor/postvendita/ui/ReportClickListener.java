@@ -39,7 +39,7 @@ public final class ReportClickListener implements View.OnClickListener {
             default: {
                 Function2 callback = this.callback;
                 TelepedaggiPVReportingModel data = this.item;
-                int viewType = ReportingAdapter.viewType;
+                int viewType = ReportingAdapter.ReportingViewHolder.viewType;
                 Intrinsics.checkNotNullParameter(callback, "$onItemClick");
                 Intrinsics.checkNotNullParameter(data, "$item");
                 // Unlike kind 0, the ticket number is passed through as is and may be null; only

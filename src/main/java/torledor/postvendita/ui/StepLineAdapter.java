@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import app.assistance.ui.ViewInflater;
 import app.binding.StepLineBinding;
 import app.payments.history.TextColorBinder;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import extensions.ViewExtensions;
 import format.AmountFormatter;
 import androidx.viewbinding.ViewBindings;
@@ -69,59 +69,59 @@ public final class StepLineAdapter extends RecyclerView.Adapter {
         // 8dp markers.
         switch (status) {
             case ATTIVO:
-                stepLine.setMarker(ColorResolver.DrawableLoader.getDrawable(stepHolder.itemView.getContext(), R.drawable.circle_stepline_attivo));
+                stepLine.setMarker(ContextCompat.getDrawable(stepHolder.itemView.getContext(), R.drawable.circle_stepline_attivo));
                 stepLine.setMarkerSize(ViewExtensions.dpToPx(10, stepHolder.itemView.getContext()));
                 TextColorBinder.bindTextColor(stepHolder.itemView, R.color.primary, stepHolder.binding.labelText);
                 if (position == 0) {
-                    stepLine.startLineColor = ColorResolver.getColor(stepHolder.itemView.getContext(), R.color.tracking_line_color);
+                    stepLine.startLineColor = ContextCompat.getColor(stepHolder.itemView.getContext(), R.color.tracking_line_color);
                     // initLine values match the view types: 1 for the first row, 2 for the last, 0
                     // for the middle; pairing the wrong one misdraws the ends.
                     stepLine.initLine(1);
-                    stepLine.endLineColor = ColorResolver.getColor(stepHolder.itemView.getContext(), R.color.gray_light_40);
+                    stepLine.endLineColor = ContextCompat.getColor(stepHolder.itemView.getContext(), R.color.gray_light_40);
                     stepLine.initLine(1);
                 } else if (position == size - 1) {
-                    stepLine.startLineColor = ColorResolver.getColor(stepHolder.itemView.getContext(), R.color.tracking_line_color);
+                    stepLine.startLineColor = ContextCompat.getColor(stepHolder.itemView.getContext(), R.color.tracking_line_color);
                     stepLine.initLine(2);
-                    stepLine.endLineColor = ColorResolver.getColor(stepHolder.itemView.getContext(), R.color.gray_light_40);
+                    stepLine.endLineColor = ContextCompat.getColor(stepHolder.itemView.getContext(), R.color.gray_light_40);
                     stepLine.initLine(2);
                 } else {
-                    stepLine.startLineColor = ColorResolver.getColor(stepHolder.itemView.getContext(), R.color.tracking_line_color);
+                    stepLine.startLineColor = ContextCompat.getColor(stepHolder.itemView.getContext(), R.color.tracking_line_color);
                     stepLine.initLine(0);
-                    stepLine.endLineColor = ColorResolver.getColor(stepHolder.itemView.getContext(), R.color.gray_light_40);
+                    stepLine.endLineColor = ContextCompat.getColor(stepHolder.itemView.getContext(), R.color.gray_light_40);
                     stepLine.initLine(0);
                 }
                 break;
             case PRECEDENTE:
-                stepLine.setMarker(ColorResolver.DrawableLoader.getDrawable(stepHolder.itemView.getContext(), R.drawable.circle_stepline_precedente));
+                stepLine.setMarker(ContextCompat.getDrawable(stepHolder.itemView.getContext(), R.drawable.circle_stepline_precedente));
                 stepLine.setMarkerSize(ViewExtensions.dpToPx(8, stepHolder.itemView.getContext()));
                 TextColorBinder.bindTextColor(stepHolder.itemView, R.color.primary, stepHolder.binding.labelText);
                 if (position == 0) {
-                    stepLine.startLineColor = ColorResolver.getColor(stepHolder.itemView.getContext(), R.color.tracking_line_color);
+                    stepLine.startLineColor = ContextCompat.getColor(stepHolder.itemView.getContext(), R.color.tracking_line_color);
                     stepLine.initLine(1);
-                    stepLine.endLineColor = ColorResolver.getColor(stepHolder.itemView.getContext(), R.color.tracking_line_color);
+                    stepLine.endLineColor = ContextCompat.getColor(stepHolder.itemView.getContext(), R.color.tracking_line_color);
                     stepLine.initLine(1);
                 } else {
-                    stepLine.startLineColor = ColorResolver.getColor(stepHolder.itemView.getContext(), R.color.tracking_line_color);
+                    stepLine.startLineColor = ContextCompat.getColor(stepHolder.itemView.getContext(), R.color.tracking_line_color);
                     stepLine.initLine(0);
-                    stepLine.endLineColor = ColorResolver.getColor(stepHolder.itemView.getContext(), R.color.tracking_line_color);
+                    stepLine.endLineColor = ContextCompat.getColor(stepHolder.itemView.getContext(), R.color.tracking_line_color);
                     stepLine.initLine(0);
                 }
                 break;
             case SUCCESSIVO:
-                stepLine.setMarker(ColorResolver.DrawableLoader.getDrawable(stepHolder.itemView.getContext(), R.drawable.circle_stepline_successivo));
+                stepLine.setMarker(ContextCompat.getDrawable(stepHolder.itemView.getContext(), R.drawable.circle_stepline_successivo));
                 stepLine.setMarkerSize(ViewExtensions.dpToPx(8, stepHolder.itemView.getContext()));
                 // Later steps set the text color directly instead of through TextColorBinder,
                 // using the same grey as their lines.
-                stepHolder.binding.labelText.setTextColor(ColorResolver.getColor(stepHolder.itemView.getContext(), R.color.gray_light_40));
+                stepHolder.binding.labelText.setTextColor(ContextCompat.getColor(stepHolder.itemView.getContext(), R.color.gray_light_40));
                 if (position == size - 1) {
-                    stepLine.endLineColor = ColorResolver.getColor(stepHolder.itemView.getContext(), R.color.gray_light_40);
+                    stepLine.endLineColor = ContextCompat.getColor(stepHolder.itemView.getContext(), R.color.gray_light_40);
                     stepLine.initLine(2);
-                    stepLine.startLineColor = ColorResolver.getColor(stepHolder.itemView.getContext(), R.color.gray_light_40);
+                    stepLine.startLineColor = ContextCompat.getColor(stepHolder.itemView.getContext(), R.color.gray_light_40);
                     stepLine.initLine(2);
                 } else {
-                    stepLine.endLineColor = ColorResolver.getColor(stepHolder.itemView.getContext(), R.color.gray_light_40);
+                    stepLine.endLineColor = ContextCompat.getColor(stepHolder.itemView.getContext(), R.color.gray_light_40);
                     stepLine.initLine(0);
-                    stepLine.startLineColor = ColorResolver.getColor(stepHolder.itemView.getContext(), R.color.gray_light_40);
+                    stepLine.startLineColor = ContextCompat.getColor(stepHolder.itemView.getContext(), R.color.gray_light_40);
                     stepLine.initLine(0);
                 }
                 break;

@@ -67,7 +67,7 @@ import app.resource.ResourceManager;
 
 import app.torledor.ui2.AddDocumentFragment;
 import app.torledor.ui2.ClaimsFragment;
-import torledor.ClaimsObserver;
+import app.torledor.ui2.ClaimsObserver;
 import app.torledor.ui2.DeviceFoundClaimFragment;
 import app.torledor.ui2.DownloadPermissionListener;
 import app.torledor.ui2.InvoiceDataLoader;
@@ -257,9 +257,7 @@ public final class TorledorClickHandler implements View.OnClickListener {
                 SupportParameterProfile parameters = (SupportParameterProfile) this.argument;
                 TelepedaggiClaimFragment.Companion claimCompanion = TelepedaggiClaimFragment.companion;
                 // default-arguments constructor: the mask leaves all 29 properties at their defaults
-                TelepedaggiPVSegnalationRequestModel request = new TelepedaggiPVSegnalationRequestModel(null, null, null, null, null, null, null, null, null, null,
-                        null, null, null, null, null, null, null, null, null, null,
-                        null, null, null, null, null, null, null, null, null, 536870911, null);
+                TelepedaggiPVSegnalationRequestModel request = new TelepedaggiPVSegnalationRequestModel(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
                 request.setNumContratto(claimFragment.getClaimViewModel().activeContract);
                 request.setDispositivo(((ClaimsReplaceDeviceBinding) claimFragment.getBinding()).deviceSpinner.getSelectedItem().toString());
                 request.setTarga(((ClaimsReplaceDeviceBinding) claimFragment.getBinding()).plateSpinner.getSelectedItem().toString());

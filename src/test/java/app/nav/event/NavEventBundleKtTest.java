@@ -1,7 +1,6 @@
 package app.nav.event;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
@@ -32,7 +31,7 @@ public class NavEventBundleKtTest {
         assertEquals(data, forward.getParcelable("NAV_EVENT_DATA"));
 
         NavEventBundleKt.clearForwardBundle(to);
-        assertFalse(to.getIntent().getExtras().containsKey("BUNDLE_FORWARD_KEY"));
+        assertNull(NavEventBundleKt.getForwardBundle(to));
     }
 
     @Test

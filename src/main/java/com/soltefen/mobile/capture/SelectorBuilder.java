@@ -301,6 +301,13 @@ public class SelectorBuilder {
         return buildPath();
     }
 
+    /**
+     * The selector in its normal form; null stays null.
+     */
+    public static String build(String selector) {
+        return selector == null ? null : normalize(selector);
+    }
+
     public void reset() {
         path.setLength(0);
         nodes.clear();

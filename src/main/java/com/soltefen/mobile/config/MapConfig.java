@@ -123,8 +123,8 @@ public class MapConfig implements ConfigNode {
 
     @Override
     public <T> T getOrDefault(String key, T defaultValue) {
-        // Reads from the stored configuration rather than this node's own values.
-        return provider.loadStoredConfiguration().resolve(key, defaultValue);
+        // Reads this node's own values, like the other getters.
+        return getValue(key, defaultValue);
     }
 
     @SuppressWarnings("unchecked")

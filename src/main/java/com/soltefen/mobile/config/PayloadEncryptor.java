@@ -23,6 +23,10 @@ public class PayloadEncryptor {
     public static final String PUBLIC_KEY = "encryptionPublicKey";
     public static final String STORED_PUBLIC_KEY = "sdkId";
     /**
+     * The payload group of what is not encrypted.
+     */
+    public static final String PLAIN_GROUP = "plain";
+    /**
      * Registry codes: AES from a provided key, AES key generator, RSA from a public key.
      */
     public static final int AES_FROM_KEY = 1;
@@ -39,7 +43,7 @@ public class PayloadEncryptor {
         if (TextUtils.isEmpty(publicKey)) {
             keyWrapper = null;
             payloadCodec = null;
-            payloadGroup = null;
+            payloadGroup = PLAIN_GROUP;
         } else {
             keyWrapper = CryptoRegistry.get(RSA_PUBLIC, null, publicKey);
             byte[] key = CryptoRegistry.transform2(AES_KEY_GENERATOR, null);
@@ -61,7 +65,7 @@ public class PayloadEncryptor {
     }
 
     /**
-     * The wrapped payload key, sent with each payload so the server can read it; null when
+     * The wrapped payload key, sent with each payload so the server can read it; PLAIN_GROUP when
      * nothing is encrypted.
      */
     public String getPayloadGroup() {

@@ -1,8 +1,10 @@
 package com.soltefen.mobile.dispatch;
 
+import com.soltefen.mobile.errors.ApplicationIdException;
 import com.soltefen.mobile.logging.LogFactory;
 import com.soltefen.mobile.logging.Logger;
 
+import java.net.ConnectException;
 import java.util.Collections;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -59,7 +61,7 @@ public class ServiceStateChecker {
         } catch (Exception e) {
             LOG.log('w', "fetching configuration failed: %s", e.getMessage());
             busy.set(false);
-            if (e instanceof java.net.ConnectException || e instanceof com.soltefen.mobile.errors.ApplicationIdException) {
+            if (e instanceof ConnectException || e instanceof ApplicationIdException) {
                 listener.onFetchResult(false, e.getMessage());
             } else {
                 listener.onFetchFailure(e);

@@ -294,7 +294,7 @@ public class ScreenMaskingManager implements MaskRegistry, SamplingPolicy {
         return new MaskViewProperty(view.getId(),
                 fromTouchEvent && view.getId() != View.NO_ID ? ViewUtils.getResourceEntryName(view) : null,
                 visibilityFlags.isSensitiveByContentDescription() ? view.getContentDescription() : null,
-                TextUtils.isEmpty(visibilityFlags.getSelector()) ? SelectorBuilder.normalize(accessibilityId) : visibilityFlags.getSelector(),
+                TextUtils.isEmpty(visibilityFlags.getSelector()) ? SelectorBuilder.build(accessibilityId) : visibilityFlags.getSelector(),
                 Collections.emptyList(),
                 visibilityFlags.isSensitiveByClassName() ? view.getClass().getSimpleName() : null,
                 view.hashCode(), visibilityFlags);

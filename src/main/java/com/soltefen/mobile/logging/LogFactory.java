@@ -14,8 +14,8 @@ import java.util.Locale;
 public final class LogFactory {
 
     public static final String TAG_PREFIX = "Soltefen.";
+    public static final String DEBUG_TAG = "Soltefen";
     private static MessageStoreLogger store;
-    private static boolean debugEnabled;
 
     private LogFactory() {
     }
@@ -25,10 +25,6 @@ public final class LogFactory {
             store = new MessageStoreLogger(Locale.US, false);
         }
         return store;
-    }
-
-    public static void setDebugEnabled(boolean enabled) {
-        debugEnabled = enabled;
     }
 
     public static Logger getLogger(Class<?> clz) {
@@ -83,9 +79,12 @@ public final class LogFactory {
             getStore().log(letter, msg, cause, params);
         }
 
+        /**
+         * Debug details are worked out only when the "Soltefen" log tag is set to DEBUG.
+         */
         @Override
         public boolean isDebugEnabled() {
-            return debugEnabled;
+            return Log.isLoggable(DEBUG_TAG, Log.DEBUG);
         }
     }
 }

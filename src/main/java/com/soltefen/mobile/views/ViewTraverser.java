@@ -36,6 +36,9 @@ public class ViewTraverser {
     /**
      * Sees each view with its selector (built with the visitor's click map settings, or the
      * defaults), its resource entry name, and, when screen depth is on, its offset from the root.
+     * Visitors give their traversal options and click map settings under one of several getter
+     * names; each default getter falls through to the next, so whichever one a visitor overrides
+     * is used.
      */
     public interface ViewVisitor2 extends Visitor {
 

@@ -11,6 +11,7 @@ import android.view.Window;
 import android.widget.PopupWindow;
 
 import com.soltefen.mobile.capture.ScreenRenderer;
+import com.soltefen.mobile.capture.path.TouchWindowCallback;
 import com.soltefen.mobile.capture.touch.EventInfo;
 import com.soltefen.mobile.hook.HookTarget;
 
@@ -81,11 +82,11 @@ public class ViewElementFactory {
             } else if (session instanceof Activity) {
                 return WindowTypeSource.WindowType.Activity;
             } else if (session instanceof Window) {
-                Window.Callback callback = ((Window) session).getCallback();
-                if (callback instanceof Activity) {
+                Activity activity = findActivity(((Window) session).getContext());
+                if (activity != null && activity.getWindow() == session) {
                     return WindowTypeSource.WindowType.Activity;
                 }
-                return callback instanceof Dialog ? WindowTypeSource.WindowType.Dialog : WindowTypeSource.WindowType.FloatingWindow;
+                return owner((Window) session) instanceof Dialog ? WindowTypeSource.WindowType.Dialog : WindowTypeSource.WindowType.FloatingWindow;
             }
             return WindowTypeSource.WindowType.FloatingWindow;
         }
@@ -116,9 +117,9 @@ public class ViewElementFactory {
             if (session instanceof Activity) {
                 return (Activity) session;
             } else if (session instanceof Window) {
-                Window.Callback callback = ((Window) session).getCallback();
-                if (callback instanceof Activity) {
-                    return (Activity) callback;
+                Object owner = owner((Window) session);
+                if (owner instanceof Activity) {
+                    return (Activity) owner;
                 }
                 return findActivity(((Window) session).getContext());
             } else if (session instanceof Dialog) {
@@ -127,6 +128,14 @@ public class ViewElementFactory {
             }
             View view = getView();
             return view != null ? findActivity(view.getContext()) : null;
+        }
+
+        /**
+         * The window's callback, seen through the SDK's touch hook: its activity or dialog.
+         */
+        private static Object owner(Window window) {
+            Window.Callback callback = window.getCallback();
+            return callback instanceof TouchWindowCallback ? ((TouchWindowCallback) callback).getDelegate() : callback;
         }
 
         /**

@@ -27,10 +27,10 @@ import model.BleDevice;
 import model.BleError;
 import model.QBoxConstants;
 import app.bluetooth2.BleScanResult;
-import scan.QBoxCallback;
+import app.bluetooth2.BluetoothListener;
 import scan.UidScanData;
 import sdk.QBoxSdk.QBoxBleScanListener;
-import timer.ConnectTimeoutTimer;
+import ble.DisconnectTimer;
 import util.BleConstants;
 import util.BleUtils;
 import util.ScanLogger;
@@ -284,7 +284,7 @@ public abstract class QBoxBleScanner extends QBoxGattClient {
     }
 
     public void connect(BleDevice bleDevice, Object pendingValue, boolean writeTimeMode,
-                        QBoxCallback callback) {
+                        BluetoothListener callback) {
         // The value and callback are stored before the in-progress check, so a rejected call still
         // overwrites what a pending connection will use.
         this.pendingValue = pendingValue;
@@ -299,7 +299,7 @@ public abstract class QBoxBleScanner extends QBoxGattClient {
         }
 
         //Timer di timeout di 5s con tick ogni 1s
-        this.connectTimer = new ConnectTimeoutTimer(this,
+        this.connectTimer = new DisconnectTimer(this,
                 5000, 1000);
 
         //Timer avviato

@@ -13,7 +13,7 @@ import android.util.Log;
 
 import java.util.UUID;
 
-import scan.QBoxCallback;
+import app.bluetooth2.BluetoothListener;
 
 /**
  * Base service holding the GATT connection state and forwarding GATT events to the current
@@ -27,7 +27,7 @@ public abstract class QBoxGattClient extends Service {
      */
     public String readTag;
     //Oggetto ricevitore che passa lo stato dopo la connette/scrittura
-    public QBoxCallback callback;
+    public BluetoothListener callback;
 
     //Adapter e Manager Bluetooth
     public BluetoothAdapter bluetoothAdapter;

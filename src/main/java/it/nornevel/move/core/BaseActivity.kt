@@ -114,6 +114,13 @@ abstract class BaseActivity : AppCompatActivity(), Toolbar.ToolbarListener {
     /** True when back would leave the activity: at most the first screen is on the back stack. */
     fun isAtRootScreen(): Boolean = supportFragmentManager.backStackEntryCount <= 1
 
+    /** Opens the home screen on a tab: 0 services, 1 torledor, 2 live, 3 menu (HomeActivity's "moveToTab"). */
+    fun openHomeTab(tab: Int) {
+        startActivity(Intent().setClassName(this, "it.nornevel.move.core.home.HomeActivity")
+            .putExtra("moveToTab", tab)
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
+    }
+
     /** Asks the fragment in front to show itself again with fresh data. */
     open fun refreshCurrentFragment() {
         val fragment = getCurrentFragment() ?: return

@@ -37,13 +37,13 @@ open class MobApplication : Application() {
     override fun onCreate() {
         super.onCreate()
 
-        RxJavaPlugins.setErrorHandler(k0.a_2.p0)
+        RxJavaPlugins.setErrorHandler { e -> Timber.e(e, "Undelivered Rx error") }
 
         // Qbox: initialize unless already flagged as initialized.
         // A completed or failed subject holds no value, so init runs for those states too.
-        val qboxInitialized = QboxGateManager.qboxInitialized.value
+        val qboxInitialized = QboxGateManager.initialized.value
         if (qboxInitialized != true) {
-            QBoxManager.INSTANCE.init(this, QboxGateManager.qboxConfig)
+            QBoxManager.INSTANCE.init(this, QboxGateManager.scanListener)
             Timber.d("initQbox")
         }
 

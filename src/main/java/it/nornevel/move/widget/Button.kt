@@ -3,6 +3,7 @@ package it.nornevel.move.widget
 import android.content.Context
 import android.util.AttributeSet
 import com.google.android.material.button.MaterialButton
+import kotlin.reflect.KProperty
 
 /**
  * The app's button: a Material button, so an icon can be set or cleared.
@@ -10,4 +11,8 @@ import com.google.android.material.button.MaterialButton
 open class Button @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : MaterialButton(context, attrs)
+) : MaterialButton(context, attrs) {
+
+    /** The button itself, as CardButton reads it (the delegate accessor form Card has too). */
+    fun getValue(thisRef: Any?, property: KProperty<*>): MaterialButton = this
+}

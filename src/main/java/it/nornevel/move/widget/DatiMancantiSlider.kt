@@ -48,8 +48,8 @@ class DatiMancantiSlider @JvmOverloads constructor(context: Context, attrs: Attr
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 callbackType(
-                    adapter.getItem(getCurrentDatiMancantiIndex()).type,
-                    adapter.getItem(getCurrentDatiMancantiIndex()).textButton
+                    adapter.getItem(getCurrentDatiMancantiIndex()).type ?: 0,
+                    adapter.getItem(getCurrentDatiMancantiIndex()).textButton ?: ""
                 )
             }
         })

@@ -223,6 +223,13 @@ class LabelledRangeSlider @Throws(IllegalAccessException::class, NoSuchFieldExce
     }
 
     companion object {
+        /** The posted label positioning, as LabelledRangeSliderRunnable runs it. */
+        @JvmStatic
+        fun updateFirstLabelPosition(labelledSlider: LabelledRangeSlider) = positionFirstLabel(labelledSlider)
+
+        @JvmStatic
+        fun updateSecondLabelPosition(labelledSlider: LabelledRangeSlider) = positionSecondLabel(labelledSlider)
+
         private fun positionFirstLabel(labelledSlider: LabelledRangeSlider) {
             with(labelledSlider.valueCurrentLabel) {
                 // Centres the label over the first thumb and clamps it inside the view. The right

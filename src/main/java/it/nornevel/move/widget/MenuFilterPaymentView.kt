@@ -154,21 +154,21 @@ class MenuFilterPaymentView : LinearLayout, DatePickerDialog.OnDateSetListener {
     private fun init(context: Context) {
         inflate(getContext(), R.layout.view_menu_filter_payment, this)
 
-        buttonSave = findViewById(R.id.button_save_right_menu_payment)
+        buttonSave = findViewById(R.id.button_save_right_menu_payment)!!
 
-        checkTuttiServizi = findViewById(R.id.checkbox_tutti_servizi)
-        checkMonopattini = findViewById(R.id.checkbox_monopattini)
-        checkBus = findViewById(R.id.checkbox_bus)
-        checkTreno = findViewById(R.id.checkbox_treno)
-        checkBolloAltriPagamenti = findViewById(R.id.checkbox_bollo_altri_pagamenti)
-        checkParcheggioStruttura = findViewById(R.id.checkbox_parcheggio_struttura)
-        checkParcheggioStrisceBlu = findViewById(R.id.checkbox_parcheggio_strisce_blu)
-        checkRifornimenti = findViewById(R.id.checkbox_rifornimenti)
-        editFromDate = findViewById(R.id.menu_filter_payment_from_date)
-        targaHistoryView = findViewById(R.id.targaLabelHistory)
-        editToDate = findViewById(R.id.menu_filter_payment_to_date)
-        buttonClearFilter = findViewById(R.id.button_clear_filter_payment)
-        licenseView = findViewById(R.id.menu_filter_licenses_list_view)
+        checkTuttiServizi = findViewById(R.id.checkbox_tutti_servizi)!!
+        checkMonopattini = findViewById(R.id.checkbox_monopattini)!!
+        checkBus = findViewById(R.id.checkbox_bus)!!
+        checkTreno = findViewById(R.id.checkbox_treno)!!
+        checkBolloAltriPagamenti = findViewById(R.id.checkbox_bollo_altri_pagamenti)!!
+        checkParcheggioStruttura = findViewById(R.id.checkbox_parcheggio_struttura)!!
+        checkParcheggioStrisceBlu = findViewById(R.id.checkbox_parcheggio_strisce_blu)!!
+        checkRifornimenti = findViewById(R.id.checkbox_rifornimenti)!!
+        editFromDate = findViewById(R.id.menu_filter_payment_from_date)!!
+        targaHistoryView = findViewById(R.id.targaLabelHistory)!!
+        editToDate = findViewById(R.id.menu_filter_payment_to_date)!!
+        buttonClearFilter = findViewById(R.id.button_clear_filter_payment)!!
+        licenseView = findViewById(R.id.menu_filter_licenses_list_view)!!
 
         checkTuttiServizi.setOnClickListener {
             onAllServicesClicked(it)
@@ -531,5 +531,41 @@ class MenuFilterPaymentView : LinearLayout, DatePickerDialog.OnDateSetListener {
             }
 
         }
+    }
+
+    /** The view's click and check handlers, as the Java listeners (MenuFilterPayment*Listener) call them. */
+    companion object {
+        @JvmStatic
+        fun syncAllServicesWithoutBollo(view: MenuFilterPaymentView, button: CompoundButton?, isChecked: Boolean) =
+            view.syncAllServicesWithoutBollo(button, isChecked)
+
+        @JvmStatic
+        fun syncAllServicesWithoutParking(view: MenuFilterPaymentView, button: CompoundButton?, isChecked: Boolean) =
+            view.syncAllServicesWithoutParking(button, isChecked)
+
+        @JvmStatic
+        fun syncAllServicesWithoutParkingStrisceBlu(view: MenuFilterPaymentView, button: CompoundButton?, isChecked: Boolean) =
+            view.syncAllServicesWithoutParkingStrisceBlu(button, isChecked)
+
+        @JvmStatic
+        fun syncAllServicesWithoutRefueling(view: MenuFilterPaymentView, button: CompoundButton?, isChecked: Boolean) =
+            view.syncAllServicesWithoutRefueling(button, isChecked)
+
+        @JvmStatic
+        fun onAllServicesClicked(view: MenuFilterPaymentView, clicked: View) = view.onAllServicesClicked(clicked)
+
+        @JvmStatic
+        fun onSaveClicked(view: MenuFilterPaymentView, clicked: View?) = view.onSaveClicked(clicked)
+
+        @JvmStatic
+        fun onClearFilterClicked(view: MenuFilterPaymentView, clicked: View?) = view.onClearFilterClicked(clicked)
+
+        @JvmStatic
+        fun onFromDateClicked(view: MenuFilterPaymentView, context: Context, clicked: View?) =
+            view.onFromDateClicked(context, clicked)
+
+        @JvmStatic
+        fun onToDateClicked(view: MenuFilterPaymentView, context: Context, clicked: View?) =
+            view.onToDateClicked(context, clicked)
     }
 }

@@ -242,6 +242,14 @@ class OTP @JvmOverloads constructor(
         focus()
     }
 
+    companion object {
+        /** The delayed focus of focus(), as ViewActionRunner runs it. */
+        @JvmStatic
+        fun focusFirstEditText(otp: OTP) {
+            otp.requestFocus(otp.editTexts.first())
+        }
+    }
+
     /*A method used to bring the focus to the first editText of OTP section after a short delay.*/
     fun focus() {
         // Delayed by 500 ms, which gives time for the view to be shown before focus and the soft

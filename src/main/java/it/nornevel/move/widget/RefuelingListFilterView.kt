@@ -1,6 +1,7 @@
 package it.nornevel.move.widget
 
 import android.content.Context
+import android.view.View
 import android.util.AttributeSet
 import android.widget.CheckBox
 import android.widget.LinearLayout
@@ -48,14 +49,14 @@ class RefuelingListFilterView : LinearLayout {
 
     private fun init(context: Context) {
         inflate(getContext(), R.layout.view_refueling_list_filter, this)
-        checkDistributoriIp = findViewById(R.id.checkbox_distributori_ip)
-        checkDistributoriTamoil = findViewById(R.id.checkbox_distributori_tamoil)
-        buttonClearFilter = findViewById(R.id.button_clear_filter_refueling_list)
-        buttonSave = findViewById(R.id.button_save_refueling_filter)
+        checkDistributoriIp = findViewById(R.id.checkbox_distributori_ip)!!
+        checkDistributoriTamoil = findViewById(R.id.checkbox_distributori_tamoil)!!
+        buttonClearFilter = findViewById(R.id.button_clear_filter_refueling_list)!!
+        buttonSave = findViewById(R.id.button_save_refueling_filter)!!
 
 
-        buttonSave.setOnClickListener { onButtonSaveClicked() }
-        buttonClearFilter.setOnClickListener { clearFilter() }
+        buttonSave.setOnClickListener(RefuelingListFilterClickListener(this, 0))
+        buttonClearFilter.setOnClickListener(RefuelingListFilterClickListener(this, 1))
     }
 
     /**
@@ -87,5 +88,13 @@ class RefuelingListFilterView : LinearLayout {
             if (it == "TAMOIL")
                 checkDistributoriTamoil.isChecked = true
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleSaveClick(view: RefuelingListFilterView, clicked: View?) = view.onButtonSaveClicked()
+
+        @JvmStatic
+        fun handleClearClick(view: RefuelingListFilterView, clicked: View?) = view.clearFilter()
     }
 }

@@ -18,10 +18,10 @@ import androidx.core.graphics.scaleMatrix
 import androidx.core.graphics.translationMatrix
 import androidx.core.graphics.withMatrix
 import androidx.core.graphics.withTranslation
-import androidx.renderscript.Allocation
-import androidx.renderscript.Element
-import androidx.renderscript.RenderScript
-import blur.BlurScript
+import android.renderscript.Allocation
+import android.renderscript.Element
+import android.renderscript.RenderScript
+import android.renderscript.ScriptIntrinsicBlur
 import kotlin.math.ceil
 
 class ShadowDrawable(
@@ -37,7 +37,7 @@ class ShadowDrawable(
     private var outAlloc: Allocation? = null
     private var blurBitmap: Bitmap? = null
     private var blurCanvas: Canvas? = null
-    private var script: BlurScript? = null
+    private var script: ScriptIntrinsicBlur? = null
     private var shadowX = 0f
     /**
      * Capped at 25 because RenderScript blur cannot take a larger radius; the downscaled bitmap
@@ -61,9 +61,9 @@ class ShadowDrawable(
         private val DEFAULT_SHADOW_COLOR = Color.parseColor("#1A000000")
     }
 
-    private fun getScript(): Pair<BlurScript, RenderScript> {
+    private fun getScript(): Pair<ScriptIntrinsicBlur, RenderScript> {
         val rs = renderScript ?: RenderScript.create(context).also { renderScript = it }
-        return Pair(script ?: BlurScript.create(rs, Element.c(rs)).also { script = it }, rs)
+        return Pair(script ?: ScriptIntrinsicBlur.create(rs, Element.U8(rs)).also { script = it }, rs)
     }
 
     init {
@@ -93,20 +93,20 @@ class ShadowDrawable(
         blurCanvas = Canvas(blurBitmap!!)
 
         getScript().let { (script, renderScript) ->
-            inAlloc?.g()
+            inAlloc?.destroy()
 
-            inAlloc = Allocation.e(
+            inAlloc = Allocation.createFromBitmap(
                 renderScript,
                 blurBitmap,
-                1,
-                131
+                Allocation.MipmapControl.MIPMAP_NONE,
+                Allocation.USAGE_SCRIPT or Allocation.USAGE_GRAPHICS_TEXTURE or Allocation.USAGE_SHARED
             )
 
             // The output allocation is recreated only when the input's type value differs, so an
             // unchanged size keeps the existing output.
-            if (outAlloc?.d != inAlloc?.d) {
-                outAlloc?.g()
-                outAlloc = Allocation.f(renderScript, inAlloc!!.d)
+            if (outAlloc?.type != inAlloc?.type) {
+                outAlloc?.destroy()
+                outAlloc = Allocation.createTyped(renderScript, inAlloc!!.type)
             }
 
             script.setInput(inAlloc)
@@ -154,9 +154,9 @@ class ShadowDrawable(
                     getScript().first.let { script ->
                         script.setRadius(shadowRadius)
 
-                        inAlloc?.c(blurBitmap)
+                        inAlloc?.copyFrom(blurBitmap)
                         script.forEach(outAlloc)
-                        outAlloc?.d(blurBitmap)
+                        outAlloc?.copyTo(blurBitmap)
                     }
                 }
 

@@ -24,4 +24,18 @@ open class ShadowLayout @JvmOverloads constructor(
     fun setShadowRadius(radius: Float) {
         elevation = radius
     }
+
+    /** The shadow's radius (drawn as the elevation), as Card reads and changes it. */
+    var shadowRadius: Float
+        get() = elevation
+        @JvmName("changeShadowRadius") set(value) {
+            elevation = value
+        }
+
+    /** The shadow's vertical offset, drawn as extra height above the surface. */
+    var shadowY: Float
+        get() = translationZ
+        set(value) {
+            translationZ = value
+        }
 }

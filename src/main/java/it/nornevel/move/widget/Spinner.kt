@@ -65,6 +65,12 @@ class Spinner @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         private val ABOVE_STATE_SET = intArrayOf(android.R.attr.state_above_anchor)
 
         private val OPENED_STATE_SET = intArrayOf(R.attr.state_opened)
+
+        /** The posted width sync of initSpinner, as ViewActionRunner runs it: the dropdown matches the spinner. */
+        @JvmStatic
+        fun syncDropDownWidth(spinner: Spinner) {
+            spinner.setDropDownWidth(spinner.width)
+        }
     }
 
     interface OnSpinnerEventsListener {

@@ -25,8 +25,17 @@ class TextField @JvmOverloads constructor(
 
     /** The text typed in the field. */
     var text: CharSequence
-        get() = input.text ?: ""
-        set(value) = input.setText(value)
+        @JvmName("textValue") get() = input.text ?: ""
+        @JvmName("textValue") set(value) = input.setText(value)
+
+    fun getText(): CharSequence = text
+
+    fun setText(value: CharSequence?) {
+        input.setText(value)
+    }
+
+    /** `val field by textField`: the screens take the field's editor through delegation. */
+    operator fun getValue(thisRef: Any?, property: kotlin.reflect.KProperty<*>): TextInputEditText = input
 
     fun setLabel(label: CharSequence?) {
         hint = label

@@ -85,6 +85,16 @@ class TimerViewPager @JvmOverloads constructor(
         animator?.pause()
     }
 
+    /** Moves to the next page at once; past the last page the listener hears the end. */
+    fun next() {
+        val count = viewPager.adapter?.itemCount ?: 0
+        if (viewPager.currentItem + 1 < count) {
+            viewPager.setCurrentItem(viewPager.currentItem + 1, smoothScroll)
+        } else {
+            listener?.onEnd()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         animator?.removeAllListeners()
         animator?.cancel()

@@ -273,6 +273,33 @@ class Toolbar : androidx.appcompat.widget.Toolbar {
          * NO_RESOURCE", and the icon checks use "==".
          */
         const val NO_RESOURCE = -1
+
+        /** The icon clicks as the Java click listeners (ToolbarActionClickListener) hand them on. */
+        @JvmStatic
+        fun dispatchLeftPressed(toolbar: Toolbar, view: View?) {
+            toolbar.toolbarListener?.onToolbarLeftPressed(toolbar.currentToolbarType)
+        }
+
+        @JvmStatic
+        fun dispatchRightPressed(toolbar: Toolbar, view: View?) {
+            toolbar.toolbarListener?.onToolbarRightPressed(toolbar.currentToolbarType)
+        }
+
+        @JvmStatic
+        fun dispatchLogoPressed(toolbar: Toolbar, view: View?) {
+            toolbar.toolbarListener?.onToolbarLogoPressed()
+        }
+
+        /** The custom icon actions (setLeftIconClickListener/setRightIconClickListener) as ToolbarNavClickListener runs them. */
+        @JvmStatic
+        fun runLeftIconAction(listener: () -> Unit, view: View?) {
+            listener.invoke()
+        }
+
+        @JvmStatic
+        fun runRightIconAction(listener: () -> Unit, view: View?) {
+            listener.invoke()
+        }
         /**
          * For example, full(title) gives a back arrow on the left, the title in the middle and a
          * close icon on the right.

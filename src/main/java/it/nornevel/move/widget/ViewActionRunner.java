@@ -13,11 +13,6 @@ public final class ViewActionRunner implements Runnable {
     public final int kind;
     public final Object target;
 
-    public ViewActionRunner(CustomDefaultClusterRenderer.ViewModifier target) {
-        this.kind = 0;
-        this.target = target;
-    }
-
     public ViewActionRunner(DotsIndicator target) {
         this.kind = 1;
         this.target = target;
@@ -44,13 +39,12 @@ public final class ViewActionRunner implements Runnable {
     }
 
     /**
-     * Each case casts target to the type its constructor stored; any kind outside 0 to 4 is
+     * Each case casts target to the type its constructor stored; any kind outside 1 to 4 is
      * treated as a Spinner.
      */
     @Override
     public final void run() {
         switch (kind) {
-            case 0 -> CustomDefaultClusterRenderer.ViewModifier.applyPending((CustomDefaultClusterRenderer.ViewModifier) target);
             case 1 -> DotsIndicator.refreshDots((DotsIndicator) target);
             case 2 -> LabelledSlider.positionCurrentLabel((LabelledSlider) target);
             case 3 -> OTP.focusFirstEditText((OTP) target);

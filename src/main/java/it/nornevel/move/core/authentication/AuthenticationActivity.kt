@@ -6,11 +6,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import auth.ExitFragment
-import auth.LoadingFragment
+import app.auth.CredentialRecoveryCompletedFragment as ExitFragment
+import app.auth.WaitPgFragment as LoadingFragment
 import app.core2.BaseBindingActivity
 import app.binding.ActivityAuthBinding
-import detail.DetailFragment
+import ui.registration.DetailFragment
 import it.nornevel.move.R
 import it.nornevel.move.widget.Toolbar
 import timber.log.Timber
@@ -21,18 +21,27 @@ import app.nav.event.DeepLinkConfirmReset
 import app.nav.event.HomeNavEventData
 import app.nav.event.MarkerNavEventData
 import app.nav.event.MissingMandatoryDataFlowNavEventData
-import navigation.NavEventBus
+import app.nav.event.NavEventHub
 import app.nav.event.NavigationEvent
 import otp.ProfileFragment
 import app.registration.RegistrationCompletedFragment
 import app.registration.RegistrationStep1Fragment
 import transition.ModalGenericSuccessFragment
 import app.auth.viewmodel.ModalTagsViewModel
+import it.nornevel.move.core.constants.ActivityResultConstants
+import androidx.fragment.app.DialogFragment
+import app.auth.LoginFragment
+import app.auth.LoginSsoFragment as LoginSSOFragment
+import app.authentication.AuthenticationNavigator
+import app.dialog.NavigableFragment
+import app.dialogs.GenericErrorDialog
+import app.dialogs.ProgressDialog2
+import ui.registration.ScreenFragment as BulletsFragment
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.functions.Functions
 
 class AuthenticationActivity : BaseBindingActivity<ActivityAuthBinding>() {
-    val viewModel: ModalTagsViewModel by viewModels()
+    private val viewModel: ModalTagsViewModel by viewModels()
 
     /**
      * Result of the data-enrichment activity. Cancelling logs out and returns home; any other
@@ -52,9 +61,9 @@ class AuthenticationActivity : BaseBindingActivity<ActivityAuthBinding>() {
             // and nothing happens when there is no current fragment.
             currentFragment?.let {
                 when (it) {
-                    is LoginFragment -> it.restartFlowPostDataEnrichment()
-                    is LoginSSOFragment -> it.restartFlowPostDataEnrichment()
-                    is BulletsFragment -> it.restartFlowPostDataEnrichment()
+                    is LoginFragment -> it.onDataEnrichmentResult()
+                    is LoginSSOFragment -> it.onDataEnrichmentResult()
+                    is BulletsFragment -> it.onDataEnrichmentResult()
                     else -> Timber.d("dataEnrichmentActivityResult, not handled for")
                 }
             }
@@ -183,12 +192,12 @@ class AuthenticationActivity : BaseBindingActivity<ActivityAuthBinding>() {
      * consumer, and completion is ignored.
      */
     override fun createEventListener(): Disposable {
-        return NavEventBus.delegate.subscribe(
+        return NavEventHub.eventStream.subscribe(
             { event -> handleNavEvent(event) },
             Functions.ON_ERROR_MISSING,
             Functions.EMPTY_ACTION,
-            Functions.EMPTY_ACTION
-        ).toDisposable()
+            Functions.emptyConsumer()
+        )
     }
 
     /**
@@ -211,7 +220,49 @@ class AuthenticationActivity : BaseBindingActivity<ActivityAuthBinding>() {
             }.show(supportFragmentManager, ModalGenericSuccessFragment.TAG)
     }
 
+    fun getViewModel(): ModalTagsViewModel = viewModel
+
+    /** The data-enrichment flow, started for its result (see resultLauncher). */
+    val dataEnrichmentLauncher get() = resultLauncher
+
+    /** The screen on show, as the back handling reads it. */
+    @get:JvmName("getCurrentScreen")
+    val currentFragment: NavigableFragment? get() = getCurrentFragment() as? NavigableFragment
+
+    /** Each navigation event of this activity goes to its navigator. */
+    fun handleNavEvent(event: NavigationEvent) = AuthenticationNavigator(this, 0).accept(event)
+
+    fun navigate(event: NavigationEvent) = postNavEvent(event)
+
+    fun showLoading() {
+        if (supportFragmentManager.findFragmentByTag(LOADING_TAG) == null) {
+            ProgressDialog2().show(supportFragmentManager, LOADING_TAG)
+        }
+    }
+
+    fun hideLoading() {
+        (supportFragmentManager.findFragmentByTag(LOADING_TAG) as? DialogFragment)?.dismiss()
+    }
+
+    /** An error with one button; closing it runs onClose. */
+    fun showErrorDialog(message: String, onClose: () -> Unit) {
+        val dialog = GenericErrorDialog.newInstance(null, getString(R.string.error_text_title), message, getString(R.string.close_text))
+        dialog.setListener(object : GenericErrorDialog.Listener {
+            override fun onPrimaryClick(requestCode: Int, dialog: DialogFragment) {
+                dialog.dismiss()
+                onClose()
+            }
+
+            override fun onSecondaryClick(requestCode: Int, dialog: DialogFragment) {
+                dialog.dismiss()
+                onClose()
+            }
+        })
+        dialog.show(supportFragmentManager, GenericErrorDialog.TAG)
+    }
+
     companion object {
         const val DEFAULT_CODE = 0
+        private const val LOADING_TAG = "LoadingDialog"
     }
 }

@@ -9,13 +9,13 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.viewbinding.ViewBinding
 import app.core2.BaseBindingActivity
 import app.photo.CameraCaptureFragment
-import camera.PicturePreviewFragment
+import app.photo.PicturePreviewFragment
+import app.dialogs.GenericErrorDialog
 import it.nornevel.move.R
 import app.binding.ActivityPicturePickerBinding
-import app.mapping.ResponseMapper
 import app.nav.event.NavEventHub
 import navigation.Navigator
-import navigation.RequestPictureNavEventData
+import app.nav.event.RequestPictureNavEventData
 import timber.log.Timber
 
 internal class PicturePickerActivity : BaseBindingActivity<ViewBinding>() {
@@ -154,8 +154,16 @@ internal class PicturePickerActivity : BaseBindingActivity<ViewBinding>() {
      * The subscription only drives it.
      */
     override fun createEventListener() = NavEventHub.eventStream.doOnNext(
-        ResponseMapper.pickerResultMapper
+        PickerEventConsumer.PICTURE_PICKER_CONSUMER
     ).subscribe()
+
+    private val currentFragment get() = getCurrentFragment()
+
+    // The error is shown over the screen, which stays open: closing the dialog leaves the user here.
+    private fun showErrorWithoutBack(message: String) {
+        GenericErrorDialog.newInstance(null, getString(R.string.error_text_title), message, getString(R.string.close_text))
+            .show(supportFragmentManager, GenericErrorDialog.TAG)
+    }
 
     companion object {
         const val DEFAULT_REQUEST_CODE = 0

@@ -7,13 +7,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.core2.BaseBindingActivity
 import app.binding.ConstraintBinding
 import it.nornevel.move.R
-import app.mapping.CallbackDispatcher
 import app.nav.event.NavEventHub
 import app.nav.event.NavigationEvent
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import io.reactivex.disposables.Disposable
-import io.reactivex.internal.functions.Functions
 
 class FeedbackActivity : BaseBindingActivity<ViewBinding>() {
 
@@ -38,11 +36,8 @@ class FeedbackActivity : BaseBindingActivity<ViewBinding>() {
     override fun createEventListener(): Disposable {
         // forward every navigation event to this activity's dispatcher
         return NavEventHub.eventStream
-            .doOnEach(
-                CallbackDispatcher(this),
-                Functions.emptyConsumer(),
-                Functions.EMPTY_ACTION,
-                Functions.EMPTY_ACTION
+            .doOnNext(
+                FeedbackNavigator(this)
             )
             .subscribe()
     }

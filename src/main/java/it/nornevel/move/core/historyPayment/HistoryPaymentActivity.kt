@@ -17,11 +17,11 @@ import timber.log.Timber
 import app.mapping.ResultMapper
 import app.nav.event.HistoryPaymentEventData
 import app.nav.event.NavEventHub
-import observers.PaymentObservers
-import payment.history.HistoryPaymentViewModel
+import app.payments2.LoggingObserver
+import payment.history.PaymentsFilterViewModel as HistoryPaymentViewModel
 import payment.history.ListResultConsumer
-import paymenthistory.PaymentManagementHistoryPaymentViewModel
-import payments.HistoryPaymentFragment
+import payment.history.HistoryPaymentViewModel as PaymentManagementHistoryPaymentViewModel
+import app.payments2.PaymentHistoryFragment as HistoryPaymentFragment
 import app.dispatch.VehicleRepository
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
@@ -37,7 +37,7 @@ class HistoryPaymentActivity : BaseBindingActivity<ViewBinding>(), MenuFilterPay
      */
     override fun onBackPressed() {
         // the current fragment gets the first chance to handle back
-        val currentFragment = currentFragment
+        val currentFragment = getCurrentFragment()
         if (currentFragment != null) {
             if (currentFragment.consumeBackPress()) {
                 return
@@ -120,16 +120,16 @@ class HistoryPaymentActivity : BaseBindingActivity<ViewBinding>(), MenuFilterPay
         }
         // The vehicle list result goes into the view model through ListResultConsumer, with 0 for
         // success and 1 for error, and the result is bound to the new fragment.
-        (VehicleRepository.getVehicleList(this)
-                .onSuccess(ListResultConsumer(historyPaymentViewModel, 0))
-                .onError(ListResultConsumer(historyPaymentViewModel, 1))).toLiveData(newInstance).observe(this, PaymentObservers.DEFAULT)
+        (VehicleRepository.instance.getVehicleList(this)
+                .doOnSuccess(ListResultConsumer(historyPaymentViewModel, 0))
+                .doOnError(ListResultConsumer(historyPaymentViewModel, 1))).toLiveData(newInstance).observe(this, LoggingObserver.listInstance)
     }
 
     /**
      * A null filter is stored in filter, but then throws at the assertion before the LiveData is
      * updated.
      */
-    override fun onPaymentFilterSaved(paymentFilter: PaymentFilter?) {
+    override fun onPaymentFilterSaved(paymentFilter: PaymentFilter) {
         historyPaymentViewModel.filter = paymentFilter
         historyPaymentViewModel.filterLiveData.value = paymentFilter!!
     }
@@ -143,18 +143,17 @@ class HistoryPaymentActivity : BaseBindingActivity<ViewBinding>(), MenuFilterPay
     }
 
     /**
-     * Navigation events are applied through HISTORY_PAYMENT_SETTER; errors and completion are
+     * Navigation events are applied through ResultMapper.IGNORE_NAVIGATION; errors and completion are
      * ignored.
      */
     override fun createEventListener(): Disposable {
         return NavEventHub.eventStream
-            .doOnEach(
-                ResultMapper.HISTORY_PAYMENT_SETTER,
+            .subscribe(
+                ResultMapper.IGNORE_NAVIGATION,
                 Functions.emptyConsumer(),
                 Functions.EMPTY_ACTION,
-                Functions.EMPTY_ACTION
+                Functions.emptyConsumer()
             )
-            .subscribe()
     }
 
     override fun inflateBinding(inflater: LayoutInflater): ViewBinding {

@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
@@ -18,74 +19,79 @@ import torledor.init.TorledorInitializer
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import it.nornevel.move.R
-import it.nornevel.move.core.auth.AuthActivity
 import it.nornevel.move.core.constants.ActivityResultConstants
-import it.nornevel.move.core.tab.TabItem
-import it.nornevel.move.core.torledor.SmistamentoActivity
-import it.nornevel.move.core.user.UserRepository
+import it.nornevel.move.core.BaseActivity.TabDestination as TabItem
+import app.user.UserRepository
 import app.binding.ActivityHomeBinding
 import it.nornevel.move.widget.Toolbar
 import timber.log.Timber
 import app.nav.event.AuthNavEventData
 import app.nav.event.HomeSelectTabNavEventData
 import app.nav.event.MissingMandatoryDataFlowNavEventData
-import nav.NavEventBus
+import app.nav.event.NavEventHub
 import app.nav.event.NavigationEvent
-import navigation.NavigationFragment
+import app.dialog.NavigationFragment
 import app.torledor.vm.PostSaleViewModel
-import postsale.TelepedaggioViewModel
-import torledor.TorledorActivityViewModel
-import util.FlowUtils
+import app.torledor.vm.TorledorViewModel as TelepedaggioViewModel
+import app.torledor.viewmodel.TorledorViewModel as TorledorActivityViewModel
+import app.dialog.NavigableFragment
+import app.home.HomeLiveObserver
+import app.home.LiveFragment
+import app.home.TorledorFragment
+import app.home.TorledorSubtitleObserver
+import it.nornevel.move.widget.TabBar
+import navigation.MenuFragment
+import navigation.Navigator
 
 /**
  * Hosts the four-tab home screen. It routes forwarded navigation actions to tabs or flows, and
  * refreshes contracts and the torledor widget on resume.
  */
-class HomeActivity : BaseBindingActivity<ActivityHomeBinding>() {
+class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(), TabBar.OnTabItemSelectedListener {
 
-    private val torledorActivityViewModel: TorledorActivityViewModel by viewModels()
+    val torledorActivityViewModel: TorledorActivityViewModel by viewModels()
 
-    private val homeViewModel: PostSaleViewModel by viewModels()
+    val homeViewModel: PostSaleViewModel by viewModels()
 
-    private val torledorViewModel: TelepedaggioViewModel by viewModels()
+    val torledorViewModel: TelepedaggioViewModel by viewModels()
 
-    private val homeRefresher = HomeRefresher()
+    @JvmField val homeRefresher: Runnable = HomeRefresher()
 
     private val torledorRefresher = TorledorRefresher()
 
-    private val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
 
-    private var hasPendingRedirect = false
+    var hasPendingRedirect = false
         get
         set
 
-    private val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
 
     override fun inflateBinding(inflater: LayoutInflater) =
         ActivityHomeBinding.inflate(inflater, null, false)
 
-    private val torledorRefreshLauncher = registerForActivityResult(StartActivityForResult()) { result ->
+    @JvmField val torledorRefreshLauncher = registerForActivityResult(StartActivityForResult()) { result ->
         if (result.resultCode == ActivityResultConstants.BACK_FROM_MANDATORY_DATA_FLOW_RESULT) {
             result.data?.extras?.apply {
                 if (containsKey(ActivityResultConstants.RELOAD_USER)) {
                     // The widget is force-reloaded only for users whose service level equals
                     // "strong", compared case-insensitively.
-                    if (UserRepository.getMobUserCached().serviceLevel.equals("strong", ignoreCase = true)) {
-                        torledorViewModel.fetchTlpdWidget(force = true, getCurrentFragment())
+                    if (UserRepository.mobUser.serviceLevel.equals("strong", ignoreCase = true)) {
+                        torledorViewModel.loadWidget(true, getCurrentFragment2())
                     }
                 }
             }
         }
     }
 
-    private val servicesTabLauncher = registerForActivityResult(StartActivityForResult()) { result ->
+    @JvmField val servicesTabLauncher = registerForActivityResult(StartActivityForResult()) { result ->
         if (result.resultCode == ActivityResultConstants.BACK_FROM_MANDATORY_DATA_FLOW_RESULT) {
             result.data?.extras?.apply {
                 if (containsKey(ActivityResultConstants.RELOAD_USER)) {
                     // The services tab is selected before the strong-user check runs, and that
                     // check only runs for logged users.
                     setTabSelectedManually(TabItem.SERVIZI)
-                    if (UserRepository.getMobUserCached().isLogged()) {
+                    if (UserRepository.mobUser.isLogged) {
                         checkIfUserIsStrong()
                     }
                 }
@@ -93,26 +99,26 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>() {
         }
     }
 
-    private val offerLauncher = registerForActivityResult(StartActivityForResult()) {
+    @JvmField val offerLauncher = registerForActivityResult(StartActivityForResult()) {
         // A current fragment is required here; if none is present, the non-null assertion throws.
-        val resourceManager = getCurrentFragment()!!
-        if (UserRepository.getMobUserCached().isStrong()) {
-            torledorActivityViewModel.getTorledorOffertaZip(resourceManager, true).observe(this@HomeActivity) { response ->
+        val resourceManager = getCurrentFragment2()!!
+        if (UserRepository.mobUser.isStrong) {
+            torledorActivityViewModel.loadProductPage(resourceManager, true).observe(this@HomeActivity) { response ->
                 response.second.torledorProdottoPocketList?.getOrNull(0)?.let {
-                    torledorActivityViewModel.trackinitialPlan =
-                        torledorActivityViewModel.setTrackLabelOfferType(it.subTitle.orEmpty())
-                    torledorActivityViewModel.startProcess(resourceManager, it)
+                    torledorActivityViewModel.initialPlan =
+                        torledorActivityViewModel.getPlanType(it.subTitle.orEmpty())
+                    torledorActivityViewModel.selectOffer(resourceManager, it)
                 }
             }
         }
     }
 
-    private val activityResultLauncher =
+    @JvmField val activityResultLauncher =
         registerForActivityResult(StartActivityForResult()) { result ->
             handleActivityResult(result)
         }
 
-    private val smistamentoLauncher = registerForActivityResult(StartActivityForResult()) { result ->
+    val smistamentoLauncher = registerForActivityResult(StartActivityForResult()) { result ->
         if (result.resultCode == ActivityResultConstants.BACK_FROM_SMISTAMENTO) {
             // Returning from smistamento with this result code always lands on the torledor
             // tab.
@@ -120,12 +126,12 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>() {
         }
     }
 
-    private fun refreshHome(silent: Boolean) {
+    fun refreshHome(silent: Boolean) {
         homeViewModel.loadContracts(silent)
     }
 
-    private fun refreshTorledor(force: Boolean) {
-        torledorViewModel.fetchTlpdWidget(force, getCurrentFragment())
+    fun refreshTorledor(force: Boolean) {
+        torledorViewModel.loadWidget(force, getCurrentFragment2())
     }
 
     override fun handleIntent(intent: Intent?) {
@@ -143,7 +149,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>() {
                         clearForwardBundle(this)
                         postNavEvent(
                             NavigationEvent.StartMandatoryDataFlowForTorledor(
-                                MissingMandatoryDataFlowNavEventData(OriginFlow.TORLEDOR, false, FlowUtils.defaultFlowData())
+                                MissingMandatoryDataFlowNavEventData(OriginFlow.TORLEDOR, false, emptyList())
                             )
                         )
                     }
@@ -192,7 +198,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>() {
         val fragment = getCurrentFragment()
         if (fragment != null) {
             // Outside the services tab, back first returns to the services tab
-            if (fragment is NavigationFragment && tabBar?.currentTabSelectedId != 0) {
+            if (fragment is NavigationFragment && tabBar?.getCurrentTabSelectedId() != 0) {
                 setTabSelectedManually(TabItem.SERVIZI)
                 return
             }
@@ -241,23 +247,13 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>() {
         this.onNewIntent(intent)
         TorledorInitializer.start(this)
 
-        homeViewModel.activeServicesProperty.get().observe(this) {
-            it?.let {
-                // The tab is hidden only when the filtered count is exactly zero. In every other
-                // case its visibility is left as it was.
-                if (it.containsTorledorService) {
-                    tabBar?.setVisibilityById(
-                        R.id.tab_bar_torledor, visibility = View.VISIBLE
-                    )
-                } else if (it.torledorServiceSizeAfterFilter == 0) {
-                    tabBar?.setVisibilityById(
-                        R.id.tab_bar_torledor, visibility = View.GONE
-                    )
-                }
-            }
-        }
+        // The live list sets the live tab badge and the next refresh; the contract details feed
+        // the live list; a status event refreshes both.
+        homeViewModel.activeServices.observe(this, HomeLiveObserver(this, 0))
+        torledorViewModel.detailListState.observe(this, HomeLiveObserver(this, 1))
+        homeViewModel._status.observe(this, HomeLiveObserver(this, 2))
 
-        torledorViewModel.removeProcessProperty.get().observe(this) {
+        torledorViewModel.removeProcessMutable.observe(this) {
             // While a redirect is pending, process removal does not trigger a widget reload.
             if (!hasPendingRedirect) {
                 // Passing null drops every callback and message queued on this handler, including
@@ -297,18 +293,65 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>() {
     }
 
     override fun createEventListener(): Disposable {
-        return NavEventBus.events
-            .doOnNext(HomeResultHandler.instance)
-            .doOnNext {
-                if (it is NavigationEvent.AuthActivityStart<*>) {
-                    activityResultLauncher.launch(AuthActivity.loginFromDeepLinkIntent(this@HomeActivity))
-                } else if (it is NavigationEvent.StartMandatoryDataFlowForTorledor) {
-                    // The mandatory-data flow opens SmistamentoActivity through
-                    // servicesTabLauncher, so a reload result selects the services tab.
-                    servicesTabLauncher.launch(SmistamentoActivity.newIntent(this@HomeActivity))
-                }
-            }
+        return NavEventHub.events
+            .doOnNext(HomeResultHandler(this, 5))
             .subscribe()
+    }
+
+    /** The tab bar and its shadow, when the layout has them (looked up once the content is set). */
+    @JvmField var tabBar: TabBar? = null
+    var barShadow: View? = null
+
+    override fun onContentChanged() {
+        super.onContentChanged()
+        tabBar = findViewById(R.id.tabBar)
+        barShadow = findViewById(R.id.barShadow)
+    }
+
+    /** The screen in front as the ResourceManager the view models report loading and errors to. */
+    fun getCurrentFragment2(): NavigableFragment? = getCurrentFragment() as? NavigableFragment
+
+    // Each tab shows its own screen in mobContainer: services, torledor, live and menu.
+    override fun onTabItemSelected(id: Int) {
+        when (id) {
+            R.id.tab_bar_torledor -> Navigator.showFragment(supportFragmentManager, TorledorFragment(), TorledorFragment.TAG, false)
+            R.id.tab_bar_live -> Navigator.showFragment(supportFragmentManager, LiveFragment(), LiveFragment.TAG, false)
+            R.id.tab_bar_menu -> Navigator.showFragment(supportFragmentManager, MenuFragment(), MenuFragment.TAG, false)
+            else -> Navigator.showFragment(supportFragmentManager, HomeFragment(), HomeFragment.TAG, false)
+        }
+    }
+
+    private fun setTabSelectedManually(tab: TabItem) {
+        tabBar?.setSelectedTab(
+            when (tab) {
+                TabItem.SERVIZI -> R.id.tab_bar_service
+                TabItem.TORLEDOR -> R.id.tab_bar_torledor
+                TabItem.LIVE -> R.id.tab_bar_live
+                TabItem.MENU -> R.id.tab_bar_menu
+            }
+        )
+    }
+
+    /** Shows the tab (the name the result and event handlers use). */
+    fun selectTab(tab: TabItem) = setTabSelectedManually(tab)
+
+    // Back from the payments mandatory-data flow: HomeResultHandler's result handling for it.
+    private fun handleActivityResult(result: ActivityResult) {
+        HomeResultHandler(this, 3).onActivityResult(result)
+    }
+
+    // A strong user gets the first offer of the product page selected, as after the offer flow.
+    private fun checkIfUserIsStrong() {
+        val resourceManager = getCurrentFragment2() ?: return
+        if (UserRepository.mobUser.isStrong) {
+            torledorActivityViewModel.loadProductPage(resourceManager, true)
+                .observe(this, TorledorSubtitleObserver(this, resourceManager, 1))
+        }
+    }
+
+    companion object {
+        /** The tab shown first: services. */
+        const val DEFAULT_TAB = 0
     }
 
     private inner class HomeRefresher : Runnable {

@@ -16,17 +16,19 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.switchMap
 import androidx.navigation.fragment.findNavController
 import app.core2.BindingFragment
 import binding.ParkingTabSelectedListener
 import app.config.FeatureFlags
 import app.dialogs.GenericAlertDialog
-import extensions.autoDispose
+import extensions.toLiveData
 import extensions.hide
 import extensions.show
 import it.nornevel.move.R
 import it.nornevel.move.core.parking.ParkingActivity
+import it.nornevel.move.core.payments.PaymentsActivity
 import it.nornevel.move.core.privacy.PrivacyEntryPoint
 import it.nornevel.move.core.refueling.RefuelingActivity
 import app.dialog.ScreenUpdateObserver
@@ -42,7 +44,7 @@ class HomeStateFragment : BindingFragment<ParkingTabSelectedListener>() {
 
     val termsViewModel by viewModels<TermsViewModel>()
 
-    override fun onError(throwable: Throwable) {
+    fun onError(throwable: Throwable) {
     }
 
     var isInitialLaunch = true
@@ -124,9 +126,9 @@ class HomeStateFragment : BindingFragment<ParkingTabSelectedListener>() {
         }
     }
 
-    var isPrivacyPending = false
-    var pendingIndex: Int = 0
-    var shouldNavigate = false
+    @JvmField var privacyRequired = false
+    @JvmField var privacyVersion: Int = 0
+    @JvmField var shouldNavigate = false
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ParkingTabSelectedListener {
         val root = inflater.inflate(R.layout.fragment_home_page_bottom_sheet, container, false)
@@ -138,6 +140,7 @@ class HomeStateFragment : BindingFragment<ParkingTabSelectedListener>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        PermissionManager.backgroundLocationLauncher = backgroundLocationLauncher
 
         binding.homeDeviPagareQualcosa.setOnClickListener {
             isInitialLaunch = false
@@ -173,7 +176,7 @@ class HomeStateFragment : BindingFragment<ParkingTabSelectedListener>() {
         }
 
         binding.bolloItem.setOnClickListener {
-            findNavController().navigate(HomePageDirections.actionHomeViewPagerToBottomSheetBolloDirections())
+            openPayments("NAV_ACTION_BOLLO")
         }
 
         binding.bottomSheetBackground.setOnClickListener {
@@ -181,7 +184,7 @@ class HomeStateFragment : BindingFragment<ParkingTabSelectedListener>() {
         }
 
         binding.beltanoItem.setOnClickListener {
-            findNavController().navigate(HomePageDirections.actionHomeViewPagerToBottomSheetBeltanoDirections())
+            openPayments("NAV_ACTION_BELTANO")
         }
 
     }
@@ -229,10 +232,10 @@ class HomeStateFragment : BindingFragment<ParkingTabSelectedListener>() {
             .observeOn(AndroidSchedulers.mainThread())
         // autoDispose ties the subscription to this fragment, so a stale result is not delivered
         // after it goes away.
-        val cardsObservable = termOB.autoDispose(this)
+        val cardsObservable = termOB.toLiveData(this)
         // Observed on viewLifecycleOwner, so each call adds an observer that lasts until the view
         // is destroyed; repeated clicks add more observers.
-        Transformations.map(cardsObservable, TermsVersionMapper(viewModel))
+        cardsObservable.switchMap { TermsVersionMapper<Any, Any>(viewModel).apply(it) as LiveData<*> }
             .observe(viewLifecycleOwner, ScreenUpdateObserver(this, entryPoint))
     }
 
@@ -282,6 +285,16 @@ class HomeStateFragment : BindingFragment<ParkingTabSelectedListener>() {
                 shouldNavigate = false
             }
         }
+    }
+
+    // The car tax and payment slip rows open the payments screen on their action (no bottom sheet
+    // of the page's navigation graph exists to show first).
+    private fun openPayments(action: String) {
+        val activity = requireActivity()
+        val intent = Intent(activity, PaymentsActivity::class.java)
+        getForwardBundle(activity)?.let { intent.putExtra("BUNDLE_FORWARD_KEY", it) }
+        intent.putExtras(createActionOnlyBundle(activity, action))
+        activity.startActivity(intent)
     }
 
     fun openRefuelingSection(){

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
 import app.assistance.AssistanceFragment
-import assistance.AssistanceServiceFragment
+import app.assistance.AssistanceFragment2 as AssistanceServiceFragment
 import app.assistance.LiveAssistanceFragment
 import app.core2.BaseBindingActivity
 import app.binding.ActivityMenuBinding
@@ -21,6 +21,16 @@ import app.ui.settings.NotificationSettingsFragment
 import app.fragments.factory.MyVehiclesFragment
 import app.fragments.factory.VehicleFormFragment
 import io.reactivex.disposables.Disposable
+import androidx.fragment.app.Fragment
+import app.account2.ChangeEmailFragment
+import app.account2.ChangePasswordFragment
+import app.account2.ChangePhoneFragment
+import app.nav.event.NavEventBundleKt.createActionOnlyBundle
+import app.origin.Origin
+import it.nornevel.move.core.privacy.PrivacyActivity
+import it.nornevel.move.core.torledorPostVendita.LanroTorActivity
+import navigation.Navigator
+import timber.log.Timber
 
 class MenuActivity : BaseBindingActivity<ViewBinding>() {
 
@@ -111,7 +121,7 @@ class MenuActivity : BaseBindingActivity<ViewBinding>() {
                 VehicleFormFragment.logTag -> {}
                 NotificationSettingsFragment.TAG -> {
                     // Notification settings handles its own back press.
-                    fragment.handleBack()
+                    (fragment as NotificationSettingsFragment).handleBack()
                 }
                 else -> super.onBackPressed()
             }
@@ -140,6 +150,47 @@ class MenuActivity : BaseBindingActivity<ViewBinding>() {
 
     override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         return ActivityMenuBinding.inflate(inflater)
+    }
+
+    /**
+     * The menu's navigator: each screen of the menu is shown in mobContainer, one back stack entry
+     * a screen (an earlier entry of the same screen is popped first); the rest leave the menu.
+     */
+    private fun navigate(event: NavigationEvent) {
+        when (event) {
+            NavigationEvent.MenuEventOpenDetails -> show(AccountFragment(), AccountFragment.TAG)
+            NavigationEvent.MenuEventOpenAssistanceFragment -> show(AssistanceServiceFragment(), AssistanceServiceFragment.className)
+            NavigationEvent.MenuEventOpenNotificationSettings -> show(NotificationSettingsFragment(), NotificationSettingsFragment.TAG)
+            NavigationEvent.MenuEventOpenVehicles -> show(MyVehiclesFragment(), MyVehiclesFragment.TAG)
+            NavigationEvent.MenuEventOpenPaymentsFragment -> show(PaymentManagementFragment(), PaymentManagementFragment.TAG)
+            NavigationEvent.MenuEventOpenAboutUs -> show(AboutUsFragment(), AboutUsFragment.TAG)
+            NavigationEvent.MenuEventOpenPrivacy -> {
+                startActivity(Intent(this, PrivacyActivity::class.java).putExtras(createActionOnlyBundle(this, "NAV_ACTION_PRIVACY", null, 2)))
+                finish()
+            }
+            // The torledor side of the assistance menu
+            NavigationEvent.MenuSecondaryEvent ->
+                startActivity(Intent(this, LanroTorActivity::class.java).putExtras(createActionOnlyBundle(this, "NAV_ACTION_TLPD_SUPPORT_LANDING", null, 2)))
+            is NavigationEvent.ServizioAssistenzaFragment -> show(
+                AssistanceFragment().apply { mOrigin = event.data?.origin ?: Origin.FROM_MENU }, AssistanceFragment.TAG
+            )
+            is NavigationEvent.OpenServizioAssistenzaWithFrequentQuestion -> show(
+                LiveAssistanceFragment().apply {
+                    mOrigin = event.data.origin
+                    mParkingPhoneNumber = event.data.phone ?: ""
+                }, LiveAssistanceFragment.TAG
+            )
+            NavigationEvent.ChangeEmail -> show(ChangeEmailFragment(), ChangeEmailFragment::class.java.name)
+            NavigationEvent.ChangePassword -> show(ChangePasswordFragment.newInstance(false, null, null), ChangePasswordFragment.TAG)
+            NavigationEvent.ChangePhone -> show(ChangePhoneFragment(), ChangePhoneFragment.TAG)
+            NavigationEvent.Back, NavigationEvent.Dismiss -> onBackPressed()
+            NavigationEvent.MenuEventFinishActivity, NavigationEvent.Close -> finish()
+            else -> Timber.d("Skip")
+        }
+    }
+
+    private fun show(fragment: Fragment, tag: String) {
+        Navigator.showFragment(supportFragmentManager, fragment, tag, true)
     }
 
 }

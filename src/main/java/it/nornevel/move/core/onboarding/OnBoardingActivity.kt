@@ -26,7 +26,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.internal.functions.Functions
 
 class OnBoardingActivity : BaseBindingActivity<ActivityOnboardingBinding>() {
-    private val viewModel by viewModels<ModalTagsViewModel>()
+    @JvmField val viewModel = viewModels<ModalTagsViewModel>()
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityOnboardingBinding {
         return ActivityOnboardingBinding.inflate(inflater)
@@ -36,10 +36,10 @@ class OnBoardingActivity : BaseBindingActivity<ActivityOnboardingBinding>() {
      * The launchers are registered as fields because activity result callbacks must be registered
      * before the activity is started.
      */
-    private val homeResultLauncher =
+    @JvmField val homeResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), OnBoardingNavigator(this, 1))
 
-    private val dataEnrichmentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), OnBoardingNavigator(this, 2))
+    @JvmField val dataEnrichmentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), OnBoardingNavigator(this, 2))
 
     @Suppress("GrazieInspection")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -78,5 +78,10 @@ class OnBoardingActivity : BaseBindingActivity<ActivityOnboardingBinding>() {
     }
     override fun createEventListener(): Disposable {
         return NavEventHub.eventStream.doOnNext(OnBoardingNavigator(this, 0)).subscribe()
+    }
+
+    companion object {
+        /** The result code of a launcher that gave none. */
+        const val NO_RESULT = 0
     }
 }

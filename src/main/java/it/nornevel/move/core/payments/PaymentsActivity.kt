@@ -17,6 +17,8 @@ import java.util.Objects
 import app.nav.event.NavEventHub
 import app.nav.event.NavigationEvent
 import app.observers.PagoPAScannerFragment
+import app.payments.navigation.PaymentsNavigator
+import it.nornevel.move.core.constants.ActivityResultConstants
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.functions.Functions
 
@@ -29,7 +31,7 @@ class PaymentsActivity : BaseBindingActivity<ViewBinding>() {
                     if (containsKey(ActivityResultConstants.RELOAD_USER)) {
                         // User data is reloaded only when the result carries the reload flag, and
                         // only for the mandatory data flow result code.
-                        checkIfUserIsLogged().observe(this@PaymentsActivity) { handleUserCallback(it) }
+                        PaymentsNavigator(this@PaymentsActivity, REQUEST_CODE).onActivityResult(result)
                     }
                 }
             }
@@ -51,17 +53,17 @@ class PaymentsActivity : BaseBindingActivity<ViewBinding>() {
                         // The forward bundle is cleared before posting, so the same action is not
                         // replayed when the intent is handled again. Unknown actions post nothing.
                         clearForwardBundle(this)
-                        postNavEvent(NavigationEvent.OpenBollo)
+                        postNavEvent(NavigationEvent.PaymentsActivityBollo)
                     }
 
                     "NAV_ACTION_BELTANO" -> {
                         clearForwardBundle(this)
-                        postNavEvent(NavigationEvent.OpenBeltano)
+                        postNavEvent(NavigationEvent.PaymentsActivityBeltanoStep1)
                     }
 
                     "NAV_ACTION_PAGOPA" -> {
                         clearForwardBundle(this)
-                        postNavEvent(NavigationEvent.OpenPagoPA)
+                        postNavEvent(NavigationEvent.PaymentsActivityPagoPaStep1)
                     }
                 }
             }
@@ -90,13 +92,13 @@ class PaymentsActivity : BaseBindingActivity<ViewBinding>() {
     override fun createEventListener(): Disposable {
         // Runs the handler for each navigation event, then subscribes to the stream
         return NavEventHub.eventStream
-            .doOnNext({ event -> handleNavigationEvent(event) }).subscribe()
+            .doOnNext(PaymentsNavigator(this, REQUEST_CODE)).subscribe()
     }
 
     override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(R.layout.activity_payments, null, false)
         Objects.requireNonNull(view, "rootView")
         val root = view as FrameLayout
-        return FrameBinding(root, root)
+        return FrameBinding(root, root, 0)
     }
 }

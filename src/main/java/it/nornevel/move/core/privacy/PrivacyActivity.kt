@@ -8,8 +8,8 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.core2.BaseBindingActivity
 import app.binding.ConstraintBinding
-import callbacks.NavCallbacks
-import dispatch.NavEventDispatcher
+import io.reactivex.internal.functions.Functions
+import app.dispatch.EventDispatcher as NavEventDispatcher
 import it.nornevel.move.R
 import app.nav.event.NavEventData
 import app.nav.event.NavEventHub
@@ -74,18 +74,18 @@ class PrivacyActivity : BaseBindingActivity<ViewBinding>() {
   override fun onBackPressed() {
     // At the root screen the activity finishes directly instead of delegating to the base back
     // handling.
-    if (isAtRootScreen) {
+    if (isAtRootScreen()) {
       finish()
     } else
       super.onBackPressed()
   }
 
-  override fun createEventListener(): Disposable = NavEventHub.eventStream.subscribeWith(
+  override fun createEventListener(): Disposable = NavEventHub.eventStream.subscribe(
       NavEventDispatcher(this@PrivacyActivity),
-      NavCallbacks.consumer,
-      NavCallbacks.action,
-      NavCallbacks.action,
-  ).track()
+      Functions.ON_ERROR_MISSING,
+      Functions.EMPTY_ACTION,
+      Functions.emptyConsumer(),
+  )
 
   companion object {
     const val DEFAULT_CODE = 0

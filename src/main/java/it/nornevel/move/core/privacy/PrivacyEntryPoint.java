@@ -9,4 +9,7 @@ public enum PrivacyEntryPoint {
     FROM_REFUELING,
     FROM_PARKING,
     FROM_TLPD,
+    FROM_LOGIN,
+    FROM_BSP,
+    FROM_AFF_PARKING,
 }

@@ -6,7 +6,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import f8.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import it.nornevel.move.R
 import it.nornevel.move.core.MobApplication
 import it.nornevel.move.core.push.model.PushMessage
@@ -18,7 +18,8 @@ import app.core2.PushNotifier
 class BluLinesParkingExpiringReceiver : BroadcastReceiver() {
 
     companion object {
-        fun createIntent(context: Context, parkingId: String): Intent {
+        @JvmStatic
+        fun createIntent(context: Context, parkingId: String?): Intent {
             return Intent().apply {
                 component = ComponentName(context, BluLinesParkingExpiringReceiver::class.java)
                 // The parking id only goes into the data URI, so each parking gets a distinct
@@ -45,7 +46,7 @@ class BluLinesParkingExpiringReceiver : BroadcastReceiver() {
 
         // Nothing is broadcast, notified or logged unless the preferences check on the application
         // context passes.
-        if (PreferencesHelper.instance.isEnabled(MobApplication.appContext)) {
+        if (PreferencesHelper.isEndOfParkingNotifyEnabled(MobApplication.getInstance())) {
             val localIntent = Intent()
             // The message is put on the incoming intent and then copied over with all its extras.
             // The local broadcast therefore carries every original extra plus "key message".
@@ -59,7 +60,7 @@ class BluLinesParkingExpiringReceiver : BroadcastReceiver() {
 
             // The exception is recorded on every enabled run, whether or not a receiver handled
             // the broadcast. It marks the event rather than reporting a failure.
-            CrashReporter.getInstance().apply {
+            FirebaseCrashlytics.getInstance().apply {
                 log("BluLinesParkingExpiringReceiver - onReceive --- message $payload")
                 recordException(Exception("Local Push Broadcast Receiver"))
             }

@@ -75,10 +75,10 @@ class RefuelingActivity : BaseBindingActivity<ViewBinding>() {
         // so the caller can handle it.
         if (model != null && model.content is RefuelingPushContentModel && model.silent) {
             val content = model.content as? RefuelingPushContentModel
-            if (content?.isEventRefillFinished == true) {
+            if (content?.isEventRefillFinished() == true) {
                 (model.content as? RefuelingPushContentModel)?.let {
                     // The current activity record is cleared before moving to the done screen.
-                    PreferencesHelper.setCurrentActivity(this, null)
+                    PreferencesHelper.setRefuelingInProgress(this, null)
                     postNavEvent(
                         NavigationEvent.RefuelingActivityDone(
                             "NAV_ACTION_REFUELING_DONE",
@@ -100,8 +100,8 @@ class RefuelingActivity : BaseBindingActivity<ViewBinding>() {
         RefuelingNavigator(this, 2),
         Functions.ON_ERROR_MISSING,
         Functions.EMPTY_ACTION,
-        Functions.EMPTY_ACTION,
-    ).build()
+        Functions.emptyConsumer(),
+    )
 
     override fun handleIntent(intent: Intent?) {
         // The new intent replaces the stored one, so later getIntent calls see this forward

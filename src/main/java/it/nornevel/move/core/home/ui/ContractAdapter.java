@@ -36,7 +36,7 @@ import app.click.ClickHandler;
 import app.click.ResumeClickListener;
 import app.click.ValidateClickListener;
 
-import dates.DateUtils;
+import app.resource.DateUtils;
 
 import app.core2.TextStyler;
 
@@ -224,7 +224,7 @@ public final class ContractAdapter extends RecyclerView.Adapter<ContractAdapter.
             Context context = textView.getContext();
             Object[] objArr = new Object[1];
             String lastModified = item.getLastModified();
-            Lazy lazyFormatter = DateUtils.lazyFormatter;
+            Lazy lazyFormatter = DateUtils.dateFormat;
             if (lastModified == null) {
                 // A null timestamp reaches the string resource unchanged.
                 lastModified = null;

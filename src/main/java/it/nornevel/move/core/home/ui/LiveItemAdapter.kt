@@ -23,9 +23,9 @@ class LiveItemAdapter(
 
     private val handler = Handler(Looper.getMainLooper())
 
-    private val items = ArrayList<ItemDescriptor>()
-    private val viewTypes = SparseIntArray()
-    private val viewHolderFactories = SparseArray<(ViewGroup) -> LiveViewHolder>()
+    @JvmField val items = ArrayList<ItemDescriptor>()
+    @JvmField val positionViewTypes = SparseIntArray()
+    @JvmField val viewTypeProviders = SparseArray<(ViewGroup) -> LiveViewHolder>()
     private var timer: Timer? = null
 
     init {
@@ -61,14 +61,14 @@ class LiveItemAdapter(
     /**
      * SparseIntArray returns 0 for a position that has no entry.
      */
-    override fun getItemViewType(position: Int): Int = viewTypes[position]
+    override fun getItemViewType(position: Int): Int = positionViewTypes[position]
 
     override fun onBindViewHolder(holder: LiveViewHolder, position: Int) {
         holder.bind(items[position].item, null)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LiveViewHolder =
-            viewHolderFactories[viewType](parent)
+            viewTypeProviders[viewType](parent)
 
     override fun onBindViewHolder(holder: LiveViewHolder, position: Int, payloads: MutableList<Any>) {
         // Only the last payload is passed on. With no payloads this binds with null, like the full

@@ -8,8 +8,8 @@ import bitmaps.BitmapBuilder
 import icons.ClusterIconFactory
 import it.nornevel.move.R
 import timber.log.Timber
-import mapicons.MapIcon
-import mapicons.MapIconFactory
+import com.google.android.gms.maps.model.BitmapDescriptor as MapIcon
+import com.google.android.gms.maps.model.BitmapDescriptorFactory as MapIconFactory
 
 object ParcheggiStrutturaClusterIconMarkerFactory : ClusterIconFactory {
     override fun makeClusterIcon(context: Context, text: String): MapIcon? {

@@ -11,8 +11,8 @@ import icons.IconFactory
 import it.nornevel.move.R
 import app.binding.ItemParcheggiStrutturaPinBinding
 import timber.log.Timber
-import mapicons.MapIcon
-import mapicons.MapIconFactory
+import com.google.android.gms.maps.model.BitmapDescriptor as MapIcon
+import com.google.android.gms.maps.model.BitmapDescriptorFactory as MapIconFactory
 
 object ParcheggiStrutturaIconMarkerFactory : IconFactory<ParcheggiStrutturaMarkerItem> {
     override fun makeicon(context: Context, item: ParcheggiStrutturaMarkerItem): MapIcon? {

@@ -23,7 +23,7 @@ class LinearLayoutManagerWrapper : LinearLayoutManager {
     }
 
     // Always disabled for this layout manager.
-    override fun K0(): Boolean {
+    override fun supportsPredictiveItemAnimations(): Boolean {
         // Returning false here overrides the parent's default for every instance of this wrapper.
         return false
     }

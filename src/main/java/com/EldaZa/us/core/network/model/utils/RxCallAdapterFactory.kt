@@ -17,6 +17,7 @@ import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.functions.Function
 
 /**
  * Wraps every Rx call adapter so each failed call reaches subscribers as a RetrofitException
@@ -134,25 +135,25 @@ internal class RxCallAdapterFactory(private val rxCallAdapterFactory: RxJava2Cal
             val result = callAdapter.adapt(call)
             val url = call.request().url.toString()
             if (result is Observable<*>) {
-                return (result as Observable<Any>).onErrorResumeNext { throwable: Throwable ->
+                return (result as Observable<Any>).onErrorResumeNext(Function { throwable: Throwable ->
                     Observable.error<Any>(asRetrofitException(throwable, url, retrofit))
-                }
+                })
             } else if (result is Maybe<*>) {
-                return (result as Maybe<Any>).onErrorResumeNext { throwable: Throwable ->
+                return (result as Maybe<Any>).onErrorResumeNext(Function { throwable: Throwable ->
                     Maybe.error<Any>(asRetrofitException(throwable, url, retrofit))
-                }
+                })
             } else if (result is Single<*>) {
-                return (result as Single<Any>).onErrorResumeNext { throwable: Throwable ->
+                return (result as Single<Any>).onErrorResumeNext(Function { throwable: Throwable ->
                     Single.error<Any>(asRetrofitException(throwable, url, retrofit))
-                }
+                })
             } else if (result is Flowable<*>) {
-                return (result as Flowable<Any>).onErrorResumeNext { throwable: Throwable ->
+                return (result as Flowable<Any>).onErrorResumeNext(Function { throwable: Throwable ->
                     Flowable.error<Any>(asRetrofitException(throwable, url, retrofit))
-                }
+                })
             } else if (result is Completable) {
-                return result.onErrorResumeNext { throwable: Throwable ->
+                return result.onErrorResumeNext(Function { throwable: Throwable ->
                     Completable.error(asRetrofitException(throwable, url, retrofit))
-                }
+                })
             }
             // Other return types pass through unchanged and their errors are not mapped.
             return result

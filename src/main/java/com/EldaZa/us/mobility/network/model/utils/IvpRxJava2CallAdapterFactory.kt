@@ -4,7 +4,6 @@ import com.EldaZa.us.mobility.network.model.DefaultResponse
 import com.EldaZa.us.mobility.network.model.ErrorAuthResponse
 import app.network.NetworkException
 import e3.ResultMapper
-import java.lang.annotation.Annotation
 import java.lang.reflect.Type
 import retrofit2.Call
 import retrofit2.CallAdapter
@@ -31,7 +30,7 @@ class IvpRxJava2CallAdapterFactory private constructor() : CallAdapter.Factory()
      * Returns null for any return type that is not an RxJava2 stream type, so Retrofit moves on to
      * the next registered adapter factory.
      */
-    override fun get(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
+    override fun get(returnType: Type, annotations: Array<out Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
         // The stock RxJava2 adapter is looked up before the type check; the result is only used
         // when one of the five stream types matches.
         val rawCall = rxFactory[returnType, annotations, retrofit]

@@ -15,21 +15,21 @@ import java.util.Timer
 import java.util.TimerTask
 import app.auth.KycFragment
 import missing.data.actions.MandatoryDataNavigator
-import mandatorydata.MandatoryDataHolder
+import app.enrichment.MandatoryDataHolder
 import app.nav.event.MandatoryStepList
 import app.nav.event.MissingMandatoryDataFlowNavEventData
 import app.nav.event.NavEventData
 import app.nav.event.NavEventHub
 import app.nav.event.NavigationEvent
 import app.registration.RegistrationCompletedFragment
-import screens.DetailFragment
-import screens.ScreenFragment
+import ui.registration.DetailFragment
+import ui.registration.ScreenFragment
 import app.fragments.factory.VehicleFormFragment
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.functions.Functions
 
 class MissingMandatoryDataActivity : BaseBindingActivity<it.nornevel.move.databinding.ActivityMissingMandatoryDataBinding>() {
-    private var viewModel: MandatoryDataHolder? = null
+    @JvmField var viewModel: MandatoryDataHolder? = null
     override fun inflateBinding(inflater: LayoutInflater): it.nornevel.move.databinding.ActivityMissingMandatoryDataBinding {
         return it.nornevel.move.databinding.ActivityMissingMandatoryDataBinding.inflate(inflater)
     }

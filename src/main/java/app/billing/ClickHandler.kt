@@ -1,0 +1,22 @@
+package app.billing
+
+import android.view.View
+import app.refueling2.RefuelingAuthorizedFragment
+import app.refueling2.RefuelingPaymentRecapFragment
+import payment.SharedClickListener
+
+/**
+ * Buttons of the payment screens: the refueling recap's abort goes back a step (no payment is
+ * started); the cards list's add button and the refueling-authorized screen's button do what
+ * SharedClickListener does for those screens.
+ */
+class ClickHandler private constructor(private val action: (View) -> Unit) : View.OnClickListener {
+
+    constructor(fragment: RefuelingPaymentRecapFragment) : this({ fragment.activity?.onBackPressed() })
+
+    constructor(fragment: PaymentCardsFragment) : this(SharedClickListener(fragment)::onClick)
+
+    constructor(fragment: RefuelingAuthorizedFragment) : this(SharedClickListener(fragment)::onClick)
+
+    override fun onClick(view: View) = action(view)
+}

@@ -1,0 +1,4 @@
+package app.viewmodel
+
+/** The intro pager's view model under the name IntroFragment uses. */
+typealias IntroViewModel = viewmodel.OnboardingViewModel
