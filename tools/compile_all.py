@@ -49,6 +49,7 @@ ERR_MVN_JAVA = re.compile(r'^\[ERROR\] (\S+\.java):\[\d+,\d+\] ', re.M)
 
 
 def failing(log, pattern):
+    log = re.sub(r'\x1b\[[0-9;]*m', '', log)  # the Kotlin compiler's colours
     return {to_source(m.group(1)) for m in pattern.finditer(log)}
 
 

@@ -1,3 +1,5 @@
+// Stand-in for the app's back ends (not to be had here): a small HTTP server on this machine's
+// loopback that keeps and answers the resources the app sends, and the PSD2 authorize endpoint.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;

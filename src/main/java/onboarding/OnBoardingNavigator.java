@@ -52,7 +52,7 @@ public final class OnBoardingNavigator implements Consumer, ActivityResultCallba
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(ActivityResult obj) {
         switch (this.kind) {
             case 1: {
                 Activity onBoardingActivity = this.activity;

@@ -59,7 +59,7 @@ public final class ChangeResultObserver implements Observer {
                         throw null;
                     }
                     tooltip.tooltipView.dismiss();
-                    accountProvider.saveCredentials(userName, newPassword);
+                    accountProvider.updatePassword(userName, newPassword);
                     ModalGenericSuccessFragment dialog = ModalGenericSuccessFragment.companion.newInstance(fragment.getString(R.string.change_password_title),
                             fragment.getString(R.string.change_password_message), R.drawable.ic_assets_icon_xl_okay_negative,
                             fragment.getString(R.string.go_to_personal_data));

@@ -25,7 +25,7 @@ import it.nornevel.move.widget.Card;
 import it.nornevel.move.widget.TextArea;
 import app.account.AccountProvider;
 import app.binding.AccountBinding;
-import o2.SingletonHolder;
+import singleton.SingletonHolder;
 import app.mapping.ResponseMapper;
 import app.mapping.ResponseTransformer;
 import t2.ConnectionState;
@@ -106,7 +106,7 @@ public final class ProfileDataObserver implements Observer {
                         email = user.getEmail();
                         Intrinsics.checkNotNull(email);
                     } else {
-                        SingletonHolder singletonHolder = AccountProvider.INSTANCE;
+                        SingletonHolder singletonHolder = AccountProvider.Companion;
                         Application application = viewModel.getApplication();
                         Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
                         UserAccount accountProvider = ((AccountProvider) singletonHolder.getInstance(application)).readUserAccount();

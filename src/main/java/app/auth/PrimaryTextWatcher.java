@@ -29,7 +29,7 @@ public final class PrimaryTextWatcher implements TextWatcher {
         Intrinsics.checkNotNull(credentialRecoveryStep1Data);
         // Mask 6 sets bits 1 and 2, so the second and third arguments are defaulted from the
         // current data. Only the first field is replaced by the typed text.
-        step1Data.setValue(CredentialRecoveryStep1Data.copy$default((CredentialRecoveryStep1Data) credentialRecoveryStep1Data, obj, null, false, 6));
+        step1Data.setValue(CredentialRecoveryStep1Data.copy((CredentialRecoveryStep1Data) credentialRecoveryStep1Data, obj, null, false, 6));
     }
 
     @Override

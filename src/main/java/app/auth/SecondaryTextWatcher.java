@@ -28,7 +28,7 @@ public final class SecondaryTextWatcher implements TextWatcher {
         Intrinsics.checkNotNull(credentialRecoveryStep1Data);
         // Mask 5 sets bits 0 and 2, so the first and third arguments are defaulted from the
         // current data. Only the second field is replaced by the typed text.
-        step1Data.setValue(CredentialRecoveryStep1Data.copy$default((CredentialRecoveryStep1Data) credentialRecoveryStep1Data, null, obj, false, 5));
+        step1Data.setValue(CredentialRecoveryStep1Data.copy((CredentialRecoveryStep1Data) credentialRecoveryStep1Data, null, obj, false, 5));
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class SsoClickListener implements View.OnClickListener {
                 if (isAnonymous) {
                     CredentialRecoveryDataViewModel viewModel = fragment.getViewModel();
                     Objects.requireNonNull(viewModel);
-                    ((AccountProvider) AccountProvider.holder.getInstance(viewModel.context)).invalidateAccount();
+                    ((AccountProvider) AccountProvider.Companion.getInstance(viewModel.application)).invalidateAccount();
                     fragment.navigateToHome();
                     return;
                 }

@@ -38,7 +38,7 @@ class BeltanoScannerFragment : BaseFragment() {
         return Toolbar.default(R.string.toolbar_payment_beltano)
     }
 
-    override fun resetInitialized() {
+    fun resetInitialized() {
         initialized = false
     }
 

@@ -72,7 +72,7 @@ class BeltanoStep1Fragment : BindingFragment<BeltanoStep1Binding>() {
         }
     }
 
-    override fun getTrackingName(): String {
+    override fun getScreenName(): String {
         return "pagamenti_34"
     }
 
@@ -83,12 +83,12 @@ class BeltanoStep1Fragment : BindingFragment<BeltanoStep1Binding>() {
     lateinit var tooltip: Tooltip
     var pendingModel: BeltanoModel? = null
 
-    override fun getStepNumber(): Int = 1
+    override fun getStepIndex(): Int = 1
 
     var tooltipShowing = false
     var trackingSent = false
 
-    override fun resetTracking() {
+    fun resetTracking() {
         trackingSent = false
     }
 

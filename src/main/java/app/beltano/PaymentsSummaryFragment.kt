@@ -47,8 +47,8 @@ class PaymentsSummaryFragment : BindingFragment<FragmentBeltanoStep2Binding>() {
     private lateinit var viewModel: BeltanoViewModel
     private var model: BeltanoModel? = null
 
-    override val toolbarType: Toolbar.ToolbarType
-        get() = Toolbar.default(R.string.toolbar_payment_beltano)
+    override fun getToolbarType(): Toolbar.ToolbarType =
+        Toolbar.default(R.string.toolbar_payment_beltano)
 
     override fun createBinding(
         inflater: LayoutInflater,

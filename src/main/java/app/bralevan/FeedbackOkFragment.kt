@@ -51,11 +51,11 @@ class FeedbackOkFragment : BaseFilterFragment() {
         }
     }
 
-    override fun getStepNumber(): Int {
+    override fun getStepIndex(): Int {
         return 2
 
 }
-        override fun getTrackingName(): String {
+        override fun getScreenName(): String {
             return "telepedaggi_8"
         }
 

@@ -24,7 +24,7 @@ class PaymentKoFragment : BaseFilterFragment() {
     private val viewModel: TorledorViewModel by activityViewModels()
     private var analyticsSent = false
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup, attachToRoot: Boolean): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
         return RequestE.inflate(inflater, container, attachToRoot)
     }
 
@@ -57,7 +57,7 @@ class PaymentKoFragment : BaseFilterFragment() {
         }
     }
 
-    override fun getStatusBarStyle(): Int = 2
+    fun getStatusBarStyle(): Int = 2
 
     override fun getScreenName(): String = "telepedaggi_9"
 

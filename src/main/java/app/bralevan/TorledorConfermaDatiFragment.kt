@@ -45,7 +45,7 @@ class TorledorConfermaDatiFragment : BaseFragment(), ExpandableStepperLine.Stepp
     private var trackingSent = false
     private var processUserData = TelepedaggiProcessUserData()
 
-    override fun getTrackingName(): String = "telepedaggi_2"
+    override fun getScreenName(): String = "telepedaggi_2"
 
     override fun getToolbarType(): Toolbar.ToolbarType {
         return Toolbar.modal(R.string.torledor_vendita_conferma_dati_navbar)
@@ -61,7 +61,7 @@ class TorledorConfermaDatiFragment : BaseFragment(), ExpandableStepperLine.Stepp
         return true
     }
 
-    override fun onReset() {
+    fun onReset() {
         trackingSent = false
     }
 
@@ -238,7 +238,7 @@ class TorledorConfermaDatiFragment : BaseFragment(), ExpandableStepperLine.Stepp
 
         viewModel.goToNextStep(this)
     }
-    override fun getStepNumber(): Int {
+    override fun getStepIndex(): Int {
         return 1
     }
 

@@ -290,7 +290,7 @@ class TorledorDevicesFragment : BindingFragment<DeviceBinding>(), ExpandableStep
 
     override fun getScreenId(): String = "telepedaggi_5"
 
-    override fun resetAdsFlag() {
+    fun resetAdsFlag() {
         adsInitialized = false
     }
 

@@ -50,10 +50,10 @@ class TorledorFirmaFragment :
     private var mandato: TelepedaggiMandatoModel = TelepedaggiMandatoModel()
     private var mandatoResponse: TelepedaggiMandatoResponseModel = TelepedaggiMandatoResponseModel()
 
-    override fun getAnalyticsName() = "telepedaggi_7"
+    override fun getScreenName() = "telepedaggi_7"
 
-    override val toolbarType: Toolbar.ToolbarType
-        get() = Toolbar.full(R.string.torledor_vendita_firma_contratto_toolbar)
+    override fun getToolbarType(): Toolbar.ToolbarType =
+        Toolbar.full(R.string.torledor_vendita_firma_contratto_toolbar)
     /**
      * Set by every dialog path and by the first view tracking. While it is true, onViewCreated
      * skips the analytics view event. resetErrorShown clears it.
@@ -174,7 +174,7 @@ class TorledorFirmaFragment :
         })
     }
 
-    override fun onStepSelected(model: StepLineModel?) {
+    override fun onStepSelected(model: StepLineModel) {
         // This assumes the host is TorledorVenditaActivity; any other host throws
         // ClassCastException.
         activity?.let {

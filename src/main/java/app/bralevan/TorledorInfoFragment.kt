@@ -38,7 +38,7 @@ class TorledorInfoFragment : BindingFragment<CardButtonBinding>(), ExpandableSte
         R.string.torledor_vendita_informativa_precontrattuale_navbar
     )
 
-    override fun resetTracking() {
+    fun resetTracking() {
         initialized = false
     }
 
@@ -88,11 +88,11 @@ class TorledorInfoFragment : BindingFragment<CardButtonBinding>(), ExpandableSte
         return true
     }
 
-    override fun getStepNumber(): Int {
+    override fun getStepIndex(): Int {
         return 1
     }
 
-        override fun getTrackingName(): String {
+        override fun getScreenName(): String {
             return "telepedaggi_3"
         }
 

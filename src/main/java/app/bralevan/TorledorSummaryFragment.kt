@@ -51,7 +51,7 @@ class TorledorSummaryFragment : BindingFragment<DetailFormBinding3>(), Expandabl
         return Toolbar.full(R.string.torledor_vendita_riepilogo_navbar)
     }
 
-    override fun resetState() {
+    fun resetState() {
         promptShown = false
     }
 
@@ -451,8 +451,8 @@ class TorledorSummaryFragment : BindingFragment<DetailFormBinding3>(), Expandabl
         postNavEvent(NavigationEvent.SummaryConfirmed)
     }
 
-    override fun getStepNumber(): Int = 1
-    override fun getTrackingName(): String = "telepedaggi_6"
+    override fun getStepIndex(): Int = 1
+    override fun getScreenName(): String = "telepedaggi_6"
 
     companion object {
         val TAG: String = javaClass.canonicalName ?: ""

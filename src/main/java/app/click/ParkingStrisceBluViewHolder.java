@@ -9,12 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.async.AsyncValue;
-import app.format.DateFormats;
+import io.reactivex.Single;
 import app.location.ReverseGeocodeTask;
 import app.resource.DateUtils;
-import app.text.TextRule;
-import app.view.NumberParser;
+import extensions.ViewExtensions;
 
 import it.nornevel.move.R;
 import it.nornevel.move.core.home.model.LiveItemParkingStrisceBlu;
@@ -76,12 +74,12 @@ public final class ParkingStrisceBluViewHolder extends LiveViewHolder {
         // throws NumberFormatException.
         if ((activeStop == null ? null : activeStop.getLatitude()) != null && activeStop.getLongitude() != null) {
             String latitude = activeStop.getLatitude();
-            double latitudeValue = NumberParser.orZero(latitude == null ? null : Double.valueOf(Double.parseDouble(latitude)));
+            double latitudeValue = ViewExtensions.orZero(latitude == null ? null : Double.valueOf(Double.parseDouble(latitude)));
             String longitude = activeStop.getLongitude();
-            double longitudeValue = NumberParser.orZero(longitude == null ? null : Double.valueOf(Double.parseDouble(longitude)));
+            double longitudeValue = ViewExtensions.orZero(longitude == null ? null : Double.valueOf(Double.parseDouble(longitude)));
             ReverseGeocodeTask geocodeTask = new ReverseGeocodeTask(context2, latitudeValue, longitudeValue);
             // Blocks on the reverse geocode while binding, so bind waits until the lookup returns.
-            List list = (List) new AsyncValue<>(geocodeTask).await();
+            List list = (List) Single.create(geocodeTask).blockingGet();
             if (list != null) {
                 // Only the first result is used; a null list or no address line shows "--".
                 address = (Address) CollectionsKt.firstOrNull(list);
@@ -108,7 +106,7 @@ public final class ParkingStrisceBluViewHolder extends LiveViewHolder {
             long endDate = blu.getEndDate();
             Resources resources = this.expireDayView.getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "expireDayTextView.resources");
-            TextRule rule = DateUtils.RULE;
+            DateUtils rule = DateUtils.INSTANCE;
             Calendar now = Calendar.getInstance();
             GregorianCalendar calendar = new GregorianCalendar();
             calendar.setTimeInMillis(endDate);
@@ -136,7 +134,7 @@ public final class ParkingStrisceBluViewHolder extends LiveViewHolder {
         String expireTime = null;
         if (blu != null) {
             long endDate = blu.getEndDate();
-            SimpleDateFormat defaultFormat = DateFormats.DEFAULT_FORMAT;
+            DateUtils defaultFormat = DateUtils.INSTANCE;
             Calendar instance = Calendar.getInstance();
             instance.setTimeInMillis(endDate);
             // Time is formatted in the device time zone, such as "18:30".

@@ -48,7 +48,24 @@ object PhoneValidator {
      * Allows ASCII letters, the listed accented vowels, apostrophe and space. An empty string
      * fails.
      */
+    @JvmStatic
     fun isValidName(name: String): Boolean = name.matches(Regex("""^[a-zA-Z'àáèéìíùúòóÀÁÈÉÌÍÙÚÒÓ ]+$"""))
+
+    /** The names the Java screens call statically: the checks and formats above. */
+    @JvmStatic
+    fun isValid(phone: String): Boolean = isValidPhone(phone)
+
+    @JvmStatic
+    fun isValidPhoneNumber(phone: String): Boolean = isValidPhone(phone)
+
+    @JvmStatic
+    fun capitalize(str: String): String = capitalizeWords(str)
+
+    @JvmStatic
+    fun formatName(name: String): String = normalizeName(name)
+
+    @JvmStatic
+    fun hash(s: String): String = sha256Hex(s)
 
     fun isValidPhone(phone: String): Boolean {
         // 1) rimuove i caratteri ignorati

@@ -84,11 +84,11 @@ class TorledorOffersFragment : BindingFragment<FragmentTelepedaggiPvModifyPrivat
         return FragmentTelepedaggiPvModifyPrivateOffersBinding.inflate(inflater, container, attachToParent)
     }
 
-    override fun getMaxSteps(): Int = 1
+    fun getMaxSteps(): Int = 1
 
     override fun onStepSelected(model: StepLineModel) {}
 
-    override fun reload() {
+    fun reload() {
         checkOfferChange()
     }
 

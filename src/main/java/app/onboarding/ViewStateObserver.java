@@ -59,7 +59,7 @@ public final class ViewStateObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(fromHtml, "fromHtml(this, flags, imageGetter, tagHandler)");
                 Context requireContext = authFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                textView.setText(TextStyler.applyStyles$default(fromHtml, requireContext, i2, 2));
+                textView.setText(TextStyler.applyBoldTypeface$default(fromHtml, requireContext, i2, 2));
                 return;
             }
             TextView textView2 = ((IntroCompletedBinding) authFragment.getBinding()).slang;
@@ -69,7 +69,7 @@ public final class ViewStateObserver implements Observer {
             Intrinsics.checkNotNullExpressionValue(fromHtml2, "fromHtml(this, flags, imageGetter, tagHandler)");
             Context requireContext2 = authFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
-            textView2.setText(TextStyler.applyStyles$default(fromHtml2, requireContext2, 0, 2));
+            textView2.setText(TextStyler.applyBoldTypeface$default(fromHtml2, requireContext2, 0, 2));
             return;
         }
         AuthFragment authFragment2 = this.fragment;

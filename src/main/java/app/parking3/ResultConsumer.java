@@ -1,5 +1,7 @@
 package app.parking3;
 
+import timber.log.Timber;
+
 import kotlin.jvm.internal.Intrinsics;
 import app.core2.SingleEvent;
 import app.qbox.ScanResult2;

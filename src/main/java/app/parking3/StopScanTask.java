@@ -14,6 +14,6 @@ public final class StopScanTask implements Action {
         QboxGateManager qboxGateManager = QboxGateManager.INSTANCE;
         // Scanning stops before the reset so no result arrives after the manager state is cleared.
         QboxGateManager.qboxScanner.stopQBoxScan();
-        qboxGateManager.reset();
+        qboxGateManager.reset$support_release();
     }
 }

@@ -24,7 +24,7 @@ import com.google.android.libraries.places.api.net.PlacesClient;
 
 import extensions.ViewExtensions;
 
-import handlers.ErrorHandlers;
+import app.mapping2.AddressNormalizer;
 
 import it.nornevel.move.core.common.user.model.BillingAddress;
 
@@ -99,7 +99,7 @@ public final class AddressViewModel extends AddressAutocompleteViewModel {
             // autocomplete requests.
             Single placesSingle = PlacesHelper.fetchPlaceAddress(autocompletePrediction, placesClient, sessionToken);
             DispatchingCallback callback = new DispatchingCallback(this, 2);
-            Disposable observer = placesSingle.subscribe(callback, ErrorHandlers.LOG_ERROR);
+            Disposable observer = placesSingle.subscribe(callback, AddressNormalizer.UNMANAGED_ERROR_LOGGER);
             // The observer is added to disposables2 so the pending fetch can be disposed along
             // with the model.
             disposables.add(observer);

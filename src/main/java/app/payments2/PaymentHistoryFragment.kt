@@ -19,7 +19,7 @@ import extensions.toLiveData
 import app.resource.setHourAndMinute
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.listener.PermissionGrantedResponse
-import di.providers.ProviderHolders
+import paymentsdata.PaymentsApiProvider
 import it.nornevel.move.core.paymentsManagement.model.ReceiptDocument
 import it.nornevel.move.core.paymentsManagement.model.mapPaymentHistory
 import it.nornevel.move.widget.Toolbar
@@ -164,8 +164,8 @@ class PaymentHistoryFragment : BaseFragment() {
         val filter = parentViewModel.filter
         // A payments-not-found error is turned into a fallback value, so the chain still maps and
         // dispatches to the view model.
-        ProviderHolders.services.userRepository.getPaymentHistory(startDate, endDate, "", "", "", true, true)
-                .onErrorReturn(ResponseMapper.paymentsNotFoundFallback)
+        PaymentsApiProvider.repository.api.getPayments(startDate, endDate, "", "", "", true, true)
+                .onErrorResumeNext(ResponseMapper.BOOKING_PRICE_MAPPER_ALT)
                 .map(mapPaymentHistory())
                 .doOnNext(
                         DispatchingCallback(

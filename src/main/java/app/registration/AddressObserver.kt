@@ -14,7 +14,7 @@ import w2.Provincia
  * handled, so each stream must be registered with the matching e or the cast throws.
  */
 class AddressObserver(private val f: ResidentialAddressFragment, private val e: Int) :
-    Observer<Any> {
+    Observer<Any?> {
     override fun onChanged(t: Any?) {
         when (e) {
             0 -> {

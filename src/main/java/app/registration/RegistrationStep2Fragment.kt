@@ -17,6 +17,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.account2.CheckChangeHandler
 import app.analytics.AnalyticsTracker
+import tracking.ScreenIdProvider
 import app.auth.viewmodel.PasswordViewModel
 import app.auth.viewmodel.RegistrationViewModel
 import app.binding.FragmentRegistrationStep2Binding

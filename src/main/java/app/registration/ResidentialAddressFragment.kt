@@ -43,18 +43,18 @@ class ResidentialAddressFragment : BaseFragment() {
     }
 
     private val registrationViewModel by activityViewModels<RegistrationViewModel>()
-    private val addressViewModel by viewModels<AddressFormViewModel>()
+    val addressViewModel by viewModels<AddressFormViewModel>()
 
     private val viewBinding
         get() = requireBinding() as FragmentRegistrationStep1ResidentialAddressBinding
 
-    private val provinceAdapter = SpinnerAdapter(emptyList<ProvinceItem>()) { it.name.orEmpty() }
+    val provinceAdapter = SpinnerAdapter(emptyList<ProvinceItem>()) { it.name.orEmpty() }
     /**
      * Comune names are normalized for display, and the lookup in the selectedAddress observer
      * normalizes the city the same way, so both sides must keep using normalize or the match
      * fails.
      */
-    private val comuneAdapter = SpinnerAdapter(emptyList<ComuneItem>()) { normalize(it.name.orEmpty()) }
+    val comuneAdapter = SpinnerAdapter(emptyList<ComuneItem>()) { normalize(it.name.orEmpty()) }
     private val stateAdapter = SpinnerAdapter(stati) { it.nome }
 
     private val addressAdapter = AutocompleteAddressAdapter(

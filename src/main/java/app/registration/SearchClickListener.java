@@ -56,7 +56,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 Objects.requireNonNull(passwordViewModel);
                 CompositeDisposable compositeDisposable = passwordViewModel.disposables;
-                ApiServices apiServices = UserRepository.apiServices;
+                ApiServices apiServices = UserRepository.userApi;
                 Objects.requireNonNull(apiServices);
                 // The search runs on the background scheduler and its result arrives on the main
                 // thread. The subscription is kept in the view model's disposables.

@@ -25,6 +25,8 @@ public final class ProviderHolders {
     public static final Scheduler cached = RxJavaPlugins.initIoScheduler(new CachedTask());
     public static final Scheduler threadPerTask;
     // The names the app's callers use: background work (I/O) and computation.
+    /** The holder itself, as some callers name it before reading its schedulers. */
+    public static final ProviderHolders INSTANCE = new ProviderHolders();
     public static final Scheduler d2Provider = cached;
     public static final Scheduler e2Provider = cached;
     public static final Scheduler backgroundScheduler = cached;

@@ -74,7 +74,7 @@ public final class AccountViewModel extends AndroidViewModel {
         // Stored before the request is sent, so it is set even if the request fails.
         this.userName = userName;
         UserRepository userRepository = UserRepository.INSTANCE;
-        return executeRequest(((UserApi) UserRepository.apiHolder.api).requestOtpSMS(new OtpSMSRequest(userName)), resourceManager, false);
+        return executeRequest(((UserApi) UserRepository.userApi.api).requestOtpSMS(new OtpSMSRequest(userName)), resourceManager, false);
     }
 
     public final LiveData<MobUser> loadUser(ResourceManager resourceManager) {

@@ -14,7 +14,7 @@ public final class RegistrationDataViewModel extends AndroidViewModel {
      * Starts with an all-default business data object that the registration screens fill in step
      * by step.
      */
-    public RegistrationBusinessData businessData = new RegistrationBusinessData(null, null, null, null, null, null, null, null, false, 511, null);
+    public RegistrationBusinessData registrationData = new RegistrationBusinessData();
     public RegistrationModule module = new RegistrationModule("cliente", "non registrato app hub");
 
     public RegistrationDataViewModel(Application application) {

@@ -43,7 +43,7 @@ class DeleteIbanDialog : BaseDialogFragment<FragmentBinding>(), OTP.OTPListener 
     var cellphone: String = ""
 
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attach: Boolean

@@ -10,7 +10,7 @@ public final class DialogThemeProvider implements ScreenIdProvider {
     }
 
     @Override
-    public String getThemeName() {
+    public String getScreenId() {
         // Theme name follows the dialog's promiscuous flag.
         return !fragment.promiscuous ? "telepedaggi_36" : "telepedaggi_69";
     }

@@ -67,7 +67,7 @@ public final class ExportMovementsLambda extends Lambda implements Function0 {
         final String intestatario = UserRepository.user.fullName();
         // A null movements list is replaced by an empty list, so the export request is still built
         // and sent.
-        List list = viewModel.movements.d();
+        List list = viewModel.movements.getValue();
         if (list == null) {
             list = EmptyList.INSTANCE;
         }

@@ -15,7 +15,7 @@ import it.nornevel.move.R
  * Dialog shown when a device is found; taps on its two buttons go through SafeClickListener with
  * codes 0 and 1.
  */
-class FoundDeviceDialogFragment : BaseDialogFragment() {
+class FoundDeviceDialogFragment : BaseDialogFragment<ViewBinding>() {
 
     var listener: DismissListener? = null
 
@@ -23,7 +23,7 @@ class FoundDeviceDialogFragment : BaseDialogFragment() {
         fun onDismiss()
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): ViewBinding {
         val binding = PaymentBinding.inflate(inflater, parent, attach)
         return binding
     }

@@ -20,7 +20,7 @@ import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiContractDetail
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVValidatedIbanModel
 import torledor.offers.TelepedaggiAfterSalesViewModel
 
-class IbanValidationDialog : BaseDialogFragment() {
+class IbanValidationDialog : BaseDialogFragment<ViewBinding>() {
 
     interface IbanValidationListener {
         fun onBackPressed()

@@ -9,6 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.binding.ModifyPhoneBinding
 import app.core2.BaseDialogFragment
+import androidx.viewbinding.ViewBinding
 import app.core2.EventObserver
 import app.core2.SingleEvent
 import it.nornevel.move.R
@@ -25,7 +26,7 @@ import torledor.offers.TelepedaggiAfterSalesViewModel
  * argument: "first_otp" opens on the SMS step, "second_otp" sends a code to the new number as soon
  * as the view is created.
  */
-class ModifyPhoneFragment: BaseDialogFragment(),
+class ModifyPhoneFragment: BaseDialogFragment<ViewBinding>(),
     OTP.OTPListener
 {
     interface ModifyPhoneListener {

@@ -184,7 +184,7 @@ public final class ProfileActionClickListener implements View.OnClickListener {
                 // Android main thread, where the views and LiveData are updated.
                 Single deleteProcess = LanroTorContractApi.updateContacts(deleteModel)
                         .subscribeOn(Schedulers.io())
-                        .p(uc.AndroidSchedulers.mainThread());
+                        .observeOn(AndroidSchedulers.mainThread());
                 TaskCallback insertTaskCallback = new TaskCallback(deleteRepo, deleteResultLiveData, f4);
                 ResultConsumer isoTaskCallbackWrapper = new ResultConsumer(f4, ibanDeleteLiveData, 21);
 

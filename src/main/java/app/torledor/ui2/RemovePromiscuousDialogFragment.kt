@@ -10,7 +10,7 @@ import app.core2.BaseDialogFragment
 import app.binding.ButtonsBinding
 import it.nornevel.move.R
 
-class RemovePromiscuousDialogFragment: BaseDialogFragment() {
+class RemovePromiscuousDialogFragment: BaseDialogFragment<ViewBinding>() {
     companion object {
         val TAG = javaClass.canonicalName ?: ""
     }
@@ -26,9 +26,9 @@ class RemovePromiscuousDialogFragment: BaseDialogFragment() {
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         super.onViewCreated(v, savedInstanceState)
 
-        (binding as ButtonsBinding).firstButton.setOnClickListener(RemovePromiscuousClickListener(this, 0))
+        (binding as ButtonsBinding).firstButton.setOnClickListener(DismissClickListener3(this, 0))
 
-        (binding as ButtonsBinding).secondButton.setOnClickListener(RemovePromiscuousClickListener(this, 1))
+        (binding as ButtonsBinding).secondButton.setOnClickListener(DismissClickListener3(this, 1))
 
         // Creates the shared tracker if nothing has created it yet.
         if (AnalyticsTracker.instance == null) {

@@ -21,7 +21,7 @@ class ReportSentDialog : BaseDialogFragment<SingleButtonBinding>() {
 
     var onDismissListener: ((DialogFragment) -> Unit)? = null
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attach: Boolean
@@ -41,9 +41,9 @@ class ReportSentDialog : BaseDialogFragment<SingleButtonBinding>() {
                 ViewBindings.findChildViewById<TextView>(view, R.id.vai_assistenza_torledor_textView)
             if (textView != null) {
                 return SingleButtonBinding(
-                    root = view as FrameLayout,
-                    button = button,
-                    vaiAssistenzaTextView = textView
+                    view as FrameLayout,
+                    button,
+                    textView
                 )
             }
         }
@@ -64,7 +64,7 @@ class ReportSentDialog : BaseDialogFragment<SingleButtonBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         // onDismissListener is not called here; only dismiss() runs.
-        binding.button.setOnClickListener {
+        binding!!.button.setOnClickListener {
             dismiss()
         }
     }

@@ -31,7 +31,7 @@ import torledor.offers.TelepedaggiAfterSalesViewModel
  * Dialog that collects an IBAN for the shared-use toll mandate; the confirm step only copies the
  * IBAN into the summary panel and hides step one.
  */
-class TelepedaggiPromiscuoFragment : BaseDialogFragment() {
+class TelepedaggiPromiscuoFragment : BaseDialogFragment<ViewBinding>() {
 
     /**
      * Shared with the host activity, so profile and IBAN validation state outlive this dialog.
@@ -64,7 +64,7 @@ class TelepedaggiPromiscuoFragment : BaseDialogFragment() {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
         return ViewBindingPromiscuo.inflate(inflater, container, attachToRoot)
     }
 

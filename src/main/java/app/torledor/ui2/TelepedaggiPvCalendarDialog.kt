@@ -15,7 +15,7 @@ import java.util.Calendar
 /**
  * Date picker dialog; single-date or range mode is read from arguments when the dialog is created.
  */
-class TelepedaggiPvCalendarDialog : BaseDialogFragment() {
+class TelepedaggiPvCalendarDialog : BaseDialogFragment<ViewBinding>() {
 
     companion object {
         /**
@@ -36,7 +36,7 @@ class TelepedaggiPvCalendarDialog : BaseDialogFragment() {
     var dateValue: String? = null
     var rangeSelection: Boolean = false
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
         return CalendarBinding.inflate(inflater, container, attachToRoot)
     }
 

@@ -198,7 +198,7 @@ public final class TelepedaggiPvObserver implements Observer {
                             ((TelepedaggiProfileBinding) fragment.getBinding()).referentiLayout.setVisibility(0);
                             RecyclerView referentiList = ((TelepedaggiProfileBinding) fragment.getBinding()).referentiRecyclerView;
                             fragment.requireContext();
-                            referentiList.setLayoutManager(new LinearLayoutManager(1, false));
+                            referentiList.setLayoutManager(new LinearLayoutManager(fragment.requireContext(), 1, false));
                             List<TelepedaggiPVReferenteModel> referenti = businessData.getReferenti();
                             if (referenti != null) {
                                 referentiList.setAdapter(new ReferentListAdapter(referenti));

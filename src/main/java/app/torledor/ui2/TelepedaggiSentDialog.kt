@@ -18,7 +18,7 @@ import it.nornevel.move.widget.Button
  * This is a confirmation dialog for a sent form. It has a close button and a text link, both wired
  * to DismissClickListener4.
  */
-class TelepedaggiSentDialog: BaseDialogFragment() {
+class TelepedaggiSentDialog: BaseDialogFragment<ViewBinding>() {
 
     companion object {
         const val defaultRequestCode = 0

@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import app.binding.TrackingDeviceBinding
 import app.billing.ClickHandler
 import app.core2.BaseDialogFragment
+import androidx.viewbinding.ViewBinding
 import it.nornevel.move.R
 import it.nornevel.move.core.BaseActivity
 import it.nornevel.move.core.torledor.model.StepLineModel
@@ -20,7 +21,7 @@ import torledor.offers.TrackingDeviceViewModel
 /**
  * Dialog that loads the tracking steps for the device passed in arguments and lists them.
  */
-class TrackingDeviceFragment : BaseDialogFragment() {
+class TrackingDeviceFragment : BaseDialogFragment<ViewBinding>() {
 
     private val telepedaggiViewModel: TelepedaggiAfterSalesViewModel by activityViewModels()
     private val trackingViewModel: TrackingDeviceViewModel by viewModels()

@@ -44,7 +44,7 @@ class HomeStateFragment : BindingFragment<ParkingTabSelectedListener>() {
 
     val termsViewModel by viewModels<TermsViewModel>()
 
-    fun onError(throwable: Throwable) {
+    override fun onError(throwable: Throwable) {
     }
 
     var isInitialLaunch = true

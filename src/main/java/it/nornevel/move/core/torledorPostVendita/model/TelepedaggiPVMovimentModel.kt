@@ -42,6 +42,9 @@ data class TelepedaggiPVMovimentModel(
     var selected: Boolean = false
 ) : Parcelable {
 
+    /** The running number a paged movement source gives each movement (its list identity). */
+    var id: Int = 0
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(dateTripStart)
         parcel.writeString(dateTripEnd)

@@ -20,7 +20,7 @@ import it.nornevel.move.widget.Button
 class ExpandableStepperLine(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
 
     interface StepperCallback {
-        fun onContinue()
+        fun onContinue() {}
         fun onStepSelected(step: StepLineModel)
     }
 
