@@ -104,6 +104,11 @@ def sanitize_res(src, dst, public, macros):
             if not rel.startswith('values'):
                 text = text.replace('"@id/', '"@+id/')
             # <attr name="android:x"/> and <item name="android:x">..</item> of newer releases
+            # (an attribute of a styleable is put back into the R classes by add_new_attrs)
+            for st in re.finditer(r'<declare-styleable name="(\w+)">(.*?)</declare-styleable>', text, re.S):
+                for a in re.findall(r'<attr name="android:(\w+)"\s*/>', st.group(2)):
+                    if a not in attrs:
+                        DROPPED.add((st.group(1).replace('.', '_'), a))
             text = re.sub(r'\s*<attr name="android:(\w+)"\s*/>',
                           lambda m: m.group(0) if m.group(1) in attrs else '', text)
             text = re.sub(r'\s*<item name="android:(\w+)"[^>]*>.*?</item>',
@@ -115,6 +120,57 @@ def sanitize_res(src, dst, public, macros):
             text = re.sub(r'"[?@]\*?android:(attr/)?(\w+)/?(\w*)"',
                           lambda m: m.group(0) if ok_ref(m, known) else '"@null"', text)
             open(d, 'w', encoding='utf-8').write(text)
+
+
+DROPPED = set()  # (styleable, android attribute) that aapt does not know
+
+
+def android_attr_ids():
+    """The ids of android.R.attr in the android-all jar that the tests run on."""
+    jar = next(p for p in open(os.path.join(TARGET, 'test-classpath.txt')).read().strip().split(':')
+               if 'android-all' in p)
+    out = subprocess.run(['javap', '-constants', '-cp', jar, 'android.R$attr'], capture_output=True, text=True).stdout
+    return {m.group(1): int(m.group(2)) for m in re.finditer(r'int (\w+) = (\d+);', out)}
+
+
+def add_new_attrs(r_dir):
+    """Puts the styleables' attributes of later Android releases (android:lStar...) back into the R
+    classes, under their ids in the android-all jar, so that the libraries' code finds its indexes."""
+    dropped = set(DROPPED)
+    dropped_file = os.path.join(TARGET, 'aar-res', 'dropped-attrs.txt')
+    if dropped:
+        open(dropped_file, 'w').write(''.join('%s %s\n' % d for d in sorted(dropped)))
+    elif os.path.isfile(dropped_file):
+        dropped = {tuple(l.split()) for l in open(dropped_file) if l.strip()}
+    if not dropped:
+        return
+    ids = android_attr_ids()
+    for dp, dn, fn in os.walk(r_dir):
+        for f in fn:
+            if f != 'R.java':
+                continue
+            path = os.path.join(dp, f)
+            text = open(path, encoding='utf-8').read()
+            names = set(re.findall(r'public static final int\[\] (\w+) = ', text))
+            for styleable, attr in sorted(dropped):
+                m = re.search(r'(public static final int\[\] %s = \{)([^}]*)(\})' % styleable, text)
+                if attr not in ids or not m or re.search(r' %s_android_%s = ' % (styleable, attr), text):
+                    continue
+                values = [int(v, 16) for v in re.findall(r'0x[0-9a-fA-F]+', m.group(2))]
+                pos = sum(1 for v in values if v < ids[attr])
+                values.insert(pos, ids[attr])
+                text = text[:m.start(2)] + '\n            ' + ', '.join('0x%08x' % v for v in values) + '\n        ' + text[m.end(2):]
+                longer = [n for n in names if n.startswith(styleable + '_')]
+
+                def shift(fm):
+                    if any(fm.group(1).startswith(n + '_') for n in longer):
+                        return fm.group(0)
+                    i = int(fm.group(2))
+                    return fm.group(0) if i < pos else fm.group(0).replace('= %d;' % i, '= %d;' % (i + 1))
+                text = re.sub(r'public static final int (%s_\w+) = (\d+);' % styleable, shift, text)
+                text = text.replace(m.group(1), 'public static final int %s_android_%s = %d;\n        %s'
+                                    % (styleable, attr, pos, m.group(1)), 1)
+            open(path, 'w', encoding='utf-8').write(text)
 
 
 def ok_ref(m, known):
@@ -229,6 +285,7 @@ def main():
     os.makedirs(os.path.join(build_src, 'stubs'))
     sanitize_libs(libs)
     run_aapt(os.path.join(build_src, 'r'))
+    add_new_attrs(os.path.join(build_src, 'r'))
     copy_sources(build_src)
     cfg = os.path.join(TARGET, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(cfg, exist_ok=True)
@@ -245,5 +302,6 @@ if __name__ == '__main__':
         # sanitized res of the last build
         os.makedirs(sys.argv[2], exist_ok=True)
         run_aapt(sys.argv[2], os.path.join(sys.argv[2], 'resources.ap_'))
+        add_new_attrs(sys.argv[2])
     else:
         main()

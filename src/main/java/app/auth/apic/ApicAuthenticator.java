@@ -47,7 +47,12 @@ public final class ApicAuthenticator implements Authenticator {
             Buffer buffer = source.getBuffer();
             // A body that is not JSON throws here, outside the try below, so the exception
             // propagates instead of returning null.
-            JSONObject json = new JSONObject(buffer.clone().readString(StandardCharsets.UTF_8));
+            JSONObject json;
+            try {
+                json = new JSONObject(buffer.clone().readString(StandardCharsets.UTF_8));
+            } catch (org.json.JSONException e) {
+                throw new IOException(e);
+            }
 
             String errorCode = json.optString("errorCode");
             String codice = json.optString("codice");
