@@ -40,7 +40,6 @@ def main(goals):
         out.append(text)
         print(text, flush=True)
     put_back = []
-    retried = False
     for _ in range(30):
         r = subprocess.run(['mvn', '-q', '-B', '-Dstyle.color=never', *goals], cwd=BASE,
                            capture_output=True, text=True)
@@ -48,11 +47,6 @@ def main(goals):
         open(os.path.join(BASE, 'target', 'build.log'), 'w').write(log)
         if r.returncode == 0:
             break
-        if 'cannot access class' in log and not retried:
-            # seen now and then in the Kotlin step with library classes that are there: once more
-            retried = True
-            say('Kotlin could not read some library classes; the build runs once more')
-            continue
         bad = (compile_all.failing(log, compile_all.ERR_KT) | compile_all.failing(log, compile_all.ERR_JAVA)
                | compile_all.failing(log, compile_all.ERR_MVN_JAVA))
         bad = sorted(b for b in bad if b not in pending() and os.path.isfile(os.path.join(BASE, b)))

@@ -89,8 +89,6 @@ def pending_tool(cmd, files):
 def build():
     """The build's own compile with the current pending list; returns (ok, failing files, log)."""
     r = mvn('compile')
-    if r.returncode != 0 and 'cannot access class' in r.stdout + r.stderr:
-        r = mvn('compile')  # seen now and then in the Kotlin step with library classes that are there
     log = r.stdout + r.stderr
     if r.returncode == 0:
         return True, set(), log
