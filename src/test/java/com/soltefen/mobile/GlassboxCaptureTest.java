@@ -65,6 +65,7 @@ public class GlassboxCaptureTest {
 
     @After
     public void tearDown() {
+        Glassbox.setSessionCallback(null);
         Glassbox.stop();
         collector.stop();
     }
@@ -83,6 +84,14 @@ public class GlassboxCaptureTest {
             }
             Thread.sleep(20);
         }
+    }
+
+    // slow machines take longer to hook windows and send reports: waits for the result, up to a limit
+    private void pumpUntil(java.util.function.BooleanSupplier done, long maxMillis) throws Exception {
+        long end = System.currentTimeMillis() + maxMillis;
+        do {
+            pump(100);
+        } while (!done.getAsBoolean() && System.currentTimeMillis() < end);
     }
 
     private String allReports() {
@@ -108,12 +117,40 @@ public class GlassboxCaptureTest {
         collector = new CollectorServer(0, "move-android").start();
         // Robolectric loads the view classes on their first use, which takes seconds: done before recording
         Robolectric.buildActivity(FormActivity.class).setup().destroy();
+        java.util.concurrent.atomic.AtomicBoolean initialized = new java.util.concurrent.atomic.AtomicBoolean();
+        Glassbox.setSessionCallback(new SessionCallback() {
+            @Override
+            public void onSessionStarted(java.util.Map<String, Object> configuration) {
+            }
+
+            @Override
+            public void onSessionStopped() {
+            }
+
+            @Override
+            public void onSessionInitialized() {
+                initialized.set(true);
+            }
+
+            @Override
+            public void onSessionWarning(String warning) {
+            }
+
+            @Override
+            public void onSessionFailed(Throwable throwable) {
+            }
+
+            @Override
+            public void onSessionExcluded(String reason, java.util.Map<String, Object> configuration) {
+            }
+        });
         Glassbox.start(new StartupSettings.StartupSettingsBuilder()
                 .withApplicationCtx(ApplicationProvider.getApplicationContext())
                 .hybridMode()
                 .withServerUrl(collector.getUrl())
                 .build());
-        pump(1500);
+        // taps count once the session has its configuration
+        pumpUntil(initialized::get, 20000);
 
         FormActivity activity = Robolectric.buildActivity(FormActivity.class).setup().get();
         pump(1500);
@@ -125,7 +162,9 @@ public class GlassboxCaptureTest {
                         + "\"timestamp\":" + System.currentTimeMillis() + ",\"url\":\"https://example.test/checkout\"}");
         // a page message that is no event is dropped
         bridge.onEvent("checkout done");
-        pump(4000);
+        pumpUntil(() -> allReports().contains("\"visualName\":\"Send payment\"")
+                && allReports().contains("CheckoutSubmitted") && allReports().contains("View Loaded"), 30000);
+        pump(500);
 
         String reports = allReports();
         assertTrue(reports, reports.contains("\"action\":\"View Loaded\",\"control\":{\"parent\":\"GlassboxCaptureTest$FormActivity\""));
