@@ -8,7 +8,6 @@ import app.nav.event.DeepLinkConfirm
 import app.nav.event.DeepLinkConfirmReset
 import app.nav.event.NavEventBundleKt
 import app.nav.event.NavEventData
-import it.nornevel.move.core.authentication.AuthenticationActivity
 
 /**
  * Opens the screen a link asks for. The app's links are move://confirm?h=&u=&b= (registration
@@ -39,7 +38,7 @@ class DeepLinkHandler private constructor(private val activity: Activity) {
             }
             else -> return null
         }
-        val target = Intent(activity, AuthenticationActivity::class.java)
+        val target = Intent().setClassName(activity, AUTHENTICATION_ACTIVITY)
         target.putExtras(NavEventBundleKt.createForwardBundle(activity, action, data))
         activity.startActivity(target)
         return target
@@ -49,6 +48,9 @@ class DeepLinkHandler private constructor(private val activity: Activity) {
 
     companion object {
         const val SCHEME = "move"
+
+        /** Started by name: the authentication activity stands on the base screen classes. */
+        const val AUTHENTICATION_ACTIVITY = "it.nornevel.move.core.authentication.AuthenticationActivity"
 
         @JvmStatic
         fun create(activity: Activity) = DeepLinkHandler(activity)

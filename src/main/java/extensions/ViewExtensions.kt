@@ -7,6 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.auth.AuthEvent
 import app.core2.Result
 import app.core2.SingleEvent
 import app.network.ApiException
@@ -30,6 +31,9 @@ import java.util.Locale
  * Small helpers the screens share: visibility, sizes in dp and amounts as text. Java calls them
  * as ViewExtensions.name(view, ...), Kotlin as extensions.
  */
+
+/** The steps of the mandatory-data flow for a user not signed in yet: login, registration, strong authentication. */
+fun getAuthEvents(): List<AuthEvent> = listOf(AuthEvent.Login, AuthEvent.Registration, AuthEvent.StrongAuthentication)
 
 @JvmOverloads
 fun View.show(visible: Boolean = true) {

@@ -17,7 +17,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.core2.InsetsPaddingListener
 import app.core2.RecordedPadding
-import app.dispatch.EventDispatcher
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import format.AmountFormatter
 import java.io.Closeable
 import java.text.DecimalFormat
@@ -120,7 +121,11 @@ internal fun DialogFragment.setFullscreenHost(fullscreen: Boolean) {
 }
 
 internal fun View.applyInsets(updatedInsets: (Insets) -> Unit) {
-    val insetsApplicator = EventDispatcher(updatedInsets)
+    // The system bars' insets go to the block; the insets pass on unconsumed.
+    val insetsApplicator = OnApplyWindowInsetsListener { _, insets ->
+        updatedInsets(insets.getInsets(WindowInsetsCompat.Type.systemBars()))
+        insets
+    }
     ViewCompat.setOnApplyWindowInsetsListener(this, insetsApplicator)
 }
 

@@ -90,6 +90,42 @@ public final class AnalyticsTracker {
         return getInstance();
     }
 
+    /** The shared tracker under the name the Java screens read and fill when it is missing. */
+    public static AnalyticsTracker INSTANCE = getInstance();
+
+    /** The shared tracker, as ServiceListFragment and ModifyPlateDialog call it. */
+    public static AnalyticsTracker initialize() {
+        return getInstance();
+    }
+
+    /** Replaces the shared tracker under both of its names. */
+    public static void setInstance(AnalyticsTracker tracker) {
+        instance = tracker;
+        INSTANCE = tracker;
+    }
+
+    /** trackAction$default under the names its Java callers give it (the same twelve arguments). */
+    public static void trackAction(AnalyticsTracker analyticsTracker, Context context, String actionName, String actionTech, String actionType, String actionElementIdElement, String actionElementIdName, String actionElementPositionArea, String mainPosition, String actionElementPositionPos, HashMap extraData, int mask) {
+        trackAction$default(analyticsTracker, context, actionName, actionTech, actionType, actionElementIdElement, actionElementIdName, actionElementPositionArea, mainPosition, actionElementPositionPos, extraData, mask);
+    }
+
+    public static void trackEvent(AnalyticsTracker analyticsTracker, Context context, String actionName, String actionTech, String actionType, String actionElementIdElement, String actionElementIdName, String actionElementPositionArea, String mainPosition, String actionElementPositionPos, HashMap extraData, int mask) {
+        trackAction$default(analyticsTracker, context, actionName, actionTech, actionType, actionElementIdElement, actionElementIdName, actionElementPositionArea, mainPosition, actionElementPositionPos, extraData, mask);
+    }
+
+    public static void trackEventDefault(AnalyticsTracker analyticsTracker, Context context, String actionName, String actionTech, String actionType, String actionElementIdElement, String actionElementIdName, String actionElementPositionArea, String mainPosition, String actionElementPositionPos, HashMap extraData, int mask) {
+        trackAction$default(analyticsTracker, context, actionName, actionTech, actionType, actionElementIdElement, actionElementIdName, actionElementPositionArea, mainPosition, actionElementPositionPos, extraData, mask);
+    }
+
+    public static void logSingletonEvents(AnalyticsTracker analyticsTracker, Context context, String actionName, String actionTech, String actionType, String actionElementIdElement, String actionElementIdName, String actionElementPositionArea, String mainPosition, String actionElementPositionPos, HashMap extraData, int mask) {
+        trackAction$default(analyticsTracker, context, actionName, actionTech, actionType, actionElementIdElement, actionElementIdName, actionElementPositionArea, mainPosition, actionElementPositionPos, extraData, mask);
+    }
+
+    /** The feedback screens' form: their eleventh argument is always null. */
+    public static void trackEvent$default(AnalyticsTracker analyticsTracker, Context context, String actionName, String actionTech, String actionType, String actionElementIdElement, String actionElementIdName, String actionElementPositionArea, String mainPosition, String actionElementPositionPos, Long unused, int mask) {
+        trackAction$default(analyticsTracker, context, actionName, actionTech, actionType, actionElementIdElement, actionElementIdName, actionElementPositionArea, mainPosition, actionElementPositionPos, null, mask);
+    }
+
     public AnalyticsTracker() {
         ArrayList<String> arrayList = new ArrayList<>();
         this.screenNames = arrayList;
@@ -332,6 +368,47 @@ public final class AnalyticsTracker {
 
     public final void trackScreen(String screenName, String parameter) {
         UsAnalyticsTracker.INSTANCE.trackPopup(screenName, parameter, null);
+    }
+
+    /** A dialog shown to the user, tracked as a popup with its title and text. */
+    public final void trackModal(String title, String description) {
+        trackScreen(title, description);
+    }
+
+    public final void trackPopup(String popupType, String popupDetail, HashMap<String, String> extraData) {
+        UsAnalyticsTracker.INSTANCE.trackPopup(popupType, popupDetail, extraData);
+    }
+
+    /** A screen view with extra data (trackView under the names its Kotlin callers give it). */
+    public final void trackScreen(Context context, ScreenIdProvider trackable, Map<String, String> extraData) {
+        trackView(context, trackable, extraData);
+    }
+
+    public final void trackPage(Context context, ScreenIdProvider trackable, Map<String, String> extraData) {
+        trackView(context, trackable, extraData);
+    }
+
+    /** trackAction without extra data, as the Kotlin screens call it (their extraData default). */
+    public final void trackAction(Context context, String actionName, String actionTech, String actionType, String actionElementIdElement, String actionElementIdName, String actionElementPositionArea, String mainPosition, String actionElementPositionPos) {
+        trackAction(context, actionName, actionTech, actionType, actionElementIdElement, actionElementIdName, actionElementPositionArea, mainPosition, actionElementPositionPos, null);
+    }
+
+    /** trackAction under the name some screens call it, with or without extra data. */
+    public final void trackEvent(Context context, String actionName, String actionTech, String actionType, String actionElementIdElement, String actionElementIdName, String actionElementPositionArea, String mainPosition, String actionElementPositionPos) {
+        trackAction(context, actionName, actionTech, actionType, actionElementIdElement, actionElementIdName, actionElementPositionArea, mainPosition, actionElementPositionPos, null);
+    }
+
+    public final void trackEvent(Context context, String actionName, String actionTech, String actionType, String actionElementIdElement, String actionElementIdName, String actionElementPositionArea, String mainPosition, String actionElementPositionPos, HashMap<String, String> extraData) {
+        trackAction(context, actionName, actionTech, actionType, actionElementIdElement, actionElementIdName, actionElementPositionArea, mainPosition, actionElementPositionPos, extraData);
+    }
+
+    /** A screen view reported as an event (the billing address saved): trackView. */
+    public final void trackEvent(Context context, ScreenIdProvider trackable, Map<String, String> extraData) {
+        trackView(context, trackable, extraData);
+    }
+
+    public final void sendWithProperty(Context context, String actionName, String actionTech, String actionType, String actionElementIdElement, String actionElementIdName, String actionElementPositionArea, String mainPosition, String actionElementPositionPos) {
+        trackAction(context, actionName, actionTech, actionType, actionElementIdElement, actionElementIdName, actionElementPositionArea, mainPosition, actionElementPositionPos, null);
     }
 
     /**

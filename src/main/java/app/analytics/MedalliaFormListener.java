@@ -43,8 +43,8 @@ public final class MedalliaFormListener implements MDFormListener {
         map.put("mc_id", UsAnalyticsTracker.mcId);
         // Anonymous users never get a user_username entry; for signed-in users it is the email at
         // the moment of the event.
-        if (!UserRepository.currentUser.isAnonymous()) {
-            map.put("user_username", UserRepository.currentUser.getEmail());
+        if (!UserRepository.mobUser.isAnonymous()) {
+            map.put("user_username", UserRepository.mobUser.getEmail());
         }
         Intrinsics.checkNotNullParameter(map, "map");
         // Looks up the Tealium instance registered as "tealium". If none exists yet the event is
@@ -68,8 +68,8 @@ public final class MedalliaFormListener implements MDFormListener {
         map.put("medallia_formId", formId);
         map.put("medallia_formTriggerType", formTriggerType);
         map.put("mc_id", UsAnalyticsTracker.mcId);
-        if (!UserRepository.currentUser.isAnonymous()) {
-            map.put("user_username", UserRepository.currentUser.getEmail());
+        if (!UserRepository.mobUser.isAnonymous()) {
+            map.put("user_username", UserRepository.mobUser.getEmail());
         }
         Intrinsics.checkNotNullParameter(map, "map");
         Tealium instance = Tealium.getInstance("tealium");
@@ -94,8 +94,8 @@ public final class MedalliaFormListener implements MDFormListener {
         map.put("medallia_formLocaleSet", formLocaleSet);
         map.put("medallia_formLocaleDisplay", formLocaleDisplay);
         map.put("mc_id", UsAnalyticsTracker.mcId);
-        if (!UserRepository.currentUser.isAnonymous()) {
-            map.put("user_username", UserRepository.currentUser.getEmail());
+        if (!UserRepository.mobUser.isAnonymous()) {
+            map.put("user_username", UserRepository.mobUser.getEmail());
         }
         Intrinsics.checkNotNullParameter(map, "map");
         Tealium instance = Tealium.getInstance("tealium");
@@ -119,8 +119,8 @@ public final class MedalliaFormListener implements MDFormListener {
         map.put("medallia_url", url);
         map.put("medallia_isBlocked", blocked);
         map.put("mc_id", UsAnalyticsTracker.mcId);
-        if (!UserRepository.currentUser.isAnonymous()) {
-            map.put("user_username", UserRepository.currentUser.getEmail());
+        if (!UserRepository.mobUser.isAnonymous()) {
+            map.put("user_username", UserRepository.mobUser.getEmail());
         }
         Intrinsics.checkNotNullParameter(map, "map");
         Tealium instance = Tealium.getInstance("tealium");
@@ -141,8 +141,8 @@ public final class MedalliaFormListener implements MDFormListener {
         map.put("medallia_formId", formId);
         map.put("medallia_formTriggerType", formTriggerType);
         map.put("mc_id", UsAnalyticsTracker.mcId);
-        if (!UserRepository.currentUser.isAnonymous()) {
-            map.put("user_username", UserRepository.currentUser.getEmail());
+        if (!UserRepository.mobUser.isAnonymous()) {
+            map.put("user_username", UserRepository.mobUser.getEmail());
         }
         Intrinsics.checkNotNullParameter(map, "map");
         Tealium instance = Tealium.getInstance("tealium");
@@ -163,8 +163,8 @@ public final class MedalliaFormListener implements MDFormListener {
         map.put("medallia_engagementId", engagementId);
         map.put("medallia_formTriggerType", formTriggerType);
         map.put("mc_id", UsAnalyticsTracker.mcId);
-        if (!UserRepository.currentUser.isAnonymous()) {
-            map.put("user_username", UserRepository.currentUser.getEmail());
+        if (!UserRepository.mobUser.isAnonymous()) {
+            map.put("user_username", UserRepository.mobUser.getEmail());
         }
         Intrinsics.checkNotNullParameter(map, "map");
         Tealium instance = Tealium.getInstance("tealium");

@@ -13,6 +13,7 @@ import java.util.HashMap;
 import app.user.UserRepository;
 
 import app.analytics.bridge.UsAnalyticsTracker;
+import timber.log.Timber;
 
 /**
  * Forwards Medallia intercept events to Tealium; the context is not used. All four handlers build

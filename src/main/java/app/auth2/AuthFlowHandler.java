@@ -17,7 +17,7 @@ import app.core2.SingleEvent;
 import app.user.UserRepository;
 
 
-import profile.AccountViewModel;
+import login.reset.AccountViewModel;
 
 
 

@@ -12,7 +12,6 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.LiveDataReactiveStreams
 import api.ApiMappers
 import api.PasswordMappers
 import api.ResponseMappers
@@ -671,7 +670,6 @@ class AuthenticationNavigator(
             // a logged user is logged out before the confirmation is sent
             val confirmation = if (logged) {
                 SessionManager.INSTANCE.logout(navigator)
-                    .ignoreElement()
                     .andThen(SessionManager.INSTANCE.createRequest(bundleId, username, code).ignoreElement())
                     .subscribeOn(Schedulers.io())
             } else {
@@ -689,7 +687,7 @@ class AuthenticationNavigator(
             val dataEnrichmentActivityResult2 = SingleEvent(true)
             val flowable = onNavigationAction8.andThen(Observable.just(dataEnrichmentActivityResult2))
                 .toFlowable(BackpressureStrategy.DROP)
-            LiveDataReactiveStreams.fromPublisher(flowable)
+            flowable.toLiveData(null)
                 .observe(
                     navigator,
                     AuthResultObserver(navigator, 1)

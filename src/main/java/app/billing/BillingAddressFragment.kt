@@ -21,6 +21,7 @@ import app.payment.AddressViewModel
 import app.payment.DispatchingCallback
 import app.places.PlacesHelper
 import app.bralevan.AddressItemClickListener
+import app.billing.LiveDataObserver as BillingAddressObserver
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
 import com.google.android.libraries.places.api.net.PlacesClient
@@ -89,7 +90,7 @@ class BillingAddressFragment : BaseFilterFragment() {
                     binding.fragmentAddBillingAddressAutocomplete.setText(parcelable.addressComposed)
                     // Look up the saved address so the matching place prediction gets selected.
                     val request: FindAutocompletePredictionsRequest =
-                        viewModel.autocompleteRequestBuilder.setQuery(parcelable.addressComposed).build()
+                        viewModel.requestBuilder.setQuery(parcelable.addressComposed).build()
                     val placesClient: PlacesClient = viewModel.placesClient
                     // The lookup result is observed with viewLifecycleOwner, so a response that
                     // arrives after the view is destroyed is dropped.

@@ -46,10 +46,10 @@ class BillingAddressWidgetItemFragment : BaseFragment() {
                 }else{
                     (binding as BillingAddressWidgetItemBinding).defaultTitle.hide()
                 }
-                (binding as BillingAddressWidgetItemBinding).billingAddressStato.value = itBillingAddress.state
-                (binding as BillingAddressWidgetItemBinding).billingAddressProv.value = itBillingAddress.province
-                (binding as BillingAddressWidgetItemBinding).billingAddressComune.value = itBillingAddress.city
-                (binding as BillingAddressWidgetItemBinding).billingAddressIndirizzo.value = itBillingAddress.addressAndNum
+                (binding as BillingAddressWidgetItemBinding).billingAddressStato.setValue(itBillingAddress.state)
+                (binding as BillingAddressWidgetItemBinding).billingAddressProv.setValue(itBillingAddress.province)
+                (binding as BillingAddressWidgetItemBinding).billingAddressComune.setValue(itBillingAddress.city)
+                (binding as BillingAddressWidgetItemBinding).billingAddressIndirizzo.setValue(itBillingAddress.addressAndNum)
 
                 (binding as BillingAddressWidgetItemBinding).detailsButton.setOnClickListener(ClickHandler(this@BillingAddressWidgetItemFragment,
                     itBillingAddress

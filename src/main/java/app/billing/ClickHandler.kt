@@ -18,5 +18,10 @@ class ClickHandler private constructor(private val action: (View) -> Unit) : Vie
 
     constructor(fragment: RefuelingAuthorizedFragment) : this(SharedClickListener(fragment)::onClick)
 
+    constructor(holder: torledor.postvendita.ui.ReferentListAdapter.ReferentViewHolder) : this(SharedClickListener(holder)::onClick)
+
+    /** The toll-pass device row's add-plate button opens the second plate's fields in its place. */
+    constructor(holder: app.torledor.ui3.PlateDeviceAdapter.DeviceViewHolder) : this({ holder.binding.telepedaggiDeviceAddPlateLayout.visibility = View.GONE; holder.binding.telepedaggiDeviceSecondPlateLayout.visibility = View.VISIBLE })
+
     override fun onClick(view: View) = action(view)
 }

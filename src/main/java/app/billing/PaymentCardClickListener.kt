@@ -39,7 +39,7 @@ class PaymentCardClickListener(private val fragment: PaymentCardDetailsFragment,
 
                 // The favourite card cannot be deleted while other cards exist; the only remaining
                 // card can be.
-                if ((fragment.binding as FragmentPaymentCardDetailsBinding).favouriteCheckBox.isChecked && fragment.paymentMethodListSize > 1){
+                if ((fragment.binding as FragmentPaymentCardDetailsBinding).predefinedCardCheckBox.isChecked && fragment.paymentMethodListSize > 1){
                     GenericAlertDialog.newInstance("", fragment.getString(R.string.gestione_pagamenti_alertTitle), fragment.getString(
                         R.string.gestione_pagamenti_delete_alert_card), fragment.getString(R.string.ok)).show(fragment.requireActivity().supportFragmentManager, "errorDialog")
                 }else{

@@ -99,11 +99,11 @@ class PaymentCardDetailsFragment :
             // Drops the space added after the last group when the length is a multiple of four.
             formattedPan = formattedPan.trim()
         }
-        cardNumberTextArea.value = formattedPan
+        cardNumberTextArea.setValue(formattedPan)
 
         val cardExpirationTextArea = (requireBinding() as FragmentPaymentCardDetailsBinding).cardExpirationTextArea
         val formattedExpiryDate = FormatUtils.formatExpiry(cardData.expiredDate, true)
-        cardExpirationTextArea.value = formattedExpiryDate
+        cardExpirationTextArea.setValue(formattedExpiryDate)
 
         val predefinedCardCheckBox = (requireBinding() as FragmentPaymentCardDetailsBinding).predefinedCardCheckBox
         // A true clicked always checks the box. False falls back to the stored favourite flag.

@@ -29,6 +29,8 @@ public final class ItemTimeBinding implements ViewBinding {
     this.titleText = titleText;
   }
 
+  public ConstraintLayout getContainer() { return container; }
+
   /**
    * Implements the interface method with the container's own type.
    */

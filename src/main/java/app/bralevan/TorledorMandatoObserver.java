@@ -37,6 +37,7 @@ import it.nornevel.move.core.torledor.model.TorledorDetailData;
 import it.nornevel.move.core.torledor.model.TorledorPolicyData;
 import it.nornevel.move.core.torledor.model.TorledorSummaryData;
 import it.nornevel.move.core.torledor.model.TorledorUrlDataFirmModel;
+import app.torledor.vendita.TelepedaggiFirmFeaFragment;
 import it.nornevel.move.widget.Button;
 
 import java.util.ArrayList;

@@ -295,8 +295,8 @@ public final class LiveNotificationViewHolder extends LiveViewHolder {
             ViewExtensions.visibleIf(textView5, new HasDescription());
             // Tag 0 is the card tap and tag 1 the tap on the mark-as-read container of the right
             // menu.
-            this.binding.notificationCard.setOnClickListener(new NotificationClickListener(this, notificationItem, 0));
-            ((ConstraintLayout) tailLayout.quaternaryView).setOnClickListener(new NotificationClickListener(this, notificationItem, 1));
+            this.binding.card.setOnClickListener(new NotificationClickListener(this, notificationItem, 0));
+            ((ConstraintLayout) tailLayout.contrattoCardIcon).setOnClickListener(new NotificationClickListener(this, notificationItem, 1));
             Boolean read = Boolean.TRUE;
             // Read items get a gray background, unread or unknown ones white.
             int backgroundColor = Intrinsics.areEqual(notificationItem.getLetta(), read) ? ContextCompat.getColor(this.itemView.getContext(), R.color.gray_lighter) : ContextCompat.getColor(this.itemView.getContext(), R.color.white);

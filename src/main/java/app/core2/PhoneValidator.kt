@@ -31,6 +31,11 @@ object PhoneValidator {
     @JvmStatic
     fun formatTitle(title: String): String = capitalizeWords(title)
 
+    /** A device alias or service state as shown: its words capitalised. */
+    @JvmStatic fun format(s: String): String = capitalizeWords(s)
+
+    @JvmStatic fun formatAlias(alias: String): String = capitalizeWords(alias)
+
     fun stripControlChars(s: String): String = s.filterNot { it.isISOControl() }
 
     /**

@@ -11,7 +11,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.account.AccountProvider
-import app.auth.LoginFragment
 import app.core2.EventObserver
 import app.core2.Result
 import app.core2.SingleEvent
@@ -36,7 +35,6 @@ import flow.OriginFlow
 import app.auth.AuthEvent
 import it.nornevel.move.R
 import it.nornevel.move.core.BaseActivity
-import it.nornevel.move.core.camera.PicturePickerActivity
 import it.nornevel.move.widget.Toolbar
 import timber.log.Timber
 import registration.RegistrationState
@@ -47,7 +45,16 @@ open class NavigableFragment : Fragment(), ResourceManager {
 
     companion object {
         const val NO_REQUEST_CODE = 0
+
+        /** The picture picker activity (it.nornevel.move.core.camera), started by name. */
+        private const val PICTURE_PICKER = "it.nornevel.move.core.camera.PicturePickerActivity"
     }
+
+    /**
+     * True for the sign-in screen, app.auth.LoginFragment (a final class), told by its name so that
+     * this base of every screen does not name the screen.
+     */
+    private fun isLoginScreen(): Boolean = javaClass.name == "app.auth.LoginFragment"
 
     var loginSuccessCallback: (() -> Unit)? = null
 
@@ -308,8 +315,8 @@ open class NavigableFragment : Fragment(), ResourceManager {
                 },
                 onError = { it2 ->
                     var description: String? = ""
-                    if (this is LoginFragment) {
-                        if (!it2.error_description.isNullOrEmpty() && (it2.error_description.contains("account") || it2.error_description.contains(
+                    if (isLoginScreen()) {
+                        if (!it2.error_description.isNullOrEmpty() && (it2.error_description.orEmpty().contains("account") || it2.error_description.orEmpty().contains(
                                 "password"
                             ))
                         ) {
@@ -322,9 +329,9 @@ open class NavigableFragment : Fragment(), ResourceManager {
                         showErrorDialog(description)
                         showLoading(false)
                     } else {
-                        if (!it2.error_description.isNullOrEmpty() && (it2.error_description.contains(
+                        if (!it2.error_description.isNullOrEmpty() && (it2.error_description.orEmpty().contains(
                                 "account"
-                            ) || it2.error_description.contains("password"))
+                            ) || it2.error_description.orEmpty().contains("password"))
                         ) {
                             description = it2.errorBody.errorMessage
                         }
@@ -351,7 +358,7 @@ open class NavigableFragment : Fragment(), ResourceManager {
 
         loginViewModel.wrongCredentialsErrorDelegate.get().observe(viewLifecycleOwner, EventObserver { isWrongCredentialsError ->
             if (isWrongCredentialsError) {
-                if (this is LoginFragment) {
+                if (isLoginScreen()) {
                     // The flag is reset to false before navigating, so later emissions take no
                     // action.
                     loginViewModel.wrongCredentialsError.value = SingleEvent(false)
@@ -385,7 +392,7 @@ open class NavigableFragment : Fragment(), ResourceManager {
                     isForDocument
                 )
             )
-            val intent = Intent(requireContext(), PicturePickerActivity::class.java)
+            val intent = Intent().setClassName(requireContext(), PICTURE_PICKER)
             intent.putExtra("ACTION", join)
             pictureLauncher.launch(intent, null)
         }
@@ -401,7 +408,7 @@ open class NavigableFragment : Fragment(), ResourceManager {
                     isForDocument
                 )
             )
-            val intent = Intent(requireContext(), PicturePickerActivity::class.java)
+            val intent = Intent().setClassName(requireContext(), PICTURE_PICKER)
             intent.putExtra("ACTION", join)
             pictureLauncher.launch(intent, null)
         }

@@ -22,11 +22,11 @@ import app.mapping.ParkingStateMapper
 import app.nav.event.HomeSelectTabNavEventData
 import app.nav.event.NavigationEvent
 import app.parking2.AffiliatedParkingDetailsFragment
-import app.parking.affiliated.AffiliatedParkingDeviceFragment
+import app.parking2.ActiveParkingServiceFragment as AffiliatedParkingDeviceFragment
 import app.parking2.AffiliatedParkingsFragment
-import app.parking.areac.AreaCParkingActiveServiceFragment
+import app.parking.areac.AreaCParkingsActiveServiceFragment as AreaCParkingActiveServiceFragment
 import app.parking.mappers.ParkingResultMappers
-import app.parking.viewmodel.ParkingAccessViewModel
+import app.parking3.ParkingAccessViewModel
 import app.parking3.ParkingMapViewModel
 import app.parking.viewmodel.ParkingViabilityViewModel
 import app.parking3.PaymentViewModel
@@ -34,7 +34,7 @@ import app.parking.viewmodel.ProfileObnoviaMapper
 import app.parking.viewmodel.UserRequirementCheck
 import app.permission.LocationPermissionFragment
 import app.torledor.ui2.PrivacyConsentFragment
-import app.privacy.PrivacyTermsFragment
+import app.privacy.PrivacyAndConsentsFragment as PrivacyTermsFragment
 import app.privacy.PrivacyTermsUpdaterFragment
 import app.privacy.PrivacyTermsViewerFragment
 import app.refueling3.EntryValueComparator
@@ -51,19 +51,19 @@ import app.torledor.ui2.DeviceFoundClaimFragment
 import app.torledor.ui2.ReportingDetailFragment
 import app.torledor.ui2.ScannerQrFragment
 import com.google.mlkit.vision.barcode.common.Barcode
-import app.torledor.postvendita.ui.TelepedaggiPVChangeEmailFragment
-import app.torledor.postvendita.ui.TelepedaggiPVChargedBalanceFragment
-import app.torledor.postvendita.ui.TelepedaggiPVContractFragment
-import app.torledor.postvendita.ui.TelepedaggiPVDocumentsFragment
-import app.torledor.postvendita.ui.TelepedaggiPVInvoicesFragment
+import app.torledor.ui2.ChangeEmailFragment as TelepedaggiPVChangeEmailFragment
+import app.torledor.ui2.ChargedBalanceFragment as TelepedaggiPVChargedBalanceFragment
+import app.torledor.ui2.LanroTorMonitoringFragment as TelepedaggiPVContractFragment
+import app.torledor.ui2.DocumentsFragment as TelepedaggiPVDocumentsFragment
+import app.torledor.ui2.TelepedaggiInvoicesFragment as TelepedaggiPVInvoicesFragment
 import app.torledor.postvendita.ui.TelepedaggiPVMovementsFragment
 import app.torledor.postvendita.ui.TelepedaggiPVOverviewFragment
-import app.torledor.postvendita.ui.TelepedaggiPVPagePartnerFragment
+import app.torledor.ui2.ScontiObnoviaFragment as TelepedaggiPVPagePartnerFragment
 import app.torledor.postvendita.ui.TelepedaggiPVServicesFragment
-import app.torledor.postvendita.ui.TelepedaggiPVStatisticDataFragment
-import app.torledor.postvendita.ui.TelepedaggiPVSupportFragment
+import app.torledor.ui2.StatisticDataFragment as TelepedaggiPVStatisticDataFragment
+import app.torledor.ui2.TelepedaggiSupportFragment as TelepedaggiPVSupportFragment
 import app.torledor.postvendita.ui.LanroTorProfileFragment
-import app.torledor.profile.TelepedaggiProfileViewModel
+import torledor.offers.TorledorViewModel as TelepedaggiProfileViewModel
 import app.torledor.service.ObnoviaConfig
 import app.torledor.service.ObnoviaService
 import app.torledor.vendita.TelepedaggiFeedbackOkFragment
@@ -86,7 +86,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import it.nornevel.move.R
-import it.nornevel.move.core.HomeTabs
+import it.nornevel.move.core.BaseActivity.TabDestination
 import it.nornevel.move.core.common.user.model.PaymentMethods
 import it.nornevel.move.core.home.HomeActivity
 import it.nornevel.move.core.parking.model.ActiveExitItem
@@ -375,6 +375,9 @@ class EventDispatcher private constructor(val kind: Int, val target: Any?) :
             ObnoviaService.getObnovia(ObnoviaConfig.channel, plates, null).flatMap(ProfileObnoviaMapper(vm, profile))
         }
     }
+
+    /** Rx's Consumer, as VehicleRepository, ContentCache and LanroTorActivity subscribe it: the step below. */
+    override fun accept(o: Any) = g(o)
 
     /**
      * Consumer step. The type of o depends on kind, as in apply.
@@ -749,7 +752,7 @@ class EventDispatcher private constructor(val kind: Int, val target: Any?) :
             is NavigationEvent.GoHomeTorledor -> {
                 // Opens home on the torledor tab. The task is cleared and this activity is
                 // finished explicitly as well.
-                val action = createForwardBundle(a, "NAV_ACTION_HOME_LIVE", HomeSelectTabNavEventData(HomeTabs.Tab.TORLEDOR))
+                val action = createForwardBundle(a, "NAV_ACTION_HOME_LIVE", HomeSelectTabNavEventData(TabDestination.TORLEDOR))
                 Intent(a, HomeActivity::class.java).apply {
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     getForwardBundle(a)?.let {

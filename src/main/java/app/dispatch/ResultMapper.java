@@ -18,7 +18,7 @@ import com.EldaZa.us.mobility.network.model.tlpd.TelepedaggiFirmResponse;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import executors.AppExecutors;
+import torledor.init.BackgroundFetcher;
 
 
 import it.nornevel.move.core.parking.model.ParkingPrice;
@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit;
 
 import timber.log.Timber;
 
-import login.LoginStatusProvider;
+import app.refueling3.NearbyRefuelingsViewModel;
 
 import app.mapper.ModelMapper;
 
@@ -118,9 +118,9 @@ public final class ResultMapper implements Consumer, Function, Function3, Single
      */
     @Override
     public void subscribe(SingleEmitter emitter) {
-        AppExecutors appExecutors = AppExecutors.INSTANCE;
+        BackgroundFetcher appExecutors = BackgroundFetcher.INSTANCE;
         Task<String> task = FirebaseMessaging.getInstance().getToken();
-        ExecutorService executor = AppExecutors.executor;
+        ExecutorService executor = BackgroundFetcher.executor;
         // Listener mode 1 forwards the token, mode 2 forwards the failure.
         task.addOnSuccessListener(executor, new PlaceResultListener(emitter, 1))
                 .addOnFailureListener(executor, new PlaceResultListener(emitter, 2));
@@ -209,7 +209,7 @@ public final class ResultMapper implements Consumer, Function, Function3, Single
                         paymentMethods.subscribe(IbanModifyDialogFragment.INSTANCE_5);
                         single = paymentMethods.map(ModelMapper.MAPPER_3);
                     } else {
-                        LoginStatusProvider.LoginStatus loginStatus = LoginStatusProvider.LoginStatus.NOT_LOGGED;
+                        NearbyRefuelingsViewModel.LoginStatus loginStatus = NearbyRefuelingsViewModel.LoginStatus.NOT_LOGGED;
                         single = Single.just(loginStatus);
                     }
                     return single;

@@ -11,13 +11,13 @@ import app.dialogs.GenericErrorDialog;
  */
 public final class TopBarDialogListener implements GenericErrorDialog.Listener {
     @Override
-    public void onPositiveClick(int requestCode, DialogFragment dialog){
+    public void onPrimaryClick(int requestCode, DialogFragment dialog){
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.dismiss();
     }
 
     @Override
-    public void onNegativeClick(int requestCode, DialogFragment dialog){
+    public void onSecondaryClick(int requestCode, DialogFragment dialog){
         // The dialog is left open here; only the positive button closes it.
         Intrinsics.checkNotNullParameter(dialog, "dialog");
     }

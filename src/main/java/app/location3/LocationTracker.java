@@ -8,7 +8,7 @@ import com.google.android.gms.location.LocationResult;
 
 import com.google.android.gms.location.LocationCallback;
 
-import source.CreateSource;
+import io.reactivex.ObservableEmitter;
 
 import java.util.Objects;
 
@@ -43,7 +43,7 @@ public abstract class LocationTracker {
             locationCallbackHolder.location = newLocation;
             Emitter<Location> emitter = locationCallbackHolder.callback;
             if (emitter != null) {
-                CreateSource.SourceEmitter<Location> sourceEmitter = (CreateSource.SourceEmitter) emitter;
+                ObservableEmitter<Location> sourceEmitter = (ObservableEmitter<Location>) emitter;
                 if (!sourceEmitter.isDisposed()) {
                     sourceEmitter.onNext(lastLocation);
                 }

@@ -13,8 +13,6 @@ import app.repository.BookingParkingRepository.ApiEnvironment;
 
 import com.EldaZa.us.core.login.internal.model.UserAccount;
 
-import operators.NormalizingTask;
-import operators.SingleWrapper;
 
 import it.nornevel.move.core.MobApplication;
 
@@ -24,16 +22,15 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import mappers.AddressNormalizer;
+import app.mapping2.AddressNormalizer;
 
 import app.network2.PlacesConfig;
 
 import session.SessionProvider;
 
-import auth.TokenData;
-import auth.TokenResponse;
+import auth.LoginResult;
+import auth.SessionToken;
 
-import reactive.ClaimRequestSingle;
 
 import torledor.init.BackgroundFetcher;
 import torledor.init.TorledorInitializer;
@@ -45,11 +42,12 @@ import ui.PreferencesHelper;
 
 import adapters.CompletableAdapter;
 
-import api.ApiClient;
+import apis.LoginApi;
 
 
 import app.dialog.CredentialMapper;
 
+import io.reactivex.Completable;
 import io.reactivex.Single;
 
 /**
@@ -76,16 +74,16 @@ public final class SessionManager implements SessionProvider {
     }
 
     @Override
-    public TokenResponse fetchToken() {
+    public LoginResult fetchToken() {
         Object result;
         try {
-            result = (TokenResponse) INSTANCE.loadUserAccount(MobApplication.Companion.getContext()).flatMap(MultiTypeMapper.closingParkingMapper).await();
+            result = (LoginResult) INSTANCE.loadUserAccount(MobApplication.Companion.getContext()).flatMap(MultiTypeMapper.closingParkingMapper).blockingGet();
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);
         }
         // Any failure, whether thrown or wrapped, makes this return null instead of propagating.
         if (!(result instanceof Result.Failure)) {
-            return (TokenResponse) result;
+            return (LoginResult) result;
         }
         return null;
     }
@@ -100,7 +98,7 @@ public final class SessionManager implements SessionProvider {
         try {
             SessionManager sessionManager = INSTANCE;
             // Blocks until the session call completes.
-            TokenData tokenData = ((TokenResponse) ((ApiClient) apiService.client).fetchSession().map(AddressNormalizer.TOKEN_RESPONSE_MAPPER).await()).data;
+            SessionToken tokenData = ((LoginResult) ((LoginApi) apiService.api).fetchSession().map(AddressNormalizer.LOGIN_RESULT_MAPPER).blockingGet()).data;
             if (tokenData != null) {
                 String newToken = tokenData.token;
                 Integer expiresIn = tokenData.expiresIn;
@@ -127,7 +125,7 @@ public final class SessionManager implements SessionProvider {
         return Intrinsics.areEqual(isExpired(), Boolean.FALSE) && (System.currentTimeMillis() + 120000) - tokenExpiry > 0;
     }
 
-    public final ClaimRequestSingle createRequest(String first, String second, String third) {
+    public final Single createRequest(String first, String second, String third) {
         ApiServices apiServices = apiService;
         return ((ApiClient) apiServices.client).sendRequest(first, second, third);
     }
@@ -136,7 +134,7 @@ public final class SessionManager implements SessionProvider {
         UserAccount userAccount = ((AccountProvider) AccountProvider.Companion.getInstance(context)).readUserAccount();
         Single credentials = PreferencesHelper.INSTANCE.readCredentials(context);
         CredentialMapper credentialMapper = new CredentialMapper(userAccount, 1);
-        return new NormalizingTask<>(credentials, credentialMapper);
+        return credentials.map(credentialMapper);
     }
 
     // expiresInSeconds is relative to now
@@ -153,10 +151,10 @@ public final class SessionManager implements SessionProvider {
         PrefetchTask tokenCheck = PrefetchTask.tokenCheck;
         // The cached token is checked first, and the credential fallback only runs when that check
         // returns false.
-        return new SingleWrapper<>(tokenCheck, 2).flatMap(new ParkingChain(context, 0));
+        return Single.fromCallable(tokenCheck).flatMap(new ParkingChain(context, 0));
     }
 
-    public final Single<TokenResponse> login(String username, String password) {
+    public final Single<LoginResult> login(String username, String password) {
         Intrinsics.checkNotNullParameter(username, "user");
         Intrinsics.checkNotNullParameter(password, "password");
         // The shared client is reset before login, so state from an earlier session is not reused.
@@ -164,15 +162,15 @@ public final class SessionManager implements SessionProvider {
         ApiServices apiServices = apiService;
         Intrinsics.checkNotNullParameter(username, "username");
         Intrinsics.checkNotNullParameter(password, "password");
-        return ((ApiClient) apiServices.client).login(username, password).map(AddressNormalizer.TOKEN_RESPONSE_MAPPER).onSuccess(ResultMapper.ADDRESS_LOCATION_SETTER).flatMap(AddressNormalizer.ERROR_TO_RESULT_MAPPER);
+        return ((LoginApi) apiServices.api).login(username, password).map(AddressNormalizer.LOGIN_RESULT_MAPPER).doOnSuccess(ResultMapper.ADDRESS_LOCATION_SETTER).flatMap(AddressNormalizer.POST_LOGIN_CHAIN);
     }
 
-    public final ClaimRequestSingle logout(Context context) {
+    public final Completable logout(Context context) {
         TorledorInitializer torledorInitializer = TorledorInitializer.INSTANCE;
         BackgroundFetcher fetcher = BackgroundFetcher.INSTANCE;
         Single stringSingle = BackgroundFetcher.fetchText(context);
         TorledorModelMapper torledorModelMapper = TorledorModelMapper.SEARCH_QUERY_MAPPER;
-        ClaimRequestSingle completable = stringSingle.flatMapCompletable(torledorModelMapper);
+        Completable completable = stringSingle.flatMapCompletable(torledorModelMapper);
         BluetoothPromptFragment checkBluetooth = new BluetoothPromptFragment(context, 0);
         // Steps run in order: fetch text, check bluetooth, then clear vehicle prefs. The logout
         // task runs only after all of them complete.

@@ -41,7 +41,7 @@ public final class ParkingResultObserver implements Consumer {
                 ResourceManager callback = this.callback;
                 UserParkingStatus.Parked value = (UserParkingStatus.Parked) object;
 
-                ((MutableLiveData) parkingViewModel.parkingAccessConfirmedLiveData.getValue()).postValue(new SingleEvent<>(value));
+                ((MutableLiveData) parkingViewModel.parkingAccessConfirmedEvent.getValue()).postValue(new SingleEvent<>(value));
                 parkingViewModel.getUserParkingStatusNeedsUpdateLiveData().postValue(new SingleEvent<>(true));
                 if (callback != null) {
                     // The callback may be null. When present it is always released once the
@@ -66,7 +66,7 @@ public final class ParkingResultObserver implements Consumer {
                 // The response body is not forwarded. Only a unit event signals that the exit
                 // succeeded.
                 ParkingExitStopResponse parkingExitStopResponse = (ParkingExitStopResponse) object;
-                ((MutableLiveData) parkingViewModel3.parkingExitConfirmedLiveData.getValue()).postValue(new SingleEvent<>(Unit.INSTANCE));
+                ((MutableLiveData) parkingViewModel3.parkingExitConfirmedEvent.getValue()).postValue(new SingleEvent<>(Unit.INSTANCE));
                 parkingViewModel3.getUserParkingStatusNeedsUpdateLiveData().postValue(new SingleEvent<>(true));
                 if (callback3 != null) {
                     ResourceManager.DefaultImpls.hideLoading(callback3, false, 1, null);
@@ -77,7 +77,7 @@ public final class ParkingResultObserver implements Consumer {
                 ParkingAccessViewModel parkingViewModel4 = this.viewModel;
                 ResourceManager callback4 = this.callback;
                 Throwable th = (Throwable) object;
-                ((MutableLiveData) parkingViewModel4.parkingExitErrorLiveData.getValue()).postValue(new SingleEvent<>(th));
+                ((MutableLiveData) parkingViewModel4.parkingExitErrorEvent.getValue()).postValue(new SingleEvent<>(th));
                 // The error is both published to the UI and logged.
                 Timber.e(th);
                 if (callback4 != null) {
@@ -89,7 +89,7 @@ public final class ParkingResultObserver implements Consumer {
                 ParkingAccessViewModel parkingViewModel5 = this.viewModel;
                 ResourceManager callback5 = this.callback;
                 ActiveBookingItem activeBookingItem = (ActiveBookingItem) object;
-                ((MutableLiveData) parkingViewModel5.parkingBookingConfirmedLiveData.getValue()).postValue(new SingleEvent<>(activeBookingItem));
+                ((MutableLiveData) parkingViewModel5.parkingBookingConfirmedEvent.getValue()).postValue(new SingleEvent<>(activeBookingItem));
                 parkingViewModel5.getUserParkingStatusNeedsUpdateLiveData().postValue(new SingleEvent<>(true));
                 if (callback5 != null) {
                     ResourceManager.DefaultImpls.hideLoading(callback5, false, 1, null);
@@ -100,7 +100,7 @@ public final class ParkingResultObserver implements Consumer {
                 ParkingAccessViewModel parkingViewModel6 = this.viewModel;
                 ResourceManager callback6 = this.callback;
                 UndoBookingActionItem undoBookingActionItem = (UndoBookingActionItem) object;
-                ((MutableLiveData) parkingViewModel6.parkingBookingCanceledLiveData.getValue()).postValue(new SingleEvent<>(undoBookingActionItem));
+                ((MutableLiveData) parkingViewModel6.parkingBookingCanceledEvent.getValue()).postValue(new SingleEvent<>(undoBookingActionItem));
                 // Every handler except the status-refresh and details cases also raises the
                 // needs-update flag, so observers reload the user's parking status after a change.
                 parkingViewModel6.getUserParkingStatusNeedsUpdateLiveData().postValue(new SingleEvent<>(true));

@@ -10,7 +10,12 @@ import android.app.Application;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import androidx.fragment.app.DialogFragment;
+
+import app.billing.BillingAddressClickListener;
+import app.billing.BillingAddressDetailsFragment;
 import app.core2.SingleEvent;
+import app.dialogs.GenericAlertDialog;
 import app.places.PlacesHelper;
 import app.places.viewmodel.AddressAutocompleteViewModel;
 import app.resource.ResourceManager;
@@ -26,6 +31,7 @@ import extensions.ViewExtensions;
 
 import app.mapping2.AddressNormalizer;
 
+import it.nornevel.move.R;
 import it.nornevel.move.core.common.user.model.BillingAddress;
 
 import java.util.List;
@@ -47,7 +53,7 @@ public final class AddressViewModel extends AddressAutocompleteViewModel {
     public final CompositeDisposable disposables2 = new CompositeDisposable();
     public MutableLiveData<SingleEvent<Boolean>> boolLiveData = new MutableLiveData<>();
     public MutableLiveData<SingleEvent<Pair<Integer, String>>> pairLiveData = new MutableLiveData<>();
-    public MutableLiveData<SingleEvent<Boolean>> flagLiveData = new MutableLiveData<>();
+    public MutableLiveData<SingleEvent<Boolean>> toggleLiveData = new MutableLiveData<>();
     public MutableLiveData<String> queryLiveData = new MutableLiveData<>();
     public MutableLiveData<SingleEvent<String>> suggestionLiveData = new MutableLiveData<>();
     public final Lazy billingAddresses = LazyKt.lazy(BillingAddressesFactory.INSTANCE);
@@ -112,5 +118,27 @@ public final class AddressViewModel extends AddressAutocompleteViewModel {
         // returned LiveData.
         Single single = UserRepository.getBillingAddresses().doOnSuccess(new DispatchingCallback(this, 0));
         return ViewExtensions.toLiveData(single, resourceManager);
+    }
+
+    /**
+     * The details screen's delete button: asks to confirm with the given message, then deletes the
+     * address as the screen's delete listener does (the result reaches this model with code 5).
+     */
+    public final void deleteBillingAddress(BillingAddressDetailsFragment fragment, BillingAddress billingAddress, String message) {
+        GenericAlertDialog dialog = GenericAlertDialog.Companion.newInstance("", fragment.getString(R.string.gestione_pagamenti_alertTitle), message,
+                fragment.getString(R.string.gestione_pagamenti_setDefaultAlert_confirm), fragment.getString(R.string.gestione_pagamenti_setDefaultAlert_cancel), null);
+        dialog.assignListener(new GenericAlertDialog.GenericAlertListener() {
+            @Override
+            public void onLeftButtonClick(int dialogCode, DialogFragment theDF) {
+                theDF.dismiss();
+            }
+
+            @Override
+            public void onRightButtonClick(int dialogCode, DialogFragment theDF) {
+                theDF.dismiss();
+                new BillingAddressClickListener(fragment, 1).onClick(null);
+            }
+        });
+        dialog.show(fragment.requireActivity().getSupportFragmentManager(), GenericAlertDialog.TAG);
     }
 }

@@ -63,7 +63,7 @@ class PaymentFilterFragment : BaseFilterFragment(), MenuFilterPaymentView.OnMenu
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.navbar.applyWindowInsets(top = true)
+        binding.navBar.applyWindowInsets(top = true)
 
         // The view model is scoped to the activity, so the selections and the filter outlive this
         // fragment and are shared with the history screen.
@@ -76,7 +76,7 @@ class PaymentFilterFragment : BaseFilterFragment(), MenuFilterPaymentView.OnMenu
 
         binding.filterView.setLicenseView(licenses)
 
-        binding.navbar.setOnClickListener(ClickDispatcher(this))
+        binding.navBar.setOnClickListener(ClickDispatcher(this))
 
         // Receive the filter callbacks of the filter view
         binding.filterView.setListener(this)

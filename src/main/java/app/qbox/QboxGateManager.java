@@ -145,4 +145,12 @@ public final class QboxGateManager {
         lastScanResult = new ScanResult2(false, null, 0);
         scanResults.onNext(lastScanResult);
     }
+
+    public final QBoxController getQboxScanner() {
+        return qboxScanner;
+    }
+
+    public final void reset() {
+        reset$support_release();
+    }
 }

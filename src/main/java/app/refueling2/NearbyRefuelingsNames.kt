@@ -9,3 +9,4 @@ import it.nornevel.move.core.refueling.model.RefuelingModel
 val NearbyRefuelingsViewModel.mapBounds: MutableLiveData<LatLngBounds> get() = boundsLive
 val NearbyRefuelingsViewModel.refuelings: MutableLiveData<List<RefuelingModel>> get() = refuelingsLive
 val NearbyRefuelingsViewModel.visibleRefuelings: MutableLiveData<ArrayList<RefuelingModel>> get() = refuelingsInRangeLive
+val NearbyRefuelingsViewModel.labelLive: MutableLiveData<ArrayList<String>> get() = labelsLive

@@ -13,13 +13,13 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.i0_2
+import cluster.ClusterSetup
 import androidx.lifecycle.LiveData
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.analytics.AnalyticsTracker
 import app.binding.RefuelingMapBinding
-import app.clustering.ClusterManager
+import cluster.ClusterManager
 import app.common.PayloadDecoder
 import app.dispatch.EventDispatcher
 import app.dispatch.ResponseMapper
@@ -227,9 +227,9 @@ class ParkingFragment : BaseMapFragment() {
         val context = context
 
         if (context != null) {
-            val builder = i0_2(11)
-            builder.d0 = ClusterManager(context, googleMap)
-            builder.e0 = object : ClusterZoomHandler(context, googleMap) {
+            val builder = ClusterSetup(11)
+            builder.clusterManager = ClusterManager(context, googleMap)
+            builder.markerHandler = object : ClusterZoomHandler<ClusterItem>(context, googleMap) {
                 // Every time the camera stops, the view model is asked for refuelings inside the
                 // new visible bounds.
                 override fun onCameraIdle() {
@@ -250,8 +250,8 @@ class ParkingFragment : BaseMapFragment() {
                     return true
                 }
             }
-            builder.w(context, googleMap, RefuelingMarkerIconFactory(), RefuelingMarkerStyle)
-            clusterManager = builder.d()
+            builder.setup(context, googleMap, RefuelingMarkerIconFactory(), RefuelingMarkerStyle)
+            clusterManager = builder.build()
 
 
             val viewModel = refuelingViewModel

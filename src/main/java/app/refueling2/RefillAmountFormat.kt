@@ -5,6 +5,6 @@ import java.text.NumberFormat
 import java.util.Currency
 
 /** A refill's amount (a decimal text) in its currency, as the done screen shows it; "N/A" when unreadable. */
-internal fun formatRefillAmount(amount: String?, currency: Currency): String = runCatching {
+fun formatRefillAmount(amount: String?, currency: Currency): String = runCatching {
     NumberFormat.getCurrencyInstance().apply { this.currency = currency }.format(BigDecimal(amount))
 }.getOrNull() ?: "N/A"

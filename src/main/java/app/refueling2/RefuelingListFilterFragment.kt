@@ -39,7 +39,7 @@ class RefuelingListFilterFragment : BaseFilterFragment(), RefuelingListFilterVie
     private lateinit var viewModel: RefuelingListViewModel
     private lateinit var viewModelMap: RefuelingMapViewModel
 
-    override fun onRefuelingListFilterSaved(filterList: List<String>, isRefresh: Boolean) {
+    override fun onRefuelingListFilterSaved(filterList: List<String>?, isRefresh: Boolean) {
         // The filter is dismissed before the view models are updated, so observers react after the
         // modal is closed.
         dismissFilter(false, false)

@@ -140,9 +140,9 @@ class ConsentsStepFragment : BindingFragment<StepperBinding>() {
         super.onViewCreated(view, savedInstanceState)
         // The nav bar callbacks are attached after super.onViewCreated so the binding is already
         // set.
-        binding.navBar.setupNavBar(ConsentsNavBarCallback(this))
-        binding.navBar.setOnIconEndClickListener(ConsentsCloseListener(this))
-        binding.navBar.setOnIconStartClickListener(ConsentsBackListener(this))
+        binding.navBar.setupNavBar(PrivacyMissingDataCheck(this))
+        binding.navBar.setOnIconEndClickListener(LoginNavigateLambda(this))
+        binding.navBar.setOnIconStartClickListener(ViewLambda(this))
 
         // The privacy text and the four consent paragraphs are joined with blank lines as HTML, so
         // the strings may carry markup that parseAsHtml renders.
@@ -158,9 +158,9 @@ class ConsentsStepFragment : BindingFragment<StepperBinding>() {
 
         // The index tells the shared listener which action to run: 0 for the accept button, 1 for
         // the edit-consents text.
-        binding.button.setOnClickListener(ConsentsClickListener(this, 0))
+        binding.button.setOnClickListener(PrivacyClickListener(this, 0))
 
-        binding.subtitleText.setOnClickListener(ConsentsClickListener(this, 1))
+        binding.subtitleText.setOnClickListener(PrivacyClickListener(this, 1))
 
         // The flag is set before tracking, so a failure inside trackView does not cause a retry on
         // the next view creation.
@@ -171,8 +171,8 @@ class ConsentsStepFragment : BindingFragment<StepperBinding>() {
                 AnalyticsTracker.instance = AnalyticsTracker()
             }
             val tracker = AnalyticsTracker.instance!!
-            val customerType = viewModel.registrationData.customerType
-            val registrationType = viewModel.registrationData.registrationType
+            val customerType = viewModel.registrationModule.customerType
+            val registrationType = viewModel.registrationModule.registrationType
             tracker.trackView(
                 requireContext(),
                 RegistrationScreenId(),

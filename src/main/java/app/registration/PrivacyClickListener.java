@@ -34,10 +34,10 @@ public final class PrivacyClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(consentsStepFragment, "this$0");
                 // The chosen level is set before observing, so the observer sees the privacy
                 // request for CONSENSO_04.
-                consentsStepFragment.getViewModel().setPrivacy(LivelloPrivacy.CONSENSO_04.getCode());
+                consentsStepFragment.getViewModel().setPrivacyConsent(LivelloPrivacy.CONSENSO_04.getCode());
                 // Bound to the view lifecycle so the observer is removed when the fragment's view
                 // is destroyed.
-                consentsStepFragment.getViewModel().privacyLiveData(consentsStepFragment).observe(consentsStepFragment.getViewLifecycleOwner(), new LiveDataObserver(consentsStepFragment));
+                consentsStepFragment.getViewModel().register(consentsStepFragment).observe(consentsStepFragment.getViewLifecycleOwner(), new LiveDataObserver(consentsStepFragment));
                 return;
             default:
                 NavigableFragment navigableFragment = this.fragment;

@@ -53,7 +53,7 @@ public final class PrivacyClickListener2 implements View.OnClickListener {
                     CONSENSO_08 = LivelloPrivacy.CONSENSO_00.getCode();
                 }
                 authViewModel.setPrivacyConsent(CONSENSO_08);
-                this$0.getAuthViewModel().observeConsent(this$0).observe(this$0.getViewLifecycleOwner(), new LiveDataObserver(this$0));
+                this$0.getAuthViewModel().register(this$0).observe(this$0.getViewLifecycleOwner(), new LiveDataObserver(this$0));
                 return;
             default:
                 PrivacyConsentFragment this$02 = this.fragment;

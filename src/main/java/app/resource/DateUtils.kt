@@ -48,6 +48,11 @@ object DateUtils {
     @JvmStatic
     fun formatDate(date: String?): String = parseServer(date)?.let { dateFormat.value.format(it) } ?: ""
 
+    /** A server date as its date (dd/MM/yyyy) and its time (HH:mm); both empty when it does not parse. */
+    @JvmStatic
+    fun formatDateTime(date: String?): Pair<String, String> = parseServer(date)
+        ?.let { Pair(dateFormat.value.format(it), SimpleDateFormat("HH:mm", ITALY).format(it)) } ?: Pair("", "")
+
     /** A time in millis as the date shown (dd/MM/yyyy). */
     @JvmStatic
     fun formatDate(millis: Long): String = dateFormat.value.format(Date(millis))

@@ -59,12 +59,11 @@ public final class ParkingPayloadHandler implements ObservableOnSubscribe, Funct
 			// The stream is closed before the file is emitted so observers see complete contents.
 			// The finally block closes it again, which is harmless for a closed stream.
 			fileOutputStream.close();
-			EmittingSource.Channel channel = (EmittingSource.Channel) emitter;
-			// A disposed channel gets no value, but onComplete is still called after it.
-			if (!channel.isDisposed()) {
-				channel.observer.onNext(file);
+			// A disposed emitter gets no value, but onComplete is still called after it.
+			if (!emitter.isDisposed()) {
+				emitter.onNext(file);
 			}
-			channel.onComplete();
+			emitter.onComplete();
 		} catch (Exception e) {
 			emitter.onError(e);
 		} finally {
@@ -123,8 +122,7 @@ public final class ParkingPayloadHandler implements ObservableOnSubscribe, Funct
 		if (activeParking9 != null) {
 			parkingName = activeParking9.getParkingName();
 		}
-		// 15872 is passed together with the trailing null as is; the payload fields fileName and
-		// base64Data sit just before it.
-		return new BluLinesActiveParkingItem(activeParkingId, activeParkingStatusFromString, parkingId, licensePlate, stalloCode, longValue, longValue2, intValue, parkingName, null, null, null, null, false, fileName, base64Data, 15872, null);
+		// The payload fields fileName and base64Data take the last two places.
+		return new BluLinesActiveParkingItem(activeParkingId, activeParkingStatusFromString, parkingId, licensePlate, stalloCode, longValue, longValue2, intValue, parkingName, null, null, null, null, false, fileName, base64Data);
 	}
 }

@@ -2,7 +2,7 @@ package datatransport.store;
 
 public final class AutoValuePersistedEvent extends PersistedEvent {
     @Override
-    public q4.f_2 getEvent() {
+    public com.google.android.datatransport.runtime.EventInternal getEvent() {
         return event;
     }
 
@@ -12,13 +12,13 @@ public final class AutoValuePersistedEvent extends PersistedEvent {
     }
 
     @Override
-    public q4.i_2 getTransportContext() {
+    public com.google.android.datatransport.runtime.TransportContext getTransportContext() {
         return transportContext;
     }
 
     public final long eventId;
-    public final q4.i_2 transportContext;
-    public final q4.f_2 event;
+    public final com.google.android.datatransport.runtime.TransportContext transportContext;
+    public final com.google.android.datatransport.runtime.EventInternal event;
 
     /**
      * transportContext and event must be non-null. A null throws NullPointerException here, which
@@ -26,8 +26,8 @@ public final class AutoValuePersistedEvent extends PersistedEvent {
      */
     public AutoValuePersistedEvent(
             long eventId,
-            q4.i_2 transportContext,
-            q4.f_2 event) {
+            com.google.android.datatransport.runtime.TransportContext transportContext,
+            com.google.android.datatransport.runtime.EventInternal event) {
         this.eventId = eventId;
         if (transportContext == null) {
             throw new NullPointerException("Null transportContext");

@@ -8,15 +8,15 @@ import java.io.Closeable;
  */
 public interface EventStore extends Closeable {
 
-    void setNextCallTime(q4.i_2 transportContext, long timestamp);
+    void setNextCallTime(com.google.android.datatransport.runtime.TransportContext transportContext, long timestamp);
 
-    boolean hasPendingEvents(q4.i_2 transportContext);
+    boolean hasPendingEvents(com.google.android.datatransport.runtime.TransportContext transportContext);
 
-    long getNextCallTime(q4.i_2 transportContext);
+    long getNextCallTime(com.google.android.datatransport.runtime.TransportContext transportContext);
 
-    Iterable<q4.i_2> getContexts();
+    Iterable<com.google.android.datatransport.runtime.TransportContext> getContexts();
 
-    Iterable<PersistedEvent> loadEvents(q4.i_2 transportContext);
+    Iterable<PersistedEvent> loadEvents(com.google.android.datatransport.runtime.TransportContext transportContext);
 
     void recordFailures(Iterable<PersistedEvent> events);
 
@@ -24,5 +24,5 @@ public interface EventStore extends Closeable {
 
     void deleteEvents(Iterable<PersistedEvent> events);
 
-    PersistedEvent persist(q4.i_2 transportContext, q4.f_2 event);
+    PersistedEvent persist(com.google.android.datatransport.runtime.TransportContext transportContext, com.google.android.datatransport.runtime.EventInternal event);
 }

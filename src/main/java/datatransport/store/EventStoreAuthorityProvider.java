@@ -3,7 +3,7 @@ package datatransport.store;
 /**
  * Supplies the fixed authority string. The holder keeps one shared instance.
  */
-public final class EventStoreAuthorityProvider implements xi.a_2 {
+public final class EventStoreAuthorityProvider implements javax.inject.Provider {
     public static final class AuthorityHolder {
         public static final EventStoreAuthorityProvider INSTANCE = new EventStoreAuthorityProvider();
     }

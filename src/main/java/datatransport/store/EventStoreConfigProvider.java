@@ -2,7 +2,7 @@ package datatransport.store;
 
 import java.util.Objects;
 
-public final class EventStoreConfigProvider implements xi.a_2 {
+public final class EventStoreConfigProvider implements javax.inject.Provider {
 
   public static final class ConfigHolder {
     public static final EventStoreConfigProvider INSTANCE = new EventStoreConfigProvider();

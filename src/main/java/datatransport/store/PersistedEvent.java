@@ -7,9 +7,9 @@ package datatransport.store;
 public abstract class PersistedEvent {
     public PersistedEvent() {}
 
-    public abstract q4.f_2 getEvent();
+    public abstract com.google.android.datatransport.runtime.EventInternal getEvent();
 
     public abstract long getId();
 
-    public abstract q4.i_2 getTransportContext();
+    public abstract com.google.android.datatransport.runtime.TransportContext getTransportContext();
 }

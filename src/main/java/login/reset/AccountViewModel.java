@@ -5,21 +5,19 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty0;
-import adapters.SourceAdapter;
 
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.LiveDataReactiveStreams;
 
-import api.UserApi;
+import apis.LoginApi;
 
 import app.auth2.AuthFlowHandler;
 import app.core2.SingleEvent;
 import app.resource.ResourceCallback;
-import app.resource.ResourceHandler;
+import app.resource.ResourceAction;
 import app.resource.ResourceManager;
 import app.user.UserRepository;
 
@@ -27,21 +25,19 @@ import extensions.ViewExtensions;
 
 import com.EldaZa.us.core.network.model.OtpSMSRequest;
 
-import results.DocumentResult;
 
 import it.nornevel.move.core.common.user.model.MobUser;
 
 import java.util.Objects;
 
-import operators.SourceWrapper;
-
-
-import reactive.ActivityBindingDelegate;
-import reactive.ClaimRequestSingle;
 
 
 
 
+
+
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -49,10 +45,10 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 public final class AccountViewModel extends AndroidViewModel {
-    public final CompositeDisposable repository;
+    public final CompositeDisposable disposables;
     public final MutableLiveData<SingleEvent<Pair<String, String>>> resetResult;
     public final KProperty0 otpTask;
-    public final MutableLiveData<SingleEvent<Pair<String, String>>> otpResult;
+    public final MutableLiveData<SingleEvent<Pair<String, String>>> errorEvent;
     public String userName;
 
     public final Application app;
@@ -62,19 +58,19 @@ public final class AccountViewModel extends AndroidViewModel {
 
         Intrinsics.checkNotNullParameter(app, "app");
         this.app = app;
-        this.repository = new CompositeDisposable();
+        this.disposables = new CompositeDisposable();
 
         this.resetResult = new MutableLiveData<>();
         // Property reference whose get returns resetResult.
         this.otpTask = new ExpiredPwdChangedProperty(this);
-        this.otpResult = new MutableLiveData<>();
+        this.errorEvent = new MutableLiveData<>();
     }
 
     public final LiveData<Unit> requestOtp(String userName, ResourceManager resourceManager) {
         // Stored before the request is sent, so it is set even if the request fails.
         this.userName = userName;
         UserRepository userRepository = UserRepository.INSTANCE;
-        return executeRequest(((UserApi) UserRepository.userApi.api).requestOtpSMS(new OtpSMSRequest(userName)), resourceManager, false);
+        return executeRequest(((LoginApi) UserRepository.userApi.api).requestOtpSMS(new OtpSMSRequest(userName)), resourceManager, false);
     }
 
     public final LiveData<MobUser> loadUser(ResourceManager resourceManager) {
@@ -84,23 +80,22 @@ public final class AccountViewModel extends AndroidViewModel {
         return ViewExtensions.toLiveData(UserRepository.fetchMobUser(application), resourceManager);
     }
 
-    public final LiveData<Unit> executeRequest(ClaimRequestSingle request, ResourceManager resourceManager, boolean authFlag) {
+    public final LiveData<Unit> executeRequest(Completable request, ResourceManager resourceManager, boolean authFlag) {
         // A null request fails here with NullPointerException, before any scheduling.
         Objects.requireNonNull(request);
         // The request runs on the background pool. Callbacks below are moved to the main thread by
         // the Single.
-        ClaimRequestSingle wrapped = new SourceWrapper(request).subscribeOn(Schedulers.io());
+        Completable wrapped = request.subscribeOn(Schedulers.io());
         Scheduler scheduler = AndroidSchedulers.mainThread();
         // The hooks share resourceManager. Failures go to AuthFlowHandler with authFlag, which
         // requestOtp passes as false.
-        ClaimRequestSingle handled = wrapped.observeOn(scheduler)
-                .doOnStart(new ResourceCallback(resourceManager, 8))
-                .doOnFailure(new AuthFlowHandler(resourceManager, authFlag, this))
-                .doOnDone(new ResourceHandler(resourceManager, 3));
+        Completable handled = wrapped.observeOn(scheduler)
+                .doOnSubscribe(new ResourceCallback(resourceManager, 8))
+                .doOnError(new AuthFlowHandler(resourceManager, authFlag, this))
+                .doFinally(new ResourceAction(resourceManager, 3));
         Unit unit = Unit.INSTANCE;
         // The result is seeded with Unit, since these requests yield no value of their own.
-        DocumentResult result = new DocumentResult<>(unit);
-        ActivityBindingDelegate stream = new SourceAdapter<>(handled, result).toStream(3);
-        return LiveDataReactiveStreams.fromPublisher(stream);
+        Flowable<Unit> stream = handled.toSingleDefault(unit).toFlowable();
+        return ViewExtensions.toLiveData(stream, null);
     }
 }

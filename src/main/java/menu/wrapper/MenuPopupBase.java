@@ -13,7 +13,6 @@ import android.widget.PopupWindow;
 
 import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.view.menu.ShowableListMenu;
-import androidx.appcompat.view.menu.CascadingMenuPopup;
 import androidx.appcompat.view.menu.MenuAdapter;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuItemImpl;
@@ -123,7 +122,8 @@ public abstract class MenuPopupBase implements MenuPresenter, ShowableListMenu, 
         // unwrapped one.
         final MenuItem item = (MenuItem) adapter.getItem(position);
 
-        // Passes flag 4 when this popup is a b_2, otherwise 0.
-        wrapper.getAdapterMenu().performItemAction(item, this, !(this instanceof CascadingMenuPopup) ? 0 : 4);
+        // Flag 4 is for appcompat's own cascading popup, which this class never is (it is private
+        // to appcompat), so 0.
+        wrapper.getAdapterMenu().performItemAction(item, this, 0);
     }
 }

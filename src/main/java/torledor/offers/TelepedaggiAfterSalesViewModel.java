@@ -188,10 +188,10 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
     String initialPrice;
 
     public
-    MutableLiveData<SingleEvent<Boolean>> booleanEventLiveData;
+    MutableLiveData<SingleEvent<Boolean>> voucherSentLiveData;
 
     public
-    MutableLiveData<SingleEvent<Boolean>> secondBooleanEventLiveData;
+    MutableLiveData<SingleEvent<Boolean>> handledErrorLiveData;
 
 
 
@@ -269,8 +269,8 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
         new String();
         this.movementFilterLiveData = new MutableLiveData<>();
         new MutableLiveData<>();
-        this.booleanEventLiveData = new MutableLiveData<>();
-        this.secondBooleanEventLiveData = new MutableLiveData<>();
+        this.voucherSentLiveData = new MutableLiveData<>();
+        this.handledErrorLiveData = new MutableLiveData<>();
 
     }
 

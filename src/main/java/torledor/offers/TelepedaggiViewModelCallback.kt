@@ -59,7 +59,7 @@ class TelepedaggiViewModelCallback(
                 // let on a nullable value passes null too; the type check skips both null and
                 // non-network errors.
                 throwable.let { if (it is IvpNetworkException) {
-                    viewModel.invoiceLiveData.value = SingleEvent(throwable)
+                    viewModel.invoiceLiveData.value = SingleEvent(it)
                 } }
             }
             3 -> {
@@ -79,7 +79,7 @@ class TelepedaggiViewModelCallback(
                 Timber.d("TelepedaggiPostSaleActivityViewModel, $throwable")
                 resourceManager?.setLoading()
                 throwable.let { if (it is IvpNetworkException){
-                    viewModel.addressLiveData.value = SingleEvent(throwable)
+                    viewModel.addressLiveData.value = SingleEvent(it)
                 } }
             }
             6->{
@@ -153,7 +153,7 @@ class TelepedaggiViewModelCallback(
                 Timber.d("TelepedaggiPostSaleActivityViewModel, $throwable")
                 resourceManager?.setLoading()
                 throwable.let { if (it is IvpNetworkException) {
-                    viewModel.invoiceLiveData.value = SingleEvent(throwable)
+                    viewModel.invoiceLiveData.value = SingleEvent(it)
                 } }
             }
             12->{
@@ -167,7 +167,7 @@ class TelepedaggiViewModelCallback(
                 resourceManager?.setLoading()
                 Timber.d("TelepedaggiActivityViewModel, $throwable")
                 throwable.let { if (it is IvpNetworkException) {
-                    viewModel.paymentLiveData.value = SingleEvent(throwable)
+                    viewModel.paymentLiveData.value = SingleEvent(it)
                 } }
             }
             else->{

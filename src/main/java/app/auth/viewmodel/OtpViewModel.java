@@ -8,7 +8,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import it.nornevel.move.network.model.OTPType;
-import ke.ServiceLocator;
+import app.di.ServiceLocator;
 import app.resource.ResourceManager;
 import app.core2.SingleEvent;
 import io.reactivex.Single;
@@ -29,7 +29,7 @@ public final class OtpViewModel extends AndroidViewModel {
         CompositeDisposable disposables = this.disposables;
         // The request runs on a background scheduler and results are delivered through the second
         // scheduler before updating LiveData.
-        Single request = ServiceLocator.api.sendOtp(OTPType.CELLULARE, taxId, msisdn).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Single request = ServiceLocator.apiClient.requestOtp(OTPType.CELLULARE, taxId, msisdn).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ViewModelCallback onSubscribe = new ViewModelCallback(manager, 2);
         // Kind 0 handles success; the separate handler built next handles failure.
         Single withSuccess = request.doOnSubscribe(onSubscribe).doOnSuccess(new OtpRequestConsumer(manager, this, 0));

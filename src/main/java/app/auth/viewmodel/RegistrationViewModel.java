@@ -8,10 +8,10 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
 import extensions.ViewExtensions;
-import ke.RegistrationServiceLocator;
-import ri.ApiClient;
+import app.di.ServiceLocator;
+import app.network.ApiClient;
 import app.resource.ResourceManager;
-import app.core2.HashUtils;
+import app.core2.PhoneValidator;
 
 import it.nornevel.move.core.authentication.model.ConsensiUnipolTech;
 import it.nornevel.move.core.authentication.model.NormalizedResidentialAddress;
@@ -26,7 +26,7 @@ import java.util.TimeZone;
 
 public final class RegistrationViewModel extends AndroidViewModel {
     public RegistrationData registrationData;
-    public RegistrationModule registrationModule = new RegistrationModule(null, null, 3, null);
+    public RegistrationModule registrationModule = new RegistrationModule();
     public final SimpleDateFormat dateFormat;
     /** Filled while registering, for the analytics events. */
     public final RegistrationTracking trackingConstructor = new RegistrationTracking();
@@ -35,11 +35,11 @@ public final class RegistrationViewModel extends AndroidViewModel {
         // Throws if registration data was never set, so callers must fill it in before
         // registering.
         RegistrationData data = Objects.requireNonNull(this.registrationData);
-        ApiClient api = RegistrationServiceLocator.api;
+        ApiClient api = ServiceLocator.apiClient;
         long currentTimeMillis = System.currentTimeMillis();
         // Each request is signed with a hash of the timestamp and a shared salt.
-        String signature = HashUtils.hash(currentTimeMillis + "_SIGNATURE_SALT_PLACEHOLDER");
-        return ViewExtensions.toLiveData(api.registrationApi.register(String.valueOf(currentTimeMillis), signature, data), resourceManager);
+        String signature = PhoneValidator.hash(currentTimeMillis + "_SIGNATURE_SALT_PLACEHOLDER");
+        return ViewExtensions.toLiveData(api.registrationService.register(String.valueOf(currentTimeMillis), signature, data), resourceManager);
     }
 
     public final void setPrivacyConsent(String livelloPrivacy) {
@@ -54,7 +54,7 @@ public final class RegistrationViewModel extends AndroidViewModel {
     }
 
     public final UserResidentialAddress toUserAddress(NormalizedResidentialAddress address) {
-        UserResidentialAddress adr = new UserResidentialAddress(null, null, null, null, null, null, 63, null);
+        UserResidentialAddress adr = new UserResidentialAddress();
         String via = address.getVia();
         String civico = address.getCivico();
         String interno = address.getInterno();

@@ -8,11 +8,11 @@ import android.os.CountDownTimer;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.api.ApiClient;
-import app.api.RegistrationService;
+import app.network.ApiClient;
+import app.network.RegistrationService;
 import app.core2.PhoneValidator;
 import app.core2.SingleEvent;
-import app.locator.ServiceLocator;
+import app.di.ServiceLocator;
 import app.resource.ResourceCallback;
 import app.resource.ResourceManager;
 

@@ -9,27 +9,27 @@ import app.core2.update
 import it.nornevel.move.core.authentication.model.RegistrationBusinessStep1Data
 import io.reactivex.disposables.CompositeDisposable
 class Step1ViewModel : ViewModel() {
-    private val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
 
-    private val stepOneData = MutableLiveData(RegistrationBusinessStep1Data())
+    @JvmField val step1Data = MutableLiveData(RegistrationBusinessStep1Data())
     /**
      * Company name is not required here; only the VAT number and the company email must be
      * non-null.
      */
-    val isValid: LiveData<Boolean> = stepOneData.map { data ->
+    val isValid: LiveData<Boolean> = step1Data.map { data ->
         data.partitaIva != null &&
         data.emailAzienda != null
     }
 
-    fun setEmailAzienda(email: String?) = stepOneData.update { copy(emailAzienda = email) }
+    fun setEmail(email: String?) = step1Data.update { copy(emailAzienda = email) }
     /**
      * Changing the VAT number also clears the company name, so a name tied to the previous number
      * never lingers.
      */
-    fun setPartitaIva(piva: String?) = stepOneData.update { copy(partitaIva = piva) }.also { setCompanyName(null) }
-    fun setCompanyName(ragioneSociale: String?) = stepOneData.update { copy(ragioneSociale = ragioneSociale) }
+    fun setPartitaIva(piva: String?) = step1Data.update { copy(partitaIva = piva) }.also { setRagioneSociale(null) }
+    fun setRagioneSociale(ragioneSociale: String?) = step1Data.update { copy(ragioneSociale = ragioneSociale) }
 
-    val events = MutableLiveData<SingleEvent<Unit>>()
+    @JvmField val customerReadEvent = MutableLiveData<SingleEvent<Unit>>()
 
     override fun onCleared() {
         disposables.dispose()

@@ -11,7 +11,7 @@ import android.location.Location;
 import androidx.core.content.ContextCompat;
 import app.map.CommonMap;
 import app.map.CommonMapUtils;
-import app.viewutil.BitmapUtils;
+import androidx.core.graphics.drawable.DrawableKt;
 
 import com.EldaZa.us.utility.utils.maps.model.CommonCircle;
 import com.EldaZa.us.utility.utils.maps.model.CommonMarker;
@@ -35,7 +35,7 @@ public final class LocationOverlay {
         Drawable load = ContextCompat.getDrawable(context, iconRes);
         // Throws if the icon resource can't be loaded as a drawable.
         Intrinsics.checkNotNull(load);
-        Bitmap bitmap = BitmapUtils.toBitmap$default(load, 0, 0, null, 7);
+        Bitmap bitmap = DrawableKt.toBitmap(load, load.getIntrinsicWidth(), load.getIntrinsicHeight(), null);
         int color = ContextCompat.getColor(context, colorRes);
         this.icon = bitmap;
         this.iconAnchor = color;

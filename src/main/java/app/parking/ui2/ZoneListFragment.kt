@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import app.binding.ZoneListBinding
 import app.core2.BaseFragment
 import app.core2.TextStyler
-import app.extensions.getSteps
+import extensions.getAuthEvents
 import extensions.hide
 import extensions.show
 import flow.OriginFlow
@@ -67,7 +67,7 @@ class ZoneListFragment : BaseFragment() {
      */
     private fun refreshStatus() {
         if (sessionViewModel.isUserLogged()) {
-            sessionViewModel.checkMissingData(flowSteps = getSteps(), journey = this)
+            sessionViewModel.checkMissingData(flowSteps = getAuthEvents(), journey = this)
         }
     }
 
@@ -84,7 +84,7 @@ class ZoneListFragment : BaseFragment() {
                 // blue-lines origin. The false flag is passed as is.
                 postNavigationEvent(
                     NavigationEvent.MissingMandatoryData(
-                        MissingMandatoryDataFlowNavEventData(OriginFlow.STRISCE_BLU, false, getSteps())
+                        MissingMandatoryDataFlowNavEventData(OriginFlow.STRISCE_BLU, false, getAuthEvents())
                     )
                 )
             }

@@ -9,6 +9,8 @@ import io.reactivex.functions.Action;
 public final class PaymentAction implements Action {
     public static final PaymentAction INSTANCE = new PaymentAction(0);
     public static final PaymentAction INVALIDATE = new PaymentAction(1);
+    /** Flags the cache for refresh (kind 0), as after a card is removed. */
+    public static final PaymentAction REFRESH = INSTANCE;
     public final int kind;
 
     @Override

@@ -64,7 +64,7 @@ public final class PaymentMethodsRepository extends ContentCache<List<? extends 
         return ContentCache.getCached$default(this, new FetchContentReference(this), null, 2, null);
     }
 
-    public final Completable fetchBulletin(String noticeCode) {
+    public static Completable fetchBulletin(String noticeCode) {
         BookingParkingRepository repository = PaymentMethodsRepository.api;
         Objects.requireNonNull(repository);
         // doFinally invalidates the cache on success, error or dispose, since the bulletin may

@@ -104,8 +104,8 @@ public final class PaymentHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
                     holder.getBluLinesTopLayout().setVisibility(View.GONE);
                     // formatDate is called twice on the same input, once for the date part (c0)
                     // and once for the time part (d0).
-                    holder.getPaymentDateText().setValue(DateUtils.formatDate(item.getDataPagamento()).c0);
-                    holder.getPaymentHourText().setValue(DateUtils.formatDate(item.getDataPagamento()).d0);
+                    holder.getPaymentDateText().setValue(DateUtils.formatDateTime(item.getDataPagamento()).getFirst());
+                    holder.getPaymentHourText().setValue(DateUtils.formatDateTime(item.getDataPagamento()).getSecond());
                     break;
                 }
                 case BLULINES: {
@@ -116,12 +116,12 @@ public final class PaymentHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
                     holder.getRefuelingDetailLayout().setVisibility(View.GONE);
                     holder.getBluLinesDetailLayout().setVisibility(View.VISIBLE);
                     holder.getBluLinesTopLayout().setVisibility(View.VISIBLE);
-                    holder.getPaymentDateText().setValue(DateUtils.formatDate(item.getDataPagamento()).c0);
-                    holder.getPaymentHourText().setValue(DateUtils.formatDate(item.getDataPagamento()).d0);
+                    holder.getPaymentDateText().setValue(DateUtils.formatDateTime(item.getDataPagamento()).getFirst());
+                    holder.getPaymentHourText().setValue(DateUtils.formatDateTime(item.getDataPagamento()).getSecond());
                     // Only the time part is shown for the blue-lines start and end, and no date is
                     // shown for them.
-                    holder.getBluLinesStartDateText().setValue(DateUtils.formatDate(item.getBluLinesStartDate()).d0);
-                    holder.getBluLinesEndDateText().setValue(DateUtils.formatDate(item.getBluLinesEndDate()).d0);
+                    holder.getBluLinesStartDateText().setValue(DateUtils.formatDateTime(item.getBluLinesStartDate()).getSecond());
+                    holder.getBluLinesEndDateText().setValue(DateUtils.formatDateTime(item.getBluLinesEndDate()).getSecond());
                     holder.getBluLinesTopText().setLabel(item.getBluLinesName());
                     holder.getBluLinesTopText().setValue(item.getBluLinesDescription());
                     break;
@@ -145,11 +145,11 @@ public final class PaymentHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
                     holder.getRefuelingDetailLayout().setVisibility(View.GONE);
                     holder.getBluLinesDetailLayout().setVisibility(View.GONE);
                     holder.getBluLinesTopLayout().setVisibility(View.GONE);
-                    holder.getPaymentDateText().setValue(DateUtils.formatDate(item.getDataPagamento()).c0);
-                    holder.getPaymentHourText().setValue(DateUtils.formatDate(item.getDataPagamento()).d0);
-                    holder.getParkingDateText().setValue(DateUtils.formatDate(item.getDataInizio()).c0);
-                    holder.getParkingStartHourText().setValue(DateUtils.formatDate(item.getDataInizio()).d0);
-                    holder.getParkingEndHourText().setValue(DateUtils.formatDate(item.getDataFine()).d0);
+                    holder.getPaymentDateText().setValue(DateUtils.formatDateTime(item.getDataPagamento()).getFirst());
+                    holder.getPaymentHourText().setValue(DateUtils.formatDateTime(item.getDataPagamento()).getSecond());
+                    holder.getParkingDateText().setValue(DateUtils.formatDateTime(item.getDataInizio()).getFirst());
+                    holder.getParkingStartHourText().setValue(DateUtils.formatDateTime(item.getDataInizio()).getSecond());
+                    holder.getParkingEndHourText().setValue(DateUtils.formatDateTime(item.getDataFine()).getSecond());
                     TextArea textArea = holder.getParkingTimeText();
                     String startDate = item.getDataInizio();
                     String endDate = item.getDataFine();
@@ -198,8 +198,8 @@ public final class PaymentHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
                     // Refueling rows take the payment date and hour from the creation date, not
                     // the payment date.
                     String date = item.getDataCreazione();
-                    holder.getPaymentDateText().setValue(DateUtils.formatDate(date).c0);
-                    holder.getPaymentHourText().setValue(DateUtils.formatDate(date).d0);
+                    holder.getPaymentDateText().setValue(DateUtils.formatDateTime(date).getFirst());
+                    holder.getPaymentHourText().setValue(DateUtils.formatDateTime(date).getSecond());
                     holder.getRefuelingAddressText().setValue(item.getIndirizzoRifornitore());
                     holder.getRefuelingPumpText().setValue(item.getNumeroErogatore());
                     holder.getRefuelingLiterText().setValue(item.getQuantitaErogata());
@@ -253,7 +253,7 @@ public final class PaymentHistoryAdapter extends RecyclerView.Adapter<RecyclerVi
             }
         }
         // The fields below are bound for every item, whatever its type, including a null type.
-        holder.getDateText().setText(DateUtils.formatDate(item.getDataCreazione()).c0);
+        holder.getDateText().setText(DateUtils.formatDateTime(item.getDataCreazione()).getFirst());
         holder.getAmountText().setValue(String.valueOf(ViewExtensions.formatAmount(String.valueOf(item.getImportoTotale()), null, false)));
         holder.getPaymentIdText().setValue(item.getIdOrdine());
 

@@ -51,10 +51,10 @@ import androidx.lifecycle.MutableLiveData;
  * to 4 opens the file picker.
  */
 public final class ActionClickListener implements View.OnClickListener {
-	public final AssistanceDetailFragment fragment;
+	public final SerravalleConvenzioneFragment fragment;
 	public final int actionType;
 
-	public ActionClickListener(AssistanceDetailFragment fragment, int actionType) {
+	public ActionClickListener(SerravalleConvenzioneFragment fragment, int actionType) {
 		this.actionType = actionType;
 		this.fragment   = fragment;
 	}
@@ -71,9 +71,9 @@ public final class ActionClickListener implements View.OnClickListener {
 	}
 
 	private void showActivationLayout() {
-		AssistanceDetailFragment.Companion companion;
-		AssistanceDetailFragment owner;
-		companion = AssistanceDetailFragment.Companion;
+		SerravalleConvenzioneFragment.Companion companion;
+		SerravalleConvenzioneFragment owner;
+		companion = SerravalleConvenzioneFragment.Companion;
 		NestedScrollView nestedScrollView;
 		owner = fragment;
 		// Shows the activation-request panel that clearAllDocuments hides again.
@@ -87,7 +87,7 @@ public final class ActionClickListener implements View.OnClickListener {
 	 * panel.
 	 */
 	private void clearAllDocuments() {
-		AssistanceDetailFragment.Companion companion = AssistanceDetailFragment.Companion;
+		SerravalleConvenzioneFragment.Companion companion = SerravalleConvenzioneFragment.Companion;
 		Iterator<TlpdObnoviaDocumentModel> items = fragment.getSerravalleViewModel().documents.iterator();
 
 		 while (items.hasNext()) {
@@ -112,12 +112,12 @@ public final class ActionClickListener implements View.OnClickListener {
 	 * NON_ATTIVO or DISATTIVATO; a null service counts as neither and is skipped.
 	 */
 	private void register() {
-		 AssistanceDetailFragment.Companion companion;
+		 SerravalleConvenzioneFragment.Companion companion;
 		 ArrayList<String> docIds;
 		 MutableLiveData liveData;
 		 ConvenzioneStartTypeModel payload;
 
-		 companion = AssistanceDetailFragment.Companion;
+		 companion = SerravalleConvenzioneFragment.Companion;
 		 // Six nulls with mask 63 let every optional field take its default; the fields are set
 		 // below.
 		 payload = new ConvenzioneStartTypeModel(null, null, null, null, null, null);
@@ -215,7 +215,7 @@ public final class ActionClickListener implements View.OnClickListener {
 	 * work.
 	 */
 	private void displayConfirmationDialog() {
-            final AssistanceDetailFragment.Companion companion = AssistanceDetailFragment.Companion;
+            final SerravalleConvenzioneFragment.Companion companion = SerravalleConvenzioneFragment.Companion;
             final Context context = fragment.requireContext();
             if (context != null) {
 				if (AnalyticsTracker.instance == null) {
@@ -246,8 +246,8 @@ public final class ActionClickListener implements View.OnClickListener {
 	 * external-storage write access.
 	 */
 	private void showPermissionRequest() {
-		AssistanceDetailFragment.Companion companion;
-		companion = AssistanceDetailFragment.Companion;
+		SerravalleConvenzioneFragment.Companion companion;
+		companion = SerravalleConvenzioneFragment.Companion;
 		FragmentActivity host;
 		host = fragment.getActivity();
 		PermissionResultListener permissionListener = new PermissionResultListener(fragment);
@@ -263,9 +263,9 @@ public final class ActionClickListener implements View.OnClickListener {
 	}
 
 	private void openPermissionRedirect() {
-		AssistanceDetailFragment.Companion companion;
-		AssistanceDetailFragment owner;
-		companion = AssistanceDetailFragment.Companion;
+		SerravalleConvenzioneFragment.Companion companion;
+		SerravalleConvenzioneFragment owner;
+		companion = SerravalleConvenzioneFragment.Companion;
 		owner = fragment;
 		NavigableFragment.openFilePickerDefault(owner, 1, "Telepedaggi", false, 4, null);
 	}

@@ -36,11 +36,11 @@ import androidx.fragment.app.DialogFragment;
  * devices only.
  */
 public final class ConfirmDialogListener implements GenericErrorDialog.Listener {
-    public ConfirmDialogListener(AssistanceDetailFragment fragment) {
+    public ConfirmDialogListener(SerravalleConvenzioneFragment fragment) {
         this.fragment = fragment;
     }
 
-	public final AssistanceDetailFragment fragment;
+	public final SerravalleConvenzioneFragment fragment;
 
 	@Override
 	public void onPrimaryClick(int viewId , DialogFragment dialog) {

@@ -128,7 +128,7 @@ public final class ConventionButtonClickListener implements View.OnClickListener
                     fragment.getConventionViewModel().requestConvention(fragment,
                             new ConventionServiceRequestType().getAdesione(), request,
                             TlpdConvenzionActionTypology.GREEN_ACTIVATION, profile)
-                            .f(fragment.getViewLifecycleOwner(), new ConventionListObserver(fragment, 1));
+                            .observe(fragment.getViewLifecycleOwner(), new ConventionListObserver(fragment, 1));
                 }
                 return;
             }
@@ -194,7 +194,7 @@ public final class ConventionButtonClickListener implements View.OnClickListener
                     fragment.getConventionViewModel().requestConvention(fragment,
                             new ConventionServiceRequestType().getRecesso(), request,
                             TlpdConvenzionActionTypology.DISACTIVATION, profile)
-                            .f(fragment.getViewLifecycleOwner(), new ConventionListObserver(fragment, 0));
+                            .observe(fragment.getViewLifecycleOwner(), new ConventionListObserver(fragment, 0));
                 }
                 return;
             }

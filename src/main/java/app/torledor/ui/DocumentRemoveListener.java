@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DocumentRemoveListener implements ConvenzioneDocumentAdapter.OnDocumentRemoveListener {
 
-    public final AssistanceDetailFragment fragment;
+    public final SerravalleConvenzioneFragment fragment;
 
-    public DocumentRemoveListener(AssistanceDetailFragment fragment) {
+    public DocumentRemoveListener(SerravalleConvenzioneFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -10,6 +10,6 @@ public final class NoOpClickListener implements View.OnClickListener {
     public static final NoOpClickListener instance = new NoOpClickListener();
 
 	@Override final public void onClick(View v) {
-		AssistanceDetailFragment.Companion companion = AssistanceDetailFragment.Companion;
+		SerravalleConvenzioneFragment.Companion companion = SerravalleConvenzioneFragment.Companion;
 	}
 }

@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Lambda;
  * No-argument callback that opens the Serravalle Milano reference link in the given context.
  */
 public final class OpenSerravalleUrlAction extends Lambda implements Function0 {
-	 public final AssistanceDetailFragment fragment;
+	 public final SerravalleConvenzioneFragment fragment;
 
-	public OpenSerravalleUrlAction(AssistanceDetailFragment fragment) {
+	public OpenSerravalleUrlAction(SerravalleConvenzioneFragment fragment) {
 		 super(0);
      	 this.fragment = fragment;
 	}

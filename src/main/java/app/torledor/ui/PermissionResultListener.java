@@ -9,12 +9,12 @@ import com.karumi.dexter.listener.multi.BaseMultiplePermissionsListener;
  * telling the user.
  */
 public final class PermissionResultListener extends BaseMultiplePermissionsListener {
-    public PermissionResultListener(AssistanceDetailFragment fragment) {
+    public PermissionResultListener(SerravalleConvenzioneFragment fragment) {
         super();
         this.fragment = fragment;
     }
 
-    public final AssistanceDetailFragment fragment;
+    public final SerravalleConvenzioneFragment fragment;
 
     @Override
     public void onPermissionsChecked(MultiplePermissionsReport

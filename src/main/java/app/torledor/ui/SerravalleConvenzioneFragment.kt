@@ -38,10 +38,10 @@ class SerravalleConvenzioneFragment : BindingFragment<SerravalleConvenzioneBindi
      */
     private var analyticsSent: Boolean = false
 
-    private val serravalleViewModel: TorledorDocumentsViewModel by viewModels()
-    private val obnoviaViewModel: TelepedaggiAfterSalesViewModel by activityViewModels()
+    val serravalleViewModel: TorledorDocumentsViewModel by viewModels()
+    val obnoviaViewModel: TelepedaggiAfterSalesViewModel by activityViewModels()
 
-    private var obnovia: ArrayList<TlpdObnoviaModel> = ArrayList()
+    @JvmField var obnovia: ArrayList<TlpdObnoviaModel> = ArrayList()
 
     override fun getToolbarType() = Toolbar.default(R.string.tlpd_dettaglio_serravalle_title)
 

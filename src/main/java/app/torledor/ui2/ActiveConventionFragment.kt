@@ -94,6 +94,6 @@ class ActiveConventionFragment : BaseFragment() {
         /**
          * Falls back to an empty string when the class has no canonical name.
          */
-        val CLASS_NAME = this::class.java.canonicalName ?: ""
+        val TAG = this::class.java.canonicalName ?: ""
     }
 }

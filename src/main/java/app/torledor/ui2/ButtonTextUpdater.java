@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Lambda;
  * Sets the secondary button text, falling back to the confirm label.
  */
 public final class ButtonTextUpdater extends Lambda<Unit> implements Function2<Integer, String, Unit> {
-    public final ContractDetailFragment owner;
+    public final LanroTorMonitoringFragment owner;
 
-    public ButtonTextUpdater(ContractDetailFragment $owner) {
+    public ButtonTextUpdater(LanroTorMonitoringFragment $owner) {
         super(2);
         owner = $owner;
     }
 
     @Override
     public Unit invoke(Integer value, String s) {
-        Button button = ((ContractDetailBinding) this.owner.getBinding()).secondaryButton;
+        Button button = ((ScreenBinding) this.owner.getBinding()).secondaryButton;
         // A null label falls back to the confirm string, so the button is never left blank; the
         // Integer argument is unused.
         if (s == null) {

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CalendarClickListener implements View.OnClickListener {
     public final int kind;
-    public final DatePickerDialogFragment dialog;
+    public final TelepedaggiPvCalendarDialog dialog;
     public final TelepedaggiFilterMovementFragment host;
 
-    public CalendarClickListener(DatePickerDialogFragment dialog, TelepedaggiFilterMovementFragment host, int kind) {
+    public CalendarClickListener(TelepedaggiPvCalendarDialog dialog, TelepedaggiFilterMovementFragment host, int kind) {
         this.kind = kind;
         this.dialog = dialog;
         this.host = host;
@@ -22,7 +22,7 @@ public final class CalendarClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                DatePickerDialogFragment dialog = this.dialog;
+                TelepedaggiPvCalendarDialog dialog = this.dialog;
                 TelepedaggiFilterMovementFragment this$0 = this.host;
                 TelepedaggiFilterMovementFragment.Companion companion = TelepedaggiFilterMovementFragment.Companion;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
@@ -35,7 +35,7 @@ public final class CalendarClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                DatePickerDialogFragment dialog2 = this.dialog;
+                TelepedaggiPvCalendarDialog dialog2 = this.dialog;
                 TelepedaggiFilterMovementFragment this$02 = this.host;
                 TelepedaggiFilterMovementFragment.Companion companion2 = TelepedaggiFilterMovementFragment.Companion;
                 Intrinsics.checkNotNullParameter(dialog2, "$dialog");

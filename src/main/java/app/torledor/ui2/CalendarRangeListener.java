@@ -32,10 +32,10 @@ public final class CalendarRangeListener implements DateRangeCalendarView.Calend
         }
         // The binding is nullable and only present while the view exists; checkNotNull throws if a
         // callback arrives after the view is destroyed.
-        ViewBinding binding = this.fragment.binding;
+        ViewBinding binding = this.fragment.getBinding();
         Intrinsics.checkNotNull(binding);
         ((CalendarBinding) binding).telepedaggipvCalendarStartDate.setText(new SimpleDateFormat("dd/MM/yyyy", Locale.ITALIAN).format(calendar.getTime()));
-        ViewBinding binding2 = this.fragment.binding;
+        ViewBinding binding2 = this.fragment.getBinding();
         Intrinsics.checkNotNull(binding2);
         ((CalendarBinding) binding2).telepedaggipvCalendarEndDate.setText(new SimpleDateFormat("dd/MM/yyyy", Locale.ITALIAN).format(calendar2.getTime()));
     }
@@ -54,10 +54,10 @@ public final class CalendarRangeListener implements DateRangeCalendarView.Calend
         // 05/03/2024 to 05/03/2024 until the second date is chosen.
         if (calendar != null) {
             String format = new SimpleDateFormat("dd/MM/yyyy", Locale.ITALIAN).format(calendar.getTime());
-            ViewBinding binding = this.fragment.binding;
+            ViewBinding binding = this.fragment.getBinding();
             Intrinsics.checkNotNull(binding);
             ((CalendarBinding) binding).telepedaggipvCalendarStartDate.setText(format);
-            ViewBinding binding2 = this.fragment.binding;
+            ViewBinding binding2 = this.fragment.getBinding();
             Intrinsics.checkNotNull(binding2);
             ((CalendarBinding) binding2).telepedaggipvCalendarEndDate.setText(format);
         }

@@ -375,7 +375,7 @@ public final class ClaimsObserver implements Observer {
                         // The support object name is always the first spinner entry, before all
                         // policy titles; the spinner is never empty even with no policies.
                         List plus = CollectionsKt.plus(CollectionsKt.listOf(nomeOggetto != null ? nomeOggetto : ""), policyTitles);
-                        fragment.getBinding().policySpinner.setAdapter(new SpinnerAdapter(plus, null, 2, null));
+                        fragment.getBinding().policySpinner.setAdapter(new SpinnerAdapter(plus));
                         fragment.getBinding().policySpinner.setOnItemSelectedListener(new DeviceReplacementItemSelectedListener(fragment));
                         // Both spinners start with the placeholder "Seleziona", so position 0 is
                         // never a real device or dependent item.
@@ -405,8 +405,8 @@ public final class ClaimsObserver implements Observer {
                         // Device codes follow the placeholder; a missing device list leaves only
                         // the placeholder.
                         asMutableList.addAll(deviceCodes == null ? EmptyList.INSTANCE : deviceCodes);
-                        fragment.getBinding().deviceSpinner.setAdapter(new SpinnerAdapter(asMutableList, null, 2, null));
-                        fragment.getBinding().dependentSpinner.setAdapter(new SpinnerAdapter(asMutableList2, null, 2, null));
+                        fragment.getBinding().deviceSpinner.setAdapter(new SpinnerAdapter(asMutableList));
+                        fragment.getBinding().dependentSpinner.setAdapter(new SpinnerAdapter(asMutableList2));
                         // The device listener keeps this support profile so it can use it when a
                         // device is chosen; the dependent spinner starts with only its
                         // placeholder.

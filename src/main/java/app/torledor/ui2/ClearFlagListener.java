@@ -1,11 +1,12 @@
 package app.torledor.ui2;
 
+import transition.Tooltip;
 import android.view.View;
 
 /**
  * Resets the device-dialog flag when the popup closes, so the dialog may open again.
  */
-public final class ClearFlagListener implements if_.f_2.d_2 {
+public final class ClearFlagListener implements Tooltip.OnHideListener {
     public final LanroTorMonitoringFragment target;
 
     public ClearFlagListener(LanroTorMonitoringFragment lanroTorMonitoringFragment) {
@@ -13,7 +14,7 @@ public final class ClearFlagListener implements if_.f_2.d_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void onHide(View view) {
         this.target.openDeviceDialog = false;
     }
 }

@@ -280,7 +280,7 @@ public final class ContractObserver implements Observer {
                         }
                         // The plan name is set before selectOffer so the price text is already in
                         // place when the offer is selected.
-                        torledorViewModel.setPriceText(torledorViewModel2.getLocalizedPlanName(subTitle));
+                        torledorViewModel.setInitialPlan(torledorViewModel2.getPlanType(subTitle));
                         this$09.getTorledorViewModel().selectOffer(this$09, pocket2);
                         return;
                     }

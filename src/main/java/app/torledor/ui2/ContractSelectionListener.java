@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Click listener for contract selection.
  */
 public final class ContractSelectionListener implements ItemSelectListener {
-    public final ContractDetailFragment owner;
+    public final LanroTorMonitoringFragment owner;
 
-    public ContractSelectionListener(ContractDetailFragment $owner) {
+    public ContractSelectionListener(LanroTorMonitoringFragment $owner) {
         owner = $owner;
     }
 

@@ -136,7 +136,7 @@ public final class ContractsClickListener implements View.OnClickListener
          case 2:
             // Each click adds a fresh observer to the LiveData returned by load, bound to the view
             // lifecycle so it is removed when the view is destroyed.
-            fragment.getMonitoringViewModel().load(fragment, true).observe(fragment.getViewLifecycleOwner(), new MonitoringObserver(fragment, 8));
+            fragment.getTorledorViewModel().getProduct(fragment, true).observe(fragment.getViewLifecycleOwner(), new ContractObserver(fragment, 8));
             break;
          case 3:
             Activity activity2 = fragment.requireActivity();

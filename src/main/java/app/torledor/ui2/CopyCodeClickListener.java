@@ -36,13 +36,13 @@ public final class CopyCodeClickListener implements View.OnClickListener {
         switch (this.selector) {
             case 0:
                 NavigableFragment navigableFragment = this.host;
-                int i10 = ScontiObnoviaFragment.NO_ID;
+                ScontiObnoviaFragment.Companion companion = ScontiObnoviaFragment.Companion;
                 Intrinsics.checkNotNullParameter(navigableFragment, "this$0");
                 navigableFragment.navigate(new NavigationEvent.Destination(null, null, 3));
                 break;
             default:
                 ScontiObnoviaFragment sconticonvenzionifragment = this.host;
-                int i11 = ScontiObnoviaFragment.NO_ID;
+                ScontiObnoviaFragment.Companion companion2 = ScontiObnoviaFragment.Companion;
                 Intrinsics.checkNotNullParameter(sconticonvenzionifragment, "this$0");
                 // The clipboard service is required; checkNotNull throws if the system returns
                 // none.

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Callback for when a date range is selected in calendar.
  */
-public final class DateRangeListener implements DatePickerDialogFragment.DateRangeSelectionListener {
+public final class DateRangeListener implements TelepedaggiPvCalendarDialog.CalendarListener {
     public final TelepedaggiFilterMovementFragment owner;
 
     public DateRangeListener(TelepedaggiFilterMovementFragment $owner) {

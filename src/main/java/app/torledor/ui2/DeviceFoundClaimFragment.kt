@@ -533,7 +533,7 @@ class DeviceFoundClaimFragment : BaseFragment(), FoundDeviceDialogFragment.Dismi
      */
     companion object {
         // Canonical name of the companion object's class
-        val canonicalClassName: String =
+        val TAG: String =
             javaClass.canonicalName ?: ""
 
 

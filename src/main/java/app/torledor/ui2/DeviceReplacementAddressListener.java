@@ -25,15 +25,15 @@ import viewmodel.ProfileResponse;
  */
 public final class DeviceReplacementAddressListener implements RadioGroup.OnCheckedChangeListener {
     public final int kind;
-    public final DeviceReplacementFragment owner;
+    public final TelepedaggiClaimFragment owner;
 
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checked) {
         switch (kind) {
             case 0:
                 // shipping address: a new custom address or the residence address
-                DeviceReplacementFragment fragment = this.owner;
-                DeviceReplacementFragment.Companion companion = DeviceReplacementFragment.Companion;
+                TelepedaggiClaimFragment fragment = this.owner;
+                TelepedaggiClaimFragment.Companion companion = TelepedaggiClaimFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A checked id matching neither radio leaves the fields and visibility untouched;
                 // only the search-field watcher is still added.
@@ -50,12 +50,12 @@ public final class DeviceReplacementAddressListener implements RadioGroup.OnChec
                     // The adapter starts with an empty list; AddressSearchWatcher2 is given it so
                     // that later searches can fill it.
                     AutocompleteAddressAdapter autocompleteAdapter = new AutocompleteAddressAdapter<>(EmptyList.INSTANCE, PredictionFullTextMapper.INSTANCE, AlwaysFalsePredicate.INSTANCE);
-                    DeviceReplacementFragment.getAutoComplete(autocomplete).addTextChangedListener(new AddressSearchWatcher2(fragment, autocompleteAdapter));
-                    DeviceReplacementFragment.getAutoComplete(autocomplete).setOnItemClickListener(new AddressItemClickListener(fragment, callback, autocomplete));
-                    DeviceReplacementFragment.getAutoComplete(autocomplete).setAdapter(autocompleteAdapter);
+                    TelepedaggiClaimFragment.getAutoComplete(autocomplete).addTextChangedListener(new AddressSearchWatcher2(fragment, autocompleteAdapter));
+                    TelepedaggiClaimFragment.getAutoComplete(autocomplete).setOnItemClickListener(new AddressItemClickListener(fragment, callback, autocomplete));
+                    TelepedaggiClaimFragment.getAutoComplete(autocomplete).setAdapter(autocompleteAdapter);
                     TextField houseNumber = (TextField) ((ClaimsReplaceDeviceBinding) fragment.getBinding()).layoutTelepedaggiClaimsDeviceReplacementLayout.houseNumberField;
                     TextField cap = ((ClaimsReplaceDeviceBinding) fragment.getBinding()).layoutTelepedaggiClaimsDeviceReplacementLayout.capField;
-                    KProperty[] delegatedProperties = DeviceReplacementFragment.$delegatedProperties;
+                    KProperty[] delegatedProperties = TelepedaggiClaimFragment.propertyDelegates;
                     houseNumber.getValue(null, delegatedProperties[9]).addTextChangedListener(new HouseNumberWatcher(fragment));
                     cap.getValue(null, delegatedProperties[10]).addTextChangedListener(new CapTextWatcher2(fragment));
                     // Clearing addressModel means the submit state must wait until a suggestion is
@@ -82,12 +82,12 @@ public final class DeviceReplacementAddressListener implements RadioGroup.OnChec
                     fragment.addressModel = residenceAddress;
                     fragment.updateSubmitButton();
                 }
-                ((TextField) ((ClaimsReplaceDeviceBinding) fragment.getBinding()).layoutTelepedaggiClaimsDeviceReplacementLayout.searchField).getValue(null, DeviceReplacementFragment.$delegatedProperties[2]).addTextChangedListener(new SearchTextWatcher3(fragment));
+                ((TextField) ((ClaimsReplaceDeviceBinding) fragment.getBinding()).layoutTelepedaggiClaimsDeviceReplacementLayout.searchField).getValue(null, TelepedaggiClaimFragment.propertyDelegates[2]).addTextChangedListener(new SearchTextWatcher3(fragment));
                 return;
             default:
                 // whether the address choice layout is shown
-                DeviceReplacementFragment fragment2 = this.owner;
-                DeviceReplacementFragment.Companion companion2 = DeviceReplacementFragment.Companion;
+                TelepedaggiClaimFragment fragment2 = this.owner;
+                TelepedaggiClaimFragment.Companion companion2 = TelepedaggiClaimFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 if (checked == ((RadioButton) ((ClaimsReplaceDeviceBinding) fragment2.getBinding()).layoutTelepedaggiClaimsDeviceReplacementLayout.changeAddressYesRadio).getId()) {
                     LinearLayout linearLayout3 = ((ClaimsReplaceDeviceBinding) fragment2.getBinding()).layoutTelepedaggiClaimsDeviceReplacementLayout.telepedaggiChooseReplaceDeviceAddressLayout;
@@ -114,7 +114,7 @@ public final class DeviceReplacementAddressListener implements RadioGroup.OnChec
      * kind picks the branch in onCheckedChanged; owner supplies the binding and the state that is
      * updated.
      */
-    public DeviceReplacementAddressListener(DeviceReplacementFragment deviceReplacementFragment, int i) {
+    public DeviceReplacementAddressListener(TelepedaggiClaimFragment deviceReplacementFragment, int i) {
         this.kind = i;
         this.owner = deviceReplacementFragment;
     }

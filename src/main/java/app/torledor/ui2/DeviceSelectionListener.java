@@ -20,9 +20,9 @@ import java.util.List;
  */
 public final class DeviceSelectionListener implements AdapterView.OnItemSelectedListener {
     public final SupportParameterProfile profileHolder;
-    public final DeviceReplacementFragment fragment;
+    public final TelepedaggiClaimFragment fragment;
 
-    public DeviceSelectionListener(SupportParameterProfile supportParameterProfile, DeviceReplacementFragment deviceReplacementFragment) {
+    public DeviceSelectionListener(SupportParameterProfile supportParameterProfile, TelepedaggiClaimFragment deviceReplacementFragment) {
         this.profileHolder = supportParameterProfile;
         this.fragment = deviceReplacementFragment;
     }
@@ -38,7 +38,7 @@ public final class DeviceSelectionListener implements AdapterView.OnItemSelected
             // The plate list always starts with the "Seleziona" placeholder, even when no device
             // matches.
             listOf = CollectionsKt.mutableListOf("Seleziona");
-            DeviceReplacementFragment deviceReplacementFragment = fragment;
+            TelepedaggiClaimFragment deviceReplacementFragment = fragment;
             TelepedaggiProfileModel telepedaggiProfileModel2 = supportParameterProfile.profile;
             TelepedaggiPVDeviceModel telepedaggiPVDeviceModel = null;
             if (!(telepedaggiProfileModel2 == null || (deviceList = telepedaggiProfileModel2.getDeviceList()) == null)) {
@@ -65,12 +65,12 @@ public final class DeviceSelectionListener implements AdapterView.OnItemSelected
                     listOf.add(plateTwo);
                 }
             }
-            ((ClaimsReplaceDeviceBinding) deviceReplacementFragment.getBinding()).plateSpinner.setAdapter(new SpinnerAdapter(listOf, null, 2, null));
+            ((ClaimsReplaceDeviceBinding) deviceReplacementFragment.getBinding()).plateSpinner.setAdapter(new SpinnerAdapter(listOf));
         }
         // Runs for every position, including the placeholder, so the button state always follows
         // the selection.
-        DeviceReplacementFragment deviceReplacementFragment2 = fragment;
-        DeviceReplacementFragment.Companion companion = DeviceReplacementFragment.companion;
+        TelepedaggiClaimFragment deviceReplacementFragment2 = fragment;
+        TelepedaggiClaimFragment.Companion companion = TelepedaggiClaimFragment.Companion;
         deviceReplacementFragment2.updateSubmitButton();
     }
 

@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DialogButtonClickListener implements View.OnClickListener {
     public final int type;
-    public final DatePickerDialogFragment owner;
+    public final TelepedaggiPvCalendarDialog owner;
 
-    public DialogButtonClickListener(DatePickerDialogFragment $owner, int type) {
+    public DialogButtonClickListener(TelepedaggiPvCalendarDialog $owner, int type) {
         this.type = type;
         owner = $owner;
     }
@@ -26,21 +26,21 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 // on the dialog's views still showing.
                 owner.dismiss();
                 if (!owner.rangeSelection) {
-                    DatePickerDialogFragment.DateRangeSelectionListener listener = owner.listener;
+                    TelepedaggiPvCalendarDialog.CalendarListener listener = owner.listener;
                     if (listener != null) {
                         String dateValue = owner.dateValue;
                         // A missing single date is passed on as an empty string, never null.
                         listener.onDateSelected(dateValue == null ? "" : dateValue);
                     }
                 } else {
-                    DatePickerDialogFragment.DateRangeSelectionListener listener = owner.listener;
+                    TelepedaggiPvCalendarDialog.CalendarListener listener = owner.listener;
                     if (listener != null) {
-                        Intrinsics.checkNotNull(owner.binding);
+                        Intrinsics.checkNotNull(owner.getBinding());
                         // Range values are the raw input texts, passed unparsed and possibly
                         // empty.
-                        String startDate = ((CalendarBinding) owner.binding).telepedaggipvCalendarStartDate.getText().toString();
-                        Intrinsics.checkNotNull(owner.binding);
-                        listener.onRangeSelected(startDate, ((CalendarBinding) owner.binding).telepedaggipvCalendarEndDate.getText().toString());
+                        String startDate = ((CalendarBinding) owner.getBinding()).telepedaggipvCalendarStartDate.getText().toString();
+                        Intrinsics.checkNotNull(owner.getBinding());
+                        listener.onRangeSelected(startDate, ((CalendarBinding) owner.getBinding()).telepedaggipvCalendarEndDate.getText().toString());
                     }
                 }
                 break;

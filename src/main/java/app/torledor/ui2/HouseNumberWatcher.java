@@ -12,11 +12,11 @@ import it.nornevel.move.widget.TextField;
  * every edit.
  */
 public final class HouseNumberWatcher implements TextWatcher {
-    public final DeviceReplacementFragment owner;
+    public final TelepedaggiClaimFragment owner;
 
     @Override
     public void afterTextChanged(Editable editable) {
-        DeviceReplacementFragment fragment = this.owner;
+        TelepedaggiClaimFragment fragment = this.owner;
         String text = String.valueOf(editable);
         boolean hasText;
         // Only an empty string counts as missing; a field holding only spaces clears the error.
@@ -30,8 +30,8 @@ public final class HouseNumberWatcher implements TextWatcher {
         } else {
             ((TextField) ((ClaimsReplaceDeviceBinding) fragment.getBinding()).layoutTelepedaggiClaimsDeviceReplacementLayout.houseNumberField).setError(this.owner.getString(R.string.torledor_vendita_dispositivi_civico_error));
         }
-        DeviceReplacementFragment fragment2 = this.owner;
-        DeviceReplacementFragment.Companion companion = DeviceReplacementFragment.Companion;
+        TelepedaggiClaimFragment fragment2 = this.owner;
+        TelepedaggiClaimFragment.Companion companion = TelepedaggiClaimFragment.Companion;
         fragment2.updateSubmitButton();
     }
 
@@ -43,7 +43,7 @@ public final class HouseNumberWatcher implements TextWatcher {
     public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
     }
 
-    public HouseNumberWatcher(DeviceReplacementFragment deviceReplacementFragment) {
+    public HouseNumberWatcher(TelepedaggiClaimFragment deviceReplacementFragment) {
         this.owner = deviceReplacementFragment;
     }
 }

@@ -34,7 +34,7 @@ public final class InvoiceDocumentClickListener implements View.OnClickListener 
                 final String idDocument = invoice.getIdDocument();
                 // Invoices without a document id do nothing on click.
                 if (idDocument != null) {
-                    fragment.runLoad(new MonitoraggioLoadTextFileTask(fragment, idDocument, contract, invoice));
+                    fragment.runLoad(new InvoiceLoadLambda(fragment, idDocument, contract, invoice));
                 }
                 return;
             }
@@ -43,7 +43,7 @@ public final class InvoiceDocumentClickListener implements View.OnClickListener 
                 Intrinsics.checkNotNullParameter(contract, "$contract");
                 final String idDocument = invoice.getIdDocument();
                 if (idDocument != null) {
-                    fragment.runLoad(new MonitoraggioOpenDocumentTask(fragment, idDocument, contract, invoice));
+                    fragment.runLoad(new LastBillInvoiceTask(fragment, idDocument, contract, invoice));
                 }
                 return;
             }

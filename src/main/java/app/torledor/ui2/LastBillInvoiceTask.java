@@ -52,7 +52,7 @@ public final class LastBillInvoiceTask extends Lambda implements Function0 {
         LanroTorMonitoringFragment lanroTorMonitoringFragment3 = this.fragment;
         // Index 10 selects the branch of the shared monitoring observer that handles the invoice
         // document.
-        requestInvoiceDocument.observe(viewLifecycleOwner, new MonitoringFragmentObserver(lanroTorMonitoringFragment3, 10));
+        requestInvoiceDocument.observe(viewLifecycleOwner, new ContractObserver(lanroTorMonitoringFragment3, 10));
         return Unit.INSTANCE;
     }
 }

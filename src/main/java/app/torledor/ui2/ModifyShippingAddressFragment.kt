@@ -56,7 +56,7 @@ class ModifyShippingAddressFragment : BaseFragment(), ExpandableStepperLine.Step
 
     private var canConfirm = true
 
-    private val binding get() = getBinding() as ModifyShippingAddressBinding
+    override val binding get() = super.binding as ModifyShippingAddressBinding
 
     companion object {
 

@@ -68,7 +68,7 @@ public final class ObjectSelectionListener implements AdapterView.OnItemSelected
             // Choosing the placeholder clears the object and refreshes the pedaggio layout at
             // once, before the shared reset below.
             owner.getResourceViewModel().supportObject = null;
-            TelepedaggiSupportFragment.access$updatePedaggioLayout(owner);
+            owner.updatePedaggioLayout();
         }
         ((DetailFormBinding2) owner.getBinding()).valueText.setVisibility(8);
         ((DetailFormBinding2) owner.getBinding()).labelText.setVisibility(8);
@@ -226,7 +226,7 @@ public final class ObjectSelectionListener implements AdapterView.OnItemSelected
         if (!Intrinsics.areEqual(supportObject5 != null ? supportObject5.getIdOggetto() : null, "034")) {
             TelepedaggiPVSupportObjectModel supportObject6 = owner.getResourceViewModel().supportObject;
             if (!Intrinsics.areEqual(supportObject6 != null ? supportObject6.getIdOggetto() : null, "119")) {
-                TelepedaggiSupportFragment.access$updatePedaggioLayout(owner);
+                owner.updatePedaggioLayout();
             }
         }
         TelepedaggiPVSupportObjectModel supportObject7 = owner.getResourceViewModel().supportObject;

@@ -1,5 +1,6 @@
 package app.torledor.ui2
 
+import app.lanrotor.TorledorOffersFragment
 import android.view.View
 import app.binding.FragmentOffersBinding
 import it.nornevel.move.core.torledor.model.NavigationModifyOffersView
@@ -9,7 +10,7 @@ import it.nornevel.move.core.torledor.model.TorledorProdottoPocketModel
  * Click handler whose action depends on index: 0 service step, 1 and 2 offer type, 3 add service,
  * 4 remove service, anything else behaves like 1.
  */
-class PocketOfferClickListener(private val owner: ModifyOffersFragment, val index: Int) : View.OnClickListener {
+class PocketOfferClickListener(private val owner: TorledorOffersFragment, val index: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (index) {
             // Opens the voucher step, or checks the offer change once the service is included

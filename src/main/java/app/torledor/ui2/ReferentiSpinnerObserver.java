@@ -59,7 +59,7 @@ public final class ReferentiSpinnerObserver implements Observer {
                             referentiNames.add(telepedaggiPVReferenteModel.getNome() + " " + telepedaggiPVReferenteModel.getCognome());
                         }
                     }
-                    spinner.setAdapter(new SpinnerAdapter(referentiNames == null ? EmptyList.INSTANCE : referentiNames, null, 2, null));
+                    spinner.setAdapter(new SpinnerAdapter(referentiNames == null ? EmptyList.INSTANCE : referentiNames));
                     // The listener gets the same names list, so selected positions match adapter
                     // positions.
                     spinner.setOnItemSelectedListener(new SelectedItemListener(this$0, referentiNames));

@@ -70,4 +70,9 @@ class ScontiObnoviaFragment : BaseFragment() {
             ConfirmationDialogProvider.getCopyCodeConfirmationDialog().show(childFragmentManager, CopyCodeDialogFragment.TAG)
         }
     }
+
+    companion object {
+        /** The tag the screen is shown under. */
+        val TAG: String = ScontiObnoviaFragment::class.java.canonicalName ?: ""
+    }
 }

@@ -1,11 +1,12 @@
 package app.torledor.ui2;
 
+import transition.Tooltip;
 import android.view.View;
 
 /**
  * Records that the profile popup was shown, so it is not shown again.
  */
-public final class SetFlagListener implements if_.f_2.c_2 {
+public final class SetFlagListener implements Tooltip.OnShowListener {
     public final TelepedaggiPvProfileFragment target;
 
     public SetFlagListener(TelepedaggiPvProfileFragment telepedaggiPvProfileFragment) {
@@ -13,7 +14,7 @@ public final class SetFlagListener implements if_.f_2.c_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void onShow(View view) {
         this.target.popupShown = true;
     }
 }

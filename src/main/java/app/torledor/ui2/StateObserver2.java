@@ -48,13 +48,13 @@ public final class StateObserver2 implements Observer {
                     Intrinsics.checkNotNull(detailFormBinding);
                     // All three panels are hidden first so exactly one is visible after the branch
                     // below; an ordinal outside 0 to 2 leaves all of them hidden.
-                    detailFormBinding.otpLayout.d().setVisibility(8);
+                    detailFormBinding.otpLayout.getRoot().setVisibility(8);
                     DetailFormBinding detailFormBinding2 = (DetailFormBinding) this$0.binding;
                     Intrinsics.checkNotNull(detailFormBinding2);
-                    detailFormBinding2.confirmLayout.d().setVisibility(8);
+                    detailFormBinding2.confirmLayout.getRoot().setVisibility(8);
                     DetailFormBinding detailFormBinding3 = (DetailFormBinding) this$0.binding;
                     Intrinsics.checkNotNull(detailFormBinding3);
-                    detailFormBinding3.smsLayout.d().setVisibility(8);
+                    detailFormBinding3.smsLayout.getRoot().setVisibility(8);
 
 
                     // Branching on ordinal ties this code to the declaration order of ChargeState;
@@ -76,7 +76,7 @@ public final class StateObserver2 implements Observer {
                                 Intrinsics.checkNotNull(detailFormBinding4);
                                 // Ordinal 2 shows the confirmation panel with the success text and
                                 // tracks the same texts as the dialog event.
-                                detailFormBinding4.confirmLayout.d().setVisibility(0);
+                                detailFormBinding4.confirmLayout.getRoot().setVisibility(0);
                                 DetailFormBinding detailFormBinding5 = (DetailFormBinding) this$0.binding;
                                 Intrinsics.checkNotNull(detailFormBinding5);
                                 detailFormBinding5.confirmLayout.descriptionText.setText(this$0.getString(R.string.telepedaggi_pv_dialog_delete_iban_promiscuo_description_ok));
@@ -97,7 +97,7 @@ public final class StateObserver2 implements Observer {
                             tracker.trackDialog(this$0.getString(R.string.telepedaggi_dialog_modify_iban_title), this$0.getString(R.string.telepedaggi_dialog_modify_iban_otp_title));
                             DetailFormBinding detailFormBinding7 = (DetailFormBinding) this$0.binding;
                             Intrinsics.checkNotNull(detailFormBinding7);
-                            detailFormBinding7.otpLayout.d().setVisibility(0);
+                            detailFormBinding7.otpLayout.getRoot().setVisibility(0);
                             DetailFormBinding detailFormBinding8 = (DetailFormBinding) this$0.binding;
                             Intrinsics.checkNotNull(detailFormBinding8);
                             detailFormBinding8.otpLayout.titleText.setText(this$0.getString(R.string.telepedaggi_pv_dialog_delete_iban_promiscuo_title));
@@ -129,7 +129,7 @@ public final class StateObserver2 implements Observer {
                         // then wires send and cancel.
                         DetailFormBinding detailFormBinding13 = (DetailFormBinding) this$0.binding;
                         Intrinsics.checkNotNull(detailFormBinding13);
-                        detailFormBinding13.smsLayout.d().setVisibility(0);
+                        detailFormBinding13.smsLayout.getRoot().setVisibility(0);
                         String string = this$0.getString(R.string.telepedaggi_pv_dialog_delete_iban_promiscuo_description_sms, this$0.cellphone);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(\n            R.string.telepedaggi_pv_dialog_delete_iban_promiscuo_description_sms,\n            phoneNumber\n        )");
                         if (AnalyticsTracker.instance == null) {

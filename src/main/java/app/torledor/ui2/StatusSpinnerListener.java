@@ -61,7 +61,7 @@ public final class StatusSpinnerListener implements AdapterView.OnItemSelectedLi
         // consumed so that later selections reload.
         if (this.fragment.getViewModel().loaded) {
             this.fragment.getViewModel().loaded = false;
-            ((TelepedaggiPVReportingBinding) this.fragment.getBinding()).reportingList.h0(0);
+            ((TelepedaggiPVReportingBinding) this.fragment.getBinding()).reportingList.scrollToPosition(0);
         } else {
             ReportingListFragment reportingListFragment = this.fragment;
             // the first selection comes from the spinner setup, so only later ones reload the list
@@ -82,7 +82,7 @@ public final class StatusSpinnerListener implements AdapterView.OnItemSelectedLi
                 pagingAdapter2.submitList(null);
                 ReportFilterViewModel viewModel = this.fragment.getViewModel();
                 Objects.requireNonNull(viewModel);
-                viewModel.statusFilter.b(string);
+                viewModel.statusFilter.setValue(string);
             }
         }
     }

@@ -33,7 +33,7 @@ public final class SupportDetailSelectionListener implements AdapterView.OnItemS
         // Position 0 selects no detail; the others map to detail position - 1
         if (position == 0) {
             ((DetailFormBinding2) this.fragment.getBinding()).provinceSpinner
-                .setAdapter(new SpinnerAdapter(this.fragment.getSpinnerItems(), null, 2, null));
+                .setAdapter(new SpinnerAdapter(this.fragment.getSpinnerItems()));
             this.fragment.getResourceViewModel().supportDetail = null;
         } else {
             TelepedaggiSupportFragment.Companion companion = TelepedaggiSupportFragment.Companion;
@@ -77,7 +77,7 @@ public final class SupportDetailSelectionListener implements AdapterView.OnItemS
             // The names are appended to the fragment's list, which is not cleared here, so earlier
             // entries remain ahead of them.
             items.addAll((Collection) namesToAdd);
-            spinner.setAdapter(new SpinnerAdapter(items, null, 2, null));
+            spinner.setAdapter(new SpinnerAdapter(items));
         }
 
         TelepedaggiSupportFragment.Companion companion1 = TelepedaggiSupportFragment.Companion;

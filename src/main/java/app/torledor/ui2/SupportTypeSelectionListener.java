@@ -34,10 +34,10 @@ public final class SupportTypeSelectionListener implements AdapterView.OnItemSel
             // The placeholder clears both dependent spinners and the chosen support type.
             if (position == 0) {
                 final DetailFormBinding2 detailFormBinding = (DetailFormBinding2) fragment.getBinding();
-                final SpinnerAdapter spinnerAdapter = new SpinnerAdapter(fragment.defaultOptions(), null, 2, null);
+                final SpinnerAdapter spinnerAdapter = new SpinnerAdapter(fragment.defaultOptions());
                 detailFormBinding.typeSpinner.setAdapter(spinnerAdapter);
                 final DetailFormBinding2 detailFormBinding2 = (DetailFormBinding2) fragment.getBinding();
-                final SpinnerAdapter spinnerAdapter2 = new SpinnerAdapter(fragment.defaultOptions(), null, 2, null);
+                final SpinnerAdapter spinnerAdapter2 = new SpinnerAdapter(fragment.defaultOptions());
                 detailFormBinding2.provinceSpinner.setAdapter(spinnerAdapter2);
                 fragment.getResourceViewModel().supportType = null;
             } else {
@@ -53,7 +53,7 @@ public final class SupportTypeSelectionListener implements AdapterView.OnItemSel
                 }
                 resourceViewModel.supportType = selectedType;
                 final DetailFormBinding2 detailFormBinding3 = (DetailFormBinding2) fragment.getBinding();
-                final SpinnerAdapter spinnerAdapter3 = new SpinnerAdapter(fragment.defaultOptions(), null, 2, null);
+                final SpinnerAdapter spinnerAdapter3 = new SpinnerAdapter(fragment.defaultOptions());
                 detailFormBinding3.provinceSpinner.setAdapter(spinnerAdapter3);
                 final ArrayList defaultOptions = fragment.defaultOptions();
                 final TelepedaggiPVSupportTypelModel supportType = fragment.getResourceViewModel().supportType;

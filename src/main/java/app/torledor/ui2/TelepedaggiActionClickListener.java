@@ -31,7 +31,7 @@ public final class TelepedaggiActionClickListener implements View.OnClickListene
         switch (this.selector) {
             case 0:
                 TelepedaggiClaimFragment this$0 = this.host;
-                TelepedaggiClaimFragment.Companion companion = TelepedaggiClaimFragment.INSTANCE;
+                TelepedaggiClaimFragment.Companion companion = TelepedaggiClaimFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 FragmentActivity activity = this$0.getActivity();
                 PermissionsGrantedListener permissionsGrantedListener = new PermissionsGrantedListener(this$0);
@@ -46,7 +46,7 @@ public final class TelepedaggiActionClickListener implements View.OnClickListene
                 }
             case 1:
                 TelepedaggiClaimFragment telepedaggiClaimFragment = this.host;
-                TelepedaggiClaimFragment.Companion companion2 = TelepedaggiClaimFragment.INSTANCE;
+                TelepedaggiClaimFragment.Companion companion2 = TelepedaggiClaimFragment.Companion;
                 Intrinsics.checkNotNullParameter(telepedaggiClaimFragment, "this$0");
                 // The picker is given the current attachment count plus one, e.g. 2 attachments
                 // yields 3.
@@ -54,7 +54,7 @@ public final class TelepedaggiActionClickListener implements View.OnClickListene
                 return;
             case 2:
                 TelepedaggiClaimFragment this$02 = this.host;
-                TelepedaggiClaimFragment.Companion companion3 = TelepedaggiClaimFragment.INSTANCE;
+                TelepedaggiClaimFragment.Companion companion3 = TelepedaggiClaimFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 TimePickerDialog2 timePickerDialog2 = new TimePickerDialog2();
                 timePickerDialog2.listener = new TimeSetListener(this$02);
@@ -62,7 +62,7 @@ public final class TelepedaggiActionClickListener implements View.OnClickListene
                 return;
             case 3:
                 TelepedaggiClaimFragment this$03 = this.host;
-                TelepedaggiClaimFragment.Companion companion4 = TelepedaggiClaimFragment.INSTANCE;
+                TelepedaggiClaimFragment.Companion companion4 = TelepedaggiClaimFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 TelepedaggiPvCalendarDialog newInstance = new TelepedaggiPvCalendarDialog();
                 Bundle bundle = new Bundle();
@@ -75,7 +75,7 @@ public final class TelepedaggiActionClickListener implements View.OnClickListene
                 return;
             case 4:
                 TelepedaggiClaimFragment telepedaggiClaimFragment2 = this.host;
-                TelepedaggiClaimFragment.Companion companion5 = TelepedaggiClaimFragment.INSTANCE;
+                TelepedaggiClaimFragment.Companion companion5 = TelepedaggiClaimFragment.Companion;
                 Intrinsics.checkNotNullParameter(telepedaggiClaimFragment2, "this$0");
                 // tooltipInfo is a lateinit property; tapping before it is set throws an
                 // uninitialized-property exception.
@@ -89,7 +89,7 @@ public final class TelepedaggiActionClickListener implements View.OnClickListene
                 }
             default:
                 TelepedaggiClaimFragment telepedaggiClaimFragment3 = this.host;
-                TelepedaggiClaimFragment.Companion companion6 = TelepedaggiClaimFragment.INSTANCE;
+                TelepedaggiClaimFragment.Companion companion6 = TelepedaggiClaimFragment.Companion;
                 Intrinsics.checkNotNullParameter(telepedaggiClaimFragment3, "this$0");
                 // While a submission is in progress the tooltip is dismissed instead of shown.
                 if (!telepedaggiClaimFragment3.isSubmitting) {

@@ -1,5 +1,7 @@
 package app.torledor.ui2
 
+import it.nornevel.move.widget.Autocomplete
+import kotlin.reflect.KProperty
 import extensions.hide
 import torledor.postvendita.ui.TelepedaggiPVSegnalationFileAdapter
 import android.app.Application
@@ -45,8 +47,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 class TelepedaggiClaimFragment : BaseFragment(), TelepedaggiPVSegnalationFileAdapter.OnSegnalationFileListener {
 
-    private val binding: ClaimsReplaceDeviceBinding
-        get() = requireBinding() as ClaimsReplaceDeviceBinding
+    override val binding: ClaimsReplaceDeviceBinding
+        get() = super.binding as ClaimsReplaceDeviceBinding
     val claimViewModel: TelepedaggiAfterSalesViewModel by activityViewModels()
     val resourceViewModel: SegnalationFilesViewModel by viewModels()
 
@@ -415,5 +417,17 @@ class TelepedaggiClaimFragment : BaseFragment(), TelepedaggiPVSegnalationFileAda
          * Empty string when the class has no canonical name.
          */
         val CANONICAL_NAME: String = javaClass.canonicalName.orEmpty()
+
+        /**
+         * Property descriptors for the replacement layout's field delegates, read by
+         * DeviceReplacementAddressListener at indexes 2, 9 and 10; TextField's getValue does not
+         * look at them.
+         */
+        @JvmField
+        val propertyDelegates: Array<KProperty<*>> = Array(11) { TelepedaggiClaimFragment::addressModel }
+
+        /** The text field that the address listeners attach to: the Autocomplete view itself. */
+        @JvmStatic
+        fun getAutoComplete(autocomplete: Autocomplete): Autocomplete = autocomplete
     }
 }

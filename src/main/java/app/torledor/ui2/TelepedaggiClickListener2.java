@@ -52,16 +52,16 @@ import java.util.Objects;
 import io.reactivex.disposables.Disposable;
 
 /**
- * One click listener shared by several views of TorledorSupportFragment; the int passed at
+ * One click listener shared by several views of TelepedaggiSupportFragment; the int passed at
  * construction picks which action onClick runs, so each view must be wired with the right type
  * value.
  */
 public final class TelepedaggiClickListener2 implements View.OnClickListener {
 
     public final int type;
-    public final TorledorSupportFragment fragment;
+    public final TelepedaggiSupportFragment fragment;
 
-    public TelepedaggiClickListener2(TorledorSupportFragment torledorSupportFragment, int i) {
+    public TelepedaggiClickListener2(TelepedaggiSupportFragment torledorSupportFragment, int i) {
         this.type = i;
         this.fragment = torledorSupportFragment;
     }
@@ -72,10 +72,10 @@ public final class TelepedaggiClickListener2 implements View.OnClickListener {
         // default and opens the calendar dialog.
         int i = this.type;
         String str = null;
-        TorledorSupportFragment torledorSupportFragment = this.fragment;
+        TelepedaggiSupportFragment torledorSupportFragment = this.fragment;
         switch (i) {
             case 0:
-                TorledorSupportFragment.Companion companion = TorledorSupportFragment.Companion;
+                TelepedaggiSupportFragment.Companion companion = TelepedaggiSupportFragment.Companion;
                 Intrinsics.checkNotNullParameter(torledorSupportFragment, "this$0");
                 Activity requireActivity = torledorSupportFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
@@ -91,7 +91,7 @@ public final class TelepedaggiClickListener2 implements View.OnClickListener {
                 Dexter.withContext(requireActivity).withPermission("android.permission.CALL_PHONE").withListener(compositePermissionListener).check();
                 return;
             case 1:
-                TorledorSupportFragment.Companion companion2 = TorledorSupportFragment.Companion;
+                TelepedaggiSupportFragment.Companion companion2 = TelepedaggiSupportFragment.Companion;
                 Intrinsics.checkNotNullParameter(torledorSupportFragment, "this$0");
                 FragmentActivity activity = torledorSupportFragment.getActivity();
                 PermissionsCheckedListener permissionsCheckedListener = new PermissionsCheckedListener(torledorSupportFragment);
@@ -105,14 +105,14 @@ public final class TelepedaggiClickListener2 implements View.OnClickListener {
                     return;
                 }
             case 2:
-                TorledorSupportFragment.Companion companion3 = TorledorSupportFragment.Companion;
+                TelepedaggiSupportFragment.Companion companion3 = TelepedaggiSupportFragment.Companion;
                 Intrinsics.checkNotNullParameter(torledorSupportFragment, "this$0");
                 // The attachment is numbered one past the current file count, so with two files
                 // attached the new one gets index 3.
                 NavigableFragment.addAttachment(torledorSupportFragment, torledorSupportFragment.getResourceViewModel().files.size() + 1, "Telepedaggi", false, 4, null);
                 return;
             case 3:
-                TorledorSupportFragment.Companion companion4 = TorledorSupportFragment.Companion;
+                TelepedaggiSupportFragment.Companion companion4 = TelepedaggiSupportFragment.Companion;
                 Intrinsics.checkNotNullParameter(torledorSupportFragment, "this$0");
                 // Starts from an all-null request; every field below is filled only when its
                 // source has a value, so unset fields stay null.
@@ -124,7 +124,7 @@ public final class TelepedaggiClickListener2 implements View.OnClickListener {
                 telepedaggiPVSegnalationRequestModel.setNumContratto(((DetailFormBinding2) torledorSupportFragment.getBinding()).noteArea.getValue());
                 telepedaggiPVSegnalationRequestModel.getNumeroRichiesta();
                 TextField editTextLayout = ((DetailFormBinding2) torledorSupportFragment.getBinding()).inputField;
-                KProperty[] kPropertyArr = TorledorSupportFragment.propertyDelegates;
+                KProperty[] kPropertyArr = TelepedaggiSupportFragment.propertyDelegates;
                 // Observations are sent only when the field holds text; an empty field leaves
                 // osservazioni null rather than an empty string.
                 if (editTextLayout.getValue(null, kPropertyArr[3]).getText().length() > 0) {
@@ -261,7 +261,7 @@ public final class TelepedaggiClickListener2 implements View.OnClickListener {
                 resultLiveData.observe(torledorSupportFragment.getViewLifecycleOwner(), new TelepedaggiSupportObserver(torledorSupportFragment, 4));
                 return;
             case 4:
-                TorledorSupportFragment.Companion companion5 = TorledorSupportFragment.Companion;
+                TelepedaggiSupportFragment.Companion companion5 = TelepedaggiSupportFragment.Companion;
                 Intrinsics.checkNotNullParameter(torledorSupportFragment, "this$0");
                 // The device is passed only when a real entry is picked; position 0 leaves
                 // KEY_DEVICE out of the bundle.
@@ -289,7 +289,7 @@ public final class TelepedaggiClickListener2 implements View.OnClickListener {
                 telepedaggiToolsDialog.show(torledorSupportFragment.requireActivity().getSupportFragmentManager(), "SelectVehicleDialog");
                 return;
             case 5:
-                TorledorSupportFragment.Companion companion6 = TorledorSupportFragment.Companion;
+                TelepedaggiSupportFragment.Companion companion6 = TelepedaggiSupportFragment.Companion;
                 Intrinsics.checkNotNullParameter(torledorSupportFragment, "this$0");
                 Card card = (Card) ((DetailFormBinding2) torledorSupportFragment.getBinding()).nestedBinding.selectedCaselloLayout;
                 Intrinsics.checkNotNullExpressionValue(card, "binding.telepedaggiSupportPedaggioLayout.torledorCaselloSelectedLayout");
@@ -310,7 +310,7 @@ public final class TelepedaggiClickListener2 implements View.OnClickListener {
                 torledorSupportFragment.updateSubmitButton();
                 return;
             default:
-                TorledorSupportFragment.Companion companion7 = TorledorSupportFragment.Companion;
+                TelepedaggiSupportFragment.Companion companion7 = TelepedaggiSupportFragment.Companion;
                 Intrinsics.checkNotNullParameter(torledorSupportFragment, "this$0");
                 TelepedaggiPvCalendarDialog telepedaggiPvCalendarDialog = new TelepedaggiPvCalendarDialog();
                 Bundle bundle2 = new Bundle();

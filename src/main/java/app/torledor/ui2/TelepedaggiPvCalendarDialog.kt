@@ -29,12 +29,12 @@ class TelepedaggiPvCalendarDialog : BaseDialogFragment<ViewBinding>() {
         fun onRangeSelected(startDate: String, endDate: String)
     }
 
-    var listener: CalendarListener? = null
+    @JvmField var listener: CalendarListener? = null
     /**
      * Last chosen date as dd/MM/yyyy; in range mode it holds the start date.
      */
-    var dateValue: String? = null
-    var rangeSelection: Boolean = false
+    @JvmField var dateValue: String? = null
+    @JvmField var rangeSelection: Boolean = false
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
         return CalendarBinding.inflate(inflater, container, attachToRoot)

@@ -169,8 +169,8 @@ class TelepedaggiSupportObserver(
                 val selectedProvince = response.parameters?.tipoRichiesta?.get(0)?.dettaglioRichiesta?.get(0)?.oggettoRichiesta?.get(0)?.nomeOggetto
                 // Both lists start with only the placeholder entry. Detail and object choices are
                 // filled in later by the selection listeners in the generic flow.
-                fragment.plateNames =  mutableListOf(fragment.getString(R.string.telepedaggipv_support_selection))
-                fragment.deviceNames =  mutableListOf(fragment.getString(R.string.telepedaggipv_support_selection))
+                fragment.plateNames =  arrayListOf(fragment.getString(R.string.telepedaggipv_support_selection))
+                fragment.deviceNames =  arrayListOf(fragment.getString(R.string.telepedaggipv_support_selection))
                 // A selected movement takes priority over the KEY_FLOW argument. The request is
                 // fixed to the "012"/"048"/"119" chain and shown read-only for that single
                 // movement.

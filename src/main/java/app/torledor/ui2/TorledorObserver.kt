@@ -37,15 +37,15 @@ internal class TorledorObserver(private val owner: ReportingListFragment, privat
                 // The adapter receives DONE in place of null, but the when below dereferences
                 // state with !!, so a null value still throws.
                 val state = arg as State?
-                val currentList = owner.viewModel.pagedList.value
+                val currentList = owner.viewModel.pagedReportings.value
                 // the adapter state is only updated while the list has items
-                if (!currentList.isNullOrEmpty()) owner.reportingPagingAdapter.setState(state = state ?: State.DONE)
+                if (!currentList.isNullOrEmpty()) owner.reportingPagingAdapter.setState(state ?: State.DONE)
                 // The empty view is visible only when the state is DONE and the list is null or
                 // empty; every other state hides it.
                 when (state!!) {
                     State.DONE -> {
                         // show the empty view when there are no results
-                        if (owner.viewModel.pagedList.value.isNullOrEmpty()) owner.templateBinding().emptyView.visibility =
+                        if (owner.viewModel.pagedReportings.value.isNullOrEmpty()) owner.templateBinding().emptyView.visibility =
                             View.VISIBLE
                         else owner.templateBinding().emptyView.visibility = View.GONE
                     }

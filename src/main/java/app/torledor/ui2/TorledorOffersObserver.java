@@ -1,5 +1,6 @@
 package app.torledor.ui2;
 
+import app.lanrotor.TorledorOffersFragment;
 import kotlin.text.StringsKt;
 import android.content.Context;
 import android.text.Spanned;
@@ -52,9 +53,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TorledorOffersObserver implements Observer {
     // Selects which observed value this instance handles
     public final int kind;
-    public final ModifyOffersFragment fragment;
+    public final TorledorOffersFragment fragment;
 
-    public TorledorOffersObserver(ModifyOffersFragment modifyOffersFragment, int i) {
+    public TorledorOffersObserver(TorledorOffersFragment modifyOffersFragment, int i) {
         this.kind = i;
         this.fragment = modifyOffersFragment;
     }
@@ -65,9 +66,9 @@ public final class TorledorOffersObserver implements Observer {
         TelepedaggiPVUserDataModel userData;
         switch (this.kind) {
             case 0:
-                ModifyOffersFragment modifyOffersFragment = this.fragment;
+                TorledorOffersFragment modifyOffersFragment = this.fragment;
                 TorledorProdottoPocketModel it3 = (TorledorProdottoPocketModel) obj;
-                ModifyOffersFragment.Companion companion = ModifyOffersFragment.Companion;
+                TorledorOffersFragment.Companion companion = TorledorOffersFragment.Companion;
                 TelepedaggiPVDataProcessModel dataDetail6 = modifyOffersFragment.getPvViewModel().dataProcess.getDataDetail();
                 TelepedaggiPVOffersDataProcessModel datiOfferta = dataDetail6 == null ? null : dataDetail6.getDatiOfferta();
                 TelepedaggiPVOffersProcessModel offerta3 = datiOfferta == null ? null : datiOfferta.getOfferta();
@@ -79,7 +80,7 @@ public final class TorledorOffersObserver implements Observer {
                 NavigationModifyOffersView navigationView = modifyOffersFragment.getPvViewModel().navigationView;
                 // A null navigationView maps to -1 and takes the default branch, which shows the
                 // pocket offer.
-                switch (navigationView != null ? ModifyOffersFragment.NavigationViewSwitchMap.$SwitchMap$it$nornevel$move$core$torledor$model$NavigationModifyOffersView[navigationView.ordinal()] : -1) {
+                switch (navigationView != null ? TorledorOffersFragment.NavigationViewSwitchMap.$SwitchMap$it$nornevel$move$core$torledor$model$NavigationModifyOffersView[navigationView.ordinal()] : -1) {
                     case 1:
                         modifyOffersFragment.trackScreen();
                         ((FragmentOffersBinding) modifyOffersFragment.getBinding()).tlpdChangeOffersAddPrivateDeviceCardView.setVisibility(0);
@@ -214,7 +215,7 @@ public final class TorledorOffersObserver implements Observer {
                     }
                 }
                 if (additionalVoucher != null) {
-                    ModifyOffersFragment modifyOffersFragment2 = this.fragment;
+                    TorledorOffersFragment modifyOffersFragment2 = this.fragment;
                     ((FragmentOffersBinding) modifyOffersFragment2.getBinding()).addDeviceButton.setVisibility(8);
                     ((FragmentOffersBinding) modifyOffersFragment2.getBinding()).deviceAddedButton.setVisibility(0);
                 } else {
@@ -314,9 +315,9 @@ public final class TorledorOffersObserver implements Observer {
                 }
                 return;
             case 1:
-                ModifyOffersFragment modifyOffersFragment3 = this.fragment;
+                TorledorOffersFragment modifyOffersFragment3 = this.fragment;
                 Boolean addButtonVisibility = (Boolean) obj;
-                ModifyOffersFragment.Companion companion3 = ModifyOffersFragment.Companion;
+                TorledorOffersFragment.Companion companion3 = TorledorOffersFragment.Companion;
                 // Only TRUE acts: null or FALSE leaves the buttons untouched. In the add-device
                 // view a warning replaces the change-offer button.
                 if (Intrinsics.areEqual(addButtonVisibility, Boolean.TRUE)) {
@@ -332,9 +333,9 @@ public final class TorledorOffersObserver implements Observer {
             // The remaining kind stores the pocket on the offer, resets the process to step 0 and
             // keeps the subtitle, using "" when it is null, for the offers view model.
             default:
-                ModifyOffersFragment modifyOffersFragment4 = this.fragment;
+                TorledorOffersFragment modifyOffersFragment4 = this.fragment;
                 TorledorProdottoPocketModel it5 = (TorledorProdottoPocketModel) obj;
-                ModifyOffersFragment.Companion companion4 = ModifyOffersFragment.Companion;
+                TorledorOffersFragment.Companion companion4 = TorledorOffersFragment.Companion;
                 TelepedaggiPVDataProcessModel dataDetail11 = modifyOffersFragment4.getPvViewModel().dataProcess.getDataDetail();
                 TelepedaggiPVOffersDataProcessModel datiOfferta3 = dataDetail11 == null ? null : dataDetail11.getDatiOfferta();
                 TelepedaggiPVOffersProcessModel offerta4 = datiOfferta3 != null ? datiOfferta3.getOfferta() : null;

@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.billing.ClickHandler;
+import app.torledor.ui3.PlateDeviceAdapter.DeviceViewHolder;
 import app.assistance.ui.ViewInflater;
 import app.binding.ItemTorledorStep5DeviceBinding;
 
@@ -258,12 +259,12 @@ public final class PlateDeviceAdapter extends RecyclerView.Adapter<DeviceViewHol
 
         List<String> list = ArraysKt.asList(items);
 
-        spinner.setAdapter(new SpinnerAdapter(list, null, 2, null));
+        spinner.setAdapter(new SpinnerAdapter(list));
         Spinner spinner2 = holder.binding.telepedaggiDeviceSecondVeicoloSpinner;
         String[] strArray = holder.itemView.getResources().getStringArray(R.array.telepedaggi_veicolo);
         List<String> list2 = ArraysKt.asList(strArray);
 
-        spinner2.setAdapter(new SpinnerAdapter(list2, null, 2, null));
+        spinner2.setAdapter(new SpinnerAdapter(list2));
 
         // Gestione First Vehicle
         ArrayList<TorledorPlatesModel> platesList2 = itemTorledorIdentifyDeviceModel.getPlatesList();

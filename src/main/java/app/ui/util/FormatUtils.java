@@ -147,6 +147,8 @@ public final class FormatUtils {
      * Convert the date from ISO format (yyyy-MM-dd) to italian format (dd/MM/yyyy).
      * Returns an empty string if the date can't be parsed.
      * */
+    public static String formatDate(String isoDate) { return isoToItalianDate(isoDate); }
+
     public static final String isoToItalianDate(String date) {
         // New instances are built on every call and use the default locale and time zone.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");

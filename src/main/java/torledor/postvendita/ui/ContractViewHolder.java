@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.assistance.ui.ViewGroupInflater;
+import app.assistance.ui.ViewInflater;
 import app.binding.CardItemBinding;
 
 import it.nornevel.move.R;
@@ -25,7 +25,7 @@ public final class ContractViewHolder extends RecyclerView.ViewHolder {
      * id always holds the view last looked for, so the error names the first one missing.
      */
     public ContractViewHolder(ViewGroup parent) {
-        super(ViewGroupInflater.inflate(parent, R.layout.item_contratto_torledor_monitoraggio, parent, false));
+        super(ViewInflater.inflate(parent, R.layout.item_contratto_torledor_monitoraggio, parent, false));
         View itemView = this.itemView;
         int id = R.id.contratto_imageView;
         ImageView contractImage = ViewBindings.findChildViewById(itemView, R.id.contratto_imageView);

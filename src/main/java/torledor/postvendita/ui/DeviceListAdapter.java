@@ -47,7 +47,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         DeviceViewHolder holder2 = (DeviceViewHolder) holder;
         TelepedaggiPVDeviceModel device = this.devices.get(i);
-        TextView textView = (TextView) holder2.binding.quaternaryView;
+        TextView textView = (TextView) holder2.binding.contrattoCardIcon;
         String nameDevice = device.getNameDevice();
         boolean z = false;
         // A null or empty device name counts as missing. The row then shows a numbered fallback,
@@ -56,7 +56,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
             z = true;
         }
         textView.setText(z ? StringFormatter.format("Dispositivo ", i + 1) : device.getNameDevice());
-        ((TextView) holder2.binding.tertiaryView).setText((device.getAliasTarga1() == null || device.getAliasTarga1().length() == 0) ? device.getPlateOne() != null ? device.getPlateOne() : "" : StringUtils.concat(device.getPlateOne() != null ? device.getPlateOne() : "", " - ", device.getAliasTarga1()));
+        ((TextView) holder2.binding.contrattoTimeTextView).setText((device.getAliasTarga1() == null || device.getAliasTarga1().length() == 0) ? device.getPlateOne() != null ? device.getPlateOne() : "" : StringUtils.concat(device.getPlateOne() != null ? device.getPlateOne() : "", " - ", device.getAliasTarga1()));
     }
 
     @Override

@@ -199,17 +199,17 @@ public final class MovementsAdapter extends PagedListAdapter<TelepedaggiPVMovime
         Function0<Boolean> isCheckboxVisible = this.isCheckboxVisible;
         // A placeholder (null) item leaves the holder showing whatever it was bound to last.
         if (item != null) {
-            Card card = movementViewHolder.binding.card;
+            Card card = movementViewHolder.binding.cardContratto;
             // The card is hidden on every bind of a movement.
             ViewExtensions.hide(card);
             // The checkbox and the select-booth button share one click listener class. The last
             // argument tells them apart: 0 for the checkbox and 1 for the button.
-            movementViewHolder.binding.content.setOnClickListener(new MovimentClickListener2(movementListener, item, 0));
-            movementViewHolder.binding.senaryItem.setOnClickListener(new MovimentClickListener2(movementListener, item, 1));
+            ((CheckBox) movementViewHolder.binding.buttons).setOnClickListener(new MovimentClickListener2(movementListener, item, 0));
+            ((Button) movementViewHolder.binding.premiums).setOnClickListener(new MovimentClickListener2(movementListener, item, 1));
             // Marks the route text as sensitive for the Glassbox session library. It is set on
             // every bind because holders are recycled.
-            Glassbox.setViewAsSensitive(movementViewHolder.binding.subtitleText);
-            TextView textView = movementViewHolder.binding.subtitleText;
+            Glassbox.setViewAsSensitive(movementViewHolder.binding.attivpm);
+            TextView textView = movementViewHolder.binding.attivpm;
             String roadTripInizio = item.getRoadTripInizio();
             // A missing entry booth is shown with a placeholder text. A missing exit booth is
             // shown as an empty string after the dash.
@@ -226,12 +226,12 @@ public final class MovementsAdapter extends PagedListAdapter<TelepedaggiPVMovime
             if ((entryBooth == null || entryBooth.length() == 0)
                     && Intrinsics.areEqual(item.getStateBalance(), TorledorSupportConstantsKt.getDA_ADDEBITARE())
                     && Intrinsics.areEqual(item.getTipology(), TorledorSupportConstantsKt.getPEDAGGI_TIPOLOGY())) {
-                movementViewHolder.binding.actionView.setImageResource(R.drawable.ic_assets_icon_l_torledor_warning_positive);
-                Button selectCaselloButton = movementViewHolder.binding.senaryItem;
+                ((ImageView) movementViewHolder.binding.cardTitlePolizza).setImageResource(R.drawable.ic_assets_icon_l_torledor_warning_positive);
+                Button selectCaselloButton = ((Button) movementViewHolder.binding.premiums);
                 ViewExtensions.show(selectCaselloButton);
             } else {
-                movementViewHolder.binding.actionView.setImageResource(R.drawable.ic_assets_icon_l_torledor_positive);
-                Button selectCaselloButton = movementViewHolder.binding.senaryItem;
+                ((ImageView) movementViewHolder.binding.cardTitlePolizza).setImageResource(R.drawable.ic_assets_icon_l_torledor_positive);
+                Button selectCaselloButton = ((Button) movementViewHolder.binding.premiums);
                 ViewExtensions.hide(selectCaselloButton);
             }
 
@@ -301,20 +301,20 @@ public final class MovementsAdapter extends PagedListAdapter<TelepedaggiPVMovime
                 // This assumes the resource string starts with the amount. For example, an amount
                 // formatted as "12,50" strikes the first 7 characters.
                 spannableString.setSpan(new StrikethroughSpan(), 0, format.length() + 2, 0);
-                movementViewHolder.binding.tariffaSconto.setText(spannableString);
+                movementViewHolder.binding.cardSubtitlePolizza.setText(spannableString);
             } else {
-                movementViewHolder.binding.tariffaSconto.setText(string);
+                movementViewHolder.binding.cardSubtitlePolizza.setText(string);
             }
 
-            TextView tripDateView = movementViewHolder.binding.tripDate;
+            TextView tripDateView = movementViewHolder.binding.capital;
             String dateTripEnd = item.getDateTripEnd();
             // Default date line from the end date. Area C later replaces it with the start date.
             tripDateView.setText(FormatUtils.isoToItalianDate(dateTripEnd == null ? "" : dateTripEnd));
-            movementViewHolder.binding.content.setChecked(item.getSelected());
+            ((CheckBox) movementViewHolder.binding.buttons).setChecked(item.getSelected());
 
             String tipology = item.getTipology();
             if (tipology != null && tipology.length() > 0) {
-                TextArea tipologyArea = movementViewHolder.binding.tripTipology;
+                TextArea tipologyArea = ((TextArea) movementViewHolder.binding.premeio);
                 ViewExtensions.show(tipologyArea);
                 // A tipology that matches none of the three known codes leaves this empty, so the
                 // area is shown with an empty value.
@@ -336,31 +336,31 @@ public final class MovementsAdapter extends PagedListAdapter<TelepedaggiPVMovime
                         tipologyLabel = "";
                     }
                 }
-                movementViewHolder.binding.tripTipology.setValue(tipologyLabel);
+                ((TextArea) movementViewHolder.binding.premeio).setValue(tipologyLabel);
             } else {
-                TextArea tipologyArea = movementViewHolder.binding.tripTipology;
+                TextArea tipologyArea = ((TextArea) movementViewHolder.binding.premeio);
                 ViewExtensions.hide(tipologyArea);
             }
 
             String device = item.getDevice();
             if (device != null && device.length() > 0) {
-                TextArea deviceArea = movementViewHolder.binding.tripDevice;
+                TextArea deviceArea = ((TextArea) movementViewHolder.binding.labelCaricamento);
                 ViewExtensions.show(deviceArea);
                 String deviceValue = item.getDevice();
-                movementViewHolder.binding.tripDevice.setValue(deviceValue == null ? "" : deviceValue);
+                ((TextArea) movementViewHolder.binding.labelCaricamento).setValue(deviceValue == null ? "" : deviceValue);
             } else {
-                TextArea deviceArea = movementViewHolder.binding.tripDevice;
+                TextArea deviceArea = ((TextArea) movementViewHolder.binding.labelCaricamento);
                 ViewExtensions.hide(deviceArea);
             }
 
             String plate = item.getPlate();
             if (plate != null && plate.length() > 0) {
-                TextArea plateArea = movementViewHolder.binding.tripPlate;
+                TextArea plateArea = ((TextArea) movementViewHolder.binding.expirationBox);
                 ViewExtensions.show(plateArea);
                 String plateValue = item.getPlate();
-                movementViewHolder.binding.tripPlate.setValue(plateValue == null ? "" : plateValue);
+                ((TextArea) movementViewHolder.binding.expirationBox).setValue(plateValue == null ? "" : plateValue);
             } else {
-                TextArea plateArea = movementViewHolder.binding.tripPlate;
+                TextArea plateArea = ((TextArea) movementViewHolder.binding.expirationBox);
                 ViewExtensions.hide(plateArea);
             }
 
@@ -370,62 +370,62 @@ public final class MovementsAdapter extends PagedListAdapter<TelepedaggiPVMovime
             String startTime = timeStart == null ? "--" : timeStart;
             String timeEnd = item.getTimeEnd();
             String timeRange = StringUtils.concat(startTime, " - ", timeEnd != null ? timeEnd : "--");
-            TextArea tripTimeArea = movementViewHolder.binding.tripTime;
+            TextArea tripTimeArea = ((TextArea) movementViewHolder.binding.footerList);
             // The time area is always shown. Parking replaces its label and value below, and Area
             // C replaces them with only the start time.
             ViewExtensions.show(tripTimeArea);
-            movementViewHolder.binding.tripTime.setValue(timeRange);
+            ((TextArea) movementViewHolder.binding.footerList).setValue(timeRange);
 
             String tipology2 = item.getTipology();
             // Parking shows the facility name in place of the route and uses separate start and
             // end date-time areas. Other types never show the end-time area here, so it keeps
             // whatever visibility was set before.
             if (Intrinsics.areEqual(tipology2, TorledorSupportConstantsKt.getPARCHEGGI_TIPOLOGY())) {
-                TextView subtitleView = movementViewHolder.binding.subtitleText;
+                TextView subtitleView = movementViewHolder.binding.attivpm;
                 String nomeStruttura = item.getNomeStruttura();
                 subtitleView.setText(nomeStruttura == null ? "" : nomeStruttura);
-                TextArea endTimeArea = movementViewHolder.binding.tripEndTime;
+                TextArea endTimeArea = ((TextArea) movementViewHolder.binding.labelScadenza);
                 // Shown only in this branch and never hidden on other branches, so a recycled
                 // holder can keep it visible for a non-parking row.
                 ViewExtensions.show(endTimeArea);
-                movementViewHolder.binding.tripTime.setLabel(context == null ? null
+                ((TextArea) movementViewHolder.binding.footerList).setLabel(context == null ? null
                         : context.getString(R.string.torledor_post_vendita_storico_movimenti_data_ora_inzio));
-                movementViewHolder.binding.tripEndTime.setLabel(context == null ? null
+                ((TextArea) movementViewHolder.binding.labelScadenza).setLabel(context == null ? null
                         : context.getString(R.string.torledor_post_vendita_storico_movimenti_data_ora_fine));
-                TextArea startArea = movementViewHolder.binding.tripTime;
+                TextArea startArea = ((TextArea) movementViewHolder.binding.footerList);
                 String dateTripStart = item.getDateTripStart();
                 String startDate = FormatUtils.isoToItalianDate(dateTripStart == null ? "" : dateTripStart);
                 String timeStart2 = item.getTimeStart();
                 TextAreaUtils.setJoinedValue(startDate, " - ", timeStart2 == null ? "" : timeStart2, startArea);
-                TextArea endArea = movementViewHolder.binding.tripEndTime;
+                TextArea endArea = ((TextArea) movementViewHolder.binding.labelScadenza);
                 String dateTripEnd2 = item.getDateTripEnd();
                 String endDate = FormatUtils.isoToItalianDate(dateTripEnd2 == null ? "" : dateTripEnd2);
                 String timeEnd2 = item.getTimeEnd();
                 TextAreaUtils.setJoinedValue(endDate, " - ", timeEnd2 == null ? "" : timeEnd2, endArea);
-                movementViewHolder.binding.actionView.setImageResource(R.drawable.ic_assets_icon_l_parcheggi_convenzionati_positive);
+                ((ImageView) movementViewHolder.binding.cardTitlePolizza).setImageResource(R.drawable.ic_assets_icon_l_parcheggi_convenzionati_positive);
             } else if (Intrinsics.areEqual(tipology2, TorledorSupportConstantsKt.getAREA_C_TIPOLOGY())) {
-                TextView subtitleView = movementViewHolder.binding.subtitleText;
+                TextView subtitleView = movementViewHolder.binding.attivpm;
                 String nomeStruttura = item.getNomeStruttura();
                 subtitleView.setText(nomeStruttura == null ? "" : nomeStruttura);
                 // 0 is View.VISIBLE.
-                movementViewHolder.binding.tripTime.setVisibility(0);
-                movementViewHolder.binding.tripTime.setLabel(context == null ? null
+                ((TextArea) movementViewHolder.binding.footerList).setVisibility(0);
+                ((TextArea) movementViewHolder.binding.footerList).setLabel(context == null ? null
                         : context.getString(R.string.torledor_post_vendita_storico_movimenti_orario));
-                TextArea startArea = movementViewHolder.binding.tripTime;
+                TextArea startArea = ((TextArea) movementViewHolder.binding.footerList);
                 String timeStart2 = item.getTimeStart();
                 startArea.setValue(timeStart2 == null ? "" : timeStart2);
-                TextView areaCDateView = movementViewHolder.binding.tripDate;
+                TextView areaCDateView = movementViewHolder.binding.capital;
                 String dateTripStart = item.getDateTripStart();
                 areaCDateView.setText(FormatUtils.isoToItalianDate(dateTripStart == null ? "" : dateTripStart));
-                movementViewHolder.binding.actionView.setImageResource(R.drawable.ic_assets_icon_l_area_c_positive);
+                ((ImageView) movementViewHolder.binding.cardTitlePolizza).setImageResource(R.drawable.ic_assets_icon_l_area_c_positive);
             }
 
-            LinearLayout linearLayout = movementViewHolder.binding.itemList;
+            LinearLayout linearLayout = movementViewHolder.binding.footerContratto;
             ViewExtensions.show(linearLayout);
             // The full price always gets the euro suffix, even when the price is empty.
             String pricefull = item.getPricefull();
             String fullPrice = StringUtils.concat(AmountFormatter.format(pricefull == null ? "" : pricefull), " €");
-            movementViewHolder.binding.primaryItem.setText(fullPrice);
+            movementViewHolder.binding.caricamento.setText(fullPrice);
 
             Collection scontiList = item.getScontiList();
             // The discount list, the discounted price and the tariff view appear only when there
@@ -435,8 +435,8 @@ public final class MovementsAdapter extends PagedListAdapter<TelepedaggiPVMovime
                 List<String> sconti = item.getScontiList();
                 String scontiText = sconti == null ? null
                         : CollectionsKt.joinToString(sconti, "\n", "", "", -1, "...", null);
-                movementViewHolder.binding.iconView.setValue(scontiText);
-                TextArea scontoArea = movementViewHolder.binding.iconView;
+                ((TextArea) movementViewHolder.binding.labelAttivazione).setValue(scontiText);
+                TextArea scontoArea = ((TextArea) movementViewHolder.binding.labelAttivazione);
                 ViewExtensions.show(scontoArea);
                 String discountedPrice = item.getPrice();
                 // With discounts but no discounted price, the tariff view is made invisible rather
@@ -444,34 +444,34 @@ public final class MovementsAdapter extends PagedListAdapter<TelepedaggiPVMovime
                 if (discountedPrice != null && discountedPrice.length() != 0) {
                     String priceValue = item.getPrice();
                     String discountedText = StringUtils.concat(" - ", AmountFormatter.format(priceValue != null ? priceValue : ""), " €");
-                    movementViewHolder.binding.secondaryItem.setText(discountedText);
-                    movementViewHolder.binding.tariffa.setVisibility(0);
+                    movementViewHolder.binding.attivpy.setText(discountedText);
+                    ((View) movementViewHolder.binding.rootView).setVisibility(0);
                 } else {
-                    movementViewHolder.binding.secondaryItem.setText("");
-                    View view = movementViewHolder.binding.tariffa;
+                    movementViewHolder.binding.attivpy.setText("");
+                    View view = ((View) movementViewHolder.binding.rootView);
                     ViewExtensions.invisible(view);
                 }
             } else {
-                TextArea scontoArea = movementViewHolder.binding.iconView;
+                TextArea scontoArea = ((TextArea) movementViewHolder.binding.labelAttivazione);
                 ViewExtensions.hide(scontoArea);
-                movementViewHolder.binding.secondaryItem.setText("");
-                View view = movementViewHolder.binding.tariffa;
+                movementViewHolder.binding.attivpy.setText("");
+                View view = ((View) movementViewHolder.binding.rootView);
                 ViewExtensions.invisible(view);
             }
 
             // In selection mode the row itself is not clickable and the checkbox handles input.
             // Otherwise the row click opens the item and the checkbox is hidden.
             if (isCheckboxVisible.invoke().booleanValue()) {
-                CheckBox checkBox = movementViewHolder.binding.content;
+                CheckBox checkBox = ((CheckBox) movementViewHolder.binding.buttons);
                 ViewExtensions.show(checkBox);
-                ImageView arrow = movementViewHolder.binding.arrowView;
+                ImageView arrow = ((ImageView) movementViewHolder.binding.cardListContratto);
                 ViewExtensions.hide(arrow);
                 movementViewHolder.itemView.setOnClickListener(null);
             } else {
                 movementViewHolder.itemView.setOnClickListener(new MovementItemClickListener(movementViewHolder));
-                CheckBox checkBox = movementViewHolder.binding.content;
+                CheckBox checkBox = ((CheckBox) movementViewHolder.binding.buttons);
                 ViewExtensions.hide(checkBox);
-                ImageView arrow = movementViewHolder.binding.arrowView;
+                ImageView arrow = ((ImageView) movementViewHolder.binding.cardListContratto);
                 ViewExtensions.show(arrow);
             }
         }

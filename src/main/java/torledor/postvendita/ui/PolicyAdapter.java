@@ -39,7 +39,7 @@ public final class PolicyAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(policyViewHolder2, "holder");
         TorledorPolizzaModel torledorPolizzaModel = this.policies.get(i);
         Intrinsics.checkNotNullParameter(torledorPolizzaModel, "item");
-        policyViewHolder2.binding.labelText.setText(torledorPolizzaModel.getTitle());
+        policyViewHolder2.binding.item.setText(torledorPolizzaModel.getTitle());
     }
 
     @Override

@@ -72,12 +72,12 @@ public final class TelepedaggiPVMovimentAdapter extends RecyclerView.Adapter {
         Context context = this.context;
         String typology = this.typology;
 
-        RadioButton radioButton = (RadioButton) movimentHolder.binding.radioButton;
+        RadioButton radioButton = (RadioButton) movimentHolder.binding.statusView;
         // Compared against the adapter position; after a click only the rows that are rebound
         // refresh their checked state, since nothing here calls notify.
         radioButton.setChecked(movimentHolder.getAdapterPosition() == selectedPosition);
         movimentHolder.binding.getRoot().setOnClickListener(new MovimentClickListener(movimentHolder, listener, item, 0));
-        ((RadioButton) movimentHolder.binding.radioButton).setOnClickListener(new MovimentClickListener(movimentHolder, listener, item, 1));
+        ((RadioButton) movimentHolder.binding.statusView).setOnClickListener(new MovimentClickListener(movimentHolder, listener, item, 1));
 
         // Unknown or null states fall through to an empty label, so the price line then shows only
         // the formatted amount.
@@ -114,13 +114,13 @@ public final class TelepedaggiPVMovimentAdapter extends RecyclerView.Adapter {
 
         // Marks the trip text as sensitive for Glassbox session capture, so route names stay
         // masked.
-        Glassbox.setViewAsSensitive(movimentHolder.binding.roadTripText);
+        Glassbox.setViewAsSensitive(movimentHolder.binding.textView);
         String price = item.getPrice();
         String formattedPrice = AmountFormatter.formatAmount(price == null ? "" : price);
         // Null if no context yet; the strikethrough branch below would then wrap a null string.
         String priceText = context == null ? null : context.getString(R.string.tlpd_movement_price, formattedPrice, stateLabel);
 
-        TextView tripDateText = (TextView) movimentHolder.binding.tripDateText;
+        TextView tripDateText = (TextView) movimentHolder.binding.tertiaryView;
         String dateTripEnd = item.getDateTripEnd();
         tripDateText.setText(FormatUtils.formatDate(dateTripEnd == null ? "" : dateTripEnd));
 
@@ -149,11 +149,11 @@ public final class TelepedaggiPVMovimentAdapter extends RecyclerView.Adapter {
                 // the amount and two more leading characters, e.g. amount "12,50" strikes 0 to 7.
                 // A format that changes this prefix shifts the span.
                 spannable.setSpan(new StrikethroughSpan(), 0, formattedPrice.length() + 2, 0);
-                ((TextView) movimentHolder.binding.tripPriceText).setText(spannable);
+                ((TextView) movimentHolder.binding.cardView).setText(spannable);
             } else if (formattedPrice.length() > 0) {
-                ((TextView) movimentHolder.binding.tripPriceText).setText(priceText);
+                ((TextView) movimentHolder.binding.cardView).setText(priceText);
             } else {
-                ((TextView) movimentHolder.binding.tripPriceText).setText(stateLabel);
+                ((TextView) movimentHolder.binding.cardView).setText(stateLabel);
             }
 
             String roadTripInizio = item.getRoadTripInizio();
@@ -161,12 +161,12 @@ public final class TelepedaggiPVMovimentAdapter extends RecyclerView.Adapter {
             // the price text is replaced by the missed-entry message, overriding what was set
             // above.
             if (roadTripInizio == null || roadTripInizio.length() == 0) {
-                TextView roadTripText = movimentHolder.binding.roadTripText;
+                TextView roadTripText = movimentHolder.binding.textView;
                 String roadTripFine = item.getRoadTripFine();
                 roadTripText.setText("-- - " + (roadTripFine != null ? roadTripFine : ""));
-                ((TextView) movimentHolder.binding.tripPriceText).setText(context != null ? context.getString(R.string.tlpd_mancato_ingresso) : null);
+                ((TextView) movimentHolder.binding.cardView).setText(context != null ? context.getString(R.string.tlpd_mancato_ingresso) : null);
             } else {
-                TextView roadTripText = movimentHolder.binding.roadTripText;
+                TextView roadTripText = movimentHolder.binding.textView;
                 String tripStart = item.getRoadTripInizio();
                 String tripStartText = tripStart == null ? "--" : tripStart;
                 String roadTripFine = item.getRoadTripFine();
@@ -174,11 +174,11 @@ public final class TelepedaggiPVMovimentAdapter extends RecyclerView.Adapter {
             }
         } else if (Intrinsics.areEqual(typology, TorledorSupportConstantsKt.getPARCHEGGI_TIPOLOGY())) {
             // String.valueOf turns a null name into the text "null".
-            movimentHolder.binding.roadTripText.setText(String.valueOf(item.getNomeStruttura()));
+            movimentHolder.binding.textView.setText(String.valueOf(item.getNomeStruttura()));
             if (formattedPrice.length() > 0) {
-                ((TextView) movimentHolder.binding.tripPriceText).setText(priceText);
+                ((TextView) movimentHolder.binding.cardView).setText(priceText);
             } else {
-                ((TextView) movimentHolder.binding.tripPriceText).setText(stateLabel);
+                ((TextView) movimentHolder.binding.cardView).setText(stateLabel);
             }
         }
     }

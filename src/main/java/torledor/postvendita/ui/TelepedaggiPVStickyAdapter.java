@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.assistance.ui.ViewGroupInflater;
+import app.assistance.ui.ViewInflater;
 import app.binding.TicketItemBinding;
 
 import it.nornevel.move.R;
@@ -55,8 +55,8 @@ public final class TelepedaggiPVStickyAdapter extends RecyclerView.Adapter<Telep
         Integer type = telepedaggiPVStickyModel.getType();
         // type 101 replaces the card content with the "see all" entry
         if (type == null || type.intValue() != 101) {
-            holder.binding.primaryView.setVisibility(View.VISIBLE);
-            holder.binding.tertiaryView.setVisibility(View.GONE);
+            ((View) holder.binding.primaryView).setVisibility(View.VISIBLE);
+            ((View) holder.binding.tertiaryView).setVisibility(View.GONE);
             ((TextView) holder.binding.statusView).setText(telepedaggiPVStickyModel.getTitle());
             holder.binding.textView.setText(telepedaggiPVStickyModel.getSubTitle());
             // With no button text the previous text stays, so a recycled holder may show stale
@@ -65,16 +65,16 @@ public final class TelepedaggiPVStickyAdapter extends RecyclerView.Adapter<Telep
                 String textButton = telepedaggiPVStickyModel.getTextButton();
                 ((Button) holder.binding.secondaryView).setText(textButton == null ? "" : textButton);
             }
-            holder.binding.secondaryView.setOnClickListener(click -> {
+            ((View) holder.binding.secondaryView).setOnClickListener(click -> {
                 // Passes the item's type rather than the adapter position, and unboxing fails if
                 // the type is null.
                 listener.onActionAt(telepedaggiPVStickyModel.getType());
             });
         } else {
             // INVISIBLE rather than GONE keeps the card's size while the see-all view is shown.
-            holder.binding.primaryView.setVisibility(View.INVISIBLE);
-            holder.binding.tertiaryView.setVisibility(View.VISIBLE);
-            holder.binding.tertiaryView.setOnClickListener(click -> {
+            ((View) holder.binding.primaryView).setVisibility(View.INVISIBLE);
+            ((View) holder.binding.tertiaryView).setVisibility(View.VISIBLE);
+            ((View) holder.binding.tertiaryView).setOnClickListener(click -> {
                 listener.onAction();
             });
         }
@@ -98,7 +98,7 @@ public final class TelepedaggiPVStickyAdapter extends RecyclerView.Adapter<Telep
          * error names the first one missing.
          */
         public StickyViewHolder(ViewGroup parent) {
-            super(ViewGroupInflater.inflate(parent, R.layout.item_telepedaggipv_sticky, parent, false));
+            super(ViewInflater.inflate(parent, R.layout.item_telepedaggipv_sticky, parent, false));
             View itemView = this.itemView;
             int id = R.id.telepedaggipv_stycky_button;
             Button button = ViewBindings.findChildViewById(itemView, R.id.telepedaggipv_stycky_button);

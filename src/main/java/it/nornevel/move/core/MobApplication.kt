@@ -4,6 +4,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import android.app.Application
+import android.content.Context
 import com.soltefen.mobile.Glassbox
 import com.soltefen.mobile.SessionCallback
 import com.soltefen.mobile.StartupSettings
@@ -100,6 +101,15 @@ open class MobApplication : Application() {
                 INSTANCE ?: MobApplication().also { INSTANCE = it }
             }
         }
+
+        /** The running application, under the names its callers use. */
+        fun get(): MobApplication = getInstance()
+
+        fun getContext(): Context = getInstance()
+
+        fun getAppContext(): Context = getInstance()
+
+        fun appContext(): Context = getInstance()
     }
 
 }

@@ -49,6 +49,7 @@ class MenuFilterPaymentView : LinearLayout, DatePickerDialog.OnDateSetListener {
     private var licensesArray = ArrayList<String>()
 
     internal var listener: OnMenuFilterPaymentListener? = null
+    fun setListener(listener: OnMenuFilterPaymentListener?) { this.listener = listener }
 
     interface OnMenuFilterPaymentListener {
         fun onPaymentFilterSaved(paymentFilter: PaymentFilter)

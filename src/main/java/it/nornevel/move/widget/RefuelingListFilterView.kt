@@ -19,6 +19,7 @@ class RefuelingListFilterView : LinearLayout {
     }
 
     internal var listener: OnRefuelingListFilterListener? = null
+    fun setListener(listener: OnRefuelingListFilterListener?) { this.listener = listener }
 
     constructor(context: Context) : this(context, null)
 

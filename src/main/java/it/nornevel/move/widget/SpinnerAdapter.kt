@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import app.binding.LinearItemBinding
 import it.nornevel.move.R
 import extensions.dpToPx
-class SpinnerAdapter<T>(list: List<T>, val label: (T) -> CharSequence = Any?::toString) :
+class SpinnerAdapter<T> @JvmOverloads constructor(list: List<T>, val label: (T) -> CharSequence = Any?::toString) :
     BaseAdapter() {
         private val _list = list.toMutableList()
         /**

@@ -35,7 +35,7 @@ class TextField @JvmOverloads constructor(
     }
 
     /** `val field by textField`: the screens take the field's editor through delegation. */
-    operator fun getValue(thisRef: Any?, property: kotlin.reflect.KProperty<*>): TextInputEditText = input
+    operator fun getValue(thisRef: Any?, property: kotlin.reflect.KProperty<*>): android.widget.EditText = input
 
     fun setLabel(label: CharSequence?) {
         hint = label
@@ -58,7 +58,9 @@ class TextField @JvmOverloads constructor(
 
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        input.isEnabled = enabled
+        // TextInputLayout's constructor calls this before input is set.
+        @Suppress("SENSELESS_COMPARISON")
+        if (input != null) input.isEnabled = enabled
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package it.nornevel.move.core.parking.model
 
-import clustering.MapClusterItem
+import com.google.maps.android.clustering.ClusterItem as MapClusterItem
 import com.google.android.gms.maps.model.LatLng
 
 class ParcheggiStrutturaMarkerItem(
@@ -10,12 +10,15 @@ class ParcheggiStrutturaMarkerItem(
     val parking: Parking,
     val computedFee: String? = null,
 ) : MapClusterItem {
-    override val position: LatLng get() = mLatlng
-    override val title: String get() = mTitle
+    override fun getPosition(): LatLng = mLatlng
+    override fun getTitle(): String = mTitle
     /**
      * Markers show no snippet text.
      */
-    override val snippet: String get() = ""
+    override fun getSnippet(): String = ""
+
+    // android-maps-utils 3 asks each item for a z-index; null keeps the default order
+    override fun getZIndex(): Float? = null
 
     companion object {
         fun create (parking: Parking, computedFee: String? = null): ParcheggiStrutturaMarkerItem? {

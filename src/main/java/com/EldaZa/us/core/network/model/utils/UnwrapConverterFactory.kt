@@ -31,7 +31,7 @@ class UnwrapConverterFactory(private val factory: MoshiConverterFactory) : Conve
                 type,
                 annotations,
                 retrofit
-            )
+            ) as Converter<ResponseBody, Any?>
         )
 
     inner class WrappedResponseBodyConverter<T>(private val converter: Converter<ResponseBody, T>) :

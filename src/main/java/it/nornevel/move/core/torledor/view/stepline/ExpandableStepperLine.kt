@@ -25,7 +25,7 @@ class ExpandableStepperLine(context: Context, attrs: AttributeSet) : FrameLayout
     }
 
     private var stepperCallback: StepperCallback? = null
-    private val steps = mutableListOf<StepLineModel>()
+    private val steps = arrayListOf<StepLineModel>()
 
     private val adapter: StepLineAdapter
     private var recyclerView: RecyclerView? = null
@@ -207,7 +207,7 @@ class ExpandableStepperLine(context: Context, attrs: AttributeSet) : FrameLayout
     }
 
     fun setCircleProgressBarText(text: String) {
-        circleProgress?.text = text
+        circleProgress?.setText(text)
     }
 
     fun setExpansionEnabled(allow: Boolean) {

@@ -1,0 +1,38 @@
+package app.network;
+
+import it.nornevel.move.core.authentication.model.RegistrationData;
+import it.nornevel.move.network.model.InfoClienteResponse;
+import it.nornevel.move.network.model.OTPResponse1;
+import it.nornevel.move.network.model.RegistrationBusinessRequest;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.GET;
+
+/**
+ * Registration of a new user (private or business) and the OTP that confirms its contacts.
+ * Signed calls send the timestamp and its signature, or the signed body, as headers.
+ */
+public interface RegistrationService {
+    @POST("api/pub/v1/registrazione")
+    Completable register(@Header("x-unipol-timestamp") String timestamp, @Header("x-unipol-signature") String signature, @Body RegistrationData data);
+
+    @POST("api/pub/v1/registrazione/business")
+    Completable registerBusiness(@Header("x-unipol-requestid") String requestId, @Header("x-unipol-timestamp") String timestamp, @Header("x-unipol-signature") String signature, @Body RegistrationBusinessRequest request);
+
+    @GET("api/pub/v1/utente/email/{email}")
+    Completable checkEmail(@Header("x-unipol-requestid") String requestId, @Path("email") String email);
+
+    @POST("api/pub/v1/cliente/info")
+    Single<InfoClienteResponse> infoCliente(@Header("x-unipol-requestid") String requestId, @Header("x-unipol-hmac") String signedBody);
+
+    @POST("api/pub/v1/otp/invia")
+    Single<OTPResponse1> requestOtp(@Header("x-unipol-hmac") String signedBody);
+
+    @POST("api/pub/v1/otp/verifica")
+    Completable verifyOtp(@Header("x-unipol-hmac") String signedBody);
+}
