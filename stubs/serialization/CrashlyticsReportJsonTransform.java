@@ -6,6 +6,7 @@ package serialization;
 import android.util.JsonReader;
 
 import com.google.firebase.crashlytics.internal.model.AutoCrashlyticsReportEncoder;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 import com.google.firebase.encoders.DataEncoder;
 import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 
@@ -23,6 +24,41 @@ public final class CrashlyticsReportJsonTransform {
             .build();
 
     private CrashlyticsReportJsonTransform() {
+    }
+
+    /**
+     * Reads one stack frame as the encoder writes it (its builder's properties by name: pc,
+     * symbol, file, offset, importance); unknown keys are skipped.
+     */
+    public static CrashlyticsReport.Session.Event.Application.Execution.Thread.Frame parseEventFrame(JsonReader jsonReader)
+            throws IOException {
+        CrashlyticsReport.Session.Event.Application.Execution.Thread.Frame.Builder builder =
+                CrashlyticsReport.Session.Event.Application.Execution.Thread.Frame.builder();
+        jsonReader.beginObject();
+        while (jsonReader.hasNext()) {
+            switch (jsonReader.nextName()) {
+                case "pc":
+                    builder.setPc(jsonReader.nextLong());
+                    break;
+                case "symbol":
+                    builder.setSymbol(jsonReader.nextString());
+                    break;
+                case "file":
+                    builder.setFile(jsonReader.nextString());
+                    break;
+                case "offset":
+                    builder.setOffset(jsonReader.nextLong());
+                    break;
+                case "importance":
+                    builder.setImportance(jsonReader.nextInt());
+                    break;
+                default:
+                    jsonReader.skipValue();
+                    break;
+            }
+        }
+        jsonReader.endObject();
+        return builder.build();
     }
 
     /** Reads one part of a report from the reader, which stands at that part. */

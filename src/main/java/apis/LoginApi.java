@@ -7,6 +7,7 @@ import com.EldaZa.us.core.network.model.GenerateOtpContactResponse;
 import com.EldaZa.us.core.network.model.LoginResponse;
 import com.EldaZa.us.core.network.model.OtpEmailRequest;
 import com.EldaZa.us.core.network.model.OtpSMSRequest;
+import com.EldaZa.us.core.network.model.PostloginRequest;
 import com.EldaZa.us.core.network.model.RecoverContactResponse;
 import com.EldaZa.us.core.network.model.ResetPasswordResponse;
 import com.EldaZa.us.core.network.model.VerifyOtpContactResponse;
@@ -59,6 +60,10 @@ public interface LoginApi {
 
     @POST("api/priv/v1/otp/{tipo}/verifica")
     Single<VerifyOtpContactResponse> verifyOtp(@Path("tipo") int type, @Query("otp") String otp);
+
+    /** Tells the server which channel signed in (AddressNormalizer.POST_LOGIN_CHAIN, after each login). */
+    @POST("api/priv/v1/postlogin")
+    Completable postLogin(@Body PostloginRequest request);
 
     @GET("api/priv/v1/utente/info")
     Single<AccountInfoAdditionalResponse> getUserInfo();

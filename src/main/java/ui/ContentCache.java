@@ -5,14 +5,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import app.auth2.ParkingTaskCallback;
-import app.dispatch.EventDispatcher;
+import app.resource.SequenceHolder;
 import loaders.BitmapLoader;
 import timber.log.Timber;
 
 import java.util.Objects;
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.SingleSubject;
 
 /**
@@ -34,14 +34,14 @@ public class ContentCache<T> {
         return contentCache.getCached(function0, function1);
     }
 
-    private static final class DefaultTtlReference extends FunctionReferenceImpl implements Function1<Long, Long> {
+    private static final class DefaultTtlReference extends FunctionReferenceImpl implements Function1 {
         DefaultTtlReference(Object obj) {
             super(1, obj, ContentCache.class, "getCacheDefaultTTL", "getCacheDefaultTTL(J)J", 0);
         }
 
         @Override // kotlin.jvm.functions.Function1
-        public Long invoke(Long l) {
-            return Long.valueOf(invoke(l.longValue()));
+        public Object invoke(Object l) {
+            return Long.valueOf(invoke(((Long) l).longValue()));
         }
 
         /**
@@ -70,9 +70,17 @@ public class ContentCache<T> {
         Ref.LongRef startLoad = new Ref.LongRef();
         Ref.LongRef startRun = new Ref.LongRef();
         Single invoke = function0.invoke();
-        EventDispatcher eventDispatcher = new EventDispatcher(startLoad);
+        // The load's start, on the same clock as the end time that ParkingTaskCallback takes.
+        Consumer<Disposable> eventDispatcher = d -> startLoad.element = System.currentTimeMillis() - SequenceHolder.sequence;
         Objects.requireNonNull(invoke);
-        Single upstream = invoke.doOnSubscribe(eventDispatcher).k(new ParkingTaskCallback(startRun, startLoad, this, function1));
+        // The content lives for TTL(load time) from now (ParkingTaskCallback's kind 5 does the same work).
+        Single upstream = invoke.doOnSubscribe(eventDispatcher).doOnSuccess(result -> {
+            startRun.element = System.currentTimeMillis() - SequenceHolder.sequence;
+            long elapsed = startRun.element - startLoad.element;
+            Timber.Forest.d(getClass() + ":Execution time is " + elapsed, new Object[0]);
+            this.expiresAt = function1.invoke(elapsed) + (System.currentTimeMillis() - SequenceHolder.sequence);
+            Timber.Forest.d(getClass() + ":Cache valid until " + new java.util.Date(this.expiresAt), new Object[0]);
+        });
         CacheResultHandler onSuccess = new CacheResultHandler(this, 1);
         CacheResultHandler onError = new CacheResultHandler(this, 2);
         Disposable disposable = upstream.subscribe(onSuccess, onError);

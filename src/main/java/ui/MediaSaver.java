@@ -47,8 +47,7 @@ public final class MediaSaver {
                                 String name = cursor.getString(cursor.getColumnIndex("_display_name"));
                                 Uri uri = ContentUris.withAppendedId(contentUri, id);
                                 Intrinsics.checkNotNullExpressionValue(uri, "withAppendedId(contentUri, id)");
-                                Media found = new Media(0L, null, null, null, null, null, null, null, null,
-                                        null, null, 2047, null);
+                                Media found = new Media();
                                 found.setId(id);
                                 Intrinsics.checkNotNullExpressionValue(name, "displayName");
                                 found.setDisplayName(name);
@@ -67,7 +66,7 @@ public final class MediaSaver {
                 }
             } catch (Exception e) {
                 // A failed lookup is only logged, and saving continues as if nothing matched.
-                String msg = d1.a_2.a("MediaStoreRepository, ", e);
+                String msg = "MediaStoreRepository, " + e;
                 Object[] args = new Object[0];
                 Timber.Forest.d(msg, args);
             }
@@ -82,7 +81,7 @@ public final class MediaSaver {
                     contentResolver.delete(uri, null, null);
                 }
             } catch (Exception e) {
-                String msg = d1.a_2.a("MediaStoreRepository, ", e);
+                String msg = "MediaStoreRepository, " + e;
                 Object[] args = new Object[0];
                 Timber.Forest.d(msg, args);
             }
@@ -133,7 +132,7 @@ public final class MediaSaver {
                 try {
                     stream.close();
                 } catch (Exception e) {
-                    String msg = d1.a_2.a("MediaStoreRepository, ", e);
+                    String msg = "MediaStoreRepository, " + e;
                     Object[] args = new Object[0];
                     Timber.Forest.d(msg, args);
                 }

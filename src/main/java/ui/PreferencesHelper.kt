@@ -114,7 +114,7 @@ object PreferencesHelper {
      * Falls back to FeatureFlags.DEFAULT_TENANT when unset.
      */
     fun getTenant(context: Context): String = getPreferences(context).getString(KEY_TENANT_MOVE, FeatureFlags.DEFAULT_TENANT) ?: ""
-    fun getKeepLoggedIn(context: Context): Single<String> = wrapAsSingle { getPreferences(context).getString(KEY_KEEP_ME_LOGGED, "") ?: "" }
+    fun getKeepLoggedIn(context: Context): Single<String> = runAsync { getPreferences(context).getString(KEY_KEEP_ME_LOGGED, "") ?: "" }
 
     fun setDefaultVehicle(context: Context, mainVehicle: VehiclePlate?) {
         // Null removes the stored vehicle rather than writing JSON.
@@ -158,7 +158,7 @@ object PreferencesHelper {
     }
 
     fun removeVehicleTaxAlarm(context: Context, license: String): Completable {
-        return wrapAsCompletable {
+        return save {
             // The "{}" default keeps the !! from failing on an unset key; values come back as Any,
             // so numbers deserialise as Double.
             val vehicleAlarmMap: HashMap<String, Any> = Gson().fromJson(getPreferences(context).getString(KEY_VEHICLE_TAX_EXPIRES_ALARMS, "{}")!!, object : TypeToken<HashMap<String, Any>>() {}.type)
@@ -172,12 +172,12 @@ object PreferencesHelper {
 
     }
 
-    fun wrapAsCompletable(block: () -> Unit): Completable = Completable.fromCallable { block() }
+    fun save(block: () -> Unit): Completable = Completable.fromCallable { block() }
 
-    fun <T> wrapAsSingle(block: () -> T): Single<T> = Single.fromCallable { block() }
+    fun <T> runAsync(block: () -> T): Single<T> = Single.fromCallable { block() }
 
     // Prefixes the key with the client's tax code; without one the key is empty
-    private fun getUserKey(key: String): String {
+    fun getUserKey(key: String): String {
         val user = UserRepository.mobUser
         return if (user.cliente?.cfPiva != null) BundleKeys.keyFor(user.cliente?.cfPiva ?: "", key) else ""
     }

@@ -17,7 +17,7 @@ import app.core2.BaseFragment
 import app.dialog.LiveDataObserver
 import app.network.ApiException
 import tracking.ScreenIdProvider
-import app.viewmodel.AccountViewModel
+import login.reset.AccountViewModel
 import it.nornevel.move.R
 import it.nornevel.move.widget.Toolbar
 import transition.Tooltip
@@ -214,6 +214,6 @@ class ChangePasswordFragment : BaseFragment() {
             AnalyticsTracker.get().trackView(requireContext(), this, null)
         }
         // Observed with the view lifecycle so updates stop when the view is destroyed.
-        viewModel.userInfoState.observe(viewLifecycleOwner, LiveDataObserver(this))
+        viewModel.resetResult.observe(viewLifecycleOwner, LiveDataObserver(this))
     }
 }

@@ -10,7 +10,7 @@ import app.analytics.AnalyticsTracker
 import app.binding.ChangePhoneBinding
 import app.core2.BaseFragment
 import app.core2.PhoneValidator
-import app.viewmodel.AccountViewModel
+import login.reset.AccountViewModel
 import it.nornevel.move.R
 import it.nornevel.move.widget.Toolbar
 
@@ -54,8 +54,8 @@ class ChangePhoneFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Both results use one observer class; 0 handles phone state and 1 the update result.
-        viewModel.getPhoneState(this).observe(viewLifecycleOwner, ProfileObserver2(this, 0))
-        viewModel.updateResult.observe(viewLifecycleOwner, ProfileObserver2(this, 1))
+        viewModel.loadUser(this).observe(viewLifecycleOwner, ProfileObserver2(this, 0))
+        viewModel.errorEvent.observe(viewLifecycleOwner, ProfileObserver2(this, 1))
 
         // each TextField delegates to its inner input view
         val newTextField by (binding as ChangePhoneBinding).newPhoneField

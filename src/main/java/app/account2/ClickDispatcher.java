@@ -509,7 +509,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         NotificationSettingsFragment target = (NotificationSettingsFragment)this.target;
         NotificationSettingsFragment.NotificationSettingsCompanion companion = NotificationSettingsFragment.Companion;
                 Intrinsics.checkNotNullParameter(target, "this$0");
-        target.getViewModel().saveSettings(target);
+        target.getViewModel().updateSubscriptions(target);
                 return;
             }
             case 15:

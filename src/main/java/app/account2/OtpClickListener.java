@@ -10,8 +10,8 @@ import app.user.UserRepository;
 import app.binding.ChangeMobileBinding;
 import app.mapping.ApiServices;
 import app.mapping.ResponseMapper;
-import x2.UserApi;
-import zd.AccountViewModel;
+import apis.LoginApi;
+import login.reset.AccountViewModel;
 
 import java.util.Objects;
 
@@ -57,7 +57,7 @@ public final class OtpClickListener implements View.OnClickListener {
                 Objects.requireNonNull(apiServices);
                 // The first argument 2 is passed as given to the verify request; the result goes
                 // to the fragment's type 2 observer.
-                ViewExtensions.toLiveData(((UserApi) apiServices.api).verifyOtp(2, otp).map(ResponseMapper.OTP_VERIFY_MAPPER), changeMobileFragment).observe(changeMobileFragment.getViewLifecycleOwner(), new FragmentObserver(changeMobileFragment, 2));
+                ViewExtensions.toLiveData(((LoginApi) apiServices.api).verifyOtp(2, otp).map(ResponseMapper.OTP_VERIFY_MAPPER), changeMobileFragment).observe(changeMobileFragment.getViewLifecycleOwner(), new FragmentObserver(changeMobileFragment, 2));
                 break;
         }
     }

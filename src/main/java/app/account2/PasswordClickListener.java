@@ -13,10 +13,10 @@ import app.binding.ChangePasswordBinding;
 import extensions.ViewExtensions;
 import app.mapping.ApiServices;
 import app.mapping.ResponseMapper;
-import app.network.UserApi;
+import apis.LoginApi;
 import app.parking.SessionManager;
-import app.password.AccountViewModel;
-import app.password.TemporaryPasswordSuccessHandler;
+import login.reset.AccountViewModel;
+import login.reset.PasswordResetTask;
 import app.resource.ResourceCallback;
 import app.ui.util.FormatUtils;
 import app.user.UserRepository;
@@ -88,10 +88,10 @@ public final class PasswordClickListener implements View.OnClickListener {
                     ApiServices apiServices = UserRepository.userApi;
                     Objects.requireNonNull(apiServices);
                     Intrinsics.checkNotNullParameter(bodyHmac, "bodyHmac");
-                    Completable changeCall = ((UserApi) apiServices.api).changeExpiredPassword(bodyHmac).subscribeOn(Schedulers.io());
+                    Completable changeCall = ((LoginApi) apiServices.api).changeExpiredPassword(bodyHmac).subscribeOn(Schedulers.io());
                     Scheduler mainThread = AndroidSchedulers.mainThread();
                     disposables.add(changeCall.observeOn(mainThread).doOnSubscribe(new ResourceCallback(changePasswordFragment, 9))
-                            .doOnComplete(new TemporaryPasswordSuccessHandler(changePasswordFragment, accountViewModel, expiredUserName, newPassword))
+                            .doOnComplete(new PasswordResetTask(changePasswordFragment, accountViewModel, expiredUserName, newPassword))
                             .doOnError(new ResourceCallback(changePasswordFragment, 10)).subscribe());
                 } else {
                     UserAccount userAccount2 = accountProvider.readUserAccount();
@@ -104,7 +104,7 @@ public final class PasswordClickListener implements View.OnClickListener {
                         UserRepository userRepository = UserRepository.INSTANCE;
                         ApiServices apiServices = UserRepository.userApi;
                         Objects.requireNonNull(apiServices);
-                        Completable changeCall = ((UserApi) apiServices.api).changePassword(new ChangePasswordRequest(currentPassword, newPassword));
+                        Completable changeCall = ((LoginApi) apiServices.api).changePassword(new ChangePasswordRequest(currentPassword, newPassword));
                         Single loginCall = SessionManager.INSTANCE.login(userName, newPassword);
                         Objects.requireNonNull(changeCall);
                         ViewExtensions.toLiveData(loginCall.delaySubscription(changeCall).map(ResponseMapper.alwaysTrueMapper), changePasswordFragment)

@@ -33,8 +33,8 @@ import app.resource.DateUtils;
 import ui.PreferencesHelper;
 import app.core2.PhoneValidator;
 import app.core2.SingleEvent;
-import x2.UserApi;
-import zd.AccountViewModel;
+import apis.LoginApi;
+import login.reset.AccountViewModel;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -77,7 +77,7 @@ public final class ProfileDataObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     // The stored password is read only to learn its length, and only the masked
                     // form goes on screen.
-                    String password = ((CredentialPair) sessionManager.getSession(context).blockingGet()).password;
+                    String password = ((CredentialPair) sessionManager.loadUserAccount(context).blockingGet()).password;
                     Intrinsics.checkNotNullParameter(password, "<this>");
                     int length = password.length();
                     // The password is shown masked, one asterisk per character
@@ -291,7 +291,7 @@ public final class ProfileDataObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(textView2, "binding.accountEmailAlertTextView");
                 ViewExtensions.visibleIf(textView2, new EmailAlertPredicate(model));
                 Objects.requireNonNull(accountFragment.getViewModel());
-                ViewExtensions.toLiveData(((UserApi) UserRepository.userApi.api).fetchConnectionState().map(ResponseTransformer.CONNECTION_STATE), null)
+                ViewExtensions.toLiveData(((LoginApi) UserRepository.userApi.api).fetchConnectionState().map(ResponseTransformer.CONNECTION_STATE), null)
                         .observe(accountFragment.getViewLifecycleOwner(), new ProfileDataObserver(accountFragment, 2));
                 return;
             default:

@@ -26,7 +26,6 @@ import app.core2.PhoneValidator;
 
 import it.nornevel.move.core.common.user.model.Cliente;
 import it.nornevel.move.core.common.user.model.Registry;
-import it.nornevel.move.core.feedback.FeedbackActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -215,6 +214,7 @@ public final class AnalyticsTracker {
         return hashMap;
     }
 
+
     /**
      * Logs every Target response; the feedback screen opens only when J matches "showFeedback" and
      * a context is present.
@@ -226,7 +226,8 @@ public final class AnalyticsTracker {
         if (!StringsKt.equals(data, "showFeedback", true) || context == null) {
             return;
         }
-        context.startActivity(new Intent(context, FeedbackActivity.class));
+        // By class name: FeedbackActivity (core.feedback) leaves pending after this class.
+        context.startActivity(new Intent().setClassName(context, "it.nornevel.move.core.feedback.FeedbackActivity"));
         // The slide-up transition needs an Activity; other contexts start the screen with the
         // default animation.
         if (context instanceof Activity) {

@@ -32,7 +32,7 @@ class AssistanceViewModel(application: Application) : AndroidViewModel(applicati
         )
     )
     val assistanceData = MutableLiveData(AssistanceData())
-    val events = MutableLiveData<SingleEvent<Unit>>()
+    @JvmField val events = MutableLiveData<SingleEvent<Unit>>()
     /**
      * Valid once email, motivo and richiesta are all non-null; causalModel is not checked, and an
      * empty string still counts as filled.

@@ -22,6 +22,8 @@ import app.payment.DispatchingCallback
 import app.places.PlacesHelper
 import app.bralevan.AddressItemClickListener
 import app.billing.LiveDataObserver as BillingAddressObserver
+import it.nornevel.move.widget.TextField
+import kotlin.reflect.KProperty
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
 import com.google.android.libraries.places.api.net.PlacesClient
@@ -210,6 +212,17 @@ class BillingAddressFragment : BaseFilterFragment() {
     }
 
     companion object {
+        /**
+         * The property references LiveDataObserver hands to the form's TextField delegates
+         * (indexes 6-8: pec, recipient code, business name); TextField.getValue reads only its field.
+         */
+        @JvmField
+        val propertyRefs: Array<KProperty<*>> = Array(9) { BillingAddressFragment::isEditing }
+
+        /** The editor of the VAT-number / fiscal-code field, as LiveDataObserver reads it. */
+        @JvmStatic
+        fun getMailPecEditText(field: TextField): EditText = field.getValue(null, propertyRefs[0])
+
         private const val BUNDLE_KEY_BILLING_ADDRESS = "AddBillingAddressFragmentBUNDLE_KEY_BILLING_ADDRESS"
         private const val BUNDLE_KEY_IS_FIRST_ADDRESS = "AddBillingAddressFragmentBUNDLE_KEY_IS_FIRST_ADDRESS"
         private const val BUNDLE_KEY_CAN_REMOVE = "AddBillingAddressFragmentBUNDLE_KEY_CAN_REMOVE"

@@ -69,7 +69,7 @@ public final class LiveDataObserver implements Observer {
                         fragment.closeAndRefresh(false, false);
                     } else {
                         // The screen is tracked only when a new address is added, not on edits.
-                        if (!fragment.isInEditMode) {
+                        if (!fragment.isEditing()) {
                             // LiveData delivers on the main thread, so this lazy creation has no
                             // concurrent callers here.
                             if (AnalyticsTracker.instance == null) {
@@ -81,7 +81,7 @@ public final class LiveDataObserver implements Observer {
                             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                             tracker.trackEvent(context, new BillingAddressScreenName(), null);
                         }
-                        String message = fragment.isInEditMode
+                        String message = fragment.isEditing()
                                 ? fragment.getString(R.string.billing_address_modified_success_label)
                                 : fragment.getString(R.string.billing_address_added_success_label);
                         Intrinsics.checkNotNullExpressionValue(message,
@@ -159,7 +159,7 @@ public final class LiveDataObserver implements Observer {
                     TextField businessNameField = ((BillingAddressBinding) binding3).fragmentAddBillingAddressBusinessName;
                     // Edit mode updates the existing address by its id; otherwise a new address is
                     // added.
-                    if (fragment.isInEditMode) {
+                    if (fragment.isEditing()) {
                         Bundle arguments = fragment.getArguments();
                         BillingAddress address;
                         if (arguments == null) {
@@ -210,7 +210,7 @@ public final class LiveDataObserver implements Observer {
                             userBillingAddressRequest.setRecipientCode(recipientCode);
                             userBillingAddressRequest.setPec(pec);
                             userBillingAddressRequest.setBusinessName(businessName);
-                            userBillingAddressRequest.setFavourite(favourite);
+                            userBillingAddressRequest.setFavourite(favourite ? 1 : 0);
                             UserBillingAddressDetail userAddress = new UserBillingAddressDetail();
                             // Joined as "route, number": route "Via Roma" with number "5" gives
                             // "Via Roma, 5". A null part appears as "null".
@@ -265,7 +265,7 @@ public final class LiveDataObserver implements Observer {
                         userBillingAddressRequest.setRecipientCode(recipientCode);
                         userBillingAddressRequest.setPec(pec);
                         userBillingAddressRequest.setBusinessName(businessName);
-                        userBillingAddressRequest.setFavourite(favourite);
+                        userBillingAddressRequest.setFavourite(favourite ? 1 : 0);
                         UserBillingAddressDetail userAddress = new UserBillingAddressDetail();
                         userAddress.setAddress(viewModel.route + ", " + viewModel.streetNumber);
                         userAddress.setCity(viewModel.locality);

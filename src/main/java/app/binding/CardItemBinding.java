@@ -40,6 +40,15 @@ public final class CardItemBinding implements ViewBinding {
 
   public final Object contrattoCardIcon;
 
+  // The same views under the names the step-6 device list reads (set by each constructor).
+  public TextView summaryText;
+
+  public Object secondaryView;
+
+  public Object tertiaryView;
+
+  public Object quaternaryView;
+
   /**
    * Each constructor fixes its own variant number; getRoot() relies on that number to cast the root
    * correctly.
@@ -53,6 +62,7 @@ public final class CardItemBinding implements ViewBinding {
     this.contrattoCardIcon = contrattoCardIcon;
     this.contrattoCardText = contrattoCardText;
     this.contrattoTimeTextView = contrattoTimeTextView;
+    setAliases();
   }
 
   /**
@@ -67,6 +77,7 @@ public final class CardItemBinding implements ViewBinding {
     this.contrattoTimeTextView = contrattoTimeTextView;
     this.contrattoCardIcon = contrattoCardIcon;
     this.contrattoCardText = contrattoCardText;
+    setAliases();
   }
 
   public CardItemBinding(Card rootView, CheckBox contratto, TextView contrattoCardText,
@@ -77,6 +88,7 @@ public final class CardItemBinding implements ViewBinding {
     this.contrattoCardText = contrattoCardText;
     this.contrattoTimeTextView = contrattoTimeTextView;
     this.contrattoCardIcon = contrattoCardIcon;
+    setAliases();
   }
 
   public CardItemBinding(Card rootView, TextView contrattoCardText,
@@ -88,6 +100,7 @@ public final class CardItemBinding implements ViewBinding {
     this.contrattoTimeTextView = contrattoTimeTextView;
     this.contratto = contratto;
     this.contrattoCardIcon = contrattoCardIcon;
+    setAliases();
   }
 
   public CardItemBinding(CardButton rootView, CardButton contratto,
@@ -99,6 +112,7 @@ public final class CardItemBinding implements ViewBinding {
     this.contrattoCardIcon = contrattoCardIcon;
     this.contrattoCardText = contrattoCardText;
     this.contrattoTimeTextView = contrattoTimeTextView;
+    setAliases();
   }
 
   /**
@@ -114,6 +128,7 @@ public final class CardItemBinding implements ViewBinding {
     this.contrattoTimeTextView = contrattoTimeTextView;
     this.contrattoCardText = contrattoCardText;
     this.contrattoCardIcon = contrattoCardIcon;
+    setAliases();
   }
 
   /**
@@ -128,6 +143,7 @@ public final class CardItemBinding implements ViewBinding {
     this.contrattoTimeTextView = contrattoTimeTextView;
     this.contrattoCardIcon = contrattoCardIcon;
     this.rootView = rootView;
+    setAliases();
   }
 
   public CardItemBinding(ConstraintLayout rootView, Alert contratto,
@@ -139,6 +155,7 @@ public final class CardItemBinding implements ViewBinding {
     this.contrattoCardIcon = contrattoCardIcon;
     this.contrattoCardText = contrattoCardText;
     this.contrattoTimeTextView = contrattoTimeTextView;
+    setAliases();
   }
 
   public CardItemBinding(Card rootView, ImageView contratto, TextView contrattoCardText,
@@ -149,6 +166,7 @@ public final class CardItemBinding implements ViewBinding {
     this.contrattoCardText = contrattoCardText;
     this.contrattoTimeTextView = contrattoTimeTextView;
     this.contrattoCardIcon = contrattoCardIcon;
+    setAliases();
   }
 
   public CardItemBinding(CardButton rootView, ImageView contratto, TextView contrattoCardText,
@@ -159,6 +177,7 @@ public final class CardItemBinding implements ViewBinding {
     this.contrattoCardText = contrattoCardText;
     this.contrattoTimeTextView = contrattoTimeTextView;
     this.contrattoCardIcon = contrattoCardIcon;
+    setAliases();
   }
 
   public CardItemBinding(LinearLayout rootView, TextArea contratto, TextView contrattoCardText,
@@ -169,6 +188,7 @@ public final class CardItemBinding implements ViewBinding {
     this.contrattoCardText = contrattoCardText;
     this.contrattoTimeTextView = contrattoTimeTextView;
     this.contrattoCardIcon = contrattoCardIcon;
+    setAliases();
   }
 
   public CardItemBinding(ConstraintLayout rootView, Button contratto,
@@ -179,6 +199,7 @@ public final class CardItemBinding implements ViewBinding {
     this.contrattoTimeTextView = contrattoTimeTextView;
     this.contrattoCardText = contrattoCardText;
     this.contrattoCardIcon = contrattoCardIcon;
+    setAliases();
   }
 
   /**
@@ -192,6 +213,14 @@ public final class CardItemBinding implements ViewBinding {
     this.contrattoCardText = contrattoCardText;
     this.contrattoTimeTextView = contrattoTimeTextView;
     this.contrattoCardIcon = contrattoCardIcon;
+    setAliases();
+  }
+
+  private void setAliases() {
+    summaryText = contrattoCardText;
+    secondaryView = contratto;
+    tertiaryView = contrattoTimeTextView;
+    quaternaryView = contrattoCardIcon;
   }
 
   /**

@@ -27,6 +27,8 @@ public final class ConsentBinding implements ViewBinding {
 
 	@NonNull
 	public final CheckBox consentCheckBox;
+	/** Same view as consentCheckBox. */
+	public final CheckBox consentCheckbox;
 
 	public ConsentBinding(@NonNull NestedScrollView root, @NonNull LinearLayout checkboxLayout,
 			@NonNull Button actionButton, @NonNull AppCompatImageView iconView, @NonNull CheckBox consentCheckBox,
@@ -34,6 +36,7 @@ public final class ConsentBinding implements ViewBinding {
 		this.root = root;
 		this.actionButton = actionButton;
 		this.consentCheckBox = consentCheckBox;
+		this.consentCheckbox = consentCheckBox;
 	}
 
 	@Override

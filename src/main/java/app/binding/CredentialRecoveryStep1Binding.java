@@ -32,6 +32,10 @@ public final class CredentialRecoveryStep1Binding implements ViewBinding {
   @NonNull
   public final Button prosegui;
 
+  /** Same view as prosegui. */
+  @NonNull
+  public final Button continueButton;
+
   public CredentialRecoveryStep1Binding(@NonNull NestedScrollView rootView,
       @NonNull RadioGroup radioGroup,
       @NonNull TextField codiceFiscale,
@@ -42,6 +46,7 @@ public final class CredentialRecoveryStep1Binding implements ViewBinding {
     this.codiceFiscale = codiceFiscale;
     this.partitaIva = partitaIva;
     this.prosegui = prosegui;
+    this.continueButton = prosegui;
   }
 
   @Override

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import it.nornevel.move.R;
+import android.widget.TextView;
 
 /**
  * Binds layout/device_not_validated.xml.
@@ -21,9 +22,14 @@ public final class DeviceNotValidatedBinding implements ViewBinding {
   @NonNull
   public final ImageView telepedaggipvNotValidatedDeviceClose;
 
-  public DeviceNotValidatedBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView telepedaggipvNotValidatedDeviceClose) {
+  @NonNull
+  public final TextView errorText;
+
+  public DeviceNotValidatedBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView telepedaggipvNotValidatedDeviceClose,
+      @NonNull TextView errorText) {
     this.rootView = rootView;
     this.telepedaggipvNotValidatedDeviceClose = telepedaggipvNotValidatedDeviceClose;
+    this.errorText = errorText;
   }
 
   @Override
@@ -61,7 +67,18 @@ public final class DeviceNotValidatedBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DeviceNotValidatedBinding((ConstraintLayout) rootView, telepedaggipvNotValidatedDeviceClose);
+      id = R.id.errorText;
+
+      TextView errorText = ViewBindings.findChildViewById(rootView, id);
+
+      if (errorText == null) {
+
+        break missingId;
+
+      }
+
+
+      return new DeviceNotValidatedBinding((ConstraintLayout) rootView, telepedaggipvNotValidatedDeviceClose, errorText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

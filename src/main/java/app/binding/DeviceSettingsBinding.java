@@ -15,6 +15,7 @@ import it.nornevel.move.R;
 import it.nornevel.move.widget.Button;
 import it.nornevel.move.widget.NavBar;
 import it.nornevel.move.widget.Spinner;
+import android.widget.CheckBox;
 
 /**
  * Binds layout/device_settings.xml.
@@ -59,6 +60,76 @@ public final class DeviceSettingsBinding implements ViewBinding {
   @NonNull
   public final Button buttonSaveFilterMovement;
 
+  @NonNull
+  public final RadioButton lastMonthRadio;
+
+  @NonNull
+  public final RadioButton lastSixMonthsRadio;
+
+  @NonNull
+  public final RadioButton lastYearRadio;
+
+  @NonNull
+  public final CheckBox areaCCheckBox;
+
+  @NonNull
+  public final CheckBox parcheggiCheckBox;
+
+  @NonNull
+  public final CheckBox pedaggiCheckBox;
+
+  /** Same view as menuFilterMovementDeviceSpinner. */
+  @NonNull
+  public final Spinner deviceSpinner;
+
+  /** Same view as menuFilterMovementTipologySpinner. */
+  @NonNull
+  public final Spinner statusSpinner;
+
+  /** Same view as menuFilterMovementTipologySpinner. */
+  @NonNull
+  public final Spinner tipologySpinner;
+
+  /** Same view as menuFilterMovementOrderSpinner. */
+  @NonNull
+  public final Spinner sortSpinner;
+
+  /** Same view as menuFilterMovementOrderSpinner. */
+  @NonNull
+  public final Spinner orderSpinner;
+
+  /** Same view as menuFilterMovementRadiogroup. */
+  @NonNull
+  public final RadioGroup periodRadioGroup;
+
+  /** Same view as menuFilterPersonalizeRadioButton. */
+  @NonNull
+  public final RadioButton customPeriodRadio;
+
+  /** Same view as itemTelepedaggiRadioButton10Days. */
+  @NonNull
+  public final RadioButton lastTenMovementsRadio;
+
+  /** Same view as itemTelepedaggiRadioButton10Days. */
+  @NonNull
+  public final RadioButton defaultPeriodRadio;
+
+  /** Same view as menuFilterMovementFromDate. */
+  @NonNull
+  public final TextView startDateText;
+
+  /** Same view as menuFilterMovementFromDate. */
+  @NonNull
+  public final TextView dateFromText;
+
+  /** Same view as menuFilterMovementToDate. */
+  @NonNull
+  public final TextView endDateText;
+
+  /** Same view as menuFilterMovementToDate. */
+  @NonNull
+  public final TextView dateToText;
+
   public DeviceSettingsBinding(@NonNull ConstraintLayout rootView,
       @NonNull NavBar navbar,
       @NonNull TextView menuFilterMovementDeviceText,
@@ -71,7 +142,13 @@ public final class DeviceSettingsBinding implements ViewBinding {
       @NonNull TextView menuFilterMovementFromDate,
       @NonNull TextView menuFilterMovementToDate,
       @NonNull Button buttonClearFilterMovement,
-      @NonNull Button buttonSaveFilterMovement) {
+      @NonNull Button buttonSaveFilterMovement,
+      @NonNull RadioButton lastMonthRadio,
+      @NonNull RadioButton lastSixMonthsRadio,
+      @NonNull RadioButton lastYearRadio,
+      @NonNull CheckBox areaCCheckBox,
+      @NonNull CheckBox parcheggiCheckBox,
+      @NonNull CheckBox pedaggiCheckBox) {
     this.rootView = rootView;
     this.navbar = navbar;
     this.menuFilterMovementDeviceText = menuFilterMovementDeviceText;
@@ -85,6 +162,25 @@ public final class DeviceSettingsBinding implements ViewBinding {
     this.menuFilterMovementToDate = menuFilterMovementToDate;
     this.buttonClearFilterMovement = buttonClearFilterMovement;
     this.buttonSaveFilterMovement = buttonSaveFilterMovement;
+    this.lastMonthRadio = lastMonthRadio;
+    this.lastSixMonthsRadio = lastSixMonthsRadio;
+    this.lastYearRadio = lastYearRadio;
+    this.areaCCheckBox = areaCCheckBox;
+    this.parcheggiCheckBox = parcheggiCheckBox;
+    this.pedaggiCheckBox = pedaggiCheckBox;
+    this.deviceSpinner = menuFilterMovementDeviceSpinner;
+    this.statusSpinner = menuFilterMovementTipologySpinner;
+    this.tipologySpinner = menuFilterMovementTipologySpinner;
+    this.sortSpinner = menuFilterMovementOrderSpinner;
+    this.orderSpinner = menuFilterMovementOrderSpinner;
+    this.periodRadioGroup = menuFilterMovementRadiogroup;
+    this.customPeriodRadio = menuFilterPersonalizeRadioButton;
+    this.lastTenMovementsRadio = itemTelepedaggiRadioButton10Days;
+    this.defaultPeriodRadio = itemTelepedaggiRadioButton10Days;
+    this.startDateText = menuFilterMovementFromDate;
+    this.dateFromText = menuFilterMovementFromDate;
+    this.endDateText = menuFilterMovementToDate;
+    this.dateToText = menuFilterMovementToDate;
   }
 
   @Override
@@ -188,7 +284,88 @@ public final class DeviceSettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DeviceSettingsBinding((ConstraintLayout) rootView, navbar, menuFilterMovementDeviceText, menuFilterMovementDeviceSpinner, menuFilterMovementTipologySpinner, menuFilterMovementOrderSpinner, menuFilterMovementRadiogroup, itemTelepedaggiRadioButton10Days, menuFilterPersonalizeRadioButton, menuFilterMovementFromDate, menuFilterMovementToDate, buttonClearFilterMovement, buttonSaveFilterMovement);
+      id = R.id.lastMonthRadio;
+
+      RadioButton lastMonthRadio = ViewBindings.findChildViewById(rootView, id);
+
+      if (lastMonthRadio == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.lastSixMonthsRadio;
+
+      RadioButton lastSixMonthsRadio = ViewBindings.findChildViewById(rootView, id);
+
+      if (lastSixMonthsRadio == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.lastYearRadio;
+
+      RadioButton lastYearRadio = ViewBindings.findChildViewById(rootView, id);
+
+      if (lastYearRadio == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.areaCCheckBox;
+
+
+      CheckBox areaCCheckBox = ViewBindings.findChildViewById(rootView, id);
+
+
+      if (areaCCheckBox == null) {
+
+
+        break missingId;
+
+
+      }
+
+
+
+      id = R.id.parcheggiCheckBox;
+
+
+      CheckBox parcheggiCheckBox = ViewBindings.findChildViewById(rootView, id);
+
+
+      if (parcheggiCheckBox == null) {
+
+
+        break missingId;
+
+
+      }
+
+
+
+      id = R.id.pedaggiCheckBox;
+
+
+      CheckBox pedaggiCheckBox = ViewBindings.findChildViewById(rootView, id);
+
+
+      if (pedaggiCheckBox == null) {
+
+
+        break missingId;
+
+
+      }
+
+
+
+      return new DeviceSettingsBinding((ConstraintLayout) rootView, navbar, menuFilterMovementDeviceText, menuFilterMovementDeviceSpinner, menuFilterMovementTipologySpinner, menuFilterMovementOrderSpinner, menuFilterMovementRadiogroup, itemTelepedaggiRadioButton10Days, menuFilterPersonalizeRadioButton, menuFilterMovementFromDate, menuFilterMovementToDate, buttonClearFilterMovement, buttonSaveFilterMovement, lastMonthRadio, lastSixMonthsRadio, lastYearRadio, areaCCheckBox, parcheggiCheckBox, pedaggiCheckBox);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

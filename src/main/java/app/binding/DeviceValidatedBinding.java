@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import it.nornevel.move.R;
+import android.widget.TextView;
 
 /**
  * Binds layout/device_validated.xml.
@@ -21,9 +22,14 @@ public final class DeviceValidatedBinding implements ViewBinding {
   @NonNull
   public final ImageView telepedaggipvValidatedDeviceClose;
 
-  public DeviceValidatedBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView telepedaggipvValidatedDeviceClose) {
+  @NonNull
+  public final TextView description;
+
+  public DeviceValidatedBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView telepedaggipvValidatedDeviceClose,
+      @NonNull TextView description) {
     this.rootView = rootView;
     this.telepedaggipvValidatedDeviceClose = telepedaggipvValidatedDeviceClose;
+    this.description = description;
   }
 
   @Override
@@ -61,7 +67,18 @@ public final class DeviceValidatedBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DeviceValidatedBinding((ConstraintLayout) rootView, telepedaggipvValidatedDeviceClose);
+      id = R.id.description;
+
+      TextView description = ViewBindings.findChildViewById(rootView, id);
+
+      if (description == null) {
+
+        break missingId;
+
+      }
+
+
+      return new DeviceValidatedBinding((ConstraintLayout) rootView, telepedaggipvValidatedDeviceClose, description);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

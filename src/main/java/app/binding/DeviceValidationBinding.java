@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import it.nornevel.move.R;
 import it.nornevel.move.widget.Button;
 import it.nornevel.move.widget.TextField;
+import android.widget.ProgressBar;
 
 /**
  * Binds layout/device_validation.xml.
@@ -58,6 +59,44 @@ public final class DeviceValidationBinding implements ViewBinding {
   @NonNull
   public final DeviceNotValidatedBinding telepedaggipvDeviceNotValidated;
 
+  @NonNull
+  public final ImageView errorIcon;
+
+  @NonNull
+  public final ProgressBar loadingView;
+
+  /** Same view as telepedaggipvValidationDeviceEditText. */
+  @NonNull
+  public final TextField deviceCodeField;
+
+  /** Same view as telepedaggipvValidationDeviceStep1ConfirmButton. */
+  @NonNull
+  public final Button submitButton;
+
+  /** Same view as telepedaggipvValidationDeviceManualCodeErrorLayout. */
+  @NonNull
+  public final ConstraintLayout errorLayout;
+
+  /** Same view as telepedaggipvValidationDeviceManualCodeErrorTextView. */
+  @NonNull
+  public final TextView messageText;
+
+  /** Same view as telepedaggipvValidationTentativiRimasti. */
+  @NonNull
+  public final TextView errorLabel;
+
+  /** Same view as apriSegnalazioneTextView. */
+  @NonNull
+  public final TextView actionButton;
+
+  /** Same view as telepedaggipvDeviceNotValidated. */
+  @NonNull
+  public final DeviceNotValidatedBinding errorBinding;
+
+  /** Same view as telepedaggipvDeviceValidated. */
+  @NonNull
+  public final DeviceValidatedBinding validatedBinding;
+
   public DeviceValidationBinding(@NonNull NestedScrollView rootView,
       @NonNull ConstraintLayout telepedaggipvValidationDeviceStep1,
       @NonNull ImageView tooltipImageView,
@@ -70,7 +109,9 @@ public final class DeviceValidationBinding implements ViewBinding {
       @NonNull Button telepedaggipvValidationDeviceStep1UndoButton,
       @NonNull Button telepedaggipvValidationDeviceStep1ConfirmButton,
       @NonNull DeviceValidatedBinding telepedaggipvDeviceValidated,
-      @NonNull DeviceNotValidatedBinding telepedaggipvDeviceNotValidated) {
+      @NonNull DeviceNotValidatedBinding telepedaggipvDeviceNotValidated,
+      @NonNull ImageView errorIcon,
+      @NonNull ProgressBar loadingView) {
     this.rootView = rootView;
     this.telepedaggipvValidationDeviceStep1 = telepedaggipvValidationDeviceStep1;
     this.tooltipImageView = tooltipImageView;
@@ -84,6 +125,16 @@ public final class DeviceValidationBinding implements ViewBinding {
     this.telepedaggipvValidationDeviceStep1ConfirmButton = telepedaggipvValidationDeviceStep1ConfirmButton;
     this.telepedaggipvDeviceValidated = telepedaggipvDeviceValidated;
     this.telepedaggipvDeviceNotValidated = telepedaggipvDeviceNotValidated;
+    this.errorIcon = errorIcon;
+    this.loadingView = loadingView;
+    this.deviceCodeField = telepedaggipvValidationDeviceEditText;
+    this.submitButton = telepedaggipvValidationDeviceStep1ConfirmButton;
+    this.errorLayout = telepedaggipvValidationDeviceManualCodeErrorLayout;
+    this.messageText = telepedaggipvValidationDeviceManualCodeErrorTextView;
+    this.errorLabel = telepedaggipvValidationTentativiRimasti;
+    this.actionButton = apriSegnalazioneTextView;
+    this.errorBinding = telepedaggipvDeviceNotValidated;
+    this.validatedBinding = telepedaggipvDeviceValidated;
   }
 
   @Override
@@ -189,7 +240,34 @@ public final class DeviceValidationBinding implements ViewBinding {
       }
       DeviceNotValidatedBinding telepedaggipvDeviceNotValidated = DeviceNotValidatedBinding.bind(telepedaggipvDeviceNotValidatedView);
 
-      return new DeviceValidationBinding((NestedScrollView) rootView, telepedaggipvValidationDeviceStep1, tooltipImageView, telepedaggiPVValidationDeviceQrCodeButton, telepedaggipvValidationDeviceEditText, telepedaggipvValidationDeviceManualCodeErrorLayout, telepedaggipvValidationDeviceManualCodeErrorTextView, telepedaggipvValidationTentativiRimasti, apriSegnalazioneTextView, telepedaggipvValidationDeviceStep1UndoButton, telepedaggipvValidationDeviceStep1ConfirmButton, telepedaggipvDeviceValidated, telepedaggipvDeviceNotValidated);
+      id = R.id.errorIcon;
+
+      ImageView errorIcon = ViewBindings.findChildViewById(rootView, id);
+
+      if (errorIcon == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.loadingView;
+
+
+      ProgressBar loadingView = ViewBindings.findChildViewById(rootView, id);
+
+
+      if (loadingView == null) {
+
+
+        break missingId;
+
+
+      }
+
+
+
+      return new DeviceValidationBinding((NestedScrollView) rootView, telepedaggipvValidationDeviceStep1, tooltipImageView, telepedaggiPVValidationDeviceQrCodeButton, telepedaggipvValidationDeviceEditText, telepedaggipvValidationDeviceManualCodeErrorLayout, telepedaggipvValidationDeviceManualCodeErrorTextView, telepedaggipvValidationTentativiRimasti, apriSegnalazioneTextView, telepedaggipvValidationDeviceStep1UndoButton, telepedaggipvValidationDeviceStep1ConfirmButton, telepedaggipvDeviceValidated, telepedaggipvDeviceNotValidated, errorIcon, loadingView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

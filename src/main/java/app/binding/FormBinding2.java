@@ -26,6 +26,8 @@ import it.nornevel.move.widget.TextField;
  */
 public final class FormBinding2 implements ViewBinding {
     public final NestedScrollView scrollView;
+    /** The root again, under the name LayoutReadyListener reads. */
+    public final NestedScrollView root;
     public final Card headerCard;
     public final AlertBar alertBar;
     public final ConstraintLayout detailLayout;
@@ -84,6 +86,7 @@ public final class FormBinding2 implements ViewBinding {
         // The root is the outer NestedScrollView. The innerScrollView argument is a separate view
         // and is not stored.
         this.scrollView = rootView;
+        this.root = rootView;
         this.headerCard = headerCard;
         this.alertBar = alertBar;
         this.detailLayout = detailLayout;

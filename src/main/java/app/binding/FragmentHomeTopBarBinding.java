@@ -6,25 +6,17 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import binding.DialogHostFragment;
 import it.nornevel.move.R;
 
 /**
- * Binds layout/fragment_home_top_bar.xml.
+ * Binds layout/fragment_home_top_bar.xml; its views are binding.DialogHostFragment's, the name the
+ * top bar's Java helpers cast this binding to.
  */
-public final class FragmentHomeTopBarBinding implements ViewBinding {
-  @NonNull
-  public final ConstraintLayout rootView;
+public final class FragmentHomeTopBarBinding extends DialogHostFragment {
 
   public FragmentHomeTopBarBinding(@NonNull ConstraintLayout rootView) {
-    this.rootView = rootView;
-  }
-
-  @Override
-  @NonNull
-  public View getRoot() {
-    return rootView;
+    super(rootView);
   }
 
   @NonNull
@@ -42,10 +34,6 @@ public final class FragmentHomeTopBarBinding implements ViewBinding {
     return bind(root);
   }
 
-  /**
-   * Looks up each child in turn; the first one missing ends the bind with an exception naming
-   * its id.
-   */
   @NonNull
   public static FragmentHomeTopBarBinding bind(@NonNull View rootView) {
     return new FragmentHomeTopBarBinding((ConstraintLayout) rootView);

@@ -13,6 +13,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import it.nornevel.move.R;
 import it.nornevel.move.widget.Button;
+import android.widget.ImageView;
+import androidx.recyclerview.widget.RecyclerView;
+import it.nornevel.move.widget.Card;
 
 /**
  * Binds layout/fragment_modify_business_offers.xml.
@@ -63,6 +66,70 @@ public final class FragmentModifyBusinessOffersBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout loadingLayout;
 
+  @NonNull
+  public final Button addDevicesButton;
+
+  @NonNull
+  public final TextView addDevicesCostText;
+
+  @NonNull
+  public final ConstraintLayout addDevicesSection;
+
+  @NonNull
+  public final TextView addDevicesText;
+
+  @NonNull
+  public final TextView devicesAddedDescription;
+
+  @NonNull
+  public final ImageView devicesInfoButton;
+
+  @NonNull
+  public final TextView devicesNumberText;
+
+  @NonNull
+  public final RecyclerView devicesRecycler;
+
+  @NonNull
+  public final Button editDevicesButton;
+
+  @NonNull
+  public final ConstraintLayout eliminareDispositivoContainer;
+
+  @NonNull
+  public final Card promiscuoCard;
+
+  @NonNull
+  public final Button promiscuoActivateButton;
+
+  @NonNull
+  public final TextView promiscuoActiveLabel;
+
+  @NonNull
+  public final Button promiscuoDeactivateButton;
+
+  @NonNull
+  public final ConstraintLayout promiscuoDeactivateContainer;
+
+  @NonNull
+  public final ImageView promiscuoInfoButton;
+
+  @NonNull
+  public final TextView promiscuoInfoLabel;
+
+  @NonNull
+  public final TextView promiscuoPendingLabel;
+
+  @NonNull
+  public final TextView promiscuoPrice;
+
+  @NonNull
+  public final Button promiscuoRestoreButton;
+
+  /** Same view as quantityText. */
+  @NonNull
+  public final TextView devicesCountText;
+
   public FragmentModifyBusinessOffersBinding(@NonNull NestedScrollView rootView,
       @NonNull ConstraintLayout contentContainer,
       @NonNull ConstraintLayout contentLayout,
@@ -77,7 +144,27 @@ public final class FragmentModifyBusinessOffersBinding implements ViewBinding {
       @NonNull Button telepedaggiAddPromiscuoServiceButton,
       @NonNull ConstraintLayout promiscuoServiceAddedContainer,
       @NonNull ConstraintLayout promiscuoServiceRemovedContainer,
-      @NonNull ConstraintLayout loadingLayout) {
+      @NonNull ConstraintLayout loadingLayout,
+      @NonNull Button addDevicesButton,
+      @NonNull TextView addDevicesCostText,
+      @NonNull ConstraintLayout addDevicesSection,
+      @NonNull TextView addDevicesText,
+      @NonNull TextView devicesAddedDescription,
+      @NonNull ImageView devicesInfoButton,
+      @NonNull TextView devicesNumberText,
+      @NonNull RecyclerView devicesRecycler,
+      @NonNull Button editDevicesButton,
+      @NonNull ConstraintLayout eliminareDispositivoContainer,
+      @NonNull Card promiscuoCard,
+      @NonNull Button promiscuoActivateButton,
+      @NonNull TextView promiscuoActiveLabel,
+      @NonNull Button promiscuoDeactivateButton,
+      @NonNull ConstraintLayout promiscuoDeactivateContainer,
+      @NonNull ImageView promiscuoInfoButton,
+      @NonNull TextView promiscuoInfoLabel,
+      @NonNull TextView promiscuoPendingLabel,
+      @NonNull TextView promiscuoPrice,
+      @NonNull Button promiscuoRestoreButton) {
     this.rootView = rootView;
     this.contentContainer = contentContainer;
     this.contentLayout = contentLayout;
@@ -93,6 +180,27 @@ public final class FragmentModifyBusinessOffersBinding implements ViewBinding {
     this.promiscuoServiceAddedContainer = promiscuoServiceAddedContainer;
     this.promiscuoServiceRemovedContainer = promiscuoServiceRemovedContainer;
     this.loadingLayout = loadingLayout;
+    this.addDevicesButton = addDevicesButton;
+    this.addDevicesCostText = addDevicesCostText;
+    this.addDevicesSection = addDevicesSection;
+    this.addDevicesText = addDevicesText;
+    this.devicesAddedDescription = devicesAddedDescription;
+    this.devicesInfoButton = devicesInfoButton;
+    this.devicesNumberText = devicesNumberText;
+    this.devicesRecycler = devicesRecycler;
+    this.editDevicesButton = editDevicesButton;
+    this.eliminareDispositivoContainer = eliminareDispositivoContainer;
+    this.promiscuoCard = promiscuoCard;
+    this.promiscuoActivateButton = promiscuoActivateButton;
+    this.promiscuoActiveLabel = promiscuoActiveLabel;
+    this.promiscuoDeactivateButton = promiscuoDeactivateButton;
+    this.promiscuoDeactivateContainer = promiscuoDeactivateContainer;
+    this.promiscuoInfoButton = promiscuoInfoButton;
+    this.promiscuoInfoLabel = promiscuoInfoLabel;
+    this.promiscuoPendingLabel = promiscuoPendingLabel;
+    this.promiscuoPrice = promiscuoPrice;
+    this.promiscuoRestoreButton = promiscuoRestoreButton;
+    this.devicesCountText = quantityText;
   }
 
   @Override
@@ -208,7 +316,227 @@ public final class FragmentModifyBusinessOffersBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentModifyBusinessOffersBinding((NestedScrollView) rootView, contentContainer, contentLayout, infoLayout, deviceAddDeviceContainer, actionsLayout, decreaseButton, quantityText, increaseButton, tldpModOffersDeviceAddedContainer, promiscuoServiceInfoContainer, telepedaggiAddPromiscuoServiceButton, promiscuoServiceAddedContainer, promiscuoServiceRemovedContainer, loadingLayout);
+      id = R.id.addDevicesButton;
+
+      Button addDevicesButton = ViewBindings.findChildViewById(rootView, id);
+
+      if (addDevicesButton == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.addDevicesCostText;
+
+      TextView addDevicesCostText = ViewBindings.findChildViewById(rootView, id);
+
+      if (addDevicesCostText == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.addDevicesSection;
+
+      ConstraintLayout addDevicesSection = ViewBindings.findChildViewById(rootView, id);
+
+      if (addDevicesSection == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.addDevicesText;
+
+      TextView addDevicesText = ViewBindings.findChildViewById(rootView, id);
+
+      if (addDevicesText == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.devicesAddedDescription;
+
+      TextView devicesAddedDescription = ViewBindings.findChildViewById(rootView, id);
+
+      if (devicesAddedDescription == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.devicesInfoButton;
+
+      ImageView devicesInfoButton = ViewBindings.findChildViewById(rootView, id);
+
+      if (devicesInfoButton == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.devicesNumberText;
+
+      TextView devicesNumberText = ViewBindings.findChildViewById(rootView, id);
+
+      if (devicesNumberText == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.devicesRecycler;
+
+      RecyclerView devicesRecycler = ViewBindings.findChildViewById(rootView, id);
+
+      if (devicesRecycler == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.editDevicesButton;
+
+      Button editDevicesButton = ViewBindings.findChildViewById(rootView, id);
+
+      if (editDevicesButton == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.eliminareDispositivoContainer;
+
+      ConstraintLayout eliminareDispositivoContainer = ViewBindings.findChildViewById(rootView, id);
+
+      if (eliminareDispositivoContainer == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.promiscuoCard;
+
+      Card promiscuoCard = ViewBindings.findChildViewById(rootView, id);
+
+      if (promiscuoCard == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.promiscuoActivateButton;
+
+      Button promiscuoActivateButton = ViewBindings.findChildViewById(rootView, id);
+
+      if (promiscuoActivateButton == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.promiscuoActiveLabel;
+
+      TextView promiscuoActiveLabel = ViewBindings.findChildViewById(rootView, id);
+
+      if (promiscuoActiveLabel == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.promiscuoDeactivateButton;
+
+      Button promiscuoDeactivateButton = ViewBindings.findChildViewById(rootView, id);
+
+      if (promiscuoDeactivateButton == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.promiscuoDeactivateContainer;
+
+      ConstraintLayout promiscuoDeactivateContainer = ViewBindings.findChildViewById(rootView, id);
+
+      if (promiscuoDeactivateContainer == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.promiscuoInfoButton;
+
+      ImageView promiscuoInfoButton = ViewBindings.findChildViewById(rootView, id);
+
+      if (promiscuoInfoButton == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.promiscuoInfoLabel;
+
+      TextView promiscuoInfoLabel = ViewBindings.findChildViewById(rootView, id);
+
+      if (promiscuoInfoLabel == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.promiscuoPendingLabel;
+
+      TextView promiscuoPendingLabel = ViewBindings.findChildViewById(rootView, id);
+
+      if (promiscuoPendingLabel == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.promiscuoPrice;
+
+      TextView promiscuoPrice = ViewBindings.findChildViewById(rootView, id);
+
+      if (promiscuoPrice == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.promiscuoRestoreButton;
+
+      Button promiscuoRestoreButton = ViewBindings.findChildViewById(rootView, id);
+
+      if (promiscuoRestoreButton == null) {
+
+        break missingId;
+
+      }
+
+
+      return new FragmentModifyBusinessOffersBinding((NestedScrollView) rootView, contentContainer, contentLayout, infoLayout, deviceAddDeviceContainer, actionsLayout, decreaseButton, quantityText, increaseButton, tldpModOffersDeviceAddedContainer, promiscuoServiceInfoContainer, telepedaggiAddPromiscuoServiceButton, promiscuoServiceAddedContainer, promiscuoServiceRemovedContainer, loadingLayout, addDevicesButton, addDevicesCostText, addDevicesSection, addDevicesText, devicesAddedDescription, devicesInfoButton, devicesNumberText, devicesRecycler, editDevicesButton, eliminareDispositivoContainer, promiscuoCard, promiscuoActivateButton, promiscuoActiveLabel, promiscuoDeactivateButton, promiscuoDeactivateContainer, promiscuoInfoButton, promiscuoInfoLabel, promiscuoPendingLabel, promiscuoPrice, promiscuoRestoreButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

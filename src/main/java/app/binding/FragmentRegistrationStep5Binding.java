@@ -38,6 +38,10 @@ public final class FragmentRegistrationStep5Binding implements ViewBinding {
   @NonNull
   public final Button registrationAssistanceButton;
 
+  /** Same view as registrationCellulareOtp. */
+  @NonNull
+  public final OTP otpInput;
+
   public FragmentRegistrationStep5Binding(@NonNull ConstraintLayout rootView,
       @NonNull NavBar navBar,
       @NonNull OTP registrationCellulareOtp,
@@ -52,6 +56,7 @@ public final class FragmentRegistrationStep5Binding implements ViewBinding {
     this.registrationCellulareOtpRestart = registrationCellulareOtpRestart;
     this.registrationContinueButton = registrationContinueButton;
     this.registrationAssistanceButton = registrationAssistanceButton;
+    this.otpInput = registrationCellulareOtp;
   }
 
   @Override

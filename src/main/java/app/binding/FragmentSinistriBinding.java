@@ -29,6 +29,10 @@ public final class FragmentSinistriBinding implements ViewBinding {
   @NonNull
   public final TextView telepedaggiPVSinistriEmptyListText;
 
+  /** Same view as telepedaggiPVSinistriRecyclerView. */
+  @NonNull
+  public final RecyclerView claimsList;
+
   public FragmentSinistriBinding(@NonNull ConstraintLayout rootView,
       @NonNull Spinner sinistriPVReportingStateSpinner,
       @NonNull RecyclerView telepedaggiPVSinistriRecyclerView,
@@ -37,6 +41,7 @@ public final class FragmentSinistriBinding implements ViewBinding {
     this.sinistriPVReportingStateSpinner = sinistriPVReportingStateSpinner;
     this.telepedaggiPVSinistriRecyclerView = telepedaggiPVSinistriRecyclerView;
     this.telepedaggiPVSinistriEmptyListText = telepedaggiPVSinistriEmptyListText;
+    this.claimsList = telepedaggiPVSinistriRecyclerView;
   }
 
   @Override

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import it.nornevel.move.R;
 import it.nornevel.move.widget.Button;
 import it.nornevel.move.widget.TextField;
+import android.widget.ProgressBar;
 
 /**
  * Binds layout/iban_validation.xml.
@@ -56,6 +57,22 @@ public final class IbanValidationBinding implements ViewBinding {
   @NonNull
   public final Button goToNextStepButton;
 
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final ProgressBar loadingView;
+
+  @NonNull
+  public final TextView helpText;
+
+  @NonNull
+  public final Button submitButton;
+
+  /** Same view as alertErrorLayout. */
+  @NonNull
+  public final ConstraintLayout errorView;
+
   public IbanValidationBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView titleLabel,
       @NonNull TextView bodyLabel,
@@ -68,7 +85,11 @@ public final class IbanValidationBinding implements ViewBinding {
       @NonNull Button cancelButton,
       @NonNull Button confirmButton,
       @NonNull ConstraintLayout validateIbanCompletedLayout,
-      @NonNull Button goToNextStepButton) {
+      @NonNull Button goToNextStepButton,
+      @NonNull ConstraintLayout contentLayout,
+      @NonNull ProgressBar loadingView,
+      @NonNull TextView helpText,
+      @NonNull Button submitButton) {
     this.rootView = rootView;
     this.titleLabel = titleLabel;
     this.bodyLabel = bodyLabel;
@@ -82,6 +103,11 @@ public final class IbanValidationBinding implements ViewBinding {
     this.confirmButton = confirmButton;
     this.validateIbanCompletedLayout = validateIbanCompletedLayout;
     this.goToNextStepButton = goToNextStepButton;
+    this.contentLayout = contentLayout;
+    this.loadingView = loadingView;
+    this.helpText = helpText;
+    this.submitButton = submitButton;
+    this.errorView = alertErrorLayout;
   }
 
   @Override
@@ -185,7 +211,51 @@ public final class IbanValidationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new IbanValidationBinding((ConstraintLayout) rootView, titleLabel, bodyLabel, ibanTextView, importOne, importTwo, alertErrorLayout, helpLabel, sendSegnalationButton, cancelButton, confirmButton, validateIbanCompletedLayout, goToNextStepButton);
+      id = R.id.contentLayout;
+
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+
+      if (contentLayout == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.loadingView;
+
+      ProgressBar loadingView = ViewBindings.findChildViewById(rootView, id);
+
+      if (loadingView == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.helpText;
+
+      TextView helpText = ViewBindings.findChildViewById(rootView, id);
+
+      if (helpText == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.submitButton;
+
+      Button submitButton = ViewBindings.findChildViewById(rootView, id);
+
+      if (submitButton == null) {
+
+        break missingId;
+
+      }
+
+
+      return new IbanValidationBinding((ConstraintLayout) rootView, titleLabel, bodyLabel, ibanTextView, importOne, importTwo, alertErrorLayout, helpLabel, sendSegnalationButton, cancelButton, confirmButton, validateIbanCompletedLayout, goToNextStepButton, contentLayout, loadingView, helpText, submitButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

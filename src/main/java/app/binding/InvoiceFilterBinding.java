@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import it.nornevel.move.R;
 import it.nornevel.move.widget.Button;
 import it.nornevel.move.widget.NavBar;
+import android.widget.RadioButton;
 
 /**
  * Binds layout/modal_tlpd_invoice_filter.xml.
@@ -32,16 +33,21 @@ public final class InvoiceFilterBinding implements ViewBinding {
   @NonNull
   public final Button buttonSaveFilter;
 
+  @NonNull
+  public final RadioButton checkBox;
+
   public InvoiceFilterBinding(@NonNull ConstraintLayout rootView,
       @NonNull NavBar navbar,
       @NonNull RadioGroup menuFilterInvoiceRadiogroup,
       @NonNull Button buttonClearFilter,
-      @NonNull Button buttonSaveFilter) {
+      @NonNull Button buttonSaveFilter,
+      @NonNull RadioButton checkBox) {
     this.rootView = rootView;
     this.navbar = navbar;
     this.menuFilterInvoiceRadiogroup = menuFilterInvoiceRadiogroup;
     this.buttonClearFilter = buttonClearFilter;
     this.buttonSaveFilter = buttonSaveFilter;
+    this.checkBox = checkBox;
   }
 
   @Override
@@ -97,7 +103,18 @@ public final class InvoiceFilterBinding implements ViewBinding {
         break missingId;
       }
 
-      return new InvoiceFilterBinding((ConstraintLayout) rootView, navbar, menuFilterInvoiceRadiogroup, buttonClearFilter, buttonSaveFilter);
+      id = R.id.checkBox;
+
+      RadioButton checkBox = ViewBindings.findChildViewById(rootView, id);
+
+      if (checkBox == null) {
+
+        break missingId;
+
+      }
+
+
+      return new InvoiceFilterBinding((ConstraintLayout) rootView, navbar, menuFilterInvoiceRadiogroup, buttonClearFilter, buttonSaveFilter, checkBox);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,6 +29,22 @@ public final class ModifyPhoneBinding implements ViewBinding {
   @NonNull
   public final ModifyPhoneResultStepBinding successLayout;
 
+  /** Same view as otpLayout. */
+  @NonNull
+  public final ModifyPhoneOtpStepBinding otpStepLayout;
+
+  /** Same view as smsLayout. */
+  @NonNull
+  public final ModifyPhoneSmsStepBinding smsStepLayout;
+
+  /** Same view as successLayout. */
+  @NonNull
+  public final ModifyPhoneResultStepBinding validatedStepLayout;
+
+  /** Same view as otpSuccessLayout. */
+  @NonNull
+  public final ModifyPhoneResultStepBinding extraStepLayout;
+
   public ModifyPhoneBinding(@NonNull FrameLayout rootView,
       @NonNull ModifyPhoneSmsStepBinding smsLayout,
       @NonNull ModifyPhoneOtpStepBinding otpLayout,
@@ -39,6 +55,10 @@ public final class ModifyPhoneBinding implements ViewBinding {
     this.otpLayout = otpLayout;
     this.otpSuccessLayout = otpSuccessLayout;
     this.successLayout = successLayout;
+    this.otpStepLayout = otpLayout;
+    this.smsStepLayout = smsLayout;
+    this.validatedStepLayout = successLayout;
+    this.extraStepLayout = otpSuccessLayout;
   }
 
   @Override

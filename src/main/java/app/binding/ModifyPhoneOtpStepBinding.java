@@ -29,14 +29,29 @@ public final class ModifyPhoneOtpStepBinding implements ViewBinding {
   @NonNull
   public final Button tertiaryView;
 
+  @NonNull
+  public final Button resendButton;
+
+  /** Same view as otpView. */
+  @NonNull
+  public final OTP otp;
+
+  /** Same view as tertiaryView. */
+  @NonNull
+  public final Button verifyButton;
+
   public ModifyPhoneOtpStepBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView summaryText,
       @NonNull OTP otpView,
-      @NonNull Button tertiaryView) {
+      @NonNull Button tertiaryView,
+      @NonNull Button resendButton) {
     this.rootView = rootView;
     this.summaryText = summaryText;
     this.otpView = otpView;
     this.tertiaryView = tertiaryView;
+    this.resendButton = resendButton;
+    this.otp = otpView;
+    this.verifyButton = tertiaryView;
   }
 
   @Override
@@ -86,7 +101,18 @@ public final class ModifyPhoneOtpStepBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ModifyPhoneOtpStepBinding((ConstraintLayout) rootView, summaryText, otpView, tertiaryView);
+      id = R.id.resendButton;
+
+      Button resendButton = ViewBindings.findChildViewById(rootView, id);
+
+      if (resendButton == null) {
+
+        break missingId;
+
+      }
+
+
+      return new ModifyPhoneOtpStepBinding((ConstraintLayout) rootView, summaryText, otpView, tertiaryView, resendButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

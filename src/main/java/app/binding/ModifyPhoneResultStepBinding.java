@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import it.nornevel.move.R;
+import it.nornevel.move.widget.Button;
 
 /**
  * Binds layout/modify_phone_result_step.xml.
@@ -24,10 +25,15 @@ public final class ModifyPhoneResultStepBinding implements ViewBinding {
   @NonNull
   public final TextView description;
 
-  public ModifyPhoneResultStepBinding(@NonNull ConstraintLayout rootView, @NonNull TextView title, @NonNull TextView description) {
+  @NonNull
+  public final Button closeButton;
+
+  public ModifyPhoneResultStepBinding(@NonNull ConstraintLayout rootView, @NonNull TextView title, @NonNull TextView description,
+      @NonNull Button closeButton) {
     this.rootView = rootView;
     this.title = title;
     this.description = description;
+    this.closeButton = closeButton;
   }
 
   @Override
@@ -71,7 +77,18 @@ public final class ModifyPhoneResultStepBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ModifyPhoneResultStepBinding((ConstraintLayout) rootView, title, description);
+      id = R.id.closeButton;
+
+      Button closeButton = ViewBindings.findChildViewById(rootView, id);
+
+      if (closeButton == null) {
+
+        break missingId;
+
+      }
+
+
+      return new ModifyPhoneResultStepBinding((ConstraintLayout) rootView, title, description, closeButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

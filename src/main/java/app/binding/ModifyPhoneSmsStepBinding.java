@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import it.nornevel.move.R;
+import it.nornevel.move.widget.Button;
 
 /**
  * Binds layout/modify_phone_sms_step.xml.
@@ -21,9 +22,34 @@ public final class ModifyPhoneSmsStepBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  public ModifyPhoneSmsStepBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText) {
+  @NonNull
+  public final Button primaryButton;
+
+  @NonNull
+  public final Button secondaryButton;
+
+  @NonNull
+  public final TextView linkText;
+
+  @NonNull
+  public final TextView secondaryLinkText;
+
+  /** Same view as rootView. */
+  @NonNull
+  public final ConstraintLayout container;
+
+  public ModifyPhoneSmsStepBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
+      @NonNull Button primaryButton,
+      @NonNull Button secondaryButton,
+      @NonNull TextView linkText,
+      @NonNull TextView secondaryLinkText) {
     this.rootView = rootView;
     this.titleText = titleText;
+    this.primaryButton = primaryButton;
+    this.secondaryButton = secondaryButton;
+    this.linkText = linkText;
+    this.secondaryLinkText = secondaryLinkText;
+    this.container = rootView;
   }
 
   @Override
@@ -61,7 +87,51 @@ public final class ModifyPhoneSmsStepBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ModifyPhoneSmsStepBinding((ConstraintLayout) rootView, titleText);
+      id = R.id.primaryButton;
+
+      Button primaryButton = ViewBindings.findChildViewById(rootView, id);
+
+      if (primaryButton == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.secondaryButton;
+
+      Button secondaryButton = ViewBindings.findChildViewById(rootView, id);
+
+      if (secondaryButton == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.linkText;
+
+      TextView linkText = ViewBindings.findChildViewById(rootView, id);
+
+      if (linkText == null) {
+
+        break missingId;
+
+      }
+
+
+      id = R.id.secondaryLinkText;
+
+      TextView secondaryLinkText = ViewBindings.findChildViewById(rootView, id);
+
+      if (secondaryLinkText == null) {
+
+        break missingId;
+
+      }
+
+
+      return new ModifyPhoneSmsStepBinding((ConstraintLayout) rootView, titleText, primaryButton, secondaryButton, linkText, secondaryLinkText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

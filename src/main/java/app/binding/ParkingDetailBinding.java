@@ -52,6 +52,18 @@ public final class ParkingDetailBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
+  /** Same view as pagerTab. */
+  @NonNull
+  public final TabLayout tabLayout;
+
+  /** Same view as pager. */
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  /** Same view as bookButton. */
+  @NonNull
+  public final Button button;
+
   public ParkingDetailBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextArea address,
       @NonNull Button addressButton,
@@ -76,6 +88,9 @@ public final class ParkingDetailBinding implements ViewBinding {
     this.parcheggioConOperatoreTesto = parcheggioConOperatoreTesto;
     this.separator = separator;
     this.title = title;
+    this.tabLayout = pagerTab;
+    this.viewPager = pager;
+    this.button = bookButton;
   }
 
   @Override

@@ -29,6 +29,14 @@ public final class ParkingTabBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 mapViewPager;
 
+  /** Same view as tab. */
+  @NonNull
+  public final TabLayout parkingTabLayout;
+
+  /** Same view as mapViewPager. */
+  @NonNull
+  public final ViewPager2 viewPager;
+
   public ParkingTabBinding(@NonNull ConstraintLayout rootView,
       @NonNull NavBar navbar,
       @NonNull TabLayout tab,
@@ -37,6 +45,8 @@ public final class ParkingTabBinding implements ViewBinding {
     this.navbar = navbar;
     this.tab = tab;
     this.mapViewPager = mapViewPager;
+    this.parkingTabLayout = tab;
+    this.viewPager = mapViewPager;
   }
 
   @Override

@@ -42,6 +42,22 @@ public final class RefuelingMapBinding implements ViewBinding {
   @NonNull
   public final Button refuelingSearchBarButton;
 
+  /** Same view as bottomSheetView. */
+  @NonNull
+  public final Card bottomSheet;
+
+  /** Same view as bottomSheetImageView. */
+  @NonNull
+  public final ImageView iconImage;
+
+  /** Same view as bottomSheetTextView. */
+  @NonNull
+  public final TextView messageText;
+
+  /** Same view as bottomSheetNavigationLinkTextView. */
+  @NonNull
+  public final TextView actionButton;
+
   public RefuelingMapBinding(@NonNull CoordinatorLayout rootView,
       @NonNull ImageView bottomSheetImageView,
       @NonNull TextView bottomSheetNavigationLinkTextView,
@@ -60,6 +76,10 @@ public final class RefuelingMapBinding implements ViewBinding {
     this.navbarRefueling = navbarRefueling;
     this.refuelingMap = refuelingMap;
     this.refuelingSearchBarButton = refuelingSearchBarButton;
+    this.bottomSheet = bottomSheetView;
+    this.iconImage = bottomSheetImageView;
+    this.messageText = bottomSheetTextView;
+    this.actionButton = bottomSheetNavigationLinkTextView;
   }
 
   @Override

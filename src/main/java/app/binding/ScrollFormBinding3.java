@@ -37,16 +37,46 @@ public final class ScrollFormBinding3 implements ViewBinding {
    * Argument order must match the callers; actionButton is the third argument, after
    * secondaryButton, so swapping them would bind the wrong button.
    */
+  @NonNull
+  public final TextView emailAttualeTextView;
+
+  /** Same view as firstNameField. */
+  @NonNull
+  public final TextField firstField;
+
+  /** Same view as personalDataField. */
+  @NonNull
+  public final TextField secondField;
+
+  /** Same view as firstNameField. */
+  @NonNull
+  public final TextField emailNuovaLabel;
+
+  /** Same view as personalDataField. */
+  @NonNull
+  public final TextField confermaEmailNuovaLabel;
+
+  /** Same view as actionButton. */
+  @NonNull
+  public final Button confermaButton;
+
   public ScrollFormBinding3(@NonNull NestedScrollView rootView, @NonNull Button secondaryButton,
       @NonNull Button actionButton, @NonNull TextField firstNameField,
       @NonNull TextView firstNameTitle, @NonNull TextView nameInputHelperText,
       @NonNull TextField personalDataField, @NonNull Card personalDataCard,
-      @NonNull TextView personalDataTitle) {
+      @NonNull TextView personalDataTitle,
+      @NonNull TextView emailAttualeTextView) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.firstNameField = firstNameField;
     this.nameInputHelperText = nameInputHelperText;
     this.personalDataField = personalDataField;
+    this.emailAttualeTextView = emailAttualeTextView;
+    this.firstField = firstNameField;
+    this.secondField = personalDataField;
+    this.emailNuovaLabel = firstNameField;
+    this.confermaEmailNuovaLabel = personalDataField;
+    this.confermaButton = actionButton;
   }
 
   @Override
@@ -102,7 +132,13 @@ public final class ScrollFormBinding3 implements ViewBinding {
       if (personalDataTitle == null) {
         break missingId;
       }
-      return new ScrollFormBinding3((NestedScrollView) rootView, secondaryButton, actionButton, firstNameField, firstNameTitle, nameInputHelperText, personalDataField, personalDataCard, personalDataTitle);
+      id = R.id.emailAttualeTextView;
+      TextView emailAttualeTextView = ViewBindings.findChildViewById(rootView, id);
+      if (emailAttualeTextView == null) {
+        break missingId;
+      }
+
+      return new ScrollFormBinding3((NestedScrollView) rootView, secondaryButton, actionButton, firstNameField, firstNameTitle, nameInputHelperText, personalDataField, personalDataCard, personalDataTitle, emailAttualeTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,6 +14,8 @@ import androidx.viewbinding.ViewBinding;
 public final class StepperBinding implements ViewBinding {
     public final FrameLayout root;
     public final ExpandableStepperLine stepperLine;
+    /** Same view as stepperLine, under the name the post-sale screens read. */
+    public final ExpandableStepperLine expandableStepperLineView;
 
     /**
      * The inner FrameLayout is not stored; only the root and the stepper line are kept.
@@ -21,6 +23,7 @@ public final class StepperBinding implements ViewBinding {
     public StepperBinding(FrameLayout frameLayout, ExpandableStepperLine expandableStepperLine, FrameLayout frameLayout2) {
         this.root = frameLayout;
         this.stepperLine = expandableStepperLine;
+        this.expandableStepperLineView = expandableStepperLine;
     }
 
     @Override // viewbinding.ViewBinding

@@ -25,10 +25,15 @@ public final class ViewRefuelingAmountsBinding implements ViewBinding {
   @NonNull
   public final RecyclerView amountRecyclerView;
 
-  public ViewRefuelingAmountsBinding(@NonNull ConstraintLayout rootView, @NonNull TextView refuelingAmountTitleLabel, @NonNull RecyclerView amountRecyclerView) {
+  @NonNull
+  public final TextView pumpChosenLabel;
+
+  public ViewRefuelingAmountsBinding(@NonNull ConstraintLayout rootView, @NonNull TextView refuelingAmountTitleLabel, @NonNull RecyclerView amountRecyclerView,
+      @NonNull TextView pumpChosenLabel) {
     this.rootView = rootView;
     this.refuelingAmountTitleLabel = refuelingAmountTitleLabel;
     this.amountRecyclerView = amountRecyclerView;
+    this.pumpChosenLabel = pumpChosenLabel;
   }
 
   @Override
@@ -72,7 +77,13 @@ public final class ViewRefuelingAmountsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewRefuelingAmountsBinding((ConstraintLayout) rootView, refuelingAmountTitleLabel, amountRecyclerView);
+      id = R.id.pumpChosenLabel;
+      TextView pumpChosenLabel = ViewBindings.findChildViewById(rootView, id);
+      if (pumpChosenLabel == null) {
+        break missingId;
+      }
+
+      return new ViewRefuelingAmountsBinding((ConstraintLayout) rootView, refuelingAmountTitleLabel, amountRecyclerView, pumpChosenLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

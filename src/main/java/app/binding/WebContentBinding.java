@@ -14,11 +14,14 @@ import it.nornevel.move.widget.NavBar;
 public final class WebContentBinding implements ViewBinding {
     public final LinearLayout root;
     public final NavBar navbar;
+    /** Same view as navbar. */
+    public final NavBar navBar;
     public final WebView webView;
 
     public WebContentBinding(LinearLayout root, NavBar navbar, WebView webView) {
         this.root = root;
         this.navbar = navbar;
+        this.navBar = navbar;
         this.webView = webView;
     }
 

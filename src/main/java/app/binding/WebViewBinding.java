@@ -18,9 +18,13 @@ public final class WebViewBinding implements ViewBinding {
 
   public final WebView wvWebmodule;
 
+  /** Same view as wvWebmodule. */
+  public final WebView webView;
+
   public WebViewBinding(FrameLayout rootView, WebView wvWebmodule) {
     this.rootView = rootView;
     this.wvWebmodule = wvWebmodule;
+    this.webView = wvWebmodule;
   }
 
   @Override

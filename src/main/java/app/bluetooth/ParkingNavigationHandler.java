@@ -30,11 +30,10 @@ import app.nav.event.ParkingDetailNavEventData;
 import app.nav.event.ParkingDetailNavEventData2;
 import app.nav.event.ParkingExitCompletedNavEventData;
 import app.nav.event.ParkingPayDebitNavEventData;
-import app.nav.event.ParkingStructurePayUseNavEventData;
+import app.nav.event.ParcheggioStrutturaPayUseNavEventData;
 import app.nav.event.SelectVehicleNavEventData;
 import app.nav.event.SetParkingNavEventData;
 import app.nav.event.SostaTerminataNavData;
-import app.nav.event.StructurePaidDetailsNavData;
 import app.user.UserRepository;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -71,12 +70,12 @@ import app.parking.ui2.BookingDetailsFragment;
 import app.parking.ui2.ParkingAccessFragment;
 import app.parking.ui2.ParkingAccessFragment2;
 import app.parking.ui2.ParkingBookingConfirmFragment;
-import payment2.ParkingDetailFragment;
+import app.parking.ui2.ParkingDetailFragment;
 import app.parking.ui2.ParkingDetailFragment2;
 import app.parking.ui2.ParkingStructurePaymentFragment;
 import app.parking.ui2.ParkingTabFragment;
-import payment2.SelectPaymentMethodFragment;
-import payment2.SostaTerminataFragment;
+import app.parking.ui2.SelectPaymentMethodFragment;
+import app.parking.ui2.ParkingEndedFragment;
 import app.parking.ui2.StopTerminationFragment;
 import app.parking.ui2.StrisceBluExtendParkingFragment;
 import app.parking.ui2.TalloncinoDialogFragment;
@@ -461,15 +460,15 @@ public final class ParkingNavigationHandler implements Consumer, ActivityResultC
             }
         } else if (event instanceof NavigationEvent.ParkingActivityStrutturaPayUse) {
             FragmentManager fragmentManager = parkingActivity.getSupportFragmentManager();
-            ParkingStructurePayUseNavEventData data = ((NavigationEvent.ParkingActivityStrutturaPayUse) event).data;
+            ParcheggioStrutturaPayUseNavEventData data = ((NavigationEvent.ParkingActivityStrutturaPayUse) event).data;
             Bundle bundle = new Bundle();
             Fragment fragment = new ParkingStructurePaymentFragment();
             bundle.putParcelable("BUNDLE_KEY_SERVICE", ParkingStructurePaymentFragment.Companion.PaymentService.USO);
             // Needs activeStop and its cost to be non-null, because this line runs outside the try
             // block.
-            bundle.putLong("BUNDLE_KEY_AMOUNT", data.activeStop.getCost().getAmount());
+            bundle.putLong("BUNDLE_KEY_AMOUNT", data.sosta.getCost().getAmount());
             // Only the use payment also carries the stop itself.
-            bundle.putParcelable("BUNDLE_KEY_STOP", data.activeStop);
+            bundle.putParcelable("BUNDLE_KEY_STOP", data.sosta);
             fragment.setArguments(bundle);
             try {
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -482,7 +481,7 @@ public final class ParkingNavigationHandler implements Consumer, ActivityResultC
             }
         } else if (event instanceof NavigationEvent.ParkingActivityStrutturaActiveExitDetails) {
             FragmentManager fragmentManager = parkingActivity.getSupportFragmentManager();
-            StructurePaidDetailsNavData data = ((NavigationEvent.ParkingActivityStrutturaActiveExitDetails) event).data;
+            ParkingExitCompletedNavEventData data = ((NavigationEvent.ParkingActivityStrutturaActiveExitDetails) event).data;
             Bundle bundle = new Bundle();
             Fragment fragment = new ActiveExitDetailsFragment();
             bundle.putParcelable("KEY_BUNDLE_PARCHEGGIO", data.parking);
@@ -661,7 +660,7 @@ public final class ParkingNavigationHandler implements Consumer, ActivityResultC
             FragmentManager fragmentManager = parkingActivity.getSupportFragmentManager();
             SostaTerminataNavData data = ((NavigationEvent.ParkingActivitySostaTerminata) event).data;
             Bundle bundle = new Bundle();
-            SostaTerminataFragment modal = new SostaTerminataFragment();
+            ParkingEndedFragment modal = new ParkingEndedFragment();
             // The three keys carry the "SostaTerminataFragment" prefix. The receipt id is a
             // String, while the other two values are Parcelables.
             bundle.putParcelable("SostaTerminataFragmentKEY_BUNDLE_BLULINE_PARKING_ITEM", data.parkingItem);

@@ -90,7 +90,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(torledorFirmaFragment2, "this$0");
                 // The terms document is loaded with fixed key and name values, and the result is
                 // handled by TorledorMandatoObserver kind 4.
-                torledorFirmaFragment2.getViewModel().loadDocument(torledorFirmaFragment2, eDocumentiTipologiaResponse.NORME.getKey(), "NormeECondizioni", "DOCUMENTO_NORME").observe(torledorFirmaFragment2.getViewLifecycleOwner(), new TorledorMandatoObserver(torledorFirmaFragment2, 4));
+                torledorFirmaFragment2.getViewModel().downloadDocument(torledorFirmaFragment2, eDocumentiTipologiaResponse.NORME.getKey(), "NormeECondizioni", "DOCUMENTO_NORME").observe(torledorFirmaFragment2.getViewLifecycleOwner(), new TorledorMandatoObserver(torledorFirmaFragment2, 4));
                 return;
         }
     }

@@ -43,7 +43,7 @@ public final class PermissionGrantedListener extends ContinuePermissionListener 
         if (documentId == null) {
             documentId = "";
         }
-        LiveData loadDocument = TorledorViewModel.loadDocument$default(viewModel, this.fragment, key, documentId, null, 8, null);
+        LiveData loadDocument = TorledorViewModel.downloadDocument$default(viewModel, this.fragment, key, documentId, null, 8, null);
         LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
         // Kind 2 takes the default branch of TorledorObserver, which opens the document once
         // it arrives.

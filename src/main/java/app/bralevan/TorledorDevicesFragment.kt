@@ -160,7 +160,7 @@ class TorledorDevicesFragment : BindingFragment<DeviceBinding>(), ExpandableStep
 
         // The same list is handed to the adapter and the observer, so both work on the devices
         // held in the view model.
-        viewModel.loadProduct(this, true).observe(viewLifecycleOwner, ScreenUpdateObserver(this,identifiedDevices))
+        viewModel.getProduct(this, true).observe(viewLifecycleOwner, ScreenUpdateObserver(this,identifiedDevices))
 
         val pressoET by binding.altroIndirizzoCard.pressoTextField
         pressoET.addTextChangedListener(object: TextWatcher {

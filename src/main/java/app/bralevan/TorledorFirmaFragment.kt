@@ -320,7 +320,7 @@ class TorledorFirmaFragment :
                     requestSignature()
                 else
                     viewModel.sendMandatoLinkDryrun(mandato, this@TorledorFirmaFragment)
-                        .observe(viewLifecycleOwner, TorledorMandatoObserver(this@TorledorFirmaFragment, 0))
+                        .observe(viewLifecycleOwner, TorledorMandatoObserver(this@TorledorFirmaFragment, 1))
             }
         }
 

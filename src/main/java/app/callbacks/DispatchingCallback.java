@@ -82,11 +82,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k0.AddressNormalizer;
+import app.mapping2.AddressNormalizer;
 
 import app.auth.viewmodel.RetryAction;
 
-import n4.TransportName;
+import com.google.android.datatransport.Encoding;
 
 import ui2.CloseableUtils;
 
@@ -101,10 +101,10 @@ import app.mapping.AccessErrorMapper;
 import app.mapping.AccessRequestHook;
 import app.mapping.AccessResponseMapper;
 
-import q4.EventPayload;
-import q4.EventRecord;
-import q4.TransportContext;
-import q4.TransportEvent;
+import com.google.android.datatransport.runtime.EncodedPayload;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -135,14 +135,14 @@ import app.torledor.viewmodel.TorledorViewModel;
 
 import ui.MediaSaver;
 
-import v4.EventEntry;
-import v4.SqliteTransport;
+import datatransport.store.AutoValuePersistedEvent;
+import persistence.SQLiteEventStore;
 
 import app.torledor.vm.TorledorListViewModel;
 
 import app.core2.SingleEvent;
 
-import w4.Callbacks;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import x9.RemoteConfigCallback;
 
@@ -154,7 +154,7 @@ import torledor.pagination.TelepedaggiMovimentDataSource;
 import torledor.pagination.TelepedaggiReportingDataSource;
 import torledor.pagination.TelepedaggiTicketsDataSource;
 
-import y4.PriorityMapper;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 
 import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
@@ -164,7 +164,7 @@ import io.reactivex.functions.Consumer;
  * three captured values whose types depend on that kind. Every interface method casts the fields
  * back to those types, so a kind must only be handed to the interface its branch is written for.
  */
-public final class DispatchingCallback implements Callbacks.Listener, SqliteTransport.Callback, Continuation, ResultListener, Consumer, io.reactivex.functions.Function {
+public final class DispatchingCallback implements SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, Continuation, ResultListener, Consumer, io.reactivex.functions.Function {
     public final int kind;
     public final Object firstArg;
     public final Object secondArg;
@@ -283,7 +283,7 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
     /**
      * Kind 0, used by execute: persists an event and schedules its upload.
      */
-    public DispatchingCallback(SettingsFragment settingsFragment, TransportContext context, EventRecord record) {
+    public DispatchingCallback(SettingsFragment settingsFragment, TransportContext context, EventInternal record) {
         this.kind = 0;
         this.firstArg = settingsFragment;
         this.secondArg = context;
@@ -335,7 +335,7 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
      * Kind 2: the events list goes into thirdArg and the context into secondArg, the reverse of
      * the parameter order. Case 2 of apply reads them this way, so both must change together.
      */
-    public DispatchingCallback(SqliteTransport transport, List events, TransportContext transportContext) {
+    public DispatchingCallback(SQLiteEventStore transport, List events, TransportContext transportContext) {
         this.kind = 2;
         this.firstArg = transport;
         this.thirdArg = events;
@@ -345,7 +345,7 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
     /**
      * Kind 1, used by apply: stores one event in the SQLite database.
      */
-    public DispatchingCallback(SqliteTransport transport, TransportContext transportContext, EventRecord record) {
+    public DispatchingCallback(SQLiteEventStore transport, TransportContext transportContext, EventInternal record) {
         this.kind = 1;
         this.firstArg = transport;
         this.secondArg = transportContext;
@@ -577,11 +577,11 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
             Integer zero = 0;
             switch (this.kind) {
                 case 1: {
-                    SqliteTransport transport = (SqliteTransport) this.firstArg;
+                    SQLiteEventStore transport = (SQLiteEventStore) this.firstArg;
                     TransportContext transportContext = (TransportContext) this.secondArg;
-                    EventRecord event = (EventRecord) this.thirdArg;
+                    EventInternal event = (EventInternal) this.thirdArg;
                     SQLiteDatabase database = (SQLiteDatabase) value;
-                    TransportName defaultEncoding = SqliteTransport.DEFAULT_ENCODING;
+                    Encoding defaultEncoding = SQLiteEventStore.PROTOBUF_ENCODING;
                     // Current database size is page_size times page_count. For example, 4096-byte
                     // pages times 2560 pages is 10,485,760 bytes. Once that reaches the configured
                     // maximum, new events are refused.
@@ -589,7 +589,7 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
                     Long result;
                     // The store is full: the event is not saved
                     if (transport.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount
-                            >= transport.config.getMaxStorageBytes()) {
+                            >= transport.config.getMaxStorageSizeInBytes()) {
                         // -1 tells the caller the event was not stored. No context, event, chunk
                         // or metadata rows are written.
                         result = -1L;
@@ -603,7 +603,7 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
                         } else {
                             ContentValues contextValues = new ContentValues();
                             contextValues.put("backend_name", transportContext.getBackendName());
-                            contextValues.put("priority", Integer.valueOf(PriorityMapper.toInt(transportContext.getPriority())));
+                            contextValues.put("priority", Integer.valueOf(PriorityMapping.toInt(transportContext.getPriority())));
                             // A new context starts with next_request_ms 0, so it is not held back
                             // by a backoff time.
                             contextValues.put("next_request_ms", zero);
@@ -614,8 +614,8 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
                             }
                             contextId = database.insert("transport_contexts", null, contextValues);
                         }
-                        int maxBlobBytes = transport.config.getMaxBlobBytes();
-                        byte[] payload = event.getPayload().bytes;
+                        int maxBlobBytes = transport.config.getMaxBlobByteSizePerRow();
+                        byte[] payload = event.getEncodedPayload().getBytes();
                         // A payload of exactly maxBlobBytes still counts as inline. Only longer
                         // payloads are split.
                         boolean inline = payload.length <= maxBlobBytes;
@@ -624,7 +624,7 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
                         values.put("transport_name", event.getTransportName());
                         values.put("timestamp_ms", Long.valueOf(event.getEventMillis()));
                         values.put("uptime_ms", Long.valueOf(event.getUptimeMillis()));
-                        values.put("payload_encoding", event.getPayload().encoding.name);
+                        values.put("payload_encoding", event.getEncodedPayload().getEncoding().getName());
                         values.put("code", event.getCode());
                         values.put("num_attempts", zero);
                         values.put("inline", Boolean.valueOf(inline));
@@ -664,43 +664,42 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
                     return result;
                 }
                 case 2: {
-                    SqliteTransport transport = (SqliteTransport) this.firstArg;
+                    SQLiteEventStore transport = (SQLiteEventStore) this.firstArg;
                     List events = (List) this.thirdArg;
                     TransportContext transportContext = (TransportContext) this.secondArg;
                     Cursor cursor = (Cursor) value;
-                    TransportName defaultEncoding = SqliteTransport.DEFAULT_ENCODING;
+                    Encoding defaultEncoding = SQLiteEventStore.PROTOBUF_ENCODING;
                     // Column positions 0 to 7 must match the query that produced this cursor: 0
                     // id, 1 transport name, 2 event millis, 3 uptime, 4 encoding, 5 inline
                     // payload, 6 code, 7 inline flag.
                     while (cursor.moveToNext()) {
                         long id = cursor.getLong(0);
                         boolean inline = cursor.getInt(7) != 0;
-                        TransportEvent.Builder builder = new TransportEvent.Builder();
-                        builder.metadata = new HashMap<>();
+                        EventInternal.Builder builder = EventInternal.builder();
                         builder.setTransportName(cursor.getString(1));
                         builder.setEventMillis(cursor.getLong(2));
                         builder.setUptimeMillis(cursor.getLong(3));
                         if (inline) {
                             String encoding;
                             // A null encoding column falls back to DEFAULT_ENCODING.
-                            builder.setPayload(new EventPayload((encoding = cursor.getString(4)) == null
-                                    ? SqliteTransport.DEFAULT_ENCODING : new TransportName(encoding),
+                            builder.setEncodedPayload(new EncodedPayload((encoding = cursor.getString(4)) == null
+                                    ? SQLiteEventStore.PROTOBUF_ENCODING : Encoding.of(encoding),
                                     cursor.getBlob(5)));
                         } else {
                             String encoding;
-                            builder.setPayload(new EventPayload((encoding = cursor.getString(4)) == null
-                                    ? SqliteTransport.DEFAULT_ENCODING : new TransportName(encoding),
-                                    (byte[]) SqliteTransport.tryWithCursor(transport.getDatabase()
+                            builder.setEncodedPayload(new EncodedPayload((encoding = cursor.getString(4)) == null
+                                    ? SQLiteEventStore.PROTOBUF_ENCODING : Encoding.of(encoding),
+                                    (byte[]) SQLiteEventStore.tryWithCursor(transport.getDatabase()
                                             .query("event_payloads", new String[]{"bytes"}, "event_id = ?",
                                                     new String[]{String.valueOf(id)}, null, null, "sequence_num"),
-                                            AddressNormalizer.INSTANCE)));
+                                            AddressNormalizer.BLOB_CONCATENATOR)));
                         }
                         // A NULL code column leaves the builder's code unset instead of reading 0.
                         if (!cursor.isNull(6)) {
-                            builder.code = cursor.getInt(6);
+                            builder.setCode(cursor.getInt(6));
                         }
-                        EventRecord record = builder.build();
-                        events.add(new EventEntry(id, transportContext, record));
+                        EventInternal record = builder.build();
+                        events.add(new AutoValuePersistedEvent(id, transportContext, record));
                     }
                     // Results are delivered through the events list filled above. The return value
                     // carries nothing.
@@ -815,7 +814,7 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
                     // From API 29 MediaSaver stores the file. If it returns null, the document
                     // keeps its empty defaults, and the result is still returned.
                     if (Build.VERSION.SDK_INT >= 29) {
-                        Uri uri = MediaSaver.savePdf(documentName, ViewExtensions.concat(idDocument, ".pdf"), content,
+                        Uri uri = MediaSaver.saveToDownloads(documentName, ViewExtensions.concat(idDocument, ".pdf"), content,
                                 torledorViewModel.context);
                         if (uri != null) {
                             document.setScopedStorage(true);
@@ -1270,7 +1269,7 @@ public final class DispatchingCallback implements Callbacks.Listener, SqliteTran
     public Object execute() {
         SettingsFragment settingsFragment = (SettingsFragment) this.firstArg;
         TransportContext transportContext = (TransportContext) this.secondArg;
-        EventRecord record = (EventRecord) this.thirdArg;
+        EventInternal record = (EventInternal) this.thirdArg;
         settingsFragment.eventStore.persist(transportContext, record);
         settingsFragment.workScheduler.schedule(transportContext, 1);
         return null;

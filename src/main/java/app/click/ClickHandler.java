@@ -18,11 +18,11 @@ import app.base.FragmentItemObserver;
 import app.billing.BillingAddressDetailsFragment;
 import app.billing.BillingAddressWidgetItemFragment;
 import app.binding.DeviceBinding;
-import app.common.ErrorConsumer;
+import errors.ErrorConsumer;
 import app.core2.IntentUtils;
 import app.dispatch.VehicleRepository;
 import flow.OriginFlow;
-import app.loading.LoadingHost;
+import app.resource.ResourceManager;
 import timber.log.Timber;
 import app.nav.event.MissingMandatoryDataFlowNavEventData;
 import app.nav.event.NavigationEvent;
@@ -80,11 +80,11 @@ import java.util.ArrayList;
 import java.util.List;
 import menu.MenuAdapter;
 import menu.MenuItem2;
-import app.mapping.Mappers;
+import app.mapping.ResponseMapper;
 import torledor.postvendita.ui.InvoicePagingAdapter;
 import torledor.postvendita.ui.TelepedaggiPVSegnalationFileAdapter;
 import torledor.postvendita.ui.TelepedaggiPVStickyAdapter;
-import v4.ParkingIdMapper;
+import datatransport.store.TimedOperationFunction;
 import vehicle.VehiclePlateAdapter;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -510,7 +510,7 @@ public final class ClickHandler implements View.OnClickListener
                 String license = plate11.getLicense();
                 // Loading is shown before the request is built, so it is on screen even if the
                 // result comes back at once.
-                LoadingHost.DefaultImpls.showLoading$default(fragment11, false, 1, null);
+                ResourceManager.DefaultImpls.showLoading$default(fragment11, false, 1, null);
                 CompositeDisposable disposables = viewModel.disposables;
                 Application application = viewModel.getApplication();
                 Single knownLicense;
@@ -520,8 +520,8 @@ public final class ClickHandler implements View.OnClickListener
                     knownLicense = Single.just(license);
                 }
                 // Without a license on the selected plate, it is taken from the stored vehicles
-                Single licenseSource = knownLicense == null ? VehicleRepository.fetchVehicles$default(VehicleRepository.INSTANCE, application, null, 2).map(Mappers.LICENSE) : knownLicense;
-                ParkingIdMapper parkingIdMapper = new ParkingIdMapper(parkingId, 1);
+                Single licenseSource = knownLicense == null ? VehicleRepository.defaultVehicle$default(VehicleRepository.instance, application, null, 2).map(ResponseMapper.PLATE_LICENSE) : knownLicense;
+                TimedOperationFunction parkingIdMapper = new TimedOperationFunction(parkingId, 1);
                 // The license source is combined with the parking id mapper. w and p set the
                 // schedulers the request subscribes on and delivers on.
                 Single request = licenseSource.flatMap(parkingIdMapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());

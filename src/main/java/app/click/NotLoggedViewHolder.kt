@@ -21,7 +21,7 @@ import ui2.applyInsets
  */
 public class NotLoggedViewHolder(
     val parent: ViewGroup,
-    val cb: TorledorCallback
+    @JvmField val callback: TorledorCallback
 ) : LiveViewHolder(parent, R.layout.item_live_not_logged) {
     /**
      * The slang label and activate button are looked up inside the unlogged card, so ids reused in

@@ -29,6 +29,8 @@ public final class TextStyler {
         return applyBoldTypeface(text, context, boldFontRes, mask);
     }
 
+    public static Spannable applyBoldTypeface(CharSequence text, Context context) { return applyBoldTypeface(text, context, 0, 2); }
+
     public static Spannable applyBoldTypeface(CharSequence text, Context context, int boldFontRes, int mask) {
         if ((mask & 2) != 0) {
             boldFontRes = R.font.helvetica_neue_bold;

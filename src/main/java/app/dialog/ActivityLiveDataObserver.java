@@ -72,7 +72,7 @@ public final class ActivityLiveDataObserver implements Observer {
                             PreferencesHelper preferencesHelper = PreferencesHelper.INSTANCE;
                             Application application = this_run.getApplication();
                             Intrinsics.checkNotNullExpressionValue(application, "application");
-                            ViewExtensions.toLiveData(preferencesHelper.load(application).o(ResultMapper.NON_EMPTY_STRING_FILTER), null)
+                            ViewExtensions.toLiveData(preferencesHelper.getKeepLoggedIn(application).o(ResultMapper.NON_EMPTY_STRING_FILTER), null)
                                     .f(this_run, new ScreenUpdateObserver(user, this_run));
                         }
                     }

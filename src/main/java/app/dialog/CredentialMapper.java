@@ -7,7 +7,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import app.core2.SingleEvent;
 import app.parking.CredentialPair;
-import app.parking.CredentialStore;
 
 import com.EldaZa.us.core.login.internal.model.UserAccount;
 import io.reactivex.Single;
@@ -36,7 +35,6 @@ public final class CredentialMapper implements Function {
             case 1: {
                 UserAccount account = this.credentials;
                 String it = (String) obj;
-                CredentialStore credentialStore = CredentialStore.INSTANCE;
                 Intrinsics.checkNotNullParameter(it, "it");
                 if (account != null && !StringsKt.equals(account.getOperation(), "L", true) && Intrinsics.areEqual(account.getUsername(), it)) {
                     return Single.just(new CredentialPair(account.getUsername(), account.getPassword()));

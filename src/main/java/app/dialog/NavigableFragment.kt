@@ -58,7 +58,7 @@ open class NavigableFragment : Fragment(), ResourceManager {
 
     var loginSuccessCallback: (() -> Unit)? = null
 
-    private val loginViewModel by viewModels<LoginViewModel>()
+    @get:JvmName("loginViewModelLazy") private val loginViewModel by viewModels<LoginViewModel>()
 
     fun getLoginViewModel(): LoginViewModel {
         return loginViewModel
@@ -80,7 +80,7 @@ open class NavigableFragment : Fragment(), ResourceManager {
      * The callback runs on every emission of the LiveData, whatever its value.
      */
     fun fetchAppConfig(callback: () -> Unit) {
-        val application = loginViewModel.getApplication<Application>()
+        val application: Application = loginViewModel.application
         SessionManager.INSTANCE.logout(application).toLiveData(null).observe(viewLifecycleOwner) { callback() }
     }
 

@@ -40,7 +40,7 @@ public final class SaveCredentialsCallable implements Callable {
             SingletonHolder companion = AccountProvider.Companion;
             Application application = this$0.getApplication();
             Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
-            AccountProvider.insertUserAccount((AccountProvider) companion.getInstance(application), str, str2, null, 4);
+            AccountProvider.insertUserAccount$default((AccountProvider) companion.getInstance(application), str, str2, null, 4);
         }
         return Unit.INSTANCE;
     }

@@ -44,6 +44,15 @@ class GenericAlertDialog : BaseDialogFragment<DialogGenericAlertBinding>() {
 
             return f
         }
+
+        /**
+         * newInstance with Kotlin's default-argument mask, as the Java callers write it (mask bit 16:
+         * no secondary text, 32: no image; both defaults are null, so the values pass through).
+         */
+        fun `newInstance$default`(
+            companion: Companion, dialogCode: String?, title: String?, msg: String?, buttonText: String,
+            secondaryButtonText: String?, image: Int?, mask: Int
+        ): GenericAlertDialog = companion.newInstance(dialogCode, title, msg, buttonText, secondaryButtonText, image)
     }
 
     @set:JvmName("assignListener") var listener: GenericAlertListener? = null

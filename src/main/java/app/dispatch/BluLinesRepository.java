@@ -22,6 +22,7 @@ import app.parking.SessionManager;
 
 import ui.PreferencesHelper;
 import io.reactivex.Single;
+import timber.log.Timber;
 
 /**
  * Singleton holder for the BluLines parking calls; the city cache and API client are static, so

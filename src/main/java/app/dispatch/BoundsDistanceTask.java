@@ -32,7 +32,7 @@ public final class BoundsDistanceTask extends Lambda implements Function0 {
         // Locale.US forces a dot decimal separator, so the coordinates sent in the request do not
         // depend on the device locale.
         NumberFormat numberInstance = NumberFormat.getNumberInstance(Locale.US);
-        MapConstants mapConstants = MapConstants.INSTANCE;
+        MapConstants mapConstants = MapConstants.instance;
         LatLngBounds bounds = MapConstants.italyBounds;
         String format = numberInstance.format(bounds.getCenter().latitude);
         String format2 = NumberFormat.getNumberInstance(Locale.US).format(bounds.getCenter().longitude);
@@ -72,6 +72,6 @@ public final class BoundsDistanceTask extends Lambda implements Function0 {
                 d = Math.round(asin);
             }
         }
-        return SessionManager.Companion.checkTokenStatus(this.context).flatMap(new ParkingSearchRequest(format, format2, String.valueOf((int) d), 1));
+        return SessionManager.INSTANCE.checkTokenStatus(this.context).flatMap(new ParkingSearchRequest(format, format2, String.valueOf((int) d), 1));
     }
 }

@@ -25,14 +25,14 @@ import app.parking2.AffiliatedParkingDetailsFragment
 import app.parking2.ActiveParkingServiceFragment as AffiliatedParkingDeviceFragment
 import app.parking2.AffiliatedParkingsFragment
 import app.parking.areac.AreaCParkingsActiveServiceFragment as AreaCParkingActiveServiceFragment
-import app.parking.mappers.ParkingResultMappers
+import app.mapping.ResultMapper
 import app.parking3.ParkingAccessViewModel
 import app.parking3.ParkingMapViewModel
 import app.parking.viewmodel.ParkingViabilityViewModel
 import app.parking3.PaymentViewModel
 import app.parking.viewmodel.ProfileObnoviaMapper
 import app.parking.viewmodel.UserRequirementCheck
-import app.permission.LocationPermissionFragment
+import app.parking.ui2.ParkingTabFragment as LocationPermissionFragment
 import app.torledor.ui2.PrivacyConsentFragment
 import app.privacy.PrivacyAndConsentsFragment as PrivacyTermsFragment
 import app.privacy.PrivacyTermsUpdaterFragment
@@ -43,7 +43,7 @@ import app.requirements.UserRequirements
 import app.scanner.QrCodeAnalyzer
 import app.torledor.TorledorRepository
 import app.torledor.ui2.ActiveConventionFragment
-import app.torledor.obnovia.PartnerConvenzioneFragment
+import app.torledor.ui2.ActiveConventionFragment as PartnerConvenzioneFragment
 import app.torledor.ui2.ScontiObnoviaFragment
 import app.torledor.ui2.ClaimsFragment
 import app.torledor.ui.ConvenzioneDetailFragment
@@ -66,10 +66,10 @@ import app.torledor.postvendita.ui.LanroTorProfileFragment
 import torledor.offers.TorledorViewModel as TelepedaggiProfileViewModel
 import app.torledor.service.ObnoviaConfig
 import app.torledor.service.ObnoviaService
-import app.torledor.vendita.TelepedaggiFeedbackOkFragment
+import app.bralevan.FeedbackOkFragment as TelepedaggiFeedbackOkFragment
 import app.torledor.vendita.TelepedaggiFirmFeaFragment
 import app.torledor.vendita.TelepedaggiNoteLegaliFragment
-import app.torledor.vendita.TelepedaggiPaymentKoFragment
+import app.bralevan.PaymentKoFragment as TelepedaggiPaymentKoFragment
 import app.bralevan.TorledorConfermaDatiFragment
 import app.bralevan.TorledorDevicesFragment
 import app.bralevan.TorledorFirmaFragment
@@ -77,7 +77,7 @@ import app.bralevan.TorledorInfoFragment
 import app.bralevan.TorledorSummaryFragment
 import app.bralevan.TorledorVoucherSearchFragment
 import app.time.ServerTime
-import app.vehicle.VehicleListOrigin
+import app.origin.Origin as VehicleListOrigin
 import app.vehicle.ui.VehicleListFragment
 import app.viability.ViabilityStateZipper
 import com.EldaZa.us.mobility.network.model.BookingParkingDetail
@@ -279,8 +279,8 @@ class EventDispatcher private constructor(val kind: Int, val target: Any?) :
             val payment = o as PaymentMethods
             // The stop id is sent as a string path value, and the raw response is mapped through
             // exitResult before it reaches the caller.
-            ParkingRepositories.exitRepository.api.exitParking(item.stopId.toString(), mapParkingExitRequest(payment))
-                .singleOrError().doOnSuccess(ParkingResultMappers.exitResult)
+            ParkingCache.dispatcher.api.exitParkingStop(item.stopId.toString(), mapParkingExitRequest(payment))
+                .singleOrError().doOnSuccess(ResultMapper.CLEAR_PARKING_STATUS)
         }
         1 -> {
             val bp = target as BookingParkingDetail

@@ -49,7 +49,7 @@ public final class ParkingCache {
         final class FetchParkingLambda extends Lambda implements Function0 {
             @Override
             public Object invoke() {
-                Single single = SessionManager.Companion.checkTokenStatus(context);
+                Single single = SessionManager.INSTANCE.checkTokenStatus(context);
                 long id = parkingId;
                 // Every fetch first checks the session token, then requests the parking by id.
                 return single.flatMap(new ParkingByIdRequest(id, 2));

@@ -45,6 +45,7 @@ import upload.AttachmentUploadStep;
 import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
+import timber.log.Timber;
 
 /**
  * One class serving four callbacks, selected by kintt. apply handles 0 (parking payment) and every
@@ -80,7 +81,7 @@ public final class ParkingTaskHandler implements Function, Consumer {
                     // NullPointerException instead of querying a parking with a null id.
                     Long parkingId = activeStop.getParkingId();
                     Objects.requireNonNull(parkingId);
-                    return ParkingStructureRepository.getParking(context, parkingId).map(new ParkingPaymentMapper(activeStop, paymentText, paymentValue, paymentModel));
+                    return ParkingCache.loadParking(context, parkingId).map(new ParkingPaymentMapper(activeStop, paymentText, paymentValue, paymentModel));
                 }
             default:
                 {
@@ -177,11 +178,11 @@ public final class ParkingTaskHandler implements Function, Consumer {
                     }
                     // The module and identity Uris are merged into one PDF each. When generation
                     // returns null, the content and size fields of the request are sent as null.
-                    Pair modulePdf = PdfGenerator.generate(baseContext, moduleUris);
+                    Pair modulePdf = PdfGenerator.createPdfFromImages(baseContext, moduleUris);
                     ConvenzioneStartAllegatoRequest moduleRequest;
                     moduleRequest = new ConvenzioneStartAllegatoRequest(modulePdf == null ? null : (String) modulePdf.getFirst(),
                             modulePdf == null ? null : (Integer) modulePdf.getSecond(), "application/pdf", documentType + ".pdf", documentType);
-                    Pair identityPdf = PdfGenerator.generate(baseContext, identityUris);
+                    Pair identityPdf = PdfGenerator.createPdfFromImages(baseContext, identityUris);
                     ConvenzioneStartAllegatoRequest identityRequest;
                     identityRequest = new ConvenzioneStartAllegatoRequest(identityPdf == null ? null : (String) identityPdf.getFirst(),
                             identityPdf == null ? null : (Integer) identityPdf.getSecond(), "application/pdf", "DOC_IDENTITA.pdf",
@@ -194,7 +195,7 @@ public final class ParkingTaskHandler implements Function, Consumer {
                     if (action == TlpdConvenzionActionTypology.GREEN_ACTIVATION) {
                         // The circulation card PDF is built from the identity Uris, so it has the
                         // same content as the identity attachment.
-                        Pair circulationPdf = PdfGenerator.generate(baseContext, identityUris);
+                        Pair circulationPdf = PdfGenerator.createPdfFromImages(baseContext, identityUris);
                         ConvenzioneStartAllegatoRequest circulationRequest;
                         circulationRequest = new ConvenzioneStartAllegatoRequest(circulationPdf == null ? null : (String) circulationPdf.getFirst(),
                                 circulationPdf == null ? null : (Integer) circulationPdf.getSecond(), "application/pdf", "CARTA_DI_CIRCOLAZIONE.pdf",

@@ -387,7 +387,7 @@ public final class ResultMapper implements Consumer, Function, Function3, Single
                 }
             case 2:
                 {
-                    VehicleRepository.instance.refresh();
+                    VehicleRepository.instance.invalidate();
                     return;
                 }
             case 5:

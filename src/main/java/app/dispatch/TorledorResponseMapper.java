@@ -186,7 +186,7 @@ public final class TorledorResponseMapper implements Function, Consumer {
                         // task.
                         return new NormalizingTask(
                                 ParkingStatusRepository.INSTANCE.getUserState()
-                                        .map(MultiTypeMapper.vendorMapper),
+                                        .map(MultiTypeMapper.userStateDebtsMapper),
                                 ParkingMappers.PARKING_STATUS_MAPPER
                         );
                     }
@@ -486,7 +486,7 @@ public final class TorledorResponseMapper implements Function, Consumer {
                         UserParkingStatus.Paid it = (UserParkingStatus.Paid) p;
                         // This overwrites the cached expire time with the exit expire time of the
                         // paid status. The exit is read without a null check.
-                        ParkingStatusRepository.userStateCache.expireTime = it.getExit().getExpireTime();
+                        ParkingStatusRepository.userStateCache.expiresAt = it.getExit().getExpireTime();
                         return;
                     }
                     case 4: {

@@ -50,6 +50,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import com.google.gson.Gson;
+import timber.log.Timber;
 
 /**
  * Repository per la gestione dei veicoli dell'utente.
@@ -148,7 +149,7 @@ public final class VehicleRepository extends ContentCache<List<? extends Vehicle
 
         // The fetch lambda only runs when the cache has nothing to serve; repeated calls reuse the
         // cached list.
-        return getCachedOrFetch(this, new Function0() {
+        return getCached$default(this, new Function0() {
             @Override
             public final Object invoke() {
                 VehicleRepository vehicleRepository = instance;

@@ -180,7 +180,7 @@ public final class DocumentsViewModel extends AndroidViewModel {
      * The slot index i selects one of the seven lists; an index outside 0 to 6 only updates the
      * first list and the flags.
      */
-    public final void removeDocument(TlpdObnoviaDocumentModel t, int i) {
+    public final void deleteDocument(TlpdObnoviaDocumentModel t, int i) {
         this.firstDocs.remove(t);
         this.firstDocsLive.postValue(this.firstDocs);
         switch (i) {

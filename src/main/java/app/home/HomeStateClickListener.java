@@ -26,7 +26,7 @@ import app.nav.event.NavEventBundleKt;
 import app.nav.event.MissingMandatoryDataFlowNavEventData;
 import app.nav.event.NavigationEvent;
 import app.user.UserRepository;
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 import timber.log.Timber;
 import flow.OriginFlow;
 
@@ -86,7 +86,7 @@ public final class HomeStateClickListener implements View.OnClickListener {
                     PermissionLaunchers.multiplePermissionsLauncher31 = permissionsLauncher31;
                     PermissionLaunchers.showBackgroundLocationInfo = backgroundLocationInfoFunction;
                     PermissionLaunchers.onPermissionsGranted = blePermissionsFunction;
-                    int permissionState = PermissionCompat.checkSelfPermission(requireContext, "android.permission.ACCESS_FINE_LOCATION");
+                    int permissionState = ContextCompat.checkSelfPermission(requireContext, "android.permission.ACCESS_FINE_LOCATION");
                     // Only -1 and -2 count as not granted; 0 is granted, and any other value does
                     // nothing.
                     if (permissionState != -2 && permissionState != -1) {
@@ -178,7 +178,7 @@ public final class HomeStateClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(refuelingLauncher, "accessFineLocationResultLauncher");
                     PermissionLaunchers.accessFineLocationLauncher = refuelingLauncher;
                     PermissionLaunchers.onPermissionsGranted = refuelingSectionFunction;
-                    int permissionState = PermissionCompat.checkSelfPermission(requireContext2, "android.permission.ACCESS_FINE_LOCATION");
+                    int permissionState = ContextCompat.checkSelfPermission(requireContext2, "android.permission.ACCESS_FINE_LOCATION");
                     if (permissionState != -2 && permissionState != -1) {
                         if (permissionState == 0) {
                             Function0<Unit> function02 = PermissionLaunchers.onPermissionsGranted;

@@ -45,7 +45,7 @@ public final class TopBarClickListener implements View.OnClickListener {
             case 0: {
                 int defaultIndex = HomeTopBarFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(homeTopBarFragment, "this$0");
-                homeTopBarFragment.navigate(new NavigationEvent.AuthActivityStart<>("NAV_ACTION_VERIFY_PHONE", new AuthNavEventData(null, 1)));
+                homeTopBarFragment.navigate(new NavigationEvent.AuthActivityStart<>("NAV_ACTION_VERIFY_PHONE", new AuthNavEventData()));
                 return;
             }
             default: {

@@ -83,9 +83,9 @@ public final class TopBarObserver implements Observer {
                 final HomeTopBarFragment homeFragment = this.fragment;
                 int defaultIndex = HomeTopBarFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-                // consume() yields the value only the first time, so a redelivered event after a
-                // configuration change does not navigate twice.
-                final NavigationProcessView it = event.consume();
+                // getContentIfNotHandled() yields the value only the first time, so a redelivered
+                // event after a configuration change does not navigate twice.
+                final NavigationProcessView it = event.getContentIfNotHandled();
                 if(it != null){
                     // Launches with the view model's current navigation source and data, so they
                     // must be set before the event fires.
@@ -231,7 +231,7 @@ public final class TopBarObserver implements Observer {
                 final HomeTopBarFragment homeFragment = this.fragment;
                 int defaultIndex = HomeTopBarFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-                final Boolean loading = event2.consume();
+                final Boolean loading = event2.getContentIfNotHandled();
                 if(loading != null){
                     // The value itself is ignored; any delivered event, true or false, shows the
                     // not-customer state.
@@ -359,7 +359,7 @@ public final class TopBarObserver implements Observer {
                 final HomeTopBarFragment homeFragment = this.fragment;
                 int defaultIndex = HomeTopBarFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-                final Boolean eventValue = showJuno.consume();
+                final Boolean eventValue = showJuno.getContentIfNotHandled();
                 if(eventValue != null){
                     // True starts the flow, except for business users who get a closing alert;
                     // false sends the user to complete mandatory data first.

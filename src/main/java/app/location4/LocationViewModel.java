@@ -36,7 +36,7 @@ public class LocationViewModel extends AndroidViewModel {
         Application application = getApplication();
         // The user is fetched with the application context rather than an activity, so the
         // returned stream does not hold a screen that may be destroyed.
-        return ViewExtensions.toLiveData(UserRepository.fetchMobUser(application).map(MultiTypeMapper.parkingOrderMapper), resourceManager);
+        return ViewExtensions.toLiveData(UserRepository.fetchMobUser(application).map(MultiTypeMapper.userNameMapper), resourceManager);
     }
 
     @Override

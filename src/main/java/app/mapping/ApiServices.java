@@ -12,14 +12,14 @@ import retrofit2.Retrofit;
 
 import com.EldaZa.us.core.network.model.ApicConfigRequest;
 
-import config.ApicConfig;
+import app.auth.apic.ApicConfig;
 
 
 import mobilityapis.HubSubscriptionsApi;
 import mobilityapis.KycServiceApi;
 import mobilityapis.MobUserApi;
 
-import normalize.AddressNormalizer;
+import app.mapping2.AddressNormalizer;
 
 
 import app.api.ApiConfig;

@@ -23,7 +23,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import api.ApiClient
+import app.network.ApiClient
 import api.TenantRequest
 import app.config.FeatureFlags as AppConfig
 import billing.BillingAddressCache
@@ -54,7 +54,7 @@ import dialogs.MessageDialog
 import app.core2.SingleEvent
 import extensions.OptionExtensions
 import facets.UserFacet
-import geocoding.GeocodeResponse
+import normalize.NormalizeResult as GeocodeResponse
 import retrofit2.HttpException
 import info.InfoFragment
 import intro.IntroPagesProvider

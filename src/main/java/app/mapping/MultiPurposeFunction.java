@@ -10,7 +10,7 @@ import android.util.Base64;
 import android.util.JsonReader;
 import android.util.Log;
 
-import app.auth.Credentials;
+import credentials.Credentials;
 import app.core2.SingleEvent;
 import app.dispatch.BluLinesRepository;
 import app.dispatch.ParkingApiProvider;
@@ -64,14 +64,20 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Logger;
 
-import l8.a0_2;
-import l8.b0_2;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+import serialization.CrashlyticsReportJsonTransform;
 
 
 
-import datatransport.store.m_2;
+import persistence.SQLiteEventStore;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Transformer;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
+import com.google.firebase.encoders.DataEncoder;
 
-import protobuf.core.j_2;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.MessageLite;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
@@ -85,7 +91,7 @@ import io.reactivex.schedulers.Schedulers;
  * One shared instance per behaviour. The constants use kinds 0 to 29, and each interface method
  * switches on kind, so a constant only works through the method whose branch handles its kind.
  */
-public final class MultiPurposeFunction implements Function, Predicate, Consumer, m_2.b_2, m8.a_2.a_3, n4.e_2 {
+public final class MultiPurposeFunction implements Function, Predicate, Consumer, SQLiteEventStore.Function, CrashlyticsReportJsonTransform.ObjectParser, Transformer {
     public static final MultiPurposeFunction PASSWORD_CODE = new MultiPurposeFunction(0);
     public static final MultiPurposeFunction OTP_DURATION = new MultiPurposeFunction(1);
     public static final MultiPurposeFunction CONFLICT_409 = new MultiPurposeFunction(2);
@@ -125,9 +131,9 @@ public final class MultiPurposeFunction implements Function, Predicate, Consumer
      * method ignores kind, so every instance parses the same way.
      */
     @Override
-    public Object a(JsonReader jsonReader) throws IOException {
-        v8.a_2 transform = m8.a_2.a;
-        a0_2.e_2.d_2.a_2.b_2.e_3.a_3 builder = a0_2.e_2.d_2.a_2.b_2.e_3.builder();
+    public Object parse(JsonReader jsonReader) throws IOException {
+        DataEncoder transform = CrashlyticsReportJsonTransform.CRASHLYTICS_REPORT_JSON_ENCODER;
+        CrashlyticsReport.Session.Event.Application.Execution.Thread.Builder builder = CrashlyticsReport.Session.Event.Application.Execution.Thread.builder();
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
             String name = jsonReader.nextName();
@@ -136,15 +142,15 @@ public final class MultiPurposeFunction implements Function, Predicate, Consumer
             name.getClass();
             switch (name) {
                 case "frames":
-                    List<a0_2.e_2.d_2.a_2.b_2.e_3.b_3> frames = new ArrayList<>();
+                    List<CrashlyticsReport.Session.Event.Application.Execution.Thread.Frame> frames = new ArrayList<>();
                     jsonReader.beginArray();
                     while (jsonReader.hasNext()) {
-                        // Each array element is parsed by m8.a_2.a in turn, so list order follows
+                        // Each array element is parsed by parseEventFrame in turn, so list order follows
                         // the JSON order.
-                        frames.add(m8.a_2.a(jsonReader));
+                        frames.add(CrashlyticsReportJsonTransform.parseEventFrame(jsonReader));
                     }
                     jsonReader.endArray();
-                    builder.setFrames(b0_2.from(frames));
+                    builder.setFrames(frames);
                     break;
                 case "name":
                     builder.setName(jsonReader.nextString());
@@ -172,7 +178,6 @@ public final class MultiPurposeFunction implements Function, Predicate, Consumer
         g(value);
     }
 
-    @Override
     public void g(Object obj) {
         switch (kind) {
             case 4:
@@ -195,7 +200,7 @@ public final class MultiPurposeFunction implements Function, Predicate, Consumer
                 Log.d("HistoryPaymentViewModel", "debug saveDocumentMediaApi onnext");
                 break;
             case 23:
-                ParkingApiProvider parkingApiProvider = ParkingApiProvider.INSTANCE;
+                ParkingApiProvider parkingApiProvider = ParkingApiProvider.EMPTY;
                 ParkingStatusRepository.INSTANCE.clearCaches();
                 break;
             default:
@@ -255,8 +260,8 @@ public final class MultiPurposeFunction implements Function, Predicate, Consumer
                 Intrinsics.checkNotNullParameter(gateEvent, "it");
                 // Any nonzero gate code becomes a QboxScanException carrying that code. Only code
                 // 0 lets the event through.
-                if (gateEvent.code != 0) {
-                    return Single.error(new QboxScanException(gateEvent.code));
+                if (gateEvent.state != 0) {
+                    return Single.error(new QboxScanException(gateEvent.state));
                 }
                 return Single.just(gateEvent);
             case 21:
@@ -364,7 +369,7 @@ public final class MultiPurposeFunction implements Function, Predicate, Consumer
                     UserContextProvider.UserSection[] sections = {UserContextProvider.UserSection.UTENTE, UserContextProvider.UserSection.CLIENTE, UserContextProvider.UserSection.ANAGRAFICA_RECAPITI};
                     // A null stored user is replaced with a new empty User.
                     User currentUser = UserRepository.user;
-                    return authService.buildSources(sections, currentUser == null ? new User() : currentUser).doOnSuccess(MultiPurposeAction.USER_SETTER).map(MobUserMapperKt.mapMobUser()).doOnSuccess(AddressNormalizer.loggedUserSetter);
+                    return ((Single) authService.buildSources(sections, currentUser == null ? new User() : currentUser)).doOnSuccess(ResultMapper.STORE_USER).map(MobUserMapperKt.mapMobUser()).doOnSuccess(AddressNormalizer.LOGGED_USER_SETTER);
                 }
                 return Single.just(UserRepository.mobUser);
             case 12:
@@ -400,23 +405,23 @@ public final class MultiPurposeFunction implements Function, Predicate, Consumer
             case 8:
                 return new SingleEvent<>(obj);
             case 7:
-                v9.i_2 message = (v9.i_2) obj;
+                MessageLite message = (MessageLite) obj;
                 Objects.requireNonNull(message);
                 try {
-                    // The buffer is sized from message.b().
-                    byte[] bytes = new byte[message.b()];
-                    Logger logger = j_2.b;
-                    j_2.b_2 stream = new j_2.b_2(bytes, 0, bytes.length);
-                    message.g(stream);
-                    // stream.Z() must return 0 after writing, or IllegalStateException is thrown.
-                    if (stream.Z() == 0) {
+                    // The buffer is sized from message.getSerializedSize().
+                    byte[] bytes = new byte[message.getSerializedSize()];
+                    Logger logger = Logger.getLogger(CodedOutputStream.class.getName());
+                    CodedOutputStream stream = CodedOutputStream.newInstance(bytes, 0, bytes.length);
+                    message.writeTo(stream);
+                    // stream.spaceLeft() must return 0 after writing, or IllegalStateException is thrown.
+                    if (stream.spaceLeft() == 0) {
                         return bytes;
                     }
                     throw new IllegalStateException("Did not write as much data as expected.");
                 } catch (IOException e) {
-                    // An IOException is rethrown unchecked, with message.p("byte array") as the
-                    // message.
-                    throw new RuntimeException(message.p("byte array"), e);
+                    // An IOException is rethrown unchecked, with the library's "Serializing ... to a byte array"
+                    // text as the message.
+                    throw new RuntimeException("Serializing " + message.getClass().getName() + " to a byte array threw an IOException (should never happen).", e);
                 }
             default:
                 Long debt = (Long) obj;
@@ -429,20 +434,20 @@ public final class MultiPurposeFunction implements Function, Predicate, Consumer
                 return Single.just(ParcheggiStrutturaUserViabilityState.READY.INSTANCE);
             case 5:
                 Cursor cursor = (Cursor) obj;
-                n4.b_2 encoding = m_2.g0;
+                Encoding encoding = SQLiteEventStore.PROTOBUF_ENCODING;
                 ArrayList items = new ArrayList();
                 // Reads columns 1, 2 and 3 of each row. This branch does not close the cursor.
                 while (cursor.moveToNext()) {
-                    q4.i_2.a_2 contextBuilder = q4.i_2.a();
-                    contextBuilder.b(cursor.getString(1));
-                    contextBuilder.c(y4.a_2.b(cursor.getInt(2)));
+                    TransportContext.Builder contextBuilder = TransportContext.builder();
+                    contextBuilder.setBackendName(cursor.getString(1));
+                    contextBuilder.setPriority(PriorityMapping.valueOf(cursor.getInt(2)));
                     String string = cursor.getString(3);
                     // Column 3 is Base64 with flags 0. A null column stays null, and malformed
                     // text throws IllegalArgumentException.
                     byte[] extras = string == null ? null : Base64.decode(string, 0);
-                    q4.b_2.b_3 typedBuilder = (q4.b_2.b_3) contextBuilder;
-                    typedBuilder.b = extras;
-                    items.add(typedBuilder.a());
+                    TransportContext.Builder typedBuilder = contextBuilder;
+                    typedBuilder.setExtras(extras);
+                    items.add(typedBuilder.build());
                 }
                 return items;
             case 1:

@@ -35,15 +35,15 @@ import com.EldaZa.us.mobility.network.model.UserStateResponseV2;
 
 import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.Transformer;
-import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import persistence.SQLiteEventStore;
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
-import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform;
+import serialization.CrashlyticsReportJsonTransform;
 import com.google.firebase.encoders.DataEncoder;
 import com.google.firebase.platforminfo.LibraryVersionComponent;
+import com.google.android.gms.tasks.OnFailureListener;
 
-import debits.DebitResult;
+import io.reactivex.internal.operators.single.SingleJust;
 
-import documents.DocumentResult;
 
 import errors.ParkingStatusException;
 
@@ -75,12 +75,10 @@ import app.network.NetworkException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import polling.PollingResult;
 
 
-import recovery.ContactRecoveryInfo;
+import app.model.RecoveryDataResponse;
 
-import tabs.SecondTabFragment;
 
 
 import wrappers.NullableWrappers;
@@ -91,7 +89,7 @@ import io.reactivex.functions.Function;
 /**
  * Shared implementation of several small callbacks; {@code mode} selects which one an instance performs.
  */
-public final class MultiTypeMapper implements Function, Consumer, Transformer, SQLiteEventStore.Function, LibraryVersionComponent.VersionExtractor, CrashlyticsReportJsonTransform.ObjectParser {
+public final class MultiTypeMapper implements Function, Consumer, Transformer, SQLiteEventStore.Function, LibraryVersionComponent.VersionExtractor, CrashlyticsReportJsonTransform.ObjectParser, OnFailureListener {
     /**
      * Each instance is fixed to one mode at construction; the constant names record which
      * behaviour that mode selects.
@@ -179,14 +177,14 @@ public final class MultiTypeMapper implements Function, Consumer, Transformer, S
             case 1:
                 RecoverContactResponse resp2 = (RecoverContactResponse) obj;
                 Intrinsics.checkNotNullParameter(resp2, "it");
-                return new ContactRecoveryInfo(resp2.getCodice(), resp2.getEmail(), resp2.getNumeroTelefono());
+                return new RecoveryDataResponse(resp2.getCodice(), resp2.getEmail(), resp2.getNumeroTelefono());
             case 3:
                 Throwable t = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(t, "error");
                 // Only a NetworkException with code 404 is turned into a successful result holding
                 // an empty BluLinesParkingResponse; every other error is re-emitted unchanged.
                 if ((t instanceof NetworkException) && ((NetworkException) t).statusCode == 404) {
-                    return new DocumentResult<>(new BluLinesParkingResponse());
+                    return new SingleJust<>(new BluLinesParkingResponse());
                 }
                 return Single.error(t);
             case 4:
@@ -195,7 +193,7 @@ public final class MultiTypeMapper implements Function, Consumer, Transformer, S
                 // Same rule as mode 3: a 404 becomes an empty receipt, and any other error is
                 // propagated.
                 if ((t2 instanceof NetworkException) && ((NetworkException) t2).statusCode == 404) {
-                    return new DocumentResult<>(new RicevutaReponse());
+                    return new SingleJust<>(new RicevutaReponse());
                 }
                 return Single.error(t2);
             case 7:
@@ -334,7 +332,7 @@ public final class MultiTypeMapper implements Function, Consumer, Transformer, S
                 }
                 // hasExtension is true only when some history entry has movementType "ESTENSIONE";
                 // the loop stops at the first match, so any later entries are not examined.
-                return new BluLinesActiveParkingItem(activeParkingId, activeParkingStatusFromString, parkingId, licensePlate, stalloCode, longValue, endValue, intValue, parkingName, description, cityCode, isStalloCodeRequested, bluLinesVendorName, extension != null, null, null, 49152, null);
+                return new BluLinesActiveParkingItem(activeParkingId, activeParkingStatusFromString, parkingId, licensePlate, stalloCode, longValue, endValue, intValue, parkingName, description, cityCode, isStalloCodeRequested, bluLinesVendorName, extension != null, null, null);
             case 22:
                 BluLinesClosingParkingResponse resp10 = (BluLinesClosingParkingResponse) obj;
                 Intrinsics.checkNotNullParameter(resp10, "resp");
@@ -389,7 +387,7 @@ public final class MultiTypeMapper implements Function, Consumer, Transformer, S
                 }
                 // Unlike the by-id mapping, name, description, city code, stallo flag and vendor
                 // name are passed as null here. The closing response's values are never read.
-                BluLinesActiveParkingItem bluLinesActiveParkingItem = new BluLinesActiveParkingItem(activeParkingId2, activeParkingStatus2, parkingId2, licensePlate2, stalloCode2, longValue2, endValue2, intValue2, null, null, null, null, null, extension2 != null, null, null, 57088, null);
+                BluLinesActiveParkingItem bluLinesActiveParkingItem = new BluLinesActiveParkingItem(activeParkingId2, activeParkingStatus2, parkingId2, licensePlate2, stalloCode2, longValue2, endValue2, intValue2, null, null, null, null, null, extension2 != null, null, null);
                 String from = "";
                 BluLinesClosingParkingOrderResponse order2 = resp10.getOrder();
                 if (order2 != null) {
@@ -419,7 +417,7 @@ public final class MultiTypeMapper implements Function, Consumer, Transformer, S
                 Debit debit = (Debit) obj;
                 EMMVendor emmVendor3 = EMMVendor.INSTANCE;
                 Intrinsics.checkNotNullParameter(debit, "it");
-                return new DebitResult<>(debit);
+                return new SingleJust<>(debit);
             case 28:
                 UserStateResponseV2 userStateResponseV2 = (UserStateResponseV2) obj;
                 ParkingStatusRepository parkingStatusRepository = ParkingStatusRepository.INSTANCE;
@@ -441,7 +439,7 @@ public final class MultiTypeMapper implements Function, Consumer, Transformer, S
                 UserParkingStatus parkingStatus = (UserParkingStatus) obj;
                 Intrinsics.checkNotNullParameter(parkingStatus, "it");
                 if (parkingStatus instanceof UserParkingStatus.Parked) {
-                    return new PollingResult<>(parkingStatus);
+                    return new SingleJust<>(parkingStatus);
                 }
                 return Single.error(new Throwable("user not parked yet, continue polling"));
         }
@@ -477,10 +475,8 @@ public final class MultiTypeMapper implements Function, Consumer, Transformer, S
                 FeatureFlags.config = new JSONObject(response);
                 return;
             case 11:
-                // The error and the request code are read but nothing is done with them, so the
-                // error is ignored.
+                // The error is read but nothing is done with it, so the error is ignored.
                 Throwable throwable = (Throwable) obj;
-                int requestCode = SecondTabFragment.requestCode;
                 return;
             case 14:
                 // Overwrites the cached user info with whatever arrives, including null.

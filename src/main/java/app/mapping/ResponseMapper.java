@@ -3,10 +3,10 @@ package app.mapping;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import account.AccountInfo;
-import account.AccountState;
+import auth.LoginResult;
 
 import address.Municipality;
-import address.NormalizeResponse;
+import normalize.NormalizeResult;
 
 import android.util.Base64;
 import android.util.JsonReader;
@@ -27,7 +27,7 @@ import com.EldaZa.us.mobility.network.model.ParkingAccessResponse;
 import com.EldaZa.us.mobility.network.model.PaymentsListResponse;
 import com.EldaZa.us.mobility.network.model.UserIdQuisqueResponse;
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
-import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform;
+import serialization.CrashlyticsReportJsonTransform;
 import com.google.firebase.encoders.DataEncoder;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
@@ -39,10 +39,9 @@ import app.config.FeatureFlags;
 
 
 
-import holder.ValueHolder;
+import app.model.ValueHolder;
 
 
-import it.nornevel.move.core.camera.PicturePickerActivity;
 import it.nornevel.move.core.common.user.model.MobUserMapperKt;
 import it.nornevel.move.core.home.model.LiveItemRefueling;
 import it.nornevel.move.core.parking.model.BluLinesCityItem;
@@ -64,9 +63,9 @@ import app.nav.event.NavigationEvent;
 
 import app.network.NetworkException;
 
-import normalization.AddressNormalizer;
+import app.mapping2.AddressNormalizer;
 
-import observable.ObservableJust;
+import io.reactivex.internal.operators.observable.ObservableJust;
 
 import app.parking.SessionManager;
 
@@ -77,23 +76,22 @@ import profile.ProfileValidator;
 import app.qbox.QboxScanException;
 
 
-import remote.RemoteConfigService;
+import app.api.ConfigApi;
 
 
 
-import session.SessionMappers;
 
 import settings.AppSettings;
 
 
-import synchronization.SynchronizationException;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 
-import transport.Encoding;
+import com.google.android.datatransport.Encoding;
 
 import app.user.UserRepository;
 import io.reactivex.Observable;
@@ -297,7 +295,7 @@ public final class ResponseMapper implements Function, SQLiteEventStore.Function
             }
 
             case 12:
-                Intrinsics.checkNotNullParameter((AccountState) obj, "it");
+                Intrinsics.checkNotNullParameter((LoginResult) obj, "it");
                 return Boolean.TRUE;
 
             case 14: {
@@ -307,11 +305,11 @@ public final class ResponseMapper implements Function, SQLiteEventStore.Function
                 FeatureFlags.settings = settings;
                 ApiServices locator = FeatureFlags.services;
                 Objects.requireNonNull(locator);
-                return ((RemoteConfigService) locator.api).fetch("mov");
+                return ((ConfigApi) locator.api).getConfig("mov");
             }
 
             case 15: {
-                NormalizeResponse normalizeResponse = (NormalizeResponse) obj;
+                NormalizeResult normalizeResponse = (NormalizeResult) obj;
                 AddressNormalizer normalizer = AddressNormalizer.INSTANCE;
                 Intrinsics.checkNotNullParameter(normalizeResponse, "responseNormalizza");
                 String status = normalizeResponse.status;
@@ -334,13 +332,13 @@ public final class ResponseMapper implements Function, SQLiteEventStore.Function
                 Boolean logged = (Boolean) obj;
                 UserRepository repository = UserRepository.INSTANCE;
                 Intrinsics.checkNotNullParameter(logged, "logged");
-                UserClient client = UserRepository.userClient;
-                UserClient.Section[] sections = {UserClient.Section.UTENTE};
-                User cachedUser = UserRepository.cachedUser;
+                UserContextProvider client = UserRepository.authService;
+                UserContextProvider.UserSection[] sections = {UserContextProvider.UserSection.UTENTE};
+                User cachedUser = UserRepository.user;
                 // Falls back to a fresh User when nothing is cached, so the fetch always has a
                 // non-null base. The logged flag is only null-checked and does not change the
                 // request.
-                return client.fetch(sections, cachedUser == null ? new User() : cachedUser).flatMap(CoreMappers.UNWRAP_USER).map(MobUserMapperKt.mapMobUser()).flatMap(SessionMappers.STORE_USER);
+                return client.buildSources(sections, cachedUser == null ? new User() : cachedUser).doOnSuccess(ResultMapper.STORE_USER).map(MobUserMapperKt.mapMobUser()).doOnSuccess(AddressNormalizer.LOGGED_USER_SETTER);
             }
 
             case 19: {
@@ -491,7 +489,7 @@ public final class ResponseMapper implements Function, SQLiteEventStore.Function
                 // Unboxing a null Boolean here throws NullPointerException.
                 if (!logged) {
                     UserRepository current = UserRepository.INSTANCE;
-                    UserRepository.reset();
+                    UserRepository.clearCache();
                 }
                 break;
             }

@@ -10,23 +10,21 @@ import android.util.JsonReader;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 
-import app.address.AddressNormalizer;
-import app.api.ApiClient;
-import app.auth.viewmodel.AddressFormViewModel;
+import app.mapping2.AddressNormalizer;
+import app.network.ApiClient;
 import app.config.FeatureFlags;
 import app.dispatch.ParkingApiProvider;
 import app.dispatch.ParkingCache;
 import app.dispatch.ParkingStatusRepository;
-import app.keys.ApiKeyPair;
+import credentials.Credentials;
 import app.location.permission.PermissionLaunchers;
 import app.network.ApiException;
-import app.parking.ui2.ParkingTabFragment;
 import app.payment.cache.PaymentMethodsRepository;
-import app.places.PlacesRepository;
-import app.province.ProvinceItem;
+import app.repository.BookingParkingRepository;
+import com.EldaZa.us.core.network.adapter.utils.ProvinciaItem;
 import app.qbox.ScanResult2;
 import app.resource.EmptyResource;
-import app.token.AuthToken;
+import auth.SessionToken;
 import app.user.UserRepository;
 
 import com.EldaZa.us.core.network.adapter.user.User;
@@ -54,7 +52,6 @@ import it.nornevel.move.core.common.user.model.MobUser;
 import it.nornevel.move.core.common.user.model.MobUserMapperKt;
 import it.nornevel.move.core.common.user.model.PaymentMethods;
 import it.nornevel.move.core.common.user.model.Registry;
-import it.nornevel.move.core.home.HomeStateFragment;
 import it.nornevel.move.core.parking.model.BluLinesActiveParkingItem;
 import it.nornevel.move.core.parking.model.BluLinesActiveParkingStatus;
 import it.nornevel.move.core.parking.model.BluLinesModelMappersKt;
@@ -79,7 +76,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 
 
-import v4.m_2;
+import persistence.SQLiteEventStore;
+import serialization.CrashlyticsReportJsonTransform;
+import com.google.android.datatransport.Encoding;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
+import timber.log.Timber;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
@@ -90,7 +91,7 @@ import io.reactivex.functions.Predicate;
  * One instance per mode; each interface method switches on mode, so an instance is only meaningful
  * for the interfaces whose methods handle its mode number. Mode 6 has no instance.
  */
-public final class ResponseMapper2 implements Function, m_2.b_2, w9.f_2.a_2, m8.a_2.a_3, Consumer, ActivityResultCallback, Predicate {
+public final class ResponseMapper2 implements Function, SQLiteEventStore.Function, LibraryVersionComponent.VersionExtractor, CrashlyticsReportJsonTransform.ObjectParser, Consumer, ActivityResultCallback, Predicate {
 
     public static final ResponseMapper2 MAPPER_0 = new ResponseMapper2(0);
     public static final ResponseMapper2 MAPPER_1 = new ResponseMapper2(1);
@@ -128,7 +129,7 @@ public final class ResponseMapper2 implements Function, m_2.b_2, w9.f_2.a_2, m8.
     public final int mode;
 
     @Override
-    public Object a(JsonReader jsonReader) throws IOException {
+    public Object parse(JsonReader jsonReader) throws IOException {
         return m8.a_2.e(jsonReader);
     }
 
@@ -149,7 +150,7 @@ public final class ResponseMapper2 implements Function, m_2.b_2, w9.f_2.a_2, m8.
                 case 1:
                     TokenResponse resp = (TokenResponse) obj;
                     Intrinsics.checkNotNullParameter(resp, "it");
-                    return new AuthToken(resp.getExpiresIn(), resp.getValue());
+                    return new SessionToken(resp.getValue(), resp.getExpiresIn());
                 case 2:
                     ProvinceResponse resp2 = (ProvinceResponse) obj;
                     Intrinsics.checkNotNullParameter(resp2, "resp");
@@ -157,7 +158,7 @@ public final class ResponseMapper2 implements Function, m_2.b_2, w9.f_2.a_2, m8.
                     Iterable<ProvinceDetailResponse> iterable = resp2.getProvince();
                     if (iterable != null) {
                         for (ProvinceDetailResponse provinceDetailResponse : iterable) {
-                            arrayList.add(new ProvinceItem(provinceDetailResponse.getNome(), provinceDetailResponse.getCodice()));
+                            arrayList.add(new ProvinciaItem(provinceDetailResponse.getNome(), provinceDetailResponse.getCodice()));
                         }
                     }
                     return arrayList;
@@ -190,7 +191,7 @@ public final class ResponseMapper2 implements Function, m_2.b_2, w9.f_2.a_2, m8.
                     return Observable.error(error3);
                 case 7:
                     Cursor it3 = (Cursor) obj;
-                    n4.b_2 encoding = m_2.g0;
+                    Encoding encoding = SQLiteEventStore.PROTOBUF_ENCODING;
                     // Reads the first column of the first row; an empty cursor yields 0 rather
                     // than null.
                     return it3.moveToNext() ? Long.valueOf(it3.getLong(0)) : Long.valueOf(0L);
@@ -198,11 +199,10 @@ public final class ResponseMapper2 implements Function, m_2.b_2, w9.f_2.a_2, m8.
                     Throwable it4 = (Throwable) obj;
                     Intrinsics.checkNotNullParameter(it4, "it");
                     // Any error is swallowed and replaced by a model with all fields defaulted.
-                    MobInfoUtenteModel mobInfoUtenteModel = new MobInfoUtenteModel(null, null, null, null, null, null, null, 127, null);
+                    MobInfoUtenteModel mobInfoUtenteModel = new MobInfoUtenteModel();
                     return Single.just(mobInfoUtenteModel);
                 case 12:
                     NormalizedAddress address = (NormalizedAddress) obj;
-                    AddressFormViewModel addressFormViewModel = AddressFormViewModel.INSTANCE;
                     Intrinsics.checkNotNullParameter(address, "normalizedAddress");
                     String streetName = address.getStreetName();
                     String civicNumber = address.getCivicNumber();
@@ -216,17 +216,16 @@ public final class ResponseMapper2 implements Function, m_2.b_2, w9.f_2.a_2, m8.
                     String valueOf = String.valueOf(selectedPlaceLatLng != null ? Double.valueOf(selectedPlaceLatLng.latitude) : null);
                     LatLng selectedPlaceLatLng2 = address.getSelectedPlaceLatLng();
                     // The district-like third field is always passed as null.
-                    return Single.just(new NormalizedResidentialAddress(streetName, civicNumber, null, municipality, province, postalCode, state, valueOf, String.valueOf(selectedPlaceLatLng2 != null ? Double.valueOf(selectedPlaceLatLng2.longitude) : null), 4, null));
+                    return Single.just(new NormalizedResidentialAddress(streetName, civicNumber, null, municipality, province, postalCode, state, valueOf, String.valueOf(selectedPlaceLatLng2 != null ? Double.valueOf(selectedPlaceLatLng2.longitude) : null)));
                 case 13:
                     Throwable it5 = (Throwable) obj;
                     FeatureFlags featureFlags = FeatureFlags.INSTANCE;
                     Intrinsics.checkNotNullParameter(it5, "it");
                     // The error is discarded; the pair returned holds these literal strings as
                     // given.
-                    return Single.just(new ApiKeyPair("Preferences.getIbmApicKeys().first", "Preferences.getIbmApicKeys().second"));
+                    return Single.just(new Credentials("Preferences.getIbmApicKeys().first", "Preferences.getIbmApicKeys().second"));
                 case 14:
                     ArrayList places = (ArrayList) obj;
-                    PlacesRepository placesRepository = PlacesRepository.INSTANCE;
                     Intrinsics.checkNotNullParameter(places, "it");
                     // Copies into a read-only list so later changes to the source ArrayList do not
                     // show through.
@@ -237,42 +236,42 @@ public final class ResponseMapper2 implements Function, m_2.b_2, w9.f_2.a_2, m8.
                     MobUser mobUser = new MobUser();
                     // contact entry with sequence 4 holds the e-mail address
                     String email = "";
-                    User.PolicyGroup policyGroup = user.policyGroup;
+                    User.PolicyGroup policyGroup = user.getPolicyGroup();
                     if (policyGroup != null) {
-                        Iterable policies = policyGroup.policies;
+                        Iterable policies = policyGroup.getPolicies();
                         if (policies != null) {
                             User.Policy emailPolicy = null;
                             for (Object policy : policies) {
-                                if (((User.Policy) policy).sequence == 4) {
+                                if (((User.Policy) policy).getSequence() == 4) {
                                     emailPolicy = (User.Policy) policy;
                                     break;
                                 }
                             }
-                            if (emailPolicy != null && emailPolicy.title != null) {
-                                email = emailPolicy.title;
+                            if (emailPolicy != null && emailPolicy.getTitle() != null) {
+                                email = emailPolicy.getTitle();
                             }
                         }
                     }
                     mobUser.setEmail(email);
                     // profile is dereferenced without a null check, so a User without a profile
                     // throws here.
-                    mobUser.setName(user.profile.name);
-                    mobUser.setSurname(user.profile.surname);
+                    mobUser.setName(user.getProfile().getAddress());
+                    mobUser.setSurname(user.getProfile().getCity());
                     // contact entry with sequence 3 holds the phone number
                     String phone = "";
-                    User.PolicyGroup policyGroup2 = user.policyGroup;
+                    User.PolicyGroup policyGroup2 = user.getPolicyGroup();
                     if (policyGroup2 != null) {
-                        Iterable policies2 = policyGroup2.policies;
+                        Iterable policies2 = policyGroup2.getPolicies();
                         if (policies2 != null) {
                             User.Policy phonePolicy = null;
                             for (Object policy : policies2) {
-                                if (((User.Policy) policy).sequence == 3) {
+                                if (((User.Policy) policy).getSequence() == 3) {
                                     phonePolicy = (User.Policy) policy;
                                     break;
                                 }
                             }
-                            if (phonePolicy != null && phonePolicy.title != null) {
-                                phone = phonePolicy.title;
+                            if (phonePolicy != null && phonePolicy.getTitle() != null) {
+                                phone = phonePolicy.getTitle();
                             }
                         }
                     }
@@ -280,28 +279,28 @@ public final class ResponseMapper2 implements Function, m_2.b_2, w9.f_2.a_2, m8.
                     // before the decoded text, so "+39%20123" becomes "++39 123". An empty phone
                     // decodes to an empty string.
                     mobUser.setPhone(StringsKt.contains(phone, "+", false) ? "+".concat(URLDecoder.decode(phone, "UTF-8")) : URLDecoder.decode(phone, "UTF-8"));
-                    mobUser.setServiceLevel(user.label);
-                    Cliente cliente = new Cliente(null, null, null, 7, null);
-                    User.ContactInfo contactInfo = user.contactInfo;
+                    mobUser.setServiceLevel(user.getLabel());
+                    Cliente cliente = new Cliente();
+                    User.ContactInfo contactInfo = user.getContactInfo();
                     // Both the CF/PIVA and the tax code take secondValue; the party id takes
                     // firstValue. All stay null when contactInfo is absent.
-                    cliente.setCfPiva(contactInfo != null ? contactInfo.secondValue : null);
-                    User.ContactInfo contactInfo2 = user.contactInfo;
-                    cliente.setPartyIdCliente(contactInfo2 != null ? contactInfo2.firstValue : null);
-                    User.ContactInfo contactInfo3 = user.contactInfo;
-                    cliente.setTaxCode(contactInfo3 != null ? contactInfo3.secondValue : null);
+                    cliente.setCfPiva(contactInfo != null ? contactInfo.getSecondValue() : null);
+                    User.ContactInfo contactInfo2 = user.getContactInfo();
+                    cliente.setPartyIdCliente(contactInfo2 != null ? contactInfo2.getFirstValue() : null);
+                    User.ContactInfo contactInfo3 = user.getContactInfo();
+                    cliente.setTaxCode(contactInfo3 != null ? contactInfo3.getSecondValue() : null);
                     mobUser.setCliente(cliente);
                     // The party id comes from the user's version field.
-                    mobUser.setPartyId(user.version);
-                    Registry registry = new Registry(null, null, null, null, null, null, null, false, 255, null);
-                    registry.setType(user.profile.type);
-                    registry.setSesso(user.profile.sesso);
-                    registry.setBirthDate(user.profile.birthDate);
-                    registry.setTaxCodeVAT(user.profile.taxCodeVAT);
-                    registry.setAddresses(MobUserMapperKt.getUserResidenceAddress(user.profile.addresses));
-                    registry.setRagioneSociale(user.profile.ragioneSociale);
-                    registry.setPrivacyCommerciale(user.profile.privacyCommerciale);
-                    registry.setFlagAutorizzazioneFea(user.profile.flagAutorizzazioneFea);
+                    mobUser.setPartyId(user.getVersion());
+                    Registry registry = new Registry();
+                    registry.setType(user.getProfile().getZipCode());
+                    registry.setSesso(user.getProfile().getEmail());
+                    registry.setBirthDate(user.getProfile().getLastName());
+                    registry.setTaxCodeVAT(user.getProfile().getPhone());
+                    registry.setAddresses(MobUserMapperKt.getUserResidenceAddress(user.getProfile().getPolicyDetails()));
+                    registry.setRagioneSociale(user.getProfile().getFiscalCode());
+                    registry.setPrivacyCommerciale(user.getProfile().getFirstName());
+                    registry.setFlagAutorizzazioneFea(user.getProfile().getVerified());
                     mobUser.setRegistry(registry);
                     return mobUser;
                 case 19:
@@ -384,7 +383,7 @@ public final class ResponseMapper2 implements Function, m_2.b_2, w9.f_2.a_2, m8.
                             }
                         }
                     }
-                    return new BluLinesActiveParkingItem(activeParkingId, activeParkingStatusFromString, parkingId, str4, str5, longValue, longValue2, intValue, null, null, null, null, null, extension != null, null, null, 57088, null);
+                    return new BluLinesActiveParkingItem(activeParkingId, activeParkingStatusFromString, parkingId, str4, str5, longValue, longValue2, intValue, null, null, null, null, null, extension != null, null, null);
                 case 23:
                     List<Debit> debitList = (List) obj;
                     ParkingApiProvider parkingApiProvider = ParkingApiProvider.EMPTY;
@@ -394,11 +393,11 @@ public final class ResponseMapper2 implements Function, m_2.b_2, w9.f_2.a_2, m8.
                     if (debit2 != null) {
                         String debitId = debit2.getDebitId();
                         if (debitId != null) {
-                            ApiClient apiClient = ParkingApiProvider.api;
+                            BookingParkingRepository apiClient = ParkingApiProvider.api;
                             Objects.requireNonNull(apiClient);
                             // The 404 fallback is applied before mapping, and the stream is
                             // converted before the stop logger is attached.
-                            Object k = apiClient.mobilityService.getDebit(debitId).onErrorResumeNext(ResponseMapper.debitNotFoundFallback).map(AddressNormalizer.debitMapper).singleOrError().map(MultiTypeMapper.stopItemLogger);
+                            Object k = apiClient.api.getDebitDetail(debitId).onErrorResumeNext(ResponseMapper.HTML_EXTRACTOR).map(AddressNormalizer.DEBIT_MAPPER).singleOrError().map(MultiTypeMapper.stopItemLogger);
                             if (k != null) {
                                 return k;
                             }
@@ -447,7 +446,6 @@ public final class ResponseMapper2 implements Function, m_2.b_2, w9.f_2.a_2, m8.
         switch (this.mode) {
             case 18:
                 Map<String, Boolean> map = (Map) obj;
-                int requestCode = HomeStateFragment.REQUEST_CODE;
                 ArrayList<Boolean> notGranted = new ArrayList<>();
                 // Any value other than TRUE, including null, counts as not granted.
                 for (Boolean granted : map.values()) {
@@ -484,7 +482,6 @@ public final class ResponseMapper2 implements Function, m_2.b_2, w9.f_2.a_2, m8.
                 return;
             default:
                 Boolean isGranted = (Boolean) obj;
-                int tabRequestCode = ParkingTabFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullExpressionValue(isGranted, "isGranted");
                 // Only logs the outcome; nothing else depends on the result here.
                 if (isGranted.booleanValue()) {
@@ -506,11 +503,11 @@ public final class ResponseMapper2 implements Function, m_2.b_2, w9.f_2.a_2, m8.
     }
 
     @Override
-    public final String d(Object obj) {
+    public final String extract(Object obj) {
         Context context = (Context) obj;
         // Returns an empty string when the installer is unknown, such as for sideloaded installs.
         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
-        return installerPackageName != null ? FirebaseCommonRegistrar.a(installerPackageName) : "";
+        return installerPackageName != null ? installerPackageName.replace(' ', '_').replace('/', '_') : "";
     }
 
     @Override
@@ -518,7 +515,6 @@ public final class ResponseMapper2 implements Function, m_2.b_2, w9.f_2.a_2, m8.
         g(value);
     }
 
-    @Override
     public final void g(Object obj) {
         switch (this.mode) {
             case 10:
@@ -540,12 +536,12 @@ public final class ResponseMapper2 implements Function, m_2.b_2, w9.f_2.a_2, m8.
             case 24:
                 ParkingCache parkingCache = ParkingCache.NO_INSTANCE;
                 // Forces the next user parking state read to go to the network.
-                ParkingStatusRepository.userStateCache.invalidateCache();
+                ParkingStatusRepository.userStateCache.invalidate();
                 return;
             default:
                 // The booked state cache expires when the booking ends, so it is refreshed after
                 // the end time.
-                ParkingStatusRepository.bookedStateCache.expiresAt = ((UserParkingStatus.Booked) obj).getBooking().getBookingEndTimeMillis();
+                ParkingStatusRepository.parkingStatusCache.expiresAt = ((UserParkingStatus.Booked) obj).getBooking().getBookingEndTimeMillis();
                 return;
         }
     }

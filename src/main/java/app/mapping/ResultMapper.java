@@ -43,7 +43,6 @@ import app.qbox.GateEvent;
 import app.qbox.GateType;
 
 import it.nornevel.move.core.BaseActivity;
-import it.nornevel.move.core.historyPayment.HistoryPaymentActivity;
 import it.nornevel.move.core.parking.model.BluLinesFeaturesItem;
 import it.nornevel.move.core.parking.model.BluLinesItem;
 import it.nornevel.move.core.parking.model.DebtModelsMappersKt;
@@ -68,29 +67,29 @@ import app.dispatch.ParkingCache;
 import app.dispatch.ParkingStatusRepository;
 
 
-import serialization.ReportJsonTransform;
+import serialization.CrashlyticsReportJsonTransform;
 
 import app.parking.SessionManager;
 
-import sources.DeferredSource;
+import io.reactivex.Single;
 
-import token.TokenInfo;
-import token.TokenResponse;
+import auth.SessionToken;
+import auth.LoginResult;
 
-import transport.Encoding;
+import com.google.android.datatransport.Encoding;
 
 
 import app.user.UserRepository;
 
-import v4.SQLiteEventStore;
+import persistence.SQLiteEventStore;
 
-import versions.LibraryVersionComponent;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
 
 /** Shared implementation of several callback interfaces; {@code type} selects the behaviour. */
-public final class ResultMapper implements functions.Function, SQLiteEventStore.Function, LibraryVersionComponent.VersionExtractor, ReportJsonTransform.ObjectParser, Consumer, Predicate {
+public final class ResultMapper implements io.reactivex.functions.Function, SQLiteEventStore.Function, LibraryVersionComponent.VersionExtractor, CrashlyticsReportJsonTransform.ObjectParser, Consumer, Predicate {
     /**
      * Each constant fixes one type code. Codes 9 and 10 have no constant here; 9 changes parse,
      * and any code without a case of its own falls to the default branch of each method.
@@ -119,6 +118,8 @@ public final class ResultMapper implements functions.Function, SQLiteEventStore.
     public static final ResultMapper QUOTATION_SUMMARY = new ResultMapper(23);
     public static final ResultMapper PARKING_ITEMS = new ResultMapper(24);
     public static final ResultMapper IS_GATE_ENTER = new ResultMapper(25);
+    /** EnterGateSource's name for IS_GATE_ENTER. */
+    public static final ResultMapper INSTANCE = IS_GATE_ENTER;
     public static final ResultMapper PAY_DEBIT = new ResultMapper(26);
     public static final ResultMapper DEBIT_LIST = new ResultMapper(27);
     public static final ResultMapper PARKING_PRICE = new ResultMapper(28);
@@ -222,10 +223,10 @@ public final class ResultMapper implements functions.Function, SQLiteEventStore.
                 }
                 // Returns only transport contexts that have at least one event. Distinct stops a
                 // context from repeating once per event, and rows are mapped by
-                // StoreMapper.CONTEXTS_FROM_CURSOR.
+                // MultiPurposeFunction.CURSOR_TO_ITEMS.
                 case 6: {
                     Encoding encoding = SQLiteEventStore.PROTOBUF_ENCODING;
-                    return SQLiteEventStore.tryWithCursor(((SQLiteDatabase) input).rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), StoreMapper.CONTEXTS_FROM_CURSOR);
+                    return SQLiteEventStore.tryWithCursor(((SQLiteDatabase) input).rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), MultiPurposeFunction.CURSOR_TO_ITEMS);
                 }
                 // Advances the cursor as a side effect. False means no row is left.
                 case 7:
@@ -233,14 +234,13 @@ public final class ResultMapper implements functions.Function, SQLiteEventStore.
                 // Only the length decides: "" gives false and " " gives true.
                 case 11: {
                     String text = (String) input;
-                    boolean active = BaseActivity.active;
                     Intrinsics.checkNotNullParameter(text, "it");
                     return Boolean.valueOf(text.length() > 0);
                 }
                 case 12: {
                     String text = (String) input;
                     Intrinsics.checkNotNullParameter(text, "it");
-                    return new DeferredSource<>(new DeferredLoader(text, 0), 2);
+                    return Single.fromCallable(new DeferredLoader(text, 0));
                 }
                 // The flags load from the same string before parsing, so malformed JSON still
                 // reaches FeatureFlags before JSONObject throws.
@@ -248,7 +248,7 @@ public final class ResultMapper implements functions.Function, SQLiteEventStore.
                     String str = (String) input;
                     FeatureFlags featureFlags = FeatureFlags.INSTANCE;
                     Intrinsics.checkNotNullParameter(str, "it");
-                    featureFlags.load(str);
+                    featureFlags.store(str);
                     return new JSONObject(str);
                 }
                 // An empty list yields null, not an exception.
@@ -362,9 +362,9 @@ public final class ResultMapper implements functions.Function, SQLiteEventStore.
             // A missing tokenInfo or expiresIn is passed on as null, not as zero. For example,
             // 3600 seconds is widened to a Long of 3600.
             case 15: {
-                TokenResponse tokenResponse = (TokenResponse) input;
+                LoginResult tokenResponse = (LoginResult) input;
                 SessionManager sessionManager = SessionManager.INSTANCE;
-                TokenInfo tokenInfo = tokenResponse.tokenInfo;
+                SessionToken tokenInfo = tokenResponse.data;
                 Long expiresIn = null;
                 String token = tokenInfo == null ? null : tokenInfo.token;
                 if (tokenInfo != null) {
@@ -384,7 +384,6 @@ public final class ResultMapper implements functions.Function, SQLiteEventStore.
                 return;
             case 18: {
                 NavigationEvent navigationEvent = (NavigationEvent) input;
-                int noValue = HistoryPaymentActivity.NO_VALUE;
                 return;
             }
             default: {

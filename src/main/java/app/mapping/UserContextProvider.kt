@@ -12,7 +12,7 @@ import com.EldaZa.us.core.network.model.UserContextResponse
 import retrofit2.Retrofit
 import client.PolicyBuilder
 import app.api.ApiConfig
-import x2.FacetContext
+import context.FacetContext
 import io.reactivex.Single
 
 class UserContextProvider(policySettings: ApiConfig)
@@ -61,8 +61,8 @@ class UserContextProvider(policySettings: ApiConfig)
          * the dispatcher can tell which section each response came from.
          */
         val sectionResultSingles = userHandlers.map { handler ->
-            Single.zip(handler.createQueries().toList(), ResultMapper.USER_CONTEXT_FILTER).map { response ->
-                SectionResult(handler, response)
+            Single.zip(handler.createQueries().toList(), ResultMapper.USER_CONTEXTS).map { response ->
+                SectionResult(handler, (response as List<UserContextResponse>).toTypedArray())
             }
         }
         /**

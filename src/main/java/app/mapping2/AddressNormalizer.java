@@ -16,7 +16,6 @@ import app.mapping.ResponseMapper2;
 import auth.LoginResult;
 import auth.SessionToken;
 
-import checkout.CheckoutRepository;
 
 
 import com.EldaZa.us.core.network.model.ApicConfig;
@@ -37,7 +36,7 @@ import com.EldaZa.us.mobility.network.model.UserPrivacyResponse;
 
 import credentials.Credentials;
 
-import debt.Debit;
+import it.nornevel.move.core.parking.model.Debit;
 
 import app.config.FeatureFlags;
 
@@ -49,7 +48,6 @@ import it.nornevel.move.core.MobApplication;
 import it.nornevel.move.core.common.places.model.GooglePlaceAddress;
 import it.nornevel.move.core.common.user.model.BillingAddress;
 import it.nornevel.move.core.common.user.model.MobUser;
-import it.nornevel.move.core.home.HomeActivity;
 import it.nornevel.move.core.home.model.LiveItemParkingStrisceBlu;
 import it.nornevel.move.core.parking.model.DebtModelsMappersKt;
 
@@ -57,7 +55,6 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import json.JsonAdapter;
 
 import timber.log.Timber;
 
@@ -72,32 +69,32 @@ import org.json.JSONObject;
 
 import parsing.JsonParsers;
 
-import persistence.DbTimeoutException;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 
 import app.places.PlacesHelper;
 
 
-import report.ReportModel;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 
-import result.DocumentResult;
+import io.reactivex.internal.operators.observable.ObservableJust;
 
-import scheduling.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
-import serialization.ReportJson;
+import serialization.CrashlyticsReportJsonTransform;
 
-import service.AddressApi;
-import service.AuthApi;
+import apis.SupportApi;
+import apis.LoginApi;
 
 import app.parking.SessionManager;
 
 
-import transport.EventHandler;
-import transport.Logger;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
+import com.google.android.datatransport.Encoding;
 
 
 import app.user.UserRepository;
 
-import datatransport.store.BlobStore;
+import persistence.SQLiteEventStore;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -109,7 +106,7 @@ import io.reactivex.functions.Predicate;
 /**
  * Shared callback whose behaviour is selected by the kind passed to the constructor.
  */
-public final class AddressNormalizer implements Function, BlobStore.Callback, JsonAdapter.Reader, JsonParsers.Parser, EventHandler, Consumer, Predicate, Function3 {
+public final class AddressNormalizer implements Function, SQLiteEventStore.Function, CrashlyticsReportJsonTransform.ObjectParser, LibraryVersionComponent.VersionExtractor, Consumer, Predicate, Function3 {
 
     public static final AddressNormalizer CLIENT_CREDENTIALS_MAPPER = new AddressNormalizer(1);
 
@@ -169,6 +166,12 @@ public final class AddressNormalizer implements Function, BlobStore.Callback, Js
 
     public static final AddressNormalizer GATE_EXIT_OR_MANUAL_FILTER = new AddressNormalizer(28);
 
+    /** ExitGateSource's name for GATE_EXIT_OR_MANUAL_FILTER. */
+    public static final AddressNormalizer DEFAULT = GATE_EXIT_OR_MANUAL_FILTER;
+
+    /** PlacesHelper's name for PLACE_ADDRESS_NORMALIZER. */
+    public static final AddressNormalizer INSTANCE = PLACE_ADDRESS_NORMALIZER;
+
     public static final AddressNormalizer BILLING_TRIPLE_ZIPPER = new AddressNormalizer(29);
 
     public final int kind;
@@ -215,7 +218,7 @@ public final class AddressNormalizer implements Function, BlobStore.Callback, Js
                 TokenResponse jwt = loginResponse.getJwt();
                 // A missing jwt still produces a LoginResult, just with a null token.
                 if (jwt != null) {
-                    value = ResponseMapper2.TOKEN_MAPPER.apply(jwt);
+                    value = ResponseMapper2.MAPPER_1.apply(jwt);
                 }
                 return new LoginResult((SessionToken) value);
             case 3:
@@ -243,7 +246,7 @@ public final class AddressNormalizer implements Function, BlobStore.Callback, Js
                 Throwable paymentError = (Throwable) obj;
                 // A 404 becomes an empty PaymentMethodResponse. Any other error is passed on as an
                 // error stream.
-                return ((paymentError instanceof NetworkException) && ((NetworkException) paymentError).statusCode == 404) ? new DocumentResult<>(new PaymentMethodResponse()) : Observable.error(paymentError);
+                return ((paymentError instanceof NetworkException) && ((NetworkException) paymentError).statusCode == 404) ? new ObservableJust<>(new PaymentMethodResponse()) : Observable.error(paymentError);
             case 5:
                 Throwable privacyError = (Throwable) obj;
                 // A 404 is treated as terms and conditions accepted. Other errors are passed on
@@ -251,22 +254,22 @@ public final class AddressNormalizer implements Function, BlobStore.Callback, Js
                 if ((privacyError instanceof NetworkException) && ((NetworkException) privacyError).statusCode == 404) {
                     UserPrivacyResponse userPrivacyResponse = new UserPrivacyResponse();
                     userPrivacyResponse.setPrivacyLevel(UserPrivacyLevel.TERMS_AND_CONDITION_ACCEPTED);
-                    return new DocumentResult(userPrivacyResponse);
+                    return new ObservableJust(userPrivacyResponse);
                 }
                 return Observable.error(privacyError);
             case 6:
                 // The incoming error is ignored, and an id of -1 is always returned.
                 UserIdQuisqueResponse userIdQuisqueResponse = new UserIdQuisqueResponse();
                 userIdQuisqueResponse.setIdQuisque(-1);
-                return new DocumentResult(userIdQuisqueResponse);
+                return new ObservableJust(userIdQuisqueResponse);
             case 7:
                 Throwable openError = (Throwable) obj;
-                Logger logger = BlobStore.logger;
+                Encoding logger = SQLiteEventStore.PROTOBUF_ENCODING;
                 // Always throws, keeping the original error as the cause.
-                throw new DbTimeoutException("Timed out while trying to open db.", openError);
+                throw new SynchronizationException("Timed out while trying to open db.", openError);
             case 8:
                 Cursor cursor = (Cursor) obj;
-                Logger logger2 = BlobStore.logger;
+                Encoding logger2 = SQLiteEventStore.PROTOBUF_ENCODING;
                 ArrayList chunks = new ArrayList();
                 int totalLength = 0;
                 // First pass reads column 0 of every row and sums the sizes, so the result is
@@ -296,7 +299,7 @@ public final class AddressNormalizer implements Function, BlobStore.Callback, Js
                 return DebtModelsMappersKt.mapDebit((DebitDetailResponse) obj);
             case 12:
                 // The JSON text is encoded as UTF-8 bytes.
-                return ReportJson.instance.reportToJson((ReportModel) obj).getBytes(Charset.forName("UTF-8"));
+                return new com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform().reportToJson((CrashlyticsReport) obj).getBytes(Charset.forName("UTF-8"));
             case 13:
                 Boolean bool = (Boolean) obj;
                 return bool;
@@ -310,7 +313,7 @@ public final class AddressNormalizer implements Function, BlobStore.Callback, Js
                 // The normalize response goes through NORMALIZE_RESULT_MAPPER and then a
                 // dispatcher holding the original address. The request is subscribed on the
                 // background scheduler.
-                return ((AddressApi) apiServices.api).normalizeAddress(new NormalizeRequest(googlePlaceAddress.getPostalCodeAddress(), googlePlaceAddress.getShortProvince(), googlePlaceAddress.getRoute(), googlePlaceAddress.getLocality())).map(NORMALIZE_RESULT_MAPPER).map(new CallbackDispatcher(googlePlaceAddress)).subscribeOn(SchedulerProvider.background);
+                return ((SupportApi) apiServices.api).normalizeAddress(new NormalizeRequest(googlePlaceAddress.getPostalCodeAddress(), googlePlaceAddress.getShortProvince(), googlePlaceAddress.getRoute(), googlePlaceAddress.getLocality())).map(NORMALIZE_RESULT_MAPPER).map(new CallbackDispatcher(googlePlaceAddress)).subscribeOn(Schedulers.io());
             case 18:
                 LoginResult loginResult = (LoginResult) obj;
                 SessionManager sessionManager = SessionManager.INSTANCE;
@@ -319,7 +322,7 @@ public final class AddressNormalizer implements Function, BlobStore.Callback, Js
                 // the call.
                 Objects.requireNonNull(apiServices2);
                 // The post-login request always sends the fixed value "TPD_App".
-                Completable postLogin = ((AuthApi) apiServices2.api).postLogin(new PostloginRequest("TPD_App"));
+                Completable postLogin = ((LoginApi) apiServices2.api).postLogin(new PostloginRequest("TPD_App"));
                 Single valueHolder = Single.just(loginResult);
                 Objects.requireNonNull(postLogin);
                 return valueHolder.delaySubscription(postLogin);
@@ -364,7 +367,6 @@ public final class AddressNormalizer implements Function, BlobStore.Callback, Js
         Debit debit = (Debit) first;
         BillingAddress billingAddress = (BillingAddress) second;
         Debit booking = (Debit) third;
-        CheckoutRepository checkoutRepository = CheckoutRepository.INSTANCE;
         return new Triple(debit, billingAddress, booking);
     }
 
@@ -398,7 +400,6 @@ public final class AddressNormalizer implements Function, BlobStore.Callback, Js
             // Any other kind, such as 21, treats the input as a NavigationEvent and only logs it.
             default:
                 NavigationEvent navigationEvent = (NavigationEvent) obj;
-                int defaultTab = HomeActivity.DEFAULT_TAB;
                 Timber.d("Process event%s", new Object[]{navigationEvent});
                 return;
         }

@@ -36,7 +36,7 @@ public final class ConvenzioneDocumentAdapter extends RecyclerView.Adapter {
         public final ItemRowBinding binding;
 
         public DocumentViewHolder(ItemRowBinding binding) {
-            super(binding.getLinearLayout());
+            super(binding.getRootLinearLayout());
             this.binding = binding;
         }
     }
@@ -75,14 +75,14 @@ public final class ConvenzioneDocumentAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(item, "dataList[position]");
         TlpdObnoviaDocumentModel document = item;
         Intrinsics.checkNotNullParameter(document, "item");
-        TextView nameView = (TextView) holder.binding.middleView;
+        TextView nameView = (TextView) holder.binding.firstChild;
         String name = document.getName();
         // A null name shows as empty text so a recycled row never keeps an old name.
         if (name == null) {
             name = "";
         }
         nameView.setText(name);
-        ImageView removeView = (AppCompatImageView) holder.binding.trailingView;
+        ImageView removeView = (AppCompatImageView) holder.binding.secondChild;
         // The handler holds the document object, not the position, so a later shift of positions
         // still points at the right item.
         removeView.setOnClickListener(new TorledorClickHandler(ConvenzioneDocumentAdapter.this, document));

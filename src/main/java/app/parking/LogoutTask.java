@@ -57,7 +57,7 @@ public final class LogoutTask implements Action {
                 VehicleRepository vehicleRepository = VehicleRepository.instance;
                 Intrinsics.checkNotNullParameter(context2, "$context");
                 // Passing null removes the stored plate selection.
-                PreferencesHelper.INSTANCE.setSelectedPlate(context2, null);
+                PreferencesHelper.INSTANCE.setDefaultVehicle(context2, null);
                 return;
         }
     }

@@ -11,7 +11,6 @@ import app.dispatch.VehicleRepository
 import app.mapping.MultiTypeMapper
 import app.payment.cache.PaymentMethodsRepository
 import app.network2.PlacesConfig
-import app.task.NormalizingTask
 import app.torledor.TorledorRepository
 import app.user.UserRepository
 import java.util.Objects
@@ -31,25 +30,23 @@ class ModeCallable(
     override fun call(): Any {
         when (mode) {
             1 -> {
-                ParkingStatusRepository.clearCaches()
+                ParkingStatusRepository.INSTANCE.clearCaches()
                 // The status is fetched synchronously on the calling thread after the caches are
                 // cleared, so it is never served from a stale cache.
-                return NormalizingTask(
-                    ParkingStatusRepository.getParkingStatus(context),
-                    MultiTypeMapper.closingParkingLogger
-                )
+                return ParkingStatusRepository.INSTANCE.getParkingStatus(context)
+                    .map(MultiTypeMapper.liveItemMapper)
             }
 
             0 -> {
                 // An expiration of -1 marks the token as absent, together with the nulled token
                 // value.
-                TokenHolder.token = null
-                TokenHolder.expirationDate = -1L
+                SessionManager.token = null
+                SessionManager.tokenExpiry = -1L
                 UserRepository.clearCache()
                 PlacesConfig.getInstance().cookieJar.clear()
                 (AccountProvider.getInstance(context) as AccountProvider).invalidateAccount()
-                PaymentMethodsRepository.clearCache()
-                Objects.requireNonNull(VehicleRepository.getInstance())
+                PaymentMethodsRepository.INSTANCE.clear()
+                Objects.requireNonNull(VehicleRepository.instance)
                     .clear()
                 // the created instance is not kept
                 ContentCache(context)

@@ -7,6 +7,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import android.content.Context;
+import android.location.Address;
 
 import com.EldaZa.us.mobility.network.model.BookingParkingDetail;
 import com.EldaZa.us.mobility.network.model.BookingParkingListResponse;
@@ -18,8 +19,8 @@ import com.EldaZa.us.mobility.network.model.UserParkingStateResponse;
 import com.EldaZa.us.mobility.network.model.UserParkingStopStatus;
 import com.EldaZa.us.mobility.network.model.UserStateResponseV2;
 
-import operators.NormalizingTask;
-import operators.SingleWrapper;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.internal.operators.single.SingleJust;
 
 import it.nornevel.move.core.common.user.model.MobInfoUtenteModel;
 import it.nornevel.move.core.home.model.LiveItemParkingStrisceBlu;
@@ -32,18 +33,16 @@ import it.nornevel.move.core.vehicle.model.VehiclePlate;
 import java.util.Iterator;
 import java.util.List;
 
-import app.dispatch.EventDispatcher;
-import app.dispatch.PaidStopMapper;
+import app.dispatch.ParkingTaskHandler;
 import app.dispatch.ParkingApiProvider;
 import app.dispatch.ParkingCache;
 import app.dispatch.ParkingStatusRepository;
-import app.dispatch.StopResultHandler;
-import app.dispatch.StopResultMapper;
+import app.dispatch.ResultMapper;
+import app.dispatch.TorledorResponseMapper;
 import app.dispatch.VehicleRepository;
 import app.location.ReverseGeocodeTask;
-import app.mapping.BookingStatusMapper;
-import app.mapping.CredentialCheckMapper;
-import app.mapping.ParkingItemMapper;
+import app.mapping.ResponseMapper2;
+import app.mapping.MultiPurposeFunction;
 import app.tasks.StopRequestMapper;
 import app.user.UserRepository;
 
@@ -85,7 +84,7 @@ public final class ParkingChain implements Function, Consumer {
                 Intrinsics.checkNotNullParameter(hasToken, "hasToken");
                 // An existing token short-circuits to true. Otherwise the stored credentials
                 // decide, and a failed lookup yields false instead of an error.
-                return hasToken.booleanValue() ? Single.just(Boolean.TRUE) : SessionManager.INSTANCE.loadUserAccount(context).map(CredentialCheckMapper.HAS_CREDENTIALS).onErrorReturnItem(Boolean.FALSE);
+                return hasToken.booleanValue() ? Single.just(Boolean.TRUE) : SessionManager.INSTANCE.loadUserAccount(context).map(MultiPurposeFunction.CREDENTIALS_PRESENT_CHECK).onErrorReturnItem(Boolean.FALSE);
             }
             case 1: {
                 Context context = this.context;
@@ -95,7 +94,7 @@ public final class ParkingChain implements Function, Consumer {
                 UserRepository userRepository = UserRepository.INSTANCE;
                 // Loading user info is started as a side effect. The result is true whatever its
                 // outcome.
-                UserRepository.loadUserInfo(context);
+                UserRepository.fetchMobUser(context);
                 return Single.just(Boolean.TRUE);
             }
             case 2: {
@@ -113,7 +112,13 @@ public final class ParkingChain implements Function, Consumer {
                     // below is returned instead.
                     try {
                         ReverseGeocodeTask geocodeTask = new ReverseGeocodeTask(context, latitudeValue.doubleValue(), longitudeValue.doubleValue());
-                        return Single.create(geocodeTask).map(new ParkingItemMapper(parking));
+                        // The first geocoded line names the parking, else its own name, else "".
+                        return Single.create(geocodeTask).map(places -> {
+                            Address place = (Address) CollectionsKt.firstOrNull((List) places);
+                            String line = place == null ? null : place.getAddressLine(0);
+                            String name = parking.getBluLinesParkingName();
+                            return new LiveItemParkingStrisceBlu(parking, parking.getEndDate(), line != null ? line : name != null ? name : "");
+                        });
                     } catch (Exception e) {
                         Timber.e(e);
                     }
@@ -121,7 +126,7 @@ public final class ParkingChain implements Function, Consumer {
                 // without a usable position the parking name is shown as it is
                 String bluLinesParkingName = parking.getBluLinesParkingName();
                 LiveItemParkingStrisceBlu liveItem = new LiveItemParkingStrisceBlu(parking, parking.getEndDate(), bluLinesParkingName != null ? bluLinesParkingName : "");
-                return new SingleWrapper<>(liveItem);
+                return new SingleJust<>(liveItem);
             }
             case 4: {
                 Context context = this.context;
@@ -131,11 +136,11 @@ public final class ParkingChain implements Function, Consumer {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // The active booking's parking id must be present, or checkNotNull fails.
                 BookingParkingDetail activeBooking = ParcheggiStrutturaModelMappersKt.getActiveBooking(it);
-                ParkingCache parkingCache = ParkingCache.INSTANCE;
+                ParkingCache parkingCache = ParkingCache.NO_INSTANCE;
                 Long parkingId = activeBooking.getParkingId();
                 Intrinsics.checkNotNull(parkingId);
                 // The parking details are loaded by id and then combined with the booking.
-                return ParkingCache.loadParking(context, parkingId).map(new EventDispatcher(activeBooking));
+                return ParkingCache.loadParking(context, parkingId).map(p -> ParcheggiStrutturaModelMappersKt.mapParkingStatusBooked(p, activeBooking));
             }
             case 5: {
                 Context context = this.context;
@@ -169,24 +174,24 @@ public final class ParkingChain implements Function, Consumer {
                             } else {
                                 // The switch map turns the enum ordinal into 1, 2 or 3. Any other
                                 // value, including -1 for a null status, leaves the user free.
-                                statusIndex = ParkingStatusRepository.UserParkingStatusFetcher.Mappings.$SwitchMap$com$EldaZa$us$mobility$network$model$UserParkingStopStatus[stopStatus.ordinal()];
+                                statusIndex = Mappings.$SwitchMap$com$EldaZa$us$mobility$network$model$UserParkingStopStatus[stopStatus.ordinal()];
                             }
                             // Status 1 is a structure booking. The first bookings result is mapped
                             // through kind 4 of this class.
                             if (statusIndex == 1) {
                                 ParkingStatusRepository parkingStatusRepository = ParkingStatusRepository.INSTANCE;
-                                Single bookings = ParkingStatusRepository.api.getBookings(null, null, null, null).first();
+                                Single bookings = ParkingStatusRepository.api.getBookingParkings(null, null, null, null).firstOrError();
                                 ParkingChain bookingMapper = new ParkingChain(context, 4);
-                                result = new NormalizingTask<>(bookings, bookingMapper).onSuccess(BookingStatusMapper.BOOKED_MAPPER);
+                                result = new SingleFlatMap<>(bookings, bookingMapper).doOnSuccess(ResponseMapper2.MAPPER_8);
                             } else if (statusIndex == 2) {
                                 ParkingStatusRepository parkingStatusRepository = ParkingStatusRepository.INSTANCE;
                                 String stopId = activeParking.getStopId();
                                 // A missing or non-numeric stop id becomes null and is passed on
                                 // as is.
                                 Long stopIdValue = stopId == null ? null : StringsKt.toLongOrNull(stopId);
-                                Single stops = ParkingStatusRepository.api.getParkingStops(null, null, null, null).first();
+                                Single stops = ParkingStatusRepository.api.getParkingStops(null, null, null, null).firstOrError();
                                 StopRequestMapper stopRequestMapper = new StopRequestMapper(stopIdValue, context);
-                                result = new NormalizingTask<>(stops, stopRequestMapper).onSuccess(StopResultHandler.STOPPED_MAPPER);
+                                result = new SingleFlatMap<>(stops, stopRequestMapper).doOnSuccess(ResultMapper.INSTANCE_1);
                             } else if (statusIndex == 3) {
                                 ParkingStatusRepository parkingStatusRepository = ParkingStatusRepository.INSTANCE;
                                 String stopId = activeParking.getStopId();
@@ -203,7 +208,7 @@ public final class ParkingChain implements Function, Consumer {
                                 }
                                 Long secondsNextPayment = activeParking.getSecondsNextPayment();
                                 PreferencesHelper preferencesHelper = PreferencesHelper.INSTANCE;
-                                String storedPayment = preferencesHelper.getPreferences(context).getString(preferencesHelper.prefKey("KEY_PARKING_PAYMENT"), "{}");
+                                String storedPayment = preferencesHelper.getPreferences(context).getString(preferencesHelper.getUserKey("KEY_PARKING_PAYMENT"), "{}");
                                 // "{}" is the default when nothing is stored, so it is treated as
                                 // no saved payment.
                                 if (Intrinsics.areEqual(storedPayment, "{}")) {
@@ -211,9 +216,9 @@ public final class ParkingChain implements Function, Consumer {
                                 }
                                 ParkingPaymentModel paymentModel = storedPayment == null ? null : new Gson().fromJson(storedPayment, ParkingPaymentModel.class);
                                 // Only stops in PAID state are fetched for this branch.
-                                Single paidStops = ParkingStatusRepository.api.getParkingStops(null, null, null, ParkingStopStatus.PAID).first();
-                                PaidStopMapper paidStopMapper = new PaidStopMapper(stopIdValue, context, exitTokenValue, secondsNextPayment, paymentModel);
-                                result = new NormalizingTask<>(paidStops, paidStopMapper).onSuccess(StopResultMapper.PAID_MAPPER);
+                                Single paidStops = ParkingStatusRepository.api.getParkingStops(null, null, null, ParkingStopStatus.PAID).firstOrError();
+                                ParkingTaskHandler paidStopMapper = new ParkingTaskHandler(stopIdValue, context, exitTokenValue, secondsNextPayment, paymentModel);
+                                result = new SingleFlatMap<>(paidStops, paidStopMapper).doOnSuccess(TorledorResponseMapper.STORE_EXIT_EXPIRE_TIME);
                             }
                         }
                     }
@@ -231,11 +236,10 @@ public final class ParkingChain implements Function, Consumer {
                 // Without an id, the user info is fetched first and the license response is passed
                 // on after it. With an id, the response is emitted directly.
                 if (UserRepository.mobUser.getIdQuisque() == null) {
-                    Single userInfo = UserRepository.fetchUserInfo(context);
-                    EventDispatcher eventDispatcher = new EventDispatcher(userLicenceResponse);
-                    single = new NormalizingTask<>(userInfo, eventDispatcher);
+                    Single userInfo = UserRepository.fetchMobUser(context);
+                    single = userInfo.flatMap(user -> Single.just(userLicenceResponse));
                 } else {
-                    single = new SingleWrapper<>(userLicenceResponse);
+                    single = new SingleJust<>(userLicenceResponse);
                 }
                 return single;
             }
@@ -248,7 +252,7 @@ public final class ParkingChain implements Function, Consumer {
             case 3:
                 Context context = this.context;
                 ParkingPaymentModel parkingPaymentModel = (ParkingPaymentModel) obj;
-                ParkingApiProvider parkingApiProvider = ParkingApiProvider.INSTANCE;
+                ParkingApiProvider parkingApiProvider = ParkingApiProvider.EMPTY;
                 Intrinsics.checkNotNullParameter(context, "$context");
                 // Caches are cleared before the payment is stored, so later reads do not serve
                 // stale state.
@@ -258,14 +262,14 @@ public final class ParkingChain implements Function, Consumer {
                 if (parkingPaymentModel != null) {
                     String json = new Gson().toJson(parkingPaymentModel);
                     if (json != null) {
-                        preferencesHelper.getPreferences(context).edit().putString(preferencesHelper.prefKey("KEY_PARKING_PAYMENT"), json).apply();
+                        preferencesHelper.getPreferences(context).edit().putString(preferencesHelper.getUserKey("KEY_PARKING_PAYMENT"), json).apply();
                         saved = Unit.INSTANCE;
                     }
                 }
                 // A null model or a null JSON string removes the stored payment, so an old one is
                 // never left behind.
                 if (saved == null) {
-                    preferencesHelper.getPreferences(context).edit().remove(preferencesHelper.prefKey("KEY_PARKING_PAYMENT")).apply();
+                    preferencesHelper.getPreferences(context).edit().remove(preferencesHelper.getUserKey("KEY_PARKING_PAYMENT")).apply();
                 }
                 return;
             case 6:
@@ -283,7 +287,7 @@ public final class ParkingChain implements Function, Consumer {
                 VehicleRepository vehicleRepository3 = VehicleRepository.instance;
                 Intrinsics.checkNotNullParameter(context3, "$context");
                 // A null plate clears the selection.
-                PreferencesHelper.INSTANCE.setSelectedPlate(context3, vehiclePlate);
+                PreferencesHelper.INSTANCE.setDefaultVehicle(context3, vehiclePlate);
                 return;
             default:
                 Context context4 = this.context;
@@ -294,6 +298,17 @@ public final class ParkingChain implements Function, Consumer {
                 Intrinsics.checkNotNullExpressionValue(it2, "it");
                 vehicleRepository5.syncVehicles(context4, it2);
                 return;
+        }
+    }
+
+    /** The when over UserParkingStopStatus in kind 5: BOOKED is 1, IN_PROGRESS 2, PAID 3; other slots stay 0. */
+    public static final class Mappings {
+        public static final int[] $SwitchMap$com$EldaZa$us$mobility$network$model$UserParkingStopStatus = new int[UserParkingStopStatus.values().length];
+
+        static {
+            $SwitchMap$com$EldaZa$us$mobility$network$model$UserParkingStopStatus[UserParkingStopStatus.BOOKED.ordinal()] = 1;
+            $SwitchMap$com$EldaZa$us$mobility$network$model$UserParkingStopStatus[UserParkingStopStatus.IN_PROGRESS.ordinal()] = 2;
+            $SwitchMap$com$EldaZa$us$mobility$network$model$UserParkingStopStatus[UserParkingStopStatus.PAID.ordinal()] = 3;
         }
     }
 }

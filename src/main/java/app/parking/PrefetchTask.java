@@ -39,8 +39,8 @@ public final class PrefetchTask implements Callable {
                 return parkingStatusRepository.getUserState().map(ResponseMapper.ACTIVE_STOP_COST_MAPPER).toObservable();
             default:
                 TorledorRepository torledorRepository = TorledorRepository.INSTANCE;
-                // Every kind other than 0, 1 or 2 returns this model with only the 3 set.
-                return new TorledorUrlLinkFeaModel(null, null, 3, null);
+                // Every kind other than 0, 1 or 2 returns an empty model (no url, no cookies).
+                return new TorledorUrlLinkFeaModel(null, null);
         }
     }
 }

@@ -40,7 +40,6 @@ import app.parking3.TorledorModelMapper;
 import ui.ClearVehiclePrefs;
 import ui.PreferencesHelper;
 
-import adapters.CompletableAdapter;
 
 import apis.LoginApi;
 
@@ -77,7 +76,7 @@ public final class SessionManager implements SessionProvider {
     public LoginResult fetchToken() {
         Object result;
         try {
-            result = (LoginResult) INSTANCE.loadUserAccount(MobApplication.Companion.getContext()).flatMap(MultiTypeMapper.closingParkingMapper).blockingGet();
+            result = (LoginResult) INSTANCE.loadUserAccount(MobApplication.Companion.getContext()).flatMap(MultiTypeMapper.loginMapper).blockingGet();
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);
         }
@@ -132,9 +131,9 @@ public final class SessionManager implements SessionProvider {
 
     public final Single<CredentialPair> loadUserAccount(Context context) {
         UserAccount userAccount = ((AccountProvider) AccountProvider.Companion.getInstance(context)).readUserAccount();
-        Single credentials = PreferencesHelper.INSTANCE.readCredentials(context);
+        Single credentials = PreferencesHelper.INSTANCE.getKeepLoggedIn(context);
         CredentialMapper credentialMapper = new CredentialMapper(userAccount, 1);
-        return credentials.map(credentialMapper);
+        return credentials.flatMap(credentialMapper);
     }
 
     // expiresInSeconds is relative to now
@@ -162,7 +161,7 @@ public final class SessionManager implements SessionProvider {
         ApiServices apiServices = apiService;
         Intrinsics.checkNotNullParameter(username, "username");
         Intrinsics.checkNotNullParameter(password, "password");
-        return ((LoginApi) apiServices.api).login(username, password).map(AddressNormalizer.LOGIN_RESULT_MAPPER).doOnSuccess(ResultMapper.ADDRESS_LOCATION_SETTER).flatMap(AddressNormalizer.POST_LOGIN_CHAIN);
+        return ((LoginApi) apiServices.api).login(username, password).map(AddressNormalizer.LOGIN_RESULT_MAPPER).doOnSuccess(ResultMapper.SAVE_TOKEN).flatMap(AddressNormalizer.POST_LOGIN_CHAIN);
     }
 
     public final Completable logout(Context context) {
@@ -171,14 +170,14 @@ public final class SessionManager implements SessionProvider {
         Single stringSingle = BackgroundFetcher.fetchText(context);
         TorledorModelMapper torledorModelMapper = TorledorModelMapper.SEARCH_QUERY_MAPPER;
         Completable completable = stringSingle.flatMapCompletable(torledorModelMapper);
-        BluetoothPromptFragment checkBluetooth = new BluetoothPromptFragment(context, 0);
-        // Steps run in order: fetch text, check bluetooth, then clear vehicle prefs. The logout
+        ModeCallable clearSession = new ModeCallable(context, 0);
+        // Steps run in order: fetch text, clear the session state, then clear vehicle prefs. The logout
         // task runs only after all of them complete.
-        return completable.andThen(new CompletableAdapter(checkBluetooth, 1)).andThen(PreferencesHelper.INSTANCE.runTask(new ClearVehiclePrefs(context)).ignoreElement()).doOnComplete(new LogoutTask(context, 0));
+        return completable.andThen(Completable.fromCallable(clearSession)).andThen(PreferencesHelper.INSTANCE.runAsync(new ClearVehiclePrefs(context)).ignoreElement()).doOnComplete(new LogoutTask(context, 0));
     }
 
     public final Single<ApiEnvironment> checkTokenStatus(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return hasToken(context).map(MultiTypeMapper.PARKING_SESSION_MAPPER);
+        return hasToken(context).map(MultiTypeMapper.apiEnvironmentMapper);
     }
 }

@@ -18,7 +18,7 @@ import app.binding.ListFormBinding
 import app.core2.BaseFragment
 import app.core2.normalize
 import app.parking.ui2.DispatchingClickListener
-import app.timetable.TimetableAdapter
+import app.parking.ui3.TimetableAdapter
 import com.EldaZa.us.core.analytics.model.USAnalyticsModule
 import it.nornevel.move.R
 import it.nornevel.move.core.torledorPostVendita.model.AffiliatedParking

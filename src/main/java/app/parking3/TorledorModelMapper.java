@@ -48,7 +48,7 @@ import it.nornevel.move.network.model.MobInfoUtenteResponse;
 import it.nornevel.move.network.model.MobModelMappersKt;
 import it.nornevel.move.network.model.MobUserInfoResponse;
 
-import api.SearchApi;
+import apis.ServicesApi;
 import torledor.init.TorledorInitializer;
 import app.map.CommonMapUtils;
 import app.mapping.ApiServices;
@@ -118,9 +118,9 @@ public final class TorledorModelMapper implements Function, Consumer {
                 // fields are all null, so callers never see a null infoUtente.
                 MobInfoUtenteResponse mobInfoUtenteResponse = (MobInfoUtenteResponse)object;
                 Intrinsics.checkNotNullParameter(mobInfoUtenteResponse, "resp");
-                MobInfoUtenteModel mobInfoUtenteModel = new MobInfoUtenteModel(null, null, null, null, null, null, null, 127, null);
+                MobInfoUtenteModel mobInfoUtenteModel = new MobInfoUtenteModel(null, null, null, null, null, null, null);
                 MobUserInfoResponse mobUserInfoResponse = mobInfoUtenteResponse.getInfoUtente();
-                InfoUtenteModel infoUtenteModel = new InfoUtenteModel(null, null, null, null, 15, null);
+                InfoUtenteModel infoUtenteModel = new InfoUtenteModel(null, null, null, null);
                 infoUtenteModel.setClassificazione(mobUserInfoResponse == null ? null : mobUserInfoResponse.getClassificazione());
                 infoUtenteModel.setCognome(mobUserInfoResponse == null ? null : mobUserInfoResponse.getCognome());
                 infoUtenteModel.setNome(mobUserInfoResponse == null ? null : mobUserInfoResponse.getNome());
@@ -177,7 +177,7 @@ public final class TorledorModelMapper implements Function, Consumer {
                 // Every partner is mapped one to one, in order; an empty list gives an empty list,
                 // never null.
                 for (PartnerResponse partnerResponse : (Iterable<PartnerResponse>)iterable) {
-                    TelepedaggiPVPartnerModel partnerModel = new TelepedaggiPVPartnerModel(null, null, null, null, null, null, null, 127, null);
+                    TelepedaggiPVPartnerModel partnerModel = new TelepedaggiPVPartnerModel(null, null, null, null, null, null, null);
                     partnerModel.setNome(partnerResponse.getNome());
                     partnerModel.setImmagine(partnerResponse.getLinkLogo());
                     partnerModel.setUrl(partnerResponse.getSitoWeb());
@@ -192,7 +192,7 @@ public final class TorledorModelMapper implements Function, Consumer {
             case 11: {
                 TrackingDeviceResponse trackingDeviceResponse = (TrackingDeviceResponse)object;
                 Intrinsics.checkNotNullParameter(trackingDeviceResponse, "resp");
-                TelepedaggiPVTrackingDeviceModel trackingDeviceModel = new TelepedaggiPVTrackingDeviceModel(null, null, 3, null);
+                TelepedaggiPVTrackingDeviceModel trackingDeviceModel = new TelepedaggiPVTrackingDeviceModel(null, null);
                 trackingDeviceModel.setAddress(LanroTorModelMappersKt.mapIndirizzoResponseToTelepedaggiPVAddressModel(trackingDeviceResponse.getIndirizzoSpedizione()));
                 ArrayList<TelepedaggiPVTrackingStepModel> stepList = new ArrayList<>();
                 Iterable steps = trackingDeviceResponse.getStepTracciamento();
@@ -212,7 +212,7 @@ public final class TorledorModelMapper implements Function, Consumer {
             case 10: {
                 SegnalazioniResponse segnalazioniResponse = (SegnalazioniResponse)object;
                 Intrinsics.checkNotNullParameter(segnalazioniResponse, "resp");
-                TelepedaggiPVReportingListModel reportingListModel = new TelepedaggiPVReportingListModel(null, null, 3, null);
+                TelepedaggiPVReportingListModel reportingListModel = new TelepedaggiPVReportingListModel(null, null);
                 ArrayList<TelepedaggiPVReportingModel> reportingList = new ArrayList<>();
                 Iterable segnalazioni = segnalazioniResponse.getSegnalazioni();
                 if (segnalazioni != null) {
@@ -229,9 +229,9 @@ public final class TorledorModelMapper implements Function, Consumer {
                             Boolean dispositivoRitrovato = dettaglio.getDispositivoRitrovato();
                             TelepedaggiSinistroSegnalazioneModel sinistroModel = LanroTorModelMappersKt.mapSinistroRequestToSinistroModel(dettaglio.getSinistro());
                             List<TelepedaggiPVMovimentModel> movimenti = LanroTorModelMappersKt.mapListMovimentoResponseToListTelepedaggiPVMovimentModel(dettaglio.getListaMovimenti());
-                            // The null in seventh position plus mask 64 leaves that field to its
-                            // constructor default.
-                            reportingList.add(new TelepedaggiPVReportingModel(codiceDispositivo, dataSegnalazione, motivazione, numTicket, pedaggio, stato, null, dispositivoRitrovato, movimenti, sinistroModel, 64, null));
+                            // The null in seventh position leaves the id at its constructor default
+                            // (null).
+                            reportingList.add(new TelepedaggiPVReportingModel(codiceDispositivo, dataSegnalazione, motivazione, numTicket, pedaggio, stato, null, dispositivoRitrovato, movimenti, sinistroModel));
                         } else {
                             String dataSegnalazione = dettaglio.getDataSegnalazione();
                             String motivazione = dettaglio.getMotivazione();
@@ -241,7 +241,7 @@ public final class TorledorModelMapper implements Function, Consumer {
                             Boolean dispositivoRitrovato = dettaglio.getDispositivoRitrovato();
                             TelepedaggiSinistroSegnalazioneModel sinistroModel = LanroTorModelMappersKt.mapSinistroRequestToSinistroModel(dettaglio.getSinistro());
                             List<TelepedaggiPVMovimentModel> movimenti = LanroTorModelMappersKt.mapListMovimentoResponseToListTelepedaggiPVMovimentModel(dettaglio.getListaMovimenti());
-                            reportingList.add(new TelepedaggiPVReportingModel(null, dataSegnalazione, motivazione, numTicket, pedaggio, stato, null, dispositivoRitrovato, movimenti, sinistroModel, 64, null));
+                            reportingList.add(new TelepedaggiPVReportingModel(null, dataSegnalazione, motivazione, numTicket, pedaggio, stato, null, dispositivoRitrovato, movimenti, sinistroModel));
                         }
                     }
                 }
@@ -261,8 +261,8 @@ public final class TorledorModelMapper implements Function, Consumer {
                 String state = normalizedAddress.getState();
                 String postalCode = normalizedAddress.getPostalCode();
                 // Only street, civic number, municipality, province, postal code and state are
-                // carried over; mask 388 leaves the other slots to their defaults.
-                NormalizedResidentialAddress residentialAddress = new NormalizedResidentialAddress(streetName, civicNumber, null, municipality, province, postalCode, state, null, null, 388, null);
+                // carried over; the other slots get null, their defaults.
+                NormalizedResidentialAddress residentialAddress = new NormalizedResidentialAddress(streetName, civicNumber, null, municipality, province, postalCode, state, null, null);
                 return Single.just(residentialAddress);
             }
             case 7: {
@@ -290,7 +290,7 @@ public final class TorledorModelMapper implements Function, Consumer {
             case 6: {
                 TelepedaggiRicontattoResponse ricontattoResponse = (TelepedaggiRicontattoResponse)object;
                 Intrinsics.checkNotNullParameter(ricontattoResponse, "resp");
-                TelepedaggiRecontactResponseModel recontactModel = new TelepedaggiRecontactResponseModel(null, null, null, null, null, 31, null);
+                TelepedaggiRecontactResponseModel recontactModel = new TelepedaggiRecontactResponseModel(null, null, null, null, null);
                 recontactModel.setPhone(ricontattoResponse.getCellulare());
                 recontactModel.setMessage(ricontattoResponse.getMessaggio());
                 recontactModel.setSlot(ricontattoResponse.getSlot());
@@ -301,9 +301,9 @@ public final class TorledorModelMapper implements Function, Consumer {
             case 5: {
                 AnagraficaResponse anagraficaResponse = (AnagraficaResponse)object;
                 Intrinsics.checkNotNullParameter(anagraficaResponse, "resp");
-                // Mask 8191 covers all thirteen constructor slots, so every field starts at its
+                // All thirteen constructor slots get null, so every field starts at its
                 // default before the setters below.
-                TelepedaggiUser telepedaggiUser = new TelepedaggiUser(null, null, null, null, null, null, null, null, null, null, null, null, null, 8191, null);
+                TelepedaggiUser telepedaggiUser = new TelepedaggiUser(null, null, null, null, null, null, null, null, null, null, null, null, null);
                 AnagraficaDettaglioResponse anagraficaDettaglio = anagraficaResponse.getAnagraficaDettaglio();
                 // Each field falls back to null when the detail block is absent; only the
                 // fiscal-code-verified flag comes from the outer response.
@@ -347,15 +347,15 @@ public final class TorledorModelMapper implements Function, Consumer {
                 Double longitude = italyBounds.getMapsLatLngBounds().getCenter().longitude;
                 List<Integer> fuelTypeIds = RefuelingConstants.fuelTypeIds;
                 // The result is mapped and then made to emit only once through singleOrError().
-                return repository.service.findStations(environment.name, environment.pathPrefix, latitude, longitude, "500000", "1", "2147483647", fuelTypeIds).onErrorResumeNext(ResponseMapper2.MAPPER_4).singleOrError();
+                return repository.api.getRefuelingPoints(environment.name, environment.pathPrefix, latitude, longitude, "500000", "1", "2147483647", fuelTypeIds).onErrorResumeNext(ResponseMapper2.MAPPER_4).singleOrError();
             }
             case 2: {
                 String query = (String)object;
                 TorledorInitializer initializer = TorledorInitializer.INSTANCE;
                 Intrinsics.checkNotNullParameter(query, "it");
-                ApiServices apiServices = TorledorInitializer.api;
+                ApiServices apiServices = TorledorInitializer.apiServices;
                 // Forwards the raw query to the search service with no trimming or empty check.
-                return ((SearchApi)apiServices.service).search(query);
+                return ((ServicesApi)apiServices.api).search(query);
             }
             case 1: {
                 Throwable throwable = (Throwable)object;

@@ -16,7 +16,7 @@ import app.location.PlaceDetailsFetcher;
 import it.nornevel.move.core.common.places.model.GooglePlaceAddress;
 import it.nornevel.move.core.common.places.model.NormalizedAddress;
 
-import normalizer.AddressNormalizer;
+import app.mapping2.AddressNormalizer;
 
 import app.mapping.ApiServices;
 

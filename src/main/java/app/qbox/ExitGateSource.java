@@ -4,7 +4,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.content.Context;
 
 
-import normalize.AddressNormalizer;
+import app.mapping2.AddressNormalizer;
 import io.reactivex.Single;
 
 

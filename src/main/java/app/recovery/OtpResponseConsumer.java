@@ -2,7 +2,7 @@ package app.recovery;
 
 
 import kotlin.jvm.internal.Intrinsics;
-import app.model.OtpSendResponse;
+import app.otp.OtpContactInfo;
 import app.resource.ResourceManager;
 
 import it.nornevel.move.network.model.OTPResponse1;
@@ -45,7 +45,7 @@ public final class OtpResponseConsumer implements Consumer {
             case 1: {
                 ResourceManager manager = this.manager;
                 OtpViewModel viewModel = this.viewModel;
-                OtpSendResponse value = (OtpSendResponse) obj;
+                OtpContactInfo value = (OtpContactInfo) obj;
 
                 Intrinsics.checkNotNullParameter(manager, "$resourceManager");
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
@@ -53,8 +53,8 @@ public final class OtpResponseConsumer implements Consumer {
                 ResourceManager.DefaultImpls.hideLoading$default(manager, false, 1, null);
                 // A null expiresIn becomes 0. The cast to int truncates values above
                 // Integer.MAX_VALUE, for example 4294967296 becomes 0.
-                Long expiresIn = value.expiresIn;
-                OTPResponse1 otpResponse = new OTPResponse1((int) (expiresIn == null ? 0L : expiresIn.longValue()), value.otpId);
+                Long expiresIn = value.durata;
+                OTPResponse1 otpResponse = new OTPResponse1((int) (expiresIn == null ? 0L : expiresIn.longValue()), value.numeroTentativi);
 
                 // Set with j rather than l, so this callback may run on any thread.
                 viewModel.otpResponse.postValue(otpResponse);

@@ -10,7 +10,7 @@ import it.nornevel.move.core.refueling.model.RefuelingPumpModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.binding.SectionBinding;
+import app.binding.ViewRefuelingAmountsBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,10 +20,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class RefuelingDetailObserver implements Observer {
    public final int type;
-   public final SectionBinding viewBinding;
+   public final ViewRefuelingAmountsBinding viewBinding;
    public final RefuelingDetailFragment fragment;
 
-   public RefuelingDetailObserver(SectionBinding viewBinding, RefuelingDetailFragment fragment, int type) {
+   public RefuelingDetailObserver(ViewRefuelingAmountsBinding viewBinding, RefuelingDetailFragment fragment, int type) {
       this.type = type;
       this.viewBinding = viewBinding;
       this.fragment = fragment;
@@ -33,7 +33,7 @@ public final class RefuelingDetailObserver implements Observer {
    public final void onChanged(Object value) {
       switch(this.type) {
       case 0: {
-         SectionBinding viewBinding = this.viewBinding;
+         ViewRefuelingAmountsBinding viewBinding = this.viewBinding;
          RefuelingDetailFragment fragment = this.fragment;
          // Assumes a non-null pump value; a null value throws at getLabel.
          RefuelingPumpModel model = (RefuelingPumpModel)value;
@@ -43,12 +43,12 @@ public final class RefuelingDetailObserver implements Observer {
          return;
       }
       default: {
-         SectionBinding viewBinding = this.viewBinding;
+         ViewRefuelingAmountsBinding viewBinding = this.viewBinding;
          RefuelingDetailFragment fragment = this.fragment;
          List<RefuelingAmountModel> list = (List<RefuelingAmountModel>)value;
          Intrinsics.checkNotNullParameter(viewBinding, "$viewBinding");
          Intrinsics.checkNotNullParameter(fragment, "this$0");
-         ((RecyclerView)viewBinding.amountList).setAdapter(new RefuelingAmountAdapter(new ArrayList<>(list), new AmountAnalyticsHandler(fragment)));
+         ((RecyclerView)viewBinding.amountRecyclerView).setAdapter(new RefuelingAmountAdapter(new ArrayList<>(list), new AmountAnalyticsHandler(fragment)));
          return;
       }
       }

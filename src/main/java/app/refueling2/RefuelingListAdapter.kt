@@ -10,10 +10,10 @@ import it.nornevel.move.core.refueling.model.ItemRefuelingList
 import it.nornevel.move.core.refueling.model.RefuelingModel
 import ui2.formatDistance
 
-class RefuelingListAdapter(private val onItemClick: (RefuelingModel) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class RefuelingListAdapter(@JvmField val onItemClick: (RefuelingModel) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val VIEW_TYPE_ITEM = 1
-    var items: List<ItemRefuelingList> = ArrayList()
+    @JvmField var items: List<ItemRefuelingList> = ArrayList()
     val nearThreshold = 1000
     val farThreshold = 5000
 
@@ -94,7 +94,7 @@ class RefuelingListAdapter(private val onItemClick: (RefuelingModel) -> Unit) : 
         }
     }
 
-    abstract class BaseViewHolder(view: View, val items: List<ItemRefuelingList>, onItemClick: (RefuelingModel) -> Unit) : RecyclerView.ViewHolder(view) {
+    abstract class BaseViewHolder(view: View, @JvmField val items: List<ItemRefuelingList>, onItemClick: (RefuelingModel) -> Unit) : RecyclerView.ViewHolder(view) {
         abstract fun bind(position: Int, onItemClick: (RefuelingModel) -> Unit)
     }
 

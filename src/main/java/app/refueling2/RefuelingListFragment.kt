@@ -28,7 +28,7 @@ class RefuelingListFragment : BaseFragment() {
 
     val viewModel: PumpsViewModel by activityViewModels()
     private val mapViewModel: NearbyRefuelingsViewModel by activityViewModels()
-    private val adapter = RefuelingListAdapter(DetailNavigationHandler(this))
+    private val adapter = DetailNavigationHandler(this).let { handler -> RefuelingListAdapter { handler.invoke(it) } }
 
     override fun getToolbarType(): Toolbar.ToolbarType = Toolbar.ToolbarType.HIDDEN
 

@@ -23,7 +23,7 @@ import it.nornevel.move.core.authentication.model.RegistrationData;
 import app.origin.Origin;
 
 
-import service.ServiceLocator;
+import app.di.ServiceLocator;
 
 import java.util.Objects;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -84,7 +84,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // Verification runs on the background scheduler and its result arrives on the main
                 // thread. The subscription joins the view model's disposables so it is cleared
                 // with them.
-                compositeDisposable.add(ServiceLocator.INSTANCE.verifyOtp(phone, email, otp).subscribeOn(ProviderHolders.backgroundScheduler).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ViewModelCallback(owner, 3)).doFinally(new DispatchRunnable(owner, otpViewModel)).doOnSuccess(new OtpRequestConsumer(owner, otpViewModel, 2))
+                compositeDisposable.add(ServiceLocator.INSTANCE.verifyOtp(phone, email, otp).subscribeOn(ProviderHolders.backgroundScheduler).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ViewModelCallback(owner, 3)).doOnComplete(new DispatchRunnable(owner, otpViewModel)).doOnError(new OtpRequestConsumer(owner, otpViewModel, 2))
                         .subscribe());
                 return;
             }

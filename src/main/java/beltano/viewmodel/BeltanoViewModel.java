@@ -57,7 +57,7 @@ public final class BeltanoViewModel extends AndroidViewModel {
             this.loading = true;
             // The token check runs on the d2Provider scheduler and its result is delivered on the
             // main thread, where LiveData and the loader are updated.
-            this.disposables.add(new ClaimsErrorOperator(new ClaimsMapOperator(SessionManager.INSTANCE.hasToken(context).subscribeOn(ProviderHolders.d2Provider).observeOn(AndroidSchedulers.mainThread()), new ViewModelCallback(resourceManager, 29)).k(new ResultObserver(resourceManager, this, 0)), new ResultObserver(resourceManager, this, 1)).subscribe());
+            this.disposables.add(new ClaimsErrorOperator(new ClaimsMapOperator(SessionManager.INSTANCE.hasToken(context).subscribeOn(ProviderHolders.d2Provider).observeOn(AndroidSchedulers.mainThread()), new ViewModelCallback(resourceManager, 29)).doOnSuccess(new ResultObserver(resourceManager, this, 0)), new ResultObserver(resourceManager, this, 1)).subscribe());
         }
     }
 }

@@ -47,7 +47,7 @@ public final class TimedOperationFunction implements m_2.b_2, Function {
                 bookingParkingRequest.setLicense(bookingLicense);
                 return bookingParkingRepository.api.bookParking(bookingParkingRequest).singleOrError()
                         .map(MultiPurposeFunction.BOOKING_ITEM_MAPPER)
-                        .doOnSuccess(MultiTypeMapper.parkingItemLogger);
+                        .doOnSuccess(MultiTypeMapper.bookingItemCacheClearer);
             default:
                 long id = this.value;
                 BookingParkingRepository.ApiEnvironment apiEnvironment = (BookingParkingRepository.ApiEnvironment) obj;

@@ -31,6 +31,7 @@ public final class ProviderHolders {
     public static final Scheduler e2Provider = cached;
     public static final Scheduler backgroundScheduler = cached;
     public static final Scheduler ioScheduler = cached;
+    public static final Scheduler resultScheduler = cached;
     public static final Scheduler computationScheduler = pooled;
 
     static {

@@ -31,16 +31,16 @@ public final class TorledorInitializer {
     /**
      * Neither flag is set by start, so calling start twice subscribes twice.
      */
-    public static boolean initialized;
+    public static boolean isLoaded;
 
-    public static boolean initializing;
+    public static boolean isRunning;
 
     public static final void start(Context context) {
         // Fetch in the background and deliver the result on the main thread
         Single valueSource = BackgroundFetcher.fetchText(context).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         // Subscribing here starts the fetch; the observer maps the result as a push registration
         // and logs errors.
-        Disposable callbackObserver = valueSource.subscribe(TorledorResponseMapper.PUSH_REGISTER, ResponseMapper.errorLogger);
+        Disposable callbackObserver = valueSource.subscribe(TorledorResponseMapper.REGISTER_PUSH_TOKEN, ResponseMapper.errorLogger);
         try {
             // Any failure while attaching is rethrown unchanged to the caller.
             new ObserverAttacher<>().attach(callbackObserver);

@@ -11,9 +11,9 @@ import java.util.ArrayList;
 
 public final class SpinnerBinder {
 	/**
-	 * This only wraps the arguments in a new adapter. mask and the marker are passed on unchanged.
+	 * This only wraps the arguments in a new adapter; bit 2 of mask leaves the adapter's default label.
 	 */
 	public static void bindSpinner(ArrayList arrayList, Function1 function1, int mask, DefaultConstructorMarker defaultConstructorMarker, Spinner spinner) {
-		spinner.setAdapter(new SpinnerAdapter(arrayList, function1, mask, defaultConstructorMarker));
+		spinner.setAdapter((mask & 2) != 0 ? new SpinnerAdapter(arrayList) : new SpinnerAdapter(arrayList, function1));
 	}
 }

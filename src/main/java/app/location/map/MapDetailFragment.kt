@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.binding.MapDetailBinding
-import app.location.marker.MarkerPoint
+import maps.MapItem
 import app.map.CommonCameraUpdate
 import app.map.CommonMap
 import app.map.CommonMapUtils
@@ -76,7 +76,7 @@ abstract class MapDetailFragment : BaseMapFragment<MapDetailBinding>() {
         contentPresenter = null
     }
 
-    abstract fun createLocation(): MarkerPoint
+    abstract fun createLocation(): MapItem
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -106,10 +106,10 @@ class ActiveExitCompletedFragment : BaseFragment() {
                 dispatchEvent(NavigationEvent.Close)
             }
 
-            targa.value = uscita.vehiclePlate
-            totale.value = uscita.amount.toString().formatAmount()
-            data.value = SimpleDateFormat("dd/MM/yyyy", Locale.ITALIAN).format(Date(uscita.paidParkingTimeMillis))
-            sosta.value = uscita.stopId.toString()
+            targa.setValue(uscita.vehiclePlate)
+            totale.setValue(uscita.amount.toString().formatAmount())
+            data.setValue(SimpleDateFormat("dd/MM/yyyy", Locale.ITALIAN).format(Date(uscita.paidParkingTimeMillis)))
+            sosta.setValue(uscita.stopId.toString())
 
             linkChiudi.setOnClickListener(ParkingPaymentClickListener(this@ActiveExitCompletedFragment, 0))
             linkRicevute.setOnClickListener(ParkingPaymentClickListener(this@ActiveExitCompletedFragment, 1))

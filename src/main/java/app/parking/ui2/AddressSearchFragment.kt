@@ -31,7 +31,7 @@ internal class AddressSearchFragment(
      * are no arguments.
      */
     override fun getToolbarType(): Toolbar.ToolbarType =
-        Toolbar.Companion.default_(arguments?.getInt("BUNDLE_KEY_DATA") ?: DEFAULT_MODE)
+        Toolbar.default(arguments?.getInt("BUNDLE_KEY_DATA") ?: DEFAULT_MODE)
 
     override fun createBinding(
         inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean

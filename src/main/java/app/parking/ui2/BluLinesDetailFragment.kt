@@ -165,7 +165,7 @@ class BluLinesDetailFragment : BaseMapFragment<FragmentStrisceBluDetailParkingBi
                         polygons.add(polygonOptions)
                         polygonItems.add(
                             MapPolygonHolder(
-                                polygonOptions = polygonOptions
+                                polygonOptions, null, 2
                             )
                         )
                     }

@@ -97,7 +97,7 @@ class BluLinesParkingFragment() : BindingFragment<FragmentBluLinesParkingBinding
                 val linkText = view.getString(R.string.blulines_parking_hour_tooltip_link)
                 val startIndex = text.indexOf(linkText)
                 val span = SpannableString(text)
-                val clickableSpan = TooltipLinkSpan(view)
+                val clickableSpan = LinkClickSpan(view)
                 span.setSpan(clickableSpan, startIndex, startIndex + linkText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 (bind.thirdView as TextView).text = span
                 (bind.thirdView as TextView).movementMethod = LinkMovementMethod.getInstance()

@@ -90,7 +90,7 @@ class BookingDetailsFragment :
             })
 
         detailsViewModel.startEventSource.observe(viewLifecycleOwner, Observer {
-            bookingBinding.bookingTimeLeft.value = TimeUtils.stringifyRemainingTime(resources, 0)
+            bookingBinding.bookingTimeLeft.setValue(TimeUtils.stringifyRemainingTime(resources, 0))
         })
 
         detailsViewModel.tickEventSource.observe(viewLifecycleOwner, Observer {
@@ -103,13 +103,13 @@ class BookingDetailsFragment :
         detailsViewModel.finishEventSource.observe(viewLifecycleOwner, Observer {
             // On finish, the remaining-time text is set to one second, the expired card is hidden,
             // and the user state is loaded again.
-            bookingBinding.bookingTimeLeft.value = TimeUtils.stringifyRemainingTime(resources, 1000)
+            bookingBinding.bookingTimeLeft.setValue(TimeUtils.stringifyRemainingTime(resources, 1000))
             bookingBinding.bookingTimeExpiredCard.isInvisible = true
             detailsViewModel.getUserState(this)
         })
 
         detailsViewModel.tickRemainingEventSource.observe(viewLifecycleOwner, Observer {
-            bookingBinding.bookingTimeLeft.value = it
+            bookingBinding.bookingTimeLeft.setValue(it)
         })
 
         // Loads the user state once the timer observers are in place.

@@ -59,12 +59,12 @@ class DeleteBookingDialog : BaseDialogFragment() {
                 // The coloured substring is the whole text, so the entire subtitle becomes bold in
                 // the warning colour. A missing message yields an empty subtitle.
                 TextStyler.setMulticolorText(
-                    view = (binding as DialogBinding).subtitleText,
-                    text = args.getString("ARG_MSG_BOLD") ?: "",
-                    coloredSubString = args.getString("ARG_MSG_BOLD"),
-                    colorId = R.color.warning,
-                    isBoldText = false,
-                    isBoldColoredSubString = true
+                    (binding as DialogBinding).subtitleText,
+                    args.getString("ARG_MSG_BOLD") ?: "",
+                    args.getString("ARG_MSG_BOLD"),
+                    R.color.warning,
+                    false,
+                    true
                 )
             }
         }

@@ -32,7 +32,7 @@ public final class LinkClickSpan extends ClickableSpan {
         Intrinsics.checkNotNullParameter(view, "textView");
         // tooltip must be initialised before the span is clicked, or the uninitialised-property
         // exception is thrown.
-        Tooltip tooltip = this.fragment.tooltip;
+        Tooltip tooltip = this.fragment.getParkingTooltip();
         if (tooltip == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tooltip");
             throw null;

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
-import app.core2.BaseBindingFragment
+import app.core2.BindingFragment
 import app.nav.event.NavigationEvent
 import it.nornevel.move.R
 import it.nornevel.move.widget.NavBar
@@ -17,7 +17,7 @@ import it.nornevel.move.widget.Toolbar
  * Puts a subclass's content inside a shared layout with a nav bar whose end icon closes the
  * screen. Subclasses give the title through titleResId.
  */
-internal abstract class ModalWrapperFragment<T : ViewBinding> : BaseBindingFragment<T>() {
+internal abstract class ModalWrapperFragment<T : ViewBinding> : BindingFragment<T>() {
     abstract val titleResId: Int
 
     override fun getToolbarType(): Toolbar.ToolbarType = Toolbar.ToolbarType.HIDDEN

@@ -163,7 +163,7 @@ class ParkingDetailFragment2 : BaseFragment() {
         userViewModel.user.let {
             // Only anonymous users get this click handler; for other users the book button keeps
             // whatever the layout or other code gives it.
-            if (it.isAnonymous()) parkingBinding.bookButton.setOnClickListener(ClickDispatcher(this)) // In the anonymous user case
+            if (it.isAnonymous) parkingBinding.bookButton.setOnClickListener(ClickDispatcher(this)) // In the anonymous user case
         }
 
         // The second argument tells ParkingStateObserver which of the four sources is reporting: 0

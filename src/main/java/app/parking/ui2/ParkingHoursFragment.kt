@@ -30,7 +30,7 @@ class ParkingHoursFragment : BaseFragment() {
         arguments?.getParcelable<Parking>("KEY_BUNDLE_PARCHEGGIO")?.let {
             parcheggio = it
         } ?: run {
-            showError(e = IllegalArgumentException("Missing KEY_BUNDLE_PARCHEGGIO parameter"))
+            showError(IllegalArgumentException("Missing KEY_BUNDLE_PARCHEGGIO parameter"))
         }
 
         (binding as RecyclerBinding).recyclerView.setHasFixedSize(true)
@@ -38,7 +38,7 @@ class ParkingHoursFragment : BaseFragment() {
             requireContext(), LinearLayoutManager.VERTICAL, false
         )
         (binding as RecyclerBinding).recyclerView.adapter = OpeningHoursAdapter(
-            openingHours = parcheggio.infoParkingDayMap
+            parcheggio.infoParkingDayMap
         )
     }
 

@@ -98,7 +98,7 @@ public final class ParkingStatusObserver implements Observer {
                         parkingAccessFragment3.navigate(new NavigationEvent.ParkingActivityStrutturaParkingAccessManual(new ParkingAccessManualNavEventData(parkingAccessFragment3.parking)));
                         break;
                     } else {
-                        String str = gateEvent.token;
+                        String str = gateEvent.leaseToken;
                         // A missing token is passed on as an empty string, so the observer always
                         // receives a non-null value.
                         if (str == null) {
@@ -154,7 +154,7 @@ public final class ParkingStatusObserver implements Observer {
                             QboxParkingViewModel qboxParkingViewModel = parkingAccessFragment6.getQboxViewModel();
                             Context context = parkingAccessFragment6.requireContext();
                             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                            qboxParkingViewModel.scanForGate(context, EnterGateSource.DEFAULT, parkingAccessFragment6);
+                            qboxParkingViewModel.startQboxScan(context, EnterGateSource.INSTANCE, parkingAccessFragment6);
                         } else {
                             int defaultIndex7 = ParkingAccessFragment.DEFAULT_INDEX;
                             parkingAccessFragment6.showQboxError();

@@ -20,7 +20,7 @@ import timber.log.Timber
 class ParkingTabFragment : BaseFragment() {
 
     val viewModel: SelectedTabViewModel by viewModels()
-    private var askBackgroundLocation = true
+    var askBackgroundLocation = true
     /**
      * Launchers are registered during construction because the Activity Result API requires
      * registration before the fragment is started.
@@ -41,7 +41,7 @@ class ParkingTabFragment : BaseFragment() {
             Timber.d("denied")
         }
     }
-    private val backgroundLocationLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+    val backgroundLocationLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
         if (isGranted) {
             Timber.d("access background location granted")
         } else {

@@ -11,9 +11,9 @@ import app.nav.event.NavigationEvent;
  */
 public final class SostaTerminataClickListener implements View.OnClickListener {
     public final int kind;
-    public final SostaTerminataFragment fragment;
+    public final ParkingEndedFragment fragment;
 
-    public SostaTerminataClickListener(SostaTerminataFragment fragment, int kind) {
+    public SostaTerminataClickListener(ParkingEndedFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }
@@ -22,8 +22,8 @@ public final class SostaTerminataClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0: {
-                SostaTerminataFragment dialog = this.fragment;
-                int index = SostaTerminataFragment.DEFAULT_INDEX;
+                ParkingEndedFragment dialog = this.fragment;
+                int index = ParkingEndedFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter((Object) dialog, "this$0");
                 Bundle bundle = dialog.getArguments();
                 // Without arguments or a receipt id under this key the click does nothing.
@@ -36,8 +36,8 @@ public final class SostaTerminataClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                SostaTerminataFragment dialog = this.fragment;
-                int index = SostaTerminataFragment.DEFAULT_INDEX;
+                ParkingEndedFragment dialog = this.fragment;
+                int index = ParkingEndedFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter((Object) dialog, "this$0");
                 // Dismissal happens before the close event so the dialog is not left over the next
                 // screen.

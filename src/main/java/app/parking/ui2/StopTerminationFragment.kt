@@ -35,7 +35,7 @@ class StopTerminationFragment : BaseFragment() {
     lateinit var sosta: ActiveStopItem
 
     override fun getToolbarType(): Toolbar.ToolbarType {
-        return Toolbar.Companion.default_(R.string.toolbar_active_stop_termination)
+        return Toolbar.default(R.string.toolbar_active_stop_termination)
     }
 
     /**
@@ -121,7 +121,7 @@ class StopTerminationFragment : BaseFragment() {
             "Missing KEY_BUNDLE_SOSTA parameter"
         )
 
-        (stopViewModel.parkingCostFormatted.get() as LiveData<String>).observe(viewLifecycleOwner) { parkingCost ->
+        (stopViewModel.parkingCostFormattedDelegate.get() as LiveData<String>).observe(viewLifecycleOwner) { parkingCost ->
 
             (binding!! as FragmentParcheggiStrutturaStopTerminationBinding).totaleValue.text = parkingCost
         }
@@ -129,7 +129,7 @@ class StopTerminationFragment : BaseFragment() {
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so the
         // binding is not touched after teardown.
         terminationViewModel.loadVehicle(sosta.vehiclePlate, this).observe(viewLifecycleOwner) {
-            (binding!! as FragmentParcheggiStrutturaStopTerminationBinding).riepilogoVeicolo.description = it.description
+            (binding!! as FragmentParcheggiStrutturaStopTerminationBinding).riepilogoVeicolo.setValue("Targa: " + it.license)
         }
         // Started after sosta is set, as the timer is driven by that stop item.
         stopViewModel.startStopTimer(sosta, this)

@@ -8,14 +8,14 @@ import transition.Tooltip;
  * Pairs with ToggleOnListener; marks the tooltip as hidden.
  */
 public final class ToggleOffListener implements Tooltip.OnHideListener {
-    public final ToggleHostFragment host;
+    public final BluLinesParkingFragment host;
 
-    public ToggleOffListener(ToggleHostFragment host) {
+    public ToggleOffListener(BluLinesParkingFragment host) {
         this.host = host;
     }
 
     @Override
     public void onHide(View anchor) {
-        host.toggled = false;
+        host.setStalloTooltipVisible(false);
     }
 }

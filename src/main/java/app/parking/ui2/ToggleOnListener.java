@@ -8,15 +8,15 @@ import transition.Tooltip;
  * Records in the host that the tooltip is showing.
  */
 public final class ToggleOnListener implements Tooltip.OnShowListener {
-    public final ToggleHostFragment host;
+    public final BluLinesParkingFragment host;
 
-    public ToggleOnListener(ToggleHostFragment host) {
+    public ToggleOnListener(BluLinesParkingFragment host) {
         this.host = host;
     }
 
     @Override
     public void onShow(View anchor) {
         // Cleared again by ToggleOffListener on hide.
-        host.toggled = true;
+        host.setStalloTooltipVisible(true);
     }
 }

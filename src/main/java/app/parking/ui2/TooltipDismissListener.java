@@ -17,6 +17,6 @@ public final class TooltipDismissListener implements Tooltip.OnHideListener {
 
     @Override
     public void onHide(View view) {
-        this.fragment.parkingTooltipShown = false;
+        this.fragment.setParkingTooltipVisible(false);
     }
 }

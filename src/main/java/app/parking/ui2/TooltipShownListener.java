@@ -17,6 +17,6 @@ public final class TooltipShownListener implements Tooltip.OnShowListener {
 
     @Override
     public void onShow(View view) {
-        this.fragment.parkingTooltipShown = true;
+        this.fragment.setParkingTooltipVisible(true);
     }
 }

@@ -67,7 +67,7 @@ class ZoneListFragment : BaseFragment() {
      */
     private fun refreshStatus() {
         if (sessionViewModel.isUserLogged()) {
-            sessionViewModel.checkMissingData(flowSteps = getAuthEvents(), journey = this)
+            sessionViewModel.checkMissingData(getAuthEvents(), this)
         }
     }
 
@@ -99,8 +99,8 @@ class ZoneListFragment : BaseFragment() {
         with((binding as ZoneListBinding).fragmentBluLinesParkingListEmptyResult) {
             show()
             text = TextStyler.applyBoldTypeface(
-                text = getString(R.string.parking_list_empty_result_text_title),
-                context = requireContext()
+                getString(R.string.parking_list_empty_result_text_title),
+                requireContext()
             )
         }
     }

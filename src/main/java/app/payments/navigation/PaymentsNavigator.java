@@ -175,7 +175,7 @@ public final class PaymentsNavigator implements ActivityResultCallback, Consumer
         } else if (navigationEvent instanceof NavigationEvent.PaymentsActivityBeltanoRecap) {
             FragmentManager supportFragmentManager = paymentsActivity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-            PaymentsSummaryFragment paymentsSummaryFragment = PaymentsSummaryFragment.Companion.newInstance(((NavigationEvent.PaymentsActivityBeltanoRecap) navigationEvent).data.item);
+            PaymentsSummaryFragment paymentsSummaryFragment = PaymentsSummaryFragment.Companion.newInstance(((NavigationEvent.PaymentsActivityBeltanoRecap) navigationEvent).data.beltano);
             PaymentsSummaryFragment.Companion companion = PaymentsSummaryFragment.Companion;
             String tag = PaymentsSummaryFragment.TAG;
             Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
@@ -193,7 +193,7 @@ public final class PaymentsNavigator implements ActivityResultCallback, Consumer
         } else if (navigationEvent instanceof NavigationEvent.PaymentsActivityPagoPaRecap) {
             FragmentManager supportFragmentManager = paymentsActivity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-            PagoPAStep2Fragment pagoPAStep2Fragment = PagoPAStep2Fragment.newInstance(((NavigationEvent.PaymentsActivityPagoPaRecap) navigationEvent).data.item);
+            PagoPAStep2Fragment pagoPAStep2Fragment = PagoPAStep2Fragment.newInstance(((NavigationEvent.PaymentsActivityPagoPaRecap) navigationEvent).data.pagoPAModel);
             int defaultId = PagoPAStep2Fragment.DEFAULT_ID;
             // This tag is a literal rather than a constant on the fragment, so it must stay in
             // sync wherever the fragment is looked up.

@@ -22,7 +22,7 @@ public final class ObnoviaItemClickListener0 implements ConvenzioneDocumentAdapt
     public void onRemove(TlpdObnoviaDocumentModel model) {
         TeemAgreementFragment targetFragment = fragment;
         // The fragment must still be able to provide its Teem view model when a removal is tapped.
-        TeemAgreementViewModel viewModel = targetFragment.getTeemViewModel();
+        app.documents.DocumentsViewModel viewModel = targetFragment.getTeemViewModel();
         viewModel.deleteDocument(model, 0);
     }
 }

@@ -22,7 +22,7 @@ public final class ObnoviaItemClickListener1 implements ConvenzioneDocumentAdapt
         TeemAgreementFragment targetFragment = fragment;
         // The view model is looked up at removal time, so its current instance is always the one
         // used.
-        TeemAgreementViewModel viewModel = targetFragment.getTeemViewModel();
+        app.documents.DocumentsViewModel viewModel = targetFragment.getTeemViewModel();
         viewModel.deleteDocument(model, 1);
     }
 }

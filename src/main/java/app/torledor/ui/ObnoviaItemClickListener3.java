@@ -21,7 +21,7 @@ public final class ObnoviaItemClickListener3 implements ConvenzioneDocumentAdapt
     public void onRemove(TlpdObnoviaDocumentModel model) {
         TeemAgreementFragment targetFragment = fragment;
         // The view model is fetched per removal from the held fragment.
-        TeemAgreementViewModel viewModel = targetFragment.getTeemViewModel();
+        app.documents.DocumentsViewModel viewModel = targetFragment.getTeemViewModel();
         viewModel.deleteDocument(model, 3);
     }
 }

@@ -40,7 +40,7 @@ class TeemAgreementFragment : BaseFragment() {
     private var targhe: ArrayList<String> = arrayListOf()
     private var obnovia: ArrayList<TlpdObnoviaModel> = arrayListOf()
 
-    private val teemViewModel: DocumentsViewModel by viewModels()
+    val teemViewModel: DocumentsViewModel by viewModels()
     private val agreementViewModel: TelepedaggiAfterSalesViewModel by activityViewModels()
 
     override fun handleError(throwable: Throwable) {

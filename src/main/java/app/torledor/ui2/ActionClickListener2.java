@@ -24,7 +24,7 @@ import app.parking3.CompletionRunnable;
 import app.parking3.LiveDataCallback;
 import app.repository.ContractRepository;
 import app.resource.ResourceManager;
-import torledor.offers.DocumentRequestAdditionalInfoViewModel;
+import torledor.offers.SignalFilesViewModel;
 import torledor.offers.TelepedaggiAfterSalesViewModel;
 import torledor.postvendita.LanroTorContractApi;
 import kotlin.collections.EmptyList;
@@ -72,7 +72,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 AddDocumentFragment this$02 = this.owner;
                 int i2 = AddDocumentFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                DocumentRequestAdditionalInfoViewModel viewModel = this$02.getViewModel();
+                SignalFilesViewModel viewModel = this$02.getViewModel();
                 // The number passed is one more than the files already chosen; for example, with 2
                 // files chosen the picker gets 3.
                 NavigableFragment.showDocumentPicker$default(this$02, viewModel.selectedFiles.size() + 1, "Telepedaggi_carica_doc", false, 4, null);
@@ -96,7 +96,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // Without arguments or a TICKET_ID the upload is silently skipped.
                     String string = arguments.getString("TICKET_ID");
                     if (string != null) {
-                        DocumentRequestAdditionalInfoViewModel viewModel2 = this$04.getViewModel();
+                        SignalFilesViewModel viewModel2 = this$04.getViewModel();
                         TelepedaggiAfterSalesViewModel telepedaggiAfterSalesViewModel = (TelepedaggiAfterSalesViewModel) this$04.sharedViewModel.getValue();
                         MutableLiveData<SingleEvent<NetworkException>> mutableLiveData = telepedaggiAfterSalesViewModel.invoiceLiveData;
                         Objects.requireNonNull(viewModel2);

@@ -22,7 +22,7 @@ import app.ui.util.FormatUtils
 class TelepedaggiSupportObserver(
     val fragment: TelepedaggiSupportFragment,
     val type: Int,
-) : androidx.lifecycle.Observer<Any> {
+) : androidx.lifecycle.Observer<Any?> {
 
     private fun populateSecondarySpinner(value: Any?) {
         // The cast is unchecked because of erasure. Only the SingleEvent part is verified at

@@ -19,9 +19,9 @@ import it.nornevel.move.widget.Card
  */
 class TimePickerDialog2 : DialogFragment() {
     private lateinit var binding: TicketItemBinding
-    var listener: TimeSelectionListener? = null
-    private var hour: Int = 0
-    private var minute: Int = 0
+    @JvmField var listener: TimeSelectionListener? = null
+    @JvmField var hour: Int = 0
+    @JvmField var minute: Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -81,23 +81,17 @@ class TimePickerDialog2 : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         (binding.statusView as TimePicker).setIs24HourView(true)
         // Seeded from the picker so confirming without touching it still reports the shown time.
-        hour = (binding.statusView as TimePicker?)?.currentHour ?: defaultIndex
+        hour = (binding.statusView as TimePicker?)?.currentHour ?: defaultCode
         minute =
-            (binding.statusView as TimePicker?)?.currentMinute ?: defaultIndex
+            (binding.statusView as TimePicker?)?.currentMinute ?: defaultCode
 
         (binding.statusView as TimePicker)
             .setOnTimeChangedListener { _, hourOfDay, minuteOfHour ->
                 hour = hourOfDay
                 minute = minuteOfHour
             }
-        (binding.secondaryView as Button).setOnClickListener {
-            dismiss()
-        }
-        (binding.tertiaryView as Button).setOnClickListener {
-            // Values are not zero padded, so 9:05 is sent as "9:5" and 14:30 as "14:30".
-            listener?.onTimeSelected("$hour:$minute")
-            dismiss()
-        }
+        (binding.secondaryView as Button).setOnClickListener(TimeSelectClickListener(this, 0))
+        (binding.tertiaryView as Button).setOnClickListener(TimeSelectClickListener(this, 1))
     }
 
     interface TimeSelectionListener {
@@ -105,6 +99,6 @@ class TimePickerDialog2 : DialogFragment() {
     }
 
     companion object {
-        const val defaultIndex: Int = 0
+        const val defaultCode: Int = 0
     }
 }

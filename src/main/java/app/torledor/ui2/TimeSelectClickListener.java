@@ -27,7 +27,7 @@ public final class TimeSelectClickListener implements View.OnClickListener {
                 DialogFragment host = this.host;
                 int defaultCode = TimePickerDialog2.defaultCode;
                 Intrinsics.checkNotNullParameter(host, "this$0");
-                host.dismissInternal(false, false);
+                host.dismiss();
                 return;
             default:
                 TimePickerDialog2 host2 = this.host;
@@ -57,7 +57,7 @@ public final class TimeSelectClickListener implements View.OnClickListener {
                     timeSelectionListener.onTimeSelected(str + " : " + str2);
                 }
                 // The dialog closes whether or not a listener received the time.
-                host2.dismissInternal(false, false);
+                host2.dismiss();
                 return;
         }
     }

@@ -50,10 +50,10 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdap
         // below so a recycled card never shows an old alias.
         if (aliasDispositivo == null || aliasDispositivo.length() == 0) {
             TextArea textArea3 = (TextArea) holder.binding.secondaryView;
-            app.view.ViewExtensions.hide(textArea3);
+            extensions.ViewExtensions.hide(textArea3);
         } else {
             TextArea textArea4 = (TextArea) holder.binding.secondaryView;
-            app.view.ViewExtensions.show(textArea4);
+            extensions.ViewExtensions.show(textArea4);
         }
         TextArea textArea5 = (TextArea) holder.binding.secondaryView;
         String aliasDispositivo2 = item.getAliasDispositivo();
@@ -82,7 +82,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdap
             // second are not shown.
             if (plateList.size() > 1) {
                 TextArea quaternaryView = (TextArea) holder.binding.quaternaryView;
-                app.view.ViewExtensions.show(quaternaryView);
+                extensions.ViewExtensions.show(quaternaryView);
                 String secondPlate = CollectionsKt.getOrNull(plateList, 1) != null ? ((TorledorPlatesModel) CollectionsKt.getOrNull(plateList, 1)).getNumberVehicle() : null;
                 if (secondPlate == null) {
                     secondPlate = "";
@@ -97,7 +97,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdap
             } else {
                 ((TextArea)holder.binding.tertiaryView).setLabel("Veicolo:");
                 TextArea secondaryView = (TextArea) holder.binding.quaternaryView;
-                app.view.ViewExtensions.hide(secondaryView);
+                extensions.ViewExtensions.hide(secondaryView);
             }
         }
     }

@@ -40,6 +40,11 @@ import it.nornevel.move.core.torledor.model.StepId;
 import it.nornevel.move.core.torledor.model.StepLineModel;
 import it.nornevel.move.core.torledor.model.StepLineStatus;
 import it.nornevel.move.core.torledor.model.TelepedaggiDocumentInformativiModel;
+import it.nornevel.move.core.torledor.model.TelepedaggiMandatoModel;
+import it.nornevel.move.core.torledor.model.TelepedaggiMandatoResponseModel;
+import it.nornevel.move.core.torledor.model.TorledorFeaModelMapperKt;
+import it.nornevel.move.core.torledor.model.TorledorFirmDataModel;
+import it.nornevel.move.core.torledor.model.TorledorUrlDataFirmModel;
 import it.nornevel.move.core.torledor.model.TelepedaggiProcessUserData;
 import it.nornevel.move.core.torledor.model.TelepedaggiUserAddress;
 import it.nornevel.move.core.torledor.model.TorledorDetailData;
@@ -104,8 +109,9 @@ public class TorledorViewModel extends AndroidViewModel {
     public boolean modifyMode;
     public int lastVerifiedStep;
     public List<StepLineModel> stepLines;
-    public List<TorledorIdentifyDeviceModel> devices;
+    public List<TorledorIdentifyDeviceModel> identifiedDevices;
     public MutableLiveData<SingleEvent<Boolean>> validationLiveData;
+    public MutableLiveData<SingleEvent<Boolean>> submitResultLiveData;
 
     public TorledorViewModel(Application app) {
         super(app);
@@ -130,8 +136,9 @@ public class TorledorViewModel extends AndroidViewModel {
         // -1 means no step has been found verified yet. Valid step indices run from 0 to 5.
         lastVerifiedStep = -1;
         stepLines = new ArrayList<>();
-        devices = new ArrayList<>();
+        identifiedDevices = new ArrayList<>();
         validationLiveData = new MutableLiveData<>();
+        submitResultLiveData = new MutableLiveData<>();
     }
 
     // Default-argument bridge: bit 8 of the mask selects the default document name.
@@ -292,7 +299,7 @@ public class TorledorViewModel extends AndroidViewModel {
         return status;
     }
 
-    public final MutableLiveData<List<TelepedaggiDocumentInformativiModel>> getDocuments(String tipology,
+    public final MutableLiveData<List<TelepedaggiDocumentInformativiModel>> loadInformativeDocuments(String tipology,
             ResourceManager resourceManager) {
         Intrinsics.checkNotNullParameter(tipology, "tipology");
         MutableLiveData<List<TelepedaggiDocumentInformativiModel>> result = new MutableLiveData<>();
@@ -372,8 +379,8 @@ public class TorledorViewModel extends AndroidViewModel {
         return total;
     }
 
-    public final Map<String, String> getAnalyticsParams() {
-        AnalyticsData data = getAnalyticsData();
+    public final Map<String, String> buildAnalyticsMap() {
+        AnalyticsData data = buildAnalyticsParams();
         String plan = data.plan;
         String services = data.services;
         String policies = data.policies;
@@ -450,7 +457,7 @@ public class TorledorViewModel extends AndroidViewModel {
         return documentLiveData;
     }
 
-    public final String getPricePeriod() {
+    public final String getSelectedPricePeriod() {
         TorledorDetailData detailData = process.getDetailData();
         String pricePeriod = null;
         if (detailData != null) {
@@ -480,7 +487,7 @@ public class TorledorViewModel extends AndroidViewModel {
         return null;
     }
 
-    public final String getPriceLabel() {
+    public final String formatTotalPrice() {
         TorledorDetailData detailData = process.getDetailData();
         String noPrice = null;
         TorledorOffersData offersData;
@@ -532,7 +539,7 @@ public class TorledorViewModel extends AndroidViewModel {
         return label;
     }
 
-    public final AnalyticsData getAnalyticsData() {
+    public final AnalyticsData buildAnalyticsParams() {
         TorledorDetailData detailData = process.getDetailData();
         String offerTitle = null;
         TorledorProdottoPocketModel selectedOffer;
@@ -603,8 +610,8 @@ public class TorledorViewModel extends AndroidViewModel {
         // Turns the display label back into a bare number. The comma becomes a dot, everything
         // after the euro sign is dropped, and then the euro sign, "Poi" and spaces are removed.
         // For example, "Poi 18,50 €" becomes "18.50". This depends on the exact format built in
-        // getPriceLabel.
-        String priceLabel = StringsKt.replace(getPriceLabel(), ",", ".", false);
+        // formatTotalPrice.
+        String priceLabel = StringsKt.replace(formatTotalPrice(), ",", ".", false);
         Intrinsics.checkNotNullParameter(priceLabel, "<this>");
         Intrinsics.checkNotNullParameter("\u20ac", "delimiter");
         Intrinsics.checkNotNullParameter("", "replacement");
@@ -704,7 +711,7 @@ public class TorledorViewModel extends AndroidViewModel {
         return result;
     }
 
-    public final void goBack(ResourceManager resourceManager) {
+    public final void goToPreviousStep(ResourceManager resourceManager) {
         TorledorProcessoModel process = this.process;
         process.setCanGoNextStep(false);
         Integer currentStep = process.getCurrentStep();
@@ -714,7 +721,7 @@ public class TorledorViewModel extends AndroidViewModel {
         updateProcess(resourceManager);
     }
 
-    public final void goForward(ResourceManager resourceManager) {
+    public final void goToNextStep(ResourceManager resourceManager) {
         Intrinsics.checkNotNullParameter(resourceManager, "resourceManager");
         // Leaves nextStep untouched. Only the canGoNextStep flag changes before the process is
         // sent.
@@ -724,14 +731,14 @@ public class TorledorViewModel extends AndroidViewModel {
 
     public final void goToStep(ResourceManager resourceManager, int step) {
         TorledorProcessoModel process = this.process;
-        // canGoNextStep is cleared, as in goBack, so the jump is sent as a move to an explicit
+        // canGoNextStep is cleared, as in goToPreviousStep, so the jump is sent as a move to an explicit
         // step rather than an advance.
         process.setNextStep(step);
         process.setCanGoNextStep(false);
         updateProcess(resourceManager);
     }
 
-    public final MutableLiveData<Boolean> checkIban(String iban) {
+    public final MutableLiveData<Boolean> validateIban(String iban) {
         Intrinsics.checkNotNullParameter(iban, "iban");
         MutableLiveData<Boolean> result = new MutableLiveData<>();
         if (Validator.Companion.isValidIban(iban)) {
@@ -826,6 +833,53 @@ public class TorledorViewModel extends AndroidViewModel {
         TorledorViewModelCallback onError = new TorledorViewModelCallback(resourceManager, this, 8);
         Disposable observer = single.subscribe(onSuccess, onError);
         disposables.add(observer);
+    }
+
+    /**
+     * Asks for the signature data of the purchase and turns it into the signing site's address and
+     * form data (the FEA page). Errors go to saveResultLiveData.
+     */
+    public final MutableLiveData<TorledorUrlDataFirmModel> firmaAcquistoTorledor(ResourceManager resourceManager) {
+        MutableLiveData<TorledorUrlDataFirmModel> result = new MutableLiveData<>();
+        ResourceManager.DefaultImpls.showLoading$default(resourceManager, false, 1, null);
+        TorledorApi service = TorledorRepository.api.api;
+        String totalPrice = buildAnalyticsParams().price;
+        disposables.add(service.getSignatureData(UUID.randomUUID().toString(), "APP")
+                .map(TorledorModelMapperKt.mapTorledorFirmaResponseToTorledorFirmModel())
+                .map(firm -> TorledorFeaModelMapperKt.mapTorledorFirmDataModelToDataString(
+                        new TorledorFirmDataModel(), firm, process, totalPrice))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LiveDataConsumer(resourceManager, result, 0), new TorledorViewModelCallback(resourceManager, this, 9)));
+        return result;
+    }
+
+    /** Sends the direct-debit mandate; the answer carries the link of the bank's page and the order reference. */
+    public final MutableLiveData<TelepedaggiMandatoResponseModel> sendMandatoLinkDryrun(TelepedaggiMandatoModel mandato,
+            ResourceManager resourceManager) {
+        Intrinsics.checkNotNullParameter(mandato, "mandato");
+        MutableLiveData<TelepedaggiMandatoResponseModel> result = new MutableLiveData<>();
+        ResourceManager.DefaultImpls.showLoading$default(resourceManager, false, 1, null);
+        TorledorApi service = TorledorRepository.api.api;
+        disposables.add(service.activateMandate(TorledorModelMapperKt.mapMandatoAttivaModelToMandatoAttivaRequest(mandato),
+                        UUID.randomUUID().toString(), "APP")
+                .map(TorledorModelMapperKt.mapMandatoAttivaResponseToMandatoAttivaResponseModel())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LiveDataConsumer(resourceManager, result, 0), new TorledorViewModelCallback(resourceManager, this, 6)));
+        return result;
+    }
+
+    /** The outcome of the mandate signed on the bank's page ("completed" when signed), by its order reference. */
+    public final MutableLiveData<String> checkMandatoEsito(String orderReference, ResourceManager resourceManager) {
+        Intrinsics.checkNotNullParameter(orderReference, "orderReference");
+        MutableLiveData<String> result = new MutableLiveData<>();
+        ResourceManager.DefaultImpls.showLoading$default(resourceManager, false, 1, null);
+        TorledorApi service = TorledorRepository.api.api;
+        disposables.add(service.getMandateOutcome(orderReference, UUID.randomUUID().toString(), "APP")
+                .map(TorledorModelMapperKt.mapMandatoEsitoResponseToMandatoEsitoModel())
+                .map(outcome -> outcome.getEsitoMandato() == null ? "" : outcome.getEsitoMandato())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LiveDataConsumer(resourceManager, result, 0), new TorledorViewModelCallback(resourceManager, this, 6)));
+        return result;
     }
 
     public static final class AnalyticsData {

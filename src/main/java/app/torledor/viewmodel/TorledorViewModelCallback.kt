@@ -68,6 +68,8 @@ class TorledorViewModelCallback(
         when (branch) {
             0 -> {
                 resourceManager!!.hideLoading()
+                // The process was saved: the stepper's offer summary follows it.
+                viewModel.submitResultLiveData.postValue(SingleEvent(true))
                 viewModel.navigationLiveData.postValue(
                     SingleEvent(NavigationProcessView.VIEW_PROCESS_STEP))
             }

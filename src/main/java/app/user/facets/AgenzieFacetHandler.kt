@@ -19,13 +19,13 @@ class AgenzieFacetHandler(context: FacetContext) :
     BaseFacetHandler<UserContextResponse>(context) {
 
     /**
-     * A single query whose result passes through ResultMapper.AGENCY_ADDRESS_FILTER before it
+     * A single query whose result passes through ResultMapper.AGENCIES_WITH_ADDRESS before it
      * reaches selectResponses. Subscription runs on ProviderHolders.e2Provider.
      */
     override fun createQueries(): Array<Single<out UserContextResponse>> {
         return arrayOf(
-            QueryFactory.getAgenzie()
-                .map(ResultMapper.AGENCY_ADDRESS_FILTER)
+            context.getAgenzie()
+                .map(ResultMapper.AGENCIES_WITH_ADDRESS).cast(AgenzieResponse::class.java)
                 .subscribeOn(ProviderHolders.e2Provider),
         )
     }

@@ -25,9 +25,9 @@ class AnagraficaFacetHandler(context: FacetContext) :
      */
     override fun createQueries(): Array<Single<out UserContextResponse>> {
         return arrayOf(
-            QueryFactory.getAnagrafica()
+            context.getAnagrafica()
                 .subscribeOn(ProviderHolders.e2Provider),
-            QueryFactory.getRecapiti()
+            context.getRecapiti()
                 .subscribeOn(ProviderHolders.e2Provider)
         )
     }
@@ -48,7 +48,7 @@ class AnagraficaFacetHandler(context: FacetContext) :
         val recapitiResponse = responses.firstOrNull { it is RecapitiResponse } as RecapitiResponse
 
 
-        val userProfile = User.UserProfile2()
+        val userProfile = User.UserProfile()
 
         // Recapiti
         RecapitiUserMapper.mapToUser(recapitiResponse, user)

@@ -21,7 +21,7 @@ class ClienteFacetHandler(context: FacetContext) :
      */
     override fun createQueries(): Array<Single<out UserContextResponse>> {
         return arrayOf(
-            QueryFactory.getCliente()
+            context.getCliente()
                 .subscribeOn(ProviderHolders.e2Provider)
         )
     }

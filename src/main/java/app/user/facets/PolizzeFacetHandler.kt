@@ -20,7 +20,7 @@ class PolizzeFacetHandler(context: FacetContext) :
      */
     override fun createQueries(): Array<Single<out UserContextResponse>> {
         return arrayOf(
-            QueryFactory.getPolizze()
+            context.getPolizze()
                 .subscribeOn(ProviderHolders.e2Provider)
         )
     }

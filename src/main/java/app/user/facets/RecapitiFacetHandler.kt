@@ -22,7 +22,7 @@ class RecapitiFacetHandler(context: FacetContext) :
      */
     override fun createQueries(): Array<Single<out UserContextResponse>> {
         return arrayOf(
-            QueryFactory.getRecapiti()
+            context.getRecapiti()
         )
     }
 

@@ -21,7 +21,7 @@ class UtenteFacetHandler(context: FacetContext) :
      */
     override fun createQueries(): Array<Single<out UserContextResponse>> {
         return arrayOf(
-            QueryFactory.getUtente()
+            context.getUtente()
                 .subscribeOn(ProviderHolders.e2Provider),
         )
     }

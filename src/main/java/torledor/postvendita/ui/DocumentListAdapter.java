@@ -41,15 +41,15 @@ public final class DocumentListAdapter extends RecyclerView.Adapter<RecyclerView
         TelepedaggiContractDocumentModel document = this.items.get(i);
         DocumentClickListener listener = this.listener;
         // A null title shows as empty text instead of the literal "null".
-        documentViewHolder.binding.summaryText.setText(document.getTitle() != null ? document.getTitle()  : "");
+        documentViewHolder.binding.contrattoCardText.setText(document.getTitle() != null ? document.getTitle()  : "");
         // The date line is shown only for a non-empty update date; the else branch hides it so
         // recycled rows do not keep an old date.
         if(document.getUpdateDate() != null && document.getUpdateDate().length() > 0) {
-            ((TextView) documentViewHolder.binding.tertiaryView).setText(documentViewHolder.itemView.getContext().getString(R.string.telepedaggipv_document_pdf_date, document.getUpdateDate() != null ? document.getUpdateDate() : ""));
-            TextView textView = (TextView) documentViewHolder.binding.tertiaryView;
+            ((TextView) documentViewHolder.binding.contrattoTimeTextView).setText(documentViewHolder.itemView.getContext().getString(R.string.telepedaggipv_document_pdf_date, document.getUpdateDate() != null ? document.getUpdateDate() : ""));
+            TextView textView = (TextView) documentViewHolder.binding.contrattoTimeTextView;
             ViewExtensions.show(textView);
         } else {
-            TextView textView = (TextView) documentViewHolder.binding.tertiaryView;
+            TextView textView = (TextView) documentViewHolder.binding.contrattoTimeTextView;
             ViewExtensions.hide(textView);
         }
 

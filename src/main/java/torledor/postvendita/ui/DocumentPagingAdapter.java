@@ -140,14 +140,14 @@ public final class DocumentPagingAdapter extends PagedListAdapter<TelepedaggiCon
 
         void bind(TelepedaggiContractDocumentModel document,final DocumentClickListener cnt) {
             if (document != null) {
-                binding.summaryText.setText(document.getTitle() != null ? document.getTitle()  : "");
+                binding.contrattoCardText.setText(document.getTitle() != null ? document.getTitle()  : "");
                 // The date line is hidden when the update date is null or empty, so no label with
                 // a blank date is shown.
                 if(document.getUpdateDate() != null && document.getUpdateDate().length() > 0) {
-                    ((TextView) binding.tertiaryView).setText(itemView.getContext().getString(R.string.telepedaggipv_document_pdf_date, document.getUpdateDate() != null ? document.getUpdateDate() : ""));
-                    ((TextView) binding.tertiaryView).setVisibility(View.VISIBLE);
+                    ((TextView) binding.contrattoTimeTextView).setText(itemView.getContext().getString(R.string.telepedaggipv_document_pdf_date, document.getUpdateDate() != null ? document.getUpdateDate() : ""));
+                    ((TextView) binding.contrattoTimeTextView).setVisibility(View.VISIBLE);
                 } else {
-                    ((TextView) binding.tertiaryView).setVisibility(View.GONE);
+                    ((TextView) binding.contrattoTimeTextView).setVisibility(View.GONE);
                 }
 
                 // The click listener is replaced on every bind so a recycled row always reports

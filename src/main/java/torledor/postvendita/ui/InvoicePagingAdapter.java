@@ -185,27 +185,27 @@ public final class InvoicePagingAdapter extends PagedListAdapter<TelepedaggiPVIn
                 // Credit notes get their own number label; any other or null tipology uses the
                 // invoice label.
                 if ("FATTURA".equals(tipology)) {
-                    PriceTextFormatter.setFormattedText(( context != null ? context.getString(R.string.telepedaggipv_Invoice_n_placeholder) : null) , " ", invoice.getNumberInvoice() != null ? invoice.getNumberInvoice()  : "", (TextView) this.binding.quaternaryView);
+                    PriceTextFormatter.setFormattedText(( context != null ? context.getString(R.string.telepedaggipv_Invoice_n_placeholder) : null) , " ", invoice.getNumberInvoice() != null ? invoice.getNumberInvoice()  : "", (TextView) this.binding.contrattoCardIcon);
                 } else if ("NOTA DI CREDITO".equals(tipology)) {
-                    PriceTextFormatter.setFormattedText( (context != null ? context.getString(R.string.telepedaggipv_Nota_credito_n_placeholder) : null), " ", invoice.getNumberInvoice() != null ? invoice.getNumberInvoice()  : "", (TextView) this.binding.quaternaryView);
+                    PriceTextFormatter.setFormattedText( (context != null ? context.getString(R.string.telepedaggipv_Nota_credito_n_placeholder) : null), " ", invoice.getNumberInvoice() != null ? invoice.getNumberInvoice()  : "", (TextView) this.binding.contrattoCardIcon);
                 } else {
-                    PriceTextFormatter.setFormattedText(( context != null ? context.getString(R.string.telepedaggipv_Invoice_n_placeholder) : null) , " ", invoice.getNumberInvoice() != null ? invoice.getNumberInvoice()  : "", (TextView) this.binding.quaternaryView);
+                    PriceTextFormatter.setFormattedText(( context != null ? context.getString(R.string.telepedaggipv_Invoice_n_placeholder) : null) , " ", invoice.getNumberInvoice() != null ? invoice.getNumberInvoice()  : "", (TextView) this.binding.contrattoCardIcon);
                 }
 
                 // A null amount is formatted from "", and the euro sign is always prefixed.
-                this.binding.summaryText.setText("€ " + AmountFormatter.format(invoice.getImport() != null ? invoice.getImport() : ""));
+                this.binding.contrattoCardText.setText("€ " + AmountFormatter.format(invoice.getImport() != null ? invoice.getImport() : ""));
                 // States outside the three handled cases leave the tertiary text unchanged, so a
                 // recycled row may keep an earlier state's text.
                 if(invoice.getState() != null){
                     switch (invoice.getState()){
                         case DA_ADDEBITARE:
-                            ((TextView) this.binding.tertiaryView).setText(context != null ? context.getString(R.string.telepdaggipv_da_addebitare)  : null);
+                            ((TextView) this.binding.contrattoTimeTextView).setText(context != null ? context.getString(R.string.telepdaggipv_da_addebitare)  : null);
                         break;
                         case ERRORE_PAGAMENTO:
-                            ((TextView) this.binding.tertiaryView).setText(context != null ? context.getString(R.string.telepdaggipv_pagamento_non_effettuato)  : null);
+                            ((TextView) this.binding.contrattoTimeTextView).setText(context != null ? context.getString(R.string.telepdaggipv_pagamento_non_effettuato)  : null);
                         break;
                         case PAGATA:
-                            ((TextView) this.binding.tertiaryView).setText(context != null ? context.getString(R.string.telepdaggipv_pagata)  : null);
+                            ((TextView) this.binding.contrattoTimeTextView).setText(context != null ? context.getString(R.string.telepdaggipv_pagata)  : null);
                         break;
                     }
                 }

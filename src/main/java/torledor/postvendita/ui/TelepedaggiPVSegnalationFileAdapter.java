@@ -46,10 +46,10 @@ public final class TelepedaggiPVSegnalationFileAdapter extends RecyclerView.Adap
         SegnalationFileViewHolder segnalationFileViewHolder = (SegnalationFileViewHolder) holder;
         TelepedaggiPVSegnalationFileModel item = segnalationFiles.get(position);
         OnSegnalationFileListener listener = this.listener;
-        segnalationFileViewHolder.binding.textView.setText(item.getNomeFile());
+        segnalationFileViewHolder.binding.labelView.setText(item.getNomeFile());
         // A new handler per bind ties the icon to the current item so a recycled row deletes the
         // right file.
-        segnalationFileViewHolder.binding.imageView.setOnClickListener(new ClickHandler(listener, item));
+        segnalationFileViewHolder.binding.iconView.setOnClickListener(new ClickHandler(listener, item));
     }
 
     @Override

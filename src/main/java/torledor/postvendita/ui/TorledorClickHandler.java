@@ -3,8 +3,8 @@ package torledor.postvendita.ui;
 import kotlin.collections.CollectionsKt;
 import app.torledor.ui.ActiveObnoviaFragment;
 
-import adapters.ItemAdapter;
-import adapters.ServiceAdapter;
+import app.parking.ui3.ParkingAdapter;
+import app.parking.ui3.ServicesAdapter;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -122,13 +122,13 @@ public final class TorledorClickHandler implements View.OnClickListener {
         this.argument = document;
     }
 
-    public TorledorClickHandler(ItemAdapter.ItemViewHolder itemViewHolder, ItemAdapter itemAdapter) {
+    public TorledorClickHandler(ParkingAdapter.ParkingViewHolder itemViewHolder, ParkingAdapter itemAdapter) {
         this.kind = 4;
         this.target = itemViewHolder;
         this.argument = itemAdapter;
     }
 
-    public TorledorClickHandler(TlpdServiceModel tlpdServiceModel, ServiceAdapter.OnServiceClickListener onServiceClickListener) {
+    public TorledorClickHandler(TlpdServiceModel tlpdServiceModel, ServicesAdapter.ServiceClickListener onServiceClickListener) {
         this.kind = 5;
         this.target = tlpdServiceModel;
         this.argument = onServiceClickListener;
@@ -407,27 +407,27 @@ public final class TorledorClickHandler implements View.OnClickListener {
                 }
             case 5:
                 TlpdServiceModel item = (TlpdServiceModel) this.target;
-                ServiceAdapter.OnServiceClickListener serviceListener = (ServiceAdapter.OnServiceClickListener) this.argument;
-                int serviceViewType = ServiceAdapter.ServiceViewHolder.viewType;
+                ServicesAdapter.ServiceClickListener serviceListener = (ServicesAdapter.ServiceClickListener) this.argument;
+                int serviceViewType = ServicesAdapter.ServiceViewHolder.viewType;
                 // Only an explicit TRUE counts as active. A null or false state is treated as
                 // inactive, so the click requests activation.
                 if (Boolean.TRUE.equals(item.getActive())) {
                     // With no listener the click does nothing in either state.
                     if (serviceListener != null) {
-                        serviceListener.onDeactivate(item);
+                        serviceListener.onToggleClick(item);
                         return;
                     }
                     return;
                 } else if (serviceListener != null) {
-                    serviceListener.onActivate(item);
+                    serviceListener.onServiceClick(item);
                     return;
                 } else {
                     return;
                 }
             case 4:
-                ItemAdapter.ItemViewHolder viewHolder = (ItemAdapter.ItemViewHolder) this.target;
-                ItemAdapter itemAdapter = (ItemAdapter) this.argument;
-                int itemViewType = ItemAdapter.ItemViewHolder.viewType;
+                ParkingAdapter.ParkingViewHolder viewHolder = (ParkingAdapter.ParkingViewHolder) this.target;
+                ParkingAdapter itemAdapter = (ParkingAdapter) this.argument;
+                int itemViewType = ParkingAdapter.ParkingViewHolder.viewType;
                 int position = viewHolder.getAdapterPosition();
                 // A position of -1 means the holder is no longer bound to an adapter position, so
                 // the click is dropped.

@@ -40,6 +40,10 @@ class LabelledSlider @JvmOverloads constructor(
         valueCurrentLabel.text = toString(slider.value)
     }
 
+    fun addOnChangeListener(listener: MaterialSlider.OnChangeListener) {
+        slider.addOnChangeListener(listener)
+    }
+
     fun addOnSliderTouchListener(listener: MaterialSlider.OnSliderTouchListener) {
         slider.addOnSliderTouchListener(listener)
     }

@@ -34,7 +34,7 @@ import app.nav.event.NavEventHub
 import app.nav.event.NavigationEvent
 import app.nav.event.ParkingActiveStopDetailsEventData
 import app.nav.event.ParkingBookingDetailsEventData
-import app.nav.event.StructurePaidDetailsNavData
+import app.nav.event.ParkingExitCompletedNavEventData
 import app.parking3.UserDataViewModel
 import app.parking3.UserViewModel
 
@@ -138,7 +138,7 @@ class ParkingActivity : BaseBindingActivity<ViewBinding>() {
                 }
                 "NAV_ACTION_PARKING_STRUTTURA_EXIT_DETAIL" -> {
                     clearForwardBundle(this)
-                    val eventData = eventData as? StructurePaidDetailsNavData ?: return
+                    val eventData = eventData as? ParkingExitCompletedNavEventData ?: return
                     postEvent(NavigationEvent.ParkingActivityStrutturaActiveExitDetails(eventData))
                     return
                 }

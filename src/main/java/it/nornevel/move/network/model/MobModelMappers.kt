@@ -10,7 +10,7 @@ import io.reactivex.functions.Function
  * Delegates to the shared USER_INFO_MAPPER, which may throw during mapping.
  */
 fun mapInfoUtenteResponseToModel(): Function<MobInfoUtenteResponse?, MobInfoUtenteModel> {
-  return TorledorModelMapper.USER_INFO_MAPPER
+  return TorledorModelMapper.USER_INFO_MAPPER as Function<MobInfoUtenteResponse?, MobInfoUtenteModel>
 }
 
 /**

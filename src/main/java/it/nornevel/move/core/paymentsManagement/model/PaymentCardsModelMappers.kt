@@ -26,7 +26,7 @@ fun UserBillingAddressResponse.toBillingAddress(): BillingAddress {
 }
 
 fun mapBillingAddressList(): Function<UserBillingAddressListResponse, List<BillingAddress>> {
-    return ResponseMapper.BILLING_ADDRESS_LIST_MAPPER
+    return ResponseMapper.BILLING_ADDRESS_LIST_MAPPER as Function<UserBillingAddressListResponse, List<BillingAddress>>
 }
 
 fun BillingAddress.toUserBillingAddressRequest(): UserBillingAddressRequest {

@@ -557,6 +557,14 @@ class CircleProgressStepBar(context: Context, attributeSet: AttributeSet) : View
     }
 
 
+    /** The centred text as the stepper assigns it; the same as setText. */
+    var text: String = ""
+        @JvmName("assignText")
+        set(value) {
+            field = value
+            setText(value)
+        }
+
     fun setText(text: String) {
         // split into lines, ignoring trailing empty lines
         val lines = text.split("\n".toPattern().toRegex())

@@ -28,7 +28,7 @@ class ExpandableStepperLine(context: Context, attrs: AttributeSet) : FrameLayout
     private val steps = arrayListOf<StepLineModel>()
 
     private val adapter: StepLineAdapter
-    private var recyclerView: RecyclerView? = null
+    var recyclerView: RecyclerView? = null
     private var arrowView: ImageView? = null
     private var miniLayout: ConstraintLayout? = null
     private var continueButton: Button? = null
@@ -207,7 +207,7 @@ class ExpandableStepperLine(context: Context, attrs: AttributeSet) : FrameLayout
     }
 
     fun setCircleProgressBarText(text: String) {
-        circleProgress?.setText(text)
+        circleProgress?.text = text
     }
 
     fun setExpansionEnabled(allow: Boolean) {
@@ -221,6 +221,26 @@ class ExpandableStepperLine(context: Context, attrs: AttributeSet) : FrameLayout
     fun setHeightStepper(height: Int) {
         this.stepperHeight = height
         invalidate()
+    }
+
+    /** The circular step counter beside the list. */
+    val progressBar: CircleProgressStepBar?
+        get() = circleProgress
+
+    /** The continue button's label, as the sale activity assigns it; the same as setLabelButton. */
+    var labelButton: String
+        get() = continueButton?.text?.toString().orEmpty()
+        @JvmName("assignLabelButton")
+        set(value) = setLabelButton(value)
+
+    /** Brings the step list back to position once delay ms have passed. */
+    fun scrollRecycler(list: RecyclerView, delay: Long, position: Int) {
+        list.postDelayed({ list.scrollToPosition(position) }, delay)
+    }
+
+    /** Closes the step list, as after each change of step. */
+    fun collapse() {
+        recyclerView?.let { animateHeight(it, 400, DEFAULT_VALUE) }
     }
 
     fun setLabelButton(text: String) {
