@@ -22,6 +22,9 @@ public final class PaymentConditions {
         client = new BookingParkingRepository(PlacesConfig.Companion.getInstance().apiConfig);
     }
 
+    /** Forgets the cached conditions version (logout: ModeCallable kind 0). */
+    public static final void reset() { cachedId = null; }
+
     public static final Observable<CondizioniMobilityPayment> getMobilityPaymentConditions() {
         // Each call makes a new request. The raw result is mapped by ResultMapper and then by
         // ResponseMapper.
