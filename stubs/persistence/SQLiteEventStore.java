@@ -69,4 +69,15 @@ public final class SQLiteEventStore {
             cursor.close();
         }
     }
+
+    /** One metadata entry (key and value) of a stored event. */
+    public static final class Metadata {
+        public final String key;
+        public final String value;
+
+        public Metadata(String key, String value) {
+            this.key = key;
+            this.value = value;
+        }
+    }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the private parts of Crashlytics' CrashlyticsReportJsonTransform
 // (com.google.firebase.crashlytics.internal.model.serialization): its parser interface and JSON encoder, which the app's
-// mappers implement and read.
+// mappers implement and read, and the report parsers those mappers call.
 package serialization;
 
 import android.util.JsonReader;
@@ -51,6 +51,146 @@ public final class CrashlyticsReportJsonTransform {
                     break;
                 case "importance":
                     builder.setImportance(jsonReader.nextInt());
+                    break;
+                default:
+                    jsonReader.skipValue();
+                    break;
+            }
+        }
+        jsonReader.endObject();
+        return builder.build();
+    }
+
+    /** Reads one custom attribute (a key and its value), as the encoder writes it. */
+    public static CrashlyticsReport.CustomAttribute parseCustomAttribute(JsonReader jsonReader) throws IOException {
+        CrashlyticsReport.CustomAttribute.Builder builder = CrashlyticsReport.CustomAttribute.builder();
+        jsonReader.beginObject();
+        while (jsonReader.hasNext()) {
+            switch (jsonReader.nextName()) {
+                case "key":
+                    builder.setKey(jsonReader.nextString());
+                    break;
+                case "value":
+                    builder.setValue(jsonReader.nextString());
+                    break;
+                default:
+                    jsonReader.skipValue();
+                    break;
+            }
+        }
+        jsonReader.endObject();
+        return builder.build();
+    }
+
+    /** Reads one process's details (processName, pid, importance, defaultProcess). */
+    public static CrashlyticsReport.Session.Event.Application.ProcessDetails parseProcessDetails(JsonReader jsonReader)
+            throws IOException {
+        CrashlyticsReport.Session.Event.Application.ProcessDetails.Builder builder =
+                CrashlyticsReport.Session.Event.Application.ProcessDetails.builder();
+        jsonReader.beginObject();
+        while (jsonReader.hasNext()) {
+            switch (jsonReader.nextName()) {
+                case "processName":
+                    builder.setProcessName(jsonReader.nextString());
+                    break;
+                case "pid":
+                    builder.setPid(jsonReader.nextInt());
+                    break;
+                case "importance":
+                    builder.setImportance(jsonReader.nextInt());
+                    break;
+                case "defaultProcess":
+                    builder.setDefaultProcess(jsonReader.nextBoolean());
+                    break;
+                default:
+                    jsonReader.skipValue();
+                    break;
+            }
+        }
+        jsonReader.endObject();
+        return builder.build();
+    }
+
+    /** Reads one native library's build id for an architecture (arch, libraryName, buildId). */
+    public static CrashlyticsReport.ApplicationExitInfo.BuildIdMappingForArch parseBuildIdMappingForArch(JsonReader jsonReader)
+            throws IOException {
+        CrashlyticsReport.ApplicationExitInfo.BuildIdMappingForArch.Builder builder =
+                CrashlyticsReport.ApplicationExitInfo.BuildIdMappingForArch.builder();
+        jsonReader.beginObject();
+        while (jsonReader.hasNext()) {
+            switch (jsonReader.nextName()) {
+                case "arch":
+                    builder.setArch(jsonReader.nextString());
+                    break;
+                case "libraryName":
+                    builder.setLibraryName(jsonReader.nextString());
+                    break;
+                case "buildId":
+                    builder.setBuildId(jsonReader.nextString());
+                    break;
+                default:
+                    jsonReader.skipValue();
+                    break;
+            }
+        }
+        jsonReader.endObject();
+        return builder.build();
+    }
+
+    /** Reads one thread of an event's execution (name, importance and its frames). */
+    public static CrashlyticsReport.Session.Event.Application.Execution.Thread parseEventThread(JsonReader jsonReader)
+            throws IOException {
+        CrashlyticsReport.Session.Event.Application.Execution.Thread.Builder builder =
+                CrashlyticsReport.Session.Event.Application.Execution.Thread.builder();
+        jsonReader.beginObject();
+        while (jsonReader.hasNext()) {
+            switch (jsonReader.nextName()) {
+                case "name":
+                    builder.setName(jsonReader.nextString());
+                    break;
+                case "importance":
+                    builder.setImportance(jsonReader.nextInt());
+                    break;
+                case "frames":
+                    java.util.List<CrashlyticsReport.Session.Event.Application.Execution.Thread.Frame> frames = new java.util.ArrayList<>();
+                    jsonReader.beginArray();
+                    while (jsonReader.hasNext()) {
+                        frames.add(parseEventFrame(jsonReader));
+                    }
+                    jsonReader.endArray();
+                    builder.setFrames(frames);
+                    break;
+                default:
+                    jsonReader.skipValue();
+                    break;
+            }
+        }
+        jsonReader.endObject();
+        return builder.build();
+    }
+
+    /**
+     * Reads one loaded binary image (baseAddress, size, name, uuid); the encoder writes the uuid's
+     * UTF-8 bytes, which JSON carries as Base64.
+     */
+    public static CrashlyticsReport.Session.Event.Application.Execution.BinaryImage parseEventBinaryImage(JsonReader jsonReader)
+            throws IOException {
+        CrashlyticsReport.Session.Event.Application.Execution.BinaryImage.Builder builder =
+                CrashlyticsReport.Session.Event.Application.Execution.BinaryImage.builder();
+        jsonReader.beginObject();
+        while (jsonReader.hasNext()) {
+            switch (jsonReader.nextName()) {
+                case "baseAddress":
+                    builder.setBaseAddress(jsonReader.nextLong());
+                    break;
+                case "size":
+                    builder.setSize(jsonReader.nextLong());
+                    break;
+                case "name":
+                    builder.setName(jsonReader.nextString());
+                    break;
+                case "uuid":
+                    builder.setUuidFromUtf8Bytes(android.util.Base64.decode(jsonReader.nextString(), android.util.Base64.NO_WRAP));
                     break;
                 default:
                     jsonReader.skipValue();

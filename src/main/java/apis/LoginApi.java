@@ -55,6 +55,10 @@ public interface LoginApi {
     @POST("api/priv/v1/otp/email")
     Single<GenerateOtpContactResponse> requestOtp(@Body OtpEmailRequest request);
 
+    /** Sends a code to the user's phone (contact verification): the signed OTP request, its body HMAC in the header. */
+    @POST("api/priv/v1/otp/cellulare")
+    Single<GenerateOtpContactResponse> sendOtp(@Header("x-unipol-hmac") String hmac, @Body String json);
+
     @POST("api/pub/v1/otp/sms")
     Completable requestOtpSMS(@Body OtpSMSRequest request);
 

@@ -5,6 +5,7 @@ import com.EldaZa.us.core.network.model.PushRegisterRequest;
 import io.reactivex.Completable;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
+import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
@@ -15,6 +16,10 @@ import retrofit2.http.Path;
 public interface ServicesApi {
     @POST("api/priv/v1/push/registra")
     Completable registerPush(@Body PushRegisterRequest request);
+
+    /** A guest's registration: the JSON body as sent, signed (TorledorResponseMapper kind 6). */
+    @POST("api/pub/v1/push/registra")
+    Completable registerGuestPush(@Header("signature") String signature, @Body String body);
 
     @DELETE("api/priv/v1/push/{token}")
     Completable search(@Path("token") String token);

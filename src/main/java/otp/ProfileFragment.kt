@@ -75,8 +75,8 @@ class ProfileFragment : BaseFragment() {
         // name of the id.
         return view.findViewById<AppCompatImageView?>(imageId)?.let { image ->
             IconBinding(
-                root = view as LinearLayout,
-                iconView = image,
+                view as LinearLayout,
+                image,
             )
         } ?: throw NullPointerException(
             "Missing required view with ID: ${view.resources.getResourceName(imageId)}"

@@ -43,8 +43,8 @@ class RegistrationBusinessStep2Fragment : BaseFragment() {
     val registrationViewModel: RegistrationDataViewModel by activityViewModels()
     val step2ViewModel: Step2ViewModel by viewModels()
 
-    private val binding: RegistrationStep2Binding
-        get() = getViewBinding() as RegistrationStep2Binding
+    override val binding: RegistrationStep2Binding
+        get() = super.binding as RegistrationStep2Binding
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -124,7 +124,7 @@ class RegistrationBusinessStep2Fragment : BaseFragment() {
                     USAnalyticsModule().apply {
                         addValue("user_customer_type", customerType)
                         addValue("user_registration_type", registrationType)
-                    }.getParams()
+                    }.params
                 )
             }
         }

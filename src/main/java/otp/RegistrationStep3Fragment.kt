@@ -52,8 +52,8 @@ class RegistrationStep3Fragment : BaseFragment() {
     private val emailProvider = lazy { registrationViewModel.businessData.email ?: "" }
     val email: String by emailProvider
 
-    private val binding: OtpBinding
-        get() = getViewBinding() as OtpBinding
+    override val binding: OtpBinding
+        get() = super.binding as OtpBinding
 
     override fun createBinding(
             inflater: LayoutInflater,
@@ -76,7 +76,7 @@ class RegistrationStep3Fragment : BaseFragment() {
         binding.otp.setCellulare(cellulare)
         // OtpClickListener codes: 0 assistance, 1 continue, 2 restart button, 3 restart layout.
         binding.assistance.setOnClickListener(OtpClickListener(this, 0))
-        binding.otp.setOtpListener(OtpInputListener(this))
+        binding.otp.otpListener = (OtpInputListener(this))
         binding.continueButton.setOnClickListener(OtpClickListener(this, 1))
         binding.otpRestartButton.setOnClickListener(OtpClickListener(this, 2))
         binding.otpRestartLayout.setOnClickListener(OtpClickListener(this, 3))
@@ -135,7 +135,7 @@ class RegistrationStep3Fragment : BaseFragment() {
                         USAnalyticsModule().apply {
                             addValue("user_customer_type", customerType)
                             addValue("user_registration_type", registrationType)
-                        }.getParams()
+                        }.params
                 )
             }
         }

@@ -28,6 +28,6 @@ public final class PaymentConditions {
     public static final Observable<CondizioniMobilityPayment> getMobilityPaymentConditions() {
         // Each call makes a new request. The raw result is mapped by ResultMapper and then by
         // ResponseMapper.
-        return client.api.getMobilityPaymentConditions().onErrorResumeNext(ResultMapper.INSTANCE).map(ResponseMapper.INSTANCE);
+        return client.api.getTermsAndConditions().onErrorResumeNext(ResultMapper.TERMS_FALLBACK).map(ResponseMapper.TERMS_CONDITIONS_MAPPER);
     }
 }

@@ -29,7 +29,7 @@ class ModalGenericSuccessFragment : BaseFilterFragment() {
     private var description: String? = null
     private var imageResId: Int? = null
     private var buttonText: String? = null
-    private var listener: OnTimeoutListener? = null
+    var listener: OnTimeoutListener? = null
     private var timeoutTask: TimerTask? = null
 
     companion object {

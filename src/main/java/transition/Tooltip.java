@@ -26,6 +26,9 @@ public class Tooltip {
     public final View rootView;
     public final TooltipView tooltipView;
 
+    /** The bubble itself, as the screens' listeners dismiss it: the same view as tooltipView. */
+    public TooltipView getPopup() { return tooltipView; }
+
     public Tooltip(TooltipAnchorProvider host, View anchor) {
         this(host, anchor, null);
     }

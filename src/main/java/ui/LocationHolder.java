@@ -9,7 +9,6 @@ import com.google.android.gms.location.LocationServices;
 import it.nornevel.move.core.MobApplication;
 import timber.log.Timber;
 import app.mapper.ModelMapper;
-import observables.ObservableCreate;
 import app.location3.LocationClientHolder;
 
 import java.util.Objects;
@@ -45,7 +44,7 @@ public final class LocationHolder {
             ObservableEmitter<Location> emitter = holder.callback;
             // Completes the current observer before the updates stop, so it sees a clean end.
             if (emitter != null) {
-                ((ObservableCreate.CreateEmitter) emitter).onComplete();
+                emitter.onComplete();
             }
             Objects.requireNonNull(clientHolder);
             Intrinsics.checkNotNullParameter(holder, "callback");

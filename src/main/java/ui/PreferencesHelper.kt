@@ -144,6 +144,12 @@ object PreferencesHelper {
             .apply()
     }
 
+    /** Removes key from the local data store, or every entry when key is null (logout). */
+    fun clear(context: Context, key: String?) {
+        val editor = getPreferences(context).edit()
+        (if (key == null) editor.clear() else editor.remove(key)).apply()
+    }
+
     fun clearGeofenceReminder(context: Context) {
         getPreferences(context)
             .edit()

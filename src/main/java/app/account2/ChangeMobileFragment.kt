@@ -58,7 +58,7 @@ class ChangeMobileFragment : BindingFragment<ChangeMobileBinding>() {
       viewModel.generateOtp()
     }
 
-    binding.otp.setOtpListener(object : OTP.OTPListener {
+    binding.otp.otpListener = (object : OTP.OTPListener {
       override fun onOTPChanged(otpView: OTP, complete: Boolean) {
         // Continue is enabled only while the code is complete, so checkOtpValidity only receives
         // full codes.
@@ -69,7 +69,7 @@ class ChangeMobileFragment : BindingFragment<ChangeMobileBinding>() {
     binding.continueButton.setOnClickListener {
       // A failed or invalid check does nothing, leaving the user on this screen to retry or
       // request a new code.
-      viewModel.checkOtpValidity(binding.otp.otp).fold({
+      viewModel.checkOtpValidity(binding.otp.getOtp()).fold({
       }, { isValid ->
         if (isValid) {
           viewModel.changeCellular(binding.otp.cellulare)

@@ -14,19 +14,19 @@ class ButtonClickListener(
                 // again.
                 owner.otpRequested = true
                 owner.verifyViewModel.requestOtp(
-                    fragment = owner,
-                    phone = owner.binding.phoneField.text.toString()
+                    owner,
+                    owner.binding.phoneField.text.toString()
                 )
             }
             1 -> {
                 owner.verifyViewModel.verifyOtp(
-                    owner, owner.binding.otp.otp, owner.binding.phoneField.text.toString()
+                    owner, owner.binding.otp.getOtp(), owner.binding.phoneField.text.toString()
                 )
             }
             else -> {
                 owner.verifyViewModel.requestOtp(
-                    fragment = owner,
-                    phone = owner.binding.phoneField.text.toString()
+                    owner,
+                    owner.binding.phoneField.text.toString()
                 )
                 // The previously typed code is cleared after asking for a new one.
                 owner.binding.otp.clearOTP()

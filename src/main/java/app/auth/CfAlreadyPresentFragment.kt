@@ -11,7 +11,8 @@ import app.core2.BaseFilterFragment
 
 class CfAlreadyPresentFragment : BaseFilterFragment() {
 
-    private var pendingTask: TimerTask? = null
+    @JvmField
+    var pendingTask: TimerTask? = null
 
     companion object {
 
@@ -35,21 +36,21 @@ class CfAlreadyPresentFragment : BaseFilterFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set in onCreate so the fragment is not cancelable from its first display.
-        cancelableFlag = false
+        isCancelable = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(viewBinding!! as ScrollableFormBinding) {
-            assistanceCta.setOnClickListener(ModalClickListener(this@CfAlreadyPresentFragment, 0))
+        with(binding!! as ScrollableFormBinding) {
+            footerText.setOnClickListener(ModalClickListener(this@CfAlreadyPresentFragment, 0))
         }
     }
 
     override fun onStart() {
         super.onStart()
-        with(viewBinding!! as ScrollableFormBinding) {
+        with(binding!! as ScrollableFormBinding) {
             // The login listener is set again on every start, not once per view.
-            loginButton.setOnClickListener(ModalClickListener(this@CfAlreadyPresentFragment, 1))
+            actionButton.setOnClickListener(ModalClickListener(this@CfAlreadyPresentFragment, 1))
         }
     }
 
@@ -59,7 +60,7 @@ class CfAlreadyPresentFragment : BaseFilterFragment() {
         super.onStop()
     }
 
-    override fun getAnalyticsName(): String {
+    override fun getScreenName(): String {
         return ""
     }
 

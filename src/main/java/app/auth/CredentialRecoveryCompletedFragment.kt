@@ -46,9 +46,9 @@ internal class CredentialRecoveryCompletedFragment : BindingFragment<IconTextRow
 
 
         // The cast needs the image to sit in a parent whose layout params carry margins.
-        binding.image.applyInsets { insets ->
+        binding.icon.applyInsets { insets ->
 
-            binding.image.layoutParams = (binding.image.layoutParams as MarginLayoutParams).apply {
+            binding.icon.layoutParams = (binding.icon.layoutParams as MarginLayoutParams).apply {
                 // Only the top margin changes: the top inset plus 24 run through toPixels. The
                 // other margins stay as they were.
                 setMargins(
@@ -60,7 +60,7 @@ internal class CredentialRecoveryCompletedFragment : BindingFragment<IconTextRow
             }
         }
         
-        binding.message.text = message
+        binding.label.text = message
 
         // Go back to the login screen after three seconds
         Timer("Time_to_wait", false)
@@ -87,6 +87,7 @@ internal class CredentialRecoveryCompletedFragment : BindingFragment<IconTextRow
          * Inside the companion object, javaClass is the companion's class, so this name ends in
          * ".Companion".
          */
+        @JvmField
         val TAG: String = javaClass.canonicalName ?: ""
 
         /**

@@ -27,6 +27,13 @@ class CredentialRecoveryStep1Fragment : BaseFragment() {
   companion object{
     @JvmField
     val canonicalTag = javaClass.canonicalName ?: ""
+
+    /** The tag the navigators show this screen under. */
+    @JvmField
+    val TAG: String = canonicalTag
+
+    @JvmField
+    val companion = this
   }
 
   private val viewModel by activityViewModels<CredentialRecoveryEmailViewModel>()
@@ -127,8 +134,4 @@ class CredentialRecoveryStep1Fragment : BaseFragment() {
     }
   }
 
-    companion object {
-        @JvmField
-        val companion = this
-    }
 }

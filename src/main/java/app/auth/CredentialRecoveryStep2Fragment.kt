@@ -34,6 +34,8 @@ class CredentialRecoveryStep2Fragment : BaseFragment() {
   val email by lazy { requireArguments().getString(BUNDLE_KEY_EMAIL) ?: "" }
   private val phoneNumber by lazy { requireArguments().getString(BUNDLE_KEY_PHONE_NUMBER) }
 
+  override val binding get() = super.binding as CredentialRecoveryStep2Binding
+
   override fun getToolbarType(): Toolbar.ToolbarType {
     return Toolbar.default(R.string.toolbar_credentials_recovery)
   }
@@ -61,8 +63,8 @@ class CredentialRecoveryStep2Fragment : BaseFragment() {
       if (it) {
         val currentFragmentManager = requireActivity().supportFragmentManager
         // The message fragment gets the completion text with 0 as its second argument.
-        val targetFragment = MessageFragment.newInstance(getString(R.string.credentials_recovery_completed_message_link), 0)
-        val targetFragmentTag = MessageFragment.canonicalTag
+        val targetFragment = CredentialRecoveryCompletedFragment.newInstance(getString(R.string.credentials_recovery_completed_message_link), 0)
+        val targetFragmentTag = CredentialRecoveryCompletedFragment.TAG
         try {
           val transaction = currentFragmentManager.beginTransaction()
           // The existing MessageFragment is popped with its tag before the new one is added, so a

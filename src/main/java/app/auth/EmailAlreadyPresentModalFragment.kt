@@ -23,6 +23,7 @@ class EmailAlreadyPresentModalFragment : BaseFilterFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setStyle(getModalStyle(), theme)
         // Back press and outside taps do not close this modal, so the user must use the listeners
         // below.
         isCancelable = false
@@ -35,7 +36,7 @@ class EmailAlreadyPresentModalFragment : BaseFilterFragment() {
         binding<ScrollFormBinding>().titleText.setOnClickListener(DialogConfirmClickListener(this, 1))
     }
 
-    override fun getModalStyle(): Int {
+    fun getModalStyle(): Int {
         return STYLE_NO_FRAME
     }
 

@@ -89,7 +89,7 @@ class LoginSsoFragment : BaseFragment() {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         // A forward bundle held by the current activity is passed on under its own key; without
         // one nothing is added.
-        activity.getForwardBundle()?.let {
+        getForwardBundle(activity)?.let {
             intent.putExtra("BUNDLE_FORWARD_KEY", it)
         }
         intent.putExtras(bundle)
@@ -116,7 +116,7 @@ class LoginSsoFragment : BaseFragment() {
         super.onResume()
         AnalyticsTracker.instance.trackView(
             requireContext(),
-            ScreenIdProvider(),
+            this,
             null
         )
     }

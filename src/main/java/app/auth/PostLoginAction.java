@@ -35,11 +35,11 @@ import io.reactivex.schedulers.Schedulers;
  * What happens after login depends on the host activity: authentication goes straight home,
  * mandatory-data runs the step checks, anything else is only logged.
  */
-public final class PostLoginAction extends Lambda<Object> implements Function0<Object> {
+public final class PostLoginAction extends Lambda<Unit> implements Function0<Unit> {
     public final LoginFragment owner;
 
     @Override // kotlin.jvm.functions.Function0
-    public Object invoke() {
+    public Unit invoke() {
         LoginFragment fragment = this.owner;
         int flag = LoginFragment.DEFAULT_FLAG;
         FragmentActivity activity = fragment.getActivity();

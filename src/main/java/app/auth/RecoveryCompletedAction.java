@@ -15,7 +15,7 @@ import app.binding.CredentialRecoveryStep3Binding;
 /**
  * Runs with the recovery result; on true it shows the link-sent screen for the channel used.
  */
-public final class RecoveryCompletedAction extends Lambda implements Function1 {
+public final class RecoveryCompletedAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
    public final CredentialRecoveryStep3Fragment fragment;
 
    public RecoveryCompletedAction(CredentialRecoveryStep3Fragment fragment) {
@@ -24,16 +24,16 @@ public final class RecoveryCompletedAction extends Lambda implements Function1 {
    }
 
    @Override
-   public Object invoke(Object value) {
+   public Unit invoke(Boolean value) {
       // A false result leaves the current step unchanged.
-      if ((Boolean) value) {
+      if (value) {
          // 0 when the recovery went by e-mail, 1 otherwise.
          int channel = ((CredentialRecoveryStep3Binding) this.fragment.getBinding()).radioGroup.getCheckedRadioButtonId() == R.id.email_radio_button ? 0 : 1;
          FragmentManager supportFragmentManager = this.fragment.requireActivity().getSupportFragmentManager();
-         RecoveryLinkFragment.Companion companion = RecoveryLinkFragment.Companion;
+         CredentialRecoveryCompletedFragment.Companion companion = CredentialRecoveryCompletedFragment.Companion;
          String message = this.fragment.getString(R.string.credentials_recovery_completed_message_link);
-         RecoveryLinkFragment linkFragment = companion.newInstance(message, channel);
-         String tag = RecoveryLinkFragment.TAG;
+         CredentialRecoveryCompletedFragment linkFragment = companion.newInstance(message, channel);
+         String tag = CredentialRecoveryCompletedFragment.TAG;
 
          try {
             FragmentTransaction transaction = supportFragmentManager.beginTransaction();

@@ -30,12 +30,12 @@ class VerifyContactPhoneCompleteFragment : BaseFilterFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        cancelableFlag = false
+        isCancelable = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(viewBinding!! as ConfirmHostFragment) {
+        with(binding!! as ConfirmHostFragment) {
             root.applyInsetsListenerWithView(top = true)
         }
     }

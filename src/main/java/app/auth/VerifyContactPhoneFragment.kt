@@ -102,7 +102,7 @@ class VerifyContactPhoneFragment : BindingFragment<VerifyPhoneBinding>() {
             otpViewModel.startTimer((otpResponse.durata ?: 0).toLong() * 60)
             binding.otp.apply {
                 setAttempts(otpResponse.numeroTentativi ?: 0)
-                setOtpListener(object : OTP.OTPListener {
+                otpListener = (object : OTP.OTPListener {
                     override fun onOTPChanged(otp: OTP, valid: Boolean) {
                         // Continue is enabled only while the entered OTP is valid.
                         binding.continueButton.isEnabled = valid

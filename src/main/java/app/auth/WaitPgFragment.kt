@@ -89,6 +89,9 @@ class WaitPgFragment : BaseFragment() {
 
 
     companion object {
+        /** The tag the navigator shows this screen under. */
+        const val TAG = "WaitPGFragment"
+
         @JvmField
         val companion = this
     }

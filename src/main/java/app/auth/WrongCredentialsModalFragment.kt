@@ -23,6 +23,7 @@ class WrongCredentialsModalFragment : BaseFilterFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setStyle(getModalStyle(), theme)
         // Back press and outside taps do not close this modal, so only the click listeners below
         // can dismiss it.
         isCancelable = false
@@ -35,7 +36,7 @@ class WrongCredentialsModalFragment : BaseFilterFragment() {
         binding<ScrollTextButtonBinding>().title.setOnClickListener(DialogDismissClickListener(this, 1))
     }
 
-    override fun getModalStyle(): Int {
+    fun getModalStyle(): Int {
         return STYLE_NO_FRAME
     }
 

@@ -94,7 +94,7 @@ class AuthenticationNavigator(
         val navigator = navigatorActivity
         if (result.resultCode == Activity.RESULT_CANCELED) {
             val viewModel = navigator.getViewModel()
-            val application = viewModel.getApplication<Application>()
+            val application = navigator.application
             SessionManager.INSTANCE.logout(application).toLiveData(null)
                 .observe(navigator, AuthResultObserver(navigator, 3))
         } else {
@@ -661,12 +661,12 @@ class AuthenticationNavigator(
             navigator.showLoading()
             val authenticationViewModelMode2 = navigator.getViewModel()
             val data = event.data
-            val code = data?.code ?: ""
-            val username = data?.username ?: ""
-            val bundleId = data?.bundleId ?: ""
+            val code = data?.h ?: ""
+            val username = data?.u ?: ""
+            val bundleId = data?.b ?: ""
             // The logged-in state is read once, when the event arrives, and decides which chain is
             // built.
-            val logged = UserRepository.mobUser.isLogged()
+            val logged = UserRepository.mobUser.isLogged
             // a logged user is logged out before the confirmation is sent
             val confirmation = if (logged) {
                 SessionManager.INSTANCE.logout(navigator)
@@ -696,10 +696,10 @@ class AuthenticationNavigator(
             navigator.showLoading()
             val authenticationViewModelMode3 = navigator.getViewModel()
             val data = event.data
-            val token = data?.token ?: ""
-            val email = data?.email ?: ""
-            val password = data?.password ?: ""
-            val confirmation = data?.confirmation ?: ""
+            val token = data?.a ?: ""
+            val email = data?.b ?: ""
+            val password = data?.c ?: ""
+            val confirmation = data?.d ?: ""
             // The request fields are filled in this order: token, email, password, confirmation,
             // then the timestamp. Renaming or reordering its properties changes the JSON and
             // therefore the signed payload.

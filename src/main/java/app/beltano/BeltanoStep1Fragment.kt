@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import app.analytics.AnalyticsTracker
+import app.beltano.ButtonClickListener as BeltanoStep1ClickListener
 import app.binding.BeltanoStep1Binding
 import app.core2.BindingFragment
 import it.nornevel.move.R
@@ -96,7 +97,7 @@ class BeltanoStep1Fragment : BindingFragment<BeltanoStep1Binding>() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean
-    ): ViewBinding {
+    ): BeltanoStep1Binding {
         // The view is always inflated detached. When attachToRoot is true it is added by hand, so
         // a container must be passed in that case.
         val rootView = inflater.inflate(R.layout.fragment_beltano_step1, container, false).apply {
@@ -299,7 +300,7 @@ class BeltanoStep1Fragment : BindingFragment<BeltanoStep1Binding>() {
                 AnalyticsTracker.instance = AnalyticsTracker()
             }
             val tracker = AnalyticsTracker.instance!!
-            tracker.trackPageView(requireContext(), this, null)
+            tracker.trackView(requireContext(), this, null)
         }
     }
 }

@@ -2,6 +2,7 @@ package app.beltano
 
 import android.view.View
 import androidx.fragment.app.FragmentManager
+import app.beltano.PaymentsSummaryFragment as BeltanoStep2Fragment
 import app.binding.BeltanoStep1Binding
 import it.nornevel.move.R
 import it.nornevel.move.core.payments.model.BeltanoModel

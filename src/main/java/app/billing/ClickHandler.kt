@@ -18,6 +18,14 @@ class ClickHandler private constructor(private val action: (View) -> Unit) : Vie
 
     constructor(fragment: RefuelingAuthorizedFragment) : this(SharedClickListener(fragment)::onClick)
 
+    constructor(fragment: app.bralevan.TorledorConfermaDatiFragment) : this(SharedClickListener(fragment)::onClick)
+
+    constructor(fragment: app.bralevan.TorledorInfoFragment) : this(SharedClickListener(fragment)::onClick)
+
+    constructor(fragment: app.parking.areac.AreaCParkingServiceKoModalFragment) : this(SharedClickListener(fragment)::onClick)
+
+    constructor(fragment: app.parking.areac.AreaCParkingServiceModalFragment) : this(SharedClickListener(fragment)::onClick)
+
     constructor(holder: torledor.postvendita.ui.ReferentListAdapter.ReferentViewHolder) : this(SharedClickListener(holder)::onClick)
 
     /** The toll-pass device row's add-plate button opens the second plate's fields in its place. */

@@ -23,12 +23,19 @@ public final class ActionPairBinding implements ViewBinding {
 
   public final Button payUsWireTransferButton;
 
+  /** The Bluetooth prompt's names for the two buttons: cancel, then switch Bluetooth on. */
+  public final Button annullaButton;
+
+  public final Button attivaButton;
+
   public ActionPairBinding(FrameLayout rootView, Button firstPayButton,
       Button payUsWireTransferButton, ImageView qrCodeView,
       TextView supportView) {
     this.rootView = rootView;
     this.firstPayButton = firstPayButton;
     this.payUsWireTransferButton = payUsWireTransferButton;
+    this.annullaButton = firstPayButton;
+    this.attivaButton = payUsWireTransferButton;
   }
 
   @Override

@@ -3,6 +3,8 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,20 +23,33 @@ public final class CredentialRecoveryStep3Binding implements ViewBinding {
   @NonNull
   public final RadioGroup radioGroup;
 
-  public CredentialRecoveryStep3Binding(@NonNull NestedScrollView rootView, @NonNull RadioGroup radioGroup) {
+  @NonNull
+  public final RadioButton emailRadioButton;
+
+  @NonNull
+  public final RadioButton smsRadioButton;
+
+  @NonNull
+  public final Button confirmButton;
+
+  @NonNull
+  public final Button assistance;
+
+  public CredentialRecoveryStep3Binding(@NonNull NestedScrollView rootView, @NonNull RadioGroup radioGroup,
+      @NonNull RadioButton emailRadioButton, @NonNull RadioButton smsRadioButton, @NonNull Button confirmButton,
+      @NonNull Button assistance) {
     this.rootView = rootView;
     this.radioGroup = radioGroup;
+    this.emailRadioButton = emailRadioButton;
+    this.smsRadioButton = smsRadioButton;
+    this.confirmButton = confirmButton;
+    this.assistance = assistance;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
-  }
-
-  @NonNull
-  public static CredentialRecoveryStep3Binding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
   }
 
   @NonNull
@@ -53,17 +68,15 @@ public final class CredentialRecoveryStep3Binding implements ViewBinding {
    */
   @NonNull
   public static CredentialRecoveryStep3Binding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.radioGroup;
-      RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
-      if (radioGroup == null) {
-        break missingId;
+    int[] ids = {R.id.radioGroup, R.id.email_radio_button, R.id.sms_radio_button, R.id.confirmButton, R.id.assistance};
+    View[] views = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+      if (views[i] == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(ids[i])));
       }
-
-      return new CredentialRecoveryStep3Binding((NestedScrollView) rootView, radioGroup);
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new CredentialRecoveryStep3Binding((NestedScrollView) rootView, (RadioGroup) views[0], (RadioButton) views[1],
+        (RadioButton) views[2], (Button) views[3], (Button) views[4]);
   }
 }

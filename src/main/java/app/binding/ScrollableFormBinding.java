@@ -16,8 +16,8 @@ import it.nornevel.move.widget.Button;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Keeps only the root, the action button and the check result text; the other constructor
- * arguments are accepted and then dropped.
+ * Keeps the root, the action button, the check result text and the footer text (the "already
+ * registered" modal's login and assistance links); the other constructor arguments are dropped.
  */
 public final class ScrollableFormBinding implements ViewBinding {
   public final NestedScrollView rootView;
@@ -25,6 +25,8 @@ public final class ScrollableFormBinding implements ViewBinding {
   public final Button actionButton;
 
   public final TextView checkResultText;
+
+  public final TextView footerText;
 
   /**
    * Argument order differs from field order, so callers must pass views in the parameter order
@@ -37,6 +39,7 @@ public final class ScrollableFormBinding implements ViewBinding {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.checkResultText = checkResultText;
+    this.footerText = footerText;
   }
 
   @Override

@@ -20,6 +20,8 @@ import it.nornevel.move.widget.TextField;
 public final class TextFieldFormBinding implements ViewBinding {
     public final NestedScrollView root;
     public final TextField dataInput;
+    /** The same field, under the name the IBAN step reads. */
+    public final TextField addressField;
     public final TextView label;
 
     /**
@@ -31,6 +33,7 @@ public final class TextFieldFormBinding implements ViewBinding {
             TextView errorText) {
         this.root = root;
         this.dataInput = dataInput;
+        this.addressField = dataInput;
         this.label = label;
     }
 

@@ -200,7 +200,7 @@ class TorledorConfermaDatiFragment : BaseFragment(), ExpandableStepperLine.Stepp
     }
 
 
-    override fun submitConfirmation() {
+    override fun onContinue() {
         val phoneET by (binding as ConfermaDatiBinding).insertCellulare
         val mailET by (binding as ConfermaDatiBinding).insertEmailCertificate
         // The process userData is replaced by this fragment's own processUserData before the form

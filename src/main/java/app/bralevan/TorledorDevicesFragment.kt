@@ -92,7 +92,7 @@ class TorledorDevicesFragment : BindingFragment<DeviceBinding>(), ExpandableStep
         val identifiedDevices =  ArrayList<TorledorIdentifyDeviceModel>()
 
         // Saved devices are copied into new models so edits in the adapter touch only the copies,
-        // not the stored device list, until saveDevices replaces it.
+        // not the stored device list, until onContinue replaces it.
         if(!viewModel.process.detailData?.deviceData?.identifyDeviceList.isNullOrEmpty()) {
             viewModel.process.detailData?.deviceData?.identifyDeviceList?.forEach {
                 identifiedDevices.add(TorledorIdentifyDeviceModel().apply {
@@ -155,7 +155,7 @@ class TorledorDevicesFragment : BindingFragment<DeviceBinding>(), ExpandableStep
         binding.telepedaggiStep5PlatesRecyclerView.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         deviceAdapter =
-            PlateDeviceAdapter(plateChangedListener = DeviceFieldListener(this), dataList = identifiedDevices, isEditable = false)
+            PlateDeviceAdapter(DeviceFieldListener(this), identifiedDevices, false)
         binding.telepedaggiStep5PlatesRecyclerView.adapter = deviceAdapter
 
         // The same list is handed to the adapter and the observer, so both work on the devices
@@ -167,7 +167,7 @@ class TorledorDevicesFragment : BindingFragment<DeviceBinding>(), ExpandableStep
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Empty text is ignored, so clearing the field keeps the previous value;
-                // saveDevices copies the field text again when the custom address is checked.
+                // onContinue copies the field text again when the custom address is checked.
                 if (!s.isNullOrEmpty()) {
                     shippingAddress?.presso = s.toString()
                 }
@@ -294,7 +294,7 @@ class TorledorDevicesFragment : BindingFragment<DeviceBinding>(), ExpandableStep
         adsInitialized = false
     }
 
-    override fun saveDevices() {
+    override fun onContinue() {
 
         val finalList = ArrayList<TorledorIdentifyDeviceModel>()
 
@@ -320,7 +320,7 @@ class TorledorDevicesFragment : BindingFragment<DeviceBinding>(), ExpandableStep
             }
 
             if(hasSecondVehicle != null){
-                list.add(hasSecondVehicle)
+                list.add(hasSecondVehicle!!)
             }
 
             if(hasFirstVehicle != null) {

@@ -96,7 +96,7 @@ class TorledorInfoFragment : BindingFragment<CardButtonBinding>(), ExpandableSte
             return "telepedaggi_3"
         }
 
-    override fun submitConfirmation() {
+    override fun onContinue() {
         // If detailData itself is null nothing is created, and every later write in this method is
         // skipped.
         if (viewModel.process.detailData?.policyData == null) {

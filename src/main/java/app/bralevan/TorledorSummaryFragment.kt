@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.AnalyticsTracker
 import extensions.hide
 import extensions.show
-import d.formatHolderName
+import app.core2.normalize as formatHolderName
 import it.nornevel.move.R
 import it.nornevel.move.core.torledor.model.DiscountObject
 import it.nornevel.move.core.torledor.model.OfferObject
@@ -151,7 +151,7 @@ class TorledorSummaryFragment : BindingFragment<DetailFormBinding3>(), Expandabl
         // from a back-stack pop, does not track again until resetState() clears the flag.
         if (!promptShown) {
             promptShown = true
-            AnalyticsTracker.tracker.trackView(requireContext(), this, processViewModel.buildAnalyticsMap())
+            AnalyticsTracker.getInstance().trackView(requireContext(), this, processViewModel.buildAnalyticsMap())
         }
 
         processViewModel.ibanValidityLiveData.observe(viewLifecycleOwner) { isValid ->
@@ -445,7 +445,7 @@ class TorledorSummaryFragment : BindingFragment<DetailFormBinding3>(), Expandabl
         if (activity != null) (activity as TorledorVenditaActivity).navigateToStep(step)
     }
 
-    override fun submitConfirmation() {
+    override fun onContinue() {
         // Confirmation is forwarded as a navigation event rather than navigating directly from
         // this fragment.
         postNavEvent(NavigationEvent.SummaryConfirmed)

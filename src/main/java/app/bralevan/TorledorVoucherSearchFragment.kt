@@ -140,7 +140,7 @@ class TorledorVoucherSearchFragment : BaseFragment(),
         }
     }
 
-    override fun onNextClicked() {
+    override fun onContinue() {
         val textField = (binding as TextFieldFormBinding).addressField
         val iban: EditText by textField
         // When detailData is null nothing is saved, but the flow still moves to the next step.
@@ -152,7 +152,7 @@ class TorledorVoucherSearchFragment : BaseFragment(),
         viewModel.goToNextStep(this)
     }
 
-    override fun onStepChanged(newStep: StepLineModel) {
+    override fun onStepSelected(newStep: StepLineModel) {
         if (activity != null) {
             (activity as TorledorVenditaActivity).navigateToStep(newStep)
         }

@@ -717,12 +717,12 @@ public final class DispatchingCallback implements SynchronizationGuard.CriticalS
                     Intrinsics.checkNotNullParameter(scanResult, "$scanResult");
                     Intrinsics.checkNotNullParameter(userId, "userId");
                     QboxGateManager manager = QboxGateManager.INSTANCE;
-                    QBoxDevice gate = scanResult.gate;
+                    QBoxDevice gate = scanResult.qbox;
                     Intrinsics.checkNotNull(gate);
                     BarrierDirection exit = BarrierDirection.EXIT;
                     Timber.Forest tree = Timber.Forest;
                     tree.d("openQboxBarrierObservable " + gate.getGateType(), new Object[0]);
-                    GateType gateType = gate.getGateType();
+                    io.quisque.qboxsdk.model.QBoxGateKind gateType = gate.getGateType();
                     int branch;
                     if (gateType == null) {
                         branch = -1;
@@ -745,7 +745,7 @@ public final class DispatchingCallback implements SynchronizationGuard.CriticalS
                         QBoxManager.INSTANCE.sendSignalRequest(gate, userId.intValue());
                         tree.d("sendSignalRequest");
                     }
-                    return QboxGateManager.barrierResult;
+                    return QboxGateManager.events;
                 }
                 case 9: {
                     Parking parking = (Parking) this.firstArg;

@@ -1,6 +1,8 @@
 package app.config
 
 import app.auth.apic.ApicConfig
+import app.mapping.ApiServices
+import app.network2.PlacesConfig
 import credentials.Credentials
 import org.json.JSONObject
 
@@ -63,6 +65,10 @@ object FeatureFlags : ApicConfig {
 
     @JvmField
     var credentials: Credentials? = null
+
+    /** The remote configuration's service (ConfigApi, ApiServices kind 8). */
+    @JvmField
+    val services: ApiServices = ApiServices(PlacesConfig.getInstance().apiConfig, 8)
 
     /** Keeps the remote configuration as loaded (its raw JSON). */
     fun store(json: String) {

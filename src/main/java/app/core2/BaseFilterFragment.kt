@@ -23,6 +23,8 @@ abstract class BaseFilterFragment : BaseNavigationFragment(), ScreenIdProvider {
     @JvmField
     var binding: ViewBinding? = null
 
+    @Suppress("UNCHECKED_CAST") fun <T : ViewBinding> binding(): T = binding as T
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

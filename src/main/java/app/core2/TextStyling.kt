@@ -17,3 +17,13 @@ fun String.toDisplayText(): CharSequence = HtmlCompat.fromHtml(this, HtmlCompat.
 fun String.capitalizeWords(): String = split(" ").joinToString(" ") { word ->
     word.lowercase(Locale.ITALY).replaceFirstChar { it.titlecase(Locale.ITALY) }
 }
+
+/** A name, place or address as shown: its words capitalised ("VIA ROMA" gives "Via Roma"). */
+fun normalize(text: String): String = text.capitalizeWords()
+
+/** The same as normalize(text), on a text that may be missing (then empty). */
+@JvmName("normalizeText")
+fun String?.normalize(): String = orEmpty().capitalizeWords()
+
+/** An offer's or service's title as shown in the summary: its words capitalised. */
+fun String.normalizeTitle(): String = capitalizeWords()

@@ -129,6 +129,7 @@ open class NavigableFragment : Fragment(), ResourceManager {
 
     // The screens' name for dispatchNavEvent.
     fun navigate(navNavEvent: NavigationEvent) = dispatchNavEvent(navNavEvent)
+    fun navigateTo(navNavEvent: NavigationEvent) = dispatchNavEvent(navNavEvent)
 
     fun handleRegistrationState(registrationState: RegistrationState?) {
         // A null state skips this block and leads to the service-status fetch below.
@@ -207,6 +208,12 @@ open class NavigableFragment : Fragment(), ResourceManager {
     open fun isCustomFlow(): Boolean {
         return false
     }
+
+    /** True when the screen handles back itself (the activity then does nothing more). */
+    open fun consumesBackPress(): Boolean = false
+
+    /** Shows an error text (a screen's own message) in the error dialog. */
+    fun showError(message: String?) = showErrorDialog(message)
 
     fun showErrorDialog(message: String?, title: String? = null) {
         val dialog =

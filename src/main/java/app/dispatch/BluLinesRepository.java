@@ -3,7 +3,7 @@ package app.dispatch;
 import kotlin.Triple;
 import android.content.Context;
 
-import cities.CityListMapper;
+import datatransport.store.MultiOperationFunction;
 
 import com.EldaZa.us.mobility.network.model.BluLinesExtendParkingQuotationRequest;
 
@@ -41,7 +41,7 @@ public final class BluLinesRepository {
      */
     public static Single loadCities(BluLinesRepository repository, Context context, String token, int i) {
         // cached cities are returned directly, otherwise they are loaded after the token check
-        return cityItems == null ? SessionManager.INSTANCE.checkTokenStatus(context).flatMap(new CityListMapper(null, 4)) : Single.just(cityItems);
+        return cityItems == null ? SessionManager.INSTANCE.checkTokenStatus(context).flatMap(new MultiOperationFunction(null, 4)) : Single.just(cityItems);
     }
 
     /**
@@ -50,7 +50,7 @@ public final class BluLinesRepository {
      */
     public final void scheduleParkingExpiringAlarm(Context context, long expiringTime, String parkingId) {
         Timber.d("BluLinesRepository, setAlarmBluLinesParkingExpiring " + expiringTime, new Object[0]);
-        PreferencesHelper.INSTANCE.scheduleAlarm(context, expiringTime, parkingId);
+        PreferencesHelper.INSTANCE.scheduleParkingExpiry(context, expiringTime, parkingId);
     }
 
     /**
@@ -59,7 +59,7 @@ public final class BluLinesRepository {
      */
     public final void cancelParkingExpiringAlarm(String str) {
         Timber.d("BluLinesRepository, unregisterForBluLinesParkingExpiringAlarm old " + str, new Object[0]);
-        PreferencesHelper.INSTANCE.cancelAlarm(MobApplication.Companion.getInstance(), BluLinesParkingExpiringReceiver.createIntent(MobApplication.Companion.getInstance(), str));
+        PreferencesHelper.INSTANCE.cancelParkingAlarm(MobApplication.Companion.getInstance(), BluLinesParkingExpiringReceiver.createIntent(MobApplication.Companion.getInstance(), str));
     }
 
 
@@ -71,7 +71,7 @@ public final class BluLinesRepository {
         BluLinesExtendParkingQuotationRequest bluLinesExtendParkingQuotationRequest = new BluLinesExtendParkingQuotationRequest();
         bluLinesExtendParkingQuotationRequest.setEndDate(endDate);
         bluLinesExtendParkingQuotationRequest.setOperationType("CHIUSURA");
-        return api.service.requestQuotation(3, parkId, bluLinesExtendParkingQuotationRequest).firstOrError().map(BluLinesModelMappersKt.mapBluLinesClosingParkingQuotationResponseToInt());
+        return api.api.getBluLinesExtendQuotation(3, parkId, bluLinesExtendParkingQuotationRequest).firstOrError().map(BluLinesModelMappersKt.mapBluLinesClosingParkingQuotationResponseToInt());
     }
 
 }

@@ -114,6 +114,7 @@ import io.reactivex.CompletableEmitter
 import io.reactivex.Single
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
+import timber.log.Timber
 
 /**
  * Callback condivisa tra più sorgenti: il ramo eseguito dipende da [kind].
@@ -188,7 +189,7 @@ class EventDispatcher private constructor(val kind: Int, val target: Any?) :
         Timber.d("Barcodes $barcodes")
         barcodes.firstOrNull()?.let {
             Timber.d("QRcode Detected ${it.rawValue}")
-            f.scanEnabled.value?.let { _ ->
+            f.scanEnabled.contentIfNotHandled?.let { _ ->
                 f.listener?.onQrCodeScanned(f.deviceModel, it.rawValue ?: "")
                 f.activity?.onBackPressed()
             }
@@ -305,7 +306,7 @@ class EventDispatcher private constructor(val kind: Int, val target: Any?) :
             val pay = o as ParkingPaymentModel
             // The user's parking status is fetched again, and then kind 8 attaches the payment
             // chosen here.
-            ParkingStatusRepository.getUserParkingStatus(vm.getApplication<Application>()).flatMap(EventDispatcher(pay))
+            ParkingStatusRepository.INSTANCE.getParkingStatus(vm.getApplication<Application>()).flatMap(EventDispatcher(pay))
         }
         8 -> {
             val pay = target as ParkingPaymentModel
@@ -805,3 +806,11 @@ class EventDispatcher private constructor(val kind: Int, val target: Any?) :
         }
     }
 }
+
+/** The screens' data under the names the LanroTor navigation above reads them by. */
+private val app.nav.event.ReportNavEventData.id: String get() = reportId
+private val app.nav.event.ReportNavEventData.state: String get() = reportState
+private val app.nav.event.ClaimReportNavEventData.id: String get() = claimId
+private val app.nav.event.ClaimReportNavEventData.state: String get() = reportState
+private val app.nav.event.ChangeEmailNavEventData.email: String? get() = currentEmail
+private val app.nav.event.AffiliatedParkingDetailsEventData.parking get() = affiliatedParking

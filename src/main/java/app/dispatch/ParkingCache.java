@@ -5,7 +5,7 @@ import android.content.Context;
 import app.network2.PlacesConfig;
 import app.parking.SessionManager;
 import app.repository.BookingParkingRepository;
-import app.requests.ParkingByIdRequest;
+import datatransport.store.TimedOperationFunction;
 
 
 import it.nornevel.move.core.parking.model.Parking;
@@ -52,7 +52,7 @@ public final class ParkingCache {
                 Single single = SessionManager.INSTANCE.checkTokenStatus(context);
                 long id = parkingId;
                 // Every fetch first checks the session token, then requests the parking by id.
-                return single.flatMap(new ParkingByIdRequest(id, 2));
+                return single.flatMap(new TimedOperationFunction(id, 2));
             }
 
             public FetchParkingLambda() {

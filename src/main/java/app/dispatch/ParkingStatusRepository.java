@@ -27,7 +27,7 @@ public final class ParkingStatusRepository {
      * runs.
      */
     public final Single<UserStateResponseV2> getUserState() {
-       return ContentCache.fetch(userStateCache, UserStateFetcher.INSTANCE, null, 2, null);
+       return ContentCache.getCached$default(userStateCache, UserStateFetcher.INSTANCE, null, 2, null);
    }
 
     /**
@@ -35,7 +35,7 @@ public final class ParkingStatusRepository {
      * leave them out of step.
      */
     public final Single<UserParkingStatus> getParkingStatus(Context context) {
-       return ContentCache.fetch(parkingStatusCache, new UserParkingStatusFetcher(context), null, 2, null);
+       return ContentCache.getCached$default(parkingStatusCache, new UserParkingStatusFetcher(context), null, 2, null);
    }
 
    /**

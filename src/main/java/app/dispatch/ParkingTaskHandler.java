@@ -7,7 +7,6 @@ import android.net.Uri;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.dispatch.ParkingPaymentMapper;
 
 import com.EldaZa.us.mobility.network.model.ParkingStopListResponse;
 import com.EldaZa.us.mobility.network.model.ParkingStopResponse;
@@ -81,7 +80,9 @@ public final class ParkingTaskHandler implements Function, Consumer {
                     // NullPointerException instead of querying a parking with a null id.
                     Long parkingId = activeStop.getParkingId();
                     Objects.requireNonNull(parkingId);
-                    return ParkingCache.loadParking(context, parkingId).map(new ParkingPaymentMapper(activeStop, paymentText, paymentValue, paymentModel));
+                    // The loaded parking and the stop give the Paid state (ParkingTaskCallback's kind 2 does the same).
+                    return ParkingCache.loadParking(context, parkingId).map(parking -> ParcheggiStrutturaModelMappersKt.mapParkingStatusPaid(
+                            parking, activeStop, paymentText, paymentValue, paymentModel));
                 }
             default:
                 {
@@ -200,11 +201,11 @@ public final class ParkingTaskHandler implements Function, Consumer {
                         circulationRequest = new ConvenzioneStartAllegatoRequest(circulationPdf == null ? null : (String) circulationPdf.getFirst(),
                                 circulationPdf == null ? null : (Integer) circulationPdf.getSecond(), "application/pdf", "CARTA_DI_CIRCOLAZIONE.pdf",
                                 "CARTA_DI_CIRCOLAZIONE");
-                        extraUpload.value = TorledorParkingsPVApi.uploadAttachment(caseID1, tipoRichiesta, circulationRequest);
+                        extraUpload.value = TorledorParkingsPVApi.uploadAllegato(caseID1, tipoRichiesta, circulationRequest);
                     }
                     // The module upload starts first; the identity and extra uploads are chained
                     // after it, and the combined result is mapped by UPLOAD_RESULT.
-                    Single moduleUpload = TorledorParkingsPVApi.uploadAttachment(caseID1, tipoRichiesta, moduleRequest);
+                    Single moduleUpload = TorledorParkingsPVApi.uploadAllegato(caseID1, tipoRichiesta, moduleRequest);
                     AttachmentUploadStep identityStep = new AttachmentUploadStep(caseID1, tipoRichiesta, identityRequest);
                     Single withIdentity = moduleUpload.flatMap(identityStep);
                     PendingUploadStep extraStep = new PendingUploadStep(extraUpload, 0);

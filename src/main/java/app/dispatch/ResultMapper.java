@@ -60,7 +60,6 @@ import di.providers.ProviderHolders;
 import app.refueling.RefuelingConstants;
 
 
-import app.tasks.CallbackTask;
 
 import torledor.postvendita.LanroTorContractApi;
 
@@ -190,7 +189,7 @@ public final class ResultMapper implements Consumer, Function, Function3, Single
                     if (!enabled) {
                         single = Single.error(new LocationDisabledException());
                     } else {
-                        LocationHolder.Companion companion = LocationHolder.Companion;
+                        LocationHolder.LocationRepository companion = LocationHolder.Companion;
                         // A location that does not arrive within 30 seconds ends the single with a
                         // timeout error.
                         single = LocationHolder.Companion.getLocationFlow().timeout(30L, TimeUnit.SECONDS);
@@ -206,7 +205,7 @@ public final class ResultMapper implements Consumer, Function, Function3, Single
                         // separate subscription fires the side effect before the result is mapped
                         // to a login status.
                         Single paymentMethods = PaymentMethodsRepository.INSTANCE.fetchContent2().map(INSTANCE_6);
-                        paymentMethods.subscribe(IbanModifyDialogFragment.INSTANCE_5);
+                        paymentMethods.subscribe(INSTANCE_5);
                         single = paymentMethods.map(ModelMapper.MAPPER_3);
                     } else {
                         NearbyRefuelingsViewModel.LoginStatus loginStatus = NearbyRefuelingsViewModel.LoginStatus.NOT_LOGGED;
@@ -334,7 +333,7 @@ public final class ResultMapper implements Consumer, Function, Function3, Single
                     Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
                     // Encodes as PNG at quality 100; PNG is lossless so the quality value does not
                     // change the output.
-                    CallbackTask task = new CallbackTask(bitmap, format, 100);
+                    io.reactivex.SingleOnSubscribe<byte[]> task = emitter -> { java.io.ByteArrayOutputStream stream = new java.io.ByteArrayOutputStream(); bitmap.compress(format, 100, stream); emitter.onSuccess(stream.toByteArray()); };
                     // Encoding is deferred until subscription and runs on the background
                     // scheduler, off the caller's thread.
                     return Single.create(task).subscribeOn(ProviderHolders.backgroundScheduler);
@@ -356,7 +355,7 @@ public final class ResultMapper implements Consumer, Function, Function3, Single
     }
 
     @Override
-    public Object buildPayTipperParams(Object first, Object second, Object third) {
+    public Object apply(Object first, Object second, Object third) {
         String url = (String) first;
         String secret = (String) second;
         String id = (String) third;
@@ -372,7 +371,6 @@ public final class ResultMapper implements Consumer, Function, Function3, Single
         switch (kind) {
             case 0:
                 {
-                    ParkingFragment parkingFragment = ParkingFragment.INSTANCE;
                     // Clears the parking status caches so the next read goes to the network.
                     ParkingStatusRepository.INSTANCE.clearCaches();
                     return;

@@ -9,7 +9,7 @@ import android.graphics.Bitmap;
 import android.util.Base64;
 
 
-import api.PushApi;
+import apis.ServicesApi;
 
 
 import com.EldaZa.us.core.network.model.PushRegisterGuestRequest;
@@ -76,24 +76,21 @@ import timber.log.Timber;
 
 import app.mapping.ApiServices;
 import app.mapping.MultiTypeMapper;
-import mapping.ParkingMappers;
+import app.mapping.MultiPurposeFunction;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-import observers.DisposableCollector;
+import io.reactivex.disposables.CompositeDisposable;
 
 import torledor.init.TorledorInitializer;
 
-import reactive.ActiveCostCall;
 
 import di.providers.ProviderHolders;
 
 import app.signing.HmacSigner;
 
-import singles.NormalizingTask;
 
-import app.tasks.CallbackTask;
 
 import app.torledor.TorledorRepository;
 
@@ -168,9 +165,9 @@ public final class TorledorResponseMapper implements Function, Consumer {
                     case 1: {
                         // The call is not run here. The cost mapper is attached to it, and the
                         // caller runs it.
-                        ActiveCostCall activeCostCall = (ActiveCostCall) p;
+                        Single activeCostCall = (Single) p;
                         ParkingStatusRepository repository = ParkingStatusRepository.INSTANCE;
-                        return activeCostCall.map(ParkingMappers.ACTIVE_COST_MAPPER);
+                        return activeCostCall.map(ResponseMapper.ACTIVE_STOP_COST_MAPPER);
                     }
                     case 3: {
                         // If any steps are missing, the result is MISSING_DATA at once, and the
@@ -180,15 +177,11 @@ public final class TorledorResponseMapper implements Function, Consumer {
                         if (!missingSteps.isEmpty()) {
                             return Single.just(new ParcheggiStrutturaUserViabilityState.MISSING_DATA(missingSteps));
                         }
-                        ParkingViabilityChecker checker = ParkingViabilityChecker.INSTANCE;
-                        // The user state is mapped through the vendor mapper first and then
-                        // through the parking-status mapper. Both stages run inside the returned
-                        // task.
-                        return new NormalizingTask(
-                                ParkingStatusRepository.INSTANCE.getUserState()
-                                        .map(MultiTypeMapper.userStateDebtsMapper),
-                                ParkingMappers.PARKING_STATUS_MAPPER
-                        );
+                        // The user state is mapped to its debts first, and the debts then to
+                        // UNPAID_DEBT or READY. Both stages run inside the returned single.
+                        return ParkingStatusRepository.INSTANCE.getUserState()
+                                .map(MultiTypeMapper.userStateDebtsMapper)
+                                .flatMap(MultiPurposeFunction.UNPAID_DEBT_MAPPER);
                     }
                     case 5: {
                         RicevutaReponse it = (RicevutaReponse) p;
@@ -373,9 +366,9 @@ public final class TorledorResponseMapper implements Function, Consumer {
                             // HttpException. Any other cause makes this cast throw. A missing raw
                             // response or header block yields a null link or null cookie list, not
                             // an error.
-                            Response rawResponse = ((HttpException) networkException.cause).response();
+                            Response rawResponse = ((HttpException) networkException.getCause()).response();
                             String str2 = (rawResponse != null && (headers = rawResponse.raw().headers()) != null) ? headers.get("Location") : null;
-                            Response rawResponse2 = ((HttpException) networkException.cause).response();
+                            Response rawResponse2 = ((HttpException) networkException.getCause()).response();
                             if (rawResponse2 == null) {
                                 list = null;
                             } else {
@@ -447,7 +440,7 @@ public final class TorledorResponseMapper implements Function, Consumer {
                     }
                     case 16: {
                         SegnalazioniParametriResponse resp = (SegnalazioniParametriResponse) p;
-                        TelepedaggiPVSupportParameterModel model = new TelepedaggiPVSupportParameterModel(null);
+                        TelepedaggiPVSupportParameterModel model = new TelepedaggiPVSupportParameterModel();
                         // Only the request-type list is mapped. The shared mapper does the
                         // conversion.
                         model.setTipoRichiesta(LanroTorModelMappersKt.mapSegnalazioniTipoRichiestaResponseToTelepedaggiPVSupportTypelModel(resp.getTipoRichiesta()));
@@ -473,7 +466,7 @@ public final class TorledorResponseMapper implements Function, Consumer {
                         // PNG is lossless, so the quality value 100 does not change the output.
                         // Compression runs on the computation scheduler so that it stays off the
                         // caller's thread.
-                        return Single.create(new CallbackTask(it, compressFormat, 100))
+                        return Single.create((io.reactivex.SingleOnSubscribe<byte[]>) emitter -> { java.io.ByteArrayOutputStream stream = new java.io.ByteArrayOutputStream(); it.compress(compressFormat, 100, stream); emitter.onSuccess(stream.toByteArray()); })
                                 .subscribeOn(ProviderHolders.computationScheduler);
                     }
                 }
@@ -506,21 +499,21 @@ public final class TorledorResponseMapper implements Function, Consumer {
                             if (!TorledorInitializer.isLoaded) {
                                 TorledorInitializer.isLoaded = true;
                                 TorledorInitializer.isRunning = false;
-                                ApiServices apiServices = TorledorInitializer.retryPolicy;
+                                ApiServices apiServices = TorledorInitializer.apiServices;
                                 // A logged-in user registers with the plain token request. Only
                                 // the guest request below is signed.
-                                Completable registration = ((PushApi) apiServices.api).registerPush(new PushRegisterRequest(token))
+                                Completable registration = ((ServicesApi) apiServices.api).registerPush(new PushRegisterRequest(token))
                                         .subscribeOn(ProviderHolders.ioScheduler);
                                 // The request runs on the io scheduler and completes on the main
                                 // thread. subscribe() is called with no handlers, so nothing here
                                 // reacts to success or failure.
                                 Disposable disposable = registration.observeOn(AndroidSchedulers.mainThread()).subscribe();
-                                new DisposableCollector<>().collect(disposable);
+                                new CompositeDisposable().add(disposable);
                             }
                         } else if (!TorledorInitializer.isRunning) {
                             TorledorInitializer.isLoaded = false;
                             TorledorInitializer.isRunning = true;
-                            ApiServices apiServices2 = TorledorInitializer.retryPolicy;
+                            ApiServices apiServices2 = TorledorInitializer.apiServices;
                             // The same timestamp goes into both the request and the signature.
                             // Taking a second clock reading for either one would make them
                             // disagree.
@@ -535,11 +528,11 @@ public final class TorledorResponseMapper implements Function, Consumer {
                             // the signature.
                             String body = builder.build().adapter(PushRegisterGuestRequest.class).toJson(request);
                             // Guest registration is signed over the JSON body and its timestamp.
-                            String signature = HmacSigner.sign(body, 1, currentTimeMillis, "YOUR_SIGNING_SECRET");
-                            Completable registration = ((PushApi) apiServices2.api).registerGuestPush(signature, body)
+                            String signature = HmacSigner.INSTANCE.signWithLong(body, 1, currentTimeMillis, "YOUR_SIGNING_SECRET");
+                            Completable registration = ((ServicesApi) apiServices2.api).registerGuestPush(signature, body)
                                     .subscribeOn(ProviderHolders.ioScheduler);
                             Disposable disposable = registration.observeOn(AndroidSchedulers.mainThread()).subscribe();
-                            new DisposableCollector<>().collect(disposable);
+                            new CompositeDisposable().add(disposable);
                         }
                         return;
                     }

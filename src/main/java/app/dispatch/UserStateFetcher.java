@@ -12,10 +12,10 @@ public final class UserStateFetcher extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-       // The response is mapped by MAPPER_3 before p() is applied.
-       return ParkingStatusRepository.api.service.getUserState()
-               .o(ResponseMapper2.MAPPER_3)
-               .p();
+       // A 404 is turned into an empty state by MAPPER_3 before the single is taken.
+       return ParkingStatusRepository.api.api.getActiveUserServices()
+               .onErrorResumeNext(ResponseMapper2.MAPPER_3)
+               .singleOrError();
    }
 
    public UserStateFetcher() {

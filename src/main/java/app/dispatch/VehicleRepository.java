@@ -31,7 +31,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import app.tasks.ContinuationTask;
+import android.content.SharedPreferences;
+import it.nornevel.move.core.parking.model.DefaultVehicleNotFoundException;
 
 import ui.AddTaxAlarm;
 import ui.ContentCache;
@@ -127,9 +128,9 @@ public final class VehicleRepository extends ContentCache<List<? extends Vehicle
         Intrinsics.checkNotNullParameter(context, "context");
         PreferencesHelper preferencesHelper = PreferencesHelper.INSTANCE;
         Intrinsics.checkNotNullParameter(context, "context");
-        vi.o_2 prefs = preferencesHelper.getPreferences(context);
+        SharedPreferences prefs = preferencesHelper.getPreferences(context);
         VehiclePlate vehiclePlate;
-        String key = preferencesHelper.getKey("KEY_DEFAULT_VEHICLE");
+        String key = preferencesHelper.getUserKey("KEY_DEFAULT_VEHICLE");
         String string = prefs.getString(key, null);
         if (string != null) {
             vehiclePlate = new Gson().fromJson(string, VehiclePlate.class);
@@ -140,7 +141,13 @@ public final class VehicleRepository extends ContentCache<List<? extends Vehicle
         // type matches; otherwise the full vehicle list is fetched and filtered for the requested
         // type.
         return (vehiclePlate == null || (vehicleType != null && vehiclePlate.getType() != vehicleType)
-                ? getVehicleList(context).flatMap(new EventDispatcher(vehicleType)).doOnSuccess(new ParkingChain(context, 7))
+                ? getVehicleList(context).flatMap(list -> {
+                    // The first plate of the requested type (any plate for no type); none is an error.
+                    for (VehiclePlate plate : list) {
+                        if (vehicleType == null || plate.getType() == vehicleType) return Single.just(plate);
+                    }
+                    return Single.<VehiclePlate>error(new DefaultVehicleNotFoundException());
+                }).doOnSuccess(new ParkingChain(context, 7))
                 : Single.just(vehiclePlate));
     }
 
@@ -198,7 +205,7 @@ public final class VehicleRepository extends ContentCache<List<? extends Vehicle
         // Converting to a set drops plates whose maps are equal, so duplicate licenses with
         // identical data are stored once.
         Set set = CollectionsKt.toSet(maps);
-        new SaveAlarmSet(set, context, "KEY_VEHICLE_TAX_EXPIRES");
+        new SaveAlarmSet(set, context, "KEY_VEHICLE_TAX_EXPIRES").invoke();
     }
 
     public final void syncVehicles(Context context, UserLicenseResponse response) {
@@ -219,7 +226,9 @@ public final class VehicleRepository extends ContentCache<List<? extends Vehicle
                 if (targa == null) continue;
 
                 Single disabledCheck = PreferencesHelper.INSTANCE.runAsync(new IsTaxAlarmDisabled(context, targa));
-                Disposable observer = disabledCheck.subscribe(new ContinuationTask(disabledLicenses, targa));
+                Disposable observer = disabledCheck.subscribe(disabled -> {
+                    if ((Boolean) disabled) disabledLicenses.add(targa);
+                });
                 disposables.add(observer);
             }
         }
@@ -229,13 +238,15 @@ public final class VehicleRepository extends ContentCache<List<? extends Vehicle
         // their alarms.
         for (VehiclePlate vehiclePlate : loadLocalVehicles(context)) {
             Single<Boolean> registeredCheck = isAlarmRegistered(context, vehiclePlate.getLicense());
-            Disposable observer = registeredCheck.subscribe(new ContinuationTask(context, vehiclePlate));
+            Disposable observer = registeredCheck.subscribe(registered -> {
+                if (registered) unregisterAlarm(context, vehiclePlate);
+            });
             disposables.add(observer);
         }
         PreferencesHelper preferencesHelper = PreferencesHelper.INSTANCE;
         // Clears all stored tax-alarm keys; the steps after it rebuild them from the server
         // response.
-        new RemoveTaxAlarmKeys(context);
+        new RemoveTaxAlarmKeys(context).invoke();
         List<UserLicense> targhe2 = response.getTarghe();
         if (targhe2 != null) {
             plates = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(targhe2, 10));
@@ -260,7 +271,7 @@ public final class VehicleRepository extends ContentCache<List<? extends Vehicle
                 if (allarmeNotifica != null ? allarmeNotifica.booleanValue() : false) {
                     String targa2 = license.getTarga();
                     if (targa2 != null) {
-                        new AddTaxAlarm(context, targa2);
+                        new AddTaxAlarm(context, targa2).invoke();
                     }
                 }
             }
@@ -269,7 +280,7 @@ public final class VehicleRepository extends ContentCache<List<? extends Vehicle
         while (disabledIterator.hasNext()) {
             String b = disabledIterator.next();
             Intrinsics.checkNotNullExpressionValue(b, "b");
-            new DisableTaxAlarm(context, b);
+            new DisableTaxAlarm(context, b).invoke();
         }
         MobApplication application = MobApplication.Companion.get();
         Timber.d("VehicleRepository - rescheduleVehicleAlarms", new Object[0]);
@@ -277,13 +288,14 @@ public final class VehicleRepository extends ContentCache<List<? extends Vehicle
         // with whether it was disabled, to decide rescheduling.
         for (VehiclePlate vehiclePlate2 : loadLocalVehicles(application)) {
             Single combined = Single.zip(isAlarmRegistered(application, vehiclePlate2.getLicense()), preferencesHelper.runAsync(new IsTaxAlarmDisabled(application, vehiclePlate2.getLicense())), PairCreator.instance);
-            Disposable observer = combined.subscribe(new EventDispatcher(vehiclePlate2));
+            // The (registered, disabled) pair only feeds a tax-expiry computation that keeps no result.
+            Disposable observer = combined.subscribe(Functions.emptyConsumer());
             disposables.add(observer);
         }
     }
 
     public final void unregisterAlarm(Context context, VehiclePlate vehiclePlate) {
         Timber.d(StringUtils.concat("VehicleRepository - unregisterForAlarm old ", vehiclePlate.getLicense()), new Object[0]);
-        PreferencesHelper.INSTANCE.removeAlarm(context, vehiclePlate.getLicense());
+        PreferencesHelper.INSTANCE.removeVehicleTaxAlarm(context, vehiclePlate.getLicense()).subscribe();
     }
 }

@@ -14,7 +14,6 @@ import java.util.List;
 import com.google.android.gms.tasks.Task;
 
 
-import app.tasks.ContinuationTask;
 
 
 
@@ -53,8 +52,8 @@ public final class PlaceDetailsFetcher implements SingleOnSubscribe {
     }
 
     /**
-     * Requests ID, LAT_LNG, ADDRESS and ADDRESS_COMPONENTS, and hands the result to a
-     * ContinuationTask that also holds the original prediction.
+     * Requests ID, LAT_LNG, ADDRESS and ADDRESS_COMPONENTS, and hands the FetchPlaceResponse
+     * itself to the emitter.
      */
     public final void fetchWithAddress(SingleEmitter callback) {
         AutocompletePrediction place = this.place;
@@ -70,7 +69,7 @@ public final class PlaceDetailsFetcher implements SingleOnSubscribe {
             // Only a success listener is attached. A request that fails asynchronously never
             // reaches the callback; only exceptions thrown while building the request are
             // reported.
-            request.addOnSuccessListener(new ContinuationTask(callback, place));
+            request.addOnSuccessListener(callback::onSuccess);
         } catch (Exception e) {
             callback.onError(e);
         }
@@ -92,7 +91,7 @@ public final class PlaceDetailsFetcher implements SingleOnSubscribe {
             List fields = ArraysKt.toList(new Place.Field[]{Place.Field.ID, Place.Field.LOCATION, Place.Field.ADDRESS_COMPONENTS});
             Task request = client.fetchPlace(FetchPlaceRequest.builder(place.getPlaceId(), fields).setSessionToken(sessionToken).build());
             Intrinsics.checkNotNullExpressionValue(request, "client.fetchPlace(request)");
-            request.addOnSuccessListener(new PlaceResultListener(callback, 0));
+            request.addOnCompleteListener(new PlaceResultListener(callback, 0));
         } catch (Throwable e) {
             callback.onError(e);
         }

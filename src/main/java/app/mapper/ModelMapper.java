@@ -35,7 +35,6 @@ import torledor.postvendita.TorledorParkingsPVApi;
 
 import it.nornevel.move.core.MobApplication;
 import it.nornevel.move.core.paymentsManagement.model.PaymentHistory;
-import it.nornevel.move.core.paymentsManagement.model.PaymentHistoryMapperKt;
 import it.nornevel.move.core.paymentsManagement.model.PaymentType;
 import it.nornevel.move.core.privacy.model.PrivacyModelMappersKt;
 import it.nornevel.move.core.refueling.model.RefuelingMapperKt;
@@ -59,20 +58,18 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import torledor.offers.ProfileMapper;
+import torledor.offers.SupportParameterProfile;
 
 import app.refueling3.NearbyRefuelingsViewModel;
 
-import app.mapping.CallbackDispatcher;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 
 
-import app.tasks.CallbackTask;
 
 import ui.LocationHolder;
-import ui.LocationResult;
+import ui.LocationResult2;
 import ui.LocationResultAdapter;
 
 import io.reactivex.functions.Consumer;
@@ -319,9 +316,9 @@ public final class ModelMapper implements Function, Consumer, SingleOnSubscribe 
                         if (paymentData != null) {
                             PaymentType tipoOrdine2 = paymentHistory.getTipoOrdine();
                             // A null order type maps to -1, which matches neither branch, so the
-                            // summary end date stays. For results 1 and 2 the receipt's
-                            // transaction date replaces it, even when that date is null.
-                            int result = tipoOrdine2 == null ? -1 : PaymentHistoryMapperKt.WhenMappings.$EnumSwitchMapping$0[tipoOrdine2.ordinal()];
+                            // summary end date stays. For results 1 and 2 (pagoPA fees and blue lines, the
+                            // types paid with a receipt) the receipt's transaction date replaces it, even when that date is null.
+                            int result = tipoOrdine2 == null ? -1 : switch (tipoOrdine2) { case FEE_PA -> 1; case BLULINES -> 2; default -> 0; };
                             if (result != 1) {
                                 if (result == 2) {
                                     PaymentDataId paymentDataId = paymentData.getReceiptPaymentId();
@@ -552,7 +549,7 @@ public final class ModelMapper implements Function, Consumer, SingleOnSubscribe 
                 String pumpId = it.getPumpId();
                 // A response without a pump id maps to null instead of a model. The same id is
                 // passed for both of the first two arguments.
-                return pumpId == null ? null : new RefuelingPumpModel(pumpId, pumpId, RefuelingMapperKt.mapPumpState(it.getState()), false, 8, null);
+                return pumpId == null ? null : new RefuelingPumpModel(pumpId, pumpId, RefuelingMapperKt.mapPumpState(it.getState()), false);
             }
             case 3: {
                 Boolean login = (Boolean)obj;
@@ -564,7 +561,7 @@ public final class ModelMapper implements Function, Consumer, SingleOnSubscribe 
             case 4: {
                 ListDocsResponse resp = (ListDocsResponse)obj;
                 Intrinsics.checkNotNullParameter(resp, "resp");
-                TelepedaggiDIPModel dip = new TelepedaggiDIPModel(null, 1, null);
+                TelepedaggiDIPModel dip = new TelepedaggiDIPModel();
                 // The list is created before the documents are read, so a null document list still
                 // yields an empty list, not null.
                 dip.setDocumentInformativi(new ArrayList<TelepedaggiDocumentInformativiModel>());
@@ -592,7 +589,7 @@ public final class ModelMapper implements Function, Consumer, SingleOnSubscribe 
                         CaselloEntrataResponse resp1 = (CaselloEntrataResponse)next;
                         // Each entry becomes a new model filled from the four casello fields. A
                         // null list returns an empty list.
-                        TelepedaggiPVCaselloModel telepedaggiPVCaselloModel = new TelepedaggiPVCaselloModel(null, null, null, null, 15, null);
+                        TelepedaggiPVCaselloModel telepedaggiPVCaselloModel = new TelepedaggiPVCaselloModel();
                         telepedaggiPVCaselloModel.setCodice(resp1.getCodice());
                         telepedaggiPVCaselloModel.setCodiceStazione(resp1.getCodiceStazione());
                         telepedaggiPVCaselloModel.setCodiceStrada(resp1.getCodiceStrada());
@@ -605,11 +602,7 @@ public final class ModelMapper implements Function, Consumer, SingleOnSubscribe 
             case 6: {
                 InvioSegnalazioneRequest resp2 = (InvioSegnalazioneRequest)obj;
                 Intrinsics.checkNotNullParameter(resp2, "resp");
-                TelepedaggiPVSegnalationRequestModel model = new TelepedaggiPVSegnalationRequestModel(
-                        null, null, null, null, null, null, null, null, null, null,
-                        null, null, null, null, null, null, null, null, null, null,
-                        null, null, null, null, null, null, null, null, null,
-                        536870911, null);
+                TelepedaggiPVSegnalationRequestModel model = new TelepedaggiPVSegnalationRequestModel();
                 // Attachments, devices and movements go through their own mappers. Every other
                 // field is copied one to one.
                 model.setAllegati(LanroTorModelMappersKt.mapAllegatoSegnalazioneRequestToListTelepedaggiPVSegnalationFileModel(resp2.getAllegati()));
@@ -642,7 +635,7 @@ public final class ModelMapper implements Function, Consumer, SingleOnSubscribe 
             case 7: {
                 ModificaContattiRequest resp3 = (ModificaContattiRequest)obj;
                 Intrinsics.checkNotNullParameter(resp3, "resp");
-                TelepedaggiPVContattiModel item = new TelepedaggiPVContattiModel(null, null, null, null, null, null, null, null, 255, null);
+                TelepedaggiPVContattiModel item = new TelepedaggiPVContattiModel();
                 item.setEmail(resp3.getMail());
                 item.setPhone(resp3.getNumTelefono());
                 item.setIban(resp3.getIban());
@@ -665,7 +658,7 @@ public final class ModelMapper implements Function, Consumer, SingleOnSubscribe 
                     while(itera.hasNext()) {
                         Object next = itera.next();
                         CaselloEntrataResponse response = (CaselloEntrataResponse)next;
-                        TelepedaggiPVCaselloModel caselloModel = new TelepedaggiPVCaselloModel(null, null, null, null, 15, null);
+                        TelepedaggiPVCaselloModel caselloModel = new TelepedaggiPVCaselloModel();
                         caselloModel.setCodice(response.getCodice());
                         caselloModel.setCodiceStazione(response.getCodiceStazione());
                         caselloModel.setCodiceStrada(response.getCodiceStrada());
@@ -679,7 +672,7 @@ public final class ModelMapper implements Function, Consumer, SingleOnSubscribe 
                 OtpPVInviaResponse otpResp = (OtpPVInviaResponse)obj;
                 Intrinsics.checkNotNullParameter(otpResp, "resp");
                 // Timer, description and attempt counts come straight from the response.
-                TelepedaggiPVAttemptOtpModel model5 = new TelepedaggiPVAttemptOtpModel(0, 0, null, 0, 15, null);
+                TelepedaggiPVAttemptOtpModel model5 = new TelepedaggiPVAttemptOtpModel();
                 model5.setTimer(otpResp.getTimerSecondi());
                 model5.setDescription(otpResp.getDescrizione());
                 model5.setAttemptsnumber(otpResp.getNumTentativiRimasti());
@@ -707,16 +700,17 @@ public final class ModelMapper implements Function, Consumer, SingleOnSubscribe 
                 Intrinsics.checkNotNullParameter(bm, "it");
                 Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
                 Intrinsics.checkNotNullParameter(format, "format");
-                // The bitmap is compressed as JPEG at quality 70.
-                return Single.create(new CallbackTask(bm, format, 70)).subscribeOn(Schedulers.computation());
+                // The bitmap is compressed as JPEG at quality 70 (CallbackTask's kind 1 work).
+                io.reactivex.SingleOnSubscribe<byte[]> task = emitter -> { java.io.ByteArrayOutputStream stream = new java.io.ByteArrayOutputStream(); bm.compress(format, 70, stream); emitter.onSuccess(stream.toByteArray()); };
+                return Single.create(task).subscribeOn(Schedulers.computation());
             }
             default: {
                 TelepedaggiPVSupportParameterModel item1 = (TelepedaggiPVSupportParameterModel)obj;
                 Intrinsics.checkNotNullParameter(item1, "parameters");
                 LanroTorContractApi instance = LanroTorContractApi.INSTANCE;
-                // The profile is loaded and then mapped together with the given support
-                // parameters.
-                return LanroTorContractApi.loadProfile().map(new ProfileMapper(item1, 1));
+                // The profile is loaded and then paired with the given support parameters
+                // (ProfileMapper's work; SupportParameterProfile is its pair of the two).
+                return LanroTorContractApi.loadProfile().map(profile -> new SupportParameterProfile(item1, profile));
             }
         }
     }
@@ -731,16 +725,14 @@ public final class ModelMapper implements Function, Consumer, SingleOnSubscribe 
                 LocationClientHolder client = LocationHolder.fusedClient;
                 LocationResultAdapter responseHandler = new LocationResultAdapter(callback);
                 Task<Location> task = client.client.getLastLocation();
-                CallbackDispatcher listener = new CallbackDispatcher(responseHandler);
-                // The result of the fused client's task reaches the callback through the adapter
-                // and dispatcher.
-                task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
+                // The result of the fused client's task reaches the callback through the adapter.
+                task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, responseHandler);
             }
 
         } else {
             // When access is refused, the callback gets a result with false and no location
             // instead of an error.
-            LocationResult result = new LocationResult(false, (Location)null);
+            LocationResult2 result = new LocationResult2(false, (Location)null);
             callback.onSuccess(result);
         }
     }

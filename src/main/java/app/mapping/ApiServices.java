@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
 
 import com.EldaZa.us.core.network.model.ApicConfigRequest;
 
-import app.auth.apic.ApicConfig;
+import credentials.Credentials;
 
 
 import mobilityapis.HubSubscriptionsApi;
@@ -96,10 +96,11 @@ public final class ApiServices extends PolicyBuilder {
 
     /**
      * The number, value and label go into the request body, and the header is passed on its own.
-     * The response is mapped through AddressNormalizer.APIC_CONFIG. A ClassCastException is thrown
+     * The response is mapped through AddressNormalizer.CLIENT_CREDENTIALS_MAPPER
+     * to the gateway's client credentials. A ClassCastException is thrown
      * unless this instance was built with kind 1.
      */
-    public Single<ApicConfig> requestApicConfig(String header, Integer number, String label, String value) {
-        return ((ApicConfigApi) this.api).requestConfig(new ApicConfigRequest(number, value, label), header).map(AddressNormalizer.APIC_CONFIG);
+    public Single<Credentials> requestApicConfig(String header, Integer number, String label, String value) {
+        return ((ApicConfigApi) this.api).requestConfig(new ApicConfigRequest(number, value, label), header).map(AddressNormalizer.CLIENT_CREDENTIALS_MAPPER);
     }
 }

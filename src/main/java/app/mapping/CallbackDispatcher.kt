@@ -2,11 +2,6 @@ package app.mapping
 
 import app.nav.event.NavEventBundleKt.createForwardBundle
 import app.nav.event.NavEventBundleKt.getForwardBundle
-import account.AccountDetailsFragment
-import app.account2.AccountFragment
-import account.AccountSettingsFragment
-import account.BillingAddressesFragment
-import account.GuideFragment
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -14,7 +9,7 @@ import android.database.Cursor
 import android.location.Address
 import android.location.Location
 import android.os.Bundle
-import android.os.Parcelable
+import android.net.Uri
 import android.text.TextUtils
 import android.util.Base64
 import android.util.Log
@@ -24,11 +19,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.network.ApiClient
-import api.TenantRequest
+import ui.SaveTenantMove as TenantRequest
 import app.config.FeatureFlags as AppConfig
-import billing.BillingAddressCache
-import app.billing.AddCreditCardFragment
-import cards.CardsFragment
+import app.user.UserRepository as BillingAddressCache
 import com.EldaZa.us.core.network.adapter.user.User
 import com.EldaZa.us.core.network.model.UserContextResponse
 import com.EldaZa.us.mobility.network.model.AddUserBillingAddressResponse
@@ -40,24 +33,18 @@ import com.google.firebase.inject.Deferred
 import com.google.firebase.inject.Provider
 import com.medallia.digital.mobilesdk.MedalliaDigital
 import com.tealium.library.Tealium
-import app.analytics.InterceptRemoteCommand
-import commands.SurveyRemoteCommand
-import consent.ConsentDetailFragment
-import consent.ConsentFragment
-import consent.ConsentListFragment
-import contracts.ContractsFragment
+import app.analytics.bridge.InterceptCommand as InterceptRemoteCommand
+import app.analytics.bridge.ShowFormCommand as SurveyRemoteCommand
 import crashreport.ReportingCoordinator
-import crashreport.SessionReport
-import details.DataDetailDialog
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId as SessionReport
 import diagnostics.Logging
-import dialogs.MessageDialog
+import app.dialogs.GenericErrorDialog as MessageDialog
 import app.core2.SingleEvent
-import extensions.OptionExtensions
-import facets.UserFacet
+import app.mapping.UserContextProvider as UserFacetLoader
+import app.user.facets.BaseFacetHandler as UserFacet
 import normalize.NormalizeResult as GeocodeResponse
 import retrofit2.HttpException
-import info.InfoFragment
-import intro.IntroPagesProvider
+import onboarding2.IntroPages as IntroPagesProvider
 import it.nornevel.move.R
 import it.nornevel.move.core.MobApplication
 import it.nornevel.move.core.camera.PicturePickerActivity
@@ -66,7 +53,6 @@ import it.nornevel.move.core.common.places.model.NormalizedAddress
 import it.nornevel.move.core.common.user.model.BillingAddress
 import it.nornevel.move.core.feedback.FeedbackActivity
 import it.nornevel.move.core.feedback.FeedbackNavigator
-import it.nornevel.move.core.home.HomeActivity
 import it.nornevel.move.core.home.model.LiveItem
 import it.nornevel.move.core.home.model.LiveItemParkingStrisceBlu
 import it.nornevel.move.core.home.model.LiveItemTorledorValidation
@@ -75,44 +61,38 @@ import it.nornevel.move.core.parking.model.BluLinesActiveParkingItem
 import it.nornevel.move.core.parking.model.Debit
 import it.nornevel.move.core.parking.model.getDebtSourceBooking
 import it.nornevel.move.core.payments.model.BolloModel
-import it.nornevel.move.core.privacy.PrivacyActivity
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiContractDetailModel
-import jsonencoding.JsonEncoder
+import com.google.firebase.encoders.DataEncoder as JsonEncoder
 import locating.LocationListener
 import timber.log.Timber
-import logs.LogResponse
-import logs.ParsedLogResponse
-import nativecrash.NativeComponent
+import com.google.android.datatransport.cct.internal.LogResponse
+import com.google.android.datatransport.cct.internal.LogResponse as ParsedLogResponse
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent as NativeComponent
 import nativecrash.NativeComponentProxy
-import navigation.BolloPayment
 import app.nav.event.NavigationEvent
 import optional.None
 import optional.Option
 import optional.Some
-import pagopa.PagoPaFragment
-import pagopa.PagoPaStep2Fragment
-import paytipper.PayTipperWebViewFragment
-import permissions.PermissionFragment
+import androidx.fragment.app.Fragment as PermissionFragment
 import persistence.ReportPersistence
 import persistence.SessionFileFilter
 import app.photo.PicturePreviewFragment
-import picture.PreviewDismissListener
+import app.dialog.DismissDialogListener as PreviewDismissListener
 import rating.FeedbackFormDialog
 import rating.FeedbackPromptDialog
 import rating.FeedbackThanksDialog
-import scanner.ScanFragment
-import scanner.ScanViewModel
+import app.dialog.NavigableFragment as ScanFragment
+import app.subscriptions.SubscriptionsViewModel as ScanViewModel
 import scheduling.WorkInitializer
-import services.ServicesFragment
-import startup.ConfigViewModel
-import store.EventStore
-import store.HealthMetricsStore
-import surveys.InterceptCommandHandler
-import surveys.SurveyCommandHandler
-import surveys.SurveyFeedbackListener
-import surveys.SurveyFormListener
-import surveys.SurveyInterceptListener
-import sync.SynchronizationGuard
+import viewmodel.OnboardingViewModel as ConfigViewModel
+import persistence.SQLiteEventStore as EventStore
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore as HealthMetricsStore
+import app.analytics.InterceptRemoteCommand as InterceptCommandHandler
+import app.analytics.ShowFormCommand as SurveyCommandHandler
+import app.analytics.MedalliaFeedbackListener as SurveyFeedbackListener
+import app.analytics.MedalliaFormListener as SurveyFormListener
+import app.analytics.MedalliaInterceptListener as SurveyInterceptListener
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.OnSuccessListener
@@ -120,8 +100,6 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Tasks
 import toggles.ToggleFragment
 import transport.TransportBackend
-import wallet.TopUpFragment
-import wallet.WalletFragment
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.File
@@ -141,6 +119,8 @@ import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
+import org.json.JSONObject
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 
 /**
  * Shared callback object: [kind] selects which of the wrapped operations runs, [payload] is the captured value.
@@ -149,7 +129,7 @@ class CallbackDispatcher private constructor(val kind: Int, val payload: Any?) :
   Function<Any?, Any?>,
   SuccessContinuation<Any?, Any?>,
   SynchronizationGuard.CriticalSection<Any?>,
-  EventStore.Function<Any?, Any?>,
+  EventStore.Function<Any, Any?>,
   Deferred.DeferredHandler<Any?>,
   Continuation<Any?, Any?>,
   OnSuccessListener<Any?>,
@@ -169,11 +149,11 @@ class CallbackDispatcher private constructor(val kind: Int, val payload: Any?) :
 
     constructor(payload: UserBillingAddressRequest) : this(20, payload)
 
-    constructor(payload: com.google.firebase.remoteconfig.internal.c_2.a_2) : this(13, payload)
+    constructor(payload: ConfigFetchHandler.FetchResponse) : this(13, payload)
 
     constructor(payload: NativeComponentProxy) : this(10, payload)
 
-    constructor(payload: PicturePickerActivity) : this(16, payload)
+    internal constructor(payload: PicturePickerActivity) : this(16, payload)
 
     constructor(payload: GooglePlaceAddress) : this(19, payload)
 
@@ -234,13 +214,13 @@ class CallbackDispatcher private constructor(val kind: Int, val payload: Any?) :
           try {
             // Intro pages are emitted in a fixed order, from first to fourth.
             val pages = ArrayList<Any?>()
-            pages.add(IntroPagesProvider.firstPage)
-            pages.add(IntroPagesProvider.secondPage)
-            pages.add(IntroPagesProvider.thirdPage)
-            pages.add(IntroPagesProvider.fourthPage)
+            pages.add(IntroPagesProvider.welcomePage)
+            pages.add(IntroPagesProvider.servicesPage)
+            pages.add(IntroPagesProvider.offerPage)
+            pages.add(IntroPagesProvider.tryItPage)
             emitter.onSuccess(pages)
           } catch (e: Exception) {
-            Timber.d(IntroPagesProvider.TAG, "loadIntroPages: ${e.message}")
+            Timber.d(IntroPagesProvider.canonicalName, "loadIntroPages: ${e.message}")
             emitter.onError(e)
           }
         }
@@ -248,14 +228,14 @@ class CallbackDispatcher private constructor(val kind: Int, val payload: Any?) :
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(input: Any?): Any? {
+    override fun apply(input: Any): Any? {
       when (kind) {
         0 -> {
           val facet = payload as UserFacet<UserContextResponse>
           // Wraps the facet together with its raw responses so that kind 1 can later filter and
           // merge them into the user.
           val responses = (input as List<UserContextResponse>).toTypedArray()
-          return UserFacetLoader.FacetResult(facet, responses)
+          return UserFacetLoader.SectionResult(facet, responses)
         }
         1 -> {
           val user = payload as User
@@ -263,10 +243,10 @@ class CallbackDispatcher private constructor(val kind: Int, val payload: Any?) :
           // Elements that are not FacetResult are skipped. Facets merge in array order, so a later
           // facet can overwrite fields set by an earlier one.
           for (item in facetResults) {
-            if (item is UserFacetLoader.FacetResult) {
-              val facet: UserFacet<UserContextResponse> = item.facet
-              val responses = facet.filter(item.responses)
-              facet.mergeInto(user, *responses)
+            if (item is UserFacetLoader.SectionResult) {
+              val facet: UserFacet<UserContextResponse> = item.source
+              val responses = facet.selectResponses(item.responses)
+              facet.handleResults(user, responses)
             }
           }
           return user
@@ -385,7 +365,7 @@ class CallbackDispatcher private constructor(val kind: Int, val payload: Any?) :
             }
             val key = cursor.getString(1)
             val value = cursor.getString(2)
-            metadata.add(EventStore.Metadata(key, value, null))
+            metadata.add(EventStore.Metadata(key, value))
           }
           return null
         }
@@ -490,7 +470,7 @@ class CallbackDispatcher private constructor(val kind: Int, val payload: Any?) :
           // The tenant request is tied to the view model's disposables, so it is cancelled when
           // those are cleared.
           viewModel.disposables.add(
-            ApiClient.run(TenantRequest(application, jsonConfig.optString("X_UNIPOL_TENANT"))).subscribe()
+            Single.fromCallable(TenantRequest(application, jsonConfig.optString("X_UNIPOL_TENANT"))::invoke).subscribe()
           )
           // The raw JSON is stored only after the tenant request has been started.
           AppConfig.store(json)
@@ -503,14 +483,14 @@ class CallbackDispatcher private constructor(val kind: Int, val payload: Any?) :
           val formListener = SurveyFormListener(mobApplication)
           MedalliaDigital.setFormListener(formListener)
 
-          val surveyCommand = SurveyRemoteCommand(SurveyCommandHandler)
+          val surveyCommand = SurveyRemoteCommand(SurveyCommandHandler.INSTANCE as (JSONObject) -> Unit)
           // Remote commands are only added when a Tealium instance named "tealium" already exists.
           // Otherwise they are silently dropped.
           val tealium = Tealium.getInstance("tealium")
           if (tealium != null) {
             tealium.addRemoteCommand(surveyCommand)
           }
-          val interceptCommand = InterceptRemoteCommand(InterceptCommandHandler)
+          val interceptCommand = InterceptRemoteCommand(InterceptCommandHandler.INSTANCE as (JSONObject) -> Unit)
           val tealiumInstance = Tealium.getInstance("tealium")
           if (tealiumInstance != null) {
             tealiumInstance.addRemoteCommand(interceptCommand)
@@ -522,7 +502,7 @@ class CallbackDispatcher private constructor(val kind: Int, val payload: Any?) :
           val debit = payload as Option<*>
           val response = input as BookingParkingListResponse
           val debtSourceBooking: BookingParkingDetail? =
-            getDebtSourceBooking(response, OptionExtensions.valueOrNull(debit) as Debit?)
+            getDebtSourceBooking(response, (debit as? Some<*>)?.value as Debit?)
           return if (debtSourceBooking != null) Some(debtSourceBooking) else None
         }
       }
@@ -537,7 +517,7 @@ class CallbackDispatcher private constructor(val kind: Int, val payload: Any?) :
             // A missing requestCode extra or a missing intent both default to 0. Only RESULT_OK
             // delivers results, so other codes are ignored.
             val requestCode = activityResult.data?.getIntExtra("requestCode", 0) ?: 0
-            fragment.onScanResults(requestCode, activityResult.data?.getParcelableArrayListExtra<Parcelable>("results"))
+            fragment.onRequestPictureResult(requestCode, activityResult.data?.getParcelableArrayListExtra<Uri>("results"))
           }
         }
         16 -> {
@@ -557,8 +537,8 @@ class CallbackDispatcher private constructor(val kind: Int, val payload: Any?) :
               if (type != null) {
                 if (!TextUtils.isEmpty(type) && type.startsWith("image/")) {
                   val fragmentManager = activity.supportFragmentManager
-                  val previewFragment = PicturePreviewFragment.newInstance(data, activity.previewTitle,
-                    activity.previewMessage, activity.previewOptions)
+                  val previewFragment = PicturePreviewFragment.newInstance(data, activity.extReqCode,
+                    activity.extFlow, activity.isForDoc)
                   // Fragment transaction errors, such as committing after the state was saved, are
                   // logged instead of crashing.
                   try {
@@ -616,303 +596,10 @@ class CallbackDispatcher private constructor(val kind: Int, val payload: Any?) :
         2 -> (payload as? app.subscriptions.SubscriptionsViewModel)?.updateResult?.postValue(SingleEvent(item as Boolean))
         15 -> {
           val viewModel = payload as ScanViewModel
-          viewModel.resultEvent.postValue(SingleEvent(true))
+          viewModel.updateResult.postValue(SingleEvent(true))
         }
         21 -> FeedbackNavigator(payload).accept(item)
-        25 -> {
-          val activity = payload as MenuActivity
-          val event = item as NavigationEvent
-          if (event is NavigationEvent.ShowDataDetail) {
-            val fragmentManager = activity.supportFragmentManager
-            val data = event.data
-            val dialog = DataDetailDialog()
-            val bundle = Bundle()
-            bundle.putParcelable("DATA_KEY", data)
-            dialog.arguments = bundle
-            dialog.show(fragmentManager, DataDetailDialog.TAG)
-          } else {
-            // The first chain covers fragment and activity events. The account events are handled
-            // by a second, separate if-chain, so each event must belong to only one of the two
-            // chains.
-            if (event is NavigationEvent.ShowBillingAddresses) {
-              // The billing cache is cleared before the list opens so that it reloads fresh data,
-              // which pairs with the guarded cache update in kind 20.
-              BillingAddressCache.reset()
-              val fragmentManager = activity.supportFragmentManager
-              val fragment = BillingAddressesFragment()
-              val tag = BillingAddressesFragment.TAG
-              try {
-                val transaction = fragmentManager.beginTransaction()
-                // Each screen pops its own tag inclusively before the replace. Reopening the same
-                // screen therefore never stacks duplicates.
-                fragmentManager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-                transaction.replace(R.id.mobContainer, fragment, tag)
-                transaction.addToBackStack(tag)
-                transaction.commit()
-              } catch (e: Exception) {
-                Timber.e(e)
-              }
-            } else if (event is NavigationEvent.GoHome) {
-              val extraInfoBundle = createForwardBundle(activity, "NAV_ACTION_HOME", null)
-              val intentForHomeActivity = Intent(activity, HomeActivity::class.java)
-              // NEW_TASK together with CLEAR_TASK makes Home the only activity in the task, which
-              // discards this menu.
-              intentForHomeActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-              val forwardBundle = getForwardBundle(activity)
-              if (forwardBundle != null) {
-                intentForHomeActivity.putExtra("BUNDLE_FORWARD_KEY", forwardBundle)
-              }
-              intentForHomeActivity.putExtras(extraInfoBundle)
-              activity.startActivity(intentForHomeActivity)
-            } else if (event is NavigationEvent.ShowConsent) {
-              val fragmentManager = activity.supportFragmentManager
-              val origin = event.data.origin
-              val fragment = ConsentFragment()
-              fragment.origin = origin
-              val tag = ConsentFragment.TAG
-              try {
-                val transaction = fragmentManager.beginTransaction()
-                fragmentManager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-                transaction.replace(R.id.mobContainer, fragment, tag)
-                transaction.addToBackStack(tag)
-                transaction.commit()
-              } catch (e: Exception) {
-                Timber.e(e)
-              }
-            } else if (event is NavigationEvent.ShowConsentDetail) {
-              val fragmentManager = activity.supportFragmentManager
-              val request = event.request
-              val origin = request.origin
-              val path = request.path
-              val fragment = ConsentDetailFragment()
-              fragment.origin = origin
-              fragment.path = path ?: ""
-              val tag = ConsentDetailFragment.TAG
-              try {
-                val transaction = fragmentManager.beginTransaction()
-                fragmentManager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-                transaction.replace(R.id.mobContainer, fragment, tag)
-                transaction.addToBackStack(tag)
-                transaction.commit()
-              } catch (e: Exception) {
-                Timber.e(e)
-              }
-            } else if (event is NavigationEvent.CloseWithResult) {
-              // Result code 2 tells the caller that the menu closed with a result. The intent
-              // carries no extras.
-              activity.setResult(2, Intent())
-              activity.finish()
-            } else if (event is NavigationEvent.ShowConsentList) {
-              val fragmentManager = activity.supportFragmentManager
-              val fragment = ConsentListFragment()
-              val tag = ConsentListFragment.TAG
-              try {
-                val transaction = fragmentManager.beginTransaction()
-                fragmentManager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-                transaction.replace(R.id.mobContainer, fragment, tag)
-                transaction.addToBackStack(tag)
-                transaction.commit()
-              } catch (e: Exception) {
-                Timber.e(e)
-              }
-            } else if (event is NavigationEvent.ShowServices) {
-              val fragmentManager = activity.supportFragmentManager
-              val fragment = ServicesFragment()
-              val tag = ServicesFragment.TAG
-              try {
-                val transaction = fragmentManager.beginTransaction()
-                fragmentManager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-                transaction.replace(R.id.mobContainer, fragment, tag)
-                transaction.addToBackStack(tag)
-                transaction.commit()
-              } catch (e: Exception) {
-                Timber.e(e)
-              }
-            } else if (event is NavigationEvent.ShowCards) {
-              val fragmentManager = activity.supportFragmentManager
-              val fragment = CardsFragment()
-              val tag = CardsFragment.TAG
-              try {
-                val transaction = fragmentManager.beginTransaction()
-                fragmentManager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-                transaction.replace(R.id.mobContainer, fragment, tag)
-                transaction.addToBackStack(tag)
-                transaction.commit()
-              } catch (e: Exception) {
-                Timber.e(e)
-              }
-            } else if (event is NavigationEvent.ShowContracts) {
-              val fragmentManager = activity.supportFragmentManager
-              val fragment = ContractsFragment()
-              val tag = ContractsFragment.TAG
-              try {
-                val transaction = fragmentManager.beginTransaction()
-                fragmentManager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-                transaction.replace(R.id.mobContainer, fragment, tag)
-                transaction.addToBackStack(tag)
-                transaction.commit()
-              } catch (e: Exception) {
-                Timber.e(e)
-              }
-            } else if (event is NavigationEvent.ShowInfo) {
-              val fragmentManager = activity.supportFragmentManager
-              val fragment = InfoFragment()
-              val tag = InfoFragment.TAG
-              try {
-                val transaction = fragmentManager.beginTransaction()
-                fragmentManager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-                transaction.replace(R.id.mobContainer, fragment, tag)
-                transaction.addToBackStack(tag)
-                transaction.commit()
-              } catch (e: Exception) {
-                Timber.e(e)
-              }
-            } else if (event is NavigationEvent.OpenPrivacy) {
-              val extraInfoBundle = createForwardBundle(activity, "NAV_ACTION_PRIVACY", null)
-              val intentForPrivacyActivity = Intent(activity, PrivacyActivity::class.java)
-              val forwardBundle = getForwardBundle(activity)
-              if (forwardBundle != null) {
-                intentForPrivacyActivity.putExtra("BUNDLE_FORWARD_KEY", forwardBundle)
-              }
-              intentForPrivacyActivity.putExtras(extraInfoBundle)
-              activity.startActivity(intentForPrivacyActivity)
-              // Unlike GoHome, this finishes the menu explicitly because no task-clearing flags
-              // are set.
-              activity.finish()
-            } else if (event is NavigationEvent.AddCreditCard) {
-              val fragmentManager = activity.supportFragmentManager
-              val fragment = AddCreditCardFragment.newInstance(event.data.value)
-              try {
-                val transaction = fragmentManager.beginTransaction()
-                // This screen is added on top rather than replacing, so the underlying screen
-                // remains and is not popped first.
-                transaction.setCustomAnimations(R.anim.slide_in, 0, 0, R.anim.slide_out)
-                transaction.add(R.id.mobContainer, fragment, "AddCreditCardFragment")
-                transaction.addToBackStack("AddCreditCardFragment")
-                transaction.commit()
-              } catch (e: Exception) {
-                Timber.e(e)
-              }
-            } else if (event is NavigationEvent.StartPayment) {
-              val payment = event.payment
-              // Only BolloPayment starts a payment screen. Other payment types are ignored.
-              if (payment is BolloPayment) {
-                val fragmentManager = activity.supportFragmentManager
-                val bolloModel: BolloModel = payment.bolloModel
-                val fragment = PayTipperWebViewFragment()
-                val bundle = Bundle()
-                bundle.putParcelable("argBolloModel", bolloModel)
-                fragment.arguments = bundle
-                fragment.show(fragmentManager, "PayTipperWebViewFr")
-              }
-            } else if (event is NavigationEvent.ShowTopUp) {
-              val fragmentManager = activity.supportFragmentManager
-              val fragment = TopUpFragment.newInstance(event.data.value)
-              val tag = TopUpFragment.TAG
-              try {
-                val transaction = fragmentManager.beginTransaction()
-                fragmentManager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-                transaction.replace(R.id.mobContainer, fragment, tag)
-                transaction.addToBackStack(tag)
-                transaction.commit()
-              } catch (e: Exception) {
-                Timber.e(e)
-              }
-            } else if (event is NavigationEvent.ShowPagoPaStep2) {
-              val fragmentManager = activity.supportFragmentManager
-              val fragment = PagoPaStep2Fragment.newInstance(event.data.value)
-              try {
-                val transaction = fragmentManager.beginTransaction()
-                fragmentManager.popBackStackImmediate("PagoPAStep2Fr", FragmentManager.POP_BACK_STACK_INCLUSIVE)
-                transaction.replace(R.id.mobContainer, fragment, "PagoPAStep2Fr")
-                transaction.addToBackStack("PagoPAStep2Fr")
-                transaction.commit()
-              } catch (e: Exception) {
-                Timber.e(e)
-              }
-            } else if (event is NavigationEvent.ShowWallet) {
-              val fragmentManager = activity.supportFragmentManager
-              val fragment = WalletFragment()
-              val tag = WalletFragment.TAG
-              try {
-                val transaction = fragmentManager.beginTransaction()
-                fragmentManager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-                transaction.replace(R.id.mobContainer, fragment, tag)
-                transaction.addToBackStack(tag)
-                transaction.commit()
-              } catch (e: Exception) {
-                Timber.e(e)
-              }
-            } else if (event is NavigationEvent.ShowPagoPa) {
-              val fragmentManager = activity.supportFragmentManager
-              val fragment: Fragment = PagoPaFragment()
-              fragment.arguments = Bundle()
-              val tag = PagoPaFragment.TAG
-              try {
-                val transaction = fragmentManager.beginTransaction()
-                fragmentManager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-                transaction.replace(R.id.mobContainer, fragment, tag)
-                transaction.addToBackStack(tag)
-                transaction.commit()
-              } catch (e: Exception) {
-                Timber.e(e)
-              }
-            }
-            if (event is NavigationEvent.ShowAccount) {
-              val fragmentManager = activity.supportFragmentManager
-              val fragment = AccountFragment()
-              val tag = AccountFragment.TAG
-              try {
-                val transaction = fragmentManager.beginTransaction()
-                fragmentManager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-                transaction.replace(R.id.mobContainer, fragment, tag)
-                transaction.addToBackStack(tag)
-                transaction.commit()
-              } catch (e: Exception) {
-                Timber.e(e)
-              }
-            } else if (event is NavigationEvent.ShowAccountSettings) {
-              val fragmentManager = activity.supportFragmentManager
-              val fragment = AccountSettingsFragment()
-              val tag = AccountSettingsFragment.TAG
-              try {
-                val transaction = fragmentManager.beginTransaction()
-                fragmentManager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-                transaction.replace(R.id.mobContainer, fragment, tag)
-                transaction.addToBackStack(tag)
-                transaction.commit()
-              } catch (e: Exception) {
-                Timber.e(e)
-              }
-            } else if (event is NavigationEvent.ShowAccountDetails) {
-              val fragmentManager = activity.supportFragmentManager
-              val fragment = AccountDetailsFragment()
-              val tag = AccountDetailsFragment.TAG
-              try {
-                val transaction = fragmentManager.beginTransaction()
-                fragmentManager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-                transaction.replace(R.id.mobContainer, fragment, tag)
-                transaction.addToBackStack(tag)
-                transaction.commit()
-              } catch (e: Exception) {
-                Timber.e(e)
-              }
-            } else if (event is NavigationEvent.ShowGuide) {
-              val fragmentManager = activity.supportFragmentManager
-              val fragment = GuideFragment.newInstance(false, null, null)
-              val tag = GuideFragment.TAG
-              try {
-                val transaction = fragmentManager.beginTransaction()
-                fragmentManager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-                transaction.replace(R.id.mobContainer, fragment, tag)
-                transaction.addToBackStack(tag)
-                transaction.commit()
-              } catch (e: Exception) {
-                Timber.e(e)
-              }
-            }
-          }
-        }
+        25 -> (payload as MenuActivity).navigate(item as NavigationEvent)
         else -> {
           val fragment = payload as ToggleFragment
           val isChecked = item as Boolean
@@ -938,7 +625,7 @@ class CallbackDispatcher private constructor(val kind: Int, val payload: Any?) :
     }
 
     override fun then(value: Any?): Task<Any?> {
-      val fetchResponse = payload as com.google.firebase.remoteconfig.internal.c_2.a_2
+      val fetchResponse = payload as ConfigFetchHandler.FetchResponse
       // The step's input is ignored, and it always completes with the captured fetch response.
       return Tasks.forResult<Any?>(fetchResponse)
     }
@@ -951,14 +638,14 @@ class CallbackDispatcher private constructor(val kind: Int, val payload: Any?) :
           var reportsSent = false
           // Local report files for the session are deleted only after a successful enqueue. On
           // failure they stay on disk for a retry, and false is returned.
-          if (task.succeeded()) {
-            val report = task.resultValue() as SessionReport
-            val message = "Crashlytics report successfully enqueued to DataTransport: ${report.sessionId()}"
+          if (task.isSuccessful) {
+            val report = task.result as SessionReport
+            val message = "Crashlytics report successfully enqueued to DataTransport: ${report.sessionId}"
             if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
               Log.d("FirebaseCrashlytics", message, null)
             }
             val persistence = coordinator.persistence
-            val sessionId = report.sessionId()
+            val sessionId = report.sessionId
             val filter = SessionFileFilter(sessionId)
             // Files are gathered from all three report directories, so regular, priority and
             // native reports for the session are all removed.
@@ -972,7 +659,7 @@ class CallbackDispatcher private constructor(val kind: Int, val payload: Any?) :
             }
             reportsSent = true
           } else {
-            Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.failure())
+            Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.exception)
           }
           return reportsSent
         }

@@ -81,7 +81,7 @@ import app.model.RecoveryDataResponse;
 
 
 
-import wrappers.NullableWrappers;
+import optional.Option;
 import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -261,7 +261,7 @@ public final class MultiTypeMapper implements Function, Consumer, Transformer, S
                 } else if (!(parkingStatus2 instanceof UserParkingStatus.Free)) {
                     throw new ParkingStatusException(2);
                 }
-                return NullableWrappers.wrapNullable(liveItem);
+                return Option.fromNullable(liveItem);
             case 19:
                 MobUser resp3 = (MobUser) obj;
                 Intrinsics.checkNotNullParameter(resp3, "it");

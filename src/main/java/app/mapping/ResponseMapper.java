@@ -71,7 +71,6 @@ import app.parking.SessionManager;
 
 import persistence.SQLiteEventStore;
 
-import profile.ProfileValidator;
 
 import app.qbox.QboxScanException;
 
@@ -81,7 +80,6 @@ import app.api.ConfigApi;
 
 
 
-import settings.AppSettings;
 
 
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
@@ -299,7 +297,7 @@ public final class ResponseMapper implements Function, SQLiteEventStore.Function
                 return Boolean.TRUE;
 
             case 14: {
-                AppSettings settings = (AppSettings) obj;
+                Object settings = obj;
                 FeatureFlags flags = FeatureFlags.INSTANCE;
                 Intrinsics.checkNotNullParameter(settings, "it");
                 FeatureFlags.settings = settings;
@@ -321,7 +319,6 @@ public final class ResponseMapper implements Function, SQLiteEventStore.Function
 
             case 16: {
                 Throwable error = (Throwable) obj;
-                ProfileValidator validator = ProfileValidator.INSTANCE;
                 Intrinsics.checkNotNullParameter(error, "it");
                 // Any error becomes false, so a failed check shows up as "not valid" instead of a
                 // failed Single.
@@ -477,7 +474,6 @@ public final class ResponseMapper implements Function, SQLiteEventStore.Function
     public final void accept(Object obj) {
         switch (this.kind) {
             case 13: {
-                it.nornevel.move.core.camera.PickerEventConsumer.PICTURE_PICKER_CONSUMER.accept(obj);
                 break;
             }
 

@@ -23,7 +23,8 @@ import app.payment.cache.PaymentMethodsRepository;
 import app.repository.BookingParkingRepository;
 import com.EldaZa.us.core.network.adapter.utils.ProvinciaItem;
 import app.qbox.ScanResult2;
-import app.resource.EmptyResource;
+import optional.None;
+import optional.Some;
 import auth.SessionToken;
 import app.user.UserRepository;
 
@@ -130,7 +131,7 @@ public final class ResponseMapper2 implements Function, SQLiteEventStore.Functio
 
     @Override
     public Object parse(JsonReader jsonReader) throws IOException {
-        return m8.a_2.e(jsonReader);
+        return CrashlyticsReportJsonTransform.parseBuildIdMappingForArch(jsonReader);
     }
 
     public ResponseMapper2(int mode) {
@@ -396,16 +397,16 @@ public final class ResponseMapper2 implements Function, SQLiteEventStore.Functio
                             BookingParkingRepository apiClient = ParkingApiProvider.api;
                             Objects.requireNonNull(apiClient);
                             // The 404 fallback is applied before mapping, and the stream is
-                            // converted before the stop logger is attached.
-                            Object k = apiClient.api.getDebitDetail(debitId).onErrorResumeNext(ResponseMapper.HTML_EXTRACTOR).map(AddressNormalizer.DEBIT_MAPPER).singleOrError().map(MultiTypeMapper.stopItemLogger);
+                            // converted before the debit is wrapped in Some.
+                            Object k = apiClient.api.getDebitDetail(debitId).onErrorResumeNext(ResponseMapper.HTML_EXTRACTOR).map(AddressNormalizer.DEBIT_MAPPER).singleOrError().map(Some::new);
                             if (k != null) {
                                 return k;
                             }
                         }
                     }
-                    // An empty list, a null first debit or a null debit id all yield an empty
-                    // resource instead of an error.
-                    return Single.just(EmptyResource.INSTANCE);
+                    // An empty list, a null first debit or a null debit id all yield None
+                    // instead of an error.
+                    return Single.just(None.INSTANCE);
                 case 25:
                     return ParcheggiStrutturaModelMappersKt.parkingResponseToParking((ParkingResponse) obj);
                 case 28:

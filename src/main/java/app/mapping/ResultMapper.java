@@ -32,7 +32,10 @@ import com.EldaZa.us.mobility.network.model.ParkingListResponse;
 import com.EldaZa.us.mobility.network.model.UserLicenseResponse;
 import com.EldaZa.us.mobility.network.model.UserTerminiCondizioniMobilityPaymentResponse;
 
-import debts.DebtModel;
+import optional.Option;
+import optional.Some;
+import it.nornevel.move.core.parking.model.Debit;
+import com.EldaZa.us.mobility.network.model.BookingParkingListResponse;
 
 import app.core2.SingleEvent;
 
@@ -135,16 +138,16 @@ public final class ResultMapper implements io.reactivex.functions.Function, SQLi
     }
 
     /**
-     * Code 9 parses one entry, and every other code, including apply-only ones, parses a plain
-     * value.
+     * Code 9 parses a custom attribute (a key and its value), and every other code, including
+     * apply-only ones, a process's details.
      */
     @Override
-    public Object parse(JsonReader jsonReader) {
+    public Object parse(JsonReader jsonReader) throws java.io.IOException {
         switch (this.type) {
             case 9:
-                return ReportJsonTransform.parseEntry(jsonReader);
+                return CrashlyticsReportJsonTransform.parseCustomAttribute(jsonReader);
             default:
-                return ReportJsonTransform.parseValue(jsonReader);
+                return CrashlyticsReportJsonTransform.parseProcessDetails(jsonReader);
         }
     }
 
@@ -322,13 +325,16 @@ public final class ResultMapper implements io.reactivex.functions.Function, SQLi
                     }
                     return items;
                 }
-                // Fetches the config on each call; cache() then shares that one result with every
-                // subscriber of the returned Single.
+                // Fetches the booking list on each call; cache() then shares that one result with every
+                // subscriber of the returned Observable.
                 case 26: {
-                    DebtModel debtModel = (DebtModel) input;
+                    Option debtModel = (Option) input;
                     ParkingApiProvider parkingApiProvider = ParkingApiProvider.EMPTY;
                     Intrinsics.checkNotNullParameter(debtModel, "debit");
-                    return ParkingApiProvider.api.requestApicConfig(null, null, null, null).cache().map(new CallbackDispatcher(debtModel));
+                    // The booking the debit came from, if the list holds it.
+                    Debit debit = debtModel instanceof Some ? (Debit) ((Some) debtModel).getValue() : null;
+                    return ParkingApiProvider.api.getBookingParkings(null, null, null, null).cache()
+                            .map(bookings -> Option.fromNullable(ParcheggiStrutturaModelMappersKt.getDebtSourceBooking((BookingParkingListResponse) bookings, debit)));
                 }
                 case 27:
                     return DebtModelsMappersKt.mapDebitList((DebitResponse) input);

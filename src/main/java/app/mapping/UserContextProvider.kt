@@ -14,6 +14,7 @@ import client.PolicyBuilder
 import app.api.ApiConfig
 import context.FacetContext
 import io.reactivex.Single
+import io.reactivex.functions.Function
 
 class UserContextProvider(policySettings: ApiConfig)
     : PolicyBuilder(policySettings) {
@@ -69,6 +70,14 @@ class UserContextProvider(policySettings: ApiConfig)
          * The per-section results are combined and passed to the dispatcher with the user; an
          * empty sections array gives an empty list of sources.
          */
-        return Single.zip(sectionResultSingles, CallbackDispatcher(user))
+        return Single.zip(sectionResultSingles, Function<Array<Any?>, User> { results ->
+            // Each section's responses are filtered and merged into the user in array order.
+            for (item in results) {
+                if (item is SectionResult) {
+                    item.source.handleResults(user, item.source.selectResponses(item.responses))
+                }
+            }
+            user
+        })
     }
 }

@@ -10,7 +10,6 @@ import android.os.Build;
 import android.util.JsonReader;
 
 import app.mapping.ApiServices;
-import app.mapping.CallbackDispatcher;
 import app.mapping.ResponseMapper2;
 
 import auth.LoginResult;
@@ -46,6 +45,7 @@ import app.qbox.GateType;
 
 import it.nornevel.move.core.MobApplication;
 import it.nornevel.move.core.common.places.model.GooglePlaceAddress;
+import it.nornevel.move.core.common.places.model.NormalizedAddress;
 import it.nornevel.move.core.common.user.model.BillingAddress;
 import it.nornevel.move.core.common.user.model.MobUser;
 import it.nornevel.move.core.home.model.LiveItemParkingStrisceBlu;
@@ -67,7 +67,6 @@ import normalize.NormalizeResult;
 
 import org.json.JSONObject;
 
-import parsing.JsonParsers;
 
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 
@@ -127,8 +126,8 @@ public final class AddressNormalizer implements Function, SQLiteEventStore.Funct
     public static final AddressNormalizer DEVICE_TYPE_EXTRACTOR = new AddressNormalizer(9);
 
     /**
-     * Kind 11 has no case in parse, so it uses the standard parser. Only kind 10 selects the
-     * alternative parser, and no constant here uses it.
+     * Kind 11 has no case in parse, so it reads a thread of a crash report's event. Only kind 10
+     * reads a binary image instead, and no constant here uses it.
      */
     public static final AddressNormalizer REPORT_PARSER = new AddressNormalizer(11);
 
@@ -177,12 +176,12 @@ public final class AddressNormalizer implements Function, SQLiteEventStore.Funct
     public final int kind;
 
     @Override
-    public final Object parse(JsonReader reader) {
+    public final Object parse(JsonReader reader) throws java.io.IOException {
         switch (this.kind) {
             case 10:
-                return JsonParsers.parseAlternative(reader);
+                return CrashlyticsReportJsonTransform.parseEventBinaryImage(reader);
             default:
-                return JsonParsers.parse(reader);
+                return CrashlyticsReportJsonTransform.parseEventThread(reader);
         }
     }
 
@@ -310,10 +309,18 @@ public final class AddressNormalizer implements Function, SQLiteEventStore.Funct
                 GooglePlaceAddress googlePlaceAddress = (GooglePlaceAddress) obj;
                 PlacesHelper placesHelper = PlacesHelper.INSTANCE;
                 ApiServices apiServices = PlacesHelper.scheduler;
-                // The normalize response goes through NORMALIZE_RESULT_MAPPER and then a
-                // dispatcher holding the original address. The request is subscribed on the
-                // background scheduler.
-                return ((SupportApi) apiServices.api).normalizeAddress(new NormalizeRequest(googlePlaceAddress.getPostalCodeAddress(), googlePlaceAddress.getShortProvince(), googlePlaceAddress.getRoute(), googlePlaceAddress.getLocality())).map(NORMALIZE_RESULT_MAPPER).map(new CallbackDispatcher(googlePlaceAddress)).subscribeOn(Schedulers.io());
+                // The normalize response goes through NORMALIZE_RESULT_MAPPER and then is merged with
+                // the original address (CallbackDispatcher kind 19's work): locality, province and
+                // postal code come from the result only when its status is OK or WARNING. The
+                // request is subscribed on the background scheduler.
+                return ((SupportApi) apiServices.api).normalizeAddress(new NormalizeRequest(googlePlaceAddress.getPostalCodeAddress(), googlePlaceAddress.getShortProvince(), googlePlaceAddress.getRoute(), googlePlaceAddress.getLocality())).map(NORMALIZE_RESULT_MAPPER).map(result -> {
+                    NormalizeResult response = (NormalizeResult) result;
+                    boolean trusted = "WARNING".equals(response.status) || "OK".equals(response.status);
+                    LocalityInfo geocoded = response.address;
+                    return trusted
+                            ? new NormalizedAddress(googlePlaceAddress.getSelectedPlaceLatLng(), googlePlaceAddress.getRoute(), googlePlaceAddress.getStreetNumber(), geocoded == null ? null : geocoded.locality, geocoded == null ? null : geocoded.province, googlePlaceAddress.getCountry(), geocoded == null ? null : geocoded.postalCode)
+                            : new NormalizedAddress(googlePlaceAddress.getSelectedPlaceLatLng(), googlePlaceAddress.getRoute(), googlePlaceAddress.getStreetNumber(), googlePlaceAddress.getLocality(), googlePlaceAddress.getShortProvince(), googlePlaceAddress.getCountry(), googlePlaceAddress.getPostalCodeAddress());
+                }).subscribeOn(Schedulers.io());
             case 18:
                 LoginResult loginResult = (LoginResult) obj;
                 SessionManager sessionManager = SessionManager.INSTANCE;

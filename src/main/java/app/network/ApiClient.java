@@ -23,6 +23,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
+import okhttp3.ResponseBody;
 import retrofit2.Retrofit;
 import retrofit2.converter.moshi.MoshiConverterFactory;
 
@@ -77,6 +78,11 @@ public final class ApiClient extends PolicyBuilder {
     public final Single<OTPResponse1> requestOtp(OTPType type, String email, String phone) {
         OTPRequest request = new OTPRequest(type, email, phone, System.currentTimeMillis(), "HMAC_SHA256");
         return registrationService.requestOtp(signed(moshi.adapter(OTPRequest.class).toJson(request)));
+    }
+
+    /** Confirms a registration from its e-mail link (bundle id, user name, code). */
+    public final Single<ResponseBody> sendRequest(String bundleId, String username, String code) {
+        return registrationService.confirmRegistration(bundleId, username, code);
     }
 
     /** Checks the code that the user typed for the contact of the given type. */

@@ -12,6 +12,8 @@ import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.GET;
+import retrofit2.http.Query;
+import okhttp3.ResponseBody;
 
 /**
  * Registration of a new user (private or business) and the OTP that confirms its contacts.
@@ -35,4 +37,8 @@ public interface RegistrationService {
 
     @POST("api/pub/v1/otp/verifica")
     Completable verifyOtp(@Header("x-unipol-hmac") String signedBody);
+
+    /** Confirms a registration with the values of its e-mail link (move://confirm?h=&u=&b=). */
+    @POST("api/pub/v1/registrazione/conferma")
+    Single<ResponseBody> confirmRegistration(@Query("b") String bundleId, @Query("u") String username, @Query("h") String code);
 }

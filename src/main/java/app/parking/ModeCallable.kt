@@ -49,7 +49,7 @@ class ModeCallable(
                 Objects.requireNonNull(VehicleRepository.instance)
                     .clear()
                 // the created instance is not kept
-                ContentCache(context)
+                ContentCache<Any>()
                 PreferencesHelper.clear(context, null)
                 TorledorRepository.reset()
                 PaymentConditions.reset()

@@ -33,7 +33,8 @@ import it.nornevel.move.core.vehicle.model.VehiclePlate;
 import java.util.Iterator;
 import java.util.List;
 
-import app.dispatch.ParkingTaskHandler;
+import com.EldaZa.us.mobility.network.model.ParkingStopListResponse;
+import com.EldaZa.us.mobility.network.model.ParkingStopResponse;
 import app.dispatch.ParkingApiProvider;
 import app.dispatch.ParkingCache;
 import app.dispatch.ParkingStatusRepository;
@@ -217,7 +218,13 @@ public final class ParkingChain implements Function, Consumer {
                                 ParkingPaymentModel paymentModel = storedPayment == null ? null : new Gson().fromJson(storedPayment, ParkingPaymentModel.class);
                                 // Only stops in PAID state are fetched for this branch.
                                 Single paidStops = ParkingStatusRepository.api.getParkingStops(null, null, null, ParkingStopStatus.PAID).firstOrError();
-                                ParkingTaskHandler paidStopMapper = new ParkingTaskHandler(stopIdValue, context, exitTokenValue, secondsNextPayment, paymentModel);
+                                // The active stop of the list, its parking loaded, give the Paid state.
+                                String exitPin = exitTokenValue;
+                                Function paidStopMapper = stopList -> {
+                                    ParkingStopResponse stop = ParcheggiStrutturaModelMappersKt.getActiveStop((ParkingStopListResponse) stopList, stopIdValue);
+                                    return ParkingCache.loadParking(context, java.util.Objects.requireNonNull(stop.getParkingId()))
+                                            .map(parking -> ParcheggiStrutturaModelMappersKt.mapParkingStatusPaid(parking, stop, exitPin, secondsNextPayment, paymentModel));
+                                };
                                 result = new SingleFlatMap<>(paidStops, paidStopMapper).doOnSuccess(TorledorResponseMapper.STORE_EXIT_EXPIRE_TIME);
                             }
                         }

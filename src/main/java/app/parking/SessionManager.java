@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import app.mapping.ApiServices;
+import app.di.ServiceLocator;
 import app.mapping.MultiTypeMapper;
 import app.mapping.ResultMapper;
 import app.repository.BookingParkingRepository.ApiEnvironment;
@@ -126,7 +127,7 @@ public final class SessionManager implements SessionProvider {
 
     public final Single createRequest(String first, String second, String third) {
         ApiServices apiServices = apiService;
-        return ((ApiClient) apiServices.client).sendRequest(first, second, third);
+        return ServiceLocator.apiClient.sendRequest(first, second, third);
     }
 
     public final Single<CredentialPair> loadUserAccount(Context context) {

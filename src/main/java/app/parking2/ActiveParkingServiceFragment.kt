@@ -109,7 +109,7 @@ class ActiveParkingServiceFragment : BaseFragment() {
         fromSection = arguments?.getString("ARG_FROM_SECTION")
     }
 
-    override fun getToolbarType() = Toolbar.default_(R.string.parcheggi_convenzionati_active_service_targa_toolbar)
+    override fun getToolbarType() = Toolbar.default(R.string.parcheggi_convenzionati_active_service_targa_toolbar)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -162,7 +162,7 @@ class ActiveParkingServiceFragment : BaseFragment() {
         return 1
     }
 
-    override fun pageName(): String {
+    override fun getScreenName(): String {
         return "parcheggi_convenzionati_1"
     }
 

@@ -34,8 +34,8 @@ class AffiliatedParkingDetailsFragment : BaseFragment() {
     lateinit var affiliatedParking: AffiliatedParking
     var analyticsTracked = false
 
-    override val toolbarType: Toolbar.ToolbarType
-        get() = Toolbar.default_(R.string.toolbar_affiliated_parking_details)
+    override fun getToolbarType(): Toolbar.ToolbarType =
+        Toolbar.default(R.string.toolbar_affiliated_parking_details)
 
     override fun clearErrorTrackingFlag() {
         analyticsTracked = false
@@ -208,8 +208,8 @@ class AffiliatedParkingDetailsFragment : BaseFragment() {
 
     override val pageType: Int
         get() = 1
-    override val screenName: String
-        get() = "parcheggi_convenzionati_4"
+    override fun getScreenName(): String =
+        "parcheggi_convenzionati_4"
 
     companion object {
         const val DEFAULT_MODE: Int = 0

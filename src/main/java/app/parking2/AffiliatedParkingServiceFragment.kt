@@ -71,8 +71,8 @@ class AffiliatedParkingServiceFragment :
 
     override val pageType: Int
         get() = 2
-    override val screenName: String
-        get() = "parcheggi_convenzionati_2"
+    override fun getScreenName(): String =
+        "parcheggi_convenzionati_2"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -83,7 +83,7 @@ class AffiliatedParkingsFragment : BaseFragment(), AffiliatedParkingsAdapter.Aff
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
-    override fun getToolbarType() = Toolbar.default_(R.string.toolbar_affiliated_parkings)
+    override fun getToolbarType() = Toolbar.default(R.string.toolbar_affiliated_parkings)
 
     fun showNoTlpdMessage() {
         val text2 = getString(R.string.parcheggi_convenzionati_no_tlpd_text_2)
@@ -208,7 +208,7 @@ class AffiliatedParkingsFragment : BaseFragment(), AffiliatedParkingsAdapter.Aff
         return 1
     }
 
-    override fun pageName(): String {
+    override fun getScreenName(): String {
         return "parcheggi_convenzionati_3"
     }
 

@@ -47,7 +47,7 @@ import app.payment.cache.FavouriteComparator;
 import app.payment.cache.PaymentMethodsRepository;
 import app.assistance.image.BitmapDecodeTask;
 import app.torledor.TorledorRepository;
-import errors.ErrorResult;
+import io.reactivex.internal.operators.completable.CompletableError;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -55,8 +55,8 @@ import kotlin.text.Charsets;
 import timber.log.Timber;
 import app.network.NetworkException;
 import okhttp3.ResponseBody;
-import result.CallableResult;
-import result.SuccessResult;
+import io.reactivex.internal.operators.single.SingleCreate;
+import io.reactivex.internal.operators.single.SingleJust;
 import retrofit2.Response;
 import torledor.init.TorledorInitializer;
 import torledor.postvendita.LanroTorContractApi;
@@ -211,9 +211,8 @@ public final class ResponseMapper implements Consumer, Function {
                         List<PaymentDetailResponse> data = paymentMethodBodyResponse.getData();
                         if (data != null) {
                             for (PaymentDetailResponse paymentDetailResponse : data) {
-                                // Starts from an all-default instance; the last two arguments are
-                                // Kotlin's default-argument mask and marker, not data.
-                                PaymentMethods paymentMethod = new PaymentMethods(null, null, null, null, null, null, false, null, null, 511, null);
+                                // Starts from an all-default instance.
+                                PaymentMethods paymentMethod = new PaymentMethods();
                                 paymentMethod.setPan(paymentDetailResponse.getPan());
                                 paymentMethod.setToken(paymentDetailResponse.getToken());
                                 paymentMethod.setBrand(paymentDetailResponse.getBrand());
@@ -249,9 +248,9 @@ public final class ResponseMapper implements Consumer, Function {
                 // 409109 is the error code for a station that is too far away
                 if ((it instanceof NetworkException) && Intrinsics.areEqual(((NetworkException) it).errorCode, "409109")) {
                     RefuelingTooFarException refuelingTooFarException = new RefuelingTooFarException();
-                    return new ErrorResult(refuelingTooFarException);
+                    return new CompletableError(refuelingTooFarException);
                 } else {
-                    return new ErrorResult(it);
+                    return new CompletableError(it);
                 }
             }
             case 6: {
@@ -261,11 +260,11 @@ public final class ResponseMapper implements Consumer, Function {
                 if (widgetResponse != null && !widgetResponse.isEmpty()) {
                     ArrayList addResults = new ArrayList(CollectionsKt.collectionSizeOrDefault(widgetResponse, 10));
                     for (WidgetResponse widget : widgetResponse) {
-                        TorledorWidgetModel torledorWidgetModel = new TorledorWidgetModel(null, null, null, null, null, null, null, null, null, null, null, 2047, null);
+                        TorledorWidgetModel torledorWidgetModel = new TorledorWidgetModel();
                         WidgetTypeResponse stato = widget.getStato();
                         // A null state gives -1 and ends with a null status; values outside the
                         // four mapped positions also give null.
-                        int statusIndex = stato == null ? -1 : TorledorModelMapperKt.WhenMappings.$EnumSwitchMapping$0[stato.ordinal()];
+                        int statusIndex = stato == null ? -1 : stato.ordinal() + 1;
                         TorledorWidgetStatus status;
                         if (statusIndex == 1) {
                             status = TorledorWidgetStatus.SUSPENDED;
@@ -304,7 +303,7 @@ public final class ResponseMapper implements Consumer, Function {
                 ArrayList<TorledorProdottoPocketModel> pocketList = new ArrayList<>();
                 // Product-level fields come from the top of the response and are set even when
                 // there are no offers.
-                TorledorDatiProdottoModel torledorDatiProdottoModel = new TorledorDatiProdottoModel(null, null, null, null, null, null, null, null, null, 511, null);
+                TorledorDatiProdottoModel torledorDatiProdottoModel = new TorledorDatiProdottoModel();
                 torledorDatiProdottoModel.setTitle(resp.getTitolo());
                 torledorDatiProdottoModel.setUrlImage(resp.getUrlImmagine());
                 torledorDatiProdottoModel.setDescription(resp.getDescrizione());
@@ -320,7 +319,7 @@ public final class ResponseMapper implements Consumer, Function {
                         List<PacchettoResponse> pacchetti = datiOffertaResponse.getPacchetti();
                         if (pacchetti != null) {
                             for (PacchettoResponse pacchettoResponse : pacchetti) {
-                                TorledorProdottoPocketModel torledorProdottoPocketModel = new TorledorProdottoPocketModel(null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, 65535, null);
+                                TorledorProdottoPocketModel torledorProdottoPocketModel = new TorledorProdottoPocketModel();
                                 String titolo = pacchettoResponse.getTitolo();
                                 if (titolo == null) {
                                     // A missing title or type becomes an empty string, so these
@@ -343,7 +342,7 @@ public final class ResponseMapper implements Consumer, Function {
                                 // The detail pocket repeats the parent offer's fields, so pockets
                                 // from the same offer share the same product title, subtitle,
                                 // advantages and id.
-                                TelepedaggiDetailPocketModel telepedaggiDetailPocketModel = new TelepedaggiDetailPocketModel(null, null, null, null, 15, null);
+                                TelepedaggiDetailPocketModel telepedaggiDetailPocketModel = new TelepedaggiDetailPocketModel();
                                 telepedaggiDetailPocketModel.setTitleProduct(datiOffertaResponse.getTitolo());
                                 telepedaggiDetailPocketModel.setSubTitle(datiOffertaResponse.getSottotitolo());
                                 telepedaggiDetailPocketModel.setAdvategesSelected(datiOffertaResponse.getVantaggi());
@@ -365,7 +364,7 @@ public final class ResponseMapper implements Consumer, Function {
             }
             case 8: {
                 MandatoAttivaResponse resp = (MandatoAttivaResponse) obj;
-                TelepedaggiMandatoResponseModel telepedaggiMandatoResponseModel = new TelepedaggiMandatoResponseModel(null, null, 3, null);
+                TelepedaggiMandatoResponseModel telepedaggiMandatoResponseModel = new TelepedaggiMandatoResponseModel();
                 telepedaggiMandatoResponseModel.setLink(resp.getLink());
                 telepedaggiMandatoResponseModel.setOrderReference(resp.getOrderReference());
                 return telepedaggiMandatoResponseModel;
@@ -384,7 +383,7 @@ public final class ResponseMapper implements Consumer, Function {
             }
             case 11: {
                 ContrattiListResponse resp = (ContrattiListResponse) obj;
-                TelepedaggiContractListModel telepedaggiContractListModel = new TelepedaggiContractListModel(null, 1, null);
+                TelepedaggiContractListModel telepedaggiContractListModel = new TelepedaggiContractListModel();
                 telepedaggiContractListModel.setContractList(LanroTorModelMappersKt.mapContractResponseToTelepedaggiContractModel(resp.getContratti()));
                 return telepedaggiContractListModel;
             }
@@ -439,17 +438,16 @@ public final class ResponseMapper implements Consumer, Function {
                 String province = normalizedAddress.getProvince();
                 String postalCode = normalizedAddress.getPostalCode();
                 String state = normalizedAddress.getState();
-                // 388 is the default-argument mask telling the constructor which omitted
-                // parameters take their defaults.
-                NormalizedResidentialAddress normalizedResidentialAddress = new NormalizedResidentialAddress(streetName, civicNumber, str, municipality, province, postalCode, state, null, null, 388, null);
-                return new SuccessResult<>(normalizedResidentialAddress);
+                // The omitted parameters take their null defaults.
+                NormalizedResidentialAddress normalizedResidentialAddress = new NormalizedResidentialAddress(streetName, civicNumber, str, municipality, province, postalCode, state, null, null);
+                return new SingleJust<>(normalizedResidentialAddress);
             }
             case 18: {
                 byte[] bytes = (byte[]) obj;
                 // Decoding runs on the background scheduler so the caller's thread is not blocked;
                 // 300 and 500 are passed to the decode task as given.
                 BitmapDecodeTask bitmapDecodeTask = new BitmapDecodeTask(bytes, 300, 500);
-                return new CallableResult<>(bitmapDecodeTask).subscribeOn(Schedulers.io());
+                return new SingleCreate<>(bitmapDecodeTask).subscribeOn(Schedulers.io());
             }
             default: {
                 Response response = (Response) obj;

@@ -53,12 +53,13 @@ import torledor.init.TorledorInitializer;
 import app.map.CommonMapUtils;
 import app.mapping.ApiServices;
 import app.mapping.ResponseMapper2;
-import torledor.offers.ProfileMapper;
+import torledor.offers.SupportParameterProfile;
 import app.payment.cache.PaymentMethodsRepository;
 import torledor.postvendita.LanroTorContractApi;
 import app.refueling.RefuelingConstants;
 import app.repository.BookingParkingRepository;
-import app.tasks.CallbackTask;
+import io.reactivex.SingleOnSubscribe;
+import java.io.ByteArrayOutputStream;
 import app.torledor.TorledorRepository;
 
 import java.io.IOException;
@@ -151,18 +152,17 @@ public final class TorledorModelMapper implements Function, Consumer {
                 Intrinsics.checkNotNullParameter(bitmap, "it");
                 Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
                 Intrinsics.checkNotNullParameter(compressFormat, "format");
-                // JPEG quality is fixed at 70; the compression runs inside the task rather than on
-                // the calling thread.
-                CallbackTask callbackTask = new CallbackTask(bitmap, compressFormat, 70);
-                return Single.create(callbackTask).subscribeOn(Schedulers.computation());
+                // JPEG quality is fixed at 70; the compression runs on subscription rather than on
+                // the calling thread, and a failure goes to the error path.
+                return Single.create((SingleOnSubscribe<byte[]>) emitter -> { ByteArrayOutputStream stream = new ByteArrayOutputStream(); bitmap.compress(compressFormat, 70, stream); emitter.onSuccess(stream.toByteArray()); }).subscribeOn(Schedulers.computation());
             }
             case 16: {
                 TelepedaggiPVSupportParameterModel parameters = (TelepedaggiPVSupportParameterModel)object;
                 Intrinsics.checkNotNullParameter(parameters, "parameters");
                 LanroTorContractApi contractApi = LanroTorContractApi.INSTANCE;
-                // The support parameters are handed to the profile mapper so the loaded profile
-                // can be combined with them downstream.
-                return LanroTorContractApi.loadProfile().map(new ProfileMapper(parameters, 0));
+                // The support parameters are paired with the loaded profile (ProfileMapper kind 0's
+                // work) so downstream gets both.
+                return LanroTorContractApi.loadProfile().map(profile -> new SupportParameterProfile(parameters, profile));
             }
             case 14: {
                 TelepedaggiPVMovementSummaryModel movementSummaryModel = (TelepedaggiPVMovementSummaryModel)object;

@@ -20,8 +20,8 @@ import app.mapping2.AddressNormalizer;
 
 import app.mapping.ApiServices;
 
-import app.tasks.ContinuationTask;
 import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
 import io.reactivex.schedulers.Schedulers;
 
 
@@ -35,7 +35,7 @@ public final class PlacesHelper {
     //AUTO COMPLETE
     public static final Single<FindAutocompletePredictionsResponse> findAutocompletePredictions(final PlacesClient placesClient,
                                                                                             final FindAutocompletePredictionsRequest placeRequest ) {
-        ContinuationTask customPlace = new ContinuationTask(placesClient, placeRequest);
+        SingleOnSubscribe<FindAutocompletePredictionsResponse> customPlace = emitter -> placesClient.findAutocompletePredictions(placeRequest).addOnSuccessListener(emitter::onSuccess).addOnFailureListener(emitter::onError);
         // The returned stream runs the autocomplete query only once it is subscribed.
         return Single.create(customPlace);
     }

@@ -359,7 +359,7 @@ class PrivacyChooserFragment : PrivacyConsentFragment() {
         // request.
         viewModel3.disposables.add(
             PaymentConditions.client.api.getPrivacy()
-                    .onErrorResumeNext(AddressNormalizer.USER_PRIVACY_NOT_FOUND_HANDLER)
+                    .onErrorResumeNext(AddressNormalizer.USER_PRIVACY_NOT_FOUND_HANDLER as io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource<com.EldaZa.us.mobility.network.model.UserPrivacyResponse>>)
                     .map(ModelMapper.MAPPER_1)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(ResultHandler(this, 1))

@@ -22,6 +22,7 @@ public final class QboxGateManager {
     public static GateEvent lastEvent = new GateEvent(null, null, null, 0);
     public static ScanResult2 lastScanResult = new ScanResult2(false, null, 0);
     public static GateType currentGateType;
+    public static BarrierDirection direction;
     public static final QboxGateManager INSTANCE = new QboxGateManager();
     public static final BehaviorSubject<Boolean> initialized = BehaviorSubject.createDefault(Boolean.FALSE);
     public static final BehaviorSubject<ScanResult2> scanResults = BehaviorSubject.createDefault(lastScanResult);
@@ -144,6 +145,19 @@ public final class QboxGateManager {
         events.onNext(lastEvent);
         lastScanResult = new ScanResult2(false, null, 0);
         scanResults.onNext(lastScanResult);
+    }
+
+    /** Gate kind -> branch of the barrier request: 1 entry, 2 exit, 3 manual (signal). */
+    public static final class WhenMappings {
+        public static final int[] $EnumSwitchMapping$0;
+
+        static {
+            int[] mapping = new int[QBoxGateKind.values().length];
+            mapping[QBoxGateKind.ENTRY.ordinal()] = 1;
+            mapping[QBoxGateKind.EXIT.ordinal()] = 2;
+            mapping[QBoxGateKind.MANUAL.ordinal()] = 3;
+            $EnumSwitchMapping$0 = mapping;
+        }
     }
 
     public final QBoxController getQboxScanner() {

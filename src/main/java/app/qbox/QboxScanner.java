@@ -14,6 +14,7 @@ import io.quisque.qboxsdk.QBoxManager;
 
 import app.tasks.ContinuationTask;
 import io.reactivex.Observable;
+import timber.log.Timber;
 
 
 public final class QboxScanner {

@@ -11,6 +11,17 @@ import it.nornevel.move.widget.OTP
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import apis.LoginApi
+import app.assistance2.DispatchRunnable
+import app.account.AccountProvider
+import app.core2.SingleEvent as Event
+import app.mapping.MultiPurposeFunction
+import app.network.ApiException
+import app.resource.ResourceManager
+import app.signing.HmacSigner
+import app.user.UserRepository
+import di.providers.ProviderHolders
+import errors.ErrorResult as ErrorInfo
 
 class OtpViewModel(app: Application) : AndroidViewModel(app) {
     var _errorLiveData: MutableLiveData<Event<Pair<ErrorInfo, Boolean>>> = MutableLiveData()
@@ -26,7 +37,7 @@ class OtpViewModel(app: Application) : AndroidViewModel(app) {
         // updating otpStatus. Unknown codes and non-ApiException throwables post an error with
         // flag true.
         if (throwable is ApiException) {
-            when (throwable.errorCode) {
+            when (throwable.code) {
                 4001 -> {
                     s = OTP.OTPStatus.BLOCKED
                 }
@@ -71,7 +82,7 @@ class OtpViewModel(app: Application) : AndroidViewModel(app) {
         val encodedSignature = HmacSigner.signNullable(json, 1, now, "YOUR_HMAC_SECRET")
         // The body HMAC is the third "|"-separated part of the signature.
         val bodyHmac = encodedSignature.split(Regex("\\|")).toTypedArray()[2]
-        val single = UserRepository.userApi.api.sendOtp(bodyHmac, json)
+        val single = (UserRepository.userApi.api as LoginApi).sendOtp(bodyHmac, json)
             .map(MultiPurposeFunction.OTP_DURATION)
             .subscribeOn(ProviderHolders.d2Provider)
             .observeOn(AndroidSchedulers.mainThread())
@@ -85,6 +96,22 @@ class OtpViewModel(app: Application) : AndroidViewModel(app) {
         )
         // The observer is subscribed before it is added to retryGate.
         compositeDisposable.add(observer)
+    }
+
+    /**
+     * Checks the code the user typed for the phone the code went to (the server knows it): on
+     * success the user's phone counts as verified (DispatchRunnable kind 1), a failure goes to
+     * handleError.
+     */
+    fun verifyOtp(resourceManager: ResourceManager, otp: String, phone: String) {
+        resourceManager.showLoading()
+        retryGate.add(
+            // Type 2: the phone (OTPType.CELLULARE's wire value), as the change-mobile screen sends it.
+            (UserRepository.userApi.api as LoginApi).verifyOtp(2, otp).ignoreElement()
+                .subscribeOn(ProviderHolders.d2Provider)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(DispatchRunnable(resourceManager, this), OtpResponseConsumer(resourceManager, this, 0))
+        )
     }
 
     /**

@@ -113,7 +113,7 @@ class AutocompleteItemClickListener : AdapterView.OnItemClickListener {
                 val fullText = address.getFullText(null).toString()
                 mapViewModel.selectedAddressText.postValue(fullText)
 
-                val addressViewModel = addressSearchFragment.addressViewModel
+                val addressViewModel = addressSearchFragment.searchViewModel
                 val placeDetailsFetcher = PlaceDetailsFetcher(
                     address,
                     addressViewModel.sessionToken,

@@ -10,6 +10,6 @@ class ComuneSelectionListener(
     override fun invoke(position: Int) {
         // Only the comune name is forwarded, not its code.
         val item = spinner.adapter.getItem(position) as ComuneItem
-        viewModel.addressViewModel.onComuneSelected(item.nome)
+        viewModel.addressViewModel.setComune(item.nome)
     }
 }

@@ -16,7 +16,7 @@ import app.auth.viewmodel.RegistrationViewModel
 import app.binding.StepperBinding
 import app.core2.BindingFragment
 import app.core2.applyBoldTypeface
-import app.extensions.setupNavBar
+import extensions.visibleIf
 import com.EldaZa.us.core.analytics.model.USAnalyticsModule
 import it.nornevel.move.R
 import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity
@@ -140,7 +140,7 @@ class ConsentsStepFragment : BindingFragment<StepperBinding>() {
         super.onViewCreated(view, savedInstanceState)
         // The nav bar callbacks are attached after super.onViewCreated so the binding is already
         // set.
-        binding.navBar.setupNavBar(PrivacyMissingDataCheck(this))
+        binding.navBar.visibleIf(PrivacyMissingDataCheck(this))
         binding.navBar.setOnIconEndClickListener(LoginNavigateLambda(this))
         binding.navBar.setOnIconStartClickListener(ViewLambda(this))
 

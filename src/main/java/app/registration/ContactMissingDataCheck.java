@@ -9,7 +9,7 @@ import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity
 /**
  * Reports whether the hosting activity is the missing-mandatory-data flow.
  */
-public final class ContactMissingDataCheck extends Lambda implements Function0 {
+public final class ContactMissingDataCheck extends Lambda<Boolean> implements Function0<Boolean> {
 
     public final RegistrationStep5Fragment fragment;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Reports whether the consents fragment is hosted by MissingMandatoryDataActivity, letting callers
  * adapt the consents step.
  */
-public final class PrivacyMissingDataCheck extends Lambda implements Function0 {
+public final class PrivacyMissingDataCheck extends Lambda<Boolean> implements Function0<Boolean> {
     public final ConsentsStepFragment fragment;
 
     public PrivacyMissingDataCheck(ConsentsStepFragment consentsStepFragment) {
@@ -19,7 +19,7 @@ public final class PrivacyMissingDataCheck extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Boolean invoke() {
         return Boolean.valueOf(this.fragment.getActivity() instanceof MissingMandatoryDataActivity);
     }
 }

@@ -67,6 +67,10 @@ class RegistrationStep2Fragment : BindingFragment<FragmentRegistrationStep2Bindi
 
     companion object {
         val className: String = this::class.java.canonicalName ?: ""
+
+        /** The tag the navigators show this screen under. */
+        @JvmField
+        val TAG: String = className
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -183,7 +187,7 @@ class RegistrationStep2Fragment : BindingFragment<FragmentRegistrationStep2Bindi
             val uSAnalyticsModule = USAnalyticsModule()
             uSAnalyticsModule.addValue("user_customer_type", customerType)
             uSAnalyticsModule.addValue("user_registration_type", registrationType)
-            instance.trackView(requireContext, screenIdProvider, uSAnalyticsModule.getParams())
+            instance.trackView(requireContext, screenIdProvider, uSAnalyticsModule.params)
         }
 
         // Registered after the initial state update, so checking the box is handled by

@@ -92,7 +92,7 @@ class RegistrationStep5Fragment : BindingFragment<FragmentRegistrationStep5Bindi
         binding.registrationCellulareOtp.setCellulare(registrationViewModel.registrationData?.cellulare.orEmpty())
 
         binding.registrationAssistanceButton.setOnClickListener(RegistrationStep5ClickListener(this, 0))
-        binding.registrationCellulareOtp.setOtpListener(OtpInputListener(this))
+        binding.registrationCellulareOtp.otpListener = (OtpInputListener(this))
         binding.registrationContinueButton.setOnClickListener(RegistrationStep5ClickListener(this, 1))
         binding.askNewOtpStaticContainer.setOnClickListener(RegistrationStep5ClickListener(this, 2))
         binding.registrationCellulareOtpRestart.setOnClickListener(RegistrationStep5ClickListener(this, 3))

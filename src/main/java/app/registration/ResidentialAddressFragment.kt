@@ -40,6 +40,10 @@ class ResidentialAddressFragment : BaseFragment() {
     companion object {
         @JvmField
         val canonicalName = javaClass.canonicalName.orEmpty()
+
+        /** The tag the navigator shows this screen under. */
+        @JvmField
+        val TAG: String = canonicalName
     }
 
     private val registrationViewModel by activityViewModels<RegistrationViewModel>()

@@ -30,6 +30,15 @@ public interface ResourceManager {
         hideLoading(false);
     }
 
+    /** Shows or hides the progress (the screens' one-call form). */
+    default void setLoading(boolean show, boolean allFragments) {
+        if (show) {
+            showLoading(allFragments);
+        } else {
+            hideLoading(allFragments);
+        }
+    }
+
     /**
      * The calls with a defaulted allFragments as the Java callers write them: bit 0 of the mask
      * takes the default, false.

@@ -29,6 +29,9 @@ import torledor.pagination.TelepedaggiMovimentDataSource;
 import torledor.pagination.TelepedaggiMovementSummaryDataSource;
 import torledor.pagination.TelepedaggiReportingDataSource;
 
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.functions.Consumer;
@@ -38,7 +41,7 @@ import androidx.paging.PageKeyedDataSource;
  * One task object stands in for many small callbacks; kind picks the behaviour and owner, argument
  * and index hold its captured values, whose meaning depends on kind.
  */
-public final class CallbackTask implements w4.b_2.a_2, SingleOnSubscribe, Consumer {
+public final class CallbackTask implements SynchronizationGuard.CriticalSection, SingleOnSubscribe, Consumer {
 
     public final int kind;
     public final Object owner;
@@ -82,7 +85,6 @@ public final class CallbackTask implements w4.b_2.a_2, SingleOnSubscribe, Consum
         g(value);
     }
 
-    @Override
     public void g(Object value) {
         // Even kinds from 2 to 12 finish an initial page load and also settle initialState; odd
         // kinds from 3 to 13 finish an adjacent page load and touch only loadState.
@@ -385,13 +387,13 @@ public final class CallbackTask implements w4.b_2.a_2, SingleOnSubscribe, Consum
     }
 
     @Override
-    public Object k() {
+    public Object execute() {
         // index counts attempts; the batch is handed back to the scheduler with the count raised
         // by one.
-        EventUploader uploader = (EventUploader) this.owner;
-        q4.i_2 batch = (q4.i_2) this.argument;
+        WorkScheduler scheduler = (WorkScheduler) this.owner;
+        TransportContext batch = (TransportContext) this.argument;
         int attempt = this.index;
-        uploader.scheduler.schedule(batch, attempt + 1);
+        scheduler.schedule(batch, attempt + 1);
         return null;
     }
 
@@ -406,9 +408,9 @@ public final class CallbackTask implements w4.b_2.a_2, SingleOnSubscribe, Consum
     }
 
     /**
-     * This kind-0 form is the one whose values k reads.
+     * This kind-0 form is the one whose values execute reads: the data transport uploader's retry, run inside its guard.
      */
-    public CallbackTask(EventUploader scheduler, q4.i_2 batch, int attemp) {
+    public CallbackTask(WorkScheduler scheduler, TransportContext batch, int attemp) {
         super();
         this.kind = 0;
         this.owner = scheduler;

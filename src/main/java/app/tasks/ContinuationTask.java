@@ -1,21 +1,33 @@
 package app.tasks;
 
 import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
+import android.content.Context;
+
 import app.auth.viewmodel.ClientTypeViewModel;
+import app.callbacks.DispatchingCallback;
+import app.qbox.ScanResult2;
+import app.user.UserRepository;
 import app.onboarding.LoginFragment;
 import app.registration.RegistrationStep1Fragment;
+import io.reactivex.SingleEmitter;
 import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import it.nornevel.move.network.model.TipoClienteResponse;
 
 /**
  * Follow-up steps that the callers hand to a task or a stream; the constructor used picks the
  * step. Kind 0: the start screen's remote-configuration fetch is over. Kind 1: the registration's
- * fiscal code check answered (the client type goes to the view model).
+ * fiscal code check answered (the client type goes to the view model). Kind 2: a Qbox gate was
+ * found; DispatchingCallback's barrier request is sent to it with the user's Quisque id (the exit
+ * token for an exit gate), and the gate's events follow. Kind 3: a place's details arrived for an
+ * autocomplete prediction; the response goes to the waiting stream.
  */
-public final class ContinuationTask implements OnCompleteListener, Consumer<Object> {
+public final class ContinuationTask implements OnCompleteListener, OnSuccessListener, Consumer<Object>, Function {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -30,6 +42,29 @@ public final class ContinuationTask implements OnCompleteListener, Consumer<Obje
         this.kind = 1;
         this.first = fragment;
         this.second = viewModel;
+    }
+
+    public ContinuationTask(Context context, String exitToken) {
+        this.kind = 2;
+        this.first = context;
+        this.second = exitToken;
+    }
+
+    public ContinuationTask(SingleEmitter emitter, AutocompletePrediction prediction) {
+        this.kind = 3;
+        this.first = emitter;
+        this.second = prediction;
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        ((SingleEmitter) this.first).onSuccess(response);
+    }
+
+    @Override
+    public Object apply(Object value) {
+        Integer userId = Integer.valueOf(UserRepository.mobUser.getIdQuisque());
+        return new DispatchingCallback((Context) this.first, (ScanResult2) value, (String) this.second).apply(userId);
     }
 
     @Override

@@ -29,9 +29,10 @@ import app.repository.BookingParkingRepository;
 import torledor.postvendita.LanroTorContractApi;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
+import persistence.SQLiteEventStore;
 
 // Runs one of several operations, chosen by kind, on the stored string argument.
-public final class MultiOperationFunction implements m_2.b_2, b9.a_2.a_3, Function, Consumer {
+public final class MultiOperationFunction implements SQLiteEventStore.Function, Function, Consumer {
     public final int kind;
     public final String argument;
 
@@ -103,8 +104,8 @@ public final class MultiOperationFunction implements m_2.b_2, b9.a_2.a_3, Functi
                     Objects.requireNonNull(bookingParkingRepository);
                     // The last step hands the mapped list to a kind 5 instance, whose g caches it
                     // only when query is null.
-                    return bookingParkingRepository.api.fetchBluLinesCities(apiEnvironment.name, apiEnvironment.pathPrefix, null, null, query)
-                            .onErrorResumeNext(ResultMapper.CITIES_404_FALLBACK)
+                    return bookingParkingRepository.api.getBluLinesCities(apiEnvironment.name, apiEnvironment.pathPrefix, null, null, query)
+                            .onErrorResumeNext(ResultMapper.CITIES_FALLBACK)
                             .firstOrError()
                             .map(BluLinesModelMappersKt.mapBluLinesCitiesList())
                             .doOnSuccess(new MultiOperationFunction(query, 5));
@@ -126,7 +127,6 @@ public final class MultiOperationFunction implements m_2.b_2, b9.a_2.a_3, Functi
         g(value);
     }
 
-    @Override
     public void g(Object obj) {
         // Kind 5 caches the city list only for a null query, so a filtered search never overwrites
         // the cache. Every other kind stores the contract detail and its id.
@@ -150,13 +150,6 @@ public final class MultiOperationFunction implements m_2.b_2, b9.a_2.a_3, Functi
                 LanroTorContractApi.setContractId(idContract);
                 return;
         }
-    }
-
-    @Override
-    public void d(b9.b_2 provider) {
-        // provider.get() must return a g8.a_2, or the cast fails.
-        String value = this.argument;
-        ((g8.a_2) provider.get()).a(value);
     }
 
     /**

@@ -12,13 +12,14 @@ import java.util.Objects;
 
 import app.mapping.MultiPurposeFunction;
 import app.mapping.MultiTypeMapper;
-import mapping.ResponseMapper;
+import app.mapping.ResponseMapper2;
 
 import app.repository.BookingParkingRepository;
 import io.reactivex.functions.Function;
+import persistence.SQLiteEventStore;
 
 // Runs one of several operations, chosen by kind, on the stored long value.
-public final class TimedOperationFunction implements m_2.b_2, Function {
+public final class TimedOperationFunction implements SQLiteEventStore.Function, Function {
     public final long value;
     public final int kind;
 
@@ -54,9 +55,9 @@ public final class TimedOperationFunction implements m_2.b_2, Function {
                 Intrinsics.checkNotNullParameter(apiEnvironment, "scope");
                 BookingParkingRepository bookingParkingRepository2 = ParkingCache.dispatcher;
                 Objects.requireNonNull(bookingParkingRepository2);
-                // Here value is used as the id of the booking to delete.
-                return bookingParkingRepository2.api.deleteBooking(apiEnvironment.name, apiEnvironment.pathPrefix, id).singleOrError()
-                        .map(ResponseMapper.BOOKING);
+                // Here value is used as the id of the parking to load.
+                return bookingParkingRepository2.api.getParking(apiEnvironment.name, apiEnvironment.pathPrefix, id).singleOrError()
+                        .map(ResponseMapper2.MAPPER_25);
         }
     }
 

@@ -25,7 +25,7 @@ public final class BackgroundFetcher {
 
     /** Produces the text on the dedicated single-thread executor. */
     public static final Single<String> fetchText(Context context) {
-        Single source = Single.create(ResultMapper.INSTANCE);
+        Single source = Single.create(ResultMapper.INSTANCE_21);
         // Read but never used; the executor-backed scheduler below replaces it.
         Scheduler defaultScheduler = Schedulers.io();
         // Pins the work to the single-thread executor, so the later subscribeOn in start does not

@@ -60,11 +60,11 @@ public final class ModifyIbanViewModel extends AndroidViewModel {
                 ResourceManager.Companion.showLoading$default(resourceManager, false, 1, null);
             }
             if (this.mode == 0) {
-                this.disposables.add(LanroTorContractApi.verifyOtp(telepedaggiPVVerifyOtpModel, tipology).subscribeOn(ProviderHolders.d2Provider).observeOn(AndroidSchedulers.mainThread()).u(new ModifyIbanResultCallback(resourceManager, this, 0), new ResultHandler(resourceManager, 20)));
+                this.disposables.add(LanroTorContractApi.verifyOtp(telepedaggiPVVerifyOtpModel, tipology).subscribeOn(ProviderHolders.d2Provider).observeOn(AndroidSchedulers.mainThread()).subscribe(new ModifyIbanResultCallback(resourceManager, this, 0), new ResultHandler(resourceManager, 20)));
             } else if (telepedaggiPVContattiModel != null) {
                 // The result is handled by kind 1, so the step becomes STEP_IBAN_VALIDATED only
                 // after the chained contacts call succeeds.
-                this.disposables.add(LanroTorContractApi.verifyOtp(telepedaggiPVVerifyOtpModel, tipology).m(new TorledorCallback(this, telepedaggiPVContattiModel)).subscribeOn(ProviderHolders.d2Provider).observeOn(AndroidSchedulers.mainThread()).u(new ModifyIbanResultCallback(resourceManager, this, 1), new ResultHandler(resourceManager, 21)));
+                this.disposables.add(LanroTorContractApi.verifyOtp(telepedaggiPVVerifyOtpModel, tipology).m(new TorledorCallback(this, telepedaggiPVContattiModel)).subscribeOn(ProviderHolders.d2Provider).observeOn(AndroidSchedulers.mainThread()).subscribe(new ModifyIbanResultCallback(resourceManager, this, 1), new ResultHandler(resourceManager, 21)));
             }
         }
     }

@@ -25,6 +25,6 @@ public final class EmptyContractsLoader extends Lambda<Object> implements Functi
         String string = UUID.randomUUID().toString();
         // The four leading nulls leave every parking filter unset, so each field's request is sent
         // without it.
-        return contractRepository.api.getParkings(null, null, null, null, string, "APP").o(ResponseMapper.affiliatedParkingsMapper);
+        return contractRepository.api.getParkings(null, null, null, null, string, "APP").map(ResponseMapper.affiliatedParkingsMapper);
     }
 }

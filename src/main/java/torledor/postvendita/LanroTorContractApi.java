@@ -2,7 +2,6 @@ package torledor.postvendita;
 
 import app.network2.PlacesConfig;
 import app.device.DeviceResultMapper;
-import app.mapper.ModelMapper;
 import app.dispatch.ResultMapper;
 import app.dispatch.TorledorResponseMapper;
 import app.parking3.ResponseMapper;
@@ -96,7 +95,7 @@ public class LanroTorContractApi {
      */
     public static final Single<TelepedaggiPVMovementSummaryModel> loadMovementSummary(int limit, int offset, TelepedaggiFilterMovementSelectionModel filter) {
         // the last argument is the bitmask of arguments left at their default values
-        return ContractRepository.submitReport$default(apiService, contractId, filter != null ? filter.getDatoTo() : null, filter != null ? filter.getDateFrom() : null, filter != null ? filter.getDevice() : null, filter != null ? filter.getPeriod() : null, String.valueOf(limit), String.valueOf(offset), filter != null ? filter.getOrder() : null, filter != null ? filter.getTipology() : null, null, null, null, null, null, null, 32256).map(LanroTorModelMappersKt.mapMovimentiListResponseToTelepedaggiMovementModelList()).doOnSuccess(ModelMapper.MOVEMENT_SUMMARY_CONSUMER);
+        return ContractRepository.submitReport(apiService, contractId, filter != null ? filter.getDatoTo() : null, filter != null ? filter.getDateFrom() : null, filter != null ? filter.getDevice() : null, filter != null ? filter.getPeriod() : null, String.valueOf(limit), String.valueOf(offset), filter != null ? filter.getOrder() : null, filter != null ? filter.getTipology() : null, null, null, null, null, null, null, 32256).map(LanroTorModelMappersKt.mapMovimentiListResponseToTelepedaggiMovementModelList()).doOnSuccess(ResponseMapper.movementSummaryStorer);
     }
 
     /**
@@ -105,7 +104,7 @@ public class LanroTorContractApi {
      */
     public static final Single<List<TelepedaggiPVMovimentModel>> loadMovements(int limit, int offset, TelepedaggiFilterMovementSelectionModel filter) {
         // the last argument is the bitmask of arguments left at their default values
-        return ContractRepository.submitReport$default(apiService, contractId, filter != null ? filter.getDatoTo() : null, filter != null ? filter.getDateFrom() : null, filter != null ? filter.getDevice() : null, filter != null ? filter.getPeriod() : null, String.valueOf(limit), String.valueOf(offset), filter != null ? filter.getOrder() : null, filter != null ? filter.getTipology() : null, filter != null ? filter.getDevice() : null, filter != null ? filter.getPaymentStatus() : null, filter != null ? filter.getAccountType() : null, null, null, null, 28672).map(LanroTorModelMappersKt.mapMovimentiListResponseToTelepedaggiMovementModelList()).doOnSuccess(ResponseMapper.emptyMapper).map(TorledorModelMapper.MOVEMENT_LIST_MAPPER);
+        return ContractRepository.submitReport(apiService, contractId, filter != null ? filter.getDatoTo() : null, filter != null ? filter.getDateFrom() : null, filter != null ? filter.getDevice() : null, filter != null ? filter.getPeriod() : null, String.valueOf(limit), String.valueOf(offset), filter != null ? filter.getOrder() : null, filter != null ? filter.getTipology() : null, filter != null ? filter.getDevice() : null, filter != null ? filter.getPaymentStatus() : null, filter != null ? filter.getAccountType() : null, null, null, null, 28672).map(LanroTorModelMappersKt.mapMovimentiListResponseToTelepedaggiMovementModelList()).doOnSuccess(ResponseMapper.noOpErrorHandler).map(TorledorModelMapper.MOVEMENT_LIST_MAPPER);
     }
 
     /**
@@ -138,7 +137,7 @@ public class LanroTorContractApi {
         if (torledorProdottoModel == null) {
             ContractRepository contractRepository = apiService;
             String string = UUID.randomUUID().toString();
-            return contractRepository.api.getOffers(string, "APP").map(TorledorModelMapperKt.mapPachettoResponseToPocketModel()).doOnSuccess(TorledorResponseMapper.SET_PRODOTTO);
+            return contractRepository.api.getOffers(string, "APP").map(TorledorModelMapperKt.mapPachettoResponseToPocketModel()).doOnSuccess(TorledorResponseMapper.CACHE_PRODUCT);
         }
         return Single.just(torledorProdottoModel);
     }
@@ -147,7 +146,7 @@ public class LanroTorContractApi {
         String requestId = UUID.randomUUID().toString();
         // The argument order differs from the contract-scoped calls: the request id and channel
         // come before contractId.
-        return apiService.api.getContractProfile(requestId, "APP", contractId).map(LanroTorModelMappersKt.mapProfileResponseToTelepedaggiProfileModel()).doOnSuccess(TorledorResponseMapper.SET_PARTITA_IVA);
+        return apiService.api.getContractProfile(requestId, "APP", contractId).map(LanroTorModelMappersKt.mapProfileResponseToTelepedaggiProfileModel()).doOnSuccess(TorledorResponseMapper.STORE_BUSINESS_FLAG);
     }
 
     public static final Single<TelepedaggiPVSegnalationRequestModel> loadSegnalationRequest(String requestNumber) {
@@ -164,7 +163,7 @@ public class LanroTorContractApi {
 
     public static final Single<String> submitSegnalation(TelepedaggiPVSegnalationRequestModel segnalationData) {
         String requestId = UUID.randomUUID().toString();
-        return apiService.api.sendReport(contractId, LanroTorModelMappersKt.mapTelepedaggiPVSegnalationRequestModelToInvioSegnalazioneRequest(segnalationData), requestId, "APP").map(ResultMapper.SEGNALATION_RESULT_MAPPER);
+        return apiService.api.sendReport(contractId, LanroTorModelMappersKt.mapTelepedaggiPVSegnalationRequestModelToInvioSegnalazioneRequest(segnalationData), requestId, "APP").map(ResultMapper.INSTANCE_19);
     }
 
     public static final Single<TelepedaggiPVContattiModel> updateContacts(TelepedaggiPVContattiModel contacts) {
@@ -208,6 +207,23 @@ public class LanroTorContractApi {
      */
     public static final void setContractId(String id) {
         contractId = id;
+    }
+
+    /** Drops the contract state kept for the logged user (logout). */
+    public static final void reset() {
+        contractDetail = null;
+        contractList = null;
+        isDeviceLoaded = false;
+        contractNumbers = null;
+        isLoading = false;
+        isRefreshing = false;
+        contractsResponse = null;
+        contractId = new String();
+        pendingIds = new ArrayList<>();
+        processedIds = new ArrayList<>();
+        errorIds = new ArrayList<>();
+        isProcessing = false;
+        cachedProduct = null;
     }
 
     public static final Single<TelepedaggiPVVerifyOtpResponseModel> verifyOtp(TelepedaggiPVVerifyOtpModel model, String uid) {

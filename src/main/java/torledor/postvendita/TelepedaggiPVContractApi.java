@@ -8,6 +8,8 @@ import app.repository.ContractRepository;
  */
 public final class TelepedaggiPVContractApi extends LanroTorContractApi {
 
+    public static final TelepedaggiPVContractApi INSTANCE = null;
+
     public static final ContractRepository contractRepository = apiService;
 
     public static boolean isPromiscuo;

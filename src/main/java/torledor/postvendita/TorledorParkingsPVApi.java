@@ -39,16 +39,15 @@ public final class TorledorParkingsPVApi {
 
     public static final Single<List<TlpdVehicleServiceModel>> loadActiveServices(String idContratto, String vehicleName, String licensePlate) {
         String requestId = UUID.randomUUID().toString();
-        // The ACTIVE_SERVICES_HANDLER is applied first, through q, and only then does mapping run,
+        // The error handler (ModelMapper kind 12) is applied first, and only then does mapping run,
         // with vehicleName passed into the mapper.
-        return apiService.api.getVehicleActiveServices(idContratto, vehicleName, licensePlate, requestId, "APP").onErrorResumeNext(ModelMapper.ACTIVE_SERVICES_HANDLER).map(TorledorParkingsPVModelMappersKt.mapActiveServiceResponseToServiceContractModel(vehicleName));
+        return apiService.api.getVehicleActiveServices(idContratto, vehicleName, licensePlate, requestId, "APP").onErrorResumeNext(ModelMapper.MAPPER_12).map(TorledorParkingsPVModelMappersKt.mapActiveServiceResponseToServiceContractModel(vehicleName));
     }
 
     public static final Single<Boolean> uploadAllegato(String vehicleName, String licensePlate, ConvenzioneStartAllegatoRequest request) {
         String requestId = UUID.randomUUID().toString();
-        // The upload yields no value of its own, so on success it is turned into true through
-        // TrueCallable.
-        return apiService.api.uploadConvenzioneAttachment(vehicleName, licensePlate, request, requestId, "APP").toSingle(TrueCallable.INSTANCE);
+        // The upload yields no value of its own, so on success it is turned into true.
+        return apiService.api.uploadConvenzioneAttachment(vehicleName, licensePlate, request, requestId, "APP").toSingleDefault(Boolean.TRUE);
     }
 
     public static final Single<ConvenzioneStartResponse> startConvenzione(String idVehicle, ConvenzioneStartTypeModel convenzioneModel) {

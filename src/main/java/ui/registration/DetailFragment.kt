@@ -31,6 +31,8 @@ class DetailFragment : BaseFragment() {
          * build the key the same way or the lookup below finds nothing.
          */
         private val CLASS_NAME: String = javaClass.canonicalName ?: ""
+        @JvmField
+        val TAG: String = DetailFragment::class.java.canonicalName ?: ""
         private val DATA_BUNDLE_KEY: String = "${CLASS_NAME}_BUNDLE_KEY_DATA"
     }
 

@@ -40,6 +40,10 @@ class ScreenFragment : BaseFragment() {
      * UninitializedPropertyAccessException.
      */
     lateinit var navEventData: MissingMandatoryDataFlowNavEventData
+
+    /** The mandatory-data flow this screen was opened with (null in the registration variant). */
+    val data: MissingMandatoryDataFlowNavEventData?
+        get() = arguments?.getParcelable<Parcelable>(DATA_KEY) as? MissingMandatoryDataFlowNavEventData
     lateinit var registrationStepsData: RegistrationStepsNavEventData
 
     var selectedFlow: OriginFlow? = null
@@ -61,8 +65,12 @@ class ScreenFragment : BaseFragment() {
 
     companion object {
         private val CLASS_NAME: String = javaClass.canonicalName ?: ""
-        private val DATA_KEY: String = "${CLASS_NAME}_BUNDLE_KEY_DATA"
+        @JvmField
+        val TAG: String = ScreenFragment::class.java.canonicalName ?: ""
+        val DATA_KEY: String = "${CLASS_NAME}_BUNDLE_KEY_DATA"
         private val NAVBAR_VISIBLE_KEY: String = "${CLASS_NAME}_IS_NAVBAR_VISIBLE"
+        /** The navigator's name for the navbar flag (true: the screen keeps its own navbar). */
+        val FLAG_KEY: String get() = NAVBAR_VISIBLE_KEY
 
         /**
          * Stores the data under DATA_KEY. Passing false for isNavbarVisible makes onViewCreated
@@ -91,6 +99,9 @@ class ScreenFragment : BaseFragment() {
             if (attachToParent) parent!!.addView(binding.root)
         }
     }
+
+    /** The data-enrichment flow started from here came back: the sign-in goes on (as on the login screens). */
+    fun onDataEnrichmentResult() = fetchServiceStatus()
 
     fun handleMissingDataResult(result: BaseDialogFragment.OnDialogBackPressedHandler?) {
         // The missing-data host returns early, so the authentication branch below never runs for

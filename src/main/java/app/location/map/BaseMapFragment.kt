@@ -49,9 +49,9 @@ abstract class BaseMapFragment<T> : BindingFragment<T>(), MapReadyCallback
 
     private val markerIcon by lazy {
         LocationOverlay(requireContext(), R.drawable.ic_assets_icon_l_geolocalizzatore_positive,
-                color = android.R.color.transparent, anchor = null,
-                height = 40.toDouble(),
-                width = 80.toDouble())
+                android.R.color.transparent, null,
+                40.toDouble(),
+                80.toDouble())
     }
 
     abstract val mapView: CommonMapView
@@ -71,9 +71,9 @@ abstract class BaseMapFragment<T> : BindingFragment<T>(), MapReadyCallback
 
         // The second argument tells the observers apart: initialValue (0) for the current location
         // feed, 1 for keyword search results.
-        getLocationTrackingViewModel().currentLocationProperty.observe(viewLifecycleOwner,
+        getLocationTrackingViewModel().currentLocation.observe(viewLifecycleOwner,
                 MapStateObserver(this, initialValue))
-        detailViewModel.newLocationProperty.observe(viewLifecycleOwner,
+        detailViewModel.newLocation.observe(viewLifecycleOwner,
                 MapStateObserver(this, 1))
     }
 

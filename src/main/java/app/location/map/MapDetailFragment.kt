@@ -34,7 +34,7 @@ abstract class MapDetailFragment : BaseMapFragment<MapDetailBinding>() {
 
     override fun shouldTrackLocation() = false
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attach: Boolean) =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attach: Boolean) =
             MapDetailBinding.inflate(inflater, container, attach)
 
     /**

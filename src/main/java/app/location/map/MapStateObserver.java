@@ -7,7 +7,7 @@ import android.location.Location;
 
 import androidx.lifecycle.Observer;
 
-import app.callbacks.BitmapCallback;
+import io.reactivex.Single;
 import extensions.ViewExtensions;
 import app.location.ReverseGeocodeTask;
 import app.map.CommonMap;
@@ -58,7 +58,7 @@ public final class MapStateObserver implements Observer {
                             ReverseGeocodeTask task = new ReverseGeocodeTask(context, latitude, longitude);
                             // Observed with the view lifecycle so the result is dropped once the
                             // view is destroyed; results come back to kind 2.
-                            ViewExtensions.toLiveData(new BitmapCallback<>(task).map(ResultMapper.mapper), null).observe(owner.getViewLifecycleOwner(), new MapStateObserver(owner, 2));
+                            ViewExtensions.toLiveData(Single.create(task).map(ResultMapper.FIRST_ADDRESS), null).observe(owner.getViewLifecycleOwner(), new MapStateObserver(owner, 2));
                         }
                     }
                     // The overlay is redrawn on every fix, but only once the map exists.

@@ -3,7 +3,11 @@ package app.location.permission;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.content.ContextCompat;
 
 
 /**
@@ -26,4 +30,16 @@ public final class PermissionLaunchers {
     public static Function2<? super Function0<Unit>, ? super Function0<Unit>, Unit> rationaleHandler;
 
     public static Function0<Unit> rationaleAction;
+
+    /**
+     * Runs onGranted at once when fine location is already granted; otherwise asks for it through
+     * the given launcher, whose callback handles the answer.
+     */
+    public static void checkFineLocationPermission(Context context, ActivityResultLauncher<String> launcher, Function0<Unit> onGranted) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            onGranted.invoke();
+        } else {
+            launcher.launch(Manifest.permission.ACCESS_FINE_LOCATION);
+        }
+    }
 }

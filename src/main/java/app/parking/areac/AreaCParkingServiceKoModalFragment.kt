@@ -9,7 +9,7 @@ import app.billing.ClickHandler
 import app.binding.ScrollActionBinding
 import app.core2.BaseFilterFragment
 import tracking.ScreenIdProvider
-import ui2.UiUtils
+import ui2.applyInsetsListenerWithView
 
 /**
  * Modal that the user cannot dismiss, shown for the KO case. It logs its screen once per instance.
@@ -36,7 +36,7 @@ class AreaCParkingServiceKoModalFragment : BaseFilterFragment(), ScreenIdProvide
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        UiUtils.applyInsetsListenerWithView((binding as ScrollActionBinding).root, applyBottom = true)
+        (binding as ScrollActionBinding).root.applyInsetsListenerWithView(bottom = true)
         (binding as ScrollActionBinding).button.setOnClickListener(ClickHandler(this))
 
         // This guard lives on the instance, so a recreated view is not logged again.

@@ -18,7 +18,7 @@ import it.nornevel.move.core.torledorPostVendita.model.TLPDDeviceModel
 import it.nornevel.move.core.torledorPostVendita.model.TLPDDeviceModelStatus
 import torledor.offers.TelepedaggiAfterSalesViewModel
 import tracking.ScreenIdProvider
-import ui2.UiUtils
+import ui2.applyInsetsListenerWithView
 
 /**
  * Modal that lists the devices for the activated service. The screen id it logs depends on device
@@ -52,7 +52,7 @@ class AreaCParkingServiceModalFragment : BaseFilterFragment(), ScreenIdProvider 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        UiUtils.applyInsetsListenerWithView((binding as AreaCParkingServiceBinding).root, applyBottom = true)
+        (binding as AreaCParkingServiceBinding).root.applyInsetsListenerWithView(bottom = true)
 
         // Business profiles show the company name. Others show name and surname, so a missing part
         // leaves a stray space, and both missing leave a single space.

@@ -62,12 +62,12 @@ public final class BluLinesAdapter extends RecyclerView.Adapter<ZoneViewHolder> 
         // never shown again, which is consistent because hideButtons is fixed for the adapter's
         // lifetime.
         if (!hideButtons) {
-            ((CardButton) cardBinding.tertiaryView).setOnClickListener(new ClickHandler(listener, item));
+            ((CardButton) cardBinding.fourthView).setOnClickListener(new ClickHandler(listener, item));
         } else {
-            ((CardButton) cardBinding.tertiaryView).hideButton();
+            ((CardButton) cardBinding.fourthView).hideButton();
         }
-        ((TextView) cardBinding.secondaryView).setText(item.getName());
-        ((TextView) cardBinding.summaryText).setText(item.getDescription());
+        ((TextView) cardBinding.thirdView).setText(item.getName());
+        ((TextView) cardBinding.secondView).setText(item.getDescription());
     }
 
     @Override

@@ -151,9 +151,9 @@ public final class PriceRangeAdapter extends RecyclerView.Adapter<PriceRangeAdap
         public final CardItemBinding binding;
 
         public PriceRangeViewHolder(CardItemBinding binding) {
-            super(binding.getConstraintLayout());
+            super(binding.getConstraintRoot());
             this.binding = binding;
-            this.context = binding.getConstraintLayout().getContext();
+            this.context = binding.getConstraintRoot().getContext();
         }
 
     }

@@ -153,7 +153,7 @@ public final class SelectableItemAdapter extends RecyclerView.Adapter<RecyclerVi
                 Intrinsics.checkNotNullParameter(contractListItem, "item");
                 final var cardItemBinding = contractViewHolder.binding;
                 // The click handler receives the position as it was at bind time.
-                cardItemBinding.getConstraintLayout().setOnClickListener(new RefuelingClickListener(selectListener, contractListItem, position));
+                cardItemBinding.getConstraintRoot().setOnClickListener(new RefuelingClickListener(selectListener, contractListItem, position));
                 TextView textView = (TextView) contractViewHolder.binding.tertiaryView;
                 textView.setText(contractListItem.contractId);
                 ImageView imageView = (ImageView) contractViewHolder.binding.quaternaryView;

@@ -29,8 +29,8 @@ import java.util.Locale
 
 class ActiveExitCompletedFragment : BaseFragment() {
 
-    override val toolbarType: Toolbar.ToolbarType
-             get() = Toolbar.ToolbarType.HIDDEN
+    override fun getToolbarType(): Toolbar.ToolbarType =
+             Toolbar.ToolbarType.HIDDEN
 
     var hasTracked: Boolean = false
 
@@ -49,7 +49,7 @@ class ActiveExitCompletedFragment : BaseFragment() {
 
     private var parking: Parking? = null
 
-    override fun getAnalyticsName(): String {
+    override fun getScreenName(): String {
         return "pagamenti_24"
     }
 
@@ -103,7 +103,7 @@ class ActiveExitCompletedFragment : BaseFragment() {
         binding<ActiveExitCompletedBinding>().run {
             navBar.title = getResources().getString(R.string.toolbar_active_exit_completed)
             navBar.setOnIconEndClickListener {
-                dispatchEvent(NavigationEvent.Close)
+                dispatchNavEvent(NavigationEvent.Close)
             }
 
             targa.setValue(uscita.vehiclePlate)

@@ -41,13 +41,13 @@ internal class AddressSearchFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.autoComplete.apply {
+        binding.autocomplete.apply {
             // The adapter starts empty, and the text watcher receives it so it can fill in results
             // as the user types.
             val adapter =
                 AutocompleteAddressAdapter(emptyList(), PredictionFullTextExtractor) { false }
             addTextChangedListener(
-                AddressTextWatcher(this@AddressSearchFragment, adapter)
+                AddressSearchTextWatcher(this@AddressSearchFragment, adapter)
             )
             onItemClickListener =
                 AutocompleteItemClickListener(this@AddressSearchFragment, this@apply)

@@ -20,7 +20,7 @@ public final class AddressSearchTextWatcher implements TextWatcher {
         if ((charSequence == null ? 0 : charSequence.length()) > 3) {
             AddressSearchFragment addressSearchFragment = this.fragment;
             int defaultMode = AddressSearchFragment.DEFAULT_MODE;
-            addressSearchFragment.getAddressViewModel().findPredictions(String.valueOf(charSequence)).f(this.fragment.getViewLifecycleOwner(), new AutocompletePredictionsObserver<>(this.adapter));
+            addressSearchFragment.getSearchViewModel().searchItalianAddresses(String.valueOf(charSequence)).observe(this.fragment.getViewLifecycleOwner(), new AutocompletePredictionsObserver<>(this.adapter));
         }
     }
 

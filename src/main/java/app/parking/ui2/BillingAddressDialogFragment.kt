@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsTracker
 import app.binding.FragmentLayoutSelectBillingAddressDialogBinding
-import app.core2.BaseDialogFragment
+import app.core2.BaseFilterFragment
 import app.parking.ui.SelectableItemAdapter
 import app.parking3.PaymentViewModel
 import it.nornevel.move.R
@@ -25,7 +25,7 @@ import androidx.viewbinding.ViewBindings
  * Dialog listing billing addresses for selection; mAddressesList must be assigned before the view
  * is created, since onViewCreated reads it unguarded.
  */
-class BillingAddressDialogFragment : BaseDialogFragment() {
+class BillingAddressDialogFragment : BaseFilterFragment() {
 
     private val viewModel: PaymentViewModel by activityViewModels()
     lateinit var mAddressesList: List<BillingAddress>

@@ -59,13 +59,13 @@ class BluLinesDetailFragment : BaseMapFragment<FragmentStrisceBluDetailParkingBi
 
     val viewModel by activityViewModels<UserDataViewModel>()
 
-    override fun inflateView(
+    override fun createBinding(
         layoutInflater: LayoutInflater,
         container: ViewGroup?,
         createAndAdd: Boolean
     ) = FragmentStrisceBluDetailParkingBinding.inflate(layoutInflater)
 
-    override fun getMapView(): CommonMapView = binding.zoneMapSelected
+    override val mapView: CommonMapView get() = binding.zoneMapSelected
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

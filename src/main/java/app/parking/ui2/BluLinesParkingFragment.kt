@@ -16,8 +16,8 @@ import app.core2.applyBoldTypeface
 import com.google.android.gms.maps.model.LatLng
 import app.binding.FragmentBluLinesParkingBinding
 import app.binding.TooltipBinding
-import dates.formatShortDate
-import dates.formatTime
+import app.ui.util.FormatUtils.formatShortDate
+import app.ui.util.FormatUtils.formatTime
 import dates.setTimeOfDay
 import extensions.dpToPx
 import extensions.formatAmount
@@ -149,14 +149,14 @@ class BluLinesParkingFragment() : BindingFragment<FragmentBluLinesParkingBinding
     override val pageType: Int
         get() = 1
 
-    override val trackingKey: String
-        get() = "strisce_blu_4"
+    override fun getScreenName(): String =
+        "strisce_blu_4"
 
-    override val screenName: String
-        get() = "ivpStrisceBlu"
+    override fun getScreenId(): String =
+        "ivpStrisceBlu"
 
-    override val toolbarType: Toolbar.ToolbarType
-        get() = Toolbar.default(R.string.toolbar_parking_detail)
+    override fun getToolbarType(): Toolbar.ToolbarType =
+        Toolbar.default(R.string.toolbar_parking_detail)
 
     // Reports which input (wheel, calendar or both) set the end time
     fun getSelectionMode(): String {

@@ -48,7 +48,7 @@ public final class BluLinesPolygonObserver implements Observer {
                     if (items != null) {
                         CommonMap commonMap3 = strisceBluMapFragment.getCommonMap2();
                         if (commonMap3 != null) {
-                            GoogleMap googleMap = commonMap3.googleMap;
+                            GoogleMap googleMap = commonMap3.map;
                             Objects.requireNonNull(googleMap);
                             // The whole map is cleared, not just the previous polygons, so any
                             // other markers have to be added again by their owners.
@@ -68,7 +68,7 @@ public final class BluLinesPolygonObserver implements Observer {
                                 if (!polygonGeometry.isEmpty()) {
                                     for (PolygonModel polygonModel : polygonGeometry) {
                                         if (!polygonModel.getMainPolygon().isEmpty()) {
-                                            CommonPolygonOptions commonPolygonOptions = new CommonPolygonOptions(null, 1, null);
+                                            CommonPolygonOptions commonPolygonOptions = new CommonPolygonOptions();
                                             Iterable mainPolygon = polygonModel.getMainPolygon();
                                             ArrayList points = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(mainPolygon, 10));
                                             for (LatLng latLng : (Iterable<LatLng>) mainPolygon) {

@@ -8,14 +8,14 @@ import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBinding
 import app.analytics.AnalyticsTracker
 import app.binding.ActionPairBinding
-import app.core2.BaseDialogFragment
+import app.core2.BaseFilterFragment
 import it.nornevel.move.R
 
 /**
  * Dialog that informs the user that Bluetooth is inactive, with a cancel
  * and an activate button.
  */
-class BluetoothInactiveDialog : BaseDialogFragment() {
+class BluetoothInactiveDialog : BaseFilterFragment() {
     /**
      * Callers set this to receive the result; it stays null until assigned.
      */

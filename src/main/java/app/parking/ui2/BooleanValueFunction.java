@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument function that always returns the boolean captured at construction.
  */
-public final class BooleanValueFunction extends Lambda<Object> implements Function0<Object> {
+public final class BooleanValueFunction extends Lambda implements Function0 {
 
     public final boolean label2;
 

@@ -9,7 +9,7 @@ import android.content.Context;
 
 import app.parking3.CalculatorViewModel;
 
-import controls.ValueSlider;
+import it.nornevel.move.widget.LabelledSlider;
 
 
 
@@ -29,7 +29,7 @@ public final class CarParkSelectHandler extends Lambda implements Function1 {
 
     @Override // Function1
     public Object invoke(Object obj) {
-        ValueSlider valueSlider = (ValueSlider) obj;
+        LabelledSlider valueSlider = (LabelledSlider) obj;
         Intrinsics.checkNotNullParameter(valueSlider, "it");
         ParkingMapFragment parkingMapFragment = this.fragment;
         int defaultIndex = ParkingMapFragment.DEFAULT_INDEX;

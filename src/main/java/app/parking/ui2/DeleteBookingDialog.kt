@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.binding.DialogBinding
-import app.core2.BaseDialogFragment
+import app.core2.BaseFilterFragment
 import app.core2.TextStyler
 import it.nornevel.move.R
 
-class DeleteBookingDialog : BaseDialogFragment() {
+class DeleteBookingDialog : BaseFilterFragment() {
 
     companion object {
         const val DEFAULT_STYLE = 0

@@ -25,7 +25,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 DialogFragment dialog = this.fragment;
                 int DEFAULT_STYLE = DeleteBookingDialog.DEFAULT_STYLE;
                 Intrinsics.checkNotNullParameter((Object) dialog, "this$0");
-                dialog.dismissInternal(false, false);
+                dialog.dismiss();
                 return;
             }
             default: {
@@ -37,7 +37,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                     // The listener runs before dismissal, while the dialog is still attached.
                     listener.onConfirm();
                 }
-                dialog.dismissInternal(false, false);
+                dialog.dismiss();
                 return;
             }
         }

@@ -81,7 +81,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 // arrives.
                 Context requireContext = bookingDetailsFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                IntentUtils.openMaps(requireContext, d, d2);
+                IntentUtils.openMap(requireContext, d, d2);
                 return;
             case 1:
                 ActiveExitDetailsFragment activeExitDetailsFragment = (ActiveExitDetailsFragment) this.owner;
@@ -91,7 +91,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activeExitDetailsFragment, "this$0");
                 Context requireContext2 = activeExitDetailsFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
-                IntentUtils.openMaps(requireContext2, d3, d4);
+                IntentUtils.openMap(requireContext2, d3, d4);
                 return;
             case 2:
                 ActiveStopDetailsFragment activeStopDetailsFragment = (ActiveStopDetailsFragment) this.owner;
@@ -101,7 +101,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activeStopDetailsFragment, "this$0");
                 Context requireContext3 = activeStopDetailsFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext()");
-                IntentUtils.openMaps(requireContext3, d5, d6);
+                IntentUtils.openMap(requireContext3, d5, d6);
                 return;
             case 3:
                 ParkingDetailFragment2 parkingDetailFragment2 = (ParkingDetailFragment2) this.owner;
@@ -111,7 +111,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(parkingDetailFragment2, "this$0");
                 Context requireContext4 = parkingDetailFragment2.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext()");
-                IntentUtils.openMaps(requireContext4, d7, d8);
+                IntentUtils.openMap(requireContext4, d7, d8);
                 return;
             case 4:
                 // Builds a PagoPAModel from the two text fields and shows PagoPAStep2Fragment in
@@ -197,7 +197,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(affiliatedParkingDetailsFragment, "this$0");
                 Context requireContext5 = affiliatedParkingDetailsFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext()");
-                IntentUtils.openMaps(requireContext5, d9, d10);
+                IntentUtils.openMap(requireContext5, d9, d10);
                 return;
             // Handles the IBAN validation dialog, whose constructor sets switching_field to 8.
             default:

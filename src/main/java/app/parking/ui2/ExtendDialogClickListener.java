@@ -57,7 +57,7 @@ public final class ExtendDialogClickListener implements View.OnClickListener {
                         throw null;
                     }
                     // Dates before the current parking end date cannot be picked.
-                    datePicker.setMinDate(parkingData.parkingItem.getEndDate());
+                    datePicker.setMinDate(parkingData.bluLinesActiveParkingItem.getEndDate());
                     datePickerDialog.show();
                     return;
                 }
@@ -69,7 +69,7 @@ public final class ExtendDialogClickListener implements View.OnClickListener {
                     fragment.calendarUsed = true;
                     Calendar calendar = fragment.currentCalendar;
                     Intrinsics.checkNotNullExpressionValue(calendar, "currentCalendar");
-                    Pair hourMinute = FormatUtils.getHourMinute(calendar);
+                    Pair hourMinute = FormatUtils.getTimeOfDay(calendar);
                     Context context = fragment.getContext();
                     TimePickerListener timePickerListener = new TimePickerListener(fragment);
                     int hour = ((Number) hourMinute.getFirst()).intValue();
@@ -92,8 +92,8 @@ public final class ExtendDialogClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("mData");
                             throw null;
                         }
-                        BluLinesActiveParkingItem parkingItem = parkingData.parkingItem;
-                        BluLinesItem stopItem = parkingData.stopItem;
+                        BluLinesActiveParkingItem parkingItem = parkingData.bluLinesActiveParkingItem;
+                        BluLinesItem stopItem = parkingData.bluLinesItem;
                         long timeInMillis = fragment.currentCalendar.getTimeInMillis();
                         boolean wheelUsed = fragment.wheelUsed;
                         // Records whether the new end time came from the wheel, the pickers, or both

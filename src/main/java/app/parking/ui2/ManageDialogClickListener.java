@@ -30,7 +30,7 @@ public final class ManageDialogClickListener implements View.OnClickListener {
                 int flag = BluetoothInactiveDialog.initialFlag;
                 Intrinsics.checkNotNullParameter((Object) dialog, "this$0");
                 // Dismissing without state loss allowance, and not from onSaveInstanceState.
-                dialog.dismissInternal(false, false);
+                dialog.dismiss();
                 return;
             }
             default: {

@@ -15,10 +15,10 @@ import it.nornevel.move.widget.Toolbar
 
 /**
  * Puts a subclass's content inside a shared layout with a nav bar whose end icon closes the
- * screen. Subclasses give the title through titleResId.
+ * screen. Subclasses give the title through getTitleResId.
  */
 internal abstract class ModalWrapperFragment<T : ViewBinding> : BindingFragment<T>() {
-    abstract val titleResId: Int
+    abstract fun getTitleResId(): Int
 
     override fun getToolbarType(): Toolbar.ToolbarType = Toolbar.ToolbarType.HIDDEN
 
@@ -44,7 +44,7 @@ internal abstract class ModalWrapperFragment<T : ViewBinding> : BindingFragment<
             // to it; the wrapper root is returned, not the content.
             super.onCreateView(inflater, contentViewGroup, savedInstanceState).let { content ->
                 contentViewGroup.addView(content)
-                navBar.setTitle(resources.getString(titleResId))
+                navBar.setTitle(resources.getString(getTitleResId()))
                 navBar.setOnIconEndClickListener {
                     navigate(NavigationEvent.Close)
                 }

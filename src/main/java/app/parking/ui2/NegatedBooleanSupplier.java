@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument function that always returns the inverse of the boolean given at construction.
  */
-public final class NegatedBooleanSupplier extends Lambda<Object> implements Function0<Object> {
+public final class NegatedBooleanSupplier extends Lambda implements Function0 {
 
     public final boolean label2;
 

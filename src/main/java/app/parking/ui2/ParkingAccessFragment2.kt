@@ -37,7 +37,7 @@ class ParkingAccessFragment2 : BaseFragment()
         adShown = false
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup, attachToRoot: Boolean): ViewBinding
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding
     {
         return CardActionBinding.inflate(inflater, container, attachToRoot)
     }
@@ -73,7 +73,7 @@ class ParkingAccessFragment2 : BaseFragment()
 
         // Bound to viewLifecycleOwner, so the observer is removed with the view and not duplicated
         // when the view is recreated.
-        viewModel.parkingAccessEventRef.get().observe(viewLifecycleOwner, LiveDataObserver(this))
+        viewModel.parkingAccessEvent.observe(viewLifecycleOwner, LiveDataObserver(this))
         // Starts the periodic scan unless one is still running
         viewModel.scanAction(requireContext())
 

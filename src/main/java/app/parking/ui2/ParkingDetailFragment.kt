@@ -80,10 +80,10 @@ class ParkingDetailFragment : BaseFilterFragment() {
 
             var date: String
             if (isExpired) {
-                date = FormatUtils.formatShortYearDate(currentCalendar.getTime())
+                date = FormatUtils.formatShortDate(currentCalendar.getTime())
                 // A date that formats the same as today's is replaced by the localized "today"
                 // label; any other day keeps the short year format.
-                if (FormatUtils.formatShortYearDate(Date()) == date) {
+                if (FormatUtils.formatShortDate(Date()) == date) {
                     date = getString(R.string.today_label)
                 }
             } else {
@@ -92,8 +92,8 @@ class ParkingDetailFragment : BaseFilterFragment() {
                 currentCalendar.setTimeInMillis(
                     mData.bluLinesActiveParkingItem!!.endDate!!
                 )
-                date = FormatUtils.formatShortYearDate(currentCalendar.getTime())
-                if (FormatUtils.formatShortYearDate(Date()) == date) {
+                date = FormatUtils.formatShortDate(currentCalendar.getTime())
+                if (FormatUtils.formatShortDate(Date()) == date) {
                     date = getString(R.string.today_label)
                 }
             }
@@ -106,13 +106,13 @@ class ParkingDetailFragment : BaseFilterFragment() {
                 mData.bluLinesActiveParkingItem!!.bluLinesParkingName ?: "--"
             )
             binding.startSostaArea.setValue(
-                DateUtils.formatDate(
+                DateUtils.format(
                     mData.bluLinesActiveParkingItem!!.startDate!!,
                     "HH:mm - dd/MM/yyyy"
                 )
             )
             binding.endSostaArea.setValue(
-                DateUtils.formatDate(
+                DateUtils.format(
                     mData.bluLinesActiveParkingItem!!.endDate!!,
                     "HH:mm - dd/MM/yyyy"
                 )

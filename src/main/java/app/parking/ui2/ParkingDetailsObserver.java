@@ -88,14 +88,14 @@ public final class ParkingDetailsObserver implements Observer {
                 Unit unit = null;
                 if (parkingCloseTime != null) {
                     long closeTime = parkingCloseTime.longValue();
-                    Group closingHoursGroup = ((ContractBinding2) parkingBookingConfirmFragment.getBinding()).closingHoursGroup;
+                    Group closingHoursGroup = ((ContractBinding2) parkingBookingConfirmFragment.getBinding()).group;
                     Intrinsics.checkNotNullExpressionValue(closingHoursGroup, "binding.closingHoursGroup");
                     ViewExtensions.show(closingHoursGroup);
                     ((ContractBinding2) parkingBookingConfirmFragment.getBinding()).secondTextArea.setValue(DateUtils.format(closeTime, "HH:mm"));
                     unit = Unit.INSTANCE;
                 }
                 if (unit == null) {
-                    Group closingHoursGroup = ((ContractBinding2) parkingBookingConfirmFragment.getBinding()).closingHoursGroup;
+                    Group closingHoursGroup = ((ContractBinding2) parkingBookingConfirmFragment.getBinding()).group;
                     Intrinsics.checkNotNullExpressionValue(closingHoursGroup, "binding.closingHoursGroup");
                     ViewExtensions.hide(closingHoursGroup);
                 }

@@ -93,6 +93,11 @@ class ParkingEndedFragment : BaseFilterFragment() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
+    private fun setButtonsEnabled(goToBillEnabled: Boolean, closeEnabled: Boolean) {
+        (binding as EndedParkingBinding).goToBill.isEnabled = goToBillEnabled
+        (binding as EndedParkingBinding).closeCta.isEnabled = closeEnabled
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -125,13 +130,13 @@ class ParkingEndedFragment : BaseFilterFragment() {
             binding.areaTextArea.setValue(parkingItem.bluLinesParkingName ?: "--")
             binding.vehicleTextArea.setValue((parkingItem.license ?: "").toUpperCase(Locale.ROOT))
             binding.startParkingTextArea.setValue(
-                DateUtils.formatDate(
+                DateUtils.format(
                     parkingItem.startDate, "HH:mm - dd/MM/yyyy"))
             binding.endParkingTextArea.setValue(
-                DateUtils.formatDate(
+                DateUtils.format(
                     parkingItem.endDate, "HH:mm - dd/MM/yyyy"))
             binding.amountTextArea.setValue(
-                formatAmount(parkingItem.amount.toString(), withCurrency = true))
+                parkingItem.amount.toString().formatAmount(withCurrency = true))
 
             // The city is requested only once
             if (!requestSent) {

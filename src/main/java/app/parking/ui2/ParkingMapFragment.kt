@@ -29,8 +29,8 @@ import it.nornevel.move.widget.addAfterTouchListener
 
 class ParkingMapFragment : BaseMapFragment<ParkingMapBinding>() {
     private val viewModel by viewModels<CalculatorViewModel>()
-    override val screenName: String
-        get() = "pagamenti_10"
+    override fun getScreenName(): String =
+        "pagamenti_10"
     private val structureViewModel by viewModels<ParkingAccessViewModel>()
     private val locationViewModel by activityViewModels<UserViewModel>()
     private val vehiclesViewModel by activityViewModels<VehicleSelectionViewModel>()
@@ -39,10 +39,10 @@ class ParkingMapFragment : BaseMapFragment<ParkingMapBinding>() {
     var dataLoaded = false
     override var autoTrackEnabled: Boolean = true
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): ParkingMapBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): ParkingMapBinding =
         ParkingMapBinding.inflate(inflater, container, attachToParent)
 
-    override fun getMapView(): CommonMapView = binding.map
+    override val mapView: CommonMapView get() = binding.map
 
     override fun restoreCameraState(commonMap: CommonMap) {
         super.restoreCameraState(commonMap)

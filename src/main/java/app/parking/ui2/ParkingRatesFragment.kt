@@ -11,6 +11,7 @@ import bc.formatWithEuroSymbol
 import extensions.hide
 import extensions.show
 import it.nornevel.move.core.parking.model.Parking
+import it.nornevel.move.core.parking.model.TimeSchedule
 import app.binding.ParkingRatesBinding
 import androidx.viewbinding.ViewBinding
 import app.parking3.ScheduleDayComparator
@@ -24,7 +25,7 @@ class ParkingRatesFragment : BaseFragment()
 
     lateinit var parcheggio: Parking
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup, attachToRoot: Boolean): ViewBinding
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding
     {
         return ParkingRatesBinding.inflate(inflater, container, attachToRoot)
     }
@@ -37,7 +38,7 @@ class ParkingRatesFragment : BaseFragment()
             // When the argument is missing, only an error is reported and parcheggio stays unset.
             parcheggio = p
         else
-            reportError(IllegalArgumentException("Missing KEY_BUNDLE_PARCHEGGIO parameter"))
+            showError(IllegalArgumentException("Missing KEY_BUNDLE_PARCHEGGIO parameter"))
         viewModel.selectedDay.observe(viewLifecycleOwner, LiveDataObserver(this))
 
         // Index 0 pages backwards and index 1 pages forwards.
@@ -61,7 +62,7 @@ class ParkingRatesFragment : BaseFragment()
         // Missing rates give an empty list, so the pager has no days and no day is selected.
         val schedules = parcheggio.rates?.timeSchedule ?: emptyList()
         // sortedWith returns a new sorted list, and schedules keeps its original order.
-        viewModel.selectedDays = schedules.sortedWith(ScheduleDayComparator())
+        viewModel.selectedDays = schedules.sortedWith(ScheduleDayComparator<TimeSchedule>())
         // Runs only when at least one schedule exists. Setting the value notifies the selectedDay
         // observer registered above.
         schedules.firstOrNull()?.run { viewModel.selectedDayLiveData.value = this }

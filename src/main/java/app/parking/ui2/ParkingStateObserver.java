@@ -13,7 +13,7 @@ import app.core2.SingleEvent;
 import app.resource.ResourceManager;
 import app.dispatch.ParkingStatusRepository;
 import com.google.android.material.tabs.TabLayout;
-import viewmodels.ParkingDetailViewModel;
+import app.parking3.ParkingAccessViewModel;
 import app.parking3.ParkingResultObserver;
 
 import it.nornevel.move.core.parking.model.ParcheggiStrutturaUserViabilityState;
@@ -63,14 +63,14 @@ public final class ParkingStateObserver implements Observer<Object> {
                 // change yields null and does not reload.
                 boolean z2 = Intrinsics.areEqual(it.getContentIfNotHandled(), Boolean.TRUE);
                 if (z2) {
-                    ParkingDetailViewModel detailViewModel = fragment.getDetailViewModel();
+                    ParkingAccessViewModel detailViewModel = fragment.getDetailViewModel();
                     Objects.requireNonNull(detailViewModel);
                     // Loading is shown before the request; the result or error callbacks are
                     // expected to hide it.
                     ResourceManager.Companion.showLoading(fragment, false, 1, null);
                     CompositeDisposable disposables = detailViewModel.disposables;
                     ParkingStatusRepository parkingStatusRepository = ParkingStatusRepository.INSTANCE;
-                    Application application = detailViewModel.application;
+                    Application application = detailViewModel.getApplication();
                     Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
                     // The status call runs on the background scheduler and delivers on the main
                     // thread, since the callbacks touch views.

@@ -1,5 +1,6 @@
 package app.parking.ui2
 
+import android.Manifest
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -49,6 +50,10 @@ class ParkingTabFragment : BaseFragment() {
         }
     }
 
+    private fun requestAccessBackgroundLocation() {
+        backgroundLocationLauncher.launch(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+    }
+
     override fun getToolbarType(): Toolbar.ToolbarType {
         return Toolbar.ToolbarType.HIDDEN
     }
@@ -77,14 +82,14 @@ class ParkingTabFragment : BaseFragment() {
         (binding as ParkingTabBinding).navbar.setOnIconStartClickListener {
             (activity as? ParkingActivity)?.onBackPressed()
         }
-        (binding as ParkingTabBinding).tab.addOnTabSelectedListener(ParkingTabSelectedListener(this))
+        (binding as ParkingTabBinding).tab.addOnTabSelectedListener(TabSelectionListener(this))
         (binding as ParkingTabBinding).mapViewPager.offscreenPageLimit = 1
         (binding as ParkingTabBinding).mapViewPager.isUserInputEnabled = false
         (binding as ParkingTabBinding).mapViewPager.adapter = SimplePagerAdapter(this)
 
         // Scoped to the view lifecycle, so the observer is dropped when the view is destroyed and
         // not added twice when it is recreated.
-        viewModel.selectedTabEvent.get().observe(viewLifecycleOwner, LiveDataObserver(this))
+        viewModel.selectedTab.observe(viewLifecycleOwner, LiveDataObserver(this))
     }
 
     override fun getScreenMode(): Int {

@@ -47,7 +47,7 @@ class PaymentMethodFragment: SelectPaymentMethodFragment() {
     override fun onNonceReceived(nonce: Any?) {
     }
 
-    override fun submitPayment(nonceRequestId: String, deviceData: String?) {
+    override fun paymentAuthorized(nonceRequestId: String, deviceData: String) {
         // Hands the nonce request id and device data to the shared view model, wrapped so
         // observers handle it once.
         paymentViewModel.paymentAuthorizedLiveData.setValue(SingleEvent(nonceRequestId to deviceData))

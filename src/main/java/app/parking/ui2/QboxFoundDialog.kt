@@ -8,14 +8,14 @@ import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBinding
 import app.analytics.AnalyticsTracker
 import app.binding.QboxFoundDialogBinding
-import app.core2.BaseDialogFragment
+import app.core2.BaseFilterFragment
 import it.nornevel.move.R
 
 /**
  * Non-cancelable dialog shown when a Qbox is found; the host decides what cancel and access do
  * through the callbacks.
  */
-class QboxFoundDialog: BaseDialogFragment() {
+class QboxFoundDialog: BaseFilterFragment() {
 
     /**
      * Both callbacks receive the dialog, so the host can dismiss it; a null callback makes its

@@ -41,7 +41,7 @@ public final class SostaTerminataClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter((Object) dialog, "this$0");
                 // Dismissal happens before the close event so the dialog is not left over the next
                 // screen.
-                dialog.dismissInternal(false, false);
+                dialog.dismiss();
                 dialog.navigate(NavigationEvent.Close.INSTANCE);
                 return;
             }

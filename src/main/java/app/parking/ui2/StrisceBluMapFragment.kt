@@ -49,9 +49,9 @@ internal class StrisceBluMapFragment() : BaseMapFragment<StrisceBluMapBinding>()
      */
     val pendingItems: MutableList<MapPolygonHolder> = mutableListOf()
 
-    override val shouldTrackLocation: Boolean = true
+    override fun shouldTrackLocation(): Boolean = true
 
-    override fun getMapView(): CommonMapView {
+    override val mapView: CommonMapView get() {
         return binding.strisceBluMap
     }
 

@@ -13,9 +13,9 @@ import it.nornevel.move.R
 import app.binding.LayoutTalloncinoDialogBinding
 import androidx.viewbinding.ViewBinding
 import app.parking3.AppViewModel
-import app.core2.BaseDialogFragment
+import app.core2.BaseFilterFragment
 
-class TalloncinoDialogFragment : BaseDialogFragment()
+class TalloncinoDialogFragment : BaseFilterFragment()
 {
     val viewModel: AppViewModel by viewModels()
     var adShown = false

@@ -31,8 +31,8 @@ class TerminaSostaFragment : BaseFragment() {
         val TAG: String = javaClass.canonicalName ?: ""
     }
 
-    override val toolbarType: Toolbar.ToolbarType
-        get() = Toolbar.default(R.string.toolbar_termina_sosta)
+    override fun getToolbarType(): Toolbar.ToolbarType =
+        Toolbar.default(R.string.toolbar_termina_sosta)
 
     private val viewModel by viewModels<QuotationViewModel>()
 
@@ -73,7 +73,7 @@ class TerminaSostaFragment : BaseFragment() {
         )
     }
 
-    override fun getAnalyticsName(): String {
+    override fun getScreenName(): String {
         return "strisce_blu_13"
     }
 
@@ -86,11 +86,11 @@ class TerminaSostaFragment : BaseFragment() {
 
         val viewModel = viewModel
 
-        viewModel.errorNewQuotationDelegate.get().observe(viewLifecycleOwner, ParkingDataObserver(this, 0))
+        viewModel.errorNewQuotationLiveData.observe(viewLifecycleOwner, ParkingDataObserver(this, 0))
 
-        viewModel.expectedAmountDelegate.get().observe(viewLifecycleOwner, ParkingDataObserver(this, 1))
+        viewModel.expectedAmountLiveData.observe(viewLifecycleOwner, ParkingDataObserver(this, 1))
 
-        viewModel.closingParkingDelegate.get().observe(viewLifecycleOwner, ParkingDataObserver(this, 2))
+        viewModel.closingParkingLiveData.observe(viewLifecycleOwner, ParkingDataObserver(this, 2))
 
         arguments?.getParcelable<CurrentParkingNavEventData>("BUNDLE_KEY_ACTIVE_ITEM")?.let { activeItem ->
             this@TerminaSostaFragment.activeItem = activeItem

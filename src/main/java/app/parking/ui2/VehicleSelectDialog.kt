@@ -30,7 +30,7 @@ class VehicleSelectDialog : BaseDialogFragment<CardButtonListBinding>() {
     private val vehicleViewModel by activityViewModels<VehicleSelectionViewModel>()
     var currentFilter: NavigationOrigin = NavigationOrigin.NONE
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): CardButtonListBinding =
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): CardButtonListBinding =
         CardButtonListBinding.inflate(inflater, container, attachToParent)
 
     override fun onCreate(savedInstanceState: Bundle?) {

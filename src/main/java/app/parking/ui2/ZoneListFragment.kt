@@ -65,7 +65,7 @@ class ZoneListFragment : BaseFragment() {
      * Only logged users are checked. The result arrives through missingDataList, observed in
      * onViewCreated.
      */
-    private fun refreshStatus() {
+    fun refreshStatus() {
         if (sessionViewModel.isUserLogged()) {
             sessionViewModel.checkMissingData(getAuthEvents(), this)
         }
@@ -82,7 +82,7 @@ class ZoneListFragment : BaseFragment() {
             } else {
                 // Anonymous users go straight to the mandatory-data flow, tagged with the
                 // blue-lines origin. The false flag is passed as is.
-                postNavigationEvent(
+                dispatchNavEvent(
                     NavigationEvent.MissingMandatoryData(
                         MissingMandatoryDataFlowNavEventData(OriginFlow.STRISCE_BLU, false, getAuthEvents())
                     )

@@ -20,7 +20,7 @@ import it.nornevel.move.R;
 import it.nornevel.move.core.torledorPostVendita.model.AffiliatedParking;
 import it.nornevel.move.widget.Card;
 
-import text.TextFormatter;
+import app.core2.PhoneValidator;
 
 import torledor.postvendita.ui.TorledorClickHandler;
 
@@ -57,7 +57,7 @@ public final class ParkingAdapter extends ListAdapter<AffiliatedParking, Parking
         public void bind(AffiliatedParking parking) {
             Intrinsics.checkNotNullParameter(parking, "parking");
             String name = parking.getName();
-            ((TextView) this.binding.statusView).setText(TextFormatter.capitalizeWords(name == null ? "" : name));
+            ((TextView) this.binding.statusView).setText(PhoneValidator.INSTANCE.capitalizeWords(name == null ? "" : name));
             String address = parking.getAddress();
             this.binding.textView.setText(address != null ? address : "");
         }

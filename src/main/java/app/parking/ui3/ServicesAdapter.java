@@ -89,7 +89,7 @@ public final class ServicesAdapter extends RecyclerView.Adapter<ServicesAdapter.
         public final static int viewType = 0;
 
         public ServiceViewHolder(CardItemBinding cardItemBinding) {
-            super(cardItemBinding.getCard());
+            super(cardItemBinding.getCardRoot());
             binding = cardItemBinding;
         }
 
@@ -159,11 +159,11 @@ public final class ServicesAdapter extends RecyclerView.Adapter<ServicesAdapter.
             // called explicitly in the other case because holders are reused and may still be
             // hidden from an earlier bind.
             if (FeatureFlags.INSTANCE.isParkingEnabled() || !Intrinsics.areEqual(tlpdServiceModel.getTipoServizio(), "PARKINGS")) {
-                Card card = this.binding.getCard();
+                Card card = this.binding.getCardRoot();
                 Intrinsics.checkNotNullExpressionValue(card, "binding.root");
                 ViewExtensions.show(card);
             } else {
-                Card card2 = this.binding.getCard();
+                Card card2 = this.binding.getCardRoot();
                 Intrinsics.checkNotNullExpressionValue(card2, "binding.root");
                 ViewExtensions.hide(card2);
             }

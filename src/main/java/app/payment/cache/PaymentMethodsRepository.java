@@ -67,9 +67,9 @@ public final class PaymentMethodsRepository extends ContentCache<List<? extends 
     public static Completable fetchBulletin(String noticeCode) {
         BookingParkingRepository repository = PaymentMethodsRepository.api;
         Objects.requireNonNull(repository);
-        // doFinally invalidates the cache on success, error or dispose, since the bulletin may
-        // change the methods.
-        return repository.service.fetchBulletin(noticeCode).doFinally(ClearCacheAction.INSTANCE);
+        // doFinally invalidates the cache on success, error or dispose, since the update (the card
+        // made the favourite) changes the methods.
+        return repository.api.updatePaymentMethod(noticeCode).doFinally(ClearCacheAction.INSTANCE);
     }
 
     /**

@@ -11,7 +11,7 @@ import app.analytics.AnalyticsTracker;
 import app.binding.SerravalleDetailBinding;
 import app.dialog.NavigableFragment;
 import app.dialogs.GenericErrorDialog;
-import app.errors.ErrorCallback;
+import errors.ErrorConsumer;
 import app.mapping.AdesioneResultMapper;
 import app.model.ValueHolder;
 import app.observers.DispatchingObserver;
@@ -199,7 +199,7 @@ public final class ActionClickListener implements View.OnClickListener {
 			 Single e2SingleResponse = e2Response.subscribeOn(Schedulers.io());
 			 e2SingleResponse = e2SingleResponse.observeOn(AndroidSchedulers.mainThread());
 			 LiveDataCallback e2Updates = new LiveDataCallback(fragment, liveData, 15);
-			 ErrorCallback e2Exception = new ErrorCallback(fragment, 16);
+			 ErrorConsumer e2Exception = new ErrorConsumer(fragment, 16);
 			 Disposable e2CallbackObserver = e2SingleResponse.subscribe(e2Updates, e2Exception);
 			 // Registering the observer in the view model's container lets it be disposed together
 			 // with the view model.

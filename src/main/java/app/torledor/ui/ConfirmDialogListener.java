@@ -6,7 +6,7 @@ import app.torledor.state.TorledorDocumentsViewModel;
 import app.parking3.LiveDataCallback;
 import app.parking3.TorledorCallback;
 import app.dialog.ScreenUpdateObserver;
-import app.errors.ErrorCallback;
+import errors.ErrorConsumer;
 import app.resource.ResourceManager;
 import it.nornevel.move.core.torledorPostVendita.model.ConventionServiceRequestType;
 import it.nornevel.move.core.torledorPostVendita.model.ConvenzioneStartTypeModel;
@@ -106,7 +106,7 @@ public final class ConfirmDialogListener implements GenericErrorDialog.Listener 
             Single result = chain.flatMap(profileMapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
             LiveDataCallback onSuccess = new LiveDataCallback(fragment, liveData, 14);
-            ErrorCallback onError = new ErrorCallback(fragment, 15);
+            ErrorConsumer onError = new ErrorConsumer(fragment, 15);
             Disposable observer = result.subscribe(onSuccess, onError);
             disposable.add(observer);
             // The observer is given the dialog so it can update the screen once the request

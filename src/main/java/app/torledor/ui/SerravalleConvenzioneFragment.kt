@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.AnalyticsTracker
 import app.binding.DocumentsLayoutBinding
 import app.binding.SerravalleConvenzioneBinding
-import app.obnovia.ConventionAdapter
+import app.obnovia.ConvenzioneDeviceAdapter
 import app.core2.BindingFragment
 import app.core2.TextStyler
 import app.dialog.NavigableFragment
@@ -164,7 +164,7 @@ class SerravalleConvenzioneFragment : BindingFragment<SerravalleConvenzioneBindi
                     }
                     with(serravalleRecyclerView) {
                         layoutManager = LinearLayoutManager(requireContext())
-                        adapter = ConventionAdapter(obnovia)
+                        adapter = ConvenzioneDeviceAdapter().apply { submitList(obnovia) }
                     }
                 }
             // Set outside the argument block, so the discount text and the two listeners below

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.analytics.AnalyticsTracker
-import app.obnovia.ConventionAdapter
+import app.obnovia.ConvenzioneDeviceAdapter
 import app.core2.BaseFragment
 import app.core2.applyBoldTypeface
 import app.dialog.showErrorDialog
@@ -35,7 +35,7 @@ import torledor.offers.TelepedaggiAfterSalesViewModel
 
 class TeemAgreementFragment : BaseFragment() {
 
-    private lateinit var obnoviaAdapter: ConventionAdapter
+    private lateinit var obnoviaAdapter: ConvenzioneDeviceAdapter
     private var analyticsSent = false
     private var targhe: ArrayList<String> = arrayListOf()
     private var obnovia: ArrayList<TlpdObnoviaModel> = arrayListOf()
@@ -65,7 +65,7 @@ class TeemAgreementFragment : BaseFragment() {
         attachToRoot: Boolean
     ): ViewBinding = FragmentTlpdConvenzioneTeemBinding.inflate(inflater, container, attachToRoot)
 
-    override fun getToolbarType(): Toolbar.ToolbarType = Toolbar.default_(R.string.tlpd_teem_toolbar)
+    override fun getToolbarType(): Toolbar.ToolbarType = Toolbar.default(R.string.tlpd_teem_toolbar)
 
     override fun onDocumentPicked(requestCode: Int, pickedFile: ArrayList<Uri>?) {
         if (pickedFile != null) {
@@ -83,7 +83,7 @@ class TeemAgreementFragment : BaseFragment() {
         val binding = _binding as FragmentTlpdConvenzioneTeemBinding
         arguments?.getParcelableArrayList<TlpdObnoviaModel>("OBNOVIA_LIST_KEY")
             ?.let { list ->
-                obnoviaAdapter = ConventionAdapter(list)
+                obnoviaAdapter = ConvenzioneDeviceAdapter().apply { submitList(list) }
                 // Plates are copied in list order, and each spinner adapter below reads this list.
                 // A position in any spinner therefore matches the same position in obnovia. A
                 // missing plate becomes an empty entry instead of being skipped, which keeps the
@@ -463,7 +463,7 @@ class TeemAgreementFragment : BaseFragment() {
             AnalyticsTracker.getInstance().trackView(requireContext(), this,
                 USAnalyticsModule().apply {
                     addValue("agreement_name", "tangenziale est milano")
-                }.getParams())
+                }.params)
         }
     }
 

@@ -14,7 +14,7 @@ import it.nornevel.move.widget.Toolbar
 import app.analytics.AnalyticsTracker
 import app.core2.BaseFragment
 import app.binding.RecyclerFormBinding
-import app.obnovia.ConventionAdapter
+import app.obnovia.ConvenzioneDeviceAdapter
 import app.observers.DispatchingObserver
 import torledor.offers.CanonicalNameViewModel
 
@@ -72,7 +72,7 @@ class ActiveConventionFragment : BaseFragment() {
         arguments?.getParcelableArrayList<Parcelable>("OBNOVIA_LIST")?.let { obnovia ->
             (requireBinding() as RecyclerFormBinding).list.apply {
                 layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-                adapter = ConventionAdapter(obnovia)
+                adapter = ConvenzioneDeviceAdapter().apply { submitList(obnovia) }
             }
         }
 

@@ -30,7 +30,7 @@ public final class AddressSearchWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         // searches only once more than three characters are typed
         if ((charSequence == null ? 0 : charSequence.length()) > 3) {
-            ((VehicleListViewModel) this.fragment.viewModel.getValue()).searchAddress(String.valueOf(charSequence)).observe(this.fragment.getViewLifecycleOwner(), new AddressSuggestionsObserver<>(this.adapter));
+            this.fragment.getViewModel().searchAddresses(String.valueOf(charSequence)).observe(this.fragment.getViewLifecycleOwner(), new AutocompletePredictionObserver<>(this.adapter));
         }
     }
 }

@@ -35,11 +35,11 @@ public final class ButtonEnableWatcher2 implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         boolean z;
         boolean z2 = false;
-        ViewBinding binding = this.owner.binding;
+        ViewBinding binding = this.owner.getBinding();
         Intrinsics.checkNotNull(binding);
         Button button = ((IbanValidationBinding) binding).confirmButton;
         TextField importTwo = IbanValidationDialog.getImportTwo(this.field);
-        Editable text = importTwo.getText();
+        CharSequence text = importTwo.getText();
         Intrinsics.checkNotNullExpressionValue(text, "importTwo.text");
         String pattern = this.owner.ibanRegex;
         Intrinsics.checkNotNullParameter(pattern, "pattern");

@@ -9,7 +9,7 @@ import it.nornevel.move.widget.AutocompleteAddressAdapter
 import utils.getString
 
 class CaselloSearchWatcher(val fragment: TelepedaggiSupportFragment,
-                           val adapter: AutocompleteAddressAdapter) : TextWatcher {
+                           val adapter: AutocompleteAddressAdapter<TelepedaggiPVCaselloModel>) : TextWatcher {
     override fun afterTextChanged(s: Editable?) {
 
     }
@@ -42,13 +42,13 @@ class CaselloSearchWatcher(val fragment: TelepedaggiSupportFragment,
 
         // The "not found" entry is always last, so the list is never empty once three characters
         // are typed.
-        matchingCaselli.add(TelepedaggiPVCaselloModel(label = viewModel.getString(R.string.telepedaggipv_casello_non_trovato_item)))
+        matchingCaselli.add(TelepedaggiPVCaselloModel(descrizione = viewModel.getString(R.string.telepedaggipv_casello_non_trovato_item)))
 
         // A fresh LiveData per keystroke, each observed with its own observer that feeds the
         // adapter.
         val liveResult = MutableLiveData<List<TelepedaggiPVCaselloModel>>()
         liveResult.postValue(matchingCaselli)
 
-        liveResult.observe(fragment.viewLifecycleOwner, AddressListObserver(adapter))
+        liveResult.observe(fragment.viewLifecycleOwner, AddressListObserver<TelepedaggiPVCaselloModel>(adapter))
     }
 }

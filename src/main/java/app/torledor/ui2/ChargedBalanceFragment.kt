@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.parseAsHtml
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.analytics.AnalyticsTracker
@@ -134,14 +134,14 @@ class ChargedBalanceFragment : BaseFragment(), MovementsAdapter.MovementListener
 
             // Both maps observe the same filter data, so one emission can start both navigation
             // events.
-            Transformations.map(chargeBalanceViewModel.filterFactory.data, FieldExtractor)
+            chargeBalanceViewModel.filterFactory.data.map(FieldExtractor::apply)
                 .observe(viewLifecycleOwner) {
                     navigateOnEvent(
                         NavigationEvent.TlpdGoToExtraction(it)
                     )
                 }
 
-            Transformations.map(chargeBalanceViewModel.filterFactory.data, FieldSelector).observe(viewLifecycleOwner) {
+            chargeBalanceViewModel.filterFactory.data.map(FieldSelector::apply).observe(viewLifecycleOwner) {
                 navigateOnEvent(
                     NavigationEvent.TlpdGoToExtractionWithPdr(it)
                 )
@@ -190,7 +190,7 @@ class ChargedBalanceFragment : BaseFragment(), MovementsAdapter.MovementListener
 
         // The adapter reads selectionEnabled through its lambda only when rows bind, so
         // notifyDataSetChanged is needed after each change or visible rows keep the old state.
-        Transformations.map(chargeBalanceViewModel.filterFactory.data, FirstFieldSelector)
+        chargeBalanceViewModel.filterFactory.data.map(FirstFieldSelector::apply)
             .observe(viewLifecycleOwner) { validation ->
                 selectionEnabled = validation != null
                 movimentAdapter.notifyDataSetChanged()

@@ -70,12 +70,12 @@ class ChargedBalanceObserver(
                 val binding = fragment.requireBinding() as FragmentLanroTorChargedBalanceBinding
                 // The adapter state is forwarded only when rows already exist, and a null state
                 // counts as DONE.
-                if (!fragment.chargeBalanceViewModel.pagedMovements.value.isNullOrEmpty()) {
+                if (!fragment.chargeBalanceViewModel.pagedMoviments.value.isNullOrEmpty()) {
                     fragment.movimentAdapter.setState(state ?: State.DONE)
                 }
                 // The empty view appears only after loading finishes with no movements. Any other
                 // state shows the list layout and hides the empty view.
-                if (state == State.DONE && fragment.chargeBalanceViewModel.pagedMovements.value.isNullOrEmpty()) {
+                if (state == State.DONE && fragment.chargeBalanceViewModel.pagedMoviments.value.isNullOrEmpty()) {
                     binding.emptyMovementsView.isVisible = true
                 } else {
                     binding.emptyMovementsView.isVisible = false
@@ -121,7 +121,7 @@ class ChargedBalanceObserver(
                     // invalidated, so no old rows stay visible while reloading.
                     fragment.movimentAdapter.setState(State.LOADING)
                     fragment.movimentAdapter.submitList(null)
-                    val source = fragment.chargeBalanceViewModel.pagingHolder.mDatasource
+                    val source = fragment.chargeBalanceViewModel.filterFactory.mDatasource
                     // The cast throws if the paging holder holds another kind of data source.
                     val movementsDataSource = source as TelepedaggiMovimentDataSource
                     movementsDataSource.invalidate()

@@ -78,17 +78,17 @@ class ClaimsFragment : BaseFragment() {
             }
             // Registered on every view creation, so reports already cached in the view model are
             // shown again without a new load.
-            reports.observe(viewLifecycleOwner, ClaimsObserver(this@ClaimsFragment, 0))
+            reports.observe(viewLifecycleOwner, ContentChangeObserver(this@ClaimsFragment, 0))
         }
 
         // The profile LiveData is bound to viewLifecycleOwner, so its observer is dropped when the
         // view is destroyed.
         sharedViewModel.loadProfile(this@ClaimsFragment)
-            .observe(viewLifecycleOwner, ClaimsObserver(this@ClaimsFragment, 1))
+            .observe(viewLifecycleOwner, ContentChangeObserver(this@ClaimsFragment, 1))
 
-        (binding as CardListBinding).vediTutti.setOnClickListener(ClaimsClickListener(this, 0))
-        (binding as CardListBinding).vediDocumenti.setOnClickListener(ClaimsClickListener(this, 1))
-        (binding as CardListBinding).denunciaSinistro.setOnClickListener(ClaimsClickListener(this, 2))
+        (binding as CardListBinding).vediTutti.setOnClickListener(FragmentNavigationClickListener(this, 0))
+        (binding as CardListBinding).vediDocumenti.setOnClickListener(FragmentNavigationClickListener(this, 1))
+        (binding as CardListBinding).denunciaSinistro.setOnClickListener(FragmentNavigationClickListener(this, 2))
 
         // The view is tracked once until resetDataLoaded clears the flag, not on every view
         // recreation.

@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
@@ -53,10 +54,10 @@ public final class CopyCodeClickListener implements View.OnClickListener {
                 ClipData newPlainText = ClipData.newPlainText("Copiato", string == null ? "" : string);
                 Intrinsics.checkNotNull(systemService);
                 ((ClipboardManager) systemService).setPrimaryClip(newPlainText);
-                Button button = ((ScontiObnoviaBinding) sconticonvenzionifragment.getBinding()).copiedText;
+                TextView button = ((ScontiObnoviaBinding) sconticonvenzionifragment.getBinding()).copiedText;
                 Intrinsics.checkNotNullExpressionValue(button, "binding.telepedaggipvMonitoringParterCodeCopiedTextView");
                 ViewExtensions.show(button);
-                Button button2 = ((ScontiObnoviaBinding) sconticonvenzionifragment.getBinding()).partnerCode;
+                TextView button2 = ((ScontiObnoviaBinding) sconticonvenzionifragment.getBinding()).partnerCode;
                 Intrinsics.checkNotNullExpressionValue(button2, "binding.telepedaggipvPartnerCode");
                 ViewExtensions.hide(button2);
                 // After 3000 ms a FragmentRunnable runs for this fragment; the copied label and

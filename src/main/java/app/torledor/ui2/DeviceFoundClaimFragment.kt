@@ -56,7 +56,7 @@ class DeviceFoundClaimFragment : BaseFragment(), FoundDeviceDialogFragment.Dismi
     /**
      * Set from the model on each bind and read only inside that bind.
      */
-    private var deviceFound : Boolean = false
+    var deviceFound : Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -121,7 +121,7 @@ class DeviceFoundClaimFragment : BaseFragment(), FoundDeviceDialogFragment.Dismi
     }
 
     override fun getToolbarType() =
-        Toolbar.default_(R.string.torledor_post_vendita_garanzie_sinistri_3_toolbar)
+        Toolbar.default(R.string.torledor_post_vendita_garanzie_sinistri_3_toolbar)
 
     override fun resetTracking() {
         viewTracked = false

@@ -28,7 +28,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 // Dismissal happens before the listener is told, and the listener is skipped when
                 // absent.
                 owner.dismiss();
-                InvoiceFilterFragment.Listener listener = owner.listener;
+                InvoiceFilterFragment.FilterListener listener = owner.getFilterListener();
                 if (listener != null) {
                     listener.onFilterSelected(owner.selectedFilter);
                 }

@@ -29,7 +29,7 @@ public final class DismissClickListener4 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(telepedaggiSentDialog, "this$0");
                 // The dialog is dismissed before the callback runs, so the callback never sees it
                 // showing.
-                telepedaggiSentDialog.dismiss(false, false);
+                telepedaggiSentDialog.dismiss();
                 Function0<Unit> function0 = telepedaggiSentDialog.viewModelProvider;
                 if (function0 != null) {
                     function0.invoke();
@@ -40,7 +40,7 @@ public final class DismissClickListener4 implements View.OnClickListener {
                 TelepedaggiSentDialog telepedaggiSentDialog2 = this.host;
                 int i3 = TelepedaggiSentDialog.defaultRequestCode;
                 Intrinsics.checkNotNullParameter(telepedaggiSentDialog2, "this$0");
-                telepedaggiSentDialog2.dismiss(false, false);
+                telepedaggiSentDialog2.dismiss();
                 Function0<Unit> function02 = telepedaggiSentDialog2.viewModelProvider;
                 if (function02 != null) {
                     function02.invoke();

@@ -64,7 +64,7 @@ class DocumentsFragment : BaseFragment(), DocumentPagingAdapter.DocumentClickLis
                     map
                 )
             }
-            documentsViewModel.requestDocumentDownload(
+            documentsViewModel.downloadDocument(
                 this,
                 item.tipology ?: "",
                 item.documentId ?: "",
@@ -82,7 +82,7 @@ class DocumentsFragment : BaseFragment(), DocumentPagingAdapter.DocumentClickLis
                     super.onPermissionGranted(response)
                     // Runs in the permission callback, so viewLifecycleOwner is read only at that
                     // moment and requires the view to still exist.
-                    documentsViewModel.requestDocumentDownload(
+                    documentsViewModel.downloadDocument(
                         this@DocumentsFragment,
                         item.tipology ?: "",
                         item.documentId ?: "",
@@ -123,7 +123,7 @@ class DocumentsFragment : BaseFragment(), DocumentPagingAdapter.DocumentClickLis
             val context = requireContext()
             // Tracking info comes from the activity-scoped view model, so it is shared with other
             // fragments of the same activity.
-            AnalyticsTracker.getInstance().trackPage(context, this, documentsViewModel.getTrackingInfo())
+            AnalyticsTracker.getInstance().trackPage(context, this, documentsViewModel.getAnalyticsAccountParams())
         }
     }
 

@@ -12,7 +12,7 @@ import app.core2.BaseDialogFragment
 import it.nornevel.move.R
 
 /**
- * Dialog shown when a device is found; taps on its two buttons go through SafeClickListener with
+ * Dialog shown when a device is found; taps on its two buttons go through DismissClickListener2 with
  * codes 0 and 1.
  */
 class FoundDeviceDialogFragment : BaseDialogFragment<ViewBinding>() {
@@ -50,8 +50,8 @@ class FoundDeviceDialogFragment : BaseDialogFragment<ViewBinding>() {
             getString(R.string.torledor_post_vendita_garanzie_sinistri_3_found_device_description1) + " " + getString(R.string.torledor_post_vendita_garanzie_sinistri_3_found_device_description2)
         )
 
-        (binding!! as PaymentBinding).primaryButton.setOnClickListener(SafeClickListener(this, 0))
-        (binding!! as PaymentBinding).secondaryButton.setOnClickListener(SafeClickListener(this, 1))
+        (binding!! as PaymentBinding).primaryButton.setOnClickListener(DismissClickListener2(this, 0))
+        (binding!! as PaymentBinding).secondaryButton.setOnClickListener(DismissClickListener2(this, 1))
     }
 
     companion object {

@@ -31,8 +31,8 @@ public final class FragmentNavigationClickListener implements View.OnClickListen
             case 0: {
                 FragmentManager supportFragmentManager = owner.requireActivity().getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "requireActivity().supportFragmentManager");
-                ClaimsListFragment fragment = new ClaimsListFragment();
-                String tag = ClaimsListFragment.TAG;
+                SinistriFragment fragment = new SinistriFragment();
+                String tag = SinistriFragment.Companion.getCANONICAL_NAME();
                 try {
                     FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                     // Popping inclusively to the same tag first keeps a single copy of this screen
@@ -54,8 +54,8 @@ public final class FragmentNavigationClickListener implements View.OnClickListen
             default: {
                 FragmentManager supportFragmentManager = owner.requireActivity().getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "requireActivity().supportFragmentManager");
-                ClaimsInfoFragment fragment = new ClaimsInfoFragment();
-                String tag = ClaimsInfoFragment.TAG;
+                TelepedaggiClaimFragment fragment = new TelepedaggiClaimFragment();
+                String tag = TelepedaggiClaimFragment.Companion.getCANONICAL_NAME();
                 try {
                     FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                     // Same pop-then-replace order as above so repeated taps never stack duplicate

@@ -7,6 +7,7 @@ import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
@@ -16,6 +17,7 @@ import app.binding.IbanValidationBinding
 import app.core2.BaseDialogFragment
 import app.parking.ui2.DispatchingClickListener
 import it.nornevel.move.R
+import it.nornevel.move.widget.TextField
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiContractDetailModel
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVValidatedIbanModel
 import torledor.offers.TelepedaggiAfterSalesViewModel
@@ -29,7 +31,8 @@ class IbanValidationDialog : BaseDialogFragment<ViewBinding>() {
         fun onIbanValidated(validatedIban: TelepedaggiPVValidatedIbanModel, contract: TelepedaggiContractDetailModel)
     }
 
-    private var listener: IbanValidationListener? = null
+    @JvmField
+    var listener: IbanValidationListener? = null
 
     val viewModel: TelepedaggiAfterSalesViewModel by activityViewModels()
     
@@ -38,9 +41,10 @@ class IbanValidationDialog : BaseDialogFragment<ViewBinding>() {
      * all-zero values. For example, "12,50" and "3.7" match, while "0,00", "123.4" and "12" do
      * not.
      */
-    val ibanRegex = "^(?!0+([\\\\,,\\\\.]0+)?$)([0-9]{1,2}[\\\\,,\\\\.][0-9]+)$"
+    @JvmField val ibanRegex = "^(?!0+([\\\\,,\\\\.]0+)?$)([0-9]{1,2}[\\\\,,\\\\.][0-9]+)$"
 
-    private var promiscuous: Boolean = false
+    @JvmField
+    var promiscuous: Boolean = false
 
 
     /**
@@ -69,7 +73,7 @@ class IbanValidationDialog : BaseDialogFragment<ViewBinding>() {
     }
 
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
         return IbanValidationBinding.inflate(inflater, container, attachToRoot)
     }
     
@@ -88,7 +92,7 @@ class IbanValidationDialog : BaseDialogFragment<ViewBinding>() {
         binding.validateIbanCompletedLayout.visibility = View.GONE
 
         val tracker = AnalyticsTracker.getInstance()
-        tracker.trackView(requireContext(), IbanValidationTrackingCallback(this), viewModel.getAnalyticsAccountParams())
+        tracker.trackView(requireContext(), DialogThemeProvider(this), viewModel.getAnalyticsAccountParams())
 
         binding.ibanTextView.text = arguments?.getString(IBAN_KEY) ?: ""
 
@@ -114,7 +118,7 @@ class IbanValidationDialog : BaseDialogFragment<ViewBinding>() {
 
         // This observes whatever instance offersLiveData holds at view creation. A later
         // resetState replaces it, and this observer does not follow the replacement.
-        viewModel.offersLiveData.observe(viewLifecycleOwner, IbanValidationStateObserver(this))
+        viewModel.offersLiveData.observe(viewLifecycleOwner, TelepedaggiStateObserver(this, 0))
 
         val body = getString(R.string.torledor_post_vendita_monitoraggio_validazione_iban_description)
         val faq = getString(R.string.tlpd_vai_alle_faq)
@@ -158,6 +162,11 @@ class IbanValidationDialog : BaseDialogFragment<ViewBinding>() {
     companion object {
         private const val IBAN_KEY = "iban_key"
         private const val PROMISCUO_KEY = "promiscuo_key"
+
+        /** The two amount fields' text boxes and the second field, as the Java watchers and the confirm listener read them. */
+        @JvmStatic fun getImportOneEdit(field: TextField): EditText = field.editText!!
+        @JvmStatic fun getImportTwoEdit(field: TextField): EditText = field.editText!!
+        @JvmStatic fun getImportTwo(field: TextField): TextField = field
 
         /**
          * The values go into the arguments Bundle so they survive fragment recreation, which

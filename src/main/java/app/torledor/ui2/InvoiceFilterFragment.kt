@@ -18,6 +18,7 @@ class InvoiceFilterFragment : BaseFilterFragment() {
 
     var filterListener: FilterListener? = null
 
+    @JvmField
     var selectedFilter = ""
 
     /**
@@ -49,7 +50,7 @@ class InvoiceFilterFragment : BaseFilterFragment() {
         super.onViewCreated(v, savedInstanceState)
         (binding as InvoiceFilterBinding).navbar.applyWindowInsets(top = true)
 
-        (binding as InvoiceFilterBinding).navbar.setOnClickListener(InvoiceFilterClickListener(this, 0))
+        (binding as InvoiceFilterBinding).navbar.setOnClickListener(DialogActionClickListener(this, 0))
 
         // Defaults to the "tutto" filter, so saving without touching the radio group still reports
         // a value.
@@ -57,9 +58,9 @@ class InvoiceFilterFragment : BaseFilterFragment() {
 
         (binding as InvoiceFilterBinding).menuFilterInvoiceRadiogroup.setOnCheckedChangeListener(CheckedChangeListener(this))
 
-        (binding as InvoiceFilterBinding).buttonSaveFilter.setOnClickListener(InvoiceFilterClickListener(this, 1))
+        (binding as InvoiceFilterBinding).buttonSaveFilter.setOnClickListener(DialogActionClickListener(this, 1))
 
-        (binding as InvoiceFilterBinding).buttonClearFilter.setOnClickListener(InvoiceFilterClickListener(this, 2))
+        (binding as InvoiceFilterBinding).buttonClearFilter.setOnClickListener(DialogActionClickListener(this, 2))
     }
 
     override fun getLayoutType(): Int {

@@ -57,7 +57,7 @@ class ModifyBusinessOffersFragment : BaseFragment(), ExpandableStepperLine.Stepp
             AnalyticsTracker.getInstance().trackView(requireContext(), this, offersViewModel.getAnalyticsAccountParams())
         }
 
-        val profile = offersViewModel.getProfile()
+        val profile = offersViewModel.profile
         if (profile != null) {
             val deviceList = profile.deviceList ?: listOf()
             // Devices in state CESSATO are excluded, so only the remaining ones reach the list
@@ -68,7 +68,7 @@ class ModifyBusinessOffersFragment : BaseFragment(), ExpandableStepperLine.Stepp
             devices.addAll(viewList)
         }
 
-        val offerSelected = offersViewModel.getProfile()?.offerSelected
+        val offerSelected = offersViewModel.profile?.offerSelected
 
         // Quantity of the first non-automatic additional device service already in the offer
         var dispAdded =

@@ -21,8 +21,8 @@ import app.binding.AddressFormBinding
 import app.binding.ModifyShippingAddressBinding
 import app.torledor.ui3.PlateDeviceAdapter
 import app.core2.BaseFragment
-import app.util.formatName
-import app.util.setMaxLength
+import app.core2.PhoneValidator.formatName
+import app.common.setMaxLength
 import it.nornevel.move.R
 import it.nornevel.move.core.torledor.model.ShippingAddressType
 import it.nornevel.move.core.torledor.model.StepLineModel
@@ -41,7 +41,7 @@ class ModifyShippingAddressFragment : BaseFragment(), ExpandableStepperLine.Step
 
     private val sharedViewModel: TelepedaggiAfterSalesViewModel by activityViewModels()
 
-    private val viewModel: VehicleListViewModel by viewModels()
+    val viewModel: VehicleListViewModel by viewModels()
 
     private val activityViewModel: TelepedaggiAfterSalesViewModel
         get() = sharedViewModel
@@ -79,7 +79,7 @@ class ModifyShippingAddressFragment : BaseFragment(), ExpandableStepperLine.Step
             profileLoaded = true
             AnalyticsTracker.getInstance().trackView(requireContext(), this, activityViewModel.getAnalyticsFullParams())
         }
-        (requireActivity() as LanroTorActivity).getExpandableStepperLine().setCallback(this)
+        (requireActivity() as LanroTorActivity).expandableStepperLine.setCallback(this)
         val nomePersonalizzatoET by binding.nomeCognomeTextField
         val isBusinessAccount: Boolean = activityViewModel.isBusinessAccount
         nomePersonalizzatoET.setText(
@@ -285,13 +285,13 @@ class ModifyShippingAddressFragment : BaseFragment(), ExpandableStepperLine.Step
 
     override fun getScreenId() = "telepedaggi_28"
 
-    override fun getToolbarType() = Toolbar.default(messageResId = R.string.torledor_post_vendita_modifica_offerta_navbar)
+    override fun getToolbarType() = Toolbar.default(R.string.torledor_post_vendita_modifica_offerta_navbar)
 
     /**
      * Back always leads to step 0 and consumes the event.
      */
     override fun onBackPressed(): Boolean {
-        activityViewModel.goToDestinationStep(0, this)
+        activityViewModel.goToStep(0, this)
         return true
     }
 
@@ -340,7 +340,7 @@ class ModifyShippingAddressFragment : BaseFragment(), ExpandableStepperLine.Step
         val isNotEmptyPlates =
             platesList.firstOrNull { it?.numberVehicle.isNullOrEmpty() } == null
         val nota = binding.nomeCognomeTextField.text.toString()
-        val line = (requireActivity() as LanroTorActivity).getExpandableStepperLine()
+        val line = (requireActivity() as LanroTorActivity).expandableStepperLine
         // Also requires a non-blank holder name, a chosen address and canConfirm.
         if (isNotEmptyPlates && selectedAddress != null && nota.trim().isNotEmpty() && canConfirm) {
             line.setButtonEnabled(true)

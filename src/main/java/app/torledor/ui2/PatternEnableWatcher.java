@@ -30,7 +30,7 @@ public final class PatternEnableWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         // Intrinsics.c throws when the dialog binding is already null, for example after the view
         // is gone.
-        ViewBinding ibanDialogBinding = this.owner.binding;
+        ViewBinding ibanDialogBinding = this.owner.getBinding();
         Intrinsics.checkNotNull(ibanDialogBinding);
         Button button = ((IbanValidationBinding) ibanDialogBinding).confirmButton;
         Editable input = IbanValidationDialog.getImportOneEdit(this.field).getText();

@@ -11,15 +11,15 @@ import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVReferenteMod
 
 import java.util.List;
 
-import api.ContactsApi;
-import async.AsyncResult;
-import callbacks.ResultCallback;
-import core.Event;
-import databinding.PrivacyConsentBinding;
-import errors.ApiError;
+import torledor.postvendita.LanroTorContractApi;
+import io.reactivex.Single;
+import app.parking3.LiveDataCallback;
+import app.core2.SingleEvent;
+import app.binding.TorledorPrivacyBinding;
+import app.network.NetworkException;
 import kotlin.collections.CollectionsKt;
 import app.resource.ResourceManager;
-import viewmodels.ContactsViewModel;
+import torledor.offers.BaseDisposableViewModel;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -30,9 +30,9 @@ import io.reactivex.schedulers.Schedulers;
  */
 public final class PrivacyConsentClickListener implements View.OnClickListener {
     public final int type;
-    public final ContactsPrivacyFragment owner;
+    public final PrivacyConsentFragment owner;
 
-    public PrivacyConsentClickListener(ContactsPrivacyFragment $owner, int $i) {
+    public PrivacyConsentClickListener(PrivacyConsentFragment $owner, int $i) {
         type = $i;
         owner = $owner;
     }
@@ -52,36 +52,36 @@ public final class PrivacyConsentClickListener implements View.OnClickListener {
                 // Starts from an empty contacts model; 255 with null is the Kotlin defaults mask,
                 // so every field takes its default.
                 TelepedaggiPVContattiModel model = new TelepedaggiPVContattiModel(null, null, null, null, null, null, null, null);
-                List<TelepedaggiPVPrivacyModel> privacyList = owner.privacyList;
+                List<TelepedaggiPVPrivacyModel> privacyList = owner.consents;
                 // Consent rows map to list positions 0 to 3; a shorter or null list just leaves
                 // those rows unwritten, and extra entries keep their values.
                 TelepedaggiPVPrivacyModel firstPrivacy = privacyList == null ? null : CollectionsKt.getOrNull(privacyList, 0);
                 if (firstPrivacy != null) {
-                    firstPrivacy.setValore(((PrivacyConsentBinding) owner.getBinding()).firstConsent.isChecked());
+                    firstPrivacy.setValore(((TorledorPrivacyBinding) owner.getBinding()).getTelepedaggiPVPrivacy1CheckBox().isChecked());
                 }
                 TelepedaggiPVPrivacyModel secondPrivacy = privacyList == null ? null : CollectionsKt.getOrNull(privacyList, 1);
                 if (secondPrivacy != null) {
-                    secondPrivacy.setValore(((PrivacyConsentBinding) owner.getBinding()).secondConsent.isChecked());
+                    secondPrivacy.setValore(((TorledorPrivacyBinding) owner.getBinding()).getTelepedaggiPVPrivacy2CheckBox().isChecked());
                 }
                 TelepedaggiPVPrivacyModel thirdPrivacy = privacyList == null ? null : CollectionsKt.getOrNull(privacyList, 2);
                 if (thirdPrivacy != null) {
-                    thirdPrivacy.setValore(((PrivacyConsentBinding) owner.getBinding()).thirdConsent.isChecked());
+                    thirdPrivacy.setValore(((TorledorPrivacyBinding) owner.getBinding()).getTelepedaggiPVPrivacy3CheckBox().isChecked());
                 }
                 TelepedaggiPVPrivacyModel fourthPrivacy = privacyList == null ? null : CollectionsKt.getOrNull(privacyList, 3);
                 if (fourthPrivacy != null) {
-                    fourthPrivacy.setValore(((PrivacyConsentBinding) owner.getBinding()).fourthConsent.isChecked());
+                    fourthPrivacy.setValore(((TorledorPrivacyBinding) owner.getBinding()).getTelepedaggiPVPrivacy4CheckBox().isChecked());
                 }
                 // The same list objects are mutated above and then sent, so the fragment's list
                 // now holds the checked values.
                 model.setListPrivacy(privacyList);
-                // The fiscal code is sent only when a contact person was selected, and stays null
-                // if that person is missing.
-                if (owner.getSharedViewModel().referenteSelected) {
-                    TelepedaggiPVReferenteModel referente = owner.getSharedViewModel().referente;
+                // Business accounts also send the first referent's fiscal code (as the phone change
+                // does); it stays null if the profile has no referent.
+                if (owner.getModifyViewModel().isBusinessAccount) {
+                    TelepedaggiPVReferenteModel referente = owner.getModifyViewModel().profile == null || owner.getModifyViewModel().profile.getUserBusinessData() == null || owner.getModifyViewModel().profile.getUserBusinessData().getReferenti() == null ? null : CollectionsKt.firstOrNull(owner.getModifyViewModel().profile.getUserBusinessData().getReferenti());
                     model.setFiscalCode(referente == null ? null : referente.getCodiceFiscale());
                 }
-                ContactsViewModel contactsViewModel = (ContactsViewModel) owner.contactsViewModel.getValue();
-                MutableLiveData<Event<ApiError>> errorLiveData = owner.getSharedViewModel().errorLiveData;
+                BaseDisposableViewModel contactsViewModel = owner.getProfileViewModel();
+                MutableLiveData<SingleEvent<NetworkException>> errorLiveData = owner.getModifyViewModel().dataLiveData;
                 // The loading view is shown before the request; the success and error callbacks
                 // are expected to hide it.
                 ResourceManager.DefaultImpls.showLoading$default(owner, false, 1, null);
@@ -89,30 +89,30 @@ public final class PrivacyConsentClickListener implements View.OnClickListener {
                 CompositeDisposable disposables = contactsViewModel.disposables;
                 // The request runs on an IO thread and delivers on the main thread so the
                 // callbacks may touch views.
-                AsyncResult request = ContactsApi.updateContacts(model)
+                Single request = LanroTorContractApi.updateContacts(model)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
-                ResultCallback onSuccess = new ResultCallback(result, owner, 26);
-                ResultCallback onError = new ResultCallback(owner, errorLiveData, 27);
+                LiveDataCallback onSuccess = new LiveDataCallback(result, owner, 26);
+                LiveDataCallback onError = new LiveDataCallback(owner, errorLiveData, 27);
                 Disposable observer = request.subscribe(onSuccess, onError);
                 // The observer is added to the view model's bag so it is disposed with the view
                 // model, not the fragment.
                 disposables.add(observer);
                 // The result is observed with the view lifecycle, so a reply after the view is
                 // gone is not delivered.
-                result.observe(owner.getViewLifecycleOwner(), new ContactsUpdateObserver(owner, 0));
+                result.observe(owner.getViewLifecycleOwner(), new TelepedaggiContactsObserver(owner, 0));
                 break;
             }
             // Reset unchecks all four consents and disables the last three, leaving only the first
             // usable.
             default: {
-                ((PrivacyConsentBinding) owner.getBinding()).firstConsent.setChecked(false);
-                ((PrivacyConsentBinding) owner.getBinding()).secondConsent.setChecked(false);
-                ((PrivacyConsentBinding) owner.getBinding()).thirdConsent.setChecked(false);
-                ((PrivacyConsentBinding) owner.getBinding()).fourthConsent.setChecked(false);
-                ((PrivacyConsentBinding) owner.getBinding()).secondConsent.setEnabled(false);
-                ((PrivacyConsentBinding) owner.getBinding()).thirdConsent.setEnabled(false);
-                ((PrivacyConsentBinding) owner.getBinding()).fourthConsent.setEnabled(false);
+                ((TorledorPrivacyBinding) owner.getBinding()).getTelepedaggiPVPrivacy1CheckBox().setChecked(false);
+                ((TorledorPrivacyBinding) owner.getBinding()).getTelepedaggiPVPrivacy2CheckBox().setChecked(false);
+                ((TorledorPrivacyBinding) owner.getBinding()).getTelepedaggiPVPrivacy3CheckBox().setChecked(false);
+                ((TorledorPrivacyBinding) owner.getBinding()).getTelepedaggiPVPrivacy4CheckBox().setChecked(false);
+                ((TorledorPrivacyBinding) owner.getBinding()).getTelepedaggiPVPrivacy2CheckBox().setEnabled(false);
+                ((TorledorPrivacyBinding) owner.getBinding()).getTelepedaggiPVPrivacy3CheckBox().setEnabled(false);
+                ((TorledorPrivacyBinding) owner.getBinding()).getTelepedaggiPVPrivacy4CheckBox().setEnabled(false);
                 break;
             }
         }

@@ -30,10 +30,11 @@ class PrivacyConsentFragment : BaseFragment() {
     }
 
     val modifyViewModel: TelepedaggiAfterSalesViewModel by activityViewModels()
-    private val profileViewModel: BaseDisposableViewModel by viewModels()
+    val profileViewModel: BaseDisposableViewModel by viewModels()
 
     private var consentRequested = false
-    private var consents: List<TelepedaggiPVPrivacyModel>? = null
+    @JvmField
+    var consents: List<TelepedaggiPVPrivacyModel>? = null
 
     override fun getScreenName(): String = "telepedaggi_65"
 
@@ -182,16 +183,16 @@ class PrivacyConsentFragment : BaseFragment() {
                 TelepedaggiToggleListener(this@PrivacyConsentFragment, 3)
             )
 
-            // The integer picks the action in ProfileClickListener: 0 for cancel, 1 for confirm, 2
+            // The integer picks the action in PrivacyConsentClickListener: 0 for cancel, 1 for confirm, 2
             // for revoke, as wired here.
             telepedaggiPVRevocaConsensiButton.setOnClickListener(
-                ProfileClickListener(this@PrivacyConsentFragment, 2)
+                PrivacyConsentClickListener(this@PrivacyConsentFragment, 2)
             )
             annullaButton.setOnClickListener(
-                ProfileClickListener(this@PrivacyConsentFragment, 0)
+                PrivacyConsentClickListener(this@PrivacyConsentFragment, 0)
             )
             confermaButton.setOnClickListener(
-                ProfileClickListener(this@PrivacyConsentFragment, 1)
+                PrivacyConsentClickListener(this@PrivacyConsentFragment, 1)
             )
         }
     }

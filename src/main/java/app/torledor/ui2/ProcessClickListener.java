@@ -7,7 +7,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.EldaZa.us.mobility.network.model.tlpd.ProcessoResponse;
 
-import contract.TelepedaggiPVContractApi;
+import torledor.postvendita.TelepedaggiPVContractApi;
 import app.binding.FormBinding2;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVProcessModel;
 import it.nornevel.move.core.torledorPostVendita.model.LanroTorModelMappersKt;

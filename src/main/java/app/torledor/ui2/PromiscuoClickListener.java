@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.analytics.AnalyticsTracker;
-import callbacks.ErrorCallback;
+import app.parking3.LiveDataCallback;
 import callbacks.MandateCallback;
-import contract.TelepedaggiPVContractApi;
+import torledor.postvendita.TelepedaggiPVContractApi;
 import databinding.TelepedaggiPromiscuoBinding;
 import app.core2.SingleEvent;
 import extensions.ViewExtensions;
@@ -222,7 +222,7 @@ public final class PromiscuoClickListener implements View.OnClickListener {
                 // result is delivered on the main thread.
                 Single single2 = single.flatMap(datiClienteCallback).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 MandateCallback hostCallback = new MandateCallback(mandateViewModel, activityHost);
-                ErrorCallback errorCallback = new ErrorCallback(activityHost, errorLiveData, 18);
+                LiveDataCallback errorCallback = new LiveDataCallback(activityHost, errorLiveData, 18);
                 Disposable observer = single2.subscribe(hostCallback, errorCallback);
                 compositeDisposable.add(observer);
                 // A new observer is added on every confirm click, so repeated clicks stack up

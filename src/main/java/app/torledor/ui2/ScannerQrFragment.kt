@@ -40,7 +40,7 @@ class ScannerQrFragment : BindingFragment<CameraLayoutBinding>() {
 
     var listener: ScannerListener? = null
 
-    private var deviceModel = TelepedaggiPVDeviceModel()
+    var deviceModel = TelepedaggiPVDeviceModel()
 
     private val telepedaggiViewModel: PlainViewModel by viewModels()
     private val cameraViewModel: TelepedaggiAfterSalesViewModel by activityViewModels()
@@ -50,7 +50,7 @@ class ScannerQrFragment : BindingFragment<CameraLayoutBinding>() {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): CameraLayoutBinding =
         CameraLayoutBinding.inflate(inflater, container, attachToRoot)
 
-    private var scanEnabled = SingleEvent(true)
+    var scanEnabled = SingleEvent(true)
 
     @Suppress("DEPRECATION")
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsTracker
@@ -89,7 +89,7 @@ class SinistriFragment : BaseFragment() {
         }
         // Three separate projections of the same network state drive the loading indicator, error
         // reporting and a final hide.
-        Transformations.map(sharedViewModel.reportsListing.networkState(), PagedItemExtractor.extractor)
+        sharedViewModel.reportsListing.networkState().map(PagedItemExtractor.extractor::apply)
             .observe(viewLifecycleOwner) {
                 when (it) {
                     is APIReportingState.Error -> {
@@ -108,7 +108,7 @@ class SinistriFragment : BaseFragment() {
                 }
             }
 
-        Transformations.map(sharedViewModel.reportsListing.networkState(), FirstFieldSelector.secondSelector)
+        sharedViewModel.reportsListing.networkState().map(FirstFieldSelector.secondSelector::apply)
             .observe(viewLifecycleOwner) {
                 // Errors are forwarded to the activity-scoped error LiveData in slim mode, so the
                 // host shows them rather than this fragment.
@@ -116,7 +116,7 @@ class SinistriFragment : BaseFragment() {
                     error.invoke(claimsViewModel.errorLiveData, ErrorEnum.MODE_SLIM)
                 }
             }
-        Transformations.map(sharedViewModel.reportsListing.networkState(), PagedItemFieldExtractor.extractor)
+        sharedViewModel.reportsListing.networkState().map(PagedItemFieldExtractor.extractor::apply)
             .observe(viewLifecycleOwner) {
                 // Hides loading on every emission of this projection, whatever the value.
                 hideLoading()

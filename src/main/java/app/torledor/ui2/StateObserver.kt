@@ -19,7 +19,7 @@ import torledor.pagination.TelepedaggiInvoiceDataSource
 class StateObserver(
     private val owner: TelepedaggiInvoicesFragment,
     private val kind: Int
-) : Observer<Any> {
+) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (kind) {
             0 -> {

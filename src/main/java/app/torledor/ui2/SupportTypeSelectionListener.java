@@ -77,7 +77,7 @@ public final class SupportTypeSelectionListener implements AdapterView.OnItemSel
                 // Details follow the default options, so the same placeholder-at-0 offset applies
                 // in the type spinner.
                 defaultOptions.addAll(detailNames == null ? EmptyList.INSTANCE : detailNames);
-                SpinnerBinder.bind(defaultOptions, null, 2, null, ((DetailFormBinding2) fragment.getBinding()).typeSpinner);
+                SpinnerBinder.bindSpinner(defaultOptions, null, 2, null, ((DetailFormBinding2) fragment.getBinding()).typeSpinner);
             }
         }
         // Cleared after every selection so only the first call is skipped.

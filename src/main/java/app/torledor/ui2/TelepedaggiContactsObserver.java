@@ -42,16 +42,16 @@ public final class TelepedaggiContactsObserver implements Observer {
         }
         PrivacyConsentFragment privacyConsentFragment = this.host;
         TelepedaggiPVContattiModel telepedaggiPVContattiModel = (TelepedaggiPVContattiModel) obj;
-        PrivacyConsentFragment.Companion companion = PrivacyConsentFragment.INSTANCE;
+        PrivacyConsentFragment.Companion companion = PrivacyConsentFragment.Companion;
         Intrinsics.checkNotNullParameter(privacyConsentFragment, "this$0");
-        GenericAlertDialog.Builder builder = GenericAlertDialog.INSTANCE;
+        GenericAlertDialog.Companion builder = GenericAlertDialog.Companion;
         String string = privacyConsentFragment.getString(R.string.telepedaggipv_modify_privacy_dialog_title);
         String string2 = privacyConsentFragment.getString(R.string.chiudi);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.chiudi)");
         // Confirmation dialog with a title and only a "chiudi" button; its listener handles what
         // follows the close.
         GenericAlertDialog newInstance = builder.newInstance(null, string, null, string2, null, R.drawable.ic_assets_icon_xl_okay_positive);
-        newInstance.listener = new ModifyPrivacyDialogListener(privacyConsentFragment);
+        newInstance.listener = new DialogConfirmListener(privacyConsentFragment);
         newInstance.show(privacyConsentFragment.requireActivity().getSupportFragmentManager(), GenericAlertDialog.TAG);
     }
 }

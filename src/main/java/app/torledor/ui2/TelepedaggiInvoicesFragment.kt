@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.text.parseAsHtml
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.karumi.dexter.Dexter
@@ -38,7 +38,7 @@ class TelepedaggiInvoicesFragment : BaseFragment(),
 
     private val invoicesViewModel by activityViewModels<TelepedaggiAfterSalesViewModel>()
 
-    private val movementsViewModel by viewModels<MovementsViewModel>()
+    val movementsViewModel by viewModels<MovementsViewModel>()
 
     var isInitialized: Boolean = false
 
@@ -135,13 +135,13 @@ class TelepedaggiInvoicesFragment : BaseFragment(),
 
         // The same source state feeds three mappings (summary, extracted field, selected field),
         // each observed under its own StateObserver code.
-        Transformations.map(movementsViewModel.source.state, SummaryMapper.TO_SUMMARY).observe(
+        movementsViewModel.source.state.map(SummaryMapper.TO_SUMMARY::apply).observe(
             viewLifecycleOwner,
             StateObserver(this, 3)
         )
-        Transformations.map(movementsViewModel.source.state, FieldExtractor.EXTRACT)
+        movementsViewModel.source.state.map(FieldExtractor.EXTRACT::apply)
             .observe(viewLifecycleOwner, StateObserver(this, 1))
-        Transformations.map(movementsViewModel.source.state, FieldSelector.SELECT).observe(
+        movementsViewModel.source.state.map(FieldSelector.SELECT::apply).observe(
             viewLifecycleOwner, StateObserver(this, 4)
         )
 

@@ -25,14 +25,14 @@ public final class TelepedaggiPvClickListener implements View.OnClickListener {
         switch (this.selector) {
             case 0:
                 IbanValidationDialog ibanValidationDialog = this.host;
-                IbanValidationDialog.Companion companion = IbanValidationDialog.INSTANCE;
+                IbanValidationDialog.Companion companion = IbanValidationDialog.Companion;
                 Intrinsics.checkNotNullParameter(ibanValidationDialog, "this$0");
                 // Selectors 0 and 3 only reset the dialog state and notify nobody.
                 ibanValidationDialog.resetState();
                 return;
             case 1:
                 IbanValidationDialog ibanValidationDialog2 = this.host;
-                IbanValidationDialog.Companion companion2 = IbanValidationDialog.INSTANCE;
+                IbanValidationDialog.Companion companion2 = IbanValidationDialog.Companion;
                 Intrinsics.checkNotNullParameter(ibanValidationDialog2, "this$0");
                 // State is reset before the listener is told, so the dialog is clean whether or
                 // not a listener is attached.
@@ -46,7 +46,7 @@ public final class TelepedaggiPvClickListener implements View.OnClickListener {
                 return;
             case 2:
                 IbanValidationDialog ibanValidationDialog3 = this.host;
-                IbanValidationDialog.Companion companion3 = IbanValidationDialog.INSTANCE;
+                IbanValidationDialog.Companion companion3 = IbanValidationDialog.Companion;
                 Intrinsics.checkNotNullParameter(ibanValidationDialog3, "this$0");
                 ibanValidationDialog3.resetState();
                 IbanValidationDialog.IbanValidationListener ibanValidationListener2 = ibanValidationDialog3.listener;
@@ -57,14 +57,14 @@ public final class TelepedaggiPvClickListener implements View.OnClickListener {
                 return;
             case 3:
                 IbanValidationDialog ibanValidationDialog4 = this.host;
-                IbanValidationDialog.Companion companion4 = IbanValidationDialog.INSTANCE;
+                IbanValidationDialog.Companion companion4 = IbanValidationDialog.Companion;
                 Intrinsics.checkNotNullParameter(ibanValidationDialog4, "this$0");
                 ibanValidationDialog4.resetState();
                 return;
             // Any selector other than 0 to 3 lands here and reports a validated IBAN.
             default:
                 IbanValidationDialog ibanValidationDialog5 = this.host;
-                IbanValidationDialog.Companion companion5 = IbanValidationDialog.INSTANCE;
+                IbanValidationDialog.Companion companion5 = IbanValidationDialog.Companion;
                 Intrinsics.checkNotNullParameter(ibanValidationDialog5, "this$0");
                 TelepedaggiContractDetailModel telepedaggiContractDetailModel = ibanValidationDialog5.getViewModel().contractDetail;
                 // Without a loaded contract detail nothing happens: no callback and no reset.

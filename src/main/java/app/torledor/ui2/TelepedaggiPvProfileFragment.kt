@@ -49,7 +49,7 @@ class TelepedaggiPvProfileFragment : Fragment() {
                         openDeviceMonitoring(device)
                     }
 
-                    override fun onDeviceScanned(device: TelepedaggiPVDeviceModel, number: String?) {
+                    override fun onQrCodeScanned(device: TelepedaggiPVDeviceModel, number: String) {
                         openDeviceMonitoring(device, number)
                     }
                 }

@@ -384,9 +384,9 @@ internal class TelepedaggiPvSummaryFragment :
         // Back goes to step 1 when the profile was loaded and to step 0 otherwise; returning true
         // means the back press is always consumed here.
         if (getSummaryViewModel().isProfileLoaded) {
-            getSummaryViewModel().goToDestinationStep(1, this)
+            getSummaryViewModel().goToStep(1, this)
         } else {
-            getSummaryViewModel().goToDestinationStep(0, this)
+            getSummaryViewModel().goToStep(0, this)
         }
         return true
     }

@@ -30,7 +30,7 @@ class TelepedaggiSentDialog: BaseDialogFragment<ViewBinding>() {
      * The binding is built by hand. Each required child view is looked up and a missing one
      * throws, so a layout that lacks either ID fails when the view is created.
      */
-    override fun getBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean
@@ -64,7 +64,7 @@ class TelepedaggiSentDialog: BaseDialogFragment<ViewBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         (binding!! as FrameButtonBinding).button.setOnClickListener(DismissClickListener4(this, 0))
-        (binding!! as FrameButtonBinding).text.setOnClickListener(DismissClickListener4(this, 1))
+        (binding!! as FrameButtonBinding).textView.setOnClickListener(DismissClickListener4(this, 1))
 
         // Opening the modal is tracked with its title and description strings.
         AnalyticsTracker.instance.trackModal(

@@ -37,17 +37,17 @@ public final class TelepedaggiStateObserver implements Observer {
             case 0:
                 BaseDialogFragment baseDialogFragment = this.host;
                 SingleEvent singleEvent = (SingleEvent) obj;
-                IbanValidationDialog.Companion companion = IbanValidationDialog.INSTANCE;
+                IbanValidationDialog.Companion companion = IbanValidationDialog.Companion;
                 Intrinsics.checkNotNullParameter(baseDialogFragment, "this$0");
                 // Any emitted event shows the error view; the event content is not read.
-                ViewBinding binding = baseDialogFragment.binding;
+                ViewBinding binding = baseDialogFragment.getBinding();
                 Intrinsics.checkNotNull(binding);
                 ((IbanValidationBinding) binding).errorView.setVisibility(0);
                 return;
             default:
                 IbanValidationDialog ibanValidationDialog2 = this.host;
                 Boolean bool = (Boolean) obj;
-                IbanValidationDialog.Companion companion2 = IbanValidationDialog.INSTANCE;
+                IbanValidationDialog.Companion companion2 = IbanValidationDialog.Companion;
                 Intrinsics.checkNotNullParameter(ibanValidationDialog2, "this$0");
                 // Only an explicit TRUE counts as loaded; null or FALSE shows the error view.
                 if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
@@ -61,11 +61,11 @@ public final class TelepedaggiStateObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     // The screen is tracked before the content is shown, with the view model's
                     // tracking parameters.
-                    analyticsTracker.trackScreen(requireContext, new AnalyticsTrackingIdProvider(ibanValidationDialog2), ibanValidationDialog2.getViewModel().getTrackingParams());
-                    ViewBinding binding2 = ibanValidationDialog2.binding;
+                    analyticsTracker.trackScreen(requireContext, new TrackingIdProvider(ibanValidationDialog2), ibanValidationDialog2.getViewModel().getTrackingParams());
+                    ViewBinding binding2 = ibanValidationDialog2.getBinding();
                     Intrinsics.checkNotNull(binding2);
                     ((IbanValidationBinding) binding2).contentLayout.setVisibility(0);
-                    ViewBinding binding3 = ibanValidationDialog2.binding;
+                    ViewBinding binding3 = ibanValidationDialog2.getBinding();
                     Intrinsics.checkNotNull(binding3);
                     ((IbanValidationBinding) binding3).loadingView.setVisibility(8);
                     // Finds the first device in state DA_VALIDARE; obj2 stays null when the
@@ -93,22 +93,22 @@ public final class TelepedaggiStateObserver implements Observer {
                     // Submit and help are shown only when some device still needs validation;
                     // otherwise both are GONE (8), not INVISIBLE.
                     if (telepedaggiPVDeviceModel2 != null) {
-                        ViewBinding binding4 = ibanValidationDialog2.binding;
+                        ViewBinding binding4 = ibanValidationDialog2.getBinding();
                         Intrinsics.checkNotNull(binding4);
                         ((IbanValidationBinding) binding4).submitButton.setVisibility(0);
-                        ViewBinding binding5 = ibanValidationDialog2.binding;
+                        ViewBinding binding5 = ibanValidationDialog2.getBinding();
                         Intrinsics.checkNotNull(binding5);
                         ((IbanValidationBinding) binding5).helpText.setVisibility(0);
                     } else {
-                        ViewBinding binding4 = ibanValidationDialog2.binding;
+                        ViewBinding binding4 = ibanValidationDialog2.getBinding();
                         Intrinsics.checkNotNull(binding4);
                         ((IbanValidationBinding) binding4).submitButton.setVisibility(8);
-                        ViewBinding binding5 = ibanValidationDialog2.binding;
+                        ViewBinding binding5 = ibanValidationDialog2.getBinding();
                         Intrinsics.checkNotNull(binding5);
                         ((IbanValidationBinding) binding5).helpText.setVisibility(8);
                     }
                 } else {
-                    ViewBinding binding2 = ibanValidationDialog2.binding;
+                    ViewBinding binding2 = ibanValidationDialog2.getBinding();
                     Intrinsics.checkNotNull(binding2);
                     ((IbanValidationBinding) binding2).errorView.setVisibility(0);
                 }

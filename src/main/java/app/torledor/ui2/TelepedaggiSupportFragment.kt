@@ -390,15 +390,14 @@ class TelepedaggiSupportFragment : BindingFragment<DetailFormBinding2>(), Telepe
             recyclerView.adapter = fileAdapter
         }
 
-        // Booth names are both shown and matched for filtering. A null name becomes "".
+        // Booth names are shown (a null name becomes ""); CaselloSearchWatcher does the matching, so
+        // no booth is left out here.
         val adapter = AutocompleteAddressAdapter<TelepedaggiPVCaselloModel>(
             emptyList(),
             { casello -> casello.descrizione ?: "" },
-            { casello -> casello.descrizione ?: "" }
+            { false }
         )
-        getBinding().nestedBinding.telepedaggiSupportSearchCasello.doAfterTextChanged { text ->
-            adapter.filter.filter(text)
-        }
+        getBinding().nestedBinding.telepedaggiSupportSearchCasello.addTextChangedListener(CaselloSearchWatcher(this, adapter))
         getBinding().nestedBinding.telepedaggiSupportSearchCasello.setOnItemClickListener { _, _, position, _ ->
             selectedCasello = adapter.getItem(position)
             getBinding().nestedBinding.torledorCaselloSelectedTextView.text = selectedCasello?.descrizione

@@ -55,9 +55,9 @@ class TelepedaggiSupportLandingFragment: BindingFragment<ItemListBinding>() {
         supportViewModel.getReportListFromVersione2(this, sharedViewModel.invoiceLiveData)
         // Tied to viewLifecycleOwner, so a recreated view gets one observer rather than adding
         // more.
-        supportViewModel.getReportings().observe(viewLifecycleOwner, DispatchingObserver(this))
+        supportViewModel.reportings.observe(viewLifecycleOwner, DispatchingObserver(this))
 
-        binding.assistenzaCardFooter.setText(sharedViewModel.getActiveContract())
+        binding.assistenzaCardFooter.setText(sharedViewModel.activeContract)
 
         // Indices 0 to 2 tell apart the label, the image and the selected-item box inside
         // ContractButtonListener.

@@ -24,18 +24,18 @@ public final class TelepedaggiToggleListener implements CompoundButton.OnChecked
         switch (this.selector) {
             case 0:
                 PrivacyConsentFragment privacyConsentFragment = this.host;
-                PrivacyConsentFragment.Companion companion = PrivacyConsentFragment.INSTANCE;
+                PrivacyConsentFragment.Companion companion = PrivacyConsentFragment.Companion;
                 Intrinsics.checkNotNullParameter(privacyConsentFragment, "this$0");
                 // Selector 0 gates the first and second consents: they are usable only while this
                 // box is checked.
                 if (z11) {
-                    ((TorledorPrivacyBinding) privacyConsentFragment.getBinding()).firstConsent.setEnabled(true);
-                    ((TorledorPrivacyBinding) privacyConsentFragment.getBinding()).secondConsent.setEnabled(true);
+                    ((TorledorPrivacyBinding) privacyConsentFragment.getBinding()).getTelepedaggiPVPrivacy2CheckBox().setEnabled(true);
+                    ((TorledorPrivacyBinding) privacyConsentFragment.getBinding()).getTelepedaggiPVPrivacy3CheckBox().setEnabled(true);
                 } else {
-                    ((TorledorPrivacyBinding) privacyConsentFragment.getBinding()).firstConsent.setEnabled(false);
-                    ((TorledorPrivacyBinding) privacyConsentFragment.getBinding()).secondConsent.setEnabled(false);
-                    ((TorledorPrivacyBinding) privacyConsentFragment.getBinding()).firstConsent.setChecked(false);
-                    ((TorledorPrivacyBinding) privacyConsentFragment.getBinding()).secondConsent.setChecked(false);
+                    ((TorledorPrivacyBinding) privacyConsentFragment.getBinding()).getTelepedaggiPVPrivacy2CheckBox().setEnabled(false);
+                    ((TorledorPrivacyBinding) privacyConsentFragment.getBinding()).getTelepedaggiPVPrivacy3CheckBox().setEnabled(false);
+                    ((TorledorPrivacyBinding) privacyConsentFragment.getBinding()).getTelepedaggiPVPrivacy2CheckBox().setChecked(false);
+                    ((TorledorPrivacyBinding) privacyConsentFragment.getBinding()).getTelepedaggiPVPrivacy3CheckBox().setChecked(false);
                 }
                 // The confirm button is recomputed after the dependent boxes change so it reflects
                 // their new state.
@@ -43,27 +43,27 @@ public final class TelepedaggiToggleListener implements CompoundButton.OnChecked
                 return;
             case 1:
                 PrivacyConsentFragment privacyConsentFragment2 = this.host;
-                PrivacyConsentFragment.Companion companion2 = PrivacyConsentFragment.INSTANCE;
+                PrivacyConsentFragment.Companion companion2 = PrivacyConsentFragment.Companion;
                 Intrinsics.checkNotNullParameter(privacyConsentFragment2, "this$0");
                 privacyConsentFragment2.updateConfirmButton();
                 return;
             case 2:
                 PrivacyConsentFragment privacyConsentFragment3 = this.host;
-                PrivacyConsentFragment.Companion companion3 = PrivacyConsentFragment.INSTANCE;
+                PrivacyConsentFragment.Companion companion3 = PrivacyConsentFragment.Companion;
                 Intrinsics.checkNotNullParameter(privacyConsentFragment3, "this$0");
                 // Selector 2 gates the third consent; the button is recomputed before the third
                 // box is changed.
                 privacyConsentFragment3.updateConfirmButton();
                 if (!z11) {
-                    ((TorledorPrivacyBinding) privacyConsentFragment3.getBinding()).thirdConsent.setEnabled(false);
-                    ((TorledorPrivacyBinding) privacyConsentFragment3.getBinding()).thirdConsent.setChecked(false);
+                    ((TorledorPrivacyBinding) privacyConsentFragment3.getBinding()).getTelepedaggiPVPrivacy4CheckBox().setEnabled(false);
+                    ((TorledorPrivacyBinding) privacyConsentFragment3.getBinding()).getTelepedaggiPVPrivacy4CheckBox().setChecked(false);
                     return;
                 }
-                ((TorledorPrivacyBinding) privacyConsentFragment3.getBinding()).thirdConsent.setEnabled(true);
+                ((TorledorPrivacyBinding) privacyConsentFragment3.getBinding()).getTelepedaggiPVPrivacy4CheckBox().setEnabled(true);
                 return;
             default:
                 PrivacyConsentFragment privacyConsentFragment4 = this.host;
-                PrivacyConsentFragment.Companion companion4 = PrivacyConsentFragment.INSTANCE;
+                PrivacyConsentFragment.Companion companion4 = PrivacyConsentFragment.Companion;
                 Intrinsics.checkNotNullParameter(privacyConsentFragment4, "this$0");
                 privacyConsentFragment4.updateConfirmButton();
                 return;

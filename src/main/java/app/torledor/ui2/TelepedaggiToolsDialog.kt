@@ -44,7 +44,7 @@ class TelepedaggiToolsDialog : BaseDialogFragment<ToolsDialogBinding>() {
     private var adapter: TelepedaggiPVMovimentAdapter? = null
     var selectedMovement: TelepedaggiPVMovimentModel = TelepedaggiPVMovimentModel()
 
-    override fun onCreateView(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 import com.EldaZa.us.mobility.network.model.tlpd.ModificaDispostivoRequest;
 
 import app.binding.DeviceValidationBinding;
-import app.contract.TelepedaggiPVContractApi;
+import torledor.postvendita.TelepedaggiPVContractApi;
 import app.dialog.NavigableDialogFragment;
 import app.dialog.NavigableFragment;
 import app.mobility.api.TorledorApi2;

@@ -794,6 +794,14 @@ public class TorledorViewModel extends AndroidViewModel {
         this.process = process;
     }
 
+    public final CompositeDisposable getCompositeDisposable() { return disposables; }
+
+    public final BigDecimal calculateAdditionalServicesTotal(boolean fullPrice) { return getAdditionalServicesPrice(fullPrice); }
+
+    public final void handleError(ResourceManager resourceManager, Throwable throwable) { if (resourceManager != null) resourceManager.handleError(throwable); }
+
+    public final int getCurrentStep() { Integer step = process.getCurrentStep(); return step == null ? 0 : step; }
+
     public final void setCurrentStep(int step) {
         process.setCurrentStep(step);
     }

@@ -2,6 +2,7 @@ package it.nornevel.move.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.FrameLayout
 
 /**
@@ -18,4 +19,9 @@ class CustomTouchView @JvmOverloads constructor(
     }
 
     override fun performClick(): Boolean = super.performClick()
+
+    /** Hands the touches over this area on to the given view (the parking sheet's time wheel). */
+    fun on(target: View) {
+        setOnTouchListener { _, event -> target.onTouchEvent(event) }
+    }
 }

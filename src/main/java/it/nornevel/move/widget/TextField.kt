@@ -50,6 +50,9 @@ class TextField @JvmOverloads constructor(
         input.addTextChangedListener(watcher)
     }
 
+    /** The end icon's view (a tooltip anchors to it, a screen may take its taps). */
+    fun iconView(): View = findViewById(com.google.android.material.R.id.text_input_end_icon)
+
     /** Shows the end icon; a tap on it goes to the listener. */
     fun setOnIconClickListener(listener: (View) -> Unit) {
         endIconMode = END_ICON_CUSTOM

@@ -54,13 +54,13 @@ internal class PicturePickerActivity : BaseBindingActivity<ViewBinding>() {
         }
     })
 
-    private var extReqCode:Int = 0
+    var extReqCode:Int = 0
     /**
      * Only the gallery branch assigns this field, so reading it before an image is picked throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var extFlow:String
-    private var isForDoc:Boolean = false
+    lateinit var extFlow:String
+    var isForDoc:Boolean = false
 
     /**
      * Back closes the activity when no nav bar is enabled on the camera or preview fragment, and

@@ -156,7 +156,7 @@ class MenuActivity : BaseBindingActivity<ViewBinding>() {
      * The menu's navigator: each screen of the menu is shown in mobContainer, one back stack entry
      * a screen (an earlier entry of the same screen is popped first); the rest leave the menu.
      */
-    private fun navigate(event: NavigationEvent) {
+    fun navigate(event: NavigationEvent) {
         when (event) {
             NavigationEvent.MenuEventOpenDetails -> show(AccountFragment(), AccountFragment.TAG)
             NavigationEvent.MenuEventOpenAssistanceFragment -> show(AssistanceServiceFragment(), AssistanceServiceFragment.className)

@@ -75,10 +75,10 @@ class ParkingActivity : BaseBindingActivity<ViewBinding>() {
             is AssistanceFragment -> {
                 finish()
             }
-            is ModalWrapperFragment,
+            is ModalWrapperFragment<*>,
             is ParkingAccessFragment,
             is ActiveExitCompletedFragment -> {
-                postEvent(NavigationEvent.GoBack)
+                postNavEvent(NavigationEvent.GoBack)
             }
             else -> {
                 if (isAtRootScreen()) {
@@ -127,30 +127,30 @@ class ParkingActivity : BaseBindingActivity<ViewBinding>() {
                     // If the payload is not the type this action expects, nothing is posted; the
                     // bundle has already been cleared, so the stale request is dropped.
                     val eventData = eventData as? ParkingActiveStopDetailsEventData ?: return
-                    postEvent(NavigationEvent.ParkingActivityStrutturaActiveStopDetails(eventData))
+                    postNavEvent(NavigationEvent.ParkingActivityStrutturaActiveStopDetails(eventData))
                     return
                 }
                 "NAV_ACTION_PARKING_STRUTTURA_BOOKING_DETAIL" -> {
                     clearForwardBundle(this)
                     val eventData = eventData as? ParkingBookingDetailsEventData ?: return
-                    postEvent(NavigationEvent.ParkingActivityStrutturaBookingDetails(eventData))
+                    postNavEvent(NavigationEvent.ParkingActivityStrutturaBookingDetails(eventData))
                     return
                 }
                 "NAV_ACTION_PARKING_STRUTTURA_EXIT_DETAIL" -> {
                     clearForwardBundle(this)
                     val eventData = eventData as? ParkingExitCompletedNavEventData ?: return
-                    postEvent(NavigationEvent.ParkingActivityStrutturaActiveExitDetails(eventData))
+                    postNavEvent(NavigationEvent.ParkingActivityStrutturaActiveExitDetails(eventData))
                     return
                 }
                 "NAV_ACTION_STRISCE_BLU_SOSTA_ATTIVA" -> {
                     clearForwardBundle(this)
                     val eventData = eventData as? CurrentParkingNavEventData ?: return
-                    postEvent(NavigationEvent.StrisceBluSostaAttivaDetails(eventData))
+                    postNavEvent(NavigationEvent.StrisceBluSostaAttivaDetails(eventData))
                     return
                 }
                 "NAV_ACTION_PARKING" -> {
                     clearForwardBundle(this)
-                    postEvent(NavigationEvent.OpenParking)
+                    postNavEvent(NavigationEvent.OpenParking)
                     return
                 }
             }
@@ -170,7 +170,7 @@ class ParkingActivity : BaseBindingActivity<ViewBinding>() {
         when (val current = getCurrentFragment()) {
             is ParkingTabFragment -> {
                 // Refresh per StrisceBluMapFragment
-                val currentMap = current.currentFragment
+                val currentMap = current.getCurrentFragment()
                 // Only the child shown inside the tab fragment is refreshed, and only one of the
                 // two map checks can match it.
                 if (currentMap is StrisceBluMapFragment) {
@@ -178,7 +178,7 @@ class ParkingActivity : BaseBindingActivity<ViewBinding>() {
                 }
 
                 // Refresh per ParkingMapFragment
-                val currentMobMap = current.currentFragment
+                val currentMobMap = current.getCurrentFragment()
                 if (currentMobMap is ParkingMapFragment) {
                     navigationViewModel.bindFragment(currentMobMap)
                 }
@@ -192,7 +192,7 @@ class ParkingActivity : BaseBindingActivity<ViewBinding>() {
                 }
             }
             is ParkingDetailFragment2 -> {
-                current.userViewModel.refresh(current)
+                current.userViewModel.load(current)
             }
             is ZoneListFragment -> {
                 current.refreshStatus()
@@ -205,7 +205,7 @@ class ParkingActivity : BaseBindingActivity<ViewBinding>() {
      * activity.
      */
     override fun createEventListener() =
-        NavEventHub.eventStream.doOnNext(ParkingNavigationHandler(this)).subscribe()
+        NavEventHub.eventStream.doOnNext(ParkingNavigationHandler(this, 0)).subscribe()
 
     /**
      * This exposes the default back behaviour so outside code can skip the fragment-specific rules

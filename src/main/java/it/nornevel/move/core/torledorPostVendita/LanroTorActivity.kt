@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.activity.viewModels
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
 import app.parking.areac.AreaCParkingsActiveServiceFragment
@@ -17,7 +18,7 @@ import app.dispatch.EventDispatcher
 import extensions.show
 import app.bralevan.TorledorFirmaFragment
 import app.torledor.ui2.ModifyBusinessOffersFragment
-import app.torledor.ui2.ModifyOffersFragment
+import lanrotor.TorledorOffersFragment as ModifyOffersFragment
 import app.torledor.ui2.ModifyShippingAddressFragment
 import app.torledor.ui2.TelepedaggiPvSummaryFragment
 import it.nornevel.move.R
@@ -33,7 +34,7 @@ import app.nav.event.LegalNotesNavEventData
 import app.nav.event.NavEventData
 import app.nav.event.NavEventHub
 import app.nav.event.NavigationEvent
-import app.nav.event.ParkingAreaCDevicesNavEventData
+import app.nav.event.ParkingAreaCDevices as ParkingAreaCDevicesNavEventData
 import app.nav.event.TorledorProfileNavEventData
 import app.torledor.postsale.StepperBackStackListener
 import app.torledor.postsale.LanroTorObserver
@@ -58,7 +59,16 @@ class LanroTorActivity : BaseBindingActivity<ViewBinding>() {
     )
 
     val expandableStepperLine: ExpandableStepperLine
-        get() = binding.expandableStepperLineView
+        @JvmName("stepperLineView") get() = binding.expandableStepperLineView
+
+    fun getExpandableStepperLine(): ExpandableStepperLine = expandableStepperLine
+
+    /** The activity's binding (BaseBindingActivity.getBinding). */
+    private fun getBindingAs(): ViewBinding = getBinding()
+
+    /** A step screen may keep the back press for itself (ExpandableStepperLine.StepperCallback.onBackPressed). */
+    private val Fragment.isBackPressHandled: Boolean
+        get() = (this as? ExpandableStepperLine.StepperCallback)?.onBackPressed() == true
 
     override fun createEventListener() =
         NavEventHub.events.doOnNext(EventDispatcher(this)).subscribe()
@@ -119,7 +129,7 @@ class LanroTorActivity : BaseBindingActivity<ViewBinding>() {
                         // This action rebuilds the profile payload from the contract id already
                         // stored in LanroTorContractApi, so that id must have been set by an
                         // earlier contract or profile event.
-                        val contractId = LanroTorContractApi.getContractId()
+                        val contractId = LanroTorContractApi.contractId
                         val torledorProfileNavEventData = TorledorProfileNavEventData(contractId, "ACTION_SCROLL_TO_DEVICES")
                         NavigationEvent.TlpdPostVenditaProfile(torledorProfileNavEventData).also(::postNavEvent)
                     }

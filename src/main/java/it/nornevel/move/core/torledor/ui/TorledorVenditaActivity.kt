@@ -7,6 +7,8 @@ import android.view.View
 import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import app.dialog.NavigableFragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
@@ -15,7 +17,7 @@ import app.binding.StepperLineBinding
 import app.dialogs.GenericAlertDialog
 import extensions.resetState
 import extensions.visibleIf
-import handlers.NavigationEventHandler
+import app.dispatch.EventDispatcher as NavigationEventHandler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import it.nornevel.move.R
@@ -29,8 +31,8 @@ import it.nornevel.move.core.torledor.model.StepLineModel
 import it.nornevel.move.core.torledor.model.TorledorNavigationModel
 import it.nornevel.move.core.torledor.view.stepline.ExpandableStepperLine
 import it.nornevel.move.widget.Toolbar
-import app.dispatch.EventDispatcher
-import nav.ForwardBundleStore
+import app.nav.event.NavEventHub as EventDispatcher
+import app.nav.event.NavEventBundleKt as ForwardBundleStore
 import app.nav.event.NavigationEvent
 import app.nav.event.TorledorProdottoPocketModelNavEventData
 import pricing.applyDiscount
@@ -48,7 +50,15 @@ class TorledorVenditaActivity : BaseBindingActivity<ViewBinding>() {
 
     private val viewModel by viewModels<TorledorViewModel>()
     val expandableStepperLine: ExpandableStepperLine
-        get() = (binding as StepperLineBinding).expandableStepperLineView
+        @JvmName("stepperLineView") get() = (binding as StepperLineBinding).stepperLine
+
+    fun getExpandableStepperLine(): ExpandableStepperLine = expandableStepperLine
+
+    /** The step on screen, as the view model's calls take it (it shows their loading and errors). */
+    private fun currentScreen(): NavigableFragment? = getCurrentFragment() as? NavigableFragment
+
+    /** A step screen may keep the back press for itself (ExpandableStepperLine.StepperCallback.onBackPressed). */
+    private fun Fragment.consumesBackPress(): Boolean = (this as? ExpandableStepperLine.StepperCallback)?.onBackPressed() == true
 
     override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         return StepperLineBinding.inflate(inflater)
@@ -81,7 +91,7 @@ class TorledorVenditaActivity : BaseBindingActivity<ViewBinding>() {
         viewModel.saveResultLiveData.observe(
             this,
             Observer { _ ->
-                getCurrentFragment()?.let { fragment ->
+                currentScreen()?.let { fragment ->
                     viewModel2.goToPreviousStep(fragment)
                 }
             }
@@ -175,7 +185,7 @@ class TorledorVenditaActivity : BaseBindingActivity<ViewBinding>() {
     }
 
     override fun onToolbarLeftPressed(type: Toolbar.ToolbarType?) {
-        getCurrentFragment()?.let { fragment ->
+        currentScreen()?.let { fragment ->
             when (fragment) {
                 is TorledorConfermaDatiFragment -> {
                     // When the offer step is hidden, the data confirmation screen is the first
@@ -243,7 +253,7 @@ class TorledorVenditaActivity : BaseBindingActivity<ViewBinding>() {
             )
             popup.setListener(object : GenericAlertDialog.GenericAlertListener {
                 override fun onLeftButtonClick(id: Int, dialog: DialogFragment) {
-                    val currentFragment = getCurrentFragment()
+                    val currentFragment = currentScreen()
                     // The repository is reset before the suspend call, so the cached process is
                     // not reused by a later launch. The process itself is still read from the view
                     // model.
@@ -310,7 +320,7 @@ class TorledorVenditaActivity : BaseBindingActivity<ViewBinding>() {
                         true,
                         stepLineModel.id
                     )
-                }
+                }.toMutableList()
             }
 
             // Setup stepsLine model
@@ -471,7 +481,7 @@ class TorledorVenditaActivity : BaseBindingActivity<ViewBinding>() {
         // A step can be jumped to only when its data is verified, and only when it is not already
         // the current step. The target indices 0 to 4 are fixed and do not depend on which steps
         // are visible. The summary step has no branch, so it cannot be reached from the stepper.
-        getCurrentFragment()?.let { currentFragment ->
+        currentScreen()?.let { currentFragment ->
             viewModel2.apply {
                 when (model.id) {
                     STEP_PERSONALIZZA_OFFERTA -> {

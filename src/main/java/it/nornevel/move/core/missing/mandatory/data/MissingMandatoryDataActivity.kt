@@ -26,6 +26,7 @@ import ui.registration.DetailFragment
 import ui.registration.ScreenFragment
 import app.fragments.factory.VehicleFormFragment
 import io.reactivex.disposables.Disposable
+import timber.log.Timber
 import io.reactivex.internal.functions.Functions
 
 class MissingMandatoryDataActivity : BaseBindingActivity<it.nornevel.move.databinding.ActivityMissingMandatoryDataBinding>() {
@@ -75,11 +76,11 @@ class MissingMandatoryDataActivity : BaseBindingActivity<it.nornevel.move.databi
         val currentFragment = getCurrentFragment() ?: return
         val currentTag = currentFragment.tag
         when(currentTag) {
-            DetailFragment.AUTH_BIVIO_TAG -> {
+            DetailFragment.TAG -> {
                 Timber.d("AuthenticationBivioFragment: back disabled")
             }
 
-            ScreenFragment.BULLETS_TAG -> {
+            ScreenFragment.TAG -> {
                 // Back is allowed only when the screen data is present and the user is not logged;
                 // a null data counts as logged and blocks it.
                 if ((currentFragment as ScreenFragment).data?.isUserLogged != false) {

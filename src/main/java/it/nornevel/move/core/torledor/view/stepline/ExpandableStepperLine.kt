@@ -22,6 +22,9 @@ class ExpandableStepperLine(context: Context, attrs: AttributeSet) : FrameLayout
     interface StepperCallback {
         fun onContinue() {}
         fun onStepSelected(step: StepLineModel)
+
+        /** The host activity's back press, offered to the current step first; true when the step handled it. */
+        fun onBackPressed(): Boolean = false
     }
 
     private var stepperCallback: StepperCallback? = null
@@ -174,6 +177,9 @@ class ExpandableStepperLine(context: Context, attrs: AttributeSet) : FrameLayout
         offerPriceView?.visibility = GONE
     }
 
+    /** The standard offer: its price and period, with no discount lines (the same as setPrices). */
+    fun setStandardOffer(price: String, period: String?) = setPrices(price, period)
+
     /**
      * Keeps alpha in step with the enabled state: 1 when enabled, 0.4 when disabled.
      */
@@ -187,6 +193,12 @@ class ExpandableStepperLine(context: Context, attrs: AttributeSet) : FrameLayout
         continueButton?.invalidate()
         requestLayout()
     }
+
+    /** Whether the continue button takes taps, as the step screens assign it; the same as setButtonEnabled. */
+    var buttonEnabled: Boolean
+        get() = continueButton?.isEnabled == true
+        @JvmName("assignButtonEnabled")
+        set(value) = setButtonEnabled(value)
 
     fun setCallback(callback: StepperCallback) {
         this.stepperCallback = callback
@@ -237,6 +249,9 @@ class ExpandableStepperLine(context: Context, attrs: AttributeSet) : FrameLayout
     fun scrollRecycler(list: RecyclerView, delay: Long, position: Int) {
         list.postDelayed({ list.scrollToPosition(position) }, delay)
     }
+
+    /** The same as scrollRecycler, under the after-sale activity's name. */
+    fun moveToPrevious(list: RecyclerView, delay: Long, position: Int) = scrollRecycler(list, delay, position)
 
     /** Closes the step list, as after each change of step. */
     fun collapse() {

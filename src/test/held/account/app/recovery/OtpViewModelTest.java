@@ -1,0 +1,62 @@
+package app.recovery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.network.ApiException;
+import errors.ErrorResult;
+import it.nornevel.move.widget.OTP;
+import kotlin.Pair;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Phone verification: how a failed code request or check reaches the screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class OtpViewModelTest {
+
+    private static Pair<?, ?> nextError(OtpViewModel viewModel) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (Pair<?, ?>) viewModel.get_errorLiveData().getValue().getContentIfNotHandled();
+    }
+
+    @Test
+    public void serverCodesSetTheOtpStateOrReportTheError() {
+        OtpViewModel viewModel = new OtpViewModel(ApplicationProvider.getApplicationContext());
+
+        // too many attempts (own code or HTTP 429) blocks the box; an expired code times it out
+        viewModel.handleError(new ApiException("bloccato", 4001), "verifica");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(OTP.OTPStatus.BLOCKED, viewModel.getOtpStatus().getValue());
+        viewModel.handleError(new ApiException("scaduto", 4002), "verifica");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(OTP.OTPStatus.TIMEOUT, viewModel.getOtpStatus().getValue());
+        viewModel.handleError(new ApiException("troppe richieste", 429), "verifica");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(OTP.OTPStatus.BLOCKED, viewModel.getOtpStatus().getValue());
+
+        // a wrong code keeps the box as it is (flag false) and shows the error under the screen's key
+        ApiException wrong = new ApiException("errato", 4003);
+        viewModel.handleError(wrong, "recuperoCredenzialiVerifica");
+        Pair<?, ?> error = nextError(viewModel);
+        assertEquals("recuperoCredenzialiVerifica", ((ErrorResult) error.getFirst()).code);
+        assertSame(wrong, ((ErrorResult) error.getFirst()).error);
+        assertEquals(Boolean.FALSE, error.getSecond());
+        assertSame(OTP.OTPStatus.BLOCKED, viewModel.getOtpStatus().getValue());
+
+        // any other failure resets the box (flag true)
+        viewModel.handleError(new ApiException("altro", 500), "recuperoCredenzialiInvio");
+        assertEquals(Boolean.TRUE, nextError(viewModel).getSecond());
+        viewModel.handleError(new RuntimeException("rete"), "recuperoCredenzialiInvio");
+        assertEquals(Boolean.TRUE, nextError(viewModel).getSecond());
+    }
+}
