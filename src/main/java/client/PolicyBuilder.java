@@ -2,10 +2,16 @@ package client;
 
 import app.api.ApiConfig;
 
+import com.EldaZa.us.mobility.network.model.utils.IvpRxJava2CallAdapterFactory;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+
 import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 /**
- * Base of the app's API services: builds one Retrofit from the given ApiConfig when created.
+ * Base of the app's API services: builds one Retrofit from the given ApiConfig when created, with
+ * the app's Rx call adapter and Moshi JSON (the services' calls return Rx streams of Moshi models).
  * A service that needs its own converters or call adapters overrides createRetrofit.
  */
 public abstract class PolicyBuilder {
@@ -18,6 +24,10 @@ public abstract class PolicyBuilder {
     }
 
     public Retrofit createRetrofit() {
-        return new Retrofit.Builder().baseUrl(settings.getBaseUrl()).client(settings.getClient()).build();
+        Moshi json = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build();
+        return new Retrofit.Builder().baseUrl(settings.getBaseUrl()).client(settings.getClient())
+                .addConverterFactory(MoshiConverterFactory.create(json).asLenient())
+                .addCallAdapterFactory(IvpRxJava2CallAdapterFactory.Companion.create())
+                .build();
     }
 }

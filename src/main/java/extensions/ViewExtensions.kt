@@ -35,6 +35,9 @@ import java.util.Locale
 /** The steps of the mandatory-data flow for a user not signed in yet: login, registration, strong authentication. */
 fun getAuthEvents(): List<AuthEvent> = listOf(AuthEvent.Login, AuthEvent.Registration, AuthEvent.StrongAuthentication)
 
+/** No extra steps for the mandatory-data flow of a signed-in user (HomeActivity passes emptyList() there). */
+fun emptyExtras(): List<AuthEvent> = emptyList()
+
 @JvmOverloads
 fun View.show(visible: Boolean = true) {
     visibility = if (visible) View.VISIBLE else View.GONE

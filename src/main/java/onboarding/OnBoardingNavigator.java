@@ -14,21 +14,16 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.AndroidViewModel;
 
 import app.auth.viewmodel.ModalTagsViewModel;
-import app.dialog.LiveDataObserver;
 import app.dialog.NavigableFragment;
+import app.nav.event.HomeNavEventData;
 import app.nav.event.HomeSelectTabNavEventData;
 import app.nav.event.NavEventBundleKt;
 import app.nav.event.NavigationEvent;
-import app.onboarding.IntroFragment;
 import app.onboarding.SplashFragment;
-import app.onboarding.IntroCompletedFragment;
 import app.parking.SessionManager;
 
 import it.nornevel.move.R;
 import it.nornevel.move.core.BaseActivity;
-import it.nornevel.move.core.authentication.AuthenticationActivity;
-import it.nornevel.move.core.home.HomeActivity;
-import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity;
 import it.nornevel.move.core.onboarding.OnBoardingActivity;
 
 import java.util.Objects;
@@ -36,6 +31,7 @@ import java.util.Objects;
 import extensions.ViewExtensions;
 import io.reactivex.functions.Consumer;
 import timber.log.Timber;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 /**
@@ -45,6 +41,14 @@ import androidx.fragment.app.FragmentTransaction;
 public final class OnBoardingNavigator implements Consumer, ActivityResultCallback<ActivityResult> {
     public final int kind;
     public final OnBoardingActivity activity;
+
+    // Screens of the account and home flows, started by class name: they stand on classes that
+    // land after the launcher.
+    private static final String HOME = "it.nornevel.move.core.home.HomeActivity";
+    private static final String AUTH = "it.nornevel.move.core.authentication.AuthenticationActivity";
+    private static final String MANDATORY_DATA = "it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity";
+    private static final String INTRO = "app.onboarding.IntroFragment";
+    private static final String INTRO_COMPLETED = "app.onboarding.IntroCompletedFragment";
 
     public OnBoardingNavigator(OnBoardingActivity onBoardingActivity, int i) {
         this.kind = i;
@@ -65,7 +69,7 @@ public final class OnBoardingNavigator implements Consumer, ActivityResultCallba
                 if (result.getResultCode() != 0) {
                     Bundle bundle = NavEventBundleKt.createForwardBundle(onBoardingActivity, "NAV_ACTION_HOME_LIVE",
                             new HomeSelectTabNavEventData(BaseActivity.TabDestination.TORLEDOR));
-                    Intent intent = new Intent(onBoardingActivity, HomeActivity.class);
+                    Intent intent = new Intent().setClassName(onBoardingActivity, HOME);
                     // Starts home as a new task and clears the current one, so back does not
                     // return to onboarding.
                     intent.addFlags(268468224);
@@ -98,7 +102,7 @@ public final class OnBoardingNavigator implements Consumer, ActivityResultCallba
                     // The observer is tied to the activity's lifecycle, so the logout result is
                     // dropped once the activity is destroyed.
                     ViewExtensions.toLiveData(sessionManager.logout(application), null)
-                            .observe(onBoardingActivity, new LiveDataObserver(onBoardingActivity));
+                            .observe(onBoardingActivity, done -> onBoardingActivity.postNavEvent(new NavigationEvent.HomeActivityStart<>(new HomeNavEventData(null, 1))));
                 } else {
                     NavigableFragment currentFragment = (NavigableFragment) onBoardingActivity.getCurrentFragment();
                     if (currentFragment != null) {
@@ -152,7 +156,7 @@ public final class OnBoardingNavigator implements Consumer, ActivityResultCallba
         } else if (navigationEvent instanceof NavigationEvent.ShowLogin) {
             FragmentManager supportFragmentManager = onBoardingActivity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-            IntroFragment introFragment = new IntroFragment();
+            Fragment introFragment = supportFragmentManager.getFragmentFactory().instantiate(onBoardingActivity.getClassLoader(), INTRO);
             Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
             Intrinsics.checkNotNullParameter(introFragment, "fragment");
             Intrinsics.checkNotNullParameter("IntroFragment", "tag");
@@ -170,9 +174,8 @@ public final class OnBoardingNavigator implements Consumer, ActivityResultCallba
         } else if (navigationEvent instanceof NavigationEvent.OnboardingCompleted) {
             FragmentManager supportFragmentManager = onBoardingActivity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-            IntroCompletedFragment.Companion companion = IntroCompletedFragment.Companion;
-            IntroCompletedFragment stepFragment = new IntroCompletedFragment();
-            String tag = IntroCompletedFragment.Companion.getTAG();
+            Fragment stepFragment = supportFragmentManager.getFragmentFactory().instantiate(onBoardingActivity.getClassLoader(), INTRO_COMPLETED);
+            String tag = INTRO_COMPLETED + ".Companion";
             Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
             Intrinsics.checkNotNullParameter(stepFragment, "fragment");
             Intrinsics.checkNotNullParameter(tag, "tag");
@@ -189,8 +192,8 @@ public final class OnBoardingNavigator implements Consumer, ActivityResultCallba
             }
         } else if (navigationEvent instanceof NavigationEvent.HomeActivityStart) {
             Bundle bundle = NavEventBundleKt.createActionOnlyBundle(onBoardingActivity, "NAV_ACTION_HOME", null, 2);
-            Intrinsics.checkNotNullParameter(HomeActivity.class, "activityClass");
-            Intent intent = new Intent(onBoardingActivity, HomeActivity.class);
+            Intrinsics.checkNotNullParameter(HOME, "activityClass");
+            Intent intent = new Intent().setClassName(onBoardingActivity, HOME);
             intent.addFlags(268468224);
             Bundle forwardBundle = NavEventBundleKt.getForwardBundle(onBoardingActivity);
             if (forwardBundle != null) {
@@ -202,10 +205,10 @@ public final class OnBoardingNavigator implements Consumer, ActivityResultCallba
         } else if (navigationEvent instanceof NavigationEvent.AuthActivityStart) {
             NavigationEvent.AuthActivityStart authActivityStart = (NavigationEvent.AuthActivityStart) navigationEvent;
             Bundle bundle = NavEventBundleKt.createForwardBundle(onBoardingActivity, authActivityStart.startAction, authActivityStart.data);
-            Intrinsics.checkNotNullParameter(AuthenticationActivity.class, "activityClass");
+            Intrinsics.checkNotNullParameter(AUTH, "activityClass");
             // Unlike the home intents, the auth screen opens on top of onboarding without clearing
             // the task, so back returns here.
-            Intent intent = new Intent(onBoardingActivity, AuthenticationActivity.class);
+            Intent intent = new Intent().setClassName(onBoardingActivity, AUTH);
             Bundle forwardBundle = NavEventBundleKt.getForwardBundle(onBoardingActivity);
             if (forwardBundle != null) {
                 intent.putExtra("BUNDLE_FORWARD_KEY", forwardBundle);
@@ -216,8 +219,8 @@ public final class OnBoardingNavigator implements Consumer, ActivityResultCallba
             return;
         } else if (navigationEvent instanceof NavigationEvent.StartMandatoryDataFlowForTorledor) {
             Bundle bundle = NavEventBundleKt.createActionOnlyBundle(onBoardingActivity, "NAV_ACTION_TORLEDOR_VENDITA_CONFERMA_DATI", null, 2);
-            Intrinsics.checkNotNullParameter(HomeActivity.class, "activityClass");
-            Intent intent = new Intent(onBoardingActivity, HomeActivity.class);
+            Intrinsics.checkNotNullParameter(HOME, "activityClass");
+            Intent intent = new Intent().setClassName(onBoardingActivity, HOME);
             intent.addFlags(268468224);
             Bundle forwardBundle = NavEventBundleKt.getForwardBundle(onBoardingActivity);
             if (forwardBundle != null) {
@@ -232,8 +235,8 @@ public final class OnBoardingNavigator implements Consumer, ActivityResultCallba
             ActivityResultLauncher<Intent> launcher = onBoardingActivity.homeResultLauncher;
             Bundle bundle = NavEventBundleKt.createForwardBundleOrNull(onBoardingActivity, "NAV_ACTION_WAIT_PG", null, 6);
             Intrinsics.checkNotNullParameter(launcher, "activityResultLauncher");
-            Intrinsics.checkNotNullParameter(AuthenticationActivity.class, "activityClass");
-            Intent intent = new Intent(onBoardingActivity, AuthenticationActivity.class);
+            Intrinsics.checkNotNullParameter(AUTH, "activityClass");
+            Intent intent = new Intent().setClassName(onBoardingActivity, AUTH);
             Bundle forwardBundle = NavEventBundleKt.getForwardBundle(onBoardingActivity);
             if (forwardBundle != null) {
                 intent.putExtra("BUNDLE_FORWARD_KEY", forwardBundle);
@@ -250,8 +253,8 @@ public final class OnBoardingNavigator implements Consumer, ActivityResultCallba
             // screen.
             Bundle bundle = NavEventBundleKt.createForwardBundleOrNull(onBoardingActivity, "NAV_ACTION_BULLETS_FRAGMENT", dataEnrichment.data, 4);
             Intrinsics.checkNotNullParameter(launcher, "activityResultLauncher");
-            Intrinsics.checkNotNullParameter(MissingMandatoryDataActivity.class, "activityClass");
-            Intent intent = new Intent(onBoardingActivity, MissingMandatoryDataActivity.class);
+            Intrinsics.checkNotNullParameter(MANDATORY_DATA, "activityClass");
+            Intent intent = new Intent().setClassName(onBoardingActivity, MANDATORY_DATA);
             Bundle forwardBundle = NavEventBundleKt.getForwardBundle(onBoardingActivity);
             if (forwardBundle != null) {
                 intent.putExtra("BUNDLE_FORWARD_KEY", forwardBundle);

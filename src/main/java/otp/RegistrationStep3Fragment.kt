@@ -76,7 +76,7 @@ class RegistrationStep3Fragment : BaseFragment() {
         binding.otp.setCellulare(cellulare)
         // OtpClickListener codes: 0 assistance, 1 continue, 2 restart button, 3 restart layout.
         binding.assistance.setOnClickListener(OtpClickListener(this, 0))
-        binding.otp.otpListener = (OtpInputListener(this))
+        binding.otp.otpListener = (OtpListenerAdapter(this))
         binding.continueButton.setOnClickListener(OtpClickListener(this, 1))
         binding.otpRestartButton.setOnClickListener(OtpClickListener(this, 2))
         binding.otpRestartLayout.setOnClickListener(OtpClickListener(this, 3))

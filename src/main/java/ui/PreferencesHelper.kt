@@ -55,12 +55,12 @@ object PreferencesHelper {
 
     fun isEndOfParkingNotifyEnabled(context: Context): Boolean {
         // Reminder stays on until a false is stored.
-        return getLocalPrefs(context).getBoolean(getUserKey(KEY_BLULINES_NOTIFY_END_OF_PARKING), true)
+        return getPreferences(context).getBoolean(getUserKey(KEY_BLULINES_NOTIFY_END_OF_PARKING), true)
     }
 
     fun getEndOfParkingTimer(context: Context): String {
         // The timer is kept as a string; "15" is returned when unset.
-        return getLocalPrefs(context).getString(getUserKey(KEY_BLULINES_NOTIFY_END_OF_PARKING_TIMER), "15") ?: "15"
+        return getPreferences(context).getString(getUserKey(KEY_BLULINES_NOTIFY_END_OF_PARKING_TIMER), "15") ?: "15"
     }
     fun setRefuelingInProgress(context: Context, model: RefuelingOperationModel?) {
         // A null model skips the write and falls through the elvis to remove both keys; for a
@@ -187,6 +187,7 @@ object PreferencesHelper {
         val user = UserRepository.mobUser
         return if (user.cliente?.cfPiva != null) BundleKeys.keyFor(user.cliente?.cfPiva ?: "", key) else ""
     }
+    fun buildKey(key: String): String = getUserKey(key) // the name SubscriptionsViewModel and SubscriptionsResponseMapper call
     /** The plain local store (force-update flag). */
     fun getLocalPrefs(context: Context) = context.getSharedPreferences(prefs_local_data_clear, Context.MODE_PRIVATE)
     /** The encrypted local store (tenant, kept username, vehicle and parking data). */

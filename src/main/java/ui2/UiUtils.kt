@@ -29,7 +29,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
 
-internal fun View.applyWindowInsets(
+fun View.applyWindowInsets(
     left: Boolean = false,
     top: Boolean = false,
     right: Boolean = false,

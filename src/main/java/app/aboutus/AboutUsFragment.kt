@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
-import app.account2.ClickDispatcher
 import app.analytics.AnalyticsTracker
 import app.binding.FragmentChiSiamoBinding
 import app.core2.BindingFragment
@@ -37,7 +36,7 @@ class AboutUsFragment : BindingFragment<FragmentChiSiamoBinding>() {
         binding.chiSiamoDescription.text = HtmlCompat.fromHtml(getString(R.string.chi_siamo_description), HtmlCompat.FROM_HTML_MODE_LEGACY, null, null)
             .applyBoldTypeface(requireContext())
 
-        binding.chiSiamoCta.setOnClickListener(ClickDispatcher(this))
+        binding.chiSiamoCta.setOnClickListener(AboutUsClickListener(this))
 
         // Track the screen only once until the state is reset
         if (!adsRequested) {

@@ -28,7 +28,7 @@ class FrequentQuestionFragment : BaseFragment() {
         /** The companion itself, as the Java callers read it. */
         @JvmField
         val companion = this
-        val className = this::class.java.canonicalName.orEmpty()
+        @JvmField val className = this::class.java.canonicalName.orEmpty()
 
         /**
          * Use this factory rather than the constructor, because mOrigin is set only here.

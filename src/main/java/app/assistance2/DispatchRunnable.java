@@ -190,7 +190,7 @@ public final class DispatchRunnable implements Action {
                 }
                 // The selection is cleared whether or not the removed vehicle was the selected
                 // one.
-                PreferencesHelper.INSTANCE.setSelectedVehicle(context, null);
+                PreferencesHelper.INSTANCE.setDefaultVehicle(context, null);
             }
         }
     }

@@ -39,6 +39,8 @@ class CredentialRecoveryStep1Fragment : BaseFragment() {
   private val viewModel by activityViewModels<CredentialRecoveryEmailViewModel>()
   val sharedViewModel by viewModels<CredentialRecoveryStep1ViewModel>()
 
+  override val binding get() = super.binding as CredentialRecoveryStep1Binding
+
   override fun getToolbarType(): Toolbar.ToolbarType {
     return Toolbar.default(R.string.toolbar_credentials_recovery)
   }

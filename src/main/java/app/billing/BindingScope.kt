@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding
 import app.core2.BaseFragment
 
 /** Runs block on the screen's binding as T (the billing screens fill their views this way). */
-internal fun <T : ViewBinding> BaseFragment.binding(block: T.() -> Unit) = binding<T>().block()
+fun <T : ViewBinding> BaseFragment.binding(block: T.() -> Unit) = binding<T>().block()
 
 /** A billing screen's warning for the logs, tagged with its section (e.g. "ivpParcheggi"). */
-internal fun logWarning(message: String, section: String) = timber.log.Timber.w("%s (%s)", message, section)
+fun logWarning(message: String, section: String) = timber.log.Timber.w("%s (%s)", message, section)

@@ -20,7 +20,7 @@ import app.parking3.LiveDataCallback;
 import app.resource.ResourceManager;
 import app.torledor.TorledorRepository;
 import app.torledor.viewmodel.TorledorDataObserver;
-import app.torledor.viewmodel.TorledorViewModel2;
+import app.torledor.viewmodel.TorledorMandatoViewModel;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -50,7 +50,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 TorledorFirmaFragment torledorFirmaFragment = this.fragment;
                 TorledorFirmaFragment.Companion companion = TorledorFirmaFragment.COMPANION;
                 Intrinsics.checkNotNullParameter(torledorFirmaFragment, "this$0");
-                TorledorViewModel2 privacyViewModel = torledorFirmaFragment.getPrivacyViewModel();
+                TorledorMandatoViewModel privacyViewModel = torledorFirmaFragment.getPrivacyViewModel();
                 TelepedaggiMandatoModel telepedaggiMandatoModel = torledorFirmaFragment.mandato;
                 MutableLiveData<SingleEvent<NetworkException>> errorLiveData = torledorFirmaFragment.getViewModel().saveResultLiveData;
                 Objects.requireNonNull(privacyViewModel);

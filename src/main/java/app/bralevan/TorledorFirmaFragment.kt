@@ -18,7 +18,7 @@ import app.dialogs.GenericErrorDialog
 import extensions.hide
 import extensions.show
 import app.dialog.ScreenUpdateObserver
-import app.torledor.viewmodel.TorledorPrivacyViewModel
+import app.torledor.viewmodel.TorledorMandatoViewModel as TorledorPrivacyViewModel
 import app.torledor.viewmodel.TorledorViewModel
 import com.EldaZa.us.mobility.network.model.tlpd.eDocumentiTipologiaResponse
 import it.nornevel.move.R

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.base.FragmentItemObserver;
+import app.dialog.ScreenUpdateObserver;
 import app.billing.BillingAddressDetailsFragment;
 import app.billing.BillingAddressWidgetItemFragment;
 import app.binding.DeviceBinding;
@@ -584,7 +584,7 @@ public final class ClickHandler implements View.OnClickListener
                 BluLinesItem bluLinesItem17 = (BluLinesItem)this.payload;
                 // Observing with the view lifecycle owner removes the observer when the fragment's
                 // view is destroyed. Each click registers a new observer on the returned data.
-                fragment17.getViewModel().requestCityData(bluLinesItem17.getCityCode()).observe(fragment17.getViewLifecycleOwner(), new FragmentItemObserver(fragment17, bluLinesItem17));
+                fragment17.getMapViewModel().findCityByCode(bluLinesItem17.getCityCode()).observe(fragment17.getViewLifecycleOwner(), new ScreenUpdateObserver(fragment17, bluLinesItem17));
                 break;
             }
 //////////////////////////////////////////////////////////////////////////

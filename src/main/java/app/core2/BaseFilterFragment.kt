@@ -15,7 +15,7 @@ abstract class BaseFilterFragment : BaseNavigationFragment(), ScreenIdProvider {
      * Scoped to this fragment instance, so it survives configuration changes but is not shared
      * with siblings.
      */
-    val viewModel by viewModels<KeywordSearchViewModel>()
+    private val viewModel by viewModels<KeywordSearchViewModel>()
 
     /**
      * Null before onCreateView and after onDestroyView; the screens' Java listeners read the field.

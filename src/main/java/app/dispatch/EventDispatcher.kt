@@ -59,10 +59,10 @@ import app.torledor.ui2.TelepedaggiInvoicesFragment as TelepedaggiPVInvoicesFrag
 import app.torledor.postvendita.ui.TelepedaggiPVMovementsFragment
 import app.torledor.postvendita.ui.TelepedaggiPVOverviewFragment
 import app.torledor.ui2.ScontiObnoviaFragment as TelepedaggiPVPagePartnerFragment
-import app.torledor.postvendita.ui.TelepedaggiPVServicesFragment
+import app.parking2.ServiceListFragment as TelepedaggiPVServicesFragment
 import app.torledor.ui2.StatisticDataFragment as TelepedaggiPVStatisticDataFragment
 import app.torledor.ui2.TelepedaggiSupportFragment as TelepedaggiPVSupportFragment
-import app.torledor.postvendita.ui.LanroTorProfileFragment
+import app.torledor.ui2.TelepedaggiPvProfileFragment as LanroTorProfileFragment
 import torledor.offers.TorledorViewModel as TelepedaggiProfileViewModel
 import app.torledor.service.ObnoviaConfig
 import app.torledor.service.ObnoviaService
@@ -583,7 +583,7 @@ class EventDispatcher private constructor(val kind: Int, val target: Any?) :
                 val f = TelepedaggiPVServicesFragment()
                 showFragment(fm, f, TelepedaggiPVServicesFragment.TAG)
             }
-            is NavigationEvent.ShowPVMovements -> {
+            is NavigationEvent.TlpdPostVenditaStoricoMovimenti -> {
                 val fm = a.supportFragmentManager
                 val f: Fragment = TelepedaggiPVMovementsFragment()
                 // The movements screen reads this flag from its arguments, so it survives
@@ -591,12 +591,12 @@ class EventDispatcher private constructor(val kind: Int, val target: Any?) :
                 f.arguments = bundleOf("NOTA_SPESE_KEY" to event.data.notaSpese)
                 showFragment(fm, f, TelepedaggiPVMovementsFragment.TAG)
             }
-            is NavigationEvent.ShowPVChargedBalance -> {
+            is NavigationEvent.TlpdSpeseFattura -> {
                 val fm = a.supportFragmentManager
                 val f = TelepedaggiPVChargedBalanceFragment()
                 showFragment(fm, f, "TelepedaggiPVChargedBalanceFragment")
             }
-            is NavigationEvent.ShowPVInvoices -> {
+            is NavigationEvent.TlpdListaFatture -> {
                 val fm = a.supportFragmentManager
                 val f = TelepedaggiPVInvoicesFragment()
                 showFragment(fm, f, "TelepedaggiPVInvoicesFragment")
@@ -611,16 +611,16 @@ class EventDispatcher private constructor(val kind: Int, val target: Any?) :
                 val f = TelepedaggiPVDocumentsFragment()
                 showFragment(fm, f, TelepedaggiPVDocumentsFragment.TAG)
             }
-            is NavigationEvent.ShowPVSupport -> {
+            is NavigationEvent.TlpdAssistanceForm -> {
                 val fm = a.supportFragmentManager
                 val f: Fragment = TelepedaggiPVSupportFragment()
                 val bundle = Bundle()
-                bundle.putParcelable("MOVIMENT_SELECTED", event.movement)
+                bundle.putParcelable("MOVIMENT_SELECTED", event.moviment)
                 bundle.putString("KEY_FLOW", event.flow)
                 f.arguments = bundle
                 showFragment(fm, f, "TelepedaggiPVSupportFragment")
             }
-            is NavigationEvent.ShowPVReportDetail -> {
+            is NavigationEvent.TlpdReportDetail -> {
                 val fm = a.supportFragmentManager
                 val f: Fragment = ReportingDetailFragment()
                 val bundle = Bundle()
@@ -629,7 +629,7 @@ class EventDispatcher private constructor(val kind: Int, val target: Any?) :
                 f.arguments = bundle
                 showFragment(fm, f, ReportingDetailFragment.TAG)
             }
-            is NavigationEvent.ShowPVClaimReport -> {
+            is NavigationEvent.TlpdClaimDetail -> {
                 val fm = a.supportFragmentManager
                 val f = DeviceFoundClaimFragment()
                 val bundle = Bundle()
@@ -640,7 +640,7 @@ class EventDispatcher private constructor(val kind: Int, val target: Any?) :
                 f.arguments = bundle
                 showFragment(fm, f, DeviceFoundClaimFragment.TAG)
             }
-            is NavigationEvent.ShowPVPagePartner -> {
+            is NavigationEvent.TlpdPartnerPage -> {
                 val fm = a.supportFragmentManager
                 val f: Fragment = TelepedaggiPVPagePartnerFragment()
                 val bundle = Bundle()
@@ -658,7 +658,7 @@ class EventDispatcher private constructor(val kind: Int, val target: Any?) :
                 val f = VehicleListFragment.newInstance(VehicleListOrigin.FROM_TORLEDOR, false)
                 showFragment(fm, f, VehicleListFragment.TAG)
             }
-            is NavigationEvent.ShowPVNoteLegali -> {
+            is NavigationEvent.TlpdNoteLegali -> {
                 val fm = a.supportFragmentManager
                 val noteLegali = event.noteLegali
                 val f = TelepedaggiNoteLegaliFragment()
@@ -669,12 +669,12 @@ class EventDispatcher private constructor(val kind: Int, val target: Any?) :
                 f.arguments = bundle
                 showFragment(fm, f, "TelepedaggiNoteLegaliFragment")
             }
-            is NavigationEvent.ShowPVProfile -> {
+            is NavigationEvent.TlpdPostVenditaProfile -> {
                 val fm = a.supportFragmentManager
                 val f = LanroTorProfileFragment.newInstance(event.data.profile)
                 showFragment(fm, f, "LanroTorProfileFragment")
             }
-            is NavigationEvent.ShowPVChangeEmail -> {
+            is NavigationEvent.TlpdChangeEmail -> {
                 val fm = a.supportFragmentManager
                 val f: Fragment = TelepedaggiPVChangeEmailFragment()
                 val bundle = Bundle()
@@ -682,7 +682,7 @@ class EventDispatcher private constructor(val kind: Int, val target: Any?) :
                 f.arguments = bundle
                 showFragment(fm, f, "TelepedaggiPVChangeEmailFragment")
             }
-            is NavigationEvent.ShowPVClaims -> {
+            is NavigationEvent.TlpdPostVenditaGaranziaSinistri -> {
                 val fm = a.supportFragmentManager
                 val f = ClaimsFragment()
                 showFragment(fm, f, ClaimsFragment.TAG)
@@ -726,12 +726,12 @@ class EventDispatcher private constructor(val kind: Int, val target: Any?) :
                 f.arguments = bundle
                 showFragment(fm, f, ActiveConventionFragment.TAG)
             }
-            is NavigationEvent.ShowAffiliatedParkings -> {
+            is NavigationEvent.AffiliatedParkings -> {
                 val fm = a.supportFragmentManager
                 val f = AffiliatedParkingsFragment()
                 showFragment(fm, f, "AffiliatedParkingsFragment")
             }
-            is NavigationEvent.ShowAreaCActiveService -> {
+            is NavigationEvent.TlpdParcheggiAreac -> {
                 val fm = a.supportFragmentManager
                 val data = event.data
                 val f: Fragment = AreaCParkingActiveServiceFragment()
@@ -742,7 +742,7 @@ class EventDispatcher private constructor(val kind: Int, val target: Any?) :
                 f.arguments = bundle
                 showFragment(fm, f, "AreaCParkingActiveServiceFragment")
             }
-            is NavigationEvent.ShowAffiliatedParkingDetails -> {
+            is NavigationEvent.TlpdAffiliatedParkingDetails -> {
                 val fm = a.supportFragmentManager
                 val bundle = Bundle()
                 val f: Fragment = AffiliatedParkingDetailsFragment()
@@ -788,7 +788,7 @@ class EventDispatcher private constructor(val kind: Int, val target: Any?) :
                 }
                 a.finish()
             }
-            is NavigationEvent.ShowAffiliatedParkingDevice -> {
+            is NavigationEvent.TlpdActiveAffiliatedParking -> {
                 val fm = a.supportFragmentManager
                 val f: Fragment = AffiliatedParkingDeviceFragment()
                 val bundle = Bundle()
@@ -797,7 +797,7 @@ class EventDispatcher private constructor(val kind: Int, val target: Any?) :
                 f.arguments = bundle
                 showFragment(fm, f, "AffiliatedParkingDetailsFragment")
             }
-            is NavigationEvent.ShowPVPrivacyTerms -> {
+            is NavigationEvent.TlpdPrivacyActivityTermsViewer -> {
                 val fm = a.supportFragmentManager
                 val f = PrivacyTermsViewerFragment.newInstance(event.data)
                 showFragment(fm, f, PrivacyTermsViewerFragment.TAG)
@@ -814,3 +814,4 @@ private val app.nav.event.ClaimReportNavEventData.id: String get() = claimId
 private val app.nav.event.ClaimReportNavEventData.state: String get() = reportState
 private val app.nav.event.ChangeEmailNavEventData.email: String? get() = currentEmail
 private val app.nav.event.AffiliatedParkingDetailsEventData.parking get() = affiliatedParking
+private val NearbyRefuelingsViewModel.refuelings get() = refuelingsLive

@@ -43,7 +43,7 @@ public final class ParkingPaymentMapper implements Function {
                     Objects.requireNonNull(repository);
                     // Chains a type-1 mapper on the same stop, so the result carries that stop's
                     // id and booking id.
-                    return repository.api.payParkingStop(stopId, request).map(new ParkingPaymentMapper(stop, 1)).toObservable();
+                    return repository.api.payParkingStop(stopId, request).map(new ParkingPaymentMapper(stop, 1));
                 }
             default:
                 {

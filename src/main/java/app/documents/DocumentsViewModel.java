@@ -27,7 +27,7 @@ import app.torledor.state.ProfileRequestMapper;
 
 import beltano.viewmodel.ResultHandler;
 
-import hd.NormalizingTask;
+import io.reactivex.internal.operators.single.SingleFlatMap;
 
 import it.nornevel.move.core.torledorPostVendita.model.ConvenzioneStartTypeModel;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiProfileModel;
@@ -138,7 +138,7 @@ public final class DocumentsViewModel extends AndroidViewModel {
         Single convenzione = TorledorParkingsPVApi.startConvenzione(tipoRichiesta, convenzioneStartTypeModel);
         ParkingTaskHandler parkingTaskHandler = new ParkingTaskHandler(convenzioneStartTypeModel, filename, this, convenzioneActionTypology, tipoRichiesta);
         Objects.requireNonNull(convenzione);
-        NormalizingTask normalizingTask = new NormalizingTask<>(convenzione, parkingTaskHandler);
+        SingleFlatMap normalizingTask = new SingleFlatMap<>(convenzione, parkingTaskHandler);
         ConvenzioneStageMapper convenzioneStageMapper = new ConvenzioneStageMapper(filename, tipoRichiesta, convenzioneStartTypeModel, 1);
         Completable stagedTask = normalizingTask.flatMapCompletable(convenzioneStageMapper);
         // The chain is seeded with TRUE, so it starts from a fixed value and not from an earlier
@@ -146,7 +146,7 @@ public final class DocumentsViewModel extends AndroidViewModel {
         Single start = Single.just(Boolean.TRUE);
         Single chainedTask = start.delaySubscription(stagedTask);
         ProfileRequestMapper profileRequestMapper = new ProfileRequestMapper(telepedaggiProfileModel, 2);
-        Single request = new NormalizingTask<>(chainedTask, profileRequestMapper).subscribeOn(ProviderHolders.backgroundScheduler).observeOn(AndroidSchedulers.mainThread());
+        Single request = new SingleFlatMap<>(chainedTask, profileRequestMapper).subscribeOn(ProviderHolders.backgroundScheduler).observeOn(AndroidSchedulers.mainThread());
         LiveDataCallback liveDataCallback = new LiveDataCallback(resourceManager, vehicleServices, 16);
         ResultHandler resultHandler = new ResultHandler(resourceManager, 17);
         Disposable callbackObserver = request.subscribe(liveDataCallback, resultHandler);

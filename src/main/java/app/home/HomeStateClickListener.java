@@ -80,19 +80,19 @@ public final class HomeStateClickListener implements View.OnClickListener {
                     // PermissionLaunchers holds these as static state, so whichever button ran
                     // last decides which launchers and callbacks the later permission results will
                     // use.
-                    PermissionLaunchers.accessFineLocationLauncher = fineLocationLauncher;
-                    PermissionLaunchers.accessBackgroundLocationLauncher = backgroundLocationLauncher;
-                    PermissionLaunchers.multiplePermissionsLauncher29 = permissionsLauncher29;
-                    PermissionLaunchers.multiplePermissionsLauncher31 = permissionsLauncher31;
-                    PermissionLaunchers.showBackgroundLocationInfo = backgroundLocationInfoFunction;
-                    PermissionLaunchers.onPermissionsGranted = blePermissionsFunction;
+                    PermissionLaunchers.fineLocationLauncher = fineLocationLauncher;
+                    PermissionLaunchers.fineLocationLauncherAlt = backgroundLocationLauncher;
+                    PermissionLaunchers.fineAndBackgroundLauncher = permissionsLauncher29;
+                    PermissionLaunchers.coarseAndFineLauncher = permissionsLauncher31;
+                    PermissionLaunchers.rationaleHandler = backgroundLocationInfoFunction;
+                    PermissionLaunchers.rationaleAction = blePermissionsFunction;
                     int permissionState = ContextCompat.checkSelfPermission(requireContext, "android.permission.ACCESS_FINE_LOCATION");
                     // Only -1 and -2 count as not granted; 0 is granted, and any other value does
                     // nothing.
                     if (permissionState != -2 && permissionState != -1) {
                         if (permissionState == 0) {
                             Timber.d("onLocationPermissionsGranted", new Object[0]);
-                            Function0<Unit> function0 = PermissionLaunchers.onPermissionsGranted;
+                            Function0<Unit> function0 = PermissionLaunchers.rationaleAction;
                             if (function0 != null) {
                                 function0.invoke();
                                 // If the granted callback is null, control still reaches the outer
@@ -106,7 +106,7 @@ public final class HomeStateClickListener implements View.OnClickListener {
                         // and lower levels request fine location directly.
                         int sdkInt = Build.VERSION.SDK_INT;
                         if (sdkInt == 29) {
-                            Function2 showInfo = PermissionLaunchers.showBackgroundLocationInfo;
+                            Function2 showInfo = PermissionLaunchers.rationaleHandler;
                             if (showInfo != null) {
                                 // The first argument becomes the dialog's positive action and the
                                 // second its negative action.
@@ -114,19 +114,19 @@ public final class HomeStateClickListener implements View.OnClickListener {
                                 break;
                             }
                         } else if (sdkInt == 30) {
-                            Function2 showInfo = PermissionLaunchers.showBackgroundLocationInfo;
+                            Function2 showInfo = PermissionLaunchers.rationaleHandler;
                             if (showInfo != null) {
                                 showInfo.invoke(RequestSingleFineLocation.INSTANCE, ResetAndRequestFineLocation.INSTANCE);
                                 break;
                             }
                         } else if (sdkInt >= 31) {
-                            Function2 showInfo = PermissionLaunchers.showBackgroundLocationInfo;
+                            Function2 showInfo = PermissionLaunchers.rationaleHandler;
                             if (showInfo != null) {
                                 showInfo.invoke(RequestCoarseAndFineLocation.INSTANCE, ResetAndRequestCoarseAndFineLocation.INSTANCE);
                                 break;
                             }
                         } else {
-                            ActivityResultLauncher<String> launcher = PermissionLaunchers.accessFineLocationLauncher;
+                            ActivityResultLauncher<String> launcher = PermissionLaunchers.fineLocationLauncher;
                             if (launcher != null) {
                                 launcher.launch("android.permission.ACCESS_FINE_LOCATION", null);
                                 break;
@@ -176,12 +176,12 @@ public final class HomeStateClickListener implements View.OnClickListener {
                     ActivityResultLauncher<String> refuelingLauncher = homeStateFragment.accessFineLocationRefuelingSectionResultLauncher;
                     RefuelingSectionFunction refuelingSectionFunction = new RefuelingSectionFunction(homeStateFragment);
                     Intrinsics.checkNotNullParameter(refuelingLauncher, "accessFineLocationResultLauncher");
-                    PermissionLaunchers.accessFineLocationLauncher = refuelingLauncher;
-                    PermissionLaunchers.onPermissionsGranted = refuelingSectionFunction;
+                    PermissionLaunchers.fineLocationLauncher = refuelingLauncher;
+                    PermissionLaunchers.rationaleAction = refuelingSectionFunction;
                     int permissionState = ContextCompat.checkSelfPermission(requireContext2, "android.permission.ACCESS_FINE_LOCATION");
                     if (permissionState != -2 && permissionState != -1) {
                         if (permissionState == 0) {
-                            Function0<Unit> function02 = PermissionLaunchers.onPermissionsGranted;
+                            Function0<Unit> function02 = PermissionLaunchers.rationaleAction;
                             if (function02 != null) {
                                 function02.invoke();
                                 break;
@@ -190,7 +190,7 @@ public final class HomeStateClickListener implements View.OnClickListener {
                     } else {
                         // This branch has no API-level split and always requests fine location
                         // directly.
-                        ActivityResultLauncher<String> launcher = PermissionLaunchers.accessFineLocationLauncher;
+                        ActivityResultLauncher<String> launcher = PermissionLaunchers.fineLocationLauncher;
                         if (launcher != null) {
                             launcher.launch("android.permission.ACCESS_FINE_LOCATION", null);
                             break;

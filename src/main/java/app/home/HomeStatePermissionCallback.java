@@ -103,8 +103,8 @@ public final class HomeStatePermissionCallback implements ActivityResultCallback
                     // background-location request, depending on the shared
                     // shouldRequestBackgroundLocation flag.
                     if (sdkInt == 30) {
-                        if (PermissionLaunchers.shouldRequestBackgroundLocation) {
-                            ActivityResultLauncher<String> backgroundLauncher = PermissionLaunchers.accessBackgroundLocationLauncher;
+                        if (PermissionLaunchers.rationaleEnabled) {
+                            ActivityResultLauncher<String> backgroundLauncher = PermissionLaunchers.fineLocationLauncherAlt;
                             // If no background launcher is registered, the chain stops here
                             // without any callback.
                             if (backgroundLauncher != null) {
@@ -113,22 +113,22 @@ public final class HomeStatePermissionCallback implements ActivityResultCallback
                             }
                             return;
                         }
-                        Function0<Unit> function0 = PermissionLaunchers.onPermissionsGranted;
+                        Function0<Unit> function0 = PermissionLaunchers.rationaleAction;
                         if (function0 != null) {
                             function0.invoke();
                             return;
                         }
                         return;
                     } else if (sdkInt >= 31) {
-                        if (PermissionLaunchers.shouldRequestBackgroundLocation) {
-                            ActivityResultLauncher<String> backgroundLauncher2 = PermissionLaunchers.accessBackgroundLocationLauncher;
+                        if (PermissionLaunchers.rationaleEnabled) {
+                            ActivityResultLauncher<String> backgroundLauncher2 = PermissionLaunchers.fineLocationLauncherAlt;
                             if (backgroundLauncher2 != null) {
                                 backgroundLauncher2.launch("android.permission.ACCESS_BACKGROUND_LOCATION", null);
                                 return;
                             }
                             return;
                         }
-                        Function0<Unit> function02 = PermissionLaunchers.onPermissionsGranted;
+                        Function0<Unit> function02 = PermissionLaunchers.rationaleAction;
                         if (function02 != null) {
                             function02.invoke();
                             return;

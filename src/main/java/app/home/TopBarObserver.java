@@ -380,7 +380,7 @@ public final class TopBarObserver implements Observer {
                         homeFragment.startTorledor();
                         return;
                     }
-                    homeFragment.navigate(new NavigationEvent.StartMandatoryDataFlowForTorledor(new MissingMandatoryDataFlowNavEventData(OriginFlow.TORLEDOR, false, ViewExtensions.mandatoryDataExtra())));
+                    homeFragment.navigate(new NavigationEvent.StartMandatoryDataFlowForTorledor(new MissingMandatoryDataFlowNavEventData(OriginFlow.TORLEDOR, false, ViewExtensions.emptyExtras())));
                     return;
                 }
                 return;

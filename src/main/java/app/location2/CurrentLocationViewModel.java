@@ -11,7 +11,10 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
+import ui.LocationHolder;
+import ui.LocationUpdateRequester;
 
 
 /**
@@ -53,5 +56,19 @@ public final class CurrentLocationViewModel extends AndroidViewModel {
                 return ((CurrentLocationViewModel) this.receiver).errorLocation;
             }
         };
+    }
+
+    /**
+     * Starts high-accuracy location updates (priority 100): kind 0 posts each location, kind 1
+     * each error.
+     */
+    public final void configureTracking() {
+        this.locator = Observable.create(new LocationUpdateRequester(100))
+                .subscribe(new LocationConsumer(this, 0), new LocationConsumer(this, 1));
+    }
+
+    /** Stops the updates; the running observer is completed. */
+    public final void dispose() {
+        LocationHolder.LocationRepository.removeLocationUpdates();
     }
 }

@@ -73,7 +73,7 @@ import app.nav.event.NavigationEvent
 import optional.None
 import optional.Option
 import optional.Some
-import androidx.fragment.app.Fragment as PermissionFragment
+import permissions.PermissionFragment
 import persistence.ReportPersistence
 import persistence.SessionFileFilter
 import app.photo.PicturePreviewFragment

@@ -52,7 +52,7 @@ public final class ConvenzioneDeviceAdapter extends ListAdapter {
         public final TooltipBinding binding;
 
         public DeviceViewHolder(TooltipBinding binding) {
-            super((LinearLayout) binding.firstView);
+            super((LinearLayout) binding.rootView);
             this.binding = binding;
         }
     }

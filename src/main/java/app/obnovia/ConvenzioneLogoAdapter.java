@@ -53,7 +53,7 @@ public final class ConvenzioneLogoAdapter extends ListAdapter {
         public final TabBinding binding;
 
         public LogoViewHolder(TabBinding binding) {
-            super(binding.resolveLayout());
+            super(binding.getRootLayout());
             this.binding = binding;
         }
     }
@@ -98,14 +98,14 @@ public final class ConvenzioneLogoAdapter extends ListAdapter {
         // An unknown tipology sets no logo, so a recycled row keeps the previous image but still
         // takes clicks.
         if (Intrinsics.areEqual(tipology, TorledorSupportConstantsKt.getATIVA_TIPOLOGY())) {
-            ((AppCompatImageView) binding.secondaryView).setImageResource(R.drawable.ic_assets_loghi_l_obnovia_ativa);
+            ((AppCompatImageView) binding.section).setImageResource(R.drawable.ic_assets_loghi_l_obnovia_ativa);
         } else if (Intrinsics.areEqual(tipology, TorledorSupportConstantsKt.getBREBEMI_TIPOLOGY())) {
-            ((AppCompatImageView) binding.secondaryView).setImageResource(R.drawable.assets_loghi_l_obnovia_brebemi);
+            ((AppCompatImageView) binding.section).setImageResource(R.drawable.assets_loghi_l_obnovia_brebemi);
         } else if (Intrinsics.areEqual(tipology, TorledorSupportConstantsKt.getMILANO_SERRAVALLE_TIPOLOGY())) {
-            ((AppCompatImageView) binding.secondaryView).setImageResource(R.drawable.assets_loghi_l_obnovia_milano_serravalle);
+            ((AppCompatImageView) binding.section).setImageResource(R.drawable.assets_loghi_l_obnovia_milano_serravalle);
         } else if (Intrinsics.areEqual(tipology, TorledorSupportConstantsKt.getTANGENZIALE_MILANO_TIPOLOGY())) {
-            ((AppCompatImageView) binding.secondaryView).setImageResource(R.drawable.assets_loghi_l_obnovia_tangenziale_esterna);
+            ((AppCompatImageView) binding.section).setImageResource(R.drawable.assets_loghi_l_obnovia_tangenziale_esterna);
         }
-        binding.resolveLayout().setOnClickListener(new TorledorClickHandler(convenzioneLogoAdapter, model));
+        binding.getRootLayout().setOnClickListener(new TorledorClickHandler(convenzioneLogoAdapter, model));
     }
 }

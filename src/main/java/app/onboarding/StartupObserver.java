@@ -37,8 +37,6 @@ import app.nav.event.AuthNavEventData;
 import app.nav.event.AuthSsoNavEventData;
 import app.nav.event.NavigationEvent;
 
-import app.tasks.ContinuationTask;
-
 import timber.log.Timber;
 
 import ui.PreferencesHelper;
@@ -100,8 +98,8 @@ public final class StartupObserver implements Observer {
                 instance.setConfigSettingsAsync(settings);
                 Object[] objArr = new Object[0];
                 Timber.d("Fetching Firebase Remote Config....", objArr);
-                // ContinuationTask handles the result of the fetch started here.
-                instance.fetchAndActivate().addOnCompleteListener(new ContinuationTask(loginFragment, instance));
+                // The fetch's end goes to the view model (ContinuationTask kind 0's step, here inline).
+                instance.fetchAndActivate().addOnCompleteListener(task -> loginFragment.viewModel.onRemoteConfigFetched(task.isSuccessful()));
                 return;
             }
             case 1: {

@@ -15,12 +15,12 @@ public final class ParkingNotifier {
     public static final ApiServices cache = new ApiServices(PlacesConfig.Companion.getInstance().apiConfig, 5);
 
     /**
-     * Builds the parking-expiring intent from the application instance and hands it to
-     * PreferencesHelper; no Activity context is needed.
+     * Builds the parking-expiring intent of that parking from the application instance and hands it
+     * to PreferencesHelper, which cancels its alarm; no Activity context is needed.
      */
-    public static final void showNotification(String message) {
+    public static final void cancelReminder(String message) {
         PreferencesHelper preferencesHelper = PreferencesHelper.INSTANCE;
         MobApplication.Companion companion = MobApplication.Companion;
-        preferencesHelper.handle(companion.getInstance(), BluLinesParkingExpiringReceiver.createIntent(companion.getInstance(), message));
+        preferencesHelper.cancelParkingAlarm(companion.getInstance(), BluLinesParkingExpiringReceiver.createIntent(companion.getInstance(), message));
     }
 }

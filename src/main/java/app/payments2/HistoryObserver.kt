@@ -89,7 +89,7 @@ class HistoryObserver(private val owner: PaymentHistoryFragment, private val sta
 
                     binding.paymentsRecycler.adapter = HistoryPaymentAdapter(
                         paymentsList,
-                        HistoryClickHandler(owner)
+                        HistoryClickHandler(owner) as (Int, PaymentHistory, app.payments.history.PaymentHistoryAction) -> Unit
                     )
 
                     // The three buttons share the same list; flags 0, 1 and 2 choose the action,

@@ -165,7 +165,7 @@ class PaymentHistoryFragment : BaseFragment() {
         // A payments-not-found error is turned into a fallback value, so the chain still maps and
         // dispatches to the view model.
         PaymentsApiProvider.repository.api.getPayments(startDate, endDate, "", "", "", true, true)
-                .onErrorResumeNext(ResponseMapper.BOOKING_PRICE_MAPPER_ALT)
+                .onErrorResumeNext(ResponseMapper.BOOKING_PRICE_MAPPER_ALT as io.reactivex.functions.Function<Throwable, io.reactivex.Observable<com.EldaZa.us.mobility.network.model.PaymentsListResponse>>)
                 .map(mapPaymentHistory())
                 .doOnNext(
                         DispatchingCallback(

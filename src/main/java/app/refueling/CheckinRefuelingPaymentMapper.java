@@ -79,6 +79,6 @@ public final class CheckinRefuelingPaymentMapper implements Function {
         order.setNonceRequestId(nonceRequestId);
         order.setXpayNonce(nonce);
         request.setOrder(order);
-        return repository.api.checkinRefuelingPayment(vehicleId, id, request);
+        return repository.api.payRefueling(vehicleId, id, request);
     }
 }

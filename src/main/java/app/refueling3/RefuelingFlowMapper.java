@@ -73,7 +73,7 @@ public final class RefuelingFlowMapper implements Function {
                     // The nesting order matters: the mode-2 callable runs first, then the result
                     // mapper, then the state-or-empty mapper, and last the refueling function with
                     // supplier id and refueling id.
-                    return Single.fromCallable(new ModeCallable(application, 2)).flatMap(ResultMapper.RESULT_MAPPER).flatMap(ResponseMapper.STATE_OR_EMPTY_MAPPER).flatMap(new RefuelingFunction(idByFornitore, refuelingId));
+                    return Single.fromCallable(new ModeCallable(application, 2)).flatMap(ResultMapper.INSTANCE_9).flatMap(ResponseMapper.STATE_OR_EMPTY_MAPPER).flatMap(new RefuelingFunction(idByFornitore, refuelingId));
                 } else {
                     return Single.error(new UserWithNoPaymentMethodsException());
                 }

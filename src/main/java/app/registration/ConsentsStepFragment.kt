@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings
 import app.analytics.AnalyticsTracker
 import tracking.ScreenIdProvider
 import app.auth.viewmodel.RegistrationViewModel
-import app.binding.StepperBinding
+import app.binding.ConsentsStepBinding as StepperBinding
 import app.core2.BindingFragment
 import app.core2.applyBoldTypeface
 import extensions.visibleIf

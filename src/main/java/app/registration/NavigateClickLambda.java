@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for step 5 that ignores the clicked view and posts the event that closes
  * registration.
  */
-public final class NavigateClickLambda extends Lambda implements Function1 {
+public final class NavigateClickLambda extends Lambda<Unit> implements Function1<View, Unit> {
     public final RegistrationStep5Fragment fragment;
 
     public NavigateClickLambda(RegistrationStep5Fragment registrationStep5Fragment) {
@@ -24,9 +24,9 @@ public final class NavigateClickLambda extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object view) {
+    public Unit invoke(View view) {
         // The view must be non-null even though it is not used afterwards.
-        Intrinsics.checkNotNullParameter((View) view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         this.fragment.postNavEvent(NavigationEvent.CloseRegistration.INSTANCE);
         return Unit.INSTANCE;
     }

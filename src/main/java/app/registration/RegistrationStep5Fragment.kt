@@ -14,6 +14,11 @@ import app.binding.FragmentRegistrationStep5Binding
 import app.core2.BindingFragment
 import app.core2.EventObserver
 import extensions.visibleIf
+import app.registration.ButtonClickListener as RegistrationStep5ClickListener
+import app.registration.NavigateClickLambda as NavBarEndIconClickListener
+import app.registration.OtpChangeListener as OtpInputListener
+import app.registration.StateObserver2 as RegistrationStep5Observer
+import app.registration.ViewClickNoOpLambda as NavBarStartIconClickListener
 import app.nav.event.NavigationEvent
 import com.EldaZa.us.core.analytics.model.USAnalyticsModule
 import it.nornevel.move.R

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for step 5 whose only effects are requiring a non-null view and a non-null
  * fragment.
  */
-public final class ViewClickNoOpLambda extends Lambda implements Function1 {
+public final class ViewClickNoOpLambda extends Lambda<Unit> implements Function1<View, Unit> {
     public final RegistrationStep5Fragment fragment;
 
     public ViewClickNoOpLambda(RegistrationStep5Fragment registrationStep5Fragment) {
@@ -24,8 +24,8 @@ public final class ViewClickNoOpLambda extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object view) {
-        Intrinsics.checkNotNullParameter((View) view, "it");
+    public Unit invoke(View view) {
+        Intrinsics.checkNotNullParameter(view, "it");
         Objects.requireNonNull(this.fragment);
         return Unit.INSTANCE;
     }

@@ -171,7 +171,7 @@ public final class SubscriptionsResponseMapper<I, O> implements Function {
             Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
             // The end-of-parking and geofence options live only in local preferences, not in the
             // response.
-            boolean notifyEndOfParking = preferencesHelper.isNotifyEndOfParking(application);
+            boolean notifyEndOfParking = preferencesHelper.isEndOfParkingNotifyEnabled(application);
             Application application2 = viewModel.getApplication();
             Intrinsics.checkNotNullExpressionValue(application2, "getApplication()");
             String timer = preferencesHelper.getEndOfParkingTimer(application2);
@@ -180,7 +180,7 @@ public final class SubscriptionsResponseMapper<I, O> implements Function {
             Intrinsics.checkNotNullExpressionValue(application3, "getApplication()");
             Intrinsics.checkNotNullParameter(application3, "context");
             // The geofence reminder defaults to on when the key was never written.
-            boolean notifyGeofence = preferencesHelper.getPreferences(application3).getBoolean(preferencesHelper.buildKey("KEY_BLULINES_NOTIFY_GEOFENCE"), true);
+            boolean notifyGeofence = preferencesHelper.getPreferences(application3).getBoolean(preferencesHelper.getUserKey("KEY_BLULINES_NOTIFY_GEOFENCE"), true);
             // Order here fixes the display order; entries whose group was missing stay null in the
             // array.
             subscriptionItems.postValue(CollectionsKt.listOf(new BaseSubscription[]{parkingEndedSubscription, offersSubscription, parkingExpiringSubscription, new ParkingReminderSubscription(notifyGeofence), tollSubscription}));

@@ -125,12 +125,12 @@ public final class SubscriptionsViewModel extends AndroidViewModel {
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
                 ParkingExpiringSubscription expiringSubscription = (ParkingExpiringSubscription) subscriptionAction;
                 boolean subscribed = expiringSubscription.subscribed;
-                preferencesHelper.getPreferences(application).edit().putBoolean(preferencesHelper.buildKey("KEY_BLULINES_NOTIFY_END_OF_PARKING"), subscribed).apply();
+                preferencesHelper.getPreferences(application).edit().putBoolean(preferencesHelper.getUserKey("KEY_BLULINES_NOTIFY_END_OF_PARKING"), subscribed).apply();
                 Application application2 = this.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application2, "getApplication()");
                 String timer = expiringSubscription.timer;
                 Intrinsics.checkNotNullParameter(timer, "timer");
-                preferencesHelper.getPreferences(application2).edit().putString(preferencesHelper.buildKey("KEY_BLULINES_NOTIFY_END_OF_PARKING_TIMER"), timer).apply();
+                preferencesHelper.getPreferences(application2).edit().putString(preferencesHelper.getUserKey("KEY_BLULINES_NOTIFY_END_OF_PARKING_TIMER"), timer).apply();
                 BluLinesRepository bluLinesRepository = BluLinesRepository.INSTANCE;
                 // After saving the expiring-parking setting, parking data is fetched again so the
                 // continuation can act on the new timer.
@@ -148,7 +148,7 @@ public final class SubscriptionsViewModel extends AndroidViewModel {
                 Application application3 = this.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application3, "getApplication()");
                 boolean subscribed = ((ParkingReminderSubscription) subscriptionAction).subscribed;
-                preferencesHelper3.getPreferences(application3).edit().putBoolean(preferencesHelper3.buildKey("KEY_BLULINES_NOTIFY_GEOFENCE"), subscribed).apply();
+                preferencesHelper3.getPreferences(application3).edit().putBoolean(preferencesHelper3.getUserKey("KEY_BLULINES_NOTIFY_GEOFENCE"), subscribed).apply();
                 // The reminder needs no server call, so it is represented by an already-completed
                 // true result.
                 source = Single.just(Boolean.TRUE);

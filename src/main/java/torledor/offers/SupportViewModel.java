@@ -21,7 +21,7 @@ import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVSupportParam
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVSupportTypelModel;
 import it.nornevel.move.core.torledorPostVendita.model.LanroTorModelMappersKt;
 import torledor.postvendita.LanroTorContractApi;
-import util.AddressFormatHelper;
+import text.AddressFormatHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public final class SupportViewModel extends AndroidViewModel
         final TorledorApi2 api = LanroTorContractApi.apiService.api;
         // Each request carries a fresh random UUID string and the "APP" channel value; the result
         // is mapped to casello models, fetched on Schedulers.io() and delivered on AndroidSchedulers.mainThread().
-        final Single single = api.getEntryCaselli(sessionId, UUID.randomUUID().toString(), "APP")
+        final Single single = api.getEntryTollBooths(sessionId, UUID.randomUUID().toString(), "APP")
                 .map(LanroTorModelMappersKt.mapListCaselloEntrataResponseToListTelepedaggiPVCaselloModel())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Disposable observer = single.subscribe(new ProfileResultHandler(this, resourceManager, 1), new ResultConsumer(resourceManager, errorLiveData, 9));
@@ -128,7 +128,7 @@ public final class SupportViewModel extends AndroidViewModel
         
         @Override
         public String toString() {
-            return AddressFormatHelper.join("PosizioneIva(label=", this.label, ", value=", this.value, ")");
+            return AddressFormatHelper.concat("PosizioneIva(label=", this.label, ", value=", this.value, ")");
         }
     }
 

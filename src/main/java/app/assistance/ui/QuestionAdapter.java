@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.TicketItemBinding;
-import app.account2.ClickDispatcher;
 import androidx.viewbinding.ViewBindings;
 
 import it.nornevel.move.R;
@@ -48,7 +47,7 @@ public final class QuestionAdapter extends RecyclerView.Adapter {
         // The answer starts collapsed; tapping the card expands it
         questionViewHolder.binding.textView.setVisibility(8);
         ((Card) questionViewHolder.binding.tertiaryView).setVisibility(8);
-        ((Card) questionViewHolder.binding.cardView).setOnClickListener(new ClickDispatcher(questionViewHolder));
+        ((Card) questionViewHolder.binding.cardView).setOnClickListener(new QuestionClickListener(questionViewHolder));
     }
 
     @Override

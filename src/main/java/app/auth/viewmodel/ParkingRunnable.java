@@ -76,7 +76,7 @@ public final class ParkingRunnable implements Action {
                         long triggerAt = new Date().getTime() > alarm ? 2000 + new Date().getTime() : alarm;
                         String itemId = parkingItem.getBluLinesId();
                         String reminderId = itemId != null ? itemId : empty;
-                        PreferencesHelper.INSTANCE.scheduleReminder(MobApplication.Companion.getAppContext(), triggerAt, reminderId);
+                        PreferencesHelper.INSTANCE.scheduleParkingExpiry(MobApplication.Companion.getAppContext(), triggerAt, reminderId);
                     } catch (Exception e) {
                     }
                 }

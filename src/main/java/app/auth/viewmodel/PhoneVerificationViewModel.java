@@ -3,6 +3,7 @@ package app.auth.viewmodel;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import it.nornevel.move.network.model.VerificaNumeroCellulare;
@@ -17,6 +18,11 @@ public final class PhoneVerificationViewModel extends AndroidViewModel {
 
     public PhoneVerificationViewModel(Application application) {
         super(application);
+    }
+
+    /** The phone check's answer, as the step observes it. */
+    public LiveData<VerificaNumeroCellulare> getVerificationResult() {
+        return _verificationResult;
     }
 
     @Override

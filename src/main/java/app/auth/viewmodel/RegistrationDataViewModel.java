@@ -21,4 +21,9 @@ public final class RegistrationDataViewModel extends AndroidViewModel {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
     }
+
+    /** The company data under the name the business steps read it by. */
+    public RegistrationBusinessData getBusinessData() {
+        return registrationData;
+    }
 }

@@ -1,6 +1,6 @@
 package app.parking.areac
 
-import adapter.DeviceItemDecoration
+import di.DeviceItemDecoration
 import adapter.DeviceModalAdapter
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -35,14 +35,14 @@ class ActiveExitCompletedFragment : BaseFragment() {
     var hasTracked: Boolean = false
 
     companion object {
-        val DEFAULT_ID = 0
+        const val DEFAULT_ID = 0
     }
 
     lateinit var uscita: ActiveExitItem
 
-    private var paymentModel: ParkingPaymentModel? = null
+    @JvmField var paymentModel: ParkingPaymentModel? = null
 
-    override fun resetTracking() {
+    fun resetTracking() {
 
         this.hasTracked = false
     }

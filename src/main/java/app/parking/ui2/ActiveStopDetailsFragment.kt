@@ -130,12 +130,12 @@ class ActiveStopDetailsFragment : AssistanceDetailFragment() {
 
         // The timer and cost observers are tied to the view lifecycle and get their values from
         // the activity-scoped view model.
-        viewModel.parkingTimerLiveData.get().observe(
+        viewModel.parkingTimerLiveData.observe(
             getViewLifecycleOwner(),
             ActiveStopObserver(this, 0)
         )
 
-        viewModel.parkingCostFormattedLiveData.get().observe(
+        viewModel.parkingCostFormattedLiveData.observe(
             getViewLifecycleOwner(),
             ActiveStopObserver(this, 1)
         )

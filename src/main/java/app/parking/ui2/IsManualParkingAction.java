@@ -10,7 +10,7 @@ import it.nornevel.move.core.parking.model.ParkingControlAccess;
 /**
  * Returns whether the loaded parking uses manual access control.
  */
-public final class IsManualParkingAction extends Lambda implements Function0 {
+public final class IsManualParkingAction extends Lambda<Boolean> implements Function0<Boolean> {
     public final ParkingDetailFragment2 owner;
 
     public IsManualParkingAction(ParkingDetailFragment2 owner) {
@@ -19,7 +19,7 @@ public final class IsManualParkingAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Boolean invoke() {
         Parking parking = owner.parking;
         if (parking != null) {
             return Boolean.valueOf(parking.getParkingType() == ParkingControlAccess.MANUAL);

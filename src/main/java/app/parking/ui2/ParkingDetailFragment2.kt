@@ -22,7 +22,7 @@ import app.parking.ui.TabFragmentAdapter
 import app.parking3.ParkingAccessViewModel
 import app.parking3.SelectedTabViewModel
 import app.parking3.UserViewModel
-import extensions.setAllOnClickListener
+import extensions.visibleIf
 import it.nornevel.move.R
 import it.nornevel.move.core.parking.model.Parking
 import it.nornevel.move.widget.Button
@@ -158,7 +158,7 @@ class ParkingDetailFragment2 : BaseFragment() {
             parkingBinding.addressButton.setOnClickListener(null)
         }
 
-        parkingBinding.parcheggioConOperatore.setAllOnClickListener(IsManualParkingAction(this))
+        parkingBinding.parcheggioConOperatore.visibleIf(IsManualParkingAction(this))
 
         userViewModel.user.let {
             // Only anonymous users get this click handler; for other users the book button keeps

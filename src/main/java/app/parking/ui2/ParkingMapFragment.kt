@@ -151,7 +151,7 @@ class ParkingMapFragment : BaseMapFragment<ParkingMapBinding>() {
         vehiclesViewModel.loadVehicles(this@ParkingMapFragment)
 
         /* Listen for debt list */
-        debtViewModel.qboxFoundEventRef.get().observe(viewLifecycleOwner, { parkingList ->
+        debtViewModel.qboxFoundEvent.observe(viewLifecycleOwner, { parkingList ->
             viewModel.setQboxDebt(parkingList)
             // The debt list is handed over before the refresh, so the refresh runs with the new
             // debt data.

@@ -53,7 +53,7 @@ class ParkingRatesFragment : BaseFragment()
             // Converting to Long drops any fractional part before formatting, so 12.9 is shown as
             // 12 with the euro symbol.
             val priceAsInt = mPrezzoIntera.toLong()
-            binding<ParkingRatesBinding>().priceFullDay.value = priceAsInt.toString().formatWithEuroSymbol()
+            binding<ParkingRatesBinding>().priceFullDay.setValue(priceAsInt.toString().formatWithEuroSymbol())
             binding<ParkingRatesBinding>().priceFullDayGroup.show()
         }
         else

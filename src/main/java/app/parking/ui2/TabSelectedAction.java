@@ -12,7 +12,7 @@ import app.parking3.SelectedTabViewModel;
  * Runs when a tab is picked: stores the position in the shared view model and moves the pager to
  * match.
  */
-public final class TabSelectedAction extends Lambda implements Function1 {
+public final class TabSelectedAction extends Lambda<Unit> implements Function1<TabLayout.Tab, Unit> {
     public final ParkingDetailFragment2 owner;
 
     public TabSelectedAction(ParkingDetailFragment2 owner) {
@@ -21,8 +21,7 @@ public final class TabSelectedAction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
-        TabLayout.Tab it = (TabLayout.Tab) o;
+    public Unit invoke(TabLayout.Tab it) {
         Intrinsics.checkNotNullParameter(it, "tab");
         ((SelectedTabViewModel) owner.paymentViewModel.getValue()).getSelectedTab().setValue(it.getPosition());
         ParkingDetailFragment2 flowObserver = owner;

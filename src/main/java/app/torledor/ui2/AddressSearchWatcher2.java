@@ -32,7 +32,7 @@ public final class AddressSearchWatcher2 implements TextWatcher {
         // starts a search. Null is treated as length 0.
         if ((charSequence == null ? 0 : charSequence.length()) > 3) {
             TelepedaggiClaimFragment this$0 = this.fragment;
-            TelepedaggiClaimFragment.Companion companion = TelepedaggiClaimFragment.companion;
+            TelepedaggiClaimFragment.Companion companion = TelepedaggiClaimFragment.Companion;
             // Each keystroke adds a new observer on the view lifecycle owner. Results are pushed
             // into the shared adapter.
             this$0.getResourceViewModel().searchAddress(String.valueOf(charSequence)).observe(this.fragment.getViewLifecycleOwner(), new AutocompleteResultObserver<>(this.adapter));

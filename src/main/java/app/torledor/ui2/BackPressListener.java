@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment;
  * Handles back from a dialog by forwarding it to the host activity; it does nothing when the
  * fragment is detached.
  */
-public final class BackPressListener extends Lambda implements Function1 {
+public final class BackPressListener extends Lambda<Unit> implements Function1<DialogFragment, Unit> {
     public final TelepedaggiSupportFragment fragment;
 
     public BackPressListener(TelepedaggiSupportFragment telepedaggiSupportFragment) {
@@ -24,7 +24,7 @@ public final class BackPressListener extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(DialogFragment obj) {
         Intrinsics.checkNotNullParameter((DialogFragment) obj, "it");
         ComponentActivity activity = this.fragment.getActivity();
         if (activity != null) {

@@ -29,7 +29,7 @@ public final class CapTextWatcher2 implements TextWatcher {
             textField.setError(string);
         }
         TelepedaggiClaimFragment telepedaggiClaimFragment = this.fragment;
-        TelepedaggiClaimFragment.Companion companion = TelepedaggiClaimFragment.companion;
+        TelepedaggiClaimFragment.Companion companion = TelepedaggiClaimFragment.Companion;
         // Runs after the error state is updated, for both empty and non-empty text, so the button
         // matches the current input.
         telepedaggiClaimFragment.updateSubmitButton();

@@ -78,7 +78,7 @@ public final class ClaimsObserver implements Observer {
                 // it, so after a 2048 increment on a 1000 total the total is 3048. Replaying an
                 // old value would count it twice.
                 Long size = (Long) value;
-                TelepedaggiClaimFragment.Companion companion = TelepedaggiClaimFragment.companion;
+                TelepedaggiClaimFragment.Companion companion = TelepedaggiClaimFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 long previousSize = fragment.totalFileSize;
                 Intrinsics.checkNotNullExpressionValue(size, "it");
@@ -101,7 +101,7 @@ public final class ClaimsObserver implements Observer {
             case 1: {
                 TelepedaggiClaimFragment fragment = this.fragment;
                 SingleEvent singleEvent = (SingleEvent) value;
-                TelepedaggiClaimFragment.Companion companion = TelepedaggiClaimFragment.companion;
+                TelepedaggiClaimFragment.Companion companion = TelepedaggiClaimFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // getContentIfNotHandled hands the content out only once, so a re-delivered event
                 // does not rebuild the form or add a second set of listeners.
@@ -419,7 +419,7 @@ public final class ClaimsObserver implements Observer {
             case 2: {
                 TelepedaggiClaimFragment fragment = this.fragment;
                 ArrayList list = (ArrayList) value;
-                TelepedaggiClaimFragment.Companion companion = TelepedaggiClaimFragment.companion;
+                TelepedaggiClaimFragment.Companion companion = TelepedaggiClaimFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The value is not read here; any change to the list only re-evaluates the submit
                 // button.
@@ -431,7 +431,7 @@ public final class ClaimsObserver implements Observer {
                 // The emitted string is ignored; an emission only means the claim was sent and
                 // triggers tracking and the success dialog.
                 String str3 = (String) value;
-                TelepedaggiClaimFragment.Companion companion = TelepedaggiClaimFragment.companion;
+                TelepedaggiClaimFragment.Companion companion = TelepedaggiClaimFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 HashMap<String, String> hashMap = new HashMap<>();
                 // Copied into a new map so the funnel keys added below do not change the view
@@ -468,7 +468,7 @@ public final class ClaimsObserver implements Observer {
                 if (normalizedResidentialAddress != null) {
                     Object[] objArr = {normalizedResidentialAddress};
                     Timber.d("Normalized address %S", objArr);
-                    TelepedaggiClaimFragment.Companion companion = TelepedaggiClaimFragment.companion;
+                    TelepedaggiClaimFragment.Companion companion = TelepedaggiClaimFragment.Companion;
                     String stato2 = normalizedResidentialAddress.getStato();
                     // For this state the civic field becomes non-editable, is cleared and is
                     // relabelled with the postal code label; a missing state counts as an empty

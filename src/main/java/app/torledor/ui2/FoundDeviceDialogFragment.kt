@@ -17,7 +17,7 @@ import it.nornevel.move.R
  */
 class FoundDeviceDialogFragment : BaseDialogFragment<ViewBinding>() {
 
-    var listener: DismissListener? = null
+    @JvmField var listener: DismissListener? = null
 
     interface DismissListener {
         fun onDismiss()

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Returns true only while the list has at least one entry; it reads the list live on each call.
  */
-public final class HasItemsPredicate extends Lambda implements Function0 {
+public final class HasItemsPredicate extends Lambda<Boolean> implements Function0<Boolean> {
     public final ArrayList<String> items;
 
     public HasItemsPredicate(ArrayList<String> arrayList) {
@@ -16,7 +16,7 @@ public final class HasItemsPredicate extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Boolean invoke() {
         return Boolean.valueOf(this.items.size() > 0);
     }
 }

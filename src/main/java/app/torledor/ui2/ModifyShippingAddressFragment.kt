@@ -61,6 +61,7 @@ class ModifyShippingAddressFragment : BaseFragment(), ExpandableStepperLine.Step
     companion object {
 
         val canonicalName: String = this.javaClass.canonicalName ?: ""
+        val className: String get() = canonicalName
 
     }
 

@@ -92,7 +92,7 @@ class ReportingObserver(private val owner: SinistriFragment, private val kind: I
             }
             else -> {
                 val state = item as State?
-                if (!owner.sharedViewModel.pagedList.value.isNullOrEmpty()) {
+                if (!owner.sharedViewModel.pagedReports.value.isNullOrEmpty()) {
                     // The adapter state is only updated once items exist. A null state is passed
                     // as DONE.
                     owner.sinistriPageAdapter.setState(state ?: State.DONE)
@@ -100,7 +100,7 @@ class ReportingObserver(private val owner: SinistriFragment, private val kind: I
 
                 // A null state throws here. The empty message appears only when loading is DONE
                 // and no items exist.
-                if (state!! == State.DONE && owner.sharedViewModel.pagedList.value.isNullOrEmpty()) {
+                if (state!! == State.DONE && owner.sharedViewModel.pagedReports.value.isNullOrEmpty()) {
                     owner.binding.sinistriReportingListEmpty.apply {
                         visibility = View.VISIBLE
                     }

@@ -28,7 +28,7 @@ class SinistriFragment : BaseFragment() {
         val CANONICAL_NAME: String = javaClass.canonicalName ?: ""
     }
 
-    private lateinit var sinistriPageAdapter: TelepedaggiPvReportingAdapter
+    lateinit var sinistriPageAdapter: TelepedaggiPvReportingAdapter
     /**
      * Guards analytics so the view is tracked once until resetAdInitialized clears the flag.
      */

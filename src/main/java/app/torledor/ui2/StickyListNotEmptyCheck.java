@@ -12,7 +12,7 @@ import java.util.List;
  * Returns true when the sticky list has at least one item; the list must not be null or the
  * intrinsic check throws.
  */
-public final class StickyListNotEmptyCheck extends Lambda implements Function0 {
+public final class StickyListNotEmptyCheck extends Lambda<Boolean> implements Function0<Boolean> {
 
     public final List<TelepedaggiPVStickyModel> it;
 
@@ -22,7 +22,7 @@ public final class StickyListNotEmptyCheck extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Boolean invoke() {
         Collection<TelepedaggiPVStickyModel> collection = this.it;
         Intrinsics.checkNotNullExpressionValue(collection, "it");
         return !collection.isEmpty();

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Returns true when the option list has at least one entry; a null list throws on size().
  */
-public final class StringListNotEmptyCheck extends Lambda implements Function0 {
+public final class StringListNotEmptyCheck extends Lambda<Boolean> implements Function0<Boolean> {
 
     public final ArrayList<String> $optList;
 
@@ -18,7 +18,7 @@ public final class StringListNotEmptyCheck extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Boolean invoke() {
         return this.$optList.size() > 0;
     }
 }

@@ -285,7 +285,7 @@ class TelepedaggiClaimFragment : BaseFragment(), TelepedaggiPVSegnalationFileAda
         )
         // Observed with viewLifecycleOwner so results arriving after the view is destroyed are
         // dropped.
-        responseData.observe(viewLifecycleOwner, ClaimObserver(this, 1))
+        responseData.observe(viewLifecycleOwner, ClaimsObserver(this, 1))
 
         binding.layoutTelepedaggiClaimsDeviceReplacementLayout.altroIndirizzoSpedizioneLayout.hide()
 
@@ -294,7 +294,7 @@ class TelepedaggiClaimFragment : BaseFragment(), TelepedaggiPVSegnalationFileAda
             updateSubmitButton()
         }
 
-        binding.dataTextField.setOnClickListener(ClaimClickListener(this, 3))
+        binding.dataTextField.setOnClickListener(TelepedaggiActionClickListener(this, 3))
 
         // The adapter starts with an empty list and is kept in fileAdapter; it is not assigned to
         // the recycler here, and the list observer below handles display updates.
@@ -337,9 +337,9 @@ class TelepedaggiClaimFragment : BaseFragment(), TelepedaggiPVSegnalationFileAda
             CityTextWatcher2(this)
         )
 
-        binding.documentiCard.setOnClickListener(ClaimClickListener(this, 0))
-        binding.uploadIconImageView.setOnClickListener(ClaimClickListener(this, 1))
-        binding.oraTextField.setOnClickListener(ClaimClickListener(this, 2))
+        binding.documentiCard.setOnClickListener(TelepedaggiActionClickListener(this, 0))
+        binding.uploadIconImageView.setOnClickListener(TelepedaggiActionClickListener(this, 1))
+        binding.oraTextField.setOnClickListener(TelepedaggiActionClickListener(this, 2))
     }
 
     override fun onFileDelete(model: TelepedaggiPVSegnalationFileModel) {
@@ -408,7 +408,7 @@ class TelepedaggiClaimFragment : BaseFragment(), TelepedaggiPVSegnalationFileAda
             )
             // Observes progress with the view lifecycle so the observer is removed when the view
             // is destroyed.
-            uploadProgress.observe(viewLifecycleOwner, ClaimObserver(this, 0))
+            uploadProgress.observe(viewLifecycleOwner, ClaimsObserver(this, 0))
         }
     }
 

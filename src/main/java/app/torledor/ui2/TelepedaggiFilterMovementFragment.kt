@@ -114,15 +114,15 @@ class TelepedaggiFilterMovementFragment : BaseFilterFragment() {
         }
         binding.menuFilterMovementFromDate.setOnClickListener(
             CalendarClickListener(
-                roDialog = calendar,
-                fragment = this@TelepedaggiFilterMovementFragment
-                ,key = 0
+                calendar,
+                this@TelepedaggiFilterMovementFragment
+                , 0
             )
         )
         binding.menuFilterMovementToDate.setOnClickListener(
             CalendarClickListener(
-                roDialog = calendar,
-                fragment = this@TelepedaggiFilterMovementFragment, key = 1
+                calendar,
+                this@TelepedaggiFilterMovementFragment, 1
             )
         )
 

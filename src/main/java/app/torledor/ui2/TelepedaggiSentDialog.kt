@@ -24,7 +24,7 @@ class TelepedaggiSentDialog: BaseDialogFragment<ViewBinding>() {
         const val defaultRequestCode = 0
     }
 
-    var viewModelProvider: (() -> Unit)? = null
+    @JvmField var viewModelProvider: (() -> Unit)? = null
 
     /**
      * The binding is built by hand. Each required child view is looked up and a missing one

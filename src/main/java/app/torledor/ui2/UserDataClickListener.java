@@ -25,7 +25,7 @@ public final class UserDataClickListener implements View.OnClickListener {
             case 0: {
                 TelepedaggiPvProfileFragment profileFragment = this.fragment;
                 TelepedaggiPVUserDataModel userData = this.userData;
-                TelepedaggiPvProfileFragment.Companion companion = TelepedaggiPvProfileFragment.companion;
+                TelepedaggiPvProfileFragment.Companion companion = TelepedaggiPvProfileFragment.Companion;
                 ChangeEmailNavEventData data;
                 // Business accounts read the email from the view model's profile business data.
                 // Other accounts read it from userData.
@@ -67,7 +67,7 @@ public final class UserDataClickListener implements View.OnClickListener {
             default: {
                 TelepedaggiPvProfileFragment profileFragment = this.fragment;
                 TelepedaggiPVUserDataModel userData = this.userData;
-                TelepedaggiPvProfileFragment.Companion companion = TelepedaggiPvProfileFragment.companion;
+                TelepedaggiPvProfileFragment.Companion companion = TelepedaggiPvProfileFragment.Companion;
                 String iban = null;
                 // The business IBAN is read from the fragment's profileModel, not from the view
                 // model's profile used for the email.

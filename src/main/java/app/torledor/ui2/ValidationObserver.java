@@ -31,7 +31,7 @@ public final class ValidationObserver implements Observer {
             case 0: {
                 ValidationFragment validationFragment = this.fragment;
                 SingleEvent<NetworkException> singleEvent = (SingleEvent<NetworkException>) t;
-                ValidationFragment.Companion companion = ValidationFragment.companion;
+                ValidationFragment.Companion companion = ValidationFragment.Companion;
                 // getContentIfNotHandled means each error event is acted on only once, even when
                 // the observer is redelivered.
                 NetworkException exception = singleEvent.getContentIfNotHandled();
@@ -96,7 +96,7 @@ public final class ValidationObserver implements Observer {
             case 1: {
                 ValidationFragment validationFragment = this.fragment;
                 TelepedaggiPVValidationDeviceResponseModel response = (TelepedaggiPVValidationDeviceResponseModel) t;
-                ValidationFragment.Companion companion = ValidationFragment.companion;
+                ValidationFragment.Companion companion = ValidationFragment.Companion;
                 String message = response.getMessage();
                 boolean success;
                 if (message != null) {
@@ -117,7 +117,7 @@ public final class ValidationObserver implements Observer {
             case 2: {
                 ValidationFragment validationFragment = this.fragment;
                 TelepedaggiContractDetailModel model = (TelepedaggiContractDetailModel) t;
-                ValidationFragment.Companion companion = ValidationFragment.companion;
+                ValidationFragment.Companion companion = ValidationFragment.Companion;
                 ValidationFragment.ValidationListener listener = validationFragment.listener;
                 if (listener != null) {
                     // The listener, if one is set, receives the contract before the dialog is
@@ -130,7 +130,7 @@ public final class ValidationObserver implements Observer {
             default: {
                 BaseDialogFragment baseFragment = this.fragment;
                 SingleEvent singleEvent = (SingleEvent) t;
-                ValidationFragment.Companion companion = ValidationFragment.companion;
+                ValidationFragment.Companion companion = ValidationFragment.Companion;
                 List list = (List) singleEvent.getContentIfNotHandled();
                 if (list != null) {
                     // The description is shown only when the list has more than one entry. It is

@@ -224,7 +224,7 @@ public final class InvoicePagingAdapter extends PagedListAdapter<TelepedaggiPVIn
             super(ViewInflater.inflate2(parent, R.layout.view_item_torledor_loading, parent, false));
         }
         void bind(State s) {
-            LinearLayout errorParent = (LinearLayout) binding.secondaryView;
+            LinearLayout errorParent = (LinearLayout) binding.section;
             // LoadingOrErrorCheck picks from the state which part of the footer is shown.
             ViewExtensions.visibleIf(errorParent, new LoadingOrErrorCheck(s));
         }

@@ -5,7 +5,9 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import app.dialogs.ProgressDialog2
 import app.nav.event.MandatoryStepList
 import app.nav.event.NavEventHub
 import app.nav.event.NavigationEvent
@@ -110,6 +112,15 @@ abstract class BaseActivity : AppCompatActivity(), Toolbar.ToolbarListener {
 
     /** The fragment shown in the screen container. */
     fun getCurrentFragment(): Fragment? = supportFragmentManager.findFragmentById(R.id.mobContainer)
+
+    /** Shows the loading dialog over this activity, once (the "LoadingDialog" the screens share). */
+    open fun showLoading() {
+        if (supportFragmentManager.findFragmentByTag("LoadingDialog") == null) ProgressDialog2().show(supportFragmentManager, "LoadingDialog")
+    }
+
+    open fun hideLoading() {
+        (supportFragmentManager.findFragmentByTag("LoadingDialog") as? DialogFragment)?.dismiss()
+    }
 
     /** True when back would leave the activity: at most the first screen is on the back stack. */
     fun isAtRootScreen(): Boolean = supportFragmentManager.backStackEntryCount <= 1

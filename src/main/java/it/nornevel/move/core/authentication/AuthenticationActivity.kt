@@ -234,13 +234,13 @@ class AuthenticationActivity : BaseBindingActivity<ActivityAuthBinding>() {
 
     fun navigate(event: NavigationEvent) = postNavEvent(event)
 
-    fun showLoading() {
+    override fun showLoading() {
         if (supportFragmentManager.findFragmentByTag(LOADING_TAG) == null) {
             ProgressDialog2().show(supportFragmentManager, LOADING_TAG)
         }
     }
 
-    fun hideLoading() {
+    override fun hideLoading() {
         (supportFragmentManager.findFragmentByTag(LOADING_TAG) as? DialogFragment)?.dismiss()
     }
 

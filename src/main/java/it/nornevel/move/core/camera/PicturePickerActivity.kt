@@ -157,6 +157,8 @@ internal class PicturePickerActivity : BaseBindingActivity<ViewBinding>() {
         PickerEventConsumer.PICTURE_PICKER_CONSUMER
     ).subscribe()
 
+    // BaseActivity's getCurrentFragment(), under a JVM name of its own.
+    @get:JvmName("shownFragment")
     private val currentFragment get() = getCurrentFragment()
 
     // The error is shown over the screen, which stays open: closing the dialog leaves the user here.

@@ -19,7 +19,7 @@ import app.refueling2.RefuelingAuthorizedFragment
 import app.refueling2.RefuelingDetailFragment
 import app.refueling2.RefuelingDoneFragment
 import app.refueling2.RefuelingListFragment
-import fragments.RefuelingPaymentMethodFragment
+import app.refueling2.RefuelingPaymentFragment as RefuelingPaymentMethodFragment
 import app.refueling2.RefuelingPaymentRecapFragment
 import it.nornevel.move.R
 import it.nornevel.move.core.push.model.PushModel

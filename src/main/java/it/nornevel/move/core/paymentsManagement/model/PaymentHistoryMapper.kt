@@ -10,9 +10,9 @@ import io.reactivex.functions.Function
  * directly.
  */
 fun mapPaymentHistory(): Function<PaymentsListResponse, List<PaymentHistory>> {
-    return ModelMapper.MAPPER
+    return ModelMapper.MAPPER_0 as Function<PaymentsListResponse, List<PaymentHistory>>
 }
 
 fun mapAccountBalance(): Function<RicevutaReponse, ReceiptDocument> {
-    return TorledorResponseMapper.RECEIPT
+    return TorledorResponseMapper.RECEIPT_DOCUMENT as Function<RicevutaReponse, ReceiptDocument>
 }

@@ -28,6 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.qbox.QboxGateManager;
+
+
 /**
  * The start command (README: mvn -q test -Dtest=AppStartTest): the application class comes from the
  * manifest, then the manifest's launcher activity is created, started and resumed as Android would;
@@ -40,7 +43,8 @@ public class AppStartTest {
     @Test
     public void theAppStartsAndShowsItsFirstScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        assertEquals("it.nornevel.move.core.MobApplication", app.getClass().getName());
+        // Robolectric runs the Test-prefixed subclass of the manifest's application when there is one.
+        assertEquals("it.nornevel.move.core.MobApplication", app.getClass().getSuperclass().getName());
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("the manifest names no launcher activity", launch);
@@ -73,6 +77,7 @@ public class AppStartTest {
 
         assertEquals("it.nornevel.move.core.onboarding.OnBoardingActivity", activity.getClass().getName());
         assertFalse(activity.isFinishing());
+        assertEquals("the Qbox SDK that onCreate starts did not initialize", Boolean.TRUE, QboxGateManager.initialized.getValue());
         assertTrue("no screen shows", window.getWidth() > 0 && window.getHeight() > 0);
     }
 }

@@ -20,8 +20,10 @@ import app.dialogs.GenericErrorDialog;
 import app.nav.event.RequestPictureNavEventData;
 import app.photo.CameraCaptureFragment;
 import app.photo.PicturePreviewFragment;
+import com.squareup.picasso.PicassoProvider;
 import it.nornevel.move.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +42,12 @@ public class PicturePickerActivityTest {
         @Override public Uri insert(Uri u, ContentValues v) { return null; }
         @Override public int delete(Uri u, String s, String[] a) { return 0; }
         @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** A device creates the manifest's providers at start; Robolectric only on first use: Picasso's, as the preview loads with it. */
+    @Before
+    public void startPicasso() {
+        Robolectric.setupContentProvider(PicassoProvider.class, "it.nornevel.move.com.squareup.picasso");
     }
 
     private static Intent request(String action) {

@@ -1,0 +1,56 @@
+package app.parking.ui2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import android.app.Application;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.Calendar;
+import java.util.TimeZone;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.binding.ActiveExitCompletedBinding;
+import it.nornevel.move.core.parking.model.ActiveExitItem;
+
+/** The car park's "exit paid" screen shows the paid exit it is given, and refuses to open without one. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ActiveExitCompletedFragmentTest {
+
+    private static ActiveExitCompletedFragment show(Bundle arguments) {
+        ActiveExitCompletedFragment fragment = new ActiveExitCompletedFragment();
+        fragment.setArguments(arguments);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    @Test
+    public void showsThePaidExit() {
+        Calendar paidAt = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        paidAt.clear();
+        paidAt.set(2026, Calendar.MARCH, 5, 12, 0);
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("KEY_BUNDLE_USCITA",
+                new ActiveExitItem(7L, "AB123CD", 42L, "token", paidAt.getTimeInMillis(), 350L, 0L, 0L));
+
+        ActiveExitCompletedBinding binding = (ActiveExitCompletedBinding) show(arguments).getBinding();
+
+        assertEquals("AB123CD", binding.getTarga().getValue());
+        assertEquals("42", binding.getSosta().getValue());
+        assertEquals("05/03/2026", binding.getData().getValue());
+    }
+
+    @Test
+    public void withoutTheExitItDoesNotOpen() {
+        assertThrows(IllegalArgumentException.class, () -> show(new Bundle()));
+    }
+}
