@@ -179,9 +179,9 @@ public final class AddressNormalizer implements Function, SQLiteEventStore.Funct
     public final Object parse(JsonReader reader) throws java.io.IOException {
         switch (this.kind) {
             case 10:
-                return CrashlyticsReportJsonTransform.parseEventBinaryImage(reader);
+                return app.mapping.MultiTypeMapper.paymentErrorLogger.parse(reader);
             default:
-                return CrashlyticsReportJsonTransform.parseEventThread(reader);
+                return app.mapping.MultiPurposeFunction.PASSWORD_CODE.parse(reader);
         }
     }
 
