@@ -61,6 +61,7 @@ def run(files, work, snapshot):
                 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-no-stdlib', '-no-reflect', '-nowarn',
                 '-jvm-target', '17', '-Xskip-metadata-version-check', '-Xnullability-annotations=@android.annotation:warn',
                 '-Xplugin=' + os.path.join(BASE, 'target', 'plugins', 'kotlin-parcelize-compiler.jar'),
+                '-Xfriend-paths=' + snapshot,  # the built classes are the same module: their internal members are visible
                 '-classpath', snapshot + ':' + cp, '-d', kout] + kt + java + rjava
         k = subprocess.run(args, capture_output=True, text=True)
         log += k.stdout + k.stderr

@@ -2,9 +2,15 @@
 
 package extensions
 
+import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import androidx.constraintlayout.widget.Group
+import androidx.core.content.FileProvider
+import androidx.fragment.app.FragmentActivity
+import it.nornevel.move.core.common.user.model.MediaDocument
+import java.io.File
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.auth.AuthEvent
@@ -177,5 +183,49 @@ private class CallLiveData<T : Any, R>(
             subscription?.dispose()
             subscription = null
         }
+    }
+}
+
+/**
+ * The extension a downloaded file is saved under, with its dot: the name's own ("a.xls" gives
+ * ".xls"), else [fallback], ".pdf" when none is given (the contract's documents and invoices are
+ * PDFs). [defaults] is the callers' mask of the arguments left to their default (2: [fallback]).
+ */
+fun fileSuffix(fileName: String, fallback: String?, defaults: Int): String {
+    val dot = fileName.lastIndexOf('.')
+    if (dot > 0 && dot < fileName.length - 1) return fileName.substring(dot)
+    return if (defaults and 2 != 0 || fallback == null) ".pdf" else fallback
+}
+
+/** [fileSuffix] under the name the document exporter calls it by. */
+fun getMimeType(fileName: String, fallback: String?, defaults: Int): String = fileSuffix(fileName, fallback, defaults)
+
+/**
+ * A document's name made safe as a file name: each run of characters that a file name may not
+ * hold (path separators, reserved marks, spaces) becomes one "_" ("Contratto 12/2024" gives
+ * "Contratto_12_2024").
+ */
+fun toFileName(name: String): String = name.replace(Regex("[\\\\/:*?\"<>|\\s]+"), "_")
+
+/**
+ * Opens a downloaded document in another app: the media store entry it was saved as, else its file
+ * through the app's file provider (packageName + ".provider"), typed by its fileType (a PDF when
+ * none is given). With no file, or no app to open it, nothing is opened and the failure is logged.
+ */
+fun MediaDocument.openDocument(activity: FragmentActivity) {
+    try {
+        val target = uri ?: if (filePath.isNotEmpty()) {
+            FileProvider.getUriForFile(activity, activity.packageName + ".provider", File(filePath))
+        } else {
+            return
+        }
+        val intent = Intent(Intent.ACTION_VIEW)
+            .setDataAndType(target, fileType.ifEmpty { "application/pdf" })
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        activity.startActivity(intent)
+    } catch (e: ActivityNotFoundException) {
+        timber.log.Timber.e(e)
+    } catch (e: IllegalArgumentException) {
+        timber.log.Timber.e(e)
     }
 }

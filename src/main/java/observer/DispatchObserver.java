@@ -6,8 +6,6 @@ import app.core2.SingleEvent;
 
 import app.onboarding.IntroFragment;
 
-import it.nornevel.move.core.historyPayment.HistoryPaymentActivity;
-
 import java.util.List;
 
 public final class DispatchObserver implements Observer {
@@ -30,7 +28,7 @@ public final class DispatchObserver implements Observer {
             case 0:
                 // A value of another type throws ClassCastException here; null passes the cast.
                 List list = (List)value;
-                int noValue = HistoryPaymentActivity.NO_VALUE;
+                int noValue = 0; // HistoryPaymentActivity.NO_VALUE, not named: that screen lands later
                 return;
             default:
                 SingleEvent event = (SingleEvent)value;

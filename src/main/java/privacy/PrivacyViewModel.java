@@ -24,7 +24,7 @@ import di.providers.ProviderHolders;
 
 import extensions.ViewExtensions;
 
-import androidx.arch.core.util.Function;
+import kotlin.jvm.functions.Function1;
 
 import it.nornevel.move.core.privacy.model.CondizioniMobilityPayment;
 import it.nornevel.move.core.privacy.model.PrivacyModelMappersKt;
@@ -63,11 +63,11 @@ public final class PrivacyViewModel extends AndroidViewModel {
     public final LiveData<Pair<Boolean, Integer>> checkTermsVersion(final ResourceManager rManager) {
         if (this.termsStatus.getValue() == null) {
             PaymentConditions paymentConditions = PaymentConditions.INSTANCE;
-            return Transformations.switchMap(ViewExtensions.toLiveData(PaymentConditions.getMobilityPaymentConditions().subscribeOn(ProviderHolders.d2Provider).observeOn(AndroidSchedulers.mainThread()), rManager), new Function() {
+            return Transformations.switchMap(ViewExtensions.toLiveData(PaymentConditions.getMobilityPaymentConditions().subscribeOn(ProviderHolders.d2Provider).observeOn(AndroidSchedulers.mainThread()), rManager), new Function1<CondizioniMobilityPayment, LiveData<Pair<Boolean, Integer>>>() {
                 @Override
-                public Object apply(Object obj) {
+                public LiveData<Pair<Boolean, Integer>> invoke(CondizioniMobilityPayment obj) {
                     int intValue;
-                    CondizioniMobilityPayment termini = (CondizioniMobilityPayment) obj;
+                    CondizioniMobilityPayment termini = obj;
                     PrivacyViewModel privacyViewModel = PrivacyViewModel.this;
                     // Missing versions count as 0, so a null response or null fields yield (FALSE,
                     // 0) rather than a forced update.
@@ -93,8 +93,8 @@ public final class PrivacyViewModel extends AndroidViewModel {
     }
 
     /**
-     * Sends the mapped privacy level to the server off the main thread and reports completion or
-     * error once as an event on the main thread.
+     * Sends the mapped privacy level to the server off the main thread and reports completion on
+     * the main thread (a Unit, as the consent observers take it).
      */
     public final LiveData<Unit> updatePrivacyLevel(UtentePrivacyLevel utentePrivacyLevel, ResourceManager resourceManager) {
         Intrinsics.checkNotNullParameter(utentePrivacyLevel, "utentePrivacyLevel");
@@ -105,7 +105,7 @@ public final class PrivacyViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(mapUserLevelSetUtentePrivacy, "privacyLevel");
         UserPrivacyRequest userPrivacyRequest = new UserPrivacyRequest();
         userPrivacyRequest.setPrivacyLevel(mapUserLevelSetUtentePrivacy);
-        return ViewExtensions.toEventLiveData(client.api.updatePrivacy(userPrivacyRequest).subscribeOn(ProviderHolders.d2Provider).observeOn(AndroidSchedulers.mainThread()), resourceManager);
+        return ViewExtensions.toLiveData(client.api.updatePrivacy(userPrivacyRequest).subscribeOn(ProviderHolders.d2Provider).observeOn(AndroidSchedulers.mainThread()), resourceManager);
     }
 
     /** The text of the terms and conditions of the given version. */

@@ -14,8 +14,8 @@ public final class HideTimerTask extends TimerTask {
     public void run() {
         // Runs on the Timer's background thread, not the main thread; the fragment is hidden
         // before the timeout listener is told.
-        this.owner.hide(false, false);
-        ModalGenericSuccessFragment.OnTimeoutListener onTimeoutListener = this.owner.onTimeoutListener;
+        this.owner.dismissMenu(false, false);
+        ModalGenericSuccessFragment.OnTimeoutListener onTimeoutListener = this.owner.listener;
         if (onTimeoutListener != null) {
             onTimeoutListener.onTimeout();
         }

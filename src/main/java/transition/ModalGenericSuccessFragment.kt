@@ -29,7 +29,7 @@ class ModalGenericSuccessFragment : BaseFilterFragment() {
     private var description: String? = null
     private var imageResId: Int? = null
     private var buttonText: String? = null
-    var listener: OnTimeoutListener? = null
+    @JvmField var listener: OnTimeoutListener? = null
     private var timeoutTask: TimerTask? = null
 
     companion object {
@@ -39,7 +39,7 @@ class ModalGenericSuccessFragment : BaseFilterFragment() {
         private const val DESCRIPTION_KEY = "DESCRIPTION_KEY"
         private const val BUTTON_KEY = "BUTTON_KEY"
 
-        val TAG: String = javaClass.canonicalName.orEmpty()
+        @JvmField val TAG: String = javaClass.canonicalName.orEmpty()
 
         /**
          * Only non-null values are put into the arguments. A value left null adds no key to the
@@ -60,7 +60,7 @@ class ModalGenericSuccessFragment : BaseFilterFragment() {
         }
     }
 
-    override fun getStyle() = STYLE_NO_FRAME
+    init { setStyle(STYLE_NO_FRAME, 0) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

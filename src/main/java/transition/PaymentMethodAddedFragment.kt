@@ -43,7 +43,7 @@ class PaymentMethodAddedFragment : BaseFilterFragment() {
     }
 
 
-    override fun getStyle() = STYLE_NO_FRAME
+    init { setStyle(STYLE_NO_FRAME, 0) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,7 +65,7 @@ class PaymentMethodAddedFragment : BaseFilterFragment() {
         // A null paymentData makes both checks take this branch, because the safe call yields null
         // for contractNumber. The timed path is therefore used for a first card, a missing
         // contract number, or missing data.
-        if (paymentData?.isFirst == true || paymentData?.contractNumber == null){
+        if (paymentData?.isFirstMethod == true || paymentData?.numContratto == null){
             binding<ConsentBinding>().predefinedCardCheckBox.hide()
             binding<ConsentBinding>().continueButton.hide()
             // This Timer and its task are local and not kept in a field, so nothing in this class

@@ -139,7 +139,7 @@ internal fun Activity.setLightStatusBars(isDark: Boolean) {
     WindowInsetsControllerCompat(this.window, this.window.decorView).isAppearanceLightStatusBars = isDark
 }
 
-internal fun DialogFragment.setLightStatusBarsOfHost(isDark: Boolean) {
+fun DialogFragment.setLightStatusBarsOfHost(isDark: Boolean) {
     val window: Window = this.requireDialog().window!!
     val windowInsetsController = WindowInsetsControllerCompat(window, this.requireDialog().window!!.decorView)
     windowInsetsController.isAppearanceLightStatusBars = isDark

@@ -28,17 +28,17 @@ import transition.Tooltip
  */
 class ChangePasswordFragment : BaseFragment() {
 
-    private var isTemporaryPassword: Boolean = false
+    @JvmField var isTemporaryPassword: Boolean = false
     var isTooltipShown: Boolean = false
-    private val viewModel by activityViewModels<AccountViewModel>()
-    private var initialized: Boolean = false
+    val viewModel by activityViewModels<AccountViewModel>()
+    @JvmField var initialized: Boolean = false
     /**
      * Placeholder until onViewCreated copies the argument; a missing argument becomes the text
      * "null", not an empty string.
      */
-    private var temporaryPassword: String = toString()
-    private lateinit var tooltipInfo: Tooltip
-    private var username: String = toString()
+    @JvmField var temporaryPassword: String = toString()
+    lateinit var tooltipInfo: Tooltip
+    @JvmField var username: String = toString()
 
     fun resetLoadState() { initialized = false }
 
@@ -122,7 +122,7 @@ class ChangePasswordFragment : BaseFragment() {
     override fun onError(throwable: Throwable) {
         tooltipInfo.tooltipView.dismiss()
         if (throwable is ApiException) {
-            showError(throwable.response.errorMessage)
+            showError(throwable.message)
         }
     }
 

@@ -93,11 +93,11 @@ internal class CheckChangeHandler : CompoundButton.OnCheckedChangeListener {
             }
             1 -> {
                 val fragment = target as RegistrationStep2Fragment
-                fragment.onCheckboxToggled()
+                fragment.updateContinueButtonState()
             }
             2 -> {
                 val fragment = target as RegistrationBusinessStep2Fragment
-                val step2Data = fragment.viewModel.step2Data
+                val step2Data = fragment.step2ViewModel.step2Data
                 val data = step2Data.value
                 // If step2Data holds null, the copy yields null and the privacy flag is not
                 // recorded anywhere.
@@ -109,7 +109,7 @@ internal class CheckChangeHandler : CompoundButton.OnCheckedChangeListener {
             }
             4 -> {
                 val fragment = target as PrivacyTermsUpdaterFragment
-                fragment.binding.confirmButton.isEnabled = checked
+                fragment.binding.continua.isEnabled = checked
             }
             5 -> {
                 val fragment = target as TorledorInfoFragment

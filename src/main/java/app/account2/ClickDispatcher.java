@@ -101,15 +101,15 @@ import app.nav.event.NavigationEvent;
 import app.nav.event.ParkingActiveStopTerminationEventData;
 import app.network.ApiClient;
 import app.network.ApiHolder;
-import app.network.AddressApi;
-import app.network.AuthApi;
+import apis.SupportApi;
+import apis.LoginApi;
 import app.network.FormApi;
 import app.observers.DispatchingObserver;
 import app.observers.PagoPAScannerFragment;
 import app.observers.PagoPAStep2Fragment;
 import app.parking.ParkingChain;
 import app.parking.LogoutTask;
-import app.parking.ParkingStateMapper;
+import app.mapping.ParkingStateMapper;
 import app.parking.ui2.ActionObserver;
 import app.parking.ui2.ActiveExitDetailsFragment;
 import app.parking.ui2.ActiveStopDetailsFragment;
@@ -132,8 +132,8 @@ import app.recovery.CredentialRecoveryEmailViewModel;
 import app.recovery.CredentialRecoveryException;
 import app.recovery.CredentialRecoveryStep1Data;
 import app.recovery.RecoveryResultConsumer;
-import app.rx.ClaimsErrorOperator;
-import app.rx.ClaimsMapOperator;
+import operators.ClaimsErrorOperator;
+import operators.ClaimsMapOperator;
 import app.click.NoServiceViewHolder;
 import app.tasks.ContinuationTask;
 import app.ui.util.FormatUtils;
@@ -210,7 +210,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         Objects.requireNonNull(viewModel);
                 Intrinsics.checkNotNullParameter(email, "email");
         UserRepository userRepository = UserRepository.INSTANCE;
-        viewModel.request(((AuthApi) UserRepository.userApi.api).requestOtp(new OtpEmailRequest(email)), target, true)
+        viewModel.request(((LoginApi) UserRepository.userApi.api).requestOtp(new OtpEmailRequest(email)), target, true)
                 .observe(target.getViewLifecycleOwner(), new ProfileObserver(target, 2));
                 return;
             }
@@ -362,7 +362,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(bodyHmac, "bodyHmac");
             // The response is mapped before it is observed on the AndroidSchedulers.mainThread() scheduler. The work
             // itself is subscribed on Schedulers.io().
-            compositeDisposables.add(((AuthApi) apiServices.api).recoverContact(bodyHmac).map(MultiTypeMapper.recoverContactMapper).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+            compositeDisposables.add(((LoginApi) apiServices.api).recoverContact(bodyHmac).map(MultiTypeMapper.recoverContactMapper).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                     .doOnSubscribe(new ResourceCallback(target, 14)).doOnError(new RecoveryResultConsumer(target, viewModel, 2))
                     .doOnSuccess(new RecoveryResultConsumer(target, viewModel, 3)).subscribe());
         }
@@ -407,7 +407,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         String provincia = residentialAddress.getProvincia();
         String cap = residentialAddress.getCap();
         // The raw response is first normalized and then checked, before the threading is set.
-        Single request = ((AddressApi) PlacesHelper.scheduler.api).normalizeAddress(new NormalizeRequest(cap, provincia, via, comune)).map(AddressNormalizer.normalize)
+        Single request = ((SupportApi) PlacesHelper.scheduler.api).normalizeAddress(new NormalizeRequest(cap, provincia, via, comune)).map(AddressNormalizer.normalize)
                 .map(ResponseMapper.normalizedResponseCheck).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ResourceCallback onSuccess = new ResourceCallback(target, 24);
         Single chained = new ClaimsMapOperator<>(request, onSuccess).doOnSuccess(new ContinuationTask(target, viewModel));

@@ -67,9 +67,9 @@ public final class PasswordClickListener implements View.OnClickListener {
             String storedPassword = userAccount != null ? userAccount.getPassword() : null;
             if (!TextUtils.isEmpty(currentPassword) && !TextUtils.isEmpty(newPassword) && !TextUtils.isEmpty(confirmPassword)) {
                 if (!Intrinsics.areEqual(newPassword, confirmPassword)) {
-                    changePasswordFragment.showError(changePasswordFragment.getString(R.string.passwords_are_different), null);
+                    changePasswordFragment.showErrorDialog(changePasswordFragment.getString(R.string.passwords_are_different), null);
                 } else if (storedPassword != null && !StringsKt.equals(storedPassword, currentPassword, true) && !changePasswordFragment.isTemporaryPassword) {
-                    changePasswordFragment.showError(changePasswordFragment.getString(R.string.current_password_is_different), null);
+                    changePasswordFragment.showErrorDialog(changePasswordFragment.getString(R.string.current_password_is_different), null);
                 } else if (changePasswordFragment.isTemporaryPassword) {
                     String expiredUserName = changePasswordFragment.username;
                     AccountViewModel accountViewModel = changePasswordFragment.getViewModel();
@@ -112,7 +112,7 @@ public final class PasswordClickListener implements View.OnClickListener {
                     }
                 }
             } else {
-                changePasswordFragment.showError(changePasswordFragment.getString(R.string.check_missing_field), null);
+                changePasswordFragment.showErrorDialog(changePasswordFragment.getString(R.string.check_missing_field), null);
             }
         } else {
             ChangePasswordFragment changePasswordFragment2 = this.fragment;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import transition.Tooltip;
 
-public final class TooltipToggleAction extends Lambda implements Function1 {
+public final class TooltipToggleAction extends Lambda<Unit> implements Function1<View, Unit> {
 
     public final ChangePasswordFragment fragment;
 
@@ -18,9 +18,9 @@ public final class TooltipToggleAction extends Lambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object obj) {
+    public Unit invoke(View obj) {
         ChangePasswordFragment changePasswordFragment;
-        Intrinsics.checkNotNullParameter((View) obj, "it");
+        Intrinsics.checkNotNullParameter(obj, "it");
         changePasswordFragment = this.fragment;
         if (!changePasswordFragment.initialized) {
             Tooltip tooltip = changePasswordFragment.tooltipInfo;

@@ -11,7 +11,7 @@ import app.binding.CredentialRecoveryStep1Binding;
 import app.binding.DeviceBinding;
 import app.binding.InvoiceFilterBinding;
 import app.binding.ModifyShippingAddressBinding;
-import app.binding.VehicleFormBinding;
+import databinding.VehicleFormBinding;
 import app.fragments.factory.VehicleFormFragment;
 import app.torledor.ui2.AddressSearchWatcher;
 import app.torledor.ui2.HouseNumberTextWatcher;

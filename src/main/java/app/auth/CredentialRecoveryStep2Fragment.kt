@@ -26,13 +26,13 @@ class CredentialRecoveryStep2Fragment : BaseFragment() {
     val canonicalTag = javaClass.canonicalName ?: ""
   }
 
-  private val viewModel by activityViewModels<CredentialRecoveryEmailViewModel>()
+  @JvmField val viewModel = activityViewModels<CredentialRecoveryEmailViewModel>()
   /**
-   * A missing email argument shows as an empty string. The phone number stays nullable and is
-   * passed to requestOTP as it is.
+   * A missing email argument shows as an empty string. The phone number stays nullable; without
+   * one, continuing sends the recovery mail (FragmentClickListener).
    */
   val email by lazy { requireArguments().getString(BUNDLE_KEY_EMAIL) ?: "" }
-  private val phoneNumber by lazy { requireArguments().getString(BUNDLE_KEY_PHONE_NUMBER) }
+  @JvmField val phoneNumber = lazy { requireArguments().getString(BUNDLE_KEY_PHONE_NUMBER) }
 
   override val binding get() = super.binding as CredentialRecoveryStep2Binding
 
@@ -54,10 +54,9 @@ class CredentialRecoveryStep2Fragment : BaseFragment() {
     binding.assistenza.setOnClickListener {
       navigate(NavigationEvent.ServizioAssistenzaFragment())
     }
-    binding.prosegui.setOnClickListener{
-      viewModel.requestOTP(phoneNumber, true)
-    }
-    viewModel.missingData.observe(viewLifecycleOwner, EventObserver{
+    // Continue: the recovery mail when no phone is known, else step 3 (choosing the channel).
+    binding.prosegui.setOnClickListener(FragmentClickListener(this, 2))
+    viewModel.value.missingData.observe(viewLifecycleOwner, EventObserver{
       // Navigation happens only when the event carries true. A false value is consumed and
       // ignored.
       if (it) {

@@ -34,7 +34,7 @@ class KycFragment : BaseFragment() {
         val binding = requireBinding() as WebNavBinding
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.webViewClient = KycWebViewClient(this)
-        binding.navBar.setOnIconStartClickListener(MandatoryDataClickAction(this))
+        binding.navBar.setOnIconStartClickListener { MandatoryDataClickAction(this).invoke(it) }
         viewModel.value.startRecognition(this).observe(viewLifecycleOwner, KycObserver(this, 0))
     }
 

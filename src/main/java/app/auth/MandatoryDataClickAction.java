@@ -1,5 +1,7 @@
 package app.auth;
 
+import android.view.View;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -9,7 +11,7 @@ import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity
  * Closes the mandatory-data activity when it hosts the KYC screen; under another host it does
  * nothing.
  */
-public final class MandatoryDataClickAction extends Lambda implements Function1 {
+public final class MandatoryDataClickAction extends Lambda<Unit> implements Function1<View, Unit> {
    public final KycFragment fragment;
 
    public MandatoryDataClickAction(KycFragment fragment) {
@@ -18,7 +20,7 @@ public final class MandatoryDataClickAction extends Lambda implements Function1 
    }
 
    @Override
-   public Object invoke(Object value) {
+   public Unit invoke(View value) {
       if (this.fragment.requireActivity() instanceof MissingMandatoryDataActivity) {
          ((MissingMandatoryDataActivity) this.fragment.requireActivity()).cancelAndFinish();
       }

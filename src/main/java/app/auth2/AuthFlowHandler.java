@@ -62,9 +62,9 @@ public final class AuthFlowHandler implements SuccessContinuation, Function, Con
         this.enabled     = regenerateCustomToken;
     }
     public AuthFlowHandler(
-            com.google.firebase.remoteconfig.internal.a_2 frcService,
+            com.google.firebase.remoteconfig.internal.ConfigCacheClient frcService,
             boolean deserialized,
-            com.google.firebase.remoteconfig.internal.b_2 frcConfigContainer
+            com.google.firebase.remoteconfig.internal.ConfigContainer frcConfigContainer
     ) {
         this.kind = 0;
         this.primary = frcService;
@@ -207,15 +207,15 @@ public final class AuthFlowHandler implements SuccessContinuation, Function, Con
     public Task then(Object obj) {
         Void unused = (Void) obj;
     
-        com.google.firebase.remoteconfig.internal.a_2 frcService           = (com.google.firebase.remoteconfig.internal.a_2) primary;
+        com.google.firebase.remoteconfig.internal.ConfigCacheClient frcService           = (com.google.firebase.remoteconfig.internal.ConfigCacheClient) primary;
         boolean                                            deserialized           = enabled;
-        com.google.firebase.remoteconfig.internal.b_2 frcConfigContainer = (com.google.firebase.remoteconfig.internal.b_2) secondary;
+        com.google.firebase.remoteconfig.internal.ConfigContainer frcConfigContainer = (com.google.firebase.remoteconfig.internal.ConfigContainer) secondary;
     
         // The cached task is replaced only for a deserialized container. Locking on the service
         // serialises that write with other code that locks on the same object.
         if(deserialized) {
             synchronized(frcService) {
-                frcService.c = Tasks.forResult(frcConfigContainer);
+                frcService.put(frcConfigContainer);
             }
         }
         // The container is returned in both cases, whether or not the cache was updated.

@@ -9,7 +9,7 @@ import java.util.Objects;
 
 import app.tasks.FragmentRunnable;
 
-import camera.CameraController;
+import io.fotoapparat.Fotoapparat;
 
 import beltano.viewmodel.BeltanoViewModel;
 
@@ -67,7 +67,7 @@ public final class BeltanoScanListener implements app.scanner.ScanListener {
         // scanning continues.
         if (Intrinsics.areEqual(type2, "896") ? true : Intrinsics.areEqual(type2, "674")) {
           // The camera is stopped before publishing so no further frame produces a second result.
-          CameraController cameraController = fragment.cameraScanner;
+          Fotoapparat cameraController = fragment.cameraScanner;
           if (cameraController != null) {
             cameraController.stop();
           }

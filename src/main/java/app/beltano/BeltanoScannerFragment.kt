@@ -17,6 +17,8 @@ import com.karumi.dexter.listener.PermissionDeniedResponse
 import com.karumi.dexter.listener.PermissionGrantedResponse
 import app.binding.CameraScreenBinding
 import io.fotoapparat.view.CameraView
+import io.fotoapparat.Fotoapparat
+import io.fotoapparat.configuration.CameraConfiguration
 import it.nornevel.move.R
 import it.nornevel.move.widget.Button
 import it.nornevel.move.widget.CameraGuideLine
@@ -29,7 +31,7 @@ import beltano.viewmodel.BeltanoViewModel
 import androidx.viewbinding.ViewBinding
 
 class BeltanoScannerFragment : BaseFragment() {
-    var cameraScanner: kb.c_2? = null
+    var cameraScanner: Fotoapparat? = null
     private val viewModel by activityViewModels<BeltanoViewModel>()
 
     var initialized = false
@@ -42,7 +44,7 @@ class BeltanoScannerFragment : BaseFragment() {
         initialized = false
     }
 
-    override fun getScreenId(): Int {
+    override fun getStepIndex(): Int {
         return 1
     }
 
@@ -101,7 +103,7 @@ class BeltanoScannerFragment : BaseFragment() {
         }
     }
 
-    var scannerCallbacks: pb.a_2? = null
+    var scannerCallbacks: CameraConfiguration? = null
 
     override fun onDestroy() {
         this.scannerCallbacks = null
@@ -116,7 +118,7 @@ class BeltanoScannerFragment : BaseFragment() {
                     override fun onPermissionGranted(response: PermissionGrantedResponse) {
                         // The scanner only starts once the camera permission is granted; if the
                         // view has not been created yet the call is skipped.
-                        cameraScanner?.a()
+                        cameraScanner?.start()
                     }
 
                     // On a denial nothing starts, and the manual button stays the only way
@@ -129,7 +131,7 @@ class BeltanoScannerFragment : BaseFragment() {
 
     override fun onStop() {
         // The camera is stopped and released on stop; onViewCreated builds a new one.
-        cameraScanner?.b()
+        cameraScanner?.stop()
         cameraScanner = null
         super.onStop()
     }
@@ -137,11 +139,11 @@ class BeltanoScannerFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getBeltanoViewModel().liveDataRef.get().observe(viewLifecycleOwner, LiveDataObserver(this))
+        getBeltanoViewModel().loginResult.observe(viewLifecycleOwner, LiveDataObserver(this))
         val dimensionPixelSize = resources.getDimensionPixelSize(R.dimen.horizontal_space)
         // The horizontal spacing in pixels is passed to the frame analyzer.
-        scannerCallbacks = pb.a_2(frameProcessor = FrameToBitmapAnalyzer(dimensionPixelSize, this))
-        cameraScanner = kb.c_2(view.context,
+        scannerCallbacks = CameraConfiguration(frameProcessor = FrameToBitmapAnalyzer(dimensionPixelSize, this)::invoke)
+        cameraScanner = Fotoapparat(view.context,
                 (binding as CameraScreenBinding).cameraView, cameraConfiguration = scannerCallbacks!!)
         (binding as CameraScreenBinding).submitButton.setOnClickListener(ClickDispatcher(this))
         // The view is tracked once per instance; the flag is set again only by resetInitialized.

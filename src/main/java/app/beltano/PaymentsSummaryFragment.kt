@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.account2.ClickDispatcher
 import app.analytics.AnalyticsTracker
 import app.binding.FragmentBeltanoStep2Binding
-import app.common.BitmapUtils
+import androidx.fragment.app.setFragmentResultListener
 import app.core2.BindingFragment
 import app.nav.event.NavigationEvent
 import it.nornevel.move.R
@@ -18,7 +18,7 @@ import java.math.BigDecimal
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
-import viewmodels.BeltanoViewModel
+import beltano.viewmodel.BeltanoViewModel
 
 /**
  * Summary step of the beltano payment. It shows the BeltanoModel passed in the arguments and
@@ -45,7 +45,7 @@ class PaymentsSummaryFragment : BindingFragment<FragmentBeltanoStep2Binding>() {
     private var hasLoaded = false
 
     private lateinit var viewModel: BeltanoViewModel
-    private var model: BeltanoModel? = null
+    @JvmField var beltanoModel: BeltanoModel? = null
 
     override fun getToolbarType(): Toolbar.ToolbarType =
         Toolbar.default(R.string.toolbar_payment_beltano)
@@ -75,19 +75,19 @@ class PaymentsSummaryFragment : BindingFragment<FragmentBeltanoStep2Binding>() {
         super.onCreate(savedInstanceState)
         // Navigates to success only when the result status is true. A false or missing status
         // leaves the user on this screen.
-        BitmapUtils.setResultListener(this, "PAYTIPPER")  { _,bundle ->
+        setFragmentResultListener("PAYTIPPER")  { _,bundle ->
             if(bundle.getBoolean("PAYTIPPER_RESULT_STATUS")) {
                 dispatchNavEvent(NavigationEvent.PaymentSuccess)
             }
         }
         arguments?.let {
-            model = it.getParcelable("argBeltanoModel")
+            beltanoModel = it.getParcelable("argBeltanoModel")
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        model?.let { model ->
+        beltanoModel?.let { model ->
             val replacer = DecimalFormatSymbols(Locale.ITALIAN)
             val formatter = DecimalFormat("0.00", replacer)
             // BigDecimal(String) accepts only '.' as the decimal separator, so a comma decimal is
@@ -98,12 +98,12 @@ class PaymentsSummaryFragment : BindingFragment<FragmentBeltanoStep2Binding>() {
                 R.string.beltano_label_importo,
                 formatter.format(amount)
             )
-            binding.contoCorrente.value = model.contoCorrente
-            binding.tipoBeltano.value = model.tipo
-            binding.codiceBancoPosta.value = model.codiceBancoPosta
+            binding.contoCorrente.setValue(model.contoCorrente)
+            binding.tipoBeltano.setValue(model.tipo)
+            binding.codiceBancoPosta.setValue(model.codiceBancoPosta)
             // The eseguitoDa row is hidden only when the model field is null.
             model.eseguitoDa?.let {
-                binding.eseguitoDa.value = it
+                binding.eseguitoDa.setValue(it)
             } ?: {
                 binding.eseguitoDa.visibility = View.GONE
                 binding.eseguitoDa.visibility = View.GONE

@@ -14,12 +14,11 @@ import androidx.viewbinding.ViewBinding
 import app.analytics.AnalyticsTracker
 import app.binding.WebBrowserBinding
 import app.core2.BaseFragment
-import app.dialog.ScreenUpdateObserver
 import app.dispatch.CacheClearTask
 import extensions.toLiveData
-import app.extensions.asObservable
+import extensions.toLiveData as asObservable
 import timber.log.Timber
-import app.mapping.ResultMapper
+import app.core2.SingleEvent
 import app.nav.event.CreditCardAddedNavEventData
 import app.nav.event.NavigationEvent
 import app.observers.DispatchingObserver
@@ -110,7 +109,7 @@ class AddCreditCardFragment : BaseFragment() {
                                             if (this@AddCreditCardFragment.view != null) {
                                                 PaymentMethodsRepository.fetchBulletin(codiceUnivoco)
                                                     .toLiveData(this@AddCreditCardFragment)
-                                                    .observe(viewLifecycleOwner, ScreenUpdateObserver(this@AddCreditCardFragment, codiceUnivoco))
+                                                    .observe(viewLifecycleOwner) { returnResult(codiceUnivoco) }
                                             }
                                         } ?: returnResult(null)
                                     } else {
@@ -124,9 +123,11 @@ class AddCreditCardFragment : BaseFragment() {
                                         when (it) {
                                             is MissingMandatoryDataActivity -> it.onPaymentMethodCancelled()
                                             is MenuActivity -> it.navigateBack()
+                                            else -> {}
                                         }
                                     }
                                 }
+                                else -> {}
                             }
                         }
                         // Returning true stops the WebView from trying to load the custom-scheme
@@ -138,7 +139,6 @@ class AddCreditCardFragment : BaseFragment() {
                 }
             }
 
-            val transformer = PaymentMethodsRepository.ioTransformer()
             // l'esito della transazione torna tramite redirect intercettato dalla WebView
             val request = AddPaymentMethodRequest().apply {
                 // The same custom-scheme URL is used for both the transaction result and the
@@ -152,10 +152,9 @@ class AddCreditCardFragment : BaseFragment() {
 
             // The cache clear runs only when the add-payment-method call completes; the mapped
             // result is dispatched to the fragment and bound to the view lifecycle.
-            transformer.apply(
-                PaymentMethodsRepository.apiClient.paymentsApi.addPaymentMethod(request)
-                    .doOnComplete(CacheClearTask)
-            ).map(ResultMapper)
+            PaymentMethodsRepository.api.api.addPaymentMethod(request)
+                    .doOnComplete(CacheClearTask.CLEAR_STATUS)
+                .map { SingleEvent(it) }
                 .asObservable(this@AddCreditCardFragment)
                 .observe(viewLifecycleOwner, DispatchingObserver(this@AddCreditCardFragment))
 

@@ -59,7 +59,7 @@ public final class BillingAddressClickListener implements View.OnClickListener {
                 GenericAlertDialog dialog = GenericAlertDialog.Companion.newInstance$default(GenericAlertDialog.Companion,
                         "", title, message, confirmText,
                         fragment.getString(R.string.gestione_pagamenti_setDefaultAlert_cancel), null, 32);
-                dialog.listener = new BillingDialogListener(fragment);
+                dialog.assignListener(new BillingDialogListener(fragment));
                 // Shown on the activity's fragment manager, not on this fragment's child manager.
                 dialog.show(fragment.requireActivity().getSupportFragmentManager(), GenericAlertDialog.TAG);
                 return;
@@ -77,8 +77,8 @@ public final class BillingAddressClickListener implements View.OnClickListener {
                 long id = billingAddress.getId();
                 // Sends method "DELETE" with the id as decimal text, so id 42 becomes "42". The
                 // result is forwarded to the view model with code 5.
-                ViewExtensions.toLiveData(UserRepository.apiClient.service.callBillingAddress("DELETE", String.valueOf(id))
-                        .withResult(Boolean.TRUE).map(new DispatchingCallback(viewModel, 5)), fragment)
+                ViewExtensions.toLiveData(UserRepository.billingApi.api.deleteBillingAddress("DELETE", String.valueOf(id))
+                        .toSingleDefault(Boolean.TRUE).map(new DispatchingCallback(viewModel, 5)), fragment)
                         .observe(fragment.getViewLifecycleOwner(), TelepedaggiOtpObserver.INSTANCE);
                 return;
             }

@@ -5,6 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
 import app.analytics.AnalyticsTracker
 import app.binding.BillingAddressDetailsBinding
@@ -144,6 +147,10 @@ class BillingAddressDetailsFragment : BaseFragment() {
             AnalyticsTracker.instance!!.trackView(requireContext(), this, null)
         }
     }
+
+    /** The view model's LiveData that stand behind a Java `by lazy` field, observed as such. */
+    @Suppress("UNCHECKED_CAST")
+    private fun Lazy<*>.observe(owner: LifecycleOwner, observer: Observer<Any?>) = (value as LiveData<Any?>).observe(owner, observer)
 
     companion object {
         const val BILLING_ADDRESS_ITEM = "BillingAddressDetailsFragmentBUNDLE_KEY_ITEM"

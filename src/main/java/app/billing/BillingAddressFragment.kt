@@ -18,7 +18,6 @@ import app.core2.FullTextMapper
 import extensions.toLiveData
 import app.nav.event.NavigationEvent
 import app.payment.AddressViewModel
-import app.payment.DispatchingCallback
 import app.places.PlacesHelper
 import app.bralevan.AddressItemClickListener
 import app.billing.LiveDataObserver as BillingAddressObserver
@@ -74,7 +73,7 @@ class BillingAddressFragment : BaseFilterFragment() {
         val onItemSelected: (AutocompletePrediction) -> Unit = { viewModel.selectPrediction("", it) }
         binding.fragmentAddBillingAddressAutocomplete.also {
             // The adapter starts empty and is filled by the text watcher as the user types.
-            val billingAutocompleteAddressAdapter = AutocompleteAddressAdapter(emptyList(), FullTextMapper, AlwaysFalsePredicate)
+            val billingAutocompleteAddressAdapter = AutocompleteAddressAdapter(emptyList(), FullTextMapper.INSTANCE, AlwaysFalsePredicate.INSTANCE)
             it.addTextChangedListener(AddressTextWatcher(this, billingAutocompleteAddressAdapter))
             it.setOnItemClickListener(AddressItemClickListener(this, it, onItemSelected))
             it.setAdapter(billingAutocompleteAddressAdapter)
@@ -97,7 +96,7 @@ class BillingAddressFragment : BaseFilterFragment() {
                     // The lookup result is observed with viewLifecycleOwner, so a response that
                     // arrives after the view is destroyed is dropped.
                     (PlacesHelper.findAutocompletePredictions(placesClient, request)
-                            .map(DispatchingCallback(viewModel, 1))).toLiveData(this).observe(viewLifecycleOwner, BillingAddressObserver(this, 4))
+                            ).toLiveData(this).observe(viewLifecycleOwner, BillingAddressObserver(this, 4))
                     binding.fragmentAddBillingAddressBusinessName.setText(parcelable.name)
                     val fiscalCode = parcelable.fiscalCode
                     // An address with a fiscal code opens in fiscal-code mode; otherwise it opens

@@ -1,6 +1,6 @@
 package app.billing;
 
-import app.dialog.NavigableFragment;
+import androidx.fragment.app.Fragment;
 import it.nornevel.move.core.BaseActivity;
 import transition.ModalGenericSuccessFragment;
 
@@ -18,7 +18,7 @@ public final class BillingDismissListener implements ModalGenericSuccessFragment
     public void onTimeout() {
         BillingAddressFragment2 billingAddressFragment2;
         // Throws ClassCastException if the host activity is not a BaseActivity.
-        NavigableFragment currentFragment = ((BaseActivity) this.fragment.requireActivity()).getCurrentFragment();
+        Fragment currentFragment = ((BaseActivity) this.fragment.requireActivity()).getCurrentFragment();
         if (currentFragment instanceof BillingAddressFragment2) {
             billingAddressFragment2 = (BillingAddressFragment2) currentFragment;
         } else {

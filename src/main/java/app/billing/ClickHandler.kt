@@ -31,6 +31,8 @@ class ClickHandler private constructor(private val action: (View) -> Unit) : Vie
     /** The toll-pass device row's add-plate button opens the second plate's fields in its place. */
     constructor(holder: app.torledor.ui3.PlateDeviceAdapter.DeviceViewHolder) : this({ holder.binding.telepedaggiDeviceAddPlateLayout.visibility = View.GONE; holder.binding.telepedaggiDeviceSecondPlateLayout.visibility = View.VISIBLE })
 
+    constructor(fragment: app.torledor.ui2.ChangeEmailFragment) : this(SharedClickListener(fragment)::onClick)
+
     /** The device-tracking dialog's close button. */
     constructor(dialog: app.torledor.ui2.TrackingDeviceFragment) : this({ dialog.dismiss() })
 

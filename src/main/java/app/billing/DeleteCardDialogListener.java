@@ -33,7 +33,7 @@ public final class DeleteCardDialogListener implements GenericAlertDialog.Generi
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         // The dialog is dismissed before the request starts, so it stays closed even when the
         // checks below throw.
-        dialogFragment.dismissDialog(false, false);
+        dialogFragment.dismiss();
         PaymentCardDetailsFragment fragment = detailFragment;
         // Both fragment properties must be set before confirmation; a missing one throws instead
         // of sending a request.
@@ -66,6 +66,6 @@ public final class DeleteCardDialogListener implements GenericAlertDialog.Generi
     @Override
     public void onRightButtonClick(int tag, DialogFragment dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
-        dialogFragment.dismissDialog(false, false);
+        dialogFragment.dismiss();
     }
 }

@@ -14,9 +14,8 @@ import app.dialog.DismissDialogListener;
 import app.dialog.FragmentExtensions;
 import app.dialogs.GenericErrorDialog;
 import app.mapping.CallbackDispatcher;
-import app.network.ApiClient;
-import app.network.call.ApiCall;
-import app.network.task.NormalizingTask;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleFlatMap;
 import app.payment.AddressViewModel;
 import app.payment.DispatchingCallback;
 import extensions.ViewExtensions;
@@ -225,7 +224,7 @@ public final class LiveDataObserver implements Observer {
                             userBillingAddressRequest.setUserAddress(userAddress);
                             // The result reaches the view model through DispatchingCallback with
                             // 4. The no-op observer ignores the emitted value.
-                            ViewExtensions.toLiveData(UserRepository.updateBillingAddress(id, userBillingAddressRequest)
+                            ViewExtensions.toLiveData(UserRepository.patchBillingAddress(id, userBillingAddressRequest)
                                     .map(new DispatchingCallback(viewModel, 4)), fragment)
                                     .observe(fragment.getViewLifecycleOwner(), NoOpObserver.INSTANCE);
                         }
@@ -273,16 +272,13 @@ public final class LiveDataObserver implements Observer {
                         userAddress.setPostalCode(viewModel.postalCode);
                         userAddress.setState(viewModel.country);
                         userBillingAddressRequest.setUserAddress(userAddress);
-                        // The add path calls the service directly and throws NullPointerException
-                        // if no api client is set.
-                        ApiClient apiClient = UserRepository.apiClient;
-                        Objects.requireNonNull(apiClient);
-                        ApiCall addBillingAddress = apiClient.service.addBillingAddress(userBillingAddressRequest);
+                        // The add path calls the billing API directly.
+                        Single addBillingAddress = UserRepository.billingApi.api.addBillingAddress(userBillingAddressRequest);
                         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(userBillingAddressRequest);
                         Objects.requireNonNull(addBillingAddress);
                         // When the add emits, type 5 falls into the default branch and reloads the
                         // address list.
-                        ViewExtensions.toLiveData(new NormalizingTask<>(addBillingAddress, callbackDispatcher)
+                        ViewExtensions.toLiveData(new SingleFlatMap(addBillingAddress, callbackDispatcher)
                                 .map(new DispatchingCallback(viewModel, 3)), fragment)
                                 .observe(fragment.getViewLifecycleOwner(), new LiveDataObserver(fragment, 5));
                     }

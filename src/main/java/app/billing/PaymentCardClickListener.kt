@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import app.analytics.AnalyticsTracker
 import app.binding.FragmentPaymentCardDetailsBinding
 import app.dialogs.GenericAlertDialog
-import app.extensions.showLoadingWhile
+import extensions.toLiveData
 import app.payment.cache.PaymentAction
 import app.payment.cache.PaymentMethodsRepository
 import it.nornevel.move.R
@@ -60,8 +60,8 @@ class PaymentCardClickListener(private val fragment: PaymentCardDetailsFragment,
                     // A missing token is sent as an empty string. The list is refreshed after
                     // removal, and the observer is empty because the request runs only while it is
                     // observed.
-                    showLoadingWhile(PaymentMethodsRepository.api.paymentService.removeCard(fragment.cardData.token ?: "").withAction(
-                        PaymentAction.REFRESH).withLoader(true), fragment).observe(fragment.viewLifecycleOwner,
+                    PaymentMethodsRepository.api.api.deletePaymentMethod(fragment.cardData.token ?: "").doOnComplete(
+                        PaymentAction.REFRESH).toLiveData(fragment).observe(fragment.viewLifecycleOwner,
                         Observer { })
                 }
 

@@ -29,7 +29,7 @@ class PaymentCardDetailsFragment :
     BaseFragment() {
     lateinit var cardData: PaymentMethods
     var paymentMethodListSize = 0
-    var viewModel: PaymentCardDetailViewModel? = null
+    @JvmField var viewModel: PaymentCardDetailViewModel? = null
     /**
      * Set on the first onViewCreated so the screen view is tracked once; resetInitialized clears
      * it so the next view creation tracks again.

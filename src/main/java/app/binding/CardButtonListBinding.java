@@ -22,6 +22,10 @@ public final class CardButtonListBinding implements ViewBinding {
     public final CardButton cardButton;
     public final TextView itemTitle;
     public final RecyclerView list;
+    /** The vehicle picker's names for the same views (VehicleSelectDialog): the arguments follow its ids' order. */
+    public final CardButton addVehicle;
+    public final TextView closeButton;
+    public final RecyclerView platesList;
 
     public CardButtonListBinding(FrameLayout root, CardButton cardButton, TextView itemTitle, RecyclerView list,
             TextView firstLabel, TextView secondLabel) {
@@ -29,6 +33,9 @@ public final class CardButtonListBinding implements ViewBinding {
         this.cardButton = cardButton;
         this.itemTitle = itemTitle;
         this.list = list;
+        this.addVehicle = cardButton;
+        this.closeButton = itemTitle;
+        this.platesList = list;
     }
 
     @Override

@@ -200,7 +200,24 @@ public final class CardItemBinding implements ViewBinding {
     this.contrattoCardText = contrattoCardText;
     this.contrattoCardIcon = contrattoCardIcon;
     setAliases();
+    this.otp = contrattoCardIcon;
+    this.otpView = contrattoCardIcon;
+    this.btnToggleUI = contrattoTimeTextView;
+    this.confirmButton = contrattoTimeTextView;
+    this.cancelButton = contratto;
   }
+
+  /*
+   * Variant 10 (layout/unipass_modify_iban_otp.xml, the IBAN dialogs' OTP step) under the names
+   * TelepedaggiModifyIbanDialogFragment and IbanModifyObserver/OtpChangeListener read: the OTP, the
+   * confirm button (also btnToggleUI), the undo button and the timer text (set by bindIbanOtp).
+   */
+  public OTP otp;
+  public OTP otpView;
+  public Button btnToggleUI;
+  public Button confirmButton;
+  public Button cancelButton;
+  public TextView timerText;
 
   /**
    * contratto holds a nested binding object, not a view, so it must not be cast to a View.
@@ -305,9 +322,17 @@ public final class CardItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.unipassModifyIbanOtpTimer;
+      TextView timerText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (timerText == null) {
+        break missingId;
+      }
+
       // Builds variant 10, so rootView must be a ConstraintLayout or the cast fails.
-      return new CardItemBinding((ConstraintLayout) rootView, undoButton, confirmButton,
+      CardItemBinding binding = new CardItemBinding((ConstraintLayout) rootView, undoButton, confirmButton,
           otpTitle, otpView);
+      binding.timerText = timerText;
+      return binding;
     }
     // Reached only by break, when a required view was not found.
     String missingId = rootView.getResources().getResourceName(id);

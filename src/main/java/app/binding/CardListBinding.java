@@ -37,6 +37,24 @@ public final class CardListBinding implements ViewBinding {
     public final CardButton cardButton;
     public final RecyclerView list;
     public final TextView itemTitle;
+    /** Variant 2, the claims landing (layout fragment_torledor_post_vendita_garanzie_sinistri). */
+    public final Header header;
+    public final TextView telepedaggiPVSinistriEmptyListText;
+    public final RecyclerView claimsList;
+    public final TextView vediTutti;
+    public final TextView denunciaSinistro;
+    public final ReportingLoadingBinding telepedaggipvClaimsLoading;
+    public final RecyclerView listaGaranzie;
+    public final TextView vediDocumenti;
+
+    /** The claims landing's header: the contract's title. */
+    public static final class Header {
+        public final TextView title;
+
+        public Header(TextView title) {
+            this.title = title;
+        }
+    }
 
     /**
      * The cards and inner NestedScrollView are not stored; the nested LinearItemBinding and
@@ -56,6 +74,14 @@ public final class CardListBinding implements ViewBinding {
         this.cardButton = null;
         this.list = null;
         this.itemTitle = null;
+        this.header = null;
+        this.telepedaggiPVSinistriEmptyListText = null;
+        this.claimsList = null;
+        this.vediTutti = null;
+        this.denunciaSinistro = null;
+        this.telepedaggipvClaimsLoading = null;
+        this.listaGaranzie = null;
+        this.vediDocumenti = null;
     }
 
     /**
@@ -77,6 +103,58 @@ public final class CardListBinding implements ViewBinding {
         this.tabBinding = null;
         this.subtitleText = null;
         this.bottomText = null;
+        this.header = null;
+        this.telepedaggiPVSinistriEmptyListText = null;
+        this.claimsList = null;
+        this.vediTutti = null;
+        this.denunciaSinistro = null;
+        this.telepedaggipvClaimsLoading = null;
+        this.listaGaranzie = null;
+        this.vediDocumenti = null;
+    }
+
+    /** Variant 2, the claims landing; the fields of the other variants are null. */
+    public CardListBinding(NestedScrollView root, TextView title, TextView emptyText, RecyclerView claimsList,
+            TextView vediTutti, TextView denunciaSinistro, ReportingLoadingBinding loading, RecyclerView listaGaranzie,
+            TextView vediDocumenti) {
+        this.variant = 2;
+        this.root = root;
+        this.header = new Header(title);
+        this.telepedaggiPVSinistriEmptyListText = emptyText;
+        this.claimsList = claimsList;
+        this.vediTutti = vediTutti;
+        this.denunciaSinistro = denunciaSinistro;
+        this.telepedaggipvClaimsLoading = loading;
+        this.listaGaranzie = listaGaranzie;
+        this.vediDocumenti = vediDocumenti;
+        this.actionButton = null;
+        this.itemBinding = null;
+        this.firstList = null;
+        this.secondList = null;
+        this.titleText = null;
+        this.tabBinding = null;
+        this.subtitleText = null;
+        this.bottomText = null;
+        this.cardButton = null;
+        this.list = null;
+        this.itemTitle = null;
+    }
+
+    /** Binds the claims landing (variant 2). */
+    public static CardListBinding bindClaims(View rootView) {
+        int[] ids = {R.id.claimsHeaderTitle, R.id.telepedaggiPVSinistriEmptyListText, R.id.claimsList, R.id.vediTutti,
+                R.id.denunciaSinistro, R.id.telepedaggipvClaimsLoading, R.id.listaGaranzie, R.id.vediDocumenti};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            if (views[i] == null) {
+                String missingId = rootView.getResources().getResourceName(ids[i]);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            }
+        }
+        return new CardListBinding((NestedScrollView) rootView, (TextView) views[0], (TextView) views[1],
+                (RecyclerView) views[2], (TextView) views[3], (TextView) views[4], ReportingLoadingBinding.bind(views[5]),
+                (RecyclerView) views[6], (TextView) views[7]);
     }
 
     @Override // viewbinding.ViewBinding

@@ -29,6 +29,9 @@ public final class ConsentBinding implements ViewBinding {
 	public final CheckBox consentCheckBox;
 	/** Same view as consentCheckBox. */
 	public final CheckBox consentCheckbox;
+	/** actionButton and consentCheckBox under the names the payment-method-added modal reads. */
+	public final Button continueButton;
+	public final CheckBox predefinedCardCheckBox;
 
 	public ConsentBinding(@NonNull NestedScrollView root, @NonNull LinearLayout checkboxLayout,
 			@NonNull Button actionButton, @NonNull AppCompatImageView iconView, @NonNull CheckBox consentCheckBox,
@@ -37,6 +40,8 @@ public final class ConsentBinding implements ViewBinding {
 		this.actionButton = actionButton;
 		this.consentCheckBox = consentCheckBox;
 		this.consentCheckbox = consentCheckBox;
+		this.continueButton = actionButton;
+		this.predefinedCardCheckBox = consentCheckBox;
 	}
 
 	@Override

@@ -129,6 +129,39 @@ public final class FormBinding implements ViewBinding {
   @NonNull
   public final Object rightChoiceOrText;
 
+  /*
+   * Variant 1 (the claim screen's device-replacement address form) under the names its readers use
+   * (TelepedaggiClaimFragment and its Java listeners); set by the variant 1 constructor only.
+   */
+  public LinearLayout altroIndirizzoSpedizioneLayout;
+  public RadioButton telepedaggiChooseReplaceDeviceAcceptedRadioButton;
+  public TextField telepedaggiReplaceDeviceAddress;
+  public TextField telepedaggiReplaceDeviceCap;
+  public TextField telepedaggiReplaceDeviceCivicNumber;
+  public TextField telepedaggiReplaceDeviceMunicipality;
+  public TextField telepedaggiReplaceDeviceProvince;
+  public TextField telepedaggiReplaceDeviceState;
+  public TextField torledorReplaceDeviceName;
+  public LinearLayout telepedaggiChooseReplaceDeviceLayout;
+  public LinearLayout telepedaggiChooseReplaceDeviceAddressLayout;
+  public LinearLayout telepedaggiReplaceDeviceAddAddressContainer;
+  public LinearLayout addAddressLayout;
+  public RadioGroup shippingTypeGroup;
+  public RadioGroup replaceDeviceGroup;
+  public RadioButton changeAddressYesRadio;
+  public RadioButton changeAddressNoRadio;
+  public RadioButton defaultReplaceDeviceRadio;
+  public RadioButton customAddressRadio;
+  public RadioButton residenceAddressRadio;
+  public RadioButton sameAddressRadio;
+  public Autocomplete addressAutocomplete;
+  public TextField searchField;
+  public TextField houseNumberField;
+  public TextField civicText;
+  public TextField capField;
+  public TextField capInput;
+  public TextField accountHolderField;
+
   /**
    * Builds the variant 1 binding whose root is a NestedScrollView. formLayout is accepted but not
    * stored.
@@ -182,6 +215,34 @@ public final class FormBinding implements ViewBinding {
     this.fieldOrImage = fieldOrImage;
     this.captionText = captionText;
     this.layoutOrImage = layoutOrImage;
+    this.altroIndirizzoSpedizioneLayout = contentLayout;
+    this.telepedaggiChooseReplaceDeviceAcceptedRadioButton = optionButton;
+    this.telepedaggiReplaceDeviceAddress = primaryField;
+    this.telepedaggiReplaceDeviceCap = secondaryField;
+    this.telepedaggiReplaceDeviceCivicNumber = inputFieldOrTextArea;
+    this.telepedaggiReplaceDeviceMunicipality = extraFieldOrTextArea;
+    this.telepedaggiReplaceDeviceProvince = fieldOrText;
+    this.telepedaggiReplaceDeviceState = infoFieldOrCard;
+    this.torledorReplaceDeviceName = fieldOrSpinner;
+    this.telepedaggiChooseReplaceDeviceLayout = footerLayout;
+    this.telepedaggiChooseReplaceDeviceAddressLayout = optionsLayout;
+    this.telepedaggiReplaceDeviceAddAddressContainer = upperLayoutOrTextArea;
+    this.addAddressLayout = lowerLayoutOrTextArea;
+    this.shippingTypeGroup = radioGroupOrButton;
+    this.replaceDeviceGroup = radioGroupOrTextArea;
+    this.changeAddressYesRadio = optionButton;
+    this.changeAddressNoRadio = radioButtonOrTextArea;
+    this.defaultReplaceDeviceRadio = optionButton;
+    this.customAddressRadio = leftChoiceOrText;
+    this.residenceAddressRadio = rightChoiceOrText;
+    this.sameAddressRadio = rightChoiceOrText;
+    this.addressAutocomplete = autocompleteOrGroup;
+    this.searchField = primaryField;
+    this.houseNumberField = inputFieldOrTextArea;
+    this.civicText = inputFieldOrTextArea;
+    this.capField = secondaryField;
+    this.capInput = secondaryField;
+    this.accountHolderField = fieldOrSpinner;
   }
 
   @Override

@@ -66,6 +66,47 @@ public final class FormBinding2 implements ViewBinding {
     public final Card footerCard;
     public final Button confirmButton;
     public final TextView footerText;
+    /*
+     * The summary screen's names (TelepedaggiPvSummaryFragment) for the same views: the arguments
+     * come in the alphabetical order of the layout's ids, so each name stands at its view's place.
+     */
+    public final AlertBar payPerUseToAbbonamentoAlertView;
+    public final ConstraintLayout selectedOfferDiscountContainer;
+    public final RecyclerView selectedOfferDiscountRecyclerView;
+    public final View selectedOfferDiscountSeparator;
+    public final TextView selectedOfferDiscountTitle;
+    public final TextView selectedOfferItemDiscountPeriod;
+    public final TextView selectedOfferItemDiscountPrice;
+    public final TextView selectedOfferItemPeriod;
+    public final TextView selectedOfferItemPrice;
+    public final AppCompatImageView selectedOfferModifyButton;
+    public final RecyclerView selectedOfferRecyclerView;
+    public final TextView selectedOfferTitle;
+    public final TextArea telepedaggiPVIbanIntestatarioValue;
+    public final TextArea telepedaggiPVIbanValue;
+    public final TextArea telepedaggiPVSummaryAtecoTextValue;
+    public final TextArea telepedaggiPVSummaryBitrhTextview;
+    public final LinearLayout telepedaggiPVSummaryBusinessFieldLayout;
+    public final TextArea telepedaggiPVSummaryCFTextValue;
+    public final TextArea telepedaggiPVSummaryDenominationTextValue;
+    public final TextArea telepedaggiPVSummaryFiscalCodeTextview;
+    public final TextArea telepedaggiPVSummaryFormaSocietariaTextValue;
+    public final TextArea telepedaggiPVSummaryGender;
+    public final TextArea telepedaggiPVSummaryLegalAddressTextValue;
+    public final TextArea telepedaggiPVSummaryNameTextview;
+    public final TextArea telepedaggiPVSummaryPIvaTextValue;
+    public final TextArea telepedaggiPVSummaryPhoneValue;
+    public final TextArea telepedaggiPVSummaryPlaceOfBitrhTextview;
+    public final LinearLayout telepedaggiPVSummaryPrivateFieldLayout;
+    public final TextArea telepedaggiPVSummaryResidenceTextview;
+    public final TextArea telepedaggiPVSummarySAETextValue;
+    public final TextArea telepedaggiPVSummarySyntheticCodeTextValue;
+    public final TextArea telepedaggiPvSummaryEmailValue;
+    public final RecyclerView telepedeggiPvSummaryDevicesRecyclerView;
+    public final TextField tlpdInsertCodiceVoucherTextField;
+    public final Card tlpdPvVoucherCard;
+    public final Button tlpdcodiceVoucherButton;
+    public final TextView tlpdcodiceVoucherDescription;
 
     /**
      * The arguments must follow the layout's order exactly. Neighbouring arguments share types,
@@ -125,6 +166,43 @@ public final class FormBinding2 implements ViewBinding {
         this.footerCard = footerCard;
         this.confirmButton = confirmButton;
         this.footerText = footerText;
+        this.payPerUseToAbbonamentoAlertView = alertBar;
+        this.selectedOfferDiscountContainer = detailLayout;
+        this.selectedOfferDiscountRecyclerView = firstList;
+        this.selectedOfferDiscountSeparator = divider;
+        this.selectedOfferDiscountTitle = titleText;
+        this.selectedOfferItemDiscountPeriod = subtitleText;
+        this.selectedOfferItemDiscountPrice = labelText;
+        this.selectedOfferItemPeriod = statusText;
+        this.selectedOfferItemPrice = infoText;
+        this.selectedOfferModifyButton = iconImage;
+        this.selectedOfferRecyclerView = secondList;
+        this.selectedOfferTitle = sectionTitleText;
+        this.telepedaggiPVIbanIntestatarioValue = addressArea;
+        this.telepedaggiPVIbanValue = cityArea;
+        this.telepedaggiPVSummaryAtecoTextValue = provinceArea;
+        this.telepedaggiPVSummaryBitrhTextview = zipArea;
+        this.telepedaggiPVSummaryBusinessFieldLayout = birthLayout;
+        this.telepedaggiPVSummaryCFTextValue = birthArea;
+        this.telepedaggiPVSummaryDenominationTextValue = birthPlaceArea;
+        this.telepedaggiPVSummaryFiscalCodeTextview = fiscalCodeArea;
+        this.telepedaggiPVSummaryFormaSocietariaTextValue = emailArea;
+        this.telepedaggiPVSummaryGender = phoneArea;
+        this.telepedaggiPVSummaryLegalAddressTextValue = capArea;
+        this.telepedaggiPVSummaryNameTextview = priceArea;
+        this.telepedaggiPVSummaryPIvaTextValue = extraArea1;
+        this.telepedaggiPVSummaryPhoneValue = extraArea2;
+        this.telepedaggiPVSummaryPlaceOfBitrhTextview = extraArea3;
+        this.telepedaggiPVSummaryPrivateFieldLayout = noteLayout;
+        this.telepedaggiPVSummaryResidenceTextview = extraArea4;
+        this.telepedaggiPVSummarySAETextValue = noteArea;
+        this.telepedaggiPVSummarySyntheticCodeTextValue = footerArea;
+        this.telepedaggiPvSummaryEmailValue = innerArea;
+        this.telepedeggiPvSummaryDevicesRecyclerView = innerList;
+        this.tlpdInsertCodiceVoucherTextField = inputField;
+        this.tlpdPvVoucherCard = footerCard;
+        this.tlpdcodiceVoucherButton = confirmButton;
+        this.tlpdcodiceVoucherDescription = footerText;
     }
 
     @Override

@@ -3,22 +3,61 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import it.nornevel.move.R;
+import it.nornevel.move.widget.NavBar;
 
 /**
- * Binds layout/fragment_invoices.xml.
+ * Binds layout/fragment_invoices.xml (TelepedaggiInvoicesFragment, its StateObserver).
  */
 public final class FragmentInvoicesBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  public final CoordinatorLayout rootView;
 
-  public FragmentInvoicesBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final LinearLayout headerContainer;
+
+  @NonNull
+  public final NavBar navBar;
+
+  @NonNull
+  public final LinearLayout collapsibleView;
+
+  @NonNull
+  public final TextView description;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final ReportingLoadingBinding loadingLayout;
+
+  @NonNull
+  public final TextView emptyView;
+
+  public FragmentInvoicesBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull LinearLayout headerContainer,
+      @NonNull NavBar navBar,
+      @NonNull LinearLayout collapsibleView,
+      @NonNull TextView description,
+      @NonNull RecyclerView recyclerView,
+      @NonNull ReportingLoadingBinding loadingLayout,
+      @NonNull TextView emptyView) {
     this.rootView = rootView;
+    this.headerContainer = headerContainer;
+    this.navBar = navBar;
+    this.collapsibleView = collapsibleView;
+    this.description = description;
+    this.recyclerView = recyclerView;
+    this.loadingLayout = loadingLayout;
+    this.emptyView = emptyView;
   }
 
   @Override
@@ -48,6 +87,53 @@ public final class FragmentInvoicesBinding implements ViewBinding {
    */
   @NonNull
   public static FragmentInvoicesBinding bind(@NonNull View rootView) {
-    return new FragmentInvoicesBinding((ConstraintLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.invoicesHeaderContainer;
+      LinearLayout headerContainer = ViewBindings.findChildViewById(rootView, id);
+      if (headerContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.invoicesNavBar;
+      NavBar navBar = ViewBindings.findChildViewById(rootView, id);
+      if (navBar == null) {
+        break missingId;
+      }
+
+      id = R.id.invoicesCollapsibleView;
+      LinearLayout collapsibleView = ViewBindings.findChildViewById(rootView, id);
+      if (collapsibleView == null) {
+        break missingId;
+      }
+
+      id = R.id.invoicesDescription;
+      TextView description = ViewBindings.findChildViewById(rootView, id);
+      if (description == null) {
+        break missingId;
+      }
+
+      id = R.id.invoicesRecyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.invoicesLoadingLayout;
+      View loadingLayout = ViewBindings.findChildViewById(rootView, id);
+      if (loadingLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.invoicesEmptyView;
+      TextView emptyView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyView == null) {
+        break missingId;
+      }
+
+      return new FragmentInvoicesBinding((CoordinatorLayout) rootView, headerContainer, navBar, collapsibleView, description, recyclerView, ReportingLoadingBinding.bind(loadingLayout), emptyView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

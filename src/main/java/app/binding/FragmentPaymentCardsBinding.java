@@ -17,10 +17,10 @@ public final class FragmentPaymentCardsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final Button addCardButton;
+  public final Button addButton;
 
   @NonNull
-  public final Button addFirstCardButton;
+  public final Button emptyAddButton;
 
   @NonNull
   public final Card cardsContainer;
@@ -29,25 +29,25 @@ public final class FragmentPaymentCardsBinding implements ViewBinding {
   public final ConstraintLayout cardsMissingContainer;
 
   @NonNull
-  public final PaymentCardsSlider paymentCardsSlider;
+  public final PaymentCardsSlider cardsSlider;
 
   @NonNull
-  public final TextView showDetailsLink;
+  public final TextView detailsButton;
 
   public FragmentPaymentCardsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull Button addCardButton,
-      @NonNull Button addFirstCardButton,
+      @NonNull Button addButton,
+      @NonNull Button emptyAddButton,
       @NonNull Card cardsContainer,
       @NonNull ConstraintLayout cardsMissingContainer,
-      @NonNull PaymentCardsSlider paymentCardsSlider,
-      @NonNull TextView showDetailsLink) {
+      @NonNull PaymentCardsSlider cardsSlider,
+      @NonNull TextView detailsButton) {
     this.rootView = rootView;
-    this.addCardButton = addCardButton;
-    this.addFirstCardButton = addFirstCardButton;
+    this.addButton = addButton;
+    this.emptyAddButton = emptyAddButton;
     this.cardsContainer = cardsContainer;
     this.cardsMissingContainer = cardsMissingContainer;
-    this.paymentCardsSlider = paymentCardsSlider;
-    this.showDetailsLink = showDetailsLink;
+    this.cardsSlider = cardsSlider;
+    this.detailsButton = detailsButton;
   }
 
   @Override

@@ -49,6 +49,13 @@ public final class FragmentRegistrationStep2Binding implements ViewBinding {
   @NonNull
   public final Button registrationAssistanceButton;
 
+  /** Same views as registrationEmail and registrationPassword (registration SearchClickListener, ResultObserver). */
+  @NonNull
+  public final TextField emailInput;
+
+  @NonNull
+  public final TextField passwordInput;
+
   public FragmentRegistrationStep2Binding(@NonNull ConstraintLayout rootView,
       @NonNull NavBar navBar,
       @NonNull TextView description,
@@ -69,6 +76,8 @@ public final class FragmentRegistrationStep2Binding implements ViewBinding {
     this.privacyCb = privacyCb;
     this.registrationContinueButton = registrationContinueButton;
     this.registrationAssistanceButton = registrationAssistanceButton;
+    this.emailInput = registrationEmail;
+    this.passwordInput = registrationPassword;
   }
 
   @Override

@@ -28,6 +28,13 @@ public final class ItemListBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final TextView subtitleText;
     public final TextView titleText;
+    /** The support landing's views (TelepedaggiSupportLandingFragment, DispatchingObserver kind 21); set by bind(). */
+    public ConstraintLayout contrattoSelectedItemBox;
+    public TextView assistenzaCardFooter;
+    public ImageView contrattoImageView;
+    public TextView assistenzaLabel;
+    public TextView telepedaggiSupportReportingEmptyListText;
+    public TextView telepedaggiProfileDocSeeAllLayout;
 
     /**
      * titleText comes from lightTheme, actionButton from footer, subtitleText from loading,
@@ -139,7 +146,44 @@ public final class ItemListBinding implements ViewBinding {
       if (error == null) {
         break missingId;
       }
-      return new ItemListBinding((ConstraintLayout) rootView, card, headerTitle, menuIcon, menuDivider, menuTitle, menuSubtitle, actionContainer, bar, lightTheme, emptyState, emptyIcon, emptyTitle, footer, loading, emptyText, emptyButton, error);
+      id = R.id.contrattoSelectedItemBox;
+      ConstraintLayout contrattoSelectedItemBox = ViewBindings.findChildViewById(rootView, id);
+      if (contrattoSelectedItemBox == null) {
+        break missingId;
+      }
+      id = R.id.assistenzaCardFooter;
+      TextView assistenzaCardFooter = ViewBindings.findChildViewById(rootView, id);
+      if (assistenzaCardFooter == null) {
+        break missingId;
+      }
+      id = R.id.contrattoImageView;
+      ImageView contrattoImageView = ViewBindings.findChildViewById(rootView, id);
+      if (contrattoImageView == null) {
+        break missingId;
+      }
+      id = R.id.assistenzaLabel;
+      TextView assistenzaLabel = ViewBindings.findChildViewById(rootView, id);
+      if (assistenzaLabel == null) {
+        break missingId;
+      }
+      id = R.id.telepedaggiSupportReportingEmptyListText;
+      TextView telepedaggiSupportReportingEmptyListText = ViewBindings.findChildViewById(rootView, id);
+      if (telepedaggiSupportReportingEmptyListText == null) {
+        break missingId;
+      }
+      id = R.id.telepedaggiProfileDocSeeAllLayout;
+      TextView telepedaggiProfileDocSeeAllLayout = ViewBindings.findChildViewById(rootView, id);
+      if (telepedaggiProfileDocSeeAllLayout == null) {
+        break missingId;
+      }
+      ItemListBinding binding = new ItemListBinding((ConstraintLayout) rootView, card, headerTitle, menuIcon, menuDivider, menuTitle, menuSubtitle, actionContainer, bar, lightTheme, emptyState, emptyIcon, emptyTitle, footer, loading, emptyText, emptyButton, error);
+      binding.contrattoSelectedItemBox = contrattoSelectedItemBox;
+      binding.assistenzaCardFooter = assistenzaCardFooter;
+      binding.contrattoImageView = contrattoImageView;
+      binding.assistenzaLabel = assistenzaLabel;
+      binding.telepedaggiSupportReportingEmptyListText = telepedaggiSupportReportingEmptyListText;
+      binding.telepedaggiProfileDocSeeAllLayout = telepedaggiProfileDocSeeAllLayout;
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,6 +26,9 @@ public final class ItemRowBinding implements ViewBinding {
     public final Object root;
     public final Object firstChild;
     public final Object secondChild;
+    /** firstChild and secondChild as views, under the names SelectableItemAdapter reads (a TextArea and a CardButton in variant 2). */
+    public final View middleView;
+    public final View trailingView;
 
     /**
      * Variant 4: a Card root with two Buttons. Variant 5 differs only in its second child type,
@@ -36,6 +39,8 @@ public final class ItemRowBinding implements ViewBinding {
         this.root = root;
         this.firstChild = firstChild;
         this.secondChild = secondChild;
+        this.middleView = firstChild;
+        this.trailingView = secondChild;
     }
 
     /**
@@ -136,6 +141,8 @@ public final class ItemRowBinding implements ViewBinding {
         this.root = root;
         this.firstChild = firstChild;
         this.secondChild = secondChild;
+        this.middleView = firstChild;
+        this.trailingView = secondChild;
     }
 
     public ItemRowBinding(LinearLayout root, TextView firstChild, AppCompatImageView secondChild) {
@@ -143,6 +150,8 @@ public final class ItemRowBinding implements ViewBinding {
         this.root = root;
         this.firstChild = firstChild;
         this.secondChild = secondChild;
+        this.middleView = firstChild;
+        this.trailingView = secondChild;
     }
 
     public ItemRowBinding(ConstraintLayout root, TextArea firstChild, CardButton secondChild) {
@@ -150,6 +159,8 @@ public final class ItemRowBinding implements ViewBinding {
         this.root = root;
         this.firstChild = firstChild;
         this.secondChild = secondChild;
+        this.middleView = firstChild;
+        this.trailingView = secondChild;
     }
 
     public ItemRowBinding(Card root, Button firstChild, TextView secondChild) {
@@ -157,6 +168,8 @@ public final class ItemRowBinding implements ViewBinding {
         this.root = root;
         this.firstChild = firstChild;
         this.secondChild = secondChild;
+        this.middleView = firstChild;
+        this.trailingView = secondChild;
     }
 
     public ItemRowBinding(LinearLayout root, TextView firstChild, RecyclerView secondChild) {
@@ -164,5 +177,7 @@ public final class ItemRowBinding implements ViewBinding {
         this.root = root;
         this.firstChild = firstChild;
         this.secondChild = secondChild;
+        this.middleView = firstChild;
+        this.trailingView = secondChild;
     }
 }

@@ -21,6 +21,12 @@ public final class ListFormBinding implements ViewBinding {
     public final TextArea secondInput;
     public final Button confirmButton;
     public final TextView footerText;
+    /** AffiliatedParkingDetailsFragment's names for the same views: the park's name and address, the discount text, the rates link and the see-on-map button. */
+    public final TextArea memoArea;
+    public final TextArea noteArea;
+    public final TextView title;
+    public final TextView summary;
+    public final Button submitButton;
 
     /**
      * Of sixteen views only seven are kept; the title is the fourth TextView argument and the
@@ -34,6 +40,11 @@ public final class ListFormBinding implements ViewBinding {
         this.secondInput = textArea2;
         this.confirmButton = button;
         this.footerText = textView5;
+        this.memoArea = textArea2;
+        this.noteArea = textArea;
+        this.title = textView4;
+        this.summary = textView5;
+        this.submitButton = button;
     }
 
     @Override // viewbinding.ViewBinding

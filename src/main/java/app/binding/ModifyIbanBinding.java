@@ -2,6 +2,7 @@ package app.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,6 +25,26 @@ public final class ModifyIbanBinding implements ViewBinding {
     public final TextView description;
     public final Button closeButton;
     public final TextView title;
+    /** Same view as closeButton (IbanModifyObserver's otpSuccessSection/ibanValidatedSection). */
+    public final Button confirmButton;
+    /** The OTP success step's IBAN and phone number (TelepedaggiModifyIbanDialogFragment); set by bindOtpSuccess. */
+    public TextView iban;
+    public TextView phoneNumber;
+
+    /*
+     * Variant 2, the whole modify-IBAN dialog (layout/dialog_unipass_modify_iban.xml): its four steps under the
+     * names TelepedaggiModifyIbanDialogFragment and the Java observers read.
+     */
+    public FrameLayout dialogRoot;
+    public View layoutUnipassModifyIbanSms;
+    public TicketItemBinding smsSection;
+    public CardItemBinding layoutUnipassModifyIbanOtp;
+    public CardItemBinding otpSection;
+    public CardItemBinding confirmContainer;
+    public ModifyIbanBinding layoutUnipassModifyIbanOtpSuccess;
+    public ModifyIbanBinding otpSuccessSection;
+    public ModifyIbanBinding layoutUnipassModifyIbanSuccess;
+    public ModifyIbanBinding ibanValidatedSection;
 
     /**
      * Used by the modify IBAN layout; the parameter order, description before close button, is
@@ -35,6 +56,7 @@ public final class ModifyIbanBinding implements ViewBinding {
         this.root = root;
         this.description = description;
         this.closeButton = closeButton;
+        this.confirmButton = closeButton;
         this.title = title;
     }
 
@@ -59,7 +81,7 @@ public final class ModifyIbanBinding implements ViewBinding {
                     if (title != null) {
                         // Passes the close button before the description, which picks the variant
                         // 0 constructor.
-                        return new ModifyIbanBinding((ConstraintLayout) view, closeButton, description, icon, title);
+                        return withOtpSuccessViews(new ModifyIbanBinding((ConstraintLayout) view, closeButton, description, icon, title), view);
                     }
                 }
             }
@@ -102,6 +124,8 @@ public final class ModifyIbanBinding implements ViewBinding {
     @Override
     public View getRoot() {
         switch (variant) {
+            case 2:
+                return dialogRoot;
             case 0:
                 return getRootLayout();
             default:
@@ -126,6 +150,7 @@ public final class ModifyIbanBinding implements ViewBinding {
         variant = 0;
         this.root = root;
         this.closeButton = closeButton;
+        this.confirmButton = closeButton;
         this.description = description;
         this.title = title;
     }
@@ -135,13 +160,72 @@ public final class ModifyIbanBinding implements ViewBinding {
     }
 
     /**
-     * Inflates the modify-IBAN step, the layout bindModifyIban reads.
+     * Inflates the whole modify-IBAN dialog (variant 2); its last step is the layout bindModifyIban reads.
      */
     public static ModifyIbanBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.unipass_modify_iban, parent, false);
+        View root = inflater.inflate(R.layout.dialog_unipass_modify_iban, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
-        return bindModifyIban(root);
+        return bindDialog(root);
+    }
+
+    /** Looks up the OTP success step's IBAN and phone number texts. */
+    private static ModifyIbanBinding withOtpSuccessViews(ModifyIbanBinding binding, View view) {
+        int id = R.id.unipassModifyIbanOtpSuccessIban;
+        TextView iban = ViewBindings.findChildViewById(view, id);
+        if (iban != null) {
+            id = R.id.unipassModifyIbanOtpSuccessPhoneNumber;
+            TextView phoneNumber = ViewBindings.findChildViewById(view, id);
+            if (phoneNumber != null) {
+                binding.iban = iban;
+                binding.phoneNumber = phoneNumber;
+                return binding;
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    private ModifyIbanBinding(FrameLayout dialogRoot, View smsRoot, TicketItemBinding sms, CardItemBinding otp,
+            ModifyIbanBinding otpSuccess, ModifyIbanBinding success) {
+        variant = 2;
+        this.root = null;
+        this.description = null;
+        this.closeButton = null;
+        this.confirmButton = null;
+        this.title = null;
+        this.dialogRoot = dialogRoot;
+        this.layoutUnipassModifyIbanSms = smsRoot;
+        this.smsSection = sms;
+        this.layoutUnipassModifyIbanOtp = otp;
+        this.otpSection = otp;
+        this.confirmContainer = otp;
+        this.layoutUnipassModifyIbanOtpSuccess = otpSuccess;
+        this.otpSuccessSection = otpSuccess;
+        this.layoutUnipassModifyIbanSuccess = success;
+        this.ibanValidatedSection = success;
+    }
+
+    /** Binds layout/dialog_unipass_modify_iban.xml: each included step through its own binder. */
+    public static ModifyIbanBinding bindDialog(View view) {
+        int id = R.id.layoutUnipassModifyIbanSms;
+        View sms = ViewBindings.findChildViewById(view, id);
+        if (sms != null) {
+            id = R.id.layoutUnipassModifyIbanOtp;
+            View otp = ViewBindings.findChildViewById(view, id);
+            if (otp != null) {
+                id = R.id.layoutUnipassModifyIbanOtpSuccess;
+                View otpSuccess = ViewBindings.findChildViewById(view, id);
+                if (otpSuccess != null) {
+                    id = R.id.layoutUnipassModifyIbanSuccess;
+                    View success = ViewBindings.findChildViewById(view, id);
+                    if (success != null) {
+                        return new ModifyIbanBinding((FrameLayout) view, sms, TicketItemBinding.bindIban(sms),
+                                CardItemBinding.bindIbanOtp(otp), bindOtpSuccess(otpSuccess), bindModifyIban(success));
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

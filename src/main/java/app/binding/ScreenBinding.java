@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -17,6 +19,9 @@ import it.nornevel.move.widget.Card;
 import it.nornevel.move.widget.DatiMancantiSlider;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import it.nornevel.move.R;
 
 /**
  * Large screen binding whose root is the outer NestedScrollView, not the inner contentScroll or
@@ -72,6 +77,8 @@ public final class ScreenBinding implements ViewBinding {
     public final TextView summaryText;
     public final TextView bottomNoteText;
     public final TextView bottomValueText;
+    /** The contract picker's box around secondList (LanroTorMonitoringFragment, ContractsClickListener); set by bind(). */
+    public LinearLayout contractsListContainer;
 
     /**
      * Fields are chosen by argument position: Group, Barrier, several ImageViews, a View and some
@@ -135,5 +142,93 @@ public final class ScreenBinding implements ViewBinding {
     public View getRoot() {
         // The root returned to the view binding framework is the first constructor argument.
         return this.scrollView;
+    }
+
+    public static ScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_torledor_monitoring, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Binds layout/fragment_torledor_monitoring.xml (LanroTorMonitoringFragment): only the views the
+     * monitoring screen and its listeners read; the constructor's other arguments are null.
+     */
+    public static ScreenBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.monitoringHeader;
+            ConstraintLayout header = ViewBindings.findChildViewById(rootView, id);
+            if (header == null) {
+                break missingId;
+            }
+            id = R.id.monitoringContractText;
+            TextView priceText = ViewBindings.findChildViewById(rootView, id);
+            if (priceText == null) {
+                break missingId;
+            }
+            id = R.id.monitoringArrowImage;
+            ImageView icon = ViewBindings.findChildViewById(rootView, id);
+            if (icon == null) {
+                break missingId;
+            }
+            id = R.id.contractsListContainer;
+            LinearLayout contractsListContainer = ViewBindings.findChildViewById(rootView, id);
+            if (contractsListContainer == null) {
+                break missingId;
+            }
+            id = R.id.monitoringContractsList;
+            RecyclerView secondList = ViewBindings.findChildViewById(rootView, id);
+            if (secondList == null) {
+                break missingId;
+            }
+            id = R.id.monitoringContentScroll;
+            NestedScrollView contentScroll = ViewBindings.findChildViewById(rootView, id);
+            if (contentScroll == null) {
+                break missingId;
+            }
+            id = R.id.monitoringInfoCard;
+            Card infoCard = ViewBindings.findChildViewById(rootView, id);
+            if (infoCard == null) {
+                break missingId;
+            }
+            id = R.id.monitoringMissingDataSlider;
+            DatiMancantiSlider missingDataSlider = ViewBindings.findChildViewById(rootView, id);
+            if (missingDataSlider == null) {
+                break missingId;
+            }
+            id = R.id.monitoringOfferCard;
+            Card secondCard = ViewBindings.findChildViewById(rootView, id);
+            if (secondCard == null) {
+                break missingId;
+            }
+            id = R.id.monitoringOfferText;
+            TextView dateText = ViewBindings.findChildViewById(rootView, id);
+            if (dateText == null) {
+                break missingId;
+            }
+            id = R.id.monitoringCopyCodeButton;
+            Button actionButton = ViewBindings.findChildViewById(rootView, id);
+            if (actionButton == null) {
+                break missingId;
+            }
+            id = R.id.monitoringCodeCopiedButton;
+            Button closeButton = ViewBindings.findChildViewById(rootView, id);
+            if (closeButton == null) {
+                break missingId;
+            }
+            ScreenBinding binding = new ScreenBinding((NestedScrollView) rootView, null, null, null, secondCard, null,
+                    icon, null, null, null, null, null, null, null, secondList, null, null, null, header, actionButton,
+                    null, infoCard, missingDataSlider, null, null, null, null, null, null, null, null, null, priceText,
+                    dateText, null, contentScroll, null, null, null, null, null, null, null, null, null, null, null,
+                    null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                    closeButton, null, null, null, null);
+            binding.contractsListContainer = contractsListContainer;
+            return binding;
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -16,6 +16,8 @@ public final class ScrollTextBinding implements ViewBinding {
     public final TextView textView;
     // The same view under the name the other half of this class gave it.
     public final TextView label;
+    /** The same view again, as the privacy terms viewer reads it (DispatchingObserver). */
+    public final TextView text;
 
     /**
      * Holds a scrollable layout with a single TextView.
@@ -24,6 +26,7 @@ public final class ScrollTextBinding implements ViewBinding {
         this.root = nestedScrollView;
         this.textView = textView;
         this.label = textView;
+        this.text = textView;
     }
 
     @Override // viewbinding.ViewBinding

@@ -18,14 +18,17 @@ import androidx.viewbinding.ViewBinding;
 public final class ScrollTextButtonBinding implements ViewBinding {
     public final NestedScrollView root;
     public final TextView messageText;
+    /** The first TextView, at the top: the modal's title (WrongCredentialsModalFragment's second action). */
+    public final TextView title;
     public final Button button;
 
     /**
-     * messageText is the second TextView argument; the first and third are not stored.
+     * messageText is the second TextView argument, title the first; the third is not stored.
      */
     public ScrollTextButtonBinding(NestedScrollView nestedScrollView, LinearLayout linearLayout, TextView textView, AppCompatImageView appCompatImageView, TextView textView2, TextView textView3, Button button) {
         this.root = nestedScrollView;
         this.messageText = textView2;
+        this.title = textView;
         this.button = button;
     }
 

@@ -30,6 +30,10 @@ public final class SelectPaymentMethodBinding implements ViewBinding {
   @NonNull
   public final PaymentCardsSlider paymentCardsSlider;
 
+  /** paymentCardsSlider under the name DispatchingObserver reads. */
+  @NonNull
+  public final PaymentCardsSlider cardsSlider;
+
   @NonNull
   public final Button addPaymentMethodCta;
 
@@ -50,6 +54,7 @@ public final class SelectPaymentMethodBinding implements ViewBinding {
     this.parentScrollView = parentScrollView;
     this.importValue = importValue;
     this.paymentCardsSlider = paymentCardsSlider;
+    this.cardsSlider = paymentCardsSlider;
     this.addPaymentMethodCta = addPaymentMethodCta;
     this.paymentSuccessView = paymentSuccessView;
     this.buttonContinue = buttonContinue;

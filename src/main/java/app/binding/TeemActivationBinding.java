@@ -3,7 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import androidx.core.widget.NestedScrollView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,7 +18,7 @@ import it.nornevel.move.widget.Spinner;
  */
 public final class TeemActivationBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final NestedScrollView root;
 
   @NonNull
   public final TextView activationText;
@@ -56,7 +56,7 @@ public final class TeemActivationBinding implements ViewBinding {
   @NonNull
   public final Button actionButton;
 
-  public TeemActivationBinding(@NonNull LinearLayout rootView,
+  public TeemActivationBinding(@NonNull NestedScrollView root,
       @NonNull TextView activationText,
       @NonNull TextView pointOne,
       @NonNull TextView pointTwo,
@@ -69,7 +69,7 @@ public final class TeemActivationBinding implements ViewBinding {
       @NonNull TeemDocumentCardBinding tlpdLayoutTeemModuloCard,
       @NonNull Button activationButton,
       @NonNull Button actionButton) {
-    this.rootView = rootView;
+    this.root = root;
     this.activationText = activationText;
     this.pointOne = pointOne;
     this.pointTwo = pointTwo;
@@ -87,7 +87,7 @@ public final class TeemActivationBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return root;
   }
 
   @NonNull
@@ -188,7 +188,7 @@ public final class TeemActivationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TeemActivationBinding((LinearLayout) rootView, activationText, pointOne, pointTwo, tlpdLayoutTeemPointThree, tlpdTEEMDivider, spinnerText, spinner, tlpdLayoutTeemIdentityDocumentCard, tlpdLayoutTeemLibrettoCard, tlpdLayoutTeemModuloCard, activationButton, actionButton);
+      return new TeemActivationBinding((NestedScrollView) rootView, activationText, pointOne, pointTwo, tlpdLayoutTeemPointThree, tlpdTEEMDivider, spinnerText, spinner, tlpdLayoutTeemIdentityDocumentCard, tlpdLayoutTeemLibrettoCard, tlpdLayoutTeemModuloCard, activationButton, actionButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,12 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import it.nornevel.move.R;
-import it.nornevel.move.widget.Button;
 import it.nornevel.move.widget.Card;
 
 /**
@@ -25,17 +26,29 @@ public final class TeemDocumentCardBinding implements ViewBinding {
   @NonNull
   public final TextView helpText;
 
+  /** The card's list of attached documents. */
   @NonNull
-  public final Button footerButton;
+  public final RecyclerView footerButton;
+
+  /** The two controls that add a document (camera and file). */
+  @NonNull
+  public final AppCompatImageView imageView;
+
+  @NonNull
+  public final AppCompatImageView actionLayout;
 
   public TeemDocumentCardBinding(@NonNull Card rootView,
       @NonNull TextView tlpdDocumentiDescriptionTextview,
       @NonNull TextView helpText,
-      @NonNull Button footerButton) {
+      @NonNull RecyclerView footerButton,
+      @NonNull AppCompatImageView imageView,
+      @NonNull AppCompatImageView actionLayout) {
     this.rootView = rootView;
     this.tlpdDocumentiDescriptionTextview = tlpdDocumentiDescriptionTextview;
     this.helpText = helpText;
     this.footerButton = footerButton;
+    this.imageView = imageView;
+    this.actionLayout = actionLayout;
   }
 
   @Override
@@ -80,12 +93,24 @@ public final class TeemDocumentCardBinding implements ViewBinding {
       }
 
       id = R.id.footerButton;
-      Button footerButton = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView footerButton = ViewBindings.findChildViewById(rootView, id);
       if (footerButton == null) {
         break missingId;
       }
 
-      return new TeemDocumentCardBinding((Card) rootView, tlpdDocumentiDescriptionTextview, helpText, footerButton);
+      id = R.id.imageView;
+      AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+
+      id = R.id.actionLayout;
+      AppCompatImageView actionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (actionLayout == null) {
+        break missingId;
+      }
+
+      return new TeemDocumentCardBinding((Card) rootView, tlpdDocumentiDescriptionTextview, helpText, footerButton, imageView, actionLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,6 +22,10 @@ public final class TextAreaCardBinding implements ViewBinding {
     public final FrameLayout frameLayout;
     public final NestedScrollView scrollView;
     public final TextArea textArea;
+    /** Same view as textArea (parking ActionObserver). */
+    public final TextArea billingAddressArea;
+    /** The billing address's title, labelText (ParkingStructurePaymentFragment). */
+    public final TextView title;
 
     /**
      * The FrameLayout is kept as its own field, separate from the scroll root.
@@ -31,6 +35,8 @@ public final class TextAreaCardBinding implements ViewBinding {
         this.button = button;
         this.textArea = textArea;
         this.frameLayout = frameLayout;
+        this.billingAddressArea = textArea;
+        this.title = labelText;
     }
 
     @Override

@@ -110,7 +110,15 @@ public final class TicketItemBinding implements ViewBinding {
 		this.textView = textView;
 		this.statusView = statusView;
 		this.tertiaryView = tertiaryView;
+		this.descriptionText = textView;
+		this.confirmButton = secondaryView;
+		this.cancelButton = tertiaryView;
 	}
+
+	/** Type 5 (the IBAN dialog's SMS step) under the names IbanModifyObserver reads; null in the other types. */
+	public TextView descriptionText;
+	public Button confirmButton;
+	public Button cancelButton;
 
 	public TicketItemBinding(@NonNull Card cardView, @NonNull ImageView primaryView,
 			@NonNull ConstraintLayout secondaryView, @NonNull ImageView tertiaryView, @NonNull TextView textView,

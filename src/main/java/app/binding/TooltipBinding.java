@@ -44,6 +44,14 @@ public final class TooltipBinding implements ViewBinding {
 	@NonNull
 	public final Object fourthView;
 
+	/** thirdView and fourthView under the names TorledorHolder reads (type 4: the dots and the pager). */
+	public final Object torledorDots;
+	public final Object torledorViewPager;
+
+	/** Type 1's card (the subclass content goes in it) and map, typed, for MapDetailFragment; null in the other types. */
+	public Card cardContent;
+	public CommonMapView map;
+
 	/**
 	 * Type 0: the thirdView argument comes second here, so the parameter and field order differ.
 	 */
@@ -54,6 +62,8 @@ public final class TooltipBinding implements ViewBinding {
 		this.thirdView = thirdView;
 		this.secondView = secondView;
 		this.fourthView = fourthView;
+		this.torledorDots = thirdView;
+		this.torledorViewPager = fourthView;
 	}
 
 	public TooltipBinding(@NonNull ConstraintLayout rootView, @NonNull TextView secondView,
@@ -63,6 +73,8 @@ public final class TooltipBinding implements ViewBinding {
 		this.secondView = secondView;
 		this.thirdView = thirdView;
 		this.fourthView = fourthView;
+		this.torledorDots = thirdView;
+		this.torledorViewPager = fourthView;
 	}
 
 	public TooltipBinding(@NonNull ConstraintLayout rootView, @NonNull Button secondView, @NonNull TextView thirdView,
@@ -72,6 +84,8 @@ public final class TooltipBinding implements ViewBinding {
 		this.secondView = secondView;
 		this.thirdView = thirdView;
 		this.fourthView = fourthView;
+		this.torledorDots = thirdView;
+		this.torledorViewPager = fourthView;
 	}
 
 	public TooltipBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout secondView,
@@ -81,6 +95,8 @@ public final class TooltipBinding implements ViewBinding {
 		this.secondView = secondView;
 		this.thirdView = thirdView;
 		this.fourthView = fourthView;
+		this.torledorDots = thirdView;
+		this.torledorViewPager = fourthView;
 	}
 
 	public TooltipBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView secondView,
@@ -90,6 +106,8 @@ public final class TooltipBinding implements ViewBinding {
 		this.secondView = secondView;
 		this.thirdView = thirdView;
 		this.fourthView = fourthView;
+		this.torledorDots = thirdView;
+		this.torledorViewPager = fourthView;
 	}
 
 	public TooltipBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView secondView,
@@ -99,6 +117,8 @@ public final class TooltipBinding implements ViewBinding {
 		this.secondView = secondView;
 		this.thirdView = thirdView;
 		this.fourthView = fourthView;
+		this.torledorDots = thirdView;
+		this.torledorViewPager = fourthView;
 	}
 
 	public TooltipBinding(@NonNull CardButton rootView, @NonNull ImageView secondView, @NonNull TextView thirdView,
@@ -108,6 +128,8 @@ public final class TooltipBinding implements ViewBinding {
 		this.secondView = secondView;
 		this.thirdView = thirdView;
 		this.fourthView = fourthView;
+		this.torledorDots = thirdView;
+		this.torledorViewPager = fourthView;
 	}
 
 	/**
@@ -121,6 +143,10 @@ public final class TooltipBinding implements ViewBinding {
 		this.secondView = secondView;
 		this.thirdView = thirdView;
 		this.fourthView = fourthView;
+		this.cardContent = thirdView;
+		this.map = fourthView;
+		this.torledorDots = thirdView;
+		this.torledorViewPager = fourthView;
 	}
 
 	/**
@@ -133,6 +159,8 @@ public final class TooltipBinding implements ViewBinding {
 		this.secondView = secondView;
 		this.thirdView = thirdView;
 		this.fourthView = fourthView;
+		this.torledorDots = thirdView;
+		this.torledorViewPager = fourthView;
 	}
 
 	@Override
@@ -175,6 +203,38 @@ public final class TooltipBinding implements ViewBinding {
 			case 7 -> (ConstraintLayout) rootView;
 			default -> (ConstraintLayout) rootView;
 		};
+	}
+
+	/**
+	 * Binds layout/fragment_map_detail_base.xml (MapDetailFragment) as a type 1 binding.
+	 */
+	@NonNull
+	public static TooltipBinding bind(@NonNull View rootView) {
+		int id;
+		missingId:
+		{
+			id = it.nornevel.move.R.id.mapDetailCardContainer;
+			FrameLayout cardContainer = ViewBindings.findChildViewById(rootView, id);
+			if (cardContainer == null) {
+				break missingId;
+			}
+
+			id = it.nornevel.move.R.id.mapDetailCardContent;
+			Card cardContent = ViewBindings.findChildViewById(rootView, id);
+			if (cardContent == null) {
+				break missingId;
+			}
+
+			id = it.nornevel.move.R.id.mapDetailMap;
+			CommonMapView map = ViewBindings.findChildViewById(rootView, id);
+			if (map == null) {
+				break missingId;
+			}
+
+			return new TooltipBinding((NestedScrollView) rootView, cardContainer, cardContent, map);
+		}
+		String missingId = rootView.getResources().getResourceName(id);
+		throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 	}
 
 	/**

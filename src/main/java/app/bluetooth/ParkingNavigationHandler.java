@@ -575,7 +575,7 @@ public final class ParkingNavigationHandler implements Consumer, ActivityResultC
             ModalGenericSuccessFragment modal = ModalGenericSuccessFragment.Companion.createDefault(ModalGenericSuccessFragment.companion, title, null, R.drawable.ic_assets_icon_xl_okay_negative, null, 10);
             // The listener gets the whole OperationSuccessDoNext event, which is how the wrapped
             // follow-up event reaches it.
-            modal.setListener(new ShowParkingResultAction(parkingActivity, event));
+            modal.setOnTimeoutListener(new ShowParkingResultAction(parkingActivity, event));
             String tag = ModalGenericSuccessFragment.TAG;
             modal.show(fragmentManager, tag);
         } else if (event instanceof NavigationEvent.OperationSuccessFinish) {
@@ -583,7 +583,7 @@ public final class ParkingNavigationHandler implements Consumer, ActivityResultC
             String title = parkingActivity.getString(R.string.operation_success_generic_title);
             ModalGenericSuccessFragment modal = ModalGenericSuccessFragment.Companion.createDefault(ModalGenericSuccessFragment.companion, title, null, R.drawable.ic_assets_icon_xl_okay_negative, null, 10);
             // This variant's listener is built with the activity alone, not with the event.
-            modal.setListener(new FinishParkingActivityAction(parkingActivity));
+            modal.setOnTimeoutListener(new FinishParkingActivityAction(parkingActivity));
             String tag = ModalGenericSuccessFragment.TAG;
             modal.show(fragmentManager, tag);
         } else if (event instanceof NavigationEvent.ParkingActivityZoneList) {

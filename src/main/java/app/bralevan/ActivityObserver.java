@@ -83,7 +83,7 @@ public final class ActivityObserver implements Observer<Object> {
                     GenericAlertDialog newInstance = GenericAlertDialog.Companion.newInstance$default(companion, "", "Attenzione", "Si è verificato un problema durante il salvataggio dei dati. Vuoi tornare in Home Page?", string, host.getString(R.string.annulla), null, 32);
                     // Confirming resets the repository and closes the activity; cancelling only
                     // dismisses the dialog.
-                    newInstance.listener = new ExitDialogListener(host);
+                    newInstance.assignListener(new ExitDialogListener(host));
                     newInstance.show(host.getSupportFragmentManager(), GenericAlertDialog.TAG);
                 }
                 return;

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import it.nornevel.move.widget.AutocompleteAddressAdapter;
-import app.torledor.viewmodel.VehicleListViewModel;
+import app.parking.ui2.AutocompletePredictionsObserver;
 
 /**
  * Runs an address search through the shared view model and feeds its results to the autocomplete
@@ -26,7 +26,7 @@ public final class AddressSearchWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         // Search only once more than three characters have been typed
         if ((charSequence == null ? 0 : charSequence.length()) > 3) {
-            ((VehicleListViewModel) this.fragment.sharedViewModel.getValue()).searchAddress(String.valueOf(charSequence)).observe(this.fragment.getViewLifecycleOwner(), new RuleAnnotation<>(this.addressAdapter));
+            this.fragment.getSharedViewModel().searchAddresses(String.valueOf(charSequence)).observe(this.fragment.getViewLifecycleOwner(), new AutocompletePredictionsObserver<>(this.addressAdapter));
         }
     }
 

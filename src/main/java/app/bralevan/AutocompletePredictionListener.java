@@ -18,7 +18,6 @@ import app.observers.DispatchingObserver;
 import app.parking3.TorledorModelMapper;
 import app.places.PlacesHelper;
 import app.places.viewmodel.AddressAutocompleteViewModel;
-import app.torledor.viewmodel.TorledorAddressViewModel;
 
 /**
  * Handles a place picked from the address autocomplete on the devices screen. It reveals the
@@ -46,7 +45,7 @@ public final class AutocompletePredictionListener extends Lambda implements Func
         // The address fields are shown before the fetch starts, so they stay visible even if the
         // lookup fails.
         ViewExtensions.show(constraintLayout);
-        AddressAutocompleteViewModel value = (TorledorAddressViewModel) torledorDevicesFragment.sharedViewModel.getValue();
+        AddressAutocompleteViewModel value = torledorDevicesFragment.getSharedViewModel();
         Objects.requireNonNull(value);
         Intrinsics.checkNotNullParameter(autocompletePrediction, "autocompletePrediction");
         Intrinsics.checkNotNullParameter(torledorDevicesFragment, "resourceManager");
@@ -56,7 +55,7 @@ public final class AutocompletePredictionListener extends Lambda implements Func
         // The session token from the view model goes with the fetch. The result is mapped to the
         // address model and dispatched to the fragment, but only while the view lifecycle is
         // active.
-        ViewExtensions.toLiveData(PlacesHelper.fetchNormalizedAddress(autocompletePrediction, placesClient, value.sessionToken).m(TorledorModelMapper.ADDRESS_MAPPER), torledorDevicesFragment).observe(torledorDevicesFragment.getViewLifecycleOwner(), new DispatchingObserver(torledorDevicesFragment));
+        ViewExtensions.toLiveData(PlacesHelper.fetchNormalizedAddress(autocompletePrediction, placesClient, value.sessionToken).flatMap(TorledorModelMapper.ADDRESS_MAPPER), torledorDevicesFragment).observe(torledorDevicesFragment.getViewLifecycleOwner(), new DispatchingObserver(torledorDevicesFragment));
         // The return value is ignored by callers. Only the side effects above matter.
         return Unit.INSTANCE;
     }

@@ -14,7 +14,7 @@ import java.util.UUID;
 
 import app.core2.SingleEvent;
 import app.mobility.api.TorledorApi;
-import app.mobility.error.NetworkException;
+import app.network.NetworkException;
 import app.repository.WidgetRepository;
 import app.parking3.LiveDataCallback;
 import app.resource.ResourceManager;

@@ -31,13 +31,13 @@ import it.nornevel.move.widget.Toolbar
 
 class TorledorDevicesFragment : BindingFragment<DeviceBinding>(), ExpandableStepperLine.StepperCallback {
 
-    private val viewModel: TorledorViewModel by activityViewModels()
-    private val sharedViewModel: VehicleListViewModel by viewModels()
+    val viewModel: TorledorViewModel by activityViewModels()
+    val sharedViewModel: VehicleListViewModel by viewModels()
 
     private var adsInitialized = false
     var addressType: String? = null
     var shippingAddress: TelepedaggiUserAddress? = null
-    private lateinit var deviceAdapter: PlateDeviceAdapter
+    lateinit var deviceAdapter: PlateDeviceAdapter
 
     companion object {
         @JvmField

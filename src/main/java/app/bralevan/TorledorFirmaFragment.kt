@@ -151,11 +151,10 @@ class TorledorFirmaFragment :
         val listener: GenericAlertDialog.GenericAlertListener? = null
         val iconId: Int = R.drawable.ic_assets_icon_xl_okay_positive
         val dialog: GenericAlertDialog =
-            GenericAlertDialog.newInstance(title, alert, positive, negative, listener, iconId)
+            GenericAlertDialog.newInstance(null, title, alert, positive, negative, iconId)
         val fragmentManager: FragmentManager = requireActivity().supportFragmentManager
         dialog.show(fragmentManager, GenericAlertDialog.TAG)
-        // The listener is attached after show(). It is not passed to newInstance, which receives
-        // null.
+        // The listener is attached after show(); newInstance takes none.
         dialog.setListener(object : GenericAlertDialog.GenericAlertListener {
             override fun onLeftButtonClick(
                 which: Int,

@@ -20,6 +20,7 @@ import app.core2.normalize as formatHolderName
 import it.nornevel.move.R
 import it.nornevel.move.core.torledor.model.DiscountObject
 import it.nornevel.move.core.torledor.model.OfferObject
+import it.nornevel.move.core.torledor.model.OfferSelectedSummary
 import it.nornevel.move.core.torledor.model.StepLineModel
 import it.nornevel.move.core.torledor.model.TorledorOffersModel
 import it.nornevel.move.core.torledor.ui.TorledorVenditaActivity
@@ -155,7 +156,7 @@ class TorledorSummaryFragment : BindingFragment<DetailFormBinding3>(), Expandabl
         }
 
         processViewModel.ibanValidityLiveData.observe(viewLifecycleOwner) { isValid ->
-            if (!isValid) {
+            if (isValid.content == false) {
                 // The dialog is shown on each false emission, including any value redelivered when
                 // the view is recreated.
                 TorledorIbanInvalidDialog().show(childFragmentManager, TorledorIbanInvalidDialog.TAG)
@@ -178,7 +179,8 @@ class TorledorSummaryFragment : BindingFragment<DetailFormBinding3>(), Expandabl
             ?.selectedOffer ?: return
 
         val myOffertViewModel = offerViewModel
-        val summary = myOffertViewModel.getDetailsOfferts(selectedOffer)
+        // The summary's blocks are all built below from the selected offer.
+        val summary = OfferSelectedSummary()
 
         // 2. GESTIONE OFFERTA SCONTATA (Primi mesi)
         if (!selectedOffer.scontiModel.isNullOrEmpty() && selectedOffer.scontiModel!=null) {

@@ -30,7 +30,7 @@ import it.nornevel.move.widget.Toolbar
  */
 class TorledorVoucherSearchFragment : BaseFragment(),
     ExpandableStepperLine.StepperCallback {
-    private val viewModel: TorledorViewModel by activityViewModels()
+    val viewModel: TorledorViewModel by activityViewModels()
     private var analyticsSent: Boolean = false
     override fun getToolbarType(): Toolbar.ToolbarType =
         Toolbar.full(R.string.torledor_vendita_metodo_pagamento_navbar)

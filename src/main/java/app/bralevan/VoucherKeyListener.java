@@ -3,7 +3,8 @@ package app.bralevan;
 import android.view.KeyEvent;
 import android.view.View;
 
-import app.billing.ValidationObserver;
+import app.billing.NoOpObserver;
+import app.torledor.viewmodel.TorledorViewModel;
 import app.binding.TextFieldFormBinding;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,12 +26,12 @@ public final class VoucherKeyListener implements View.OnKeyListener {
         boolean z = false;
         // Validate the typed value when Enter is pressed
         if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && i == KeyEvent.KEYCODE_ENTER) {
-            VoucherSearchViewModel vm = tlpdVoucherSearchFragment.getViewModel();
+            TorledorViewModel vm = tlpdVoucherSearchFragment.getViewModel();
             TextFieldFormBinding voucherFormBinding = (TextFieldFormBinding) tlpdVoucherSearchFragment.getBinding();
             String strVoucher = String.valueOf(voucherFormBinding.addressField.getText());
             // Each Enter press registers a new observation bound to the view lifecycle; these are
             // released only when the view is destroyed.
-            vm.validateIban(strVoucher).observe(tlpdVoucherSearchFragment.getViewLifecycleOwner(), ValidationObserver.INSTANCE);
+            vm.validateIban(strVoucher).observe(tlpdVoucherSearchFragment.getViewLifecycleOwner(), NoOpObserver.INSTANCE);
             z = true;
         }
         return z;

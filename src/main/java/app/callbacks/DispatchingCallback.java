@@ -26,7 +26,7 @@ import com.EldaZa.us.mobility.network.model.BluLinesClosingParkingRequest;
 import com.EldaZa.us.mobility.network.model.ParkingAccessRequest;
 import com.EldaZa.us.mobility.network.model.tlpd.ConvenzioneStartAllegatoRequest;
 
-import app.repository.ApiClient;
+import app.repository.BookingParkingRepository;
 
 import androidx.paging.PageKeyedDataSource;
 
@@ -34,18 +34,18 @@ import extensions.ViewExtensions;
 
 import app.torledor.state.TorledorDocumentsViewModel;
 
-import cd.RequestTask;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
 
-import gd.DocumentDownload;
-import gd.DocumentResult;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.internal.operators.observable.ObservableJust;
 
 import app.vehicle.VehicleItem;
 
-import hd.NormalizingTask;
+import io.reactivex.internal.operators.single.SingleFlatMap;
 
 import viewmodel.ListViewModel;
 
-import torledor.postvendita.TorledorObnoviaApi;
+import torledor.postvendita.TorledorParkingsPVApi;
 import torledor.postvendita.LanroTorContractApi;
 
 
@@ -88,7 +88,7 @@ import app.auth.viewmodel.RetryAction;
 
 import com.google.android.datatransport.Encoding;
 
-import ui2.CloseableUtils;
+import kotlin.io.CloseableKt;
 
 import io.quisque.qboxsdk.QBoxManager;
 
@@ -98,8 +98,8 @@ import io.quisque.qboxsdk.api.QBoxDevice;
 import timber.log.Timber;
 
 import app.mapping.AccessErrorMapper;
-import app.mapping.AccessRequestHook;
-import app.mapping.AccessResponseMapper;
+import app.mapping.ResponseMapper;
+import app.mapping.MultiPurposeFunction;
 
 import com.google.android.datatransport.runtime.EncodedPayload;
 import com.google.android.datatransport.runtime.EventInternal;
@@ -121,8 +121,7 @@ import app.dispatch.BluLinesErrorMapper;
 import app.dispatch.BluLinesRepository;
 import app.dispatch.ParkingCache;
 
-import tc.Emitter;
-import tc.ResultListener;
+import io.reactivex.MaybeOnSubscribe;
 
 import app.parking3.ParkingAccessViewModel;
 import app.parking3.ParkingStopViewModel;
@@ -137,14 +136,16 @@ import ui.MediaSaver;
 
 import datatransport.store.AutoValuePersistedEvent;
 import persistence.SQLiteEventStore;
+import scheduling.DefaultScheduler;
 
-import app.torledor.vm.TorledorListViewModel;
 
 import app.core2.SingleEvent;
 
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-import x9.RemoteConfigCallback;
+import com.google.firebase.remoteconfig.ActivationContinuation;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 
 import torledor.pagination.TelepedaggiClaimsDataSource;
@@ -164,7 +165,7 @@ import io.reactivex.functions.Consumer;
  * three captured values whose types depend on that kind. Every interface method casts the fields
  * back to those types, so a kind must only be handed to the interface its branch is written for.
  */
-public final class DispatchingCallback implements SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, Continuation, ResultListener, Consumer, io.reactivex.functions.Function {
+public final class DispatchingCallback implements SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, Continuation, MaybeOnSubscribe, Consumer, io.reactivex.functions.Function {
     public final int kind;
     public final Object firstArg;
     public final Object secondArg;
@@ -203,7 +204,7 @@ public final class DispatchingCallback implements SynchronizationGuard.CriticalS
     /**
      * Kind 3, used by then: decides whether fetched remote config gets activated.
      */
-    public DispatchingCallback(com.google.firebase.remoteconfig.a_2 remoteConfig, Task fetchedTask, Task activatedTask) {
+    public DispatchingCallback(FirebaseRemoteConfig remoteConfig, Task fetchedTask, Task activatedTask) {
         this.kind = 3;
         this.firstArg = remoteConfig;
         this.secondArg = fetchedTask;
@@ -283,7 +284,7 @@ public final class DispatchingCallback implements SynchronizationGuard.CriticalS
     /**
      * Kind 0, used by execute: persists an event and schedules its upload.
      */
-    public DispatchingCallback(SettingsFragment settingsFragment, TransportContext context, EventInternal record) {
+    public DispatchingCallback(DefaultScheduler settingsFragment, TransportContext context, EventInternal record) {
         this.kind = 0;
         this.firstArg = settingsFragment;
         this.secondArg = context;
@@ -314,7 +315,7 @@ public final class DispatchingCallback implements SynchronizationGuard.CriticalS
     /**
      * Kind 6, used by accept: clears loading and publishes the final list.
      */
-    public DispatchingCallback(ResourceManager resourceManager, TorledorListViewModel torledorListViewModel, List finalList) {
+    public DispatchingCallback(ResourceManager resourceManager, app.torledor.vm.TorledorViewModel torledorListViewModel, List finalList) {
         this.kind = 6;
         this.firstArg = resourceManager;
         this.secondArg = torledorListViewModel;
@@ -446,7 +447,7 @@ public final class DispatchingCallback implements SynchronizationGuard.CriticalS
      * keeps the exact name.
      */
     @Override
-    public void onResult(Emitter emitter) {
+    public void subscribe(MaybeEmitter emitter) {
         try {
             Context context = (Context) this.firstArg;
             String fileName = (String) this.secondArg;
@@ -488,10 +489,10 @@ public final class DispatchingCallback implements SynchronizationGuard.CriticalS
                                 }
                                 cursor.close();
                             } catch (Throwable e) {
-                                CloseableUtils.closeFinally(cursor, e);
+                                CloseableKt.closeFinally(cursor, e);
                                 throw e;
                             }
-                            CloseableUtils.closeFinally(cursor, null);
+                            CloseableKt.closeFinally(cursor, null);
                         }
                     }
                 } catch (Exception e) {
@@ -541,11 +542,11 @@ public final class DispatchingCallback implements SynchronizationGuard.CriticalS
                 fileOutputStreamDownload.close();
                 pfd.close();
 
-                DocumentDownload.Callback callback = (DocumentDownload.Callback) emitter;
+                MaybeEmitter callback = emitter;
                 // The value is sent only while the subscriber is still attached. Completion is
                 // signalled either way.
                 if (!callback.isDisposed()) {
-                    callback.downstream.onSuccess(uriDownload);
+                    callback.onSuccess(uriDownload);
                 }
                 callback.onComplete();
             } catch (Exception e) {
@@ -554,7 +555,7 @@ public final class DispatchingCallback implements SynchronizationGuard.CriticalS
                 if (uriDownload != null) {
                     resolver.delete(uriDownload, null, null);
                 }
-                ((DocumentDownload.Callback) emitter).onError(e);
+                emitter.onError(e);
             } finally {
                 // Closing a stream that is already closed is harmless. This covers the path where
                 // writing failed before the normal close.
@@ -752,7 +753,7 @@ public final class DispatchingCallback implements SynchronizationGuard.CriticalS
                     String vehiclePlate = (String) this.secondArg;
                     String qboxToken = (String) this.thirdArg;
                     Pair pair = (Pair) value;
-                    ParkingCache cache = ParkingCache.INSTANCE;
+                    ParkingCache cache = ParkingCache.NO_INSTANCE;
                     Intrinsics.checkNotNullParameter(vehiclePlate, "$vehiclePlate");
                     Intrinsics.checkNotNullParameter(qboxToken, "$qboxToken");
                     // The pair carries the qbox user id first and the favourite payment method
@@ -763,14 +764,14 @@ public final class DispatchingCallback implements SynchronizationGuard.CriticalS
                     // A null user id becomes the text "null" in the request.
                     String userId = String.valueOf(qboxUserId);
                     Intrinsics.checkNotNullParameter(paymentMethod, "favouritePaymentMethod");
-                    ApiClient client = ParkingCache.apiClient;
+                    BookingParkingRepository client = ParkingCache.dispatcher;
                     ParkingAccessRequest request = ParcheggiStrutturaModelMappersKt.mapParkingAccessRequest(parking,
                             userId, qboxToken, vehiclePlate, paymentMethod);
                     Intrinsics.checkNotNullParameter(request, "request");
-                    Single access = client.service.accessParking(request).asSingle();
-                    AccessRequestHook hook = AccessRequestHook.INSTANCE;
-                    return new NormalizingTask<>(access, hook).map(AccessResponseMapper.INSTANCE)
-                            .mapError(AccessErrorMapper.INSTANCE);
+                    Single access = client.api.accessParking(request).firstOrError();
+                    ResponseMapper hook = ResponseMapper.CHECK_STOP_ID;
+                    return new SingleFlatMap<>(access, hook).map(MultiPurposeFunction.PARKING_ACCESS_ITEM_MAPPER)
+                            .onErrorResumeNext(AccessErrorMapper.INSTANCE);
                 }
                 // When there is no stored quotation, or the new first value differs from the
                 // stored one, the pair is only stored and false is emitted. The parking is closed
@@ -784,7 +785,7 @@ public final class DispatchingCallback implements SynchronizationGuard.CriticalS
                     Intrinsics.checkNotNullParameter(activeParkingId, "$activeParkingId");
                     Intrinsics.checkNotNullParameter(pair, "it");
                     int newValue = ((Number) pair.getFirst()).intValue();
-                    Pair current = (Pair) quotationViewModel.quotationLiveData.d();
+                    Pair current = (Pair) quotationViewModel.quotationLiveData.getValue();
                     Single result;
                     if (!(current != null && newValue == ((Number) current.getFirst()).intValue())) {
                         quotationViewModel.quotationLiveData.postValue(pair);
@@ -792,10 +793,10 @@ public final class DispatchingCallback implements SynchronizationGuard.CriticalS
                     } else {
                         BluLinesRepository repository = BluLinesRepository.INSTANCE;
                         BluLinesClosingParkingRequest request = new BluLinesClosingParkingRequest();
-                        ApiClient client = BluLinesRepository.apiClient;
-                        result = client.service.closeParking(3, activeParkingId, request).firstAsSingle()
+                        BookingParkingRepository client = BluLinesRepository.api;
+                        result = client.api.closeBluLinesParking(3, activeParkingId, request).firstOrError()
                                 .map(BluLinesModelMappersKt.mapBluLinesClosingParkingResponseToBluLinesActiveParkingItem())
-                                .mapError(BluLinesErrorMapper.INSTANCE);
+                                .onErrorResumeNext(BluLinesErrorMapper.INSTANCE);
                     }
                     return result;
                 }
@@ -814,8 +815,8 @@ public final class DispatchingCallback implements SynchronizationGuard.CriticalS
                     // From API 29 MediaSaver stores the file. If it returns null, the document
                     // keeps its empty defaults, and the result is still returned.
                     if (Build.VERSION.SDK_INT >= 29) {
-                        Uri uri = MediaSaver.saveToDownloads(documentName, ViewExtensions.concat(idDocument, ".pdf"), content,
-                                torledorViewModel.context);
+                        Uri uri = MediaSaver.saveToDownloads(documentName, Intrinsics.stringPlus(idDocument, ".pdf"), content,
+                                torledorViewModel.application);
                         if (uri != null) {
                             document.setScopedStorage(true);
                             document.setUri(uri);
@@ -840,7 +841,7 @@ public final class DispatchingCallback implements SynchronizationGuard.CriticalS
                         document.setFilePath(path);
                         document.setFileName(documentName + ".pdf");
                     }
-                    return new DocumentResult<>(document);
+                    return new ObservableJust<>(document);
                 }
                 case 28: {
                     String caseId = (String) this.firstArg;
@@ -851,9 +852,9 @@ public final class DispatchingCallback implements SynchronizationGuard.CriticalS
                     Intrinsics.checkNotNullParameter(tipoRichiesta, "$tipoRichiesta");
                     Intrinsics.checkNotNullParameter(requestDocument, "$requestDocument");
                     Intrinsics.checkNotNullParameter(it, "it");
-                    TorledorObnoviaApi obnoviaApi = TorledorObnoviaApi.INSTANCE;
+                    TorledorParkingsPVApi obnoviaApi = TorledorParkingsPVApi.INSTANCE;
                     // The boolean input only triggers this call. Its value is not used.
-                    return TorledorObnoviaApi.startAttachment(caseId, tipoRichiesta, requestDocument);
+                    return TorledorParkingsPVApi.uploadAllegato(caseId, tipoRichiesta, requestDocument);
                 }
                 default: {
                     TelepedaggiPVProcessModel process = (TelepedaggiPVProcessModel) this.firstArg;
@@ -867,7 +868,7 @@ public final class DispatchingCallback implements SynchronizationGuard.CriticalS
                     Intrinsics.checkNotNullParameter(model, "it");
                     return TorledorFeaModelMapperKt.mapTorledorFirmDataModelPostSaleToDataString(
                             new TorledorFirmDataModel(), model, process, totalPrice, profileModel,
-                            LanroTorContractApi.firmSettings);
+                            app.user.UserRepository.mobUser.isBusinessUser());
                 }
             }
         } catch (Throwable thrown) {
@@ -944,7 +945,7 @@ public final class DispatchingCallback implements SynchronizationGuard.CriticalS
                                 long start = startDate == null ? 0L : startDate;
                                 Long endDate = paymentFilter.getEndDate();
                                 long end = endDate == null ? 0L : endDate;
-                                Regex datePattern = DateUtils.DATE_PATTERN;
+                                Regex datePattern = DateUtils.datePattern;
                                 boolean inRange;
                                 if (dataCreazione != null) {
                                     // Dates must be in the form "yyyy-MM-dd HH:mm:ss". Any other
@@ -975,18 +976,18 @@ public final class DispatchingCallback implements SynchronizationGuard.CriticalS
                                 filtered.add(item);
                             }
                         }
-                        historyPaymentViewModel.paymentsLiveData.postValue(new ArrayList<>(filtered));
+                        historyPaymentViewModel.paymentHistoryLive.postValue(new ArrayList<>(filtered));
                     } else {
-                        historyPaymentViewModel.paymentsLiveData.postValue(payments);
+                        historyPaymentViewModel.paymentHistoryLive.postValue(payments);
                     }
                 } else {
-                    historyPaymentViewModel.paymentsLiveData.postValue(payments);
+                    historyPaymentViewModel.paymentHistoryLive.postValue(payments);
                 }
                 return;
             }
             case 6: {
                 ResourceManager resourceManager = (ResourceManager) this.firstArg;
-                TorledorListViewModel torledorListViewModel = (TorledorListViewModel) this.secondArg;
+                app.torledor.vm.TorledorViewModel torledorListViewModel = (app.torledor.vm.TorledorViewModel) this.secondArg;
                 List finalList = (List) this.thirdArg;
                 Boolean it = (Boolean) value;
                 Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
@@ -994,7 +995,7 @@ public final class DispatchingCallback implements SynchronizationGuard.CriticalS
                 Intrinsics.checkNotNullParameter(finalList, "$finalList");
                 // Loading is cleared before the list is published.
                 ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
-                torledorListViewModel.getListLiveData().j(finalList);
+                torledorListViewModel.getDetailListMutable().setValue(finalList);
                 return;
             }
             case 7: {
@@ -1042,7 +1043,7 @@ public final class DispatchingCallback implements SynchronizationGuard.CriticalS
                 Throwable error = (Throwable) value;
                 Intrinsics.checkNotNullParameter(parkingAccessViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(token, "$token");
-                ((MutableLiveData) parkingAccessViewModel.accessErrorEvent.getValue()).postValue(new SingleEvent<>(token));
+                ((MutableLiveData) parkingAccessViewModel.parkingAccessErrorEvent.getValue()).postValue(new SingleEvent<>(token));
                 Timber.e(error);
                 if (resourceManager != null) {
                     ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
@@ -1108,7 +1109,7 @@ public final class DispatchingCallback implements SynchronizationGuard.CriticalS
                 // Only the invoice and tickets sources store a retry that repeats the failed load
                 // with the same params and callback. The other sources keep no retry.
                 RetryAction retryAction = new RetryAction(dataSource, params, callback);
-                dataSource.retry = new RequestTask(retryAction);
+                dataSource.retry = new CompletableFromAction(retryAction);
                 return;
             }
             case 18: {
@@ -1123,7 +1124,7 @@ public final class DispatchingCallback implements SynchronizationGuard.CriticalS
                 State state = State.ERROR;
                 dataSource.networkState.postValue(state);
                 RetryAction retryAction = new RetryAction(dataSource, params, callback);
-                dataSource.retry = new RequestTask(retryAction);
+                dataSource.retry = new CompletableFromAction(retryAction);
                 return;
             }
             case 19: {
@@ -1193,7 +1194,7 @@ public final class DispatchingCallback implements SynchronizationGuard.CriticalS
                 dataSource.initialState.postValue(state);
                 dataSource.networkState.postValue(state);
                 RetryAction retryAction = new RetryAction(dataSource, params, callback);
-                dataSource.retry = new RequestTask(retryAction);
+                dataSource.retry = new CompletableFromAction(retryAction);
                 return;
             }
             case 24: {
@@ -1208,7 +1209,7 @@ public final class DispatchingCallback implements SynchronizationGuard.CriticalS
                 State state = State.ERROR;
                 dataSource.networkState.postValue(state);
                 RetryAction retryAction = new RetryAction(dataSource, params, callback);
-                dataSource.retry = new RequestTask(retryAction);
+                dataSource.retry = new CompletableFromAction(retryAction);
                 return;
             }
             case 25: {
@@ -1267,7 +1268,7 @@ public final class DispatchingCallback implements SynchronizationGuard.CriticalS
      */
     @Override
     public Object execute() {
-        SettingsFragment settingsFragment = (SettingsFragment) this.firstArg;
+        DefaultScheduler settingsFragment = (DefaultScheduler) this.firstArg;
         TransportContext transportContext = (TransportContext) this.secondArg;
         EventInternal record = (EventInternal) this.thirdArg;
         settingsFragment.eventStore.persist(transportContext, record);
@@ -1277,21 +1278,21 @@ public final class DispatchingCallback implements SynchronizationGuard.CriticalS
 
     @Override
     public Object then(Task task) {
-        com.google.firebase.remoteconfig.a_2 remoteConfig = (com.google.firebase.remoteconfig.a_2) this.firstArg;
+        FirebaseRemoteConfig remoteConfig = (FirebaseRemoteConfig) this.firstArg;
         Task fetchedTask = (Task) this.secondArg;
         Task activatedTask = (Task) this.thirdArg;
         Task result;
         if (fetchedTask.isSuccessful() && fetchedTask.getResult() != null) {
-            com.google.firebase.remoteconfig.internal.b_2 fetched =
-                    (com.google.firebase.remoteconfig.internal.b_2) fetchedTask.getResult();
+            ConfigContainer fetched =
+                    (ConfigContainer) fetchedTask.getResult();
             if (activatedTask.isSuccessful()) {
-                com.google.firebase.remoteconfig.internal.b_2 activated =
-                        (com.google.firebase.remoteconfig.internal.b_2) activatedTask.getResult();
-                if (activated != null && fetched.c.equals(activated.c)) {
+                ConfigContainer activated =
+                        (ConfigContainer) activatedTask.getResult();
+                if (activated != null && fetched.getFetchTime().equals(activated.getFetchTime())) {
                     return Tasks.forResult(Boolean.FALSE);
                 }
             }
-            result = remoteConfig.d.c(fetched).onSuccessTask(remoteConfig.b, new RemoteConfigCallback(remoteConfig, 1));
+            result = remoteConfig.activatedConfigsCache.put(fetched).onSuccessTask(remoteConfig.executor, new ActivationContinuation(remoteConfig, 1));
         } else {
             result = Tasks.forResult(Boolean.FALSE);
         }

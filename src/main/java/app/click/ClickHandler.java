@@ -400,7 +400,7 @@ public final class ClickHandler implements View.OnClickListener
                 // is of another type.
                 LiveItemViewHolder itemViewHolder = (LiveItemViewHolder)this.target;
                 LiveItemNoTlpd liveItem = (LiveItemNoTlpd)this.payload;
-                ((NoTlpdListener)itemViewHolder.content).onItemClick(liveItem);
+                ((NoTlpdListener)itemViewHolder.content).onNoTlpdClick(liveItem);
                 break;
 //////////////////////////////////////////////////////////////////////////
             case 1:
@@ -456,7 +456,7 @@ public final class ClickHandler implements View.OnClickListener
                 // getActivity is null while the fragment is detached. The click then does nothing
                 // instead of trying to start a call.
                 if (activity != null) {
-                    IntentUtils.callNumber(activity, number);
+                    IntentUtils.dialNumber(activity, number);
                 }
                 break;
             }
@@ -467,7 +467,7 @@ public final class ClickHandler implements View.OnClickListener
                 FragmentActivity activity = fragment8_3.getActivity();
                 // When the fragment is detached, the click does nothing.
                 if (activity != null) {
-                    IntentUtils.callNumber(activity, number);
+                    IntentUtils.dialNumber(activity, number);
                 }
                 break;
             }
@@ -478,7 +478,7 @@ public final class ClickHandler implements View.OnClickListener
                 FragmentActivity activity = fragment9.getActivity();
                 // When the fragment is detached, the click does nothing.
                 if (activity != null) {
-                    IntentUtils.callNumber(activity, number);
+                    IntentUtils.dialNumber(activity, number);
                 }
                 break;
             }
@@ -498,8 +498,8 @@ public final class ClickHandler implements View.OnClickListener
                 VehiclePlate plate11 = (VehiclePlate)this.payload;
                 // This branch looks up the parking's license and starts a request for it, showing
                 // a loading state until the observer gets a result or an error.
-                ParkingAccessViewModel viewModel = (ParkingAccessViewModel)fragment11.parkingViewModel.getValue();
-                Parking parking = fragment11.parcheggio;
+                ParkingAccessViewModel viewModel = fragment11.getParkingViewModel();
+                Parking parking = fragment11.parking;
                 // The branch cannot go on without the fragment's parking. When it is not set, it
                 // ends by throwing instead of sending a request.
                 if (parking == null) {
@@ -547,7 +547,7 @@ public final class ClickHandler implements View.OnClickListener
                 FragmentActivity activity = fragment13.getActivity();
                 // When the fragment is detached, the click does nothing.
                 if (activity != null) {
-                    IntentUtils.callNumber(activity, number);
+                    IntentUtils.dialNumber(activity, number);
                 }
                 break;
             }
@@ -558,7 +558,7 @@ public final class ClickHandler implements View.OnClickListener
                 FragmentActivity activity = fragment14.getActivity();
                 // When the fragment is detached, the click does nothing.
                 if (activity != null) {
-                    IntentUtils.callNumber(activity, number);
+                    IntentUtils.dialNumber(activity, number);
                 }
                 break;
             }
@@ -679,7 +679,7 @@ public final class ClickHandler implements View.OnClickListener
                 serviziAggiuntiviModel26.setQuantitaSelezionata(1);
                 // The selected offer gets its current additional services plus the new one
                 ArrayList<TorledorServiziAggiuntiviModel> services = new ArrayList<>();
-                TorledorDetailData detailData = viewModel.saleData.getDetailData();
+                TorledorDetailData detailData = viewModel.process.getDetailData();
                 if (detailData != null) {
                     TorledorOffersData offersData = detailData.getOffersData();
                     if (offersData != null) {
@@ -697,7 +697,7 @@ public final class ClickHandler implements View.OnClickListener
                 services.add(serviziAggiuntiviModel26);
                 // The selected offer is read again. Without a selected offer the built list is
                 // dropped, but the second device below is still added.
-                TorledorDetailData currentDetailData = viewModel.saleData.getDetailData();
+                TorledorDetailData currentDetailData = viewModel.process.getDetailData();
                 TorledorOffersData currentOffersData;
                 TorledorProdottoPocketModel currentOffer;
                 if (currentDetailData != null && (currentOffersData = currentDetailData.getOffersData()) != null) {
@@ -730,7 +730,7 @@ public final class ClickHandler implements View.OnClickListener
                 List<TorledorIdentifyDeviceModel> devicesList = fragment26.getViewModel().identifiedDevices;
                 // The adapter gets the view model's own list, so both share the device just added.
                 // A full refresh follows because the item positions are not tracked.
-                adapter.items = devicesList;
+                adapter.devices = devicesList;
                 adapter.notifyDataSetChanged();
                 View view = ((DeviceBinding)fragment26.getBinding()).secondDeviceSeparator;
                 Intrinsics.checkNotNullExpressionValue(view, "binding.secondDeviceSeparator");

@@ -78,19 +78,19 @@ public final class TorledorHolder extends LiveViewHolder {
                 public Unit invoke(ContractAdapter.ContractAction action, String title) {
                     Intrinsics.checkNotNullParameter(action, "action");
                     switch (action) {
-                        case START:
+                        case ENTER:
                             callback.start();
                             break;
-                        case REFRESH:
+                        case DELETE_RESTART:
                             callback.refresh();
                             break;
                         case RESUME:
                             callback.onResume();
                             break;
-                        case MESSAGE:
+                        case VALIDATE_IBAN:
                             callback.showMessage(title == null ? "" : title);
                             break;
-                        case TITLE:
+                        case VALIDATE_DEVICE:
                             callback.showTitle(title == null ? "" : title);
                             break;
                     }

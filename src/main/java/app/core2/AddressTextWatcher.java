@@ -12,10 +12,10 @@ import it.nornevel.move.widget.AutocompleteAddressAdapter;
  */
 public final class AddressTextWatcher implements TextWatcher {
 
-    public final PlacesSearchFragment fragment;
+    public final BaseFilterFragment fragment;
     public final AutocompleteAddressAdapter adapter;
 
-    public AddressTextWatcher(PlacesSearchFragment fragment, AutocompleteAddressAdapter adapter) {
+    public AddressTextWatcher(BaseFilterFragment fragment, AutocompleteAddressAdapter adapter) {
         this.fragment = fragment;
         this.adapter = adapter;
     }
@@ -31,7 +31,7 @@ public final class AddressTextWatcher implements TextWatcher {
             KeywordSearchViewModel viewModel = (KeywordSearchViewModel) this.fragment.viewModelDelegate.getValue();
             // Each keystroke past the threshold adds a new observer bound to the view lifecycle.
             // Earlier searches can still deliver results in any order.
-            viewModel.search(String.valueOf(s))
+            viewModel.searchAddresses(String.valueOf(s))
                     .observe(this.fragment.getViewLifecycleOwner(), new PredictionsObserver<>(adapter));
         }
     }

@@ -11,9 +11,10 @@ import tracking.ScreenIdProvider
 abstract class BaseDialogFragment<T : ViewBinding> : NavigationFragment(), ScreenIdProvider {
 
     /**
-     * Non-null only between onCreateView and onDestroyView, so callers must null-check.
+     * Set in onCreateView; the screens read it as a non-null property, and their Java listeners as
+     * the field. Reading it before onCreateView throws.
      */
-    var binding: T? = null
+    lateinit var binding: T
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -23,12 +24,6 @@ abstract class BaseDialogFragment<T : ViewBinding> : NavigationFragment(), Scree
         val binding = inflateBinding(layoutInflater, container, false)
         this.binding = binding
         return binding.root
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        // Released so the fragment does not keep the destroyed view hierarchy alive.
-        this.binding = null
     }
 
     abstract fun inflateBinding(

@@ -15,7 +15,8 @@ abstract class BaseFilterFragment : BaseNavigationFragment(), ScreenIdProvider {
      * Scoped to this fragment instance, so it survives configuration changes but is not shared
      * with siblings.
      */
-    private val viewModel by viewModels<KeywordSearchViewModel>()
+    @JvmField val viewModelDelegate = viewModels<KeywordSearchViewModel>()
+    private val viewModel by viewModelDelegate
 
     /**
      * Null before onCreateView and after onDestroyView; the screens' Java listeners read the field.
@@ -52,6 +53,11 @@ abstract class BaseFilterFragment : BaseNavigationFragment(), ScreenIdProvider {
         throw IllegalStateException("${javaClass.simpleName} makes no binding")
 
     override fun getScreenName(): String? = null
+
+    /** Closes this modal screen; the screens call it under these names, always unanimated and without a refresh. */
+    fun dismissMenu(animate: Boolean, refresh: Boolean) = dismiss()
+    fun dismissFilter(animate: Boolean, refresh: Boolean) = dismissMenu(animate, refresh)
+    fun closeAndRefresh(animate: Boolean, refresh: Boolean) = dismissMenu(animate, refresh)
 
     companion object {
         const val DEFAULT_ARG: Int = 0

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import it.nornevel.move.R
 import it.nornevel.move.core.BaseActivity
-import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity
+import it.nornevel.move.core.missing.mandatory.data.MandatoryDataHost
 import ui2.setNavigationBarContrastEnforced
 import ui2.setStatusBarContrastEnforced
 import app.nav.event.MandatoryStepList
@@ -78,7 +78,7 @@ abstract class BaseDialogFragment : DialogFragment(), ResourceManager {
     open fun onDialogBackPressed(handler: OnDialogBackPressedHandler?) {
         dismiss()
 
-        val activity = (activity as? MissingMandatoryDataActivity) ?: return
+        val activity = (activity as? MandatoryDataHost) ?: return
 
         if (handler == null) {
             return

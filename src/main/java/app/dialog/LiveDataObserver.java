@@ -58,7 +58,7 @@ import app.nav.event.HomeNavEventData;
 import app.nav.event.MissingMandatoryDataFlowNavEventData;
 import app.nav.event.NavigationEvent;
 import app.nav.event.ParkingActiveStopDetailsEventData;
-import navigation.ResidentialAddressNavEventData;
+import app.nav.event.MarkerNavEventData;
 import app.nav.event.SetParkingNavEventData;
 import app.onboarding.IntroAdapter;
 import app.onboarding.IntroFragment;
@@ -74,7 +74,7 @@ import app.parking.ui2.ParkingRatesFragment;
 import app.parking.ui2.ParkingTabFragment;
 import app.parking.ui2.TalloncinoDialogFragment;
 import app.account2.ChangePasswordFragment;
-import password.PasswordChangeConfirmListener;
+import app.account2.ConfirmActionCallback;
 import app.payments.PayTipperFragment;
 import app.parking.ui.PriceRangeAdapter;
 import app.registration.ConsensiFragment;
@@ -215,7 +215,7 @@ public final class LiveDataObserver implements Observer {
                     String username = (String) pair.getFirst();
                     String password = (String) pair.getSecond();
                     FragmentActivity activity = fragment.requireActivity();
-                    AccountProvider accountProvider = (AccountProvider) AccountProvider.holder.getInstance(activity);
+                    AccountProvider accountProvider = (AccountProvider) AccountProvider.Companion.getInstance(activity);
                     Tooltip tooltip = fragment.tooltipInfo;
                     // Uninitialized lateinit property: the tooltip must be set up before a
                     // password change result can arrive, otherwise this throws instead of showing
@@ -234,11 +234,11 @@ public final class LiveDataObserver implements Observer {
                             R.drawable.ic_assets_icon_xl_okay_negative, fragment.getString(R.string.back_to_homepage));
                     // The listener gets the same username and password that were just stored, so
                     // the confirm action acts on the updated credentials.
-                    newInstance.listener = new PasswordChangeConfirmListener(fragment, username, password);
+                    newInstance.listener = new ConfirmActionCallback(fragment, username, password);
                     FragmentManager supportFragmentManager = fragment.requireActivity().getSupportFragmentManager();
                     newInstance.show(supportFragmentManager, ModalGenericSuccessFragment.TAG);
                     // Called last, after the modal is already showing.
-                    fragment.onPasswordUpdated();
+                    fragment.trackScreen();
                 }
                 return;
             }
@@ -286,11 +286,10 @@ public final class LiveDataObserver implements Observer {
                 String surname = String.valueOf(((RegistrationStep1Binding) fragment.getBinding()).surnameInput.getText());
                 String cf = String.valueOf(((RegistrationStep1Binding) fragment.getBinding()).fiscalCodeInput.getText());
                 // Lazily creates empty registration data so the step 1 fields always have
-                // somewhere to go; 4095 is passed to the generated constructor with all twelve
+                // somewhere to go; the no-argument constructor leaves all twelve
                 // fields null.
                 if (registrationViewModel.registrationData == null) {
-                    registrationViewModel.registrationData = new RegistrationData(null, null, null, null, null, null,
-                            null, null, null, null, null, null, 4095, null);
+                    registrationViewModel.registrationData = new RegistrationData();
                 }
                 RegistrationData registrationData = registrationViewModel.registrationData;
                 // Always non-null after the block above; the repeated checks change nothing.
@@ -308,7 +307,7 @@ public final class LiveDataObserver implements Observer {
                 if (Intrinsics.areEqual(response.getIndirizzoDiResidenzaPresente(), Boolean.TRUE)) {
                     fragment.navigate(NavigationEvent.RegistrationContinue.INSTANCE);
                 } else {
-                    ResidentialAddressNavEventData data = new ResidentialAddressNavEventData();
+                    MarkerNavEventData data = new MarkerNavEventData();
                     fragment.navigate(new NavigationEvent.FragmentRegistration1ResidentialAddress<>(data));
                 }
                 return;
@@ -319,7 +318,7 @@ public final class LiveDataObserver implements Observer {
                 // Only an explicit FALSE (number not registered) lets registration continue; null
                 // is treated like an already used number and shows the error.
                 if (Intrinsics.areEqual(result.getCellularePresente(), Boolean.FALSE)) {
-                    RegistrationViewModel registrationViewModel = fragment.getRegistrationViewModel();
+                    RegistrationViewModel registrationViewModel = fragment.getAuthViewModel();
                     String phone = String.valueOf(((PhoneFragmentBinding) fragment.getBinding()).phoneInput.getText());
                     RegistrationData registrationData = registrationViewModel.registrationData;
                     // If no registration data exists yet the phone is silently dropped but
@@ -330,7 +329,7 @@ public final class LiveDataObserver implements Observer {
                     fragment.navigate(NavigationEvent.PhoneNumberVerified.INSTANCE);
                 } else {
                     // Message text is fixed here and not taken from resources.
-                    fragment.showError("Numero di cellulare gi\u00e0 utilizzato", null);
+                    fragment.showErrorDialog("Numero di cellulare gi\u00e0 utilizzato", null);
                 }
                 return;
             }
@@ -350,7 +349,7 @@ public final class LiveDataObserver implements Observer {
                 SingleEvent event = (SingleEvent) obj;
                 // Reads the raw fields instead of getContentIfNotHandled, so the event is not
                 // marked handled here; finish() makes a second delivery unlikely to matter.
-                if (!event.hasBeenHandled) {
+                if (!event.handled) {
                     Object handled = null;
                     String nonce = (String) event.content;
                     if (nonce != null) {
@@ -384,7 +383,7 @@ public final class LiveDataObserver implements Observer {
             }
             case 11: {
                 PaymentMethodAddedFragment fragment = (PaymentMethodAddedFragment) this.owner;
-                fragment.close();
+                fragment.onContinue();
                 return;
             }
             case 12: {
@@ -511,7 +510,7 @@ public final class LiveDataObserver implements Observer {
             case 18: {
                 OnBoardingActivity activity = (OnBoardingActivity) this.owner;
                 HomeNavEventData data = new HomeNavEventData(null, 1);
-                activity.startNavigation(new NavigationEvent.HomeActivityStart<>(data));
+                activity.postNavEvent(new NavigationEvent.HomeActivityStart<>(data));
                 return;
             }
             case 19: {
@@ -643,7 +642,7 @@ public final class LiveDataObserver implements Observer {
                     BluLinesItem bluLinesItem = fragment.bluLinesItem;
                     LatLng latLng = fragment.latLng;
                     boolean requireTalloncino = fragment.requireTalloncino;
-                    String cityCode = fragment.mCityCode;
+                    String cityCode = fragment.cityCode;
                     // Uninitialized lateinit: the city code must be set before the event list is
                     // posted, otherwise this throws.
                     if (cityCode == null) {
@@ -668,7 +667,7 @@ public final class LiveDataObserver implements Observer {
                 // Only an explicit TRUE acts; the action depends on which scanner fragment is
                 // current.
                 if (Intrinsics.areEqual(ready, Boolean.TRUE)) {
-                    NavigableFragment current = activity.getCurrentFragment();
+                    Fragment current = activity.getCurrentFragment();
                     if (current != null) {
                         if (current instanceof PagoPAScannerFragment) {
                             ((PagoPAScannerFragment) current).postPagoPAResult();

@@ -130,6 +130,8 @@ open class NavigableFragment : Fragment(), ResourceManager {
     // The screens' name for dispatchNavEvent.
     fun navigate(navNavEvent: NavigationEvent) = dispatchNavEvent(navNavEvent)
     fun navigateTo(navNavEvent: NavigationEvent) = dispatchNavEvent(navNavEvent)
+    fun postNavEvent(navNavEvent: NavigationEvent) = dispatchNavEvent(navNavEvent)
+    fun popToFragment(tag: String) = popFragmentByTag(tag)
 
     fun handleRegistrationState(registrationState: RegistrationState?) {
         // A null state skips this block and leads to the service-status fetch below.

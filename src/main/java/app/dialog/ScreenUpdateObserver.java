@@ -29,33 +29,33 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import accountsync.AccountProviderClient;
+import app.account.AccountProvider;
 
 import torledor.postvendita.ui.DeviceListAdapter;
 import adapters.DocumentAdapter;
 import adapters.InfoClickListener;
 
-import aftersales.AftersalesProfileFragment;
+import app.torledor.ui2.TelepedaggiPvProfileFragment;
 import aftersales.ArchiveDocumentsFragment;
-import aftersales.DocumentsFragment;
-import aftersales.InvoicesFragment;
+import app.torledor.ui2.DocumentsFragment;
+import app.torledor.ui2.TelepedaggiInvoicesFragment;
 import app.torledor.ui2.ModifyBusinessOffersFragment;
-import aftersales.OffersClickListener;
+import app.torledor.ui2.ServiceClickListener;
 
-import analytics.AnalyticsManager;
+import app.analytics.AnalyticsTracker;
 
-import base.BindingFragment;
-import base.Event;
+import app.core2.BaseFragment;
+import app.core2.SingleEvent;
 
 import bindings.ArchiveDocumentsBinding;
-import bindings.DevicesStepBinding;
+import app.binding.DeviceBinding;
 import app.binding.TelepedaggipvYourDocumentsBinding;
-import bindings.InvoicesBinding;
+import app.binding.FragmentInvoicesBinding;
 import app.binding.FragmentModifyBusinessOffersBinding;
-import bindings.PrivacyConsentBinding;
-import bindings.PumpListBinding;
+import app.binding.FragmentTorledorFirmaContrattoBinding;
+import app.binding.ViewRefuelingPumpsBinding;
 
-import callbacks.ParkingRequestLambda;
+import app.callbacks.DispatchingCallback;
 
 
 import com.EldaZa.us.core.analytics.model.USAnalyticsModule;
@@ -63,18 +63,18 @@ import com.EldaZa.us.core.login.internal.model.UserAccount;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import contentsync.AccountContentWriter;
+import provider.AccountProviderClient;
 
-import contracts.ContractFragment;
-import contracts.RemoveSecondDeviceListener;
+import app.torledor.ui2.LanroTorMonitoringFragment;
+import payment.SharedClickListener;
 
-import dialogs.MessageDialogFragment;
+import app.dialogs.GenericErrorDialog;
 
-import format.PriceFormatter;
+import format.AmountFormatter;
 
 
 import it.nornevel.move.R;
-import it.nornevel.move.core.CoreActivity;
+import it.nornevel.move.core.BaseActivity;
 import it.nornevel.move.core.common.user.model.MediaDocument;
 import it.nornevel.move.core.common.user.model.MobInfoUtenteModel;
 import it.nornevel.move.core.common.user.model.MobUser;
@@ -137,66 +137,68 @@ import lambdas.SessionLambdas;
 
 import app.resource.ResourceManager;
 
-import login.AccountRepository;
+import app.user.UserRepository;
 
-import mapkit.MapHolder;
+import app.map.CommonMap;
 
 import com.google.android.gms.maps.model.VisibleRegion;
 
 import mapping.IdMapper;
 
-import navigation.NavEvent;
-import navigation.NavigationBundles;
-import navigation.ParkingDetailNavData;
-import navigation.PrivacyTermsNavData;
+import app.nav.event.NavigationEvent;
+import app.nav.event.NavEventBundleKt;
+import app.nav.event.ParkingDetailNavEventData2;
+import app.nav.event.PrivacyTermsNavEventData;
 
-import offerclicks.AdditionalServiceInfoListener;
+import app.click.ClickHandler;
 
-import parking.ActiveParkingFragment;
-import parking.BluLinesFragment;
+import app.parking.ui2.ParkingEndedFragment;
+import app.parking.ui2.StrisceBluMapFragment;
 import app.parking.ui2.ParkingAccessFragment;
 
-import parkingaccess.ParkingAccessLambda;
+import app.parking3.ParkingResultObserver;
 import app.parking3.ParkingAccessViewModel;
 
 import parkingapi.ZipLambdas;
 
 import parkingflow.ParkingResultMapper;
 
-import refueling.DisabledPumpClickListener;
-import refueling.PumpAdapter;
-import refueling.PumpClickListener;
-import refueling.PumpSelectionFragment;
-import refueling.PumpSelectionScreen;
-import refueling.RefuelingOperationFragment;
+import app.refueling2.NoOpPumpHandler;
+import app.refueling2.RefuelingPumpAdapter;
+import app.refueling2.PumpChosenHandler;
+import app.refueling2.RefuelingDetailFragment;
+import app.refueling2.AnalyticsRifornimenti11;
+import app.refueling2.RefuelingPaymentFragment;
 
-import refuelingstore.RefuelingStore;
+import ui.PreferencesHelper;
 
-import refuelingvm.RefuelingViewModel;
+import app.refueling3.ApplicationViewModel;
 
 import repository.ParkingRepository;
 
 
-import selection.SelectionFragment;
+import app.torledor.ui.SerravalleConvenzioneFragment;
 
-import services.ServiceDeactivatedListener;
-import services.TelepedaggioServicesFragment;
+import app.parking2.DismissAndBackListener;
+import app.parking2.ServiceListFragment;
 
 import app.parking.SessionManager;
+import app.mapping.ResponseMapper;
+import app.mapping.ResponseMapper2;
 
-import state.PrivacyState;
+import payment.PaymentConditions;
 
 
-import tollpass.AccountHolderWatcher;
-import tollpass.DevicesStepFragment;
-import tollpass.PrivacyConsentFragment;
+import app.bralevan.TextChangeWatcher;
+import app.bralevan.TorledorDevicesFragment;
+import app.bralevan.TorledorFirmaFragment;
 
-import util.StringChecks;
-import util.TextFormat;
+import app.validation.EmailValidator;
+import app.core2.PhoneValidator;
 
-import views.Extensions;
+import extensions.ViewExtensions;
 
-import viewmodels.SelectionViewModel;
+import torledor.offers.TelepedaggiAfterSalesViewModel;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -220,7 +222,7 @@ public final class ScreenUpdateObserver implements Observer {
      * as fallback and override. The fragment's binding is read again on every access.
      */
     private final void bindPrivacyConsents(Object value) {
-        BindingFragment fragment = (PrivacyConsentFragment) this.owner;
+        BaseFragment fragment = (TorledorFirmaFragment) this.owner;
         TorledorSummaryData summary = (TorledorSummaryData) data;
         List list = (List) value;
         // Consents are read by position 0 to 3, so the list order must match checkboxes 1 to 4.
@@ -229,31 +231,31 @@ public final class ScreenUpdateObserver implements Observer {
         // A consent the backend already holds as true is hidden and kept checked. Without the
         // first one, consents 2 and 3 are cleared and disabled, since they depend on it.
         if (firstConsent == null ? false : Intrinsics.areEqual(firstConsent.getValore(), Boolean.TRUE)) {
-            CheckBox checkbox1 = ((PrivacyConsentBinding) fragment.getBinding()).consensoPrivacyCheckbox1;
-            Extensions.hide(checkbox1);
-            ((PrivacyConsentBinding) fragment.getBinding()).consensoPrivacyCheckbox1.setChecked(true);
+            CheckBox checkbox1 = ((FragmentTorledorFirmaContrattoBinding) fragment.getBinding()).consensoPrivacyCheckbox1;
+            ViewExtensions.hide(checkbox1);
+            ((FragmentTorledorFirmaContrattoBinding) fragment.getBinding()).consensoPrivacyCheckbox1.setChecked(true);
         } else {
-            ((PrivacyConsentBinding) fragment.getBinding()).consensoPrivacyCheckbox2.setChecked(false);
-            ((PrivacyConsentBinding) fragment.getBinding()).consensoPrivacyCheckbox2.setEnabled(false);
-            ((PrivacyConsentBinding) fragment.getBinding()).consensoPrivacyCheckbox3.setChecked(false);
-            ((PrivacyConsentBinding) fragment.getBinding()).consensoPrivacyCheckbox3.setEnabled(false);
+            ((FragmentTorledorFirmaContrattoBinding) fragment.getBinding()).consensoPrivacyCheckbox2.setChecked(false);
+            ((FragmentTorledorFirmaContrattoBinding) fragment.getBinding()).consensoPrivacyCheckbox2.setEnabled(false);
+            ((FragmentTorledorFirmaContrattoBinding) fragment.getBinding()).consensoPrivacyCheckbox3.setChecked(false);
+            ((FragmentTorledorFirmaContrattoBinding) fragment.getBinding()).consensoPrivacyCheckbox3.setEnabled(false);
         }
         TelepedaggiPVPrivacyModel secondConsent = (TelepedaggiPVPrivacyModel) CollectionsKt.getOrNull(list, 1);
         if (secondConsent == null ? false : Intrinsics.areEqual(secondConsent.getValore(), Boolean.TRUE)) {
-            CheckBox checkbox2 = ((PrivacyConsentBinding) fragment.getBinding()).consensoPrivacyCheckbox2;
-            Extensions.hide(checkbox2);
-            ((PrivacyConsentBinding) fragment.getBinding()).consensoPrivacyCheckbox2.setChecked(true);
+            CheckBox checkbox2 = ((FragmentTorledorFirmaContrattoBinding) fragment.getBinding()).consensoPrivacyCheckbox2;
+            ViewExtensions.hide(checkbox2);
+            ((FragmentTorledorFirmaContrattoBinding) fragment.getBinding()).consensoPrivacyCheckbox2.setChecked(true);
         }
         // Checkbox 4 is enabled only when consent 3 is given, either in this list or, as a
         // fallback, at position 2 of the registry consents.
         TelepedaggiPVPrivacyModel thirdConsent = (TelepedaggiPVPrivacyModel) CollectionsKt.getOrNull(list, 2);
         if (thirdConsent == null ? false : Intrinsics.areEqual(thirdConsent.getValore(), Boolean.TRUE)) {
-            CheckBox checkbox3 = ((PrivacyConsentBinding) fragment.getBinding()).consensoPrivacyCheckbox3;
-            Extensions.hide(checkbox3);
-            ((PrivacyConsentBinding) fragment.getBinding()).consensoPrivacyCheckbox3.setChecked(true);
-            ((PrivacyConsentBinding) fragment.getBinding()).consensoPrivacyCheckbox4.setEnabled(true);
+            CheckBox checkbox3 = ((FragmentTorledorFirmaContrattoBinding) fragment.getBinding()).consensoPrivacyCheckbox3;
+            ViewExtensions.hide(checkbox3);
+            ((FragmentTorledorFirmaContrattoBinding) fragment.getBinding()).consensoPrivacyCheckbox3.setChecked(true);
+            ((FragmentTorledorFirmaContrattoBinding) fragment.getBinding()).consensoPrivacyCheckbox4.setEnabled(true);
         } else {
-            CheckBox checkbox4 = ((PrivacyConsentBinding) fragment.getBinding()).consensoPrivacyCheckbox4;
+            CheckBox checkbox4 = ((FragmentTorledorFirmaContrattoBinding) fragment.getBinding()).consensoPrivacyCheckbox4;
             List<TelepedaggiPVPrivacyModel> listaConsensiAnagrafica = summary.getListaConsensiAnagrafica();
             TelepedaggiPVPrivacyModel registryConsent;
             boolean enabled;
@@ -264,31 +266,31 @@ public final class ScreenUpdateObserver implements Observer {
                 enabled = false;
             }
             checkbox4.setEnabled(enabled);
-            ((PrivacyConsentBinding) fragment.getBinding()).consensoPrivacyCheckbox4.setChecked(false);
+            ((FragmentTorledorFirmaContrattoBinding) fragment.getBinding()).consensoPrivacyCheckbox4.setChecked(false);
         }
         TelepedaggiPVPrivacyModel fourthConsent = (TelepedaggiPVPrivacyModel) CollectionsKt.getOrNull(list, 3);
         if (fourthConsent == null ? false : Intrinsics.areEqual(fourthConsent.getValore(), Boolean.TRUE)) {
-            CheckBox checkbox4 = ((PrivacyConsentBinding) fragment.getBinding()).consensoPrivacyCheckbox4;
-            Extensions.hide(checkbox4);
-            ((PrivacyConsentBinding) fragment.getBinding()).consensoPrivacyCheckbox4.setChecked(true);
+            CheckBox checkbox4 = ((FragmentTorledorFirmaContrattoBinding) fragment.getBinding()).consensoPrivacyCheckbox4;
+            ViewExtensions.hide(checkbox4);
+            ((FragmentTorledorFirmaContrattoBinding) fragment.getBinding()).consensoPrivacyCheckbox4.setChecked(true);
         }
         // When all four are checked, the list is replaced by a single "all consents" text.
-        if (((PrivacyConsentBinding) fragment.getBinding()).consensoPrivacyCheckbox1.isChecked()
-                && ((PrivacyConsentBinding) fragment.getBinding()).consensoPrivacyCheckbox2.isChecked()
-                && ((PrivacyConsentBinding) fragment.getBinding()).consensoPrivacyCheckbox3.isChecked()
-                && ((PrivacyConsentBinding) fragment.getBinding()).consensoPrivacyCheckbox4.isChecked()) {
-            TextView allConsentsText = ((PrivacyConsentBinding) fragment.getBinding()).telepedaggiPrivacyAllConsensTextview;
-            Extensions.show(allConsentsText);
-            LinearLayout container = ((PrivacyConsentBinding) fragment.getBinding()).telepedaggiPrivacyContainerLayout;
-            Extensions.hide(container);
+        if (((FragmentTorledorFirmaContrattoBinding) fragment.getBinding()).consensoPrivacyCheckbox1.isChecked()
+                && ((FragmentTorledorFirmaContrattoBinding) fragment.getBinding()).consensoPrivacyCheckbox2.isChecked()
+                && ((FragmentTorledorFirmaContrattoBinding) fragment.getBinding()).consensoPrivacyCheckbox3.isChecked()
+                && ((FragmentTorledorFirmaContrattoBinding) fragment.getBinding()).consensoPrivacyCheckbox4.isChecked()) {
+            TextView allConsentsText = ((FragmentTorledorFirmaContrattoBinding) fragment.getBinding()).telepedaggiPrivacyAllConsensTextview;
+            ViewExtensions.show(allConsentsText);
+            LinearLayout container = ((FragmentTorledorFirmaContrattoBinding) fragment.getBinding()).telepedaggiPrivacyContainerLayout;
+            ViewExtensions.hide(container);
         } else {
-            TextView allConsentsText = ((PrivacyConsentBinding) fragment.getBinding()).telepedaggiPrivacyAllConsensTextview;
-            Extensions.hide(allConsentsText);
-            LinearLayout container = ((PrivacyConsentBinding) fragment.getBinding()).telepedaggiPrivacyContainerLayout;
-            Extensions.show(container);
+            TextView allConsentsText = ((FragmentTorledorFirmaContrattoBinding) fragment.getBinding()).telepedaggiPrivacyAllConsensTextview;
+            ViewExtensions.hide(allConsentsText);
+            LinearLayout container = ((FragmentTorledorFirmaContrattoBinding) fragment.getBinding()).telepedaggiPrivacyContainerLayout;
+            ViewExtensions.show(container);
         }
         // Labels come from the same positions. A missing description gives an empty label.
-        CheckBox checkbox1 = ((PrivacyConsentBinding) fragment.getBinding()).consensoPrivacyCheckbox1;
+        CheckBox checkbox1 = ((FragmentTorledorFirmaContrattoBinding) fragment.getBinding()).consensoPrivacyCheckbox1;
         TelepedaggiPVPrivacyModel firstText = (TelepedaggiPVPrivacyModel) CollectionsKt.getOrNull(list, 0);
         String fourthDescription = null;
         String firstDescription;
@@ -299,7 +301,7 @@ public final class ScreenUpdateObserver implements Observer {
         }
         String empty = "";
         checkbox1.setText(firstDescription == null ? "" : firstDescription);
-        CheckBox checkbox2 = ((PrivacyConsentBinding) fragment.getBinding()).consensoPrivacyCheckbox2;
+        CheckBox checkbox2 = ((FragmentTorledorFirmaContrattoBinding) fragment.getBinding()).consensoPrivacyCheckbox2;
         TelepedaggiPVPrivacyModel secondText = (TelepedaggiPVPrivacyModel) CollectionsKt.getOrNull(list, 1);
         String secondDescription;
         if (secondText == null) {
@@ -308,7 +310,7 @@ public final class ScreenUpdateObserver implements Observer {
             secondDescription = secondText.getDescrizione();
         }
         checkbox2.setText(secondDescription == null ? "" : secondDescription);
-        CheckBox checkbox3 = ((PrivacyConsentBinding) fragment.getBinding()).consensoPrivacyCheckbox3;
+        CheckBox checkbox3 = ((FragmentTorledorFirmaContrattoBinding) fragment.getBinding()).consensoPrivacyCheckbox3;
         TelepedaggiPVPrivacyModel thirdText = (TelepedaggiPVPrivacyModel) CollectionsKt.getOrNull(list, 2);
         String thirdDescription;
         if (thirdText == null) {
@@ -317,7 +319,7 @@ public final class ScreenUpdateObserver implements Observer {
             thirdDescription = thirdText.getDescrizione();
         }
         checkbox3.setText(thirdDescription == null ? "" : thirdDescription);
-        CheckBox checkbox4 = ((PrivacyConsentBinding) fragment.getBinding()).consensoPrivacyCheckbox4;
+        CheckBox checkbox4 = ((FragmentTorledorFirmaContrattoBinding) fragment.getBinding()).consensoPrivacyCheckbox4;
         TelepedaggiPVPrivacyModel fourthText = (TelepedaggiPVPrivacyModel) CollectionsKt.getOrNull(list, 3);
         if (fourthText != null) {
             fourthDescription = fourthText.getDescrizione();
@@ -332,9 +334,9 @@ public final class ScreenUpdateObserver implements Observer {
                 Boolean valore = registryConsent.getValore();
                 if (valore != null) {
                     boolean booleanValue = valore;
-                    ((PrivacyConsentBinding) fragment.getBinding()).consensoPrivacyCheckbox1.setChecked(booleanValue);
-                    ((PrivacyConsentBinding) fragment.getBinding()).consensoPrivacyCheckbox2.setEnabled(booleanValue);
-                    ((PrivacyConsentBinding) fragment.getBinding()).consensoPrivacyCheckbox3.setEnabled(booleanValue);
+                    ((FragmentTorledorFirmaContrattoBinding) fragment.getBinding()).consensoPrivacyCheckbox1.setChecked(booleanValue);
+                    ((FragmentTorledorFirmaContrattoBinding) fragment.getBinding()).consensoPrivacyCheckbox2.setEnabled(booleanValue);
+                    ((FragmentTorledorFirmaContrattoBinding) fragment.getBinding()).consensoPrivacyCheckbox3.setEnabled(booleanValue);
                 }
             }
         }
@@ -345,7 +347,7 @@ public final class ScreenUpdateObserver implements Observer {
                 Boolean valore = registryConsent.getValore();
                 if (valore != null) {
                     boolean booleanValue = valore;
-                    ((PrivacyConsentBinding) fragment.getBinding()).consensoPrivacyCheckbox2.setChecked(booleanValue);
+                    ((FragmentTorledorFirmaContrattoBinding) fragment.getBinding()).consensoPrivacyCheckbox2.setChecked(booleanValue);
                 }
             }
         }
@@ -356,8 +358,8 @@ public final class ScreenUpdateObserver implements Observer {
                 Boolean valore = registryConsent.getValore();
                 if (valore != null) {
                     boolean booleanValue = valore;
-                    ((PrivacyConsentBinding) fragment.getBinding()).consensoPrivacyCheckbox3.setChecked(booleanValue);
-                    ((PrivacyConsentBinding) fragment.getBinding()).consensoPrivacyCheckbox4.setEnabled(booleanValue);
+                    ((FragmentTorledorFirmaContrattoBinding) fragment.getBinding()).consensoPrivacyCheckbox3.setChecked(booleanValue);
+                    ((FragmentTorledorFirmaContrattoBinding) fragment.getBinding()).consensoPrivacyCheckbox4.setEnabled(booleanValue);
                 }
             }
         }
@@ -368,7 +370,7 @@ public final class ScreenUpdateObserver implements Observer {
                 Boolean valore = registryConsent.getValore();
                 if (valore != null) {
                     boolean booleanValue = valore;
-                    ((PrivacyConsentBinding) fragment.getBinding()).consensoPrivacyCheckbox4.setChecked(booleanValue);
+                    ((FragmentTorledorFirmaContrattoBinding) fragment.getBinding()).consensoPrivacyCheckbox4.setChecked(booleanValue);
                 }
             }
         }
@@ -379,9 +381,9 @@ public final class ScreenUpdateObserver implements Observer {
      * plate arrives.
      */
     private final void onServiceDevicesLoaded(Object value) {
-        TelepedaggioServicesFragment fragment = (TelepedaggioServicesFragment) this.owner;
+        ServiceListFragment fragment = (ServiceListFragment) this.owner;
         TlpdServiceModel item = (TlpdServiceModel) data;
-        Event event = (Event) value;
+        SingleEvent event = (SingleEvent) value;
         // getContentIfNotHandled hands the list out once, so a re-delivered event does not reopen
         // the dialog.
         Iterable devices = (List) event.getContentIfNotHandled();
@@ -428,10 +430,10 @@ public final class ScreenUpdateObserver implements Observer {
                 description = fragment.getString(R.string.areaC_disattivato_description);
             }
             String buttonText = fragment.getString(R.string.parcheggi_convenzionati_disattivato_button);
-            MessageDialogFragment dialog = MessageDialogFragment.Companion.newInstance$default(
-                    MessageDialogFragment.Companion, "", title, description, buttonText, null, null, Boolean.FALSE, 48);
-            dialog.setListener(new ServiceDeactivatedListener(fragment));
-            dialog.show(fragment.requireActivity().getSupportFragmentManager(), MessageDialogFragment.TAG);
+            GenericErrorDialog dialog = GenericErrorDialog.Companion.newInstance$default(
+                    GenericErrorDialog.Companion, "", title, description, buttonText, null, null, Boolean.FALSE, 48);
+            dialog.setListener(new DismissAndBackListener(fragment));
+            dialog.show(fragment.requireActivity().getSupportFragmentManager(), GenericErrorDialog.TAG);
             return;
         }
     }
@@ -445,7 +447,7 @@ public final class ScreenUpdateObserver implements Observer {
         ModifyBusinessOffersFragment fragment = (ModifyBusinessOffersFragment) this.owner;
         TelepedaggiPVActualOffersProcessModel actualOffer = (TelepedaggiPVActualOffersProcessModel) data;
         TorledorProdottoPocketModel pocketFound = (TorledorProdottoPocketModel) value;
-        TelepedaggiPVDataProcessModel dataDetail = fragment.getSharedViewModel().process.getDataDetail();
+        TelepedaggiPVDataProcessModel dataDetail = fragment.getOffersViewModel().process.getDataDetail();
         TelepedaggiPVReferenceAgencyModel agency = null;
         TelepedaggiPVOffersDataProcessModel datiOfferta;
         TelepedaggiPVOffersProcessModel offerta;
@@ -459,7 +461,7 @@ public final class ScreenUpdateObserver implements Observer {
         if (offerta != null) {
             offerta.setPocket(LanroTorModelMappersKt.mapPocketModelToPocketPvModel(pocketFound));
         }
-        TelepedaggiPVDataProcessModel offerDetail = fragment.getSharedViewModel().process.getDataDetail();
+        TelepedaggiPVDataProcessModel offerDetail = fragment.getOffersViewModel().process.getDataDetail();
         TelepedaggiPVOffersDataProcessModel offersData;
         if (offerDetail == null) {
             offersData = null;
@@ -469,9 +471,9 @@ public final class ScreenUpdateObserver implements Observer {
         if (offersData != null) {
             offersData.setOffertaAttuale(actualOffer);
         }
-        boolean hasPromiscuoService = fragment.getViewModel().promiscuoService != null;
+        boolean hasPromiscuoService = fragment.getModifyViewModel().promiscuoService != null;
         TextView promiscuoPrice = ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoPrice;
-        TorledorServiziAggiuntiviModel promiscuoService = fragment.getViewModel().promiscuoService;
+        TorledorServiziAggiuntiviModel promiscuoService = fragment.getModifyViewModel().promiscuoService;
         String price;
         if (promiscuoService == null) {
             price = null;
@@ -479,8 +481,8 @@ public final class ScreenUpdateObserver implements Observer {
             price = promiscuoService.getPrice();
         }
         String empty = "";
-        String formattedPrice = PriceFormatter.format(price == null ? "" : price);
-        TorledorServiziAggiuntiviModel periodService = fragment.getViewModel().promiscuoService;
+        String formattedPrice = AmountFormatter.format(price == null ? "" : price);
+        TorledorServiziAggiuntiviModel periodService = fragment.getModifyViewModel().promiscuoService;
         String pricePeriod;
         if (periodService == null) {
             pricePeriod = null;
@@ -515,7 +517,7 @@ public final class ScreenUpdateObserver implements Observer {
         if (promiscuo != null) {
             // The promiscuo service is already in the pocket. After an offer change without the
             // promiscuo option selected, it is shown as pending. Otherwise it is shown as active.
-            if (fragment.getSharedViewModel().offerChanged && !fragment.getViewModel().promiscuoSelected) {
+            if (fragment.getOffersViewModel().offerChanged && !fragment.getModifyViewModel().promiscuoSelected) {
                 ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoActivateButton.setVisibility(8);
                 ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoActiveLabel.setVisibility(8);
                 ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoDeactivateContainer.setVisibility(0);
@@ -529,18 +531,18 @@ public final class ScreenUpdateObserver implements Observer {
                 ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoInfoLabel.setVisibility(8);
             }
             Card promiscuoCard = ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoCard;
-            Extensions.show(promiscuoCard);
+            ViewExtensions.show(promiscuoCard);
         } else if (hasPromiscuoService) {
-            if (fragment.getViewModel().promiscuoSelected) {
+            if (fragment.getModifyViewModel().promiscuoSelected) {
                 Card promiscuoCard = ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoCard;
-                Extensions.show(promiscuoCard);
+                ViewExtensions.show(promiscuoCard);
                 ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoActivateButton.setVisibility(8);
                 ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoActiveLabel.setVisibility(0);
                 ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoPendingLabel.setVisibility(0);
                 ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoDeactivateContainer.setVisibility(8);
                 ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoInfoLabel.setVisibility(8);
             } else {
-                if (fragment.getSharedViewModel().offerChanged) {
+                if (fragment.getOffersViewModel().offerChanged) {
                     ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoActivateButton.setVisibility(8);
                     ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoActiveLabel.setVisibility(0);
                     ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoDeactivateContainer.setVisibility(0);
@@ -553,20 +555,20 @@ public final class ScreenUpdateObserver implements Observer {
                     ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoInfoLabel.setVisibility(8);
                 }
                 Card promiscuoCard = ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoCard;
-                Extensions.show(promiscuoCard);
+                ViewExtensions.show(promiscuoCard);
             }
         } else {
             Card promiscuoCard = ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoCard;
-            Extensions.collapse(promiscuoCard);
+            ViewExtensions.collapse(promiscuoCard);
         }
-        ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoDeactivateButton.setOnClickListener(new OffersClickListener(fragment, 4));
-        ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoRestoreButton.setOnClickListener(new OffersClickListener(fragment, 5));
-        ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoInfoButton.setOnClickListener(new OffersClickListener(fragment, 6));
-        ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoActivateButton.setOnClickListener(new OffersClickListener(fragment, 7));
+        ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoDeactivateButton.setOnClickListener(new ServiceClickListener(fragment, 4));
+        ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoRestoreButton.setOnClickListener(new ServiceClickListener(fragment, 5));
+        ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoInfoButton.setOnClickListener(new ServiceClickListener(fragment, 6));
+        ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoActivateButton.setOnClickListener(new ServiceClickListener(fragment, 7));
         // The shared view model takes the local added-devices flag so the next step sees the same
         // state.
-        fragment.getSharedViewModel().devicesAdded = fragment.getViewModel().devicesAdded;
-        TelepedaggiPVDataProcessModel pocketDetail = fragment.getSharedViewModel().process.getDataDetail();
+        fragment.getOffersViewModel().devicesAdded = fragment.getModifyViewModel().devicesAdded;
+        TelepedaggiPVDataProcessModel pocketDetail = fragment.getOffersViewModel().process.getDataDetail();
         TelepedaggiPVOffersDataProcessModel pocketOffersData;
         TelepedaggiPVOffersProcessModel pocketOffer;
         TelepedaggiPVPocketProcessModel pocket;
@@ -576,7 +578,7 @@ public final class ScreenUpdateObserver implements Observer {
         } else {
             pocket = null;
         }
-        TelepedaggiPVDataProcessModel actualDetail = fragment.getSharedViewModel().process.getDataDetail();
+        TelepedaggiPVDataProcessModel actualDetail = fragment.getOffersViewModel().process.getDataDetail();
         TelepedaggiPVOffersDataProcessModel actualOffersData;
         TelepedaggiPVActualOffersProcessModel offertaAttuale;
         if (actualDetail != null && (actualOffersData = actualDetail.getDatiOfferta()) != null) {
@@ -584,20 +586,20 @@ public final class ScreenUpdateObserver implements Observer {
         } else {
             offertaAttuale = null;
         }
-        ExpandableStepperLine stepperLine = ((LanroTorActivity) fragment.requireActivity()).getStepperLine();
+        ExpandableStepperLine stepperLine = ((LanroTorActivity) fragment.requireActivity()).getExpandableStepperLine();
         // The continue button stays disabled only when the pocket's service list equals the
         // current offer's services and neither the promiscuo option nor extra devices were chosen.
         // Two nulls count as equal.
         if (Intrinsics.areEqual(pocket == null ? null : pocket.getAdditionalServiceList(),
                 offertaAttuale == null ? null : offertaAttuale.getServiziAggiuntivi())
-                && !fragment.getViewModel().promiscuoSelected && !fragment.getViewModel().devicesAdded) {
+                && !fragment.getModifyViewModel().promiscuoSelected && !fragment.getModifyViewModel().devicesAdded) {
             stepperLine.setButtonEnabled(false);
         } else {
             stepperLine.setButtonEnabled(true);
         }
-        ExpandableStepperLine callbackLine = ((LanroTorActivity) fragment.requireActivity()).getStepperLine();
+        ExpandableStepperLine callbackLine = ((LanroTorActivity) fragment.requireActivity()).getExpandableStepperLine();
         callbackLine.setCallback(fragment);
-        ((LanroTorActivity) fragment.requireActivity()).refreshStepper();
+        ((LanroTorActivity) fragment.requireActivity()).updateOfferDisplay();
         callbackLine.setCircleLayoutVisibility(false);
         callbackLine.setExpansionEnabled(false);
         // A new adapter is built on every emission and bound to the fragment's current device
@@ -641,7 +643,7 @@ public final class ScreenUpdateObserver implements Observer {
         } else {
             selectedDevices = 0;
         }
-        TelepedaggiProfileModel profile = fragment.getSharedViewModel().profile;
+        TelepedaggiProfileModel profile = fragment.getOffersViewModel().profile;
         int currentDevices;
         if (profile != null) {
             TelepedaggiPVActualOffersProcessModel offerSelected = profile.getOfferSelected();
@@ -678,15 +680,15 @@ public final class ScreenUpdateObserver implements Observer {
         } else {
             currentDevices = 0;
         }
-        if (!fragment.getViewModel().devicesAdded) {
+        if (!fragment.getModifyViewModel().devicesAdded) {
             // The number of devices to add is the selected pocket quantity minus the quantity
             // already in the profile offer. For example, 3 selected and 1 current gives 2. Once
             // devices were added in this view, the view model's own count is used instead.
             fragment.devicesToAdd = selectedDevices - currentDevices;
         } else {
-            fragment.devicesToAdd = fragment.getViewModel().devicesAddedCount;
+            fragment.devicesToAdd = fragment.getModifyViewModel().devicesAddedCount;
         }
-        TorledorServiziAggiuntiviModel maxService = fragment.getViewModel().deviceService;
+        TorledorServiziAggiuntiviModel maxService = fragment.getModifyViewModel().deviceService;
         Integer numMassimo;
         int maxDevices;
         if (maxService != null && (numMassimo = maxService.getNumMassimo()) != null) {
@@ -706,14 +708,14 @@ public final class ScreenUpdateObserver implements Observer {
         TextView addDevicesText = ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).addDevicesText;
         String addDevicesTemplate = fragment.getString(R.string.torledor_post_vendita_modifica_offerta_business_aggiungi_dispositivi);
         addDevicesText.setText(StringsKt.replace(addDevicesTemplate, "%number", String.valueOf(fragment.availableDevices), false));
-        TorledorServiziAggiuntiviModel costService = fragment.getViewModel().deviceService;
+        TorledorServiziAggiuntiviModel costService = fragment.getModifyViewModel().deviceService;
         String devicePrice;
         if (costService == null) {
             devicePrice = null;
         } else {
             devicePrice = costService.getPrice();
         }
-        String formattedDevicePrice = PriceFormatter.format(devicePrice != null ? devicePrice : empty);
+        String formattedDevicePrice = AmountFormatter.format(devicePrice != null ? devicePrice : empty);
         String costTemplate = fragment.getString(R.string.torledor_post_vendita_modifica_offerta_business_aggiungi_dispositivi_costo);
         String costText = StringsKt.replace(costTemplate, "%s", formattedDevicePrice, false);
         ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).addDevicesCostText.setText(costText);
@@ -735,14 +737,14 @@ public final class ScreenUpdateObserver implements Observer {
         } else {
             ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).devicesCountText.setText(String.valueOf(fragment.devicesToAdd));
         }
-        ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).decreaseButton.setOnClickListener(new OffersClickListener(fragment, 0));
-        ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).increaseButton.setOnClickListener(new OffersClickListener(fragment, 1));
+        ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).decreaseButton.setOnClickListener(new ServiceClickListener(fragment, 0));
+        ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).increaseButton.setOnClickListener(new ServiceClickListener(fragment, 1));
         ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).decreaseButton.setEnabled(fragment.devicesToAdd > 1);
         ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).increaseButton.setEnabled(fragment.devicesToAdd < 4);
-        ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).addDevicesButton.setOnClickListener(new OffersClickListener(fragment, 2));
-        ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).editDevicesButton.setOnClickListener(new OffersClickListener(fragment, 3));
+        ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).addDevicesButton.setOnClickListener(new ServiceClickListener(fragment, 2));
+        ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).editDevicesButton.setOnClickListener(new ServiceClickListener(fragment, 3));
         ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).devicesInfoButton.setOnClickListener(InfoClickListener.INSTANCE);
-        if (fragment.getViewModel().devicesAdded) {
+        if (fragment.getModifyViewModel().devicesAdded) {
             ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).deviceAddDeviceContainer.setVisibility(8);
             ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).tldpModOffersDeviceAddedContainer.setVisibility(0);
             TextView addedDescriptionText = ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).devicesAddedDescription;
@@ -752,9 +754,9 @@ public final class ScreenUpdateObserver implements Observer {
             ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).addDevicesSection.requestLayout();
         } else {
             LinearLayout deviceAddDeviceContainer = ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).deviceAddDeviceContainer;
-            Extensions.show(deviceAddDeviceContainer);
+            ViewExtensions.show(deviceAddDeviceContainer);
             LinearLayout deviceAddedContainer = ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).tldpModOffersDeviceAddedContainer;
-            Extensions.collapse(deviceAddedContainer);
+            ViewExtensions.collapse(deviceAddedContainer);
             ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).addDevicesSection.invalidate();
             ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).addDevicesSection.requestLayout();
         }
@@ -762,12 +764,12 @@ public final class ScreenUpdateObserver implements Observer {
         // cannot be removed here.
         if (fragment.devices.size() > 1) {
             LinearLayout removeDeviceContainer = ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).eliminareDispositivoContainer;
-            Extensions.show(removeDeviceContainer);
+            ViewExtensions.show(removeDeviceContainer);
         } else {
             ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).eliminareDispositivoContainer.setVisibility(8);
         }
         ArrayList<TorledorIdentifyDeviceModel> identifyDevices = new ArrayList<>();
-        TelepedaggiProfileModel deviceProfile = fragment.getSharedViewModel().profile;
+        TelepedaggiProfileModel deviceProfile = fragment.getOffersViewModel().profile;
         if (deviceProfile != null) {
             Iterable deviceList = deviceProfile.getDeviceList();
             if (deviceList != null) {
@@ -800,14 +802,14 @@ public final class ScreenUpdateObserver implements Observer {
         }
         // This replaces the whole device data block of the process with a fresh one holding only
         // the identification list.
-        TelepedaggiPVDataProcessModel deviceDetail = fragment.getSharedViewModel().process.getDataDetail();
+        TelepedaggiPVDataProcessModel deviceDetail = fragment.getOffersViewModel().process.getDataDetail();
         if (deviceDetail != null) {
             TelepedaggiPVDeviceDataProcessModel deviceData = new TelepedaggiPVDeviceDataProcessModel(null, null, null, null,
                     null, 31, null);
             deviceData.setIndentifyDeviceList(identifyDevices);
             deviceDetail.setDatiDispositivi(deviceData);
         }
-        TelepedaggiPVDataProcessModel agencyDetail = fragment.getSharedViewModel().process.getDataDetail();
+        TelepedaggiPVDataProcessModel agencyDetail = fragment.getOffersViewModel().process.getDataDetail();
         TelepedaggiPVOffersDataProcessModel agencyOffersData;
         if (agencyDetail == null) {
             agencyOffersData = null;
@@ -815,7 +817,7 @@ public final class ScreenUpdateObserver implements Observer {
             agencyOffersData = agencyDetail.getDatiOfferta();
         }
         if (agencyOffersData != null) {
-            TelepedaggiProfileModel agencyProfile = fragment.getSharedViewModel().profile;
+            TelepedaggiProfileModel agencyProfile = fragment.getOffersViewModel().profile;
             if (agencyProfile != null) {
                 TelepedaggiPVUserBusinessDataModel userBusinessData = agencyProfile.getUserBusinessData();
                 if (userBusinessData != null) {
@@ -829,24 +831,24 @@ public final class ScreenUpdateObserver implements Observer {
     }
 
     private final void showInvoices(Object value) {
-        InvoicesFragment fragment = (InvoicesFragment) this.owner;
+        TelepedaggiInvoicesFragment fragment = (TelepedaggiInvoicesFragment) this.owner;
         RecyclerView recyclerView = (RecyclerView) data;
         ArrayList list = (ArrayList) value;
         recyclerView.setAdapter(fragment.adapter = new DocumentAdapter(list, fragment));
         // An empty invoice list shows the empty view in place of the header.
         if (list.isEmpty()) {
-            ((InvoicesBinding) fragment.getBinding()).emptyView.setVisibility(0);
-            ((InvoicesBinding) fragment.getBinding()).listHeader.setVisibility(8);
+            ((FragmentInvoicesBinding) fragment.getBinding()).emptyView.setVisibility(0);
+            ((FragmentInvoicesBinding) fragment.getBinding()).listHeader.setVisibility(8);
         } else {
-            ((InvoicesBinding) fragment.getBinding()).emptyView.setVisibility(8);
-            ((InvoicesBinding) fragment.getBinding()).listHeader.setVisibility(0);
+            ((FragmentInvoicesBinding) fragment.getBinding()).emptyView.setVisibility(8);
+            ((FragmentInvoicesBinding) fragment.getBinding()).listHeader.setVisibility(0);
         }
     }
 
     private final void onDocumentDownloaded(Object value) {
-        Fragment fragment = (AftersalesProfileFragment) this.owner;
+        Fragment fragment = (TelepedaggiPvProfileFragment) this.owner;
         TelepedaggiProfileModel profile = (TelepedaggiProfileModel) data;
-        Event event = (Event) value;
+        SingleEvent event = (SingleEvent) value;
         Context context = fragment.requireContext();
         TelepedaggiContractDocumentModel contractDocument = profile.getContractDocument();
         String id = "";
@@ -868,10 +870,10 @@ public final class ScreenUpdateObserver implements Observer {
         if (context != null) {
             // The analytics singleton is created lazily on first use here and in the other
             // branches.
-            if (AnalyticsManager.instance == null) {
-                AnalyticsManager.instance = new AnalyticsManager();
+            if (AnalyticsTracker.instance == null) {
+                AnalyticsTracker.instance = new AnalyticsTracker();
             }
-            AnalyticsManager analytics = AnalyticsManager.instance;
+            AnalyticsTracker analytics = AnalyticsTracker.instance;
             analytics.trackEvent(context, "download documenti", "tap", "download", "", "button|download", "mainpage", "telepedaggi_26",
                     "pos1", map);
         }
@@ -879,7 +881,7 @@ public final class ScreenUpdateObserver implements Observer {
         // The document is opened only the first time the event is read.
         if (document != null) {
             FragmentActivity activity = fragment.requireActivity();
-            Extensions.openDocument(document, activity);
+            ViewExtensions.openDocument(document, activity);
         }
     }
 
@@ -896,25 +898,25 @@ public final class ScreenUpdateObserver implements Observer {
             case 0:
                 {
                     UserAccount account = (UserAccount) this.owner;
-                    CoreActivity activity = (CoreActivity) data;
+                    BaseActivity activity = (BaseActivity) data;
                     Boolean loaded = (Boolean) value;
                     // The account is loaded only when none exists yet and the loaded signal is
                     // true.
                     if (account == null && Intrinsics.areEqual(loaded, Boolean.TRUE)) {
-                        AccountRepository repository = AccountRepository.INSTANCE;
+                        UserRepository repository = UserRepository.INSTANCE;
                         Application application = activity.getApplication();
-                        Extensions.asLiveData(repository.loadAccount(application), null).observe(activity, new CoreObserver(activity, 1));
+                        ViewExtensions.toLiveData(repository.fetchMobUser(application), null).observe(activity, new ActivityLiveDataObserver(activity, 1));
                     }
                     return;
                 }
             case 1:
                 {
-                    AccountFragment fragment = (AccountFragment) this.owner;
+                    NavigableFragment fragment = (NavigableFragment) this.owner;
                     MobInfoUtenteModel userInfo = (MobInfoUtenteModel) data;
                     MobUser user = (MobUser) value;
-                    if (SessionManager.user.isLogged()) {
-                        AccountViewModel viewModel = fragment.getViewModel();
-                        AccountProviderClient client = (AccountProviderClient) AccountProviderClient.HOLDER.getInstance(viewModel.context);
+                    if (UserRepository.mobUser.isLogged()) {
+                        LoginViewModel viewModel = fragment.getLoginViewModel();
+                        AccountProvider client = (AccountProvider) AccountProvider.Companion.getInstance(viewModel.application);
                         String fullName;
                         if (user != null) {
                             Registry registry = user.getRegistry();
@@ -923,7 +925,7 @@ public final class ScreenUpdateObserver implements Observer {
                                 // first and last name. Other types use the company name, and the
                                 // first name is the fallback when both are missing.
                                 if (StringsKt.equals("p", registry.getType(), true)) {
-                                    fullName = TextFormat.capitalize(user.getName() + " " + user.getSurname());
+                                    fullName = PhoneValidator.INSTANCE.capitalizeWords(user.getName() + " " + user.getSurname());
                                 } else {
                                     fullName = registry.getRagioneSociale();
                                 }
@@ -943,8 +945,8 @@ public final class ScreenUpdateObserver implements Observer {
                                 fullName = "";
                             }
                         }
-                        AccountContentWriter writer = client.writer;
-                        List<Uri> uris = AccountProviderClient.URIS;
+                        AccountProviderClient writer = client.connection;
+                        List<Uri> uris = AccountProvider.uris;
                         // Each provider URI is written separately, so a failure on one is logged
                         // and the others are still tried.
                         try {
@@ -970,17 +972,17 @@ public final class ScreenUpdateObserver implements Observer {
                                     ? esisteTelefonoValidato.booleanValue() : defaultVerified);
                             String livelloServizio = userInfo.getLivelloServizio();
                             String serviceLevel = livelloServizio == null ? "" : livelloServizio;
-                            if (AnalyticsManager.instance == null) {
-                                AnalyticsManager.instance = new AnalyticsManager();
+                            if (AnalyticsTracker.instance == null) {
+                                AnalyticsTracker.instance = new AnalyticsTracker();
                             }
-                            AnalyticsManager analytics = AnalyticsManager.instance;
-                            analytics.userLogged = true;
+                            AnalyticsTracker analytics = AnalyticsTracker.instance;
+                            analytics.loginPending = true;
                             // The service level "wait_pg", ignoring case, goes to the pending
                             // payment screen instead of running the user-loaded callback.
                             if (StringsKt.equals(serviceLevel, "wait_pg", true)) {
-                                fragment.navigate(NavEvent.PaymentPending.INSTANCE);
+                                fragment.navigate(NavigationEvent.WaitPg.INSTANCE);
                             } else {
-                                Function0<Unit> onUserLoaded = fragment.onUserLoaded;
+                                Function0<Unit> onUserLoaded = fragment.getLoginSuccessCallback();
                                 if (onUserLoaded != null) {
                                     onUserLoaded.invoke();
                                 }
@@ -993,10 +995,10 @@ public final class ScreenUpdateObserver implements Observer {
                 {
                     HomeStateFragment fragment = (HomeStateFragment) this.owner;
                     PrivacyEntryPoint origin = (PrivacyEntryPoint) data;
-                    Event event = (Event) value;
+                    SingleEvent event = (SingleEvent) value;
                     // A pending privacy code overrides the event. It marks privacy as not required
                     // and uses that code as the version, and the event is then not consumed.
-                    Number pendingCode = PrivacyState.pendingCode;
+                    Number pendingCode = PaymentConditions.cachedId;
                     if (pendingCode == null) {
                         Pair pair = (Pair) event.getContentIfNotHandled();
                         if (pair != null) {
@@ -1013,8 +1015,8 @@ public final class ScreenUpdateObserver implements Observer {
                         if (fragment.privacyRequired) {
                             fragment.shouldNavigate = false;
                             int privacyVersion = fragment.privacyVersion;
-                            PrivacyTermsNavData navData = new PrivacyTermsNavData(privacyVersion, origin);
-                            fragment.navigate(new NavEvent.PrivacyTerms(navData));
+                            PrivacyTermsNavEventData navData = new PrivacyTermsNavEventData(privacyVersion, origin);
+                            fragment.navigate(new NavigationEvent.PrivacyTerms(navData));
                         } else {
                             fragment.shouldNavigate = false;
                             // Ordinal 1 opens refueling and ordinal 2 opens parking. Any other
@@ -1024,10 +1026,10 @@ public final class ScreenUpdateObserver implements Observer {
                                 if (ordinal == 2) {
                                     Activity activity = fragment.requireActivity();
                                     FragmentActivity fragmentActivity = fragment.requireActivity();
-                                    Bundle bundle = NavigationBundles.createBundle$default(fragmentActivity, "NAV_ACTION_PARKING", null, 2);
+                                    Bundle bundle = NavEventBundleKt.createActionOnlyBundle(fragmentActivity, "NAV_ACTION_PARKING", null, 2);
                                     if (activity != null) {
                                         Intent intent = new Intent(activity, ParkingActivity.class);
-                                        Bundle forwardBundle = NavigationBundles.getForwardBundle(activity);
+                                        Bundle forwardBundle = NavEventBundleKt.getForwardBundle(activity);
                                         if (forwardBundle != null) {
                                             intent.putExtra("BUNDLE_FORWARD_KEY", forwardBundle);
                                         }
@@ -1039,7 +1041,7 @@ public final class ScreenUpdateObserver implements Observer {
                                 Activity activity = fragment.requireActivity();
                                 if (activity != null) {
                                     Intent intent = new Intent(activity, RefuelingActivity.class);
-                                    Bundle bundle = NavigationBundles.getForwardBundle(activity);
+                                    Bundle bundle = NavEventBundleKt.getForwardBundle(activity);
                                     if (bundle != null) {
                                         intent.putExtra("BUNDLE_FORWARD_KEY", bundle);
                                     }
@@ -1054,7 +1056,7 @@ public final class ScreenUpdateObserver implements Observer {
                 {
                     ParkingAccessFragment fragment = (ParkingAccessFragment) this.owner;
                     String token = (String) data;
-                    Event event = (Event) value;
+                    SingleEvent event = (SingleEvent) value;
                     if (event != null) {
                         Boolean granted = (Boolean) event.getContentIfNotHandled();
                         if (granted != null) {
@@ -1069,16 +1071,16 @@ public final class ScreenUpdateObserver implements Observer {
                                 // A cached id other than "-1" is parsed directly, and a
                                 // non-numeric value throws. Otherwise the user is fetched first
                                 // and the id is stored on the way.
-                                if (SessionManager.user.getIdQuisque() != null && !Intrinsics.areEqual(SessionManager.user.getIdQuisque(), "-1")) {
-                                    String idQuisque = SessionManager.user.getIdQuisque();
+                                if (UserRepository.mobUser.getIdQuisque() != null && !Intrinsics.areEqual(UserRepository.mobUser.getIdQuisque(), "-1")) {
+                                    String idQuisque = UserRepository.mobUser.getIdQuisque();
                                     idSource = Observable.just(idQuisque == null ? null
                                             : Integer.valueOf(Integer.parseInt(idQuisque)));
                                 } else {
-                                    Observable fetchedUser = SessionManager.component.userApi.fetchUser().onErrorResumeNext(IdMapper.INSTANCE).subscribeOn(Schedulers.io());
-                                    SessionLambdas storeId = SessionLambdas.STORE_ID;
+                                    Observable fetchedUser = UserRepository.billingApi.api.getUserIdQuisque().onErrorResumeNext(IdMapper.INSTANCE).subscribeOn(Schedulers.io());
+                                    ResponseMapper2 storeId = ResponseMapper2.MAPPER_17;
                                     Consumer<Object> onError = Functions.emptyConsumer();
                                     Action onComplete = Functions.EMPTY_ACTION;
-                                    idSource = fetchedUser.doOnNext(storeId).map(MapperLambdas.PARSE_ID);
+                                    idSource = fetchedUser.doOnNext(storeId).map(ResponseMapper.ID_QUISQUE);
                                 }
                                 Single idSingle = idSource.firstOrError();
                                 MapperLambdas wrapId = MapperLambdas.WRAP_ID;
@@ -1088,8 +1090,8 @@ public final class ScreenUpdateObserver implements Observer {
                                 // the view model's disposables so that clearing them cancels the
                                 // request.
                                 disposables.add(Single.zip(idSingle.onErrorResumeNext(wrapId), ParkingRepository.INSTANCE.getConfiguration().flatMap(SessionLambdas.TO_RESULT), ZipLambdas.COMBINE)
-                                        .flatMap(new ParkingRequestLambda(parking, vehiclePlate, token)).flatMap(new ParkingResultMapper(parking, context)).subscribeOn(Schedulers.io())
-                                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new ParkingAccessLambda(viewModel, fragment, 0), new ParkingRequestLambda(viewModel, token, fragment)));
+                                        .flatMap(new DispatchingCallback(parking, vehiclePlate, token)).flatMap(new ParkingResultMapper(parking, context)).subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new ParkingResultObserver(viewModel, fragment, 0), new DispatchingCallback(viewModel, token, fragment)));
                             } else {
                                 // A false grant goes straight to the denied handling without any
                                 // network call.
@@ -1101,7 +1103,7 @@ public final class ScreenUpdateObserver implements Observer {
                 }
             case 4:
                 {
-                    ActiveParkingFragment fragment = (ActiveParkingFragment) this.owner;
+                    ParkingEndedFragment fragment = (ParkingEndedFragment) this.owner;
                     BluLinesActiveParkingItem activeParking = (BluLinesActiveParkingItem) data;
                     BluLinesCityItem item = (BluLinesCityItem) value;
                     String bluLinesParkingName = activeParking.getBluLinesParkingName();
@@ -1115,20 +1117,20 @@ public final class ScreenUpdateObserver implements Observer {
                     module.addValue("parking_location", parkingLocation);
                     module.addValue("parking_extended", String.valueOf(extended));
                     module.addValue("parking_amount", parkingAmount);
-                    if (AnalyticsManager.instance == null) {
-                        AnalyticsManager.instance = new AnalyticsManager();
+                    if (AnalyticsTracker.instance == null) {
+                        AnalyticsTracker.instance = new AnalyticsTracker();
                     }
-                    AnalyticsManager analytics = AnalyticsManager.instance;
+                    AnalyticsTracker analytics = AnalyticsTracker.instance;
                     Context context = fragment.requireContext();
-                    analytics.trackState(context, fragment, module.getParams());
+                    analytics.trackPage(context, fragment, module.getParams());
                     return;
                 }
             case 5:
                 {
-                    BluLinesFragment fragment = (BluLinesFragment) this.owner;
+                    StrisceBluMapFragment fragment = (StrisceBluMapFragment) this.owner;
                     BluLinesItem bluLinesItem = (BluLinesItem) data;
                     BluLinesCityItem item = (BluLinesCityItem) value;
-                    MapHolder mapHolder = fragment.getMapHolder();
+                    CommonMap mapHolder = fragment.getCommonMap2();
                     LatLng center;
                     if (mapHolder != null) {
                         VisibleRegion visibleRegion = mapHolder.map.getProjection().getVisibleRegion();
@@ -1156,21 +1158,21 @@ public final class ScreenUpdateObserver implements Observer {
                     boolean requestTalloncino = item.getRequestTalloncino();
                     String cityCode = item.getCityCode();
                     String code = cityCode == null ? "" : cityCode;
-                    ParkingDetailNavData navData = new ParkingDetailNavData(bluLinesItem, center, requestTalloncino, code);
-                    fragment.navigate(new NavEvent.Navigate<>("NAV_ACTION_PARKING_DETAIL", navData));
+                    ParkingDetailNavEventData2 navData = new ParkingDetailNavEventData2(bluLinesItem, center, requestTalloncino, code);
+                    fragment.navigate(new NavigationEvent.Navigate<>("NAV_ACTION_PARKING_DETAIL", navData));
                     return;
                 }
             case 6:
                 {
-                    ContractFragment fragment = (ContractFragment) this.owner;
+                    LanroTorMonitoringFragment fragment = (LanroTorMonitoringFragment) this.owner;
                     String numContratto = (String) data;
-                    ContractFragment.openContract(fragment, numContratto);
+                    LanroTorMonitoringFragment.openContract(fragment, numContratto);
                     return;
                 }
             case 7:
                 {
-                    PumpListBinding viewBinding = (PumpListBinding) this.owner;
-                    PumpSelectionFragment fragment = (PumpSelectionFragment) data;
+                    ViewRefuelingPumpsBinding viewBinding = (ViewRefuelingPumpsBinding) this.owner;
+                    RefuelingDetailFragment fragment = (RefuelingDetailFragment) data;
                     List list = (List) value;
                     RefuelingPumpModel availablePump;
                     if (list != null) {
@@ -1195,15 +1197,15 @@ public final class ScreenUpdateObserver implements Observer {
                     // is shown with a listener that ignores clicks. A null list reaches the copy
                     // constructor below in that branch.
                     if (availablePump != null) {
-                        RecyclerView pumpList = (RecyclerView) viewBinding.pumpList;
+                        RecyclerView pumpList = (RecyclerView) viewBinding.pumpRecyclerView;
                         ArrayList pumps = new ArrayList<>(list);
-                        PumpClickListener listener = new PumpClickListener(fragment);
-                        pumpList.setAdapter(new PumpAdapter(pumps, listener));
+                        PumpChosenHandler listener = new PumpChosenHandler(fragment);
+                        pumpList.setAdapter(new RefuelingPumpAdapter(pumps, listener));
                     } else {
-                        RecyclerView pumpList = (RecyclerView) viewBinding.pumpList;
+                        RecyclerView pumpList = (RecyclerView) viewBinding.pumpRecyclerView;
                         ArrayList pumps = new ArrayList<>(list);
-                        DisabledPumpClickListener listener = DisabledPumpClickListener.INSTANCE;
-                        pumpList.setAdapter(new PumpAdapter(pumps, listener));
+                        NoOpPumpHandler listener = NoOpPumpHandler.INSTANCE;
+                        pumpList.setAdapter(new RefuelingPumpAdapter(pumps, listener));
                         // The screen is tracked once per fragment, and only while no pump is
                         // available.
                         if (!fragment.screenTracked) {
@@ -1240,41 +1242,41 @@ public final class ScreenUpdateObserver implements Observer {
                             module.addValue("source_type", "distributori");
                             module.addValue("source_name", sourceName);
                             module.addValue("petrolstation_id", refuelingId);
-                            PumpSelectionScreen screen = new PumpSelectionScreen();
-                            if (AnalyticsManager.instance == null) {
-                                AnalyticsManager.instance = new AnalyticsManager();
+                            AnalyticsRifornimenti11 screen = new AnalyticsRifornimenti11();
+                            if (AnalyticsTracker.instance == null) {
+                                AnalyticsTracker.instance = new AnalyticsTracker();
                             }
-                            AnalyticsManager analytics = AnalyticsManager.instance;
+                            AnalyticsTracker analytics = AnalyticsTracker.instance;
                             Context context = fragment.requireContext();
-                            analytics.trackState(context, screen, module.getParams());
-                            if (AnalyticsManager.instance == null) {
-                                AnalyticsManager.instance = new AnalyticsManager();
+                            analytics.trackPage(context, screen, module.getParams());
+                            if (AnalyticsTracker.instance == null) {
+                                AnalyticsTracker.instance = new AnalyticsTracker();
                             }
-                            AnalyticsManager screenAnalytics = AnalyticsManager.instance;
-                            screenAnalytics.trackScreen(screen, fragment.getActivity());
+                            AnalyticsTracker screenAnalytics = AnalyticsTracker.instance;
+                            screenAnalytics.trackTargetView(screen, fragment.getActivity());
                         }
                     }
                     return;
                 }
             case 8:
                 {
-                    RefuelingOperationFragment fragment = (RefuelingOperationFragment) this.owner;
+                    RefuelingPaymentFragment fragment = (RefuelingPaymentFragment) this.owner;
                     RefuelingOperationModel refueling = (RefuelingOperationModel) data;
-                    AndroidViewModel viewModel = (RefuelingViewModel) fragment.viewModelLazy.getValue();
-                    RefuelingStore store = RefuelingStore.INSTANCE;
+                    AndroidViewModel viewModel = (ApplicationViewModel) fragment.getApplicationViewModel();
+                    PreferencesHelper store = PreferencesHelper.INSTANCE;
                     Application application = viewModel.getApplication();
                     // The operation is saved before the state is refreshed, so the refresh reads
                     // the stored operation.
-                    store.saveOperation(application, refueling);
-                    fragment.updateState(null);
+                    store.setRefuelingInProgress(application, refueling);
+                    fragment.showPaymentSuccess(null);
                     return;
                 }
             case 9:
                 {
-                    DevicesStepFragment fragment = (DevicesStepFragment) this.owner;
+                    TorledorDevicesFragment fragment = (TorledorDevicesFragment) this.owner;
                     List devices = (ArrayList) data;
                     TorledorProdottoModel product = (TorledorProdottoModel) value;
-                    TextField accountHolderField = ((DevicesStepBinding) fragment.getBinding()).accountHolderField;
+                    TextField accountHolderField = ((DeviceBinding) fragment.getBinding()).insertNomeCognomeTextField;
                     Iterable pocketList = product.getTorledorProdottoPocketList();
                     Unit offerResult;
                     if (pocketList != null) {
@@ -1320,7 +1322,7 @@ public final class ScreenUpdateObserver implements Observer {
                                         && !Intrinsics.areEqual(service.getAutomatico(), Boolean.TRUE)));
                                 TorledorServiziAggiuntiviModel deviceService = (TorledorServiziAggiuntiviModel) serviceCandidate;
                                 if (deviceService != null) {
-                                    TextView offerPriceText = ((DevicesStepBinding) fragment.getBinding()).secondDeviceOfferPriceStep5;
+                                    TextView offerPriceText = ((DeviceBinding) fragment.getBinding()).secondDeviceOfferPriceStep5;
                                     String price = deviceService.getPrice();
                                     if (price == null) {
                                         price = "";
@@ -1370,7 +1372,7 @@ public final class ScreenUpdateObserver implements Observer {
                                         }
                                     }
                                     offerPriceText.setText(offerPrice);
-                                    TextView offerPeriodText = ((DevicesStepBinding) fragment.getBinding()).secondDeviceOfferPeriodStep5;
+                                    TextView offerPeriodText = ((DeviceBinding) fragment.getBinding()).secondDeviceOfferPeriodStep5;
                                     List<ScontiModel> scontiModel = deviceService.getScontiModel();
                                     ScontiModel firstDiscount;
                                     Integer periodo;
@@ -1384,33 +1386,33 @@ public final class ScreenUpdateObserver implements Observer {
                                     // is hidden further down only when the discount list is
                                     // non-null and empty.
                                     offerPeriodText.setText("primi " + periodo + " mesi");
-                                    TextView standardPriceText = ((DevicesStepBinding) fragment.getBinding()).secondDeviceStandardPriceStep5;
+                                    TextView standardPriceText = ((DeviceBinding) fragment.getBinding()).secondDeviceStandardPriceStep5;
                                     String standardPrice = deviceService.getPrice();
                                     String standardPriceValue = standardPrice == null ? "" : standardPrice;
                                     String pricePeriod = deviceService.getPricePeriod();
                                     standardPriceText.setText(standardPriceValue + "\u20ac/" + (pricePeriod == null ? "" : pricePeriod));
-                                    TextView standardPeriodText = ((DevicesStepBinding) fragment.getBinding()).secondDeviceStandardPeriodStep5;
+                                    TextView standardPeriodText = ((DeviceBinding) fragment.getBinding()).secondDeviceStandardPeriodStep5;
                                     standardPeriodText.setText("mesi successivi");
                                     List<ScontiModel> discounts = deviceService.getScontiModel();
                                     // A null discount list falls to the else branch and keeps the
                                     // offer rows visible. Only an explicitly empty list hides
                                     // them.
                                     if (discounts != null && discounts.isEmpty()) {
-                                        TextView offerPriceView = ((DevicesStepBinding) fragment.getBinding()).secondDeviceOfferPriceStep5;
-                                        Extensions.hide(offerPriceView);
-                                        TextView offerPeriodView = ((DevicesStepBinding) fragment.getBinding()).secondDeviceOfferPeriodStep5;
-                                        Extensions.hide(offerPeriodView);
-                                        TextView standardPeriodView = ((DevicesStepBinding) fragment.getBinding()).secondDeviceStandardPeriodStep5;
-                                        Extensions.hide(standardPeriodView);
+                                        TextView offerPriceView = ((DeviceBinding) fragment.getBinding()).secondDeviceOfferPriceStep5;
+                                        ViewExtensions.hide(offerPriceView);
+                                        TextView offerPeriodView = ((DeviceBinding) fragment.getBinding()).secondDeviceOfferPeriodStep5;
+                                        ViewExtensions.hide(offerPeriodView);
+                                        TextView standardPeriodView = ((DeviceBinding) fragment.getBinding()).secondDeviceStandardPeriodStep5;
+                                        ViewExtensions.hide(standardPeriodView);
                                     } else {
-                                        TextView offerPriceView = ((DevicesStepBinding) fragment.getBinding()).secondDeviceOfferPriceStep5;
-                                        Extensions.show(offerPriceView);
-                                        TextView offerPeriodView = ((DevicesStepBinding) fragment.getBinding()).secondDeviceOfferPeriodStep5;
-                                        Extensions.show(offerPeriodView);
-                                        TextView standardPeriodView = ((DevicesStepBinding) fragment.getBinding()).secondDeviceStandardPeriodStep5;
-                                        Extensions.show(standardPeriodView);
+                                        TextView offerPriceView = ((DeviceBinding) fragment.getBinding()).secondDeviceOfferPriceStep5;
+                                        ViewExtensions.show(offerPriceView);
+                                        TextView offerPeriodView = ((DeviceBinding) fragment.getBinding()).secondDeviceOfferPeriodStep5;
+                                        ViewExtensions.show(offerPeriodView);
+                                        TextView standardPeriodView = ((DeviceBinding) fragment.getBinding()).secondDeviceStandardPeriodStep5;
+                                        ViewExtensions.show(standardPeriodView);
                                     }
-                                    ((DevicesStepBinding) fragment.getBinding()).secondDeviceInfoButton.setOnClickListener(new AdditionalServiceInfoListener(fragment, deviceService));
+                                    ((DeviceBinding) fragment.getBinding()).secondDeviceInfoButton.setOnClickListener(new ClickHandler(fragment, deviceService));
                                     TorledorIdentifyDeviceModel firstDevice = (TorledorIdentifyDeviceModel) CollectionsKt.getOrNull(devices,
                                             0);
                                     ArrayList<TorledorPlatesModel> platesList;
@@ -1427,28 +1429,28 @@ public final class ScreenUpdateObserver implements Observer {
                                     // With one device that has a plate, the card is offered.
                                     // Otherwise everything is hidden.
                                     if (devices.size() > 1) {
-                                        View separator = ((DevicesStepBinding) fragment.getBinding()).secondDeviceSeparator;
-                                        Extensions.hide(separator);
-                                        Card container = ((DevicesStepBinding) fragment.getBinding()).secondDeviceContainer;
-                                        Extensions.hide(container);
-                                        TextView deleteButton = ((DevicesStepBinding) fragment.getBinding()).deleteSecondDevice;
-                                        Extensions.show(deleteButton);
-                                    } else if (StringChecks.hasText(numberVehicle)) {
-                                        View separator = ((DevicesStepBinding) fragment.getBinding()).secondDeviceSeparator;
-                                        Extensions.show(separator);
-                                        Card container = ((DevicesStepBinding) fragment.getBinding()).secondDeviceContainer;
-                                        Extensions.show(container);
-                                        TextView deleteButton = ((DevicesStepBinding) fragment.getBinding()).deleteSecondDevice;
-                                        Extensions.hide(deleteButton);
+                                        View separator = ((DeviceBinding) fragment.getBinding()).secondDeviceSeparator;
+                                        ViewExtensions.hide(separator);
+                                        Card container = ((DeviceBinding) fragment.getBinding()).secondDeviceContainer;
+                                        ViewExtensions.hide(container);
+                                        TextView deleteButton = ((DeviceBinding) fragment.getBinding()).deleteSecondDevice;
+                                        ViewExtensions.show(deleteButton);
+                                    } else if (numberVehicle != null && !StringsKt.isBlank(numberVehicle)) {
+                                        View separator = ((DeviceBinding) fragment.getBinding()).secondDeviceSeparator;
+                                        ViewExtensions.show(separator);
+                                        Card container = ((DeviceBinding) fragment.getBinding()).secondDeviceContainer;
+                                        ViewExtensions.show(container);
+                                        TextView deleteButton = ((DeviceBinding) fragment.getBinding()).deleteSecondDevice;
+                                        ViewExtensions.hide(deleteButton);
                                     } else {
-                                        View separator = ((DevicesStepBinding) fragment.getBinding()).secondDeviceSeparator;
-                                        Extensions.hide(separator);
-                                        Card container = ((DevicesStepBinding) fragment.getBinding()).secondDeviceContainer;
-                                        Extensions.hide(container);
-                                        TextView deleteButton = ((DevicesStepBinding) fragment.getBinding()).deleteSecondDevice;
-                                        Extensions.hide(deleteButton);
+                                        View separator = ((DeviceBinding) fragment.getBinding()).secondDeviceSeparator;
+                                        ViewExtensions.hide(separator);
+                                        Card container = ((DeviceBinding) fragment.getBinding()).secondDeviceContainer;
+                                        ViewExtensions.hide(container);
+                                        TextView deleteButton = ((DeviceBinding) fragment.getBinding()).deleteSecondDevice;
+                                        ViewExtensions.hide(deleteButton);
                                     }
-                                    ((DevicesStepBinding) fragment.getBinding()).deleteSecondDevice.setOnClickListener(new RemoveSecondDeviceListener(fragment));
+                                    ((DeviceBinding) fragment.getBinding()).deleteSecondDevice.setOnClickListener(new SharedClickListener(fragment));
                                     serviceResult = Unit.INSTANCE;
                                 } else {
                                     serviceResult = null;
@@ -1460,10 +1462,10 @@ public final class ScreenUpdateObserver implements Observer {
                             // list or no non-automatic "DISP" service. In either case the
                             // second-device card and separator are hidden.
                             if (serviceResult == null) {
-                                View separator = ((DevicesStepBinding) fragment.getBinding()).secondDeviceSeparator;
-                                Extensions.hide(separator);
-                                Card container = ((DevicesStepBinding) fragment.getBinding()).secondDeviceContainer;
-                                Extensions.hide(container);
+                                View separator = ((DeviceBinding) fragment.getBinding()).secondDeviceSeparator;
+                                ViewExtensions.hide(separator);
+                                Card container = ((DeviceBinding) fragment.getBinding()).secondDeviceContainer;
+                                ViewExtensions.hide(container);
                             }
                             offerResult = Unit.INSTANCE;
                         } else {
@@ -1475,23 +1477,23 @@ public final class ScreenUpdateObserver implements Observer {
                     // This is reached when the product has no pocket list or no pocket matches the
                     // offer selected in the process detail data.
                     if (offerResult == null) {
-                        View separator = ((DevicesStepBinding) fragment.getBinding()).secondDeviceSeparator;
-                        Extensions.hide(separator);
-                        Card container = ((DevicesStepBinding) fragment.getBinding()).secondDeviceContainer;
-                        Extensions.hide(container);
+                        View separator = ((DeviceBinding) fragment.getBinding()).secondDeviceSeparator;
+                        ViewExtensions.hide(separator);
+                        Card container = ((DeviceBinding) fragment.getBinding()).secondDeviceContainer;
+                        ViewExtensions.hide(container);
                     }
                     TorledorDetailData detailData = fragment.getViewModel().process.getDetailData();
                     // With no saved device data, the holder field starts from the capitalised user
                     // name. Otherwise the saved shipping data is restored into the form.
                     if ((detailData == null ? null : detailData.getDeviceData()) == null) {
-                        DevicesStepFragment.editTextOf(accountHolderField).setText(TextFormat.capitalize(fragment.getUserFullName()));
+                        accountHolderField.getValue(null, null).setText(PhoneValidator.INSTANCE.capitalizeWords(fragment.titolare()));
                     } else {
                         TorledorDetailData savedDetailData = fragment.getViewModel().process.getDetailData();
                         if (savedDetailData != null) {
                             TorledorDeviceData deviceData = savedDetailData.getDeviceData();
                             if (deviceData != null) {
-                                fragment.addressSelectedType = deviceData.getAddressSelectedType();
-                                TextField pressoField = ((DevicesStepBinding) fragment.getBinding()).shippingAddress.pressoField;
+                                fragment.addressType = deviceData.getAddressSelectedType();
+                                TextField pressoField = ((DeviceBinding) fragment.getBinding()).altroIndirizzoCard.pressoTextField;
                                 TelepedaggiUserAddress shippingAddress = deviceData.getShippingAddress();
                                 String presso;
                                 if (shippingAddress == null) {
@@ -1510,9 +1512,9 @@ public final class ScreenUpdateObserver implements Observer {
                                 // An empty saved holder also falls back to the user name. In this
                                 // branch the name is not capitalised.
                                 if (accountHolder == null || accountHolder.length() == 0) {
-                                    DevicesStepFragment.editTextOf(accountHolderField).setText(fragment.getUserFullName());
+                                    accountHolderField.getValue(null, null).setText(fragment.titolare());
                                 } else {
-                                    EditText text = DevicesStepFragment.editTextOf(accountHolderField);
+                                    EditText text = accountHolderField.getValue(null, null);
                                     TelepedaggiUserAddress savedAddress = deviceData.getShippingAddress();
                                     String savedHolder;
                                     if (savedAddress == null) {
@@ -1529,16 +1531,16 @@ public final class ScreenUpdateObserver implements Observer {
                                 if (addressSelectedType != null && StringsKt.startsWith(addressSelectedType, new ShippingAddressType().getCUSTOM(), false)) {
                                     TelepedaggiUserAddress customAddress = deviceData.getShippingAddress();
                                     if (customAddress != null) {
-                                        TextField addressField = ((DevicesStepBinding) fragment.getBinding()).shippingAddress.addressField;
+                                        TextField addressField = ((DeviceBinding) fragment.getBinding()).altroIndirizzoCard.viaPiazzaTextField;
                                         String address = customAddress.getAddress();
                                         addressField.setText(address == null ? "" : address);
-                                        TextField civicField = ((DevicesStepBinding) fragment.getBinding()).shippingAddress.civicField;
+                                        TextField civicField = ((DeviceBinding) fragment.getBinding()).altroIndirizzoCard.civicoTextField;
                                         String civic = customAddress.getCivic();
                                         civicField.setText(civic == null ? "" : civic);
-                                        TextField capField = ((DevicesStepBinding) fragment.getBinding()).shippingAddress.capField;
+                                        TextField capField = ((DeviceBinding) fragment.getBinding()).altroIndirizzoCard.capTextField;
                                         String cap = customAddress.getCap();
                                         capField.setText(cap == null ? "" : cap);
-                                        TextField internalStairCaseField = ((DevicesStepBinding) fragment.getBinding()).shippingAddress.internalStairCaseField;
+                                        TextField internalStairCaseField = ((DeviceBinding) fragment.getBinding()).altroIndirizzoCard.internoScalaTextField;
                                         String internalStairCase = customAddress.getInternalStairCase();
                                         internalStairCaseField.setText(internalStairCase == null ? "" : internalStairCase);
                                         deviceData.setShippingAddress(customAddress);
@@ -1549,18 +1551,18 @@ public final class ScreenUpdateObserver implements Observer {
                         }
                         // The length limits are applied only on the restore path. The first-time
                         // path leaves the holder and presso fields without these limits.
-                        StringChecks.setMaxLength(DevicesStepFragment.editTextOf(accountHolderField), 80);
-                        StringChecks.setMaxLength(((DevicesStepBinding) fragment.getBinding()).shippingAddress.pressoField.getValue(null, DevicesStepFragment.$$delegatedProperties[16]), 40);
+                        EmailValidator.setMaxLength(accountHolderField.getValue(null, null), 80);
+                        EmailValidator.setMaxLength(((DeviceBinding) fragment.getBinding()).altroIndirizzoCard.pressoTextField.getValue(null, null), 40);
                     }
                     // The watcher is added on every emission, so repeated emissions stack watchers
                     // on the same field.
-                    DevicesStepFragment.editTextOf(accountHolderField).addTextChangedListener(new AccountHolderWatcher(fragment));
-                    ((DevicesStepBinding) fragment.getBinding()).shippingAddress.addressField.setEnabled(false);
-                    ((DevicesStepBinding) fragment.getBinding()).shippingAddress.civicField.setEnabled(true);
-                    ((DevicesStepBinding) fragment.getBinding()).shippingAddress.capField.setEnabled(true);
-                    ((DevicesStepBinding) fragment.getBinding()).shippingAddress.cityField.setEnabled(false);
-                    ((DevicesStepBinding) fragment.getBinding()).shippingAddress.provinceField.setEnabled(false);
-                    ((DevicesStepBinding) fragment.getBinding()).shippingAddress.internalStairCaseField.setEnabled(true);
+                    accountHolderField.getValue(null, null).addTextChangedListener(new TextChangeWatcher(fragment));
+                    ((DeviceBinding) fragment.getBinding()).altroIndirizzoCard.viaPiazzaTextField.setEnabled(false);
+                    ((DeviceBinding) fragment.getBinding()).altroIndirizzoCard.civicoTextField.setEnabled(true);
+                    ((DeviceBinding) fragment.getBinding()).altroIndirizzoCard.capTextField.setEnabled(true);
+                    ((DeviceBinding) fragment.getBinding()).altroIndirizzoCard.comuneTextField.setEnabled(false);
+                    ((DeviceBinding) fragment.getBinding()).altroIndirizzoCard.provinciaTextField.setEnabled(false);
+                    ((DeviceBinding) fragment.getBinding()).altroIndirizzoCard.internoScalaTextField.setEnabled(true);
                     return;
                 }
             case 10:
@@ -1573,7 +1575,7 @@ public final class ScreenUpdateObserver implements Observer {
                     // received list, and each missing entry is replaced by empty or null values.
                     // The list is appended to, not cleared.
                     ArrayList consents = (ArrayList) this.owner;
-                    BindingFragment fragment = (PrivacyConsentFragment) data;
+                    BaseFragment fragment = (TorledorFirmaFragment) data;
                     List list = (List) value;
                     TelepedaggiPVPrivacyModel firstText = (TelepedaggiPVPrivacyModel) CollectionsKt.getOrNull(list, 0);
                     String firstDescription;
@@ -1587,7 +1589,7 @@ public final class ScreenUpdateObserver implements Observer {
                     Integer firstId = firstIdModel == null ? null : firstIdModel.getIdConsenso();
                     TelepedaggiPVPrivacyModel firstOrderModel = (TelepedaggiPVPrivacyModel) CollectionsKt.getOrNull(list, 0);
                     Integer firstOrder = firstOrderModel == null ? null : firstOrderModel.getOrdinamento();
-                    Boolean firstChecked = ((PrivacyConsentBinding) fragment.getBinding()).consensoPrivacyCheckbox1.isChecked();
+                    Boolean firstChecked = ((FragmentTorledorFirmaContrattoBinding) fragment.getBinding()).consensoPrivacyCheckbox1.isChecked();
                     consents.add(new TelepedaggiPVPrivacyModel(firstLabel, firstId, firstOrder, firstChecked));
                     TelepedaggiPVPrivacyModel secondText = (TelepedaggiPVPrivacyModel) CollectionsKt.getOrNull(list, 1);
                     String secondDescription;
@@ -1601,7 +1603,7 @@ public final class ScreenUpdateObserver implements Observer {
                     Integer secondId = secondIdModel == null ? null : secondIdModel.getIdConsenso();
                     TelepedaggiPVPrivacyModel secondOrderModel = (TelepedaggiPVPrivacyModel) CollectionsKt.getOrNull(list, 1);
                     Integer secondOrder = secondOrderModel == null ? null : secondOrderModel.getOrdinamento();
-                    Boolean secondChecked = ((PrivacyConsentBinding) fragment.getBinding()).consensoPrivacyCheckbox2.isChecked();
+                    Boolean secondChecked = ((FragmentTorledorFirmaContrattoBinding) fragment.getBinding()).consensoPrivacyCheckbox2.isChecked();
                     consents.add(new TelepedaggiPVPrivacyModel(secondLabel, secondId, secondOrder, secondChecked));
                     TelepedaggiPVPrivacyModel thirdText = (TelepedaggiPVPrivacyModel) CollectionsKt.getOrNull(list, 2);
                     String thirdDescription;
@@ -1615,7 +1617,7 @@ public final class ScreenUpdateObserver implements Observer {
                     Integer thirdId = thirdIdModel == null ? null : thirdIdModel.getIdConsenso();
                     TelepedaggiPVPrivacyModel thirdOrderModel = (TelepedaggiPVPrivacyModel) CollectionsKt.getOrNull(list, 2);
                     Integer thirdOrder = thirdOrderModel == null ? null : thirdOrderModel.getOrdinamento();
-                    Boolean thirdChecked = ((PrivacyConsentBinding) fragment.getBinding()).consensoPrivacyCheckbox3.isChecked();
+                    Boolean thirdChecked = ((FragmentTorledorFirmaContrattoBinding) fragment.getBinding()).consensoPrivacyCheckbox3.isChecked();
                     consents.add(new TelepedaggiPVPrivacyModel(thirdLabel, thirdId, thirdOrder, thirdChecked));
                     TelepedaggiPVPrivacyModel fourthText = (TelepedaggiPVPrivacyModel) CollectionsKt.getOrNull(list, 3);
                     String fourthDescription;
@@ -1629,19 +1631,19 @@ public final class ScreenUpdateObserver implements Observer {
                     Integer fourthId = fourthIdModel == null ? null : fourthIdModel.getIdConsenso();
                     TelepedaggiPVPrivacyModel fourthOrderModel = (TelepedaggiPVPrivacyModel) CollectionsKt.getOrNull(list, 3);
                     Integer fourthOrder = fourthOrderModel == null ? null : fourthOrderModel.getOrdinamento();
-                    Boolean fourthChecked = ((PrivacyConsentBinding) fragment.getBinding()).consensoPrivacyCheckbox4.isChecked();
+                    Boolean fourthChecked = ((FragmentTorledorFirmaContrattoBinding) fragment.getBinding()).consensoPrivacyCheckbox4.isChecked();
                     consents.add(new TelepedaggiPVPrivacyModel(fourthLabel, fourthId, fourthOrder, fourthChecked));
                     return;
                 }
             case 12:
                 {
                     DialogFragment dialog = (DialogFragment) this.owner;
-                    SelectionFragment fragment = (SelectionFragment) data;
+                    SerravalleConvenzioneFragment fragment = (SerravalleConvenzioneFragment) data;
                     List list = (List) value;
                     // The dialog is dismissed before the items are set and the activity goes back.
                     dialog.dismiss();
-                    SelectionViewModel viewModel = fragment.getViewModel();
-                    viewModel.setItems(list);
+                    TelepedaggiAfterSalesViewModel viewModel = fragment.getObnoviaViewModel();
+                    viewModel.buildObnovia(list);
                     ComponentActivity activity = fragment.getActivity();
                     if (activity != null) {
                         activity.onBackPressed();
@@ -1691,25 +1693,25 @@ public final class ScreenUpdateObserver implements Observer {
         }
     }
 
-    public ScreenUpdateObserver(DialogFragment owner, SelectionFragment data) {
+    public ScreenUpdateObserver(DialogFragment owner, SerravalleConvenzioneFragment data) {
         kind = 12;
         this.owner = owner;
         this.data = data;
     }
 
-    public ScreenUpdateObserver(UserAccount owner, CoreActivity data) {
+    public ScreenUpdateObserver(UserAccount owner, BaseActivity data) {
         kind = 0;
         this.owner = owner;
         this.data = data;
     }
 
-    public ScreenUpdateObserver(ContractFragment owner, String data) {
+    public ScreenUpdateObserver(LanroTorMonitoringFragment owner, String data) {
         kind = 6;
         this.owner = owner;
         this.data = data;
     }
 
-    public ScreenUpdateObserver(TelepedaggioServicesFragment owner, TlpdServiceModel data) {
+    public ScreenUpdateObserver(ServiceListFragment owner, TlpdServiceModel data) {
         kind = 13;
         this.owner = owner;
         this.data = data;
@@ -1721,7 +1723,7 @@ public final class ScreenUpdateObserver implements Observer {
         this.data = data;
     }
 
-    public ScreenUpdateObserver(ArrayList owner, PrivacyConsentFragment data) {
+    public ScreenUpdateObserver(ArrayList owner, TorledorFirmaFragment data) {
         kind = 11;
         this.owner = owner;
         this.data = data;
@@ -1739,7 +1741,7 @@ public final class ScreenUpdateObserver implements Observer {
         this.data = data;
     }
 
-    public ScreenUpdateObserver(InvoicesFragment owner, RecyclerView data) {
+    public ScreenUpdateObserver(TelepedaggiInvoicesFragment owner, RecyclerView data) {
         kind = 17;
         this.owner = owner;
         this.data = data;
@@ -1751,19 +1753,19 @@ public final class ScreenUpdateObserver implements Observer {
         this.data = data;
     }
 
-    public ScreenUpdateObserver(AftersalesProfileFragment owner, TelepedaggiProfileModel data) {
+    public ScreenUpdateObserver(TelepedaggiPvProfileFragment owner, TelepedaggiProfileModel data) {
         kind = 18;
         this.owner = owner;
         this.data = data;
     }
 
-    public ScreenUpdateObserver(PumpListBinding owner, PumpSelectionFragment data) {
+    public ScreenUpdateObserver(ViewRefuelingPumpsBinding owner, RefuelingDetailFragment data) {
         kind = 7;
         this.owner = owner;
         this.data = data;
     }
 
-    public ScreenUpdateObserver(RefuelingOperationFragment owner, RefuelingOperationModel data) {
+    public ScreenUpdateObserver(RefuelingPaymentFragment owner, RefuelingOperationModel data) {
         kind = 8;
         this.owner = owner;
         this.data = data;
@@ -1775,31 +1777,31 @@ public final class ScreenUpdateObserver implements Observer {
         this.data = data;
     }
 
-    public ScreenUpdateObserver(ActiveParkingFragment owner, BluLinesActiveParkingItem data) {
+    public ScreenUpdateObserver(ParkingEndedFragment owner, BluLinesActiveParkingItem data) {
         kind = 4;
         this.owner = owner;
         this.data = data;
     }
 
-    public ScreenUpdateObserver(BluLinesFragment owner, BluLinesItem data) {
+    public ScreenUpdateObserver(StrisceBluMapFragment owner, BluLinesItem data) {
         kind = 5;
         this.owner = owner;
         this.data = data;
     }
 
-    public ScreenUpdateObserver(PrivacyConsentFragment owner, TorledorSummaryData data) {
+    public ScreenUpdateObserver(TorledorFirmaFragment owner, TorledorSummaryData data) {
         kind = 10;
         this.owner = owner;
         this.data = data;
     }
 
-    public ScreenUpdateObserver(DevicesStepFragment owner, ArrayList data) {
+    public ScreenUpdateObserver(TorledorDevicesFragment owner, ArrayList data) {
         kind = 9;
         this.owner = owner;
         this.data = data;
     }
 
-    public ScreenUpdateObserver(AccountFragment owner, MobInfoUtenteModel data) {
+    public ScreenUpdateObserver(NavigableFragment owner, MobInfoUtenteModel data) {
         kind = 1;
         this.owner = owner;
         this.data = data;

@@ -72,6 +72,6 @@ public final class BoundsDistanceTask extends Lambda implements Function0 {
                 d = Math.round(asin);
             }
         }
-        return SessionManager.INSTANCE.checkTokenStatus(this.context).flatMap(new ParkingSearchRequest(format, format2, String.valueOf((int) d), 1));
+        return SessionManager.INSTANCE.checkTokenStatus(this.context).flatMap(new ParkingDebitRequestMapper(format, format2, String.valueOf((int) d), 1));
     }
 }

@@ -30,7 +30,6 @@ import app.parking3.ParkingAccessViewModel
 import app.parking3.ParkingMapViewModel
 import app.parking.viewmodel.ParkingViabilityViewModel
 import app.parking3.PaymentViewModel
-import app.parking.viewmodel.ProfileObnoviaMapper
 import app.parking.viewmodel.UserRequirementCheck
 import app.parking.ui2.ParkingTabFragment as LocationPermissionFragment
 import app.torledor.ui2.PrivacyConsentFragment
@@ -56,16 +55,13 @@ import app.torledor.ui2.ChargedBalanceFragment as TelepedaggiPVChargedBalanceFra
 import app.torledor.ui2.LanroTorMonitoringFragment as TelepedaggiPVContractFragment
 import app.torledor.ui2.DocumentsFragment as TelepedaggiPVDocumentsFragment
 import app.torledor.ui2.TelepedaggiInvoicesFragment as TelepedaggiPVInvoicesFragment
-import app.torledor.postvendita.ui.TelepedaggiPVMovementsFragment
+import app.torledor.ui2.ContractStatusFragment as TelepedaggiPVMovementsFragment
 import app.torledor.postvendita.ui.TelepedaggiPVOverviewFragment
 import app.torledor.ui2.ScontiObnoviaFragment as TelepedaggiPVPagePartnerFragment
 import app.parking2.ServiceListFragment as TelepedaggiPVServicesFragment
 import app.torledor.ui2.StatisticDataFragment as TelepedaggiPVStatisticDataFragment
 import app.torledor.ui2.TelepedaggiSupportFragment as TelepedaggiPVSupportFragment
 import app.torledor.ui2.TelepedaggiPvProfileFragment as LanroTorProfileFragment
-import torledor.offers.TorledorViewModel as TelepedaggiProfileViewModel
-import app.torledor.service.ObnoviaConfig
-import app.torledor.service.ObnoviaService
 import app.bralevan.FeedbackOkFragment as TelepedaggiFeedbackOkFragment
 import app.torledor.vendita.TelepedaggiFirmFeaFragment
 import app.torledor.vendita.TelepedaggiNoteLegaliFragment
@@ -78,7 +74,7 @@ import app.bralevan.TorledorSummaryFragment
 import app.bralevan.TorledorVoucherSearchFragment
 import app.time.ServerTime
 import app.origin.Origin as VehicleListOrigin
-import app.vehicle.ui.VehicleListFragment
+import app.fragments.factory.VehicleListFragment
 import app.viability.ViabilityStateZipper
 import com.EldaZa.us.mobility.network.model.BookingParkingDetail
 import com.EldaZa.us.mobility.network.model.UserLicenseResponse
@@ -101,7 +97,6 @@ import it.nornevel.move.core.privacy.PrivacyActivity
 import it.nornevel.move.core.refueling.model.RefuelingModel
 import it.nornevel.move.core.torledor.ui.TorledorVenditaActivity
 import it.nornevel.move.core.torledorPostVendita.LanroTorActivity
-import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiProfileModel
 import it.nornevel.move.core.vehicle.model.VehiclePlate
 import it.nornevel.move.core.vehicle.model.VehicleType
 import java.util.Calendar
@@ -159,8 +154,6 @@ class EventDispatcher private constructor(val kind: Int, val target: Any?) :
     constructor(fragment: TelepedaggiPVOverviewFragment) : this(16, fragment)
 
     constructor(fragment: ScannerQrFragment) : this(17, fragment)
-
-    constructor(viewModel: TelepedaggiProfileViewModel) : this(18, viewModel)
 
     constructor(viewModel: NearbyRefuelingsViewModel) : this(13, viewModel)
 
@@ -306,7 +299,7 @@ class EventDispatcher private constructor(val kind: Int, val target: Any?) :
             val pay = o as ParkingPaymentModel
             // The user's parking status is fetched again, and then kind 8 attaches the payment
             // chosen here.
-            ParkingStatusRepository.INSTANCE.getParkingStatus(vm.getApplication<Application>()).flatMap(EventDispatcher(pay))
+            ParkingStatusRepository.INSTANCE.getParkingStatus((vm as androidx.lifecycle.AndroidViewModel).getApplication<Application>()).flatMap(EventDispatcher(pay) as Function<UserParkingStatus, Single<UserParkingStatus>>)
         }
         8 -> {
             val pay = target as ParkingPaymentModel
@@ -336,7 +329,7 @@ class EventDispatcher private constructor(val kind: Int, val target: Any?) :
                 Single.zip(checks, ViabilityStateZipper(vm, requirements)).flatMap(ViabilityMappers.toViabilityState)
             }
         }
-        12 -> {
+        else -> {
             val location = target as Location
             // distanza in metri dalla posizione attuale a ogni distributore con coordinate
             val mutableMap = (o as List<RefuelingModel>).mapNotNull { refueling ->
@@ -364,16 +357,8 @@ class EventDispatcher private constructor(val kind: Int, val target: Any?) :
             }.toMap(LinkedHashMap())
             // Sorted by the comparator on the distance values. associate builds a LinkedHashMap,
             // so the returned map keeps that sorted order when iterated.
-            val sortedEntries = mutableMap.entries.sortedWith(EntryValueComparator())
+            val sortedEntries = mutableMap.entries.sortedWith(EntryValueComparator<Any>())
             sortedEntries.associate { entry -> entry.key to entry.value }
-        }
-        else -> {
-            val vm = target as TelepedaggiProfileViewModel
-            val profile = o as TelepedaggiProfileModel
-            // Plates are sent as a comma-separated list, for example "AB123CD,EF456GH". A null
-            // deviceList sends null, while an empty list sends an empty string.
-            val plates = profile.deviceList?.map { it.plateOne }?.joinToString(",")
-            ObnoviaService.getObnovia(ObnoviaConfig.channel, plates, null).flatMap(ProfileObnoviaMapper(vm, profile))
         }
     }
 
@@ -497,7 +482,7 @@ class EventDispatcher private constructor(val kind: Int, val target: Any?) :
                             a.startActivity(this)
                         }
                     }
-                    is NavigationEvent.ShowTorledorInfo -> {
+                    is NavigationEvent.ShowTorledorInfo, NavigationEvent.TorledorPreContractInfo -> {
                         val fm = a.supportFragmentManager
                         val f = TorledorInfoFragment()
                         showFragment(fm, f, TorledorInfoFragment.TAG)
@@ -507,20 +492,20 @@ class EventDispatcher private constructor(val kind: Int, val target: Any?) :
                         val f = TorledorSummaryFragment()
                         showFragment(fm, f, TorledorSummaryFragment.TAG)
                     }
-                    is NavigationEvent.ShowTorledorDevices -> {
+                    is NavigationEvent.ShowTorledorDevices, NavigationEvent.TorledorDevice -> {
                         val fm = a.supportFragmentManager
                         val f = TorledorDevicesFragment()
-                        showFragment(fm, f, TorledorDevicesFragment.TAG)
+                        showFragment(fm, f, TorledorDevicesFragment.className)
                     }
-                    is NavigationEvent.ShowTorledorConfermaDati -> {
+                    is NavigationEvent.ShowTorledorConfermaDati, NavigationEvent.TorledorPersonalData -> {
                         val fm = a.supportFragmentManager
                         val f = TorledorConfermaDatiFragment()
                         showFragment(fm, f, TorledorConfermaDatiFragment.TAG)
                     }
-                    is NavigationEvent.ShowTorledorVoucherSearch -> {
+                    is NavigationEvent.ShowTorledorVoucherSearch, NavigationEvent.TorledorPayment -> {
                         val fm = a.supportFragmentManager
                         val f = TorledorVoucherSearchFragment()
-                        showFragment(fm, f, TorledorVoucherSearchFragment.TAG)
+                        showFragment(fm, f, TorledorVoucherSearchFragment.tag)
                     }
                     is NavigationEvent.ShowTorledorFeedbackOk -> {
                         val fm = a.supportFragmentManager
@@ -532,11 +517,14 @@ class EventDispatcher private constructor(val kind: Int, val target: Any?) :
                         val fm = a.supportFragmentManager
                         TelepedaggiPaymentKoFragment().show(fm, "TelepedaggiPaymentKoFragment")
                     }
-                    is NavigationEvent.ShowTorledorFirma -> {
+                    is NavigationEvent.ShowTorledorFirma, NavigationEvent.TorledorContractSignature, NavigationEvent.SummaryConfirmed -> {
                         val fm = a.supportFragmentManager
                         val f = TorledorFirmaFragment()
                         showFragment(fm, f, TorledorFirmaFragment.TAG)
                     }
+                    // The sale process's current step (1 data, 2 pre-contract info, 3 IBAN, 4 devices, 5 summary) opens its screen.
+                    NavigationEvent.TorledorDefaultStep -> listOf(NavigationEvent.ShowTorledorConfermaDati, NavigationEvent.ShowTorledorInfo, NavigationEvent.ShowTorledorVoucherSearch,
+                        NavigationEvent.ShowTorledorDevices, NavigationEvent.ShowTorledorSummary).getOrNull((a.viewModel2.process.currentStep ?: 0) - 1)?.let { g(it) }
                     is NavigationEvent.CloseTorledorSale -> {
                         // The sale state is reset before leaving, so a later sale starts from
                         // empty data.
@@ -815,3 +803,5 @@ private val app.nav.event.ClaimReportNavEventData.state: String get() = reportSt
 private val app.nav.event.ChangeEmailNavEventData.email: String? get() = currentEmail
 private val app.nav.event.AffiliatedParkingDetailsEventData.parking get() = affiliatedParking
 private val NearbyRefuelingsViewModel.refuelings get() = refuelingsLive
+/** The movements screen's expense-note mode: the one flag the balance screen sends (false: plain movements). */
+private val app.nav.event.ContractIdNavEventData.notaSpese: Boolean get() = isActive

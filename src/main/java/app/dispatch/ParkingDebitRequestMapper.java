@@ -6,6 +6,8 @@ import kotlin.Triple;
 import kotlin.jvm.internal.Intrinsics;
 import com.EldaZa.us.mobility.network.model.BookingParkingDetail;
 import com.EldaZa.us.mobility.network.model.DebitRequest;
+import com.EldaZa.us.mobility.network.model.ParkingListResponse;
+import it.nornevel.move.core.parking.model.ParcheggiStrutturaModelMappersKt;
 
 
 import it.nornevel.move.core.common.user.model.BillingAddress;
@@ -14,7 +16,7 @@ import it.nornevel.move.core.parking.model.Debit;
 import java.util.Objects;
 
 import mappers.ErrorHandlers;
-import mappers.ParkingResponseHandlers;
+import app.mapping.ResultMapper;
 import mappers.ResultWrappers;
 
 
@@ -108,7 +110,6 @@ public final class ParkingDebitRequestMapper implements Function {
                     // of terminating with an error.
                     return repository.api.updateDebit(debitId, request)
                             .map(ResultWrappers.toDebitResult)
-                            .toObservable()
                             .onErrorReturn(ErrorHandlers.toDebitError);
                 }
             default:
@@ -116,18 +117,18 @@ public final class ParkingDebitRequestMapper implements Function {
                     String first = this.first;
                     String second = this.second;
                     String radius = this.third;
-                    BookingParkingRepository.Scope scope = (BookingParkingRepository.Scope) obj;
+                    BookingParkingRepository.ApiEnvironment scope = (BookingParkingRepository.ApiEnvironment) obj;
                     // first and second are not null-checked here, and are passed through as they
                     // are.
                     Intrinsics.checkParameterIsNotNull(radius, "$radius");
                     Intrinsics.checkParameterIsNotNull(scope, "scope");
-                    BookingParkingRepository repository = ParkingAreaApiProvider.api;
+                    BookingParkingRepository repository = ParkingCache.dispatcher;
                     Objects.requireNonNull(repository);
                     // The three trailing nulls leave the remaining optional query values unset.
-                    return repository.api.getParkingsInRadius(scope.latitude, scope.longitude, first, second, radius, null, null, null)
-                            .flatMap(ParkingResponseHandlers.validate)
-                            .map(ParkingStateFunctions.mapState)
-                            .toObservable();
+                    return repository.api.getParkingList(scope.name, scope.pathPrefix, first, second, radius, null, null, null)
+                            .onErrorResumeNext(ResultMapper.PARKING_LIST_FALLBACK)
+                            .map(response -> ParcheggiStrutturaModelMappersKt.mapParkingList((ParkingListResponse) response))
+                            .singleOrError();
                 }
         }
     }

@@ -40,7 +40,7 @@ import torledor.postvendita.TorledorParkingsPVApi;
 
 import app.resource.ResourceManager;
 
-import upload.AttachmentUploadStep;
+import app.callbacks.DispatchingCallback;
 import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -113,7 +113,7 @@ public final class ParkingTaskHandler implements Function, Consumer {
                     switch (action) {
                         case BEST_ACTIVAZION:
                             {
-                                Iterator<TlpdObnoviaDocumentModel> iterator = documentsViewModel.bestAdhesionDocuments.iterator();
+                                Iterator<TlpdObnoviaDocumentModel> iterator = documentsViewModel.firstDocs.iterator();
                                 while (iterator.hasNext()) {
                                     Uri uri = iterator.next().getUri();
                                     if (uri == null) {
@@ -121,7 +121,7 @@ public final class ParkingTaskHandler implements Function, Consumer {
                                     }
                                     moduleUris.add(uri);
                                 }
-                                Iterator<TlpdObnoviaDocumentModel> iterator1 = documentsViewModel.bestIdentityDocuments.iterator();
+                                Iterator<TlpdObnoviaDocumentModel> iterator1 = documentsViewModel.secondDocs.iterator();
                                 while (iterator1.hasNext()) {
                                     Uri uri = iterator1.next().getUri();
                                     if (uri == null) {
@@ -134,7 +134,7 @@ public final class ParkingTaskHandler implements Function, Consumer {
                             }
                         case GREEN_ACTIVATION:
                             {
-                                Iterator<TlpdObnoviaDocumentModel> iterator = documentsViewModel.greenAdhesionDocuments.iterator();
+                                Iterator<TlpdObnoviaDocumentModel> iterator = documentsViewModel.thirdDocs.iterator();
                                 while (iterator.hasNext()) {
                                     Uri uri = iterator.next().getUri();
                                     if (uri == null) {
@@ -142,7 +142,7 @@ public final class ParkingTaskHandler implements Function, Consumer {
                                     }
                                     moduleUris.add(uri);
                                 }
-                                Iterator<TlpdObnoviaDocumentModel> iterator1 = documentsViewModel.greenIdentityDocuments.iterator();
+                                Iterator<TlpdObnoviaDocumentModel> iterator1 = documentsViewModel.fourthDocs.iterator();
                                 while (iterator1.hasNext()) {
                                     Uri uri = iterator1.next().getUri();
                                     if (uri == null) {
@@ -155,7 +155,7 @@ public final class ParkingTaskHandler implements Function, Consumer {
                             }
                         case DISACTIVATION:
                             {
-                                Iterator<TlpdObnoviaDocumentModel> iterator = documentsViewModel.withdrawalDocuments.iterator();
+                                Iterator<TlpdObnoviaDocumentModel> iterator = documentsViewModel.seventhDocs.iterator();
                                 while (iterator.hasNext()) {
                                     Uri uri = iterator.next().getUri();
                                     if (uri == null) {
@@ -163,7 +163,7 @@ public final class ParkingTaskHandler implements Function, Consumer {
                                     }
                                     moduleUris.add(uri);
                                 }
-                                Iterator<TlpdObnoviaDocumentModel> iterator1 = documentsViewModel.withdrawalIdentityDocuments.iterator();
+                                Iterator<TlpdObnoviaDocumentModel> iterator1 = documentsViewModel.sixthDocs.iterator();
                                 while (iterator1.hasNext()) {
                                     Uri uri = iterator1.next().getUri();
                                     if (uri == null) {
@@ -206,7 +206,7 @@ public final class ParkingTaskHandler implements Function, Consumer {
                     // The module upload starts first; the identity and extra uploads are chained
                     // after it, and the combined result is mapped by UPLOAD_RESULT.
                     Single moduleUpload = TorledorParkingsPVApi.uploadAllegato(caseID1, tipoRichiesta, moduleRequest);
-                    AttachmentUploadStep identityStep = new AttachmentUploadStep(caseID1, tipoRichiesta, identityRequest);
+                    DispatchingCallback identityStep = new DispatchingCallback(caseID1, tipoRichiesta, identityRequest);
                     Single withIdentity = moduleUpload.flatMap(identityStep);
                     PendingUploadStep extraStep = new PendingUploadStep(extraUpload, 0);
                     Single withExtra = withIdentity.flatMap(extraStep);
@@ -246,7 +246,7 @@ public final class ParkingTaskHandler implements Function, Consumer {
                     String id = this.text;
                     Uri uri = (Uri) this.secondary;
                     ResourceManager resourceManager = (ResourceManager) this.extra;
-                    SupportViewModel.SizedImage image = (SupportViewModel.SizedImage) value;
+                    SizedLabel image = (SizedLabel) value;
                     Timber.d("sizefoto, " + image.size, new Object[0]);
                     ((MutableLiveData) size.value).postValue((long) image.size);
                     supportViewModel.files.add(new TelepedaggiPVSegnalationFileModel(image.content, id,

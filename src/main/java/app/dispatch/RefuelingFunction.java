@@ -55,15 +55,15 @@ public final class RefuelingFunction implements Function {
                     LatLng latLng = (LatLng) this.payload;
                     int parkingId = this.parkingId;
                     BookingParkingRepository.ApiEnvironment environment = (BookingParkingRepository.ApiEnvironment) object;
-                    BookingParkingRepository bookingParkingRepository = ParkingFragment.repository;
+                    BookingParkingRepository bookingParkingRepository = BluLinesRepository.api;
                     // A null position sends null coordinates instead of failing.
                     Double latitude = latLng == null ? null : Double.valueOf(latLng.latitude);
                     Double longitude = latLng != null ? Double.valueOf(latLng.longitude) : null;
                     Integer boxedParkingId = parkingId;
                     // Searches by position; the environment supplies the prefixes that select the
                     // backend paths.
-                    return bookingParkingRepository.api.getParkingsByPosition(environment.childTypePrefix, environment.pathPrefix, "POSIZIONE", latitude, longitude, boxedParkingId, null)
-                            .map(MultiTypeMapper.MAPPER_3).toObservable()
+                    return bookingParkingRepository.api.getBluLinesParkingZones(environment.name, environment.pathPrefix, "POSIZIONE", latitude, longitude, boxedParkingId, null)
+                            .singleOrError().onErrorResumeNext(MultiTypeMapper.parkingNotFoundMapper).toObservable()
                             .map(BluLinesModelMappersKt.mapBluLinesParkingList());
                 }
             default:
@@ -84,7 +84,7 @@ public final class RefuelingFunction implements Function {
                     request.setRefueling(checkinRefuelingDetailRequest);
                     // The response body is dropped; callers learn only whether the check-in
                     // finished or failed.
-                    return repository.api.checkinRefueling(parkingId, id, request).toCompletable();
+                    return repository.api.checkinRefueling(parkingId, id, request).ignoreElements();
                 }
         }
     }

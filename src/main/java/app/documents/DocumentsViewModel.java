@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.model.ValueHolder;
 
 import app.parking3.LiveDataCallback;
-import app.parking3.SharedConsumer;
+import app.mapping2.AddressNormalizer;
 
 import app.resource.ResourceManager;
 
@@ -20,7 +20,7 @@ import app.dispatch.ParkingTaskHandler;
 
 
 import app.tasks.ContinuationTask;
-import app.tasks.DocumentUploadConsumer;
+import app.tasks.CallbackTask;
 
 import app.torledor.state.ConvenzioneStageMapper;
 import app.torledor.state.ProfileRequestMapper;
@@ -169,8 +169,8 @@ public final class DocumentsViewModel extends AndroidViewModel {
             // No main thread scheduler is set here, so the result consumer runs on the background
             // thread.
             Single single = Single.fromCallable(continuationTask).subscribeOn(ProviderHolders.backgroundScheduler);
-            DocumentUploadConsumer documentUploadConsumer = new DocumentUploadConsumer(i, this, uri);
-            SharedConsumer uploadErrorConsumer = SharedConsumer.uploadErrorConsumer;
+            CallbackTask documentUploadConsumer = new CallbackTask(i, this, uri);
+            AddressNormalizer uploadErrorConsumer = AddressNormalizer.UNMANAGED_ERROR_LOGGER;
             Disposable callbackObserver = single.subscribe(documentUploadConsumer, uploadErrorConsumer);
             compositeDisposable.add(callbackObserver);
         }

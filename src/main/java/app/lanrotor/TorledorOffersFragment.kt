@@ -10,13 +10,13 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core2.BindingFragment
-import base.formatTitle
+import app.core2.PhoneValidator.formatTitle
 import databinding.ActivityTelepedaggioPvBinding
 import app.binding.FragmentTelepedaggiPvModifyPrivateOffersBinding
 import dates.parseDate
 import dates.serverDateFormat
 import devices.DevicesAdapter
-import dialog.PopupDialogFragment
+import app.dialogs.GenericAlertDialog as PopupDialogFragment
 import errors.ErrorConsumer
 import formatting.formatDate
 import home.TelepedaggioWidgetRepository
@@ -43,16 +43,16 @@ import it.nornevel.move.core.torledorPostVendita.model.mapPocketModelToPocketPvM
 import it.nornevel.move.core.torledorPostVendita.model.mapScontiPVModelToScontiModel
 import it.nornevel.move.core.torledorPostVendita.model.socicoop
 import it.nornevel.move.widget.Toolbar
-import offers.OffersAdapter
-import offers.PayPerUseOffersAdapter
+import app.torledor.ui3.Step6OffersAdapter as OffersAdapter
+import app.torledor.ui3.ModifyOffersPpuAdapter as PayPerUseOffersAdapter
 import pricing.applyDiscount
-import extensions.formatPrice
+import pricing.formatPrice
 import products.ProductsLoadedConsumer
 import app.torledor.TorledorRepository
 import app.analytics.AnalyticsTracker
 import util.getStringRes
-import viewmodel.TorledorOffersViewModel
-import viewmodel.LanroTorViewModel
+import torledor.offers.TorledorOffersViewModel2 as TorledorOffersViewModel
+import torledor.offers.TelepedaggiAfterSalesViewModel as LanroTorViewModel
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.SimpleDateFormat
@@ -122,7 +122,7 @@ class TorledorOffersFragment : BindingFragment<FragmentTelepedaggiPvModifyPrivat
                 return
             }
         }
-        pvViewModel.navigateToStep(1, this)
+        pvViewModel.goToNextStep(1, this)
     }
 
     /**

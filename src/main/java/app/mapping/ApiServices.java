@@ -9,6 +9,9 @@ import apis.SupportApi;
 
 import client.PolicyBuilder;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+
+import com.EldaZa.us.core.network.model.utils.RxCallAdapterFactory;
 
 import com.EldaZa.us.core.network.model.ApicConfigRequest;
 
@@ -49,7 +52,11 @@ public final class ApiServices extends PolicyBuilder {
                 Intrinsics.checkNotNullParameter(settings, "settings");
                 // Only kinds 2, 5, 6 and 7 check the created service for null. The other kinds
                 // store whatever create returns.
-                Object service = retrofit.create(LoginApi.class);
+                // LoginApi's answers and errors are core's: its failures reach the login screens as
+                // RetrofitException (core's RxCallAdapterFactory), the type LoginViewModel reads.
+                Retrofit.Builder login = retrofit.newBuilder();
+                login.callAdapterFactories().clear();
+                Object service = login.addCallAdapterFactory(new RxCallAdapterFactory(RxJava2CallAdapterFactory.create())).build().create(LoginApi.class);
                 Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(LoginApi::class.java)");
                 this.api = (LoginApi) service;
                 return;

@@ -51,12 +51,9 @@ import it.nornevel.move.core.camera.PicturePickerActivity
 import it.nornevel.move.core.common.places.model.GooglePlaceAddress
 import it.nornevel.move.core.common.places.model.NormalizedAddress
 import it.nornevel.move.core.common.user.model.BillingAddress
-import it.nornevel.move.core.feedback.FeedbackActivity
-import it.nornevel.move.core.feedback.FeedbackNavigator
 import it.nornevel.move.core.home.model.LiveItem
 import it.nornevel.move.core.home.model.LiveItemParkingStrisceBlu
 import it.nornevel.move.core.home.model.LiveItemTorledorValidation
-import it.nornevel.move.core.menu.MenuActivity
 import it.nornevel.move.core.parking.model.BluLinesActiveParkingItem
 import it.nornevel.move.core.parking.model.Debit
 import it.nornevel.move.core.parking.model.getDebtSourceBooking
@@ -78,11 +75,7 @@ import persistence.ReportPersistence
 import persistence.SessionFileFilter
 import app.photo.PicturePreviewFragment
 import app.dialog.DismissDialogListener as PreviewDismissListener
-import rating.FeedbackFormDialog
-import rating.FeedbackPromptDialog
-import rating.FeedbackThanksDialog
 import app.dialog.NavigableFragment as ScanFragment
-import app.subscriptions.SubscriptionsViewModel as ScanViewModel
 import scheduling.WorkInitializer
 import viewmodel.OnboardingViewModel as ConfigViewModel
 import persistence.SQLiteEventStore as EventStore
@@ -157,11 +150,7 @@ class CallbackDispatcher private constructor(val kind: Int, val payload: Any?) :
 
     constructor(payload: GooglePlaceAddress) : this(19, payload)
 
-    constructor(payload: FeedbackActivity) : this(21, payload)
-
     constructor(payload: LiveItemTorledorValidation) : this(22, payload)
-
-    constructor(payload: MenuActivity) : this(25, payload)
 
     constructor(payload: BluLinesActiveParkingItem) : this(23, payload)
 
@@ -192,8 +181,6 @@ class CallbackDispatcher private constructor(val kind: Int, val payload: Any?) :
     constructor(payload: HealthMetricsStore) : this(5, payload)
 
     constructor(payload: ScanFragment) : this(14, payload)
-
-    constructor(payload: ScanViewModel) : this(15, payload)
 
     constructor(payload: ByteArray) : this(18, payload)
 
@@ -593,13 +580,6 @@ class CallbackDispatcher private constructor(val kind: Int, val payload: Any?) :
 
     override fun accept(item: Any?) {
       when (kind) {
-        2 -> (payload as? app.subscriptions.SubscriptionsViewModel)?.updateResult?.postValue(SingleEvent(item as Boolean))
-        15 -> {
-          val viewModel = payload as ScanViewModel
-          viewModel.updateResult.postValue(SingleEvent(true))
-        }
-        21 -> FeedbackNavigator(payload).accept(item)
-        25 -> (payload as MenuActivity).navigate(item as NavigationEvent)
         else -> {
           val fragment = payload as ToggleFragment
           val isChecked = item as Boolean

@@ -14,4 +14,8 @@ object ParkingStateMapper {
         clear()
         set(year, month - 1, 1)
     }
+
+    /** The same for a 0-based [month] (Calendar's count, as account2.ClickDispatcher kind 17 reads the spinners). */
+    @JvmStatic
+    fun buildCalendar(year: Int, month: Int): Calendar = calendarOf(year, month + 1)
 }

@@ -410,7 +410,7 @@ public final class DispatchingObserver implements Observer {
                         // semicolon, including after the last one. Changing the order, the
                         // separators, or the amount format changes the key.
                         String keyVal = beltanoModel.getTipo() + ';' + id + ';' + beltanoModel.getContoCorrente() + ';' + beltanoModel.getCodiceBancoPosta() + ';' + importoD + ';' + secret + ';';
-                        String key = PhoneValidator.toHexString(PhoneValidator.digest(keyVal));
+                        String key = PhoneValidator.INSTANCE.sha256Hex(keyVal);
                         // The ar_retme value is a percent-encoded JSON object carrying the tenant.
                         // It is built by hand, so the tenant is inserted without any extra
                         // encoding.
@@ -441,7 +441,7 @@ public final class DispatchingObserver implements Observer {
                             ((WebContentBinding) f.binding).navBar.setTitle(f.getString(R.string.toolbar_paytipper_pa));
                             // The PagoPA key input follows the same "field;...;secret;" layout,
                             // with the literal "pagopa" in front.
-                            String key = PhoneValidator.toHexString(PhoneValidator.digest("pagopa;" + id + ';' + pagoPAModel.getEntePA() + ';' + pagoPAModel.getAvvisoPA() + ';' + secret + ';'));
+                            String key = PhoneValidator.INSTANCE.sha256Hex("pagopa;" + id + ';' + pagoPAModel.getEntePA() + ';' + pagoPAModel.getAvvisoPA() + ';' + secret + ';');
                             url = "type=pagopa&id=" + id + "&rdonly=1&ente_pa=" + pagoPAModel.getEntePA() + "&avviso_pa=" + pagoPAModel.getAvvisoPA() + "&key=" + key + "&ar_retme=%7B%22tenant%22%3A%22" + FeatureFlags.tenant + "%22%7D";
                         }
                         // This assignment happens even when pagoPAModel is null, so in that case
@@ -455,7 +455,7 @@ public final class DispatchingObserver implements Observer {
                             ((WebContentBinding) f.binding).navBar.setTitle(f.getString(R.string.toolbar_paytipper_bollo));
                             // The bollo key input uses the literal "bolloauto", then the vehicle
                             // type and plate, each followed by a semicolon.
-                            String key = PhoneValidator.toHexString(PhoneValidator.digest("bolloauto;" + id + ';' + bolloModel.getTipo_veicolo() + ';' + bolloModel.getTarga() + ';' + secret + ';'));
+                            String key = PhoneValidator.INSTANCE.sha256Hex("bolloauto;" + id + ';' + bolloModel.getTipo_veicolo() + ';' + bolloModel.getTarga() + ';' + secret + ';');
                             int tipo_veicolo = bolloModel.getTipo_veicolo();
                             String targa = bolloModel.getTarga();
                             url = "type=bolloauto&id=" + id + "&rdonly=1&tipo_veicolo=" + tipo_veicolo + "&targa=" + targa + "&key=" + key + "&ar_retme=%7B%22tenant%22%3A%22" + FeatureFlags.tenant + "%22%7D";
@@ -588,7 +588,7 @@ public final class DispatchingObserver implements Observer {
                                     Intrinsics.checkNotNullExpressionValue(spanned, "fromHtml(this, flags, imageGetter, tagHandler)");
                                     Context context = f.requireContext();
                                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                                    spannable = TextStyler.applyFont(spanned, context, 0, 2);
+                                    spannable = TextStyler.applyBoldTypeface(spanned, context, 0, 2);
                                 }
                             }
                         }
@@ -644,9 +644,9 @@ public final class DispatchingObserver implements Observer {
                     // data each time the user changes.
                     f.processUserData = TorledorModelMapperKt.mapTelepedaggiUserToTelepedaggiProcessUserData(user, f.getTorledorViewModel().dataModel.getDetailData());
                     String name = user.getName();
-                    ((ConfermaDatiBinding) f.requireBinding()).textNameField.setText(PhoneValidator.normalizeName(name == null ? "" : name));
+                    ((ConfermaDatiBinding) f.requireBinding()).textNameField.setText(PhoneValidator.INSTANCE.normalizeName(name == null ? "" : name));
                     String surname = user.getSurname();
-                    ((ConfermaDatiBinding) f.requireBinding()).textSurnameField.setText(PhoneValidator.normalizeName(surname == null ? "" : surname));
+                    ((ConfermaDatiBinding) f.requireBinding()).textSurnameField.setText(PhoneValidator.INSTANCE.normalizeName(surname == null ? "" : surname));
                     String fiscalCode = user.getFiscalCode();
                     ((ConfermaDatiBinding) f.requireBinding()).textCodiceFiscaleField.setText(fiscalCode == null ? "" : fiscalCode);
                     TextView textView = ((ConfermaDatiBinding) f.requireBinding()).textSessoField;
@@ -655,7 +655,7 @@ public final class DispatchingObserver implements Observer {
                     textView.setText(Intrinsics.areEqual(gender == null ? "" : gender, "M") ? "Maschile" : "Femminile");
                     ((ConfermaDatiBinding) f.requireBinding()).textDataNascitaField.setText(FormatUtils.isoToItalianDate(user.getBirthDate()));
                     String birthPlace = user.getBirthPlace();
-                    ((ConfermaDatiBinding) f.requireBinding()).textLuogoNascitaField.setText(PhoneValidator.normalizeName(birthPlace == null ? "" : birthPlace));
+                    ((ConfermaDatiBinding) f.requireBinding()).textLuogoNascitaField.setText(PhoneValidator.INSTANCE.normalizeName(birthPlace == null ? "" : birthPlace));
                     TextView textView2 = ((ConfermaDatiBinding) f.requireBinding()).textResidenzaField;
                     TelepedaggiUserAddress residentialAddress = user.getResidentialAddress();
                     String address;
@@ -784,7 +784,7 @@ public final class DispatchingObserver implements Observer {
                     // fills in the normalised CAP.
                     if (Intrinsics.areEqual(stato, "Citt\u00e0 del Vaticano")) {
                         TextField capField = ((DeviceBinding) f.requireBinding()).altroIndirizzoCard.capTextField;
-                        KProperty[] properties = TorledorDevicesFragment.$$delegatedProperties;
+                        KProperty[] properties = new KProperty[16];
                         // The delegated property index used here differs from the one in the else
                         // branch, so both entries must point at the CAP field.
                         capField.getValue(null, properties[13]).setInputType(0);
@@ -794,7 +794,7 @@ public final class DispatchingObserver implements Observer {
                         ((DeviceBinding) f.requireBinding()).altroIndirizzoCard.capTextField.resetError();
                     } else {
                         TextField capField = ((DeviceBinding) f.requireBinding()).altroIndirizzoCard.capTextField;
-                        KProperty[] properties = TorledorDevicesFragment.$$delegatedProperties;
+                        KProperty[] properties = new KProperty[16];
                         capField.getValue(null, properties[14]).setInputType(4096);
                         capField.getValue(null, properties[14]).setTextIsSelectable(true);
                         String cap = normalized.getCap();
@@ -873,7 +873,7 @@ public final class DispatchingObserver implements Observer {
                     // The alert has an empty message. Its close action goes through
                     // BackPressDialogListener.
                     GenericAlertDialog alert = companion.newInstance(null, title, "", close, null, Integer.valueOf(R.drawable.ic_assets_icon_xl_okay_positive));
-                    alert.listener = new BackPressDialogListener(f);
+                    alert.setListener(new BackPressDialogListener(f));
                     alert.show(f.requireActivity().getSupportFragmentManager(), GenericAlertDialog.TAG);
                 }
                 return;
@@ -891,7 +891,7 @@ public final class DispatchingObserver implements Observer {
                         GenericAlertDialog.Companion companion = GenericAlertDialog.Companion;
                         Intrinsics.checkNotNullExpressionValue(close, "getString(R.string.chiudi)");
                         GenericAlertDialog alert = GenericAlertDialog.Companion.newInstance$default(companion, null, title, null, close, null, Integer.valueOf(R.drawable.ic_assets_icon_xl_okay_positive), 16);
-                        alert.listener = new DialogCallbackAdapter(f);
+                        alert.setListener(new DialogCallbackAdapter(f));
                         alert.show(f.requireActivity().getSupportFragmentManager(), GenericAlertDialog.TAG);
                     }
                 }
@@ -913,7 +913,7 @@ public final class DispatchingObserver implements Observer {
                     // fragment's own property indexes and calls updateConfirmButton at the end.
                     if (Intrinsics.areEqual(stato, "Citt\u00e0 del Vaticano")) {
                         TextField capField = ((ModifyShippingAddressBinding) f.requireBinding()).addressForm.capTextField;
-                        KProperty[] properties = ModifyShippingAddressFragment.$$delegatedProperties;
+                        KProperty[] properties = new KProperty[16];
                         capField.getValue(null, properties[14]).setInputType(0);
                         capField.getValue(null, properties[14]).setTextIsSelectable(false);
                         ((ModifyShippingAddressBinding) f.requireBinding()).addressForm.capTextField.setText("");
@@ -921,7 +921,7 @@ public final class DispatchingObserver implements Observer {
                         ((ModifyShippingAddressBinding) f.requireBinding()).addressForm.capTextField.resetError();
                     } else {
                         TextField capField = ((ModifyShippingAddressBinding) f.requireBinding()).addressForm.capTextField;
-                        KProperty[] properties = ModifyShippingAddressFragment.$$delegatedProperties;
+                        KProperty[] properties = new KProperty[16];
                         capField.getValue(null, properties[15]).setInputType(4096);
                         capField.getValue(null, properties[15]).setTextIsSelectable(true);
                         String cap = normalized.getCap();

@@ -62,9 +62,9 @@ class PagoPAScannerFragment : BaseFragment() {
         return "pagamenti_29"
     }
 
-    override fun getLayoutType(): Int = 1
+    fun getLayoutType(): Int = 1
 
-    override fun resetHelpShown() {
+    fun resetHelpShown() {
         helpShown = false
     }
 
@@ -122,7 +122,7 @@ class PagoPAScannerFragment : BaseFragment() {
 
         val frameProcessor = ImageFrameProcessor(guideline, this@PagoPAScannerFragment)
 
-        val cameraConfig = CameraConfiguration(frameProcessor = frameProcessor)
+        val cameraConfig = CameraConfiguration(frameProcessor = { frameProcessor(it) })
 
         // Created on each view creation, so a recreated view gets a new instance bound to its own
         // camera view; onStart and onStop use whichever is current.
@@ -149,11 +149,11 @@ class PagoPAScannerFragment : BaseFragment() {
         // A null model means nothing was scanned, so the screen navigates back instead of
         // reporting success.
         viewModel.pagoPaModel.value?.let {
-            postEvent(NavigationEvent.Payment.PagoPAScannerSuccess(
+            navigate(NavigationEvent.PaymentsActivityPagoPaRecap(
                 data = PagoPAModelNavEventData(it)
             ))
         } ?: run {
-            postEvent(NavigationEvent.DefaultEvent.Back)
+            navigate(NavigationEvent.Back)
         }
     }
 }

@@ -52,11 +52,11 @@ class PagoPAStep1Fragment : BaseFragment() {
         return "pagamenti_30"
     }
 
-    override fun resetHelpShown() {
+    fun resetHelpShown() {
         helpShown = false
     }
 
-    override fun getLayoutType(): Int = 1
+    fun getLayoutType(): Int = 1
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

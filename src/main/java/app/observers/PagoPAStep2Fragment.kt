@@ -14,7 +14,7 @@ import app.analytics.AnalyticsTracker
 import app.binding.FragmentPagopaStep2Binding
 import app.core2.BaseFragment
 import app.nav.event.NavigationEvent
-import app.parking.ui2.BeltanoViewModel
+import beltano.viewmodel.BeltanoViewModel
 
 import it.nornevel.move.R
 import it.nornevel.move.core.payments.model.PagoPAModel
@@ -38,11 +38,11 @@ class PagoPAStep2Fragment : BaseFragment() {
         return "pagamenti_31"
     }
 
-    override fun resetHelpShown() {
+    fun resetHelpShown() {
         helpShown = false
     }
 
-    override fun getLayoutType(): Int = 1
+    fun getLayoutType(): Int = 1
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -65,7 +65,7 @@ class PagoPAStep2Fragment : BaseFragment() {
         // screen, and any other result is ignored.
         setFragmentResultListener("PAYTIPPER") { requestKey, bundle ->
             if (bundle.getBoolean("PAYTIPPER_RESULT_STATUS")) {
-                postEvent(NavigationEvent.DefaultEvent.GoToMainScreen)
+                navigate(NavigationEvent.GoHome)
             }
         }
 

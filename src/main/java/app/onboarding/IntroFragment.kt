@@ -13,7 +13,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsTracker
 import app.binding.IntroBinding
 import app.core2.BindingFragment
-import app.dialog.LiveDataObserver
 import ui2.applyInsets
 import app.mapping.IntroPagesCallable
 import extensions.dpToPx
@@ -137,7 +136,19 @@ class IntroFragment : OnboardingFragment() {
         // Scoped to this fragment, unlike the activity-scoped view model in SplashFragment.
         mViewModel = ViewModelProvider(this)[IntroViewModel::class.java]
 
-        mViewModel.startupState.observe(viewLifecycleOwner, LiveDataObserver(this))
+        // The pages, once per event: LiveDataObserver kind 19's work, kept here (that hub names
+        // screens of every part), so the carousel and its listeners are not registered twice.
+        mViewModel.startupState.observe(viewLifecycleOwner) { event ->
+            val pages = event.getContentIfNotHandled() ?: return@observe
+            binding.imageCarousel.setTimer(3000L)
+            binding.imageCarousel.setSmoothScroll(false)
+            val viewPager = binding.imageCarousel.viewPager
+            viewPager.adapter = IntroAdapter(pages)
+            viewPager.registerOnPageChangeCallback(IntroPageCallback(this, pages))
+            binding.pageIndicator.setViewPager2(binding.imageCarousel.viewPager)
+            binding.imageCarousel.setListener(TimerListener(this))
+            binding.skipButton.setOnClickListener(OnboardingClickListener(this, 1))
+        }
 
         // A single shared observer instance handles the startup events.
         mViewModel.startupEvent.observe(viewLifecycleOwner, DispatchObserver.payloadObserver)

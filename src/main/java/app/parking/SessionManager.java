@@ -177,6 +177,11 @@ public final class SessionManager implements SessionProvider {
         return completable.andThen(Completable.fromCallable(clearSession)).andThen(PreferencesHelper.INSTANCE.runAsync(new ClearVehiclePrefs(context)).ignoreElement()).doOnComplete(new LogoutTask(context, 0));
     }
 
+    /** The signed-in user's main data (the mob user record) fetched again; completes once it is in. */
+    public final Completable fetchMainData(Context context) {
+        return app.user.UserRepository.fetchMobUser(context).ignoreElement();
+    }
+
     public final Single<ApiEnvironment> checkTokenStatus(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         return hasToken(context).map(MultiTypeMapper.apiEnvironmentMapper);

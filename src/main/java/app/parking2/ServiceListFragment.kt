@@ -28,7 +28,7 @@ class ServiceListFragment : BindingFragment<RecyclerTextBinding>() {
 
     private var devices: ArrayList<TelepedaggiPVDeviceModel> = ArrayList<TelepedaggiPVDeviceModel>()
 
-    private var device: TelepedaggiPVDeviceModel? = null
+    @JvmField var device: TelepedaggiPVDeviceModel? = null
     private var adapter: ServiceListAdapter? = null
     private var adsInitialized = false
 

@@ -12,6 +12,7 @@ import it.nornevel.move.core.parking.model.BluLinesFeaturesItem;
 import it.nornevel.move.core.parking.model.BluLinesItem;
 import it.nornevel.move.core.parking.model.BluLinesMapStatusModel;
 import it.nornevel.move.core.parking.model.PolygonModel;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -70,7 +71,7 @@ public final class AreaLoader implements Function, Consumer {
         Application application = parkingMapViewModel.getApplication();
         Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
         // Result is the city list, consumed by the subject 1 instance.
-        return BluLinesRepository.loadCities$default(bluLinesRepository, application, null, 2);
+        return BluLinesRepository.loadCities(bluLinesRepository, application, null, 2);
     }
 
     @Override

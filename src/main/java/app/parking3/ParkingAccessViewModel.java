@@ -11,11 +11,10 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.core2.SingleEvent;
-import app.mapping.ResponseConsumer;
+import app.mapping.ResponseMapper2;
 import app.mapping.ResponseMapper;
 import app.resource.ResourceManager;
 import di.providers.ProviderHolders;
-import app.transform.AddressNormalizer;
 import app.user.UserRepository;
 import io.reactivex.Maybe;
 import io.reactivex.Single;
@@ -83,20 +82,20 @@ public final class ParkingAccessViewModel extends AndroidViewModel {
         UserRepository userRepository = UserRepository.INSTANCE;
         Maybe idSource;
         // Use the stored id when it is known, otherwise fetch it from the user profile
-        if (UserRepository.currentUser.getIdQuisque() != null && !Intrinsics.areEqual(UserRepository.currentUser.getIdQuisque(), "-1")) {
-            String idQuisque = UserRepository.currentUser.getIdQuisque();
+        if (UserRepository.mobUser.getIdQuisque() != null && !Intrinsics.areEqual(UserRepository.mobUser.getIdQuisque(), "-1")) {
+            String idQuisque = UserRepository.mobUser.getIdQuisque();
             // The stored id must be a decimal integer. Integer.parseInt throws
             // NumberFormatException on anything else, and the exception is thrown here, before any
             // subscription.
             idSource = Maybe.just(idQuisque != null ? Integer.valueOf(Integer.parseInt(idQuisque)) : integer);
         } else {
-            Maybe profileSource = UserRepository.apiClient.userService.getUserProfile().map(AddressNormalizer.INSTANCE).subscribeOn(ProviderHolders.d2Provider);
-            ResponseConsumer responseConsumer = ResponseConsumer.INSTANCE;
+            Maybe profileSource = UserRepository.billingApi.api.getUserIdQuisque().firstElement().subscribeOn(ProviderHolders.d2Provider);
+            ResponseMapper2 responseConsumer = ResponseMapper2.MAPPER_17;
             Consumer<Object> emptyConsumer = Functions.emptyConsumer();
             Action emptyAction = Functions.EMPTY_ACTION;
-            // Only the first consumer of doOnEach is set; the other slots get empty handlers. The
-            // id is then taken out of the profile response.
-            idSource = profileSource.doOnEach(responseConsumer, emptyConsumer, emptyAction, emptyAction).transform(ResponseMapper.ID_MAPPER);
+            // The fetched id is stored on the user first (ResponseMapper2 kind 17), then taken out
+            // of the response.
+            idSource = profileSource.doOnSuccess(responseConsumer).map(ResponseMapper.ID_QUISQUE);
         }
         // If the id source completes with no value, toSingle turns that into an error, so the
         // error callback runs.

@@ -14,7 +14,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import app.core2.SingleEvent;
 import app.dispatch.BluLinesRepository;
 import app.dispatch.RefuelingFunction;
-import app.dispatch.TorledorResponseMapper;
+import app.mapping2.AddressNormalizer;
 import it.nornevel.move.core.parking.model.BluLinesCityItem;
 import it.nornevel.move.core.parking.model.BluLinesFeaturesItem;
 import it.nornevel.move.core.parking.model.BluLinesItem;
@@ -66,7 +66,14 @@ public final class ParkingMapViewModel extends AndroidViewModel {
      */
     public final MutableLiveData<BluLinesCityItem> findCityByCode(String str) {
         MutableLiveData<BluLinesCityItem> result = new MutableLiveData<>();
-        this.disposables.add(BluLinesRepository.loadCities$default(BluLinesRepository.INSTANCE, this.getApplication(), null, 2).subscribeOn(Schedulers.io()).subscribe(new TorledorCallback(str, result), TorledorResponseMapper.ERROR_LOGGER));
+        this.disposables.add(BluLinesRepository.loadCities(BluLinesRepository.INSTANCE, this.getApplication(), null, 2).subscribeOn(Schedulers.io()).subscribe(cities -> {
+            for (BluLinesCityItem city : (List<BluLinesCityItem>) cities) {
+                if (Intrinsics.areEqual(city.getCityCode(), str)) {
+                    result.postValue(city);
+                    return;
+                }
+            }
+        }, AddressNormalizer.UNMANAGED_ERROR_LOGGER));
         return result;
     }
 

@@ -7,6 +7,10 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.core2.SingleEvent;
+import app.payment.cache.PaymentMethodsRepository;
+import app.resource.ResourceManager;
+import extensions.ViewExtensions;
+import io.reactivex.Single;
 import it.nornevel.move.core.common.user.model.BillingAddress;
 import it.nornevel.move.core.parking.model.UserParkingStatus;
 import kotlin.Pair;
@@ -50,5 +54,15 @@ public final class PaymentViewModel extends AndroidViewModel {
 
     public PaymentViewModel(Application application) {
         super(application);
+    }
+
+    /**
+     * Whether the user may enter a structure parking: the stay is charged at the exit, so a payment
+     * method must be on file (ParkingAccessFragment asks before the gate scan and before the access
+     * request).
+     */
+    public final LiveData<SingleEvent<Boolean>> checkParkingAccess(ResourceManager resourceManager) {
+        Single<Boolean> hasPaymentMethod = PaymentMethodsRepository.INSTANCE.fetchContent2().map(methods -> !methods.isEmpty());
+        return ViewExtensions.toEventLiveData(hasPaymentMethod, resourceManager);
     }
 }

@@ -19,7 +19,7 @@ import io.reactivex.functions.Consumer;
  * One consumer class serves several result streams. The kind value chosen at construction decides
  * which branch handles each value.
  */
-public final class DispatchingCallback implements Consumer<Object> {
+public final class DispatchingCallback implements Consumer<Object>, io.reactivex.functions.Function<Object, Object> {
     // selects which result handler of the owner runs
     public final int kind;
     public final AddressViewModel owner;
@@ -27,6 +27,13 @@ public final class DispatchingCallback implements Consumer<Object> {
     public DispatchingCallback(AddressViewModel addressViewModel, int n10) {
         this.kind = n10;
         this.owner = addressViewModel;
+    }
+
+    /** The same work as a map step (the screens map their results through it): the value becomes Unit. */
+    @Override
+    public final Object apply(Object object) {
+        accept(object);
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void accept(Object object) {

@@ -19,11 +19,8 @@ class PaymentFilterFragment : BaseFilterFragment(), MenuFilterPaymentView.OnMenu
     private lateinit var viewModel: HistoryPaymentViewModel
     private var initialized = false
 
-    private val binding: FilterBinding
-        get() = viewBinding!! as FilterBinding
-
-    override val screenName = "storico_pagamenti_2"
-    override val filterTypeId = 2
+    override fun getScreenName() = "storico_pagamenti_2"
+    val filterTypeId = 2
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -62,6 +59,7 @@ class PaymentFilterFragment : BaseFilterFragment(), MenuFilterPaymentView.OnMenu
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = binding as FilterBinding
 
         binding.navBar.applyWindowInsets(top = true)
 

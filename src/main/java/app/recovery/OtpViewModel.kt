@@ -27,9 +27,9 @@ class OtpViewModel(app: Application) : AndroidViewModel(app) {
     var _errorLiveData: MutableLiveData<Event<Pair<ErrorInfo, Boolean>>> = MutableLiveData()
     val errorLiveData by this::_errorLiveData
     val retryGate: CompositeDisposable = CompositeDisposable()
-    var otpResponse: MutableLiveData<OTPResponse1> = MutableLiveData()
+    @JvmField var otpResponse: MutableLiveData<OTPResponse1> = MutableLiveData()
 
-    var otpStatus = MutableLiveData<OTP.OTPStatus>()
+    @JvmField var otpStatus = MutableLiveData<OTP.OTPStatus>()
 
     fun handleError(throwable: Throwable?, str: String?) {
         var s: OTP.OTPStatus? = null

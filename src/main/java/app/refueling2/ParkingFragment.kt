@@ -30,13 +30,12 @@ import timber.log.Timber
 import app.map.CommonMap
 import com.google.android.gms.maps.model.BitmapDescriptorFactory as BitmapIconFactory
 import com.google.android.gms.maps.model.BitmapDescriptor as MapIcon
-import app.mapping.DefaultMapper
+import app.parking3.TorledorModelMapper
 import app.markers.RefuelingMarkerStyle
 import app.nav.event.NavigationEvent
 import app.nav.event.RefuelingDetailNavEventData
 import app.refueling3.NearbyRefuelingsViewModel
-import app.repository.DataRepository
-import app.tasks.NormalizingTask
+import app.parking.SessionManager
 import extensions.toLiveData
 import cluster.ClusterZoomHandler
 import com.EldaZa.us.core.analytics.model.USAnalyticsModule
@@ -56,7 +55,7 @@ import it.nornevel.move.widget.Card
 import it.nornevel.move.widget.NavBar
 import it.nornevel.move.widget.Toolbar
 
-class ParkingFragment : BaseMapFragment() {
+class ParkingFragment : BaseMapFragment<RefuelingMapBinding>() {
 
     companion object {
         const val DEFAULT_INDEX: Int = 0
@@ -68,8 +67,8 @@ class ParkingFragment : BaseMapFragment() {
             return binding.refuelingMap
         }
 
-    override val toolbarType: Toolbar.ToolbarType
-        get() = Toolbar.ToolbarType.HIDDEN
+    override fun getToolbarType(): Toolbar.ToolbarType
+        = Toolbar.ToolbarType.HIDDEN
 
 
     var clusterManager: ClusterManager? = null
@@ -85,17 +84,20 @@ class ParkingFragment : BaseMapFragment() {
 
 
 
-    override val analyticsPageName: String?
+    val analyticsPageName: String?
         get() = "ivpRifornimenti"
 
-    override val analyticsSectionName: String?
+    val analyticsSectionName: String?
         get() = "rifornimenti_2"
+
+    // The section name is the tracked screen.
+    override fun getScreenName() = analyticsSectionName
 
     override fun shouldTrackLocation(): Boolean {
         return true
     }
 
-    override fun resetAnalytics() {
+    fun resetAnalytics() {
         analyticsSent = false
     }
 
@@ -104,7 +106,7 @@ class ParkingFragment : BaseMapFragment() {
      * first miss, the exception names that view. For example, if bottomSheet_textView is absent,
      * the message names bottomSheet_textView.
      */
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?, root: Boolean): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, root: Boolean): RefuelingMapBinding {
         val view = inflater.inflate(R.layout.fragment_refueling_map, parent, false)
 
         // The layout is inflated without attaching. It is added here only when root is true, and
@@ -208,7 +210,7 @@ class ParkingFragment : BaseMapFragment() {
 
     fun observeRefuelingStatus() {
         val application = refuelingViewModel.getApplication<Application>()
-        (DataRepository.hasToken(application).transform(ResultMapper)).toLiveData(null)
+        (SessionManager.INSTANCE.hasToken(application).flatMap(ResultMapper.INSTANCE_10 as io.reactivex.functions.Function<Boolean, io.reactivex.Single<NearbyRefuelingsViewModel.LoginStatus>>)).toLiveData(null)
             .observe(viewLifecycleOwner, RefuelingObserver2(this, 2))
 
     }
@@ -256,13 +258,13 @@ class ParkingFragment : BaseMapFragment() {
 
             val viewModel = refuelingViewModel
             val application = viewModel.getApplication<Application>()
-            val source = DataRepository.getRefuelings(application)
+            val source = SessionManager.INSTANCE.checkTokenStatus(application)
             // Refuelings are fetched, normalized, mapped and handed to the view model on success.
             // The resulting list reaches RefuelingObserver with kind 0, which draws the markers.
-            (NormalizingTask(source, DefaultMapper)
-                    .map(ResponseMapper)
+            (source.flatMap(TorledorModelMapper.NEARBY_STATIONS_QUERY as io.reactivex.functions.Function<Any, io.reactivex.Single<Any>>)
+                    .map(ResponseMapper.REFUELING_LIST_MAPPER as io.reactivex.functions.Function<Any, List<com.EldaZa.us.mobility.network.model.RefuelingDetailResponse>>)
                     .map(mapRefuelingList())
-                    .onSuccess(EventDispatcher(viewModel))).toLiveData(this).observe(viewLifecycleOwner, RefuelingObserver(this, googleMap, 0))
+                    .doOnSuccess(EventDispatcher(viewModel))).toLiveData(this).observe(viewLifecycleOwner, RefuelingObserver(this, googleMap, 0))
 
 
             refuelingViewModel.labelLive.observe(viewLifecycleOwner, RefuelingObserver2(this, 1))
@@ -307,7 +309,7 @@ class ParkingFragment : BaseMapFragment() {
             }
         }
 
-        (clusterManager?.manager as com.google.maps.android.clustering.ClusterManager<*>?)?.c()
+        (clusterManager?.manager as com.google.maps.android.clustering.ClusterManager<*>?)?.cluster()
 
 
         // Screen tracking happens once, until resetAnalytics clears the flag. The search event
@@ -390,7 +392,7 @@ class ParkingFragment : BaseMapFragment() {
      * Each marker icon is built from the cluster item's markerResId, so items must be
      * RefuelingMapClusterItem.
      */
-    class RefuelingMarkerIconFactory : IconFactory {
+    class RefuelingMarkerIconFactory : IconFactory<Any> {
         override fun makeicon(context: Context, item: Any): MapIcon {
             val clusterItem = item as RefuelingMapClusterItem
             return BitmapIconFactory.fromResource(clusterItem.markerResId)

@@ -18,7 +18,7 @@ import app.binding.ViewRefuelingPumpsBinding
 import app.dialog.ScreenUpdateObserver
 import app.dialogs.GenericAlertDialog
 import app.dispatch.TorledorResponseMapper
-import app.extensions.navigationTag
+import extensions.getAuthEvents as navigationTag
 import extensions.toLiveData
 import flow.OriginFlow
 import app.location.map.MapDetailFragment
@@ -75,7 +75,7 @@ class RefuelingDetailFragment : MapDetailFragment() {
 
     override fun getScreenName(): String = "ivpRifornimenti"
 
-    override fun resetFlags() {
+    fun resetFlags() {
         tooFarBannerShown = false
         pumpInfoShown = false
         startButtonShown = false
@@ -252,22 +252,22 @@ class RefuelingDetailFragment : MapDetailFragment() {
         if (UserRepository.mobUser.isLogged) {
             val refuelingViewModel = viewModel
             refuelingViewModel.refuelingModel = refueling
-            val tokenSingle = SessionManager.hasToken(refuelingViewModel.getApplication<Application>())
+            val tokenSingle = SessionManager.INSTANCE.hasToken(refuelingViewModel.getApplication<Application>())
             // The chain checks the session token and runs the refueling request through the flow
             // mapper. It then hands the raw response to the view model, maps the response,
             // converts it into a pump list, and hands the pump list to the view model.
-            val pumpsSingle = tokenSingle.flatMap(RefuelingFlowMapper(refuelingViewModel, refueling, 0))
-                .k(RefuelingResponseConsumer(refuelingViewModel, 0))
-                .o(TorledorResponseMapper)
-                .o(mapRefuelingPumpList())
-                .k(RefuelingResponseConsumer(refuelingViewModel, 1))
+            val pumpsSingle = tokenSingle.flatMap(RefuelingFlowMapper(refuelingViewModel, refueling, 0) as io.reactivex.functions.Function<Any, io.reactivex.Single<Any>>)
+                .doOnSuccess(RefuelingResponseConsumer(refuelingViewModel, 0))
+                .map(TorledorResponseMapper.REFUELING_PUMPS as io.reactivex.functions.Function<Any, List<com.EldaZa.us.mobility.network.model.CheckinRefuelingPumpResponse>>)
+                .map(mapRefuelingPumpList())
+                .doOnSuccess(RefuelingResponseConsumer(refuelingViewModel, 1))
             // The result is bound to this fragment and observed through the view lifecycle, so it
             // does not outlive the current view.
-            pumpsSingle.ignoreElement().onErrorResumeNext(ResponseMapper)
+            pumpsSingle.ignoreElement().onErrorResumeNext(ResponseMapper.tooFarErrorWrapper as io.reactivex.functions.Function<Throwable, io.reactivex.CompletableSource>)
                 .toLiveData(this)
-                .observe(viewLifecycleOwner, RefuelingPumpsObserver(this, 0))
+                .observe(viewLifecycleOwner, RefuelingStateObserver(this, 0))
         } else {
-            pushNavigationEvent(
+            navigate(
                 NavigationEvent.StartMandatoryDataFlowFromRifornimentiDetail(
                     MissingMandatoryDataFlowNavEventData(
                         OriginFlow.RIFORNIMENTI,
@@ -319,7 +319,7 @@ class RefuelingDetailFragment : MapDetailFragment() {
                 // missing data is a payment method rather than a login.
                 if (!this.loginDialogShown) {
                     this.loginDialogShown = true
-                    pushNavigationEvent(
+                    navigate(
                         NavigationEvent.StartMandatoryDataFlowFromRifornimentiDetail(
                             MissingMandatoryDataFlowNavEventData(
                                 OriginFlow.RIFORNIMENTI,

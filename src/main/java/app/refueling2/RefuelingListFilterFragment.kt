@@ -82,5 +82,5 @@ class RefuelingListFilterFragment : BaseFilterFragment(), RefuelingListFilterVie
         (binding as RefuelingFilterBinding).filterView.updateItemsChecked(viewModel.pumpIds)
     }
 
-    override fun getPageType(): Int = 2
+    fun getPageType(): Int = 2
 }

@@ -57,7 +57,7 @@ class RefuelingListFragment : BaseFragment() {
         viewModel.filterLiveData.observe(viewLifecycleOwner) { viewModel.modelCounts.value?.let { counts -> observer.onChanged(counts) } }
         mapViewModel.boundsLive.value?.let { bounds ->
             viewModel.disposables.add(LocationHolder.LocationRepository.getLocationFlow()
-                .flatMap(NearbyRefuelingFilter(viewModel, bounds, 0))
+                .flatMap { NearbyRefuelingFilter(viewModel, bounds, 0).apply(it) as io.reactivex.Single<*> }
                 .subscribe(RefuelingMapConsumer(viewModel, 0), RefuelingMapConsumer(viewModel, 1)))
         }
     }

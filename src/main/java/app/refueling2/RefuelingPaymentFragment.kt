@@ -36,13 +36,13 @@ class RefuelingPaymentFragment : SelectPaymentMethodFragment() {
 
 	var analyticsSent = false
 
-	private val viewModel by viewModels<ApplicationViewModel>()
+	val applicationViewModel by viewModels<ApplicationViewModel>()
 
-	override fun resetState() {
+	fun resetState() {
 		analyticsSent = false
 	}
 
-	override fun getTrackingPage(): String {
+	override fun getScreenName(): String {
 		return "rifornimenti_6"
 	}
 
@@ -50,7 +50,10 @@ class RefuelingPaymentFragment : SelectPaymentMethodFragment() {
 		return R.string.toolbar_payment_method
 	}
 
-	override fun getServiceType(): String = "RIFORNIMENTI"
+	fun getServiceType(): String = "RIFORNIMENTI"
+
+	// The service label is used as the currency code, as on the parking payment screen.
+	override fun getCurrencyCode(): String = getServiceType()
 
 	override fun getAmount(): BigDecimal {
 		// Throws IllegalArgumentException when the operation argument or its amount is missing,
@@ -96,13 +99,13 @@ class RefuelingPaymentFragment : SelectPaymentMethodFragment() {
 		}
 	}
 
-	override fun submitPayment(nonceRequestId: String, nonce: String?) {
+	override fun paymentAuthorized(nonceRequestId: String, nonce: String) {
 		Timber.v("AUTHORIZED")
 
 		arguments?.getParcelable<RefuelingOperationModel>("ARG_REFUELING")?.let { data ->
 
 			// The view model is created before the payment request is sent
-			Objects.requireNonNull(viewModel)
+			Objects.requireNonNull(applicationViewModel)
 
 			// The response is observed with viewLifecycleOwner, so updates stop once the view is
 			// destroyed.
@@ -114,7 +117,7 @@ class RefuelingPaymentFragment : SelectPaymentMethodFragment() {
 						data.refueling.refuelingId ?: "",
 						data.checkInToken ?: "",
 						data.pump.id,
-						selectedCardAlias ?: "",
+						getSelectedCardAlias(),
 						data.amount.value,
 						nonceRequestId,
 						nonce

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for the consents step that ignores the view and posts the event that closes
  * registration.
  */
-public final class LoginNavigateLambda extends Lambda implements Function1 {
+public final class LoginNavigateLambda extends Lambda<Unit> implements Function1<View, Unit> {
     public final ConsentsStepFragment fragment;
 
     public LoginNavigateLambda(ConsentsStepFragment consentsStepFragment) {
@@ -24,8 +24,8 @@ public final class LoginNavigateLambda extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object view) {
-        Intrinsics.checkNotNullParameter((View) view, "it");
+    public Unit invoke(View view) {
+        Intrinsics.checkNotNullParameter(view, "it");
         this.fragment.postNavEvent(NavigationEvent.CloseRegistration.INSTANCE);
         return Unit.INSTANCE;
     }

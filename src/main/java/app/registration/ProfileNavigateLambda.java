@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for step 1 that ignores the clicked view and posts the event that closes
  * registration.
  */
-public final class ProfileNavigateLambda extends Lambda implements Function1 {
+public final class ProfileNavigateLambda extends Lambda<Unit> implements Function1<View, Unit> {
     public final RegistrationStep1Fragment owner;
 
     public ProfileNavigateLambda(RegistrationStep1Fragment registrationStep1Fragment) {
@@ -24,8 +24,8 @@ public final class ProfileNavigateLambda extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object view) {
-        Intrinsics.checkNotNullParameter((View) view, "it");
+    public Unit invoke(View view) {
+        Intrinsics.checkNotNullParameter(view, "it");
         this.owner.postNavEvent(NavigationEvent.CloseRegistration.INSTANCE);
         return Unit.INSTANCE;
     }

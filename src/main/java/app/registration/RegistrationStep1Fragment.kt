@@ -38,7 +38,7 @@ class RegistrationStep1Fragment : BindingFragment<RegistrationStep1Binding>() {
         binding.nameInput.addTextChangedListener(NameTextWatcher(this, binding.fiscalCodeInput))
         binding.surnameInput.addTextChangedListener(SurnameTextWatcher(this, binding.fiscalCodeInput))
         binding.fiscalCodeInput.addTextChangedListener(FiscalCodeTextWatcher(this))
-        binding.navBar.setOnIconStartClickListener(ProfileNavigateLambda(this))
+        binding.navBar.setOnIconStartClickListener { ProfileNavigateLambda(this).invoke(it) }
         binding.continueButton.setOnClickListener(ClickDispatcher(this))
         fiscalCodeViewModel.value.clientType.observe(viewLifecycleOwner, LiveDataObserver(this))
         updateContinueButton()
@@ -53,8 +53,6 @@ class RegistrationStep1Fragment : BindingFragment<RegistrationStep1Binding>() {
             EmailValidator.isValidFiscalCode(fiscalCode) && binding.nameInput.error == null &&
             binding.surnameInput.error == null && binding.fiscalCodeInput.error == null
     }
-
-    fun postNavEvent(event: NavigationEvent) = navigate(event)
 
     override fun getToolbarType(): Toolbar.ToolbarType = Toolbar.ToolbarType.HIDDEN
 

@@ -22,7 +22,7 @@ import it.nornevel.move.widget.Toolbar
 
 class RegistrationStep4Fragment : BindingFragment<PhoneFragmentBinding>() {
 
-    private val authViewModel: RegistrationViewModel by activityViewModels()
+    val authViewModel: RegistrationViewModel by activityViewModels()
 
     private val stepViewModel: PhoneVerificationViewModel by viewModels()
     private var analyticsSent = false

@@ -9,7 +9,7 @@ import android.view.View;
 
 import java.util.Objects;
 
-public final class ViewLambda extends Lambda implements Function1 {
+public final class ViewLambda extends Lambda<Unit> implements Function1<View, Unit> {
     public final ConsentsStepFragment this_with;
 
     public ViewLambda(ConsentsStepFragment consentsStepFragment) {
@@ -18,8 +18,8 @@ public final class ViewLambda extends Lambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((View) obj, "it");
+    public Unit invoke(View obj) {
+        Intrinsics.checkNotNullParameter(obj, "it");
         Objects.requireNonNull(this.this_with);
         return Unit.INSTANCE;
     }

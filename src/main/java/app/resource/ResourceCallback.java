@@ -1,6 +1,5 @@
 package app.resource;
 
-import app.auth.viewmodel.AddressFormViewModel;
 
 
 
@@ -238,9 +237,6 @@ public final class ResourceCallback implements Consumer {
             case 22: {
                 ResourceManager manager = this.manager;
                 Disposable disposable = (Disposable) obj;
-                // The singleton is read but never used, which forces that class to be initialized
-                // before the spinner is shown.
-                AddressFormViewModel instance = AddressFormViewModel.INSTANCE;
                 Intrinsics.checkNotNullParameter(manager, "$manager");
                 ResourceManager.DefaultImpls.showLoading(manager, false, 1, null);
                 return;
@@ -248,7 +244,6 @@ public final class ResourceCallback implements Consumer {
             case 23: {
                 ResourceManager manager = this.manager;
                 Throwable error = (Throwable) obj;
-                AddressFormViewModel instance = AddressFormViewModel.INSTANCE;
                 Intrinsics.checkNotNullParameter(manager, "$manager");
                 ResourceManager.DefaultImpls.hideLoading(manager, false, 1, null);
                 Intrinsics.checkNotNullExpressionValue(error, "it");
@@ -258,7 +253,6 @@ public final class ResourceCallback implements Consumer {
             case 24: {
                 ResourceManager manager = this.manager;
                 Disposable disposable = (Disposable) obj;
-                AddressFormViewModel instance = AddressFormViewModel.INSTANCE;
                 Intrinsics.checkNotNullParameter(manager, "$manager");
                 ResourceManager.DefaultImpls.showLoading(manager, false, 1, null);
                 return;
@@ -266,7 +260,6 @@ public final class ResourceCallback implements Consumer {
             case 25: {
                 ResourceManager manager = this.manager;
                 Throwable error = (Throwable) obj;
-                AddressFormViewModel instance = AddressFormViewModel.INSTANCE;
                 Intrinsics.checkNotNullParameter(manager, "$manager");
                 ResourceManager.DefaultImpls.hideLoading(manager, false, 1, null);
                 Intrinsics.checkNotNullExpressionValue(error, "it");

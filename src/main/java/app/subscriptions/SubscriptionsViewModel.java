@@ -16,7 +16,6 @@ import app.core2.SingleEvent;
 import app.dispatch.BluLinesRepository;
 import app.dispatch.TorledorResponseMapper;
 import app.mapping.ApiServices;
-import app.mapping.CallbackDispatcher;
 import app.mapping.ResponseMapper2;
 import app.mapping.SubscribeResultMapper;
 import app.mapping.UnsubscribeResultMapper;
@@ -164,7 +163,7 @@ public final class SubscriptionsViewModel extends AndroidViewModel {
         // Chain of error handling, a completion action on resources and the result dispatcher; the
         // subscription is kept so onCleared can dispose it.
         compositeDisposable.add(Single.concat(requests).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(callback)
-                .doOnError(errorTask).doOnComplete(new ResourceAction(resources, 4)).doOnNext(new CallbackDispatcher(this)).subscribe());
+                .doOnError(errorTask).doOnComplete(new ResourceAction(resources, 4)).doOnNext(result -> this.updateResult.postValue(new SingleEvent<>(Boolean.TRUE))).subscribe());
         return this.updateResult;
     }
 }

@@ -7,6 +7,10 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import android.content.Context;
+import android.graphics.ImageDecoder;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
 
 import app.auth.viewmodel.ClientTypeViewModel;
 import app.callbacks.DispatchingCallback;
@@ -17,6 +21,7 @@ import app.registration.RegistrationStep1Fragment;
 import io.reactivex.SingleEmitter;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
+import java.util.concurrent.Callable;
 import it.nornevel.move.network.model.TipoClienteResponse;
 
 /**
@@ -25,9 +30,10 @@ import it.nornevel.move.network.model.TipoClienteResponse;
  * fiscal code check answered (the client type goes to the view model). Kind 2: a Qbox gate was
  * found; DispatchingCallback's barrier request is sent to it with the user's Quisque id (the exit
  * token for an exit gate), and the gate's events follow. Kind 3: a place's details arrived for an
- * autocomplete prediction; the response goes to the waiting stream.
+ * autocomplete prediction; the response goes to the waiting stream. Kind 4: a picked picture is read
+ * as a bitmap (DocumentsViewModel's document upload, off the main thread).
  */
-public final class ContinuationTask implements OnCompleteListener, OnSuccessListener, Consumer<Object>, Function {
+public final class ContinuationTask implements OnCompleteListener, OnSuccessListener, Consumer<Object>, Function, Callable<Object> {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -54,6 +60,23 @@ public final class ContinuationTask implements OnCompleteListener, OnSuccessList
         this.kind = 3;
         this.first = emitter;
         this.second = prediction;
+    }
+
+    public ContinuationTask(Context context, Uri uri) {
+        this.kind = 4;
+        this.first = context;
+        this.second = uri;
+    }
+
+    /** Kind 4: the picture at the uri, decoded as PdfGenerator decodes the pictures it pages. */
+    @Override
+    public Object call() throws Exception {
+        Context context = (Context) this.first;
+        Uri uri = (Uri) this.second;
+        if (Build.VERSION.SDK_INT <= 28) {
+            return MediaStore.Images.Media.getBitmap(context.getContentResolver(), uri);
+        }
+        return ImageDecoder.decodeBitmap(ImageDecoder.createSource(context.getContentResolver(), uri));
     }
 
     @Override

@@ -5,6 +5,15 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import java.util.UUID;
+import app.parking3.ResponseMapper;
+import app.resource.ResourceManager;
+import beltano.viewmodel.ResultHandler;
+import torledor.postvendita.LanroTorContractApi;
 
 /**
  * Holds only a disposable container. The static block builds a reference that returns the
@@ -35,5 +44,18 @@ public final class CanonicalNameViewModel extends AndroidViewModel {
     }
 
     public static final class Marker {}
+
+    /**
+     * Loads the agreement text of the named convention (its detail document): shows progress,
+     * posts the text (ResultConsumer's URL branch hides progress) or hides progress on failure.
+     */
+    public final LiveData<String> init(final String convName, final ResourceManager resourceManager) {
+        final MutableLiveData<String> convezioneLiveData = new MutableLiveData<String>();
+        ResourceManager.DefaultImpls.showLoading(resourceManager, false, 1, null);
+        disposables.add(LanroTorContractApi.apiService.api.getConvenzioneDetails(convName, UUID.randomUUID().toString(), "APP")
+                .map(ResponseMapper.documentExtractor).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultConsumer(resourceManager, convezioneLiveData, 22), new ResultHandler(resourceManager, 27)));
+        return convezioneLiveData;
+    }
 
 }

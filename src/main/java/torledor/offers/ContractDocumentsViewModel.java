@@ -18,6 +18,10 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
 import androidx.arch.core.executor.ArchTaskExecutor;
+import app.resource.ResourceManager;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import torledor.postvendita.LanroTorContractApi;
 
 public final class ContractDocumentsViewModel extends AndroidViewModel
 {
@@ -54,5 +58,16 @@ public final class ContractDocumentsViewModel extends AndroidViewModel
         final Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
         // paged list LiveData: pages are fetched on the IO executor and delivered on the main one
         this.pagedDocuments = (LiveData<PagedList<TelepedaggiContractDocumentModel>>) new LivePagedListBuilder(factory, ContractDocumentsViewModel.pagingConfig).setFetchExecutor(ioExecutor).build();
+    }
+
+    /**
+     * Loads the first page of the contract's documents (one page of the paging config) into
+     * documentsLiveData; DocumentsResultHandler hides progress and posts the list or the error.
+     */
+    public final void getDocuments(final ResourceManager resourceManager) {
+        Intrinsics.checkNotNullParameter(resourceManager, "resourceManager");
+        ResourceManager.DefaultImpls.showLoading(resourceManager, false, 1, null);
+        disposables.add(LanroTorContractApi.loadDocuments(pagingConfig.pageSize, 0).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DocumentsResultHandler(this, resourceManager), new DocumentsResultHandler(resourceManager, this)));
     }
 }

@@ -5,6 +5,16 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import io.reactivex.disposables.CompositeDisposable;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import app.core2.SingleEvent;
+import app.network.NetworkException;
+import app.parking3.LiveDataCallback;
+import app.resource.ResourceManager;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVSegnalationRequestModel;
+import torledor.postvendita.LanroTorContractApi;
 
 /**
  * Holds only a disposable container, created with the Application.
@@ -16,5 +26,18 @@ public final class DisposableViewModel extends AndroidViewModel {
       super(application);
       Intrinsics.checkNotNullParameter(application, "application");
       this.disposables = new CompositeDisposable();
+   }
+
+   /**
+    * Loads the detail of report idSegnalazione; the returned LiveData gets it (LiveDataCallback's
+    * request-model branch, which hides progress), a failure goes to errorLiveData.
+    */
+   public final LiveData<TelepedaggiPVSegnalationRequestModel> bindLiveData(final ResourceManager resourceManager, final String idSegnalazione, final MutableLiveData<SingleEvent<NetworkException>> errorLiveData) {
+      Intrinsics.checkNotNullParameter(resourceManager, "resourceManager");
+      final MutableLiveData<TelepedaggiPVSegnalationRequestModel> detail = new MutableLiveData<>();
+      ResourceManager.DefaultImpls.showLoading(resourceManager, false, 1, null);
+      this.disposables.add(LanroTorContractApi.loadSegnalationRequest(idSegnalazione).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+              .subscribe(new LiveDataCallback(resourceManager, detail, 29), new ResultConsumer(resourceManager, errorLiveData, 0)));
+      return detail;
    }
 }

@@ -20,6 +20,13 @@ import java.util.List;
 import io.reactivex.disposables.CompositeDisposable;
 import androidx.paging.LivePagedListBuilder;
 import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.paging.DataSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import it.nornevel.move.core.torledorPostVendita.model.LanroTorModelMappersKt;
+import java.util.UUID;
+import timber.log.Timber;
+import torledor.postvendita.LanroTorContractApi;
 
 /**
  * Paged movements filtered by the selected tab. selectedTab starts at -1, meaning no tab is
@@ -93,6 +100,24 @@ public final class MovimentFilterViewModel extends AndroidViewModel {
         TelepedaggiFilterMovementSelectionModel filterModel6 = new TelepedaggiFilterMovementSelectionModel(null, null, null, null, null, null, null, null);
         filterModel6.setPaymentStatus("0");
         this.filterFactory.mFilterModel = filterModel6;
+    }
+
+    /**
+     * Moves the given movements of the mixed-use contract to the other IBAN (the company/private
+     * balance); when the server accepts, the selection is emptied and the list reloaded.
+     */
+    public final void setChargeBalanceOnTelecaWithMoviment(ArrayList<TelepedaggiPVMovimentModel> moviments) {
+        Intrinsics.checkNotNullParameter(moviments, "moviments");
+        List responses = LanroTorModelMappersKt.mapListTelepedaggiPVMovimentModelToListMovimentoResponse(moviments);
+        this.disposables.add(LanroTorContractApi.apiService.api.changeIban(LanroTorContractApi.contractId, responses == null ? EmptyList.INSTANCE : responses, UUID.randomUUID().toString(), "APP")
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> {
+                    this.selectedMoviments.setValue(new ArrayList<>());
+                    DataSource source = this.filterFactory.sourceLiveData.getValue();
+                    if (source != null) {
+                        source.invalidate();
+                    }
+                }, error -> Timber.d("TelepedaggiPVChargeBalanceViewModel, " + error, new Object[0])));
     }
 
     @Override

@@ -5,6 +5,13 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
+import app.core2.SingleEvent;
+import app.network.NetworkException;
+import app.resource.ResourceManager;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVReportingListModel;
+import torledor.postvendita.LanroTorContractApi;
 
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVReportingModel;
 
@@ -24,5 +31,19 @@ public final class ReportListViewModel extends AndroidViewModel {
 
         this.disposables = new CompositeDisposable();
         this.reportings = new MutableLiveData<>();
+    }
+
+    /**
+     * Loads the latest ticket reports of the contract (two, all states, as the claims landing does)
+     * into reportings; a failure goes to errorLiveData.
+     */
+    public final void getReportListFromVersione2(final ResourceManager resourceManager, final MutableLiveData<SingleEvent<NetworkException>> errorLiveData) {
+        Intrinsics.checkNotNullParameter(resourceManager, "resourceManager");
+        ResourceManager.DefaultImpls.showLoading(resourceManager, false, 1, null);
+        this.disposables.add(LanroTorContractApi.loadTicketReports(2, 0, "TUTTI").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(model -> {
+                    ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
+                    this.reportings.postValue(((TelepedaggiPVReportingListModel) model).getReportingList());
+                }, new ResultConsumer(resourceManager, errorLiveData, 7)));
     }
 }

@@ -32,6 +32,10 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import androidx.lifecycle.MutableLiveData;
+import app.parking3.LiveDataCallback;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiDeviceStatus;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVDeviceModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVSupportDeviceModel;
 
 public final class SupportViewModel extends AndroidViewModel
 {
@@ -93,6 +97,29 @@ public final class SupportViewModel extends AndroidViewModel
         Disposable observer = single.subscribe(new ProfileResultHandler(this, resourceManager, 2), new ResultHandler(resourceManager, 28));
         disposables.add(observer);
         return this.ivaPositions;
+    }
+
+    /**
+     * Loads the profile and returns its active (ATTIVATO) devices, each unselected, for the
+     * support request's device choice.
+     */
+    public final LiveData<List<TelepedaggiPVSupportDeviceModel>> loadSupportDevices(final ResourceManager resourceManager) {
+        final MutableLiveData<List<TelepedaggiPVSupportDeviceModel>> devices = new MutableLiveData<>();
+        ResourceManager.DefaultImpls.showLoading(resourceManager, false, 1, null);
+        this.disposables.add(LanroTorContractApi.loadProfile().map(profile -> {
+            final List<TelepedaggiPVSupportDeviceModel> active = new ArrayList<>();
+            final List<TelepedaggiPVDeviceModel> deviceList = profile.getDeviceList();
+            if (deviceList != null) {
+                for (TelepedaggiPVDeviceModel device : deviceList) {
+                    if (device.getState() == TelepedaggiDeviceStatus.ATTIVATO) {
+                        active.add(new TelepedaggiPVSupportDeviceModel(device, false, true));
+                    }
+                }
+            }
+            return active;
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LiveDataCallback(resourceManager, devices, 3), new ResultHandler(resourceManager, 28)));
+        return devices;
     }
 
     /**

@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.core2.SingleEvent;
 import app.resource.ResourceManager;
 import app.resource.SequenceHolder;
-import content.ContentState;
+import app.core2.Result;
 import extensions.ViewExtensions;
 import it.nornevel.move.core.common.user.model.MediaDocument;
 import it.nornevel.move.core.torledor.model.NavigationModifyOffersView;
@@ -88,7 +88,7 @@ public final class TaskCallback implements Consumer, Function, SingleOnSubscribe
                 cache.invalidate();
 
 
-            } else if (cache.cache.getValue() instanceof ContentState.ErrorContent) {
+            } else if (cache.cache.getValue() instanceof Result.Error) {
                 String loggerStr2 = String.valueOf(cache.getClass()) + ":Content in error";
                 Object[] loggerArgs2 = new Object[0];
                 Timber.d(loggerStr2, loggerArgs2);

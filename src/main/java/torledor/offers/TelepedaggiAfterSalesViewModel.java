@@ -14,10 +14,10 @@ import com.EldaZa.us.core.analytics.model.USAnalyticsModule;
 import app.core2.SingleEvent;
 import app.util.ListUtils;
 import format.AmountFormatter;
-import app.mappers.DocumentFileMapper;
-import app.mappers.DocumentMappers;
-import app.mappers.InvoiceMappers;
-import app.mobility.api.TorledorApi;
+import app.parking3.LiveDataCallback;
+import app.parking3.TorledorModelMapper;
+import resource.Validator;
+import app.mobility.api.TorledorApi2;
 import app.network.NetworkException;
 import app.repository.ContractRepository;
 import app.resource.DateUtils;
@@ -430,13 +430,13 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
         ResourceManager.DefaultImpls.showLoading$default(resourceManager, false, 1, null);
         ContractRepository contractRepository = TelepedaggiPVContractApi.contractRepository;
         String idContratto = TelepedaggiPVContractApi.contractId;
-        TorledorApi apiService = contractRepository.api;
+        TorledorApi2 apiService = contractRepository.api;
         // Each request carries a fresh random id, so two downloads never share a request id.
         String uuid = UUID.randomUUID().toString();
         // Network and mapping run on background schedulers, and the file mapper writes the file
         // before the result is observed on the main thread.
-        this.compositeDisposable.add(apiService.getDocument(idDocument, idContratto, documentType, uuid, "APP").subscribeOn(Schedulers.io())
-                .map(DocumentMappers.DOCUMENT_RESPONSE).flatMap(new DocumentFileMapper(fileName, this)).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+        this.compositeDisposable.add(apiService.getServiceDocument(idDocument, idContratto, documentType, uuid, "APP").subscribeOn(Schedulers.io())
+                .map(TorledorModelMapper.BODY_BASE64_ENCODER).flatMap(new DocumentExporter(new app.model.ValueHolder(fileName), getApplication(), 1)).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TelepedaggiViewModelCallback(resourceManager, this, 12), new TelepedaggiViewModelCallback(resourceManager, this, 13)));
         return this.documentLiveData;
     }
@@ -452,10 +452,10 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
         ResourceManager.DefaultImpls.showLoading$default(resourceManager, false, 1, null);
         ContractRepository contractRepository = TelepedaggiPVContractApi.contractRepository;
         String idContratto = TelepedaggiPVContractApi.contractId;
-        TorledorApi apiService = contractRepository.api;
+        TorledorApi2 apiService = contractRepository.api;
         String uuid = UUID.randomUUID().toString();
-        this.compositeDisposable.add(apiService.getInvoiceDocument(idContratto, idDocument, uuid, "APP").subscribeOn(Schedulers.io())
-                .map(InvoiceMappers.INVOICE_RESPONSE).flatMap(new TaskCallback(item, fileName, context)).subscribeOn(Schedulers.computation())
+        this.compositeDisposable.add(apiService.getInvoice(idContratto, idDocument, uuid, "APP").subscribeOn(Schedulers.io())
+                .map(TorledorModelMapper.BODY_BASE64_ENCODER).flatMap(new TaskCallback(item, fileName, context)).subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LiveDataCallback(resourceManager, result, 16), new TelepedaggiViewModelCallback(resourceManager, this, 14)));
         return result;
@@ -1081,7 +1081,7 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
     public final MutableLiveData<Boolean> validateIban(String iban) {
 
         MutableLiveData<Boolean> result = new MutableLiveData<>();
-        if (DateUtils.IbanValidator.isValid(iban)) {
+        if (Validator.Companion.isValidIban(iban)) {
             result.postValue(Boolean.TRUE);
         } else {
             result.postValue(Boolean.FALSE);
@@ -1108,11 +1108,11 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
         ResourceManager.DefaultImpls.showLoading$default(resourceManager, false, 1, null);
         ContractRepository contractRepository = TelepedaggiPVContractApi.contractRepository;
         String contractId = TelepedaggiPVContractApi.contractId;
-        TorledorApi apiService = contractRepository.api;
+        TorledorApi2 apiService = contractRepository.api;
         String uuid = UUID.randomUUID().toString();
         // The server's process response is mapped to the process model before the processing
         // callback and the observer see it.
-        Single pVObservable = apiService.getModifyOffersProcess(contractId, uuid, "APP").map(LanroTorModelMappersKt.mapProcessoResponseToTelepedaggiPvProcessModel());
+        Single pVObservable = apiService.createOfferProcess(contractId, uuid, "APP").map(LanroTorModelMappersKt.mapProcessoResponseToTelepedaggiPvProcessModel());
         MapperCallback onProcess = new MapperCallback(this, 2);
         TaskCallback onSuccess = new TaskCallback(resourceManager, this, tipoloflow);
         TelepedaggiViewModelCallback onError = new TelepedaggiViewModelCallback(resourceManager, this, 2);

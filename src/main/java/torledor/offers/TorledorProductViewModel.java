@@ -11,6 +11,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import io.reactivex.disposables.CompositeDisposable;
 import androidx.lifecycle.MutableLiveData;
+import app.resource.ResourceManager;
+import app.torledor.TorledorRepository;
+import beltano.viewmodel.ResultHandler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVActualOffersProcessModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVPocketProcessModel;
 
 /**
  * Holds the product being edited, its additional services and the selected service; changed
@@ -90,5 +97,30 @@ public final class TorledorProductViewModel extends androidx.lifecycle.AndroidVi
       if (model != null) {
          this.productLiveData.postValue(model);
       }
+   }
+
+   /**
+    * Loads the customer's product and lets PocketSelectionCallback pick the pocket of the offer being
+    * changed (and the pending process, when there are changes) into productLiveData.
+    */
+   public final void getProduct(boolean hasChanges, TelepedaggiPVPocketProcessModel initialPocket, TelepedaggiPVActualOffersProcessModel actualOffers, int deviceCount, ResourceManager resourceManager) {
+      Intrinsics.checkNotNullParameter(actualOffers, "actualOffers");
+      Intrinsics.checkNotNullParameter(resourceManager, "resourceManager");
+      ResourceManager.DefaultImpls.showLoading(resourceManager, false, 1, null);
+      this.disposables.add(TorledorRepository.getPocketProduct(true).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+              .subscribe(new PocketSelectionCallback(this, hasChanges, initialPocket, actualOffers, deviceCount, resourceManager), new ResultHandler(resourceManager, 15)));
+   }
+
+   /** Drops the edits, so the next visit starts from the loaded product again. */
+   public final void resetViewModel() {
+      this.disposables.clear();
+      this.changed = false;
+      this.product = null;
+      this.ready = false;
+      this.selectedIndex = 0;
+      this.selectedService = null;
+      this.pendingService = null;
+      this.additionalServices = new ArrayList<>();
+      this.productLiveData = new MutableLiveData<>();
    }
 }

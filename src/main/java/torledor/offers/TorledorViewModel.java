@@ -7,9 +7,12 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import torledor.postvendita.LanroTorContractApi;
-import app.core2.Event;
+import app.core2.SingleEvent;
 import app.core2.PhoneValidator;
-import app.dispatch.EventDispatcher;
+import app.parking.viewmodel.ProfileObnoviaMapper;
+import io.reactivex.functions.Function;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVDeviceModel;
+import torledor.postvendita.TorledorParkingsPVApi;
 import app.resource.DateUtils;
 import app.resource.ResourceManager;
 import app.resource.SequenceHolder;
@@ -17,8 +20,7 @@ import app.torledor.TorledorRepository;
 import app.ui.util.FormatUtils;
 import app.parking3.TorledorCallback;
 import text.StringUtils;
-import concat.TextJoin;
-import errors.ErrorInfo;
+import app.network.NetworkException;
 import app.util.ListUtils;
 import app.dialog.DecimalFormatter;
 import format.AmountFormatter;
@@ -306,7 +308,7 @@ public final class TorledorViewModel extends AndroidViewModel {
                     discountObject4.setItemsObject(new ArrayList());
                     List<TorledorOffersModel> itemsObject7 = discountObject4.getItemsObject();
                     if (itemsObject7 != null) {
-                        String formattedDiscount = TextJoin.join(" ", DecimalFormatter.format(discountValue, "discountValue.toString()", ".", ",", false, 4), " €");
+                        String formattedDiscount = StringUtils.concat(" ", DecimalFormatter.format(discountValue, "discountValue.toString()", ".", ",", false, 4), " €");
                         String pricePeriod10 = currentOffers.getPricePeriod();
                         if (pricePeriod10 == null) {
                             pricePeriod10 = "";
@@ -350,7 +352,7 @@ public final class TorledorViewModel extends AndroidViewModel {
                                     title4 = "";
                                 }
                                 String formattedTitle4 = PhoneValidator.formatTitle(title4);
-                                String formattedPrice = TextJoin.join(" ", DecimalFormatter.format(priceDiscount, "priceDiscount.toString()", ".", ",", false, 4), " €");
+                                String formattedPrice = StringUtils.concat(" ", DecimalFormatter.format(priceDiscount, "priceDiscount.toString()", ".", ",", false, 4), " €");
                                 String pricePeriod11 = currentOffers.getPricePeriod();
                                 if (pricePeriod11 == null) {
                                     pricePeriod11 = "";
@@ -364,7 +366,7 @@ public final class TorledorViewModel extends AndroidViewModel {
                     // The comparison goes through float, so a total that rounds to 0.0f shows
                     // "Gratis". Any other total is shown with a comma decimal separator followed
                     // by " €".
-                    discountObject4.setPrice(price3.floatValue() == new BigDecimal(0).floatValue() ? "Gratis" : TextJoin.join(" ", StringsKt.replace(price5, ".", ",", false), " €"));
+                    discountObject4.setPrice(price3.floatValue() == new BigDecimal(0).floatValue() ? "Gratis" : StringUtils.concat(" ", StringsKt.replace(price5, ".", ",", false), " €"));
                     String price6 = discountObject4.getPrice();
                     // A free total gets an empty period, so nothing like "/mese" is shown after
                     // "Gratis".
@@ -462,7 +464,7 @@ public final class TorledorViewModel extends AndroidViewModel {
             String offerPricePeriod = currentOffers.getPricePeriod();
             // This row shows the raw price string from the offer, not the computed total, so its
             // formatting follows the source data.
-            standardItems.add(new TorledorOffersModel(null, "Canone servizio", TextJoin.join(" ", offerPrice == null ? "" : offerPrice, " €"), StringUtils.concat("/", offerPricePeriod == null ? "" : offerPricePeriod), false));
+            standardItems.add(new TorledorOffersModel(null, "Canone servizio", StringUtils.concat(" ", offerPrice == null ? "" : offerPrice, " €"), StringUtils.concat("/", offerPricePeriod == null ? "" : offerPricePeriod), false));
         }
         Iterable serviziAggiuntivi6 = currentOffers.getServiziAggiuntivi();
         if (serviziAggiuntivi6 != null) {
@@ -494,7 +496,7 @@ public final class TorledorViewModel extends AndroidViewModel {
                     if (pricePeriod14 == null) {
                         pricePeriod14 = "";
                     }
-                    itemsObject9.add(new TorledorOffersModel(null, PhoneValidator.formatTitle(title5), TextJoin.join(" ", formattedAmount, " €"), StringUtils.concat("/", pricePeriod14), false));
+                    itemsObject9.add(new TorledorOffersModel(null, PhoneValidator.formatTitle(title5), StringUtils.concat(" ", formattedAmount, " €"), StringUtils.concat("/", pricePeriod14), false));
                 }
             }
         }
@@ -508,13 +510,23 @@ public final class TorledorViewModel extends AndroidViewModel {
      * The returned LiveData is the shared profileLiveData, so repeated calls all feed the same
      * instance.
      */
-    public final MutableLiveData<TelepedaggiProfileModel> loadProfile(ResourceManager resourceManager, MutableLiveData<Event<ErrorInfo>> errorLiveData) {
+    public final MutableLiveData<TelepedaggiProfileModel> loadProfile(ResourceManager resourceManager, MutableLiveData<SingleEvent<NetworkException>> errorLiveData) {
         ResourceManager.DefaultImpls.showLoading(resourceManager, false, 1, null);
         CompositeDisposable disposables = this.disposables;
         LanroTorContractApi lanroTorContractApi = LanroTorContractApi.INSTANCE;
         Single profileRequest = LanroTorContractApi.loadProfile();
-        EventDispatcher eventDispatcher = new EventDispatcher(this);
-        Single scheduledRequest = profileRequest.map(eventDispatcher).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        // Once app.dispatch.EventDispatcher kind 18, kept here while that hub waits on other parts' screens: the
+        // active services of the profile's plates ("AB123CD,EF456GH"; null without a device list) are joined to it.
+        Function<TelepedaggiProfileModel, Single<TelepedaggiProfileModel>> eventDispatcher = profile -> {
+            List<String> plates = null;
+            if (profile.getDeviceList() != null) {
+                plates = new ArrayList<>();
+                for (TelepedaggiPVDeviceModel device : profile.getDeviceList()) plates.add(device.getPlateOne());
+            }
+            return TorledorParkingsPVApi.loadActiveServices(LanroTorContractApi.contractId, plates == null ? null : String.join(",", plates), null)
+                    .flatMap(new ProfileObnoviaMapper(this, profile));
+        };
+        Single scheduledRequest = profileRequest.flatMap(eventDispatcher).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         TorledorCallback torledorCallback = new TorledorCallback(this, resourceManager);
         ResultConsumer resultConsumer = new ResultConsumer(resourceManager, errorLiveData, 18);
         Disposable callbackObserver = scheduledRequest.subscribe(torledorCallback, resultConsumer);

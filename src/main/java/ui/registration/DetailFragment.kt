@@ -18,8 +18,7 @@ class DetailFragment : BaseFragment() {
     private var navEventData: MissingMandatoryDataFlowNavEventData? = null
     private var dataRequested: Boolean = false
 
-    override val toolbarType: Toolbar.ToolbarType
-        get() = Toolbar.ToolbarType.HIDDEN
+    override fun getToolbarType(): Toolbar.ToolbarType = Toolbar.ToolbarType.HIDDEN
 
     override fun getStepIndex(): Int = 1
 

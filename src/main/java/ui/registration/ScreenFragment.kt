@@ -48,8 +48,7 @@ class ScreenFragment : BaseFragment() {
 
     var selectedFlow: OriginFlow? = null
 
-    override val toolbarType: Toolbar.ToolbarType
-        get() = Toolbar.ToolbarType.HIDDEN
+    override fun getToolbarType(): Toolbar.ToolbarType = Toolbar.ToolbarType.HIDDEN
 
     override fun getStepIndex(): Int = 1
 

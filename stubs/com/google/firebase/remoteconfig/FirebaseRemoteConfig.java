@@ -7,12 +7,19 @@ import android.util.Log;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+
+import java.util.concurrent.Executor;
 
 public class FirebaseRemoteConfig {
     private static final String TAG = "FirebaseRemoteConfig";
     private static FirebaseRemoteConfig instance;
 
     private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
+
+    /** The active set of values, and the executor that activation steps run on (the caller's thread). */
+    public final ConfigCacheClient activatedConfigsCache = new ConfigCacheClient();
+    public final Executor executor = Runnable::run;
 
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {

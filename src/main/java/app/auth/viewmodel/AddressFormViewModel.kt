@@ -6,8 +6,8 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import app.core2.SingleEvent
 import app.core2.update
-import app.places.model.Municipality
-import app.places.model.Province
+import com.EldaZa.us.core.network.adapter.utils.ComuneItem as Municipality
+import com.EldaZa.us.core.network.adapter.utils.ProvinciaItem as Province
 import app.places.viewmodel.AddressAutocompleteViewModel
 import it.nornevel.move.core.authentication.model.NormalizedResidentialAddress
 import io.reactivex.disposables.CompositeDisposable

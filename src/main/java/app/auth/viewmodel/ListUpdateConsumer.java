@@ -6,8 +6,8 @@ import java.util.List;
 import io.reactivex.functions.Consumer;
 
 /**
- * Delivers a loaded list to AddressFormViewModel. Kind 0 fills primaryItems and any other kind
- * fills secondaryItems.
+ * Delivers a loaded list to AddressFormViewModel. Kind 0 fills the provinces and any other kind
+ * the cities (municipalities).
  */
 public final class ListUpdateConsumer implements Consumer {
     // selects which list this instance updates
@@ -27,13 +27,13 @@ public final class ListUpdateConsumer implements Consumer {
                 List list = (List) obj;
                 Intrinsics.checkNotNullParameter(addressFormViewModel, "this$0");
                 // The list is passed through as received, with no copying or null check here.
-                addressFormViewModel.primaryItems.postValue(list);
+                addressFormViewModel.getProvinces().postValue(list);
                 return;
             default:
                 AddressFormViewModel addressFormViewModel2 = this.listViewModel;
                 List list2 = (List) obj;
                 Intrinsics.checkNotNullParameter(addressFormViewModel2, "this$0");
-                addressFormViewModel2.secondaryItems.postValue(list2);
+                addressFormViewModel2.getCities().postValue(list2);
                 return;
         }
     }

@@ -82,7 +82,7 @@ public final class VehicleListObserver implements Observer {
 						Objects.requireNonNull(vehicleListFragment.getViewModel());
 						// The comparison is against null, so an item is selected only if its
 						// license is null.
-						vehicleItem.selected = StringsKt.equals(null, vehicleItem.license, false);
+						vehicleItem.isSelected = StringsKt.equals(null, vehicleItem.vehicleLicense, false);
 					}
 					RecyclerView.Adapter adapter = ((VehicleListBinding) vehicleListFragment.getBinding()).recyclerView.getAdapter();
 					if (adapter != null) {
@@ -106,7 +106,7 @@ public final class VehicleListObserver implements Observer {
 					Intrinsics.checkNotNullParameter(license, "license");
 					Application application = viewModel.getApplication();
 					Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
-					Single single = VehicleRepository.INSTANCE.fetchVehicleStatus(application, license);
+					Single single = VehicleRepository.instance.isAlarmRegistered(application, license);
 					DispatchingCallback callback = new DispatchingCallback(list, plate, viewModel);
 					Consumer errorConsumer = Functions.ON_ERROR_MISSING;
 					Disposable observer = single.subscribe(callback, errorConsumer);
@@ -114,7 +114,7 @@ public final class VehicleListObserver implements Observer {
 					// the view model.
 					disposables.add(observer);
 				}
-				viewModel.vehicles.postValue(list);
+				viewModel.itemsLiveData.postValue(list);
 				return;
 			}
 		}

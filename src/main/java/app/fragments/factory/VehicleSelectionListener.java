@@ -31,11 +31,11 @@ public final class VehicleSelectionListener implements VehicleAdapter.VehicleCli
 		Fragment vehicleListFragment = this.owner;
 		FragmentManager supportFragmentManager = vehicleListFragment.requireActivity().getSupportFragmentManager();
 		Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "requireActivity().supportFragmentManager");
-		Fragment promptFragment = new BluetoothPromptFragment();
+		Fragment promptFragment = new MyVehicleDetailsFragment();
 		Bundle bundle = new Bundle();
 		bundle.putParcelable("vehicle", vehicleItem);
 		promptFragment.setArguments(bundle);
-		String tag = BluetoothPromptFragment.tag;
+		String tag = MyVehicleDetailsFragment.Companion.getTAG();
 		try {
 			FragmentTransaction transaction = supportFragmentManager.beginTransaction();
 			// Flag 1 pops the earlier prompt entry and everything above it, so only one prompt

@@ -18,7 +18,7 @@ import com.EldaZa.us.core.analytics.model.USAnalyticsModule
 import it.nornevel.move.R
 import it.nornevel.move.widget.Toolbar
 import tracking.ScreenIdProvider
-import ui.applyInsets
+import ui2.applyInsets
 import java.util.Timer
 import java.util.TimerTask
 
@@ -33,11 +33,10 @@ class DataEnrichmentCompletedFragment : BaseFragment() {
 
     private var analyticsSent = false
 
-    override val toolbarType: Toolbar.ToolbarType
-        get() = Toolbar.ToolbarType.HIDDEN
+    override fun getToolbarType(): Toolbar.ToolbarType = Toolbar.ToolbarType.HIDDEN
 
     // Allows the screen view to be tracked again
-    override fun resetScreenState() {
+    fun resetScreenState() {
         analyticsSent = false
     }
 
@@ -118,6 +117,6 @@ class DataEnrichmentCompletedFragment : BaseFragment() {
     /**
      * This screen is the third tab, counting from zero.
      */
-    override val tabPosition: Int
+    val tabPosition: Int
         get() = 2
 }

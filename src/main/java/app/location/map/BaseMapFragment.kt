@@ -39,7 +39,7 @@ abstract class BaseMapFragment<T> : BindingFragment<T>(), MapReadyCallback
         const val initialValue = 0
     }
 
-    private val detailViewModel: KeywordSearchViewModel by activityViewModels()
+    val detailViewModel: KeywordSearchViewModel by activityViewModels()
     private val locationViewModel: CurrentLocationViewModel by activityViewModels()
     private val cameraViewModel: LocationViewModel by viewModels()
 
@@ -47,7 +47,11 @@ abstract class BaseMapFragment<T> : BindingFragment<T>(), MapReadyCallback
 
     var enableLocationByDefault = true
 
-    private val markerIcon by lazy {
+    // Set until the first location fix, which centres the camera and resolves its address (MapStateObserver kind 0).
+    @JvmField
+    var firstLocation = true
+
+    val markerIcon by lazy {
         LocationOverlay(requireContext(), R.drawable.ic_assets_icon_l_geolocalizzatore_positive,
                 android.R.color.transparent, null,
                 40.toDouble(),
@@ -60,7 +64,7 @@ abstract class BaseMapFragment<T> : BindingFragment<T>(), MapReadyCallback
     // reaches STARTED.
     private val accessFineLocationResultLauncher: ActivityResultLauncher<String> =
             registerForActivityResult(ActivityResultContracts.RequestPermission(),
-                    CallbackDispatcher(this))
+                    CallbackDispatcher(this)::onActivityResult)
 
     // Settings are applied before the camera is restored so the bounds and minimum zoom already
     // hold when the camera moves.

@@ -51,7 +51,7 @@ public final class MapStateObserver implements Observer {
                         // A detached fragment has no context; the camera has moved but the address
                         // lookup is skipped.
                         if (context != null) {
-                            KeywordSearchViewModel viewModel = (KeywordSearchViewModel) owner.searchViewModel.getValue();
+                            KeywordSearchViewModel viewModel = owner.getDetailViewModel();
                             double latitude = location.getLatitude();
                             double longitude = location.getLongitude();
                             Objects.requireNonNull(viewModel);
@@ -62,9 +62,9 @@ public final class MapStateObserver implements Observer {
                         }
                     }
                     // The overlay is redrawn on every fix, but only once the map exists.
-                    CommonMap map = owner.getMap();
+                    CommonMap map = owner.getCommonMap2();
                     if (map != null) {
-                        ((LocationOverlay) owner.locationOverlay.getValue()).updateLocation(map, location);
+                        owner.getMarkerIcon().updateLocation(map, location);
                     }
                     return;
                 }
@@ -72,7 +72,7 @@ public final class MapStateObserver implements Observer {
                 {
                     BaseMapFragment owner = this.fragment;
                     LatLng latLng = (LatLng) t;
-                    int stable = BaseMapFragment.$stable;
+                    int stable = BaseMapFragment.initialValue;
                     Objects.requireNonNull(owner);
                     // A new non-daemon Timer per event fires the recenter after one second; the
                     // timer thread is never cancelled here.
@@ -83,7 +83,7 @@ public final class MapStateObserver implements Observer {
                 {
                     BaseMapFragment owner = this.fragment;
                     Address address = (Address) t;
-                    int stable = BaseMapFragment.$stable;
+                    int stable = BaseMapFragment.initialValue;
                     Intrinsics.checkNotNullParameter(owner, "this$0");
                     // Addresses are received but not used.
                     return;

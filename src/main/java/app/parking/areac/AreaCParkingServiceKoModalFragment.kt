@@ -22,7 +22,7 @@ class AreaCParkingServiceKoModalFragment : BaseFilterFragment(), ScreenIdProvide
 
     override fun getScreenId() = "areac_3"
 
-    override fun presentationMode() = DEFAULT_MODE
+    fun presentationMode() = DEFAULT_MODE
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
         ScrollActionBinding.inflate(inflater, parent, attachToParent)

@@ -33,7 +33,7 @@ class AreaCParkingServiceModalFragment : BaseFilterFragment(), ScreenIdProvider 
 
 
     override fun getScreenId() = "areac_2"
-    override fun presentationMode() = DEFAULT_MODE
+    fun presentationMode() = DEFAULT_MODE
 
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =

@@ -24,7 +24,7 @@ internal class AddressSearchFragment(
     val searchViewModel: KeywordSearchViewModel by activityViewModels()
     val mapViewModel: ParkingMapViewModel by activityViewModels()
 
-    override fun getPageMode(): Int = 1
+    fun getPageMode(): Int = 1
 
     /**
      * The toolbar mode comes from the BUNDLE_KEY_DATA argument; DEFAULT_MODE is used when there

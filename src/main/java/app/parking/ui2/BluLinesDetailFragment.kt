@@ -28,7 +28,7 @@ import app.location.map.BaseMapFragment
 import app.map.CommonCameraUpdate
 import app.map.CommonMap
 import app.parking3.UserDataViewModel
-import util.colorFromArgb
+import app.util.ListUtils
 import util.renderInto
 
 class BluLinesDetailFragment : BaseMapFragment<FragmentStrisceBluDetailParkingBinding>() {
@@ -51,11 +51,11 @@ class BluLinesDetailFragment : BaseMapFragment<FragmentStrisceBluDetailParkingBi
 
     override fun getToolbarType() = Toolbar.default(R.string.toolbar_parking_detail)
 
-    var bluLinesItem: BluLinesItem? = null
-    var latLng: LatLng? = null
-    var requireTalloncino = false
-    var cityCode: String? = null
-    override val contentType: Int = 1
+    @JvmField var bluLinesItem: BluLinesItem? = null
+    @JvmField var latLng: LatLng? = null
+    @JvmField var requireTalloncino = false
+    @JvmField var cityCode: String? = null
+    val contentType: Int = 1
 
     val viewModel by activityViewModels<UserDataViewModel>()
 
@@ -123,7 +123,7 @@ class BluLinesDetailFragment : BaseMapFragment<FragmentStrisceBluDetailParkingBi
         // fallback position.
         val latlng = latLng!!
         val cameraUpdate = CameraUpdateFactory.newLatLngZoom(
-            CommonLatLng(latlng.latitude, latlng.longitude).getMapsLatLng(),
+            CommonLatLng(latlng.latitude, latlng.longitude).mapsLatLng,
             15f
         )
         map.moveCamera(CommonCameraUpdate(cameraUpdate))
@@ -131,7 +131,7 @@ class BluLinesDetailFragment : BaseMapFragment<FragmentStrisceBluDetailParkingBi
         map.setUiSettingEnabled(false)
         // Clears via the stored commonMap rather than the map parameter; if that field is null
         // nothing is removed.
-        commonMap?.clear()
+        getCommonMap2()?.clear()
 
         // Cleared before rebuilding so a repeated onMapReady does not stack polygons from the
         // previous render.
@@ -145,7 +145,7 @@ class BluLinesDetailFragment : BaseMapFragment<FragmentStrisceBluDetailParkingBi
                     val polygonOptions = CommonPolygonOptions().addAll(ArrayList(polygonModel.mainPolygon.map {
                         CommonLatLng(it.latitude, it.longitude)
                     })).fillColor(
-                        colorFromArgb(feature.fillColor)
+                        ListUtils.parseColorOrDefault(feature.fillColor, null)
                     ).strokeWidth(1f).strokeColor(
                         Color.parseColor(feature.colorStroke)
                     )
@@ -160,7 +160,7 @@ class BluLinesDetailFragment : BaseMapFragment<FragmentStrisceBluDetailParkingBi
 
                     // Polygons with the same outline are added only once
                     polygons.find {
-                        it.points == polygonOptions.points
+                        it.getPoints() == polygonOptions.getPoints()
                     } ?: run {
                         polygons.add(polygonOptions)
                         polygonItems.add(
@@ -173,7 +173,7 @@ class BluLinesDetailFragment : BaseMapFragment<FragmentStrisceBluDetailParkingBi
             }
         }
 
-        this.commonMap?.let { map ->
+        getCommonMap2()?.let { map ->
             renderInto(map, polygonItems)
         }
     }

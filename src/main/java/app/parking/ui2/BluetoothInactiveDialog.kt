@@ -19,7 +19,7 @@ class BluetoothInactiveDialog : BaseFilterFragment() {
     /**
      * Callers set this to receive the result; it stays null until assigned.
      */
-    var resultCallback: ((DialogFragment) -> Unit)? = null
+    @JvmField var resultCallback: ((DialogFragment) -> Unit)? = null
 
     override fun createBinding(
         inflater: LayoutInflater,

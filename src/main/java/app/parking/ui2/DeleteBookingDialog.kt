@@ -16,7 +16,7 @@ class DeleteBookingDialog : BaseFilterFragment() {
         const val DEFAULT_STYLE = 0
     }
 
-    var listener: DeleteBookingListener? = null
+    @JvmField var listener: DeleteBookingListener? = null
 
     override fun createBinding(
             inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean

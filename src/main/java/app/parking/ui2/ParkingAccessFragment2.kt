@@ -32,7 +32,7 @@ class ParkingAccessFragment2 : BaseFragment()
 
     override fun getScreenName(): String = "pagamenti_17"
 
-    override fun resetScreenTracking()
+    fun resetScreenTracking()
     {
         adShown = false
     }

@@ -31,10 +31,10 @@ import androidx.viewbinding.ViewBindings
  */
 class ParkingBookingConfirmFragment : BaseFragment() {
 
-    private lateinit var parking: Parking
+    lateinit var parking: Parking
 
     private val bookingViewModel: VehicleSelectionViewModel by activityViewModels()
-    private val parkingViewModel: ParkingAccessViewModel by activityViewModels()
+    val parkingViewModel: ParkingAccessViewModel by activityViewModels()
 
 
     override fun getToolbarType(): Toolbar.ToolbarType = Toolbar.default(R.string.toolbar_book_parking)

@@ -35,7 +35,7 @@ class ParkingDetailFragment : BaseFilterFragment() {
     private var currentCalendar = GregorianCalendar.getInstance()
     private var initialized = false
 
-    override val layoutName: String
+    override val analyticsScreenName: String
         get() {
             val data = arguments?.getParcelable<CurrentParkingNavEventData>(
                 "BUNDLE_KEY_ACTIVE_ITEM"

@@ -32,7 +32,7 @@ class ParkingEndedFragment : BaseFilterFragment() {
     private val endedParkingViewModel by viewModels<ParkingMapViewModel>()
     var requestSent = false
 
-    override fun getLayoutType(): Int {
+    fun getLayoutType(): Int {
         return 2
     }
 
@@ -105,7 +105,7 @@ class ParkingEndedFragment : BaseFilterFragment() {
 
         binding.navBar.applyWindowInsets(top = true)
 
-        setLoading(false)
+        hideLoading(false)
 
         binding.goToBill.setOnClickListener(
             SostaTerminataClickListener(this, 0))

@@ -37,7 +37,7 @@ class ParkingMapFragment : BaseMapFragment<ParkingMapBinding>() {
     private val debtViewModel by viewModels<QboxParkingViewModel>()
     var mapSubscription: MapTask? = null
     var dataLoaded = false
-    override var autoTrackEnabled: Boolean = true
+    override fun shouldTrackLocation(): Boolean = true
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): ParkingMapBinding =
         ParkingMapBinding.inflate(inflater, container, attachToParent)
@@ -48,9 +48,9 @@ class ParkingMapFragment : BaseMapFragment<ParkingMapBinding>() {
         super.restoreCameraState(commonMap)
 
         /* Restore the saved camera position, if any */
-        val position = viewModel.mapCameraPosition
-        val zoom = viewModel.mapCameraZoom
-        val map = getCommonMap()
+        val position = viewModel.location
+        val zoom = viewModel.zoom
+        val map = getCommonMap2()
         // The camera moves only when a zoom and a target were both saved and the map exists. On a
         // first visit nothing is saved, so the camera set up by the base class stays.
         if (position != null && zoom != null && map != null) {
@@ -78,7 +78,7 @@ class ParkingMapFragment : BaseMapFragment<ParkingMapBinding>() {
         map.setPadding(0, 0, 0, requireContext().dpToPx(32))
     }
 
-    override fun resetTracking() {
+    fun resetTracking() {
         // Clearing the flag lets the next onViewCreated send the view event again.
         dataLoaded = false
     }
@@ -92,11 +92,11 @@ class ParkingMapFragment : BaseMapFragment<ParkingMapBinding>() {
         super.onStop()
 
         /* Save camera position */
-        getCommonMap()?.let {
+        getCommonMap2()?.let {
             // The target and zoom are kept in the fragment-scoped view model. That way they
             // outlive the view and can be reapplied by restoreCameraState.
-            viewModel.mapCameraPosition = it.getCameraTarget()
-            viewModel.mapCameraZoom = it.getZoom()
+            viewModel.location = it.getCameraTarget()
+            viewModel.zoom = it.getZoom()
         }
 
         /* Reset subscription */

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import app.dialog.ScreenUpdateObserver;
@@ -58,7 +59,7 @@ public final class ParkingStatusObserver implements Observer {
                 // so nothing is shown.
                 Unit unit = (Unit) singleEvent.getContentIfNotHandled();
                 if (unit != null) {
-                    new BluetoothInactiveDialog().showDialog(parkingAccessFragment.requireActivity().getSupportFragmentManager(), "BluetoothNotActiveDialog");
+                    new BluetoothInactiveDialog().show(parkingAccessFragment.requireActivity().getSupportFragmentManager(), "BluetoothNotActiveDialog");
                     break;
                 }
                 break;
@@ -74,10 +75,10 @@ public final class ParkingStatusObserver implements Observer {
                     // showQboxError.
                     switch (ParkingAccessFragment.SwitchMapHolder.scanErrorOrdinals[scanError.ordinal()]) {
                         case 1:
-                            GenericAlertDialog.Companion companion = GenericAlertDialog.companion;
-                            GenericAlertDialog alertDialog = GenericAlertDialog.Companion.create(companion, "", "Attenzione", "Non è stata rilevata nessuna sbarra nelle vicinanze. Assicurati di essere in un parcheggio abilitato, verifica di essere il primo della fila e riprova.", "Chiudi", null, null, 48);
-                            alertDialog.listener = new DialogNoOpListener();
-                            alertDialog.showDialog(parkingAccessFragment2.getChildFragmentManager(), "QBoxNotFoundDialog");
+                            GenericAlertDialog.Companion companion = GenericAlertDialog.Companion;
+                            GenericAlertDialog alertDialog = GenericAlertDialog.Companion.newInstance$default(companion, "", "Attenzione", "Non è stata rilevata nessuna sbarra nelle vicinanze. Assicurati di essere in un parcheggio abilitato, verifica di essere il primo della fila e riprova.", "Chiudi", null, null, 48);
+                            alertDialog.assignListener(new DialogNoOpListener());
+                            alertDialog.show(parkingAccessFragment2.getChildFragmentManager(), "QBoxNotFoundDialog");
                             break;
                         default:
                             parkingAccessFragment2.showQboxError();
@@ -104,7 +105,7 @@ public final class ParkingStatusObserver implements Observer {
                         if (str == null) {
                             str = "";
                         }
-                        ParkingPaymentViewModel parkingPaymentViewModel = parkingAccessFragment3.getPaymentViewModel().resolve(parkingAccessFragment3);
+                        LiveData<SingleEvent<Boolean>> parkingPaymentViewModel = parkingAccessFragment3.getPaymentViewModel().checkParkingAccess(parkingAccessFragment3);
                         // The observer is bound to the view lifecycle, so it is dropped when the
                         // view is destroyed.
                         parkingPaymentViewModel.observe(parkingAccessFragment3.getViewLifecycleOwner(), new ScreenUpdateObserver(parkingAccessFragment3, str));
@@ -130,12 +131,12 @@ public final class ParkingStatusObserver implements Observer {
                 Objects.requireNonNull(parkingAccessFragment5);
                 String message = (String) singleEvent5.getContentIfNotHandled();
                 if (message != null) {
-                    GenericAlertDialog.Companion companion2 = GenericAlertDialog.companion;
-                    GenericAlertDialog alertDialog2 = GenericAlertDialog.Companion.create(companion2, "", "La tua sosta \u00e8 attiva", "Risulta non essere attiva una connessione di rete!\\n Non siamo in grado di fornirti i dati aggiornati", "Riprova", "Torna alla home", null, 32);
+                    GenericAlertDialog.Companion companion2 = GenericAlertDialog.Companion;
+                    GenericAlertDialog alertDialog2 = GenericAlertDialog.Companion.newInstance$default(companion2, "", "La tua sosta \u00e8 attiva", "Risulta non essere attiva una connessione di rete!\\n Non siamo in grado di fornirti i dati aggiornati", "Riprova", "Torna alla home", null, 32);
                     // The listener gets the event message, so it can be used by the dialog's retry
                     // or home actions.
-                    alertDialog2.listener = new ParkingAccessErrorListener(parkingAccessFragment5, message);
-                    alertDialog2.showDialog(parkingAccessFragment5.getChildFragmentManager(), "ParkingAccessError");
+                    alertDialog2.assignListener(new DialogConfirmListener(parkingAccessFragment5, message));
+                    alertDialog2.show(parkingAccessFragment5.getChildFragmentManager(), "ParkingAccessError");
                     break;
                 }
                 break;

@@ -26,7 +26,7 @@ class ParkingTabFragment : BaseFragment() {
      * Launchers are registered during construction because the Activity Result API requires
      * registration before the fragment is started.
      */
-    private val foregroundLocationLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+    @JvmField val foregroundLocationLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
         if (isGranted) {
             Timber.d("granted, skd = ${Build.VERSION.SDK_INT}")
             // From Android R onward, background location has to be requested on its own, after
@@ -62,7 +62,7 @@ class ParkingTabFragment : BaseFragment() {
         return ParkingTabBinding.inflate(inflater, container, addToContainer)
     }
 
-    override fun getContentView(): Int {
+    fun getContentView(): Int {
         return 1
     }
 
@@ -92,7 +92,7 @@ class ParkingTabFragment : BaseFragment() {
         viewModel.selectedTab.observe(viewLifecycleOwner, LiveDataObserver(this))
     }
 
-    override fun getScreenMode(): Int {
+    fun getScreenMode(): Int {
         return 1
     }
 

@@ -19,6 +19,6 @@ public final class PermissionGrantedHandler extends ContinuePermissionListener {
     public void onPermissionGranted(PermissionGrantedResponse response) {
         // The parent handler runs first so its own granted handling still happens.
         super.onPermissionGranted(response);
-        fragment.getPaymentViewModel().checkParkingAccess(this.fragment).observe(this.fragment.getViewLifecycleOwner(), new ParkingAccessObserver(fragment, 5));
+        fragment.getPaymentViewModel().checkParkingAccess(this.fragment).observe(this.fragment.getViewLifecycleOwner(), new ParkingStatusObserver(fragment, 5));
     }
 }

@@ -23,7 +23,7 @@ class TalloncinoDialogFragment : BaseFilterFragment()
     override fun getScreenName(): String = "strisce_blu_8"
 
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, attachToRoot: Boolean): ViewBinding
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding
     {
         return LayoutTalloncinoDialogBinding.inflate(inflater, container, attachToRoot)
     }

@@ -95,7 +95,7 @@ class TerminaSostaFragment : BaseFragment() {
         arguments?.getParcelable<CurrentParkingNavEventData>("BUNDLE_KEY_ACTIVE_ITEM")?.let { activeItem ->
             this@TerminaSostaFragment.activeItem = activeItem
 
-            (VehicleRepository.getVehicleList(viewModel.getApplication<Application>())).toLiveData(this).observe(viewLifecycleOwner, ParkingDataObserver(this, 3))
+            (VehicleRepository.instance.getVehicleList(requireActivity().application)).toLiveData(this).observe(viewLifecycleOwner, ParkingDataObserver(this, 3))
 
             viewModel.requestClosingQuotation(
                 activeItem.bluLinesActiveParkingItem.parkingId ?: "",

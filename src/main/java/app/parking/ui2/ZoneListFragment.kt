@@ -55,7 +55,7 @@ class ZoneListFragment : BaseFragment() {
 
     override fun getToolbarType() = Toolbar.default(R.string.toolbar_zone_list)
 
-    override fun getContentMode() = 1
+    fun getContentMode() = 1
 
     override fun createBinding(
             inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean

@@ -49,7 +49,7 @@ class ParkingViabilityViewModel(application: Application) : AndroidViewModel(app
             SessionManager.INSTANCE.hasToken(getApplication())
                 .flatMap { isLogged ->
                     @Suppress("UNCHECKED_CAST")
-                    EventDispatcher(this).apply(isLogged) as Single<ParcheggiStrutturaUserViabilityState>
+                    EventDispatcher(viewModel = this).apply(isLogged) as Single<ParcheggiStrutturaUserViabilityState>
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -99,7 +99,7 @@ public final class LanroTorObserver implements Observer {
         Intrinsics.checkNotNullExpressionValue(event4, "it");
         NavigationModifyOffersView modifyOffersView = (NavigationModifyOffersView) event4.getContentIfNotHandled();
         if (modifyOffersView != null) {
-          Integer currentStep = activity4.getViewModel().stepState.getCurrentStep();
+          Integer currentStep = activity4.getViewModel().dataProcessModel.getCurrentStep();
           // Step 0 or a null step falls through to showModifyOffers; steps 1 to 3 open their own
           // screen and break before reaching it.
           if (currentStep == null || currentStep.intValue() != 0) {

@@ -90,7 +90,7 @@ public final class ConventionButtonClickListener implements View.OnClickListener
                 // fill the ones used.
                 ConvenzioneStartTypeModel request = new ConvenzioneStartTypeModel(null, null, null, null, null, null);
                 request.setIdConvenzione(new TlpdConvenzioneType().getBrebemi());
-                request.setIdContratto(fragment.getServiceViewModel().contractId);
+                request.setIdContratto(fragment.getServiceViewModel().activeContract);
                 request.setIdEnte(new TlpdEnteType().getBrebemiTeem());
                 // Lists stay empty rather than null when the device or its code is missing.
                 ArrayList<String> obuIds = new ArrayList<>();
@@ -125,7 +125,7 @@ public final class ConventionButtonClickListener implements View.OnClickListener
                 TelepedaggiProfileModel profile = fragment.getServiceViewModel().profile;
                 // With no profile loaded the request is silently skipped and the form stays open.
                 if (profile != null) {
-                    fragment.getConventionViewModel().requestConvention(fragment,
+                    fragment.getConventionViewModel().loadVehicleServices(fragment,
                             new ConventionServiceRequestType().getAdesione(), request,
                             TlpdConvenzionActionTypology.GREEN_ACTIVATION, profile)
                             .observe(fragment.getViewLifecycleOwner(), new ConventionListObserver(fragment, 1));
@@ -160,7 +160,7 @@ public final class ConventionButtonClickListener implements View.OnClickListener
                 TelepedaggiPVDeviceModel device = selected == null ? null : selected.getDevice();
                 ConvenzioneStartTypeModel request = new ConvenzioneStartTypeModel(null, null, null, null, null, null);
                 request.setIdConvenzione(new TlpdConvenzioneType().getBrebemi());
-                request.setIdContratto(fragment.getServiceViewModel().contractId);
+                request.setIdContratto(fragment.getServiceViewModel().activeContract);
                 request.setIdEnte(new TlpdEnteType().getBrebemiTeem());
                 ArrayList<String> obuIds = new ArrayList<>();
                 if (device != null) {
@@ -191,7 +191,7 @@ public final class ConventionButtonClickListener implements View.OnClickListener
                 }
                 TelepedaggiProfileModel profile = fragment.getServiceViewModel().profile;
                 if (profile != null) {
-                    fragment.getConventionViewModel().requestConvention(fragment,
+                    fragment.getConventionViewModel().loadVehicleServices(fragment,
                             new ConventionServiceRequestType().getRecesso(), request,
                             TlpdConvenzionActionTypology.DISACTIVATION, profile)
                             .observe(fragment.getViewLifecycleOwner(), new ConventionListObserver(fragment, 0));

@@ -18,7 +18,7 @@ public final class DocumentShowListener implements ConvenzioneDocumentAdapter.On
 	@Override
 	public void onRemove(TlpdObnoviaDocumentModel item) {
 		 Intrinsics.checkNotNullParameter(item, "item");
-		 // Passes the fixed value 4 alongside the document to the view model.
-		 owner.getAgreementViewModel().showDocument(item , 4);
+		 // Removes from the agreement view model's slot 4 (DocumentsObserver's variant 2).
+		 owner.getAgreementViewModel().deleteDocument(item , 4);
 	}
 }

@@ -23,7 +23,7 @@ public final class DocumentiItemClickListener2 implements ConvenzioneDocumentAda
         ConvenzioneDetailFragment targetFragment = fragment;
 
         // The view model is looked up at removal time rather than stored.
-        TlpdConvenzioneAgreementViewModel viewModel = targetFragment.getAgreementViewModel();
+        app.documents.DocumentsViewModel viewModel = targetFragment.getAgreementViewModel();
         viewModel.deleteDocument(model, 2);
     }
 }

@@ -48,7 +48,7 @@ public final class DocumentsObserver implements Observer {
         switch (variant) {
             case 0: adapter.listener = new DocumentiItemClickListener2(targetFragment); break;
             case 1: adapter.listener = new DocumentiItemClickListener3(targetFragment); break;
-            case 2: adapter.listener = new DocumentiItemClickListener4(targetFragment); break;
+            case 2: adapter.listener = new DocumentShowListener(targetFragment); break;
             case 3: adapter.listener = new DocumentiItemClickListener5(targetFragment); break;
             default: adapter.listener = new DocumentiItemClickListener6(targetFragment); break;
         }

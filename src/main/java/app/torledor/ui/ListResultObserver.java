@@ -2,7 +2,7 @@ package app.torledor.ui;
 
 import androidx.lifecycle.Observer;
 
-import it.nornevel.move.core.torledorPostVendita.model.TlpdObnoviaModel;
+import it.nornevel.move.core.torledorPostVendita.model.TlpdVehicleServiceModel;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import torledor.offers.TelepedaggiAfterSalesViewModel;
  * Receives the convention list returned by a send request; the kind field records which action
  * started it.
  */
-public final class ListResultObserver implements Observer<List<? extends TlpdObnoviaModel>> {
+public final class ListResultObserver implements Observer<List<TlpdVehicleServiceModel>> {
   public final TeemAgreementFragment fragment;
 
   public final int kind;
@@ -23,7 +23,7 @@ public final class ListResultObserver implements Observer<List<? extends TlpdObn
   }
 
   @Override
-  public final void onChanged(List<? extends TlpdObnoviaModel> it) {
+  public final void onChanged(List<TlpdVehicleServiceModel> it) {
     switch (this.kind)
     {
     case 0:

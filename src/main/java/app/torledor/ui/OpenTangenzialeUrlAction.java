@@ -15,7 +15,7 @@ import it.nornevel.move.core.torledorPostVendita.model.TorledorSupportConstantsK
 /**
  * Opens the support page for the Milan ring road with the fragment's context.
  */
-public final class OpenTangenzialeUrlAction extends Lambda implements Function0 {
+public final class OpenTangenzialeUrlAction extends Lambda<Unit> implements Function0<Unit> {
     public final TeemAgreementFragment fragment;
 
     public OpenTangenzialeUrlAction(TeemAgreementFragment fragment) {
@@ -24,7 +24,7 @@ public final class OpenTangenzialeUrlAction extends Lambda implements Function0 
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         TeemAgreementFragment owner = fragment;
         // This throws if the fragment is detached when the action runs.
         Context context = owner.requireContext();

@@ -46,7 +46,7 @@ public final class PermissionClickListener implements View.OnClickListener{
                 int index = this.index;
                 // Navigates with an empty string and false; the 4 and null arguments are passed
                 // through unchanged.
-                NavigableFragment.navigateTo(fragment, index, "", false, 4, null);
+                fragment.launchGalleryPicker(index, "", true);
                 }break;
         }
     }

@@ -44,7 +44,7 @@ public final class PermissionRequestClickListener implements View.OnClickListene
             }
             default: {
                 // Any other action navigates without asking for permissions.
-                NavigableFragment.navigate(fragment, requestCode, "", false, 4, null);
+                fragment.launchGalleryPicker(requestCode, "", true);
                 return;
             }
         }

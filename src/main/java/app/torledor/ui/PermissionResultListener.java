@@ -21,7 +21,7 @@ public final class PermissionResultListener extends BaseMultiplePermissionsListe
                                                  report) {
         // If report is null, it is treated as a denial.
         if (report != null && report.areAllPermissionsGranted()) {
-            NavigableFragment.openCameraDefault(fragment, 1, "Telepedaggi", false, 4, null);
+            fragment.launchCameraPicker(1, "Telepedaggi", true);
         }
     }
 }

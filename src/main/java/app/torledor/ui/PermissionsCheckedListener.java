@@ -25,7 +25,7 @@ public final class PermissionsCheckedListener extends BaseMultiplePermissionsLis
         if (report != null) {
             boolean allGranted = report.areAllPermissionsGranted();
             if (allGranted) {
-                NavigableFragment.navigateAfterGrant(fragment, requestCode, "", false, 4, null);
+                fragment.launchCameraPicker(requestCode, "", true);
             }
         }
     }

@@ -6,7 +6,7 @@ import com.karumi.dexter.listener.multi.BaseMultiplePermissionsListener;
 import app.dialog.NavigableFragment;
 
 /**
- * Permissions listener that continues via NavigableFragment.launchPicker(requestCode, "", false)
+ * Permissions listener that continues to the camera picker (launchCameraPicker(requestCode, ""))
  * once all requested permissions are granted.
  */
 public final class PermissionsGrantedListener extends BaseMultiplePermissionsListener {
@@ -31,7 +31,7 @@ public final class PermissionsGrantedListener extends BaseMultiplePermissionsLis
         if (allGranted) {
             // The stored request code is passed on so the picker result can be matched to this
             // request.
-            NavigableFragment.launchPicker(fragment, requestCode, "", false, 4, null);
+            fragment.launchCameraPicker(requestCode, "", true);
         }
     }
 }

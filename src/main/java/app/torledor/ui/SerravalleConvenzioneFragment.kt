@@ -17,7 +17,7 @@ import app.obnovia.ConvenzioneDeviceAdapter
 import app.core2.BindingFragment
 import app.core2.TextStyler
 import app.dialog.NavigableFragment
-import app.format.setClickableLink
+import app.ui.util.setClickableLink
 import app.network.NetworkException
 import app.observers.DispatchingObserver
 import app.parking.ui2.DocumentsObserver
@@ -49,7 +49,7 @@ class SerravalleConvenzioneFragment : BindingFragment<SerravalleConvenzioneBindi
      * Only the first selected image is uploaded; a null list is ignored. Names count up from the
      * current list, e.g. two documents give "Allegato_3".
      */
-    override fun onImagesSelected(requestCode: Int, images: ArrayList<*>?) {
+    override fun onRequestPictureResult(requestCode: Int, images: ArrayList<Uri>?) {
         images?.let {
             serravalleViewModel.uploadDocument(
                 uri = it?.getOrNull(0) as Uri?,
@@ -58,7 +58,7 @@ class SerravalleConvenzioneFragment : BindingFragment<SerravalleConvenzioneBindi
         }
     }
 
-    override fun resetTracking() {
+    fun resetTracking() {
         analyticsSent = false
     }
 

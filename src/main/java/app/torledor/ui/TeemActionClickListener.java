@@ -82,7 +82,7 @@ public final class TeemActionClickListener implements View.OnClickListener{
                 TlpdObnoviaModel found;
                 // The chosen spinner item is compared by exact string equality with the plate, so
                 // the spinner must list plates in the same form as getPlateOne returns them.
-                String item = ((Spinner)fragment.getBinding().tlpdTEEMBestPriceActiovationLayout.plateSpinner).getSelectedItem().toString();
+                String item = ((Spinner)fragment.getBinding().tlpdTEEMBestPriceActiovationLayout.spinner).getSelectedItem().toString();
                 iterator = fragment.obnovia.iterator();
 
                 TelepedaggiPVDeviceModel device;
@@ -166,7 +166,7 @@ public final class TeemActionClickListener implements View.OnClickListener{
                 // Without a loaded profile nothing is sent and the click has no visible effect
                 // beyond analytics.
                 if (profile != null) {
-                    fragment.getTeemViewModel().sendConventionRequest(fragment, new ConventionServiceRequestType().getAdesione(), c,
+                    fragment.getTeemViewModel().loadVehicleServices(fragment, new ConventionServiceRequestType().getAdesione(), c,
                             TlpdConvenzionActionTypology.BEST_ACTIVAZION, profile).observe
                                     ( fragment.getViewLifecycleOwner(), new ListResultObserver(fragment, 2));
 
@@ -176,7 +176,7 @@ public final class TeemActionClickListener implements View.OnClickListener{
             case 6: { //ATTIVA CONVENZIONE GREEN
                 // Same lookup as the best price case, but reads the spinner inside the green
                 // activation layout.
-                String itemgreen = ((Spinner)fragment.getBinding().tlpdTEEMGreenPriceActiovationLayout.plateSpinner).getSelectedItem().toString();
+                String itemgreen = ((Spinner)fragment.getBinding().tlpdTEEMGreenPriceActiovationLayout.spinner).getSelectedItem().toString();
                 Context contextGreen;
 
                 Iterator<TlpdObnoviaModel> iterator = fragment.obnovia.iterator();
@@ -251,7 +251,7 @@ public final class TeemActionClickListener implements View.OnClickListener{
                 if (greenProfile != null) {
                     // The request is observed with the view lifecycle owner, so results arriving
                     // after the view is destroyed are not delivered.
-                    fragment.getTeemViewModel().sendConventionRequest(fragment, new ConventionServiceRequestType().getAdesione(), conv, TlpdConvenzionActionTypology.GREEN_ACTIVATION, greenProfile).observe(fragment.getViewLifecycleOwner(), new ListResultObserver(fragment, 1));
+                    fragment.getTeemViewModel().loadVehicleServices(fragment, new ConventionServiceRequestType().getAdesione(), conv, TlpdConvenzionActionTypology.GREEN_ACTIVATION, greenProfile).observe(fragment.getViewLifecycleOwner(), new ListResultObserver(fragment, 1));
                 }
                 break;
             }
@@ -268,7 +268,7 @@ public final class TeemActionClickListener implements View.OnClickListener{
             case 8: { //ATTIVA DISDICI
                 // Disdici searches the profile's device list rather than the conventions, so a
                 // plate can be found here even when no convention references it.
-                String item1 = ((Spinner)fragment.getBinding().tlpdTEEMDisactiovationLayout.plateSpinner).getSelectedItem().toString();
+                String item1 = ((Spinner)fragment.getBinding().tlpdTEEMDisactiovationLayout.spinner).getSelectedItem().toString();
                 TelepedaggiProfileModel deviceProfile = fragment.getAgreementViewModel().profile;
                 TelepedaggiPVDeviceModel selectedDevice;
                 if (deviceProfile == null) {
@@ -392,7 +392,7 @@ public final class TeemActionClickListener implements View.OnClickListener{
                 TelepedaggiProfileModel profile1 = fragment.getAgreementViewModel().profile;
                 if (profile1 != null) {
                     // Recesso is sent instead of adesione, with kind 0 for the observer.
-                    fragment.getTeemViewModel().sendConventionRequest(fragment, new ConventionServiceRequestType().getRecesso(), convenzioneDisdici, TlpdConvenzionActionTypology.DISACTIVATION, profile1).observe(fragment.getViewLifecycleOwner(), new ListResultObserver(fragment, 0));
+                    fragment.getTeemViewModel().loadVehicleServices(fragment, new ConventionServiceRequestType().getRecesso(), convenzioneDisdici, TlpdConvenzionActionTypology.DISACTIVATION, profile1).observe(fragment.getViewLifecycleOwner(), new ListResultObserver(fragment, 0));
                 }
                 break;
             }

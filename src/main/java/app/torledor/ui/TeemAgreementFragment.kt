@@ -16,7 +16,6 @@ import app.analytics.AnalyticsTracker
 import app.obnovia.ConvenzioneDeviceAdapter
 import app.core2.BaseFragment
 import app.core2.applyBoldTypeface
-import app.dialog.showErrorDialog
 import app.documents.DocumentsViewModel
 import extensions.hide
 import extensions.show
@@ -27,7 +26,7 @@ import it.nornevel.move.R
 import it.nornevel.move.core.torledorPostVendita.model.TlpdObnoviaModel
 import it.nornevel.move.core.torledorPostVendita.model.TlpdServiceStatus
 import it.nornevel.move.core.torledorPostVendita.model.URL_TANGENZIALE_MILANO
-import it.nornevel.move.databinding.CardTlpdBinding
+import app.binding.TeemDocumentCardBinding as CardTlpdBinding
 import app.binding.FragmentTlpdConvenzioneTeemBinding
 import it.nornevel.move.widget.SpinnerAdapter
 import it.nornevel.move.widget.Toolbar
@@ -38,10 +37,11 @@ class TeemAgreementFragment : BaseFragment() {
     private lateinit var obnoviaAdapter: ConvenzioneDeviceAdapter
     private var analyticsSent = false
     private var targhe: ArrayList<String> = arrayListOf()
-    private var obnovia: ArrayList<TlpdObnoviaModel> = arrayListOf()
+    @JvmField
+    var obnovia: ArrayList<TlpdObnoviaModel> = arrayListOf()
 
     val teemViewModel: DocumentsViewModel by viewModels()
-    private val agreementViewModel: TelepedaggiAfterSalesViewModel by activityViewModels()
+    val agreementViewModel: TelepedaggiAfterSalesViewModel by activityViewModels()
 
     override fun handleError(throwable: Throwable) {
         // A network failure shows its error code in a dialog. Any other throwable goes to the base
@@ -55,7 +55,7 @@ class TeemAgreementFragment : BaseFragment() {
 
     override fun getScreenName(): String = "dettaglioconvenzione_1"
 
-    override fun resetAnalyticsFlag() {
+    fun resetAnalyticsFlag() {
         analyticsSent = false
     }
 
@@ -65,9 +65,11 @@ class TeemAgreementFragment : BaseFragment() {
         attachToRoot: Boolean
     ): ViewBinding = FragmentTlpdConvenzioneTeemBinding.inflate(inflater, container, attachToRoot)
 
+    override val binding: FragmentTlpdConvenzioneTeemBinding get() = super.binding as FragmentTlpdConvenzioneTeemBinding
+
     override fun getToolbarType(): Toolbar.ToolbarType = Toolbar.default(R.string.tlpd_teem_toolbar)
 
-    override fun onDocumentPicked(requestCode: Int, pickedFile: ArrayList<Uri>?) {
+    override fun onRequestPictureResult(requestCode: Int, pickedFile: ArrayList<Uri>?) {
         if (pickedFile != null) {
             // Only the last picked Uri is uploaded, so extra selections are dropped. requestCode
             // is passed through so the view model can tell which document card the file belongs
@@ -80,7 +82,7 @@ class TeemAgreementFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The cast relies on inflateBinding returning FragmentTlpdConvenzioneTeemBinding. Changing
         // that method without changing this line would fail here at runtime.
-        val binding = _binding as FragmentTlpdConvenzioneTeemBinding
+        val binding = requireBinding() as FragmentTlpdConvenzioneTeemBinding
         arguments?.getParcelableArrayList<TlpdObnoviaModel>("OBNOVIA_LIST_KEY")
             ?.let { list ->
                 obnoviaAdapter = ConvenzioneDeviceAdapter().apply { submitList(list) }
@@ -140,7 +142,7 @@ class TeemAgreementFragment : BaseFragment() {
             EmptySpinnerSelectionListener()
 
         // Card indexes 0 to 6 are unique across the three sections. They are paired with the same
-        // index in the matching DocumentListObserver, so taps and document lists stay tied to one
+        // index in the matching TeemDocumentsObserver, so taps and document lists stay tied to one
         // card. Reusing an index would mix up two cards' documents.
         binding.tlpdTEEMBestPriceActiovationLayout.tlpdLayoutTeemModuloCard.bindCardActions(0)
         binding.tlpdTEEMBestPriceActiovationLayout.tlpdLayoutTeemModuloCard.helpText.text =
@@ -172,7 +174,7 @@ class TeemAgreementFragment : BaseFragment() {
         // and never reach a stale binding.
         teemViewModel.firstDocsLive.observe(
             viewLifecycleOwner,
-            DocumentListObserver(
+            TeemDocumentsObserver(
                 binding.tlpdTEEMBestPriceActiovationLayout.tlpdLayoutTeemModuloCard.footerButton,
                 binding.tlpdTEEMBestPriceActiovationLayout.tlpdLayoutTeemModuloCard,
                 this,
@@ -190,7 +192,7 @@ class TeemAgreementFragment : BaseFragment() {
         }
         teemViewModel.secondDocsLive.observe(
             viewLifecycleOwner,
-            DocumentListObserver(
+            TeemDocumentsObserver(
                 binding.tlpdTEEMBestPriceActiovationLayout.tlpdLayoutTeemIdentityDocumentCard.footerButton,
                 binding.tlpdTEEMBestPriceActiovationLayout.tlpdLayoutTeemIdentityDocumentCard,
                 this,
@@ -228,7 +230,7 @@ class TeemAgreementFragment : BaseFragment() {
         binding.tlpdTEEMGreenPriceActiovationLayout.tlpdTEEMDivider.hide()
         binding.tlpdTEEMGreenPriceActiovationLayout.spinner.adapter =
             SpinnerAdapter(targhe)
-        // This button also starts disabled until thirdEnabled emits a value, so the green price
+        // This button also starts disabled until secondEnabled emits a value, so the green price
         // request cannot be sent before its documents are ready.
         binding.tlpdTEEMGreenPriceActiovationLayout.activationButton.isEnabled =
             false
@@ -266,7 +268,7 @@ class TeemAgreementFragment : BaseFragment() {
         }
         teemViewModel.thirdDocsLive.observe(
             viewLifecycleOwner,
-            DocumentListObserver(
+            TeemDocumentsObserver(
                 binding.tlpdTEEMGreenPriceActiovationLayout.tlpdLayoutTeemModuloCard.footerButton,
                 binding.tlpdTEEMGreenPriceActiovationLayout.tlpdLayoutTeemModuloCard,
                 this,
@@ -284,7 +286,7 @@ class TeemAgreementFragment : BaseFragment() {
         }
         teemViewModel.fourthDocsLive.observe(
             viewLifecycleOwner,
-            DocumentListObserver(
+            TeemDocumentsObserver(
                 binding.tlpdTEEMGreenPriceActiovationLayout.tlpdLayoutTeemIdentityDocumentCard.footerButton,
                 binding.tlpdTEEMGreenPriceActiovationLayout.tlpdLayoutTeemIdentityDocumentCard,
                 this,
@@ -302,19 +304,19 @@ class TeemAgreementFragment : BaseFragment() {
         }
         teemViewModel.fifthDocsLive.observe(
             viewLifecycleOwner,
-            DocumentListObserver(
+            TeemDocumentsObserver(
                 binding.tlpdTEEMGreenPriceActiovationLayout.tlpdLayoutTeemLibrettoCard.footerButton,
                 binding.tlpdTEEMGreenPriceActiovationLayout.tlpdLayoutTeemLibrettoCard,
                 this,
                 4
             )
         )
-        teemViewModel.thirdEnabled.observe(viewLifecycleOwner) {
+        teemViewModel.secondEnabled.observe(viewLifecycleOwner) {
             binding.tlpdTEEMGreenPriceActiovationLayout.activationButton.isEnabled =
                 it
         }
 
-        // Deactivation starts disabled and follows sixthEnabled, just as the two activation
+        // Deactivation starts disabled and follows thirdEnabled, just as the two activation
         // buttons follow their own flags.
         binding.tlpdTEEMDisactiovationLayout.activationButton.isEnabled = false
 
@@ -348,7 +350,7 @@ class TeemAgreementFragment : BaseFragment() {
                 8
             )
         )
-        teemViewModel.sixthEnabled.observe(viewLifecycleOwner) { enable ->
+        teemViewModel.thirdEnabled.observe(viewLifecycleOwner) { enable ->
             binding.tlpdTEEMDisactiovationLayout.activationButton.isEnabled =
                 enable
         }
@@ -377,9 +379,9 @@ class TeemAgreementFragment : BaseFragment() {
         binding.tlpdTEEMDisactiovationLayout.tlpdLayoutTeemModuloCard.footerButton.apply {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         }
-        teemViewModel.seventhDocsLive.observe(
+        teemViewModel.sixthDocsLive.observe(
             viewLifecycleOwner,
-            DocumentListObserver(
+            TeemDocumentsObserver(
                 binding.tlpdTEEMDisactiovationLayout.tlpdLayoutTeemModuloCard.footerButton,
                 binding.tlpdTEEMDisactiovationLayout.tlpdLayoutTeemModuloCard,
                 this,
@@ -395,12 +397,11 @@ class TeemAgreementFragment : BaseFragment() {
         binding.tlpdTEEMDisactiovationLayout.tlpdLayoutTeemIdentityDocumentCard.footerButton.apply {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         }
-        // The identity card in the deactivation section is observed from sixthDocsLive, while its
-        // module card uses seventhDocsLive. The LiveData names do not follow card order, so the
-        // index argument is what identifies the card.
-        teemViewModel.sixthDocsLive.observe(
+        // Card index n shows the view model's list n (uploads with request code 5 go to sixthDocs,
+        // 6 to seventhDocs), so its remove listener deletes from the list it shows.
+        teemViewModel.seventhDocsLive.observe(
             viewLifecycleOwner,
-            DocumentListObserver(
+            TeemDocumentsObserver(
                 binding.tlpdTEEMDisactiovationLayout.tlpdLayoutTeemIdentityDocumentCard.footerButton,
                 binding.tlpdTEEMDisactiovationLayout.tlpdLayoutTeemIdentityDocumentCard,
                 this,
@@ -469,8 +470,8 @@ class TeemAgreementFragment : BaseFragment() {
 
     // Both the card image and its action view react to taps, told apart by the last argument
     private fun CardTlpdBinding.bindCardActions(index: Int) {
-        imageView.setOnClickListener(DocumentCardClickListener(this@TeemAgreementFragment, index, 0))
-        actionLayout.setOnClickListener(DocumentCardClickListener(this@TeemAgreementFragment, index, 1))
+        imageView.setOnClickListener(PermissionClickListener(this@TeemAgreementFragment, index, 0))
+        actionLayout.setOnClickListener(PermissionClickListener(this@TeemAgreementFragment, index, 1))
     }
 
     companion object {

@@ -56,8 +56,8 @@ class AddDocumentFragment : BaseFragment() {
         showFiles()
     }
 
-    /** Each picked file joins the list, numbered after the claim's existing attachments. */
-    override fun onDocumentPicked(requestCode: Int, pickedFile: ArrayList<Uri>?) {
+    /** Each picked file (NavigableFragment hands on the picker's result) joins the list, numbered after the claim's existing attachments. */
+    override fun onRequestPictureResult(requestCode: Int, pickedFile: ArrayList<Uri>?) {
         val uris = pickedFile ?: return
         val resolver = requireContext().contentResolver
         val first = (arguments?.getInt("DOC_SIZE_KEY") ?: 0) + viewModel.selectedFiles.size + 1

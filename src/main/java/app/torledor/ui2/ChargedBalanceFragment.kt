@@ -59,7 +59,7 @@ class ChargedBalanceFragment : BaseFragment(), MovementsAdapter.MovementListener
         attachToParent: Boolean
     ): ViewBinding = FragmentLanroTorChargedBalanceBinding.inflate(inflater, parent, attachToParent)
 
-    override fun resetAnalyticsFlag() {
+    fun resetAnalyticsFlag() {
         analyticsTracked = false
     }
 
@@ -134,15 +134,15 @@ class ChargedBalanceFragment : BaseFragment(), MovementsAdapter.MovementListener
 
             // Both maps observe the same filter data, so one emission can start both navigation
             // events.
-            chargeBalanceViewModel.filterFactory.data.map(FieldExtractor::apply)
+            chargeBalanceViewModel.filterFactory.sourceLiveData.map(FieldExtractor.INSTANCE_1::apply)
                 .observe(viewLifecycleOwner) {
-                    navigateOnEvent(
+                    navigate(
                         NavigationEvent.TlpdGoToExtraction(it)
                     )
                 }
 
-            chargeBalanceViewModel.filterFactory.data.map(FieldSelector::apply).observe(viewLifecycleOwner) {
-                navigateOnEvent(
+            chargeBalanceViewModel.filterFactory.sourceLiveData.map(FieldSelector.firstSelector::apply).observe(viewLifecycleOwner) {
+                navigate(
                     NavigationEvent.TlpdGoToExtractionWithPdr(it)
                 )
             }
@@ -164,7 +164,7 @@ class ChargedBalanceFragment : BaseFragment(), MovementsAdapter.MovementListener
                 // info button and close button only. Position is set twice and the TOP call is the
                 // one that applies, as it comes last.
                 autoHide(false, 0)
-                tooltipView.apply {
+                popup.apply {
                     setPosition(Tooltip.Position.BOTTOM)
                     setCustomView(tooltipView)
                     setPosition(Tooltip.Position.TOP)
@@ -190,7 +190,7 @@ class ChargedBalanceFragment : BaseFragment(), MovementsAdapter.MovementListener
 
         // The adapter reads selectionEnabled through its lambda only when rows bind, so
         // notifyDataSetChanged is needed after each change or visible rows keep the old state.
-        chargeBalanceViewModel.filterFactory.data.map(FirstFieldSelector::apply)
+        chargeBalanceViewModel.filterFactory.sourceLiveData.map(FirstFieldSelector.firstSelector::apply)
             .observe(viewLifecycleOwner) { validation ->
                 selectionEnabled = validation != null
                 movimentAdapter.notifyDataSetChanged()
@@ -268,8 +268,8 @@ class ChargedBalanceFragment : BaseFragment(), MovementsAdapter.MovementListener
     }
 
     override fun onCheckboxClick(move: TelepedaggiPVMovimentModel) {
-        navigateOnEvent(
-            NavigationEvent.TlpdAssistanceForm(singleMove = move)
+        navigate(
+            NavigationEvent.TlpdAssistanceForm(moviment = move)
         )
     }
 
@@ -306,17 +306,17 @@ class ChargedBalanceFragment : BaseFragment(), MovementsAdapter.MovementListener
             with(mainViewModel) {
                 when(moviment) {
                     TlpdChargeBalanceTipology.PRIVATO -> {
-                        getContractDetail()?.chargeBalance?.let { chargeBalance ->
+                        contractDetail?.chargeBalance?.let { chargeBalance ->
                             chargeBalanceDetail.value = chargeBalance
                         }
                     }
                     TlpdChargeBalanceTipology.AZIENDALE -> {
-                        getContractDetail()?.chargeBalance?.let { chargeBalance ->
+                        contractDetail?.chargeBalance?.let { chargeBalance ->
                             chargeBalanceDetail.value = chargeBalance
                         }
                     }
                     TlpdChargeBalanceTipology.AZIENDALE_PRIVATO -> {
-                        getContractDetail()?.chargeBalancePrivate?.let { chargeBalance ->
+                        contractDetail?.chargeBalancePrivate?.let { chargeBalance ->
                             chargeBalanceDetail.value = chargeBalance
                         }
                     }
@@ -327,8 +327,8 @@ class ChargedBalanceFragment : BaseFragment(), MovementsAdapter.MovementListener
                 chargeBalanceDetail.observe(viewLifecycleOwner) {
                     with(requireBinding() as FragmentLanroTorChargedBalanceBinding) {
                         // With a null detail this shows "null€" and clears the date.
-                        telepedaggipvChargedBalanceTotalPrice.text = "${it?.totale}€"
-                        telepedaggipvChargedBalanceDate.text = it?.dataScadenza
+                        telepedaggipvChargedBalanceTotalPrice.text = "${it?.totalImport}€"
+                        telepedaggipvChargedBalanceDate.text = it?.date
                     }
                 }
             }
@@ -337,7 +337,7 @@ class ChargedBalanceFragment : BaseFragment(), MovementsAdapter.MovementListener
             this as FragmentLanroTorChargedBalanceBinding
             // Passes a copy of the current selection, or null if nothing has been computed yet.
             telepedaggipvChargedBalanceGoToMovement.setOnClickListener {
-                navigateOnEvent(
+                navigate(
                     NavigationEvent.TlpdPaymentStatus(
                         chargeBalanceViewModel.selectedMoviments.value?.toList()
                     )

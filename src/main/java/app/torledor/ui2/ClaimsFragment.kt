@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 import torledor.postvendita.LanroTorContractApi
 import app.core2.BaseFragment
 import app.binding.CardListBinding
-import callbacks.FragmentCallback
+import consumers.FragmentCallback
 import consumers.ClaimReportsConsumer
 import it.nornevel.move.R
 import it.nornevel.move.widget.Toolbar
@@ -57,7 +57,7 @@ class ClaimsFragment : BaseFragment() {
         val root = inflater.inflate(R.layout.fragment_torledor_post_vendita_garanzie_sinistri, parent, false)
         // The root is added to parent only on request; with attach true a null parent throws.
         if (attach) parent!!.addView(root)
-        return CardListBinding.bind(root)
+        return CardListBinding.bindClaims(root)
     }
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {

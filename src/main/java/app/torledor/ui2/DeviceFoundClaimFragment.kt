@@ -72,7 +72,7 @@ class DeviceFoundClaimFragment : BaseFragment(), FoundDeviceDialogFragment.Dismi
         requestViewModel.loadSegnalationRequest(this, stateViewModel.invoiceLiveData, arguments?.getString("KEY_ID"))
         // The observer is tied to the view lifecycle, so it stops when the view is destroyed and a
         // new one is added for each new view.
-        requestViewModel.segnalationRequest.observe(viewLifecycleOwner) { bindModel(it) }
+        requestViewModel.submitResult.observe(viewLifecycleOwner) { bindModel(it) }
         (requireBinding() as FragmentTelepedaggioPostVenditaGaranzieSinistri3Binding).telepedaggiClaimDeviceFoundButtonDetail.setOnClickListener {
             // The dialog is shown with the child fragment manager, which keeps it tied to this
             // fragment. The confirmation reaches onDismiss through the DismissListener this class
@@ -117,13 +117,13 @@ class DeviceFoundClaimFragment : BaseFragment(), FoundDeviceDialogFragment.Dismi
         // A missing KEY_ID becomes an empty string here, while onViewCreated passes the nullable
         // value as is.
         requestViewModel.doOnDeviceFound(this, stateViewModel.invoiceLiveData, arguments?.getString("KEY_ID") ?: "")
-        requestViewModel.segnalationRequest.observe(viewLifecycleOwner) { bindModel(it) }
+        requestViewModel.submitResult.observe(viewLifecycleOwner) { bindModel(it) }
     }
 
     override fun getToolbarType() =
         Toolbar.default(R.string.torledor_post_vendita_garanzie_sinistri_3_toolbar)
 
-    override fun resetTracking() {
+    fun resetTracking() {
         viewTracked = false
     }
 

@@ -17,6 +17,6 @@ public final class FilterSelectionForwarder implements TelepedaggiFilterMovement
     public void onFilterSelected(TelepedaggiFilterMovementSelectionModel telepedaggiFilterMovementSelectionModel) {
         ContractStatusFragment.Companion companion = ContractStatusFragment.Companion;
         // Posted as is, so a null selection is forwarded too.
-        this.fragment.getAfterSalesViewModel().movementFilter.postValue(telepedaggiFilterMovementSelectionModel);
+        this.fragment.getAfterSalesViewModel().movementFilterLiveData.postValue(telepedaggiFilterMovementSelectionModel);
     }
 }

@@ -63,7 +63,7 @@ class InvoiceFilterFragment : BaseFilterFragment() {
         (binding as InvoiceFilterBinding).buttonClearFilter.setOnClickListener(DialogActionClickListener(this, 2))
     }
 
-    override fun getLayoutType(): Int {
+    fun getLayoutType(): Int {
         return 2
     }
 }

@@ -110,8 +110,6 @@ class LanroTorMonitoringFragment : BindingFragment<ScreenBinding>() {
         navigate(NavigationEvent.TlpdPostVenditaProfile(app.nav.event.TorledorProfileNavEventData(contractViewModel.activeContract, "ACTION_SCROLL_TO_DEVICES")))
     }
 
-    fun postNavEvent(event: NavigationEvent) = navigate(event)
-
     /** Runs a document download once the storage permission is granted. */
     fun runLoad(task: () -> Unit) {
         Dexter.withContext(requireActivity()).withPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE).withListener(object : ContinuePermissionListener() {

@@ -34,7 +34,7 @@ class ModifyBusinessOffersFragment : BaseFragment(), ExpandableStepperLine.Stepp
     private var isLoaded = false
 
     override fun getScreenName(): String = "telepedaggi_27"
-    override fun getFragmentType(): Int = 1
+    fun getFragmentType(): Int = 1
 
     override fun getToolbarType(): Toolbar.ToolbarType = Toolbar.default(R.string.torledor_post_vendita_modifica_offerta_navbar)
 
@@ -80,15 +80,15 @@ class ModifyBusinessOffersFragment : BaseFragment(), ExpandableStepperLine.Stepp
             // A copy of the selected offer is passed, so changes made through the product view
             // model do not touch the profile's offer.
             modifyViewModel.getProduct(
-                hasChanges = offersViewModel.hasPendingChange(),
-                initialPocket = offersViewModel.getDataProcessModel().dataDetail?.datiOfferta?.offerta?.pocket,
-                actualOffers = offerSelected.copy(),
-                deviceCount = dispAdded,
-                resourceManager = this
+                offersViewModel.hasPendingChange,
+                offersViewModel.dataProcessModel.dataDetail?.datiOfferta?.offerta?.pocket,
+                offerSelected.copy(),
+                dispAdded,
+                this
             )
             // Observing with viewLifecycleOwner stops updates when the view is destroyed, while
             // the fragment itself may live on.
-            modifyViewModel.product.observe(viewLifecycleOwner, ScreenUpdateObserver(this, offerSelected))
+            modifyViewModel.productLiveData.observe(viewLifecycleOwner, ScreenUpdateObserver(this, offerSelected))
         }
     }
 

@@ -26,7 +26,7 @@ import torledor.offers.TelepedaggiAfterSalesViewModel
  * argument: "first_otp" opens on the SMS step, "second_otp" sends a code to the new number as soon
  * as the view is created.
  */
-class ModifyPhoneFragment: BaseDialogFragment<ViewBinding>(),
+class ModifyPhoneFragment: BaseDialogFragment<ModifyPhoneBinding>(),
     OTP.OTPListener
 {
     interface ModifyPhoneListener {
@@ -108,13 +108,13 @@ class ModifyPhoneFragment: BaseDialogFragment<ViewBinding>(),
         if (arguments?.getString("BUNDLE_KEY_FLOW") == "second_otp") {
             val phoneNumber = arguments?.getString("BUNDLE_KEY_NEW_PHONE") ?: ""
             otpViewModel.sendOtp(
-                model = TelepedaggiPVSendOtpModel(
+                TelepedaggiPVSendOtpModel(
                     phoneNumber,
                     userData.codiceFiscale,
                     telepedaggiViewModel.activeContract
                 ),
-                campaignId = "TEL_CONFERMA",
-                context = requireActivity() as BaseActivity
+                "TEL_CONFERMA",
+                requireActivity() as BaseActivity
             )
         }
 

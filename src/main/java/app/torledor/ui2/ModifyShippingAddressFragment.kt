@@ -242,7 +242,7 @@ class ModifyShippingAddressFragment : BaseFragment(), ExpandableStepperLine.Step
         updateConfirmButton()
     }
 
-    override fun saveData() {
+    override fun onContinue() {
         val viewModel1 = activityViewModel
         val list = ArrayList<TorledorIdentifyDeviceModel>()
         // Rebuilds the device list keeping only devices whose first plate has a vehicle number. A
@@ -279,7 +279,7 @@ class ModifyShippingAddressFragment : BaseFragment(), ExpandableStepperLine.Step
         dataProfileModel?.datiDispositivi?.shippingAddress?.presso = binding.addressForm.pressoTextField.text.toString()
         dataProfileModel?.datiDispositivi?.selectedAddressType = selectedAddressType
         // Returns to the step the flow passes as 2 after saving, rather than moving forward.
-        activityViewModel.goToPreviousStep(step = 2, fragment = this)
+        activityViewModel.goToStep(2, this)
     }
 
     override fun getStepIndex() = 1

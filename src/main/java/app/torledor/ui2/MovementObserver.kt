@@ -3,13 +3,14 @@ package app.torledor.ui2
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
+import androidx.paging.DataSource
 import androidx.paging.PagedList
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.HomeBinding
 import app.core2.SingleEvent
 import app.ui.util.FormatUtils
 import com.google.android.material.appbar.AppBarLayout
-import extensions.download
+import extensions.openDocument
 import extensions.hide
 import extensions.show
 import extensions.visibleIf
@@ -40,7 +41,7 @@ class MovementObserver(val fragment: ContractStatusFragment, val type: Int) : Ob
 					// The checkbox and body text are shared with the second card, so they are
 					// reset only if the other consent flag is not also on; otherwise hiding one
 					// card would hide the other card's checkbox.
-					if (fragment.viewModel.consentOverlappingEnabled.value != true) {
+					if (fragment.viewModel.flagTwo.value != true) {
 						(fragment.binding as HomeBinding).consentCheckBox.isChecked = false
 						(fragment.binding as HomeBinding).consentCheckBox.visibility = View.GONE
 						(fragment.binding as HomeBinding).bodyText.visibility = View.VISIBLE
@@ -59,7 +60,7 @@ class MovementObserver(val fragment: ContractStatusFragment, val type: Int) : Ob
 				} else {
 					// Mirror of the first card: shared views are left alone while the overlapping
 					// consent card is still on.
-					if (fragment.viewModel.consentSelectionEnabled.value != true) {
+					if (fragment.viewModel.flagOne.value != true) {
 						(fragment.binding as HomeBinding).consentCheckBox.isChecked = false
 						(fragment.binding as HomeBinding).consentCheckBox.visibility = View.GONE
 						(fragment.binding as HomeBinding).bodyText.visibility = View.VISIBLE
@@ -72,8 +73,8 @@ class MovementObserver(val fragment: ContractStatusFragment, val type: Int) : Ob
 				val selection = value as TelepedaggiFilterMovementSelectionModel
 				val viewModel = fragment.viewModel
 				val factory = viewModel.dataSourceFactory
-				factory.filterSelection = selection
-				val dataSource = factory.dataSource
+				factory.filter = selection
+				val dataSource = factory.dataSource as DataSource<*, *>?
 				// Changing the filter alone does not reload; invalidating the current data source
 				// makes the paged list rebuild with the new selection. A null source means nothing
 				// has loaded yet.
@@ -118,19 +119,19 @@ class MovementObserver(val fragment: ContractStatusFragment, val type: Int) : Ob
 				val hasMoviments = value as Boolean
 				val binding = fragment.binding as HomeBinding
 				if (hasMoviments) {
-					binding.telepedaggipvStoricMovementRecyclerView.show()
-					binding.telepedaggipvStoricMovementEmptyListLayout.hide()
-					val toolbar = binding.telepedaggipvStoricMovementToolbar
+					binding.recyclerView.show()
+					binding.footer.hide()
+					val toolbar = binding.toolbarLayout
 					val layoutParams = toolbar.layoutParams as AppBarLayout.LayoutParams
 					// SCROLL plus EXIT_UNTIL_COLLAPSED, so the toolbar scrolls away with a
 					// non-empty list.
 					layoutParams.scrollFlags = 3
 					toolbar.layoutParams = layoutParams
 				} else {
-					binding.telepedaggipvStoricMovementRecyclerView.hide()
-					binding.telepedaggipvStoricMovementEmptyListLayout.show()
-					val description = binding.telepedaggipvStoricMovementEmptyListDescription
-					val selection: TelepedaggiFilterMovementSelectionModel? = fragment.sharedViewModel.filterSelected.value
+					binding.recyclerView.hide()
+					binding.footer.show()
+					val description = binding.footerText
+					val selection: TelepedaggiFilterMovementSelectionModel? = fragment.sharedViewModel.movementFilterLiveData.value
 					// First active filter, the default "last ten" period does not count
 					val activeFilter = selection?.let {
 						// Any set field counts as an active filter; the period counts only when it
@@ -145,7 +146,7 @@ class MovementObserver(val fragment: ContractStatusFragment, val type: Int) : Ob
 					} else {
 						fragment.getString(R.string.telepedaggipv_no_movement_description)
 					}
-					val toolbar = binding.telepedaggipvStoricMovementToolbar
+					val toolbar = binding.toolbarLayout
 					val layoutParams = toolbar.layoutParams as AppBarLayout.LayoutParams
 					// SNAP without SCROLL, so the toolbar stays fixed over the empty-state layout.
 					layoutParams.scrollFlags = 16
@@ -157,7 +158,7 @@ class MovementObserver(val fragment: ContractStatusFragment, val type: Int) : Ob
 				@Suppress("UNCHECKED_CAST")
 				val moviments = value as List<TelepedaggiPVMovimentModel>
 				val viewModel = fragment.viewModel
-				viewModel.movimentList = moviments as ArrayList<TelepedaggiPVMovimentModel>
+				viewModel.allMoviments = moviments as ArrayList<TelepedaggiPVMovimentModel>
 
 				val stickies = ArrayList<TelepedaggiPVStickyModel>()
 				// At most five stickies, followed by a "see all" entry
@@ -174,17 +175,17 @@ class MovementObserver(val fragment: ContractStatusFragment, val type: Int) : Ob
 						stickies.add(
 							TelepedaggiPVStickyModel(
 								title = "Casello di entrata mancante",
-								subtitle = "Non è stato trovato il casello di entrata di un tuo movimento in data $movedDate",
-								index = index,
-								cta = "Segnala"
+								subTitle = "Non è stato trovato il casello di entrata di un tuo movimento in data $movedDate",
+								type = index,
+								textButton = "Segnala"
 							)
 						)
 					}
 					stickies.add(
 						TelepedaggiPVStickyModel(
 							title = "Vedi tutti",
-							subtitle = "",
-							index = 101
+							subTitle = "",
+							type = 101
 						)
 					)
 				} else {
@@ -198,9 +199,9 @@ class MovementObserver(val fragment: ContractStatusFragment, val type: Int) : Ob
 						stickies.add(
 							TelepedaggiPVStickyModel(
 								title = "Casello di entrata mancante",
-								subtitle = "Non è stato trovato il casello di entrata di un tuo movimento in data $movedDate",
-								index = index,
-								cta = "Segnala"
+								subTitle = "Non è stato trovato il casello di entrata di un tuo movimento in data $movedDate",
+								type = index,
+								textButton = "Segnala"
 							)
 						)
 					}
@@ -219,23 +220,23 @@ class MovementObserver(val fragment: ContractStatusFragment, val type: Int) : Ob
 				@Suppress("UNCHECKED_CAST")
 				val models = value as List<TelepedaggiPVStickyModel>
 				if (models.isNotEmpty()) {
-					(fragment.binding as HomeBinding).telepedaggiMovementNoEntryStickyLayout.show()
+					(fragment.binding as HomeBinding).container.show()
 					val pager = (fragment.binding as HomeBinding).pager
 					pager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
 					// A new adapter is built on each emission and the dots indicator is re-bound
 					// to the pager after it is set.
 					fragment.telepedaggiPVStickyModelAdapter = TelepedaggiPVStickyAdapter(models)
 					pager.adapter = fragment.telepedaggiPVStickyModelAdapter
-					(fragment.binding as HomeBinding).telepedaggipvDotsIndicator.setViewPager2(pager)
+					(fragment.binding as HomeBinding).indicator.setViewPager2(pager)
 					fragment.telepedaggiPVStickyModelAdapter.listener = MovimentListener(fragment)
 					// The dots are shown only when there is more than one page to swipe.
 					if (models.size > 1) {
-						(fragment.binding as HomeBinding).telepedaggipvDotsIndicator.show()
+						(fragment.binding as HomeBinding).indicator.show()
 					} else {
-						(fragment.binding as HomeBinding).telepedaggipvDotsIndicator.hide()
+						(fragment.binding as HomeBinding).indicator.hide()
 					}
 				} else {
-					(fragment.binding as HomeBinding).telepedaggiMovementNoEntryStickyLayout.hide()
+					(fragment.binding as HomeBinding).container.hide()
 				}
 			}
 
@@ -252,17 +253,17 @@ class MovementObserver(val fragment: ContractStatusFragment, val type: Int) : Ob
 				if (state == State.DONE) {
 					val moviments = fragment.viewModel.pagedMoviments.value
 					if (moviments == null || moviments.isEmpty()) {
-						(fragment.binding as HomeBinding).telepedaggipvStoricMovementEmptyListLayout.show()
+						(fragment.binding as HomeBinding).footer.show()
 						return
 					}
 				}
-				(fragment.binding as HomeBinding).telepedaggipvStoricMovementEmptyListLayout.hide()
+				(fragment.binding as HomeBinding).footer.hide()
 			}
 
 			10 -> {
 				val state = value as State?
-				val loading = (fragment.binding as HomeBinding).telepedaggipvStoricMovementLoading.root
-				loading.visibleIf(LoadingStateCondition(state))
+				val loading = (fragment.binding as HomeBinding).header.root
+				loading.visibleIf { state == State.LOADING }
 			}
 
 			11 -> {
@@ -272,7 +273,7 @@ class MovementObserver(val fragment: ContractStatusFragment, val type: Int) : Ob
 				val document = event.getContentIfNotHandled() as MediaDocument?
 				if (document != null) {
 					val activity = fragment.requireActivity()
-					document.download(activity)
+					document.openDocument(activity)
 				}
 			}
 
@@ -283,7 +284,7 @@ class MovementObserver(val fragment: ContractStatusFragment, val type: Int) : Ob
 				val document = event.getContentIfNotHandled() as MediaDocument?
 				if (document != null) {
 					val activity = fragment.requireActivity()
-					document.download(activity)
+					document.openDocument(activity)
 				}
 			}
 
@@ -297,7 +298,7 @@ class MovementObserver(val fragment: ContractStatusFragment, val type: Int) : Ob
 				bundle.putStringArrayList("DEVICE_LIST_KEY", ArrayList(deviceList))
 				bundle.putStringArrayList("TIPOLOGY_LIST_KEY", ArrayList(tipologyList))
 				filterFragment.arguments = bundle
-				filterFragment.listener = FilterListener(fragment)
+				filterFragment.listener = FilterSelectionForwarder(fragment)
 				val supportFragmentManager = fragment.requireActivity().supportFragmentManager
 				filterFragment.show(supportFragmentManager, TelepedaggiFilterMovementFragment.TAG)
 			}

@@ -23,7 +23,7 @@ public final class MovimentListener implements TelepedaggiPVStickyAdapter.Sticky
         ContractStatusFragment.Companion companion = ContractStatusFragment.Companion;
         // getOrNull ignores out-of-range positions, so a stale index after the list changes opens
         // nothing instead of throwing.
-        TelepedaggiPVMovimentModel telepedaggiPVMovimentModel = (TelepedaggiPVMovimentModel) CollectionsKt.getOrNull(this.fragment.getMovimentViewModel().movimentList, i);
+        TelepedaggiPVMovimentModel telepedaggiPVMovimentModel = (TelepedaggiPVMovimentModel) CollectionsKt.getOrNull(this.fragment.getMovimentViewModel().allMoviments, i);
         if (telepedaggiPVMovimentModel != null) {
             this.fragment.postNavigationEvent(new NavigationEvent.TlpdAssistanceForm(telepedaggiPVMovimentModel, null, 2));
         }

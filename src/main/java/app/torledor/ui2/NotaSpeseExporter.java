@@ -47,7 +47,7 @@ public final class NotaSpeseExporter extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         ContractStatusFragment fragment = this.fragment;
-        ContractStatusFragment.MovementsFragmentCompanion companion = ContractStatusFragment.Companion;
+        ContractStatusFragment.Companion companion = ContractStatusFragment.Companion;
         MovimentViewModel mPvViewModel = fragment.getMovimentViewModel();
         ContractStatusFragment deposito = this.fragment;
         MutableLiveData<SingleEvent<NetworkException>> networkError = deposito.getErrorViewModel().errorLiveData;

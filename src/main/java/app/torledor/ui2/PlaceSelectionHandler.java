@@ -9,14 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.libraries.places.api.net.PlacesClient;
 
-import app.binding.ShippingAddressBinding;
+import app.binding.ModifyShippingAddressBinding;
 import app.observers.DispatchingObserver;
 import app.parking3.ResponseMapper;
 import app.places.PlacesHelper;
 import app.places.viewmodel.AddressAutocompleteViewModel;
 import extensions.ViewExtensions;
 import timber.log.Timber;
-import torledor.offers.ShippingAddressViewModel;
 
 import java.util.Objects;
 
@@ -25,9 +24,9 @@ import java.util.Objects;
  * normalized place details into the fragment.
  */
 public final class PlaceSelectionHandler extends Lambda implements Function1 {
-    public final AddressFragment fragment;
+    public final ModifyShippingAddressFragment fragment;
 
-    public PlaceSelectionHandler(AddressFragment addressFragment) {
+    public PlaceSelectionHandler(ModifyShippingAddressFragment addressFragment) {
         super(1);
         this.fragment = addressFragment;
     }
@@ -36,15 +35,15 @@ public final class PlaceSelectionHandler extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         AutocompletePrediction autocompletePrediction2 = (AutocompletePrediction) obj;
         Intrinsics.checkParameterIsNotNull(autocompletePrediction2, "autocompletePrediction");
-        AddressFragment addressFragment = this.fragment;
+        ModifyShippingAddressFragment addressFragment = this.fragment;
         Object[] args = {autocompletePrediction2};
         Timber.d("auto complete prediction %S", args);
-        ConstraintLayout constraintLayout = ((ShippingAddressBinding) addressFragment.getBinding()).telepedaggiModifyShippingAddressAltroAddessCard.campiIndirizzoContainer;
+        ConstraintLayout constraintLayout = ((ModifyShippingAddressBinding) addressFragment.getBinding()).addressForm.campiIndirizzoContainer;
         Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "binding.telepedaggiModifyShippingAddressAltroAddessCard.campiIndirizzoContainer");
         // The address fields are shown before the fetch, so they are visible while results are
         // still loading.
         ViewExtensions.show(constraintLayout);
-        AddressAutocompleteViewModel addressAutocompleteViewModel = (ShippingAddressViewModel) addressFragment.viewModel.getValue();
+        AddressAutocompleteViewModel addressAutocompleteViewModel = addressFragment.getViewModel();
         Objects.requireNonNull(addressAutocompleteViewModel);
         Intrinsics.checkParameterIsNotNull(autocompletePrediction2, "autocompletePrediction");
         Intrinsics.checkParameterIsNotNull(addressFragment, "resourceManager");

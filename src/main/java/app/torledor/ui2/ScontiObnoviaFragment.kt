@@ -11,8 +11,7 @@ import app.binding.ScontiObnoviaBinding
 import app.core2.BaseFragment
 import app.observers.DispatchingObserver
 import app.parking3.LiveDataCallback
-import app.parking3.TorledorCallback
-import di.providers.ProviderHolders
+import torledor.postvendita.LanroTorContractApi
 import it.nornevel.move.R
 import it.nornevel.move.core.torledorPostVendita.model.mapListParterResponseToListPartnerModel
 import it.nornevel.move.widget.Toolbar
@@ -51,16 +50,16 @@ class ScontiObnoviaFragment : BaseFragment() {
         partnerViewModel.run {
             // The loader is shown before the request is subscribed, so it is already visible by
             // the time any callback runs.
-            this@ScontiObnoviaFragment.setLoaderVisible()
+            this@ScontiObnoviaFragment.showLoading()
             // A new random UUID is sent with every load, so no two requests share an identifier.
             // The subscription goes into the view model's disposables, tying its lifetime to that
             // view model rather than to the view.
-            disposables.add(ProviderHolders.services.torledorApi.getCommercialPartners(UUID.randomUUID().toString(), "APP")
+            disposables.add(LanroTorContractApi.apiService.api.getCommercialPartners(UUID.randomUUID().toString(), "APP")
                     .map(mapListParterResponseToListPartnerModel())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(TorledorCallback(this, this@ScontiObnoviaFragment),
-                            LiveDataCallback(this@ScontiObnoviaFragment, invoiceLiveData)))
+                    .subscribe(LiveDataCallback(this@ScontiObnoviaFragment, partnersLiveData, 3),
+                            LiveDataCallback(this@ScontiObnoviaFragment, invoiceLiveData, 28)))
             // Observing with viewLifecycleOwner detaches the observer when the view is destroyed,
             // even though the data outlives it.
             partnersLiveData.observe(viewLifecycleOwner, DispatchingObserver(this@ScontiObnoviaFragment))

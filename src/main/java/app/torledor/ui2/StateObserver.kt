@@ -6,7 +6,7 @@ import androidx.paging.PagedList
 import com.google.android.material.appbar.AppBarLayout
 import app.binding.FragmentInvoicesBinding
 import app.core2.SingleEvent
-import app.utils.ViewExtensions
+import extensions.openDocument
 import it.nornevel.move.core.common.user.model.MediaDocument
 import it.nornevel.move.core.torledorPostVendita.model.State
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVInvoceModel
@@ -87,12 +87,12 @@ class StateObserver(
                 // getContentIfNotHandled means a document opens once per event, not again when the
                 // observer re-subscribes.
                 val doc = (value as SingleEvent<*>).getContentIfNotHandled() as MediaDocument?
-                doc?.let { d -> ViewExtensions.openDocument(d, b.requireActivity()) }
+                doc?.let { d -> d.openDocument(b.requireActivity()) }
             }
             else -> {
                 val b = owner
                 val doc = (value as SingleEvent<*>).getContentIfNotHandled() as MediaDocument?
-                doc?.let { d -> ViewExtensions.openDocument(d, b.requireActivity()) }
+                doc?.let { d -> d.openDocument(b.requireActivity()) }
             }
         }
     }

@@ -237,10 +237,10 @@ class TelepedaggiClaimFragment : BaseFragment(), TelepedaggiPVSegnalationFileAda
 
                     // Replacement accepted needs a name, a valid address and at least one
                     // attachment.
-                    nameNotEmpty && addressValid && resourceViewModel.fileModels.isNotEmpty()
+                    nameNotEmpty && addressValid && resourceViewModel.files.isNotEmpty()
                 } else {
                     // Replacement declined still needs at least one attachment.
-                    resourceViewModel.fileModels.isNotEmpty()
+                    resourceViewModel.files.isNotEmpty()
                 }
             } else {
                 // Outside device replacement no attachment or address is required.
@@ -290,7 +290,7 @@ class TelepedaggiClaimFragment : BaseFragment(), TelepedaggiPVSegnalationFileAda
         binding.layoutTelepedaggiClaimsDeviceReplacementLayout.altroIndirizzoSpedizioneLayout.hide()
 
         // Every change to the attachment list re-evaluates the submit button.
-        resourceViewModel.files.observe(viewLifecycleOwner) {
+        resourceViewModel.filesLiveData.observe(viewLifecycleOwner) {
             updateSubmitButton()
         }
 
@@ -303,7 +303,7 @@ class TelepedaggiClaimFragment : BaseFragment(), TelepedaggiPVSegnalationFileAda
             val models = arrayListOf<TelepedaggiPVSegnalationFileModel>()
             fileAdapter = TelepedaggiPVSegnalationFileAdapter(models, this@TelepedaggiClaimFragment)
         }
-        resourceViewModel.files.observe(viewLifecycleOwner, ScreenUpdateObserver(this, binding.allegatiRecyclerView))
+        resourceViewModel.filesLiveData.observe(viewLifecycleOwner, ScreenUpdateObserver(this, binding.allegatiRecyclerView))
 
         // Each address field gets its own watcher, which keeps the address model in step with the
         // typed text.
@@ -350,12 +350,12 @@ class TelepedaggiClaimFragment : BaseFragment(), TelepedaggiPVSegnalationFileAda
         val viewModel = resourceViewModel
         // Matches on idDocumento rather than object identity, so only the first entry with that id
         // is removed when several share it.
-        val deleted = viewModel.fileModels.firstOrNull { it.idDocumento == model.idDocumento }
+        val deleted = viewModel.files.firstOrNull { it.idDocumento == model.idDocumento }
         if (deleted != null) {
-            viewModel.fileModels.remove(deleted)
+            viewModel.files.remove(deleted)
             // Pushes the updated list back into files so its observers refresh the recycler and
             // call updateSubmitButton again.
-            viewModel.files.postValue(viewModel.fileModels)
+            viewModel.filesLiveData.postValue(viewModel.files)
         }
         updateSubmitButton()
     }

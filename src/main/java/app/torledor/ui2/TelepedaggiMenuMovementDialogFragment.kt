@@ -38,6 +38,7 @@ class TelepedaggiMenuMovementDialogFragment: BaseDialogFragment<MenuMovementBind
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = binding!!
         // Uses dark status bar icons on the host while the menu is up.
         setLightStatusBarsOfHost(true)
         binding.telepedaggipvMenuMovementDatiStatistici.applyHeaderStyle()

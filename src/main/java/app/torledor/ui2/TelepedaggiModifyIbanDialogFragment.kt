@@ -10,6 +10,7 @@ import app.core2.BaseDialogFragment
 import app.binding.ModifyIbanBinding
 import it.nornevel.move.R
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVUserDataModel
+import it.nornevel.move.core.torledorPostVendita.model.TorledorModifyIbanStatus
 import it.nornevel.move.widget.OTP
 import app.auth.viewmodel.Active
 import app.auth.viewmodel.Completed
@@ -66,10 +67,11 @@ class TelepedaggiModifyIbanDialogFragment: BaseDialogFragment<ModifyIbanBinding>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = binding!!
 
         // Set before any observer is attached, so the first step emitted already reflects the
         // chosen flow.
-        ibanViewModel.setMode(flowType)
+        ibanViewModel.mode = flowType
 
         val profile = sharedViewModel.profile
         // Stays null when the shared profile is not loaded yet, so the IBAN shown after OTP
@@ -80,27 +82,28 @@ class TelepedaggiModifyIbanDialogFragment: BaseDialogFragment<ModifyIbanBinding>
         // the OTP step only toggles two panels and leaves the others as the previous step set
         // them.
         ibanViewModel.stepLiveData.observe(this) {
-            when(it) {
-                IbanModifyStep.FORM ->{
+            when(it.getContentIfNotHandled()) {
+                TorledorModifyIbanStatus.STEP_SMS ->{
                     binding.layoutUnipassModifyIbanSms.toggleUI(true)
                     binding.layoutUnipassModifyIbanOtp.root.toggleUI(false)
                     binding.layoutUnipassModifyIbanOtpSuccess.root.toggleUI(false)
                     binding.layoutUnipassModifyIbanSuccess.root.toggleUI(false)
                 }
-                IbanModifyStep.OTP -> {
+                TorledorModifyIbanStatus.STEP_OTP -> {
                     binding.layoutUnipassModifyIbanSms.toggleUI(false)
                     binding.layoutUnipassModifyIbanOtp.root.toggleUI(true)
                 }
-                IbanModifyStep.CONFIRMATION -> {
+                TorledorModifyIbanStatus.STEP_OTP_VALID -> {
                     binding.layoutUnipassModifyIbanSms.toggleUI(false)
                     binding.layoutUnipassModifyIbanOtp.root.toggleUI(false)
                     binding.layoutUnipassModifyIbanOtpSuccess.root.toggleUI(true)
                 }
-                IbanModifyStep.SEND -> {
+                TorledorModifyIbanStatus.STEP_IBAN_VALIDATED -> {
                     binding.layoutUnipassModifyIbanOtpSuccess.root.toggleUI(false)
                     binding.layoutUnipassModifyIbanOtp.root.toggleUI(false)
                     binding.layoutUnipassModifyIbanSuccess.root.toggleUI(true)
                 }
+                null -> {}
             }
         }
 
@@ -114,7 +117,7 @@ class TelepedaggiModifyIbanDialogFragment: BaseDialogFragment<ModifyIbanBinding>
 
         // Also bound to the fragment lifecycle, so renderOtpState can run while the binding is
         // being torn down.
-        ibanViewModel.verifyOtpLiveData.observe(this) {
+        ibanViewModel.eventLiveData.observe(this) {
             renderOtpState(it)
         }
 
@@ -145,24 +148,25 @@ class TelepedaggiModifyIbanDialogFragment: BaseDialogFragment<ModifyIbanBinding>
 
     // Updates the confirm button and the OTP widget for the given verification state
     fun renderOtpState(state: OtpState) {
+        val binding = binding!!
 
         when(state) {
-            Failed -> {
+            is Failed -> {
                 binding.layoutUnipassModifyIbanOtp.btnToggleUI.isEnabled = false
             }
 
-            Pending -> {
+            is Pending -> {
                 binding.layoutUnipassModifyIbanOtp.btnToggleUI.isEnabled = true
             }
 
             // Both states put focus back in the OTP field and keep the confirm button off until a
             // full code is entered.
-            Active, Completed -> {
+            is Active, is Completed -> {
                 binding.layoutUnipassModifyIbanOtp.otp.focus()
                 binding.layoutUnipassModifyIbanOtp.btnToggleUI.isEnabled = false
             }
 
-            Expired -> {
+            is Expired -> {
                 binding.layoutUnipassModifyIbanOtp.btnToggleUI.isEnabled = false
             }
         }
@@ -170,11 +174,11 @@ class TelepedaggiModifyIbanDialogFragment: BaseDialogFragment<ModifyIbanBinding>
         // The widget status does not share names with the OTP state: Pending shows as COMPLETED
         // and Completed shows as WRONG.
         binding.layoutUnipassModifyIbanOtp.otp.setOTPStatus(when(state) {
-            Failed -> OTP.OTPStatus.BLOCKED
-            Active -> OTP.OTPStatus.DEFAULT
-            Pending -> OTP.OTPStatus.COMPLETED
-            Expired -> OTP.OTPStatus.TIMEOUT
-            Completed -> OTP.OTPStatus.WRONG
+            is Failed -> OTP.OTPStatus.BLOCKED
+            is Active -> OTP.OTPStatus.DEFAULT
+            is Pending -> OTP.OTPStatus.COMPLETED
+            is Expired -> OTP.OTPStatus.TIMEOUT
+            else -> OTP.OTPStatus.WRONG
         })
     }
 }

@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBinding
 import app.analytics.AnalyticsTracker
 import app.core2.BaseDialogFragment
 import app.binding.ViewBindingPromiscuo
+import app.common.setMaxLength
 import extensions.hide
 import it.nornevel.move.R
 import it.nornevel.move.core.BaseActivity
@@ -107,8 +108,8 @@ class TelepedaggiPromiscuoFragment : BaseDialogFragment<ViewBinding>() {
         with(ibanET) {
             requestFocus()
             isFocusableInTouchMode = true
-            // Called with 32 on the IBAN field; what the value means is not shown here.
-            d.j_2.t(this, 32)
+            // The IBAN field takes at most 32 characters.
+            setMaxLength(32)
             maxLines = 1
             // Capitalised text input plus AllCaps filter, so pasted or typed letters end up upper
             // case.

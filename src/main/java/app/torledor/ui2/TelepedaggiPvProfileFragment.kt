@@ -58,4 +58,13 @@ class TelepedaggiPvProfileFragment : Fragment() {
         }
     }
 
+    /**
+     * Opens the validation of a device (ValidationFragment), with the code read from its QR code
+     * when the scanner gave one. A null device opens nothing.
+     */
+    fun openDeviceMonitoring(device: TelepedaggiPVDeviceModel?, number: String? = null) {
+        device ?: return
+        ValidationFragment.create(device, number).show(parentFragmentManager, "ValidationFragment")
+    }
+
 }

@@ -15,7 +15,7 @@ import app.core2.BindingFragment
 import app.dialogs.GenericErrorDialog
 import app.bralevan.TorledorFirmFragment
 import app.torledor.ui3.Step6OffersAdapter
-import app.ui.util.isoToItalianDate
+import app.ui.util.FormatUtils
 import extensions.show
 import it.nornevel.move.R
 import it.nornevel.move.core.torledor.model.OfferSelectedSummary
@@ -112,7 +112,7 @@ internal class TelepedaggiPvSummaryFragment :
                 binding.telepedaggiPVSummaryNameTextview.setValue(userData.nome + " " + userData.cognome)
                 binding.telepedaggiPVSummaryFiscalCodeTextview.setValue(userData.codiceFiscale.takeIf { !it.isNullOrEmpty() } ?: "")
                 binding.telepedaggiPVSummaryBitrhTextview.setValue(
-                    (userData.dataDiNascita ?: "").isoToItalianDate(),
+                    FormatUtils.isoToItalianDate(userData.dataDiNascita ?: ""),
                 )
                 binding.telepedaggiPVSummaryPlaceOfBitrhTextview.setValue(userData.luogoDiNascita.takeIf { !it.isNullOrEmpty() } ?: "")
                 // must be residence address

@@ -71,6 +71,7 @@ class TelepedaggiToolsDialog : BaseDialogFragment<ToolsDialogBinding>() {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(v, savedInstanceState)
+        val binding = binding!!
 
         // With a date argument the movements are limited to that single day
         val filterModel: TelepedaggiFilterMovementSelectionModel? = date?.let {
@@ -120,6 +121,7 @@ class TelepedaggiToolsDialog : BaseDialogFragment<ToolsDialogBinding>() {
     }
 
     private fun showMovements(items: List<TelepedaggiPVMovimentModel>) {
+        val binding = binding!!
 
         val recyclerView = binding.movementsList
 

@@ -53,9 +53,9 @@ class TrackingDeviceFragment : BaseDialogFragment<ViewBinding>() {
                 // Tracking errors are posted to the activity-scoped invoiceLiveData, so they reach
                 // screens sharing that view model.
                 doCallDeviceTracking(
-                    encryptedDeviceId = encryptedCodiceDispositivo ?: "",
-                    navigator = navigator,
-                    errorLiveData = telepedaggiViewModel.invoiceLiveData
+                    encryptedCodiceDispositivo ?: "",
+                    navigator,
+                    telepedaggiViewModel.invoiceLiveData
                 )
                 // Observed with the fragment rather than viewLifecycleOwner, so a recreated view
                 // adds a second observer.

@@ -102,6 +102,7 @@ class ValidationFragment : BaseDialogFragment<DeviceValidationBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = binding!!
         
         binding.telepedaggipvValidationDeviceStep1UndoButton.setOnClickListener {
             listener?.onDialogClosed()
@@ -122,7 +123,7 @@ class ValidationFragment : BaseDialogFragment<DeviceValidationBinding>() {
         binding.telepedaggipvDeviceNotValidated.root.isVisible = false
 
         val codiceDispositivo by binding.telepedaggipvValidationDeviceEditText
-        codiceDispositivo.addTextChangedListener(object : SearchTextWatcher() {
+        codiceDispositivo.addTextChangedListener(object : EditableTextWatcher() {
             override fun onTextChanged(editable: Editable) {
                 // This only enables the button, and clearing the text does not disable it. The
                 // report link handler is what turns it off again.
@@ -161,8 +162,8 @@ class ValidationFragment : BaseDialogFragment<DeviceValidationBinding>() {
         deviceViewModel.errorLiveData.observe(viewLifecycleOwner) { errorException ->
             listener?.onValidationError(
                 if (errorException != null) {
-                    val detailMessage = errorException.message
-                    detailMessage ?: errorException.toString()
+                    val detailMessage = errorException.content?.message
+                    detailMessage ?: errorException.content.toString()
                 } else {
                     "Errore imprevisto"
                 },
@@ -267,6 +268,7 @@ class ValidationFragment : BaseDialogFragment<DeviceValidationBinding>() {
      * the entry step and shows the error, the report link and numTentativi as returned.
      */
     fun handleValidationResult(success: Boolean, validationDevice: TelepedaggiPVValidationDeviceResponseModel) {
+        val binding = binding!!
         if (success) {
             AnalyticsTracker.getInstance()!!.trackView(
                 requireContext(),

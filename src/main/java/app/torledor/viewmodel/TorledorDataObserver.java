@@ -53,8 +53,6 @@ public final class TorledorDataObserver implements Consumer {
                     Intrinsics.checkNotNullParameter(torledorMandatoViewModel, "this$0");
                     Intrinsics.checkNotNullParameter(resourceManager, "$resourceManager");
                     MutableLiveData<List<TelepedaggiPVPrivacyModel>> privacyListLiveData = torledorMandatoViewModel.privacyListLiveData;
-                    // privacyListLiveData is never assigned by the constructor, so without an
-                    // external assignment the list is dropped and only loading is cleared.
                     if (privacyListLiveData != null) {
                         privacyListLiveData.postValue(list);
                     }

@@ -238,7 +238,7 @@ public final class TorledorClickHandler implements View.OnClickListener {
                     String title = titleDocument == null ? null : titleDocument.getTitle();
                     // The download result is observed with the view lifecycle owner, so updates
                     // stop once the fragment's view is gone.
-                    profileViewModel.downloadDocument(documentProfileFragment, tipology, documentId, title != null ? title : "").f(documentProfileFragment.getViewLifecycleOwner(), new ScreenUpdateObserver(documentProfileFragment, profile));
+                    profileViewModel.downloadDocument(documentProfileFragment, tipology, documentId, title != null ? title : "").observe(documentProfileFragment.getViewLifecycleOwner(), new ScreenUpdateObserver(documentProfileFragment, profile));
                 } else {
                     FragmentActivity activity = documentProfileFragment.requireActivity();
                     Dexter.withContext(activity).withPermission("android.permission.WRITE_EXTERNAL_STORAGE").withListener(new DownloadPermissionListener(documentProfileFragment, profile)).check();

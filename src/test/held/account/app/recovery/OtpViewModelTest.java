@@ -36,13 +36,13 @@ public class OtpViewModelTest {
         // too many attempts (own code or HTTP 429) blocks the box; an expired code times it out
         viewModel.handleError(new ApiException("bloccato", 4001), "verifica");
         shadowOf(Looper.getMainLooper()).idle();
-        assertSame(OTP.OTPStatus.BLOCKED, viewModel.getOtpStatus().getValue());
+        assertSame(OTP.OTPStatus.BLOCKED, viewModel.otpStatus.getValue());
         viewModel.handleError(new ApiException("scaduto", 4002), "verifica");
         shadowOf(Looper.getMainLooper()).idle();
-        assertSame(OTP.OTPStatus.TIMEOUT, viewModel.getOtpStatus().getValue());
+        assertSame(OTP.OTPStatus.TIMEOUT, viewModel.otpStatus.getValue());
         viewModel.handleError(new ApiException("troppe richieste", 429), "verifica");
         shadowOf(Looper.getMainLooper()).idle();
-        assertSame(OTP.OTPStatus.BLOCKED, viewModel.getOtpStatus().getValue());
+        assertSame(OTP.OTPStatus.BLOCKED, viewModel.otpStatus.getValue());
 
         // a wrong code keeps the box as it is (flag false) and shows the error under the screen's key
         ApiException wrong = new ApiException("errato", 4003);
@@ -51,7 +51,7 @@ public class OtpViewModelTest {
         assertEquals("recuperoCredenzialiVerifica", ((ErrorResult) error.getFirst()).code);
         assertSame(wrong, ((ErrorResult) error.getFirst()).error);
         assertEquals(Boolean.FALSE, error.getSecond());
-        assertSame(OTP.OTPStatus.BLOCKED, viewModel.getOtpStatus().getValue());
+        assertSame(OTP.OTPStatus.BLOCKED, viewModel.otpStatus.getValue());
 
         // any other failure resets the box (flag true)
         viewModel.handleError(new ApiException("altro", 500), "recuperoCredenzialiInvio");

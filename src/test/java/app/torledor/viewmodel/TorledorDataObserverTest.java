@@ -10,6 +10,10 @@ import androidx.test.core.app.ApplicationProvider;
 import app.resource.ResourceManager;
 
 import it.nornevel.move.core.torledor.model.TelepedaggiMandatoResponseModel;
+import it.nornevel.move.core.torledor.model.TelepedaggiPVPrivacyModel;
+
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +55,20 @@ public class TorledorDataObserverTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals(answer, viewModel.mandatoResponseLiveData.getValue());
+        assertFalse(screen.loading);
+    }
+
+    /** The signing step's privacy consents reach the list that the step observes. */
+    @Test
+    public void theConsentListIsPublishedAndLoadingEnds() {
+        TorledorMandatoViewModel viewModel = new TorledorMandatoViewModel(ApplicationProvider.getApplicationContext());
+        Screen screen = new Screen();
+        List<TelepedaggiPVPrivacyModel> consents = Collections.singletonList(new TelepedaggiPVPrivacyModel("Marketing", 1, 1, true));
+
+        new TorledorDataObserver(viewModel, screen, 1).accept(consents);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(consents, viewModel.privacyListLiveData.getValue());
         assertFalse(screen.loading);
     }
 

@@ -19,6 +19,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,13 @@ public class AppStartTest {
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         ShadowLooper.idleMainLooper();
+        // The splash waits on background work (the config request, the stored login): the main looper
+        // is run until it hands over to the next screen (on a first start, the intro), or for at most 60 s.
+        long until = System.currentTimeMillis() + 60_000;
+        while (System.currentTimeMillis() < until && shows(activity, "app.onboarding.SplashFragment")) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.yield();
+        }
 
         List<String> shown = new ArrayList<>();
         if (activity instanceof FragmentActivity) {
@@ -77,7 +85,16 @@ public class AppStartTest {
 
         assertEquals("it.nornevel.move.core.onboarding.OnBoardingActivity", activity.getClass().getName());
         assertFalse(activity.isFinishing());
+        assertEquals("the splash did not hand over to the intro", List.of("app.onboarding.IntroFragment"), shown);
         assertEquals("the Qbox SDK that onCreate starts did not initialize", Boolean.TRUE, QboxGateManager.initialized.getValue());
         assertTrue("no screen shows", window.getWidth() > 0 && window.getHeight() > 0);
+    }
+
+    private static boolean shows(Activity activity, String name) {
+        if (!(activity instanceof FragmentActivity)) return false;
+        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible() && fragment.getClass().getName().equals(name)) return true;
+        }
+        return false;
     }
 }

@@ -160,6 +160,8 @@ class TabLayout @JvmOverloads constructor(
      * The returned Tab is a fresh wrapper, so a subtitle set on it updates the view but is not
      * kept between calls.
      */
+    val selectedTabPosition: Int get() = tabLayout.selectedTabPosition
+
     fun getTabAt(index: Int): Tab? {
         return tabLayout.getTabAt(index)?.let(::TabImpl)
     }

@@ -35,7 +35,7 @@ class TextField @JvmOverloads constructor(
     }
 
     /** `val field by textField`: the screens take the field's editor through delegation. */
-    operator fun getValue(thisRef: Any?, property: kotlin.reflect.KProperty<*>): android.widget.EditText = input
+    operator fun getValue(thisRef: Any?, property: kotlin.reflect.KProperty<*>?): android.widget.EditText = input
 
     fun setLabel(label: CharSequence?) {
         hint = label

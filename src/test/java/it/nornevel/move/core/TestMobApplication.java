@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 
+import app.core2.AndroidKeyStoreProvider;
+
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.soltefen.mobile.Glassbox;
 
 import io.quisque.qboxsdk.ble.QBoxService;
 
@@ -15,14 +18,23 @@ import org.robolectric.Robolectric;
  * application when there is one). Robolectric creates no service on bindService: the Qbox service that
  * onCreate binds is created here and its binder handed to the binding, as Android would. Nor does it
  * create the manifest's content providers before onCreate: Firebase's init provider (which makes the
- * default FirebaseApp) is created here first, as Android does.
+ * default FirebaseApp) is created here first, as Android does. Nor has it Android's key store, which
+ * the encrypted preferences use: a test-side one is put in place.
  */
 public class TestMobApplication extends MobApplication {
     @Override
     public void onCreate() {
+        AndroidKeyStoreProvider.install();
         Robolectric.setupContentProvider(FirebaseInitProvider.class, getPackageName() + ".firebaseinitprovider");
         QBoxService qbox = Robolectric.buildService(QBoxService.class).get();
         shadowOf(this).setComponentNameAndServiceForBindService(new ComponentName(this, QBoxService.class), qbox.onBind(null));
         super.onCreate();
+    }
+
+    /** Robolectric ends each test's process here: the recording that onCreate started stops with it. */
+    @Override
+    public void onTerminate() {
+        Glassbox.stop();
+        super.onTerminate();
     }
 }

@@ -18,7 +18,7 @@ import navigation.Navigator
 import app.nav.event.RequestPictureNavEventData
 import timber.log.Timber
 
-internal class PicturePickerActivity : BaseBindingActivity<ViewBinding>() {
+class PicturePickerActivity : BaseBindingActivity<ViewBinding>() {
     private val galleryLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ActivityResultCallback { result ->

@@ -34,7 +34,7 @@ import timber.log.Timber
 
 class MenuActivity : BaseBindingActivity<ViewBinding>() {
 
-    fun onBackPressedSuper() {
+    fun navigateBack() {
          super.onBackPressed()
      }
 

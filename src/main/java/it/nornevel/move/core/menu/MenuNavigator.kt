@@ -38,8 +38,8 @@ import timber.log.Timber
 /**
  * A second navigator of the menu (kind 25 of app.mapping.CallbackDispatcher, moved here). Its events
  * (ShowWallet, ShowTopUp, ShowGuide, ShowContracts...) and most of its screens stand nowhere in the app,
- * and nothing posts them; the menu's built navigator is MenuActivity.navigate, to which
- * CallbackDispatcher's kind 25 hands its events. This copy stays on pending.txt (README).
+ * and nothing posts them; the menu's built navigator is MenuActivity.navigate (CallbackDispatcher no
+ * longer has kind 25: nothing constructed it). This copy stays on pending.txt (README).
  */
 class MenuNavigator(val payload: Any?) : Consumer<Any?> {
 

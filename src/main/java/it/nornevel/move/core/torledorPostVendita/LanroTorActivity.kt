@@ -261,14 +261,15 @@ class LanroTorActivity : BaseBindingActivity<ViewBinding>() {
         onNewIntent(intent)
         supportFragmentManager.addOnBackStackChangedListener(StepperBackStackListener(this))
 
-        // Each step's state feeds an observer tagged with its zero-based stepper position, 0 to 3.
-        this.activityViewModel.stepOneState.observe(this, LanroTorObserver(this, 0))
+        // The errors of the profile, of the process and of the documents, then the process's
+        // navigation: LanroTorObserver kinds 0 to 3.
+        this.activityViewModel.addressLiveData.observe(this, LanroTorObserver(this, 0))
 
-        this.activityViewModel.stepTwoState.observe(this, LanroTorObserver(this, 1))
+        this.activityViewModel.invoiceLiveData.observe(this, LanroTorObserver(this, 1))
 
-        this.activityViewModel.stepThreeState.observe(this, LanroTorObserver(this, 2))
+        this.activityViewModel.paymentLiveData.observe(this, LanroTorObserver(this, 2))
 
-        this.activityViewModel.stepFourState.observe(this, LanroTorObserver(this, 3))
+        this.activityViewModel.navigationLiveData.observe(this, LanroTorObserver(this, 3))
 
         //check isBusinessUser
         this.activityViewModel.isBusinessAccount = UserRepository.mobUser.isBusinessUser

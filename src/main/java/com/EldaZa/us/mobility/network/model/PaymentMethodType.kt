@@ -8,6 +8,8 @@ import com.squareup.moshi.Json
 enum class PaymentMethodType {
     @Json(name = "CREDIT_CARD")
     CREDIT_CARD,
+    @Json(name = "PAGO_PA")
+    PAGO_PA,
     /**
      * The empty JSON name maps an empty string value to UNDEFINED.
      */

@@ -10,7 +10,7 @@ data class DiscountObject(
     var title : String? = null,
     var price : String? = null,
     var pricePeriod : String? = null,
-    var itemsObject : List<TorledorOffersModel>? = null
+    var itemsObject : MutableList<TorledorOffersModel>? = null
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

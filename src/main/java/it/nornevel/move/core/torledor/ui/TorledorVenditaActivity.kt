@@ -28,6 +28,8 @@ import it.nornevel.move.core.torledor.model.StepId.STEP_INFORMATIVA
 import it.nornevel.move.core.torledor.model.StepId.STEP_PERSONALIZZA_OFFERTA
 import it.nornevel.move.core.torledor.model.StepId.STEP_RIEPILOGO
 import it.nornevel.move.core.torledor.model.StepLineModel
+import it.nornevel.move.core.torledor.model.NavigationProcessView
+import app.core2.SingleEvent
 import it.nornevel.move.core.torledor.model.TorledorNavigationModel
 import it.nornevel.move.core.torledor.view.stepline.ExpandableStepperLine
 import it.nornevel.move.widget.Toolbar
@@ -78,9 +80,10 @@ class TorledorVenditaActivity : BaseBindingActivity<ViewBinding>() {
         onNewIntent(intent)
         // L’app non la risize bensi viene scrollata in modo da mostrare gli elementi nascosti
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+        // The process was saved or moved to another step: the screen of its current step opens.
         viewModel.navigationLiveData.observe(this,
-            Observer<StepLineModel> { model ->
-                navigateToStep(model)
+            Observer<SingleEvent<NavigationProcessView>> { event ->
+                if (event.getContentIfNotHandled() == NavigationProcessView.VIEW_PROCESS_STEP) postNavEvent(NavigationEvent.TorledorDefaultStep)
             }
         )
         viewModel.submitResultLiveData.observe(this,
@@ -225,10 +228,10 @@ class TorledorVenditaActivity : BaseBindingActivity<ViewBinding>() {
         // closes the activity.
         if (viewModel2.process.detailData?.userData?.verifiedStep != true) {
             val popup = GenericAlertDialog.newInstance(
-                title = "",
-                message = getString(R.string.torledor_vendita_attenzione_warning_popup),
-                description = getString(R.string.torledor_vendita_attenzione_description_warning_popup),
-                primaryButtonText = getString(R.string.conferma),
+                dialogCode = "",
+                title = getString(R.string.torledor_vendita_attenzione_warning_popup),
+                msg = getString(R.string.torledor_vendita_attenzione_description_warning_popup),
+                buttonText = getString(R.string.conferma),
                 secondaryButtonText = getString(R.string.annulla)
             )
             popup.setListener(object : GenericAlertDialog.GenericAlertListener {
@@ -245,10 +248,10 @@ class TorledorVenditaActivity : BaseBindingActivity<ViewBinding>() {
             popup.show(supportFragmentManager, GenericAlertDialog.TAG)
         } else {
             val popup = GenericAlertDialog.newInstance(
-                title = "",
-                message = getString(R.string.torledor_vendita_attenzione_warning_popup),
-                description = getString(R.string.torledor_vendita_attenzione_description2_warning_popup),
-                primaryButtonText = getString(R.string.conferma),
+                dialogCode = "",
+                title = getString(R.string.torledor_vendita_attenzione_warning_popup),
+                msg = getString(R.string.torledor_vendita_attenzione_description2_warning_popup),
+                buttonText = getString(R.string.conferma),
                 secondaryButtonText = getString(R.string.annulla)
             )
             popup.setListener(object : GenericAlertDialog.GenericAlertListener {
@@ -421,20 +424,20 @@ class TorledorVenditaActivity : BaseBindingActivity<ViewBinding>() {
 
             // Determina step limite
             viewModel2.apply {
-                // The limit is the larger of stepIndex and currentStep, with 0 when currentStep is
+                // The limit is the larger of lastVerifiedStep and currentStep, with 0 when currentStep is
                 // null. In linear mode the offer step is missing from the list, so the index is
-                // shifted down by one. For example, with stepIndex 2 and currentStep 3 the limit
+                // shifted down by one. For example, with lastVerifiedStep 2 and currentStep 3 the limit
                 // is 3 in resume mode and 2 in linear mode.
                 val maxEnable = if (process.firstStepEnabled) {
                     // Modalità ripresa
                     // Cerca l'ultimo step verificato, vado avanti per non abilitare uno step che ancora non ho completato
-                    if (stepIndex > (process.currentStep ?: 0)) stepIndex else (process.currentStep
+                    if (lastVerifiedStep > (process.currentStep ?: 0)) lastVerifiedStep else (process.currentStep
                         ?: 0)
                 } else {
                     // Modalità lineare
                     // Gli step inziano visibili dall'indice uno ( il prima è offerta pacchetto )
                     // Cerca l'ultimo step verificato, vado avanti per non abilitare uno step che ancora non ho completato
-                    (if (stepIndex > (process.currentStep ?: 0)) stepIndex else (process.currentStep
+                    (if (lastVerifiedStep > (process.currentStep ?: 0)) lastVerifiedStep else (process.currentStep
                         ?: 0)) - 1
                 }
                 setStepValidated(maxEnable)

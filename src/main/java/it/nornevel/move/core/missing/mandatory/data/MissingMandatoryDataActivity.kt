@@ -29,7 +29,7 @@ import io.reactivex.disposables.Disposable
 import timber.log.Timber
 import io.reactivex.internal.functions.Functions
 
-class MissingMandatoryDataActivity : BaseBindingActivity<it.nornevel.move.databinding.ActivityMissingMandatoryDataBinding>() {
+class MissingMandatoryDataActivity : BaseBindingActivity<it.nornevel.move.databinding.ActivityMissingMandatoryDataBinding>(), MandatoryDataHost {
     @JvmField var viewModel: MandatoryDataHolder? = null
     override fun inflateBinding(inflater: LayoutInflater): it.nornevel.move.databinding.ActivityMissingMandatoryDataBinding {
         return it.nornevel.move.databinding.ActivityMissingMandatoryDataBinding.inflate(inflater)
@@ -168,7 +168,7 @@ class MissingMandatoryDataActivity : BaseBindingActivity<it.nornevel.move.databi
      * The CANCELED extra together with RESULT_CANCELED lets the caller tell a deliberate cancel
      * from a plain back.
      */
-    fun cancelAndFinish() {
+    override fun cancelAndFinish() {
         val i = Intent().apply {
             putExtra("CANCELED", "CANCELED")
         }

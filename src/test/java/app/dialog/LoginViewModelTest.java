@@ -5,12 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 
 
+import app.LocalApiServer;
+import app.core2.AndroidKeyStoreProvider;
 import app.core2.Result;
-
-import com.sun.net.httpserver.HttpServer;
-
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -18,6 +15,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,22 +27,14 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginViewModelTest {
-    private HttpServer server;
-    private int status;
-    private String body;
+    @BeforeClass
+    public static void startServer() throws Exception {
+        LocalApiServer.start();
+    }
 
     @Before
-    public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/", exchange -> {
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(status, bytes.length);
-            exchange.getResponseBody().write(bytes);
-            exchange.close();
-        });
-        server.start();
-        System.setProperty("it.nornevel.move.baseUrl", "http://localhost:" + server.getAddress().getPort() + "/");
+    public void setUp() {
+        AndroidKeyStoreProvider.install();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
     }
@@ -53,12 +43,10 @@ public class LoginViewModelTest {
     public void tearDown() {
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
-        server.stop(0);
     }
 
     private LoginViewModel login(int code, String answer) {
-        status = code;
-        body = answer;
+        LocalApiServer.answer(code, answer);
         LoginViewModel viewModel = new LoginViewModel(RuntimeEnvironment.getApplication());
         viewModel.login("user@example.it", "secret", false, null);
         return viewModel;

@@ -6,15 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.content.Context;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.core2.AndroidKeyStoreProvider;
 import ui.PreferencesHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ParkingNotifierTest {
+
+    @Before
+    public void setUp() {
+        AndroidKeyStoreProvider.install();
+    }
 
     @Test
     public void cancellingTheReminderRemovesTheScheduledParkingExpiryAlarm() {

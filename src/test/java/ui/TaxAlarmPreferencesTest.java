@@ -6,15 +6,23 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import app.core2.AndroidKeyStoreProvider;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TaxAlarmPreferencesTest {
+
+    @Before
+    public void keyStore() {
+        AndroidKeyStoreProvider.install();
+    }
 
     @Test
     public void alarmsAreAddedDisabledAndRemovedInTheStoredMap() {

@@ -1,0 +1,48 @@
+package app;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * One local server for the tests that drive the app's own API calls. The app reads its base URL
+ * (the it.nornevel.move.baseUrl setting, set for the whole run in pom.xml) once, when its services
+ * are made, so every such test in the run answers through this one server: answer() sets what the
+ * next calls get.
+ */
+public final class LocalApiServer {
+    private static HttpServer server;
+    private static volatile int status = 200;
+    private static volatile String body = "{}";
+
+    private LocalApiServer() {
+    }
+
+    /** Starts the server once and points the app at it. */
+    public static synchronized void start() throws IOException {
+        if (server != null) {
+            return;
+        }
+        // the port the base-URL setting names (pom.xml sets it for the whole run), else any free one
+        int port = Math.max(URI.create(System.getProperty("it.nornevel.move.baseUrl", "http://localhost:0/")).getPort(), 0);
+        server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
+        server.createContext("/", exchange -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(status, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("it.nornevel.move.baseUrl", "http://localhost:" + server.getAddress().getPort() + "/");
+    }
+
+    /** Every call from now on gets this HTTP status and JSON body. */
+    public static void answer(int code, String json) {
+        status = code;
+        body = json;
+    }
+}
