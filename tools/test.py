@@ -30,6 +30,7 @@ def compile_set(files, out, cp, extra_java=()):
                 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-no-stdlib', '-no-reflect', '-nowarn',
                 '-jvm-target', '17', '-Xskip-metadata-version-check', '-Xnullability-annotations=@android.annotation:warn',
                 '-Xplugin=' + os.path.join(T, 'plugins', 'kotlin-parcelize-compiler.jar'),
+                '-Xfriend-paths=' + os.path.join(T, 'snapshot'),  # the built classes are the same module, as in try.py
                 '-classpath', cp, '-d', out] + kt + java)
         log += k.stdout + k.stderr
         ok = k.returncode == 0

@@ -66,6 +66,11 @@ fun View.markSelected() {
     isSelected = true
 }
 
+/** A menu entry shown as the menu's header: its text in bold. */
+fun android.widget.TextView.applyHeaderStyle() {
+    setTypeface(typeface, android.graphics.Typeface.BOLD)
+}
+
 /** Shown while condition holds when this is called, gone otherwise. */
 fun View.visibleIf(condition: () -> Boolean) {
     show(condition() == true)

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import app.account2.ClickDispatcher
 import app.binding.ModalGenericSuccessBinding
 import app.core2.BaseFilterFragment
 import it.nornevel.move.R
@@ -94,7 +93,8 @@ class ModalGenericSuccessFragment : BaseFilterFragment() {
             // never used here.
             binding<ModalGenericSuccessBinding>().continueButton.text = buttonText ?: ""
             binding<ModalGenericSuccessBinding>().continueButton.setOnClickListener(
-                ClickDispatcher(this)
+                // Closes, then tells the timeout listener (the click hub's kind 7, kept here).
+                { dismiss(); listener?.onTimeout() }
             )
         }
     }

@@ -75,7 +75,7 @@ import app.billing.BillingAddressFragment;
 import app.binding.BillingAddressBinding;
 import app.binding.ChangeEmailBinding;
 import app.binding.ChangePhoneBinding;
-import app.binding.ClaimsFragment;
+import databinding.VehicleFormBinding;
 import app.binding.ConsentBinding;
 import app.binding.RegistrationStep1Binding;
 import app.bluetooth.BluetoothUtilsKt;
@@ -572,8 +572,8 @@ public final class ClickDispatcher implements View.OnClickListener {
         VehicleFormFragment target = (VehicleFormFragment)this.target;
         VehicleFormFragment.Factory factory = VehicleFormFragment.factory;
                 Intrinsics.checkNotNullParameter(target, "this$0");
-        TextField plateField = ((ClaimsFragment)target.getBinding()).plateField;
-        TextField aliasField = ((ClaimsFragment)target.getBinding()).aliasField;
+        TextField plateField = ((VehicleFormBinding)target.getBinding()).plateField;
+        TextField aliasField = ((VehicleFormBinding)target.getBinding()).aliasField;
         KProperty[] kPropertyArr = VehicleFormFragment.propertyDelegates;
         // The plate is trimmed, then all whitespace is removed, then it is upper-cased in the
         // default locale. For example, " ab 123 cd " becomes "AB123CD".
@@ -591,14 +591,14 @@ public final class ClickDispatcher implements View.OnClickListener {
         VehicleType type;
                 // If neither car nor motorcycle is checked, the vehicle type falls back to
                 // TRAILER.
-                if (((ClaimsFragment)target.getBinding()).carOption.isChecked()) {
+                if (((VehicleFormBinding)target.getBinding()).firstOption.isChecked()) {
                     type = VehicleType.CAR;
-        } else if (((ClaimsFragment)target.getBinding()).motorcycleOption.isChecked()) {
+        } else if (((VehicleFormBinding)target.getBinding()).secondOption.isChecked()) {
                     type = VehicleType.MOTORCYCLE;
         } else {
                     type = VehicleType.TRAILER;
         }
-                boolean exempt = ((ClaimsFragment)target.getBinding()).exemptionCheck.isChecked();
+                boolean exempt = ((VehicleFormBinding)target.getBinding()).exemptionYesRadio.isChecked();
         Integer month;
         Integer year;
         if (exempt) {
@@ -607,13 +607,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             String[] monthList = target.getResources().getStringArray(R.array.months);
                     Intrinsics.checkNotNullExpressionValue(monthList, "resources.getStringArray(R.array.months)");
             List<String> monthOpts = ArraysKt.toList(monthList);
-            String selectedYear = ((ClaimsFragment)target.getBinding()).exemptionYearSpinner.getSelectedItem().toString();
+            String selectedYear = ((VehicleFormBinding)target.getBinding()).exemptionYearSpinner.getSelectedItem().toString();
             if (!(selectedYear.length() > 0)) {
                 selectedYear = null;
             }
             // indexOf gives -1 for a year not in the options. An empty selection gives 0.
             int yearIndex = selectedYear == null ? 0 : expiryOpts.indexOf(selectedYear);
-            String monthText = ((ClaimsFragment)target.getBinding()).exemptionMonthSpinner.getSelectedItem().toString();
+            String monthText = ((VehicleFormBinding)target.getBinding()).exemptionMonthSpinner.getSelectedItem().toString();
             if (monthText.length() > 0) {
                 selectedMonth = monthText;
             }
@@ -626,7 +626,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 year = 9999;
             } else {
                 try {
-                    parsedYear = Integer.parseInt(((ClaimsFragment)target.getBinding()).exemptionYearSpinner.getSelectedItem().toString());
+                    parsedYear = Integer.parseInt(((VehicleFormBinding)target.getBinding()).exemptionYearSpinner.getSelectedItem().toString());
                     Calendar buildCalendar = ParkingStateMapper.buildCalendar(parsedYear, monthIndex);
                     month = buildCalendar.get(2);
                     year = buildCalendar.get(1);
@@ -639,7 +639,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         } else {
                     // Spinner position 0 is taken as "no month", so real months start at index 0
                     // after subtracting 1. With no month, month and year are both null.
-                    int monthIndex = ((ClaimsFragment)target.getBinding()).expiryMonthSpinner.getSelectedItemPosition() - 1;
+                    int monthIndex = ((VehicleFormBinding)target.getBinding()).expiryMonthSpinner.getSelectedItemPosition() - 1;
                     if (monthIndex >= 0) {
                 Calendar expiry = Calendar.getInstance();
                 Calendar now = Calendar.getInstance();
@@ -685,7 +685,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         if (oldLicense != null) {
                     target.saveVehicle();
                     ExpiryOptionsViewModel viewModel3 = target.getViewModel();
-                    Boolean isChecked = ((ClaimsFragment)target.getBinding()).notificationSwitch.isChecked();
+                    Boolean isChecked = ((VehicleFormBinding)target.getBinding()).notificationSwitch.isChecked();
                     Boolean exemptFlag = exempt;
                     Objects.requireNonNull(viewModel3);
                             Intrinsics.checkNotNullParameter(oldLicense, "oldLicense");
@@ -746,7 +746,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         } else {
                     target.saveVehicle();
             ExpiryOptionsViewModel viewModel4 = target.getViewModel();
-            Boolean isChecked2 = ((ClaimsFragment)target.getBinding()).notificationSwitch.isChecked();
+            Boolean isChecked2 = ((VehicleFormBinding)target.getBinding()).notificationSwitch.isChecked();
             Boolean exemptFlag2 = exempt;
             Objects.requireNonNull(viewModel4);
                     Intrinsics.checkNotNullParameter(target, "resourceManager");

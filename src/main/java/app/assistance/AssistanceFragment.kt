@@ -14,8 +14,15 @@ import app.core2.EventObserver
 import extensions.hide
 import extensions.show
 import extensions.toLiveData
-import app.account2.ClickDispatcher
+import app.network.ApiHolder
+import app.network.FormApi
 import app.origin.Origin
+import app.resource.ResourceCallback
+import app.core2.SingleEvent
+import android.os.Build
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import it.nornevel.move.network.model.SendFormRequest
 import app.user.UserRepository
 import com.EldaZa.us.core.analytics.model.USAnalyticsModule
 import it.nornevel.move.R
@@ -30,7 +37,7 @@ class AssistanceFragment : BindingFragment<AssistanceBinding>() {
      * Starts as this object's toString(), not as a label; it keeps that value until a causal model
      * label or a selection replaces it.
      */
-    var contactReason: String = toString()
+    @JvmField var contactReason: String = toString()
     var isPrefilled = false
     var causalCode: String = toString()
     var hasTracked = false
@@ -52,6 +59,32 @@ class AssistanceFragment : BindingFragment<AssistanceBinding>() {
     /**
      * Clearing the flag here lets the screen view be tracked once per view.
      */
+    /**
+     * Sends the filled form (the click hub's kind 3, kept here): "-1" as the cause id when there is
+     * no reason, missing personal fields as empty strings, the device and OS read now; "priv" for a
+     * logged-in user, "pub" otherwise. Success hides the loader and raises `events`.
+     */
+    private fun sendForm() {
+        val data = viewModel.assistanceData.value!!
+        val idCause = data.motivo?.idCause?.idCause ?: "-1"
+        val request = SendFormRequest(
+            data.firstName ?: "", data.lastName ?: "", "1.0.24", "Android " + Build.VERSION.RELEASE, 1,
+            data.cellular ?: "", data.codiceFiscale ?: "", Build.BRAND + " " + Build.MODEL, data.richiesta, data.email,
+            data.motivo?.value ?: "", idCause
+        )
+        val typeUser = if (UserRepository.mobUser.isLogged) "priv" else "pub"
+        viewModel.disposables.add(
+            (ApiHolder.services.api as FormApi).sendForm(typeUser, request)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(ResourceCallback(this, 11))
+                .doOnComplete {
+                    hideLoading(false)
+                    viewModel.events.value = SingleEvent(Unit)
+                }
+                .doOnError(ResourceCallback(this, 12)).subscribe()
+        )
+    }
+
     fun onViewDestroyed() {
         hasTracked = false
     }
@@ -132,7 +165,7 @@ class AssistanceFragment : BindingFragment<AssistanceBinding>() {
         richiesta.addTextChangedListener(ObservationsTextWatcher(this@AssistanceFragment))
 
 
-        (binding as AssistanceBinding).inviaSegnalazione.setOnClickListener(ClickDispatcher(this@AssistanceFragment))
+        (binding as AssistanceBinding).inviaSegnalazione.setOnClickListener { sendForm() }
 
         // Only the menu origin lets the user pick a reason, so only then is the spinner filled by
         // observing the list; the other origins hide it and show a fixed hint.

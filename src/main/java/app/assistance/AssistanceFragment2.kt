@@ -14,7 +14,7 @@ import app.analytics.AnalyticsTracker
 import app.assistance2.AppViewModel
 import app.binding.ScrollFormBinding2
 import app.core2.BaseFragment
-import app.dialog.LiveDataObserver
+import extensions.visibleIf
 import extensions.toLiveData
 import io.reactivex.Single
 import app.config.FeatureFlags
@@ -138,7 +138,10 @@ class AssistanceFragment2 : BaseFragment() {
         // Torledor updates are observed only while the view lifecycle is alive, so each
         // recreated view gets a fresh subscription.
         Single.just(FeatureFlags.tlpdServicesActive).toLiveData(null)
-            .observe(viewLifecycleOwner, LiveDataObserver(this))
+            .observe(viewLifecycleOwner) { visible ->
+                // The card shows only for TRUE (the screen hub's kind 2, kept here).
+                (binding as ScrollFormBinding2).card.visibleIf(BooleanValueSupplier(visible))
+            }
 
         with(binding as ScrollFormBinding2) {
             // Index 0 goes with firstButton and 1 with secondButton; the listener tells the two

@@ -7,6 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.CountDownTimer;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.auth.viewmodel.AddressFormViewModel;
 import app.auth.viewmodel.OtpViewModel2;
 import app.auth.viewmodel.Pending;
@@ -82,11 +84,12 @@ public final class DispatchRunnable implements Action {
             }
             case 3: { final ResourceManager $manager = (ResourceManager) target; final AddressFormViewModel this$0 = (AddressFormViewModel) payload;
                 {
-                    AddressFormViewModel companion = AddressFormViewModel.instance;
+                    AddressFormViewModel.Companion companion = AddressFormViewModel.companion;
                     Intrinsics.checkNotNullParameter($manager, "$manager");
                     Intrinsics.checkNotNullParameter(this$0, "this$0");
                     ResourceManager.Companion.hideLoading($manager, false, 1, null);
-                    this$0.success.postValue(true);
+                    // The form's success flag: the view model's _onDataEnrichmentComplete, read through its property reference.
+                    ((MutableLiveData<Boolean>) this$0.getOnDataEnrichmentComplete().get()).postValue(true);
                 }
                 break;
             }

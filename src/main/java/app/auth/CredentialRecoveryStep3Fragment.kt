@@ -35,9 +35,11 @@ class CredentialRecoveryStep3Fragment : BaseFragment() {
      * Read lazily because arguments are only reachable once the fragment exists; requireArguments
      * throws if no bundle was set, and a missing key yields an empty string.
      */
-    private val email by lazy { requireArguments().getString("BUNDLE_KEY_EMAIL") ?: "" }
+    @JvmField
+    val email = lazy { requireArguments().getString("BUNDLE_KEY_EMAIL") ?: "" }
 
-    private val phoneNumber by lazy { requireArguments().getString("BUNDLE_KEY_PHONE_NUMBER") ?: "" }
+    @JvmField
+    val phoneNumber = lazy { requireArguments().getString("BUNDLE_KEY_PHONE_NUMBER") ?: "" }
 
     override fun getToolbarType(): Toolbar.ToolbarType = Toolbar.default(R.string.toolbar_credentials_recovery)
 
@@ -53,11 +55,11 @@ class CredentialRecoveryStep3Fragment : BaseFragment() {
         binding<CredentialRecoveryStep3Binding>().emailRadioButton.text =
             getString(
                 R.string.credentials_recovery_step3_email,
-                email
+                email.value
             ).parseAsHtml().applyBoldTypeface(requireContext())
         binding<CredentialRecoveryStep3Binding>().smsRadioButton.text = getString(
             R.string.credentials_recovery_step3_sms,
-            phoneNumber
+            phoneNumber.value
         ).parseAsHtml().applyBoldTypeface(requireContext())
 
         // Both buttons share one listener class; the integer tells it which button fired, 1 here

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 
 import app.nav.event.NavigationEvent;
-import app.registration.RegistrationStep1Fragment;
 
 /**
  * Click handler for the e-mail-already-present modal; kind 0 only closes it, any other value also
@@ -32,9 +31,9 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
          default: {
             EmailAlreadyPresentModalFragment modal = this.fragment;
             modal.dismiss();
-            // Sets the flag keyed by the registration step-1 tag before navigating, so it is
-            // present when the confirmation is handled.
-            modal.setFlag(RegistrationStep1Fragment.TAG, true);
+            // Leaves the registration (its step 1 included; the tag is RegistrationStep1Fragment.TAG)
+            // before the confirmation is handled.
+            modal.popBackStackByTag("app.registration.RegistrationStep1Fragment", true);
             modal.navigate(NavigationEvent.ModalConfirmed.INSTANCE);
             return;
          }

@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 
 import app.dialog.NavigableFragment;
-import common.NavigableHelper;
 import timber.log.Timber;
 import app.nav.event.AssistanceNavEventData;
 import app.nav.event.NavigationEvent;
@@ -42,7 +41,7 @@ public final class ModalClickListener implements View.OnClickListener {
                 if (navigableFragment != null) {
                     fragment.setLoading(false, false);
                     // Returns to the existing login fragment by tag when it is on the back stack.
-                    NavigableHelper.popBackStackByTag(fragment, "LoginFragment", false, 2, null);
+                    fragment.popBackStackByTag("LoginFragment", false);
                     result = Unit.INSTANCE;
                 } else {
                     result = null;

@@ -7,17 +7,16 @@ import android.text.TextWatcher;
  * This watcher recomputes the fragment state on every edit.
  */
 public final class RecalcTextWatcher implements TextWatcher {
-    public final VerifyContactFragment fragment;
+    public final VerifyContactPhoneFragment fragment;
 
-    public RecalcTextWatcher(VerifyContactFragment verifyContactFragment) {
+    public RecalcTextWatcher(VerifyContactPhoneFragment verifyContactFragment) {
         this.fragment = verifyContactFragment;
     }
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i7, int i8, int i9) {
-        VerifyContactFragment fragment = this.fragment;
-        VerifyContactFragment.Companion companion = VerifyContactFragment.companion;
-        fragment.updateState();
+        VerifyContactPhoneFragment fragment = this.fragment;
+        fragment.updateContinueButtonState();
     }
 
     @Override

@@ -6,7 +6,7 @@ import it.nornevel.move.R;
 
 import app.origin.Origin;
 import app.recovery.CredentialRecoveryEmailViewModel;
-import app.auth.viewmodel.RecoveryCallback;
+import app.recovery.RecoveryResultConsumer;
 import app.binding.CredentialRecoveryStep3Binding;
 import app.dialog.NavigableFragment;
 import app.nav.event.AssistanceNavEventData;
@@ -51,15 +51,15 @@ public final class RecoveryOptionClickListener implements View.OnClickListener {
                   CompositeDisposable disposables = viewModel.disposables;
                   // Unlike the e-mail path, the SMS path asks the repository directly with the
                   // view model's stored recovery id, code and data.
-                  Single request = UserRepository.requestCredentialRecovery(viewModel.recoveryId, viewModel.recoveryCode, viewModel.recoveryData, "sms")
+                  Single request = UserRepository.resetPassword(viewModel.personaFisica, viewModel.codiceFiscale, viewModel.partitaIva, "sms")
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io());
                   ResourceCallback loadingCallback = new ResourceCallback(step3, 15);
                   Single withLoading = request.doOnSubscribe(loadingCallback);
-                  RecoveryCallback successCallback = new RecoveryCallback(step3, viewModel, 4);
+                  RecoveryResultConsumer successCallback = new RecoveryResultConsumer(step3, viewModel, 4);
                   // Callbacks 4 and 5 handle success and failure; the subscription is kept in the
                   // view model's disposables.
-                  disposables.add(withLoading.doOnError(successCallback).doOnSuccess(new RecoveryCallback(step3, viewModel, 5)).subscribe());
+                  disposables.add(withLoading.doOnError(successCallback).doOnSuccess(new RecoveryResultConsumer(step3, viewModel, 5)).subscribe());
                }
             } else {
                step3.getViewModel().sendRecoveryEmail((String) step3.email.getValue(), step3);

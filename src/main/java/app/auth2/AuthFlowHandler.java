@@ -21,7 +21,7 @@ import login.reset.AccountViewModel;
 
 
 
-import store.LocalStore;
+import app.network2.PlacesConfig;
 
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
@@ -135,7 +135,7 @@ public final class AuthFlowHandler implements SuccessContinuation, Function, Con
                     
                     UserRepository.clearCache();
                     
-                    LocalStore.Companion.getInstance().cache.clear();
+                    PlacesConfig.getInstance().cookieJar.clear();
                     // This blocks the calling thread until the stored account loads; only its
                     // password is reused with the given email.
                     String password = ((CredentialPair) sessionManager.loadUserAccount(context).blockingGet()).password;

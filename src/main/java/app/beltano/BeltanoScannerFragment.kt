@@ -31,7 +31,7 @@ import beltano.viewmodel.BeltanoViewModel
 import androidx.viewbinding.ViewBinding
 
 class BeltanoScannerFragment : BaseFragment() {
-    var cameraScanner: Fotoapparat? = null
+    @JvmField var cameraScanner: Fotoapparat? = null
     private val viewModel by activityViewModels<BeltanoViewModel>()
 
     var initialized = false

@@ -86,7 +86,7 @@ class BeltanoStep1Fragment : BindingFragment<BeltanoStep1Binding>() {
 
     override fun getStepIndex(): Int = 1
 
-    var tooltipShowing = false
+    @JvmField var tooltipShowing = false
     var trackingSent = false
 
     fun resetTracking() {

@@ -188,10 +188,14 @@ class AddCreditCardFragment : BaseFragment() {
 
         private const val ArgFirstPaymentMethod = "ArgFirstPaymentMethod"
 
+        /** The tag the mandatory-data flow shows this screen under (ShowAddCreditCardAction). */
+        const val TAG = "AddCreditCardFragment"
+
         /**
          * The flag is passed through the arguments bundle so that it survives fragment recreation;
          * it is read again in onViewCreated.
          */
+        @JvmStatic
         fun newInstance(firstPaymentMethod: Boolean) = AddCreditCardFragment().apply {
             arguments = Bundle().apply {
                 putBoolean(ArgFirstPaymentMethod, firstPaymentMethod)

@@ -20,7 +20,7 @@ import kotlin.properties.Delegates
 
 class BillingAddressDetailsFragment : BaseFragment() {
 
-    private lateinit var billingAddressItem: BillingAddress
+    lateinit var billingAddressItem: BillingAddress
     private var initialized = false
     val viewModel: AddressViewModel by activityViewModels()
     private var canDelete: Boolean by Delegates.notNull()

@@ -86,7 +86,7 @@ public final class CardsObserver implements Observer {
                             Card cardsContainer = ((FragmentPaymentCardsBinding) fragment.getBinding()).cardsContainer;
                             Intrinsics.checkNotNullExpressionValue(cardsContainer, "binding.cardsContainer");
                             ViewExtensions.hide(cardsContainer);
-                            ((FragmentPaymentCardsBinding) fragment.getBinding()).emptyAddButton.setOnClickListener(new ClickHandler(fragment));
+                            ((FragmentPaymentCardsBinding) fragment.getBinding()).emptyAddButton.setOnClickListener(v -> fragment.navigate(new app.nav.event.NavigationEvent.PaymentManagementAddCreditCard(new app.nav.event.AddCreditCardEventData(true)))); // payment.SharedClickListener kind 1
                         }
                     }
                 }

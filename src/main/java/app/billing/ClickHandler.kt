@@ -1,22 +1,13 @@
 package app.billing
 
 import android.view.View
-import app.refueling2.RefuelingAuthorizedFragment
-import app.refueling2.RefuelingPaymentRecapFragment
 import payment.SharedClickListener
 
 /**
- * Buttons of the payment screens: the refueling recap's abort goes back a step (no payment is
- * started); the cards list's add button and the refueling-authorized screen's button do what
- * SharedClickListener does for those screens.
+ * Buttons of the toll and parking screens that do what SharedClickListener does for them (the
+ * payment screens' buttons do their SharedClickListener kinds beside their callers).
  */
 class ClickHandler private constructor(private val action: (View) -> Unit) : View.OnClickListener {
-
-    constructor(fragment: RefuelingPaymentRecapFragment) : this({ fragment.activity?.onBackPressed() })
-
-    constructor(fragment: PaymentCardsFragment) : this(SharedClickListener(fragment)::onClick)
-
-    constructor(fragment: RefuelingAuthorizedFragment) : this(SharedClickListener(fragment)::onClick)
 
     constructor(fragment: app.bralevan.TorledorConfermaDatiFragment) : this(SharedClickListener(fragment)::onClick)
 
@@ -35,6 +26,12 @@ class ClickHandler private constructor(private val action: (View) -> Unit) : Vie
 
     /** The device-tracking dialog's close button. */
     constructor(dialog: app.torledor.ui2.TrackingDeviceFragment) : this({ dialog.dismiss() })
+
+    /** The sale's confirmation screen: its button ends the sale flow. */
+    constructor(fragment: app.bralevan.FeedbackOkFragment) : this({ fragment.finishFlow(isLoggedIn = true, openMainTab = false) })
+
+    /** The sale's failed-payment screen: its button goes back to the flow to pay again. */
+    constructor(fragment: app.bralevan.PaymentKoFragment) : this({ fragment.dismiss() })
 
     override fun onClick(view: View) = action(view)
 }

@@ -27,9 +27,12 @@ import it.nornevel.move.widget.Toolbar
 class PaymentCardsFragment : BaseFragment() {
     val cardsViewModelLazy: Lazy<CompositeViewModel> =
         activityViewModels<CompositeViewModel>()
-    val methodsViewModelLazy: Lazy<PaymentMethodsViewModel> =
+    @JvmField val methodsViewModelLazy: Lazy<PaymentMethodsViewModel> =
         activityViewModels<PaymentMethodsViewModel>()
     var initialized = false
+
+    /** The name CardClickListener posts its navigation under. */
+    fun postNavigationEvent(event: app.nav.event.NavigationEvent) = navigate(event)
 
     fun resetInitialized() {
         this.initialized = false

@@ -22,11 +22,16 @@ public final class CardActionBinding implements ViewBinding {
     public final Button actionButton;
     public final Card card;
     public final ConstraintLayout rootLayout;
+    /** The card and its button under the names the manual-access screen uses (ParkingAccessFragment2). */
+    public final Card cardChiama;
+    public final Button chiamaButton;
 
     public CardActionBinding(ConstraintLayout rootView, Card card2, Button actionButton2, TextView titleText, ImageView iconImage, TextView subtitleText) {
         this.rootLayout = rootView;
         this.card = card2;
         this.actionButton = actionButton2;
+        this.cardChiama = card2;
+        this.chiamaButton = actionButton2;
     }
 
     @Override

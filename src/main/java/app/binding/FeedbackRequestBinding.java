@@ -20,6 +20,9 @@ public final class FeedbackRequestBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final TextView titleText;
+
+  @NonNull
   public final TextView skipText;
 
   @NonNull
@@ -29,10 +32,12 @@ public final class FeedbackRequestBinding implements ViewBinding {
   public final Button negativeButton;
 
   public FeedbackRequestBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView titleText,
       @NonNull TextView skipText,
       @NonNull Button positiveButton,
       @NonNull Button negativeButton) {
     this.rootView = rootView;
+    this.titleText = titleText;
     this.skipText = skipText;
     this.positiveButton = positiveButton;
     this.negativeButton = negativeButton;
@@ -67,6 +72,12 @@ public final class FeedbackRequestBinding implements ViewBinding {
   public static FeedbackRequestBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
       id = R.id.skipText;
       TextView skipText = ViewBindings.findChildViewById(rootView, id);
       if (skipText == null) {
@@ -85,7 +96,7 @@ public final class FeedbackRequestBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FeedbackRequestBinding((ConstraintLayout) rootView, skipText, positiveButton, negativeButton);
+      return new FeedbackRequestBinding((ConstraintLayout) rootView, titleText, skipText, positiveButton, negativeButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

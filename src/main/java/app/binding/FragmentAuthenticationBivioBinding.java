@@ -32,16 +32,26 @@ public final class FragmentAuthenticationBivioBinding implements ViewBinding {
   @NonNull
   public final Button aziendaBtn;
 
+  @NonNull
+  public final Button login;
+
+  @NonNull
+  public final TextView faqLabel;
+
   public FragmentAuthenticationBivioBinding(@NonNull ConstraintLayout rootView,
       @NonNull NavBar navbar,
       @NonNull TextView unloggedMainTitle,
       @NonNull Button privatoBtn,
-      @NonNull Button aziendaBtn) {
+      @NonNull Button aziendaBtn,
+      @NonNull Button login,
+      @NonNull TextView faqLabel) {
     this.rootView = rootView;
     this.navbar = navbar;
     this.unloggedMainTitle = unloggedMainTitle;
     this.privatoBtn = privatoBtn;
     this.aziendaBtn = aziendaBtn;
+    this.login = login;
+    this.faqLabel = faqLabel;
   }
 
   @Override
@@ -97,7 +107,20 @@ public final class FragmentAuthenticationBivioBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentAuthenticationBivioBinding((ConstraintLayout) rootView, navbar, unloggedMainTitle, privatoBtn, aziendaBtn);
+      id = R.id.login;
+      Button login = ViewBindings.findChildViewById(rootView, id);
+      if (login == null) {
+        break missingId;
+      }
+
+      id = R.id.faqLabel;
+      TextView faqLabel = ViewBindings.findChildViewById(rootView, id);
+      if (faqLabel == null) {
+        break missingId;
+      }
+
+      return new FragmentAuthenticationBivioBinding((ConstraintLayout) rootView, navbar, unloggedMainTitle, privatoBtn, aziendaBtn,
+          login, faqLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

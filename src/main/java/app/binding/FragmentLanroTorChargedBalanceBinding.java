@@ -100,6 +100,9 @@ public final class FragmentLanroTorChargedBalanceBinding implements ViewBinding 
   @NonNull
   public final Button telepedaggipvChargedIbanPopupConferma;
 
+  @NonNull
+  public final TextView movimentiDescription;
+
   public FragmentLanroTorChargedBalanceBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout summaryLayout,
       @NonNull TextView telepedaggipvChargedBalanceTotalPrice,
@@ -126,7 +129,8 @@ public final class FragmentLanroTorChargedBalanceBinding implements ViewBinding 
       @NonNull LinearItemBinding telepedaggipvChargedBalanceLoading,
       @NonNull ConstraintLayout telepedaggipvSpostaIbanPopupLayout,
       @NonNull Button telepedaggipvChargedIbanPopupAnnulla,
-      @NonNull Button telepedaggipvChargedIbanPopupConferma) {
+      @NonNull Button telepedaggipvChargedIbanPopupConferma,
+      @NonNull TextView movimentiDescription) {
     this.rootView = rootView;
     this.summaryLayout = summaryLayout;
     this.telepedaggipvChargedBalanceTotalPrice = telepedaggipvChargedBalanceTotalPrice;
@@ -154,6 +158,7 @@ public final class FragmentLanroTorChargedBalanceBinding implements ViewBinding 
     this.telepedaggipvSpostaIbanPopupLayout = telepedaggipvSpostaIbanPopupLayout;
     this.telepedaggipvChargedIbanPopupAnnulla = telepedaggipvChargedIbanPopupAnnulla;
     this.telepedaggipvChargedIbanPopupConferma = telepedaggipvChargedIbanPopupConferma;
+    this.movimentiDescription = movimentiDescription;
   }
 
   @Override
@@ -343,7 +348,13 @@ public final class FragmentLanroTorChargedBalanceBinding implements ViewBinding 
         break missingId;
       }
 
-      return new FragmentLanroTorChargedBalanceBinding((ConstraintLayout) rootView, summaryLayout, telepedaggipvChargedBalanceTotalPrice, telepedaggipvChargedBalanceInfoButton, telepedaggipvChargedBalanceDateLayout, telepedaggipvChargedBalanceDate, subscriptionsTextView, movementsTextView, otherExpensesTextView, telepedaggipvChargedBalanceGoToMovement, layoutTelepedaggipvChargeBalancePromiscuo, description, telepedaggipvChargedBalancePromiscuoMoveMomeventLayout, moveSwitchText, telepedaggipvChargedBalancePromiscuoMoveMomeventAziendaleButton, telepedaggipvChargedBalancePromiscuoMoveMomeventPrivatoButton, telepedaggipvChargedBalanceStoricMovementLayout, filterButton, selectButton, selectedCountTextView, movementsLayout, telepedaggipvChargedBalanceRecyclerView, emptyMovementsView, telepedaggipvChargedBalanceLoading, telepedaggipvSpostaIbanPopupLayout, telepedaggipvChargedIbanPopupAnnulla, telepedaggipvChargedIbanPopupConferma);
+      id = R.id.movimentiDescription;
+      TextView movimentiDescription = ViewBindings.findChildViewById(rootView, id);
+      if (movimentiDescription == null) {
+        break missingId;
+      }
+
+      return new FragmentLanroTorChargedBalanceBinding((ConstraintLayout) rootView, summaryLayout, telepedaggipvChargedBalanceTotalPrice, telepedaggipvChargedBalanceInfoButton, telepedaggipvChargedBalanceDateLayout, telepedaggipvChargedBalanceDate, subscriptionsTextView, movementsTextView, otherExpensesTextView, telepedaggipvChargedBalanceGoToMovement, layoutTelepedaggipvChargeBalancePromiscuo, description, telepedaggipvChargedBalancePromiscuoMoveMomeventLayout, moveSwitchText, telepedaggipvChargedBalancePromiscuoMoveMomeventAziendaleButton, telepedaggipvChargedBalancePromiscuoMoveMomeventPrivatoButton, telepedaggipvChargedBalanceStoricMovementLayout, filterButton, selectButton, selectedCountTextView, movementsLayout, telepedaggipvChargedBalanceRecyclerView, emptyMovementsView, telepedaggipvChargedBalanceLoading, telepedaggipvSpostaIbanPopupLayout, telepedaggipvChargedIbanPopupAnnulla, telepedaggipvChargedIbanPopupConferma, movimentiDescription);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,6 +29,12 @@ public final class FragmentTorledorFirmaContrattoBinding implements ViewBinding 
 
   @NonNull
   public final TextView consensoPrivacyExpandable;
+
+  @NonNull
+  public final TextView telepedaggiPrivacyAllConsensTextview;
+
+  @NonNull
+  public final LinearLayout telepedaggiPrivacyContainerLayout;
 
   @NonNull
   public final CheckBox consensoPrivacyCheckbox1;
@@ -60,6 +67,8 @@ public final class FragmentTorledorFirmaContrattoBinding implements ViewBinding 
       @NonNull CheckBox normeECondizioniCheckbox,
       @NonNull Button normeECondizioniButton,
       @NonNull TextView consensoPrivacyExpandable,
+      @NonNull TextView telepedaggiPrivacyAllConsensTextview,
+      @NonNull LinearLayout telepedaggiPrivacyContainerLayout,
       @NonNull CheckBox consensoPrivacyCheckbox1,
       @NonNull CheckBox firstSubConsent,
       @NonNull CheckBox secondSubConsent,
@@ -73,6 +82,8 @@ public final class FragmentTorledorFirmaContrattoBinding implements ViewBinding 
     this.normeECondizioniCheckbox = normeECondizioniCheckbox;
     this.normeECondizioniButton = normeECondizioniButton;
     this.consensoPrivacyExpandable = consensoPrivacyExpandable;
+    this.telepedaggiPrivacyAllConsensTextview = telepedaggiPrivacyAllConsensTextview;
+    this.telepedaggiPrivacyContainerLayout = telepedaggiPrivacyContainerLayout;
     this.consensoPrivacyCheckbox1 = consensoPrivacyCheckbox1;
     this.firstSubConsent = firstSubConsent;
     this.secondSubConsent = secondSubConsent;
@@ -131,6 +142,18 @@ public final class FragmentTorledorFirmaContrattoBinding implements ViewBinding 
         break missingId;
       }
 
+      id = R.id.telepedaggiPrivacyAllConsensTextview;
+      TextView telepedaggiPrivacyAllConsensTextview = ViewBindings.findChildViewById(rootView, id);
+      if (telepedaggiPrivacyAllConsensTextview == null) {
+        break missingId;
+      }
+
+      id = R.id.telepedaggiPrivacyContainerLayout;
+      LinearLayout telepedaggiPrivacyContainerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (telepedaggiPrivacyContainerLayout == null) {
+        break missingId;
+      }
+
       id = R.id.consensoPrivacyCheckbox1;
       CheckBox consensoPrivacyCheckbox1 = ViewBindings.findChildViewById(rootView, id);
       if (consensoPrivacyCheckbox1 == null) {
@@ -185,7 +208,7 @@ public final class FragmentTorledorFirmaContrattoBinding implements ViewBinding 
         break missingId;
       }
 
-      return new FragmentTorledorFirmaContrattoBinding((NestedScrollView) rootView, normeECondizioniCheckbox, normeECondizioniButton, consensoPrivacyExpandable, consensoPrivacyCheckbox1, firstSubConsent, secondSubConsent, nestedSubConsent, consensoPrivacyCheckbox2, consensoPrivacyCheckbox3, consensoPrivacyCheckbox4, telepedaggiPrivacyMandatoValidateLayout, torledorPrivacyMandatoButton);
+      return new FragmentTorledorFirmaContrattoBinding((NestedScrollView) rootView, normeECondizioniCheckbox, normeECondizioniButton, consensoPrivacyExpandable, telepedaggiPrivacyAllConsensTextview, telepedaggiPrivacyContainerLayout, consensoPrivacyCheckbox1, firstSubConsent, secondSubConsent, nestedSubConsent, consensoPrivacyCheckbox2, consensoPrivacyCheckbox3, consensoPrivacyCheckbox4, telepedaggiPrivacyMandatoValidateLayout, torledorPrivacyMandatoButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

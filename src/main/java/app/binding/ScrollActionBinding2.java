@@ -27,13 +27,16 @@ public final class ScrollActionBinding2 implements ViewBinding {
 
   public final TextView labelText;
 
+  public final TextView titleText;
+
   public ScrollActionBinding2(NestedScrollView rootView, Button button,
       LinearLayout contentArea, AppCompatImageView headerIcon,
       ConstraintLayout detailRow, TextView messageText,
-      TextView labelText) {
+      TextView labelText, TextView titleText) {
     this.rootView = rootView;
     this.button = button;
     this.labelText = labelText;
+    this.titleText = titleText;
   }
 
   @Override
@@ -77,7 +80,12 @@ public final class ScrollActionBinding2 implements ViewBinding {
       if (labelText == null) {
         break missingId;
       }
-      return new ScrollActionBinding2((NestedScrollView) rootView, button, contentArea, headerIcon, detailRow, messageText, labelText);
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+      return new ScrollActionBinding2((NestedScrollView) rootView, button, contentArea, headerIcon, detailRow, messageText, labelText, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,6 +16,8 @@ public final class StepperBinding implements ViewBinding {
     public final ExpandableStepperLine stepperLine;
     /** Same view as stepperLine, under the name the post-sale screens read. */
     public final ExpandableStepperLine expandableStepperLineView;
+    /** Same view again: the offers summary the offer-change screen fills (TorledorOffersFragment). */
+    public final ExpandableStepperLine offersResumeContainer;
 
     /**
      * The inner FrameLayout is not stored; only the root and the stepper line are kept.
@@ -24,6 +26,7 @@ public final class StepperBinding implements ViewBinding {
         this.root = frameLayout;
         this.stepperLine = expandableStepperLine;
         this.expandableStepperLineView = expandableStepperLine;
+        this.offersResumeContainer = expandableStepperLine;
     }
 
     @Override // viewbinding.ViewBinding

@@ -230,7 +230,7 @@ public final class ParkingNavigationHandler implements Consumer, ActivityResultC
             // The origin and the plate list are set directly on the dialog fields, not through
             // arguments, so they are not restored from a Bundle.
             dialog.currentFilter = origin;
-            dialog.vehiclePlates = vehicleList;
+            dialog.mVehicleList = vehicleList;
             dialog.setCancelable(false);
             if (!fragmentManager.isStateSaved()) {
                 dialog.show(fragmentManager, "SelectVehicleDialog");
@@ -240,7 +240,7 @@ public final class ParkingNavigationHandler implements Consumer, ActivityResultC
             List<BillingAddress> addresses = ((NavigationEvent.ParkingActivitySelectBillingAddress) event).data.addresses;
             BillingAddressDialogFragment dialog = new BillingAddressDialogFragment();
             // The address list is handed over as a field, the same way as for the vehicle dialog.
-            dialog.addresses = addresses;
+            dialog.mAddressesList = addresses;
             dialog.setCancelable(false);
             if (!fragmentManager.isStateSaved()) {
                 dialog.show(fragmentManager, "SelectBillingAddressDialog");

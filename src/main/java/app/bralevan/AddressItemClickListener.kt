@@ -89,10 +89,10 @@ class AddressItemClickListener : AdapterView.OnItemClickListener {
                             autoCompleteField.autoCompleteView.windowToken,
                             0
                         )
-                        // Adapter items must be AutocompleteAdapter.Wrapper holding an
-                        // AutocompletePrediction. Anything else throws ClassCastException here.
+                        // Adapter items must be AutocompletePredictions. Anything else throws
+                        // ClassCastException here.
                         val selectedPrediction =
-                            (parent.getItemAtPosition(position) as AutocompleteAdapter.Wrapper<*>).value as AutocompletePrediction
+                            parent.getItemAtPosition(position) as AutocompletePrediction
                         selectedCallback.invoke(selectedPrediction)
                     }
                 }
@@ -111,7 +111,7 @@ class AddressItemClickListener : AdapterView.OnItemClickListener {
                             0
                         )
                         val selectedPrediction =
-                            (parent.getItemAtPosition(position) as AutocompleteAdapter.Wrapper<*>).value as AutocompletePrediction
+                            parent.getItemAtPosition(position) as AutocompletePrediction
                         selectedCallback.invoke(selectedPrediction)
                     }
                 }
@@ -130,7 +130,7 @@ class AddressItemClickListener : AdapterView.OnItemClickListener {
                             0
                         )
                         val selectedPrediction =
-                            (parent.getItemAtPosition(position) as AutocompleteAdapter.Wrapper<*>).value as AutocompletePrediction
+                            parent.getItemAtPosition(position) as AutocompletePrediction
                         selectedCallback.invoke(selectedPrediction)
                     }
                 }
@@ -148,7 +148,7 @@ class AddressItemClickListener : AdapterView.OnItemClickListener {
                         // from its autoCompleteView.
                         imm?.hideSoftInputFromWindow(autoCompleteField.windowToken, 0)
                         val selectedPrediction =
-                            (parent.getItemAtPosition(position) as AutocompleteAdapter.Wrapper<*>).value as AutocompletePrediction
+                            parent.getItemAtPosition(position) as AutocompletePrediction
                         selectedCallback.invoke(selectedPrediction)
                     }
                 }

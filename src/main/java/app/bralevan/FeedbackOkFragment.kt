@@ -12,7 +12,7 @@ import app.core2.BaseFilterFragment
 import app.nav.event.NavigationEvent
 import app.torledor.viewmodel.TorledorViewModel
 import it.nornevel.move.R
-import ui2.UiUtils
+import ui2.applyInsetsListenerWithView
 
 class FeedbackOkFragment : BaseFilterFragment() {
     private val viewModel: TorledorViewModel by activityViewModels()
@@ -33,7 +33,7 @@ class FeedbackOkFragment : BaseFilterFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        UiUtils.applyInsetsListenerWithView((binding as NavScrollBinding).root, false, true, false, false)
+        (binding as NavScrollBinding).root.applyInsetsListenerWithView(false, true, false, false)
         // Closing emits the navigation event and then ends the flow without opening the main tab.
         (binding as NavScrollBinding).navBar.setOnIconEndClickListener {
             handleNavigationEvent(NavigationEvent.Close)

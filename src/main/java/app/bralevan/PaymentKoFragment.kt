@@ -7,18 +7,18 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
 import app.analytics.AnalyticsTracker
-import app.binding.RequestE
+import app.binding.NavScrollBinding as RequestE
 import ui2.applyInsetsListenerWithView
 import app.core2.BaseFilterFragment
 import app.nav.event.HomeNavEventData
 import app.nav.event.NavigationEvent
 import app.torledor.viewmodel.TorledorViewModel
 import com.EldaZa.us.core.analytics.model.USAnalyticsModule
-import ui2.UiUtils
+import app.billing.ClickHandler
 
 /**
  * Payment failure screen. It hides the toolbar and offers two exits: back to home, or the button
- * handled by UiUtils.ClickHandler.
+ * handled by ClickHandler.
  */
 class PaymentKoFragment : BaseFilterFragment() {
     private val viewModel: TorledorViewModel by activityViewModels()
@@ -43,7 +43,7 @@ class PaymentKoFragment : BaseFilterFragment() {
             navigateTo(NavigationEvent.HomeActivityStart(HomeNavEventData()))
             setLoading(false, false)
         }
-        (binding!! as RequestE).button.setOnClickListener(UiUtils.ClickHandler(this))
+        (binding!! as RequestE).button.setOnClickListener(ClickHandler(this))
         // onViewCreated runs again each time the view is recreated, but the flag lives on the
         // instance, so each fragment instance sends only one view event.
         if (!analyticsSent) {
@@ -57,7 +57,7 @@ class PaymentKoFragment : BaseFilterFragment() {
         }
     }
 
-    fun getStatusBarStyle(): Int = 2
+    override fun getStatusBarStyle(): Int = 2
 
     override fun getScreenName(): String = "telepedaggi_9"
 

@@ -58,6 +58,26 @@ abstract class BaseFilterFragment : BaseNavigationFragment(), ScreenIdProvider {
     fun dismissMenu(animate: Boolean, refresh: Boolean) = dismiss()
     fun dismissFilter(animate: Boolean, refresh: Boolean) = dismissMenu(animate, refresh)
     fun closeAndRefresh(animate: Boolean, refresh: Boolean) = dismissMenu(animate, refresh)
+    fun close(animate: Boolean, refresh: Boolean) = dismissMenu(animate, refresh)
+
+    /** The flow screens' step in their flow (the sale's end screens); none by default. */
+    open fun getStepIndex(): Int = 0
+
+    /** Shows or hides the host activity's toolbar (a flow screen with its own nav bar hides it). */
+    fun setShowToolbar(show: Boolean) {
+        (activity as? it.nornevel.move.core.BaseActivity)?.toolbar?.visibility = if (show) View.VISIBLE else View.GONE
+    }
+    fun setToolbarVisible(visible: Boolean) = setShowToolbar(visible)
+
+    fun handleNavigationEvent(event: app.nav.event.NavigationEvent) = postNavEvent(event)
+
+    /** Ends the flow this screen closes: its activity finishes, onto the home's first tab when asked and signed in. */
+    fun finishFlow(isLoggedIn: Boolean, openMainTab: Boolean) {
+        val host = activity ?: return
+        if (openMainTab && isLoggedIn) (host as? it.nornevel.move.core.BaseActivity)?.openHomeTab(0)
+        dismiss()
+        host.finish()
+    }
 
     companion object {
         const val DEFAULT_ARG: Int = 0

@@ -132,6 +132,7 @@ open class NavigableFragment : Fragment(), ResourceManager {
     fun navigateTo(navNavEvent: NavigationEvent) = dispatchNavEvent(navNavEvent)
     fun postNavEvent(navNavEvent: NavigationEvent) = dispatchNavEvent(navNavEvent)
     fun popToFragment(tag: String) = popFragmentByTag(tag)
+    fun popBackStackTo(tag: String) = popFragmentByTag(tag)
 
     fun handleRegistrationState(registrationState: RegistrationState?) {
         // A null state skips this block and leads to the service-status fetch below.

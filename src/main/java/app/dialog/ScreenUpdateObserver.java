@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.account.AccountProvider;
 
 import torledor.postvendita.ui.DeviceListAdapter;
-import adapters.DocumentAdapter;
+import torledor.postvendita.ui.DocumentListAdapter;
 import adapters.InfoClickListener;
 
 import app.torledor.ui2.TelepedaggiPvProfileFragment;
@@ -47,7 +47,6 @@ import app.analytics.AnalyticsTracker;
 import app.core2.BaseFragment;
 import app.core2.SingleEvent;
 
-import bindings.ArchiveDocumentsBinding;
 import app.binding.DeviceBinding;
 import app.binding.TelepedaggipvYourDocumentsBinding;
 import app.binding.FragmentInvoicesBinding;
@@ -131,8 +130,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import lambdas.MapperLambdas;
-import lambdas.SessionLambdas;
+import app.mapping.AccessErrorMapper;
+import app.payment.cache.PaymentMethodsRepository;
 
 
 import app.resource.ResourceManager;
@@ -143,7 +142,7 @@ import app.map.CommonMap;
 
 import com.google.android.gms.maps.model.VisibleRegion;
 
-import mapping.IdMapper;
+import app.mapping2.AddressNormalizer;
 
 import app.nav.event.NavigationEvent;
 import app.nav.event.NavEventBundleKt;
@@ -159,7 +158,7 @@ import app.parking.ui2.ParkingAccessFragment;
 import app.parking3.ParkingResultObserver;
 import app.parking3.ParkingAccessViewModel;
 
-import parkingapi.ZipLambdas;
+import functions.PairCombiner;
 
 import parkingflow.ParkingResultMapper;
 
@@ -174,7 +173,6 @@ import ui.PreferencesHelper;
 
 import app.refueling3.ApplicationViewModel;
 
-import repository.ParkingRepository;
 
 
 import app.torledor.ui.SerravalleConvenzioneFragment;
@@ -834,7 +832,7 @@ public final class ScreenUpdateObserver implements Observer {
         TelepedaggiInvoicesFragment fragment = (TelepedaggiInvoicesFragment) this.owner;
         RecyclerView recyclerView = (RecyclerView) data;
         ArrayList list = (ArrayList) value;
-        recyclerView.setAdapter(fragment.adapter = new DocumentAdapter(list, fragment));
+        recyclerView.setAdapter(fragment.adapter = new DocumentListAdapter(list, fragment));
         // An empty invoice list shows the empty view in place of the header.
         if (list.isEmpty()) {
             ((FragmentInvoicesBinding) fragment.getBinding()).emptyView.setVisibility(0);
@@ -1076,20 +1074,20 @@ public final class ScreenUpdateObserver implements Observer {
                                     idSource = Observable.just(idQuisque == null ? null
                                             : Integer.valueOf(Integer.parseInt(idQuisque)));
                                 } else {
-                                    Observable fetchedUser = UserRepository.billingApi.api.getUserIdQuisque().onErrorResumeNext(IdMapper.INSTANCE).subscribeOn(Schedulers.io());
+                                    Observable fetchedUser = UserRepository.billingApi.api.getUserIdQuisque().onErrorResumeNext(AddressNormalizer.USER_ID_QUISQUE_ERROR_HANDLER).subscribeOn(Schedulers.io());
                                     ResponseMapper2 storeId = ResponseMapper2.MAPPER_17;
                                     Consumer<Object> onError = Functions.emptyConsumer();
                                     Action onComplete = Functions.EMPTY_ACTION;
                                     idSource = fetchedUser.doOnNext(storeId).map(ResponseMapper.ID_QUISQUE);
                                 }
                                 Single idSingle = idSource.firstOrError();
-                                MapperLambdas wrapId = MapperLambdas.WRAP_ID;
+                                AccessErrorMapper wrapId = AccessErrorMapper.INSTANCE;
                                 // The user id and the parking configuration are zipped, then the
                                 // access request is made and mapped. The chain runs off the main
                                 // thread and delivers on the main thread. It is registered with
                                 // the view model's disposables so that clearing them cancels the
                                 // request.
-                                disposables.add(Single.zip(idSingle.onErrorResumeNext(wrapId), ParkingRepository.INSTANCE.getConfiguration().flatMap(SessionLambdas.TO_RESULT), ZipLambdas.COMBINE)
+                                disposables.add(Single.zip(idSingle.onErrorResumeNext(wrapId), PaymentMethodsRepository.INSTANCE.fetchContent2().flatMap(ResponseMapper2.MAPPER_9), PairCombiner.INSTANCE)
                                         .flatMap(new DispatchingCallback(parking, vehiclePlate, token)).flatMap(new ParkingResultMapper(parking, context)).subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new ParkingResultObserver(viewModel, fragment, 0), new DispatchingCallback(viewModel, token, fragment)));
                             } else {
@@ -1658,7 +1656,7 @@ public final class ScreenUpdateObserver implements Observer {
                     DocumentsFragment fragment = (DocumentsFragment) this.owner;
                     RecyclerView recyclerView = (RecyclerView) data;
                     ArrayList list = (ArrayList) value;
-                    recyclerView.setAdapter(new DocumentAdapter(list, fragment));
+                    recyclerView.setAdapter(new DocumentListAdapter(list, fragment));
                     // For documents the empty case only hides the header. Unlike invoices, no
                     // empty view is shown.
                     if (list.isEmpty()) {
@@ -1673,11 +1671,11 @@ public final class ScreenUpdateObserver implements Observer {
                     ArchiveDocumentsFragment fragment = (ArchiveDocumentsFragment) this.owner;
                     RecyclerView recyclerView = (RecyclerView) data;
                     ArrayList list = (ArrayList) value;
-                    recyclerView.setAdapter(fragment.adapter = new DocumentAdapter(list, fragment));
+                    recyclerView.setAdapter(fragment.adapter = new DocumentListAdapter(list, fragment));
                     if (list.isEmpty()) {
-                        ((ArchiveDocumentsBinding) fragment.getBinding()).listHeader.setVisibility(8);
+                        ((TelepedaggipvYourDocumentsBinding) fragment.getBinding()).listHeader.setVisibility(8);
                     } else {
-                        ((ArchiveDocumentsBinding) fragment.getBinding()).listHeader.setVisibility(0);
+                        ((TelepedaggipvYourDocumentsBinding) fragment.getBinding()).listHeader.setVisibility(0);
                     }
                     return;
                 }

@@ -1,5 +1,6 @@
 package app.dispatch;
 
+import kotlin.Pair;
 import kotlin.Triple;
 import android.content.Context;
 
@@ -72,6 +73,14 @@ public final class BluLinesRepository {
         bluLinesExtendParkingQuotationRequest.setEndDate(endDate);
         bluLinesExtendParkingQuotationRequest.setOperationType("CHIUSURA");
         return api.api.getBluLinesExtendQuotation(3, parkId, bluLinesExtendParkingQuotationRequest).firstOrError().map(BluLinesModelMappersKt.mapBluLinesClosingParkingQuotationResponseToInt());
+    }
+
+    /**
+     * A fresh closing quotation for the parking (ParkingActionClickListener's confirm): the amount
+     * and its text as the Pair that DispatchingCallback kind 12 compares before closing.
+     */
+    public final Single<Pair<Integer, Object>> stopParking(String parkId, Long endDate) {
+        return requestClosingQuotation(parkId, endDate).map(quote -> new Pair<>(quote.getFirst(), quote.getSecond()));
     }
 
 }

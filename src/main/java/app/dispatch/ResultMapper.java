@@ -101,6 +101,8 @@ public final class ResultMapper implements Consumer, Function, Function3, Single
     public static final ResultMapper INSTANCE_19 = new ResultMapper(19);
     public static final ResultMapper INSTANCE_20 = new ResultMapper(20);
     public static final ResultMapper INSTANCE_21 = new ResultMapper(21);
+    /** A failed price request becomes an empty price (PlatePriceMapper), which the pins leave out. */
+    public static final ResultMapper NULL_ON_ERROR_MAPPER = new ResultMapper(22);
     // Selects which of the bundled callbacks this instance runs.
     public final int kind;
 
@@ -131,6 +133,8 @@ public final class ResultMapper implements Consumer, Function, Function3, Single
         // 5, 7, 8, 18 and 21, is read as a licence response in default.
         int n = this.kind;
         switch (n) {
+            case 22:
+                return new ParkingPrice(null, null);
             case 3:
                 {
                     // Elements that are not ParkingPrice, including nulls, are dropped rather than

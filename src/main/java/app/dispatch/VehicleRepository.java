@@ -65,6 +65,7 @@ import timber.log.Timber;
 public final class VehicleRepository extends ContentCache<List<? extends VehiclePlate>> {
 
     public static final VehicleRepository instance = new VehicleRepository();
+    public static final VehicleRepository INSTANCE = instance; // the name VehicleSelectionViewModel calls
     public static final CompositeDisposable disposables = new CompositeDisposable();
 
     public static final BookingParkingRepository remote =

@@ -9,8 +9,8 @@ import androidx.viewbinding.ViewBinding
 import app.analytics.AnalyticsTracker
 import app.binding.FeedbackRequestBinding
 import app.core2.BaseFilterFragment
-import app.dialog.LiveDataObserver
 import app.location4.LocationViewModel
+import it.nornevel.move.R
 
 /**
  * TAG comes from javaClass inside the companion object, so it holds the companion's name, not the
@@ -42,7 +42,7 @@ class FeedbackRequestFragment : BaseFilterFragment() {
         super.onViewCreated(view, state)
         // Using viewLifecycleOwner drops the observer when the view is destroyed, so a recreated
         // view does not get a second observer.
-        viewModel.observeAddress(this).observe(viewLifecycleOwner, LiveDataObserver(this))
+        viewModel.observeAddress(this).observe(viewLifecycleOwner) { name -> showName(name) }
         (binding as FeedbackRequestBinding).negativeButton.setOnClickListener(FeedbackClickListener(this, 0))
         (binding as FeedbackRequestBinding).positiveButton.setOnClickListener(FeedbackClickListener(this, 1))
         (binding as FeedbackRequestBinding).skipText.setOnClickListener(FeedbackClickListener(this, 2))
@@ -52,6 +52,15 @@ class FeedbackRequestFragment : BaseFilterFragment() {
             feedbackShown = true
             AnalyticsTracker.getInstance().trackView(requireContext(), this, null)
         }
+    }
+
+    /**
+     * The title greets the user: "%s" replaced by the name, with nothing in its place for none
+     * (the screen hub's kind 12, kept here).
+     */
+    private fun showName(name: String?) {
+        (binding as FeedbackRequestBinding).titleText.text =
+            getString(R.string.registration_completed_title).replace("%s", name ?: "")
     }
 
     override val analyticsScreenName: String

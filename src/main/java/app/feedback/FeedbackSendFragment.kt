@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
 import app.binding.ActionFormBinding
 import app.core2.BaseFilterFragment
-import app.dialog.LiveDataObserver
+import app.nav.event.NavigationEvent
 import app.location4.LocationViewModel
 
 class FeedbackSendFragment : BaseFilterFragment() {
@@ -39,6 +39,6 @@ class FeedbackSendFragment : BaseFilterFragment() {
         (binding as ActionFormBinding).secondButton.setOnClickListener(SendFormClickListener(this, 0))
         (binding as ActionFormBinding).firstButton.setOnClickListener(SendFormClickListener(this, 1))
         // Observers are tied to the view lifecycle, so each view recreation attaches exactly one.
-        viewModel.busyState.observe(viewLifecycleOwner, LiveDataObserver(this))
+        viewModel.busyState.observe(viewLifecycleOwner) { dispatchNavigation(NavigationEvent.FeedbackSent) }
     }
 }

@@ -6,11 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
-import app.account2.ClickDispatcher
 import app.binding.ScrollActionBinding2
 import app.core2.BaseFilterFragment
-import app.dialog.LiveDataObserver
 import app.location4.LocationViewModel
+import it.nornevel.move.R
 
 class FeedbackThanksFragment : BaseFilterFragment() {
 
@@ -35,7 +34,11 @@ class FeedbackThanksFragment : BaseFilterFragment() {
         super.onViewCreated(view, state)
         // Observing with viewLifecycleOwner detaches the observer when the view is destroyed,
         // which prevents duplicate observers on back navigation.
-        viewModel.observeAddress(this).observe(viewLifecycleOwner, LiveDataObserver(this))
-        (binding as ScrollActionBinding2).button.setOnClickListener(ClickDispatcher(this))
+        viewModel.observeAddress(this).observe(viewLifecycleOwner) { name ->
+            // The same greeting as the prompt's title (the screen hub's kind 14, kept here).
+            (binding as ScrollActionBinding2).titleText.text =
+                getString(R.string.registration_completed_title).replace("%s", name ?: "")
+        }
+        (binding as ScrollActionBinding2).button.setOnClickListener { activity?.finish() }
     }
 }

@@ -7,11 +7,12 @@ import app.analytics.AnalyticsTracker;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Build;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.assistance2.DispatchRunnable;
+import app.core2.SingleEvent;
 
 import app.binding.ActionFormBinding;
 
@@ -25,14 +26,17 @@ import app.model.ValueHolder;
 
 import app.resource.ResourceManager;
 
-import app.tasks.ContinuationTask;
+import app.network.ApiHolder;
+import app.network.FormApi;
 
 import app.user.UserRepository;
 
 import app.auth.viewmodel.ViewModelCallback;
 
 import java.util.Objects;
+import io.reactivex.Completable;
 import io.reactivex.disposables.CompositeDisposable;
+import it.nornevel.move.core.common.user.model.MobUser;
 import io.reactivex.schedulers.Schedulers;
 import androidx.viewbinding.ViewBinding;
 
@@ -71,7 +75,11 @@ public final class SendFormClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
                 // The subscription is added to the view model's composite so it can be disposed
                 // with it. Schedulers.io() chooses the scheduler the chain subscribes on.
-                compositeDisposable.add(UserRepository.fetchMobUser(application).flatMapCompletable(new ContinuationTask(holder, valueOf)).subscribeOn(Schedulers.io()).subscribe(new DispatchRunnable(feedbackSendFragment, locationViewModel), new ViewModelCallback(feedbackSendFragment, 5)));
+                compositeDisposable.add(UserRepository.fetchMobUser(application).flatMapCompletable(user -> sendForm(holder, user, valueOf)).subscribeOn(Schedulers.io()).subscribe(() -> {
+                    // Sent: the loader goes and the screen hears of it through busyState.
+                    ResourceManager.Companion.hideLoading(feedbackSendFragment, false, 1, null);
+                    locationViewModel.busyState.postValue(new SingleEvent<>(true));
+                }, new ViewModelCallback(feedbackSendFragment, 5)));
                 return;
             default:
                 Fragment fragment = this.owner;
@@ -100,6 +108,15 @@ public final class SendFormClickListener implements View.OnClickListener {
                 }
                 return;
         }
+    }
+
+    /**
+     * The form with the user's contacts, this device and the text typed, sent as the assistance
+     * form is ("priv" for a logged-in user); the holder keeps the request that was sent.
+     */
+    static Completable sendForm(ValueHolder holder, MobUser user, String text) {
+        holder.value = new SendFormRequest(user.getName(), user.getSurname(), "1.0.24", "Android " + Build.VERSION.RELEASE, 1, user.getPhone(), null, Build.BRAND + " " + Build.MODEL, text, user.getEmail(), null, null, null, null, null, null);
+        return ((FormApi) ApiHolder.services.api).sendForm(user.isLogged() ? "priv" : "pub", (SendFormRequest) holder.value);
     }
 
     public SendFormClickListener(FeedbackSendFragment feedbackSendFragment, int i) {

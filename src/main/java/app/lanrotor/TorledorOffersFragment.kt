@@ -11,15 +11,15 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core2.BindingFragment
 import app.core2.PhoneValidator.formatTitle
-import databinding.ActivityTelepedaggioPvBinding
+import app.binding.StepperBinding as ActivityTelepedaggioPvBinding
 import app.binding.FragmentTelepedaggiPvModifyPrivateOffersBinding
-import dates.parseDate
-import dates.serverDateFormat
-import devices.DevicesAdapter
+import app.resource.DateUtils.parseDate
+import app.resource.DateUtils.shortDateFormat
+import torledor.postvendita.ui.DeviceListAdapter as DevicesAdapter
 import app.dialogs.GenericAlertDialog as PopupDialogFragment
-import errors.ErrorConsumer
-import formatting.formatDate
-import home.TelepedaggioWidgetRepository
+import app.parking3.LiveDataCallback as ErrorConsumer
+import app.ui.util.FormatUtils.formatItalianDate as formatDate
+import app.torledor.TorledorRepository as TelepedaggioWidgetRepository
 import it.nornevel.move.R
 import it.nornevel.move.core.torledor.model.DiscountObject
 import it.nornevel.move.core.torledor.model.NavigationModifyOffersView
@@ -45,6 +45,9 @@ import it.nornevel.move.core.torledorPostVendita.model.socicoop
 import it.nornevel.move.widget.Toolbar
 import app.torledor.ui3.Step6OffersAdapter as OffersAdapter
 import app.torledor.ui3.ModifyOffersPpuAdapter as PayPerUseOffersAdapter
+import app.torledor.ui2.TorledorOffersObserver as ModifyOffersObserver
+import app.torledor.ui2.PocketOfferClickListener as ModifyOffersClickListener
+import app.torledor.ui2.DialogResultListener as ModifyOfferDialogListener
 import pricing.applyDiscount
 import pricing.formatPrice
 import products.ProductsLoadedConsumer
@@ -483,7 +486,7 @@ class TorledorOffersFragment : BindingFragment<FragmentTelepedaggiPvModifyPrivat
                     // load result.
                     showLoading()
                     // Caricamento dei prodotti disponibili
-                    val observer = TorledorRepository.loadProducts().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ProductsLoadedConsumer(offersViewModel, isModifyPocket, currentOffer, this), ErrorConsumer(this, errorLiveData, 19))
+                    val observer = TorledorRepository.getPocketProduct(true).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ProductsLoadedConsumer(offersViewModel, isModifyPocket, currentOffer, this), ErrorConsumer(this, errorLiveData, 19))
                     // The subscription is registered in the view model's disposables, so its
                     // lifetime follows the view model rather than the view.
                     offersViewModel.disposables.add(observer)
@@ -498,7 +501,7 @@ class TorledorOffersFragment : BindingFragment<FragmentTelepedaggiPvModifyPrivat
                 if(offersViewModel.selectedProduct == null) {
                     // The repository's cached product is used when this view model has none yet,
                     // for example after recreation.
-                    offersViewModel.selectedProduct = TorledorRepository.productModel
+                    offersViewModel.selectedProduct = TorledorRepository.cachedProduct
                 }
                 offersViewModel.subtitleKeyword = oldOffer.id ?: ""
 
@@ -605,7 +608,7 @@ class TorledorOffersFragment : BindingFragment<FragmentTelepedaggiPvModifyPrivat
         
         // Controllo se siamo oltre il periodo promozionale
         var contractDate: String? = null
-        val widgets = TelepedaggioWidgetRepository.widgetList
+        val widgets = TelepedaggioWidgetRepository.cachedWidgets
         if (widgets != null) {
             // The contract date comes from the first widget whose contractId matches. It stays
             // null if none matches or the list is absent.
@@ -616,7 +619,7 @@ class TorledorOffersFragment : BindingFragment<FragmentTelepedaggiPvModifyPrivat
         
         // The server date is converted to the display format so the "dd/MM/yyyy" parser below can
         // read it back.
-        val dateS = formatDate(parseDate(contractDate, serverDateFormat))
+        val dateS = formatDate(parseDate(contractDate, shortDateFormat.value))
         
         val sdf = SimpleDateFormat("dd/MM/yyyy")
         val startDate: Date = sdf.parse(dateS)
@@ -684,14 +687,14 @@ class TorledorOffersFragment : BindingFragment<FragmentTelepedaggiPvModifyPrivat
                 getString(R.string.chiudi)
             )
 
-            dialog.setListener(object : PopupDialogFragment.Listener {
-                override fun onConfirm(requestId: Int, dialog: DialogFragment) {
+            dialog.setListener(object : PopupDialogFragment.GenericAlertListener {
+                override fun onRightButtonClick(requestId: Int, dialog: DialogFragment) {
                     // Confirming goes back to the profile fragment before the dialog is dismissed.
                     popBackStackTo("LanroTorProfileFragment")
                     dialog.dismiss()
                 }
 
-                override fun onCancel(requestId: Int, dialog: DialogFragment) {
+                override fun onLeftButtonClick(requestId: Int, dialog: DialogFragment) {
 
                 }
             })

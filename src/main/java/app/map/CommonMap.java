@@ -41,6 +41,19 @@ public final class CommonMap {
   }
 
   /**
+   * Draws each holder's polygon and keeps the drawn polygon in the holder (the blue-lines screens' zones).
+   * A holder without options is skipped.
+   */
+  public final void addAll(java.util.List<it.nornevel.move.utils.MapPolygonHolder> holders) {
+    java.util.Objects.requireNonNull(map);
+    for (it.nornevel.move.utils.MapPolygonHolder holder : holders) {
+      if (holder.options != null) {
+        holder.polygon = new com.EldaZa.us.utility.utils.maps.model.CommonPolygon(map.addPolygon(holder.options.getMapsPolygonOptions()));
+      }
+    }
+  }
+
+  /**
    * Same steps as animateCamera; only the delegate call differs.
    */
   public final void moveCamera(CommonCameraUpdate commoncameraupdate) {

@@ -27,6 +27,7 @@ import app.mapping2.AddressNormalizer;
 
 import app.api.ApiConfig;
 import app.api.ConfigApi;
+import app.network.FormApi;
 import io.reactivex.Single;
 
 /** Holds the Retrofit service chosen by {@code kind}. */
@@ -92,6 +93,9 @@ public final class ApiServices extends PolicyBuilder {
             }
             case 8:
                 this.api = retrofit.create(ConfigApi.class);
+                return;
+            case 9:
+                this.api = retrofit.create(FormApi.class);
                 return;
             // Every kind not listed, including 0 and negative numbers, builds GatewayApi.
             default:

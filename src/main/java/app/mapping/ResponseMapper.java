@@ -169,6 +169,9 @@ public final class ResponseMapper implements Function, SQLiteEventStore.Function
 
     public static final ResponseMapper PLATE_LICENSE = new ResponseMapper(29);
 
+    /** The user's Quisque id (ParkingAccessViewModel.loadUserParkingStatus) -> whether the user has one. */
+    public static final ResponseMapper STATUS_MAPPER = new ResponseMapper(30);
+
     /**
      * Any int is accepted. In apply, a kind with no matching case, including 29, falls to the
      * default branch and is treated as a VehiclePlate.
@@ -343,6 +346,11 @@ public final class ResponseMapper implements Function, SQLiteEventStore.Function
                 UserRepository repository = UserRepository.INSTANCE;
                 Intrinsics.checkNotNullParameter(response, "it");
                 return response.getIdQuisque();
+            }
+
+            case 30: {
+                Integer idQuisque = (Integer) obj;
+                return Boolean.valueOf(idQuisque != null && idQuisque.intValue() > 0);
             }
 
             case 20: {

@@ -952,7 +952,7 @@ public final class DispatchingObserver implements Observer {
                     recyclerView.setAdapter(new DiscountAdapter(it, 1, null));
                     Context context = f.requireContext();
                     recyclerView.setLayoutManager(new LinearLayoutManager(context));
-                    ((TelepedaggiAfterSalesViewModel) f.viewModel.getValue()).setLoading(false);
+                    f.getViewModel().setLoading(false);
                     Button button = ((ScontiObnoviaBinding) f.requireBinding()).copyCodeButton;
                     Bundle arguments = f.getArguments();
                     // Without arguments or a CODE_KEY entry, the copy button shows empty text.

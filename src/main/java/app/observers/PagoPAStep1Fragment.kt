@@ -34,7 +34,7 @@ class PagoPAStep1Fragment : BaseFragment() {
      */
     private var helpShown = false
 
-    var tooltipShown = false
+    @JvmField var tooltipShown = false
     lateinit var tooltip: Tooltip
 
     override fun getToolbarType(): Toolbar.ToolbarType {

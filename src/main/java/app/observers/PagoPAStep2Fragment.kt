@@ -26,7 +26,7 @@ class PagoPAStep2Fragment : BaseFragment() {
      */
     private var helpShown = false
 
-    var pagoPAModel: PagoPAModel? = null
+    @JvmField var pagoPAModel: PagoPAModel? = null
 
     private var requestViewModel: BeltanoViewModel? = null
 

@@ -36,7 +36,7 @@ public final class PrefetchTask implements Callable {
                 // Caches are cleared before the user state is read, so the stream reflects a fresh
                 // fetch rather than cached values.
                 parkingStatusRepository.clearCaches();
-                return parkingStatusRepository.getUserState().map(ResponseMapper.ACTIVE_STOP_COST_MAPPER).toObservable();
+                return parkingStatusRepository.getUserState();
             default:
                 TorledorRepository torledorRepository = TorledorRepository.INSTANCE;
                 // Every kind other than 0, 1 or 2 returns an empty model (no url, no cookies).

@@ -37,7 +37,7 @@ class AffiliatedParkingDetailsFragment : BaseFragment() {
     override fun getToolbarType(): Toolbar.ToolbarType =
         Toolbar.default(R.string.toolbar_affiliated_parking_details)
 
-    override fun clearErrorTrackingFlag() {
+    fun clearErrorTrackingFlag() {
         analyticsTracked = false
     }
 
@@ -45,7 +45,7 @@ class AffiliatedParkingDetailsFragment : BaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean,
-    ): ViewBinding? {
+    ): ViewBinding {
         val root = inflater.inflate(R.layout.fragment_affiliated_parking_details, container, false)
         // The view is inflated detached and only added by hand when attachToRoot is set, in which
         // case container must be non-null.
@@ -206,7 +206,7 @@ class AffiliatedParkingDetailsFragment : BaseFragment() {
         }
     }
 
-    override val pageType: Int
+    val pageType: Int
         get() = 1
     override fun getScreenName(): String =
         "parcheggi_convenzionati_4"

@@ -8,9 +8,9 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
-import app.callbacks.ChallengeCallback2;
+import app.auth.viewmodel.ViewModelCallback;
 import app.dispatch.VehicleRepository;
-import app.livedata.NumberParser;
+import app.core2.RegistrationDataExtensionsKt;
 import app.map.MapConstants;
 import app.resource.ResourceManager;
 import app.resource.SequenceHolder;
@@ -54,7 +54,7 @@ public final class CalculatorViewModel extends AndroidViewModel {
         public Object invoke() {
             // Pins are rebuilt from both the parkings and the prices, so a change to either list
             // updates the map.
-            return NumberParser.combine(getParkingsLiveData(), getPricesLiveData(), PinItemMapper.INSTANCE);
+            return RegistrationDataExtensionsKt.combineWith(getParkingsLiveData(), getPricesLiveData(), PinItemMapper.INSTANCE);
         }
 
 
@@ -73,7 +73,7 @@ public final class CalculatorViewModel extends AndroidViewModel {
        @Override
         public Object invoke() {
             // Maps the hour value to a flag that is false only for zero hours.
-            return Transformations.map(getHourValueLiveData(), FieldExtractor.INSTANCE_0);
+            return Transformations.map(getHourValueLiveData(), FieldExtractor.INSTANCE_0::apply);
         }
     }
 
@@ -130,7 +130,7 @@ public final class CalculatorViewModel extends AndroidViewModel {
                     .toObservable().concatMap(map)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new StartingActivity(this, resourceManager, 1), new ChallengeCallback2(resourceManager, 14));
+                    .subscribe(new ListObserver(this, resourceManager, 1), new ViewModelCallback(resourceManager, 14));
 
             // the previous price request is cancelled before tracking the new one
             Disposable previousDisposable = this.priceDisposable;

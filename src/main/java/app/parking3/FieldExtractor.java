@@ -4,8 +4,8 @@ import androidx.arch.core.util.Function;
 
 import torledor.pagination.TelepedaggiMovimentDataSource;
 import torledor.pagination.TelepedaggiInvoiceDataSource;
-import torledor.pagination.TelepedaggiFilterDataSource;
-import torledor.pagination.TelepedaggiPageDataSource;
+import torledor.pagination.TelepedaggiMovementSummaryDataSource;
+import torledor.pagination.TelepedaggiDocumentDataSource;
 
 /**
  * One mapping per kind: kind 0 maps an hour value, kinds 1 to 3 and every other value read
@@ -38,12 +38,12 @@ public final class FieldExtractor implements Function {
                 return ((TelepedaggiInvoiceDataSource) obj).loadState;
             }
             case 3: {
-                return ((TelepedaggiFilterDataSource) obj).loadState;
+                return ((TelepedaggiMovementSummaryDataSource) obj).loadState;
             }
             // Any kind beyond 3 is treated as a page data source, so the cast fails for any other
             // input type.
             default:{
-                return ((TelepedaggiPageDataSource) obj).loadState;
+                return ((TelepedaggiDocumentDataSource) obj).loadState;
             }
         }
     }

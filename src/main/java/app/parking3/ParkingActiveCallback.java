@@ -51,7 +51,7 @@ public final class ParkingActiveCallback implements Consumer {
          default: {
             BluLinesActiveParkingItem item = (BluLinesActiveParkingItem)obj;
             if (item != null) {
-               ((MutableLiveData)viewModel.errorLiveData.getValue()).setValue(item);
+               ((MutableLiveData)viewModel.errorLiveData$delegate.getValue()).setValue(item);
             } else {
                viewModel.getStateLiveData().setValue(new SingleEvent(Boolean.TRUE));
             }

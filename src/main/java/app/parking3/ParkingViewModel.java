@@ -16,14 +16,14 @@ import app.core2.SingleEvent;
 import app.dispatch.BluLinesRepository;
 import app.repository.BookingParkingRepository;
 import app.resource.ResourceManager;
-import defaults.RxDefaults;
 import extensions.ViewExtensions;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Pair;
 import ui.LocationUpdateRequester;
-import location.LocationUpdates;
-import observables.WrappedObservable;
+import ui.LocationHolder;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
 import payment.history.PaymentActionRunnable;
 
 import java.util.List;
@@ -33,6 +33,8 @@ import io.reactivex.disposables.CompositeDisposable;
 public final class ParkingViewModel extends AndroidViewModel {
     public boolean isLoading;
     public int count;
+    /** The last quoted amount of the blue-lines stop (BluLinesParkingFragment.bindStopState), in cents. */
+    public int selectedCityIndex;
     public MutableLiveData<Location> locationLiveData = new MutableLiveData<>();
 
     public final CompositeDisposable disposables = new CompositeDisposable();
@@ -53,12 +55,11 @@ public final class ParkingViewModel extends AndroidViewModel {
         this.errorLiveData$delegate = LazyKt.lazy(() -> new MutableLiveData<>());
         this.stateLiveData$delegate = LazyKt.lazy(() -> new MutableLiveData<>());
         this.cityItemLiveData = new MutableLiveData<>();
-        LocationUpdates.Companion companion = LocationUpdates.Companion;
         // Errors from the location stream go to the no-op handler, so a location failure does not
         // reach the screen.
         LocationUpdateRequester requester = new LocationUpdateRequester(100);
         // The subscription is added to the bag so onCleared can dispose it.
-        this.disposables.add(new WrappedObservable<>(requester).subscribe(new ParkingActiveCallback(this, 0), ResponseMapper.noOpErrorHandler, PaymentActionRunnable.emptyAction, RxDefaults.emptyConsumer));
+        this.disposables.add(Observable.create(requester).subscribe(new ParkingActiveCallback(this, 0), ResponseMapper.noOpErrorHandler, PaymentActionRunnable.emptyAction, Functions.emptyConsumer()));
     }
 
     public final LiveData<Pair<Integer, List<String>>> quoteParking(ResourceManager resourceManager, long endDate, String licensePlate, String parkingId, String stalloCode) {
@@ -74,7 +75,7 @@ public final class ParkingViewModel extends AndroidViewModel {
         Objects.requireNonNull(api);
         // The response is mapped into a pair of an integer and a list of strings; the resource
         // manager is handed on to the LiveData conversion.
-        return ViewExtensions.toLiveData(api.api.parkingQuotation(3, parkingQuotationRequest).toObservable().map(BluLinesModelMappersKt.mapBluLinesParkingQuotationResponseToInt()), resourceManager);
+        return ViewExtensions.toLiveData(api.api.getBluLinesParkingQuotation(3, parkingQuotationRequest).map(BluLinesModelMappersKt.mapBluLinesParkingQuotationResponseToInt()), resourceManager);
     }
 
     public final MutableLiveData<SingleEvent<Boolean>> getStateLiveData() {
@@ -84,10 +85,9 @@ public final class ParkingViewModel extends AndroidViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        LocationUpdates.Companion companion = LocationUpdates.Companion;
         // Location updates are stopped before the subscriptions are disposed, so no further
         // location callback reaches this view model after it is cleared.
-        LocationUpdates.Companion.removeLocationUpdates();
+        LocationHolder.LocationRepository.removeLocationUpdates();
         this.disposables.dispose();
     }
 }

@@ -3,7 +3,6 @@ package app.parking3;
 import app.dispatch.ParkingCache;
 import app.dispatch.ResultCombiner;
 import app.dispatch.ResultMapper;
-import app.mapping.ResponseMappers;
 import app.tasks.ContinuationTask;
 import com.EldaZa.us.mobility.network.model.CalculateParkingPriceDetailRequest;
 import com.EldaZa.us.mobility.network.model.CalculateParkingPriceRequest;
@@ -74,8 +73,8 @@ public final class PlatePriceMapper implements Function {
                 request.getDetail().setDurationHour(durationHours);
                 request.getDetail().setStartDate(startDate);
                 request.getDetail().setLicense(license);
-                Observable priceRequest = ParkingCache.client.api.calculateParkingPrice(parkingId, request)
-                        .map(ResponseMappers.PARKING_PRICE)
+                Observable priceRequest = ParkingCache.dispatcher.api.calculateParkingPrice(parkingId, request)
+                        .map(app.mapping.ResultMapper.PARKING_PRICE)
                         .doOnNext(new ContinuationTask(this.viewModel, cacheKey))
                         .subscribeOn(Schedulers.from(this.viewModel.executor));
                 // A failing request is mapped by NULL_ON_ERROR_MAPPER, so one parking's error does

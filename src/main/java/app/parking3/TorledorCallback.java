@@ -1,7 +1,16 @@
 package app.parking3;
 
+import android.content.Context;
+import app.auth.AuthEvent;
 import app.resource.ResourceManager;
 import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import it.nornevel.move.core.parking.model.GeofenceReminder;
+import ui.PreferencesHelper;
+import kotlin.Pair;
 import it.nornevel.move.core.privacy.model.UtentePrivacy;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiProfileModel;
 import privacy.PrivacyViewModel;
@@ -12,8 +21,13 @@ import torledor.offers.TorledorViewModel;
  * consents chooser received the stored privacy: it becomes the selected level and is shown.
  * Kind 1: the sale's profile arrived (TorledorViewModel.loadProfile): it is published and the
  * loader hidden, as TelepedaggiViewModelCallback kind 4 does for the after-sale view model.
+ * Kind 2 (apply, UserDataViewModel.checkMissingData's zipper): the checks' answers, in the order of
+ * the events, become the list of events whose data is still missing. Kind 3: the vehicle list and
+ * the selected plate (VehicleSelectionViewModel.reloadVehicles) are published, loader hidden.
+ * Kind 4 (call, TerminaSostaFragment's closed parking): the stored car-position reminder is cleared;
+ * the reminder read before is the result.
  */
-public final class TorledorCallback implements Consumer<Object> {
+public final class TorledorCallback implements Consumer<Object>, Function<Object[], Object>, Callable<Object> {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -30,8 +44,47 @@ public final class TorledorCallback implements Consumer<Object> {
         this.second = resourceManager;
     }
 
+    public TorledorCallback(UserDataViewModel viewModel, List<? extends AuthEvent> events) {
+        this.kind = 2;
+        this.first = viewModel;
+        this.second = events;
+    }
+
+    public TorledorCallback(VehicleSelectionViewModel viewModel, ResourceManager resourceManager) {
+        this.kind = 3;
+        this.first = viewModel;
+        this.second = resourceManager;
+    }
+
+    public TorledorCallback(Context context, GeofenceReminder reminder) {
+        this.kind = 4;
+        this.first = context;
+        this.second = reminder;
+    }
+
+    @Override
+    public Object call() {
+        PreferencesHelper.INSTANCE.clearGeofenceReminder((Context) this.first);
+        return this.second;
+    }
+
+    @Override
+    public Object apply(Object[] missing) {
+        List<?> events = (List<?>) this.second;
+        List<AuthEvent> result = new ArrayList<>();
+        for (int i = 0; i < missing.length; i++) {
+            if (Boolean.TRUE.equals(missing[i])) result.add((AuthEvent) events.get(i));
+        }
+        return result;
+    }
+
     @Override
     public void accept(Object value) {
+        if (kind == 3) {
+            if (this.second != null) ((ResourceManager) this.second).hideLoading();
+            ((VehicleSelectionViewModel) this.first).vehicleSelectionLiveData.setValue((Pair) value);
+            return;
+        }
         if (kind == 1) {
             ((ResourceManager) this.second).hideLoading();
             ((TorledorViewModel) this.first).profileLiveData.setValue((TelepedaggiProfileModel) value);

@@ -55,7 +55,7 @@ public final class UserDataViewModel extends AndroidViewModel {
    }
 
    public final boolean isUserLogged() {
-      return UserRepository.INSTANCE.getMobUser().isLogged();
+      return UserRepository.mobUser.isLogged();
    }
 
    /**

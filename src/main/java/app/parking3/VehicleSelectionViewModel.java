@@ -14,7 +14,6 @@ import it.nornevel.move.core.vehicle.model.VehicleType;
 import java.util.List;
 
 import app.auth.viewmodel.ViewModelCallback;
-import app.auth2.ParkingTaskCallback;
 import app.dispatch.ResultMapper;
 import app.dispatch.VehicleRepository;
 import ui.PreferencesHelper;
@@ -48,6 +47,11 @@ public final class VehicleSelectionViewModel extends AndroidViewModel {
         return (LiveData) this.vehicleSelectionDelegate.get();
     }
 
+    /** The name the parking screens read (VehicleSelectDialog, the map and blue-lines screens). */
+    public final LiveData<Pair<List<VehiclePlate>, VehiclePlate>> getVehicleSelection() {
+        return getVehicleSelectionLiveData();
+    }
+
     /**
      * Returns a fresh live data that the callback fills with the plate matching the given string.
      * Error code 20 identifies this call.
@@ -57,17 +61,29 @@ public final class VehicleSelectionViewModel extends AndroidViewModel {
         if (resourceManager != null) {
             ResourceManager.DefaultImpls.showLoading(resourceManager, false, 1, null);
         }
-        this.disposables.add(VehicleRepository.INSTANCE.getVehicleList(getApplication()).subscribeOn(ProviderHolders.d2Provider).observeOn(AndroidSchedulers.mainThread()).subscribe(new ParkingTaskCallback(this, resourceManager, str, mutableLiveData), new ViewModelCallback(resourceManager, 20)));
+        this.disposables.add(VehicleRepository.INSTANCE.getVehicleList(getApplication()).subscribeOn(ProviderHolders.d2Provider).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> {
+            // The first plate whose license is str, else null (app.auth2.ParkingTaskCallback kind 3's
+            // work, kept here while that class waits on Firebase Remote Config).
+            VehiclePlate match = null;
+            for (VehiclePlate plate : list) if (java.util.Objects.equals(plate.getLicense(), str)) { match = plate; break; }
+            mutableLiveData.postValue(match);
+            if (resourceManager != null) ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
+        }, new ViewModelCallback(resourceManager, 20)));
         return mutableLiveData;
     }
 
-    public final void removeVehicle(VehiclePlate vehiclePlate) {
+    public final void selectVehicle(VehiclePlate vehiclePlate) {
         VehicleRepository vehicleRepository = VehicleRepository.INSTANCE;
         Application application = getApplication();
-        // The plate is deleted from preferences before the reload, so the reloaded list no longer
-        // contains it. No progress indicator is shown.
-        PreferencesHelper.INSTANCE.deleteVehicle(application, vehiclePlate);
+        // The plate is stored as the default vehicle before the reload, so the reload (no plate
+        // given) selects it. No progress indicator is shown.
+        PreferencesHelper.INSTANCE.setDefaultVehicle(application, vehiclePlate);
         reloadVehicles(null, null);
+    }
+
+    /** reloadVehicles without a plate to select, for Kotlin callers (the Java $default form is theirs). */
+    public final void reloadVehicles(ResourceManager resourceManager) {
+        reloadVehicles(resourceManager, null);
     }
 
     public final void reloadVehicles(ResourceManager resourceManager, VehiclePlate vehiclePlate) {
@@ -76,14 +92,14 @@ public final class VehicleSelectionViewModel extends AndroidViewModel {
         UserRepository userRepository = UserRepository.INSTANCE;
         // Anonymous users get no reload and no progress indicator, so the live data keeps its
         // previous value.
-        if (!UserRepository.currentUser.isAnonymous()) {
+        if (!UserRepository.mobUser.isAnonymous()) {
             if (resourceManager != null) {
                 ResourceManager.DefaultImpls.showLoading(resourceManager, false, 1, null);
             }
             CompositeDisposable compositeDisposable = this.disposables;
             VehicleRepository vehicleRepository = VehicleRepository.INSTANCE;
             Application application = getApplication();
-            Single vehiclesFlow = vehicleRepository.getVehicleList(application).map(ResultMapper.INSTANCE);
+            Single vehiclesFlow = vehicleRepository.getVehicleList(application).map(ResultMapper.INSTANCE_4);
             if (vehiclePlate != null) {
                 selectedFlow = Single.just(vehiclePlate);
             } else {

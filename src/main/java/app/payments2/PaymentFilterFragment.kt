@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.account2.ClickDispatcher
 import app.analytics.AnalyticsTracker
 import app.binding.FilterBinding
 import app.core2.BaseFilterFragment
@@ -74,7 +73,7 @@ class PaymentFilterFragment : BaseFilterFragment(), MenuFilterPaymentView.OnMenu
 
         binding.filterView.setLicenseView(licenses)
 
-        binding.navBar.setOnClickListener(ClickDispatcher(this))
+        binding.navBar.setOnClickListener { dismiss() } // ClickDispatcher kind 12
 
         // Receive the filter callbacks of the filter view
         binding.filterView.setListener(this)

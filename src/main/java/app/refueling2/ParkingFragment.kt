@@ -21,7 +21,6 @@ import app.analytics.AnalyticsTracker
 import app.binding.RefuelingMapBinding
 import cluster.ClusterManager
 import app.common.PayloadDecoder
-import app.dispatch.EventDispatcher
 import app.dispatch.ResponseMapper
 import app.dispatch.ResultMapper
 import app.location.map.BaseMapFragment
@@ -71,9 +70,22 @@ class ParkingFragment : BaseMapFragment<RefuelingMapBinding>() {
         = Toolbar.ToolbarType.HIDDEN
 
 
+    /**
+     * The branch RefuelingObserver2 takes for each login status (Kotlin's mapping of a `when` over
+     * the enum, by ordinal): all data given 1 (sheet hidden), a payment method missing 2, not logged 3.
+     */
+    object RefuelingStatusSwitchMap {
+        @JvmField
+        val loginStatusIndex = IntArray(NearbyRefuelingsViewModel.LoginStatus.values().size).also {
+            it[NearbyRefuelingsViewModel.LoginStatus.LOGGED_NO_MISSING_DATA.ordinal] = 1
+            it[NearbyRefuelingsViewModel.LoginStatus.LOGGED_WITH_MISSING_DATA.ordinal] = 2
+            it[NearbyRefuelingsViewModel.LoginStatus.NOT_LOGGED.ordinal] = 3
+        }
+    }
+
     var clusterManager: ClusterManager? = null
 
-    var refuelingModels: ArrayList<RefuelingModel>? = null
+    @JvmField var refuelingModels: ArrayList<RefuelingModel>? = null
     var analyticsSent: Boolean = false
 
 
@@ -209,7 +221,7 @@ class ParkingFragment : BaseMapFragment<RefuelingMapBinding>() {
     }
 
     fun observeRefuelingStatus() {
-        val application = refuelingViewModel.getApplication<Application>()
+        val application = (refuelingViewModel as androidx.lifecycle.AndroidViewModel).getApplication<Application>()
         (SessionManager.INSTANCE.hasToken(application).flatMap(ResultMapper.INSTANCE_10 as io.reactivex.functions.Function<Boolean, io.reactivex.Single<NearbyRefuelingsViewModel.LoginStatus>>)).toLiveData(null)
             .observe(viewLifecycleOwner, RefuelingObserver2(this, 2))
 
@@ -257,14 +269,14 @@ class ParkingFragment : BaseMapFragment<RefuelingMapBinding>() {
 
 
             val viewModel = refuelingViewModel
-            val application = viewModel.getApplication<Application>()
+            val application = (viewModel as androidx.lifecycle.AndroidViewModel).getApplication<Application>()
             val source = SessionManager.INSTANCE.checkTokenStatus(application)
             // Refuelings are fetched, normalized, mapped and handed to the view model on success.
             // The resulting list reaches RefuelingObserver with kind 0, which draws the markers.
             (source.flatMap(TorledorModelMapper.NEARBY_STATIONS_QUERY as io.reactivex.functions.Function<Any, io.reactivex.Single<Any>>)
                     .map(ResponseMapper.REFUELING_LIST_MAPPER as io.reactivex.functions.Function<Any, List<com.EldaZa.us.mobility.network.model.RefuelingDetailResponse>>)
                     .map(mapRefuelingList())
-                    .doOnSuccess(EventDispatcher(viewModel))).toLiveData(this).observe(viewLifecycleOwner, RefuelingObserver(this, googleMap, 0))
+                    .doOnSuccess { viewModel.refuelingsLive.postValue(it) }) // app.dispatch.EventDispatcher kind 13.toLiveData(this).observe(viewLifecycleOwner, RefuelingObserver(this, googleMap, 0))
 
 
             refuelingViewModel.labelLive.observe(viewLifecycleOwner, RefuelingObserver2(this, 1))

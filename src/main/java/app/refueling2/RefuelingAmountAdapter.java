@@ -10,7 +10,6 @@ import it.nornevel.move.R;
 import it.nornevel.move.core.refueling.model.RefuelingAmountModel;
 import it.nornevel.move.widget.Button;
 
-import app.click.ClickHandler;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -50,7 +49,7 @@ public final class RefuelingAmountAdapter extends RecyclerView.Adapter {
       Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
       holder.button.setText(item.getLabel());
       // The listener goes on itemView, not on the button, so taps on the row reach the handler.
-      holder.itemView.setOnClickListener(new ClickHandler(onItemClick, item));
+      holder.itemView.setOnClickListener(v -> onItemClick.invoke(item)); // app.click.ClickHandler kind 21
    }
 
    @Override

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.analytics.AnalyticsTracker
-import app.billing.ClickHandler
 import app.core2.BaseFragment
 import app.binding.RefuelingAuthorizedBinding
 import ui2.applyWindowInsets
@@ -85,7 +84,7 @@ class RefuelingAuthorizedFragment : BaseFragment() {
 			}
 		}
 
-		(binding as RefuelingAuthorizedBinding).close.setOnClickListener(ClickHandler(this@RefuelingAuthorizedFragment))
+		(binding as RefuelingAuthorizedBinding).close.setOnClickListener { navigate(app.nav.event.NavigationEvent.ServizioAssistenzaFragment(app.nav.event.AssistanceNavEventData(app.origin.Origin.FROM_REFUELING, null))) } // payment.SharedClickListener kind 2
 
 		(binding as RefuelingAuthorizedBinding).navbar.setOnIconEndClickListener { requireActivity().finish() }
 

@@ -15,7 +15,6 @@ import app.binding.ViewRefuelingAmountsBinding
 import app.binding.ViewRefuelingInfoBinding
 import app.binding.ViewRefuelingInfoTooFarBinding
 import app.binding.ViewRefuelingPumpsBinding
-import app.dialog.ScreenUpdateObserver
 import app.dialogs.GenericAlertDialog
 import app.dispatch.TorledorResponseMapper
 import extensions.getAuthEvents as navigationTag
@@ -35,6 +34,7 @@ import it.nornevel.move.R
 import it.nornevel.move.core.refueling.model.LocationDisabledException
 import it.nornevel.move.core.refueling.model.RefuelingHelper
 import it.nornevel.move.core.refueling.model.RefuelingModel
+import it.nornevel.move.core.refueling.model.RefuelingPumpModel
 import it.nornevel.move.core.refueling.model.RefuelingTooFarException
 import it.nornevel.move.core.refueling.model.UserNotLoggedException
 import it.nornevel.move.core.refueling.model.UserWithNoPaymentMethodsException
@@ -60,8 +60,8 @@ class RefuelingDetailFragment : MapDetailFragment() {
      * clears them so the event fires again.
      */
     private var tooFarBannerShown = false
-    var pumpInfoShown = false
-    private var startButtonShown = false
+    @JvmField var pumpInfoShown = false
+    @JvmField var startButtonShown = false
     private var retryButtonShown = false
     private var infoBannerShown = false
 
@@ -176,7 +176,7 @@ class RefuelingDetailFragment : MapDetailFragment() {
                 // an observer from a discarded step view stops receiving updates once that view is
                 // gone.
                 viewModel.pumps
-                    .observe(viewLifecycleOwner, ScreenUpdateObserver(binding, this))
+                    .observe(viewLifecycleOwner) { showPumps(binding, it) }
 
                 binding
             }
@@ -252,7 +252,7 @@ class RefuelingDetailFragment : MapDetailFragment() {
         if (UserRepository.mobUser.isLogged) {
             val refuelingViewModel = viewModel
             refuelingViewModel.refuelingModel = refueling
-            val tokenSingle = SessionManager.INSTANCE.hasToken(refuelingViewModel.getApplication<Application>())
+            val tokenSingle = SessionManager.INSTANCE.hasToken((refuelingViewModel as androidx.lifecycle.AndroidViewModel).getApplication<Application>())
             // The chain checks the session token and runs the refueling request through the flow
             // mapper. It then hands the raw response to the view model, maps the response,
             // converts it into a pump list, and hands the pump list to the view model.
@@ -362,6 +362,35 @@ class RefuelingDetailFragment : MapDetailFragment() {
     /** The start (and retry) button: asks to refuel at this station (check-in and its pumps). */
     fun onButtonClicked() = loadRefuelingData()
 
+    /**
+     * The pump step's list (app.dialog.ScreenUpdateObserver's kind 7, kept beside its caller): a
+     * pump can be chosen only when one is AVAILABLE; otherwise taps do nothing and the step is
+     * tracked once ("mappa"/"elenco distributori" by the screen it was opened from).
+     */
+    private fun showPumps(binding: ViewRefuelingPumpsBinding, pumps: List<RefuelingPumpModel>?) {
+        val list = ArrayList(pumps.orEmpty())
+        if (list.any { it.status == RefuelingPumpModel.Status.AVAILABLE }) {
+            binding.pumpRecyclerView.adapter = RefuelingPumpAdapter(list, PumpChosenHandler(this) as (RefuelingPumpModel) -> Unit)
+            return
+        }
+        binding.pumpRecyclerView.adapter = RefuelingPumpAdapter(list, NoOpPumpHandler.INSTANCE as (RefuelingPumpModel) -> Unit)
+        if (!retryButtonShown) {
+            retryButtonShown = true
+            val sourceName = when (arguments?.getString("SOURCE_NAME")) {
+                "map" -> "mappa"
+                "list" -> "elenco distributori"
+                else -> ""
+            }
+            val module = com.EldaZa.us.core.analytics.model.USAnalyticsModule()
+            module.addValue("source_type", "distributori")
+            module.addValue("source_name", sourceName)
+            module.addValue("petrolstation_id", arguments?.getParcelable<RefuelingModel>("ARG_REFUELING")?.refuelingId ?: "")
+            val screen = AnalyticsRifornimenti11()
+            AnalyticsTracker.getInstance().trackPage(requireContext(), screen, module.params)
+            AnalyticsTracker.getInstance().trackTargetView(screen, activity)
+        }
+    }
+
     companion object {
         @JvmField
         val TAG: String = javaClass.canonicalName
@@ -369,7 +398,7 @@ class RefuelingDetailFragment : MapDetailFragment() {
         /** source: the screen the station was opened from ("map" or "list"). */
         fun newInstance(source: String, item: RefuelingModel) = RefuelingDetailFragment().apply {
             arguments = android.os.Bundle().apply {
-                putString("ARG_SOURCE", source)
+                putString("SOURCE_NAME", source)
                 putParcelable("ARG_REFUELING", item)
             }
         }

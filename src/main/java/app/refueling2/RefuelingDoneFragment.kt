@@ -7,8 +7,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics.AnalyticsTracker
 import app.binding.RefuelingDoneBinding
-import app.click.ClickHandler
-import payment.SharedClickListener as FragmentClickListener
+import app.nav.event.NavigationEvent
 import app.core2.BaseFragment
 import com.EldaZa.us.core.analytics.model.USAnalyticsModule
 import format.AmountFormatter
@@ -76,7 +75,7 @@ class RefuelingDoneFragment : BaseFragment() {
             // instead of failing.
             binding.dateTextView.text = dateFormat.format(Date(push.refillDate ?: 0))
             binding.numberTextView.text = push.orderId
-            binding.receiptButton.setOnClickListener(ClickHandler(this, push))
+            binding.receiptButton.setOnClickListener { navigateTo(NavigationEvent.HistoryPaymentActivityReceiptDetail<app.nav.event.NavEventData>(push.orderId ?: "")) } // app.click.ClickHandler kind 22
 
             // The view is tracked once per fragment until resetAnalyticsSent clears the flag, so
             // recreating the view does not report it again.
@@ -90,7 +89,7 @@ class RefuelingDoneFragment : BaseFragment() {
                 }.params)
             }
         }
-        binding.closeButton.setOnClickListener(FragmentClickListener(this))
+        binding.closeButton.setOnClickListener { activity?.finish() } // payment.SharedClickListener kind 3
         binding.navBar.setOnIconEndClickListener {
             // The navbar end icon closes the whole activity, not just this fragment.
             activity?.finish()

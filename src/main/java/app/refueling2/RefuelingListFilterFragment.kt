@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsTracker
 import app.binding.RefuelingFilterBinding
-import payment.SharedClickListener as FragmentClickListener
 import app.core2.BaseFilterFragment
 import app.refueling3.RefuelingListViewModel
 import app.refueling3.RefuelingMapViewModel
@@ -77,7 +76,7 @@ class RefuelingListFilterFragment : BaseFilterFragment(), RefuelingListFilterVie
         // filter state.
         viewModel = ViewModelProvider(requireActivity())[RefuelingListViewModel::class.java]
         viewModelMap = ViewModelProvider(requireActivity())[RefuelingMapViewModel::class.java]
-        (binding as RefuelingFilterBinding).navBar.setOnClickListener(FragmentClickListener(this))
+        (binding as RefuelingFilterBinding).navBar.setOnClickListener { dismiss() } // payment.SharedClickListener kind 4
         (binding as RefuelingFilterBinding).filterView.setListener(this)
         (binding as RefuelingFilterBinding).filterView.updateItemsChecked(viewModel.pumpIds)
     }

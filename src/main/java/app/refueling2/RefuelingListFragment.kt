@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.core2.BaseFragment
-import app.observers.DispatchingObserver
+import androidx.lifecycle.Observer
 import app.refueling3.NearbyRefuelingFilter
 import app.refueling3.NearbyRefuelingsViewModel
 import app.refueling3.PumpsViewModel
@@ -52,7 +52,12 @@ class RefuelingListFragment : BaseFragment() {
         }
         // The stations with their distances come through modelCounts; a new filter choice shows
         // them again through the same observer.
-        val observer = DispatchingObserver(this)
+        val observer = Observer<Map<RefuelingModel, Int>> { stations ->
+            // The chosen station types (app.observers.DispatchingObserver's kind 8): none chosen
+            // shows every station, else only those of a chosen type, in the same order.
+            val types = viewModel.filterLiveData.value
+            applyFilter(if (types.isNullOrEmpty()) stations else stations.filterKeys { types.contains(it.type?.name) })
+        }
         viewModel.modelCounts.observe(viewLifecycleOwner, observer)
         viewModel.filterLiveData.observe(viewLifecycleOwner) { viewModel.modelCounts.value?.let { counts -> observer.onChanged(counts) } }
         mapViewModel.boundsLive.value?.let { bounds ->

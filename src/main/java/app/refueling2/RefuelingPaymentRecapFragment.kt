@@ -5,9 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import app.billing.ClickHandler
 import app.binding.RefuelingPaymentRecapBinding
-import app.click.ClickHandler as PaymentClickHandler
 import app.core2.BaseFragment
 import it.nornevel.move.R
 import it.nornevel.move.core.refueling.model.RefuelingOperationModel
@@ -65,10 +63,10 @@ class RefuelingPaymentRecapFragment : BaseFragment() {
 			(binding as RefuelingPaymentRecapBinding).address.text = data.refueling.address
 			(binding as RefuelingPaymentRecapBinding).name.text = data.refueling.name
 
-			(binding as RefuelingPaymentRecapBinding).payButton.setOnClickListener(PaymentClickHandler(this@RefuelingPaymentRecapFragment, data))
+			(binding as RefuelingPaymentRecapBinding).payButton.setOnClickListener { navigateTo(app.nav.event.NavigationEvent.RefuelingActivityPaymentMethod("NAV_ACTION_REFUELING_PAYMENT_METHOD", app.nav.event.RefuelingPaymentNavEventData(data))) } // app.click.ClickHandler kind 23
 		}
 
-		(binding as RefuelingPaymentRecapBinding).abort.setOnClickListener(ClickHandler(this@RefuelingPaymentRecapFragment))
+		(binding as RefuelingPaymentRecapBinding).abort.setOnClickListener { activity?.onBackPressed() }
 	}
 
 	fun getIvpName(): String {

@@ -10,7 +10,6 @@ import it.nornevel.move.R;
 import it.nornevel.move.core.refueling.model.RefuelingPumpModel;
 import it.nornevel.move.widget.Button;
 
-import app.click.ClickHandler;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -60,7 +59,7 @@ public final class RefuelingPumpAdapter extends RecyclerView.Adapter {
       // Unavailable rows get no listener here. A recycled holder can still keep a listener from an
       // earlier bind, because nothing clears it.
       if(!unavailable) {
-         holder.itemView.setOnClickListener(new ClickHandler(onItemClick, item));
+         holder.itemView.setOnClickListener(v -> onItemClick.invoke(item)); // app.click.ClickHandler kind 24
       }
 
    }

@@ -57,10 +57,11 @@ object DateUtils {
     @JvmStatic
     fun formatDate(millis: Long): String = dateFormat.value.format(Date(millis))
 
-    /** A server date in the given format. */
+    /** A server date read in the given format (or a server pattern); null when it reads in none. */
     @JvmStatic
-    fun format(xmlSegnalationRequestDate: String?, format: DateFormat): String =
-        parseServer(xmlSegnalationRequestDate)?.let { format.format(it) } ?: ""
+    fun format(xmlSegnalationRequestDate: String?, format: DateFormat): Date? =
+        try { xmlSegnalationRequestDate?.let { format.parse(it.trim()) } } catch (e: ParseException) { null }
+            ?: parseServer(xmlSegnalationRequestDate)
 
     @JvmStatic
     fun format(millis: Long, pattern: String): String = SimpleDateFormat(pattern, ITALY).format(Date(millis))

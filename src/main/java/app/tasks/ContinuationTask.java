@@ -17,7 +17,7 @@ import app.callbacks.DispatchingCallback;
 import app.qbox.ScanResult2;
 import app.user.UserRepository;
 import app.onboarding.LoginFragment;
-import app.registration.RegistrationStep1Fragment;
+import androidx.fragment.app.Fragment;
 import io.reactivex.SingleEmitter;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -27,7 +27,8 @@ import it.nornevel.move.network.model.TipoClienteResponse;
 /**
  * Follow-up steps that the callers hand to a task or a stream; the constructor used picks the
  * step. Kind 0: the start screen's remote-configuration fetch is over. Kind 1: the registration's
- * fiscal code check answered (the client type goes to the view model). Kind 2: a Qbox gate was
+ * fiscal code check answered (the client type goes to the view model; the screen, RegistrationStep1Fragment,
+ * is not read). Kind 2: a Qbox gate was
  * found; DispatchingCallback's barrier request is sent to it with the user's Quisque id (the exit
  * token for an exit gate), and the gate's events follow. Kind 3: a place's details arrived for an
  * autocomplete prediction; the response goes to the waiting stream. Kind 4: a picked picture is read
@@ -44,7 +45,7 @@ public final class ContinuationTask implements OnCompleteListener, OnSuccessList
         this.second = remoteConfig;
     }
 
-    public ContinuationTask(RegistrationStep1Fragment fragment, ClientTypeViewModel viewModel) {
+    public ContinuationTask(Fragment fragment, ClientTypeViewModel viewModel) {
         this.kind = 1;
         this.first = fragment;
         this.second = viewModel;

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.click.ClickHandler;
 import app.payments.history.ViewInflater;
 
 import it.nornevel.move.R;
@@ -82,7 +81,7 @@ public final class VehicleAdapter extends RecyclerView.Adapter {
         }
         // A new handler is attached on every bind, so a click always reports the item at this
         // position.
-        vehicleViewHolder.cellLayout.setOnClickListener(new ClickHandler(vehicleClickListener, item));
+        vehicleViewHolder.cellLayout.setOnClickListener(view -> vehicleClickListener.onItemClick(item));
     }
 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n10) {

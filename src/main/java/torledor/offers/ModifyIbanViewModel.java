@@ -6,7 +6,6 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 import app.auth.viewmodel.OtpState;
 import app.core2.SingleEvent;
-import app.parking3.TorledorCallback;
 import app.resource.ResourceManager;
 import beltano.viewmodel.ResultHandler;
 import app.network.NetworkException;
@@ -25,7 +24,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * The mode field chooses the verification path. With mode 0, only the OTP is verified. With any
- * other mode, a successful verification is chained into TorledorCallback with the contacts
+ * other mode, a successful verification is chained into the contacts update with the contacts
  * model.
  */
 public final class ModifyIbanViewModel extends AndroidViewModel {
@@ -64,7 +63,7 @@ public final class ModifyIbanViewModel extends AndroidViewModel {
             } else if (telepedaggiPVContattiModel != null) {
                 // The result is handled by kind 1, so the step becomes STEP_IBAN_VALIDATED only
                 // after the chained contacts call succeeds.
-                this.disposables.add(LanroTorContractApi.verifyOtp(telepedaggiPVVerifyOtpModel, tipology).m(new TorledorCallback(this, telepedaggiPVContattiModel)).subscribeOn(ProviderHolders.d2Provider).observeOn(AndroidSchedulers.mainThread()).subscribe(new ModifyIbanResultCallback(resourceManager, this, 1), new ResultHandler(resourceManager, 21)));
+                this.disposables.add(LanroTorContractApi.verifyOtp(telepedaggiPVVerifyOtpModel, tipology).flatMap(verified -> LanroTorContractApi.updateContacts(telepedaggiPVContattiModel)).subscribeOn(ProviderHolders.d2Provider).observeOn(AndroidSchedulers.mainThread()).subscribe(new ModifyIbanResultCallback(resourceManager, this, 1), new ResultHandler(resourceManager, 21)));
             }
         }
     }

@@ -3,6 +3,7 @@ package torledor.offers;
 import torledor.pagination.TelepedaggiDocumentDataSource;
 import torledor.pagination.TelepedaggiReportingDataSource;
 import torledor.pagination.TelepedaggiDeviceReportingDataSource;
+import torledor.pagination.TelepedaggiInvoiceDataSource;
 import androidx.arch.core.util.Function;
 
 // Reads the paged items of one of the paging data sources; kind picks which source type
@@ -10,6 +11,7 @@ public final class PagedItemExtractor implements Function {
     public static final PagedItemExtractor FIRST;
     public static final PagedItemExtractor SECOND;
     public static final PagedItemExtractor THIRD;
+    public static final PagedItemExtractor FOURTH;
     public final int kind;
     
     @Override
@@ -23,6 +25,8 @@ public final class PagedItemExtractor implements Function {
             case 1:
                 final TelepedaggiDeviceReportingDataSource factory2 = (TelepedaggiDeviceReportingDataSource) it;
                 return factory2.hasError;
+            case 3:
+                return ((TelepedaggiInvoiceDataSource) it).hasError;
             default:
                 final TelepedaggiDocumentDataSource factory3 = (TelepedaggiDocumentDataSource) it;
                 return factory3.hasError;
@@ -39,5 +43,6 @@ public final class PagedItemExtractor implements Function {
         FIRST = new PagedItemExtractor(0);
         SECOND = new PagedItemExtractor(1);
         THIRD = new PagedItemExtractor(2);
+        FOURTH = new PagedItemExtractor(3);
     }
 }

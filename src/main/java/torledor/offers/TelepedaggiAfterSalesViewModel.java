@@ -29,6 +29,9 @@ import it.nornevel.move.core.torledor.model.TorledorIdentifyDeviceModel;
 import it.nornevel.move.core.torledor.model.TorledorPolizzaModel;
 import it.nornevel.move.core.torledor.model.TorledorServiziAggiuntiviModel;
 import it.nornevel.move.core.torledor.model.TorledorUrlDataFirmModel;
+import it.nornevel.move.core.torledor.model.TorledorFeaModelMapperKt;
+import it.nornevel.move.core.torledor.model.TorledorFirmDataModel;
+import it.nornevel.move.core.torledor.model.TorledorModelMapperKt;
 import it.nornevel.move.core.torledorPostVendita.model.ScontiModelPV;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiContractDetailModel;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiContractListModel;
@@ -1056,6 +1059,47 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
      * Marks a forward move and stores the step as zero-based (step 1 is stored as 0) before
      * sending the process to the server.
      */
+    /** The stepper summary's texts under the names the offer-change screen reads them by. */
+    public final String formatOfferPeriod() {
+        return getValidityPeriodText();
+    }
+
+    public final String formatOfferPrice() {
+        return getTotalPriceText();
+    }
+
+    public final String formatStandardPeriod() {
+        return getNextMonthsText();
+    }
+
+    public final String formatStandardPrice() {
+        return getPriceText();
+    }
+
+    /** The contract the after-sale flow works on. */
+    public final String getContractId() {
+        return activeContract;
+    }
+
+    /**
+     * The offer change's current view: the offer screen's click listener (PocketOfferClickListener) sets it, the
+     * screen reads it as modifyOffersView.
+     */
+    public NavigationModifyOffersView navigationView;
+
+    public final NavigationModifyOffersView getModifyOffersView() {
+        return navigationView;
+    }
+
+    /** The request errors the screens post (as PrivacyConsentClickListener reads dataLiveData). */
+    public final MutableLiveData<SingleEvent<NetworkException>> getErrorLiveData() {
+        return dataLiveData;
+    }
+
+    public final void setOfferModified(boolean modified) {
+        this.isOfferChanged = modified;
+    }
+
     public final void goToNextStep(int step, ResourceManager resourceManager) {
         this.dataProcessModel.setNextStep(Boolean.TRUE);
         this.dataProcessModel.setCurrentStep(step - 1);
@@ -1073,6 +1117,21 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
         loadProcessModel(resourceManager);
     }
 
+
+    /**
+     * Asks for the active contract's signature data and posts the signing page's address and form
+     * data (the FEA page) to urlLiveData; errors go to invoiceLiveData.
+     */
+    public final void requestSignatureLink(ResourceManager resourceManager) {
+        ResourceManager.DefaultImpls.showLoading$default(resourceManager, false, 1, null);
+        TorledorApi2 apiService = TelepedaggiPVContractApi.contractRepository.api;
+        this.compositeDisposable.add(apiService.getSignatureData(this.activeContract, UUID.randomUUID().toString(), "APP")
+                .map(TorledorModelMapperKt.mapTorledorFirmaResponseToTorledorFirmModel())
+                .map(firm -> TorledorFeaModelMapperKt.mapTorledorFirmDataModelPostSaleToDataString(new TorledorFirmDataModel(), firm,
+                        this.dataProcessModel, this.initialPrice, this.profile, this.isBusinessAccount))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new TelepedaggiViewModelCallback(resourceManager, this, 6), new TelepedaggiViewModelCallback(resourceManager, this, 7)));
+    }
 
     /**
      * Each call returns a new LiveData holding only the local IBAN check result; no network call

@@ -10,7 +10,7 @@ import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiContractDocume
  * The load states of a paged list of contract documents, as the error callbacks see them:
  * networkState is the same LiveData as loadState; retry holds the repeat of a failed load.
  */
-public abstract class TelepedaggiTicketsDataSource extends PageKeyedDataSource<Integer, TelepedaggiContractDocumentModel> {
+public abstract class TelepedaggiTicketsDataSource extends TorledorPagedDataSource<Integer, TelepedaggiContractDocumentModel> {
 
     public final MutableLiveData<State> initialState = new MutableLiveData<>();
 

@@ -11,7 +11,7 @@ import app.binding.FragmentAuthenticationBivioBinding
 import app.core2.BaseFragment
 import app.nav.event.MissingMandatoryDataFlowNavEventData
 import it.nornevel.move.R
-import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity
+import it.nornevel.move.core.missing.mandatory.data.MandatoryDataHost
 import it.nornevel.move.widget.Toolbar
 
 class DetailFragment : BaseFragment() {
@@ -35,7 +35,7 @@ class DetailFragment : BaseFragment() {
         private val DATA_BUNDLE_KEY: String = "${CLASS_NAME}_BUNDLE_KEY_DATA"
     }
 
-    fun isInMissingDataActivity() = activity != null && activity is MissingMandatoryDataActivity
+    fun isInMissingDataActivity() = activity != null && activity is MandatoryDataHost
 
     override fun initTracking() {
         dataRequested = false
@@ -70,7 +70,7 @@ class DetailFragment : BaseFragment() {
             // Inside the missing-data flow the close icon cancels that flow. In any other host it
             // just finishes the activity, and it does nothing once detached.
             if (isInMissingDataActivity()) {
-                (activity as MissingMandatoryDataActivity).cancelAndFinish()
+                (activity as MandatoryDataHost).cancelAndFinish()
             } else {
                 activity?.finish()
             }

@@ -22,8 +22,7 @@ import estimate.EstimateViewModel
 import flow.OriginFlow
 import flow.StepHeader
 import it.nornevel.move.R
-import it.nornevel.move.core.authentication.AuthenticationActivity
-import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity
+import it.nornevel.move.core.missing.mandatory.data.MandatoryDataHost
 import it.nornevel.move.widget.Toolbar
 import extensions.dpToPx
 import views.applyDefaultStyle
@@ -105,8 +104,8 @@ class ScreenFragment : BaseFragment() {
     fun handleMissingDataResult(result: BaseDialogFragment.OnDialogBackPressedHandler?) {
         // The missing-data host returns early, so the authentication branch below never runs for
         // it.
-        if (activity is MissingMandatoryDataActivity) {
-            val act = activity as MissingMandatoryDataActivity
+        if (activity is MandatoryDataHost) {
+            val act = requireActivity()
 
             result?.let {
                 // A non-null result may set result code 1 with a RELOAD_USER extra, finish the
@@ -124,7 +123,7 @@ class ScreenFragment : BaseFragment() {
                 }
 
                 if (it.finishActivity) {
-                    act.cancelAndFinish()
+                    (act as MandatoryDataHost).cancelAndFinish()
                 }
             }
 
@@ -146,10 +145,10 @@ class ScreenFragment : BaseFragment() {
             return
         }
 
-        if (activity is AuthenticationActivity) {
+        if (activity?.javaClass?.name == "it.nornevel.move.core.authentication.AuthenticationActivity") {
             // In the authentication host the result is ignored and the back stack is always
             // popped.
-            val act = activity as? AuthenticationActivity
+            val act = activity
 
             act?.let {
                 try {
@@ -244,10 +243,10 @@ class ScreenFragment : BaseFragment() {
                     action(ScreenClickEvent.End)
                 }
 
-                // This assumes a MissingMandatoryDataActivity host. The cast throws in any other
-                // activity.
+                // Back is the host's own (the mandatory-data host decides whether this page may be
+                // left).
                 navbar.setOnIconStartClickListener {
-                    (activity as MissingMandatoryDataActivity).onBackPressed()
+                    requireActivity().onBackPressed()
                 }
             }
         }

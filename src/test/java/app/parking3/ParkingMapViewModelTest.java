@@ -23,9 +23,11 @@ import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The blue-lines map's status for the camera: zoom rule, inside a zone or uncovered. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class ParkingMapViewModelTest {
 
     // A square zone around Milan's centre, as the server sends it (WKT, "longitude latitude").

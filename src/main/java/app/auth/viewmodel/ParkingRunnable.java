@@ -34,11 +34,11 @@ public final class ParkingRunnable implements Action {
         switch (this.kind) {
             case 0: {
                 ResourceManager manager = (ResourceManager) this.target;
-                EmailVerificationViewModel viewModel = (EmailVerificationViewModel) this.param;
+                Step2ViewModel viewModel = (Step2ViewModel) this.param;
                 String email = (String) this.extra;
                 ResourceManager.DefaultImpls.hideLoading$default(manager, false, 1, null);
-                viewModel.emailSent.postValue(Boolean.TRUE);
-                viewModel.email = email;
+                viewModel.getEmailTaken().postValue(Boolean.TRUE);
+                viewModel.setLastEmail(email);
                 return;
             }
             case 1: {
@@ -131,7 +131,7 @@ public final class ParkingRunnable implements Action {
         this.extra = viewModel;
     }
 
-    public ParkingRunnable(ResourceManager manager, EmailVerificationViewModel viewModel, String email) {
+    public ParkingRunnable(ResourceManager manager, Step2ViewModel viewModel, String email) {
         this.kind = 0;
         this.target = manager;
         this.param = viewModel;

@@ -11,7 +11,7 @@ import app.core2.update
 import it.nornevel.move.core.authentication.model.RegistrationBusinessStep2Data
 import io.reactivex.disposables.CompositeDisposable
 class Step2ViewModel: ViewModel() {
-    private val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
 
     private val stepTwoData = MutableLiveData(RegistrationBusinessStep2Data())
 

@@ -72,7 +72,7 @@ class DataEnrichmentCompletedFragment : BaseFragment() {
 
         // Pushes the content down by the top inset on top of its existing margin.
         binding.content.applyInsets {
-            val params = binding.content.layoutParams as LinearLayout.LayoutParams
+            val params = binding.content.layoutParams as ViewGroup.MarginLayoutParams
             params.setMargins(params.leftMargin, params.topMargin + it.top, params.rightMargin, params.bottomMargin)
             binding.content.layoutParams = params
         }

@@ -9,7 +9,7 @@ import com.EldaZa.us.mobility.network.model.BluLinesSendTalloncinoRequest;
 
 import java.util.Objects;
 
-import app.binding.TalloncinoDialogBinding;
+import app.binding.LayoutTalloncinoDialogBinding;
 import app.parking3.AppViewModel;
 import app.dispatch.BluLinesRepository;
 import app.repository.BookingParkingRepository;
@@ -44,20 +44,20 @@ public final class ActionClickListener implements View.OnClickListener {
                 FragmentActivity activity = this$0.getActivity();
                 // When the fragment is detached, the click does nothing.
                 if (activity != null) {
-                    AppViewModel appViewModel = (AppViewModel) this$0.viewModel.getValue();
+                    AppViewModel appViewModel = this$0.getViewModel();
                     NavigableFragment navigableFragment = null;
                     // With a host activity that is not a BaseActivity, navigableFragment stays
                     // null and is passed on as such.
                     BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
                     if (baseActivity != null) {
-                        navigableFragment = baseActivity.getCurrentFragment2();
+                        navigableFragment = baseActivity.getNavigableFragment();
                     }
-                    ViewBinding binding = this$0.binding;
+                    ViewBinding binding = this$0.getBinding();
                     // The view binding must exist here; this check fails if the view has been
                     // destroyed.
                     Intrinsics.checkNotNull(binding);
                     // String.valueOf makes null text into the string "null".
-                    String mail = String.valueOf(((TalloncinoDialogBinding) binding).mailField.getText());
+                    String mail = String.valueOf(((LayoutTalloncinoDialogBinding) binding).emailTextField.getText());
                     Objects.requireNonNull(appViewModel);
                     BluLinesRepository bluLinesRepository = BluLinesRepository.INSTANCE;
                     FeatureFlags featureFlags = FeatureFlags.INSTANCE;
@@ -65,11 +65,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(templateId, "idTemplate");
                     BluLinesSendTalloncinoRequest request = new BluLinesSendTalloncinoRequest();
                     request.setMail(mail);
-                    BookingParkingRepository client = BluLinesRepository.client;
+                    BookingParkingRepository client = BluLinesRepository.api;
                     Objects.requireNonNull(client);
                     // The result is observed with the view lifecycle, so it is dropped once the
                     // dialog view is gone.
-                    ViewExtensions.toLiveData(client.service.sendTalloncino(templateId, request), navigableFragment).f(this$0.getViewLifecycleOwner(), new LiveDataObserver(this$0));
+                    ViewExtensions.toLiveData(client.api.sendBluLinesTicketMail(templateId, request), navigableFragment).observe(this$0.getViewLifecycleOwner(), new LiveDataObserver(this$0));
                     return;
                 }
                 return;

@@ -13,7 +13,7 @@ import app.registration.AutocompleteItemClickListener
 import it.nornevel.move.widget.AutocompleteAddressAdapter
 import it.nornevel.move.widget.Toolbar
 
-internal class AddressSearchFragment(
+class AddressSearchFragment(
 ) : BindingFragment<AutocompleteBinding>() {
 
     companion object {

@@ -86,7 +86,7 @@ class BillingAddressDialogFragment : BaseFilterFragment() {
         // The current selection is read once here; later changes to the LiveData do not update the
         // adapter.
         val selectedAddress: BillingAddress? = viewModel.selectedBillingAddressLiveData.value
-        (binding!! as FragmentLayoutSelectBillingAddressDialogBinding).list.adapter = SelectableItemAdapter(
+        (binding!! as FragmentLayoutSelectBillingAddressDialogBinding).addressesList.adapter = SelectableItemAdapter(
             mAddressesList,
             selectedAddress,
             BillingAddressSelectedLambda(this)

@@ -29,7 +29,6 @@ import app.map.CommonCameraUpdate
 import app.map.CommonMap
 import app.parking3.UserDataViewModel
 import app.util.ListUtils
-import util.renderInto
 
 class BluLinesDetailFragment : BaseMapFragment<FragmentStrisceBluDetailParkingBinding>() {
 
@@ -174,7 +173,7 @@ class BluLinesDetailFragment : BaseMapFragment<FragmentStrisceBluDetailParkingBi
         }
 
         getCommonMap2()?.let { map ->
-            renderInto(map, polygonItems)
+            map.addAll(polygonItems)
         }
     }
 

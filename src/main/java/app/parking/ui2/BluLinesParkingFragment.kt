@@ -36,7 +36,7 @@ import app.parking3.VehicleSelectionViewModel
 
 class BluLinesParkingFragment() : BindingFragment<FragmentBluLinesParkingBinding>() {
 
-    private val parkingViewModel: ParkingViewModel by activityViewModels()
+    @get:JvmName("parkingViewModelDelegate") private val parkingViewModel: ParkingViewModel by activityViewModels()
     private val dataViewModel: VehicleSelectionViewModel by activityViewModels()
 
     companion object {
@@ -132,8 +132,8 @@ class BluLinesParkingFragment() : BindingFragment<FragmentBluLinesParkingBinding
         }
     }
 
-    val calendar: Calendar = Calendar.getInstance()
-    var rotellaSelected = false
+    @JvmField val calendar: Calendar = Calendar.getInstance()
+    @JvmField var rotellaSelected = false
     var calendarSelected = false
     var bluLinesItem : BluLinesItem? = null
     var geofenceLatLng : LatLng? = null
@@ -144,9 +144,9 @@ class BluLinesParkingFragment() : BindingFragment<FragmentBluLinesParkingBinding
     var stalloTooltip : Tooltip? = null
     var parkingTooltipVisible = false
     var stalloTooltipVisible = false
-    var timestamp = 0L
+    @JvmField var timestamp = 0L
 
-    override val pageType: Int
+    val pageType: Int
         get() = 1
 
     override fun getScreenName(): String =

@@ -26,7 +26,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
 
         switch(listener) {
             case 0:
-                Function1<QboxFoundDialog, Unit> listener = label2.onCancelClick;
+                Function1<? super QboxFoundDialog, Unit> listener = label2.onCancelClick;
                 // When a callback is set, it alone decides what happens next; only with no
                 // callback does the dialog close itself.
                 if (listener != null) {
@@ -37,11 +37,11 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 }
 
                 if (handled == null) {
-                    label2.dismissDialog(false, false);
+                    label2.dismiss();
                 }
                 break;
             default:
-                Function1<QboxFoundDialog, Unit> function1 = label2.onAccessClick;
+                Function1<? super QboxFoundDialog, Unit> function1 = label2.onAccessClick;
 
                 if (function1 != null) {
                     function1.invoke(label2);
@@ -51,7 +51,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 }
 
                 if (handled == null) {
-                    label2.dismissDialog(false, false);
+                    label2.dismiss();
                 }
         }
     }

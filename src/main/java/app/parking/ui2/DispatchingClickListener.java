@@ -223,7 +223,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
 
                 TelepedaggiPVValidationIbanModel model2 = new TelepedaggiPVValidationIbanModel(iban, importo1, importo2);
                 TelepedaggiAfterSalesViewModel viewModel = this$03.getViewModel();
-                NavigableFragment currentFragment = ((BaseActivity) this$03.requireActivity()).getCurrentFragment2();
+                NavigableFragment currentFragment = ((BaseActivity) this$03.requireActivity()).getNavigableFragment();
                 Objects.requireNonNull(viewModel);
                 // Receives the outcome from the result observers and is watched further down by
                 // the dialog.

@@ -10,9 +10,9 @@ import java.util.Objects;
 import consumers.FragmentCallback;
 import app.resource.ResourceManager;
 import app.nav.event.CurrentParkingNavEventData;
-import parkingfunctions.StopParkingFunction;
+import app.callbacks.DispatchingCallback;
 import app.dispatch.BluLinesRepository;
-import viewmodels.QuotationResultCallback;
+import app.parking3.ResultConsumer2;
 import app.parking3.QuotationViewModel;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Single;
@@ -32,7 +32,7 @@ public final class ParkingActionClickListener implements View.OnClickListener {
             case 0:
                 {
                     Fragment fragment = this.fragment;
-                    TerminaSostaFragment.Companion companion = TerminaSostaFragment.companion;
+                    TerminaSostaFragment.Companion companion = TerminaSostaFragment.Companion;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.requireActivity().onBackPressed();
                     return;
@@ -40,15 +40,15 @@ public final class ParkingActionClickListener implements View.OnClickListener {
             default:
                 {
                     TerminaSostaFragment fragment = this.fragment;
-                    TerminaSostaFragment.Companion companion = TerminaSostaFragment.companion;
+                    TerminaSostaFragment.Companion companion = TerminaSostaFragment.Companion;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     QuotationViewModel viewModel = fragment.getViewModel();
-                    CurrentParkingNavEventData currentParkingNavEventData = fragment.mData;
+                    CurrentParkingNavEventData currentParkingNavEventData = fragment.activeItem;
                     if (currentParkingNavEventData == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mData");
                         throw null;
                     }
-                    String parkingId = currentParkingNavEventData.parkingItem.getParkingId();
+                    String parkingId = currentParkingNavEventData.bluLinesActiveParkingItem.getParkingId();
                     // A null parking id is sent as an empty string.
                     if (parkingId == null) {
                         parkingId = "";
@@ -57,11 +57,11 @@ public final class ParkingActionClickListener implements View.OnClickListener {
                     ResourceManager.DefaultImpls.showLoading$default(fragment, false, 1, null);
                     CompositeDisposable disposables = viewModel.disposables;
                     Single stopSingle = BluLinesRepository.INSTANCE.stopParking(parkingId, null);
-                    StopParkingFunction stopFunction = new StopParkingFunction(viewModel, parkingId, null);
+                    DispatchingCallback stopFunction = new DispatchingCallback(viewModel, parkingId, (Integer) null);
                     // Unlike the payment requests, no observeOn is applied here, so the callbacks
                     // are not switched to the main thread by this chain.
                     Single request = stopSingle.flatMap(stopFunction).subscribeOn(Schedulers.io());
-                    QuotationResultCallback onSuccess = new QuotationResultCallback(viewModel, fragment, 1);
+                    ResultConsumer2 onSuccess = new ResultConsumer2(viewModel, fragment, 1);
                     // 28 selects the error handling inside FragmentCallback.
                     FragmentCallback onError = new FragmentCallback(fragment, 28);
                     Disposable observer = request.subscribe(onSuccess, onError);

@@ -15,7 +15,7 @@ import app.nav.event.ExtendActiveParkingNavEventData;
 
 import app.nav.event.NavigationEvent;
 
-import helpers.NumberParser;
+import extensions.ViewExtensions;
 
 import it.nornevel.move.core.parking.model.BluLinesItem;
 
@@ -125,7 +125,7 @@ public final class ParkingActionClickListener2 implements View.OnClickListener {
                     String latitude = currentParkingNavEventData9.bluLinesActiveParkingItem.getLatitude();
                     // A missing latitude becomes 0. A present but non-numeric latitude throws
                     // NumberFormatException from parseDouble.
-                    double latitudeValue = NumberParser.orZero(latitude == null ? null : Double.valueOf(Double.parseDouble(latitude)));
+                    double latitudeValue = ViewExtensions.orZero(latitude == null ? null : Double.valueOf(Double.parseDouble(latitude)));
                     CurrentParkingNavEventData currentParkingNavEventData10 = parkingDetailFragment3.mData;
                     if (currentParkingNavEventData10 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mData");
@@ -137,7 +137,7 @@ public final class ParkingActionClickListener2 implements View.OnClickListener {
                     }
                     // The longitude follows the same rules, so coordinates with neither value give
                     // 0,0.
-                    IntentUtils.openNavigation(activity, latitudeValue, NumberParser.orZero(longitudeValue));
+                    IntentUtils.openMap(activity, latitudeValue, ViewExtensions.orZero(longitudeValue));
                     break;
                 }
                 break;

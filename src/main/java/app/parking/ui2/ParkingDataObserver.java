@@ -1,6 +1,7 @@
 package app.parking.ui2;
 
 import kotlin.Pair;
+import kotlin.Triple;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import android.content.Context;
@@ -28,6 +29,9 @@ import app.dialogs.GenericAlertDialog;
 import app.dispatch.BluLinesRepository;
 import extensions.ViewExtensions;
 import app.model.ValueHolder;
+import app.nav.event.NavigationEvent;
+import app.nav.event.SostaTerminataNavData;
+import com.google.android.gms.maps.model.LatLng;
 import app.nav.event.CurrentParkingNavEventData;
 import app.parking3.CompletionRunnable;
 import app.parking3.QuotationViewModel;
@@ -35,10 +39,9 @@ import app.parking3.TorledorCallback;
 import app.resource.DateUtils;
 import app.resource.ResourceManager;
 import di.providers.ProviderHolders;
-import lang.NumberValue;
 import ui.PreferencesHelper;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.Single;
+import io.reactivex.Completable;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
@@ -71,12 +74,12 @@ public final class ParkingDataObserver implements Observer {
                     String title = target.getString(R.string.gestione_pagamenti_alertTitle);
                     String description = target.getString(R.string.dialog_new_quotation_error_description);
                     String ok = target.getString(R.string.ok);
-                    GenericAlertDialog.Companion dialogCompanion = GenericAlertDialog.companion;
+                    GenericAlertDialog.Companion dialogCompanion = GenericAlertDialog.Companion;
                     Intrinsics.checkNotNullExpressionValue(ok, "getString(R.string.ok)");
 
                     // The trailing 32 is passed unchanged to newInstanceWithDefaults together with
                     // the nulls.
-                    GenericAlertDialog dialog = GenericAlertDialog.Companion.newInstanceWithDefaults(dialogCompanion, null, title, description, ok, null, null, 32);
+                    GenericAlertDialog dialog = GenericAlertDialog.Companion.newInstance$default(dialogCompanion, null, title, description, ok, null, null, 32);
                     FragmentManager fragmentManager = target.requireActivity().getSupportFragmentManager();
                     dialog.show(fragmentManager, GenericAlertDialog.TAG);
                 }
@@ -85,13 +88,13 @@ public final class ParkingDataObserver implements Observer {
 
             case 1: {
                 TerminaSostaFragment target = fragment;
-                NumberValue quotation = (NumberValue) value;
+                Triple quotation = (Triple) value;
                 TerminaSostaFragment.Companion companion = TerminaSostaFragment.Companion;
                 Objects.requireNonNull(target);
                 ResourceManager.DefaultImpls.showLoading(target, false, 1, null);
                 // The quotation is truncated to an int before display, so any fractional part is
                 // dropped.
-                String amount = String.valueOf(((Number) quotation.value).intValue());
+                String amount = String.valueOf(((Number) quotation.getFirst()).intValue());
                 ((ChargeState) target.getBinding()).amountText.setText(ViewExtensions.formatAmount(amount, null, false));
                 ((ChargeState) target.getBinding()).confirmButton.setOnClickListener(new ParkingActionClickListener(target, 1));
 
@@ -162,11 +165,13 @@ public final class ParkingDataObserver implements Observer {
                 // The reminder callable runs on the background scheduler and its result is
                 // delivered on main into receipt; the subscription is added to the view model's
                 // disposables.
-                disposables.add(Single.fromCallable(torledorCallback).subscribeOn(ProviderHolders.backgroundScheduler).observeOn(AndroidSchedulers.mainThread())
+                disposables.add(Completable.fromCallable(torledorCallback).subscribeOn(ProviderHolders.backgroundScheduler).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new CompletionRunnable(receipt, target, 0), new ViewModelCallback(target, 27)));
                 // Navigation to the finished-parking screen happens once receipt emits, scoped to
                 // the view lifecycle.
-                receipt.observe(target.getViewLifecycleOwner(), new DocumentsObserver(target, details, latLngCarPosition));
+                // (DocumentsObserver's mode 0, kept here: that class waits on tolls' SerravalleConvenzioneFragment.)
+                receipt.observe(target.getViewLifecycleOwner(), event -> target.navigate(new NavigationEvent.SostaTerminataEvent(
+                        new SostaTerminataNavData((BluLinesActiveParkingItem) details.getFirst(), (String) details.getSecond(), (LatLng) latLngCarPosition.value))));
                 break;
             }
 

@@ -53,8 +53,8 @@ class PaymentMethodFragment: SelectPaymentMethodFragment() {
         paymentViewModel.paymentAuthorizedLiveData.setValue(SingleEvent(nonceRequestId to deviceData))
     }
 
-    override fun setLoading(loading: Boolean) {
-        (activity as? BaseActivity)?.currentFragment2?.showLoading()
+    fun setLoading(loading: Boolean) {
+        (activity as? BaseActivity)?.getNavigableFragment()?.showLoading()
     }
 
     /**
@@ -69,7 +69,7 @@ class PaymentMethodFragment: SelectPaymentMethodFragment() {
     }
 
     override fun onError(throwable: Throwable) {
-        (activity as? BaseActivity)?.currentFragment2?.onError(throwable)
+        (activity as? BaseActivity)?.getNavigableFragment()?.onError(throwable)
     }
 
     override fun getToolbarTitleResId(): Int {

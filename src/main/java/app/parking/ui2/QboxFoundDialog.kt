@@ -21,8 +21,8 @@ class QboxFoundDialog: BaseFilterFragment() {
      * Both callbacks receive the dialog, so the host can dismiss it; a null callback makes its
      * button do nothing.
      */
-    var onCancelClick: ((DialogFragment) -> Unit)? = null
-    var onAccessClick: ((DialogFragment) -> Unit)? = null
+    @JvmField var onCancelClick: ((DialogFragment) -> Unit)? = null
+    @JvmField var onAccessClick: ((DialogFragment) -> Unit)? = null
 
     var parkingName: String? = null
 

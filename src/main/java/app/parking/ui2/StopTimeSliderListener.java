@@ -29,7 +29,7 @@ public final class StopTimeSliderListener implements CrownSlider.OnSliderListene
     public void onSliderChange(int minutes) {
         // Reset to the captured start before adding, so repeated change events don't pile up. For
         // example, start 10:00 and minutes 30 gives 10:30, whatever earlier values were seen.
-        this.fragment.calendar.setTimeInMillis(this.fragment.startTimeMillis);
+        this.fragment.calendar.setTimeInMillis(this.fragment.timestamp);
         // 12 = Calendar.MINUTE
         this.fragment.calendar.add(12, minutes);
         boolean updated = this.fragment.updateDateLabel();
@@ -45,16 +45,16 @@ public final class StopTimeSliderListener implements CrownSlider.OnSliderListene
     public void onSliderStart() {
         // Both tooltips are closed before dragging. The uninitialised-property check throws if a
         // flag is set but its tooltip was never assigned.
-        if (this.fragment.stalloTooltipShown) {
-            Tooltip tooltip = this.fragment.tooltipStallo;
+        if (this.fragment.getStalloTooltipVisible()) {
+            Tooltip tooltip = this.fragment.getStalloTooltip();
             if (tooltip == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("tooltipStallo");
                 throw null;
             }
             tooltip.tooltipView.dismiss();
         }
-        if (this.fragment.parkingTooltipShown) {
-            Tooltip tooltip2 = this.fragment.tooltip;
+        if (this.fragment.getParkingTooltipVisible()) {
+            Tooltip tooltip2 = this.fragment.getParkingTooltip();
             if (tooltip2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("tooltip");
                 throw null;
@@ -67,7 +67,7 @@ public final class StopTimeSliderListener implements CrownSlider.OnSliderListene
         ViewExtensions.hide(textView);
         // Records the drag origin that onSliderChange offsets from. It must run after the calendar
         // holds the current stop time.
-        this.fragment.startTimeMillis = this.fragment.calendar.getTimeInMillis();
+        this.fragment.timestamp = this.fragment.calendar.getTimeInMillis();
     }
 
     @Override
@@ -80,6 +80,6 @@ public final class StopTimeSliderListener implements CrownSlider.OnSliderListene
             this.fragment.refreshParkingState();
         }
         // Clears the origin so a stale value from this drag is not reused.
-        this.fragment.startTimeMillis = 0L;
+        this.fragment.timestamp = 0L;
     }
 }

@@ -34,7 +34,7 @@ class TerminaSostaFragment : BaseFragment() {
     override fun getToolbarType(): Toolbar.ToolbarType =
         Toolbar.default(R.string.toolbar_termina_sosta)
 
-    private val viewModel by viewModels<QuotationViewModel>()
+    val viewModel by viewModels<QuotationViewModel>()
 
     lateinit var activeItem: CurrentParkingNavEventData
 

@@ -36,14 +36,14 @@ public final class TimePickerListener implements TimePickerDialog.OnTimeSetListe
                 }
             default:
                 {
-                    ToggleHostFragment fragment = (ToggleHostFragment) this.owner;
-                    ToggleHostFragment.Companion companion = ToggleHostFragment.companion;
+                    BluLinesParkingFragment fragment = (BluLinesParkingFragment) this.owner;
+                    BluLinesParkingFragment.Companion companion = BluLinesParkingFragment.Companion;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    Calendar calendar = fragment.currentCalendar;
+                    Calendar calendar = fragment.calendar;
                     Intrinsics.checkNotNullExpressionValue(calendar, "currentCalendar");
                     FormatUtils.setTimeOfDay(calendar, hourOfDay, minute);
-                    fragment.updateDateTimeViews();
-                    fragment.updateAmount();
+                    fragment.updateDateLabel();
+                    fragment.refreshParkingState();
                     return;
                 }
         }
@@ -54,7 +54,7 @@ public final class TimePickerListener implements TimePickerDialog.OnTimeSetListe
         this.owner = strisceBluExtendParkingFragment;
     }
 
-    public TimePickerListener(ToggleHostFragment toggleHostFragment) {
+    public TimePickerListener(BluLinesParkingFragment toggleHostFragment) {
         this.kind = 1;
         this.owner = toggleHostFragment;
     }

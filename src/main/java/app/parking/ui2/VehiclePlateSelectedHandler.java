@@ -13,7 +13,7 @@ import it.nornevel.move.core.vehicle.model.VehiclePlate;
 
 
 /**
- * Removes the plate passed in from the vehicle view model, then closes the dialog.
+ * Selects the plate passed in on the vehicle view model, then closes the dialog.
  */
 public final class VehiclePlateSelectedHandler extends Lambda implements Function1 {
         public final VehicleSelectDialog dialog;
@@ -27,7 +27,7 @@ public final class VehiclePlateSelectedHandler extends Lambda implements Functio
         public Object invoke(Object obj) {
             VehiclePlate vehiclePlate = (VehiclePlate) obj;
             Intrinsics.checkNotNullParameter(vehiclePlate, "it");
-            ((VehicleSelectionViewModel) this.dialog.vehicleViewModel.getValue()).removeVehicle(vehiclePlate);
+            ((VehicleSelectionViewModel) this.dialog.vehicleViewModel.getValue()).selectVehicle(vehiclePlate);
             // The dialog is dismissed only after the removal has been requested.
             this.dialog.dismissDialog(false, false);
             return Unit.INSTANCE;

@@ -14,7 +14,6 @@ import app.dialog.NavigableFragment;
 import app.nav.event.MissingMandatoryDataFlowNavEventData;
 import app.nav.event.NavigationEvent;
 import app.nav.event.SetParkingNavEventData;
-import utils.NumberParser;
 import extensions.ViewExtensions;
 
 import it.nornevel.move.core.parking.model.BluLinesItem;
@@ -61,12 +60,12 @@ public final class ZoneActionClickListener implements View.OnClickListener {
                     }
                     // A missing latLng is passed to parseDouble as null for both coordinates; the
                     // map opens at whatever it returns for null.
-                    double latitude1 = NumberParser.parseDouble(latitude);
+                    double latitude1 = ViewExtensions.orZero(latitude);
                     LatLng latLng1 = detailFragment.latLng;
                     if (latLng1 != null) {
                         missingLongitude = latLng1.longitude;
                     }
-                    double longitude = NumberParser.parseDouble(missingLongitude);
+                    double longitude = ViewExtensions.orZero(missingLongitude);
                     IntentUtils.openMap(activity, latitude1, longitude);
                 }
                 return;
@@ -75,7 +74,7 @@ public final class ZoneActionClickListener implements View.OnClickListener {
                 BluLinesDetailFragment detailFragment = this.fragment;
                 BluLinesDetailFragment.Companion companion = BluLinesDetailFragment.Companion;
                 Intrinsics.checkNotNullParameter((Object) detailFragment, "this$0");
-                boolean isLogged = detailFragment.getViewModel().isLogged();
+                boolean isLogged = detailFragment.getViewModel().isUserLogged();
                 if (isLogged) {
                     BluLinesItem bluLinesItem = detailFragment.bluLinesItem;
                     LatLng latLng2 = detailFragment.latLng;

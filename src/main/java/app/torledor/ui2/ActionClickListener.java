@@ -71,7 +71,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(this.host, "this$0");
-                this.host.dismissInternal(false, false);
+                this.host.dismiss();
                 return;
             case 1:
                 DeleteIbanDialog this$02 = this.host;

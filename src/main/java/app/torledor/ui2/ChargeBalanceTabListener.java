@@ -32,7 +32,7 @@ public final class ChargeBalanceTabListener implements TabLayout.OnTabSelectedLi
         Intrinsics.checkNotNullParameter(tab, "tab");
         int i = tab.getPosition();
         // The view model records the tab before loading, so later reloads use the same tab.
-        this.fragment.getChargeBalanceViewModel().setTab(i);
+        this.fragment.getChargeBalanceViewModel().selectTab(i);
         // Positions other than 0 and 1 only update the view model and reset the list below.
         if (i != 0) {
             if (i == 1) {
@@ -75,7 +75,7 @@ public final class ChargeBalanceTabListener implements TabLayout.OnTabSelectedLi
             MovementsAdapter movementsAdapter2 = this.fragment.movimentAdapter;
             if (movementsAdapter2 != null) {
                 movementsAdapter2.submitList(null);
-                TelepedaggiMovimentDataSource telepedaggiMovimentDataSource = (TelepedaggiMovimentDataSource) this.fragment.getChargeBalanceViewModel().pagination.dataSource;
+                TelepedaggiMovimentDataSource telepedaggiMovimentDataSource = (TelepedaggiMovimentDataSource) this.fragment.getChargeBalanceViewModel().filterFactory.mDatasource;
                 if (telepedaggiMovimentDataSource != null) {
                     telepedaggiMovimentDataSource.invalidate();
                 } else {

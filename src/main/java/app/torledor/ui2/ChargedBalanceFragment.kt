@@ -43,7 +43,10 @@ class ChargedBalanceFragment : BaseFragment(), MovementsAdapter.MovementListener
 
     lateinit var movimentAdapter: MovementsAdapter
 
-    var infoTooltip: Tooltip? = null
+    @JvmField var infoTooltip: Tooltip? = null
+
+    /** Whether the info tooltip shows (its show and hide listeners keep it). */
+    @JvmField var tooltipShown: Boolean = false
 
     var selectionEnabled: Boolean = false
 

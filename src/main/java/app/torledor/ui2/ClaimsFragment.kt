@@ -25,7 +25,7 @@ class ClaimsFragment : BaseFragment() {
     private val claimsViewModel by viewModels<ReportingListViewModel>()
     companion object {
         // Canonical name of the companion object's class, or an empty string if it has none.
-        val TAG = javaClass.canonicalName ?: ""
+        @JvmField val TAG = javaClass.canonicalName ?: ""
     }
 
     // Indica se la visualizzazione della pagina è già stata tracciata

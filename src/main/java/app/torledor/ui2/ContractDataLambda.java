@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Re-runs the pending request of the current invoice data source, if any.
  */
-public final class ContractDataLambda extends Lambda implements Function0 {
+public final class ContractDataLambda extends Lambda<Unit> implements Function0<Unit> {
     public final TelepedaggiInvoicesFragment fragment;
 
     public ContractDataLambda(final TelepedaggiInvoicesFragment telepedaggiInvoicesFragment) {
@@ -22,12 +22,12 @@ public final class ContractDataLambda extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         final TelepedaggiInvoiceDataSource dataSource = fragment.getMovementsViewModel().dataSourceFactory.sourceLiveData.getValue();
         // Both the data source and its stored request may be absent, in which case nothing is
         // retried.
         if (dataSource != null) {
-            final Completable request = dataSource.request;
+            final Completable request = (Completable) dataSource.retry;
             if (request != null) {
                 CompositeDisposable disposable = dataSource.disposable;
                 Intrinsics.checkNotNull(request);

@@ -87,44 +87,46 @@ class DeleteIbanDialog : BaseDialogFragment<FragmentBinding>(), OTP.OTPListener 
      */
     private fun applyOtpState(state: OtpState) {
         when (state) {
-            Pending -> {
+            is Pending -> {
                 (binding.otpLayout.contrattoTimeTextView as Button).setEnabled(true)
             }
 
-            Active, Completed -> {
+            is Active, is Completed -> {
                 (binding.otpLayout.contrattoCardIcon as OTP).focus()
                 (binding.otpLayout.contrattoTimeTextView as Button).setEnabled(false)
             }
 
-            Failed -> {
+            is Failed -> {
                 (binding.otpLayout.contrattoTimeTextView as Button).setEnabled(false)
             }
 
-            Expired -> {
+            is Expired -> {
                 (binding.otpLayout.contrattoTimeTextView as Button).setEnabled(false)
             }
         }
         (binding.otpLayout.contrattoCardIcon as OTP).setOTPStatus(
             when (state) {
-                Pending -> {
+                is Pending -> {
                     OTP.OTPStatus.COMPLETED
                 }
 
-                Active -> {
+                is Active -> {
                     OTP.OTPStatus.DEFAULT
                 }
 
-                Failed -> {
+                is Failed -> {
                     OTP.OTPStatus.BLOCKED
                 }
 
-                Expired -> {
+                is Expired -> {
                     OTP.OTPStatus.TIMEOUT
                 }
 
-                Completed -> {
+                is Completed -> {
                     OTP.OTPStatus.WRONG
                 }
+
+                else -> OTP.OTPStatus.WRONG
             }
         )
     }
@@ -148,18 +150,18 @@ class DeleteIbanDialog : BaseDialogFragment<FragmentBinding>(), OTP.OTPListener 
 
         // These observers use the fragment as owner, unlike the later ones which use
         // viewLifecycleOwner.
-        otpViewModel.stepLiveData.observe(this) { this.applyOtpState(it) }
+        otpViewModel.eventLiveData.observe(this) { this.applyOtpState(it) }
         otpViewModel.attemptOtpLiveData.observe(this) { }
 
-        otpViewModel.verifyOtpLiveData.observe(this) {
+        otpViewModel.eventLiveData.observe(this) {
             when (it) {
-                Pending -> {
+                is Pending -> {
                     applyOtpState(it)
                 }
 
                 // Focus goes back to the field so a new code can be entered after a failure or
                 // timeout.
-                Expired, Failed -> {
+                is Expired, is Failed -> {
                     applyOtpState(it)
                     (binding.otpLayout.contrattoCardIcon as OTP).focus()
                 }
@@ -175,7 +177,7 @@ class DeleteIbanDialog : BaseDialogFragment<FragmentBinding>(), OTP.OTPListener 
         }
 
         otpViewModel.remainingAttempts.observe(viewLifecycleOwner) {
-            (binding.otpLayout.contrattoCardText as TextView).text = it
+            (binding.otpLayout.contrattoCardText as TextView).text = it?.toString()
         }
 
         otpViewModel.eventLiveData.observe(viewLifecycleOwner) {

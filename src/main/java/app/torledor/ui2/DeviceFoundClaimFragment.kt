@@ -39,7 +39,7 @@ class DeviceFoundClaimFragment : BaseFragment(), FoundDeviceDialogFragment.Dismi
      * Shared at activity scope, so the invoice data and analytics parameters are the same ones the
      * other after-sales screens use.
      */
-    private val stateViewModel: TelepedaggiAfterSalesViewModel by activityViewModels()
+    val stateViewModel: TelepedaggiAfterSalesViewModel by activityViewModels()
 
     /**
      * Scoped to this fragment, so the loaded request lasts only as long as this fragment.
@@ -77,7 +77,7 @@ class DeviceFoundClaimFragment : BaseFragment(), FoundDeviceDialogFragment.Dismi
             // The dialog is shown with the child fragment manager, which keeps it tied to this
             // fragment. The confirmation reaches onDismiss through the DismissListener this class
             // implements.
-            FoundDeviceDialogFragment().show(childFragmentManager, FoundDeviceDialogFragment.TAG)
+            FoundDeviceDialogFragment().apply { listener = this@DeviceFoundClaimFragment }.show(childFragmentManager, FoundDeviceDialogFragment.TAG)
         }
 
         // The flag keeps the view event to one per tracking cycle, even when the view is
@@ -346,7 +346,7 @@ class DeviceFoundClaimFragment : BaseFragment(), FoundDeviceDialogFragment.Dismi
      * Fills the screen from one request model. It runs again on every emission, so it sets each
      * visible field again, but some branches leave earlier visibility in place.
      */
-    private fun bindModel(model: TelepedaggiPVSegnalationRequestModel) = with(requireBinding() as FragmentTelepedaggioPostVenditaGaranzieSinistri3Binding) {
+    fun bindModel(model: TelepedaggiPVSegnalationRequestModel) = with(requireBinding() as FragmentTelepedaggioPostVenditaGaranzieSinistri3Binding) {
         // The claim number shown is the KEY_ID argument, not a model field; it is empty when the
         // argument is absent.
         numeroSinistroTextView.text = arguments?.getString("KEY_ID")?: ""
@@ -369,7 +369,7 @@ class DeviceFoundClaimFragment : BaseFragment(), FoundDeviceDialogFragment.Dismi
             // panels.
             if(model.idTipologiaRichiesta == "007" && model.indirizzoSpedizione !=null){
                 telepedaggiClaimDeviceFoundDetailLayout.visibility = View.GONE
-                lanroTorClaimsDetailDeviceInArrivoLayout.visibility = View.VISIBLE
+                torledorPvClaimsDetailDeviceInArrivoLayout.visibility = View.VISIBLE
                 // The listener is set on every bind in this branch. Binds for other states leave
                 // any earlier listener in place and only change visibility.
                 telepedaPVClaimsGoToProfile.setOnClickListener {
@@ -378,7 +378,7 @@ class DeviceFoundClaimFragment : BaseFragment(), FoundDeviceDialogFragment.Dismi
 
             } else{
                 telepedaggiClaimDeviceFoundDetailLayout.visibility = View.GONE
-                lanroTorClaimsDetailDeviceInArrivoLayout.visibility = View.GONE
+                torledorPvClaimsDetailDeviceInArrivoLayout.visibility = View.GONE
             }
         } else if (claimState==getString(R.string.tlpd_presainConsegna_status)){
             // This state uses its status string itself as the placeholder text, not a separate
@@ -389,7 +389,7 @@ class DeviceFoundClaimFragment : BaseFragment(), FoundDeviceDialogFragment.Dismi
             if (model.idTipologiaRichiesta == "007"){
                 telepedaggiClaimDeviceFoundDetailLayout.visibility = View.VISIBLE
                 telepedaggiClaimDeviceFoundDetailContainerText.visibility = View.VISIBLE
-                lanroTorClaimsDetailDeviceInArrivoLayout.visibility = View.GONE
+                torledorPvClaimsDetailDeviceInArrivoLayout.visibility = View.GONE
                 // A found device with request object "060" shows the request-sent text and hides
                 // the button that opens the found-device dialog, so the claim cannot be confirmed
                 // a second time.
@@ -413,20 +413,20 @@ class DeviceFoundClaimFragment : BaseFragment(), FoundDeviceDialogFragment.Dismi
             statoPresaCaricoLabel.text = getString(R.string.tlpd_stato_placehoder).replace("%s",
                 getString(R.string.tlpd_chiusoEsitoNeg_placeholder))
             telepedaggiClaimDeviceFoundDetailLayout.visibility = View.GONE
-            lanroTorClaimsDetailDeviceInArrivoLayout.visibility = View.GONE
+            torledorPvClaimsDetailDeviceInArrivoLayout.visibility = View.GONE
         } else if(claimState==getString(R.string.tlpd_chiusoEsitoPos_status)){
             statoPresaCaricoLabel.text = getString(R.string.tlpd_stato_placehoder).replace("%s",
                 getString(R.string.tlpd_chiusoEsitoPos_placeholder))
             if(model.idTipologiaRichiesta == "007" && model.indirizzoSpedizione !=null){
                 telepedaggiClaimDeviceFoundDetailLayout.visibility = View.GONE
-                lanroTorClaimsDetailDeviceInArrivoLayout.visibility = View.VISIBLE
+                torledorPvClaimsDetailDeviceInArrivoLayout.visibility = View.VISIBLE
                 telepedaPVClaimsGoToProfile.setOnClickListener {
                     DeviceFoundDetailFragment.open(requireActivity())
                 }
 
             } else{
                 telepedaggiClaimDeviceFoundDetailLayout.visibility = View.GONE
-                lanroTorClaimsDetailDeviceInArrivoLayout.visibility = View.GONE
+                torledorPvClaimsDetailDeviceInArrivoLayout.visibility = View.GONE
             }
         }else if (claimState==getString(R.string.tlpd_documentazioneMancante_status)){
             statoPresaCaricoLabel.text = getString(R.string.tlpd_stato_placehoder).replace("%s",
@@ -443,7 +443,7 @@ class DeviceFoundClaimFragment : BaseFragment(), FoundDeviceDialogFragment.Dismi
             statoPresaCaricoLabel.text = getString(R.string.tlpd_stato_placehoder).replace("%s",
                 getString(R.string.tlpd_dispRitrovato_placeholder))
             telepedaggiClaimDeviceFoundDetailLayout.visibility = View.VISIBLE
-            lanroTorClaimsDetailDeviceInArrivoLayout.visibility = View.GONE
+            torledorPvClaimsDetailDeviceInArrivoLayout.visibility = View.GONE
             // These texts and the hidden button match the found-device case in the branch above,
             // so the screen looks the same whether the server state or the dispositivoRitrovato
             // flag reports the find.
@@ -456,11 +456,11 @@ class DeviceFoundClaimFragment : BaseFragment(), FoundDeviceDialogFragment.Dismi
             statoPresaCaricoLabel.text = getString(R.string.tlpd_stato_placehoder).replace("%s",
                 getString(R.string.tlpd_scaduto_status))
             telepedaggiClaimDeviceFoundDetailLayout.visibility = View.GONE
-            lanroTorClaimsDetailDeviceInArrivoLayout.visibility = View.GONE
+            torledorPvClaimsDetailDeviceInArrivoLayout.visibility = View.GONE
         } else {
             statoPresaCaricoLabel.text = ""
             telepedaggiClaimDeviceFoundDetailLayout.visibility = View.GONE
-            lanroTorClaimsDetailDeviceInArrivoLayout.visibility = View.GONE
+            torledorPvClaimsDetailDeviceInArrivoLayout.visibility = View.GONE
         }
         // Empty and null are treated alike, and the whole row is hidden, not just its value. The
         // same rule applies to targa and osservazioni below.

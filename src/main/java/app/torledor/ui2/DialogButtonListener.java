@@ -32,7 +32,7 @@ public final /* synthetic */ class DialogButtonListener implements View.OnClickL
                 }
                 // The menu is always dismissed after the callback, so the callback runs while the
                 // dialog is still attached.
-                telepedaggiMenuMovementDialogFragment.dismissInternal(false, false);
+                telepedaggiMenuMovementDialogFragment.dismiss();
                 return;
             case 1:
                 TelepedaggiMenuMovementDialogFragment.Companion companion2 = TelepedaggiMenuMovementDialogFragment.Companion;
@@ -41,7 +41,7 @@ public final /* synthetic */ class DialogButtonListener implements View.OnClickL
                 if (menuMovementListener2 != null) {
                     menuMovementListener2.onStatisticsClick();
                 }
-                telepedaggiMenuMovementDialogFragment.dismissInternal(false, false);
+                telepedaggiMenuMovementDialogFragment.dismiss();
                 return;
             case 2:
                 TelepedaggiMenuMovementDialogFragment.Companion companion3 = TelepedaggiMenuMovementDialogFragment.Companion;
@@ -50,12 +50,12 @@ public final /* synthetic */ class DialogButtonListener implements View.OnClickL
                 if (menuMovementListener3 != null) {
                     menuMovementListener3.onExportClick();
                 }
-                telepedaggiMenuMovementDialogFragment.dismissInternal(false, false);
+                telepedaggiMenuMovementDialogFragment.dismiss();
                 return;
             default:
                 TelepedaggiMenuMovementDialogFragment.Companion companion4 = TelepedaggiMenuMovementDialogFragment.Companion;
                 Intrinsics.checkNotNullParameter(telepedaggiMenuMovementDialogFragment, "this$0");
-                telepedaggiMenuMovementDialogFragment.dismissInternal(false, false);
+                telepedaggiMenuMovementDialogFragment.dismiss();
                 return;
         }
     }

@@ -42,7 +42,7 @@ public final class DocumentPermissionHandler implements DocumentListAdapter.Docu
             String documentId = item.getDocumentId();
             String str2 = documentId == null ? "" : documentId;
             String title = item.getTitle();
-            LiveData requestDocumentDownload = stateViewModel.requestDocumentDownload(this$01, str3, str2, title != null ? title : "");
+            LiveData requestDocumentDownload = stateViewModel.downloadDocument(this$01, str3, str2, title != null ? title : "");
             LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
             // The direct path observes with ChangeObserver kind 2. The permission path below uses
             // kind 3.
@@ -69,7 +69,7 @@ public final class DocumentPermissionHandler implements DocumentListAdapter.Docu
                 String documentId2 = item.getDocumentId();
                 String str2 = documentId2 == null ? "" : documentId2;
                 String title2 = item.getTitle();
-                LiveData requestDocumentDownload = stateViewModel2.requestDocumentDownload(this$02, str, str2, title2 != null ? title2 : "");
+                LiveData requestDocumentDownload = stateViewModel2.downloadDocument(this$02, str, str2, title2 != null ? title2 : "");
                 LifecycleOwner l2 = this$02.getViewLifecycleOwner();
                 // The granted path uses ChangeObserver kind 3, which differs from the direct
                 // path's kind 2.

@@ -40,7 +40,7 @@ public final class FilterButtonClickListener implements View.OnClickListener {
                     dateTo = DateUtils.formatDate(String.valueOf(((DeviceSettingsBinding) this.fragment.binding).dateToText.getText()));
                     // periodType is set to CUSTOM on the fragment itself, so it is still CUSTOM
                     // after a reset until something else changes it.
-                    this.fragment.periodType = "CUSTOM";
+                    this.fragment.selectedService = "CUSTOM";
                 } else {
                     dateFrom = null;
                     dateTo = null;
@@ -70,7 +70,7 @@ public final class FilterButtonClickListener implements View.OnClickListener {
                 if (listener != null) {
                     // The listener is optional; when it is null the dialog still closes below
                     // without sending anything.
-                    listener.onFilterSelected(new TelepedaggiFilterMovementSelectionModel(this.fragment.periodType, dateFrom, dateTo, this.fragment.deviceFilter, types, this.fragment.statusFilter, null, null));
+                    listener.onFilterSelected(new TelepedaggiFilterMovementSelectionModel(this.fragment.selectedService, dateFrom, dateTo, this.fragment.selectedDevice, types, this.fragment.selectedTipology, null, null));
                 }
                 // Closes the dialog whether or not a listener received the selection.
                 this.fragment.dismiss();

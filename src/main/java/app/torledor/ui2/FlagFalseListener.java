@@ -16,6 +16,6 @@ public final class FlagFalseListener implements Tooltip.OnHideListener {
 
     @Override
     public void onHide(View view) {
-        this.owner.unusedFlag = false;
+        this.owner.tooltipShown = false;
     }
 }

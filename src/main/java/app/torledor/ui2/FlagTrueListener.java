@@ -16,6 +16,6 @@ public final class FlagTrueListener implements Tooltip.OnShowListener {
 
     @Override
     public void onShow(View view) {
-        this.owner.unusedFlag = true;
+        this.owner.tooltipShown = true;
     }
 }

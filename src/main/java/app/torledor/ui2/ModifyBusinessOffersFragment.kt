@@ -99,8 +99,8 @@ class ModifyBusinessOffersFragment : BaseFragment(), ExpandableStepperLine.Stepp
     override fun onStepSelected(step: StepLineModel) {
     }
 
-    override fun goBack() {
-        offersViewModel.goToPreviousStep(1, this)
+    fun goBack() {
+        offersViewModel.goToStep(1, this)
     }
 
     override fun onBackPressed(): Boolean {

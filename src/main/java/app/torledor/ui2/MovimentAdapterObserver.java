@@ -26,7 +26,7 @@ public final class MovimentAdapterObserver extends RecyclerView.AdapterDataObser
         if (movementsAdapter != null) {
             // An empty adapter leaves every button as it is.
             if (movementsAdapter.getItemCount() > 0) {
-                LiveData liveData = (LiveData) fragment.getChargeBalanceViewModel().movementType.get();
+                LiveData liveData = (LiveData) fragment.getChargeBalanceViewModel().selectedTabProperty.get();
                 Integer num = (Integer) liveData.getValue();
                 // Type 0 marks the business button and 1 the private one; null or other values
                 // mark nothing.

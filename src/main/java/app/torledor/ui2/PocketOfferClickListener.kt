@@ -1,6 +1,6 @@
 package app.torledor.ui2
 
-import app.lanrotor.TorledorOffersFragment
+import lanrotor.TorledorOffersFragment
 import android.view.View
 import app.binding.FragmentOffersBinding
 import it.nornevel.move.core.torledor.model.NavigationModifyOffersView

@@ -212,7 +212,7 @@ public final class ProfileActionClickListener implements View.OnClickListener {
                 // The title, description and both button labels are read from resources before the
                 // dialog is built.
                 GenericAlertDialog deleteIban = GenericAlertDialog.Companion.newInstance$default(companion6, null, leadTime, deleteIban1, yes, imho, null, 32);
-                deleteIban.listener = new ConfirmDialogListener(deleteIban, f5);
+                deleteIban.setListener(new ConfirmDialogListener(deleteIban, f5));
                 FragmentManager shouldDelete = f5.getParentFragmentManager();
                 Objects.requireNonNull(GenericErrorDialog.Companion);
                 // The dialog is shown under GenericErrorDialog.TAG, not under a tag of its own.

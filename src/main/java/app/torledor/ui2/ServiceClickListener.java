@@ -201,7 +201,7 @@ public final class ServiceClickListener implements View.OnClickListener {
                 // Confirmation popup for removing the promiscuous-use service; its button handling
                 // lives in ConfirmDialogListener3.
                 GenericAlertDialog instance = companion6.newInstance("", string, string2, string3, this.fragment.getString(R.string.annulla), R.drawable.ic_assets_icon_xl_errore_positive);
-                instance.listener = new ConfirmDialogListener3(this.fragment);
+                instance.setListener(new ConfirmDialogListener3(this.fragment));
                 FragmentManager supportFragmentManager = this.fragment.requireActivity().getSupportFragmentManager();
                 RemovePromiscuousDialogFragment.Companion companion7 = RemovePromiscuousDialogFragment.Companion;
                 RemovePromiscuousDialogFragment.Companion companion8 = RemovePromiscuousDialogFragment.Companion;

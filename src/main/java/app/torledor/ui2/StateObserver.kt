@@ -27,19 +27,19 @@ class StateObserver(
                 val b = owner
                 // Setting the filter alone does not reload; invalidating the data source forces
                 // paging to query again with the new text.
-                b.movementsViewModel.factory.filter = text
-                (b.movementsViewModel.factory.mDatasource as TelepedaggiInvoiceDataSource).invalidate()
+                b.movementsViewModel.dataSourceFactory.filter = text
+                (b.movementsViewModel.dataSourceFactory.dataSource as TelepedaggiInvoiceDataSource).invalidate()
             }
             1 -> {
                 val st = value as State?
                 val b = owner
-                val currentList = b.movementsViewModel.invoiceList.value
+                val currentList = b.movementsViewModel.items.value
                 // Adapter state is only pushed when rows exist; a null state counts as DONE.
                 if (currentList != null && currentList.isNotEmpty()) b.invoiceAdapter.setState(st ?: State.DONE)
                 // The empty view shows only once loading is DONE with no rows, so it never flashes
                 // during loading or on error.
                 if (st == State.DONE) {
-                    val currentList2 = b.movementsViewModel.invoiceList.value
+                    val currentList2 = b.movementsViewModel.items.value
                     if (currentList2 != null && currentList2.isNotEmpty()) {
                         (b.binding as FragmentInvoicesBinding).emptyView.visibility = View.GONE
                     } else {

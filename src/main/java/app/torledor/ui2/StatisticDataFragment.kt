@@ -65,7 +65,7 @@ class StatisticDataFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Errors are reported through the activity-scoped view model, so they are shared with the
         // other fragments of the same activity.
-        statisticViewModel.observeStatistics(this, sharedViewModel.errorLiveData)
+        statisticViewModel.observeStatistics(this, sharedViewModel.invoiceLiveData)
         // This observer is bound to the view lifecycle, so it stops when the view is destroyed
         // even if the fragment lives on.
         statisticViewModel.statisticsLiveData.observe(viewLifecycleOwner, DispatchingObserver(this))

@@ -82,7 +82,7 @@ public final class StatusSpinnerListener implements AdapterView.OnItemSelectedLi
                 pagingAdapter2.submitList(null);
                 ReportFilterViewModel viewModel = this.fragment.getViewModel();
                 Objects.requireNonNull(viewModel);
-                viewModel.statusFilter.setValue(string);
+                viewModel.dataSourceFactory.setQuery(string);
             }
         }
     }

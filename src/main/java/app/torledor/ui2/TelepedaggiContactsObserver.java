@@ -51,7 +51,7 @@ public final class TelepedaggiContactsObserver implements Observer {
         // Confirmation dialog with a title and only a "chiudi" button; its listener handles what
         // follows the close.
         GenericAlertDialog newInstance = builder.newInstance(null, string, null, string2, null, R.drawable.ic_assets_icon_xl_okay_positive);
-        newInstance.listener = new DialogConfirmListener(privacyConsentFragment);
+        newInstance.setListener(new DialogConfirmListener(privacyConsentFragment));
         newInstance.show(privacyConsentFragment.requireActivity().getSupportFragmentManager(), GenericAlertDialog.TAG);
     }
 }

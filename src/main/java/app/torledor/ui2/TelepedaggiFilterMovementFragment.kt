@@ -24,12 +24,12 @@ import ui2.applyWindowInsets
 class TelepedaggiFilterMovementFragment : BaseFilterFragment() {
     private val viewModel by activityViewModels<TelepedaggiAfterSalesViewModel>()
 
-    var selectedDevice: String? = null
-    var selectedTipology: String? = null
+    @JvmField var selectedDevice: String? = null
+    @JvmField var selectedTipology: String? = null
     /**
      * Starts as an empty string, unlike the nullable device and tipology selections.
      */
-    var selectedService: String = String()
+    @JvmField var selectedService: String = String()
 
     private var devices = arrayListOf<String>()
     private var tipologies = arrayListOf<String>()
@@ -41,8 +41,8 @@ class TelepedaggiFilterMovementFragment : BaseFilterFragment() {
      * Valid only between inflateBinding and view destruction; any access outside that window
      * throws.
      */
-    private val binding: DeviceSettingsBinding
-        get() = _binding!! as DeviceSettingsBinding
+    private val settingsBinding: DeviceSettingsBinding
+        get() = binding!! as DeviceSettingsBinding
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -53,11 +53,12 @@ class TelepedaggiFilterMovementFragment : BaseFilterFragment() {
         return binding
     }
 
-    override fun getLayoutResId(): Int = 2
+    fun getLayoutResId(): Int = 2
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.navbar.applyWindowInsets(applyOnBottom = true)
+        val binding = settingsBinding
+        binding.navbar.applyWindowInsets(bottom = true)
 
         // Without these arguments the lists stay empty, leaving only the prompt entry in the
         // device spinner.
@@ -137,28 +138,28 @@ class TelepedaggiFilterMovementFragment : BaseFilterFragment() {
         // if the fragment is kept.
         viewModel.movementFilterLiveData.observe(
             viewLifecycleOwner,
-            DispatchingObserver(view = this@TelepedaggiFilterMovementFragment)
+            DispatchingObserver(this@TelepedaggiFilterMovementFragment)
         )
 
         // Key 0 on the save button and key 1 on the clear button tell the shared listener type
         // which action to take.
         binding.buttonSaveFilterMovement.setOnClickListener(
             FilterButtonClickListener(
-                fragment = this@TelepedaggiFilterMovementFragment,
-                key = 0
+                this@TelepedaggiFilterMovementFragment,
+                0
             )
         )
 
         binding.buttonClearFilterMovement.setOnClickListener(
             FilterButtonClickListener(
-                fragment = this@TelepedaggiFilterMovementFragment,
-                key = 1
+                this@TelepedaggiFilterMovementFragment,
+                1
             )
         )
 
         binding.navbar.setOnIconEndClickListener {
             // Closing from the navbar icon never applies the filter.
-            closeFilter(accept = false, fromToolBar = false)
+            dismissFilter(false, false)
         }
     }
 
@@ -173,6 +174,6 @@ class TelepedaggiFilterMovementFragment : BaseFilterFragment() {
         val TAG = javaClass.canonicalName.orEmpty()
     }
 
-    var listener: FilterSelectionListener? = null
+    @JvmField var listener: FilterSelectionListener? = null
 
 }

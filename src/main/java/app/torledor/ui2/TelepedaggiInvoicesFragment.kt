@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.text.parseAsHtml
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.karumi.dexter.Dexter
@@ -25,10 +25,12 @@ import app.core2.BaseFragment
 import app.core2.ContinuePermissionListener
 import app.core2.applyBoldTypeface
 import ui2.applyInsetsListenerWithView
+import androidx.lifecycle.LiveData
 import app.parking3.FieldExtractor
 import torledor.offers.FieldSelector
 import torledor.offers.MovementsViewModel
-import torledor.offers.SummaryMapper
+import torledor.offers.PagedItemExtractor
+import it.nornevel.move.core.torledorPostVendita.model.State
 import torledor.offers.TelepedaggiAfterSalesViewModel
 import torledor.postvendita.ui.DividerDecoration
 import torledor.postvendita.ui.InvoicePagingAdapter
@@ -36,13 +38,13 @@ import torledor.postvendita.ui.InvoicePagingAdapter
 class TelepedaggiInvoicesFragment : BaseFragment(),
     InvoicePagingAdapter.InvoiceClickListener {
 
-    private val invoicesViewModel by activityViewModels<TelepedaggiAfterSalesViewModel>()
+    @get:JvmName("invoicesViewModelLazy") private val invoicesViewModel by activityViewModels<TelepedaggiAfterSalesViewModel>()
 
-    val movementsViewModel by viewModels<MovementsViewModel>()
+    @get:JvmName("movementsViewModelLazy") val movementsViewModel by viewModels<MovementsViewModel>()
 
     var isInitialized: Boolean = false
 
-    override fun getNavigationId(): Int {
+    fun getNavigationId(): Int {
         return 3
     }
 
@@ -80,12 +82,12 @@ class TelepedaggiInvoicesFragment : BaseFragment(),
     override fun onInvoiceClick(invoice: TelepedaggiPVInvoceModel) {
         invoice.idDocument?.let { invoiceId ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                getInvoicesViewModel().requestInvoiceDocument(
-                    fragment = this,
-                    pdfNumber = invoiceId,
-                    numberInvoice = invoice.numberInvoice ?: "",
-                    context = requireContext(),
-                    invoiceModel = invoice
+                getInvoicesViewModel().downloadInvoice(
+                    this,
+                    invoiceId,
+                    invoice.numberInvoice ?: "",
+                    requireContext(),
+                    invoice
                 ).observe(viewLifecycleOwner, StateObserver(this, 5))
             } else {
                 // The request runs only after the permission is granted; a denial ends the click
@@ -95,12 +97,12 @@ class TelepedaggiInvoicesFragment : BaseFragment(),
                     .withListener(object : ContinuePermissionListener() {
                         override fun onPermissionGranted(response: PermissionGrantedResponse?) {
                             super.onPermissionGranted(response)
-                            getInvoicesViewModel().requestInvoiceDocument(
-                                fragment = this@TelepedaggiInvoicesFragment,
-                                pdfNumber = invoiceId,
-                                numberInvoice = invoice.numberInvoice ?: "",
-                                context = requireContext(),
-                                invoiceModel = invoice
+                            getInvoicesViewModel().downloadInvoice(
+                                this@TelepedaggiInvoicesFragment,
+                                invoiceId,
+                                invoice.numberInvoice ?: "",
+                                requireContext(),
+                                invoice
                             ).observe(viewLifecycleOwner, StateObserver(this@TelepedaggiInvoicesFragment, 6))
                         }
 
@@ -122,7 +124,7 @@ class TelepedaggiInvoicesFragment : BaseFragment(),
 
         // The listener is set before the adapter is attached, so clicks reach this fragment from
         // the first bind.
-        val factory = InvoiceAdapterCallback(this)
+        val factory = ContractDataLambda(this)
         invoiceAdapter = InvoicePagingAdapter(factory)
         invoiceAdapter.invoiceClickListener = this
         invoicesBinding.recyclerView.addItemDecoration(DividerDecoration(requireContext()))
@@ -135,13 +137,13 @@ class TelepedaggiInvoicesFragment : BaseFragment(),
 
         // The same source state feeds three mappings (summary, extracted field, selected field),
         // each observed under its own StateObserver code.
-        movementsViewModel.source.state.map(SummaryMapper.TO_SUMMARY::apply).observe(
+        movementsViewModel.dataSourceFactory.sourceLiveData.switchMap { PagedItemExtractor.FOURTH.apply(it) as LiveData<Boolean> }.observe(
             viewLifecycleOwner,
             StateObserver(this, 3)
         )
-        movementsViewModel.source.state.map(FieldExtractor.EXTRACT::apply)
+        movementsViewModel.dataSourceFactory.sourceLiveData.switchMap { FieldExtractor.INSTANCE_2.apply(it) as LiveData<State> }
             .observe(viewLifecycleOwner, StateObserver(this, 1))
-        movementsViewModel.source.state.map(FieldSelector.SELECT::apply).observe(
+        movementsViewModel.dataSourceFactory.sourceLiveData.switchMap { FieldSelector.secondSelector.apply(it) as LiveData<State> }.observe(
             viewLifecycleOwner, StateObserver(this, 4)
         )
 

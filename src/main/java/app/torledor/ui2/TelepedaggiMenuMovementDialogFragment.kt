@@ -16,7 +16,7 @@ class TelepedaggiMenuMovementDialogFragment: BaseDialogFragment<MenuMovementBind
          * This javaClass is the companion object's class, so the tag names the companion rather
          * than the fragment.
          */
-        val TAG: String = javaClass.canonicalName ?: ""
+        @JvmField val TAG: String = javaClass.canonicalName ?: ""
     }
 
     interface MenuMovementListener {
@@ -25,7 +25,7 @@ class TelepedaggiMenuMovementDialogFragment: BaseDialogFragment<MenuMovementBind
         fun onNotaSpeseClick()
     }
 
-    var listener: MenuMovementListener? = null
+    @JvmField var listener: MenuMovementListener? = null
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): MenuMovementBinding = MenuMovementBinding.inflate(inflater, container, attachToRoot)
 
@@ -42,11 +42,11 @@ class TelepedaggiMenuMovementDialogFragment: BaseDialogFragment<MenuMovementBind
         // Uses dark status bar icons on the host while the menu is up.
         setLightStatusBarsOfHost(true)
         binding.telepedaggipvMenuMovementDatiStatistici.applyHeaderStyle()
-        // Indices 0 to 2 are export, statistics and expense note, matching the listener order; 3
-        // is the background layout.
-        binding.telepedaggipvMenuMovementEsporta.setOnClickListener(DialogButtonListener(this, 0))
+        // DialogButtonListener's kinds: 0 expense note, 1 statistics, 2 export; 3 is the
+        // background layout.
+        binding.telepedaggipvMenuMovementEsporta.setOnClickListener(DialogButtonListener(this, 2))
         binding.telepedaggipvMenuMovementDatiStatistici.setOnClickListener(DialogButtonListener(this, 1))
-        binding.telepedaggipvMenuMovementNotaSpese.setOnClickListener(DialogButtonListener(this, 2))
+        binding.telepedaggipvMenuMovementNotaSpese.setOnClickListener(DialogButtonListener(this, 0))
         binding.telepedaggipvMenuMovementLayout.setOnClickListener(DialogButtonListener(this, 3))
     }
 

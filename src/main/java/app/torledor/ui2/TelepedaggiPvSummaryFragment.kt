@@ -211,7 +211,7 @@ internal class TelepedaggiPvSummaryFragment :
             }
         }
 
-        getSummaryViewModel().boolLiveDataR.observe(
+        getSummaryViewModel().voucherSentLiveData.observe(
             viewLifecycleOwner,
             FirmFeaObserver(this@TelepedaggiPvSummaryFragment, 1),
         )
@@ -236,7 +236,7 @@ internal class TelepedaggiPvSummaryFragment :
         getSummaryViewModel().hasPendingChange = true
         getSummaryViewModel().setLoading(false)
 
-        getSummaryViewModel().boolLiveDataQ.observe(
+        getSummaryViewModel().handledErrorLiveData.observe(
             viewLifecycleOwner,
             FirmFeaObserver(this@TelepedaggiPvSummaryFragment, 0),
         )
@@ -455,11 +455,10 @@ internal class TelepedaggiPvSummaryFragment :
         dialogShown = true
         val dialog =
             GenericErrorDialog.newInstance(
-                desc = error ?: "",
-                desc2 = error ?: "",
-                desc3 = "",
-                btnText = getString(R.string.chiudi),
-                icon = R.drawable.ic_assets_icon_xl_okay_positive,
+                "", error ?: "",
+                error ?: "",
+                getString(R.string.chiudi), "",
+                R.drawable.ic_assets_icon_xl_okay_positive, null,
             )
         dialog.show(
             requireActivity().supportFragmentManager,
@@ -476,7 +475,7 @@ internal class TelepedaggiPvSummaryFragment :
                     // back, so the previous step sees the updated state.
                     getSummaryViewModel().dataProcessModel.dataDetail?.datiRiepiologo?.firmaFes =
                         true
-                    getSummaryViewModel().goToPreviousStep(3, this@TelepedaggiPvSummaryFragment)
+                    getSummaryViewModel().goToStep(3, this@TelepedaggiPvSummaryFragment)
                 }
 
                 override fun onSecondaryClick(

@@ -7,7 +7,7 @@ import app.core2.SingleEvent
 import app.resource.DateUtils
 import app.ui.util.FormatUtils
 import extensions.hide
-import app.ui.view.openDocument
+import extensions.openDocument
 import extensions.show
 import com.soltefen.mobile.Glassbox
 import it.nornevel.move.R
@@ -144,10 +144,8 @@ class TelepedaggiReportingObserver(private val owner: ReportingDetailFragment, p
                     if (data.allegati.isNullOrEmpty().not()) {
                         val allegati: List<TelepedaggiContractDocumentModel> = data.allegati?.map {
                             TelepedaggiContractDocumentModel(
-                                documentUuid = null,
                                 documentId = it.idDocumento,
-                                documentName = it.nomeFile,
-                                documentPath = null
+                                title = it.nomeFile,
                             ).copy()
                         } ?: emptyList()
 
@@ -162,8 +160,8 @@ class TelepedaggiReportingObserver(private val owner: ReportingDetailFragment, p
                         )
 
                         binding.telepedaggipvReportingDetailDocumentList.adapter = DocumentListAdapter(
-                            dataset = allegati,
-                            listener = ContractDocumentListener(owner)
+                            allegati,
+                            ContractDocumentListener(owner)
                         )
 
                     } else {
@@ -179,13 +177,13 @@ class TelepedaggiReportingObserver(private val owner: ReportingDetailFragment, p
                 // getContentIfNotHandled yields the document only once, so a re-delivered event
                 // does not open it again after a configuration change.
                 value.getContentIfNotHandled()?.let {
-                    openDocument(it, owner.requireActivity())
+                    it.openDocument(owner.requireActivity())
                 }
             }
             else -> {
                 val value = x0 as SingleEvent<MediaDocument>
                 value.getContentIfNotHandled()?.let {
-                    openDocument(it, owner.requireActivity())
+                    it.openDocument(owner.requireActivity())
                 }
             }
         }

@@ -48,7 +48,7 @@ class TorledorFeedbackOkFragment : BaseFilterFragment() {
 		super.onViewCreated(view, savedInstanceState)
 
 		// The cast holds because inflateBinding always returns this binding type.
-		val binding = viewBinding!! as FragmentLanroTorFeedbackOkBinding
+		val binding = binding!! as FragmentLanroTorFeedbackOkBinding
 		binding.backToHome.setOnClickListener {
 			// Home closes the whole hosting activity rather than popping this fragment.
 			requireActivity().finish()

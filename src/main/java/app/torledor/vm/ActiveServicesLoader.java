@@ -1,7 +1,7 @@
 package app.torledor.vm;
 
 import kotlin.collections.EmptyList;
-import account.ApplicationFlatMapper;
+import app.parking.ParkingChain;
 
 import androidx.lifecycle.LiveData;
 
@@ -26,7 +26,8 @@ import mappers.ResultLambdas;
 import mappers.ServiceLambdas;
 import mappers.StatusLambdas;
 
-import notifications.PushApi;
+import apis.ServicesApi;
+import torledor.init.TorledorInitializer;
 
 
 
@@ -53,16 +54,16 @@ public final class ActiveServicesLoader implements Function, Consumer {
             ParkingStatusRepository repository = ParkingStatusRepository.INSTANCE;
             // Refuelling status from the service-status call; unlike the other sources it has no
             // error fallback here, so its failure reaches the zip and the outer onErrorReturn.
-            Single refuelingStatus = repository.loadServiceStatus().map(StatusResponseMapper.INSTANCE)
+            Single refuelingStatus = repository.getUserState().map(StatusResponseMapper.INSTANCE)
                     .map(LiveModelsKt.mapRefuelingActiveService()).flatMap(ResultLambdas.REFUELING_FLAT_MAPPER);
             // Parking status falls back through PARKING_FALLBACK on error, so a parking failure
             // alone does not empty the combined result.
-            Single parkingStatus = repository.loadParkingStatus(postSaleViewModel.app)
+            Single parkingStatus = repository.getParkingStatus(postSaleViewModel.app)
                     .map(StatusLambdas.PARKING_STATUS_MAPPER).onErrorReturn(ServiceLambdas.PARKING_FALLBACK);
             // A second loadServiceStatus call, mapped separately; it has its own fallback, so a
             // failure here does not fail the zip.
-            Single serviceStatus = repository.loadServiceStatus().map(StatusLambdas.STATUS_MAPPER)
-                    .flatMap(new ApplicationFlatMapper(postSaleViewModel.app, 2)).map(CommonLambdas.LIST_MAPPER)
+            Single serviceStatus = repository.getUserState().map(StatusLambdas.STATUS_MAPPER)
+                    .flatMap(new ParkingChain(postSaleViewModel.app, 2)).map(CommonLambdas.LIST_MAPPER)
                     .onErrorReturn(FallbackLambdas.STATUS_FALLBACK);
             // Reads the contract list already held by the view model; a list not yet loaded is
             // treated as empty.
@@ -83,13 +84,13 @@ public final class ActiveServicesLoader implements Function, Consumer {
                 torledorStatus = Single.just(EmptyList.INSTANCE);
             }
             // Each push-settings request carries a fresh random UUID string.
-            Single pushStatus = ((PushApi) UserRepository.pushService.value)
+            Single pushStatus = ((ServicesApi) TorledorInitializer.apiServices.api)
                     .loadPushSettings(UUID.randomUUID().toString(), Boolean.FALSE, "push")
                     .map(ResponseLambdas.PUSH_RESULT_MAPPER);
             ServiceLambdas combiner = ServiceLambdas.SERVICES_COMBINER;
             // Waits for all five sources and merges them through the combiner; any error that
             // reaches this point yields the EMPTY_ON_ERROR value.
-            result = Single.zip(new FunctionAdapters.FiveArgsAdapter<>(combiner), refuelingStatus, parkingStatus,
+            result = Single.zipArray(new FunctionAdapters.FiveArgsAdapter<>(combiner), refuelingStatus, parkingStatus,
                     serviceStatus, torledorStatus, pushStatus).onErrorReturn(CommonLambdas.EMPTY_ON_ERROR);
         } else {
             // A user who is not logged in gets an empty list, with no requests made.

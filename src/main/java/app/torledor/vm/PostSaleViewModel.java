@@ -3,7 +3,7 @@ package app.torledor.vm;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.reflect.KProperty0;
-import account.AccountRepository;
+import app.parking.SessionManager;
 
 import android.app.Application;
 
@@ -72,7 +72,7 @@ public final class PostSaleViewModel extends AndroidViewModel {
             ParkingStatusRepository.INSTANCE.clearCaches();
         }
         CompositeDisposable disposables = this.cache;
-        Single isLogged = AccountRepository.INSTANCE.isLogged(this.app);
+        Single isLogged = SessionManager.INSTANCE.hasToken(this.app);
         ActiveServicesLoader loader = new ActiveServicesLoader(this, 0);
         // The login check and every request it triggers run on the IO scheduler; results are
         // delivered on the main thread.

@@ -19,13 +19,13 @@ import app.mobility.api.TorledorApi;
 
 
 
-import details.DetailListCollector;
+import app.callbacks.DispatchingCallback;
 
 
 import app.core2.SingleEvent;
 
-import handlers.RemoveWidgetCompletion;
-import handlers.ResourceErrorHandler;
+import app.auth.viewmodel.ParkingRunnable;
+import app.auth.viewmodel.ViewModelCallback;
 
 import it.nornevel.move.core.common.user.model.MobUser;
 import it.nornevel.move.core.torledor.model.TorledorWidgetModel;
@@ -45,7 +45,7 @@ import mappers.ResponseLambdas;
 import mappers.ResultLambdas;
 
 
-import operators.ResultFallback;
+import io.reactivex.internal.operators.single.SingleResumeNext;
 
 import torledor.postvendita.LanroTorContractApi;
 
@@ -158,16 +158,16 @@ public final class TorledorViewModel extends AndroidViewModel {
                 continue;
             }
             CompositeDisposable disposables = this.disposables;
-            Single details = LanroTorContractApi.apiService.loadContractDetailRaw(contractId)
+            Single details = LanroTorContractApi.apiService.getContractDetail(contractId)
                     .map(LanroTorModelMappersKt.mapContractDetailResponseToTelepedaggiContractDetailModel())
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .map(new DetailAccumulator(arrayList));
             ResponseLambdas errorHandler = ResponseLambdas.DETAIL_ERROR_HANDLER;
             // DETAIL_ERROR_HANDLER is applied to each request's stream before the observer sees
             // it.
-            Single handledDetails = new ResultFallback<>(details, errorHandler);
-            DetailListCollector onSuccess = new DetailListCollector(resourceManager, this, arrayList);
-            ResourceErrorHandler onError = new ResourceErrorHandler(resourceManager, 7);
+            Single handledDetails = new SingleResumeNext<>(details, errorHandler);
+            DispatchingCallback onSuccess = new DispatchingCallback(resourceManager, this, arrayList);
+            ViewModelCallback onError = new ViewModelCallback(resourceManager, 7);
             Disposable observer = handledDetails.subscribe(onSuccess, onError);
             disposables.add(observer);
         }
@@ -199,13 +199,13 @@ public final class TorledorViewModel extends AndroidViewModel {
 
     public final void deleteWidget(ResourceManager resourceManager, Function0<Unit> updateRunnable) {
         ResourceManager.DefaultImpls.showLoading(resourceManager, false, 1, null);
-        TorledorApi api = TorledorRepository.api.service;
+        TorledorApi api = TorledorRepository.api.api;
         // Each cancellation request is sent with a fresh random UUID.
         String operationId = UUID.randomUUID().toString();
         Completable subscribeOn = api.cancelTorledorProcesses(operationId, "APP").subscribeOn(Schedulers.io());
         Scheduler mainThread = AndroidSchedulers.mainThread();
         Disposable subscription = subscribeOn.observeOn(mainThread)
-                .subscribe(new RemoveWidgetCompletion(resourceManager, updateRunnable, this), new ResultCallback(resourceManager, this, 2));
+                .subscribe(new ParkingRunnable(resourceManager, updateRunnable, this), new ResultCallback(resourceManager, this, 2));
         this.disposables.add(subscription);
     }
 

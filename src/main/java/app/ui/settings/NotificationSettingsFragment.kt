@@ -8,7 +8,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.switchMap
 import androidx.viewbinding.ViewBinding
-import app.account2.ClickDispatcher
 import app.binding.NotificationSettingsBinding
 import app.core2.BaseFragment
 import app.parking4.ParkingNotifier
@@ -21,7 +20,7 @@ import mobilityapis.HubSubscriptionsApi
  * The menu's notification settings: one switch a subscription (parking ended, parking expiring with
  * its timer slider, parking reminder, offers, tolls). Each change is kept in the view model's
  * pending list; save sends them and closes the menu (SettingsObserver kinds 0 and 1, the switch
- * and slider listeners, ClickDispatcher kind 14).
+ * and slider listeners; save does ClickDispatcher kind 14's work, kept here while that hub can't build).
  */
 class NotificationSettingsFragment : BaseFragment() {
 
@@ -64,7 +63,7 @@ class NotificationSettingsFragment : BaseFragment() {
     fun bindSaveClick(enabled: Boolean) {
         val binding: NotificationSettingsBinding = binding()
         binding.saveButton.isEnabled = enabled
-        binding.saveButton.setOnClickListener(if (enabled) ClickDispatcher(this) else null)
+        binding.saveButton.setOnClickListener(if (enabled) View.OnClickListener { viewModel.updateSubscriptions(this) } else null)
     }
 
     /** Back (MenuActivity hands it here): unsaved edits are dropped and the screen closes. */

@@ -37,7 +37,6 @@ public final class ShowAddCreditCardAction extends Lambda implements Function0 {
         MissingMandatoryDataActivity missingMandatoryDataActivity = this.activity;
         MandatoryDataHolder mandatoryDataHolder = missingMandatoryDataActivity.viewModel;
         if (mandatoryDataHolder != null) {
-            int i = AddCreditCardFragment.DEFAULT_INDEX;
             // This string must stay equal to the tag in the transaction below, or lookups by the
             // current tag will not find the fragment.
             mandatoryDataHolder.setCurrentTag("AddCreditCardFragment");
@@ -46,7 +45,6 @@ public final class ShowAddCreditCardAction extends Lambda implements Function0 {
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         // newInstance(true) is the flag this flow passes; other callers may pass false.
         AddCreditCardFragment newInstance = AddCreditCardFragment.newInstance(true);
-        int i2 = AddCreditCardFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
         Intrinsics.checkNotNullParameter(newInstance, "fragment");
         Intrinsics.checkNotNullParameter("AddCreditCardFragment", "tag");

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import it.nornevel.move.R;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVDeviceModel;
 
-import d.j_2;
+import app.validation.EmailValidator;
 
 /**
  * Validates as the user types and sets or clears the error on the device name field.
@@ -30,8 +30,8 @@ public final class DevicePlateTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        // No error is shown when j_2.o accepts the text, or when the text is empty.
-        if (j_2.o(String.valueOf(charSequence))) {
+        // No error is shown when the text is a valid plate, or when the text is empty.
+        if (EmailValidator.isValidPlate(String.valueOf(charSequence))) {
             this.owner.binding.deviceNameEditText.resetError();
         } else if ((charSequence == null ? 0 : charSequence.length()) > 0) {
             TelepedaggiDeviceAdapter.DeviceViewHolder deviceViewHolder = this.owner;

@@ -8,7 +8,7 @@ import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVDeviceModel;
 import it.nornevel.move.widget.Card;
 import it.nornevel.move.widget.TextField;
 
-import d.j_2;
+import app.validation.EmailValidator;
 import extensions.ViewExtensions;
 
 public final class DeviceSaveClickListener implements View.OnClickListener {
@@ -38,7 +38,7 @@ public final class DeviceSaveClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(deviceActionListener, "$listener");
         Intrinsics.checkNotNullParameter(textField, "$deviceNameET$delegate");
         Intrinsics.checkNotNullParameter(textField2, "$plateOneET$delegate");
-        boolean isValid = j_2.o(deviceViewHolder.binding.deviceNameEditText.getValue(null, TelepedaggiDeviceAdapter.DeviceViewHolder.delegatedProperties[2]).getText().toString());
+        boolean isValid = EmailValidator.isValidPlate(deviceViewHolder.binding.deviceNameEditText.getValue(null, TelepedaggiDeviceAdapter.DeviceViewHolder.delegatedProperties[2]).getText().toString());
         if (isValid) {
             deviceViewHolder.binding.deviceNameEditText.resetError();
         } else {

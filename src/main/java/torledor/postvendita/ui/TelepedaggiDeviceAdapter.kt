@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.FormBinding
+import app.binding.DeviceProfileItemBinding as FormBinding
 import app.config.FeatureFlags
 import extensions.hide
 import extensions.show
@@ -329,8 +329,10 @@ class TelepedaggiDeviceAdapter(
          * This is set to true in init and never reset, so the bound condition in
          * updateConfirmButton always passes.
          */
+        @JvmField
         var bound: Boolean = false
 
+        @JvmField
         val binding = FormBinding.bind(itemView)
 
         init {

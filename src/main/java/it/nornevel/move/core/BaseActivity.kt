@@ -113,6 +113,12 @@ abstract class BaseActivity : AppCompatActivity(), Toolbar.ToolbarListener {
     /** The fragment shown in the screen container. */
     fun getCurrentFragment(): Fragment? = supportFragmentManager.findFragmentById(R.id.mobContainer)
 
+    /** The shown screen as the navigator that requests report to (null while another fragment shows). */
+    fun getNavigableFragment(): app.dialog.NavigableFragment? = getCurrentFragment() as? app.dialog.NavigableFragment
+
+    /** Hides the home tab bar under a full-screen flow (activities without one have nothing to hide). */
+    fun hideTabBar() { findViewById<View>(R.id.tabBar)?.visibility = View.GONE }
+
     /** Shows the loading dialog over this activity, once (the "LoadingDialog" the screens share). */
     open fun showLoading() {
         if (supportFragmentManager.findFragmentByTag("LoadingDialog") == null) ProgressDialog2().show(supportFragmentManager, "LoadingDialog")

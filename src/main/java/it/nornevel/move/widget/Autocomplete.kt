@@ -53,6 +53,8 @@ class Autocomplete @JvmOverloads @Throws(IllegalAccessException::class) construc
     private val listPopupWindow: ListPopupWindow
     var onDrawableEndClickListener: Function0<Unit>? = null
     var onDrawableStartClickListener: Function0<Unit>? = null
+    /** The text field itself, under the name the address screens' listeners read. */
+    val autoCompleteView: Autocomplete get() = this
     private val drawableStart: Drawable?
     private val drawableEnd: Drawable?
     private val popupWindow: PopupWindow

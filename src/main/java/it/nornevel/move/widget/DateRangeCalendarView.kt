@@ -21,6 +21,13 @@ class DateRangeCalendarView @JvmOverloads constructor(context: Context, attrs: A
     interface CalendarListener {
         fun onDateRangeSelected(startDate: Calendar, endDate: Calendar)
         fun onDateSelected(date: Calendar)
+
+        /** In range mode, the first day of a new range, before its end is chosen. */
+        fun onFirstDateSelected(date: Calendar) {}
+
+        /** A choice on a day's tooltip, and a tooltip opening: this calendar shows none. */
+        fun onTooltipChoiceSelection(date: Calendar, choice: Int, selected: Boolean) {}
+        fun onTooltipOpen(monthView: DateRangeMonthView, date: Calendar) {}
     }
 
     private val title = TextView(context).apply { gravity = Gravity.CENTER }
@@ -91,6 +98,7 @@ class DateRangeCalendarView @JvmOverloads constructor(context: Context, attrs: A
             start == null || endDate != null || day.before(start) && !DateRangeMonthView.sameDay(day, start) -> {
                 startDate = day
                 endDate = null
+                listener?.onFirstDateSelected(day)
             }
             else -> {
                 endDate = day

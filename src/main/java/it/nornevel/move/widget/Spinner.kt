@@ -198,6 +198,9 @@ class Spinner @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         alpha = if (enabled) 1f else 0.4f
     }
 
+    /** Shows these items, each as its own text (the form the app's lists of labels take). */
+    fun <T> bindSpinner(items: List<T>) = setAdapter(SpinnerAdapter(items))
+
     override fun setAdapter(adapter: android.widget.SpinnerAdapter?) {
         super.setAdapter(adapter)
 

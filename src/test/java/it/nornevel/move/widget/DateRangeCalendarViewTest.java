@@ -56,6 +56,18 @@ public class DateRangeCalendarViewTest {
             public void onDateSelected(Calendar date) {
                 heard.add("date " + date.get(Calendar.DAY_OF_MONTH));
             }
+
+            @Override
+            public void onFirstDateSelected(Calendar date) {
+            }
+
+            @Override
+            public void onTooltipChoiceSelection(Calendar date, int choice, boolean selected) {
+            }
+
+            @Override
+            public void onTooltipOpen(DateRangeMonthView monthView, Calendar date) {
+            }
         });
         calendar.setSingleDate(false);
         calendar.setMaximumDate(day(2024, Calendar.MARCH, 20));

@@ -27,11 +27,10 @@ import extensions.toLiveData
 import extensions.hide
 import extensions.show
 import it.nornevel.move.R
-import it.nornevel.move.core.parking.ParkingActivity
-import it.nornevel.move.core.payments.PaymentsActivity
 import it.nornevel.move.core.privacy.PrivacyEntryPoint
-import it.nornevel.move.core.refueling.RefuelingActivity
-import app.dialog.ScreenUpdateObserver
+import app.core2.SingleEvent
+import app.nav.event.NavigationEvent
+import app.nav.event.PrivacyTermsNavEventData
 import payment.PaymentConditions
 import permissions.PermissionManager
 import app.torledor.vm.TermsVersionMapper
@@ -236,7 +235,41 @@ class HomeStateFragment : BindingFragment<ParkingTabSelectedListener>() {
         // Observed on viewLifecycleOwner, so each call adds an observer that lasts until the view
         // is destroyed; repeated clicks add more observers.
         cardsObservable.switchMap { TermsVersionMapper<Any, Any>(viewModel).apply(it) as LiveData<*> }
-            .observe(viewLifecycleOwner, ScreenUpdateObserver(this, entryPoint))
+            .observe(viewLifecycleOwner) { onPrivacyChecked(entryPoint, it as SingleEvent<*>) }
+    }
+
+    /**
+     * The privacy check's answer (the screen hub's kind 2, kept here): a pending privacy code
+     * overrides it (no consent needed, that code as the version). Then, if a navigation was asked
+     * for, the flag is cleared and either the privacy terms open or the entry point's section does
+     * (refueling, or parking with its action); other entry points only clear the flag.
+     */
+    private fun onPrivacyChecked(entryPoint: PrivacyEntryPoint?, event: SingleEvent<*>) {
+        val pendingCode = PaymentConditions.cachedId
+        if (pendingCode == null) {
+            (event.getContentIfNotHandled() as Pair<*, *>?)?.let {
+                privacyRequired = it.first as Boolean
+                privacyVersion = (it.second as Number).toInt()
+            }
+        } else {
+            privacyRequired = false
+            privacyVersion = pendingCode
+        }
+        if (!shouldNavigate) return
+        shouldNavigate = false
+        if (privacyRequired) {
+            navigate(NavigationEvent.PrivacyTerms(PrivacyTermsNavEventData(privacyVersion, entryPoint)))
+            return
+        }
+        val activity = requireActivity()
+        val intent = when (entryPoint!!) {
+            PrivacyEntryPoint.FROM_REFUELING -> Intent().setClassName(activity, REFUELING_ACTIVITY)
+            PrivacyEntryPoint.FROM_PARKING -> Intent().setClassName(activity, PARKING_ACTIVITY)
+                .putExtras(createActionOnlyBundle(activity, "NAV_ACTION_PARKING"))
+            else -> return
+        }
+        getForwardBundle(activity)?.let { intent.putExtra("BUNDLE_FORWARD_KEY", it) }
+        activity.startActivity(intent)
     }
 
     fun showLocationPermissionDialog() {
@@ -273,7 +306,7 @@ class HomeStateFragment : BindingFragment<ParkingTabSelectedListener>() {
                 // Adds only the parking navigation action to the intent; the forward bundle, if
                 // the activity has one, is attached under its own key.
                 val bundle = createActionOnlyBundle(requireActivity(), "NAV_ACTION_PARKING")
-                val intent = Intent(activity, ParkingActivity::class.java)
+                val intent = Intent().setClassName(activity, PARKING_ACTIVITY)
                 val forwardBundle = getForwardBundle(activity)
                 if (forwardBundle != null) {
                     intent.putExtra("BUNDLE_FORWARD_KEY", forwardBundle)
@@ -291,7 +324,7 @@ class HomeStateFragment : BindingFragment<ParkingTabSelectedListener>() {
     // of the page's navigation graph exists to show first).
     private fun openPayments(action: String) {
         val activity = requireActivity()
-        val intent = Intent(activity, PaymentsActivity::class.java)
+        val intent = Intent().setClassName(activity, "it.nornevel.move.core.payments.PaymentsActivity")
         getForwardBundle(activity)?.let { intent.putExtra("BUNDLE_FORWARD_KEY", it) }
         intent.putExtras(createActionOnlyBundle(activity, action))
         activity.startActivity(intent)
@@ -308,7 +341,7 @@ class HomeStateFragment : BindingFragment<ParkingTabSelectedListener>() {
             // present, goes with the intent.
             if (shouldNavigate) {
                 val activity = requireActivity()
-                val intent = Intent(activity, RefuelingActivity::class.java)
+                val intent = Intent().setClassName(activity, REFUELING_ACTIVITY)
                 val forwardBundle = getForwardBundle(activity)
                 if (forwardBundle != null) {
                     intent.putExtra("BUNDLE_FORWARD_KEY", forwardBundle)
@@ -323,5 +356,9 @@ class HomeStateFragment : BindingFragment<ParkingTabSelectedListener>() {
     companion object {
 
         const val DEFAULT_INDEX = 0
+
+        // The sections' activities, started by class name (as AnalyticsTracker starts the feedback).
+        const val PARKING_ACTIVITY = "it.nornevel.move.core.parking.ParkingActivity"
+        const val REFUELING_ACTIVITY = "it.nornevel.move.core.refueling.RefuelingActivity"
     }
 }

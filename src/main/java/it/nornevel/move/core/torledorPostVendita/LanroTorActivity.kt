@@ -63,6 +63,11 @@ class LanroTorActivity : BaseBindingActivity<ViewBinding>() {
 
     fun getExpandableStepperLine(): ExpandableStepperLine = expandableStepperLine
 
+    // The names the step screens (TorledorOffersFragment) call these by.
+    fun stepperLine(): ExpandableStepperLine = expandableStepperLine
+    fun postVenditaViewModel(): TelepedaggiAfterSalesViewModel = viewModel
+    fun viewBinding(): ViewBinding = binding
+
     /** The activity's binding (BaseBindingActivity.getBinding). */
     private fun getBindingAs(): ViewBinding = getBinding()
 

@@ -32,7 +32,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import app.click.ClickHandler;
 import app.click.ResumeClickListener;
 import app.click.ValidateClickListener;
 
@@ -192,7 +191,8 @@ public final class ContractAdapter extends RecyclerView.Adapter<ContractAdapter.
                 currencyToFormattedPrice = "N/A";
             }
             textView.setText(currencyToFormattedPrice);
-            this.enterView.setOnClickListener(new ClickHandler(this, item));
+            // ENTER with the contract's id, "" for none (the click hub's kind 1, kept here).
+            this.enterView.setOnClickListener(view -> this.onAction.invoke(ContractAction.ENTER, item.getId() != null ? item.getId() : ""));
         }
     }
 

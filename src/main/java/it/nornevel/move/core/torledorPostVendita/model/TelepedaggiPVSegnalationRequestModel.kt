@@ -199,6 +199,7 @@ data class TelepedaggiPVSegnalationRequestModel (
                 idDettaglioRichiesta = resp.idDettaglioRichiesta
                 idOggettoRichiesta = resp.idOggettoRichiesta
                 idTipologiaRichiesta = resp.idTipologiaRichiesta
+                indirizzoSpedizione = resp.indirizzoSpedizione?.let { mapIndirizzoResponseToTelepedaggiPVAddressModel(it) }
                 movementList = mapListMovimentoResponseToListTelepedaggiPVMovimentModel(resp.listaMovimenti)
                 nome = resp.nome
                 numContratto = resp.numContratto

@@ -179,6 +179,11 @@ class MissingMandatoryDataActivity : BaseBindingActivity<it.nornevel.move.databi
         overridePendingTransition(0, R.anim.slide_out)
     }
 
+    /** The card page was abandoned ("ANNULLO"): asks whether to leave the flow (MandatoryDataNavigator's cancel dialog). */
+    fun onPaymentMethodCancelled() {
+        postNavEvent(NavigationEvent.CancelMandatoryDataFlow)
+    }
+
     fun reloadAndFinish() {
         val i = Intent().apply {
             putExtra("RELOAD_USER", "RELOAD_USER")

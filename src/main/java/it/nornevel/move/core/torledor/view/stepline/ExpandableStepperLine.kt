@@ -179,6 +179,7 @@ class ExpandableStepperLine(context: Context, attrs: AttributeSet) : FrameLayout
 
     /** The standard offer: its price and period, with no discount lines (the same as setPrices). */
     fun setStandardOffer(price: String, period: String?) = setPrices(price, period)
+    fun showStandardPriceOnly(price: String, period: String?) = setPrices(price, period)
 
     /**
      * Keeps alpha in step with the enabled state: 1 when enabled, 0.4 when disabled.

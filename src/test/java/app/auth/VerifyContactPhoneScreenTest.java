@@ -1,0 +1,136 @@
+package app.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import app.LocalApiServer;
+import app.binding.VerifyPhoneBinding;
+import app.core2.AndroidKeyStoreProvider;
+import app.nav.event.NavEventHub;
+import app.nav.event.NavigationEvent;
+import app.user.UserRepository;
+import it.nornevel.move.R;
+import it.nornevel.move.core.BaseActivity;
+import it.nornevel.move.core.common.user.model.MobUser;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Phone verification: the number asks for a code, the code box opens with its countdown, a checked
+ * code marks the phone verified and leaves for the phone-verified screen; editing the number after
+ * asking closes the box again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VerifyContactPhoneScreenTest {
+
+    /** A screen activity whose navigator records the events it is handed. */
+    public static class Host extends BaseActivity {
+        final List<NavigationEvent> handled = new ArrayList<>();
+
+        @Override
+        public Disposable createEventListener() {
+            return NavEventHub.eventStream.subscribe(handled::add);
+        }
+    }
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        LocalApiServer.start();
+    }
+
+    @Before
+    public void setUp() {
+        AndroidKeyStoreProvider.install();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        UserRepository.mobUser = new MobUser();
+        UserRepository.mobUser.setPhone("333 1234567");
+        UserRepository.mobUser.setEmail("mario.rossi@example.it");
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    private VerifyContactPhoneFragment screen;
+    private Host host;
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (!done.getAsBoolean() && System.currentTimeMillis() < end && sleep());
+    }
+
+    private static boolean sleep() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return true;
+    }
+
+    private VerifyPhoneBinding requestCode() {
+        host = Robolectric.buildActivity(Host.class).setup().get();
+        host.setTheme(R.style.AppTheme);
+        FrameLayout container = new FrameLayout(host);
+        container.setId(R.id.mobContainer);
+        host.setContentView(container);
+        screen = new VerifyContactPhoneFragment();
+        host.getSupportFragmentManager().beginTransaction().replace(R.id.mobContainer, screen).commitNow();
+        VerifyPhoneBinding binding = screen.getBinding();
+        assertTrue(binding.confirmPhoneBtn.isEnabled());
+
+        LocalApiServer.answer(200, "{\"durata\":5,\"numeroTentativi\":3}");
+        binding.confirmPhoneBtn.performClick();
+        // the request's scheduler may be one that an earlier test made: its answer reaches the main thread later
+        idleUntil(() -> screen.getOtpViewModel().getRemainingTime().getValue() != null);
+        assertEquals(View.VISIBLE, binding.fragmentVerifyContactOtpBox.getVisibility());
+        assertEquals(Long.valueOf(300), screen.getOtpViewModel().getRemainingTime().getValue());
+        return binding;
+    }
+
+    @Test
+    public void aCheckedCodeMarksThePhoneVerifiedAndShowsTheVerifiedScreen() {
+        VerifyPhoneBinding binding = requestCode();
+        binding.otp.setOtp("12345");
+        assertTrue(binding.continueButton.isEnabled());
+
+        LocalApiServer.answer(200, "{\"codice\":\"0\"}");
+        binding.continueButton.performClick();
+        idleUntil(() -> !host.handled.isEmpty());
+
+        assertTrue(UserRepository.mobUser.existsVerifiedPhoneNumber());
+        assertEquals(List.of(NavigationEvent.VerifyContactPhoneComplete.INSTANCE), host.handled);
+    }
+
+    @Test
+    public void editingTheNumberAfterAskingClosesTheBoxAndAWrongNumberCannotAsk() {
+        VerifyPhoneBinding binding = requestCode();
+        binding.phoneField.setText("12");
+        assertEquals(View.GONE, binding.fragmentVerifyContactOtpBox.getVisibility());
+        assertEquals(View.VISIBLE, binding.confirmPhoneBtn.getVisibility());
+        assertFalse(binding.confirmPhoneBtn.isEnabled());
+        assertFalse(UserRepository.mobUser.existsVerifiedPhoneNumber());
+    }
+}

@@ -1,0 +1,77 @@
+package app.parking.ui2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.binding.ChargeState;
+import app.nav.event.CurrentParkingNavEventData;
+import it.nornevel.move.core.parking.model.BluLinesActiveParkingItem;
+import it.nornevel.move.core.parking.model.BluLinesActiveParkingStatus;
+import it.nornevel.move.core.vehicle.model.VehiclePlate;
+import kotlin.Triple;
+
+/** The blue-lines "end the parking" screen: the closing cost, and the parked car among the user's vehicles. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class TerminaSostaFragmentTest {
+
+    private static TerminaSostaFragment show() {
+        // Without the active item no quotation is asked for, so nothing leaves the machine.
+        TerminaSostaFragment fragment = new TerminaSostaFragment();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void theClosingQuotationShowsItsAmount() {
+        TerminaSostaFragment fragment = show();
+        fragment.getViewModel().expectedAmountLiveData.setValue(new Triple<>(1250, "12.50", 0L));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("12,50", ((ChargeState) fragment.getBinding()).amountText.getText().toString());
+    }
+
+    @Test
+    public void theParkedCarIsNamedFromTheUsersVehiclesIgnoringCase() {
+        TerminaSostaFragment fragment = show();
+        fragment.activeItem = new CurrentParkingNavEventData(new BluLinesActiveParkingItem("P1",
+                BluLinesActiveParkingStatus.PARK_ACTIVE, "B1", "ab123cd", null, 0L, 0L, 0, "Zona Centro",
+                null, null, null, null, false, null, null));
+        new ParkingDataObserver(fragment, 3).onChanged(Arrays.asList(
+                new VehiclePlate("Furgone", "ZZ999ZZ", null, null, null, false, null, false),
+                new VehiclePlate("Panda", "AB123CD", null, null, null, false, null, false)));
+
+        ChargeState binding = (ChargeState) fragment.getBinding();
+        assertEquals("ab123cd", binding.plateArea.getValue());
+        assertEquals("Zona Centro", binding.nameArea.getValue());
+        assertTrue(shows(binding.plateArea, "Panda"));
+    }
+}

@@ -1,0 +1,60 @@
+package it.nornevel.move.core.feedback;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentManager;
+
+import app.LocalApiServer;
+import app.binding.ActionFormBinding;
+import app.core2.AndroidKeyStoreProvider;
+import app.feedback.FeedbackSendFragment;
+import app.feedback.FeedbackThanksFragment;
+import app.nav.event.NavigationEvent;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The feedback form sent to the app's server (LocalApiServer), with the app's own network stack. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackSendTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        LocalApiServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    @Test
+    public void theTypedFormIsSentAndTheThanksFollow() {
+        AndroidKeyStoreProvider.install();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        LocalApiServer.answer(200, "{}");
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        activity.postNavEvent(NavigationEvent.NegativeFeedback.INSTANCE);
+        shadowOf(Looper.getMainLooper()).idle();
+        FeedbackSendFragment form = (FeedbackSendFragment) fragments.findFragmentByTag(FeedbackSendFragment.Companion.getTAG());
+
+        ActionFormBinding binding = (ActionFormBinding) form.binding;
+        binding.inputField.setText("The map is slow");
+        binding.secondButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fragments.findFragmentByTag(FeedbackThanksFragment.Companion.getTAG()) instanceof FeedbackThanksFragment);
+    }
+
+}
