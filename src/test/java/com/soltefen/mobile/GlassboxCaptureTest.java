@@ -153,9 +153,12 @@ public class GlassboxCaptureTest {
         pumpUntil(initialized::get, 20000);
 
         FormActivity activity = Robolectric.buildActivity(FormActivity.class).setup().get();
-        pump(1500);
-        tap(activity, activity.send);
-        pump(500);
+        // the screen is hooked once its load is reported; a tap made before the hook is not seen, so it is made again
+        pumpUntil(() -> allReports().contains("View Loaded"), 20000);
+        for (int attempt = 0; attempt < 5 && !allReports().contains("\"action\":\"Tap\""); attempt++) {
+            tap(activity, activity.send);
+            pumpUntil(() -> allReports().contains("\"action\":\"Tap\""), 5000);
+        }
         WebViewAdapter.JsBridge bridge =
                 (WebViewAdapter.JsBridge) Shadows.shadowOf(activity.web).getJavascriptInterface(WebViewAdapter.JS_BRIDGE_NAME);
         bridge.onEvent("{\"className\":\"FORM\",\"action\":\"CheckoutSubmitted\",\"identifier\":\"pay-now\",\"visualName\":\"Pay now\","
