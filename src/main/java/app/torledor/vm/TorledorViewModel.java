@@ -39,7 +39,7 @@ import java.util.UUID;
 
 
 
-import mappers.DetailAccumulator;
+import app.mapping.CallbackDispatcher;
 import mappers.FallbackLambdas;
 import mappers.ResponseLambdas;
 import mappers.ResultLambdas;
@@ -161,7 +161,7 @@ public final class TorledorViewModel extends AndroidViewModel {
             Single details = LanroTorContractApi.apiService.getContractDetail(contractId)
                     .map(LanroTorModelMappersKt.mapContractDetailResponseToTelepedaggiContractDetailModel())
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .map(new DetailAccumulator(arrayList));
+                    .map(new CallbackDispatcher(arrayList));
             ResponseLambdas errorHandler = ResponseLambdas.DETAIL_ERROR_HANDLER;
             // DETAIL_ERROR_HANDLER is applied to each request's stream before the observer sees
             // it.
