@@ -27,6 +27,12 @@ public class ClusterManager {
         manager.clearItems();
     }
 
+    /** Takes this manager's pins off the map (the car-park map does so when it stops). */
+    public void cancel() {
+        manager.clearItems();
+        manager.cluster();
+    }
+
     /** The marker's look comes from the renderer's icon factory, so the icon is not kept. */
     public void addItem(ClusterItem item, Bitmap icon) {
         manager.addItem(item);

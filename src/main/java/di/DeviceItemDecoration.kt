@@ -10,6 +10,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import it.nornevel.move.R
 import util.DimensionUtils
+import app.vehicle.VehicleAdapter
 
 @Suppress("MemberVisibilityCanBePrivate")
 class DeviceItemDecoration (private val context: Context) : RecyclerView.ItemDecoration() {
@@ -54,7 +55,7 @@ class DeviceItemDecoration (private val context: Context) : RecyclerView.ItemDec
         // Only ModalViewHolder items under a VehicleDecoration adapter get header room; every
         // other item keeps the default offsets.
         if(parent.adapter !is VehicleDecoration) return
-        if(parent.getChildViewHolder(view) !is VehicleAdapter.ModalViewHolder) return
+        if(parent.getChildViewHolder(view) !is VehicleAdapter.VehicleViewHolder) return
 
         val position = parent.getChildAdapterPosition(view)
         if (position == RecyclerView.NO_POSITION) return
@@ -88,7 +89,7 @@ class DeviceItemDecoration (private val context: Context) : RecyclerView.ItemDec
         if (childCount > 0) {
             for (index in 0 until childCount) {
                 val child = parent.getChildAt(index)
-                if(parent.getChildViewHolder(child) !is VehicleAdapter.ModalViewHolder) continue
+                if(parent.getChildViewHolder(child) !is VehicleAdapter.VehicleViewHolder) continue
                 val childPosition = parent.getChildAdapterPosition(child)
                 if (childPosition == RecyclerView.NO_POSITION) continue
                 if (childPosition < 0 || childPosition >= parent.adapter!!.itemCount) continue

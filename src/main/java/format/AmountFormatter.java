@@ -21,6 +21,11 @@ public final class AmountFormatter {
         return new BigDecimal(price.trim().replace(',', '.'));
     }
 
+    /** An amount as typed (comma or point), e.g. "0,12" gives 0.12; empty gives 0. */
+    public static float parseAmount(String amount) {
+        return parse(amount).floatValue();
+    }
+
     /** The price less percent per cent, e.g. "20" less 10 gives 18.00. */
     public static BigDecimal applyDiscount(String price, int percent) {
         BigDecimal full = parse(price);

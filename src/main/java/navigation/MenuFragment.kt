@@ -23,7 +23,7 @@ import it.nornevel.move.core.menu.MenuActivity
 import it.nornevel.move.widget.Card
 import it.nornevel.move.widget.CardButton
 import menu.MenuAdapter
-import menu.MenuItem
+import menu.MenuItem2 as MenuItem
 import app.social.SocialLinksViewModel
 import tracking.ScreenIdProvider
 import ui2.applyInsets
@@ -158,7 +158,7 @@ class MenuFragment : BindingFragment<MenuBinding>(),
                     .apply {
                         // The forward bundle is put first, so a "BUNDLE_FORWARD_KEY" entry inside
                         // the action bundle would replace it when putExtras copies that bundle in.
-                        getForwardBundle()?.let {
+                        getForwardBundle(requireActivity())?.let {
                             putExtra("BUNDLE_FORWARD_KEY", it)
                         }
                         putExtras(bundle)
@@ -216,8 +216,8 @@ class MenuFragment : BindingFragment<MenuBinding>(),
             barrier1 = (root.findViewById(R.id.barrier1) ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.barrier1)}")),
             cardLogged = (root.findViewById<View>(R.id.card_logged) ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.card_logged)}")).let { card ->
                 TabBinding(
-                    cardLogged = card as CardButton,
-                    welcomeText = (card.findViewById(R.id.welcome_text) ?: throw NullPointerException("Missing required view with ID: ${card.resources.getResourceName(R.id.welcome_text)}")),
+                    card as CardButton,
+                    (card.findViewById(R.id.welcome_text) ?: throw NullPointerException("Missing required view with ID: ${card.resources.getResourceName(R.id.welcome_text)}")),
                 )
             },
             cardTorledorUnlogged = (root.findViewById<View>(R.id.card_torledor_unlogged) ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.card_torledor_unlogged)}")).let { card ->

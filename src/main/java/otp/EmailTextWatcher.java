@@ -16,9 +16,9 @@ import java.util.Locale;
  * error otherwise; an empty field also gets the error.
  */
 public final class EmailTextWatcher implements TextWatcher {
-    public final BusinessRegistrationFragment owner;
+    public final ReviewFragment owner;
 
-    public EmailTextWatcher(BusinessRegistrationFragment businessRegistrationFragment) {
+    public EmailTextWatcher(ReviewFragment businessRegistrationFragment) {
         this.owner = businessRegistrationFragment;
     }
 

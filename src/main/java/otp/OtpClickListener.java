@@ -49,14 +49,14 @@ public final class OtpClickListener implements View.OnClickListener {
                 RegistrationStep3Fragment fragment = this.owner;
                 RegistrationStep3Fragment.Companion companion = RegistrationStep3Fragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                SingleEvent registrationEvent = fragment.getViewModel().registrationCompleted.getValue();
+                SingleEvent registrationEvent = fragment.getViewModel().verifyOtpResult.getValue();
                 // The checks run in flow order: once registration is complete, go on; once the OTP
                 // is verified, register; otherwise verify the entered code.
                 if (registrationEvent != null && ((Boolean) registrationEvent.content).booleanValue()) {
                     fragment.navigate(NavigationEvent.Step3Completed.INSTANCE);
                     return;
                 }
-                SingleEvent otpEvent = fragment.getViewModel().otpVerified.getValue();
+                SingleEvent otpEvent = fragment.getViewModel().sendOtpResult.getValue();
                 if (otpEvent != null && ((Boolean) otpEvent.content).booleanValue()) {
                     // Retrying after a verified OTP only repeats registration and does not check
                     // the code again.
@@ -87,14 +87,14 @@ public final class OtpClickListener implements View.OnClickListener {
                 RegistrationStep3Fragment fragment = this.owner;
                 RegistrationStep3Fragment.Companion companion = RegistrationStep3Fragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.getViewModel().sendOtp(fragment.getCellulare(), fragment.getEmail(), fragment);
+                fragment.getViewModel().requestOtp(fragment.getCellulare(), fragment.getEmail(), fragment);
                 return;
             }
             default: {
                 RegistrationStep3Fragment fragment = this.owner;
                 RegistrationStep3Fragment.Companion companion = RegistrationStep3Fragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.getViewModel().sendOtp(fragment.getCellulare(), fragment.getEmail(), fragment);
+                fragment.getViewModel().requestOtp(fragment.getCellulare(), fragment.getEmail(), fragment);
                 return;
             }
         }

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.map
 import androidx.viewbinding.ViewBinding
 import app.account2.CheckChangeHandler
 import app.analytics.AnalyticsTracker
@@ -42,6 +43,10 @@ class RegistrationBusinessStep2Fragment : BaseFragment() {
 
     val registrationViewModel: RegistrationDataViewModel by activityViewModels()
     val step2ViewModel: Step2ViewModel by viewModels()
+
+    /** The step's view models under the names the Java listeners read. */
+    fun getViewModel(): Step2ViewModel = step2ViewModel
+    fun getRegistrationDataViewModel(): RegistrationDataViewModel = registrationViewModel
 
     override val binding: RegistrationStep2Binding
         get() = super.binding as RegistrationStep2Binding
@@ -101,10 +106,12 @@ class RegistrationBusinessStep2Fragment : BaseFragment() {
 
         // The integer passed to each Step2Observer selects which LiveData it handles, so it must
         // stay paired with the matching stream.
-        step2ViewModel.fieldErrors.observe(viewLifecycleOwner, Step2Observer(this, 0))
-        step2ViewModel.taxCodeError.observe(viewLifecycleOwner, Step2Observer(this, 1))
-        step2ViewModel.mobileError.observe(viewLifecycleOwner, Step2Observer(this, 2))
-        step2ViewModel.continueEnabled.observe(viewLifecycleOwner, Step2Observer(this, 3))
+        // (0 continue button, 1 name and 2 surname not matching the codice fiscale, 3 e-mail
+        // taken; an unchecked e-mail counts as not taken.)
+        step2ViewModel.submitEnabled.observe(viewLifecycleOwner, Step2Observer(this, 0))
+        step2ViewModel.nameValid.observe(viewLifecycleOwner, Step2Observer(this, 1))
+        step2ViewModel.surnameValid.observe(viewLifecycleOwner, Step2Observer(this, 2))
+        step2ViewModel.emailTaken.map { it == true }.observe(viewLifecycleOwner, Step2Observer(this, 3))
 
         // The screen view is sent once per fragment instance; resetAnalyticsTracking clears the
         // flag so the next onViewCreated sends it again.

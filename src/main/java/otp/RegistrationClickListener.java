@@ -41,9 +41,9 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
  */
 public final class RegistrationClickListener implements View.OnClickListener {
     public final int kind;
-    public final BusinessRegistrationFragment owner;
+    public final ReviewFragment owner;
 
-    public RegistrationClickListener(BusinessRegistrationFragment businessRegistrationFragment, int kind) {
+    public RegistrationClickListener(ReviewFragment businessRegistrationFragment, int kind) {
         this.kind = kind;
         this.owner = businessRegistrationFragment;
     }
@@ -52,8 +52,8 @@ public final class RegistrationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                BusinessRegistrationFragment fragment = this.owner;
-                BusinessRegistrationFragment.Companion companion = BusinessRegistrationFragment.Companion;
+                ReviewFragment fragment = this.owner;
+                ReviewFragment.Companion companion = ReviewFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentManager parentFragmentManager = fragment.requireActivity().getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "requireActivity().supportFragmentManager");
@@ -77,8 +77,8 @@ public final class RegistrationClickListener implements View.OnClickListener {
                 }
             }
             case 1: {
-                BusinessRegistrationFragment fragment = this.owner;
-                BusinessRegistrationFragment.Companion companion = BusinessRegistrationFragment.Companion;
+                ReviewFragment fragment = this.owner;
+                ReviewFragment.Companion companion = ReviewFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Activity activity = fragment.requireActivity();
                 Bundle forwardBundle = NavEventBundleKt.createForwardBundle(fragment.requireActivity(), "NAV_ACTION_SERVIZIO_ASSISTENZA", new AssistanceNavEventData(Origin.FROM_MENU, null));
@@ -99,8 +99,8 @@ public final class RegistrationClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                BusinessRegistrationFragment fragment = this.owner;
-                BusinessRegistrationFragment.Companion companion = BusinessRegistrationFragment.Companion;
+                ReviewFragment fragment = this.owner;
+                ReviewFragment.Companion companion = ReviewFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 RegistrationBusinessStep1Data data = fragment.getViewModel().step1Data.getValue();
                 String partitaIva = data != null ? data.getPartitaIva() : null;

@@ -20,9 +20,9 @@ import java.util.Objects;
  */
 public final class RegistrationObserver implements Observer {
     public final int kind;
-    public final BusinessRegistrationFragment owner;
+    public final ReviewFragment owner;
 
-    public RegistrationObserver(BusinessRegistrationFragment businessRegistrationFragment, int kind) {
+    public RegistrationObserver(ReviewFragment businessRegistrationFragment, int kind) {
         this.kind = kind;
         this.owner = businessRegistrationFragment;
     }
@@ -31,9 +31,9 @@ public final class RegistrationObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0: {
-                BusinessRegistrationFragment fragment = this.owner;
+                ReviewFragment fragment = this.owner;
                 Boolean it = (Boolean) obj;
-                BusinessRegistrationFragment.Companion companion = BusinessRegistrationFragment.Companion;
+                ReviewFragment.Companion companion = ReviewFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Button button = ((RegistrationBusinessStep1Binding) fragment.getBinding()).continueButton;
                 Intrinsics.checkNotNullExpressionValue(it, "it");
@@ -41,15 +41,15 @@ public final class RegistrationObserver implements Observer {
                 return;
             }
             default: {
-                BusinessRegistrationFragment businessRegistrationFragment = this.owner;
+                ReviewFragment businessRegistrationFragment = this.owner;
                 SingleEvent singleEvent = (SingleEvent) obj;
-                BusinessRegistrationFragment.Companion companion = BusinessRegistrationFragment.Companion;
+                ReviewFragment.Companion companion = ReviewFragment.Companion;
                 Intrinsics.checkNotNullParameter(businessRegistrationFragment, "this$0");
                 Step1ViewModel viewModel = businessRegistrationFragment.getViewModel();
                 boolean canContinue;
-                // Continuing needs both a VAT check that came back TRUE and a ragione sociale in
-                // step1Data; a null or FALSE check blocks it.
-                if (Intrinsics.areEqual(viewModel.vatChecked.getValue(), Boolean.TRUE)) {
+                // Continuing needs both a valid form (partita IVA and e-mail, isValid TRUE) and a
+                // ragione sociale in step1Data; a null or FALSE check blocks it.
+                if (Intrinsics.areEqual(viewModel.isValid().getValue(), Boolean.TRUE)) {
                     RegistrationBusinessStep1Data data = viewModel.step1Data.getValue();
                     canContinue = (data == null ? null : data.getRagioneSociale()) != null;
                 } else {

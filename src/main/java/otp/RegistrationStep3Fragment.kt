@@ -39,6 +39,10 @@ class RegistrationStep3Fragment : BaseFragment() {
 
     val step3ViewModel: RegistrationViewModel2 by viewModels()
 
+    /** The names its Java listener (OtpClickListener) reads: the step's view model and the shared company data. */
+    fun getViewModel(): RegistrationViewModel2 = step3ViewModel
+    fun getRegistrationDataViewModel(): RegistrationDataViewModel = registrationViewModel
+
     /**
      * Read lazily so the activity-scoped view model is only reached once the fragment is attached;
      * a null number becomes an empty string.

@@ -34,6 +34,12 @@ class ReviewFragment : BaseFragment() {
 
     private val sharedViewModel: Step1ViewModel by viewModels()
 
+    /** The step's view model and the shared registration data, under the names the Java listeners read. */
+    fun getViewModel(): Step1ViewModel = sharedViewModel
+
+    @JvmField
+    val registrationDataViewModel: Lazy<RegistrationDataViewModel> = activityViewModels()
+
     /**
      * @return [ToolbarType]
      */
@@ -188,7 +194,7 @@ class ReviewFragment : BaseFragment() {
         // events.
         sharedViewModel.isValid
             .observe(viewLifecycleOwner, RegistrationObserver(this, 0))
-        sharedViewModel.events
+        sharedViewModel.customerReadEvent
             .observe(viewLifecycleOwner, RegistrationObserver(this, 1))
         // The view event is sent once until initTracking resets the flag. The fragment itself is
         // passed as the screen provider, so screenName supplies the id, and no extra parameters

@@ -40,7 +40,7 @@ public final class Step2FocusListener implements View.OnFocusChangeListener {
                 email = data.getEmail();
             }
             // the email is checked only while its availability is still unknown
-            if (email != null && fragment.getViewModel().emailExists.getValue() == null) {
+            if (email != null && fragment.getViewModel().getEmailTaken().getValue() == null) {
                 Step2ViewModel viewModel = fragment.getViewModel();
                 Objects.requireNonNull(viewModel);
                 Intrinsics.checkNotNullParameter(email, "email");

@@ -12,9 +12,9 @@ import it.nornevel.move.R;
  * and shows an error, even when the field is empty.
  */
 public final class VatTextWatcher implements TextWatcher {
-    public final BusinessRegistrationFragment owner;
+    public final ReviewFragment owner;
 
-    public VatTextWatcher(BusinessRegistrationFragment businessRegistrationFragment) {
+    public VatTextWatcher(ReviewFragment businessRegistrationFragment) {
         this.owner = businessRegistrationFragment;
     }
 

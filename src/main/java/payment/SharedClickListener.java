@@ -363,7 +363,6 @@ public final class SharedClickListener implements View.OnClickListener {
                 return;
             case 6:
                 PlateDeviceAdapter.DeviceViewHolder plateDeviceHolder = (PlateDeviceAdapter.DeviceViewHolder) this.target;
-                KProperty[] plateHolderProperties = PlateDeviceAdapter.DeviceViewHolder.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(plateDeviceHolder, "this$0");
                 // Hides the add-plate row and reveals the second-plate row, so the user can enter
                 // at most one extra plate from this holder.
@@ -416,7 +415,6 @@ public final class SharedClickListener implements View.OnClickListener {
                 return;
             case 9:
                 TelepedaggioHomeDialogFragment homeDialogFragment = (TelepedaggioHomeDialogFragment) this.target;
-                int homeDialogDefaultState = TelepedaggioHomeDialogFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(homeDialogFragment, "this$0");
                 // The navigation event is sent before the dialog closes, so it leaves while the
                 // fragment is still attached.
@@ -487,14 +485,12 @@ public final class SharedClickListener implements View.OnClickListener {
                 throw null;
             case 11:
                 TelepedaggioEventDialogFragment eventDialogFragment = (TelepedaggioEventDialogFragment) this.target;
-                int eventDialogDefaultState = TelepedaggioEventDialogFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(eventDialogFragment, "this$0");
                 eventDialogFragment.sendNavigationEvent(NavigationEvent.DefaultEvent.INSTANCE);
                 eventDialogFragment.dismissInternal(false, false);
                 return;
             case 12:
                 TelepedaggiDeviceAdapter.DeviceActionListener deviceActionListener = (TelepedaggiDeviceAdapter.DeviceActionListener) this.target;
-                KProperty[] deviceHolderProperties = TelepedaggiDeviceAdapter.DeviceViewHolder.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(deviceActionListener, "$listener");
                 deviceActionListener.onAddClick();
                 return;
@@ -564,7 +560,6 @@ public final class SharedClickListener implements View.OnClickListener {
                 return;
             case 18:
                 AreaCParkingsActiveServiceFragment areaCFragment = (AreaCParkingsActiveServiceFragment) this.target;
-                int areaCDefaultIndex = AreaCParkingsActiveServiceFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(areaCFragment, "this$0");
                 String areaCContractId;
                 // Services are activated only when the checkbox is ticked and a contract id is
@@ -589,7 +584,6 @@ public final class SharedClickListener implements View.OnClickListener {
                 return;
             case 20:
                 AreaCParkingServiceModalFragment modalFragment = (AreaCParkingServiceModalFragment) this.target;
-                AreaCParkingServiceModalFragment.ModalCompanion modalCompanion = AreaCParkingServiceModalFragment.INSTANCE;
                 Intrinsics.checkNotNullParameter(modalFragment, "this$0");
                 // Same order as case 19: dismiss first, then the optional listener.
                 modalFragment.dismissInternal(false, false);
@@ -679,7 +673,6 @@ public final class SharedClickListener implements View.OnClickListener {
                 return;
             case 25:
                 TorledorFeedbackOkFragment feedbackOkFragment = (TorledorFeedbackOkFragment) this.target;
-                int initialCount = TorledorFeedbackOkFragment.INITIAL_COUNT;
                 Intrinsics.checkNotNullParameter(feedbackOkFragment, "this$0");
                 // Pops the back stack to the profile screen, leaving it on the stack, then closes
                 // this dialog.

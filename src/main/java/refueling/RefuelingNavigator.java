@@ -121,7 +121,7 @@ public final class RefuelingNavigator implements ActivityResultCallback<Activity
             AssistanceFragment assistanceFragment = new AssistanceFragment();
             // The origin must be set before the fragment is committed so the assistance screen
             // knows it was opened from refueling.
-            assistanceFragment.origin = origin;
+            assistanceFragment.mOrigin = origin;
             String str = AssistanceFragment.TAG;
             try {
                 FragmentTransaction transaction2 = supportFragmentManager2.beginTransaction();
@@ -135,7 +135,7 @@ public final class RefuelingNavigator implements ActivityResultCallback<Activity
         } else if (navigationEvent instanceof NavigationEvent.StartMandatoryDataFlowFromRifornimenti) {
             // Each mandatory-data flow uses its own launcher so that its result reaches the
             // matching handler in onActivityResult: the map list or the detail screen.
-            ActivityResultLauncher<Intent> mandatoryDataLauncher = refuelingActivity.mandatoryDataLauncher;
+            ActivityResultLauncher<Intent> mandatoryDataLauncher = refuelingActivity.getReloadUserLauncher();
             Bundle navBundle3 = NavEventBundleKt.createForwardBundleOrNull(refuelingActivity, "NAV_ACTION_DISAMBIGUATION", ((NavigationEvent.StartMandatoryDataFlowFromRifornimenti) navigationEvent).data, 4);
             Intent intent3 = new Intent(refuelingActivity, MissingMandatoryDataActivity.class);
             Bundle forwardBundle3 = NavEventBundleKt.getForwardBundle(refuelingActivity);
@@ -147,7 +147,7 @@ public final class RefuelingNavigator implements ActivityResultCallback<Activity
             // branches.
             mandatoryDataLauncher.launch(intent3, null);
         } else if (navigationEvent instanceof NavigationEvent.StartMandatoryDataFlowFromRifornimentiDetail) {
-            ActivityResultLauncher<Intent> mandatoryDataDetailLauncher = refuelingActivity.mandatoryDataDetailLauncher;
+            ActivityResultLauncher<Intent> mandatoryDataDetailLauncher = refuelingActivity.getCheckInLauncher();
             Bundle navBundle4 = NavEventBundleKt.createForwardBundleOrNull(refuelingActivity, "NAV_ACTION_DISAMBIGUATION", ((NavigationEvent.StartMandatoryDataFlowFromRifornimentiDetail) navigationEvent).data, 4);
             Intent intent4 = new Intent(refuelingActivity, MissingMandatoryDataActivity.class);
             Bundle forwardBundle4 = NavEventBundleKt.getForwardBundle(refuelingActivity);

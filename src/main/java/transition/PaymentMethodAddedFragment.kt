@@ -34,12 +34,14 @@ import navigation.popBackStack
  */
 class PaymentMethodAddedFragment : BaseFilterFragment() {
 
-    private val viewModel: CompositeViewModel by activityViewModels()
+    /** A field, not a delegated property: account2.ClickDispatcher kind 8 reads it (viewModel.getValue()). */
+    @JvmField val viewModel = activityViewModels<CompositeViewModel>()
 
-    private var paymentData: CreditCardAddedNavEventData? = null
+    @JvmField var paymentData: CreditCardAddedNavEventData? = null
 
     companion object {
-        val TAG: String = javaClass.canonicalName.orEmpty()
+        @JvmField val companion = this
+        @JvmField val TAG: String = javaClass.canonicalName.orEmpty()
     }
 
 
@@ -122,7 +124,7 @@ class PaymentMethodAddedFragment : BaseFilterFragment() {
             } else {
                 // Wrapping the value in SingleEvent lets observers of the shared activity-scoped
                 // view model consume it once.
-                viewModel.paymentLiveData.value = SingleEvent(true)
+                viewModel.value.paymentLiveData.value = SingleEvent(true)
                 navigateToTag("PaymentCardsFragment")
                 // updateState(false, false) runs after navigation on both paths.
                 updateState(false, false)

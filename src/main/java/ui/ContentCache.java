@@ -109,6 +109,12 @@ public class ContentCache<T> {
         return source.flatMap(mapper).hide();
     }
 
+    /** The cached content, loaded by the loader when there is none or it expired (the default time to live). */
+    @SuppressWarnings("unchecked")
+    public static <T> Single<T> fetch(ContentCache<T> cache, Function0<?> loader) {
+        return getCached$default(cache, loader, null, 2, null);
+    }
+
     public final void invalidate() {
         String msg = getClass() + ":Invalidate content ";
         Object[] args = new Object[0];

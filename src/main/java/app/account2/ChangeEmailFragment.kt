@@ -21,9 +21,9 @@ import viewmodel.AccountViewModel
 class ChangeEmailFragment : BindingFragment<ChangeEmailBinding>(), ModalGenericSuccessFragment.OnTimeoutListener {
     override fun getToolbarType(): Toolbar.ToolbarType
         = Toolbar.default(R.string.toolbar_modifica_email)
-    private var isPendingChange: Boolean = false
+    @JvmField var isPendingChange: Boolean = false
     var initialized = false
-    private val viewModel by activityViewModels<AccountViewModel>()
+    val viewModel by activityViewModels<AccountViewModel>()
 
     override fun createBinding(
         inflater: LayoutInflater,

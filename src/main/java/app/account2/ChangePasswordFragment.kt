@@ -42,6 +42,13 @@ class ChangePasswordFragment : BaseFragment() {
 
     fun resetLoadState() { initialized = false }
 
+    /** Empties the three password fields once a change has been saved (ChangeResultObserver). */
+    fun resetFields() {
+        (binding as ChangePasswordBinding).currentPasswordField.setText("")
+        (binding as ChangePasswordBinding).newPasswordField.setText("")
+        (binding as ChangePasswordBinding).confirmPasswordField.setText("")
+    }
+
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): ViewBinding {
         // The layout is inflated unattached; container and attachToParent are ignored.
         return ChangePasswordBinding.inflate(inflater, null, false)

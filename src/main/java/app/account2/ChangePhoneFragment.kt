@@ -19,7 +19,7 @@ import it.nornevel.move.widget.Toolbar
  */
 class ChangePhoneFragment : BaseFragment() {
 
-    private val viewModel by activityViewModels<AccountViewModel>()
+    val viewModel by activityViewModels<AccountViewModel>()
     private var initialized: Boolean = false
 
     override fun getToolbarType(): Toolbar.ToolbarType = Toolbar.default(R.string.toolbar_modifica_cellulare)
@@ -38,6 +38,7 @@ class ChangePhoneFragment : BaseFragment() {
          * Both values must pass PhoneValidator and match exactly as typed, so "123" and " 123"
          * differ.
          */
+        @JvmStatic
         fun updateSaveEnabled(bindingFragment: ChangePhoneFragment, newTextFieldValue: String, repeatTextFieldValue: String) {
             val newPhoneNumberValue = PhoneValidator.isValid(newTextFieldValue)
             val repeatPhoneNumberValue = PhoneValidator.isValid(repeatTextFieldValue)

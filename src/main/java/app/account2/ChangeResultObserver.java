@@ -60,12 +60,12 @@ public final class ChangeResultObserver implements Observer {
                     }
                     tooltip.tooltipView.dismiss();
                     accountProvider.updatePassword(userName, newPassword);
-                    ModalGenericSuccessFragment dialog = ModalGenericSuccessFragment.companion.newInstance(fragment.getString(R.string.change_password_title),
+                    ModalGenericSuccessFragment dialog = ModalGenericSuccessFragment.Companion.newInstance(fragment.getString(R.string.change_password_title),
                             fragment.getString(R.string.change_password_message), R.drawable.ic_assets_icon_xl_okay_negative,
                             fragment.getString(R.string.go_to_personal_data));
                     dialog.listener = new ChangeMobileDialogCallback(fragment);
                     FragmentManager supportFragmentManager = fragment.requireActivity().getSupportFragmentManager();
-                    ModalGenericSuccessFragment.Companion successCompanion = ModalGenericSuccessFragment.companion;
+                    ModalGenericSuccessFragment.Companion successCompanion = ModalGenericSuccessFragment.Companion;
                     dialog.show(supportFragmentManager, ModalGenericSuccessFragment.TAG);
                     fragment.resetFields();
                     return;
@@ -89,7 +89,7 @@ public final class ChangeResultObserver implements Observer {
                             origin = "";
                         }
                         if (NavigationOrigin.valueOf(origin) == NavigationOrigin.FROM_BOLLO) {
-                            VehiclePlate plate = new VehiclePlate(name, license, type, null, null, null, null, null, 248, null);
+                            VehiclePlate plate = new VehiclePlate(name, license, type, null, null, false, null, false);
                             ExpiryOptionsViewModel viewModel = fragment.getViewModel();
                             int typeInt = plate.getTypeInt();
                             String plateLicense = plate.getLicense();
@@ -113,8 +113,8 @@ public final class ChangeResultObserver implements Observer {
                             int ordinal = NavigationOrigin.valueOf(origin1).ordinal();
                             if (ordinal != 0) {
                                 if (ordinal == 1 || ordinal == 2) {
-                                    fragment.getVehicleViewModel().addVehicle(fragment, new VehiclePlate(name, license, type, null, null, null, null, null, 248, null));
-                                    Pair pair = (Pair) fragment.getVehicleViewModel().getVehicles().d();
+                                    fragment.getVehicleViewModel().addVehicle(fragment, new VehiclePlate(name, license, type, null, null, false, null, false));
+                                    Pair pair = (Pair) fragment.getVehicleViewModel().getVehicleSelection().getValue();
                                     if (pair != null) {
                                         Iterable vehicles = (List) pair.getFirst();
                                         VehiclePlate selected = (VehiclePlate) pair.getSecond();

@@ -14,6 +14,8 @@ import app.registration.RegistrationStep2Fragment
 import app.fragments.tabs.DataEnrichmentPrivacyFragment
 import app.bralevan.TorledorInfoFragment
 import ui.PreferencesHelper
+import app.binding.CheckBoxFormBinding
+import app.binding.ContractBinding
 
 /**
  * One listener class serves ten screens; each constructor fixes kind to a tag from 0 to 9 and
@@ -105,7 +107,7 @@ internal class CheckChangeHandler : CompoundButton.OnCheckedChangeListener {
             }
             3 -> {
                 val fragment = target as DataEnrichmentPrivacyFragment
-                fragment.binding.confirmButton.isEnabled = checked
+                fragment.binding<ContractBinding>().continueButton.isEnabled = checked
             }
             4 -> {
                 val fragment = target as PrivacyTermsUpdaterFragment
@@ -118,11 +120,11 @@ internal class CheckChangeHandler : CompoundButton.OnCheckedChangeListener {
             6 -> {
                 val fragment = target as AreaCParkingsActiveServiceFragment
                 // Enabled only when checked and at least one item is present
-                fragment.binding.confirmButton.isEnabled = checked && !fragment.items.isNullOrEmpty()
+                fragment.binding.submitButton.isEnabled = checked && !fragment.selectedDevices.isNullOrEmpty()
             }
             7 -> {
                 val fragment = target as ActiveParkingServiceFragment
-                fragment.binding.confirmButton.isEnabled = checked
+                fragment.binding<CheckBoxFormBinding>().button.isEnabled = checked
             }
             8 -> {
                 val fragment = target as ModifyPlateDialog

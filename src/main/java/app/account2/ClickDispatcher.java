@@ -123,7 +123,7 @@ import app.payment.AddressViewModel;
 import app.payment.CompositeViewModel;
 import app.payment.cache.PaymentMethodsRepository;
 import app.payments2.PaymentFilterFragment;
-import app.places.AddressNormalizer;
+import app.mapping2.AddressNormalizer;
 import app.places.PlacesHelper;
 import app.registration.RegistrationStep1Fragment;
 import app.registration.ResidentialAddressFragment;
@@ -219,7 +219,8 @@ public final class ClickDispatcher implements View.OnClickListener {
         ChangePhoneFragment target = (ChangePhoneFragment)this.target;
         ChangePhoneFragment.Companion companion = ChangePhoneFragment.Companion;
                 Intrinsics.checkNotNullParameter(target, "this$0");
-        target.getViewModel().requestPhoneChange(String.valueOf(((ChangePhoneBinding) target.getBinding()).newPhoneField.getText()), target)
+        // The SMS code goes to the new number (AccountViewModel.requestOtp: OtpSMSRequest(cellulare)).
+        target.getViewModel().requestOtp(String.valueOf(((ChangePhoneBinding) target.getBinding()).newPhoneField.getText()), target)
                 .observe(target.getViewLifecycleOwner(), new ProfileObserver2(target, 2));
                 return;
             }
@@ -251,7 +252,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         AssistanceViewModel viewModel = target.getViewModel();
         // Assumes the assistance data is already loaded. A null value throws here before any
         // request is built.
-        Object value = viewModel.assistanceData.getValue();
+        Object value = viewModel.getAssistanceData().getValue();
         Intrinsics.checkNotNull(value);
         AssistanceData data = (AssistanceData)value;
         CausalModel motivo = data.getMotivo();
@@ -282,7 +283,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         String device = Build.BRAND + " " + Build.MODEL;
         String osVersion = "Android " + Build.VERSION.RELEASE;
         Integer requestFlag = 1;
-        SendFormRequest formRequest = new SendFormRequest(safeFirstName, safeLastName, "1.0.24", osVersion, requestFlag, safeCellular, safeCodiceFiscale, device, richiesta, email, motivoValue, idCause, null, null, null, null, 61440, null);
+        SendFormRequest formRequest = new SendFormRequest(safeFirstName, safeLastName, "1.0.24", osVersion, requestFlag, safeCellular, safeCodiceFiscale, device, richiesta, email, motivoValue, idCause, null, null, null, null);
         CompositeDisposable compositeDisposables = viewModel.disposables;
         ApiHolder apiHolder = ApiHolder.INSTANCE;
         UserRepository userRepository = UserRepository.INSTANCE;
@@ -407,8 +408,8 @@ public final class ClickDispatcher implements View.OnClickListener {
         String provincia = residentialAddress.getProvincia();
         String cap = residentialAddress.getCap();
         // The raw response is first normalized and then checked, before the threading is set.
-        Single request = ((SupportApi) PlacesHelper.scheduler.api).normalizeAddress(new NormalizeRequest(cap, provincia, via, comune)).map(AddressNormalizer.normalize)
-                .map(ResponseMapper.normalizedResponseCheck).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Single request = ((SupportApi) PlacesHelper.scheduler.api).normalizeAddress(new NormalizeRequest(cap, provincia, via, comune)).map(AddressNormalizer.NORMALIZE_RESULT_MAPPER)
+                .map(ResponseMapper.IS_NORMALIZED).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ResourceCallback onSuccess = new ResourceCallback(target, 24);
         Single chained = new ClaimsMapOperator<>(request, onSuccess).doOnSuccess(new ContinuationTask(target, viewModel));
         ResourceCallback onError = new ResourceCallback(target, 25);
@@ -433,7 +434,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         PaymentMethodAddedFragment target = (PaymentMethodAddedFragment)this.target;
         PaymentMethodAddedFragment.Companion companion = PaymentMethodAddedFragment.companion;
                 Intrinsics.checkNotNullParameter(target, "this$0");
-        ViewBinding binding = target.viewBinding;
+        ViewBinding binding = target.binding;
         Intrinsics.checkNotNull(binding);
                 // When the consent box is checked, the bulletin for the contract is fetched. When
                 // it is not, the flow continues without fetching.
@@ -444,7 +445,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (creditCardAddedNavEventData == null) {
                 contractNumber = null;
             } else {
-                contractNumber = creditCardAddedNavEventData.contractNumber;
+                contractNumber = creditCardAddedNavEventData.numContratto;
             }
                     if (contractNumber != null) {
                 id = contractNumber;
@@ -452,7 +453,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             Objects.requireNonNull(viewModel);
                     Intrinsics.checkNotNullParameter(target, "resourceManager");
                     Intrinsics.checkNotNullParameter(id, "id");
-            ViewExtensions.toLiveData(PaymentMethodsRepository.service.fetchBulletin(id), target).observe(target.getViewLifecycleOwner(), new LiveDataObserver(target));
+            ViewExtensions.toLiveData(PaymentMethodsRepository.fetchBulletin(id), target).observe(target.getViewLifecycleOwner(), new LiveDataObserver(target));
         } else {
                     target.onContinue();
         }
@@ -545,7 +546,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Makes sure registration data exists before the consent is set on it. The consent
                 // is reset to two empty values.
                 if (viewModel.registrationData == null) {
-                    viewModel.registrationData = new RegistrationData(null, null, null, null, null, null, null, null, null, null, null, null, 4095, null);
+                    viewModel.registrationData = new RegistrationData();
         }
         RegistrationData registrationData = viewModel.registrationData;
                 if (registrationData != null) {
@@ -837,7 +838,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         int defaultIndex = ParkingDetailFragment2.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(target, "this$0");
         OriginFlow origin = OriginFlow.PARCHEGGI_STRUTTURA;
-        List<AuthEvent> errorEvents = ViewExtensions.defaultAuthEvents();
+        List<AuthEvent> errorEvents = ViewExtensions.getAuthEvents();
         MissingMandatoryDataFlowNavEventData eventData = new MissingMandatoryDataFlowNavEventData(origin, false, errorEvents);
                 target.navigate(new NavigationEvent.StartMandatoryDataFlowFromParcheggiStrutturaDetail(eventData));
                 return;

@@ -35,6 +35,6 @@ public final class ConfirmActionCallback implements ModalGenericSuccessFragment.
             }
         };
         ChangePasswordFragment.Companion companion = ChangePasswordFragment.Companion;
-        changePasswordFragment.showConfirm(str, str2, true, openHome);
+        changePasswordFragment.login(str, str2, true, openHome);
     }
 }

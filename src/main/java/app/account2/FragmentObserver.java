@@ -103,18 +103,18 @@ public final class FragmentObserver implements Observer {
                     ChangeMobileScreen screen = new ChangeMobileScreen();
                     String name = null;
                     tracker.trackView(context, screen, null);
-                    ModalGenericSuccessFragment.Companion successCompanion = ModalGenericSuccessFragment.companion;
+                    ModalGenericSuccessFragment.Companion successCompanion = ModalGenericSuccessFragment.Companion;
                     String string = fragment.getString(R.string.phone_changed_main_message);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.phone_changed_main_message)");
                     if (user != null) {
                         name = user.getName();
                     }
-                    ModalGenericSuccessFragment dialog = ModalGenericSuccessFragment.Companion.newInstance$default(successCompanion,
+                    ModalGenericSuccessFragment dialog = successCompanion.newInstance(
                             StringsKt.replace(string, "%s", PhoneValidator.formatName(name == null ? "" : name), false),
-                            null, R.drawable.ic_assets_icon_xl_okay_negative, fragment.getString(R.string.continue_text), 2);
+                            null, R.drawable.ic_assets_icon_xl_okay_negative, fragment.getString(R.string.continue_text));
                     dialog.listener = new ChangeUsernameDialogCallback(fragment);
                     FragmentManager supportFragmentManager = fragment.requireActivity().getSupportFragmentManager();
-                    ModalGenericSuccessFragment.Companion successCompanion2 = ModalGenericSuccessFragment.companion;
+                    ModalGenericSuccessFragment.Companion successCompanion2 = ModalGenericSuccessFragment.Companion;
                     dialog.show(supportFragmentManager, ModalGenericSuccessFragment.TAG);
                     return;
                 }

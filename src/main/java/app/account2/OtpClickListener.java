@@ -36,7 +36,7 @@ public final class OtpClickListener implements View.OnClickListener {
         ChangeMobileFragment changeMobileFragment = this.host;
         switch (i10) {
             case 0:
-                ChangeMobileFragment.Companion companion = ChangeMobileFragment.INSTANCE;
+                ChangeMobileFragment.Companion companion = ChangeMobileFragment.companion;
                 Intrinsics.checkNotNullParameter(changeMobileFragment, "this$0");
                 AccountViewModel viewModel = changeMobileFragment.getViewModel();
                 String str = changeMobileFragment.getViewModel().phoneNumber;
@@ -45,7 +45,7 @@ public final class OtpClickListener implements View.OnClickListener {
                 viewModel.requestOtp(str == null ? "" : str, changeMobileFragment).observe(changeMobileFragment.getViewLifecycleOwner(), new FragmentObserver(changeMobileFragment, 1));
                 break;
             default:
-                ChangeMobileFragment.Companion companion2 = ChangeMobileFragment.INSTANCE;
+                ChangeMobileFragment.Companion companion2 = ChangeMobileFragment.companion;
                 Intrinsics.checkNotNullParameter(changeMobileFragment, "this$0");
                 AccountViewModel viewModel2 = changeMobileFragment.getViewModel();
                 String otp = ((ChangeMobileBinding) changeMobileFragment.getBinding()).otp.getOtp();

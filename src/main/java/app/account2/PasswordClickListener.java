@@ -107,7 +107,7 @@ public final class PasswordClickListener implements View.OnClickListener {
                         Completable changeCall = ((LoginApi) apiServices.api).changePassword(new ChangePasswordRequest(currentPassword, newPassword));
                         Single loginCall = SessionManager.INSTANCE.login(userName, newPassword);
                         Objects.requireNonNull(changeCall);
-                        ViewExtensions.toLiveData(loginCall.delaySubscription(changeCall).map(ResponseMapper.alwaysTrueMapper), changePasswordFragment)
+                        ViewExtensions.toLiveData(loginCall.delaySubscription(changeCall).map(ResponseMapper.ALWAYS_TRUE), changePasswordFragment)
                                 .observe(changePasswordFragment.getViewLifecycleOwner(), new ChangeResultObserver(changePasswordFragment, accountProvider, userName, newPassword));
                     }
                 }

@@ -47,7 +47,7 @@ public final class ProfileObserver implements Observer {
                 // A null user or null email shows an empty string rather than leaving the previous
                 // value.
                 MobUser user = (MobUser) obj;
-                ChangeEmailFragment.Companion companion = ChangeEmailFragment.INSTANCE;
+                ChangeEmailFragment.Companion companion = ChangeEmailFragment.companion;
                 Intrinsics.checkNotNullParameter(changeEmailFragment, "this$0");
                 TextArea textArea = ((ChangeEmailBinding) changeEmailFragment.getBinding()).oldEmailArea;
                 if (user != null) {
@@ -61,7 +61,7 @@ public final class ProfileObserver implements Observer {
             case 1:
                 Fragment fragment2 = changeEmailFragment;
                 SingleEvent singleEvent = (SingleEvent) obj;
-                ChangeEmailFragment.Companion companion2 = ChangeEmailFragment.INSTANCE;
+                ChangeEmailFragment.Companion companion2 = ChangeEmailFragment.companion;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 // The event content is taken only once, so the dialog is not shown again when the
                 // observer re-delivers the same event, for example after rotation.
@@ -82,7 +82,7 @@ public final class ProfileObserver implements Observer {
             default:
                 ChangeEmailFragment fragment3 = changeEmailFragment;
                 Unit unit = (Unit) obj;
-                ChangeEmailFragment.Companion companion4 = ChangeEmailFragment.INSTANCE;
+                ChangeEmailFragment.Companion companion4 = ChangeEmailFragment.companion;
                 Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 Objects.requireNonNull(fragment3.getViewModel());
                 UserRepository instance = UserRepository.INSTANCE;
@@ -98,7 +98,7 @@ public final class ProfileObserver implements Observer {
                     Context requireContext = fragment3.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     analyticsTracker.trackView(requireContext, new ChangeUsernameScreen(), null);
-                    ModalGenericSuccessFragment.Companion companion5 = ModalGenericSuccessFragment.INSTANCE;
+                    ModalGenericSuccessFragment.Companion companion5 = ModalGenericSuccessFragment.Companion;
                     String string2 = fragment3.getString(R.string.email_changed_main_message);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.email_changed_main_message)");
                     // A null name becomes empty so the message placeholder is still replaced, for

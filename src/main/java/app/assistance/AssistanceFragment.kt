@@ -53,7 +53,7 @@ class AssistanceFragment : BindingFragment<AssistanceBinding>() {
         /** The companion itself, as the Java callers read it. */
         @JvmField
         val companion = this
-        val TAG = javaClass.canonicalName ?: ""
+        @JvmField val TAG = javaClass.canonicalName ?: ""
     }
 
     /**

@@ -23,12 +23,8 @@ import app.torledor.ui2.PostalCodeTextWatcher;
 import app.torledor.ui2.PredictionTextMapper;
 import app.bralevan.AddressItemClickListener;
 import app.bralevan.AutocompletePredictionListener;
-import app.bralevan.DevicePlaceSelectionHandler;
 import app.bralevan.StreetNumberTextWatcher;
-import app.bralevan.SuggestionFilter;
-import app.bralevan.SuggestionTextMapper;
 import app.bralevan.TorledorDevicesFragment;
-import app.bralevan.ZipCodeTextWatcher;
 
 import extensions.ViewExtensions;
 
@@ -118,9 +114,9 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                 BillingAddressFragment billingAddressFragment = (BillingAddressFragment) this.target;
                 BillingAddressFragment.Companion companion2 = BillingAddressFragment.Companion;
                 Intrinsics.checkNotNullParameter(billingAddressFragment, "this$0");
-                // currentBinding is asserted non-null, so a call while the fragment has no binding
+                // binding is asserted non-null, so a call while the fragment has no binding
                 // throws NullPointerException.
-                BillingAddressBinding billingAddressBinding = (BillingAddressBinding) billingAddressFragment.currentBinding;
+                BillingAddressBinding billingAddressBinding = (BillingAddressBinding) billingAddressFragment.binding;
                 Intrinsics.checkNotNull(billingAddressBinding);
                 // Every id other than the VAT radio, including -1, selects fiscal-code mode.
                 if (checkedId == billingAddressBinding.fragmentAddBillingAddressRadioButtonVatNumber.getId()) {
@@ -147,11 +143,11 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                     // The watchers are added again each time "other address" is checked.
                     // addTextChangedListener appends, so repeated toggles stack watchers on the
                     // same fields, while the adapter and item-click listener are replaced.
-                    DevicePlaceSelectionHandler placeSelectionHandler = new DevicePlaceSelectionHandler(torledorDevicesFragment);
+                    AutocompletePredictionListener placeSelectionHandler = new AutocompletePredictionListener(torledorDevicesFragment);
                     Autocomplete autocomplete = ((DeviceBinding) torledorDevicesFragment.getBinding()).altroIndirizzoCard.cercaIndirizzoTextField;
-                    AutocompleteAddressAdapter adapter = new AutocompleteAddressAdapter<>(EmptyList.INSTANCE, SuggestionTextMapper.INSTANCE,
-                            SuggestionFilter.INSTANCE);
-                    TorledorDevicesFragment.getAutoCompleteView(autocomplete).addTextChangedListener(new AutocompletePredictionListener(torledorDevicesFragment, adapter));
+                    AutocompleteAddressAdapter adapter = new AutocompleteAddressAdapter<>(EmptyList.INSTANCE, PredictionTextMapper.INSTANCE,
+                            NoFilterPredicate.INSTANCE);
+                    TorledorDevicesFragment.getAutoCompleteView(autocomplete).addTextChangedListener(new app.bralevan.AddressSearchWatcher(torledorDevicesFragment, adapter));
                     TorledorDevicesFragment.getAutoCompleteView(autocomplete).setOnItemClickListener(new AddressItemClickListener(torledorDevicesFragment, placeSelectionHandler, autocomplete));
                     TorledorDevicesFragment.getAutoCompleteView(autocomplete).setAdapter(adapter);
                     TextField streetNumberField = ((DeviceBinding) torledorDevicesFragment.getBinding()).altroIndirizzoCard.civicoTextField;
@@ -160,7 +156,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                     // propertyRefs array.
                     KProperty[] propertyRefs = TorledorDevicesFragment.propertyRefs;
                     streetNumberField.getValue(null, propertyRefs[10]).addTextChangedListener(new StreetNumberTextWatcher(torledorDevicesFragment));
-                    postalCodeField.getValue(null, propertyRefs[11]).addTextChangedListener(new ZipCodeTextWatcher(torledorDevicesFragment));
+                    postalCodeField.getValue(null, propertyRefs[11]).addTextChangedListener(new app.bralevan.PostalCodeTextWatcher(torledorDevicesFragment));
                     torledorDevicesFragment.addressType = new ShippingAddressType().getCUSTOM();
                     // The stored shipping address is only kept when every address part is filled in
                     if (String.valueOf(((DeviceBinding) torledorDevicesFragment.getBinding()).altroIndirizzoCard.viaPiazzaTextField.getText()).length() != 0
@@ -318,11 +314,11 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                 return;
             default:
                 InvoiceFilterFragment invoiceFilterFragment = (InvoiceFilterFragment) this.target;
-                int companionId = InvoiceFilterFragment.companionId;
+                InvoiceFilterFragment.Companion companion5 = InvoiceFilterFragment.Companion;
                 Intrinsics.checkNotNullParameter(invoiceFilterFragment, "this$0");
-                InvoiceFilterBinding invoiceFilterBinding = (InvoiceFilterBinding) invoiceFilterFragment.currentBinding;
+                InvoiceFilterBinding invoiceFilterBinding = (InvoiceFilterBinding) invoiceFilterFragment.binding;
                 Intrinsics.checkNotNull(invoiceFilterBinding);
-                // Each check re-reads and re-asserts currentBinding. An id that matches none of
+                // Each check re-reads and re-asserts binding. An id that matches none of
                 // the three radios, including -1, leaves selectedFilter unchanged.
                 if (checkedId == invoiceFilterBinding.seiMesiRadio.getId()) {
                     String string = invoiceFilterFragment.getString(R.string.tlpd_filter_invoice_sei_mesi);
@@ -332,7 +328,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                     invoiceFilterFragment.selectedFilter = string;
                     return;
                 }
-                InvoiceFilterBinding invoiceFilterBinding2 = (InvoiceFilterBinding) invoiceFilterFragment.currentBinding;
+                InvoiceFilterBinding invoiceFilterBinding2 = (InvoiceFilterBinding) invoiceFilterFragment.binding;
                 Intrinsics.checkNotNull(invoiceFilterBinding2);
                 if (checkedId == invoiceFilterBinding2.annoRadio.getId()) {
                     String string2 = invoiceFilterFragment.getString(R.string.tlpd_filter_invoice_anno);
@@ -340,7 +336,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                     invoiceFilterFragment.selectedFilter = string2;
                     return;
                 }
-                InvoiceFilterBinding invoiceFilterBinding3 = (InvoiceFilterBinding) invoiceFilterFragment.currentBinding;
+                InvoiceFilterBinding invoiceFilterBinding3 = (InvoiceFilterBinding) invoiceFilterFragment.binding;
                 Intrinsics.checkNotNull(invoiceFilterBinding3);
                 if (checkedId == invoiceFilterBinding3.tuttoRadio.getId()) {
                     String string3 = invoiceFilterFragment.getString(R.string.tlpd_filter_invoice_tutto);

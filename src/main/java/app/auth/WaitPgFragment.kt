@@ -30,6 +30,10 @@ class WaitPgFragment : BaseFragment() {
 
   fun getFragmentType(): Int = 1
 
+  /** The screen's binding, typed. */
+  override val binding: PhoneInputBinding
+    get() = super.binding as PhoneInputBinding
+
   override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
     return PhoneInputBinding.inflate(inflater, container, attachToRoot)
   }
@@ -83,7 +87,7 @@ class WaitPgFragment : BaseFragment() {
       navigate(NavigationEvent.ServizioAssistenzaFragment(AssistanceNavEventData(Origin.FROM_LOGIN, null)))
     }
     binding.navbar.setOnIconStartClickListener {
-      navigateTo(PopLoginFragmentAction(this))
+      PopLoginFragmentAction(this).invoke()
     }
   }
 

@@ -266,7 +266,7 @@ public final class ParkingTaskCallback implements Continuation, io.reactivex.fun
                         uris.add(uri);
                     }
                 }
-                Application application = viewModel.application;
+                Application application = viewModel.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
                 Pair pdfData = PdfGenerator.createPdfFromImages(application, uris);
 

@@ -154,7 +154,7 @@ public final class AuthResultObserver implements Observer {
             default: {
                 BaseActivity baseActivity = this.activity;
                 Intrinsics.checkNotNullParameter(baseActivity, "this$0");
-                baseActivity.navigate(new NavigationEvent.AuthActivityHome<>(new HomeNavEventData(null, 1)));
+                baseActivity.postNavEvent(new NavigationEvent.AuthActivityHome<>(new HomeNavEventData(null, 1)));
                 return;
             }
         }

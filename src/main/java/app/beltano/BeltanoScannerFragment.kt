@@ -162,5 +162,8 @@ class BeltanoScannerFragment : BaseFragment() {
     companion object {
         @JvmField
         val TAG: String = javaClass.canonicalName ?: ""
+        /** The companion and the tag under the names the payments navigators read. */
+        @JvmField val companion = this
+        @JvmField val canonicalName: String = TAG
     }
 }

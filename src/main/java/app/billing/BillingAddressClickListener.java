@@ -93,9 +93,8 @@ public final class BillingAddressClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("billingAddressItem");
                     throw null;
                 }
-                // Mask 4 sets bit 2, so the third argument takes its default and the passed false
-                // is ignored.
-                companion.newInstance(BillingAddressFragment.Companion.createArguments$default(companion, billingAddress, false, false, 4))
+                // Editing an address that is not the first; it may be removed.
+                companion.createFromBundle(companion.newInstance(billingAddress, false, true))
                         .show(supportFragmentManager, "AddBillingAddressFragment");
                 return;
             }

@@ -35,6 +35,9 @@ class BillingAddressDetailsFragment : BaseFragment() {
 
     override fun getScreenId() = "indirizzofatturazione_2"
 
+    /** Shows billingAddressItem again (BillingAddressObserver, after the list was reloaded). */
+    fun updateUI() = bindBillingAddress()
+
     private fun bindBillingAddress() {
 
         binding<BillingAddressDetailsBinding> {

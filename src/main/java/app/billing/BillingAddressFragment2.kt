@@ -16,7 +16,7 @@ import extensions.hide
 import extensions.show
 import app.parking.ui.TabFragmentAdapter
 import app.payment.AddressViewModel
-import format.AmountFormatter
+import transformer.pageTransformer
 import it.nornevel.move.R
 import it.nornevel.move.core.common.user.model.BillingAddress
 import it.nornevel.move.widget.Toolbar
@@ -87,7 +87,7 @@ class BillingAddressFragment2: BaseFragment() {
             (binding as FragmentBillingAddressBinding).billingAddressVP.show()
             (binding as FragmentBillingAddressBinding).billingAddressNoAddressTitle.hide()
 
-            (binding as FragmentBillingAddressBinding).billingAddressVP.setPageTransformer(AmountFormatter.getBlaCarouselView())
+            (binding as FragmentBillingAddressBinding).billingAddressVP.setPageTransformer(pageTransformer())
             (binding as FragmentBillingAddressBinding).billingAddressVP.adapter = TabFragmentAdapter(this, billingAddressesList)
             (binding as FragmentBillingAddressBinding).billingAddressDotsIndicator.setViewPager2((binding as FragmentBillingAddressBinding).billingAddressVP)
             (binding as FragmentBillingAddressBinding).billingAddressDotsIndicator.refreshDots()
@@ -122,7 +122,7 @@ class BillingAddressFragment2: BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.billingAddresses.observe(viewLifecycleOwner,
+        viewModel.getBillingAddresses().observe(viewLifecycleOwner,
             Observer { list ->
                 billingAddressesList = list
                 updateBillingAddressesView()

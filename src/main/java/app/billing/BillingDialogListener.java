@@ -45,7 +45,7 @@ public final class BillingDialogListener implements GenericAlertDialog.GenericAl
             UserBillingAddressRequest request = PaymentCardsModelMappersKt.toUserBillingAddressRequest(billingAddress);
             // The view model receives the new state z along with the response.
             ViewExtensions.toLiveData(UserRepository.patchBillingAddress(billingAddress.getId(), request)
-                    .map(new LocationConsumer(viewModel, z)), resourceManager)
+                    .doOnSuccess(new LocationConsumer(viewModel, z)), resourceManager)
                     .observe(this.fragment.getViewLifecycleOwner(), ToggleObserver.INSTANCE);
             // The dialog closes right after the request starts, without waiting for the result.
             dialog.dismiss();

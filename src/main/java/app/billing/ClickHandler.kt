@@ -17,6 +17,12 @@ class ClickHandler private constructor(private val action: (View) -> Unit) : Vie
 
     constructor(fragment: app.parking.areac.AreaCParkingServiceModalFragment) : this(SharedClickListener(fragment)::onClick)
 
+    constructor(fragment: app.parking2.AffiliatedParkingServiceFragment) : this(SharedClickListener(fragment)::onClick)
+
+    constructor(fragment: app.parking2.AffiliatedParkingDetailsFragment) : this(SharedClickListener(fragment)::onClick)
+
+    constructor(fragment: app.parking2.ActiveParkingServiceFragment) : this(SharedClickListener(fragment)::onClick)
+
     constructor(holder: torledor.postvendita.ui.ReferentListAdapter.ReferentViewHolder) : this(SharedClickListener(holder)::onClick)
 
     /** The toll-pass device row's add-plate button opens the second plate's fields in its place. */

@@ -64,7 +64,7 @@ public final class LiveDataObserver implements Observer {
                     // Inside the mandatory-data flow, the result is sent back and the screen
                     // closes, with no success modal and no tracking.
                     if (fragment.getActivity() instanceof MissingMandatoryDataActivity) {
-                        FragmentExtensions.sendResult$default(fragment, null, 1, null);
+                        FragmentExtensions.sendResult(fragment);
                         fragment.closeAndRefresh(false, false);
                     } else {
                         // The screen is tracked only when a new address is added, not on edits.
@@ -87,14 +87,12 @@ public final class LiveDataObserver implements Observer {
                                 "if (isInEditMode) {\n            getString(R.string.billing_address_modified_success_label)\n        } else {\n            getString(R.string.billing_address_added_success_label)\n        }");
                         FragmentManager supportFragmentManager = fragment.requireActivity().getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "requireActivity().supportFragmentManager");
-                        // The trailing 10 is the Kotlin default-argument mask. Bits 1 and 3 are
-                        // set, so both null arguments take their defaults.
-                        ModalGenericSuccessFragment successFragment = ModalGenericSuccessFragment.Companion.newInstance$default(
-                                ModalGenericSuccessFragment.Companion, message, null,
-                                R.drawable.ic_assets_icon_xl_okay_negative, null, 10);
+                        // No description and no button: the modal closes itself on its timer.
+                        ModalGenericSuccessFragment successFragment = ModalGenericSuccessFragment.Companion.newInstance(
+                                message, null, R.drawable.ic_assets_icon_xl_okay_negative, null);
                         // On timeout the listener reloads the list if it is showing, then closes
                         // this form.
-                        successFragment.timeoutListener = new BillingDismissListener(fragment);
+                        successFragment.listener = new BillingDismissListener(fragment);
                         successFragment.show(supportFragmentManager, ModalGenericSuccessFragment.TAG);
                     }
                 }

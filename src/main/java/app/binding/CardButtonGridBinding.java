@@ -22,6 +22,8 @@ public final class CardButtonGridBinding implements ViewBinding {
     public final CardButton fifthButton;
     public final CardButton sixthButton;
     public final CardButton seventhButton;
+    /** The seventh button under its layout id's name (DispatchingObserver kind 4 reads it). */
+    public final CardButton torledorMovementsCardButton;
 
     /**
      * Buttons, icons and labels are interleaved in layout order, not grouped by type, so calls
@@ -41,6 +43,7 @@ public final class CardButtonGridBinding implements ViewBinding {
         this.fifthButton = fifthButton;
         this.sixthButton = sixthButton;
         this.seventhButton = seventhButton;
+        this.torledorMovementsCardButton = seventhButton;
     }
 
     @Override

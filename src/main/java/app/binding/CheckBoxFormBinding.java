@@ -18,6 +18,10 @@ public final class CheckBoxFormBinding implements ViewBinding {
     public final CheckBox checkBox;
     public final TextView checkBoxText;
     public final TextView noteText;
+    /** The same views under the names the affiliated-parking service screen uses: the vehicle name, its plate line, the conditions label. */
+    public final TextView label;
+    public final TextView error;
+    public final TextView hint;
 
     /**
      * The LinearLayouts and the first two TextViews are dropped; descriptionText is the third
@@ -30,6 +34,9 @@ public final class CheckBoxFormBinding implements ViewBinding {
         this.checkBox = checkBox;
         this.checkBoxText = textView5;
         this.noteText = textView6;
+        this.label = textView3;
+        this.error = textView6;
+        this.hint = textView5;
     }
 
     @Override // viewbinding.ViewBinding

@@ -60,6 +60,18 @@ public final class DetailFormBinding2 implements ViewBinding {
     public final Spinner extraSpinner;
     public final TextView hintText;
     public final TextView footerText;
+    /** The toll part of the form (support_pedaggio), also reached as telepedaggiSupportPedaggioLayout. */
+    public final SupportPedaggioBinding nestedBinding;
+    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout secondaryLayout;
+    public final TextView telepedaggiSupportIVATypology;
+    public final TextView telepedaggiSupportIVADescription;
+    public final LinearLayout telepedaggiPVSupportBusinessFieldLayout;
+    public final LinearLayout telepedaggiPVSupportPrivateFieldLayout;
+    public final TextArea telepedaggiSupportEmailTextValue;
+    public final TextView telepedaggipvSupportNoteDescription;
+    public final TextView numeroVerdeDescriptionLabel;
+    public final Button telepedaggiPVSupportFormPhonecontactCallBtn;
 
     /**
      * The argument order must follow the layout. Many neighbours share a type, such as Spinner,
@@ -115,12 +127,41 @@ public final class DetailFormBinding2 implements ViewBinding {
         this.extraSpinner = extraSpinner;
         this.hintText = hintText;
         this.footerText = footerText;
+        // The support form's views that the constructor's list leaves out.
+        this.nestedBinding = SupportPedaggioBinding.bind(rootView.findViewById(R.id.telepedaggiSupportPedaggioLayout));
+        this.rootLayout = rootView.findViewById(R.id.rootLayout);
+        this.secondaryLayout = rootView.findViewById(R.id.secondaryLayout);
+        this.telepedaggiSupportIVATypology = rootView.findViewById(R.id.telepedaggiSupportIVATypology);
+        this.telepedaggiSupportIVADescription = rootView.findViewById(R.id.telepedaggiSupportIVADescription);
+        this.telepedaggiPVSupportBusinessFieldLayout = rootView.findViewById(R.id.telepedaggiPVSupportBusinessFieldLayout);
+        this.telepedaggiPVSupportPrivateFieldLayout = rootView.findViewById(R.id.telepedaggiPVSupportPrivateFieldLayout);
+        this.telepedaggiSupportEmailTextValue = rootView.findViewById(R.id.telepedaggiSupportEmailTextValue);
+        this.telepedaggipvSupportNoteDescription = rootView.findViewById(R.id.telepedaggipvSupportNoteDescription);
+        this.numeroVerdeDescriptionLabel = rootView.findViewById(R.id.numeroVerdeDescriptionLabel);
+        this.telepedaggiPVSupportFormPhonecontactCallBtn = rootView.findViewById(R.id.telepedaggiPVSupportFormPhonecontactCallBtn);
     }
 
     @Override
     public View getRoot() {
         return this.scrollView;
     }
+
+    // The support form's names for the views above (TelepedaggiSupportFragment and its observer).
+    public Spinner getTelepedaggiSupportTipologySpinner() { return extraSpinner; }
+    public Spinner getTelepedaggiSupportDetailRequestSpinner() { return typeSpinner; }
+    public Spinner getTelepedaggiSupportObjectRequestSpinner() { return provinceSpinner; }
+    public Spinner getTelepedaggiSupportDeviceSpinner() { return stateSpinner; }
+    public Spinner getTelepedaggiSupportIVATypologySpinner() { return countrySpinner; }
+    public TextArea getTelepedaggiSupportDenominationTextValue() { return detailArea; }
+    public TextArea getTelepedaggiSupportPIvaTextValue() { return emailArea; }
+    public TextArea getTelepedaggiSupportLegalAddressTextValue() { return firstNameArea; }
+    public TextArea getTelepedaggiSupportPhoneTextValue() { return phoneArea; }
+    public TextArea getTelepedaggiSupportNameTextValue() { return lastNameArea; }
+    public TextArea getTelepedaggiSupportSurnameTextValue() { return extraArea; }
+    public Button getTelepedaggiSupportSendReportButton() { return confirmButton; }
+    public RecyclerView getTelepedaggiSupportDocumentRecyclerView() { return listView; }
+    public TextView getNumeroTelefonoTextView() { return titleText; }
+    public SupportPedaggioBinding getTelepedaggiSupportPedaggioLayout() { return nestedBinding; }
 
   /**
    * Looks up each child in turn; the first one missing ends the bind with an exception naming its id.

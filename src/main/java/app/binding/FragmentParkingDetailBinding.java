@@ -54,6 +54,10 @@ public final class FragmentParkingDetailBinding implements ViewBinding {
   @NonNull
   public final Button assistenza;
 
+  /** The parking's street address (its first line), set once it is reverse-geocoded. */
+  @NonNull
+  public final TextArea address;
+
   public FragmentParkingDetailBinding(@NonNull ConstraintLayout rootView,
       @NonNull NavBar navBar,
       @NonNull TextArea zoneCodeArea,
@@ -65,7 +69,8 @@ public final class FragmentParkingDetailBinding implements ViewBinding {
       @NonNull Button positionButton,
       @NonNull Button estendiButton,
       @NonNull Button terminaButton,
-      @NonNull Button assistenza) {
+      @NonNull Button assistenza,
+      @NonNull TextArea address) {
     this.rootView = rootView;
     this.navBar = navBar;
     this.zoneCodeArea = zoneCodeArea;
@@ -78,6 +83,7 @@ public final class FragmentParkingDetailBinding implements ViewBinding {
     this.estendiButton = estendiButton;
     this.terminaButton = terminaButton;
     this.assistenza = assistenza;
+    this.address = address;
   }
 
   @Override
@@ -175,7 +181,13 @@ public final class FragmentParkingDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentParkingDetailBinding((ConstraintLayout) rootView, navBar, zoneCodeArea, startSostaArea, endSostaArea, amountArea, dayLabel, hourLabel, positionButton, estendiButton, terminaButton, assistenza);
+      id = R.id.address;
+      TextArea address = ViewBindings.findChildViewById(rootView, id);
+      if (address == null) {
+        break missingId;
+      }
+
+      return new FragmentParkingDetailBinding((ConstraintLayout) rootView, navBar, zoneCodeArea, startSostaArea, endSostaArea, amountArea, dayLabel, hourLabel, positionButton, estendiButton, terminaButton, assistenza, address);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,26 +5,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBindings;
 import it.nornevel.move.R;
+import it.nornevel.move.widget.NavBar;
 
 /**
- * Binds layout/fragment_pay_tipper_web_view.xml.
+ * Binds layout/fragment_pay_tipper_web_view.xml: the PayTipper page's bar above its web view
+ * (a WebContentBinding, as the screen's observer reads it).
  */
-public final class FragmentPayTipperWebViewBinding implements ViewBinding {
-  @NonNull
-  public final ConstraintLayout rootView;
-
-  public FragmentPayTipperWebViewBinding(@NonNull ConstraintLayout rootView) {
-    this.rootView = rootView;
-  }
-
-  @Override
-  @NonNull
-  public View getRoot() {
-    return rootView;
+public final class FragmentPayTipperWebViewBinding extends WebContentBinding {
+  public FragmentPayTipperWebViewBinding(@NonNull LinearLayout rootView, @NonNull NavBar navbar,
+      @NonNull WebView webView) {
+    super(rootView, navbar, webView);
   }
 
   @NonNull
@@ -48,6 +42,12 @@ public final class FragmentPayTipperWebViewBinding implements ViewBinding {
    */
   @NonNull
   public static FragmentPayTipperWebViewBinding bind(@NonNull View rootView) {
-    return new FragmentPayTipperWebViewBinding((ConstraintLayout) rootView);
+    NavBar navbar = ViewBindings.findChildViewById(rootView, R.id.navbar);
+    WebView webView = ViewBindings.findChildViewById(rootView, R.id.webView);
+    if (navbar == null || webView == null) {
+      String missing = rootView.getResources().getResourceName(navbar == null ? R.id.navbar : R.id.webView);
+      throw new NullPointerException("Missing required view with ID: ".concat(missing));
+    }
+    return new FragmentPayTipperWebViewBinding((LinearLayout) rootView, navbar, webView);
   }
 }

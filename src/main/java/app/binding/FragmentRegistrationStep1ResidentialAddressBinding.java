@@ -80,6 +80,10 @@ public final class FragmentRegistrationStep1ResidentialAddressBinding extends Re
   @NonNull
   public final TextField postalCodeInput;
 
+  /** ProvinciaSelectionListener's name for the state spinner (it reads the picked StateItem from it). */
+  @NonNull
+  public final Spinner spinnerComuni;
+
   public FragmentRegistrationStep1ResidentialAddressBinding(@NonNull ConstraintLayout rootView,
       @NonNull NavBar navBar,
       @NonNull NavigationStepper stepper,
@@ -113,6 +117,7 @@ public final class FragmentRegistrationStep1ResidentialAddressBinding extends Re
     this.cityLayout = registrationResidentialAddressComune;
     this.cityInput = registrationResidentialAddressComune;
     this.postalCodeInput = registrationResidentialAddressCap;
+    this.spinnerComuni = registrationResidentialAddressStato;
   }
 
   @Override

@@ -2,6 +2,7 @@ package app.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -27,7 +28,7 @@ public final class FragmentRegistrationStep5Binding implements ViewBinding {
   public final OTP registrationCellulareOtp;
 
   @NonNull
-  public final ConstraintLayout askNewOtpStaticContainer;
+  public final LinearLayout askNewOtpStaticContainer;
 
   @NonNull
   public final Button registrationCellulareOtpRestart;
@@ -45,7 +46,7 @@ public final class FragmentRegistrationStep5Binding implements ViewBinding {
   public FragmentRegistrationStep5Binding(@NonNull ConstraintLayout rootView,
       @NonNull NavBar navBar,
       @NonNull OTP registrationCellulareOtp,
-      @NonNull ConstraintLayout askNewOtpStaticContainer,
+      @NonNull LinearLayout askNewOtpStaticContainer,
       @NonNull Button registrationCellulareOtpRestart,
       @NonNull Button registrationContinueButton,
       @NonNull Button registrationAssistanceButton) {
@@ -101,7 +102,7 @@ public final class FragmentRegistrationStep5Binding implements ViewBinding {
       }
 
       id = R.id.askNewOtpStaticContainer;
-      ConstraintLayout askNewOtpStaticContainer = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout askNewOtpStaticContainer = ViewBindings.findChildViewById(rootView, id);
       if (askNewOtpStaticContainer == null) {
         break missingId;
       }

@@ -38,6 +38,10 @@ public final class FragmentStrisceBluDetailParkingBinding implements ViewBinding
   @NonNull
   public final Button impostaButton;
 
+  /** The start button under the name the missing-data observer uses: the same "imposta" button. */
+  @NonNull
+  public final Button btnStart;
+
   public FragmentStrisceBluDetailParkingBinding(@NonNull ConstraintLayout rootView,
       @NonNull CommonMapView zoneMapSelected,
       @NonNull TextView zoneName,
@@ -52,6 +56,7 @@ public final class FragmentStrisceBluDetailParkingBinding implements ViewBinding
     this.talloncinoReminderView = talloncinoReminderView;
     this.positionButton = positionButton;
     this.impostaButton = impostaButton;
+    this.btnStart = impostaButton;
   }
 
   @Override

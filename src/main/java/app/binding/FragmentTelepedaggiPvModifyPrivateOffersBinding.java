@@ -3,6 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -61,6 +62,24 @@ public final class FragmentTelepedaggiPvModifyPrivateOffersBinding implements Vi
   @NonNull
   public final Button inserireVoucherButton;
 
+  @NonNull
+  public final TextView priceText;
+
+  @NonNull
+  public final TextView priceNoteView;
+
+  @NonNull
+  public final FrameLayout bottomContentLayout;
+
+  @NonNull
+  public final Button addDeviceButton;
+
+  @NonNull
+  public final FrameLayout removeVoucherContentLayout;
+
+  @NonNull
+  public final Button deviceAddedButton;
+
   public FragmentTelepedaggiPvModifyPrivateOffersBinding(@NonNull NestedScrollView rootView,
       @NonNull Card tlpdChangeOffersPreviewCard,
       @NonNull ConstraintLayout tlpdChangeOffersPreviewCardAbb,
@@ -74,7 +93,13 @@ public final class FragmentTelepedaggiPvModifyPrivateOffersBinding implements Vi
       @NonNull ConstraintLayout tlpdChangeOffersAddPrivateDeviceCardView,
       @NonNull ConstraintLayout tlpdChangeOffersRemoveDeviceContainer,
       @NonNull Card voucherPostVenditaCard,
-      @NonNull Button inserireVoucherButton) {
+      @NonNull Button inserireVoucherButton,
+      @NonNull TextView priceText,
+      @NonNull TextView priceNoteView,
+      @NonNull FrameLayout bottomContentLayout,
+      @NonNull Button addDeviceButton,
+      @NonNull FrameLayout removeVoucherContentLayout,
+      @NonNull Button deviceAddedButton) {
     this.rootView = rootView;
     this.tlpdChangeOffersPreviewCard = tlpdChangeOffersPreviewCard;
     this.tlpdChangeOffersPreviewCardAbb = tlpdChangeOffersPreviewCardAbb;
@@ -89,6 +114,12 @@ public final class FragmentTelepedaggiPvModifyPrivateOffersBinding implements Vi
     this.tlpdChangeOffersRemoveDeviceContainer = tlpdChangeOffersRemoveDeviceContainer;
     this.voucherPostVenditaCard = voucherPostVenditaCard;
     this.inserireVoucherButton = inserireVoucherButton;
+    this.priceText = priceText;
+    this.priceNoteView = priceNoteView;
+    this.bottomContentLayout = bottomContentLayout;
+    this.addDeviceButton = addDeviceButton;
+    this.removeVoucherContentLayout = removeVoucherContentLayout;
+    this.deviceAddedButton = deviceAddedButton;
   }
 
   @Override
@@ -199,7 +230,44 @@ public final class FragmentTelepedaggiPvModifyPrivateOffersBinding implements Vi
         break missingId;
       }
 
-      return new FragmentTelepedaggiPvModifyPrivateOffersBinding((NestedScrollView) rootView, tlpdChangeOffersPreviewCard, tlpdChangeOffersPreviewCardAbb, tlpdChangeOffersPreviewCardAbbDescription, tlpdChangeOffersPreviewCardPayPerUse, tlpdChangeOffersGoToAbbonamento, tlpdChangeOffersGoToNewOffers, tlpdChangeOffersNewOffersContainer, tlpdChangeOffersYourDeviceContainer, dispositiviRecyclerView, tlpdChangeOffersAddPrivateDeviceCardView, tlpdChangeOffersRemoveDeviceContainer, voucherPostVenditaCard, inserireVoucherButton);
+      id = R.id.priceText;
+      TextView priceText = ViewBindings.findChildViewById(rootView, id);
+      if (priceText == null) {
+        break missingId;
+      }
+
+      id = R.id.priceNoteView;
+      TextView priceNoteView = ViewBindings.findChildViewById(rootView, id);
+      if (priceNoteView == null) {
+        break missingId;
+      }
+
+      id = R.id.bottomContentLayout;
+      FrameLayout bottomContentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bottomContentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.addDeviceButton;
+      Button addDeviceButton = ViewBindings.findChildViewById(rootView, id);
+      if (addDeviceButton == null) {
+        break missingId;
+      }
+
+      id = R.id.removeVoucherContentLayout;
+      FrameLayout removeVoucherContentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (removeVoucherContentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.deviceAddedButton;
+      Button deviceAddedButton = ViewBindings.findChildViewById(rootView, id);
+      if (deviceAddedButton == null) {
+        break missingId;
+      }
+
+      return new FragmentTelepedaggiPvModifyPrivateOffersBinding((NestedScrollView) rootView, tlpdChangeOffersPreviewCard, tlpdChangeOffersPreviewCardAbb, tlpdChangeOffersPreviewCardAbbDescription, tlpdChangeOffersPreviewCardPayPerUse, tlpdChangeOffersGoToAbbonamento, tlpdChangeOffersGoToNewOffers, tlpdChangeOffersNewOffersContainer, tlpdChangeOffersYourDeviceContainer, dispositiviRecyclerView, tlpdChangeOffersAddPrivateDeviceCardView, tlpdChangeOffersRemoveDeviceContainer, voucherPostVenditaCard, inserireVoucherButton,
+          priceText, priceNoteView, bottomContentLayout, addDeviceButton, removeVoucherContentLayout, deviceAddedButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -36,18 +36,33 @@ public final class InvoiceFilterBinding implements ViewBinding {
   @NonNull
   public final RadioButton checkBox;
 
+  /** The period radios CheckedChangeListener reads; tuttoRadio is checkBox ("tutto", the default). */
+  @NonNull
+  public final RadioButton seiMesiRadio;
+
+  @NonNull
+  public final RadioButton annoRadio;
+
+  @NonNull
+  public final RadioButton tuttoRadio;
+
   public InvoiceFilterBinding(@NonNull ConstraintLayout rootView,
       @NonNull NavBar navbar,
       @NonNull RadioGroup menuFilterInvoiceRadiogroup,
       @NonNull Button buttonClearFilter,
       @NonNull Button buttonSaveFilter,
-      @NonNull RadioButton checkBox) {
+      @NonNull RadioButton checkBox,
+      @NonNull RadioButton seiMesiRadio,
+      @NonNull RadioButton annoRadio) {
     this.rootView = rootView;
     this.navbar = navbar;
     this.menuFilterInvoiceRadiogroup = menuFilterInvoiceRadiogroup;
     this.buttonClearFilter = buttonClearFilter;
     this.buttonSaveFilter = buttonSaveFilter;
     this.checkBox = checkBox;
+    this.seiMesiRadio = seiMesiRadio;
+    this.annoRadio = annoRadio;
+    this.tuttoRadio = checkBox;
   }
 
   @Override
@@ -114,7 +129,19 @@ public final class InvoiceFilterBinding implements ViewBinding {
       }
 
 
-      return new InvoiceFilterBinding((ConstraintLayout) rootView, navbar, menuFilterInvoiceRadiogroup, buttonClearFilter, buttonSaveFilter, checkBox);
+      id = R.id.seiMesiRadio;
+      RadioButton seiMesiRadio = ViewBindings.findChildViewById(rootView, id);
+      if (seiMesiRadio == null) {
+        break missingId;
+      }
+
+      id = R.id.annoRadio;
+      RadioButton annoRadio = ViewBindings.findChildViewById(rootView, id);
+      if (annoRadio == null) {
+        break missingId;
+      }
+
+      return new InvoiceFilterBinding((ConstraintLayout) rootView, navbar, menuFilterInvoiceRadiogroup, buttonClearFilter, buttonSaveFilter, checkBox, seiMesiRadio, annoRadio);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

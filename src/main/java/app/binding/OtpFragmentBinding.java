@@ -2,6 +2,7 @@ package app.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -27,7 +28,7 @@ public final class OtpFragmentBinding implements ViewBinding {
   public final OTP registrationEmailOtp;
 
   @NonNull
-  public final ConstraintLayout askNewOtpStaticContainer;
+  public final LinearLayout askNewOtpStaticContainer;
 
   @NonNull
   public final Button registrationEmailOtpRestart;
@@ -41,7 +42,7 @@ public final class OtpFragmentBinding implements ViewBinding {
   public OtpFragmentBinding(@NonNull ConstraintLayout rootView,
       @NonNull NavBar navBar,
       @NonNull OTP registrationEmailOtp,
-      @NonNull ConstraintLayout askNewOtpStaticContainer,
+      @NonNull LinearLayout askNewOtpStaticContainer,
       @NonNull Button registrationEmailOtpRestart,
       @NonNull Button registrationContinueButton,
       @NonNull Button registrationAssistanceButton) {
@@ -96,7 +97,7 @@ public final class OtpFragmentBinding implements ViewBinding {
       }
 
       id = R.id.askNewOtpStaticContainer;
-      ConstraintLayout askNewOtpStaticContainer = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout askNewOtpStaticContainer = ViewBindings.findChildViewById(rootView, id);
       if (askNewOtpStaticContainer == null) {
         break missingId;
       }

@@ -3,6 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -20,7 +21,13 @@ public final class PromiscuoRiepilogoBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout telepedaggiAttivazionePromiscuoStep2;
 
-  public PromiscuoRiepilogoBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout telepedaggiAttivazionePromiscuoStep2) {
+  /** The IBAN the first step confirmed. */
+  @NonNull
+  public final TextView telepedaggiAttivazionePromiscuoStep2Iban;
+
+  public PromiscuoRiepilogoBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout telepedaggiAttivazionePromiscuoStep2,
+      @NonNull TextView telepedaggiAttivazionePromiscuoStep2Iban) {
+    this.telepedaggiAttivazionePromiscuoStep2Iban = telepedaggiAttivazionePromiscuoStep2Iban;
     this.rootView = rootView;
     this.telepedaggiAttivazionePromiscuoStep2 = telepedaggiAttivazionePromiscuoStep2;
   }
@@ -60,7 +67,13 @@ public final class PromiscuoRiepilogoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PromiscuoRiepilogoBinding((ConstraintLayout) rootView, telepedaggiAttivazionePromiscuoStep2);
+      id = R.id.telepedaggiAttivazionePromiscuoStep2Iban;
+      TextView telepedaggiAttivazionePromiscuoStep2Iban = ViewBindings.findChildViewById(rootView, id);
+      if (telepedaggiAttivazionePromiscuoStep2Iban == null) {
+        break missingId;
+      }
+
+      return new PromiscuoRiepilogoBinding((ConstraintLayout) rootView, telepedaggiAttivazionePromiscuoStep2, telepedaggiAttivazionePromiscuoStep2Iban);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

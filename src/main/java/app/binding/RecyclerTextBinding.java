@@ -19,12 +19,15 @@ public final class RecyclerTextBinding implements ViewBinding {
     public final NestedScrollView root;
     public final TextView title;
     public final RecyclerView list;
+    /** The title under the name the device's service list uses (it shows the plate there). */
+    public final TextView label;
 
     public RecyclerTextBinding(NestedScrollView root, AppCompatImageView icon, TextView title, RecyclerView list,
             TextView footer) {
         this.root = root;
         this.title = title;
         this.list = list;
+        this.label = title;
     }
 
     @Override

@@ -94,7 +94,15 @@ public final class TicketItemBinding implements ViewBinding {
 		this.textView = textView;
 		this.tertiaryView = tertiaryView;
 		this.statusView = statusView;
+		this.answer = textView;
+		this.answerCard = tertiaryView;
+		this.chevronIcon = secondaryView;
 	}
+
+	/** Type 6 (an FAQ question, QuestionAdapter) under the names ClickDispatcher's expand toggle reads; null in the other types. */
+	public TextView answer;
+	public Card answerCard;
+	public AppCompatImageView chevronIcon;
 
 	/**
 	 * Type 5: shares its parameter types with no other overload, but bindIban reaches it only by

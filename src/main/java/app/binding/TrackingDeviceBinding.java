@@ -5,7 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import it.nornevel.move.R;
@@ -21,9 +23,20 @@ public final class TrackingDeviceBinding implements ViewBinding {
   @NonNull
   public final Button closeButton;
 
-  public TrackingDeviceBinding(@NonNull ConstraintLayout rootView, @NonNull Button closeButton) {
+  /** The shipping address line (DispatchingObserver's tracking kind sets it). */
+  @NonNull
+  public final TextView addressView;
+
+  /** The tracking steps, one StepLineAdapter row each. */
+  @NonNull
+  public final RecyclerView stepsView;
+
+  public TrackingDeviceBinding(@NonNull ConstraintLayout rootView, @NonNull Button closeButton,
+      @NonNull TextView addressView, @NonNull RecyclerView stepsView) {
     this.rootView = rootView;
     this.closeButton = closeButton;
+    this.addressView = addressView;
+    this.stepsView = stepsView;
   }
 
   @Override
@@ -61,7 +74,19 @@ public final class TrackingDeviceBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TrackingDeviceBinding((ConstraintLayout) rootView, closeButton);
+      id = R.id.addressView;
+      TextView addressView = ViewBindings.findChildViewById(rootView, id);
+      if (addressView == null) {
+        break missingId;
+      }
+
+      id = R.id.stepsView;
+      RecyclerView stepsView = ViewBindings.findChildViewById(rootView, id);
+      if (stepsView == null) {
+        break missingId;
+      }
+
+      return new TrackingDeviceBinding((ConstraintLayout) rootView, closeButton, addressView, stepsView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,7 +11,7 @@ import it.nornevel.move.widget.NavBar;
 /**
  * Binding for a layout with a navigation bar above a web view.
  */
-public final class WebContentBinding implements ViewBinding {
+public class WebContentBinding implements ViewBinding {
     public final LinearLayout root;
     public final NavBar navbar;
     /** Same view as navbar. */

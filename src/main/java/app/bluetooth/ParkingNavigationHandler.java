@@ -261,10 +261,10 @@ public final class ParkingNavigationHandler implements Consumer, ActivityResultC
                 String cityCode = detailData.cityCode;
                 Bundle bundle = new Bundle();
                 Fragment fragment = new BluLinesDetailFragment();
-                bundle.putParcelable(BluLinesDetailFragment.KEY_ITEM, item);
-                bundle.putParcelable(BluLinesDetailFragment.KEY_LAT_LNG, latLng);
-                bundle.putString(BluLinesDetailFragment.KEY_CITY_CODE, cityCode);
-                bundle.putBoolean(BluLinesDetailFragment.KEY_REQUEST_TALLONCINO, requestTalloncino);
+                bundle.putParcelable(BluLinesDetailFragment.BLULINES_ITEM_KEY, item);
+                bundle.putParcelable(BluLinesDetailFragment.GEOFENCE_LAT_LNG_KEY, latLng);
+                bundle.putString(BluLinesDetailFragment.KEY_BUNDLE_CITY_CODE, cityCode);
+                bundle.putBoolean(BluLinesDetailFragment.REQUIRE_TALLONCINO_KEY, requestTalloncino);
                 fragment.setArguments(bundle);
                 // The tag comes from BluLinesDetailFragment.CANONICAL_NAME, so renaming that
                 // constant changes the back-stack name as well.
@@ -295,10 +295,10 @@ public final class ParkingNavigationHandler implements Consumer, ActivityResultC
             // Builds the same four arguments as the detail screen, but under the
             // BluLinesParkingFragment keys. The two fragments do not share keys.
             Fragment fragment = new BluLinesParkingFragment();
-            bundle.putParcelable(BluLinesParkingFragment.KEY_ITEM, item);
-            bundle.putParcelable(BluLinesParkingFragment.KEY_LAT_LNG, latLng);
-            bundle.putString(BluLinesParkingFragment.KEY_CITY_CODE, cityCode);
-            bundle.putBoolean(BluLinesParkingFragment.KEY_REQUEST_TALLONCINO, requestTalloncino);
+            bundle.putParcelable(BluLinesParkingFragment.BLULINES_ITEM_KEY, item);
+            bundle.putParcelable(BluLinesParkingFragment.GEOFENCE_LAT_LNG_KEY, latLng);
+            bundle.putString(BluLinesParkingFragment.CITY_CODE_KEY, cityCode);
+            bundle.putBoolean(BluLinesParkingFragment.REQUIRE_TALLONCINO_KEY, requestTalloncino);
             fragment.setArguments(bundle);
             String tag = BluLinesParkingFragment.CANONICAL_NAME;
             try {
@@ -354,8 +354,8 @@ public final class ParkingNavigationHandler implements Consumer, ActivityResultC
             ParkingBookingDetailsEventData data = ((NavigationEvent.ParkingActivityStrutturaBookingDetails) event).data;
             Bundle bundle = new Bundle();
             Fragment fragment = new BookingDetailsFragment();
-            bundle.putParcelable("KEY_BUNDLE_PARCHEGGIO", data.parking);
-            bundle.putParcelable("KEY_BUNDLE_PRENOTAZIONE", data.activeBooking);
+            bundle.putParcelable("KEY_BUNDLE_PARCHEGGIO", data.parcheggio);
+            bundle.putParcelable("KEY_BUNDLE_PRENOTAZIONE", data.prenotazione);
             fragment.setArguments(bundle);
             try {
                 FragmentTransaction transaction = fragmentManager.beginTransaction();

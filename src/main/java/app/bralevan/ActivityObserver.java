@@ -76,7 +76,7 @@ public final class ActivityObserver implements Observer<Object> {
                 // failure never opens two dialogs.
                 NetworkException exception = (NetworkException) event.getContentIfNotHandled();
                 if (exception != null) {
-                    GenericAlertDialog.Companion companion = GenericAlertDialog.companion;
+                    GenericAlertDialog.Companion companion = GenericAlertDialog.Companion;
                     String string = host.getString(R.string.conferma);
                     // The trailing 32 is the default-argument mask for the generated Kotlin
                     // overload; keep it matched to which arguments are passed as null.

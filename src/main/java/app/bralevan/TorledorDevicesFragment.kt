@@ -35,13 +35,21 @@ class TorledorDevicesFragment : BindingFragment<DeviceBinding>(), ExpandableStep
     val sharedViewModel: VehicleListViewModel by viewModels()
 
     private var adsInitialized = false
-    var addressType: String? = null
-    var shippingAddress: TelepedaggiUserAddress? = null
+    @JvmField var addressType: String? = null
+    @JvmField var shippingAddress: TelepedaggiUserAddress? = null
     lateinit var deviceAdapter: PlateDeviceAdapter
 
     companion object {
         @JvmField
         val className: String = javaClass.canonicalName ?: ""
+
+        /** The property references app.auth.CheckedChangeListener hands to the address TextField delegates (indexes 10-11). */
+        @JvmField
+        val propertyRefs: Array<kotlin.reflect.KProperty<*>> = Array(12) { TorledorDevicesFragment::addressType }
+
+        /** The text view of the address autocomplete, as CheckedChangeListener reads it. */
+        @JvmStatic
+        fun getAutoCompleteView(autocomplete: it.nornevel.move.widget.Autocomplete): android.widget.AutoCompleteTextView = autocomplete.autoCompleteView
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): DeviceBinding {

@@ -224,7 +224,7 @@ public final class TorledorMandatoObserver implements Observer {
                     TorledorViewModel tlpdVm = tlpdFirmaFragment.getViewModel();
                     Objects.requireNonNull(tlpdVm);
                     ResourceManager.Companion.showLoading$default(tlpdFirmaFragment, false, 1, null);
-                    CompositeDisposable compositeDisposable = tlpdVm.compositeDisposable;
+                    CompositeDisposable compositeDisposable = tlpdVm.disposables;
                     TorledorRepository tlpdRepo = TorledorRepository.INSTANCE;
                     // The subscription starts on the main thread and results are delivered on io,
                     // the reverse of the voucher call. The handlers are responsible for moving

@@ -89,7 +89,7 @@ public final class TorledorVoucherClickListener implements View.OnClickListener 
                 Objects.requireNonNull(vm);
                 vm.process.setIdVoucher(tlpdVoucher);
                 ResourceManager.Companion.showLoading$default(it, false, 1, null);
-                CompositeDisposable compositeDisposable = vm.compositeDisposable;
+                CompositeDisposable compositeDisposable = vm.disposables;
                 TorledorRepository repository = TorledorRepository.INSTANCE;
 
                 TorledorProcessoModel process = vm.process;

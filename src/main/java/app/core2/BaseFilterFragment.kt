@@ -59,6 +59,7 @@ abstract class BaseFilterFragment : BaseNavigationFragment(), ScreenIdProvider {
     fun dismissFilter(animate: Boolean, refresh: Boolean) = dismissMenu(animate, refresh)
     fun closeAndRefresh(animate: Boolean, refresh: Boolean) = dismissMenu(animate, refresh)
     fun close(animate: Boolean, refresh: Boolean) = dismissMenu(animate, refresh)
+    fun updateState(animate: Boolean, refresh: Boolean) = dismissMenu(animate, refresh)
 
     /** The flow screens' step in their flow (the sale's end screens); none by default. */
     open fun getStepIndex(): Int = 0
@@ -68,6 +69,7 @@ abstract class BaseFilterFragment : BaseNavigationFragment(), ScreenIdProvider {
         (activity as? it.nornevel.move.core.BaseActivity)?.toolbar?.visibility = if (show) View.VISIBLE else View.GONE
     }
     fun setToolbarVisible(visible: Boolean) = setShowToolbar(visible)
+    fun setFilterVisible(visible: Boolean) = setShowToolbar(visible)
 
     fun handleNavigationEvent(event: app.nav.event.NavigationEvent) = postNavEvent(event)
 

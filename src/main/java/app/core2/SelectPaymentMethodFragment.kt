@@ -44,7 +44,7 @@ abstract class SelectPaymentMethodFragment : BaseFragment() {
 
     val viewModel by viewModels<PaymentMethodsViewModel>()
 
-    lateinit var authorizeLauncher: ActivityResultLauncher<AuthorizePSD2Activity.AuthorizeData>
+    internal lateinit var authorizeLauncher: ActivityResultLauncher<AuthorizePSD2Activity.AuthorizeData>
 
     override fun getToolbarType(): Toolbar.ToolbarType = Toolbar.default(getToolbarTitleResId())
 
@@ -60,7 +60,7 @@ abstract class SelectPaymentMethodFragment : BaseFragment() {
     override fun onSaveInstanceState(outState: Bundle) {
         // The nonce request id is kept across process death so the authorization result, which can
         // arrive after recreation, is paired with the same request in paymentAuthorized.
-        outState.putString("SAVE_STATE_NONCE_REQUEST", viewModel.nonceRequestId)
+        outState.putString("SAVE_STATE_NONCE_REQUEST", viewModel.sessionId)
         super.onSaveInstanceState(outState)
     }
 
@@ -69,7 +69,7 @@ abstract class SelectPaymentMethodFragment : BaseFragment() {
         // Only a non-null saved id overwrites the view model's value; a fresh start keeps whatever
         // the view model already holds.
         savedInstanceState?.getString("SAVE_STATE_NONCE_REQUEST")?.let {
-            viewModel.nonceRequestId = it
+            viewModel.sessionId = it
         }
     }
 
@@ -78,9 +78,9 @@ abstract class SelectPaymentMethodFragment : BaseFragment() {
 
         // Registration happens on every view creation, so the launcher is set before any click can
         // reach buttonContinue.
-        authorizeLauncher = registerForActivityResult(AuthorizePSD2Activity.AuthorizePSD2Contract()) { xpayNonce ->
+        authorizeLauncher = registerForActivityResult(AuthorizePSD2Activity.AuthorizeContract()) { xpayNonce ->
             xpayNonce?.let {
-                paymentAuthorized(viewModel.nonceRequestId, it)
+                paymentAuthorized(viewModel.sessionId, it)
             }
         }
 
@@ -92,7 +92,7 @@ abstract class SelectPaymentMethodFragment : BaseFragment() {
             importValue.text = getHeaderText()
             buttonContinue.setOnClickListener {
                 authorizeLauncher.launch(
-                    AuthorizePSD2Activity.AuthorizeData(getSelectedCardAlias(), getAmount(), getCurrencyCode(), getSubtitle())
+                    AuthorizePSD2Activity.AuthorizeData(getSelectedCardAlias(), getCurrencyCode(), getAmount().toPlainString(), viewModel.sessionId, getSubtitle())
                 )
             }
             addPaymentMethodCta.setOnClickListener { v: View ->
@@ -129,7 +129,7 @@ abstract class SelectPaymentMethodFragment : BaseFragment() {
     }
 
     fun getSelectedCardAlias(): String {
-        return (binding as SelectPaymentMethodBinding).paymentCardsSlider.getCurrentCardItem().alias
+        return (binding as SelectPaymentMethodBinding).paymentCardsSlider.currentCardItem.alias!!
     }
 
     abstract fun onNonceReceived(txnCode: Any?)

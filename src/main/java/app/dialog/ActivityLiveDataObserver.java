@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer;
 import app.auth.LoginSsoFragment;
 import app.core2.SingleEvent;
 import extensions.ViewExtensions;
-import app.mapping.ResultMapper;
+import app.account.AccountProvider;
 import app.nav.event.NavEventBundleKt;
 import ui.PreferencesHelper;
 
@@ -48,11 +48,11 @@ public final class ActivityLiveDataObserver implements Observer {
                     Boolean isMissing = (Boolean) dataMissing.getContentIfNotHandled();
                     if (isMissing != null) {
                         boolean missing = isMissing;
-                        UserAccount user = this_run.getUserAccount();
+                        UserAccount user = AccountProvider.getInstance(this_run).readUserAccount();
                         if (user != null && missing) {
-                            LoginSsoFragment.Companion fragment = LoginSsoFragment.Companion;
+                            LoginSsoFragment.Factory fragment = LoginSsoFragment.FACTORY;
                             String tag = LoginSsoFragment.TAG;
-                            if (this_run.findFragmentByTag(tag == null ? "" : tag) == null) {
+                            if (this_run.getSupportFragmentManager().findFragmentByTag(tag == null ? "" : tag) == null) {
                                 this_run.hideTabBar();
                                 FragmentManager childFragmentManager = this_run.getSupportFragmentManager();
                                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "supportFragmentManager");
@@ -72,8 +72,9 @@ public final class ActivityLiveDataObserver implements Observer {
                             PreferencesHelper preferencesHelper = PreferencesHelper.INSTANCE;
                             Application application = this_run.getApplication();
                             Intrinsics.checkNotNullExpressionValue(application, "application");
-                            ViewExtensions.toLiveData(preferencesHelper.getKeepLoggedIn(application).o(ResultMapper.NON_EMPTY_STRING_FILTER), null)
-                                    .f(this_run, new ScreenUpdateObserver(user, this_run));
+                            // Only a stored (non-empty) keep-logged-in name goes on.
+                            ViewExtensions.toLiveData(preferencesHelper.getKeepLoggedIn(application).filter(name -> !name.isEmpty()).toObservable(), null)
+                                    .observe(this_run, new ScreenUpdateObserver(user, this_run));
                         }
                     }
                 }

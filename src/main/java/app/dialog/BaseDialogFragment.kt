@@ -75,6 +75,9 @@ abstract class BaseDialogFragment : DialogFragment(), ResourceManager {
      * The dialog is always dismissed first; result and finish are applied only when the host is
      * MissingMandatoryDataActivity and a handler is given.
      */
+    /** Closes the dialog (the click handlers' name for it; androidx's own method of this name is private). */
+    fun dismissInternal(allowStateLoss: Boolean, fromOnDismiss: Boolean) = if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
+
     open fun onDialogBackPressed(handler: OnDialogBackPressedHandler?) {
         dismiss()
 

@@ -42,6 +42,7 @@ import app.binding.ScrollActionBinding2;
 import app.binding.WebBinding;
 import documents.HtmlDocumentFragment;
 import app.fragments.tabs.DataEnrichmentPrivacyFragment;
+import app.fragments.factory.MyVehicleDetailsFragment;
 import app.auth.AuthEvent;
 import flow.OriginFlow;
 import app.feedback.FeedbackRequestFragment;
@@ -193,6 +194,8 @@ public final class LiveDataObserver implements Observer {
     public LiveDataObserver(BeltanoScannerFragment fragment) { this.owner = fragment; this.kind =  28;}
 
     public LiveDataObserver(PaymentsSummaryFragment fragment) { this.owner = fragment; this.kind =  29;}
+
+    public LiveDataObserver(MyVehicleDetailsFragment fragment) { this.owner = fragment; this.kind =  30;}
 
     @Override
     public final void onChanged(Object obj) {
@@ -696,6 +699,15 @@ public final class LiveDataObserver implements Observer {
                                 OriginFlow.BOLLETTINI, false, CollectionsKt.emptyList());
                         fragment.navigate(new NavigationEvent.StartMandatoryDataFlowFromPayments(data));
                     }
+                }
+                return;
+            }
+            case 30: {
+                MyVehicleDetailsFragment fragment = (MyVehicleDetailsFragment) this.owner;
+                // The vehicle's removal (VehicleActionListener): TRUE once it is deleted, and the
+                // details close on the list; a failed call gives FALSE and the screen stays.
+                if (Intrinsics.areEqual(obj, Boolean.TRUE)) {
+                    fragment.requireActivity().getSupportFragmentManager().popBackStack();
                 }
                 return;
             }

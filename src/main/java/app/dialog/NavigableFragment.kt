@@ -9,6 +9,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import app.account.AccountProvider
 import app.core2.EventObserver
@@ -133,6 +134,12 @@ open class NavigableFragment : Fragment(), ResourceManager {
     fun postNavEvent(navNavEvent: NavigationEvent) = dispatchNavEvent(navNavEvent)
     fun popToFragment(tag: String) = popFragmentByTag(tag)
     fun popBackStackTo(tag: String) = popFragmentByTag(tag)
+    fun sendEvent(navNavEvent: NavigationEvent) = dispatchNavEvent(navNavEvent)
+
+    /** Takes the screen with this tag off the back stack, with every screen above it (nothing when absent). */
+    fun removeFragment(tag: String) {
+        activity?.supportFragmentManager?.popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+    }
 
     fun handleRegistrationState(registrationState: RegistrationState?) {
         // A null state skips this block and leads to the service-status fetch below.
@@ -196,6 +203,9 @@ open class NavigableFragment : Fragment(), ResourceManager {
     open fun getStepIndex(): Int {
         return 1
     }
+
+    /** How many steps the screen's flow has (a single page: 1). */
+    open fun getStepCount(): Int = 1
 
     fun setLoadingBlocked(status: Boolean) {
         // hasPendingRefresh lives on the activity, so every fragment in it shares it. While it is

@@ -15,4 +15,7 @@ open class NavigationFragment : DialogFragment(), NavigableDialogFragment {
             (activity as BaseActivity).postNavEvent(navNavEvent)
         }
     }
+
+    /** Closes the dialog (the click handlers' name for it; androidx's own method of this name is private). */
+    fun dismissInternal(allowStateLoss: Boolean, fromOnDismiss: Boolean) = if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
 }

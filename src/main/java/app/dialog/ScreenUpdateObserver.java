@@ -38,6 +38,8 @@ import adapters.InfoClickListener;
 import app.torledor.ui2.TelepedaggiPvProfileFragment;
 import aftersales.ArchiveDocumentsFragment;
 import app.torledor.ui2.DocumentsFragment;
+import app.torledor.ui2.TelepedaggiClaimFragment;
+import torledor.postvendita.ui.TelepedaggiPVSegnalationFileAdapter;
 import app.torledor.ui2.TelepedaggiInvoicesFragment;
 import app.torledor.ui2.ModifyBusinessOffersFragment;
 import app.torledor.ui2.ServiceClickListener;
@@ -445,7 +447,7 @@ public final class ScreenUpdateObserver implements Observer {
         ModifyBusinessOffersFragment fragment = (ModifyBusinessOffersFragment) this.owner;
         TelepedaggiPVActualOffersProcessModel actualOffer = (TelepedaggiPVActualOffersProcessModel) data;
         TorledorProdottoPocketModel pocketFound = (TorledorProdottoPocketModel) value;
-        TelepedaggiPVDataProcessModel dataDetail = fragment.getOffersViewModel().process.getDataDetail();
+        TelepedaggiPVDataProcessModel dataDetail = fragment.getOffersViewModel().dataProcessModel.getDataDetail();
         TelepedaggiPVReferenceAgencyModel agency = null;
         TelepedaggiPVOffersDataProcessModel datiOfferta;
         TelepedaggiPVOffersProcessModel offerta;
@@ -459,7 +461,7 @@ public final class ScreenUpdateObserver implements Observer {
         if (offerta != null) {
             offerta.setPocket(LanroTorModelMappersKt.mapPocketModelToPocketPvModel(pocketFound));
         }
-        TelepedaggiPVDataProcessModel offerDetail = fragment.getOffersViewModel().process.getDataDetail();
+        TelepedaggiPVDataProcessModel offerDetail = fragment.getOffersViewModel().dataProcessModel.getDataDetail();
         TelepedaggiPVOffersDataProcessModel offersData;
         if (offerDetail == null) {
             offersData = null;
@@ -469,9 +471,9 @@ public final class ScreenUpdateObserver implements Observer {
         if (offersData != null) {
             offersData.setOffertaAttuale(actualOffer);
         }
-        boolean hasPromiscuoService = fragment.getModifyViewModel().promiscuoService != null;
+        boolean hasPromiscuoService = fragment.getModifyViewModel().selectedService != null;
         TextView promiscuoPrice = ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoPrice;
-        TorledorServiziAggiuntiviModel promiscuoService = fragment.getModifyViewModel().promiscuoService;
+        TorledorServiziAggiuntiviModel promiscuoService = fragment.getModifyViewModel().selectedService;
         String price;
         if (promiscuoService == null) {
             price = null;
@@ -480,7 +482,7 @@ public final class ScreenUpdateObserver implements Observer {
         }
         String empty = "";
         String formattedPrice = AmountFormatter.format(price == null ? "" : price);
-        TorledorServiziAggiuntiviModel periodService = fragment.getModifyViewModel().promiscuoService;
+        TorledorServiziAggiuntiviModel periodService = fragment.getModifyViewModel().selectedService;
         String pricePeriod;
         if (periodService == null) {
             pricePeriod = null;
@@ -515,7 +517,7 @@ public final class ScreenUpdateObserver implements Observer {
         if (promiscuo != null) {
             // The promiscuo service is already in the pocket. After an offer change without the
             // promiscuo option selected, it is shown as pending. Otherwise it is shown as active.
-            if (fragment.getOffersViewModel().offerChanged && !fragment.getModifyViewModel().promiscuoSelected) {
+            if (fragment.getOffersViewModel().isOfferChanged && !fragment.getModifyViewModel().promiscuoSelected) {
                 ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoActivateButton.setVisibility(8);
                 ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoActiveLabel.setVisibility(8);
                 ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoDeactivateContainer.setVisibility(0);
@@ -540,7 +542,7 @@ public final class ScreenUpdateObserver implements Observer {
                 ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoDeactivateContainer.setVisibility(8);
                 ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoInfoLabel.setVisibility(8);
             } else {
-                if (fragment.getOffersViewModel().offerChanged) {
+                if (fragment.getOffersViewModel().isOfferChanged) {
                     ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoActivateButton.setVisibility(8);
                     ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoActiveLabel.setVisibility(0);
                     ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoDeactivateContainer.setVisibility(0);
@@ -557,7 +559,7 @@ public final class ScreenUpdateObserver implements Observer {
             }
         } else {
             Card promiscuoCard = ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoCard;
-            ViewExtensions.collapse(promiscuoCard);
+            ViewExtensions.hide(promiscuoCard);
         }
         ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoDeactivateButton.setOnClickListener(new ServiceClickListener(fragment, 4));
         ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).promiscuoRestoreButton.setOnClickListener(new ServiceClickListener(fragment, 5));
@@ -566,7 +568,7 @@ public final class ScreenUpdateObserver implements Observer {
         // The shared view model takes the local added-devices flag so the next step sees the same
         // state.
         fragment.getOffersViewModel().devicesAdded = fragment.getModifyViewModel().devicesAdded;
-        TelepedaggiPVDataProcessModel pocketDetail = fragment.getOffersViewModel().process.getDataDetail();
+        TelepedaggiPVDataProcessModel pocketDetail = fragment.getOffersViewModel().dataProcessModel.getDataDetail();
         TelepedaggiPVOffersDataProcessModel pocketOffersData;
         TelepedaggiPVOffersProcessModel pocketOffer;
         TelepedaggiPVPocketProcessModel pocket;
@@ -576,7 +578,7 @@ public final class ScreenUpdateObserver implements Observer {
         } else {
             pocket = null;
         }
-        TelepedaggiPVDataProcessModel actualDetail = fragment.getOffersViewModel().process.getDataDetail();
+        TelepedaggiPVDataProcessModel actualDetail = fragment.getOffersViewModel().dataProcessModel.getDataDetail();
         TelepedaggiPVOffersDataProcessModel actualOffersData;
         TelepedaggiPVActualOffersProcessModel offertaAttuale;
         if (actualDetail != null && (actualOffersData = actualDetail.getDatiOfferta()) != null) {
@@ -605,7 +607,7 @@ public final class ScreenUpdateObserver implements Observer {
         DeviceListAdapter deviceListAdapter = new DeviceListAdapter(null, 1);
         fragment.adapter = deviceListAdapter;
         List<TelepedaggiPVDeviceModel> devices = fragment.devices;
-        deviceListAdapter.items = devices;
+        deviceListAdapter.devices = devices;
         deviceListAdapter.notifyDataSetChanged();
         RecyclerView devicesRecycler = ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).devicesRecycler;
         DeviceListAdapter adapter = fragment.adapter;
@@ -682,11 +684,11 @@ public final class ScreenUpdateObserver implements Observer {
             // The number of devices to add is the selected pocket quantity minus the quantity
             // already in the profile offer. For example, 3 selected and 1 current gives 2. Once
             // devices were added in this view, the view model's own count is used instead.
-            fragment.devicesToAdd = selectedDevices - currentDevices;
+            fragment.quantity = selectedDevices - currentDevices;
         } else {
-            fragment.devicesToAdd = fragment.getModifyViewModel().devicesAddedCount;
+            fragment.quantity = fragment.getModifyViewModel().selectedIndex;
         }
-        TorledorServiziAggiuntiviModel maxService = fragment.getModifyViewModel().deviceService;
+        TorledorServiziAggiuntiviModel maxService = fragment.getModifyViewModel().pendingService;
         Integer numMassimo;
         int maxDevices;
         if (maxService != null && (numMassimo = maxService.getNumMassimo()) != null) {
@@ -698,15 +700,15 @@ public final class ScreenUpdateObserver implements Observer {
         // The assignment happens inside the condition. For example, a maximum of 4 with 1 current
         // device leaves 3 available and shows the section. At exactly 0 the section is hidden,
         // while a negative result still shows it.
-        if ((fragment.availableDevices = maxDevices - currentDevices) == 0) {
+        if ((fragment.maxQuantity = maxDevices - currentDevices) == 0) {
             ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).addDevicesSection.setVisibility(8);
         } else {
             ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).addDevicesSection.setVisibility(0);
         }
         TextView addDevicesText = ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).addDevicesText;
         String addDevicesTemplate = fragment.getString(R.string.torledor_post_vendita_modifica_offerta_business_aggiungi_dispositivi);
-        addDevicesText.setText(StringsKt.replace(addDevicesTemplate, "%number", String.valueOf(fragment.availableDevices), false));
-        TorledorServiziAggiuntiviModel costService = fragment.getModifyViewModel().deviceService;
+        addDevicesText.setText(StringsKt.replace(addDevicesTemplate, "%number", String.valueOf(fragment.maxQuantity), false));
+        TorledorServiziAggiuntiviModel costService = fragment.getModifyViewModel().pendingService;
         String devicePrice;
         if (costService == null) {
             devicePrice = null;
@@ -721,24 +723,24 @@ public final class ScreenUpdateObserver implements Observer {
         String numberTemplate = fragment.getString(R.string.torledor_post_vendita_modifica_offerta_business_numero_dispositivi);
         // "%s" becomes the next device ordinal and "%number" becomes the count still available.
         // With 1 current device and 3 available, this gives 2 and 3.
-        devicesNumberText.setText(StringsKt.replace(StringsKt.replace(numberTemplate, "%s", String.valueOf(currentDevices + 1), false), "%number", String.valueOf(fragment.availableDevices), false));
+        devicesNumberText.setText(StringsKt.replace(StringsKt.replace(numberTemplate, "%s", String.valueOf(currentDevices + 1), false), "%number", String.valueOf(fragment.maxQuantity), false));
         TextView addedDescription = ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).devicesAddedDescription;
         String addedTemplate = fragment.getString(R.string.torledor_post_vendita_modifica_offerta_bus_description_added);
         // The description is filled before the zero correction below, so it can read 0 while the
         // counter shows 1.
-        addedDescription.setText(StringsKt.replace(addedTemplate, "%s", String.valueOf(fragment.devicesToAdd), false));
+        addedDescription.setText(StringsKt.replace(addedTemplate, "%s", String.valueOf(fragment.quantity), false));
         // The counter never starts at 0. A difference of 0 is raised to 1, which is the lower
         // bound the decrease button keeps.
-        if (fragment.devicesToAdd == 0) {
-            fragment.devicesToAdd = 1;
-            ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).devicesCountText.setText(String.valueOf(fragment.devicesToAdd));
+        if (fragment.quantity == 0) {
+            fragment.quantity = 1;
+            ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).devicesCountText.setText(String.valueOf(fragment.quantity));
         } else {
-            ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).devicesCountText.setText(String.valueOf(fragment.devicesToAdd));
+            ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).devicesCountText.setText(String.valueOf(fragment.quantity));
         }
         ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).decreaseButton.setOnClickListener(new ServiceClickListener(fragment, 0));
         ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).increaseButton.setOnClickListener(new ServiceClickListener(fragment, 1));
-        ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).decreaseButton.setEnabled(fragment.devicesToAdd > 1);
-        ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).increaseButton.setEnabled(fragment.devicesToAdd < 4);
+        ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).decreaseButton.setEnabled(fragment.quantity > 1);
+        ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).increaseButton.setEnabled(fragment.quantity < 4);
         ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).addDevicesButton.setOnClickListener(new ServiceClickListener(fragment, 2));
         ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).editDevicesButton.setOnClickListener(new ServiceClickListener(fragment, 3));
         ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).devicesInfoButton.setOnClickListener(InfoClickListener.INSTANCE);
@@ -747,21 +749,21 @@ public final class ScreenUpdateObserver implements Observer {
             ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).tldpModOffersDeviceAddedContainer.setVisibility(0);
             TextView addedDescriptionText = ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).devicesAddedDescription;
             String addedDescriptionTemplate = fragment.getString(R.string.torledor_post_vendita_modifica_offerta_bus_description_added);
-            addedDescriptionText.setText(StringsKt.replace(addedDescriptionTemplate, "%s", String.valueOf(fragment.devicesToAdd), false));
+            addedDescriptionText.setText(StringsKt.replace(addedDescriptionTemplate, "%s", String.valueOf(fragment.quantity), false));
             ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).addDevicesSection.invalidate();
             ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).addDevicesSection.requestLayout();
         } else {
             LinearLayout deviceAddDeviceContainer = ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).deviceAddDeviceContainer;
             ViewExtensions.show(deviceAddDeviceContainer);
-            LinearLayout deviceAddedContainer = ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).tldpModOffersDeviceAddedContainer;
-            ViewExtensions.collapse(deviceAddedContainer);
+            View deviceAddedContainer = ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).tldpModOffersDeviceAddedContainer;
+            ViewExtensions.hide(deviceAddedContainer);
             ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).addDevicesSection.invalidate();
             ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).addDevicesSection.requestLayout();
         }
         // Removing a device is offered only when more than one device exists, so the last device
         // cannot be removed here.
         if (fragment.devices.size() > 1) {
-            LinearLayout removeDeviceContainer = ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).eliminareDispositivoContainer;
+            View removeDeviceContainer = ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).eliminareDispositivoContainer;
             ViewExtensions.show(removeDeviceContainer);
         } else {
             ((FragmentModifyBusinessOffersBinding) fragment.getBinding()).eliminareDispositivoContainer.setVisibility(8);
@@ -781,7 +783,7 @@ public final class ScreenUpdateObserver implements Observer {
                 }
                 for (TelepedaggiPVDeviceModel device : (ArrayList<TelepedaggiPVDeviceModel>) activeDevices) {
                     TorledorIdentifyDeviceModel identifyDevice = new TorledorIdentifyDeviceModel(null, null, null, null,
-                            false, null, 63, null);
+                            false, null);
                     identifyDevice.setAliasDispositivo(device.getNameDevice());
                     identifyDevice.setId(device.getDeviceCode());
                     identifyDevice.setIdCM(device.getIdCM());
@@ -800,14 +802,14 @@ public final class ScreenUpdateObserver implements Observer {
         }
         // This replaces the whole device data block of the process with a fresh one holding only
         // the identification list.
-        TelepedaggiPVDataProcessModel deviceDetail = fragment.getOffersViewModel().process.getDataDetail();
+        TelepedaggiPVDataProcessModel deviceDetail = fragment.getOffersViewModel().dataProcessModel.getDataDetail();
         if (deviceDetail != null) {
             TelepedaggiPVDeviceDataProcessModel deviceData = new TelepedaggiPVDeviceDataProcessModel(null, null, null, null,
-                    null, 31, null);
+                    null);
             deviceData.setIndentifyDeviceList(identifyDevices);
             deviceDetail.setDatiDispositivi(deviceData);
         }
-        TelepedaggiPVDataProcessModel agencyDetail = fragment.getOffersViewModel().process.getDataDetail();
+        TelepedaggiPVDataProcessModel agencyDetail = fragment.getOffersViewModel().dataProcessModel.getDataDetail();
         TelepedaggiPVOffersDataProcessModel agencyOffersData;
         if (agencyDetail == null) {
             agencyOffersData = null;
@@ -1666,6 +1668,17 @@ public final class ScreenUpdateObserver implements Observer {
                     }
                     return;
                 }
+            case 19:
+                {
+                    // A claim's attachments: the list is shown in a new adapter, kept as the
+                    // fragment's file adapter.
+                    TelepedaggiClaimFragment fragment = (TelepedaggiClaimFragment) this.owner;
+                    TelepedaggiPVSegnalationFileAdapter adapter =
+                            new TelepedaggiPVSegnalationFileAdapter(new ArrayList<>((ArrayList) value), fragment);
+                    fragment.setFileAdapter(adapter);
+                    ((RecyclerView) data).setAdapter(adapter);
+                    return;
+                }
             case 15:
                 {
                     ArchiveDocumentsFragment fragment = (ArchiveDocumentsFragment) this.owner;
@@ -1741,6 +1754,12 @@ public final class ScreenUpdateObserver implements Observer {
 
     public ScreenUpdateObserver(TelepedaggiInvoicesFragment owner, RecyclerView data) {
         kind = 17;
+        this.owner = owner;
+        this.data = data;
+    }
+
+    public ScreenUpdateObserver(TelepedaggiClaimFragment owner, RecyclerView data) {
+        kind = 19;
         this.owner = owner;
         this.data = data;
     }

@@ -1,15 +1,18 @@
 package app.dialog
 
-import t2.ServiceResponse
+import registration.RegistrationState
 import app.resource.ResourceManager
 import app.core2.SingleEvent
+import app.core2.Result
+import app.auth.AuthEvent
+import app.nav.event.MandatoryStepList
 import y2.RetrofitException
 import io.reactivex.functions.Consumer
 
 /**
- * Single callback class whose behaviour is chosen by kind: 0 maps login errors, 1 delivers a
- * ServiceResponse, 2 handles a missing-data load failure, any other value delivers the
- * missing-data list.
+ * Single callback class whose behaviour is chosen by kind: 0 maps login errors, 1 delivers the
+ * registration state, 2 handles a failed check of the mandatory steps, any other value hands the
+ * steps still due to the mandatory-data host (PostLoginAction's checks).
  */
 class ViewModelConsumer : Consumer<Any?> {
 
@@ -43,28 +46,27 @@ class ViewModelConsumer : Consumer<Any?> {
                 if ((e as RetrofitException).errorResponse.errorCode == 403001) {
                     viewModel.wrongCredentialsError.value = SingleEvent(true)
                 } else if (e.errorResponse.errorCode == 403002) {
-                    viewModel.tempPasswordError.value = true
+                    viewModel.tempPasswordError.value = Result.Success(true)
                 } else {
                     resourceManager?.showError(e)
                 }
             }
             1 -> {
-                val response = obj as ServiceResponse
+                val response = obj as RegistrationState
                 resourceManager?.hideProgress()
-                viewModel.secondaryLiveData.value = response
+                viewModel.secondaryLiveData.value.value = Result.Success(response)
             }
             2 -> {
                 val it = obj as Throwable
                 resourceManager?.hideProgress()
                 resourceManager?.showError(it)
-                // On failure the list is set to empty rather than left unchanged, so observers
-                // still receive a value.
-                viewModel.missingDataList.value = emptyList()
+                // On failure the host still gets a list, an empty one (it then ends its flow).
+                (resourceManager as? NavigableFragment)?.navigateMandatorySteps(MandatoryStepList(emptyList()))
             }
             else -> {
-                val missingDataList = obj as List<MandatorySteps>
+                val missingDataList = obj as List<AuthEvent>
                 resourceManager?.hideProgress()
-                viewModel.missingDataList.value = missingDataList
+                (resourceManager as? NavigableFragment)?.navigateMandatorySteps(MandatoryStepList(missingDataList))
             }
         }
     }

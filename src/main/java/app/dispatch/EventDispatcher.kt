@@ -45,6 +45,7 @@ import app.torledor.ui2.ActiveConventionFragment
 import app.torledor.ui2.ActiveConventionFragment as PartnerConvenzioneFragment
 import app.torledor.ui2.ScontiObnoviaFragment
 import app.torledor.ui2.ClaimsFragment
+import torledor.postvendita.ui.ClaimsAdapter
 import app.torledor.ui.ConvenzioneDetailFragment
 import app.torledor.ui2.DeviceFoundClaimFragment
 import app.torledor.ui2.ReportingDetailFragment
@@ -121,7 +122,8 @@ class EventDispatcher private constructor(val kind: Int, val target: Any?) :
     QrCodeAnalyzer.Listener,
     OnSuccessListener<Any>,
     OnFailureListener,
-    OnApplyWindowInsetsListener {
+    OnApplyWindowInsetsListener,
+    ClaimsAdapter.OnClaimClickListener {
 
     /**
      * Each constructor fixes the value of kind, and so which branch of the shared callbacks runs.
@@ -170,6 +172,9 @@ class EventDispatcher private constructor(val kind: Int, val target: Any?) :
     constructor(viewModel: ParkingViabilityViewModel) : this(9, viewModel)
 
     constructor(fragment: PickerFragment) : this(21, fragment)
+
+    /** A claim card's click (TorledorClickHandler) opens the claim's detail from this claims screen. */
+    constructor(fragment: ClaimsFragment) : this(18, fragment)
 
     /**
      * Runs for the scanner fragment (kind 17). Only the first detected barcode is used, and an
@@ -405,7 +410,8 @@ class EventDispatcher private constructor(val kind: Int, val target: Any?) :
                 val vm = target as ParkingAccessViewModel
                 val t = o as Throwable
                 // postValue is used because this can run off the main thread.
-                vm.error.postValue(t)
+                @Suppress("UNCHECKED_CAST")
+                (vm.parkingAccessErrorEvent.value as androidx.lifecycle.MutableLiveData<SingleEvent<Throwable>>).postValue(SingleEvent(t))
             }
             11 -> {
                 val a = target as PrivacyActivity
@@ -659,7 +665,7 @@ class EventDispatcher private constructor(val kind: Int, val target: Any?) :
             }
             is NavigationEvent.TlpdPostVenditaProfile -> {
                 val fm = a.supportFragmentManager
-                val f = LanroTorProfileFragment.newInstance(event.data.profile)
+                val f = LanroTorProfileFragment.newInstance(event.data)
                 showFragment(fm, f, "LanroTorProfileFragment")
             }
             is NavigationEvent.TlpdChangeEmail -> {
@@ -805,3 +811,6 @@ private val app.nav.event.AffiliatedParkingDetailsEventData.parking get() = affi
 private val NearbyRefuelingsViewModel.refuelings get() = refuelingsLive
 /** The movements screen's expense-note mode: the one flag the balance screen sends (false: plain movements). */
 private val app.nav.event.ContractIdNavEventData.notaSpese: Boolean get() = isActive
+/** The consents screen of kind 11, with the title and text it is opened with in its arguments. */
+private fun PrivacyConsentFragment.Companion.newInstance(title: String?, content: String?) =
+    PrivacyConsentFragment().apply { arguments = bundleOf("title" to title, "content" to content) }

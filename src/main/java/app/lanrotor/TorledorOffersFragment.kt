@@ -79,6 +79,29 @@ class TorledorOffersFragment : BindingFragment<FragmentTelepedaggiPvModifyPrivat
         val className: String = javaClass.canonicalName ?: ""
     }
 
+    /**
+     * NavigationModifyOffersView -> the branch TorledorOffersObserver kind 0 takes (its switch numbers them in the
+     * enum's order): 1 add device, 2 modify pocket, 3 process step, 4 add voucher; a view not listed (the profile's
+     * flows) shows the pocket.
+     */
+    object NavigationViewSwitchMap {
+        @JvmField
+        val `$SwitchMap$it$nornevel$move$core$torledor$model$NavigationModifyOffersView` =
+            IntArray(NavigationModifyOffersView.values().size).also {
+                it[NavigationModifyOffersView.VIEW_ADD_DEVICE.ordinal] = 1
+                it[NavigationModifyOffersView.VIEW_MODIFY_POCKET.ordinal] = 2
+                it[NavigationModifyOffersView.VIEW_PROCESS_STEP.ordinal] = 3
+                it[NavigationModifyOffersView.VIEW_ADD_VOUCHER.ordinal] = 4
+            }
+    }
+
+    /** The observer's names for this screen's views: the pocket's cards, the new offer's summary, the change card. */
+    fun showPocketOffer(model: TorledorProdottoPocketModel) = onPocketSelected(model)
+
+    fun showOfferSummary(model: TorledorProdottoPocketModel) = showOfferPreview(model)
+
+    fun showChangeOfferButton() = showGoToNewOffersCard()
+
     override fun getToolbarType(): Toolbar.ToolbarType {
         return Toolbar.default(R.string.torledor_post_vendita_modifica_offerta_navbar)
     }

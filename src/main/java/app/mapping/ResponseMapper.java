@@ -16,6 +16,7 @@ import com.EldaZa.us.core.network.model.AccountInfoAdditionalResponse;
 import com.EldaZa.us.core.network.model.ComuniDetailResponse;
 import com.EldaZa.us.core.network.model.ComuniResponse;
 import com.EldaZa.us.core.network.model.VerificaOtpResponse;
+import com.EldaZa.us.core.network.model.VerifyOtpContactResponse;
 import com.EldaZa.us.mobility.network.model.BluLinesActiveParkingResponse;
 import com.EldaZa.us.mobility.network.model.BluLinesCitiesDetailResponse;
 import com.EldaZa.us.mobility.network.model.BluLinesCitiesPageResponse;
@@ -115,7 +116,8 @@ public final class ResponseMapper implements Function, SQLiteEventStore.Function
 
     public static final ResponseMapper DEBIT_DETAIL_REQUEST = new ResponseMapper(1);
 
-    public static final ResponseMapper DEBIT_LIST_MAPPER = new ResponseMapper(2);
+    /** A province's municipalities (ComuniResponse) -> List of address.Municipality (ProvinciaSelectionListener). */
+    public static final ResponseMapper comuniListMapper = new ResponseMapper(2);
 
     public static final ResponseMapper BOOKING_PRICE_MAPPER = new ResponseMapper(3);
 
@@ -171,6 +173,9 @@ public final class ResponseMapper implements Function, SQLiteEventStore.Function
 
     /** The user's Quisque id (ParkingAccessViewModel.loadUserParkingStatus) -> whether the user has one. */
     public static final ResponseMapper STATUS_MAPPER = new ResponseMapper(30);
+
+    /** The change-mobile OTP check's answer (ChangeMobileFragment, OtpClickListener) -> true: the code was accepted. */
+    public static final ResponseMapper OTP_VERIFY_MAPPER = new ResponseMapper(31);
 
     /**
      * Any int is accepted. In apply, a kind with no matching case, including 29, falls to the
@@ -352,6 +357,10 @@ public final class ResponseMapper implements Function, SQLiteEventStore.Function
                 Integer idQuisque = (Integer) obj;
                 return Boolean.valueOf(idQuisque != null && idQuisque.intValue() > 0);
             }
+
+            case 31:
+                Intrinsics.checkNotNullParameter((VerifyOtpContactResponse) obj, "it");
+                return Boolean.TRUE;
 
             case 20: {
                 ReceiptDocument document = (ReceiptDocument) obj;

@@ -45,7 +45,7 @@ class PagoPAScannerFragment : BaseFragment() {
      */
     val viewModel by activityViewModels<PagoPaViewModel>()
 
-    private lateinit var fotoapparat: Fotoapparat
+    lateinit var fotoapparat: Fotoapparat
 
     /**
      * Set once the screen view has been tracked; cleared by [resetHelpShown].
@@ -141,6 +141,9 @@ class PagoPAScannerFragment : BaseFragment() {
             AnalyticsTracker.instance.trackView(requireContext(), this, null)
         }
     }
+
+    /** The signed-in check of the manual entry passed (DispatchingObserver kind 0): the result goes on. */
+    fun onPaymentAllowed() = postPagoPAResult()
 
     /**
      * Posts the scanned PagoPA model if there is one, otherwise navigates back.

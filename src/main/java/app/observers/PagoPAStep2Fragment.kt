@@ -93,6 +93,9 @@ class PagoPAStep2Fragment : BaseFragment() {
     }
 
     companion object {
+        /** Read (and not used further) by PaymentsNavigator and ClickDispatcher when they open this step. */
+        const val DEFAULT_ID = 0
+
         /**
          * Puts the model in the arguments so it is restored when the system recreates the
          * fragment, unlike a value set directly on the field.

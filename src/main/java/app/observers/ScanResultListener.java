@@ -1,12 +1,14 @@
 package app.observers;
 
 
+import android.os.Handler;
+import android.os.Looper;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import app.scanner.ScanListener;
-import app.tasks.FragmentRunnable;
 
-import capture.CameraController;
+import io.fotoapparat.Fotoapparat;
 
 import it.nornevel.move.core.payments.model.PagoPAModel;
 
@@ -32,7 +34,7 @@ public final class ScanResultListener implements ScanListener {
                 : null;
         // Any other field count, or null data, is ignored and the camera keeps running.
         if (payLoad != null && payLoad.size() == 5) {
-            CameraController camera = fragment.camera;
+            Fotoapparat camera = fragment.fotoapparat;
             if (camera == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("fotoapparat");
                 throw null;
@@ -45,10 +47,10 @@ public final class ScanResultListener implements ScanListener {
             String codiceAvviso = payLoad.get(2);
             String codiceEnte = payLoad.get(3);
             fragment.getViewModel()
-                    .setPagoPaModelData(new PagoPAModel(codiceEnte, codiceAvviso));
-            // Scan callbacks may arrive off the main thread, so the fragment update is posted to
-            // the UI thread.
-            fragment.requireActivity().runOnUiThread(new FragmentRunnable(fragment));
+                    .pagoPaModel.postValue(new PagoPAModel(codiceEnte, codiceAvviso));
+            // The result (the recap, as the manual entry's postPagoPAResult) is posted to the main
+            // thread behind the model's postValue, so it reads the scanned model on either thread.
+            new Handler(Looper.getMainLooper()).post(fragment::postPagoPAResult);
         }
     }
 

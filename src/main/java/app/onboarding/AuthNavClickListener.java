@@ -46,7 +46,7 @@ public final class AuthNavClickListener implements View.OnClickListener {
             AuthFragment.Companion companion = AuthFragment.Companion;
             Intrinsics.checkNotNullParameter(authFragment, "this$0");
             authFragment.navigate(new NavigationEvent.MissingMandatoryDataFlowStart(
-                    new MissingMandatoryDataFlowNavEventData(OriginFlow.TORLEDOR, false, ViewExtensions.flowArgument())));
+                    new MissingMandatoryDataFlowNavEventData(OriginFlow.TORLEDOR, false, ViewExtensions.getAuthEvents())));
         } else if (i == 1) {
             Fragment authFragment = this.fragment;
             AuthFragment.Companion companion = AuthFragment.Companion;

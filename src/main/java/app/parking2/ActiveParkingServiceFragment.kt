@@ -16,7 +16,7 @@ import app.billing.ClickHandler
 import app.binding.CheckBoxFormBinding
 import app.core2.BaseFragment
 import app.core2.PhoneValidator
-import devices.DeviceListViewModel
+import app.devices.DeviceListViewModel
 import app.account2.CheckChangeHandler
 import it.nornevel.move.R
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVDeviceModel
@@ -89,17 +89,17 @@ class ActiveParkingServiceFragment : BaseFragment() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
-    private var device: TelepedaggiPVDeviceModel? = null
+    @JvmField var device: TelepedaggiPVDeviceModel? = null
     private var fromSection: String? = null
-    private val contractViewModel by viewModels<DeviceListViewModel>()
+    @JvmField val contractViewModel = viewModels<DeviceListViewModel>()
     private val parkingViewModel by viewModels<PrivacyViewModel>()
 
-    private var initialized = false
+    @JvmField var initialized = false
 
     /**
      * The retry count starts at zero for every new fragment instance.
      */
-    private var retryCount = 0
+    @JvmField var retryCount = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -148,7 +148,7 @@ class ActiveParkingServiceFragment : BaseFragment() {
 
         // The same observer class is used for both streams, and the second argument tells them
         // apart: 0 for device status and 1 for the terms version check.
-        this.contractViewModel.deviceStatus().observe(
+        this.contractViewModel.value.deviceStatus().observe(
             viewLifecycleOwner,
             DeviceStatusObserver(this, 0)
         )
@@ -158,7 +158,7 @@ class ActiveParkingServiceFragment : BaseFragment() {
         )
     }
 
-    override fun screenType(): Int {
+    fun screenType(): Int {
         return 1
     }
 
@@ -171,6 +171,6 @@ class ActiveParkingServiceFragment : BaseFragment() {
          * This flag lives in the companion object, so it survives new fragment instances. Once
          * set, it stays set for the rest of the process.
          */
-        private var adsShown = false
+        @JvmField var adsShown = false
     }
 }

@@ -20,7 +20,7 @@ import it.nornevel.move.widget.Button
 
 class AffiliatedParkingServiceFragment :
     BaseFilterFragment() {
-    var listener: Listener? = null
+    @JvmField var listener: Listener? = null
     var screenTracked = false
 
     override fun inflateBinding(
@@ -69,24 +69,22 @@ class AffiliatedParkingServiceFragment :
         throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(missingId)))
     }
 
-    override val pageType: Int
+    val pageType: Int
         get() = 2
     override fun getScreenName(): String =
         "parcheggi_convenzionati_2"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // This screen opens without arguments, so the base class must not require them.
-        mandatoryArgumentsPresent = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (viewBinding!! as ScrollButtonBinding).scrollView.applyInsetsListenerWithView(
+        (binding!! as ScrollButtonBinding).root.applyInsetsListenerWithView(
             right = true
         )
 
-        (viewBinding!! as ScrollButtonBinding).button.setOnClickListener(ClickHandler(this))
+        (binding!! as ScrollButtonBinding).button.setOnClickListener(ClickHandler(this))
 
         // Guards against tracking the view again when the view is recreated while the fragment
         // instance survives, for example on return from the back stack.

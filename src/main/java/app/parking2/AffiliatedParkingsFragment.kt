@@ -48,7 +48,7 @@ import androidx.viewbinding.ViewBindings
 class AffiliatedParkingsFragment : BaseFragment(), AffiliatedParkingsAdapter.AffiliatedParkingsInterface {
 
     val viewModel by viewModels<AffiliatedParkingsViewModel>()
-    private lateinit var affiliatedParkingsAdapter: AffiliatedParkingsAdapter
+    lateinit var affiliatedParkingsAdapter: AffiliatedParkingsAdapter
 
     /**
      * Unlike ActiveParkingServiceFragment, this flag is per instance, so a recreated fragment
@@ -140,11 +140,11 @@ class AffiliatedParkingsFragment : BaseFragment(), AffiliatedParkingsAdapter.Aff
         // The subscription is added to the view model's disposables, so it is disposed with the
         // view model and not with the view.
         parkingsViewModel.disposables.add(
-            ContentCache.fetch(TorledorParkingsPVApi.affiliatedParkings, EmptyContractsLoader)
+            ContentCache.fetch(TorledorParkingsPVApi.affiliatedParkings, EmptyContractsLoader.INSTANCE)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(TorledorCallback(parkingsViewModel, this), ResultHandler(this, 18))
         )
-        if (UserRepository.mobUser.isLogged()) {
+        if (UserRepository.mobUser.isLogged) {
             // This is an explicit comparison with true because loaded is nullable; null counts as
             // not loaded.
             if (TorledorRepository.loaded == true) {
@@ -204,7 +204,7 @@ class AffiliatedParkingsFragment : BaseFragment(), AffiliatedParkingsAdapter.Aff
         navigate(NavigationEvent.TlpdAffiliatedParkingDetails(data))
     }
 
-    override fun screenType(): Int {
+    fun screenType(): Int {
         return 1
     }
 
@@ -212,4 +212,7 @@ class AffiliatedParkingsFragment : BaseFragment(), AffiliatedParkingsAdapter.Aff
         return "parcheggi_convenzionati_3"
     }
 
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import torledor.offers.TelepedaggiAfterSalesViewModel;
 
-import devicelist.DeviceListViewModel;
+import app.devices.DeviceListViewModel;
 
 /**
  * Listener for handling user interactions with the service deactivation dialog.
@@ -92,9 +92,9 @@ public final class DeactivateServiceListener implements GenericErrorDialog.Liste
         DeviceListViewModel viewModel = (DeviceListViewModel) fragment.viewModel.getValue();
         // The contract comes from the activity-scoped view model. The device list comes from the
         // fragment.
-        viewModel.updateServices(fragment, ((TelepedaggiAfterSalesViewModel) fragment.activityViewModel.getValue()).activeContract,
+        viewModel.activateServices(fragment, ((TelepedaggiAfterSalesViewModel) fragment.activityViewModel.getValue()).activeContract,
                 fragment.devices, devices);
-        LiveData liveData = ((DeviceListViewModel) fragment.viewModel.getValue()).getUpdateResult();
+        LiveData liveData = ((DeviceListViewModel) fragment.viewModel.getValue()).deviceStatus();
         // getViewLifecycleOwner throws if the fragment has no view. The result is observed against
         // the view lifecycle, not the fragment's.
         LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();

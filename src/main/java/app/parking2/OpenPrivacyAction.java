@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentTransaction;
  * Opens the privacy flow: with initialized set it shows the in-app updater fragment, otherwise it
  * navigates straight to the terms viewer.
  */
-public final class OpenPrivacyAction extends Lambda implements Function0 {
+public final class OpenPrivacyAction extends Lambda<Unit> implements Function0<Unit> {
     public final ActiveParkingServiceFragment fragment;
 
     public OpenPrivacyAction(ActiveParkingServiceFragment activeParkingServiceFragment) {
@@ -29,7 +29,7 @@ public final class OpenPrivacyAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         ActiveParkingServiceFragment activeParkingServiceFragment = this.fragment;
         if (activeParkingServiceFragment.initialized) {
             int retryCount = activeParkingServiceFragment.retryCount;

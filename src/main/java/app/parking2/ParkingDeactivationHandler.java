@@ -4,7 +4,7 @@ package app.parking2;
 import kotlin.jvm.internal.Intrinsics;
 import app.dialogs.GenericErrorDialog;
 import app.nav.event.NavigationEvent;
-import app.nav.event.ParkingAreaCDevicesNavEventData;
+import app.nav.event.ParkingAreaCDevices;
 import app.parking.ui3.ServicesAdapter;
 
 import it.nornevel.move.R;
@@ -55,7 +55,7 @@ public final class ParkingDeactivationHandler implements ServicesAdapter.Service
                 String idContract = LanroTorContractApi.contractId;
                 // The Area C screen receives a one-element device list. Both screens get the same
                 // "P" value.
-                ParkingAreaCDevicesNavEventData navData = new ParkingAreaCDevicesNavEventData(devices, idContract, "P");
+                ParkingAreaCDevices navData = new ParkingAreaCDevices(devices, idContract, "P");
                 fragment.navigate(new NavigationEvent.TlpdParcheggiAreac(navData));
             }
         } else if (Intrinsics.areEqual(tipoServizio, "PARKINGS")) {

@@ -11,7 +11,7 @@ import app.analytics.AnalyticsTracker
 import app.binding.RecyclerTextBinding
 import app.core2.BindingFragment
 import app.devices.DeviceListViewModel
-import app.services.ServiceListAdapter
+import app.parking.ui3.ServicesAdapter as ServiceListAdapter
 import it.nornevel.move.R
 import it.nornevel.move.core.torledorPostVendita.model.AREA_C_TIPOLOGY
 import it.nornevel.move.core.torledorPostVendita.model.PARCHEGGI_TIPOLOGY
@@ -23,10 +23,10 @@ import torledor.offers.TelepedaggiAfterSalesViewModel
  * Shows the services of a single device read from the "DEVICE_KEY" argument.
  */
 class ServiceListFragment : BindingFragment<RecyclerTextBinding>() {
-    private val viewModel: DeviceListViewModel by viewModels()
-    private val activityViewModel: TelepedaggiAfterSalesViewModel by activityViewModels()
+    @JvmField val viewModel = viewModels<DeviceListViewModel>()
+    @JvmField val activityViewModel = activityViewModels<TelepedaggiAfterSalesViewModel>()
 
-    private var devices: ArrayList<TelepedaggiPVDeviceModel> = ArrayList<TelepedaggiPVDeviceModel>()
+    @JvmField var devices: ArrayList<TelepedaggiPVDeviceModel> = ArrayList<TelepedaggiPVDeviceModel>()
 
     @JvmField var device: TelepedaggiPVDeviceModel? = null
     private var adapter: ServiceListAdapter? = null
@@ -69,7 +69,7 @@ class ServiceListFragment : BindingFragment<RecyclerTextBinding>() {
             it.list.adapter = adapter
             // AssistanceFragment wraps this fragment as the listener, and is set after the adapter
             // is attached to the list.
-            adapter?.listener = AssistanceFragment(this)
+            adapter?.listener = ParkingDeactivationHandler(this)
         }
 
         // Tracked once per instance; view recreation does not send a second screen view.

@@ -9,6 +9,13 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
 import app.auth.viewmodel.ViewModelCallback;
+import app.binding.ParkingMapBinding;
+import app.core2.SingleEvent;
+import app.parking.ui2.ParkingMapFragment;
+import app.qbox.ScanResult2;
+import it.nornevel.move.R;
+import it.nornevel.move.core.parking.model.ParkingMapPinItem;
+import kotlin.jvm.internal.PropertyReference0Impl;
 import app.dispatch.VehicleRepository;
 import app.core2.RegistrationDataExtensionsKt;
 import app.map.MapConstants;
@@ -168,6 +175,67 @@ public final class CalculatorViewModel extends AndroidViewModel {
         this.executor = Executors.newFixedThreadPool(5);
         this.bounds = MapConstants.italyBounds;
     }
+
+    /** The slider's hour from the map screen, with the application as context and no loader. */
+    public final void setHourValue(int hourModified) {
+        setHourValue(hourModified, getApplication(), null);
+    }
+
+    /** Pins for the map: each parking with the price for the chosen hours. */
+    public final LiveData<List<ParkingMapPinItem>> getCombinedPins() {
+        return (LiveData) this.combinedPinsLiveData.getValue();
+    }
+
+    /** True while the calculator is open (the close button sets it false). */
+    public final LiveData<Boolean> getCalculatorExpandedLiveData() {
+        return (LiveData) this.visibilityProperty.get();
+    }
+
+    public final void setVisibility(boolean expanded) {
+        ((MutableLiveData<Boolean>) this.visibilityProperty.get()).postValue(expanded);
+    }
+
+    /** The calculator title follows whether the calculator is open. */
+    public final void updateMapWithParkingCaption(ParkingMapFragment fragment) {
+        Boolean expanded = getCalculatorExpandedLiveData().getValue();
+        ((ParkingMapBinding) fragment.getBinding()).calculatorTitle.setText(expanded != null && expanded
+                ? R.string.parcheggi_struttura_map_calcolatrice_titolo_open : R.string.parcheggi_struttura_map_calcolatrice_titolo);
+    }
+
+    public final void updateUserLoggedStatus(boolean logged) {
+        this.userLogged = logged;
+    }
+
+    /** The last Qbox scan result found near the user (QboxParkingViewModel.qboxFoundEvent). */
+    public final void setQboxDebt(SingleEvent<ScanResult2> qboxFound) {
+        this.qboxDebt = qboxFound;
+    }
+
+    /**
+     * The map and its search button show once the pins are known, the progress until then.
+     * pinsChanged is true when the pins, hours, vehicle or a search may have changed them; the
+     * debt and detail updates pass false and keep the current visibility.
+     */
+    public final void updateParkingPolygons(boolean pinsChanged) {
+        Boolean shown = this.parkingPolygonsVisibility.getValue();
+        boolean visible = pinsChanged ? getCombinedPins().getValue() != null : shown != null && shown;
+        this.parkingPolygonsVisibility.postValue(visible);
+    }
+
+    public final KProperty0<LiveData<Boolean>> getParkingPolygonsVisibility() {
+        return this.parkingPolygonsVisibilityProperty;
+    }
+
+    public final MutableLiveData<Boolean> parkingPolygonsVisibility = new MutableLiveData<>(Boolean.FALSE);
+    public final KProperty0 parkingPolygonsVisibilityProperty = new PropertyReference0Impl(this, CalculatorViewModel.class,
+            "parkingPolygonsVisibility", "getParkingPolygonsVisibility()Landroidx/lifecycle/MutableLiveData;", 0) {
+        @Override
+        public Object get() {
+            return parkingPolygonsVisibility;
+        }
+    };
+    public boolean userLogged;
+    public SingleEvent<ScanResult2> qboxDebt;
 
     public LatLngBounds bounds;
     public final HashMap<String, ParkingPrice> priceCache;

@@ -39,7 +39,7 @@ public final class LocationConsumer implements Consumer {
                 boolean z2 = this.flag;
                 Boolean bool = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(addressViewModel, "this$0");
-                ((MutableLiveData) addressViewModel.addressesLiveData.getValue()).postValue(new SingleEvent(Boolean.valueOf(z2)));
+                ((MutableLiveData) addressViewModel.billingAddresses.getValue()).postValue(new SingleEvent(Boolean.valueOf(z2)));
                 break;
         }
     }

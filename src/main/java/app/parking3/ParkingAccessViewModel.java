@@ -8,9 +8,19 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import app.auth.AuthEvent;
 import app.core2.SingleEvent;
+import it.nornevel.move.core.parking.model.ParcheggiStrutturaUserViabilityState;
+import it.nornevel.move.core.parking.model.Parking;
+import it.nornevel.move.core.parking.model.UndoBookingActionItem;
+import app.dispatch.ParkingStatusRepository;
+import it.nornevel.move.core.parking.model.UserParkingStatus;
+import java.util.Collections;
+import java.util.List;
+import kotlin.Pair;
 import app.mapping.ResponseMapper2;
 import app.mapping.ResponseMapper;
 import app.resource.ResourceManager;
@@ -112,6 +122,63 @@ public final class ParkingAccessViewModel extends AndroidViewModel {
         // onCleared.
         disposables.add(observer);
         return result;
+    }
+
+    /**
+     * The car-park detail's start button: (enabled, steps still missing). Enabled while the user has
+     * no booking, stop or exit in progress and is ready or has data still to give (the click asks
+     * for it). Posted once both the parking status and the viability are known; nothing for a user
+     * who is not signed in or owes a debt (the screen handles those).
+     */
+    public final LiveData<Pair<Boolean, List<AuthEvent>>> combineWithUserViability(LiveData<ParcheggiStrutturaUserViabilityState> viability) {
+        MediatorLiveData<Pair<Boolean, List<AuthEvent>>> result = new MediatorLiveData<>();
+        LiveData<UserParkingStatus> status = (LiveData<UserParkingStatus>) this.userParkingStatusLiveData.getValue();
+        Runnable update = () -> {
+            UserParkingStatus s = status.getValue();
+            ParcheggiStrutturaUserViabilityState v = viability.getValue();
+            if (s == null || v == null) {
+                return;
+            }
+            boolean free = s instanceof UserParkingStatus.Free;
+            if (v instanceof ParcheggiStrutturaUserViabilityState.MISSING_DATA) {
+                result.setValue(new Pair<>(free, ((ParcheggiStrutturaUserViabilityState.MISSING_DATA) v).getMissingSteps()));
+            } else if (v instanceof ParcheggiStrutturaUserViabilityState.READY) {
+                result.setValue(new Pair<>(free, Collections.<AuthEvent>emptyList()));
+            }
+        };
+        result.addSource(status, value -> update.run());
+        result.addSource(viability, value -> update.run());
+        return result;
+    }
+
+    /** A booking was cancelled (deleteBooking): the cancellation's order, once. */
+    public final LiveData<SingleEvent<UndoBookingActionItem>> getParkingBookingCanceledDelegate() {
+        return (LiveData) this.parkingBookingCanceledEvent.getValue();
+    }
+
+    /**
+     * Cancels the booking: the cancellation is posted on the canceled event and the user's parking
+     * status is flagged for reloading (ParkingResultObserver kind 5); an error goes to the screen.
+     */
+    public final void deleteBooking(String bookingId, ResourceManager callback) {
+        if (callback != null) {
+            ResourceManager.DefaultImpls.showLoading(callback, false, 1, null);
+        }
+        this.disposables.add(ParkingStatusRepository.api.api.cancelBookingParking(bookingId)
+                .map(app.dispatch.ResponseMapper.UNDO_BOOKING_PARKING_MAPPER)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ParkingResultObserver(this, callback, 5), error -> {
+                    if (callback != null) {
+                        callback.hideLoading(false);
+                        callback.showError((Throwable) error);
+                    }
+                }));
+    }
+
+    /** The parking whose details were loaded last (ParkingResultObserver's default kind posts it). */
+    public final KProperty0<LiveData<Parking>> getParkingDetailsDelegate() {
+        return this.parkingDetailsData$delegate;
     }
 
     public final MutableLiveData<SingleEvent<Boolean>> getUserParkingStatusNeedsUpdateLiveData() {

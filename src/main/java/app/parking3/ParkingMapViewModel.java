@@ -54,6 +54,8 @@ public final class ParkingMapViewModel extends AndroidViewModel {
     public final MutableLiveData<String> stringLiveData = new MutableLiveData<>();
     public final MutableLiveData<List<BluLinesItem>> blueLinesAreas = new MutableLiveData<>();
     public final KProperty0 blueLinesAreasProperty = new BlueLinesAreasAccessor(this);
+    /** The user's car is parked (EventDispatcher kind 6 posts the status once it reads Parked). */
+    public final MutableLiveData<SingleEvent<it.nornevel.move.core.parking.model.UserParkingStatus.Parked>> parkedEvent = new MutableLiveData<>();
 
     public ParkingMapViewModel(Application application) {
         super(application);

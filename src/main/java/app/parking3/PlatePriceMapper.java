@@ -75,7 +75,7 @@ public final class PlatePriceMapper implements Function {
                 request.getDetail().setLicense(license);
                 Observable priceRequest = ParkingCache.dispatcher.api.calculateParkingPrice(parkingId, request)
                         .map(app.mapping.ResultMapper.PARKING_PRICE)
-                        .doOnNext(new ContinuationTask(this.viewModel, cacheKey))
+                        .doOnNext(new ContinuationTask(this.viewModel.priceCache, cacheKey))
                         .subscribeOn(Schedulers.from(this.viewModel.executor));
                 // A failing request is mapped by NULL_ON_ERROR_MAPPER, so one parking's error does
                 // not fail the whole batch.

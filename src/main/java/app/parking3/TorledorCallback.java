@@ -15,6 +15,11 @@ import it.nornevel.move.core.privacy.model.UtentePrivacy;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiProfileModel;
 import privacy.PrivacyViewModel;
 import torledor.offers.TorledorViewModel;
+import androidx.lifecycle.MutableLiveData;
+import it.nornevel.move.core.torledorPostVendita.model.AffiliatedParking;
+import it.nornevel.move.core.torledorPostVendita.model.TlpdServiceModel;
+import it.nornevel.move.core.torledorPostVendita.model.TlpdVehicleServiceModel;
+import viewmodels.AffiliatedParkingsViewModel;
 
 /**
  * Steps that the callers hand to a stream; the constructor used picks the step. Kind 0: the
@@ -26,6 +31,9 @@ import torledor.offers.TorledorViewModel;
  * the selected plate (VehicleSelectionViewModel.reloadVehicles) are published, loader hidden.
  * Kind 4 (call, TerminaSostaFragment's closed parking): the stored car-position reminder is cleared;
  * the reminder read before is the result.
+ * Kind 5: the affiliated parkings arrived (AffiliatedParkingsFragment): published, loader hidden.
+ * Kind 6: the contract's plates' active services arrived: true is posted when one of them has the
+ * parking service (PARKINGS) active, else false.
  */
 public final class TorledorCallback implements Consumer<Object>, Function<Object[], Object>, Callable<Object> {
     public final int kind;
@@ -62,6 +70,18 @@ public final class TorledorCallback implements Consumer<Object>, Function<Object
         this.second = reminder;
     }
 
+    public TorledorCallback(AffiliatedParkingsViewModel viewModel, ResourceManager resourceManager) {
+        this.kind = 5;
+        this.first = viewModel;
+        this.second = resourceManager;
+    }
+
+    public TorledorCallback(ArrayList<AffiliatedParking> models, MutableLiveData<Boolean> liveData) {
+        this.kind = 6;
+        this.first = models;
+        this.second = liveData;
+    }
+
     @Override
     public Object call() {
         PreferencesHelper.INSTANCE.clearGeofenceReminder((Context) this.first);
@@ -80,6 +100,23 @@ public final class TorledorCallback implements Consumer<Object>, Function<Object
 
     @Override
     public void accept(Object value) {
+        if (kind == 5) {
+            ((ResourceManager) this.second).hideLoading();
+            ((AffiliatedParkingsViewModel) this.first).parkings.setValue((List<AffiliatedParking>) value);
+            return;
+        }
+        if (kind == 6) {
+            boolean parkingActive = false;
+            for (Object vehicle : (List<?>) value) {
+                List<TlpdServiceModel> services = ((TlpdVehicleServiceModel) vehicle).getListaServizi();
+                if (services == null) continue;
+                for (TlpdServiceModel service : services) {
+                    if ("PARKINGS".equals(service.getTipoServizio()) && Boolean.TRUE.equals(service.getActive())) parkingActive = true;
+                }
+            }
+            ((MutableLiveData<Boolean>) this.second).postValue(parkingActive);
+            return;
+        }
         if (kind == 3) {
             if (this.second != null) ((ResourceManager) this.second).hideLoading();
             ((VehicleSelectionViewModel) this.first).vehicleSelectionLiveData.setValue((Pair) value);

@@ -72,6 +72,20 @@ public final class VehicleSelectionViewModel extends AndroidViewModel {
         return mutableLiveData;
     }
 
+    /**
+     * A plate just saved by the vehicle form joins the list at once and becomes the selection
+     * (app.account2.ChangeResultObserver then looks it up by license and selects it as default).
+     */
+    public final void addVehicle(ResourceManager resourceManager, VehiclePlate vehiclePlate) {
+        Pair<List<VehiclePlate>, VehiclePlate> current = this.vehicleSelectionLiveData.getValue();
+        List<VehiclePlate> vehicles = new java.util.ArrayList<>();
+        if (current != null && current.getFirst() != null) {
+            vehicles.addAll(current.getFirst());
+        }
+        vehicles.add(vehiclePlate);
+        this.vehicleSelectionLiveData.setValue(new Pair<>(vehicles, vehiclePlate));
+    }
+
     public final void selectVehicle(VehiclePlate vehiclePlate) {
         VehicleRepository vehicleRepository = VehicleRepository.INSTANCE;
         Application application = getApplication();

@@ -24,9 +24,9 @@ class PayTipperFragment() : BaseFilterFragment() {
 
     private val appViewModel: AppViewModel by viewModels()
 
-    private var beltanoModel: BeltanoModel? = null
-    private var pagoPAModel: PagoPAModel? = null
-    private var bolloModel: BolloModel? = null
+    @JvmField var beltanoModel: BeltanoModel? = null
+    @JvmField var pagoPAModel: PagoPAModel? = null
+    @JvmField var bolloModel: BolloModel? = null
 
     private var adsRequested: Boolean = false
 

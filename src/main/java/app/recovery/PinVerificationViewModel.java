@@ -23,10 +23,12 @@ public final class PinVerificationViewModel extends AndroidViewModel {
     /**
      * Property objects let code read these LiveData fields by reference through the receiver.
      */
-    public final KProperty0 pinVerifiedLiveDataProperty = new PinVerifiedLiveDataProperty(this);
+    @SuppressWarnings("unchecked")
+    public final KProperty0<MutableLiveData<Boolean>> pinVerifiedLiveDataProperty = new PinVerifiedLiveDataProperty(this);
 
     public final MutableLiveData<Throwable> pinVerifiedError = new MutableLiveData<>(null);
-    public final KProperty0 pinVerifiedErrorProperty = new PinVerifiedErrorProperty(this);
+    @SuppressWarnings("unchecked")
+    public final KProperty0<MutableLiveData<Throwable>> pinVerifiedErrorProperty = new PinVerifiedErrorProperty(this);
 
     public PinVerificationViewModel(Application application) {
         super(application);

@@ -220,6 +220,9 @@ class ParkingFragment : BaseMapFragment<RefuelingMapBinding>() {
         Glassbox.setViewAsSensitive((binding as RefuelingMapBinding).refuelingMap)
     }
 
+    /** After the mandatory data were completed (RELOAD_USER), the sign-in state is read again. */
+    fun reloadData() = observeRefuelingStatus()
+
     fun observeRefuelingStatus() {
         val application = (refuelingViewModel as androidx.lifecycle.AndroidViewModel).getApplication<Application>()
         (SessionManager.INSTANCE.hasToken(application).flatMap(ResultMapper.INSTANCE_10 as io.reactivex.functions.Function<Boolean, io.reactivex.Single<NearbyRefuelingsViewModel.LoginStatus>>)).toLiveData(null)

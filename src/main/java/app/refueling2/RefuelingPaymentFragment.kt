@@ -5,15 +5,19 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import app.analytics.AnalyticsTracker
 import app.core2.SelectPaymentMethodFragment
-import app.extensions.observeCallLiveData
+import app.dispatch.ResponseMapper
+import app.dispatch.ResultMapper
+import app.parking.ModeCallable
+import extensions.toLiveData
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.functions.Function
 import timber.log.Timber
 import app.nav.event.NavigationEvent
 import app.nav.event.RefuelingPaymentNavEventData
-import app.network.ApiClient
 import app.dialog.ScreenUpdateObserver
 import app.refueling.CheckinRefuelingPaymentMapper
 import app.refueling3.ApplicationViewModel
-import app.request.SingleRequest
 import com.EldaZa.us.core.analytics.model.USAnalyticsModule
 import it.nornevel.move.R
 import it.nornevel.move.core.refueling.model.RefuelingModel
@@ -109,9 +113,11 @@ class RefuelingPaymentFragment : SelectPaymentMethodFragment() {
 
 			// The response is observed with viewLifecycleOwner, so updates stop once the view is
 			// destroyed.
-			observeCallLiveData(
-				SingleRequest(
-					ApiClient.getInstance(),
+			// The check-in's position (as the refueling flow reads it), then the payment call.
+			Single.fromCallable(ModeCallable(requireActivity().application, 2))
+				.flatMap(ResultMapper.INSTANCE_9 as Function<Any, Single<Any>>)
+				.flatMap(ResponseMapper.STATE_OR_EMPTY_MAPPER as Function<Any, Single<Any>>)
+				.flatMapCompletable(
 					CheckinRefuelingPaymentMapper(
 						RefuelingModel.getIdByFornitore(data.refueling.type),
 						data.refueling.refuelingId ?: "",
@@ -121,10 +127,9 @@ class RefuelingPaymentFragment : SelectPaymentMethodFragment() {
 						data.amount.value,
 						nonceRequestId,
 						nonce
-					)
-				),
-				this@RefuelingPaymentFragment
-			).observe(viewLifecycleOwner, ScreenUpdateObserver(this@RefuelingPaymentFragment, data))
+					) as Function<Any, Completable>
+				).toLiveData(this@RefuelingPaymentFragment)
+				.observe(viewLifecycleOwner, ScreenUpdateObserver(this@RefuelingPaymentFragment, data))
 		}
 	}
 

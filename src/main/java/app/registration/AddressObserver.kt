@@ -6,8 +6,8 @@ import app.nav.event.NavigationEvent
 import it.nornevel.move.core.authentication.model.NormalizedResidentialAddress
 import app.auth.viewmodel.AddressFormViewModel
 import timber.log.Timber
-import w2.Comune
-import w2.Provincia
+import com.EldaZa.us.core.network.adapter.utils.ComuneItem as Comune
+import com.EldaZa.us.core.network.adapter.utils.ProvinciaItem as Provincia
 
 /**
  * Dispatches one observer class over several LiveData streams: e selects how t is cast and
@@ -40,7 +40,7 @@ class AddressObserver(private val f: ResidentialAddressFragment, private val e: 
                 // address or no match, index is -1 and the first province is selected.
                 val index =
                     provinces.indexOfFirst {
-                        it.siglaProvincia.equals(
+                        it.codice.equals(
                             f.addressViewModel.normalizedAddress.value?.provincia,
                             true,
                         )
@@ -57,7 +57,7 @@ class AddressObserver(private val f: ResidentialAddressFragment, private val e: 
                 // As for provinces: no match or a null comune falls back to position 0.
                 val index =
                     comuni.indexOfFirst {
-                        it.comune.equals(
+                        it.nome.equals(
                             f.addressViewModel.normalizedAddress.value?.comune,
                             true,
                         )

@@ -26,6 +26,7 @@ import it.nornevel.move.widget.Card
 import app.parking.ui2.AddressSearchFragment
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 /**
  * One listener class serves three screens; type picks the branch in onItemClick and sets how
@@ -44,7 +45,7 @@ class AutocompleteItemClickListener : AdapterView.OnItemClickListener {
 
     constructor(
         telepedaggiSupportFragment: TelepedaggiSupportFragment,
-        autocompleteAddressAdapter: AutocompleteAddressAdapter,
+        autocompleteAddressAdapter: AutocompleteAddressAdapter<*>,
     ) {
         this.type = 2
         this.primary = telepedaggiSupportFragment
@@ -79,22 +80,22 @@ class AutocompleteItemClickListener : AdapterView.OnItemClickListener {
 
                 // The adapter items must be Wrapper instances holding a Places
                 // AutocompletePrediction; any other item type throws a cast exception.
-                val prediction = (adapterView!!.getItemAtPosition(i) as AutocompleteAdapter.Wrapper<*>).value as AutocompletePrediction
+                val prediction = adapterView!!.getItemAtPosition(i) as AutocompletePrediction
 
                 Timber.d("auto complete prediction %S", prediction)
 
                 val addressViewModel = residentialAddressFragment.addressViewModel
-                val placeTask = PlacesHelper.fetchPlaceDetails(
+                val placeTask = PlacesHelper.fetchNormalizedAddress(
                     prediction,
                     addressViewModel.placesClient,
                     addressViewModel.sessionToken
                 )
                 // The place lookup is exposed as LiveData tied to the fragment, and the observer
                 // removes itself after the first result.
-                val data = placeTask.flatMap(ResponseMapper2).toLiveData(residentialAddressFragment)
+                val data = placeTask.flatMap { ResponseMapper2.MAPPER_12.apply(it) as Single<Any> }.toLiveData(residentialAddressFragment)
                 data.observe(
                     residentialAddressFragment.viewLifecycleOwner,
-                    SelfRemovingObserver(AddressResultHandler(residentialAddressFragment, 4), data)
+                    SelfRemovingObserver(AddressObserver(residentialAddressFragment, 4), data)
                 )
             }
 
@@ -106,8 +107,8 @@ class AutocompleteItemClickListener : AdapterView.OnItemClickListener {
                     if (systemService2 is InputMethodManager) systemService2 else null
                 inputManager2?.hideSoftInputFromWindow(parkingSearchAutocomplete.windowToken, 0)
 
-                val address = (adapterView!!.getItemAtPosition(i) as AutocompleteAdapter.Wrapper<*>).value as AutocompletePrediction
-                val mapViewModel = addressSearchFragment.mapViewModel.value as ParkingMapViewModel
+                val address = adapterView!!.getItemAtPosition(i) as AutocompletePrediction
+                val mapViewModel = addressSearchFragment.mapViewModel
                 // The full prediction text is published right away, before the place details
                 // arrive.
                 val fullText = address.getFullText(null).toString()
@@ -126,7 +127,7 @@ class AutocompleteItemClickListener : AdapterView.OnItemClickListener {
 
             else -> {
                 val telepedaggiSupportFragment = this.primary as TelepedaggiSupportFragment
-                val autocompleteAddressAdapter = this.secondary as AutocompleteAddressAdapter
+                val autocompleteAddressAdapter = this.secondary as AutocompleteAddressAdapter<*>
 
                 val inputManager = telepedaggiSupportFragment.requireContext()
                     .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -139,7 +140,7 @@ class AutocompleteItemClickListener : AdapterView.OnItemClickListener {
                 val viewDataBinding = (telepedaggiSupportFragment.binding as DetailFormBinding).telepedaggiSupportPedaggioLayout
                 // A null description becomes an empty string, so the field, the card text and the
                 // check below always get a value.
-                val casello = (item.value as TelepedaggiPVCaselloModel).descrizione ?: ""
+                val casello = (item as TelepedaggiPVCaselloModel).descrizione ?: ""
                 (viewDataBinding.telepedaggiSupportSearchCasello as Autocomplete).setText(casello)
                 (viewDataBinding.torledorCaselloSelectedLayout as Card).show()
                 (viewDataBinding.torledorCaselloSelectedText as TextView).text = casello
@@ -163,7 +164,7 @@ class AutocompleteItemClickListener : AdapterView.OnItemClickListener {
 
                 // The selection is stored last, so the final updateSubmitButton sees the new
                 // casello.
-                telepedaggiSupportFragment.selectedCasello = item.value as TelepedaggiPVCaselloModel
+                telepedaggiSupportFragment.selectedCasello = item as TelepedaggiPVCaselloModel
                 telepedaggiSupportFragment.updateSubmitButton()
             }
         }

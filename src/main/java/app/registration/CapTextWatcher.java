@@ -28,7 +28,7 @@ public final class CapTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        AddressFormViewModel addressCompanion;
+        AddressFormViewModel.Companion addressCompanion;
         List allowedStates;
         boolean empty = false;
         if (s == null || StringsKt.isBlank(s)) {

@@ -3,7 +3,7 @@ package app.registration
 import app.auth.viewmodel.ListUpdateConsumer
 import app.mapping.ComuneItemMappers
 import app.mapping.ResponseMapper
-import app.network.PlacesApi
+import apis.SupportApi
 import app.places.PlacesHelper
 import com.EldaZa.us.core.network.adapter.utils.ComuneItem
 import com.EldaZa.us.core.network.adapter.utils.ProvinciaItem
@@ -22,7 +22,7 @@ class ProvinciaSelectionListener(
     override fun invoke(position: Int) {
         // The adapter must hold ProvinciaItem; any other item type makes the cast throw.
         val item = spinner.adapter.getItem(position) as ProvinciaItem
-        viewModel.addressViewModel.onProvinciaSelected(item.codice)
+        viewModel.addressViewModel.setProvincia(item.codice)
         // Throws if no state is selected or the item is not a StateItem.
         val comune = (viewModel.binding.spinnerComuni.selectedItem as StateItem).codice
         val adapter = viewModel.addressViewModel
@@ -33,7 +33,7 @@ class ProvinciaSelectionListener(
             // The subscription is added to the view model's disposables so it is disposed together
             // with them.
             adapter.disposables.add(
-                (PlacesHelper.apiHolder.api as PlacesApi).getComuni(item2)
+                (PlacesHelper.scheduler.api as SupportApi).getComuni(item2)
                     .map(ResponseMapper.comuniListMapper)
                     .map(ComuneItemMappers.comuneItemMapper)
                     .subscribeOn(Schedulers.io())
@@ -42,9 +42,9 @@ class ProvinciaSelectionListener(
                     .subscribe()
             )
         } else if (comune == SAN_MARINO.codice) {
-            adapter.comuni.postValue(listOf(ComuneItem(SAN_MARINO.nome, SAN_MARINO.codice)))
+            adapter.cities.postValue(listOf(ComuneItem(SAN_MARINO.nome, SAN_MARINO.codice)))
         } else if (comune == VATICANO.codice) {
-            adapter.comuni.postValue(listOf(ComuneItem(VATICANO.nome, VATICANO.codice)))
+            adapter.cities.postValue(listOf(ComuneItem(VATICANO.nome, VATICANO.codice)))
         }
     }
 }

@@ -66,6 +66,7 @@ class RegistrationStep2Fragment : BindingFragment<FragmentRegistrationStep2Bindi
     }
 
     companion object {
+        @JvmField
         val className: String = this::class.java.canonicalName ?: ""
 
         /** The tag the navigators show this screen under. */

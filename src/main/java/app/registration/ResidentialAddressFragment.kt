@@ -24,8 +24,8 @@ import app.core2.normalize
 import app.nav.event.NavigationEvent
 import com.EldaZa.us.core.analytics.model.USAnalyticsModule
 import com.google.android.libraries.places.api.model.AutocompletePrediction
-import geo.ComuneItem
-import geo.ProvinceItem
+import com.EldaZa.us.core.network.adapter.utils.ComuneItem
+import com.EldaZa.us.core.network.adapter.utils.ProvinciaItem as ProvinceItem
 import it.nornevel.move.R
 import it.nornevel.move.core.common.places.model.stati
 import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity
@@ -52,26 +52,30 @@ class ResidentialAddressFragment : BaseFragment() {
     private val viewBinding
         get() = requireBinding() as FragmentRegistrationStep1ResidentialAddressBinding
 
-    val provinceAdapter = SpinnerAdapter(emptyList<ProvinceItem>()) { it.name.orEmpty() }
+    /** The screen's binding, typed (AddressObserver, the selection listeners and the Java watchers read it). */
+    override val binding: FragmentRegistrationStep1ResidentialAddressBinding
+        get() = super.binding as FragmentRegistrationStep1ResidentialAddressBinding
+
+    val provinceAdapter = SpinnerAdapter(emptyList<ProvinceItem>()) { it.nome }
     /**
      * Comune names are normalized for display, and the lookup in the selectedAddress observer
      * normalizes the city the same way, so both sides must keep using normalize or the match
      * fails.
      */
-    val comuneAdapter = SpinnerAdapter(emptyList<ComuneItem>()) { normalize(it.name.orEmpty()) }
+    val comuneAdapter = SpinnerAdapter(emptyList<ComuneItem>()) { normalize(it.nome) }
     private val stateAdapter = SpinnerAdapter(stati) { it.nome }
 
     private val addressAdapter = AutocompleteAddressAdapter(
         emptyList<AutocompletePrediction>(),
-        textExtrator = { it.getFullText(StyleSpan(Typeface.NORMAL)) },
-        notifySelectionCallback = { false }
+        textOf = { it.getFullText(StyleSpan(Typeface.NORMAL)) },
+        excluded = { false }
     )
 
     /**
      * True only when hosted by MissingMandatoryDataActivity with a pending flag; any other host
      * means the normal registration flow.
      */
-    private val isMissingMandatoryData get() = requireActivity() is MissingMandatoryDataActivity && (requireActivity() as MissingMandatoryDataActivity).isPending
+    private val isMissingMandatoryData get() = requireActivity() is MissingMandatoryDataActivity && (requireActivity() as MissingMandatoryDataActivity).isPending()
 
     private var analyticsSent = false
 
@@ -100,7 +104,7 @@ class ResidentialAddressFragment : BaseFragment() {
             .inflate(inflater, container, false)
     }
 
-    private fun selectItem(spinner: AdapterView<*>, position: Int) {
+    fun selectSpinnerItem(spinner: AdapterView<*>, position: Int) {
         spinner.setSelection(position)
         // setSelection alone does not hand the listener a non-null event, so the listener is
         // called directly; the null view lets the callbacks tell this programmatic pick apart from
@@ -121,9 +125,9 @@ class ResidentialAddressFragment : BaseFragment() {
             with((requireActivity() as MissingMandatoryDataActivity)) {
                 // The stepper length follows the pending states, with 0 when the activity view
                 // model is null; this screen is always step 1.
-                viewBinding.stepper.count = activityViewModel?.statesPendingResult?.size ?: 0
+                viewBinding.stepper.setCount(activityViewModel?.statesPendingResult?.size ?: 0)
             }
-            viewBinding.stepper.current = 1
+            viewBinding.stepper.setCurrent(1)
         }
 
         with(viewBinding.registrationResidentialAddressAutoComplete) {
@@ -131,7 +135,7 @@ class ResidentialAddressFragment : BaseFragment() {
 
             doAfterTextChanged { addressViewModel.searchNewAddress(it?.toString().orEmpty()) }
 
-            setOnItemClickListener { _, __, position, ___ ->
+            setOnItemClickListener { _, _, position, _ ->
                 val selectedItem = addressAdapter.getItem(position)
                 // The chosen prediction replaces the typed text, which triggers
                 // doAfterTextChanged; the explicit search below runs with the same full text as
@@ -178,7 +182,7 @@ class ResidentialAddressFragment : BaseFragment() {
                     addressViewModel.provincia = null
                 } else {
                     val provincia = provinceAdapter.getItem(position)
-                    addressViewModel.provincia = provincia.sigla
+                    addressViewModel.provincia = provincia.codice
                 }
             }
         }
@@ -193,7 +197,7 @@ class ResidentialAddressFragment : BaseFragment() {
                     addressViewModel.citta = null
                 } else {
                     val citta = comuneAdapter.getItem(position)
-                    addressViewModel.citta = citta.name
+                    addressViewModel.citta = citta.nome
                 }
             }
         }
@@ -235,17 +239,17 @@ class ResidentialAddressFragment : BaseFragment() {
 
             // Stato, provincia and comune are selected in that order after the text fields are
             // filled; each call pushes the value into the view model through the spinner listener.
-            selectItem(
+            selectSpinnerItem(
                 viewBinding.registrationResidentialAddressStato,
                 stateAdapter.getPositionWithTitle(stato)
             )
 
-            selectItem(
+            selectSpinnerItem(
                 viewBinding.registrationResidentialAddressProvincia,
                 provinceAdapter.getPositionWithTitle(provincia)
             )
 
-            selectItem(
+            selectSpinnerItem(
                 viewBinding.registrationResidentialAddressComune,
                 comuneAdapter.getPositionWithTitle(normalize(citta))
             )
@@ -268,7 +272,7 @@ class ResidentialAddressFragment : BaseFragment() {
         // On a valid address the module is always updated first; in the missing-data flow,
         // remaining pending states lead to showRetry, while no remaining states lead to silent
         // authentication instead of navigation.
-        addressViewModel.address.observe(viewLifecycleOwner, EventObserver {
+        addressViewModel.enrichmentEvents.observe(viewLifecycleOwner, EventObserver {
             if (it) {
                 if (isMissingMandatoryData) {
                     val activity = requireActivity() as MissingMandatoryDataActivity

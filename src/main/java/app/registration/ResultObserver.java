@@ -5,7 +5,7 @@ import kotlin.text.StringsKt;
 import androidx.lifecycle.Observer;
 
 import app.auth.viewmodel.RegistrationViewModel;
-import app.binding.RegistrationStep2Binding;
+import app.binding.FragmentRegistrationStep2Binding;
 import app.core2.SingleEvent;
 import app.nav.event.NavigationEvent;
 
@@ -44,10 +44,10 @@ public final class ResultObserver implements Observer {
                     RegistrationViewModel sharedViewModel = fragment.getSharedViewModel();
                     // The email is normalized the same way as for the search, so the stored value
                     // matches the one checked.
-                    String email = StringsKt.trim(String.valueOf(((RegistrationStep2Binding) fragment.getBinding()).emailInput.getText())).toString().toLowerCase(Locale.ROOT);
+                    String email = StringsKt.trim(String.valueOf(((FragmentRegistrationStep2Binding) fragment.getBinding()).emailInput.getText())).toString().toLowerCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(email, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                     // The password is trimmed, so leading or trailing spaces are dropped.
-                    String password = StringsKt.trim(String.valueOf(((RegistrationStep2Binding) fragment.getBinding()).passwordInput.getText())).toString();
+                    String password = StringsKt.trim(String.valueOf(((FragmentRegistrationStep2Binding) fragment.getBinding()).passwordInput.getText())).toString();
                     Objects.requireNonNull(sharedViewModel);
                     Intrinsics.checkNotNullParameter(password, "password");
                     RegistrationData registrationData = sharedViewModel.registrationData;

@@ -9,7 +9,7 @@ import api.RegistrationApi;
 import app.assistance2.DispatchRunnable;
 import app.auth.viewmodel.PasswordViewModel;
 import app.auth.viewmodel.ViewModelCallback;
-import app.binding.RegistrationStep2Binding;
+import app.binding.FragmentRegistrationStep2Binding;
 import app.mapping.ApiServices;
 import app.nav.event.AssistanceNavEventData;
 import app.nav.event.NavigationEvent;
@@ -51,7 +51,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 RegistrationStep2Fragment.Companion companion = RegistrationStep2Fragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 PasswordViewModel passwordViewModel = fragment.getViewModel();
-                String email = StringsKt.trim(String.valueOf(((RegistrationStep2Binding) fragment.getBinding()).emailInput.getText())).toString();
+                String email = StringsKt.trim(String.valueOf(((FragmentRegistrationStep2Binding) fragment.getBinding()).emailInput.getText())).toString();
                 String lowerCase = email.toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 Objects.requireNonNull(passwordViewModel);

@@ -139,7 +139,7 @@ public final class StateObserver2 implements Observer {
                     // The first value of the pair is the title and the second the message;
                     // close_text labels the button. 112 is passed through as given.
                     GenericErrorDialog dialog = GenericErrorDialog.Companion.newInstance(dialogCompanion, null, errorTitle, errorMessage, string, null, null, null, 112);
-                    dialog.dismissListener = new DialogDismissListener();
+                    dialog.listener = new DialogDismissListener();
                     dialog.show(owner.getChildFragmentManager(), GenericErrorDialog.TAG);
                 }
                 return;

@@ -2,11 +2,10 @@ package app.registration
 
 import app.auth.viewmodel.AddressFormViewModel
 import app.auth.viewmodel.ListUpdateConsumer
-import app.mapping.ProvinceItemMapper
-import app.mapping.ProvinceResponseMapper
+import app.mapping.ResponseMapper2
 import app.places.PlacesHelper
-import app.places.api.PlacesService
-import app.places.model.ProvinceItem
+import apis.SupportApi
+import com.EldaZa.us.core.network.adapter.utils.ProvinciaItem as ProvinceItem
 import it.nornevel.move.core.common.places.model.ITALIA
 import it.nornevel.move.core.common.places.model.SAN_MARINO
 import it.nornevel.move.core.common.places.model.StateItem
@@ -28,20 +27,19 @@ internal class StateSelectionHandler(
         // The cast assumes every adapter item is a StateItem; any other item throws
         // ClassCastException here.
         val selectedState = spinner.adapter.getItem(position) as StateItem
-        val address = fragment.viewModel.address
+        val address = fragment.addressViewModel.address
         // Only the stato field is replaced. If the address has no value yet, null is set rather
         // than a new address.
         address.setValue(address.value?.copy(stato = selectedState.nome))
 
-        val viewModel = fragment.viewModel
+        val viewModel = fragment.addressViewModel
         val codice = selectedState.codice
         // States other than these three leave the current province list as it is.
         if (codice == ITALIA.codice) {
             // Italian provinces are loaded from the places service
             viewModel.disposables.add(
-                (PlacesHelper.serviceHolder.service as PlacesService).getProvinces(true)
-                    .map(ProvinceResponseMapper.INSTANCE)
-                    .map(ProvinceItemMapper.INSTANCE)
+                (PlacesHelper.scheduler.api as SupportApi).getProvinces(true)
+                    .map(ResponseMapper2.MAPPER_2)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSuccess(ListUpdateConsumer(viewModel, 0))

@@ -30,6 +30,11 @@ public interface ResourceManager {
         hideLoading(false);
     }
 
+    /** The same, under the name the login callbacks use. */
+    default void hideProgress() {
+        hideLoading(false);
+    }
+
     /** Shows or hides the progress (the screens' one-call form). */
     default void setLoading(boolean show, boolean allFragments) {
         if (show) {

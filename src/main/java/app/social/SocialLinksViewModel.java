@@ -7,6 +7,8 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 
 import app.config.FeatureFlags;
+import app.parking.SessionManager;
+import io.reactivex.Single;
 import kotlin.NoWhenBranchMatchedException;
 
 public final class SocialLinksViewModel extends AndroidViewModel {
@@ -20,6 +22,11 @@ public final class SocialLinksViewModel extends AndroidViewModel {
     public SocialLinksViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
+    }
+
+    /** Whether a session token is stored: the menu observes it. */
+    public final Single<Boolean> hasToken() {
+        return SessionManager.INSTANCE.hasToken(getApplication());
     }
 
     /**

@@ -12,7 +12,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 
+import app.auth.viewmodel.AddressFormViewModel;
 import app.auth.viewmodel.ClientTypeViewModel;
+import app.core2.SingleEvent;
 import app.callbacks.DispatchingCallback;
 import app.qbox.ScanResult2;
 import app.user.UserRepository;
@@ -21,6 +23,8 @@ import androidx.fragment.app.Fragment;
 import io.reactivex.SingleEmitter;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
+import java.util.HashMap;
+import it.nornevel.move.core.parking.model.ParkingPrice;
 import java.util.concurrent.Callable;
 import it.nornevel.move.network.model.TipoClienteResponse;
 
@@ -69,6 +73,20 @@ public final class ContinuationTask implements OnCompleteListener, OnSuccessList
         this.second = uri;
     }
 
+    /** Kind 5: the registration address was checked (ClickDispatcher kind 6); whether it normalized goes to the form's view model. */
+    public ContinuationTask(Fragment fragment, AddressFormViewModel viewModel) {
+        this.kind = 5;
+        this.first = fragment;
+        this.second = viewModel;
+    }
+
+    /** Kind 6: a parking's price for the calculator arrived (PlatePriceMapper); it is cached under its key. */
+    public ContinuationTask(HashMap<String, ParkingPrice> priceCache, String cacheKey) {
+        this.kind = 6;
+        this.first = priceCache;
+        this.second = cacheKey;
+    }
+
     /** Kind 4: the picture at the uri, decoded as PdfGenerator decodes the pictures it pages. */
     @Override
     public Object call() throws Exception {
@@ -93,6 +111,17 @@ public final class ContinuationTask implements OnCompleteListener, OnSuccessList
 
     @Override
     public void accept(Object value) {
+        if (this.kind == 6) {
+            HashMap<String, ParkingPrice> cache = (HashMap<String, ParkingPrice>) this.first;
+            synchronized (cache) {
+                cache.put((String) this.second, (ParkingPrice) value);
+            }
+            return;
+        }
+        if (this.kind == 5) {
+            ((AddressFormViewModel) this.second).getEnrichmentEvents().setValue(new SingleEvent<>((Boolean) value));
+            return;
+        }
         ((ClientTypeViewModel) this.second).clientType.setValue((TipoClienteResponse) value);
     }
 

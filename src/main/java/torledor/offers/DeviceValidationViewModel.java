@@ -7,6 +7,13 @@ import app.core2.SingleEvent;
 import app.network.NetworkException;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVValidationDeviceResponseModel;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import it.nornevel.move.core.torledorPostVendita.model.LanroTorModelMappersKt;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVDeviceModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVValidationDeviceRequestModel;
+import torledor.postvendita.TelepedaggiPVContractApi;
+import java.util.UUID;
 
 public final class DeviceValidationViewModel extends AndroidViewModel {
     public final CompositeDisposable disposables = new CompositeDisposable();
@@ -22,5 +29,20 @@ public final class DeviceValidationViewModel extends AndroidViewModel {
         // created but never kept
         new MutableLiveData<>();
         errorLiveData = new MutableLiveData<>();
+    }
+
+    /**
+     * Validates the code read or typed for a device of the contract in use: the code goes in the
+     * path, the device's name (empty when null) and plates in the body. The result reaches
+     * validationLiveData, a network failure errorLiveData (DeviceMonitorResultCallback 0/1).
+     */
+    public final void validate(TelepedaggiPVDeviceModel device, String code) {
+        String name = device.getNameDevice();
+        TelepedaggiPVValidationDeviceRequestModel request = new TelepedaggiPVValidationDeviceRequestModel(name == null ? "" : name, device.getPlateOne(), device.getPlateTwo());
+        disposables.add(TelepedaggiPVContractApi.contractRepository.api.validateDevice(TelepedaggiPVContractApi.contractId, code,
+                        LanroTorModelMappersKt.mapTelepedaggiPVValidationDeviceRequestModelToModificaDispostivoRequest(request), UUID.randomUUID().toString(), "APP")
+                .map(LanroTorModelMappersKt.mapValidazioneDispositivoResponseToTelepedaggiPVValidationDeviceResponseModel())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DeviceMonitorResultCallback(null, this, 0), new DeviceMonitorResultCallback(null, this, 1)));
     }
 }

@@ -13,6 +13,8 @@ import app.parking3.LiveDataCallback;
 import app.resource.ResourceManager;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiFilterMovementSelectionModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVMovementSummaryModel;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVSegnalationRequestModel;
 import torledor.postvendita.LanroTorContractApi;
 
@@ -39,5 +41,26 @@ public final class DisposableViewModel extends AndroidViewModel {
       this.disposables.add(LanroTorContractApi.loadSegnalationRequest(idSegnalazione).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
               .subscribe(new LiveDataCallback(resourceManager, detail, 29), new ResultConsumer(resourceManager, errorLiveData, 0)));
       return detail;
+   }
+
+   /**
+    * Loads one page of the movement summary (limit from offset, narrowed by filter when given) into
+    * the returned LiveData; progress shows on resourceManager when there is one, a network failure
+    * goes to errorLiveData (TelepedaggiToolsDialog).
+    */
+   public final LiveData<TelepedaggiPVMovementSummaryModel> loadMovementSummary(int limit, int offset, final ResourceManager resourceManager,
+         final MutableLiveData<SingleEvent<NetworkException>> errorLiveData, TelepedaggiFilterMovementSelectionModel filter) {
+      final MutableLiveData<TelepedaggiPVMovementSummaryModel> summary = new MutableLiveData<>();
+      if (resourceManager != null) {
+         ResourceManager.DefaultImpls.showLoading(resourceManager, false, 1, null);
+      }
+      this.disposables.add(LanroTorContractApi.loadMovementSummary(limit, offset, filter).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+              .subscribe(model -> {
+                 if (resourceManager != null) {
+                    ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
+                 }
+                 summary.setValue(model);
+              }, new ResultConsumer(resourceManager, errorLiveData, 14)));
+      return summary;
    }
 }

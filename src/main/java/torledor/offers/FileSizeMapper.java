@@ -4,16 +4,17 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import app.mapping.CallbackDispatcher;
 import io.reactivex.Single;
+import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 // Kinds 0 and 2 record the byte count in kB and wrap the bytes; kinds 1 and 3 pair a string with that size
-public final class FileSizeMapper implements Function {
+public final class FileSizeMapper implements Function<Object, SingleSource<?>> {
     public final int kind;
     public final Ref.IntRef sizeHolder;
     
     @Override
-    public final Object apply(final Object it) {
+    public final SingleSource<?> apply(final Object it) {
         switch (kind) {
             case 0: {
                 final Ref.IntRef $size = (Ref.IntRef) sizeHolder;

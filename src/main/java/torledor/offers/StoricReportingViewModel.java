@@ -27,7 +27,7 @@ public final class StoricReportingViewModel extends AndroidViewModel
     public TelepedaggiReportingFactory dataSourceFactory;
     public LiveData<PagedList<TelepedaggiPVReportingModel>> pagedReports;
     /**
-     * Nothing here sets this flag, so it starts false.
+     * Set when a claim's detail is opened (IbanStateChangeLambda); the state filter then skips its next selection.
      */
     public boolean loaded;
     

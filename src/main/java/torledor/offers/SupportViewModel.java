@@ -122,6 +122,63 @@ public final class SupportViewModel extends AndroidViewModel
         return devices;
     }
 
+    /** The request parameters with the profile, each time loadSupportParameters gets them. */
+    public final MutableLiveData<SupportDataHolder> supportData = new MutableLiveData<>();
+
+    /**
+     * Loads the request parameters (types, details, objects) and the profile together; the result
+     * is kept in parameters and published on supportData and, as an event, on resultLiveData.
+     * Errors go to ResultConsumer along with errorLiveData.
+     */
+    public final void loadSupportParameters(final ResourceManager resourceManager, final MutableLiveData<SingleEvent<NetworkException>> errorLiveData) {
+        ResourceManager.DefaultImpls.showLoading(resourceManager, false, 1, null);
+        this.disposables.add(Single.zip(LanroTorContractApi.loadSupportParameters(), LanroTorContractApi.loadProfile(), SupportDataHolder::new)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(holder -> {
+                    ResourceManager.DefaultImpls.hideLoading(resourceManager, false, 1, null);
+                    this.parameters = holder.parameters;
+                    this.supportData.setValue(holder);
+                    this.resultLiveData.setValue(new SingleEvent<>(holder));
+                }, new ResultConsumer(resourceManager, errorLiveData, 9)));
+    }
+
+    /** loadCaselli with the booths' request kept in the caller's disposables; errors go to ResultHandler. */
+    public final void loadCaselli(final ResourceManager resourceManager, final String sessionId, final CompositeDisposable disposables) {
+        ResourceManager.DefaultImpls.showLoading(resourceManager, false, 1, null);
+        disposables.add(LanroTorContractApi.apiService.api.getEntryTollBooths(sessionId, UUID.randomUUID().toString(), "APP")
+                .map(LanroTorModelMappersKt.mapListCaselloEntrataResponseToListTelepedaggiPVCaselloModel())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ProfileResultHandler(this, resourceManager, 1), new ResultHandler(resourceManager, 28)));
+    }
+
+    /**
+     * Attaches the picked picture as document idTipoDocumento: its bytes are read off the main
+     * thread (Base64 content, size in kB) and ParkingTaskHandler adds it to files and posts the
+     * size on the returned LiveData.
+     */
+    public final LiveData<Long> addDocument(final ResourceManager resourceManager, final String idTipoDocumento, final android.net.Uri uri) {
+        final MutableLiveData<Long> size = new MutableLiveData<>();
+        final android.content.ContentResolver resolver = getApplication().getContentResolver();
+        ResourceManager.DefaultImpls.showLoading(resourceManager, false, 1, null);
+        this.disposables.add(Single.fromCallable(() -> {
+                    final byte[] bytes;
+                    try (java.io.InputStream in = resolver.openInputStream(uri)) {
+                        bytes = kotlin.io.ByteStreamsKt.readBytes(in);
+                    }
+                    return new SizedLabel(android.util.Base64.encodeToString(bytes, android.util.Base64.NO_WRAP), bytes.length / 1024);
+                })
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new app.dispatch.ParkingTaskHandler(new app.model.ValueHolder(size), this, idTipoDocumento, uri, resourceManager),
+                        new ResultHandler(resourceManager, 28)));
+        return size;
+    }
+
+    /** Drops the attachment from files and publishes the list again. */
+    public final void removeDocument(final TelepedaggiPVSegnalationFileModel model) {
+        this.files.remove(model);
+        this.filesLiveData.setValue(this.files);
+    }
+
     /**
      * Equality and hash use both fields; hashCode throws on a null label or value, while equals
      * tolerates nulls.

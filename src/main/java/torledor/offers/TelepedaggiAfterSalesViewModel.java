@@ -184,6 +184,10 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
 
     public TelepedaggiProfileModel profile;
 
+    /** The profile and its business flag as the area C modal reads them. */
+    public TelepedaggiProfileModel getProfile() { return profile; }
+    public boolean isBusinessAccount() { return isBusinessAccount; }
+
     public
     boolean isProfileLoaded;
 
@@ -206,7 +210,7 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
 
 
     public
-    NavigationModifyOffersView flowType;
+    NavigationModifyOffersView navigationView;
 
     public
     String selectedDestination;
@@ -381,6 +385,18 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
                     .subscribe(new TelepedaggiViewModelCallback(this, resourceManager, 8), new TelepedaggiViewModelCallback(resourceManager, this, 9)));
         }
         return this.contractDetailLiveData;
+    }
+
+    /**
+     * After a device of the contract was validated (ValidationFragment): asks the contract detail
+     * again, whose device list holds the devices' new states, into the LiveData already observed.
+     */
+    public final void getDevices(String deviceCode) {
+        if (this.contractDetailLiveData == null) {
+            this.contractDetailLiveData = new MutableLiveData<>();
+        }
+        this.compositeDisposable.add(TelepedaggiPVContractApi.loadContractDetail(this.activeContract).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new TelepedaggiViewModelCallback(this, null, 8), new TelepedaggiViewModelCallback(null, this, 9)));
     }
 
 
@@ -1081,12 +1097,45 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
         return activeContract;
     }
 
-    /**
-     * The offer change's current view: the offer screen's click listener (PocketOfferClickListener) sets it, the
-     * screen reads it as modifyOffersView.
-     */
-    public NavigationModifyOffersView navigationView;
+    /** getContractId under the name the support form reads. */
+    public final String getContractNumber() {
+        return getContractId();
+    }
 
+    /** Whether the customer is a business (isBusinessAccount), as the support form reads it. */
+    public final boolean isBusiness() {
+        return isBusinessAccount;
+    }
+
+    /** The screens' tracking parameters (getAnalyticsFullParams), as the support form sends them. */
+    public final Map<String, String> trackingData() {
+        return getAnalyticsFullParams();
+    }
+
+    /** trackingData under the name the support form's report-sent popup uses. */
+    public final Map<String, String> trackingParams() {
+        return getAnalyticsFullParams();
+    }
+
+    /** The request errors (getErrorLiveData) under the name the support form hands on. */
+    public final MutableLiveData<SingleEvent<NetworkException>> getServiceErrorLiveData() {
+        return getErrorLiveData();
+    }
+
+    /** The requests this model keeps (compositeDisposable). */
+    public final CompositeDisposable getDisposables() {
+        return compositeDisposable;
+    }
+
+    /** The support form's note when it opens: empty. */
+    public final String getEmptyMessage() {
+        return "";
+    }
+
+    /**
+     * The offer change's current view (navigationView): the flow the profile opened it with (submitModifyOffers), then
+     * what the offer screen's click listener (PocketOfferClickListener) sets; the screen reads it as modifyOffersView.
+     */
     public final NavigationModifyOffersView getModifyOffersView() {
         return navigationView;
     }
@@ -1095,6 +1144,15 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
     public final MutableLiveData<SingleEvent<NetworkException>> getErrorLiveData() {
         return dataLiveData;
     }
+
+    /** The offer screen's "device service included" choice, copied here by TorledorOffersObserver. */
+    public boolean includeSelectedService;
+
+    /** Whether devices were added on the business offer screen (ScreenUpdateObserver copies it here). */
+    public boolean devicesAdded;
+
+    /** Set when a found-device claim opens the device monitoring (ui2.ClickHandler cases 1 and 2). */
+    public boolean trackingEnabled;
 
     public final void setOfferModified(boolean modified) {
         this.isOfferChanged = modified;
@@ -1163,7 +1221,7 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
 
         // The flow type is stored before the request so that the callbacks can tell which modify
         // flow started it.
-        this.flowType = tipoloflow;
+        this.navigationView = tipoloflow;
         ResourceManager.DefaultImpls.showLoading$default(resourceManager, false, 1, null);
         ContractRepository contractRepository = TelepedaggiPVContractApi.contractRepository;
         String contractId = TelepedaggiPVContractApi.contractId;

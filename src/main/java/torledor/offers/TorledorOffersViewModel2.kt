@@ -11,10 +11,13 @@ import io.reactivex.disposables.CompositeDisposable
 
 class TorledorOffersViewModel2(application: Application) : AndroidViewModel(application) {
     var selectedProduct: TorledorProdottoModel? = null
+    @JvmField
     var selectedService: TorledorServiziAggiuntiviModel? = null
+    @JvmField
     var includeSelectedService = false
     var pocketLiveData: MutableLiveData<TorledorProdottoPocketModel> = MutableLiveData()
     var additionalServices: ArrayList<TorledorServiziAggiuntiviModel> = ArrayList()
+    @JvmField
     var subtitleKeyword = "canone"
     var disposables = CompositeDisposable()
     var isLoading = MutableLiveData(false)

@@ -33,6 +33,13 @@ public final class TorledorProductViewModel extends androidx.lifecycle.AndroidVi
    public MutableLiveData<TorledorProdottoPocketModel> productLiveData;
    public ArrayList<TorledorServiziAggiuntiviModel> additionalServices;
    public CompositeDisposable disposables;
+   /**
+    * The business offer screen's edits (ScreenUpdateObserver reads them): devices were added in this visit, and the
+    * promiscuo-use service was chosen. The added count is selectedIndex, the device service pendingService, the
+    * promiscuo service selectedService.
+    */
+   public boolean devicesAdded;
+   public boolean promiscuoSelected;
 
    public TorledorProductViewModel(Application app) {
       super(app);
@@ -115,6 +122,8 @@ public final class TorledorProductViewModel extends androidx.lifecycle.AndroidVi
    public final void resetViewModel() {
       this.disposables.clear();
       this.changed = false;
+      this.devicesAdded = false;
+      this.promiscuoSelected = false;
       this.product = null;
       this.ready = false;
       this.selectedIndex = 0;

@@ -33,6 +33,9 @@ class DetailFragment : BaseFragment() {
         @JvmField
         val TAG: String = DetailFragment::class.java.canonicalName ?: ""
         private val DATA_BUNDLE_KEY: String = "${CLASS_NAME}_BUNDLE_KEY_DATA"
+        /** The key under which MandatoryDataNavigator hands this screen its flow data. */
+        @JvmField
+        val ARG_DATA: String = DATA_BUNDLE_KEY
     }
 
     fun isInMissingDataActivity() = activity != null && activity is MandatoryDataHost

@@ -56,7 +56,7 @@ public class AssistanceFragmentTest {
         // Opened from the blue-lines parking: the reason is fixed, not picked.
         AssistanceFragment form = new AssistanceFragment();
         form.mOrigin = Origin.FROM_PARKING_STRISCE_BLU;
-        activity.getSupportFragmentManager().beginTransaction().replace(R.id.mobContainer, form, AssistanceFragment.Companion.getTAG()).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.mobContainer, form, AssistanceFragment.TAG).commitNow();
         AssistanceBinding binding = form.getBinding();
         binding.richiesta.setText("The gate did not open");
 

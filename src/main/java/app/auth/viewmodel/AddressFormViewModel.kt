@@ -23,11 +23,30 @@ class AddressFormViewModel(application: Application): AddressAutocompleteViewMod
         private val vaticanNames = listOf("Città del Vaticano", "Vatican City")
         private val sanMarinoNames = listOf("San Marino")
         private val italyNames = listOf("Italia", "Italy")
+
+        /** The stato spinner's groups, in the order of its items (stati: Italia, San Marino, Vaticano). */
+        @JvmField
+        val FIRST_STATO_VALUES = italyNames
+        @JvmField
+        val SECOND_STATO_VALUES = sanMarinoNames
+        @JvmField
+        val THIRD_STATO_VALUES = vaticanNames
+
+        /** States whose province and comune are picked from the places service's lists. */
+        @JvmField
+        val enabledStates = italyNames
+
+        /** States with one fixed postal code (00120), where a blank cap is accepted. */
+        @JvmField
+        val capExemptStates = vaticanNames
+        @JvmField
+        val allowedStates = vaticanNames
     }
 
     protected val disposables6 = CompositeDisposable()
 
-    private val address = MutableLiveData(NormalizedResidentialAddress())
+    @JvmField
+    val address = MutableLiveData(NormalizedResidentialAddress())
 
     val provinces = MutableLiveData<List<Province>>()
     val cities = MutableLiveData<List<Municipality>>()

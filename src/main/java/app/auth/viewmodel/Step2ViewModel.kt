@@ -16,7 +16,8 @@ class Step2ViewModel: ViewModel() {
     private val stepTwoData = MutableLiveData(RegistrationBusinessStep2Data())
 
     /** The form's data under the name the field watchers use. */
-    val step2Data: MutableLiveData<RegistrationBusinessStep2Data> get() = stepTwoData
+    @JvmField
+    val step2Data: MutableLiveData<RegistrationBusinessStep2Data> = stepTwoData
 
     val nameValid = stepTwoData.map {
         it.nome != null && it.codiceFiscale != null && !it.codiceFiscale.matchesFirstName(it.nome)

@@ -15,6 +15,7 @@ import it.nornevel.move.R
 import it.nornevel.move.core.vehicle.model.VehiclePlate
 import it.nornevel.move.core.vehicle.model.VehicleType
 import it.nornevel.move.widget.Toolbar
+import it.nornevel.move.widget.value
 import viewmodel.MyVehicleDetailsViewModel
 
 /**
@@ -23,12 +24,12 @@ import viewmodel.MyVehicleDetailsViewModel
  */
 class MyVehicleDetailsFragment : BaseFragment() {
 
-    private lateinit var viewModel: MyVehicleDetailsViewModel
+    lateinit var viewModel: MyVehicleDetailsViewModel
 
     lateinit var vehicle: VehicleItem
 
-    override val stepIndex = 1
-    override val screenName = "veicoli_2"
+    override fun getStepIndex(): Int = 1
+    override fun getScreenName(): String = "veicoli_2"
     private var adShown = false
 
     override fun initTracking() {
@@ -66,12 +67,12 @@ class MyVehicleDetailsFragment : BaseFragment() {
         val type = vehicle.type
         val vehicleType = VehiclePlate.getTypeEnum(type)
         binding.typeArea.value = when (vehicleType) {
-            VehicleType.AUTO -> "Auto"
-            VehicleType.MOTO -> "Moto"
-            VehicleType.CAMPER -> "Camper"
+            VehicleType.CAR -> "Auto"
+            VehicleType.MOTORCYCLE -> "Moto"
+            VehicleType.TRAILER -> "Camper"
             else -> ""
         }
-        binding.licenseArea.value = vehicle.license
+        binding.licenseArea.value = vehicle.vehicleLicense
         binding.nameArea.value = vehicle.vehicleName
 
         // A null isStampChecked counts as false, so the field shows "No".

@@ -13,7 +13,7 @@ import app.binding.FragmentMyVehiclesBinding
 import app.core2.BaseFragment
 import app.dispatch.VehicleRepository
 import app.vehicle.VehicleItem
-import extensions.attachTo
+import extensions.toLiveData
 import it.nornevel.move.R
 import it.nornevel.move.widget.Toolbar
 import timber.log.Timber
@@ -26,8 +26,8 @@ import viewmodel.ListViewModel
  */
 class MyVehiclesFragment : BaseFragment() {
 
-    override val stepIndex = 1
-    override val screenName = "veicoli_1"
+    override fun getStepIndex(): Int = 1
+    override fun getScreenName(): String = "veicoli_1"
     private var adShown = false
 
     override fun initTracking() {
@@ -57,8 +57,10 @@ class MyVehiclesFragment : BaseFragment() {
     private var vehicles = arrayListOf<VehicleItem>()
 
     private fun observeVehicles() {
-        VehicleRepository.getInstance().getVehicleList(viewModel.getApplication())
-            .attachTo(this)
+        VehicleRepository.instance.getVehicleList(viewModel.app)
+            // Each plate as a list row, as DispatchingCallback kind 7 builds it.
+            .map { plates -> plates.map { VehicleItem(it.name, it.license, null, it.getTypeInt(), it.taxCalendarMonth ?: 0, it.taxCalendarYear ?: 0, it.allarmeNotifica, it.isStampChecked, it.idPolizza) } }
+            .toLiveData(this)
             .observe(viewLifecycleOwner, VehicleListObserver(this))
     }
 
@@ -116,9 +118,9 @@ class MyVehiclesFragment : BaseFragment() {
 
         // Both this ViewModel and the repository write the same vehicles field, and whichever
         // emits last wins.
-        viewModel.items.observe(viewLifecycleOwner, VehicleListObserver(this))
+        viewModel.itemsLiveData.observe(viewLifecycleOwner, VehicleListObserver(this))
 
-        viewModel.loading.observe(viewLifecycleOwner, object : Observer<Boolean?> {
+        viewModel.loadingLiveData.observe(viewLifecycleOwner, object : Observer<Boolean?> {
             override fun onChanged(loading: Boolean?) {
             }
         })

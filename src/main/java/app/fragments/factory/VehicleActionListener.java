@@ -30,9 +30,9 @@ import androidx.fragment.app.FragmentTransaction;
  */
 public final class VehicleActionListener implements View.OnClickListener {
 	public final int $r8$classId;
-	public final BluetoothPromptFragment f$0;
+	public final MyVehicleDetailsFragment f$0;
 
-	public /* synthetic */ VehicleActionListener(BluetoothPromptFragment bluetoothPromptFragment, int classId) {
+	public /* synthetic */ VehicleActionListener(MyVehicleDetailsFragment bluetoothPromptFragment, int classId) {
 		this.$r8$classId = classId;
 		this.f$0 = bluetoothPromptFragment;
 	}
@@ -41,7 +41,7 @@ public final class VehicleActionListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (this.$r8$classId) {
 			case 0: {
-				BluetoothPromptFragment bluetoothPromptFragment = this.f$0;
+				MyVehicleDetailsFragment bluetoothPromptFragment = this.f$0;
 				Intrinsics.checkNotNullParameter(bluetoothPromptFragment, "this$0");
 				FragmentManager supportFragmentManager = bluetoothPromptFragment.requireActivity().getSupportFragmentManager();
 				Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "requireActivity().supportFragmentManager");
@@ -71,14 +71,14 @@ public final class VehicleActionListener implements View.OnClickListener {
 				return;
 			}
 			default: {
-				BluetoothPromptFragment bluetoothPromptFragment = this.f$0;
+				MyVehicleDetailsFragment bluetoothPromptFragment = this.f$0;
 				Intrinsics.checkNotNullParameter(bluetoothPromptFragment, "this$0");
 				VehicleItem vehicle = bluetoothPromptFragment.vehicle;
 				if (vehicle == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("vehicle");
 					throw null;
 				}
-				String license = vehicle.license;
+				String license = vehicle.vehicleLicense;
 				AndroidViewModel viewModel = bluetoothPromptFragment.viewModel;
 				if (viewModel == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -87,10 +87,10 @@ public final class VehicleActionListener implements View.OnClickListener {
 				Intrinsics.checkNotNullParameter(license, "license");
 				Application application = viewModel.getApplication();
 				Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
-				BookingParkingRepository repository = VehicleRepository.bookingRepository;
+				BookingParkingRepository repository = VehicleRepository.remote;
 				// A successful removal runs both side tasks and emits TRUE. An error emits FALSE
 				// instead of failing, so the observer always receives a Boolean.
-				ViewExtensions.toLiveData(repository.api.removeVehicle(license).h(new DispatchRunnable(application, license)).h(CacheClearTask.INSTANCE).t(Boolean.TRUE).s(Boolean.FALSE), bluetoothPromptFragment)
+				ViewExtensions.toLiveData(repository.api.deleteLicense(license).doOnComplete(new DispatchRunnable(application, license)).doOnComplete(CacheClearTask.CLEAR_PARKING).toSingleDefault(Boolean.TRUE).onErrorReturnItem(Boolean.FALSE), bluetoothPromptFragment)
 						.observe(bluetoothPromptFragment.getViewLifecycleOwner(), new LiveDataObserver(bluetoothPromptFragment));
 				return;
 			}

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
 import app.dialog.NavigableFragment;
+import app.dialog.FragmentMessagesKt;
 
 import app.nav.event.BolloNavEventData;
 import app.nav.event.NavigationEvent;
@@ -38,7 +39,7 @@ public final class VehicleObserver implements Observer {
 				NavigableFragment fragment = this.f$0;
 				Pair pair = (Pair) obj;
 				Intrinsics.checkNotNullParameter(fragment, "this$0");
-				fragment.showMessage((String) pair.getSecond(), null);
+				FragmentMessagesKt.showMessage(fragment, (String) pair.getSecond(), null);
 				return;
 			}
 			case 1: {

@@ -28,7 +28,7 @@ import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity
 import it.nornevel.move.widget.Button
 import it.nornevel.move.widget.NavBar
 import it.nornevel.move.widget.NavigationStepper
-import mandatorydata.SettingsViewModel
+import app.settings.SettingsViewModel
 import tracking.ScreenIdProvider
 
 class DataEnrichmentPrivacyFragment : BaseFragment() {
@@ -36,10 +36,15 @@ class DataEnrichmentPrivacyFragment : BaseFragment() {
     companion object {
         @JvmField
         val TAG: String = javaClass.canonicalName ?: ""
+
+        @JvmField
+        val companion: Companion = this
     }
 
-    private val viewModel: RegistrationViewModel by activityViewModels()
-    private val privacyViewModel: SettingsViewModel by viewModels()
+    val viewModel: RegistrationViewModel by activityViewModels()
+    /** The sign-up request's view model, as the continue button (ClickDispatcher kind 16) reads it. */
+    @JvmField val settingsViewModel = viewModels<SettingsViewModel>()
+    private val privacyViewModel: SettingsViewModel by settingsViewModel
 
     private var analyticsSent = false
 
@@ -97,7 +102,7 @@ class DataEnrichmentPrivacyFragment : BaseFragment() {
         val module = viewModel.registrationModule
         // Users whose service level starts with "light", in any case, are tracked as prospects;
         // all others as customers.
-        module.customerType = if(UserRepository.mobUser.serviceLevel.startsWith("light", ignoreCase = true)) "prospect" else "cliente"
+        module.customerType = if(UserRepository.mobUser.serviceLevel?.startsWith("light", ignoreCase = true) == true) "prospect" else "cliente"
         // Set before the screen view is sent below and read again by the completed screen.
         module.registrationType = "registrato app hub"
 
@@ -108,12 +113,12 @@ class DataEnrichmentPrivacyFragment : BaseFragment() {
         requireActivity().let {
             // The stepper only shows progress while the mandatory data flow is pending; otherwise
             // it keeps its default values.
-            if (it is MissingMandatoryDataActivity && it.isPending) {
+            if (it is MissingMandatoryDataActivity && it.isPending()) {
                 // With no view model both counts fall back to zero.
-                val count = it.viewModel?.authEvents?.size ?: 0
-                binding.stepper.count = count
+                val count = it.viewModel?.events?.size ?: 0
+                binding.stepper.setCount(count)
                 val current = it.viewModel?.completedSteps?.size ?: 0
-                binding.stepper.current = current
+                binding.stepper.setCurrent(current)
             }
         }
 
@@ -125,7 +130,7 @@ class DataEnrichmentPrivacyFragment : BaseFragment() {
         binding.description.movementMethod = LinkMovementMethod.getInstance()
 
         // Observed with the view lifecycle, so the observer goes away with the view.
-        privacyViewModel.liveDataProvider.get().observe(viewLifecycleOwner, LiveDataObserver(this))
+        privacyViewModel.success.observe(viewLifecycleOwner, LiveDataObserver(this))
 
         binding.privacyCb.setOnCheckedChangeListener(CheckChangeHandler(this))
 

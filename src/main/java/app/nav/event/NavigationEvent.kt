@@ -189,6 +189,10 @@ sealed class NavigationEvent {
     object ShowPrivacyTerms : NavigationEvent()
     class ShowPrivacyTermsUpdater(@JvmField val data: PrivacyTermsNavEventData) : NavigationEvent()
     class ShowPrivacyTermsViewer(@JvmField val data: PrivacyTermsViewerNavEventData) : NavigationEvent()
+    /** PrivacyActivity's consents screen over the current one, with the title and text it is opened with. */
+    class ShowPrivacyConsent(@JvmField val data: Data) : NavigationEvent() {
+        class Data(@JvmField val title: String?, @JvmField val content: String?)
+    }
 
     // Parking
     object OpenParking : NavigationEvent()

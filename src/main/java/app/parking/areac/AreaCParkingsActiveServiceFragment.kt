@@ -37,7 +37,7 @@ class AreaCParkingsActiveServiceFragment : BindingFragment<ContentScrollBinding>
 
     private lateinit var mDeviceActiveServiceAdapter: DeviceActiveServiceAdapter
     private var devices: ArrayList<TelepedaggiPVDeviceModel>? = null
-    private var selectedDevices = ArrayList<TelepedaggiPVDeviceModel>()
+    var selectedDevices = ArrayList<TelepedaggiPVDeviceModel>()
     private var contractId: String? = null
     private var fromSection: String? = null
     private val areaCUrl = "https://www.comune.milano.it/aree-tematiche/mobilita/area-c"

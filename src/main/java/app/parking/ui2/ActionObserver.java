@@ -22,7 +22,7 @@ import java.util.Objects;
 import accounts.AccountRepository;
 import app.analytics.AnalyticsTracker;
 import combiners.ZipFunctions;
-import common.BindingFragment;
+import app.core2.BaseFragment;
 import app.core2.SingleEvent;
 import databinding.PaymentMethodBinding;
 import app.binding.TextAreaCardBinding;
@@ -33,7 +33,7 @@ import mappers.ChainMappers;
 import app.nav.event.NavEventBundleKt;
 import app.nav.event.NavigationEvent;
 import app.nav.event.SelectBillingAddressNavEventData;
-import navigation.NavigationFragment;
+import app.dialog.NavigableFragment;
 import paymentdata.DebitPaymentFunction;
 import paymentdata.PaymentRepository;
 import paymentdata.PaymentResultFunction;
@@ -80,7 +80,7 @@ public final class ActionObserver implements Observer {
             // the value.
             case 1:
                 {
-                    BindingFragment fragment = this.fragment;
+                    BaseFragment fragment = this.fragment;
                     BillingAddress address = (BillingAddress) it;
                     ParkingStructurePaymentFragment.Companion companion = ParkingStructurePaymentFragment.companion;
                     ((TextAreaCardBinding) fragment.getBinding()).billingAddressArea.setLabel(address.getName());
@@ -192,19 +192,19 @@ public final class ActionObserver implements Observer {
                                 NavEventBundleKt.popBackStackToRoot(supportFragmentManager);
                             }
                         }
-                        fragment.emitNavigation(new NavigationEvent.OperationSuccessDoNext(NavigationEvent.PaymentCompleted.INSTANCE));
+                        fragment.dispatchNavEvent(new NavigationEvent.OperationSuccessDoNext(NavigationEvent.PaymentCompleted.INSTANCE));
                     }
                     return;
                 }
             // A Paid status navigates to the parking-paid screen.
             case 4:
                 {
-                    NavigationFragment fragment = this.fragment;
+                    NavigableFragment fragment = this.fragment;
                     SingleEvent event = (SingleEvent) it;
                     ParkingStructurePaymentFragment.Companion companion = ParkingStructurePaymentFragment.companion;
                     Objects.requireNonNull(fragment);
                     if ((UserParkingStatus.Paid) event.getContentIfNotHandled() != null) {
-                        fragment.emitNavigation(NavigationEvent.ParkingPaid.INSTANCE);
+                        fragment.dispatchNavEvent(NavigationEvent.ParkingPaid.INSTANCE);
                     }
                     return;
                 }
@@ -243,11 +243,11 @@ public final class ActionObserver implements Observer {
             // navigating to address selection.
             default:
                 {
-                    NavigationFragment fragment = this.fragment;
+                    NavigableFragment fragment = this.fragment;
                     List list = (List) it;
                     ParkingStructurePaymentFragment.Companion companion = ParkingStructurePaymentFragment.companion;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    fragment.emitNavigation(new NavigationEvent.ParkingActivitySelectBillingAddress(new SelectBillingAddressNavEventData(list == null ? EmptyList.INSTANCE : list)));
+                    fragment.dispatchNavEvent(new NavigationEvent.ParkingActivitySelectBillingAddress(new SelectBillingAddressNavEventData(list == null ? EmptyList.INSTANCE : list)));
                     return;
                 }
         }

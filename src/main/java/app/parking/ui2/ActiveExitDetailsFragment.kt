@@ -25,7 +25,7 @@ import it.nornevel.move.R
 import it.nornevel.move.core.parking.model.ActiveExitItem
 import it.nornevel.move.core.parking.model.Parking
 import it.nornevel.move.core.parking.model.ParkingPaymentModel
-import mapping.ParkingStateMapper
+import app.mapping.ParkingStateMapper
 import maps.MapItem
 import time.ServerClock
 import java.util.HashMap

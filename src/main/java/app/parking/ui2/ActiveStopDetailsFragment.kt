@@ -21,7 +21,7 @@ import it.nornevel.move.core.parking.model.Parking
 import it.nornevel.move.widget.Button
 import it.nornevel.move.widget.TextArea
 import app.binding.ActiveStopDetailsBinding
-import mapping.ParkingStateMapper
+import app.mapping.ParkingStateMapper
 import maps.MapItem
 import app.parking3.ParkingStopViewModel
 import androidx.viewbinding.ViewBindings
@@ -69,7 +69,7 @@ class ActiveStopDetailsFragment : AssistanceDetailFragment() {
                             val costo = ViewBindings.findChildViewById(view, R.id.costo) as TextArea?
                             if (costo != null) {
                                 missingId = R.id.separator
-                                val separator = ViewBindings.findChildViewById(view, R.id.separator)
+                                val separator = ViewBindings.findChildViewById<View>(view, R.id.separator)
                                 if (separator != null) {
                                     missingId = R.id.tempo_sosta
                                     val tempoSosta = ViewBindings.findChildViewById(view, R.id.tempo_sosta) as TextArea?

@@ -37,11 +37,11 @@ class BluLinesDetailFragment : BaseMapFragment<FragmentStrisceBluDetailParkingBi
          * Every bundle key is prefixed with this name so it cannot collide with keys other screens
          * put in the same bundle; if the name is null the keys lose their prefix.
          */
-        val CANONICAL_NAME: String = (javaClass.canonicalName ?: "")
-        val BLULINES_ITEM_KEY = CANONICAL_NAME + "KEY_BUNDLE_BLULINES_ITEM"
-        val GEOFENCE_LAT_LNG_KEY = CANONICAL_NAME + "KEY_BUNDLE_GEOFENCE_LAT_LNG"
-        val KEY_BUNDLE_CITY_CODE = CANONICAL_NAME + "KEY_BUNDLE_CITY_CODE"
-        val REQUIRE_TALLONCINO_KEY = CANONICAL_NAME + "KEY_BUNDLE_REQUIRE_TALLONCINO"
+        @JvmField val CANONICAL_NAME: String = (javaClass.canonicalName ?: "")
+        @JvmField val BLULINES_ITEM_KEY = CANONICAL_NAME + "KEY_BUNDLE_BLULINES_ITEM"
+        @JvmField val GEOFENCE_LAT_LNG_KEY = CANONICAL_NAME + "KEY_BUNDLE_GEOFENCE_LAT_LNG"
+        @JvmField val KEY_BUNDLE_CITY_CODE = CANONICAL_NAME + "KEY_BUNDLE_CITY_CODE"
+        @JvmField val REQUIRE_TALLONCINO_KEY = CANONICAL_NAME + "KEY_BUNDLE_REQUIRE_TALLONCINO"
     }
 
     override fun getScreenName(): String = "ivpStrisceBlu"

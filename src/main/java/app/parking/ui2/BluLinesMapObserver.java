@@ -353,7 +353,7 @@ public final class BluLinesMapObserver implements Observer {
                                                     Intrinsics.checkNotNullExpressionValue(spanned, "fromHtml(this, flags, imageGetter, tagHandler)");
                                                     Context context = zoneView.getContext();
                                                     Intrinsics.checkNotNullExpressionValue(context, "zoneView.context");
-                                                    descView.setText(TextStyler.style(spanned, context, 0, 2));
+                                                    descView.setText(TextStyler.applyBoldTypeface(spanned, context, 0, 2));
                                                     // In read-only mode the card shows no action button
                                                     // and gets no new click handler.
                                                     if (!strisceBluMapFragment5.getActiveParkingViewModel().readOnly) {

@@ -23,14 +23,14 @@ import it.nornevel.move.core.parking.model.ActiveBookingItem
 import it.nornevel.move.core.parking.model.Parking
 import app.binding.BookingDetailsBinding
 import maps.ScreenState
-import xb.ParkingStateMapper
+import app.mapping.ParkingStateMapper
 
 /**
  * Shows the details of one active booking: a countdown to its end time, the parking's address,
  * phone and closing time, and buttons to cancel the booking or open the access QR code.
  */
 class BookingDetailsFragment :
-    ModalWrapperFragment(),
+    ModalWrapperFragment<BookingDetailsBinding>(),
     DeleteBookingDialog.DeleteBookingListener {
 
     /**
@@ -62,7 +62,7 @@ class BookingDetailsFragment :
     }
 
     override fun createScreenState(): ScreenState {
-        return ParkingStateMapper.toScreenState(parcheggio)
+        return ParkingStateMapper.toMapItem(parcheggio)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -178,7 +178,7 @@ class BookingDetailsFragment :
         parcheggio.parkingCloseTime?.let {
             val time = DateUtils.format(it.toLong(), "HH:mm")
             bookingBinding.closingTime.show()
-            bookingBinding.closingTime.value = getString(R.string.parcheggi_struttura_conferma_prenotazione_orario_chiusura, time)
+            bookingBinding.closingTime.setValue(getString(R.string.parcheggi_struttura_conferma_prenotazione_orario_chiusura, time))
         } ?: bookingBinding.closingTime.hide()
 
         // The dialog goes on the back stack, so Back closes it and not this screen.

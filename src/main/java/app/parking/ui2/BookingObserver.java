@@ -10,12 +10,12 @@ import it.nornevel.move.widget.TextArea;
 
 import java.util.Objects;
 
-import common.BindingFragment;
+import app.core2.BindingFragment;
 import app.core2.SingleEvent;
 import app.binding.BookingDetailsBinding;
 import ui2.UiUtils;
 import app.nav.event.NavigationEvent;
-import navigation.NavigationFragment;
+import app.dialog.NavigableFragment;
 import extensions.ViewExtensions;
 
 /**
@@ -31,12 +31,12 @@ public final class BookingObserver implements Observer {
         switch (this.kind) {
             case 0:
                 {
-                    NavigationFragment fragment = this.fragment;
+                    NavigableFragment fragment = this.fragment;
                     SingleEvent event = (SingleEvent) it;
                     int index = BookingDetailsFragment.DEFAULT_INDEX;
                     Objects.requireNonNull(fragment);
                     if ((UndoBookingActionItem) event.getContentIfNotHandled() != null) {
-                        fragment.emitNavigation(NavigationEvent.BookingUndone.INSTANCE);
+                        fragment.dispatchNavEvent(NavigationEvent.BookingUndone.INSTANCE);
                     }
                     return;
                 }

@@ -24,7 +24,7 @@ import torledor.postvendita.TelepedaggiPVContractApi;
 import torledor.postvendita.ui.DocumentPagingAdapter;
 import torledor.postvendita.ui.DocumentListAdapter;
 import app.repository.ContractRepository;
-import app.mobility.api.TelepedaggiApi2;
+import app.mobility.api.TorledorApi2;
 import app.dialog.NavigableFragment;
 import app.resource.ResourceManager;
 import format.AmountFormatter;
@@ -236,16 +236,16 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 TelepedaggiPVContractApi api = TelepedaggiPVContractApi.INSTANCE;
                 String contractId = viewModel.activeContract;
                 Intrinsics.checkNotNullParameter(contractId, "contractId");
-                ContractRepository repository = TelepedaggiPVContractApi.client;
+                ContractRepository repository = TelepedaggiPVContractApi.contractRepository;
                 ValidazioneIbanRequest request = LanroTorModelMappersKt.mapTelepedaggiPVValidationIbanModelToValidazioneIbanRequest(model2);
                 Objects.requireNonNull(repository);
                 Intrinsics.checkNotNullParameter(request, "body");
-                TelepedaggiApi2 service = repository.service;
+                TorledorApi2 service = repository.api;
                 // Each validation call carries a fresh random request id.
                 String requestId = UUID.randomUUID().toString();
                 Intrinsics.checkNotNullExpressionValue(requestId, "randomUUID().toString()");
                 Completable validation = service.validateIban(contractId, request, requestId, "APP");
-                Single contract = TelepedaggiPVContractApi.fetchContract(viewModel.activeContract);
+                Single contract = TelepedaggiPVContractApi.loadContractDetail(viewModel.activeContract);
                 Objects.requireNonNull(validation);
                 // reload the contract once the IBAN validation has completed
                 Single single = contract.delaySubscription(validation).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());

@@ -94,11 +94,11 @@ public final class DocumentsObserver implements Observer {
                 // The document list is shown only when it has at least one entry and hidden when
                 // empty.
                 if (!documents.isEmpty()) {
-                    RecyclerView tlpdDocumentiRecyclerView = (RecyclerView) binding.documentsRecycler;
+                    RecyclerView tlpdDocumentiRecyclerView = (RecyclerView) binding.tlpdDocumentiRecyclerView;
                     Intrinsics.checkNotNullExpressionValue(tlpdDocumentiRecyclerView, "tlpdDocumentiRecyclerView");
                     ViewExtensions.show(tlpdDocumentiRecyclerView);
                 } else {
-                    RecyclerView tlpdDocumentiRecyclerView2 = (RecyclerView) binding.documentsRecycler;
+                    RecyclerView tlpdDocumentiRecyclerView2 = (RecyclerView) binding.tlpdDocumentiRecyclerView;
                     Intrinsics.checkNotNullExpressionValue(tlpdDocumentiRecyclerView2, "tlpdDocumentiRecyclerView");
                     ViewExtensions.hide(tlpdDocumentiRecyclerView2);
                 }
@@ -109,22 +109,22 @@ public final class DocumentsObserver implements Observer {
                 // The limit is inclusive: with 4 or more documents both controls go to 0.4 alpha
                 // and stop taking clicks; with 3 or fewer they are restored.
                 if (documents.size() >= 4) {
-                    tlpdPickDocsBtn = (AppCompatImageView) binding.imageView;
+                    tlpdPickDocsBtn = (AppCompatImageView) binding.tlpdDocumentiAddPhotoFromGallery;
                     tlpdPickDocsBtn.setAlpha(0.4F);
-                    appCompatImageView = (AppCompatImageView) binding.actionLayout;
+                    appCompatImageView = (AppCompatImageView) binding.tlpdDocumentiAddPhotoFromCamera;
                     appCompatImageView.setAlpha(0.4F);
-                    tlpdPickDocsBtn = (AppCompatImageView) binding.imageView;
+                    tlpdPickDocsBtn = (AppCompatImageView) binding.tlpdDocumentiAddPhotoFromGallery;
                     tlpdPickDocsBtn.setEnabled(false);
-                    appCompatImageView = (AppCompatImageView) binding.actionLayout;
+                    appCompatImageView = (AppCompatImageView) binding.tlpdDocumentiAddPhotoFromCamera;
                     appCompatImageView.setEnabled(false);
                 } else {
-                    tlpdPickDocsBtn = (AppCompatImageView) binding.imageView;
+                    tlpdPickDocsBtn = (AppCompatImageView) binding.tlpdDocumentiAddPhotoFromGallery;
                     tlpdPickDocsBtn.setAlpha(1.0F);
-                    appCompatImageView = (AppCompatImageView) binding.actionLayout;
+                    appCompatImageView = (AppCompatImageView) binding.tlpdDocumentiAddPhotoFromCamera;
                     appCompatImageView.setAlpha(1.0F);
-                    tlpdPickDocsBtn = (AppCompatImageView) binding.imageView;
+                    tlpdPickDocsBtn = (AppCompatImageView) binding.tlpdDocumentiAddPhotoFromGallery;
                     tlpdPickDocsBtn.setEnabled(true);
-                    appCompatImageView = (AppCompatImageView) binding.actionLayout;
+                    appCompatImageView = (AppCompatImageView) binding.tlpdDocumentiAddPhotoFromCamera;
                     appCompatImageView.setEnabled(true);
                 }
                 break;

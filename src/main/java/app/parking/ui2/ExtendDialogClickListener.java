@@ -100,12 +100,12 @@ public final class ExtendDialogClickListener implements View.OnClickListener {
                         String modificationType = wheelUsed && fragment.calendarUsed ? "entrambi" : wheelUsed && !fragment.calendarUsed ? "rotella" : "calendario";
                         int secondCount = fragment.secondCount;
                         BluLinesPaymentMethodEventData eventData = new BluLinesPaymentMethodEventData(amount, parkingItem, stopItem, timeInMillis, null, null, modificationType, secondCount);
-                        fragment.emitNavigation(new NavigationEvent.StartExtend<>(eventData));
+                        fragment.dispatchNavEvent(new NavigationEvent.StartExtend<>(eventData));
                     } else {
                         String string = fragment.getString(R.string.gestione_pagamenti_alertTitle);
                         String string2 = fragment.getString(R.string.amount_dialog_extend_description);
                         String string3 = fragment.getString(R.string.ok);
-                        GenericAlertDialog.Companion companion = GenericAlertDialog.companion;
+                        GenericAlertDialog.Companion companion = GenericAlertDialog.Companion;
                         Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.ok)");
                         // The final 32 is the default-argument mask passed to newInstance$default.
                         GenericAlertDialog.Companion.newInstance$default(companion, null, string, string2, string3, null, null, 32)

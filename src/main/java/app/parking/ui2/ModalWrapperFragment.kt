@@ -12,13 +12,32 @@ import app.nav.event.NavigationEvent
 import it.nornevel.move.R
 import it.nornevel.move.widget.NavBar
 import it.nornevel.move.widget.Toolbar
+import maps.MapItem
 
 /**
  * Puts a subclass's content inside a shared layout with a nav bar whose end icon closes the
  * screen. Subclasses give the title through getTitleResId.
  */
-internal abstract class ModalWrapperFragment<T : ViewBinding> : BindingFragment<T>() {
+abstract class ModalWrapperFragment<T : ViewBinding> : BindingFragment<T>() {
     abstract fun getTitleResId(): Int
+
+    /** The content's views, inflated by the subclass. */
+    abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding
+
+    @Suppress("UNCHECKED_CAST")
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): T =
+        inflateBinding(inflater, container, attachToRoot) as T
+
+    /** The car park's pin for this screen, null when its position is unknown. */
+    open fun createScreenState(): MapItem? = null
+
+    /** Run when the view goes (a screen clears its "screen tracked" flag there). */
+    open fun clearState() {}
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        clearState()
+    }
 
     override fun getToolbarType(): Toolbar.ToolbarType = Toolbar.ToolbarType.HIDDEN
 

@@ -47,7 +47,7 @@ class ParkingDetailFragment2 : BaseFragment() {
         return ANALYTICS_SCREEN_NAME
     }
 
-    override fun buildPaymentData(): MapItem {
+    fun buildPaymentData(): MapItem {
         return parcheggio.paymentData
     }
 
@@ -168,10 +168,10 @@ class ParkingDetailFragment2 : BaseFragment() {
 
         // The second argument tells ParkingStateObserver which of the four sources is reporting: 0
         // payment start, 1 parking status, 2 combined viability, 3 user viability.
-        paymentViewModel.paymentStartTime.observe(viewLifecycleOwner,
+        paymentViewModel.selectedTab.observe(viewLifecycleOwner,
             ParkingStateObserver(this, 0))
 
-        detailViewModel.userParkingStatus.observe(viewLifecycleOwner,
+        detailViewModel.getUserParkingStatusNeedsUpdateLiveData().observe(viewLifecycleOwner,
             ParkingStateObserver(this,1))
 
         detailViewModel.combineWithUserViability(userViewModel.userViability)

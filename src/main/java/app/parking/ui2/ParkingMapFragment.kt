@@ -18,7 +18,7 @@ import app.parking3.ParkingAccessViewModel
 import app.parking3.QboxParkingViewModel
 import app.parking3.UserViewModel
 import app.parking3.VehicleSelectionViewModel
-import app.task.MapTask
+import cluster.ClusterManager as MapTask
 import extensions.dpToPx
 import com.EldaZa.us.utility.utils.maps.model.LatLng
 import com.EldaZa.us.utility.utils.maps.view.CommonMapView
@@ -148,7 +148,7 @@ class ParkingMapFragment : BaseMapFragment<ParkingMapBinding>() {
             viewModel.updateParkingPolygons(true)
         })
         // Vehicles are requested every time the view is created, not only once per fragment.
-        vehiclesViewModel.loadVehicles(this@ParkingMapFragment)
+        vehiclesViewModel.reloadVehicles(this@ParkingMapFragment)
 
         /* Listen for debt list */
         debtViewModel.qboxFoundEvent.observe(viewLifecycleOwner, { parkingList ->
@@ -168,7 +168,7 @@ class ParkingMapFragment : BaseMapFragment<ParkingMapBinding>() {
         }
 
         binding.editVehicleButton.setOnClickListener {
-            vehiclesViewModel.loadVehicles(this@ParkingMapFragment)
+            vehiclesViewModel.reloadVehicles(this@ParkingMapFragment)
         }
 
         binding.payDebtButton.setOnClickListener {

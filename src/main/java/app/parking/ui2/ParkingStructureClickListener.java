@@ -14,7 +14,7 @@ import flow.OriginFlow;
 import app.binding.ParkingMapBinding;
 import app.nav.event.MissingMandatoryDataFlowNavEventData;
 import app.nav.event.NavigationEvent;
-import navigation.NavigationFragment;
+import app.dialog.NavigableFragment;
 import app.parking3.CalculatorViewModel;
 import extensions.ViewExtensions;
 
@@ -31,21 +31,21 @@ public final class ParkingStructureClickListener implements View.OnClickListener
         switch (this.index) {
             case 0:
                 {
-                    NavigationFragment fragment = this.fragment;
+                    NavigableFragment fragment = this.fragment;
                     int defaultIndex = ParkingMapFragment.DEFAULT_INDEX;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    fragment.emitNavigation(NavigationEvent.ParkingMapNavigation.INSTANCE);
+                    fragment.dispatchNavEvent(NavigationEvent.ParkingMapNavigation.INSTANCE);
                     return;
                 }
             case 1:
                 {
-                    NavigationFragment fragment = this.fragment;
+                    NavigableFragment fragment = this.fragment;
                     int defaultIndex = ParkingMapFragment.DEFAULT_INDEX;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    List<AuthEvent> events = ViewExtensions.defaultAuthEvents();
+                    List<AuthEvent> events = ViewExtensions.getAuthEvents();
                     // The flow is tagged with its origin so it can return to structure parking;
                     // false and the default auth events are passed as given.
-                    fragment.emitNavigation(new NavigationEvent.StartMandatoryDataFlowFromParcheggiStruttura(new MissingMandatoryDataFlowNavEventData(OriginFlow.PARCHEGGI_STRUTTURA, false, events)));
+                    fragment.dispatchNavEvent(new NavigationEvent.StartMandatoryDataFlowFromParcheggiStruttura(new MissingMandatoryDataFlowNavEventData(OriginFlow.PARCHEGGI_STRUTTURA, false, events)));
                     return;
                 }
             case 2:
@@ -59,7 +59,7 @@ public final class ParkingStructureClickListener implements View.OnClickListener
                     Objects.requireNonNull(calculatorViewModel);
                     // 1 opens the calculator and the title switches to its open text; the default
                     // case passes 0 and restores the closed title.
-                    calculatorViewModel.updateCalculator(1, context, null);
+                    calculatorViewModel.setHourValue(1, context, null);
                     ((ParkingMapBinding) fragment.getBinding()).calculatorTitle.setText(R.string.parcheggi_struttura_map_calcolatrice_titolo_open);
                     return;
                 }
@@ -72,7 +72,7 @@ public final class ParkingStructureClickListener implements View.OnClickListener
                     Context context = fragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     Objects.requireNonNull(calculatorViewModel);
-                    calculatorViewModel.updateCalculator(0, context, null);
+                    calculatorViewModel.setHourValue(0, context, null);
                     ((ParkingMapBinding) fragment.getBinding()).calculatorTitle.setText(R.string.parcheggi_struttura_map_calcolatrice_titolo);
                     return;
                 }

@@ -27,9 +27,9 @@ public final class VehiclePlateSelectedHandler extends Lambda implements Functio
         public Object invoke(Object obj) {
             VehiclePlate vehiclePlate = (VehiclePlate) obj;
             Intrinsics.checkNotNullParameter(vehiclePlate, "it");
-            ((VehicleSelectionViewModel) this.dialog.vehicleViewModel.getValue()).selectVehicle(vehiclePlate);
+            this.dialog.getVehicleViewModel().selectVehicle(vehiclePlate);
             // The dialog is dismissed only after the removal has been requested.
-            this.dialog.dismissDialog(false, false);
+            this.dialog.dismissInternal(false, false);
             return Unit.INSTANCE;
         }
     }

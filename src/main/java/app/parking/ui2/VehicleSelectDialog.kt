@@ -27,8 +27,8 @@ class VehicleSelectDialog : BaseDialogFragment<CardButtonListBinding>() {
      * The view model is activity-scoped, so a selection made here reaches the map fragment's
      * vehicle observer.
      */
-    private val vehicleViewModel by activityViewModels<VehicleSelectionViewModel>()
-    var currentFilter: NavigationOrigin = NavigationOrigin.NONE
+    val vehicleViewModel by activityViewModels<VehicleSelectionViewModel>()
+    @JvmField var currentFilter: NavigationOrigin = NavigationOrigin.NONE
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): CardButtonListBinding =
         CardButtonListBinding.inflate(inflater, container, attachToParent)

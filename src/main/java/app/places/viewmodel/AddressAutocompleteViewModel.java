@@ -7,8 +7,10 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.places.PlacesHelper;
+import it.nornevel.move.core.authentication.model.NormalizedResidentialAddress;
 
 
 import extensions.ViewExtensions;
@@ -48,6 +50,15 @@ public class AddressAutocompleteViewModel extends AndroidViewModel {
         .setSessionToken(this.sessionToken);
     // Reference to the lazily created address live data property; the instance is not kept.
     new NormalizedAddressProperty(this);
+  }
+
+  /**
+   * The normalized address (the lazily created live data above, the same one NormalizedAddressProperty reads):
+   * the registration address step fills it from a picked place and adds its coordinates.
+   */
+  @SuppressWarnings("unchecked")
+  public final MutableLiveData<NormalizedResidentialAddress> getNormalizedAddress() {
+    return (MutableLiveData<NormalizedResidentialAddress>) this.normalizedAddressLiveDataDelegate.getValue();
   }
 
   @Override

@@ -37,10 +37,10 @@ import java.util.List;
 import java.util.Objects;
 
 
-import reactive.ClaimRequestSingle;
+import io.reactivex.Single;
 
 
-import singles.NormalizingTask;
+import io.reactivex.internal.operators.single.SingleFlatMap;
 
 import torledor.offers.SmsOtpViewModel;
 import torledor.offers.TorledorOtpObserver;
@@ -75,13 +75,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 DeleteIbanDialog this$02 = this.host;
-                int i2 = DeleteIbanDialog.defaultCode;
+                int i2 = DeleteIbanDialog.defaultIndex;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 ViewBinding dont_dismiss = this$02.binding;
                 Intrinsics.checkNotNull(dont_dismiss);
                 // Reads the code the user typed in the OTP widget; binding must still be attached,
                 // so this only works while the view exists.
-                String otp = ((OTP) ((FragmentBinding) dont_dismiss).content.otp).getOtp();
+                String otp = ((OTP) ((FragmentBinding) dont_dismiss).otpLayout.otp).getOtp();
                 SmsOtpViewModel otpViewModel = this$02.getOtpViewModel();
                 String str2 = this$02.cellphone;
                 TelepedaggiProfileModel telepedaggiProfileModel = this$02.getReferenteViewModel().profile;
@@ -107,7 +107,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 }
                 TelepedaggiPVVerifyOtpModel otp1 = new TelepedaggiPVVerifyOtpModel(str2, str, str4, otp, null, str5);
-                NavigableFragment currentFragment2 = ((BaseActivity) this$02.requireActivity()).getCurrentFragment2();
+                NavigableFragment currentFragment2 = ((BaseActivity) this$02.requireActivity()).getNavigableFragment();
                 MutableLiveData<SingleEvent<NetworkException>> finalErrorLiveData = this$02.getReferenteViewModel().invoiceLiveData;
                 Objects.requireNonNull(otpViewModel);
                 Intrinsics.checkNotNullParameter(finalErrorLiveData, "errorLiveData");
@@ -120,7 +120,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 TelepedaggiPVContractApi telepedaggiPVContractApi2 = TelepedaggiPVContractApi.INSTANCE;
                 // The operation tag must match the one used when sending the OTP in case 3, so the
                 // server pairs the verification with the IBAN deletion.
-                ClaimRequestSingle verifyOtp = TelepedaggiPVContractApi.verifyOtp(otp1, "ELIMINAZIONE_IBAN_SECONDARIO").subscribeOn(ProviderHolders.d2Provider).observeOn(AndroidSchedulers.mainThread());
+                Single verifyOtp = TelepedaggiPVContractApi.verifyOtp(otp1, "ELIMINAZIONE_IBAN_SECONDARIO").subscribeOn(ProviderHolders.d2Provider).observeOn(AndroidSchedulers.mainThread());
                 TorledorOtpObserver complete = new TorledorOtpObserver(currentFragment2, otpViewModel, 0);
                 LiveDataCallback overlap = new LiveDataCallback(currentFragment2, finalErrorLiveData, 17);
                 Disposable subscribeWithCallbacks = verifyOtp.subscribe(complete, overlap);
@@ -130,7 +130,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(this.host, "this$0");
-                this.host.dismissInternal(false, false);
+                this.host.dismiss();
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(this.host, "this$0");
@@ -179,7 +179,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 String str8 = this.host.getReferenteViewModel().activeContract;
                 TelepedaggiPVSendOtpModel otpModel = new TelepedaggiPVSendOtpModel(str2, str5, str8, null);
-                NavigableFragment currentFragmentBus = ((BaseActivity) this.host.requireActivity()).getCurrentFragment2();
+                NavigableFragment currentFragmentBus = ((BaseActivity) this.host.requireActivity()).getNavigableFragment();
                 Objects.requireNonNull(otpViewModel2);
 
                 // Without a phone number, nothing is sent and no loading is shown, so the click
@@ -190,12 +190,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     CompositeDisposable disposInsideEvent = otpViewModel2.disposables;
                     TelepedaggiPVContractApi telepedaggiPVContractApiContainer = TelepedaggiPVContractApi.INSTANCE;
-                    ClaimRequestSingle updateContactsResponse = TelepedaggiPVContractApi.updateContacts(telepedaggiPVContattiModel2);
-                    TorledorCallback failureCallback = new TorledorCallback(otpModel, "ELIMINAZIONE_IBAN_SECONDARIO");
+                    Single updateContactsResponse = TelepedaggiPVContractApi.updateContacts(telepedaggiPVContattiModel2);
+                    io.reactivex.functions.Function failureCallback = contacts -> TelepedaggiPVContractApi.sendOtp(otpModel, "ELIMINAZIONE_IBAN_SECONDARIO");
                     // Runs the contacts update and then, through the callback, sends the OTP with
                     // the same operation tag; all of it runs off the main thread, with results
                     // delivered on the main thread.
-                    ClaimRequestSingle normalizingSecondCall = new NormalizingTask(updateContactsResponse, failureCallback).subscribeOn(ProviderHolders.d2Provider).observeOn(AndroidSchedulers.mainThread());
+                    Single normalizingSecondCall = new SingleFlatMap(updateContactsResponse, failureCallback).subscribeOn(ProviderHolders.d2Provider).observeOn(AndroidSchedulers.mainThread());
                     TorledorOtpObserver subscribeWCallbacks = new TorledorOtpObserver(currentFragmentBus, otpViewModel2, 1);
 
                     ResultHandler exceptionCall = new ResultHandler(currentFragmentBus, 19);
@@ -207,7 +207,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 // Dismisses first, then notifies the confirm listener if one is set.
                 Intrinsics.checkNotNullParameter(this.host, "this$0");
-                this.host.dismissInternal(false, false);
+                this.host.dismiss();
                 DeleteIbanDialog.ConfirmListener confirmListener = this.host.listener;
                 if (confirmListener != null) {
                     confirmListener.onConfirmed();

@@ -54,7 +54,7 @@ public final class AutocompletePredictionHandler extends Lambda implements Funct
         // The lookup reuses the view model's session token, maps the result to an address, drives
         // the fragment's loading state and is observed with the view lifecycle so updates stop
         // when the view is destroyed.
-        ViewExtensions.toLiveData(PlacesHelper.fetchNormalizedAddress(autocompletePrediction, placesClient, resourceViewModel.sessionToken).map(TorledorResponseMapper.ADDRESS), telepedaggiClaimFragment).observe(telepedaggiClaimFragment.getViewLifecycleOwner(), new ClaimsObserver(telepedaggiClaimFragment, 4));
+        ViewExtensions.toLiveData(PlacesHelper.fetchNormalizedAddress(autocompletePrediction, placesClient, resourceViewModel.sessionToken).flatMap(TorledorResponseMapper.RESIDENTIAL_ADDRESS), telepedaggiClaimFragment).observe(telepedaggiClaimFragment.getViewLifecycleOwner(), new ClaimsObserver(telepedaggiClaimFragment, 4));
         return Unit.INSTANCE;
     }
 }

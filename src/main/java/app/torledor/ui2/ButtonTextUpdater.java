@@ -3,7 +3,7 @@ package app.torledor.ui2;
 import it.nornevel.move.R;
 import it.nornevel.move.widget.Button;
 
-import databinding.ContractDetailBinding;
+import app.binding.ScreenBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;

@@ -25,7 +25,6 @@ import torledor.postvendita.ui.TorledorClickHandler;
 import timber.log.Timber;
 import torledor.offers.SupportParameterProfile;
 import transition.Tooltip;
-import tracking.EventTracker;
 
 import it.nornevel.move.R;
 import it.nornevel.move.core.authentication.model.NormalizedResidentialAddress;
@@ -449,9 +448,8 @@ public final class ClaimsObserver implements Observer {
                 Intrinsics.checkNotNull(AnalyticsTracker.instance);
                 String title = fragment.getString(R.string.telepedaggipv_claims_dialog_success_title);
                 String description = fragment.getString(R.string.torledor_post_vendita_garanzie_sinistri_hai_inviato_modulo_description);
-                // The AnalyticsTracker is created and checked but not used; the event goes to
-                // EventTracker, whose instance is assumed to exist.
-                EventTracker.instance.trackEvent(title, description, hashMap);
+                // The sent dialog is tracked as a popup with the funnel data.
+                AnalyticsTracker.instance.trackPopup(title, description, hashMap);
                 TelepedaggiSentDialog telepedaggiSentDialog = new TelepedaggiSentDialog();
                 // The close callback lets the dialog act on the fragment once it is dismissed.
                 telepedaggiSentDialog.viewModelProvider = new DialogCloseCallback(fragment);

@@ -17,7 +17,7 @@ import torledor.postvendita.ui.PolicyAdapter;
 import app.binding.CardListBinding;
 import extensions.ViewExtensions;
 import kotlin.jvm.internal.Intrinsics;
-import listeners.ClaimClickListener;
+import app.dispatch.EventDispatcher;
 
 /**
  * Observes the claims list and the selected offer to update the claims screen.
@@ -53,7 +53,7 @@ public final class ContentChangeObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(seeAll, "binding.vediTutti");
                     ViewExtensions.show(seeAll);
                     Intrinsics.checkNotNullExpressionValue(list, "it");
-                    ((CardListBinding) owner.getBinding()).claimsList.setAdapter(new ClaimsAdapter(list, new ClaimClickListener(owner)));
+                    ((CardListBinding) owner.getBinding()).claimsList.setAdapter(new ClaimsAdapter(list, new EventDispatcher(owner)));
                 }
                 break;
             }

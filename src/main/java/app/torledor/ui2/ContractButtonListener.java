@@ -27,17 +27,17 @@ public final /* synthetic */ class ContractButtonListener implements View.OnClic
             case 0:
                 TelepedaggiSupportLandingFragment.Companion companion = TelepedaggiSupportLandingFragment.Companion;
                 Intrinsics.checkNotNullParameter(navigableFragment, "this$0");
-                navigableFragment.postNavigationEvent(NavigationEvent.TlpdLandingAction.INSTANCE);
+                navigableFragment.postNavEvent(NavigationEvent.TlpdLandingAction.INSTANCE);
                 return;
             case 1:
                 TelepedaggiSupportLandingFragment.Companion companion2 = TelepedaggiSupportLandingFragment.Companion;
                 Intrinsics.checkNotNullParameter(navigableFragment, "this$0");
-                navigableFragment.postNavigationEvent(new NavigationEvent.TlpdAssistanceForm(null, null, 3));
+                navigableFragment.postNavEvent(new NavigationEvent.TlpdAssistanceForm(null, null, 3));
                 return;
             default:
                 TelepedaggiSupportLandingFragment.Companion companion3 = TelepedaggiSupportLandingFragment.Companion;
                 Intrinsics.checkNotNullParameter(navigableFragment, "this$0");
-                navigableFragment.postNavigationEvent(NavigationEvent.TlpdSupportAction.INSTANCE);
+                navigableFragment.postNavEvent(NavigationEvent.TlpdSupportAction.INSTANCE);
                 return;
         }
     }

@@ -29,7 +29,7 @@ public final class ContractDocumentListener implements DocumentListAdapter.Docum
         if (Build.VERSION.SDK_INT >= 29) {
             // Null document id or title becomes an empty string before the request. The observer
             // tag 1 marks this direct path, and 2 marks the path after permission.
-            fragment.getReportingViewModel().requestDocumentDownload(fragment,
+            fragment.getReportingViewModel().downloadDocument(fragment,
                     "ALTRO",
                     model.getDocumentId() == null ? "" : model.getDocumentId(),
                     model.getTitle() == null ? "" : model.getTitle())
@@ -64,7 +64,7 @@ public final class ContractDocumentListener implements DocumentListAdapter.Docum
         public void onPermissionGranted(PermissionGrantedResponse response) {
             super.onPermissionGranted(response);
             // Same request as the direct path, but observed with tag 2.
-            fragment.getReportingViewModel().requestDocumentDownload(fragment,
+            fragment.getReportingViewModel().downloadDocument(fragment,
                     "ALTRO",
                     model.getDocumentId() == null ? "" : model.getDocumentId(),
                     model.getTitle() == null ? "" : model.getTitle())

@@ -2,7 +2,7 @@ package app.torledor.ui2;
 
 import androidx.lifecycle.LiveData;
 
-import adapters.ItemSelectListener;
+import torledor.postvendita.ui.ItemSelectListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -8,7 +8,7 @@ import android.view.View;
 import app.nav.event.ContractNavEventData;
 import app.nav.event.NavEventBundleKt;
 import app.nav.event.NavigationEvent;
-import app.nav.event.ParkingAreaCDevicesNavEventData;
+import app.nav.event.ParkingAreaCDevices;
 import app.nav.event.TorledorProfileNavEventData;
 import extensions.ViewExtensions;
 import it.nornevel.move.R;
@@ -164,7 +164,7 @@ public final class ContractsClickListener implements View.OnClickListener
                   Activity activity3 = fragment.requireActivity();
                   // The device list is copied into a new ArrayList before it is placed in the
                   // navigation data, so later changes to the view model list do not reach it.
-                  Bundle bundle3 = NavEventBundleKt.createForwardBundle(fragment.requireActivity(), "NAV_ACTION_AREA_C_PARKINGS", new ParkingAreaCDevicesNavEventData(new ArrayList<>(devicesList), fragment.getContractViewModel().activeContract, "M"));
+                  Bundle bundle3 = NavEventBundleKt.createForwardBundle(fragment.requireActivity(), "NAV_ACTION_AREA_C_PARKINGS", new ParkingAreaCDevices(new ArrayList<>(devicesList), fragment.getContractViewModel().activeContract, "M"));
 
                   if (activity3 == null)
                   {

@@ -37,10 +37,10 @@ class DeleteIbanDialog : BaseDialogFragment<FragmentBinding>(), OTP.OTPListener 
      * Shared with the activity so the contact data set by other screens is visible here; the OTP
      * model is private to this dialog.
      */
-    private val referenteViewModel: TelepedaggiAfterSalesViewModel by activityViewModels()
-    private val otpViewModel: SmsOtpViewModel by viewModels()
-    var listener: ConfirmListener? = null
-    var cellphone: String = ""
+    val referenteViewModel: TelepedaggiAfterSalesViewModel by activityViewModels()
+    val otpViewModel: SmsOtpViewModel by viewModels()
+    @JvmField var listener: ConfirmListener? = null
+    @JvmField var cellphone: String = ""
 
 
     override fun inflateBinding(

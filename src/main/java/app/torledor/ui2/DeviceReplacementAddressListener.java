@@ -17,7 +17,8 @@ import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiProfileModel;
 import it.nornevel.move.widget.Autocomplete;
 import it.nornevel.move.widget.AutocompleteAddressAdapter;
 import it.nornevel.move.widget.TextField;
-import viewmodel.ProfileResponse;
+import torledor.offers.TelepedaggiAfterSalesViewModel;
+import app.core2.AlwaysFalsePredicate;
 
 /**
  * Handles two radio groups of the device-replacement screen, chosen by kind: 0 for the
@@ -49,7 +50,7 @@ public final class DeviceReplacementAddressListener implements RadioGroup.OnChec
                     Autocomplete autocomplete = (Autocomplete) ((ClaimsReplaceDeviceBinding) fragment.getBinding()).layoutTelepedaggiClaimsDeviceReplacementLayout.addressAutocomplete;
                     // The adapter starts with an empty list; AddressSearchWatcher2 is given it so
                     // that later searches can fill it.
-                    AutocompleteAddressAdapter autocompleteAdapter = new AutocompleteAddressAdapter<>(EmptyList.INSTANCE, PredictionFullTextMapper.INSTANCE, AlwaysFalsePredicate.INSTANCE);
+                    AutocompleteAddressAdapter autocompleteAdapter = new AutocompleteAddressAdapter(EmptyList.INSTANCE, PredictionFullTextMapper.INSTANCE, AlwaysFalsePredicate.INSTANCE);
                     TelepedaggiClaimFragment.getAutoComplete(autocomplete).addTextChangedListener(new AddressSearchWatcher2(fragment, autocompleteAdapter));
                     TelepedaggiClaimFragment.getAutoComplete(autocomplete).setOnItemClickListener(new AddressItemClickListener(fragment, callback, autocomplete));
                     TelepedaggiClaimFragment.getAutoComplete(autocomplete).setAdapter(autocompleteAdapter);
@@ -70,7 +71,7 @@ public final class DeviceReplacementAddressListener implements RadioGroup.OnChec
                     fragment.shippingAddressType = new ShippingAddressType().getRESIDENZA();
                     // Any missing link in profile, user data or residence address leaves
                     // addressModel null, which updateSubmitButton then sees as no address.
-                    ProfileResponse profileResponse = fragment.getResourceViewModel().profileResponse;
+                    TelepedaggiAfterSalesViewModel profileResponse = fragment.getClaimViewModel();
                     TelepedaggiPVAddressModel residenceAddress;
                     TelepedaggiProfileModel profile;
                     TelepedaggiPVUserDataModel userData;

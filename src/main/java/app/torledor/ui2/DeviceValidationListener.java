@@ -25,7 +25,7 @@ public final class DeviceValidationListener implements IbanValidationDialog.Iban
         NavigableFragment navigableFragment = this.fragment;
         NavigationEvent supportAction = NavigationEvent.TlpdSupportAction.INSTANCE;
         TelepedaggiPvProfileFragment.Companion companion = TelepedaggiPvProfileFragment.Companion;
-        navigableFragment.postNavigationEvent(supportAction);
+        navigableFragment.postNavEvent(supportAction);
     }
 
     @Override // app.torledor.ui2.IbanValidationDialog.IbanValidationListener
@@ -33,7 +33,7 @@ public final class DeviceValidationListener implements IbanValidationDialog.Iban
         NavigableFragment navigableFragment = this.fragment;
         NavigationEvent.TlpdAssistanceForm tlpdAssistanceForm = new NavigationEvent.TlpdAssistanceForm(null, null, 3);
         TelepedaggiPvProfileFragment.Companion companion = TelepedaggiPvProfileFragment.Companion;
-        navigableFragment.postNavigationEvent(tlpdAssistanceForm);
+        navigableFragment.postNavEvent(tlpdAssistanceForm);
     }
 
     @Override // app.torledor.ui2.IbanValidationDialog.IbanValidationListener

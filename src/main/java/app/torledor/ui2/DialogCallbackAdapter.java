@@ -16,14 +16,14 @@ public final class DialogCallbackAdapter implements GenericAlertDialog.GenericAl
     }
 
     @Override
-    public void onPositiveButtonClicked(int i, DialogFragment dialog) {
+    public void onLeftButtonClick(int i, DialogFragment dialog) {
         NavigableFragment navigableFragment = this.owner;
         ClaimsFragment.Companion companion = ClaimsFragment.Companion;
         ClaimsFragment.Companion companion2 = ClaimsFragment.Companion;
-        navigableFragment.navigateTo(ClaimsFragment.TAG);
+        navigableFragment.popBackStackTo(ClaimsFragment.TAG);
     }
 
     @Override
-    public void onNegativeButtonClicked(int i, DialogFragment dialog) {
+    public void onRightButtonClick(int i, DialogFragment dialog) {
     }
 }

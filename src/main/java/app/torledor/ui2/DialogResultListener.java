@@ -4,6 +4,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.dialogs.GenericAlertDialog;
 import kotlin.jvm.internal.Intrinsics;
+import lanrotor.TorledorOffersFragment;
 
 /**
  * Handles the confirm dialog: the left button submits the request, the right one only closes.
@@ -19,7 +20,7 @@ public final class DialogResultListener implements GenericAlertDialog.GenericAle
     public final void onLeftButtonClick(int requestCode, DialogFragment dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         // The request is submitted before the dialog is dismissed; the 1 is passed on as it is.
-        fragment.getPvViewModel().submitRequest(1, fragment);
+        fragment.getPvViewModel().goToNextStep(1, fragment);
         dialog.dismiss();
     }
 

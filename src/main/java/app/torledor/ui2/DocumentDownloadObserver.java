@@ -75,7 +75,7 @@ public final class DocumentDownloadObserver implements Observer {
                 }
                 FragmentActivity requireActivity = this$0.requireActivity();
                 Intrinsics.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
-                ViewExtensions.downloadDocument(mediaDocument, requireActivity);
+                ViewExtensions.openDocument(mediaDocument, requireActivity);
                 return;
             // This branch is identical to case 0.
             default:
@@ -107,7 +107,7 @@ public final class DocumentDownloadObserver implements Observer {
                 }
                 FragmentActivity requireActivity2 = this$02.requireActivity();
                 Intrinsics.checkExpressionValueIsNotNull(requireActivity2, "requireActivity()");
-                ViewExtensions.downloadDocument(mediaDocument2, requireActivity2);
+                ViewExtensions.openDocument(mediaDocument2, requireActivity2);
                 return;
         }
     }

@@ -23,9 +23,10 @@ import it.nornevel.move.widget.Toolbar
 import java.util.HashMap
 import torledor.offers.ContractDocumentsViewModel
 import torledor.offers.TelepedaggiAfterSalesViewModel
+import torledor.postvendita.ui.DocumentListAdapter
 import torledor.postvendita.ui.DocumentPagingAdapter
 
-class DocumentsFragment : BaseFragment(), DocumentPagingAdapter.DocumentClickListener {
+open class DocumentsFragment : BaseFragment(), DocumentPagingAdapter.DocumentClickListener, DocumentListAdapter.DocumentClickListener {
 
     var presenter: DocumentPagingAdapter? = null
 

@@ -66,7 +66,7 @@ public final class DownloadPermissionCallback implements DocumentListAdapter.Doc
             String title2 = item.getTitle();
             // A null type, id or title is passed as an empty string, so the view model never
             // receives null.
-            LiveData requestDocumentDownload = documentsViewModel.requestDocumentDownload(this$0, str8, str9, title2 != null ? title2 : str6);
+            LiveData requestDocumentDownload = documentsViewModel.downloadDocument(this$0, str8, str9, title2 != null ? title2 : str6);
             LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
             // The direct path uses a different observer from the permission path below.
             requestDocumentDownload.observe(viewLifecycleOwner, new DocumentListObserver(this.fragment, 6));
@@ -92,7 +92,7 @@ public final class DownloadPermissionCallback implements DocumentListAdapter.Doc
                 String documentId3 = item.getDocumentId();
                 String str5 = documentId3 == null ? "" : documentId3;
                 String title3 = item.getTitle();
-                LiveData requestDocumentDownload = documentsViewModel2.requestDocumentDownload(this$03, str3, str5, title3 != null ? title3 : "");
+                LiveData requestDocumentDownload = documentsViewModel2.downloadDocument(this$03, str3, str5, title3 != null ? title3 : "");
                 LifecycleOwner l2 = this$03.getViewLifecycleOwner();
                 // Kind 0 selects the branch that tracks analytics and consumes the single-use
                 // event.

@@ -16,7 +16,7 @@ public final class EnabledFlagSupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Boolean bool = fragment.getChargeBalanceViewModel().enabledFlag.getValue();
+        Boolean bool = fragment.getChargeBalanceViewModel().loading.getValue();
         // A LiveData that has not been set yet reads as null, which is reported as disabled.
         if (bool != null) {
             return bool.booleanValue();

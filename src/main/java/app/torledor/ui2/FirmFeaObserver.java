@@ -1,5 +1,6 @@
 package app.torledor.ui2;
 
+import app.dialog.DismissDialogListener;
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
@@ -47,7 +48,7 @@ public final class FirmFeaObserver implements Observer {
                     // 112 is the defaults mask for the trailing optional arguments; the empty
                     // first argument is passed as-is.
                     GenericErrorDialog errorDialog = GenericErrorDialog.Companion.newInstance(dialogCompanion, "", title, description, retry, null, null, null, 112);
-                    errorDialog.listener = new StripeBluFragment();
+                    errorDialog.listener = new DismissDialogListener();
                     errorDialog.show(this$0.requireActivity().getSupportFragmentManager(), GenericErrorDialog.TAG);
                 }
                 return;

@@ -72,7 +72,7 @@ public final /* synthetic */ class IbanModifyObserver implements Observer {
                             String phoneNumber = telepedaggiModifyIbanDialogFragment.phoneNumber;
                             // Colours the phoneNumber part of the description gray_dark; the
                             // trailing arguments are passed through unchanged.
-                            TextStyler.setMulticolorTextWithDefaults(textView, string, phoneNumber, R.color.gray_dark, false, true, 8);
+                            TextStyler.setMulticolorText$default(textView, string, phoneNumber, R.color.gray_dark, false, true, 8);
                             ((Button) ((ModifyIbanBinding) telepedaggiModifyIbanDialogFragment.binding).smsSection.confirmButton).setOnClickListener(new IbanOtpClickListener(telepedaggiModifyIbanDialogFragment, 1));
                             ((Button) ((ModifyIbanBinding) telepedaggiModifyIbanDialogFragment.binding).smsSection.cancelButton).setOnClickListener(new IbanOtpClickListener(telepedaggiModifyIbanDialogFragment, 2));
                             return;
@@ -149,7 +149,7 @@ public final /* synthetic */ class IbanModifyObserver implements Observer {
                 // one without it leaves the UI unchanged.
                 boolean isKo = message != null ? StringsKt.contains(message, "KO", false) : false;
                 if (isKo) {
-                    telepedaggiModifyIbanDialogFragment.handleOtpState(Failed.INSTANCE);
+                    telepedaggiModifyIbanDialogFragment.renderOtpState(Failed.INSTANCE);
                     return;
                 }
                 return;
@@ -157,14 +157,14 @@ public final /* synthetic */ class IbanModifyObserver implements Observer {
                 OtpState otpState = (OtpState) obj;
                 int otpStateIndex = TelepedaggiModifyIbanDialogFragment.DEFAULT_INDEX;
                 // Unlike the other ids, this one passes the state straight through without checks.
-                telepedaggiModifyIbanDialogFragment.handleOtpState(otpState);
+                telepedaggiModifyIbanDialogFragment.renderOtpState(otpState);
                 return;
             default:
                 // The event content is not read; any emission closes the dialog.
                 SingleEvent singleEvent2 = (SingleEvent) obj;
                 int dismissIndex = TelepedaggiModifyIbanDialogFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(telepedaggiModifyIbanDialogFragment, "this$0");
-                telepedaggiModifyIbanDialogFragment.dismissInternal(false, false);
+                telepedaggiModifyIbanDialogFragment.dismiss();
                 return;
         }
     }

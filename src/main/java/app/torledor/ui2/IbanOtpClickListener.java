@@ -80,11 +80,11 @@ public final class IbanOtpClickListener implements View.OnClickListener
             {
                // The cast to BaseActivity fails if the dialog is hosted by any other activity.
                otpFragment.getIbanViewModel()
-                       .sendOtp(new TelepedaggiPVSendOtpModel(otpFragment.getSharedViewModel().referente == null ? null : otpFragment.getSharedViewModel().referente.getCellulare(), otpFragment.getSharedViewModel().profile == null ? null : otpFragment.getSharedViewModel().profile.getUserBusinessData() == null ? null : otpFragment.getSharedViewModel().profile.getUserBusinessData().getPartitaIva(), otpFragment.getSharedViewModel().activeContract, null), requestKeyOtp, ((BaseActivity) otpFragment.requireActivity()).getCurrentFragment2());
+                       .sendOtp(new TelepedaggiPVSendOtpModel(otpFragment.getSharedViewModel().referente == null ? null : otpFragment.getSharedViewModel().referente.getCellulare(), otpFragment.getSharedViewModel().profile == null ? null : otpFragment.getSharedViewModel().profile.getUserBusinessData() == null ? null : otpFragment.getSharedViewModel().profile.getUserBusinessData().getPartitaIva(), otpFragment.getSharedViewModel().activeContract, null), requestKeyOtp, ((BaseActivity) otpFragment.requireActivity()).getNavigableFragment());
             }
             else
             {
-               otpFragment.getIbanViewModel().sendOtp(new TelepedaggiPVSendOtpModel(otpFragment.userData == null ? null : otpFragment.userData.getCellulare(), otpFragment.userData == null ? null : otpFragment.userData.getCodiceFiscale(), otpFragment.getSharedViewModel().activeContract, null), requestKeyOtp, ((BaseActivity) otpFragment.requireActivity()).getCurrentFragment2());
+               otpFragment.getIbanViewModel().sendOtp(new TelepedaggiPVSendOtpModel(otpFragment.userData == null ? null : otpFragment.userData.getCellulare(), otpFragment.userData == null ? null : otpFragment.userData.getCodiceFiscale(), otpFragment.getSharedViewModel().activeContract, null), requestKeyOtp, ((BaseActivity) otpFragment.requireActivity()).getNavigableFragment());
             }
             break;
 
@@ -103,7 +103,7 @@ public final class IbanOtpClickListener implements View.OnClickListener
             ModifyIbanViewModel viewModel = otpFragment.getIbanViewModel();
             // The OTP is read from the view when the user clicks, so it holds whatever has been
             // typed at that moment.
-            String otp = ((OTP) otpFragment.binding.otpContainer.otpView).getOtp();
+            String otp = ((OTP) otpFragment.binding.layoutUnipassModifyIbanOtp.otpView).getOtp();
 
             // The nested if without braces binds to flowType 0; the else-if that follows handles
             // every other flowType.
@@ -118,13 +118,13 @@ public final class IbanOtpClickListener implements View.OnClickListener
                   }
 
                   // contact model left to its default value
-                  ModifyIbanViewModel.verifyOtpDefault(viewModel, new TelepedaggiPVVerifyOtpModel(otpFragment.phoneNumber, otpFragment.getSharedViewModel().profile == null ? null : otpFragment.getSharedViewModel().profile.getUserBusinessData() == null ? null : otpFragment.getSharedViewModel().profile.getUserBusinessData().getPartitaIva(), otpFragment.getSharedViewModel().activeContract, otp, null, null), requestKey, ((BaseActivity) otpFragment.requireActivity()).getCurrentFragment2(), otpFragment.getSharedViewModel().invoiceLiveData, null, 16);
+                  ModifyIbanViewModel.verifyOtp$default(viewModel, new TelepedaggiPVVerifyOtpModel(otpFragment.phoneNumber, otpFragment.getSharedViewModel().profile == null ? null : otpFragment.getSharedViewModel().profile.getUserBusinessData() == null ? null : otpFragment.getSharedViewModel().profile.getUserBusinessData().getPartitaIva(), otpFragment.getSharedViewModel().activeContract, otp, null, null), requestKey, ((BaseActivity) otpFragment.requireActivity()).getNavigableFragment(), otpFragment.getSharedViewModel().invoiceLiveData, null, 16);
                }
                else
                {
                   // Non-business users in flow 0 always use IBAN_RICHIESTA, even when the
                   // secondary flag is set.
-                  ModifyIbanViewModel.verifyOtpDefault(viewModel, new TelepedaggiPVVerifyOtpModel(otpFragment.phoneNumber, otpFragment.userData == null ? null : otpFragment.userData.getCodiceFiscale(), otpFragment.getSharedViewModel().activeContract, otp, null, null), "IBAN_RICHIESTA", ((BaseActivity) otpFragment.requireActivity()).getCurrentFragment2(), otpFragment.getSharedViewModel().invoiceLiveData, null, 16);
+                  ModifyIbanViewModel.verifyOtp$default(viewModel, new TelepedaggiPVVerifyOtpModel(otpFragment.phoneNumber, otpFragment.userData == null ? null : otpFragment.userData.getCodiceFiscale(), otpFragment.getSharedViewModel().activeContract, otp, null, null), "IBAN_RICHIESTA", ((BaseActivity) otpFragment.requireActivity()).getNavigableFragment(), otpFragment.getSharedViewModel().invoiceLiveData, null, 16);
                }
             else if (otpFragment.getSharedViewModel().isBusinessAccount)
             {
@@ -162,7 +162,7 @@ public final class IbanOtpClickListener implements View.OnClickListener
 
                }
 
-               viewModel.verifyOtp(new TelepedaggiPVVerifyOtpModel(otpFragment.phoneNumber, otpFragment.getSharedViewModel().profile == null ? null : otpFragment.getSharedViewModel().profile.getUserBusinessData() == null ? null : otpFragment.getSharedViewModel().profile.getUserBusinessData().getPartitaIva(), otpFragment.getSharedViewModel().activeContract, otp, null, null), requestKey, ((BaseActivity) otpFragment.requireActivity()).getCurrentFragment2(), otpFragment.getSharedViewModel().invoiceLiveData, contattiModel);
+               viewModel.verifyOtp(new TelepedaggiPVVerifyOtpModel(otpFragment.phoneNumber, otpFragment.getSharedViewModel().profile == null ? null : otpFragment.getSharedViewModel().profile.getUserBusinessData() == null ? null : otpFragment.getSharedViewModel().profile.getUserBusinessData().getPartitaIva(), otpFragment.getSharedViewModel().activeContract, otp, null, null), requestKey, ((BaseActivity) otpFragment.requireActivity()).getNavigableFragment(), otpFragment.getSharedViewModel().invoiceLiveData, contattiModel);
             }
             else
             {
@@ -174,7 +174,7 @@ public final class IbanOtpClickListener implements View.OnClickListener
                TelepedaggiPVContattiModel contattiModel = new TelepedaggiPVContattiModel(null, null, iban, null, null, null, null, null);
                requestKey = "IBAN_CONFERMA";
 
-               viewModel.verifyOtp(new TelepedaggiPVVerifyOtpModel(otpFragment.phoneNumber, otpFragment.userData == null ? null : otpFragment.userData.getCodiceFiscale(), otpFragment.getSharedViewModel().activeContract, otp, null, null), requestKey, ((BaseActivity) otpFragment.requireActivity()).getCurrentFragment2(), otpFragment.getSharedViewModel().invoiceLiveData, contattiModel);
+               viewModel.verifyOtp(new TelepedaggiPVVerifyOtpModel(otpFragment.phoneNumber, otpFragment.userData == null ? null : otpFragment.userData.getCodiceFiscale(), otpFragment.getSharedViewModel().activeContract, otp, null, null), requestKey, ((BaseActivity) otpFragment.requireActivity()).getNavigableFragment(), otpFragment.getSharedViewModel().invoiceLiveData, contattiModel);
             }
             break;
          default:

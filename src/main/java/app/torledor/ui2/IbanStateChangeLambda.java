@@ -23,7 +23,7 @@ public final class IbanStateChangeLambda extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(state, "state");
         SinistriFragment sinistriFragment = this.fragment;
         SinistriFragment.Companion companion = SinistriFragment.Companion;
-        sinistriFragment.getSharedViewModel().loading = true;
+        sinistriFragment.getSharedViewModel().loaded = true;
         this.fragment.navigate(new NavigationEvent.TlpdClaimDetail(new ClaimReportNavEventData(id, state)));
         return Unit.INSTANCE;
     }

@@ -19,7 +19,7 @@ class InvoiceFilterFragment : BaseFilterFragment() {
     var filterListener: FilterListener? = null
 
     @JvmField
-    var selectedFilter = ""
+    @JvmField var selectedFilter = ""
 
     /**
      * Costanti

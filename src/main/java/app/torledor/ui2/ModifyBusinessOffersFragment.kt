@@ -23,13 +23,23 @@ import torledor.postvendita.ui.DeviceListAdapter
 
 class ModifyBusinessOffersFragment : BaseFragment(), ExpandableStepperLine.StepperCallback {
 
-    private val offersViewModel: TelepedaggiAfterSalesViewModel by activityViewModels()
+    val offersViewModel: TelepedaggiAfterSalesViewModel by activityViewModels()
 
-    private val modifyViewModel: TorledorProductViewModel by viewModels()
+    val modifyViewModel: TorledorProductViewModel by viewModels()
 
-    private var delegate: DeviceListAdapter? = null
+    @JvmField
+    var adapter: DeviceListAdapter? = null
 
-    private val devices: MutableList<TelepedaggiPVDeviceModel> = mutableListOf()
+    @JvmField
+    val devices: MutableList<TelepedaggiPVDeviceModel> = mutableListOf()
+
+    // The add-devices counter (ScreenUpdateObserver sets it, ServiceClickListener steps it) and
+    // its upper bound, the devices still available.
+    @JvmField
+    var quantity = 0
+
+    @JvmField
+    var maxQuantity = 0
 
     private var isLoaded = false
 

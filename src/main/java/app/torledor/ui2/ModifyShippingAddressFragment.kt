@@ -63,6 +63,14 @@ class ModifyShippingAddressFragment : BaseFragment(), ExpandableStepperLine.Step
         val canonicalName: String = this.javaClass.canonicalName ?: ""
         val className: String get() = canonicalName
 
+        /** The property references app.auth.CheckedChangeListener hands to the address TextField delegates (indexes 11-12). */
+        @JvmField
+        val propertyRefs: Array<kotlin.reflect.KProperty<*>> = Array(13) { ::canonicalName }
+
+        /** The text view of the address autocomplete, as CheckedChangeListener reads it. */
+        @JvmStatic
+        fun getAutoCompleteView(autocomplete: it.nornevel.move.widget.Autocomplete): android.widget.AutoCompleteTextView = autocomplete.autoCompleteView
+
     }
 
     override fun onStepSelected(model: StepLineModel) {}

@@ -2,7 +2,7 @@ package app.torledor.ui2
 
 import lanrotor.TorledorOffersFragment
 import android.view.View
-import app.binding.FragmentOffersBinding
+import app.binding.FragmentTelepedaggiPvModifyPrivateOffersBinding as FragmentOffersBinding
 import it.nornevel.move.core.torledor.model.NavigationModifyOffersView
 import it.nornevel.move.core.torledor.model.TorledorProdottoPocketModel
 
@@ -17,33 +17,33 @@ class PocketOfferClickListener(private val owner: TorledorOffersFragment, val in
             0 -> {
                 // When the service is already included, the offer change is checked instead of
                 // opening the voucher step; services are marked changed in both branches.
-                if (this.owner.getOffersViewModel().includeSelectedService) {
+                if (this.owner.offersViewModel.includeSelectedService) {
                     this.owner.checkOfferChange()
                 } else {
-                    this.owner.getPvViewModel().navigationView = NavigationModifyOffersView.VIEW_ADD_VOUCHER
-                    this.owner.getPvViewModel().goToNextStep(1, this.owner)
-                    this.owner.getPvViewModel().isPolicyChanged = true
+                    this.owner.pvViewModel.navigationView = NavigationModifyOffersView.VIEW_ADD_VOUCHER
+                    this.owner.pvViewModel.goToNextStep(1, this.owner)
+                    this.owner.pvViewModel.isPolicyChanged = true
                 }
-                this.owner.getPvViewModel().isServicesChanged = true
+                this.owner.pvViewModel.isServicesChanged = true
             }
 
             // Selects the pocket offer type
             1, 2 -> {
                 // The else branch cannot be reached inside this case, since only 1 or 2 get here.
-                this.owner.getOffersViewModel().subtitleKeyword = when (this.index) {
+                this.owner.offersViewModel.subtitleKeyword = when (this.index) {
                     1 -> { "payPerUse" }
                     2 -> { "canone" }
                     else -> { "payPerUse" }
                 }
-                this.owner.getPvViewModel().navigationView = NavigationModifyOffersView.VIEW_MODIFY_POCKET
-                this.owner.getPvViewModel().profile?.offerSelected?.let { this.owner.getOffersViewModel().updateSelection(it) }
+                this.owner.pvViewModel.navigationView = NavigationModifyOffersView.VIEW_MODIFY_POCKET
+                this.owner.pvViewModel.profile?.offerSelected?.let { this.owner.offersViewModel.updateSelection(it) }
             }
 
             // Adds the selected service to the pocket
             3 -> {
-                this.owner.getOffersViewModel().selectedService?.let { selectedService ->
-                    val torledorPocket: TorledorProdottoPocketModel? = this.owner.getOffersViewModel().getPocketLiveData().getValue()?.copy()
-                    val additionalServices = this.owner.getOffersViewModel().getAdditionalServices()
+                this.owner.offersViewModel.selectedService?.let { selectedService ->
+                    val torledorPocket: TorledorProdottoPocketModel? = this.owner.offersViewModel.pocketLiveData.value?.copy()
+                    val additionalServices = this.owner.offersViewModel.additionalServices
                     selectedService.apply {
                         // A newly added service always starts at quantity one and is flagged as an
                         // addition.
@@ -53,13 +53,13 @@ class PocketOfferClickListener(private val owner: TorledorOffersFragment, val in
                     additionalServices.add(selectedService)
                     // Reads the list again from the view model after adding, so the pocket carries
                     // the updated additional services.
-                    torledorPocket?.additionalSeriviceList = this.owner.getOffersViewModel().getAdditionalServices()
+                    torledorPocket?.additionalSeriviceList = this.owner.offersViewModel.additionalServices
 
-                    this.owner.getOffersViewModel().includeSelectedService = true
+                    this.owner.offersViewModel.includeSelectedService = true
                     torledorPocket?.let {
                         // Publishes only when a pocket existed; the additional services list is
                         // still changed when it did not.
-                        this.owner.getOffersViewModel().getPocketLiveData().postValue(torledorPocket)
+                        this.owner.offersViewModel.pocketLiveData.postValue(torledorPocket)
                     }
                 }
                 (this.owner.binding as FragmentOffersBinding).bottomContentLayout.visibility = View.GONE
@@ -68,19 +68,19 @@ class PocketOfferClickListener(private val owner: TorledorOffersFragment, val in
 
             // Removes the selected service from the pocket
             4 -> {
-                this.owner.getOffersViewModel().selectedService?.let {
-                    val torledorPocket: TorledorProdottoPocketModel? = this.owner.getOffersViewModel().getPocketLiveData().getValue()?.copy()
-                    val additionalServices = this.owner.getOffersViewModel().getAdditionalServices()
+                this.owner.offersViewModel.selectedService?.let {
+                    val torledorPocket: TorledorProdottoPocketModel? = this.owner.offersViewModel.pocketLiveData.value?.copy()
+                    val additionalServices = this.owner.offersViewModel.additionalServices
                     // Takes the first entry with the selected id; if none matches, indexing the
                     // empty filter result throws.
-                    additionalServices.remove(additionalServices.filter { it.id == this.owner.getOffersViewModel().selectedService?.id }[0])
-                    torledorPocket?.additionalSeriviceList = this.owner.getOffersViewModel().getAdditionalServices()
+                    additionalServices.remove(additionalServices.filter { it.id == this.owner.offersViewModel.selectedService?.id }[0])
+                    torledorPocket?.additionalSeriviceList = this.owner.offersViewModel.additionalServices
 
                     // Clearing this flag makes the next click on index 0 open the voucher step
                     // again.
-                    this.owner.getOffersViewModel().includeSelectedService = false
+                    this.owner.offersViewModel.includeSelectedService = false
                     torledorPocket?.let {
-                        this.owner.getOffersViewModel().getPocketLiveData().postValue(torledorPocket)
+                        this.owner.offersViewModel.pocketLiveData.postValue(torledorPocket)
                     }
                 }
                 (this.owner.binding as FragmentOffersBinding).removeVoucherContentLayout.visibility = View.GONE
@@ -88,9 +88,9 @@ class PocketOfferClickListener(private val owner: TorledorOffersFragment, val in
             }
 
             else -> {
-                this.owner.getOffersViewModel().subtitleKeyword = "payPerUse"
-                this.owner.getPvViewModel().navigationView = NavigationModifyOffersView.VIEW_MODIFY_POCKET
-                this.owner.getPvViewModel().profile?.offerSelected?.let { this.owner.getOffersViewModel().updateSelection(it) }
+                this.owner.offersViewModel.subtitleKeyword = "payPerUse"
+                this.owner.pvViewModel.navigationView = NavigationModifyOffersView.VIEW_MODIFY_POCKET
+                this.owner.pvViewModel.profile?.offerSelected?.let { this.owner.offersViewModel.updateSelection(it) }
             }
         }
     }

@@ -7,7 +7,7 @@ import app.binding.ScreenBinding2;
 import app.core2.BaseFragment;
 import app.dialog.NavigableFragment;
 import app.nav.event.NavigationEvent;
-import app.nav.event.ParkingAreaCDevicesNavEventData;
+import app.nav.event.ParkingAreaCDevices;
 import it.nornevel.move.core.torledor.model.NavigationModifyOffersView;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiProfileModel;
 import transition.Tooltip;
@@ -149,7 +149,7 @@ public final class ProfileClickListener2 implements View.OnClickListener {
                 }
                 // The list is copied into a fresh ArrayList, so the destination cannot change the
                 // profile model's list.
-                this$09.navigate(new NavigationEvent.TlpdParcheggiAreac(new ParkingAreaCDevicesNavEventData(new ArrayList(deviceList), this$09.getProfileViewModel().activeContract, "P")));
+                this$09.navigate(new NavigationEvent.TlpdParcheggiAreac(new ParkingAreaCDevices(new ArrayList(deviceList), this$09.getProfileViewModel().activeContract, "P")));
                 return;
             case 9:
                 NavigableFragment this$010 = this.owner;

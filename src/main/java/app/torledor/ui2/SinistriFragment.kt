@@ -6,7 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.map
+import androidx.core.os.bundleOf
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.switchMap
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsTracker
@@ -14,9 +16,9 @@ import app.binding.FragmentSinistriBinding
 import app.core2.BaseFragment
 import it.nornevel.move.R
 import it.nornevel.move.core.torledorPostVendita.view.LinearLayoutManagerWrapper
+import it.nornevel.move.widget.SpinnerAdapter
 import it.nornevel.move.widget.Toolbar
-import torledor.offers.FirstFieldSelector
-import torledor.offers.PagedItemExtractor
+import it.nornevel.move.core.torledorPostVendita.model.State
 import torledor.offers.PagedItemFieldExtractor
 import torledor.offers.StoricReportingViewModel
 import torledor.offers.TelepedaggiAfterSalesViewModel
@@ -33,7 +35,7 @@ class SinistriFragment : BaseFragment() {
      * Guards analytics so the view is tracked once until resetAdInitialized clears the flag.
      */
     private var adInitialized = false
-    private var currentPage = 0
+    @JvmField var currentPage = 0
     val claimsViewModel by activityViewModels<TelepedaggiAfterSalesViewModel>()
     val sharedViewModel by viewModels<StoricReportingViewModel>()
 
@@ -47,7 +49,7 @@ class SinistriFragment : BaseFragment() {
 
     fun getPageType(): Int = 1
 
-    override fun resetAdInitialized() {
+    fun resetAdInitialized() {
         adInitialized = false
     }
 
@@ -67,8 +69,9 @@ class SinistriFragment : BaseFragment() {
         }
         // Each tapped report carries the IBAN from the shared view model into the detail
         // destination's arguments.
-        sinistriPageAdapter = TelepedaggiPvReportingAdapter { sinistriReportRecap ->
-            sinistriReportRecap.putString("iban", sharedViewModel.getIban())
+        sinistriPageAdapter = TelepedaggiPvReportingAdapter { id, state ->
+            val sinistriReportRecap = bundleOf("id" to id, "state" to state)
+            sinistriReportRecap.putString("iban", claimsViewModel.profile?.userData?.paymentIban?.iban)
             NavHostFragment.findNavController(this).navigate(R.id.fragmentFragmentTorledorPostVenditaInfoSinistro, sinistriReportRecap)
         }
         (binding as FragmentSinistriBinding).telepedaggiPVSinistriRecyclerView.apply {
@@ -87,48 +90,16 @@ class SinistriFragment : BaseFragment() {
                 (binding as FragmentSinistriBinding).telepedaggiPVSinistriRecyclerView.visibility = View.VISIBLE
             }
         }
-        // Three separate projections of the same network state drive the loading indicator, error
-        // reporting and a final hide.
-        sharedViewModel.reportsListing.networkState().map(PagedItemExtractor.extractor::apply)
+        // The current page source's load state drives the loading indicator: shown while a page
+        // loads, hidden on any other state.
+        sharedViewModel.dataSourceFactory.sourceLiveData.switchMap { PagedItemFieldExtractor.FIRST.apply(it) as LiveData<State> }
             .observe(viewLifecycleOwner) {
-                when (it) {
-                    is APIReportingState.Error -> {
-                        hideLoading()
-                    }
-                    is APIReportingState.Loading -> {
-                        showLoading()
-                    }
-                    is APIReportingState.Success -> {
-                        hideLoading()
-                    }
-                    is APIReportingState.Empty -> {
-                        hideLoading()
-                    }
-                    else -> Unit
-                }
+                if (it == State.LOADING) showLoading() else hideLoading()
             }
-
-        sharedViewModel.reportsListing.networkState().map(FirstFieldSelector.secondSelector::apply)
-            .observe(viewLifecycleOwner) {
-                // Errors are forwarded to the activity-scoped error LiveData in slim mode, so the
-                // host shows them rather than this fragment.
-                it.invoke { error ->
-                    error.invoke(claimsViewModel.errorLiveData, ErrorEnum.MODE_SLIM)
-                }
-            }
-        sharedViewModel.reportsListing.networkState().map(PagedItemFieldExtractor.extractor::apply)
-            .observe(viewLifecycleOwner) {
-                // Hides loading on every emission of this projection, whatever the value.
-                hideLoading()
-            }
-        sharedViewModel.checkRequesterPerformed(this, claimsViewModel.errorLiveData)
 
         // The spinner adapter is rebuilt on each agencies update, dropping any earlier selection.
         sharedViewModel.agencies.observe(viewLifecycleOwner) {
-            (binding as FragmentSinistriBinding).sinistriPVReportingStateSpinner.adapter = SpinnerArrayAdapter(
-                    requireContext(),
-                    it
-            )
+            (binding as FragmentSinistriBinding).sinistriPVReportingStateSpinner.adapter = SpinnerAdapter(it)
         }
 
         // onViewCreated runs again after back navigation recreates the view, and this flag stops a

@@ -77,7 +77,7 @@ public final class StatusFilterListener implements AdapterView.OnItemSelectedLis
                         pagedListAdapter.submitList(null);
                         StoricReportingViewModel sharedViewModel = sinistriFragment.getSharedViewModel();
                         Objects.requireNonNull(sharedViewModel);
-                        sharedViewModel.dataSourceFactory.setStatusFilter(string);
+                        sharedViewModel.dataSourceFactory.setQuery(string);
                         return;
                     }
                     // Throws if the adapter has not been set up yet, instead of skipping the

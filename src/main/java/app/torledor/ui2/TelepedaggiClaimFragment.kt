@@ -30,9 +30,9 @@ import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVSegnalationF
 import it.nornevel.move.widget.Toolbar
 import kotlin.jvm.internal.Ref
 import app.dialog.ScreenUpdateObserver
-import responses.ErrorEventConsumer
+import torledor.offers.ResultConsumer
 import app.dispatch.ResponseMapper
-import screens.ScreenBinding
+import androidx.viewbinding.ViewBinding
 import transition.Tooltip
 import uploads.ImageBitmapMapper
 import uploads.ImageResizeMapper
@@ -72,7 +72,7 @@ class TelepedaggiClaimFragment : BaseFragment(), TelepedaggiPVSegnalationFileAda
 
     override fun createBinding(
         layoutInflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean
-    ): ScreenBinding {
+    ): ViewBinding {
 
         val view = layoutInflater.inflate(
             R.layout.fragment_torledor_post_vendita_garanzie_sinistri4,
@@ -263,24 +263,23 @@ class TelepedaggiClaimFragment : BaseFragment(), TelepedaggiPVSegnalationFileAda
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         claimViewModel.setLoading(false)
-        // Passes the view model's first-load flag into the contract field before the contract
-        // request starts.
-        binding.telepedaggiClaimContractTextValue.setValue(claimViewModel.isFirstLoad)
+        // Shows the contract the claim is for before the contract request starts.
+        binding.telepedaggiClaimContractTextValue.setValue(claimViewModel.contractId)
 
         val viewModel = resourceViewModel
         val errorLiveData = claimViewModel.errorLiveData
         showLoading()
         val responseData = MutableLiveData<Any>()
-        // Contract data loads on IO and is delivered on the main thread into responseData; errors
-        // go to the shared error live data with code 23.
+        // The claim's support parameters load on IO and, paired with the profile, are delivered on
+        // the main thread into responseData; errors go to the shared error live data.
         viewModel.disposables.add(
-            LanroTorContractApi.fetch()
-                .map(ResponseMapper.INSTANCE)
+            LanroTorContractApi.loadSupportParameters()
+                .map(ResponseMapper.SUPPORT_PARAMETER_MAPPER)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     ResponseConsumer(responseData, viewModel, this),
-                    ErrorEventConsumer(this, errorLiveData, 23)
+                    ResultConsumer(this, errorLiveData, 14)
                 )
         )
         // Observed with viewLifecycleOwner so results arriving after the view is destroyed are
@@ -368,11 +367,11 @@ class TelepedaggiClaimFragment : BaseFragment(), TelepedaggiPVSegnalationFileAda
     var launcher: Tooltip? = null
 
 
-    override fun resetUploadState() {
+    fun resetUploadState() {
         isUploading = false
     }
 
-    override fun uploadFile(fileType: Int, fileUri: ArrayList<*>?) {
+    override fun onRequestPictureResult(fileType: Int, fileUri: ArrayList<Uri>?) {
         // A null list does nothing and leaves no loading shown; only the first Uri is uploaded,
         // and an empty list throws from first().
         if (fileUri != null) {
@@ -385,8 +384,8 @@ class TelepedaggiClaimFragment : BaseFragment(), TelepedaggiPVSegnalationFileAda
             val disposables = viewModel.disposables
             // Shared holder filled by the two FileSizeMapper steps, so the byte count measured on
             // the work thread reaches later steps without a return value.
-            val sizeRef = Ref.LongRef()
-            val application = viewModel.getApplication<Application>()
+            val sizeRef = Ref.IntRef()
+            val application = requireActivity().application
             val single = Single.fromCallable(UriImageCallable(application, newUri))
             val io = Schedulers.io()
             // Decodes, resizes and encodes the image on the IO scheduler and delivers the result
@@ -397,8 +396,8 @@ class TelepedaggiClaimFragment : BaseFragment(), TelepedaggiPVSegnalationFileAda
                     .map(ImageBitmapMapper.INSTANCE)
                     .map(ImageResizeMapper.INSTANCE)
                     .map(ImageBytesMapper.INSTANCE)
-                    .map(FileSizeMapper(sizeRef, 0))
-                    .map(FileSizeMapper(sizeRef, 1))
+                    .flatMap(FileSizeMapper(sizeRef, 0))
+                    .flatMap(FileSizeMapper(sizeRef, 1))
                     .subscribeOn(io)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(

@@ -86,7 +86,7 @@ public final class TelepedaggiClickListener implements View.OnClickListener {
                             email = modifyPhoneFragment.userData.getEmailUnipol();
                         }
                         TelepedaggiPVVerifyOtpModel telepedaggiPVVerifyOtpModel = new TelepedaggiPVVerifyOtpModel(cellulare, codiceFiscale, activeContract, otp, email, null);
-                        NavigableFragment currentFragment = ((BaseActivity) modifyPhoneFragment.requireActivity()).getCurrentFragment();
+                        NavigableFragment currentFragment = ((BaseActivity) modifyPhoneFragment.requireActivity()).getNavigableFragment();
                         Objects.requireNonNull(otpViewModel);
                         // Without a phone number no request is made and no loading indicator is
                         // shown, so the dialog stays as it is.
@@ -176,7 +176,8 @@ public final class TelepedaggiClickListener implements View.OnClickListener {
                         // The contact update in the callback is chained after the confirmation, so
                         // the contacts change only if the OTP confirmation succeeds.
                         Single verifyOtp = TelepedaggiPVContractApi.verifyOtp(telepedaggiPVVerifyOtpModel2, "TEL_CONFERMA");
-                        TorledorCallback torledorCallback = new TorledorCallback(otpViewModel2, telepedaggiPVContattiModel);
+                        TelepedaggiPVContattiModel contacts = telepedaggiPVContattiModel;
+                        io.reactivex.functions.Function torledorCallback = verified -> TelepedaggiPVContractApi.updateContacts(contacts);
                         Single verifyRequest2 = verifyOtp.flatMap(torledorCallback).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                         TorledorModifyPhoneObserver torledorModifyPhoneObserver = new TorledorModifyPhoneObserver(baseActivity, otpViewModel2, 4);
                         Disposable callbackObserver2 = verifyRequest2.subscribe(torledorModifyPhoneObserver, new TorledorModifyPhoneObserver(otpViewModel2, baseActivity));

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import extensions.show
 import app.core2.BaseDialogFragment
 import app.binding.ModifyIbanBinding
 import it.nornevel.move.R
@@ -34,15 +35,17 @@ class TelepedaggiModifyIbanDialogFragment: BaseDialogFragment<ModifyIbanBinding>
     interface Listener {
         fun onBack()
         fun onFinish()
+        /** The close button of the SMS step (IbanOtpClickListener case 0). */
+        fun onCancel() {}
     }
 
-    var phoneNumber: String? = null
-    var userData: TelepedaggiPVUserDataModel? = null
-    var flowType: Int = 0
+    @JvmField var phoneNumber: String? = null
+    @JvmField var userData: TelepedaggiPVUserDataModel? = null
+    @JvmField var flowType: Int = 0
 
-    private var listener: Listener? = null
-    private val sharedViewModel: TelepedaggiAfterSalesViewModel by activityViewModels()
-    private val ibanViewModel: ModifyIbanViewModel by viewModels()
+    @JvmField var listener: Listener? = null
+    val sharedViewModel: TelepedaggiAfterSalesViewModel by activityViewModels()
+    val ibanViewModel: ModifyIbanViewModel by viewModels()
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ModifyIbanBinding {
         return ModifyIbanBinding.inflate(inflater, container, attachToRoot)
@@ -112,7 +115,7 @@ class TelepedaggiModifyIbanDialogFragment: BaseDialogFragment<ModifyIbanBinding>
         }
 
         ibanViewModel.remainingAttempts.observe(viewLifecycleOwner) {
-            binding.layoutUnipassModifyIbanOtp.otp.setText(getString(R.string.telepedaggipv_modify_iban_otp_error_attempt_count, it))
+            binding.layoutUnipassModifyIbanOtp.otp.setAttempts(it)
         }
 
         // Also bound to the fragment lifecycle, so renderOtpState can run while the binding is
@@ -124,16 +127,16 @@ class TelepedaggiModifyIbanDialogFragment: BaseDialogFragment<ModifyIbanBinding>
         ibanViewModel.eventLiveData.observe(viewLifecycleOwner) { event ->
             when(event) {
                 is IbanModifyViewEvent.SuccessVerifyOtp -> {
-                    binding.layoutUnipassModifyIbanOtpSuccess.iban.setText(userData?.iban)
+                    binding.layoutUnipassModifyIbanOtpSuccess.iban.setText(userData?.paymentIban?.iban)
                     binding.layoutUnipassModifyIbanOtpSuccess.phoneNumber.text = formatPhoneNumberPlaceholder(event.phoneNumber)
                 }
                 is IbanModifyViewEvent.ShowResend -> {
                     // A resend starts a fresh code, so the digits typed for the old one are
                     // discarded.
-                    binding.layoutUnipassModifyIbanOtp.otp.clearValue()
+                    binding.layoutUnipassModifyIbanOtp.otp.clearOTP()
                 }
                 is IbanModifyViewEvent.ClearOtp -> {
-                    binding.layoutUnipassModifyIbanOtp.otp.clearValue()
+                    binding.layoutUnipassModifyIbanOtp.otp.clearOTP()
                 }
                 else -> {}
             }
@@ -182,3 +185,9 @@ class TelepedaggiModifyIbanDialogFragment: BaseDialogFragment<ModifyIbanBinding>
         })
     }
 }
+
+/** Shows (true) or hides (false) one panel of the IBAN change's steps. */
+private fun View.toggleUI(visible: Boolean) = show(visible)
+
+/** The phone number the code was sent to, as the success panel shows it (empty when unknown). */
+private fun formatPhoneNumberPlaceholder(phoneNumber: String?): String = phoneNumber.orEmpty()

@@ -85,19 +85,18 @@ class TelepedaggiPromiscuoFragment : BaseDialogFragment<ViewBinding>() {
                 PromiscuoScreenName(),
                 telepedaggiViewModel.getAnalyticsAccountParams())
 
-        // The profile result fills clientData; a null response or a missing account leaves the
-        // previous value untouched.
+        // The profile result fills clientData from the holder's data; a null response or missing
+        // user data leaves the previous value untouched.
         telepedaggiViewModel
-                .loadProfile((requireActivity() as BaseActivity).toolbar)
+                .loadProfile((requireActivity() as BaseActivity).getNavigableFragment())
                 .observe(viewLifecycleOwner, Observer { response ->
                     if (response != null) {
-                        response.telepedaggiAccount?.let {
+                        response.userData?.let {
                             clientData = TeledaggioDatiClienteMandatoModel(
-                                    placeHolder = response.codiceClientePlaceholder,
-                                    telepedaggiClientId = it.telepedaggiClientId,
-                                    fiscalCode = response.fiscalCodeVatNumber,
-                                    accountId = response.accountId,
-                                    authTokenData = response.authTokenData)
+                                    cognome = it.cognome,
+                                    email = it.email,
+                                    nome = it.nome,
+                                    telefono = it.cellulare)
                         }
                     }
                 })

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.core2.ContinuePermissionListener
+import app.nav.event.TorledorProfileNavEventData
 import timber.log.Timber
 import com.karumi.dexter.listener.PermissionGrantedResponse
 import it.nornevel.move.R
@@ -11,6 +12,17 @@ import it.nornevel.move.core.BaseActivity
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVDeviceModel
 
 class TelepedaggiPvProfileFragment : Fragment() {
+
+    companion object {
+        /** The profile screen of the event's contract, with the action it asks for (e.g. show the devices). */
+        @JvmStatic
+        fun newInstance(data: TorledorProfileNavEventData) = TelepedaggiPvProfileFragment().apply {
+            arguments = Bundle().apply {
+                putString("CONTRACT_ID", data.contractId)
+                putString("ACTION", data.action)
+            }
+        }
+    }
 
     inner class ScannerPermissionListener(
         private val device: TelepedaggiPVDeviceModel?

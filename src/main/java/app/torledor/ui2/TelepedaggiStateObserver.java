@@ -61,7 +61,7 @@ public final class TelepedaggiStateObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     // The screen is tracked before the content is shown, with the view model's
                     // tracking parameters.
-                    analyticsTracker.trackScreen(requireContext, new TrackingIdProvider(ibanValidationDialog2), ibanValidationDialog2.getViewModel().getTrackingParams());
+                    analyticsTracker.trackScreen(requireContext, new TrackingIdProvider(ibanValidationDialog2), ibanValidationDialog2.getViewModel().getAnalyticsAccountParams());
                     ViewBinding binding2 = ibanValidationDialog2.getBinding();
                     Intrinsics.checkNotNull(binding2);
                     ((IbanValidationBinding) binding2).contentLayout.setVisibility(0);

@@ -16,13 +16,13 @@ import app.binding.DetailFormBinding2
 import app.core2.BindingFragment
 import base.formattedToSpannedrn
 import com.soltefen.mobile.Glassbox
-import dates.DateFormatter
+import app.ui.util.FormatUtils as DateFormatter
 import torledor.postvendita.ui.TelepedaggiPVSegnalationFileAdapter
 import extensions.hide
 import extensions.invisible
 import extensions.selectItem
 import extensions.show
-import formatting.PriceFormatter
+import format.AmountFormatter as PriceFormatter
 import app.fragments.factory.SpinnerBinder
 import it.nornevel.move.R
 import it.nornevel.move.core.torledorPostVendita.model.ADDEBITATO
@@ -42,7 +42,7 @@ import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVSupportDevic
 import it.nornevel.move.widget.AutocompleteAddressAdapter
 import it.nornevel.move.widget.Toolbar
 import kotlin.reflect.KProperty
-import tracking.TrackingManager
+import app.analytics.AnalyticsTracker as TrackingManager
 import app.validation.EmailValidator
 import torledor.offers.SupportViewModel
 import torledor.offers.TelepedaggiAfterSalesViewModel
@@ -312,11 +312,11 @@ class TelepedaggiSupportFragment : BindingFragment<DetailFormBinding2>(), Telepe
         // name, a surname and a valid email. Both need a phone number and all three request
         // spinners past the placeholder.
         if (supportViewModel.isBusiness) {
-            text = getBinding().telepedaggiSupportDenominationTextValue.value.isNotEmpty() && getBinding().telepedaggiSupportLegalAddressTextValue.value.isNotEmpty() && getBinding().telepedaggiSupportPIvaTextValue.value.isNotEmpty()
+            text = getBinding().telepedaggiSupportDenominationTextValue.getValue().isNotEmpty() && getBinding().telepedaggiSupportLegalAddressTextValue.getValue().isNotEmpty() && getBinding().telepedaggiSupportPIvaTextValue.getValue().isNotEmpty()
         } else {
-            text = getBinding().telepedaggiSupportNameTextValue.value.isNotEmpty() && getBinding().telepedaggiSupportSurnameTextValue.value.isNotEmpty() && EmailValidator.isValidEmail(getBinding().telepedaggiSupportEmailTextValue.value)
+            text = getBinding().telepedaggiSupportNameTextValue.getValue().isNotEmpty() && getBinding().telepedaggiSupportSurnameTextValue.getValue().isNotEmpty() && EmailValidator.isValidEmail(getBinding().telepedaggiSupportEmailTextValue.getValue())
         }
-        text = text && getBinding().telepedaggiSupportPhoneTextValue.value.isNotEmpty() && getBinding().telepedaggiSupportTipologySpinner.selectedItemPosition > 0 && getBinding().telepedaggiSupportDetailRequestSpinner.selectedItemPosition > 0 && getBinding().telepedaggiSupportObjectRequestSpinner.selectedItemPosition > 0
+        text = text && getBinding().telepedaggiSupportPhoneTextValue.getValue().isNotEmpty() && getBinding().telepedaggiSupportTipologySpinner.selectedItemPosition > 0 && getBinding().telepedaggiSupportDetailRequestSpinner.selectedItemPosition > 0 && getBinding().telepedaggiSupportObjectRequestSpinner.selectedItemPosition > 0
 
         // When plates are required, device and plate must both be chosen. Outside the special
         // case, the date view must also have children and a movement must be selected.

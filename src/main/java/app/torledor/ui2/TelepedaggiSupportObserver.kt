@@ -4,7 +4,7 @@ import android.view.View
 import app.analytics.AnalyticsTracker
 import extensions.hide
 import bc.setClickListener
-import bc.setSelectedText
+import extensions.selectItem as setSelectedText
 import extensions.show
 import it.nornevel.move.R
 import it.nornevel.move.core.torledorPostVendita.model.AREA_C_TIPOLOGY
@@ -15,7 +15,7 @@ import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVSupportDevic
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiContractDetailModel
 import it.nornevel.move.widget.SpinnerAdapter
 import torledor.offers.SupportViewModel
-import app.binding.ConfirmButtonBinding
+import app.binding.MovementLayoutBinding as ConfirmButtonBinding
 import app.core2.SingleEvent
 import app.ui.util.FormatUtils
 

@@ -9,8 +9,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.binding.ToolsDialogBinding
 import app.core2.BaseDialogFragment
+import app.observers.DispatchingObserver
 import extensions.hide
-import app.extensions.onSingleEventObserve
 import extensions.show
 import it.nornevel.move.R
 import it.nornevel.move.core.torledorPostVendita.LanroTorActivity
@@ -18,7 +18,7 @@ import it.nornevel.move.core.torledorPostVendita.model.PARCHEGGI_TIPOLOGY
 import it.nornevel.move.core.torledorPostVendita.model.PEDAGGI_TIPOLOGY
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiFilterMovementSelectionModel
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVMovimentModel
-import torledor.offers.DisposableViewModel2
+import torledor.offers.DisposableViewModel
 import torledor.offers.TelepedaggiAfterSalesViewModel
 import torledor.postvendita.ui.TelepedaggiPVMovimentAdapter
 
@@ -30,7 +30,7 @@ class TelepedaggiToolsDialog : BaseDialogFragment<ToolsDialogBinding>() {
 
     private val viewModel by activityViewModels<TelepedaggiAfterSalesViewModel>()
 
-    private val dataViewModel by viewModels<DisposableViewModel2>()
+    private val dataViewModel by viewModels<DisposableViewModel>()
 
     var typology: String = ""
     var date: String? = null
@@ -98,21 +98,14 @@ class TelepedaggiToolsDialog : BaseDialogFragment<ToolsDialogBinding>() {
 
         // This cast requires the dialog to be hosted by LanroTorActivity. Any other host
         // throws ClassCastException.
-        val parentFragment = (requireActivity() as LanroTorActivity).navigableFragment
+        val parentFragment = (requireActivity() as LanroTorActivity).getNavigableFragment()
         val liveData = viewModel.invoiceLiveData
         // Loads up to 40 movements starting at offset 0. With no date argument, filterModel is
         // null and the list is not narrowed to a single day.
         val movements = dataViewModel.loadMovementSummary(40, 0, parentFragment, liveData, filterModel)
-        // Only the Done state populates the list. Loading and error states leave the dialog
-        // showing whatever it held before.
-        movements.onSingleEventObserve(viewLifecycleOwner) {
-            when (it) {
-                is TelepedaggiPVMovimentArgs.TelepedaggiPVMovimentListState.Done -> {
-                    showMovements(it.items)
-                }
-                else -> Unit
-            }
-        }
+        // Only a loaded summary populates the list (DispatchingObserver's kind for this dialog). A
+        // failure leaves the dialog showing whatever it held before.
+        movements.observe(viewLifecycleOwner, DispatchingObserver(this))
 
         // Confirm only dismisses the dialog here. selectedMovement is left for the caller to read,
         // and listener is never invoked in this class.
@@ -120,7 +113,7 @@ class TelepedaggiToolsDialog : BaseDialogFragment<ToolsDialogBinding>() {
         binding.cancelBtn.setOnClickListener { dismiss() }
     }
 
-    private fun showMovements(items: List<TelepedaggiPVMovimentModel>) {
+    fun showMovements(items: List<TelepedaggiPVMovimentModel>) {
         val binding = binding!!
 
         val recyclerView = binding.movementsList

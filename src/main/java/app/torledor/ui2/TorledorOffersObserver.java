@@ -1,16 +1,17 @@
 package app.torledor.ui2;
 
-import app.lanrotor.TorledorOffersFragment;
+import lanrotor.TorledorOffersFragment;
 import kotlin.text.StringsKt;
 import android.content.Context;
 import android.text.Spanned;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.text.HtmlCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.Observer;
 
-import app.binding.FragmentOffersBinding;
+import app.binding.FragmentTelepedaggiPvModifyPrivateOffersBinding;
 import extensions.ViewExtensions;
 import it.nornevel.move.R;
 import it.nornevel.move.core.torledor.model.NavigationModifyOffersView;
@@ -35,7 +36,7 @@ import it.nornevel.move.core.torledorPostVendita.model.LanroTorModelMappersKt;
 import it.nornevel.move.widget.Card;
 import format.AmountFormatter;
 import app.core2.TextStyler;
-import viewmodels.ModifyOffersViewModel;
+import torledor.offers.TorledorOffersViewModel2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -69,7 +70,7 @@ public final class TorledorOffersObserver implements Observer {
                 TorledorOffersFragment modifyOffersFragment = this.fragment;
                 TorledorProdottoPocketModel it3 = (TorledorProdottoPocketModel) obj;
                 TorledorOffersFragment.Companion companion = TorledorOffersFragment.Companion;
-                TelepedaggiPVDataProcessModel dataDetail6 = modifyOffersFragment.getPvViewModel().dataProcess.getDataDetail();
+                TelepedaggiPVDataProcessModel dataDetail6 = modifyOffersFragment.getPvViewModel().dataProcessModel.getDataDetail();
                 TelepedaggiPVOffersDataProcessModel datiOfferta = dataDetail6 == null ? null : dataDetail6.getDatiOfferta();
                 TelepedaggiPVOffersProcessModel offerta3 = datiOfferta == null ? null : datiOfferta.getOfferta();
                 // The mapped pocket is stored on the in-progress offer before any view branch
@@ -83,18 +84,18 @@ public final class TorledorOffersObserver implements Observer {
                 switch (navigationView != null ? TorledorOffersFragment.NavigationViewSwitchMap.$SwitchMap$it$nornevel$move$core$torledor$model$NavigationModifyOffersView[navigationView.ordinal()] : -1) {
                     case 1:
                         modifyOffersFragment.trackScreen();
-                        ((FragmentOffersBinding) modifyOffersFragment.getBinding()).tlpdChangeOffersAddPrivateDeviceCardView.setVisibility(0);
-                        ((FragmentOffersBinding) modifyOffersFragment.getBinding()).offersLayout.setVisibility(8);
-                        ((FragmentOffersBinding) modifyOffersFragment.getBinding()).secondaryLayout.setVisibility(8);
-                        ((NestedScrollView) ((FragmentOffersBinding) modifyOffersFragment.getBinding()).summaryLayout.rootView).setVisibility(8);
+                        ((FragmentTelepedaggiPvModifyPrivateOffersBinding) modifyOffersFragment.getBinding()).tlpdChangeOffersAddPrivateDeviceCardView.setVisibility(0);
+                        ((FragmentTelepedaggiPvModifyPrivateOffersBinding) modifyOffersFragment.getBinding()).tlpdChangeOffersPreviewCard.setVisibility(8);
+                        ((FragmentTelepedaggiPvModifyPrivateOffersBinding) modifyOffersFragment.getBinding()).tlpdChangeOffersYourDeviceContainer.setVisibility(8);
+                        ((FragmentTelepedaggiPvModifyPrivateOffersBinding) modifyOffersFragment.getBinding()).tlpdChangeOffersNewOffersContainer.getRoot().setVisibility(8);
                         // Offers are observed again here, in the add-private-device view. The
                         // card's final visibility then depends on whether a service is already
                         // selected, overriding the VISIBLE set just above.
                         modifyOffersFragment.observeOffers();
                         if (modifyOffersFragment.getOffersViewModel().selectedService != null) {
-                            ((FragmentOffersBinding) modifyOffersFragment.getBinding()).tlpdChangeOffersAddPrivateDeviceCardView.setVisibility(0);
+                            ((FragmentTelepedaggiPvModifyPrivateOffersBinding) modifyOffersFragment.getBinding()).tlpdChangeOffersAddPrivateDeviceCardView.setVisibility(0);
                         } else {
-                            ((FragmentOffersBinding) modifyOffersFragment.getBinding()).tlpdChangeOffersAddPrivateDeviceCardView.setVisibility(8);
+                            ((FragmentTelepedaggiPvModifyPrivateOffersBinding) modifyOffersFragment.getBinding()).tlpdChangeOffersAddPrivateDeviceCardView.setVisibility(8);
                             modifyOffersFragment.showAddDeviceWarning(modifyOffersFragment.getPvViewModel().navigationView);
                         }
                         break;
@@ -102,7 +103,7 @@ public final class TorledorOffersObserver implements Observer {
                         // Until something has changed, the pocket is shown as is. After a change,
                         // the summary appears only when the emitted pocket differs from the
                         // profile's currently selected pocket.
-                        if (!modifyOffersFragment.getPvViewModel().changed) {
+                        if (!modifyOffersFragment.getPvViewModel().isOfferChanged) {
                             modifyOffersFragment.showPocketOffer(it3);
                             break;
                         } else {
@@ -126,7 +127,7 @@ public final class TorledorOffersObserver implements Observer {
                     case 4:
                         // With a pending step the flow goes straight to the summary instead of
                         // re-showing the pocket.
-                        if (modifyOffersFragment.getPvViewModel().pendingStep != null) {
+                        if (modifyOffersFragment.getPvViewModel().selectedDestination != null) {
                             modifyOffersFragment.showOfferSummary(it3);
                             break;
                         } else {
@@ -144,7 +145,7 @@ public final class TorledorOffersObserver implements Observer {
                     // With no discounts the raw price string is shown unchanged and the price note
                     // becomes visible. The note is hidden only in the discounted branch.
                     if (sconti == null || sconti.isEmpty()) {
-                        TextView textView = ((FragmentOffersBinding) modifyOffersFragment.getBinding()).priceText;
+                        TextView textView = ((FragmentTelepedaggiPvModifyPrivateOffersBinding) modifyOffersFragment.getBinding()).priceText;
                         StringBuilder sb = new StringBuilder();
                         String price = torledorServiziAggiuntiviModel.getPrice();
                         sb.append((Object) (price == null ? "" : price));
@@ -152,7 +153,7 @@ public final class TorledorOffersObserver implements Observer {
                         String pricePeriod = torledorServiziAggiuntiviModel.getPricePeriod();
                         sb.append((Object) (pricePeriod == null ? "" : pricePeriod));
                         textView.setText(sb.toString());
-                        ((FragmentOffersBinding) modifyOffersFragment.getBinding()).priceNoteView.setVisibility(0);
+                        ((FragmentTelepedaggiPvModifyPrivateOffersBinding) modifyOffersFragment.getBinding()).priceNoteView.setVisibility(0);
                     } else {
                         String price2 = torledorServiziAggiuntiviModel.getPrice();
                         String price3 = price2 == null ? "" : price2;
@@ -174,7 +175,7 @@ public final class TorledorOffersObserver implements Observer {
                         // price. A different scale, such as "0.0", would not match and would print
                         // a zero price.
                         if (StringsKt.contains(discount, "0.00", false)) {
-                            TextView textView2 = ((FragmentOffersBinding) modifyOffersFragment.getBinding()).priceText;
+                            TextView textView2 = ((FragmentTelepedaggiPvModifyPrivateOffersBinding) modifyOffersFragment.getBinding()).priceText;
                             Spanned freeText = HtmlCompat.fromHtml(modifyOffersFragment.getString(R.string.tlpd_gratis), 0, null, null);
                             Context requireContext = modifyOffersFragment.requireContext();
                             textView2.setText(TextStyler.applyBoldTypeface(freeText, requireContext, 0, 2));
@@ -182,7 +183,7 @@ public final class TorledorOffersObserver implements Observer {
                             // Swaps the decimal point for a comma to match Italian display, for
                             // example "12.50" becomes "12,50 € " followed by the period.
                             String formattedDiscount = StringsKt.replace(discount, ".", ",", false);
-                            TextView textView3 = ((FragmentOffersBinding) modifyOffersFragment.getBinding()).priceText;
+                            TextView textView3 = ((FragmentTelepedaggiPvModifyPrivateOffersBinding) modifyOffersFragment.getBinding()).priceText;
                             StringBuilder sb2 = new StringBuilder();
                             sb2.append(formattedDiscount);
                             sb2.append(" € ");
@@ -193,11 +194,11 @@ public final class TorledorOffersObserver implements Observer {
                             sb2.append(pricePeriod2);
                             textView3.setText(sb2.toString());
                         }
-                        ((FragmentOffersBinding) modifyOffersFragment.getBinding()).priceNoteView.setVisibility(8);
+                        ((FragmentTelepedaggiPvModifyPrivateOffersBinding) modifyOffersFragment.getBinding()).priceNoteView.setVisibility(8);
                     }
                 }
-                ((FragmentOffersBinding) modifyOffersFragment.getBinding()).addDeviceButton.setOnClickListener(new PocketOfferClickListener(modifyOffersFragment, 3));
-                ((FragmentOffersBinding) modifyOffersFragment.getBinding()).deviceAddedButton.setOnClickListener(new PocketOfferClickListener(modifyOffersFragment, 4));
+                ((FragmentTelepedaggiPvModifyPrivateOffersBinding) modifyOffersFragment.getBinding()).addDeviceButton.setOnClickListener(new PocketOfferClickListener(modifyOffersFragment, 3));
+                ((FragmentTelepedaggiPvModifyPrivateOffersBinding) modifyOffersFragment.getBinding()).deviceAddedButton.setOnClickListener(new PocketOfferClickListener(modifyOffersFragment, 4));
                 List<TorledorServiziAggiuntiviModel> additionalSeriviceList = it3.getAdditionalSeriviceList();
                 // First non-automatic "DISP" service, only while the selected service is included
                 TorledorServiziAggiuntiviModel additionalVoucher = null;
@@ -216,16 +217,16 @@ public final class TorledorOffersObserver implements Observer {
                 }
                 if (additionalVoucher != null) {
                     TorledorOffersFragment modifyOffersFragment2 = this.fragment;
-                    ((FragmentOffersBinding) modifyOffersFragment2.getBinding()).addDeviceButton.setVisibility(8);
-                    ((FragmentOffersBinding) modifyOffersFragment2.getBinding()).deviceAddedButton.setVisibility(0);
+                    ((FragmentTelepedaggiPvModifyPrivateOffersBinding) modifyOffersFragment2.getBinding()).addDeviceButton.setVisibility(8);
+                    ((FragmentTelepedaggiPvModifyPrivateOffersBinding) modifyOffersFragment2.getBinding()).deviceAddedButton.setVisibility(0);
                 } else {
-                    ((FragmentOffersBinding) this.fragment.getBinding()).deviceAddedButton.setVisibility(8);
-                    ((FragmentOffersBinding) this.fragment.getBinding()).addDeviceButton.setVisibility(0);
+                    ((FragmentTelepedaggiPvModifyPrivateOffersBinding) this.fragment.getBinding()).deviceAddedButton.setVisibility(8);
+                    ((FragmentTelepedaggiPvModifyPrivateOffersBinding) this.fragment.getBinding()).addDeviceButton.setVisibility(0);
                 }
                 // Repeats the hide for the device card whenever no service is selected, whatever
                 // view branch ran above.
                 if (this.fragment.getOffersViewModel().selectedService == null) {
-                    Card card = ((FragmentOffersBinding) this.fragment.getBinding()).tlpdChangeOffersAddPrivateDeviceCardView;
+                    View card = ((FragmentTelepedaggiPvModifyPrivateOffersBinding) this.fragment.getBinding()).tlpdChangeOffersAddPrivateDeviceCardView;
                     ViewExtensions.hide(card);
                 }
                 // requireActivity is cast directly, so this observer only works inside
@@ -270,13 +271,13 @@ public final class TorledorOffersObserver implements Observer {
                         }
                     }
                 }
-                TelepedaggiPVDataProcessModel dataDetail7 = this.fragment.getPvViewModel().dataProcess.getDataDetail();
+                TelepedaggiPVDataProcessModel dataDetail7 = this.fragment.getPvViewModel().dataProcessModel.getDataDetail();
                 if (dataDetail7 != null) {
                     TelepedaggiPVDeviceDataProcessModel telepedaggiPVDeviceDataProcessModel = new TelepedaggiPVDeviceDataProcessModel(null, null, null, null, null);
                     telepedaggiPVDeviceDataProcessModel.setIndentifyDeviceList(arrayList2);
                     dataDetail7.setDatiDispositivi(telepedaggiPVDeviceDataProcessModel);
                 }
-                TelepedaggiPVDataProcessModel dataDetail8 = this.fragment.getPvViewModel().dataProcess.getDataDetail();
+                TelepedaggiPVDataProcessModel dataDetail8 = this.fragment.getPvViewModel().dataProcessModel.getDataDetail();
                 TelepedaggiPVOffersDataProcessModel datiOfferta2 = dataDetail8 == null ? null : dataDetail8.getDatiOfferta();
                 if (datiOfferta2 != null) {
                     TelepedaggiProfileModel telepedaggiProfileModel3 = this.fragment.getPvViewModel().profile;
@@ -285,11 +286,11 @@ public final class TorledorOffersObserver implements Observer {
                 // Copies the include flag into the PV view model so the stepper check below and
                 // later steps read the same value.
                 this.fragment.getPvViewModel().includeSelectedService = this.fragment.getOffersViewModel().includeSelectedService;
-                TelepedaggiPVDataProcessModel dataDetail9 = this.fragment.getPvViewModel().dataProcess.getDataDetail();
+                TelepedaggiPVDataProcessModel dataDetail9 = this.fragment.getPvViewModel().dataProcessModel.getDataDetail();
                 TelepedaggiPVPocketProcessModel pocket2 = (dataDetail9 == null || (datiOfferta = dataDetail9.getDatiOfferta()) == null || (offerta = datiOfferta.getOfferta()) == null) ? null : offerta.getPocket();
-                TelepedaggiPVDataProcessModel dataDetail10 = this.fragment.getPvViewModel().dataProcess.getDataDetail();
+                TelepedaggiPVDataProcessModel dataDetail10 = this.fragment.getPvViewModel().dataProcessModel.getDataDetail();
                 TelepedaggiPVActualOffersProcessModel offertaAttuale2 = (dataDetail10 == null || (datiOfferta2 = dataDetail10.getDatiOfferta()) == null) ? null : datiOfferta2.getOffertaAttuale();
-                String pendingStep = this.fragment.getPvViewModel().pendingStep;
+                String pendingStep = this.fragment.getPvViewModel().selectedDestination;
                 // An empty pending step counts the same as null.
                 int hasPendingStep = (pendingStep == null || pendingStep.length() == 0) ? 0 : 1;
                 ExpandableStepperLine expandableStepperLine = ((LanroTorActivity) this.fragment.requireActivity()).getExpandableStepperLine();
@@ -336,7 +337,7 @@ public final class TorledorOffersObserver implements Observer {
                 TorledorOffersFragment modifyOffersFragment4 = this.fragment;
                 TorledorProdottoPocketModel it5 = (TorledorProdottoPocketModel) obj;
                 TorledorOffersFragment.Companion companion4 = TorledorOffersFragment.Companion;
-                TelepedaggiPVDataProcessModel dataDetail11 = modifyOffersFragment4.getPvViewModel().dataProcess.getDataDetail();
+                TelepedaggiPVDataProcessModel dataDetail11 = modifyOffersFragment4.getPvViewModel().dataProcessModel.getDataDetail();
                 TelepedaggiPVOffersDataProcessModel datiOfferta3 = dataDetail11 == null ? null : dataDetail11.getDatiOfferta();
                 TelepedaggiPVOffersProcessModel offerta4 = datiOfferta3 != null ? datiOfferta3.getOfferta() : null;
                 if (offerta4 != null) {
@@ -344,8 +345,8 @@ public final class TorledorOffersObserver implements Observer {
                 }
                 // The process restarts from the first step whenever a new pocket arrives on this
                 // stream.
-                modifyOffersFragment4.getPvViewModel().dataProcess.setCurrentStep(0);
-                ModifyOffersViewModel offersViewModel = modifyOffersFragment4.getOffersViewModel();
+                modifyOffersFragment4.getPvViewModel().dataProcessModel.setCurrentStep(0);
+                TorledorOffersViewModel2 offersViewModel = modifyOffersFragment4.getOffersViewModel();
                 String subTitle = it5.getSubTitle();
                 String subtitleKeyword = subTitle != null ? subTitle : "";
                 Objects.requireNonNull(offersViewModel);

@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import app.binding.TrackingDeviceBinding
 import app.billing.ClickHandler
 import app.core2.BaseDialogFragment
+import app.observers.DispatchingObserver
 import androidx.viewbinding.ViewBinding
 import it.nornevel.move.R
 import it.nornevel.move.core.BaseActivity
@@ -21,13 +22,13 @@ import torledor.offers.TrackingDeviceViewModel
 /**
  * Dialog that loads the tracking steps for the device passed in arguments and lists them.
  */
-class TrackingDeviceFragment : BaseDialogFragment<ViewBinding>() {
+class TrackingDeviceFragment : BaseDialogFragment<TrackingDeviceBinding>() {
 
     private val telepedaggiViewModel: TelepedaggiAfterSalesViewModel by activityViewModels()
     private val trackingViewModel: TrackingDeviceViewModel by viewModels()
 
     private var mDevice: TelepedaggiPVDeviceModel? = null
-    private var mStepLines = ArrayList<StepLineModel>()
+    @JvmField var stepLines = ArrayList<StepLineModel>()
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -59,15 +60,9 @@ class TrackingDeviceFragment : BaseDialogFragment<ViewBinding>() {
                 )
                 // Observed with the fragment rather than viewLifecycleOwner, so a recreated view
                 // adds a second observer.
-                trackingDevice.observe(this@TrackingDeviceFragment) { itModel ->
-                    itModel?.run {
-
-                        // Each emission appends its steps without clearing earlier ones.
-                        itModel.steps.forEach { item ->
-                            addItem(StepLineDataModel(item.stepLineDate, item.stepLineText, item.type, item.isComplete)) { }
-                        }
-                    }
-                }
+                // Each emission appends its steps to stepLines without clearing earlier ones
+                // (DispatchingObserver's tracking kind shows the address and the steps).
+                trackingDevice.observe(this@TrackingDeviceFragment, DispatchingObserver(this@TrackingDeviceFragment))
             }
         }
 
@@ -83,3 +78,6 @@ class TrackingDeviceFragment : BaseDialogFragment<ViewBinding>() {
         val DEVICE_ARG_KEY = CLASS_NAME.buildKey("KEY_TRACKING_DEVICE_ITEM")
     }
 }
+
+/** A bundle key under the class's name, as the other screens build theirs. */
+private fun String.buildKey(key: String): String = "${this}_$key"

@@ -91,7 +91,7 @@ public final class UserDataClickListener implements View.OnClickListener {
 
                 // With no IBAN found, the click does nothing. No dialog is shown.
                 if (iban != null) {
-                    IbanValidationDialog dialog = IbanValidationDialog.companion.newInstance(iban, false);
+                    IbanValidationDialog dialog = IbanValidationDialog.Companion.newInstance(iban, false);
                     dialog.listener = new DeviceValidationListener(profileFragment);
                     // The dialog is shown on the parent fragment manager under this fixed tag.
                     dialog.show(profileFragment.getParentFragmentManager(), "TorledorPostVenditaMonitoraggioIbanDialog");

@@ -146,16 +146,16 @@ class ValidationFragment : BaseDialogFragment<DeviceValidationBinding>() {
             binding.telepedaggipvValidationDeviceStep1ConfirmButton.isEnabled = true
         }
 
-        // Requires additionalDeviceProperty to hold an entry of type VARIABLE_NUMBER with a
-        // non-null value. Otherwise the !! chain throws when the button is tapped.
+        // The typed code is validated for this device (its name and plates go with it).
         binding.telepedaggipvValidationDeviceStep1ConfirmButton.setOnClickListener {
             deviceViewModel.validate(
-                deviceCode,
-                device.additionalDeviceProperty!!
-                    .find { it.deviceAdditionalPropertyType.equals("VARIABLE_NUMBER") }!!
-                    .value!!,
+                device,
                 binding.telepedaggipvValidationDeviceEditText.text.toString(),
             )
+        }
+        // The answer counts as validated when its message starts with "OK".
+        deviceViewModel.validationLiveData.observe(viewLifecycleOwner) {
+            handleValidationResult(it.message?.startsWith("OK") == true, it)
         }
         // A null exception still reaches the listener, with a generic message. Otherwise the
         // exception message is used, falling back to toString() when it has none.

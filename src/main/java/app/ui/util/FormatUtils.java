@@ -149,6 +149,9 @@ public final class FormatUtils {
      * */
     public static String formatDate(String isoDate) { return isoToItalianDate(isoDate); }
 
+    /** isoToItalianDate under the name the support form calls it (DateFormatter.format). */
+    public static String format(String isoDate) { return isoToItalianDate(isoDate); }
+
     public static final String isoToItalianDate(String date) {
         // New instances are built on every call and use the default locale and time zone.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");

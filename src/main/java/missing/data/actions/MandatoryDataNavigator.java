@@ -23,6 +23,7 @@ import app.nav.event.MandatoryStepList;
 import app.nav.event.MissingMandatoryDataFlowNavEventData;
 import app.nav.event.NavEventBundleKt;
 import app.nav.event.NavigationEvent;
+import flow.OriginFlow;
 import app.registration.ConsensiFragment;
 import app.registration.ConsentsStepFragment;
 import app.registration.RegistrationCompletedFragment;
@@ -40,7 +41,6 @@ import timber.log.Timber;
 import app.enrichment.MandatoryDataHolder;
 import otp.ProfileFragment;
 import otp.RegistrationBusinessStep2Fragment;
-import otp.RegistrationBusinessStep3Fragment;
 import otp.ReviewFragment;
 import transition.ModalGenericSuccessFragment;
 import transition.PaymentMethodAddedFragment;
@@ -153,7 +153,7 @@ public final class MandatoryDataNavigator implements Consumer {
                             if (mandatoryDataHolder7 != null) {
                                 mandatoryDataHolder7.reset();
                             }
-                            BaseActivity.navigateToRoot$default(activity, null, 1, null);
+                            activity.navigateToRoot();
                         }
                     }
                     // No event at all gets the same reset and root navigation as unusable content.
@@ -163,7 +163,7 @@ public final class MandatoryDataNavigator implements Consumer {
                         if (mandatoryDataHolder8 != null) {
                             mandatoryDataHolder8.reset();
                         }
-                        BaseActivity.navigateToRoot$default(activity, null, 1, null);
+                        activity.navigateToRoot();
                         return;
                     }
                     return;
@@ -195,7 +195,7 @@ public final class MandatoryDataNavigator implements Consumer {
                         }
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-                        ScreenFragment screenFragment = ScreenFragment.companion.newInstance(authDisambiguationWall.data, true);
+                        ScreenFragment screenFragment = ScreenFragment.Companion.newInstance(authDisambiguationWall.data, true);
                         String tag = ScreenFragment.TAG;
                         // A transaction that throws is logged and dropped. The flow stays on the
                         // previous screen and no retry is made.
@@ -225,7 +225,7 @@ public final class MandatoryDataNavigator implements Consumer {
                     }
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-                    DetailFragment.Companion companion = DetailFragment.companion;
+                    DetailFragment.Companion companion = DetailFragment.Companion;
                     MissingMandatoryDataFlowNavEventData missingMandatoryDataFlowNavEventData = authDisambiguationWall.data;
                     Intrinsics.checkNotNullParameter(missingMandatoryDataFlowNavEventData, "data");
                     Fragment detailFragment = new DetailFragment();
@@ -253,7 +253,7 @@ public final class MandatoryDataNavigator implements Consumer {
                     if (!mandatoryBulletsPage.data.isUserLogged) {
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-                        ScreenFragment screenFragment = ScreenFragment.companion.newInstance(mandatoryBulletsPage.data, true);
+                        ScreenFragment screenFragment = ScreenFragment.Companion.newInstance(mandatoryBulletsPage.data, true);
                         String tag = ScreenFragment.TAG;
                         try {
                             FragmentTransaction transaction = supportFragmentManager.beginTransaction();
@@ -272,7 +272,7 @@ public final class MandatoryDataNavigator implements Consumer {
                     }
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-                    ScreenFragment screenFragment = ScreenFragment.companion.newInstance(mandatoryBulletsPage.data, true);
+                    ScreenFragment screenFragment = ScreenFragment.Companion.newInstance(mandatoryBulletsPage.data, true);
                     String tag = ScreenFragment.TAG;
                     try {
                         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
@@ -300,7 +300,7 @@ public final class MandatoryDataNavigator implements Consumer {
                         }
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-                        MissingMandatoryDataFlowNavEventData loginData = new MissingMandatoryDataFlowNavEventData(originFlow, false, EmptyList.INSTANCE);
+                        MissingMandatoryDataFlowNavEventData loginData = new MissingMandatoryDataFlowNavEventData(OriginFlow.valueOf(originFlow), false, EmptyList.INSTANCE);
                         Fragment loginFragment = new LoginFragment();
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("BUNDLE_KEY_DATA", loginData);
@@ -535,14 +535,14 @@ public final class MandatoryDataNavigator implements Consumer {
                         activity.setPending(false);
                         MandatoryDataHolder mandatoryDataHolder = activity.viewModel;
                         if (mandatoryDataHolder != null) {
-                            ModalGenericSuccessFragment.Companion companion = ModalGenericSuccessFragment.companion;
+                            ModalGenericSuccessFragment.Companion companion = ModalGenericSuccessFragment.Companion;
                             mandatoryDataHolder.setCurrentTag(ModalGenericSuccessFragment.TAG);
                         }
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                         String titleString = activity.getString(R.string.vehicle_added_success_label);
                         // mask 10: the second and fourth arguments take their default values
-                        ModalGenericSuccessFragment successModal = ModalGenericSuccessFragment.Companion.newInstance$default(ModalGenericSuccessFragment.companion, titleString, null, R.drawable.ic_assets_icon_xl_okay_negative, null, 10);
+                        ModalGenericSuccessFragment successModal = ModalGenericSuccessFragment.Companion.newInstance(titleString, null, R.drawable.ic_assets_icon_xl_okay_negative, null);
                         // The listener holds the activity. The modal keeps it for as long as the
                         // modal lives.
                         successModal.listener = new ActivityActionCallback(activity);
@@ -737,9 +737,9 @@ public final class MandatoryDataNavigator implements Consumer {
                         activity.setPending(true);
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-                        DataEnrichmentCompletedFragment.Companion companion = DataEnrichmentCompletedFragment.companion;
+                        DataEnrichmentCompletedFragment.Companion companion = DataEnrichmentCompletedFragment.Companion;
                         DataEnrichmentCompletedFragment dataEnrichmentCompletedFragment = new DataEnrichmentCompletedFragment();
-                        DataEnrichmentCompletedFragment.Companion companion2 = DataEnrichmentCompletedFragment.companion;
+                        DataEnrichmentCompletedFragment.Companion companion2 = DataEnrichmentCompletedFragment.Companion;
                         String tag = DataEnrichmentCompletedFragment.TAG;
                         Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
                         Intrinsics.checkNotNullParameter(dataEnrichmentCompletedFragment, "fragment");
@@ -814,10 +814,10 @@ public final class MandatoryDataNavigator implements Consumer {
                         } else if (navigationEvent instanceof NavigationEvent.FragmentRegistrationBusiness3) {
                             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-                            RegistrationBusinessStep3Fragment.Companion companion = RegistrationBusinessStep3Fragment.companion;
-                            RegistrationBusinessStep3Fragment registrationBusinessStep3Fragment = new RegistrationBusinessStep3Fragment();
-                            RegistrationBusinessStep3Fragment.Companion companion2 = RegistrationBusinessStep3Fragment.companion;
-                            String tag = RegistrationBusinessStep3Fragment.TAG;
+                            otp.RegistrationStep3Fragment.Companion companion = otp.RegistrationStep3Fragment.Companion;
+                            otp.RegistrationStep3Fragment registrationBusinessStep3Fragment = new otp.RegistrationStep3Fragment();
+                            otp.RegistrationStep3Fragment.Companion companion2 = otp.RegistrationStep3Fragment.Companion;
+                            String tag = otp.RegistrationStep3Fragment.TAG;
                             Intrinsics.checkNotNullParameter(supportFragmentManager, "supportFragmentManager");
                             Intrinsics.checkNotNullParameter(registrationBusinessStep3Fragment, "fragment");
                             Intrinsics.checkNotNullParameter(tag, "tag");

@@ -75,7 +75,7 @@ import app.torledor.ui2.TelepedaggiClaimFragment;
 import app.torledor.ui2.TelepedaggiPvProfileFragment;
 import app.torledor.ui2.LanroTorMonitoringFragment;
 
-import viewmodel.ProfileViewModel;
+import torledor.offers.TelepedaggiAfterSalesViewModel;
 import torledor.offers.SegnalationFilesViewModel;
 import torledor.offers.SupportParameterProfile;
 import io.reactivex.Single;
@@ -221,7 +221,7 @@ public final class TorledorClickHandler implements View.OnClickListener {
                 // WRITE_EXTERNAL_STORAGE is requested first and the listener continues once the
                 // permission result arrives.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    ProfileViewModel profileViewModel = documentProfileFragment.getProfileViewModel();
+                    TelepedaggiAfterSalesViewModel profileViewModel = documentProfileFragment.getProfileViewModel();
                     TelepedaggiContractDocumentModel tipologyDocument = profile.getContractDocument();
                     String tipology = tipologyDocument == null ? null : tipologyDocument.getTipology();
                     // A missing contract document or field is sent as an empty string. For

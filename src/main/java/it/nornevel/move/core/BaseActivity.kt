@@ -116,6 +116,9 @@ abstract class BaseActivity : AppCompatActivity(), Toolbar.ToolbarListener {
     /** The shown screen as the navigator that requests report to (null while another fragment shows). */
     fun getNavigableFragment(): app.dialog.NavigableFragment? = getCurrentFragment() as? app.dialog.NavigableFragment
 
+    /** The screen added under this tag, if it is still there. */
+    fun findFragment(tag: String): app.dialog.NavigableFragment? = supportFragmentManager.findFragmentByTag(tag) as? app.dialog.NavigableFragment
+
     /** Hides the home tab bar under a full-screen flow (activities without one have nothing to hide). */
     fun hideTabBar() { findViewById<View>(R.id.tabBar)?.visibility = View.GONE }
 
@@ -130,6 +133,14 @@ abstract class BaseActivity : AppCompatActivity(), Toolbar.ToolbarListener {
 
     /** True when back would leave the activity: at most the first screen is on the back stack. */
     fun isAtRootScreen(): Boolean = supportFragmentManager.backStackEntryCount <= 1
+
+    /** Back to the first screen: every later back-stack entry is popped (MandatoryDataNavigator's fallback when nothing is left to show). */
+    fun navigateToRoot() {
+        if (supportFragmentManager.backStackEntryCount > 1) {
+            supportFragmentManager.popBackStack(supportFragmentManager.getBackStackEntryAt(1).id,
+                androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        }
+    }
 
     /** Opens the home screen on a tab: 0 services, 1 torledor, 2 live, 3 menu (HomeActivity's "moveToTab"). */
     fun openHomeTab(tab: Int) {

@@ -122,4 +122,21 @@ class TextArea @JvmOverloads constructor(
     fun setValueResource(valueRes: Int) {
         this.value.text = context.getString(valueRes)
     }
+
+    /** Hands the shown value to onChange each time it changes. */
+    fun addValueListener(onChange: (String) -> Unit) {
+        value.addTextChangedListener(object : android.text.TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: android.text.Editable?) = onChange(s?.toString().orEmpty())
+        })
+    }
 }
+
+/**
+ * The shown value as a property (`area.value = text`), as the screens write it; the member of that
+ * name is the private view, so Kotlin callers outside the class resolve to this.
+ */
+var TextArea.value: CharSequence?
+    get() = getValue()
+    set(value) = setValue(value)

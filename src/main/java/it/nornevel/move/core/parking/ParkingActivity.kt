@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings
 import app.assistance.AssistanceFragment
 import app.core2.BaseBindingActivity
 import app.binding.ConstraintBinding
-import extensions.ViewExtensions
 import app.parking.ui2.ActiveExitCompletedFragment
 import app.parking.ui2.BluLinesDetailFragment
 import app.parking.ui2.ModalWrapperFragment
@@ -187,7 +186,7 @@ class ParkingActivity : BaseBindingActivity<ViewBinding>() {
                 // It re-observes only when an update is pending, which avoids adding an observer
                 // on every return.
                 if (current.viewModel.hasPendingUpdate()) {
-                    val lifecycleOwner = ViewExtensions.getLifecycleOwner()
+                    val lifecycleOwner = current.viewLifecycleOwner
                     current.viewModel.observe(lifecycleOwner, current)
                 }
             }

@@ -24,7 +24,7 @@ import io.reactivex.internal.functions.Functions
 
 class PaymentsActivity : BaseBindingActivity<ViewBinding>() {
 
-    private val resultLauncher: ActivityResultLauncher<Intent> =
+    @JvmField val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             if (result.resultCode == ActivityResultConstants.BACK_FROM_MANDATORY_DATA_FLOW_RESULT) {
                 result.data?.extras?.apply {

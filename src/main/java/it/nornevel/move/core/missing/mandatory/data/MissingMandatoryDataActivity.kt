@@ -31,6 +31,12 @@ import io.reactivex.internal.functions.Functions
 
 class MissingMandatoryDataActivity : BaseBindingActivity<it.nornevel.move.databinding.ActivityMissingMandatoryDataBinding>(), MandatoryDataHost {
     @JvmField var viewModel: MandatoryDataHolder? = null
+
+    companion object {
+        /** The result code of a launcher that gave none (MandatoryDataNavigator reads it, as OnBoardingNavigator does OnBoardingActivity's). */
+        const val NO_RESULT = 0
+    }
+
     override fun inflateBinding(inflater: LayoutInflater): it.nornevel.move.databinding.ActivityMissingMandatoryDataBinding {
         return it.nornevel.move.databinding.ActivityMissingMandatoryDataBinding.inflate(inflater)
     }

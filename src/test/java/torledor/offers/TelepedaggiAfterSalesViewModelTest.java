@@ -1,0 +1,74 @@
+package torledor.offers;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.LocalApiServer;
+import app.core2.AndroidKeyStoreProvider;
+import app.resource.ResourceManager;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import it.nornevel.move.core.torledor.model.NavigationModifyOffersView;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The after-sale offer change as the profile starts it, against a local server: the process the server opens
+ * becomes the view model's process, the flow is posted to the activity, and the offer screen reads the same flow.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TelepedaggiAfterSalesViewModelTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        LocalApiServer.start();
+    }
+
+    @Before
+    public void setUp() {
+        AndroidKeyStoreProvider.install();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void theFlowTheProfileOpensTheOfferChangeWithIsTheOneTheOfferScreenReads() throws Exception {
+        LocalApiServer.answer(200, "{\"idProcesso\":\"P-1\",\"stepAttuale\":0}");
+        TelepedaggiAfterSalesViewModel viewModel = new TelepedaggiAfterSalesViewModel(RuntimeEnvironment.getApplication());
+        viewModel.hasPendingChange = true;
+        CountDownLatch done = new CountDownLatch(1);
+        ResourceManager loader = new ResourceManager() {
+            @Override public void showLoading(boolean allFragments) { }
+            @Override public void hideLoading(boolean allFragments) { done.countDown(); }
+            @Override public void showError(Throwable throwable) { }
+        };
+        viewModel.submitModifyOffers(loader, NavigationModifyOffersView.VIEW_ADD_DEVICE);
+        long end = System.currentTimeMillis() + 20000;
+        while (done.getCount() > 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            done.await(10, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(0, done.getCount());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("P-1", viewModel.dataProcessModel.getProcessId());
+        assertEquals(false, viewModel.hasPendingChange);
+        assertEquals(NavigationModifyOffersView.VIEW_ADD_DEVICE, viewModel.navigationLiveData.getValue().getContentIfNotHandled());
+        // the offer screen's observer switches on this one (add device: the add-device card)
+        assertEquals(NavigationModifyOffersView.VIEW_ADD_DEVICE, viewModel.getModifyOffersView());
+    }
+}
