@@ -233,6 +233,21 @@ public final class CardItemBinding implements ViewBinding {
     setAliases();
   }
 
+  /**
+   * Variant 11 with the documents card as contratto (layout/convenzione_actions.xml, the Serravalle
+   * activation request: text, documents card, two buttons).
+   */
+  public CardItemBinding(NestedScrollView rootView, ImageCardBinding contratto,
+      TextView contrattoCardText, Button contrattoTimeTextView, Button contrattoCardIcon) {
+    this.variant = 11;
+    this.rootView = rootView;
+    this.contratto = contratto;
+    this.contrattoCardText = contrattoCardText;
+    this.contrattoTimeTextView = contrattoTimeTextView;
+    this.contrattoCardIcon = contrattoCardIcon;
+    setAliases();
+  }
+
   private void setAliases() {
     summaryText = contrattoCardText;
     secondaryView = contratto;

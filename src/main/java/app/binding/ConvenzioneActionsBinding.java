@@ -3,20 +3,28 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import it.nornevel.move.R;
 import it.nornevel.move.widget.Button;
 
 /**
- * Binds layout/convenzione_actions.xml.
+ * Binds layout/convenzione_actions.xml; the Serravalle screen reads it as a CardItemBinding
+ * (asCard).
  */
 public final class ConvenzioneActionsBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final NestedScrollView rootView;
+
+  @NonNull
+  public final TextView summaryText;
+
+  @NonNull
+  public final ImageCardBinding documentsCard;
 
   @NonNull
   public final Button tertiaryView;
@@ -24,8 +32,11 @@ public final class ConvenzioneActionsBinding implements ViewBinding {
   @NonNull
   public final Button quaternaryView;
 
-  public ConvenzioneActionsBinding(@NonNull LinearLayout rootView, @NonNull Button tertiaryView, @NonNull Button quaternaryView) {
+  public ConvenzioneActionsBinding(@NonNull NestedScrollView rootView, @NonNull TextView summaryText,
+      @NonNull ImageCardBinding documentsCard, @NonNull Button tertiaryView, @NonNull Button quaternaryView) {
     this.rootView = rootView;
+    this.summaryText = summaryText;
+    this.documentsCard = documentsCard;
     this.tertiaryView = tertiaryView;
     this.quaternaryView = quaternaryView;
   }
@@ -34,6 +45,12 @@ public final class ConvenzioneActionsBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /** The same views as CardItemBinding variant 11: text, documents card, the two buttons. */
+  @NonNull
+  public CardItemBinding asCard() {
+    return new CardItemBinding(rootView, documentsCard, summaryText, tertiaryView, quaternaryView);
   }
 
   @NonNull
@@ -59,6 +76,18 @@ public final class ConvenzioneActionsBinding implements ViewBinding {
   public static ConvenzioneActionsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.summaryText;
+      TextView summaryText = ViewBindings.findChildViewById(rootView, id);
+      if (summaryText == null) {
+        break missingId;
+      }
+
+      id = R.id.documentsCard;
+      View documentsCard = ViewBindings.findChildViewById(rootView, id);
+      if (documentsCard == null) {
+        break missingId;
+      }
+
       id = R.id.tertiaryView;
       Button tertiaryView = ViewBindings.findChildViewById(rootView, id);
       if (tertiaryView == null) {
@@ -71,7 +100,8 @@ public final class ConvenzioneActionsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ConvenzioneActionsBinding((LinearLayout) rootView, tertiaryView, quaternaryView);
+      return new ConvenzioneActionsBinding((NestedScrollView) rootView, summaryText,
+          ImageCardBinding.bind(documentsCard), tertiaryView, quaternaryView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

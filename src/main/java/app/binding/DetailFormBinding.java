@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -9,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import it.nornevel.move.R;
 import it.nornevel.move.widget.Button;
 import it.nornevel.move.widget.Card;
 import it.nornevel.move.widget.TextArea;
@@ -72,6 +76,15 @@ public final class DetailFormBinding implements ViewBinding {
   public final TextField textField;
   public final Button secondaryButton;
   public final TextView twelfthLabel;
+
+  // The active exit details card (inflate/bind, variant 0): car park address, directions button,
+  // time left to exit, gate button, call card and its call label. Null for the other layouts.
+  public TextArea textArea;
+  public Button firstButton;
+  public TextArea secondTextArea;
+  public Button secondButton;
+  public View chiamaCard;
+  public TextView titleText;
 
   /**
    * Several TextViews and Buttons share types, so swapping same-typed arguments compiles and binds
@@ -191,5 +204,35 @@ public final class DetailFormBinding implements ViewBinding {
   @Override
   public View getRoot() {
     return variant == 0 ? rootView : root;
+  }
+
+  public static DetailFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_parcheggi_struttura_active_exit_details, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Binds the active exit details layout; a view missing ends the bind with its id's name. */
+  public static DetailFormBinding bind(View rootView) {
+    int[] ids = {R.id.address, R.id.address_button, R.id.tempo_uscita, R.id.uscita_button, R.id.chiama_container,
+        R.id.chiama_label};
+    View[] views = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+      if (views[i] == null) {
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(ids[i]));
+      }
+    }
+    DetailFormBinding binding = new DetailFormBinding((ConstraintLayout) rootView, null, null, null, null, null, null,
+        null, null, null, null, null);
+    binding.textArea = (TextArea) views[0];
+    binding.firstButton = (Button) views[1];
+    binding.secondTextArea = (TextArea) views[2];
+    binding.secondButton = (Button) views[3];
+    binding.chiamaCard = views[4];
+    binding.titleText = (TextView) views[5];
+    return binding;
   }
 }

@@ -119,6 +119,26 @@ public final class ImageCardBinding implements ViewBinding {
     this.tlpdDocumentiTitleCard = tlpdDocumentiTitleCard;
   }
 
+  /*
+   * The documents card under the names the Serravalle screen reads (variant 0): the title, the
+   * gallery and camera buttons and the documents list.
+   */
+  public TextView getHelpText() {
+    return tlpdDocumentiTitleCard;
+  }
+
+  public View getImageView() {
+    return (View) tlpdDocumentiAddPhotoFromGallery;
+  }
+
+  public View getActionLayout() {
+    return (View) tlpdDocumentiAddPhotoFromCamera;
+  }
+
+  public RecyclerView getFooterButton() {
+    return (RecyclerView) tlpdDocumentiRecyclerView;
+  }
+
   @Override
   @NonNull
   public View getRoot() {

@@ -49,6 +49,10 @@ open class NavigableFragment : Fragment(), ResourceManager {
 
         /** The picture picker activity (it.nornevel.move.core.camera), started by name. */
         private const val PICTURE_PICKER = "it.nornevel.move.core.camera.PicturePickerActivity"
+
+        /** The static form of showMessage: the message in the screen's error dialog. */
+        fun showMessage(fragment: NavigableFragment, message: String?, title: String? = null) =
+            fragment.showErrorDialog(message, title)
     }
 
     /**
@@ -135,6 +139,7 @@ open class NavigableFragment : Fragment(), ResourceManager {
     fun popToFragment(tag: String) = popFragmentByTag(tag)
     fun popBackStackTo(tag: String) = popFragmentByTag(tag)
     fun sendEvent(navNavEvent: NavigationEvent) = dispatchNavEvent(navNavEvent)
+    fun postEvent(navNavEvent: NavigationEvent) = dispatchNavEvent(navNavEvent)
 
     /** Takes the screen with this tag off the back stack, with every screen above it (nothing when absent). */
     fun removeFragment(tag: String) {

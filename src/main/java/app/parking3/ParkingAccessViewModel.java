@@ -185,6 +185,16 @@ public final class ParkingAccessViewModel extends AndroidViewModel {
         return (MutableLiveData<SingleEvent<Boolean>>) this.userParkingStatusNeedsUpdateLiveData.getValue();
     }
 
+    /** The exit was confirmed (ParkingResultObserver kind 2), once. */
+    public final LiveData<SingleEvent<kotlin.Unit>> getParkingExitConfirmedLiveData() {
+        return (LiveData) this.parkingExitConfirmedEvent.getValue();
+    }
+
+    /** The exit request failed (ParkingResultObserver kind 3): its error, once. */
+    public final LiveData<SingleEvent<Throwable>> getParkingExitErrorLiveData() {
+        return (LiveData) this.parkingExitErrorEvent.getValue();
+    }
+
     @Override // androidx.lifecycle.ViewModel
     public void onCleared() {
         // Dispose is used instead of clear, which leaves the container unusable. Nothing may be

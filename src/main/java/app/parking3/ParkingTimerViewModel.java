@@ -7,11 +7,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty0;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.core2.SingleEvent;
+import app.resource.DateUtils;
+import app.resource.ResourceManager;
 import app.resource.SequenceHolder;
+import app.dispatch.ParkingStatusRepository;
+import app.mapping.MultiPurposeFunction;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -22,26 +30,34 @@ public final class ParkingTimerViewModel extends ViewModel {
     public final CompositeDisposable disposables = new CompositeDisposable();
     public final MutableLiveData<SingleEvent<Unit>> startEvent = new MutableLiveData<>();
 
-    public final KProperty0 startEventSource = new ParkingTimerViewModel$startEventSource$1(this);
+    /** What the booking screen observes: the countdown started. */
+    public final LiveData<SingleEvent<Unit>> startEventSource = startEvent;
 
     public final MutableLiveData<SingleEvent<Long>> tickEvent = new MutableLiveData<>();
 
-    public final KProperty0 tickEventSource = new ParkingTimerViewModel$tickEventSource$1(this);
+    /** Each tick as "time is left": false once the countdown's remaining time is 0. */
+    public final LiveData<Boolean> tickEventSource = mapped(tickEvent, event -> event.content > 0);
 
     public final MutableLiveData<SingleEvent<Unit>> finishEvent = new MutableLiveData<>();
     public long startTimeMillis;
+    /** The booking's end, the countdown's target (startCountdown). */
+    public long endTimeMillis;
 
-    public final KProperty0 finishEventSource = new ParkingTimerViewModel$finishEventSource$1(this);
+    /** The countdown reached the end time (once). */
+    public final LiveData<SingleEvent<Unit>> finishEventSource = finishEvent;
     public final MutableLiveData<SingleEvent<Long>> tickRemainingEvent = new MutableLiveData<>();
 
-    public final KProperty0 tickRemainingEventSource = new ParkingTimerViewModel$tickRemainingEventSource$1(this);
+    /** The time past the end, as HH:mm:ss. */
+    public final LiveData<String> tickRemainingEventSource = mapped(tickRemainingEvent, event -> DateUtils.formatMillis(event.content));
 
     /**
      * The free-slot LiveData is created lazily on first access.
      */
     public final Lazy freeSlotLiveData = LazyKt.lazy(FreeSlotLiveDataFactory.INSTANCE);
 
-    public final KProperty0 freeSlotSource = new ParkingTimerViewModel$freeSlotSource$1(this);
+    /** The free booking cancellations left (getUserState). */
+    @SuppressWarnings("unchecked")
+    public final MutableLiveData<Long> freeSlotSource = (MutableLiveData<Long>) freeSlotLiveData.getValue();
 
     /**
      * Holds the timer and callbacks. The task is built here but is not scheduled in this
@@ -113,6 +129,47 @@ public final class ParkingTimerViewModel extends ViewModel {
         // The clock is read twice, so the flag and the remainder may differ by a few milliseconds
         // at the boundary.
         return new Pair<>(Boolean.valueOf(System.currentTimeMillis() <= start + window), Long.valueOf(start + window - System.currentTimeMillis()));
+    }
+
+    /** A live data holding f of each value of source. */
+    private static <T, R> LiveData<R> mapped(LiveData<T> source, Function1<T, R> f) {
+        MediatorLiveData<R> result = new MediatorLiveData<>();
+        result.addSource(source, value -> result.setValue(f.invoke(value)));
+        return result;
+    }
+
+    /**
+     * Counts down to endMillis (a previous countdown is cancelled): posts the start event now, then
+     * every second a tick until the end, the finish event once at the end and the overtime after it.
+     */
+    @SuppressWarnings("unchecked")
+    public final void startCountdown(long endMillis) {
+        this.endTimeMillis = endMillis;
+        if (this.countdown != null) {
+            this.countdown.timer.cancel();
+        }
+        CountdownTimer timer = new CountdownTimer(endMillis);
+        timer.onStart = new DefaultValueSetter(this);
+        timer.onTick = new TimestampLambda(this);
+        timer.onFinish = new ParkingEventPublisher(this);
+        timer.onTickRemaining = new CostValuePublisher(this);
+        this.countdown = timer;
+        timer.onStart.invoke();
+        timer.timer.schedule(timer.timerTask, 0, 1000);
+    }
+
+    /** Loads the user's parking state and posts its free booking cancellations on freeSlotSource. */
+    @SuppressWarnings("unchecked")
+    public final void getUserState(ResourceManager callback) {
+        this.disposables.add(ParkingStatusRepository.INSTANCE.getUserState()
+                .map(MultiPurposeFunction.UNDO_SLOT_TIMEOUT)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(slots -> this.freeSlotSource.setValue((Long) slots), error -> {
+                    if (callback != null) {
+                        callback.showError((Throwable) error);
+                    }
+                }));
     }
 
     @Override

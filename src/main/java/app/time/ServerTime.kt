@@ -7,4 +7,7 @@ package app.time
  */
 object ServerTime {
     var delta: Long = 0L
+
+    /** The same offset, under the name the exit details screen reads. */
+    val offset: Long get() = delta
 }

@@ -58,7 +58,7 @@ public class TelepedaggiAfterSalesViewModelTest {
         };
         viewModel.submitModifyOffers(loader, NavigationModifyOffersView.VIEW_ADD_DEVICE);
         long end = System.currentTimeMillis() + 20000;
-        while (done.getCount() > 0 && System.currentTimeMillis() < end) {
+        while ((done.getCount() > 0 || viewModel.navigationLiveData.getValue() == null) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             done.await(10, TimeUnit.MILLISECONDS);
         }

@@ -13,6 +13,7 @@ import app.account2.ClickDispatcher
 import app.analytics.AnalyticsTracker
 import app.binding.DetailFormBinding
 import app.click.ClickHandler
+import app.core2.IntentUtils
 import app.nav.event.NavigationEvent
 import app.nav.event.ParkingExitCompletedNavEventData
 import app.parking3.ParkingAccessViewModel
@@ -27,7 +28,7 @@ import it.nornevel.move.core.parking.model.Parking
 import it.nornevel.move.core.parking.model.ParkingPaymentModel
 import app.mapping.ParkingStateMapper
 import maps.MapItem
-import time.ServerClock
+import app.time.ServerTime as ServerClock
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 
@@ -186,4 +187,37 @@ class ActiveExitDetailsFragment : AssistanceDetailFragment() {
 
     @StringRes
     override fun getTitleResId(): Int = R.string.toolbar_active_exit_details
+
+    /** What the gate button offers: nothing (hidden), opening the found gate, or the fallback scan. */
+    enum class ButtonState { NONE, QRCODE, ACCEDI }
+
+    /**
+     * NONE hides the gate button; ACCEDI shows it enabled (restyled by the caller); QRCODE shows the
+     * plain exit button again, enabled, so a tap scans anew (ClickDispatcher kind 18).
+     */
+    fun updateButton(state: ButtonState) {
+        val button = (binding as DetailFormBinding).secondButton
+        when (state) {
+            ButtonState.NONE -> button.hide()
+            ButtonState.ACCEDI -> {
+                button.isEnabled = true
+                button.show()
+            }
+            ButtonState.QRCODE -> {
+                button.leftImage = null
+                button.text = getString(R.string.parcheggi_struttura_exit_button_text)
+                button.isEnabled = true
+                button.show()
+            }
+        }
+    }
+
+    /** Directions to the car park in the maps app. */
+    fun openInMaps(lat: Double, lon: Double) = IntentUtils.openMap(requireContext(), lat, lon)
+
+    fun showGenericError() = showErrorDialog(getString(R.string.errore_sconosciuto))
+
+    companion object {
+        const val NONE: Int = 0
+    }
 }

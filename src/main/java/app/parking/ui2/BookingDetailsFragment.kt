@@ -24,6 +24,7 @@ import it.nornevel.move.core.parking.model.Parking
 import app.binding.BookingDetailsBinding
 import maps.ScreenState
 import app.mapping.ParkingStateMapper
+import app.dialogs.GenericAlertDialog
 
 /**
  * Shows the details of one active booking: a countdown to its end time, the parking's address,
@@ -43,7 +44,7 @@ class BookingDetailsFragment :
 
     private lateinit var parcheggio: Parking
     private lateinit var prenotazione: ActiveBookingItem
-    private var pendingIndex: Int? = null
+    @JvmField var pendingIndex: Int? = null
 
     private val bookingBinding: BookingDetailsBinding
         get() = binding as BookingDetailsBinding
@@ -242,8 +243,18 @@ class BookingDetailsFragment :
         return R.string.toolbar_booking_details
     }
 
+    private val parkingNavigator = ParkingNavigator
+
+    /** Access refused: no free slot is known. */
+    private fun noSlotsAlertDialog() {
+        val dialog = GenericAlertDialog.newInstance("", getString(R.string.parcheggi_struttura_access_title),
+            resources.getQuantityString(R.plurals.n_posti_disponibili_oggi, 0, 0), getString(R.string.close_text))
+        dialog.listener = DialogNoOpListener()
+        dialog.show(childFragmentManager, GenericAlertDialog.TAG)
+    }
+
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
     private val bookingViewModel by activityViewModels<ParkingAccessViewModel>()

@@ -45,6 +45,49 @@ public final class TorledorDocumentsViewModel extends AndroidViewModel {
         mutableLiveData.postValue(Boolean.valueOf(z));
     }
 
+    /** A picked file joins the documents under the given name; a null uri is ignored. */
+    public final void addDocument(android.net.Uri uri, String name) {
+        if (uri == null) {
+            return;
+        }
+        this.documents.add(new TlpdObnoviaDocumentModel(name, uri));
+        this.documentsLiveData.postValue(this.documents);
+        this.hasDocuments.postValue(Boolean.TRUE);
+    }
+
+    /** Empties the documents once the activation request is sent. */
+    public final void deleteAllDocuments() {
+        this.documents.clear();
+        this.documentsLiveData.postValue(this.documents);
+        this.hasDocuments.postValue(Boolean.FALSE);
+    }
+
+    /** Opens the gallery picker; the picked file comes back in the screen's onRequestPictureResult. */
+    public final void selectPicture(app.dialog.NavigableFragment fragment) {
+        fragment.launchGalleryPicker(0, "", true);
+    }
+
+    /**
+     * Opens the camera picker once owner's activity holds the camera permission (asked for here
+     * when missing); the photo comes back in fragment's onRequestPictureResult.
+     */
+    public final void takePicture(androidx.fragment.app.Fragment owner, final app.dialog.NavigableFragment fragment) {
+        com.karumi.dexter.Dexter.withContext(owner.requireActivity())
+                .withPermission("android.permission.CAMERA")
+                .withListener(new com.karumi.dexter.listener.single.BasePermissionListener() {
+                    @Override
+                    public void onPermissionGranted(com.karumi.dexter.listener.PermissionGrantedResponse response) {
+                        fragment.launchCameraPicker(0, "", true);
+                    }
+                })
+                .check();
+    }
+
+    /** A screen text by its key, a string resource. */
+    public final String getText(int key) {
+        return getApplication().getString(key);
+    }
+
     @Override
     public void onCleared() {
         // Drops pending subscriptions before the view model goes away.

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-argument callback that opens the Serravalle Milano reference link in the given context.
  */
-public final class OpenSerravalleUrlAction extends Lambda implements Function0 {
+public final class OpenSerravalleUrlAction extends Lambda<Unit> implements Function0<Unit> {
 	 public final SerravalleConvenzioneFragment fragment;
 
 	public OpenSerravalleUrlAction(SerravalleConvenzioneFragment fragment) {
@@ -21,7 +21,7 @@ public final class OpenSerravalleUrlAction extends Lambda implements Function0 {
 	}
 
 	@Override
-	public Object invoke() {
+	public Unit invoke() {
 	    // requireContext throws if the fragment is detached, so this may only run while it is
 	    // attached.
 	    Context context = fragment.requireContext();

@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.AnalyticsTracker
-import app.binding.DocumentsLayoutBinding
+import app.binding.ImageCardBinding as DocumentsLayoutBinding
 import app.binding.SerravalleConvenzioneBinding
 import app.obnovia.ConvenzioneDeviceAdapter
 import app.core2.BindingFragment

@@ -1,6 +1,7 @@
 package it.nornevel.move.widget
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import com.google.android.material.button.MaterialButton
 import kotlin.reflect.KProperty
@@ -15,4 +16,11 @@ open class Button @JvmOverloads constructor(
 
     /** The button itself, as CardButton reads it (the delegate accessor form Card has too). */
     fun getValue(thisRef: Any?, property: KProperty<*>): MaterialButton = this
+
+    /** The icon before the text (MaterialButton's icon, start gravity). */
+    var leftImage: Drawable?
+        get() = icon
+        set(value) {
+            icon = value
+        }
 }
