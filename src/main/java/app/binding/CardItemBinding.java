@@ -220,24 +220,10 @@ public final class CardItemBinding implements ViewBinding {
   public TextView timerText;
 
   /**
-   * contratto holds a nested binding object, not a view, so it must not be cast to a View.
+   * contratto holds a nested binding object, not a view, so it must not be cast to a View
+   * (NestedLayoutBinding, or ImageCardBinding's documents card in layout/convenzione_actions.xml).
    */
-  public CardItemBinding(NestedScrollView rootView, NestedLayoutBinding contratto,
-      TextView contrattoCardText, Button contrattoTimeTextView, Button contrattoCardIcon) {
-    this.variant = 11;
-    this.rootView = rootView;
-    this.contratto = contratto;
-    this.contrattoCardText = contrattoCardText;
-    this.contrattoTimeTextView = contrattoTimeTextView;
-    this.contrattoCardIcon = contrattoCardIcon;
-    setAliases();
-  }
-
-  /**
-   * Variant 11 with the documents card as contratto (layout/convenzione_actions.xml, the Serravalle
-   * activation request: text, documents card, two buttons).
-   */
-  public CardItemBinding(NestedScrollView rootView, ImageCardBinding contratto,
+  public CardItemBinding(NestedScrollView rootView, ViewBinding contratto,
       TextView contrattoCardText, Button contrattoTimeTextView, Button contrattoCardIcon) {
     this.variant = 11;
     this.rootView = rootView;
