@@ -37,6 +37,11 @@ public interface LoginApi {
     @POST("api/pub/v1/login")
     Single<LoginResponse> login(@Field("username") String username, @Field("password") String password);
 
+    /** Checks the PIN that a legal person (PG) received to activate its account (WaitPgFragment). */
+    @FormUrlEncoded
+    @POST("api/priv/v1/utente/pin/verifica")
+    Completable verifyPin(@Field("pin") String pin);
+
     @POST("api/pub/v1/login/refresh")
     Single<LoginResponse> fetchSession();
 

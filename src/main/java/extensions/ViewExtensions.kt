@@ -234,3 +234,6 @@ fun MediaDocument.openDocument(activity: FragmentActivity) {
         timber.log.Timber.e(e)
     }
 }
+
+/** Hands each new value of the area to listener (ClaimsObserver writes the typed email back into the profile). */
+fun it.nornevel.move.widget.TextArea.onTextChanged(listener: (String) -> Unit) = addValueListener(listener)

@@ -1,7 +1,9 @@
 package payment;
 
 import android.app.Activity;
+import app.billing.BillingAddressFragment;
 import app.billing.BillingAddressFragment2;
+import app.billing.PaymentCardsFragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -111,7 +113,7 @@ import app.bralevan.TorledorObserver;
 
 import app.torledor.viewmodel.TorledorViewModel;
 
-import serviceactivation.DeviceListViewModel;
+import app.devices.DeviceListViewModel;
 
 import extensions.ViewExtensions;
 import io.reactivex.Single;
@@ -402,10 +404,10 @@ public final class SharedClickListener implements View.OnClickListener {
                 // releases ask for WRITE_EXTERNAL_STORAGE first and PermissionGrantedListener
                 // continues from there.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    // Downloads the precontract document under the fragment's file name; the
+                    // Downloads the precontract document by the fragment's document id; the
                     // result is observed with the view lifecycle so updates stop when the view is
                     // destroyed.
-                    TorledorViewModel.downloadDocument(infoFragment.getViewModel(), infoFragment, eDocumentiTipologiaResponse.PRECONTRACT.getKey(), infoFragment.documentFileName, null, 8, null).observe(infoFragment.getViewLifecycleOwner(), new TorledorObserver(infoFragment, 1));
+                    TorledorViewModel.downloadDocument$default(infoFragment.getViewModel(), infoFragment, eDocumentiTipologiaResponse.PRECONTRACT.getKey(), infoFragment.documentId, null, 8, null).observe(infoFragment.getViewLifecycleOwner(), new TorledorObserver(infoFragment, 1));
                     return;
                 }
                 FragmentActivity permissionActivity = infoFragment.requireActivity();
@@ -471,7 +473,7 @@ public final class SharedClickListener implements View.OnClickListener {
                 // no second device was removed.
                 PlateDeviceAdapter plateDeviceAdapter = devicesFragment.deviceAdapter;
                 if (plateDeviceAdapter != null) {
-                    plateDeviceAdapter.data = devicesFragment.getViewModel().identifiedDevices;
+                    plateDeviceAdapter.devices = devicesFragment.getViewModel().identifiedDevices;
                     plateDeviceAdapter.notifyDataSetChanged();
                     ViewExtensions.show(((DeviceBinding) devicesFragment.getBinding()).secondDeviceSeparator);
                     ViewExtensions.show(((DeviceBinding) devicesFragment.getBinding()).secondDeviceContainer);
@@ -660,7 +662,7 @@ public final class SharedClickListener implements View.OnClickListener {
                 LanroTorContractApi contractApi = LanroTorContractApi.INSTANCE;
                 // The request is subscribed on one scheduler and observed on another, so the
                 // result is handled on the observing thread.
-                Single contactRequest = LanroTorContractApi.putContact(telepedaggiPVContattiModel).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                Single contactRequest = LanroTorContractApi.updateContacts(telepedaggiPVContattiModel).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 ResultConsumer resultConsumer = new ResultConsumer(changeEmailFragment, contactResult, 15);
                 TelepedaggiViewModelCallback telepedaggiViewModelCallback = new TelepedaggiViewModelCallback(changeEmailFragment, sharedViewModel, 11);
                 Disposable contactObserver = contactRequest.subscribe(resultConsumer, telepedaggiViewModelCallback);
@@ -676,7 +678,7 @@ public final class SharedClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(feedbackOkFragment, "this$0");
                 // Pops the back stack to the profile screen, leaving it on the stack, then closes
                 // this dialog.
-                BaseDialogFragment.popBackStackTo(feedbackOkFragment, "LanroTorProfileFragment", false, 2, null);
+                feedbackOkFragment.popBackStackByTag("LanroTorProfileFragment", false);
                 feedbackOkFragment.dismissInternal(false, false);
                 return;
             case 26:

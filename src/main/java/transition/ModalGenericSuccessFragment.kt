@@ -39,6 +39,7 @@ class ModalGenericSuccessFragment : BaseFilterFragment() {
         private const val BUTTON_KEY = "BUTTON_KEY"
 
         @JvmField val TAG: String = javaClass.canonicalName.orEmpty()
+        @JvmField val companion = this
 
         /**
          * Only non-null values are put into the arguments. A value left null adds no key to the

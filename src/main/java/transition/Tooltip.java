@@ -27,6 +27,7 @@ public class Tooltip {
     public final TooltipView tooltipView;
 
     /** The bubble itself, as the screens' listeners dismiss it: the same view as tooltipView. */
+    public final TooltipView popup;
     public TooltipView getPopup() { return tooltipView; }
 
     public Tooltip(TooltipAnchorProvider host, View anchor) {
@@ -38,6 +39,7 @@ public class Tooltip {
         this.anchor = anchor;
         this.rootView = rootView;
         this.tooltipView = new TooltipView(host.getContext());
+        this.popup = this.tooltipView;
         // Inside a scrolling screen the bubble follows the content it points at.
         for (ViewParent parent = anchor.getParent(); parent != null; parent = parent.getParent()) {
             if (parent instanceof NestedScrollView) {

@@ -178,6 +178,11 @@ object PreferencesHelper {
 
     }
 
+    /** Drops the plate's stored tax-expiry alarm now (before a vehicle is saved with a new expiry). */
+    fun clearSavedLicense(context: Context, license: String) {
+        removeVehicleTaxAlarm(context, license).subscribe()
+    }
+
     fun save(block: () -> Unit): Completable = Completable.fromCallable { block() }
 
     fun <T> runAsync(block: () -> T): Single<T> = Single.fromCallable { block() }

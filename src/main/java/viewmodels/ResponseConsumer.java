@@ -2,7 +2,6 @@ package viewmodels;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.core2.SingleEvent;
 import app.resource.ResourceManager;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -10,13 +9,13 @@ import io.reactivex.schedulers.Schedulers;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVSupportParameterModel;
 import torledor.offers.ProfileMapper;
 import torledor.offers.SegnalationFilesViewModel;
-import torledor.offers.SupportParameterProfile;
 import torledor.postvendita.LanroTorContractApi;
 
 /**
- * Takes the loaded support parameters, loads the profile to pair with them (ProfileMapper kind 0),
- * keeps the pair as the view model's selected profile and posts it once to liveData; the screen
- * stops loading either way, and a failed profile load is shown as its error.
+ * Takes the loaded support parameters, loads the profile to pair with them (ProfileMapper kind 0)
+ * and hands the pair to TaskCallback kind 1: it posts it once to liveData, keeps it as the view
+ * model's selected profile, picks the claim's two request types (device replacement, claim) and
+ * stops the loading; a failed profile load is shown as its error.
  */
 public final class ResponseConsumer implements Consumer<Object> {
     public final MutableLiveData<Object> liveData;
@@ -37,11 +36,7 @@ public final class ResponseConsumer implements Consumer<Object> {
                 .map(new ProfileMapper(parameters, 0))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(pair -> {
-                    SupportParameterProfile profile = (SupportParameterProfile) pair;
-                    viewModel.selectedProfile = profile;
-                    liveData.setValue(new SingleEvent<>(profile));
-                    resourceManager.hideLoading();
-                }, new errors.ErrorConsumer(resourceManager, 23)));
+                .subscribe(new torledor.offers.TaskCallback(liveData, viewModel, resourceManager),
+                        new errors.ErrorConsumer(resourceManager, 23)));
     }
 }

@@ -49,7 +49,7 @@ class AboutUsFragment : BindingFragment<FragmentChiSiamoBinding>() {
     /**
      * Clearing the flag here makes the next onViewCreated send another screen view.
      */
-    fun onViewDestroyed() {
+    override fun onViewDestroyed() {
         adsRequested = false
     }
 }

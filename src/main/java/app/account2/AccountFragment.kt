@@ -6,12 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.activityViewModels
-import androidx.viewbinding.ViewBinding
 import app.analytics.AnalyticsTracker
 import app.binding.AccountBinding
 import app.core2.BindingFragment
 import timber.log.Timber
-import app.viewmodel.AccountViewModel
+import login.reset.AccountViewModel
+import app.parking.SessionManager
+import app.core2.PhoneValidator
+import it.nornevel.move.core.common.user.model.MobUser
 import it.nornevel.move.R
 import it.nornevel.move.widget.Toolbar
 
@@ -58,19 +60,33 @@ class AccountFragment : BindingFragment<AccountBinding>() {
     inflater: LayoutInflater,
     container: ViewGroup?,
     attachToRoot: Boolean
-  ): ViewBinding {
+  ): AccountBinding {
     return AccountBinding.inflate(inflater)
   }
 
   override fun getScreenName() = "profilo"
 
+  // The profile's fields under this screen's names, read from the signed-in MobUser as
+  // ProfileDataObserver reads them. The user model carries no residential or business address.
+  private val MobUser.residenza: String? get() = null
+  private val MobUser.residenzaBusiness: String? get() = null
+  private val MobUser.piva get() = registry?.taxCodeVAT
+  private val MobUser.codiceFiscale get() = cliente?.taxCode
+  private val MobUser.dataNascita get() = registry?.birthDate
+  private val MobUser.sesso get() = when (registry?.sesso) { "M" -> "Uomo"; "F" -> "Donna"; else -> "-" }
+  private val MobUser.cellulare get() = phone
+  private val MobUser.nome get() = name?.let { PhoneValidator.capitalizeWords(it) }
+  private val MobUser.cognome get() = surname?.let { PhoneValidator.capitalizeWords(it) }
+  private val MobUser.ragioneSociale get() = registry?.ragioneSociale?.let { PhoneValidator.capitalizeWords(it) }
+  // The stored password, masked: one '*' a character.
+  private val MobUser.pin get() = "*".repeat(SessionManager.INSTANCE.loadUserAccount(requireContext()).blockingGet().password.length)
+
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // The failure branch is empty, so an error leaves every field as it was. Observing with
     // viewLifecycleOwner drops the observer when the view is destroyed.
-    viewModel.getProfileData(this).observe(viewLifecycleOwner) { profile ->
-      profile.fold({
-      }, {
+    viewModel.loadUser(this).observe(viewLifecycleOwner) { profile ->
+      profile?.let {
         binding.run {
           addressTextArea.setValue(it.residenza)
           accountEmailTextArea.setValue(it.email)
@@ -86,7 +102,7 @@ class AccountFragment : BindingFragment<AccountBinding>() {
           businessNameTextArea.setValue(it.ragioneSociale)
           businessAddressTextArea.setValue(it.residenzaBusiness)
         }
-      })
+      }
     }
 
     if (!initialized) {

@@ -13,7 +13,7 @@ import it.nornevel.move.widget.Toolbar
 import app.nav.event.NavigationEvent
 import transition.ModalGenericSuccessFragment
 import app.validation.EmailValidator
-import viewmodel.AccountViewModel
+import login.reset.AccountViewModel
 
 /**
  * Implements OnTimeoutListener so a success modal's timeout closes this screen.
@@ -37,30 +37,17 @@ class ChangeEmailFragment : BindingFragment<ChangeEmailBinding>(), ModalGenericS
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Both sources write the same field, so whichever emits last decides the old address
-        // shown.
-        viewModel.profileData(this).observe(viewLifecycleOwner) {
-            it?.let {
-                binding.oldEmailArea.textLeft = it.mailAddress
-            }
-        }
-        viewModel.profileLiveData.observe(viewLifecycleOwner) {
-            it?.let {
-                binding.oldEmailArea.textLeft = it.mailAddress
-            }
-        }
+        // The user's address fills the old-address field; the request's errors show as a dialog.
+        viewModel.loadUser(this).observe(viewLifecycleOwner, ProfileObserver(this, 0))
+        viewModel.errorEvent.observe(viewLifecycleOwner, ProfileObserver(this, 1))
         val newEmailField = binding.newEmailField
         val confirmEmailField = binding.confirmEmailField
         val newTextField by newEmailField
         val confirmTextField by confirmEmailField
         newTextField.addTextChangedListener(EmailWatcher(this, confirmEmailField))
         confirmTextField.addTextChangedListener(ContactEmailWatcher(this, newEmailField))
-        binding.saveButton.setOnClickListener {
-            viewModel.changeEmail(
-                newEmail = binding.newEmailField.editText.value(),
-                confirmEmail = binding.confirmEmailField.editText.value(),
-            )
-        }
+        // The watchers enable it only for a valid, confirmed new address (validateNewEmail)
+        binding.saveButton.setOnClickListener(ClickDispatcher(this))
         // initialized stops the screen view being tracked again on each view recreation until
         // resetInitialized clears it.
         if (!initialized) {
@@ -104,7 +91,7 @@ class ChangeEmailFragment : BindingFragment<ChangeEmailBinding>(), ModalGenericS
                 if(newEmail == confirmEmail) {
                     // Only newEmail is compared with the old address, which is enough because it
                     // equals confirmEmail at this point.
-                    if (newEmail == fragment.binding.oldEmailArea.value) {
+                    if (newEmail == fragment.binding.oldEmailArea.getValue()) {
                         fragment.binding.newEmailField.error =
                             fragment.getString(R.string.old_and_new_email_are_the_same)
                     } else {

@@ -5,12 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.Observer
-import androidx.viewbinding.ViewBinding
 import app.analytics.AnalyticsTracker
 import app.binding.ChangeMobileBinding
 import app.core2.BindingFragment
-import app.viewmodel.AccountViewModel
+import login.reset.AccountViewModel
 import it.nornevel.move.R
 import it.nornevel.move.widget.OTP
 import it.nornevel.move.widget.Toolbar
@@ -40,7 +38,7 @@ class ChangeMobileFragment : BindingFragment<ChangeMobileBinding>() {
     inflater: LayoutInflater,
     container: ViewGroup?,
     attachToRoot: Boolean
-  ): ViewBinding {
+  ): ChangeMobileBinding {
     return ChangeMobileBinding.inflate(inflater)
   }
 
@@ -50,52 +48,24 @@ class ChangeMobileFragment : BindingFragment<ChangeMobileBinding>() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    // An absent number becomes an empty string, so the OTP widget never receives null.
-    binding.otp.cellulare = viewModel.cellularePerOtp ?: ""
     binding.otp.focus()
 
-    binding.otpRestart.setOnClickListener {
-      viewModel.generateOtp()
-    }
+    // A new code to the number of the change (OtpClickListener kind 0)
+    binding.otpRestart.setOnClickListener(OtpClickListener(this, 0))
 
     binding.otp.otpListener = (object : OTP.OTPListener {
       override fun onOTPChanged(otpView: OTP, complete: Boolean) {
-        // Continue is enabled only while the code is complete, so checkOtpValidity only receives
+        // Continue is enabled only while the code is complete, so the check only receives
         // full codes.
         binding.continueButton.isEnabled = complete
       }
     })
 
-    binding.continueButton.setOnClickListener {
-      // A failed or invalid check does nothing, leaving the user on this screen to retry or
-      // request a new code.
-      viewModel.checkOtpValidity(binding.otp.getOtp()).fold({
-      }, { isValid ->
-        if (isValid) {
-          viewModel.changeCellular(binding.otp.cellulare)
-            .observe(this, Observer {
-              it.fold({
-              }, {
-                if (it.result) {
-                  showCeDialog {
-                    // The back stack is popped only when the confirm item is chosen; any other
-                    // choice stays here.
-                    if (itemId == R.id.ce_confirm) {
-                      popBackStack()
-                    }
-                  }
-                }
-              })
-            })
-        }
-      })
-    }
+    // The code is checked, then the user reloads and the success modal shows (OtpClickListener
+    // kind 1, FragmentObserver kinds 2 and 3); the request's errors show as a dialog (kind 0).
+    binding.continueButton.setOnClickListener(OtpClickListener(this, 1))
 
-    viewModel.changeMobileResult.observe(viewLifecycleOwner, Observer {
-      it.fold({
-      }, {
-      })
-    })
+    viewModel.errorEvent.observe(viewLifecycleOwner, FragmentObserver(this, 0))
 
     if (!initialized) {
       initialized = true

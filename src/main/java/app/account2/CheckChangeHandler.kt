@@ -115,7 +115,7 @@ internal class CheckChangeHandler : CompoundButton.OnCheckedChangeListener {
             }
             5 -> {
                 val fragment = target as TorledorInfoFragment
-                (fragment.requireActivity() as TorledorVenditaActivity).bottomBar().setButtonEnabled(checked)
+                (fragment.requireActivity() as TorledorVenditaActivity).getBottomBar().setButtonEnabled(checked)
             }
             6 -> {
                 val fragment = target as AreaCParkingsActiveServiceFragment

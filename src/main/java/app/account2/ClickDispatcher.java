@@ -57,14 +57,14 @@ import java.util.Objects;
 import java.util.regex.Pattern;
 
 import app.aboutus.AboutUsFragment;
-import app.account.AccountViewModel;
+import login.reset.AccountViewModel;
 import app.analytics.AnalyticsTracker;
 import app.assistance.AssistanceFragment;
 import app.assistance.ui.QuestionAdapter;
 import app.assistance2.AssistanceViewModel;
 import app.assistance2.DispatchRunnable;
 import app.auth.AuthEvent;
-import app.auth.AuthRepository;
+import app.di.ServiceLocator;
 import app.auth.CredentialRecoveryStep1Fragment;
 import flow.OriginFlow;
 import app.auth.viewmodel.AddressFormViewModel;
@@ -289,7 +289,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         UserRepository userRepository = UserRepository.INSTANCE;
                 // The form endpoint path depends on login state: "priv" for a logged-in session,
                 // "pub" otherwise.
-                String typeUser = UserRepository.session.isLogged() ? "priv" : "pub";
+                String typeUser = UserRepository.mobUser.isLogged() ? "priv" : "pub";
                 Intrinsics.checkNotNullParameter(typeUser, "typeUser");
         ApiServices services = ApiHolder.services;
         Objects.requireNonNull(services);
@@ -307,7 +307,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         CredentialRecoveryStep1Fragment.Companion companion = CredentialRecoveryStep1Fragment.companion;
                 Intrinsics.checkNotNullParameter(target, "this$0");
         CredentialRecoveryEmailViewModel viewModel = (CredentialRecoveryEmailViewModel)target.viewModel.getValue();
-        Object value = target.getSharedViewModel().dataLiveData.getValue();
+        Object value = target.getSharedViewModel().step1Data.getValue();
         Intrinsics.checkNotNull(value);
         CredentialRecoveryStep1Data data = (CredentialRecoveryStep1Data)value;
         Objects.requireNonNull(viewModel);
@@ -379,10 +379,10 @@ public final class ClickDispatcher implements View.OnClickListener {
         String fiscalCode = String.valueOf(((RegistrationStep1Binding) target.getBinding()).fiscalCodeInput.getText());
         Objects.requireNonNull(viewModel);
         CompositeDisposable compositeDisposables = viewModel.disposables;
-        AuthRepository authRepository = AuthRepository.INSTANCE;
-        ApiClient apiClient = AuthRepository.apiClient;
+        ServiceLocator authRepository = ServiceLocator.INSTANCE;
+        ApiClient apiClient = ServiceLocator.apiClient;
         Objects.requireNonNull(apiClient);
-        Single request = apiClient.api.checkFiscalCode(fiscalCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Single request = apiClient.registrationService.checkFiscalCode(fiscalCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ResourceCallback onSuccess = new ResourceCallback(target, 26);
         // The success callback, then the continuation, then the error callback are chained around
         // the check. The whole chain is tied to the view model's disposables.
@@ -502,7 +502,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         NoServiceViewHolder target = (NoServiceViewHolder)this.target;
         int typeNoService = NoServiceViewHolder.TYPE_NO_SERVICE;
                 Intrinsics.checkNotNullParameter(target, "this$0");
-                target.callback.onAllServicesClick();
+                target.callback.onAllServiceClick();
                 return;
             }
             case 14:
@@ -557,12 +557,12 @@ public final class ClickDispatcher implements View.OnClickListener {
         Objects.requireNonNull(viewModel2);
                 Intrinsics.checkNotNullParameter(target, "manager");
         CompositeDisposable compositeDisposables = viewModel2.disposables;
-        AuthRepository authRepository = AuthRepository.INSTANCE;
+        ServiceLocator authRepository = ServiceLocator.INSTANCE;
                 Intrinsics.checkNotNull(registrationData2);
         UserRepository userRepository = UserRepository.INSTANCE;
         // The cached flag counts only when it is exactly Boolean.TRUE. A null value is treated as
         // false.
-        Completable registration = AuthRepository.registerUser(registrationData2, Intrinsics.areEqual(UserRepository.cachedFlag, Boolean.TRUE)).subscribeOn(Schedulers.io());
+        Completable registration = ServiceLocator.registerUser(registrationData2, Intrinsics.areEqual(UserRepository.cachedFlag, Boolean.TRUE)).subscribeOn(Schedulers.io());
         Scheduler mainThread = AndroidSchedulers.mainThread();
         compositeDisposables.add(registration.observeOn(mainThread).doOnSubscribe(new ViewModelCallback(target, 9))
                 .doOnComplete(new DispatchRunnable(target, viewModel2)).doOnError(new ViewModelCallback(target, 10)).subscribe());
@@ -779,14 +779,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             Objects.requireNonNull(remoteRepository2);
                         Intrinsics.checkNotNullParameter(license2, "license");
             liveData2 = ViewExtensions.toLiveData(EmailValidator.withFallback(remoteRepository2.api.addLicense(license2), UserLicenseKt.buildEmptyUserLicenseResponse())
-                    .flatMap(new ParkingChain(application2, 9)).doOnSuccess(ResultMapper.INSTANCE).map(LicenseCheck.INSTANCE), target);
+                    .flatMap(new ParkingChain(application2, 9)).doOnSuccess(ResultMapper.INSTANCE_2).map(LicenseCheck.INSTANCE), target);
         } else {
             MutableLiveData expiryLiveData2 = viewModel4.expiryLiveData;
             String message2 = ListUtils.getString(viewModel4, R.string.complete_profile_license_error_text);
             expiryLiveData2.postValue(new Pair<>(defaultInteger, message2));
             liveData2 = ViewExtensions.toLiveData(Single.just(Boolean.FALSE), target);
         }
-                    liveData2.observe(target.getViewLifecycleOwner(), new VehicleSaveObserver(target, alias, upperCase, type));
+                    liveData2.observe(target.getViewLifecycleOwner(), new ChangeResultObserver(target, alias, upperCase, type));
         }
                 return;
             }
@@ -806,12 +806,12 @@ public final class ClickDispatcher implements View.OnClickListener {
         int defaultValue = ActiveStopDetailsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(target, "this$0");
         // Both fields are lateinit. Tapping before they are set throws with the property name.
-        Parking parking = target.parking;
+        Parking parking = target.parcheggio;
                 if (parking == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("parcheggio");
                     throw null;
         }
-        ActiveStopItem activeStopItem = target.activeStop;
+        ActiveStopItem activeStopItem = target.sosta;
                 if (activeStopItem == null) {
                     // The termination event carries both the parking and the active stop.
                     Intrinsics.throwUninitializedPropertyAccessException("sosta");
@@ -975,21 +975,21 @@ public final class ClickDispatcher implements View.OnClickListener {
         BillingAddressFragment target = (BillingAddressFragment)this.target;
         BillingAddressFragment.Companion companion = BillingAddressFragment.companion;
                 Intrinsics.checkNotNullParameter(target, "this$0");
-        ViewBinding binding = target.viewBinding;
+        ViewBinding binding = target.binding;
         Intrinsics.checkNotNull(binding);
         TextField taxCodeField = ((BillingAddressBinding) binding).fragmentAddBillingAddressVatOrFiscalCode;
-        ViewBinding binding2 = target.viewBinding;
+        ViewBinding binding2 = target.binding;
         Intrinsics.checkNotNull(binding2);
         TextField nameField = ((BillingAddressBinding) binding2).fragmentAddBillingAddressBusinessName;
         AddressViewModel viewModel9 = target.getViewModel();
-        ViewBinding binding3 = target.viewBinding;
+        ViewBinding binding3 = target.binding;
         Intrinsics.checkNotNull(binding3);
         // The tax code is read for whichever option is checked. An unchecked option leaves its
         // code null.
         String billingAddress = FormatUtils.getTextOrEmpty(((BillingAddressBinding) binding3).fragmentAddBillingAddressAutocomplete);
         KProperty[] propertyRefs = BillingAddressFragment.propertyRefs;
         String name = FormatUtils.getTextOrEmpty(nameField.getValue(null, propertyRefs[4]));
-        ViewBinding binding4 = target.viewBinding;
+        ViewBinding binding4 = target.binding;
         Intrinsics.checkNotNull(binding4);
         String personTaxCode;
                 if (((BillingAddressBinding) binding4).fragmentAddBillingAddressRadioButtonFiscalCode.isChecked()) {
@@ -997,7 +997,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         } else {
                     personTaxCode = null;
         }
-        ViewBinding binding5 = target.viewBinding;
+        ViewBinding binding5 = target.binding;
         Intrinsics.checkNotNull(binding5);
         String companyTaxCode;
                 if (((BillingAddressBinding) binding5).fragmentAddBillingAddressRadioButtonVatNumber.isChecked()) {

@@ -39,7 +39,7 @@ public final class OtpClickListener implements View.OnClickListener {
                 ChangeMobileFragment.Companion companion = ChangeMobileFragment.companion;
                 Intrinsics.checkNotNullParameter(changeMobileFragment, "this$0");
                 AccountViewModel viewModel = changeMobileFragment.getViewModel();
-                String str = changeMobileFragment.getViewModel().phoneNumber;
+                String str = changeMobileFragment.getViewModel().userName;
                 // A null stored number is sent as an empty string instead of failing here; each
                 // click adds a new observer of the result.
                 viewModel.requestOtp(str == null ? "" : str, changeMobileFragment).observe(changeMobileFragment.getViewLifecycleOwner(), new FragmentObserver(changeMobileFragment, 1));

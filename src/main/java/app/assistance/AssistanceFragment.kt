@@ -85,7 +85,7 @@ class AssistanceFragment : BindingFragment<AssistanceBinding>() {
         )
     }
 
-    fun onViewDestroyed() {
+    override fun onViewDestroyed() {
         hasTracked = false
     }
 

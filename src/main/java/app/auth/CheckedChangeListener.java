@@ -173,7 +173,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                                 TelepedaggiUserAddress telepedaggiUserAddress3 = torledorDevicesFragment.shippingAddress;
                                 String state = telepedaggiUserAddress3 != null ? telepedaggiUserAddress3.getState() : null;
                                 if (state != null && state.length() != 0) {
-                                    TorledorDetailData detailData = torledorDevicesFragment.getViewModel().detailRepository.getDetailData();
+                                    TorledorDetailData detailData = torledorDevicesFragment.getViewModel().process.getDetailData();
                                     if (detailData != null) {
                                         TorledorDeviceData torledorDeviceData = detailData.getDeviceData();
                                         if (torledorDeviceData != null) {
@@ -197,7 +197,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                     Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.altroIndirizzoCard.altroIndirizzoSpedizioneCard");
                     ViewExtensions.hide(linearLayout2);
                 }
-                TorledorDetailData detailData2 = torledorDevicesFragment.getViewModel().detailRepository.getDetailData();
+                TorledorDetailData detailData2 = torledorDevicesFragment.getViewModel().process.getDetailData();
                 if (detailData2 != null) {
                     TelepedaggiProcessUserData telepedaggiProcessUserData = detailData2.getUserData();
                     if (telepedaggiProcessUserData != null) {
@@ -253,8 +253,8 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                                     // Business profiles use the registered-office address; other
                                     // profiles use the residence address. A null profile or a
                                     // missing sub-model leaves selectedAddress null.
-                                    if (modifyShippingAddressFragment.getViewModel().isBusiness) {
-                                        TelepedaggiProfileModel telepedaggiProfileModel = modifyShippingAddressFragment.getViewModel().profileModel;
+                                    if (modifyShippingAddressFragment.getActivityViewModel().isBusiness()) {
+                                        TelepedaggiProfileModel telepedaggiProfileModel = modifyShippingAddressFragment.getActivityViewModel().getProfile();
                                         if (telepedaggiProfileModel != null) {
                                             TelepedaggiPVUserBusinessDataModel telepedaggiPVUserBusinessDataModel = telepedaggiProfileModel.getUserBusinessData();
                                             if (telepedaggiPVUserBusinessDataModel != null) {
@@ -262,7 +262,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                                             }
                                         }
                                     } else {
-                                        TelepedaggiProfileModel telepedaggiProfileModel2 = modifyShippingAddressFragment.getViewModel().profileModel;
+                                        TelepedaggiProfileModel telepedaggiProfileModel2 = modifyShippingAddressFragment.getActivityViewModel().getProfile();
                                         if (telepedaggiProfileModel2 != null) {
                                             TelepedaggiPVUserDataModel telepedaggiPVUserDataModel = telepedaggiProfileModel2.getUserData();
                                             if (telepedaggiPVUserDataModel != null) {
@@ -288,8 +288,8 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                 }
                 // This uses the same business or personal split as above, but without the field
                 // checks. Any id other than other-address lands here.
-                if (modifyShippingAddressFragment.getViewModel().isBusiness) {
-                    TelepedaggiProfileModel telepedaggiProfileModel3 = modifyShippingAddressFragment.getViewModel().profileModel;
+                if (modifyShippingAddressFragment.getActivityViewModel().isBusiness()) {
+                    TelepedaggiProfileModel telepedaggiProfileModel3 = modifyShippingAddressFragment.getActivityViewModel().getProfile();
                     if (telepedaggiProfileModel3 != null) {
                         TelepedaggiPVUserBusinessDataModel telepedaggiPVUserBusinessDataModel3 = telepedaggiProfileModel3.getUserBusinessData();
                         if (telepedaggiPVUserBusinessDataModel3 != null) {
@@ -298,7 +298,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                     }
                     modifyShippingAddressFragment.selectedAddress = selectedAddress;
                 } else {
-                    TelepedaggiProfileModel telepedaggiProfileModel4 = modifyShippingAddressFragment.getViewModel().profileModel;
+                    TelepedaggiProfileModel telepedaggiProfileModel4 = modifyShippingAddressFragment.getActivityViewModel().getProfile();
                     if (telepedaggiProfileModel4 != null) {
                         TelepedaggiPVUserDataModel telepedaggiPVUserDataModel3 = telepedaggiProfileModel4.getUserData();
                         if (telepedaggiPVUserDataModel3 != null) {

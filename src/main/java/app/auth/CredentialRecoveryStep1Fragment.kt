@@ -1,8 +1,6 @@
 package app.auth
 
 import android.os.Bundle
-import android.text.Editable
-import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,6 +17,7 @@ import timber.log.Timber
 import app.recovery.CredentialRecoveryEmailViewModel
 import app.recovery.CredentialRecoveryException
 import app.recovery.CredentialRecoveryStep1ViewModel
+import app.account2.ClickDispatcher
 import it.nornevel.move.R
 import it.nornevel.move.widget.Toolbar
 
@@ -36,7 +35,9 @@ class CredentialRecoveryStep1Fragment : BaseFragment() {
     val companion = this
   }
 
-  private val viewModel by activityViewModels<CredentialRecoveryEmailViewModel>()
+  /** Read by ClickDispatcher kind 4 (the continue tap) as a field. */
+  @JvmField
+  val viewModel = activityViewModels<CredentialRecoveryEmailViewModel>()
   val sharedViewModel by viewModels<CredentialRecoveryStep1ViewModel>()
 
   override val binding get() = super.binding as CredentialRecoveryStep1Binding
@@ -51,53 +52,18 @@ class CredentialRecoveryStep1Fragment : BaseFragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    // Every radio change, text edit and the continue tap recheck the same parameters, so validity
-    // follows each input.
-    binding.radioGroup.setOnCheckedChangeListener { group, checkedId -> sharedViewModel.checkParamsOnlineRecovery() }
+    // The radio group, the two fields and the continue tap go through the screen's listeners:
+    // each edit updates the shared step-1 data, whose validity enables continue.
+    binding.radioGroup.setOnCheckedChangeListener(CheckedChangeListener(this))
     val partitaIva by binding.partitaIva
-    partitaIva.addTextChangedListener(object : TextWatcher {
-      override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-
-      override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-
-      override fun afterTextChanged(s: Editable?) {
-        sharedViewModel.checkParamsOnlineRecovery()
-      }
-
-    })
+    partitaIva.addTextChangedListener(PrimaryTextWatcher(this))
     val codiceFiscale by binding.codiceFiscale
-    codiceFiscale.addTextChangedListener(object : TextWatcher {
-      override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-
-      override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-
-      override fun afterTextChanged(s: Editable?) {
-        // The parameter check runs before CF is updated, so it sees the CF from the previous edit,
-        // not the text just typed.
-        sharedViewModel.checkParamsOnlineRecovery()
-
-        // An empty field, or an already valid CF, keeps the existing object and only copies in the
-        // new text. Otherwise a new CodiceFiscale is built from the text. If CF is null and the
-        // field is empty, CF stays null.
-        if(s?.length == 0 || sharedViewModel.CF?.isValid == true){
-          sharedViewModel.CF = sharedViewModel.CF?.copy(value = s.toString())
-        }else{
-          sharedViewModel.CF = CodiceFiscale(s.toString())
-        }
-      }
-    })
-    binding.prosegui.setOnClickListener {
-      sharedViewModel.checkParamsOnlineRecovery()
-      // verifyEmail is called only after a selection has set isPartitaIva. Until then the tap just
-      // rechecks the parameters.
-      sharedViewModel.isPartitaIva?.let {
-        viewModel.verifyEmail(it, sharedViewModel.partitaIva, sharedViewModel.CF?.value)
-      }
-    }
+    codiceFiscale.addTextChangedListener(SecondaryTextWatcher(this))
+    binding.prosegui.setOnClickListener(ClickDispatcher(this))
     // The validity LiveData is observed with the view lifecycle, so updates stop once the view is
     // destroyed.
     sharedViewModel.isValid.observe(viewLifecycleOwner, LiveDataObserver(this))
-    viewModel.fetchedMainData.observe(viewLifecycleOwner, EventObserver{ mainData ->
+    viewModel.value.fetchedMainData.observe(viewLifecycleOwner, EventObserver{ mainData ->
       val currentFragmentManager = requireActivity().supportFragmentManager
       // A missing email becomes an empty string so the Step2 argument is never null. The phone
       // number is passed as it is and may be null.

@@ -9,6 +9,7 @@ import android.text.style.ClickableSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
@@ -91,6 +92,14 @@ class WaitPgFragment : BaseFragment() {
     }
   }
 
+
+  /** Tells a listener under this screen's tag that the PIN was verified. */
+  private fun setFragmentResult() = parentFragmentManager.setFragmentResult(TAG, Bundle())
+
+  /** The PIN check's error as a toast; the error stream starts empty (null). */
+  private fun showErrorAsToast(error: Throwable?) {
+    if (error != null) Toast.makeText(requireContext(), error.message ?: getString(R.string.generic_error), Toast.LENGTH_SHORT).show()
+  }
 
     companion object {
         /** The tag the navigator shows this screen under. */

@@ -9,7 +9,6 @@ import app.network.ApiException;
 
 import app.account.AccountProvider;
 import app.dialog.LoginViewModel;
-import app.dialog.TorledorCallback;
 import app.parking.CredentialPair;
 import app.parking.SessionManager;
 import app.resource.ResourceManager;
@@ -142,18 +141,19 @@ public final class AuthFlowHandler implements SuccessContinuation, Function, Con
                     
                     ((AccountProvider) AccountProvider.Companion.getInstance(context)).invalidateAccount();
                     
-                    // The login result flows into TorledorCallback, which gets the same email
-                    // and password plus the regenerate flag.
+                    // After the login, with the flag the same email and password are kept as the
+                    // account and the email as the keep-logged-in name (the left-out callback of app/dialog,
+                    // kind 1's step, in the form LoginViewModel.login uses), then the user reloads.
                     Single loginSingle = sessionManager.login(email, password);
                     
-                    TorledorCallback callback = new TorledorCallback(
-                            regenerateCustomToken,
-                            context,
-                            email,
-                            password
-                    );
-                    
-                    result = loginSingle.flatMap(callback);
+                    result = loginSingle.flatMap(r -> {
+                        Completable saved = Completable.complete();
+                        if (regenerateCustomToken) {
+                            AccountProvider.insertUserAccount$default((AccountProvider) AccountProvider.Companion.getInstance(context), email, password, null, 4);
+                            saved = PreferencesHelper.INSTANCE.save(new SaveKeepLoggedIn(context, email));
+                        }
+                        return UserRepository.getUserInfo(false, false, false).delaySubscription(saved);
+                    });
                 } else {
                     // On a false result no re-login happens; the user info is fetched with all
                     // three flags false.

@@ -25,7 +25,10 @@ import transition.Tooltip
 class BeltanoStep1Fragment : BindingFragment<BeltanoStep1Binding>() {
 
     companion object {
-        val TAG = this::class.java.canonicalName.orEmpty()
+        @JvmField val TAG = this::class.java.canonicalName.orEmpty()
+
+        /** The companion itself, under the name PaymentsNavigator reads. */
+        @JvmField val companion = this
 
         /**
          * Kept in the companion and given the fragment explicitly, so every text watcher can share

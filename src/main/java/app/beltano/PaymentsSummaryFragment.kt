@@ -18,7 +18,7 @@ import java.math.BigDecimal
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
-import beltano.viewmodel.BeltanoViewModel
+import viewmodels.RequestViewModel
 
 /**
  * Summary step of the beltano payment. It shows the BeltanoModel passed in the arguments and
@@ -26,6 +26,7 @@ import beltano.viewmodel.BeltanoViewModel
  */
 class PaymentsSummaryFragment : BindingFragment<FragmentBeltanoStep2Binding>() {
     companion object {
+        @JvmField val companion = this
         @JvmField
         val TAG = javaClass.canonicalName ?: ""
 
@@ -44,7 +45,7 @@ class PaymentsSummaryFragment : BindingFragment<FragmentBeltanoStep2Binding>() {
 
     private var hasLoaded = false
 
-    private lateinit var viewModel: BeltanoViewModel
+    lateinit var viewModel: RequestViewModel
     @JvmField var beltanoModel: BeltanoModel? = null
 
     override fun getToolbarType(): Toolbar.ToolbarType =
@@ -68,7 +69,7 @@ class PaymentsSummaryFragment : BindingFragment<FragmentBeltanoStep2Binding>() {
         // Scoped to the activity, so every fragment that asks the activity's provider gets the
         // same instance.
         viewModel =
-            ViewModelProvider(requireActivity())[BeltanoViewModel::class.java]
+            ViewModelProvider(requireActivity())[RequestViewModel::class.java]
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -217,6 +217,7 @@ class BillingAddressFragment : BaseFilterFragment() {
          */
         @JvmField
         val propertyRefs: Array<KProperty<*>> = Array(9) { BillingAddressFragment::isEditing }
+        @JvmField val companion = this
 
         /** The editor of the VAT-number / fiscal-code field, as LiveDataObserver reads it. */
         @JvmStatic

@@ -16,6 +16,7 @@ class ClickHandler private constructor(private val action: (View) -> Unit) : Vie
     constructor(fragment: app.parking.areac.AreaCParkingServiceKoModalFragment) : this(SharedClickListener(fragment)::onClick)
 
     constructor(fragment: app.parking.areac.AreaCParkingServiceModalFragment) : this(SharedClickListener(fragment)::onClick)
+    constructor(fragment: app.parking.areac.AreaCParkingsActiveServiceFragment) : this(SharedClickListener(fragment)::onClick)
 
     constructor(fragment: app.parking2.AffiliatedParkingServiceFragment) : this(SharedClickListener(fragment)::onClick)
 

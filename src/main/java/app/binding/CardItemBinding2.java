@@ -33,6 +33,13 @@ public final class CardItemBinding2 implements ViewBinding {
 	@NonNull
 	public final ImageView iconView;
 
+	/** The referent card's names for card and iconView (bottom card, chevron). */
+	@NonNull
+	public final Card itemFigureContrattualiBottom;
+
+	@NonNull
+	public final ImageView itemFigureContrattualiChevron;
+
 	/**
 	 * State 1 layout. The nine TextArea arguments are stored in the Object fields that the other
 	 * layout fills with layout views, so their runtime type depends on state.
@@ -59,6 +66,8 @@ public final class CardItemBinding2 implements ViewBinding {
 		this.titleText = titleText;
 		this.subtitleText = subtitleText;
 		this.iconView = iconView;
+		this.itemFigureContrattualiBottom = card;
+		this.itemFigureContrattualiChevron = iconView;
 	}
 
 	@NonNull
@@ -115,6 +124,8 @@ public final class CardItemBinding2 implements ViewBinding {
 		this.subtitleText = subtitleText;
 		this.labelText = labelText;
 		this.iconView = iconView;
+		this.itemFigureContrattualiBottom = card;
+		this.itemFigureContrattualiChevron = iconView;
 		this.valueText = valueText;
 		this.itemBinding = itemBinding;
 		this.swipeLayout = swipeLayout;

@@ -165,6 +165,18 @@ public final class ClaimsReplaceDeviceBinding implements ViewBinding {
   @NonNull
   public final TextField timeView;
 
+  /** ClaimsObserver's names: the customer's data areas, the send button, the policy and plate pickers. */
+  public final TextArea denominazioneTextValue;
+  public final TextArea partitaIvaTextValue;
+  public final TextArea sedeLegaleTextValue;
+  public final TextArea cellulareTextValue;
+  public final TextArea codiceFiscaleTextValue;
+  public final TextArea nomeTextValue;
+  public final TextArea cognomeTextValue;
+  public final Button submitButton;
+  public final Spinner policySpinner;
+  public final Spinner dependentSpinner;
+
   public ClaimsReplaceDeviceBinding(@NonNull NestedScrollView rootView,
       @NonNull RecyclerView allegatiRecyclerView,
       @NonNull TextView campiObbligatori,
@@ -252,6 +264,16 @@ public final class ClaimsReplaceDeviceBinding implements ViewBinding {
     this.dateField = dataTextField;
     this.timeText = oraTextField;
     this.timeView = oraTextField;
+    this.denominazioneTextValue = telepedaggiClaimDenominationTextValue;
+    this.partitaIvaTextValue = telepedaggiClaimPIvaTextValue;
+    this.sedeLegaleTextValue = telepedaggiClaimLegalAddressTextValue;
+    this.cellulareTextValue = telepedaggiClaimPhoneTextValue;
+    this.codiceFiscaleTextValue = telepedaggiClaimFiscalCodeTextValue;
+    this.nomeTextValue = telepedaggiClaimNameTextValue;
+    this.cognomeTextValue = telepedaggiClaimSurnameTextValue;
+    this.submitButton = invia_modulo_button;
+    this.policySpinner = tipologiaPolizzaSpinner;
+    this.dependentSpinner = targaSpinner;
   }
 
   @Override

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
+import it.nornevel.move.R;
 import it.nornevel.move.widget.Button;
 import it.nornevel.move.widget.Card;
 import it.nornevel.move.widget.TextField;
@@ -110,6 +111,10 @@ public final class ConfermaDatiBinding implements ViewBinding {
   @NonNull
   public final Card unipolMoveCard;
 
+  /** The screen's own continue button (hidden; DispatchingObserver kind 9 hides it on an unverified tax code). */
+  @NonNull
+  public final Button continueButton;
+
   public ConfermaDatiBinding(@NonNull NestedScrollView rootView,
       @NonNull Button assistenzaButton,
       @NonNull LinearLayout codiceFiscaleLayout,
@@ -174,6 +179,7 @@ public final class ConfermaDatiBinding implements ViewBinding {
     this.textSurname = textSurname;
     this.textSurnameField = textSurnameField;
     this.unipolMoveCard = unipolMoveCard;
+    this.continueButton = rootView.findViewById(R.id.continue_button);
   }
 
   @Override

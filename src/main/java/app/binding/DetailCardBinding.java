@@ -39,6 +39,11 @@ public final class DetailCardBinding implements ViewBinding {
 
   public final Card cardContratto;
 
+  /** The movement item's names for cardContratto and cardListContratto (detail card, chevron). */
+  public final Card telepedaggipvMovimentiItemDetailLayout;
+
+  public final Object telepedaggipvMovimentiItemChevron;
+
   public final Object cardTitlePolizza;
 
   public final TextView attivpm;
@@ -78,6 +83,8 @@ public final class DetailCardBinding implements ViewBinding {
       AppCompatImageView premiums) {
     this.variant = 0;
     this.cardContratto = cardContratto;
+    this.telepedaggipvMovimentiItemDetailLayout = cardContratto;
+    this.telepedaggipvMovimentiItemChevron = cardListContratto;
     this.cardHeader = cardHeader;
     this.footerContratto = footerContratto;
     this.rootView = rootView;
@@ -140,6 +147,8 @@ public final class DetailCardBinding implements ViewBinding {
     this.cardSubtitlePolizza = cardSubtitlePolizza;
     this.cardTitlePolizza = cardTitlePolizza;
     this.cardContratto = cardContratto;
+    this.telepedaggipvMovimentiItemDetailLayout = cardContratto;
+    this.telepedaggipvMovimentiItemChevron = cardListContratto;
     this.capital = capital;
     this.caricamento = caricamento;
     this.expirationBox = expirationBox;
@@ -171,6 +180,8 @@ public final class DetailCardBinding implements ViewBinding {
     this.buttons = buttons;
     this.cardListContratto = cardListContratto;
     this.cardContratto = cardContratto;
+    this.telepedaggipvMovimentiItemDetailLayout = cardContratto;
+    this.telepedaggipvMovimentiItemChevron = cardListContratto;
     this.cardTitlePolizza = cardTitlePolizza;
     this.attivpm = attivpm;
     this.labelAttivazione = labelAttivazione;

@@ -62,6 +62,8 @@ public final class DetailFormBinding2 implements ViewBinding {
     public final TextView footerText;
     /** The toll part of the form (support_pedaggio), also reached as telepedaggiSupportPedaggioLayout. */
     public final SupportPedaggioBinding nestedBinding;
+    /** The device list of the support form (support_devices). */
+    public final SupportDevicesBinding innerBinding;
     public final ConstraintLayout rootLayout;
     public final ConstraintLayout secondaryLayout;
     public final TextView telepedaggiSupportIVATypology;
@@ -129,6 +131,7 @@ public final class DetailFormBinding2 implements ViewBinding {
         this.footerText = footerText;
         // The support form's views that the constructor's list leaves out.
         this.nestedBinding = SupportPedaggioBinding.bind(rootView.findViewById(R.id.telepedaggiSupportPedaggioLayout));
+        this.innerBinding = SupportDevicesBinding.bind(rootView.findViewById(R.id.telepedaggiSupportDevicesLayout));
         this.rootLayout = rootView.findViewById(R.id.rootLayout);
         this.secondaryLayout = rootView.findViewById(R.id.secondaryLayout);
         this.telepedaggiSupportIVATypology = rootView.findViewById(R.id.telepedaggiSupportIVATypology);

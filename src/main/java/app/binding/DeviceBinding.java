@@ -50,6 +50,22 @@ public final class DeviceBinding implements ViewBinding {
   @NonNull
   public final TextField insertNomeCognomeTextField;
 
+  /** The second device's fee rows and its info button (ScreenUpdateObserver kind 9 fills them). */
+  @NonNull
+  public final TextView secondDeviceOfferPriceStep5;
+
+  @NonNull
+  public final TextView secondDeviceOfferPeriodStep5;
+
+  @NonNull
+  public final TextView secondDeviceStandardPriceStep5;
+
+  @NonNull
+  public final TextView secondDeviceStandardPeriodStep5;
+
+  @NonNull
+  public final TextView secondDeviceInfoButton;
+
   public DeviceBinding(@NonNull NestedScrollView rootView,
       @NonNull RecyclerView telepedaggiStep5PlatesRecyclerView,
       @NonNull Card secondDeviceContainer,
@@ -70,6 +86,11 @@ public final class DeviceBinding implements ViewBinding {
     this.altroIndirizzoSpedizioneRadioButton = altroIndirizzoSpedizioneRadioButton;
     this.altroIndirizzoCard = altroIndirizzoCard;
     this.insertNomeCognomeTextField = insertNomeCognomeTextField;
+    this.secondDeviceOfferPriceStep5 = rootView.findViewById(R.id.secondDeviceOfferPriceStep5);
+    this.secondDeviceOfferPeriodStep5 = rootView.findViewById(R.id.secondDeviceOfferPeriodStep5);
+    this.secondDeviceStandardPriceStep5 = rootView.findViewById(R.id.secondDeviceStandardPriceStep5);
+    this.secondDeviceStandardPeriodStep5 = rootView.findViewById(R.id.secondDeviceStandardPeriodStep5);
+    this.secondDeviceInfoButton = rootView.findViewById(R.id.secondDeviceInfoButton);
   }
 
   @Override

@@ -16,6 +16,7 @@ import it.nornevel.move.widget.Button;
 import it.nornevel.move.widget.NavBar;
 import it.nornevel.move.widget.Spinner;
 import android.widget.CheckBox;
+import android.widget.LinearLayout;
 
 /**
  * Binds layout/device_settings.xml.
@@ -130,6 +131,10 @@ public final class DeviceSettingsBinding implements ViewBinding {
   @NonNull
   public final TextView dateToText;
 
+  /** The custom period's dates, shown while menuFilterPersonalizeRadioButton is checked. */
+  @NonNull
+  public final LinearLayout extraOptionsLayout;
+
   public DeviceSettingsBinding(@NonNull ConstraintLayout rootView,
       @NonNull NavBar navbar,
       @NonNull TextView menuFilterMovementDeviceText,
@@ -181,6 +186,7 @@ public final class DeviceSettingsBinding implements ViewBinding {
     this.dateFromText = menuFilterMovementFromDate;
     this.endDateText = menuFilterMovementToDate;
     this.dateToText = menuFilterMovementToDate;
+    this.extraOptionsLayout = (LinearLayout) menuFilterMovementFromDate.getParent();
   }
 
   @Override

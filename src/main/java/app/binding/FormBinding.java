@@ -161,6 +161,16 @@ public final class FormBinding implements ViewBinding {
   public TextField capField;
   public TextField capInput;
   public TextField accountHolderField;
+  /** ClaimsObserver's names for the same variant 1 views. */
+  public RadioButton addressRadio;
+  public TextField recipientNameField;
+  public TextField viaField;
+  public TextField civicoField;
+  public TextField statoField;
+  public TextField provinciaField;
+  public TextField comuneField;
+  public TextField internoField;
+  public ConstraintLayout torledorReplaceDeviceInfo;
 
   /**
    * Builds the variant 1 binding whose root is a NestedScrollView. formLayout is accepted but not
@@ -243,6 +253,15 @@ public final class FormBinding implements ViewBinding {
     this.capField = secondaryField;
     this.capInput = secondaryField;
     this.accountHolderField = fieldOrSpinner;
+    this.addressRadio = rightChoiceOrText;
+    this.recipientNameField = fieldOrSpinner;
+    this.viaField = primaryField;
+    this.civicoField = inputFieldOrTextArea;
+    this.statoField = infoFieldOrCard;
+    this.provinciaField = fieldOrText;
+    this.comuneField = extraFieldOrTextArea;
+    this.internoField = detailFieldOrCard;
+    this.torledorReplaceDeviceInfo = containerOrCard;
   }
 
   @Override

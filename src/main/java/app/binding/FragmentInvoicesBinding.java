@@ -42,6 +42,10 @@ public final class FragmentInvoicesBinding implements ViewBinding {
   @NonNull
   public final TextView emptyView;
 
+  /** The list's header (the collapsible description), under the name ScreenUpdateObserver kind 17 hides on an empty list. */
+  @NonNull
+  public final LinearLayout listHeader;
+
   public FragmentInvoicesBinding(@NonNull CoordinatorLayout rootView,
       @NonNull LinearLayout headerContainer,
       @NonNull NavBar navBar,
@@ -58,6 +62,7 @@ public final class FragmentInvoicesBinding implements ViewBinding {
     this.recyclerView = recyclerView;
     this.loadingLayout = loadingLayout;
     this.emptyView = emptyView;
+    this.listHeader = collapsibleView;
   }
 
   @Override

@@ -49,7 +49,7 @@ public final class FragmentModifyBusinessOffersBinding implements ViewBinding {
   public final Button increaseButton;
 
   @NonNull
-  public final ConstraintLayout tldpModOffersDeviceAddedContainer;
+  public final LinearLayout tldpModOffersDeviceAddedContainer;
 
   @NonNull
   public final ConstraintLayout promiscuoServiceInfoContainer;
@@ -58,7 +58,7 @@ public final class FragmentModifyBusinessOffersBinding implements ViewBinding {
   public final Button telepedaggiAddPromiscuoServiceButton;
 
   @NonNull
-  public final ConstraintLayout promiscuoServiceAddedContainer;
+  public final LinearLayout promiscuoServiceAddedContainer;
 
   @NonNull
   public final ConstraintLayout promiscuoServiceRemovedContainer;
@@ -139,10 +139,10 @@ public final class FragmentModifyBusinessOffersBinding implements ViewBinding {
       @NonNull Button decreaseButton,
       @NonNull TextView quantityText,
       @NonNull Button increaseButton,
-      @NonNull ConstraintLayout tldpModOffersDeviceAddedContainer,
+      @NonNull LinearLayout tldpModOffersDeviceAddedContainer,
       @NonNull ConstraintLayout promiscuoServiceInfoContainer,
       @NonNull Button telepedaggiAddPromiscuoServiceButton,
-      @NonNull ConstraintLayout promiscuoServiceAddedContainer,
+      @NonNull LinearLayout promiscuoServiceAddedContainer,
       @NonNull ConstraintLayout promiscuoServiceRemovedContainer,
       @NonNull ConstraintLayout loadingLayout,
       @NonNull Button addDevicesButton,
@@ -281,7 +281,7 @@ public final class FragmentModifyBusinessOffersBinding implements ViewBinding {
       }
 
       id = R.id.tldpModOffersDeviceAddedContainer;
-      ConstraintLayout tldpModOffersDeviceAddedContainer = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout tldpModOffersDeviceAddedContainer = ViewBindings.findChildViewById(rootView, id);
       if (tldpModOffersDeviceAddedContainer == null) {
         break missingId;
       }
@@ -299,7 +299,7 @@ public final class FragmentModifyBusinessOffersBinding implements ViewBinding {
       }
 
       id = R.id.promiscuoServiceAddedContainer;
-      ConstraintLayout promiscuoServiceAddedContainer = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout promiscuoServiceAddedContainer = ViewBindings.findChildViewById(rootView, id);
       if (promiscuoServiceAddedContainer == null) {
         break missingId;
       }

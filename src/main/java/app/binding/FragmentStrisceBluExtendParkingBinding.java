@@ -3,6 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -53,7 +54,7 @@ public final class FragmentStrisceBluExtendParkingBinding implements ViewBinding
   public final CustomTouchView extendTouchView;
 
   @NonNull
-  public final Button parkingCircularButton;
+  public final ImageView parkingCircularButton;
 
   @NonNull
   public final TextView fragmentBluLinesParkingStopDescription;
@@ -72,7 +73,7 @@ public final class FragmentStrisceBluExtendParkingBinding implements ViewBinding
       @NonNull TextView fragmentBluLinesParkingSettingsTime,
       @NonNull CrownSlider crownSliderView,
       @NonNull CustomTouchView extendTouchView,
-      @NonNull Button parkingCircularButton,
+      @NonNull ImageView parkingCircularButton,
       @NonNull TextView fragmentBluLinesParkingStopDescription,
       @NonNull Button confirmButton) {
     this.rootView = rootView;
@@ -181,7 +182,7 @@ public final class FragmentStrisceBluExtendParkingBinding implements ViewBinding
       }
 
       id = R.id.parkingCircularButton;
-      Button parkingCircularButton = ViewBindings.findChildViewById(rootView, id);
+      ImageView parkingCircularButton = ViewBindings.findChildViewById(rootView, id);
       if (parkingCircularButton == null) {
         break missingId;
       }

@@ -40,7 +40,7 @@ public final class StrisceBluMapBinding implements ViewBinding {
   public final CardButton infoCardView;
 
   @NonNull
-  public final CardButton stickyCard;
+  public final Card stickyCard;
 
   @NonNull
   public final AlertBar uncoveredAreaView;
@@ -57,7 +57,7 @@ public final class StrisceBluMapBinding implements ViewBinding {
       @NonNull Button searchButton,
       @NonNull Button displayModeButton,
       @NonNull CardButton infoCardView,
-      @NonNull CardButton stickyCard,
+      @NonNull Card stickyCard,
       @NonNull AlertBar uncoveredAreaView,
       @NonNull Card zoomRequiredView,
       @NonNull FrameLayout loadingView) {
@@ -133,7 +133,7 @@ public final class StrisceBluMapBinding implements ViewBinding {
       }
 
       id = R.id.stickyCard;
-      CardButton stickyCard = ViewBindings.findChildViewById(rootView, id);
+      Card stickyCard = ViewBindings.findChildViewById(rootView, id);
       if (stickyCard == null) {
         break missingId;
       }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import it.nornevel.move.R;
+import it.nornevel.move.widget.Card;
 import it.nornevel.move.widget.Button;
 import it.nornevel.move.widget.Spinner;
 import it.nornevel.move.widget.TextField;
@@ -27,10 +28,11 @@ public final class SupportPedaggioBinding implements ViewBinding {
   @NonNull public final MovementLayoutBinding telepedaggipvSupportMovementLayout;
   @NonNull public final ParcheggioLayoutBinding telepedaggipvSupportParcheggioLayout;
   @NonNull public final LinearLayout noEntryLayout;
+  @NonNull public final LinearLayout telepedaggipvContestaPedaggioLayout;
   @NonNull public final LinearLayout telepedaggiSupportCaselloEntrataLayout;
   @NonNull public final TextView caselloField;
   @NonNull public final AutoCompleteTextView telepedaggiSupportSearchCasello;
-  @NonNull public final LinearLayout torledorCaselloSelectedLayout;
+  @NonNull public final Card torledorCaselloSelectedLayout;
   @NonNull public final TextView torledorCaselloSelectedTextView;
   @NonNull public final ImageView torledorCaselloSelectedDeleteButton;
   @NonNull public final Button confirmCasello;
@@ -39,6 +41,11 @@ public final class SupportPedaggioBinding implements ViewBinding {
   @NonNull public final Button selectPedaggioButton;
   @NonNull public final TextField pedaggioField;
   @NonNull public final MovementLayoutBinding movementBinding;
+  @NonNull public final Spinner plateSpinner;
+  @NonNull public final TextField dateInput;
+  @NonNull public final Card selectedCaselloLayout;
+  @NonNull public final TextView selectedCaselloText;
+  @NonNull public final AutoCompleteTextView searchCasello;
   @NonNull public final ParcheggioLayoutBinding parcheggioBinding;
 
   private SupportPedaggioBinding(View rootView) {
@@ -52,6 +59,7 @@ public final class SupportPedaggioBinding implements ViewBinding {
     this.telepedaggipvSupportMovementLayout = MovementLayoutBinding.bind(MovementLayoutBinding.find(rootView, R.id.telepedaggipvSupportMovementLayout));
     this.telepedaggipvSupportParcheggioLayout = ParcheggioLayoutBinding.bind(MovementLayoutBinding.find(rootView, R.id.telepedaggipvSupportParcheggioLayout));
     this.noEntryLayout = MovementLayoutBinding.find(rootView, R.id.noEntryLayout);
+    this.telepedaggipvContestaPedaggioLayout = MovementLayoutBinding.find(rootView, R.id.telepedaggipvContestaPedaggioLayout);
     this.telepedaggiSupportCaselloEntrataLayout = MovementLayoutBinding.find(rootView, R.id.telepedaggiSupportCaselloEntrataLayout);
     this.caselloField = MovementLayoutBinding.find(rootView, R.id.caselloField);
     this.telepedaggiSupportSearchCasello = MovementLayoutBinding.find(rootView, R.id.telepedaggiSupportSearchCasello);
@@ -64,6 +72,11 @@ public final class SupportPedaggioBinding implements ViewBinding {
     this.pedaggioField = telepedaggiSupportDateTextView;
     this.movementBinding = telepedaggipvSupportMovementLayout;
     this.parcheggioBinding = telepedaggipvSupportParcheggioLayout;
+    this.plateSpinner = telepedaggiSupportPlateSpinner;
+    this.dateInput = telepedaggiSupportDateTextView;
+    this.selectedCaselloLayout = torledorCaselloSelectedLayout;
+    this.selectedCaselloText = torledorCaselloSelectedTextView;
+    this.searchCasello = telepedaggiSupportSearchCasello;
   }
 
   @Override

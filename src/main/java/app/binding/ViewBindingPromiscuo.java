@@ -27,6 +27,10 @@ public final class ViewBindingPromiscuo implements ViewBinding {
   @NonNull
   public final Spinner telepedaggiAttivazionePromiscuoStep1Intestatario;
 
+  /** The account-holder spinner, under the name ReferentiSpinnerObserver reads. */
+  @NonNull
+  public final Spinner referentiSpinner;
+
   @NonNull
   public final TextField telepedaggiAttivazionePromiscuoStep1Iban;
 
@@ -49,6 +53,7 @@ public final class ViewBindingPromiscuo implements ViewBinding {
     this.rootView = rootView;
     this.telepedaggiAttivazionePromiscuoStep1 = telepedaggiAttivazionePromiscuoStep1;
     this.telepedaggiAttivazionePromiscuoStep1Intestatario = telepedaggiAttivazionePromiscuoStep1Intestatario;
+    this.referentiSpinner = telepedaggiAttivazionePromiscuoStep1Intestatario;
     this.telepedaggiAttivazionePromiscuoStep1Iban = telepedaggiAttivazionePromiscuoStep1Iban;
     this.telepedaggiAttivazionePromiscuoStep1Annulla = telepedaggiAttivazionePromiscuoStep1Annulla;
     this.telepedaggiAttivazionePromiscuoStep1Conferma = telepedaggiAttivazionePromiscuoStep1Conferma;

@@ -73,6 +73,7 @@ import app.parking.ui2.ParkingBookingConfirmFragment;
 import app.parking.ui2.ParkingDetailFragment;
 import app.parking.ui2.ParkingDetailFragment2;
 import app.parking.ui2.ParkingStructurePaymentFragment;
+import app.parking.ui2.ParkingStructurePaymentFragment.Companion.PaymentService;
 import app.parking.ui2.ParkingTabFragment;
 import app.parking.ui2.SelectPaymentMethodFragment;
 import app.parking.ui2.ParkingEndedFragment;
@@ -409,8 +410,8 @@ public final class ParkingNavigationHandler implements Consumer, ActivityResultC
             ParkingActiveStopDetailsEventData data = ((NavigationEvent.ParkingActivityStrutturaActiveStopDetails) event).data;
             Bundle bundle = new Bundle();
             Fragment fragment = new ActiveStopDetailsFragment();
-            bundle.putParcelable("KEY_BUNDLE_PARCHEGGIO", data.parking);
-            bundle.putParcelable("KEY_BUNDLE_SOSTA", data.activeStop);
+            bundle.putParcelable("KEY_BUNDLE_PARCHEGGIO", data.parcheggio);
+            bundle.putParcelable("KEY_BUNDLE_SOSTA", data.sosta);
             fragment.setArguments(bundle);
             try {
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -426,8 +427,8 @@ public final class ParkingNavigationHandler implements Consumer, ActivityResultC
             ParkingActiveStopTerminationEventData data = ((NavigationEvent.ParkingActivityStrutturaActiveStopTermination) event).data;
             Bundle bundle = new Bundle();
             Fragment fragment = new StopTerminationFragment();
-            bundle.putParcelable("KEY_BUNDLE_PARCHEGGIO", data.parking);
-            bundle.putParcelable("KEY_BUNDLE_SOSTA", data.activeStop);
+            bundle.putParcelable("KEY_BUNDLE_PARCHEGGIO", data.parcheggio);
+            bundle.putParcelable("KEY_BUNDLE_SOSTA", data.sosta);
             fragment.setArguments(bundle);
             try {
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -445,7 +446,7 @@ public final class ParkingNavigationHandler implements Consumer, ActivityResultC
             Fragment fragment = new ParkingStructurePaymentFragment();
             // Debit payment and use payment open the same fragment under the same tag. The service
             // value "DEBITI" or "USO" is what tells them apart.
-            bundle.putParcelable("BUNDLE_KEY_SERVICE", ParkingStructurePaymentFragment.Companion.PaymentService.DEBITI);
+            bundle.putParcelable("BUNDLE_KEY_SERVICE", PaymentService.DEBITI);
             // The amount is stored as a long taken straight from the event data.
             bundle.putLong("BUNDLE_KEY_AMOUNT", data.amount);
             fragment.setArguments(bundle);
@@ -463,7 +464,7 @@ public final class ParkingNavigationHandler implements Consumer, ActivityResultC
             ParcheggioStrutturaPayUseNavEventData data = ((NavigationEvent.ParkingActivityStrutturaPayUse) event).data;
             Bundle bundle = new Bundle();
             Fragment fragment = new ParkingStructurePaymentFragment();
-            bundle.putParcelable("BUNDLE_KEY_SERVICE", ParkingStructurePaymentFragment.Companion.PaymentService.USO);
+            bundle.putParcelable("BUNDLE_KEY_SERVICE", PaymentService.USO);
             // Needs activeStop and its cost to be non-null, because this line runs outside the try
             // block.
             bundle.putLong("BUNDLE_KEY_AMOUNT", data.sosta.getCost().getAmount());
@@ -531,7 +532,7 @@ public final class ParkingNavigationHandler implements Consumer, ActivityResultC
                 BluLinesActiveParkingItem activeParkingItem = paymentData.bluLinesActiveParkingItem;
                 BluLinesItem item = paymentData.bluLinesItem;
                 long endDate = paymentData.endDate;
-                String stallCode = paymentData.stallCode;
+                String stallCode = paymentData.stalloCode;
                 LatLng geofenceLatLng = paymentData.geofenceLatLng;
                 String durationSettingTrackingOption = paymentData.durationSettingTrackingOption;
                 int totalAmount = paymentData.totalAmount;
@@ -566,13 +567,13 @@ public final class ParkingNavigationHandler implements Consumer, ActivityResultC
             // Unlike the dialogs above, show is called here without an isStateSaved() check.
             FragmentManager fragmentManager = parkingActivity.getSupportFragmentManager();
             String title = parkingActivity.getString(R.string.operation_success_generic_title);
-            DialogFragment modal = ModalGenericSuccessFragment.Companion.createDefault(ModalGenericSuccessFragment.companion, title, null, R.drawable.ic_assets_icon_xl_okay_negative, null, 10);
+            DialogFragment modal = ModalGenericSuccessFragment.Companion.newInstance(title, null, R.drawable.ic_assets_icon_xl_okay_negative, null);
             String tag = ModalGenericSuccessFragment.TAG;
             modal.show(fragmentManager, tag);
         } else if (event instanceof NavigationEvent.OperationSuccessDoNext) {
             FragmentManager fragmentManager = parkingActivity.getSupportFragmentManager();
             String title = parkingActivity.getString(R.string.operation_success_generic_title);
-            ModalGenericSuccessFragment modal = ModalGenericSuccessFragment.Companion.createDefault(ModalGenericSuccessFragment.companion, title, null, R.drawable.ic_assets_icon_xl_okay_negative, null, 10);
+            ModalGenericSuccessFragment modal = ModalGenericSuccessFragment.Companion.newInstance(title, null, R.drawable.ic_assets_icon_xl_okay_negative, null);
             // The listener gets the whole OperationSuccessDoNext event, which is how the wrapped
             // follow-up event reaches it.
             modal.setOnTimeoutListener(new ShowParkingResultAction(parkingActivity, event));
@@ -581,7 +582,7 @@ public final class ParkingNavigationHandler implements Consumer, ActivityResultC
         } else if (event instanceof NavigationEvent.OperationSuccessFinish) {
             FragmentManager fragmentManager = parkingActivity.getSupportFragmentManager();
             String title = parkingActivity.getString(R.string.operation_success_generic_title);
-            ModalGenericSuccessFragment modal = ModalGenericSuccessFragment.Companion.createDefault(ModalGenericSuccessFragment.companion, title, null, R.drawable.ic_assets_icon_xl_okay_negative, null, 10);
+            ModalGenericSuccessFragment modal = ModalGenericSuccessFragment.Companion.newInstance(title, null, R.drawable.ic_assets_icon_xl_okay_negative, null);
             // This variant's listener is built with the activity alone, not with the event.
             modal.setOnTimeoutListener(new FinishParkingActivityAction(parkingActivity));
             String tag = ModalGenericSuccessFragment.TAG;

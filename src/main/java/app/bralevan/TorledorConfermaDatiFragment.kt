@@ -43,7 +43,7 @@ class TorledorConfermaDatiFragment : BaseFragment(), ExpandableStepperLine.Stepp
         get() = torledorViewModel.value
     private val resourceViewModel: Lazy<DisposableViewModel> = viewModels()
     private var trackingSent = false
-    private var processUserData = TelepedaggiProcessUserData()
+    @JvmField var processUserData = TelepedaggiProcessUserData()
 
     override fun getScreenName(): String = "telepedaggi_2"
 

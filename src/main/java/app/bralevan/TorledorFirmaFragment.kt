@@ -47,8 +47,8 @@ class TorledorFirmaFragment :
     val viewModel: TorledorViewModel by activityViewModels()
     val privacyViewModel: TorledorPrivacyViewModel by viewModels()
 
-    private var mandato: TelepedaggiMandatoModel = TelepedaggiMandatoModel()
-    private var mandatoResponse: TelepedaggiMandatoResponseModel = TelepedaggiMandatoResponseModel()
+    @JvmField var mandato: TelepedaggiMandatoModel = TelepedaggiMandatoModel()
+    @JvmField var mandatoResponse: TelepedaggiMandatoResponseModel = TelepedaggiMandatoResponseModel()
 
     override fun getScreenName() = "telepedaggi_7"
 
@@ -58,13 +58,13 @@ class TorledorFirmaFragment :
      * Set by every dialog path and by the first view tracking. While it is true, onViewCreated
      * skips the analytics view event. resetErrorShown clears it.
      */
-    private var errorShown = false
+    @JvmField var errorShown = false
 
     /**
      * Becomes true only when the stored mandate status contains "VALIDATO". Together with the
      * terms checkbox it gates the stepper button.
      */
-    private var mandatoValidated = false
+    @JvmField var mandatoValidated = false
 
 
     /**
@@ -100,7 +100,7 @@ class TorledorFirmaFragment :
         errorDialog.show(fragmentManager, GenericErrorDialog.TAG)
     }
 
-    private var documentiInformativi: TelepedaggiDocumentInformativiModel? = null
+    @JvmField var documentiInformativi: TelepedaggiDocumentInformativiModel? = null
 
     /**
      * Creates the summary data if it is missing, so the let below always runs when a process with

@@ -23,10 +23,10 @@ import it.nornevel.move.widget.Toolbar
 
 class TorledorInfoFragment : BindingFragment<CardButtonBinding>(), ExpandableStepperLine.StepperCallback {
 
-    private val viewModel: TorledorViewModel by activityViewModels()
-    var document: TelepedaggiDocumentInformativiModel? = null
+    val viewModel: TorledorViewModel by activityViewModels()
+    @JvmField var documentModel: TelepedaggiDocumentInformativiModel? = null
     private var initialized: Boolean = false
-    private var documentId = ""
+    @JvmField var documentId = ""
 
     override fun createBinding(
             inflater: LayoutInflater,
@@ -109,7 +109,7 @@ class TorledorInfoFragment : BindingFragment<CardButtonBinding>(), ExpandableSte
             flags.add(FlagInformationModel("Torledor", true))
 
             // Local copy lets the mutable property be smart-cast to non-null.
-            val document = document
+            val document = documentModel
             if (document != null) {
                 if (viewModel.process.detailData?.policyData?.documenti == null) {
                     viewModel.process.detailData?.policyData?.documenti = mutableListOf()
@@ -130,6 +130,9 @@ class TorledorInfoFragment : BindingFragment<CardButtonBinding>(), ExpandableSte
 
     companion object {
         val TAG: String = javaClass.canonicalName ?: ""
+
+        /** The companion itself, under the name PermissionGrantedListener reads. */
+        @JvmField val companion = this
     }
 
 }

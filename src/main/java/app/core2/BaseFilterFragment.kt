@@ -57,6 +57,7 @@ abstract class BaseFilterFragment : BaseNavigationFragment(), ScreenIdProvider {
     /** Closes this modal screen; the screens call it under these names, always unanimated and without a refresh. */
     fun dismissMenu(animate: Boolean, refresh: Boolean) = dismiss()
     fun dismissFilter(animate: Boolean, refresh: Boolean) = dismissMenu(animate, refresh)
+    fun dismissDialog(animate: Boolean, refresh: Boolean) = dismissMenu(animate, refresh)
     fun closeAndRefresh(animate: Boolean, refresh: Boolean) = dismissMenu(animate, refresh)
     fun close(animate: Boolean, refresh: Boolean) = dismissMenu(animate, refresh)
     fun updateState(animate: Boolean, refresh: Boolean) = dismissMenu(animate, refresh)

@@ -22,7 +22,7 @@ abstract class BaseFragment : BaseFragment2() {
     @Suppress("UNCHECKED_CAST")
     fun <T : ViewBinding> binding(): T = binding as T
 
-    fun requireBinding(): ViewBinding = binding
+    open fun requireBinding(): ViewBinding = binding
 
     abstract fun createBinding(
         inflater: LayoutInflater,

@@ -14,6 +14,9 @@ abstract class BindingFragment<T : ViewBinding> : BaseFragment() {
      */
     override val binding: T get() = _binding!!
 
+    /** The binding, typed (the screens read its views through it). */
+    override fun requireBinding(): T = binding
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -33,5 +36,9 @@ abstract class BindingFragment<T : ViewBinding> : BaseFragment() {
         super.onDestroyView()
         // Cleared so the fragment does not hold the destroyed views.
         _binding = null
+        onViewDestroyed()
     }
+
+    /** Run when the view goes (the screens clear their "screen tracked" flags there). */
+    open fun onViewDestroyed() {}
 }

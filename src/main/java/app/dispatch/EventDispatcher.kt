@@ -115,7 +115,7 @@ import timber.log.Timber
 /**
  * Callback condivisa tra più sorgenti: il ramo eseguito dipende da [kind].
  */
-class EventDispatcher private constructor(val kind: Int, val target: Any?) :
+class EventDispatcher private constructor(val kind: Int, @JvmField val target: Any?) :
     Function<Any, Any>,
     Consumer<Any>,
     ActivityResultCallback<Any?>,

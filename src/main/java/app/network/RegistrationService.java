@@ -4,6 +4,7 @@ import it.nornevel.move.core.authentication.model.RegistrationData;
 import it.nornevel.move.network.model.InfoClienteResponse;
 import it.nornevel.move.network.model.OTPResponse1;
 import it.nornevel.move.network.model.RegistrationBusinessRequest;
+import it.nornevel.move.network.model.TipoClienteResponse;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -28,6 +29,10 @@ public interface RegistrationService {
 
     @GET("api/pub/v1/utente/email/{email}")
     Completable checkEmail(@Header("x-unipol-requestid") String requestId, @Path("email") String email);
+
+    /** Whether the fiscal code is a known customer (prospect) and has a residential address on file. */
+    @GET("api/pub/v1/cliente/tipo/{codiceFiscale}")
+    Single<TipoClienteResponse> checkFiscalCode(@Path("codiceFiscale") String codiceFiscale);
 
     @POST("api/pub/v1/cliente/info")
     Single<InfoClienteResponse> infoCliente(@Header("x-unipol-requestid") String requestId, @Header("x-unipol-hmac") String signedBody);

@@ -642,7 +642,7 @@ public final class DispatchingObserver implements Observer {
                     Intrinsics.checkNotNullParameter(f, "this$0");
                     // The process data is rebuilt from the emitted user and the current detail
                     // data each time the user changes.
-                    f.processUserData = TorledorModelMapperKt.mapTelepedaggiUserToTelepedaggiProcessUserData(user, f.getTorledorViewModel().dataModel.getDetailData());
+                    f.processUserData = TorledorModelMapperKt.mapTelepedaggiUserToTelepedaggiProcessUserData(user, f.getViewModel().process.getDetailData());
                     String name = user.getName();
                     ((ConfermaDatiBinding) f.requireBinding()).textNameField.setText(PhoneValidator.INSTANCE.normalizeName(name == null ? "" : name));
                     String surname = user.getSurname();
@@ -682,7 +682,7 @@ public final class DispatchingObserver implements Observer {
                     textView2.setText(address);
                     String mail = user.getMail();
                     ((ConfermaDatiBinding) f.requireBinding()).insertEmailCertificate.setText(mail == null ? "" : mail);
-                    TorledorDetailData detailData = f.getTorledorViewModel().dataModel.getDetailData();
+                    TorledorDetailData detailData = f.getViewModel().process.getDetailData();
                     TelepedaggiProcessUserData userData;
                     String storedPhone = (detailData == null || (userData = detailData.getUserData()) == null) ? null : userData.getPhoneNumber();
                     // A phone number already stored in the detail data takes precedence over the
@@ -696,7 +696,7 @@ public final class DispatchingObserver implements Observer {
                         textField2.setText(phoneNumber);
                     } else {
                         TextField textField = ((ConfermaDatiBinding) f.requireBinding()).insertCellulare;
-                        TorledorDetailData detailData2 = f.getTorledorViewModel().dataModel.getDetailData();
+                        TorledorDetailData detailData2 = f.getViewModel().process.getDetailData();
                         TelepedaggiProcessUserData userData2;
                         String newPhone = (detailData2 == null || (userData2 = detailData2.getUserData()) == null) ? null : userData2.getPhoneNumber();
                         if (newPhone == null) {
@@ -1179,9 +1179,10 @@ public final class DispatchingObserver implements Observer {
         Intrinsics.checkNotNullParameter(f, "this$0");
         String order = model.getOrder();
         if (order != null && order.length() > 0) {
-            // selectedOrder is set before the switch, so an order string that matches no case is
-            // still kept, even though the spinner is not moved.
-            f.selectedOrder = model.getOrder();
+            // The order (kept in selectedTipology, which the save button sends as the order) is
+            // set before the switch, so an order string that matches no case is still kept, even
+            // though the spinner is not moved.
+            f.selectedTipology = model.getOrder();
             String newOrder = model.getOrder();
             if (newOrder != null) {
                 // Each order string is mapped to a fixed spinner position, so the spinner's
@@ -1191,32 +1192,32 @@ public final class DispatchingObserver implements Observer {
                     case "distanza,desc":
                         Intrinsics.checkNotNull(f.binding);
                         ((DeviceSettingsBinding) f.binding).orderSpinner.setSelection(5);
-                        f.selectedOrder = "distanza,desc";
+                        f.selectedTipology = "distanza,desc";
                         break;
                     case "importo,desc":
                         Intrinsics.checkNotNull(f.binding);
                         ((DeviceSettingsBinding) f.binding).orderSpinner.setSelection(3);
-                        f.selectedOrder = "importo,desc";
+                        f.selectedTipology = "importo,desc";
                         break;
                     case "data,desc":
                         Intrinsics.checkNotNull(f.binding);
                         ((DeviceSettingsBinding) f.binding).orderSpinner.setSelection(0);
-                        f.selectedOrder = "data,desc";
+                        f.selectedTipology = "data,desc";
                         break;
                     case "distanza,asc":
                         Intrinsics.checkNotNull(f.binding);
                         ((DeviceSettingsBinding) f.binding).orderSpinner.setSelection(4);
-                        f.selectedOrder = "distanza,asc";
+                        f.selectedTipology = "distanza,asc";
                         break;
                     case "importo,asc":
                         Intrinsics.checkNotNull(f.binding);
                         ((DeviceSettingsBinding) f.binding).orderSpinner.setSelection(2);
-                        f.selectedOrder = "importo,asc";
+                        f.selectedTipology = "importo,asc";
                         break;
                     case "data,asc":
                         Intrinsics.checkNotNull(f.binding);
                         ((DeviceSettingsBinding) f.binding).orderSpinner.setSelection(1);
-                        f.selectedOrder = "data,asc";
+                        f.selectedTipology = "data,asc";
                         break;
                     default:
                         break;
@@ -1228,32 +1229,33 @@ public final class DispatchingObserver implements Observer {
             String newPeriod = model.getPeriod();
             if (newPeriod != null) {
                 // The period strings must match these literals exactly. The comparison is
-                // case-sensitive, and each value checks exactly one radio button.
+                // case-sensitive, and each value checks exactly one radio button. The fragment
+                // keeps the period in selectedService, as its radio listener does.
                 switch (newPeriod) {
                     case "ULTIMO_ANNO":
                         Intrinsics.checkNotNull(f.binding);
                         ((DeviceSettingsBinding) f.binding).lastYearRadio.setChecked(true);
-                        f.selectedPeriod = "ULTIMO_ANNO";
+                        f.selectedService = "ULTIMO_ANNO";
                         break;
                     case "ULTIMO_MESE":
                         Intrinsics.checkNotNull(f.binding);
                         ((DeviceSettingsBinding) f.binding).lastMonthRadio.setChecked(true);
-                        f.selectedPeriod = "ULTIMO_MESE";
+                        f.selectedService = "ULTIMO_MESE";
                         break;
                     case "ULTIMI_6_MESI":
                         Intrinsics.checkNotNull(f.binding);
                         ((DeviceSettingsBinding) f.binding).lastSixMonthsRadio.setChecked(true);
-                        f.selectedPeriod = "ULTIMI_6_MESI";
+                        f.selectedService = "ULTIMI_6_MESI";
                         break;
                     case "ULTIMI_10_MOVIMENTI":
                         Intrinsics.checkNotNull(f.binding);
                         ((DeviceSettingsBinding) f.binding).lastTenMovementsRadio.setChecked(true);
-                        f.selectedPeriod = "ULTIMI_10_MOVIMENTI";
+                        f.selectedService = "ULTIMI_10_MOVIMENTI";
                         break;
                     case "CUSTOM":
                         Intrinsics.checkNotNull(f.binding);
                         ((DeviceSettingsBinding) f.binding).customPeriodRadio.setChecked(true);
-                        f.selectedPeriod = "CUSTOM";
+                        f.selectedService = "CUSTOM";
                         break;
                     default:
                         break;

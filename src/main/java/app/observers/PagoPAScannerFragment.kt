@@ -37,6 +37,7 @@ class PagoPAScannerFragment : BaseFragment() {
 
     companion object {
         @JvmField val TAG: String = this::class.java.canonicalName ?: ""
+        @JvmField val companion = this
     }
 
     /**

@@ -26,7 +26,7 @@ import transition.Tooltip
 class PagoPAStep1Fragment : BaseFragment() {
 
     companion object {
-        private val TAG = "PagoPAStep1Fr"
+        @JvmField val TAG = "PagoPAStep1Fr"
 
         /** The delegated fields' properties as Java hands them to TextField.getValue (IUV 0, creditor code 1; the delegate reads none). */
         @JvmField val properties = arrayOfNulls<kotlin.reflect.KProperty<*>>(2)

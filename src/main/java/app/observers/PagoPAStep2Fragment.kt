@@ -14,7 +14,7 @@ import app.analytics.AnalyticsTracker
 import app.binding.FragmentPagopaStep2Binding
 import app.core2.BaseFragment
 import app.nav.event.NavigationEvent
-import beltano.viewmodel.BeltanoViewModel
+import viewmodels.RequestViewModel
 
 import it.nornevel.move.R
 import it.nornevel.move.core.payments.model.PagoPAModel
@@ -28,7 +28,7 @@ class PagoPAStep2Fragment : BaseFragment() {
 
     @JvmField var pagoPAModel: PagoPAModel? = null
 
-    private var requestViewModel: BeltanoViewModel? = null
+    @JvmField var viewModel: RequestViewModel? = null
 
     override fun getToolbarType(): Toolbar.ToolbarType {
         return Toolbar.default(R.string.pago_pa_conferma_dati)
@@ -55,7 +55,7 @@ class PagoPAStep2Fragment : BaseFragment() {
 
         // Scoped to the activity, so it is the same instance as in sibling fragments of that
         // activity.
-        requestViewModel = ViewModelProvider(requireActivity()).get(BeltanoViewModel::class.java)
+        viewModel = ViewModelProvider(requireActivity()).get(RequestViewModel::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -100,6 +100,7 @@ class PagoPAStep2Fragment : BaseFragment() {
          * Puts the model in the arguments so it is restored when the system recreates the
          * fragment, unlike a value set directly on the field.
          */
+        @JvmStatic
         fun newInstance(pagoPAModel: PagoPAModel): PagoPAStep2Fragment {
             return PagoPAStep2Fragment().also {
                 it.arguments = Bundle().apply {

@@ -176,6 +176,11 @@ public final class ParkingAccessViewModel extends AndroidViewModel {
                 }));
     }
 
+    /** The booking was confirmed (ParkingResultObserver kind 4): the booking, once. */
+    public final KProperty0 getParkingBookingConfirmed() {
+        return this.parkingBookingConfirmedEventData$delegate;
+    }
+
     /** The parking whose details were loaded last (ParkingResultObserver's default kind posts it). */
     public final KProperty0<LiveData<Parking>> getParkingDetailsDelegate() {
         return this.parkingDetailsData$delegate;

@@ -78,6 +78,26 @@ public final class ParkingViewModel extends AndroidViewModel {
         return ViewExtensions.toLiveData(api.api.getBluLinesParkingQuotation(3, parkingQuotationRequest).map(BluLinesModelMappersKt.mapBluLinesParkingQuotationResponseToInt()), resourceManager);
     }
 
+    /** A blue-lines stop of the user is running (fetchActiveParking): the map's zone card then offers no new one. */
+    public boolean readOnly;
+
+    /** Loads the user's running blue-lines stops and sets readOnly while there is one; an error leaves it as it was. */
+    public final void fetchActiveParking() {
+        this.disposables.add(BluLinesRepository.api.api.getBluLinesActiveParking().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(response -> this.readOnly = response.getActiveParking() != null && !response.getActiveParking().isEmpty(),
+                        ResponseMapper.noOpErrorHandler));
+    }
+
+    /** The zone's city (nothing posts it yet; SelectPaymentMethodFragment observes it). */
+    public final MutableLiveData<BluLinesCityItem> getCityLiveData() {
+        return (MutableLiveData) this.cityLiveData$delegate.getValue();
+    }
+
+    /** The stop that a start or an extension returned (TorledorCallback kind 7, ParkingActiveCallback kind 2). */
+    public final MutableLiveData<it.nornevel.move.core.parking.model.BluLinesActiveParkingItem> getErrorLiveData() {
+        return (MutableLiveData) this.errorLiveData$delegate.getValue();
+    }
+
     public final MutableLiveData<SingleEvent<Boolean>> getStateLiveData() {
         return (MutableLiveData) this.stateLiveData$delegate.getValue();
     }

@@ -18,6 +18,11 @@ public final class PaymentResultConsumer implements Consumer {
     public final PaymentViewModel owner;
 
 
+    /** Mode 0: the billing address that the structure-parking payment screen loaded. */
+    public PaymentResultConsumer(ResourceManager resourceManager, PaymentViewModel paymentViewModel) {
+        this(resourceManager, paymentViewModel, 0);
+    }
+
     public PaymentResultConsumer(ResourceManager resourceManager,
                                  PaymentViewModel paymentViewModel, int mode) {
         this.mode = mode;

@@ -34,6 +34,9 @@ import viewmodels.AffiliatedParkingsViewModel;
  * Kind 5: the affiliated parkings arrived (AffiliatedParkingsFragment): published, loader hidden.
  * Kind 6: the contract's plates' active services arrived: true is posted when one of them has the
  * parking service (PARKINGS) active, else false.
+ * Kind 7: the blue-lines stop that SelectPaymentMethodFragment started arrived: loader hidden, the
+ * stop published on ParkingViewModel's stop live data (as ParkingActiveCallback kind 2 does for an
+ * extension).
  */
 public final class TorledorCallback implements Consumer<Object>, Function<Object[], Object>, Callable<Object> {
     public final int kind;
@@ -82,6 +85,12 @@ public final class TorledorCallback implements Consumer<Object>, Function<Object
         this.second = liveData;
     }
 
+    public TorledorCallback(ParkingViewModel viewModel, ResourceManager resourceManager) {
+        this.kind = 7;
+        this.first = viewModel;
+        this.second = resourceManager;
+    }
+
     @Override
     public Object call() {
         PreferencesHelper.INSTANCE.clearGeofenceReminder((Context) this.first);
@@ -103,6 +112,11 @@ public final class TorledorCallback implements Consumer<Object>, Function<Object
         if (kind == 5) {
             ((ResourceManager) this.second).hideLoading();
             ((AffiliatedParkingsViewModel) this.first).parkings.setValue((List<AffiliatedParking>) value);
+            return;
+        }
+        if (kind == 7) {
+            ((ResourceManager) this.second).hideLoading();
+            ((ParkingViewModel) this.first).getErrorLiveData().setValue((it.nornevel.move.core.parking.model.BluLinesActiveParkingItem) value);
             return;
         }
         if (kind == 6) {

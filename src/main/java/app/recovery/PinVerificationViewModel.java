@@ -9,6 +9,9 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import apis.LoginApi;
+import app.user.UserRepository;
 
 /**
  * Holds the PIN verification result and error separately; both start null, meaning no attempt yet.
@@ -34,5 +37,11 @@ public final class PinVerificationViewModel extends AndroidViewModel {
         super(application);
         Intrinsics.checkNotNullParameter(application, "app");
         this.application = application;
+    }
+
+    /** Sends the PIN (WaitPgFragment's continue): a verified PIN sets pinVerifiedLiveData, a failure pinVerifiedError. */
+    public final void verirfyPin(String pin) {
+        disposables.add(((LoginApi) UserRepository.userApi.api).verifyPin(pin).subscribeOn(Schedulers.io())
+                .subscribe(() -> pinVerifiedLiveData.postValue(true), pinVerifiedError::postValue));
     }
 }

@@ -62,7 +62,7 @@ class RefuelingDetailFragment : MapDetailFragment() {
     private var tooFarBannerShown = false
     @JvmField var pumpInfoShown = false
     @JvmField var startButtonShown = false
-    private var retryButtonShown = false
+    @JvmField var screenTracked = false
     private var infoBannerShown = false
 
     override fun getToolbarType(): Toolbar.ToolbarType =
@@ -79,7 +79,7 @@ class RefuelingDetailFragment : MapDetailFragment() {
         tooFarBannerShown = false
         pumpInfoShown = false
         startButtonShown = false
-        retryButtonShown = false
+        screenTracked = false
         infoBannerShown = false
     }
 
@@ -374,8 +374,8 @@ class RefuelingDetailFragment : MapDetailFragment() {
             return
         }
         binding.pumpRecyclerView.adapter = RefuelingPumpAdapter(list, NoOpPumpHandler.INSTANCE as (RefuelingPumpModel) -> Unit)
-        if (!retryButtonShown) {
-            retryButtonShown = true
+        if (!screenTracked) {
+            screenTracked = true
             val sourceName = when (arguments?.getString("SOURCE_NAME")) {
                 "map" -> "mappa"
                 "list" -> "elenco distributori"

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.AdapterView
 import android.widget.TextView
-import app.binding.DetailFormBinding
+import app.binding.DetailFormBinding2 as DetailFormBinding
 import app.core2.SelfRemovingObserver
 import app.dialog.LiveDataObserver
 import app.extensions.hideKeyboard
@@ -112,7 +112,7 @@ class AutocompleteItemClickListener : AdapterView.OnItemClickListener {
                 // The full prediction text is published right away, before the place details
                 // arrive.
                 val fullText = address.getFullText(null).toString()
-                mapViewModel.selectedAddressText.postValue(fullText)
+                mapViewModel.stringLiveData.postValue(fullText)
 
                 val addressViewModel = addressSearchFragment.searchViewModel
                 val placeDetailsFetcher = PlaceDetailsFetcher(
@@ -143,7 +143,7 @@ class AutocompleteItemClickListener : AdapterView.OnItemClickListener {
                 val casello = (item as TelepedaggiPVCaselloModel).descrizione ?: ""
                 (viewDataBinding.telepedaggiSupportSearchCasello as Autocomplete).setText(casello)
                 (viewDataBinding.torledorCaselloSelectedLayout as Card).show()
-                (viewDataBinding.torledorCaselloSelectedText as TextView).text = casello
+                (viewDataBinding.torledorCaselloSelectedTextView as TextView).text = casello
                 (viewDataBinding.telepedaggiSupportSearchCasello as Autocomplete).hideKeyboard()
 
                 val itemNonTrovato = telepedaggiSupportFragment.getString(R.string.telepedaggipv_casello_non_trovato_item)
@@ -153,7 +153,7 @@ class AutocompleteItemClickListener : AdapterView.OnItemClickListener {
                 if (casello.contains(itemNonTrovato)) {
                     (telepedaggiSupportFragment.binding as DetailFormBinding).telepedaggipvSupportNoteDescription.show()
 
-                    (viewDataBinding.torledorCaselloSelectedText as TextView).text = telepedaggiSupportFragment.getString(
+                    (viewDataBinding.torledorCaselloSelectedTextView as TextView).text = telepedaggiSupportFragment.getString(
                         R.string.telepedaggipv_casello_non_trovato_text
                     )
 

@@ -5,7 +5,7 @@ import it.nornevel.move.widget.OTP;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Enables the step 5 binding control g exactly when the OTP widget reports a true status.
+ * Enables the step 5 continue button exactly when the OTP widget reports a true status.
  */
 public final class OtpChangeListener implements OTP.OTPListener {
     public final RegistrationStep5Fragment fragment;
@@ -13,7 +13,7 @@ public final class OtpChangeListener implements OTP.OTPListener {
     @Override
     public final void onOTPChanged(OTP otp, boolean status) {
         Intrinsics.checkNotNullParameter(otp, "otp");
-        this.fragment.getBinding().g.setEnabled(status);
+        this.fragment.getBinding().registrationContinueButton.setEnabled(status);
     }
 
     @Override

@@ -23,6 +23,8 @@ import app.auth.viewmodel.RegistrationViewModel
 import app.binding.FragmentRegistrationStep2Binding
 import app.core2.BindingFragment
 import app.core2.applyBoldTypeface
+import app.core2.SingleEvent
+import app.nav.event.NavigationEvent
 import com.EldaZa.us.core.analytics.model.USAnalyticsModule
 import it.nornevel.move.R
 import it.nornevel.move.core.authentication.model.PrivacyModel
@@ -131,7 +133,7 @@ class RegistrationStep2Fragment : BindingFragment<FragmentRegistrationStep2Bindi
 
         val clickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                findNavControllerOrNull()?.navigateUsingGlobalAction(R.id.action_to_start_to_language, R.id.registrationStep2Fragment)
+                PrivacyLinkSpan(this@RegistrationStep2Fragment).onClick(widget)
             }
 
             // Styles the clickable range as bold in the base colour instead of the default link
@@ -164,8 +166,8 @@ class RegistrationStep2Fragment : BindingFragment<FragmentRegistrationStep2Bindi
             )
 
         val passwordDescriptionSpanned = HtmlCompat.fromHtml(getString(R.string.password_description), HtmlCompat.FROM_HTML_MODE_LEGACY, null, null)
-        // Bolds characters 0 to 2 of the parsed password description.
-        binding.passwordDescription.text = passwordDescriptionSpanned.applyBoldTypeface(requireContext(), 0, 2)
+        // Bolds the parsed password description's bold runs in the app's bold font.
+        binding.passwordDescription.text = passwordDescriptionSpanned.applyBoldTypeface(requireContext())
 
         binding.registrationContinueButton.setOnClickListener { trackEvent(className, getString(R.string.button), it) }
         binding.registrationAssistanceButton.setOnClickListener { trackEvent(className, getString(R.string.button), it) }
@@ -183,8 +185,8 @@ class RegistrationStep2Fragment : BindingFragment<FragmentRegistrationStep2Bindi
                     return "registrazione_4"
                 }
             }
-            val customerType = sharedViewModel.registrationModule.getCustomerType()
-            val registrationType = sharedViewModel.registrationModule.getRegistrationType()
+            val customerType = sharedViewModel.registrationModule.customerType
+            val registrationType = sharedViewModel.registrationModule.registrationType
             val uSAnalyticsModule = USAnalyticsModule()
             uSAnalyticsModule.addValue("user_customer_type", customerType)
             uSAnalyticsModule.addValue("user_registration_type", registrationType)
@@ -196,10 +198,10 @@ class RegistrationStep2Fragment : BindingFragment<FragmentRegistrationStep2Bindi
         binding.privacyCb.setOnCheckedChangeListener(CheckChangeHandler(this))
     }
 
-    private fun handleRegistrationResult(result: Result<Unit>) {
+    private fun handleRegistrationResult(result: SingleEvent<Boolean>) {
         // Failures are ignored here and leave the user on this step.
-        if (result is Result.Success<Unit>) {
-            findNavControllerOrNull()?.navigateUsingAction(R.id.registrationStep3Fragment)
+        if (result.getContentIfNotHandled() == true) {
+            navigate(NavigationEvent.RegistrationStep3)
         }
     }
 }

@@ -11,14 +11,17 @@ import app.binding.OtpFragmentBinding
 import app.core2.BindingFragment
 import app.core2.EventObserver
 import app.nav.event.NavigationEvent
-import bc.ViewExtensions
+import extensions.visibleIf
 import com.EldaZa.us.core.analytics.model.USAnalyticsModule
 import tracking.ScreenIdProvider
 import it.nornevel.move.R
 import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity
 import it.nornevel.move.widget.OTP
 import it.nornevel.move.widget.Toolbar
-import app.auth.viewmodel.OtpViewModel
+import app.auth.viewmodel.OtpViewModel2 as OtpViewModel
+import app.nav.event.AssistanceNavEventData
+import app.origin.Origin
+import app.registration.StateObserver as OtpObserver
 import app.auth.viewmodel.RegistrationViewModel
 
 /**
@@ -79,8 +82,8 @@ class RegistrationStep3Fragment : BindingFragment<OtpFragmentBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ViewExtensions.trackClose(binding.navBar) { this }
-        binding.navBar.setOnIconEndClickListener { navigateOnClick(CloseNavEvent()) }
+        binding.navBar.visibleIf { activity is MissingMandatoryDataActivity }
+        binding.navBar.setOnIconEndClickListener { navigate(NavigationEvent.CloseRegistration) }
         binding.navBar.setOnIconStartClickListener { requireActivity().onBackPressed() }
 
         binding.registrationEmailOtp.setEmail(registrationViewModel.registrationData?.email ?: "")
@@ -100,14 +103,14 @@ class RegistrationStep3Fragment : BindingFragment<OtpFragmentBinding>() {
                 }
             }
         )
-        binding.registrationContinueButton.setOnClickListener { addressViewModel.validateEmailOTP(binding.registrationEmailOtp.otpValue) }
+        binding.registrationContinueButton.setOnClickListener { addressViewModel.validateEmailOTP(this, binding.registrationEmailOtp.otpValue) }
 
         binding.registrationAssistanceButton.setOnClickListener {
-            navigate(WebViewNavEvent(Constants.HELP_CENTER_CONTACT_US, skipAppendTokens = false))
+            navigate(NavigationEvent.ServizioAssistenzaFragment(AssistanceNavEventData(Origin.FROM_MENU, null)))
         }
 
         binding.askNewOtpStaticContainer.setOnClickListener {
-            navigate(WebViewNavEvent(Constants.HELP_CENTER_CONTACT_US, skipAppendTokens = false))
+            navigate(NavigationEvent.ServizioAssistenzaFragment(AssistanceNavEventData(Origin.FROM_MENU, null)))
         }
 
         // A code is requested every time the view is created, including returns to this screen.

@@ -125,7 +125,7 @@ class ResidentialAddressFragment : BaseFragment() {
             with((requireActivity() as MissingMandatoryDataActivity)) {
                 // The stepper length follows the pending states, with 0 when the activity view
                 // model is null; this screen is always step 1.
-                viewBinding.stepper.setCount(activityViewModel?.statesPendingResult?.size ?: 0)
+                viewBinding.stepper.setCount(viewModel?.events?.size ?: 0)
             }
             viewBinding.stepper.setCurrent(1)
         }
@@ -270,7 +270,7 @@ class ResidentialAddressFragment : BaseFragment() {
         submitInitAnalyticsIfNeeded()
 
         // On a valid address the module is always updated first; in the missing-data flow,
-        // remaining pending states lead to showRetry, while no remaining states lead to silent
+        // remaining pending states lead to the next mandatory steps, while none lead to silent
         // authentication instead of navigation.
         addressViewModel.enrichmentEvents.observe(viewLifecycleOwner, EventObserver {
             if (it) {
@@ -279,9 +279,9 @@ class ResidentialAddressFragment : BaseFragment() {
                     registrationViewModel.updateModule(addressViewModel.getNormalizedAddress())
 
                     // A null activity view model counts as zero remaining states.
-                    val pendingStates = activity.activityViewModel?.remainingStates?.size ?: 0
+                    val pendingStates = activity.viewModel?.events?.size ?: 0
                     if (pendingStates > 0) {
-                        showRetry()
+                        navigateMandatorySteps()
                     } else {
                         addressViewModel.provideAuthSilently(this, registrationViewModel.registrationData)
                     }

@@ -80,6 +80,14 @@ public final class AccountViewModel extends AndroidViewModel {
         return ViewExtensions.toLiveData(UserRepository.fetchMobUser(application), resourceManager);
     }
 
+    /**
+     * A request that answers with a body (ClickDispatcher kind 0's e-mail OTP request): run as
+     * executeRequest, the body dropped.
+     */
+    public final LiveData<Unit> request(Single<?> request, ResourceManager resourceManager, boolean authFlag) {
+        return executeRequest(request.ignoreElement(), resourceManager, authFlag);
+    }
+
     public final LiveData<Unit> executeRequest(Completable request, ResourceManager resourceManager, boolean authFlag) {
         // A null request fails here with NullPointerException, before any scheduling.
         Objects.requireNonNull(request);

@@ -87,6 +87,12 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
     public
     CompositeDisposable compositeDisposable;
 
+    /**
+     * The support form's device list takes this as its multi-choice flag (ObjectSelectionListener).
+     * Nothing sets it, so the list stays single-choice, as SupportDeviceItemListener expects.
+     */
+    public boolean singleSelect;
+
     public MutableLiveData<SingleEvent<TelepedaggiContractListModel>> contractListLiveData;
 
 
@@ -385,6 +391,15 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
                     .subscribe(new TelepedaggiViewModelCallback(this, resourceManager, 8), new TelepedaggiViewModelCallback(resourceManager, this, 9)));
         }
         return this.contractDetailLiveData;
+    }
+
+    /**
+     * The monitoring screen's contract picker (ContractSelectionListener): the chosen contract becomes
+     * the active one, and its detail is asked again.
+     */
+    public final MutableLiveData<TelepedaggiContractDetailModel> loadContract(ResourceManager resourceManager, String idContract, boolean refresh) {
+        this.activeContract = idContract;
+        return loadContractDetail(resourceManager, idContract, refresh);
     }
 
     /**

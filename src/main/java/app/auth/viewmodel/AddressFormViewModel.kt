@@ -11,6 +11,18 @@ import com.EldaZa.us.core.network.adapter.utils.ProvinciaItem as Province
 import app.places.viewmodel.AddressAutocompleteViewModel
 import it.nornevel.move.core.authentication.model.NormalizedResidentialAddress
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import app.assistance2.DispatchRunnable
+import app.core2.PhoneValidator
+import app.di.ServiceLocator
+import app.mapping.ResponseMapper2
+import app.places.PlacesHelper
+import app.resource.ResourceManager
+import com.google.android.libraries.places.api.model.AutocompletePrediction
+import it.nornevel.move.core.authentication.model.RegistrationData
+import timber.log.Timber
 class AddressFormViewModel(application: Application): AddressAutocompleteViewModel(application) {
     companion object {
         @JvmField
@@ -79,6 +91,76 @@ class AddressFormViewModel(application: Application): AddressAutocompleteViewMod
     fun setComune(comune: String?) = address.update { copy(comune = comune) }
     fun setStato(stato: String?) = address.update { copy(stato = stato) }
     fun setVia(via: String?) = address.update { copy(via = via) }
+
+    /** The address field's suggestions for the typed text (ResidentialAddressFragment's list). */
+    val autocompleteResults = MutableLiveData<List<AutocompletePrediction>>()
+
+    /** A text the address field is given by the form (none is set yet besides the picked address). */
+    val textAutocomplete = MutableLiveData<String>()
+
+    /** The address picked from the suggestions, normalized, as the form shows it. */
+    val selectedAddress = MutableLiveData<NormalizedResidentialAddress>()
+
+    /** Whether the address field shows the current-location icon (no step offers it yet). */
+    private val _myCurrentLocationVisibility = MutableLiveData(false)
+    val myCurrentLocationVisibility = this::_myCurrentLocationVisibility
+
+    /**
+     * The address field's text changed: up to 3 characters clears the suggestions (as the
+     * autocomplete watcher does); the full text of a shown suggestion (one was picked) fetches its
+     * normalized address into selectedAddress; any other text asks the places service for
+     * suggestions in the states the form serves (Italia, San Marino, Città del Vaticano).
+     */
+    fun searchNewAddress(text: String) {
+        if (text.length <= 3) {
+            autocompleteResults.value = emptyList()
+            return
+        }
+        val picked = autocompleteResults.value?.firstOrNull { it.getFullText(null).toString() == text }
+        if (picked != null) {
+            disposables6.add(PlacesHelper.fetchNormalizedAddress(picked, placesClient, sessionToken)
+                .flatMap { ResponseMapper2.MAPPER_12.apply(it) as Single<NormalizedResidentialAddress> }
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ selectedAddress.value = it; normalizedAddress.value = it }, Timber::e))
+            return
+        }
+        disposables6.add(PlacesHelper.findAutocompletePredictions(placesClient, requestBuilder.setQuery(text).build())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ response ->
+                autocompleteResults.value = response.autocompletePredictions.filter { prediction ->
+                    val secondary = prediction.getSecondaryText(null).toString()
+                    (italyNames + sanMarinoNames + vaticanNames).any { secondary.contains(it) }
+                }
+            }, Timber::e))
+    }
+
+    /**
+     * Street or number is being typed: with no suggestion picked, the address typed so far becomes
+     * the selected one (normalizedAddress), which the form's later edits keep up to date.
+     */
+    fun findViaSelection() {
+        if (normalizedAddress.value == null) normalizedAddress.value = address.value
+    }
+
+    /** Sets one field of the form and of the selected address (when there is one). */
+    fun updateField(edit: NormalizedResidentialAddress.() -> NormalizedResidentialAddress) {
+        address.update(edit)
+        normalizedAddress.update(edit)
+    }
+
+    /**
+     * The last step of the missing-data flow: sends the registration as completed there, without
+     * a new login; DispatchRunnable kind 3 hides the loading and reports onDataEnrichmentComplete.
+     */
+    fun provideAuthSilently(resourceManager: ResourceManager, data: RegistrationData?) {
+        if (data == null) return
+        val now = System.currentTimeMillis()
+        val signature = PhoneValidator.hash(now.toString() + "_SIGNATURE_SALT_PLACEHOLDER")
+        disposables6.add(ServiceLocator.apiClient.registrationService.register(now.toString(), signature, data)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { resourceManager.showLoading() }
+            .subscribe(DispatchRunnable(resourceManager, this)) { resourceManager.hideLoading(); resourceManager.showError(it) })
+    }
 
     override fun onCleared() {
         disposables6.clear()

@@ -9,8 +9,14 @@ import it.nornevel.move.core.authentication.model.PrivacyModel;
 import app.core2.SingleEvent;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Pattern;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import apis.LoginApi;
+import app.mapping.ApiServices;
+import app.user.UserRepository;
+import io.reactivex.schedulers.Schedulers;
 
 public final class PasswordViewModel extends AndroidViewModel {
     public final CompositeDisposable disposables = new CompositeDisposable();
@@ -39,6 +45,28 @@ public final class PasswordViewModel extends AndroidViewModel {
             }
         }
         return valid;
+    }
+
+    /** The two password fields hold the same text (RegistrationStep2Fragment's continue rule). */
+    public final boolean isPasswordMatching(String password, String confirmPassword) {
+        return password.equals(confirmPassword);
+    }
+
+    /** The privacy items shown on the step (Kotlin's privacyList). */
+    public final MutableLiveData<List<PrivacyModel>> getPrivacyList() {
+        return this._privacyListData;
+    }
+
+    /**
+     * The nav bar's "next" (RegistrationStep2Fragment): the e-mail search, then step 3 through
+     * registrationResult, whatever the search answers (as SearchClickListener's chain does).
+     */
+    public final void navigateToStep3(String email) {
+        ApiServices apiServices = UserRepository.userApi;
+        this.disposables.add(((LoginApi) apiServices.api).emailSearch(email.toLowerCase(Locale.ROOT))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> this.registrationResult.postValue(new SingleEvent<>(true)))
+                .onErrorComplete().subscribe());
     }
 
     public PasswordViewModel(Application application) {

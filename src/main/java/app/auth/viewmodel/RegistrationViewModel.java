@@ -53,6 +53,14 @@ public final class RegistrationViewModel extends AndroidViewModel {
         }
     }
 
+    /** The address step's result (ResidentialAddressFragment): the selected address becomes the registration's residence. */
+    public final void updateModule(LiveData<NormalizedResidentialAddress> selectedAddress) {
+        NormalizedResidentialAddress address = selectedAddress.getValue();
+        if (address != null && this.registrationData != null) {
+            this.registrationData.setIndirizzo(toUserAddress(address));
+        }
+    }
+
     public final UserResidentialAddress toUserAddress(NormalizedResidentialAddress address) {
         UserResidentialAddress adr = new UserResidentialAddress();
         String via = address.getVia();

@@ -17,11 +17,13 @@ import app.vehicle.VehicleItem
 import databinding.VehicleFormBinding
 import extensions.hide
 import extensions.show
+import app.extensions.hideKeyboard
 import it.nornevel.move.R
 import it.nornevel.move.core.vehicle.model.VehiclePlate
 import it.nornevel.move.core.vehicle.model.VehicleType
 import navigation.NavigationOrigin
 import viewmodel.ExpiryOptionsViewModel
+import kotlin.reflect.KProperty
 
 /**
  * The vehicle form: adds a vehicle, or edits the one passed under BUNDLE_KEY_MY_VEHICLE (plate,
@@ -95,6 +97,11 @@ class VehicleFormFragment : BaseFragment() {
         form.promemoriaLayout.show(form.expiryMonthSpinner.selectedItemPosition > 0)
     }
 
+    /** Called by the save tap (ClickDispatcher kind 17) before the request: the keyboard is closed. */
+    fun saveVehicle() {
+        view?.hideKeyboard()
+    }
+
     fun close() {
         parentFragmentManager.popBackStack()
     }
@@ -112,6 +119,10 @@ class VehicleFormFragment : BaseFragment() {
 
         @JvmField
         val companion: Factory = this
+
+        /** The property references kind 17 of ClickDispatcher hands to TextField.getValue (4: plate, 5: alias). */
+        @JvmField
+        val propertyDelegates: Array<KProperty<*>> = Array(6) { VehicleFormFragment::viewModel }
 
         fun create(origin: NavigationOrigin) = newInstance(null, origin)
 

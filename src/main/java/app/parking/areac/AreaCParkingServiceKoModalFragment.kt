@@ -18,7 +18,7 @@ class AreaCParkingServiceKoModalFragment : BaseFilterFragment(), ScreenIdProvide
 
     private var hasShownModal = false
 
-    var continueListener: ContinueListener? = null
+    @JvmField var continueListener: ContinueListener? = null
 
     override fun getScreenId() = "areac_3"
 
@@ -52,6 +52,6 @@ class AreaCParkingServiceKoModalFragment : BaseFilterFragment(), ScreenIdProvide
     }
 
     companion object {
-        private const val DEFAULT_MODE = 2
+        const val DEFAULT_MODE = 2
     }
 }

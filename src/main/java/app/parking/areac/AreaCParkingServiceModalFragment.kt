@@ -27,7 +27,7 @@ import ui2.applyInsetsListenerWithView
 class AreaCParkingServiceModalFragment : BaseFilterFragment(), ScreenIdProvider {
 
     private val viewModel by activityViewModels<TelepedaggiAfterSalesViewModel>()
-    private var dismissListener: DismissListener? = null
+    @JvmField var dismissListener: DismissListener? = null
     private var deviceList: ArrayList<TLPDDeviceModel>? = null
     private var hasProcessedDevices = false
 

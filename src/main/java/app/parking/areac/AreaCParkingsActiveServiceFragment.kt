@@ -15,9 +15,12 @@ import app.analytics.AnalyticsTracker
 import app.binding.ContentScrollBinding
 import app.billing.ClickHandler
 import app.core2.BindingFragment
-import devicelist.DeviceListViewModel
+import app.core2.IntentUtils
+import app.devices.DeviceListViewModel
 import it.nornevel.move.R
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVDeviceModel
+import it.nornevel.move.core.torledorPostVendita.model.TLPDDeviceModelStatus
+import it.nornevel.move.core.torledorPostVendita.model.isAllDeviceInStatus
 import it.nornevel.move.widget.Toolbar
 import privacy.PrivacyViewModel
 import tracking.ScreenIdProvider
@@ -28,7 +31,7 @@ import tracking.ScreenIdProvider
  */
 class AreaCParkingsActiveServiceFragment : BindingFragment<ContentScrollBinding>(), ScreenIdProvider {
 
-    private val mainViewModel by viewModels<DeviceListViewModel>()
+    @JvmField val mainViewModel = viewModels<DeviceListViewModel>()
     private val serviceViewModel by viewModels<PrivacyViewModel>()
 
     private var conditionsAccepted = false
@@ -37,8 +40,8 @@ class AreaCParkingsActiveServiceFragment : BindingFragment<ContentScrollBinding>
 
     private lateinit var mDeviceActiveServiceAdapter: DeviceActiveServiceAdapter
     private var devices: ArrayList<TelepedaggiPVDeviceModel>? = null
-    var selectedDevices = ArrayList<TelepedaggiPVDeviceModel>()
-    private var contractId: String? = null
+    @JvmField var selectedDevices = ArrayList<TelepedaggiPVDeviceModel>()
+    @JvmField var contractId: String? = null
     private var fromSection: String? = null
     private val areaCUrl = "https://www.comune.milano.it/aree-tematiche/mobilita/area-c"
 
@@ -50,7 +53,7 @@ class AreaCParkingsActiveServiceFragment : BindingFragment<ContentScrollBinding>
         )
     }
 
-    override fun screenMode() = 1
+    fun screenMode() = 1
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean) =
         ContentScrollBinding.inflate(inflater, container, attachToParent)
@@ -133,52 +136,19 @@ class AreaCParkingsActiveServiceFragment : BindingFragment<ContentScrollBinding>
             AnalyticsTracker.instance().trackView(requireContext(), this, null)
         }
 
-        // Both outcomes are handed to the host activity. activityResult must be an AreaCActivity,
-        // or the cast throws.
-        mainViewModel.activationStatus().observe(viewLifecycleOwner) {
-            when(it) {
-                Resource.Loading -> {baseActivity.showLoader()}
-                is Resource.Success -> {
-                    baseActivity.hideLoader()
-                    (baseActivity.activityResult as AreaCActivity).onActive()
+        // The activation's outcome (SharedClickListener kind 18 sends it): the OK modal lists each
+        // device's status, the KO modal shows when no device was activated.
+        mainViewModel.value.deviceStatus().observe(viewLifecycleOwner) { event ->
+            val list = event?.getContentIfNotHandled() ?: return@observe
+            if (isAllDeviceInStatus(list, TLPDDeviceModelStatus.KO)) {
+                AreaCParkingServiceKoModalFragment().show(parentFragmentManager, "AreaCParkingServiceKoModalFragment")
+            } else {
+                val modal = AreaCParkingServiceModalFragment()
+                modal.arguments = Bundle().apply { putParcelableArrayList(ARG_DEVICE_LIST, ArrayList(list)) }
+                modal.dismissListener = object : AreaCParkingServiceModalFragment.DismissListener {
+                    override fun onDismiss() { parentFragmentManager.popBackStack() }
                 }
-                is Resource.Error -> {
-                    baseActivity.hideLoader()
-                    (baseActivity.activityResult as AreaCActivity).error()
-                }
-            }
-        }
-
-        serviceViewModel.checkTermsVersion(this).observe(viewLifecycleOwner) {
-            when(it) {
-                Resource.Loading -> {baseActivity.showLoader()}
-                is Resource.Success -> {
-                    baseActivity.hideLoader()
-                    // A missing document version becomes null here, and the !! on the next call
-                    // then throws.
-                    val defaultAppVersion = it.data?.privacyDocumentsVersion?.getDefaultVersion()
-
-                    // Loading from this nested call is ignored, so the loader stays hidden while
-                    // terms acceptance is sent.
-                    serviceViewModel.updateTermsVersionAccepted(this, defaultAppVersion!!).observe(viewLifecycleOwner) {
-                        when(it) {
-                            Resource.Loading -> {}
-                            is Resource.Success -> {
-                                // Sends the deviceID of every entry in devices. It needs
-                                // contractId, devices and each deviceID to be non-null.
-                                mainViewModel.activate(contractId!!, devices!!.map { it.deviceID!! })
-                            }
-                            is Resource.Error -> {
-                                baseActivity.hideLoader()
-                                (baseActivity.activityResult as AreaCActivity).error()
-                            }
-                        }
-                    }
-                }
-                is Resource.Error -> {
-                    baseActivity.hideLoader()
-                    (baseActivity.activityResult as AreaCActivity).error()
-                }
+                modal.show(parentFragmentManager, AreaCParkingServiceModalFragment.TAG)
             }
         }
     }
@@ -191,7 +161,7 @@ class AreaCParkingsActiveServiceFragment : BindingFragment<ContentScrollBinding>
             if (devices != null && devices!!.size > 1) {
                 // Matches on both licence plate and deviceID. If nothing matches, position is -1
                 // and get throws.
-                val position = devices!!.indexOfFirst { it.id!!.licensePlate == selectedDevice.id!!.licensePlate && it.deviceID == selectedDevice.deviceID }
+                val position = devices!!.indexOfFirst { it.plateOne == selectedDevice.plateOne && it.deviceCode == selectedDevice.deviceCode }
 
                 // Only one device can be selected: the list is replaced, never appended to.
                 selectedDevices = ArrayList<TelepedaggiPVDeviceModel>().apply { add(devices!!.get(position)) }
@@ -213,13 +183,13 @@ class AreaCParkingsActiveServiceFragment : BindingFragment<ContentScrollBinding>
 
     inner class TermsLinkHandler(private val fragment: Fragment) {
         fun onTermsLinkClick(view: View) {
-            baseActivity.startChrome(areaCUrl)
+            IntentUtils.openUrl(requireContext(), areaCUrl)
         }
     }
 
     inner class TargaLinkHandler(private val fragment: Fragment) {
         fun onTargaLinkClick(view: View) {
-            (baseActivity.activityResult as AreaCActivity).showTutorial()
+            IntentUtils.openUrl(requireContext(), areaCUrl)
         }
     }
 

@@ -153,7 +153,8 @@ public final class SelectableItemAdapter extends RecyclerView.Adapter<RecyclerVi
                 Intrinsics.checkNotNullParameter(contractListItem, "item");
                 final var cardItemBinding = contractViewHolder.binding;
                 // The click handler receives the position as it was at bind time.
-                cardItemBinding.getConstraintRoot().setOnClickListener(new RefuelingClickListener(selectListener, contractListItem, position));
+                // The listener reports the row's contract id (ContractSelectionListener.onSelect).
+                cardItemBinding.getConstraintRoot().setOnClickListener(new RefuelingClickListener(selectListener, new contracts.ContractListModel.ContractListItem(contractListItem.contractId, contractListItem.contractId), position));
                 TextView textView = (TextView) contractViewHolder.binding.tertiaryView;
                 textView.setText(contractListItem.contractId);
                 ImageView imageView = (ImageView) contractViewHolder.binding.quaternaryView;

@@ -52,7 +52,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (baseActivity != null) {
                         navigableFragment = baseActivity.getNavigableFragment();
                     }
-                    ViewBinding binding = this$0.getBinding();
+                    ViewBinding binding = this$0.binding;
                     // The view binding must exist here; this check fails if the view has been
                     // destroyed.
                     Intrinsics.checkNotNull(binding);

@@ -35,7 +35,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 break;
             // Current zone list from the map view model; may be null before any zones load.
             case 1:
-                List<BluLinesItem> list = this.instance.getMapViewModel().getZoneLiveData().getValue();
+                List<BluLinesItem> list = this.instance.getMapViewModel().nearestAreas.getValue();
                 List zones = list == null ? null : CollectionsKt.toList(list);
 
                 // A missing zone list is sent as an empty list so the destination never receives

@@ -19,27 +19,37 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import accounts.AccountRepository;
 import app.analytics.AnalyticsTracker;
-import combiners.ZipFunctions;
 import app.core2.BaseFragment;
 import app.core2.SingleEvent;
-import databinding.PaymentMethodBinding;
+import app.binding.SelectPaymentMethodBinding;
 import app.binding.TextAreaCardBinding;
-import errorhandling.ApplicationErrorFunction;
+import app.dispatch.ParkingApiProvider;
+import app.dispatch.ParkingDebitRequestMapper;
+import app.dispatch.ParkingPaymentMapper;
+import app.dispatch.ParkingStatusRepository;
+import app.mapping.ResultMapper;
+import app.parking.ParkingChain;
+import app.resource.SequenceHolder;
+import app.user.UserRepository;
+import com.EldaZa.us.mobility.network.model.BookingParkingPaymentDetailMethodRequest;
+import com.EldaZa.us.mobility.network.model.BookingParkingPaymentDetailRequest;
+import com.EldaZa.us.mobility.network.model.BookingParkingPaymentRequest;
+import com.EldaZa.us.mobility.network.model.PaymentMethodType;
+import it.nornevel.move.core.parking.model.Debit;
+import it.nornevel.move.core.parking.model.DebitStatus;
+import java.util.concurrent.TimeUnit;
+import kotlin.Triple;
+import io.reactivex.Observable;
+import optional.Option;
+import optional.Some;
+import outcomes.OutcomeUtils;
 import app.resource.ResourceManager;
-import mappers.ChainFunctions;
-import mappers.ChainMappers;
 import app.nav.event.NavEventBundleKt;
 import app.nav.event.NavigationEvent;
 import app.nav.event.SelectBillingAddressNavEventData;
 import app.dialog.NavigableFragment;
-import paymentdata.DebitPaymentFunction;
-import paymentdata.PaymentRepository;
-import paymentdata.PaymentResultFunction;
-import paymentdata.StopPaymentFunction;
-import paymentrequests.StopPaymentRequestFunction;
-import viewmodels.PaymentResultCallback;
+import app.parking3.PaymentResultConsumer;
 import app.parking3.PaymentViewModel;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Single;
@@ -70,10 +80,10 @@ public final class ActionObserver implements Observer {
                 {
                     ParkingStructurePaymentFragment fragment = this.fragment;
                     long longValue = (Long) it;
-                    fragment.amountDelegate.setValue(fragment, ParkingStructurePaymentFragment.properties[0], longValue);
+                    fragment.setAmount(longValue);
                     PaymentMethodFragment detailFragment = fragment.getDetailFragment();
-                    detailFragment.amountDelegate.setValue(detailFragment, PaymentMethodFragment.properties[1], longValue);
-                    ((PaymentMethodBinding) detailFragment.getBinding()).amountText.setText(detailFragment.getHeaderText());
+                    detailFragment.setAmount(longValue);
+                    ((SelectPaymentMethodBinding) detailFragment.getBinding()).importValue.setText(detailFragment.getHeaderText());
                     return;
                 }
             // Shows the chosen billing address: its name as the label and the composed address as
@@ -87,7 +97,7 @@ public final class ActionObserver implements Observer {
                     ((TextAreaCardBinding) fragment.getBinding()).billingAddressArea.setValue(address.getAddressComposed());
                     return;
                 }
-            // Payload is a pair of xpay nonce and nonce request id; once consumed, the same pair
+            // Payload is a pair of nonce request id and xpay nonce (PaymentMethodFragment.paymentAuthorized); once consumed, the same pair
             // never starts a second payment.
             case 2:
                 {
@@ -97,8 +107,8 @@ public final class ActionObserver implements Observer {
                     Objects.requireNonNull(fragment);
                     Pair nonces = (Pair) event.getContentIfNotHandled();
                     if (nonces != null) {
-                        String xpayNonce = (String) nonces.getFirst();
-                        String nonceRequestId = (String) nonces.getSecond();
+                        String xpayNonce = (String) nonces.getSecond();
+                        String nonceRequestId = (String) nonces.getFirst();
                         ParkingStructurePaymentFragment.Companion.PaymentService service = fragment.service;
                         // service is a late-initialised property; reading it before it is set
                         // throws instead of falling through to a payment branch.
@@ -121,24 +131,24 @@ public final class ActionObserver implements Observer {
                                 Intrinsics.checkNotNullParameter(nonceRequestId, "nonceRequestId");
                                 ResourceManager.DefaultImpls.showLoading$default(fragment, false, 1, null);
                                 CompositeDisposable disposables = viewModel.disposables;
-                                PaymentRepository repository = PaymentRepository.INSTANCE;
-                                // Payment source and account are fetched and zipped before the
-                                // debit request is built from their combined result.
-                                Single sourceSingle = PaymentRepository.component.source.O().onErrorResumeNext(ChainFunctions.sourceFunction).map(ChainMappers.sourceMapper).singleOrError();
-                                ChainFunctions firstMapper = ChainFunctions.zipFirstMapper;
-                                io.reactivex.Single firstSource = sourceSingle.flatMap(firstMapper);
-                                AccountRepository accounts = AccountRepository.INSTANCE;
-                                Single accountSingle = AccountRepository.fetch();
-                                ChainMappers secondMapper = ChainMappers.zipSecondMapper;
-                                Single zipped = Single.zip(firstSource, accountSingle, firstSource.flatMap(secondMapper), ZipFunctions.zipper);
-                                DebitPaymentFunction debitFunction = new DebitPaymentFunction(cardAlias, xpayNonce, nonceRequestId, 0);
+                                // The waiting debit (the first of the list), the billing address and the booking the
+                                // debit came from (as an outcome, failed when unknown) are fetched and zipped before
+                                // the debit update (ParkingDebitRequestMapper kind 0) is built from their combined result.
+                                Single firstSource = ParkingApiProvider.api.api.getDebits().map(ResultMapper.DEBIT_LIST).flatMapIterable(list -> (List<Debit>) list)
+                                        .filter(debit -> ((Debit) debit).getDebitStatus() == DebitStatus.WAITING).firstOrError();
+                                Single accountSingle = UserRepository.getBillingAddress();
+                                Single bookingSingle = firstSource.flatMap(debit -> ((Observable) ResultMapper.PAY_DEBIT.apply(Option.fromNullable(debit))).firstOrError()
+                                        .map(booking -> OutcomeUtils.outcomeOf(booking instanceof Some ? ((Some) booking).getValue() : null)));
+                                Single zipped = Single.zip(firstSource, accountSingle, bookingSingle, Triple::new);
+                                ParkingDebitRequestMapper debitFunction = new ParkingDebitRequestMapper(cardAlias, xpayNonce, nonceRequestId, 0);
                                 // Network work runs on the background scheduler and results come
                                 // back on the main thread so the callbacks can touch views.
-                                Single request = zipped.flatMap(debitFunction).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                                Single request = zipped.flatMap(triple -> ((Observable) debitFunction.apply(triple)).firstOrError().map(OutcomeUtils::valueOrThrow))
+                                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                                 // Codes 3 and 4 select the debit success and error handling in
-                                // PaymentResultCallback; the stop branch below uses 1 and 2.
-                                PaymentResultCallback onSuccess = new PaymentResultCallback(fragment, viewModel, 3);
-                                PaymentResultCallback onError = new PaymentResultCallback(fragment, viewModel, 4);
+                                // PaymentResultConsumer; the stop branch below uses 1 and 2.
+                                PaymentResultConsumer onSuccess = new PaymentResultConsumer(fragment, viewModel, 3);
+                                PaymentResultConsumer onError = new PaymentResultConsumer(fragment, viewModel, 4);
                                 Disposable observer = request.subscribe(onSuccess, onError);
                                 // Adding the observer to the view model's disposables lets the
                                 // request be cancelled when the view model is cleared.
@@ -157,19 +167,18 @@ public final class ActionObserver implements Observer {
                             Intrinsics.checkNotNullParameter(nonceRequestId, "nonceRequestId");
                             fragment.showLoading(true);
                             CompositeDisposable disposables = viewModel.disposables;
-                            Application application = viewModel.application;
-                            PaymentRepository repository = PaymentRepository.INSTANCE;
+                            Application application = viewModel.getApplication();
                             Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
-                            AccountRepository accounts = AccountRepository.INSTANCE;
-                            Single requestSingle = AccountRepository.fetch().map(new StopPaymentRequestFunction(stop, cardAlias, nonceRequestId, xpayNonce));
-                            StopPaymentFunction stopPayment = new StopPaymentFunction(stop, 0);
-                            // Errors from the stop payment are mapped through
-                            // ApplicationErrorFunction before reaching the result function.
-                            Single paymentSingle = requestSingle.flatMap(stopPayment).doOnSuccess(new ApplicationErrorFunction(application, 3));
-                            PaymentResultFunction resultFunction = new PaymentResultFunction(viewModel);
-                            Single request = paymentSingle.flatMap(resultFunction).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-                            PaymentResultCallback onSuccess = new PaymentResultCallback(fragment, viewModel, 1);
-                            PaymentResultCallback onError = new PaymentResultCallback(fragment, viewModel, 2);
+                            // The billing address gives the stop's payment request, paid by ParkingPaymentMapper kind 0.
+                            Single requestSingle = UserRepository.getBillingAddress().map(address -> stopPaymentRequest(stop, cardAlias, nonceRequestId, xpayNonce, (BillingAddress) address));
+                            ParkingPaymentMapper stopPayment = new ParkingPaymentMapper(stop, 0);
+                            // The payment is stored (ParkingChain kind 3: caches cleared, payment kept) before
+                            // the user's parking status, now Paid, is read again.
+                            Single paymentSingle = requestSingle.flatMap(request -> ((Observable) stopPayment.apply(request)).firstOrError()).doOnSuccess(new ParkingChain(application, 3));
+                            Single request = paymentSingle.flatMap(payment -> ParkingStatusRepository.INSTANCE.getParkingStatus(application).map(status -> (UserParkingStatus.Paid) status))
+                                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                            PaymentResultConsumer onSuccess = new PaymentResultConsumer(fragment, viewModel, 1);
+                            PaymentResultConsumer onError = new PaymentResultConsumer(fragment, viewModel, 2);
                             Disposable observer = request.subscribe(onSuccess, onError);
                             disposables.add(observer);
                         }
@@ -251,6 +260,29 @@ public final class ActionObserver implements Observer {
                     return;
                 }
         }
+    }
+
+    /**
+     * The stop's payment request (the work of app.auth2.ParkingTaskCallback's kind 1, kept beside this caller): the
+     * hours since the stop began, a started hour counted whole, its cost, plate, billing address and the card.
+     */
+    private static BookingParkingPaymentRequest stopPaymentRequest(ActiveStopItem stop, String paymentMethodToken, String nonceRequestId,
+                                                                   String xpayNonce, BillingAddress billingAddress) {
+        BookingParkingPaymentRequest request = new BookingParkingPaymentRequest();
+        BookingParkingPaymentDetailRequest paymentDetailRequest = new BookingParkingPaymentDetailRequest();
+        long elapsedMillis = (System.currentTimeMillis() - SequenceHolder.sequence) - stop.getStopParkingStartTimeMillis();
+        paymentDetailRequest.setDurationHour(TimeUnit.HOURS.convert(elapsedMillis, TimeUnit.MILLISECONDS) + 1);
+        paymentDetailRequest.setAmount(stop.getCost().getAmount());
+        paymentDetailRequest.setLicense(stop.getVehiclePlate());
+        paymentDetailRequest.setAddressId(billingAddress.getId());
+        BookingParkingPaymentDetailMethodRequest methodRequest = new BookingParkingPaymentDetailMethodRequest();
+        methodRequest.setPaymentMethodId(paymentMethodToken);
+        methodRequest.setPaymentMethodType(PaymentMethodType.CREDIT_CARD);
+        methodRequest.setNonceRequestId(nonceRequestId);
+        methodRequest.setXpayNonce(xpayNonce);
+        paymentDetailRequest.setPaymentMethod(methodRequest);
+        request.setParking(paymentDetailRequest);
+        return request;
     }
 
     public ActionObserver(ParkingStructurePaymentFragment parkingStructurePaymentFragment, int i) {

@@ -77,13 +77,13 @@ public final class BluLinesMapObserver implements Observer {
                     Pair pair = (Pair) obj;
                     int defaultCode = StrisceBluMapFragment.DEFAULT_CODE;
                     Intrinsics.checkNotNullParameter(strisceBluMapFragment, "this$0");
-                    ((MutableLiveData) strisceBluMapFragment.getActiveParkingViewModel().userLocation).setValue(pair.getFirst());
+                    strisceBluMapFragment.getActiveParkingViewModel().locationLiveData.setValue((Location) pair.getFirst());
                     Location location = (Location) pair.getFirst();
                     ((Boolean) pair.getSecond()).booleanValue();
                     // A selected city wins over the visible area and the user's location. A
                     // missing latitude or longitude falls back to 0.0 rather than skipping the
                     // move.
-                    BluLinesCityItem cityItem = strisceBluMapFragment.getActiveParkingViewModel().selectedCity.d();
+                    BluLinesCityItem cityItem = strisceBluMapFragment.getActiveParkingViewModel().cityItemLiveData.getValue();
                     CommonCameraPosition position;
                     if (cityItem == null) {
                         cityItem = null;
@@ -99,7 +99,7 @@ public final class BluLinesMapObserver implements Observer {
                     }
                     // Without a selected city, center on the visible map area or else on the user's location
                     if (cityItem == null) {
-                        LatLngBounds value = strisceBluMapFragment.getMapViewModel().visibleBounds;
+                        LatLngBounds value = strisceBluMapFragment.getMapViewModel().lastBounds;
                         if (value != null) {
                             LatLng center = value.getCenter();
                             if (center != null) {
@@ -128,7 +128,7 @@ public final class BluLinesMapObserver implements Observer {
                     // once the map exists.
                     CommonMap commonMap2 = strisceBluMapFragment.getCommonMap2();
                     if (commonMap2 != null) {
-                        ((LocationOverlay) strisceBluMapFragment.markerIcon.getValue()).updateLocation(commonMap2, location);
+                        strisceBluMapFragment.getMarkerIcon().updateLocation(commonMap2, location);
                     }
                     return;
                 }
@@ -184,7 +184,7 @@ public final class BluLinesMapObserver implements Observer {
                         // false replaces the card with a login prompt whose click is handled by
                         // ActionClickListener2 mode 2.
                         if (booleanValue2) {
-                            strisceBluMapFragment2.getSearchViewModel().f(ViewExtensions.getLifecycleOwner(), strisceBluMapFragment2);
+                            strisceBluMapFragment2.getSearchViewModel().getMissingDataList().observe(strisceBluMapFragment2.getViewLifecycleOwner(), new BluLinesMapObserver(strisceBluMapFragment2, 3));
                         } else {
                             View inflate = LayoutInflater.from(strisceBluMapFragment2.getContext())
                                     .inflate(R.layout.layout_blulines_login_required, null, false);
@@ -226,7 +226,7 @@ public final class BluLinesMapObserver implements Observer {
                         // The default vehicle is observed with an index-6 instance, which lands in
                         // the default branch and selects the plate.
                         ViewExtensions.toLiveData(VehicleRepository.defaultVehicle$default(vehicleRepository, application, null, 2), null)
-                                .f(strisceBluMapFragment3.getViewLifecycleOwner(), new BluLinesMapObserver(strisceBluMapFragment3, 6));
+                                .observe(strisceBluMapFragment3.getViewLifecycleOwner(), new BluLinesMapObserver(strisceBluMapFragment3, 6));
                     }
                     return;
                 }
@@ -250,7 +250,7 @@ public final class BluLinesMapObserver implements Observer {
                     Intrinsics.checkNotNull(tracker);
                     Context context = strisceBluMapFragment4.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                    tracker.track(context, strisceBluMapFragment4, module.getParams());
+                    tracker.trackView(context, strisceBluMapFragment4, module.getParams());
                     return;
                 }
             case 5:
@@ -391,7 +391,7 @@ public final class BluLinesMapObserver implements Observer {
                     // A null plate, such as when there is no default vehicle, leaves the current
                     // selection unchanged.
                     if (plate != null) {
-                        ((VehicleSelectionViewModel) strisceBluMapFragment6.vehicleSelectionViewModel.getValue()).selectVehicle(plate);
+                        strisceBluMapFragment6.getCardViewModel().selectVehicle(plate);
                     }
                     return;
                 }

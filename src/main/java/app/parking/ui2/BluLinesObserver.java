@@ -48,7 +48,7 @@ public final class BluLinesObserver implements Observer<Object> {
                     }
                     BluLinesItem bluLinesItem = zoneFragment.selectedItem;
                     if (bluLinesItem != null) {
-                        ParkingMapViewModel parkingMapViewModel = (ParkingMapViewModel) zoneFragment.searchViewModel.getValue();
+                        ParkingMapViewModel parkingMapViewModel = zoneFragment.getSearchViewModel();
                         String cityCode = bluLinesItem.getCityCode();
                         parkingMapViewModel.findCityByCode(cityCode).observe(zoneFragment.getViewLifecycleOwner(), new BluLinesObserver(zoneFragment, 1));
                         return;

@@ -123,10 +123,10 @@ public final class BluLinesPolygonObserver implements Observer {
                             commonMap4.addAll(strisceBluMapFragment.pendingItems);
                             // Bounds are saved only when the fragment's map exists. The move
                             // notification below always uses the captured map.
-                            strisceBluMapFragment.getMapViewModel().setBounds(commonMap4.getVisibleBounds().toGoogleLatLongBounds());
+                            strisceBluMapFragment.getMapViewModel().lastBounds = commonMap4.getVisibleBounds().toGoogleLatLongBounds();
                         }
                         LatLngBounds visibleBounds = commonMap2.getVisibleBounds();
-                        strisceBluMapFragment.getMapViewModel().onMapMoved(visibleBounds.toGoogleLatLongBounds(), commonMap2.getZoom());
+                        strisceBluMapFragment.getMapViewModel().onCameraChanged(visibleBounds.toGoogleLatLongBounds(), commonMap2.getZoom());
                     }
                     return;
                 }
@@ -139,7 +139,7 @@ public final class BluLinesPolygonObserver implements Observer {
                     Intrinsics.checkNotNullParameter(commonMap, "$map");
                     Intrinsics.checkNotNullParameter(strisceBluMapFragment, "this$0");
                     LatLngBounds visibleBounds2 = commonMap.getVisibleBounds();
-                    strisceBluMapFragment.getMapViewModel().onMapMoved(visibleBounds2.toGoogleLatLongBounds(), commonMap.getZoom());
+                    strisceBluMapFragment.getMapViewModel().onCameraChanged(visibleBounds2.toGoogleLatLongBounds(), commonMap.getZoom());
                     return;
                 }
         }

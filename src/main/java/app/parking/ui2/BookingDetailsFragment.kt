@@ -42,8 +42,8 @@ class BookingDetailsFragment :
 
     private val detailsViewModel by activityViewModels<ParkingTimerViewModel>()
 
-    private lateinit var parcheggio: Parking
-    private lateinit var prenotazione: ActiveBookingItem
+    lateinit var parcheggio: Parking
+    lateinit var prenotazione: ActiveBookingItem
     @JvmField var pendingIndex: Int? = null
 
     private val bookingBinding: BookingDetailsBinding

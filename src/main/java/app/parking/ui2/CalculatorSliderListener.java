@@ -54,7 +54,7 @@ public final class CalculatorSliderListener implements CrownSlider.OnSliderListe
     @Override
     public void onSliderStop() {
         StrisceBluExtendParkingFragment it = this.fragment;
-        it.sliderReleased = true;
+        it.wheelUsed = true;
         // The extension is confirmed only when the chosen end lies in the future.
         if (it.currentCalendar.getTimeInMillis() > System.currentTimeMillis()) {
             this.fragment.confirmExtension();

@@ -32,14 +32,14 @@ public final class ConfirmParkingAction extends Lambda implements Function0 {
         // directly above the root.
         NavEventBundleKt.popBackStackToRoot(fragmentManager);
         BookingDetailsFragment fragment = owner;
-        Parking parcheggioNotNull = fragment.parking;
+        Parking parcheggioNotNull = fragment.parcheggio;
         // Both the parking and the booking must be set by now; a missing one throws an
         // uninitialized-property error naming it.
         if (parcheggioNotNull == null) {
             Intrinsics.throwUninitializedPropertyAccessException("parcheggio");
             throw null;
         }
-        ActiveBookingItem prenotazioneNotNull = fragment.booking;
+        ActiveBookingItem prenotazioneNotNull = fragment.prenotazione;
         if (prenotazioneNotNull == null) {
             Intrinsics.throwUninitializedPropertyAccessException("prenotazione");
             throw null;

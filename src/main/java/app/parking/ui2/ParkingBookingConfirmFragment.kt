@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LiveData
-import androidx.navigation.fragment.NavHostFragment
 import app.binding.ContractBinding2
 import androidx.viewbinding.ViewBinding
 import app.core2.BaseFragment
@@ -22,7 +21,6 @@ import it.nornevel.move.widget.Button
 import it.nornevel.move.widget.Card
 import it.nornevel.move.widget.TextArea
 import it.nornevel.move.widget.Toolbar
-import java.util.Date
 import androidx.viewbinding.ViewBindings
 
 /**
@@ -76,10 +74,10 @@ class ParkingBookingConfirmFragment : BaseFragment() {
                                     val editVehicleButton = ViewBindings.findChildViewById(view, R.id.edit_vehicle_button) as ImageView?
                                     if (editVehicleButton != null) {
                                         id = R.id.separator_bot
-                                        val separatorBot = ViewBindings.findChildViewById(view, R.id.separator_bot)
+                                        val separatorBot = ViewBindings.findChildViewById<View>(view, R.id.separator_bot)
                                         if (separatorBot != null) {
                                             id = R.id.separator_top
-                                            val separatorTop = ViewBindings.findChildViewById(view, R.id.separator_top)
+                                            val separatorTop = ViewBindings.findChildViewById<View>(view, R.id.separator_top)
                                             if (separatorTop != null) {
                                                 // This id comes from the dexter library's R class
                                                 // rather than the app's own.
@@ -123,29 +121,11 @@ class ParkingBookingConfirmFragment : BaseFragment() {
         // instead of surfacing later as an uninitialized lateinit access.
         parking = arguments?.getParcelable<Parking>("KEY_BUNDLE_PARCHEGGIO") ?: throw IllegalArgumentException("Missing KEY_BUNDLE_PARCHEGGIO parameter")
 
-        // Every new vehicle selection emitted while the view is alive sends a fresh confirm
-        // request, stamped with the current time in epoch milliseconds.
-        bookingViewModel.vehicleSelection().observe(viewLifecycleOwner) {
-            parkingViewModel.confirmBooking(FindParkingOffersView.REQ_KEY_FIND_PARKING_REQUEST_ID, parking.id, it.id, Date().time)
-        }
+        // The selected vehicle fills the card and arms the buttons (the confirm button books, ClickHandler kind 11).
+        bookingViewModel.vehicleSelection.observe(viewLifecycleOwner, ParkingDetailsObserver(this, 0))
 
-        (parkingViewModel.parkingBookingConfirmed.get() as LiveData<*>).observe(viewLifecycleOwner) {
-                NavHostFragment.findNavController(this@ParkingBookingConfirmFragment).let { navController ->
-                    val stackNames = navController.backQueue.map { it.destination.displayName }
-                    // The parking home screen takes priority; popping to it keeps it on the stack
-                    // because inclusive is false.
-                    if(stackNames.contains(Destination.ParkingHome.route)) {
-                        navController.popBackStack(Destination.ParkingHome.route, false)
-                    } else if(stackNames.contains(Destination.GrupporExpandableBookings.route)) {
-                        navController.popBackStack(Destination.GrupporExpandableBookings.route, false)
-                    } else {
-                        // Without either known screen, two entries are popped, leaving this screen
-                        // and the one directly beneath it.
-                        navController.popBackStack()
-                        navController.popBackStack()
-                    }
-                }
-            }
+        // Once booked, the booking's details screen is shown (NavigationEvent.ParkingActivityStrutturaBookingConfirmed).
+        (parkingViewModel.parkingBookingConfirmed.get() as LiveData<*>).observe(viewLifecycleOwner, ParkingDetailsObserver(this, 1))
     }
 
     companion object {

@@ -142,9 +142,13 @@ class ParkingDetailFragment : BaseFilterFragment() {
     }
 
     companion object {
+        /** The companion, as ParkingActionClickListener2 reads it. */
+        @JvmField val COMPANION = this
+
         /**
          * Falls back to an empty string when canonicalName is null.
          */
+        @JvmField
         val TAG: String = javaClass.canonicalName ?: ""
     }
 }

@@ -62,7 +62,7 @@ public final class ParkingDetailsObserver implements Observer {
                 ((ContractBinding2) parkingBookingConfirmFragment.getBinding()).thirdTextArea.setLabel(vehiclePlate.getName());
                 ((ContractBinding2) parkingBookingConfirmFragment.getBinding()).thirdTextArea.setValue(parkingBookingConfirmFragment.getString(R.string.parcheggi_struttura_veicolo_targa_label, vehiclePlate.getLicense()));
                 TextArea textArea = ((ContractBinding2) parkingBookingConfirmFragment.getBinding()).firstTextArea;
-                Parking parking = parkingBookingConfirmFragment.parcheggio;
+                Parking parking = parkingBookingConfirmFragment.parking;
                 // parcheggio must be set before this observer fires, or the uninitialised-property
                 // exception is thrown. The same check is repeated for each read.
                 if (parking == null) {
@@ -71,13 +71,13 @@ public final class ParkingDetailsObserver implements Observer {
                 }
                 textArea.setLabel(parking.getName());
                 TextArea textArea2 = ((ContractBinding2) parkingBookingConfirmFragment.getBinding()).firstTextArea;
-                Parking parking2 = parkingBookingConfirmFragment.parcheggio;
+                Parking parking2 = parkingBookingConfirmFragment.parking;
                 if (parking2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("parcheggio");
                     throw null;
                 }
                 textArea2.setValue(parking2.getAddress());
-                Parking parking3 = parkingBookingConfirmFragment.parcheggio;
+                Parking parking3 = parkingBookingConfirmFragment.parking;
                 if (parking3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("parcheggio");
                     throw null;
@@ -112,7 +112,7 @@ public final class ParkingDetailsObserver implements Observer {
                 // redelivery after a configuration change will not navigate twice.
                 ActiveBookingItem activeBookingItem = (ActiveBookingItem) singleEvent.getContentIfNotHandled();
                 if (activeBookingItem != null) {
-                    Parking parking4 = parkingBookingConfirmFragment2.parcheggio;
+                    Parking parking4 = parkingBookingConfirmFragment2.parking;
                     if (parking4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("parcheggio");
                         throw null;

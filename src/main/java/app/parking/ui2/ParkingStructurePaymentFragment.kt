@@ -24,6 +24,7 @@ import com.google.android.material.snackbar.Snackbar
 import it.nornevel.move.R
 import it.nornevel.move.core.parking.model.ActiveStopItem
 import it.nornevel.move.widget.Toolbar
+import it.nornevel.move.widget.text
 import kotlin.properties.Delegates
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -34,17 +35,17 @@ class ParkingStructurePaymentFragment : BaseFragment() {
      * resetState clears it.
      */
     private var analyticsSent = false
-    private lateinit var service: PaymentService
+    lateinit var service: PaymentService
 
-    private var stop: ActiveStopItem? = null
+    @JvmField var stop: ActiveStopItem? = null
 
-    private var amount by Delegates.notNull<Long>()
+    var amount by Delegates.notNull<Long>()
 
     /**
      * Built on first access and reads service and amount, so it must not be touched before
      * onViewCreated assigns both; the first use is the child transaction below.
      */
-    private val detailFragment by lazy {
+    val detailFragment by lazy {
         val bundle = Bundle()
 
         PaymentMethodFragment().apply {
@@ -55,7 +56,7 @@ class ParkingStructurePaymentFragment : BaseFragment() {
         }
     }
 
-    private val paymentViewModel by activityViewModels<PaymentViewModel>()
+    val paymentViewModel by activityViewModels<PaymentViewModel>()
 
     private val stopViewModel by activityViewModels<ParkingStopViewModel>()
 
@@ -63,7 +64,7 @@ class ParkingStructurePaymentFragment : BaseFragment() {
 
     override fun getToolbarType() = Toolbar.default(R.string.toolbar_payment_method)
 
-    override fun resetState() {
+    fun resetState() {
         analyticsSent = false
     }
 
@@ -102,7 +103,7 @@ class ParkingStructurePaymentFragment : BaseFragment() {
                 IllegalArgumentException("missing BUNDLE_KEY_STOP parameter").toString()
             )
 
-            stopViewModel.parkingCostValueDelegate.get().observe(viewLifecycleOwner) {
+            stopViewModel.parkingCostValueLiveData.observe(viewLifecycleOwner) {
                 if (it == null) return@observe
             }
         }
@@ -127,43 +128,17 @@ class ParkingStructurePaymentFragment : BaseFragment() {
             (binding as TextAreaCardBinding).title.isVisible = address != null
         }
 
-        // A null value means authorization failed and only shows the generic error. Otherwise the
-        // returned request and URLs open the web payment screen.
-        paymentViewModel.paymentAuthorizedDelegate.get().observe(viewLifecycleOwner) {
-            when (it) {
-                null -> Snackbar.make(requireView(), R.string.generic_error, Snackbar.LENGTH_LONG).show()
-                else -> findNavController().navigate(ParkingStructurePaymentFragmentDirections
-                    .navigateToWebPayment(it.paRequest, it.baseUrl, it.returnUrl))
-
-            }
-        }
-
-        // Same rule for debt payments: null shows the error, any value goes to the success screen.
-        paymentViewModel.debitPaymentCompletedDelegate.get().observe(viewLifecycleOwner) {
-            when (it) {
-                null -> Snackbar.make(requireView(), R.string.generic_error, Snackbar.LENGTH_LONG).show()
-                else -> findNavController().navigate(ParkingStructurePaymentFragmentDirections
-                    .navigateToWebPaymentSuccess())
-            }
-        }
-
-        // The completed use payment is passed on to the proof detail screen.
-        paymentViewModel.usePaymentCompletedDelegate.get().observe(viewLifecycleOwner) {
-            when (it) {
-                null -> Snackbar.make(requireView(), R.string.generic_error, Snackbar.LENGTH_LONG).show()
-                else -> findNavController().navigate(ParkingStructurePaymentFragmentDirections
-                    .navigateToPaymentProofDetail(it))
-            }
-        }
-
-        paymentViewModel.paymentErrorDelegate.get().observe(viewLifecycleOwner) {
-            Snackbar.make(requireView(), R.string.generic_error, Snackbar.LENGTH_LONG).show()
-        }
+        // The card's authorization starts the payment; a paid debt or stop goes on to its
+        // completion screen, an error is shown (ActionObserver kinds 2-5).
+        paymentViewModel.paymentAuthorizedLiveData.observe(viewLifecycleOwner, ActionObserver(this, 2))
+        paymentViewModel.debitPaymentCompletedLiveData.observe(viewLifecycleOwner, ActionObserver(this, 3))
+        paymentViewModel.usePaymentCompletedLiveData.observe(viewLifecycleOwner, ActionObserver(this, 4))
+        paymentViewModel.paymentErrorLiveData.observe(viewLifecycleOwner, ActionObserver(this, 5))
 
         // Loading is shown before the address request starts. The request runs on the IO scheduler
         // and delivers on the main thread, and it is held in the view model's disposables rather
         // than this view.
-        ResourceManager.showLoading(this)
+        showLoading()
         paymentViewModel.disposables.add(
             UserRepository.getBillingAddress()
                 .subscribeOn(Schedulers.io())
@@ -171,7 +146,7 @@ class ParkingStructurePaymentFragment : BaseFragment() {
                 .subscribe(PaymentResultConsumer(this ,paymentViewModel))
         {
             // A failure is handed to the view model's error LiveData instead of being shown here.
-            paymentViewModel.error.value = it
+            paymentViewModel.paymentErrorLiveData.value = app.core2.SingleEvent(it)
         })
 
         (binding as TextAreaCardBinding).button.setOnClickListener(ClickDispatcher(this))
@@ -186,6 +161,8 @@ class ParkingStructurePaymentFragment : BaseFragment() {
     }
 
     companion object {
+        @JvmField val companion = this
+
         /**
          * Only name is written to the parcel and read back with valueOf. Renaming a constant
          * breaks restoring saved arguments, and label is never parcelled.

@@ -22,7 +22,7 @@ class PaymentMethodFragment: SelectPaymentMethodFragment() {
     /**
      * Throws if read before onViewCreated has set it from the arguments.
      */
-    private var amount by Delegates.notNull<Long>()
+    var amount by Delegates.notNull<Long>()
 
     override fun getAmount(): BigDecimal {
         // The amount is in cents: 1250 becomes 12.50.

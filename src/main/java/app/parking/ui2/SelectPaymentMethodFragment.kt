@@ -23,7 +23,7 @@ import it.nornevel.move.core.parking.model.mapBluLinesExtendParkingResponseToBlu
 import it.nornevel.move.core.parking.model.mapBluLinesStartParkingResponseToBluLinesActiveParkingItem
 import loading.ErrorCallback
 import timber.log.Timber
-import payment.BaseSelectPaymentMethodFragment
+import app.core2.SelectPaymentMethodFragment as BaseSelectPaymentMethodFragment
 import app.dispatch.BluLinesRepository
 import app.parking3.ParkingActiveCallback
 import app.parking3.ParkingViewModel
@@ -41,7 +41,7 @@ class SelectPaymentMethodFragment : BaseSelectPaymentMethodFragment() {
     var latLng: LatLng? = null
     var analyticsSent = false
 
-    override fun clearAnalyticsFlag() {
+    fun clearAnalyticsFlag() {
         analyticsSent = false
     }
 
@@ -52,8 +52,8 @@ class SelectPaymentMethodFragment : BaseSelectPaymentMethodFragment() {
     }
 
     // Amount is passed in cents
-    override val amount2: BigDecimal
-        get() = requireNotNull(
+    override fun getAmount(): BigDecimal
+        = requireNotNull(
             getArguments()?.getInt("BUNDLE_KEY_AMOUNT")?.toBigDecimal()?.divide(BigDecimal.valueOf(100L))
         ) { "missing argument amount" }
 
@@ -81,7 +81,7 @@ class SelectPaymentMethodFragment : BaseSelectPaymentMethodFragment() {
      * sends it with the card nonce. Missing fields fall back to empty strings or zero rather than
      * failing here.
      */
-    override fun submitPayment(nonceRequestId: String, xpayNonce: String?) {
+    override fun paymentAuthorized(nonceRequestId: String, xpayNonce: String) {
         Timber.d("AUTHORIZED: " + xpayNonce)
 
         val activeItem = getArguments()?.getParcelable<BluLinesActiveParkingItem>(
@@ -138,7 +138,7 @@ class SelectPaymentMethodFragment : BaseSelectPaymentMethodFragment() {
             // consumer before the switch to the main thread, and only the callbacks run on the UI
             // thread.
             disposables.add(
-                BluLinesRepository.apiClient.service.startParking(3, request)
+                BluLinesRepository.api.api.startBluLinesParking(3, request)
                     .map(mapBluLinesStartParkingResponseToBluLinesActiveParkingItem(latitude, longitude))
                     .doOnNext(StartParkingResponseConsumer.INSTANCE)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -179,7 +179,7 @@ class SelectPaymentMethodFragment : BaseSelectPaymentMethodFragment() {
                 request.order = order
 
                 disposables.add(
-                    BluLinesRepository.apiClient.service.extendParking(3, activeParkingId, request)
+                    BluLinesRepository.api.api.extendBluLinesParking(3, activeParkingId, request)
                         .map(mapBluLinesExtendParkingResponseToBluLinesActiveParkingItem())
                         .doOnNext(ExtendParkingResponseConsumer.INSTANCE)
                         .observeOn(AndroidSchedulers.mainThread())
@@ -238,11 +238,11 @@ class SelectPaymentMethodFragment : BaseSelectPaymentMethodFragment() {
             .observe(getViewLifecycleOwner(), PaymentMethodObserver(this, 2))
     }
 
-    override val analyticsPage: String
+    val analyticsPage: String
         get() = "ivpStrisceBlu"
 
-    override val toolbarTitleResId: Int
-        get() = R.string.toolbar_payment_method
+    override fun getToolbarTitleResId(): Int
+        = R.string.toolbar_payment_method
 
     /**
      * Both view models are scoped to the activity and shared with the other screens of the same

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.core.text.parseAsHtml
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.navigation.findNavController
 import app.analytics.AnalyticsTracker
 import app.binding.FragmentStrisceBluExtendParkingBinding
 import app.core2.BindingFragment
@@ -34,18 +33,27 @@ class StrisceBluExtendParkingFragment : BindingFragment<FragmentStrisceBluExtend
 
     lateinit var mData: ExtendActiveParkingNavEventData
 
-    var lastSelectedTime = 0L
+    @JvmField var lastSelectedTime = 0L
     var firstCount = 0
-    var secondCount = 0
+    @JvmField var secondCount = 0
 
     var dateDialogOpen = false
     var timeDialogOpen = false
-    private val currentCalendar: Calendar = Calendar.getInstance()
+    @JvmField val currentCalendar: Calendar = Calendar.getInstance()
     private var analyticsSent = false
+
+    /** The extension's price from the last quotation (VehicleObserver kind 2); confirm pays it. */
+    @JvmField var amount = 0
+    /** The new end was picked with the date/time pickers or the wheel (both sent on confirm). */
+    @JvmField var calendarUsed = false
+    @JvmField var wheelUsed = false
 
 
     companion object {
         const val ZERO = 0
+        const val DEFAULT_INDEX = 0
+        const val DEFAULT_VALUE = 0
+        const val REQUEST_CODE = 0
     }
 
     override fun getToolbarType(): Toolbar.ToolbarType =
@@ -86,16 +94,8 @@ class StrisceBluExtendParkingFragment : BindingFragment<FragmentStrisceBluExtend
                     parkingId = mData.bluLinesActiveParkingItem.parkingId.orEmpty(),
                     endTime = currentCalendar.timeInMillis
                 ).toLiveData(this@StrisceBluExtendParkingFragment)
-                    .observe(viewLifecycleOwner) { intQuotation ->
-                        val action = mapIntToAction(intQuotation)
-                        // Each emission of the quotation LiveData triggers a navigation, so a
-                        // repeated emission would navigate again.
-                        StrisceBluExtendParkingFragmentDirections
-                            .actionStrisceBluExtendParkingFragmentToBuyStrisceBluExtendParking(action)
-                            .let {
-                                binding.root.findNavController().safeNavigate(it, true)
-                            }
-                    }
+                    // The price is shown and kept; the confirm button then opens the payment (ExtendDialogClickListener).
+                    .observe(viewLifecycleOwner, VehicleObserver(this@StrisceBluExtendParkingFragment, 2))
             }
 
         } else {
@@ -151,13 +151,8 @@ class StrisceBluExtendParkingFragment : BindingFragment<FragmentStrisceBluExtend
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        settingsViewModel.getVehicleSelection().observe(viewLifecycleOwner) { vehicle ->
-            binding.parkingCircularButton.let {
-                // This observer and the one from loadVehicle both load into the same image view;
-                // whichever result is delivered last determines the icon.
-                Glide.with(requireContext()).load(vehicle?.icon).into(it)
-            }
-        }
+        // The selected plate is shown; its icon opens the plate choice (VehicleObserver kind 0).
+        settingsViewModel.getVehicleSelection().observe(viewLifecycleOwner, VehicleObserver(this, 0))
 
         // Without the parcelable argument mData stays uninitialized, and any later access to it,
         // such as from the click listeners, would throw.
@@ -167,11 +162,11 @@ class StrisceBluExtendParkingFragment : BindingFragment<FragmentStrisceBluExtend
 
                 settingsViewModel.loadVehicle(mData.bluLinesActiveParkingItem.license.orEmpty(), null)
                     .observe(viewLifecycleOwner) { vehicle ->
+                        vehicle?.let { VehicleObserver(this@StrisceBluExtendParkingFragment, 1).onChanged(it) }
                         binding.let{ binding ->
                             val placeholder = when (vehicle?.vehicleType) {
                                 VEHICLE_TYPE_CAR -> R.drawable.car_image
                                 VEHICLE_TYPE_MOTOR -> R.drawable.motorbike_image
-                                VEHICLE_TYPE_BICYCLE -> R.drawable.bicycle_image
                                 else -> R.drawable.car_image
                             }
                             binding.parkingCircularButton.let {

@@ -28,6 +28,7 @@ class TerminaSostaFragment : BaseFragment() {
 
     companion object {
         // Resolved from the companion object's own class
+        @JvmField
         val TAG: String = javaClass.canonicalName ?: ""
     }
 

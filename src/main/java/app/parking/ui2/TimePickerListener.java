@@ -30,8 +30,8 @@ public final class TimePickerListener implements TimePickerDialog.OnTimeSetListe
                     // date and time views and the amount are refreshed in that order so the amount
                     // uses the new time.
                     FormatUtils.setTimeOfDay(calendar, hourOfDay, minute);
-                    fragment.updateDateTimeViews();
-                    fragment.updateAmount();
+                    fragment.updateDateDisplay();
+                    fragment.confirmExtension();
                     return;
                 }
             default:

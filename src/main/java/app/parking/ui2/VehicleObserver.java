@@ -51,7 +51,7 @@ public final class VehicleObserver implements Observer {
                     VehiclePlate vehiclePlate = (VehiclePlate) it;
                     int defaultIndex = StrisceBluExtendParkingFragment.DEFAULT_INDEX;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    fragment.getViewModel().onVehicleSelected(fragment, vehiclePlate);
+                    fragment.getSettingsViewModel().reloadVehicles(fragment, vehiclePlate);
                     return;
                 }
             default:

@@ -32,23 +32,23 @@ import it.nornevel.move.widget.Toolbar
  */
 class ZoneListFragment : BaseFragment() {
 
-    private lateinit var zoneListAdapter: BluLinesAdapter
+    lateinit var zoneListAdapter: BluLinesAdapter
 
-    private var selectedItem: BluLinesItem? = null
+    @JvmField var selectedItem: BluLinesItem? = null
 
-    private var itemSelected: Boolean = false
+    @JvmField var itemSelected: Boolean = false
     private val sessionViewModel by activityViewModels<UserDataViewModel>()
 
     private val zoneListViewModel by activityViewModels<ParkingViewModel>()
 
-    private val searchViewModel by viewModels<ParkingMapViewModel>()
+    val searchViewModel by viewModels<ParkingMapViewModel>()
 
     companion object {
         @JvmField
         val TAG = javaClass.canonicalName
         // Prefixed with the class name so this argument key cannot clash with other fragments'
         // keys.
-        private val bundleKeyData = "${TAG}_BUNDLE_KEY_DATA"
+        @JvmField val bundleKeyData = "${TAG}_BUNDLE_KEY_DATA"
     }
 
     override fun getScreenName() = "strisce_blu_3"
@@ -71,7 +71,7 @@ class ZoneListFragment : BaseFragment() {
         }
     }
 
-    private fun setupAdapter(list: List<BluLinesItem>) {
+    fun setupAdapter(list: List<BluLinesItem>) {
         zoneListAdapter = BluLinesAdapter(list, zoneListViewModel.isLoading) {
             // The selection is stored before any navigation so the observer can use it when the
             // missing-data result comes back.
@@ -93,7 +93,7 @@ class ZoneListFragment : BaseFragment() {
         (binding as ZoneListBinding).zoneListRv.adapter = zoneListAdapter
     }
 
-    private fun showEmptyState() {
+    fun showEmptyState() {
         (binding as ZoneListBinding).zoneListRv.hide()
 
         with((binding as ZoneListBinding).fragmentBluLinesParkingListEmptyResult) {
@@ -105,7 +105,7 @@ class ZoneListFragment : BaseFragment() {
         }
     }
 
-    private fun showList() {
+    fun showList() {
         (binding as ZoneListBinding).zoneListRv.show()
         (binding as ZoneListBinding).fragmentBluLinesParkingListEmptyResult.hide()
     }

@@ -60,7 +60,7 @@ public final class PaymentsNavigator implements ActivityResultCallback, Consumer
                 if (extras != null && extras.containsKey("RELOAD_USER")) {
                     // The account refresh is observed with the activity as lifecycle owner, so the
                     // observer is dropped when the activity is destroyed.
-                    ViewExtensions.toLiveData(SessionManager.INSTANCE.hasToken(paymentsActivity), null).f(paymentsActivity, new LiveDataObserver(paymentsActivity));
+                    ViewExtensions.toLiveData(SessionManager.INSTANCE.hasToken(paymentsActivity), null).observe(paymentsActivity, new LiveDataObserver(paymentsActivity));
                 }
             }
         }

@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
 
 import app.analytics.AnalyticsTracker;
-import app.binding.SerravalleDetailBinding;
+import app.binding.SerravalleConvenzioneBinding;
 import app.dialog.NavigableFragment;
 import app.dialogs.GenericErrorDialog;
 import errors.ErrorConsumer;
@@ -77,7 +77,7 @@ public final class ActionClickListener implements View.OnClickListener {
 		NestedScrollView nestedScrollView;
 		owner = fragment;
 		// Shows the activation-request panel that clearAllDocuments hides again.
-		nestedScrollView = (NestedScrollView) ((SerravalleDetailBinding) owner.getBinding()).richiediAttivazioneLayout.root;
+		nestedScrollView = (NestedScrollView) ((SerravalleConvenzioneBinding) owner.getBinding()).richiediAttivazioneLayout.getRoot();
 		Intrinsics.checkNotNullExpressionValue(nestedScrollView, "binding.richiediAttivazioneLayout.root");
 		ViewExtensions.show(nestedScrollView);
 	}
@@ -98,7 +98,7 @@ public final class ActionClickListener implements View.OnClickListener {
 			 fragment.getSerravalleViewModel().removeDocument(doc);
 		 }
 
-		NestedScrollView nestedScrollView = (NestedScrollView) ((SerravalleDetailBinding) fragment.getBinding()).richiediAttivazioneLayout.root;
+		NestedScrollView nestedScrollView = (NestedScrollView) ((SerravalleConvenzioneBinding) fragment.getBinding()).richiediAttivazioneLayout.getRoot();
 		Intrinsics.checkNotNullExpressionValue(nestedScrollView, "binding.richiediAttivazioneLayout.root");
 		ViewExtensions.hide(nestedScrollView);
 	}
@@ -122,7 +122,7 @@ public final class ActionClickListener implements View.OnClickListener {
 		 // below.
 		 payload = new ConvenzioneStartTypeModel(null, null, null, null, null, null);
 		 payload.setIdConvenzione(new TlpdConvenzioneType().getSerravalle());
-		 payload.setIdContratto(fragment.getObnoviaViewModel().contractId);
+		 payload.setIdContratto(fragment.getObnoviaViewModel().activeContract);
 	     payload.setIdEnte(new TlpdEnteType().getSerravalle());
 
 		  // Only devices whose service is not active or has been deactivated are joined
@@ -267,7 +267,7 @@ public final class ActionClickListener implements View.OnClickListener {
 		SerravalleConvenzioneFragment owner;
 		companion = SerravalleConvenzioneFragment.Companion;
 		owner = fragment;
-		NavigableFragment.openFilePickerDefault(owner, 1, "Telepedaggi", false, 4, null);
+		owner.launchGalleryPicker(1, "Telepedaggi", true);
 	}
 
 }

@@ -47,7 +47,7 @@ public final class ConfirmDialogListener implements GenericErrorDialog.Listener 
 		Intrinsics.checkNotNullParameter(dialog, "dialog");
 		ConvenzioneStartTypeModel model = new ConvenzioneStartTypeModel(null, null, null, null, null, null);
         model.setIdConvenzione(new TlpdConvenzioneType().getSerravalle());
-        model.setIdContratto(this.fragment.getObnoviaViewModel().contractId);
+        model.setIdContratto(this.fragment.getObnoviaViewModel().activeContract);
         model.setIdEnte(new TlpdEnteType().getSerravalle());
 
         // Only devices with an active service are withdrawn
@@ -96,7 +96,9 @@ public final class ConfirmDialogListener implements GenericErrorDialog.Listener 
 
             CompositeDisposable disposable = viewModel.documentCache;
             Single response = TorledorParkingsPVApi.startConvenzione(tipo, model);
-            TorledorCallback callback = new TorledorCallback(model, tipo);
+            // The withdrawal's case (from the start answer) moves on to its next stage.
+            io.reactivex.functions.Function<Object, Completable> callback = start -> TorledorParkingsPVApi.updateConvenzioneStart(
+                    Objects.toString(((com.EldaZa.us.mobility.network.model.tlpd.ConvenzioneStartResponse) start).getCaseID(), ""), tipo, "pyChangeStage", model);
             Objects.requireNonNull(response);
             Completable stage = response.flatMapCompletable(callback);
 

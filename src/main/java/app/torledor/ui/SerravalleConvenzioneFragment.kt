@@ -160,7 +160,7 @@ class SerravalleConvenzioneFragment : BindingFragment<SerravalleConvenzioneBindi
                         )
                     }
                     (richiediAttivazioneLayout.tertiaryView as Button).setOnClickListener {
-                        serravalleViewModel.requestActivation()
+                        ActionClickListener(this@SerravalleConvenzioneFragment, 2).onClick(it)
                     }
                     with(serravalleRecyclerView) {
                         layoutManager = LinearLayoutManager(requireContext())

@@ -75,7 +75,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 SignalFilesViewModel viewModel = this$02.getViewModel();
                 // The number passed is one more than the files already chosen; for example, with 2
                 // files chosen the picker gets 3.
-                NavigableFragment.showDocumentPicker$default(this$02, viewModel.selectedFiles.size() + 1, "Telepedaggi_carica_doc", false, 4, null);
+                this$02.launchGalleryPicker(viewModel.selectedFiles.size() + 1, "Telepedaggi_carica_doc", true);
                 return;
             case 2:
                 Fragment this$03 = this.owner;

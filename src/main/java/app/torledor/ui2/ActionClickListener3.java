@@ -23,7 +23,7 @@ public final class ActionClickListener3 implements View.OnClickListener{
         // Indexes 0 to 3 each have their own branch; any other value runs the default action.
         switch (action) {
             case 0:
-                ContractStatusFragment.MovementsFragmentCompanion companion = ContractStatusFragment.companion;
+                ContractStatusFragment.Companion companion = ContractStatusFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 TelepedaggiMenuMovementDialogFragment.Companion companion2 = TelepedaggiMenuMovementDialogFragment.Companion;
                 TelepedaggiMenuMovementDialogFragment telepedaggiMenuMovementDialogFragment = new TelepedaggiMenuMovementDialogFragment();
@@ -38,24 +38,24 @@ public final class ActionClickListener3 implements View.OnClickListener{
                 telepedaggiMenuMovementDialogFragment.show(supportFragmentManager, TelepedaggiMenuMovementDialogFragment.TAG);
                 return;
             case 1:
-                ContractStatusFragment.MovementsFragmentCompanion companion4 = ContractStatusFragment.companion;
+                ContractStatusFragment.Companion companion4 = ContractStatusFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Actions 1 and 3 share runExportAction and differ only in the exporter they hand
                 // to it.
                 fragment.runExportAction(new ExportMovementsLambda(fragment));
                 return;
             case 2:
-                ContractStatusFragment.MovementsFragmentCompanion companion5 = ContractStatusFragment.companion;
+                ContractStatusFragment.Companion companion5 = ContractStatusFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.handleSecondaryAction();
                 return;
             case 3:
-                ContractStatusFragment.MovementsFragmentCompanion companion6 = ContractStatusFragment.companion;
+                ContractStatusFragment.Companion companion6 = ContractStatusFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.runExportAction(new NotaSpeseExporter(fragment));
                 return;
             default:
-                ContractStatusFragment.MovementsFragmentCompanion companion7 = ContractStatusFragment.companion;
+                ContractStatusFragment.Companion companion7 = ContractStatusFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.handleDefaultAction();
                 return;

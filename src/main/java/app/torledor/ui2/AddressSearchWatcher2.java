@@ -35,7 +35,7 @@ public final class AddressSearchWatcher2 implements TextWatcher {
             TelepedaggiClaimFragment.Companion companion = TelepedaggiClaimFragment.Companion;
             // Each keystroke adds a new observer on the view lifecycle owner. Results are pushed
             // into the shared adapter.
-            this$0.getResourceViewModel().searchAddress(String.valueOf(charSequence)).observe(this.fragment.getViewLifecycleOwner(), new AutocompleteResultObserver<>(this.adapter));
+            this$0.getResourceViewModel().searchAddresses(String.valueOf(charSequence)).observe(this.fragment.getViewLifecycleOwner(), new AutocompleteResultObserver<>(this.adapter));
         }
     }
 }

@@ -14,10 +14,10 @@ public final class ButtonEnabledCheck extends Lambda implements Function0 {
         boolean z;
         ContractStatusFragment fragment = this.fragment;
         // A null value counts as false for both flags.
-        Boolean orDefault = fragment.getViewModel().stickyLiveData.getValue();
+        Boolean orDefault = fragment.getViewModel().flagOne.getValue();
         // When the sticky flag is true, the address flag is never read.
         if ((orDefault == null ? true : !orDefault.booleanValue())) {
-            Boolean orDefault2 = this.fragment.getViewModel().addressLiveData.getValue();
+            Boolean orDefault2 = this.fragment.getViewModel().flagTwo.getValue();
             if ((orDefault2 == null ? false : orDefault2.booleanValue())) {
                 z = true;
                 return Boolean.valueOf(z);

@@ -86,7 +86,7 @@ public final class ClaimsObserver implements Observer {
                 // The adapter must already exist, otherwise throwUninitialized throws; the size
                 // change becomes visible to the list and the submit button only after this
                 // refresh.
-                RecyclerView.Adapter adapter = fragment.docAdapter;
+                RecyclerView.Adapter adapter = fragment.getFileAdapter();
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                     fragment.updateSubmitButton();
@@ -114,7 +114,7 @@ public final class ClaimsObserver implements Observer {
                             // Business and private profiles read from different models and show
                             // different field groups; exactly one of the two layouts is visible
                             // afterwards.
-                            if (fragment.getClaimViewModel().isBusiness) {
+                            if (fragment.getClaimViewModel().isBusinessAccount) {
                                 LinearLayout linearLayout = fragment.getBinding().telepedaggiPVClaimBusinessFieldLayout;
                                 Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.telepedaggiPVClaimBusinessFieldLayout");
                                 ViewExtensions.show(linearLayout);
@@ -344,7 +344,7 @@ public final class ClaimsObserver implements Observer {
                             Intrinsics.checkNotNull(tracker);
                             Context requireContext = fragment.requireContext();
                             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                            tracker.trackScreen(requireContext, fragment, fragment.getClaimViewModel().getParams());
+                            tracker.trackScreen(requireContext, fragment, fragment.getClaimViewModel().getAnalyticsAccountParams());
                         }
                         TelepedaggiProfileModel telepedaggiProfileModel2 = supportProfile.profile;
                         Iterable policyTitles;
@@ -435,10 +435,10 @@ public final class ClaimsObserver implements Observer {
                 HashMap<String, String> hashMap = new HashMap<>();
                 // Copied into a new map so the funnel keys added below do not change the view
                 // model's params.
-                hashMap.putAll(fragment.getClaimViewModel().getParams());
+                hashMap.putAll(fragment.getClaimViewModel().getAnalyticsAccountParams());
                 hashMap.put("funnel_step", "end");
                 hashMap.put("funnel_name", "assistenza torledor");
-                hashMap.put("aftersalestoll_contract", fragment.getClaimViewModel().contract);
+                hashMap.put("aftersalestoll_contract", fragment.getClaimViewModel().activeContract);
                 // Throws if the policy spinner has no selection; the spinner always has at least
                 // its first entry, so this depends on a selection having been made.
                 hashMap.put("aftersalestoll_policy_type", fragment.getBinding().policySpinner.getSelectedItem().toString());
@@ -452,7 +452,7 @@ public final class ClaimsObserver implements Observer {
                 AnalyticsTracker.instance.trackPopup(title, description, hashMap);
                 TelepedaggiSentDialog telepedaggiSentDialog = new TelepedaggiSentDialog();
                 // The close callback lets the dialog act on the fragment once it is dismissed.
-                telepedaggiSentDialog.viewModelProvider = new DialogCloseCallback(fragment);
+                telepedaggiSentDialog.viewModelProvider = new BackNavigationAction(fragment);
                 // The tag lets the fragment manager find this dialog again.
                 telepedaggiSentDialog.show(fragment.requireActivity().getSupportFragmentManager(),
                         "TorledorPostVenditaGaranzieSinistriModuloInviatoDialog");

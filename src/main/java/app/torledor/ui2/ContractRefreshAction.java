@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import di.providers.ProviderHolders;
-import reactive.ClaimRequestSingle;
-import torledor.pagination.Page;
+import io.reactivex.Completable;
+import torledor.pagination.TelepedaggiDocumentDataSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -24,12 +24,12 @@ public final class ContractRefreshAction extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
-        Page page = (Page) this.fragment.getResourceViewModel().pagination.currentPage.getValue();
+        TelepedaggiDocumentDataSource page = (TelepedaggiDocumentDataSource) (Object) this.fragment.getResourceViewModel().dataSourceFactory.sourceLiveData.getValue();
         // With no current page or no pending request, it does nothing.
         if (page != null) {
-            ClaimRequestSingle claimRequestSingle = page.pendingRequest;
+            Completable claimRequestSingle = (Completable) page.retry;
             if (claimRequestSingle != null) {
-                CompositeDisposable disposableGroup = page.disposables;
+                CompositeDisposable disposableGroup = page.disposable;
                 Intrinsics.checkNotNull(claimRequestSingle);
                 // The subscription is added to the page's disposables so it is disposed along with
                 // the page.

@@ -22,7 +22,7 @@ public final class ContractSelectionListener implements ItemSelectListener {
         owner.collapseContractsList();
         // Selecting the contract already shown only collapses the list; no reload or new observer
         // is started.
-        if (!Intrinsics.areEqual(contractId, owner.getContractViewModel().selectedContractId)) {
+        if (!Intrinsics.areEqual(contractId, owner.getContractViewModel().activeContract)) {
             final LiveData contract = owner.getContractViewModel().loadContract(owner, contractId, true);
             if (contract != null) {
                 // Each new selection adds an observer tied to the view lifecycle, so it is removed

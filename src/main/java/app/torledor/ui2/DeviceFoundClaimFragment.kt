@@ -127,6 +127,9 @@ class DeviceFoundClaimFragment : BaseFragment(), FoundDeviceDialogFragment.Dismi
         viewTracked = false
     }
 
+    /** Goes back to the screen with this tag on the back stack (nothing when it is absent). */
+    fun openScreen(tag: String) = popFragmentByTag(tag)
+
     /**
      * Builds the binding by hand. Every view listed is required: the first one missing stops the
      * build and throws with its resource name.

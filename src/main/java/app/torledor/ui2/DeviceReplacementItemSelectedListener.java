@@ -35,7 +35,7 @@ public final class DeviceReplacementItemSelectedListener implements AdapterView.
             LinearLayout linearLayout = ((ClaimsReplaceDeviceBinding) telepedaggiClaimFragment.getBinding()).layoutTelepedaggiClaimsDeviceReplacementLayout.altroIndirizzoSpedizioneLayout;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.layoutTelepedaggiClaimsDeviceReplacementLayout.altroIndirizzoSpedizioneLayout");
             ViewExtensions.show(linearLayout);
-            SupportParameterProfile supportProfile = telepedaggiClaimFragment.getResourceViewModel().supportProfile;
+            SupportParameterProfile supportProfile = telepedaggiClaimFragment.getResourceViewModel().selectedProfile;
             TelepedaggiProfileModel profile;
             Iterable deviceList;
             int activeDeviceCount;

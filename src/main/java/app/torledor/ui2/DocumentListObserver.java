@@ -19,10 +19,9 @@ import app.core2.BaseFragment;
 import app.core2.SingleEvent;
 import extensions.ViewExtensions;
 import androidx.paging.PagedList;
-import app.paging.PagingAdapterBase;
-import app.parking3.ListNotEmptyMapper;
-import app.torledor.offers.InitialStateMapper;
-import app.torledor.offers.NetworkStateMapper;
+import torledor.offers.FieldSelector;
+import torledor.offers.PagedItemExtractor;
+import torledor.offers.PagedItemFieldExtractor;
 import it.nornevel.move.core.common.user.model.MediaDocument;
 import it.nornevel.move.core.torledorPostVendita.model.State;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiContractDocumentModel;
@@ -68,7 +67,7 @@ public final class DocumentListObserver implements Observer {
                 List<TelepedaggiContractDocumentModel> updatedDocuments = model.getUpdatedDocuments();
                 // A null updated list is shown as empty rather than handed to the adapter as null.
                 List list = updatedDocuments == null ? EmptyList.INSTANCE : updatedDocuments;
-                UpdatedDocumentClickAction clickAction = new UpdatedDocumentClickAction(fragment);
+                DocumentListAdapter.DocumentClickListener clickAction = fragment;
                 updatedList.setAdapter(new DocumentListAdapter(list, clickAction));
                 List<TelepedaggiContractDocumentModel> currentDocuments = model.getUpdatedDocuments();
                 // The empty-state text is shown for both a null and an empty updated list, and
@@ -85,27 +84,27 @@ public final class DocumentListObserver implements Observer {
                 RecyclerView storicList = ((TelepedaggipvYourDocumentsBinding) fragment.getBinding()).storicDocumentList;
                 Context storicContext = storicList.getContext();
                 storicList.setLayoutManager(new LinearLayoutManager(storicContext, 1, false));
-                StoricDocumentClickAction storicClickAction = new StoricDocumentClickAction(fragment);
+                ContractRefreshAction storicClickAction = new ContractRefreshAction(fragment);
                 // The adapter is stored on the fragment before any observer that reads
                 // storicDocPagingAdapter is registered; registering first would hit the
                 // uninitialised-property throw.
                 storicList.setAdapter(fragment.storicDocPagingAdapter = new DocumentPagingAdapter(storicClickAction));
                 // Each arrival of a new model registers another kind 1 observer, and likewise
                 // kinds 2 and 3 below, so repeated emissions add observers on the view lifecycle.
-                fragment.getViewModel().storicDocuments.observe(fragment.getViewLifecycleOwner(), new DocumentListObserver(fragment, 1));
+                fragment.getViewModel().pagedDocuments.observe(fragment.getViewLifecycleOwner(), new DocumentListObserver(fragment, 1));
                 DocumentPagingAdapter pagingAdapter = fragment.storicDocPagingAdapter;
                 if (pagingAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("storicDocPagingAdapter");
                     throw null;
                 }
-                pagingAdapter.listener = fragment;
-                Transformations.switchMap(fragment.getViewModel().dataSourceFactory.sourceLiveData, NetworkStateMapper.INSTANCE)
+                pagingAdapter.documentClickListener = fragment;
+                Transformations.switchMap(fragment.getViewModel().dataSourceFactory.sourceLiveData, source -> (androidx.lifecycle.LiveData<Object>) PagedItemFieldExtractor.THIRD.apply(source))
                         .observe(fragment.getViewLifecycleOwner(), new DocumentListObserver(fragment, 2));
-                Transformations.switchMap(fragment.getViewModel().dataSourceFactory.sourceLiveData, InitialStateMapper.INSTANCE)
+                Transformations.switchMap(fragment.getViewModel().dataSourceFactory.sourceLiveData, source -> (androidx.lifecycle.LiveData<Object>) FieldSelector.thirdSelector.apply(source))
                         .observe(fragment.getViewLifecycleOwner(), new DocumentListObserver(fragment, 3));
                 // The loading state is cleared only after both lists and their observers are set
                 // up.
-                fragment.getStateViewModel().showLoading(false);
+                fragment.getStateViewModel().setLoading(false);
                 return;
             }
             case 1: {
@@ -113,7 +112,7 @@ public final class DocumentListObserver implements Observer {
                 PagedList pagedList = (PagedList) object;
                 DocumentsFragment.Companion companion = DocumentsFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                PagingAdapterBase pagingAdapter = fragment.storicDocPagingAdapter;
+                DocumentPagingAdapter pagingAdapter = fragment.storicDocPagingAdapter;
                 if (pagingAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("storicDocPagingAdapter");
                     throw null;
@@ -128,7 +127,7 @@ public final class DocumentListObserver implements Observer {
                 State state = (State) object;
                 DocumentsFragment.Companion companion = DocumentsFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                AbstractList list = (PagedList<TelepedaggiContractDocumentModel>) fragment.getViewModel().storicDocuments.getValue();
+                AbstractList list = (PagedList<TelepedaggiContractDocumentModel>) fragment.getViewModel().pagedDocuments.getValue();
                 // With no paged list yet, defaultEmpty makes the list count as empty, so the
                 // network state is not passed to the footer until history items exist.
                 if (list != null ? !list.isEmpty() : !defaultEmpty) {
@@ -142,7 +141,7 @@ public final class DocumentListObserver implements Observer {
                 }
                 // Every network-state change registers one more kind 4 observer on the same
                 // source.
-                Transformations.switchMap(fragment.getViewModel().dataSourceFactory.sourceLiveData, ListNotEmptyMapper.INSTANCE)
+                Transformations.switchMap(fragment.getViewModel().dataSourceFactory.sourceLiveData, source -> (androidx.lifecycle.LiveData<Object>) PagedItemExtractor.THIRD.apply(source))
                         .observe(fragment.getViewLifecycleOwner(), new DocumentListObserver(fragment, 4));
                 return;
             }
@@ -155,7 +154,7 @@ public final class DocumentListObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(loading, "binding.telepedaggipvYourDocumentLoading.telepedaggiPVReportingLoading");
                 // Loading row visibility follows the initial-load state, which is evaluated by
                 // LoadingStateCheck.
-                ViewExtensions.visibleIf(loading, new LoadingStateCheck(state));
+                ViewExtensions.visibleIf(loading, new IsLoadingFunction(state));
                 return;
             }
             case 4: {

@@ -20,7 +20,7 @@ public final class DocumentPermissionListener extends BaseMultiplePermissionsLis
         if (report != null && report.areAllPermissionsGranted()) {
             AddDocumentFragment this$0 = this.owner;
             // The number passed is one more than the documents already selected.
-            NavigableFragment.showPicker$default(this$0, this$0.getViewModel().selectedFiles.size() + 1, "Telepedaggi_carica_doc", false, 4, null);
+            this$0.launchCameraPicker(this$0.getViewModel().selectedFiles.size() + 1, "Telepedaggi_carica_doc", true);
         }
     }
 }

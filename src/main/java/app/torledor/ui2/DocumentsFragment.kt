@@ -28,13 +28,20 @@ import torledor.postvendita.ui.DocumentPagingAdapter
 
 open class DocumentsFragment : BaseFragment(), DocumentPagingAdapter.DocumentClickListener, DocumentListAdapter.DocumentClickListener {
 
-    var presenter: DocumentPagingAdapter? = null
+    /** The history list's paging adapter, made by DocumentListObserver kind 0. */
+    @JvmField
+    var storicDocPagingAdapter: DocumentPagingAdapter? = null
 
     var hasLoaded: Boolean = false
 
     val documentsViewModel: TelepedaggiAfterSalesViewModel by activityViewModels()
 
     val resourceViewModel: ContractDocumentsViewModel by viewModels()
+
+    /** The names DocumentListObserver reads: the documents' view model and the activity's loading state. */
+    fun getViewModel(): ContractDocumentsViewModel = resourceViewModel
+
+    fun getStateViewModel(): TelepedaggiAfterSalesViewModel = documentsViewModel
 
     override fun getToolbarType(): Toolbar.ToolbarType =
         Toolbar.default(R.string.torledor_post_vendita_profilo_torledor_documenti_navbar)

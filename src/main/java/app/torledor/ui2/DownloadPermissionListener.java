@@ -76,7 +76,7 @@ public final class DownloadPermissionListener extends ContinuePermissionListener
         if (title == null) {
             title = "";
         }
-        LiveData liveData = this.owner.getProfileViewModel().requestDocumentDownload(this.owner, tipology, documentId, title);
+        LiveData liveData = this.owner.getProfileViewModel().downloadDocument(this.owner, tipology, documentId, title);
         LifecycleOwner viewLifecycleOwner = this.owner.getViewLifecycleOwner();
         // Observed with the view lifecycle so the result stops arriving after the view is
         // destroyed.

@@ -11,12 +11,12 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
 import app.core2.SingleEvent;
-import app.loading.LoadingManager;
+import app.resource.ResourceManager;
 import app.mobility.api.TorledorApi2;
 import app.model.ValueHolder;
 import app.network.NetworkException;
 import app.repository.ContractRepository;
-import app.tracking.TrackingConsumer;
+import app.documents.ResponseMapper;
 import app.user.UserRepository;
 import com.EldaZa.us.mobility.network.model.tlpd.ExportMovementsRequest;
 import it.nornevel.move.core.torledorPostVendita.model.LanroTorModelMappersKt;
@@ -57,37 +57,36 @@ public final class ExportMovementsLambda extends Lambda implements Function0 {
         Intrinsics.checkNotNullParameter(manager, "manager");
         Intrinsics.checkNotNullParameter(errorLiveData, "errorLiveData");
         Intrinsics.checkNotNullParameter(context, "context");
-        LoadingManager.DefaultImpls.showLoading$default(manager, false, 1, null);
+        ResourceManager.DefaultImpls.showLoading$default(manager, false, 1, null);
         final MutableLiveData exportLiveData = new MutableLiveData<>();
         final ValueHolder screenName = new ValueHolder();
         screenName.value = "ExportMovimenti";
         final CompositeDisposable disposables = viewModel.disposables;
-        final ContractRepository contractRepository = ContractRepository.INSTANCE;
+        final ContractRepository contractRepository = LanroTorContractApi.apiService;
         final UserRepository userRepository = UserRepository.INSTANCE;
-        final String intestatario = UserRepository.user.fullName();
+        final String intestatario = UserRepository.mobUser.fullName();
         // A null movements list is replaced by an empty list, so the export request is still built
         // and sent.
-        List list = viewModel.movements.getValue();
+        List list = viewModel.selectedMoviments.getValue();
         if (list == null) {
             list = EmptyList.INSTANCE;
         }
         Intrinsics.checkNotNullParameter(intestatario, "intestatario");
         Intrinsics.checkNotNullParameter(list, "movementsList");
-        final TorledorApi2 api = ContractRepository.api;
-        final String idContratto = ContractRepository.contractId;
+        final TorledorApi2 api = contractRepository.api;
+        final String idContratto = LanroTorContractApi.contractId;
         final ExportMovementsRequest request = LanroTorModelMappersKt.mapListTelepedaggiPVMovimentModelToExportMovementsRequest(intestatario,
                 list);
         Objects.requireNonNull(api);
         Intrinsics.checkNotNullParameter(idContratto, "idContratto");
         Intrinsics.checkNotNullParameter(request, "request");
-        final LanroTorContractApi contractApi = api.contractApi;
         // A fresh random UUID per call serves as request id, so each export is a distinct request.
         final String requestId = UUID.randomUUID().toString();
         Intrinsics.checkNotNullExpressionValue(requestId, "randomUUID().toString()");
         // The network call and tracking run on Schedulers.io(), document export on Schedulers.computation(), and the
         // result consumers on AndroidSchedulers; ordering of these schedulers matters for which thread
         // touches the context.
-        disposables.add(contractApi.exportMovements(idContratto, request, requestId, "APP").subscribeOn(Schedulers.io()).map(new TrackingConsumer(screenName, 1)).flatMap(new DocumentExporter(screenName, context, 0)).subscribeOn(Schedulers.computation())
+        disposables.add(api.exportMovements(idContratto, request, requestId, "APP").subscribeOn(Schedulers.io()).map(new ResponseMapper(screenName, 1)).flatMap(new DocumentExporter(screenName, context, 0)).subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultConsumer(manager, exportLiveData, 2), new ResultConsumer(manager, errorLiveData, 3)));
         final LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
         final ContractStatusFragment observerOwner = this.fragment;

@@ -42,7 +42,7 @@ public final class InvoiceDataLoader extends Lambda implements Function0 {
         }
         Context requireContext = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        LiveData requestInvoiceDocument = contractViewModel.requestInvoiceDocument(lanroTorMonitoringFragment2, str, str2, requireContext, this.invoice);
+        LiveData requestInvoiceDocument = contractViewModel.downloadInvoice(lanroTorMonitoringFragment2, str, str2, requireContext, this.invoice);
         LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
         // Observed with the view lifecycle owner, so invoking this after the view is destroyed
         // throws.

@@ -18,7 +18,6 @@ class InvoiceFilterFragment : BaseFilterFragment() {
 
     var filterListener: FilterListener? = null
 
-    @JvmField
     @JvmField var selectedFilter = ""
 
     /**

@@ -46,7 +46,7 @@ public final class InvoiceLoadLambda extends Lambda implements Function0 {
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // Observed with the view lifecycle owner, so results stop arriving once the fragment's
         // view is destroyed.
-        viewModel.requestInvoiceDocument(lanroTorMonitoringFragment2, str, string, requireContext, this.invoice).observe(this.fragment.getViewLifecycleOwner(), new ContractObserver(this.fragment, 9));
+        viewModel.downloadInvoice(lanroTorMonitoringFragment2, str, string, requireContext, this.invoice).observe(this.fragment.getViewLifecycleOwner(), new ContractObserver(this.fragment, 9));
         return Unit.INSTANCE;
     }
 }

@@ -127,5 +127,13 @@ class LanroTorMonitoringFragment : BindingFragment<ScreenBinding>() {
 
     companion object {
         const val TAG = "LanroTorMonitoringFragment"
+
+        /** Makes [contractId] the active contract and shows its detail (ContractObserver kind 6 binds it). */
+        @JvmStatic
+        fun openContract(fragment: LanroTorMonitoringFragment, contractId: String) {
+            fragment.contractViewModel.setActiveContract(contractId)
+            fragment.contractViewModel.loadContractDetail(fragment, contractId, false)
+                ?.observe(fragment.viewLifecycleOwner, ContractObserver(fragment, 6))
+        }
     }
 }

@@ -45,7 +45,7 @@ public final class LastBillInvoiceTask extends Lambda implements Function0 {
             numberInvoice = "";
         }
         Context requireContext = this.fragment.requireContext();
-        LiveData requestInvoiceDocument = contractViewModel.requestInvoiceDocument(lanroTorMonitoringFragment2, str, numberInvoice, requireContext, this.invoice);
+        LiveData requestInvoiceDocument = contractViewModel.downloadInvoice(lanroTorMonitoringFragment2, str, numberInvoice, requireContext, this.invoice);
         // Observing with the view lifecycle owner stops delivery once the fragment's view is
         // destroyed, so a late result does not touch a dead view.
         LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();

@@ -32,19 +32,26 @@ class ModifyPhoneFragment: BaseDialogFragment<ModifyPhoneBinding>(),
     interface ModifyPhoneListener {
         fun onFinished()
         fun onRetry()
+        fun onOtpVerified()
     }
 
+    @JvmField
     var listener: ModifyPhoneListener? = null
 
-    private val telepedaggiViewModel: TelepedaggiAfterSalesViewModel by activityViewModels()
-    private val otpViewModel: ModifyPhoneViewModel by viewModels()
+    val telepedaggiViewModel: TelepedaggiAfterSalesViewModel by activityViewModels()
+    val otpViewModel: ModifyPhoneViewModel by viewModels()
 
-    private var userData = TelepedaggiPVUserDataModel()
-    private var currentEmail = ""
+    @JvmField
+    var userData = TelepedaggiPVUserDataModel()
+    @JvmField
+    var currentEmail = ""
 
+    @JvmField
     var otpVerified = false
 
+    @JvmField
     var isSuccessShown = false
+    @JvmField
     var isErrorShown = false
 
     override fun onOTPStatusChanged(otp: OTP, otpStatus: OTP.OTPStatus) { }

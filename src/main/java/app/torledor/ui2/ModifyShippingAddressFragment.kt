@@ -43,16 +43,16 @@ class ModifyShippingAddressFragment : BaseFragment(), ExpandableStepperLine.Step
 
     val viewModel: VehicleListViewModel by viewModels()
 
-    private val activityViewModel: TelepedaggiAfterSalesViewModel
+    val activityViewModel: TelepedaggiAfterSalesViewModel
         get() = sharedViewModel
 
     private var profileLoaded = false
 
     private lateinit var deviceAdapter: PlateDeviceAdapter
 
-    private var selectedAddressType: String? = null
+    @JvmField var selectedAddressType: String? = null
 
-    private var selectedAddress: TelepedaggiPVAddressModel? = null
+    @JvmField var selectedAddress: TelepedaggiPVAddressModel? = null
 
     private var canConfirm = true
 
@@ -60,7 +60,7 @@ class ModifyShippingAddressFragment : BaseFragment(), ExpandableStepperLine.Step
 
     companion object {
 
-        val canonicalName: String = this.javaClass.canonicalName ?: ""
+        @JvmField val canonicalName: String = this.javaClass.canonicalName ?: ""
         val className: String get() = canonicalName
 
         /** The property references app.auth.CheckedChangeListener hands to the address TextField delegates (indexes 11-12). */
@@ -341,7 +341,7 @@ class ModifyShippingAddressFragment : BaseFragment(), ExpandableStepperLine.Step
         return ModifyShippingAddressBinding(view as NestedScrollView, description, questionAddress, spedizione, addressFormBinding, recyclerView, altroRadio, radioGroup, nota, residenzaRadio)
     }
 
-    private fun updateConfirmButton() {
+    fun updateConfirmButton() {
         val viewModel1 = activityViewModel
         // Only the first plate of each device without idCM is checked. One blank first plate
         // disables confirm.

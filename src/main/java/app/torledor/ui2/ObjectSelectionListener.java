@@ -210,7 +210,7 @@ public final class ObjectSelectionListener implements AdapterView.OnItemSelected
                 // null.
                 List devices = currentDevices == null ? EmptyList.INSTANCE : currentDevices;
                 boolean singleSelect = owner.getSupportViewModel().singleSelect;
-                recyclerView.setAdapter(new SupportDeviceAdapter(devices, singleSelect, new SupportDeviceSelectListener(owner)));
+                recyclerView.setAdapter(new SupportDeviceAdapter(devices, singleSelect, new SupportDeviceItemListener(owner)));
                 deviceListShown = true;
             }
             if (!deviceListShown) {

@@ -4,7 +4,7 @@ import it.nornevel.move.widget.Button;
 import it.nornevel.move.widget.Card;
 import it.nornevel.move.widget.TextField;
 
-import app.binding.ConfirmButtonBinding;
+import app.binding.MovementLayoutBinding;
 import app.binding.DetailFormBinding2;
 import app.binding.ParcheggioLayoutBinding;
 import extensions.ViewExtensions;
@@ -35,7 +35,7 @@ public final class PedaggioSelectionCallback implements TelepedaggiPvCalendarDia
         // The select button is enabled and shown, and the movement and parking cards are hidden
         // until a new movement is picked.
         ViewExtensions.show(button);
-        Card card = (Card) ((ConfirmButtonBinding) ((DetailFormBinding2) telepedaggiSupportFragment.getBinding()).nestedBinding.movementBinding).movementCard;
+        Card card = (Card) ((MovementLayoutBinding) ((DetailFormBinding2) telepedaggiSupportFragment.getBinding()).nestedBinding.movementBinding).movementCard;
         Intrinsics.checkNotNullExpressionValue(card, "binding.telepedaggiSupportPedaggioLayout.telepedaggipvSupportMovementLayout.root");
         ViewExtensions.hide(card);
         Card card2 = ((ParcheggioLayoutBinding) ((DetailFormBinding2) telepedaggiSupportFragment.getBinding()).nestedBinding.parcheggioBinding).parcheggioCard;

@@ -22,7 +22,7 @@ public final class PermissionsGrantedListener extends BaseMultiplePermissionsLis
             TelepedaggiClaimFragment this$0 = this.owner;
             TelepedaggiClaimFragment.Companion companion = TelepedaggiClaimFragment.Companion;
             // The number passed is the current attachment count plus one.
-            NavigableFragment.showPicker$default(this$0, this$0.getResourceViewModel().attachments.size() + 1, "Telepedaggi", false, 4, null);
+            this$0.launchCameraPicker(this$0.getResourceViewModel().files.size() + 1, "Telepedaggi", true);
         }
     }
 }

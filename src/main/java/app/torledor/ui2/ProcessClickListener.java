@@ -13,7 +13,7 @@ import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVProcessModel
 import it.nornevel.move.core.torledorPostVendita.model.LanroTorModelMappersKt;
 import app.resource.ResourceManager;
 import app.repository.ContractRepository;
-import service.ContractApiService;
+import app.mobility.api.TorledorApi2;
 import viewmodel.ProcessModelMapper;
 import torledor.offers.TaskCallback;
 import torledor.offers.TelepedaggiAfterSalesViewModel;
@@ -65,7 +65,7 @@ public final class ProcessClickListener implements View.OnClickListener {
                 Objects.requireNonNull(contractRepository);
                 Intrinsics.checkNotNullParameter(str, "idContratto");
                 Intrinsics.checkNotNullParameter(mapTelepedaggiPvProcessModelToProcessoResponse, "body");
-                ContractApiService apiService = contractRepository.api;
+                TorledorApi2 apiService = contractRepository.api;
                 String valueOf = String.valueOf(mapTelepedaggiPvProcessModelToProcessoResponse.getIdProcesso());
                 // A fresh random id is sent with every call, so repeated clicks produce separate
                 // requests rather than one repeated request.

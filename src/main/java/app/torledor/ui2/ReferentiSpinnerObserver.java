@@ -5,7 +5,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
-import app.binding.ReferentiBinding;
+import app.binding.ViewBindingPromiscuo;
 import androidx.viewbinding.ViewBinding;
 import it.nornevel.move.core.torledor.model.TelepedaggiMandatoResponseModel;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVReferenteModel;
@@ -41,10 +41,10 @@ public final class ReferentiSpinnerObserver implements Observer {
                 Collection referenti;
                 // The spinner is left untouched when business data or referenti is null or empty.
                 if (!(userBusinessData == null || (referenti = userBusinessData.getReferenti()) == null || referenti.isEmpty())) {
-                    ViewBinding binding = this$0._binding;
-                    // _binding must be non-null here, so this must only run while the view exists.
+                    ViewBinding binding = this$0.binding;
+                    // binding must be set here, so this must only run while the view exists.
                     Intrinsics.checkNotNull(binding);
-                    Spinner spinner = ((ReferentiBinding) binding).referentiSpinner;
+                    Spinner spinner = ((ViewBindingPromiscuo) binding).referentiSpinner;
                     TelepedaggiPVUserBusinessDataModel businessData = telepedaggiProfileModel.getUserBusinessData();
                     ArrayList referentiNames = null;
                     Iterable referentiList;
@@ -77,7 +77,7 @@ public final class ReferentiSpinnerObserver implements Observer {
                 TelepedaggiPromiscuoFragment.MandatoCallback mandatoCallback = this$0.listener;
                 if (mandatoCallback != null) {
                     Intrinsics.checkNotNullExpressionValue(model, "it");
-                    mandatoCallback.onMandatoResult(model, this$0.getViewModel().ittActor, this$0.getViewModel().userData);
+                    mandatoCallback.onMandatoResult(model, this$0.getBankViewModel().mandateModel, this$0.getBankViewModel().ticketNumber);
                 }
                 this$0.dismiss();
                 return;

@@ -12,6 +12,7 @@ import it.nornevel.move.R
 
 class RemovePromiscuousDialogFragment: BaseDialogFragment<ViewBinding>() {
     companion object {
+        @JvmField
         val TAG = javaClass.canonicalName ?: ""
     }
 

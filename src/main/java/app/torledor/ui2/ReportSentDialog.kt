@@ -19,7 +19,7 @@ import it.nornevel.move.widget.Button
  */
 class ReportSentDialog : BaseDialogFragment<SingleButtonBinding>() {
 
-    var onDismissListener: ((DialogFragment) -> Unit)? = null
+    @JvmField var onDismissListener: ((DialogFragment) -> Unit)? = null
 
     override fun inflateBinding(
         inflater: LayoutInflater,

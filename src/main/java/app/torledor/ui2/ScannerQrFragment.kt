@@ -38,9 +38,9 @@ class ScannerQrFragment : BindingFragment<CameraLayoutBinding>() {
 
     lateinit var fotoapparat: Fotoapparat
 
-    var listener: ScannerListener? = null
+    @JvmField var listener: ScannerListener? = null
 
-    var deviceModel = TelepedaggiPVDeviceModel()
+    @JvmField var deviceModel = TelepedaggiPVDeviceModel()
 
     private val telepedaggiViewModel: PlainViewModel by viewModels()
     private val cameraViewModel: TelepedaggiAfterSalesViewModel by activityViewModels()
@@ -50,7 +50,7 @@ class ScannerQrFragment : BindingFragment<CameraLayoutBinding>() {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): CameraLayoutBinding =
         CameraLayoutBinding.inflate(inflater, container, attachToRoot)
 
-    var scanEnabled = SingleEvent(true)
+    @JvmField var scanEnabled = SingleEvent(true)
 
     @Suppress("DEPRECATION")
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -26,8 +26,7 @@ public final class SelectedItemListener implements AdapterView.OnItemSelectedLis
     public void onItemSelected(AdapterView<?> parent, View view, int i2, long j2) {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
         TelepedaggiPromiscuoFragment this$0 = this.fragment;
-        TelepedaggiPromiscuoFragment.ProfileFragmentFactory profileFragmentFactory = TelepedaggiPromiscuoFragment.factory;
-        MandateViewModel mandateViewModel = this$0.getMandateViewModel();
+        MandateViewModel mandateViewModel = this$0.getBankViewModel();
         List<String> list = this.items;
         // A null list or an out-of-range position leaves ticketNumber null rather than throwing.
         mandateViewModel.ticketNumber = list == null ? null : CollectionsKt.getOrNull(list, i2);

@@ -112,7 +112,7 @@ public final class ServiceClickListener implements View.OnClickListener {
                     }
                 }
                 // Set even when nothing was found or added above.
-                modifyViewModel.servicesChanged = true;
+                modifyViewModel.devicesAdded = true;
                 // The list is written back into the current product value and then re-posted so
                 // observers see the change; with no current value nothing is posted.
                 TorledorProdottoPocketModel value = modifyViewModel.productLiveData.getValue();
@@ -168,7 +168,7 @@ public final class ServiceClickListener implements View.OnClickListener {
                     }
                 }
                 // Cleared even when no matching service was found.
-                modifyViewModel2.servicesChanged = false;
+                modifyViewModel2.devicesAdded = false;
                 TorledorProdottoPocketModel value2 = modifyViewModel2.productLiveData.getValue();
                 if (value2 != null) {
                     value2.setAdditionalSeriviceList(modifyViewModel2.additionalServices);
@@ -261,7 +261,7 @@ public final class ServiceClickListener implements View.OnClickListener {
                     }
                 }
                 // Cleared after either branch, whether or not selectedService was null.
-                modifyViewModel3.promiscuousChanged = false;
+                modifyViewModel3.promiscuoSelected = false;
                 TorledorProdottoPocketModel value3 = modifyViewModel3.productLiveData.getValue();
                 if (value3 != null) {
                     value3.setAdditionalSeriviceList(modifyViewModel3.additionalServices);
@@ -276,7 +276,7 @@ public final class ServiceClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // Undo of the promiscuous addition goes through the view model using the business
                 // offer from the offers view model.
-                this.fragment.getModifyViewModel().applyServiceSelection(this.fragment.getOffersViewModel().businessOffer);
+                this.fragment.getModifyViewModel().applyServiceSelection(this.fragment.getOffersViewModel().isPromiscuo);
                 View view2 = ((FragmentModifyBusinessOffersBinding) this.fragment.getBinding()).promiscuoServiceAddedContainer;
                 Intrinsics.checkNotNullExpressionValue(view2, "binding.promiscuoServiceAddedContainer");
                 // INVISIBLE rather than GONE, so the added container keeps its place.
@@ -297,7 +297,7 @@ public final class ServiceClickListener implements View.OnClickListener {
                     selectedService5.setQuantitaSelezionata(1);
                     modifyViewModel4.additionalServices.add(selectedService5);
                 }
-                modifyViewModel4.promiscuousChanged = false;
+                modifyViewModel4.promiscuoSelected = false;
                 TorledorProdottoPocketModel value4 = modifyViewModel4.productLiveData.getValue();
                 if (value4 != null) {
                     value4.setAdditionalSeriviceList(modifyViewModel4.additionalServices);

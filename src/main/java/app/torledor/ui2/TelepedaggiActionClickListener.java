@@ -50,7 +50,7 @@ public final class TelepedaggiActionClickListener implements View.OnClickListene
                 Intrinsics.checkNotNullParameter(telepedaggiClaimFragment, "this$0");
                 // The picker is given the current attachment count plus one, e.g. 2 attachments
                 // yields 3.
-                NavigableFragment.openAttachmentPicker(telepedaggiClaimFragment, telepedaggiClaimFragment.getResourceViewModel().attachments.size() + 1, "Telepedaggi", false, 4, null);
+                telepedaggiClaimFragment.launchGalleryPicker(telepedaggiClaimFragment.getResourceViewModel().files.size() + 1, "Telepedaggi", true);
                 return;
             case 2:
                 TelepedaggiClaimFragment this$02 = this.host;
@@ -79,7 +79,7 @@ public final class TelepedaggiActionClickListener implements View.OnClickListene
                 Intrinsics.checkNotNullParameter(telepedaggiClaimFragment2, "this$0");
                 // tooltipInfo is a lateinit property; tapping before it is set throws an
                 // uninitialized-property exception.
-                Tooltip tooltip = telepedaggiClaimFragment2.tooltipInfo;
+                Tooltip tooltip = telepedaggiClaimFragment2.launcher;
                 if (tooltip != null) {
                     tooltip.tooltipView.dismiss();
                     return;
@@ -93,7 +93,7 @@ public final class TelepedaggiActionClickListener implements View.OnClickListene
                 Intrinsics.checkNotNullParameter(telepedaggiClaimFragment3, "this$0");
                 // While a submission is in progress the tooltip is dismissed instead of shown.
                 if (!telepedaggiClaimFragment3.isSubmitting) {
-                    Tooltip tooltip2 = telepedaggiClaimFragment3.tooltipInfo;
+                    Tooltip tooltip2 = telepedaggiClaimFragment3.launcher;
                     if (tooltip2 != null) {
                         tooltip2.show();
                         return;
@@ -102,7 +102,7 @@ public final class TelepedaggiActionClickListener implements View.OnClickListene
                         throw null;
                     }
                 }
-                Tooltip tooltip3 = telepedaggiClaimFragment3.tooltipInfo;
+                Tooltip tooltip3 = telepedaggiClaimFragment3.launcher;
                 if (tooltip3 != null) {
                     tooltip3.tooltipView.dismiss();
                     return;

@@ -52,13 +52,17 @@ class TelepedaggiClaimFragment : BaseFragment(), TelepedaggiPVSegnalationFileAda
     val claimViewModel: TelepedaggiAfterSalesViewModel by activityViewModels()
     val resourceViewModel: SegnalationFilesViewModel by viewModels()
 
+    @JvmField
     var isDeviceReplacement = true
     /**
      * Set in onViewCreated; null until the view exists.
      */
     var fileAdapter: TelepedaggiPVSegnalationFileAdapter? = null
+    @JvmField
     var addressModel: TelepedaggiPVAddressModel? = null
+    @JvmField
     var shippingAddressType: String? = null
+    @JvmField
     var isSubmitting: Boolean = false
 
 
@@ -362,8 +366,11 @@ class TelepedaggiClaimFragment : BaseFragment(), TelepedaggiPVSegnalationFileAda
     /**
      * Running byte total of attached files, compared in updateSubmitButton.
      */
+    @JvmField
     var totalFileSize: Long = 0
+    @JvmField
     var isUploading = false
+    @JvmField
     var launcher: Tooltip? = null
 
 
@@ -419,11 +426,11 @@ class TelepedaggiClaimFragment : BaseFragment(), TelepedaggiPVSegnalationFileAda
 
         /**
          * Property descriptors for the replacement layout's field delegates, read by
-         * DeviceReplacementAddressListener at indexes 2, 9 and 10; TextField's getValue does not
-         * look at them.
+         * DeviceReplacementAddressListener at indexes 2, 9 and 10 and ClaimsObserver at 12 and 13;
+         * TextField's getValue does not look at them.
          */
         @JvmField
-        val propertyDelegates: Array<KProperty<*>> = Array(11) { TelepedaggiClaimFragment::addressModel }
+        val propertyDelegates: Array<KProperty<*>> = Array(14) { TelepedaggiClaimFragment::addressModel }
 
         /** The text field that the address listeners attach to: the Autocomplete view itself. */
         @JvmStatic

@@ -109,7 +109,7 @@ public final class TelepedaggiClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(torledorSupportFragment, "this$0");
                 // The attachment is numbered one past the current file count, so with two files
                 // attached the new one gets index 3.
-                NavigableFragment.addAttachment(torledorSupportFragment, torledorSupportFragment.getResourceViewModel().files.size() + 1, "Telepedaggi", false, 4, null);
+                torledorSupportFragment.launchGalleryPicker(torledorSupportFragment.getResourceViewModel().files.size() + 1, "Telepedaggi", true);
                 return;
             case 3:
                 TelepedaggiSupportFragment.Companion companion4 = TelepedaggiSupportFragment.Companion;

@@ -31,7 +31,7 @@ class TelepedaggiFilterMovementFragment : BaseFilterFragment() {
      */
     @JvmField var selectedService: String = String()
 
-    private var devices = arrayListOf<String>()
+    @JvmField var devices = arrayListOf<String>()
     private var tipologies = arrayListOf<String>()
     lateinit var deviceAdapter: SpinnerNegativeAdapter<String>
     lateinit var tipologyAdapter: SpinnerNegativeAdapter<String>
@@ -43,6 +43,10 @@ class TelepedaggiFilterMovementFragment : BaseFilterFragment() {
      */
     private val settingsBinding: DeviceSettingsBinding
         get() = binding!! as DeviceSettingsBinding
+
+    /** The binding while the view exists, else null (CheckChangeHandler kind 9 reads it). */
+    val _binding: DeviceSettingsBinding?
+        get() = binding as DeviceSettingsBinding?
 
     override fun inflateBinding(
         inflater: LayoutInflater,

@@ -34,9 +34,15 @@ import it.nornevel.move.core.torledorPostVendita.model.State
 import torledor.offers.TelepedaggiAfterSalesViewModel
 import torledor.postvendita.ui.DividerDecoration
 import torledor.postvendita.ui.InvoicePagingAdapter
+import torledor.postvendita.ui.DocumentListAdapter
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiContractDocumentModel
 
 class TelepedaggiInvoicesFragment : BaseFragment(),
-    InvoicePagingAdapter.InvoiceClickListener {
+    InvoicePagingAdapter.InvoiceClickListener, DocumentListAdapter.DocumentClickListener {
+
+    /** The plain (not paged) list's adapter, kept here when ScreenUpdateObserver kind 17 fills the list. */
+    @JvmField
+    var adapter: DocumentListAdapter? = null
 
     @get:JvmName("invoicesViewModelLazy") private val invoicesViewModel by activityViewModels<TelepedaggiAfterSalesViewModel>()
 
@@ -112,6 +118,12 @@ class TelepedaggiInvoicesFragment : BaseFragment(),
                     }).check()
             }
         }
+    }
+
+    /** A row of the plain list: downloaded and opened as an invoice row is (StateObserver kind 5). */
+    override fun onDocumentClick(document: TelepedaggiContractDocumentModel, position: Int) {
+        getInvoicesViewModel().downloadDocument(this, document.tipology ?: "", document.documentId ?: "", document.title ?: "")
+            .observe(viewLifecycleOwner, StateObserver(this, 5))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

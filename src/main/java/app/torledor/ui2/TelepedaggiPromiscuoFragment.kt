@@ -41,10 +41,12 @@ class TelepedaggiPromiscuoFragment : BaseDialogFragment<ViewBinding>() {
 
     val bankViewModel: MandateViewModel by viewModels()
 
+    @JvmField
     var listener: MandatoCallback? = null
     /**
      * Set from the latest validation result; false until the first validation completes.
      */
+    @JvmField
     var ibanValid: Boolean = false
 
     /**
@@ -59,7 +61,8 @@ class TelepedaggiPromiscuoFragment : BaseDialogFragment<ViewBinding>() {
 
     companion object {
         // The confirm button needs both a selected account holder and a valid IBAN
-        private fun TelepedaggiPromiscuoFragment.setConfirmEnabled(enabled: Boolean) {
+        @JvmStatic
+        fun TelepedaggiPromiscuoFragment.setConfirmEnabled(enabled: Boolean) {
             (binding!! as ViewBindingPromiscuo).telepedaggiAttivazionePromiscuoStep1Conferma.isEnabled =
                     (binding!! as ViewBindingPromiscuo).telepedaggiAttivazionePromiscuoStep1Intestatario.selectedItemPosition != AdapterView.INVALID_POSITION && enabled
         }
@@ -100,6 +103,9 @@ class TelepedaggiPromiscuoFragment : BaseDialogFragment<ViewBinding>() {
                         }
                     }
                 })
+        // The account holders of the profile fill the holder spinner (its selection enables confirm).
+        telepedaggiViewModel.loadProfile((requireActivity() as BaseActivity).getNavigableFragment())
+                .observe(viewLifecycleOwner, ReferentiSpinnerObserver(this, 0))
 
         // Delegated lookup of the IBAN field from the binding.
         val ibanET: EditText by (binding!! as ViewBindingPromiscuo).telepedaggiAttivazionePromiscuoStep1Iban

@@ -3,6 +3,8 @@ package app.torledor.ui2
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.activityViewModels
+import app.dialog.NavigableFragment
 import app.core2.ContinuePermissionListener
 import app.nav.event.TorledorProfileNavEventData
 import timber.log.Timber
@@ -10,8 +12,12 @@ import com.karumi.dexter.listener.PermissionGrantedResponse
 import it.nornevel.move.R
 import it.nornevel.move.core.BaseActivity
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVDeviceModel
+import torledor.offers.TelepedaggiAfterSalesViewModel
 
-class TelepedaggiPvProfileFragment : Fragment() {
+class TelepedaggiPvProfileFragment : NavigableFragment() {
+
+    /** The after-sales state of the contract (its profile, documents and loading), shared with the activity's screens. */
+    val profileViewModel: TelepedaggiAfterSalesViewModel by activityViewModels()
 
     companion object {
         /** The profile screen of the event's contract, with the action it asks for (e.g. show the devices). */

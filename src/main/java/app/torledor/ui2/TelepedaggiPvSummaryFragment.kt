@@ -32,10 +32,11 @@ internal class TelepedaggiPvSummaryFragment :
     BindingFragment<FormBinding2>(),
     ExpandableStepperLine.StepperCallback,
     TorledorFirmFragment.FirmListener {
-    private val summaryViewModel by activityViewModels<TelepedaggiAfterSalesViewModel>()
+    @get:JvmName("summaryViewModelLazy") private val summaryViewModel by activityViewModels<TelepedaggiAfterSalesViewModel>()
     private val offersViewModel by viewModels<TorledorOffersViewModel>()
 
     lateinit var deviceAdapter: DeviceSummaryAdapter
+    @JvmField
     var layoutListener: ViewTreeObserver.OnGlobalLayoutListener = LayoutListener(this@TelepedaggiPvSummaryFragment)
     var dialogShown = false
 
@@ -495,6 +496,6 @@ internal class TelepedaggiPvSummaryFragment :
     }
 
     companion object {
-        val className = javaClass.canonicalName.orEmpty()
+        @JvmField val className = javaClass.canonicalName.orEmpty()
     }
 }

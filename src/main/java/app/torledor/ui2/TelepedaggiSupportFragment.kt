@@ -64,6 +64,7 @@ class TelepedaggiSupportFragment : BindingFragment<DetailFormBinding2>(), Telepe
     val resourceViewModel: SupportViewModel by activityViewModels()
 
     private val telepedaggiActionsViewModel: TelepedaggiAfterSalesViewModel by viewModels()
+    @JvmField
     var contractDetail: TelepedaggiContractDetailModel = TelepedaggiContractDetailModel()
     @JvmField var plateRequired = false
     var plateNames: ArrayList<String> = ArrayList()
@@ -83,6 +84,7 @@ class TelepedaggiSupportFragment : BindingFragment<DetailFormBinding2>(), Telepe
     private var fileAdapter: TelepedaggiPVSegnalationFileAdapter? = null
     @JvmField var supportDevices: List<TelepedaggiPVSupportDeviceModel>? = null
     @JvmField var selectedMoviment: TelepedaggiPVMovimentModel? = null
+    @JvmField
     var selectedCasello: TelepedaggiPVCaselloModel? = null
 
     /** The attachments adapter under the name the observers use; set in onViewCreated. */

@@ -40,6 +40,7 @@ class TelepedaggiToolsDialog : BaseDialogFragment<ToolsDialogBinding>() {
         fun onMovementSelected(movementModel: TelepedaggiPVMovimentModel)
     }
 
+    @JvmField
     var listener: MovementSelectionListener? = null
     private var adapter: TelepedaggiPVMovimentAdapter? = null
     var selectedMovement: TelepedaggiPVMovimentModel = TelepedaggiPVMovimentModel()

@@ -82,6 +82,9 @@ public final class TorledorViewModel extends AndroidViewModel {
     public final KProperty0 detailListProperty;
     public MutableLiveData<Boolean> loading;
     public final MutableLiveData<Boolean> busy;
+    /** Requests to the monitoring screen (ContractObserver kinds 1 and 2) to open the support landing or the profile's devices. */
+    public final MutableLiveData<Boolean> supportLandingRequested = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> devicesProfileRequested = new MutableLiveData<>();
 
     public TorledorViewModel(Application application) {
         super(application);

@@ -191,7 +191,7 @@ public final class TorledorClickHandler implements View.OnClickListener {
             case 10:
                 TelepedaggiPvProfileFragment profileFragment = (TelepedaggiPvProfileFragment) this.target;
                 ValueHolder listActive = (ValueHolder) this.argument;
-                TelepedaggiPvProfileFragment.ProfileFragmentFactory factory = TelepedaggiPvProfileFragment.factory;
+                TelepedaggiPvProfileFragment.Companion factory = TelepedaggiPvProfileFragment.Companion;
                 FragmentManager fragmentManager = profileFragment.requireActivity().getSupportFragmentManager();
                 ArrayList list = (ArrayList) listActive.value;
                 ActiveObnoviaFragment fragment = new ActiveObnoviaFragment();
@@ -216,7 +216,7 @@ public final class TorledorClickHandler implements View.OnClickListener {
             case 9:
                 TelepedaggiPvProfileFragment documentProfileFragment = (TelepedaggiPvProfileFragment) this.target;
                 TelepedaggiProfileModel profile = (TelepedaggiProfileModel) this.argument;
-                TelepedaggiPvProfileFragment.ProfileFragmentFactory documentFactory = TelepedaggiPvProfileFragment.factory;
+                TelepedaggiPvProfileFragment.Companion documentFactory = TelepedaggiPvProfileFragment.Companion;
                 // From API 29 the document is downloaded directly. Below that,
                 // WRITE_EXTERNAL_STORAGE is requested first and the listener continues once the
                 // permission result arrives.
@@ -247,7 +247,7 @@ public final class TorledorClickHandler implements View.OnClickListener {
             case 8:
                 TelepedaggiPvProfileFragment devicesProfileFragment = (TelepedaggiPvProfileFragment) this.target;
                 List deviceToValidate = (List) this.argument;
-                TelepedaggiPvProfileFragment.ProfileFragmentFactory devicesFactory = TelepedaggiPvProfileFragment.factory;
+                TelepedaggiPvProfileFragment.Companion devicesFactory = TelepedaggiPvProfileFragment.Companion;
                 // Monitoring opens for the element at index 0 of the device list given at
                 // construction.
                 devicesProfileFragment.openDeviceMonitoring((TelepedaggiPVDeviceModel) CollectionsKt.getOrNull(deviceToValidate, 0), null);
@@ -255,7 +255,7 @@ public final class TorledorClickHandler implements View.OnClickListener {
             case 7:
                 TelepedaggiClaimFragment claimFragment = (TelepedaggiClaimFragment) this.target;
                 SupportParameterProfile parameters = (SupportParameterProfile) this.argument;
-                TelepedaggiClaimFragment.Companion claimCompanion = TelepedaggiClaimFragment.companion;
+                TelepedaggiClaimFragment.Companion claimCompanion = TelepedaggiClaimFragment.Companion;
                 // default-arguments constructor: the mask leaves all 29 properties at their defaults
                 TelepedaggiPVSegnalationRequestModel request = new TelepedaggiPVSegnalationRequestModel(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
                 request.setNumContratto(claimFragment.getClaimViewModel().activeContract);
@@ -295,17 +295,17 @@ public final class TorledorClickHandler implements View.OnClickListener {
                 // resource view model. Other claims read the generic ones. A null model leaves
                 // both its name and its id null.
                 if (claimFragment.isDeviceReplacement) {
-                    TelepedaggiPVSupportTypelModel replacementType = claimFragment.getResourceViewModel().replacementRequestType;
+                    TelepedaggiPVSupportTypelModel replacementType = claimFragment.getResourceViewModel().supportType;
                     request.setTipologiaRichiesta(replacementType == null ? null : replacementType.getNomeRichiesta());
-                    replacementType = claimFragment.getResourceViewModel().replacementRequestType;
+                    replacementType = claimFragment.getResourceViewModel().supportType;
                     request.setIdTipologiaRichiesta(replacementType == null ? null : replacementType.getIdRichiesta());
-                    TelepedaggiPVSupportDetailModel replacementDetail = claimFragment.getResourceViewModel().replacementRequestDetail;
+                    TelepedaggiPVSupportDetailModel replacementDetail = claimFragment.getResourceViewModel().supportDetail;
                     request.setDettaglioRichiesta(replacementDetail == null ? null : replacementDetail.getNomeDettaglio());
-                    replacementDetail = claimFragment.getResourceViewModel().replacementRequestDetail;
+                    replacementDetail = claimFragment.getResourceViewModel().supportDetail;
                     request.setIdDettaglioRichiesta(replacementDetail == null ? null : replacementDetail.getIdDettaglio());
-                    TelepedaggiPVSupportObjectModel replacementObject = claimFragment.getResourceViewModel().replacementRequestObject;
+                    TelepedaggiPVSupportObjectModel replacementObject = claimFragment.getResourceViewModel().supportObject;
                     request.setOggettoRichiesta(replacementObject == null ? null : replacementObject.getNomeOggetto());
-                    replacementObject = claimFragment.getResourceViewModel().replacementRequestObject;
+                    replacementObject = claimFragment.getResourceViewModel().supportObject;
                     request.setIdOggettoRichiesta(replacementObject == null ? null : replacementObject.getIdOggetto());
                     boolean checked = ((RadioButton) ((ClaimsReplaceDeviceBinding) claimFragment.getBinding()).addressSection.sameAddressRadio).isChecked();
                     SupportParameterProfile selectedProfile = claimFragment.getResourceViewModel().selectedProfile;
@@ -333,17 +333,17 @@ public final class TorledorClickHandler implements View.OnClickListener {
                         request.setIndirizzoSpedizione((TelepedaggiPVAddressModel) null);
                     }
                 } else {
-                    TelepedaggiPVSupportTypelModel requestType = claimFragment.getResourceViewModel().requestType;
+                    TelepedaggiPVSupportTypelModel requestType = claimFragment.getResourceViewModel().supportTypeSecond;
                     request.setTipologiaRichiesta(requestType == null ? null : requestType.getNomeRichiesta());
-                    requestType = claimFragment.getResourceViewModel().requestType;
+                    requestType = claimFragment.getResourceViewModel().supportTypeSecond;
                     request.setIdTipologiaRichiesta(requestType == null ? null : requestType.getIdRichiesta());
-                    TelepedaggiPVSupportDetailModel requestDetail = claimFragment.getResourceViewModel().requestDetail;
+                    TelepedaggiPVSupportDetailModel requestDetail = claimFragment.getResourceViewModel().supportDetailSecond;
                     request.setDettaglioRichiesta(requestDetail == null ? null : requestDetail.getNomeDettaglio());
-                    requestDetail = claimFragment.getResourceViewModel().requestDetail;
+                    requestDetail = claimFragment.getResourceViewModel().supportDetailSecond;
                     request.setIdDettaglioRichiesta(requestDetail == null ? null : requestDetail.getIdDettaglio());
-                    TelepedaggiPVSupportObjectModel requestObject = claimFragment.getResourceViewModel().requestObject;
+                    TelepedaggiPVSupportObjectModel requestObject = claimFragment.getResourceViewModel().supportObjectSecond;
                     request.setOggettoRichiesta(requestObject == null ? null : requestObject.getNomeOggetto());
-                    requestObject = claimFragment.getResourceViewModel().requestObject;
+                    requestObject = claimFragment.getResourceViewModel().supportObjectSecond;
                     request.setIdOggettoRichiesta(requestObject == null ? null : requestObject.getIdOggetto());
                 }
                 SegnalationFilesViewModel resourceViewModel = claimFragment.getResourceViewModel();
@@ -358,7 +358,7 @@ public final class TorledorClickHandler implements View.OnClickListener {
                 CompositeDisposable compositeDisposable = resourceViewModel.disposables;
                 LanroTorContractApi lanroTorContractApi = LanroTorContractApi.INSTANCE;
                 // send on the io scheduler, deliver the result on the main thread
-                Single segnalationRequest = LanroTorContractApi.sendSegnalation(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                Single segnalationRequest = LanroTorContractApi.submitSegnalation(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 // A success posts into the local liveData. A failure goes through the callback
                 // into the claim view model's invoiceLiveData.
                 LiveDataSetter onSuccess = new LiveDataSetter(liveData, 5);

@@ -26,7 +26,7 @@ public class RemovePromiscuousDialogFragmentTest {
     public void opensAndClosesOnItsButton() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         RemovePromiscuousDialogFragment dialog = new RemovePromiscuousDialogFragment();
-        dialog.show(activity.getSupportFragmentManager(), RemovePromiscuousDialogFragment.Companion.getTAG());
+        dialog.show(activity.getSupportFragmentManager(), RemovePromiscuousDialogFragment.TAG);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dialog.isAdded());
 

@@ -55,6 +55,13 @@ class Autocomplete @JvmOverloads @Throws(IllegalAccessException::class) construc
     var onDrawableStartClickListener: Function0<Unit>? = null
     /** The text field itself, under the name the address screens' listeners read. */
     val autoCompleteView: Autocomplete get() = this
+    /** The icon at the field's end (null shows none). */
+    var endIconDrawable: Drawable?
+        get() = compoundDrawablesRelative[2]
+        set(value) {
+            val drawables = compoundDrawablesRelative
+            setCompoundDrawablesRelativeWithIntrinsicBounds(drawables[0], drawables[1], value, drawables[3])
+        }
     private val drawableStart: Drawable?
     private val drawableEnd: Drawable?
     private val popupWindow: PopupWindow

@@ -21,6 +21,12 @@ class AutocompleteAddressAdapter<T>(
             super.list = value.filterNot(excluded)
         }
 
+    /** Shows [items] (less the excluded ones) in place of the current list. */
+    fun setItemsAndNotify(items: List<T>) {
+        list = items
+        notifyDataSetChanged()
+    }
+
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view = convertView as? TextView ?: LayoutInflater.from(parent.context)
             .inflate(android.R.layout.simple_dropdown_item_1line, parent, false) as TextView

@@ -349,4 +349,24 @@ class OTP @JvmOverloads constructor(
 
         fun onOTPStatusChanged(otp: OTP, otpStatus: OTPStatus) = Unit
     }
+
+    /** The typed code (RegistrationStep3Fragment's name for getOtp()). */
+    val otpValue: String
+        get() = getOtp()
+
+    /** Told when every digit is typed and when the field is emptied (RegistrationStep3Fragment). */
+    interface OtpListener {
+        fun onOtpCompleted(otp: String?) = Unit
+
+        fun onOtpEmpty() = Unit
+    }
+
+    /** Hands [listener] the code once it is complete, and the news that the field was emptied. */
+    fun setOtpListener(listener: OtpListener) {
+        otpListener = object : OTPListener {
+            override fun onOTPChanged(otp: OTP, isOTPInserted: Boolean) {
+                if (isOTPInserted) listener.onOtpCompleted(getOtp()) else if (getOtp().isEmpty()) listener.onOtpEmpty()
+            }
+        }
+    }
 }

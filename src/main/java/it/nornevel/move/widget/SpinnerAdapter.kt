@@ -65,6 +65,10 @@ class SpinnerAdapter<T> @JvmOverloads constructor(list: List<T>, val label: (T) 
     /**
      * Replaces contents in place so the list reference given out stays valid, then redraws.
      */
+    /** The position of the first item shown as [title], or 0 (the first item) when none is. */
+    fun getPositionWithTitle(title: CharSequence): Int =
+        list.indexOfFirst { label(it).toString() == title.toString() }.coerceAtLeast(0)
+
     fun update(data: List<T>) {
             _list.clear()
             _list.addAll(data)

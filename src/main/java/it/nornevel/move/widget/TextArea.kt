@@ -140,3 +140,8 @@ class TextArea @JvmOverloads constructor(
 var TextArea.value: CharSequence?
     get() = getValue()
     set(value) = setValue(value)
+
+/** The same shown value under the name ParkingStructurePaymentFragment writes (`text = ...`). */
+var TextArea.text: CharSequence?
+    get() = getValue()
+    set(value) = setValue(value)

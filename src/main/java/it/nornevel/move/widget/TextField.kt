@@ -30,6 +30,10 @@ class TextField @JvmOverloads constructor(
 
     fun getText(): CharSequence = text
 
+    /** The typed text as a String (WaitPgFragment's PIN). */
+    val value: String
+        get() = text.toString()
+
     fun setText(value: CharSequence?) {
         input.setText(value)
     }

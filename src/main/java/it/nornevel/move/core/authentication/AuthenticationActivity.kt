@@ -41,6 +41,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.internal.functions.Functions
 
 class AuthenticationActivity : BaseBindingActivity<ActivityAuthBinding>() {
+    @get:JvmName("viewModelLazy")
     private val viewModel: ModalTagsViewModel by viewModels()
 
     /**

@@ -42,23 +42,23 @@ class ParkingActivity : BaseBindingActivity<ViewBinding>() {
     private val navigationViewModel: UserViewModel by viewModels()
     private val parkingViewModel: UserDataViewModel by viewModels()
 
-    private val mandatoryDataLauncher: ActivityResultLauncher<Intent> =
+    @JvmField val mandatoryDataLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             notifyCurrentFragment()
         }
-    private val secondaryDataLauncher: ActivityResultLauncher<Intent> =
+    @JvmField val secondaryDataLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             notifyCurrentFragment()
         }
-    private val tertiaryDataLauncher: ActivityResultLauncher<Intent> =
+    @JvmField val tertiaryDataLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             notifyCurrentFragment()
         }
-    private val quaternaryDataLauncher: ActivityResultLauncher<Intent> =
+    @JvmField val quaternaryDataLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             notifyCurrentFragment()
         }
-    private val mandatoryDataCanceledLauncher: ActivityResultLauncher<Intent> =
+    @JvmField val mandatoryDataCanceledLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             notifyCurrentFragment()
         }

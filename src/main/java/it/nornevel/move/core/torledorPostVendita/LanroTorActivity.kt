@@ -46,12 +46,12 @@ class LanroTorActivity : BaseBindingActivity<ViewBinding>() {
     val viewModel: TelepedaggiAfterSalesViewModel by viewModels()
 
     private val binding: StepperBinding
-        get() = getBindingAs() as StepperBinding
+        @JvmName("stepperBinding") get() = getBindingAs() as StepperBinding
 
     private val activityViewModel: TelepedaggiAfterSalesViewModel
         get() = viewModel
 
-    val fragmentTags = listOf(
+    @JvmField val fragmentTags = listOf(
         ModifyOffersFragment.className,
         ModifyBusinessOffersFragment.TAG,
         ModifyShippingAddressFragment.className,

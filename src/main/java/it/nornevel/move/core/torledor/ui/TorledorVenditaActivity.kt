@@ -56,6 +56,9 @@ class TorledorVenditaActivity : BaseBindingActivity<ViewBinding>() {
 
     fun getExpandableStepperLine(): ExpandableStepperLine = expandableStepperLine
 
+    /** The stepper line under the name DispatchingObserver reads (its button continues the sale). */
+    fun getBottomBar(): ExpandableStepperLine = expandableStepperLine
+
     /** The step on screen, as the view model's calls take it (it shows their loading and errors). */
     private fun currentScreen(): NavigableFragment? = getCurrentFragment() as? NavigableFragment
 

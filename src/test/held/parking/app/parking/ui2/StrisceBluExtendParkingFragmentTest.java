@@ -1,0 +1,60 @@
+package app.parking.ui2;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.LocalApiServer;
+import app.binding.FragmentStrisceBluExtendParkingBinding;
+import app.nav.event.ExtendActiveParkingNavEventData;
+import it.nornevel.move.core.parking.model.BluLinesActiveParkingItem;
+import it.nornevel.move.core.parking.model.BluLinesActiveParkingStatus;
+
+// The app's own application (the manifest's): the screen's view models read its location client.
+/** Extending a blue-lines stop: a new end time is priced, and the price is what the confirm button pays. */
+@RunWith(RobolectricTestRunner.class)
+public class StrisceBluExtendParkingFragmentTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        LocalApiServer.start();
+    }
+
+    @Test
+    public void aLaterEndIsPricedAtTheDifferenceDue() throws InterruptedException {
+        LocalApiServer.answer(200, "{\"stima\": {\"importo\": 450, \"importoCorrente\": 300, \"importoDifferenza\": 150}}");
+        long end = System.currentTimeMillis() + 60 * 60 * 1000L;
+        BluLinesActiveParkingItem stop = new BluLinesActiveParkingItem("S1", BluLinesActiveParkingStatus.PARK_ACTIVE, "Z1",
+                "AB123CD", null, end - 3_600_000L, end, 300, null, null, null, null, null, false, null, null);
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("StrisceBluExtendParkingFragmentKEY_BUNDLE_BLULINES_DATA",
+                new ExtendActiveParkingNavEventData(stop, null, "strisce blu", false));
+        StrisceBluExtendParkingFragment fragment = new StrisceBluExtendParkingFragment();
+        fragment.setArguments(arguments);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        // Thirty minutes more, as the wheel or the pickers would set it.
+        fragment.currentCalendar.setTimeInMillis(end + 30 * 60 * 1000L);
+        fragment.confirmExtension();
+        for (int i = 0; i < 100 && fragment.amount == 0; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+
+        assertEquals(150, fragment.amount);
+        assertEquals(450, fragment.secondCount);
+        assertEquals(View.VISIBLE,
+                ((FragmentStrisceBluExtendParkingBinding) fragment.getBinding()).fragmentBluLinesParkingStopDescription.getVisibility());
+    }
+}
