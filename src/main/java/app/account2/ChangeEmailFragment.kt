@@ -80,6 +80,14 @@ class ChangeEmailFragment : BindingFragment<ChangeEmailBinding>(), ModalGenericS
 
         private val className = this::class.java.canonicalName.orEmpty()
 
+        /** The property references the e-mail watchers hand to the TextField delegates; TextField.getValue reads only its field. */
+        @JvmField
+        val propertyRefs: Array<kotlin.reflect.KProperty<*>> = Array(2) { ChangeEmailFragment::initialized }
+
+        /** The editor of an e-mail field, as EmailWatcher reads it. */
+        @JvmStatic
+        fun getEditText(field: it.nornevel.move.widget.TextField): android.widget.EditText = field.getValue(null, propertyRefs[0])
+
         @JvmStatic
         fun validateNewEmail(fragment: ChangeEmailFragment, newEmail: String?, confirmEmail: String?) {
             // The button starts disabled and is enabled only on the single path where both

@@ -83,7 +83,7 @@ public final class MenuNavigationListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(mgr, "requireActivity().supportFragmentManager");
 
                 Bundle args = new Bundle();
-                Fragment menuFragment = new MenuFragment();
+                Fragment menuFragment = new BillingAddressFragment2();
                 menuFragment.setArguments(args);
                 try {
                     FragmentTransaction backStack = mgr.beginTransaction();

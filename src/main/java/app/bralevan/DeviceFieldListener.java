@@ -36,7 +36,7 @@ public final class DeviceFieldListener implements PlateDeviceAdapter.DeviceActio
             TorledorDevicesFragment.Companion companion = TorledorDevicesFragment.companion;
             // getOrNull returns null for a position past the end, in which case nothing is stored
             // but the flags are still set.
-            TorledorIdentifyDeviceModel device = CollectionsKt.getOrNull(this.fragment.getViewModel().devices, position);
+            TorledorIdentifyDeviceModel device = CollectionsKt.getOrNull(this.fragment.getViewModel().identifiedDevices, position);
             ArrayList<TorledorPlatesModel> platesList;
             TorledorPlatesModel second;
             if (device != null && (platesList = device.getPlatesList()) != null) {
@@ -70,7 +70,7 @@ public final class DeviceFieldListener implements PlateDeviceAdapter.DeviceActio
             this.fragment.isDataAvailable = !(obj != null && obj.length() > 0);
             String obj2 = StringsKt.trim((CharSequence) newName).toString();
             this.fragment.isFormReady = obj2 == null || obj2.length() == 0;
-            TorledorIdentifyDeviceModel device = CollectionsKt.getOrNull(this.fragment.getViewModel().devices, position);
+            TorledorIdentifyDeviceModel device = CollectionsKt.getOrNull(this.fragment.getViewModel().identifiedDevices, position);
             ArrayList<TorledorPlatesModel> platesList;
             TorledorPlatesModel second;
             if (device != null && (platesList = device.getPlatesList()) != null) {
@@ -113,7 +113,7 @@ public final class DeviceFieldListener implements PlateDeviceAdapter.DeviceActio
         TorledorPlatesModel plate = null;
         if (isValid) {
             TorledorDevicesFragment.Companion companion = TorledorDevicesFragment.companion;
-            TorledorIdentifyDeviceModel device = CollectionsKt.getOrNull(this.fragment.getViewModel().devices, position);
+            TorledorIdentifyDeviceModel device = CollectionsKt.getOrNull(this.fragment.getViewModel().identifiedDevices, position);
             ArrayList<TorledorPlatesModel> platesList;
             TorledorPlatesModel first;
             if (device != null && (platesList = device.getPlatesList()) != null) {
@@ -141,7 +141,7 @@ public final class DeviceFieldListener implements PlateDeviceAdapter.DeviceActio
             }
             // With at most one device, a valid first plate reveals the second device card while
             // keeping its delete action hidden.
-            if (this.fragment.getViewModel().devices.size() <= 1) {
+            if (this.fragment.getViewModel().identifiedDevices.size() <= 1) {
                 View view = ((DeviceBinding) this.fragment.getBinding()).secondDeviceSeparator;
                 ViewExtensions.show(view);
                 Card card = ((DeviceBinding) this.fragment.getBinding()).secondDeviceContainer;
@@ -151,7 +151,7 @@ public final class DeviceFieldListener implements PlateDeviceAdapter.DeviceActio
             }
         } else {
             TorledorDevicesFragment.Companion companion2 = TorledorDevicesFragment.companion;
-            TorledorIdentifyDeviceModel device = CollectionsKt.getOrNull(this.fragment.getViewModel().devices, position);
+            TorledorIdentifyDeviceModel device = CollectionsKt.getOrNull(this.fragment.getViewModel().identifiedDevices, position);
             ArrayList<TorledorPlatesModel> platesList;
             TorledorPlatesModel first;
             if (device != null && (platesList = device.getPlatesList()) != null) {
@@ -185,7 +185,7 @@ public final class DeviceFieldListener implements PlateDeviceAdapter.DeviceActio
     public void onNameChanged(TorledorIdentifyDeviceModel item, String newName, int position) {
         TorledorDevicesFragment.Companion companion = TorledorDevicesFragment.companion;
         // Only the alias is updated; the form flags and continue button are left as they are.
-        TorledorIdentifyDeviceModel first = CollectionsKt.getOrNull(this.fragment.getViewModel().devices, position);
+        TorledorIdentifyDeviceModel first = CollectionsKt.getOrNull(this.fragment.getViewModel().identifiedDevices, position);
         if (first != null) {
             first.setAliasDispositivo(newName);
         }
@@ -194,7 +194,7 @@ public final class DeviceFieldListener implements PlateDeviceAdapter.DeviceActio
     @Override
     public void onSecondVehicleChanged(TorledorIdentifyDeviceModel item, String newName, int position) {
         TorledorDevicesFragment.Companion companion = TorledorDevicesFragment.companion;
-        TorledorIdentifyDeviceModel device = CollectionsKt.getOrNull(this.fragment.getViewModel().devices, position);
+        TorledorIdentifyDeviceModel device = CollectionsKt.getOrNull(this.fragment.getViewModel().identifiedDevices, position);
         String numberVehicle = null;
         boolean ready = true;
         ArrayList<TorledorPlatesModel> platesList;
@@ -227,7 +227,7 @@ public final class DeviceFieldListener implements PlateDeviceAdapter.DeviceActio
         }
         // The plate number is read back after the write, so a plate just created with an empty
         // number leaves the form flag unchanged.
-        TorledorIdentifyDeviceModel sameDevice = CollectionsKt.getOrNull(this.fragment.getViewModel().devices, position);
+        TorledorIdentifyDeviceModel sameDevice = CollectionsKt.getOrNull(this.fragment.getViewModel().identifiedDevices, position);
         if (sameDevice != null) {
             ArrayList<TorledorPlatesModel> sameList = sameDevice.getPlatesList();
             if (sameList != null) {
@@ -248,7 +248,7 @@ public final class DeviceFieldListener implements PlateDeviceAdapter.DeviceActio
     @Override
     public void onFirstVehicleChanged(TorledorIdentifyDeviceModel item, String newName, int position) {
         TorledorDevicesFragment.Companion companion = TorledorDevicesFragment.companion;
-        TorledorIdentifyDeviceModel device = CollectionsKt.getOrNull(this.fragment.getViewModel().devices, position);
+        TorledorIdentifyDeviceModel device = CollectionsKt.getOrNull(this.fragment.getViewModel().identifiedDevices, position);
         TorledorPlatesModel current = null;
         ArrayList<TorledorPlatesModel> platesList;
         TorledorPlatesModel first;

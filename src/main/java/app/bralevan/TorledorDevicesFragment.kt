@@ -40,6 +40,9 @@ class TorledorDevicesFragment : BindingFragment<DeviceBinding>(), ExpandableStep
     lateinit var deviceAdapter: PlateDeviceAdapter
 
     companion object {
+        /** The companion itself, as DeviceFieldListener reads it. */
+        @JvmField val companion = this
+
         @JvmField
         val className: String = javaClass.canonicalName ?: ""
 
@@ -62,8 +65,8 @@ class TorledorDevicesFragment : BindingFragment<DeviceBinding>(), ExpandableStep
         return DeviceBinding.bind(view)
     }
 
-    var isDataAvailable = true
-    var isFormReady = true
+    @JvmField var isDataAvailable = true
+    @JvmField var isFormReady = true
 
     /**
      * A missing name or surname becomes an empty string, so the result always has a single space

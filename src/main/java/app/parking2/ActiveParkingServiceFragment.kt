@@ -90,7 +90,7 @@ class ActiveParkingServiceFragment : BaseFragment() {
     }
 
     @JvmField var device: TelepedaggiPVDeviceModel? = null
-    private var fromSection: String? = null
+    @JvmField var fromSection: String? = null
     @JvmField val contractViewModel = viewModels<DeviceListViewModel>()
     private val parkingViewModel by viewModels<PrivacyViewModel>()
 

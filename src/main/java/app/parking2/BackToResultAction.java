@@ -22,7 +22,7 @@ public final class BackToResultAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // The pop comes first so the updater screen is removed before the viewer opens on top.
-        this.fragment.requireActivity().getSupportFragmentManager().a0();
+        this.fragment.requireActivity().getSupportFragmentManager().popBackStack();
         ActiveParkingServiceFragment activeParkingServiceFragment = this.fragment;
         activeParkingServiceFragment.navigate(new NavigationEvent.TlpdPrivacyActivityTermsViewer(new PrivacyTermsViewerNavEventData(activeParkingServiceFragment.retryCount)));
         return Unit.INSTANCE;

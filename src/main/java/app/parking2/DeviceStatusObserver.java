@@ -61,7 +61,7 @@ public final class DeviceStatusObserver implements Observer {
                             affiliatedParkingServiceFragment.show(supportFragmentManager, AffiliatedParkingServiceFragment.TAG);
                             return;
                         }
-                        statusFragment.showError(statusFragment.getString(R.string.errore_sconosciuto), null);
+                        statusFragment.showErrorDialog(statusFragment.getString(R.string.errore_sconosciuto), null);
                         return;
                     }
                     return;

@@ -25,7 +25,7 @@ public final class ProfileChoiceCallback implements AffiliatedParkingServiceFrag
         // Only "P" and "M" navigate; a null or any other fromSection just closes the dialog.
         if (fromSection != null) {
             if (Intrinsics.areEqual(fromSection, "P")) {
-                activeParkingServiceFragment.navigateToTag("LanroTorProfileFragment");
+                activeParkingServiceFragment.popBackStackTo("LanroTorProfileFragment");
             } else if (Intrinsics.areEqual(fromSection, "M")) {
                 activeParkingServiceFragment.navigate(NavigationEvent.ReturnFromParkingService.INSTANCE);
             }

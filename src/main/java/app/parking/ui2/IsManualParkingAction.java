@@ -20,7 +20,7 @@ public final class IsManualParkingAction extends Lambda<Boolean> implements Func
 
     @Override
     public Boolean invoke() {
-        Parking parking = owner.parking;
+        Parking parking = owner.parcheggio;
         if (parking != null) {
             return Boolean.valueOf(parking.getParkingType() == ParkingControlAccess.MANUAL);
         }

@@ -37,9 +37,9 @@ import mapper.paymentData
  */
 class ParkingDetailFragment2 : BaseFragment() {
     lateinit var parcheggio: Parking
-    var paymentPending = false
+    @JvmField var paymentPending = false
 
-    private val paymentViewModel by viewModels<SelectedTabViewModel>()
+    val paymentViewModel by viewModels<SelectedTabViewModel>()
     val detailViewModel: ParkingAccessViewModel by activityViewModels()
     val userViewModel: UserViewModel by activityViewModels()
 

@@ -195,4 +195,8 @@ class ParkingMapFragment : BaseMapFragment<ParkingMapBinding>() {
             AnalyticsTracker.getInstance().trackView(requireContext(), this, null)
         }
     }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

@@ -23,7 +23,7 @@ public final class TabSelectedAction extends Lambda<Unit> implements Function1<T
     @Override
     public Unit invoke(TabLayout.Tab it) {
         Intrinsics.checkNotNullParameter(it, "tab");
-        ((SelectedTabViewModel) owner.paymentViewModel.getValue()).getSelectedTab().setValue(it.getPosition());
+        owner.getPaymentViewModel().getSelectedTab().setValue(it.getPosition());
         ParkingDetailFragment2 flowObserver = owner;
         ((ParkingDetailBinding) flowObserver.getBinding()).viewPager.setCurrentItem(it.getPosition());
         return Unit.INSTANCE;

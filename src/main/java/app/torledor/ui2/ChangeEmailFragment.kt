@@ -22,6 +22,10 @@ class ChangeEmailFragment : BaseFragment() {
 
     val sharedViewModel by activityViewModels<TelepedaggiAfterSalesViewModel>()
     companion object {
+        /** The editor of an e-mail field, as the e-mail watchers read it (TextField's delegate). */
+        @JvmStatic
+        fun getEditText(field: it.nornevel.move.widget.TextField): android.widget.EditText = field.getValue(null, null)
+
         // Abilita la conferma solo se le email sono valide, coincidono e differiscono da quella attuale
         @JvmStatic
         fun validateEmails(fragment: ChangeEmailFragment, newEmail: String, confirmEmail: String) {

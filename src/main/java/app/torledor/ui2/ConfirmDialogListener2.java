@@ -22,8 +22,8 @@ public final class ConfirmDialogListener2 implements GenericAlertDialog.GenericA
         TelepedaggiPvProfileFragment.Companion companion = TelepedaggiPvProfileFragment.factory;
         TorledorViewModel repository = this.fragment.getRepository();
         TelepedaggiPvProfileFragment telepedaggiPvProfileFragment = this.fragment;
-        // Reloads using the profileId held by the profile view model at click time.
-        repository.loadProfile(telepedaggiPvProfileFragment, telepedaggiPvProfileFragment.getProfileViewModel().profileId);
+        // Reloads the profile; request errors go to the profile view model's error LiveData.
+        repository.loadProfile(telepedaggiPvProfileFragment, telepedaggiPvProfileFragment.getProfileViewModel().getErrorLiveData());
         // Dismissed only after the reload has been started.
         dialog.dismiss();
     }

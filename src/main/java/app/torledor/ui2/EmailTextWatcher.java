@@ -32,7 +32,7 @@ public final class EmailTextWatcher implements TextWatcher {
         }
         // Passes the trimmed value of the other field plus this one, so the form is checked on
         // each edit of either field.
-        ChangeEmailFragment.validateForm(this.owner, StringsKt.trim(this.field.getValue(null, ChangeEmailFragment.delegatedProperties[1]).getText().toString()).toString(), StringsKt.trim(String.valueOf(editable)).toString());
+        ChangeEmailFragment.validateEmails(this.owner, StringsKt.trim(ChangeEmailFragment.getEditText(this.field).getText().toString()).toString(), StringsKt.trim(String.valueOf(editable)).toString());
     }
 
     @Override // android.text.TextWatcher

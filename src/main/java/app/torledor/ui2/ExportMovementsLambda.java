@@ -50,7 +50,7 @@ public final class ExportMovementsLambda extends Lambda implements Function0 {
         final ContractStatusFragment fragment = this.fragment;
         final MovimentViewModel viewModel = fragment.getViewModel();
         final ContractStatusFragment manager = this.fragment;
-        final MutableLiveData<SingleEvent<NetworkException>> errorLiveData = manager.getExportViewModel().errorLiveData;
+        final MutableLiveData<SingleEvent<NetworkException>> errorLiveData = manager.getExportViewModel().dataLiveData;
         final Context context = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         Objects.requireNonNull(viewModel);

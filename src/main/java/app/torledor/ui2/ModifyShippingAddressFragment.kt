@@ -54,7 +54,7 @@ class ModifyShippingAddressFragment : BaseFragment(), ExpandableStepperLine.Step
 
     @JvmField var selectedAddress: TelepedaggiPVAddressModel? = null
 
-    private var canConfirm = true
+    @JvmField var canConfirm = true
 
     override val binding get() = super.binding as ModifyShippingAddressBinding
 

@@ -50,7 +50,7 @@ public final class NotaSpeseExporter extends Lambda implements Function0 {
         ContractStatusFragment.Companion companion = ContractStatusFragment.Companion;
         MovimentViewModel mPvViewModel = fragment.getMovimentViewModel();
         ContractStatusFragment deposito = this.fragment;
-        MutableLiveData<SingleEvent<NetworkException>> networkError = deposito.getErrorViewModel().errorLiveData;
+        MutableLiveData<SingleEvent<NetworkException>> networkError = deposito.getErrorViewModel().dataLiveData;
         Context requireContext = this.fragment.requireContext();
         // The loading indicator is shown before the request is subscribed.
         ResourceManager.Companion.showLoading$default(deposito, false, 1, null);

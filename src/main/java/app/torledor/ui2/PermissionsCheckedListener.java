@@ -16,9 +16,8 @@ public final class PermissionsCheckedListener extends BaseMultiplePermissionsLis
     public void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
         if (multiplePermissionsReport != null && multiplePermissionsReport.areAllPermissionsGranted()) {
             TelepedaggiSupportFragment telepedaggiSupportFragment = this.fragment;
-            // Target index is one past the current page count, so the new page is appended after
-            // the existing ones.
-            NavigableFragment.navigateTo$default(telepedaggiSupportFragment, telepedaggiSupportFragment.getResourceViewModel().pages.size() + 1, "Telepedaggi", false, 4, null);
+            // The photo's request code is one past the current file count, as the gallery button's is.
+            telepedaggiSupportFragment.launchCameraPicker(telepedaggiSupportFragment.getResourceViewModel().files.size() + 1, "Telepedaggi", true);
         }
     }
 

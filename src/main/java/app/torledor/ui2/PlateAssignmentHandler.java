@@ -26,7 +26,7 @@ public final class PlateAssignmentHandler implements DeviceActionListener {
     public void onNameChanged(TorledorIdentifyDeviceModel item, String value, int position) {
         // The position counts only the devices without an idCM
         ArrayList<TorledorIdentifyDeviceModel> visibleDevices = new ArrayList<>();
-        for (TorledorIdentifyDeviceModel candidate : screen.getActivityViewModel().devices) {
+        for (TorledorIdentifyDeviceModel candidate : screen.getActivityViewModel().identifyDeviceList) {
             String idCM = candidate.getIdCM();
             if (idCM == null || idCM.length() == 0) {
                 visibleDevices.add(candidate);
@@ -48,7 +48,7 @@ public final class PlateAssignmentHandler implements DeviceActionListener {
         // number there.
         if (EmailValidator.isValidPlate(format)) {
             ArrayList<TorledorIdentifyDeviceModel> visibleDevices = new ArrayList<>();
-            for (TorledorIdentifyDeviceModel candidate : screen.getActivityViewModel().devices) {
+            for (TorledorIdentifyDeviceModel candidate : screen.getActivityViewModel().identifyDeviceList) {
                 String idCM = candidate.getIdCM();
                 if (idCM == null || idCM.length() == 0) {
                     visibleDevices.add(candidate);
@@ -73,7 +73,7 @@ public final class PlateAssignmentHandler implements DeviceActionListener {
             }
         } else {
             ArrayList<TorledorIdentifyDeviceModel> visibleDevices = new ArrayList<>();
-            for (TorledorIdentifyDeviceModel candidate : screen.getActivityViewModel().devices) {
+            for (TorledorIdentifyDeviceModel candidate : screen.getActivityViewModel().identifyDeviceList) {
                 String idCM = candidate.getIdCM();
                 if (idCM == null || idCM.length() == 0) {
                     visibleDevices.add(candidate);
@@ -101,7 +101,7 @@ public final class PlateAssignmentHandler implements DeviceActionListener {
     @Override
     public void onFirstVehicleChanged(TorledorIdentifyDeviceModel item, String text, int position) {
         ArrayList<TorledorIdentifyDeviceModel> visibleDevices = new ArrayList<>();
-        for (TorledorIdentifyDeviceModel candidate : screen.getActivityViewModel().devices) {
+        for (TorledorIdentifyDeviceModel candidate : screen.getActivityViewModel().identifyDeviceList) {
             String idCM = candidate.getIdCM();
             if (idCM == null || idCM.length() == 0) {
                 visibleDevices.add(candidate);
@@ -130,7 +130,7 @@ public final class PlateAssignmentHandler implements DeviceActionListener {
         String format = StringsKt.replace(raw, " ", "", false);
         if (EmailValidator.isValidPlate(format)) {
             ArrayList<TorledorIdentifyDeviceModel> visibleDevices = new ArrayList<>();
-            for (TorledorIdentifyDeviceModel candidate : screen.getActivityViewModel().devices) {
+            for (TorledorIdentifyDeviceModel candidate : screen.getActivityViewModel().identifyDeviceList) {
                 String idCM = candidate.getIdCM();
                 if (idCM == null || idCM.length() == 0) {
                     visibleDevices.add(candidate);
@@ -158,7 +158,7 @@ public final class PlateAssignmentHandler implements DeviceActionListener {
             screen.canConfirm = StringsKt.trim(raw).toString().isEmpty();
             // An invalid value clears the stored second plate but keeps the slot.
             ArrayList<TorledorIdentifyDeviceModel> visibleDevices = new ArrayList<>();
-            for (TorledorIdentifyDeviceModel candidate : screen.getActivityViewModel().devices) {
+            for (TorledorIdentifyDeviceModel candidate : screen.getActivityViewModel().identifyDeviceList) {
                 String idCM = candidate.getIdCM();
                 if (idCM == null || idCM.length() == 0) {
                     visibleDevices.add(candidate);
@@ -184,7 +184,7 @@ public final class PlateAssignmentHandler implements DeviceActionListener {
     @Override
     public void onSecondVehicleChanged(TorledorIdentifyDeviceModel item, String text, int position) {
         ArrayList<TorledorIdentifyDeviceModel> visibleDevices = new ArrayList<>();
-        for (TorledorIdentifyDeviceModel candidate : screen.getActivityViewModel().devices) {
+        for (TorledorIdentifyDeviceModel candidate : screen.getActivityViewModel().identifyDeviceList) {
             String idCM = candidate.getIdCM();
             if (idCM == null || idCM.length() == 0) {
                 visibleDevices.add(candidate);

@@ -28,7 +28,7 @@ import app.dialogs.GenericAlertDialog;
 import torledor.offers.TelepedaggiAfterSalesViewModel;
 import app.binding.TelepedaggiProfileBinding;
 import app.model.ValueHolder;
-import o3.DimensionUtils;
+import util.DimensionUtils;
 import app.config.FeatureFlags;
 import app.core2.SingleEvent;
 import torledor.postvendita.ui.ReferentListAdapter;
@@ -137,7 +137,7 @@ public final class TelepedaggiPvObserver implements Observer {
                     TelepedaggiPVUserBusinessDataModel userBusinessData = profile.getUserBusinessData();
                     // A profile counts as business only when a partita IVA is present, so a
                     // business block with a null partita IVA does not.
-                    businessViewModel.isBusiness = (userBusinessData == null ? null : userBusinessData.getPartitaIva()) != null;
+                    businessViewModel.isBusinessAccount = (userBusinessData == null ? null : userBusinessData.getPartitaIva()) != null;
                     fragment.showProfileHeader(profile);
                     fragment.showContractData(profile);
                     List<TelepedaggiPVDeviceModel> deviceList = profile.getDeviceList();
@@ -172,27 +172,27 @@ public final class TelepedaggiPvObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     // 24 dp gives a pixel value that depends on density, for example 72 px at 3x
                     // density.
-                    int corner = DimensionUtils.dpToPx(context, 24);
+                    int corner = DimensionUtils.getPixelSize(context, 24);
                     tooltip.tooltipView.setCorner(corner);
                     Context marginContext = fragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(marginContext, "requireContext()");
-                    int widthMargins = DimensionUtils.dpToPx(marginContext, 20);
+                    int widthMargins = DimensionUtils.getPixelSize(marginContext, 20);
                     tooltip.tooltipView.setTooltipWidthMargins(widthMargins);
                     int color = ContextCompat.getColor(fragment.requireContext(), R.color.secondary);
                     tooltip.tooltipView.setColor(color);
-                    TooltipDisplayListener displayListener = new TooltipDisplayListener(fragment);
+                    FlagOnClickListener displayListener = new FlagOnClickListener(fragment);
                     tooltip.tooltipView.setListenerDisplay(displayListener);
-                    TooltipHideListener hideListener = new TooltipHideListener(fragment);
+                    ResetFlagClickListener hideListener = new ResetFlagClickListener(fragment);
                     tooltip.tooltipView.setListenerHide(hideListener);
-                    fragment.ibanTooltip = tooltip;
-                    ((ImageView) view.findViewById(R.id.btn_close)).setOnClickListener(new ProfileClickListener(fragment, 3));
-                    ((TelepedaggiProfileBinding) fragment.getBinding()).telepedaggiProfileIbanModifyInfoImagePromiscuoButton.setOnClickListener(new ProfileClickListener(fragment, 4));
+                    fragment.profileTooltip = tooltip;
+                    ((ImageView) view.findViewById(R.id.btn_close)).setOnClickListener(new ProfileClickListener2(fragment, 3));
+                    ((TelepedaggiProfileBinding) fragment.getBinding()).telepedaggiProfileIbanModifyInfoImagePromiscuoButton.setOnClickListener(new ProfileClickListener2(fragment, 4));
                     // Runs after ibanTooltip is assigned, which the IBAN section may depend on.
                     fragment.setupIbanSection();
                     // Depends on isBusiness set above. The referents list is shown only for
                     // business profiles and is left without an adapter when the referents list is
                     // null.
-                    if (fragment.getProfileViewModel().isBusiness) {
+                    if (fragment.getProfileViewModel().isBusinessAccount) {
                         TelepedaggiPVUserBusinessDataModel businessData = profile.getUserBusinessData();
                         if (businessData != null) {
                             ((TelepedaggiProfileBinding) fragment.getBinding()).referentiLayout.setVisibility(0);
@@ -291,8 +291,8 @@ public final class TelepedaggiPvObserver implements Observer {
                     ((MutableLiveData) fragment.getProfileViewModel().obnoviaLiveData).postValue(holder.value);
                     RecyclerView obnoviaList = ((TelepedaggiProfileBinding) fragment.getBinding()).tlpdObnoviaRecyclerView;
                     fragment.requireContext();
-                    obnoviaList.setLayoutManager(new LinearLayoutManager(0, false));
-                    ConvenzioneClickCallback clickCallback = new ConvenzioneClickCallback(fragment, holder);
+                    obnoviaList.setLayoutManager(new LinearLayoutManager(fragment.requireContext(), 0, false));
+                    ObnoviaOpener clickCallback = new ObnoviaOpener(fragment, holder);
                     ListAdapter adapter = new ConvenzioneLogoAdapter(clickCallback);
                     obnoviaList.setAdapter(adapter);
                     // The logo row is fed distinctObnovia, not visibleObnovia, so the
@@ -303,7 +303,7 @@ public final class TelepedaggiPvObserver implements Observer {
                     if (distinctObnovia.isEmpty()) {
                         TextView notActiveText = ((TelepedaggiProfileBinding) fragment.getBinding()).tlpdObnoviaNotActivetextView;
                         Intrinsics.checkNotNullExpressionValue(notActiveText, "binding.tlpdObnoviaNotActivetextView");
-                        ViewExtensions.show(notActiveText);
+                        ViewExtensions.show(notActiveText, true);
                         RecyclerView recyclerView = ((TelepedaggiProfileBinding) fragment.getBinding()).tlpdObnoviaRecyclerView;
                         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.tlpdObnoviaRecyclerView");
                         ViewExtensions.hide(recyclerView);
@@ -313,7 +313,7 @@ public final class TelepedaggiPvObserver implements Observer {
                         ViewExtensions.hide(notActiveText);
                         RecyclerView recyclerView = ((TelepedaggiProfileBinding) fragment.getBinding()).tlpdObnoviaRecyclerView;
                         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.tlpdObnoviaRecyclerView");
-                        ViewExtensions.show(recyclerView);
+                        ViewExtensions.show(recyclerView, true);
                     }
                     ((TelepedaggiProfileBinding) fragment.getBinding()).tlpdObnoviaShowAllButton.setOnClickListener(new TorledorClickHandler(fragment, holder));
                     return;
@@ -327,11 +327,11 @@ public final class TelepedaggiPvObserver implements Observer {
                     String string = fragment.getString(R.string.tlpd_modifica_targa_servizi_title);
                     String string2 = fragment.getString(R.string.chiudi);
                     String string3 = fragment.getString(R.string.tlpd_modifica_targa_servizi_not_active_description);
-                    GenericAlertDialog.DialogFactory dialogFactory = GenericAlertDialog.Companion;
+                    GenericAlertDialog.Companion dialogFactory = GenericAlertDialog.Companion;
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.chiudi)");
                     // The final argument 16 is passed through to newInstanceDefault as given.
-                    GenericAlertDialog newInstance = GenericAlertDialog.DialogFactory.newInstanceDefault(dialogFactory, null, string, string3, string2, null, successIcon, 16);
-                    newInstance.listener = new ServiceNotActiveDialogListener(fragment);
+                    GenericAlertDialog newInstance = dialogFactory.newInstance$default(dialogFactory, null, string, string3, string2, null, successIcon, 16);
+                    newInstance.assignListener(new ServiceNotActiveDialogListener(fragment));
                     newInstance.show(fragment.requireActivity().getSupportFragmentManager(), GenericAlertDialog.TAG);
                     return;
                 }
@@ -377,7 +377,7 @@ public final class TelepedaggiPvObserver implements Observer {
                     fragment.getProfileViewModel().profile = profile;
                     TelepedaggiAfterSalesViewModel viewModel = fragment.getProfileViewModel();
                     TelepedaggiPVUserBusinessDataModel userBusinessData = profile.getUserBusinessData();
-                    viewModel.isBusiness = (userBusinessData == null ? null : userBusinessData.getPartitaIva()) == null ? false : businessFlag;
+                    viewModel.isBusinessAccount = (userBusinessData == null ? null : userBusinessData.getPartitaIva()) == null ? false : businessFlag;
                     fragment.showContractData(profile);
                     fragment.showProfileHeader(profile);
                     List<TelepedaggiPVDeviceModel> deviceList = profile.getDeviceList();
@@ -406,7 +406,7 @@ public final class TelepedaggiPvObserver implements Observer {
                     fragment.getProfileViewModel().profile = profile;
                     TelepedaggiAfterSalesViewModel viewModel = fragment.getProfileViewModel();
                     TelepedaggiPVUserBusinessDataModel userBusinessData = profile.getUserBusinessData();
-                    viewModel.isBusiness = (userBusinessData != null ? userBusinessData.getPartitaIva() : ibanValue) == null ? false : businessFlag;
+                    viewModel.isBusinessAccount = (userBusinessData != null ? userBusinessData.getPartitaIva() : ibanValue) == null ? false : businessFlag;
                     fragment.showContractData(profile);
                     fragment.showProfileHeader(profile);
                     List<TelepedaggiPVDeviceModel> deviceList = profile.getDeviceList();
@@ -435,13 +435,13 @@ public final class TelepedaggiPvObserver implements Observer {
                     TelepedaggiPvProfileFragment telepedaggiPvProfileFragment = this.fragment;
                     String message = (String) obj;
                     Intrinsics.checkNotNullParameter(telepedaggiPvProfileFragment, "this$0");
-                    GenericAlertDialog.DialogFactory companion = GenericAlertDialog.Companion;
+                    GenericAlertDialog.Companion companion = GenericAlertDialog.Companion;
                     String string = telepedaggiPvProfileFragment.getString(R.string.telepedaggipv_insert_promiscuo_success_title);
                     String string2 = telepedaggiPvProfileFragment.getString(R.string.telepedaggipv_insert_promiscuo_success_description);
                     String string3 = telepedaggiPvProfileFragment.getString(R.string.chiudi);
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.chiudi)");
                     GenericAlertDialog newInstance = companion.newInstance(null, string, string2, string3, null, successIcon);
-                    newInstance.listener = new ConfirmDialogListener2(telepedaggiPvProfileFragment);
+                    newInstance.assignListener(new ConfirmDialogListener2(telepedaggiPvProfileFragment));
                     newInstance.show(telepedaggiPvProfileFragment.getParentFragmentManager(), GenericAlertDialog.TAG);
                     TelepedaggiPvProfileFragment.ProfileFragmentFactory profileFragmentFactory = TelepedaggiPvProfileFragment.Companion;
                     telepedaggiPvProfileFragment.getProfileViewModel().setLoading(true);

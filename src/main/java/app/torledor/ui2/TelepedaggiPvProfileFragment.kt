@@ -1,6 +1,11 @@
 package app.torledor.ui2
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import app.binding.TelepedaggiProfileBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
@@ -13,13 +18,48 @@ import it.nornevel.move.R
 import it.nornevel.move.core.BaseActivity
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVDeviceModel
 import torledor.offers.TelepedaggiAfterSalesViewModel
+import torledor.offers.TorledorViewModel
+import transition.Tooltip
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVReferenteModel
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiProfileModel
 
 class TelepedaggiPvProfileFragment : NavigableFragment() {
 
     /** The after-sales state of the contract (its profile, documents and loading), shared with the activity's screens. */
     val profileViewModel: TelepedaggiAfterSalesViewModel by activityViewModels()
 
-    companion object {
+    /** The contract requests (loadProfile) of the activity's screens. */
+    val repository: TorledorViewModel by activityViewModels()
+
+    private var viewBinding: TelepedaggiProfileBinding? = null
+
+    /** The profile layout's views (a TelepedaggiProfileBinding), while the view exists. */
+    val binding: ViewBinding get() = viewBinding!!
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        TelepedaggiProfileBinding.inflate(inflater, container, false).also { viewBinding = it }.root
+
+    /** The profile last loaded, and whether its contract is ceased (its state contains "CESSATO"). */
+    @JvmField var profile: TelepedaggiProfileModel? = null
+    @JvmField var isContractCeased = false
+
+    /** The IBAN info button's tooltip, rebuilt on each profile load, and whether it is showing. */
+    @JvmField var profileTooltip: Tooltip? = null
+    @JvmField var infoTooltipShown = false
+
+    /** The referent whose phone gets the secondary IBAN's OTP, the IBAN the dialog opens with, and whether that dialog waits to open. */
+    @JvmField var selectedReferente: TelepedaggiPVReferenteModel? = null
+    @JvmField var secondaryIban: String? = null
+    @JvmField var isIbanDialogPending = false
+
+    /** The companion's type as the profile screen's listeners name it. */
+    interface ProfileFragmentFactory
+
+    companion object : ProfileFragmentFactory {
+        /** This companion, under the name the profile screen's listeners read. */
+        @JvmField
+        val factory: Companion = this
+
         /** The profile screen of the event's contract, with the action it asks for (e.g. show the devices). */
         @JvmStatic
         fun newInstance(data: TorledorProfileNavEventData) = TelepedaggiPvProfileFragment().apply {

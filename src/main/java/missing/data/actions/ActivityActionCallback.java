@@ -1,5 +1,6 @@
 package missing.data.actions;
 
+import app.nav.event.MandatoryStepList;
 import it.nornevel.move.core.BaseActivity;
 import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity;
 
@@ -18,8 +19,8 @@ public final class ActivityActionCallback implements ModalGenericSuccessFragment
     @Override // transition.ModalGenericSuccessFragment.OnTimeoutListener
     public void onTimeout() {
         MissingMandatoryDataActivity missingMandatoryDataActivity = this.activity;
-        // Calls the static finishFlow helper with null and flag 1, as used for the default
-        // arguments.
-        BaseActivity.finishFlow(missingMandatoryDataActivity, null, 1, null);
+        // An empty step list makes the navigator check the next mandatory step; with none left
+        // the flow ends.
+        missingMandatoryDataActivity.postMandatoryStepList(new MandatoryStepList());
     }
 }

@@ -22,7 +22,7 @@ public final class PlaceholderClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 // Only reads a constant; no state changes and nothing is notified.
-                int defaultType = StepLineAdapter.StepLineViewHolder.DEFAULT_TYPE;
+                int defaultType = app.torledor.ui3.StepLineAdapter.StepLineViewHolder.DEFAULT_INDEX;
                 return;
             }
             default: {
