@@ -97,15 +97,16 @@ class MenuFragment : BindingFragment<MenuBinding>(),
             .observe(viewLifecycleOwner) { token ->
             }
 
-        binding.facebook.setOnClickListener {
-
-        }
-        binding.instagram.setOnClickListener {
-
-        }
-        binding.youtube.setOnClickListener {
-
-        }
+        // One NavigationClickListener per row, its kind the row's action.
+        binding.assistenza.setOnClickListener(NavigationClickListener(this, 0))
+        binding.cardUnlogged.middleView.setOnClickListener(NavigationClickListener(this, 1))
+        binding.cardUnlogged.trailingView.setOnClickListener(NavigationClickListener(this, 2))
+        binding.cardTorledorUnlogged.middleView.setOnClickListener(NavigationClickListener(this, 3))
+        binding.cardLogged.root.setOnClickListener(NavigationClickListener(this, 4))
+        binding.logout.setOnClickListener(NavigationClickListener(this, 5))
+        binding.facebook.setOnClickListener(NavigationClickListener(this, 6))
+        binding.instagram.setOnClickListener(NavigationClickListener(this, 7))
+        binding.youtube.setOnClickListener(NavigationClickListener(this, 8))
 
         // The privacy level is only shown in the "collGms" flavour
         val level =

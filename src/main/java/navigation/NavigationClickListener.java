@@ -31,7 +31,7 @@ import it.nornevel.move.core.menu.MenuActivity;
  */
 public final class NavigationClickListener implements View.OnClickListener {
     public final int kind;
-    public final SettingsFragment owner;
+    public final MenuFragment owner;
 
     @Override
     public final void onClick(View view) {
@@ -96,36 +96,36 @@ public final class NavigationClickListener implements View.OnClickListener {
             owner.navigate(new NavigationEvent.MissingMandatoryDataFlow(new MissingMandatoryDataFlowNavEventData(OriginFlow.TORLEDOR, false, ViewExtensions.emptyExtras())));
             break;
         case 4:
-            owner.navigateTo("NAV_ACTION_PROFILO");
+            owner.launchMenuActivity("NAV_ACTION_PROFILO");
             break;
         case 5: {
             AndroidViewModel viewModel = owner.getViewModel();
             Application application = viewModel.getApplication();
             // The session load is tied to the view lifecycle, so its result is dropped once the
             // view is destroyed.
-            ViewExtensions.toLiveData(SessionManager.INSTANCE.loadSession(application), owner).observe(owner.getViewLifecycleOwner(), new SettingsObserver(owner, 3));
+            ViewExtensions.toLiveData(SessionManager.INSTANCE.logout(application), owner).observe(owner.getViewLifecycleOwner(), new SettingsObserver(owner, 3));
             break;
         }
         case 6: {
             Context context = owner.requireContext();
             // Social links differ only in the network passed to the view model.
-            IntentUtils.openUrl(context, owner.getViewModel().getSocialUrl(SocialLinksViewModel.SocialNetwork.FACEBOOK));
+            IntentUtils.openUrl(context, owner.getViewModel().urlFor(SocialLinksViewModel.SocialNetwork.FACEBOOK));
             break;
         }
         case 7: {
             Context context = owner.requireContext();
-            IntentUtils.openUrl(context, owner.getViewModel().getSocialUrl(SocialLinksViewModel.SocialNetwork.INSTAGRAM));
+            IntentUtils.openUrl(context, owner.getViewModel().urlFor(SocialLinksViewModel.SocialNetwork.INSTAGRAM));
             break;
         }
         default: {
             Context context = owner.requireContext();
-            IntentUtils.openUrl(context, owner.getViewModel().getSocialUrl(SocialLinksViewModel.SocialNetwork.YOUTUBE));
+            IntentUtils.openUrl(context, owner.getViewModel().urlFor(SocialLinksViewModel.SocialNetwork.YOUTUBE));
         }
         }
 
     }
 
-    public NavigationClickListener(SettingsFragment owner, int kind) {
+    public NavigationClickListener(MenuFragment owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

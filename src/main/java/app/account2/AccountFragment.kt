@@ -67,9 +67,10 @@ class AccountFragment : BindingFragment<AccountBinding>() {
   override fun getScreenName() = "profilo"
 
   // The profile's fields under this screen's names, read from the signed-in MobUser as
-  // ProfileDataObserver reads them. The user model carries no residential or business address.
-  private val MobUser.residenza: String? get() = null
-  private val MobUser.residenzaBusiness: String? get() = null
+  // ProfileDataObserver reads them. The address is the registry's residence address (User.PolicyDetails:
+  // indirizzo in startDate, cap in productName, comune in status), which holds no house number.
+  private val MobUser.residenza: String? get() = registry?.addresses?.let { PhoneValidator.capitalize("${it.startDate} - ${it.productName} ${it.status}") }
+  private val MobUser.residenzaBusiness: String? get() = residenza
   private val MobUser.piva get() = registry?.taxCodeVAT
   private val MobUser.codiceFiscale get() = cliente?.taxCode
   private val MobUser.dataNascita get() = registry?.birthDate
@@ -104,6 +105,12 @@ class AccountFragment : BindingFragment<AccountBinding>() {
         }
       }
     }
+    // The cards' edit icons and the contact icons, as the Java form (ProfileDataObserver) set them.
+    binding.businessDataEditView.setOnClickListener(ProfileClickListener(this, 0))
+    binding.privateDataEditView.setOnClickListener(ProfileClickListener(this, 1))
+    binding.accountPhoneTextArea.setOnIconClickListener(ProfileClickListener(this, 2))
+    binding.accountEmailTextArea.setOnIconClickListener(ProfileClickListener(this, 3))
+    binding.accountPasswordTextArea.setOnIconClickListener(ProfileClickListener(this, 4))
 
     if (!initialized) {
       initialized = true

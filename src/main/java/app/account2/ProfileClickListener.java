@@ -29,7 +29,7 @@ public final class ProfileClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 AccountFragment accountFragment = this.host;
-                AccountFragment.Companion companion = AccountFragment.INSTANCE;
+                AccountFragment.Companion companion = AccountFragment.Companion;
                 Intrinsics.checkNotNullParameter(accountFragment, "this$0");
                 // Business data cannot be edited here; the edit button sends the user to
                 // assistance instead.
@@ -37,7 +37,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 break;
             case 1:
                 AccountFragment accountFragment2 = this.host;
-                AccountFragment.Companion companion2 = AccountFragment.INSTANCE;
+                AccountFragment.Companion companion2 = AccountFragment.Companion;
                 Intrinsics.checkNotNullParameter(accountFragment2, "this$0");
                 // Same as case 0 for the private data card, so both edit buttons lead to the same
                 // place.
@@ -45,19 +45,19 @@ public final class ProfileClickListener implements View.OnClickListener {
                 break;
             case 2:
                 AccountFragment accountFragment3 = this.host;
-                AccountFragment.Companion companion3 = AccountFragment.INSTANCE;
+                AccountFragment.Companion companion3 = AccountFragment.Companion;
                 Intrinsics.checkNotNullParameter(accountFragment3, "this$0");
                 accountFragment3.navigate(NavigationEvent.ChangePhone.INSTANCE);
                 break;
             case 3:
                 AccountFragment accountFragment4 = this.host;
-                AccountFragment.Companion companion4 = AccountFragment.INSTANCE;
+                AccountFragment.Companion companion4 = AccountFragment.Companion;
                 Intrinsics.checkNotNullParameter(accountFragment4, "this$0");
                 accountFragment4.navigate(NavigationEvent.ChangeEmail.INSTANCE);
                 break;
             default:
                 AccountFragment accountFragment5 = this.host;
-                AccountFragment.Companion companion5 = AccountFragment.INSTANCE;
+                AccountFragment.Companion companion5 = AccountFragment.Companion;
                 Intrinsics.checkNotNullParameter(accountFragment5, "this$0");
                 accountFragment5.navigate(NavigationEvent.ChangePassword.INSTANCE);
                 break;

@@ -56,6 +56,10 @@ public final class FragmentRegistrationStep2Binding implements ViewBinding {
   @NonNull
   public final TextField passwordInput;
 
+  /** The e-mail field under the name the registration EmailTextWatcher uses. */
+  @NonNull
+  public final TextField m;
+
   public FragmentRegistrationStep2Binding(@NonNull ConstraintLayout rootView,
       @NonNull NavBar navBar,
       @NonNull TextView description,
@@ -78,6 +82,7 @@ public final class FragmentRegistrationStep2Binding implements ViewBinding {
     this.registrationAssistanceButton = registrationAssistanceButton;
     this.emailInput = registrationEmail;
     this.passwordInput = registrationPassword;
+    this.m = registrationEmail;
   }
 
   @Override

@@ -33,7 +33,7 @@ public final class ActivityObserver implements Observer<Object> {
                 // getContentIfNotHandled yields the content only once, so a re-delivered event
                 // after a configuration change does not navigate twice.
                 if (((NavigationProcessView) it.getContentIfNotHandled()) != null) {
-                    Integer currentStep = host.getViewModel().stepper.getCurrentStep();
+                    Integer currentStep = host.getViewModel2().process.getCurrentStep();
                     // The nested checks map steps 1 to 6 and -1 to their own navigation event;
                     // step 0, a null step or any other value posts nothing.
                     if (currentStep == null || currentStep.intValue() != 0) {

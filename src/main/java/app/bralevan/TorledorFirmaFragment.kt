@@ -78,6 +78,9 @@ class TorledorFirmaFragment :
     }
 
     companion object {
+        /** The companion, as ButtonClickListener and PrivacyCheckedChangeListener read it. */
+        @JvmField val COMPANION = this
+
         val TAG: String = javaClass.canonicalName ?: ""
     }
 

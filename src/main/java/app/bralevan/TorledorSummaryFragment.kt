@@ -43,7 +43,7 @@ import app.ui.util.FormatUtils
 /** Torledor Vendita Riepilogo Summary Fragment */
 class TorledorSummaryFragment : BindingFragment<DetailFormBinding3>(), ExpandableStepperLine.StepperCallback {
 
-    private val processViewModel: TorledorViewModel by activityViewModels()
+    val processViewModel: TorledorViewModel by activityViewModels()
     private val offerViewModel by viewModels<ApplicationViewModel>()
     // Flag per il tracking della schermata, azzerato da resetState()
     private var promptShown = false
@@ -172,7 +172,7 @@ class TorledorSummaryFragment : BindingFragment<DetailFormBinding3>(), Expandabl
         }
     }
 
-    private fun populateOfferSummary() {
+    fun populateOfferSummary() {
         // Prendiamo l'offerta selezionata
         val selectedOffer = processViewModel.process.detailData
             ?.offersData
@@ -379,7 +379,7 @@ class TorledorSummaryFragment : BindingFragment<DetailFormBinding3>(), Expandabl
         }
     }
 
-    private fun setupVoucherField() {
+    fun setupVoucherField() {
         val editText: EditText by binding.tlpdInsertCodiceVoucherTextField
 
         // Stato Voucher Già Applicato

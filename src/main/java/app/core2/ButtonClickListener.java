@@ -52,7 +52,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 String string = UUID.randomUUID().toString();
                 Intrinsics.checkNotNullExpressionValue(string, "randomUUID().toString()");
                 paymentMethodsViewModel.sessionId = string;
-                ActivityResultLauncher<AuthorizePSD2Activity.AuthorizeData> activityResultLauncher = it.authorizeIntent;
+                ActivityResultLauncher<AuthorizePSD2Activity.AuthorizeData> activityResultLauncher = it.authorizeLauncher;
                 if (activityResultLauncher == null)
                     Intrinsics.throwUninitializedPropertyAccessException("authorizeIntent");
                 String cardAlias = it.getSelectedCardAlias();
@@ -79,7 +79,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 FragmentManager parentFragmentManager = it.requireActivity().getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "requireActivity().supportFragmentManager");
                 FragmentManager fm = parentFragmentManager;
-                List<PaymentMethods> listPaymentMethods = it.listPaymentMethods;
+                List<PaymentMethods> listPaymentMethods = it.paymentMethods;
                 if (listPaymentMethods == null)
                     Intrinsics.throwUninitializedPropertyAccessException("listPaymentMethods");
                 // Tells the add-card screen whether this will be the first payment method.

@@ -101,6 +101,9 @@ object PhoneValidator {
             Html.fromHtml(html)
         }
 
+    /** A server message as shown in a TextView: its HTML rendered (ValidationObserver's ticket error). */
+    @JvmStatic fun formatText(text: String): Spanned = fromHtmlCompat(text)
+
     fun toHex(bytes: ByteArray): String =
         bytes.joinToString(separator = "") { b -> "%02x".format(b) } // lower hex
 

@@ -135,4 +135,8 @@ abstract class SelectPaymentMethodFragment : BaseFragment() {
     abstract fun onNonceReceived(txnCode: Any?)
 
     abstract fun paymentAuthorized(nonceRequestId: String, xpayNonce: String)
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

@@ -61,16 +61,16 @@ public final class HomeStateClickListener implements View.OnClickListener {
                 // Both flags are set before any permission check, so they stay true even when the
                 // rationale is shown or the request is never launched.
                 homeStateFragment.locationPermissionRequested = true;
-                homeStateFragment.locationPermissionPending = true;
+                homeStateFragment.shouldNavigate = true;
                 // When the system asks for a rationale, the rationale UI is shown instead and no
                 // launcher is registered or started.
                 if (!homeStateFragment.shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")) {
                     Context requireContext = homeStateFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                    ActivityResultLauncher<String> fineLocationLauncher = homeStateFragment.accessFineLocationResultLauncher;
-                    ActivityResultLauncher<String> backgroundLocationLauncher = homeStateFragment.accessBackgroundLocationResultLauncher;
-                    ActivityResultLauncher permissionsLauncher29 = homeStateFragment.multiplePermissionsResultLauncher29;
-                    ActivityResultLauncher permissionsLauncher31 = homeStateFragment.multiplePermissionsResultLauncher31;
+                    ActivityResultLauncher<String> fineLocationLauncher = homeStateFragment.getFineLocationParkingLauncher();
+                    ActivityResultLauncher<String> backgroundLocationLauncher = homeStateFragment.getBackgroundLocationLauncher();
+                    ActivityResultLauncher permissionsLauncher29 = homeStateFragment.getParkingPermissionsLauncher();
+                    ActivityResultLauncher permissionsLauncher31 = homeStateFragment.getBackgroundPermissionLauncher();
                     BlePermissionsFunction blePermissionsFunction = new BlePermissionsFunction(homeStateFragment);
                     BackgroundLocationInfoFunction backgroundLocationInfoFunction = new BackgroundLocationInfoFunction(homeStateFragment);
                     Intrinsics.checkNotNullParameter(fineLocationLauncher, "accessFineLocationResultLauncher");
@@ -134,7 +134,7 @@ public final class HomeStateClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    homeStateFragment.showLocationPermissionRationale();
+                    homeStateFragment.showLocationPermissionDialog();
                     break;
                 }
                 break;
@@ -167,13 +167,13 @@ public final class HomeStateClickListener implements View.OnClickListener {
                 int defaultState = HomeStateFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(homeStateFragment, "this$0");
                 homeStateFragment.locationPermissionRequested = true;
-                homeStateFragment.locationPermissionPending = true;
+                homeStateFragment.shouldNavigate = true;
                 // This branch repeats the location flow but registers only the refueling launcher
                 // and callback, and leaves the other launchers registered earlier untouched.
                 if (!homeStateFragment.shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")) {
                     Context requireContext2 = homeStateFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
-                    ActivityResultLauncher<String> refuelingLauncher = homeStateFragment.accessFineLocationRefuelingSectionResultLauncher;
+                    ActivityResultLauncher<String> refuelingLauncher = homeStateFragment.getRefuelingLocationLauncher();
                     RefuelingSectionFunction refuelingSectionFunction = new RefuelingSectionFunction(homeStateFragment);
                     Intrinsics.checkNotNullParameter(refuelingLauncher, "accessFineLocationResultLauncher");
                     PermissionLaunchers.fineLocationLauncher = refuelingLauncher;
@@ -197,7 +197,7 @@ public final class HomeStateClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    homeStateFragment.showLocationPermissionRationale();
+                    homeStateFragment.showLocationPermissionDialog();
                     break;
                 }
                 break;

@@ -56,7 +56,7 @@ public final class HomeStatePermissionCallback implements ActivityResultCallback
                 if (!CollectionsKt.toMutableList(arrayList).isEmpty()) {
                     Timber.d("Permissions not granted", new Object[0]);
                 } else {
-                    homeStateFragment.onLocationPermissionsGranted();
+                    homeStateFragment.openParkingSection();
                 }
                 break;
             }
@@ -73,7 +73,7 @@ public final class HomeStatePermissionCallback implements ActivityResultCallback
                 if (!CollectionsKt.toMutableList(arrayList2).isEmpty()) {
                     Timber.d("Permissions not granted", new Object[0]);
                 } else {
-                    homeStateFragment.onLocationPermissionsGranted();
+                    homeStateFragment.openParkingSection();
                 }
                 break;
             }
@@ -136,7 +136,7 @@ public final class HomeStatePermissionCallback implements ActivityResultCallback
                         return;
                     } else {
                         Timber.d("access fine location granted", new Object[0]);
-                        homeStateFragment.onLocationPermissionsGranted();
+                        homeStateFragment.openParkingSection();
                         return;
                     }
                 }
@@ -156,7 +156,7 @@ public final class HomeStatePermissionCallback implements ActivityResultCallback
                         return;
                     } else {
                         Timber.d("access background location granted", new Object[0]);
-                        homeStateFragment.onLocationPermissionsGranted();
+                        homeStateFragment.openParkingSection();
                         return;
                     }
                 }

@@ -52,6 +52,11 @@ public final class CredentialRecoveryDataViewModel extends AndroidViewModel {
         );
     }
 
+    /** Ends the session (server logout and local data), as the sign-in screens' logout does; emits once done. */
+    public final LiveData<Unit> clearSession(ResourceManager resourceManager) {
+        return ViewExtensions.toLiveData(SessionManager.INSTANCE.logout(this.getApplication()), resourceManager);
+    }
+
     /** The account kept by the shared-account provider, if any. */
     public final UserAccount readCurrentUser() {
         return AccountProvider.getInstance(this.application).readUserAccount();

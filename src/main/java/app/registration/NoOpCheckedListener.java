@@ -7,6 +7,6 @@ public final class NoOpCheckedListener implements CompoundButton.OnCheckedChange
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        PrivacyConsentFragment.Companion companion = PrivacyConsentFragment.Companion;
+        ConsensiFragment.Companion companion = ConsensiFragment.Companion;
     }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.origin.Origin;
-import auth.AuthService;
+import app.di.ServiceLocator;
 import app.core2.SingleEvent;
 import app.binding.OtpFragmentBinding;
 import app.assistance2.DispatchRunnable;
@@ -13,7 +13,7 @@ import it.nornevel.move.network.model.OTPType;
 import app.nav.event.AssistanceNavEventData;
 import app.nav.event.NavigationEvent;
 import di.providers.ProviderHolders;
-import reactive.ClaimRequestSingle;
+import io.reactivex.Completable;
 import app.resource.ResourceCallback;
 import app.auth.viewmodel.OtpConsumer;
 import app.auth.viewmodel.OtpViewModel2;
@@ -66,12 +66,12 @@ public final class RegistrationClickListener implements View.OnClickListener {
                     Objects.requireNonNull(addressViewModel);
                     Intrinsics.checkNotNullParameter(otp, "otp");
                     CompositeDisposable disposables = addressViewModel.disposables;
-                    AuthService authService = AuthService.INSTANCE;
+                    ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
                     OTPType otpType = OTPType.EMAIL;
                     Intrinsics.checkNotNullParameter(otpType, "otpType");
-                    ClaimRequestSingle otpRequest = AuthService.apiClient.requestOtp(otpType, email, str, otp).subscribeOn(ProviderHolders.backgroundScheduler);
+                    Completable otpRequest = ServiceLocator.apiClient.verifyOtp(otpType, email, str, otp).subscribeOn(ProviderHolders.backgroundScheduler);
                     Scheduler mainThread = AndroidSchedulers.mainThread();
-                    disposables.add(otpRequest.observeOn(mainThread).map(new ResourceCallback(this$02, 29)).doOnSuccess(new DispatchRunnable(this$02, addressViewModel)).doOnError(new OtpConsumer(this$02, addressViewModel, 2)).subscribe());
+                    disposables.add(otpRequest.observeOn(mainThread).doOnComplete(new DispatchRunnable(this$02, addressViewModel)).doOnError(new OtpConsumer(this$02, addressViewModel, 2)).subscribe());
                     return;
                 }
                 this$02.navigate(NavigationEvent.OtpVerifiedEvent.INSTANCE);

@@ -65,7 +65,8 @@ class ResidentialAddressFragment : BaseFragment() {
     val comuneAdapter = SpinnerAdapter(emptyList<ComuneItem>()) { normalize(it.nome) }
     private val stateAdapter = SpinnerAdapter(stati) { it.nome }
 
-    private val addressAdapter = AutocompleteAddressAdapter(
+    @JvmField
+    val addressAdapter = AutocompleteAddressAdapter(
         emptyList<AutocompletePrediction>(),
         textOf = { it.getFullText(StyleSpan(Typeface.NORMAL)) },
         excluded = { false }

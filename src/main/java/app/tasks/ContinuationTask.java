@@ -14,6 +14,8 @@ import android.provider.MediaStore;
 
 import app.auth.viewmodel.AddressFormViewModel;
 import app.auth.viewmodel.ClientTypeViewModel;
+import app.auth.viewmodel.Step2ViewModel;
+import app.resource.ResourceManager;
 import app.core2.SingleEvent;
 import app.callbacks.DispatchingCallback;
 import app.qbox.ScanResult2;
@@ -36,7 +38,7 @@ import it.nornevel.move.network.model.TipoClienteResponse;
  * found; DispatchingCallback's barrier request is sent to it with the user's Quisque id (the exit
  * token for an exit gate), and the gate's events follow. Kind 3: a place's details arrived for an
  * autocomplete prediction; the response goes to the waiting stream. Kind 4: a picked picture is read
- * as a bitmap (DocumentsViewModel's document upload, off the main thread).
+ * as a bitmap (DocumentsViewModel's document upload, off the main thread). Kinds 5 to 7: below.
  */
 public final class ContinuationTask implements OnCompleteListener, OnSuccessListener, Consumer<Object>, Function, Callable<Object> {
     public final int kind;
@@ -87,6 +89,13 @@ public final class ContinuationTask implements OnCompleteListener, OnSuccessList
         this.second = cacheKey;
     }
 
+    /** Kind 7: the registration e-mail check failed (Step2FocusListener); the loading ends and the e-mail counts as checked and not taken. */
+    public ContinuationTask(ResourceManager manager, Step2ViewModel viewModel) {
+        this.kind = 7;
+        this.first = manager;
+        this.second = viewModel;
+    }
+
     /** Kind 4: the picture at the uri, decoded as PdfGenerator decodes the pictures it pages. */
     @Override
     public Object call() throws Exception {
@@ -116,6 +125,11 @@ public final class ContinuationTask implements OnCompleteListener, OnSuccessList
             synchronized (cache) {
                 cache.put((String) this.second, (ParkingPrice) value);
             }
+            return;
+        }
+        if (this.kind == 7) {
+            ((ResourceManager) this.first).hideLoading(false);
+            ((Step2ViewModel) this.second).getEmailTaken().setValue(Boolean.FALSE);
             return;
         }
         if (this.kind == 5) {

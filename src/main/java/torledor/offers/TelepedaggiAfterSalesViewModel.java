@@ -221,6 +221,12 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
     public
     String selectedDestination;
 
+    /**
+     * Whether the summary already shows the applied voucher (TelepedaggiPvSummaryFragment.showVoucherApplied sets it),
+     * so the voucher-sent event (FirmFeaObserver kind 1) runs that display at most once.
+     */
+    public boolean voucherApplied;
+
 
 
 

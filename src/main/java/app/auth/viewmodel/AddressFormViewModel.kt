@@ -91,6 +91,8 @@ class AddressFormViewModel(application: Application): AddressAutocompleteViewMod
     fun setComune(comune: String?) = address.update { copy(comune = comune) }
     fun setStato(stato: String?) = address.update { copy(stato = stato) }
     fun setVia(via: String?) = address.update { copy(via = via) }
+    /** The optional inner number (SimpleTextWatcher: null when left blank). */
+    fun setInterno(interno: String?) = address.update { copy(interno = interno) }
 
     /** The address field's suggestions for the typed text (ResidentialAddressFragment's list). */
     val autocompleteResults = MutableLiveData<List<AutocompletePrediction>>()

@@ -45,14 +45,14 @@ public final class BookingDeleteClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // Three dialog texts: free cancellation, paid with pendingIndex not 0 (or null),
                 // and paid with pendingIndex 0.
-                if (((Boolean) this$02.getDetailsViewModel().isFreeCancellation().c0).booleanValue()) {
+                if (((Boolean) this$02.getDetailsViewModel().remainingTimeState().getFirst()).booleanValue()) {
                     String string = this$02.getString(R.string.string_ivp_dialog_deleteBooking_title);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.string_ivp_dialog_deleteBooking_title)");
                     String string2 = this$02.getString(R.string.string_ivp_dialog_deleteBooking_description);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.string_ivp_dialog_deleteBooking_description)");
                     Object[] objArr = new Object[1];
                     // Remaining free cancellation time in milliseconds.
-                    long longValue = ((Number) this$02.getDetailsViewModel().isFreeCancellation().d0).longValue();
+                    long longValue = ((Number) this$02.getDetailsViewModel().remainingTimeState().getSecond()).longValue();
                     TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                     long minutes = timeUnit.toMinutes(longValue);
                     TimeUnit timeUnit2 = TimeUnit.HOURS;

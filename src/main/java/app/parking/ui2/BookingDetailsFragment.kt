@@ -40,7 +40,7 @@ class BookingDetailsFragment :
      */
     private var analyticsSent = false
 
-    private val detailsViewModel by activityViewModels<ParkingTimerViewModel>()
+    val detailsViewModel by activityViewModels<ParkingTimerViewModel>()
 
     lateinit var parcheggio: Parking
     lateinit var prenotazione: ActiveBookingItem

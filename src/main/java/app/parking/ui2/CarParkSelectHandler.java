@@ -33,7 +33,7 @@ public final class CarParkSelectHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(valueSlider, "it");
         ParkingMapFragment parkingMapFragment = this.fragment;
         int defaultIndex = ParkingMapFragment.DEFAULT_INDEX;
-        CalculatorViewModel calculatorViewModel = parkingMapFragment.getMapViewModel();
+        CalculatorViewModel calculatorViewModel = parkingMapFragment.getCalculatorViewModel();
         // The slider value is rounded to a whole number of hours, for example 2.6 gives 3.
         int hours = UiUtils.roundToInt(valueSlider.getValue());
         Context context = this.fragment.requireContext();

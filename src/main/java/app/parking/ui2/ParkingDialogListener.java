@@ -11,9 +11,9 @@ import app.nav.event.NavigationEvent;
 import it.nornevel.move.core.parking.model.Parking;
 
 public final class ParkingDialogListener implements GenericAlertDialog.GenericAlertListener {
-    public final ParkingFragment fragment;
+    public final ActiveExitDetailsFragment fragment;
 
-    public ParkingDialogListener(ParkingFragment parkingFragment) {
+    public ParkingDialogListener(ActiveExitDetailsFragment parkingFragment) {
         this.fragment = parkingFragment;
     }
 
@@ -25,7 +25,7 @@ public final class ParkingDialogListener implements GenericAlertDialog.GenericAl
         dialogFragment.dismiss();
         NavigableFragment navigableFragment = this.fragment;
         NavigationEvent.Back event = NavigationEvent.Back.INSTANCE;
-        int defaultCode = ParkingFragment.DEFAULT_CODE;
+        int defaultCode = ActiveExitDetailsFragment.NONE;
         navigableFragment.navigate(event);
     }
 

@@ -32,12 +32,18 @@ class ParkingMapFragment : BaseMapFragment<ParkingMapBinding>() {
     override fun getScreenName(): String =
         "pagamenti_10"
     private val structureViewModel by viewModels<ParkingAccessViewModel>()
-    private val locationViewModel by activityViewModels<UserViewModel>()
-    private val vehiclesViewModel by activityViewModels<VehicleSelectionViewModel>()
-    private val debtViewModel by viewModels<QboxParkingViewModel>()
-    var mapSubscription: MapTask? = null
+    val locationViewModel by activityViewModels<UserViewModel>()
+    val vehiclesViewModel by activityViewModels<VehicleSelectionViewModel>()
+    val debtViewModel by viewModels<QboxParkingViewModel>()
+    @JvmField var mapSubscription: MapTask? = null
     var dataLoaded = false
     override fun shouldTrackLocation(): Boolean = true
+
+    /** The car-park view model as the Java listeners reach it (the same instance as structureViewModel). */
+    @JvmField val parkingViewModel = viewModels<ParkingAccessViewModel>()
+
+    /** The calculator (hours, prices, pins) for the Java listeners. */
+    fun getCalculatorViewModel(): CalculatorViewModel = viewModel
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): ParkingMapBinding =
         ParkingMapBinding.inflate(inflater, container, attachToParent)

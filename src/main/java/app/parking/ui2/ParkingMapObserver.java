@@ -210,8 +210,8 @@ public final class ParkingMapObserver implements Observer {
                 int index = ParkingMapFragment.DEFAULT_INDEX;
                 // The result is consumed only when all conditions hold; otherwise it stays
                 // unhandled for later.
-                boolean isReady = Intrinsics.areEqual(target.getLocationViewModel().getState().getValue(), ParcheggiStrutturaUserViabilityState.READY.INSTANCE);
-                Pair dataPair = (Pair) target.getVehicleViewModel().getLiveData().getValue();
+                boolean isReady = Intrinsics.areEqual(target.getLocationViewModel().getUserViability().getValue(), ParcheggiStrutturaUserViabilityState.READY.INSTANCE);
+                Pair dataPair = (Pair) target.getVehiclesViewModel().getVehicleSelection().getValue();
                 VehiclePlate vehicleInUse;
                 String plate;
                 if (dataPair != null && (vehicleInUse = (VehiclePlate) dataPair.getSecond()) != null) {

@@ -50,7 +50,7 @@ public final class ParkingMarkerHandler extends ClusterZoomHandler {
         Context context = mapFragment.getContext();
 
         if (context != null) {
-            CalculatorViewModel vm = mapFragment.getMapViewModel();
+            CalculatorViewModel vm = mapFragment.getCalculatorViewModel();
 
             // 1) Calculate new bounds
             LatLngBounds newBounds = mapViewport.getVisibleBounds().toGoogleLatLongBounds();

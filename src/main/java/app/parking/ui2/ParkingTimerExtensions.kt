@@ -11,3 +11,9 @@ fun ParkingTimerViewModel2.restartTimer(expiryDate: Long, updateInterval: Long) 
     timer?.cancel()
     timer = ParkingCountDownTimer(this, expiryDate, updateInterval).start()
 }
+
+/** Stops the running countdown, if any (the exit screen's timer-expired handling). */
+fun ParkingTimerViewModel2.stopTimer() {
+    timer?.cancel()
+    timer = null
+}

@@ -6,15 +6,15 @@ import app.binding.DetailFormBinding;
 import app.core2.BaseFragment;
 import app.core2.SingleEvent;
 import app.dialogs.GenericAlertDialog;
-import app.dispatch.ExitRequestMapper;
+import app.dispatch.EventDispatcher;
 import app.parking3.ParkingAccessViewModel;
 import app.parking3.ParkingResultObserver;
 import app.parking3.QboxParkingViewModel;
 import app.qbox.GateEvent;
 import app.qbox.ScanResult2;
 import app.resource.ResourceManager;
-import app.task.NormalizingTask;
-import di.providers.ProviderHolders;
+import app.mapping.ResponseMapper2;
+import app.payment.cache.PaymentMethodsRepository;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -49,12 +49,12 @@ public final class StateObserver implements Observer<Object> {
                 if ((((SingleEvent) value).getContentIfNotHandled()) != null) {
                     // The timer is stopped and the exit button disabled before the dialog opens,
                     // so no exit can start after expiry.
-                    exitDetailsFragment.getExitViewModel().stopTimer();
+                    ParkingTimerExtensionsKt.stopTimer(exitDetailsFragment.getTimerViewModel());
                     ((DetailFormBinding) exitDetailsFragment.getBinding()).secondButton.setEnabled(false);
                     // The contact button is offered only when the parking has a phone number.
                     GenericAlertDialog dialog = GenericAlertDialog.Companion.newInstance("", "Tempo scaduto",
                             "Sono passati i 15 minuti di tempo che avevi a disposizione per uscire dalla struttura. Ti verrà addebitata un'ora di parcheggio.",
-                            "Procedi", exitDetailsFragment.parking.getParkingPhoneNumber() != null ? "Contatta parcheggio" : null, null, 32);
+                            "Procedi", exitDetailsFragment.parcheggio.getParkingPhoneNumber() != null ? "Contatta parcheggio" : null, null);
 
                     dialog.setListener(new ParkingDialogListener(exitDetailsFragment));
                     dialog.show(exitDetailsFragment.getChildFragmentManager(), "TimerExpiredDialog");
@@ -81,8 +81,8 @@ public final class StateObserver implements Observer<Object> {
                                     "",
                                     "Attenzione",
                                     "Non è stata rilevata nessuna sbarra nelle vicinanze." + " " + "Assicurati di essere in un parcheggio abilitato, verifica di essere il primo della fila e riprova.",
-                                    "Chiudi", (String) null, (String) null,
-                                    48);
+                                    "Chiudi", (String) null, (Integer) null
+                                    );
                             dialog.setListener(new DismissDialogListener());
                             dialog.show(instance.getChildFragmentManager(), "QBoxNotFoundDialog");
                             break;
@@ -92,7 +92,7 @@ public final class StateObserver implements Observer<Object> {
                                     "Errore con la Qbox",
                                     "Si è verificato un errore con la qbox", "Chiudi",
                                     (String) null,
-                                    (String) null, 48
+                                    (Integer) null
                             );
                             dialog.setListener(new DismissDialogCallbacks());
                             dialog.show(
@@ -118,13 +118,13 @@ public final class StateObserver implements Observer<Object> {
                         }
                     } else {
                         ParkingAccessViewModel accessViewModel2 = exitDetailsFragment3.getPaymentViewModel();
-                        ActiveExitItem uscita = exitDetailsFragment3.exitItem;
+                        ActiveExitItem uscita = exitDetailsFragment3.uscita;
 
                         // Run the request for the exit item and deliver the result to the view model
-                        Single normalized = ProviderHolders.instance.provide().flatMap(NormalizingTask.DEFAULT);
+                        Single normalized = PaymentMethodsRepository.INSTANCE.fetchContent2().flatMap(ResponseMapper2.MAPPER_9);
                         // The exit request's disposable joins the payment view model's set so it
                         // ends with that view model.
-                        Disposable disposable = normalized.flatMap(new ExitRequestMapper(uscita))
+                        Disposable disposable = normalized.flatMap(new EventDispatcher(uscita))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new ParkingResultObserver(accessViewModel2, null, 2),
@@ -136,7 +136,7 @@ public final class StateObserver implements Observer<Object> {
             case 5:
                 ScanResult2 scanResult = (ScanResult2) ((SingleEvent) value).getContentIfNotHandled();
                 if (scanResult != null) {
-                    ((DetailFormBinding)((BaseFragment)instance).getBinding()).secondButton.setEnabled(scanResult.getFound());
+                    ((DetailFormBinding)((BaseFragment)instance).getBinding()).secondButton.setEnabled(scanResult.found);
                 }
                 break;
             case 6:
@@ -147,7 +147,7 @@ public final class StateObserver implements Observer<Object> {
                 break;
             // Every label not listed above is treated as an error event carrying a Throwable.
             default:
-                String sub = String.valueOf(instance.parking.getParkingId());
+                String sub = String.valueOf(instance.parcheggio.getParkingId());
                 Throwable throwable = (Throwable) ((SingleEvent) value).getContentIfNotHandled();
                 if (throwable != null) {
                     instance.showError(throwable);

@@ -18,9 +18,9 @@ public final class ConfirmDialogListener3 implements GenericAlertDialog.GenericA
         ((FragmentModifyBusinessOffersBinding) this.fragment.getBinding()).loadingLayout.setVisibility(0);
         ((FragmentModifyBusinessOffersBinding) this.fragment.getBinding()).actionsLayout.setVisibility(8);
         ((FragmentModifyBusinessOffersBinding) this.fragment.getBinding()).infoLayout.setVisibility(8);
-        // The content is replaced by the loading view before the selected offer is submitted; the
-        // confirm dialog is then dismissed.
-        this.fragment.getModifyViewModel().submit(this.fragment.getOffersViewModel().selectedOffer);
+        // The content is replaced by the loading view before the promiscuo service is taken off the
+        // offer's edits (dropped, or marked "DEL" when active); the confirm dialog is then dismissed.
+        this.fragment.getModifyViewModel().applyServiceSelection(this.fragment.getOffersViewModel().isPromiscuo);
         dialog.dismiss();
     }
 

@@ -22,7 +22,7 @@ public final class ConfirmDialogListener4 implements GenericAlertDialog.GenericA
         Intrinsics.checkNotNullParameter(dialogFragment, "dialog");
         dialogFragment.dismiss();
         TelepedaggiPvProfileFragment telepedaggiPvProfileFragment = this.owner;
-        TelepedaggiPvProfileFragment.Companion companion = TelepedaggiPvProfileFragment.INSTANCE;
+        TelepedaggiPvProfileFragment.Companion companion = TelepedaggiPvProfileFragment.Companion;
         // Observation starts only after the dialog is dismissed.
         telepedaggiPvProfileFragment.observeLiveData();
     }

@@ -38,6 +38,6 @@ public final class ContractNavigationCallback implements IbanValidationDialog.Ib
         // both dialog arguments are ignored.
         TorledorViewModel repository = telepedaggiPvProfileFragment.getRepository();
         TelepedaggiPvProfileFragment telepedaggiPvProfileFragment2 = this.owner;
-        repository.loadProfile(telepedaggiPvProfileFragment2, telepedaggiPvProfileFragment2.getProfileViewModel().profileLiveData);
+        repository.loadProfile(telepedaggiPvProfileFragment2, telepedaggiPvProfileFragment2.getProfileViewModel().getErrorLiveData());
     }
 }

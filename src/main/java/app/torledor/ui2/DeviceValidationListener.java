@@ -59,7 +59,7 @@ public final class DeviceValidationListener implements IbanValidationDialog.Iban
                 if (telepedaggiPVDeviceModel == null) {
                     return;
                 }
-                TelepedaggiPvProfileFragment.showDeviceDialog(this.fragment, telepedaggiPVDeviceModel, null, 2);
+                this.fragment.openDeviceMonitoring(telepedaggiPVDeviceModel, null);
             }
         }
     }
@@ -72,7 +72,7 @@ public final class DeviceValidationListener implements IbanValidationDialog.Iban
         TorledorRepository.reset();
         TelepedaggiPvProfileFragment telepedaggiPvProfileFragment = this.fragment;
         TelepedaggiPvProfileFragment.Companion companion = TelepedaggiPvProfileFragment.Companion;
-        // Reloads with the user data already held by the view model.
-        telepedaggiPvProfileFragment.getRepository().loadProfile(this.fragment, this.fragment.getProfileViewModel().userData);
+        // Reloads; load errors go to the profile view model's error LiveData.
+        telepedaggiPvProfileFragment.getRepository().loadProfile(this.fragment, this.fragment.getProfileViewModel().getErrorLiveData());
     }
 }

@@ -19,6 +19,6 @@ public final class DialogConfirmCallback implements DeleteIbanDialog.ConfirmList
         TorledorViewModel mPvViewModel = fragment.getRepository();
         TelepedaggiPvProfileFragment fragment2 = this.host;
         // Load errors go to the profile view model's error LiveData.
-        mPvViewModel.loadProfile(fragment2, fragment2.getProfileViewModel().errorLiveData);
+        mPvViewModel.loadProfile(fragment2, fragment2.getProfileViewModel().getErrorLiveData());
     }
 }

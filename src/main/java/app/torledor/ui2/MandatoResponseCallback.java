@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.EldaZa.us.mobility.network.model.tlpd.MandatoAttivaRequest;
 
-import app.callbacks.MandatoSuccessConsumer;
+import callbacks.LiveDataConsumer;
 import app.core2.SingleEvent;
 import app.dispatch.ResponseMapper;
 import timber.log.Timber;
@@ -17,7 +17,8 @@ import app.model.ValueHolder;
 import app.network.NetworkException;
 import app.repository.ContractRepository;
 import app.bralevan.TorledorMandatoFragment;
-import app.ui.LoadingHandler;
+import app.resource.ResourceManager;
+import torledor.postvendita.LanroTorContractApi;
 import it.nornevel.move.R;
 import it.nornevel.move.core.torledor.model.TelepedaggiMandatoModel;
 import it.nornevel.move.core.torledor.model.TelepedaggiMandatoResponseModel;
@@ -75,22 +76,22 @@ public final class MandatoResponseCallback implements TelepedaggiPromiscuoFragme
                     orderReference = "";
                 }
                 TelepedaggiPvProfileFragment fragment = MandatoResponseCallback.this.profileFragment;
-                MutableLiveData<SingleEvent<NetworkException>> errorLiveData = fragment.getProfileViewModel().errorLiveData;
+                MutableLiveData<SingleEvent<NetworkException>> errorLiveData = fragment.getProfileViewModel().getErrorLiveData();
                 if (fragment != null) {
-                    LoadingHandler.DefaultImpls.showLoading$default(fragment, false, 1, null);
+                    ResourceManager.DefaultImpls.showLoading$default(fragment, false, 1, null);
                 }
                 ValueHolder result = new ValueHolder();
                 result.value = new MutableLiveData<>();
                 MandatoAttivaRequest request = LanroTorModelMappersKt.mapMandatoAttivaModelToMandatoAttivaRequest(telepedaggiMandatoModel);
                 // Each activation call gets a new random request id.
                 String requestId = UUID.randomUUID().toString();
-                profileViewModel.disposables.add(ContractRepository.service.api.activateMandate(orderReference, idProcess, request, requestId, "APP")
-                        .map(ResponseMapper.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new MandatoSuccessConsumer(result, fragment), new ResultConsumer(fragment, errorLiveData, 17)));
-                // The result LiveData is filled by MandatoSuccessConsumer and is observed with the
+                profileViewModel.getDisposables().add(LanroTorContractApi.apiService.api.getMandateOutcome(orderReference, idProcess, request, requestId, "APP")
+                        .map(ResponseMapper.MANDATE_OUTCOME_MAPPER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new LiveDataConsumer(fragment, (MutableLiveData) result.value, 0), new ResultConsumer(fragment, errorLiveData, 17)));
+                // The result LiveData is filled by the LiveDataConsumer and is observed with the
                 // activity as its lifecycle owner, so the observer outlives the fragment.
                 LiveData resultLiveData = (MutableLiveData) result.value;
-                resultLiveData.observe(MandatoResponseCallback.this.profileFragment.requireActivity(), new TelepedaggiPvProfileObserver(MandatoResponseCallback.this.profileFragment, 8));
+                resultLiveData.observe(MandatoResponseCallback.this.profileFragment.requireActivity(), new TelepedaggiPvObserver(MandatoResponseCallback.this.profileFragment, 8));
             }
         };
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import it.nornevel.move.R;
 
-import databinding.TelepedaggiPvProfileBinding;
+import app.binding.TelepedaggiProfileBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,22 +23,22 @@ public final class PasswordChangeObserver<T> implements Observer {
     public void onChanged(Object o) {
         // bool is true when the typed text differs from the current stored value; identical input
         // never enables confirm.
-        boolean bool = !Intrinsics.areEqual(String.valueOf(text), ((TelepedaggiPvProfileBinding) owner.getBinding()).ibanInput.getValue());
-        ((TelepedaggiPvProfileBinding) owner.getBinding()).openButton.setEnabled(((Boolean) o).booleanValue() && bool);
+        boolean bool = !Intrinsics.areEqual(String.valueOf(text), ((TelepedaggiProfileBinding) owner.getBinding()).ibanInput.getValue());
+        ((TelepedaggiProfileBinding) owner.getBinding()).openButton.setEnabled(((Boolean) o).booleanValue() && bool);
         // Valid input needs at least 15 characters, a true validation result and a changed value
         // before the error clears.
         if ((text == null ? 0 : text.length()) >= 15 && ((Boolean) o).booleanValue() && bool) {
-            ((TelepedaggiPvProfileBinding) owner.getBinding()).emailField.resetError();
+            ((TelepedaggiProfileBinding) owner.getBinding()).emailField.resetError();
         } else if ((text == null ? 0 : text.length()) > 0) {
             if (!bool) {
-                ((TelepedaggiPvProfileBinding) owner.getBinding()).emailField.setError(owner.getString(R.string.telepedaggi_pv_profile_dati_uguali_alert));
+                ((TelepedaggiProfileBinding) owner.getBinding()).emailField.setError(owner.getString(R.string.telepedaggi_pv_profile_dati_uguali_alert));
             } else {
-                ((TelepedaggiPvProfileBinding) owner.getBinding()).emailField.setError("");
+                ((TelepedaggiProfileBinding) owner.getBinding()).emailField.setError("");
             }
         } else {
-            ((TelepedaggiPvProfileBinding) owner.getBinding()).emailField.resetError();
+            ((TelepedaggiProfileBinding) owner.getBinding()).emailField.resetError();
         }
 
-        ((TelepedaggiPvProfileBinding) owner.getBinding()).openButton.setEnabled(((Boolean) o).booleanValue() && bool);
+        ((TelepedaggiProfileBinding) owner.getBinding()).openButton.setEnabled(((Boolean) o).booleanValue() && bool);
     }
 }

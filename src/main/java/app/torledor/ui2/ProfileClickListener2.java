@@ -3,7 +3,7 @@ package app.torledor.ui2;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
-import app.binding.ScreenBinding2;
+import app.binding.TelepedaggiProfileBinding;
 import app.core2.BaseFragment;
 import app.dialog.NavigableFragment;
 import app.nav.event.NavigationEvent;
@@ -131,7 +131,7 @@ public final class ProfileClickListener2 implements View.OnClickListener {
                 BaseFragment this$08 = this.owner;
                 TelepedaggiPvProfileFragment.ProfileFragmentFactory factory26 = TelepedaggiPvProfileFragment.factory;
                 Intrinsics.checkNotNullParameter(this$08, "this$0");
-                ((ScreenBinding2) this$08.getBinding()).scrollView.smoothScrollTo(0, ((ScreenBinding2) this$08.getBinding()).totalText.getTop());
+                ((TelepedaggiProfileBinding) this$08.getBinding()).scrollView.smoothScrollTo(0, ((TelepedaggiProfileBinding) this$08.getBinding()).totalText.getTop());
                 return;
             case 8:
                 TelepedaggiPvProfileFragment this$09 = this.owner;
@@ -140,7 +140,7 @@ public final class ProfileClickListener2 implements View.OnClickListener {
                 // A missing profile model or device list becomes an empty list, so the navigation
                 // below always receives a non-null list.
                 List deviceList = null;
-                TelepedaggiProfileModel telepedaggiProfileModel = this$09.profileModel;
+                TelepedaggiProfileModel telepedaggiProfileModel = this$09.profile;
                 if (telepedaggiProfileModel != null) {
                     deviceList = telepedaggiProfileModel.getDeviceList();
                 }
@@ -181,14 +181,14 @@ public final class ProfileClickListener2 implements View.OnClickListener {
                 BaseFragment this$014 = this.owner;
                 TelepedaggiPvProfileFragment.ProfileFragmentFactory factory27 = TelepedaggiPvProfileFragment.factory;
                 Intrinsics.checkNotNullParameter(this$014, "this$0");
-                ((ScreenBinding2) this$014.getBinding()).noteArea.setVisibility(0);
-                ((ScreenBinding2) this$014.getBinding()).mainLayout.setVisibility(8);
+                ((TelepedaggiProfileBinding) this$014.getBinding()).noteArea.setVisibility(0);
+                ((TelepedaggiProfileBinding) this$014.getBinding()).mainLayout.setVisibility(8);
                 return;
             case 14:
                 TelepedaggiPvProfileFragment this$015 = this.owner;
                 TelepedaggiPvProfileFragment.ProfileFragmentFactory factory13 = TelepedaggiPvProfileFragment.factory;
                 Intrinsics.checkNotNullParameter(this$015, "this$0");
-                this$015.openModifyPhoneDialog("second_otp", String.valueOf(((ScreenBinding2) this$015.getBinding()).phoneField.getText()));
+                this$015.openModifyPhoneDialog("second_otp", String.valueOf(((TelepedaggiProfileBinding) this$015.getBinding()).phoneField.getText()));
                 return;
             case 15:
                 NavigableFragment this$016 = this.owner;
@@ -200,9 +200,9 @@ public final class ProfileClickListener2 implements View.OnClickListener {
                 BaseFragment this$017 = this.owner;
                 TelepedaggiPvProfileFragment.ProfileFragmentFactory factory28 = TelepedaggiPvProfileFragment.factory;
                 Intrinsics.checkNotNullParameter(this$017, "this$0");
-                ((ScreenBinding2) this$017.getBinding()).stripLayout.setVisibility(0);
-                ((ScreenBinding2) this$017.getBinding()).bodyLayout.setVisibility(8);
-                ((ScreenBinding2) this$017.getBinding()).wrapperLayout.setVisibility(8);
+                ((TelepedaggiProfileBinding) this$017.getBinding()).stripLayout.setVisibility(0);
+                ((TelepedaggiProfileBinding) this$017.getBinding()).bodyLayout.setVisibility(8);
+                ((TelepedaggiProfileBinding) this$017.getBinding()).wrapperLayout.setVisibility(8);
                 return;
             case 17:
                 TelepedaggiPvProfileFragment this$018 = this.owner;
@@ -281,23 +281,23 @@ public final class ProfileClickListener2 implements View.OnClickListener {
                 BaseFragment this$028 = this.owner;
                 TelepedaggiPvProfileFragment.ProfileFragmentFactory factory29 = TelepedaggiPvProfileFragment.factory;
                 Intrinsics.checkNotNullParameter(this$028, "this$0");
-                ((ScreenBinding2) this$028.getBinding()).stripLayout.setVisibility(0);
-                ((ScreenBinding2) this$028.getBinding()).bodyLayout.setVisibility(8);
-                ((ScreenBinding2) this$028.getBinding()).wrapperLayout.setVisibility(8);
+                ((TelepedaggiProfileBinding) this$028.getBinding()).stripLayout.setVisibility(0);
+                ((TelepedaggiProfileBinding) this$028.getBinding()).bodyLayout.setVisibility(8);
+                ((TelepedaggiProfileBinding) this$028.getBinding()).wrapperLayout.setVisibility(8);
                 return;
             case 28:
                 TelepedaggiPvProfileFragment this$029 = this.owner;
                 TelepedaggiPvProfileFragment.ProfileFragmentFactory factory25 = TelepedaggiPvProfileFragment.factory;
                 Intrinsics.checkNotNullParameter(this$029, "this$0");
-                this$029.openModifyIbanDialog(1, ((ScreenBinding2) this$029.getBinding()).extraAreaTwo.getValue());
+                this$029.openModifyIbanDialog(1, ((TelepedaggiProfileBinding) this$029.getBinding()).extraAreaTwo.getValue());
                 return;
             default:
                 BaseFragment this$030 = this.owner;
                 TelepedaggiPvProfileFragment.ProfileFragmentFactory factory30 = TelepedaggiPvProfileFragment.factory;
                 Intrinsics.checkNotNullParameter(this$030, "this$0");
-                ((ScreenBinding2) this$030.getBinding()).tabsLayout.setVisibility(8);
-                ((ScreenBinding2) this$030.getBinding()).sideLayout.setVisibility(0);
-                ((ScreenBinding2) this$030.getBinding()).cardLayout.setVisibility(8);
+                ((TelepedaggiProfileBinding) this$030.getBinding()).tabsLayout.setVisibility(8);
+                ((TelepedaggiProfileBinding) this$030.getBinding()).sideLayout.setVisibility(0);
+                ((TelepedaggiProfileBinding) this$030.getBinding()).cardLayout.setVisibility(8);
                 return;
         }
     }

@@ -22,7 +22,7 @@ public final class ResetFlagRunnable implements Runnable {
         LanroTorMonitoringFragment this$0 = this.fragment;
         // The flag is cleared before the scroll, so it is already false even if the binding access
         // throws.
-        this_apply.hasPendingRedirect = false;
+        this_apply.setHasPendingRedirect(false);
         // 130 is View.FOCUS_DOWN: scroll the content to the bottom
         ((ScreenBinding) this$0.getBinding()).contentScroll.fullScroll(130);
     }

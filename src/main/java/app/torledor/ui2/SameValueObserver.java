@@ -3,7 +3,7 @@ package app.torledor.ui2;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
-import app.binding.ScreenBinding2;
+import app.binding.TelepedaggiProfileBinding;
 import it.nornevel.move.R;
 import it.nornevel.move.widget.Button;
 
@@ -23,14 +23,14 @@ public final class SameValueObserver<T> implements Observer {
     @Override // androidx.lifecycle.Observer
     public void onChanged(Object t) {
         Boolean bool = (Boolean) t;
-        boolean z = !Intrinsics.areEqual(String.valueOf(this.sequence), ((ScreenBinding2) this.fragment.getBinding()).savedValueField.getValue());
+        boolean z = !Intrinsics.areEqual(String.valueOf(this.sequence), ((TelepedaggiProfileBinding) this.fragment.getBinding()).savedValueField.getValue());
         // An unchanged value shows the "same data" error even when validation succeeds.
         if (!z) {
-            ((ScreenBinding2) this.fragment.getBinding()).nameField.setError(this.fragment.getString(R.string.telepedaggi_pv_profile_dati_uguali_alert));
+            ((TelepedaggiProfileBinding) this.fragment.getBinding()).nameField.setError(this.fragment.getString(R.string.telepedaggi_pv_profile_dati_uguali_alert));
         } else {
-            ((ScreenBinding2) this.fragment.getBinding()).nameField.resetError();
+            ((TelepedaggiProfileBinding) this.fragment.getBinding()).nameField.resetError();
         }
-        Button button = ((ScreenBinding2) this.fragment.getBinding()).closeButton;
+        Button button = ((TelepedaggiProfileBinding) this.fragment.getBinding()).closeButton;
         Intrinsics.checkExpressionValueIsNotNull(bool, "it");
         // A null Boolean fails the check on the line above and throws.
         button.setEnabled(bool.booleanValue() && z);

@@ -25,6 +25,6 @@ public final class SearchTextWatcher2 implements TextWatcher {
     public void onTextChanged(CharSequence sequence, int start, int before, int count) {
         // Each keystroke adds an observer on a new validation result; they are cleared with the
         // view lifecycle.
-        owner.getProfileViewModel().validate(String.valueOf(sequence)).observe(owner.getViewLifecycleOwner(), new PasswordChangeObserver<>(sequence, owner));
+        owner.getProfileViewModel().validateIban(String.valueOf(sequence)).observe(owner.getViewLifecycleOwner(), new PasswordChangeObserver<>(sequence, owner));
     }
 }

@@ -31,7 +31,7 @@ public final class SearchTextWatcher5 implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         ValidationFragment validationFragment = fragment;
-        ViewBinding viewBinding = validationFragment.currentBinding;
+        ViewBinding viewBinding = validationFragment.binding;
         Intrinsics.checkNotNull(viewBinding);
         boolean enabled = false;
         View button = ((DeviceValidationBinding) viewBinding).submitButton;
@@ -45,15 +45,15 @@ public final class SearchTextWatcher5 implements TextWatcher {
         if (charSequence != null && charSequence.length() != 0) {
             return;
         }
-        ViewBinding viewBinding2 = validationFragment.currentBinding;
+        ViewBinding viewBinding2 = validationFragment.binding;
         Intrinsics.checkNotNull(viewBinding2);
         // 0 is View.VISIBLE and 8 is View.GONE; label and icon are hidden together so one is never
         // left visible without the other.
         if (((DeviceValidationBinding) viewBinding2).errorLabel.getVisibility() == 0) {
-            ViewBinding viewBinding3 = validationFragment.currentBinding;
+            ViewBinding viewBinding3 = validationFragment.binding;
             Intrinsics.checkNotNull(viewBinding3);
             ((DeviceValidationBinding) viewBinding3).errorLabel.setVisibility(8);
-            ViewBinding viewBinding4 = validationFragment.currentBinding;
+            ViewBinding viewBinding4 = validationFragment.binding;
             Intrinsics.checkNotNull(viewBinding4);
             ((DeviceValidationBinding) viewBinding4).errorIcon.setVisibility(8);
         }

@@ -28,6 +28,6 @@ public final class SearchWatcher implements TextWatcher {
         TelepedaggiPvProfileFragment.ProfileFragmentFactory profileFragmentFactory = TelepedaggiPvProfileFragment.factory;
         // Each change subscribes a new observer. A null sequence becomes the string "null" through
         // String.valueOf.
-        this$0.getProfileViewModel().validateValue(String.valueOf(charSequence)).observe(this.fragment.getViewLifecycleOwner(), new SameValueObserver<>(charSequence, this.fragment));
+        this$0.getProfileViewModel().validateIban(String.valueOf(charSequence)).observe(this.fragment.getViewLifecycleOwner(), new SameValueObserver<>(charSequence, this.fragment));
     }
 }

@@ -222,7 +222,7 @@ public final class TelepedaggiPvObserver implements Observer {
                     // a configuration change does not navigate twice.
                     Boolean requested = (Boolean) event.getContentIfNotHandled();
                     if (requested != null && requested) {
-                        fragment.getNavigationViewModel().navigate(fragment, fragment.getProfileViewModel().navigationTarget);
+                        fragment.getNavigationViewModel().navigate(fragment, fragment.getProfileViewModel().getModifyOffersView());
                     }
                     return;
                 }
@@ -331,7 +331,7 @@ public final class TelepedaggiPvObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.chiudi)");
                     // The final argument 16 is passed through to newInstanceDefault as given.
                     GenericAlertDialog newInstance = dialogFactory.newInstance$default(dialogFactory, null, string, string3, string2, null, successIcon, 16);
-                    newInstance.assignListener(new ServiceNotActiveDialogListener(fragment));
+                    newInstance.assignListener(new DialogCallback());
                     newInstance.show(fragment.requireActivity().getSupportFragmentManager(), GenericAlertDialog.TAG);
                     return;
                 }

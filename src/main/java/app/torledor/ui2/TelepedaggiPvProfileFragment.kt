@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import app.dialog.NavigableFragment
+import app.core2.BaseFragment
 import app.core2.ContinuePermissionListener
 import app.nav.event.TorledorProfileNavEventData
 import timber.log.Timber
@@ -22,8 +23,13 @@ import torledor.offers.TorledorViewModel
 import transition.Tooltip
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVReferenteModel
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiProfileModel
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVUserDataModel
+import it.nornevel.move.core.torledor.model.NavigationModifyOffersView
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.core2.SingleEvent
+import torledor.postvendita.ui.DeviceListAdapter
 
-class TelepedaggiPvProfileFragment : NavigableFragment() {
+class TelepedaggiPvProfileFragment : BaseFragment() {
 
     /** The after-sales state of the contract (its profile, documents and loading), shared with the activity's screens. */
     val profileViewModel: TelepedaggiAfterSalesViewModel by activityViewModels()
@@ -34,10 +40,27 @@ class TelepedaggiPvProfileFragment : NavigableFragment() {
     private var viewBinding: TelepedaggiProfileBinding? = null
 
     /** The profile layout's views (a TelepedaggiProfileBinding), while the view exists. */
-    val binding: ViewBinding get() = viewBinding!!
+    override val binding: ViewBinding get() = viewBinding!!
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        TelepedaggiProfileBinding.inflate(inflater, container, false).also { viewBinding = it }.root
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding =
+        TelepedaggiProfileBinding.inflate(inflater, container, attachToRoot).also { viewBinding = it }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        observeLiveData()
+    }
+
+    /**
+     * Loads the profile (again) and shows it: the full set-up of the screen (TelepedaggiPvObserver kind 0: header,
+     * sections, IBAN tooltip, referents), then the loaded state (kind 6: content shown, loader hidden). Called when
+     * the view is created and after a change elsewhere (the plate dialog's RefreshListener, ConfirmDialogListener4).
+     */
+    fun observeLiveData() {
+        val profileLiveData = repository.loadProfile(this, profileViewModel.errorLiveData)
+        profileLiveData.removeObservers(viewLifecycleOwner)
+        profileLiveData.observe(viewLifecycleOwner, TelepedaggiPvObserver(this, 0))
+        profileLiveData.observe(viewLifecycleOwner, TelepedaggiPvObserver(this, 6))
+    }
 
     /** The profile last loaded, and whether its contract is ceased (its state contains "CESSATO"). */
     @JvmField var profile: TelepedaggiProfileModel? = null
@@ -46,6 +69,12 @@ class TelepedaggiPvProfileFragment : NavigableFragment() {
     /** The IBAN info button's tooltip, rebuilt on each profile load, and whether it is showing. */
     @JvmField var profileTooltip: Tooltip? = null
     @JvmField var infoTooltipShown = false
+
+    /** The info tooltip of the profile's edit sections (ProfileClickListener2 kinds 5 and 6 close and toggle it). */
+    @JvmField var infoTooltip: Tooltip? = null
+
+    /** The company IBAN of a business profile (its ibanAziendaleDati), set with the IBAN section. */
+    @JvmField var ibanAziendale: String? = null
 
     /** The referent whose phone gets the secondary IBAN's OTP, the IBAN the dialog opens with, and whether that dialog waits to open. */
     @JvmField var selectedReferente: TelepedaggiPVReferenteModel? = null
@@ -124,5 +153,114 @@ class TelepedaggiPvProfileFragment : NavigableFragment() {
         device ?: return
         ValidationFragment.create(device, number).show(parentFragmentManager, "ValidationFragment")
     }
+
+    /** The header: the holder's name (the company's, for a business profile) and the contract's state. */
+    fun showProfileHeader(profile: TelepedaggiProfileModel) {
+        val views = viewBinding!!
+        val business = profile.userBusinessData
+        views.profileNameText.text = if (business?.partitaIva != null) business.denominazione
+            else listOfNotNull(profile.userData?.nome, profile.userData?.cognome).joinToString(" ")
+        views.profileContractStateText.text = profile.statoContratto
+    }
+
+    /** The contract: its offer, and its cessation date while the contract is ceased. */
+    fun showContractData(profile: TelepedaggiProfileModel) {
+        val views = viewBinding!!
+        views.profileOfferText.text = profile.offerSelected?.selectedPocket
+        views.profileCessationText.text = profile.dataCessazione
+        views.profileCessationText.visibility = if (isContractCeased) View.VISIBLE else View.GONE
+    }
+
+    /** The contract's devices, a row each (name and plate). */
+    fun showDevices(devices: List<TelepedaggiPVDeviceModel>) {
+        val list = viewBinding!!.profileDevicesRecyclerView
+        list.layoutManager = LinearLayoutManager(requireContext())
+        list.adapter = DeviceListAdapter(devices)
+    }
+
+    /** The offer's additional services, a title a line. */
+    fun showServices(profile: TelepedaggiProfileModel) {
+        viewBinding!!.profileServicesText.text =
+            profile.offerSelected?.serviziAggiuntivi.orEmpty().mapNotNull { it.title }.joinToString("\n")
+    }
+
+    /** The holder's fiscal code, email and mobile number (blank without user data). */
+    fun showUserData(userData: TelepedaggiPVUserDataModel?) {
+        val views = viewBinding!!
+        views.profileCodiceFiscaleText.text = userData?.codiceFiscale
+        views.profileEmailText.text = userData?.email
+        views.profileCellulareText.text = userData?.cellulare
+    }
+
+    /** The payment IBAN of the profile last loaded. */
+    fun setupIbanSection() {
+        viewBinding!!.profileIbanText.text = profile?.userData?.paymentIban?.iban
+        ibanAziendale = profile?.userBusinessData?.ibanAziendaleDati?.ibanAziendale
+    }
+
+    /** The holder's mobile number: the company's for a business profile, else the user's. */
+    private fun holderPhone(): String? =
+        if (profileViewModel.isBusinessAccount) profile?.userBusinessData?.cellulare else profile?.userData?.cellulare
+
+    /**
+     * Opens the phone change dialog: [flow] "first_otp" verifies the current number by OTP, "second_otp" sends the
+     * code to [newPhone], the number typed in the profile's phone field.
+     */
+    fun openModifyPhoneDialog(flow: String, newPhone: String?) {
+        val dialog = ModifyPhoneFragment()
+        dialog.arguments = Bundle().apply {
+            putString("BUNDLE_KEY_FLOW", flow)
+            if (newPhone != null) putString("BUNDLE_KEY_NEW_PHONE", newPhone)
+        }
+        dialog.listener = PhoneChangeListener()
+        dialog.show(parentFragmentManager, "ModifyPhoneFragment")
+    }
+
+    /** The phone dialog's outcome: the verified first OTP opens the new number's form, the end reloads the profile. */
+    inner class PhoneChangeListener : ModifyPhoneFragment.ModifyPhoneListener {
+        override fun onFinished() {
+            repository.loadProfile(this@TelepedaggiPvProfileFragment, profileViewModel.errorLiveData)
+        }
+
+        override fun onRetry() {
+            openModifyPhoneDialog("first_otp", null)
+        }
+
+        override fun onOtpVerified() {
+            viewBinding?.let {
+                it.noteArea.visibility = View.VISIBLE
+                it.mainLayout.visibility = View.GONE
+            }
+        }
+    }
+
+    /**
+     * Opens the IBAN change dialog on the holder's mobile number: [flow] 0 changes the payment IBAN, 1 the secondary
+     * IBAN, starting from [iban] when given. When it is done the profile is loaded again (ModifyIbanCallback).
+     */
+    fun openModifyIbanDialog(flow: Int, iban: String?) {
+        val dialog = TelepedaggiModifyIbanDialogFragment()
+        dialog.arguments = Bundle().apply {
+            putString("TelepedaggiModifyIbanDialogFragment_BUNDLE_KEY_PHONE", holderPhone())
+            putInt("TelepedaggiModifyIbanDialogFragment_BUNDLE_KEY_FLOW", flow)
+            if (iban != null) putString("BUNDLE_KEY_IBAN", iban)
+            putBoolean("IBAN_SECONDARIO_KEY", flow == 1)
+        }
+        dialog.listener = ModifyIbanCallback(this)
+        dialog.show(parentFragmentManager, "TelepedaggiModifyIbanDialogFragment")
+    }
+
+    /** Where this screen was opened from (its ACTION argument), and the offer change it hands on. */
+    inner class ProfileNavigation {
+        @JvmField val origin: String? = arguments?.getString("ACTION")
+
+        /** Posts the offer-change view as the after-sales navigation event, which the activity opens (LanroTorObserver);
+         *  the screen asking is this one, so [fragment] adds nothing. */
+        fun navigate(fragment: Fragment, view: NavigationModifyOffersView?) {
+            profileViewModel.navigationLiveData.postValue(SingleEvent(view))
+        }
+    }
+
+    fun getNavigationViewModel() = ProfileNavigation()
 
 }

@@ -257,6 +257,7 @@ internal class TelepedaggiPvSummaryFragment :
     }
 
     fun showVoucherApplied() {
+        getSummaryViewModel().voucherApplied = true
         binding.tlpdInsertCodiceVoucherTextField.apply {
             val editText by this
             binding.tlpdcodiceVoucherDescription.visibility = View.VISIBLE

@@ -42,7 +42,8 @@ class TelepedaggiToolsDialog : BaseDialogFragment<ToolsDialogBinding>() {
 
     @JvmField
     var listener: MovementSelectionListener? = null
-    private var adapter: TelepedaggiPVMovimentAdapter? = null
+    @JvmField var adapter: TelepedaggiPVMovimentAdapter? = null
+    @JvmField
     var selectedMovement: TelepedaggiPVMovimentModel = TelepedaggiPVMovimentModel()
 
     override fun inflateBinding(
@@ -108,10 +109,10 @@ class TelepedaggiToolsDialog : BaseDialogFragment<ToolsDialogBinding>() {
         // failure leaves the dialog showing whatever it held before.
         movements.observe(viewLifecycleOwner, DispatchingObserver(this))
 
-        // Confirm only dismisses the dialog here. selectedMovement is left for the caller to read,
-        // and listener is never invoked in this class.
-        binding.confirmBtn.setOnClickListener { dismiss() }
-        binding.cancelBtn.setOnClickListener { dismiss() }
+        // Confirm hands the picked movement to the listener, then closes; cancel only closes. Both
+        // clear the list's selected row (FragmentCloseClickListener).
+        binding.confirmBtn.setOnClickListener(FragmentCloseClickListener(this, 0))
+        binding.cancelBtn.setOnClickListener(FragmentCloseClickListener(this, 1))
     }
 
     fun showMovements(items: List<TelepedaggiPVMovimentModel>) {

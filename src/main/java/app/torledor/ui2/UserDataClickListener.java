@@ -72,7 +72,7 @@ public final class UserDataClickListener implements View.OnClickListener {
                 // The business IBAN is read from the fragment's profileModel, not from the view
                 // model's profile used for the email.
                 if (profileFragment.getProfileViewModel().isBusinessAccount) {
-                    TelepedaggiProfileModel profile = profileFragment.profileModel;
+                    TelepedaggiProfileModel profile = profileFragment.profile;
                     if (profile != null) {
                         TelepedaggiPVUserBusinessDataModel businessData = profile.getUserBusinessData();
                         if (businessData != null) {

@@ -50,6 +50,9 @@ class ValidationFragment : BaseDialogFragment<DeviceValidationBinding>() {
 
     var listener: ValidationListener? = null
 
+    /** True while the validation tooltip is shown (SwitchOnListener / SwitchOffListener). */
+    @JvmField var enabled = false
+
     companion object {
         private const val DEVICE_CODE_BUNDLE_KEY = "DEVICE_CODE_BUNDLE_KEY"
         private const val DEVICE_KEY = "DEVICE_KEY"

@@ -108,9 +108,9 @@ public final class ValidationObserver implements Observer {
                 }
 
                 if (success) {
-                    validationFragment.showValidationResult(true, response);
+                    validationFragment.handleValidationResult(true, response);
                 } else {
-                    validationFragment.showValidationResult(false, response);
+                    validationFragment.handleValidationResult(false, response);
                 }
                 break;
             }
@@ -118,11 +118,11 @@ public final class ValidationObserver implements Observer {
                 ValidationFragment validationFragment = this.fragment;
                 TelepedaggiContractDetailModel model = (TelepedaggiContractDetailModel) t;
                 ValidationFragment.Companion companion = ValidationFragment.Companion;
-                ValidationFragment.ValidationListener listener = validationFragment.listener;
+                ValidationFragment.ValidationListener listener = validationFragment.getListener();
                 if (listener != null) {
                     // The listener, if one is set, receives the contract before the dialog is
                     // closed.
-                    listener.onValidated(model);
+                    listener.onContractDetailReceived(model);
                 }
                 validationFragment.dismiss();
                 break;

@@ -38,7 +38,7 @@ public final class DeviceSaveClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(deviceActionListener, "$listener");
         Intrinsics.checkNotNullParameter(textField, "$deviceNameET$delegate");
         Intrinsics.checkNotNullParameter(textField2, "$plateOneET$delegate");
-        boolean isValid = EmailValidator.isValidPlate(deviceViewHolder.binding.deviceNameEditText.getValue(null, TelepedaggiDeviceAdapter.DeviceViewHolder.delegatedProperties[2]).getText().toString());
+        boolean isValid = EmailValidator.isValidPlate(deviceViewHolder.binding.deviceNameEditText.getValue(null, null).getText().toString());
         if (isValid) {
             deviceViewHolder.binding.deviceNameEditText.resetError();
         } else {
@@ -47,8 +47,8 @@ public final class DeviceSaveClickListener implements View.OnClickListener {
         if (!isValid || !deviceViewHolder.bound) {
             return;
         }
-        telepedaggiPVDeviceModel.setNameDevice(TelepedaggiDeviceAdapter.DeviceViewHolder.getDeviceNameET(textField).getText().toString());
-        telepedaggiPVDeviceModel.setPlateOne(TelepedaggiDeviceAdapter.DeviceViewHolder.getPlateOneET(textField2).getText().toString());
+        telepedaggiPVDeviceModel.setNameDevice(textField.getValue(null, null).getText().toString());
+        telepedaggiPVDeviceModel.setPlateOne(textField2.getValue(null, null).getText().toString());
         deviceActionListener.onDeleteClick(telepedaggiPVDeviceModel);
         Card card = (Card) deviceViewHolder.binding.torledorItemDeviceLayout;
         Intrinsics.checkNotNullExpressionValue(card, "binding.torledorItemDeviceLayout");

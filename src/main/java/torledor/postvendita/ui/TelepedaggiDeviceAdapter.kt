@@ -26,6 +26,8 @@ class TelepedaggiDeviceAdapter(
         fun onModifyClick(device: TelepedaggiPVDeviceModel)
         fun onDeleteClick(device: TelepedaggiPVDeviceModel)
         fun onAddClick()
+        /** A row's secondary action (TelepedaggiPVDeviceClickListener, any type but 0). */
+        fun onDeviceActionClick(device: TelepedaggiPVDeviceModel)
     }
 
     override fun getItemCount(): Int = devices.size

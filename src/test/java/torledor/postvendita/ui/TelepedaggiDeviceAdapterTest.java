@@ -38,6 +38,7 @@ public class TelepedaggiDeviceAdapterTest {
         @Override public void onModifyClick(TelepedaggiPVDeviceModel device) { modified.add(device); }
         @Override public void onDeleteClick(TelepedaggiPVDeviceModel device) { }
         @Override public void onAddClick() { }
+        @Override public void onDeviceActionClick(TelepedaggiPVDeviceModel device) { }
     };
 
     private TelepedaggiDeviceAdapter.DeviceViewHolder bound(boolean readOnly) {

@@ -128,6 +128,8 @@ class HomeStateFragment : BindingFragment<ParkingTabSelectedListener>() {
     @JvmField var privacyRequired = false
     @JvmField var privacyVersion: Int = 0
     @JvmField var shouldNavigate = false
+    // Set once a location permission has been asked for (HomeStateClickListener).
+    @JvmField var locationPermissionRequested = false
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ParkingTabSelectedListener {
         val root = inflater.inflate(R.layout.fragment_home_page_bottom_sheet, container, false)
@@ -356,6 +358,7 @@ class HomeStateFragment : BindingFragment<ParkingTabSelectedListener>() {
     companion object {
 
         const val DEFAULT_INDEX = 0
+        const val DEFAULT_STATE = 0
 
         // The sections' activities, started by class name (as AnalyticsTracker starts the feedback).
         const val PARKING_ACTIVITY = "it.nornevel.move.core.parking.ParkingActivity"
