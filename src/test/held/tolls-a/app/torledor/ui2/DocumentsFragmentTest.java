@@ -1,0 +1,84 @@
+package app.torledor.ui2;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import app.LocalApiServer;
+import app.analytics.AnalyticsTracker;
+import app.binding.TelepedaggipvYourDocumentsBinding;
+import app.core2.AndroidKeyStoreProvider;
+import app.dialogs.GenericErrorDialogTest;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The contract's documents (DocumentsFragment with DocumentListObserver): the updated documents are
+ * listed, the history pages in under its title; with no documents the empty text shows and the
+ * history title keeps its place unseen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DocumentsFragmentTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        LocalApiServer.start();
+    }
+
+    @Before
+    public void setUp() {
+        AndroidKeyStoreProvider.install();
+        AnalyticsTracker.getInstance();
+    }
+
+    /** The lists load on the network and paging threads: the main looper runs until the screen shows it. */
+    private static void waitFor(BooleanSupplier shown) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!shown.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("the screen never showed it");
+            }
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(5);
+        }
+    }
+
+    private static DocumentsFragment open(String answer) {
+        LocalApiServer.answer(200, answer);
+        GenericErrorDialogTest.HostActivity activity = Robolectric.buildActivity(GenericErrorDialogTest.HostActivity.class).setup().get();
+        DocumentsFragment fragment = new DocumentsFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    @Test
+    public void theUpdatedAndTheHistoryDocumentsAreListed() throws Exception {
+        DocumentsFragment fragment = open("{\"documentiAggiornati\":[{\"idDocumento\":\"A1\",\"titolo\":\"Contratto\"}],"
+                + "\"storico\":[{\"idDocumento\":\"S1\",\"titolo\":\"Condizioni 2025\"}],\"totaleElementi\":1}");
+        TelepedaggipvYourDocumentsBinding binding = (TelepedaggipvYourDocumentsBinding) fragment.getBinding();
+
+        waitFor(() -> binding.updatedDocumentList.getAdapter() != null && binding.updatedDocumentList.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, binding.telepedaggipvYourDocumentEmptyListText.getVisibility());
+        waitFor(() -> fragment.storicDocPagingAdapter.getCurrentList() != null && !fragment.storicDocPagingAdapter.getCurrentList().isEmpty());
+        assertEquals("S1", fragment.storicDocPagingAdapter.getCurrentList().get(0).getDocumentId());
+        waitFor(() -> binding.telepedaggipvYourDocumentStoricTitle.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void noDocumentsShowTheEmptyText() throws Exception {
+        DocumentsFragment fragment = open("{\"documentiAggiornati\":[],\"storico\":[]}");
+        TelepedaggipvYourDocumentsBinding binding = (TelepedaggipvYourDocumentsBinding) fragment.getBinding();
+
+        waitFor(() -> binding.updatedDocumentList.getAdapter() != null
+                && binding.telepedaggipvYourDocumentEmptyListText.getVisibility() == View.VISIBLE);
+        waitFor(() -> binding.telepedaggipvYourDocumentStoricTitle.getVisibility() == View.INVISIBLE);
+    }
+}
