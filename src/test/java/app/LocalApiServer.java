@@ -6,6 +6,8 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
  * One local server for the tests that drive the app's own API calls. The app reads its base URL
@@ -17,6 +19,7 @@ public final class LocalApiServer {
     private static HttpServer server;
     private static volatile int status = 200;
     private static volatile String body = "{}";
+    private static final ConcurrentLinkedQueue<String> inTurn = new ConcurrentLinkedQueue<>();
 
     private LocalApiServer() {
     }
@@ -30,9 +33,10 @@ public final class LocalApiServer {
         int port = Math.max(URI.create(System.getProperty("it.nornevel.move.baseUrl", "http://localhost:0/")).getPort(), 0);
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", exchange -> {
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            String next = inTurn.poll();
+            byte[] bytes = (next != null ? next : body).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(status, bytes.length);
+            exchange.sendResponseHeaders(next != null ? 200 : status, bytes.length);
             exchange.getResponseBody().write(bytes);
             exchange.close();
         });
@@ -42,7 +46,14 @@ public final class LocalApiServer {
 
     /** Every call from now on gets this HTTP status and JSON body. */
     public static void answer(int code, String json) {
+        inTurn.clear();
         status = code;
         body = json;
+    }
+
+    /** The next calls get these JSON bodies (HTTP 200) one each, in turn; then the answer() body again. */
+    public static void answerInTurn(String... jsons) {
+        inTurn.clear();
+        inTurn.addAll(Arrays.asList(jsons));
     }
 }

@@ -39,4 +39,25 @@ public class MenuFragmentTest {
         Intent registration = shadowOf(activity).getNextStartedActivity();
         assertEquals("NAV_ACTION_REGISTRATION", registration.getBundleExtra("BUNDLE_FORWARD_KEY").getString("NAV_EVENT_ACTION"));
     }
+
+    /**
+     * The logout row hands the finished logout to SettingsObserver (kind 3). The logout itself first
+     * asks Firebase for the push token, which needs Play services that the test host lacks, so the
+     * answer is handed to the observer here.
+     */
+    @Test
+    public void theFinishedLogoutStartsHomeAfreshInANewTask() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity activity = controller.get();
+        controller.newIntent(new Intent().putExtra("moveToTab", 3));
+        shadowOf(Looper.getMainLooper()).idle();
+        MenuFragment menu = (MenuFragment) activity.getCurrentFragment();
+
+        new SettingsObserver(menu, 3).onChanged(kotlin.Unit.INSTANCE);
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        int newTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(newTask, home.getFlags() & newTask);
+        assertEquals("NAV_ACTION_HOME", home.getBundleExtra("BUNDLE_FORWARD_KEY").getString("NAV_EVENT_ACTION"));
+    }
 }

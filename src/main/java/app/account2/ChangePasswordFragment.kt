@@ -156,9 +156,9 @@ class ChangePasswordFragment : BaseFragment() {
         // recupero la password temporanea e sistemo l'UI
         arguments?.let {
             // toString turns a null argument into "null".
-            temporaryPassword = it.getString("KEY_PASSWORD_TEMPORANEA_STRING").toString()
+            temporaryPassword = (it.getString("KEY_PASSWORD_TEMPORANEA_STRING") as String?).toString()
             isTemporaryPassword = it.getBoolean("PASS_TEMP_KEY")
-            username = it.getString("KEY_USERNAME_STRING").toString()
+            username = (it.getString("KEY_USERNAME_STRING") as String?).toString()
         }
 
         // The watchers chosen here decide which validator runs, so mode must be read before

@@ -5,6 +5,7 @@ import app.core2.PhoneValidator
 import app.user.UserRepository
 import extensions.hide
 import it.nornevel.move.R
+import it.nornevel.move.core.assistance.model.CausalModel
 import it.nornevel.move.core.common.user.model.MobUser
 import it.nornevel.move.widget.SpinnerAdapter
 
@@ -13,7 +14,7 @@ class AssistanceObserver(private val fragment: AssistanceFragment,
                          private val kind: Int): Observer<Any?> {
 
     /**
-     * The meaning of value depends on kind: 0 expects a list of strings, 1 a possibly null
+     * The meaning of value depends on kind: 0 expects a list of causal models (shown by their labels), 1 a possibly null
      * MobUser, and anything else a Boolean. A mismatch throws ClassCastException.
      */
     override fun onChanged(value: Any?) {
@@ -21,7 +22,7 @@ class AssistanceObserver(private val fragment: AssistanceFragment,
             // Spinner options
             0 -> {
                 fragment.apply {
-                    binding.motivo.adapter = SpinnerAdapter(value as List<String>) { it.toString() }}
+                    binding.motivo.adapter = SpinnerAdapter(value as List<CausalModel>, CausalModelLabelFunction.instance)}
             }
             // Prefills the form with the observed user
             1 -> {

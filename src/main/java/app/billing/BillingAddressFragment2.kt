@@ -130,7 +130,9 @@ class BillingAddressFragment2: BaseFragment() {
         )
 
         (binding as FragmentBillingAddressBinding).billingAddressAddButton.setOnClickListener {
-            findNavController().navigate(R.id.creaIndirizzoDiFatturazioneFragment)
+            // The form opens over the list, as the details' edit opens it; closing it reloads the list.
+            BillingAddressFragment.createFromBundle(BillingAddressFragment.newInstance(null, !::billingAddressesList.isInitialized || billingAddressesList.isEmpty()))
+                .show(requireActivity().supportFragmentManager, "AddBillingAddressFragment")
         }
 
         // The flag survives view recreation until resetViewState clears it, so returning from the

@@ -78,7 +78,7 @@ public final class FilterBinding implements ViewBinding {
 
 	@NonNull
 	public static FilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-		View root = inflater.inflate(R.layout.modal_refueling_list_filter, parent, false);
+		View root = inflater.inflate(R.layout.modal_payment_filter, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

@@ -387,7 +387,7 @@ open class NavigableFragment : Fragment(), ResourceManager {
                     // The flag is reset to false before navigating, so later emissions take no
                     // action.
                     loginViewModel.wrongCredentialsError.value = SingleEvent(false)
-                    dispatchNavEvent(NavigationEvent.DefaultEvent)
+                    dispatchNavEvent(NavigationEvent.WrongCredentials)
                 } else {
                     loginViewModel.wrongCredentialsError.value = SingleEvent(false)
                     fetchAppConfig { fetchServiceStatus() }

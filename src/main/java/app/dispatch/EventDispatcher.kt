@@ -423,7 +423,7 @@ class EventDispatcher private constructor(val kind: Int, @JvmField val target: A
                     }
                     is NavigationEvent.PrivacyTermsUpdaterFragment -> {
                         val fm = a.supportFragmentManager
-                        val f = PrivacyTermsUpdaterFragment()
+                        val f = PrivacyTermsUpdaterFragment.newInstance(event.data.versioneTerminiCondizioni, event.data.origin)
                         f.origin = event.data.origin
                         showFragment(fm, f, PrivacyTermsUpdaterFragment.TAG)
                     }

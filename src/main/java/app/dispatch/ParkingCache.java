@@ -37,6 +37,12 @@ public final class ParkingCache {
      */
     public static final HashMap<Long, ContentCache<Parking>> parkingsById = new HashMap<>();
 
+    /** Every car park for the map (the search over Italy's bounds), kept ten minutes. */
+    @SuppressWarnings("unchecked")
+    public static final Single<List<Parking>> loadParkings(Context context) {
+        return allParkings.getCached(new BoundsDistanceTask(context), CacheTtlProvider.INSTANCE);
+    }
+
     public static final Single<Parking> loadParking(final Context context, final long parkingId) {
         HashMap<Long, ContentCache<Parking>> hashMap = parkingsById;
         ContentCache<Parking> cache = hashMap.get(parkingId);

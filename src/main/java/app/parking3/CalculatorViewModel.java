@@ -16,6 +16,7 @@ import app.qbox.ScanResult2;
 import it.nornevel.move.R;
 import it.nornevel.move.core.parking.model.ParkingMapPinItem;
 import kotlin.jvm.internal.PropertyReference0Impl;
+import app.dispatch.ParkingCache;
 import app.dispatch.VehicleRepository;
 import app.core2.RegistrationDataExtensionsKt;
 import app.map.MapConstants;
@@ -174,6 +175,15 @@ public final class CalculatorViewModel extends AndroidViewModel {
         // At most five price requests run at the same time on this pool.
         this.executor = Executors.newFixedThreadPool(5);
         this.bounds = MapConstants.italyBounds;
+    }
+
+    /** The car parks of the map (ParkingCache.loadParkings); ListObserver kind 0 publishes them. */
+    public final void loadParkings(Context context, ResourceManager resourceManager) {
+        ResourceManager.Companion.showLoading(resourceManager, false, 1, (Object) null);
+        this.disposables.add(ParkingCache.loadParkings(context)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ListObserver(this, resourceManager, 0), new ViewModelCallback(resourceManager, 14)));
     }
 
     /** The slider's hour from the map screen, with the application as context and no loader. */

@@ -33,7 +33,7 @@ public final class RefuelingNavClickListener implements View.OnClickListener {
                 NavigableFragment fragment = this.fragment;
                 int i = ParkingFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.dispatchNavEvent(NavigationEvent.DefaultEvent.INSTANCE);
+                fragment.dispatchNavEvent(NavigationEvent.SearchAddress.INSTANCE);
                 return;
             }
             case 1: {

@@ -29,7 +29,7 @@ public final class ReportFilterViewModel extends AndroidViewModel {
     public CompositeDisposable disposables;
     public TelepedaggiReportingFactory dataSourceFactory;
     public LiveData<PagedList<TelepedaggiPVReportingModel>> pagedReportings;
-    public MutableLiveData<List<String>> categories;
+    public MutableLiveData<List<String>> categories = new MutableLiveData<>();
     public boolean loaded;
 
     public ReportFilterViewModel(Application application) {

@@ -29,7 +29,9 @@ import it.nornevel.move.widget.NavBar
  */
 class ParkingAccessFragment : BaseFragment() {
 
-    lateinit var parking: Parking
+    /** Null when the access starts from a gate found on the car-park map (the gate names no car park). */
+    @JvmField
+    var parking: Parking? = null
 
     @JvmField
     var vehiclePlate: String? = null
@@ -48,17 +50,16 @@ class ParkingAccessFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         parking = arguments?.getParcelable<Parking>("KEY_BUNDLE_PARCHEGGIO")
-            ?: throw IllegalArgumentException("Missing KEY_BUNDLE_PARCHEGGIO parameter")
         vehiclePlate = arguments?.getString("KEY_BUNDLE_VEHICLE_PLATE")
 
         view.findViewById<NavBar>(R.id.navbar).setOnIconStartClickListener { BackPressAction(this).invoke(it) }
-        view.findViewById<TextView>(R.id.title).text = parking.name
-        view.findViewById<TextView>(R.id.address).text = parking.address
+        view.findViewById<TextView>(R.id.title).text = parking?.name
+        view.findViewById<TextView>(R.id.address).text = parking?.address
         view.findViewById<TextView>(R.id.vehicle).text = vehiclePlate
         view.findViewById<View>(R.id.confirm_button).setOnClickListener(ClickDispatcher(this))
 
         // The call section shows only when the parking has a phone number.
-        val phoneNumber = parking.parkingPhoneNumber
+        val phoneNumber = parking?.parkingPhoneNumber
         view.findViewById<View>(R.id.card).visibility = if (phoneNumber != null) View.VISIBLE else View.GONE
         view.findViewById<View>(R.id.chiama_button).setOnClickListener(phoneNumber?.let { ClickHandler(this, it) })
 

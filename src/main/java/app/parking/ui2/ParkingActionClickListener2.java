@@ -23,7 +23,7 @@ import it.nornevel.move.core.parking.model.BluLinesItem;
 import app.origin.Origin;
 
 /**
- * kind selects the action: 0 extends the active parking, 1 opens its details, 2 starts navigation
+ * kind selects the action: 0 extends the active parking, 1 ends it, 2 starts navigation
  * to it, and any other value opens assistance.
  */
 public final class ParkingActionClickListener2 implements View.OnClickListener {
@@ -92,7 +92,7 @@ public final class ParkingActionClickListener2 implements View.OnClickListener {
                     throw null;
                 }
                 ExtendActiveParkingNavEventData extendActiveParkingNavEventData = new ExtendActiveParkingNavEventData(currentParkingNavEventData7.bluLinesActiveParkingItem, bluLinesItem, "sosta_attiva_detail_modal", false);
-                parkingDetailFragment.dispatchNavigation(new NavigationEvent.ExtendActiveParking(extendActiveParkingNavEventData));
+                parkingDetailFragment.dispatchNavigation(new NavigationEvent.ParkingActivityExtendActiveParking(extendActiveParkingNavEventData));
                 // Dismissing comes after dispatching, so the navigation is sent while the fragment
                 // is still attached.
                 parkingDetailFragment.dismissDialog(false, false);
@@ -106,7 +106,7 @@ public final class ParkingActionClickListener2 implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("mData");
                     throw null;
                 }
-                parkingDetailFragment2.dispatchNavigation(new NavigationEvent.CurrentParkingDetails(currentParkingNavEventData8));
+                parkingDetailFragment2.dispatchNavigation(new NavigationEvent.ParkingActivityCurrentParkingTermination(currentParkingNavEventData8));
                 parkingDetailFragment2.dismissDialog(false, false);
                 break;
             case 2:

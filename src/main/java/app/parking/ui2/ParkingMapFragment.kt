@@ -116,12 +116,17 @@ class ParkingMapFragment : BaseMapFragment<ParkingMapBinding>() {
         // The map is flagged as sensitive for Glassbox session capture.
         Glassbox.setViewAsSensitive(binding.map)
 
+        /* Load the car parks: the pins come from them and their prices */
+        viewModel.loadParkings(requireContext(), this)
+
         /* Observe map pins */
         viewModel.getCombinedPins().observe(viewLifecycleOwner, {
             // Pin changes, hour changes, vehicle changes and the search button pass true. The debt
             // and parking-detail updates below pass false.
             viewModel.updateParkingPolygons(true)
         })
+        // The pins as markers in clusters (ParkingMarkerHandler: marker clicks, price reload on pan)
+        viewModel.getCombinedPins().observe(viewLifecycleOwner, ParkingMapObserver(this, 0))
 
         /* Observe hour count */
         viewModel.getHourValueLiveData().observe(viewLifecycleOwner, {

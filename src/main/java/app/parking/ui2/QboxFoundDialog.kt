@@ -1,5 +1,6 @@
 package app.parking.ui2
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,6 +24,8 @@ class QboxFoundDialog: BaseFilterFragment() {
      */
     @JvmField var onCancelClick: ((DialogFragment) -> Unit)? = null
     @JvmField var onAccessClick: ((DialogFragment) -> Unit)? = null
+    /** Told when the dialog closes, whichever way; the car-park map sets none. */
+    @JvmField var onDismiss: ((DialogFragment) -> Unit)? = null
 
     var parkingName: String? = null
 
@@ -40,6 +43,11 @@ class QboxFoundDialog: BaseFilterFragment() {
         // button.
         isCancelable = false
         setStyle(STYLE_NO_FRAME, R.style.dialog_theme)
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onDismiss?.invoke(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

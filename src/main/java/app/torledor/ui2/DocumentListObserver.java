@@ -98,9 +98,11 @@ public final class DocumentListObserver implements Observer {
                     throw null;
                 }
                 pagingAdapter.documentClickListener = fragment;
-                Transformations.switchMap(fragment.getViewModel().dataSourceFactory.sourceLiveData, source -> (androidx.lifecycle.LiveData<Object>) PagedItemFieldExtractor.THIRD.apply(source))
+                // The factory's LiveData is declared for movement sources but carries document sources,
+                // so it is read raw (a typed lambda would cast each source to the movement type).
+                Transformations.switchMap((androidx.lifecycle.LiveData) fragment.getViewModel().dataSourceFactory.sourceLiveData, source -> (androidx.lifecycle.LiveData<Object>) PagedItemFieldExtractor.THIRD.apply(source))
                         .observe(fragment.getViewLifecycleOwner(), new DocumentListObserver(fragment, 2));
-                Transformations.switchMap(fragment.getViewModel().dataSourceFactory.sourceLiveData, source -> (androidx.lifecycle.LiveData<Object>) FieldSelector.thirdSelector.apply(source))
+                Transformations.switchMap((androidx.lifecycle.LiveData) fragment.getViewModel().dataSourceFactory.sourceLiveData, source -> (androidx.lifecycle.LiveData<Object>) FieldSelector.thirdSelector.apply(source))
                         .observe(fragment.getViewLifecycleOwner(), new DocumentListObserver(fragment, 3));
                 // The loading state is cleared only after both lists and their observers are set
                 // up.
@@ -141,7 +143,7 @@ public final class DocumentListObserver implements Observer {
                 }
                 // Every network-state change registers one more kind 4 observer on the same
                 // source.
-                Transformations.switchMap(fragment.getViewModel().dataSourceFactory.sourceLiveData, source -> (androidx.lifecycle.LiveData<Object>) PagedItemExtractor.THIRD.apply(source))
+                Transformations.switchMap((androidx.lifecycle.LiveData) fragment.getViewModel().dataSourceFactory.sourceLiveData, source -> (androidx.lifecycle.LiveData<Object>) PagedItemExtractor.THIRD.apply(source))
                         .observe(fragment.getViewLifecycleOwner(), new DocumentListObserver(fragment, 4));
                 return;
             }

@@ -5,12 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.switchMap
 import app.binding.TelepedaggiPVReportingBinding
 import app.core2.BindingFragment
 import it.nornevel.move.R
 import it.nornevel.move.widget.Toolbar
 import torledor.offers.ReportFilterViewModel
+import torledor.pagination.TelepedaggiClaimsDataSource
 import torledor.postvendita.ui.TelepedaggiPvReportingAdapter
 
 /**
@@ -54,7 +56,10 @@ class ReportingListFragment : BindingFragment<TelepedaggiPVReportingBinding>() {
 
         viewModel.categories.observe(viewLifecycleOwner, TorledorObserver(this, SET_UP_SPINNER))
         viewModel.pagedReportings.observe(viewLifecycleOwner, TorledorObserver(this, IS_RENEW_FILTERING_STATE))
-        val source = viewModel.dataSourceFactory.sourceLiveData
+        // This view model's factory (sourceType 1) posts TelepedaggiDeviceReportingDataSource, whatever
+        // its LiveData is declared with: read as the claims sources' base, which holds both states.
+        @Suppress("UNCHECKED_CAST")
+        val source = viewModel.dataSourceFactory.sourceLiveData as LiveData<TelepedaggiClaimsDataSource>
         source.switchMap { it.initialState }.observe(viewLifecycleOwner, TorledorObserver(this, IS_LOADING_STATE))
         source.switchMap { it.loadState }.observe(viewLifecycleOwner, TorledorObserver(this, IS_DONE_STATE))
     }

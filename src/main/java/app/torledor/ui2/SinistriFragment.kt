@@ -77,8 +77,18 @@ class SinistriFragment : BaseFragment() {
         (binding as FragmentSinistriBinding).telepedaggiPVSinistriRecyclerView.apply {
             adapter = sinistriPageAdapter
         }
+        // A paged list comes before its first page has loaded, and its rows come in later: they
+        // show the list in place of the empty text.
+        sinistriPageAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                (binding as FragmentSinistriBinding).telepedaggiPVSinistriEmptyListText.visibility = View.GONE
+                (binding as FragmentSinistriBinding).telepedaggiPVSinistriRecyclerView.visibility = View.VISIBLE
+            }
+        })
 
         sharedViewModel.pagedReports.observe(viewLifecycleOwner) {
+            // The adapter takes every list, the first one too, so that the rows of its page reach it.
+            sinistriPageAdapter.submitList(it)
             // The empty message appears only when the new page is empty and nothing is shown yet,
             // so an empty update never hides reports already displayed.
             if (it.size == 0 && sinistriPageAdapter.currentList.isNullOrEmpty()) {

@@ -73,6 +73,10 @@ class TelepedaggiPvProfileFragment : BaseFragment() {
     /** The info tooltip of the profile's edit sections (ProfileClickListener2 kinds 5 and 6 close and toggle it). */
     @JvmField var infoTooltip: Tooltip? = null
 
+    /** Whether a profile tooltip is showing (ResetFlagListener clears it on hide) and whether the popup was shown (SetFlagListener). */
+    @JvmField var tooltipShown = false
+    @JvmField var popupShown = false
+
     /** The company IBAN of a business profile (its ibanAziendaleDati), set with the IBAN section. */
     @JvmField var ibanAziendale: String? = null
 

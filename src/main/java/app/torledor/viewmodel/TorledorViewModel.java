@@ -315,6 +315,7 @@ public class TorledorViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullExpressionValue(requestId, "randomUUID().toString()");
         Single single = service.getDocuments(tipology, requestId, "APP")
                 .map(TorledorModelMapperKt.mapListDocsResponseToTelepedaggiDIPModel())
+                .map(it.nornevel.move.core.torledor.model.TelepedaggiDIPModel::getDocumentInformativi)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         LiveDataConsumer onSuccess = new LiveDataConsumer(resourceManager, result, 2);
         TorledorViewModelCallback onError = new TorledorViewModelCallback(resourceManager, this, 2);

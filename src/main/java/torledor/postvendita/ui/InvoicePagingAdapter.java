@@ -24,6 +24,7 @@ import it.nornevel.move.core.torledorPostVendita.model.State;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVInvoceModel;
 import it.nornevel.move.widget.CardButton;
 import androidx.viewbinding.ViewBindings;
+import androidx.paging.PagedList;
 import androidx.paging.PagedListAdapter;
 
 import java.util.Objects;
@@ -52,6 +53,23 @@ public final class InvoicePagingAdapter extends PagedListAdapter<TelepedaggiPVIn
     @Override
     public int getItemCount() {
         return super.getItemCount() + (hasExtraRow() ? 1 : 0);
+    }
+
+    /**
+     * The footer row stands only beside rows: when a new list empties or fills the adapter while
+     * it shows (LOADING or ERROR), the footer goes or comes with the rows and the list is told so.
+     */
+    @Override
+    public void onCurrentListChanged(PagedList<TelepedaggiPVInvoceModel> previous, PagedList<TelepedaggiPVInvoceModel> current) {
+        boolean before = previous != null && !previous.isEmpty();
+        boolean after = current != null && !current.isEmpty();
+        if ((state == State.LOADING || state == State.ERROR) && before != after) {
+            if (before) {
+                notifyItemRemoved(0);
+            } else {
+                notifyItemInserted(super.getItemCount());
+            }
+        }
     }
 
     @Override

@@ -52,6 +52,18 @@ public class ParkingAccessFragmentTest {
     }
 
     @Test
+    public void aGateFoundOnTheCarParkMapOpensTheAccessWithNoCarPark() {
+        Bundle arguments = new Bundle();
+        arguments.putString("KEY_BUNDLE_VEHICLE_PLATE", "AB123CD");
+        ParkingAccessFragment fragment = new ParkingAccessFragment();
+        fragment.setArguments(arguments);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        assertEquals("AB123CD", ((TextView) fragment.requireView().findViewById(R.id.vehicle)).getText().toString());
+        assertEquals(View.GONE, fragment.requireView().findViewById(R.id.card).getVisibility());
+    }
+
+    @Test
     public void noGateNearbyHasItsOwnDialogOtherScanErrorsTheGenericOne() {
         ParkingAccessFragment fragment = show(null);
         fragment.getQboxViewModel().qboxErrorEvent.setValue(new SingleEvent<>(QboxParkingViewModel.ScanError.NO_QBOX_FOUND));

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.LocalApiServer;
 import app.binding.FragmentStrisceBluExtendParkingBinding;
+import app.dispatch.VehicleRepository;
 import app.nav.event.ExtendActiveParkingNavEventData;
 import it.nornevel.move.core.parking.model.BluLinesActiveParkingItem;
 import it.nornevel.move.core.parking.model.BluLinesActiveParkingStatus;
@@ -28,6 +30,12 @@ public class StrisceBluExtendParkingFragmentTest {
     @BeforeClass
     public static void server() throws Exception {
         LocalApiServer.start();
+    }
+
+    /** The screen loads the user's vehicles into the app's cache: they leave with the test. */
+    @After
+    public void forgetVehicles() {
+        VehicleRepository.instance.invalidate();
     }
 
     @Test

@@ -14,6 +14,7 @@ import io.quisque.qboxsdk.QBoxManager
 import it.nornevel.move.R
 import app.qbox.QboxGateManager
 import io.reactivex.plugins.RxJavaPlugins
+import com.google.android.libraries.places.api.Places
 import timber.log.Timber
 
 /**
@@ -39,6 +40,9 @@ open class MobApplication : Application() {
         super.onCreate()
 
         RxJavaPlugins.setErrorHandler { e -> Timber.e(e, "Undelivered Rx error") }
+
+        // The address search (AddressAutocompleteViewModel) makes its Places client from this.
+        Places.initializeWithNewPlacesApiEnabled(this, getString(R.string.google_api_key))
 
         // Qbox: initialize unless already flagged as initialized.
         // A completed or failed subject holds no value, so init runs for those states too.

@@ -88,7 +88,7 @@ class Spinner @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         // the field stays null and the rounded-outline and elevation steps are skipped.
         this.listPopupWindow = this.getDeclaredField<AppCompatSpinner, ListPopupWindow>("mPopup")
         this.listPopupWindow?.let {
-            this.popupWindow = it.getDeclaredField<ListPopupWindow, PopupWindow>("A0")
+            this.popupWindow = it.getDeclaredField<ListPopupWindow, PopupWindow>("mPopup")
         }
 
         this.onSpinnerEventsListeners.add(object : OnSpinnerEventsListener {

@@ -205,7 +205,7 @@ class AuthenticationActivity : BaseBindingActivity<ActivityAuthBinding>() {
      * The button callback is wired to the modal's timeout listener, so it runs when the modal
      * times out.
      */
-    fun showConfirmDialog(title: String, message: String, buttonText: String, buttonCallback: () -> Unit) {
+    fun showConfirmDialog(title: String, message: String?, buttonText: String, buttonCallback: () -> Unit) {
         ModalGenericSuccessFragment
             .newInstance(
                 title,

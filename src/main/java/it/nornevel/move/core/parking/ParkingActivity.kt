@@ -144,12 +144,12 @@ class ParkingActivity : BaseBindingActivity<ViewBinding>() {
                 "NAV_ACTION_STRISCE_BLU_SOSTA_ATTIVA" -> {
                     clearForwardBundle(this)
                     val eventData = eventData as? CurrentParkingNavEventData ?: return
-                    postNavEvent(NavigationEvent.StrisceBluSostaAttivaDetails(eventData))
+                    postNavEvent(NavigationEvent.ParkingActivityCurrentParking(eventData))
                     return
                 }
                 "NAV_ACTION_PARKING" -> {
                     clearForwardBundle(this)
-                    postNavEvent(NavigationEvent.OpenParking)
+                    postNavEvent(NavigationEvent.OpenParkingTab)
                     return
                 }
             }

@@ -1,7 +1,13 @@
 package it.nornevel.move.core.refueling
 
 import app.nav.event.NavEventBundleKt.clearForwardBundle
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.core2.PushNotifier
+import it.nornevel.move.core.push.model.PushMessage
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -70,6 +76,25 @@ class RefuelingActivity : BaseBindingActivity<ViewBinding>() {
         }
     }
 
+    // While in front, the pushes that PushReceiverService hands to the screen ("broadcast_push") go to
+    // handlePushMessage; one it does not consume is notified as when no screen takes it.
+    private val pushReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            val message = intent.getParcelableExtra<PushMessage>("key message") ?: return
+            if (!handlePushMessage(message.deserializePayload())) PushNotifier.showPushNotification(context, message)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        LocalBroadcastManager.getInstance(this).registerReceiver(pushReceiver, IntentFilter("broadcast_push"))
+    }
+
+    override fun onPause() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(pushReceiver)
+        super.onPause()
+    }
+
     override fun handlePushMessage(model: PushModel<*>?): Boolean {
         // Only silent pushes with refueling content are consumed here; anything else returns false
         // so the caller can handle it.
@@ -110,7 +135,7 @@ class RefuelingActivity : BaseBindingActivity<ViewBinding>() {
         val forwardBundle = intent?.getBundleExtra("BUNDLE_FORWARD_KEY")
         val data: NavEventData? = forwardBundle?.getParcelable("NAV_EVENT_DATA")
         val action = forwardBundle?.getString("NAV_EVENT_ACTION")
-        // A missing bundle or action falls into the default branch, which posts DefaultEvent.
+        // A missing bundle or action falls into the default branch, which opens the map.
         when (action) {
             "NAV_ACTION_REFUELING_AUTHORIZED" -> {
                 // The forward bundle is cleared before posting, so the same action is not replayed
@@ -130,7 +155,7 @@ class RefuelingActivity : BaseBindingActivity<ViewBinding>() {
             }
             else -> {
                 clearForwardBundle(this)
-                postNavEvent(NavigationEvent.DefaultEvent)
+                postNavEvent(NavigationEvent.RefuelingMap)
             }
         }
     }

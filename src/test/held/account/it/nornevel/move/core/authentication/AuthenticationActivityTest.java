@@ -1,0 +1,188 @@
+package it.nornevel.move.core.authentication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import app.LocalApiServer;
+import app.account.AccountProvider;
+import app.auth.LoginFragment;
+import app.auth.LoginSsoFragment;
+import app.auth.WrongCredentialsModalFragment;
+import app.binding.LoginSsoBinding;
+import app.binding.ModalGenericSuccessBinding;
+import app.binding.RegistrationBinding;
+import app.core2.AndroidKeyStoreProvider;
+import app.dialogs.GenericErrorDialog;
+import app.nav.event.AuthSsoNavEventData;
+import app.nav.event.DeepLinkConfirm;
+import app.nav.event.NavEventData;
+import it.nornevel.move.R;
+import it.nornevel.move.core.home.HomeActivity;
+import transition.ModalGenericSuccessFragment;
+import ui.PreferencesHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Sign-in as the app starts it: AuthenticationActivity with the forwarded action, the login (or SSO) screen,
+ * the sign-in against the local server, then home; its refusals; the registration e-mail's confirmation link.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AuthenticationActivityTest {
+
+    private final List<ActivityController<AuthenticationActivity>> opened = new ArrayList<>();
+
+    private static final String SIGNED_IN = "{\"JWT\":{\"token\":\"tok-1\",\"expires_in\":3600}}";
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        LocalApiServer.start();
+    }
+
+    @Before
+    public void setUp() {
+        AndroidKeyStoreProvider.install();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+    }
+
+    @After
+    public void tearDown() {
+        // a paused screen stops listening to the app's navigation events, which every screen shares
+        opened.forEach(ActivityController::pause);
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    /** The intent AuthNavClickListener and HomeResultHandler send: the action (and data) in the forward bundle. */
+    private AuthenticationActivity start(String action, NavEventData data) {
+        Bundle forward = new Bundle();
+        forward.putString("NAV_EVENT_ACTION", action);
+        if (data != null) {
+            forward.putParcelable("NAV_EVENT_DATA", data);
+        }
+        ActivityController<AuthenticationActivity> controller = Robolectric.buildActivity(AuthenticationActivity.class,
+                new Intent().putExtra("BUNDLE_FORWARD_KEY", forward)).setup();
+        opened.add(controller);
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    private static void assertHomeStarted(AuthenticationActivity activity) {
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("nothing was started after the sign-in", started);
+        assertEquals(HomeActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void theLoginScreenSignsInRemembersTheAccountAndOpensHome() {
+        AuthenticationActivity activity = start("NAV_ACTION_LOGIN", null);
+        Fragment shown = activity.getCurrentFragment();
+        assertTrue(String.valueOf(shown), shown instanceof LoginFragment);
+        LoginFragment login = (LoginFragment) shown;
+        RegistrationBinding binding = (RegistrationBinding) login.getBinding();
+
+        // a harmless mistake: no password; the screen says so and signs nobody in
+        binding.emailField.setText("mario.rossi@example.it");
+        binding.loginButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment message = (DialogFragment) login.getChildFragmentManager().findFragmentByTag(GenericErrorDialog.TAG);
+        assertNotNull("no message for the empty password", message);
+        assertEquals(activity.getString(R.string.empty_data), message.requireArguments().getString("ARG_GENERIC_DIALOG_MSG"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        message.dismissNow();
+
+        LocalApiServer.answer(200, SIGNED_IN);
+        binding.passwordField.setText("Segreta1!");
+        binding.rememberMeCb.setChecked(true);
+        binding.loginButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertHomeStarted(activity);
+        assertEquals("mario.rossi@example.it", AccountProvider.getInstance(activity).readUserAccount().getUsername());
+        assertEquals("Segreta1!", AccountProvider.getInstance(activity).readUserAccount().getPassword());
+        assertEquals("mario.rossi@example.it", PreferencesHelper.INSTANCE.getKeepLoggedIn(activity).blockingGet());
+    }
+
+    @Test
+    public void aRefusedPasswordShowsTheWrongCredentialsModalATemporaryOneItsMessage() {
+        AuthenticationActivity activity = start("NAV_ACTION_LOGIN", null);
+        LoginFragment login = (LoginFragment) activity.getCurrentFragment();
+        RegistrationBinding binding = (RegistrationBinding) login.getBinding();
+        binding.emailField.setText("mario.rossi@example.it");
+        binding.passwordField.setText("Sbagliata1!");
+
+        LocalApiServer.answer(401, "{\"errorCode\":403001,\"message\":\"Credenziali errate\"}");
+        binding.loginButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("no wrong-credentials modal",
+                activity.getSupportFragmentManager().findFragmentByTag(WrongCredentialsModalFragment.CANONICAL_NAME));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        LocalApiServer.answer(401, "{\"errorCode\":403002,\"message\":\"Password temporanea\"}");
+        binding.loginButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment message = (DialogFragment) login.getChildFragmentManager().findFragmentByTag(GenericErrorDialog.TAG);
+        assertNotNull("no message for the temporary password", message);
+        assertEquals(activity.getString(R.string.temp_password_error), message.requireArguments().getString("ARG_GENERIC_DIALOG_MSG"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void theSsoScreenShowsTheForwardedAccountAndSignsItIn() {
+        AuthenticationActivity activity = start("NAV_ACTION_LOGIN_SSO",
+                new AuthSsoNavEventData("anna.bianchi@example.it", "Sso-pass9", "Anna Bianchi"));
+        Fragment shown = activity.getCurrentFragment();
+        assertTrue(String.valueOf(shown), shown instanceof LoginSsoFragment);
+        LoginSsoBinding binding = (LoginSsoBinding) ((LoginSsoFragment) shown).getBinding();
+        assertEquals("anna.bianchi@example.it", binding.loginSsoEmailTextView.getText().toString());
+        assertEquals("Anna Bianchi", binding.loginSsoNameTextView.getText().toString());
+
+        LocalApiServer.answer(200, SIGNED_IN);
+        binding.loginSsoEnterButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertHomeStarted(activity);
+        // SSO always keeps the account
+        assertEquals("Sso-pass9", AccountProvider.getInstance(activity).readUserAccount().getPassword());
+    }
+
+    @Test
+    public void theRegistrationLinkConfirmsTheAccountThenOffersTheLogin() {
+        LocalApiServer.answer(200, "{}");
+        AuthenticationActivity activity = start("NAV_ACTION_DEEP_LINK_CONFIRM", new DeepLinkConfirm("hash1", "mario.rossi@example.it", "b7"));
+        ModalGenericSuccessFragment done = (ModalGenericSuccessFragment)
+                activity.getSupportFragmentManager().findFragmentByTag(ModalGenericSuccessFragment.TAG);
+        assertNotNull("the confirmation was not shown", done);
+        ModalGenericSuccessBinding binding = done.binding();
+        assertEquals(activity.getString(R.string.go_to_login), binding.continueButton.getText().toString());
+
+        binding.continueButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(String.valueOf(activity.getCurrentFragment()), activity.getCurrentFragment() instanceof LoginFragment);
+    }
+}

@@ -1,0 +1,99 @@
+package app.billing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.LocalApiServer;
+import app.binding.FragmentBillingAddressBinding;
+import it.nornevel.move.R;
+import it.nornevel.move.core.menu.MenuActivity;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The billing addresses, reached from the payments menu: the saved ones are paged, none shows its title, "add" opens the form. */
+@RunWith(RobolectricTestRunner.class)
+public class BillingAddressesTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        LocalApiServer.start();
+    }
+
+    /** The app's requests answer on their own threads: the main looper runs until the answer shows. */
+    private static void idleUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean() || System.currentTimeMillis() > end) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    private static FragmentBillingAddressBinding openFromThePaymentsMenu(MenuActivity[] opened) {
+        Bundle forward = new Bundle();
+        forward.putString("NAV_EVENT_ACTION", "NAV_ACTION_GESTIONE_PAGAMENTI");
+        MenuActivity activity = Robolectric.buildActivity(MenuActivity.class,
+                new Intent().putExtra("BUNDLE_FORWARD_KEY", forward)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getCurrentFragment() instanceof PaymentManagementFragment);
+        // The round button of the "billing address" entry.
+        ((ViewGroup) activity.findViewById(R.id.billingAddressCardButton)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        opened[0] = activity;
+        return (FragmentBillingAddressBinding) ((BillingAddressFragment2) activity.getCurrentFragment()).getBinding();
+    }
+
+    private static String address(long id, String name, int favourite) {
+        return "{\"idIndirizzo\":" + id + ",\"ragioneSociale\":\"" + name + "\",\"preferito\":" + favourite
+                + ",\"indirizzo\":{\"idIndirizzo\":" + id + ",\"indirizzo\":\"Via Roma 1\",\"comune\":\"Milano\","
+                + "\"provincia\":\"MI\",\"cap\":\"20100\",\"nazione\":\"IT\"}}";
+    }
+
+    @Test
+    public void theSavedAddressesArePagedAndAddOpensTheForm() {
+        LocalApiServer.answer(200, "{\"indirizziFatturazione\":[" + address(1, "Rossi srl", 0) + ","
+                + address(2, "Bianchi spa", 1) + "]}");
+        MenuActivity[] activity = new MenuActivity[1];
+        FragmentBillingAddressBinding binding = openFromThePaymentsMenu(activity);
+
+        idleUntil(() -> binding.billingAddressVP.getAdapter() != null);
+        assertEquals(2, binding.billingAddressVP.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, binding.billingAddressDotsIndicator.getVisibility());
+        assertEquals(View.GONE, binding.billingAddressNoAddressTitle.getVisibility());
+
+        binding.billingAddressAddButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity[0].getSupportFragmentManager().findFragmentByTag("AddBillingAddressFragment"));
+    }
+
+    @Test
+    public void noAddressFoundShowsTheNoAddressTitle() {
+        LocalApiServer.answer(404, "{}");
+        FragmentBillingAddressBinding binding = openFromThePaymentsMenu(new MenuActivity[1]);
+
+        idleUntil(() -> binding.billingAddressNoAddressTitle.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, binding.billingAddressNoAddressTitle.getVisibility());
+        assertEquals(View.GONE, binding.billingAddressVP.getVisibility());
+    }
+}

@@ -1,0 +1,97 @@
+package app.parking.ui2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+
+import app.LocalApiServer;
+import app.binding.FragmentBluLinesParkingBinding;
+import it.nornevel.move.R;
+import it.nornevel.move.core.parking.ParkingActivity;
+import it.nornevel.move.core.parking.model.BluLinesItem;
+
+// The app's own application (the manifest's): the screen's view models read its location client.
+/** Starting a blue-lines stop in the parking screens: an end time is priced, and confirming takes that price to the payment step. */
+@RunWith(RobolectricTestRunner.class)
+public class BluLinesParkingFragmentTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        LocalApiServer.start();
+    }
+
+    private static BluLinesParkingFragment show(BluLinesItem zone) {
+        Bundle arguments = new Bundle();
+        arguments.putParcelable(BluLinesParkingFragment.BLULINES_ITEM_KEY, zone);
+        BluLinesParkingFragment fragment = new BluLinesParkingFragment();
+        fragment.setArguments(arguments);
+        ParkingActivity activity = Robolectric.buildActivity(ParkingActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.mobContainer, fragment).commitNow();
+        return fragment;
+    }
+
+    private static BluLinesItem zone(boolean stallNumberRequired) {
+        return new BluLinesItem("Z7", "Zona Duomo", " Tariffa oraria ", "F205", "Milano", "V1", "Gestore Sosta",
+                null, null, stallNumberRequired, null);
+    }
+
+    @Test
+    public void anEndTimeIsPricedAndConfirmPaysThatAmount() throws InterruptedException {
+        LocalApiServer.answer(200, "{\"stima\": {\"importo\": 250, \"notizie\": [\"Sosta gratuita dopo le 20\"]}}");
+        BluLinesItem zone = zone(false);
+        BluLinesParkingFragment fragment = show(zone);
+        FragmentBluLinesParkingBinding binding = (FragmentBluLinesParkingBinding) fragment.getBinding();
+        assertEquals("Zona Duomo", binding.zoneName.getText().toString());
+        assertEquals("Tariffa oraria", binding.zoneData.getText().toString());
+        // nothing to pay before a price is known
+        assertFalse(binding.confirmButton.isEnabled());
+
+        // Two hours from now, as the wheel or the pickers would set it.
+        long end = System.currentTimeMillis() + 2 * 60 * 60 * 1000L;
+        fragment.calendar.setTimeInMillis(end);
+        fragment.refreshParkingState();
+        for (int i = 0; i < 100 && fragment.getParkingViewModel().selectedCityIndex == 0; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        assertEquals(250, fragment.getParkingViewModel().selectedCityIndex);
+        assertEquals(View.VISIBLE, binding.fragmentBluLinesParkingStopDescription.getVisibility());
+        assertEquals(View.VISIBLE, binding.iconInfo.getVisibility());
+        assertTrue(binding.confirmButton.isEnabled());
+
+        binding.confirmButton.performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment payment = ((ParkingActivity) fragment.requireActivity()).getCurrentFragment();
+        assertTrue(payment instanceof SelectPaymentMethodFragment);
+        assertEquals(250, payment.requireArguments().getInt("BUNDLE_KEY_AMOUNT"));
+        assertEquals(end, payment.requireArguments().getLong("BUNDLE_KEY_END_DATE"));
+        assertEquals(zone, payment.requireArguments().getParcelable("BUNDLE_KEY_ITEM"));
+    }
+
+    @Test
+    public void aRequiredStallNumberLeftEmptyIsAskedForAndNotPriced() {
+        BluLinesParkingFragment fragment = show(zone(true));
+        FragmentBluLinesParkingBinding binding = (FragmentBluLinesParkingBinding) fragment.getBinding();
+        assertEquals(View.VISIBLE, binding.stalloField.getVisibility());
+
+        fragment.calendar.setTimeInMillis(System.currentTimeMillis() + 60 * 60 * 1000L);
+        fragment.refreshParkingState();
+        assertEquals(fragment.getString(R.string.parking_stallo_error), String.valueOf(binding.stalloField.getError()));
+        assertFalse(binding.parkingCircularButton.isClickable());
+        assertFalse(binding.confirmButton.isEnabled());
+    }
+}

@@ -1,0 +1,62 @@
+package app.payments.navigation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import app.binding.FragmentPagopaStep1Binding;
+import app.observers.PagoPAStep1Fragment;
+import app.observers.PagoPAStep2Fragment;
+import it.nornevel.move.core.payments.model.PagoPAModel;
+import it.nornevel.move.core.payments.PaymentsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The payments screen opens the step that a forwarded action names (PaymentsNavigator); the PagoPA steps. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentsNavigatorTest {
+
+    @Test
+    public void aForwardedPagoPaActionOpensItsFirstStep() {
+        Bundle forward = new Bundle();
+        forward.putString("NAV_EVENT_ACTION", "NAV_ACTION_PAGOPA");
+        Intent intent = new Intent().putExtra("BUNDLE_FORWARD_KEY", forward);
+        PaymentsActivity activity = Robolectric.buildActivity(PaymentsActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        Fragment step = activity.getCurrentFragment();
+        assertTrue(step instanceof PagoPAStep1Fragment);
+        assertEquals(PagoPAStep1Fragment.TAG, step.getTag());
+        assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
+    public void theFirstStepTakesOnlyDigitsAndContinuesToTheRecapWithBothCodes() {
+        Bundle forward = new Bundle();
+        forward.putString("NAV_EVENT_ACTION", "NAV_ACTION_PAGOPA");
+        PaymentsActivity activity = Robolectric.buildActivity(PaymentsActivity.class,
+                new Intent().putExtra("BUNDLE_FORWARD_KEY", forward)).setup().get();
+        ShadowLooper.idleMainLooper();
+        FragmentPagopaStep1Binding step1 = (FragmentPagopaStep1Binding) ((PagoPAStep1Fragment) activity.getCurrentFragment()).getBinding();
+
+        step1.pagopaEnteCreditore.getValue(null, null).setText("12345");
+        step1.pagopaIuv.getValue(null, null).setText("0001 2");
+        assertFalse(step1.pagopaContinua.isEnabled());
+        step1.pagopaIuv.getValue(null, null).setText("00012");
+        assertTrue(step1.pagopaContinua.isEnabled());
+
+        step1.pagopaContinua.performClick();
+        ShadowLooper.idleMainLooper();
+        PagoPAStep2Fragment step2 = (PagoPAStep2Fragment) activity.getCurrentFragment();
+        assertEquals(new PagoPAModel("12345", "00012"), step2.pagoPAModel);
+    }
+}

@@ -1,0 +1,79 @@
+package app.torledor.ui2;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import app.LocalApiServer;
+import app.analytics.AnalyticsTracker;
+import app.binding.ItemListBinding;
+import app.core2.AndroidKeyStoreProvider;
+import app.dialogs.GenericErrorDialogTest;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The support landing (TelepedaggiSupportLandingFragment): the contract's latest tickets are listed
+ * with "see all"; with no ticket the empty text shows and "see all" goes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TelepedaggiSupportLandingFragmentTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        LocalApiServer.start();
+    }
+
+    @Before
+    public void setUp() {
+        AndroidKeyStoreProvider.install();
+        AnalyticsTracker.getInstance();
+    }
+
+    /** The tickets load on the network thread: the main looper runs until the screen shows them. */
+    private static void waitFor(BooleanSupplier shown) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!shown.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("the screen never showed it");
+            }
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(5);
+        }
+    }
+
+    private static ItemListBinding open(String answer) {
+        LocalApiServer.answer(200, answer);
+        GenericErrorDialogTest.HostActivity activity = Robolectric.buildActivity(GenericErrorDialogTest.HostActivity.class).setup().get();
+        TelepedaggiSupportLandingFragment fragment = new TelepedaggiSupportLandingFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment.requireBinding();
+    }
+
+    @Test
+    public void theLatestTicketsAreListed() throws Exception {
+        ItemListBinding binding = open("{\"segnalazioni\":["
+                + "{\"numTicket\":\"T-1\",\"motivazione\":\"Pedaggio\",\"dataSegnalazione\":\"2026-03-01\",\"stato\":\"APERTO\"},"
+                + "{\"numTicket\":\"T-2\",\"motivazione\":\"Dispositivo\",\"dataSegnalazione\":\"2026-04-01\",\"stato\":\"CHIUSO\"}]}");
+
+        waitFor(() -> binding.listView.getAdapter() != null && binding.listView.getChildCount() == 2);
+        assertEquals(View.GONE, binding.telepedaggiSupportReportingEmptyListText.getVisibility());
+        assertEquals(View.VISIBLE, binding.telepedaggiProfileDocSeeAllLayout.getVisibility());
+    }
+
+    @Test
+    public void noTicketShowsTheEmptyText() throws Exception {
+        ItemListBinding binding = open("{\"segnalazioni\":[]}");
+
+        waitFor(() -> binding.telepedaggiProfileDocSeeAllLayout.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, binding.telepedaggiSupportReportingEmptyListText.getVisibility());
+    }
+}

@@ -1,0 +1,48 @@
+package it.nornevel.move.core.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import app.home.HomeFragment;
+import it.nornevel.move.R;
+import navigation.MenuFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** Runs under the app's own application (the manifest's, as the screen does on a device). */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    @Test
+    public void theServicesTabShowsFirstAndMoveToTabOpensTheMenuTab() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getCurrentFragment() instanceof HomeFragment);
+        // The services page's car tax row opens the payments on its action.
+        activity.findViewById(R.id.bolloItem).performClick();
+        Intent bollo = shadowOf(activity).getNextStartedActivity();
+        assertEquals("it.nornevel.move.core.payments.PaymentsActivity", bollo.getComponent().getClassName());
+        assertEquals("NAV_ACTION_BOLLO", bollo.getBundleExtra("BUNDLE_FORWARD_KEY").getString("NAV_EVENT_ACTION"));
+
+        // moveToTab 3 is the menu tab.
+        controller.newIntent(new Intent().putExtra("moveToTab", 3));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getCurrentFragment() instanceof MenuFragment);
+
+        // Back on the services tab closes the home.
+        controller.newIntent(new Intent().putExtra("moveToTab", 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getCurrentFragment() instanceof HomeFragment);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,126 @@
+package it.nornevel.move.core.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.LocalApiServer;
+import app.account.AccountProvider;
+import app.account2.AccountFragment;
+import app.account2.ChangePasswordFragment;
+import app.binding.AccountBinding;
+import app.binding.ChangePasswordBinding;
+import app.core2.AndroidKeyStoreProvider;
+import app.parking.SessionManager;
+import app.user.UserRepository;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** The account screen as the menu opens it (MenuActivity, NAV_ACTION_PROFILO) for a signed-in user. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountScreenTest {
+
+    private final List<ActivityController<MenuActivity>> opened = new ArrayList<>();
+
+    /** A paused screen stops listening to the app's navigation events, which every screen shares. */
+    @After
+    public void pauseTheScreens() {
+        opened.forEach(ActivityController::pause);
+    }
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        LocalApiServer.start();
+    }
+
+    @Before
+    public void signedIn() {
+        AndroidKeyStoreProvider.install();
+        AccountProvider.insertUserAccount$default(AccountProvider.getInstance(ApplicationProvider.getApplicationContext()),
+                "mario.rossi@example.it", "Vecchia1!", null, 4);
+        SessionManager.INSTANCE.saveToken("tok-1", 3600L);
+        // the user is read from the server again, whatever an earlier test left in the store
+        UserRepository.forceRefresh = true;
+    }
+
+    private MenuActivity openAccount() {
+        Bundle forward = new Bundle();
+        forward.putString("NAV_EVENT_ACTION", "NAV_ACTION_PROFILO");
+        ActivityController<MenuActivity> controller = Robolectric.buildActivity(MenuActivity.class,
+                new Intent().putExtra("BUNDLE_FORWARD_KEY", forward)).setup();
+        opened.add(controller);
+        MenuActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(String.valueOf(activity.getCurrentFragment()), activity.getCurrentFragment() instanceof AccountFragment);
+        return activity;
+    }
+
+    /** The calls run on the app's own schedulers: the main looper runs until the condition holds (20 s at most). */
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(what, condition.getAsBoolean());
+    }
+
+    @Test
+    public void theResidenceIsTheAddressOfTypeOneAmongTheUsersAddresses() throws Exception {
+        // one body answers the user's sections (utente, cliente, anagrafica, recapiti)
+        LocalApiServer.answer(200, "{\"partyId\":7,\"username\":\"mario.rossi@example.it\",\"cfPiva\":\"RSSMRA80A01H501U\","
+                + "\"nome\":\"mario\",\"cognome\":\"rossi\",\"sesso\":\"M\",\"recapiti\":[],\"indirizzi\":["
+                + "{\"indirizzo\":\"via dei mille 12\",\"cap\":\"00185\",\"comune\":\"roma\",\"tipoIndirizzo\":2},"
+                + "{\"indirizzo\":\"via roma 1\",\"cap\":\"20121\",\"comune\":\"milano\",\"tipoIndirizzo\":1}]}");
+        MenuActivity activity = openAccount();
+        AccountBinding binding = ((AccountFragment) activity.getCurrentFragment()).getBinding();
+
+        waitFor("the user was not shown", () -> !binding.nameTextArea.getValue().isEmpty());
+        assertEquals("Mario", binding.nameTextArea.getValue());
+        assertEquals("Via Roma 1 - 20121 Milano", binding.addressTextArea.getValue());
+        assertEquals("Uomo", binding.genderTextArea.getValue());
+    }
+
+    @Test
+    public void thePasswordIsChangedOnlyFromTheRightCurrentOne() throws Exception {
+        LocalApiServer.answer(200, "{\"JWT\":{\"token\":\"tok-2\",\"expires_in\":3600}}");
+        MenuActivity activity = openAccount();
+        ViewGroup passwordArea = ((AccountFragment) activity.getCurrentFragment()).getBinding().accountPasswordTextArea;
+        // the TextArea's icon is its last child
+        passwordArea.getChildAt(passwordArea.getChildCount() - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(String.valueOf(activity.getCurrentFragment()), activity.getCurrentFragment() instanceof ChangePasswordFragment);
+        ChangePasswordBinding binding = (ChangePasswordBinding) ((ChangePasswordFragment) activity.getCurrentFragment()).getBinding();
+
+        // a wrong current password: nothing to save
+        binding.currentPasswordField.setText("Sbagliata1!");
+        binding.newPasswordField.setText("Nuova2024!");
+        binding.confirmPasswordField.setText("Nuova2024!");
+        assertFalse(binding.saveButton.isEnabled());
+
+        binding.currentPasswordField.setText("Vecchia1!");
+        assertTrue(binding.saveButton.isEnabled());
+        binding.saveButton.performClick();
+        waitFor("the new password was not kept", () ->
+                "Nuova2024!".equals(AccountProvider.getInstance(activity).readUserAccount().getPassword()));
+    }
+}

@@ -1,0 +1,71 @@
+package it.nornevel.move.core.parking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import androidx.fragment.app.Fragment;
+
+import app.binding.FragmentParkingDetailBinding;
+import app.nav.event.CurrentParkingNavEventData;
+import app.nav.event.NavEventBundleKt;
+import app.parking.ui2.ParkingDetailFragment;
+import app.parking.ui2.ParkingTabFragment;
+import app.parking.ui2.StrisceBluExtendParkingFragment;
+import it.nornevel.move.core.parking.model.BluLinesActiveParkingItem;
+import it.nornevel.move.core.parking.model.BluLinesActiveParkingStatus;
+
+/** Runs under the app's own application (the manifest's), as the parking screens do on a device. */
+@RunWith(RobolectricTestRunner.class)
+public class ParkingActivityTest {
+
+    /** The intent the services screen sends to open parking: the action in the forward bundle. */
+    private static Intent forward(String action) {
+        Bundle forward = new Bundle();
+        forward.putString("NAV_EVENT_ACTION", action);
+        return new Intent().putExtra("BUNDLE_FORWARD_KEY", forward);
+    }
+
+    @Test
+    public void openingParkingShowsTheMapTabsOnceAndBackCloses() {
+        ParkingActivity activity = Robolectric.buildActivity(ParkingActivity.class, forward("NAV_ACTION_PARKING")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getCurrentFragment() instanceof ParkingTabFragment);
+        // the action is spent: a later intent without one does not open the tabs again
+        assertNull(NavEventBundleKt.getForwardBundle(activity));
+
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aForwardedActiveStopShowsItsDetailsAndExtendOpensTheExtension() {
+        long end = System.currentTimeMillis() + 60 * 60 * 1000L;
+        BluLinesActiveParkingItem stop = new BluLinesActiveParkingItem("S1", BluLinesActiveParkingStatus.PARK_ACTIVE, "Z1",
+                "AB123CD", null, end - 3_600_000L, end, 300, "Zona Duomo", null, "F205", false, "Gestore Sosta", false, null, null);
+        Intent intent = forward("NAV_ACTION_STRISCE_BLU_SOSTA_ATTIVA");
+        intent.getBundleExtra("BUNDLE_FORWARD_KEY").putParcelable("NAV_EVENT_DATA", new CurrentParkingNavEventData(stop));
+        ParkingActivity activity = Robolectric.buildActivity(ParkingActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment details = activity.getSupportFragmentManager().findFragmentByTag(ParkingDetailFragment.TAG);
+        assertTrue(details instanceof ParkingDetailFragment);
+        FragmentParkingDetailBinding binding = (FragmentParkingDetailBinding) ((ParkingDetailFragment) details).binding;
+        assertEquals("Zona Duomo", binding.zoneCodeArea.getValue());
+
+        binding.estendiButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getCurrentFragment() instanceof StrisceBluExtendParkingFragment);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(ParkingDetailFragment.TAG));
+    }
+}

@@ -1,0 +1,92 @@
+package it.nornevel.move.core.privacy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import app.LocalApiServer;
+import app.binding.PrivacyTermsUpdaterBinding;
+import app.core2.AndroidKeyStoreProvider;
+import app.nav.event.PrivacyTermsNavEventData;
+import app.privacy.PrivacyChooserFragment;
+import app.privacy.PrivacyTermsUpdaterFragment;
+import binding.LinkClickSpan;
+import it.nornevel.move.core.parking.ParkingActivity;
+import payment.PaymentConditions;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The terms update as the home screen opens it (PrivacyActivity, NAV_ACTION_PRIVACY_TERMS), then the consents
+ * chooser it leads to from parking: the stored consents shown, one withdrawn and saved, back to parking.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PrivacyActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        LocalApiServer.start();
+    }
+
+    /** The calls run on the app's own schedulers: the main looper runs until the condition holds (20 s at most). */
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(what, condition.getAsBoolean());
+    }
+
+    @Test
+    public void newTermsAreAcceptedThenAConsentIsWithdrawnAndSaved() throws Exception {
+        AndroidKeyStoreProvider.install();
+        Bundle forward = new Bundle();
+        forward.putString("NAV_EVENT_ACTION", "NAV_ACTION_PRIVACY_TERMS");
+        forward.putParcelable("NAV_EVENT_DATA", new PrivacyTermsNavEventData(5, PrivacyEntryPoint.FROM_PARKING));
+        PrivacyActivity activity = Robolectric.buildActivity(PrivacyActivity.class,
+                new Intent().putExtra("BUNDLE_FORWARD_KEY", forward)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment updater = activity.getCurrentFragment();
+        assertTrue(String.valueOf(updater), updater instanceof PrivacyTermsUpdaterFragment);
+        PrivacyTermsUpdaterBinding terms = ((PrivacyTermsUpdaterFragment) updater).getBinding();
+        // the terms must be ticked before going on
+        assertFalse(terms.continua.isEnabled());
+        terms.checkbox.setChecked(true);
+        assertTrue(terms.continua.isEnabled());
+
+        // the server keeps consents 1 and 2
+        LocalApiServer.answer(200, "{\"livelloPrivacy\":\"MP_02\"}");
+        terms.continua.performClick();
+        waitFor("the consents chooser did not open", () -> activity.getCurrentFragment() instanceof PrivacyChooserFragment);
+        assertEquals(Integer.valueOf(5), PaymentConditions.cachedId);
+
+        LinkClickSpan consents = ((PrivacyChooserFragment) activity.getCurrentFragment()).getBinding();
+        waitFor("the stored consents were not shown", () -> consents.box1Checkbox.isChecked() && consents.box2Checkbox.isChecked());
+        assertFalse(consents.box3Checkbox.isChecked());
+        assertFalse(consents.salva.isEnabled());
+
+        consents.box2Checkbox.setChecked(false);
+        assertTrue(consents.salva.isEnabled());
+        consents.salva.performClick();
+        waitFor("saving did not go back to parking", activity::isFinishing);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(ParkingActivity.class.getName(), started.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,93 @@
+package it.nornevel.move.core.torledor.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.LocalApiServer;
+import app.bralevan.TorledorInfoFragment;
+import app.bralevan.TorledorVoucherSearchFragment;
+import app.nav.event.TorledorProdottoPocketModelNavEventData;
+import app.torledor.TorledorRepository;
+import it.nornevel.move.R;
+import it.nornevel.move.core.torledor.model.TorledorDetailData;
+import it.nornevel.move.core.torledor.model.TorledorOffersData;
+import it.nornevel.move.core.torledor.model.TorledorProcessoModel;
+import it.nornevel.move.core.torledor.model.TorledorProdottoPocketModel;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The sale flow: the process handed in opens the screen of its current step (2, the pre-contract
+ * information); accepting it enables the stepper's continue button, and continuing saves the process
+ * and opens the step the server answers (3, payment).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TorledorVenditaActivityTest {
+
+    /** The activity of the test, closed after it so that it stops taking the app's navigation events. */
+    private ActivityController<TorledorVenditaActivity> host;
+
+    @After
+    public void closeHost() {
+        if (host != null) host.pause().stop().destroy();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("the sale flow never got there");
+            }
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(5);
+        }
+    }
+
+    @Test
+    public void theCurrentStepOpensAndContinueMovesToTheStepTheServerSaves() throws Exception {
+        LocalApiServer.start();
+        LocalApiServer.answer(200, "{\"idProcesso\":\"P1\",\"stepAttuale\":3}");
+        TorledorRepository.cachedProcess = null;
+        TorledorProcessoModel process = new TorledorProcessoModel();
+        process.setProcessId("P1");
+        process.setCurrentStep(2);
+        process.setDetailData(new TorledorDetailData());
+        process.getDetailData().setOffersData(new TorledorOffersData());
+        TorledorProdottoPocketModel offer = new TorledorProdottoPocketModel();
+        offer.setId("POCKET");
+        Bundle forward = new Bundle();
+        forward.putParcelable("NAV_EVENT_DATA", new TorledorProdottoPocketModelNavEventData(process, offer));
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), TorledorVenditaActivity.class)
+                .putExtra("BUNDLE_FORWARD_KEY", forward);
+
+        host = Robolectric.buildActivity(TorledorVenditaActivity.class, intent).setup();
+        TorledorVenditaActivity activity = host.get();
+        waitFor(() -> activity.getCurrentFragment() instanceof TorledorInfoFragment);
+        TorledorInfoFragment info = (TorledorInfoFragment) activity.getCurrentFragment();
+        assertEquals("POCKET", activity.getViewModel2().process.getDetailData().getOffersData().getSelectedOffer().getId());
+
+        View button = activity.getExpandableStepperLine().findViewById(R.id.maxilayoutButtonProsegui);
+        assertFalse(button.isEnabled());
+        info.getBinding().checkBox.setChecked(true);
+        assertTrue(button.isEnabled());
+        button.performClick();
+
+        waitFor(() -> activity.getCurrentFragment() instanceof TorledorVoucherSearchFragment);
+        assertEquals(Integer.valueOf(3), activity.getViewModel2().process.getCurrentStep());
+    }
+}
