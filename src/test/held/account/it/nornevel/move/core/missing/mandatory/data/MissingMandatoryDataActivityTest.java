@@ -17,6 +17,7 @@ import app.binding.FragmentBulletsBinding;
 import app.binding.RegistrationBinding;
 import app.core2.AndroidKeyStoreProvider;
 import app.nav.event.MissingMandatoryDataFlowNavEventData;
+import app.parking.ModeCallable;
 import flow.OriginFlow;
 import it.nornevel.move.R;
 import app.registration.RegistrationStep1Fragment;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -57,8 +59,11 @@ public class MissingMandatoryDataActivityTest {
         LocalApiServer.start();
     }
 
-    private MissingMandatoryDataActivity start(String action, MissingMandatoryDataFlowNavEventData data) {
+    private MissingMandatoryDataActivity start(String action, MissingMandatoryDataFlowNavEventData data) throws Exception {
         AndroidKeyStoreProvider.install();
+        // signed out, as after the app's logout: the user store and session are static, and a user (or service
+        // level) that an earlier test left would answer the step checks instead of the server
+        new ModeCallable(RuntimeEnvironment.getApplication(), 0).call();
         Bundle forward = new Bundle();
         forward.putString("NAV_EVENT_ACTION", action);
         forward.putParcelable("NAV_EVENT_DATA", data);
@@ -80,7 +85,7 @@ public class MissingMandatoryDataActivityTest {
     }
 
     @Test
-    public void theStepsPageListsTheMissingStepsAndStartOpensTheFirst() {
+    public void theStepsPageListsTheMissingStepsAndStartOpensTheFirst() throws Exception {
         MissingMandatoryDataActivity activity = start("NAV_ACTION_BULLETS_FRAGMENT", new MissingMandatoryDataFlowNavEventData(
                 OriginFlow.DATA_ENRICHMENT, true, Arrays.asList(AuthEvent.Login.INSTANCE, AuthEvent.StrongAuthentication.INSTANCE)));
 

@@ -26,6 +26,7 @@ import app.dialogs.GenericErrorDialog;
 import app.nav.event.AuthSsoNavEventData;
 import app.nav.event.DeepLinkConfirm;
 import app.nav.event.NavEventData;
+import app.parking.ModeCallable;
 import it.nornevel.move.R;
 import it.nornevel.move.core.home.HomeActivity;
 import transition.ModalGenericSuccessFragment;
@@ -33,6 +34,7 @@ import ui.PreferencesHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -45,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -64,10 +67,12 @@ public class AuthenticationActivityTest {
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         AndroidKeyStoreProvider.install();
+        // each test starts signed out: the user store and session are static, and a user signed in by an earlier
+        // test would send the confirmation link through the logout, which waits for a messaging token
+        new ModeCallable(RuntimeEnvironment.getApplication(), 0).call();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
     }
 
     @After
@@ -92,6 +97,20 @@ public class AuthenticationActivityTest {
         return controller.get();
     }
 
+    /**
+     * The services pick their I/O threads when first built (by whichever test ran first): the answer may come on
+     * another thread, and reaches the screen through the main looper, which runs here until it has (20 s at most).
+     */
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20_000;
+        shadowOf(Looper.getMainLooper()).idle();
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(what, condition.getAsBoolean());
+    }
+
     private static void assertHomeStarted(AuthenticationActivity activity) {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertNotNull("nothing was started after the sign-in", started);
@@ -99,7 +118,7 @@ public class AuthenticationActivityTest {
     }
 
     @Test
-    public void theLoginScreenSignsInRemembersTheAccountAndOpensHome() {
+    public void theLoginScreenSignsInRemembersTheAccountAndOpensHome() throws Exception {
         AuthenticationActivity activity = start("NAV_ACTION_LOGIN", null);
         Fragment shown = activity.getCurrentFragment();
         assertTrue(String.valueOf(shown), shown instanceof LoginFragment);
@@ -120,7 +139,7 @@ public class AuthenticationActivityTest {
         binding.passwordField.setText("Segreta1!");
         binding.rememberMeCb.setChecked(true);
         binding.loginButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor("nothing was started after the sign-in", () -> shadowOf(activity).peekNextStartedActivity() != null);
 
         assertHomeStarted(activity);
         assertEquals("mario.rossi@example.it", AccountProvider.getInstance(activity).readUserAccount().getUsername());
@@ -129,7 +148,7 @@ public class AuthenticationActivityTest {
     }
 
     @Test
-    public void aRefusedPasswordShowsTheWrongCredentialsModalATemporaryOneItsMessage() {
+    public void aRefusedPasswordShowsTheWrongCredentialsModalATemporaryOneItsMessage() throws Exception {
         AuthenticationActivity activity = start("NAV_ACTION_LOGIN", null);
         LoginFragment login = (LoginFragment) activity.getCurrentFragment();
         RegistrationBinding binding = (RegistrationBinding) login.getBinding();
@@ -138,14 +157,16 @@ public class AuthenticationActivityTest {
 
         LocalApiServer.answer(401, "{\"errorCode\":403001,\"message\":\"Credenziali errate\"}");
         binding.loginButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor("no wrong-credentials modal",
+                () -> activity.getSupportFragmentManager().findFragmentByTag(WrongCredentialsModalFragment.CANONICAL_NAME) != null);
         assertNotNull("no wrong-credentials modal",
                 activity.getSupportFragmentManager().findFragmentByTag(WrongCredentialsModalFragment.CANONICAL_NAME));
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         LocalApiServer.answer(401, "{\"errorCode\":403002,\"message\":\"Password temporanea\"}");
         binding.loginButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor("no message for the temporary password",
+                () -> login.getChildFragmentManager().findFragmentByTag(GenericErrorDialog.TAG) != null);
         DialogFragment message = (DialogFragment) login.getChildFragmentManager().findFragmentByTag(GenericErrorDialog.TAG);
         assertNotNull("no message for the temporary password", message);
         assertEquals(activity.getString(R.string.temp_password_error), message.requireArguments().getString("ARG_GENERIC_DIALOG_MSG"));
@@ -153,7 +174,7 @@ public class AuthenticationActivityTest {
     }
 
     @Test
-    public void theSsoScreenShowsTheForwardedAccountAndSignsItIn() {
+    public void theSsoScreenShowsTheForwardedAccountAndSignsItIn() throws Exception {
         AuthenticationActivity activity = start("NAV_ACTION_LOGIN_SSO",
                 new AuthSsoNavEventData("anna.bianchi@example.it", "Sso-pass9", "Anna Bianchi"));
         Fragment shown = activity.getCurrentFragment();
@@ -164,7 +185,7 @@ public class AuthenticationActivityTest {
 
         LocalApiServer.answer(200, SIGNED_IN);
         binding.loginSsoEnterButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor("nothing was started after the sign-in", () -> shadowOf(activity).peekNextStartedActivity() != null);
 
         assertHomeStarted(activity);
         // SSO always keeps the account
@@ -172,9 +193,11 @@ public class AuthenticationActivityTest {
     }
 
     @Test
-    public void theRegistrationLinkConfirmsTheAccountThenOffersTheLogin() {
+    public void theRegistrationLinkConfirmsTheAccountThenOffersTheLogin() throws Exception {
         LocalApiServer.answer(200, "{}");
         AuthenticationActivity activity = start("NAV_ACTION_DEEP_LINK_CONFIRM", new DeepLinkConfirm("hash1", "mario.rossi@example.it", "b7"));
+        waitFor("the confirmation was not shown",
+                () -> activity.getSupportFragmentManager().findFragmentByTag(ModalGenericSuccessFragment.TAG) != null);
         ModalGenericSuccessFragment done = (ModalGenericSuccessFragment)
                 activity.getSupportFragmentManager().findFragmentByTag(ModalGenericSuccessFragment.TAG);
         assertNotNull("the confirmation was not shown", done);
