@@ -1,6 +1,5 @@
 package app.parking.ui2
 
-import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -24,7 +23,7 @@ class QboxFoundDialog: BaseFilterFragment() {
      */
     @JvmField var onCancelClick: ((DialogFragment) -> Unit)? = null
     @JvmField var onAccessClick: ((DialogFragment) -> Unit)? = null
-    /** Told when the dialog closes, whichever way; the car-park map sets none. */
+    /** Set by ParkingMapObserver kind 6 (to none); nothing calls it. */
     @JvmField var onDismiss: ((DialogFragment) -> Unit)? = null
 
     var parkingName: String? = null
@@ -43,11 +42,6 @@ class QboxFoundDialog: BaseFilterFragment() {
         // button.
         isCancelable = false
         setStyle(STYLE_NO_FRAME, R.style.dialog_theme)
-    }
-
-    override fun onDismiss(dialog: DialogInterface) {
-        super.onDismiss(dialog)
-        onDismiss?.invoke(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
