@@ -140,7 +140,7 @@ object PreferencesHelper {
     fun clearActiveParking(context: Context) {
         getPreferences(context)
             .edit()
-            .remove(KEY_ACTIVE_PARKING_ID)
+            .remove(getUserKey(KEY_ACTIVE_PARKING_ID))
             .apply()
     }
 
@@ -153,7 +153,7 @@ object PreferencesHelper {
     fun clearGeofenceReminder(context: Context) {
         getPreferences(context)
             .edit()
-            .remove(KEY_GEOFENCE_REMINDER)
+            .remove(getUserKey(KEY_GEOFENCE_REMINDER))
             .apply()
     }
 

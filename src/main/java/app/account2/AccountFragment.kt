@@ -10,6 +10,7 @@ import app.analytics.AnalyticsTracker
 import app.binding.AccountBinding
 import app.core2.BindingFragment
 import timber.log.Timber
+import ui.PreferencesHelper
 import login.reset.AccountViewModel
 import app.parking.SessionManager
 import app.core2.PhoneValidator
@@ -111,6 +112,9 @@ class AccountFragment : BindingFragment<AccountBinding>() {
     binding.accountPhoneTextArea.setOnIconClickListener(ProfileClickListener(this, 2))
     binding.accountEmailTextArea.setOnIconClickListener(ProfileClickListener(this, 3))
     binding.accountPasswordTextArea.setOnIconClickListener(ProfileClickListener(this, 4))
+    // The biometric sign-in switch shows the saved choice and keeps a change (as ProfileDataObserver kind 0 did).
+    binding.biometricSwitch.isChecked = PreferencesHelper.getPreferences(requireContext()).getBoolean("KEY_IS_BIOMETRIC_LOGIN_ENABLED", false)
+    binding.biometricSwitch.setOnCheckedChangeListener(CheckChangeHandler(this))
 
     if (!initialized) {
       initialized = true

@@ -7,7 +7,8 @@ import it.nornevel.move.core.payments.model.BeltanoModel;
 import java.math.BigDecimal;
 import java.util.Objects;
 
-import app.tasks.FragmentRunnable;
+import android.os.Handler;
+import android.os.Looper;
 
 import io.fotoapparat.Fotoapparat;
 
@@ -84,11 +85,9 @@ public final class BeltanoScanListener implements app.scanner.ScanListener {
           Objects.requireNonNull(viewModel);
           viewModel.beltanoModel.postValue(data);
 
-          // Publishing the model happens here, but the fragment follow-up is posted to the UI
-          // thread because this callback may not run on it.
-          fragment
-                  .requireActivity()
-                  .runOnUiThread(new FragmentRunnable(fragment));
+          // The follow-up (the recap, as the manual path's submitBeltanoModel) is posted to the
+          // main thread behind the model's postValue, so it reads the scanned model on any thread.
+          new Handler(Looper.getMainLooper()).post(fragment::submitBeltanoModel);
         }
       }
     }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import it.nornevel.move.R;
@@ -24,10 +25,15 @@ public final class FragmentMyVehiclesBinding implements ViewBinding {
   @NonNull
   public final Button addVehicleButton;
 
-  public FragmentMyVehiclesBinding(@NonNull ConstraintLayout rootView, @NonNull Button myVehicleAddVehicleButton, @NonNull Button addVehicleButton) {
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  public FragmentMyVehiclesBinding(@NonNull ConstraintLayout rootView, @NonNull Button myVehicleAddVehicleButton, @NonNull Button addVehicleButton,
+      @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.myVehicleAddVehicleButton = myVehicleAddVehicleButton;
     this.addVehicleButton = addVehicleButton;
+    this.recyclerView = recyclerView;
   }
 
   @Override
@@ -71,7 +77,13 @@ public final class FragmentMyVehiclesBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentMyVehiclesBinding((ConstraintLayout) rootView, myVehicleAddVehicleButton, addVehicleButton);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new FragmentMyVehiclesBinding((ConstraintLayout) rootView, myVehicleAddVehicleButton, addVehicleButton, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

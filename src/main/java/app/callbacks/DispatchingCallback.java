@@ -947,7 +947,7 @@ public final class DispatchingCallback implements SynchronizationGuard.CriticalS
                                 long end = endDate == null ? 0L : endDate;
                                 Regex datePattern = DateUtils.datePattern;
                                 boolean inRange;
-                                if (dataCreazione != null) {
+                                if (dataCreazione != null && !Intrinsics.areEqual(dataCreazione, "--")) {
                                     // Dates must be in the form "yyyy-MM-dd HH:mm:ss". Any other
                                     // text throws ParseException out of accept.
                                     long time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(dataCreazione)
@@ -956,8 +956,8 @@ public final class DispatchingCallback implements SynchronizationGuard.CriticalS
                                     // Otherwise both bounds are inclusive.
                                     inRange = end != 0L ? start <= time && time <= end : time >= start;
                                 } else {
-                                    // Items with no creation date are always left out while a
-                                    // filter is active.
+                                    // Items with no creation date (null, or the mapper's "--") are
+                                    // always left out while a filter is active.
                                     inRange = false;
                                 }
                                 if (inRange) {

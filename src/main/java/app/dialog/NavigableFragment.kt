@@ -34,6 +34,8 @@ import extensions.toResourceLiveData
 import extensions.toLiveData
 import flow.OriginFlow
 import app.auth.AuthEvent
+import app.auth.LoginFragment
+import app.binding.RegistrationBinding
 import it.nornevel.move.R
 import it.nornevel.move.core.BaseActivity
 import it.nornevel.move.widget.Toolbar
@@ -395,8 +397,31 @@ open class NavigableFragment : Fragment(), ResourceManager {
             }
         })
 
-        loginViewModel.tempPasswordErrorDelegate.get().observe(viewLifecycleOwner, Result.Observer { it.fold(onSuccess = { showErrorDialog(getString(R.string.temp_password_error)) }, onLoading = { showLoading() }, onError = { showErrorFromException(it.message, it) }) })
+        loginViewModel.tempPasswordErrorDelegate.get().observe(viewLifecycleOwner, Result.Observer { it.fold(onSuccess = { showTemporaryPasswordMessage() }, onLoading = { showLoading() }, onError = { showErrorFromException(it.message, it) }) })
 
+    }
+
+    /**
+     * The temporary-password answer (403002). On the login screen the message's button goes on to the
+     * change of the temporary password with the typed username and password (the step of the Java
+     * form's ResultObserver kind 4, which stays out of the build); elsewhere the message only closes.
+     */
+    private fun showTemporaryPasswordMessage() {
+        val login = (this as? LoginFragment)?.binding as? RegistrationBinding
+            ?: return showErrorDialog(getString(R.string.temp_password_error))
+        val username = login.usernameInput.text.toString()
+        val password = login.passwordInput.text.toString()
+        val dialog = GenericErrorDialog.newInstance(null, getString(R.string.error_text_title),
+            getString(R.string.temp_password_error), getString(R.string.continue_text))
+        dialog.setListener(object : GenericErrorDialog.Listener {
+            override fun onPrimaryClick(requestCode: Int, dialog: DialogFragment) {
+                dialog.dismiss()
+                dispatchNavEvent(NavigationEvent.ModifyTemporaryPassword(true, username, password))
+            }
+
+            override fun onSecondaryClick(requestCode: Int, dialog: DialogFragment) = dialog.dismiss()
+        })
+        dialog.show(childFragmentManager, GenericErrorDialog.TAG)
     }
 
     /**

@@ -447,6 +447,12 @@ public final class ScreenUpdateObserver implements Observer {
         ModifyBusinessOffersFragment fragment = (ModifyBusinessOffersFragment) this.owner;
         TelepedaggiPVActualOffersProcessModel actualOffer = (TelepedaggiPVActualOffersProcessModel) data;
         TorledorProdottoPocketModel pocketFound = (TorledorProdottoPocketModel) value;
+        // The offer drawn again ends the loading view that the promiscuo removal's confirm (ConfirmDialogListener3) shows.
+        FragmentModifyBusinessOffersBinding shown = (FragmentModifyBusinessOffersBinding) fragment.getBinding();
+        shown.loadingLayout.setVisibility(8);
+        shown.contentLayout.setVisibility(0);
+        shown.actionsLayout.setVisibility(0);
+        shown.infoLayout.setVisibility(0);
         TelepedaggiPVDataProcessModel dataDetail = fragment.getOffersViewModel().dataProcessModel.getDataDetail();
         TelepedaggiPVReferenceAgencyModel agency = null;
         TelepedaggiPVOffersDataProcessModel datiOfferta;

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.location.Location
 import android.os.Build
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.View
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.graphics.Insets
@@ -47,6 +48,8 @@ import app.torledor.ui2.ScontiObnoviaFragment
 import app.torledor.ui2.ClaimsFragment
 import torledor.postvendita.ui.ClaimsAdapter
 import app.torledor.ui.ConvenzioneDetailFragment
+import app.torledor.ui.SerravalleConvenzioneFragment
+import app.torledor.ui.TeemAgreementFragment
 import app.torledor.ui2.DeviceFoundClaimFragment
 import app.torledor.ui2.ReportingDetailFragment
 import app.torledor.ui2.ScannerQrFragment
@@ -559,6 +562,15 @@ class EventDispatcher private constructor(val kind: Int, @JvmField val target: A
         }
     }
 
+    /** The tipology under CONV_NAME_KEY, its conventions under the key the screen reads; tagged by its class. */
+    private fun showConvention(a: LanroTorActivity, f: Fragment, listKey: String, tipology: String, obnovia: List<*>) {
+        f.arguments = Bundle().apply {
+            putString("CONV_NAME_KEY", tipology)
+            putParcelableArrayList(listKey, ArrayList(obnovia.filterIsInstance<Parcelable>()))
+        }
+        showFragment(a.supportFragmentManager, f, f.javaClass.canonicalName.orEmpty())
+    }
+
     /**
      * Routes navigation events of the post-sale activity. Each screen is shown through
      * showFragment, so opening a screen that is already in the stack brings back a fresh single
@@ -716,10 +728,15 @@ class EventDispatcher private constructor(val kind: Int, @JvmField val target: A
                 val fm = a.supportFragmentManager
                 val f: Fragment = ActiveConventionFragment()
                 val bundle = Bundle()
-                bundle.putParcelableArrayList("OBNOVIA_LIST_KEY", event.obnovia)
+                bundle.putParcelableArrayList("OBNOVIA_LIST", event.obnovia)
                 f.arguments = bundle
                 showFragment(fm, f, ActiveConventionFragment.TAG)
             }
+            // A convention tapped in the active conventions list (TipologyDispatcher): its operator's screen.
+            is NavigationEvent.TlpdPostVenditaAtiva -> showConvention(a, ActiveConventionFragment(), "OBNOVIA_LIST", event.tipology, event.obnovia)
+            is NavigationEvent.TlpdPostVenditaBrebemi -> showConvention(a, ConvenzioneDetailFragment(), "OBNOVIA_LIST", event.tipology, event.obnovia)
+            is NavigationEvent.TlpdPostVenditaSerravalle -> showConvention(a, SerravalleConvenzioneFragment(), "OBNOVIA_LIST", event.tipology, event.obnovia)
+            is NavigationEvent.TlpdPostVenditaTeem -> showConvention(a, TeemAgreementFragment(), "OBNOVIA_LIST_KEY", event.tipology, event.obnovia)
             is NavigationEvent.AffiliatedParkings -> {
                 val fm = a.supportFragmentManager
                 val f = AffiliatedParkingsFragment()

@@ -1,9 +1,10 @@
 package app.account2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.view.ViewGroup;
 
 import app.binding.AccountBinding;
@@ -25,12 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+
+import ui.PreferencesHelper;
 
 /** The account screen's icons open the change screens; the data cards' edit icons open assistance. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AccountFragmentTest {
 
     private final List<NavigationEvent> events = new ArrayList<>();
@@ -75,5 +76,19 @@ public class AccountFragmentTest {
         assertSame(NavigationEvent.ChangeEmail.INSTANCE, events.get(1));
         assertSame(NavigationEvent.ChangePassword.INSTANCE, events.get(2));
         assertEquals(Origin.FROM_MENU, ((NavigationEvent.ServizioAssistenzaFragment) events.get(3)).data.origin);
+    }
+
+    @Test
+    public void theBiometricSwitchShowsAndKeepsTheSavedChoice() {
+        GenericErrorDialogTest.HostActivity activity = Robolectric.buildActivity(GenericErrorDialogTest.HostActivity.class).setup().get();
+        PreferencesHelper.INSTANCE.getPreferences(activity).edit().putBoolean("KEY_IS_BIOMETRIC_LOGIN_ENABLED", true).commit();
+        AccountFragment fragment = new AccountFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+        AccountBinding binding = fragment.getBinding();
+        assertTrue(binding.biometricSwitch.isChecked());
+
+        binding.biometricSwitch.performClick();
+        assertFalse(PreferencesHelper.INSTANCE.getPreferences(activity).getBoolean("KEY_IS_BIOMETRIC_LOGIN_ENABLED", true));
     }
 }

@@ -16,6 +16,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
+import app.user.UserRepository;
+import it.nornevel.move.core.TestMobApplication;
+import it.nornevel.move.core.common.user.model.MobUser;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AnalyticsTrackerTest {
@@ -26,6 +30,26 @@ public class AnalyticsTrackerTest {
             lines.add(item.msg);
         }
         return lines;
+    }
+
+    /** The app's own start makes the tag manager's instance: a screen view then reaches it, with nothing else set up. */
+    @Test
+    @Config(application = TestMobApplication.class)
+    public void theAppsStartLetsAScreenViewReachTheTagManager() {
+        List<String> lines = tealiumLines();
+        assertTrue(lines.toString(), lines.contains("Instance tealium created for example/mobility/prod"));
+        assertEquals(lines.toString(), 3, lines.stream().filter(l -> l.contains("remote command added")).count());
+
+        UserRepository.mobUser = new MobUser();
+        AnalyticsTracker.getInstance().trackView(RuntimeEnvironment.getApplication(), () -> "home", null);
+        List<String> views = new ArrayList<>();
+        for (String line : tealiumLines()) {
+            if (line.startsWith("tealium view")) {
+                views.add(line);
+            }
+        }
+        assertEquals(views.toString(), 1, views.size());
+        assertTrue(views.get(0), views.get(0).contains("page_id=home"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package app.billing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,19 +11,43 @@ import android.os.Looper;
 import android.view.ViewGroup;
 
 import app.LocalApiServer;
+import app.beltano.BeltanoScanListener;
+import app.beltano.BeltanoScannerFragment;
+import app.beltano.BeltanoStep1Fragment;
+import app.beltano.PaymentsSummaryFragment;
+import app.nav.event.NavEventHub;
+import app.nav.event.NavigationEvent;
+import app.payments.PayTipperFragment;
+import app.observers.PagoPAScannerFragment;
+import app.observers.PagoPAStep2Fragment;
+import app.observers.ScanResultListener;
+import app.parking.SessionManager;
+import io.reactivex.disposables.Disposable;
+import it.nornevel.move.core.payments.model.BeltanoModel;
+import it.nornevel.move.core.payments.model.BolloModel;
+import it.nornevel.move.core.vehicle.model.VehiclePlate;
+import it.nornevel.move.core.vehicle.model.VehicleType;
+import ui.bollo.BolloFragment;
+import it.nornevel.move.core.payments.model.PagoPAModel;
 import app.nav.event.HistoryPaymentEventData;
 import it.nornevel.move.R;
 import it.nornevel.move.core.historyPayment.HistoryPaymentActivity;
 import it.nornevel.move.core.menu.MenuActivity;
 import navigation.NavigationKey;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-/** The payments menu: its entries open the payment cards and the payment history. */
+/** The payments menu: its entries open the payment cards, the history, and the slip, PagoPA and car tax payments in the menu. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentManagementFragmentTest {
 
@@ -31,20 +56,44 @@ public class PaymentManagementFragmentTest {
         LocalApiServer.start();
     }
 
+    private ActivityController<MenuActivity> opened;
+
+    @After
+    public void closeMenu() {
+        if (opened != null) {
+            opened.pause().stop().destroy();
+        }
+        SessionManager.token = null;
+    }
+
+    private MenuActivity openThePaymentsMenu() {
+        Bundle forward = new Bundle();
+        forward.putString("NAV_EVENT_ACTION", "NAV_ACTION_GESTIONE_PAGAMENTI");
+        opened = Robolectric.buildActivity(MenuActivity.class,
+                new Intent().putExtra("BUNDLE_FORWARD_KEY", forward)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return opened.get();
+    }
+
     private static void tap(MenuActivity activity, int entry) {
         // The round button of the entry's card.
         ((ViewGroup) activity.findViewById(entry)).getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The calls run on the app's own schedulers: the main looper runs until the condition holds (20 s at most). */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     @Test
     public void theMenuOpensTheCardsAndTheHistoryFromTheMenu() {
         LocalApiServer.answer(200, "{}");
-        Bundle forward = new Bundle();
-        forward.putString("NAV_EVENT_ACTION", "NAV_ACTION_GESTIONE_PAGAMENTI");
-        MenuActivity activity = Robolectric.buildActivity(MenuActivity.class,
-                new Intent().putExtra("BUNDLE_FORWARD_KEY", forward)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        MenuActivity activity = openThePaymentsMenu();
         assertTrue(activity.getCurrentFragment() instanceof PaymentManagementFragment);
 
         tap(activity, R.id.paymentsHistoryCardButton);
@@ -55,5 +104,79 @@ public class PaymentManagementFragmentTest {
 
         tap(activity, R.id.paymentsMethodCardButton);
         assertTrue(activity.getCurrentFragment() instanceof PaymentCardsFragment);
+    }
+
+    /** The payment slips' entry opens the scanner; a read code (as the frame analyzer hands it) asks for its recap. */
+    @Test
+    public void aScannedPaymentSlipAsksForItsRecap() {
+        LocalApiServer.answer(200, "{}");
+        MenuActivity activity = openThePaymentsMenu();
+        tap(activity, R.id.bollettiniCardButton);
+        BeltanoScannerFragment scanner = (BeltanoScannerFragment) activity.getCurrentFragment();
+
+        List<NavigationEvent.PaymentsActivityBeltanoRecap> events = new ArrayList<>();
+        Disposable listening = NavEventHub.eventStream.ofType(NavigationEvent.PaymentsActivityBeltanoRecap.class)
+                .subscribe(events::add);
+        try {
+            // Entity (11), contract (18), amount in cents (11), type 896: 50 characters.
+            new BeltanoScanListener(scanner).onResult("1180012345678" + "18000000123456789012" + "1100000001250" + "3896");
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            listening.dispose();
+        }
+        assertEquals(1, events.size());
+        BeltanoModel scanned = events.get(0).data.beltano;
+        assertEquals(new BeltanoModel("80012345678", "000000123456789012", "896", "12.5",
+                null, null, null, null, null), scanned);
+        // the menu shows the recap of that slip
+        assertTrue(String.valueOf(activity.getCurrentFragment()), activity.getCurrentFragment() instanceof PaymentsSummaryFragment);
+        assertEquals(scanned, ((PaymentsSummaryFragment) activity.getCurrentFragment()).beltanoModel);
+    }
+
+    /** The PagoPA entry opens its scanner; a read notice (five '|' fields) shows its recap in the menu. */
+    @Test
+    public void aScannedPagoPANoticeShowsItsRecap() {
+        LocalApiServer.answer(200, "{}");
+        MenuActivity activity = openThePaymentsMenu();
+        tap(activity, R.id.pagoPaCardButton);
+        PagoPAScannerFragment scanner = (PagoPAScannerFragment) activity.getCurrentFragment();
+
+        new ScanResultListener(scanner).onResult("PAGOPA|002|301000000012345678|80012345678|1250");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(String.valueOf(activity.getCurrentFragment()), activity.getCurrentFragment() instanceof PagoPAStep2Fragment);
+        assertEquals(new PagoPAModel("80012345678", "301000000012345678"),
+                ((PagoPAStep2Fragment) activity.getCurrentFragment()).pagoPAModel);
+    }
+
+    /** The car tax entry: a vehicle picked, its payment is registered and the payment page opens over the menu. */
+    @Test
+    public void aPickedVehicleOpensItsCarTaxPaymentPage() throws Exception {
+        LocalApiServer.answer(200, "{}");
+        MenuActivity activity = openThePaymentsMenu();
+        tap(activity, R.id.bolloCardButton);
+        BolloFragment bollo = (BolloFragment) activity.getCurrentFragment();
+
+        bollo.onPlateClick(new VehiclePlate("auto", "ab123cd", VehicleType.CAR, null, null, false, null, false));
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("PayTipperWebViewFr") != null);
+        PayTipperFragment page = (PayTipperFragment) activity.getSupportFragmentManager().findFragmentByTag("PayTipperWebViewFr");
+        assertNotNull("no payment page", page);
+        assertEquals(new BolloModel("AB123CD", 1, "", ""), page.bolloModel);
+    }
+
+    /** Signed in, the scanner's manual button opens the slip form; the form's barcode button goes back to the scanner. */
+    @Test
+    public void theScannersManualButtonOpensTheSlipForm() throws Exception {
+        LocalApiServer.answer(200, "{}");
+        SessionManager.INSTANCE.saveToken("tok-1", 3600L);
+        MenuActivity activity = openThePaymentsMenu();
+        tap(activity, R.id.bollettiniCardButton);
+
+        activity.findViewById(R.id.btn_manual).performClick();
+        waitFor(() -> activity.getCurrentFragment() instanceof BeltanoStep1Fragment);
+        assertTrue(String.valueOf(activity.getCurrentFragment()), activity.getCurrentFragment() instanceof BeltanoStep1Fragment);
+
+        activity.findViewById(R.id.barcode).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(String.valueOf(activity.getCurrentFragment()), activity.getCurrentFragment() instanceof BeltanoScannerFragment);
     }
 }

@@ -72,5 +72,11 @@ public class TorledorFragmentTest {
                 widget("p1", TorledorWidgetStatus.PROPOSED), widget("p2", TorledorWidgetStatus.SUSPENDED)), true));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.home_torledor_suspended), state.getText().toString());
+
+        // Widgets came, none bought and none suspended: no active service.
+        widgets.getWidgetMutable().setValue(new Pair<>(Arrays.asList(
+                widget("p3", TorledorWidgetStatus.PROPOSED), widget("p4", TorledorWidgetStatus.CONTRACT)), true));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.home_torledor_no_widget), state.getText().toString());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -20,6 +21,7 @@ import org.robolectric.annotation.Config;
 
 import app.auth.AuthEvent;
 import io.reactivex.Single;
+import kotlin.jvm.functions.Function2;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -31,9 +33,12 @@ public class UserDataViewModelTest {
     private final UserDataViewModel viewModel =
             new UserDataViewModel(ApplicationProvider.<Application>getApplicationContext());
 
+    /** The user store's check (set once, when UserRepository loads): the tests after this one in the run need it back. */
+    private final Function2<? super AuthEvent, ? super Context, ? extends Single<Boolean>> storeCheck = AuthEvent.dataCheck;
+
     @After
     public void tearDown() {
-        AuthEvent.dataCheck = null;
+        AuthEvent.dataCheck = storeCheck;
         RxJavaPlugins.reset();
     }
 

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class TelepedaggiMovimentDataSourceTest {
 
+    /** Runs the main looper until done, or fails after 20 s. */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 20_000;
         while (!done.getAsBoolean()) {
@@ -56,13 +57,14 @@ public class TelepedaggiMovimentDataSourceTest {
         waitFor(() -> viewModel.pagedMoviments.getValue() != null && viewModel.pagedMoviments.getValue().size() == 8);
         PagedList<TelepedaggiPVMovimentModel> list = viewModel.pagedMoviments.getValue();
         TelepedaggiMovimentDataSource source = viewModel.filterFactory.sourceLiveData.getValue();
-        assertEquals(State.DONE, source.initialState.getValue());
+        waitFor(() -> source.initialState.getValue() == State.DONE);
 
         list.loadAround(7);
         waitFor(() -> list.size() == 10);
 
         assertEquals("Milano", list.get(7).getRoadTripInizio());
         assertEquals("Roma", list.get(9).getRoadTripInizio());
-        assertEquals(State.DONE, source.loadState.getValue());
+        // the state is posted from the request's thread, after the page
+        waitFor(() -> source.loadState.getValue() == State.DONE);
     }
 }

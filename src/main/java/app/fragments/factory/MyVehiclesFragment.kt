@@ -12,6 +12,7 @@ import app.analytics.AnalyticsTracker
 import app.binding.FragmentMyVehiclesBinding
 import app.core2.BaseFragment
 import app.dispatch.VehicleRepository
+import app.vehicle.VehicleAdapter
 import app.vehicle.VehicleItem
 import extensions.toLiveData
 import it.nornevel.move.R
@@ -74,6 +75,9 @@ class MyVehiclesFragment : BaseFragment() {
 
             if (vehicles != null) {
                 mainActivity.vehicles = vehicles
+                // Listed, each tapped vehicle opening its details ("I miei veicoli" parte 2).
+                (mainActivity.binding as FragmentMyVehiclesBinding).recyclerView.adapter =
+                    VehicleAdapter(vehicles, VehicleSelectionListener(mainActivity))
             }
         }
     }

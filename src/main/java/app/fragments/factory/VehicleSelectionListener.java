@@ -20,9 +20,9 @@ import androidx.fragment.app.FragmentTransaction;
  * argument.
  */
 public final class VehicleSelectionListener implements VehicleAdapter.VehicleClickListener {
-	public final VehicleListFragment owner;
+	public final Fragment owner;
 
-	public VehicleSelectionListener(VehicleListFragment vehicleListFragment) {
+	public VehicleSelectionListener(Fragment vehicleListFragment) {
 		this.owner = vehicleListFragment;
 	}
 

@@ -132,11 +132,15 @@ class ParkingMapFragment : BaseMapFragment<ParkingMapBinding>() {
         viewModel.getHourValueLiveData().observe(viewLifecycleOwner, {
             viewModel.updateParkingPolygons(true)
         })
+        // The slider shows the chosen hours
+        viewModel.getHourValueLiveData().observe(viewLifecycleOwner, ParkingMapObserver(this, 1))
 
         /* Observe calculator expansion */
         viewModel.calculatorExpandedLiveData.observe(viewLifecycleOwner, { expanded ->
             binding.openCalculatorButton.visibility = if (expanded) View.GONE else View.VISIBLE
         })
+        // The close button and the slider with it
+        viewModel.calculatorExpandedLiveData.observe(viewLifecycleOwner, ParkingMapObserver(this, 2))
 
         // The map and the search button are shown together, and the progress indicator is shown
         // exactly when they are hidden.
@@ -153,11 +157,15 @@ class ParkingMapFragment : BaseMapFragment<ParkingMapBinding>() {
         locationViewModel.loginStatus().observe(viewLifecycleOwner, { isLogged ->
             viewModel.updateUserLoggedStatus(isLogged)
         })
+        // The login, missing-data and debt layouts; a user who may park starts the gate scan
+        locationViewModel.userViability.observe(viewLifecycleOwner, ParkingMapObserver(this, 4))
 
         /* observe selected vehicle */
         vehiclesViewModel.getVehicleSelection().observe(viewLifecycleOwner, { vehiclePair ->
             viewModel.updateParkingPolygons(true)
         })
+        // The selected vehicle's name and plate, and the vehicle choice
+        vehiclesViewModel.getVehicleSelection().observe(viewLifecycleOwner, ParkingMapObserver(this, 5))
         // Vehicles are requested every time the view is created, not only once per fragment.
         vehiclesViewModel.reloadVehicles(this@ParkingMapFragment)
 
@@ -168,11 +176,15 @@ class ParkingMapFragment : BaseMapFragment<ParkingMapBinding>() {
             // debt data.
             viewModel.updateParkingPolygons(false)
         })
+        // A gate found by the scan: the dialog that offers the access for the selected plate
+        debtViewModel.qboxFoundEvent.observe(viewLifecycleOwner, ParkingMapObserver(this, 6))
 
         /* Observe parking details */
         structureViewModel.getParkingDetailsDelegate().get().observe(viewLifecycleOwner, { item ->
             viewModel.updateParkingPolygons(false)
         })
+        // The car park that a marker click loaded (ParkingMarkerHandler) opens its details
+        structureViewModel.getParkingDetailsDelegate().get().observe(viewLifecycleOwner, ParkingMapObserver(this, 7))
 
         binding.searchButton.setOnClickListener {
             viewModel.updateParkingPolygons(true)
@@ -188,6 +200,10 @@ class ParkingMapFragment : BaseMapFragment<ParkingMapBinding>() {
 
         binding.closeCalculatorButton.setOnClickListener {
             viewModel.setVisibility(false)
+        }
+        // The open button opens the calculator again (its slider and close button show with it)
+        binding.openCalculatorButton.setOnClickListener {
+            viewModel.setVisibility(true)
         }
 
         // The label drops the fraction, e.g. 2.7 shows as "2h".

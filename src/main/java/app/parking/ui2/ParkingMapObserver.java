@@ -95,7 +95,8 @@ public final class ParkingMapObserver implements Observer {
                     controller.clearItems();
                 }
                 ClusterManager manager = target.mapSubscription;
-                if (manager != null) {
+                // No pins while the car parks are not loaded yet (prices may come first)
+                if (manager != null && parkingPinItems != null) {
                     for (ParkingMapPinItem item : (Iterable<ParkingMapPinItem>) parkingPinItems) {
                         Parking parking = item.component1();
                         String durationOut = item.component2();

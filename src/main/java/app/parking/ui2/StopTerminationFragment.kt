@@ -129,7 +129,7 @@ class StopTerminationFragment : BaseFragment() {
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so the
         // binding is not touched after teardown.
         terminationViewModel.loadVehicle(sosta.vehiclePlate, this).observe(viewLifecycleOwner) {
-            (binding!! as FragmentParcheggiStrutturaStopTerminationBinding).riepilogoVeicolo.setValue("Targa: " + it.license)
+            (binding!! as FragmentParcheggiStrutturaStopTerminationBinding).riepilogoVeicolo.setValue("Targa: " + (it?.license ?: sosta.vehiclePlate))
         }
         // Started after sosta is set, as the timer is driven by that stop item.
         stopViewModel.startStopTimer(sosta, this)

@@ -110,7 +110,7 @@ internal class StrisceBluMapFragment() : BaseMapFragment<StrisceBluMapBinding>()
         // with the view model, not with this view.
         val disposables = mapViewModel.disposables
         val locationSingle = LocationHolder.LocationRepository.getLocationFlow().observeOn(AndroidSchedulers.mainThread())
-        val locationObserver = locationSingle.subscribe(LocationConsumer(mapViewModel, false), EventDispatcher(mapViewModel))
+        val locationObserver = locationSingle.subscribe(LocationConsumer(mapViewModel, false)) { mapViewModel.errorLocation.postValue(it) }
         disposables.add(locationObserver)
 
         // A location fix moves the camera (to the chosen city, the visible area or the fix) and the pin (kind 0).

@@ -31,7 +31,10 @@ class ParkingViabilityViewModel(application: Application) : AndroidViewModel(app
 
     fun loginStatus(): LiveData<Boolean> = logged
 
-    /** Reads again whether a session is stored, for a screen that comes back to the front. */
+    /**
+     * Reads again whether a session is stored, and what the user may do in the car parks (the car-park
+     * map's login, missing-data and debt layouts, and its gate scan), for a screen that comes back to the front.
+     */
     fun checkLogin(resourceManager: ResourceManager) {
         disposables.add(
             SessionManager.INSTANCE.hasToken(getApplication())
@@ -39,9 +42,10 @@ class ParkingViabilityViewModel(application: Application) : AndroidViewModel(app
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ logged.value = it }, { resourceManager.showError(it) })
         )
+        load(resourceManager)
     }
 
-    /** The car-park map came back inside the parking tabs: its login state is read again. */
+    /** The car-park map came back inside the parking tabs: its login state and viability are read again. */
     fun bindFragment(fragment: ParkingMapFragment) = checkLogin(fragment)
 
     fun load(resourceManager: ResourceManager) {

@@ -846,7 +846,8 @@ public class TorledorViewModel extends AndroidViewModel {
 
     /**
      * Asks for the signature data of the purchase and turns it into the signing site's address and
-     * form data (the FEA page). Errors go to saveResultLiveData.
+     * form data (the FEA page); its contract number is kept for the sale's analytics (DispatchingCallback
+     * kind 13). Errors go to saveResultLiveData.
      */
     public final MutableLiveData<TorledorUrlDataFirmModel> firmaAcquistoTorledor(ResourceManager resourceManager) {
         MutableLiveData<TorledorUrlDataFirmModel> result = new MutableLiveData<>();
@@ -858,7 +859,7 @@ public class TorledorViewModel extends AndroidViewModel {
                 .map(firm -> TorledorFeaModelMapperKt.mapTorledorFirmDataModelToDataString(
                         new TorledorFirmDataModel(), firm, process, totalPrice))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LiveDataConsumer(resourceManager, result, 0), new TorledorViewModelCallback(resourceManager, this, 9)));
+                .subscribe(new app.callbacks.DispatchingCallback(this, result, resourceManager), new TorledorViewModelCallback(resourceManager, this, 9)));
         return result;
     }
 

@@ -4,9 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
 import android.os.Looper;
+import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.EldaZa.us.utility.utils.maps.view.CommonMapView;
 import com.google.android.gms.maps.GoogleMap;
@@ -22,26 +23,85 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.LockSupport;
+import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.LocalApiServer;
 import app.binding.ParkingMapBinding;
+import app.binding.QboxFoundDialogBinding;
 import app.core2.AndroidKeyStoreProvider;
 import app.dispatch.ParkingCache;
 import app.map.CommonMap;
+import app.parking.SessionManager;
+import app.qbox.QboxGateManager;
 import app.user.UserRepository;
+import io.quisque.qboxsdk.api.QBoxDevice;
+import io.quisque.qboxsdk.model.QBoxGateKind;
+import it.nornevel.move.R;
 import it.nornevel.move.core.common.user.model.MobUser;
+import it.nornevel.move.core.parking.ParkingActivity;
 import it.nornevel.move.core.parking.model.ParcheggiStrutturaMarkerItem;
+import it.nornevel.move.core.parking.model.ParcheggiStrutturaUserViabilityState;
+import it.nornevel.move.core.parking.model.Parking;
+import it.nornevel.move.core.vehicle.model.VehiclePlate;
+import kotlin.Pair;
 
 // The app's own application (the manifest's): the car-park search goes through its API settings.
-/** The car-park map puts the car parks that the search finds on the map as cluster items. */
+/**
+ * The car-park map puts the car parks that the search finds on the map as cluster items; a marker's car
+ * park opens its details; a gate that the scan finds offers the access for the selected plate.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingMapFragmentTest {
+
+    private ActivityController<ParkingActivity> host;
+
+    /** A screen left resumed would go on taking the app's navigation events. */
+    @After
+    public void closeTheScreen() {
+        if (host != null) {
+            host.pause().stop().destroy();
+        }
+    }
+
+    /** The car parks of the search; the map screen in the parking screens' container (first on the back stack, as the tabs are), where the navigator works. */
+    private ParkingMapFragment openMap(String carParks) {
+        AndroidKeyStoreProvider.install();
+        UserRepository.mobUser = new MobUser();
+        ParkingCache.allParkings.clear();
+        ParkingCache.parkingsById.clear();
+        LocalApiServer.answer(200, carParks);
+        host = Robolectric.buildActivity(ParkingActivity.class).setup();
+        ParkingMapFragment fragment = new ParkingMapFragment();
+        host.get().getSupportFragmentManager().beginTransaction().replace(R.id.mobContainer, fragment).addToBackStack(null).commit();
+        host.get().getSupportFragmentManager().executePendingTransactions();
+        return fragment;
+    }
+
+    /** The work runs on the app's I/O threads: main-thread tasks run one at a time until the condition holds (20 s at most). */
+    private static void waitFor(String what, BooleanSupplier condition) {
+        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
+        while (!condition.getAsBoolean()) {
+            assertTrue(what, System.nanoTime() < deadline);
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                LockSupport.parkNanos(TimeUnit.MILLISECONDS.toNanos(5));
+            } else {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
+    }
+
+    private static final String CAR_PARKS = "{\"parcheggi\": ["
+            + "{\"idParcheggio\": 1, \"nomeParcheggio\": \"Garage Centrale\", \"stato\": \"DISPONIBILE\", \"latitudine\": 45.46, \"longitudine\": 9.19},"
+            + "{\"idParcheggio\": 2, \"nomeParcheggio\": \"Park Stazione\", \"stato\": \"COMPLETO\", \"latitudine\": 45.48, \"longitudine\": 9.20},"
+            + "{\"idParcheggio\": 4, \"nomeParcheggio\": \"Senza Posizione\", \"stato\": \"DISPONIBILE\"}]}";
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -64,33 +124,17 @@ public class ParkingMapFragmentTest {
 
     @Test
     public void theFoundCarParksWithAPlaceBecomeClusterItems() throws Exception {
-        AndroidKeyStoreProvider.install();
-        UserRepository.mobUser = new MobUser();
-        ParkingCache.allParkings.clear();
-        LocalApiServer.answer(200, "{\"parcheggi\": ["
-                + "{\"idParcheggio\": 1, \"nomeParcheggio\": \"Garage Centrale\", \"stato\": \"DISPONIBILE\", \"latitudine\": 45.46, \"longitudine\": 9.19},"
-                + "{\"idParcheggio\": 2, \"nomeParcheggio\": \"Park Stazione\", \"stato\": \"COMPLETO\", \"latitudine\": 45.48, \"longitudine\": 9.20},"
-                + "{\"idParcheggio\": 4, \"nomeParcheggio\": \"Senza Posizione\", \"stato\": \"DISPONIBILE\"}]}");
-
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ParkingMapFragment fragment = new ParkingMapFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ParkingMapFragment fragment = openMap(CAR_PARKS);
         // the map is ready before the search answers (the main looper has not run since the screen started)
         Field ready = CommonMapView.class.getDeclaredField("commonMap");
         ready.setAccessible(true);
         ready.set(((ParkingMapBinding) fragment.getBinding()).map, new CommonMap(map()));
+        // zero hours on the calculator: its (empty) prices come before the car parks, and no pins are drawn yet
+        fragment.getCalculatorViewModel().loadPrices(0, fragment.requireContext(), null);
 
-        // one main-thread task at a time, up to the one that adds the items (the drawing after it needs the SDK)
-        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
-        while (fragment.mapSubscription == null || fragment.mapSubscription.manager.getAlgorithm().getItems().isEmpty()) {
-            assertTrue("no car parks on the map", System.nanoTime() < deadline);
-            if (shadowOf(Looper.getMainLooper()).isIdle()) {
-                LockSupport.parkNanos(TimeUnit.MILLISECONDS.toNanos(5));
-            } else {
-                shadowOf(Looper.getMainLooper()).runOneTask();
-            }
-        }
-
+        // main-thread tasks run up to the one that adds the items (the drawing after it needs the SDK)
+        waitFor("no car parks on the map", () -> fragment.mapSubscription != null
+                && !fragment.mapSubscription.manager.getAlgorithm().getItems().isEmpty());
         Collection<ClusterItem> items = fragment.mapSubscription.manager.getAlgorithm().getItems();
         List<String> titles = new ArrayList<>();
         for (ClusterItem item : items) {
@@ -102,5 +146,72 @@ public class ParkingMapFragmentTest {
         assertEquals(List.of("Garage Centrale", "Park Stazione"), titles);
         assertEquals(9.20, ((ParcheggiStrutturaMarkerItem) items.stream()
                 .filter(i -> i.getTitle().equals("Park Stazione")).findFirst().get()).getPosition().longitude, 1e-9);
+    }
+
+    /** The calculator starts closed: its open button shows the slider and the close button, which closes it again. */
+    @Test
+    public void theCalculatorOpensAndCloses() {
+        ParkingMapBinding binding = (ParkingMapBinding) openMap("{\"parcheggi\": []}").getBinding();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, binding.calculatorSlider.getVisibility());
+
+        binding.openCalculatorButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, binding.calculatorSlider.getVisibility());
+        assertEquals(View.VISIBLE, binding.closeCalculatorButton.getVisibility());
+        assertEquals(View.GONE, binding.openCalculatorButton.getVisibility());
+
+        binding.closeCalculatorButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, binding.calculatorSlider.getVisibility());
+        assertEquals(View.VISIBLE, binding.openCalculatorButton.getVisibility());
+    }
+
+    @Test
+    public void aMarkersCarParkOpensItsDetails() {
+        ParkingMapFragment fragment = openMap("{\"parcheggi\": []}");
+        shadowOf(Looper.getMainLooper()).idle();
+        LocalApiServer.answer(200, "{\"parcheggio\": {\"idParcheggio\": 2, \"nomeParcheggio\": \"Park Stazione\","
+                + " \"stato\": \"COMPLETO\", \"latitudine\": 45.48, \"longitudine\": 9.20}}");
+        Parking station = new Parking(2L, "Park Stazione", null, null, 45.48, 9.20, null, null, null, null, null, null, null);
+
+        // the marker's click as the cluster manager hands it to the map's marker handler (drawing markers needs the SDK)
+        new ParkingMarkerHandler(fragment, new CommonMap(map()), fragment.requireContext())
+                .onClusterItemClick(ParcheggiStrutturaMarkerItem.Companion.create(station, null));
+        ParkingActivity activity = host.get();
+        waitFor("no car-park details", () -> activity.getCurrentFragment() instanceof ParkingDetailFragment2);
+        Parking shown = activity.getCurrentFragment().requireArguments().getParcelable("KEY_BUNDLE_PARCHEGGIO");
+        assertEquals("Park Stazione", shown.getName());
+    }
+
+    @Test
+    public void aGateFoundOffersTheAccessForTheSelectedPlate() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        // no session: the screen's own reading of the user says so first
+        SessionManager.token = null;
+        ParkingMapFragment fragment = openMap("{\"parcheggi\": []}");
+        ParkingMapBinding binding = (ParkingMapBinding) fragment.getBinding();
+        waitFor("the user's viability is not read", () -> fragment.getLocationViewModel().getUserViability().getValue()
+                == ParcheggiStrutturaUserViabilityState.NOT_LOGGED.INSTANCE);
+        assertEquals(View.VISIBLE, binding.loginRequiredLayout.getVisibility());
+
+        // a signed-in user who may park, with a plate selected
+        VehiclePlate plate = new VehiclePlate("Panda", "AB123CD", null, null, null, false, null, false);
+        fragment.getVehiclesViewModel().vehicleSelectionLiveData.setValue(new Pair<>(List.of(plate), plate));
+        fragment.getLocationViewModel().getUserViability().setValue(ParcheggiStrutturaUserViabilityState.READY.INSTANCE);
+        assertEquals(View.GONE, binding.loginRequiredLayout.getVisibility());
+        // the gate SDK finds an entry gate near the user
+        QboxGateManager.scanListener.onQboxFound(new QBoxDevice(QBoxGateKind.ENTRY), 1.5);
+
+        ParkingActivity activity = host.get();
+        waitFor("no gate-found dialog", () -> activity.getSupportFragmentManager().findFragmentByTag("BluetoothNotActiveDialog")
+                instanceof QboxFoundDialog && ((QboxFoundDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag("BluetoothNotActiveDialog")).binding != null);
+        QboxFoundDialog dialog = (QboxFoundDialog) activity.getSupportFragmentManager().findFragmentByTag("BluetoothNotActiveDialog");
+        ((QboxFoundDialogBinding) dialog.binding).accessParkingButton.performClick();
+
+        waitFor("no access screen", () -> activity.getCurrentFragment() instanceof ParkingAccessFragment);
+        assertEquals("AB123CD", ((ParkingAccessFragment) activity.getCurrentFragment()).vehiclePlate);
+        assertTrue(dialog.isRemoving() || !dialog.isAdded());
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import app.LocalApiServer;
 import app.binding.FragmentParcheggiStrutturaStopTerminationBinding;
@@ -31,9 +29,11 @@ import it.nornevel.move.core.parking.model.ActiveStopCost;
 import it.nornevel.move.core.parking.model.ActiveStopItem;
 import it.nornevel.move.core.parking.model.Parking;
 
-/** The car park's "end the stop" screen: the running cost of the given stop, and no opening without one. */
+/**
+ * The car park's "end the stop" screen: the running cost of the given stop, and no opening without one.
+ * The app's own application (the manifest's): the API calls read the app's settings through it.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class StopTerminationFragmentTest {
 
     private ActivityController<FragmentActivity> host;
@@ -70,14 +70,28 @@ public class StopTerminationFragmentTest {
     }
 
     private static Bundle arguments(boolean withStop) {
+        return arguments(withStop, "AB123CD");
+    }
+
+    private static Bundle arguments(boolean withStop, String plate) {
         Bundle arguments = new Bundle();
         arguments.putParcelable("KEY_BUNDLE_PARCHEGGIO",
                 new Parking(7L, "Centro", "Via Roma 1", null, null, null, null, null, null, null, null, null, null));
         if (withStop) {
             arguments.putParcelable("KEY_BUNDLE_SOSTA", new ActiveStopItem(7L, System.currentTimeMillis(),
-                    new ActiveStopCost(1250L, 60L, 0L), null, 99L, "AB123CD"));
+                    new ActiveStopCost(1250L, 60L, 0L), null, 99L, plate));
         }
         return arguments;
+    }
+
+    /** The stop's vehicle is looked up among the user's on the app's I/O threads: the main looper runs until it shows. */
+    private static void waitForVehicle(FragmentParcheggiStrutturaStopTerminationBinding binding, String summary) {
+        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
+        while (!summary.equals(binding.riepilogoVeicolo.getValue())) {
+            assertTrue("no vehicle", System.nanoTime() < deadline);
+            shadowOf(Looper.getMainLooper()).idle();
+            LockSupport.parkNanos(TimeUnit.MILLISECONDS.toNanos(5));
+        }
     }
 
     @Test
@@ -85,15 +99,17 @@ public class StopTerminationFragmentTest {
         StopTerminationFragment fragment = show(arguments(true));
         FragmentParcheggiStrutturaStopTerminationBinding binding =
                 (FragmentParcheggiStrutturaStopTerminationBinding) fragment.getBinding();
-        // the stop's vehicle is looked up among the user's on the app's I/O threads
-        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
-        while (!"Targa: AB123CD".equals(binding.riepilogoVeicolo.getValue())) {
-            assertTrue("no vehicle", System.nanoTime() < deadline);
-            shadowOf(Looper.getMainLooper()).idle();
-            LockSupport.parkNanos(TimeUnit.MILLISECONDS.toNanos(5));
-        }
+        waitForVehicle(binding, "Targa: AB123CD");
 
         assertEquals("12,50", binding.totaleValue.getText().toString());
+    }
+
+    /** A stop made with a plate that is no longer among the user's vehicles still shows its plate. */
+    @Test
+    public void aStopsPlateNotAmongTheUsersVehiclesIsShown() {
+        StopTerminationFragment fragment = show(arguments(true, "ZZ999ZZ"));
+
+        waitForVehicle((FragmentParcheggiStrutturaStopTerminationBinding) fragment.getBinding(), "Targa: ZZ999ZZ");
     }
 
     @Test

@@ -1,18 +1,24 @@
 package it.nornevel.move.core
 
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.core2.PushNotifier
 import app.dialogs.ProgressDialog2
 import app.nav.event.MandatoryStepList
 import app.nav.event.NavEventHub
 import app.nav.event.NavigationEvent
 import io.reactivex.disposables.Disposable
 import it.nornevel.move.R
+import it.nornevel.move.core.push.model.PushMessage
 import it.nornevel.move.core.push.model.PushModel
 import it.nornevel.move.widget.Toolbar
 
@@ -53,6 +59,15 @@ abstract class BaseActivity : AppCompatActivity(), Toolbar.ToolbarListener {
     /** A push message shown while this activity is in front; true when it was consumed. */
     open fun handlePushMessage(model: PushModel<*>?): Boolean = false
 
+    // While in front, the pushes that PushReceiverService hands to the screen ("broadcast_push") go to
+    // handlePushMessage; one it does not consume is notified as when no screen takes it.
+    private val pushReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            val message = intent.getParcelableExtra<PushMessage>("key message") ?: return
+            if (!handlePushMessage(message.deserializePayload())) PushNotifier.showPushNotification(context, message)
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         listen()
@@ -66,9 +81,11 @@ abstract class BaseActivity : AppCompatActivity(), Toolbar.ToolbarListener {
     override fun onResume() {
         super.onResume()
         listen()
+        LocalBroadcastManager.getInstance(this).registerReceiver(pushReceiver, IntentFilter("broadcast_push"))
     }
 
     override fun onPause() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(pushReceiver)
         super.onPause()
         eventListener?.dispose()
         initialEventListener?.dispose()

@@ -13,6 +13,7 @@ import com.medallia.digital.mobilesdk.MedalliaDigital
 import io.quisque.qboxsdk.QBoxManager
 import it.nornevel.move.R
 import app.qbox.QboxGateManager
+import app.analytics.AnalyticsTracker
 import io.reactivex.plugins.RxJavaPlugins
 import com.google.android.libraries.places.api.Places
 import timber.log.Timber
@@ -58,6 +59,9 @@ open class MobApplication : Application() {
         // Init runs on the SDK's executor, so completion is reported later through
         // medalliaCallback; a stopped SDK answers error code 17 there.
         MedalliaDigital.init(this, token, medalliaCallback)
+
+        // Tealium: the "tealium" instance that the tracker's page views, events and remote commands look up.
+        AnalyticsTracker.getInstance().initTealium(getString(R.string.tealium_account), getString(R.string.tealium_profile), getString(R.string.tealium_environment), this)
 
         // The callback is set before start so early session events are not missed.
         Glassbox.setSessionCallback(sessionCallback) // Glassbox

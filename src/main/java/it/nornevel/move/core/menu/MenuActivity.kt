@@ -17,6 +17,11 @@ import app.nav.event.AssistanceNavEventData
 import app.nav.event.NavEventHub
 import app.nav.event.NavigationEvent
 import app.billing.PaymentManagementFragment
+import app.beltano.BeltanoStep1Fragment
+import app.beltano.PaymentsSummaryFragment
+import app.nav.event.BolloNavEventData
+import app.observers.PagoPAStep2Fragment
+import app.payments.PayTipperFragment
 import app.ui.settings.NotificationSettingsFragment
 import app.fragments.factory.MyVehiclesFragment
 import app.fragments.factory.VehicleFormFragment
@@ -183,6 +188,14 @@ class MenuActivity : BaseBindingActivity<ViewBinding>() {
             NavigationEvent.ChangeEmail -> show(ChangeEmailFragment(), ChangeEmailFragment::class.java.name)
             NavigationEvent.ChangePassword -> show(ChangePasswordFragment.newInstance(false, null, null), ChangePasswordFragment.TAG)
             NavigationEvent.ChangePhone -> show(ChangePhoneFragment(), ChangePhoneFragment.TAG)
+            // The payments menu's scanners and car tax (MenuNavigationListener) open in this activity: their next
+            // steps are shown here as PaymentsNavigator shows them (NoBeltanoModel: the scanner's manual button).
+            is NavigationEvent.PaymentsActivityBeltanoRecap -> show(PaymentsSummaryFragment.newInstance(event.data.beltano), PaymentsSummaryFragment.TAG)
+            NavigationEvent.NoBeltanoModel -> show(BeltanoStep1Fragment(), BeltanoStep1Fragment.TAG)
+            is NavigationEvent.PaymentsActivityPagoPaRecap -> show(PagoPAStep2Fragment.newInstance(event.data.pagoPAModel), "PagoPAStep2Fr")
+            is NavigationEvent.PaymentsActivityPaytipper -> (event.data as? BolloNavEventData)?.let {
+                PayTipperFragment().apply { arguments = Bundle().apply { putParcelable("argBolloModel", it.item) } }.show(supportFragmentManager, "PayTipperWebViewFr")
+            }
             NavigationEvent.Back, NavigationEvent.Dismiss -> onBackPressed()
             NavigationEvent.MenuEventFinishActivity, NavigationEvent.Close -> finish()
             else -> Timber.d("Skip")

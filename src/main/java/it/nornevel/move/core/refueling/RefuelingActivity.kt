@@ -1,13 +1,7 @@
 package it.nornevel.move.core.refueling
 
 import app.nav.event.NavEventBundleKt.clearForwardBundle
-import android.content.BroadcastReceiver
-import android.content.Context
 import android.content.Intent
-import android.content.IntentFilter
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.core2.PushNotifier
-import it.nornevel.move.core.push.model.PushMessage
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -74,25 +68,6 @@ class RefuelingActivity : BaseBindingActivity<ViewBinding>() {
             val binding = ConstraintBinding(rootView as ConstraintLayout,layout,10)
             return binding
         }
-    }
-
-    // While in front, the pushes that PushReceiverService hands to the screen ("broadcast_push") go to
-    // handlePushMessage; one it does not consume is notified as when no screen takes it.
-    private val pushReceiver = object : BroadcastReceiver() {
-        override fun onReceive(context: Context, intent: Intent) {
-            val message = intent.getParcelableExtra<PushMessage>("key message") ?: return
-            if (!handlePushMessage(message.deserializePayload())) PushNotifier.showPushNotification(context, message)
-        }
-    }
-
-    override fun onResume() {
-        super.onResume()
-        LocalBroadcastManager.getInstance(this).registerReceiver(pushReceiver, IntentFilter("broadcast_push"))
-    }
-
-    override fun onPause() {
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(pushReceiver)
-        super.onPause()
     }
 
     override fun handlePushMessage(model: PushModel<*>?): Boolean {

@@ -9,15 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import app.LocalApiServer;
 import app.account.AccountProvider;
+import app.account2.ChangePasswordFragment;
 import app.auth.LoginFragment;
 import app.auth.LoginSsoFragment;
 import app.auth.WrongCredentialsModalFragment;
+import app.binding.ChangePasswordBinding;
 import app.binding.LoginSsoBinding;
 import app.binding.ModalGenericSuccessBinding;
 import app.binding.RegistrationBinding;
@@ -148,7 +151,7 @@ public class AuthenticationActivityTest {
     }
 
     @Test
-    public void aRefusedPasswordShowsTheWrongCredentialsModalATemporaryOneItsMessage() throws Exception {
+    public void aRefusedPasswordShowsTheWrongCredentialsModalATemporaryOneLeadsToItsChange() throws Exception {
         AuthenticationActivity activity = start("NAV_ACTION_LOGIN", null);
         LoginFragment login = (LoginFragment) activity.getCurrentFragment();
         RegistrationBinding binding = (RegistrationBinding) login.getBinding();
@@ -171,6 +174,33 @@ public class AuthenticationActivityTest {
         assertNotNull("no message for the temporary password", message);
         assertEquals(activity.getString(R.string.temp_password_error), message.requireArguments().getString("ARG_GENERIC_DIALOG_MSG"));
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // the message's button goes on to the change of the temporary password: no current-password field,
+        // the refused password stands in for it; saving changes it, keeps it and signs in with it
+        ((GenericErrorDialog) message).getBinding().buttonRight.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment shown = activity.getCurrentFragment();
+        assertTrue(String.valueOf(shown), shown instanceof ChangePasswordFragment);
+        ChangePasswordFragment change = (ChangePasswordFragment) shown;
+        ChangePasswordBinding form = (ChangePasswordBinding) change.getBinding();
+        assertTrue(change.isTemporaryPassword);
+        assertEquals(View.GONE, form.currentPasswordField.getVisibility());
+        assertEquals("Sbagliata1!", change.temporaryPassword);
+        form.newPasswordField.setText("Nuova2024!");
+        form.confirmPasswordField.setText("Nuova2024!");
+        assertTrue("save stays off", form.saveButton.isEnabled());
+
+        LocalApiServer.answer(200, SIGNED_IN);
+        form.saveButton.performClick();
+        waitFor("the change was not confirmed",
+                () -> activity.getSupportFragmentManager().findFragmentByTag(ModalGenericSuccessFragment.TAG) != null);
+        ModalGenericSuccessBinding done = ((ModalGenericSuccessFragment)
+                activity.getSupportFragmentManager().findFragmentByTag(ModalGenericSuccessFragment.TAG)).binding();
+        done.continueButton.performClick();
+        waitFor("nothing was started after the sign-in", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertHomeStarted(activity);
+        assertEquals("mario.rossi@example.it", AccountProvider.getInstance(activity).readUserAccount().getUsername());
+        assertEquals("Nuova2024!", AccountProvider.getInstance(activity).readUserAccount().getPassword());
     }
 
     @Test

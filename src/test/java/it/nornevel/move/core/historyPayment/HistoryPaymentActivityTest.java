@@ -1,6 +1,7 @@
 package it.nornevel.move.core.historyPayment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -25,15 +26,26 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The payment history opened from the refueling screens lists refuelings only; the filter chooses other services. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryPaymentActivityTest {
+
+    private ActivityController<HistoryPaymentActivity> opened;
+
+    @After
+    public void closeScreen() {
+        if (opened != null) {
+            opened.pause().stop().destroy();
+        }
+    }
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -95,5 +107,27 @@ public class HistoryPaymentActivityTest {
         idleUntil(() -> list.getAdapter().getItemCount() == 1 && "B2".equals(onlyRow(list)));
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("B2", onlyRow(list));
+    }
+
+    /** The mapper gives an undated payment "--": the preset refueling filter leaves it out, as it does a null date. */
+    @Test
+    public void anUndatedPaymentIsLeftOutOfTheFilteredHistory() {
+        String yesterday = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ITALY)
+                .format(System.currentTimeMillis() - 24 * 3600 * 1000L);
+        LocalApiServer.answer(200, "{\"pagamenti\":["
+                + "{\"idOrdine\":\"C3\",\"tipoOrdine\":\"refuel\"},"
+                + "{\"idOrdine\":\"A1\",\"tipoOrdine\":\"refuel\",\"dataCreazione\":\"" + yesterday + "\"}]}");
+        Bundle forward = new Bundle();
+        forward.putString("NAV_EVENT_ACTION", "NAV_ACTION_HISTORY_PAYMENT");
+        forward.putParcelable("NAV_EVENT_DATA", new HistoryPaymentEventData(NavigationKey.IS_FROM_SECTION_REFUELING, null));
+        opened = Robolectric.buildActivity(HistoryPaymentActivity.class,
+                new Intent().putExtra("BUNDLE_FORWARD_KEY", forward)).setup();
+
+        PaymentHistoryFragment history = (PaymentHistoryFragment) opened.get().getCurrentFragment();
+        RecyclerView list = ((PaymentHistoryBinding) history.getBinding()).paymentsRecycler;
+        idleUntil(() -> list.getAdapter() != null);
+        assertNotNull("the filtered load failed", list.getAdapter());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("A1", onlyRow(list));
     }
 }

@@ -9,18 +9,30 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.LocalApiServer;
 import app.aboutus.AboutUsFragment;
 import app.assistance.AssistanceFragment;
 import app.assistance.AssistanceFragment2;
+import app.dispatch.VehicleRepository;
+import app.fragments.factory.MyVehicleDetailsFragment;
 import app.fragments.factory.MyVehiclesFragment;
 import app.fragments.factory.VehicleFormFragment;
 import app.origin.Origin;
 import it.nornevel.move.R;
+import it.nornevel.move.widget.TextArea;
 
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.LockSupport;
+
+import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Runs under the app's own application (the manifest's, as the screen does on a device). */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +69,47 @@ public class MenuActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getCurrentFragment() instanceof VehicleFormFragment);
         assertFalse(activity.isFinishing());
+    }
+
+    private ActivityController<MenuActivity> vehiclesMenu;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        LocalApiServer.start();
+    }
+
+    /** The vehicles screen ends with its activity; its vehicles leave the app's cache and the server. */
+    @After
+    public void tearDown() {
+        if (vehiclesMenu != null) {
+            vehiclesMenu.pause().stop().destroy();
+        }
+        VehicleRepository.instance.invalidate();
+        LocalApiServer.answer(200, "{}");
+    }
+
+    @Test
+    public void theVehiclesScreenListsTheUsersVehiclesAndATapOpensItsDetails() {
+        VehicleRepository.instance.invalidate();
+        LocalApiServer.answer(200, "{\"targhe\":[{\"targa\":\"AB123CD\",\"aliasTarga\":\"Auto\"},{\"targa\":\"EF456GH\"}]}");
+        vehiclesMenu = Robolectric.buildActivity(MenuActivity.class, forward("NAV_ACTION_VEICOLI")).setup();
+        MenuActivity activity = vehiclesMenu.get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        // the vehicles come from the server on the app's I/O threads
+        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
+        while (list.getChildCount() < 2) {
+            assertTrue("vehicles not listed", System.nanoTime() < deadline);
+            shadowOf(Looper.getMainLooper()).idle();
+            LockSupport.parkNanos(TimeUnit.MILLISECONDS.toNanos(5));
+        }
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("AB123CD", ((TextArea) list.getChildAt(0).findViewById(R.id.vehicleTextArea)).getValue());
+        assertEquals("EF456GH", ((TextArea) list.getChildAt(1).findViewById(R.id.vehicleTextArea)).getValue());
+
+        list.getChildAt(1).findViewById(R.id.itemCell).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getCurrentFragment() instanceof MyVehicleDetailsFragment);
+        assertEquals("EF456GH", ((MyVehicleDetailsFragment) activity.getCurrentFragment()).getVehicle().vehicleLicense);
     }
 
     @Test

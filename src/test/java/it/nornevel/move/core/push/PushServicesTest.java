@@ -21,9 +21,11 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import it.nornevel.move.core.push.model.PushMessage;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +43,15 @@ public class PushServicesTest {
     private static String payload(String id, String shortMsg, boolean silent) {
         return "{\"notificationType\":\"blulines\",\"notificationId\":\"" + id + "\",\"silente\":" + silent
                 + ",\"notificationContent\":{\"shortMsg\":\"" + shortMsg + "\"}}";
+    }
+
+    @Before
+    public void noScreenLeftInFront() throws Exception {
+        // One LocalBroadcastManager serves the whole run: screens that earlier tests left resumed would still
+        // take "broadcast_push" (BaseActivity's receiver), so each test starts on a fresh one.
+        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @Test

@@ -1,6 +1,9 @@
 package it.nornevel.move.core.torledorPostVendita;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -8,13 +11,28 @@ import app.LocalApiServer;
 import app.binding.FragmentLanroTorChargedBalanceBinding;
 import app.nav.event.ContractNavEventData;
 import app.nav.event.NavigationEvent;
+import app.binding.FragmentModifyBusinessOffersBinding;
+import app.core2.SingleEvent;
+import app.dialogs.GenericAlertDialog;
+import app.torledor.TorledorRepository;
 import app.torledor.ui2.ChargedBalanceFragment;
+import app.torledor.ui2.ModifyBusinessOffersFragment;
+import app.torledor.ui2.RemovePromiscuousDialogFragment;
+import it.nornevel.move.R;
+import it.nornevel.move.core.torledor.model.NavigationModifyOffersView;
+import it.nornevel.move.core.torledor.model.TorledorProdottoModel;
+import it.nornevel.move.core.torledor.model.TorledorProdottoPocketModel;
+import it.nornevel.move.core.torledor.model.TorledorServiziAggiuntiviModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVActualOffersProcessModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiProfileModel;
 import app.user.UserRepository;
 import it.nornevel.move.core.common.user.model.MobUser;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiContractDetailModel;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVChargeBalanceDetailModel;
 import torledor.postvendita.LanroTorContractApi;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -38,13 +56,14 @@ public class LanroTorActivityTest {
     @After
     public void closeHost() {
         if (host != null) host.pause().stop().destroy();
+        TorledorRepository.cachedProduct = null; // the product a test handed in is not another test's
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 20_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("the charged balance never showed it");
+                throw new AssertionError("the after-sale screen never showed it");
             }
             ShadowLooper.idleMainLooper();
             Thread.sleep(5);
@@ -81,5 +100,52 @@ public class LanroTorActivityTest {
 
         assertEquals("20,50€", binding.telepedaggipvChargedBalanceTotalPrice.getText().toString());
         assertEquals("31/12/2026", binding.telepedaggipvChargedBalanceDate.getText().toString());
+    }
+
+    /**
+     * The business offer change: confirming the removal of the promiscuo use takes the service off the
+     * offer's edits behind the loading view, and the redrawn offer brings the content back.
+     */
+    @Test
+    public void removingThePromiscuoUseShowsTheOfferAgainWithTheServiceMarkedForRemoval() throws Exception {
+        LocalApiServer.start(); // the app's services, built once, point at this machine for the later tests too
+        if (UserRepository.mobUser == null) {
+            UserRepository.mobUser = new MobUser();
+        }
+        TorledorServiziAggiuntiviModel promiscuo = new TorledorServiziAggiuntiviModel();
+        promiscuo.setId("UsoPromiscuo");
+        TorledorProdottoPocketModel pocket = new TorledorProdottoPocketModel();
+        pocket.setId("BUSINESS");
+        pocket.setAdditionalSeriviceList(new ArrayList<>(Collections.singletonList(promiscuo)));
+        TorledorRepository.cachedProduct = new TorledorProdottoModel(new ArrayList<>(Collections.singletonList(pocket)), null);
+        host = Robolectric.buildActivity(LanroTorActivity.class).setup();
+        LanroTorActivity activity = host.get();
+        TelepedaggiPVActualOffersProcessModel offer = new TelepedaggiPVActualOffersProcessModel();
+        offer.setPocketId("BUSINESS");
+        offer.setUsoPromiscuoAttivo(true);
+        TorledorServiziAggiuntiviModel active = new TorledorServiziAggiuntiviModel();
+        active.setId("UsoPromiscuo");
+        offer.setServiziAggiuntivi(Collections.singletonList(active));
+        TelepedaggiProfileModel profile = new TelepedaggiProfileModel();
+        profile.setOfferSelected(offer);
+        activity.getViewModel().profile = profile;
+        activity.getViewModel().isPromiscuo = true;
+
+        activity.getViewModel().navigationLiveData.setValue(
+                new SingleEvent<>(NavigationModifyOffersView.VIEW_MODIDY_OFFERS_FROM_PROFILE_BUSINESS));
+        waitFor(() -> activity.getCurrentFragment() instanceof ModifyBusinessOffersFragment);
+        ModifyBusinessOffersFragment screen = (ModifyBusinessOffersFragment) activity.getCurrentFragment();
+        FragmentModifyBusinessOffersBinding binding = (FragmentModifyBusinessOffersBinding) screen.getBinding();
+        waitFor(() -> binding.promiscuoCard.getVisibility() == View.VISIBLE);
+        binding.promiscuoDeactivateButton.performClick();
+        ShadowLooper.idleMainLooper();
+        GenericAlertDialog confirm = (GenericAlertDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag(RemovePromiscuousDialogFragment.TAG);
+        confirm.requireView().findViewById(R.id.buttonLeft).performClick();
+
+        waitFor(() -> binding.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, binding.loadingLayout.getVisibility());
+        assertTrue(binding.actionsLayout.getVisibility() == View.VISIBLE && binding.infoLayout.getVisibility() == View.VISIBLE);
+        assertEquals("DEL", screen.getModifyViewModel().additionalServices.get(0).getModifica());
     }
 }

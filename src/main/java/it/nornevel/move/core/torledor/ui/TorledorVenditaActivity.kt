@@ -78,6 +78,11 @@ class TorledorVenditaActivity : BaseBindingActivity<ViewBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Each change of step (a step screen shown or gone back to) sets the stepper for the screen now in front, as
+        // LanroTorActivity's StepperBackStackListener does. It runs once the transaction is done (the re-attach that
+        // refreshCurrentFragment begins with can't run inside it), and that re-attach leaves the back stack as it is,
+        // so it does not call itself again.
+        supportFragmentManager.addOnBackStackChangedListener { window.decorView.post { refreshCurrentFragment() } }
         // Routes the launch intent through the same handling as later intents, so a forward bundle
         // is processed on the first launch as well.
         onNewIntent(intent)

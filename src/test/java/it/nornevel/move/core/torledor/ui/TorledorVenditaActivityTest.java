@@ -20,6 +20,7 @@ import it.nornevel.move.core.torledor.model.TorledorDetailData;
 import it.nornevel.move.core.torledor.model.TorledorOffersData;
 import it.nornevel.move.core.torledor.model.TorledorProcessoModel;
 import it.nornevel.move.core.torledor.model.TorledorProdottoPocketModel;
+import it.nornevel.move.core.torledor.view.stepline.ExpandableStepperLine;
 
 import java.util.function.BooleanSupplier;
 
@@ -89,5 +90,43 @@ public class TorledorVenditaActivityTest {
 
         waitFor(() -> activity.getCurrentFragment() instanceof TorledorVoucherSearchFragment);
         assertEquals(Integer.valueOf(3), activity.getViewModel2().process.getCurrentStep());
+    }
+
+    /**
+     * The steps the server's process lists (the offer step hidden, so the data step is the first)
+     * fill the stepper once the next step's screen is in front, and its counter reads step/total.
+     */
+    @Test
+    public void theStepperShowsTheServersStepsAndCounterOnTheNextStep() throws Exception {
+        LocalApiServer.start();
+        LocalApiServer.answer(200, "{\"idProcesso\":\"P1\",\"stepAttuale\":3,\"navigazione\":["
+                + "{\"indice\":\"0\",\"nomeStage\":\"Pacchetto\",\"visibile\":false},"
+                + "{\"indice\":\"1\",\"nomeStage\":\"Dati Cliente\",\"visibile\":true},"
+                + "{\"indice\":\"2\",\"nomeStage\":\"Informativa Precontrattuale\",\"visibile\":true},"
+                + "{\"indice\":\"3\",\"nomeStage\":\"Verifica IBAN\",\"visibile\":true},"
+                + "{\"indice\":\"4\",\"nomeStage\":\"Dispositivi\",\"visibile\":false},"
+                + "{\"indice\":\"5\",\"nomeStage\":\"Riepilogo Contratto\",\"visibile\":true}]}");
+        TorledorRepository.cachedProcess = null;
+        TorledorProcessoModel process = new TorledorProcessoModel();
+        process.setProcessId("P1");
+        process.setCurrentStep(2);
+        process.setDetailData(new TorledorDetailData());
+        process.getDetailData().setOffersData(new TorledorOffersData());
+        Bundle forward = new Bundle();
+        forward.putParcelable("NAV_EVENT_DATA", new TorledorProdottoPocketModelNavEventData(process, new TorledorProdottoPocketModel()));
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), TorledorVenditaActivity.class)
+                .putExtra("BUNDLE_FORWARD_KEY", forward);
+
+        host = Robolectric.buildActivity(TorledorVenditaActivity.class, intent).setup();
+        TorledorVenditaActivity activity = host.get();
+        waitFor(() -> activity.getCurrentFragment() instanceof TorledorInfoFragment);
+        ((TorledorInfoFragment) activity.getCurrentFragment()).getBinding().checkBox.setChecked(true);
+        activity.getExpandableStepperLine().findViewById(R.id.maxilayoutButtonProsegui).performClick();
+
+        waitFor(() -> activity.getCurrentFragment() instanceof TorledorVoucherSearchFragment
+                && activity.getExpandableStepperLine().getRecyclerView().getAdapter().getItemCount() > 0);
+        ExpandableStepperLine stepper = activity.getExpandableStepperLine();
+        assertEquals(4, stepper.getRecyclerView().getAdapter().getItemCount());
+        assertEquals("3/4", stepper.getProgressBar().getText());
     }
 }

@@ -92,7 +92,8 @@ public class BillingAddressesTest {
         LocalApiServer.answer(404, "{}");
         FragmentBillingAddressBinding binding = openFromThePaymentsMenu(new MenuActivity[1]);
 
-        idleUntil(() -> binding.billingAddressNoAddressTitle.getVisibility() == View.VISIBLE);
+        // The layout shows the title from the start: wait for the answer to hide the pages.
+        idleUntil(() -> binding.billingAddressVP.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, binding.billingAddressNoAddressTitle.getVisibility());
         assertEquals(View.GONE, binding.billingAddressVP.getVisibility());
     }
