@@ -7,6 +7,8 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
@@ -20,6 +22,7 @@ public final class LocalApiServer {
     private static volatile int status = 200;
     private static volatile String body = "{}";
     private static final ConcurrentLinkedQueue<String> inTurn = new ConcurrentLinkedQueue<>();
+    private static final Map<String, String> where = new ConcurrentHashMap<>();
 
     private LocalApiServer() {
     }
@@ -33,7 +36,9 @@ public final class LocalApiServer {
         int port = Math.max(URI.create(System.getProperty("it.nornevel.move.baseUrl", "http://localhost:0/")).getPort(), 0);
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", exchange -> {
-            String next = inTurn.poll();
+            String uri = exchange.getRequestURI().toString();
+            String next = where.entrySet().stream().filter(e -> uri.contains(e.getKey())).map(Map.Entry::getValue)
+                    .findFirst().orElseGet(inTurn::poll);
             byte[] bytes = (next != null ? next : body).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json");
             exchange.sendResponseHeaders(next != null ? 200 : status, bytes.length);
@@ -47,8 +52,14 @@ public final class LocalApiServer {
     /** Every call from now on gets this HTTP status and JSON body. */
     public static void answer(int code, String json) {
         inTurn.clear();
+        where.clear();
         status = code;
         body = json;
+    }
+
+    /** Calls whose path and query hold this part get this JSON body (HTTP 200), before any other answer. */
+    public static void answerWhere(String uriPart, String json) {
+        where.put(uriPart, json);
     }
 
     /** The next calls get these JSON bodies (HTTP 200) one each, in turn; then the answer() body again. */

@@ -279,7 +279,7 @@ class ParkingFragment : BaseMapFragment<RefuelingMapBinding>() {
             (source.flatMap(TorledorModelMapper.NEARBY_STATIONS_QUERY as io.reactivex.functions.Function<Any, io.reactivex.Single<Any>>)
                     .map(ResponseMapper.REFUELING_LIST_MAPPER as io.reactivex.functions.Function<Any, List<com.EldaZa.us.mobility.network.model.RefuelingDetailResponse>>)
                     .map(mapRefuelingList())
-                    .doOnSuccess { viewModel.refuelingsLive.postValue(it) }) // app.dispatch.EventDispatcher kind 13.toLiveData(this).observe(viewLifecycleOwner, RefuelingObserver(this, googleMap, 0))
+                    .doOnSuccess { viewModel.refuelingsLive.postValue(it) }).toLiveData(this).observe(viewLifecycleOwner, RefuelingObserver(this, googleMap, 0)) // app.dispatch.EventDispatcher kind 13
 
 
             refuelingViewModel.labelLive.observe(viewLifecycleOwner, RefuelingObserver2(this, 1))

@@ -32,6 +32,7 @@ import it.nornevel.move.core.payments.model.PagoPAModel;
 import app.nav.event.HistoryPaymentEventData;
 import it.nornevel.move.R;
 import it.nornevel.move.core.historyPayment.HistoryPaymentActivity;
+import it.nornevel.move.core.home.HomeActivity;
 import it.nornevel.move.core.menu.MenuActivity;
 import navigation.NavigationKey;
 
@@ -131,6 +132,29 @@ public class PaymentManagementFragmentTest {
         // the menu shows the recap of that slip
         assertTrue(String.valueOf(activity.getCurrentFragment()), activity.getCurrentFragment() instanceof PaymentsSummaryFragment);
         assertEquals(scanned, ((PaymentsSummaryFragment) activity.getCurrentFragment()).beltanoModel);
+    }
+
+    /** The payment page's success on a slip's recap (PaymentSuccess) leaves the menu for the home screen. */
+    @Test
+    public void aPaidSlipReturnsToTheHomeScreen() {
+        LocalApiServer.answer(200, "{}");
+        MenuActivity activity = openThePaymentsMenu();
+        tap(activity, R.id.bollettiniCardButton);
+        new BeltanoScanListener((BeltanoScannerFragment) activity.getCurrentFragment())
+                .onResult("1180012345678" + "18000000123456789012" + "1100000001250" + "3896");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(String.valueOf(activity.getCurrentFragment()), activity.getCurrentFragment() instanceof PaymentsSummaryFragment);
+
+        // The result PaytipperWebViewClient sets when the payment page opens "pagu://paytipper_home".
+        Bundle paid = new Bundle();
+        paid.putBoolean("PAYTIPPER_RESULT_STATUS", true);
+        activity.getSupportFragmentManager().setFragmentResult("PAYTIPPER", paid);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("the home screen was not started", home);
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("NAV_ACTION_HOME", home.getBundleExtra("BUNDLE_FORWARD_KEY").getString("NAV_EVENT_ACTION"));
+        assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
 
     /** The PagoPA entry opens its scanner; a read notice (five '|' fields) shows its recap in the menu. */

@@ -169,7 +169,8 @@ public final class PaymentsNavigator implements ActivityResultCallback, Consumer
                 // the try/catch.
                 payTipperFragment.show(supportFragmentManager, "PayTipperWebViewFr");
             }
-        } else if (navigationEvent instanceof NavigationEvent.PaymentsActivityHome) {
+        } else if (navigationEvent instanceof NavigationEvent.PaymentsActivityHome || navigationEvent instanceof NavigationEvent.GoHome || navigationEvent instanceof NavigationEvent.PaymentSuccess) {
+            // GoHome (PagoPA recap) and PaymentSuccess (slip recap) follow the payment page's success ("pagu://paytipper_home").
             // Tab index 0 is passed as is to openHomeTab.
             paymentsActivity.openHomeTab(0);
         } else if (navigationEvent instanceof NavigationEvent.PaymentsActivityBeltanoRecap) {

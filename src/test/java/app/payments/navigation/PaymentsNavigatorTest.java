@@ -2,6 +2,7 @@ package app.payments.navigation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -15,15 +16,53 @@ import app.observers.PagoPAStep2Fragment;
 import it.nornevel.move.core.payments.model.PagoPAModel;
 import it.nornevel.move.core.payments.PaymentsActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The payments screen opens the step that a forwarded action names (PaymentsNavigator); the PagoPA steps. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentsNavigatorTest {
+
+    private ActivityController<PaymentsActivity> opened;
+
+    @After
+    public void close() {
+        if (opened != null) {
+            opened.pause().stop().destroy();
+        }
+    }
+
+    /** The payment page's success on the PagoPA recap (GoHome) opens the home screen on its services tab. */
+    @Test
+    public void aPaidNoticeReturnsToTheHomeScreen() {
+        Bundle forward = new Bundle();
+        forward.putString("NAV_EVENT_ACTION", "NAV_ACTION_PAGOPA");
+        opened = Robolectric.buildActivity(PaymentsActivity.class, new Intent().putExtra("BUNDLE_FORWARD_KEY", forward)).setup();
+        PaymentsActivity activity = opened.get();
+        ShadowLooper.idleMainLooper();
+        FragmentPagopaStep1Binding step1 = (FragmentPagopaStep1Binding) ((PagoPAStep1Fragment) activity.getCurrentFragment()).getBinding();
+        step1.pagopaEnteCreditore.getValue(null, null).setText("12345");
+        step1.pagopaIuv.getValue(null, null).setText("00012");
+        step1.pagopaContinua.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.getCurrentFragment() instanceof PagoPAStep2Fragment);
+
+        // The result PaytipperWebViewClient sets when the payment page opens "pagu://paytipper_home".
+        Bundle paid = new Bundle();
+        paid.putBoolean("PAYTIPPER_RESULT_STATUS", true);
+        activity.getSupportFragmentManager().setFragmentResult("PAYTIPPER", paid);
+        ShadowLooper.idleMainLooper();
+        Intent home = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertNotNull("the home screen was not started", home);
+        assertEquals("it.nornevel.move.core.home.HomeActivity", home.getComponent().getClassName());
+        assertEquals(0, home.getIntExtra("moveToTab", -1));
+    }
 
     @Test
     public void aForwardedPagoPaActionOpensItsFirstStep() {

@@ -54,7 +54,7 @@ public class DocumentsFragmentTest {
     /** The updated list and the history's first page get the answer; the history's paging stops on the empty page after it. */
     private static DocumentsFragment open(String answer) {
         LocalApiServer.answer(200, "{\"documentiAggiornati\":[],\"storico\":[]}");
-        LocalApiServer.answerInTurn(answer, answer);
+        LocalApiServer.answerWhere("documentiDiServizio?limite=4&offset=0", answer);
         GenericErrorDialogTest.HostActivity activity = Robolectric.buildActivity(GenericErrorDialogTest.HostActivity.class).setup().get();
         DocumentsFragment fragment = new DocumentsFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();

@@ -32,6 +32,7 @@ import app.account2.ChangePasswordFragment
 import app.account2.ChangePhoneFragment
 import app.nav.event.NavEventBundleKt.createActionOnlyBundle
 import app.origin.Origin
+import it.nornevel.move.core.home.HomeActivity
 import it.nornevel.move.core.privacy.PrivacyActivity
 import it.nornevel.move.core.torledorPostVendita.LanroTorActivity
 import navigation.Navigator
@@ -196,6 +197,9 @@ class MenuActivity : BaseBindingActivity<ViewBinding>() {
             is NavigationEvent.PaymentsActivityPaytipper -> (event.data as? BolloNavEventData)?.let {
                 PayTipperFragment().apply { arguments = Bundle().apply { putParcelable("argBolloModel", it.item) } }.show(supportFragmentManager, "PayTipperWebViewFr")
             }
+            // The payment page's success (PagoPA recap: GoHome, slip recap: PaymentSuccess) restarts the home, as the menu's GoHome did.
+            NavigationEvent.GoHome, NavigationEvent.PaymentSuccess -> startActivity(Intent(this, HomeActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtras(createActionOnlyBundle(this, "NAV_ACTION_HOME", null, 2)))
             NavigationEvent.Back, NavigationEvent.Dismiss -> onBackPressed()
             NavigationEvent.MenuEventFinishActivity, NavigationEvent.Close -> finish()
             else -> Timber.d("Skip")

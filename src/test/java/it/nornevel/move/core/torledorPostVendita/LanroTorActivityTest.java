@@ -3,6 +3,7 @@ package it.nornevel.move.core.torledorPostVendita;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.util.DisplayMetrics;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -108,6 +109,50 @@ public class LanroTorActivityTest {
      */
     @Test
     public void removingThePromiscuoUseShowsTheOfferAgainWithTheServiceMarkedForRemoval() throws Exception {
+        ModifyBusinessOffersFragment screen = openBusinessOfferChange();
+        LanroTorActivity activity = host.get();
+        FragmentModifyBusinessOffersBinding binding = (FragmentModifyBusinessOffersBinding) screen.getBinding();
+        waitFor(() -> binding.promiscuoCard.getVisibility() == View.VISIBLE);
+        binding.promiscuoDeactivateButton.performClick();
+        ShadowLooper.idleMainLooper();
+        GenericAlertDialog confirm = (GenericAlertDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag(RemovePromiscuousDialogFragment.TAG);
+        confirm.requireView().findViewById(R.id.buttonLeft).performClick();
+
+        waitFor(() -> binding.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, binding.loadingLayout.getVisibility());
+        assertTrue(binding.actionsLayout.getVisibility() == View.VISIBLE && binding.infoLayout.getVisibility() == View.VISIBLE);
+        assertEquals("DEL", screen.getModifyViewModel().additionalServices.get(0).getModifica());
+    }
+
+    /**
+     * The offer change opened as the activity's first screen: the stepper shows above it (the step's button and
+     * prices) and wraps its content, and the screen gets the rest of the window, so it can be seen.
+     */
+    @Test
+    public void theOfferChangeScreenTakesTheRoomLeftUnderTheStepper() throws Exception {
+        ModifyBusinessOffersFragment screen = openBusinessOfferChange();
+        LanroTorActivity activity = host.get();
+        waitFor(() -> activity.getExpandableStepperLine().getVisibility() == View.VISIBLE);
+        View content = activity.findViewById(android.R.id.content);
+        View decor = activity.getWindow().getDecorView();
+        DisplayMetrics display = activity.getResources().getDisplayMetrics();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, display.widthPixels, display.heightPixels);
+
+        View stepper = activity.getExpandableStepperLine();
+        int stepperHeight = stepper.getHeight();
+        int pageHeight = screen.requireView().getHeight();
+        assertTrue("the offer change got no room", pageHeight > 0);
+        assertEquals(content.getHeight() - stepperHeight, pageHeight);
+        stepper.measure(View.MeasureSpec.makeMeasureSpec(content.getWidth(), View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals("the stepper is not as high as its content", stepper.getMeasuredHeight(), stepperHeight);
+    }
+
+    /** The business offer change shown by the after-sale activity, as the profile opens it. */
+    private ModifyBusinessOffersFragment openBusinessOfferChange() throws Exception {
         LocalApiServer.start(); // the app's services, built once, point at this machine for the later tests too
         if (UserRepository.mobUser == null) {
             UserRepository.mobUser = new MobUser();
@@ -134,18 +179,6 @@ public class LanroTorActivityTest {
         activity.getViewModel().navigationLiveData.setValue(
                 new SingleEvent<>(NavigationModifyOffersView.VIEW_MODIDY_OFFERS_FROM_PROFILE_BUSINESS));
         waitFor(() -> activity.getCurrentFragment() instanceof ModifyBusinessOffersFragment);
-        ModifyBusinessOffersFragment screen = (ModifyBusinessOffersFragment) activity.getCurrentFragment();
-        FragmentModifyBusinessOffersBinding binding = (FragmentModifyBusinessOffersBinding) screen.getBinding();
-        waitFor(() -> binding.promiscuoCard.getVisibility() == View.VISIBLE);
-        binding.promiscuoDeactivateButton.performClick();
-        ShadowLooper.idleMainLooper();
-        GenericAlertDialog confirm = (GenericAlertDialog) activity.getSupportFragmentManager()
-                .findFragmentByTag(RemovePromiscuousDialogFragment.TAG);
-        confirm.requireView().findViewById(R.id.buttonLeft).performClick();
-
-        waitFor(() -> binding.contentLayout.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, binding.loadingLayout.getVisibility());
-        assertTrue(binding.actionsLayout.getVisibility() == View.VISIBLE && binding.infoLayout.getVisibility() == View.VISIBLE);
-        assertEquals("DEL", screen.getModifyViewModel().additionalServices.get(0).getModifica());
+        return (ModifyBusinessOffersFragment) activity.getCurrentFragment();
     }
 }
