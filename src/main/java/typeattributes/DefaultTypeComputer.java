@@ -4,12 +4,12 @@ package typeattributes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
 
-import extensions.ViewExtensions;
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt;
 
 
-import descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 
 /**
  * Computes the fallback type used by {@link TypeParameterErasure}: the default type of the
@@ -34,7 +34,7 @@ public final class DefaultTypeComputer extends Lambda implements Function0 {
         SimpleType rv = constructor.getDefaultType();
         Intrinsics.checkExpressionValueIsNotNull(rv, "constructor.declarationDescriptor!!.defaultType");
         // The descriptor's default type is erased before it is returned.
-        return ViewExtensions.toErasedType(rv);
+        return TypeUtilsKt.replaceArgumentsWithStarProjections(rv);
 
     }
 

@@ -2,10 +2,11 @@ package typeattributes;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import types.ErrorUtils;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils;
 
 
-import descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
 
 /**
  * Creates the error type reported when the erased upper bound of a type parameter can't be computed.
@@ -16,7 +17,7 @@ public final class ErasedUpperBoundError extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // The descriptor is added to the message through its string form, between backticks.
-        return ErrorUtils.createErrorType(new StringBuilder("Can't compute erased upper bound of type parameter `")
+        return ErrorUtils.createErrorType(ErrorTypeKind.CANNOT_COMPUTE_ERASED_BOUND, new StringBuilder("`")
                 .append(this.typeParameter).append('`').toString());
     }
 

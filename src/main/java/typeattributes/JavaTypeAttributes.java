@@ -2,9 +2,9 @@ package typeattributes;
 
 
 import kotlin.jvm.internal.Intrinsics;
-import components.TypeUsage;
+import kotlin.reflect.jvm.internal.impl.types.TypeUsage;
 
-import descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
 
 /**
  * Immutable value of four fields. equals, hashCode and toString all cover the same four, so adding

@@ -4,8 +4,8 @@ package typeattributes;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import javamodel.SimpleTypeMarker;
-import javamodel.TypeMarker;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaWildcardType;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaType;
 
 /**
  * Checks whether a type is a {@link SimpleTypeMarker} that has a bound which is not an extends bound.
@@ -19,16 +19,16 @@ public final class NotNullableSimpleTypeChecker extends Lambda implements Functi
      * Returns false for anything that is not a SimpleTypeMarker. For one that is, it needs a bound
      * that is not an extends bound.
      */
-    public final boolean isDeclaredNonNullable(TypeMarker type) {
+    public final boolean isDeclaredNonNullable(JavaType type) {
 
-        SimpleTypeMarker simpleTypeMarker = (SimpleTypeMarker) (!(type instanceof SimpleTypeMarker) ? null : type);
+        JavaWildcardType simpleTypeMarker = (JavaWildcardType) (!(type instanceof JavaWildcardType) ? null : type);
         return simpleTypeMarker != null ? simpleTypeMarker.getBound() != null && !simpleTypeMarker.isExtends() : false;
     }
 
     @Override
     public Object invoke(Object o) {
         // An argument that is not a TypeMarker fails the cast with a ClassCastException.
-        return isDeclaredNonNullable((TypeMarker)o);
+        return isDeclaredNonNullable((JavaType)o);
     }
 
     public NotNullableSimpleTypeChecker() {

@@ -4,10 +4,11 @@ package typeattributes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import types.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeResolver;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
 
 
-import descriptors.TypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
 
 /**
  * Computes the erased upper bound of {@link #parameter}, with {@link DefaultTypeComputer} as the fallback.
@@ -37,7 +38,7 @@ public final class TypeParameterErasure extends Lambda implements Function0 {
      */
     public TypeParameterErasure(
             TypeParameterDescriptor parameter,
-            ErasureContext erasureContext,
+            JavaTypeResolver erasureContext,
             JavaTypeAttributes attributes,
             TypeConstructor typeConstructor, boolean flag) {
         super(0);

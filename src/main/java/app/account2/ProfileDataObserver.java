@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer;
 import extensions.ViewExtensions;
 import com.EldaZa.us.core.login.internal.model.UserAccount;
 import com.EldaZa.us.core.network.adapter.user.User;
-import d.TextFormatter;
+import app.core2.TextStylingKt;
 import app.parking.CredentialPair;
 import app.parking.SessionManager;
 import app.user.UserRepository;
@@ -173,7 +173,7 @@ public final class ProfileDataObserver implements Observer {
                         }
                         // Missing parts are concatenated as the text "null", for example "null,
                         // null - null null" when there is no address.
-                        textArea5.setValue(TextFormatter.capitalize(street + ", " + houseNumber + " - " + zipCode + " " + city));
+                        textArea5.setValue(TextStylingKt.normalize(street + ", " + houseNumber + " - " + zipCode + " " + city));
                         ((AccountBinding) accountFragment.getBinding()).businessDataEditView.setOnClickListener(new ProfileClickListener(accountFragment, 0));
                     } else {
                         Card card2 = ((AccountBinding) accountFragment.getBinding()).privateUserDataCard;
@@ -252,7 +252,7 @@ public final class ProfileDataObserver implements Observer {
                                 city = address8.city;
                             }
                         }
-                        textArea11.setValue(TextFormatter.capitalize(street2 + ", " + houseNumber2 + " - " + zipCode2 + " " + city));
+                        textArea11.setValue(TextStylingKt.normalize(street2 + ", " + houseNumber2 + " - " + zipCode2 + " " + city));
                         ((AccountBinding) accountFragment.getBinding()).privateDataEditView.setOnClickListener(new ProfileClickListener(accountFragment, 1));
                     }
                 }

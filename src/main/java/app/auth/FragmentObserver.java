@@ -75,7 +75,7 @@ public final class FragmentObserver implements Observer<Object> {
                CompositeDisposable disposables = vm.disposables;
                ProviderHolders providers = UserRepository.providers;
                // The request runs on Schedulers.io() and its result is delivered on the thread from
-               // AndroidSchedulers.a, so the callbacks may touch views.
+               // AndroidSchedulers.mainThread(), so the callbacks may touch views.
                Completable update = ((ApiServices) providers.services).updateUserContacts(safeEmail, phone).subscribeOn(Schedulers.io());
                Scheduler mainThread = AndroidSchedulers.mainThread();
                // Added to the view model's disposables so leaving the screen can cancel the

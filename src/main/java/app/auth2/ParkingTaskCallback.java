@@ -29,10 +29,10 @@ import com.EldaZa.us.mobility.network.model.ParkingStopResponse;
 import com.EldaZa.us.mobility.network.model.PaymentMethodType;
 import com.EldaZa.us.mobility.network.model.tlpd.ConvenzioneStartAllegatoRequest;
 import com.EldaZa.us.mobility.network.model.tlpd.ConvenzioneStartResponse;
-import com.google.firebase.remoteconfig.internal.c_2;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 
-import installations.AuthToken;
+import com.google.firebase.installations.InstallationTokenResult;
 
 import it.nornevel.move.core.common.user.model.BillingAddress;
 import it.nornevel.move.core.parking.model.ActiveStopItem;
@@ -54,8 +54,8 @@ import java.util.concurrent.TimeUnit;
 
 import timber.log.Timber;
 
-import remoteconfig.ConfigClientException;
-import remoteconfig.ConfigException;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 
 
 import com.google.android.gms.tasks.Continuation;
@@ -297,7 +297,7 @@ public final class ParkingTaskCallback implements Continuation, io.reactivex.fun
         this.arg3 = parkingPaymentModel;
     }
 
-    public ParkingTaskCallback(c_2 fetchHandler, Task installationIdTask, Task tokenTask, Date lastSuccessfulFetchTime) {
+    public ParkingTaskCallback(ConfigFetchHandler fetchHandler, Task installationIdTask, Task tokenTask, Date lastSuccessfulFetchTime) {
         // Handled by then(). This method does not look at `kind`, so it is only meaningful for
         // objects built with this constructor.
         kind = 0;
@@ -309,7 +309,7 @@ public final class ParkingTaskCallback implements Continuation, io.reactivex.fun
 
     @Override
     public Object then(Task task) {
-        c_2 fetchHandler = (c_2) this.arg0;
+        ConfigFetchHandler fetchHandler = (ConfigFetchHandler) this.arg0;
         Task installationIdTask = (Task) this.arg1;
         Task tokenTask = (Task) this.arg2;
         Date lastSuccessfulFetchTime = (Date) this.arg3;
@@ -318,20 +318,20 @@ public final class ParkingTaskCallback implements Continuation, io.reactivex.fun
         // The installation id is checked before the token. When both tasks failed, only the id
         // failure is reported.
         if (!installationIdTask.isSuccessful()) {
-            return Tasks.forException(new ConfigClientException("Firebase Installations failed to get installation ID for fetch.", installationIdTask.getException()));
+            return Tasks.forException(new FirebaseRemoteConfigClientException("Firebase Installations failed to get installation ID for fetch.", installationIdTask.getException()));
         }
         if (!tokenTask.isSuccessful()) {
-            return Tasks.forException(new ConfigClientException("Firebase Installations failed to get installation auth token for fetch.", tokenTask.getException()));
+            return Tasks.forException(new FirebaseRemoteConfigClientException("Firebase Installations failed to get installation auth token for fetch.", tokenTask.getException()));
         }
         // Both tasks succeeded, so reading their results does not throw here.
         String installationId = (String) installationIdTask.getResult();
-        String token = ((AuthToken) tokenTask.getResult()).getToken();
+        String token = ((InstallationTokenResult) tokenTask.getResult()).getToken();
         try {
-            GoogleMap.OnCameraIdleListener fetchResponse = fetchHandler.a(installationId, token, lastSuccessfulFetchTime);
-            // A response whose `a` field is non-zero is returned as is. Only a zero value goes
-            // through the further chained step built from `b`.
-            return fetchResponse.a != 0 ? Tasks.forResult(fetchResponse) : fetchHandler.e.c(fetchResponse.b).q(fetchHandler.c, new CallbackDispatcher(fetchResponse));
-        } catch (ConfigException exception) {
+            ConfigFetchHandler.FetchResponse fetchResponse = fetchHandler.fetchFromBackend(installationId, token, lastSuccessfulFetchTime);
+            // A response whose status is non-zero is returned as is. Only a zero value goes
+            // through the further chained step built from its fetched configs.
+            return fetchResponse.getStatus() != 0 ? Tasks.forResult(fetchResponse) : ((Task) fetchHandler.fetchedConfigsCache.put(fetchResponse.getFetchedConfigs())).onSuccessTask(fetchHandler.executor, new CallbackDispatcher(fetchResponse));
+        } catch (FirebaseRemoteConfigException exception) {
             return Tasks.forException(exception);
         }
     }

@@ -5,6 +5,15 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzk;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzl;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzm;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzn;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzo;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzq;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzr;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzs;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzt;
 
 // Parcelable barcode result with its typed payloads.
 public final class Barcode extends AbstractSafeParcelable {
@@ -16,15 +25,15 @@ public final class Barcode extends AbstractSafeParcelable {
   public int valueType;
   public Point[] cornerPoints;
   public boolean isEscaped;
-  public ContactInfo contactInfo;
-  public EmailInfo email;
-  public PhoneInfo phone;
-  public SmsInfo sms;
-  public WifiInfo wifi;
-  public UrlInfo url;
-  public GeoPointInfo geoPoint;
-  public CalendarEventInfo calendarEvent;
-  public DriverLicenseInfo driverLicense;
+  public zzn contactInfo;
+  public zzq email;
+  public zzr phone;
+  public zzt sms;
+  public zzs wifi;
+  public zzo url;
+  public zzk geoPoint;
+  public zzl calendarEvent;
+  public zzm driverLicense;
 
   @Override
   public final void writeToParcel(final Parcel parcel, final int flags) {
@@ -64,7 +73,7 @@ public final class Barcode extends AbstractSafeParcelable {
   /**
    * Argument order differs from field order; BarcodeCreator relies on this exact order.
    */
-  public Barcode(final int format, final String displayValue, final String rawValue, final int valueType, final Point[] cornerPoints, final ContactInfo contactInfo, final EmailInfo email, final PhoneInfo phone, final SmsInfo sms, final WifiInfo wifi, final UrlInfo url, final GeoPointInfo geoPoint, final CalendarEventInfo calendarEvent, final DriverLicenseInfo driverLicense, final byte[] rawBytes, final boolean isEscaped) {
+  public Barcode(final int format, final String displayValue, final String rawValue, final int valueType, final Point[] cornerPoints, final zzn contactInfo, final zzq email, final zzr phone, final zzt sms, final zzs wifi, final zzo url, final zzk geoPoint, final zzl calendarEvent, final zzm driverLicense, final byte[] rawBytes, final boolean isEscaped) {
     this.format = format;
     this.displayValue = displayValue;
     this.rawBytes = rawBytes;

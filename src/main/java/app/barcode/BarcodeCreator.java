@@ -4,6 +4,15 @@ import android.graphics.Point;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzk;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzl;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzm;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzn;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzo;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzq;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzr;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzs;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzt;
 
 // Reads {@link Barcode} from a parcel.
 public final class BarcodeCreator implements Parcelable.Creator {
@@ -20,15 +29,15 @@ public final class BarcodeCreator implements Parcelable.Creator {
         String rawValue = null;
         int valueType = 0;
         Point[] cornerPoints = null;
-        ContactInfo contactInfo = null;
-        EmailInfo email = null;
-        PhoneInfo phone = null;
-        SmsInfo sms = null;
-        WifiInfo wifi = null;
-        UrlInfo url = null;
-        GeoPointInfo geoPointInfo = null;
-        CalendarEventInfo calendarEventInfo = null;
-        DriverLicenseInfo driverLicenseInfo = null;
+        zzn contactInfo = null;
+        zzq email = null;
+        zzr phone = null;
+        zzt sms = null;
+        zzs wifi = null;
+        zzo url = null;
+        zzk geoPointInfo = null;
+        zzl calendarEventInfo = null;
+        zzm driverLicenseInfo = null;
         byte[] rawBytes = null;
         boolean isEscaped = false;
         while (parcel.dataPosition() < end) {
@@ -46,31 +55,31 @@ public final class BarcodeCreator implements Parcelable.Creator {
                     rawBytes = SafeParcelReader.createByteArray(parcel, header);
                     break;
                 case 15:
-                    driverLicenseInfo = SafeParcelReader.createParcelable(parcel, header, DriverLicenseInfo.CREATOR);
+                    driverLicenseInfo = SafeParcelReader.createParcelable(parcel, header, zzm.CREATOR);
                     break;
                 case 14:
-                    calendarEventInfo = SafeParcelReader.createParcelable(parcel, header, CalendarEventInfo.CREATOR);
+                    calendarEventInfo = SafeParcelReader.createParcelable(parcel, header, zzl.CREATOR);
                     break;
                 case 13:
-                    geoPointInfo = SafeParcelReader.createParcelable(parcel, header, GeoPointInfo.CREATOR);
+                    geoPointInfo = SafeParcelReader.createParcelable(parcel, header, zzk.CREATOR);
                     break;
                 case 12:
-                    url = SafeParcelReader.createParcelable(parcel, header, UrlInfo.CREATOR);
+                    url = SafeParcelReader.createParcelable(parcel, header, zzo.CREATOR);
                     break;
                 case 11:
-                    wifi = SafeParcelReader.createParcelable(parcel, header, WifiInfo.CREATOR);
+                    wifi = SafeParcelReader.createParcelable(parcel, header, zzs.CREATOR);
                     break;
                 case 10:
-                    sms = SafeParcelReader.createParcelable(parcel, header, SmsInfo.CREATOR);
+                    sms = SafeParcelReader.createParcelable(parcel, header, zzt.CREATOR);
                     break;
                 case 9:
-                    phone = SafeParcelReader.createParcelable(parcel, header, PhoneInfo.CREATOR);
+                    phone = SafeParcelReader.createParcelable(parcel, header, zzr.CREATOR);
                     break;
                 case 8:
-                    email = SafeParcelReader.createParcelable(parcel, header, EmailInfo.CREATOR);
+                    email = SafeParcelReader.createParcelable(parcel, header, zzq.CREATOR);
                     break;
                 case 7:
-                    contactInfo = SafeParcelReader.createParcelable(parcel, header, ContactInfo.CREATOR);
+                    contactInfo = SafeParcelReader.createParcelable(parcel, header, zzn.CREATOR);
                     break;
                 case 6:
                     cornerPoints = SafeParcelReader.createTypedArray(parcel, header, Point.CREATOR);

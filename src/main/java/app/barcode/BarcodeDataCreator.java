@@ -4,6 +4,16 @@ import android.graphics.Point;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzxr;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzxs;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzxt;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzxu;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzxv;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzxx;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzxy;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzxz;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzya;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzyb;
 
 // Reads {@link BarcodeData} from a parcel.
 public final class BarcodeDataCreator implements Parcelable.Creator {
@@ -17,15 +27,15 @@ public final class BarcodeDataCreator implements Parcelable.Creator {
     final int end = SafeParcelReader.validateObjectHeader(parcel);
     Point[] points = null;
     int format = 0;
-    ContactPart contactPart = null;
-    EmailPart emailPart = null;
-    PhonePart phonePart = null;
-    SmsPart smsPart = null;
-    WifiPart wifiPart = null;
-    UrlPart urlPart = null;
-    GeoPointPart geoPointPart = null;
-    CalendarPart calendarPart = null;
-    DriverPart driverPart = null;
+    zzxu contactPart = null;
+    zzxx emailPart = null;
+    zzxy phonePart = null;
+    zzya smsPart = null;
+    zzxz wifiPart = null;
+    zzxv urlPart = null;
+    zzxr geoPointPart = null;
+    zzxs calendarPart = null;
+    zzxt driverPart = null;
     int valueType = 0;
     String displayValue = null;
     String rawValue = null;
@@ -40,39 +50,39 @@ public final class BarcodeDataCreator implements Parcelable.Creator {
           continue;
         }
         case 15: {
-          driverPart = SafeParcelReader.createParcelable(parcel, header, DriverPart.CREATOR);
+          driverPart = SafeParcelReader.createParcelable(parcel, header, zzxt.CREATOR);
           continue;
         }
         case 14: {
-          calendarPart = SafeParcelReader.createParcelable(parcel, header, CalendarPart.CREATOR);
+          calendarPart = SafeParcelReader.createParcelable(parcel, header, zzxs.CREATOR);
           continue;
         }
         case 13: {
-          geoPointPart = SafeParcelReader.createParcelable(parcel, header, GeoPointPart.CREATOR);
+          geoPointPart = SafeParcelReader.createParcelable(parcel, header, zzxr.CREATOR);
           continue;
         }
         case 12: {
-          urlPart = SafeParcelReader.createParcelable(parcel, header, UrlPart.CREATOR);
+          urlPart = SafeParcelReader.createParcelable(parcel, header, zzxv.CREATOR);
           continue;
         }
         case 11: {
-          wifiPart = SafeParcelReader.createParcelable(parcel, header, WifiPart.CREATOR);
+          wifiPart = SafeParcelReader.createParcelable(parcel, header, zzxz.CREATOR);
           continue;
         }
         case 10: {
-          smsPart = SafeParcelReader.createParcelable(parcel, header, SmsPart.CREATOR);
+          smsPart = SafeParcelReader.createParcelable(parcel, header, zzya.CREATOR);
           continue;
         }
         case 9: {
-          phonePart = SafeParcelReader.createParcelable(parcel, header, PhonePart.CREATOR);
+          phonePart = SafeParcelReader.createParcelable(parcel, header, zzxy.CREATOR);
           continue;
         }
         case 8: {
-          emailPart = SafeParcelReader.createParcelable(parcel, header, EmailPart.CREATOR);
+          emailPart = SafeParcelReader.createParcelable(parcel, header, zzxx.CREATOR);
           continue;
         }
         case 7: {
-          contactPart = SafeParcelReader.createParcelable(parcel, header, ContactPart.CREATOR);
+          contactPart = SafeParcelReader.createParcelable(parcel, header, zzxu.CREATOR);
           continue;
         }
         case 6: {
@@ -105,11 +115,11 @@ public final class BarcodeDataCreator implements Parcelable.Creator {
     // Checks the read position landed exactly at the end of the object.
     SafeParcelReader.ensureAtEnd(parcel, end);
     // Fields missing from the parcel keep their defaults: zero or null.
-    return new BarcodeData(format, displayValue, rawValue, rawBytes, points, valueType, contactPart, emailPart, phonePart, smsPart, wifiPart, urlPart, geoPointPart, calendarPart, driverPart);
+    return new zzyb(format, displayValue, rawValue, rawBytes, points, valueType, contactPart, emailPart, phonePart, smsPart, wifiPart, urlPart, geoPointPart, calendarPart, driverPart);
   }
   
   @Override
   public final Object[] newArray(final int n) {
-    return new BarcodeData[n];
+    return new zzyb[n];
   }
 }

@@ -1,15 +1,21 @@
 package app.barcode;
 
 import java.io.IOException;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzvz;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
 import java.lang.annotation.Annotation;
 import java.util.HashMap;
 
 // Encodes the format field of {@link Metadata}.
-public final class FormatEncoder implements v8.e_2 {
+public final class FormatEncoder implements ObjectEncoder {
 
     public static final FormatEncoder INSTANCE = new FormatEncoder();
 
-    public static final v8.d_2 FORMAT_DESCRIPTOR;
+    public static final FieldDescriptor FORMAT_DESCRIPTOR;
 
     public FormatEncoder() {
     }
@@ -17,17 +23,17 @@ public final class FormatEncoder implements v8.e_2 {
     static {
         final IntEncoding encoding = IntEncoding.DEFAULT;
         // Field number 1 with default int encoding tags the format property.
-        final Annotation annotation = new FormatAnnotation(1, encoding);
+        final Annotation annotation = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
         final HashMap map = new HashMap<>();
         map.put(annotation.annotationType(), annotation);
         // Descriptor is built once at class load and shared by every encode call.
-        FORMAT_DESCRIPTOR = new v8.d_2("format", x5.a_2.a(map), null);
+        FORMAT_DESCRIPTOR = FieldDescriptor.builder("format").withProperty(annotation).build();
     }
 
     @Override
-    public final void a(final Object value, final Object context) throws IOException {
+    public final void encode(final Object value, final Object context) throws IOException {
         // The value must be a Metadata; anything else throws ClassCastException.
-        final Metadata teleporterCommand = (Metadata) value;
-        ((v8.f_2) context).f(FormatEncoder.FORMAT_DESCRIPTOR, teleporterCommand.format);
+        final zzvz teleporterCommand = (zzvz) value;
+        ((ObjectEncoderContext) context).add(FormatEncoder.FORMAT_DESCRIPTOR, teleporterCommand.zza());
     }
 }

@@ -1,18 +1,23 @@
 package app.barcode;
 
 import java.io.IOException;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
 import java.util.HashMap;
 
 // Encoder for {@link PageRecord}; encoding always fails.
-public final class UrlEncoder implements v8.e_2 {
+public final class UrlEncoder implements ObjectEncoder {
   public static final UrlEncoder INSTANCE = new UrlEncoder();
 
   static {
     final IntEncoding encoding = IntEncoding.DEFAULT;
-    final FormatAnnotation annotation = new FormatAnnotation(1, encoding);
+    final Protobuf annotation = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
     final HashMap map = new HashMap<>();
     // The annotation map is built but not kept by this class.
-    AnnotationMaps.putAnnotation(annotation, map, annotation, map);
+    map.put(annotation.annotationType(), annotation);
   }
   
   public UrlEncoder() {
@@ -20,9 +25,9 @@ public final class UrlEncoder implements v8.e_2 {
   }
   
   @Override
-  public final void a(final Object value, final Object context) throws IOException {
+  public final void encode(final Object value, final Object context) throws IOException {
     final PageRecord page_record = (PageRecord) value;
-    final v8.f_2 context2 = (v8.f_2) context;
+    final ObjectEncoderContext context2 = (ObjectEncoderContext) context;
     // Encoding always throws, so no PageRecord is ever written.
     throw null;
   }

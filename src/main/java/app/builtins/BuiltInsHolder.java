@@ -2,26 +2,27 @@ package app.builtins;
 
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import storage.MemoizedStorage;
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager;
 
-import platform.BuiltInsBase;
-import platform.LazyValue;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import categories.ClassCategory;
 
-public final class BuiltInsHolder extends BuiltInsBase{
+public final class BuiltInsHolder extends KotlinBuiltIns{
 
     public static final Companion companion=new Companion(null);
     /**
      * The single instance is built lazily through BuiltInsFactory on first access.
      */
-    public static final LazyValue<BuiltInsHolder> instanceCache=new LazyValue<BuiltInsHolder>(BuiltInsFactory.INSTANCE);
+    public static final Lazy<BuiltInsHolder> instanceCache=LazyKt.lazy(BuiltInsFactory.INSTANCE);
 
     public BuiltInsHolder(DefaultConstructorMarker marker){
         // setUp runs after the storage exists, in the constructor, so the instance is ready as
         // soon as it is created.
-        super(new MemoizedStorage());
-        setUp();
+        super(new LockBasedStorageManager("DefaultBuiltIns"));
+        createBuiltInsModule(false);
     }
 
     @Override

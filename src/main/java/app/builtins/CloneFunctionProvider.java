@@ -6,53 +6,53 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
-import storage.StorageManager;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 
-import names.SymbolName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
-import descriptors.CallableMemberKind;
-import descriptors.ClassDeclaration;
-import descriptors.ClassType;
-import descriptors.FunctionDeclaration;
-import descriptors.Modality;
-import descriptors.SourceElementType;
-import descriptors.VisibilityType;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities;
 
-import meta.MemberAttributes;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
 
-import resolve.DescriptorHelpers;
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt;
 
 
-import impl.SimpleFunctionDeclaration;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.SimpleFunctionDescriptorImpl;
 
-import scopes.GivenFunctionsScope;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.GivenFunctionsMemberScope;
 
 
 /**
  * Scope that supplies a single synthesized clone function for the containing class.
  */
-public final class CloneFunctionProvider extends GivenFunctionsScope{
+public final class CloneFunctionProvider extends GivenFunctionsMemberScope{
 
     public static final CloneFunctionProvider Companion=null;
-    public static final SymbolName cloneName=SymbolName.of("clone");
+    public static final Name cloneName=Name.identifier("clone");
 
-    public CloneFunctionProvider(StorageManager storageManager,ClassDeclaration containingClass){
+    public CloneFunctionProvider(StorageManager storageManager,ClassDescriptor containingClass){
         super(storageManager,containingClass);
         Intrinsics.checkParameterIsNotNull(storageManager,"storageManager");
     }
 
     @Override
-    public List<FunctionDeclaration> computeFunctions(){
-        ClassDeclaration containingDeclaration=this.containingClass;
+    public List<FunctionDescriptor> computeDeclaredFunctions(){
+        ClassDescriptor containingDeclaration=getContainingClass();
         int flags=MemberAttributes.FLAGS;
         // The function is a plain declaration with no attributes and no source element, since
         // nothing declares it in code.
-        SimpleFunctionDeclaration cloneMethod=SimpleFunctionDeclaration.create(containingDeclaration,MemberAttributes.Defaults.EMPTY,cloneName,CallableMemberKind.DeclarationKind.DECLARATION,SourceElementType.NONE);
-        ClassType receiver=this.containingClass.getReceiver();
+        SimpleFunctionDescriptorImpl cloneMethod=SimpleFunctionDescriptorImpl.create(containingDeclaration,Annotations.Companion.getEMPTY(),cloneName,CallableMemberDescriptor.Kind.DECLARATION,SourceElement.NO_SOURCE);
+        ReceiverParameterDescriptor receiver=getContainingClass().getThisAsReceiverParameter();
         EmptyList emptyList=EmptyList.INSTANCE;
         // Takes no receiver parameter and no type or value parameters; it returns the class's root
         // type and is open so subclasses may override it.
-        cloneMethod.initialize(null,receiver,emptyList,emptyList,DescriptorHelpers.typesOf(this.containingClass).rootType(),Modality.OPEN,VisibilityType.STANDARD);
+        cloneMethod.initialize(null,receiver,emptyList,emptyList,emptyList,DescriptorUtilsKt.getBuiltIns(getContainingClass()).getAnyType(),Modality.OPEN,DescriptorVisibilities.PROTECTED);
         // Always returns a one-element list holding the clone function.
         return CollectionsKt.listOf(cloneMethod);
     }

@@ -4,7 +4,7 @@ import timber.log.Timber;
 
 import org.json.JSONObject;
 
-public class CustomInterceptTask extends Task {
+public class CustomInterceptTask extends SafeRunnable {
     public final InterceptSession session;
     public final String interceptId;
     public final com.medallia.digital.mobilesdk.MDEngagementType engagementType;

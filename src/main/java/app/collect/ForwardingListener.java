@@ -1,55 +1,56 @@
 package app.collect;
 
-import com.medallia.digital.mobilesdk.FormType;
+import com.medallia.digital.mobilesdk.MDEngagementType;
+import com.medallia.digital.mobilesdk.MDInterceptListener;
 
 /**
  * Passes each form event to the wrapped listener; a null listener silently drops events.
  */
-public class ForwardingListener implements ResultListener {
+public class ForwardingListener implements MDInterceptListener {
 
     /**
      * Public and non-final, so the target can be replaced or cleared after construction.
      */
-    public Listener listener;
+    public MDInterceptListener listener;
 
-    public ForwardingListener(Listener listener) {
+    public ForwardingListener(MDInterceptListener listener) {
         this.listener = listener;
     }
 
     @Override
-    public void onOpen(long id, String name, FormType type) {
+    public void onInterceptDisplayed(long id, String name, MDEngagementType type) {
         // The comparison result is discarded, so form type does not affect forwarding.
-        FormType.form.equals(type);
-        Listener target = this.listener;
+        MDEngagementType.form.equals(type);
+        MDInterceptListener target = this.listener;
         if (target != null) {
-            target.onOpen(id, name, type);
+            target.onInterceptDisplayed(id, name, type);
         }
     }
 
     @Override
-    public void onClose(long id, String name, FormType type) {
-        FormType.form.equals(type);
-        Listener target = this.listener;
+    public void onInterceptDeclined(long id, String name, MDEngagementType type) {
+        MDEngagementType.form.equals(type);
+        MDInterceptListener target = this.listener;
         if (target != null) {
-            target.onClose(id, name, type);
+            target.onInterceptDeclined(id, name, type);
         }
     }
 
     @Override
-    public void onSubmit(long id, String name, FormType type) {
-        FormType.form.equals(type);
-        Listener target = this.listener;
+    public void onInterceptAccepted(long id, String name, MDEngagementType type) {
+        MDEngagementType.form.equals(type);
+        MDInterceptListener target = this.listener;
         if (target != null) {
-            target.onSubmit(id, name, type);
+            target.onInterceptAccepted(id, name, type);
         }
     }
 
     @Override
-    public void onAnswer(long id, String name, String detail, FormType type) {
-        FormType.form.equals(type);
-        Listener target = this.listener;
+    public void onInterceptDeferred(long id, String name, String detail, MDEngagementType type) {
+        MDEngagementType.form.equals(type);
+        MDInterceptListener target = this.listener;
         if (target != null) {
-            target.onAnswer(id, name, detail, type);
+            target.onInterceptDeferred(id, name, detail, type);
         }
     }
 }

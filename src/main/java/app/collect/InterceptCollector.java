@@ -12,7 +12,7 @@ public class InterceptCollector extends InputCollectorBase {
 
     @Override
     public androidx.fragment.app.i0_2 getType() {
-        return CollectorTypes.INTERCEPT_ENABLED;
+        return FeatureSettings.INTERCEPT_ENABLED;
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.medallia.digital.mobilesdk.MediaFeedback;
 import com.medallia.digital.mobilesdk.SubmitMediaFeedbackWorker;
 
 import core.ServiceLocator;
-import json.JsonUtils;
+import app.util.ListUtils;
 
 import java.util.HashMap;
 
@@ -27,7 +27,7 @@ public class MediaFeedbackScheduler {
             try {
                 // String fields go through JsonUtils.quote, but timestamp is appended raw as a
                 // number.
-                str = "{\"mediaCaptureClientCorrelationId\":" + JsonUtils.quote(mediaFeedback.mediaCaptureClientCorrelationId) + ",\"feedbackClientCorrelationId\":" + JsonUtils.quote(mediaFeedback.feedbackClientCorrelationId) + ",\"mediaPath\":" + JsonUtils.quote(mediaFeedback.mediaPath) + ",\"formId\":" + JsonUtils.quote(mediaFeedback.formId) + ",\"formName\":" + JsonUtils.quote(mediaFeedback.formName) + ",\"mediaType\":" + JsonUtils.quote(mediaFeedback.mediaType) + ",\"ecId\":" + JsonUtils.quote(mediaFeedback.ecId) + ",\"timestamp\":" + mediaFeedback.timestamp + "}";
+                str = "{\"mediaCaptureClientCorrelationId\":" + ListUtils.quote(mediaFeedback.mediaCaptureClientCorrelationId) + ",\"feedbackClientCorrelationId\":" + ListUtils.quote(mediaFeedback.feedbackClientCorrelationId) + ",\"mediaPath\":" + ListUtils.quote(mediaFeedback.mediaPath) + ",\"formId\":" + ListUtils.quote(mediaFeedback.formId) + ",\"formName\":" + ListUtils.quote(mediaFeedback.formName) + ",\"mediaType\":" + ListUtils.quote(mediaFeedback.mediaType) + ",\"ecId\":" + ListUtils.quote(mediaFeedback.ecId) + ",\"timestamp\":" + mediaFeedback.timestamp + "}";
             } catch (Exception e) {
                 Timber.e(e.getMessage());
             }

@@ -12,13 +12,13 @@ import analytics.AnalyticsSettings;
 
 public class SdkInitListener implements EventHandler {
 
-    public final InitCallback listener;
+    public final com.medallia.digital.mobilesdk.MDResultCallback listener;
     public final com.medallia.digital.mobilesdk.v0_2 sdkHost;
 
     @Override
     public void onError(com.medallia.digital.mobilesdk.h0_2 error) {
         final com.medallia.digital.mobilesdk.v0_2 host = this.sdkHost;
-        final InitCallback callback = this.listener;
+        final com.medallia.digital.mobilesdk.MDResultCallback callback = this.listener;
         com.medallia.digital.mobilesdk.v0_2.f(host, error, callback);
         this.sdkHost.o();
         this.sdkHost.e_4 = false;
@@ -27,7 +27,7 @@ public class SdkInitListener implements EventHandler {
         stateVar.f = false;
     }
 
-    public SdkInitListener(com.medallia.digital.mobilesdk.v0_2 sdkHost, InitCallback listener) {
+    public SdkInitListener(com.medallia.digital.mobilesdk.v0_2 sdkHost, com.medallia.digital.mobilesdk.MDResultCallback listener) {
         this.sdkHost = sdkHost;
         this.listener = listener;
     }
@@ -54,11 +54,11 @@ public class SdkInitListener implements EventHandler {
             com.medallia.digital.mobilesdk.v0_2.j(this.sdkHost, new SdkError(16), this.listener);
             return;
         }
-        final InitCallback callback = this.listener;
+        final com.medallia.digital.mobilesdk.MDResultCallback callback = this.listener;
         if (callback != null) {
             // The success callback runs on the background executor, so it may run in parallel with
             // the rest of this setup.
-            ExecutorProvider.getInstance().background.execute(new SuccessNotifier(host, callback));
+            ExecutorProvider.getInstance().backgroundExecutor.execute(new SuccessNotifier(host, callback));
         }
         try {
             host.i(targetEvent);

@@ -1,12 +1,13 @@
 package app.components;
 
-import dependency.ComponentContainer;
-import dependency.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.inject.Provider;
 
-import loader.ContextLoader;
+import com.google.mlkit.common.internal.model.zzg;
 
-import registry.ComponentRegistry;
-import registry.Registrable;
+import com.google.mlkit.common.model.RemoteModelManager;
+import com.google.mlkit.common.model.CustomRemoteModel;
 
 public final class ComponentDefinitionFactory implements ComponentFactory {
     public static final ComponentFactory instance = new ComponentDefinitionFactory();
@@ -15,6 +16,6 @@ public final class ComponentDefinitionFactory implements ComponentFactory {
     public Object create(ComponentContainer container) {
         // The loader is passed as a provider, so it is created only when the registry reads this
         // entry.
-        return new ComponentRegistry.Entry(Registrable.class, container.getProvider(ContextLoader.class));
+        return new RemoteModelManager.RemoteModelManagerRegistration(CustomRemoteModel.class, (Provider) container.getProvider(zzg.class));
     }
 }

@@ -1,18 +1,18 @@
 package app.components;
 
-import common.Delegate;
+import com.google.mlkit.common.sdkinternal.MlKitThreadPool;
 
-import dependency.ComponentContainer;
-import dependency.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
- * Ignores the container and returns a new Delegate on every call.
+ * Ignores the container and returns a new MlKitThreadPool on every call.
  */
 public final class ConfigComponentFactory implements ComponentFactory {
     public static final ComponentFactory instance = new ConfigComponentFactory();
 
     @Override
     public Object create(ComponentContainer container) {
-        return new Delegate();
+        return new MlKitThreadPool();
     }
 }

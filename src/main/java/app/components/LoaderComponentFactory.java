@@ -1,20 +1,20 @@
 package app.components;
 
-import common.SdkContext;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 
-import dependency.ComponentContainer;
-import dependency.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-import loader.ContextLoader;
+import com.google.mlkit.common.internal.model.zzg;
 
 /**
- * Builds a ContextLoader from the container's SdkContext.
+ * Builds ML Kit's custom remote model manager (zzg) from the container's MlKitContext.
  */
 public final class LoaderComponentFactory implements ComponentFactory {
     public static final ComponentFactory instance = new LoaderComponentFactory();
 
     @Override
     public Object create(ComponentContainer container) {
-        return new ContextLoader(container.get(SdkContext.class));
+        return new zzg(container.get(MlKitContext.class));
     }
 }

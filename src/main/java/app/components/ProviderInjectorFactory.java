@@ -1,13 +1,13 @@
 package app.components;
 
-import common.Delegate;
-import common.DelegateProvider;
+import com.google.mlkit.common.sdkinternal.MlKitThreadPool;
+import com.google.mlkit.common.sdkinternal.ExecutorSelector;
 
-import dependency.ComponentContainer;
-import dependency.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
- * Passes a provider rather than the Delegate itself, so the Delegate is only resolved when the
+ * Passes a provider rather than the MlKitThreadPool itself, so the pool is only resolved when the
  * provider is asked.
  */
 public final class ProviderInjectorFactory implements ComponentFactory {
@@ -15,6 +15,6 @@ public final class ProviderInjectorFactory implements ComponentFactory {
 
     @Override
     public Object create(ComponentContainer container) {
-        return new DelegateProvider(container.getProvider(Delegate.class));
+        return new ExecutorSelector(container.getProvider(MlKitThreadPool.class));
     }
 }

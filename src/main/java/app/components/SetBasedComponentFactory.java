@@ -1,18 +1,18 @@
 package app.components;
 
-import dependency.ComponentContainer;
-import dependency.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-import registry.ComponentRegistry;
+import com.google.mlkit.common.model.RemoteModelManager;
 
 /**
- * Wraps every registered ComponentRegistry.Entry from the container's set binding in one registry.
+ * Wraps every registered RemoteModelManagerRegistration from the container's set binding in one manager.
  */
 public final class SetBasedComponentFactory implements ComponentFactory {
     public static final ComponentFactory instance = new SetBasedComponentFactory();
 
     @Override
     public Object create(ComponentContainer container) {
-        return new ComponentRegistry(container.setOf(ComponentRegistry.Entry.class));
+        return new RemoteModelManager(container.setOf(RemoteModelManager.RemoteModelManagerRegistration.class));
     }
 }

@@ -1,14 +1,14 @@
 package app.components;
 
-import common.SdkContext;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 
-import dependency.ComponentContainer;
-import dependency.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-import wrapper.SdkWrapper;
+import com.google.mlkit.common.sdkinternal.model.ModelFileHelper;
 
 /**
- * Builds an SdkWrapper around the SdkContext resolved from the container; one shared stateless
+ * Builds a ModelFileHelper around the MlKitContext resolved from the container; one shared stateless
  * factory instance.
  */
 public final class WrapperComponentFactory implements ComponentFactory {
@@ -16,6 +16,6 @@ public final class WrapperComponentFactory implements ComponentFactory {
 
     @Override
     public Object create(ComponentContainer container) {
-        return new SdkWrapper(container.get(SdkContext.class));
+        return new ModelFileHelper(container.get(MlKitContext.class));
     }
 }

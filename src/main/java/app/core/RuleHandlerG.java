@@ -5,13 +5,16 @@ import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import encoding.Context2;
-import encoding.Handler2;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
 
 /**
  * Encodes a {@link RequestE}; its field tags are built when the class loads.
  */
-public final class RuleHandlerG implements Handler2 {
+public final class RuleHandlerG implements ObjectEncoder {
   /**
    * The shared handler; it is assigned before the field tags are built.
    */
@@ -21,28 +24,28 @@ public final class RuleHandlerG implements Handler2 {
     IntEncoding encoding = IntEncoding.DEFAULT;
     INSTANCE = new RuleHandlerG();
     // Tags run from 1 to 3 and share one encoding.
-    Annotation tag1 = new FieldTag(1, encoding);
+    Annotation tag1 = AtProtobuf.builder().tag(1).intEncoding(encoding).build();
     Map<Class<? extends Annotation>, Annotation> map1 = new HashMap<>();
     map1.put(tag1.annotationType(), tag1);
     Collections.unmodifiableMap(new HashMap<>(map1));
-    Annotation tag2 = new FieldTag(2, encoding);
+    Annotation tag2 = AtProtobuf.builder().tag(2).intEncoding(encoding).build();
     Map<Class<? extends Annotation>, Annotation> map2 = new HashMap<>();
     map2.put(tag2.annotationType(), tag2);
     Collections.unmodifiableMap(new HashMap<>(map2));
-    // The third and last tag is registered through AnnotationMaps.
-    FieldTag lastTag = new FieldTag(3, encoding);
+    // The third and last tag goes into a map of its own.
+    Protobuf lastTag = AtProtobuf.builder().tag(3).intEncoding(encoding).build();
     HashMap lastMap = new HashMap<>();
-    AnnotationMaps.putAnnotation(lastTag, lastMap, lastTag, lastMap);
+    lastMap.put(lastTag.annotationType(), lastTag);
   }
 
   @Override
-  public final void apply(
+  public final void encode(
       final Object value,
       final Object context)
       throws IOException {
     // A value that is not a RequestE throws a ClassCastException.
     final RequestE requestE = (RequestE) value;
-    final Context2 encoderContext = (Context2) context;
+    final ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
     throw null;
   }
 }

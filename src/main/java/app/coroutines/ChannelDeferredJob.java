@@ -11,7 +11,7 @@ import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.DisposableHandle;
 import kotlinx.coroutines.Job;
-import channels.DataChannel;
+import kotlinx.coroutines.channels.ConflatedBroadcastChannel;
 
 
 
@@ -29,18 +29,18 @@ import kotlinx.coroutines.CompletableDeferredKt;
  */
 public final class ChannelDeferredJob<T> implements Deferred<Boolean> {
 
-    public final DataChannel<T> channel;
+    public final ConflatedBroadcastChannel<T> channel;
 
     public final CompletableDeferred<Boolean> deferred;
 
     // I bit di defaultsMask indicano quali parametri creare con il valore predefinito.
-    public ChannelDeferredJob(DataChannel channel, CompletableDeferred deferred, int defaultsMask) {
+    public ChannelDeferredJob(ConflatedBroadcastChannel channel, CompletableDeferred deferred, int defaultsMask) {
         // Bit 1 of defaultsMask replaces channel with a new DataChannel; bit 2 replaces deferred
         // with a new CompletableDeferred. With mask 3 both arguments are ignored.
         CompletableDeferred deferredValue = deferred;
-        DataChannel<T> channelValue;
+        ConflatedBroadcastChannel<T> channelValue;
         if ((defaultsMask & 1) != 0) {
-            channelValue = new DataChannel<>();
+            channelValue = new ConflatedBroadcastChannel<>();
         } else {
             channelValue = channel;
         }

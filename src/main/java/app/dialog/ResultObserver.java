@@ -119,7 +119,7 @@ public final class ResultObserver implements Observer {
                         Objects.requireNonNull(viewModel);
                         UserRepository userRepository = UserRepository.INSTANCE;
                         ViewExtensions.toLiveData(UserRepository.getUserData(viewModel.application), this$07)
-                                .f(this$07.getViewLifecycleOwner(), new ScreenUpdateObserver(this$07, model));
+                                .observe(this$07.getViewLifecycleOwner(), new ScreenUpdateObserver(this$07, model));
                     }
                 }
                 return;

@@ -18,7 +18,7 @@ import io.reactivex.functions.Function
 
 /**
  * Behaviour depends on the constructor used: kind 0 builds a login step, kind 1 saves credentials
- * and reloads the user, kind 2 handles the product result in g. target, argument4 and argument5
+ * and reloads the user, kind 2 handles the product result in accept. target, argument4 and argument5
  * are cast back to the types each constructor stored.
  */
 class TorledorCallback : Function<Any?, Any?>, Consumer<Any?> {
@@ -67,10 +67,10 @@ class TorledorCallback : Function<Any?, Any?>, Consumer<Any?> {
      * Any kind other than 0 goes down the context/email branch; a kind 2 instance reaching apply
      * would fail the Context cast.
      */
-    override fun apply(obj: Any?): Any? = when (kind) {
+    override fun apply(obj: Any): Any? = when (kind) {
         0 -> {
             val viewModel = target as LoginViewModel
-            Single.just(LoginAction(isStandard, viewModel, argument4 as String, argument5 as String), 2)
+            Single.fromCallable(SaveCredentialsCallable(isStandard, viewModel, argument4 as String, argument5 as String))
         }
         else -> {
             val context = target as Context

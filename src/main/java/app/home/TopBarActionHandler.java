@@ -68,7 +68,7 @@ public final class TopBarActionHandler extends Lambda implements Function2 {
                         final HomeTopBarFragment fragment = this.fragment;
                         // Uses the contracts currently in the LiveData; a null value shows no
                         // dialog.
-                        final List<TelepedaggiContractDetailModel> list = (List<TelepedaggiContractDetailModel>) fragment.getWidgetViewModel().getContracts().d();
+                        final List<TelepedaggiContractDetailModel> list = (List<TelepedaggiContractDetailModel>) fragment.getWidgetViewModel().getContracts().getValue();
                         if(list != null){
                             final Iterator<TelepedaggiContractDetailModel> iterator = list.iterator();
                             TelepedaggiContractDetailModel currentObject;
@@ -94,7 +94,7 @@ public final class TopBarActionHandler extends Lambda implements Function2 {
                                 ibanDialog.setListener(new TopBarIbanDialogListener(fragment));
                                 // Fixed tag identifies this dialog in the activity's fragment
                                 // manager.
-                                ibanDialog.M(fragment.requireActivity().getSupportFragmentManager(), "TorledorPostVenditaMonitoraggioIbanDialog");
+                                ibanDialog.show(fragment.requireActivity().getSupportFragmentManager(), "TorledorPostVenditaMonitoraggioIbanDialog");
                             }
                         }
                     }

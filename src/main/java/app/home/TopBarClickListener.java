@@ -10,7 +10,7 @@ import app.nav.event.NavigationEvent;
 import app.nav.event.AuthNavEventData;
 import app.torledor.vm.LiveDataSetter;
 import app.torledor.vm.TorledorCacheViewModel;
-import reactive.operators.ClaimsErrorOperator;
+import operators.ClaimsErrorOperator;
 import app.parking.SessionManager;
 
 import it.nornevel.move.core.home.HomeTopBarFragment;
@@ -60,7 +60,7 @@ public final class TopBarClickListener implements View.OnClickListener {
                 // Loading runs on the background pool and the result is delivered on the main
                 // thread. Success and error both write into the same LiveData through setters of
                 // kind 0 and 1.
-                Single single = SessionManager.INSTANCE.load(viewModel.request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).k(new LiveDataSetter(liveData, 0));
+                Single single = SessionManager.INSTANCE.load(viewModel.request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSuccess(new LiveDataSetter(liveData, 0));
                 LiveDataSetter errorSetter = new LiveDataSetter(liveData, 1);
                 // The subscription is added to the view model's disposables, so it ends when the
                 // view model clears them rather than when the view goes away.

@@ -247,7 +247,7 @@ public final class TopBarObserver implements Observer {
                 int defaultIndex = HomeTopBarFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 if(widget != null){
-                    // No list yet and d0 TRUE triggers a reload instead of rendering; d0 is cast
+                    // No list yet and a TRUE second value triggers a reload, not rendering; it is cast
                     // to Boolean, so a null there throws.
                     if(widget.getFirst() == null && (Boolean) widget.getSecond()){
                         homeFragment.getWidgetViewModel().loadWidgets(true, homeFragment);
@@ -334,7 +334,7 @@ public final class TopBarObserver implements Observer {
                 final HomeTopBarFragment homeFragment = this.fragment;
                 int defaultIndex = HomeTopBarFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-                // d0 is cast unchecked to TorledorProdottoModel; a different payload throws
+                // The second value is cast unchecked to TorledorProdottoModel; a different payload throws
                 // ClassCastException.
                 final List<TorledorProdottoPocketModel> list2 = ((TorledorProdottoModel) result2.getSecond()).getTorledorProdottoPocketList();
                 if(list2 != null){

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.phenotype.ExperimentTokens;
 
 public final class FlagsCreator implements Parcelable.Creator {
 
@@ -61,11 +62,11 @@ public final class FlagsCreator implements Parcelable.Creator {
         // Throws if reading overran the declared end, rejecting a malformed parcel.
         SafeParcelReader.ensureAtEnd(parcel, end);
         // Argument order must match the Flags constructor, ids 2 through 9 in sequence.
-        return new Flags(stringValue, byteArray, byteArrays4, byteArrays5, byteArrays6, byteArrays7, intArray, byteArrays9);
+        return new ExperimentTokens(stringValue, byteArray, byteArrays4, byteArrays5, byteArrays6, byteArrays7, intArray, byteArrays9);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new Flags[size];
+        return new ExperimentTokens[size];
     }
 }

@@ -1,5 +1,10 @@
 package app.types
 
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution
+
 /**
  * Maps each type parameter to the argument at the same index.
  */
@@ -7,7 +12,7 @@ internal class TypeArgumentMap(
         private val parameters: Array<TypeParameterDescriptor>,
         private val arguments: Array<TypeProjection?>,
         private val starProjection: Boolean
-) : ClaimsClickListener() {
+) : TypeSubstitution() {
 
     /**
      * This constructor always sets the star-projection flag to false.
@@ -21,10 +26,10 @@ internal class TypeArgumentMap(
             false
     )
 
-    override fun isStarProjection(): Boolean = starProjection
+    override fun approximateContravariantCapturedTypes(): Boolean = starProjection
 
-    override fun substitute(type: RuleAnnotation): TypeProjection? {
-        val descriptor = type.getTypeConstructor().getDeclarationDescriptor()
+    override fun get(type: KotlinType): TypeProjection? {
+        val descriptor = type.getConstructor().getDeclarationDescriptor()
         if (descriptor is TypeParameterDescriptor) {
             val index = descriptor.getIndex()
             // The index alone is not enough, because the constructor must also match. A parameter

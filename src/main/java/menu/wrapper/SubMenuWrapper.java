@@ -6,20 +6,21 @@ import android.view.MenuItem;
 import android.view.SubMenu;
 import android.view.View;
 
-import compat.CompatSubMenu;
+import androidx.appcompat.view.menu.MenuWrapperICS;
+import androidx.core.internal.view.SupportSubMenu;
 
 /**
  * Sub menu that forwards header and icon calls to the wrapped compat sub menu.
  */
-public class SubMenuWrapper extends MenuWrapper implements SubMenu {
+public class SubMenuWrapper extends MenuWrapperICS implements SubMenu {
 
-    public final CompatSubMenu wrappedSubMenu;
+    public final SupportSubMenu wrappedSubMenu;
 
     /**
      * Keeps a typed reference to the compat sub menu so the SubMenu-specific calls below can reach
      * it directly.
      */
-    public SubMenuWrapper(final Context context, CompatSubMenu subMenu) {
+    public SubMenuWrapper(final Context context, SupportSubMenu subMenu) {
         super(context, subMenu);
         wrappedSubMenu = subMenu;
     }
@@ -86,6 +87,6 @@ public class SubMenuWrapper extends MenuWrapper implements SubMenu {
     public MenuItem getItem() {
         final MenuItem subItem = wrappedSubMenu.getItem();
         // Wraps the item so callers receive a wrapper-level MenuItem rather than the compat one.
-        return wrapMenuItem(subItem);
+        return getMenuItemWrapper(subItem);
     }
 }

@@ -1,5 +1,7 @@
 package protobuf.core;
 
+import com.google.protobuf.LazyFieldLite;
+import com.google.protobuf.MessageLite;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -7,7 +9,7 @@ import java.util.Map;
  * A message field whose value is resolved through {@link #getLite()}. Equality, hash code and
  * string form are those of the resolved message.
  */
-public class LazyField extends AbstractLazyField {
+public class LazyField extends LazyFieldLite {
 
   /**
    * Every getter and Object method here goes through this, so each call resolves the message.
@@ -72,8 +74,7 @@ public class LazyField extends AbstractLazyField {
       LazyField field = entry.getValue();
       MessageLite oldValue = field.value;
       // Clears the cached bytes so they are not used for the new value.
-      field.memoizedBytes = null;
-      field.value = (MessageLite) value;
+      field.setValue((MessageLite) value);
       return oldValue;
     }
   }

@@ -1,5 +1,7 @@
 package protobuf.core;
 
+import com.google.protobuf.MessageLite;
+
 /**
  * Message info whose flags are packed into the characters at the start of an info string.
  */

@@ -1,11 +1,10 @@
 package app.auth;
 
+import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -74,22 +73,6 @@ public class VerifyContactPhoneScreenTest {
     private VerifyContactPhoneFragment screen;
     private Host host;
 
-    private static void idleUntil(java.util.function.BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-        } while (!done.getAsBoolean() && System.currentTimeMillis() < end && sleep());
-    }
-
-    private static boolean sleep() {
-        try {
-            Thread.sleep(10);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        return true;
-    }
-
     private VerifyPhoneBinding requestCode() {
         host = Robolectric.buildActivity(Host.class).setup().get();
         host.setTheme(R.style.AppTheme);
@@ -104,7 +87,7 @@ public class VerifyContactPhoneScreenTest {
         LocalApiServer.answer(200, "{\"durata\":5,\"numeroTentativi\":3}");
         binding.confirmPhoneBtn.performClick();
         // the request's scheduler may be one that an earlier test made: its answer reaches the main thread later
-        idleUntil(() -> screen.getOtpViewModel().getRemainingTime().getValue() != null);
+        until(() -> screen.getOtpViewModel().getRemainingTime().getValue() != null);
         assertEquals(View.VISIBLE, binding.fragmentVerifyContactOtpBox.getVisibility());
         assertEquals(Long.valueOf(300), screen.getOtpViewModel().getRemainingTime().getValue());
         return binding;
@@ -118,7 +101,7 @@ public class VerifyContactPhoneScreenTest {
 
         LocalApiServer.answer(200, "{\"codice\":\"0\"}");
         binding.continueButton.performClick();
-        idleUntil(() -> !host.handled.isEmpty());
+        until(() -> !host.handled.isEmpty());
 
         assertTrue(UserRepository.mobUser.existsVerifiedPhoneNumber());
         assertEquals(List.of(NavigationEvent.VerifyContactPhoneComplete.INSTANCE), host.handled);

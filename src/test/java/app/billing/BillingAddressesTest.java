@@ -1,5 +1,6 @@
 package app.billing;
 
+import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -16,8 +17,6 @@ import app.binding.FragmentBillingAddressBinding;
 import it.nornevel.move.R;
 import it.nornevel.move.core.menu.MenuActivity;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,23 +30,6 @@ public class BillingAddressesTest {
     @BeforeClass
     public static void startServer() throws Exception {
         LocalApiServer.start();
-    }
-
-    /** The app's requests answer on their own threads: the main looper runs until the answer shows. */
-    private static void idleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean() || System.currentTimeMillis() > end) {
-                return;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        }
     }
 
     private static FragmentBillingAddressBinding openFromThePaymentsMenu(MenuActivity[] opened) {
@@ -77,7 +59,7 @@ public class BillingAddressesTest {
         MenuActivity[] activity = new MenuActivity[1];
         FragmentBillingAddressBinding binding = openFromThePaymentsMenu(activity);
 
-        idleUntil(() -> binding.billingAddressVP.getAdapter() != null);
+        until(() -> binding.billingAddressVP.getAdapter() != null);
         assertEquals(2, binding.billingAddressVP.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, binding.billingAddressDotsIndicator.getVisibility());
         assertEquals(View.GONE, binding.billingAddressNoAddressTitle.getVisibility());
@@ -93,7 +75,7 @@ public class BillingAddressesTest {
         FragmentBillingAddressBinding binding = openFromThePaymentsMenu(new MenuActivity[1]);
 
         // The layout shows the title from the start: wait for the answer to hide the pages.
-        idleUntil(() -> binding.billingAddressVP.getVisibility() == View.GONE);
+        until(() -> binding.billingAddressVP.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, binding.billingAddressNoAddressTitle.getVisibility());
         assertEquals(View.GONE, binding.billingAddressVP.getVisibility());
     }

@@ -1,5 +1,6 @@
 package app.billing;
 
+import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +39,6 @@ import navigation.NavigationKey;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -80,15 +80,6 @@ public class PaymentManagementFragmentTest {
         // The round button of the entry's card.
         ((ViewGroup) activity.findViewById(entry)).getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The calls run on the app's own schedulers: the main looper runs until the condition holds (20 s at most). */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     @Test
@@ -181,7 +172,7 @@ public class PaymentManagementFragmentTest {
         BolloFragment bollo = (BolloFragment) activity.getCurrentFragment();
 
         bollo.onPlateClick(new VehiclePlate("auto", "ab123cd", VehicleType.CAR, null, null, false, null, false));
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("PayTipperWebViewFr") != null);
+        until(() -> activity.getSupportFragmentManager().findFragmentByTag("PayTipperWebViewFr") != null);
         PayTipperFragment page = (PayTipperFragment) activity.getSupportFragmentManager().findFragmentByTag("PayTipperWebViewFr");
         assertNotNull("no payment page", page);
         assertEquals(new BolloModel("AB123CD", 1, "", ""), page.bolloModel);
@@ -196,7 +187,7 @@ public class PaymentManagementFragmentTest {
         tap(activity, R.id.bollettiniCardButton);
 
         activity.findViewById(R.id.btn_manual).performClick();
-        waitFor(() -> activity.getCurrentFragment() instanceof BeltanoStep1Fragment);
+        until(() -> activity.getCurrentFragment() instanceof BeltanoStep1Fragment);
         assertTrue(String.valueOf(activity.getCurrentFragment()), activity.getCurrentFragment() instanceof BeltanoStep1Fragment);
 
         activity.findViewById(R.id.barcode).performClick();

@@ -1,13 +1,12 @@
 package app.parking3;
 
+import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 import androidx.test.core.app.ApplicationProvider;
@@ -20,10 +19,6 @@ import app.user.UserRepository;
 import it.nornevel.move.core.common.user.model.MobUser;
 import it.nornevel.move.core.parking.model.ActiveStopCost;
 import it.nornevel.move.core.parking.model.ActiveStopItem;
-
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.locks.LockSupport;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -61,16 +56,6 @@ public class ParkingStopCostTest {
         UserRepository.mobUser = new MobUser();
     }
 
-    /** The requests run on the app's I/O threads and answer on the main looper: run it until the answer is there. */
-    private static void await(BooleanSupplier answered) {
-        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
-        while (!answered.getAsBoolean()) {
-            assertTrue("no answer", System.nanoTime() < deadline);
-            shadowOf(Looper.getMainLooper()).idle();
-            LockSupport.parkNanos(TimeUnit.MILLISECONDS.toNanos(5));
-        }
-    }
-
     @Test
     public void theActiveStopsCostComesFromTheFirstParkingOfTheUserState() {
         LocalApiServer.answer(200, "{\"stato\":{\"parcheggi\":[{\"importo\":250,\"secondiAlProssimoPagamento\":60},{\"importo\":900}]}}");
@@ -80,12 +65,12 @@ public class ParkingStopCostTest {
 
         viewModel.startStopTimer(stop, screen);
         assertTrue(screen.loading);
-        await(() -> viewModel.parkingCostValueLiveData.getValue() != null);
+        until(() -> viewModel.parkingCostValueLiveData.getValue() != null);
 
         assertEquals(Long.valueOf(250L), viewModel.parkingCostValueLiveData.getValue());
         assertNotNull(viewModel.parkingCostFormattedLiveData.getValue());
         assertFalse(screen.loading);
-        await(() -> viewModel.parkingTimerLiveData.getValue() != null);
+        until(() -> viewModel.parkingTimerLiveData.getValue() != null);
         viewModel.onCleared();
     }
 
@@ -94,7 +79,7 @@ public class ParkingStopCostTest {
         ParkingAccessViewModel viewModel = new ParkingAccessViewModel(app);
         UserRepository.mobUser.setIdQuisque("42");
         LiveData<SingleEvent<Boolean>> known = viewModel.loadUserParkingStatus(null);
-        await(() -> known.getValue() != null);
+        until(() -> known.getValue() != null);
         assertEquals(Boolean.TRUE, known.getValue().getContentIfNotHandled());
 
         // no stored id and the lookup fails: the screen shows the error and the answer is no
@@ -102,7 +87,7 @@ public class ParkingStopCostTest {
         LocalApiServer.answer(500, "{}");
         Screen screen = new Screen();
         LiveData<SingleEvent<Boolean>> failed = viewModel.loadUserParkingStatus(screen);
-        await(() -> failed.getValue() != null);
+        until(() -> failed.getValue() != null);
         assertEquals(Boolean.FALSE, failed.getValue().getContentIfNotHandled());
         assertNotNull(screen.error);
         assertFalse(screen.loading);

@@ -1,10 +1,9 @@
 package beltano.viewmodel;
 
+import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -15,7 +14,6 @@ import it.nornevel.move.core.payments.model.PayTipperParams;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,22 +29,6 @@ public class AppViewModelTest {
         LocalApiServer.start();
     }
 
-    private static void idleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-        } while (!done.getAsBoolean() && System.currentTimeMillis() < end && sleep());
-    }
-
-    private static boolean sleep() {
-        try {
-            Thread.sleep(10);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        return true;
-    }
-
     @Test
     public void thePaymentPageSettingsAreReadFromTheRemoteConfiguration() {
         AndroidKeyStoreProvider.install();
@@ -56,7 +38,7 @@ public class AppViewModelTest {
 
         List<PayTipperParams> seen = new ArrayList<>();
         viewModel.getPayTipperConfig(null).observeForever(event -> seen.add(event.getContentIfNotHandled()));
-        idleUntil(() -> !seen.isEmpty());
+        until(() -> !seen.isEmpty());
 
         assertEquals(new PayTipperParams("https://pay.example/form", "s3cr3t", "42"), seen.get(0));
     }

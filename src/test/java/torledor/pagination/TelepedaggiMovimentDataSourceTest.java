@@ -1,5 +1,6 @@
 package torledor.pagination;
 
+import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
 
 import androidx.paging.PagedList;
@@ -11,12 +12,9 @@ import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVMovimentMode
 import torledor.offers.MovimentFilterViewModel;
 import torledor.postvendita.LanroTorContractApi;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The paged movements of the charged balance (MovimentFilterViewModel): a full first page, then,
@@ -24,18 +22,6 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TelepedaggiMovimentDataSourceTest {
-
-    /** Runs the main looper until done, or fails after 20 s. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("the page never came");
-            }
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(5);
-        }
-    }
 
     private static String movements(int count, String start) {
         StringBuilder json = new StringBuilder("{\"listaMovimenti\":[");
@@ -54,17 +40,17 @@ public class TelepedaggiMovimentDataSourceTest {
         LanroTorContractApi.contractId = "C1";
         MovimentFilterViewModel viewModel = new MovimentFilterViewModel(ApplicationProvider.getApplicationContext());
         viewModel.pagedMoviments.observeForever(list -> { });
-        waitFor(() -> viewModel.pagedMoviments.getValue() != null && viewModel.pagedMoviments.getValue().size() == 8);
+        until(() -> viewModel.pagedMoviments.getValue() != null && viewModel.pagedMoviments.getValue().size() == 8);
         PagedList<TelepedaggiPVMovimentModel> list = viewModel.pagedMoviments.getValue();
         TelepedaggiMovimentDataSource source = viewModel.filterFactory.sourceLiveData.getValue();
-        waitFor(() -> source.initialState.getValue() == State.DONE);
+        until(() -> source.initialState.getValue() == State.DONE);
 
         list.loadAround(7);
-        waitFor(() -> list.size() == 10);
+        until(() -> list.size() == 10);
 
         assertEquals("Milano", list.get(7).getRoadTripInizio());
         assertEquals("Roma", list.get(9).getRoadTripInizio());
         // the state is posted from the request's thread, after the page
-        waitFor(() -> source.loadState.getValue() == State.DONE);
+        until(() -> source.loadState.getValue() == State.DONE);
     }
 }

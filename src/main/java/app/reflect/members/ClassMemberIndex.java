@@ -18,14 +18,14 @@ import java.util.Map;
 import java.util.Set;
 
 
-import structure.JavaClass;
-import structure.JavaClassifierType;
-import structure.JavaField;
-import structure.JavaMember;
-import structure.JavaMethod;
-import structure.JavaValueParameter;
-import names.ClassId;
-import names.Name;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClassifierType;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaField;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaMember;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaMethod;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaValueParameter;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 
 /**
@@ -55,17 +55,17 @@ public class ClassMemberIndex
             // toString/hashCode without parameters and equals(java.lang.Object) are left out
             boolean isExcludedObjectMethod;
             if (m.getVisibility().isPublicAPI()) {
-                switch (m.getName().identifier) {
+                switch (m.getName().getIdentifier()) {
                     case "toString", "hashCode" ->
                         isExcludedObjectMethod = m.getValueParameters().isEmpty();
                     case "equals" -> {
                         List<?> parameters = m.getValueParameters();
-                        ClassId classId;
+                        FqName classId;
                         isExcludedObjectMethod = parameters.size() == 1
                                 && ((JavaValueParameter) parameters.get(0)).getType() instanceof JavaClassifierType type
                                 && type.getClassifier() instanceof JavaClass javaClass
-                                && (classId = javaClass.getClassId()) != null
-                                && classId.fqName.value.equals("java.lang.Object");
+                                && (classId = javaClass.getFqName()) != null
+                                && classId.asString().equals("java.lang.Object");
                     }
                     default ->
                         isExcludedObjectMethod = false;

@@ -8,9 +8,9 @@ import java.util.Collection;
 import java.util.Set;
 
 
-import names.Name;
-import structure.JavaMethod;
-import structure.JavaField;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaMethod;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaField;
 
 /**
  * Looks up a class's methods by name (several overloads per name) and its fields by name (one per

@@ -110,7 +110,7 @@ public final class ProfileActionClickListener implements View.OnClickListener {
 
                         ibanDialog.setArguments(bundle);
                         ibanDialog.listener = f;
-                        ibanDialog.showDialog(parentFragmentManager, "TelepedaggiModifyIbanDialogFragment");
+                        ibanDialog.show(parentFragmentManager, "TelepedaggiModifyIbanDialogFragment");
                         // adChecked is reset only when the dialog is actually shown.
                         f.adChecked = false;
                     }
@@ -216,7 +216,7 @@ public final class ProfileActionClickListener implements View.OnClickListener {
                 FragmentManager shouldDelete = f5.getParentFragmentManager();
                 Objects.requireNonNull(GenericErrorDialog.Companion);
                 // The dialog is shown under GenericErrorDialog.TAG, not under a tag of its own.
-                deleteIban.showDialog(shouldDelete, GenericErrorDialog.TAG);
+                deleteIban.show(shouldDelete, GenericErrorDialog.TAG);
                 return;
             }
             case 5: {

@@ -136,7 +136,7 @@ public final class PromiscuoClickListener implements View.OnClickListener {
                         if (referenti != null) {
                             ViewBinding binding9 = telepedaggiPromiscuoFragment4.viewBinding;
                             Intrinsics.checkNotNull(binding9);
-                            // The referent comes from the spinner position; m0 yields null for an
+                            // The referent comes from the spinner position; getOrNull yields null for an
                             // out-of-range index, and in that case the referent code is sent as
                             // null.
                             TelepedaggiPVReferenteModel referente = CollectionsKt.getOrNull(referenti,

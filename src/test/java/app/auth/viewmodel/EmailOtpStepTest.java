@@ -1,10 +1,8 @@
 package app.auth.viewmodel;
 
+import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -18,7 +16,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,16 +53,6 @@ public class EmailOtpStepTest {
         RxAndroidPlugins.reset();
     }
 
-    /** The answers come back on the network's threads: the main looper runs until [done] holds. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void sentCodeIsCheckedAndARefusedOneLeavesTheStep() throws Exception {
         OtpViewModel2 viewModel = new OtpViewModel2(ApplicationProvider.getApplicationContext());
@@ -73,14 +60,14 @@ public class EmailOtpStepTest {
 
         LocalApiServer.answer(200, "{\"durata\":2,\"numeroTentativi\":3}");
         viewModel.requestEmailOTP(screen, "mario@example.it", "3331234567");
-        waitFor(() -> viewModel.callStatus.getValue() != null);
+        until(() -> viewModel.callStatus.getValue() != null);
         assertSame(Active.INSTANCE, viewModel.callStatus.getValue());
         assertEquals(Integer.valueOf(3), viewModel.isBlocked.getValue());
 
         // a refused code: the error goes to the screen and the step stays (result false)
         LocalApiServer.answer(400, "{\"message\":\"Codice errato\"}");
         viewModel.validateEmailOTP(screen, "123456");
-        waitFor(() -> viewModel.validOTPEvent.getValue() != null);
+        until(() -> viewModel.validOTPEvent.getValue() != null);
         assertEquals(Boolean.FALSE, viewModel.validOTPEvent.getValue().getContentIfNotHandled());
         assertSame(Completed.INSTANCE, viewModel.callStatus.getValue());
         assertEquals(1, screen.errors.size());
@@ -88,7 +75,7 @@ public class EmailOtpStepTest {
         Object refused = viewModel.validOTPEvent.getValue();
         LocalApiServer.answer(200, "{}");
         viewModel.validateEmailOTP(screen, "654321");
-        waitFor(() -> viewModel.validOTPEvent.getValue() != refused);
+        until(() -> viewModel.validOTPEvent.getValue() != refused);
         assertSame(Pending.INSTANCE, viewModel.callStatus.getValue());
         assertEquals(Boolean.TRUE, viewModel.validOTPEvent.getValue().getContentIfNotHandled());
         assertEquals(1, screen.errors.size());

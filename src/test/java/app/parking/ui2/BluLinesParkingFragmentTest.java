@@ -10,11 +10,13 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 
@@ -34,12 +36,21 @@ public class BluLinesParkingFragmentTest {
         LocalApiServer.start();
     }
 
+    private static ActivityController<ParkingActivity> controller;
+
+    /** The parking screen is closed, so no late answer of its calls reaches it during a later test. */
+    @After
+    public void close() {
+        controller.pause().stop().destroy();
+    }
+
     private static BluLinesParkingFragment show(BluLinesItem zone) {
         Bundle arguments = new Bundle();
         arguments.putParcelable(BluLinesParkingFragment.BLULINES_ITEM_KEY, zone);
         BluLinesParkingFragment fragment = new BluLinesParkingFragment();
         fragment.setArguments(arguments);
-        ParkingActivity activity = Robolectric.buildActivity(ParkingActivity.class).setup().get();
+        controller = Robolectric.buildActivity(ParkingActivity.class).setup();
+        ParkingActivity activity = controller.get();
         activity.getSupportFragmentManager().beginTransaction().add(R.id.mobContainer, fragment).commitNow();
         return fragment;
     }

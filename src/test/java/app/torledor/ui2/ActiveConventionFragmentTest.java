@@ -1,5 +1,6 @@
 package app.torledor.ui2;
 
+import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
 
 import android.os.Bundle;
@@ -18,7 +19,6 @@ import it.nornevel.move.core.torledorPostVendita.model.TlpdServiceModel;
 import it.nornevel.move.core.torledorPostVendita.model.TlpdServiceStatus;
 
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The active convention (ActiveConventionFragment): the convention's text comes from the server with
@@ -45,18 +44,6 @@ public class ActiveConventionFragmentTest {
     public void setUp() {
         AndroidKeyStoreProvider.install();
         AnalyticsTracker.getInstance();
-    }
-
-    /** The text loads on the network thread: the main looper runs until the screen shows it. */
-    private static void waitFor(BooleanSupplier shown) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (!shown.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("the screen never showed it");
-            }
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(5);
-        }
     }
 
     private static TlpdObnoviaModel device(String name, String code, TlpdServiceStatus state) {
@@ -84,13 +71,13 @@ public class ActiveConventionFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         RecyclerFormBinding binding = (RecyclerFormBinding) fragment.requireBinding();
 
-        waitFor(() -> text.contentEquals(binding.title.getText()));
+        until(() -> text.contentEquals(binding.title.getText()));
         Spanned shown = (Spanned) binding.title.getText();
         LinkSpan[] links = shown.getSpans(0, shown.length(), LinkSpan.class);
         assertEquals(1, links.length);
         assertEquals("www.ativa.it", shown.subSequence(shown.getSpanStart(links[0]), shown.getSpanEnd(links[0])).toString());
 
-        waitFor(() -> binding.list.findViewHolderForAdapterPosition(1) != null);
+        until(() -> binding.list.findViewHolderForAdapterPosition(1) != null);
         assertEquals("Auto di casa", title(binding, 0));
         assertEquals("OBU2", title(binding, 1));
     }

@@ -1,5 +1,6 @@
 package app.torledor.ui2;
 
+import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,15 +13,12 @@ import app.binding.CardListBinding;
 import app.core2.AndroidKeyStoreProvider;
 import app.dialogs.GenericErrorDialogTest;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The claims landing (ClaimsFragment): the contract's latest claims are listed with "see all";
@@ -40,18 +38,6 @@ public class ClaimsFragmentTest {
         AnalyticsTracker.getInstance();
     }
 
-    /** The claims load on the network thread: the main looper runs until the screen shows them. */
-    private static void waitFor(BooleanSupplier shown) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (!shown.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("the screen never showed it");
-            }
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(5);
-        }
-    }
-
     private static CardListBinding open(String answer) {
         LocalApiServer.answer(200, answer);
         GenericErrorDialogTest.HostActivity activity = Robolectric.buildActivity(GenericErrorDialogTest.HostActivity.class).setup().get();
@@ -66,7 +52,7 @@ public class ClaimsFragmentTest {
                 + "{\"numTicket\":\"S-1\",\"motivazione\":\"Furto\",\"codiceDispositivo\":\"OBU1\",\"dataSegnalazione\":\"2026-03-01\"},"
                 + "{\"numTicket\":\"S-2\",\"motivazione\":\"Smarrimento\",\"dataSegnalazione\":\"2026-04-01\"}]}");
 
-        waitFor(() -> binding.claimsList.getAdapter() != null && binding.claimsList.getChildCount() == 2);
+        until(() -> binding.claimsList.getAdapter() != null && binding.claimsList.getChildCount() == 2);
         assertEquals(View.GONE, binding.telepedaggiPVSinistriEmptyListText.getVisibility());
         assertEquals(View.VISIBLE, binding.vediTutti.getVisibility());
         // each row tells its claim: the second has no device, so its device line is hidden
@@ -80,7 +66,7 @@ public class ClaimsFragmentTest {
     public void noClaimShowsTheEmptyText() throws Exception {
         CardListBinding binding = open("{\"segnalazioni\":[]}");
 
-        waitFor(() -> binding.telepedaggiPVSinistriEmptyListText.getVisibility() == View.VISIBLE);
+        until(() -> binding.telepedaggiPVSinistriEmptyListText.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, binding.vediTutti.getVisibility());
     }
 }

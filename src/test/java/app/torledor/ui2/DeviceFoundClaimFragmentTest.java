@@ -1,5 +1,6 @@
 package app.torledor.ui2;
 
+import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
@@ -12,8 +13,6 @@ import app.binding.FragmentTelepedaggioPostVenditaGaranzieSinistri3Binding;
 import app.binding.PaymentBinding;
 import app.dialogs.GenericErrorDialogTest;
 import it.nornevel.move.R;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,18 +40,6 @@ public class DeviceFoundClaimFragmentTest {
         LocalApiServer.start();
     }
 
-    /** The requests run on the network thread: the main looper runs until the screen shows it. */
-    private static void waitFor(BooleanSupplier shown) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (!shown.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("the screen never showed it");
-            }
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(5);
-        }
-    }
-
     private static DeviceFoundClaimFragment open(int state, String answer) {
         AnalyticsTracker.getInstance();
         LocalApiServer.answer(200, answer);
@@ -73,7 +60,7 @@ public class DeviceFoundClaimFragmentTest {
         FragmentTelepedaggioPostVenditaGaranzieSinistri3Binding binding =
                 (FragmentTelepedaggioPostVenditaGaranzieSinistri3Binding) fragment.requireBinding();
         String takenInCharge = activity.getString(R.string.torledor_post_vendita_garanzie_sinistri_3_dispositivo_richiesta_presa_in_carico_title);
-        waitFor(() -> takenInCharge.contentEquals(binding.telepedaggiClaimDeviceFoundDetailTitle.getText())
+        until(() -> takenInCharge.contentEquals(binding.telepedaggiClaimDeviceFoundDetailTitle.getText())
                 && binding.telepedaggiClaimDeviceFoundButtonDetailLayout.getVisibility() == View.VISIBLE);
 
         LocalApiServer.answer(200, claim(true));
@@ -84,7 +71,7 @@ public class DeviceFoundClaimFragmentTest {
         ((PaymentBinding) dialog.getBinding()).secondaryButton.performClick();
 
         String sent = activity.getString(R.string.torledor_post_vendita_garanzie_sinistri_3_richiesta_inviata_title);
-        waitFor(() -> sent.contentEquals(binding.telepedaggiClaimDeviceFoundDetailTitle.getText())
+        until(() -> sent.contentEquals(binding.telepedaggiClaimDeviceFoundDetailTitle.getText())
                 && binding.telepedaggiClaimDeviceFoundButtonDetailLayout.getVisibility() == View.GONE);
     }
 
@@ -95,7 +82,7 @@ public class DeviceFoundClaimFragmentTest {
         FragmentTelepedaggioPostVenditaGaranzieSinistri3Binding binding =
                 (FragmentTelepedaggioPostVenditaGaranzieSinistri3Binding) fragment.requireBinding();
         // the claim is shown (its status line is set) with the panel of the device on its way
-        waitFor(() -> binding.statoPresaCaricoLabel.getText().length() > 0);
+        until(() -> binding.statoPresaCaricoLabel.getText().length() > 0);
         assertEquals(View.VISIBLE, binding.torledorPvClaimsDetailDeviceInArrivoLayout.getVisibility());
         assertEquals(View.GONE, binding.telepedaggiClaimDeviceFoundDetailLayout.getVisibility());
     }

@@ -1,5 +1,6 @@
 package app.torledor.ui2;
 
+import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -10,15 +11,12 @@ import app.binding.TelepedaggipvYourDocumentsBinding;
 import app.core2.AndroidKeyStoreProvider;
 import app.dialogs.GenericErrorDialogTest;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The contract's documents (DocumentsFragment with DocumentListObserver): the updated documents are
@@ -39,18 +37,6 @@ public class DocumentsFragmentTest {
         AnalyticsTracker.getInstance();
     }
 
-    /** The lists load on the network and paging threads: the main looper runs until the screen shows it. */
-    private static void waitFor(BooleanSupplier shown) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (!shown.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("the screen never showed it");
-            }
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(5);
-        }
-    }
-
     /** The updated list and the history's first page get the answer; the history's paging stops on the empty page after it. */
     private static DocumentsFragment open(String answer) {
         LocalApiServer.answer(200, "{\"documentiAggiornati\":[],\"storico\":[]}");
@@ -67,11 +53,11 @@ public class DocumentsFragmentTest {
                 + "\"storico\":[{\"idDocumento\":\"S1\",\"titolo\":\"Condizioni 2025\"}],\"totaleElementi\":1}");
         TelepedaggipvYourDocumentsBinding binding = (TelepedaggipvYourDocumentsBinding) fragment.getBinding();
 
-        waitFor(() -> binding.updatedDocumentList.getAdapter() != null && binding.updatedDocumentList.getAdapter().getItemCount() == 1);
+        until(() -> binding.updatedDocumentList.getAdapter() != null && binding.updatedDocumentList.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, binding.telepedaggipvYourDocumentEmptyListText.getVisibility());
-        waitFor(() -> fragment.storicDocPagingAdapter.getCurrentList() != null && !fragment.storicDocPagingAdapter.getCurrentList().isEmpty());
+        until(() -> fragment.storicDocPagingAdapter.getCurrentList() != null && !fragment.storicDocPagingAdapter.getCurrentList().isEmpty());
         assertEquals("S1", fragment.storicDocPagingAdapter.getCurrentList().get(0).getDocumentId());
-        waitFor(() -> binding.telepedaggipvYourDocumentStoricTitle.getVisibility() == View.VISIBLE);
+        until(() -> binding.telepedaggipvYourDocumentStoricTitle.getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -79,8 +65,8 @@ public class DocumentsFragmentTest {
         DocumentsFragment fragment = open("{\"documentiAggiornati\":[],\"storico\":[]}");
         TelepedaggipvYourDocumentsBinding binding = (TelepedaggipvYourDocumentsBinding) fragment.getBinding();
 
-        waitFor(() -> binding.updatedDocumentList.getAdapter() != null
+        until(() -> binding.updatedDocumentList.getAdapter() != null
                 && binding.telepedaggipvYourDocumentEmptyListText.getVisibility() == View.VISIBLE);
-        waitFor(() -> binding.telepedaggipvYourDocumentStoricTitle.getVisibility() == View.INVISIBLE);
+        until(() -> binding.telepedaggipvYourDocumentStoricTitle.getVisibility() == View.INVISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package app.torledor.ui2;
 
+import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -10,15 +11,12 @@ import app.binding.TelepedaggiPVReportingBinding;
 import app.core2.AndroidKeyStoreProvider;
 import app.dialogs.GenericErrorDialogTest;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * All the contract's support tickets (ReportingListFragment): the paged tickets are listed; with no
@@ -38,18 +36,6 @@ public class ReportingListFragmentTest {
         AnalyticsTracker.getInstance();
     }
 
-    /** Pages load on the paging and network threads: the main looper runs until the screen shows it. */
-    private static void waitFor(BooleanSupplier shown) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (!shown.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("the screen never showed it");
-            }
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(5);
-        }
-    }
-
     private static ReportingListFragment open(String answer) {
         LocalApiServer.answer(200, answer);
         GenericErrorDialogTest.HostActivity activity = Robolectric.buildActivity(GenericErrorDialogTest.HostActivity.class).setup().get();
@@ -66,11 +52,11 @@ public class ReportingListFragmentTest {
         TelepedaggiPVReportingBinding binding = fragment.templateBinding();
 
         // the server answers every page alike, so the list pages on: its first page is the two tickets
-        waitFor(() -> fragment.getReportingPagingAdapter().getCurrentList() != null && fragment.getReportingPagingAdapter().getCurrentList().size() >= 2);
+        until(() -> fragment.getReportingPagingAdapter().getCurrentList() != null && fragment.getReportingPagingAdapter().getCurrentList().size() >= 2);
         assertEquals("T-1", fragment.getReportingPagingAdapter().getCurrentList().get(0).getNumTicket());
         assertEquals("T-2", fragment.getReportingPagingAdapter().getCurrentList().get(1).getNumTicket());
         assertEquals(View.GONE, binding.emptyView.getVisibility());
-        waitFor(() -> binding.reportingList.getChildCount() >= 2);
+        until(() -> binding.reportingList.getChildCount() >= 2);
     }
 
     @Test
@@ -78,6 +64,6 @@ public class ReportingListFragmentTest {
         ReportingListFragment fragment = open("{\"segnalazioni\":[]}");
         TelepedaggiPVReportingBinding binding = fragment.templateBinding();
 
-        waitFor(() -> binding.emptyView.getVisibility() == View.VISIBLE);
+        until(() -> binding.emptyView.getVisibility() == View.VISIBLE);
     }
 }

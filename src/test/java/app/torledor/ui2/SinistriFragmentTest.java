@@ -1,5 +1,6 @@
 package app.torledor.ui2;
 
+import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -10,15 +11,12 @@ import app.binding.FragmentSinistriBinding;
 import app.core2.AndroidKeyStoreProvider;
 import app.dialogs.GenericErrorDialogTest;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * All the contract's claims (SinistriFragment): the paged claims are listed; with no claim the
@@ -38,18 +36,6 @@ public class SinistriFragmentTest {
         AnalyticsTracker.getInstance();
     }
 
-    /** Pages load on the paging and network threads: the main looper runs until the screen shows it. */
-    private static void waitFor(BooleanSupplier shown) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (!shown.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("the screen never showed it");
-            }
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(5);
-        }
-    }
-
     private static SinistriFragment open(String answer) {
         LocalApiServer.answer(200, answer);
         GenericErrorDialogTest.HostActivity activity = Robolectric.buildActivity(GenericErrorDialogTest.HostActivity.class).setup().get();
@@ -66,12 +52,12 @@ public class SinistriFragmentTest {
         FragmentSinistriBinding binding = (FragmentSinistriBinding) fragment.getBinding();
 
         // the server answers every page alike, so the list pages on: its first page is the two claims
-        waitFor(() -> fragment.sinistriPageAdapter.getCurrentList() != null && fragment.sinistriPageAdapter.getCurrentList().size() >= 2);
+        until(() -> fragment.sinistriPageAdapter.getCurrentList() != null && fragment.sinistriPageAdapter.getCurrentList().size() >= 2);
         assertEquals("S-1", fragment.sinistriPageAdapter.getCurrentList().get(0).getNumTicket());
         assertEquals("S-2", fragment.sinistriPageAdapter.getCurrentList().get(1).getNumTicket());
         assertEquals(View.VISIBLE, binding.telepedaggiPVSinistriRecyclerView.getVisibility());
         assertEquals(View.GONE, binding.telepedaggiPVSinistriEmptyListText.getVisibility());
-        waitFor(() -> binding.telepedaggiPVSinistriRecyclerView.getChildCount() >= 2);
+        until(() -> binding.telepedaggiPVSinistriRecyclerView.getChildCount() >= 2);
     }
 
     @Test
@@ -79,7 +65,7 @@ public class SinistriFragmentTest {
         SinistriFragment fragment = open("{\"segnalazioni\":[]}");
         FragmentSinistriBinding binding = (FragmentSinistriBinding) fragment.getBinding();
 
-        waitFor(() -> binding.telepedaggiPVSinistriRecyclerView.getVisibility() == View.GONE);
+        until(() -> binding.telepedaggiPVSinistriRecyclerView.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, binding.telepedaggiPVSinistriEmptyListText.getVisibility());
     }
 }

@@ -1,5 +1,6 @@
 package app.torledor.ui2;
 
+import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -10,14 +11,11 @@ import app.core2.AndroidKeyStoreProvider;
 import app.dialogs.GenericErrorDialogTest;
 import torledor.pagination.TelepedaggiInvoiceDataSource;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The contract's invoices: the server's invoices are listed under the open header; a choice in the
@@ -35,18 +33,6 @@ public class TelepedaggiInvoicesFragmentTest {
         LocalApiServer.start();
     }
 
-    /** Pages load on the paging and network threads: the main looper runs until the screen shows it. */
-    private static void waitFor(BooleanSupplier shown) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (!shown.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("the screen never showed it");
-            }
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(5);
-        }
-    }
-
     @Test
     public void theInvoicesAreListedAndAFilterChoiceReloadsThem() throws Exception {
         // the app's requests read its encrypted settings (the tenant header) on the way out
@@ -58,17 +44,17 @@ public class TelepedaggiInvoicesFragmentTest {
         FragmentInvoicesBinding binding = (FragmentInvoicesBinding) fragment.getBinding();
 
         // the server answers every page alike, so the list pages on: its first page is the two invoices
-        waitFor(() -> fragment.invoiceAdapter.getCurrentList() != null && fragment.invoiceAdapter.getCurrentList().size() >= 2);
+        until(() -> fragment.invoiceAdapter.getCurrentList() != null && fragment.invoiceAdapter.getCurrentList().size() >= 2);
         assertEquals("D1", fragment.invoiceAdapter.getCurrentList().get(0).getIdDocument());
         assertEquals("D2", fragment.invoiceAdapter.getCurrentList().get(1).getIdDocument());
-        waitFor(() -> binding.collapsibleView.getVisibility() == View.VISIBLE);
+        until(() -> binding.collapsibleView.getVisibility() == View.VISIBLE);
 
         LocalApiServer.answer(200, "{\"invoiceList\":[]}");
         new ParkingItemSelectListener(fragment).onFilterSelected("sei mesi");
 
         // the new page source asks for the chosen interval
-        waitFor(() -> "sei mesi".equals(((TelepedaggiInvoiceDataSource) fragment.getMovementsViewModel().dataSourceFactory.dataSource).query)
+        until(() -> "sei mesi".equals(((TelepedaggiInvoiceDataSource) fragment.getMovementsViewModel().dataSourceFactory.dataSource).query)
                 && fragment.invoiceAdapter.getCurrentList().isEmpty());
-        waitFor(() -> binding.emptyView.getVisibility() == View.VISIBLE && binding.collapsibleView.getVisibility() == View.GONE);
+        until(() -> binding.emptyView.getVisibility() == View.VISIBLE && binding.collapsibleView.getVisibility() == View.GONE);
     }
 }

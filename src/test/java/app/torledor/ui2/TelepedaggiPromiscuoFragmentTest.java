@@ -1,5 +1,6 @@
 package app.torledor.ui2;
 
+import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,8 +10,6 @@ import app.analytics.AnalyticsTracker;
 import app.binding.ViewBindingPromiscuo;
 import app.core2.AndroidKeyStoreProvider;
 import app.dialogs.GenericErrorDialogTest;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -37,18 +36,6 @@ public class TelepedaggiPromiscuoFragmentTest {
         AndroidKeyStoreProvider.install();
     }
 
-    /** The profile arrives on the network thread: the main looper runs until the spinner shows it. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("the dialog never showed it");
-            }
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(5);
-        }
-    }
-
     @Test
     public void theHoldersFillTheSpinnerAndAValidIbanEnablesConfirm() throws Exception {
         AnalyticsTracker.getInstance();
@@ -59,7 +46,7 @@ public class TelepedaggiPromiscuoFragmentTest {
         fragment.show(activity.getSupportFragmentManager(), "TelepedaggiPromiscuoFragment");
         activity.getSupportFragmentManager().executePendingTransactions();
         ViewBindingPromiscuo binding = (ViewBindingPromiscuo) fragment.binding;
-        waitFor(() -> binding.referentiSpinner.getAdapter() != null && binding.referentiSpinner.getAdapter().getCount() == 2);
+        until(() -> binding.referentiSpinner.getAdapter() != null && binding.referentiSpinner.getAdapter().getCount() == 2);
         assertEquals("Mario Rossi", binding.referentiSpinner.getAdapter().getItem(0).toString());
 
         binding.telepedaggiAttivazionePromiscuoStep1Iban.setText("IT12");

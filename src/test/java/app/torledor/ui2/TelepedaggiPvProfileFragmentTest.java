@@ -1,5 +1,6 @@
 package app.torledor.ui2;
 
+import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +16,6 @@ import app.dialogs.GenericErrorDialogTest;
 import it.nornevel.move.core.common.user.model.MediaDocument;
 import it.nornevel.move.core.common.user.model.MediaType;
 
-import java.util.function.BooleanSupplier;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,18 +37,6 @@ public class TelepedaggiPvProfileFragmentTest {
         LocalApiServer.start();
     }
 
-    /** The profile loads on the network threads: the main looper runs until the screen shows it. */
-    private static void waitFor(BooleanSupplier shown) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (!shown.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("the screen never showed it");
-            }
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(5);
-        }
-    }
-
     /** Opening the screen loads the contract's profile and shows it in place of the loader. */
     @Test
     public void theProfileIsLoadedAndShownWhenTheScreenOpens() throws Exception {
@@ -58,7 +46,7 @@ public class TelepedaggiPvProfileFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         TelepedaggiProfileBinding binding = (TelepedaggiProfileBinding) fragment.getBinding();
 
-        waitFor(() -> binding.profileContentLayout.getVisibility() == View.VISIBLE);
+        until(() -> binding.profileContentLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, binding.profileLoadingLayout.getVisibility());
         assertEquals("Mario Rossi", binding.profileNameText.getText().toString());
         assertEquals("ATTIVO", binding.profileContractStateText.getText().toString());

@@ -1,5 +1,6 @@
 package app.torledor.ui2;
 
+import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -10,15 +11,12 @@ import app.binding.ItemListBinding;
 import app.core2.AndroidKeyStoreProvider;
 import app.dialogs.GenericErrorDialogTest;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The support landing (TelepedaggiSupportLandingFragment): the contract's latest tickets are listed
@@ -38,18 +36,6 @@ public class TelepedaggiSupportLandingFragmentTest {
         AnalyticsTracker.getInstance();
     }
 
-    /** The tickets load on the network thread: the main looper runs until the screen shows them. */
-    private static void waitFor(BooleanSupplier shown) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (!shown.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("the screen never showed it");
-            }
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(5);
-        }
-    }
-
     private static ItemListBinding open(String answer) {
         LocalApiServer.answer(200, answer);
         GenericErrorDialogTest.HostActivity activity = Robolectric.buildActivity(GenericErrorDialogTest.HostActivity.class).setup().get();
@@ -64,7 +50,7 @@ public class TelepedaggiSupportLandingFragmentTest {
                 + "{\"numTicket\":\"T-1\",\"motivazione\":\"Pedaggio\",\"dataSegnalazione\":\"2026-03-01\",\"stato\":\"APERTO\"},"
                 + "{\"numTicket\":\"T-2\",\"motivazione\":\"Dispositivo\",\"dataSegnalazione\":\"2026-04-01\",\"stato\":\"CHIUSO\"}]}");
 
-        waitFor(() -> binding.listView.getAdapter() != null && binding.listView.getChildCount() == 2);
+        until(() -> binding.listView.getAdapter() != null && binding.listView.getChildCount() == 2);
         assertEquals(View.GONE, binding.telepedaggiSupportReportingEmptyListText.getVisibility());
         assertEquals(View.VISIBLE, binding.telepedaggiProfileDocSeeAllLayout.getVisibility());
     }
@@ -73,7 +59,7 @@ public class TelepedaggiSupportLandingFragmentTest {
     public void noTicketShowsTheEmptyText() throws Exception {
         ItemListBinding binding = open("{\"segnalazioni\":[]}");
 
-        waitFor(() -> binding.telepedaggiProfileDocSeeAllLayout.getVisibility() == View.GONE);
+        until(() -> binding.telepedaggiProfileDocSeeAllLayout.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, binding.telepedaggiSupportReportingEmptyListText.getVisibility());
     }
 }

@@ -1,5 +1,6 @@
 package app.torledor.ui2;
 
+import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +22,6 @@ import torledor.postvendita.ui.TelepedaggiPVMovimentAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -56,17 +56,6 @@ public class TelepedaggiToolsDialogTest {
         if (host != null) host.pause().stop().destroy();
     }
 
-    private static void waitFor(BooleanSupplier shown) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (!shown.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("the dialog never showed it");
-            }
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(5);
-        }
-    }
-
     /** Opens the picker on the after-sale activity, as the support form does, and picks a row. */
     private static TelepedaggiToolsDialog openAndPick(List<TelepedaggiPVMovimentModel> picked, int row) throws Exception {
         LocalApiServer.answer(200, TWO_TOLLS);
@@ -85,7 +74,7 @@ public class TelepedaggiToolsDialogTest {
         activity.getSupportFragmentManager().executePendingTransactions();
         ToolsDialogBinding binding = (ToolsDialogBinding) dialog.binding;
         RecyclerView list = binding.movementsList;
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);

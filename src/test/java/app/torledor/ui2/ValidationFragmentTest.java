@@ -1,5 +1,6 @@
 package app.torledor.ui2;
 
+import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,8 +13,6 @@ import app.analytics.AnalyticsTracker;
 import app.binding.DeviceValidationBinding;
 import app.dialogs.GenericErrorDialogTest;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVDeviceModel;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -41,18 +40,6 @@ public class ValidationFragmentTest {
         AndroidKeyStoreProvider.install();
     }
 
-    /** The request runs on the network thread: the main looper runs until the dialog shows it. */
-    private static void waitFor(BooleanSupplier shown) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (!shown.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("the dialog never showed it");
-            }
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(5);
-        }
-    }
-
     private static DeviceValidationBinding validate(String answer) {
         AnalyticsTracker.getInstance();
         LocalApiServer.answer(200, answer);
@@ -74,14 +61,14 @@ public class ValidationFragmentTest {
     @Test
     public void anOkAnswerShowsTheDeviceValidated() throws Exception {
         DeviceValidationBinding binding = validate("{\"messaggio\":\"OK dispositivo validato\",\"numTentativiRimasti\":3}");
-        waitFor(() -> binding.telepedaggipvDeviceValidated.getRoot().getVisibility() == View.VISIBLE);
+        until(() -> binding.telepedaggipvDeviceValidated.getRoot().getVisibility() == View.VISIBLE);
         assertFalse(binding.telepedaggipvValidationDeviceStep1.getVisibility() == View.VISIBLE);
     }
 
     @Test
     public void anyOtherAnswerKeepsTheEntryStepWithTheAttemptsLeft() throws Exception {
         DeviceValidationBinding binding = validate("{\"messaggio\":\"KO codice errato\",\"numTentativiRimasti\":2}");
-        waitFor(() -> binding.telepedaggipvValidationTentativiRimasti.getText().length() > 0);
+        until(() -> binding.telepedaggipvValidationTentativiRimasti.getText().length() > 0);
         assertEquals("Tentativi rimasti: 2", binding.telepedaggipvValidationTentativiRimasti.getText().toString());
         assertTrue(binding.telepedaggipvValidationDeviceManualCodeErrorLayout.getVisibility() == View.VISIBLE);
         assertTrue(binding.telepedaggipvValidationDeviceStep1.getVisibility() == View.VISIBLE);

@@ -1,5 +1,6 @@
 package it.nornevel.move.core.authentication;
 
+import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -37,7 +38,6 @@ import ui.PreferencesHelper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -100,20 +100,6 @@ public class AuthenticationActivityTest {
         return controller.get();
     }
 
-    /**
-     * The services pick their I/O threads when first built (by whichever test ran first): the answer may come on
-     * another thread, and reaches the screen through the main looper, which runs here until it has (20 s at most).
-     */
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20_000;
-        shadowOf(Looper.getMainLooper()).idle();
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(what, condition.getAsBoolean());
-    }
-
     private static void assertHomeStarted(AuthenticationActivity activity) {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertNotNull("nothing was started after the sign-in", started);
@@ -142,7 +128,7 @@ public class AuthenticationActivityTest {
         binding.passwordField.setText("Segreta1!");
         binding.rememberMeCb.setChecked(true);
         binding.loginButton.performClick();
-        waitFor("nothing was started after the sign-in", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        until("nothing was started after the sign-in", () -> shadowOf(activity).peekNextStartedActivity() != null);
 
         assertHomeStarted(activity);
         assertEquals("mario.rossi@example.it", AccountProvider.getInstance(activity).readUserAccount().getUsername());
@@ -160,7 +146,7 @@ public class AuthenticationActivityTest {
 
         LocalApiServer.answer(401, "{\"errorCode\":403001,\"message\":\"Credenziali errate\"}");
         binding.loginButton.performClick();
-        waitFor("no wrong-credentials modal",
+        until("no wrong-credentials modal",
                 () -> activity.getSupportFragmentManager().findFragmentByTag(WrongCredentialsModalFragment.CANONICAL_NAME) != null);
         assertNotNull("no wrong-credentials modal",
                 activity.getSupportFragmentManager().findFragmentByTag(WrongCredentialsModalFragment.CANONICAL_NAME));
@@ -168,7 +154,7 @@ public class AuthenticationActivityTest {
 
         LocalApiServer.answer(401, "{\"errorCode\":403002,\"message\":\"Password temporanea\"}");
         binding.loginButton.performClick();
-        waitFor("no message for the temporary password",
+        until("no message for the temporary password",
                 () -> login.getChildFragmentManager().findFragmentByTag(GenericErrorDialog.TAG) != null);
         DialogFragment message = (DialogFragment) login.getChildFragmentManager().findFragmentByTag(GenericErrorDialog.TAG);
         assertNotNull("no message for the temporary password", message);
@@ -192,12 +178,12 @@ public class AuthenticationActivityTest {
 
         LocalApiServer.answer(200, SIGNED_IN);
         form.saveButton.performClick();
-        waitFor("the change was not confirmed",
+        until("the change was not confirmed",
                 () -> activity.getSupportFragmentManager().findFragmentByTag(ModalGenericSuccessFragment.TAG) != null);
         ModalGenericSuccessBinding done = ((ModalGenericSuccessFragment)
                 activity.getSupportFragmentManager().findFragmentByTag(ModalGenericSuccessFragment.TAG)).binding();
         done.continueButton.performClick();
-        waitFor("nothing was started after the sign-in", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        until("nothing was started after the sign-in", () -> shadowOf(activity).peekNextStartedActivity() != null);
         assertHomeStarted(activity);
         assertEquals("mario.rossi@example.it", AccountProvider.getInstance(activity).readUserAccount().getUsername());
         assertEquals("Nuova2024!", AccountProvider.getInstance(activity).readUserAccount().getPassword());
@@ -215,7 +201,7 @@ public class AuthenticationActivityTest {
 
         LocalApiServer.answer(200, SIGNED_IN);
         binding.loginSsoEnterButton.performClick();
-        waitFor("nothing was started after the sign-in", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        until("nothing was started after the sign-in", () -> shadowOf(activity).peekNextStartedActivity() != null);
 
         assertHomeStarted(activity);
         // SSO always keeps the account
@@ -226,7 +212,7 @@ public class AuthenticationActivityTest {
     public void theRegistrationLinkConfirmsTheAccountThenOffersTheLogin() throws Exception {
         LocalApiServer.answer(200, "{}");
         AuthenticationActivity activity = start("NAV_ACTION_DEEP_LINK_CONFIRM", new DeepLinkConfirm("hash1", "mario.rossi@example.it", "b7"));
-        waitFor("the confirmation was not shown",
+        until("the confirmation was not shown",
                 () -> activity.getSupportFragmentManager().findFragmentByTag(ModalGenericSuccessFragment.TAG) != null);
         ModalGenericSuccessFragment done = (ModalGenericSuccessFragment)
                 activity.getSupportFragmentManager().findFragmentByTag(ModalGenericSuccessFragment.TAG);

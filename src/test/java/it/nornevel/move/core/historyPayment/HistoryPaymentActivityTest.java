@@ -1,5 +1,6 @@
 package it.nornevel.move.core.historyPayment;
 
+import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +25,6 @@ import navigation.NavigationKey;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -52,23 +52,6 @@ public class HistoryPaymentActivityTest {
         LocalApiServer.start();
     }
 
-    /** The app's requests answer on their own threads: the main looper runs until the answer shows. */
-    private static void idleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean() || System.currentTimeMillis() > end) {
-                return;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        }
-    }
-
     private static String onlyRow(RecyclerView list) {
         return ((PaymentHistoryAdapter) list.getAdapter()).items.get(0).getIdOrdine();
     }
@@ -89,7 +72,7 @@ public class HistoryPaymentActivityTest {
         PaymentHistoryFragment history = (PaymentHistoryFragment) activity.getCurrentFragment();
         PaymentHistoryBinding binding = (PaymentHistoryBinding) history.getBinding();
         RecyclerView list = binding.paymentsRecycler;
-        idleUntil(() -> list.getAdapter() != null);
+        until(() -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("A1", onlyRow(list));
 
@@ -104,7 +87,7 @@ public class HistoryPaymentActivityTest {
         ((CheckBox) filterView.findViewById(R.id.checkbox_parcheggio_struttura)).setChecked(true);
         filterView.findViewById(R.id.button_save_right_menu_payment).performClick();
 
-        idleUntil(() -> list.getAdapter().getItemCount() == 1 && "B2".equals(onlyRow(list)));
+        until(() -> list.getAdapter().getItemCount() == 1 && "B2".equals(onlyRow(list)));
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("B2", onlyRow(list));
     }
@@ -125,7 +108,7 @@ public class HistoryPaymentActivityTest {
 
         PaymentHistoryFragment history = (PaymentHistoryFragment) opened.get().getCurrentFragment();
         RecyclerView list = ((PaymentHistoryBinding) history.getBinding()).paymentsRecycler;
-        idleUntil(() -> list.getAdapter() != null);
+        until(() -> list.getAdapter() != null);
         assertNotNull("the filtered load failed", list.getAdapter());
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("A1", onlyRow(list));

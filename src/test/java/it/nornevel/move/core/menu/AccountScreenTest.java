@@ -1,5 +1,6 @@
 package it.nornevel.move.core.menu;
 
+import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +25,6 @@ import app.user.UserRepository;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.After;
@@ -74,16 +74,6 @@ public class AccountScreenTest {
         return activity;
     }
 
-    /** The calls run on the app's own schedulers: the main looper runs until the condition holds (20 s at most). */
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(what, condition.getAsBoolean());
-    }
-
     @Test
     public void theResidenceIsTheAddressOfTypeOneAmongTheUsersAddresses() throws Exception {
         // one body answers the user's sections (utente, cliente, anagrafica, recapiti)
@@ -94,7 +84,7 @@ public class AccountScreenTest {
         MenuActivity activity = openAccount();
         AccountBinding binding = ((AccountFragment) activity.getCurrentFragment()).getBinding();
 
-        waitFor("the user was not shown", () -> !binding.nameTextArea.getValue().isEmpty());
+        until("the user was not shown", () -> !binding.nameTextArea.getValue().isEmpty());
         assertEquals("Mario", binding.nameTextArea.getValue());
         assertEquals("Via Roma 1 - 20121 Milano", binding.addressTextArea.getValue());
         assertEquals("Uomo", binding.genderTextArea.getValue());
@@ -120,7 +110,7 @@ public class AccountScreenTest {
         binding.currentPasswordField.setText("Vecchia1!");
         assertTrue(binding.saveButton.isEnabled());
         binding.saveButton.performClick();
-        waitFor("the new password was not kept", () ->
+        until("the new password was not kept", () ->
                 "Nuova2024!".equals(AccountProvider.getInstance(activity).readUserAccount().getPassword()));
     }
 }

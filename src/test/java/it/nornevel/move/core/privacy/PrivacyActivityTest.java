@@ -1,5 +1,6 @@
 package it.nornevel.move.core.privacy;
 
+import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -22,8 +23,6 @@ import binding.LinkClickSpan;
 import it.nornevel.move.core.parking.ParkingActivity;
 import payment.PaymentConditions;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,16 +39,6 @@ public class PrivacyActivityTest {
     @BeforeClass
     public static void startServer() throws Exception {
         LocalApiServer.start();
-    }
-
-    /** The calls run on the app's own schedulers: the main looper runs until the condition holds (20 s at most). */
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(what, condition.getAsBoolean());
     }
 
     @Test
@@ -73,18 +62,18 @@ public class PrivacyActivityTest {
         // the server keeps consents 1 and 2
         LocalApiServer.answer(200, "{\"livelloPrivacy\":\"MP_02\"}");
         terms.continua.performClick();
-        waitFor("the consents chooser did not open", () -> activity.getCurrentFragment() instanceof PrivacyChooserFragment);
+        until("the consents chooser did not open", () -> activity.getCurrentFragment() instanceof PrivacyChooserFragment);
         assertEquals(Integer.valueOf(5), PaymentConditions.cachedId);
 
         LinkClickSpan consents = ((PrivacyChooserFragment) activity.getCurrentFragment()).getBinding();
-        waitFor("the stored consents were not shown", () -> consents.box1Checkbox.isChecked() && consents.box2Checkbox.isChecked());
+        until("the stored consents were not shown", () -> consents.box1Checkbox.isChecked() && consents.box2Checkbox.isChecked());
         assertFalse(consents.box3Checkbox.isChecked());
         assertFalse(consents.salva.isEnabled());
 
         consents.box2Checkbox.setChecked(false);
         assertTrue(consents.salva.isEnabled());
         consents.salva.performClick();
-        waitFor("saving did not go back to parking", activity::isFinishing);
+        until("saving did not go back to parking", activity::isFinishing);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(ParkingActivity.class.getName(), started.getComponent().getClassName());

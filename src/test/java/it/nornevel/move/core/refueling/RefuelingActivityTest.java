@@ -1,5 +1,6 @@
 package it.nornevel.move.core.refueling;
 
+import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -45,7 +46,6 @@ import it.nornevel.move.core.refueling.model.RefuelingModel;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -113,16 +113,6 @@ public class RefuelingActivityTest {
         push(activity, "REFILL_FINISHED");
         RefuelingDoneFragment done = (RefuelingDoneFragment) activity.getCurrentFragment();
         assertEquals("ORD-9", ((RefuelingDoneBinding) done.getBinding()).numberTextView.getText().toString());
-    }
-
-    /** The app's requests answer on their own threads: the main looper runs until the state shows (bounded). */
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        ShadowLooper.idleMainLooper();
     }
 
     private RefuelingActivity openTheMap() {
@@ -201,7 +191,7 @@ public class RefuelingActivityTest {
         BitmapDescriptorFactory.zza((zzi) fakeMap(zzi.class, region));
         map.onMapReady(new CommonMap(new GoogleMap((IGoogleMapDelegate) fakeMap(IGoogleMapDelegate.class, region))));
         new ViewModelProvider(activity).get(KeywordSearchViewModel.class).newKeywordSearch.setValue("Milano");
-        idleUntil(() -> stations.nearbyRefuelings.getValue() != null);
+        until(() -> stations.nearbyRefuelings.getValue() != null);
 
         assertEquals("Milano", stations.messageLive.getValue());
         assertEquals(milan, stations.boundsLive.getValue().getMapsLatLngBounds());

@@ -1,5 +1,6 @@
 package it.nornevel.move.core.torledorPostVendita;
 
+import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -34,7 +35,6 @@ import torledor.postvendita.LanroTorContractApi;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -60,17 +60,6 @@ public class LanroTorActivityTest {
         TorledorRepository.cachedProduct = null; // the product a test handed in is not another test's
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("the after-sale screen never showed it");
-            }
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(5);
-        }
-    }
-
     @Test
     public void chargedBalanceShowsTheBalanceAndTheContractsMovements() throws Exception {
         LocalApiServer.start();
@@ -93,11 +82,11 @@ public class LanroTorActivityTest {
         activity.getViewModel().contractDetail = contract;
 
         activity.postNavEvent(new NavigationEvent.TlpdSpeseFattura(new ContractNavEventData("C1")));
-        waitFor(() -> activity.getCurrentFragment() instanceof ChargedBalanceFragment);
+        until(() -> activity.getCurrentFragment() instanceof ChargedBalanceFragment);
         FragmentLanroTorChargedBalanceBinding binding =
                 (FragmentLanroTorChargedBalanceBinding) ((ChargedBalanceFragment) activity.getCurrentFragment()).requireBinding();
         RecyclerView list = binding.telepedaggipvChargedBalanceRecyclerView;
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        until(() -> list.getAdapter().getItemCount() == 2);
 
         assertEquals("20,50€", binding.telepedaggipvChargedBalanceTotalPrice.getText().toString());
         assertEquals("31/12/2026", binding.telepedaggipvChargedBalanceDate.getText().toString());
@@ -112,14 +101,14 @@ public class LanroTorActivityTest {
         ModifyBusinessOffersFragment screen = openBusinessOfferChange();
         LanroTorActivity activity = host.get();
         FragmentModifyBusinessOffersBinding binding = (FragmentModifyBusinessOffersBinding) screen.getBinding();
-        waitFor(() -> binding.promiscuoCard.getVisibility() == View.VISIBLE);
+        until(() -> binding.promiscuoCard.getVisibility() == View.VISIBLE);
         binding.promiscuoDeactivateButton.performClick();
         ShadowLooper.idleMainLooper();
         GenericAlertDialog confirm = (GenericAlertDialog) activity.getSupportFragmentManager()
                 .findFragmentByTag(RemovePromiscuousDialogFragment.TAG);
         confirm.requireView().findViewById(R.id.buttonLeft).performClick();
 
-        waitFor(() -> binding.contentLayout.getVisibility() == View.VISIBLE);
+        until(() -> binding.contentLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, binding.loadingLayout.getVisibility());
         assertTrue(binding.actionsLayout.getVisibility() == View.VISIBLE && binding.infoLayout.getVisibility() == View.VISIBLE);
         assertEquals("DEL", screen.getModifyViewModel().additionalServices.get(0).getModifica());
@@ -133,7 +122,7 @@ public class LanroTorActivityTest {
     public void theOfferChangeScreenTakesTheRoomLeftUnderTheStepper() throws Exception {
         ModifyBusinessOffersFragment screen = openBusinessOfferChange();
         LanroTorActivity activity = host.get();
-        waitFor(() -> activity.getExpandableStepperLine().getVisibility() == View.VISIBLE);
+        until(() -> activity.getExpandableStepperLine().getVisibility() == View.VISIBLE);
         View content = activity.findViewById(android.R.id.content);
         View decor = activity.getWindow().getDecorView();
         DisplayMetrics display = activity.getResources().getDisplayMetrics();
@@ -178,7 +167,7 @@ public class LanroTorActivityTest {
 
         activity.getViewModel().navigationLiveData.setValue(
                 new SingleEvent<>(NavigationModifyOffersView.VIEW_MODIDY_OFFERS_FROM_PROFILE_BUSINESS));
-        waitFor(() -> activity.getCurrentFragment() instanceof ModifyBusinessOffersFragment);
+        until(() -> activity.getCurrentFragment() instanceof ModifyBusinessOffersFragment);
         return (ModifyBusinessOffersFragment) activity.getCurrentFragment();
     }
 }

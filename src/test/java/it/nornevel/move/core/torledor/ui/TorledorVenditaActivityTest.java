@@ -1,5 +1,6 @@
 package it.nornevel.move.core.torledor.ui;
 
+import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,15 +23,12 @@ import it.nornevel.move.core.torledor.model.TorledorProcessoModel;
 import it.nornevel.move.core.torledor.model.TorledorProdottoPocketModel;
 import it.nornevel.move.core.torledor.view.stepline.ExpandableStepperLine;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The sale flow: the process handed in opens the screen of its current step (2, the pre-contract
@@ -46,17 +44,6 @@ public class TorledorVenditaActivityTest {
     @After
     public void closeHost() {
         if (host != null) host.pause().stop().destroy();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("the sale flow never got there");
-            }
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(5);
-        }
     }
 
     @Test
@@ -78,7 +65,7 @@ public class TorledorVenditaActivityTest {
 
         host = Robolectric.buildActivity(TorledorVenditaActivity.class, intent).setup();
         TorledorVenditaActivity activity = host.get();
-        waitFor(() -> activity.getCurrentFragment() instanceof TorledorInfoFragment);
+        until(() -> activity.getCurrentFragment() instanceof TorledorInfoFragment);
         TorledorInfoFragment info = (TorledorInfoFragment) activity.getCurrentFragment();
         assertEquals("POCKET", activity.getViewModel2().process.getDetailData().getOffersData().getSelectedOffer().getId());
 
@@ -88,7 +75,7 @@ public class TorledorVenditaActivityTest {
         assertTrue(button.isEnabled());
         button.performClick();
 
-        waitFor(() -> activity.getCurrentFragment() instanceof TorledorVoucherSearchFragment);
+        until(() -> activity.getCurrentFragment() instanceof TorledorVoucherSearchFragment);
         assertEquals(Integer.valueOf(3), activity.getViewModel2().process.getCurrentStep());
     }
 
@@ -119,11 +106,11 @@ public class TorledorVenditaActivityTest {
 
         host = Robolectric.buildActivity(TorledorVenditaActivity.class, intent).setup();
         TorledorVenditaActivity activity = host.get();
-        waitFor(() -> activity.getCurrentFragment() instanceof TorledorInfoFragment);
+        until(() -> activity.getCurrentFragment() instanceof TorledorInfoFragment);
         ((TorledorInfoFragment) activity.getCurrentFragment()).getBinding().checkBox.setChecked(true);
         activity.getExpandableStepperLine().findViewById(R.id.maxilayoutButtonProsegui).performClick();
 
-        waitFor(() -> activity.getCurrentFragment() instanceof TorledorVoucherSearchFragment
+        until(() -> activity.getCurrentFragment() instanceof TorledorVoucherSearchFragment
                 && activity.getExpandableStepperLine().getRecyclerView().getAdapter().getItemCount() > 0);
         ExpandableStepperLine stepper = activity.getExpandableStepperLine();
         assertEquals(4, stepper.getRecyclerView().getAdapter().getItemCount());

@@ -1,5 +1,6 @@
 package it.nornevel.move.core.common.authorize.ui;
 
+import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,10 +13,6 @@ import android.os.Looper;
 import android.webkit.WebView;
 
 import androidx.test.core.app.ApplicationProvider;
-
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.locks.LockSupport;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -58,23 +55,13 @@ public class AuthorizePSD2ActivityTest {
         return Robolectric.buildActivity(AuthorizePSD2Activity.class, intent).setup().get();
     }
 
-    /** The gateway answers on the app's I/O threads: run the main looper until the condition holds. */
-    private static void await(BooleanSupplier condition) {
-        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
-        while (!condition.getAsBoolean()) {
-            assertTrue("not reached", System.nanoTime() < deadline);
-            shadowOf(Looper.getMainLooper()).idle();
-            LockSupport.parkNanos(TimeUnit.MILLISECONDS.toNanos(5));
-        }
-    }
-
     @Test
     public void theNonceThatTheBanksPageReturnsIsTheResult() {
         LocalApiServer.answer(200, "{\"html\":\"<html><body>Banca</body></html>\"}");
         AuthorizePSD2Activity activity = start();
         WebView page = (WebView) activity.getSupportFragmentManager()
                 .findFragmentByTag(AuthorizeWebViewFragment.TAG).requireView();
-        await(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        until(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
         assertEquals("<html><body>Banca</body></html>", shadowOf(page).getLastLoadDataWithBaseURL().data);
 
         // the bank's own pages load in the view; the return address ends the authorization
@@ -95,7 +82,7 @@ public class AuthorizePSD2ActivityTest {
         LocalApiServer.answer(500, "{\"codice\":\"12\",\"messaggio\":\"metodo non valido\"}");
         AuthorizePSD2Activity activity = start();
 
-        await(activity::isFinishing);
+        until(activity::isFinishing);
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(Activity.RESULT_CANCELED, shadow.getResultCode());
         assertNull(contract.parseResult(shadow.getResultCode(), shadow.getResultIntent()));

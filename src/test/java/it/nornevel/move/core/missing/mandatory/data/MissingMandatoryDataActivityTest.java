@@ -1,5 +1,6 @@
 package it.nornevel.move.core.missing.mandatory.data;
 
+import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +29,6 @@ import ui.registration.ScreenFragment;
 import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -72,16 +72,6 @@ public class MissingMandatoryDataActivityTest {
         opened.add(controller);
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
-    }
-
-    /** The calls run on the app's own schedulers: the main looper runs until the condition holds (20 s at most). */
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(what, condition.getAsBoolean());
     }
 
     @Test
@@ -130,7 +120,7 @@ public class MissingMandatoryDataActivityTest {
         login.passwordField.setText("Segreta1!");
         login.loginButton.performClick();
 
-        waitFor("the registration did not open", () -> activity.getCurrentFragment() instanceof RegistrationStep1Fragment);
+        until("the registration did not open", () -> activity.getCurrentFragment() instanceof RegistrationStep1Fragment);
         assertEquals(Arrays.asList(AuthEvent.Registration.INSTANCE), activity.viewModel.steps);
         assertFalse(activity.isFinishing());
     }
