@@ -16,7 +16,7 @@ import android.util.Log
 import android.view.WindowManager
 import com.google.android.gms.common.api.Status
 import h9.f0_2
-import h9.g0_2
+import com.google.firebase.messaging.WithinAppServiceConnection
 import java.io.IOException
 import java.lang.reflect.Field
 import java.lang.reflect.InvocationTargetException
@@ -38,7 +38,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
  * method casts payload to the type its kind implies, so calling a method under the wrong kind
  * throws ClassCastException.
  */
-class GmsFlagRegistry : xi.a_2<Any?>, com.google.android.gms.common.api.internal.g_2<Any?, Any?>, u5.k_2<Any?>,
+class GmsFlagRegistry : javax.inject.Provider<Any?>, com.google.android.gms.common.api.internal.RemoteCall<Any?, Any?>, u5.k_2<Any?>,
     e4_2<Any?>, g5.c_2<Any?>, Continuation<Any?, Any?>, OnCompleteListener<Any?>, SuccessContinuation<Any?, Any?> {
 
     @JvmField
@@ -81,7 +81,7 @@ class GmsFlagRegistry : xi.a_2<Any?>, com.google.android.gms.common.api.internal
         }
     }
 
-    constructor(value: com.google.android.gms.common.internal.l_2) {
+    constructor(value: com.google.android.gms.common.internal.TelemetryData) {
         kind = 6
         payload = value
     }
@@ -96,7 +96,7 @@ class GmsFlagRegistry : xi.a_2<Any?>, com.google.android.gms.common.api.internal
         payload = value
     }
 
-    constructor(value: g0_2.a_2) {
+    constructor(value: WithinAppServiceConnection.BindRequest) {
         kind = 15
         payload = value
     }
@@ -111,7 +111,7 @@ class GmsFlagRegistry : xi.a_2<Any?>, com.google.android.gms.common.api.internal
         payload = value
     }
 
-    constructor(value: ua.e_2) {
+    constructor(value: com.google.mlkit.common.sdkinternal.model.RemoteModelDownloadManager) {
         kind = 18
         payload = value
     }
@@ -124,7 +124,7 @@ class GmsFlagRegistry : xi.a_2<Any?>, com.google.android.gms.common.api.internal
         payload = ArrayList<Any?>(i)
     }
 
-    constructor(value: xi.a_2<*>) {
+    constructor(value: javax.inject.Provider<*>) {
         kind = 4
         payload = value
     }
@@ -219,15 +219,15 @@ class GmsFlagRegistry : xi.a_2<Any?>, com.google.android.gms.common.api.internal
     }
 
     @Throws(RemoteException::class)
-    override fun a(o: Any?, o1: Any?) {
+    override fun accept(o: Any, o1: Any) {
         when (kind) {
             6 -> {
-                val argument = payload as com.google.android.gms.common.internal.l_2
-                val client = o as k5.d_2
+                val argument = payload as com.google.android.gms.common.internal.TelemetryData
+                val client = o as com.google.android.gms.common.internal.service.zap
                 val completionSource = o1 as TaskCompletionSource<Any?>
                 k5.c_2.k
-                (client.x() as k5.b_2).T0(argument)
-                completionSource.a.u(null)
+                (client.getService() as com.google.android.gms.common.internal.service.zai).zae(argument)
+                completionSource.setResult(null)
             }
 
             else -> {
@@ -246,13 +246,13 @@ class GmsFlagRegistry : xi.a_2<Any?>, com.google.android.gms.common.api.internal
                     locationClient.a.a.r()
                     location = locationClient.a.a().b()
                 }
-                completionSource.a.u(location)
+                completionSource.setResult(location)
             }
         }
     }
 
     override fun b(o: Any?) {
-        g5.k_2.a(o as Status, null, payload as TaskCompletionSource<Any?>)
+        com.google.android.gms.common.api.internal.TaskUtil.setResultOrApiException(o as Status, null, payload as TaskCompletionSource<Any?>)
     }
 
     override fun c(): Any? {
@@ -280,39 +280,39 @@ class GmsFlagRegistry : xi.a_2<Any?>, com.google.android.gms.common.api.internal
      * and DEVICE_IDLE.
      */
     override fun get(): Any? {
-        val clock = (payload as xi.a_2<*>).get() as x4.a_2
-        val map = HashMap<n4.d_2, com.google.android.datatransport.runtime.scheduling.jobscheduling.c_2.a_2>()
-        val defaultPriority = n4.d_2.DEFAULT
-        val defaultConfig = com.google.android.datatransport.runtime.scheduling.jobscheduling.c_2.a_2.a()
-        defaultConfig.b(30000L)
-        defaultConfig.c(86400000L)
-        map[defaultPriority] = defaultConfig.a()
-        val highestPriority = n4.d_2.HIGHEST
-        val highestConfig = com.google.android.datatransport.runtime.scheduling.jobscheduling.c_2.a_2.a()
-        highestConfig.b(1000L)
-        highestConfig.c(86400000L)
-        map[highestPriority] = highestConfig.a()
-        val veryLowPriority = n4.d_2.VERY_LOW
-        val veryLowConfig = com.google.android.datatransport.runtime.scheduling.jobscheduling.c_2.a_2.a()
-        veryLowConfig.b(86400000L)
-        veryLowConfig.c(86400000L)
+        val clock = (payload as javax.inject.Provider<*>).get() as com.google.android.datatransport.runtime.time.Clock
+        val map = HashMap<com.google.android.datatransport.Priority, com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.ConfigValue>()
+        val defaultPriority = com.google.android.datatransport.Priority.DEFAULT
+        val defaultConfig = com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.ConfigValue.builder()
+        defaultConfig.setDelta(30000L)
+        defaultConfig.setMaxAllowedDelay(86400000L)
+        map[defaultPriority] = defaultConfig.build()
+        val highestPriority = com.google.android.datatransport.Priority.HIGHEST
+        val highestConfig = com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.ConfigValue.builder()
+        highestConfig.setDelta(1000L)
+        highestConfig.setMaxAllowedDelay(86400000L)
+        map[highestPriority] = highestConfig.build()
+        val veryLowPriority = com.google.android.datatransport.Priority.VERY_LOW
+        val veryLowConfig = com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.ConfigValue.builder()
+        veryLowConfig.setDelta(86400000L)
+        veryLowConfig.setMaxAllowedDelay(86400000L)
         val flagValues = arrayOf(
-            com.google.android.datatransport.runtime.scheduling.jobscheduling.c_2.b_2.NETWORK_UNMETERED,
-            com.google.android.datatransport.runtime.scheduling.jobscheduling.c_2.b_2.DEVICE_IDLE
+            com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.Flag.NETWORK_UNMETERED,
+            com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.Flag.DEVICE_IDLE
         )
         val flags = Collections.unmodifiableSet(HashSet(Arrays.asList(*flagValues)))
-        val builder = veryLowConfig as com.google.android.datatransport.runtime.scheduling.jobscheduling.b_2.b_3
+        val builder = veryLowConfig
         Objects.requireNonNull(flags, "Null flags")
-        builder.c = flags
-        map[veryLowPriority] = builder.a()
+        builder.setFlags(flags)
+        map[veryLowPriority] = builder.build()
         Objects.requireNonNull(clock, "missing required property: clock")
-        // Every n4.d_2 value needs an entry, so adding a priority without configuring it above
+        // Every Priority value needs an entry, so adding a priority without configuring it above
         // makes this throw.
-        if (map.keys.size < n4.d_2.values().size) {
+        if (map.keys.size < com.google.android.datatransport.Priority.values().size) {
             throw IllegalStateException("Not all priorities have been configured")
         }
         HashMap<Any?, Any?>()
-        return com.google.android.datatransport.runtime.scheduling.jobscheduling.a_2(clock, map)
+        return map.entries.fold(com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.builder().setClock(clock)) { b, e -> b.addConfig(e.key, e.value) }.build()
     }
 
     fun size(): Int {
@@ -334,9 +334,9 @@ class GmsFlagRegistry : xi.a_2<Any?>, com.google.android.gms.common.api.internal
     override fun onComplete(task: Task<Any?>) {
         when (kind) {
             15 -> {
-                val listener = payload as g0_2.a_2
+                val listener = payload as WithinAppServiceConnection.BindRequest
                 f0_2.b
-                listener.a()
+                listener.finish()
             }
 
             else -> {
@@ -351,7 +351,7 @@ class GmsFlagRegistry : xi.a_2<Any?>, com.google.android.gms.common.api.internal
      * like a null result, as SERVICE_NOT_AVAILABLE.
      */
     override fun then(task: Task<Any?>): Any? {
-        val bundle = task.m(IOException::class.java) as Bundle?
+        val bundle = task.getResult(IOException::class.java) as Bundle?
             ?: throw IOException("SERVICE_NOT_AVAILABLE")
         var string = bundle.getString("registration_id")
         if (string == null) {
@@ -378,7 +378,7 @@ class GmsFlagRegistry : xi.a_2<Any?>, com.google.android.gms.common.api.internal
     }
 
     override fun then(o: Any?): Task<Any?> {
-        return (payload as ua.e_2)
+        return (payload as com.google.mlkit.common.sdkinternal.model.RemoteModelDownloadManager)
                 .ensureModelDownloaded() as Task<Any?>
     }
 

@@ -8,7 +8,7 @@ import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaWildcardType;
 import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaType;
 
 /**
- * Checks whether a type is a {@link SimpleTypeMarker} that has a bound which is not an extends bound.
+ * Checks whether a type is a {@link JavaWildcardType} that has a bound which is not an extends bound.
  */
 
 public final class NotNullableSimpleTypeChecker extends Lambda implements Function1 {
@@ -16,7 +16,7 @@ public final class NotNullableSimpleTypeChecker extends Lambda implements Functi
     public static final NotNullableSimpleTypeChecker INSTANCE = new NotNullableSimpleTypeChecker();
 
     /**
-     * Returns false for anything that is not a SimpleTypeMarker. For one that is, it needs a bound
+     * Returns false for anything that is not a JavaWildcardType. For one that is, it needs a bound
      * that is not an extends bound.
      */
     public final boolean isDeclaredNonNullable(JavaType type) {
@@ -27,7 +27,7 @@ public final class NotNullableSimpleTypeChecker extends Lambda implements Functi
 
     @Override
     public Object invoke(Object o) {
-        // An argument that is not a TypeMarker fails the cast with a ClassCastException.
+        // An argument that is not a JavaType fails the cast with a ClassCastException.
         return isDeclaredNonNullable((JavaType)o);
     }
 

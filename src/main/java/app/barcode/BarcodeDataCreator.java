@@ -15,7 +15,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.zzxz;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzya;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzyb;
 
-// Reads {@link BarcodeData} from a parcel.
+// Reads {@link zzyb} from a parcel.
 public final class BarcodeDataCreator implements Parcelable.Creator {
   public BarcodeDataCreator() {
     super();

@@ -10,7 +10,7 @@ import com.google.firebase.encoders.proto.Protobuf.IntEncoding;
 import java.lang.annotation.Annotation;
 import java.util.HashMap;
 
-// Encodes the format field of {@link Metadata}.
+// Encodes the format field of ML Kit's barcode metadata (zzvz).
 public final class FormatEncoder implements ObjectEncoder {
 
     public static final FormatEncoder INSTANCE = new FormatEncoder();
@@ -32,7 +32,7 @@ public final class FormatEncoder implements ObjectEncoder {
 
     @Override
     public final void encode(final Object value, final Object context) throws IOException {
-        // The value must be a Metadata; anything else throws ClassCastException.
+        // The value must be the barcode metadata; anything else throws ClassCastException.
         final zzvz teleporterCommand = (zzvz) value;
         ((ObjectEncoderContext) context).add(FormatEncoder.FORMAT_DESCRIPTOR, teleporterCommand.zza());
     }

@@ -27,7 +27,7 @@ public final class FlagsCreator implements Parcelable.Creator {
             // the reader methods use.
             switch(65535 & header) {
                 case 2:
-                    // Fields absent from the parcel stay null in the resulting Flags.
+                    // Fields absent from the parcel stay null in the resulting ExperimentTokens.
                     stringValue = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
@@ -61,7 +61,7 @@ public final class FlagsCreator implements Parcelable.Creator {
 
         // Throws if reading overran the declared end, rejecting a malformed parcel.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        // Argument order must match the Flags constructor, ids 2 through 9 in sequence.
+        // Argument order must match the ExperimentTokens constructor, ids 2 through 9 in sequence.
         return new ExperimentTokens(stringValue, byteArray, byteArrays4, byteArrays5, byteArrays6, byteArrays7, intArray, byteArrays9);
     }
 
