@@ -50,12 +50,7 @@ public class TorledorVenditaActivityTest {
     public void theCurrentStepOpensAndContinueMovesToTheStepTheServerSaves() throws Exception {
         LocalApiServer.start();
         LocalApiServer.answer(200, "{\"idProcesso\":\"P1\",\"stepAttuale\":3}");
-        TorledorRepository.cachedProcess = null;
-        TorledorProcessoModel process = new TorledorProcessoModel();
-        process.setProcessId("P1");
-        process.setCurrentStep(2);
-        process.setDetailData(new TorledorDetailData());
-        process.getDetailData().setOffersData(new TorledorOffersData());
+        TorledorProcessoModel process = processAtStep2();
         TorledorProdottoPocketModel offer = new TorledorProdottoPocketModel();
         offer.setId("POCKET");
         Bundle forward = new Bundle();
@@ -93,12 +88,7 @@ public class TorledorVenditaActivityTest {
                 + "{\"indice\":\"3\",\"nomeStage\":\"Verifica IBAN\",\"visibile\":true},"
                 + "{\"indice\":\"4\",\"nomeStage\":\"Dispositivi\",\"visibile\":false},"
                 + "{\"indice\":\"5\",\"nomeStage\":\"Riepilogo Contratto\",\"visibile\":true}]}");
-        TorledorRepository.cachedProcess = null;
-        TorledorProcessoModel process = new TorledorProcessoModel();
-        process.setProcessId("P1");
-        process.setCurrentStep(2);
-        process.setDetailData(new TorledorDetailData());
-        process.getDetailData().setOffersData(new TorledorOffersData());
+        TorledorProcessoModel process = processAtStep2();
         Bundle forward = new Bundle();
         forward.putParcelable("NAV_EVENT_DATA", new TorledorProdottoPocketModelNavEventData(process, new TorledorProdottoPocketModel()));
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), TorledorVenditaActivity.class)
@@ -115,5 +105,16 @@ public class TorledorVenditaActivityTest {
         ExpandableStepperLine stepper = activity.getExpandableStepperLine();
         assertEquals(4, stepper.getRecyclerView().getAdapter().getItemCount());
         assertEquals("3/4", stepper.getProgressBar().getText());
+    }
+
+    /** The sale process P1 at its second step, with no process cached yet. */
+    private static TorledorProcessoModel processAtStep2() {
+        TorledorRepository.cachedProcess = null;
+        TorledorProcessoModel process = new TorledorProcessoModel();
+        process.setProcessId("P1");
+        process.setCurrentStep(2);
+        process.setDetailData(new TorledorDetailData());
+        process.getDetailData().setOffersData(new TorledorOffersData());
+        return process;
     }
 }
