@@ -1,6 +1,10 @@
 package app.analytics2;
 
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.measurement.internal.AppInfo;
+import com.google.android.gms.measurement.internal.ConsentSettings;
+import com.google.android.gms.measurement.internal.MeasurementService;
+import com.google.android.gms.measurement.internal.ServiceWrapper;
 
 /**
  * One task type covers four actions, chosen by kind; every branch starts the service before
@@ -21,7 +25,7 @@ public final class ConsentTask
           return;
         case 1:
           owner.service.ensureStarted();
-          IbanModifyListener service = owner.service;
+          MeasurementService service = owner.service;
           AppInfo info = request;
           // checkThread and checkStarted run before any per-package read or write.
           service.worker().checkThread();
@@ -31,13 +35,13 @@ public final class ConsentTask
           return;
         case 2:
           owner.service.ensureStarted();
-          IbanModifyListener consentService = owner.service;
+          MeasurementService consentService = owner.service;
           AppInfo consentInfo = request;
           consentService.worker().checkThread();
           consentService.checkStarted();
           Preconditions.checkNotEmpty(consentInfo.packageName);
-          LoginHostFragment newConsent = LoginHostFragment.fromString(consentInfo.consentString);
-          LoginHostFragment storedConsent = consentService.getConsent(consentInfo.packageName);
+          ConsentSettings newConsent = ConsentSettings.fromString(consentInfo.consentString);
+          ConsentSettings storedConsent = consentService.getConsent(consentInfo.packageName);
           consentService.logger().info.logDetails("Setting consent, package, consent", consentInfo.packageName, newConsent);
           // The new consent is stored even when it does not supersede the stored one; app info is
           // applied only when it does.

@@ -1,5 +1,8 @@
 package app.analytics2;
 
+import com.google.android.gms.measurement.internal.StateSnapshot;
+import com.google.android.gms.measurement.internal.StateTracker;
+
 /**
  * Holds a transition's arguments so it can run later; the last argument to transition is always
  * null.

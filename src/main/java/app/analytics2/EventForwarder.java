@@ -3,13 +3,16 @@ package app.analytics2;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import app.core.EventLogTask;
+import com.google.android.gms.measurement.internal.EventLogTask;
+import com.google.android.gms.measurement.internal.EventLogger;
+import com.google.android.gms.measurement.internal.MeasurementService;
+import com.google.android.gms.measurement.internal.NetworkResultListener;
 
 import java.util.List;
 import java.util.Map;
 
 public final class EventForwarder
-    implements AddressFragment, SuccessDialogListener
+    implements NetworkResultListener, EventLogger
 {
 
     /**
@@ -28,9 +31,9 @@ public final class EventForwarder
          // otherwise nothing is recorded.
          if (TextUtils.isEmpty(appId))
          {
-             com.google.android.gms.measurement.internal.l_2 runtime = host.runtime;
+             com.google.android.gms.measurement.internal.MeasurementRuntime runtime = host.runtime;
              if (runtime != null)
-                 runtime.q().error.log("AppId not known when logging event", "_err");
+                 runtime.logger().error.log("AppId not known when logging event", "_err");
              return;
          } else
          {
@@ -40,9 +43,9 @@ public final class EventForwarder
          }
         }
 
-    public final IbanModifyListener host;
+    public final MeasurementService host;
 
-    public EventForwarder(IbanModifyListener service, int kind)
+    public EventForwarder(MeasurementService service, int kind)
     {
         super();
         if (kind != 1)

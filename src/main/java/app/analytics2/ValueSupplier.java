@@ -2,8 +2,12 @@ package app.analytics2;
 
 import a6.d9_2;
 
+import com.google.android.gms.measurement.internal.ConfigFlag;
+import com.google.android.gms.measurement.internal.ConfigFlags;
+import com.google.android.gms.measurement.internal.FlagValueSupplier;
+
 public final class ValueSupplier
-    implements PrivacyClickListener
+    implements FlagValueSupplier
 {
 
     public ValueSupplier()

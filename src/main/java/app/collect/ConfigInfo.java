@@ -4,7 +4,7 @@ import timber.log.Timber;
 
 import org.json.JSONObject;
 
-import model.Identifiable;
+import com.medallia.digital.mobilesdk.Identifiable;
 
 public class ConfigInfo extends Identifiable {
     public String configUrl;
@@ -18,7 +18,7 @@ public class ConfigInfo extends Identifiable {
     public ConfigInfo(String jsonString) {
         super(jsonString, 1);
         try {
-            JSONObject configJsonData = new JSONObject(codec.PayloadDecoder.decode(jsonString));
+            JSONObject configJsonData = new JSONObject(com.medallia.digital.mobilesdk.PayloadDecoder.decode(jsonString));
             // The URL is read from the key "getConfigUrl"; absent or null keys leave the defaults,
             // null or 0.
             if (configJsonData.has("getConfigUrl") && !configJsonData.isNull("getConfigUrl")) {

@@ -5,18 +5,18 @@ import timber.log.Timber;
 import android.os.Environment;
 import android.os.StatFs;
 
-import androidx.fragment.app.i0_2;
+import com.medallia.digital.mobilesdk.CollectorSetting;
 
 import com.medallia.digital.mobilesdk.CollectorConfig;
 
 import java.util.Locale;
 import java.util.Objects;
 
-import util.ValueConverter;
+import com.medallia.digital.mobilesdk.ValueConverter;
 
 public class DeviceMemoryCollector extends BaseCollector {
     @Override
-    public i0_2 getSetting() {
+    public CollectorSetting getSetting() {
         return FeatureSettings.settingA;
     }
 

@@ -50,11 +50,11 @@ public class EngagementPayload implements JsonSerializable {
                 String result1 = "";
                 try {
                     // A null type is passed to quote as null rather than as a string.
-                    String head = "{" + "\"value\":" + ListUtils.quote((String) primary) + ",\"type\":" + ListUtils.quote(((com.medallia.digital.mobilesdk.d4_2) secondary) != null ? ((com.medallia.digital.mobilesdk.d4_2) secondary).toString() : null) + ",\"conversions\":";
+                    String head = "{" + "\"value\":" + ListUtils.quote((String) primary) + ",\"type\":" + ListUtils.quote(((com.medallia.digital.mobilesdk.DataType) secondary) != null ? ((com.medallia.digital.mobilesdk.DataType) secondary).toString() : null) + ",\"conversions\":";
                     // Stays the literal null when tertiary is null, so the key is still present in
                     // the output.
                     String conversions = "null";
-                    com.medallia.digital.mobilesdk.w_2.j();
+                    com.medallia.digital.mobilesdk.ListSerializer.getInstance();
                     List<?> conversionList = (ArrayList<?>) tertiary;
                     if (conversionList != null) {
                         StringBuilder builder = new StringBuilder();
@@ -80,7 +80,7 @@ public class EngagementPayload implements JsonSerializable {
                     // The nextEvaluationTime key is written from tertiary through the same list
                     // serializer as triggerRules, matching how the JSON constructor reads it for
                     // kind 2.
-                    result2 = "{" + "\"preEvaluation\":" + ((PreEvaluation<TriggerRule>) primary != null ? String.valueOf(((PreEvaluation<TriggerRule>) primary).toJson()) : "null") + ",\"triggerRules\":" + com.medallia.digital.mobilesdk.w_2.j().h((ArrayList<TriggerRule>) secondary) + ",\"nextEvaluationTime\":" + com.medallia.digital.mobilesdk.w_2.j().h((ArrayList<TriggerRule>) tertiary) + "}";
+                    result2 = "{" + "\"preEvaluation\":" + ((PreEvaluation<TriggerRule>) primary != null ? String.valueOf(((PreEvaluation<TriggerRule>) primary).toJson()) : "null") + ",\"triggerRules\":" + com.medallia.digital.mobilesdk.ListSerializer.getInstance().toJson((ArrayList<TriggerRule>) secondary) + ",\"nextEvaluationTime\":" + com.medallia.digital.mobilesdk.ListSerializer.getInstance().toJson((ArrayList<TriggerRule>) tertiary) + "}";
                 } catch (Exception e) {
                     Timber.e((String) e.getMessage());
                 }
@@ -108,27 +108,27 @@ public class EngagementPayload implements JsonSerializable {
                     if (json.has("value") && !json.isNull("value"))
                         primary = (String) json.getString("value");
                     if (json.has("type") && !json.isNull("type")) {
-                        com.medallia.digital.mobilesdk.d4_2 dataType = null;
+                        com.medallia.digital.mobilesdk.DataType dataType = null;
                         String dataTypeStr = json.getString("type");
                         if (dataTypeStr != null)
                             switch (dataTypeStr.toUpperCase()) {
                                 case "STRING":
-                                    dataType = com.medallia.digital.mobilesdk.d4_2.STRING;
+                                    dataType = com.medallia.digital.mobilesdk.DataType.STRING;
                                     break;
                                 case "BOOLEAN":
-                                    dataType = com.medallia.digital.mobilesdk.d4_2.BOOLEAN;
+                                    dataType = com.medallia.digital.mobilesdk.DataType.BOOLEAN;
                                     break;
                                 case "INTEGER":
-                                    dataType = com.medallia.digital.mobilesdk.d4_2.INTEGER;
+                                    dataType = com.medallia.digital.mobilesdk.DataType.INTEGER;
                                     break;
                                 case "DOUBLE":
-                                    dataType = com.medallia.digital.mobilesdk.d4_2.DOUBLE;
+                                    dataType = com.medallia.digital.mobilesdk.DataType.DOUBLE;
                                     break;
                             }
                         this.secondary = dataType;
                     }
                     if (json.has("conversions") && !json.isNull("conversions")) {
-                        com.medallia.digital.mobilesdk.w_2.j();
+                        com.medallia.digital.mobilesdk.ListSerializer.getInstance();
                         JSONArray conversionsJson = json.getJSONArray("conversions");
                         // An empty JSON array yields an empty list, not null.
                         ArrayList<Conversion> conversions = null;
@@ -156,9 +156,9 @@ public class EngagementPayload implements JsonSerializable {
                     if (json.has("preEvaluation") && !json.isNull("preEvaluation"))
                         primary = (PreEvaluation<TriggerRule>) new PreEvaluation<TriggerRule>(json.getJSONObject("preEvaluation"));
                     if (json.has("triggerRules") && !json.isNull("triggerRules"))
-                        this.secondary = com.medallia.digital.mobilesdk.w_2.j().g((String) TriggerRule.class.getName(), json.getJSONArray("triggerRules"));
+                        this.secondary = com.medallia.digital.mobilesdk.ListSerializer.getInstance().fromJson((String) TriggerRule.class.getName(), json.getJSONArray("triggerRules"));
                     if (json.has("nextEvaluationTime") && !json.isNull("nextEvaluationTime"))
-                        this.tertiary = com.medallia.digital.mobilesdk.w_2.j().g((String) TriggerRule.class.getName(), json.getJSONArray("nextEvaluationTime"));
+                        this.tertiary = com.medallia.digital.mobilesdk.ListSerializer.getInstance().fromJson((String) TriggerRule.class.getName(), json.getJSONArray("nextEvaluationTime"));
                 } catch (Exception ex) {
                     Timber.e((String) ex.getMessage());
                 }

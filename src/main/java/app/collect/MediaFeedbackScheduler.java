@@ -9,7 +9,7 @@ import androidx.work.WorkManager;
 import com.medallia.digital.mobilesdk.MediaFeedback;
 import com.medallia.digital.mobilesdk.SubmitMediaFeedbackWorker;
 
-import core.ServiceLocator;
+import com.medallia.digital.mobilesdk.ServiceLocator;
 import app.util.ListUtils;
 
 import java.util.HashMap;
@@ -41,6 +41,6 @@ public class MediaFeedbackScheduler {
         Data inputData = new Data(hashMap);
         // Serializing checks the input against the WorkManager data size limit.
         Data.toByteArrayInternal(inputData);
-        WorkManager.getInstance(ServiceLocator.get().getContext()).enqueue(new OneTimeWorkRequest.Builder(SubmitMediaFeedbackWorker.class).setInputData(inputData).build());
+        WorkManager.getInstance(ServiceLocator.getInstance().getContext()).enqueue(new OneTimeWorkRequest.Builder(SubmitMediaFeedbackWorker.class).setInputData(inputData).build());
     }
 }

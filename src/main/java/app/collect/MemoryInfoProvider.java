@@ -2,7 +2,7 @@ package app.collect;
 
 import android.app.ActivityManager;
 
-import core.ServiceLocator;
+import com.medallia.digital.mobilesdk.ServiceLocator;
 
 public class MemoryInfoProvider {
     /**

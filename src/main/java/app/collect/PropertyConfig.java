@@ -2,7 +2,7 @@ package app.collect;
 
 import org.json.JSONObject;
 
-public class PropertyConfig extends model.Identifiable {
+public class PropertyConfig extends com.medallia.digital.mobilesdk.Identifiable {
 
     public String authUrl;
 
@@ -15,7 +15,7 @@ public class PropertyConfig extends model.Identifiable {
     public PropertyConfig(String str) {
         super(str, 1);
         try {
-            JSONObject json = new JSONObject(codec.PayloadDecoder.decode(str));
+            JSONObject json = new JSONObject(com.medallia.digital.mobilesdk.PayloadDecoder.decode(str));
             if (json.has("propertyId") && !json.isNull("propertyId")) {
                 this.propertyId = json.getLong("propertyId");
             }

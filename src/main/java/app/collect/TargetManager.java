@@ -26,7 +26,7 @@ public final class TargetManager {
             if (targetConfig != null) {
                 boolean useV2 = targetConfig.useTargetEvaluatorV2;
                 // The config flag chooses between the V2 and V1 evaluator.
-                Evaluator evaluator = useV2 ? new com.medallia.digital.mobilesdk.z2_2() : new com.medallia.digital.mobilesdk.v2_2();
+                Evaluator evaluator = useV2 ? new com.medallia.digital.mobilesdk.TargetEvaluatorV2() : new com.medallia.digital.mobilesdk.TargetEvaluatorV1();
                 this.evaluator = evaluator;
                 evaluator.start(this.enabled, false);
                 StringBuilder sb = new StringBuilder();

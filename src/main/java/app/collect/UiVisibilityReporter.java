@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.medallia.digital.mobilesdk.UiVisibilityManager;
 
-import core.ServiceLocator;
+import com.medallia.digital.mobilesdk.ServiceLocator;
 
 public class UiVisibilityReporter extends SafeRunnable {
     public final UiVisibilityManager owner;
@@ -22,10 +22,10 @@ public class UiVisibilityReporter extends SafeRunnable {
         // The shared app context must be a MutableContextWrapper, otherwise the cast throws. The
         // listener is attached only when its base context is an Activity, since only an Activity
         // has a window with a decor view.
-        if (!(((MutableContextWrapper) ServiceLocator.get().appContext).getBaseContext() instanceof Activity)) {
+        if (!(((MutableContextWrapper) ServiceLocator.getInstance().activityContext).getBaseContext() instanceof Activity)) {
             return;
         }
-        ((Activity) ((MutableContextWrapper) ServiceLocator.get().appContext).getBaseContext()).getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
+        ((Activity) ((MutableContextWrapper) ServiceLocator.getInstance().activityContext).getBaseContext()).getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new View.OnSystemUiVisibilityChangeListener() {
             @Override
             public void onSystemUiVisibilityChange(final int visibility) {
                 // The callback arrives on the UI thread. Handing the update to the background

@@ -15,6 +15,9 @@ import com.google.android.datatransport.runtime.time.Clock;
 import datatransport.store.EventStore;
 import datatransport.store.PersistedEvent;
 
+import scheduling.LoadBatchTask;
+import scheduling.UploadResultTask;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.Executor;
@@ -42,7 +45,7 @@ public class EventUploader {
         TransportBackend backend = backendRegistry.get(batch.getBackendName());
         // The events are read inside guard; with no events the method returns without contacting a
         // backend or running the result task.
-        Iterable iterable = (Iterable) guard.runCriticalSection(new ContinuationTask(this, batch));
+        Iterable iterable = (Iterable) guard.runCriticalSection(new LoadBatchTask(this, batch));
         if (!iterable.iterator().hasNext()) {
             return;
         }

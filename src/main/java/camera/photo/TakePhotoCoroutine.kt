@@ -2,7 +2,7 @@ package camera.photo
 
 import camera.core.CameraSession
 import camera.core.PictureCallback
-import camera.error.CameraException
+import cameraapi.CameraException
 import camera.model.PhotoReference
 import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.CountDownLatch

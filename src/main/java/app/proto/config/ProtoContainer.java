@@ -7,36 +7,44 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import mk.o_2;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Annotation;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.QualifiedNameTable;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.StringTable;
 
-import sk.e_2;
-import sk.h_2;
-import sk.j_2;
-import sk.l_2;
-import sk.m_2;
-import sk.p_2;
-import sk.q_2;
+import kotlin.reflect.jvm.internal.impl.protobuf.AbstractMessageLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.AbstractParser;
+import kotlin.reflect.jvm.internal.impl.protobuf.ByteString;
+import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
+import kotlin.reflect.jvm.internal.impl.protobuf.CodedOutputStream;
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
+import kotlin.reflect.jvm.internal.impl.protobuf.LazyStringArrayList;
+import kotlin.reflect.jvm.internal.impl.protobuf.LazyStringList;
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLiteOrBuilder;
+import kotlin.reflect.jvm.internal.impl.protobuf.Parser;
 
 /**
  * Fields 1, 2 and 6 are repeated messages and field 3 is repeated bytes. Fields 4 and 5 are
  * optional, and their presence is held in bits 1 and 2 of presenceBits.
  */
-public final class ProtoContainer extends h_2 implements p_2 {
+public final class ProtoContainer extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public List<ProtoItem> primary;
     public List<ProtoItem> secondary;
-    public m_2 names;
-    public mk.p_2 detail;
-    public o_2 header;
-    public List<mk.a_2> entries;
-    public final sk.c_2 unknownFields;
+    public LazyStringList names;
+    public StringTable detail;
+    public QualifiedNameTable header;
+    public List<Annotation> entries;
+    public final ByteString unknownFields;
     public int presenceBits;
-    public static q_2<ProtoContainer> PARSER;
+    public static Parser<ProtoContainer> PARSER;
     public static final ProtoContainer DEFAULT_INSTANCE;
     public byte initializedFlag = (byte) -1;
     public int serializedSize = -1;
 
     @Override
-    public final boolean a() {
+    public final boolean isInitialized() {
         // Caches the result: -1 means not yet checked, 0 not initialized, 1 initialized. Optional
         // detail is not checked.
         byte b = this.initializedFlag;
@@ -48,24 +56,24 @@ public final class ProtoContainer extends h_2 implements p_2 {
         }
 
         for (int i = 0; i < this.primary.size(); ++i) {
-            if (!this.primary.get(i).a()) {
+            if (!this.primary.get(i).isInitialized()) {
                 this.initializedFlag = (byte) 0;
                 return false;
             }
         }
         for (int i = 0; i < this.secondary.size(); ++i) {
-            if (!this.secondary.get(i).a()) {
+            if (!this.secondary.get(i).isInitialized()) {
                 this.initializedFlag = (byte) 0;
                 return false;
             }
         }
         boolean hasHeader = (this.presenceBits & 0x00000002) == 0x00000002;
-        if (hasHeader && !this.header.a()) {
+        if (hasHeader && !this.header.isInitialized()) {
             this.initializedFlag = (byte) 0;
             return false;
         }
         for (int i = 0; i < this.entries.size(); ++i) {
-            if (!this.entries.get(i).a()) {
+            if (!this.entries.get(i).isInitialized()) {
                 this.initializedFlag = (byte) 0;
                 return false;
             }
@@ -75,7 +83,7 @@ public final class ProtoContainer extends h_2 implements p_2 {
     }
 
     @Override
-    public int b() {
+    public int getSerializedSize() {
         // A cached size of -1 means not yet computed. Once cached, the size does not follow later
         // changes to the fields.
         int size = this.serializedSize;
@@ -83,54 +91,57 @@ public final class ProtoContainer extends h_2 implements p_2 {
 
         size = 0;
         for (int i = 0; i < this.primary.size(); ++i)
-            size += e_2.e(1, this.primary.get(i));
+            size += CodedOutputStream.computeMessageSize(1, this.primary.get(i));
         for (int i = 0; i < this.secondary.size(); ++i)
-            size += e_2.e(2, this.secondary.get(i));
+            size += CodedOutputStream.computeMessageSize(2, this.secondary.get(i));
         int dataSize = 0;
         for (int i = 0; i < this.names.size(); ++i)
-            dataSize += e_2.a(this.names.P(i));
+            dataSize += CodedOutputStream.computeBytesSizeNoTag(this.names.getByteString(i));
         size += dataSize;
         // Each names element adds one tag byte, because tag 26 fits in a single byte.
         size += 1 * this.names.size();
         if ((this.presenceBits & 0x00000001) == 0x00000001)
-            size += e_2.e(4, this.detail);
+            size += CodedOutputStream.computeMessageSize(4, this.detail);
         if ((this.presenceBits & 0x00000002) == 0x00000002)
-            size += e_2.e(5, this.header);
+            size += CodedOutputStream.computeMessageSize(5, this.header);
         for (int i = 0; i < this.entries.size(); ++i)
-            size += e_2.e(6, this.entries.get(i));
+            size += CodedOutputStream.computeMessageSize(6, this.entries.get(i));
         size += this.unknownFields.size();
         this.serializedSize = size;
         return size;
     }
 
     @Override
-    public sk.o_2.a_2 d() {
+    public MessageLite.Builder toBuilder() {
         Builder builder = new Builder();
         builder.absorb(this);
         return builder;
     }
 
     @Override
-    public void e(e_2 output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Fills the size cache before writing.
-        b();
+        getSerializedSize();
         for (int i = 0; i < this.primary.size(); ++i)
-            output.s(1, this.primary.get(i));
+            output.writeMessage(1, this.primary.get(i));
         for (int i = 0; i < this.secondary.size(); ++i)
-            output.s(2, this.secondary.get(i));
+            output.writeMessage(2, this.secondary.get(i));
         for (int i = 0; i < this.names.size(); ++i)
-            output.m(3, this.names.P(i));
+            output.writeBytes(3, this.names.getByteString(i));
         if ((this.presenceBits & 0x00000001) == 0x00000001)
-            output.s(4, this.detail);
+            output.writeMessage(4, this.detail);
         if ((this.presenceBits & 0x00000002) == 0x00000002)
-            output.s(5, this.header);
+            output.writeMessage(5, this.header);
         for (int i = 0; i < this.entries.size(); ++i)
-            output.s(6, this.entries.get(i));
-        output.v(this.unknownFields);
+            output.writeMessage(6, this.entries.get(i));
+        output.writeRawBytes(this.unknownFields);
     }
 
     @Override
-    public sk.o_2.a_2 f() { return new Builder(); }
+    public MessageLite.Builder newBuilderForType() { return new Builder(); }
+
+    @Override
+    public ProtoContainer getDefaultInstanceForType() { return DEFAULT_INSTANCE; }
 
     /**
      * Every field starts as a shared empty list or a default instance, never null.
@@ -138,16 +149,16 @@ public final class ProtoContainer extends h_2 implements p_2 {
     public final void initFields() {
         this.primary = Collections.emptyList();
         this.secondary = Collections.emptyList();
-        this.names = l_2.d0;
-        this.detail = mk.p_2.g0;
-        this.header = o_2.g0;
+        this.names = LazyStringArrayList.EMPTY;
+        this.detail = StringTable.getDefaultInstance();
+        this.header = QualifiedNameTable.getDefaultInstance();
         this.entries = Collections.emptyList();
     }
 
     static {
-        PARSER = new sk.b_2() {
+        PARSER = new AbstractParser() {
             @Override
-            public Object a(sk.d_2 input, sk.f_2 extensionRegistry) throws j_2 {
+            public Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
                 return new ProtoContainer(input, extensionRegistry, null);
             }
         };
@@ -155,23 +166,23 @@ public final class ProtoContainer extends h_2 implements p_2 {
         DEFAULT_INSTANCE.initFields();
     }
 
-    public ProtoContainer() { this.unknownFields = sk.c_2.c0; }
-    public ProtoContainer(h_2.b_2 builder, AmountFormatter unused) {
+    public ProtoContainer() { this.unknownFields = ByteString.EMPTY; }
+    public ProtoContainer(GeneratedMessageLite.Builder builder, AmountFormatter unused) {
         super(builder);
-        this.unknownFields = builder.c0;
+        this.unknownFields = builder.getUnknownFields();
     }
 
-    public ProtoContainer(sk.d_2 input, sk.f_2 extensionRegistry, AmountFormatter unused) throws j_2 {
+    public ProtoContainer(CodedInputStream input, ExtensionRegistryLite extensionRegistry, AmountFormatter unused) throws InvalidProtocolBufferException {
         initFields();
-        sk.c_2.b_2 sb = sk.c_2.t();
-        e_2 output = e_2.k(sb, 1);
+        ByteString.Output sb = ByteString.newOutput();
+        CodedOutputStream output = CodedOutputStream.newInstance(sb, 1);
         boolean done = false;
         int catBits = 0;
         try {
             while (!done) {
                 // A tag is the field number times 8 plus wire type 2. For example, 10 is field 1
                 // and 50 is field 6. A tag of 0 ends the input.
-                int tag = input.o();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         done = true;
@@ -183,44 +194,44 @@ public final class ProtoContainer extends h_2 implements p_2 {
                             this.primary = new ArrayList<ProtoItem>();
                             catBits |= 0x00000001;
                         }
-                        this.primary.add(input.h(ProtoItem.PARSER, extensionRegistry));
+                        this.primary.add(input.readMessage(ProtoItem.PARSER, extensionRegistry));
                         continue;
                     case 18:
                         if ((catBits & 0x00000002) != 0x00000002) {
                             this.secondary = new ArrayList<ProtoItem>();
                             catBits |= 0x00000002;
                         }
-                        this.secondary.add(input.h(ProtoItem.PARSER, extensionRegistry));
+                        this.secondary.add(input.readMessage(ProtoItem.PARSER, extensionRegistry));
                         continue;
                     case 26:
-                        sk.c_2 bs = input.f();
+                        ByteString bs = input.readBytes();
                         if ((catBits & 0x00000004) != 0x00000004) {
-                            this.names = new l_2();
+                            this.names = new LazyStringArrayList();
                             catBits |= 0x00000004;
                         }
-                        this.names.x0(bs);
+                        this.names.add(bs);
                         continue;
                     case 34:
-                        mk.p_2.b_2 subBuilder = null;
+                        StringTable.Builder subBuilder = null;
                         // A repeated field 4 merges into the earlier value instead of replacing
                         // it. Field 5 below does the same.
                         if ((this.presenceBits & 0x00000001) == 0x00000001)
-                            subBuilder = mk.p_2.i(this.detail);
-                        this.detail = input.h(mk.p_2.h0, extensionRegistry);
+                            subBuilder = StringTable.newBuilder(this.detail);
+                        this.detail = input.readMessage(StringTable.PARSER, extensionRegistry);
                         if (subBuilder != null) {
-                            subBuilder.n(this.detail);
-                            this.detail = subBuilder.m();
+                            subBuilder.mergeFrom(this.detail);
+                            this.detail = subBuilder.buildPartial();
                         }
                         this.presenceBits |= 0x00000001;
                         continue;
                     case 42:
-                        o_2.b_2 subBuilder2 = null;
+                        QualifiedNameTable.Builder subBuilder2 = null;
                         if ((this.presenceBits & 0x00000002) == 0x00000002)
-                            subBuilder2 = o_2.i(this.header);
-                        this.header = input.h(o_2.h0, extensionRegistry);
+                            subBuilder2 = QualifiedNameTable.newBuilder(this.header);
+                        this.header = input.readMessage(QualifiedNameTable.PARSER, extensionRegistry);
                         if (subBuilder2 != null) {
-                            subBuilder2.n(this.header);
-                            this.header = subBuilder2.m();
+                            subBuilder2.mergeFrom(this.header);
+                            this.header = subBuilder2.buildPartial();
                         }
                         this.presenceBits |= 0x00000002;
                         continue;
@@ -229,24 +240,24 @@ public final class ProtoContainer extends h_2 implements p_2 {
                             this.entries = new ArrayList();
                             catBits |= 0x00000020;
                         }
-                        this.entries.add(input.h(mk.a_2.j0, extensionRegistry));
+                        this.entries.add(input.readMessage(Annotation.PARSER, extensionRegistry));
                         continue;
                     default:
                         // Unknown tags are copied into unknownFields. Parsing stops when r returns
                         // false.
-                        if (input.r(tag, output)) continue;
+                        if (input.skipField(tag, output)) continue;
                         done = true;
                         continue;
                 }
             }
-        } catch (j_2 e1) {
+        } catch (InvalidProtocolBufferException e1) {
             // The partly parsed message travels with the exception, so mergeFromStream can still
             // merge what was read.
-            e1.c0 = this;
+            e1.setUnfinishedMessage(this);
             throw e1;
         } catch (IOException e2) {
-            j_2 ex = new j_2(e2.getMessage());
-            ex.c0 = this;
+            InvalidProtocolBufferException ex = new InvalidProtocolBufferException(e2.getMessage());
+            ex.setUnfinishedMessage(this);
             throw ex;
         } finally {
             // Runs even when parsing fails, so the partial message also holds read-only lists and
@@ -256,14 +267,14 @@ public final class ProtoContainer extends h_2 implements p_2 {
             if ((catBits & 0x00000002) == 0x00000002)
                 this.secondary = Collections.unmodifiableList(this.secondary);
             if ((catBits & 0x00000004) == 0x00000004)
-                this.names = this.names.m();
+                this.names = this.names.getUnmodifiableView();
             if ((catBits & 0x00000020) == 0x00000020)
                 this.entries = Collections.unmodifiableList(this.entries);
             try {
-                output.j();
+                output.flush();
             } catch (IOException ioe) {
             } finally {
-                this.unknownFields = sb.c();
+                this.unknownFields = sb.toByteString();
             }
         }
     }
@@ -272,17 +283,17 @@ public final class ProtoContainer extends h_2 implements p_2 {
      * Bits 1, 2, 4 and 0x20 of presenceBits mean that the list is a private mutable copy. Bits 8
      * and 16 mean detail and header are set.
      */
-    public static final class Builder extends h_2.b_2 implements p_2 {
+    public static final class Builder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
         public int presenceBits;
         public List<ProtoItem> primary = Collections.<ProtoItem>emptyList();
         public List<ProtoItem> secondary = Collections.<ProtoItem>emptyList();
-        public m_2 names = l_2.d0;
-        public mk.p_2 detail = mk.p_2.g0;
-        public o_2 header = o_2.g0;
-        public List<mk.a_2> entries = Collections.<mk.a_2>emptyList();
+        public LazyStringList names = LazyStringArrayList.EMPTY;
+        public StringTable detail = StringTable.getDefaultInstance();
+        public QualifiedNameTable header = QualifiedNameTable.getDefaultInstance();
+        public List<Annotation> entries = Collections.<Annotation>emptyList();
 
         @Override
-        public Object clone() throws CloneNotSupportedException {
+        public GeneratedMessageLite.Builder clone() {
             // The copy shares frozen lists with this builder. Both clear their copy bits, so the
             // next append copies again.
             Builder builder = new Builder();
@@ -291,30 +302,30 @@ public final class ProtoContainer extends h_2 implements p_2 {
         }
 
         @Override
-        public sk.a_2.a_3 g_5(sk.d_2 input, sk.f_2 extensionRegistry) throws IOException {
+        public AbstractMessageLite.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             mergeFromStream(input, extensionRegistry);
             return this;
         }
 
         @Override
-        public h_2.b_2 i_5() {
-            Builder builder = new Builder();
-            builder.absorb(buildPartial());
-            return builder;
-        }
+        public ProtoContainer getDefaultInstanceForType() { return ProtoContainer.DEFAULT_INSTANCE; }
+
+        /** The fields as buildPartial would hand them to a message, checked as the message checks them. */
+        @Override
+        public final boolean isInitialized() { return buildPartial().isInitialized(); }
 
         @Override
-        public sk.o_2 j() {
+        public MessageLite build() {
             ProtoContainer result = buildPartial();
             // Throws when a nested message fails a(). buildPartial alone does not check this.
-            if (!result.a()) {
-                throw sk.a_2.a_3.h(result);
+            if (!result.isInitialized()) {
+                throw AbstractMessageLite.Builder.newUninitializedMessageException(result);
             }
             return result;
         }
 
         @Override
-        public h_2.b_2 l(h_2 other) {
+        public GeneratedMessageLite.Builder mergeFrom(GeneratedMessageLite other) {
             absorb((ProtoContainer) other);
             return this;
         }
@@ -339,7 +350,7 @@ public final class ProtoContainer extends h_2 implements p_2 {
             }
             result.secondary = this.secondary;
             if ((this.presenceBits & 0x00000004) == 0x00000004) {
-                this.names = this.names.m();
+                this.names = this.names.getUnmodifiableView();
                 this.presenceBits &= 0xFFFFFFFB;
             }
             result.names = this.names;
@@ -399,7 +410,7 @@ public final class ProtoContainer extends h_2 implements p_2 {
                     this.presenceBits &= 0xFFFFFFFB;
                 } else {
                     if ((this.presenceBits & 0x00000004) != 0x00000004) {
-                        this.names = new l_2(this.names);
+                        this.names = new LazyStringArrayList(this.names);
                         this.presenceBits |= 0x00000004;
                     }
                     this.names.addAll(other.names);
@@ -408,20 +419,20 @@ public final class ProtoContainer extends h_2 implements p_2 {
             if ((other.presenceBits & 0x00000001) == 0x00000001) {
                 // The value merges only when it is already set and not the default instance;
                 // otherwise the other value replaces it.
-                if ((this.presenceBits & 0x00000008) == 0x00000008 && this.detail != mk.p_2.g0) {
-                    mk.p_2.b_2 subBuilder = mk.p_2.i(this.detail);
-                    subBuilder.n(other.detail);
-                    this.detail = subBuilder.m();
+                if ((this.presenceBits & 0x00000008) == 0x00000008 && this.detail != StringTable.getDefaultInstance()) {
+                    StringTable.Builder subBuilder = StringTable.newBuilder(this.detail);
+                    subBuilder.mergeFrom(other.detail);
+                    this.detail = subBuilder.buildPartial();
                 } else {
                     this.detail = other.detail;
                 }
                 this.presenceBits |= 0x00000008;
             }
             if ((other.presenceBits & 0x00000002) == 0x00000002) {
-                if ((this.presenceBits & 0x00000010) == 0x00000010 && this.header != o_2.g0) {
-                    o_2.b_2 subBuilder = o_2.i(this.header);
-                    subBuilder.n(other.header);
-                    this.header = subBuilder.m();
+                if ((this.presenceBits & 0x00000010) == 0x00000010 && this.header != QualifiedNameTable.getDefaultInstance()) {
+                    QualifiedNameTable.Builder subBuilder = QualifiedNameTable.newBuilder(this.header);
+                    subBuilder.mergeFrom(other.header);
+                    this.header = subBuilder.buildPartial();
                 } else {
                     this.header = other.header;
                 }
@@ -433,20 +444,14 @@ public final class ProtoContainer extends h_2 implements p_2 {
                     this.presenceBits &= 0xFFFFFFDF;
                 } else {
                     if ((this.presenceBits & 0x00000020) != 0x00000020) {
-                        this.entries = new ArrayList<mk.a_2>(this.entries);
+                        this.entries = new ArrayList<Annotation>(this.entries);
                         this.presenceBits |= 0x00000020;
                     }
                     this.entries.addAll(other.entries);
                 }
             }
             // Unknown fields from both sides are concatenated.
-            c0 = c0.g(other.unknownFields);
-            return this;
-        }
-
-        @Override
-        public sk.o_2.a_2 w(sk.d_2 input, sk.f_2 extensionRegistry) throws IOException {
-            mergeFromStream(input, extensionRegistry);
+            setUnknownFields(getUnknownFields().concat(other.unknownFields));
             return this;
         }
 
@@ -454,12 +459,12 @@ public final class ProtoContainer extends h_2 implements p_2 {
          * Whatever part of the message was read is merged even when parsing fails. The exception
          * is then rethrown.
          */
-        public Builder mergeFromStream(sk.d_2 input, sk.f_2 extensionRegistry) throws IOException {
+        public Builder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             ProtoContainer parsedOInfo = null;
             try {
-                parsedOInfo = (ProtoContainer) ((sk.b_2) PARSER).a(input, extensionRegistry);
-            } catch (j_2 e) {
-                parsedOInfo = (ProtoContainer) e.c0;
+                parsedOInfo = (ProtoContainer) ((AbstractParser) PARSER).parsePartialFrom(input, extensionRegistry);
+            } catch (InvalidProtocolBufferException e) {
+                parsedOInfo = (ProtoContainer) e.getUnfinishedMessage();
                 throw e;
             } finally {
                 if (parsedOInfo != null)
