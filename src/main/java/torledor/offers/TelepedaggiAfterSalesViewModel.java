@@ -270,6 +270,8 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
 
         this.obnoviaLiveData = new MutableLiveData<>();
 
+        this.contractDetailRefreshLiveData = new MutableLiveData<>();
+
         // Starts with an empty process model, so every getter below must tolerate a null data
         // detail until the first process response arrives.
         this.dataProcessModel = new TelepedaggiPVProcessModel(null, null, null, null, null, null, null, null, null);
@@ -406,6 +408,18 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
     public final MutableLiveData<TelepedaggiContractDetailModel> loadContract(ResourceManager resourceManager, String idContract, boolean refresh) {
         this.activeContract = idContract;
         return loadContractDetail(resourceManager, idContract, refresh);
+    }
+
+    /**
+     * The monitoring screen's contract picker: the customer's contracts, which TelepedaggiViewModelCallback
+     * kind 3 hands to contractListLiveData (ContractObserver kind 0 then loads the active one's detail).
+     */
+    public final void loadContractList(ResourceManager resourceManager) {
+        if (resourceManager != null) {
+            ResourceManager.DefaultImpls.showLoading$default(resourceManager, false, 1, null);
+        }
+        this.compositeDisposable.add(TelepedaggiPVContractApi.loadContracts().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new TelepedaggiViewModelCallback(this, resourceManager, 3), new TelepedaggiViewModelCallback(resourceManager, this, 9)));
     }
 
     /**

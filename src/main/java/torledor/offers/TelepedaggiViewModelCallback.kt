@@ -119,11 +119,9 @@ class TelepedaggiViewModelCallback(
             9->{
                 val throwable =  o as Throwable?
                 resourceManager?.setLoading()
-                // The last stored contract detail is wrapped in a new MutableLiveData, so
-                // observers holding the old refresh LiveData see no update.
+                // The last stored contract detail is shown again to the refresh LiveData's observers.
                 viewModel.contractDetail?.let {
-                    viewModel.contractDetailRefreshLiveData =
-                        MutableLiveData(it)
+                    viewModel.contractDetailRefreshLiveData.value = it
 
                 }
                 Timber.d("TelepedaggiPostSaleActivityViewModel, $throwable")

@@ -149,14 +149,15 @@ public class LanroTorContractApi {
         return apiService.api.getContractProfile(requestId, "APP", contractId).map(LanroTorModelMappersKt.mapProfileResponseToTelepedaggiProfileModel()).doOnSuccess(TorledorResponseMapper.STORE_BUSINESS_FLAG);
     }
 
+    /** The customer's contracts (the monitoring screen's picker), kept in contractList by ResultMapper's default kind. */
+    public static final Single<TelepedaggiContractListModel> loadContracts() {
+        return apiService.getContractList().map(ResponseMapper.contractListMapper).doOnSuccess(ResultMapper.INSTANCE_4);
+    }
+
     public static final Single<TelepedaggiPVSegnalationRequestModel> loadSegnalationRequest(String requestNumber) {
         ContractRepository contractRepository = apiService;
-        // Reads the contract id from the cached contractDetail rather than contractId, so the two
-        // can disagree if they were set separately.
-        TelepedaggiContractDetailModel telepedaggiContractDetailModel = contractDetail;
-        // When no detail is loaded, String.valueOf turns the null into the text "null", and that
-        // text is sent as the path value.
-        String valueOf = String.valueOf(telepedaggiContractDetailModel != null ? telepedaggiContractDetailModel.getContractId() : null);
+        // The contract in use, as every contract-scoped call here reads it (set with or without a loaded detail).
+        String valueOf = contractId;
         String string = UUID.randomUUID().toString();
         return contractRepository.api.getReport(valueOf, requestNumber, string, "APP").map(LanroTorModelMappersKt.mapInvioSegnalazioneRequestToTelepedaggiPVSegnalationRequestModel());
     }

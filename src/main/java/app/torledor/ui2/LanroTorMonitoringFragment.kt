@@ -74,6 +74,7 @@ class LanroTorMonitoringFragment : BindingFragment<ScreenBinding>() {
         contractViewModel.contractDetailRefreshLiveData.observe(viewLifecycleOwner, ContractObserver(this, 3))
         contractViewModel.documentLiveData.observe(viewLifecycleOwner, ContractObserver(this, 9))
         torledorViewModel.getProduct(this, false).observe(viewLifecycleOwner, ContractObserver(this, 5))
+        contractViewModel.loadContractList(this)
     }
 
     /**
