@@ -9,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import app.LocalApiServer;
 import app.beltano.BeltanoScanListener;
+import app.binding.FragmentPaymentCardsBinding;
+import app.payment.cache.PaymentMethodsRepository;
 import app.beltano.BeltanoScannerFragment;
 import app.beltano.BeltanoStep1Fragment;
 import app.beltano.PaymentsSummaryFragment;
@@ -57,6 +60,10 @@ public class PaymentManagementFragmentTest {
         LocalApiServer.start();
     }
 
+    /** One saved card, the user's favourite. */
+    static final String CARDS = "{\"metodiPagamento\":[{\"nomeMetodoPagamento\":\"CARTA\",\"datiMetodoPagamento\":"
+            + "[{\"token\":\"t1\",\"pan\":\"4111111111111111\",\"brand\":\"VISA\",\"dataScadenza\":\"2030-12-31 00:00\",\"preferito\":true}]}]}";
+
     private ActivityController<MenuActivity> opened;
 
     @After
@@ -96,6 +103,20 @@ public class PaymentManagementFragmentTest {
 
         tap(activity, R.id.paymentsMethodCardButton);
         assertTrue(activity.getCurrentFragment() instanceof PaymentCardsFragment);
+    }
+
+    /** The cards entry lists the user's cards as the server gives them (the cache reads the service's first answer). */
+    @Test
+    public void theCardsEntryListsTheUsersCards() {
+        PaymentMethodsRepository.INSTANCE.clear();
+        LocalApiServer.answer(200, "{}");
+        LocalApiServer.answerWhere("metodiPagamento", CARDS);
+        MenuActivity activity = openThePaymentsMenu();
+        tap(activity, R.id.paymentsMethodCardButton);
+
+        FragmentPaymentCardsBinding cards = (FragmentPaymentCardsBinding) ((PaymentCardsFragment) activity.getCurrentFragment()).getBinding();
+        until("the cards never showed", () -> cards.cardsContainer.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, cards.cardsMissingContainer.getVisibility());
     }
 
     /** The payment slips' entry opens the scanner; a read code (as the frame analyzer hands it) asks for its recap. */

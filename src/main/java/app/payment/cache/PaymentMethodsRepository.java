@@ -53,7 +53,8 @@ public final class PaymentMethodsRepository extends ContentCache<List<? extends 
             public Object invoke() {
                 Objects.requireNonNull((PaymentMethodsRepository) receiver);
                 // cache() keeps the mapped response, so many subscribers share one request.
-                return PaymentMethodsRepository.api.api.getPaymentMethods(false).onErrorResumeNext(AddressNormalizer.PAYMENT_METHOD_NOT_FOUND_HANDLER).cache().map(ResponseMapper.paymentMethodsMapper);
+                // The service gives an Observable and the cache reads a Single: its first answer.
+                return PaymentMethodsRepository.api.api.getPaymentMethods(false).onErrorResumeNext(AddressNormalizer.PAYMENT_METHOD_NOT_FOUND_HANDLER).cache().map(ResponseMapper.paymentMethodsMapper).firstOrError();
             }
 
             public FetchContentReference(PaymentMethodsRepository repository) {
