@@ -67,7 +67,7 @@ public final class TabBarItemBinding implements ViewBinding {
   public static TabBarItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.text1;
+      id = android.R.id.text1;
       TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;

@@ -163,7 +163,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(), TabBar.OnTabIte
                         }
                     }
 
-                    "NAV_ACTION_TLPD_PROFILE_FROM_AFFILIATED_PARKINGS" -> {
+                    "NAV_ACTION_TLPD_PROFILE_FROM_AFFILIATED_PARKINGS", "NAV_ACTION_TLPD_PROFILE_FROM_AREAC_PARKINGS" -> {
                         clearForwardBundle(this)
                         // Busy is posted before the tab switch, so the torledor tab opens
                         // already in its loading state.

@@ -21,6 +21,7 @@ import androidx.lifecycle.switchMap
 import androidx.navigation.fragment.findNavController
 import app.core2.BindingFragment
 import binding.ParkingTabSelectedListener
+import app.home.HomeStateClickListener
 import app.config.FeatureFlags
 import app.dialogs.GenericAlertDialog
 import extensions.toLiveData
@@ -156,6 +157,8 @@ class HomeStateFragment : BindingFragment<ParkingTabSelectedListener>() {
             isInitialLaunch = false
             checkPrivacyConsents(PrivacyEntryPoint.FROM_AFF_PARKING)
             shouldNavigate = false
+            // The affiliated car parks open in the tolls screen (HomeStateClickListener kind 1).
+            HomeStateClickListener(this, 1).onClick(it)
         }
         if (FeatureFlags.tlpdServicesActive){
             binding.affiliatedParkingsItem.show()
@@ -176,17 +179,14 @@ class HomeStateFragment : BindingFragment<ParkingTabSelectedListener>() {
             }
         }
 
-        binding.bolloItem.setOnClickListener {
-            openPayments("NAV_ACTION_BOLLO")
-        }
+        // The car tax (a guest first gives the mandatory data) and the payment slip open the payments on their action.
+        binding.bolloItem.setOnClickListener(HomeStateClickListener(this, 3))
 
         binding.bottomSheetBackground.setOnClickListener {
             findNavController().popBackStack()
         }
 
-        binding.beltanoItem.setOnClickListener {
-            openPayments("NAV_ACTION_BELTANO")
-        }
+        binding.beltanoItem.setOnClickListener(HomeStateClickListener(this, 5))
 
     }
 
@@ -320,16 +320,6 @@ class HomeStateFragment : BindingFragment<ParkingTabSelectedListener>() {
                 shouldNavigate = false
             }
         }
-    }
-
-    // The car tax and payment slip rows open the payments screen on their action (no bottom sheet
-    // of the page's navigation graph exists to show first).
-    private fun openPayments(action: String) {
-        val activity = requireActivity()
-        val intent = Intent().setClassName(activity, "it.nornevel.move.core.payments.PaymentsActivity")
-        getForwardBundle(activity)?.let { intent.putExtra("BUNDLE_FORWARD_KEY", it) }
-        intent.putExtras(createActionOnlyBundle(activity, action))
-        activity.startActivity(intent)
     }
 
     fun openRefuelingSection(){

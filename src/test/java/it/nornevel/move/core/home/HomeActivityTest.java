@@ -1,6 +1,5 @@
 package it.nornevel.move.core.home;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +7,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import app.home.HomeFragment;
-import it.nornevel.move.R;
 import navigation.MenuFragment;
 
 import org.junit.Test;
@@ -27,11 +25,6 @@ public class HomeActivityTest {
         HomeActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getCurrentFragment() instanceof HomeFragment);
-        // The services page's car tax row opens the payments on its action.
-        activity.findViewById(R.id.bolloItem).performClick();
-        Intent bollo = shadowOf(activity).getNextStartedActivity();
-        assertEquals("it.nornevel.move.core.payments.PaymentsActivity", bollo.getComponent().getClassName());
-        assertEquals("NAV_ACTION_BOLLO", bollo.getBundleExtra("BUNDLE_FORWARD_KEY").getString("NAV_EVENT_ACTION"));
 
         // moveToTab 3 is the menu tab.
         controller.newIntent(new Intent().putExtra("moveToTab", 3));

@@ -1,0 +1,114 @@
+package app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import app.user.UserRepository;
+import it.nornevel.move.R;
+import it.nornevel.move.core.common.user.model.MobUser;
+import it.nornevel.move.core.home.HomeActivity;
+import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity;
+import it.nornevel.move.core.payments.PaymentsActivity;
+import it.nornevel.move.core.torledorPostVendita.LanroTorActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** The home's tab bar and services page, as a guest and signed in, under the app's own application. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeServicesTest {
+
+    private ActivityController<HomeActivity> home;
+
+    @After
+    public void tearDown() {
+        home.pause().stop().destroy();
+        UserRepository.mobUser = new MobUser();
+    }
+
+    private HomeActivity openHome(MobUser.Type type) {
+        MobUser user = new MobUser();
+        user.setType(type);
+        UserRepository.mobUser = user;
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home.get();
+    }
+
+    private static String action(Intent intent) {
+        return intent.getBundleExtra("BUNDLE_FORWARD_KEY").getString("NAV_EVENT_ACTION");
+    }
+
+    @Test
+    public void eachTabShowsItsWordAndIconAndATapOpensItsScreen() {
+        HomeActivity activity = openHome(MobUser.Type.ANONYMOUS);
+        TabLayout tabs = (TabLayout) ((ViewGroup) activity.tabBar).getChildAt(0);
+        assertEquals(4, tabs.getTabCount());
+        TabLayout.Tab menu = tabs.getTabAt(3);
+        assertEquals(activity.getString(R.string.tab_bar_menu),
+                ((TextView) menu.getCustomView().findViewById(android.R.id.text1)).getText().toString());
+        assertNotNull(((ImageView) menu.getCustomView().findViewById(android.R.id.icon)).getDrawable());
+
+        menu.view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getCurrentFragment() instanceof navigation.MenuFragment);
+    }
+
+    @Test
+    public void theAffiliatedParkingsRowOpensThemInTheTollsScreen() {
+        HomeActivity activity = openHome(MobUser.Type.LOGGED);
+        activity.findViewById(R.id.affiliatedParkingsItem).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LanroTorActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("NAV_ACTION_AFFILIATED_PARKINGS", action(started));
+    }
+
+    @Test
+    public void theCarTaxAndSlipRowsOpenThePaymentsForASignedInUser() {
+        HomeActivity activity = openHome(MobUser.Type.LOGGED);
+        activity.findViewById(R.id.bolloItem).performClick();
+        Intent bollo = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PaymentsActivity.class.getName(), bollo.getComponent().getClassName());
+        assertEquals("NAV_ACTION_BOLLO", action(bollo));
+
+        activity.findViewById(R.id.beltanoItem).performClick();
+        Intent slip = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PaymentsActivity.class.getName(), slip.getComponent().getClassName());
+        assertEquals("NAV_ACTION_BELTANO", action(slip));
+    }
+
+    @Test
+    public void aGuestsCarTaxRowAsksForTheMandatoryDataFirst() {
+        HomeActivity activity = openHome(MobUser.Type.ANONYMOUS);
+        activity.findViewById(R.id.bolloItem).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MissingMandatoryDataActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    /** The action that EventDispatcher sends home after the Area C parkings (GoProfileFromAreaCParkings). */
+    @Test
+    public void theTollsProfileFromAreaCParkingsShowsTheTollsTab() {
+        HomeActivity activity = openHome(MobUser.Type.LOGGED);
+        Bundle forward = new Bundle();
+        forward.putString("NAV_EVENT_ACTION", "NAV_ACTION_TLPD_PROFILE_FROM_AREAC_PARKINGS");
+        home.newIntent(new Intent().putExtra("BUNDLE_FORWARD_KEY", forward));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getCurrentFragment() instanceof TorledorFragment);
+    }
+}
