@@ -93,7 +93,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             break;
         }
         case 3:
-            owner.navigate(new NavigationEvent.MissingMandatoryDataFlow(new MissingMandatoryDataFlowNavEventData(OriginFlow.TORLEDOR, false, ViewExtensions.emptyExtras())));
+            owner.navigate(new NavigationEvent.StartMandatoryDataFlowForTorledor(new MissingMandatoryDataFlowNavEventData(OriginFlow.TORLEDOR, false, ViewExtensions.emptyExtras())));
             break;
         case 4:
             owner.launchMenuActivity("NAV_ACTION_PROFILO");

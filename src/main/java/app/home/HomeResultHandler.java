@@ -47,6 +47,7 @@ import timber.log.Timber;
 import app.nav.event.DiscountCodeNavEventData;
 import app.nav.event.LegalNotesNavEventData;
 import app.nav.event.MissingMandatoryDataFlowNavEventData;
+import flow.OriginFlow;
 import app.nav.event.NavEventBundleKt;
 import app.nav.event.NavigationEvent;
 import app.nav.event.TorledorProdottoPocketModelNavEventData;
@@ -492,7 +493,7 @@ public final class HomeResultHandler implements ActivityResultCallback, Consumer
                     // Only strong authentication is requested, so the mandatory data flow shows
                     // just that step.
                     List requestedData = CollectionsKt.listOf(AuthEvent.StrongAuthentication.INSTANCE);
-                    Bundle createForwardBundleOrNull$default4 = NavEventBundleKt.createForwardBundleOrNull(homeActivity2, "NAV_ACTION_DISAMBIGUATION", new MissingMandatoryDataFlowNavEventData(null, true, requestedData), 4);
+                    Bundle createForwardBundleOrNull$default4 = NavEventBundleKt.createForwardBundleOrNull(homeActivity2, "NAV_ACTION_DISAMBIGUATION", new MissingMandatoryDataFlowNavEventData(OriginFlow.SALE_TORLEDOR, true, requestedData), 4);
                     Intent intent20 = new Intent(homeActivity2, MissingMandatoryDataActivity.class);
                     Bundle forwardBundle20 = NavEventBundleKt.getForwardBundle(homeActivity2);
                     if (forwardBundle20 != null) {

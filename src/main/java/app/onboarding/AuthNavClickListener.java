@@ -45,7 +45,7 @@ public final class AuthNavClickListener implements View.OnClickListener {
             NavigableFragment authFragment = this.fragment;
             AuthFragment.Companion companion = AuthFragment.Companion;
             Intrinsics.checkNotNullParameter(authFragment, "this$0");
-            authFragment.navigate(new NavigationEvent.MissingMandatoryDataFlowStart(
+            authFragment.navigate(new NavigationEvent.StartMandatoryDataFlowForTorledor(
                     new MissingMandatoryDataFlowNavEventData(OriginFlow.TORLEDOR, false, ViewExtensions.getAuthEvents())));
         } else if (i == 1) {
             Fragment authFragment = this.fragment;

@@ -42,6 +42,7 @@ import app.home.TorledorSubtitleObserver
 import it.nornevel.move.widget.TabBar
 import navigation.MenuFragment
 import navigation.Navigator
+import util.FlowUtils
 
 /**
  * Hosts the four-tab home screen. It routes forwarded navigation actions to tabs or flows, and
@@ -149,7 +150,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(), TabBar.OnTabIte
                         clearForwardBundle(this)
                         postNavEvent(
                             NavigationEvent.StartMandatoryDataFlowForTorledor(
-                                MissingMandatoryDataFlowNavEventData(OriginFlow.TORLEDOR, false, emptyList())
+                                MissingMandatoryDataFlowNavEventData(OriginFlow.TORLEDOR, false, FlowUtils.defaultFlowData())
                             )
                         )
                     }
