@@ -7,6 +7,8 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
@@ -95,6 +97,7 @@ class MenuFragment : BindingFragment<MenuBinding>(),
 
         viewModel.hasToken().toLiveData(null)
             .observe(viewLifecycleOwner) { token ->
+                showLoginState(token)
             }
 
         // One NavigationClickListener per row, its kind the row's action.
@@ -129,8 +132,30 @@ class MenuFragment : BindingFragment<MenuBinding>(),
     fun observeLoginState() {
         viewModel.hasToken().toLiveData(null)
             .observe(viewLifecycleOwner) { token ->
+                binding.menuOptionsRecycler.adapter = MenuAdapter(menuItems(token), this)
             }
 
+    }
+
+    /** Signed in: the profile card, greeting the user, and the logout; a guest: the login and tolls cards. */
+    private fun showLoginState(logged: Boolean) {
+        binding.loggedGroup.isVisible = logged
+        binding.unloggedGroup.isVisible = !logged
+        (binding.cardLogged.section as TextView).text = getString(R.string.menu_welcome, UserRepository.mobUser.name.orEmpty())
+    }
+
+    /** The menu's rows, each opening MenuActivity on its action; a guest gets those that need no account. */
+    private fun menuItems(logged: Boolean): List<MenuItem> {
+        val forAll = listOf(
+            MenuItem("NAV_ACTION_CHI_SIAMO", R.string.menu_about_us, -1, R.drawable.menu_about_us_icon, true),
+            MenuItem("NAV_ACTION_PRIVACY", R.string.menu_privacy, -1, R.drawable.menu_privacy_icon, true)
+        )
+        if (!logged) return forAll
+        return listOf(
+            MenuItem("NAV_ACTION_VEICOLI", R.string.menu_vehicles, -1, R.drawable.menu_vehicles_icon, true),
+            MenuItem("NAV_ACTION_SETTING_NOTIFICHE", R.string.menu_notifications, -1, R.drawable.menu_notifications_icon, true),
+            MenuItem("NAV_ACTION_GESTIONE_PAGAMENTI", R.string.menu_payments, -1, R.drawable.menu_payments_icon, true)
+        ) + forAll
     }
 
 

@@ -6,11 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.parking.SessionManager;
+import app.user.UserRepository;
 import it.nornevel.move.R;
+import it.nornevel.move.core.common.user.model.MobUser;
 import it.nornevel.move.core.authentication.AuthenticationActivity;
 import it.nornevel.move.core.home.HomeActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +28,71 @@ import org.robolectric.android.controller.ActivityController;
 /** The menu tab's rows, through NavigationClickListener, under the app's own application. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuFragmentTest {
+
+    @After
+    public void signOut() {
+        SessionManager.token = null;
+        UserRepository.mobUser = new MobUser();
+    }
+
+    private static MenuFragment openMenuTab(ActivityController<HomeActivity> controller) {
+        controller.newIntent(new Intent().putExtra("moveToTab", 3));
+        shadowOf(Looper.getMainLooper()).idle();
+        return (MenuFragment) controller.get().getCurrentFragment();
+    }
+
+    private static TextView rowTitle(RecyclerView rows, int position) {
+        return rows.getChildAt(position).findViewById(com.karumi.dexter.R.id.title);
+    }
+
+    /** A tap on the row's title reaches the card around it, which holds the row's listener. */
+    private static void tap(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    @Test
+    public void aGuestSeesTheLoginCardAndTheRowsThatNeedNoAccountAboutUsOpensItsScreen() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        MenuFragment menu = openMenuTab(controller);
+        View view = menu.requireView();
+        assertEquals(View.VISIBLE, view.findViewById(R.id.card_unlogged).getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.card_logged).getVisibility());
+        assertEquals("Accedi", ((TextView) view.findViewById(R.id.accedi)).getText().toString());
+        RecyclerView rows = view.findViewById(R.id.menuOptionsRecycler);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("Chi siamo", rowTitle(rows, 0).getText().toString());
+
+        tap(rowTitle(rows, 0));
+        Intent started = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(it.nornevel.move.core.menu.MenuActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("NAV_ACTION_CHI_SIAMO", started.getBundleExtra("BUNDLE_FORWARD_KEY").getString("NAV_EVENT_ACTION"));
+    }
+
+    @Test
+    public void aSignedInUserIsGreetedAndTheVehiclesRowOpensTheVehicles() {
+        MobUser user = new MobUser();
+        user.setType(MobUser.Type.LOGGED);
+        user.setName("Mario");
+        UserRepository.mobUser = user;
+        SessionManager.token = "token";
+        SessionManager.tokenExpiry = System.currentTimeMillis() + 3_600_000L;
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        MenuFragment menu = openMenuTab(controller);
+        View view = menu.requireView();
+        assertEquals(View.VISIBLE, view.findViewById(R.id.card_logged).getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.card_unlogged).getVisibility());
+        assertEquals("Ciao Mario", ((TextView) view.findViewById(R.id.welcome_text)).getText().toString());
+        RecyclerView rows = view.findViewById(R.id.menuOptionsRecycler);
+        assertEquals(5, rows.getAdapter().getItemCount());
+        assertEquals("I miei veicoli", rowTitle(rows, 0).getText().toString());
+
+        tap(rowTitle(rows, 0));
+        Intent started = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals("NAV_ACTION_VEICOLI", started.getBundleExtra("BUNDLE_FORWARD_KEY").getString("NAV_EVENT_ACTION"));
+    }
 
     @Test
     public void loginAndRegistrationOpenAuthenticationOnTheirActions() {
