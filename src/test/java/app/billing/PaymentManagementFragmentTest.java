@@ -11,10 +11,13 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import app.LocalApiServer;
 import app.beltano.BeltanoScanListener;
 import app.binding.FragmentPaymentCardsBinding;
+import app.binding.WebBrowserBinding;
+import transition.PaymentMethodAddedFragment;
 import app.payment.cache.PaymentMethodsRepository;
 import app.beltano.BeltanoScannerFragment;
 import app.beltano.BeltanoStep1Fragment;
@@ -115,8 +118,33 @@ public class PaymentManagementFragmentTest {
         tap(activity, R.id.paymentsMethodCardButton);
 
         FragmentPaymentCardsBinding cards = (FragmentPaymentCardsBinding) ((PaymentCardsFragment) activity.getCurrentFragment()).getBinding();
-        until("the cards never showed", () -> cards.cardsContainer.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, cards.cardsMissingContainer.getVisibility());
+        until("the cards never showed", () -> cards.cardsMissingContainer.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, cards.cardsContainer.getVisibility());
+    }
+
+    /** The cards screen's add button opens the card form in the menu; the form's "OK" redirect for a further card shows its confirmation. */
+    @Test
+    public void theAddButtonOpensTheCardFormAndAnAddedCardIsConfirmed() {
+        PaymentMethodsRepository.INSTANCE.clear();
+        LocalApiServer.answer(200, "{}");
+        LocalApiServer.answerWhere("metodiPagamento/aggiungi", "\"<html><body>card form</body></html>\"");
+        LocalApiServer.answerWhere("metodiPagamento", CARDS);
+        MenuActivity activity = openThePaymentsMenu();
+        tap(activity, R.id.paymentsMethodCardButton);
+        FragmentPaymentCardsBinding cards = (FragmentPaymentCardsBinding) ((PaymentCardsFragment) activity.getCurrentFragment()).getBinding();
+        until("the cards never showed", () -> cards.cardsMissingContainer.getVisibility() == View.GONE);
+
+        cards.addButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AddCreditCardFragment form = (AddCreditCardFragment) activity.getSupportFragmentManager().findFragmentByTag(AddCreditCardFragment.TAG);
+        assertNotNull("the card form did not open", form);
+
+        WebView page = ((WebBrowserBinding) form.getBinding()).webView;
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "exampleapp://tokenize?esito=OK&num_contratto=C-1");
+        shadowOf(Looper.getMainLooper()).idle();
+        PaymentMethodAddedFragment added = (PaymentMethodAddedFragment) activity.getSupportFragmentManager().findFragmentByTag(PaymentMethodAddedFragment.TAG);
+        assertNotNull("the added card was not confirmed", added);
+        assertEquals("C-1", added.paymentData.numContratto);
     }
 
     /** The payment slips' entry opens the scanner; a read code (as the frame analyzer hands it) asks for its recap. */

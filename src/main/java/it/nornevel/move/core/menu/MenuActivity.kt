@@ -17,6 +17,9 @@ import app.nav.event.AssistanceNavEventData
 import app.nav.event.NavEventHub
 import app.nav.event.NavigationEvent
 import app.billing.PaymentManagementFragment
+import app.billing.AddCreditCardFragment
+import transition.PaymentMethodAddedFragment
+import it.nornevel.move.R
 import app.beltano.BeltanoStep1Fragment
 import app.beltano.PaymentsSummaryFragment
 import app.nav.event.BolloNavEventData
@@ -25,6 +28,7 @@ import app.payments.PayTipperFragment
 import app.ui.settings.NotificationSettingsFragment
 import app.fragments.factory.MyVehiclesFragment
 import app.fragments.factory.VehicleFormFragment
+import app.fragments.factory.VehicleListFragment
 import io.reactivex.disposables.Disposable
 import androidx.fragment.app.Fragment
 import app.account2.ChangeEmailFragment
@@ -141,6 +145,8 @@ class MenuActivity : BaseBindingActivity<ViewBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A screen that closes its whole flow (the vehicle list after an edit) leaves the menu, as back on it does.
+        supportFragmentManager.addOnBackStackChangedListener { if (supportFragmentManager.backStackEntryCount == 0) finish() }
         // Passes the launching intent through onNewIntent so its forward bundle is handled at
         // creation as well.
         onNewIntent(intent)
@@ -167,7 +173,9 @@ class MenuActivity : BaseBindingActivity<ViewBinding>() {
             NavigationEvent.MenuEventOpenDetails -> show(AccountFragment(), AccountFragment.TAG)
             NavigationEvent.MenuEventOpenAssistanceFragment -> show(AssistanceServiceFragment(), AssistanceServiceFragment.className)
             NavigationEvent.MenuEventOpenNotificationSettings -> show(NotificationSettingsFragment(), NotificationSettingsFragment.TAG)
-            NavigationEvent.MenuEventOpenVehicles -> show(MyVehiclesFragment(), MyVehiclesFragment.TAG)
+            // The list's back stack entry has the name under which VehicleObserver (kind 1) closes it after an edit.
+            NavigationEvent.MenuEventOpenVehicles -> supportFragmentManager.beginTransaction()
+                .replace(it.nornevel.move.R.id.mobContainer, MyVehiclesFragment(), MyVehiclesFragment.TAG).addToBackStack(VehicleListFragment.TAG).commit()
             NavigationEvent.MenuEventOpenPaymentsFragment -> show(PaymentManagementFragment(), PaymentManagementFragment.TAG)
             NavigationEvent.MenuEventOpenAboutUs -> show(AboutUsFragment(), AboutUsFragment.TAG)
             NavigationEvent.MenuEventOpenPrivacy -> {
@@ -200,6 +208,11 @@ class MenuActivity : BaseBindingActivity<ViewBinding>() {
             // The payment page's success (PagoPA recap: GoHome, slip recap: PaymentSuccess) restarts the home, as the menu's GoHome did.
             NavigationEvent.GoHome, NavigationEvent.PaymentSuccess -> startActivity(Intent(this, HomeActivity::class.java)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtras(createActionOnlyBundle(this, "NAV_ACTION_HOME", null, 2)))
+            // The cards screen's add buttons open the card form over it (back is ignored there); a further card added shows its confirmation.
+            is NavigationEvent.PaymentManagementAddCreditCard -> supportFragmentManager.beginTransaction()
+                .add(R.id.mobContainer, AddCreditCardFragment.newInstance(event.data.isFirstMethod), AddCreditCardFragment.TAG).addToBackStack(AddCreditCardFragment.TAG).commit()
+            is NavigationEvent.PaymentMethodAdded -> PaymentMethodAddedFragment().apply { arguments = Bundle().apply { putParcelable("DATA_KEY", event.data) } }
+                .show(supportFragmentManager, PaymentMethodAddedFragment.TAG)
             NavigationEvent.Back, NavigationEvent.Dismiss -> onBackPressed()
             NavigationEvent.MenuEventFinishActivity, NavigationEvent.Close -> finish()
             else -> Timber.d("Skip")
