@@ -78,6 +78,8 @@ class VehicleFormFragment : BaseFragment() {
             else -> form.thirdOption.isChecked = true
         }
         form.notificationSwitch.isChecked = vehicle.enableAlarm == true
+        // The stored expiry month (zero-based, -1 for none) is picked again, so the save sends it back.
+        form.expiryMonthSpinner.setSelection(vehicle.taxCalendarMonth + 1)
     }
 
     fun hideReminderLayout() {

@@ -112,6 +112,27 @@ public class MenuActivityTest {
         assertEquals("EF456GH", ((MyVehicleDetailsFragment) activity.getCurrentFragment()).getVehicle().vehicleLicense);
     }
 
+    /** A vehicle's edit, from its details: the stored expiry month is picked again; a good save closes the vehicles. */
+    @Test
+    public void aVehicleEditedFromItsDetailsKeepsItsExpiryMonthAndAGoodSaveClosesTheVehicles() {
+        VehicleRepository.instance.invalidate();
+        LocalApiServer.answer(200, "{\"targhe\":[{\"targa\":\"AB123CD\",\"aliasTarga\":\"Auto\",\"meseScadenza\":3,\"annoEsenzione\":2030}]}");
+        vehiclesMenu = Robolectric.buildActivity(MenuActivity.class, forward("NAV_ACTION_VEICOLI")).setup();
+        MenuActivity activity = vehiclesMenu.get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        app.MainLooperWait.until("vehicles not listed", () -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.itemCell).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.modifyButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getCurrentFragment() instanceof VehicleFormFragment);
+        // March, after the form's "no month" entry
+        assertEquals(3, ((android.widget.Spinner) activity.findViewById(R.id.expiryMonthSpinner)).getSelectedItemPosition());
+
+        activity.findViewById(R.id.saveButton).performClick();
+        app.MainLooperWait.until("the vehicles stayed open", activity::isFinishing);
+    }
+
     @Test
     public void theAssistanceRowOpensTheAssistanceMenuWhoseAppButtonOpensTheForm() {
         MenuActivity activity = Robolectric.buildActivity(MenuActivity.class, forward("NAV_ACTION_ASSISTENZA")).setup().get();
