@@ -67,6 +67,14 @@ public class PicturePickerActivityTest {
         activity.findViewById(R.id.takePhotoBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag(PicturePreviewFragment.TAG) instanceof PicturePreviewFragment);
+        // The picture has the room that Picasso fits it to; its confirm button hands it to the caller.
+        android.view.View preview = activity.findViewById(R.id.ivPreview);
+        assertTrue(preview.getWidth() > 0 && preview.getHeight() > 0);
+        android.widget.TextView confirm = activity.findViewById(R.id.btnConfirm);
+        assertEquals("Usa questa foto", confirm.getText().toString());
+        confirm.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
