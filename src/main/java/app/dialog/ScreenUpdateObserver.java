@@ -1165,7 +1165,7 @@ public final class ScreenUpdateObserver implements Observer {
                     String cityCode = item.getCityCode();
                     String code = cityCode == null ? "" : cityCode;
                     ParkingDetailNavEventData2 navData = new ParkingDetailNavEventData2(bluLinesItem, center, requestTalloncino, code);
-                    fragment.navigate(new NavigationEvent.Navigate<>("NAV_ACTION_PARKING_DETAIL", navData));
+                    fragment.navigate(new NavigationEvent.ParkingActivitySendAction("NAV_ACTION_PARKING_DETAIL", navData));
                     return;
                 }
             case 6:

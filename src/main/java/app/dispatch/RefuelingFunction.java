@@ -63,7 +63,7 @@ public final class RefuelingFunction implements Function {
                     // Searches by position; the environment supplies the prefixes that select the
                     // backend paths.
                     return bookingParkingRepository.api.getBluLinesParkingZones(environment.name, environment.pathPrefix, "POSIZIONE", latitude, longitude, boxedParkingId, null)
-                            .singleOrError().onErrorResumeNext(MultiTypeMapper.parkingNotFoundMapper).toObservable()
+                            .singleOrError().onErrorResumeNext(MultiTypeMapper.parkingNotFoundMapper)
                             .map(BluLinesModelMappersKt.mapBluLinesParkingList());
                 }
             default:

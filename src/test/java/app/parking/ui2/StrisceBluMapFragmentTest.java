@@ -1,18 +1,33 @@
 package app.parking.ui2;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.EldaZa.us.utility.utils.maps.view.CommonMapView;
 import com.google.android.gms.location.FusedLocationProviderClient;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.PolygonOptions;
+import com.google.android.gms.maps.model.VisibleRegion;
+
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.LockSupport;
 
@@ -25,8 +40,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.LocalApiServer;
+import app.MainLooperWait;
+import app.binding.StrisceBluMapBinding;
+import app.map.CommonMap;
 import app.core2.AndroidKeyStoreProvider;
 import app.location3.LocationClientHolder;
+import it.nornevel.move.R;
+import it.nornevel.move.core.parking.ParkingActivity;
+import it.nornevel.move.core.parking.model.BluLinesItem;
 import ui.LocationHolder;
 
 /** The blue-lines map asks for the last location when it opens; a failing location service is the screen's location error. */
@@ -35,6 +56,7 @@ public class StrisceBluMapFragmentTest {
 
     private FusedLocationProviderClient original;
     private ActivityController<FragmentActivity> controller;
+    private ActivityController<ParkingActivity> parking;
 
     private static Field clientField() throws Exception {
         Field f = LocationClientHolder.class.getDeclaredField("client");
@@ -45,6 +67,7 @@ public class StrisceBluMapFragmentTest {
     @After
     public void tearDown() throws Exception {
         if (controller != null) controller.pause().stop().destroy();
+        if (parking != null) parking.pause().stop().destroy();
         if (original != null) clientField().set(LocationHolder.fusedClient, original);
     }
 
@@ -76,5 +99,81 @@ public class StrisceBluMapFragmentTest {
             }
         }
         assertSame(refused, fragment.getMapViewModel().errorLocation.getValue());
+    }
+
+    // A square zone around Milan's centre, as the server sends it (WKT, "longitude latitude"), and its city.
+    private static final String ZONES = "{\"zoneParcheggio\": [{\"idZonaParcheggio\": \"Z1\", \"nomeZonaParcheggio\": \"Zona Duomo\","
+            + " \"codiceCitta\": \"F205\", \"nomeCitta\": \"Milano\", \"caratteristiche\": [{\"geometria\":"
+            + " \"POLYGON ((9.17 45.45, 9.21 45.45, 9.21 45.48, 9.17 45.48, 9.17 45.45))\","
+            + " \"coloreRiempimento\": \"#330000FF\", \"trattoDiColore\": \"#0000FF\"}]}]}";
+    private static final String CITIES = "{\"paginaCitta\": {\"citta\": [{\"codiceCitta\": \"F205\", \"nomeCitta\": \"Milano\"}]}}";
+
+    /** The polygons that the app draws on the map stand-in, and the camera-idle listener it sets. */
+    private final List<PolygonOptions> drawn = new ArrayList<>();
+    private Object cameraIdle;
+    private Method onCameraIdle;
+
+    /** The map SDK's map: its camera at zoom 15 over Milan's centre; it records the polygons and the camera listener. */
+    private Object map(Class<?> type) {
+        LatLngBounds milan = new LatLngBounds(new LatLng(45.459, 9.189), new LatLng(45.461, 9.191));
+        return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
+            if (method.getName().equals("addPolygon")) drawn.add((PolygonOptions) args[0]);
+            if (method.getName().equals("setOnCameraIdleListener")) cameraIdle = args[0];
+            if (method.getName().equals("setOnCameraIdleListener")) onCameraIdle = method.getParameterTypes()[0].getDeclaredMethods()[0];
+            Class<?> r = method.getReturnType();
+            if (r == VisibleRegion.class) return new VisibleRegion(milan.southwest, milan.northeast, milan.southwest, milan.northeast, milan);
+            if (r == CameraPosition.class) return CameraPosition.fromLatLngZoom(milan.getCenter(), 15f);
+            if (r == boolean.class) return false;
+            if (r == int.class) return 0;
+            if (r == float.class) return 0f;
+            if (r == String.class) return "";
+            return r.isInterface() ? map(r) : null;
+        });
+    }
+
+    /** The blue-lines map in the parking screens, its map ready, the camera settled over Milan as the map reports it. */
+    private StrisceBluMapFragment settleOverMilan() throws Exception {
+        AndroidKeyStoreProvider.install();
+        LocalApiServer.start();
+        LocalApiServer.answer(200, "{}");
+        LocalApiServer.answerWhere("zoneParcheggio", ZONES);
+        LocalApiServer.answerWhere("strisceBlu/citta", CITIES);
+        parking = Robolectric.buildActivity(ParkingActivity.class).setup();
+        StrisceBluMapFragment fragment = new StrisceBluMapFragment();
+        parking.get().getSupportFragmentManager().beginTransaction().replace(R.id.mobContainer, fragment).addToBackStack(null).commit();
+        parking.get().getSupportFragmentManager().executePendingTransactions();
+        // the map view makes the map and hands it to the screen (the SDK draws nothing here)
+        CommonMap map = new CommonMap(new GoogleMap((IGoogleMapDelegate) map(IGoogleMapDelegate.class)));
+        Field made = CommonMapView.class.getDeclaredField("commonMap");
+        made.setAccessible(true);
+        made.set(((StrisceBluMapBinding) fragment.getBinding()).strisceBluMap, map);
+        fragment.onMapReady(map);
+        onCameraIdle.invoke(cameraIdle);
+        return fragment;
+    }
+
+    @Test
+    public void theZonesAroundTheCameraAreFetchedAndDrawn() throws Exception {
+        StrisceBluMapFragment fragment = settleOverMilan();
+        StrisceBluMapBinding binding = (StrisceBluMapBinding) fragment.getBinding();
+        MainLooperWait.until("no zone card", () -> binding.infoCardView.getVisibility() == View.VISIBLE);
+
+        assertEquals(1, drawn.size());
+        assertEquals(5, drawn.get(0).getPoints().size());
+        assertEquals("Zona Duomo", fragment.getMapViewModel().nearestAreas.getValue().get(0).getName());
+        assertFalse(binding.uncoveredAreaView.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void theZoneCardOpensTheZonesDetails() throws Exception {
+        StrisceBluMapBinding binding = (StrisceBluMapBinding) settleOverMilan().getBinding();
+        MainLooperWait.until("no zone card", () -> binding.infoCardView.getVisibility() == View.VISIBLE);
+
+        // the card's round button
+        binding.infoCardView.getChildAt(1).performClick();
+        MainLooperWait.until("no zone details", () -> parking.get().getCurrentFragment() instanceof BluLinesDetailFragment);
+        BluLinesItem shown = parking.get().getCurrentFragment().requireArguments().getParcelable(BluLinesDetailFragment.BLULINES_ITEM_KEY);
+        assertEquals("Z1", shown.getId());
+        assertEquals("F205", parking.get().getCurrentFragment().requireArguments().getString(BluLinesDetailFragment.KEY_BUNDLE_CITY_CODE));
     }
 }
