@@ -12,6 +12,7 @@ import androidx.core.text.parseAsHtml
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.analytics.AnalyticsTracker
@@ -75,6 +76,19 @@ class ChargedBalanceFragment : BaseFragment(), MovementsAdapter.MovementListener
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mainViewModel.setLoading(false)
+        // The balance's parts (ChargedBalanceObserver kind 5), the list's first load and its end (kinds 2 and 3).
+        chargeBalanceViewModel.chargeBalanceDetail.observe(viewLifecycleOwner, ChargedBalanceObserver(this, 5))
+        chargeBalanceViewModel.filterFactory.sourceLiveData.switchMap { it.initialState }.observe(viewLifecycleOwner, ChargedBalanceObserver(this, 2))
+        chargeBalanceViewModel.filterFactory.sourceLiveData.switchMap { it.loadState }.observe(viewLifecycleOwner, ChargedBalanceObserver(this, 3))
+        // Opened from the home (NAV_ACTION_TLPD_SPESE_DA_FATTURARE), no contract detail is loaded yet:
+        // the active contract's is asked for, and its balance shown when it comes.
+        if (mainViewModel.contractDetail == null) {
+            mainViewModel.loadContractDetail(this, mainViewModel.activeContract, false).observe(viewLifecycleOwner) { detail ->
+                // the view model's callback keeps the detail only after its observers ran
+                mainViewModel.contractDetail = detail
+                loadChargeBalance(if (detail.usoPromiscuoAttivo == true) TlpdChargeBalanceTipology.AZIENDALE else TlpdChargeBalanceTipology.PRIVATO)
+            }
+        }
         // isPromiscuo decides the whole layout: the promiscuo branch shows the tab bar and move
         // section, hides the history section, and wires the popup buttons. Those buttons have no
         // listeners otherwise.

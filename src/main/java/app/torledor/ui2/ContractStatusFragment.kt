@@ -78,7 +78,6 @@ class ContractStatusFragment : BaseFragment(), CompoundButton.OnCheckedChangeLis
         sharedViewModel.movementFilterLiveData.observe(owner, MovementObserver(this, 2))
         viewModel.pagedMoviments.observe(owner, MovementObserver(this, 5))
         viewModel.pagedMoviments.observe(owner, MovementObserver(this, 3))
-        viewModel.pagedMoviments.map { !it.isNullOrEmpty() }.observe(owner, MovementObserver(this, 6))
         viewModel.selectedMoviments.observe(owner, MovementObserver(this, 4))
         viewModel.stickyModels.observe(owner, MovementObserver(this, 8))
 
@@ -90,6 +89,9 @@ class ContractStatusFragment : BaseFragment(), CompoundButton.OnCheckedChangeLis
             .observe(owner, MovementObserver(this, 7))
         sources.switchMap { (it as TelepedaggiMovementSummaryDataSource).loadState }
             .observe(owner, MovementObserver(this, 9))
+        // Whether the first page brought movements (the paged list is made empty, and filled when its page comes).
+        sources.switchMap { (it as TelepedaggiMovementSummaryDataSource).hasError.map { has -> has == true } }
+            .observe(owner, MovementObserver(this, 6))
         sources.switchMap { (it as TelepedaggiMovementSummaryDataSource).initialState }
             .observe(owner, MovementObserver(this, 10))
 

@@ -2,6 +2,9 @@ package app.torledor.ui2;
 
 import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.LocalApiServer;
+import app.binding.FragmentLanroTorChargedBalanceBinding;
 import app.binding.ScreenBinding;
 import app.home.TorledorFragment;
 import app.torledor.TorledorRepository;
@@ -16,6 +20,7 @@ import app.user.UserRepository;
 import com.google.android.material.tabs.TabLayout;
 import it.nornevel.move.core.common.user.model.MobUser;
 import it.nornevel.move.core.home.HomeActivity;
+import it.nornevel.move.core.torledorPostVendita.LanroTorActivity;
 import torledor.postvendita.LanroTorContractApi;
 
 import org.junit.After;
@@ -24,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The home's tolls tab for a customer with a bought contract: the contract's monitoring screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,10 +45,39 @@ public class LanroTorMonitoringFragmentTest {
 
     @Test
     public void theTollsTabShowsTheBoughtContract() throws Exception {
+        LanroTorMonitoringFragment screen = openTollsTab("{}");
+        assertEquals("C1", screen.getContractViewModel().activeContract);
+    }
+
+    /**
+     * "Charges to invoice" opens the after-sale activity on the charged balance, which asks for the
+     * contract's detail that it reads and shows its balance.
+     */
+    @Test
+    public void chargesToInvoiceShowTheContractsBalance() throws Exception {
+        LanroTorMonitoringFragment screen = openTollsTab("{\"importoTotale\":\"20,50\",\"altreSpese\":\"1,50\"}");
+        new ContractsClickListener(screen, 7).onClick(null);
+        ShadowLooper.idleMainLooper();
+        Intent started = shadowOf(host.get()).getNextStartedActivity();
+        ActivityController<LanroTorActivity> afterSale = Robolectric.buildActivity(LanroTorActivity.class, started).setup();
+        try {
+            LanroTorActivity activity = afterSale.get();
+            until(() -> activity.getCurrentFragment() instanceof ChargedBalanceFragment);
+            FragmentLanroTorChargedBalanceBinding binding = (FragmentLanroTorChargedBalanceBinding)
+                    ((ChargedBalanceFragment) activity.getCurrentFragment()).requireBinding();
+            until(() -> "20,50€".equals(binding.telepedaggipvChargedBalanceTotalPrice.getText().toString()));
+            assertEquals("1,50 €", binding.otherExpensesTextView.getText().toString());
+        } finally {
+            afterSale.pause().stop().destroy();
+        }
+    }
+
+    /** The home's tolls tab, tapped, with the server's bought contract C1 (its balance as given). */
+    private LanroTorMonitoringFragment openTollsTab(String balance) throws Exception {
         LocalApiServer.start();
         // one answer for every call: the bought widget, the contract list and the contract's detail
         LocalApiServer.answer(200, "{\"widget\":[{\"stato\":\"acquistato\",\"numeroContratto\":\"C1\"}],"
-                + "\"contratti\":[{\"codiceContratto\":\"C1\"}],\"idContratto\":\"C1\"}");
+                + "\"contratti\":[{\"codiceContratto\":\"C1\"}],\"idContratto\":\"C1\",\"saldoDaAddebitare\":" + balance + "}");
         TorledorRepository.reset();
         LanroTorContractApi.reset();
         MobUser user = new MobUser();
@@ -59,7 +94,7 @@ public class LanroTorMonitoringFragmentTest {
         LanroTorMonitoringFragment screen = monitoring(activity);
         TextView contract = ((ScreenBinding) screen.getBinding()).priceText;
         until(() -> "C1".equals(contract.getText().toString()));
-        assertEquals("C1", screen.getContractViewModel().activeContract);
+        return screen;
     }
 
     private static LanroTorMonitoringFragment monitoring(HomeActivity activity) {

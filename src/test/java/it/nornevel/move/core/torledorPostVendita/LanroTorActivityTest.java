@@ -4,12 +4,21 @@ import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.test.core.app.ApplicationProvider;
+
 import app.LocalApiServer;
+import app.binding.HomeBinding;
+import app.nav.event.ContractIdNavEventData;
+import app.torledor.ui2.ContractStatusFragment;
+import app.torledor.ui2.TelepedaggiMenuMovementDialogFragment;
+import com.google.android.material.appbar.AppBarLayout;
 import app.binding.FragmentLanroTorChargedBalanceBinding;
 import app.nav.event.ContractNavEventData;
 import app.nav.event.NavigationEvent;
@@ -90,6 +99,39 @@ public class LanroTorActivityTest {
 
         assertEquals("20,50€", binding.telepedaggipvChargedBalanceTotalPrice.getText().toString());
         assertEquals("31/12/2026", binding.telepedaggipvChargedBalanceDate.getText().toString());
+    }
+
+    /**
+     * The movement history as the home opens it (NAV_ACTION_TLPD_STORICO_MOVIMENTI): the contract's movements are
+     * listed under a toolbar that scrolls away with them, and its menu opens the export choices.
+     */
+    @Test
+    public void theMovementHistoryListsTheMovementsAndOpensItsMenu() throws Exception {
+        LocalApiServer.start();
+        LocalApiServer.answer(200, "{\"listaMovimenti\":[]}");
+        LocalApiServer.answerInTurn("{\"listaMovimenti\":["
+                + "{\"inizioTratta\":\"Milano\",\"fineTratta\":\"Bologna\",\"saldo\":\"12.50\"},"
+                + "{\"inizioTratta\":\"Roma\",\"fineTratta\":\"Napoli\",\"saldo\":\"8.00\"}]}");
+        LanroTorContractApi.contractId = "C1";
+        if (UserRepository.mobUser == null) {
+            UserRepository.mobUser = new MobUser();
+        }
+        Bundle forward = new Bundle();
+        forward.putString("NAV_EVENT_ACTION", "NAV_ACTION_TLPD_STORICO_MOVIMENTI");
+        forward.putParcelable("NAV_EVENT_DATA", new ContractIdNavEventData("C1", false));
+        host = Robolectric.buildActivity(LanroTorActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), LanroTorActivity.class).putExtra("BUNDLE_FORWARD_KEY", forward)).setup();
+        LanroTorActivity activity = host.get();
+        until(() -> activity.getCurrentFragment() instanceof ContractStatusFragment);
+        HomeBinding binding = (HomeBinding) ((ContractStatusFragment) activity.getCurrentFragment()).getBinding();
+        until(() -> binding.recyclerView.getAdapter().getItemCount() == 2);
+        assertEquals(View.VISIBLE, binding.recyclerView.getVisibility());
+        assertEquals(3, ((AppBarLayout.LayoutParams) binding.toolbarLayout.getLayoutParams()).getScrollFlags());
+
+        binding.imageView.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag(TelepedaggiMenuMovementDialogFragment.TAG)
+                instanceof TelepedaggiMenuMovementDialogFragment);
     }
 
     /**
