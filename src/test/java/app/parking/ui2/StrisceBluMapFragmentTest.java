@@ -176,4 +176,16 @@ public class StrisceBluMapFragmentTest {
         assertEquals("Z1", shown.getId());
         assertEquals("F205", parking.get().getCurrentFragment().requireArguments().getString(BluLinesDetailFragment.KEY_BUNDLE_CITY_CODE));
     }
+
+    @Test
+    public void theSearchButtonListsTheZonesAroundTheCamera() throws Exception {
+        StrisceBluMapFragment fragment = settleOverMilan();
+        MainLooperWait.until("no zones", () -> fragment.getMapViewModel().nearestAreas.getValue() != null);
+
+        ((StrisceBluMapBinding) fragment.getBinding()).searchButton.performClick();
+        MainLooperWait.until("no zone list", () -> parking.get().getCurrentFragment() instanceof ZoneListFragment);
+        ZoneListFragment list = (ZoneListFragment) parking.get().getCurrentFragment();
+        assertEquals(1, list.zoneListAdapter.getItemCount());
+        assertEquals("Zona Duomo", list.zoneListAdapter.items.get(0).getName());
+    }
 }
