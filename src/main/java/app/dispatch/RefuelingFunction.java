@@ -82,9 +82,8 @@ public final class RefuelingFunction implements Function {
                     Location longitudeSource = locationResult.location;
                     checkinRefuelingDetailRequest.setLongitude(longitudeSource != null ? Double.valueOf(longitudeSource.getLongitude()) : null);
                     request.setRefueling(checkinRefuelingDetailRequest);
-                    // The response body is dropped; callers learn only whether the check-in
-                    // finished or failed.
-                    return repository.api.checkinRefueling(parkingId, id, request).ignoreElements();
+                    // The check-in's answer (its token and pumps) goes on to the refueling flow.
+                    return repository.api.checkinRefueling(parkingId, id, request).singleOrError();
                 }
         }
     }

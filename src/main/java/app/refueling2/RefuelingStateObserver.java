@@ -48,7 +48,7 @@ public final class RefuelingStateObserver implements Observer {
          Intrinsics.checkNotNullParameter(fragment, "this$0");
          Intrinsics.checkNotNullExpressionValue(model, "it");
          RefuelingPaymentNavEventData data = new RefuelingPaymentNavEventData(model);
-         NavigationEvent.RefuelingPaymentRecap event = new NavigationEvent.RefuelingPaymentRecap<>("NAV_ACTION_REFUELING_PAYMENT_RECAP", data);
+         NavigationEvent.RefuelingActivityPaymentRecap event = new NavigationEvent.RefuelingActivityPaymentRecap<>("NAV_ACTION_REFUELING_PAYMENT_RECAP", data);
          fragment.navigate(event);
          return;
       }

@@ -64,8 +64,8 @@ public class PaymentManagementFragmentTest {
     }
 
     /** One saved card, the user's favourite. */
-    static final String CARDS = "{\"metodiPagamento\":[{\"nomeMetodoPagamento\":\"CARTA\",\"datiMetodoPagamento\":"
-            + "[{\"token\":\"t1\",\"pan\":\"4111111111111111\",\"brand\":\"VISA\",\"dataScadenza\":\"2030-12-31 00:00\",\"preferito\":true}]}]}";
+    public static final String CARDS = "{\"metodiPagamento\":[{\"nomeMetodoPagamento\":\"CARTA\",\"datiMetodoPagamento\":"
+            + "[{\"token\":\"t1\",\"aliasToken\":\"AL-1\",\"pan\":\"4111111111111111\",\"brand\":\"VISA\",\"dataScadenza\":\"2030-12-31 00:00\",\"preferito\":true}]}]}";
 
     private ActivityController<MenuActivity> opened;
 

@@ -7,6 +7,34 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.Manifest;
+import android.app.Activity;
+import android.location.Location;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.billing.PaymentManagementFragmentTest;
+import app.binding.RefuelingPaymentRecapBinding;
+import app.binding.SelectPaymentMethodBinding;
+import app.location3.LocationClientHolder;
+import app.nav.event.RefuelingDetailNavEventData;
+import app.parking.SessionManager;
+import app.payment.cache.PaymentMethodsRepository;
+import app.refueling2.RefuelingPaymentFragment;
+import app.refueling2.RefuelingPaymentRecapFragment;
+import app.user.UserRepository;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.tasks.Tasks;
+import it.nornevel.move.core.common.authorize.ui.AuthorizePSD2Activity;
+import it.nornevel.move.core.common.user.model.MobUser;
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import ui.LocationHolder;
+import static org.robolectric.Shadows.shadowOf;
 import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
@@ -68,12 +96,16 @@ public class RefuelingActivityTest {
     }
 
     @After
-    public void close() {
+    public void close() throws Exception {
         // Paused, the screen stops taking pushes (its receiver would outlive the test otherwise).
         if (controller.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             controller.pause().stop();
         }
         controller.destroy();
+        if (here != null) {
+            client().set(LocationHolder.fusedClient, here);
+            here = null;
+        }
     }
 
     /** As PushReceiverService hands a push to the screen in front. */
@@ -147,6 +179,79 @@ public class RefuelingActivityTest {
         assertEquals(milan, search.newLocation.getValue());
         assertTrue(activity.getCurrentFragment() instanceof ParkingFragment);
         assertEquals("Via Roma 1, Milano", new ViewModelProvider(activity).get(NearbyRefuelingsViewModel.class).messageLive.getValue());
+    }
+
+    /** The device's last position: the fused client answers it, as the check-in asks for it. */
+    private static Object here;
+
+    private static Field client() throws Exception {
+        Field client = LocationClientHolder.class.getDeclaredField("client");
+        client.setAccessible(true);
+        return client;
+    }
+
+    private static void locatedInMilan() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location milan = new Location("fused");
+        milan.setLatitude(45.4642);
+        milan.setLongitude(9.19);
+        here = client().get(LocationHolder.fusedClient);
+        client().set(LocationHolder.fusedClient, Proxy.newProxyInstance(FusedLocationProviderClient.class.getClassLoader(),
+                new Class<?>[] {FusedLocationProviderClient.class},
+                (proxy, method, args) -> method.getName().equals("getLastLocation") ? Tasks.forResult(milan) : null));
+    }
+
+    /**
+     * A signed-in user with a card starts a refueling at a station: the check-in lists the pumps, a pump and
+     * an amount open the recap, and paying with the card (authorized by the bank) asks the server to pay.
+     */
+    @Test
+    public void aSignedInUserStartsAndPaysARefueling() throws Exception {
+        MobUser user = new MobUser();
+        user.setType(MobUser.Type.LOGGED);
+        UserRepository.mobUser = user;
+        SessionManager.token = "token";
+        SessionManager.tokenExpiry = System.currentTimeMillis() + 3_600_000L;
+        PaymentMethodsRepository.INSTANCE.clear();
+        locatedInMilan();
+        LocalApiServer.answer(200, "{}");
+        LocalApiServer.answerWhere("metodiPagamento", PaymentManagementFragmentTest.CARDS);
+        LocalApiServer.answerWhere("rifornitori/R1", "{\"informazioniCheckIn\":{\"idRifornitore\":\"R1\",\"token\":\"CK-1\"},"
+                + "\"erogatori\":[{\"idErogatore\":\"3\",\"stato\":\"IDLE\"}]}");
+        RefuelingActivity activity = openTheMap();
+        activity.navigate("NAV_ACTION_REFUELING_DETAIL", new RefuelingDetailNavEventData("list",
+                new RefuelingModel("R1", "Stazione Nord", "Via Roma 1", "Milano", "MI", "IT", "20100", 45.46, 9.19, RefuelingModel.RefuelingType.Q8)));
+        ShadowLooper.idleMainLooper();
+
+        activity.findViewById(R.id.refuelingStartButton).performClick();
+        until("the pumps never showed", () -> {
+            RecyclerView pumps = activity.findViewById(R.id.pumpRecyclerView);
+            return pumps != null && pumps.getChildCount() > 0;
+        });
+        ((RecyclerView) activity.findViewById(R.id.pumpRecyclerView)).getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView amounts = activity.findViewById(R.id.amountRecyclerView);
+        until("the amounts never showed", () -> amounts.getChildCount() > 1);
+        amounts.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        RefuelingPaymentRecapFragment recap = (RefuelingPaymentRecapFragment) activity.getCurrentFragment();
+        assertEquals("Stazione Nord", ((RefuelingPaymentRecapBinding) recap.getBinding()).name.getText().toString());
+
+        ((RefuelingPaymentRecapBinding) recap.getBinding()).payButton.performClick();
+        ShadowLooper.idleMainLooper();
+        RefuelingPaymentFragment payment = (RefuelingPaymentFragment) activity.getCurrentFragment();
+        SelectPaymentMethodBinding page = (SelectPaymentMethodBinding) payment.getBinding();
+        until("the cards never showed", () -> ((ViewPager2) page.paymentCardsSlider.findViewById(R.id.payment_cards_view_pager)).getAdapter() != null);
+        page.buttonContinue.performClick();
+        ShadowActivity.IntentForResult bank = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(AuthorizePSD2Activity.class.getName(), bank.intent.getComponent().getClassName());
+
+        shadowOf(activity).receiveResult(bank.intent, Activity.RESULT_OK, new Intent().putExtra(AuthorizePSD2Activity.RESULT_NONCE, "N-1"));
+        until("the refueling was never paid", () -> page.paymentSuccessView.getVisibility() == View.VISIBLE);
+        // the success shows for two seconds, then the authorized refueling
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper();
+        assertTrue(String.valueOf(activity.getCurrentFragment()), activity.getCurrentFragment() instanceof RefuelingAuthorizedFragment);
     }
 
     /** A map whose every answer is empty but for the camera and the visible region. */
