@@ -32,6 +32,8 @@ public final class ResultConsumer2 implements Consumer {
                 final ResourceManager resourceManager = this.resourceManager;
                 Triple triple = (Triple) obj;
                 owner.expectedAmountLiveData.postValue(triple);
+                // The quotation the user sees: the stop goes on only while a fresh one still has its amount (DispatchingCallback kind 12).
+                owner.quotationLiveData.postValue(new Pair<>((Integer) triple.getFirst(), triple.getSecond()));
                 ResourceManager.Companion.hideLoading(resourceManager, false, 1, (Object) null);
                 return;
             }

@@ -208,7 +208,8 @@ sealed class NavigationEvent {
     class CurrentParkingDetails(@JvmField val data: CurrentParkingNavEventData) : NavigationEvent()
     class ExtendActiveParking(@JvmField val data: ExtendActiveParkingNavEventData) : NavigationEvent()
     class StartExtend<T : NavEventData>(@JvmField val data: T) : NavigationEvent()
-    class SostaTerminataEvent(@JvmField val data: SostaTerminataNavData) : NavigationEvent()
+    // The stop screen's name for ParkingActivitySostaTerminataStart: the success modal, then the parking's end.
+    class SostaTerminataEvent(data: SostaTerminataNavData) : ParkingActivitySostaTerminataStart(data)
     object ShowTalloncino : NavigationEvent()
     object TalloncinoDismissed : NavigationEvent()
     object TooltipLinkClicked : NavigationEvent()
@@ -227,7 +228,7 @@ sealed class NavigationEvent {
     class ParkingActivityCurrentParking(@JvmField val data: CurrentParkingNavEventData) : NavigationEvent()
     class ParkingActivityCurrentParkingTermination(@JvmField val data: CurrentParkingNavEventData) : NavigationEvent()
     class ParkingActivityExtendActiveParking(@JvmField val data: ExtendActiveParkingNavEventData) : NavigationEvent()
-    class ParkingActivitySostaTerminataStart(@JvmField val data: SostaTerminataNavData) : NavigationEvent()
+    open class ParkingActivitySostaTerminataStart(@JvmField val data: SostaTerminataNavData) : NavigationEvent()
     class ParkingActivitySostaTerminata(@JvmField val data: SostaTerminataNavData) : NavigationEvent()
     class ParkingActivityStrutturaDetail(@JvmField val data: ParkingDetailNavEventData) : NavigationEvent()
     class ParkingActivityStrutturaConfirmBooking(@JvmField val data: ParkingConfirmBookingNavEventData) : NavigationEvent()

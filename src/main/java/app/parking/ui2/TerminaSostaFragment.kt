@@ -105,6 +105,8 @@ class TerminaSostaFragment : BaseFragment() {
             )
         }
 
-        binding<ChargeState>().continueButton.setOnClickListener(ParkingActionClickListener(this, 0))
+        // Continue stops the parking at a fresh closing quotation; cancel goes back.
+        binding<ChargeState>().continueButton.setOnClickListener(ParkingActionClickListener(this, 1))
+        binding<ChargeState>().cancelOperation.setOnClickListener(ParkingActionClickListener(this, 0))
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,14 +19,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import app.LocalApiServer;
+import app.MainLooperWait;
 import app.binding.ChargeState;
+import app.core2.AndroidKeyStoreProvider;
 import app.nav.event.CurrentParkingNavEventData;
+import it.nornevel.move.R;
+import it.nornevel.move.core.TestMobApplication;
+import it.nornevel.move.core.parking.ParkingActivity;
 import it.nornevel.move.core.parking.model.BluLinesActiveParkingItem;
 import it.nornevel.move.core.parking.model.BluLinesActiveParkingStatus;
 import it.nornevel.move.core.vehicle.model.VehiclePlate;
 import kotlin.Triple;
+import transition.ModalGenericSuccessFragment;
 
 /** The blue-lines "end the parking" screen: the closing cost, and the parked car among the user's vehicles. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,5 +82,35 @@ public class TerminaSostaFragmentTest {
         assertEquals("ab123cd", binding.plateArea.getValue());
         assertEquals("Zona Centro", binding.nameArea.getValue());
         assertTrue(shows(binding.plateArea, "Panda"));
+    }
+
+    /** The app's own application: its requests carry the device's headers. */
+    @Test
+    @Config(application = TestMobApplication.class)
+    public void continueStopsTheParkingAtTheQuotedCost() throws Exception {
+        LocalApiServer.start();
+        AndroidKeyStoreProvider.install();
+        LocalApiServer.answer(200, "{}");
+        LocalApiServer.answerWhere("P1/quotazione", "{\"stima\": {\"importo\": 350, \"variazioneSosta\": \"\"}}");
+        LocalApiServer.answerWhere("P1/termina", "{\"sosta\": {\"idSosta\": \"P1\", \"statoSosta\": \"TERMINATA\","
+                + " \"idZonaParcheggio\": \"Z7\", \"targaVeicolo\": \"AB123CD\", \"importo\": 350}, \"ordine\": {\"idOrdine\": \"O9\"}}");
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("BUNDLE_KEY_ACTIVE_ITEM", new CurrentParkingNavEventData(new BluLinesActiveParkingItem("P1",
+                BluLinesActiveParkingStatus.PARK_ACTIVE, "Z7", "AB123CD", null, 0L, 0L, 0, "Zona Duomo",
+                null, null, null, null, false, null, null)));
+        TerminaSostaFragment fragment = new TerminaSostaFragment();
+        fragment.setArguments(arguments);
+        ActivityController<ParkingActivity> controller = Robolectric.buildActivity(ParkingActivity.class).setup();
+        ParkingActivity activity = controller.get();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.mobContainer, fragment).addToBackStack(null).commit();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        ChargeState binding = (ChargeState) fragment.getBinding();
+        MainLooperWait.until("no closing quotation", () -> "3,50".contentEquals(binding.amountText.getText()));
+
+        binding.continueButton.performClick();
+        MainLooperWait.until("the parking was not stopped", () -> fragment.getViewModel().closingParkingLiveData.getValue() != null);
+        assertEquals("O9", fragment.getViewModel().closingParkingLiveData.getValue().getSecond());
+        MainLooperWait.until("no success modal", () -> activity.getSupportFragmentManager().findFragmentByTag(ModalGenericSuccessFragment.TAG) != null);
+        controller.pause().stop().destroy();
     }
 }
