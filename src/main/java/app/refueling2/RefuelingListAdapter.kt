@@ -80,7 +80,7 @@ class RefuelingListAdapter(@JvmField val onItemClick: (RefuelingModel) -> Unit) 
 
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as BaseViewHolder).bind(position) { onItemClick(items[position].refuelig!!) }
+        (holder as BaseViewHolder).bind(position, RefuelingItemSelectionHandler(this, position) as (RefuelingModel) -> Unit)
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == 0) {

@@ -15,6 +15,7 @@ import app.refueling3.NearbyRefuelingsViewModel
 import app.refueling3.PumpsViewModel
 import app.refueling3.RefuelingMapConsumer
 import it.nornevel.move.R
+import it.nornevel.move.core.refueling.model.ItemRefuelingList
 import it.nornevel.move.core.refueling.model.RefuelingModel
 import it.nornevel.move.widget.NavBar
 import it.nornevel.move.widget.Toolbar
@@ -69,7 +70,9 @@ class RefuelingListFragment : BaseFragment() {
 
     /** Shows the given stations (each with its distance in metres). */
     fun applyFilter(stations: Map<RefuelingModel, Int>) {
-        adapter.items = adapter.groupByDistance(stations)
+        // The rows' holders read the list they were made with: it keeps its instance and takes the
+        // new rows. Every row is bound again, since each keeps the position it was bound at.
+        (adapter.items as MutableList<ItemRefuelingList>).apply { clear(); addAll(adapter.groupByDistance(stations)) }
         adapter.notifyDataSetChanged()
     }
 

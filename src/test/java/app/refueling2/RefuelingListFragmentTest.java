@@ -3,16 +3,23 @@ package app.refueling2;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialogs.GenericErrorDialogTest;
+import app.nav.event.NavEventHub;
+import app.nav.event.NavigationEvent;
+import app.nav.event.RefuelingDetailNavEventData;
+import io.reactivex.disposables.Disposable;
 import it.nornevel.move.R;
 import it.nornevel.move.core.refueling.model.RefuelingModel;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -53,5 +60,31 @@ public class RefuelingListFragmentTest {
         fragment.getViewModel().filterLiveData.setValue(new ArrayList<>());
         ShadowLooper.idleMainLooper();
         assertEquals(4, list.getAdapter().getItemCount());
+    }
+
+    /** After the filter keeps only the far IP station, its row shows that station, and a tap opens its details. */
+    @Test
+    public void aFilteredRowShowsItsStationAndATapOpensIt() {
+        GenericErrorDialogTest.HostActivity activity = Robolectric.buildActivity(GenericErrorDialogTest.HostActivity.class).setup().get();
+        RefuelingListFragment fragment = new RefuelingListFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView list = fragment.requireView().findViewById(R.id.refueling_list_recycler);
+        Map<RefuelingModel, Integer> stations = new LinkedHashMap<>();
+        stations.put(station("A", RefuelingModel.RefuelingType.Q8), 300);
+        stations.put(station("B", RefuelingModel.RefuelingType.IP), 6000);
+        fragment.getViewModel().modelCounts.setValue(stations);
+        ShadowLooper.idleMainLooper();
+
+        fragment.getViewModel().filterLiveData.setValue(new ArrayList<>(Collections.singletonList("IP")));
+        ShadowLooper.idleMainLooper();
+        View row = list.getChildAt(1);
+        assertEquals("Stazione B", ((TextView) row.findViewById(R.id.name_refueling)).getText().toString());
+
+        List<NavigationEvent> events = new ArrayList<>();
+        Disposable listening = NavEventHub.eventStream.subscribe(events::add);
+        row.performClick();
+        listening.dispose();
+        NavigationEvent.RefuelingActivityDetail<?> detail = (NavigationEvent.RefuelingActivityDetail<?>) events.get(0);
+        assertEquals("B", ((RefuelingDetailNavEventData) detail.data).item.getRefuelingId());
     }
 }
