@@ -17,11 +17,14 @@ import org.robolectric.RobolectricTestRunner;
 import androidx.fragment.app.Fragment;
 
 import app.binding.FragmentParkingDetailBinding;
+import app.binding.ParkingTabBinding;
 import app.nav.event.CurrentParkingNavEventData;
 import app.nav.event.NavEventBundleKt;
 import app.parking.ui2.ParkingDetailFragment;
+import app.parking.ui2.ParkingMapFragment;
 import app.parking.ui2.ParkingTabFragment;
 import app.parking.ui2.StrisceBluExtendParkingFragment;
+import app.parking.ui2.StrisceBluMapFragment;
 import it.nornevel.move.core.parking.model.BluLinesActiveParkingItem;
 import it.nornevel.move.core.parking.model.BluLinesActiveParkingStatus;
 
@@ -67,5 +70,22 @@ public class ParkingActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getCurrentFragment() instanceof StrisceBluExtendParkingFragment);
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(ParkingDetailFragment.TAG));
+    }
+
+    @Test
+    public void theCarParksTabShowsTheCarParkMap() {
+        org.robolectric.android.controller.ActivityController<ParkingActivity> controller =
+                Robolectric.buildActivity(ParkingActivity.class, forward("NAV_ACTION_PARKING")).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        ParkingTabFragment tabs = (ParkingTabFragment) controller.get().getCurrentFragment();
+        ParkingTabBinding binding = (ParkingTabBinding) tabs.getBinding();
+        assertEquals("Strisce blu", binding.tab.getTabAt(0).getTitle().toString());
+        assertTrue(tabs.getCurrentFragment() instanceof StrisceBluMapFragment);
+
+        binding.tab.getRawTabAt(1).view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, binding.mapViewPager.getCurrentItem());
+        assertTrue(tabs.getCurrentFragment() instanceof ParkingMapFragment);
+        controller.pause().stop().destroy();
     }
 }
