@@ -813,6 +813,17 @@ class EventDispatcher private constructor(val kind: Int, @JvmField val target: A
                 val f = PrivacyTermsViewerFragment.newInstance(event.data)
                 showFragment(fm, f, PrivacyTermsViewerFragment.TAG)
             }
+            // The support landing (the monitoring screen's support, NAV_ACTION_TLPD_SUPPORT_LANDING): the latest tickets.
+            is NavigationEvent.TlpdPostVenditaSupportLanding ->
+                showFragment(a.supportFragmentManager, app.torledor.ui2.TelepedaggiSupportLandingFragment(), app.torledor.ui2.TelepedaggiSupportLandingFragment.TAG)
+            // The tolls FAQ (NAV_ACTION_TLPD_FAQ).
+            is NavigationEvent.TlpdFaq -> showFragment(a.supportFragmentManager,
+                app.assistance.FrequentQuestionFragment.companion.newInstance(VehicleListOrigin.FROM_TORLEDOR, true), app.assistance.FrequentQuestionFragment.className)
+            // The claims list's "see documents": the contract's documents.
+            is NavigationEvent.Claims -> showFragment(a.supportFragmentManager, TelepedaggiPVDocumentsFragment(), TelepedaggiPVDocumentsFragment.TAG)
+            // The profile's privacy consents, over the profile.
+            is NavigationEvent.ShowPrivacyConsent ->
+                showFragment(a.supportFragmentManager, PrivacyConsentFragment.newInstance(event.data.title, event.data.content), PrivacyConsentFragment.TAG)
             else -> {}
         }
     }

@@ -368,7 +368,8 @@ class TelepedaggiSupportFragment : BindingFragment<DetailFormBinding2>(), Telepe
 
         resourceViewModel.loadSupportParameters(this, supportViewModel.errorLiveData)
 
-        resourceViewModel.supportData.observe(viewLifecycleOwner) { populateSpinners(it) }
+        // The personal data, the request's spinners for the flow opened (the IVA relief's through populateSpinners) and the send button.
+        resourceViewModel.resultLiveData.observe(viewLifecycleOwner, TelepedaggiSupportObserver(this, 1))
 
         getBinding().telepedaggiPVSupportFormPhonecontactCallBtn.setOnClickListener {
             // Dials the number currently shown in the view. ACTION_DIAL opens the dialer and does

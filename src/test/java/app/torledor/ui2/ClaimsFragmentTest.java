@@ -8,6 +8,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.LocalApiServer;
+import it.nornevel.move.core.torledorPostVendita.LanroTorActivity;
+import it.nornevel.move.core.torledorPostVendita.LanroTorActivityTest;
+import org.robolectric.android.controller.ActivityController;
 import app.analytics.AnalyticsTracker;
 import app.binding.CardListBinding;
 import app.core2.AndroidKeyStoreProvider;
@@ -68,5 +71,21 @@ public class ClaimsFragmentTest {
 
         until(() -> binding.telepedaggiPVSinistriEmptyListText.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, binding.vediTutti.getVisibility());
+    }
+
+    /** The claims landing as the home opens it (NAV_ACTION_TLPD_GARANZIE_SINISTRI): "see documents" opens the contract's documents. */
+    @Test
+    public void seeDocumentsOpensTheContractsDocuments() throws Exception {
+        LocalApiServer.answer(200, "{\"segnalazioni\":[]}");
+        ActivityController<LanroTorActivity> host = LanroTorActivityTest.openForwarded("NAV_ACTION_TLPD_GARANZIE_SINISTRI");
+        try {
+            LanroTorActivity activity = host.get();
+            until(() -> activity.getCurrentFragment() instanceof ClaimsFragment);
+            ((CardListBinding) ((ClaimsFragment) activity.getCurrentFragment()).getBinding()).vediDocumenti.performClick();
+
+            until(() -> activity.getCurrentFragment() instanceof DocumentsFragment);
+        } finally {
+            host.pause().stop().destroy();
+        }
     }
 }

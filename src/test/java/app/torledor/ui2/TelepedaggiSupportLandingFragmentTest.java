@@ -2,10 +2,18 @@ package app.torledor.ui2;
 
 import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.test.core.app.ApplicationProvider;
+
 import app.LocalApiServer;
+import it.nornevel.move.core.torledorPostVendita.LanroTorActivity;
+import org.robolectric.android.controller.ActivityController;
 import app.analytics.AnalyticsTracker;
 import app.binding.ItemListBinding;
 import app.core2.AndroidKeyStoreProvider;
@@ -61,5 +69,36 @@ public class TelepedaggiSupportLandingFragmentTest {
 
         until(() -> binding.telepedaggiProfileDocSeeAllLayout.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, binding.telepedaggiSupportReportingEmptyListText.getVisibility());
+    }
+
+    /**
+     * The support landing as the home opens it (NAV_ACTION_TLPD_SUPPORT_LANDING), then its "new request": the
+     * form shows the holder's data from the profile, and its confirm button is joined.
+     */
+    @Test
+    public void theLandingOpensTheSupportFormWithTheHoldersData() throws Exception {
+        LocalApiServer.answer(200, "{\"segnalazioni\":[],\"statoContratto\":\"ATTIVO\","
+                + "\"datiCliente\":{\"nome\":\"Mario\",\"cognome\":\"Rossi\",\"codiceFiscale\":\"RSSMRA80A01H501U\"},"
+                + "\"tipoRichiesta\":[{\"idRichiesta\":\"001\",\"nomeRichiesta\":\"Pedaggi\",\"dettaglioRichiesta\":"
+                + "[{\"idDettaglio\":\"002\",\"nomeDettaglio\":\"Addebito\",\"oggettoRichiesta\":[{\"idOggetto\":\"003\",\"nomeOggetto\":\"Importo\"}]}]}]}");
+        Bundle forward = new Bundle();
+        forward.putString("NAV_EVENT_ACTION", "NAV_ACTION_TLPD_SUPPORT_LANDING");
+        ActivityController<LanroTorActivity> host = Robolectric.buildActivity(LanroTorActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), LanroTorActivity.class).putExtra("BUNDLE_FORWARD_KEY", forward)).setup();
+        try {
+            LanroTorActivity activity = host.get();
+            until(() -> activity.getCurrentFragment() instanceof TelepedaggiSupportLandingFragment);
+            ItemListBinding landing = ((TelepedaggiSupportLandingFragment) activity.getCurrentFragment()).requireBinding();
+            landing.contrattoImageView.performClick();
+
+            until(() -> activity.getCurrentFragment() instanceof TelepedaggiSupportFragment);
+            TelepedaggiSupportFragment form = (TelepedaggiSupportFragment) activity.getCurrentFragment();
+            until(() -> "RSSMRA80A01H501U".equals(form.getBinding().cityArea.getValue()));
+            assertEquals("Mario", form.getBinding().lastNameArea.getValue());
+            assertEquals("Rossi", form.getBinding().extraArea.getValue());
+            assertTrue(form.getBinding().confirmButton.hasOnClickListeners());
+        } finally {
+            host.pause().stop().destroy();
+        }
     }
 }

@@ -6,14 +6,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import app.LocalApiServer;
+import app.assistance.FrequentQuestionFragment;
+import app.assistance.ui.QuestionAdapter;
+import app.binding.ListBinding;
 import app.binding.HomeBinding;
 import app.nav.event.ContractIdNavEventData;
 import app.torledor.ui2.ContractStatusFragment;
@@ -116,11 +121,7 @@ public class LanroTorActivityTest {
         if (UserRepository.mobUser == null) {
             UserRepository.mobUser = new MobUser();
         }
-        Bundle forward = new Bundle();
-        forward.putString("NAV_EVENT_ACTION", "NAV_ACTION_TLPD_STORICO_MOVIMENTI");
-        forward.putParcelable("NAV_EVENT_DATA", new ContractIdNavEventData("C1", false));
-        host = Robolectric.buildActivity(LanroTorActivity.class,
-                new Intent(ApplicationProvider.getApplicationContext(), LanroTorActivity.class).putExtra("BUNDLE_FORWARD_KEY", forward)).setup();
+        host = openForwarded("NAV_ACTION_TLPD_STORICO_MOVIMENTI", new ContractIdNavEventData("C1", false));
         LanroTorActivity activity = host.get();
         until(() -> activity.getCurrentFragment() instanceof ContractStatusFragment);
         HomeBinding binding = (HomeBinding) ((ContractStatusFragment) activity.getCurrentFragment()).getBinding();
@@ -180,6 +181,34 @@ public class LanroTorActivityTest {
         stepper.measure(View.MeasureSpec.makeMeasureSpec(content.getWidth(), View.MeasureSpec.AT_MOST),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         assertEquals("the stepper is not as high as its content", stepper.getMeasuredHeight(), stepperHeight);
+    }
+
+    /** The tolls FAQ as the home opens it (NAV_ACTION_TLPD_FAQ): a tapped question shows its answer. */
+    @Test
+    public void theFaqShowsTheAnswerOfATappedQuestion() {
+        host = openForwarded("NAV_ACTION_TLPD_FAQ");
+        LanroTorActivity activity = host.get();
+        until(() -> activity.getCurrentFragment() instanceof FrequentQuestionFragment);
+        RecyclerView questions = ((ListBinding) ((FrequentQuestionFragment) activity.getCurrentFragment()).getBinding()).recyclerView;
+        until(() -> questions.getChildCount() > 0);
+        QuestionAdapter.QuestionViewHolder first = (QuestionAdapter.QuestionViewHolder) questions.findViewHolderForAdapterPosition(0);
+        ((ViewGroup) first.binding.cardView).getChildAt(0).performClick(); // the card that the Card widget wraps
+        assertEquals(View.VISIBLE, first.binding.textView.getVisibility());
+        assertEquals(activity.getString(R.string.string_tel_faq1_1), first.binding.textView.getText().toString());
+    }
+
+    /** The after-sale activity started as the home starts it, on the forwarded action and its data. */
+    public static ActivityController<LanroTorActivity> openForwarded(String action, Parcelable... data) {
+        if (UserRepository.mobUser == null) {
+            UserRepository.mobUser = new MobUser();
+        }
+        Bundle forward = new Bundle();
+        forward.putString("NAV_EVENT_ACTION", action);
+        for (Parcelable item : data) {
+            forward.putParcelable("NAV_EVENT_DATA", item);
+        }
+        return Robolectric.buildActivity(LanroTorActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), LanroTorActivity.class).putExtra("BUNDLE_FORWARD_KEY", forward)).setup();
     }
 
     /** The business offer change shown by the after-sale activity, as the profile opens it. */
