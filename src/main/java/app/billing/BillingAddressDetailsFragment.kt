@@ -105,6 +105,7 @@ class BillingAddressDetailsFragment : BaseFragment() {
             }
             checkBox.isChecked = billingAddressItem.isDefault
             checkBox.setOnClickListener {
+                BillingAddressClickListener(this@BillingAddressDetailsFragment, 0).onClick(it)
             }
             // The delete button is offered only when more than one billing address exists, so the
             // last address can never be removed from this screen.
@@ -118,6 +119,7 @@ class BillingAddressDetailsFragment : BaseFragment() {
                 deleteButton.visibility = View.GONE
             }
             modButton.setOnClickListener {
+                BillingAddressClickListener(this@BillingAddressDetailsFragment, 2).onClick(it)
             }
         }
     }
@@ -136,11 +138,13 @@ class BillingAddressDetailsFragment : BaseFragment() {
         val canDelete = (viewModel.getBillingAddresses().value?.size ?: 0) > 1
         this.canDelete = canDelete
 
-        // These empty observers keep the view model's LiveData active while the view is alive.
-        viewModel.addressesLiveData.observe(viewLifecycleOwner) { }
-        viewModel.confirmedLiveData.observe(viewLifecycleOwner) { }
-        viewModel.getBillingAddresses().observe(viewLifecycleOwner) { }
-        viewModel.paymentDone.observe(viewLifecycleOwner) { }
+        // The default toggled (posted under billingAddresses), the edit form's confirmation (the
+        // list is loaded again), the loaded list (this address shown again) and the deletion (the
+        // screen closes).
+        viewModel.billingAddresses.observe(viewLifecycleOwner, BillingAddressObserver(this, 0))
+        viewModel.confirmedLiveData.observe(viewLifecycleOwner, BillingAddressObserver(this, 1))
+        viewModel.getBillingAddresses().observe(viewLifecycleOwner, BillingAddressObserver(this, 2))
+        viewModel.paymentDone.observe(viewLifecycleOwner, BillingAddressObserver(this, 3))
 
         bindBillingAddress()
 

@@ -16,6 +16,7 @@ import extensions.hide
 import extensions.show
 import app.parking.ui.TabFragmentAdapter
 import app.payment.AddressViewModel
+import payment.BillingAddressesObserver
 import transformer.pageTransformer
 import it.nornevel.move.R
 import it.nornevel.move.core.common.user.model.BillingAddress
@@ -123,10 +124,7 @@ class BillingAddressFragment2: BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.getBillingAddresses().observe(viewLifecycleOwner,
-            Observer { list ->
-                billingAddressesList = list
-                updateBillingAddressesView()
-            }
+            BillingAddressesObserver(this, 0)
         )
 
         (binding as FragmentBillingAddressBinding).billingAddressAddButton.setOnClickListener {

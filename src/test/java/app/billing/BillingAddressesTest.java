@@ -2,6 +2,7 @@ package app.billing;
 
 import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +14,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.LocalApiServer;
+import app.binding.BillingAddressBinding;
+import app.binding.BillingAddressDetailsBinding;
 import app.binding.FragmentBillingAddressBinding;
+import app.dialogs.GenericAlertDialog;
 import it.nornevel.move.R;
 import it.nornevel.move.core.menu.MenuActivity;
 
@@ -47,7 +51,7 @@ public class BillingAddressesTest {
     }
 
     private static String address(long id, String name, int favourite) {
-        return "{\"idIndirizzo\":" + id + ",\"ragioneSociale\":\"" + name + "\",\"preferito\":" + favourite
+        return "{\"idIndirizzo\":" + id + ",\"ragioneSociale\":\"" + name + "\",\"pivaFatturazione\":\"0123456789" + id + "\",\"preferito\":" + favourite
                 + ",\"indirizzo\":{\"idIndirizzo\":" + id + ",\"indirizzo\":\"Via Roma 1\",\"comune\":\"Milano\","
                 + "\"provincia\":\"MI\",\"cap\":\"20100\",\"nazione\":\"IT\"}}";
     }
@@ -67,6 +71,36 @@ public class BillingAddressesTest {
         binding.billingAddressAddButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(activity[0].getSupportFragmentManager().findFragmentByTag("AddBillingAddressFragment"));
+    }
+
+    /** An address's details: the default box asks first, and the confirmed change is sent and shown; the edit button opens the form. */
+    @Test
+    public void theDetailsMakeTheAddressTheDefaultAndOpenTheEditForm() {
+        LocalApiServer.answer(200, "{\"indirizziFatturazione\":[" + address(1, "Rossi srl", 0) + ","
+                + address(2, "Bianchi spa", 1) + "]}");
+        MenuActivity[] activity = new MenuActivity[1];
+        openFromThePaymentsMenu(activity);
+        until(() -> activity[0].findViewById(R.id.detailsButton) != null);
+        activity[0].findViewById(R.id.detailsButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BillingAddressDetailsFragment details = (BillingAddressDetailsFragment) activity[0].getCurrentFragment();
+        BillingAddressDetailsBinding binding = (BillingAddressDetailsBinding) details.getBinding();
+        assertEquals(1, details.billingAddressItem.getId());
+        assertFalse(binding.checkBox.isChecked());
+
+        binding.checkBox.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("unchanged until confirmed", binding.checkBox.isChecked());
+        LocalApiServer.answer(200, "{\"idIndirizzo\":1}");
+        GenericAlertDialog confirm = (GenericAlertDialog) activity[0].getSupportFragmentManager().findFragmentByTag(GenericAlertDialog.TAG);
+        confirm.requireView().findViewById(R.id.buttonLeft).performClick();
+        until("the new default never showed", binding.checkBox::isChecked);
+        assertTrue(details.billingAddressItem.isDefault());
+
+        binding.modButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BillingAddressFragment form = (BillingAddressFragment) activity[0].getSupportFragmentManager().findFragmentByTag("AddBillingAddressFragment");
+        assertEquals("Rossi srl", ((BillingAddressBinding) form.binding).fragmentAddBillingAddressBusinessName.getText().toString());
     }
 
     @Test
