@@ -57,6 +57,7 @@ import app.nav.event.NavEventBundleKt.createForwardBundleOrNull as createActivit
 import otp.OtpVerifiedMapper
 import app.account2.ChangePasswordFragment
 import app.registration.ConsentsStepFragment
+import app.registration.ConsensiFragment
 import app.registration.RegistrationCompletedFragment
 import app.registration.RegistrationStep1Fragment
 import app.registration.RegistrationStep2Fragment
@@ -727,6 +728,28 @@ class AuthenticationNavigator(
                 navigator,
                 AuthResultObserver(navigator, 2)
             )
+        } else if (event is NavigationEvent.ServizioAssistenzaFragment) {
+            // The assistance that the registration, recovery and WaitPg screens open, as ServizioAssistenza's.
+            val intent = Intent(navigator, MenuActivity::class.java)
+            getForwardBundle(navigator)?.let { intent.putExtra("BUNDLE_FORWARD_KEY", it) }
+            intent.putExtras(createForwardBundle(navigator, "NAV_ACTION_SERVIZIO_ASSISTENZA", event.data))
+            navigator.startActivity(intent)
+            navigator.overridePendingTransition(R.anim.slide_in, R.anim.slide_out)
+        } else if (event is NavigationEvent.Consensi) {
+            // The consents' editor, from the consents step's "edit consents".
+            val tag = ConsensiFragment.TAG
+            try {
+                val transaction = navigator.supportFragmentManager.beginTransaction()
+                navigator.supportFragmentManager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                transaction.replace(R.id.mobContainer, ConsensiFragment(), tag)
+                transaction.addToBackStack(tag)
+                transaction.commit()
+            } catch (e: Exception) {
+                Timber.d(e)
+            }
+        } else if (event is NavigationEvent.CloseRegistration) {
+            // The registration steps' close icon leaves the registration, as the address step's does.
+            navigator.finish()
         } else {
             // Unhandled event types are logged and otherwise ignored.
             Timber.d("Skip")

@@ -100,29 +100,17 @@ public final class PhoneFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.phoneInput;
-      TextField phoneInput = ViewBindings.findChildViewById(rootView, id);
-      if (phoneInput == null) {
-        break missingId;
-      }
-
-      id = R.id.phoneLayout;
-      TextField phoneLayout = ViewBindings.findChildViewById(rootView, id);
-      if (phoneLayout == null) {
-        break missingId;
-      }
+      // The step's one phone field and one continue button, under the other names that the phone
+      // check (PhoneVerifyClickListener, LiveDataObserver kind 6) and PhoneTextWatcher read them by.
+      TextField phoneInput = registrationPhoneTextField;
+      TextField phoneLayout = registrationPhoneTextField;
 
       id = R.id.registrationContinueButton;
       Button registrationContinueButton = ViewBindings.findChildViewById(rootView, id);
       if (registrationContinueButton == null) {
         break missingId;
       }
-
-      id = R.id.continueButton;
-      Button continueButton = ViewBindings.findChildViewById(rootView, id);
-      if (continueButton == null) {
-        break missingId;
-      }
+      Button continueButton = registrationContinueButton;
 
       id = R.id.registrationAssistanceButton;
       Button registrationAssistanceButton = ViewBindings.findChildViewById(rootView, id);

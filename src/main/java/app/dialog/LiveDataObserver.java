@@ -308,7 +308,7 @@ public final class LiveDataObserver implements Observer {
                 // Only an explicit TRUE skips the address step; null or FALSE sends the user to
                 // enter a residential address.
                 if (Intrinsics.areEqual(response.getIndirizzoDiResidenzaPresente(), Boolean.TRUE)) {
-                    fragment.navigate(NavigationEvent.RegistrationContinue.INSTANCE);
+                    fragment.navigate(NavigationEvent.RegistrationStep2.INSTANCE);
                 } else {
                     MarkerNavEventData data = new MarkerNavEventData();
                     fragment.navigate(new NavigationEvent.FragmentRegistration1ResidentialAddress<>(data));
@@ -329,7 +329,7 @@ public final class LiveDataObserver implements Observer {
                     if (registrationData != null) {
                         registrationData.setCellulare(phone);
                     }
-                    fragment.navigate(NavigationEvent.PhoneNumberVerified.INSTANCE);
+                    fragment.navigate(NavigationEvent.RegistrationStep5.INSTANCE);
                 } else {
                     // Message text is fixed here and not taken from resources.
                     fragment.showErrorDialog("Numero di cellulare gi\u00e0 utilizzato", null);
@@ -339,12 +339,12 @@ public final class LiveDataObserver implements Observer {
             case 7: {
                 // Cases 7 and 8 behave the same: any emitted value completes the consent step.
                 NavigableFragment fragment = (ConsentsStepFragment) this.owner;
-                fragment.navigate(NavigationEvent.ConsentsCompleted.INSTANCE);
+                fragment.navigate(NavigationEvent.RegistrationCompleted.INSTANCE);
                 return;
             }
             case 8: {
                 NavigableFragment fragment = (ConsensiFragment) this.owner;
-                fragment.navigate(NavigationEvent.ConsentsCompleted.INSTANCE);
+                fragment.navigate(NavigationEvent.RegistrationCompleted.INSTANCE);
                 return;
             }
             case 9: {

@@ -5,6 +5,7 @@ import it.nornevel.move.network.model.InfoClienteResponse;
 import it.nornevel.move.network.model.OTPResponse1;
 import it.nornevel.move.network.model.RegistrationBusinessRequest;
 import it.nornevel.move.network.model.TipoClienteResponse;
+import it.nornevel.move.network.model.VerificaNumeroCellulare;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -36,6 +37,10 @@ public interface RegistrationService {
 
     @POST("api/pub/v1/cliente/info")
     Single<InfoClienteResponse> infoCliente(@Header("x-unipol-requestid") String requestId, @Header("x-unipol-hmac") String signedBody);
+
+    /** Whether the phone number is already a user's (PhoneVerifyClickListener, registration step 4); the body signed. */
+    @POST("api/pub/v1/utente/cellulare")
+    Single<VerificaNumeroCellulare> verifyPhoneNumber(@Header("x-unipol-hmac") String signedBody);
 
     @POST("api/pub/v1/otp/invia")
     Single<OTPResponse1> requestOtp(@Header("x-unipol-hmac") String signedBody);

@@ -60,7 +60,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 SingleEvent event = (SingleEvent) owner.getOtpViewModel().verifyResult.getValue();
                 // If a verification already succeeded, navigate on instead of verifying again.
                 if (event != null && ((Boolean) event.content).booleanValue()) {
-                    owner.postNavEvent(NavigationEvent.OtpVerified.INSTANCE);
+                    owner.postNavEvent(NavigationEvent.ConsentsStep.INSTANCE);
                     return;
                 }
                 OtpViewModel otpViewModel = owner.getOtpViewModel();

@@ -13,6 +13,8 @@ import app.auth.viewmodel.RegistrationViewModel
 import app.binding.FragmentRegistrationStep6ModificaConsensiBinding
 import app.core2.BindingFragment
 import app.core2.applyBoldTypeface
+import app.dialog.LiveDataObserver
+import it.nornevel.move.core.privacy.model.LivelloPrivacy
 import tracking.ScreenIdProvider
 import com.EldaZa.us.core.analytics.model.USAnalyticsModule
 import it.nornevel.move.R
@@ -59,8 +61,13 @@ class ConsensiFragment : BindingFragment<FragmentRegistrationStep6ModificaConsen
         binding.modificaConsensiCheckbox3.text = getString(R.string.registration_step_6_modifica_consensi_checkbox3).parseAsHtml().applyBoldTypeface(requireContext())
         binding.modificaConsensiCheckbox4.text = getString(R.string.registration_step_6_modifica_consensi_checkbox4).parseAsHtml().applyBoldTypeface(requireContext())
 
-        binding.salvaConsensiBtn.setOnClickListener { }
-        binding.cancelAction.setOnClickListener { }
+        // Save registers with the level that the ticked consents make (LiveDataObserver kind 8
+        // goes on to the registration's end); cancel goes back to the consents step.
+        binding.salvaConsensiBtn.setOnClickListener {
+            authViewModel.setPrivacyConsent(privacyLevel())
+            authViewModel.register(this).observe(viewLifecycleOwner, LiveDataObserver(this))
+        }
+        binding.cancelAction.setOnClickListener { requireActivity().onBackPressed() }
 
         // Logica attivazione checkbox
         binding.modificaConsensiCheckbox1.setOnCheckedChangeListener { _, _ -> validateAndSubmit() }
@@ -88,6 +95,24 @@ class ConsensiFragment : BindingFragment<FragmentRegistrationStep6ModificaConsen
         val privacyRequired = binding.modificaConsensiCheckbox1.isChecked
                 && binding.modificaConsensiCheckbox3.isChecked
         binding.salvaConsensiBtn.isEnabled = privacyRequired
+    }
+
+    /** The privacy level that the ticked consents make, as the consent screens send it. */
+    private fun privacyLevel(): String {
+        val c1 = binding.modificaConsensiCheckbox1.isChecked
+        val c2 = binding.modificaConsensiCheckbox2.isChecked
+        val c3 = binding.modificaConsensiCheckbox3.isChecked
+        val c4 = binding.modificaConsensiCheckbox4.isChecked
+        return when {
+            !c1 && !c2 && !c3 && !c4 -> LivelloPrivacy.CONSENSO_00.code
+            c1 && !c2 && !c3 && !c4 -> LivelloPrivacy.CONSENSO_01.code
+            c1 && c2 && !c3 && !c4 -> LivelloPrivacy.CONSENSO_O2.code
+            c1 && c2 && c3 && !c4 -> LivelloPrivacy.CONSENSO_03.code
+            c1 && c2 && c3 && c4 -> LivelloPrivacy.CONSENSO_04.code
+            c1 && !c2 && c3 && !c4 -> LivelloPrivacy.CONSENSO_05.code
+            c1 && !c2 && c3 && c4 -> LivelloPrivacy.CONSENSO_08.code
+            else -> "Livello privacy non gestito"
+        }
     }
 
     class ConsensiScreenName : ScreenIdProvider {

@@ -4,9 +4,9 @@ import kotlin.jvm.internal.Intrinsics;
 import android.util.Base64;
 import android.view.View;
 
-import api.ApiClient;
+import app.network.ApiClient;
 import app.origin.Origin;
-import auth.AuthService;
+import app.di.ServiceLocator;
 import app.binding.PhoneFragmentBinding;
 import it.nornevel.move.network.model.VerificaNumeroCellulareRequest;
 import com.squareup.moshi.Moshi;
@@ -51,8 +51,8 @@ public final class PhoneVerifyClickListener implements View.OnClickListener {
                 String obj = String.valueOf(((PhoneFragmentBinding) this$0.getBinding()).phoneInput.getText());
                 Objects.requireNonNull(stepViewModel);
                 CompositeDisposable disposables = stepViewModel.disposables;
-                AuthService authService = AuthService.INSTANCE;
-                ApiClient apiClient = AuthService.apiClient;
+                ServiceLocator authService = ServiceLocator.INSTANCE;
+                ApiClient apiClient = ServiceLocator.apiClient;
                 Objects.requireNonNull(apiClient);
                 try {
                     Charset charset = Charset.forName("UTF-8");
@@ -78,9 +78,9 @@ public final class PhoneVerifyClickListener implements View.OnClickListener {
                 Moshi.Builder builder = new Moshi.Builder();
                 KotlinJsonAdapterFactory converter = new KotlinJsonAdapterFactory();
                 builder.add(converter);
-                String encodedRequest = FormatUtils.encode(builder.build().adapter(VerificaNumeroCellulareRequest.class).toJson(request), 1,
+                String encodedRequest = FormatUtils.signPayload(builder.build().adapter(VerificaNumeroCellulareRequest.class).toJson(request), 1,
                         "YOUR_REQUEST_KEY");
-                Single verification = apiClient.registrationApi.verifyPhoneNumber(encodedRequest).subscribeOn(ProviderHolders.backgroundScheduler).observeOn(AndroidSchedulers.mainThread());
+                Single verification = apiClient.registrationService.verifyPhoneNumber(encodedRequest).subscribeOn(ProviderHolders.backgroundScheduler).observeOn(AndroidSchedulers.mainThread());
                 ViewModelCallback startCallback = new ViewModelCallback(this$0, 0);
                 Single mapped = new ClaimsMapOperator<>(verification, startCallback).doOnSuccess(new ContinuationTask(this$0, stepViewModel));
                 ViewModelCallback endCallback = new ViewModelCallback(this$0, 1);

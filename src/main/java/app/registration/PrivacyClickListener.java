@@ -43,7 +43,7 @@ public final class PrivacyClickListener implements View.OnClickListener {
                 NavigableFragment navigableFragment = this.fragment;
                 ConsentsStepFragment.Companion companion2 = ConsentsStepFragment.Companion;
                 Intrinsics.checkNotNullParameter(navigableFragment, "this$0");
-                navigableFragment.postNavEvent(NavigationEvent.SkipConsents.INSTANCE);
+                navigableFragment.postNavEvent(NavigationEvent.Consensi.INSTANCE);
                 return;
         }
     }

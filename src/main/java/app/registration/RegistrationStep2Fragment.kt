@@ -169,7 +169,14 @@ class RegistrationStep2Fragment : BindingFragment<FragmentRegistrationStep2Bindi
         // Bolds the parsed password description's bold runs in the app's bold font.
         binding.passwordDescription.text = passwordDescriptionSpanned.applyBoldTypeface(requireContext())
 
-        binding.registrationContinueButton.setOnClickListener { trackEvent(className, getString(R.string.button), it) }
+        binding.registrationContinueButton.setOnClickListener {
+            trackEvent(className, getString(R.string.button), it)
+            // Continue (enabled once the form holds) keeps the e-mail and password for the steps
+            // after, then goes on as the nav bar's "next" does.
+            sharedViewModel.registrationData?.email = binding.registrationEmail.text.toString().trim()
+            sharedViewModel.registrationData?.password = binding.registrationPassword.text.toString().trim()
+            viewModel.navigateToStep3(binding.registrationEmail.text.toString().trim())
+        }
         binding.registrationAssistanceButton.setOnClickListener { trackEvent(className, getString(R.string.button), it) }
         if(!analyticsTracked) {
             analyticsTracked = true

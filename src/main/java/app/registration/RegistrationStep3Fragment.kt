@@ -94,8 +94,8 @@ class RegistrationStep3Fragment : BindingFragment<OtpFragmentBinding>() {
             object : OTP.OtpListener {
                 override fun onOtpCompleted(otp: String?) {
                     super.onOtpCompleted(otp)
-                    // Continue is enabled only for a non-null code of at least 6 characters.
-                    binding.registrationContinueButton.isEnabled = otp != null && otp.length >= 6
+                    // Continue is enabled only for a non-null code that fills the widget's five boxes.
+                    binding.registrationContinueButton.isEnabled = otp != null && otp.length >= 5
                 }
                 override fun onOtpEmpty() {
                     super.onOtpEmpty()
@@ -121,7 +121,7 @@ class RegistrationStep3Fragment : BindingFragment<OtpFragmentBinding>() {
         addressViewModel.callStatus.observe(viewLifecycleOwner, OtpObserver(this, 0))
         // EventObserver wraps a single-use event, so navigation happens once and only when
         // validation reports true.
-        addressViewModel.validOTPEvent.observe(viewLifecycleOwner, EventObserver{if(it) navigate(NavigationEvent.NextNavEvent)})
+        addressViewModel.validOTPEvent.observe(viewLifecycleOwner, EventObserver{if(it) navigate(NavigationEvent.RegistrationStep4)})
         addressViewModel.otpReValidated.observe(viewLifecycleOwner, OtpObserver(this, 1))
         addressViewModel.invalidateOTPFromGeneration.observe(
             viewLifecycleOwner,

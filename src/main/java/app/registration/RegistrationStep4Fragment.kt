@@ -13,6 +13,8 @@ import app.auth.viewmodel.PhoneVerificationViewModel
 import app.auth.viewmodel.RegistrationViewModel
 import app.binding.PhoneFragmentBinding
 import app.core2.BindingFragment
+import app.dialog.LiveDataObserver
+import app.nav.event.NavigationEvent
 import tracking.ScreenIdProvider
 import app.ui.setupNavBar
 import com.EldaZa.us.core.analytics.model.USAnalyticsModule
@@ -24,7 +26,8 @@ class RegistrationStep4Fragment : BindingFragment<PhoneFragmentBinding>() {
 
     val authViewModel: RegistrationViewModel by activityViewModels()
 
-    private val stepViewModel: PhoneVerificationViewModel by viewModels()
+    @JvmField
+    val stepViewModel = viewModels<PhoneVerificationViewModel>()
     private var analyticsSent = false
 
     /**
@@ -51,13 +54,15 @@ class RegistrationStep4Fragment : BindingFragment<PhoneFragmentBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        stepViewModel.verificationResult.observe(viewLifecycleOwner) { }
+        // The phone check's answer goes on to the phone's code (LiveDataObserver kind 6).
+        stepViewModel.value.verificationResult.observe(viewLifecycleOwner, LiveDataObserver(this))
 
         setupNavBar(binding.navBar) { }
-        binding.navBar.setOnIconEndClickListener { }
-        binding.navBar.setOnIconStartClickListener { }
-        binding.registrationContinueButton.setOnClickListener { }
-        binding.registrationAssistanceButton.setOnClickListener { }
+        binding.navBar.setOnIconEndClickListener { navigate(NavigationEvent.CloseRegistration) }
+        binding.navBar.setOnIconStartClickListener { requireActivity().onBackPressed() }
+        // Continue checks the number with the server; assistance opens the support.
+        binding.registrationContinueButton.setOnClickListener(PhoneVerifyClickListener(this, 0))
+        binding.registrationAssistanceButton.setOnClickListener(PhoneVerifyClickListener(this, 1))
 
         val cell by binding.registrationPhoneTextField
         cell.addTextChangedListener(object : TextWatcher {

@@ -121,7 +121,7 @@ class RegistrationStep5Fragment : BindingFragment<FragmentRegistrationStep5Bindi
             viewLifecycleOwner,
             EventObserver<Boolean> {
                 // Only a true result navigates; a false result is ignored by this observer.
-                if (it) navigateTo(NavigationEvent.OtpVerified)
+                if (it) navigateTo(NavigationEvent.ConsentsStep)
             })
 
         otpViewModel.countdownText.observe(viewLifecycleOwner, RegistrationStep5Observer(this, 1))

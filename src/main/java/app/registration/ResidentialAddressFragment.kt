@@ -289,7 +289,7 @@ class ResidentialAddressFragment : BaseFragment() {
                 } else {
                     registrationViewModel.updateModule(addressViewModel.getNormalizedAddress())
 
-                    navigate(NavigationEvent.DefaultEventV)
+                    navigate(NavigationEvent.RegistrationStep2)
                 }
             } else {
                 showError(getString(R.string.registration_step_1_address_validation_error))

@@ -14,6 +14,7 @@ import android.provider.MediaStore;
 
 import app.auth.viewmodel.AddressFormViewModel;
 import app.auth.viewmodel.ClientTypeViewModel;
+import app.auth.viewmodel.PhoneVerificationViewModel;
 import app.auth.viewmodel.Step2ViewModel;
 import app.resource.ResourceManager;
 import app.core2.SingleEvent;
@@ -29,6 +30,7 @@ import java.util.HashMap;
 import it.nornevel.move.core.parking.model.ParkingPrice;
 import java.util.concurrent.Callable;
 import it.nornevel.move.network.model.TipoClienteResponse;
+import it.nornevel.move.network.model.VerificaNumeroCellulare;
 
 /**
  * Follow-up steps that the callers hand to a task or a stream; the constructor used picks the
@@ -96,6 +98,13 @@ public final class ContinuationTask implements OnCompleteListener, OnSuccessList
         this.second = viewModel;
     }
 
+    /** Kind 8: the registration's phone check answered (PhoneVerifyClickListener); the answer goes to the step's view model. */
+    public ContinuationTask(Fragment fragment, PhoneVerificationViewModel viewModel) {
+        this.kind = 8;
+        this.first = fragment;
+        this.second = viewModel;
+    }
+
     /** Kind 4: the picture at the uri, decoded as PdfGenerator decodes the pictures it pages. */
     @Override
     public Object call() throws Exception {
@@ -130,6 +139,15 @@ public final class ContinuationTask implements OnCompleteListener, OnSuccessList
         if (this.kind == 7) {
             ((ResourceManager) this.first).hideLoading(false);
             ((Step2ViewModel) this.second).getEmailTaken().setValue(Boolean.FALSE);
+            return;
+        }
+        // The checks that a screen started under its loading dialog (kinds 1, 5, 8) end it on their answer, as
+        // their error callbacks do on an error.
+        if ((this.kind == 1 || this.kind == 5 || this.kind == 8) && this.first instanceof ResourceManager) {
+            ((ResourceManager) this.first).hideLoading(false);
+        }
+        if (this.kind == 8) {
+            ((PhoneVerificationViewModel) this.second)._verificationResult.setValue((VerificaNumeroCellulare) value);
             return;
         }
         if (this.kind == 5) {

@@ -1,9 +1,11 @@
 package app.auth;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
@@ -35,7 +37,10 @@ public class CredentialRecoveryStep1FragmentTest {
 
         binding.codiceFiscale.setText("RSSMRA85T10A562S");
         assertTrue(binding.prosegui.isEnabled());
-        binding.radioGroup.check(R.id.persona_giuridica_radio_button);
+        // the company's choice, tapped, shows the VAT number's field
+        assertEquals(View.GONE, binding.partitaIva.getVisibility());
+        binding.getRoot().findViewById(R.id.persona_giuridica_radio_button).performClick();
+        assertEquals(View.VISIBLE, binding.partitaIva.getVisibility());
         binding.partitaIva.setText("0123A567890");
         assertFalse(binding.prosegui.isEnabled());
         binding.partitaIva.setText("01234567890");

@@ -18,6 +18,7 @@ import app.auth.WrongCredentialsModalFragment;
 import app.core2.SingleEvent;
 import app.fragments.tabs.DataEnrichmentCompletedFragment;
 import app.fragments.tabs.DataEnrichmentPrivacyFragment;
+import app.nav.event.AssistanceNavEventData;
 import app.nav.event.CreditCardAddedNavEventData;
 import app.nav.event.MandatoryStepList;
 import app.nav.event.MissingMandatoryDataFlowNavEventData;
@@ -48,6 +49,7 @@ import transition.PaymentMethodAddedFragment;
 import it.nornevel.move.R;
 import it.nornevel.move.core.BaseActivity;
 import it.nornevel.move.core.home.HomeActivity;
+import it.nornevel.move.core.menu.MenuActivity;
 import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity;
 
 import java.util.Collection;
@@ -753,6 +755,23 @@ public final class MandatoryDataNavigator implements Consumer {
                         } catch (Exception e) {
                             Timber.e(e);
                         }
+                    } else if (navigationEvent instanceof NavigationEvent.ServizioAssistenza || navigationEvent instanceof NavigationEvent.ServizioAssistenzaFragment) {
+                        // The assistance that the flow's screens open (the bivio's FAQ, the
+                        // registration, recovery and WaitPg screens), as AuthenticationNavigator does.
+                        AssistanceNavEventData data = navigationEvent instanceof NavigationEvent.ServizioAssistenza
+                                ? ((NavigationEvent.ServizioAssistenza) navigationEvent).data
+                                : ((NavigationEvent.ServizioAssistenzaFragment) navigationEvent).data;
+                        Intent intent = new Intent(activity, MenuActivity.class);
+                        Bundle forwardBundle = NavEventBundleKt.getForwardBundle(activity);
+                        if (forwardBundle != null) {
+                            intent.putExtra("BUNDLE_FORWARD_KEY", forwardBundle);
+                        }
+                        intent.putExtras(NavEventBundleKt.createForwardBundle(activity, "NAV_ACTION_SERVIZIO_ASSISTENZA", data));
+                        activity.startActivity(intent);
+                    } else if (navigationEvent instanceof NavigationEvent.CloseRegistration) {
+                        // The registration steps' close icon: the flow asks whether to leave, as
+                        // when its card page is abandoned.
+                        activity.postNavEvent(NavigationEvent.CancelMandatoryDataFlow.INSTANCE);
                     } else if (navigationEvent instanceof NavigationEvent.WaitPg) {
                         // The literal "WaitPGFragment" is both the tag and the back-stack name. It
                         // differs in case from the class name, so lookups must use this spelling.

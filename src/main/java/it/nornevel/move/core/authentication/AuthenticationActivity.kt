@@ -8,6 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import app.auth.CredentialRecoveryCompletedFragment as ExitFragment
 import app.auth.WaitPgFragment as LoadingFragment
+import app.auth.NavigateHomeAction
 import app.core2.BaseBindingActivity
 import app.binding.ActivityAuthBinding
 import ui.registration.DetailFragment
@@ -175,6 +176,10 @@ class AuthenticationActivity : BaseBindingActivity<ActivityAuthBinding>() {
         // Routes the launch intent through the same path as later intents, so forwarded navigation
         // on first start is handled by handleIntent.
         onNewIntent(intent)
+        // The WaitPg screen's verified PIN (its fragment result) opens home, as NavigateHomeAction does.
+        supportFragmentManager.setFragmentResultListener(LoadingFragment.TAG, this) { _, _ ->
+            (supportFragmentManager.findFragmentByTag(LoadingFragment.TAG) as? LoadingFragment)?.let { NavigateHomeAction(it).invoke() }
+        }
     }
 
     override fun onToolbarLeftPressed(type: Toolbar.ToolbarType?) {

@@ -1,0 +1,158 @@
+package app.registration;
+
+import static app.MainLooperWait.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import app.LocalApiServer;
+import app.auth.LoginFragment;
+import app.binding.FragmentRegistrationStep2Binding;
+import app.binding.FragmentRegistrationStep5Binding;
+import app.binding.FragmentRegistrationStep6ModificaConsensiBinding;
+import app.binding.OtpFragmentBinding;
+import app.binding.PhoneFragmentBinding;
+import app.binding.RegistrationBinding;
+import app.binding.RegistrationStep1Binding;
+import app.core2.AndroidKeyStoreProvider;
+import app.parking.ModeCallable;
+import it.nornevel.move.R;
+import it.nornevel.move.core.authentication.AuthenticationActivity;
+import it.nornevel.move.core.home.HomeActivity;
+import it.nornevel.move.widget.OTP;
+
+import java.util.function.Supplier;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The private registration as the login screen opens it, step by step against the local server: the
+ * fiscal code (a customer with an address on file), e-mail and password, the e-mail's code, the phone's
+ * check and code, the consents (edited), the end, then home.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RegistrationFlowTest {
+
+    private ActivityController<AuthenticationActivity> controller;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        LocalApiServer.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        AndroidKeyStoreProvider.install();
+        new ModeCallable(RuntimeEnvironment.getApplication(), 0).call();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause();
+        }
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T shows(AuthenticationActivity activity, Class<T> screen) {
+        until(screen.getSimpleName() + " is not shown", () -> screen.isInstance(activity.getCurrentFragment()));
+        return (T) activity.getCurrentFragment();
+    }
+
+    private static void assertNoLoading(AuthenticationActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("the loading dialog stays", activity.getSupportFragmentManager().findFragmentByTag("LoadingDialog"));
+    }
+
+    private static void typeCode(OTP otp) {
+        for (int id : new int[] {R.id.otp_1, R.id.otp_2, R.id.otp_3, R.id.otp_4, R.id.otp_5}) {
+            ((EditText) otp.findViewById(id)).setText("1");
+        }
+    }
+
+    @Test
+    public void theLoginsRegistrationRunsEveryStepToHome() {
+        LocalApiServer.answer(200, "{}");
+        LocalApiServer.answerWhere("cliente/tipo/", "{\"indirizzoDiResidenzaPresente\":true,\"prospect\":false}");
+        LocalApiServer.answerWhere("otp/invia", "{\"durata\":120,\"numeroTentativi\":3}");
+        LocalApiServer.answerWhere("utente/cellulare", "{\"cellularePresente\":false}");
+        Bundle forward = new Bundle();
+        forward.putString("NAV_EVENT_ACTION", "NAV_ACTION_LOGIN");
+        controller = Robolectric.buildActivity(AuthenticationActivity.class, new Intent().putExtra("BUNDLE_FORWARD_KEY", forward)).setup();
+        AuthenticationActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RegistrationBinding login = (RegistrationBinding) shows(activity, LoginFragment.class).getBinding();
+        assertEquals(activity.getString(R.string.login_button_label), login.loginButton.getText().toString());
+        assertEquals(activity.getString(R.string.login_password_lost), login.passwordLostLabel.getText().toString());
+        login.registrationLabel.performClick();
+
+        RegistrationStep1Binding step1 = shows(activity, RegistrationStep1Fragment.class).getBinding();
+        step1.nameInput.setText("Mario");
+        step1.surnameInput.setText("Rossi");
+        step1.fiscalCodeInput.setText("RSSMRA80A01H501U");
+        step1.continueButton.performClick();
+
+        FragmentRegistrationStep2Binding step2 = shows(activity, RegistrationStep2Fragment.class).getBinding();
+        assertNoLoading(activity);
+        step2.registrationEmail.setText("mario.rossi@example.it");
+        step2.registrationPassword.setText("Abcdefg1");
+        step2.registrationConfirmPassword.setText("Abcdefg1");
+        step2.privacyCb.setChecked(true);
+        step2.registrationContinueButton.performClick();
+
+        OtpFragmentBinding step3 = shows(activity, RegistrationStep3Fragment.class).getBinding();
+        typeCode(step3.registrationEmailOtp);
+        assertTrue("the e-mail's code does not enable continue", step3.registrationContinueButton.isEnabled());
+        step3.registrationContinueButton.performClick();
+
+        PhoneFragmentBinding step4 = shows(activity, RegistrationStep4Fragment.class).getBinding();
+        assertNoLoading(activity);
+        step4.registrationPhoneTextField.setText("3331234567");
+        step4.registrationContinueButton.performClick();
+
+        FragmentRegistrationStep5Binding step5 = shows(activity, RegistrationStep5Fragment.class).getBinding();
+        typeCode(step5.registrationCellulareOtp);
+        step5.registrationContinueButton.performClick();
+
+        shows(activity, ConsentsStepFragment.class);
+        assertNoLoading(activity);
+        ((ConsentsStepFragment) activity.getCurrentFragment()).getBinding().subtitleText.performClick();
+        FragmentRegistrationStep6ModificaConsensiBinding consents = shows(activity, ConsensiFragment.class).getBinding();
+        consents.modificaConsensiCheckbox1.setChecked(true);
+        consents.modificaConsensiCheckbox3.setChecked(true);
+        consents.salvaConsensiBtn.performClick();
+
+        shows(activity, RegistrationCompletedFragment.class);
+        assertNoLoading(activity);
+        ((RegistrationCompletedFragment) activity.getCurrentFragment()).getBinding().completedContinue.performClick();
+        until("home was not started", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(home);
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+    }
+}
