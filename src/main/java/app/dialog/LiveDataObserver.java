@@ -497,7 +497,7 @@ public final class LiveDataObserver implements Observer {
                 // Unboxed directly, so a null value throws; false does nothing.
                 boolean accepted = (Boolean) obj;
                 if (accepted) {
-                    fragment.navigate(NavigationEvent.DataEnrichmentAccepted.INSTANCE);
+                    fragment.navigate(NavigationEvent.DataEnrichmentCompleted.INSTANCE);
                 }
                 return;
             }

@@ -341,6 +341,11 @@ public final class MandatoryDataNavigator implements Consumer {
                     if (navigationEvent instanceof NavigationEvent.FragmentRegistration1) {
                         activity.setPending(false);
                         activity.scheduleDelayedCallback(new ShowDataFragmentAction(activity));
+                    } else if (navigationEvent instanceof NavigationEvent.Registration) {
+                        // The wall's private registration (DetailFragment) opens the flow's
+                        // registration step, as FragmentRegistration1 does.
+                        activity.setPending(false);
+                        activity.scheduleDelayedCallback(new ShowDataFragmentAction(activity));
                     } else if (navigationEvent instanceof NavigationEvent.FragmentRegistration1ResidentialAddress) {
                         activity.setPending(false);
                         MandatoryDataHolder mandatoryDataHolder = activity.viewModel;
