@@ -87,9 +87,12 @@ object DateUtils {
         else String.format(ITALY, "%02dm", minutes)
     }
 
-    /** A time as dd/MM/yyyy; empty for none. */
+    /**
+     * A time as the payments list asks for its range (yyyy-MM-dd HH:mm, as the history's first load
+     * sends it); empty for none.
+     */
     @JvmStatic
-    fun formatTimestamp(millis: Long?): String = millis?.let { dateFormat.value.format(Date(it)) } ?: ""
+    fun formatTimestamp(millis: Long?): String = millis?.let { SimpleDateFormat("yyyy-MM-dd HH:mm", ITALY).format(Date(it)) } ?: ""
 
     @JvmStatic
     fun parseDate(text: String?, format: DateFormat): Date? = try {

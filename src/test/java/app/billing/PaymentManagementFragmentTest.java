@@ -3,6 +3,7 @@ package app.billing;
 import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,10 @@ import android.webkit.WebView;
 import app.LocalApiServer;
 import app.beltano.BeltanoScanListener;
 import app.binding.FragmentPaymentCardsBinding;
+import app.binding.PaymentHistoryBinding;
+import app.dialogs.GenericErrorDialog;
+import app.dispatch.VehicleRepository;
+import app.payments2.PaymentHistoryFragment;
 import app.binding.WebBrowserBinding;
 import transition.PaymentMethodAddedFragment;
 import app.payment.cache.PaymentMethodsRepository;
@@ -145,6 +150,34 @@ public class PaymentManagementFragmentTest {
         PaymentMethodAddedFragment added = (PaymentMethodAddedFragment) activity.getSupportFragmentManager().findFragmentByTag(PaymentMethodAddedFragment.TAG);
         assertNotNull("the added card was not confirmed", added);
         assertEquals("C-1", added.paymentData.numContratto);
+    }
+
+    /** The history, opened from the menu, shows no error and its filter lists the user's plate; a saved filter asks for its range as the first load does. */
+    @Test
+    public void theHistoryOpensWithThePlatesInItsFilter() {
+        VehicleRepository.instance.clear();
+        LocalApiServer.answer(200, "{}");
+        LocalApiServer.answerWhere("me/targhe", "{\"targhe\":[{\"targa\":\"AB123CD\",\"tipoVeicolo\":1}]}");
+        LocalApiServer.answerWhere("pagamenti/v1/ordini", "{\"pagamenti\":[]}");
+        MenuActivity menu = openThePaymentsMenu();
+        tap(menu, R.id.paymentsHistoryCardButton);
+        ActivityController<HistoryPaymentActivity> screen = Robolectric.buildActivity(HistoryPaymentActivity.class,
+                shadowOf(menu).getNextStartedActivity()).setup();
+        HistoryPaymentActivity activity = screen.get();
+        until("the plates never reached the filter", () -> activity.historyPaymentViewModel.vehiclePlatesLiveData.getValue() != null);
+        assertEquals(1, activity.historyPaymentViewModel.vehiclePlatesLiveData.getValue().size());
+        PaymentHistoryFragment history = (PaymentHistoryFragment) activity.getCurrentFragment();
+        assertNull(history.getChildFragmentManager().findFragmentByTag(GenericErrorDialog.TAG));
+
+        // the filter icon at the bar's end, then the filter's save button
+        ((ViewGroup) ((PaymentHistoryBinding) history.getBinding()).navBar).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getSupportFragmentManager().findFragmentByTag("HistoryPaymentFilterFragmentModal").requireView()
+                .findViewById(R.id.button_save_right_menu_payment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String start = activity.historyPaymentViewModel.filterLiveData.getValue().getStartDateString();
+        assertTrue(start, start.matches("\\d{4}-\\d{2}-\\d{2} 00:00"));
+        screen.pause().stop().destroy();
     }
 
     /** The payment slips' entry opens the scanner; a read code (as the frame analyzer hands it) asks for its recap. */

@@ -9,7 +9,9 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import app.core2.BaseBindingActivity
 import app.binding.ConstraintBinding
-import extensions.toLiveData
+import extensions.bind
+import extensions.onError
+import extensions.onSuccess
 import it.nornevel.move.R
 import it.nornevel.move.core.paymentsManagement.model.PaymentFilter
 import it.nornevel.move.widget.MenuFilterPaymentView
@@ -120,9 +122,12 @@ class HistoryPaymentActivity : BaseBindingActivity<ViewBinding>(), MenuFilterPay
         }
         // The vehicle list result goes into the view model through ListResultConsumer, with 0 for
         // success and 1 for error, and the result is bound to the new fragment.
-        (VehicleRepository.instance.getVehicleList(this)
-                .doOnSuccess(ListResultConsumer(historyPaymentViewModel, 0))
-                .doOnError(ListResultConsumer(historyPaymentViewModel, 1))).toLiveData(newInstance).observe(this, LoggingObserver.listInstance)
+        bind(
+            VehicleRepository.instance.getVehicleList(this)
+                .onSuccess(ListResultConsumer(historyPaymentViewModel, 0))
+                .onError(ListResultConsumer(historyPaymentViewModel, 1)),
+            newInstance
+        ).observe(this, LoggingObserver.listInstance)
     }
 
     /**
