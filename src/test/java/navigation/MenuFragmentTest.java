@@ -32,6 +32,7 @@ public class MenuFragmentTest {
     @After
     public void signOut() {
         SessionManager.token = null;
+        SessionManager.tokenExpiry = -1L;
         UserRepository.mobUser = new MobUser();
     }
 
@@ -58,6 +59,7 @@ public class MenuFragmentTest {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         MenuFragment menu = openMenuTab(controller);
         View view = menu.requireView();
+        app.MainLooperWait.until("the guest cards never showed", () -> view.findViewById(R.id.card_logged).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, view.findViewById(R.id.card_unlogged).getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.card_logged).getVisibility());
         assertEquals("Accedi", ((TextView) view.findViewById(R.id.accedi)).getText().toString());

@@ -81,7 +81,10 @@ public class LiveFragmentTest {
 
         RecyclerView list = live.requireView().findViewById(R.id.recyclerView);
         layOut(list);
-        ((RefuelingHolder) list.findViewHolderForAdapterPosition(2)).assistanceView.performClick();
+        RefuelingHolder row = (RefuelingHolder) list.findViewHolderForAdapterPosition(2);
+        assertEquals("Dettagli", ((android.widget.TextView) row.detailView).getText().toString());
+        assertEquals("Assistenza", ((android.widget.TextView) row.assistanceView).getText().toString());
+        row.assistanceView.performClick();
         Intent refueling = shadowOf(activity).getNextStartedActivity();
         assertEquals(RefuelingActivity.class.getName(), refueling.getComponent().getClassName());
         assertEquals("NAV_ACTION_REFUELING_ON_GOING",

@@ -1,18 +1,20 @@
 package it.nornevel.move.core.feedback;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
 import app.LocalApiServer;
 import app.binding.ActionFormBinding;
 import app.core2.AndroidKeyStoreProvider;
+import app.feedback.FeedbackRequestFragment;
 import app.feedback.FeedbackSendFragment;
 import app.feedback.FeedbackThanksFragment;
-import app.nav.event.NavigationEvent;
+import it.nornevel.move.R;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -46,15 +48,22 @@ public class FeedbackSendTest {
         LocalApiServer.answer(200, "{}");
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         FragmentManager fragments = activity.getSupportFragmentManager();
-        activity.postNavEvent(NavigationEvent.NegativeFeedback.INSTANCE);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The prompt's "no" opens the form.
+        TextView no = fragments.findFragmentByTag(FeedbackRequestFragment.Companion.getTAG()).requireView().findViewById(R.id.negativeButton);
+        assertEquals("Non mi piace", no.getText().toString());
+        no.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         FeedbackSendFragment form = (FeedbackSendFragment) fragments.findFragmentByTag(FeedbackSendFragment.Companion.getTAG());
 
         ActionFormBinding binding = (ActionFormBinding) form.binding;
+        assertEquals("Invia", binding.secondButton.getText().toString());
         binding.inputField.setText("The map is slow");
         binding.secondButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(fragments.findFragmentByTag(FeedbackThanksFragment.Companion.getTAG()) instanceof FeedbackThanksFragment);
+        FeedbackThanksFragment thanks = (FeedbackThanksFragment) fragments.findFragmentByTag(FeedbackThanksFragment.Companion.getTAG());
+        assertEquals("Grazie per il tuo feedback!",
+                ((TextView) thanks.requireView().findViewById(R.id.messageText)).getText().toString());
     }
 
 }

@@ -50,6 +50,10 @@ public class MenuActivityTest {
         MenuActivity activity = Robolectric.buildActivity(MenuActivity.class, forward("NAV_ACTION_CHI_SIAMO")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getCurrentFragment() instanceof AboutUsFragment);
+        android.widget.TextView site = activity.findViewById(R.id.chiSiamoCta);
+        assertEquals("Visita il sito", site.getText().toString());
+        site.performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
 
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
@@ -123,7 +127,9 @@ public class MenuActivityTest {
         app.MainLooperWait.until("vehicles not listed", () -> list.getChildCount() == 1);
         list.getChildAt(0).findViewById(R.id.itemCell).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.modifyButton).performClick();
+        android.widget.TextView modify = activity.findViewById(R.id.modifyButton);
+        assertEquals("Modifica", modify.getText().toString());
+        modify.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getCurrentFragment() instanceof VehicleFormFragment);
         // March, after the form's "no month" entry
@@ -138,10 +144,15 @@ public class MenuActivityTest {
         MenuActivity activity = Robolectric.buildActivity(MenuActivity.class, forward("NAV_ACTION_ASSISTENZA")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getCurrentFragment() instanceof AssistanceFragment2);
+        assertEquals("Hai bisogno di aiuto con l'app?",
+                ((android.widget.TextView) activity.findViewById(R.id.textView1)).getText().toString());
 
         activity.findViewById(R.id.assistance_app_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getCurrentFragment() instanceof AssistanceFragment);
+        assertEquals("Motivo della richiesta",
+                ((android.widget.TextView) activity.findViewById(R.id.motivoLabel)).getText().toString());
+        assertEquals("Invia", ((android.widget.TextView) activity.findViewById(R.id.inviaSegnalazione)).getText().toString());
         assertEquals(Origin.FROM_MENU, ((AssistanceFragment) activity.getCurrentFragment()).mOrigin);
         // Back returns to the assistance menu.
         activity.onBackPressed();
