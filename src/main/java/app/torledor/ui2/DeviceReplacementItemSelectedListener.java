@@ -79,6 +79,9 @@ public final class DeviceReplacementItemSelectedListener implements AdapterView.
             // Set after the first button refresh, so the refresh at the end of this method sees
             // the flag.
             this.fragment.isDeviceReplacement = true;
+        } else {
+            // A policy chosen: a claim on it, not a device replacement, so no replacement data is asked.
+            this.fragment.isDeviceReplacement = false;
         }
         TelepedaggiClaimFragment telepedaggiClaimFragment = this.fragment;
         TelepedaggiClaimFragment.Companion companion2 = TelepedaggiClaimFragment.Companion;

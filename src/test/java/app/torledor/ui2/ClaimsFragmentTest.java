@@ -2,12 +2,18 @@ package app.torledor.ui2;
 
 import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
 
 import app.LocalApiServer;
+import app.user.UserRepository;
+import it.nornevel.move.core.common.user.model.MobUser;
+import it.nornevel.move.core.common.user.model.Registry;
+import app.binding.ClaimsReplaceDeviceBinding;
+import org.robolectric.shadows.ShadowLooper;
 import it.nornevel.move.core.torledorPostVendita.LanroTorActivity;
 import it.nornevel.move.core.torledorPostVendita.LanroTorActivityTest;
 import org.robolectric.android.controller.ActivityController;
@@ -84,6 +90,42 @@ public class ClaimsFragmentTest {
             ((CardListBinding) ((ClaimsFragment) activity.getCurrentFragment()).getBinding()).vediDocumenti.performClick();
 
             until(() -> activity.getCurrentFragment() instanceof DocumentsFragment);
+        } finally {
+            host.pause().stop().destroy();
+        }
+    }
+
+    /**
+     * The claims landing's "report a claim": a private customer's form shows the holder's name and fiscal code
+     * from the profile, and send is enabled once a device and a policy are chosen.
+     */
+    @Test
+    public void theClaimFormCanBeSentWithADeviceAndAPolicy() throws Exception {
+        LocalApiServer.answer(200, "{\"segnalazioni\":[],\"statoContratto\":\"ATTIVO\","
+                + "\"datiCliente\":{\"nome\":\"Mario\",\"cognome\":\"Rossi\",\"codiceFiscale\":\"RSSMRA80A01H501U\",\"cellulare\":\"3331234567\"},"
+                + "\"dispositivi\":[{\"codiceDispositivo\":\"OBU1\",\"stato\":\"ATTIVATO\"}],"
+                + "\"offertaSelezionata\":{\"polizze\":[{\"id\":\"P1\",\"titolo\":\"Furto\"}]}}");
+        MobUser holder = new MobUser(); // a private customer
+        holder.setRegistry(new Registry());
+        holder.getRegistry().setType("P");
+        UserRepository.mobUser = holder;
+        ActivityController<LanroTorActivity> host = LanroTorActivityTest.openForwarded("NAV_ACTION_TLPD_GARANZIE_SINISTRI");
+        try {
+            LanroTorActivity activity = host.get();
+            until(() -> activity.getCurrentFragment() instanceof ClaimsFragment);
+            ((CardListBinding) ((ClaimsFragment) activity.getCurrentFragment()).getBinding()).denunciaSinistro.performClick();
+
+            until(() -> activity.getCurrentFragment() instanceof TelepedaggiClaimFragment);
+            ClaimsReplaceDeviceBinding form = ((TelepedaggiClaimFragment) activity.getCurrentFragment()).getBinding();
+            until(() -> "RSSMRA80A01H501U".equals(form.telepedaggiClaimFiscalCodeTextValue.getValue()));
+            assertEquals("Mario", form.telepedaggiClaimNameTextValue.getValue());
+            assertEquals(View.VISIBLE, form.telepedaggiPVClaimPrivateFieldLayout.getVisibility());
+            assertFalse(form.invia_modulo_button.isEnabled());
+
+            form.dispositivoSpinner.setSelection(1);
+            form.tipologiaPolizzaSpinner.setSelection(1);
+            ShadowLooper.idleMainLooper();
+            assertTrue(form.invia_modulo_button.isEnabled());
         } finally {
             host.pause().stop().destroy();
         }

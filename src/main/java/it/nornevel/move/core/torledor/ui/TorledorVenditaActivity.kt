@@ -174,17 +174,21 @@ class TorledorVenditaActivity : BaseBindingActivity<ViewBinding>() {
 
                 "NAV_ACTION_TORLEDOR_FEEDBACK_OK" -> {
                     ForwardBundleStore.clearForwardBundle(this)
+                    postNavEvent(NavigationEvent.ShowTorledorFeedbackOk)
                     return
                 }
 
                 "NAV_ACTION_TORLEDOR_COMP_PACCHETTO_STEP1" -> {
-                    // Unlike the other actions, this one returns without clearing the forward
-                    // bundle and without posting any event, so the bundle stays stored.
+                    // The package is chosen before the sale starts (the forwarded pocket): the sale's
+                    // first screen is the data confirmation, as when the offer step is hidden.
+                    ForwardBundleStore.clearForwardBundle(this)
+                    postNavEvent(NavigationEvent.TorledorPersonalData)
                     return
                 }
 
                 "NAV_ACTION_TORLEDOR_PAYMENT_KO" -> {
                     ForwardBundleStore.clearForwardBundle(this)
+                    postNavEvent(NavigationEvent.ShowTorledorPaymentKo)
                     return
                 }
             }

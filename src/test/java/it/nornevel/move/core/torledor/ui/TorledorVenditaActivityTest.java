@@ -3,6 +3,7 @@ package it.nornevel.move.core.torledor.ui;
 import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -12,10 +13,16 @@ import android.view.View;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.LocalApiServer;
+import app.bralevan.FeedbackOkFragment;
+import app.bralevan.PaymentKoFragment;
+import app.bralevan.TorledorConfermaDatiFragment;
 import app.bralevan.TorledorInfoFragment;
 import app.bralevan.TorledorVoucherSearchFragment;
+import app.binding.NavScrollBinding;
 import app.nav.event.TorledorProdottoPocketModelNavEventData;
 import app.torledor.TorledorRepository;
+import app.user.UserRepository;
+import it.nornevel.move.core.common.user.model.MobUser;
 import it.nornevel.move.R;
 import it.nornevel.move.core.torledor.model.TorledorDetailData;
 import it.nornevel.move.core.torledor.model.TorledorOffersData;
@@ -29,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The sale flow: the process handed in opens the screen of its current step (2, the pre-contract
@@ -44,6 +52,7 @@ public class TorledorVenditaActivityTest {
     @After
     public void closeHost() {
         if (host != null) host.pause().stop().destroy();
+        host = null;
     }
 
     @Test
@@ -105,6 +114,49 @@ public class TorledorVenditaActivityTest {
         ExpandableStepperLine stepper = activity.getExpandableStepperLine();
         assertEquals(4, stepper.getRecyclerView().getAdapter().getItemCount());
         assertEquals("3/4", stepper.getProgressBar().getText());
+    }
+
+    /**
+     * The sale reopened by the home on its outcome: a signed contract shows the feedback, whose button ends the
+     * flow; a refused payment shows its screen, whose button goes back to the flow; a sale at the package step
+     * (chosen before the sale) opens the data confirmation.
+     */
+    @Test
+    public void theOutcomesAndThePackageStepOpenTheirScreens() throws Exception {
+        host = openForwarded("NAV_ACTION_TORLEDOR_FEEDBACK_OK");
+        TorledorVenditaActivity activity = host.get();
+        until(() -> activity.getSupportFragmentManager().findFragmentByTag("TelepedaggiFeedbackOkFragment") != null);
+        FeedbackOkFragment done = (FeedbackOkFragment) activity.getSupportFragmentManager().findFragmentByTag("TelepedaggiFeedbackOkFragment");
+        ((NavScrollBinding) done.binding).button.performClick();
+        assertTrue(activity.isFinishing());
+        closeHost();
+
+        host = openForwarded("NAV_ACTION_TORLEDOR_PAYMENT_KO");
+        TorledorVenditaActivity refused = host.get();
+        until(() -> refused.getSupportFragmentManager().findFragmentByTag("TelepedaggiPaymentKoFragment") != null);
+        PaymentKoFragment ko = (PaymentKoFragment) refused.getSupportFragmentManager().findFragmentByTag("TelepedaggiPaymentKoFragment");
+        ((NavScrollBinding) ko.binding).button.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(refused.getSupportFragmentManager().findFragmentByTag("TelepedaggiPaymentKoFragment"));
+        closeHost();
+
+        host = openForwarded("NAV_ACTION_TORLEDOR_COMP_PACCHETTO_STEP1");
+        TorledorVenditaActivity atPackage = host.get();
+        until(() -> atPackage.getCurrentFragment() instanceof TorledorConfermaDatiFragment);
+    }
+
+    /** The sale activity as the home starts it on the forwarded action, with the process P1. */
+    private static ActivityController<TorledorVenditaActivity> openForwarded(String action) throws Exception {
+        LocalApiServer.start();
+        LocalApiServer.answer(200, "{}");
+        if (UserRepository.mobUser == null) {
+            UserRepository.mobUser = new MobUser();
+        }
+        Bundle forward = new Bundle();
+        forward.putString("NAV_EVENT_ACTION", action);
+        forward.putParcelable("NAV_EVENT_DATA", new TorledorProdottoPocketModelNavEventData(processAtStep2(), new TorledorProdottoPocketModel()));
+        return Robolectric.buildActivity(TorledorVenditaActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), TorledorVenditaActivity.class).putExtra("BUNDLE_FORWARD_KEY", forward)).setup();
     }
 
     /** The sale process P1 at its second step, with no process cached yet. */
