@@ -112,6 +112,8 @@ class BookingDetailsFragment :
         detailsViewModel.tickRemainingEventSource.observe(viewLifecycleOwner, Observer {
             bookingBinding.bookingTimeLeft.setValue(it)
         })
+        // Before the end each tick shows the time left (BookingObserver kind 2).
+        detailsViewModel.tickEvent.observe(viewLifecycleOwner, BookingObserver(this, 2))
 
         // Loads the user state once the timer observers are in place.
         detailsViewModel.getUserState(this)
@@ -182,17 +184,8 @@ class BookingDetailsFragment :
             bookingBinding.closingTime.setValue(getString(R.string.parcheggi_struttura_conferma_prenotazione_orario_chiusura, time))
         } ?: bookingBinding.closingTime.hide()
 
-        // The dialog goes on the back stack, so Back closes it and not this screen.
-        bookingBinding.cancelBookingButton.setOnClickListener { fragmentManager?.let {
-            it.beginTransaction()
-                .setCustomAnimations(
-                    R.anim.slide_in_top,
-                    R.anim.fragment_close_enter
-                )
-                .add(android.R.id.content, DeleteBookingDialog(), "BOOKING_DELETE_ALERT")
-                .addToBackStack(null)
-                .commit()
-        }}
+        // The delete dialog with its texts for a free or a paid cancellation, answering onConfirm.
+        bookingBinding.cancelBookingButton.setOnClickListener(BookingDeleteClickListener(this, 1))
 
         bookingBinding.accessParkingButton.setOnClickListener {
             // Free slots default to zero if no value has arrived yet, so access is refused until a

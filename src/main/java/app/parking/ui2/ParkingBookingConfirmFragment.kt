@@ -123,6 +123,8 @@ class ParkingBookingConfirmFragment : BaseFragment() {
 
         // The selected vehicle fills the card and arms the buttons (the confirm button books, ClickHandler kind 11).
         bookingViewModel.vehicleSelection.observe(viewLifecycleOwner, ParkingDetailsObserver(this, 0))
+        // The vehicles and the selected one, as the car-park map asks for them: whichever screen came before.
+        bookingViewModel.reloadVehicles(this)
 
         // Once booked, the booking's details screen is shown (NavigationEvent.ParkingActivityStrutturaBookingConfirmed).
         (parkingViewModel.parkingBookingConfirmed.get() as LiveData<*>).observe(viewLifecycleOwner, ParkingDetailsObserver(this, 1))

@@ -1,0 +1,119 @@
+package app.parking.ui2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Locale;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.LocalApiServer;
+import app.MainLooperWait;
+import app.binding.BookingDetailsBinding;
+import app.binding.ContractBinding2;
+import app.binding.DialogBinding;
+import app.core2.AndroidKeyStoreProvider;
+import app.dispatch.VehicleRepository;
+import app.nav.event.ParkingBookingDetailsEventData;
+import app.user.UserRepository;
+import io.reactivex.disposables.Disposables;
+import it.nornevel.move.R;
+import it.nornevel.move.core.common.user.model.MobUser;
+import it.nornevel.move.core.parking.ParkingActivity;
+import it.nornevel.move.core.parking.model.ActiveBookingItem;
+import it.nornevel.move.core.parking.model.Parking;
+import it.nornevel.move.core.vehicle.model.VehiclePlate;
+import it.nornevel.move.core.vehicle.model.VehicleType;
+
+/** A car-park booking: confirmed, its countdown runs; deleted, after the dialog's confirm. */
+@RunWith(RobolectricTestRunner.class)
+public class BookingDetailsFragmentTest {
+
+    private static final Parking GARAGE = new Parking(3L, "Garage Centrale", "Via Roma 1", null, 45.46, 9.19, null, null, null, null, null, null, null);
+
+    private ActivityController<ParkingActivity> controller;
+
+    @Before
+    public void signedIn() throws Exception {
+        AndroidKeyStoreProvider.install();
+        LocalApiServer.start();
+        LocalApiServer.answer(200, "{}");
+        MobUser user = new MobUser();
+        user.setType(MobUser.Type.LOGGED);
+        UserRepository.mobUser = user;
+    }
+
+    @After
+    public void close() {
+        controller.pause().stop().destroy();
+        VehicleRepository.instance.invalidate();
+    }
+
+    @Test
+    public void confirmBooksAndTheBookingsCountdownRuns() {
+        VehicleRepository.instance.invalidate();
+        VehicleRepository.instance.cache.onSuccess(Collections.singletonList(
+                new VehiclePlate("Panda", "AB123CD", VehicleType.CAR, null, null, false, null, false)));
+        VehicleRepository.instance.subscription = Disposables.empty();
+        SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.ITALY);
+        long now = System.currentTimeMillis();
+        LocalApiServer.answerWhere("v1/prenotazioni", "{\"parcheggio\": {\"idPrenotazione\": \"B1\", \"idParcheggio\": 3,"
+                + " \"targa\": \"AB123CD\", \"dataPrenotazione\": \"" + format.format(new Date(now)) + "\","
+                + " \"dataFinePrenotazione\": \"" + format.format(new Date(now + 30 * 60_000L)) + "\"}}");
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("KEY_BUNDLE_PARCHEGGIO", GARAGE);
+        ParkingBookingConfirmFragment confirm = new ParkingBookingConfirmFragment();
+        confirm.setArguments(arguments);
+        controller = Robolectric.buildActivity(ParkingActivity.class).setup();
+        ParkingActivity activity = controller.get();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.mobContainer, confirm).addToBackStack(null).commit();
+        ShadowLooper.idleMainLooper();
+        ContractBinding2 binding = (ContractBinding2) confirm.getBinding();
+        MainLooperWait.until("no vehicle to book with", () -> binding.button.hasOnClickListeners());
+
+        binding.button.performClick();
+        // the success modal first, then the booking's details
+        MainLooperWait.until("no booking details", () -> activity.getCurrentFragment() instanceof BookingDetailsFragment);
+        BookingDetailsFragment details = (BookingDetailsFragment) activity.getCurrentFragment();
+        assertEquals("B1", details.prenotazione.getBookingId());
+        BookingDetailsBinding shown = (BookingDetailsBinding) details.getBinding();
+        MainLooperWait.until("the countdown does not run", () -> shown.bookingTimeLeft.getValue().matches("[0-5]\\d:\\d\\d"));
+        assertNotEquals("00:00", shown.bookingTimeLeft.getValue());
+    }
+
+    @Test
+    public void deleteAsksThenCancelsTheBooking() {
+        long now = System.currentTimeMillis();
+        Bundle forward = new Bundle();
+        forward.putString("NAV_EVENT_ACTION", "NAV_ACTION_PARKING_STRUTTURA_BOOKING_DETAIL");
+        forward.putParcelable("NAV_EVENT_DATA", new ParkingBookingDetailsEventData(GARAGE,
+                new ActiveBookingItem(3L, now + 30 * 60_000L, now, "B1", "AB123CD")));
+        controller = Robolectric.buildActivity(ParkingActivity.class, new Intent().putExtra("BUNDLE_FORWARD_KEY", forward)).setup();
+        ParkingActivity activity = controller.get();
+        ShadowLooper.idleMainLooper();
+        BookingDetailsFragment details = (BookingDetailsFragment) activity.getCurrentFragment();
+        LocalApiServer.answerWhere("prenotazioni/B1", "{\"ordine\": {}}");
+
+        ((BookingDetailsBinding) details.getBinding()).cancelBookingButton.performClick();
+        ShadowLooper.idleMainLooper();
+        DeleteBookingDialog dialog = (DeleteBookingDialog) details.getChildFragmentManager().findFragmentByTag("DeleteBookingConfirmDialog");
+        DialogBinding asked = dialog.binding();
+        assertEquals(details.getString(R.string.string_ivp_dialog_deleteBooking_description), asked.titleText.getText().toString());
+        asked.actionButton.performClick();
+        MainLooperWait.until("the booking was not cancelled", activity::isFinishing);
+    }
+}
