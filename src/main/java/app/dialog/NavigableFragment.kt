@@ -106,7 +106,7 @@ open class NavigableFragment : Fragment(), ResourceManager {
                 }
             }, onError = {
                 setLoadingBlocked(false)
-                showLoading(false)
+                hideLoading(false)
                 showErrorDialog(it.message)
             }, onLoading = {
                 showLoading()
@@ -354,7 +354,7 @@ open class NavigableFragment : Fragment(), ResourceManager {
                             description = getString(R.string.errore_sconosciuto)
                         }
                         showErrorDialog(description)
-                        showLoading(false)
+                        hideLoading(false)
                     } else {
                         if (!it2.error_description.isNullOrEmpty() && (it2.error_description.orEmpty().contains(
                                 "account"
@@ -364,6 +364,7 @@ open class NavigableFragment : Fragment(), ResourceManager {
                         }
                         // Here "" counts as missing, so showErrorFromException falls back to the
                         // server message or the generic one.
+                        hideLoading(false)
                         showErrorFromException(description, it2)
                     }
                 },
@@ -385,6 +386,7 @@ open class NavigableFragment : Fragment(), ResourceManager {
 
         loginViewModel.wrongCredentialsErrorDelegate.get().observe(viewLifecycleOwner, EventObserver { isWrongCredentialsError ->
             if (isWrongCredentialsError) {
+                hideLoading(false)
                 if (isLoginScreen()) {
                     // The flag is reset to false before navigating, so later emissions take no
                     // action.
@@ -407,6 +409,8 @@ open class NavigableFragment : Fragment(), ResourceManager {
      * form's ResultObserver kind 4, which stays out of the build); elsewhere the message only closes.
      */
     private fun showTemporaryPasswordMessage() {
+        // The sign-in's loading ends with its answer.
+        hideLoading(false)
         val login = (this as? LoginFragment)?.binding as? RegistrationBinding
             ?: return showErrorDialog(getString(R.string.temp_password_error))
         val username = login.usernameInput.text.toString()

@@ -1,0 +1,127 @@
+package app.auth;
+
+import static app.MainLooperWait.until;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.LocalApiServer;
+import app.account.AccountProvider;
+import app.binding.LoginSsoBinding;
+import app.binding.RegistrationBinding;
+import app.core2.AndroidKeyStoreProvider;
+import app.dialogs.GenericErrorDialog;
+import app.nav.event.AuthSsoNavEventData;
+import app.nav.event.NavEventData;
+import app.parking.ModeCallable;
+import it.nornevel.move.core.authentication.AuthenticationActivity;
+import login.BiometricLoginFragment;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The sign-in's loading dialog ends with its answer: after the temporary-password message and the SSO and
+ * biometric sign-ins' refusals.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoadingDialogTest {
+
+    private static final String REFUSED = "{\"errorCode\":500001,\"message\":\"Servizio non disponibile\"}";
+
+    private final List<ActivityController<? extends FragmentActivity>> opened = new ArrayList<>();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        LocalApiServer.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        AndroidKeyStoreProvider.install();
+        new ModeCallable(RuntimeEnvironment.getApplication(), 0).call();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+    }
+
+    @After
+    public void tearDown() {
+        opened.forEach(ActivityController::pause);
+        RxJavaPlugins.reset();
+    }
+
+    private <T extends FragmentActivity> T start(Class<T> type, String action, NavEventData data) {
+        Bundle forward = new Bundle();
+        forward.putString("NAV_EVENT_ACTION", action);
+        if (data != null) {
+            forward.putParcelable("NAV_EVENT_DATA", data);
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(type, new Intent().putExtra("BUNDLE_FORWARD_KEY", forward)).setup();
+        opened.add(controller);
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    private static void assertNoLoading(FragmentActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("the loading dialog stays", activity.getSupportFragmentManager().findFragmentByTag("LoadingDialog"));
+    }
+
+    private static void untilMessage(Fragment screen) {
+        until("no message", () -> screen.getChildFragmentManager().findFragmentByTag(GenericErrorDialog.TAG) != null);
+    }
+
+    @Test
+    public void theTemporaryPasswordsMessage() {
+        AuthenticationActivity activity = start(AuthenticationActivity.class, "NAV_ACTION_LOGIN", null);
+        LoginFragment login = (LoginFragment) activity.getCurrentFragment();
+        RegistrationBinding binding = (RegistrationBinding) login.getBinding();
+        binding.emailField.setText("mario.rossi@example.it");
+        binding.passwordField.setText("Temporanea1!");
+        LocalApiServer.answer(401, "{\"errorCode\":403002,\"message\":\"Password temporanea\"}");
+        binding.loginButton.performClick();
+        untilMessage(login);
+        assertNoLoading(activity);
+    }
+
+    @Test
+    public void theSsoSignInsRefusal() {
+        AuthenticationActivity activity = start(AuthenticationActivity.class, "NAV_ACTION_LOGIN_SSO",
+                new AuthSsoNavEventData("anna.bianchi@example.it", "Sso-pass9", "Anna Bianchi"));
+        LoginSsoFragment sso = (LoginSsoFragment) activity.getCurrentFragment();
+        LocalApiServer.answer(500, REFUSED);
+        ((LoginSsoBinding) sso.getBinding()).loginSsoEnterButton.performClick();
+        untilMessage(sso);
+        assertNoLoading(activity);
+    }
+
+    @Test
+    public void theBiometricSignInsRefusal() throws Exception {
+        AccountProvider.insertUserAccount$default(AccountProvider.getInstance(RuntimeEnvironment.getApplication()), "mario.rossi@example.it", "Segreta1!", null, 4);
+        AuthenticationActivity activity = start(AuthenticationActivity.class, "NAV_ACTION_BIOMETRIC_LOGIN", null);
+        until("no biometric sign-in", () -> activity.getCurrentFragment() instanceof BiometricLoginFragment);
+        BiometricLoginFragment biometric = (BiometricLoginFragment) activity.getCurrentFragment();
+        LocalApiServer.answer(500, REFUSED);
+        biometric.getBinding().biometricLoginButton.performClick();
+        untilMessage(biometric);
+        assertNoLoading(activity);
+    }
+}
