@@ -81,6 +81,8 @@ public final class TorledorViewModel extends AndroidViewModel {
 
     public TorledorViewModel(Application app) {
         super(app);
+        // The profile's conventions (ProfileObnoviaMapper fills it with the devices' agreements).
+        this.obnoviaLiveData = new MutableLiveData<>();
     }
 
     /** Adds the given number of months to a dd/MM/yyyy date and returns the result in epoch millis. */

@@ -27,7 +27,16 @@ import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVUserDataMode
 import it.nornevel.move.core.torledor.model.NavigationModifyOffersView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core2.SingleEvent
-import torledor.postvendita.ui.DeviceListAdapter
+import torledor.postvendita.ui.TelepedaggiDeviceAdapter
+import torledor.postvendita.ui.TorledorClickHandler
+import torledor.postvendita.LanroTorContractApi
+import android.Manifest
+import app.dialogs.GenericAlertDialog
+import app.nav.event.NavigationEvent
+import com.karumi.dexter.Dexter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiDeviceStatus
 
 class TelepedaggiPvProfileFragment : BaseFragment() {
 
@@ -48,6 +57,77 @@ class TelepedaggiPvProfileFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         observeLiveData()
+        // The conventions of the profile's devices (the logo row, "show all" and the list the active ones read).
+        repository.obnoviaLiveData.observe(viewLifecycleOwner, TelepedaggiPvObserver(this, 2))
+        joinEditSections(view)
+    }
+
+    /**
+     * The profile's edit sections, a button each: the offer change (ProfileClickListener2 kind 1), a device added
+     * (2), the business offer (19), the IBAN change (17), the secondary IBAN (28) and its removal, the support
+     * request (18), the promiscuous plate (22), the devices to validate, the partner discounts and the privacy consents.
+     */
+    private fun joinEditSections(view: View) {
+        view.findViewById<View>(R.id.profile_modify_offer_button).setOnClickListener(ProfileClickListener2(this, 1))
+        view.findViewById<View>(R.id.profile_add_device_button).setOnClickListener(ProfileClickListener2(this, 2))
+        view.findViewById<View>(R.id.profile_business_offer_button).setOnClickListener(ProfileClickListener2(this, 19))
+        view.findViewById<View>(R.id.profile_iban_modify_button).setOnClickListener(ProfileClickListener2(this, 17))
+        view.findViewById<View>(R.id.profile_iban_secondario_modify_button).setOnClickListener(ProfileClickListener2(this, 28))
+        view.findViewById<View>(R.id.profile_iban_secondario_delete_button).setOnClickListener { askSecondaryIbanRemoval() }
+        view.findViewById<View>(R.id.profile_support_button).setOnClickListener(ProfileClickListener2(this, 18))
+        view.findViewById<View>(R.id.profile_promiscuo_button).setOnClickListener(ProfileClickListener2(this, 22))
+        view.findViewById<View>(R.id.profile_validate_device_button).setOnClickListener {
+            TorledorClickHandler(this, profile?.deviceList.orEmpty().filter { it.state == TelepedaggiDeviceStatus.DA_VALIDARE }).onClick(it)
+        }
+        view.findViewById<View>(R.id.profile_obnovia_discounts_button).setOnClickListener {
+            navigate(NavigationEvent.ShowPVScontiObnovia(profileViewModel.obnoviaLiveData.value?.let { ArrayList(it) }))
+        }
+        view.findViewById<View>(R.id.profile_privacy_button).setOnClickListener {
+            navigate(NavigationEvent.ShowPrivacyConsent(NavigationEvent.ShowPrivacyConsent.Data(
+                getString(R.string.torledor_post_vendita_profilo_torledor_modifica_privacy_navbar), null)))
+        }
+    }
+
+    /** Asks to remove the secondary IBAN; confirmed, ConfirmDialogListener opens its code check (DeleteIbanDialog). */
+    fun askSecondaryIbanRemoval() {
+        val dialog = GenericAlertDialog.newInstance(null, getString(R.string.telepedaggi_pv_dialog_delete_iban_promiscuo_title),
+            getString(R.string.telepedaggi_pv_dialog_delete_iban_promiscuo_description), getString(R.string.confirm_label), getString(R.string.abort_label))
+        dialog.listener = ConfirmDialogListener(dialog, this)
+        dialog.show(parentFragmentManager, GenericAlertDialog.TAG)
+    }
+
+    /**
+     * The device rows' actions (TelepedaggiDeviceAdapter): a device to validate opens the QR scanner (the camera
+     * asked first), an edited device (its name or plate added, changed or cleared) is saved and the profile
+     * loaded again, "manage" opens the device's services and the claims link the claims.
+     */
+    inner class DeviceActions : TelepedaggiDeviceAdapter.DeviceActionListener {
+        override fun onDeviceClick(device: TelepedaggiPVDeviceModel) =
+            navigate(NavigationEvent.TlpdActiveAffiliatedParking(device, "P"))
+
+        override fun onModifyClick(device: TelepedaggiPVDeviceModel) {
+            if (device.state == TelepedaggiDeviceStatus.DA_VALIDARE) {
+                Dexter.withContext(requireActivity()).withPermission(Manifest.permission.CAMERA)
+                    .withListener(ScannerPermissionListener(device)).check()
+            } else {
+                saveDevice(device)
+            }
+        }
+
+        /** The edit form's save, as DeviceSaveClickListener reports it. */
+        override fun onDeleteClick(device: TelepedaggiPVDeviceModel) = saveDevice(device)
+
+        override fun onAddClick() = navigate(NavigationEvent.TlpdPostVenditaGaranziaSinistri())
+
+        override fun onDeviceActionClick(device: TelepedaggiPVDeviceModel) = openDeviceMonitoring(device)
+    }
+
+    /** Sends the device's new name and plates, then loads the profile again; a failure is shown. */
+    fun saveDevice(device: TelepedaggiPVDeviceModel) {
+        showLoading()
+        profileViewModel.compositeDisposable.add(LanroTorContractApi.updateDevice(device)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ observeLiveData() }, { hideLoading(); showError(it) }))
     }
 
     /**
@@ -175,11 +255,13 @@ class TelepedaggiPvProfileFragment : BaseFragment() {
         views.profileCessationText.visibility = if (isContractCeased) View.VISIBLE else View.GONE
     }
 
-    /** The contract's devices, a row each (name and plate). */
+    /** The contract's devices, a row each, editable while the contract is not ceased; "validate" shows with one to validate. */
     fun showDevices(devices: List<TelepedaggiPVDeviceModel>) {
         val list = viewBinding!!.profileDevicesRecyclerView
         list.layoutManager = LinearLayoutManager(requireContext())
-        list.adapter = DeviceListAdapter(devices)
+        list.adapter = TelepedaggiDeviceAdapter(devices, DeviceActions(), isContractCeased)
+        requireView().findViewById<View>(R.id.profile_validate_device_button).visibility =
+            if (devices.any { it.state == TelepedaggiDeviceStatus.DA_VALIDARE }) View.VISIBLE else View.GONE
     }
 
     /** The offer's additional services, a title a line. */

@@ -3,12 +3,25 @@ package app.torledor.ui2;
 import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.LocalApiServer;
+import app.dialogs.GenericAlertDialog;
+import app.torledor.ui.ActiveObnoviaFragment;
+import it.nornevel.move.R;
+import it.nornevel.move.widget.TextField;
+import it.nornevel.move.core.torledorPostVendita.LanroTorActivity;
+import it.nornevel.move.core.torledorPostVendita.LanroTorActivityTest;
+import org.robolectric.android.controller.ActivityController;
 import app.binding.TelepedaggiProfileBinding;
 
 import app.core2.SingleEvent;
@@ -74,5 +87,113 @@ public class TelepedaggiPvProfileFragmentTest {
         fragment.getProfileViewModel().documentLiveData.observe(fragment.getViewLifecycleOwner(), new TelepedaggiPvObserver(fragment, 7));
         ShadowLooper.idleMainLooper();
         assertNull(shadow.getNextStartedActivity());
+    }
+
+    /** The profile of a private customer with an active device (AB123CD, on the ATIVA convention) and one to validate. */
+    private static final String PROFILE = "{\"statoContratto\":\"ATTIVO\",\"datiCliente\":{\"nome\":\"Mario\",\"cognome\":\"Rossi\"},"
+            + "\"dispositivi\":[{\"codiceDispositivo\":\"OBU1\",\"nome\":\"Auto\",\"stato\":\"ATTIVATO\",\"targa1\":\"AB123CD\"},"
+            + "{\"codiceDispositivo\":\"OBU2\",\"stato\":\"DA_VALIDARE\",\"targa1\":\"EF456GH\"}]}";
+
+    /** The after-sale activity on the profile, as the home opens it, once the profile shows. */
+    private static TelepedaggiProfileBinding openProfile(ActivityController<LanroTorActivity> host) {
+        LanroTorActivity activity = host.get();
+        until(() -> activity.getCurrentFragment() instanceof TelepedaggiPvProfileFragment
+                && ((TelepedaggiProfileBinding) ((TelepedaggiPvProfileFragment) activity.getCurrentFragment()).getBinding())
+                .profileContentLayout.getVisibility() == View.VISIBLE);
+        return (TelepedaggiProfileBinding) ((TelepedaggiPvProfileFragment) activity.getCurrentFragment()).getBinding();
+    }
+
+    /**
+     * The profile's edit sections open their screens: the IBAN change, the secondary IBAN's removal (asked, then its
+     * code check), the promiscuous plate, the privacy consents and the support request.
+     */
+    @Test
+    public void theEditSectionsOpenTheirScreens() throws Exception {
+        LocalApiServer.answer(200, PROFILE);
+        ActivityController<LanroTorActivity> host = LanroTorActivityTest.openForwarded("NAV_ACTION_TLPD_PROFILE_FROM_AREAC_PARKINGS");
+        try {
+            LanroTorActivity activity = host.get();
+            FragmentManager fm = activity.getSupportFragmentManager();
+            View profile = openProfile(host).getRoot();
+
+            profile.findViewById(R.id.profile_iban_modify_button).performClick();
+            ShadowLooper.idleMainLooper();
+            ((DialogFragment) fm.findFragmentByTag("TelepedaggiModifyIbanDialogFragment")).dismissNow();
+
+            profile.findViewById(R.id.profile_iban_secondario_delete_button).performClick();
+            ShadowLooper.idleMainLooper();
+            ((DialogFragment) fm.findFragmentByTag(GenericAlertDialog.TAG)).requireView().findViewById(R.id.buttonLeft).performClick();
+            ShadowLooper.idleMainLooper();
+            DeleteIbanDialog codeCheck = (DeleteIbanDialog) fm.findFragmentByTag(GenericAlertDialog.TAG);
+            codeCheck.dismissNow();
+
+            profile.findViewById(R.id.profile_promiscuo_button).performClick();
+            ShadowLooper.idleMainLooper();
+            ((DialogFragment) fm.findFragmentByTag("TelepedaggiPVAttivazionePromiscuoModalFragment")).dismissNow();
+
+            profile.findViewById(R.id.profile_privacy_button).performClick();
+            until(() -> activity.getCurrentFragment() instanceof PrivacyConsentFragment);
+            activity.getSupportFragmentManager().popBackStackImmediate();
+
+            openProfile(host).getRoot().findViewById(R.id.profile_support_button).performClick();
+            until(() -> activity.getCurrentFragment() instanceof TelepedaggiSupportFragment);
+        } finally {
+            host.pause().stop().destroy();
+        }
+    }
+
+    /**
+     * The devices: an active device's plate is edited and saved, and the profile comes again; the device to validate
+     * opens its validation.
+     */
+    @Test
+    public void aDevicesPlateIsSavedAndADeviceToValidateOpensItsValidation() throws Exception {
+        LocalApiServer.answer(200, PROFILE);
+        ActivityController<LanroTorActivity> host = LanroTorActivityTest.openForwarded("NAV_ACTION_TLPD_PROFILE_FROM_AREAC_PARKINGS");
+        try {
+            TelepedaggiProfileBinding binding = openProfile(host);
+            RecyclerView devices = binding.profileDevicesRecyclerView;
+            until(() -> devices.getChildCount() == 2);
+            RecyclerView.Adapter<?> shown = devices.getAdapter();
+            View row = devices.getChildAt(0);
+            row.findViewById(R.id.telepedaggiItemDeviceModifyButton).performClick();
+            ((TextField) row.findViewById(R.id.telepedaggiItemDevicePlateOneEditText)).getInput().setText("ZZ999ZZ");
+            row.findViewById(R.id.telepedaggiItemDeviceConfirmButton).performClick();
+            until(() -> devices.getAdapter() != shown);
+
+            View validate = binding.getRoot().findViewById(R.id.profile_validate_device_button);
+            assertEquals(View.VISIBLE, validate.getVisibility());
+            validate.performClick();
+            ShadowLooper.idleMainLooper();
+            assertTrue(host.get().getSupportFragmentManager().findFragmentByTag("ValidationFragment") instanceof ValidationFragment);
+        } finally {
+            host.pause().stop().destroy();
+        }
+    }
+
+    /**
+     * The conventions of the profile's devices: the active ATIVA one shows in the logo row, "show all" opens the
+     * active conventions with it, and the partner discounts open.
+     */
+    @Test
+    public void theDevicesConventionsShowAndOpen() throws Exception {
+        LocalApiServer.answer(200, PROFILE);
+        LocalApiServer.answerWhere("/servizi?", "[{\"targa\":\"AB123CD\",\"servizi\":[{\"tipoServizio\":\"ATIVA\",\"stato\":\"ATTIVO\"}]}]");
+        ActivityController<LanroTorActivity> host = LanroTorActivityTest.openForwarded("NAV_ACTION_TLPD_PROFILE_FROM_AREAC_PARKINGS");
+        try {
+            LanroTorActivity activity = host.get();
+            TelepedaggiProfileBinding binding = openProfile(host);
+            until(() -> binding.tlpdObnoviaRecyclerView.getAdapter() != null && binding.tlpdObnoviaRecyclerView.getAdapter().getItemCount() == 1);
+            assertEquals(View.GONE, binding.tlpdObnoviaNotActivetextView.getVisibility());
+
+            binding.tlpdObnoviaShowAllButton.performClick();
+            until(() -> activity.getCurrentFragment() instanceof ActiveObnoviaFragment);
+            activity.getSupportFragmentManager().popBackStackImmediate();
+
+            openProfile(host).getRoot().findViewById(R.id.profile_obnovia_discounts_button).performClick();
+            until(() -> activity.getCurrentFragment() instanceof ScontiObnoviaFragment);
+        } finally {
+            host.pause().stop().destroy();
+        }
     }
 }
