@@ -159,6 +159,8 @@ class ParkingMapFragment : BaseMapFragment<ParkingMapBinding>() {
         })
         // The login, missing-data and debt layouts; a user who may park starts the gate scan
         locationViewModel.userViability.observe(viewLifecycleOwner, ParkingMapObserver(this, 4))
+        // Signed out, the sign-in prompt starts the sign-in and data flow for car parks
+        binding.loginRequiredLayout.setOnClickListener(ParkingStructureClickListener(this, 1))
 
         /* observe selected vehicle */
         vehiclesViewModel.getVehicleSelection().observe(viewLifecycleOwner, { vehiclePair ->

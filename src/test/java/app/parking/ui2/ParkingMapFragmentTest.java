@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -46,6 +47,7 @@ import io.quisque.qboxsdk.api.QBoxDevice;
 import io.quisque.qboxsdk.model.QBoxGateKind;
 import it.nornevel.move.R;
 import it.nornevel.move.core.common.user.model.MobUser;
+import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity;
 import it.nornevel.move.core.parking.ParkingActivity;
 import it.nornevel.move.core.parking.model.ParcheggiStrutturaMarkerItem;
 import it.nornevel.move.core.parking.model.ParcheggiStrutturaUserViabilityState;
@@ -213,5 +215,18 @@ public class ParkingMapFragmentTest {
         waitFor("no access screen", () -> activity.getCurrentFragment() instanceof ParkingAccessFragment);
         assertEquals("AB123CD", ((ParkingAccessFragment) activity.getCurrentFragment()).vehiclePlate);
         assertTrue(dialog.isRemoving() || !dialog.isAdded());
+    }
+
+    @Test
+    public void theSignInPromptStartsTheSignIn() {
+        SessionManager.token = null;
+        ParkingMapFragment fragment = openMap("{\"parcheggi\": []}");
+        ParkingMapBinding binding = (ParkingMapBinding) fragment.getBinding();
+        waitFor("the user's viability is not read", () -> binding.loginRequiredLayout.getVisibility() == View.VISIBLE);
+
+        binding.loginRequiredLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(host.get()).getNextStartedActivity();
+        assertEquals(MissingMandatoryDataActivity.class.getName(), started.getComponent().getClassName());
     }
 }
