@@ -207,7 +207,8 @@ sealed class NavigationEvent {
     class StrisceBluSostaAttivaDetails(@JvmField val data: CurrentParkingNavEventData) : NavigationEvent()
     class CurrentParkingDetails(@JvmField val data: CurrentParkingNavEventData) : NavigationEvent()
     class ExtendActiveParking(@JvmField val data: ExtendActiveParkingNavEventData) : NavigationEvent()
-    class StartExtend<T : NavEventData>(@JvmField val data: T) : NavigationEvent()
+    // The extension's name for ParkingActivitySelectPaymentMethod: its payment, as a new parking's.
+    class StartExtend<T : NavEventData>(data: T) : ParkingActivitySelectPaymentMethod(data)
     // The stop screen's name for ParkingActivitySostaTerminataStart: the success modal, then the parking's end.
     class SostaTerminataEvent(data: SostaTerminataNavData) : ParkingActivitySostaTerminataStart(data)
     object ShowTalloncino : NavigationEvent()
@@ -222,7 +223,7 @@ sealed class NavigationEvent {
     class ParkingActivitySendAction(@JvmField val action: String, @JvmField val data: NavEventData?) : NavigationEvent()
     class ParkingActivitySelectPlate(@JvmField val data: SelectVehicleNavEventData) : NavigationEvent()
     class ParkingActivitySelectBillingAddress(@JvmField val data: SelectBillingAddressNavEventData) : NavigationEvent()
-    class ParkingActivitySelectPaymentMethod(@JvmField val data: BluLinesPaymentMethodEventData) : NavigationEvent()
+    open class ParkingActivitySelectPaymentMethod(@JvmField val data: NavEventData) : NavigationEvent()
     open class ParkingActivitySetParking(@JvmField val data: SetParkingNavEventData) : NavigationEvent()
     open class ParkingActivityZoneList(@JvmField val data: BluZoneListEventData) : NavigationEvent()
     class ParkingActivityCurrentParking(@JvmField val data: CurrentParkingNavEventData) : NavigationEvent()

@@ -1,6 +1,7 @@
 package app.parking.ui2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.view.View;
@@ -13,9 +14,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.LocalApiServer;
+import app.MainLooperWait;
+import it.nornevel.move.R;
+import it.nornevel.move.core.parking.ParkingActivity;
 import app.binding.FragmentStrisceBluExtendParkingBinding;
 import app.dispatch.VehicleRepository;
 import app.nav.event.ExtendActiveParkingNavEventData;
@@ -64,5 +69,35 @@ public class StrisceBluExtendParkingFragmentTest {
         assertEquals(450, fragment.secondCount);
         assertEquals(View.VISIBLE,
                 ((FragmentStrisceBluExtendParkingBinding) fragment.getBinding()).fragmentBluLinesParkingStopDescription.getVisibility());
+    }
+
+    @Test
+    public void confirmTakesTheExtensionToItsPayment() {
+        LocalApiServer.answer(200, "{\"stima\": {\"importo\": 450, \"importoCorrente\": 300, \"importoDifferenza\": 150}}");
+        long end = System.currentTimeMillis() + 60 * 60 * 1000L;
+        BluLinesActiveParkingItem stop = new BluLinesActiveParkingItem("S1", BluLinesActiveParkingStatus.PARK_ACTIVE, "Z1",
+                "AB123CD", null, end - 3_600_000L, end, 300, null, null, null, null, null, false, null, null);
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("StrisceBluExtendParkingFragmentKEY_BUNDLE_BLULINES_DATA",
+                new ExtendActiveParkingNavEventData(stop, null, "strisce blu", false));
+        StrisceBluExtendParkingFragment fragment = new StrisceBluExtendParkingFragment();
+        fragment.setArguments(arguments);
+        ActivityController<ParkingActivity> controller = Robolectric.buildActivity(ParkingActivity.class).setup();
+        try {
+            ParkingActivity activity = controller.get();
+            activity.getSupportFragmentManager().beginTransaction().replace(R.id.mobContainer, fragment).addToBackStack(null).commit();
+            ShadowLooper.idleMainLooper();
+            fragment.currentCalendar.setTimeInMillis(end + 30 * 60 * 1000L);
+            fragment.confirmExtension();
+            MainLooperWait.until("the extension is not priced", () -> fragment.amount == 150);
+
+            ((FragmentStrisceBluExtendParkingBinding) fragment.getBinding()).confirmButton.performClick();
+            ShadowLooper.idleMainLooper();
+            assertTrue(activity.getCurrentFragment() instanceof SelectPaymentMethodFragment);
+            assertEquals(150, activity.getCurrentFragment().requireArguments().getInt("BUNDLE_KEY_AMOUNT"));
+            assertEquals(stop, activity.getCurrentFragment().requireArguments().getParcelable("BUNDLE_KEY_ACTIVE_PARKING"));
+        } finally {
+            controller.pause().stop().destroy();
+        }
     }
 }
