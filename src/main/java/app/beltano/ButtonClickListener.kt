@@ -4,6 +4,7 @@ import android.view.View
 import androidx.fragment.app.FragmentManager
 import app.beltano.PaymentsSummaryFragment as BeltanoStep2Fragment
 import app.binding.BeltanoStep1Binding
+import app.nav.event.NavigationEvent
 import it.nornevel.move.R
 import it.nornevel.move.core.payments.model.BeltanoModel
 import java.util.regex.Pattern
@@ -15,7 +16,7 @@ class ButtonClickListener(val fragment: BeltanoStep1Fragment, val action: Int) :
         when (action) {
             // Action 0 is back, 1 submits the form, 2 dismisses the tooltip, and any other value
             // toggles the tooltip.
-            0 -> fragment.requireActivity().onBackPressed()
+            0 -> fragment.navigate(NavigationEvent.PaymentsActivityBeltanoScanner)
             1 -> {
                 val binding = fragment.binding as BeltanoStep1Binding
                 val codeInput by binding.codiceBancoPosta

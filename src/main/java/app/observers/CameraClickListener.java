@@ -36,8 +36,8 @@ public final class CameraClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 CameraPermissionListener permissionListener =
                         new CameraPermissionListener(owner);
-                // A granted permission is handled in CameraPermissionListener, which closes the
-                // screen.
+                // A granted permission is handled in CameraPermissionListener, which opens the
+                // scanner.
                 Dexter.withContext(requireActivity)
                         .withPermission("android.permission.CAMERA")
                         .withListener(permissionListener)

@@ -1,12 +1,13 @@
 package app.observers;
 
 import app.core2.ContinuePermissionListener;
+import app.nav.event.NavigationEvent;
 
 import com.karumi.dexter.listener.PermissionDeniedResponse;
 import com.karumi.dexter.listener.PermissionGrantedResponse;
 
 /**
- * On grant the screen goes back; a denial does nothing and leaves the user here.
+ * On grant the scanner opens; a denial does nothing and leaves the user here.
  */
 public final class CameraPermissionListener extends ContinuePermissionListener {
     public final PagoPAStep1Fragment fragment;
@@ -19,7 +20,7 @@ public final class CameraPermissionListener extends ContinuePermissionListener {
 
     @Override
     public void onPermissionGranted(PermissionGrantedResponse response) {
-        fragment.requireActivity().onBackPressed();
+        fragment.navigate(NavigationEvent.PaymentsActivityPagoPaScanner.INSTANCE);
     }
 
     @Override

@@ -147,17 +147,16 @@ class PagoPAScannerFragment : BaseFragment() {
     fun onPaymentAllowed() = postPagoPAResult()
 
     /**
-     * Posts the scanned PagoPA model if there is one, otherwise navigates back.
+     * Posts the scanned PagoPA model if there is one, otherwise opens the PagoPA form.
      */
     fun postPagoPAResult() {
-        // A null model means nothing was scanned, so the screen navigates back instead of
-        // reporting success.
+        // A null model means nothing was scanned, so the notice is typed in the form instead.
         viewModel.pagoPaModel.value?.let {
             navigate(NavigationEvent.PaymentsActivityPagoPaRecap(
                 data = PagoPAModelNavEventData(it)
             ))
         } ?: run {
-            navigate(NavigationEvent.Back)
+            navigate(NavigationEvent.PaymentsActivityPagoPaStep1)
         }
     }
 }

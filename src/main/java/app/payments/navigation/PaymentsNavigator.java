@@ -211,6 +211,9 @@ public final class PaymentsNavigator implements ActivityResultCallback, Consumer
             } catch (Exception e) {
                 Timber.e(e);
             }
+        } else if (navigationEvent instanceof NavigationEvent.NoBeltanoModel) {
+            // The slip scanner's manual button: the slip's form.
+            accept(NavigationEvent.PaymentsActivityBeltanoStep1.INSTANCE);
         } else if (navigationEvent instanceof NavigationEvent.PaymentsActivityBeltanoStep1) {
             FragmentManager supportFragmentManager = paymentsActivity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");

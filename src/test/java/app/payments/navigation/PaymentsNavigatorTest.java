@@ -1,16 +1,26 @@
 package app.payments.navigation;
 
+import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import app.LocalApiServer;
+import app.beltano.BeltanoScannerFragment;
+import app.beltano.BeltanoStep1Fragment;
 import app.binding.FragmentPagopaStep1Binding;
+import app.observers.PagoPAScannerFragment;
+import app.parking.SessionManager;
+import app.observers.CameraPermissionListener;
+import com.karumi.dexter.listener.PermissionGrantedResponse;
+import it.nornevel.move.R;
 import app.observers.PagoPAStep1Fragment;
 import app.observers.PagoPAStep2Fragment;
 import it.nornevel.move.core.payments.model.PagoPAModel;
@@ -62,6 +72,42 @@ public class PaymentsNavigatorTest {
         assertNotNull("the home screen was not started", home);
         assertEquals("it.nornevel.move.core.home.HomeActivity", home.getComponent().getClassName());
         assertEquals(0, home.getIntExtra("moveToTab", -1));
+    }
+
+    private PaymentsActivity open(String action) {
+        Bundle forward = new Bundle();
+        forward.putString("NAV_EVENT_ACTION", action);
+        opened = Robolectric.buildActivity(PaymentsActivity.class, new Intent().putExtra("BUNDLE_FORWARD_KEY", forward)).setup();
+        ShadowLooper.idleMainLooper();
+        return opened.get();
+    }
+
+    /** Signed in: the slip form's scanner button opens the scanner over it, and the scanner's manual button the form again. */
+    @Test
+    public void theSlipFormsScannerButtonOpensTheScanner() throws Exception {
+        LocalApiServer.start();
+        LocalApiServer.answer(200, "{}");
+        SessionManager.INSTANCE.saveToken("tok-1", 3600L);
+        PaymentsActivity activity = open("NAV_ACTION_BELTANO");
+        assertTrue(activity.getCurrentFragment() instanceof BeltanoStep1Fragment);
+
+        activity.findViewById(R.id.barcode).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(String.valueOf(activity.getCurrentFragment()), activity.getCurrentFragment() instanceof BeltanoScannerFragment);
+
+        activity.findViewById(R.id.btn_manual).performClick();
+        until(() -> activity.getCurrentFragment() instanceof BeltanoStep1Fragment);
+        SessionManager.token = null;
+    }
+
+    /** The PagoPA form's QR button, once the user allows the camera (the permission's answer), opens the scanner over it. */
+    @Test
+    public void thePagoPaFormsQrButtonOpensTheScannerOnceTheCameraIsAllowed() {
+        PaymentsActivity activity = open("NAV_ACTION_PAGOPA");
+        new CameraPermissionListener((PagoPAStep1Fragment) activity.getCurrentFragment())
+                .onPermissionGranted(PermissionGrantedResponse.from(Manifest.permission.CAMERA));
+        ShadowLooper.idleMainLooper();
+        assertTrue(String.valueOf(activity.getCurrentFragment()), activity.getCurrentFragment() instanceof PagoPAScannerFragment);
     }
 
     @Test

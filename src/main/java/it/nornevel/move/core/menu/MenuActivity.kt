@@ -21,6 +21,9 @@ import app.billing.AddCreditCardFragment
 import transition.PaymentMethodAddedFragment
 import it.nornevel.move.R
 import app.beltano.BeltanoStep1Fragment
+import app.beltano.BeltanoScannerFragment
+import app.observers.PagoPAScannerFragment
+import app.observers.PagoPAStep1Fragment
 import app.beltano.PaymentsSummaryFragment
 import app.nav.event.BolloNavEventData
 import app.observers.PagoPAStep2Fragment
@@ -201,6 +204,10 @@ class MenuActivity : BaseBindingActivity<ViewBinding>() {
             // steps are shown here as PaymentsNavigator shows them (NoBeltanoModel: the scanner's manual button).
             is NavigationEvent.PaymentsActivityBeltanoRecap -> show(PaymentsSummaryFragment.newInstance(event.data.beltano), PaymentsSummaryFragment.TAG)
             NavigationEvent.NoBeltanoModel -> show(BeltanoStep1Fragment(), BeltanoStep1Fragment.TAG)
+            // The forms' scanner buttons open the scanners; the PagoPA scanner's manual button opens its form.
+            NavigationEvent.PaymentsActivityBeltanoScanner -> show(BeltanoScannerFragment(), BeltanoScannerFragment.canonicalName)
+            NavigationEvent.PaymentsActivityPagoPaScanner -> show(PagoPAScannerFragment(), PagoPAScannerFragment.TAG)
+            NavigationEvent.PaymentsActivityPagoPaStep1 -> show(PagoPAStep1Fragment(), PagoPAStep1Fragment.TAG)
             is NavigationEvent.PaymentsActivityPagoPaRecap -> show(PagoPAStep2Fragment.newInstance(event.data.pagoPAModel), "PagoPAStep2Fr")
             is NavigationEvent.PaymentsActivityPaytipper -> (event.data as? BolloNavEventData)?.let {
                 PayTipperFragment().apply { arguments = Bundle().apply { putParcelable("argBolloModel", it.item) } }.show(supportFragmentManager, "PayTipperWebViewFr")
