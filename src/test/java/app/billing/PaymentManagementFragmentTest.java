@@ -7,12 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import app.LocalApiServer;
 import app.beltano.BeltanoScanListener;
@@ -30,7 +32,10 @@ import app.beltano.PaymentsSummaryFragment;
 import app.nav.event.NavEventHub;
 import app.nav.event.NavigationEvent;
 import app.payments.PayTipperFragment;
+import app.observers.CameraPermissionListener;
 import app.observers.PagoPAScannerFragment;
+import app.observers.PagoPAStep1Fragment;
+import com.karumi.dexter.listener.PermissionGrantedResponse;
 import app.observers.PagoPAStep2Fragment;
 import app.observers.ScanResultListener;
 import app.parking.SessionManager;
@@ -102,6 +107,8 @@ public class PaymentManagementFragmentTest {
         LocalApiServer.answer(200, "{}");
         MenuActivity activity = openThePaymentsMenu();
         assertTrue(activity.getCurrentFragment() instanceof PaymentManagementFragment);
+        assertEquals(activity.getString(R.string.payments_management_history),
+                ((TextView) activity.findViewById(R.id.paymentsHistoryCardText)).getText().toString());
 
         tap(activity, R.id.paymentsHistoryCardButton);
         Intent history = shadowOf(activity).getNextStartedActivity();
@@ -275,5 +282,22 @@ public class PaymentManagementFragmentTest {
         activity.findViewById(R.id.barcode).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(String.valueOf(activity.getCurrentFragment()), activity.getCurrentFragment() instanceof BeltanoScannerFragment);
+    }
+
+    /** Signed in, the PagoPA scanner's manual button opens the PagoPA form in the menu; the form's QR button, the camera allowed, the scanner again. */
+    @Test
+    public void thePagoPaScannersManualButtonOpensThePagoPaForm() throws Exception {
+        LocalApiServer.answer(200, "{}");
+        SessionManager.INSTANCE.saveToken("tok-1", 3600L);
+        MenuActivity activity = openThePaymentsMenu();
+        tap(activity, R.id.pagoPaCardButton);
+
+        activity.findViewById(R.id.btn_manual).performClick();
+        until(() -> activity.getCurrentFragment() instanceof PagoPAStep1Fragment);
+
+        new CameraPermissionListener((PagoPAStep1Fragment) activity.getCurrentFragment())
+                .onPermissionGranted(PermissionGrantedResponse.from(Manifest.permission.CAMERA));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(String.valueOf(activity.getCurrentFragment()), activity.getCurrentFragment() instanceof PagoPAScannerFragment);
     }
 }
