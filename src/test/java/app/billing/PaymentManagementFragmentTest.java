@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import app.LocalApiServer;
 import app.beltano.BeltanoScanListener;
+import app.binding.FragmentPaymentCardDetailsBinding;
 import app.binding.FragmentPaymentCardsBinding;
 import app.binding.PaymentHistoryBinding;
 import app.dialogs.GenericErrorDialog;
@@ -132,6 +133,31 @@ public class PaymentManagementFragmentTest {
         FragmentPaymentCardsBinding cards = (FragmentPaymentCardsBinding) ((PaymentCardsFragment) activity.getCurrentFragment()).getBinding();
         until("the cards never showed", () -> cards.cardsMissingContainer.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, cards.cardsContainer.getVisibility());
+    }
+
+    /** A card's details, from the cards list: its delete button deletes it, and back on the list the cards are asked again. */
+    @Test
+    public void aDeletedCardLeavesTheList() {
+        PaymentMethodsRepository.INSTANCE.clear();
+        LocalApiServer.answer(200, "{}");
+        LocalApiServer.answerWhere("metodiPagamento", CARDS);
+        MenuActivity activity = openThePaymentsMenu();
+        tap(activity, R.id.paymentsMethodCardButton);
+        FragmentPaymentCardsBinding cards = (FragmentPaymentCardsBinding) ((PaymentCardsFragment) activity.getCurrentFragment()).getBinding();
+        until("the cards never showed", () -> cards.cardsMissingContainer.getVisibility() == View.GONE);
+
+        cards.detailsButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PaymentCardDetailsFragment details = (PaymentCardDetailsFragment) activity.getCurrentFragment();
+        LocalApiServer.answer(200, "{}");
+        ((FragmentPaymentCardDetailsBinding) details.getBinding()).predefinedCardDeleteCardButton.performClick();
+        until("the card was never deleted", () -> PaymentMethodsRepository.needsRefresh);
+
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentPaymentCardsBinding after = (FragmentPaymentCardsBinding) ((PaymentCardsFragment) activity.getCurrentFragment()).getBinding();
+        until("the list still shows the card", () -> after.cardsMissingContainer.getVisibility() == View.VISIBLE
+                && after.cardsContainer.getVisibility() == View.GONE);
     }
 
     /** The cards screen's add button opens the card form in the menu; the form's "OK" redirect for a further card shows its confirmation. */
