@@ -114,7 +114,7 @@ class SerravalleConvenzioneFragment : BindingFragment<SerravalleConvenzioneBindi
                             viewLifecycleOwner,
                             DispatchingObserver(this)
                         )
-                        (this.tertiaryView as Button).setOnClickListener { }
+                        (this.tertiaryView as Button).setOnClickListener(NoOpClickListener.instance)
                         with(secondaryView as DocumentsLayoutBinding) {
                             helpText.text = getString(R.string.tlpd_serravalle_text_card_module_title)
                             tlpdDocumentiDescriptionTextview.text =

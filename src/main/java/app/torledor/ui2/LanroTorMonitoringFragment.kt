@@ -69,6 +69,9 @@ class LanroTorMonitoringFragment : BindingFragment<ScreenBinding>() {
         // The widget's contract becomes the active one when the screen is opened from the toll tab.
         arguments?.getString("WIDGET_CONTRACT_ID")?.let { contractViewModel.setActiveContract(it) }
         tooltip = Tooltip(Tooltip.TooltipAnchorProvider(this), binding.icon)
+        // While the tooltip shows, the device dialog is not opened over it.
+        tooltip.popup.setListenerDisplay(ViewClickListener(this))
+        tooltip.popup.setListenerHide(ClearFlagListener(this))
 
         contractViewModel.contractListLiveData.observe(viewLifecycleOwner, ContractObserver(this, 0))
         contractViewModel.contractDetailRefreshLiveData.observe(viewLifecycleOwner, ContractObserver(this, 3))

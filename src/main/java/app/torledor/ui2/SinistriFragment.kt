@@ -110,7 +110,14 @@ class SinistriFragment : BaseFragment() {
         // The spinner adapter is rebuilt on each agencies update, dropping any earlier selection.
         sharedViewModel.agencies.observe(viewLifecycleOwner) {
             (binding as FragmentSinistriBinding).sinistriPVReportingStateSpinner.adapter = SpinnerAdapter(it)
+            // A chosen state reloads the list with it.
+            (binding as FragmentSinistriBinding).sinistriPVReportingStateSpinner.onItemSelectedListener = StatusFilterListener(ArrayList(it), this)
         }
+        // The states the list can be filtered by, as StatusFilterListener maps them.
+        sharedViewModel.agencies.value = listOf(R.string.torledor_post_vendita_assistenza_placeholder_tutti,
+            R.string.torledor_post_vendita_assistenza_placeholder_aperto, R.string.torledor_post_vendita_assistenza_placeholder_in_lavorazione,
+            R.string.torledor_post_vendita_assistenza_placeholder_chiuso_esito_positivo, R.string.torledor_post_vendita_assistenza_placeholder_chiuso_esito_negativo,
+            R.string.torledor_post_vendita_assistenza_placeholder_scaduto, R.string.torledor_post_vendita_assistenza_placeholder_documentazione_mancante).map { getString(it) }
 
         // onViewCreated runs again after back navigation recreates the view, and this flag stops a
         // second view event.

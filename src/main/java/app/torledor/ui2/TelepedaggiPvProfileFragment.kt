@@ -82,6 +82,13 @@ class TelepedaggiPvProfileFragment : BaseFragment() {
         view.findViewById<View>(R.id.profile_obnovia_discounts_button).setOnClickListener {
             navigate(NavigationEvent.ShowPVScontiObnovia(profileViewModel.obnoviaLiveData.value?.let { ArrayList(it) }))
         }
+        // The IBANs typed in place: a valid new one enables its confirm (SearchTextWatcher2, SearchWatcher), which
+        // opens its change with it.
+        val views = viewBinding!!
+        views.emailField.getValue(null, null).addTextChangedListener(SearchTextWatcher2(this))
+        views.nameField.getValue(null, null).addTextChangedListener(SearchWatcher(this))
+        views.openButton.setOnClickListener { openModifyIbanDialog(0, views.emailField.getValue(null, null).text.toString()) }
+        views.closeButton.setOnClickListener { openModifyIbanDialog(1, views.nameField.getValue(null, null).text.toString()) }
         view.findViewById<View>(R.id.profile_privacy_button).setOnClickListener {
             navigate(NavigationEvent.ShowPrivacyConsent(NavigationEvent.ShowPrivacyConsent.Data(
                 getString(R.string.torledor_post_vendita_profilo_torledor_modifica_privacy_navbar), null)))
@@ -276,11 +283,16 @@ class TelepedaggiPvProfileFragment : BaseFragment() {
         views.profileCodiceFiscaleText.text = userData?.codiceFiscale
         views.profileEmailText.text = userData?.email
         views.profileCellulareText.text = userData?.cellulare
+        // Tapped, the email opens its change and the IBAN its validation (UserDataClickListener).
+        views.profileEmailText.setOnClickListener(UserDataClickListener(this, userData, 0))
+        views.profileIbanText.setOnClickListener(UserDataClickListener(this, userData, 1))
     }
 
-    /** The payment IBAN of the profile last loaded. */
+    /** The payment IBAN of the profile last loaded, and the secondary (private) IBAN, the in-place edits compare with. */
     fun setupIbanSection() {
         viewBinding!!.profileIbanText.text = profile?.userData?.paymentIban?.iban
+        viewBinding!!.ibanInput.setValue(profile?.userData?.paymentIban?.iban)
+        viewBinding!!.savedValueField.setValue(profile?.userBusinessData?.ibanPrivatoDati?.ibanAziendale)
         ibanAziendale = profile?.userBusinessData?.ibanAziendaleDati?.ibanAziendale
     }
 

@@ -422,7 +422,7 @@ class TelepedaggiSupportFragment : BindingFragment<DetailFormBinding2>(), Telepe
         // The note counts as the booth for "048" when "not found" is chosen, so every edit
         // re-checks the button.
         val note by getBinding().inputField
-        note.doAfterTextChanged { updateSubmitButton() }
+        note.addTextChangedListener(SearchTextWatcher4(this))
 
         // Clears the loading state that the shared ViewModel may have set before opening this
         // screen.

@@ -68,4 +68,18 @@ public class SinistriFragmentTest {
         until(() -> binding.telepedaggiPVSinistriRecyclerView.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, binding.telepedaggiPVSinistriEmptyListText.getVisibility());
     }
+
+    /** A state chosen in the filter lists the claims in that state again from the server. */
+    @Test
+    public void aChosenStateListsItsClaims() throws Exception {
+        SinistriFragment fragment = open("{\"segnalazioni\":[{\"numTicket\":\"S-1\",\"motivazione\":\"Furto\",\"stato\":\"APERTO\"}]}");
+        FragmentSinistriBinding binding = (FragmentSinistriBinding) fragment.getBinding();
+        until(() -> fragment.sinistriPageAdapter.getCurrentList() != null && !fragment.sinistriPageAdapter.getCurrentList().isEmpty());
+        assertEquals(7, binding.sinistriPVReportingStateSpinner.getAdapter().getCount());
+
+        LocalApiServer.answer(200, "{\"segnalazioni\":[{\"numTicket\":\"S-9\",\"motivazione\":\"Furto\",\"stato\":\"CHIUSO\"}]}");
+        binding.sinistriPVReportingStateSpinner.setSelection(3);
+        until(() -> fragment.sinistriPageAdapter.getCurrentList() != null && !fragment.sinistriPageAdapter.getCurrentList().isEmpty()
+                && "S-9".equals(fragment.sinistriPageAdapter.getCurrentList().get(0).getNumTicket()));
+    }
 }

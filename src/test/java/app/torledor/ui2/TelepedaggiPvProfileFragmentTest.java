@@ -15,6 +15,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.LocalApiServer;
+import app.user.UserRepository;
+import it.nornevel.move.core.common.user.model.MobUser;
+import it.nornevel.move.core.common.user.model.Registry;
 import app.dialogs.GenericAlertDialog;
 import app.torledor.ui.ActiveObnoviaFragment;
 import it.nornevel.move.R;
@@ -192,6 +195,30 @@ public class TelepedaggiPvProfileFragmentTest {
 
             openProfile(host).getRoot().findViewById(R.id.profile_obnovia_discounts_button).performClick();
             until(() -> activity.getCurrentFragment() instanceof ScontiObnoviaFragment);
+        } finally {
+            host.pause().stop().destroy();
+        }
+    }
+
+    /** The holder's email, tapped, opens its change; the IBAN, tapped, opens its validation. */
+    @Test
+    public void theEmailAndIbanRowsOpenTheirChangeAndValidation() throws Exception {
+        MobUser holder = new MobUser(); // a private customer
+        holder.setRegistry(new Registry());
+        holder.getRegistry().setType("P");
+        UserRepository.mobUser = holder;
+        LocalApiServer.answer(200, "{\"statoContratto\":\"ATTIVO\",\"datiCliente\":{\"nome\":\"Mario\",\"email\":\"mario@example.com\","
+                + "\"pagamentoIban\":{\"iban\":\"IT60X0542811101000000123456\"}}}");
+        ActivityController<LanroTorActivity> host = LanroTorActivityTest.openForwarded("NAV_ACTION_TLPD_PROFILE_FROM_AREAC_PARKINGS");
+        try {
+            LanroTorActivity activity = host.get();
+            TelepedaggiProfileBinding binding = openProfile(host);
+            binding.profileIbanText.performClick();
+            ShadowLooper.idleMainLooper();
+            ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("TorledorPostVenditaMonitoraggioIbanDialog")).dismissNow();
+
+            binding.profileEmailText.performClick();
+            until(() -> activity.getCurrentFragment() instanceof ChangeEmailFragment);
         } finally {
             host.pause().stop().destroy();
         }
