@@ -3,11 +3,16 @@ package app.parking.ui2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
 
 
 import org.junit.After;
@@ -17,10 +22,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 
 import app.LocalApiServer;
+import app.MainLooperWait;
+import app.billing.PaymentManagementFragmentTest;
+import app.binding.SelectPaymentMethodBinding;
+import app.payment.cache.PaymentMethodsRepository;
+import app.user.UserRepository;
+import it.nornevel.move.core.common.authorize.ui.AuthorizePSD2Activity;
+import it.nornevel.move.core.common.user.model.MobUser;
 import app.binding.FragmentBluLinesParkingBinding;
 import it.nornevel.move.R;
 import it.nornevel.move.core.parking.ParkingActivity;
@@ -104,5 +117,34 @@ public class BluLinesParkingFragmentTest {
         assertEquals(fragment.getString(R.string.parking_stallo_error), String.valueOf(binding.stalloField.getError()));
         assertFalse(binding.parkingCircularButton.isClickable());
         assertFalse(binding.confirmButton.isEnabled());
+    }
+
+    /** A signed-in user pays the new parking with a card the bank authorizes; the parking starts. */
+    @Test
+    public void theNewParkingIsPaidWithACardAndStarts() throws Exception {
+        MobUser user = new MobUser();
+        user.setType(MobUser.Type.LOGGED);
+        UserRepository.mobUser = user;
+        PaymentMethodsRepository.INSTANCE.clear();
+        LocalApiServer.answer(200, "{\"stima\": {\"importo\": 250}}");
+        LocalApiServer.answerWhere("metodiPagamento", PaymentManagementFragmentTest.CARDS);
+        LocalApiServer.answerWhere("avvioSoste", "{\"sosta\": {\"idSosta\": \"S9\", \"statoSosta\": \"PARK_ACTIVE\","
+                + " \"idZonaParcheggio\": \"Z7\", \"targaVeicolo\": \"AB123CD\", \"importo\": 250}}");
+        BluLinesParkingFragment fragment = show(zone(false));
+        ParkingActivity activity = (ParkingActivity) fragment.requireActivity();
+        fragment.calendar.setTimeInMillis(System.currentTimeMillis() + 2 * 60 * 60 * 1000L);
+        fragment.refreshParkingState();
+        FragmentBluLinesParkingBinding binding = (FragmentBluLinesParkingBinding) fragment.getBinding();
+        MainLooperWait.until("no price", () -> binding.confirmButton.isEnabled());
+        binding.confirmButton.performClick();
+        ShadowLooper.idleMainLooper();
+        SelectPaymentMethodBinding page = (SelectPaymentMethodBinding) ((SelectPaymentMethodFragment) activity.getCurrentFragment()).getBinding();
+        MainLooperWait.until("the cards never showed", () -> ((ViewPager2) page.paymentCardsSlider.findViewById(R.id.payment_cards_view_pager)).getAdapter() != null);
+
+        page.buttonContinue.performClick();
+        ShadowActivity.IntentForResult bank = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(AuthorizePSD2Activity.class.getName(), bank.intent.getComponent().getClassName());
+        shadowOf(activity).receiveResult(bank.intent, Activity.RESULT_OK, new Intent().putExtra(AuthorizePSD2Activity.RESULT_NONCE, "N-1"));
+        MainLooperWait.until("the parking never started", () -> page.paymentSuccessView.getVisibility() == View.VISIBLE);
     }
 }
