@@ -2,6 +2,7 @@ package app.onboarding
 
 import app.binding.SplashBinding
 import app.core2.BindingFragment
+import app.dialog.ShowMissingDataAction
 import app.nav.event.HomeNavEventData
 import app.nav.event.NavigationEvent
 import viewmodel.LoginViewModel
@@ -22,7 +23,7 @@ abstract class LoginFragment : BindingFragment<SplashBinding>() {
 
     /** The data-enrichment flow started from here came back done: the user goes home. */
     fun onDataEnrichmentResult() {
-        navigate(NavigationEvent.HomeActivityStart(HomeNavEventData(null, 1)))
+        ShowMissingDataAction(this).invoke()
     }
 
     companion object

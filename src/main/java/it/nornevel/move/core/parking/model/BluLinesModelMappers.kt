@@ -11,6 +11,7 @@ import com.EldaZa.us.mobility.network.model.BluLinesParkingResponse
 import com.EldaZa.us.mobility.network.model.BluLinesStartParkingHistoryResponse
 import com.EldaZa.us.mobility.network.model.BluLinesStartParkingResponse
 import com.EldaZa.us.mobility.network.model.RefuelingActiveServiceResponseV2
+import app.user.ParkingPayloadHandler
 import io.reactivex.functions.Function
 
 private const val EXTENSION = "ESTENSIONE"
@@ -66,15 +67,10 @@ fun mapBluLinesClosingParkingQuotationResponseToInt(): Function<BluLinesExtendPa
 fun mapBluLinesStartParkingResponseToBluLinesActiveParkingItem(
     latitude: String,
     longitude: String
-): Function<BluLinesStartParkingResponse, BluLinesActiveParkingItem> = Function { resp ->
-    val parking = resp.activeParking
-    BluLinesActiveParkingItem(
-        parking?.activeParkingId!!, getActiveParkingStatusFromString(parking.activeParkingStatus.orEmpty()),
-        parking.parkingId!!, parking.licensePlate.orEmpty(), parking.stalloCode.orEmpty(),
-        parking.startDate ?: 0L, parking.endDate ?: 0L, parking.totalAmount ?: 0,
-        bluLinesParkingName = parking.parkingName, latitude = latitude, longitude = longitude
-    )
-}
+): Function<BluLinesStartParkingResponse, BluLinesActiveParkingItem> =
+    // ParkingPayloadHandler's mapping role: its two strings take the item's last two places.
+    @Suppress("UNCHECKED_CAST")
+    (ParkingPayloadHandler(latitude, longitude, 1) as Function<BluLinesStartParkingResponse, BluLinesActiveParkingItem>)
 
 /** As the start mapping; the item is extended when the history holds an extension. */
 fun mapBluLinesExtendParkingResponseToBluLinesActiveParkingItem(): Function<BluLinesExtendParkingResponse, BluLinesActiveParkingItem> =
