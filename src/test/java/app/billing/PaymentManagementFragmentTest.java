@@ -183,6 +183,12 @@ public class PaymentManagementFragmentTest {
         PaymentMethodAddedFragment added = (PaymentMethodAddedFragment) activity.getSupportFragmentManager().findFragmentByTag(PaymentMethodAddedFragment.TAG);
         assertNotNull("the added card was not confirmed", added);
         assertEquals("C-1", added.paymentData.numContratto);
+
+        // continuing, the card form closes on the cards list
+        added.requireView().findViewById(R.id.continueButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(String.valueOf(activity.getCurrentFragment()), activity.getCurrentFragment() instanceof PaymentCardsFragment);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(AddCreditCardFragment.TAG));
     }
 
     /** The history, opened from the menu, shows no error and its filter lists the user's plate; a saved filter asks for its range as the first load does. */
