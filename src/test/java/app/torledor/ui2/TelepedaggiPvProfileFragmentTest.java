@@ -15,6 +15,11 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.LocalApiServer;
+import app.torledor.TorledorRepository;
+import it.nornevel.move.core.torledor.model.TorledorProdottoModel;
+import it.nornevel.move.core.torledor.model.TorledorProdottoPocketModel;
+import java.util.ArrayList;
+import java.util.Collections;
 import app.user.UserRepository;
 import it.nornevel.move.core.common.user.model.MobUser;
 import it.nornevel.move.core.common.user.model.Registry;
@@ -168,7 +173,8 @@ public class TelepedaggiPvProfileFragmentTest {
             assertEquals(View.VISIBLE, validate.getVisibility());
             validate.performClick();
             ShadowLooper.idleMainLooper();
-            assertTrue(host.get().getSupportFragmentManager().findFragmentByTag("ValidationFragment") instanceof ValidationFragment);
+            ValidationFragment validation = (ValidationFragment) host.get().getSupportFragmentManager().findFragmentByTag("ValidationFragment");
+            assertEquals(host.get().getString(R.string.tolls_validation_confirm), validation.binding.telepedaggipvValidationDeviceStep1ConfirmButton.getText().toString());
         } finally {
             host.pause().stop().destroy();
         }
@@ -221,6 +227,27 @@ public class TelepedaggiPvProfileFragmentTest {
             until(() -> activity.getCurrentFragment() instanceof ChangeEmailFragment);
         } finally {
             host.pause().stop().destroy();
+        }
+    }
+
+    /** A business customer's "change the business offer" asks the server for an offer process and opens the offer change. */
+    @Test
+    public void theBusinessOfferChangeOpens() throws Exception {
+        TorledorProdottoPocketModel pocket = new TorledorProdottoPocketModel();
+        pocket.setId("BUSINESS");
+        TorledorRepository.cachedProduct = new TorledorProdottoModel(new ArrayList<>(Collections.singletonList(pocket)), null);
+        LocalApiServer.answer(200, "{\"idProcesso\":\"P1\",\"statoContratto\":\"ATTIVO\","
+                + "\"datiClienteBusiness\":{\"partitaIva\":\"01234567890\",\"denominazione\":\"Rossi srl\"}}");
+        ActivityController<LanroTorActivity> host = LanroTorActivityTest.openForwarded("NAV_ACTION_TLPD_PROFILE_FROM_AREAC_PARKINGS");
+        try {
+            LanroTorActivity activity = host.get();
+            TelepedaggiProfileBinding binding = openProfile(host);
+            assertEquals(View.VISIBLE, binding.referentiLayout.getVisibility());
+            binding.getRoot().findViewById(R.id.profile_business_offer_button).performClick();
+            until(() -> activity.getCurrentFragment() instanceof ModifyBusinessOffersFragment);
+        } finally {
+            host.pause().stop().destroy();
+            TorledorRepository.cachedProduct = null;
         }
     }
 }

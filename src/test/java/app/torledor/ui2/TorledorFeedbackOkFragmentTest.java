@@ -34,6 +34,7 @@ public class TorledorFeedbackOkFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(done.isCancelable());
 
+        assertFalse("the button tells where it goes", ((FragmentLanroTorFeedbackOkBinding) done.binding).backToHome.getText().toString().isEmpty());
         ((FragmentLanroTorFeedbackOkBinding) done.binding).backToHome.performClick();
 
         assertTrue(activity.isFinishing());
