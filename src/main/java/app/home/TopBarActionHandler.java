@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.nav.event.NavigationEvent;
 
-import vm.TorledorWidgetViewModel;
+import app.torledor.vm.TorledorViewModel;
 
 
 import it.nornevel.move.core.BaseActivity.TabDestination;
@@ -48,7 +48,7 @@ public final class TopBarActionHandler extends Lambda implements Function2 {
         // The contract is selected for any action that carries an id, before the action runs.
         if(contractId2 != null){
             final LanroTorContractApi api = LanroTorContractApi.INSTANCE;
-            LanroTorContractApi.selectContract(contractId2);
+            LanroTorContractApi.setContractId(contractId2);
         }
         final int ordinal = action2.ordinal();
         if(ordinal != 0){
@@ -68,7 +68,7 @@ public final class TopBarActionHandler extends Lambda implements Function2 {
                         final HomeTopBarFragment fragment = this.fragment;
                         // Uses the contracts currently in the LiveData; a null value shows no
                         // dialog.
-                        final List<TelepedaggiContractDetailModel> list = (List<TelepedaggiContractDetailModel>) fragment.getWidgetViewModel().getContracts().getValue();
+                        final List<TelepedaggiContractDetailModel> list = (List<TelepedaggiContractDetailModel>) fragment.getWidgetViewModel().getDetailListState().getValue();
                         if(list != null){
                             final Iterator<TelepedaggiContractDetailModel> iterator = list.iterator();
                             TelepedaggiContractDetailModel currentObject;
@@ -79,7 +79,7 @@ public final class TopBarActionHandler extends Lambda implements Function2 {
                                     break;
                                 }
                                 currentObject = iterator.next();
-                            }while(!Intrinsics.areEqual(currentObject.getContractId(), ((TelepedaggiAfterSalesViewModel) fragment.afterSalesViewModelDelegate.getValue()).activeContractId));
+                            }while(!Intrinsics.areEqual(currentObject.getContractId(), ((TelepedaggiAfterSalesViewModel) fragment.afterSalesViewModelDelegate.getValue()).getContractId()));
                             final TelepedaggiContractDetailModel detail = currentObject;
                             if(detail != null){
                                 final IbanValidationDialog.Companion companion = IbanValidationDialog.Companion;
@@ -101,14 +101,14 @@ public final class TopBarActionHandler extends Lambda implements Function2 {
                 }else{
                     final HomeTopBarFragment fragment2 = this.fragment;
                     int defaultIndex = HomeTopBarFragment.DEFAULT_INDEX;
-                    fragment2.getTorledorViewModel().openTorledor(this.fragment);
+                    fragment2.startTorledor();
                 }
             }else{
                 final HomeTopBarFragment fragment3 = this.fragment;
                 int defaultIndex = HomeTopBarFragment.DEFAULT_INDEX;
-                final TorledorWidgetViewModel primaryViewModel = fragment3.getWidgetViewModel();
+                final TorledorViewModel primaryViewModel = fragment3.getWidgetViewModel();
                 final HomeTopBarFragment fragment5 = this.fragment;
-                primaryViewModel.refresh(fragment5, new TopBarReloadAction(fragment5));
+                primaryViewModel.deleteWidget(fragment5, new TopBarReloadAction(fragment5));
             }
         }else{
             HomeTopBarFragment.getAfterSalesViewModel(this.fragment).setActiveContract((contractId2 != null) ? contractId2 : "");

@@ -56,7 +56,7 @@ public final class TopBarClickListener implements View.OnClickListener {
                 // A new LiveData is created on every click, so each click adds its own observer to
                 // the view lifecycle.
                 MutableLiveData liveData = new MutableLiveData<>();
-                CompositeDisposable disposables = viewModel.disposables;
+                CompositeDisposable disposables = viewModel.cache;
                 // Loading runs on the background pool and the result is delivered on the main
                 // thread. Success and error both write into the same LiveData through setters of
                 // kind 0 and 1.
@@ -65,7 +65,7 @@ public final class TopBarClickListener implements View.OnClickListener {
                 // The subscription is added to the view model's disposables, so it ends when the
                 // view model clears them rather than when the view goes away.
                 disposables.add(new ClaimsErrorOperator<>(single, errorSetter).subscribe());
-                liveData.observe(homeTopBarFragment.getViewLifecycleOwner(), new HomeTopBarObserver(homeTopBarFragment, 5));
+                liveData.observe(homeTopBarFragment.getViewLifecycleOwner(), new TopBarObserver(homeTopBarFragment, 5));
                 return;
             }
         }

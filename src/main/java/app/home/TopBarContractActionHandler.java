@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import vm.TorledorWidgetViewModel;
+import app.torledor.vm.TorledorViewModel;
 
 
 import it.nornevel.move.core.home.HomeTopBarFragment;
@@ -35,15 +35,15 @@ public final class TopBarContractActionHandler extends Lambda implements Functio
             if(ordinal == 2){
                 final HomeTopBarFragment fragment2 = this.fragment;
                 int defaultIndex = HomeTopBarFragment.DEFAULT_INDEX;
-                fragment2.getTorledorViewModel().openTorledor(this.fragment);
+                fragment2.startTorledor();
             }
         }else{
             final HomeTopBarFragment fragment3 = this.fragment;
             int defaultIndex = HomeTopBarFragment.DEFAULT_INDEX;
-            final TorledorWidgetViewModel primaryViewModel = fragment3.getWidgetViewModel();
+            final TorledorViewModel primaryViewModel = fragment3.getWidgetViewModel();
             final HomeTopBarFragment fragment5 = this.fragment;
             // The refresh gets a callback that resets and restarts the flow once it finishes.
-            primaryViewModel.refresh(fragment5, new TopBarRefreshAction(fragment5));
+            primaryViewModel.deleteWidget(fragment5, new TopBarRefreshAction(fragment5));
         }
         return Unit.INSTANCE;
     }

@@ -27,7 +27,7 @@ public final class TopBarIbanDialogListener implements IbanValidationDialog.Iban
     }
 
     @Override
-    public void onPrimaryAction(){
+    public void onBackPressed(){
         final NavigableFragment fragment2 = this.fragment;
         NavigationEvent.IbanPrimaryAction instance = NavigationEvent.IbanPrimaryAction.INSTANCE;
         int defaultIndex = HomeTopBarFragment.DEFAULT_INDEX;
@@ -35,7 +35,7 @@ public final class TopBarIbanDialogListener implements IbanValidationDialog.Iban
     }
 
     @Override
-    public void onAssistanceRequested(){
+    public void onHelpRequested(){
         final NavigableFragment fragment2 = this.fragment;
         // The final 3 is a default mask leaving both leading arguments at their defaults.
         final NavigationEvent.TlpdAssistanceForm assistanceForm = new NavigationEvent.TlpdAssistanceForm(null, null, 3);
@@ -44,7 +44,7 @@ public final class TopBarIbanDialogListener implements IbanValidationDialog.Iban
     }
 
     @Override
-    public void onValidationCompleted(){
+    public void onCloseRequested(){
         // Reads the after-sales detail, not the one from the widget list, so it must have been
         // loaded.
         final TelepedaggiContractDetailModel contractDetail = HomeTopBarFragment.getAfterSalesViewModel(this.fragment).contractDetail;
@@ -75,6 +75,6 @@ public final class TopBarIbanDialogListener implements IbanValidationDialog.Iban
         final HomeTopBarFragment fragment2 = this.fragment;
         int defaultIndex = HomeTopBarFragment.DEFAULT_INDEX;
         // Refreshes the contract the dialog returned; the validated data itself is not used.
-        fragment2.getWidgetViewModel().refreshContract(modConvenzione);
+        fragment2.getWidgetViewModel().updateDetail(modConvenzione);
     }
 }

@@ -17,7 +17,7 @@ import app.core2.SingleEvent;
 import app.dialogs.GenericErrorDialog;
 import app.nav.event.MissingMandatoryDataFlowNavEventData;
 import app.nav.event.NavigationEvent;
-import viewmodel.TorledorViewModel;
+import app.torledor.viewmodel.TorledorViewModel;
 import app.torledor.vm.TorledorCacheViewModel;
 import app.user.UserRepository;
 
@@ -89,7 +89,7 @@ public final class TopBarObserver implements Observer {
                 if(it != null){
                     // Launches with the view model's current navigation source and data, so they
                     // must be set before the event fires.
-                    homeFragment.navigate(new NavigationEvent.TorledorActivityLaunch<>(homeFragment.getTorledorViewModel().navigationSource, homeFragment.getTorledorViewModel().getNavigationData(), it));
+                    homeFragment.navigate(new NavigationEvent.TorledorActivityLaunch<>(homeFragment.getTorledorViewModel().process, homeFragment.getTorledorViewModel().getSelectedOffer(), it));
                     return;
                 }
                 return;
@@ -250,7 +250,7 @@ public final class TopBarObserver implements Observer {
                     // No list yet and a TRUE second value triggers a reload, not rendering; it is cast
                     // to Boolean, so a null there throws.
                     if(widget.getFirst() == null && (Boolean) widget.getSecond()){
-                        homeFragment.getWidgetViewModel().loadWidgets(true, homeFragment);
+                        homeFragment.getWidgetViewModel().loadWidget(true, homeFragment);
                         return;
                     }
                     final List<TorledorWidgetModel> it2 = (List<TorledorWidgetModel>) widget.getFirst();
@@ -258,7 +258,7 @@ public final class TopBarObserver implements Observer {
                         // Two or more widgets are always shown as widgets, whatever their status.
                         if(it2.size() > 1){
                             homeFragment.updateWidgets(it2);
-                            homeFragment.getWidgetViewModel().showWidgets(homeFragment, it2);
+                            homeFragment.getWidgetViewModel().loadContractDetails(homeFragment, it2);
                             return;
                         }
                         if(it2.isEmpty()){
@@ -322,7 +322,7 @@ public final class TopBarObserver implements Observer {
                             return;
                         }
                         homeFragment.updateWidgets(it2);
-                        homeFragment.getWidgetViewModel().showWidgets(homeFragment, it2);
+                        homeFragment.getWidgetViewModel().loadContractDetails(homeFragment, it2);
                         return;
                     }
                     return;
@@ -346,8 +346,8 @@ public final class TopBarObserver implements Observer {
                         final TorledorViewModel torledorViewModel2 = homeFragment.getTorledorViewModel();
                         final String subTitle = prodottoPocket.getSubTitle();
                         // A missing subtitle is formatted as an empty string.
-                        torledorViewModel.setSubtitle(torledorViewModel2.formatSubtitle(subTitle != null ? subTitle : ""));
-                        homeFragment.getTorledorViewModel().showPocket(homeFragment, prodottoPocket);
+                        torledorViewModel.setInitialPlan(torledorViewModel2.getPlanType(subTitle != null ? subTitle : ""));
+                        homeFragment.getTorledorViewModel().selectOffer(homeFragment, prodottoPocket);
                         return;
                     }
                     return;

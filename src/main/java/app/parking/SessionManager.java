@@ -49,6 +49,10 @@ import app.dialog.CredentialMapper;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
+import io.reactivex.Observable;
+import java.util.List;
+import app.auth.AuthEvent;
+import app.user.StepChecks;
 
 /**
  * Holds the session token and its expiry in static fields shared by every caller. The expiry is an
@@ -123,6 +127,12 @@ public final class SessionManager implements SessionProvider {
         // Example: with an expiry 90 000 ms from now, now + 120 000 − expiry = 30 000 > 0, so this
         // is true.
         return Intrinsics.areEqual(isExpired(), Boolean.FALSE) && (System.currentTimeMillis() + 120000) - tokenExpiry > 0;
+    }
+
+    /** Whether none of these mandatory steps is still to do (StepChecks), as the home top bar's offer button asks. */
+    public final Single<Boolean> load(List<AuthEvent> steps) {
+        Context context = MobApplication.Companion.getContext();
+        return Observable.fromIterable(steps).flatMapSingle(step -> StepChecks.check(step, context)).any(missing -> missing).map(missing -> !missing);
     }
 
     public final Single createRequest(String first, String second, String third) {

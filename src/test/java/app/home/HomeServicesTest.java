@@ -14,7 +14,14 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import androidx.fragment.app.DialogFragment;
+
+import app.LocalApiServer;
+import app.MainLooperWait;
+import app.dialogs.GenericErrorDialog;
+import app.parking.SessionManager;
 import app.user.UserRepository;
+import it.nornevel.move.core.authentication.AuthenticationActivity;
 import it.nornevel.move.R;
 import it.nornevel.move.core.common.user.model.MobUser;
 import it.nornevel.move.core.home.HomeActivity;
@@ -23,6 +30,7 @@ import it.nornevel.move.core.payments.PaymentsActivity;
 import it.nornevel.move.core.torledorPostVendita.LanroTorActivity;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,10 +43,18 @@ public class HomeServicesTest {
 
     private ActivityController<HomeActivity> home;
 
+    @BeforeClass
+    public static void startServer() throws Exception {
+        LocalApiServer.start();
+    }
+
     @After
     public void tearDown() {
         home.pause().stop().destroy();
         UserRepository.mobUser = new MobUser();
+        SessionManager.token = null;
+        SessionManager.tokenExpiry = -1L;
+        LocalApiServer.answer(200, "{}");
     }
 
     private HomeActivity openHome(MobUser.Type type) {
@@ -99,6 +115,53 @@ public class HomeServicesTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(MissingMandatoryDataActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    /** The top bar over the services: a signed-in user whose phone is not verified is asked to verify it. */
+    @Test
+    public void theTopBarsAlertVerifiesAnUnverifiedPhone() {
+        HomeActivity activity = openHome(MobUser.Type.LOGGED);
+        it.nornevel.move.widget.AlertBar alert = activity.findViewById(R.id.phoneNotCertifiedAlertView);
+        assertEquals(android.view.View.VISIBLE, alert.getVisibility());
+        assertEquals("Tocca qui per ricevere il codice di verifica.", alert.getTextView().getText().toString());
+        // A tap on the alert's words reaches the card around them, which holds its listener.
+        android.view.View tapped = alert.getTextView();
+        while (!tapped.hasOnClickListeners()) {
+            tapped = (android.view.View) tapped.getParent();
+        }
+        tapped.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AuthenticationActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("NAV_ACTION_VERIFY_PHONE", action(started));
+    }
+
+    /** The top bar's offer: a guest's tap asks for the mandatory data of the toll service first. */
+    @Test
+    public void theTopBarsOfferAsksAGuestForTheMandatoryData() {
+        HomeActivity activity = openHome(MobUser.Type.ANONYMOUS);
+        TextView offer = activity.findViewById(R.id.torledorEnableButton);
+        assertEquals(android.view.View.VISIBLE, offer.getVisibility());
+        assertEquals(activity.getString(R.string.tlpd_scopri_di_piu), offer.getText().toString());
+        offer.performClick();
+        Intent[] started = new Intent[1];
+        MainLooperWait.until("no mandatory-data flow", () -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(MissingMandatoryDataActivity.class.getName(), started[0].getComponent().getClassName());
+    }
+
+    /** A business user with every step done gets the business alert, which its button closes (TopBarDialogListener). */
+    @Test
+    public void theTopBarsOfferTellsABusinessUserItIsNotForThemAndTheAlertCloses() {
+        SessionManager.token = "token";
+        SessionManager.tokenExpiry = System.currentTimeMillis() + 3_600_000L;
+        HomeActivity activity = openHome(MobUser.Type.LOGGED);
+        UserRepository.mobUser.setServiceLevel("strong");
+        activity.findViewById(R.id.torledorEnableButton).performClick();
+        MainLooperWait.until("no business alert", () -> activity.getSupportFragmentManager().findFragmentByTag(GenericErrorDialog.TAG) != null);
+        DialogFragment alert = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(GenericErrorDialog.TAG);
+        alert.requireView().findViewById(R.id.buttonRight).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag(GenericErrorDialog.TAG) == null);
     }
 
     /** The action that EventDispatcher sends home after the Area C parkings (GoProfileFromAreaCParkings). */
