@@ -763,6 +763,13 @@ public final class ParkingNavigationHandler implements Consumer, ActivityResultC
             } catch (Exception e) {
                 Timber.e(e);
             }
+        } else if (event instanceof NavigationEvent.GoBack || event instanceof NavigationEvent.Back) {
+            // The modal-style screens' back (onBackPressed posts GoBack for them): the back stack's
+            // default, without the per-screen rules.
+            parkingActivity.superOnBackPressed();
+        } else if (event instanceof NavigationEvent.Close) {
+            // A finished flow ("parking ended"'s close) closes the parking screens.
+            parkingActivity.finish();
         } else if (event instanceof NavigationEvent.NoAction) {
             // NoAction and unmatched events are both only logged. They use different messages,
             // which lets the logs tell them apart.

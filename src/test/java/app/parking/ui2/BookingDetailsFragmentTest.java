@@ -95,17 +95,30 @@ public class BookingDetailsFragmentTest {
         assertNotEquals("00:00", shown.bookingTimeLeft.getValue());
     }
 
-    @Test
-    public void deleteAsksThenCancelsTheBooking() {
+    /** The booking's details as the home screen's booking opens them. */
+    private BookingDetailsFragment openTheBooking() {
         long now = System.currentTimeMillis();
         Bundle forward = new Bundle();
         forward.putString("NAV_EVENT_ACTION", "NAV_ACTION_PARKING_STRUTTURA_BOOKING_DETAIL");
         forward.putParcelable("NAV_EVENT_DATA", new ParkingBookingDetailsEventData(GARAGE,
                 new ActiveBookingItem(3L, now + 30 * 60_000L, now, "B1", "AB123CD")));
         controller = Robolectric.buildActivity(ParkingActivity.class, new Intent().putExtra("BUNDLE_FORWARD_KEY", forward)).setup();
-        ParkingActivity activity = controller.get();
         ShadowLooper.idleMainLooper();
-        BookingDetailsFragment details = (BookingDetailsFragment) activity.getCurrentFragment();
+        return (BookingDetailsFragment) controller.get().getCurrentFragment();
+    }
+
+    @Test
+    public void backLeavesTheBookingsDetails() {
+        BookingDetailsFragment details = openTheBooking();
+        controller.get().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertTrue(details.isRemoving() || !details.isAdded());
+    }
+
+    @Test
+    public void deleteAsksThenCancelsTheBooking() {
+        BookingDetailsFragment details = openTheBooking();
+        ParkingActivity activity = controller.get();
         LocalApiServer.answerWhere("prenotazioni/B1", "{\"ordine\": {}}");
 
         ((BookingDetailsBinding) details.getBinding()).cancelBookingButton.performClick();

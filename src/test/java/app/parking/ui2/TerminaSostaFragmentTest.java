@@ -25,6 +25,7 @@ import org.robolectric.annotation.Config;
 import app.LocalApiServer;
 import app.MainLooperWait;
 import app.binding.ChargeState;
+import app.binding.EndedParkingBinding;
 import app.core2.AndroidKeyStoreProvider;
 import app.nav.event.CurrentParkingNavEventData;
 import it.nornevel.move.R;
@@ -87,7 +88,7 @@ public class TerminaSostaFragmentTest {
     /** The app's own application: its requests carry the device's headers. */
     @Test
     @Config(application = TestMobApplication.class)
-    public void continueStopsTheParkingAtTheQuotedCost() throws Exception {
+    public void continueStopsTheParkingAtTheQuotedCostAndTheEndCloses() throws Exception {
         LocalApiServer.start();
         AndroidKeyStoreProvider.install();
         LocalApiServer.answer(200, "{}");
@@ -111,6 +112,13 @@ public class TerminaSostaFragmentTest {
         MainLooperWait.until("the parking was not stopped", () -> fragment.getViewModel().closingParkingLiveData.getValue() != null);
         assertEquals("O9", fragment.getViewModel().closingParkingLiveData.getValue().getSecond());
         MainLooperWait.until("no success modal", () -> activity.getSupportFragmentManager().findFragmentByTag(ModalGenericSuccessFragment.TAG) != null);
+        // then the parking's end, whose close ends the parking screens
+        MainLooperWait.until("no parking ended", () -> activity.getSupportFragmentManager().findFragmentByTag("SostaTerminataFragment") != null);
+        ParkingEndedFragment ended = (ParkingEndedFragment) activity.getSupportFragmentManager().findFragmentByTag("SostaTerminataFragment");
+        MainLooperWait.until("the parking ended is not shown", () -> ended.getView() != null);
+        assertEquals("Zona Duomo", ended.<EndedParkingBinding>binding().areaTextArea.getValue());
+        ended.<EndedParkingBinding>binding().closeCta.performClick();
+        MainLooperWait.until("the parking screens stay open", activity::isFinishing);
         controller.pause().stop().destroy();
     }
 }
