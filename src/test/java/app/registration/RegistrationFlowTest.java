@@ -155,4 +155,17 @@ public class RegistrationFlowTest {
         assertNotNull(home);
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
     }
+
+    @Test
+    public void stepOnesBackArrowClosesTheRegistration() {
+        Bundle forward = new Bundle();
+        forward.putString("NAV_EVENT_ACTION", "NAV_ACTION_REGISTRATION");
+        controller = Robolectric.buildActivity(AuthenticationActivity.class, new Intent().putExtra("BUNDLE_FORWARD_KEY", forward)).setup();
+        AuthenticationActivity activity = controller.get();
+        RegistrationStep1Binding step1 = shows(activity, RegistrationStep1Fragment.class).getBinding();
+        // the nav bar's back arrow (its second child)
+        step1.navBar.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the registration stays open", activity.isFinishing());
+    }
 }
