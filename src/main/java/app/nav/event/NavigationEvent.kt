@@ -135,10 +135,11 @@ sealed class NavigationEvent {
     object DataEnrichmentPrivacy : NavigationEvent()
     class MandatoryBulletsPage(@JvmField val data: MissingMandatoryDataFlowNavEventData) : NavigationEvent()
     object MandatoryDataCompleted : NavigationEvent()
-    class MissingMandatoryData(@JvmField val data: MissingMandatoryDataFlowNavEventData) : NavigationEvent()
+    // The blue-lines screens' names for StartMandatoryDataFlowMain, the sign-in and data flow that the parking navigator starts.
+    class MissingMandatoryData(data: MissingMandatoryDataFlowNavEventData) : StartMandatoryDataFlowMain(data)
     class MissingMandatoryDataFlow(@JvmField val data: MissingMandatoryDataFlowNavEventData) : NavigationEvent()
-    class MissingMandatoryDataFlowEvent(@JvmField val data: MissingMandatoryDataFlowNavEventData) : NavigationEvent()
-    class MissingMandatoryDataFlowGuest(@JvmField val data: MissingMandatoryDataFlowNavEventData) : NavigationEvent()
+    class MissingMandatoryDataFlowEvent(data: MissingMandatoryDataFlowNavEventData) : StartMandatoryDataFlowMain(data)
+    class MissingMandatoryDataFlowGuest(data: MissingMandatoryDataFlowNavEventData) : StartMandatoryDataFlowMain(data)
     class MissingMandatoryDataFlowStart(@JvmField val data: MissingMandatoryDataFlowNavEventData) : NavigationEvent()
     object MissingMandatoryDataStart : NavigationEvent()
     object CloseMissingMandatoryData : NavigationEvent()
@@ -150,7 +151,7 @@ sealed class NavigationEvent {
     object VehicleAdded : NavigationEvent()
     class PaymentMethodAdded(@JvmField val data: CreditCardAddedNavEventData) : NavigationEvent()
     class StartMandatoryDataFlowCanceled(@JvmField val data: MissingMandatoryDataFlowNavEventData) : NavigationEvent()
-    class StartMandatoryDataFlowMain(@JvmField val data: MissingMandatoryDataFlowNavEventData) : NavigationEvent()
+    open class StartMandatoryDataFlowMain(@JvmField val data: MissingMandatoryDataFlowNavEventData) : NavigationEvent()
     class StartMandatoryDataFlowSecondary(@JvmField val data: MissingMandatoryDataFlowNavEventData) : NavigationEvent()
     class StartMandatoryDataFlowForPayments(@JvmField val data: MissingMandatoryDataFlowNavEventData) : NavigationEvent()
     class StartMandatoryDataFlowForTorledor(@JvmField val data: MissingMandatoryDataFlowNavEventData) : NavigationEvent()
@@ -200,7 +201,8 @@ sealed class NavigationEvent {
     object SearchAddress : NavigationEvent()
     // The zone screens' name for ParkingActivitySetParking, which the parking screens' navigator opens.
     class SetParking(data: SetParkingNavEventData) : ParkingActivitySetParking(data)
-    class SelectVehicle(@JvmField val data: SelectVehicleNavEventData) : NavigationEvent()
+    // The blue-lines map's name for ParkingActivitySelectPlate, the vehicle dialog.
+    class SelectVehicle(data: SelectVehicleNavEventData) : ParkingActivitySelectPlate(data)
     // The blue-lines map's name for ParkingActivityZoneList.
     class BluZoneList(data: BluZoneListEventData) : ParkingActivityZoneList(data)
     object StrisceBluEvent : NavigationEvent()
@@ -221,7 +223,7 @@ sealed class NavigationEvent {
     object PaymentCompleted : NavigationEvent()
     object ReturnFromParkingService : NavigationEvent()
     class ParkingActivitySendAction(@JvmField val action: String, @JvmField val data: NavEventData?) : NavigationEvent()
-    class ParkingActivitySelectPlate(@JvmField val data: SelectVehicleNavEventData) : NavigationEvent()
+    open class ParkingActivitySelectPlate(@JvmField val data: SelectVehicleNavEventData) : NavigationEvent()
     class ParkingActivitySelectBillingAddress(@JvmField val data: SelectBillingAddressNavEventData) : NavigationEvent()
     open class ParkingActivitySelectPaymentMethod(@JvmField val data: NavEventData) : NavigationEvent()
     open class ParkingActivitySetParking(@JvmField val data: SetParkingNavEventData) : NavigationEvent()

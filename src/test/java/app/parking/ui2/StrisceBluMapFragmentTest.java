@@ -41,7 +41,15 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.LocalApiServer;
 import app.MainLooperWait;
+import androidx.recyclerview.widget.RecyclerView;
+import app.binding.CardButtonListBinding;
 import app.binding.StrisceBluMapBinding;
+import app.dispatch.VehicleRepository;
+import app.parking.ui.VehicleViewHolder;
+import it.nornevel.move.core.vehicle.model.VehiclePlate;
+import it.nornevel.move.widget.TextArea;
+import kotlin.Pair;
+import org.robolectric.shadows.ShadowLooper;
 import app.map.CommonMap;
 import app.core2.AndroidKeyStoreProvider;
 import app.location3.LocationClientHolder;
@@ -187,5 +195,32 @@ public class StrisceBluMapFragmentTest {
         ZoneListFragment list = (ZoneListFragment) parking.get().getCurrentFragment();
         assertEquals(1, list.zoneListAdapter.getItemCount());
         assertEquals("Zona Duomo", list.zoneListAdapter.items.get(0).getName());
+    }
+
+    @Test
+    public void theVehicleIconOpensTheVehicleDialogWhereAnotherVehicleIsPicked() throws Exception {
+        StrisceBluMapFragment fragment = settleOverMilan();
+        VehiclePlate panda = new VehiclePlate("Panda", "AB123CD", null, null, null, false, null, false);
+        VehiclePlate van = new VehiclePlate("Furgone", "EF456GH", null, null, null, false, null, false);
+        MainLooperWait.until("no zone card", () -> ((StrisceBluMapBinding) fragment.getBinding()).infoCardView.getVisibility() == View.VISIBLE);
+        // the user's vehicles and the selected one, as the vehicle reload gives them
+        fragment.getCardViewModel().vehicleSelectionLiveData.setValue(new Pair<>(java.util.Arrays.asList(panda, van), panda));
+        ShadowLooper.idleMainLooper();
+        TextArea selected = ((StrisceBluMapBinding) fragment.getBinding()).stickyCard.findViewById(R.id.selected_vehicle);
+        assertEquals("Panda", ((android.widget.TextView) ((android.view.ViewGroup) selected.getChildAt(0)).getChildAt(0)).getText().toString());
+
+        // the vehicle icon at the card's end
+        selected.getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        VehicleSelectDialog dialog = (VehicleSelectDialog) parking.get().getSupportFragmentManager().findFragmentByTag("SelectVehicleDialog");
+        RecyclerView plates = ((CardButtonListBinding) dialog.getBinding()).platesList;
+        plates.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        plates.layout(0, 0, 1000, 2000);
+        assertEquals(2, plates.getAdapter().getItemCount());
+        // the second row's button picks the van
+        ((android.view.ViewGroup) ((VehicleViewHolder) plates.findViewHolderForAdapterPosition(1)).binding.trailingView).getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(dialog.isAdded());
+        assertEquals("EF456GH", VehicleRepository.instance.getDefaultVehicle(parking.get(), null).blockingGet().getLicense());
     }
 }
