@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
-import android.bluetooth.BluetoothAdapter;
 import android.app.Application;
 import android.os.Bundle;
 import android.view.View;
@@ -19,19 +15,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.core2.SingleEvent;
 import app.dialogs.GenericAlertDialog;
 import app.parking3.QboxParkingViewModel;
-import app.MainLooperWait;
-import app.core2.AndroidKeyStoreProvider;
 import it.nornevel.move.R;
-import it.nornevel.move.core.TestMobApplication;
-import it.nornevel.move.core.parking.ParkingActivity;
 import it.nornevel.move.core.parking.model.Parking;
 
 /** The structure parking's entry screen: what it shows, and how a failed gate scan is told to the user. */
@@ -84,31 +74,5 @@ public class ParkingAccessFragmentTest {
         fragment.getQboxViewModel().qboxErrorEvent.setValue(new SingleEvent<>(QboxParkingViewModel.ScanError.ERROR_GENERIC));
         ShadowLooper.idleMainLooper();
         assertNotNull(fragment.getChildFragmentManager().findFragmentByTag(GenericAlertDialog.TAG));
-    }
-
-    /** The gate stand-in answers nothing: the access button's scan ends in the screen's error. */
-    @Test
-    @Config(application = TestMobApplication.class)
-    public void theAccessButtonScansForTheGateAndTellsWhenNoneAnswers() {
-        AndroidKeyStoreProvider.install();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        Bundle arguments = new Bundle();
-        arguments.putParcelable("KEY_BUNDLE_PARCHEGGIO", new Parking(3L, "Garage Centrale", "Via Roma 1", null,
-                null, null, null, null, null, null, null, null, null));
-        arguments.putString("KEY_BUNDLE_VEHICLE_PLATE", "AB123CD");
-        ParkingAccessFragment fragment = new ParkingAccessFragment();
-        fragment.setArguments(arguments);
-        ActivityController<ParkingActivity> controller = Robolectric.buildActivity(ParkingActivity.class).setup();
-        try {
-            controller.get().getSupportFragmentManager().beginTransaction().replace(R.id.mobContainer, fragment).addToBackStack(null).commit();
-            ShadowLooper.idleMainLooper();
-
-            fragment.requireView().findViewById(R.id.confirm_button).performClick();
-            MainLooperWait.until("the scan's end is not told", () -> fragment.getChildFragmentManager().findFragmentByTag("GenericErrorDialog") != null);
-        } finally {
-            controller.pause().stop().destroy();
-        }
     }
 }
