@@ -31,6 +31,7 @@ public class BluLinesDetailFragmentTest {
     @After
     public void close() {
         controller.pause().stop().destroy();
+        UserRepository.mobUser = new MobUser();
     }
 
     private static final BluLinesItem ZONE = new BluLinesItem("Z7", "Zona Duomo", null, "F205", "Milano", null, null, null, null, false, null);

@@ -55,6 +55,8 @@ public class BluLinesParkingFragmentTest {
     @After
     public void close() {
         controller.pause().stop().destroy();
+        UserRepository.mobUser = new MobUser();
+        PaymentMethodsRepository.INSTANCE.clear();
     }
 
     private static BluLinesParkingFragment show(BluLinesItem zone) {

@@ -27,6 +27,7 @@ import app.binding.BookingDetailsBinding;
 import app.binding.ContractBinding2;
 import app.binding.DialogBinding;
 import app.core2.AndroidKeyStoreProvider;
+import app.dispatch.ParkingStatusRepository;
 import app.dispatch.VehicleRepository;
 import app.nav.event.ParkingBookingDetailsEventData;
 import app.user.UserRepository;
@@ -61,6 +62,8 @@ public class BookingDetailsFragmentTest {
     public void close() {
         controller.pause().stop().destroy();
         VehicleRepository.instance.invalidate();
+        ParkingStatusRepository.INSTANCE.clearCaches();
+        UserRepository.mobUser = new MobUser();
     }
 
     @Test

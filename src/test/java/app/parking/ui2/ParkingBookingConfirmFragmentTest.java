@@ -24,6 +24,7 @@ import app.MainLooperWait;
 import app.binding.ContractBinding2;
 import app.binding.ParkingDetailBinding;
 import app.core2.AndroidKeyStoreProvider;
+import app.dispatch.ParkingStatusRepository;
 import app.dispatch.VehicleRepository;
 import app.user.UserRepository;
 import io.reactivex.disposables.Disposables;
@@ -104,6 +105,8 @@ public class ParkingBookingConfirmFragmentTest {
         } finally {
             controller.pause().stop().destroy();
             VehicleRepository.instance.invalidate();
+            ParkingStatusRepository.INSTANCE.clearCaches();
+            UserRepository.mobUser = new MobUser();
         }
     }
 }

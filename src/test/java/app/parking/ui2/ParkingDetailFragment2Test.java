@@ -13,8 +13,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.LocalApiServer;
 import app.binding.ParkingDetailBinding;
 import app.core2.AndroidKeyStoreProvider;
+import app.dispatch.ParkingStatusRepository;
 import it.nornevel.move.R;
 import it.nornevel.move.core.parking.ParkingActivity;
 import it.nornevel.move.core.parking.model.Parking;
@@ -28,10 +30,13 @@ public class ParkingDetailFragment2Test {
     @After
     public void close() {
         controller.pause().stop().destroy();
+        ParkingStatusRepository.INSTANCE.clearCaches();
     }
 
-    private ParkingDetailFragment2 show(Parking parking) {
+    private ParkingDetailFragment2 show(Parking parking) throws Exception {
         AndroidKeyStoreProvider.install();
+        LocalApiServer.start();
+        LocalApiServer.answer(200, "{}");
         Bundle arguments = new Bundle();
         arguments.putParcelable("KEY_BUNDLE_PARCHEGGIO", parking);
         ParkingDetailFragment2 fragment = new ParkingDetailFragment2();
@@ -43,7 +48,7 @@ public class ParkingDetailFragment2Test {
     }
 
     @Test
-    public void theRatesTabShowsTheRates() {
+    public void theRatesTabShowsTheRates() throws Exception {
         ParkingDetailFragment2 fragment = show(new Parking(7L, "Centro", "Via Roma 1", null, 45.46, 9.19, null, null, null, null, null, null, null));
         ParkingDetailBinding binding = (ParkingDetailBinding) fragment.getBinding();
         assertEquals(fragment.getString(R.string.parcheggi_struttura_dettagli_tab_orari), binding.pagerTab.getTabAt(0).getTitle().toString());
