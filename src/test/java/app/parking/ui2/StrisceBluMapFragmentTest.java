@@ -44,6 +44,7 @@ import app.MainLooperWait;
 import androidx.recyclerview.widget.RecyclerView;
 import app.binding.CardButtonListBinding;
 import app.binding.StrisceBluMapBinding;
+import app.dispatch.BluLinesRepository;
 import app.dispatch.VehicleRepository;
 import app.parking.ui.VehicleViewHolder;
 import it.nornevel.move.core.vehicle.model.VehiclePlate;
@@ -76,6 +77,7 @@ public class StrisceBluMapFragmentTest {
     public void tearDown() throws Exception {
         if (controller != null) controller.pause().stop().destroy();
         if (parking != null) parking.pause().stop().destroy();
+        BluLinesRepository.cityItems = null;
         if (original != null) clientField().set(LocationHolder.fusedClient, original);
     }
 
@@ -146,6 +148,8 @@ public class StrisceBluMapFragmentTest {
         LocalApiServer.answer(200, "{}");
         LocalApiServer.answerWhere("zoneParcheggio", ZONES);
         LocalApiServer.answerWhere("strisceBlu/citta", CITIES);
+        // the cities are kept once loaded: an earlier test's stay with it
+        BluLinesRepository.cityItems = null;
         parking = Robolectric.buildActivity(ParkingActivity.class).setup();
         StrisceBluMapFragment fragment = new StrisceBluMapFragment();
         parking.get().getSupportFragmentManager().beginTransaction().replace(R.id.mobContainer, fragment).addToBackStack(null).commit();
