@@ -767,8 +767,8 @@ public final class ParkingNavigationHandler implements Consumer, ActivityResultC
             // The modal-style screens' back (onBackPressed posts GoBack for them): the back stack's
             // default, without the per-screen rules.
             parkingActivity.superOnBackPressed();
-        } else if (event instanceof NavigationEvent.Close) {
-            // A finished flow ("parking ended"'s close) closes the parking screens.
+        } else if (event instanceof NavigationEvent.Close || event instanceof NavigationEvent.ExitCompletedClose) {
+            // A finished flow ("parking ended"'s close, the paid exit's) closes the parking screens.
             parkingActivity.finish();
         } else if (event instanceof NavigationEvent.NoAction) {
             // NoAction and unmatched events are both only logged. They use different messages,

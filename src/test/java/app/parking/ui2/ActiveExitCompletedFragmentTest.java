@@ -2,6 +2,7 @@ package app.parking.ui2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.os.Bundle;
@@ -15,9 +16,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.binding.ActiveExitCompletedBinding;
+import app.core2.AndroidKeyStoreProvider;
+import it.nornevel.move.R;
+import it.nornevel.move.core.TestMobApplication;
+import it.nornevel.move.core.parking.ParkingActivity;
 import it.nornevel.move.core.parking.model.ActiveExitItem;
 
 /** The car park's "exit paid" screen shows the paid exit it is given, and refuses to open without one. */
@@ -47,6 +54,25 @@ public class ActiveExitCompletedFragmentTest {
         assertEquals("AB123CD", binding.getTarga().getValue());
         assertEquals("42", binding.getSosta().getValue());
         assertEquals("05/03/2026", binding.getData().getValue());
+    }
+
+    /** The app's own application: the parking screens' navigator takes the close. */
+    @Test
+    @Config(application = TestMobApplication.class)
+    public void closeEndsTheParkingScreens() {
+        AndroidKeyStoreProvider.install();
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("KEY_BUNDLE_USCITA", new ActiveExitItem(7L, "AB123CD", 42L, "token", 0L, 350L, 0L, 0L));
+        ActiveExitCompletedFragment fragment = new ActiveExitCompletedFragment();
+        fragment.setArguments(arguments);
+        ActivityController<ParkingActivity> controller = Robolectric.buildActivity(ParkingActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction().replace(R.id.mobContainer, fragment).addToBackStack(null).commit();
+        ShadowLooper.idleMainLooper();
+
+        ((ActiveExitCompletedBinding) fragment.getBinding()).getLinkChiudi().performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
     }
 
     @Test
