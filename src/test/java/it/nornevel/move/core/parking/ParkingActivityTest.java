@@ -80,6 +80,8 @@ public class ParkingActivityTest {
         ParkingTabFragment tabs = (ParkingTabFragment) controller.get().getCurrentFragment();
         ParkingTabBinding binding = (ParkingTabBinding) tabs.getBinding();
         assertEquals("Strisce blu", binding.tab.getTabAt(0).getTitle().toString());
+        assertEquals("Strisce blu", ((android.widget.TextView) binding.tab.getRawTabAt(0).getCustomView()
+                .findViewById(android.R.id.text1)).getText().toString()); // the word the tab shows
         assertTrue(tabs.getCurrentFragment() instanceof StrisceBluMapFragment);
 
         binding.tab.getRawTabAt(1).view.performClick();
