@@ -4,37 +4,31 @@ import static app.MainLooperWait.until;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.LocalApiServer;
+import app.SignedOutStart;
 import app.account.AccountProvider;
 import app.binding.LoginSsoBinding;
 import app.binding.RegistrationBinding;
-import app.core2.AndroidKeyStoreProvider;
 import app.dialogs.GenericErrorDialog;
 import app.nav.event.AuthSsoNavEventData;
 import app.nav.event.NavEventData;
-import app.parking.ModeCallable;
 import it.nornevel.move.core.authentication.AuthenticationActivity;
 import login.BiometricLoginFragment;
 
 import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -50,16 +44,9 @@ public class LoadingDialogTest {
 
     private final List<ActivityController<? extends FragmentActivity>> opened = new ArrayList<>();
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LocalApiServer.start();
-    }
-
     @Before
     public void setUp() throws Exception {
-        AndroidKeyStoreProvider.install();
-        new ModeCallable(RuntimeEnvironment.getApplication(), 0).call();
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        SignedOutStart.signedOut();
     }
 
     @After
@@ -69,14 +56,8 @@ public class LoadingDialogTest {
     }
 
     private <T extends FragmentActivity> T start(Class<T> type, String action, NavEventData data) {
-        Bundle forward = new Bundle();
-        forward.putString("NAV_EVENT_ACTION", action);
-        if (data != null) {
-            forward.putParcelable("NAV_EVENT_DATA", data);
-        }
-        ActivityController<T> controller = Robolectric.buildActivity(type, new Intent().putExtra("BUNDLE_FORWARD_KEY", forward)).setup();
+        ActivityController<T> controller = SignedOutStart.forwarded(type, action, data);
         opened.add(controller);
-        shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
     }
 

@@ -7,29 +7,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 
 import app.LocalApiServer;
+import app.SignedOutStart;
 import app.binding.PhoneInputBinding;
-import app.core2.AndroidKeyStoreProvider;
-import app.parking.ModeCallable;
 import it.nornevel.move.R;
 import it.nornevel.move.core.authentication.AuthenticationActivity;
 import it.nornevel.move.core.home.HomeActivity;
 import it.nornevel.move.core.menu.MenuActivity;
 
 import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** The WaitPg screen (a company's PIN), as the authentication opens it for NAV_ACTION_WAIT_PG. */
@@ -38,16 +32,9 @@ public class WaitPgScreenTest {
 
     private ActivityController<AuthenticationActivity> controller;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LocalApiServer.start();
-    }
-
     @Before
     public void setUp() throws Exception {
-        AndroidKeyStoreProvider.install();
-        new ModeCallable(RuntimeEnvironment.getApplication(), 0).call();
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        SignedOutStart.signedOut();
     }
 
     @After
@@ -57,10 +44,7 @@ public class WaitPgScreenTest {
     }
 
     private AuthenticationActivity waitPg() {
-        Bundle forward = new Bundle();
-        forward.putString("NAV_EVENT_ACTION", "NAV_ACTION_WAIT_PG");
-        controller = Robolectric.buildActivity(AuthenticationActivity.class, new Intent().putExtra("BUNDLE_FORWARD_KEY", forward)).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        controller = SignedOutStart.forwarded(AuthenticationActivity.class, "NAV_ACTION_WAIT_PG", null);
         assertTrue(String.valueOf(controller.get().getCurrentFragment()), controller.get().getCurrentFragment() instanceof WaitPgFragment);
         return controller.get();
     }

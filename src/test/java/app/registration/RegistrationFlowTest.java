@@ -8,13 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
 import app.LocalApiServer;
+import app.SignedOutStart;
 import app.auth.LoginFragment;
 import app.binding.FragmentRegistrationStep2Binding;
 import app.binding.FragmentRegistrationStep5Binding;
@@ -23,8 +23,6 @@ import app.binding.OtpFragmentBinding;
 import app.binding.PhoneFragmentBinding;
 import app.binding.RegistrationBinding;
 import app.binding.RegistrationStep1Binding;
-import app.core2.AndroidKeyStoreProvider;
-import app.parking.ModeCallable;
 import it.nornevel.move.R;
 import it.nornevel.move.core.authentication.AuthenticationActivity;
 import it.nornevel.move.core.home.HomeActivity;
@@ -34,16 +32,12 @@ import java.util.function.Supplier;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -56,16 +50,9 @@ public class RegistrationFlowTest {
 
     private ActivityController<AuthenticationActivity> controller;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LocalApiServer.start();
-    }
-
     @Before
     public void setUp() throws Exception {
-        AndroidKeyStoreProvider.install();
-        new ModeCallable(RuntimeEnvironment.getApplication(), 0).call();
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        SignedOutStart.signedOut();
     }
 
     @After
@@ -100,11 +87,8 @@ public class RegistrationFlowTest {
         LocalApiServer.answerWhere("cliente/tipo/", "{\"indirizzoDiResidenzaPresente\":true,\"prospect\":false}");
         LocalApiServer.answerWhere("otp/invia", "{\"durata\":120,\"numeroTentativi\":3}");
         LocalApiServer.answerWhere("utente/cellulare", "{\"cellularePresente\":false}");
-        Bundle forward = new Bundle();
-        forward.putString("NAV_EVENT_ACTION", "NAV_ACTION_LOGIN");
-        controller = Robolectric.buildActivity(AuthenticationActivity.class, new Intent().putExtra("BUNDLE_FORWARD_KEY", forward)).setup();
+        controller = SignedOutStart.forwarded(AuthenticationActivity.class, "NAV_ACTION_LOGIN", null);
         AuthenticationActivity activity = controller.get();
-        shadowOf(Looper.getMainLooper()).idle();
 
         RegistrationBinding login = (RegistrationBinding) shows(activity, LoginFragment.class).getBinding();
         assertEquals(activity.getString(R.string.login_button_label), login.loginButton.getText().toString());
@@ -158,9 +142,7 @@ public class RegistrationFlowTest {
 
     @Test
     public void stepOnesBackArrowClosesTheRegistration() {
-        Bundle forward = new Bundle();
-        forward.putString("NAV_EVENT_ACTION", "NAV_ACTION_REGISTRATION");
-        controller = Robolectric.buildActivity(AuthenticationActivity.class, new Intent().putExtra("BUNDLE_FORWARD_KEY", forward)).setup();
+        controller = SignedOutStart.forwarded(AuthenticationActivity.class, "NAV_ACTION_REGISTRATION", null);
         AuthenticationActivity activity = controller.get();
         RegistrationStep1Binding step1 = shows(activity, RegistrationStep1Fragment.class).getBinding();
         // the nav bar's back arrow (its second child)

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -16,6 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import app.LocalApiServer;
+import app.SignedOutStart;
 import app.account.AccountProvider;
 import app.account2.ChangePasswordFragment;
 import app.auth.LoginFragment;
@@ -25,12 +25,10 @@ import app.binding.ChangePasswordBinding;
 import app.binding.LoginSsoBinding;
 import app.binding.ModalGenericSuccessBinding;
 import app.binding.RegistrationBinding;
-import app.core2.AndroidKeyStoreProvider;
 import app.dialogs.GenericErrorDialog;
 import app.nav.event.AuthSsoNavEventData;
 import app.nav.event.DeepLinkConfirm;
 import app.nav.event.NavEventData;
-import app.parking.ModeCallable;
 import it.nornevel.move.R;
 import it.nornevel.move.core.home.HomeActivity;
 import transition.ModalGenericSuccessFragment;
@@ -41,16 +39,12 @@ import java.util.List;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -64,18 +58,11 @@ public class AuthenticationActivityTest {
 
     private static final String SIGNED_IN = "{\"JWT\":{\"token\":\"tok-1\",\"expires_in\":3600}}";
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LocalApiServer.start();
-    }
-
     @Before
     public void setUp() throws Exception {
-        AndroidKeyStoreProvider.install();
-        // each test starts signed out: the user store and session are static, and a user signed in by an earlier
-        // test would send the confirmation link through the logout, which waits for a messaging token
-        new ModeCallable(RuntimeEnvironment.getApplication(), 0).call();
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        // each test starts signed out: a user signed in by an earlier test would send the confirmation link
+        // through the logout, which waits for a messaging token
+        SignedOutStart.signedOut();
     }
 
     @After
@@ -88,15 +75,8 @@ public class AuthenticationActivityTest {
 
     /** The intent AuthNavClickListener and HomeResultHandler send: the action (and data) in the forward bundle. */
     private AuthenticationActivity start(String action, NavEventData data) {
-        Bundle forward = new Bundle();
-        forward.putString("NAV_EVENT_ACTION", action);
-        if (data != null) {
-            forward.putParcelable("NAV_EVENT_DATA", data);
-        }
-        ActivityController<AuthenticationActivity> controller = Robolectric.buildActivity(AuthenticationActivity.class,
-                new Intent().putExtra("BUNDLE_FORWARD_KEY", forward)).setup();
+        ActivityController<AuthenticationActivity> controller = SignedOutStart.forwarded(AuthenticationActivity.class, action, data);
         opened.add(controller);
-        shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
     }
 
