@@ -108,7 +108,7 @@ class ProfileFragment : BaseFragment() {
                 dispatchNavEvent(
                     NavigationEvent.HomeActivityStart(
                         HomeNavEventData(
-                            null
+                            null, 1 // the default value (""), as the other screens ask it
                         )
                     )
                 )

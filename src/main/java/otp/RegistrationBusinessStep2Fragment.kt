@@ -107,11 +107,11 @@ class RegistrationBusinessStep2Fragment : BaseFragment() {
         // The integer passed to each Step2Observer selects which LiveData it handles, so it must
         // stay paired with the matching stream.
         // (0 continue button, 1 name and 2 surname not matching the codice fiscale, 3 e-mail
-        // taken; an unchecked e-mail counts as not taken.)
+        // refused: the server's check failed, FALSE; its check passed, TRUE, lets the form go on.)
         step2ViewModel.submitEnabled.observe(viewLifecycleOwner, Step2Observer(this, 0))
         step2ViewModel.nameValid.observe(viewLifecycleOwner, Step2Observer(this, 1))
         step2ViewModel.surnameValid.observe(viewLifecycleOwner, Step2Observer(this, 2))
-        step2ViewModel.emailTaken.map { it == true }.observe(viewLifecycleOwner, Step2Observer(this, 3))
+        step2ViewModel.emailTaken.map { it == false }.observe(viewLifecycleOwner, Step2Observer(this, 3))
 
         // The screen view is sent once per fragment instance; resetAnalyticsTracking clears the
         // flag so the next onViewCreated sends it again.

@@ -15,7 +15,8 @@ import it.nornevel.move.widget.Button;
 import it.nornevel.move.widget.TextField;
 
 /**
- * Binds layout/fragment_registration_business_step2.xml.
+ * Binds layout/fragment_registration_business_step2.xml. Each *Field (where the screen shows a field's
+ * error) is the same TextField as the one typed in (name, surname, cf, email, phone).
  */
 public final class RegistrationStep2Binding implements ViewBinding {
   @NonNull
@@ -130,21 +131,9 @@ public final class RegistrationStep2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.nameField;
-      TextField nameField = ViewBindings.findChildViewById(rootView, id);
-      if (nameField == null) {
-        break missingId;
-      }
-
       id = R.id.name;
       TextField name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
-        break missingId;
-      }
-
-      id = R.id.surnameField;
-      TextField surnameField = ViewBindings.findChildViewById(rootView, id);
-      if (surnameField == null) {
         break missingId;
       }
 
@@ -154,33 +143,15 @@ public final class RegistrationStep2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.codiceFiscaleField;
-      TextField codiceFiscaleField = ViewBindings.findChildViewById(rootView, id);
-      if (codiceFiscaleField == null) {
-        break missingId;
-      }
-
       id = R.id.cf;
       TextField cf = ViewBindings.findChildViewById(rootView, id);
       if (cf == null) {
         break missingId;
       }
 
-      id = R.id.emailField;
-      TextField emailField = ViewBindings.findChildViewById(rootView, id);
-      if (emailField == null) {
-        break missingId;
-      }
-
       id = R.id.email;
       TextField email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
-        break missingId;
-      }
-
-      id = R.id.mobileField;
-      TextField mobileField = ViewBindings.findChildViewById(rootView, id);
-      if (mobileField == null) {
         break missingId;
       }
 
@@ -208,7 +179,8 @@ public final class RegistrationStep2Binding implements ViewBinding {
         break missingId;
       }
 
-      return new RegistrationStep2Binding((NestedScrollView) rootView, description, nameField, name, surnameField, surname, codiceFiscaleField, cf, emailField, email, mobileField, phone, privacy, continueButton, assistance);
+      // Each field shows its own errors: nameField and name (and the other pairs) are the same view.
+      return new RegistrationStep2Binding((NestedScrollView) rootView, description, name, name, surname, surname, cf, cf, email, email, phone, phone, privacy, continueButton, assistance);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

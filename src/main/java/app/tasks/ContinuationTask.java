@@ -91,7 +91,7 @@ public final class ContinuationTask implements OnCompleteListener, OnSuccessList
         this.second = cacheKey;
     }
 
-    /** Kind 7: the registration e-mail check failed (Step2FocusListener); the loading ends and the e-mail counts as checked and not taken. */
+    /** Kind 7: the registration e-mail check failed (Step2FocusListener); the loading ends and the e-mail is refused (already in use). */
     public ContinuationTask(ResourceManager manager, Step2ViewModel viewModel) {
         this.kind = 7;
         this.first = manager;

@@ -63,17 +63,17 @@ class Step2ViewModel: ViewModel() {
             .distinctUntilChanged()
 
     fun setCodiceFiscale(cf: String?) = stepTwoData.update { copy(codiceFiscale = cf) }
-    fun setEmail(email: String?) = stepTwoData.update { copy(email = email) }
-    fun setCellulare(phone: String?) {
+    fun setCellulare(phone: String?) = stepTwoData.update { copy(cellulare = phone) }
+    fun setEmail(email: String?) {
         // Any earlier availability result is cleared first. It is set back to true only when the
-        // new value equals lastEmail.
+        // new value equals lastEmail (the address the server last accepted).
         emailTaken.value = null
         lastEmail?.let {
-            if (phone == it) {
+            if (email == it) {
                 emailTaken.value = true
             }
         }
-        stepTwoData.update { copy(cellulare = phone) }
+        stepTwoData.update { copy(email = email) }
     }
 
 

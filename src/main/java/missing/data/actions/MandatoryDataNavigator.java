@@ -798,8 +798,11 @@ public final class MandatoryDataNavigator implements Consumer {
                         }
                     } else {
                         // The business registration screens leave both the pending flag and the
-                        // holder's current tag unchanged. Only the first one is animated.
-                        if (navigationEvent instanceof NavigationEvent.FragmentRegistrationBusiness1) {
+                        // holder's current tag unchanged. Only the first one is animated. The
+                        // wall's company registration opens the first; each step's end (its screens
+                        // post StepNCompleted, the code step Continue once registered) opens the next.
+                        if (navigationEvent instanceof NavigationEvent.FragmentRegistrationBusiness1
+                                || navigationEvent instanceof NavigationEvent.RegistrationBusinessStep1) {
                             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                             ReviewFragment.Companion companion = ReviewFragment.companion;
@@ -817,7 +820,8 @@ public final class MandatoryDataNavigator implements Consumer {
                             } catch (Exception e) {
                                 Timber.e(e);
                             }
-                        } else if (navigationEvent instanceof NavigationEvent.FragmentRegistrationBusiness2) {
+                        } else if (navigationEvent instanceof NavigationEvent.FragmentRegistrationBusiness2
+                                || navigationEvent instanceof NavigationEvent.Step1Completed) {
                             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                             RegistrationBusinessStep2Fragment.Companion companion = RegistrationBusinessStep2Fragment.companion;
@@ -835,7 +839,8 @@ public final class MandatoryDataNavigator implements Consumer {
                             } catch (Exception e) {
                                 Timber.e(e);
                             }
-                        } else if (navigationEvent instanceof NavigationEvent.FragmentRegistrationBusiness3) {
+                        } else if (navigationEvent instanceof NavigationEvent.FragmentRegistrationBusiness3
+                                || navigationEvent instanceof NavigationEvent.Step2Completed) {
                             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                             otp.RegistrationStep3Fragment.Companion companion = otp.RegistrationStep3Fragment.Companion;
@@ -854,7 +859,9 @@ public final class MandatoryDataNavigator implements Consumer {
                             } catch (Exception e) {
                                 Timber.e(e);
                             }
-                        } else if (navigationEvent instanceof NavigationEvent.FragmentRegistrationBusiness4) {
+                        } else if (navigationEvent instanceof NavigationEvent.FragmentRegistrationBusiness4
+                                || navigationEvent instanceof NavigationEvent.Step3Completed
+                                || navigationEvent instanceof NavigationEvent.Continue) {
                             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                             ProfileFragment.Companion companion = ProfileFragment.companion;

@@ -3,26 +3,35 @@ package it.nornevel.move.core.missing.mandatory.data;
 import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import app.LocalApiServer;
+import app.SignedOutStart;
 import app.auth.AuthEvent;
 import app.binding.FragmentAuthenticationBivioBinding;
 import app.binding.FragmentBulletsBinding;
-import app.core2.AndroidKeyStoreProvider;
+import app.binding.OtpBinding;
+import app.binding.RegistrationBusinessStep1Binding;
+import app.binding.RegistrationStep2Binding;
 import app.fragments.tabs.DataEnrichmentCompletedFragment;
 import app.fragments.tabs.DataEnrichmentPrivacyFragment;
 import app.nav.event.MissingMandatoryDataFlowNavEventData;
-import app.parking.ModeCallable;
 import app.registration.RegistrationStep1Fragment;
 import flow.OriginFlow;
 import it.nornevel.move.R;
+import it.nornevel.move.core.home.HomeActivity;
 import it.nornevel.move.core.menu.MenuActivity;
+import otp.ProfileFragment;
+import otp.RegistrationBusinessStep2Fragment;
+import otp.RegistrationStep3Fragment;
+import otp.ReviewFragment;
 import ui.registration.DetailFragment;
 import ui.registration.ScreenFragment;
 
@@ -30,37 +39,27 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
  * The mandatory-data flow's steps past its first page: the data-enrichment privacy page's continue, and the
- * sign-in wall's assistance and private registration, whose close asks whether to leave the flow.
+ * sign-in wall's assistance and private registration, whose close asks whether to leave the flow, and its
+ * company registration, step by step against the local server to home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MandatoryDataStepsTest {
 
     private ActivityController<MissingMandatoryDataActivity> controller;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        LocalApiServer.start();
-    }
-
     @Before
     public void setUp() throws Exception {
-        AndroidKeyStoreProvider.install();
-        new ModeCallable(RuntimeEnvironment.getApplication(), 0).call();
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        SignedOutStart.signedOut();
     }
 
     @After
@@ -70,12 +69,7 @@ public class MandatoryDataStepsTest {
     }
 
     private MissingMandatoryDataActivity start(String action, MissingMandatoryDataFlowNavEventData data) {
-        Bundle forward = new Bundle();
-        forward.putString("NAV_EVENT_ACTION", action);
-        forward.putParcelable("NAV_EVENT_DATA", data);
-        controller = Robolectric.buildActivity(MissingMandatoryDataActivity.class,
-                new Intent().putExtra("BUNDLE_FORWARD_KEY", forward)).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        controller = SignedOutStart.forwarded(MissingMandatoryDataActivity.class, action, data);
         return controller.get();
     }
 
@@ -117,5 +111,49 @@ public class MandatoryDataStepsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull("no question whether to leave the flow",
                 activity.getSupportFragmentManager().findFragmentByTag("MandatoryDataFlowCancelDialog"));
+    }
+
+    @Test
+    public void theWallsCompanyRegistrationRunsItsStepsToHome() {
+        LocalApiServer.answer(200, "{}");
+        LocalApiServer.answerWhere("cliente/info", "{\"customerInfo\":{\"ragioneSociale\":\"Rossi Srl\"}}");
+        LocalApiServer.answerWhere("otp/invia", "{\"durata\":120,\"numeroTentativi\":3}");
+        MissingMandatoryDataActivity activity = start("NAV_ACTION_DISAMBIGUATION", new MissingMandatoryDataFlowNavEventData(
+                OriginFlow.TORLEDOR, false, Arrays.asList(AuthEvent.Login.INSTANCE, AuthEvent.Registration.INSTANCE)));
+        ((FragmentAuthenticationBivioBinding) ((DetailFragment) activity.getCurrentFragment()).getBinding()).aziendaBtn.performClick();
+
+        // the company: its VAT number (whose name the server gives) and e-mail
+        until("the company step did not open", () -> activity.getCurrentFragment() instanceof ReviewFragment);
+        RegistrationBusinessStep1Binding step1 = (RegistrationBusinessStep1Binding) ((ReviewFragment) activity.getCurrentFragment()).getBinding();
+        step1.pIva.setText("12345678903");
+        step1.emailAziendale.setText("info@rossisrl.it");
+        step1.continueButton.performClick();
+
+        // its contact person; leaving the e-mail has the server check it
+        until("the contact step did not open", () -> activity.getCurrentFragment() instanceof RegistrationBusinessStep2Fragment);
+        RegistrationStep2Binding step2 = ((RegistrationBusinessStep2Fragment) activity.getCurrentFragment()).getBinding();
+        step2.name.setText("Mario");
+        step2.surname.setText("Rossi");
+        step2.cf.setText("RSSMRA80A01H501U");
+        step2.email.getInput().requestFocus();
+        step2.email.setText("mario.rossi@example.it");
+        step2.phone.getInput().requestFocus();
+        step2.phone.setText("3331234567");
+        step2.privacy.setChecked(true);
+        until("the checked form does not enable continue", step2.continueButton::isEnabled);
+        assertNull("an accepted e-mail is shown as refused", step2.emailField.getError());
+        step2.continueButton.performClick();
+
+        // the code sent to the phone; once checked, the company registers and the end shows, then home
+        until("the code step did not open", () -> activity.getCurrentFragment() instanceof RegistrationStep3Fragment);
+        OtpBinding step3 = ((RegistrationStep3Fragment) activity.getCurrentFragment()).getBinding();
+        for (int id : new int[] {R.id.otp_1, R.id.otp_2, R.id.otp_3, R.id.otp_4, R.id.otp_5}) {
+            ((EditText) step3.otp.findViewById(id)).setText("1");
+        }
+        assertTrue("the code does not enable continue", step3.continueButton.isEnabled());
+        step3.continueButton.performClick();
+        until("the registration's end is not shown", () -> activity.getCurrentFragment() instanceof ProfileFragment);
+        until("home was not started", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
