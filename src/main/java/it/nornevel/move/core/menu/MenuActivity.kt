@@ -37,6 +37,7 @@ import androidx.fragment.app.Fragment
 import app.account2.ChangeEmailFragment
 import app.account2.ChangePasswordFragment
 import app.account2.ChangePhoneFragment
+import app.account2.ChangeMobileFragment
 import app.nav.event.NavEventBundleKt.createActionOnlyBundle
 import app.origin.Origin
 import it.nornevel.move.core.home.HomeActivity
@@ -200,6 +201,8 @@ class MenuActivity : BaseBindingActivity<ViewBinding>() {
             NavigationEvent.ChangeEmail -> show(ChangeEmailFragment(), ChangeEmailFragment::class.java.name)
             NavigationEvent.ChangePassword -> show(ChangePasswordFragment.newInstance(false, null, null), ChangePasswordFragment.TAG)
             NavigationEvent.ChangePhone -> show(ChangePhoneFragment(), ChangePhoneFragment.TAG)
+            // The phone change's save sent the new number its code (ProfileObserver2 kind 2): the code's check follows.
+            NavigationEvent.PhoneOtpRequested -> show(ChangeMobileFragment(), ChangeMobileFragment.TAG)
             // The payments menu's scanners and car tax (MenuNavigationListener) open in this activity: their next
             // steps are shown here as PaymentsNavigator shows them (NoBeltanoModel: the scanner's manual button).
             is NavigationEvent.PaymentsActivityBeltanoRecap -> show(PaymentsSummaryFragment.newInstance(event.data.beltano), PaymentsSummaryFragment.TAG)

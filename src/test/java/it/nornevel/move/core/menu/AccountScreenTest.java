@@ -10,18 +10,25 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import app.LocalApiServer;
 import app.account.AccountProvider;
 import app.account2.AccountFragment;
+import app.account2.ChangeMobileFragment;
 import app.account2.ChangePasswordFragment;
+import app.account2.ChangePhoneFragment;
 import app.binding.AccountBinding;
+import app.binding.ChangeMobileBinding;
 import app.binding.ChangePasswordBinding;
+import app.binding.ChangePhoneBinding;
 import app.core2.AndroidKeyStoreProvider;
 import app.parking.SessionManager;
 import app.user.UserRepository;
+import it.nornevel.move.R;
+import transition.ModalGenericSuccessFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,5 +119,32 @@ public class AccountScreenTest {
         binding.saveButton.performClick();
         until("the new password was not kept", () ->
                 "Nuova2024!".equals(AccountProvider.getInstance(activity).readUserAccount().getPassword()));
+    }
+
+    @Test
+    public void aNewPhoneGetsItsCodeWhoseCheckEndsTheChange() {
+        LocalApiServer.answer(200, "{\"partyId\":7,\"username\":\"mario.rossi@example.it\",\"nome\":\"mario\",\"cognome\":\"rossi\"}");
+        LocalApiServer.answerWhere("otp/2/verifica", "{\"codice\":\"OK\"}");
+        MenuActivity activity = openAccount();
+        ViewGroup phoneArea = ((AccountFragment) activity.getCurrentFragment()).getBinding().accountPhoneTextArea;
+        // the TextArea's icon is its last child
+        phoneArea.getChildAt(phoneArea.getChildCount() - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(String.valueOf(activity.getCurrentFragment()), activity.getCurrentFragment() instanceof ChangePhoneFragment);
+        ChangePhoneBinding binding = (ChangePhoneBinding) ((ChangePhoneFragment) activity.getCurrentFragment()).getBinding();
+        assertEquals(activity.getString(R.string.change_phone_save), binding.saveButton.getText().toString());
+
+        binding.newPhoneField.setText("3331234567");
+        binding.repeatPhoneField.setText("3331234567");
+        binding.saveButton.performClick();
+        until("the code's check did not open", () -> activity.getCurrentFragment() instanceof ChangeMobileFragment);
+
+        ChangeMobileBinding code = ((ChangeMobileFragment) activity.getCurrentFragment()).getBinding();
+        for (int id : new int[] {R.id.otp_1, R.id.otp_2, R.id.otp_3, R.id.otp_4, R.id.otp_5}) {
+            ((EditText) code.otp.findViewById(id)).setText("1");
+        }
+        code.continueButton.performClick();
+        until("the change's end was not shown",
+                () -> activity.getSupportFragmentManager().findFragmentByTag(ModalGenericSuccessFragment.TAG) != null);
     }
 }
