@@ -205,6 +205,7 @@ public final class CardItemBinding implements ViewBinding {
     this.btnToggleUI = contrattoTimeTextView;
     this.confirmButton = contrattoTimeTextView;
     this.cancelButton = contratto;
+    this.titleText = contrattoCardText;
   }
 
   /*
@@ -218,6 +219,8 @@ public final class CardItemBinding implements ViewBinding {
   public Button confirmButton;
   public Button cancelButton;
   public TextView timerText;
+  /** Variant 10's title, under the name StateObserver2 reads. */
+  public TextView titleText;
 
   /**
    * contratto holds a nested binding object, not a view, so it must not be cast to a View

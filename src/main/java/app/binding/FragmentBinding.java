@@ -21,6 +21,10 @@ public final class FragmentBinding implements ViewBinding {
   @NonNull
   public final TicketItemBinding smsLayout;
 
+  /** The success step under the name StateObserver2 reads. */
+  @NonNull
+  public final ModifyIbanBinding confirmLayout;
+
   public FragmentBinding(@NonNull FrameLayout rootView,
       @NonNull CardItemBinding otpLayout,
       @NonNull ModifyIbanBinding otpSuccessLayout,
@@ -28,6 +32,7 @@ public final class FragmentBinding implements ViewBinding {
     this.rootView = rootView;
     this.otpLayout = otpLayout;
     this.otpSuccessLayout = otpSuccessLayout;
+    this.confirmLayout = otpSuccessLayout;
     this.smsLayout = smsLayout;
   }
 

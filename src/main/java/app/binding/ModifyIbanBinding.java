@@ -58,7 +58,11 @@ public final class ModifyIbanBinding implements ViewBinding {
         this.closeButton = closeButton;
         this.confirmButton = closeButton;
         this.title = title;
+        this.descriptionText = description;
     }
+
+    /** The description under the name StateObserver2 reads (the secondary IBAN removal's success step). */
+    public TextView descriptionText;
 
     /**
      * Binds the OTP success layout by looking up each required child in turn and stops at the
@@ -153,6 +157,7 @@ public final class ModifyIbanBinding implements ViewBinding {
         this.confirmButton = closeButton;
         this.description = description;
         this.title = title;
+        this.descriptionText = description;
     }
 
     public static ModifyIbanBinding inflate(LayoutInflater inflater) {

@@ -121,12 +121,17 @@ public final class TicketItemBinding implements ViewBinding {
 		this.descriptionText = textView;
 		this.confirmButton = secondaryView;
 		this.cancelButton = tertiaryView;
+		this.titleText = statusView;
+		this.actionButton = secondaryView;
 	}
 
 	/** Type 5 (the IBAN dialog's SMS step) under the names IbanModifyObserver reads; null in the other types. */
 	public TextView descriptionText;
 	public Button confirmButton;
 	public Button cancelButton;
+	/** Type 5's title and its send button (the confirm button) under the names StateObserver2 reads. */
+	public TextView titleText;
+	public Button actionButton;
 
 	public TicketItemBinding(@NonNull Card cardView, @NonNull ImageView primaryView,
 			@NonNull ConstraintLayout secondaryView, @NonNull ImageView tertiaryView, @NonNull TextView textView,

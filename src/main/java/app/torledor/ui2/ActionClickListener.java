@@ -75,7 +75,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 DeleteIbanDialog this$02 = this.host;
-                int i2 = DeleteIbanDialog.defaultIndex;
+                int i2 = DeleteIbanDialog.defaultCode;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 ViewBinding dont_dismiss = this$02.binding;
                 Intrinsics.checkNotNull(dont_dismiss);

@@ -85,7 +85,7 @@ class DeleteIbanDialog : BaseDialogFragment<FragmentBinding>(), OTP.OTPListener 
      * Button enablement and widget status are set in two passes; the status mapping covers every
      * OtpState, so adding a state needs both branches updated.
      */
-    private fun applyOtpState(state: OtpState) {
+    fun applyOtpState(state: OtpState) {
         when (state) {
             is Pending -> {
                 (binding.otpLayout.contrattoTimeTextView as Button).setEnabled(true)
@@ -152,6 +152,9 @@ class DeleteIbanDialog : BaseDialogFragment<FragmentBinding>(), OTP.OTPListener 
         // viewLifecycleOwner.
         otpViewModel.eventLiveData.observe(this) { this.applyOtpState(it) }
         otpViewModel.attemptOtpLiveData.observe(this) { }
+        // The step shows its panel (the code sent, its check, the removal done); a refused code fails the check.
+        otpViewModel.stepLiveData.observe(this, StateObserver2(this, 0))
+        otpViewModel.verifyOtpLiveData.observe(this, StateObserver2(this, 1))
 
         otpViewModel.eventLiveData.observe(this) {
             when (it) {
@@ -170,15 +173,9 @@ class DeleteIbanDialog : BaseDialogFragment<FragmentBinding>(), OTP.OTPListener 
             }
         }
 
-        // Each timer tick disables resend; it is enabled again only when eventLiveData fires.
-        otpViewModel.timerText.observe(viewLifecycleOwner) {
-            (binding.otpLayout.contratto as Button).text = it
-            (binding.otpLayout.contratto as Button).isEnabled = false
-        }
-
-        otpViewModel.remainingAttempts.observe(viewLifecycleOwner) {
-            (binding.otpLayout.contrattoCardText as TextView).text = it?.toString()
-        }
+        // The code's time and attempts left show in the code widget.
+        otpViewModel.timerText.observe(viewLifecycleOwner, StateObserver2(this, 2))
+        otpViewModel.remainingAttempts.observe(viewLifecycleOwner, StateObserver2(this, 3))
 
         otpViewModel.eventLiveData.observe(viewLifecycleOwner) {
             (binding.otpLayout.contratto as Button).isEnabled = true
@@ -194,6 +191,6 @@ class DeleteIbanDialog : BaseDialogFragment<FragmentBinding>(), OTP.OTPListener 
     }
 
     companion object {
-        const val defaultIndex: Int = 0
+        const val defaultCode: Int = 0
     }
 }

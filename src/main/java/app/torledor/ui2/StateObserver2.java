@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 import app.analytics.AnalyticsTracker;
 import app.auth.viewmodel.Failed;
 import app.auth.viewmodel.OtpState;
-import app.binding.DetailFormBinding;
+import app.binding.FragmentBinding;
 import app.core2.BaseDialogFragment;
 import app.core2.SingleEvent;
 import app.core2.TextStyler;
@@ -41,23 +41,23 @@ public final class StateObserver2 implements Observer {
                 Intrinsics.checkNotNullExpressionValue(it1, "it");
                 // The SingleEvent wrapper ensures a state is acted on once, so a configuration
                 // change that redelivers the same event does not rebuild the panels.
-                ChargeState chargeState = (ChargeState) it1.getContentIfNotHandled();
+                TelepedaggiStep chargeState = (TelepedaggiStep) it1.getContentIfNotHandled();
                 if (chargeState != null) {
                     String str;
-                    DetailFormBinding detailFormBinding = (DetailFormBinding) this$0.binding;
+                    FragmentBinding detailFormBinding = (FragmentBinding) this$0.binding;
                     Intrinsics.checkNotNull(detailFormBinding);
                     // All three panels are hidden first so exactly one is visible after the branch
                     // below; an ordinal outside 0 to 2 leaves all of them hidden.
                     detailFormBinding.otpLayout.getRoot().setVisibility(8);
-                    DetailFormBinding detailFormBinding2 = (DetailFormBinding) this$0.binding;
+                    FragmentBinding detailFormBinding2 = (FragmentBinding) this$0.binding;
                     Intrinsics.checkNotNull(detailFormBinding2);
                     detailFormBinding2.confirmLayout.getRoot().setVisibility(8);
-                    DetailFormBinding detailFormBinding3 = (DetailFormBinding) this$0.binding;
+                    FragmentBinding detailFormBinding3 = (FragmentBinding) this$0.binding;
                     Intrinsics.checkNotNull(detailFormBinding3);
                     detailFormBinding3.smsLayout.getRoot().setVisibility(8);
 
 
-                    // Branching on ordinal ties this code to the declaration order of ChargeState;
+                    // Branching on ordinal ties this code to the declaration order of TelepedaggiStep;
                     // reordering its constants changes which panel appears.
                     int ordinal = chargeState.ordinal();
                     if (ordinal != 0) {
@@ -71,17 +71,17 @@ public final class StateObserver2 implements Observer {
                                 }
                                 AnalyticsTracker tracker = AnalyticsTracker.instance;
                                 Intrinsics.checkNotNull(tracker);
-                                tracker.trackDialog(this$0.getString(R.string.telepedaggi_dialog_modify_iban_otp_success_title), this$0.getString(R.string.telepedaggi_pv_dialog_delete_iban_promiscuo_description_ok));
-                                DetailFormBinding detailFormBinding4 = (DetailFormBinding) this$0.binding;
+                                tracker.trackModal(this$0.getString(R.string.telepedaggi_dialog_modify_iban_otp_success_title), this$0.getString(R.string.telepedaggi_pv_dialog_delete_iban_promiscuo_description_ok));
+                                FragmentBinding detailFormBinding4 = (FragmentBinding) this$0.binding;
                                 Intrinsics.checkNotNull(detailFormBinding4);
                                 // Ordinal 2 shows the confirmation panel with the success text and
                                 // tracks the same texts as the dialog event.
                                 detailFormBinding4.confirmLayout.getRoot().setVisibility(0);
-                                DetailFormBinding detailFormBinding5 = (DetailFormBinding) this$0.binding;
+                                FragmentBinding detailFormBinding5 = (FragmentBinding) this$0.binding;
                                 Intrinsics.checkNotNull(detailFormBinding5);
                                 detailFormBinding5.confirmLayout.descriptionText.setText(this$0.getString(R.string.telepedaggi_pv_dialog_delete_iban_promiscuo_description_ok));
 
-                                DetailFormBinding detailFormBinding6 = (DetailFormBinding) this$0.binding;
+                                FragmentBinding detailFormBinding6 = (FragmentBinding) this$0.binding;
                                 Intrinsics.checkNotNull(detailFormBinding6);
                                 detailFormBinding6.confirmLayout.confirmButton.setOnClickListener(new ActionClickListener(this$0, 4));
 
@@ -94,14 +94,14 @@ public final class StateObserver2 implements Observer {
                             }
                             AnalyticsTracker tracker = AnalyticsTracker.instance;
                             Intrinsics.checkNotNull(tracker);
-                            tracker.trackDialog(this$0.getString(R.string.telepedaggi_dialog_modify_iban_title), this$0.getString(R.string.telepedaggi_dialog_modify_iban_otp_title));
-                            DetailFormBinding detailFormBinding7 = (DetailFormBinding) this$0.binding;
+                            tracker.trackModal(this$0.getString(R.string.telepedaggi_dialog_modify_iban_title), this$0.getString(R.string.telepedaggi_dialog_modify_iban_otp_title));
+                            FragmentBinding detailFormBinding7 = (FragmentBinding) this$0.binding;
                             Intrinsics.checkNotNull(detailFormBinding7);
                             detailFormBinding7.otpLayout.getRoot().setVisibility(0);
-                            DetailFormBinding detailFormBinding8 = (DetailFormBinding) this$0.binding;
+                            FragmentBinding detailFormBinding8 = (FragmentBinding) this$0.binding;
                             Intrinsics.checkNotNull(detailFormBinding8);
                             detailFormBinding8.otpLayout.titleText.setText(this$0.getString(R.string.telepedaggi_pv_dialog_delete_iban_promiscuo_title));
-                            DetailFormBinding detailFormBinding9 = (DetailFormBinding) this$0.binding;
+                            FragmentBinding detailFormBinding9 = (FragmentBinding) this$0.binding;
                             Intrinsics.checkNotNull(detailFormBinding9);
                             OTP otpView = (OTP) detailFormBinding9.otpLayout.otpView;
                             // The OTP title is formatted with the phone number so the user sees
@@ -110,24 +110,24 @@ public final class StateObserver2 implements Observer {
 
                             Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.telepedaggi_dialog_modify_iban_otp_title, phoneNumber)");
                             otpView.setViewTitle(str);
-                            DetailFormBinding detailFormBinding10 = (DetailFormBinding) this$0.binding;
+                            FragmentBinding detailFormBinding10 = (FragmentBinding) this$0.binding;
                             Intrinsics.checkNotNull(detailFormBinding10);
                             ((OTP) detailFormBinding10.otpLayout.otpView).setOtpListener(this$0);
-                            DetailFormBinding detailFormBinding11 = (DetailFormBinding) this$0.binding;
+                            FragmentBinding detailFormBinding11 = (FragmentBinding) this$0.binding;
                             Intrinsics.checkNotNull(detailFormBinding11);
 
-                            ((Button) detailFormBinding11.otpLayout.confirmButton).setOnClickListener(new ActionClickListener(this$0, 0));
-                            DetailFormBinding detailFormBinding12 = (DetailFormBinding) this$0.binding;
+                            ((Button) detailFormBinding11.otpLayout.confirmButton).setOnClickListener(new ActionClickListener(this$0, 1));
+                            FragmentBinding detailFormBinding12 = (FragmentBinding) this$0.binding;
                             Intrinsics.checkNotNull(detailFormBinding12);
 
 
-                            ((Button) detailFormBinding12.otpLayout.cancelButton).setOnClickListener(new ActionClickListener(this$0, 1));
+                            ((Button) detailFormBinding12.otpLayout.cancelButton).setOnClickListener(new ActionClickListener(this$0, 0));
 
                         }
                     } else {
                         // Ordinal 0 shows the SMS panel whose description names the phone number,
                         // then wires send and cancel.
-                        DetailFormBinding detailFormBinding13 = (DetailFormBinding) this$0.binding;
+                        FragmentBinding detailFormBinding13 = (FragmentBinding) this$0.binding;
                         Intrinsics.checkNotNull(detailFormBinding13);
                         detailFormBinding13.smsLayout.getRoot().setVisibility(0);
                         String string = this$0.getString(R.string.telepedaggi_pv_dialog_delete_iban_promiscuo_description_sms, this$0.cellphone);
@@ -137,22 +137,22 @@ public final class StateObserver2 implements Observer {
                         }
                         AnalyticsTracker tracker = AnalyticsTracker.instance;
                         Intrinsics.checkNotNull(tracker);
-                        tracker.trackDialog(this$0.getString(R.string.telepedaggi_dialog_modify_iban_title), string);
-                        DetailFormBinding detailFormBinding14 = (DetailFormBinding) this$0.binding;
+                        tracker.trackModal(this$0.getString(R.string.telepedaggi_dialog_modify_iban_title), string);
+                        FragmentBinding detailFormBinding14 = (FragmentBinding) this$0.binding;
                         Intrinsics.checkNotNull(detailFormBinding14);
                         ((TextView) detailFormBinding14.smsLayout.titleText).setText(this$0.getString(R.string.telepedaggi_pv_dialog_delete_iban_promiscuo_title));
-                        DetailFormBinding detailFormBinding15 = (DetailFormBinding) this$0.binding;
+                        FragmentBinding detailFormBinding15 = (FragmentBinding) this$0.binding;
                         Intrinsics.checkNotNull(detailFormBinding15);
                         // The phone number inside the description is highlighted in gray_dark; the
                         // trailing 8 is the default mask of the helper's optional arguments.
-                        TextStyler.highlight(detailFormBinding15.smsLayout.descriptionText, string, this$0.cellphone, R.color.gray_dark, false, true, 8);
+                        TextStyler.setMulticolorText$default(detailFormBinding15.smsLayout.descriptionText, string, this$0.cellphone, R.color.gray_dark, false, true, 8);
 
-                        DetailFormBinding detailFormBinding16 = (DetailFormBinding) this$0.binding;
+                        FragmentBinding detailFormBinding16 = (FragmentBinding) this$0.binding;
                         Intrinsics.checkNotNull(detailFormBinding16);
-                        ((Button) detailFormBinding16.smsLayout.actionButton).setOnClickListener(new ActionClickListener(this$0, 2));
-                        DetailFormBinding detailFormBinding17 = (DetailFormBinding) this$0.binding;
+                        ((Button) detailFormBinding16.smsLayout.actionButton).setOnClickListener(new ActionClickListener(this$0, 3));
+                        FragmentBinding detailFormBinding17 = (FragmentBinding) this$0.binding;
                         Intrinsics.checkNotNull(detailFormBinding17);
-                        ((Button) detailFormBinding17.smsLayout.cancelButton).setOnClickListener(new ActionClickListener(this$0, 3));
+                        ((Button) detailFormBinding17.smsLayout.cancelButton).setOnClickListener(new ActionClickListener(this$0, 2));
                     }
                 }
                 return;
@@ -167,7 +167,7 @@ public final class StateObserver2 implements Observer {
                 Intrinsics.checkNotNullParameter(this$1, "this$0");
                 String message = model.getMessage();
                 if (message != null && StringsKt.contains(message, "KO", false) ? true : false) {
-                    this$1.handleState(Failed.INSTANCE);
+                    this$1.applyOtpState(Failed.INSTANCE);
                 }
                 return;
             // Countdown text from the view model is forwarded to the OTP widget's timer label.
@@ -177,7 +177,7 @@ public final class StateObserver2 implements Observer {
                 int defaultCode3 = DeleteIbanDialog.defaultCode;
 
                 Intrinsics.checkNotNullParameter(this$2, "this$0");
-                DetailFormBinding detailFormBinding18 = (DetailFormBinding) this$2.binding;
+                FragmentBinding detailFormBinding18 = (FragmentBinding) this$2.binding;
                 Intrinsics.checkNotNull(detailFormBinding18);
                 OTP otpView2 = (OTP) detailFormBinding18.otpLayout.otpView;
                 Intrinsics.checkNotNullExpressionValue(str2, "it");
@@ -189,7 +189,7 @@ public final class StateObserver2 implements Observer {
                 Integer num = (Integer) obj; int defaultCode4 = DeleteIbanDialog.defaultCode;
 
                 Intrinsics.checkNotNullParameter(this$3, "this$0");
-                DetailFormBinding detailFormBinding19 = (DetailFormBinding) this$3.binding;
+                FragmentBinding detailFormBinding19 = (FragmentBinding) this$3.binding;
                 Intrinsics.checkNotNull(detailFormBinding19);
                 OTP otpView3 = (OTP) detailFormBinding19.otpLayout.otpView;
                 Intrinsics.checkNotNullExpressionValue(num, "it");
@@ -203,7 +203,7 @@ public final class StateObserver2 implements Observer {
                 OtpState otpState = (OtpState) obj;
                 int defaultCode5 = DeleteIbanDialog.defaultCode;
 
-                this$4.handleState(otpState);
+                this$4.applyOtpState(otpState);
                 return;
         }
     }

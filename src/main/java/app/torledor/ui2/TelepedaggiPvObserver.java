@@ -138,6 +138,8 @@ public final class TelepedaggiPvObserver implements Observer {
                     // A profile counts as business only when a partita IVA is present, so a
                     // business block with a null partita IVA does not.
                     businessViewModel.isBusinessAccount = (userBusinessData == null ? null : userBusinessData.getPartitaIva()) != null;
+                    // The contact whose phone the profile's code checks use (the secondary IBAN's removal): the first referent.
+                    businessViewModel.referente = userBusinessData == null || userBusinessData.getReferenti() == null ? null : kotlin.collections.CollectionsKt.firstOrNull(userBusinessData.getReferenti());
                     fragment.showProfileHeader(profile);
                     fragment.showContractData(profile);
                     List<TelepedaggiPVDeviceModel> deviceList = profile.getDeviceList();

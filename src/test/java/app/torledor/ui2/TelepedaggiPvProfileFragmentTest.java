@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
@@ -111,9 +113,16 @@ public class TelepedaggiPvProfileFragmentTest {
         return (TelepedaggiProfileBinding) ((TelepedaggiPvProfileFragment) activity.getCurrentFragment()).getBinding();
     }
 
+    /** Leaves the screen that the profile opened, and taps the profile's button [button], which opens [screen]. */
+    private static void backToProfileAndOpen(ActivityController<LanroTorActivity> host, int button, Class<?> screen) {
+        host.get().getSupportFragmentManager().popBackStackImmediate();
+        openProfile(host).getRoot().findViewById(button).performClick();
+        until(() -> screen.isInstance(host.get().getCurrentFragment()));
+    }
+
     /**
-     * The profile's edit sections open their screens: the IBAN change, the secondary IBAN's removal (asked, then its
-     * code check), the promiscuous plate, the privacy consents and the support request.
+     * The profile's edit sections open their screens: the IBAN change, the promiscuous plate, the privacy consents and
+     * the support request.
      */
     @Test
     public void theEditSectionsOpenTheirScreens() throws Exception {
@@ -128,23 +137,60 @@ public class TelepedaggiPvProfileFragmentTest {
             ShadowLooper.idleMainLooper();
             ((DialogFragment) fm.findFragmentByTag("TelepedaggiModifyIbanDialogFragment")).dismissNow();
 
-            profile.findViewById(R.id.profile_iban_secondario_delete_button).performClick();
-            ShadowLooper.idleMainLooper();
-            ((DialogFragment) fm.findFragmentByTag(GenericAlertDialog.TAG)).requireView().findViewById(R.id.buttonLeft).performClick();
-            ShadowLooper.idleMainLooper();
-            DeleteIbanDialog codeCheck = (DeleteIbanDialog) fm.findFragmentByTag(GenericAlertDialog.TAG);
-            codeCheck.dismissNow();
-
             profile.findViewById(R.id.profile_promiscuo_button).performClick();
             ShadowLooper.idleMainLooper();
             ((DialogFragment) fm.findFragmentByTag("TelepedaggiPVAttivazionePromiscuoModalFragment")).dismissNow();
 
             profile.findViewById(R.id.profile_privacy_button).performClick();
             until(() -> activity.getCurrentFragment() instanceof PrivacyConsentFragment);
-            activity.getSupportFragmentManager().popBackStackImmediate();
+            backToProfileAndOpen(host, R.id.profile_support_button, TelepedaggiSupportFragment.class);
+        } finally {
+            host.pause().stop().destroy();
+        }
+    }
 
-            openProfile(host).getRoot().findViewById(R.id.profile_support_button).performClick();
-            until(() -> activity.getCurrentFragment() instanceof TelepedaggiSupportFragment);
+    /** A business customer's profile with a secondary (private) IBAN, its referent's phone and fiscal code. */
+    private static final String SECONDARY_IBAN_PROFILE = "{\"statoContratto\":\"ATTIVO\",\"datiClienteBusiness\":{\"partitaIva\":\"01234567890\","
+            + "\"denominazione\":\"Rossi srl\",\"referenti\":[{\"nome\":\"Mario\",\"cognome\":\"Rossi\",\"cellulare\":\"3331234567\","
+            + "\"codiceFiscale\":\"RSSMRA80A01H501U\"}],\"pagamentoIbanPrivato\":{\"iban\":\"IT60X0542811101000000123456\"}}}";
+
+    /**
+     * The secondary IBAN's removal: asked and confirmed, its code is sent to the referent's phone (the removal sent
+     * first), the typed code is checked, and the removal done, closing reloads the profile without the IBAN.
+     */
+    @Test
+    public void theSecondaryIbanIsRemovedAfterItsCodeCheck() throws Exception {
+        LocalApiServer.answer(200, SECONDARY_IBAN_PROFILE);
+        LocalApiServer.answerWhere("/invioOtp/ELIMINAZIONE_IBAN_SECONDARIO", "{\"maxNumTentativi\":3,\"timerSecondi\":300}");
+        LocalApiServer.answerWhere("/verificaOtp/ELIMINAZIONE_IBAN_SECONDARIO", "{\"messaggio\":\"OTP OK\"}");
+        ActivityController<LanroTorActivity> host = LanroTorActivityTest.openForwarded("NAV_ACTION_TLPD_PROFILE_FROM_AREAC_PARKINGS");
+        try {
+            LanroTorActivity activity = host.get();
+            FragmentManager fm = activity.getSupportFragmentManager();
+            TelepedaggiProfileBinding profile = openProfile(host);
+            assertEquals("IT60X0542811101000000123456", profile.savedValueField.getValue());
+            profile.getRoot().findViewById(R.id.profile_iban_secondario_delete_button).performClick();
+            ShadowLooper.idleMainLooper();
+            ((DialogFragment) fm.findFragmentByTag(GenericAlertDialog.TAG)).requireView().findViewById(R.id.buttonLeft).performClick();
+            ShadowLooper.idleMainLooper();
+            View dialog = ((DeleteIbanDialog) fm.findFragmentByTag(GenericAlertDialog.TAG)).requireView();
+            View codeStep = dialog.findViewById(R.id.layoutUnipassModifyIbanOtp);
+            until(() -> codeStep.getVisibility() == View.GONE);
+            assertTrue(((TextView) dialog.findViewById(R.id.unipassModifyIbanSmsDescription)).getText().toString().contains("3331234567"));
+
+            dialog.findViewById(R.id.unipassModifyIbanSmsConfirmButton).performClick();
+            until(() -> codeStep.getVisibility() == View.VISIBLE);
+            assertEquals(activity.getString(R.string.otp_tentativi_rimasti, 3), ((TextView) codeStep.findViewById(R.id.otp_timer_remaining_attempts)).getText().toString());
+            for (int digit : new int[] {R.id.otp_1, R.id.otp_2, R.id.otp_3, R.id.otp_4, R.id.otp_5}) {
+                ((EditText) codeStep.findViewById(digit)).setText("1");
+            }
+            dialog.findViewById(R.id.unipassModifyIbanOtpConfirmButton).performClick();
+            until(() -> dialog.findViewById(R.id.layoutUnipassModifyIbanOtpSuccess).getVisibility() == View.VISIBLE);
+
+            LocalApiServer.answer(200, "{\"statoContratto\":\"ATTIVO\",\"datiClienteBusiness\":{\"partitaIva\":\"01234567890\"}}");
+            dialog.findViewById(R.id.unipassModifyIbanOtpSuccessCloseButton).performClick();
+            until(() -> profile.savedValueField.getValue().isEmpty());
+            assertNull(fm.findFragmentByTag(GenericAlertDialog.TAG));
         } finally {
             host.pause().stop().destroy();
         }
@@ -197,10 +243,7 @@ public class TelepedaggiPvProfileFragmentTest {
 
             binding.tlpdObnoviaShowAllButton.performClick();
             until(() -> activity.getCurrentFragment() instanceof ActiveObnoviaFragment);
-            activity.getSupportFragmentManager().popBackStackImmediate();
-
-            openProfile(host).getRoot().findViewById(R.id.profile_obnovia_discounts_button).performClick();
-            until(() -> activity.getCurrentFragment() instanceof ScontiObnoviaFragment);
+            backToProfileAndOpen(host, R.id.profile_obnovia_discounts_button, ScontiObnoviaFragment.class);
         } finally {
             host.pause().stop().destroy();
         }
