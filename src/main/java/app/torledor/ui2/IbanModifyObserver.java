@@ -73,8 +73,8 @@ public final /* synthetic */ class IbanModifyObserver implements Observer {
                             // Colours the phoneNumber part of the description gray_dark; the
                             // trailing arguments are passed through unchanged.
                             TextStyler.setMulticolorText$default(textView, string, phoneNumber, R.color.gray_dark, false, true, 8);
-                            ((Button) ((ModifyIbanBinding) telepedaggiModifyIbanDialogFragment.binding).smsSection.confirmButton).setOnClickListener(new IbanOtpClickListener(telepedaggiModifyIbanDialogFragment, 1));
-                            ((Button) ((ModifyIbanBinding) telepedaggiModifyIbanDialogFragment.binding).smsSection.cancelButton).setOnClickListener(new IbanOtpClickListener(telepedaggiModifyIbanDialogFragment, 2));
+                            ((Button) ((ModifyIbanBinding) telepedaggiModifyIbanDialogFragment.binding).smsSection.confirmButton).setOnClickListener(new IbanOtpClickListener(telepedaggiModifyIbanDialogFragment, 2));
+                            ((Button) ((ModifyIbanBinding) telepedaggiModifyIbanDialogFragment.binding).smsSection.cancelButton).setOnClickListener(new IbanOtpClickListener(telepedaggiModifyIbanDialogFragment, 1));
                             return;
                         // Listeners are attached every time this step is shown, replacing any set
                         // earlier, so a repeated STEP_OTP does not stack handlers.

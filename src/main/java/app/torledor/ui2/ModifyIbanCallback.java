@@ -1,9 +1,9 @@
 package app.torledor.ui2;
 
 /**
- * The profile screen's listener on the secondary IBAN dialog (TelepedaggiPvObserver kind 4): when the
- * change is finished the profile is loaded again, so the screen shows the new IBAN. Going back from
- * the SMS step only closes the dialog, which the dialog does itself.
+ * The profile screen's listener on the IBAN change dialog (its openModifyIbanDialog, TelepedaggiPvObserver kind 4):
+ * when the dialog closes on its last step, the code checked (onBack) or the IBAN changed (onCancel), the profile is
+ * loaded again, so the screen shows the IBAN as it now stands. The SMS step's cancel only closes the dialog.
  */
 public final class ModifyIbanCallback implements TelepedaggiModifyIbanDialogFragment.Listener {
     public final TelepedaggiPvProfileFragment fragment;
@@ -14,6 +14,7 @@ public final class ModifyIbanCallback implements TelepedaggiModifyIbanDialogFrag
 
     @Override
     public void onBack() {
+        onFinish();
     }
 
     @Override
@@ -24,5 +25,6 @@ public final class ModifyIbanCallback implements TelepedaggiModifyIbanDialogFrag
 
     @Override
     public void onCancel() {
+        onFinish();
     }
 }

@@ -35,7 +35,7 @@ class TelepedaggiModifyIbanDialogFragment: BaseDialogFragment<ModifyIbanBinding>
     interface Listener {
         fun onBack()
         fun onFinish()
-        /** The close button of the SMS step (IbanOtpClickListener case 0). */
+        /** The close button of the step that tells the IBAN is changed (IbanOtpClickListener case 0). */
         fun onCancel() {}
     }
 
@@ -80,6 +80,12 @@ class TelepedaggiModifyIbanDialogFragment: BaseDialogFragment<ModifyIbanBinding>
         // Stays null when the shared profile is not loaded yet, so the IBAN shown after OTP
         // success would be empty.
         userData = profile?.userData
+
+        // Each step shows its panel and joins its buttons (IbanModifyObserver kind 0: the code sent, checked, the
+        // dialog closed); it takes each step first, so the step observer below finds it handled. A refused code (its
+        // message holds KO) blocks the code widget (kind 3).
+        ibanViewModel.stepLiveData.observe(this, IbanModifyObserver(this, 0))
+        ibanViewModel.verifyOtpLiveData.observe(this, IbanModifyObserver(this, 3))
 
         // Observed with the fragment, not viewLifecycleOwner, so the observer outlives the view;
         // the OTP step only toggles two panels and leaves the others as the previous step set

@@ -22,6 +22,8 @@ import torledor.offers.TelepedaggiAfterSalesViewModel
 import torledor.offers.TorledorViewModel
 import transition.Tooltip
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVReferenteModel
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVContattiModel
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVDatiUsoPromiscuoModel
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiProfileModel
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVUserDataModel
 import it.nornevel.move.core.torledor.model.NavigationModifyOffersView
@@ -296,9 +298,9 @@ class TelepedaggiPvProfileFragment : BaseFragment() {
         ibanAziendale = profile?.userBusinessData?.ibanAziendaleDati?.ibanAziendale
     }
 
-    /** The holder's mobile number: the company's for a business profile, else the user's. */
+    /** The mobile number the IBAN change's code goes to (IbanOtpClickListener): a business profile's referent's, else the user's. */
     private fun holderPhone(): String? =
-        if (profileViewModel.isBusinessAccount) profile?.userBusinessData?.cellulare else profile?.userData?.cellulare
+        if (profileViewModel.isBusinessAccount) profileViewModel.referente?.cellulare else profile?.userData?.cellulare
 
     /**
      * Opens the phone change dialog: [flow] "first_otp" verifies the current number by OTP, "second_otp" sends the
@@ -343,6 +345,10 @@ class TelepedaggiPvProfileFragment : BaseFragment() {
             putInt("TelepedaggiModifyIbanDialogFragment_BUNDLE_KEY_FLOW", flow)
             if (iban != null) putString("BUNDLE_KEY_IBAN", iban)
             putBoolean("IBAN_SECONDARIO_KEY", flow == 1)
+            // The secondary IBAN's change as its confirm sends it (IbanOtpClickListener reads it under this key): the
+            // new IBAN, changed (MODIFICA), for its holder, asked by the referent.
+            if (flow == 1) putParcelable("IBAN_SECONDARIO_MODEL_KEY", TelepedaggiPVContattiModel(fiscalCode = profileViewModel.referente?.codiceFiscale,
+                datiPromiscuo = TelepedaggiPVDatiUsoPromiscuoModel(iban, profile?.userBusinessData?.ibanPrivatoDati?.codiceFiscaleIntestatario, operazione = "MODIFICA")))
         }
         dialog.listener = ModifyIbanCallback(this)
         dialog.show(parentFragmentManager, "TelepedaggiModifyIbanDialogFragment")

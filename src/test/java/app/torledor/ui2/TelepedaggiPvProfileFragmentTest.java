@@ -22,6 +22,7 @@ import it.nornevel.move.core.torledor.model.TorledorProdottoModel;
 import it.nornevel.move.core.torledor.model.TorledorProdottoPocketModel;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.function.Supplier;
 import app.user.UserRepository;
 import it.nornevel.move.core.common.user.model.MobUser;
 import it.nornevel.move.core.common.user.model.Registry;
@@ -120,10 +121,7 @@ public class TelepedaggiPvProfileFragmentTest {
         until(() -> screen.isInstance(host.get().getCurrentFragment()));
     }
 
-    /**
-     * The profile's edit sections open their screens: the IBAN change, the promiscuous plate, the privacy consents and
-     * the support request.
-     */
+    /** The profile's edit sections open their screens: the promiscuous plate, the privacy consents and the support request. */
     @Test
     public void theEditSectionsOpenTheirScreens() throws Exception {
         LocalApiServer.answer(200, PROFILE);
@@ -132,10 +130,6 @@ public class TelepedaggiPvProfileFragmentTest {
             LanroTorActivity activity = host.get();
             FragmentManager fm = activity.getSupportFragmentManager();
             View profile = openProfile(host).getRoot();
-
-            profile.findViewById(R.id.profile_iban_modify_button).performClick();
-            ShadowLooper.idleMainLooper();
-            ((DialogFragment) fm.findFragmentByTag("TelepedaggiModifyIbanDialogFragment")).dismissNow();
 
             profile.findViewById(R.id.profile_promiscuo_button).performClick();
             ShadowLooper.idleMainLooper();
@@ -191,6 +185,80 @@ public class TelepedaggiPvProfileFragmentTest {
             dialog.findViewById(R.id.unipassModifyIbanOtpSuccessCloseButton).performClick();
             until(() -> profile.savedValueField.getValue().isEmpty());
             assertNull(fm.findFragmentByTag(GenericAlertDialog.TAG));
+        } finally {
+            host.pause().stop().destroy();
+        }
+    }
+
+    /**
+     * Goes through the IBAN change dialog that the profile opened: the SMS step tells [phone], its send gets the code
+     * (3 attempts), the code typed is checked, and the last step [lastStep]'s [close], once the server answers
+     * [reloaded], closes it and loads the profile again, which [shown] then shows.
+     */
+    private static void changeIban(ActivityController<LanroTorActivity> host, String phone, int lastStep, int close,
+            String reloaded, Supplier<String> shown, String iban) {
+        FragmentManager fm = host.get().getSupportFragmentManager();
+        ShadowLooper.idleMainLooper();
+        View dialog = ((DialogFragment) fm.findFragmentByTag("TelepedaggiModifyIbanDialogFragment")).requireView();
+        View codeStep = dialog.findViewById(R.id.layoutUnipassModifyIbanOtp);
+        assertTrue(((TextView) dialog.findViewById(R.id.unipassModifyIbanSmsDescription)).getText().toString().contains(phone));
+        dialog.findViewById(R.id.unipassModifyIbanSmsConfirmButton).performClick();
+        until(() -> codeStep.getVisibility() == View.VISIBLE);
+        assertEquals(host.get().getString(R.string.otp_tentativi_rimasti, 3), ((TextView) codeStep.findViewById(R.id.otp_timer_remaining_attempts)).getText().toString());
+        for (int digit : new int[] {R.id.otp_1, R.id.otp_2, R.id.otp_3, R.id.otp_4, R.id.otp_5}) {
+            ((EditText) codeStep.findViewById(digit)).setText("1");
+        }
+        dialog.findViewById(R.id.unipassModifyIbanOtpConfirmButton).performClick();
+        until(() -> dialog.findViewById(lastStep).getVisibility() == View.VISIBLE);
+
+        LocalApiServer.answer(200, reloaded);
+        dialog.findViewById(close).performClick();
+        until(() -> iban.equals(shown.get()));
+        assertNull(fm.findFragmentByTag("TelepedaggiModifyIbanDialogFragment"));
+    }
+
+    /**
+     * The IBAN change: its button opens the dialog on the holder's phone, whose code is sent and checked for the
+     * change's request (IBAN_RICHIESTA); closed, the profile loads again.
+     */
+    @Test
+    public void theIbanChangeIsRequestedAfterItsCodeCheck() throws Exception {
+        LocalApiServer.answer(200, "{\"statoContratto\":\"ATTIVO\",\"datiCliente\":{\"nome\":\"Mario\",\"cellulare\":\"3337654321\","
+                + "\"pagamentoIban\":{\"iban\":\"IT60X0542811101000000123456\"}}}");
+        LocalApiServer.answerWhere("/invioOtp/IBAN_RICHIESTA", "{\"maxNumTentativi\":3,\"timerSecondi\":300}");
+        LocalApiServer.answerWhere("/verificaOtp/IBAN_RICHIESTA", "{\"messaggio\":\"OTP OK\"}");
+        ActivityController<LanroTorActivity> host = LanroTorActivityTest.openForwarded("NAV_ACTION_TLPD_PROFILE_FROM_AREAC_PARKINGS");
+        try {
+            TelepedaggiProfileBinding profile = openProfile(host);
+            profile.getRoot().findViewById(R.id.profile_iban_modify_button).performClick();
+            changeIban(host, "3337654321", R.id.layoutUnipassModifyIbanOtpSuccess, R.id.unipassModifyIbanOtpSuccessCloseButton,
+                    "{\"statoContratto\":\"ATTIVO\",\"datiCliente\":{\"pagamentoIban\":{\"iban\":\"IT07X0542811101000000654321\"}}}",
+                    () -> profile.profileIbanText.getText().toString(), "IT07X0542811101000000654321");
+        } finally {
+            host.pause().stop().destroy();
+        }
+    }
+
+    /**
+     * The secondary IBAN change: a new IBAN typed and confirmed opens the dialog on the referent's phone, whose code
+     * is sent and checked (IBAN_SECONDARIO_CONFERMA) with the change sent; closed, the profile loads again with it.
+     */
+    @Test
+    public void theSecondaryIbanIsChangedAfterItsCodeCheck() throws Exception {
+        LocalApiServer.answer(200, SECONDARY_IBAN_PROFILE);
+        ActivityController<LanroTorActivity> host = LanroTorActivityTest.openForwarded("NAV_ACTION_TLPD_PROFILE_FROM_AREAC_PARKINGS");
+        try {
+            TelepedaggiProfileBinding profile = openProfile(host);
+            LocalApiServer.answer(500, "{}"); // only the code's sending and check, and the change sent (its profile), answer
+            LocalApiServer.answerWhere("/invioOtp/IBAN_SECONDARIO_CONFERMA", "{\"maxNumTentativi\":3,\"timerSecondi\":300}");
+            LocalApiServer.answerWhere("/verificaOtp/IBAN_SECONDARIO_CONFERMA", "{\"messaggio\":\"OTP OK\"}");
+            LocalApiServer.answerWhere("/profilo", "{}");
+            profile.nameField.getInput().setText("IT07X0542811101000000654321");
+            until(profile.closeButton::isEnabled);
+            profile.closeButton.performClick();
+            changeIban(host, "3331234567", R.id.layoutUnipassModifyIbanSuccess, R.id.unipassModifyIbanSuccessCloseButton,
+                    SECONDARY_IBAN_PROFILE.replace("IT60X0542811101000000123456", "IT07X0542811101000000654321"),
+                    profile.savedValueField::getValue, "IT07X0542811101000000654321");
         } finally {
             host.pause().stop().destroy();
         }
