@@ -59,11 +59,12 @@ public class MenuFragmentTest {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         MenuFragment menu = openMenuTab(controller);
         View view = menu.requireView();
-        app.MainLooperWait.until("the guest cards never showed", () -> view.findViewById(R.id.card_logged).getVisibility() == View.GONE);
+        RecyclerView rows = view.findViewById(R.id.menuOptionsRecycler);
+        app.MainLooperWait.until("the guest cards never showed", () -> rows.getAdapter() != null
+                && view.findViewById(R.id.card_logged).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, view.findViewById(R.id.card_unlogged).getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.card_logged).getVisibility());
         assertEquals("Accedi", ((TextView) view.findViewById(R.id.accedi)).getText().toString());
-        RecyclerView rows = view.findViewById(R.id.menuOptionsRecycler);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("Chi siamo", rowTitle(rows, 0).getText().toString());
 
@@ -84,10 +85,13 @@ public class MenuFragmentTest {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         MenuFragment menu = openMenuTab(controller);
         View view = menu.requireView();
+        RecyclerView rows = view.findViewById(R.id.menuOptionsRecycler);
+        // Each of the two token checks answers on its own, off the main thread.
+        app.MainLooperWait.until("the signed-in menu never showed", () -> rows.getAdapter() != null
+                && view.findViewById(R.id.card_logged).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, view.findViewById(R.id.card_logged).getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.card_unlogged).getVisibility());
         assertEquals("Ciao Mario", ((TextView) view.findViewById(R.id.welcome_text)).getText().toString());
-        RecyclerView rows = view.findViewById(R.id.menuOptionsRecycler);
         assertEquals(5, rows.getAdapter().getItemCount());
         assertEquals("I miei veicoli", rowTitle(rows, 0).getText().toString());
 
