@@ -207,6 +207,9 @@ public class StrisceBluMapFragmentTest {
         VehiclePlate panda = new VehiclePlate("Panda", "AB123CD", null, null, null, false, null, false);
         VehiclePlate van = new VehiclePlate("Furgone", "EF456GH", null, null, null, false, null, false);
         MainLooperWait.until("no zone card", () -> ((StrisceBluMapBinding) fragment.getBinding()).infoCardView.getVisibility() == View.VISIBLE);
+        // the sign-in check answers off the main thread and redraws the sticky card: it comes first
+        MainLooperWait.until("no sign-in check", () -> fragment.getSearchViewModel().getIsUserLoggedLiveData().getValue() != null);
+        ShadowLooper.idleMainLooper();
         // the user's vehicles and the selected one, as the vehicle reload gives them
         fragment.getCardViewModel().vehicleSelectionLiveData.setValue(new Pair<>(java.util.Arrays.asList(panda, van), panda));
         ShadowLooper.idleMainLooper();
