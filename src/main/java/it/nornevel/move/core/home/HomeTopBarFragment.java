@@ -112,10 +112,6 @@ public class HomeTopBarFragment extends BaseFragment {
         new TopBarObserver(this, 6).onChanged(null);
     }
 
-    public void hideLoading() {
-        hideLoading(false);
-    }
-
     /** The widgets shown: the suspended ones are kept as pending contracts. */
     public void updateWidgets(List<TorledorWidgetModel> widgets) {
         List<TorledorWidgetModel> suspended = new ArrayList<>();
