@@ -139,19 +139,6 @@ fun Completable.toLiveData(resourceManager: ResourceManager?): LiveData<Unit> =
 fun <T : Any> Observable<T>.toLiveData(resourceManager: ResourceManager?): LiveData<T> =
     CallLiveData(this, resourceManager, { it })
 
-/** The same call as LiveData, under the name that some callers give it. */
-fun <T : Any> bind(call: Single<T>, resourceManager: ResourceManager?): LiveData<T> = call.toLiveData(resourceManager)
-
-/**
- * The answer (or the failure) handed to [consumer] on the main thread, as the LiveData get theirs:
- * the callers set LiveData values with it.
- */
-fun <T : Any> Single<T>.onSuccess(consumer: io.reactivex.functions.Consumer<in T>): Single<T> =
-    observeOn(AndroidSchedulers.mainThread()).doOnSuccess(consumer)
-
-fun <T : Any> Single<T>.onError(consumer: io.reactivex.functions.Consumer<in Throwable>): Single<T> =
-    observeOn(AndroidSchedulers.mainThread()).doOnError(consumer)
-
 /** The same, each answer wrapped once so that it is handled once. */
 fun <T : Any> Single<T>.toEventLiveData(resourceManager: ResourceManager?): LiveData<SingleEvent<T>> =
     CallLiveData(toObservable(), resourceManager, { SingleEvent(it) })

@@ -9,9 +9,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import app.core2.BaseBindingActivity
 import app.binding.ConstraintBinding
-import extensions.bind
-import extensions.onError
-import extensions.onSuccess
+import extensions.toLiveData
+import io.reactivex.android.schedulers.AndroidSchedulers
 import it.nornevel.move.R
 import it.nornevel.move.core.paymentsManagement.model.PaymentFilter
 import it.nornevel.move.widget.MenuFilterPaymentView
@@ -122,12 +121,11 @@ class HistoryPaymentActivity : BaseBindingActivity<ViewBinding>(), MenuFilterPay
         }
         // The vehicle list result goes into the view model through ListResultConsumer, with 0 for
         // success and 1 for error, and the result is bound to the new fragment.
-        bind(
-            VehicleRepository.instance.getVehicleList(this)
-                .onSuccess(ListResultConsumer(historyPaymentViewModel, 0))
-                .onError(ListResultConsumer(historyPaymentViewModel, 1)),
-            newInstance
-        ).observe(this, LoggingObserver.listInstance)
+        (VehicleRepository.instance.getVehicleList(this)
+                // The consumers set LiveData values: they take the answer on the main thread.
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess(ListResultConsumer(historyPaymentViewModel, 0))
+                .doOnError(ListResultConsumer(historyPaymentViewModel, 1))).toLiveData(newInstance).observe(this, LoggingObserver.listInstance)
     }
 
     /**
