@@ -14,7 +14,7 @@ class ButtonClickListener(val fragment: BeltanoStep1Fragment, val action: Int) :
 
     override fun onClick(view: View?) {
         when (action) {
-            // Action 0 is back, 1 submits the form, 2 dismisses the tooltip, and any other value
+            // Action 0 opens the scanner, 1 submits the form, 2 dismisses the tooltip, and any other value
             // toggles the tooltip.
             0 -> fragment.navigate(NavigationEvent.PaymentsActivityBeltanoScanner)
             1 -> {
