@@ -121,18 +121,13 @@ public class PaymentManagementFragmentTest {
         assertTrue(activity.getCurrentFragment() instanceof PaymentCardsFragment);
     }
 
-    /** The cards entry lists the user's cards as the server gives them (the cache reads the service's first answer). */
-    @Test
-    public void theCardsEntryListsTheUsersCards() {
-        PaymentMethodsRepository.INSTANCE.clear();
-        LocalApiServer.answer(200, "{}");
-        LocalApiServer.answerWhere("metodiPagamento", CARDS);
-        MenuActivity activity = openThePaymentsMenu();
+    /** The cards entry, tapped on the menu, lists the user's cards as the server gives them (the cache reads the service's first answer). */
+    private static FragmentPaymentCardsBinding theListedCards(MenuActivity activity) {
         tap(activity, R.id.paymentsMethodCardButton);
-
         FragmentPaymentCardsBinding cards = (FragmentPaymentCardsBinding) ((PaymentCardsFragment) activity.getCurrentFragment()).getBinding();
         until("the cards never showed", () -> cards.cardsMissingContainer.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, cards.cardsContainer.getVisibility());
+        return cards;
     }
 
     /** A card's details, from the cards list: its delete button deletes it, and back on the list the cards are asked again. */
@@ -142,9 +137,7 @@ public class PaymentManagementFragmentTest {
         LocalApiServer.answer(200, "{}");
         LocalApiServer.answerWhere("metodiPagamento", CARDS);
         MenuActivity activity = openThePaymentsMenu();
-        tap(activity, R.id.paymentsMethodCardButton);
-        FragmentPaymentCardsBinding cards = (FragmentPaymentCardsBinding) ((PaymentCardsFragment) activity.getCurrentFragment()).getBinding();
-        until("the cards never showed", () -> cards.cardsMissingContainer.getVisibility() == View.GONE);
+        FragmentPaymentCardsBinding cards = theListedCards(activity);
 
         cards.detailsButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -168,9 +161,7 @@ public class PaymentManagementFragmentTest {
         LocalApiServer.answerWhere("metodiPagamento/aggiungi", "\"<html><body>card form</body></html>\"");
         LocalApiServer.answerWhere("metodiPagamento", CARDS);
         MenuActivity activity = openThePaymentsMenu();
-        tap(activity, R.id.paymentsMethodCardButton);
-        FragmentPaymentCardsBinding cards = (FragmentPaymentCardsBinding) ((PaymentCardsFragment) activity.getCurrentFragment()).getBinding();
-        until("the cards never showed", () -> cards.cardsMissingContainer.getVisibility() == View.GONE);
+        FragmentPaymentCardsBinding cards = theListedCards(activity);
 
         cards.addButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
