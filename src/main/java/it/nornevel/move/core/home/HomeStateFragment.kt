@@ -322,6 +322,16 @@ class HomeStateFragment : BindingFragment<ParkingTabSelectedListener>() {
         }
     }
 
+    // Opens the payments screen on an action, as the car tax and payment slip rows do through HomeStateClickListener (no bottom sheet
+    // of the page's navigation graph exists to show first).
+    private fun openPayments(action: String) {
+        val activity = requireActivity()
+        val intent = Intent().setClassName(activity, "it.nornevel.move.core.payments.PaymentsActivity")
+        getForwardBundle(activity)?.let { intent.putExtra("BUNDLE_FORWARD_KEY", it) }
+        intent.putExtras(createActionOnlyBundle(activity, action))
+        activity.startActivity(intent)
+    }
+
     fun openRefuelingSection(){
         if (termsViewModel.isLogged()) {
             checkPrivacyConsents(PrivacyEntryPoint.FROM_REFUELING)
