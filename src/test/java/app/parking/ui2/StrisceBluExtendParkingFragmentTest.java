@@ -43,17 +43,23 @@ public class StrisceBluExtendParkingFragmentTest {
         VehicleRepository.instance.invalidate();
     }
 
-    @Test
-    public void aLaterEndIsPricedAtTheDifferenceDue() throws InterruptedException {
+    /** The extension screen of this stop; the server prices thirty minutes more at 150. */
+    private static StrisceBluExtendParkingFragment extensionOf(BluLinesActiveParkingItem stop) {
         LocalApiServer.answer(200, "{\"stima\": {\"importo\": 450, \"importoCorrente\": 300, \"importoDifferenza\": 150}}");
-        long end = System.currentTimeMillis() + 60 * 60 * 1000L;
-        BluLinesActiveParkingItem stop = new BluLinesActiveParkingItem("S1", BluLinesActiveParkingStatus.PARK_ACTIVE, "Z1",
-                "AB123CD", null, end - 3_600_000L, end, 300, null, null, null, null, null, false, null, null);
         Bundle arguments = new Bundle();
         arguments.putParcelable("StrisceBluExtendParkingFragmentKEY_BUNDLE_BLULINES_DATA",
                 new ExtendActiveParkingNavEventData(stop, null, "strisce blu", false));
         StrisceBluExtendParkingFragment fragment = new StrisceBluExtendParkingFragment();
         fragment.setArguments(arguments);
+        return fragment;
+    }
+
+    @Test
+    public void aLaterEndIsPricedAtTheDifferenceDue() throws InterruptedException {
+        long end = System.currentTimeMillis() + 60 * 60 * 1000L;
+        BluLinesActiveParkingItem stop = new BluLinesActiveParkingItem("S1", BluLinesActiveParkingStatus.PARK_ACTIVE, "Z1",
+                "AB123CD", null, end - 3_600_000L, end, 300, null, null, null, null, null, false, null, null);
+        StrisceBluExtendParkingFragment fragment = extensionOf(stop);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
@@ -73,15 +79,10 @@ public class StrisceBluExtendParkingFragmentTest {
 
     @Test
     public void confirmTakesTheExtensionToItsPayment() {
-        LocalApiServer.answer(200, "{\"stima\": {\"importo\": 450, \"importoCorrente\": 300, \"importoDifferenza\": 150}}");
         long end = System.currentTimeMillis() + 60 * 60 * 1000L;
         BluLinesActiveParkingItem stop = new BluLinesActiveParkingItem("S1", BluLinesActiveParkingStatus.PARK_ACTIVE, "Z1",
                 "AB123CD", null, end - 3_600_000L, end, 300, null, null, null, null, null, false, null, null);
-        Bundle arguments = new Bundle();
-        arguments.putParcelable("StrisceBluExtendParkingFragmentKEY_BUNDLE_BLULINES_DATA",
-                new ExtendActiveParkingNavEventData(stop, null, "strisce blu", false));
-        StrisceBluExtendParkingFragment fragment = new StrisceBluExtendParkingFragment();
-        fragment.setArguments(arguments);
+        StrisceBluExtendParkingFragment fragment = extensionOf(stop);
         ActivityController<ParkingActivity> controller = Robolectric.buildActivity(ParkingActivity.class).setup();
         try {
             ParkingActivity activity = controller.get();
