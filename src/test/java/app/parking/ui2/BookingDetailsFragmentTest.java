@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
@@ -26,6 +28,7 @@ import app.MainLooperWait;
 import app.binding.BookingDetailsBinding;
 import app.binding.ContractBinding2;
 import app.binding.DialogBinding;
+import app.binding.ParkingDetailBinding;
 import app.core2.AndroidKeyStoreProvider;
 import app.dispatch.ParkingStatusRepository;
 import app.dispatch.VehicleRepository;
@@ -36,11 +39,13 @@ import it.nornevel.move.R;
 import it.nornevel.move.core.common.user.model.MobUser;
 import it.nornevel.move.core.parking.ParkingActivity;
 import it.nornevel.move.core.parking.model.ActiveBookingItem;
+import it.nornevel.move.core.parking.model.ParcheggiStrutturaUserViabilityState;
 import it.nornevel.move.core.parking.model.Parking;
+import it.nornevel.move.core.parking.model.UserParkingStatus;
 import it.nornevel.move.core.vehicle.model.VehiclePlate;
 import it.nornevel.move.core.vehicle.model.VehicleType;
 
-/** A car-park booking: confirmed, its countdown runs; deleted, after the dialog's confirm. */
+/** A car-park booking: booked from the car park's details, confirmed, its countdown runs; deleted, after the dialog's confirm. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingDetailsFragmentTest {
 
@@ -66,25 +71,53 @@ public class BookingDetailsFragmentTest {
         UserRepository.mobUser = new MobUser();
     }
 
-    @Test
-    public void confirmBooksAndTheBookingsCountdownRuns() {
+    /** The user's vehicles as the server gave them, still valid in the repository's cache. */
+    private static void withTheUsersCar() {
         VehicleRepository.instance.invalidate();
         VehicleRepository.instance.cache.onSuccess(Collections.singletonList(
                 new VehiclePlate("Panda", "AB123CD", VehicleType.CAR, null, null, false, null, false)));
         VehicleRepository.instance.subscription = Disposables.empty();
+    }
+
+    /** A screen of the car park GARAGE, in the parking screens. */
+    private ParkingActivity open(Fragment screen) {
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("KEY_BUNDLE_PARCHEGGIO", GARAGE);
+        screen.setArguments(arguments);
+        controller = Robolectric.buildActivity(ParkingActivity.class).setup();
+        ParkingActivity activity = controller.get();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.mobContainer, screen).addToBackStack(null).commit();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    @Test
+    public void theDetailsBookButtonOpensTheConfirmationWithTheUsersVehicle() {
+        withTheUsersCar();
+        ParkingDetailFragment2 details = new ParkingDetailFragment2();
+        ParkingActivity activity = open(details);
+        // the user may book: no parking under way, no data missing
+        ((androidx.lifecycle.MutableLiveData<Object>) details.getDetailViewModel().userParkingStatusLiveData.getValue()).setValue(UserParkingStatus.Free.INSTANCE);
+        details.getUserViewModel().getUserViability().setValue(ParcheggiStrutturaUserViabilityState.READY.INSTANCE);
+
+        ((ParkingDetailBinding) details.getBinding()).bookButton.performClick();
+        MainLooperWait.until("no booking confirmation", () -> activity.getCurrentFragment() instanceof ParkingBookingConfirmFragment);
+        ContractBinding2 binding = (ContractBinding2) ((ParkingBookingConfirmFragment) activity.getCurrentFragment()).getBinding();
+        MainLooperWait.until("the vehicle is not shown", () -> binding.thirdTextArea.getValue().contains("AB123CD"));
+        assertEquals("Via Roma 1", binding.firstTextArea.getValue());
+        assertTrue(binding.button.hasOnClickListeners());
+    }
+
+    @Test
+    public void confirmBooksAndTheBookingsCountdownRuns() {
+        withTheUsersCar();
         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.ITALY);
         long now = System.currentTimeMillis();
         LocalApiServer.answerWhere("v1/prenotazioni", "{\"parcheggio\": {\"idPrenotazione\": \"B1\", \"idParcheggio\": 3,"
                 + " \"targa\": \"AB123CD\", \"dataPrenotazione\": \"" + format.format(new Date(now)) + "\","
                 + " \"dataFinePrenotazione\": \"" + format.format(new Date(now + 30 * 60_000L)) + "\"}}");
-        Bundle arguments = new Bundle();
-        arguments.putParcelable("KEY_BUNDLE_PARCHEGGIO", GARAGE);
         ParkingBookingConfirmFragment confirm = new ParkingBookingConfirmFragment();
-        confirm.setArguments(arguments);
-        controller = Robolectric.buildActivity(ParkingActivity.class).setup();
-        ParkingActivity activity = controller.get();
-        activity.getSupportFragmentManager().beginTransaction().replace(R.id.mobContainer, confirm).addToBackStack(null).commit();
-        ShadowLooper.idleMainLooper();
+        ParkingActivity activity = open(confirm);
         ContractBinding2 binding = (ContractBinding2) confirm.getBinding();
         MainLooperWait.until("no vehicle to book with", () -> binding.button.hasOnClickListeners());
 
