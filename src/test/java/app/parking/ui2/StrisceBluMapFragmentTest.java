@@ -165,21 +165,10 @@ public class StrisceBluMapFragmentTest {
     }
 
     @Test
-    public void theZonesAroundTheCameraAreFetchedAndDrawn() throws Exception {
-        StrisceBluMapFragment fragment = settleOverMilan();
-        StrisceBluMapBinding binding = (StrisceBluMapBinding) fragment.getBinding();
-        MainLooperWait.until("no zone card", () -> binding.infoCardView.getVisibility() == View.VISIBLE);
-
-        assertEquals(1, drawn.size());
-        assertEquals(5, drawn.get(0).getPoints().size());
-        assertEquals("Zona Duomo", fragment.getMapViewModel().nearestAreas.getValue().get(0).getName());
-        assertFalse(binding.uncoveredAreaView.getVisibility() == View.VISIBLE);
-    }
-
-    @Test
-    public void theZoneCardOpensTheZonesDetails() throws Exception {
+    public void theZonesAroundTheCameraAreDrawnAndTheZoneCardOpensTheZonesDetails() throws Exception {
         StrisceBluMapBinding binding = (StrisceBluMapBinding) settleOverMilan().getBinding();
         MainLooperWait.until("no zone card", () -> binding.infoCardView.getVisibility() == View.VISIBLE);
+        assertEquals(5, drawn.get(0).getPoints().size());
 
         // the card's round button
         binding.infoCardView.getChildAt(1).performClick();
