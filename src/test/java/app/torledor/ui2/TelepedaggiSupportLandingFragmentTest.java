@@ -6,13 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import android.content.Intent;
-import android.os.Bundle;
-
-import androidx.test.core.app.ApplicationProvider;
-
 import app.LocalApiServer;
 import it.nornevel.move.core.torledorPostVendita.LanroTorActivity;
+import it.nornevel.move.core.torledorPostVendita.LanroTorActivityTest;
 import org.robolectric.android.controller.ActivityController;
 import app.analytics.AnalyticsTracker;
 import app.binding.ItemListBinding;
@@ -81,10 +77,7 @@ public class TelepedaggiSupportLandingFragmentTest {
                 + "\"datiCliente\":{\"nome\":\"Mario\",\"cognome\":\"Rossi\",\"codiceFiscale\":\"RSSMRA80A01H501U\"},"
                 + "\"tipoRichiesta\":[{\"idRichiesta\":\"001\",\"nomeRichiesta\":\"Pedaggi\",\"dettaglioRichiesta\":"
                 + "[{\"idDettaglio\":\"002\",\"nomeDettaglio\":\"Addebito\",\"oggettoRichiesta\":[{\"idOggetto\":\"003\",\"nomeOggetto\":\"Importo\"}]}]}]}");
-        Bundle forward = new Bundle();
-        forward.putString("NAV_EVENT_ACTION", "NAV_ACTION_TLPD_SUPPORT_LANDING");
-        ActivityController<LanroTorActivity> host = Robolectric.buildActivity(LanroTorActivity.class,
-                new Intent(ApplicationProvider.getApplicationContext(), LanroTorActivity.class).putExtra("BUNDLE_FORWARD_KEY", forward)).setup();
+        ActivityController<LanroTorActivity> host = LanroTorActivityTest.openForwarded("NAV_ACTION_TLPD_SUPPORT_LANDING");
         try {
             LanroTorActivity activity = host.get();
             until(() -> activity.getCurrentFragment() instanceof TelepedaggiSupportLandingFragment);
