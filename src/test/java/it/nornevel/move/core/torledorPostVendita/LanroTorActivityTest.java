@@ -76,16 +76,7 @@ public class LanroTorActivityTest {
 
     @Test
     public void chargedBalanceShowsTheBalanceAndTheContractsMovements() throws Exception {
-        LocalApiServer.start();
-        // one page of two movements, then the empty page that ends the list
-        LocalApiServer.answer(200, "{\"listaMovimenti\":[]}");
-        LocalApiServer.answerInTurn("{\"listaMovimenti\":["
-                + "{\"inizioTratta\":\"Milano\",\"fineTratta\":\"Bologna\",\"saldo\":\"12.50\"},"
-                + "{\"inizioTratta\":\"Roma\",\"fineTratta\":\"Napoli\",\"saldo\":\"8.00\"}]}");
-        LanroTorContractApi.contractId = "C1";
-        if (UserRepository.mobUser == null) {
-            UserRepository.mobUser = new MobUser();
-        }
+        serveTwoMovementsOfC1();
         host = Robolectric.buildActivity(LanroTorActivity.class).setup();
         LanroTorActivity activity = host.get();
         TelepedaggiContractDetailModel contract = new TelepedaggiContractDetailModel();
@@ -112,15 +103,7 @@ public class LanroTorActivityTest {
      */
     @Test
     public void theMovementHistoryListsTheMovementsAndOpensItsMenu() throws Exception {
-        LocalApiServer.start();
-        LocalApiServer.answer(200, "{\"listaMovimenti\":[]}");
-        LocalApiServer.answerInTurn("{\"listaMovimenti\":["
-                + "{\"inizioTratta\":\"Milano\",\"fineTratta\":\"Bologna\",\"saldo\":\"12.50\"},"
-                + "{\"inizioTratta\":\"Roma\",\"fineTratta\":\"Napoli\",\"saldo\":\"8.00\"}]}");
-        LanroTorContractApi.contractId = "C1";
-        if (UserRepository.mobUser == null) {
-            UserRepository.mobUser = new MobUser();
-        }
+        serveTwoMovementsOfC1();
         host = openForwarded("NAV_ACTION_TLPD_STORICO_MOVIMENTI", new ContractIdNavEventData("C1", false));
         LanroTorActivity activity = host.get();
         until(() -> activity.getCurrentFragment() instanceof ContractStatusFragment);
@@ -195,6 +178,20 @@ public class LanroTorActivityTest {
         ((ViewGroup) first.binding.cardView).getChildAt(0).performClick(); // the card that the Card widget wraps
         assertEquals(View.VISIBLE, first.binding.textView.getVisibility());
         assertEquals(activity.getString(R.string.string_tel_faq1_1), first.binding.textView.getText().toString());
+    }
+
+    /** The server's movements of contract C1, the contract in use. */
+    private static void serveTwoMovementsOfC1() throws Exception {
+        LocalApiServer.start();
+        // one page of two movements, then the empty page that ends the list
+        LocalApiServer.answer(200, "{\"listaMovimenti\":[]}");
+        LocalApiServer.answerInTurn("{\"listaMovimenti\":["
+                + "{\"inizioTratta\":\"Milano\",\"fineTratta\":\"Bologna\",\"saldo\":\"12.50\"},"
+                + "{\"inizioTratta\":\"Roma\",\"fineTratta\":\"Napoli\",\"saldo\":\"8.00\"}]}");
+        LanroTorContractApi.contractId = "C1";
+        if (UserRepository.mobUser == null) {
+            UserRepository.mobUser = new MobUser();
+        }
     }
 
     /** The after-sale activity started as the home starts it, on the forwarded action and its data. */
