@@ -40,6 +40,7 @@ import app.dialogs.GenericErrorDialogTest;
 import it.nornevel.move.core.common.user.model.MediaDocument;
 import it.nornevel.move.core.common.user.model.MediaType;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -105,8 +106,23 @@ public class TelepedaggiPvProfileFragmentTest {
             + "\"dispositivi\":[{\"codiceDispositivo\":\"OBU1\",\"nome\":\"Auto\",\"stato\":\"ATTIVATO\",\"targa1\":\"AB123CD\"},"
             + "{\"codiceDispositivo\":\"OBU2\",\"stato\":\"DA_VALIDARE\",\"targa1\":\"EF456GH\"}]}";
 
-    /** The after-sale activity on the profile, as the home opens it, once the profile shows. */
-    private static TelepedaggiProfileBinding openProfile(ActivityController<LanroTorActivity> host) {
+    /** The after-sale activity of the test, closed after it so that it stops taking the app's navigation events. */
+    private ActivityController<LanroTorActivity> host;
+
+    @After
+    public void closeHost() {
+        if (host != null) host.pause().stop().destroy();
+        TorledorRepository.cachedProduct = null; // the product a test handed in is not another test's
+    }
+
+    /** The after-sale activity on the profile, as the home opens it (the server's answers set), once the profile shows. */
+    private TelepedaggiProfileBinding openProfile() {
+        host = LanroTorActivityTest.openForwarded("NAV_ACTION_TLPD_PROFILE_FROM_AREAC_PARKINGS");
+        return profileShown();
+    }
+
+    /** The profile's views, once the profile shows in front. */
+    private TelepedaggiProfileBinding profileShown() {
         LanroTorActivity activity = host.get();
         until(() -> activity.getCurrentFragment() instanceof TelepedaggiPvProfileFragment
                 && ((TelepedaggiProfileBinding) ((TelepedaggiPvProfileFragment) activity.getCurrentFragment()).getBinding())
@@ -115,9 +131,9 @@ public class TelepedaggiPvProfileFragmentTest {
     }
 
     /** Leaves the screen that the profile opened, and taps the profile's button [button], which opens [screen]. */
-    private static void backToProfileAndOpen(ActivityController<LanroTorActivity> host, int button, Class<?> screen) {
+    private void backToProfileAndOpen(int button, Class<?> screen) {
         host.get().getSupportFragmentManager().popBackStackImmediate();
-        openProfile(host).getRoot().findViewById(button).performClick();
+        profileShown().getRoot().findViewById(button).performClick();
         until(() -> screen.isInstance(host.get().getCurrentFragment()));
     }
 
@@ -125,22 +141,17 @@ public class TelepedaggiPvProfileFragmentTest {
     @Test
     public void theEditSectionsOpenTheirScreens() throws Exception {
         LocalApiServer.answer(200, PROFILE);
-        ActivityController<LanroTorActivity> host = LanroTorActivityTest.openForwarded("NAV_ACTION_TLPD_PROFILE_FROM_AREAC_PARKINGS");
-        try {
-            LanroTorActivity activity = host.get();
-            FragmentManager fm = activity.getSupportFragmentManager();
-            View profile = openProfile(host).getRoot();
+        View profile = openProfile().getRoot();
+        LanroTorActivity activity = host.get();
+        FragmentManager fm = activity.getSupportFragmentManager();
 
-            profile.findViewById(R.id.profile_promiscuo_button).performClick();
-            ShadowLooper.idleMainLooper();
-            ((DialogFragment) fm.findFragmentByTag("TelepedaggiPVAttivazionePromiscuoModalFragment")).dismissNow();
+        profile.findViewById(R.id.profile_promiscuo_button).performClick();
+        ShadowLooper.idleMainLooper();
+        ((DialogFragment) fm.findFragmentByTag("TelepedaggiPVAttivazionePromiscuoModalFragment")).dismissNow();
 
-            profile.findViewById(R.id.profile_privacy_button).performClick();
-            until(() -> activity.getCurrentFragment() instanceof PrivacyConsentFragment);
-            backToProfileAndOpen(host, R.id.profile_support_button, TelepedaggiSupportFragment.class);
-        } finally {
-            host.pause().stop().destroy();
-        }
+        profile.findViewById(R.id.profile_privacy_button).performClick();
+        until(() -> activity.getCurrentFragment() instanceof PrivacyConsentFragment);
+        backToProfileAndOpen(R.id.profile_support_button, TelepedaggiSupportFragment.class);
     }
 
     /** A business customer's profile with a secondary (private) IBAN, its referent's phone and fiscal code. */
@@ -157,51 +168,27 @@ public class TelepedaggiPvProfileFragmentTest {
         LocalApiServer.answer(200, SECONDARY_IBAN_PROFILE);
         LocalApiServer.answerWhere("/invioOtp/ELIMINAZIONE_IBAN_SECONDARIO", "{\"maxNumTentativi\":3,\"timerSecondi\":300}");
         LocalApiServer.answerWhere("/verificaOtp/ELIMINAZIONE_IBAN_SECONDARIO", "{\"messaggio\":\"OTP OK\"}");
-        ActivityController<LanroTorActivity> host = LanroTorActivityTest.openForwarded("NAV_ACTION_TLPD_PROFILE_FROM_AREAC_PARKINGS");
-        try {
-            LanroTorActivity activity = host.get();
-            FragmentManager fm = activity.getSupportFragmentManager();
-            TelepedaggiProfileBinding profile = openProfile(host);
-            assertEquals("IT60X0542811101000000123456", profile.savedValueField.getValue());
-            profile.getRoot().findViewById(R.id.profile_iban_secondario_delete_button).performClick();
-            ShadowLooper.idleMainLooper();
-            ((DialogFragment) fm.findFragmentByTag(GenericAlertDialog.TAG)).requireView().findViewById(R.id.buttonLeft).performClick();
-            ShadowLooper.idleMainLooper();
-            View dialog = ((DeleteIbanDialog) fm.findFragmentByTag(GenericAlertDialog.TAG)).requireView();
-            View codeStep = dialog.findViewById(R.id.layoutUnipassModifyIbanOtp);
-            until(() -> codeStep.getVisibility() == View.GONE);
-            assertTrue(((TextView) dialog.findViewById(R.id.unipassModifyIbanSmsDescription)).getText().toString().contains("3331234567"));
-
-            dialog.findViewById(R.id.unipassModifyIbanSmsConfirmButton).performClick();
-            until(() -> codeStep.getVisibility() == View.VISIBLE);
-            assertEquals(activity.getString(R.string.otp_tentativi_rimasti, 3), ((TextView) codeStep.findViewById(R.id.otp_timer_remaining_attempts)).getText().toString());
-            for (int digit : new int[] {R.id.otp_1, R.id.otp_2, R.id.otp_3, R.id.otp_4, R.id.otp_5}) {
-                ((EditText) codeStep.findViewById(digit)).setText("1");
-            }
-            dialog.findViewById(R.id.unipassModifyIbanOtpConfirmButton).performClick();
-            until(() -> dialog.findViewById(R.id.layoutUnipassModifyIbanOtpSuccess).getVisibility() == View.VISIBLE);
-
-            LocalApiServer.answer(200, "{\"statoContratto\":\"ATTIVO\",\"datiClienteBusiness\":{\"partitaIva\":\"01234567890\"}}");
-            dialog.findViewById(R.id.unipassModifyIbanOtpSuccessCloseButton).performClick();
-            until(() -> profile.savedValueField.getValue().isEmpty());
-            assertNull(fm.findFragmentByTag(GenericAlertDialog.TAG));
-        } finally {
-            host.pause().stop().destroy();
-        }
+        TelepedaggiProfileBinding profile = openProfile();
+        assertEquals("IT60X0542811101000000123456", profile.savedValueField.getValue());
+        profile.getRoot().findViewById(R.id.profile_iban_secondario_delete_button).performClick();
+        ShadowLooper.idleMainLooper();
+        ((DialogFragment) host.get().getSupportFragmentManager().findFragmentByTag(GenericAlertDialog.TAG)).requireView().findViewById(R.id.buttonLeft).performClick();
+        checkCode(GenericAlertDialog.TAG, "3331234567", R.id.layoutUnipassModifyIbanOtpSuccess, R.id.unipassModifyIbanOtpSuccessCloseButton,
+                "{\"statoContratto\":\"ATTIVO\",\"datiClienteBusiness\":{\"partitaIva\":\"01234567890\"}}", profile.savedValueField::getValue, "");
     }
 
     /**
-     * Goes through the IBAN change dialog that the profile opened: the SMS step tells [phone], its send gets the code
-     * (3 attempts), the code typed is checked, and the last step [lastStep]'s [close], once the server answers
-     * [reloaded], closes it and loads the profile again, which [shown] then shows.
+     * Goes through the code check of the dialog [tag] that the profile opened: the SMS step tells [phone], its send
+     * gets the code (3 attempts), the code typed is checked, and the last step [lastStep]'s [close], once the server
+     * answers [reloaded], closes it and loads the profile again, which [shown] then shows as [iban].
      */
-    private static void changeIban(ActivityController<LanroTorActivity> host, String phone, int lastStep, int close,
-            String reloaded, Supplier<String> shown, String iban) {
+    private void checkCode(String tag, String phone, int lastStep, int close, String reloaded, Supplier<String> shown, String iban) {
         FragmentManager fm = host.get().getSupportFragmentManager();
         ShadowLooper.idleMainLooper();
-        View dialog = ((DialogFragment) fm.findFragmentByTag("TelepedaggiModifyIbanDialogFragment")).requireView();
+        View dialog = ((DialogFragment) fm.findFragmentByTag(tag)).requireView();
         View codeStep = dialog.findViewById(R.id.layoutUnipassModifyIbanOtp);
-        assertTrue(((TextView) dialog.findViewById(R.id.unipassModifyIbanSmsDescription)).getText().toString().contains(phone));
+        TextView smsStep = dialog.findViewById(R.id.unipassModifyIbanSmsDescription);
+        until(() -> smsStep.getText().toString().contains(phone));
         dialog.findViewById(R.id.unipassModifyIbanSmsConfirmButton).performClick();
         until(() -> codeStep.getVisibility() == View.VISIBLE);
         assertEquals(host.get().getString(R.string.otp_tentativi_rimasti, 3), ((TextView) codeStep.findViewById(R.id.otp_timer_remaining_attempts)).getText().toString());
@@ -214,7 +201,7 @@ public class TelepedaggiPvProfileFragmentTest {
         LocalApiServer.answer(200, reloaded);
         dialog.findViewById(close).performClick();
         until(() -> iban.equals(shown.get()));
-        assertNull(fm.findFragmentByTag("TelepedaggiModifyIbanDialogFragment"));
+        assertNull(fm.findFragmentByTag(tag));
     }
 
     /**
@@ -227,16 +214,11 @@ public class TelepedaggiPvProfileFragmentTest {
                 + "\"pagamentoIban\":{\"iban\":\"IT60X0542811101000000123456\"}}}");
         LocalApiServer.answerWhere("/invioOtp/IBAN_RICHIESTA", "{\"maxNumTentativi\":3,\"timerSecondi\":300}");
         LocalApiServer.answerWhere("/verificaOtp/IBAN_RICHIESTA", "{\"messaggio\":\"OTP OK\"}");
-        ActivityController<LanroTorActivity> host = LanroTorActivityTest.openForwarded("NAV_ACTION_TLPD_PROFILE_FROM_AREAC_PARKINGS");
-        try {
-            TelepedaggiProfileBinding profile = openProfile(host);
-            profile.getRoot().findViewById(R.id.profile_iban_modify_button).performClick();
-            changeIban(host, "3337654321", R.id.layoutUnipassModifyIbanOtpSuccess, R.id.unipassModifyIbanOtpSuccessCloseButton,
-                    "{\"statoContratto\":\"ATTIVO\",\"datiCliente\":{\"pagamentoIban\":{\"iban\":\"IT07X0542811101000000654321\"}}}",
-                    () -> profile.profileIbanText.getText().toString(), "IT07X0542811101000000654321");
-        } finally {
-            host.pause().stop().destroy();
-        }
+        TelepedaggiProfileBinding profile = openProfile();
+        profile.getRoot().findViewById(R.id.profile_iban_modify_button).performClick();
+        checkCode("TelepedaggiModifyIbanDialogFragment", "3337654321", R.id.layoutUnipassModifyIbanOtpSuccess, R.id.unipassModifyIbanOtpSuccessCloseButton,
+                "{\"statoContratto\":\"ATTIVO\",\"datiCliente\":{\"pagamentoIban\":{\"iban\":\"IT07X0542811101000000654321\"}}}",
+                () -> profile.profileIbanText.getText().toString(), "IT07X0542811101000000654321");
     }
 
     /**
@@ -246,22 +228,17 @@ public class TelepedaggiPvProfileFragmentTest {
     @Test
     public void theSecondaryIbanIsChangedAfterItsCodeCheck() throws Exception {
         LocalApiServer.answer(200, SECONDARY_IBAN_PROFILE);
-        ActivityController<LanroTorActivity> host = LanroTorActivityTest.openForwarded("NAV_ACTION_TLPD_PROFILE_FROM_AREAC_PARKINGS");
-        try {
-            TelepedaggiProfileBinding profile = openProfile(host);
-            LocalApiServer.answer(500, "{}"); // only the code's sending and check, and the change sent (its profile), answer
-            LocalApiServer.answerWhere("/invioOtp/IBAN_SECONDARIO_CONFERMA", "{\"maxNumTentativi\":3,\"timerSecondi\":300}");
-            LocalApiServer.answerWhere("/verificaOtp/IBAN_SECONDARIO_CONFERMA", "{\"messaggio\":\"OTP OK\"}");
-            LocalApiServer.answerWhere("/profilo", "{}");
-            profile.nameField.getInput().setText("IT07X0542811101000000654321");
-            until(profile.closeButton::isEnabled);
-            profile.closeButton.performClick();
-            changeIban(host, "3331234567", R.id.layoutUnipassModifyIbanSuccess, R.id.unipassModifyIbanSuccessCloseButton,
-                    SECONDARY_IBAN_PROFILE.replace("IT60X0542811101000000123456", "IT07X0542811101000000654321"),
-                    profile.savedValueField::getValue, "IT07X0542811101000000654321");
-        } finally {
-            host.pause().stop().destroy();
-        }
+        TelepedaggiProfileBinding profile = openProfile();
+        LocalApiServer.answer(500, "{}"); // only the code's sending and check, and the change sent (its profile), answer
+        LocalApiServer.answerWhere("/invioOtp/IBAN_SECONDARIO_CONFERMA", "{\"maxNumTentativi\":3,\"timerSecondi\":300}");
+        LocalApiServer.answerWhere("/verificaOtp/IBAN_SECONDARIO_CONFERMA", "{\"messaggio\":\"OTP OK\"}");
+        LocalApiServer.answerWhere("/profilo", "{}");
+        profile.nameField.getInput().setText("IT07X0542811101000000654321");
+        until(profile.closeButton::isEnabled);
+        profile.closeButton.performClick();
+        checkCode("TelepedaggiModifyIbanDialogFragment", "3331234567", R.id.layoutUnipassModifyIbanSuccess, R.id.unipassModifyIbanSuccessCloseButton,
+                SECONDARY_IBAN_PROFILE.replace("IT60X0542811101000000123456", "IT07X0542811101000000654321"),
+                profile.savedValueField::getValue, "IT07X0542811101000000654321");
     }
 
     /**
@@ -271,27 +248,22 @@ public class TelepedaggiPvProfileFragmentTest {
     @Test
     public void aDevicesPlateIsSavedAndADeviceToValidateOpensItsValidation() throws Exception {
         LocalApiServer.answer(200, PROFILE);
-        ActivityController<LanroTorActivity> host = LanroTorActivityTest.openForwarded("NAV_ACTION_TLPD_PROFILE_FROM_AREAC_PARKINGS");
-        try {
-            TelepedaggiProfileBinding binding = openProfile(host);
-            RecyclerView devices = binding.profileDevicesRecyclerView;
-            until(() -> devices.getChildCount() == 2);
-            RecyclerView.Adapter<?> shown = devices.getAdapter();
-            View row = devices.getChildAt(0);
-            row.findViewById(R.id.telepedaggiItemDeviceModifyButton).performClick();
-            ((TextField) row.findViewById(R.id.telepedaggiItemDevicePlateOneEditText)).getInput().setText("ZZ999ZZ");
-            row.findViewById(R.id.telepedaggiItemDeviceConfirmButton).performClick();
-            until(() -> devices.getAdapter() != shown);
+        TelepedaggiProfileBinding binding = openProfile();
+        RecyclerView devices = binding.profileDevicesRecyclerView;
+        until(() -> devices.getChildCount() == 2);
+        RecyclerView.Adapter<?> shown = devices.getAdapter();
+        View row = devices.getChildAt(0);
+        row.findViewById(R.id.telepedaggiItemDeviceModifyButton).performClick();
+        ((TextField) row.findViewById(R.id.telepedaggiItemDevicePlateOneEditText)).getInput().setText("ZZ999ZZ");
+        row.findViewById(R.id.telepedaggiItemDeviceConfirmButton).performClick();
+        until(() -> devices.getAdapter() != shown);
 
-            View validate = binding.getRoot().findViewById(R.id.profile_validate_device_button);
-            assertEquals(View.VISIBLE, validate.getVisibility());
-            validate.performClick();
-            ShadowLooper.idleMainLooper();
-            ValidationFragment validation = (ValidationFragment) host.get().getSupportFragmentManager().findFragmentByTag("ValidationFragment");
-            assertEquals(host.get().getString(R.string.tolls_validation_confirm), validation.binding.telepedaggipvValidationDeviceStep1ConfirmButton.getText().toString());
-        } finally {
-            host.pause().stop().destroy();
-        }
+        View validate = binding.getRoot().findViewById(R.id.profile_validate_device_button);
+        assertEquals(View.VISIBLE, validate.getVisibility());
+        validate.performClick();
+        ShadowLooper.idleMainLooper();
+        ValidationFragment validation = (ValidationFragment) host.get().getSupportFragmentManager().findFragmentByTag("ValidationFragment");
+        assertEquals(host.get().getString(R.string.tolls_validation_confirm), validation.binding.telepedaggipvValidationDeviceStep1ConfirmButton.getText().toString());
     }
 
     /**
@@ -302,19 +274,13 @@ public class TelepedaggiPvProfileFragmentTest {
     public void theDevicesConventionsShowAndOpen() throws Exception {
         LocalApiServer.answer(200, PROFILE);
         LocalApiServer.answerWhere("/servizi?", "[{\"targa\":\"AB123CD\",\"servizi\":[{\"tipoServizio\":\"ATIVA\",\"stato\":\"ATTIVO\"}]}]");
-        ActivityController<LanroTorActivity> host = LanroTorActivityTest.openForwarded("NAV_ACTION_TLPD_PROFILE_FROM_AREAC_PARKINGS");
-        try {
-            LanroTorActivity activity = host.get();
-            TelepedaggiProfileBinding binding = openProfile(host);
-            until(() -> binding.tlpdObnoviaRecyclerView.getAdapter() != null && binding.tlpdObnoviaRecyclerView.getAdapter().getItemCount() == 1);
-            assertEquals(View.GONE, binding.tlpdObnoviaNotActivetextView.getVisibility());
+        TelepedaggiProfileBinding binding = openProfile();
+        until(() -> binding.tlpdObnoviaRecyclerView.getAdapter() != null && binding.tlpdObnoviaRecyclerView.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, binding.tlpdObnoviaNotActivetextView.getVisibility());
 
-            binding.tlpdObnoviaShowAllButton.performClick();
-            until(() -> activity.getCurrentFragment() instanceof ActiveObnoviaFragment);
-            backToProfileAndOpen(host, R.id.profile_obnovia_discounts_button, ScontiObnoviaFragment.class);
-        } finally {
-            host.pause().stop().destroy();
-        }
+        binding.tlpdObnoviaShowAllButton.performClick();
+        until(() -> host.get().getCurrentFragment() instanceof ActiveObnoviaFragment);
+        backToProfileAndOpen(R.id.profile_obnovia_discounts_button, ScontiObnoviaFragment.class);
     }
 
     /** The holder's email, tapped, opens its change; the IBAN, tapped, opens its validation. */
@@ -326,19 +292,14 @@ public class TelepedaggiPvProfileFragmentTest {
         UserRepository.mobUser = holder;
         LocalApiServer.answer(200, "{\"statoContratto\":\"ATTIVO\",\"datiCliente\":{\"nome\":\"Mario\",\"email\":\"mario@example.com\","
                 + "\"pagamentoIban\":{\"iban\":\"IT60X0542811101000000123456\"}}}");
-        ActivityController<LanroTorActivity> host = LanroTorActivityTest.openForwarded("NAV_ACTION_TLPD_PROFILE_FROM_AREAC_PARKINGS");
-        try {
-            LanroTorActivity activity = host.get();
-            TelepedaggiProfileBinding binding = openProfile(host);
-            binding.profileIbanText.performClick();
-            ShadowLooper.idleMainLooper();
-            ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("TorledorPostVenditaMonitoraggioIbanDialog")).dismissNow();
+        TelepedaggiProfileBinding binding = openProfile();
+        LanroTorActivity activity = host.get();
+        binding.profileIbanText.performClick();
+        ShadowLooper.idleMainLooper();
+        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("TorledorPostVenditaMonitoraggioIbanDialog")).dismissNow();
 
-            binding.profileEmailText.performClick();
-            until(() -> activity.getCurrentFragment() instanceof ChangeEmailFragment);
-        } finally {
-            host.pause().stop().destroy();
-        }
+        binding.profileEmailText.performClick();
+        until(() -> activity.getCurrentFragment() instanceof ChangeEmailFragment);
     }
 
     /** A business customer's "change the business offer" asks the server for an offer process and opens the offer change. */
@@ -349,16 +310,9 @@ public class TelepedaggiPvProfileFragmentTest {
         TorledorRepository.cachedProduct = new TorledorProdottoModel(new ArrayList<>(Collections.singletonList(pocket)), null);
         LocalApiServer.answer(200, "{\"idProcesso\":\"P1\",\"statoContratto\":\"ATTIVO\","
                 + "\"datiClienteBusiness\":{\"partitaIva\":\"01234567890\",\"denominazione\":\"Rossi srl\"}}");
-        ActivityController<LanroTorActivity> host = LanroTorActivityTest.openForwarded("NAV_ACTION_TLPD_PROFILE_FROM_AREAC_PARKINGS");
-        try {
-            LanroTorActivity activity = host.get();
-            TelepedaggiProfileBinding binding = openProfile(host);
-            assertEquals(View.VISIBLE, binding.referentiLayout.getVisibility());
-            binding.getRoot().findViewById(R.id.profile_business_offer_button).performClick();
-            until(() -> activity.getCurrentFragment() instanceof ModifyBusinessOffersFragment);
-        } finally {
-            host.pause().stop().destroy();
-            TorledorRepository.cachedProduct = null;
-        }
+        TelepedaggiProfileBinding binding = openProfile();
+        assertEquals(View.VISIBLE, binding.referentiLayout.getVisibility());
+        binding.getRoot().findViewById(R.id.profile_business_offer_button).performClick();
+        until(() -> host.get().getCurrentFragment() instanceof ModifyBusinessOffersFragment);
     }
 }
