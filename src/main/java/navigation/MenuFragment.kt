@@ -141,7 +141,7 @@ class MenuFragment : BindingFragment<MenuBinding>(),
     private fun showLoginState(logged: Boolean) {
         binding.loggedGroup.isVisible = logged
         binding.unloggedGroup.isVisible = !logged
-        (binding.cardLogged.section as TextView).text = getString(R.string.menu_welcome, UserRepository.mobUser.name.orEmpty())
+        (binding.cardLogged.section as TextView).text = getString(R.string.registration_completed_title, UserRepository.mobUser.name.orEmpty())
     }
 
     /** The menu's rows, each opening MenuActivity on its action; a guest gets those that need no account. */

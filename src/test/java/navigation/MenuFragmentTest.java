@@ -91,7 +91,7 @@ public class MenuFragmentTest {
                 && view.findViewById(R.id.card_logged).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, view.findViewById(R.id.card_logged).getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.card_unlogged).getVisibility());
-        assertEquals("Ciao Mario", ((TextView) view.findViewById(R.id.welcome_text)).getText().toString());
+        assertEquals("Ciao Mario!", ((TextView) view.findViewById(R.id.welcome_text)).getText().toString());
         assertEquals(5, rows.getAdapter().getItemCount());
         assertEquals("I miei veicoli", rowTitle(rows, 0).getText().toString());
 
