@@ -36,13 +36,13 @@ public class IntroCompletedFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().replace(R.id.mobContainer, intro).commitNow();
         IntroBinding introBinding = (IntroBinding) intro.getBinding();
         assertEquals(activity.getString(R.string.intro_skip), introBinding.skip.getText().toString());
-        assertEquals(activity.getString(R.string.intro_continue), introBinding.buttonContinue.getText().toString());
+        assertEquals(activity.getString(R.string.registration_step1_continue), introBinding.buttonContinue.getText().toString());
 
         introBinding.skip.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(String.valueOf(activity.getCurrentFragment()), activity.getCurrentFragment() instanceof IntroCompletedFragment);
         IntroCompletedBinding binding = ((IntroCompletedFragment) activity.getCurrentFragment()).getBinding();
-        assertEquals(activity.getString(R.string.intro_completed_accedi), binding.accedi.getText().toString());
+        assertEquals(activity.getString(R.string.login_button_label), binding.accedi.getText().toString());
         assertEquals(activity.getString(R.string.attiva), binding.activateButton.getText().toString());
         assertEquals(activity.getString(R.string.registrati), binding.registrati.getText().toString());
         assertTrue(binding.image.getDrawable() != null);
