@@ -4,10 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 
+import app.SignedOutStart;
 import app.binding.RegistrationBinding;
 import app.core2.AndroidKeyStoreProvider;
 import it.nornevel.move.R;
@@ -16,7 +15,6 @@ import it.nornevel.move.core.authentication.AuthenticationActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -34,11 +32,8 @@ public class LoginScreenLinksTest {
     @Test
     public void theLostPasswordLinkOpensTheRecovery() {
         AndroidKeyStoreProvider.install();
-        Bundle forward = new Bundle();
-        forward.putString("NAV_EVENT_ACTION", "NAV_ACTION_LOGIN");
-        controller = Robolectric.buildActivity(AuthenticationActivity.class, new Intent().putExtra("BUNDLE_FORWARD_KEY", forward)).setup();
+        controller = SignedOutStart.forwarded(AuthenticationActivity.class, "NAV_ACTION_LOGIN", null);
         AuthenticationActivity activity = controller.get();
-        shadowOf(Looper.getMainLooper()).idle();
         RegistrationBinding login = (RegistrationBinding) ((LoginFragment) activity.getCurrentFragment()).getBinding();
         assertEquals(activity.getString(R.string.login_email_hint), String.valueOf(login.emailField.getHint()));
         assertEquals(activity.getString(R.string.login_registration), login.registrationLabel.getText().toString());
