@@ -142,9 +142,7 @@ public final class TorledorCallback implements Consumer<Object>, Function<Object
             return;
         }
         // The chooser's load showed the loading (ResultHandler kind 1); its answer ends it, as the error does.
-        if (this.second instanceof ResourceManager) {
-            ((ResourceManager) this.second).hideLoading();
-        }
+        ((ResourceManager) this.second).hideLoading();
         PrivacyViewModel viewModel = (PrivacyViewModel) this.first;
         UtentePrivacy privacy = (UtentePrivacy) value;
         viewModel.selectedLevel = privacy.getPrivacyLevel();

@@ -143,7 +143,7 @@ public final class ContinuationTask implements OnCompleteListener, OnSuccessList
         }
         // The checks that a screen started under its loading dialog (kinds 1, 5, 8) end it on their answer, as
         // their error callbacks do on an error.
-        if ((this.kind == 1 || this.kind == 5 || this.kind == 8) && this.first instanceof ResourceManager) {
+        if (this.kind == 1 || this.kind == 5 || this.kind == 8) {
             ((ResourceManager) this.first).hideLoading(false);
         }
         if (this.kind == 8) {

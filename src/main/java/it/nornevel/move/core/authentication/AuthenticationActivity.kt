@@ -178,7 +178,7 @@ class AuthenticationActivity : BaseBindingActivity<ActivityAuthBinding>() {
         onNewIntent(intent)
         // The WaitPg screen's verified PIN (its fragment result) opens home, as NavigateHomeAction does.
         supportFragmentManager.setFragmentResultListener(LoadingFragment.TAG, this) { _, _ ->
-            (supportFragmentManager.findFragmentByTag(LoadingFragment.TAG) as? LoadingFragment)?.let { NavigateHomeAction(it).invoke() }
+            NavigateHomeAction(supportFragmentManager.findFragmentByTag(LoadingFragment.TAG) as LoadingFragment).invoke()
         }
     }
 
