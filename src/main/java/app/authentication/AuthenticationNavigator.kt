@@ -578,9 +578,10 @@ class AuthenticationNavigator(
             launcher.launch(onNavigationAction, null)
             // The slide-in animation is applied after the launch, so it affects this transition.
             navigator.overridePendingTransition(R.anim.slide_in, 0)
-        } else if (event is NavigationEvent.ServizioAssistenza) {
+        } else if (event is NavigationEvent.ServizioAssistenza || event is NavigationEvent.ServizioAssistenzaFragment) {
+            // Also the assistance that the registration, recovery and WaitPg screens open (ServizioAssistenzaFragment).
             val createForwardBundle2 =
-                createForwardBundle(navigator, "NAV_ACTION_SERVIZIO_ASSISTENZA", event.data)
+                createForwardBundle(navigator, "NAV_ACTION_SERVIZIO_ASSISTENZA", (event as? NavigationEvent.ServizioAssistenza)?.data ?: (event as NavigationEvent.ServizioAssistenzaFragment).data)
             val intent =
                 Intent(navigator, MenuActivity::class.java)
             val bundle3 = getForwardBundle(navigator)
@@ -728,13 +729,6 @@ class AuthenticationNavigator(
                 navigator,
                 AuthResultObserver(navigator, 2)
             )
-        } else if (event is NavigationEvent.ServizioAssistenzaFragment) {
-            // The assistance that the registration, recovery and WaitPg screens open, as ServizioAssistenza's.
-            val intent = Intent(navigator, MenuActivity::class.java)
-            getForwardBundle(navigator)?.let { intent.putExtra("BUNDLE_FORWARD_KEY", it) }
-            intent.putExtras(createForwardBundle(navigator, "NAV_ACTION_SERVIZIO_ASSISTENZA", event.data))
-            navigator.startActivity(intent)
-            navigator.overridePendingTransition(R.anim.slide_in, R.anim.slide_out)
         } else if (event is NavigationEvent.Consensi) {
             // The consents' editor, from the consents step's "edit consents".
             val tag = ConsensiFragment.TAG
