@@ -173,17 +173,7 @@ class DeleteIbanDialog : BaseDialogFragment<FragmentBinding>(), OTP.OTPListener 
             }
         }
 
-        // Each timer tick disables resend; it is enabled again only when eventLiveData fires.
-        otpViewModel.timerText.observe(viewLifecycleOwner) {
-            (binding.otpLayout.contratto as Button).text = it
-            (binding.otpLayout.contratto as Button).isEnabled = false
-        }
-
-        otpViewModel.remainingAttempts.observe(viewLifecycleOwner) {
-            (binding.otpLayout.contrattoCardText as TextView).text = it?.toString()
-        }
-
-        // The code's time and attempts left show in the code widget too.
+        // The code's time and attempts left show in the code widget.
         otpViewModel.timerText.observe(viewLifecycleOwner, StateObserver2(this, 2))
         otpViewModel.remainingAttempts.observe(viewLifecycleOwner, StateObserver2(this, 3))
 

@@ -17,6 +17,7 @@ import app.auth.viewmodel.Expired;
 import app.auth.viewmodel.Pending;
 import app.binding.CardItemBinding;
 import app.binding.FragmentBinding;
+import it.nornevel.move.R;
 import torledor.offers.SmsOtpViewModel;
 
 import org.junit.Test;
@@ -25,13 +26,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The IBAN removal dialog's code step: the confirm and resend buttons follow the code's state and its timer. */
+/** The IBAN removal dialog's code step: the confirm button follows the code's state, the code widget shows its time left. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DeleteIbanDialogTest {
 
     @Test
-    public void confirmAndResendFollowTheCodeStateAndTimer() {
+    public void confirmFollowsTheCodeStateAndTheTimeLeftShows() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         DeleteIbanDialog dialog = new DeleteIbanDialog();
         dialog.show(activity.getSupportFragmentManager(), "DeleteIbanDialog");
@@ -39,16 +40,14 @@ public class DeleteIbanDialogTest {
         SmsOtpViewModel otp = new ViewModelProvider(dialog).get(SmsOtpViewModel.class);
         CardItemBinding step = ((FragmentBinding) dialog.getBinding()).otpLayout;
         TextView confirm = (TextView) step.contrattoTimeTextView;
-        TextView resend = (TextView) step.contratto;
+        TextView timeLeft = dialog.requireView().findViewById(R.id.otp_timer_message);
 
         otp.eventLiveData.setValue(Active.INSTANCE);
         otp.timerText.setValue("0:30");
         assertFalse("no confirm before a code is typed", confirm.isEnabled());
-        assertEquals("0:30", resend.getText().toString());
-        assertFalse("no resend while the code runs", resend.isEnabled());
+        assertEquals(activity.getString(R.string.otp_tempo_rimasto, "0:30"), timeLeft.getText().toString());
 
         otp.eventLiveData.setValue(Expired.INSTANCE);
-        assertTrue("a new code can be asked once it expired", resend.isEnabled());
         assertFalse(confirm.isEnabled());
 
         otp.eventLiveData.setValue(Pending.INSTANCE);
