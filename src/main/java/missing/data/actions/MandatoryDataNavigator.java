@@ -338,12 +338,9 @@ public final class MandatoryDataNavigator implements Consumer {
                 } else {
                     // These steps are not shown directly: a callback is scheduled on the activity
                     // to show them later. Their tags are therefore not recorded here.
-                    if (navigationEvent instanceof NavigationEvent.FragmentRegistration1) {
-                        activity.setPending(false);
-                        activity.scheduleDelayedCallback(new ShowDataFragmentAction(activity));
-                    } else if (navigationEvent instanceof NavigationEvent.Registration) {
-                        // The wall's private registration (DetailFragment) opens the flow's
-                        // registration step, as FragmentRegistration1 does.
+                    // The wall's private registration (DetailFragment's Registration) opens the same step.
+                    if (navigationEvent instanceof NavigationEvent.FragmentRegistration1
+                            || navigationEvent instanceof NavigationEvent.Registration) {
                         activity.setPending(false);
                         activity.scheduleDelayedCallback(new ShowDataFragmentAction(activity));
                     } else if (navigationEvent instanceof NavigationEvent.FragmentRegistration1ResidentialAddress) {
