@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -37,6 +38,7 @@ import ui.registration.ScreenFragment;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.function.Function;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -73,6 +75,14 @@ public class MandatoryDataStepsTest {
         return controller.get();
     }
 
+    /** The toll service's sign-in wall (login or registration), and a tap on one of its buttons. */
+    private MissingMandatoryDataActivity tapOnTheWall(Function<FragmentAuthenticationBivioBinding, View> button) {
+        MissingMandatoryDataActivity activity = start("NAV_ACTION_DISAMBIGUATION", new MissingMandatoryDataFlowNavEventData(
+                OriginFlow.TORLEDOR, false, Arrays.asList(AuthEvent.Login.INSTANCE, AuthEvent.Registration.INSTANCE)));
+        button.apply((FragmentAuthenticationBivioBinding) ((DetailFragment) activity.getCurrentFragment()).getBinding()).performClick();
+        return activity;
+    }
+
     @Test
     public void thePrivacyPagesContinueShowsTheCompletedPage() {
         MissingMandatoryDataActivity activity = start("NAV_ACTION_BULLETS_FRAGMENT", new MissingMandatoryDataFlowNavEventData(
@@ -90,9 +100,7 @@ public class MandatoryDataStepsTest {
 
     @Test
     public void theWallsAssistanceOpensTheSupport() {
-        MissingMandatoryDataActivity activity = start("NAV_ACTION_DISAMBIGUATION", new MissingMandatoryDataFlowNavEventData(
-                OriginFlow.TORLEDOR, false, Arrays.asList(AuthEvent.Login.INSTANCE, AuthEvent.Registration.INSTANCE)));
-        ((FragmentAuthenticationBivioBinding) ((DetailFragment) activity.getCurrentFragment()).getBinding()).faqLabel.performClick();
+        MissingMandatoryDataActivity activity = tapOnTheWall(wall -> wall.faqLabel);
         shadowOf(Looper.getMainLooper()).idle();
         Intent support = shadowOf(activity).getNextStartedActivity();
         assertEquals(MenuActivity.class.getName(), support.getComponent().getClassName());
@@ -101,9 +109,7 @@ public class MandatoryDataStepsTest {
 
     @Test
     public void theWallsRegistrationOpensStepOneWhoseCloseAsksWhetherToLeave() {
-        MissingMandatoryDataActivity activity = start("NAV_ACTION_DISAMBIGUATION", new MissingMandatoryDataFlowNavEventData(
-                OriginFlow.TORLEDOR, false, Arrays.asList(AuthEvent.Login.INSTANCE, AuthEvent.Registration.INSTANCE)));
-        ((FragmentAuthenticationBivioBinding) ((DetailFragment) activity.getCurrentFragment()).getBinding()).privatoBtn.performClick();
+        MissingMandatoryDataActivity activity = tapOnTheWall(wall -> wall.privatoBtn);
         until("the registration did not open", () -> activity.getCurrentFragment() instanceof RegistrationStep1Fragment);
 
         // the nav bar's back arrow (its second child) leaves the registration
@@ -118,9 +124,7 @@ public class MandatoryDataStepsTest {
         LocalApiServer.answer(200, "{}");
         LocalApiServer.answerWhere("cliente/info", "{\"customerInfo\":{\"ragioneSociale\":\"Rossi Srl\"}}");
         LocalApiServer.answerWhere("otp/invia", "{\"durata\":120,\"numeroTentativi\":3}");
-        MissingMandatoryDataActivity activity = start("NAV_ACTION_DISAMBIGUATION", new MissingMandatoryDataFlowNavEventData(
-                OriginFlow.TORLEDOR, false, Arrays.asList(AuthEvent.Login.INSTANCE, AuthEvent.Registration.INSTANCE)));
-        ((FragmentAuthenticationBivioBinding) ((DetailFragment) activity.getCurrentFragment()).getBinding()).aziendaBtn.performClick();
+        MissingMandatoryDataActivity activity = tapOnTheWall(wall -> wall.aziendaBtn);
 
         // the company: its VAT number (whose name the server gives) and e-mail
         until("the company step did not open", () -> activity.getCurrentFragment() instanceof ReviewFragment);
