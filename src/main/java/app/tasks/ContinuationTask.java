@@ -40,7 +40,7 @@ import it.nornevel.move.network.model.VerificaNumeroCellulare;
  * found; DispatchingCallback's barrier request is sent to it with the user's Quisque id (the exit
  * token for an exit gate), and the gate's events follow. Kind 3: a place's details arrived for an
  * autocomplete prediction; the response goes to the waiting stream. Kind 4: a picked picture is read
- * as a bitmap (DocumentsViewModel's document upload, off the main thread). Kinds 5 to 7: below.
+ * as a bitmap (DocumentsViewModel's document upload, off the main thread). Kinds 5 to 8: below.
  */
 public final class ContinuationTask implements OnCompleteListener, OnSuccessListener, Consumer<Object>, Function, Callable<Object> {
     public final int kind;
