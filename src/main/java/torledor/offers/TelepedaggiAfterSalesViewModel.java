@@ -415,9 +415,7 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
      * kind 3 hands to contractListLiveData (ContractObserver kind 0 then loads the active one's detail).
      */
     public final void loadContractList(ResourceManager resourceManager) {
-        if (resourceManager != null) {
-            ResourceManager.DefaultImpls.showLoading$default(resourceManager, false, 1, null);
-        }
+        ResourceManager.DefaultImpls.showLoading$default(resourceManager, false, 1, null);
         this.compositeDisposable.add(TelepedaggiPVContractApi.loadContracts().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TelepedaggiViewModelCallback(this, resourceManager, 3), new TelepedaggiViewModelCallback(resourceManager, this, 9)));
     }
