@@ -17,7 +17,13 @@ import app.binding.RegistrationBinding;
 import app.dialogs.GenericErrorDialog;
 import app.nav.event.AuthSsoNavEventData;
 import app.nav.event.NavEventData;
+import app.privacy.PrivacyAndConsentsFragment;
+import app.privacy.PrivacyChooserFragment;
+import binding.LinkClickSpan;
+import binding.TelepedaggioOffersFragment;
 import it.nornevel.move.core.authentication.AuthenticationActivity;
+import it.nornevel.move.core.privacy.PrivacyActivity;
+import it.nornevel.move.widget.Button;
 import login.BiometricLoginFragment;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -34,8 +40,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The sign-in's loading dialog ends with its answer: after the temporary-password message and the SSO and
- * biometric sign-ins' refusals.
+ * The loading dialog ends with its answer: after the temporary-password message, the SSO and biometric
+ * sign-ins' refusals and the consents chooser's load (opened from the privacy menu).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoadingDialogTest {
@@ -80,6 +86,19 @@ public class LoadingDialogTest {
         LocalApiServer.answer(401, "{\"errorCode\":403002,\"message\":\"Password temporanea\"}");
         binding.loginButton.performClick();
         untilMessage(login);
+        assertNoLoading(activity);
+    }
+
+    @Test
+    public void theConsentsChoosersLoad() {
+        LocalApiServer.answer(200, "{\"livelloPrivacy\":\"MP_02\"}");
+        PrivacyActivity activity = start(PrivacyActivity.class, "NAV_ACTION_PRIVACY", null);
+        Button consents = ((TelepedaggioOffersFragment) ((PrivacyAndConsentsFragment) activity.getCurrentFragment()).requireBinding()).firstButton;
+        until("the privacy menu's consents do not open", consents::hasOnClickListeners);
+        consents.performClick();
+        until("no consents chooser", () -> activity.getCurrentFragment() instanceof PrivacyChooserFragment);
+        LinkClickSpan chooser = ((PrivacyChooserFragment) activity.getCurrentFragment()).getBinding();
+        until("the stored consents were not shown", chooser.box1Checkbox::isChecked);
         assertNoLoading(activity);
     }
 
