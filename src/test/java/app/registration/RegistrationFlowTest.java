@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import app.LocalApiServer;
 import app.SignedOutStart;
 import app.auth.LoginFragment;
+import app.binding.FragmentRegistrationStep1ResidentialAddressBinding;
 import app.binding.FragmentRegistrationStep2Binding;
 import app.binding.FragmentRegistrationStep5Binding;
 import app.binding.FragmentRegistrationStep6ModificaConsensiBinding;
@@ -81,6 +82,14 @@ public class RegistrationFlowTest {
         }
     }
 
+    private void fillStepOne(AuthenticationActivity activity) {
+        RegistrationStep1Binding step1 = shows(activity, RegistrationStep1Fragment.class).getBinding();
+        step1.nameInput.setText("Mario");
+        step1.surnameInput.setText("Rossi");
+        step1.fiscalCodeInput.setText("RSSMRA80A01H501U");
+        step1.continueButton.performClick();
+    }
+
     @Test
     public void theLoginsRegistrationRunsEveryStepToHome() {
         LocalApiServer.answer(200, "{}");
@@ -95,11 +104,7 @@ public class RegistrationFlowTest {
         assertEquals(activity.getString(R.string.login_password_lost), login.passwordLostLabel.getText().toString());
         login.registrationLabel.performClick();
 
-        RegistrationStep1Binding step1 = shows(activity, RegistrationStep1Fragment.class).getBinding();
-        step1.nameInput.setText("Mario");
-        step1.surnameInput.setText("Rossi");
-        step1.fiscalCodeInput.setText("RSSMRA80A01H501U");
-        step1.continueButton.performClick();
+        fillStepOne(activity);
 
         FragmentRegistrationStep2Binding step2 = shows(activity, RegistrationStep2Fragment.class).getBinding();
         assertNoLoading(activity);
@@ -138,6 +143,25 @@ public class RegistrationFlowTest {
         Intent home = shadowOf(activity).getNextStartedActivity();
         assertNotNull(home);
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    @Test
+    public void aProspectsAddressStepGoesOnToStepTwo() {
+        LocalApiServer.answer(200, "{}");
+        LocalApiServer.answerWhere("cliente/tipo/", "{\"indirizzoDiResidenzaPresente\":false,\"prospect\":true}");
+        LocalApiServer.answerWhere("indirizzi/normalizza", "{\"esito\":{\"stato\":\"OK\"}}");
+        controller = SignedOutStart.forwarded(AuthenticationActivity.class, "NAV_ACTION_REGISTRATION", null);
+        AuthenticationActivity activity = controller.get();
+        fillStepOne(activity);
+
+        FragmentRegistrationStep1ResidentialAddressBinding address = (FragmentRegistrationStep1ResidentialAddressBinding)
+                shows(activity, ResidentialAddressFragment.class).getBinding();
+        address.registrationResidentialAddressVia.setText("Via Roma");
+        address.registrationResidentialAddressCivico.setText("10");
+        address.registrationResidentialAddressCap.setText("40121");
+        address.registrationResidentialAddressContinueButton.performClick();
+        shows(activity, RegistrationStep2Fragment.class);
+        assertNoLoading(activity);
     }
 
     @Test
