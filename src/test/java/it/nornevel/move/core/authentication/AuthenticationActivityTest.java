@@ -130,6 +130,7 @@ public class AuthenticationActivityTest {
                 () -> activity.getSupportFragmentManager().findFragmentByTag(WrongCredentialsModalFragment.CANONICAL_NAME) != null);
         assertNotNull("no wrong-credentials modal",
                 activity.getSupportFragmentManager().findFragmentByTag(WrongCredentialsModalFragment.CANONICAL_NAME));
+        assertNull("the loading dialog stays", activity.getSupportFragmentManager().findFragmentByTag("LoadingDialog"));
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         LocalApiServer.answer(401, "{\"errorCode\":403002,\"message\":\"Password temporanea\"}");
