@@ -40,8 +40,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The loading dialog ends with its answer: after the temporary-password message, the SSO and biometric
- * sign-ins' refusals and the consents chooser's load (opened from the privacy menu).
+ * The loading dialog ends with its answer: after the temporary-password message, the login screen's, SSO's
+ * and biometric sign-ins' refusals and the consents chooser's load (opened from the privacy menu).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoadingDialogTest {
@@ -76,17 +76,27 @@ public class LoadingDialogTest {
         until("no message", () -> screen.getChildFragmentManager().findFragmentByTag(GenericErrorDialog.TAG) != null);
     }
 
-    @Test
-    public void theTemporaryPasswordsMessage() {
+    /** The login screen's sign-in, on the server's answer, until the screen shows its message. */
+    private void signInUntilMessage(int code, String answer) {
         AuthenticationActivity activity = start(AuthenticationActivity.class, "NAV_ACTION_LOGIN", null);
         LoginFragment login = (LoginFragment) activity.getCurrentFragment();
         RegistrationBinding binding = (RegistrationBinding) login.getBinding();
         binding.emailField.setText("mario.rossi@example.it");
         binding.passwordField.setText("Temporanea1!");
-        LocalApiServer.answer(401, "{\"errorCode\":403002,\"message\":\"Password temporanea\"}");
+        LocalApiServer.answer(code, answer);
         binding.loginButton.performClick();
         untilMessage(login);
         assertNoLoading(activity);
+    }
+
+    @Test
+    public void theTemporaryPasswordsMessage() {
+        signInUntilMessage(401, "{\"errorCode\":403002,\"message\":\"Password temporanea\"}");
+    }
+
+    @Test
+    public void theLoginScreensRefusal() {
+        signInUntilMessage(500, REFUSED);
     }
 
     @Test
