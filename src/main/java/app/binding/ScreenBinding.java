@@ -219,11 +219,51 @@ public final class ScreenBinding implements ViewBinding {
             if (closeButton == null) {
                 break missingId;
             }
-            ScreenBinding binding = new ScreenBinding((NestedScrollView) rootView, null, null, null, secondCard, null,
-                    icon, null, null, null, null, null, null, null, secondList, null, null, null, header, actionButton,
-                    null, infoCard, missingDataSlider, null, null, null, null, null, null, null, null, null, priceText,
-                    dateText, null, contentScroll, null, null, null, null, null, null, null, null, null, null, null,
-                    null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+            id = R.id.monitoringOfferButton;
+            Button primaryButton = ViewBindings.findChildViewById(rootView, id);
+            if (primaryButton == null) {
+                break missingId;
+            }
+            id = R.id.monitoringMissingDataButton;
+            Button secondaryButton = ViewBindings.findChildViewById(rootView, id);
+            if (secondaryButton == null) {
+                break missingId;
+            }
+            id = R.id.monitoringAffiliatedParkingsCard;
+            Card firstCard = ViewBindings.findChildViewById(rootView, id);
+            if (firstCard == null) {
+                break missingId;
+            }
+            id = R.id.monitoringAreaCCard;
+            Card thirdCard = ViewBindings.findChildViewById(rootView, id);
+            if (thirdCard == null) {
+                break missingId;
+            }
+            id = R.id.monitoringDevicesCard;
+            Card fourthCard = ViewBindings.findChildViewById(rootView, id);
+            if (fourthCard == null) {
+                break missingId;
+            }
+            id = R.id.monitoringModifyOfferButton;
+            Button continueButton = ViewBindings.findChildViewById(rootView, id);
+            if (continueButton == null) {
+                break missingId;
+            }
+            id = R.id.monitoringInvoicesCard;
+            Card detailCard = ViewBindings.findChildViewById(rootView, id);
+            if (detailCard == null) {
+                break missingId;
+            }
+            id = R.id.monitoringChargesCard;
+            Card summaryCard = ViewBindings.findChildViewById(rootView, id);
+            if (summaryCard == null) {
+                break missingId;
+            }
+            ScreenBinding binding = new ScreenBinding((NestedScrollView) rootView, primaryButton, firstCard, secondaryButton, secondCard, thirdCard,
+                    icon, null, null, null, null, null, null, null, secondList, fourthCard, null, null, header, actionButton,
+                    null, infoCard, missingDataSlider, null, null, null, null, continueButton, null, null, null, null, priceText,
+                    dateText, null, contentScroll, null, detailCard, null, null, null, null, null, null, null, null, null,
+                    null, null, null, null, null, null, null, null, null, null, summaryCard, null, null, null, null,
                     closeButton, null, null, null, null);
             binding.contractsListContainer = contractsListContainer;
             return binding;

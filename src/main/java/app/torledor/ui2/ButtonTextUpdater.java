@@ -25,6 +25,8 @@ public final class ButtonTextUpdater extends Lambda<Unit> implements Function2<I
         Button button = ((ScreenBinding) this.owner.getBinding()).secondaryButton;
         // A null label falls back to the confirm string, so the button is never left blank; the
         // Integer argument is unused.
+        // The slider hands "" for a page without its own word (textButton ?: ""): that falls back too.
+        if (s != null && s.isEmpty()) s = null;
         if (s == null) {
             s = this.owner.getString(R.string.conferma);
             Intrinsics.checkNotNullExpressionValue(s, "getString(R.string.conferma)");

@@ -77,6 +77,16 @@ class LanroTorMonitoringFragment : BindingFragment<ScreenBinding>() {
         contractViewModel.contractDetailRefreshLiveData.observe(viewLifecycleOwner, ContractObserver(this, 3))
         contractViewModel.documentLiveData.observe(viewLifecycleOwner, ContractObserver(this, 9))
         torledorViewModel.getProduct(this, false).observe(viewLifecycleOwner, ContractObserver(this, 5))
+        // the missing data (updateStickyMessages) fill their card, whose button acts on the page shown
+        contractViewModel.stickyLiveData.observe(viewLifecycleOwner) { it.getContentIfNotHandled()?.let(ContractObserver(this, 4)::onChanged) }
+        binding.secondaryButton.setOnClickListener(ContractsClickListener(this, 1))
+        binding.fourthCard.setOnClickListener(ContractsClickListener(this, 0))
+        binding.primaryButton.setOnClickListener(ContractsClickListener(this, 2))
+        binding.firstCard.setOnClickListener(ContractsClickListener(this, 3))
+        binding.thirdCard.setOnClickListener(ContractsClickListener(this, 4))
+        binding.continueButton.setOnClickListener(ContractsClickListener(this, 5))
+        binding.detailCard.setOnClickListener(ContractsClickListener(this, 6))
+        binding.summaryCard.setOnClickListener(ContractsClickListener(this, 7))
         contractViewModel.loadContractList(this)
     }
 

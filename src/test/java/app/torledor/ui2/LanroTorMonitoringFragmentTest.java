@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import app.LocalApiServer;
 import app.binding.FragmentLanroTorChargedBalanceBinding;
 import app.binding.ScreenBinding;
 import app.home.TorledorFragment;
+import app.nav.event.TorledorProfileNavEventData;
 import app.torledor.TorledorRepository;
 import app.user.UserRepository;
 import com.google.android.material.tabs.TabLayout;
@@ -56,7 +58,8 @@ public class LanroTorMonitoringFragmentTest {
     @Test
     public void chargesToInvoiceShowTheContractsBalance() throws Exception {
         LanroTorMonitoringFragment screen = openTollsTab("{\"importoTotale\":\"20,50\",\"altreSpese\":\"1,50\"}");
-        new ContractsClickListener(screen, 7).onClick(null);
+        // the charges card hands its listener to the material card inside it, which a finger touches
+        ((ScreenBinding) screen.getBinding()).summaryCard.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
         Intent started = shadowOf(host.get()).getNextStartedActivity();
         ActivityController<LanroTorActivity> afterSale = Robolectric.buildActivity(LanroTorActivity.class, started).setup();
@@ -70,6 +73,21 @@ public class LanroTorMonitoringFragmentTest {
         } finally {
             afterSale.pause().stop().destroy();
         }
+    }
+
+    /** The missing-data card's button, on a contract whose IBAN isn't validated, opens the profile to change it. */
+    @Test
+    public void theMissingIbanCardOpensTheIbanChange() throws Exception {
+        LanroTorMonitoringFragment screen = openTollsTab("{}");
+        ScreenBinding binding = (ScreenBinding) screen.getBinding();
+        until(() -> binding.missingDataSlider.getAdapter().getItemCount() > 0);
+        assertEquals("Conferma", binding.secondaryButton.getText().toString());
+        binding.secondaryButton.performClick();
+        ShadowLooper.idleMainLooper();
+        Bundle forward = shadowOf(host.get()).getNextStartedActivity().getBundleExtra("BUNDLE_FORWARD_KEY");
+        TorledorProfileNavEventData data = forward.getParcelable("NAV_EVENT_DATA");
+        assertEquals("C1", data.contractId);
+        assertEquals("ACTION_MODIFY_IBAN", data.action);
     }
 
     /** The home's tolls tab, tapped, with the server's bought contract C1 (its balance as given). */
