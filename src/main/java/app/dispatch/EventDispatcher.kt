@@ -21,6 +21,7 @@ import app.core2.PickerFragment
 import app.core2.SingleEvent
 import app.mapping.ParkingStateMapper
 import app.nav.event.HomeSelectTabNavEventData
+import app.nav.event.ContractIdNavEventData
 import app.nav.event.NavigationEvent
 import app.parking2.AffiliatedParkingDetailsFragment
 import app.parking2.ActiveParkingServiceFragment as AffiliatedParkingDeviceFragment
@@ -597,6 +598,9 @@ class EventDispatcher private constructor(val kind: Int, @JvmField val target: A
                 f.arguments = bundleOf("NOTA_SPESE_KEY" to event.data.notaSpese)
                 showFragment(fm, f, TelepedaggiPVMovementsFragment.TAG)
             }
+            // The charged balance's go-to-movements: the active contract's movements (MovementsClickListener kind 4).
+            is NavigationEvent.TlpdPaymentStatus ->
+                handleLanroTorNavigation(NavigationEvent.TlpdPostVenditaStoricoMovimenti(ContractIdNavEventData(a.viewModel.activeContract, false)))
             is NavigationEvent.TlpdSpeseFattura -> {
                 val fm = a.supportFragmentManager
                 val f = TelepedaggiPVChargedBalanceFragment()

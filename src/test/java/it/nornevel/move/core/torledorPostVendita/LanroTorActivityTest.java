@@ -74,8 +74,9 @@ public class LanroTorActivityTest {
         TorledorRepository.cachedProduct = null; // the product a test handed in is not another test's
     }
 
+    /** The charged balance, as the home opens it: its balance and movements show, and its go-to-movements opens them all. */
     @Test
-    public void chargedBalanceShowsTheBalanceAndTheContractsMovements() throws Exception {
+    public void chargedBalanceShowsTheBalanceAndTheContractsMovementsAndOpensTheirHistory() throws Exception {
         serveTwoMovementsOfC1();
         host = Robolectric.buildActivity(LanroTorActivity.class).setup();
         LanroTorActivity activity = host.get();
@@ -95,6 +96,11 @@ public class LanroTorActivityTest {
 
         assertEquals("20,50€", binding.telepedaggipvChargedBalanceTotalPrice.getText().toString());
         assertEquals("31/12/2026", binding.telepedaggipvChargedBalanceDate.getText().toString());
+
+        assertEquals(activity.getString(R.string.telepedaggipv_charged_balance_go_to_movements), binding.telepedaggipvChargedBalanceGoToMovement.getText().toString());
+        assertTrue(binding.telepedaggipvChargedBalanceGoToMovement.isShown());
+        binding.telepedaggipvChargedBalanceGoToMovement.performClick();
+        until(() -> activity.getCurrentFragment() instanceof ContractStatusFragment);
     }
 
     /**
