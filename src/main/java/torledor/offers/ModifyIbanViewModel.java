@@ -63,7 +63,9 @@ public final class ModifyIbanViewModel extends AndroidViewModel {
             } else if (telepedaggiPVContattiModel != null) {
                 // The result is handled by kind 1, so the step becomes STEP_IBAN_VALIDATED only
                 // after the chained contacts call succeeds.
-                this.disposables.add(LanroTorContractApi.verifyOtp(telepedaggiPVVerifyOtpModel, tipology).flatMap(verified -> LanroTorContractApi.updateContacts(telepedaggiPVContattiModel)).subscribeOn(ProviderHolders.d2Provider).observeOn(AndroidSchedulers.mainThread()).subscribe(new ModifyIbanResultCallback(resourceManager, this, 1), new ResultHandler(resourceManager, 21)));
+                // A refused code (no OK in its answer) sends no contacts and goes to kind 0, which
+                // publishes it for the dialog's refused state.
+                this.disposables.add(LanroTorContractApi.verifyOtp(telepedaggiPVVerifyOtpModel, tipology).flatMap(verified -> String.valueOf(verified.getMessage()).contains("OK") ? LanroTorContractApi.updateContacts(telepedaggiPVContattiModel).cast(Object.class) : Single.just((Object) verified)).subscribeOn(ProviderHolders.d2Provider).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> new ModifyIbanResultCallback(resourceManager, this, result instanceof TelepedaggiPVContattiModel ? 1 : 0).accept(result), new ResultHandler(resourceManager, 21)));
             }
         }
     }

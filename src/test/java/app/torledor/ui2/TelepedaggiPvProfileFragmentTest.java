@@ -184,8 +184,19 @@ public class TelepedaggiPvProfileFragmentTest {
      */
     private void checkCode(String tag, String phone, int lastStep, int close, String reloaded, Supplier<String> shown, String iban) {
         FragmentManager fm = host.get().getSupportFragmentManager();
+        View dialog = typeCode(tag, phone);
+        until(() -> dialog.findViewById(lastStep).getVisibility() == View.VISIBLE);
+
+        LocalApiServer.answer(200, reloaded);
+        dialog.findViewById(close).performClick();
+        until(() -> iban.equals(shown.get()));
+        assertNull(fm.findFragmentByTag(tag));
+    }
+
+    /** In the dialog [tag], the SMS step tells [phone], its send gets the code (3 attempts), and the code typed is confirmed. */
+    private View typeCode(String tag, String phone) {
         ShadowLooper.idleMainLooper();
-        View dialog = ((DialogFragment) fm.findFragmentByTag(tag)).requireView();
+        View dialog = ((DialogFragment) host.get().getSupportFragmentManager().findFragmentByTag(tag)).requireView();
         View codeStep = dialog.findViewById(R.id.layoutUnipassModifyIbanOtp);
         TextView smsStep = dialog.findViewById(R.id.unipassModifyIbanSmsDescription);
         until(() -> smsStep.getText().toString().contains(phone));
@@ -196,12 +207,7 @@ public class TelepedaggiPvProfileFragmentTest {
             ((EditText) codeStep.findViewById(digit)).setText("1");
         }
         dialog.findViewById(R.id.unipassModifyIbanOtpConfirmButton).performClick();
-        until(() -> dialog.findViewById(lastStep).getVisibility() == View.VISIBLE);
-
-        LocalApiServer.answer(200, reloaded);
-        dialog.findViewById(close).performClick();
-        until(() -> iban.equals(shown.get()));
-        assertNull(fm.findFragmentByTag(tag));
+        return dialog;
     }
 
     /**
@@ -239,6 +245,24 @@ public class TelepedaggiPvProfileFragmentTest {
         checkCode("TelepedaggiModifyIbanDialogFragment", "3331234567", R.id.layoutUnipassModifyIbanSuccess, R.id.unipassModifyIbanSuccessCloseButton,
                 SECONDARY_IBAN_PROFILE.replace("IT60X0542811101000000123456", "IT07X0542811101000000654321"),
                 profile.savedValueField::getValue, "IT07X0542811101000000654321");
+    }
+
+    /** A refused code (its check answers KO) sends no secondary IBAN change: the code shows blocked, and the change's end never shows. */
+    @Test
+    public void aRefusedCodeLeavesTheSecondaryIbanUnchanged() throws Exception {
+        LocalApiServer.answer(200, SECONDARY_IBAN_PROFILE);
+        TelepedaggiProfileBinding profile = openProfile();
+        LocalApiServer.answerWhere("/invioOtp/IBAN_SECONDARIO_CONFERMA", "{\"maxNumTentativi\":3,\"timerSecondi\":300}");
+        LocalApiServer.answerWhere("/verificaOtp/IBAN_SECONDARIO_CONFERMA", "{\"messaggio\":\"OTP KO\"}");
+        LocalApiServer.answerWhere("/profilo", "{}");
+        profile.nameField.getInput().setText("IT07X0542811101000000654321");
+        until(profile.closeButton::isEnabled);
+        profile.closeButton.performClick();
+        View dialog = typeCode("TelepedaggiModifyIbanDialogFragment", "3331234567");
+        TextView refused = dialog.findViewById(R.id.otp_wrong);
+        until(refused::isShown);
+        assertEquals(host.get().getString(R.string.otp_bloccato), refused.getText().toString());
+        assertEquals(View.GONE, dialog.findViewById(R.id.layoutUnipassModifyIbanSuccess).getVisibility());
     }
 
     /**
