@@ -63,13 +63,13 @@ public final class StateObserver implements Observer {
                     ((OtpFragmentBinding) this$0.getBinding()).registrationEmailOtp.focus();
                     Button button2 = ((OtpFragmentBinding) this$0.getBinding()).registrationContinueButton;
                     Intrinsics.checkNotNullExpressionValue(button2, "binding.registrationContinueButton");
-                    ViewExtensions.hide(button2);
+                    ViewExtensions.show(button2);
                     TextView textView3 = ((OtpFragmentBinding) this$0.getBinding()).registrationEmailOtpRestart;
                     Intrinsics.checkNotNullExpressionValue(textView3, "binding.registrationEmailOtpRestart");
-                    ViewExtensions.hide(textView3);
+                    ViewExtensions.show(textView3);
                     LinearLayout linearLayout3 = ((OtpFragmentBinding) this$0.getBinding()).askNewOtpStaticContainer;
                     Intrinsics.checkNotNullExpressionValue(linearLayout3, "binding.askNewOtpStaticContainer");
-                    ViewExtensions.hide(linearLayout3);
+                    ViewExtensions.show(linearLayout3);
                 } else if (Intrinsics.areEqual(state, Expired.INSTANCE)) {
                     Button button3 = ((OtpFragmentBinding) this$0.getBinding()).registrationContinueButton;
                     Intrinsics.checkNotNullExpressionValue(button3, "binding.registrationContinueButton");

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -90,8 +91,14 @@ public class RegistrationFlowTest {
         step1.continueButton.performClick();
     }
 
-    @Test
-    public void theLoginsRegistrationRunsEveryStepToHome() {
+    /** A user's tap: on a view that shows, laid out, with its word. */
+    private static void tap(TextView view) {
+        assertTrue(view + " does not show", view.isShown() && view.getWidth() > 0 && view.length() > 0);
+        view.performClick();
+    }
+
+    /** From the login's registration link through steps 1 to 4 to the phone's code. */
+    private RegistrationStep5Fragment toStepFive() {
         LocalApiServer.answer(200, "{}");
         LocalApiServer.answerWhere("cliente/tipo/", "{\"indirizzoDiResidenzaPresente\":true,\"prospect\":false}");
         LocalApiServer.answerWhere("otp/invia", "{\"durata\":120,\"numeroTentativi\":3}");
@@ -117,14 +124,19 @@ public class RegistrationFlowTest {
         OtpFragmentBinding step3 = shows(activity, RegistrationStep3Fragment.class).getBinding();
         typeCode(step3.registrationEmailOtp);
         assertTrue("the e-mail's code does not enable continue", step3.registrationContinueButton.isEnabled());
-        step3.registrationContinueButton.performClick();
+        tap(step3.registrationContinueButton);
 
         PhoneFragmentBinding step4 = shows(activity, RegistrationStep4Fragment.class).getBinding();
         assertNoLoading(activity);
         step4.registrationPhoneTextField.setText("3331234567");
         step4.registrationContinueButton.performClick();
+        return shows(activity, RegistrationStep5Fragment.class);
+    }
 
-        FragmentRegistrationStep5Binding step5 = shows(activity, RegistrationStep5Fragment.class).getBinding();
+    @Test
+    public void theLoginsRegistrationRunsEveryStepToHome() {
+        FragmentRegistrationStep5Binding step5 = toStepFive().getBinding();
+        AuthenticationActivity activity = controller.get();
         typeCode(step5.registrationCellulareOtp);
         step5.registrationContinueButton.performClick();
 
