@@ -12,7 +12,7 @@ import app.auth.viewmodel.Expired;
 import app.auth.viewmodel.Failed;
 import app.auth.viewmodel.OtpState;
 import app.auth.viewmodel.Pending;
-import app.auth.viewmodel.Wrong;
+import app.auth.viewmodel.Completed;
 import app.binding.FragmentRegistrationStep5Binding;
 import app.core2.SingleEvent;
 import app.dialogs.GenericErrorDialog;
@@ -69,7 +69,7 @@ public final class StateObserver2 implements Observer {
                     LinearLayout linearLayout = ((FragmentRegistrationStep5Binding) owner.getBinding()).askNewOtpStaticContainer;
                     Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.askNewOtpStaticContainer");
                     ViewExtensions.hide(linearLayout);
-                } else if ((Intrinsics.areEqual(it, Active.INSTANCE)) || (Intrinsics.areEqual(it, Wrong.INSTANCE))) {
+                } else if ((Intrinsics.areEqual(it, Active.INSTANCE)) || (Intrinsics.areEqual(it, Completed.INSTANCE))) {
                     ((FragmentRegistrationStep5Binding) owner.getBinding()).otpInput.focus();
                     Button button = ((FragmentRegistrationStep5Binding) owner.getBinding()).registrationContinueButton;
                     Intrinsics.checkNotNullExpressionValue(button, "binding.registrationContinueButton");
@@ -103,7 +103,7 @@ public final class StateObserver2 implements Observer {
                     otpStatus = OTP.OTPStatus.COMPLETED;
                 } else if (Intrinsics.areEqual(it, Expired.INSTANCE)) {
                     otpStatus = OTP.OTPStatus.TIMEOUT;
-                } else if (Intrinsics.areEqual(it, Wrong.INSTANCE)) {
+                } else if (Intrinsics.areEqual(it, Completed.INSTANCE)) {
                     otpStatus = OTP.OTPStatus.WRONG;
                 } else {
                     throw new NoWhenBranchMatchedException();

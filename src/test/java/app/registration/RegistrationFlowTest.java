@@ -25,6 +25,7 @@ import app.binding.OtpFragmentBinding;
 import app.binding.PhoneFragmentBinding;
 import app.binding.RegistrationBinding;
 import app.binding.RegistrationStep1Binding;
+import app.dialogs.GenericErrorDialog;
 import it.nornevel.move.R;
 import it.nornevel.move.core.authentication.AuthenticationActivity;
 import it.nornevel.move.core.home.HomeActivity;
@@ -155,6 +156,17 @@ public class RegistrationFlowTest {
         Intent home = shadowOf(activity).getNextStartedActivity();
         assertNotNull(home);
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    @Test
+    public void aWrongSmsCodeShowsItsMessageAndTheCodeCanBeTypedAgain() {
+        RegistrationStep5Fragment step5 = toStepFive();
+        LocalApiServer.answer(400, "{\"errorCode\":400050,\"message\":\"Codice errato\"}");
+        typeCode(step5.getBinding().registrationCellulareOtp);
+        tap(step5.getBinding().registrationContinueButton);
+        until("no message", () -> step5.getChildFragmentManager().findFragmentByTag(GenericErrorDialog.TAG) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("continue does not show again", step5.getBinding().registrationContinueButton.isShown());
     }
 
     @Test
