@@ -212,6 +212,8 @@ public final class ConsentStateObserver implements Observer {
                 Unit unit = (Unit) value;
                 PrivacyConsentFragment.Companion companion = PrivacyConsentFragment.companion;
                 Intrinsics.checkNotNullParameter(host, "this$0");
+                // The save's loading ends here: its own end comes after the screen has gone.
+                host.hideLoading();
                 PrivacyEntryPoint origin = host.origin;
                 int index;
                 if (origin == null) {
@@ -266,6 +268,7 @@ public final class ConsentStateObserver implements Observer {
                 Unit unit = (Unit) value;
                 PrivacyConsentFragment.Companion companion = PrivacyConsentFragment.companion;
                 Intrinsics.checkNotNullParameter(host, "this$0");
+                this.host.hideLoading();
                 host.requireActivity().onBackPressed();
                 return;
             }
