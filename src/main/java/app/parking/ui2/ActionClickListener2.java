@@ -30,8 +30,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (label2) {
+            // The zone operator's modal (the fragment shows it: no navigator handles StrisceBluEvent).
             case 0:
-                this.instance.navigate(NavigationEvent.StrisceBluEvent.INSTANCE);
+                this.instance.showOperatorInfo();
                 break;
             // Current zone list from the map view model; may be null before any zones load.
             case 1:

@@ -277,6 +277,8 @@ public final class BluLinesMapObserver implements Observer {
                         Card zoomRequiredView = ((StrisceBluMapBinding) strisceBluMapFragment5.getBinding()).zoomRequiredView;
                         Intrinsics.checkNotNullExpressionValue(zoomRequiredView, "binding.zoomRequiredView");
                         ViewExtensions.hide(zoomRequiredView);
+                        // The zone list's button, hidden while the camera moves, shows again with the areas.
+                        ViewExtensions.show(((StrisceBluMapBinding) strisceBluMapFragment5.getBinding()).searchButton, model.isSearchButtonVisible());
                         BluLinesMapStatusModel.Status status = model.getStatus();
                         switch (status) {
                             case LOADING:

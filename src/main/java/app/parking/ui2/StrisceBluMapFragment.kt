@@ -4,12 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.EldaZa.us.utility.utils.maps.view.CommonMapView
 import com.soltefen.mobile.Glassbox
 import app.binding.StrisceBluMapBinding
+import app.dialogs.GenericAlertDialog
 import extensions.hide
 import extensions.show
 import ui.LocationHolder
@@ -75,7 +77,7 @@ internal class StrisceBluMapFragment() : BaseMapFragment<StrisceBluMapBinding>()
             }
         })
 
-        // The area under the camera: loading, zoom in, uncovered, or the zone's card (BluLinesMapObserver kind 5).
+        // The area under the camera: loading, zoom in, uncovered, or the zone's card, and the zone list's button (BluLinesMapObserver kind 5).
         mapViewModel.mapStatus.observe(viewLifecycleOwner, BluLinesMapObserver(this, 5))
 
         // The blue-lines areas are drawn as polygons and kept in pendingItems (BluLinesPolygonObserver).
@@ -93,6 +95,16 @@ internal class StrisceBluMapFragment() : BaseMapFragment<StrisceBluMapBinding>()
             binding.carMarker.setImageResource(R.drawable.ic_assetsiconlpinmacchinadisabled)
         }
         binding.carMarker.hide()
+    }
+
+    /** The display-mode button's modal (ActionClickListener2 kind 0): the operator of the zone under the camera. */
+    fun showOperatorInfo() {
+        GenericAlertDialog.newInstance(null, getString(R.string.strisce_blu_alert_infocard_subtitle),
+            getString(R.string.strisce_blu_alert_infocard_title, mapViewModel.mapStatus.value?.area?.vendorName.orEmpty()),
+            getString(R.string.generic_ok)).setListener(object : GenericAlertDialog.GenericAlertListener {
+            override fun onLeftButtonClick(dialogCode: Int, theDF: DialogFragment) = theDF.dismiss()
+            override fun onRightButtonClick(dialogCode: Int, theDF: DialogFragment) = theDF.dismiss()
+        }).show(childFragmentManager, GenericAlertDialog.TAG)
     }
 
     override fun createBinding(

@@ -43,6 +43,8 @@ import app.LocalApiServer;
 import app.MainLooperWait;
 import androidx.recyclerview.widget.RecyclerView;
 import app.binding.CardButtonListBinding;
+import app.binding.DialogGenericAlertBinding;
+import app.dialogs.GenericAlertDialog;
 import app.binding.StrisceBluMapBinding;
 import app.dispatch.BluLinesRepository;
 import app.dispatch.VehicleRepository;
@@ -113,7 +115,7 @@ public class StrisceBluMapFragmentTest {
 
     // A square zone around Milan's centre, as the server sends it (WKT, "longitude latitude"), and its city.
     private static final String ZONES = "{\"zoneParcheggio\": [{\"idZonaParcheggio\": \"Z1\", \"nomeZonaParcheggio\": \"Zona Duomo\","
-            + " \"codiceCitta\": \"F205\", \"nomeCitta\": \"Milano\", \"caratteristiche\": [{\"geometria\":"
+            + " \"codiceCitta\": \"F205\", \"nomeCitta\": \"Milano\", \"nomeVenditore\": \"Sosta Milano\", \"caratteristiche\": [{\"geometria\":"
             + " \"POLYGON ((9.17 45.45, 9.21 45.45, 9.21 45.48, 9.17 45.48, 9.17 45.45))\","
             + " \"coloreRiempimento\": \"#330000FF\", \"trattoDiColore\": \"#0000FF\"}]}]}";
     private static final String CITIES = "{\"paginaCitta\": {\"citta\": [{\"codiceCitta\": \"F205\", \"nomeCitta\": \"Milano\"}]}}";
@@ -143,10 +145,14 @@ public class StrisceBluMapFragmentTest {
 
     /** The blue-lines map in the parking screens, its map ready, the camera settled over Milan as the map reports it. */
     private StrisceBluMapFragment settleOverMilan() throws Exception {
+        return settleOverMilan(ZONES);
+    }
+
+    private StrisceBluMapFragment settleOverMilan(String zones) throws Exception {
         AndroidKeyStoreProvider.install();
         LocalApiServer.start();
         LocalApiServer.answer(200, "{}");
-        LocalApiServer.answerWhere("zoneParcheggio", ZONES);
+        LocalApiServer.answerWhere("zoneParcheggio", zones);
         LocalApiServer.answerWhere("strisceBlu/citta", CITIES);
         // the cities are kept once loaded: an earlier test's stay with it
         BluLinesRepository.cityItems = null;
@@ -178,16 +184,38 @@ public class StrisceBluMapFragmentTest {
         assertEquals("F205", parking.get().getCurrentFragment().requireArguments().getString(BluLinesDetailFragment.KEY_BUNDLE_CITY_CODE));
     }
 
+    /** Beside the zone the bar says so; the search button, hidden while the camera moved, lists the zones around. */
     @Test
     public void theSearchButtonListsTheZonesAroundTheCamera() throws Exception {
-        StrisceBluMapFragment fragment = settleOverMilan();
-        MainLooperWait.until("no zones", () -> fragment.getMapViewModel().nearestAreas.getValue() != null);
+        // the zone lies east of the camera
+        StrisceBluMapFragment fragment = settleOverMilan(ZONES.replace("9.17", "9.20"));
+        StrisceBluMapBinding binding = (StrisceBluMapBinding) fragment.getBinding();
+        MainLooperWait.until("no uncovered-area bar", binding.uncoveredAreaView::isShown);
+        assertEquals(fragment.getString(R.string.strisce_blu_area_non_coperta), binding.uncoveredAreaView.getTextView().getText().toString());
+        MainLooperWait.until("no search button", binding.searchButton::isShown);
 
-        ((StrisceBluMapBinding) fragment.getBinding()).searchButton.performClick();
+        binding.searchButton.performClick();
         MainLooperWait.until("no zone list", () -> parking.get().getCurrentFragment() instanceof ZoneListFragment);
         ZoneListFragment list = (ZoneListFragment) parking.get().getCurrentFragment();
         assertEquals(1, list.zoneListAdapter.getItemCount());
         assertEquals("Zona Duomo", list.zoneListAdapter.items.get(0).getName());
+    }
+
+    @Test
+    public void theDisplayModeButtonShowsTheZonesOperator() throws Exception {
+        StrisceBluMapFragment fragment = settleOverMilan();
+        StrisceBluMapBinding binding = (StrisceBluMapBinding) fragment.getBinding();
+        MainLooperWait.until("no zone card", () -> binding.infoCardView.getVisibility() == View.VISIBLE);
+
+        assertTrue(binding.displayModeButton.isShown());
+        binding.displayModeButton.performClick();
+        ShadowLooper.idleMainLooper();
+        GenericAlertDialog modal = (GenericAlertDialog) fragment.getChildFragmentManager().findFragmentByTag(GenericAlertDialog.TAG);
+        DialogGenericAlertBinding shown = (DialogGenericAlertBinding) modal.getBinding();
+        assertEquals(fragment.getString(R.string.strisce_blu_alert_infocard_title, "Sosta Milano"), shown.dialogText.getText().toString());
+        shown.buttonRight.performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(modal.isAdded());
     }
 
     @Test

@@ -12,6 +12,9 @@ data class BluLinesMapStatusModel(
 ) {
     var area: BluLinesItem? = null
 
+    /** The zone list's button shows once the areas around the centre are known (inside or outside them). */
+    val isSearchButtonVisible: Boolean get() = status == Status.INSIDE_AREA || status == Status.UNCOVERED_AREA
+
     enum class Status {
         LOADING,
         ZOOM_REQUIRED,
