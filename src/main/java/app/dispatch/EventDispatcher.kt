@@ -820,6 +820,10 @@ class EventDispatcher private constructor(val kind: Int, @JvmField val target: A
             // The support landing (the monitoring screen's support, NAV_ACTION_TLPD_SUPPORT_LANDING): the latest tickets.
             is NavigationEvent.TlpdPostVenditaSupportLanding ->
                 showFragment(a.supportFragmentManager, app.torledor.ui2.TelepedaggiSupportLandingFragment(), app.torledor.ui2.TelepedaggiSupportLandingFragment.TAG)
+            // The support landing's "new request" and contract box (ContractButtonListener kinds 0 and 2): the support form, as kind 1 opens it.
+            is NavigationEvent.TlpdLandingAction, is NavigationEvent.TlpdSupportAction -> handleLanroTorNavigation(NavigationEvent.TlpdAssistanceForm())
+            // Its "see all": all the contract's tickets.
+            is NavigationEvent.TlpdReportingList -> showFragment(a.supportFragmentManager, app.torledor.ui2.ReportingListFragment(), "ReportingListFragment")
             // The tolls FAQ (NAV_ACTION_TLPD_FAQ).
             is NavigationEvent.TlpdFaq -> showFragment(a.supportFragmentManager,
                 app.assistance.FrequentQuestionFragment.companion.newInstance(VehicleListOrigin.FROM_TORLEDOR, true), app.assistance.FrequentQuestionFragment.className)

@@ -304,6 +304,7 @@ sealed class NavigationEvent {
     object TlpdFaq : NavigationEvent()
     object TlpdLandingAction : NavigationEvent()
     object TlpdSupportAction : NavigationEvent()
+    object TlpdReportingList : NavigationEvent()
     class TlpdAssistanceForm(@JvmField val moviment: TelepedaggiPVMovimentModel? = null, @JvmField val flow: String? = null) : NavigationEvent() {
         constructor(moviment: TelepedaggiPVMovimentModel?, flow: String?, mask: Int) : this(if (mask and 1 != 0) null else moviment, if (mask and 2 != 0) null else flow)
     }

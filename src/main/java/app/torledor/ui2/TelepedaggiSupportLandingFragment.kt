@@ -12,6 +12,7 @@ import app.binding.ItemListBinding
 import it.nornevel.move.R
 import it.nornevel.move.widget.Toolbar
 import app.observers.DispatchingObserver
+import app.nav.event.NavigationEvent
 import torledor.offers.ReportListViewModel
 import torledor.offers.TelepedaggiAfterSalesViewModel
 
@@ -64,6 +65,8 @@ class TelepedaggiSupportLandingFragment: BindingFragment<ItemListBinding>() {
         binding.assistenzaLabel.setOnClickListener(ContractButtonListener(this, 0))
         binding.contrattoImageView.setOnClickListener(ContractButtonListener(this, 1))
         binding.contrattoSelectedItemBox.setOnClickListener(ContractButtonListener(this, 2))
+        // "See all" (shown while tickets are listed, DispatchingObserver kind 21): all the contract's tickets.
+        binding.telepedaggiProfileDocSeeAllLayout.setOnClickListener { postNavEvent(NavigationEvent.TlpdReportingList) }
 
         if (!isDataLoaded) {
             isDataLoaded = true

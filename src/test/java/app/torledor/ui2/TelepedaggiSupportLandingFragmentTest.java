@@ -67,6 +67,29 @@ public class TelepedaggiSupportLandingFragmentTest {
         assertEquals(View.VISIBLE, binding.telepedaggiSupportReportingEmptyListText.getVisibility());
     }
 
+    /** The landing's "see all" opens all the contract's tickets; back on the landing, its contract box opens the support form. */
+    @Test
+    public void seeAllOpensAllTheTicketsAndTheContractBoxTheSupportForm() throws Exception {
+        LocalApiServer.answer(200, "{\"segnalazioni\":[{\"numTicket\":\"T-1\",\"motivazione\":\"Pedaggio\",\"stato\":\"APERTO\"}]}");
+        ActivityController<LanroTorActivity> host = LanroTorActivityTest.openForwarded("NAV_ACTION_TLPD_SUPPORT_LANDING");
+        try {
+            LanroTorActivity activity = host.get();
+            until(() -> activity.getCurrentFragment() instanceof TelepedaggiSupportLandingFragment);
+            ItemListBinding landing = ((TelepedaggiSupportLandingFragment) activity.getCurrentFragment()).requireBinding();
+            until(landing.telepedaggiProfileDocSeeAllLayout::isShown);
+            landing.telepedaggiProfileDocSeeAllLayout.performClick();
+            until(() -> activity.getCurrentFragment() instanceof ReportingListFragment);
+
+            activity.getSupportFragmentManager().popBackStackImmediate();
+            ItemListBinding shown = ((TelepedaggiSupportLandingFragment) activity.getCurrentFragment()).requireBinding();
+            assertTrue(shown.contrattoSelectedItemBox.isShown());
+            shown.contrattoSelectedItemBox.performClick();
+            until(() -> activity.getCurrentFragment() instanceof TelepedaggiSupportFragment);
+        } finally {
+            host.pause().stop().destroy();
+        }
+    }
+
     /**
      * The support landing as the home opens it (NAV_ACTION_TLPD_SUPPORT_LANDING), then its "new request": the
      * form shows the holder's data from the profile, and its confirm button is joined.
@@ -82,7 +105,8 @@ public class TelepedaggiSupportLandingFragmentTest {
             LanroTorActivity activity = host.get();
             until(() -> activity.getCurrentFragment() instanceof TelepedaggiSupportLandingFragment);
             ItemListBinding landing = ((TelepedaggiSupportLandingFragment) activity.getCurrentFragment()).requireBinding();
-            landing.contrattoImageView.performClick();
+            assertEquals(activity.getString(it.nornevel.move.R.string.support_landing_new_request), landing.assistenzaLabel.getText().toString());
+            landing.assistenzaLabel.performClick();
 
             until(() -> activity.getCurrentFragment() instanceof TelepedaggiSupportFragment);
             TelepedaggiSupportFragment form = (TelepedaggiSupportFragment) activity.getCurrentFragment();
