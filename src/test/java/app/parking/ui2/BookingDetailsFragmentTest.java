@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -126,6 +127,8 @@ public class BookingDetailsFragmentTest {
         MainLooperWait.until("no booking details", () -> activity.getCurrentFragment() instanceof BookingDetailsFragment);
         BookingDetailsFragment details = (BookingDetailsFragment) activity.getCurrentFragment();
         assertEquals("B1", details.prenotazione.getBookingId());
+        // added over the confirmation, the details hide it
+        assertEquals(0xFF, ((ColorDrawable) details.requireView().getBackground()).getAlpha());
         BookingDetailsBinding shown = (BookingDetailsBinding) details.getBinding();
         MainLooperWait.until("the countdown does not run", () -> shown.bookingTimeLeft.getValue().matches("[0-5]\\d:\\d\\d"));
         assertNotEquals("00:00", shown.bookingTimeLeft.getValue());
