@@ -90,6 +90,8 @@ class BookingDetailsFragment :
                 requireActivity().finish()
             })
 
+        // At the start the expired card goes and the time left shows (BookingObserver kind 1); the lambda writes its first value.
+        detailsViewModel.startEventSource.observe(viewLifecycleOwner, BookingObserver(this, 1))
         detailsViewModel.startEventSource.observe(viewLifecycleOwner, Observer {
             bookingBinding.bookingTimeLeft.setValue(TimeUtils.stringifyRemainingTime(resources, 0))
         })

@@ -1,6 +1,7 @@
 package app.parking.ui2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -132,6 +133,7 @@ public class BookingDetailsFragmentTest {
         BookingDetailsBinding shown = (BookingDetailsBinding) details.getBinding();
         MainLooperWait.until("the countdown does not run", () -> shown.bookingTimeLeft.getValue().matches("[0-5]\\d:\\d\\d"));
         assertNotEquals("00:00", shown.bookingTimeLeft.getValue());
+        assertFalse(shown.bookingTimeExpiredCard.isShown());
     }
 
     /** The booking's details as the home screen's booking opens them. */
