@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.LocalApiServer;
+import app.assistance.FrequentQuestionFragment;
 import app.torledor.TorledorRepository;
 import it.nornevel.move.core.torledor.model.TorledorProdottoModel;
 import it.nornevel.move.core.torledor.model.TorledorProdottoPocketModel;
@@ -324,6 +327,24 @@ public class TelepedaggiPvProfileFragmentTest {
 
         binding.profileEmailText.performClick();
         until(() -> activity.getCurrentFragment() instanceof ChangeEmailFragment);
+    }
+
+    /** The IBAN validation's "go to the FAQ" link, in its body, closes it and opens the tolls FAQ. */
+    @Test
+    public void theIbanValidationsFaqLinkOpensTheFaq() throws Exception {
+        LocalApiServer.answer(200, "{\"statoContratto\":\"ATTIVO\",\"datiCliente\":{\"pagamentoIban\":{\"iban\":\"IT60X0542811101000000123456\"}}}");
+        TelepedaggiProfileBinding binding = openProfile();
+        LanroTorActivity activity = host.get();
+        binding.profileIbanText.performClick();
+        ShadowLooper.idleMainLooper();
+        TextView body = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("TorledorPostVenditaMonitoraggioIbanDialog"))
+                .requireView().findViewById(R.id.bodyLabel);
+        Spanned text = (Spanned) body.getText();
+        ClickableSpan link = text.getSpans(0, text.length(), ClickableSpan.class)[0];
+        assertEquals(activity.getString(R.string.tlpd_vai_alle_faq), text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString());
+        link.onClick(body);
+        until(() -> activity.getCurrentFragment() instanceof FrequentQuestionFragment);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("TorledorPostVenditaMonitoraggioIbanDialog"));
     }
 
     /** A business customer's "change the business offer" asks the server for an offer process and opens the offer change. */
