@@ -86,15 +86,6 @@ public class Tooltip {
         return tooltipView;
     }
 
-    /** Shows the bubble after delayMillis (at once for 0); animate is kept for the callers' form. */
-    public TooltipView show(boolean animate, long delayMillis) {
-        if (delayMillis <= 0L) {
-            return show();
-        }
-        anchor.postDelayed(this::show, delayMillis);
-        return tooltipView;
-    }
-
     public void close() {
         tooltipView.dismiss();
     }

@@ -9,6 +9,7 @@ import app.dialogs.GenericAlertDialog
 import extensions.toLiveData
 import app.payment.cache.PaymentAction
 import app.payment.cache.PaymentMethodsRepository
+import payment.PaymentCardDetailsObserver
 import it.nornevel.move.R
 
 class PaymentCardClickListener(private val fragment: PaymentCardDetailsFragment, private val clickType: Int): View.OnClickListener {
@@ -58,11 +59,10 @@ class PaymentCardClickListener(private val fragment: PaymentCardDetailsFragment,
                     // The view model must already be initialised before a card is removed
                     fragment.viewModel
                     // A missing token is sent as an empty string. The list is refreshed after
-                    // removal, and the observer is empty because the request runs only while it is
-                    // observed.
+                    // removal, and the observer goes back once the card is deleted.
                     PaymentMethodsRepository.api.api.deletePaymentMethod(fragment.cardData.token ?: "").doOnComplete(
-                        PaymentAction.REFRESH).toLiveData(fragment).observe(fragment.viewLifecycleOwner,
-                        Observer { })
+                        PaymentAction.REFRESH).toSingleDefault(true).toLiveData(fragment).observe(fragment.viewLifecycleOwner,
+                        PaymentCardDetailsObserver(fragment, 0))
                 }
 
             }

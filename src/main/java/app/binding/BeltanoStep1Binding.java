@@ -3,7 +3,6 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
@@ -22,7 +21,7 @@ public final class BeltanoStep1Binding implements ViewBinding {
   public final NestedScrollView rootView;
 
   @NonNull
-  public final ImageView barcode;
+  public final Button barcode;
 
   @NonNull
   public final TextField codiceBancoPosta;
@@ -55,7 +54,7 @@ public final class BeltanoStep1Binding implements ViewBinding {
   public final Button conferma;
 
   public BeltanoStep1Binding(@NonNull NestedScrollView rootView,
-      @NonNull ImageView barcode,
+      @NonNull Button barcode,
       @NonNull TextField codiceBancoPosta,
       @NonNull TextField cc,
       @NonNull Spinner tipologiaSpinner,
@@ -110,7 +109,7 @@ public final class BeltanoStep1Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.barcode;
-      ImageView barcode = ViewBindings.findChildViewById(rootView, id);
+      Button barcode = ViewBindings.findChildViewById(rootView, id);
       if (barcode == null) {
         break missingId;
       }

@@ -12,12 +12,14 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import app.LocalApiServer;
 import app.binding.BillingAddressBinding;
 import app.binding.BillingAddressDetailsBinding;
 import app.binding.FragmentBillingAddressBinding;
 import app.dialogs.GenericAlertDialog;
+import app.dialogs.GenericErrorDialog;
 import it.nornevel.move.R;
 import it.nornevel.move.core.menu.MenuActivity;
 
@@ -71,6 +73,27 @@ public class BillingAddressesTest {
         binding.billingAddressAddButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(activity[0].getSupportFragmentManager().findFragmentByTag("AddBillingAddressFragment"));
+    }
+
+    /** The new address form's radio buttons, box and save show their words; saved empty, it shows its error's words, with no placeholder left. */
+    @Test
+    public void anEmptyNewAddressIsRefusedWithItsErrorsWords() {
+        LocalApiServer.answer(404, "{}");
+        MenuActivity[] activity = new MenuActivity[1];
+        openFromThePaymentsMenu(activity).billingAddressAddButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BillingAddressFragment form = (BillingAddressFragment) activity[0].getSupportFragmentManager().findFragmentByTag("AddBillingAddressFragment");
+        BillingAddressBinding binding = (BillingAddressBinding) form.binding;
+        assertEquals(activity[0].getString(R.string.gestione_pagamenti_codice_fiscale), binding.fragmentAddBillingAddressRadioButtonFiscalCode.getText().toString());
+        assertEquals(activity[0].getString(R.string.gestione_pagamenti_partita_iva), binding.fragmentAddBillingAddressRadioButtonVatNumber.getText().toString());
+        assertEquals(activity[0].getString(R.string.billing_address_make_default), binding.fragmentAddBillingAddressCheckBox.getText().toString());
+        assertEquals(activity[0].getString(R.string.change_phone_save), binding.fragmentAddBillingAddressSaveButton.getText().toString());
+
+        binding.fragmentAddBillingAddressSaveButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GenericErrorDialog error = (GenericErrorDialog) form.getChildFragmentManager().findFragmentByTag(GenericErrorDialog.TAG);
+        String message = ((TextView) error.requireView().findViewById(R.id.dialogText)).getText().toString();
+        assertFalse(message, message.isEmpty() || message.contains("%1$s"));
     }
 
     /** An address's details: the default box asks first, and the confirmed change is sent and shown; the edit button opens the form. */

@@ -4,6 +4,7 @@ import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -98,9 +101,25 @@ public class PaymentManagementFragmentTest {
     }
 
     private static void tap(MenuActivity activity, int entry) {
-        // The round button of the entry's card.
-        ((ViewGroup) activity.findViewById(entry)).getChildAt(1).performClick();
+        // The round button of the entry's card, with its word.
+        TextView button = (TextView) ((ViewGroup) activity.findViewById(entry)).getChildAt(1);
+        assertEquals(activity.getString(R.string.payments_management_open), button.getText().toString());
+        button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger's tap at the view's centre: a disabled view takes no click. */
+    private static void tapAtCentre(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A scanner's manual button and its instruction show their words. */
+    private static void assertTheScannersWords(MenuActivity activity, int instruction) {
+        assertEquals(activity.getString(R.string.payments_scanner_manual), ((TextView) activity.findViewById(R.id.btn_manual)).getText().toString());
+        assertEquals(activity.getString(instruction), ((TextView) activity.findViewById(R.id.pagopa_scanner_instruction)).getText().toString());
     }
 
     @Test
@@ -130,7 +149,7 @@ public class PaymentManagementFragmentTest {
         return cards;
     }
 
-    /** A card's details, from the cards list: its delete button deletes it, and back on the list the cards are asked again. */
+    /** A card's details, from the cards list: its delete button deletes it, the details close and the list asks the cards again. */
     @Test
     public void aDeletedCardLeavesTheList() {
         PaymentMethodsRepository.INSTANCE.clear();
@@ -144,10 +163,7 @@ public class PaymentManagementFragmentTest {
         PaymentCardDetailsFragment details = (PaymentCardDetailsFragment) activity.getCurrentFragment();
         LocalApiServer.answer(200, "{}");
         ((FragmentPaymentCardDetailsBinding) details.getBinding()).predefinedCardDeleteCardButton.performClick();
-        until("the card was never deleted", () -> PaymentMethodsRepository.needsRefresh);
-
-        activity.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
+        until("the details never closed", () -> activity.getCurrentFragment() instanceof PaymentCardsFragment);
         FragmentPaymentCardsBinding after = (FragmentPaymentCardsBinding) ((PaymentCardsFragment) activity.getCurrentFragment()).getBinding();
         until("the list still shows the card", () -> after.cardsMissingContainer.getVisibility() == View.VISIBLE
                 && after.cardsContainer.getVisibility() == View.GONE);
@@ -290,33 +306,47 @@ public class PaymentManagementFragmentTest {
         assertEquals(new BolloModel("AB123CD", 1, "", ""), page.bolloModel);
     }
 
-    /** Signed in, the scanner's manual button opens the slip form; the form's barcode button goes back to the scanner. */
+    /** Signed in, the scanner's manual button opens the slip form, whose untouched Continue can't be tapped; the form's barcode button goes back to the scanner. */
     @Test
     public void theScannersManualButtonOpensTheSlipForm() throws Exception {
         LocalApiServer.answer(200, "{}");
         SessionManager.INSTANCE.saveToken("tok-1", 3600L);
         MenuActivity activity = openThePaymentsMenu();
         tap(activity, R.id.bollettiniCardButton);
+        assertTheScannersWords(activity, R.string.slip_form_scan);
 
         activity.findViewById(R.id.btn_manual).performClick();
         until(() -> activity.getCurrentFragment() instanceof BeltanoStep1Fragment);
+        tapAtCentre(activity.findViewById(R.id.conferma));
         assertTrue(String.valueOf(activity.getCurrentFragment()), activity.getCurrentFragment() instanceof BeltanoStep1Fragment);
 
-        activity.findViewById(R.id.barcode).performClick();
+        TextView scan = activity.findViewById(R.id.barcode);
+        assertEquals(activity.getString(R.string.slip_form_scan), scan.getText().toString());
+        scan.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(String.valueOf(activity.getCurrentFragment()), activity.getCurrentFragment() instanceof BeltanoScannerFragment);
     }
 
-    /** Signed in, the PagoPA scanner's manual button opens the PagoPA form in the menu; the form's QR button, the camera allowed, the scanner again. */
+    /**
+     * Signed in, the PagoPA scanner's manual button opens the PagoPA form in the menu, with no tooltip over it and an untouched
+     * Continue that can't be tapped; its icon shows the tooltip; the form's QR button, the camera allowed, the scanner again.
+     */
     @Test
     public void thePagoPaScannersManualButtonOpensThePagoPaForm() throws Exception {
         LocalApiServer.answer(200, "{}");
         SessionManager.INSTANCE.saveToken("tok-1", 3600L);
         MenuActivity activity = openThePaymentsMenu();
         tap(activity, R.id.pagoPaCardButton);
+        assertTheScannersWords(activity, R.string.pagopa_form_scan);
 
         activity.findViewById(R.id.btn_manual).performClick();
         until(() -> activity.getCurrentFragment() instanceof PagoPAStep1Fragment);
+        PagoPAStep1Fragment form = (PagoPAStep1Fragment) activity.getCurrentFragment();
+        assertNull("the tooltip shows over the form", form.tooltip.tooltipView.getParent());
+        tapAtCentre(activity.findViewById(R.id.pagopaContinua));
+        assertSame(form, activity.getCurrentFragment());
+        activity.findViewById(R.id.pagopaIcon).performClick();
+        assertNotNull("the icon shows no tooltip", form.tooltip.tooltipView.getParent());
 
         new CameraPermissionListener((PagoPAStep1Fragment) activity.getCurrentFragment())
                 .onPermissionGranted(PermissionGrantedResponse.from(Manifest.permission.CAMERA));

@@ -16,6 +16,7 @@ import app.nav.event.NavEventHub;
 import app.nav.event.NavigationEvent;
 import app.nav.event.RefuelingPaymentNavEventData;
 import io.reactivex.disposables.Disposable;
+import it.nornevel.move.R;
 import it.nornevel.move.core.refueling.model.RefuelingAmountModel;
 import it.nornevel.move.core.refueling.model.RefuelingModel;
 import it.nornevel.move.core.refueling.model.RefuelingOperationModel;
@@ -95,6 +96,8 @@ public class RefuelingFlowScreensTest {
         RefuelingDoneBinding binding = (RefuelingDoneBinding) done.getBinding();
         assertEquals("ORD-77", binding.numberTextView.getText().toString());
 
+        assertEquals(activity.getString(R.string.sosta_terminata_ricevuta), binding.receiptButton.getText().toString());
+        assertEquals(activity.getString(R.string.chiudi), binding.closeButton.getText().toString());
         binding.receiptButton.performClick();
         assertEquals("ORD-77", ((NavigationEvent.HistoryPaymentActivityReceiptDetail<?>) events.get(0)).receiptId);
 

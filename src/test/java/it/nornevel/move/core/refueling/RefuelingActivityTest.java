@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.location.Location;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -223,6 +224,9 @@ public class RefuelingActivityTest {
                 new RefuelingModel("R1", "Stazione Nord", "Via Roma 1", "Milano", "MI", "IT", "20100", 45.46, 9.19, RefuelingModel.RefuelingType.Q8)));
         ShadowLooper.idleMainLooper();
 
+        View info = (View) activity.findViewById(R.id.refuelingStartButton).getParent();
+        assertWord(info, R.id.positionButton, R.string.parcheggi_struttura_directions_button);
+        assertWord(info, R.id.refuelingStartButton, R.string.refueling_start);
         activity.findViewById(R.id.refuelingStartButton).performClick();
         until("the pumps never showed", () -> {
             RecyclerView pumps = activity.findViewById(R.id.pumpRecyclerView);
@@ -237,6 +241,8 @@ public class RefuelingActivityTest {
         RefuelingPaymentRecapFragment recap = (RefuelingPaymentRecapFragment) activity.getCurrentFragment();
         assertEquals("Stazione Nord", ((RefuelingPaymentRecapBinding) recap.getBinding()).name.getText().toString());
 
+        assertWord(recap.requireView(), R.id.payButton, R.string.payment_method_pay);
+        assertWord(recap.requireView(), R.id.abort, R.string.annulla);
         ((RefuelingPaymentRecapBinding) recap.getBinding()).payButton.performClick();
         ShadowLooper.idleMainLooper();
         RefuelingPaymentFragment payment = (RefuelingPaymentFragment) activity.getCurrentFragment();
@@ -252,6 +258,12 @@ public class RefuelingActivityTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         ShadowLooper.idleMainLooper();
         assertTrue(String.valueOf(activity.getCurrentFragment()), activity.getCurrentFragment() instanceof RefuelingAuthorizedFragment);
+        assertWord(activity.getCurrentFragment().requireView(), R.id.close, R.string.home_live_assistance);
+    }
+
+    /** A button's word, as a user reads it. */
+    private static void assertWord(View screen, int button, int word) {
+        assertEquals(screen.getContext().getString(word), ((TextView) screen.findViewById(button)).getText().toString());
     }
 
     /** A map whose every answer is empty but for the camera and the visible region. */
