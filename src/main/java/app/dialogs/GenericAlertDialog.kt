@@ -104,9 +104,9 @@ class GenericAlertDialog : BaseDialogFragment<DialogGenericAlertBinding>() {
                     "Si è verificato un errore"
                 ))?.toDisplayText()
 
-            // A null or missing message shows the generic unknown-error string.
+            // The message, else the title (body); with neither, the generic unknown-error string.
             binding.dialogText.text =
-                (args.getString("ARG_GENERIC_DIALOG_MSG", getString(R.string.errore_sconosciuto))).toDisplayText()
+                (body ?: getString(R.string.errore_sconosciuto)).toDisplayText()
 
             binding.buttonRight.text = args.getString("ARG_GENERIC_DIALOG_BUTTON_TEXT") ?: ""
             binding.buttonLeft.hide()

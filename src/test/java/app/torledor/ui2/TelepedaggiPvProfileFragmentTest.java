@@ -329,6 +329,26 @@ public class TelepedaggiPvProfileFragmentTest {
         until(() -> activity.getCurrentFragment() instanceof ChangeEmailFragment);
     }
 
+    /** A consent changed and confirmed is saved, and the dialog that says so shows its title as its text, not an error. */
+    @Test
+    public void aSavedConsentIsConfirmedWithoutAnError() throws Exception {
+        LocalApiServer.answer(200, "{\"statoContratto\":\"ATTIVO\",\"datiCliente\":{\"consensiPrivacyAnagrafica\":["
+                + "{\"valore\":true},{\"valore\":false},{\"valore\":true},{\"valore\":false}]}}");
+        View profile = openProfile().getRoot();
+        LanroTorActivity activity = host.get();
+        profile.findViewById(R.id.profile_privacy_button).performClick();
+        until(() -> activity.getCurrentFragment() instanceof PrivacyConsentFragment);
+        View consents = activity.getCurrentFragment().requireView();
+        consents.findViewById(R.id.telepedaggiPVPrivacy2CheckBox).performClick();
+        consents.findViewById(R.id.confermaButton).performClick();
+
+        until(() -> activity.getSupportFragmentManager().findFragmentByTag(GenericAlertDialog.TAG) != null);
+        ShadowLooper.idleMainLooper();
+        View saved = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(GenericAlertDialog.TAG)).requireView();
+        assertEquals(activity.getString(R.string.telepedaggipv_modify_privacy_dialog_title),
+                ((TextView) saved.findViewById(R.id.dialogText)).getText().toString());
+    }
+
     /** The IBAN validation's "go to the FAQ" link, in its body, closes it and opens the tolls FAQ. */
     @Test
     public void theIbanValidationsFaqLinkOpensTheFaq() throws Exception {
