@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
@@ -148,5 +149,6 @@ public class BluLinesParkingFragmentTest {
         assertEquals(AuthorizePSD2Activity.class.getName(), bank.intent.getComponent().getClassName());
         shadowOf(activity).receiveResult(bank.intent, Activity.RESULT_OK, new Intent().putExtra(AuthorizePSD2Activity.RESULT_NONCE, "N-1"));
         MainLooperWait.until("the parking never started", () -> page.paymentSuccessView.getVisibility() == View.VISIBLE);
+        assertEquals(activity.getString(R.string.payment_method_success), ((TextView) page.paymentSuccessView.getChildAt(0)).getText().toString());
     }
 }

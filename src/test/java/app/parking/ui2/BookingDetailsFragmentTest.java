@@ -167,6 +167,8 @@ public class BookingDetailsFragmentTest {
         DeleteBookingDialog dialog = (DeleteBookingDialog) details.getChildFragmentManager().findFragmentByTag("DeleteBookingConfirmDialog");
         DialogBinding asked = dialog.binding();
         assertEquals(details.getString(R.string.string_ivp_dialog_deleteBooking_description), asked.titleText.getText().toString());
+        assertEquals(details.getString(R.string.annulla), asked.primaryButton.getText().toString());
+        assertEquals(details.getString(R.string.booking_details_cancella), asked.actionButton.getText().toString());
         asked.actionButton.performClick();
         MainLooperWait.until("the booking was not cancelled", activity::isFinishing);
     }

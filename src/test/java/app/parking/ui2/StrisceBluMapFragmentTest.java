@@ -2,6 +2,7 @@ package app.parking.ui2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.EldaZa.us.utility.utils.maps.view.CommonMapView;
 import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.material.button.MaterialButton;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
@@ -241,8 +243,11 @@ public class StrisceBluMapFragmentTest {
         plates.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         plates.layout(0, 0, 1000, 2000);
         assertEquals(2, plates.getAdapter().getItemCount());
-        // the second row's button picks the van
-        ((android.view.ViewGroup) ((VehicleViewHolder) plates.findViewHolderForAdapterPosition(1)).binding.trailingView).getChildAt(1).performClick();
+        // the round buttons show an image: the add button's and the unselected row's, which picks the van
+        assertNotNull(((MaterialButton) ((CardButtonListBinding) dialog.getBinding()).addVehicle.getChildAt(1)).getIcon());
+        MaterialButton pickVan = (MaterialButton) ((android.view.ViewGroup) ((VehicleViewHolder) plates.findViewHolderForAdapterPosition(1)).binding.trailingView).getChildAt(1);
+        assertNotNull(pickVan.getIcon());
+        pickVan.performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.isAdded());
         assertEquals("EF456GH", VehicleRepository.instance.getDefaultVehicle(parking.get(), null).blockingGet().getLicense());
