@@ -20,6 +20,7 @@ import app.LocalApiServer;
 import app.MainLooperWait;
 import app.dialogs.GenericErrorDialog;
 import app.parking.SessionManager;
+import app.torledor.TorledorRepository;
 import app.user.UserRepository;
 import it.nornevel.move.core.authentication.AuthenticationActivity;
 import it.nornevel.move.R;
@@ -55,6 +56,7 @@ public class HomeServicesTest {
         SessionManager.token = null;
         SessionManager.tokenExpiry = -1L;
         LocalApiServer.answer(200, "{}");
+        TorledorRepository.reset();
     }
 
     private HomeActivity openHome(MobUser.Type type) {
@@ -162,6 +164,31 @@ public class HomeServicesTest {
         alert.requireView().findViewById(R.id.buttonRight).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag(GenericErrorDialog.TAG) == null);
+    }
+
+    /** A toll customer's services tab pages the contract in its top bar; the enter opens the tolls tab, and a tap on the services tab stays. */
+    @Test
+    public void aTollCustomersServicesTabPagesTheContractWhoseEnterOpensTheTollsTab() {
+        LocalApiServer.answer(200, "{\"widget\":[{\"stato\":\"acquistato\",\"numeroContratto\":\"C1\"}],\"idContratto\":\"C1\",\"bloccoValidaIban\":true}");
+        TorledorRepository.reset();
+        HomeActivity activity = openHome(MobUser.Type.LOGGED);
+        TextView enter = shownContractEnter(activity);
+        assertEquals(activity.getString(R.string.bivio_login), enter.getText().toString());
+        enter.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getCurrentFragment() instanceof TorledorFragment);
+
+        ((TabLayout) ((ViewGroup) activity.tabBar).getChildAt(0)).getTabAt(0).view.performClick();
+        shownContractEnter(activity);
+    }
+
+    /** The top bar's contract page, laid out on the services tab once the contract details came. */
+    private static TextView shownContractEnter(HomeActivity activity) {
+        TextView[] enter = new TextView[1];
+        MainLooperWait.until("no contract page", () -> (enter[0] = activity.findViewById(R.id.itemTorledorActiveEnter_textView)) != null
+                && enter[0].isShown() && enter[0].getWidth() > 0);
+        assertTrue(activity.getCurrentFragment() instanceof HomeFragment);
+        return enter[0];
     }
 
     /** The action that EventDispatcher sends home after the Area C parkings (GoProfileFromAreaCParkings). */

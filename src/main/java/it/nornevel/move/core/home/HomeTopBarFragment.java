@@ -32,7 +32,7 @@ import torledor.offers.TelepedaggiAfterSalesViewModel;
  * The home's top bar, which the services tab's layout hosts: for a signed-in user whose phone is
  * not verified, the alert that verifies it (TopBarClickListener kind 0); then either the user's
  * toll contracts as pages (TopBarObserver kinds 1 and 3, on the widgets and contract details that
- * the home loads) or, for a user without the service, the offer with its button (the button's
+ * it loads) or, for a user without the service, the offer with its button (the button's
  * TopBarClickListener checks the mandatory data, then TopBarObserver kind 5 starts the offer).
  * This is the form whose members the top bar's listeners in app/home read; HomeTopBarFragment.kt,
  * the form with its own lambdas, stays out of the build (README).
@@ -65,9 +65,19 @@ public class HomeTopBarFragment extends BaseFragment {
         return new ViewModelProvider(requireActivity()).get(app.torledor.viewmodel.TorledorViewModel.class);
     }
 
-    /** The widgets and contract details that the home loads (HomeActivity's torledorViewModel). */
+    /**
+     * The top bar's own widgets and contract details: the first commit names this view model apart from
+     * HomeActivity's torledorViewModel, whose detail list shows the tolls tab (README).
+     */
     public TorledorViewModel getWidgetViewModel() {
-        return new ViewModelProvider(requireActivity()).get(TorledorViewModel.class);
+        return new ViewModelProvider(this).get(TorledorViewModel.class);
+    }
+
+    /** Its widgets load on each return (at once while the repository keeps them). */
+    @Override
+    public void onResume() {
+        super.onResume();
+        getWidgetViewModel().loadWidget(false, this);
     }
 
     /** The mandatory-data check of the offer's button. */
