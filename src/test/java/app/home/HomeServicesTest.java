@@ -97,8 +97,13 @@ public class HomeServicesTest {
     }
 
     @Test
-    public void theCarTaxAndSlipRowsOpenThePaymentsForASignedInUser() {
+    public void thePayCarTaxAndSlipRowsOpenThePaymentsForASignedInUser() {
         HomeActivity activity = openHome(MobUser.Type.LOGGED);
+        TextView pay = activity.findViewById(R.id.homeDeviPagareQualcosa);
+        assertEquals("Devi pagare qualcosa?", pay.getText().toString());
+        pay.performClick();
+        assertEquals("NAV_ACTION_PAGOPA", action(shadowOf(activity).getNextStartedActivity()));
+
         activity.findViewById(R.id.bolloItem).performClick();
         Intent bollo = shadowOf(activity).getNextStartedActivity();
         assertEquals(PaymentsActivity.class.getName(), bollo.getComponent().getClassName());

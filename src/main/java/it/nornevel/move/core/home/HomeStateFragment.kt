@@ -147,6 +147,8 @@ class HomeStateFragment : BindingFragment<ParkingTabSelectedListener>() {
         binding.homeDeviPagareQualcosa.setOnClickListener {
             isInitialLaunch = false
             shouldNavigate = false
+            // The pay row opens the payments on pagoPA (HomeStateClickListener kind 4).
+            HomeStateClickListener(this, 4).onClick(it)
         }
 
         binding.affiliatedParkingsItem.setOnClickListener {
