@@ -30,7 +30,6 @@ import app.nav.event.HomeSelectTabNavEventData
 import app.nav.event.MissingMandatoryDataFlowNavEventData
 import app.nav.event.NavEventHub
 import app.nav.event.NavigationEvent
-import app.dialog.NavigationFragment
 import app.torledor.vm.PostSaleViewModel
 import app.torledor.vm.TorledorViewModel as TelepedaggioViewModel
 import app.torledor.viewmodel.TorledorViewModel as TorledorActivityViewModel
@@ -199,7 +198,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(), TabBar.OnTabIte
         val fragment = getCurrentFragment()
         if (fragment != null) {
             // Outside the services tab, back first returns to the services tab
-            if (fragment is NavigationFragment && tabBar?.getCurrentTabSelectedId() != 0) {
+            if (fragment is NavigableFragment && tabBar?.getCurrentTabSelectedId() != 0) {
                 setTabSelectedManually(TabItem.SERVIZI)
                 return
             }

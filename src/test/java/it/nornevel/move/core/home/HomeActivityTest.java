@@ -1,10 +1,14 @@
 package it.nornevel.move.core.home;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.google.android.material.tabs.TabLayout;
 
 import app.home.HomeFragment;
 import navigation.MenuFragment;
@@ -37,5 +41,20 @@ public class HomeActivityTest {
         assertTrue(activity.getCurrentFragment() instanceof HomeFragment);
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    /** Back on another tab returns to the services tab, and the home stays open. */
+    @Test
+    public void backOnTheMenuTabReturnsToTheServicesTab() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TabLayout tabs = (TabLayout) ((ViewGroup) activity.tabBar).getChildAt(0);
+        tabs.getTabAt(3).view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getCurrentFragment() instanceof MenuFragment);
+
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getCurrentFragment() instanceof HomeFragment);
+        assertFalse(activity.isFinishing());
     }
 }
