@@ -15,6 +15,7 @@ import app.LocalApiServer;
 import app.aboutus.AboutUsFragment;
 import app.assistance.AssistanceFragment;
 import app.assistance.AssistanceFragment2;
+import app.dialogs.GenericErrorDialog;
 import app.dispatch.VehicleRepository;
 import app.fragments.factory.MyVehicleDetailsFragment;
 import app.fragments.factory.MyVehiclesFragment;
@@ -65,9 +66,16 @@ public class MenuActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getCurrentFragment() instanceof MyVehiclesFragment);
 
-        activity.findViewById(R.id.addVehicleButton).performClick();
+        android.widget.TextView add = activity.findViewById(R.id.addVehicleButton);
+        assertEquals("Aggiungi un veicolo", add.getText().toString());
+        add.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getCurrentFragment() instanceof VehicleFormFragment);
+        // Saved with no plate, the form says so.
+        activity.findViewById(R.id.saveButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GenericErrorDialog error = (GenericErrorDialog) activity.getCurrentFragment().getChildFragmentManager().findFragmentByTag(GenericErrorDialog.TAG);
+        assertEquals("Inserisci una targa valida", error.getBinding().dialogText.getText().toString());
         // Back is ignored on the form: it stays in front, over the list.
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
@@ -158,6 +166,27 @@ public class MenuActivityTest {
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getCurrentFragment() instanceof AssistanceFragment2);
+    }
+
+    /** The live assistance of a car park: its call button dials the car park, its send button opens the form. */
+    @Test
+    public void theLiveAssistanceCallsTheCarParkAndItsSendButtonOpensTheForm() {
+        Intent intent = forward("NAV_ACTION_SERVIZIO_ASSISTENZA_WITH_FREQUENT_QUESTIONS");
+        intent.getBundleExtra("BUNDLE_FORWARD_KEY").putParcelable("NAV_EVENT_DATA",
+                new app.nav.event.AssistanceNavEventData(Origin.FROM_PARKING_STRUTTURA, "0212345678"));
+        MenuActivity activity = Robolectric.buildActivity(MenuActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.TextView call = activity.findViewById(R.id.assistanceNumberCalling);
+        assertTrue(call.isShown());
+        assertEquals("Chiama l'assistenza", call.getText().toString());
+        call.performClick();
+        assertEquals("tel:0212345678", shadowOf(activity).getNextStartedActivity().getData().toString());
+
+        android.widget.TextView send = activity.findViewById(R.id.inviaSegnalazione);
+        assertEquals("Invia", send.getText().toString());
+        send.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getCurrentFragment() instanceof AssistanceFragment);
     }
 
     @Test
