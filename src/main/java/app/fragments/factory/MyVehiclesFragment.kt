@@ -6,6 +6,7 @@ import android.view.View
 import android.view.View.OnClickListener
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
 import app.analytics.AnalyticsTracker
@@ -100,6 +101,8 @@ class MyVehiclesFragment : BaseFragment() {
                 // Using add rather than replace keeps this list under the form. The same tag names
                 // both the fragment and its back stack entry.
                 add(R.id.mobContainer, fragment, VehicleFormFragment.logTag)
+                // The list pauses under the form, so the form's pop resumes it and its rows are read again.
+                setMaxLifecycle(this@MyVehiclesFragment, Lifecycle.State.STARTED)
                 addToBackStack(VehicleFormFragment.logTag)
             }
 

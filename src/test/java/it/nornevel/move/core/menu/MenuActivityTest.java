@@ -124,6 +124,28 @@ public class MenuActivityTest {
         assertEquals("EF456GH", ((MyVehicleDetailsFragment) activity.getCurrentFragment()).getVehicle().vehicleLicense);
     }
 
+    /** A vehicle added from the list's top button: when the form closes, the list shows it among the server's plates. */
+    @Test
+    public void aVehicleAddedFromTheListIsListedWhenTheFormCloses() {
+        VehicleRepository.instance.invalidate();
+        LocalApiServer.answer(200, "{\"targhe\":[{\"targa\":\"AB123CD\"},{\"targa\":\"EF456GH\"}]}");
+        vehiclesMenu = Robolectric.buildActivity(MenuActivity.class, forward("NAV_ACTION_VEICOLI")).setup();
+        MenuActivity activity = vehiclesMenu.get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        app.MainLooperWait.until("vehicles not listed", () -> list.getChildCount() == 2);
+        android.widget.TextView add = activity.findViewById(R.id.myVehicleAddVehicleButton);
+        assertEquals("Aggiungi un veicolo", add.getText().toString());
+        add.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        LocalApiServer.answer(200, "{\"targhe\":[{\"targa\":\"AB123CD\"},{\"targa\":\"EF456GH\"},{\"targa\":\"IJ789KL\"}]}");
+        ((it.nornevel.move.widget.TextField) activity.findViewById(R.id.plateField)).setText("IJ789KL");
+        activity.findViewById(R.id.saveButton).performClick();
+        app.MainLooperWait.until("the added vehicle not listed", () -> activity.getCurrentFragment() instanceof MyVehiclesFragment
+                && list.getChildCount() == 3);
+        assertEquals("IJ789KL", ((TextArea) list.getChildAt(2).findViewById(R.id.vehicleTextArea)).getValue());
+    }
+
     /** A vehicle's edit, from its details: the stored expiry month is picked again; a good save closes the vehicles. */
     @Test
     public void aVehicleEditedFromItsDetailsKeepsItsExpiryMonthAndAGoodSaveClosesTheVehicles() {
