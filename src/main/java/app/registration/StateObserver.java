@@ -45,20 +45,20 @@ public final class StateObserver implements Observer {
                 if (Intrinsics.areEqual(state, Failed.INSTANCE)) {
                     Button button = ((OtpFragmentBinding) this$0.getBinding()).registrationContinueButton;
                     Intrinsics.checkNotNullExpressionValue(button, "binding.registrationContinueButton");
-                    ViewExtensions.show(button);
+                    ViewExtensions.hide(button);
                     TextView textView = ((OtpFragmentBinding) this$0.getBinding()).registrationEmailOtpRestart;
                     Intrinsics.checkNotNullExpressionValue(textView, "binding.registrationEmailOtpRestart");
-                    ViewExtensions.hide(textView);
+                    ViewExtensions.show(textView);
                     LinearLayout linearLayout = ((OtpFragmentBinding) this$0.getBinding()).askNewOtpStaticContainer;
                     Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.askNewOtpStaticContainer");
-                    ViewExtensions.show(linearLayout);
+                    ViewExtensions.hide(linearLayout);
                 } else if (Intrinsics.areEqual(state, Pending.INSTANCE)) {
                     TextView textView2 = ((OtpFragmentBinding) this$0.getBinding()).registrationEmailOtpRestart;
                     Intrinsics.checkNotNullExpressionValue(textView2, "binding.registrationEmailOtpRestart");
-                    ViewExtensions.show(textView2);
+                    ViewExtensions.hide(textView2);
                     LinearLayout linearLayout2 = ((OtpFragmentBinding) this$0.getBinding()).askNewOtpStaticContainer;
                     Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.askNewOtpStaticContainer");
-                    ViewExtensions.show(linearLayout2);
+                    ViewExtensions.hide(linearLayout2);
                 } else if (Intrinsics.areEqual(state, Active.INSTANCE) || Intrinsics.areEqual(state, Completed.INSTANCE)) {
                     ((OtpFragmentBinding) this$0.getBinding()).registrationEmailOtp.focus();
                     Button button2 = ((OtpFragmentBinding) this$0.getBinding()).registrationContinueButton;
@@ -73,13 +73,13 @@ public final class StateObserver implements Observer {
                 } else if (Intrinsics.areEqual(state, Expired.INSTANCE)) {
                     Button button3 = ((OtpFragmentBinding) this$0.getBinding()).registrationContinueButton;
                     Intrinsics.checkNotNullExpressionValue(button3, "binding.registrationContinueButton");
-                    ViewExtensions.show(button3);
+                    ViewExtensions.hide(button3);
                     TextView textView4 = ((OtpFragmentBinding) this$0.getBinding()).registrationEmailOtpRestart;
                     Intrinsics.checkNotNullExpressionValue(textView4, "binding.registrationEmailOtpRestart");
-                    ViewExtensions.hide(textView4);
+                    ViewExtensions.show(textView4);
                     LinearLayout linearLayout4 = ((OtpFragmentBinding) this$0.getBinding()).askNewOtpStaticContainer;
                     Intrinsics.checkNotNullExpressionValue(linearLayout4, "binding.askNewOtpStaticContainer");
-                    ViewExtensions.show(linearLayout4);
+                    ViewExtensions.hide(linearLayout4);
                 }
                 OTP otpInput = ((OtpFragmentBinding) this$0.getBinding()).registrationEmailOtp;
                 OTP.OTPStatus status;

@@ -2,6 +2,7 @@ package app.registration;
 
 import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -31,6 +32,7 @@ import it.nornevel.move.core.authentication.AuthenticationActivity;
 import it.nornevel.move.core.home.HomeActivity;
 import it.nornevel.move.widget.OTP;
 
+import java.time.Duration;
 import java.util.function.Supplier;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -98,8 +100,8 @@ public class RegistrationFlowTest {
         view.performClick();
     }
 
-    /** From the login's registration link through steps 1 to 4 to the phone's code. */
-    private RegistrationStep5Fragment toStepFive() {
+    /** From the login's registration link through steps 1 and 2 to the e-mail's code. */
+    private RegistrationStep3Fragment toStepThree() {
         LocalApiServer.answer(200, "{}");
         LocalApiServer.answerWhere("cliente/tipo/", "{\"indirizzoDiResidenzaPresente\":true,\"prospect\":false}");
         LocalApiServer.answerWhere("otp/invia", "{\"durata\":120,\"numeroTentativi\":3}");
@@ -122,7 +124,13 @@ public class RegistrationFlowTest {
         step2.privacyCb.setChecked(true);
         step2.registrationContinueButton.performClick();
 
-        OtpFragmentBinding step3 = shows(activity, RegistrationStep3Fragment.class).getBinding();
+        return shows(activity, RegistrationStep3Fragment.class);
+    }
+
+    /** On from the e-mail's code through step 4 to the phone's code. */
+    private RegistrationStep5Fragment toStepFive() {
+        OtpFragmentBinding step3 = toStepThree().getBinding();
+        AuthenticationActivity activity = controller.get();
         typeCode(step3.registrationEmailOtp);
         assertTrue("the e-mail's code does not enable continue", step3.registrationContinueButton.isEnabled());
         tap(step3.registrationContinueButton);
@@ -167,6 +175,17 @@ public class RegistrationFlowTest {
         until("no message", () -> step5.getChildFragmentManager().findFragmentByTag(GenericErrorDialog.TAG) != null);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("continue does not show again", step5.getBinding().registrationContinueButton.isShown());
+    }
+
+    @Test
+    public void anExpiredEmailCodeCanBeAskedAgainByItsRestartLink() {
+        RegistrationStep3Fragment step3 = toStepThree();
+        AuthenticationActivity activity = controller.get();
+        until("the code was not sent", () -> activity.getSupportFragmentManager().findFragmentByTag("LoadingDialog") == null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(121));
+        assertFalse("continue shows for an expired code", step3.getBinding().registrationContinueButton.isShown());
+        tap(step3.getBinding().registrationEmailOtpRestart);
+        until("no new code", () -> step3.getBinding().registrationContinueButton.isShown());
     }
 
     @Test
