@@ -189,6 +189,16 @@ public class RegistrationFlowTest {
     }
 
     @Test
+    public void anExpiredSmsCodeCanBeAskedAgainByItsRestartLink() {
+        FragmentRegistrationStep5Binding step5 = toStepFive().getBinding();
+        until("the code was not sent", () -> controller.get().getSupportFragmentManager().findFragmentByTag("LoadingDialog") == null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(121));
+        assertFalse("continue shows for an expired code", step5.registrationContinueButton.isShown());
+        tap(step5.registrationCellulareOtpRestart);
+        until("no new code", () -> step5.registrationContinueButton.isShown());
+    }
+
+    @Test
     public void aProspectsAddressStepGoesOnToStepTwo() {
         LocalApiServer.answer(200, "{}");
         LocalApiServer.answerWhere("cliente/tipo/", "{\"indirizzoDiResidenzaPresente\":false,\"prospect\":true}");
