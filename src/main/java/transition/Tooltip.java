@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
+import androidx.core.view.OneShotPreDrawListener;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 
@@ -72,6 +73,11 @@ public class Tooltip {
         if (tooltipView.getParent() != null || (rootView == null && activity == null)) {
             return tooltipView;
         }
+        // Shown before the screen's first layout (at its start), the bubble waits for the anchor's place.
+        if (!anchor.isLaidOut()) {
+            OneShotPreDrawListener.add(anchor, this::show);
+            return tooltipView;
+        }
         ViewGroup parent = rootView != null ? (ViewGroup) rootView : (ViewGroup) activity.getWindow().getDecorView();
         int[] anchorAt = new int[2];
         int[] parentAt = new int[2];
@@ -83,6 +89,15 @@ public class Tooltip {
         tooltipView.setAlpha(0f);
         parent.addView(tooltipView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         tooltipView.getViewTreeObserver().addOnPreDrawListener(new PositionPreDrawListener(this, rect, parent));
+        return tooltipView;
+    }
+
+    /** Shows the bubble after delayMillis (at once for 0); animate is kept for the callers' form. */
+    public TooltipView show(boolean animate, long delayMillis) {
+        if (delayMillis <= 0L) {
+            return show();
+        }
+        anchor.postDelayed(this::show, delayMillis);
         return tooltipView;
     }
 

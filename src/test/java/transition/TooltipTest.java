@@ -34,6 +34,7 @@ public class TooltipTest {
         View anchor = new View(activity);
         content.addView(anchor, new FrameLayout.LayoutParams(100, 40));
         activity.setContentView(content);
+        shadowOf(Looper.getMainLooper()).idle();
 
         List<String> events = new ArrayList<>();
         Tooltip tooltip = new Tooltip(new Tooltip.TooltipAnchorProvider(activity), anchor);

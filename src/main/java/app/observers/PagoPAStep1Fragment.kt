@@ -150,11 +150,11 @@ class PagoPAStep1Fragment : BaseFragment() {
             getString(R.string.pago_pa_tooltip_body)
         val closeButton = tooltipContent.rootView.findViewById<AppCompatImageView>(R.id.btn_close)
 
-        // Shown on the icon's tap, below the icon, with no arrow and a rounded
+        // Shown at once without delay, positioned below the icon, with no arrow and a rounded
         // corner taken from a dimension resource.
         tooltip = Tooltip(Tooltip.TooltipAnchorProvider(this@PagoPAStep1Fragment), (binding as FragmentPagopaStep1Binding).pagopaIcon, null).apply {
-            // Auto-hide is turned off, so the tooltip stays until it is closed explicitly.
-            autoHide(false, 0L)
+            // Shown before the content, position and colours are set on tooltipView.
+            show(false, 0L)
             tooltipView.setPosition(Tooltip.Position.BOTTOM)
             tooltipView.setCustomView(tooltipContent)
             tooltipView.setArrowHeight(0)

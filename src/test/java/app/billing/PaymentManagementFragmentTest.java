@@ -328,8 +328,8 @@ public class PaymentManagementFragmentTest {
     }
 
     /**
-     * Signed in, the PagoPA scanner's manual button opens the PagoPA form in the menu, with no tooltip over it and an untouched
-     * Continue that can't be tapped; its icon shows the tooltip; the form's QR button, the camera allowed, the scanner again.
+     * Signed in, the PagoPA scanner's manual button opens the PagoPA form in the menu, its tooltip shown below the intro text,
+     * an untouched Continue that can't be tapped; its icon hides the tooltip; the form's QR button, the camera allowed, the scanner again.
      */
     @Test
     public void thePagoPaScannersManualButtonOpensThePagoPaForm() throws Exception {
@@ -342,11 +342,17 @@ public class PaymentManagementFragmentTest {
         activity.findViewById(R.id.btn_manual).performClick();
         until(() -> activity.getCurrentFragment() instanceof PagoPAStep1Fragment);
         PagoPAStep1Fragment form = (PagoPAStep1Fragment) activity.getCurrentFragment();
-        assertNull("the tooltip shows over the form", form.tooltip.tooltipView.getParent());
+        int[] tip = new int[2];
+        int[] intro = new int[2];
+        form.tooltip.tooltipView.getLocationOnScreen(tip);
+        View introText = activity.findViewById(R.id.pagopaInfoText);
+        introText.getLocationOnScreen(intro);
+        assertTrue("the tooltip covers the intro text", form.tooltipShown && tip[1] >= intro[1] + introText.getHeight());
         tapAtCentre(activity.findViewById(R.id.pagopaContinua));
         assertSame(form, activity.getCurrentFragment());
         activity.findViewById(R.id.pagopaIcon).performClick();
-        assertNotNull("the icon shows no tooltip", form.tooltip.tooltipView.getParent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("the icon leaves the tooltip", form.tooltip.tooltipView.getParent());
 
         new CameraPermissionListener((PagoPAStep1Fragment) activity.getCurrentFragment())
                 .onPermissionGranted(PermissionGrantedResponse.from(Manifest.permission.CAMERA));
