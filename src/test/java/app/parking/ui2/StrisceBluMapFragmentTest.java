@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -127,7 +128,10 @@ public class StrisceBluMapFragmentTest {
     private Object cameraIdle;
     private Method onCameraIdle;
 
-    /** The map SDK's map: its camera at zoom 15 over Milan's centre; it records the polygons and the camera listener. */
+    /** The camera's zoom, near enough for the zones unless a test zooms out. */
+    private float zoom = 15f;
+
+    /** The map SDK's map: its camera at that zoom over Milan's centre; it records the polygons and the camera listener. */
     private Object map(Class<?> type) {
         LatLngBounds milan = new LatLngBounds(new LatLng(45.459, 9.189), new LatLng(45.461, 9.191));
         return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
@@ -136,7 +140,7 @@ public class StrisceBluMapFragmentTest {
             if (method.getName().equals("setOnCameraIdleListener")) onCameraIdle = method.getParameterTypes()[0].getDeclaredMethods()[0];
             Class<?> r = method.getReturnType();
             if (r == VisibleRegion.class) return new VisibleRegion(milan.southwest, milan.northeast, milan.southwest, milan.northeast, milan);
-            if (r == CameraPosition.class) return CameraPosition.fromLatLngZoom(milan.getCenter(), 15f);
+            if (r == CameraPosition.class) return CameraPosition.fromLatLngZoom(milan.getCenter(), zoom);
             if (r == boolean.class) return false;
             if (r == int.class) return 0;
             if (r == float.class) return 0f;
@@ -201,6 +205,15 @@ public class StrisceBluMapFragmentTest {
         ZoneListFragment list = (ZoneListFragment) parking.get().getCurrentFragment();
         assertEquals(1, list.zoneListAdapter.getItemCount());
         assertEquals("Zona Duomo", list.zoneListAdapter.items.get(0).getName());
+    }
+
+    @Test
+    public void zoomedOutTheMapAsksToZoomIn() throws Exception {
+        zoom = 12f;
+        StrisceBluMapBinding binding = (StrisceBluMapBinding) settleOverMilan().getBinding();
+        MainLooperWait.until("no zoom card", binding.zoomRequiredView::isShown);
+        TextView said = binding.zoomRequiredView.findViewById(android.R.id.text1);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.strisce_blu_zoom_richiesto), said.getText().toString());
     }
 
     @Test
