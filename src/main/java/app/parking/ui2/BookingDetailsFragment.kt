@@ -10,6 +10,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.map
 import androidx.viewbinding.ViewBinding
 import app.analytics.AnalyticsTracker
 import app.parking3.ParkingAccessViewModel
@@ -130,6 +131,9 @@ class BookingDetailsFragment :
             bookingBinding.title.text =
                 getString(R.string.parcheggi_struttura_conferma_prenotazione_header, slots)
         })
+
+        // The free cancellations left, which a paid delete's dialog counts (BookingObserver's default kind keeps them as pendingIndex).
+        detailsViewModel.freeSlotSource.map { it.toInt() }.observe(viewLifecycleOwner, BookingObserver(this, 5))
 
         bookingBinding.address.setLabel(parcheggio.name)
         bookingBinding.address.setValue(parcheggio.address)

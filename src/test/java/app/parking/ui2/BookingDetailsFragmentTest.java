@@ -136,9 +136,9 @@ public class BookingDetailsFragmentTest {
         assertFalse(shown.bookingTimeExpiredCard.isShown());
     }
 
-    /** The booking's details as the home screen's booking opens them. */
-    private BookingDetailsFragment openTheBooking() {
-        long now = System.currentTimeMillis();
+    /** The booking's details, booked that many minutes ago, as the home screen's booking opens them. */
+    private BookingDetailsFragment openTheBooking(int minutesAgo) {
+        long now = System.currentTimeMillis() - minutesAgo * 60_000L;
         Bundle forward = new Bundle();
         forward.putString("NAV_EVENT_ACTION", "NAV_ACTION_PARKING_STRUTTURA_BOOKING_DETAIL");
         forward.putParcelable("NAV_EVENT_DATA", new ParkingBookingDetailsEventData(GARAGE,
@@ -150,7 +150,7 @@ public class BookingDetailsFragmentTest {
 
     @Test
     public void backLeavesTheBookingsDetails() {
-        BookingDetailsFragment details = openTheBooking();
+        BookingDetailsFragment details = openTheBooking(0);
         controller.get().onBackPressed();
         ShadowLooper.idleMainLooper();
         assertTrue(details.isRemoving() || !details.isAdded());
@@ -158,7 +158,7 @@ public class BookingDetailsFragmentTest {
 
     @Test
     public void deleteAsksThenCancelsTheBooking() {
-        BookingDetailsFragment details = openTheBooking();
+        BookingDetailsFragment details = openTheBooking(0);
         ParkingActivity activity = controller.get();
         LocalApiServer.answerWhere("prenotazioni/B1", "{\"ordine\": {}}");
 
@@ -171,5 +171,18 @@ public class BookingDetailsFragmentTest {
         assertEquals(details.getString(R.string.booking_details_cancella), asked.actionButton.getText().toString());
         asked.actionButton.performClick();
         MainLooperWait.until("the booking was not cancelled", activity::isFinishing);
+    }
+
+    /** Past the free quarter of an hour, the delete dialog counts the free cancellations that the user's state leaves. */
+    @Test
+    public void aPaidDeleteCountsTheFreeCancellationsLeft() {
+        LocalApiServer.answerWhere("serviziAttivi", "{\"stato\": {\"cancellazionePrenotazioniGratuiteRimaste\": 2}}");
+        BookingDetailsFragment details = openTheBooking(20);
+        MainLooperWait.until("no user state", () -> details.getDetailsViewModel().freeSlotSource.getValue() != null);
+
+        ((BookingDetailsBinding) details.getBinding()).cancelBookingButton.performClick();
+        ShadowLooper.idleMainLooper();
+        DeleteBookingDialog dialog = (DeleteBookingDialog) details.getChildFragmentManager().findFragmentByTag("DeleteBookingConfirmDialog");
+        assertEquals(details.getString(R.string.string_ivp_dialog_deleteBooking_descriptionNotFree, "2"), dialog.<DialogBinding>binding().subtitleText.getText().toString());
     }
 }
