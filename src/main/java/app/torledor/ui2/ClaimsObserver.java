@@ -1,5 +1,7 @@
 package app.torledor.ui2;
 
+import app.resource.ResourceManager;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
@@ -450,6 +452,8 @@ public final class ClaimsObserver implements Observer {
                 String description = fragment.getString(R.string.torledor_post_vendita_garanzie_sinistri_hai_inviato_modulo_description);
                 // The sent dialog is tracked as a popup with the funnel data.
                 AnalyticsTracker.instance.trackPopup(title, description, hashMap);
+                // The claim's request is answered: its loading ends before the sent dialog shows.
+                ResourceManager.Companion.hideLoading$default(fragment, false, 1, null);
                 TelepedaggiSentDialog telepedaggiSentDialog = new TelepedaggiSentDialog();
                 // The close callback lets the dialog act on the fragment once it is dismissed.
                 telepedaggiSentDialog.viewModelProvider = new BackNavigationAction(fragment);

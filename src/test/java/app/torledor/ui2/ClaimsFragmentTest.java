@@ -3,6 +3,7 @@ package app.torledor.ui2;
 import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -97,10 +98,11 @@ public class ClaimsFragmentTest {
 
     /**
      * The claims landing's "report a claim": a private customer's form shows the holder's name and fiscal code
-     * from the profile, and send is enabled once a device and a policy are chosen.
+     * from the profile, send is enabled once a device and a policy are chosen, and the sent claim's dialog shows
+     * its words with no loading left under it.
      */
     @Test
-    public void theClaimFormCanBeSentWithADeviceAndAPolicy() throws Exception {
+    public void theClaimFormIsSentWithADeviceAndAPolicy() throws Exception {
         LocalApiServer.answer(200, "{\"segnalazioni\":[],\"statoContratto\":\"ATTIVO\","
                 + "\"datiCliente\":{\"nome\":\"Mario\",\"cognome\":\"Rossi\",\"codiceFiscale\":\"RSSMRA80A01H501U\",\"cellulare\":\"3331234567\"},"
                 + "\"dispositivi\":[{\"codiceDispositivo\":\"OBU1\",\"stato\":\"ATTIVATO\"}],"
@@ -126,6 +128,15 @@ public class ClaimsFragmentTest {
             form.tipologiaPolizzaSpinner.setSelection(1);
             ShadowLooper.idleMainLooper();
             assertTrue(form.invia_modulo_button.isEnabled());
+
+            LocalApiServer.answer(200, "{\"numTicket\":\"S-9\"}");
+            form.invia_modulo_button.performClick();
+            until(() -> activity.getSupportFragmentManager().findFragmentByTag("TorledorPostVenditaGaranzieSinistriModuloInviatoDialog") != null);
+            ShadowLooper.idleMainLooper();
+            assertNull(activity.getSupportFragmentManager().findFragmentByTag("LoadingDialog"));
+            TextView close = ((TelepedaggiSentDialog) activity.getSupportFragmentManager()
+                    .findFragmentByTag("TorledorPostVenditaGaranzieSinistriModuloInviatoDialog")).requireView().findViewById(it.nornevel.move.R.id.chiudi_button);
+            assertEquals(activity.getString(it.nornevel.move.R.string.chiudi), close.getText().toString());
         } finally {
             host.pause().stop().destroy();
         }
