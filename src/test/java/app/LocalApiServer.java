@@ -23,6 +23,8 @@ public final class LocalApiServer {
     private static volatile String body = "{}";
     private static final ConcurrentLinkedQueue<String> inTurn = new ConcurrentLinkedQueue<>();
     private static final Map<String, String> where = new ConcurrentHashMap<>();
+    /** What the app sent since the last answer(), a call each: its method, path and query, and body. */
+    public static final ConcurrentLinkedQueue<String> received = new ConcurrentLinkedQueue<>();
 
     private LocalApiServer() {
     }
@@ -37,6 +39,7 @@ public final class LocalApiServer {
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", exchange -> {
             String uri = exchange.getRequestURI().toString();
+            received.add(exchange.getRequestMethod() + " " + uri + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             String next = where.entrySet().stream().filter(e -> uri.contains(e.getKey())).map(Map.Entry::getValue)
                     .findFirst().orElseGet(inTurn::poll);
             byte[] bytes = (next != null ? next : body).getBytes(StandardCharsets.UTF_8);
@@ -53,6 +56,7 @@ public final class LocalApiServer {
     public static void answer(int code, String json) {
         inTurn.clear();
         where.clear();
+        received.clear();
         status = code;
         body = json;
     }

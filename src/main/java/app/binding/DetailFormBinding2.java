@@ -138,7 +138,8 @@ public final class DetailFormBinding2 implements ViewBinding {
         this.telepedaggiSupportIVADescription = rootView.findViewById(R.id.telepedaggiSupportIVADescription);
         this.telepedaggiPVSupportBusinessFieldLayout = rootView.findViewById(R.id.telepedaggiPVSupportBusinessFieldLayout);
         this.telepedaggiPVSupportPrivateFieldLayout = rootView.findViewById(R.id.telepedaggiPVSupportPrivateFieldLayout);
-        this.telepedaggiSupportEmailTextValue = rootView.findViewById(R.id.telepedaggiSupportEmailTextValue);
+        // The holder's e-mail: the observer fills it and the form checks it under this name, the send reads it as addressArea.
+        this.telepedaggiSupportEmailTextValue = addressArea;
         this.telepedaggipvSupportNoteDescription = rootView.findViewById(R.id.telepedaggipvSupportNoteDescription);
         this.numeroVerdeDescriptionLabel = rootView.findViewById(R.id.numeroVerdeDescriptionLabel);
         this.telepedaggiPVSupportFormPhonecontactCallBtn = rootView.findViewById(R.id.telepedaggiPVSupportFormPhonecontactCallBtn);

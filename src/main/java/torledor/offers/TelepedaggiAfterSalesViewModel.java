@@ -1160,9 +1160,9 @@ public final class TelepedaggiAfterSalesViewModel extends AndroidViewModel {
         return compositeDisposable;
     }
 
-    /** The support form's note when it opens: empty. */
+    /** The support form's contract number field when it opens (noteArea, sent as numContratto): the active contract. */
     public final String getEmptyMessage() {
-        return "";
+        return getContractNumber();
     }
 
     /**

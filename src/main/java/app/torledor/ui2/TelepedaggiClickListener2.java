@@ -177,12 +177,12 @@ public final class TelepedaggiClickListener2 implements View.OnClickListener {
                     }
                     telepedaggiPVSegnalationRequestModel.setMovementList(arrayList);
                 }
-                // Unlike the lists above, the device list is indexed with the raw position, not
-                // position minus one; a position past the list end sends a null device.
+                // Like the lists above, the spinner's own devices (selectableDevices, after its one
+                // placeholder) are indexed with the position minus one.
                 if (((DetailFormBinding2) torledorSupportFragment.getBinding()).stateSpinner.getSelectedItemPosition() > 0) {
-                    List<TelepedaggiPVDeviceModel> deviceList = torledorSupportFragment.contractDetail.getDeviceList();
+                    List<TelepedaggiPVDeviceModel> deviceList = torledorSupportFragment.getSelectableDevices();
                     if (deviceList != null) {
-                        TelepedaggiPVDeviceModel telepedaggiPVDeviceModel = (TelepedaggiPVDeviceModel) CollectionsKt.getOrNull(deviceList, ((DetailFormBinding2) torledorSupportFragment.getBinding()).stateSpinner.getSelectedItemPosition());
+                        TelepedaggiPVDeviceModel telepedaggiPVDeviceModel = (TelepedaggiPVDeviceModel) CollectionsKt.getOrNull(deviceList, ((DetailFormBinding2) torledorSupportFragment.getBinding()).stateSpinner.getSelectedItemPosition() - 1);
                         if (telepedaggiPVDeviceModel != null) {
                             str = telepedaggiPVDeviceModel.getDeviceCode();
                         }

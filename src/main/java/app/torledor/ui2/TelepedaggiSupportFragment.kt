@@ -141,7 +141,8 @@ class TelepedaggiSupportFragment : BindingFragment<DetailFormBinding2>(), Telepe
 
     /**
      * Only detail "048" needs toll data. If the "not found" booth entry is chosen, a non-blank
-     * note replaces the booth, and a movement is needed either way. Every other detail passes.
+     * note replaces the booth, and a movement is needed either way. Any other detail is no toll
+     * request (TelepedaggiClickListener2 kind 3 then keeps the device chosen, not a movement's).
      */
     fun isPedaggioValid(): Boolean {
         val dettaglio = resourceViewModel.supportDetail
@@ -155,7 +156,7 @@ class TelepedaggiSupportFragment : BindingFragment<DetailFormBinding2>(), Telepe
             } else if (selectedCasello != null && selectedMoviment != null) return true
             return false
         }
-        return true
+        return false
     }
 
     /**
@@ -330,7 +331,7 @@ class TelepedaggiSupportFragment : BindingFragment<DetailFormBinding2>(), Telepe
         } else {
             true
         }
-        text = text && isPedaggioValid()
+        text = text && (resourceViewModel.supportDetail?.idDettaglio != "048" || isPedaggioValid())
         text = text && hasSelectedDevice()
         // A non standard IVA typology needs at least one document
         text = text && !(

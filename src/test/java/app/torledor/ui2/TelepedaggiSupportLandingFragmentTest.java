@@ -5,6 +5,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.nav.event.ContractIdNavEventData;
+import app.user.UserRepository;
+import it.nornevel.move.core.common.user.model.MobUser;
+import it.nornevel.move.core.common.user.model.Registry;
+import it.nornevel.move.R;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.LocalApiServer;
 import it.nornevel.move.core.torledorPostVendita.LanroTorActivity;
@@ -91,21 +102,27 @@ public class TelepedaggiSupportLandingFragmentTest {
     }
 
     /**
-     * The support landing as the home opens it (NAV_ACTION_TLPD_SUPPORT_LANDING), then its "new request": the
-     * form shows the holder's data from the profile, and its confirm button is joined.
+     * The support landing as the home opens it (NAV_ACTION_TLPD_SUPPORT_LANDING) for contract C1, then its "new
+     * request": the form shows the holder's data from the profile, and the request sent with a device chosen carries
+     * them with the contract and the device; the sent dialog shows its words.
      */
     @Test
-    public void theLandingOpensTheSupportFormWithTheHoldersData() throws Exception {
-        LocalApiServer.answer(200, "{\"segnalazioni\":[],\"statoContratto\":\"ATTIVO\","
-                + "\"datiCliente\":{\"nome\":\"Mario\",\"cognome\":\"Rossi\",\"codiceFiscale\":\"RSSMRA80A01H501U\"},"
+    public void theLandingsNewRequestSendsTheHoldersDataContractAndDevice() throws Exception {
+        LocalApiServer.answer(200, "{\"segnalazioni\":[],\"statoContratto\":\"ATTIVO\",\"numTicket\":\"T-9\","
+                + "\"datiCliente\":{\"nome\":\"Mario\",\"cognome\":\"Rossi\",\"codiceFiscale\":\"RSSMRA80A01H501U\",\"email\":\"mario@example.com\",\"cellulare\":\"3331234567\"},"
+                + "\"idContratto\":\"C1\",\"dispositivi\":[{\"codiceDispositivo\":\"OBU1\",\"stato\":\"ATTIVATO\"}],"
                 + "\"tipoRichiesta\":[{\"idRichiesta\":\"001\",\"nomeRichiesta\":\"Pedaggi\",\"dettaglioRichiesta\":"
                 + "[{\"idDettaglio\":\"002\",\"nomeDettaglio\":\"Addebito\",\"oggettoRichiesta\":[{\"idOggetto\":\"003\",\"nomeOggetto\":\"Importo\"}]}]}]}");
-        ActivityController<LanroTorActivity> host = LanroTorActivityTest.openForwarded("NAV_ACTION_TLPD_SUPPORT_LANDING");
+        MobUser holder = new MobUser(); // a private customer
+        holder.setRegistry(new Registry());
+        holder.getRegistry().setType("P");
+        UserRepository.mobUser = holder;
+        ActivityController<LanroTorActivity> host = LanroTorActivityTest.openForwarded("NAV_ACTION_TLPD_SUPPORT_LANDING", new ContractIdNavEventData("C1", false));
         try {
             LanroTorActivity activity = host.get();
             until(() -> activity.getCurrentFragment() instanceof TelepedaggiSupportLandingFragment);
             ItemListBinding landing = ((TelepedaggiSupportLandingFragment) activity.getCurrentFragment()).requireBinding();
-            assertEquals(activity.getString(it.nornevel.move.R.string.support_landing_new_request), landing.assistenzaLabel.getText().toString());
+            assertEquals(activity.getString(R.string.support_landing_new_request), landing.assistenzaLabel.getText().toString());
             landing.assistenzaLabel.performClick();
 
             until(() -> activity.getCurrentFragment() instanceof TelepedaggiSupportFragment);
@@ -113,7 +130,20 @@ public class TelepedaggiSupportLandingFragmentTest {
             until(() -> "RSSMRA80A01H501U".equals(form.getBinding().cityArea.getValue()));
             assertEquals("Mario", form.getBinding().lastNameArea.getValue());
             assertEquals("Rossi", form.getBinding().extraArea.getValue());
-            assertTrue(form.getBinding().confirmButton.hasOnClickListeners());
+            for (Spinner spinner : new Spinner[] {form.getBinding().extraSpinner, form.getBinding().typeSpinner,
+                    form.getBinding().provinceSpinner, form.getBinding().stateSpinner}) {
+                spinner.setSelection(1);
+                ShadowLooper.idleMainLooper();
+            }
+            assertTrue(form.getBinding().confirmButton.isEnabled());
+            form.getBinding().confirmButton.performClick();
+
+            until(() -> activity.getSupportFragmentManager().findFragmentByTag("SegnalazioneInviataDialog") != null);
+            String sent = LocalApiServer.received.stream().filter(call -> call.startsWith("POST")).findFirst().get();
+            assertTrue(sent, sent.contains("\"numContratto\":\"C1\"") && sent.contains("\"email\":\"mario@example.com\"") && sent.contains("\"dispositivo\":\"OBU1\""));
+            ShadowLooper.idleMainLooper();
+            TextView close = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SegnalazioneInviataDialog")).requireView().findViewById(R.id.chiudi_button);
+            assertEquals(activity.getString(R.string.chiudi), close.getText().toString());
         } finally {
             host.pause().stop().destroy();
         }
