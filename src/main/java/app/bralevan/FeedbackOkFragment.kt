@@ -41,6 +41,7 @@ class FeedbackOkFragment : BaseFilterFragment() {
         }
 
         (binding as NavScrollBinding).button.setOnClickListener(ClickHandler(this))
+        (binding as NavScrollBinding).button.setText(R.string.tolls_back_to_home)
 
         (binding as NavScrollBinding).titleText.text = getString(R.string.telepedaggi_feedback_description)
 

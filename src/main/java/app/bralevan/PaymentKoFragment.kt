@@ -15,6 +15,7 @@ import app.nav.event.NavigationEvent
 import app.torledor.viewmodel.TorledorViewModel
 import com.EldaZa.us.core.analytics.model.USAnalyticsModule
 import app.billing.ClickHandler
+import it.nornevel.move.R
 
 /**
  * Payment failure screen. It hides the toolbar and offers two exits: back to home, or the button
@@ -44,6 +45,9 @@ class PaymentKoFragment : BaseFilterFragment() {
             setLoading(false, false)
         }
         (binding!! as RequestE).button.setOnClickListener(ClickHandler(this))
+        // The shared layout's words for this screen: what happened, and the way back to pay again.
+        (binding!! as RequestE).titleText.setText(R.string.telepdaggipv_pagamento_non_effettuato)
+        (binding!! as RequestE).button.setText(R.string.refueling_retry)
         // onViewCreated runs again each time the view is recreated, but the flag lives on the
         // instance, so each fragment instance sends only one view event.
         if (!analyticsSent) {

@@ -127,6 +127,7 @@ public class TorledorVenditaActivityTest {
         TorledorVenditaActivity activity = host.get();
         until(() -> activity.getSupportFragmentManager().findFragmentByTag("TelepedaggiFeedbackOkFragment") != null);
         FeedbackOkFragment done = (FeedbackOkFragment) activity.getSupportFragmentManager().findFragmentByTag("TelepedaggiFeedbackOkFragment");
+        assertEquals(activity.getString(R.string.tolls_back_to_home), ((NavScrollBinding) done.binding).button.getText().toString());
         ((NavScrollBinding) done.binding).button.performClick();
         assertTrue(activity.isFinishing());
         closeHost();
@@ -135,6 +136,8 @@ public class TorledorVenditaActivityTest {
         TorledorVenditaActivity refused = host.get();
         until(() -> refused.getSupportFragmentManager().findFragmentByTag("TelepedaggiPaymentKoFragment") != null);
         PaymentKoFragment ko = (PaymentKoFragment) refused.getSupportFragmentManager().findFragmentByTag("TelepedaggiPaymentKoFragment");
+        assertEquals(refused.getString(R.string.telepdaggipv_pagamento_non_effettuato), ((NavScrollBinding) ko.binding).titleText.getText().toString());
+        assertEquals(refused.getString(R.string.refueling_retry), ((NavScrollBinding) ko.binding).button.getText().toString());
         ((NavScrollBinding) ko.binding).button.performClick();
         ShadowLooper.idleMainLooper();
         assertNull(refused.getSupportFragmentManager().findFragmentByTag("TelepedaggiPaymentKoFragment"));
