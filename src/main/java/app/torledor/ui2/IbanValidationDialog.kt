@@ -144,14 +144,17 @@ class IbanValidationDialog : BaseDialogFragment<ViewBinding>() {
         }
         
         binding.sendSegnalationButton.setOnClickListener{
+            resetState() // closes first, as TelepedaggiPvClickListener kind 2, so the support form opens in front
             (listener as? IbanValidationListener)?.onHelpRequested()
         }
 
         binding.cancelButton.setOnClickListener {
+            resetState() // as TelepedaggiPvClickListener kind 1: the dialog, not cancelable, closes here
             listener?.onCloseRequested()
         }
         
         binding.helpLabel.setOnClickListener {
+               resetState()
                (listener as? IbanValidationListener)?.onHelpRequested()
         }
 

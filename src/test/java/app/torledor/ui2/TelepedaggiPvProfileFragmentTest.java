@@ -310,7 +310,7 @@ public class TelepedaggiPvProfileFragmentTest {
         backToProfileAndOpen(R.id.profile_obnovia_discounts_button, ScontiObnoviaFragment.class);
     }
 
-    /** The holder's email, tapped, opens its change; the IBAN, tapped, opens its validation. */
+    /** The holder's email, tapped, opens its change; the IBAN, tapped, opens its validation, which "Annulla" closes. */
     @Test
     public void theEmailAndIbanRowsOpenTheirChangeAndValidation() throws Exception {
         MobUser holder = new MobUser(); // a private customer
@@ -323,7 +323,11 @@ public class TelepedaggiPvProfileFragmentTest {
         LanroTorActivity activity = host.get();
         binding.profileIbanText.performClick();
         ShadowLooper.idleMainLooper();
-        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("TorledorPostVenditaMonitoraggioIbanDialog")).dismissNow();
+        TextView cancel = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("TorledorPostVenditaMonitoraggioIbanDialog")).requireView().findViewById(R.id.cancelButton);
+        assertEquals(activity.getString(R.string.annulla), cancel.getText().toString());
+        cancel.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("TorledorPostVenditaMonitoraggioIbanDialog"));
 
         binding.profileEmailText.performClick();
         until(() -> activity.getCurrentFragment() instanceof ChangeEmailFragment);
@@ -364,6 +368,27 @@ public class TelepedaggiPvProfileFragmentTest {
         assertEquals(activity.getString(R.string.tlpd_vai_alle_faq), text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString());
         link.onClick(body);
         until(() -> activity.getCurrentFragment() instanceof FrequentQuestionFragment);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("TorledorPostVenditaMonitoraggioIbanDialog"));
+    }
+
+    /** A refused IBAN validation shows "send a report", which closes the dialog and opens the support form. */
+    @Test
+    public void aRefusedIbanValidationsReportOpensTheSupportForm() throws Exception {
+        LocalApiServer.answer(200, "{\"statoContratto\":\"ATTIVO\",\"datiCliente\":{\"pagamentoIban\":{\"iban\":\"IT60X0542811101000000123456\"}}}");
+        TelepedaggiProfileBinding binding = openProfile();
+        LanroTorActivity activity = host.get();
+        binding.profileIbanText.performClick();
+        ShadowLooper.idleMainLooper();
+        View dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("TorledorPostVenditaMonitoraggioIbanDialog")).requireView();
+        ((TextField) dialog.findViewById(R.id.importOne)).getInput().setText("0,12");
+        ((TextField) dialog.findViewById(R.id.importTwo)).getInput().setText("0,34");
+        LocalApiServer.answer(400, "{}");
+        dialog.findViewById(R.id.confirmButton).performClick();
+        TextView report = dialog.findViewById(R.id.sendSegnalationButton);
+        until(report::isShown);
+        assertEquals(activity.getString(R.string.torledor_post_vendita_monitoraggio_validazione_iban_segnalazione), report.getText().toString());
+        report.performClick();
+        until(() -> activity.getCurrentFragment() instanceof TelepedaggiSupportFragment);
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("TorledorPostVenditaMonitoraggioIbanDialog"));
     }
 
