@@ -12,6 +12,7 @@ import app.binding.SingleButtonBinding
 import app.core2.BaseDialogFragment
 import it.nornevel.move.R
 import it.nornevel.move.widget.Button
+import payment.SharedClickListener
 
 /**
  * Dialog shown after a report is sent. It cannot be cancelled by back or outside touch, so the
@@ -67,6 +68,8 @@ class ReportSentDialog : BaseDialogFragment<SingleButtonBinding>() {
         binding!!.button.setOnClickListener {
             dismiss()
         }
+        // SharedClickListener kind 28: onDismissListener (back from the form to the assistance), then the dismiss.
+        view.findViewById<View>(R.id.vai_assistenza_torledor_textView).setOnClickListener(SharedClickListener(this))
     }
 
     companion object {

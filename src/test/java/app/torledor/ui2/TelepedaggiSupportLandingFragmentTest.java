@@ -2,6 +2,7 @@ package app.torledor.ui2;
 
 import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -104,7 +105,7 @@ public class TelepedaggiSupportLandingFragmentTest {
     /**
      * The support landing as the home opens it (NAV_ACTION_TLPD_SUPPORT_LANDING) for contract C1, then its "new
      * request": the form shows the holder's data from the profile, and the request sent with a device chosen carries
-     * them with the contract and the device; the sent dialog shows its words.
+     * them with the contract and the device; the sent dialog shows its words, and its way back to the assistance leads there.
      */
     @Test
     public void theLandingsNewRequestSendsTheHoldersDataContractAndDevice() throws Exception {
@@ -144,6 +145,11 @@ public class TelepedaggiSupportLandingFragmentTest {
             ShadowLooper.idleMainLooper();
             TextView close = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SegnalazioneInviataDialog")).requireView().findViewById(R.id.chiudi_button);
             assertEquals(activity.getString(R.string.chiudi), close.getText().toString());
+            TextView toAssistance = ((View) close.getParent()).findViewById(R.id.vai_assistenza_torledor_textView);
+            assertEquals(activity.getString(R.string.torledor_post_vendita_assistenza_clienti_torna_assistenza), toAssistance.getText().toString());
+            toAssistance.performClick();
+            until(() -> activity.getCurrentFragment() instanceof TelepedaggiSupportLandingFragment);
+            assertNull(activity.getSupportFragmentManager().findFragmentByTag("SegnalazioneInviataDialog"));
         } finally {
             host.pause().stop().destroy();
         }
