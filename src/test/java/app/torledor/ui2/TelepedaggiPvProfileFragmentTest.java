@@ -12,6 +12,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -282,6 +283,9 @@ public class TelepedaggiPvProfileFragmentTest {
         View row = devices.getChildAt(0);
         row.findViewById(R.id.telepedaggiItemDeviceModifyButton).performClick();
         ((TextField) row.findViewById(R.id.telepedaggiItemDevicePlateOneEditText)).getInput().setText("ZZ999ZZ");
+        ((Spinner) row.findViewById(R.id.telepedaggiPVDeviceVehicleSpinner1)).setSelection(1); // a vehicle type, as a user must choose
+        ShadowLooper.idleMainLooper();
+        assertTrue(row.findViewById(R.id.telepedaggiItemDeviceConfirmButton).isEnabled());
         row.findViewById(R.id.telepedaggiItemDeviceConfirmButton).performClick();
         until(() -> devices.getAdapter() != shown);
 
