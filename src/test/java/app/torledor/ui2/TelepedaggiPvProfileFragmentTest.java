@@ -357,16 +357,19 @@ public class TelepedaggiPvProfileFragmentTest {
                 ((TextView) saved.findViewById(R.id.dialogText)).getText().toString());
     }
 
+    /** An active contract's profile with its IBAN, whose row's tap opens the IBAN validation: that dialog's view. */
+    private View openIbanValidation() {
+        LocalApiServer.answer(200, "{\"statoContratto\":\"ATTIVO\",\"datiCliente\":{\"pagamentoIban\":{\"iban\":\"IT60X0542811101000000123456\"}}}");
+        openProfile().profileIbanText.performClick();
+        ShadowLooper.idleMainLooper();
+        return ((DialogFragment) host.get().getSupportFragmentManager().findFragmentByTag("TorledorPostVenditaMonitoraggioIbanDialog")).requireView();
+    }
+
     /** The IBAN validation's "go to the FAQ" link, in its body, closes it and opens the tolls FAQ. */
     @Test
     public void theIbanValidationsFaqLinkOpensTheFaq() throws Exception {
-        LocalApiServer.answer(200, "{\"statoContratto\":\"ATTIVO\",\"datiCliente\":{\"pagamentoIban\":{\"iban\":\"IT60X0542811101000000123456\"}}}");
-        TelepedaggiProfileBinding binding = openProfile();
+        TextView body = openIbanValidation().findViewById(R.id.bodyLabel);
         LanroTorActivity activity = host.get();
-        binding.profileIbanText.performClick();
-        ShadowLooper.idleMainLooper();
-        TextView body = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("TorledorPostVenditaMonitoraggioIbanDialog"))
-                .requireView().findViewById(R.id.bodyLabel);
         Spanned text = (Spanned) body.getText();
         ClickableSpan link = text.getSpans(0, text.length(), ClickableSpan.class)[0];
         assertEquals(activity.getString(R.string.tlpd_vai_alle_faq), text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString());
@@ -378,12 +381,8 @@ public class TelepedaggiPvProfileFragmentTest {
     /** A refused IBAN validation shows "send a report", which closes the dialog and opens the support form. */
     @Test
     public void aRefusedIbanValidationsReportOpensTheSupportForm() throws Exception {
-        LocalApiServer.answer(200, "{\"statoContratto\":\"ATTIVO\",\"datiCliente\":{\"pagamentoIban\":{\"iban\":\"IT60X0542811101000000123456\"}}}");
-        TelepedaggiProfileBinding binding = openProfile();
+        View dialog = openIbanValidation();
         LanroTorActivity activity = host.get();
-        binding.profileIbanText.performClick();
-        ShadowLooper.idleMainLooper();
-        View dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("TorledorPostVenditaMonitoraggioIbanDialog")).requireView();
         ((TextField) dialog.findViewById(R.id.importOne)).getInput().setText("0,12");
         ((TextField) dialog.findViewById(R.id.importTwo)).getInput().setText("0,34");
         LocalApiServer.answer(400, "{}");
