@@ -100,6 +100,13 @@ public class RegistrationFlowTest {
         view.performClick();
     }
 
+    /** The words the code widget shows under the code, as a user reads them. */
+    private static String wordsUnder(OTP otp) {
+        TextView words = otp.findViewById(R.id.otp_wrong);
+        assertTrue("no words show under the code", words.isShown() && words.length() > 0);
+        return words.getText().toString();
+    }
+
     /** From the login's registration link through steps 1 and 2 to the e-mail's code. */
     private RegistrationStep3Fragment toStepThree() {
         LocalApiServer.answer(200, "{}");
@@ -175,6 +182,7 @@ public class RegistrationFlowTest {
         until("no message", () -> step5.getChildFragmentManager().findFragmentByTag(GenericErrorDialog.TAG) != null);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("continue does not show again", step5.getBinding().registrationContinueButton.isShown());
+        assertEquals(step5.getString(R.string.otp_errato), wordsUnder(step5.getBinding().registrationCellulareOtp));
     }
 
     @Test
@@ -184,6 +192,7 @@ public class RegistrationFlowTest {
         until("the code was not sent", () -> activity.getSupportFragmentManager().findFragmentByTag("LoadingDialog") == null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(121));
         assertFalse("continue shows for an expired code", step3.getBinding().registrationContinueButton.isShown());
+        assertEquals(activity.getString(R.string.otp_scaduto), wordsUnder(step3.getBinding().registrationEmailOtp));
         tap(step3.getBinding().registrationEmailOtpRestart);
         until("no new code", () -> step3.getBinding().registrationContinueButton.isShown());
     }
@@ -194,8 +203,20 @@ public class RegistrationFlowTest {
         until("the code was not sent", () -> controller.get().getSupportFragmentManager().findFragmentByTag("LoadingDialog") == null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(121));
         assertFalse("continue shows for an expired code", step5.registrationContinueButton.isShown());
+        assertEquals(controller.get().getString(R.string.otp_scaduto), wordsUnder(step5.registrationCellulareOtp));
         tap(step5.registrationCellulareOtpRestart);
         until("no new code", () -> step5.registrationContinueButton.isShown());
+    }
+
+    @Test
+    public void aRefusedNewSmsCodeShowsItsCodeBlocked() {
+        FragmentRegistrationStep5Binding step5 = toStepFive().getBinding();
+        until("the code was not sent", () -> controller.get().getSupportFragmentManager().findFragmentByTag("LoadingDialog") == null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(121));
+        LocalApiServer.answer(401, "{\"errorCode\":401,\"message\":\"Hai raggiunto il limite\"}");
+        tap(step5.registrationCellulareOtpRestart);
+        String blocked = controller.get().getString(R.string.otp_bloccato);
+        until("the refused code does not show blocked", () -> blocked.equals(wordsUnder(step5.registrationCellulareOtp)));
     }
 
     @Test
