@@ -142,6 +142,8 @@ class IbanValidationDialog : BaseDialogFragment<ViewBinding>() {
         binding.goToNextStepButton.setOnClickListener {
             listener?.onCloseRequested()
         }
+        // Shown after an accepted validation: tells the screen the IBAN is validated, with the contract loaded again, and closes.
+        binding.submitButton.setOnClickListener(TelepedaggiPvClickListener(this, 4))
         
         binding.sendSegnalationButton.setOnClickListener{
             resetState() // closes first, as TelepedaggiPvClickListener kind 2, so the support form opens in front

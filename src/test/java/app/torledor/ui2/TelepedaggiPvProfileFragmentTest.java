@@ -2,6 +2,7 @@ package app.torledor.ui2;
 
 import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -393,6 +394,29 @@ public class TelepedaggiPvProfileFragmentTest {
         report.performClick();
         until(() -> activity.getCurrentFragment() instanceof TelepedaggiSupportFragment);
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("TorledorPostVenditaMonitoraggioIbanDialog"));
+    }
+
+    /**
+     * The IBAN validation opens with its confirm's word and without the device step; an accepted validation, on a contract
+     * with a device to validate, shows that step, whose button closes the dialog.
+     */
+    @Test
+    public void anAcceptedIbanValidationShowsTheDeviceStep() throws Exception {
+        View dialog = openIbanValidation();
+        TextView confirm = dialog.findViewById(R.id.confirmButton);
+        assertEquals(host.get().getString(R.string.conferma), confirm.getText().toString());
+        assertFalse(dialog.findViewById(R.id.submitButton).isShown() || dialog.findViewById(R.id.helpText).isShown());
+        ((TextField) dialog.findViewById(R.id.importOne)).getInput().setText("0,12");
+        ((TextField) dialog.findViewById(R.id.importTwo)).getInput().setText("0,34");
+        LocalApiServer.answer(200, PROFILE); // the validation, then the contract again with its device to validate
+        confirm.performClick();
+        TextView submit = dialog.findViewById(R.id.submitButton);
+        until(submit::isShown);
+        assertEquals(host.get().getString(R.string.tolls_iban_validation_continue), submit.getText().toString());
+        assertTrue(dialog.findViewById(R.id.helpText).isShown());
+        submit.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(host.get().getSupportFragmentManager().findFragmentByTag("TorledorPostVenditaMonitoraggioIbanDialog"));
     }
 
     /** A business customer's "change the business offer" asks the server for an offer process and opens the offer change. */
