@@ -137,6 +137,7 @@ public class TelepedaggiSupportLandingFragmentTest {
                 ShadowLooper.idleMainLooper();
             }
             assertTrue(form.getBinding().confirmButton.isEnabled());
+            assertEquals(activity.getString(R.string.assistance_form_send), form.getBinding().confirmButton.getText().toString());
             form.getBinding().confirmButton.performClick();
 
             until(() -> activity.getSupportFragmentManager().findFragmentByTag("SegnalazioneInviataDialog") != null);
