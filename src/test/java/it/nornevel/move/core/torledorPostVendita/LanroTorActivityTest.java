@@ -2,6 +2,7 @@ package it.nornevel.move.core.torledorPostVendita;
 
 import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.os.Parcelable;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -105,7 +107,8 @@ public class LanroTorActivityTest {
 
     /**
      * The movement history as the home opens it (NAV_ACTION_TLPD_STORICO_MOVIMENTI): the contract's movements are
-     * listed under a toolbar that scrolls away with them, and its menu opens the export choices.
+     * listed under a toolbar that scrolls away with them, and its menu opens the export choices; each mode that the menu
+     * turns on shows its own bar, whose buttons have their words, and none shows with no mode on.
      */
     @Test
     public void theMovementHistoryListsTheMovementsAndOpensItsMenu() throws Exception {
@@ -122,6 +125,28 @@ public class LanroTorActivityTest {
         ShadowLooper.idleMainLooper();
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag(TelepedaggiMenuMovementDialogFragment.TAG)
                 instanceof TelepedaggiMenuMovementDialogFragment);
+        assertFalse(binding.secondaryButton.isShown() || binding.cancelButton.isShown());
+
+        chooseInTheMenu(activity, R.id.telepedaggipvMenuMovementEsporta, R.string.tolls_movements_menu_export);
+        assertEquals(activity.getString(R.string.tolls_movements_export), binding.secondaryButton.getText().toString());
+        assertTrue(binding.secondaryButton.isShown() && binding.primaryButton.isShown() && !binding.cancelButton.isShown());
+        binding.primaryButton.performClick(); // leaves the export mode
+        assertFalse(binding.secondaryButton.isShown());
+
+        binding.imageView.performClick();
+        chooseInTheMenu(activity, R.id.telepedaggipvMenuMovementNotaSpese, R.string.tolls_movements_menu_expense_note);
+        assertEquals(activity.getString(R.string.tolls_movements_expense_note), binding.cancelButton.getText().toString());
+        assertTrue(binding.cancelButton.isShown() && binding.confirmButton.isShown() && !binding.secondaryButton.isShown());
+    }
+
+    /** The open movements menu's entry: its word shown, then tapped. */
+    private static void chooseInTheMenu(LanroTorActivity activity, int entry, int word) {
+        ShadowLooper.idleMainLooper();
+        TextView choice = ((TelepedaggiMenuMovementDialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(TelepedaggiMenuMovementDialogFragment.TAG)).requireView().findViewById(entry);
+        assertEquals(activity.getString(word), choice.getText().toString());
+        choice.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /**
