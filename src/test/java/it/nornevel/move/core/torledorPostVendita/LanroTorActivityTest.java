@@ -98,6 +98,11 @@ public class LanroTorActivityTest {
 
         assertEquals("20,50€", binding.telepedaggipvChargedBalanceTotalPrice.getText().toString());
         assertEquals("31/12/2026", binding.telepedaggipvChargedBalanceDate.getText().toString());
+        // a contract that isn't promiscuous: its history section with its words, no tab bar, move section nor move bar
+        assertEquals(activity.getString(R.string.tolls_charged_balance_filter), binding.filterButton.getText().toString());
+        assertTrue(binding.selectButton.isShown() && binding.selectButton.getText().length() > 0);
+        assertFalse(binding.layoutTelepedaggipvChargeBalancePromiscuo.telepedaggipvChargedBalancePromiscuoButtonLayout.isShown()
+                || binding.telepedaggipvChargedBalancePromiscuoMoveMomeventLayout.isShown() || binding.telepedaggipvSpostaIbanPopupLayout.isShown());
 
         assertEquals(activity.getString(R.string.telepedaggipv_charged_balance_go_to_movements), binding.telepedaggipvChargedBalanceGoToMovement.getText().toString());
         assertTrue(binding.telepedaggipvChargedBalanceGoToMovement.isShown());
