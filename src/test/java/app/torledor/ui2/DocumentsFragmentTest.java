@@ -4,12 +4,15 @@ import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import app.LocalApiServer;
 import app.analytics.AnalyticsTracker;
 import app.binding.TelepedaggipvYourDocumentsBinding;
 import app.core2.AndroidKeyStoreProvider;
 import app.dialogs.GenericErrorDialogTest;
+import it.nornevel.move.R;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -55,9 +58,16 @@ public class DocumentsFragmentTest {
 
         until(() -> binding.updatedDocumentList.getAdapter() != null && binding.updatedDocumentList.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, binding.telepedaggipvYourDocumentEmptyListText.getVisibility());
+        assertEquals(fragment.getString(R.string.tolls_documents_updated), binding.listHeader.getText().toString());
+        // the row's round button, with its word, downloads the document as its card does
+        TextView download = (TextView) ((ViewGroup) binding.updatedDocumentList.getChildAt(0)).getChildAt(1);
+        assertEquals(fragment.getString(R.string.tolls_documents_download), download.getText().toString());
+        download.performClick();
+        until(() -> LocalApiServer.received.stream().anyMatch(call -> call.contains("/id/A1")));
         until(() -> fragment.storicDocPagingAdapter.getCurrentList() != null && !fragment.storicDocPagingAdapter.getCurrentList().isEmpty());
         assertEquals("S1", fragment.storicDocPagingAdapter.getCurrentList().get(0).getDocumentId());
         until(() -> binding.telepedaggipvYourDocumentStoricTitle.getVisibility() == View.VISIBLE);
+        assertEquals(fragment.getString(R.string.tolls_documents_history), binding.telepedaggipvYourDocumentStoricTitle.getText().toString());
     }
 
     @Test
@@ -67,6 +77,7 @@ public class DocumentsFragmentTest {
 
         until(() -> binding.updatedDocumentList.getAdapter() != null
                 && binding.telepedaggipvYourDocumentEmptyListText.getVisibility() == View.VISIBLE);
+        assertEquals(fragment.getString(R.string.tolls_documents_empty), binding.telepedaggipvYourDocumentEmptyListText.getText().toString());
         until(() -> binding.telepedaggipvYourDocumentStoricTitle.getVisibility() == View.INVISIBLE);
     }
 }
