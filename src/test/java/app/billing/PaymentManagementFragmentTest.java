@@ -169,6 +169,37 @@ public class PaymentManagementFragmentTest {
                 && after.cardsContainer.getVisibility() == View.GONE);
     }
 
+    /** The favourite of two cards, its number and expiry labelled: its delete and a tap on its ticked box each show an info dialog, whose "Ok" closes it. */
+    @Test
+    public void theFavouriteCardsInfoDialogsCloseOnOk() {
+        PaymentMethodsRepository.INSTANCE.clear();
+        LocalApiServer.answer(200, "{}");
+        LocalApiServer.answerWhere("metodiPagamento", CARDS.replace("}]}]}",
+                "},{\"token\":\"t2\",\"pan\":\"5555555555554444\",\"dataScadenza\":\"2031-01-31 00:00\",\"preferito\":false}]}]}"));
+        MenuActivity activity = openThePaymentsMenu();
+        theListedCards(activity).detailsButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentPaymentCardDetailsBinding details = (FragmentPaymentCardDetailsBinding) ((PaymentCardDetailsFragment) activity.getCurrentFragment()).getBinding();
+        // the number's and expiry's labels, above their values
+        assertEquals(activity.getString(R.string.payments_card_number), ((TextView) ((ViewGroup) details.cardNumberTextArea.getChildAt(0)).getChildAt(0)).getText().toString());
+        assertEquals(activity.getString(R.string.payments_card_expiry), ((TextView) ((ViewGroup) details.cardExpirationTextArea.getChildAt(0)).getChildAt(0)).getText().toString());
+
+        details.predefinedCardDeleteCardButton.performClick();
+        assertOkCloses(activity, "errorDialog");
+        details.predefinedCardCheckBox.performClick();
+        assertOkCloses(activity, "confirmDialog");
+        assertTrue(details.predefinedCardCheckBox.isChecked());
+    }
+
+    private static void assertOkCloses(MenuActivity activity, String tag) {
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView ok = activity.getSupportFragmentManager().findFragmentByTag(tag).requireView().findViewById(R.id.buttonRight);
+        assertEquals(activity.getString(R.string.ok), ok.getText().toString());
+        ok.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(tag + " stayed open", activity.getSupportFragmentManager().findFragmentByTag(tag));
+    }
+
     /** The cards screen's add button opens the card form in the menu; the form's "OK" redirect for a further card shows its confirmation. */
     @Test
     public void theAddButtonOpensTheCardFormAndAnAddedCardIsConfirmed() {
