@@ -8,11 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
 
 import app.LocalApiServer;
 import app.binding.BillingAddressBinding;
@@ -75,7 +78,7 @@ public class BillingAddressesTest {
         assertNotNull(activity[0].getSupportFragmentManager().findFragmentByTag("AddBillingAddressFragment"));
     }
 
-    /** The new address form's radio buttons, box and save show their words; saved empty, it shows its error's words, with no placeholder left. */
+    /** The new address form's radio buttons, box and save show their words; its save is reached by scrolling; saved empty, it shows its error's words, with no placeholder left. */
     @Test
     public void anEmptyNewAddressIsRefusedWithItsErrorsWords() {
         LocalApiServer.answer(404, "{}");
@@ -89,6 +92,12 @@ public class BillingAddressesTest {
         assertEquals(activity[0].getString(R.string.billing_address_make_default), binding.fragmentAddBillingAddressCheckBox.getText().toString());
         assertEquals(activity[0].getString(R.string.change_phone_save), binding.fragmentAddBillingAddressSaveButton.getText().toString());
 
+        // On the 320x470 dp window the form scrolls, down to its save shown whole.
+        ((NestedScrollView) form.requireView().findViewById(R.id.billing_address_scroll)).fullScroll(View.FOCUS_DOWN);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect shown = new Rect();
+        assertTrue(binding.fragmentAddBillingAddressSaveButton.getGlobalVisibleRect(shown));
+        assertEquals(binding.fragmentAddBillingAddressSaveButton.getHeight(), shown.height());
         binding.fragmentAddBillingAddressSaveButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         GenericErrorDialog error = (GenericErrorDialog) form.getChildFragmentManager().findFragmentByTag(GenericErrorDialog.TAG);

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.Manifest;
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
 import android.view.View;
 import android.widget.TextView;
@@ -259,6 +260,8 @@ public class RefuelingActivityTest {
         ShadowLooper.idleMainLooper();
         assertTrue(String.valueOf(activity.getCurrentFragment()), activity.getCurrentFragment() instanceof RefuelingAuthorizedFragment);
         assertWord(activity.getCurrentFragment().requireView(), R.id.close, R.string.home_live_assistance);
+        // added over the payment page, the authorized refueling hides it
+        assertEquals(0xFF, ((ColorDrawable) activity.getCurrentFragment().requireView().getBackground()).getAlpha());
     }
 
     /** A button's word, as a user reads it. */
