@@ -4,7 +4,6 @@ import android.content.res.Resources
 import android.net.Uri
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import app.dialog.NavigableFragment
 import app.nav.event.NavigationEvent
 import app.nav.event.ParkingAccessNavEventData
 import app.resource.DateUtils
@@ -44,11 +43,11 @@ object UriUtils {
 
 object ParkingNavigator {
     /**
-     * Opens the parking's access screen (the gate scan).
-     * No plate is known from a booking; the booking start is not needed there.
+     * Opens the parking's access screen (the gate scan) with the plate of the booking that the details show;
+     * the booking start is not needed there.
      */
     @Suppress("UNUSED_PARAMETER")
-    fun goToQRCode(fragment: NavigableFragment, parking: Parking, bookingStart: Int) {
-        fragment.navigate(NavigationEvent.ParkingActivityStrutturaParkingAccess(ParkingAccessNavEventData(parking, null)))
+    fun goToQRCode(fragment: BookingDetailsFragment, parking: Parking, bookingStart: Int) {
+        fragment.navigate(NavigationEvent.ParkingActivityStrutturaParkingAccess(ParkingAccessNavEventData(parking, fragment.prenotazione.vehiclePlate)))
     }
 }

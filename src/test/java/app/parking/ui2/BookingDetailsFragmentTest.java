@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -60,6 +62,8 @@ public class BookingDetailsFragmentTest {
         AndroidKeyStoreProvider.install();
         LocalApiServer.start();
         LocalApiServer.answer(200, "{}");
+        // no user state cached by an earlier test class
+        ParkingStatusRepository.INSTANCE.clearCaches();
         MobUser user = new MobUser();
         user.setType(MobUser.Type.LOGGED);
         UserRepository.mobUser = user;
@@ -184,5 +188,19 @@ public class BookingDetailsFragmentTest {
         ShadowLooper.idleMainLooper();
         DeleteBookingDialog dialog = (DeleteBookingDialog) details.getChildFragmentManager().findFragmentByTag("DeleteBookingConfirmDialog");
         assertEquals(details.getString(R.string.string_ivp_dialog_deleteBooking_descriptionNotFree, "2"), dialog.<DialogBinding>binding().subtitleText.getText().toString());
+    }
+
+    /** With free slots, "Accedi al parcheggio" opens the car park's access screen with the booking's plate. */
+    @Test
+    public void accessOpensTheAccessScreenWithTheBookingsParkingAndPlate() {
+        LocalApiServer.answerWhere("serviziAttivi", "{\"stato\": {\"cancellazionePrenotazioniGratuiteRimaste\": 2}}");
+        BookingDetailsFragment details = openTheBooking(0);
+        MainLooperWait.until("no user state", () -> details.getDetailsViewModel().freeSlotSource.getValue() != null);
+
+        ((BookingDetailsBinding) details.getBinding()).accessParkingButton.performClick();
+        MainLooperWait.until("no access screen", () -> controller.get().getCurrentFragment() instanceof ParkingAccessFragment);
+        View access = controller.get().getCurrentFragment().requireView();
+        assertEquals("Garage Centrale", ((TextView) access.findViewById(R.id.title)).getText().toString());
+        assertEquals("AB123CD", ((TextView) access.findViewById(R.id.vehicle)).getText().toString());
     }
 }
