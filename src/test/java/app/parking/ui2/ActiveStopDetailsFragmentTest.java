@@ -3,6 +3,7 @@ package app.parking.ui2;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.drawable.ColorDrawable;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,8 @@ public class ActiveStopDetailsFragmentTest {
         MainLooperWait.until("no stop details", () -> activity.getCurrentFragment() instanceof ActiveStopDetailsFragment);
         // added over the access screen, the details hide it
         assertEquals(0xFF, ((ColorDrawable) activity.getCurrentFragment().requireView().getBackground()).getAlpha());
+        // and its end button shows its word
+        assertEquals(activity.getString(R.string.termina_sosta_conferma), ((TextView) activity.getCurrentFragment().requireView().findViewById(R.id.termina_sosta)).getText().toString());
         controller.pause().stop().destroy();
     }
 }

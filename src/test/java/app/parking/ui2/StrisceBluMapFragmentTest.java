@@ -182,7 +182,8 @@ public class StrisceBluMapFragmentTest {
         MainLooperWait.until("no zone card", () -> binding.infoCardView.getVisibility() == View.VISIBLE);
         assertEquals(5, drawn.get(0).getPoints().size());
 
-        // the card's round button
+        // the card's round button, which shows its icon
+        assertNotNull(((MaterialButton) binding.infoCardView.getChildAt(1)).getIcon());
         binding.infoCardView.getChildAt(1).performClick();
         MainLooperWait.until("no zone details", () -> parking.get().getCurrentFragment() instanceof BluLinesDetailFragment);
         BluLinesItem shown = parking.get().getCurrentFragment().requireArguments().getParcelable(BluLinesDetailFragment.BLULINES_ITEM_KEY);
