@@ -271,6 +271,27 @@ public class TelepedaggiPvProfileFragmentTest {
     }
 
     /**
+     * The phone change (as ProfileClickListener2 kind 12 opens it): its SMS step's send gets the code, and the code
+     * step shows the time and attempts left in their words.
+     */
+    @Test
+    public void thePhoneChangesCodeStepShowsItsTimeAndAttempts() throws Exception {
+        LocalApiServer.answer(200, "{\"statoContratto\":\"ATTIVO\",\"datiCliente\":{\"nome\":\"Mario\",\"cellulare\":\"3337654321\"}}");
+        openProfile();
+        LocalApiServer.answerWhere("/invioOtp/TEL_RICHIESTA", "{\"maxNumTentativi\":3,\"timerSecondi\":300}");
+        ((TelepedaggiPvProfileFragment) host.get().getCurrentFragment()).openModifyPhoneDialog("first_otp", null);
+        ShadowLooper.idleMainLooper();
+        View dialog = ((DialogFragment) host.get().getSupportFragmentManager().findFragmentByTag("ModifyPhoneFragment")).requireView();
+        View codeStep = dialog.findViewById(R.id.otpLayout);
+        dialog.findViewById(R.id.primaryButton).performClick();
+        until(() -> codeStep.getVisibility() == View.VISIBLE);
+        TextView attempts = codeStep.findViewById(R.id.otp_timer_remaining_attempts);
+        until(() -> attempts.getText().toString().equals(host.get().getString(R.string.otp_tentativi_rimasti, 3)));
+        assertTrue(((TextView) codeStep.findViewById(R.id.otp_timer_message)).getText().toString()
+                .startsWith(host.get().getString(R.string.otp_tempo_rimasto, "")));
+    }
+
+    /**
      * The devices: an active device's plate is edited and saved, and the profile comes again; the device to validate
      * opens its validation.
      */
