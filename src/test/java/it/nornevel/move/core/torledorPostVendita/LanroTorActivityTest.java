@@ -37,6 +37,7 @@ import app.torledor.ui2.ChargedBalanceFragment;
 import app.torledor.ui2.ModifyBusinessOffersFragment;
 import app.torledor.ui2.RemovePromiscuousDialogFragment;
 import it.nornevel.move.R;
+import it.nornevel.move.widget.TabLayout;
 import it.nornevel.move.core.torledor.model.NavigationModifyOffersView;
 import it.nornevel.move.core.torledor.model.TorledorProdottoModel;
 import it.nornevel.move.core.torledor.model.TorledorProdottoPocketModel;
@@ -108,6 +109,43 @@ public class LanroTorActivityTest {
         assertTrue(binding.telepedaggipvChargedBalanceGoToMovement.isShown());
         binding.telepedaggipvChargedBalanceGoToMovement.performClick();
         until(() -> activity.getCurrentFragment() instanceof ContractStatusFragment);
+    }
+
+    /**
+     * A promiscuous contract's charged balance: its tab bar shows the aziendale and privato tabs, and a tap on privato
+     * shows the private balance and asks the server for the private account's movements.
+     */
+    @Test
+    public void aPromiscuousContractsChargedBalanceShowsItsPrivateSideFromTheTabBar() throws Exception {
+        serveTwoMovementsOfC1();
+        host = Robolectric.buildActivity(LanroTorActivity.class).setup();
+        LanroTorActivity activity = host.get();
+        TelepedaggiContractDetailModel contract = new TelepedaggiContractDetailModel();
+        TelepedaggiPVChargeBalanceDetailModel business = new TelepedaggiPVChargeBalanceDetailModel();
+        business.setTotalImport("20,50");
+        contract.setChargeBalance(business);
+        TelepedaggiPVChargeBalanceDetailModel own = new TelepedaggiPVChargeBalanceDetailModel();
+        own.setTotalImport("7,00");
+        contract.setChargeBalancePrivate(own);
+        contract.setUsoPromiscuoAttivo(true);
+        activity.getViewModel().contractDetail = contract;
+        activity.getViewModel().isPromiscuo = true; // as the loaded contract sets it
+
+        activity.postNavEvent(new NavigationEvent.TlpdSpeseFattura(new ContractNavEventData("C1")));
+        until(() -> activity.getCurrentFragment() instanceof ChargedBalanceFragment);
+        FragmentLanroTorChargedBalanceBinding binding =
+                (FragmentLanroTorChargedBalanceBinding) ((ChargedBalanceFragment) activity.getCurrentFragment()).requireBinding();
+        until(() -> binding.telepedaggipvChargedBalanceRecyclerView.getAdapter().getItemCount() == 2);
+        TabLayout tabs = binding.layoutTelepedaggipvChargeBalancePromiscuo.telepedaggipvChargedBalancePromiscuoButtonLayout;
+        assertTrue(tabs.isShown());
+        assertEquals(activity.getString(R.string.tolls_charged_balance_business), ((TabLayout.TabImpl) tabs.getTabAt(0)).getBinding().text1.getText().toString());
+        assertEquals(activity.getString(R.string.tolls_charged_balance_private), ((TabLayout.TabImpl) tabs.getTabAt(1)).getBinding().text1.getText().toString());
+        assertEquals("20,50€", binding.telepedaggipvChargedBalanceTotalPrice.getText().toString());
+
+        tabs.getRawTabAt(1).view.performClick();
+        until(() -> LocalApiServer.received.stream().anyMatch(call -> call.contains("/movimenti?") && call.contains("tipoAccountFatturazione=0")));
+        assertEquals("7,00€", binding.telepedaggipvChargedBalanceTotalPrice.getText().toString());
+        assertEquals(activity.getString(R.string.tlpd_description_charge_balance_iban_privato), binding.description.getText().toString());
     }
 
     /**
