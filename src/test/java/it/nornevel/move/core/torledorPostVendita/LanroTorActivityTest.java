@@ -141,6 +141,7 @@ public class LanroTorActivityTest {
         assertEquals(activity.getString(R.string.tolls_charged_balance_business), ((TabLayout.TabImpl) tabs.getTabAt(0)).getBinding().text1.getText().toString());
         assertEquals(activity.getString(R.string.tolls_charged_balance_private), ((TabLayout.TabImpl) tabs.getTabAt(1)).getBinding().text1.getText().toString());
         assertEquals("20,50€", binding.telepedaggipvChargedBalanceTotalPrice.getText().toString());
+        assertEquals(activity.getString(R.string.telepedaggipv_sposta_iban_azie_to_priv), binding.moveSwitchText.getText().toString());
 
         tabs.getRawTabAt(1).view.performClick();
         until(() -> LocalApiServer.received.stream().anyMatch(call -> call.contains("/movimenti?") && call.contains("tipoAccountFatturazione=0")));
