@@ -67,7 +67,8 @@ class TelepedaggiPvProfileFragment : BaseFragment() {
     /**
      * The profile's edit sections, a button each: the offer change (ProfileClickListener2 kind 1), a device added
      * (2), the business offer (19), the IBAN change (17), the secondary IBAN (28) and its removal, the support
-     * request (18), the promiscuous plate (22), the devices to validate, the partner discounts and the privacy consents.
+     * request (18), the promiscuous plate (22), the devices to validate, the partner discounts and the privacy consents;
+     * the phone change (12, the current number's code check) and, in the form its check opens, the new number's confirm (14).
      */
     private fun joinEditSections(view: View) {
         view.findViewById<View>(R.id.profile_modify_offer_button).setOnClickListener(ProfileClickListener2(this, 1))
@@ -78,6 +79,8 @@ class TelepedaggiPvProfileFragment : BaseFragment() {
         view.findViewById<View>(R.id.profile_iban_secondario_delete_button).setOnClickListener { askSecondaryIbanRemoval() }
         view.findViewById<View>(R.id.profile_support_button).setOnClickListener(ProfileClickListener2(this, 18))
         view.findViewById<View>(R.id.profile_promiscuo_button).setOnClickListener(ProfileClickListener2(this, 22))
+        view.findViewById<View>(R.id.profile_phone_modify_button).setOnClickListener(ProfileClickListener2(this, 12))
+        view.findViewById<View>(R.id.profile_phone_confirm_button).setOnClickListener(ProfileClickListener2(this, 14))
         view.findViewById<View>(R.id.profile_validate_device_button).setOnClickListener {
             TorledorClickHandler(this, profile?.deviceList.orEmpty().filter { it.state == TelepedaggiDeviceStatus.DA_VALIDARE }).onClick(it)
         }

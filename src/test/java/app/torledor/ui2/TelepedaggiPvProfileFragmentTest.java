@@ -273,22 +273,42 @@ public class TelepedaggiPvProfileFragmentTest {
     /**
      * The phone change (as ProfileClickListener2 kind 12 opens it): its SMS step's send gets the code, and the code
      * step shows the time and attempts left in their words.
+     * The code verified opens the new number's form, whose confirm (kind 14) sends a code to the new number.
      */
     @Test
     public void thePhoneChangesCodeStepShowsItsTimeAndAttempts() throws Exception {
         LocalApiServer.answer(200, "{\"statoContratto\":\"ATTIVO\",\"datiCliente\":{\"nome\":\"Mario\",\"cellulare\":\"3337654321\"}}");
         openProfile();
         LocalApiServer.answerWhere("/invioOtp/TEL_RICHIESTA", "{\"maxNumTentativi\":3,\"timerSecondi\":300}");
-        ((TelepedaggiPvProfileFragment) host.get().getCurrentFragment()).openModifyPhoneDialog("first_otp", null);
+        TelepedaggiProfileBinding profile = profileShown();
+        profile.getRoot().findViewById(R.id.profile_phone_modify_button).performClick();
         ShadowLooper.idleMainLooper();
         View dialog = ((DialogFragment) host.get().getSupportFragmentManager().findFragmentByTag("ModifyPhoneFragment")).requireView();
         View codeStep = dialog.findViewById(R.id.otpLayout);
+        assertEquals(host.get().getString(R.string.tolls_code_send), ((TextView) dialog.findViewById(R.id.primaryButton)).getText().toString());
+        assertEquals(host.get().getString(R.string.annulla), ((TextView) dialog.findViewById(R.id.secondaryButton)).getText().toString());
+        assertEquals(host.get().getString(R.string.tolls_phone_code_by_email), ((TextView) dialog.findViewById(R.id.linkText)).getText().toString());
+        assertEquals(host.get().getString(R.string.tolls_phone_no_access), ((TextView) dialog.findViewById(R.id.secondaryLinkText)).getText().toString());
         dialog.findViewById(R.id.primaryButton).performClick();
         until(() -> codeStep.getVisibility() == View.VISIBLE);
         TextView attempts = codeStep.findViewById(R.id.otp_timer_remaining_attempts);
         until(() -> attempts.getText().toString().equals(host.get().getString(R.string.otp_tentativi_rimasti, 3)));
         assertTrue(((TextView) codeStep.findViewById(R.id.otp_timer_message)).getText().toString()
                 .startsWith(host.get().getString(R.string.otp_tempo_rimasto, "")));
+        assertEquals(host.get().getString(R.string.annulla), ((TextView) codeStep.findViewById(R.id.resendButton)).getText().toString());
+        TextView verify = codeStep.findViewById(R.id.tertiaryView);
+        assertEquals(host.get().getString(R.string.conferma), verify.getText().toString());
+
+        LocalApiServer.answerWhere("/verificaOtp/TEL_RICHIESTA", "{\"messaggio\":\"OTP OK\"}");
+        for (int digit : new int[] {R.id.otp_1, R.id.otp_2, R.id.otp_3, R.id.otp_4, R.id.otp_5}) {
+            ((EditText) codeStep.findViewById(digit)).setText("1");
+        }
+        verify.performClick();
+        until(profile.noteArea::isShown);
+        assertFalse(profile.mainLayout.isShown());
+        profile.phoneField.getInput().setText("3401112222");
+        profile.getRoot().findViewById(R.id.profile_phone_confirm_button).performClick();
+        until(() -> LocalApiServer.received.stream().anyMatch(call -> call.contains("/invioOtp/TEL_CONFERMA") && call.contains("3401112222")));
     }
 
     /**
