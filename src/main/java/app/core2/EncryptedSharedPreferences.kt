@@ -97,7 +97,8 @@ class EncryptedSharedPreferences(
 
         // The RSA key pair is created once per alias and reused after that.
         // EncryptedEditor.clear() deletes it, so the next instance makes a new one.
-        if (!keyStore.containsAlias(getAlias())) {
+        // Instances made at once on several threads take turns here, so only the first makes it.
+        synchronized(EncryptedSharedPreferences::class.java) { if (!keyStore.containsAlias(getAlias())) {
             val spec: AlgorithmParameterSpec
             if (Build.VERSION.SDK_INT >= 23) {
                 spec = KeyGenParameterSpec.Builder(getAlias(), KeyProperties.PURPOSE_DECRYPT or KeyProperties.PURPOSE_ENCRYPT)
@@ -120,7 +121,7 @@ class EncryptedSharedPreferences(
             val kpg = KeyPairGenerator.getInstance("RSA", "AndroidKeyStore")
             kpg.initialize(spec)
             kpg.generateKeyPair()
-        }
+        } }
     }
 
     /**
