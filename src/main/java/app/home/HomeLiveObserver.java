@@ -167,7 +167,8 @@ public final class HomeLiveObserver implements Observer {
                 // passed to loadContracts.
                 PostSaleViewModel postSaleViewModel = homeActivity2.getHomeViewModel();
                 Objects.requireNonNull(postSaleViewModel);
-                postSaleViewModel.activeDetailContractList.postValue(list3);
+                // Set at once (this runs on the main thread), so the reload, which reads it on the IO thread, sees it.
+                postSaleViewModel.activeDetailContractList.setValue(list3);
                 postSaleViewModel.loadContracts(false);
                 return;
             default:

@@ -18,7 +18,9 @@ import androidx.fragment.app.DialogFragment;
 
 import app.LocalApiServer;
 import app.MainLooperWait;
+import app.click.TlpdLiveItem;
 import app.dialogs.GenericErrorDialog;
+import app.dispatch.ParkingStatusRepository;
 import app.parking.SessionManager;
 import app.torledor.TorledorRepository;
 import app.user.UserRepository;
@@ -26,9 +28,13 @@ import it.nornevel.move.core.authentication.AuthenticationActivity;
 import it.nornevel.move.R;
 import it.nornevel.move.core.common.user.model.MobUser;
 import it.nornevel.move.core.home.HomeActivity;
+import it.nornevel.move.core.home.model.LiveItemTorledorValidation;
+import it.nornevel.move.core.home.model.TlpdLive;
 import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity;
 import it.nornevel.move.core.payments.PaymentsActivity;
 import it.nornevel.move.core.torledorPostVendita.LanroTorActivity;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -185,6 +191,29 @@ public class HomeServicesTest {
 
         ((TabLayout) ((ViewGroup) activity.tabBar).getChildAt(0)).getTabAt(0).view.performClick();
         shownContractEnter(activity);
+    }
+
+    /** The top bar's contract details feed the live tab: a toll customer's suspended sale and IBAN to validate are listed there. */
+    @Test
+    public void theServicesTabsContractDetailsListTheTollRowsOnTheLiveTab() {
+        SessionManager.token = "token";
+        SessionManager.tokenExpiry = System.currentTimeMillis() + 3_600_000L;
+        LocalApiServer.answer(200, "{\"widget\":[{\"stato\":\"sospeso\",\"dataUltimaModifica\":\"2026-12-01\"},"
+                + "{\"stato\":\"acquistato\",\"numeroContratto\":\"C1\"}],\"idContratto\":\"C1\",\"rifornimenti\":[],\"soste\":[],\"comunicazioni\":[]}");
+        TorledorRepository.reset();
+        ParkingStatusRepository.INSTANCE.clearCaches(); // the user state as this test answers it
+        HomeActivity activity = openHome(MobUser.Type.LOGGED);
+        MainLooperWait.until("no contract pages", () -> activity.findViewById(R.id.itemTorledorPendingResume_button) != null);
+
+        ((TabLayout) ((ViewGroup) activity.tabBar).getChildAt(0)).getTabAt(2).view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LiveFragment live = (LiveFragment) activity.getCurrentFragment();
+        Object[] tolls = new Object[1];
+        MainLooperWait.until("no toll rows", () -> live.adapter != null && (tolls[0] = live.adapter.items.stream()
+                .filter(row -> row instanceof TlpdLiveItem).findFirst().orElse(null)) != null);
+        List<?> rows = ((TlpdLive) ((TlpdLiveItem) tolls[0]).item).getList();
+        assertEquals(2, rows.size());
+        assertEquals("C1", ((LiveItemTorledorValidation) rows.get(1)).getContractId());
     }
 
     /** The top bar's contract page, laid out on the services tab once the contract details came. */

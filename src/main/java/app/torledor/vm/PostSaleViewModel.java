@@ -72,6 +72,9 @@ public final class PostSaleViewModel extends AndroidViewModel {
             ParkingStatusRepository.INSTANCE.clearCaches();
         }
         CompositeDisposable disposables = this.cache;
+        // A load still running is dropped, so that its older answer (such as one without the toll
+        // contracts that HomeLiveObserver kind 1 has just handed on) can't replace this one's.
+        disposables.clear();
         Single isLogged = SessionManager.INSTANCE.hasToken(this.app);
         ActiveServicesLoader loader = new ActiveServicesLoader(this, 0);
         // The login check and every request it triggers run on the IO scheduler; results are

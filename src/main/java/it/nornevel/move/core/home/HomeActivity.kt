@@ -250,7 +250,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>(), TabBar.OnTabIte
         // The live list sets the live tab badge and the next refresh; the contract details feed
         // the live list; a status event refreshes both.
         homeViewModel.activeServices.observe(this, HomeLiveObserver(this, 0))
-        torledorViewModel.detailListState.observe(this, HomeLiveObserver(this, 1))
+        HomeTopBarFragment.widgetViewModelOf(this).detailListState.observe(this, HomeLiveObserver(this, 1))
         homeViewModel._status.observe(this, HomeLiveObserver(this, 2))
 
         torledorViewModel.removeProcessMutable.observe(this) {

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
@@ -65,12 +66,20 @@ public class HomeTopBarFragment extends BaseFragment {
         return new ViewModelProvider(requireActivity()).get(app.torledor.viewmodel.TorledorViewModel.class);
     }
 
+    /** The key of the top bar's widget view model in the activity (the first commit's name in the listeners). */
+    public static final String WIDGET_VIEW_MODEL_KEY = "vm.TorledorWidgetViewModel";
+
     /**
-     * The top bar's own widgets and contract details: the first commit names this view model apart from
-     * HomeActivity's torledorViewModel, whose detail list shows the tolls tab (README).
+     * The top bar's own widgets and contract details, the activity's under a key of their own: the first commit
+     * names this view model apart from HomeActivity's torledorViewModel, whose detail list shows the tolls tab
+     * (README); HomeActivity's live list (HomeLiveObserver kind 1) reads these contract details.
      */
+    public static TorledorViewModel widgetViewModelOf(FragmentActivity activity) {
+        return new ViewModelProvider(activity).get(WIDGET_VIEW_MODEL_KEY, TorledorViewModel.class);
+    }
+
     public TorledorViewModel getWidgetViewModel() {
-        return new ViewModelProvider(this).get(TorledorViewModel.class);
+        return widgetViewModelOf(requireActivity());
     }
 
     /** Its widgets load on each return (at once while the repository keeps them). */
