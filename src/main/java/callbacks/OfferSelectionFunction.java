@@ -1,5 +1,6 @@
 package callbacks;
 
+import app.torledor.TorledorRepository;
 import app.torledor.viewmodel.TorledorViewModel;
 
 import it.nornevel.move.core.torledor.model.TorledorDetailData;
@@ -12,7 +13,7 @@ import io.reactivex.functions.Function;
 /**
  * The sale process as the server has it, with the offer the user chose: the chosen offer becomes
  * the process's selected offer (when the process has offer data) and the process becomes the
- * view model's.
+ * view model's and the repository's cached one, whose selected offer the sale's launch reads.
  */
 public final class OfferSelectionFunction implements Function<TorledorProcessoModel, TorledorProcessoModel> {
     public final TorledorViewModel viewModel;
@@ -31,6 +32,7 @@ public final class OfferSelectionFunction implements Function<TorledorProcessoMo
             offersData.setSelectedOffer(offer);
         }
         viewModel.process = process;
+        TorledorRepository.setCachedProcess(process);
         return process;
     }
 }

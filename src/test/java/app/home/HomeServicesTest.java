@@ -21,6 +21,7 @@ import app.MainLooperWait;
 import app.click.TlpdLiveItem;
 import app.dialogs.GenericErrorDialog;
 import app.dispatch.ParkingStatusRepository;
+import app.nav.event.TorledorProdottoPocketModelNavEventData;
 import app.parking.SessionManager;
 import app.torledor.TorledorRepository;
 import app.user.UserRepository;
@@ -32,6 +33,8 @@ import it.nornevel.move.core.home.model.LiveItemTorledorValidation;
 import it.nornevel.move.core.home.model.TlpdLive;
 import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity;
 import it.nornevel.move.core.payments.PaymentsActivity;
+import it.nornevel.move.core.torledor.model.TorledorProdottoPocketModel;
+import it.nornevel.move.core.torledor.ui.TorledorVenditaActivity;
 import it.nornevel.move.core.torledorPostVendita.LanroTorActivity;
 
 import java.util.List;
@@ -214,6 +217,50 @@ public class HomeServicesTest {
         List<?> rows = ((TlpdLive) ((TlpdLiveItem) tolls[0]).item).getList();
         assertEquals(2, rows.size());
         assertEquals("C1", ((LiveItemTorledorValidation) rows.get(1)).getContractId());
+    }
+
+    /** A pending sale's "Continua" resumes it on the first offer, whose price the sale's screen reads. */
+    @Test
+    public void aPendingSalesContinueResumesItOnTheOffer() {
+        TextView resume = openPendingSale();
+        assertEquals(resume.getContext().getString(R.string.registration_step1_continue), resume.getText().toString());
+        resume.performClick();
+        assertEquals("3.50", launchedOffer().getPrice());
+    }
+
+    /** The pending sale's restart reads its own word; its tap deletes the suspended process and starts again on the offer. */
+    @Test
+    public void aPendingSalesRestartDeletesItAndStartsAgainOnTheOffer() {
+        TextView restart = openPendingSale().getRootView().findViewById(R.id.itemTorledorPendingRestart_textView);
+        assertEquals("Ricomincia", restart.getText().toString());
+        restart.performClick();
+        assertEquals("3.50", launchedOffer().getPrice());
+        assertTrue(LocalApiServer.received.stream().anyMatch(call -> call.startsWith("DELETE /api/priv/tpd/torledor-us/vendita/v1/processi ")));
+    }
+
+    /** A signed-in user's services tab, whose top bar pages the one suspended sale: its resume button, once laid out. */
+    private TextView openPendingSale() {
+        LocalApiServer.answer(200, "{\"widget\":[{\"stato\":\"sospeso\",\"dataUltimaModifica\":\"2026-12-01\"}]}");
+        LocalApiServer.answerWhere("catalogo/offerte", "{\"offerte\":[{\"pacchetti\":[{\"id\":\"A\",\"prezzo\":\"3.50\"},{\"id\":\"B\",\"prezzo\":\"9\"}]}]}");
+        LocalApiServer.answerWhere("processi/avvia", "{\"idProcesso\":\"P1\",\"stepAttuale\":2,\"dettaglioDati\":{\"datiOfferta\":{}}}");
+        TorledorRepository.reset();
+        HomeActivity activity = openHome(MobUser.Type.LOGGED);
+        TextView[] resume = new TextView[1];
+        MainLooperWait.until("no pending sale", () -> (resume[0] = activity.findViewById(R.id.itemTorledorPendingResume_button)) != null
+                && resume[0].isShown() && resume[0].getWidth() > 0);
+        return resume[0];
+    }
+
+    /** The offer that the sale's screen opens on, on its pre-contract information. */
+    private TorledorProdottoPocketModel launchedOffer() {
+        HomeActivity activity = home.get();
+        Intent[] started = new Intent[1];
+        MainLooperWait.until("no sale", () -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(TorledorVenditaActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals("NAV_ACTION_TORLEDOR_PRE_CONTRACT_INFO_STEP3", action(started[0]));
+        TorledorProdottoPocketModelNavEventData data =
+                started[0].getBundleExtra("BUNDLE_FORWARD_KEY").getParcelable("NAV_EVENT_DATA");
+        return data.torledorProdottoPocketModel;
     }
 
     /** The top bar's contract page, laid out on the services tab once the contract details came. */
