@@ -19,8 +19,9 @@ import app.click.RefuelingItem;
 import app.nav.event.RefuelingOnGoingNavEventData;
 import app.torledor.TorledorRepository;
 import app.torledor.vm.PostSaleViewModel;
+import io.reactivex.Scheduler;
 import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.TestScheduler;
+import io.reactivex.schedulers.Schedulers;
 import it.nornevel.move.R;
 import it.nornevel.move.core.home.HomeActivity;
 import it.nornevel.move.core.home.model.LiveItemRefueling;
@@ -41,16 +42,20 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class LiveFragmentTest {
 
+    private boolean holding = true;
+
     @Before
     public void holdNetwork() {
         TorledorRepository.reset(); // no torledor loaded, whatever an earlier test left
-        // The home's own loads wait on a scheduler the test never advances: the list is the test's.
-        TestScheduler held = new TestScheduler();
-        RxJavaPlugins.setIoSchedulerHandler(s -> held);
+        // The home's own loads are dropped while the test runs: the list is the test's. A client built meanwhile
+        // keeps its scheduler (a static Retrofit's), so after the test what it schedules runs on io again.
+        Scheduler io = Schedulers.io();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(r -> { if (!holding) io.scheduleDirect(r); }));
     }
 
     @After
     public void reset() {
+        holding = false;
         RxJavaPlugins.reset();
     }
 

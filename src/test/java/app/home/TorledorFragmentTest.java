@@ -10,8 +10,9 @@ import android.widget.TextView;
 
 import app.torledor.vm.TorledorViewModel;
 import app.user.UserRepository;
+import io.reactivex.Scheduler;
 import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.TestScheduler;
+import io.reactivex.schedulers.Schedulers;
 import it.nornevel.move.R;
 import it.nornevel.move.core.common.user.model.MobUser;
 import it.nornevel.move.core.home.HomeActivity;
@@ -34,15 +35,19 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class TorledorFragmentTest {
 
+    private boolean holding = true;
+
     @Before
     public void holdNetwork() {
         UserRepository.mobUser = new MobUser(); // a guest, whatever an earlier test left
-        TestScheduler held = new TestScheduler();
-        RxJavaPlugins.setIoSchedulerHandler(s -> held);
+        // A client built meanwhile keeps its scheduler (a static Retrofit's): after the test it runs on io again.
+        Scheduler io = Schedulers.io();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(r -> { if (!holding) io.scheduleDirect(r); }));
     }
 
     @After
     public void reset() {
+        holding = false;
         RxJavaPlugins.reset();
     }
 

@@ -18,8 +18,9 @@ import app.subscriptions.ParkingEndedSubscription;
 import app.subscriptions.ParkingExpiringSubscription;
 import app.subscriptions.ParkingReminderSubscription;
 import app.subscriptions.TollSubscription;
+import io.reactivex.Scheduler;
 import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.TestScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -36,15 +37,19 @@ import org.robolectric.shadows.ShadowLooper;
 @Config(application = Application.class)
 public class NotificationSettingsFragmentTest {
 
+    private boolean holding = true;
+
     @Before
     public void holdNetwork() {
-        // The screen's load and save requests wait on a scheduler the test never advances.
-        TestScheduler held = new TestScheduler();
-        RxJavaPlugins.setIoSchedulerHandler(s -> held);
+        // The screen's load and save requests are dropped while the test runs.
+        // A client built meanwhile keeps its scheduler (a static Retrofit's): after the test it runs on io again.
+        Scheduler io = Schedulers.io();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(r -> { if (!holding) io.scheduleDirect(r); }));
     }
 
     @After
     public void reset() {
+        holding = false;
         RxJavaPlugins.reset();
     }
 
