@@ -119,6 +119,8 @@ class BillingAddressFragment : BaseFilterFragment() {
                 }
             } else {
                 setupVatNumberMode()
+                binding.fragmentAddBillingAddressRadioButtonVatNumber.isChecked = true
+                binding.navBar.setTitle(getString(R.string.gestione_pagamenti_indirizzo_di_fatturazione_titolo))
                 // The first address is forced to be the default: the box is checked and locked so
                 // it cannot be cleared.
                 val z = arguments.getBoolean("AddBillingAddressFragmentBUNDLE_KEY_IS_FIRST_ADDRESS")

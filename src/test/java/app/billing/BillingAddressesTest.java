@@ -23,6 +23,9 @@ import app.binding.BillingAddressDetailsBinding;
 import app.binding.FragmentBillingAddressBinding;
 import app.dialogs.GenericAlertDialog;
 import app.dialogs.GenericErrorDialog;
+import app.payment.DispatchingCallback;
+import com.google.android.gms.maps.model.LatLng;
+import it.nornevel.move.core.common.places.model.GooglePlaceAddress;
 import it.nornevel.move.R;
 import it.nornevel.move.core.menu.MenuActivity;
 
@@ -103,6 +106,36 @@ public class BillingAddressesTest {
         GenericErrorDialog error = (GenericErrorDialog) form.getChildFragmentManager().findFragmentByTag(GenericErrorDialog.TAG);
         String message = ((TextView) error.requireView().findViewById(R.id.dialogText)).getText().toString();
         assertFalse(message, message.isEmpty() || message.contains("%1$s"));
+    }
+
+    /** The new address form shows its title and each field's label; filled in as they ask, with a picked place, it is sent as a company's address. */
+    @Test
+    public void aNewAddressFilledInAsItsLabelsAskIsSaved() {
+        LocalApiServer.answer(404, "{}");
+        MenuActivity[] activity = new MenuActivity[1];
+        openFromThePaymentsMenu(activity).billingAddressAddButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BillingAddressFragment form = (BillingAddressFragment) activity[0].getSupportFragmentManager().findFragmentByTag("AddBillingAddressFragment");
+        BillingAddressBinding binding = (BillingAddressBinding) form.binding;
+        assertEquals(activity[0].getString(R.string.gestione_pagamenti_indirizzo_di_fatturazione_titolo), String.valueOf(binding.navBar.getTitle()));
+        assertEquals(activity[0].getString(R.string.gestione_pagamenti_indirizzo), String.valueOf(binding.fragmentAddBillingAddressAutocomplete.getHint()));
+        assertEquals(activity[0].getString(R.string.gestione_pagamenti_pec), String.valueOf(binding.fragmentAddBillingAddressPEC.getHint()));
+        assertEquals(activity[0].getString(R.string.gestione_pagamenti_codice_destinatario), String.valueOf(binding.fragmentAddBillingAddressDestinationCode.getHint()));
+
+        binding.fragmentAddBillingAddressBusinessName.setText("Rossi srl");
+        binding.fragmentAddBillingAddressAutocomplete.setText("Via Roma 1, Milano");
+        // The Places lookup cannot be answered here: the picked place reaches the form's model as its fetch hands it on.
+        GooglePlaceAddress place = new GooglePlaceAddress();
+        place.setRoute("Via Roma");
+        place.setStreetNumber("1");
+        place.setSelectedPlaceLatLng(new LatLng(45.46, 9.19));
+        new DispatchingCallback(form.getViewModel(), 2).accept(place);
+        binding.fragmentAddBillingAddressVatOrFiscalCode.setText("01234567890");
+        binding.fragmentAddBillingAddressPEC.setText("rossi@pec.it");
+        LocalApiServer.answer(200, "{}");
+        binding.fragmentAddBillingAddressSaveButton.performClick();
+        until("the address was never sent", () -> LocalApiServer.received.stream()
+                .anyMatch(call -> call.startsWith("POST") && call.contains("\"pivaFatturazione\":\"01234567890\"")));
     }
 
     /** An address's details: the default box asks first, and the confirmed change is sent and shown; the edit button opens the form. */
