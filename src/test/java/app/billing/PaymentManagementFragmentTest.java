@@ -116,6 +116,17 @@ public class PaymentManagementFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A finger's tap through the activity's window at the view's centre: it reaches whatever is shown on top there. */
+    public static void tapOver(android.app.Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        activity.getWindow().getCallback().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.getWindow().getCallback().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** A scanner's manual button and its instruction show their words. */
     private static void assertTheScannersWords(MenuActivity activity, int instruction) {
         assertEquals(activity.getString(R.string.payments_scanner_manual), ((TextView) activity.findViewById(R.id.btn_manual)).getText().toString());
@@ -214,6 +225,10 @@ public class PaymentManagementFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         AddCreditCardFragment form = (AddCreditCardFragment) activity.getSupportFragmentManager().findFragmentByTag(AddCreditCardFragment.TAG);
         assertNotNull("the card form did not open", form);
+        // added over the cards, the form hides them and takes a tap over their add button
+        assertEquals(0xFF, ((android.graphics.drawable.ColorDrawable) form.requireView().getBackground()).getAlpha());
+        tapOver(activity, cards.addButton);
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AddCreditCardFragment).count());
 
         WebView page = ((WebBrowserBinding) form.getBinding()).webView;
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "exampleapp://tokenize?esito=OK&num_contratto=C-1");

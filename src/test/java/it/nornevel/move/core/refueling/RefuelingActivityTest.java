@@ -11,8 +11,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -265,13 +263,7 @@ public class RefuelingActivityTest {
         // added over the payment page, the authorized refueling hides it
         assertEquals(0xFF, ((ColorDrawable) activity.getCurrentFragment().requireView().getBackground()).getAlpha());
         // and takes a tap on its empty area over the page's Paga: no second bank authorization
-        int[] at = new int[2];
-        page.buttonContinue.getLocationInWindow(at);
-        float x = at[0] + page.buttonContinue.getWidth() / 2f, y = at[1] + page.buttonContinue.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        activity.getWindow().getCallback().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        activity.getWindow().getCallback().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
+        PaymentManagementFragmentTest.tapOver(activity, page.buttonContinue);
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
