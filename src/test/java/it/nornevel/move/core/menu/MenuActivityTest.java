@@ -162,6 +162,8 @@ public class MenuActivityTest {
         modify.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getCurrentFragment() instanceof VehicleFormFragment);
+        // drawn opaque over the details, whose words and Modifica no longer show through
+        assertEquals(0xFF, ((android.graphics.drawable.ColorDrawable) activity.getCurrentFragment().requireView().getBackground()).getAlpha());
         // March, after the form's "no month" entry
         assertEquals(3, ((android.widget.Spinner) activity.findViewById(R.id.expiryMonthSpinner)).getSelectedItemPosition());
 
