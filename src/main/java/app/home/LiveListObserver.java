@@ -122,6 +122,8 @@ public final class LiveListObserver implements Observer {
                 // Exactly one of these three is added: a head with the service count, a no-service
                 // placeholder for logged users, or a not-logged placeholder.
                 if (size != 0) {
+                    // The title shows above the head, also after a guest's list hid it (the branch below).
+                    ViewExtensions.show(((ListBinding) liveFragment.getBinding()).homeLiveTitleTextView);
                     list = CollectionsKt.plus(list, new LiveItemHead(size, R.string.live_head_service_in_use, 0));
                 } else if (liveFragment.getNotificationViewModel().logged) {
                     TextView textView = ((ListBinding) liveFragment.getBinding()).homeLiveTitleTextView;

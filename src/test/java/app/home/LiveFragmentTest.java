@@ -23,6 +23,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import it.nornevel.move.R;
+import it.nornevel.move.core.authentication.AuthenticationActivity;
 import it.nornevel.move.core.home.HomeActivity;
 import it.nornevel.move.core.home.model.LiveItemRefueling;
 import it.nornevel.move.core.refueling.RefuelingActivity;
@@ -111,5 +112,31 @@ public class LiveFragmentTest {
         assertEquals(2, live.adapter.items.size());
         assertTrue(live.adapter.items.get(0) instanceof NoServiceItemFactory);
         assertTrue(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.itemNoTorledorStart_button).isShown());
+    }
+
+    /** A guest signs in from the live tab; back with a service in use, its head lies under the title, which shows again. */
+    @Test
+    public void aGuestSignedInFromTheLiveTabSeesTheTitleAboveTheServicesHead() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity activity = controller.get();
+        controller.newIntent(new Intent().putExtra("moveToTab", 2));
+        shadowOf(Looper.getMainLooper()).idle();
+        LiveFragment live = (LiveFragment) activity.getCurrentFragment();
+        PostSaleViewModel home = new ViewModelProvider(activity).get(PostSaleViewModel.class);
+        home.activeServices.setValue(Collections.emptyList());
+        shadowOf(Looper.getMainLooper()).idle();
+        live.requireView().findViewById(R.id.accedi).performClick();
+        assertEquals(AuthenticationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        home.logged = true;
+        home.activeServices.setValue(Collections.singletonList(new LiveItemRefueling("d1", "r1", "t1", null, "p", "ON_GOING")));
+        shadowOf(Looper.getMainLooper()).idle();
+        View title = live.requireView().findViewById(R.id.homeLiveTitleTextView);
+        int[] titleAt = new int[2];
+        int[] headAt = new int[2];
+        title.getLocationInWindow(titleAt);
+        live.requireView().findViewById(R.id.itemLiveHeadLabel_textView).getLocationInWindow(headAt);
+        assertTrue(title.isShown());
+        assertTrue(headAt[1] >= titleAt[1] + title.getHeight());
     }
 }
