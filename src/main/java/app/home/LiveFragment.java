@@ -32,6 +32,7 @@ import app.nav.event.ParkingActiveStopDetailsEventData;
 import app.nav.event.ParkingBookingDetailsEventData;
 import app.nav.event.ParkingExitCompletedNavEventData;
 import app.nav.event.RefuelingOnGoingNavEventData;
+import app.torledor.TorledorRepository;
 import app.torledor.ui2.IbanValidationDialog;
 import app.torledor.viewmodel.TorledorViewModel;
 import app.torledor.vm.PostSaleViewModel;
@@ -45,6 +46,7 @@ import it.nornevel.move.core.home.model.LiveItemParkingStrutturaExit;
 import it.nornevel.move.core.home.model.LiveItemRefueling;
 import it.nornevel.move.core.home.ui.LiveItemAdapter;
 import it.nornevel.move.core.refueling.RefuelingActivity;
+import it.nornevel.move.core.torledor.model.NavigationProcessView;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
@@ -98,6 +100,13 @@ public final class LiveFragment extends BindingFragment<ListBinding> {
         updateHeader();
         getNotificationViewModel().activeServices.observe(getViewLifecycleOwner(), new LiveListObserver(this, 0));
         getNotificationViewModel().get_status().observe(getViewLifecycleOwner(), new LiveListObserver(this, 1));
+        // The offer selected by a toll row opens the sale from this tab too, as the top bar's TopBarObserver kind 0 does.
+        getLiveViewModel().navigationLiveData.observe(getViewLifecycleOwner(), event -> {
+            NavigationProcessView step = event.getContentIfNotHandled();
+            if (step != null) {
+                navigate(new NavigationEvent.TorledorActivityLaunch<>(getLiveViewModel().process, getLiveViewModel().getSelectedOffer(), step));
+            }
+        });
     }
 
     public void setupAdapter() {
@@ -228,6 +237,10 @@ public final class LiveFragment extends BindingFragment<ListBinding> {
         @Override
         public void refresh() {
             contractsViewModel.getValue().deleteWidget(LiveFragment.this, () -> {
+                // As the top bar's restart (TopBarReloadAction): the deleted sale is forgotten (the widgets asked
+                // again) and the sale starts again.
+                TorledorRepository.reset();
+                start();
                 refreshItems();
                 return Unit.INSTANCE;
             });

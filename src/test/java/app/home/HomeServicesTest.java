@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.viewpager2.widget.ViewPager2;
 
 import app.LocalApiServer;
 import app.MainLooperWait;
@@ -199,18 +201,8 @@ public class HomeServicesTest {
     /** The top bar's contract details feed the live tab: a toll customer's suspended sale and IBAN to validate are listed there. */
     @Test
     public void theServicesTabsContractDetailsListTheTollRowsOnTheLiveTab() {
-        SessionManager.token = "token";
-        SessionManager.tokenExpiry = System.currentTimeMillis() + 3_600_000L;
-        LocalApiServer.answer(200, "{\"widget\":[{\"stato\":\"sospeso\",\"dataUltimaModifica\":\"2026-12-01\"},"
-                + "{\"stato\":\"acquistato\",\"numeroContratto\":\"C1\"}],\"idContratto\":\"C1\",\"rifornimenti\":[],\"soste\":[],\"comunicazioni\":[]}");
-        TorledorRepository.reset();
-        ParkingStatusRepository.INSTANCE.clearCaches(); // the user state as this test answers it
-        HomeActivity activity = openHome(MobUser.Type.LOGGED);
-        MainLooperWait.until("no contract pages", () -> activity.findViewById(R.id.itemTorledorPendingResume_button) != null);
-
-        ((TabLayout) ((ViewGroup) activity.tabBar).getChildAt(0)).getTabAt(2).view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        LiveFragment live = (LiveFragment) activity.getCurrentFragment();
+        openLiveTollRow();
+        LiveFragment live = (LiveFragment) home.get().getCurrentFragment();
         Object[] tolls = new Object[1];
         MainLooperWait.until("no toll rows", () -> live.adapter != null && (tolls[0] = live.adapter.items.stream()
                 .filter(row -> row instanceof TlpdLiveItem).findFirst().orElse(null)) != null);
@@ -261,6 +253,58 @@ public class HomeServicesTest {
         TorledorProdottoPocketModelNavEventData data =
                 started[0].getBundleExtra("BUNDLE_FORWARD_KEY").getParcelable("NAV_EVENT_DATA");
         return data.torledorProdottoPocketModel;
+    }
+
+    /**
+     * A toll customer's live tab, its toll row laid out, once the services tab's top bar paged the suspended sale and
+     * contract C1, whose IBAN and device wait for validation.
+     */
+    private ViewPager2 openLiveTollRow() {
+        SessionManager.token = "token";
+        SessionManager.tokenExpiry = System.currentTimeMillis() + 3_600_000L;
+        LocalApiServer.answer(200, "{\"widget\":[{\"stato\":\"sospeso\",\"dataUltimaModifica\":\"2026-12-01\"},{\"stato\":\"acquistato\",\"numeroContratto\":\"C1\"}],"
+                + "\"idContratto\":\"C1\",\"pagamentoIban\":{\"iban\":\"IT60X0542811101000000123456\"},\"dispositivi\":[{\"stato\":\"DA_VALIDARE\","
+                + "\"spedizioneInCorso\":false,\"codiceDispositivo\":\"D1\"}],\"rifornimenti\":[],\"soste\":[],\"comunicazioni\":[]}");
+        LocalApiServer.answerWhere("catalogo/offerte", "{\"offerte\":[{\"pacchetti\":[{\"id\":\"A\",\"prezzo\":\"3.50\"}]}]}");
+        LocalApiServer.answerWhere("processi/avvia", "{\"idProcesso\":\"P1\",\"stepAttuale\":2,\"dettaglioDati\":{\"datiOfferta\":{}}}");
+        TorledorRepository.reset();
+        ParkingStatusRepository.INSTANCE.clearCaches(); // the user state as this test answers it
+        HomeActivity activity = openHome(MobUser.Type.LOGGED);
+        MainLooperWait.until("no contract pages", () -> activity.findViewById(R.id.itemTorledorPendingResume_button) != null);
+        ((TabLayout) ((ViewGroup) activity.tabBar).getChildAt(0)).getTabAt(2).view.performClick();
+        ViewPager2[] pager = new ViewPager2[1];
+        MainLooperWait.until("no toll row", () -> activity.getCurrentFragment() instanceof LiveFragment
+                && (pager[0] = activity.getCurrentFragment().requireView().findViewById(R.id.torledor_viewPager)) != null
+                && pager[0].isShown() && pager[0].getWidth() > 0);
+        return pager[0];
+    }
+
+    /** A view of the pager's page, once that page is the one shown. */
+    private static View onPage(ViewPager2 pager, int page, int id) {
+        pager.setCurrentItem(page, false);
+        View[] view = new View[1];
+        MainLooperWait.until("no page " + page, () -> (view[0] = pager.findViewById(id)) != null && view[0].isShown() && view[0].getWidth() > 0);
+        return view[0];
+    }
+
+    /** The live tab's pending sale: its "Continua" resumes the sale on the offer, as the services tab's does. */
+    @Test
+    public void theLiveTabsPendingSaleContinueResumesItOnTheOffer() {
+        onPage(openLiveTollRow(), 0, R.id.itemTorledorPendingResume_button).performClick();
+        assertEquals("3.50", launchedOffer().getPrice());
+    }
+
+    /** The live tab's pending sale: "Ricomincia" deletes it, starts again on the offer, and the row lists only the contract. */
+    @Test
+    public void theLiveTabsPendingSaleRestartDeletesItAndStartsAgainOnTheOffer() {
+        ViewPager2 pager = openLiveTollRow();
+        LocalApiServer.answerWhere("catalogo/widget", "{\"widget\":[{\"stato\":\"acquistato\",\"numeroContratto\":\"C1\"}]}"); // the sale deleted
+        onPage(pager, 0, R.id.itemTorledorPendingRestart_textView).performClick();
+        assertEquals("3.50", launchedOffer().getPrice());
+        assertTrue(LocalApiServer.received.stream().anyMatch(call -> call.startsWith("DELETE /api/priv/tpd/torledor-us/vendita/v1/processi ")));
+        LiveFragment live = (LiveFragment) home.get().getCurrentFragment();
+        MainLooperWait.until("the deleted sale still listed", () -> live.adapter.items.stream().anyMatch(row -> row instanceof TlpdLiveItem
+                && ((TlpdLive) ((TlpdLiveItem) row).item).getList().size() == 1));
     }
 
     /** The top bar's contract page, laid out on the services tab once the contract details came. */
