@@ -98,7 +98,7 @@ public final class TorledorHolder extends LiveViewHolder {
                 }
             }
             // A new adapter and handler are created on every bind. The pager's previous adapter is
-            // replaced.
+            // replaced when the contracts changed (below).
             ContractAdapter contractAdapter = new ContractAdapter(new ActionHandler());
 
             List<LiveItem> listItems = ((TlpdLive) item).getList();
@@ -128,6 +128,12 @@ public final class TorledorHolder extends LiveViewHolder {
 
             // A null source list gives an empty pager instead of failing.
             List<TorledorContract> contracts = listContracts == null ? (List) EmptyList.INSTANCE : listContracts;
+            // The live list redraws every 500 ms for its timers (LiveItemAdapter): while its contracts are the same,
+            // the pager keeps its adapter, and so the page chosen.
+            Object shown = ((ViewPager2) binding.torledorViewPager).getAdapter();
+            if (shown instanceof ContractAdapter && contracts.equals(((ContractAdapter) shown).contracts)) {
+                return;
+            }
 
             ((ViewPager2) binding.torledorViewPager).setPageTransformer(new MarginPageTransformer(itemView.getContext().getResources().getDimensionPixelSize(R.dimen.horizontal_space)));
             ((ViewPager2) binding.torledorViewPager).setAdapter(contractAdapter);

@@ -47,10 +47,12 @@ import it.nornevel.move.core.home.model.LiveItemRefueling;
 import it.nornevel.move.core.home.ui.LiveItemAdapter;
 import it.nornevel.move.core.refueling.RefuelingActivity;
 import it.nornevel.move.core.torledor.model.NavigationProcessView;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiContractDetailModel;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 import torledor.offers.TelepedaggiAfterSalesViewModel;
+import torledor.postvendita.LanroTorContractApi;
 
 /**
  * The live tab: the services in use (parkings, refuelings, torledor, notifications) as the home
@@ -253,7 +255,16 @@ public final class LiveFragment extends BindingFragment<ListBinding> {
 
         @Override
         public void showMessage(String message) {
-            IbanValidationDialog dialog = IbanValidationDialog.Companion.newInstance("", false);
+            // The contract (its id in message) and its IBAN, as TopBarActionHandler kind 3 hands them on.
+            getTorledorViewModel(LiveFragment.this).setActiveContract(message);
+            LanroTorContractApi.setContractId(message);
+            String iban = "";
+            for (TelepedaggiContractDetailModel detail : getNotificationViewModel().activeDetailContractList.getValue()) {
+                if (message.equals(detail.getContractId()) && detail.getPaymentIban() != null && detail.getPaymentIban().getIban() != null) {
+                    iban = detail.getPaymentIban().getIban();
+                }
+            }
+            IbanValidationDialog dialog = IbanValidationDialog.Companion.newInstance(iban, false);
             dialog.setListener(new ContractActionsListener(LiveFragment.this));
             dialog.show(getParentFragmentManager(), "IbanValidationDialog");
         }

@@ -307,6 +307,20 @@ public class HomeServicesTest {
                 && ((TlpdLive) ((TlpdLiveItem) row).item).getList().size() == 1));
     }
 
+    /** The live tab's contract page stays chosen while the list redraws for its timers, and its IBAN button shows the contract's IBAN. */
+    @Test
+    public void theLiveTabsContractPageStaysAndItsIbanButtonShowsTheIban() throws InterruptedException {
+        ViewPager2 pager = openLiveTollRow();
+        View validate = onPage(pager, 1, R.id.itemTorledorIncompleteValidateIban_button);
+        Thread.sleep(600); // the list's redraw (LiveItemAdapter, every 500 ms)
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pager.getCurrentItem());
+        validate.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) home.get().getSupportFragmentManager().findFragmentByTag("IbanValidationDialog");
+        assertEquals("IT60X0542811101000000123456", ((TextView) dialog.requireView().findViewById(R.id.ibanTextView)).getText().toString());
+    }
+
     /** The top bar's contract page, laid out on the services tab once the contract details came. */
     private static TextView shownContractEnter(HomeActivity activity) {
         TextView[] enter = new TextView[1];
