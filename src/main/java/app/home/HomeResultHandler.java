@@ -58,6 +58,13 @@ import app.nav.event.TorledorProdottoPocketModelNavEventData;
 import app.parking.SessionManager;
 
 import app.torledor.ui2.TelepedaggiSupportFragment;
+import app.torledor.ui2.ValidationFragment;
+import androidx.lifecycle.ViewModelProvider;
+import it.nornevel.move.core.home.HomeTopBarFragment;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiContractDetailModel;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiDeviceStatus;
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVDeviceModel;
+import torledor.offers.TelepedaggiAfterSalesViewModel;
 
 
 import app.user.UserRepository;
@@ -502,6 +509,21 @@ public final class HomeResultHandler implements ActivityResultCallback, Consumer
                     intent20.putExtras(createForwardBundleOrNull$default4);
                     launcher4.launch(intent20, null);
                     homeActivity2.overridePendingTransition(R.anim.slide_in, 0);
+                } else if (message instanceof NavigationEvent.OpenDeviceValidation || message instanceof NavigationEvent.DeviceValidation) {
+                    // The active contract's device that waits for its validation (as TopBarIbanDialogListener finds it), in
+                    // its validation (as TelepedaggiPvProfileFragment.openDeviceMonitoring opens it).
+                    String contractId = new ViewModelProvider(homeActivity2).get(TelepedaggiAfterSalesViewModel.class).getContractId();
+                    List<TelepedaggiContractDetailModel> details = HomeTopBarFragment.widgetViewModelOf(homeActivity2).getDetailListState().getValue();
+                    for (TelepedaggiContractDetailModel detail : details != null ? details : CollectionsKt.<TelepedaggiContractDetailModel>emptyList()) {
+                        if (Objects.equals(detail.getContractId(), contractId) && detail.getDeviceList() != null) {
+                            for (TelepedaggiPVDeviceModel device : detail.getDeviceList()) {
+                                if (device.getState() == TelepedaggiDeviceStatus.DA_VALIDARE) {
+                                    ValidationFragment.Companion.create(device, null).show(homeActivity2.getSupportFragmentManager(), "ValidationFragment");
+                                    return;
+                                }
+                            }
+                        }
+                    }
                 } else if (message instanceof NavigationEvent.NoAction) {
                     Timber.d("NOTHING", new Object[0]);
                 } else {

@@ -271,6 +271,9 @@ public final class LiveFragment extends BindingFragment<ListBinding> {
 
         @Override
         public void showTitle(String title) {
+            // The contract whose device HomeResultHandler opens, as TopBarActionHandler kind 4 hands it on.
+            getTorledorViewModel(LiveFragment.this).setActiveContract(title);
+            LanroTorContractApi.setContractId(title);
             navigate(NavigationEvent.DeviceValidation.INSTANCE);
         }
     };

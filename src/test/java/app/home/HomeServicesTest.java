@@ -321,6 +321,26 @@ public class HomeServicesTest {
         assertEquals("IT60X0542811101000000123456", ((TextView) dialog.requireView().findViewById(R.id.ibanTextView)).getText().toString());
     }
 
+    /** A contract page's "da validare", on the live tab and on the services tab, opens the validation of the contract's device. */
+    @Test
+    public void aContractPagesDeviceButtonOpensTheDevicesValidationFromBothTabs() {
+        onPage(openLiveTollRow(), 1, R.id.itemTorledorIncompleteValidateDevice_button).performClick();
+        assertValidating("D1");
+        ((DialogFragment) home.get().getSupportFragmentManager().findFragmentByTag("ValidationFragment")).dismissNow();
+
+        ((TabLayout) ((ViewGroup) home.get().tabBar).getChildAt(0)).getTabAt(0).view.performClick();
+        MainLooperWait.until("no services tab", () -> home.get().getCurrentFragment() instanceof HomeFragment
+                && home.get().findViewById(R.id.topBarTorledorViewPager) != null);
+        onPage(home.get().findViewById(R.id.topBarTorledorViewPager), 1, R.id.itemTorledorIncompleteValidateDevice_button).performClick();
+        assertValidating("D1");
+    }
+
+    private void assertValidating(String deviceCode) {
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment validation = (DialogFragment) home.get().getSupportFragmentManager().findFragmentByTag("ValidationFragment");
+        assertEquals(deviceCode, validation.requireArguments().getString("DEVICE_CODE_BUNDLE_KEY"));
+    }
+
     /** The top bar's contract page, laid out on the services tab once the contract details came. */
     private static TextView shownContractEnter(HomeActivity activity) {
         TextView[] enter = new TextView[1];
