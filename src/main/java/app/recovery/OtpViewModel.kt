@@ -16,7 +16,7 @@ import app.assistance2.DispatchRunnable
 import app.account.AccountProvider
 import app.core2.SingleEvent as Event
 import app.mapping.MultiPurposeFunction
-import app.network.ApiException
+import y2.RetrofitException
 import app.resource.ResourceManager
 import app.signing.HmacSigner
 import app.user.UserRepository
@@ -34,10 +34,10 @@ class OtpViewModel(app: Application) : AndroidViewModel(app) {
     fun handleError(throwable: Throwable?, str: String?) {
         var s: OTP.OTPStatus? = null
         // Codes 4001 and 429 both map to BLOCKED. WRONG posts an error with flag false instead of
-        // updating otpStatus. Unknown codes and non-ApiException throwables post an error with
+        // updating otpStatus. Unknown codes and non-RetrofitException throwables post an error with
         // flag true.
-        if (throwable is ApiException) {
-            when (throwable.code) {
+        if (throwable is RetrofitException) {
+            when (throwable.errorResponse.errorCode) {
                 4001 -> {
                     s = OTP.OTPStatus.BLOCKED
                 }

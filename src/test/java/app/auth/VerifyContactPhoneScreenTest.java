@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import app.LocalApiServer;
 import app.binding.VerifyPhoneBinding;
@@ -105,6 +106,20 @@ public class VerifyContactPhoneScreenTest {
 
         assertTrue(UserRepository.mobUser.existsVerifiedPhoneNumber());
         assertEquals(List.of(NavigationEvent.VerifyContactPhoneComplete.INSTANCE), host.handled);
+    }
+
+    @Test
+    public void aBlockedCodeShowsItsWordsUnderTheCodeAndTheBoxStays() {
+        VerifyPhoneBinding binding = requestCode();
+        binding.otp.setOtp("12345");
+        LocalApiServer.answer(400, "{\"errorCode\":4001,\"message\":\"Otp bloccato\"}");
+        binding.continueButton.performClick();
+        TextView words = binding.otp.findViewById(R.id.otp_wrong);
+        until(() -> words.isShown() && words.length() > 0);
+
+        assertEquals(host.getString(R.string.otp_bloccato), words.getText().toString());
+        assertEquals(View.VISIBLE, binding.fragmentVerifyContactOtpBox.getVisibility());
+        assertFalse(binding.continueButton.isEnabled());
     }
 
     @Test
