@@ -107,6 +107,14 @@ public class RegistrationFlowTest {
         return words.getText().toString();
     }
 
+    /** The message of the error dialog that the step shows, once it shows. */
+    private static String dialogMessage(Fragment step) {
+        until("no message", () -> step.getChildFragmentManager().findFragmentByTag(GenericErrorDialog.TAG) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        GenericErrorDialog dialog = (GenericErrorDialog) step.getChildFragmentManager().findFragmentByTag(GenericErrorDialog.TAG);
+        return dialog.getBinding().dialogText.getText().toString();
+    }
+
     /** From the login's registration link through steps 1 and 2 to the e-mail's code. */
     private RegistrationStep3Fragment toStepThree() {
         LocalApiServer.answer(200, "{}");
@@ -173,16 +181,39 @@ public class RegistrationFlowTest {
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
     }
 
+    private static final String WRONG_CODE = "Il codice di verifica che hai inserito non \u00e8 corretto (codice 400050)";
+
+    @Test
+    public void aWrongEmailCodeShowsItsMessage() {
+        OtpFragmentBinding step3 = toStepThree().getBinding();
+        until("the code was not sent", () -> controller.get().getSupportFragmentManager().findFragmentByTag("LoadingDialog") == null);
+        LocalApiServer.answer(400, "{\"errorCode\":400050,\"message\":\"Codice errato (codice 400050)\"}");
+        typeCode(step3.registrationEmailOtp);
+        tap(step3.registrationContinueButton);
+        assertEquals(WRONG_CODE, dialogMessage(controller.get().getCurrentFragment()));
+    }
+
     @Test
     public void aWrongSmsCodeShowsItsMessageAndTheCodeCanBeTypedAgain() {
         RegistrationStep5Fragment step5 = toStepFive();
-        LocalApiServer.answer(400, "{\"errorCode\":400050,\"message\":\"Codice errato\"}");
+        LocalApiServer.answer(400, "{\"errorCode\":400050,\"message\":\"Codice errato (codice 400050)\"}");
         typeCode(step5.getBinding().registrationCellulareOtp);
         tap(step5.getBinding().registrationContinueButton);
-        until("no message", () -> step5.getChildFragmentManager().findFragmentByTag(GenericErrorDialog.TAG) != null);
-        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(WRONG_CODE, dialogMessage(step5));
         assertTrue("continue does not show again", step5.getBinding().registrationContinueButton.isShown());
         assertEquals(step5.getString(R.string.otp_errato), wordsUnder(step5.getBinding().registrationCellulareOtp));
+    }
+
+    @Test
+    public void anSmsCodeRefusedAs400080ShowsNoErrorMessage() {
+        RegistrationStep5Fragment step5 = toStepFive();
+        LocalApiServer.answer(400, "{\"errorCode\":400080,\"message\":\"Codice gi\u00e0 verificato\"}");
+        typeCode(step5.getBinding().registrationCellulareOtp);
+        tap(step5.getBinding().registrationContinueButton);
+        String wrong = step5.getString(R.string.otp_errato);
+        until("the check did not end", () -> wrong.equals(wordsUnder(step5.getBinding().registrationCellulareOtp)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(step5.getChildFragmentManager().findFragmentByTag(GenericErrorDialog.TAG));
     }
 
     @Test
@@ -208,15 +239,28 @@ public class RegistrationFlowTest {
         until("no new code", () -> step5.registrationContinueButton.isShown());
     }
 
+    private static final String DAILY_LIMIT = "Hai raggiunto il limite di richieste in una giornata sola (codice 401)";
+
     @Test
-    public void aRefusedNewSmsCodeShowsItsCodeBlocked() {
-        FragmentRegistrationStep5Binding step5 = toStepFive().getBinding();
+    public void aRefusedNewEmailCodeShowsTheDailyLimit() {
+        RegistrationStep3Fragment step3 = toStepThree();
         until("the code was not sent", () -> controller.get().getSupportFragmentManager().findFragmentByTag("LoadingDialog") == null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(121));
         LocalApiServer.answer(401, "{\"errorCode\":401,\"message\":\"Hai raggiunto il limite\"}");
-        tap(step5.registrationCellulareOtpRestart);
+        tap(step3.getBinding().registrationEmailOtpRestart);
+        assertEquals(DAILY_LIMIT, dialogMessage(step3));
+    }
+
+    @Test
+    public void aRefusedNewSmsCodeShowsItsCodeBlockedAndTheDailyLimit() {
+        RegistrationStep5Fragment step5 = toStepFive();
+        until("the code was not sent", () -> controller.get().getSupportFragmentManager().findFragmentByTag("LoadingDialog") == null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(121));
+        LocalApiServer.answer(401, "{\"errorCode\":401,\"message\":\"Hai raggiunto il limite\"}");
+        tap(step5.getBinding().registrationCellulareOtpRestart);
         String blocked = controller.get().getString(R.string.otp_bloccato);
-        until("the refused code does not show blocked", () -> blocked.equals(wordsUnder(step5.registrationCellulareOtp)));
+        until("the refused code does not show blocked", () -> blocked.equals(wordsUnder(step5.getBinding().registrationCellulareOtp)));
+        assertEquals(DAILY_LIMIT, dialogMessage(step5));
     }
 
     @Test

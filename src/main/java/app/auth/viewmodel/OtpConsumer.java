@@ -7,7 +7,7 @@ import kotlin.text.StringsKt;
 import android.os.CountDownTimer;
 
 import app.core2.SingleEvent;
-import app.network.ApiException;
+import app.network.NetworkException;
 import app.resource.ResourceManager;
 
 import it.nornevel.move.network.model.OTPResponse1;
@@ -77,10 +77,10 @@ public final class OtpConsumer implements Consumer {
                 otpViewModel22.remainingAttempts.postValue(0);
                 otpViewModel22.timerText.postValue("0:00");
                 ResourceManager.DefaultImpls.hideLoading(resourceManager2, false, 1, null);
-                if (throwable instanceof ApiException) {
+                if (throwable instanceof NetworkException) {
                     // The daily request limit is detected by a case-insensitive substring of the
                     // server description.
-                    if (StringsKt.contains(((ApiException) throwable).getMessage(), "raggiunto il limite", true)) {
+                    if (StringsKt.contains(((NetworkException) throwable).errorMessage, "raggiunto il limite", true)) {
                         otpViewModel22.errorMessage.postValue(new SingleEvent(new Pair("Ops, non riusciamo a effettuare la richiesta dell'OTP.", "Hai raggiunto il limite di richieste in una giornata sola (codice 401)")));
                     } else {
                         Intrinsics.checkNotNullExpressionValue(throwable, "it");
@@ -103,10 +103,10 @@ public final class OtpConsumer implements Consumer {
                 Intrinsics.checkNotNullParameter(resourceManager3, "$resourceManager");
                 Intrinsics.checkNotNullParameter(otpViewModel23, "this$0");
                 ResourceManager.DefaultImpls.hideLoading(resourceManager3, false, 1, null);
-                if (throwable2 instanceof ApiException) {
+                if (throwable2 instanceof NetworkException) {
                     // Unlike RegistrationConsumer, the wrong-code case here is found by matching
                     // text in the description rather than by error code.
-                    if (StringsKt.contains(((ApiException) throwable2).getMessage(), "codice 400050", true)) {
+                    if (StringsKt.contains(((NetworkException) throwable2).errorMessage, "codice 400050", true)) {
                         otpViewModel23.errorMessage.postValue(new SingleEvent(new Pair("Ops, non riusciamo a effettuare la verifica dell’OTP.", "Il codice di verifica che hai inserito non è corretto (codice 400050)")));
                     } else {
                         Intrinsics.checkNotNullExpressionValue(throwable2, "it");

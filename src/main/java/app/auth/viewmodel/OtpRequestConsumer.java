@@ -7,7 +7,7 @@ import android.os.CountDownTimer;
 import it.nornevel.move.network.model.OTPResponse1;
 import app.resource.ResourceManager;
 import app.core2.SingleEvent;
-import app.network.ApiException;
+import app.network.NetworkException;
 import io.reactivex.functions.Consumer;
 
 public final class OtpRequestConsumer implements Consumer {
@@ -47,8 +47,8 @@ public final class OtpRequestConsumer implements Consumer {
                 viewModel.remainingAttempts.postValue(0);
                 viewModel.countdownText.postValue("0:00");
                 ResourceManager.DefaultImpls.hideLoading$default(this.manager, false, 1, null);
-                if (error instanceof ApiException) {
-                    String errorDescription = ((ApiException) error).getMessage();
+                if (error instanceof NetworkException) {
+                    String errorDescription = ((NetworkException) error).errorMessage;
                     // A description containing this text, matched ignoring case, gets a fixed
                     // daily-limit message instead of the generic error.
                     if (StringsKt.contains(errorDescription, "raggiunto il limite", true)) {
@@ -71,10 +71,10 @@ public final class OtpRequestConsumer implements Consumer {
                 OtpViewModel viewModel = this.viewModel;
                 Throwable error = (Throwable) o;
                 ResourceManager.DefaultImpls.hideLoading$default(this.manager, false, 1, null);
-                boolean isApiError = error instanceof ApiException;
+                boolean isApiError = error instanceof NetworkException;
                 handled: {
                     if (isApiError) {
-                        String errorDescription = ((ApiException) error).getMessage();
+                        String errorDescription = ((NetworkException) error).errorMessage;
                         // A wrong code gets a fixed message; the state still ends as completed
                         // below.
                         if (StringsKt.contains(errorDescription, "codice 400050", true)) {
@@ -85,7 +85,7 @@ public final class OtpRequestConsumer implements Consumer {
                     }
                     // Error code 400080 sets the state active, but it is then overwritten with
                     // completed on the next step.
-                    if (isApiError && ((ApiException) error).code == 400080) {
+                    if (isApiError && "400080".equals(((NetworkException) error).errorCode)) {
                         viewModel.state.postValue(Active.INSTANCE);
                     } else {
                         this.manager.showError(error);

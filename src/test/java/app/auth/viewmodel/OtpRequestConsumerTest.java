@@ -9,7 +9,7 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import app.network.ApiException;
+import app.network.NetworkException;
 import app.resource.ResourceManager;
 
 import it.nornevel.move.network.model.OTPResponse1;
@@ -45,14 +45,14 @@ public class OtpRequestConsumerTest {
         assertEquals(Integer.valueOf(3), viewModel.remainingAttempts.getValue());
 
         // the daily limit has its own message; the countdown stops
-        new OtpRequestConsumer(viewModel, screen).accept(new ApiException("Hai raggiunto il limite giornaliero", 401));
+        new OtpRequestConsumer(viewModel, screen).accept(new NetworkException(null, "401", null, null, 401, null, "Hai raggiunto il limite giornaliero"));
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(Failed.INSTANCE, viewModel.state.getValue());
         assertEquals("0:00", viewModel.countdownText.getValue());
         assertEquals(0, screen.errors.size());
 
         // a wrong code: its message, and the check ends as not verified
-        new OtpRequestConsumer(screen, viewModel, 2).accept(new ApiException("codice 400050", 400050));
+        new OtpRequestConsumer(screen, viewModel, 2).accept(new NetworkException(null, "400050", null, null, 400, null, "codice 400050"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Il codice di verifica che hai inserito non \u00e8 corretto (codice 400050)",
                 viewModel.errorMessage.getValue().getContentIfNotHandled().getSecond());
