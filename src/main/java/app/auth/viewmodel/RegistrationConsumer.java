@@ -8,6 +8,7 @@ import android.os.CountDownTimer;
 
 import app.core2.SingleEvent;
 import app.network.ApiException;
+import app.network.NetworkException;
 import app.resource.ResourceManager;
 
 import it.nornevel.move.network.model.OTPResponse1;
@@ -79,10 +80,10 @@ public final class RegistrationConsumer implements Consumer {
                 registrationViewModel2.remainingAttempts.postValue(0);
                 registrationViewModel2.timerText.postValue("0:00");
                 ResourceManager.DefaultImpls.hideLoading(resourceManager2, false, 1, null);
-                if (throwable instanceof ApiException) {
+                if (throwable instanceof NetworkException) {
                     // Case-insensitive match on the server description picks out the daily request
                     // limit, which gets a specific message instead of generic handling.
-                    if (StringsKt.contains(((ApiException) throwable).getMessage(), "raggiunto il limite", true)) {
+                    if (StringsKt.contains(((NetworkException) throwable).errorMessage, "raggiunto il limite", true)) {
                         registrationViewModel2.errorMessage.postValue(new SingleEvent(new Pair("Ops, non riusciamo a effettuare la richiesta dell'OTP.", "Hai raggiunto il limite di richieste in una giornata sola (codice 401)")));
                     } else {
                         Intrinsics.checkNotNullExpressionValue(throwable, "it");

@@ -2,6 +2,7 @@ package it.nornevel.move.core.missing.mandatory.data;
 
 import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,7 @@ import app.binding.FragmentBulletsBinding;
 import app.binding.OtpBinding;
 import app.binding.RegistrationBusinessStep1Binding;
 import app.binding.RegistrationStep2Binding;
+import app.dialogs.GenericErrorDialog;
 import app.fragments.tabs.DataEnrichmentCompletedFragment;
 import app.fragments.tabs.DataEnrichmentPrivacyFragment;
 import app.nav.event.MissingMandatoryDataFlowNavEventData;
@@ -36,6 +38,7 @@ import otp.ReviewFragment;
 import ui.registration.DetailFragment;
 import ui.registration.ScreenFragment;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.function.Function;
@@ -66,7 +69,7 @@ public class MandatoryDataStepsTest {
 
     @After
     public void tearDown() {
-        controller.pause();
+        controller.pause().stop().destroy();
         RxJavaPlugins.reset();
     }
 
@@ -119,8 +122,8 @@ public class MandatoryDataStepsTest {
                 activity.getSupportFragmentManager().findFragmentByTag("MandatoryDataFlowCancelDialog"));
     }
 
-    @Test
-    public void theWallsCompanyRegistrationRunsItsStepsToHome() {
+    /** From the wall's company registration through its company and contact steps to the code sent to the phone. */
+    private RegistrationStep3Fragment toCompanyCode() {
         LocalApiServer.answer(200, "{}");
         LocalApiServer.answerWhere("cliente/info", "{\"customerInfo\":{\"ragioneSociale\":\"Rossi Srl\"}}");
         LocalApiServer.answerWhere("otp/invia", "{\"durata\":120,\"numeroTentativi\":3}");
@@ -148,9 +151,16 @@ public class MandatoryDataStepsTest {
         assertNull("an accepted e-mail is shown as refused", step2.emailField.getError());
         step2.continueButton.performClick();
 
-        // the code sent to the phone; once checked, the company registers and the end shows, then home
         until("the code step did not open", () -> activity.getCurrentFragment() instanceof RegistrationStep3Fragment);
-        OtpBinding step3 = ((RegistrationStep3Fragment) activity.getCurrentFragment()).getBinding();
+        until("the code was not sent", () -> activity.getSupportFragmentManager().findFragmentByTag("LoadingDialog") == null);
+        return (RegistrationStep3Fragment) activity.getCurrentFragment();
+    }
+
+    @Test
+    public void theWallsCompanyRegistrationRunsItsStepsToHome() {
+        // the code sent to the phone; once checked, the company registers and the end shows, then home
+        OtpBinding step3 = toCompanyCode().getBinding();
+        MissingMandatoryDataActivity activity = controller.get();
         for (int id : new int[] {R.id.otp_1, R.id.otp_2, R.id.otp_3, R.id.otp_4, R.id.otp_5}) {
             ((EditText) step3.otp.findViewById(id)).setText("1");
         }
@@ -159,5 +169,33 @@ public class MandatoryDataStepsTest {
         until("the registration's end is not shown", () -> activity.getCurrentFragment() instanceof ProfileFragment);
         until("home was not started", () -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A user's tap on a button that shows, laid out, with its word. */
+    private static void tap(android.widget.TextView button) {
+        assertTrue(button + " does not show", button.isShown() && button.getWidth() > 0 && button.length() > 0);
+        button.performClick();
+    }
+
+    @Test
+    public void anExpiredCompanyCodeCanBeAskedAgainByItsRestartButton() {
+        OtpBinding step3 = toCompanyCode().getBinding();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(121));
+        assertFalse("continue shows for an expired code", step3.continueButton.isShown());
+        tap(step3.otpRestartButton);
+        until("no new code", step3.continueButton::isShown);
+    }
+
+    @Test
+    public void aRefusedNewCompanyCodeShowsTheDailyLimit() {
+        RegistrationStep3Fragment step3 = toCompanyCode();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(121));
+        LocalApiServer.answer(401, "{\"errorCode\":401,\"message\":\"Hai raggiunto il limite\"}");
+        tap(step3.getBinding().otpRestartButton);
+        until("no message", () -> step3.getChildFragmentManager().findFragmentByTag(GenericErrorDialog.TAG) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        GenericErrorDialog dialog = (GenericErrorDialog) step3.getChildFragmentManager().findFragmentByTag(GenericErrorDialog.TAG);
+        assertEquals("Hai raggiunto il limite di richieste in una giornata sola (codice 401)",
+                dialog.getBinding().dialogText.getText().toString());
     }
 }
