@@ -4,10 +4,12 @@ import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.os.Looper;
 
 import app.LocalApiServer;
 import app.binding.VerifyPhoneBinding;
@@ -71,6 +73,13 @@ public class VerifyContactPhoneScreenTest {
         RxJavaPlugins.reset();
     }
 
+    /** A user's tap: on a view that shows, laid out, with its word. */
+    private static void tap(TextView view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(view + " does not show", view.isShown() && view.getWidth() > 0 && view.length() > 0);
+        view.performClick();
+    }
+
     private VerifyContactPhoneFragment screen;
     private Host host;
 
@@ -86,7 +95,7 @@ public class VerifyContactPhoneScreenTest {
         assertTrue(binding.confirmPhoneBtn.isEnabled());
 
         LocalApiServer.answer(200, "{\"durata\":5,\"numeroTentativi\":3}");
-        binding.confirmPhoneBtn.performClick();
+        tap(binding.confirmPhoneBtn);
         // the request's scheduler may be one that an earlier test made: its answer reaches the main thread later
         until(() -> screen.getOtpViewModel().getRemainingTime().getValue() != null);
         assertEquals(View.VISIBLE, binding.fragmentVerifyContactOtpBox.getVisibility());
@@ -101,7 +110,7 @@ public class VerifyContactPhoneScreenTest {
         assertTrue(binding.continueButton.isEnabled());
 
         LocalApiServer.answer(200, "{\"codice\":\"0\"}");
-        binding.continueButton.performClick();
+        tap(binding.continueButton);
         until(() -> !host.handled.isEmpty());
 
         assertTrue(UserRepository.mobUser.existsVerifiedPhoneNumber());
@@ -113,13 +122,24 @@ public class VerifyContactPhoneScreenTest {
         VerifyPhoneBinding binding = requestCode();
         binding.otp.setOtp("12345");
         LocalApiServer.answer(400, "{\"errorCode\":4001,\"message\":\"Otp bloccato\"}");
-        binding.continueButton.performClick();
+        tap(binding.continueButton);
         TextView words = binding.otp.findViewById(R.id.otp_wrong);
         until(() -> words.isShown() && words.length() > 0);
 
         assertEquals(host.getString(R.string.otp_bloccato), words.getText().toString());
         assertEquals(View.VISIBLE, binding.fragmentVerifyContactOtpBox.getVisibility());
         assertFalse(binding.continueButton.isEnabled());
+    }
+
+    @Test
+    public void askingAgainSendsANewCodeAndClearsTheTypedOne() {
+        VerifyPhoneBinding binding = requestCode();
+        binding.otp.setOtp("12345");
+        LocalApiServer.answer(200, "{\"durata\":5,\"numeroTentativi\":2}");
+        tap(binding.otpRestart);
+        until(() -> !LocalApiServer.received.isEmpty());
+        assertTrue(LocalApiServer.received.peek().contains("otp/cellulare"));
+        assertEquals("", binding.otp.getOtp());
     }
 
     @Test
