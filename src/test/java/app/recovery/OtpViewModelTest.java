@@ -9,10 +9,10 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import app.network.ApiException;
 import errors.ErrorResult;
 import it.nornevel.move.widget.OTP;
 import kotlin.Pair;
+import y2.RetrofitException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +24,11 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class OtpViewModelTest {
 
+    /** A refusal as the login client delivers it: an HTTP error with the server's code. */
+    private static RetrofitException failure(String message, int code) {
+        return new RetrofitException(message, null, null, 2, null, null, code, "", "");
+    }
+
     private static Pair<?, ?> nextError(OtpViewModel viewModel) {
         shadowOf(Looper.getMainLooper()).idle();
         return (Pair<?, ?>) viewModel.get_errorLiveData().getValue().getContentIfNotHandled();
@@ -34,18 +39,18 @@ public class OtpViewModelTest {
         OtpViewModel viewModel = new OtpViewModel(ApplicationProvider.getApplicationContext());
 
         // too many attempts (own code or HTTP 429) blocks the box; an expired code times it out
-        viewModel.handleError(new ApiException("bloccato", 4001), "verifica");
+        viewModel.handleError(failure("bloccato", 4001), "verifica");
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(OTP.OTPStatus.BLOCKED, viewModel.otpStatus.getValue());
-        viewModel.handleError(new ApiException("scaduto", 4002), "verifica");
+        viewModel.handleError(failure("scaduto", 4002), "verifica");
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(OTP.OTPStatus.TIMEOUT, viewModel.otpStatus.getValue());
-        viewModel.handleError(new ApiException("troppe richieste", 429), "verifica");
+        viewModel.handleError(failure("troppe richieste", 429), "verifica");
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(OTP.OTPStatus.BLOCKED, viewModel.otpStatus.getValue());
 
         // a wrong code keeps the box as it is (flag false) and shows the error under the screen's key
-        ApiException wrong = new ApiException("errato", 4003);
+        RetrofitException wrong = failure("errato", 4003);
         viewModel.handleError(wrong, "recuperoCredenzialiVerifica");
         Pair<?, ?> error = nextError(viewModel);
         assertEquals("recuperoCredenzialiVerifica", ((ErrorResult) error.getFirst()).code);
@@ -54,7 +59,7 @@ public class OtpViewModelTest {
         assertSame(OTP.OTPStatus.BLOCKED, viewModel.otpStatus.getValue());
 
         // any other failure resets the box (flag true)
-        viewModel.handleError(new ApiException("altro", 500), "recuperoCredenzialiInvio");
+        viewModel.handleError(failure("altro", 500), "recuperoCredenzialiInvio");
         assertEquals(Boolean.TRUE, nextError(viewModel).getSecond());
         viewModel.handleError(new RuntimeException("rete"), "recuperoCredenzialiInvio");
         assertEquals(Boolean.TRUE, nextError(viewModel).getSecond());
