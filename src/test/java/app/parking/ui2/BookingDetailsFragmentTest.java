@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -134,6 +136,17 @@ public class BookingDetailsFragmentTest {
         assertEquals("B1", details.prenotazione.getBookingId());
         // added over the confirmation, the details hide it
         assertEquals(0xFF, ((ColorDrawable) details.requireView().getBackground()).getAlpha());
+        // and take its touches: a finger drawn up the empty part of the details' nav bar doesn't scroll the confirmation
+        View navBar = details.requireView().findViewById(R.id.navBar);
+        int[] at = new int[2];
+        navBar.getLocationInWindow(at);
+        long touched = SystemClock.uptimeMillis();
+        View window = navBar.getRootView();
+        window.dispatchTouchEvent(MotionEvent.obtain(touched, touched, MotionEvent.ACTION_DOWN, at[0] + 40, at[1] + navBar.getHeight() / 2f, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(touched, touched + 50, MotionEvent.ACTION_MOVE, at[0] + 40, at[1] - 150, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(touched, touched + 100, MotionEvent.ACTION_UP, at[0] + 40, at[1] - 150, 0));
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, confirm.requireView().getScrollY());
         BookingDetailsBinding shown = (BookingDetailsBinding) details.getBinding();
         MainLooperWait.until("the countdown does not run", () -> shown.bookingTimeLeft.getValue().matches("[0-5]\\d:\\d\\d"));
         assertNotEquals("00:00", shown.bookingTimeLeft.getValue());
