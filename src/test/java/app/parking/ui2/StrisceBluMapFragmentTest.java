@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -182,8 +183,16 @@ public class StrisceBluMapFragmentTest {
         MainLooperWait.until("no zone card", () -> binding.infoCardView.getVisibility() == View.VISIBLE);
         assertEquals(5, drawn.get(0).getPoints().size());
 
-        // the card's round button, which shows its icon
-        assertNotNull(((MaterialButton) binding.infoCardView.getChildAt(1)).getIcon());
+        // the card's round button, which shows its icon, is as wide as it is tall and beside the zone's words, not over them
+        MaterialButton round = (MaterialButton) binding.infoCardView.getChildAt(1);
+        assertNotNull(round.getIcon());
+        assertEquals(round.getHeight(), round.getWidth());
+        View words = ((ViewGroup) ((ViewGroup) binding.infoCardView.getChildAt(0)).getChildAt(0)).getChildAt(0);
+        int[] wordsAt = new int[2];
+        int[] roundAt = new int[2];
+        words.getLocationInWindow(wordsAt);
+        round.getLocationInWindow(roundAt);
+        assertTrue(roundAt[0] >= wordsAt[0] + words.getWidth());
         binding.infoCardView.getChildAt(1).performClick();
         MainLooperWait.until("no zone details", () -> parking.get().getCurrentFragment() instanceof BluLinesDetailFragment);
         BluLinesItem shown = parking.get().getCurrentFragment().requireArguments().getParcelable(BluLinesDetailFragment.BLULINES_ITEM_KEY);
