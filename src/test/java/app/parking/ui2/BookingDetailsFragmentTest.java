@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -108,6 +109,10 @@ public class BookingDetailsFragmentTest {
         ((androidx.lifecycle.MutableLiveData<Object>) details.getDetailViewModel().userParkingStatusLiveData.getValue()).setValue(UserParkingStatus.Free.INSTANCE);
         details.getUserViewModel().getUserViability().setValue(ParcheggiStrutturaUserViabilityState.READY.INSTANCE);
 
+        // on the 320x470 dp window the details show their book button whole
+        Rect shown = new Rect();
+        assertTrue(((ParkingDetailBinding) details.getBinding()).bookButton.getGlobalVisibleRect(shown));
+        assertEquals(((ParkingDetailBinding) details.getBinding()).bookButton.getHeight(), shown.height());
         ((ParkingDetailBinding) details.getBinding()).bookButton.performClick();
         MainLooperWait.until("no booking confirmation", () -> activity.getCurrentFragment() instanceof ParkingBookingConfirmFragment);
         ContractBinding2 binding = (ContractBinding2) ((ParkingBookingConfirmFragment) activity.getCurrentFragment()).getBinding();
