@@ -1,12 +1,22 @@
 package app.parking.ui2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.Calendar;
@@ -20,12 +30,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.LocalApiServer;
 import app.binding.ActiveExitCompletedBinding;
 import app.core2.AndroidKeyStoreProvider;
 import it.nornevel.move.R;
 import it.nornevel.move.core.TestMobApplication;
 import it.nornevel.move.core.parking.ParkingActivity;
 import it.nornevel.move.core.parking.model.ActiveExitItem;
+import it.nornevel.move.core.parking.model.Parking;
+import app.nav.event.ParkingExitCompletedNavEventData;
 
 /** The car park's "exit paid" screen shows the paid exit it is given, and refuses to open without one. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +85,46 @@ public class ActiveExitCompletedFragmentTest {
         ((ActiveExitCompletedBinding) fragment.getBinding()).getLinkChiudi().performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
+    }
+
+    /** Once the exit is paid it is added over the exit details: it hides them, takes the taps over them and scrolls down to its total. */
+    @Test
+    @Config(application = TestMobApplication.class)
+    public void overTheExitDetailsItHidesThemAndTakesTheirTaps() throws Exception {
+        AndroidKeyStoreProvider.install();
+        LocalApiServer.start();
+        LocalApiServer.answer(200, "{}");
+        Bundle forward = new Bundle();
+        forward.putString("NAV_EVENT_ACTION", "NAV_ACTION_PARKING_STRUTTURA_EXIT_DETAIL");
+        forward.putParcelable("NAV_EVENT_DATA", new ParkingExitCompletedNavEventData(
+                new ActiveExitItem(3L, "AB123CD", 42L, "token", 0L, 350L, 0L, System.currentTimeMillis() + 600_000L), null,
+                new Parking(3L, "Garage Centrale", "Via Roma 1", "021234", null, null, null, null, null, null, null, null, null)));
+        ActivityController<ParkingActivity> controller = Robolectric.buildActivity(ParkingActivity.class, new Intent().putExtra("BUNDLE_FORWARD_KEY", forward)).setup();
+        ShadowLooper.idleMainLooper();
+        ActiveExitDetailsFragment details = (ActiveExitDetailsFragment) controller.get().getCurrentFragment();
+        details.navigateToPayment();
+        ShadowLooper.idleMainLooper();
+        ActiveExitCompletedFragment paid = (ActiveExitCompletedFragment) controller.get().getCurrentFragment();
+        assertEquals(0xFF, ((ColorDrawable) paid.requireView().getBackground()).getAlpha());
+
+        // a finger on the paid exit, over the details' call, calls nobody
+        View call = details.requireView().findViewById(R.id.chiama_label);
+        int[] at = new int[2];
+        call.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        View window = call.getRootView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + call.getWidth() / 2f, at[1] + call.getHeight() / 2f, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at[0] + call.getWidth() / 2f, at[1] + call.getHeight() / 2f, 0));
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        // on the 320x470 dp window it scrolls down to its total, shown whole
+        ((NestedScrollView) ((ViewGroup) paid.requireView()).getChildAt(0)).fullScroll(View.FOCUS_DOWN);
+        ShadowLooper.idleMainLooper();
+        View total = ((ActiveExitCompletedBinding) paid.getBinding()).getTotale();
+        Rect shown = new Rect();
+        assertTrue(total.getGlobalVisibleRect(shown));
+        assertEquals(total.getHeight(), shown.height());
         controller.pause().stop().destroy();
     }
 
