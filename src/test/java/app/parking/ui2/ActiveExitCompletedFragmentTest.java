@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
@@ -88,10 +89,15 @@ public class ActiveExitCompletedFragmentTest {
         controller.pause().stop().destroy();
     }
 
-    /** Once the exit is paid it is added over the exit details: it hides them, takes the taps over them and scrolls down to its total. */
+    /** A label that a TextArea shows over its value. */
+    private static String label(View textArea) {
+        return ((TextView) ((ViewGroup) ((ViewGroup) textArea).getChildAt(0)).getChildAt(0)).getText().toString();
+    }
+
+    /** Exit details, then once the exit is paid the paid exit added over them: it hides them, takes the taps over them and scrolls down to its total; both read their labels. */
     @Test
     @Config(application = TestMobApplication.class)
-    public void overTheExitDetailsItHidesThemAndTakesTheirTaps() throws Exception {
+    public void overTheExitDetailsThePaidExitHidesThemTakesTheirTapsAndBothReadTheirLabels() throws Exception {
         AndroidKeyStoreProvider.install();
         LocalApiServer.start();
         LocalApiServer.answer(200, "{}");
@@ -103,10 +109,17 @@ public class ActiveExitCompletedFragmentTest {
         ActivityController<ParkingActivity> controller = Robolectric.buildActivity(ParkingActivity.class, new Intent().putExtra("BUNDLE_FORWARD_KEY", forward)).setup();
         ShadowLooper.idleMainLooper();
         ActiveExitDetailsFragment details = (ActiveExitDetailsFragment) controller.get().getCurrentFragment();
+        assertEquals(details.getString(R.string.sosta_uscita_tempo), label(details.requireView().findViewById(R.id.tempo_uscita)));
         details.navigateToPayment();
         ShadowLooper.idleMainLooper();
         ActiveExitCompletedFragment paid = (ActiveExitCompletedFragment) controller.get().getCurrentFragment();
         assertEquals(0xFF, ((ColorDrawable) paid.requireView().getBackground()).getAlpha());
+        ActiveExitCompletedBinding words = (ActiveExitCompletedBinding) paid.getBinding();
+        assertEquals(paid.getString(R.string.sosta_terminata_titolo), words.getCardTitle().getText().toString());
+        assertEquals(paid.getString(R.string.sosta_terminata_data), label(words.getData()));
+        assertEquals(paid.getString(R.string.sosta_terminata_numero), label(words.getSosta()));
+        assertEquals(paid.getString(R.string.targa), label(words.getTarga()));
+        assertEquals(paid.getString(R.string.sosta_terminata_importo), label(words.getTotale()));
 
         // a finger on the paid exit, over the details' call, calls nobody
         View call = details.requireView().findViewById(R.id.chiama_label);
@@ -121,7 +134,7 @@ public class ActiveExitCompletedFragmentTest {
         // on the 320x470 dp window it scrolls down to its total, shown whole
         ((NestedScrollView) ((ViewGroup) paid.requireView()).getChildAt(0)).fullScroll(View.FOCUS_DOWN);
         ShadowLooper.idleMainLooper();
-        View total = ((ActiveExitCompletedBinding) paid.getBinding()).getTotale();
+        View total = words.getTotale();
         Rect shown = new Rect();
         assertTrue(total.getGlobalVisibleRect(shown));
         assertEquals(total.getHeight(), shown.height());
