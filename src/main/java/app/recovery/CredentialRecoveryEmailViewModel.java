@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.core2.SingleEvent;
 import app.model.RecoveryDataResponse;
-import app.network.ApiException;
+import y2.RetrofitException;
 import app.resource.ResourceCallback;
 import app.resource.ResourceManager;
 import app.user.UserRepository;
@@ -55,7 +55,7 @@ public final class CredentialRecoveryEmailViewModel extends AndroidViewModel {
         // HTTP 429 is replaced by a localized too-many-requests message; every other error is
         // shown unchanged.
         resourceManager.showError(
-                th instanceof ApiException && (((ApiException) th).code == 429)
+                th instanceof RetrofitException && (((RetrofitException) th).getErrorResponse().getErrorCode() == 429)
                         ? new CredentialRecoveryException(
                         ListUtils.getString(this, R.string.credentials_recovery_error_too_many_requests)
                 )

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.LocalApiServer;
 import app.binding.CredentialRecoveryStep3Binding;
 import app.core2.AndroidKeyStoreProvider;
+import app.dialogs.GenericErrorDialog;
 import it.nornevel.move.R;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -88,6 +89,19 @@ public class CredentialRecoveryScreensTest {
 
         // no phone: the mail is sent at once and code "0" shows the link-sent screen
         assertSame(CredentialRecoveryCompletedFragment.class, shownAfterContinue(null).getClass());
+    }
+
+    /** The login client's 429 on the recovery mail shows the app's too-many-requests message, not the server's text. */
+    @Test
+    public void tooManyRecoveryRequestsShowTheirOwnMessage() {
+        CredentialRecoveryStep2Fragment step2 = new CredentialRecoveryStep2Fragment();
+        activityWith(step2, null);
+        LocalApiServer.answer(429, "{\"message\":\"Too Many Requests\"}");
+        step2.getBinding().prosegui.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        GenericErrorDialog dialog = (GenericErrorDialog) step2.getChildFragmentManager().findFragmentByTag(GenericErrorDialog.TAG);
+        assertEquals(step2.getString(R.string.credentials_recovery_error_too_many_requests), dialog.getBinding().dialogText.getText().toString());
     }
 
     @Test
