@@ -5,7 +5,7 @@ import kotlin.Unit;
 import android.app.Application;
 import android.content.Context;
 
-import app.network.ApiException;
+import y2.RetrofitException;
 
 import app.account.AccountProvider;
 import app.dialog.LoginViewModel;
@@ -184,11 +184,11 @@ public final class AuthFlowHandler implements SuccessContinuation, Function, Con
         }
         
         // 400110: limite giornaliero di OTP superato; 400100: email già registrata.
-        if(useAlternative && e instanceof ApiException && ((ApiException) e).code == 400110) {
+        if(useAlternative && e instanceof RetrofitException && ((RetrofitException) e).getErrorResponse().getErrorCode() == 400110) {
             errorData = new Pair<>("Impossibile procedere con l'operazione", "Superato il numero massimo di 3 OTP giornalieri disponibili per email");
-        } else if(! useAlternative && e instanceof ApiException && ((ApiException) e).code == 400110) {
+        } else if(! useAlternative && e instanceof RetrofitException && ((RetrofitException) e).getErrorResponse().getErrorCode() == 400110) {
             errorData = new Pair<>("Impossibile procedere con l'operazione", "Superato il numero massimo di 3 OTP giornalieri disponibili per telefono");
-        } else if(useAlternative && e instanceof ApiException && ((ApiException) e).code == 400100) {
+        } else if(useAlternative && e instanceof RetrofitException && ((RetrofitException) e).getErrorResponse().getErrorCode() == 400100) {
             errorData = new Pair<>("Impossibile procedere con l'operazione", "Email già presente");
         } else {
             // Any other error goes to the activity's own handler and publishes no event. With no

@@ -17,14 +17,17 @@ import androidx.test.core.app.ApplicationProvider;
 import app.LocalApiServer;
 import app.account.AccountProvider;
 import app.account2.AccountFragment;
+import app.account2.ChangeEmailFragment;
 import app.account2.ChangeMobileFragment;
 import app.account2.ChangePasswordFragment;
 import app.account2.ChangePhoneFragment;
 import app.binding.AccountBinding;
+import app.binding.ChangeEmailBinding;
 import app.binding.ChangeMobileBinding;
 import app.binding.ChangePasswordBinding;
 import app.binding.ChangePhoneBinding;
 import app.core2.AndroidKeyStoreProvider;
+import app.dialogs.GenericErrorDialog;
 import app.parking.SessionManager;
 import app.user.UserRepository;
 import it.nornevel.move.R;
@@ -119,6 +122,28 @@ public class AccountScreenTest {
         binding.saveButton.performClick();
         until("the new password was not kept", () ->
                 "Nuova2024!".equals(AccountProvider.getInstance(activity).readUserAccount().getPassword()));
+    }
+
+    /** The login client's 400100 on the new address's code request shows the screen's own "already there" message. */
+    @Test
+    public void aNewEmailAlreadyThereIsToldSo() {
+        LocalApiServer.answer(200, "{\"partyId\":7,\"username\":\"mario.rossi@example.it\",\"email\":\"mario.rossi@example.it\",\"nome\":\"mario\",\"cognome\":\"rossi\"}");
+        MenuActivity activity = openAccount();
+        ViewGroup emailArea = ((AccountFragment) activity.getCurrentFragment()).getBinding().accountEmailTextArea;
+        // the TextArea's icon is its last child
+        emailArea.getChildAt(emailArea.getChildCount() - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChangeEmailFragment screen = (ChangeEmailFragment) activity.getCurrentFragment();
+        ChangeEmailBinding binding = screen.getBinding();
+
+        binding.newEmailField.setText("mario.nuovo@example.it");
+        binding.confirmEmailField.setText("mario.nuovo@example.it");
+        LocalApiServer.answer(400, "{\"codice\":\"400100\",\"messaggio\":\"Indirizzo gia' censito\"}");
+        binding.saveButton.performClick();
+        until("no message", () -> screen.getChildFragmentManager().findFragmentByTag(GenericErrorDialog.TAG) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        GenericErrorDialog dialog = (GenericErrorDialog) screen.getChildFragmentManager().findFragmentByTag(GenericErrorDialog.TAG);
+        assertEquals("Email già presente", dialog.getBinding().dialogText.getText().toString());
     }
 
     @Test
