@@ -19,6 +19,7 @@ import app.dispatch.ParkingStatusRepository;
 import credentials.Credentials;
 import app.location.permission.PermissionLaunchers;
 import app.network.ApiException;
+import app.network.NetworkException;
 import app.payment.cache.PaymentMethodsRepository;
 import app.repository.BookingParkingRepository;
 import com.EldaZa.us.core.network.adapter.utils.ProvinciaItem;
@@ -168,7 +169,7 @@ public final class ResponseMapper2 implements Function, SQLiteEventStore.Functio
                     Intrinsics.checkNotNullParameter(error, "error");
                     // A 404 is treated as "no state yet" and turned into a success carrying an
                     // empty response; any other error stays an error.
-                    if ((error instanceof ApiException) && ((ApiException) error).code == 404) {
+                    if ((error instanceof NetworkException) && ((NetworkException) error).statusCode == 404) {
                         UserStateResponseV2 it = new UserStateResponseV2();
                         return Observable.just(it);
                     }
@@ -176,7 +177,7 @@ public final class ResponseMapper2 implements Function, SQLiteEventStore.Functio
                 case 4:
                     Throwable error2 = (Throwable) obj;
                     Intrinsics.checkNotNullParameter(error2, "error");
-                    if ((error2 instanceof ApiException) && ((ApiException) error2).code == 404) {
+                    if ((error2 instanceof NetworkException) && ((NetworkException) error2).statusCode == 404) {
                         RefuelingListResponse it2 = new RefuelingListResponse();
                         return Observable.just(it2);
                     }

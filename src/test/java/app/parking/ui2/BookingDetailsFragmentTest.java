@@ -208,6 +208,19 @@ public class BookingDetailsFragmentTest {
         assertEquals(details.getString(R.string.string_ivp_dialog_deleteBooking_descriptionNotFree, "2"), dialog.<DialogBinding>binding().subtitleText.getText().toString());
     }
 
+    /** With no user state yet (the mobility client's 404), a paid delete's dialog tells that no free cancellation is left. */
+    @Test
+    public void aPaidDeleteWithNoUserStateYetHasNoFreeCancellationLeft() {
+        LocalApiServer.answer(404, "{}");
+        BookingDetailsFragment details = openTheBooking(20);
+        MainLooperWait.until("no user state", () -> details.getDetailsViewModel().freeSlotSource.getValue() != null);
+
+        ((BookingDetailsBinding) details.getBinding()).cancelBookingButton.performClick();
+        ShadowLooper.idleMainLooper();
+        DeleteBookingDialog dialog = (DeleteBookingDialog) details.getChildFragmentManager().findFragmentByTag("DeleteBookingConfirmDialog");
+        assertEquals(details.getString(R.string.string_ivp_dialog_deleteBooking_descriptionNotFree_0), dialog.<DialogBinding>binding().subtitleText.getText().toString());
+    }
+
     /** With free slots, "Accedi al parcheggio" opens the car park's access screen with the booking's plate. */
     @Test
     public void accessOpensTheAccessScreenWithTheBookingsParkingAndPlate() {

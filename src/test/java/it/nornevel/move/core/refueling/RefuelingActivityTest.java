@@ -45,6 +45,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.LocalApiServer;
 import app.binding.RefuelingDoneBinding;
+import app.dialogs.GenericErrorDialog;
 import app.dialog.LiveDataObserver;
 import app.location2.KeywordSearchViewModel;
 import app.map.CommonMap;
@@ -326,5 +327,21 @@ public class RefuelingActivityTest {
         assertEquals(List.of("Stazione Nord", "Stazione Sud"), names);
         assertEquals(2, stations.nearbyRefuelings.getValue().size());
         assertEquals(2, map.getClusterManager().manager.getAlgorithm().getItems().size());
+    }
+
+    /** Where the server knows no stations (the mobility client's 404), the map opens with none, and no error. */
+    @Test
+    public void noStationsFoundLeaveTheMapEmptyWithoutAnError() throws Exception {
+        LocalApiServer.answer(404, "{}");
+        RefuelingActivity activity = openTheMap();
+        ParkingFragment map = (ParkingFragment) activity.getCurrentFragment();
+        LatLngBounds milan = new LatLngBounds(new LatLng(45.40, 9.10), new LatLng(45.50, 9.30));
+        VisibleRegion region = new VisibleRegion(milan.southwest, milan.northeast, milan.southwest, milan.northeast, milan);
+
+        BitmapDescriptorFactory.zza((zzi) fakeMap(zzi.class, region));
+        map.onMapReady(new CommonMap(new GoogleMap((IGoogleMapDelegate) fakeMap(IGoogleMapDelegate.class, region))));
+        until("the map never took its stations", () -> map.refuelingModels != null);
+        assertTrue(map.refuelingModels.isEmpty());
+        assertNull(map.getChildFragmentManager().findFragmentByTag(GenericErrorDialog.TAG));
     }
 }
