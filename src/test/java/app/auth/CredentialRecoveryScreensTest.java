@@ -3,8 +3,10 @@ package app.auth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.FrameLayout;
@@ -14,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.LocalApiServer;
+import app.billing.PaymentManagementFragmentTest;
 import app.binding.CredentialRecoveryStep3Binding;
 import app.core2.AndroidKeyStoreProvider;
 import app.dialogs.GenericErrorDialog;
@@ -102,6 +105,33 @@ public class CredentialRecoveryScreensTest {
 
         GenericErrorDialog dialog = (GenericErrorDialog) step2.getChildFragmentManager().findFragmentByTag(GenericErrorDialog.TAG);
         assertEquals(step2.getString(R.string.credentials_recovery_error_too_many_requests), dialog.getBinding().dialogText.getText().toString());
+    }
+
+    /** Step 2, added over step 1, and the link-sent screen, added over step 2, hide the step below and take its taps. */
+    @Test
+    public void eachStepAddedOverTheOneBelowTakesItsTaps() {
+        CredentialRecoveryStep1Fragment step1 = new CredentialRecoveryStep1Fragment();
+        FragmentActivity activity = activityWith(step1, null);
+        step1.getBinding().codiceFiscale.setText("RSSMRA85T10A562S");
+        LocalApiServer.answer(200, "{\"codice\":\"0\",\"email\":\"mario.rossi@example.it\"}");
+        step1.getBinding().prosegui.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment step2 = activity.getSupportFragmentManager().findFragmentById(R.id.mobContainer);
+        assertSame(CredentialRecoveryStep2Fragment.class, step2.getClass());
+        assertEquals(0xFF, ((ColorDrawable) step2.requireView().getBackground()).getAlpha());
+        LocalApiServer.answer(200, "{\"codice\":\"0\"}");
+        PaymentManagementFragmentTest.tapOver(activity, step1.getBinding().prosegui);
+        assertTrue("step 1 below took the tap", LocalApiServer.received.isEmpty());
+
+        // no phone: continue sends the mail and the link-sent screen follows
+        ((CredentialRecoveryStep2Fragment) step2).getBinding().prosegui.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment sent = activity.getSupportFragmentManager().findFragmentById(R.id.mobContainer);
+        assertSame(CredentialRecoveryCompletedFragment.class, sent.getClass());
+        assertEquals(0xFF, ((ColorDrawable) sent.requireView().getBackground()).getAlpha());
+        LocalApiServer.answer(200, "{\"codice\":\"0\"}");
+        PaymentManagementFragmentTest.tapOver(activity, ((CredentialRecoveryStep2Fragment) step2).getBinding().prosegui);
+        assertTrue("step 2 below took the tap", LocalApiServer.received.isEmpty());
     }
 
     @Test
