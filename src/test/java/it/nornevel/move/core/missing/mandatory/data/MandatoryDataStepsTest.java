@@ -5,18 +5,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+
 import app.LocalApiServer;
 import app.SignedOutStart;
 import app.auth.AuthEvent;
+import app.billing.PaymentManagementFragmentTest;
 import app.binding.FragmentAuthenticationBivioBinding;
 import app.binding.FragmentBulletsBinding;
 import app.binding.OtpBinding;
@@ -90,8 +95,14 @@ public class MandatoryDataStepsTest {
     public void thePrivacyPagesContinueShowsTheCompletedPage() {
         MissingMandatoryDataActivity activity = start("NAV_ACTION_BULLETS_FRAGMENT", new MissingMandatoryDataFlowNavEventData(
                 OriginFlow.DATA_ENRICHMENT, true, Collections.singletonList(AuthEvent.Event.INSTANCE)));
-        ((FragmentBulletsBinding) ((ScreenFragment) activity.getCurrentFragment()).getBinding()).start.performClick();
+        View start = ((FragmentBulletsBinding) ((ScreenFragment) activity.getCurrentFragment()).getBinding()).start;
+        start.performClick();
         until("the privacy page is not shown", () -> activity.getCurrentFragment() instanceof DataEnrichmentPrivacyFragment);
+        // added over the steps page, the privacy page hides it and takes a tap over its start (no new first step)
+        Fragment privacy = activity.getCurrentFragment();
+        assertEquals(0xFF, ((ColorDrawable) privacy.requireView().getBackground()).getAlpha());
+        PaymentManagementFragmentTest.tapOver(activity, start);
+        assertSame(privacy, activity.getCurrentFragment());
 
         LocalApiServer.answer(200, "{}");
         ViewGroup page = (ViewGroup) activity.getCurrentFragment().requireView();
@@ -99,6 +110,12 @@ public class MandatoryDataStepsTest {
         page.findViewById(R.id.continue_button).performClick();
         until("the completed page is not shown",
                 () -> activity.getSupportFragmentManager().findFragmentByTag(DataEnrichmentCompletedFragment.TAG) != null);
+        // and the completed page, over the privacy page, takes a tap over its continue (nothing sent again)
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0xFF, ((ColorDrawable) activity.getCurrentFragment().requireView().getBackground()).getAlpha());
+        LocalApiServer.answer(200, "{}");
+        PaymentManagementFragmentTest.tapOver(activity, page.findViewById(R.id.continue_button));
+        assertTrue("the privacy page below took the tap", LocalApiServer.received.isEmpty());
     }
 
     @Test
@@ -131,6 +148,12 @@ public class MandatoryDataStepsTest {
 
         // the company: its VAT number (whose name the server gives) and e-mail
         until("the company step did not open", () -> activity.getCurrentFragment() instanceof ReviewFragment);
+        // added over the wall, the company step hides it and takes a tap over the wall's login
+        ReviewFragment company = (ReviewFragment) activity.getCurrentFragment();
+        assertEquals(0xFF, ((ColorDrawable) company.requireView().getBackground()).getAlpha());
+        DetailFragment wall = (DetailFragment) activity.getSupportFragmentManager().findFragmentByTag(DetailFragment.TAG);
+        PaymentManagementFragmentTest.tapOver(activity, ((FragmentAuthenticationBivioBinding) wall.getBinding()).login);
+        assertSame(company, activity.getCurrentFragment());
         RegistrationBusinessStep1Binding step1 = (RegistrationBusinessStep1Binding) ((ReviewFragment) activity.getCurrentFragment()).getBinding();
         step1.pIva.setText("12345678903");
         step1.emailAziendale.setText("info@rossisrl.it");
