@@ -5,10 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import app.LocalApiServer;
 import app.SignedOutStart;
 import app.auth.LoginFragment;
+import app.billing.PaymentManagementFragmentTest;
 import app.binding.FragmentRegistrationStep1ResidentialAddressBinding;
 import app.binding.FragmentRegistrationStep2Binding;
 import app.binding.FragmentRegistrationStep5Binding;
@@ -128,6 +131,11 @@ public class RegistrationFlowTest {
         assertEquals(activity.getString(R.string.login_button_label), login.loginButton.getText().toString());
         assertEquals(activity.getString(R.string.login_password_lost), login.passwordLostLabel.getText().toString());
         login.registrationLabel.performClick();
+        // added over the login, step 1 hides it and takes a tap over its lost-password link
+        RegistrationStep1Fragment step1 = shows(activity, RegistrationStep1Fragment.class);
+        assertEquals(0xFF, ((ColorDrawable) step1.requireView().getBackground()).getAlpha());
+        PaymentManagementFragmentTest.tapOver(activity, login.passwordLostLabel);
+        assertSame(step1, activity.getCurrentFragment());
 
         fillStepOne(activity);
 
