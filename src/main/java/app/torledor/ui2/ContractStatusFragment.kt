@@ -123,14 +123,14 @@ class ContractStatusFragment : BaseFragment(), CompoundButton.OnCheckedChangeLis
         movimentAdapter.notifyDataSetChanged()
     }
 
-    /** In a selection mode, the check box of a card toggles that movement. */
-    override fun onCheckboxClick(item: TelepedaggiPVMovimentModel) {
+    /** In a selection mode, the check box of a card (MovimentClickListener2 kind 0) toggles that movement. */
+    override fun onSelectCasello(item: TelepedaggiPVMovimentModel) {
         item.selected = !item.selected
         viewModel.updateSelectedMoviments()
     }
 
-    /** A movement without an entry toll gate opens the assistance form for it. */
-    override fun onSelectCasello(item: TelepedaggiPVMovimentModel) {
+    /** A movement without an entry toll gate: its select-booth button opens the assistance form for it. */
+    override fun onCheckboxClick(item: TelepedaggiPVMovimentModel) {
         postNavigationEvent(NavigationEvent.TlpdAssistanceForm(item, null))
     }
 

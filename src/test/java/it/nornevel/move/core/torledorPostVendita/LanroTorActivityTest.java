@@ -183,6 +183,26 @@ public class LanroTorActivityTest {
         assertTrue(binding.cancelButton.isShown() && binding.confirmButton.isShown() && !binding.secondaryButton.isShown());
     }
 
+    /** In the export mode a movement's check box selects that movement; it opens no support form. */
+    @Test
+    public void aMovementsCheckBoxSelectsItInTheExportMode() throws Exception {
+        serveTwoMovementsOfC1();
+        host = openForwarded("NAV_ACTION_TLPD_STORICO_MOVIMENTI", new ContractIdNavEventData("C1", false));
+        LanroTorActivity activity = host.get();
+        until(() -> activity.getCurrentFragment() instanceof ContractStatusFragment);
+        HomeBinding binding = (HomeBinding) ((ContractStatusFragment) activity.getCurrentFragment()).getBinding();
+        until(() -> binding.recyclerView.getChildCount() == 2);
+        binding.imageView.performClick();
+        chooseInTheMenu(activity, R.id.telepedaggipvMenuMovementEsporta, R.string.tolls_movements_menu_export);
+
+        View checkBox = binding.recyclerView.getChildAt(0).findViewById(R.id.telepedaggipvMovimentiCheckBox);
+        until(checkBox::isShown);
+        checkBox.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.getCurrentFragment() instanceof ContractStatusFragment);
+        assertEquals("1 elementi selezionati", binding.titleText.getText().toString());
+    }
+
     /** The open movements menu's entry: its word shown, then tapped. */
     private static void chooseInTheMenu(LanroTorActivity activity, int entry, int word) {
         ShadowLooper.idleMainLooper();
