@@ -86,7 +86,12 @@ class ChargedBalanceFragment : BaseFragment(), MovementsAdapter.MovementListener
             mainViewModel.loadContractDetail(this, mainViewModel.activeContract, false).observe(viewLifecycleOwner) { detail ->
                 // the view model's callback keeps the detail only after its observers ran
                 mainViewModel.contractDetail = detail
-                loadChargeBalance(if (detail.usoPromiscuoAttivo == true) TlpdChargeBalanceTipology.AZIENDALE else TlpdChargeBalanceTipology.PRIVATO)
+                mainViewModel.isPromiscuo = detail.usoPromiscuoAttivo == true
+                // the promiscuous parts are made with the view below: a promiscuous contract's view is made again
+                if (mainViewModel.isPromiscuo) {
+                    parentFragmentManager.beginTransaction().detach(this).commitNow()
+                    parentFragmentManager.beginTransaction().attach(this).commitNow()
+                } else loadChargeBalance(TlpdChargeBalanceTipology.PRIVATO)
             }
         }
         // isPromiscuo decides the whole layout: the promiscuo branch shows the tab bar and move
@@ -140,6 +145,8 @@ class ChargedBalanceFragment : BaseFragment(), MovementsAdapter.MovementListener
             chargeBalanceViewModel.pagedMoviments.observe(viewLifecycleOwner) { movements ->
                 movimentAdapter.submitList(movements)
             }
+            // and hands the rows' check boxes this fragment (kind 6)
+            chargeBalanceViewModel.pagedMoviments.observe(viewLifecycleOwner, ChargedBalanceObserver(this@ChargedBalanceFragment, 6))
 
             // The observer is registered only in the promiscuo case, matching the only case where
             // move-selection controls are shown.

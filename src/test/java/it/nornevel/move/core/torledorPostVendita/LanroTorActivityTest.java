@@ -99,9 +99,8 @@ public class LanroTorActivityTest {
 
         assertEquals("20,50€", binding.telepedaggipvChargedBalanceTotalPrice.getText().toString());
         assertEquals("31/12/2026", binding.telepedaggipvChargedBalanceDate.getText().toString());
-        // a contract that isn't promiscuous: its history section with its words, no tab bar, move section nor move bar
-        assertEquals(activity.getString(R.string.tolls_charged_balance_filter), binding.filterButton.getText().toString());
-        assertTrue(binding.selectButton.isShown() && binding.selectButton.getText().length() > 0);
+        // a contract that isn't promiscuous: no tab bar, move section nor move bar; nothing listens to filter and select
+        assertFalse(binding.filterButton.isShown() || binding.selectButton.isShown());
         assertFalse(binding.layoutTelepedaggipvChargeBalancePromiscuo.telepedaggipvChargedBalancePromiscuoButtonLayout.isShown()
                 || binding.telepedaggipvChargedBalancePromiscuoMoveMomeventLayout.isShown() || binding.telepedaggipvSpostaIbanPopupLayout.isShown());
 
@@ -142,11 +141,38 @@ public class LanroTorActivityTest {
         assertEquals(activity.getString(R.string.tolls_charged_balance_private), ((TabLayout.TabImpl) tabs.getTabAt(1)).getBinding().text1.getText().toString());
         assertEquals("20,50€", binding.telepedaggipvChargedBalanceTotalPrice.getText().toString());
         assertEquals(activity.getString(R.string.telepedaggipv_sposta_iban_azie_to_priv), binding.moveSwitchText.getText().toString());
+        assertEquals(activity.getString(R.string.tlpd_description_charge_balance_iban_aziendale), binding.description.getText().toString());
+        assertFalse(binding.telepedaggipvChargedBalancePromiscuoMoveMomeventPrivatoButton.isShown());
 
         tabs.getRawTabAt(1).view.performClick();
         until(() -> LocalApiServer.received.stream().anyMatch(call -> call.contains("/movimenti?") && call.contains("tipoAccountFatturazione=0")));
         assertEquals("7,00€", binding.telepedaggipvChargedBalanceTotalPrice.getText().toString());
         assertEquals(activity.getString(R.string.tlpd_description_charge_balance_iban_privato), binding.description.getText().toString());
+    }
+
+    /**
+     * A promiscuous contract's charged balance as the home opens it (NAV_ACTION_TLPD_SPESE_DA_FATTURARE): once the
+     * contract's detail comes, its tab bar shows; a movement's check box, tapped, lets Conferma move it to the other IBAN.
+     */
+    @Test
+    public void aPromiscuousChargedBalanceOpenedFromTheHomeShowsItsTabsAndMovesATappedMovement() throws Exception {
+        serveTwoMovementsOfC1();
+        LocalApiServer.answerWhere("post-vendita/v1/contratti/C1", "{\"idContratto\":\"C1\",\"usoPromiscuoAttivo\":true}");
+        host = openForwarded("NAV_ACTION_TLPD_SPESE_DA_FATTURARE");
+        LanroTorActivity activity = host.get();
+        until(() -> activity.getCurrentFragment() instanceof ChargedBalanceFragment
+                && ((FragmentLanroTorChargedBalanceBinding) ((ChargedBalanceFragment) activity.getCurrentFragment()).requireBinding())
+                        .layoutTelepedaggipvChargeBalancePromiscuo.telepedaggipvChargedBalancePromiscuoButtonLayout.isShown());
+        FragmentLanroTorChargedBalanceBinding binding =
+                (FragmentLanroTorChargedBalanceBinding) ((ChargedBalanceFragment) activity.getCurrentFragment()).requireBinding();
+        RecyclerView list = binding.telepedaggipvChargedBalanceRecyclerView;
+        until(() -> list.getChildCount() == 2);
+
+        list.getChildAt(0).findViewById(R.id.telepedaggipvMovimentiCheckBox).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(binding.telepedaggipvChargedIbanPopupConferma.isShown() && binding.telepedaggipvChargedIbanPopupConferma.isEnabled());
+        binding.telepedaggipvChargedIbanPopupConferma.performClick();
+        until(() -> LocalApiServer.received.stream().anyMatch(call -> call.startsWith("POST") && call.contains("/movimenti/changeIban")));
     }
 
     /**
