@@ -2,10 +2,12 @@ package app.torledor.ui2;
 
 import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -102,6 +104,25 @@ public class TelepedaggiSupportLandingFragmentTest {
         }
     }
 
+    /** A request row's round button shows its word and opens the request. */
+    @Test
+    public void aRequestRowsRoundButtonOpensTheRequest() throws Exception {
+        LocalApiServer.answer(200, "{\"segnalazioni\":[{\"numTicket\":\"T-1\",\"motivazione\":\"Pedaggio\",\"stato\":\"APERTO\"}]}");
+        ActivityController<LanroTorActivity> host = LanroTorActivityTest.openForwarded("NAV_ACTION_TLPD_SUPPORT_LANDING");
+        try {
+            LanroTorActivity activity = host.get();
+            until(() -> activity.getCurrentFragment() instanceof TelepedaggiSupportLandingFragment);
+            ItemListBinding landing = ((TelepedaggiSupportLandingFragment) activity.getCurrentFragment()).requireBinding();
+            until(() -> landing.listView.getChildCount() == 1);
+            TextView open = (TextView) ((ViewGroup) landing.listView.getChildAt(0).findViewById(R.id.root_container)).getChildAt(1);
+            assertEquals(activity.getString(R.string.payments_management_open), open.getText().toString());
+            open.performClick();
+            until(() -> activity.getCurrentFragment() instanceof ReportingDetailFragment);
+        } finally {
+            host.pause().stop().destroy();
+        }
+    }
+
     /**
      * The support landing as the home opens it (NAV_ACTION_TLPD_SUPPORT_LANDING) for contract C1, then its "new
      * request": the form shows the holder's data from the profile, and the request sent with a device chosen carries
@@ -129,6 +150,7 @@ public class TelepedaggiSupportLandingFragmentTest {
             until(() -> activity.getCurrentFragment() instanceof TelepedaggiSupportFragment);
             TelepedaggiSupportFragment form = (TelepedaggiSupportFragment) activity.getCurrentFragment();
             until(() -> "RSSMRA80A01H501U".equals(form.getBinding().cityArea.getValue()));
+            assertFalse(form.getBinding().itemRow.trailingView.isShown()); // a box that nothing fills or listens to
             assertEquals("Mario", form.getBinding().lastNameArea.getValue());
             assertEquals("Rossi", form.getBinding().extraArea.getValue());
             for (Spinner spinner : new Spinner[] {form.getBinding().extraSpinner, form.getBinding().typeSpinner,
