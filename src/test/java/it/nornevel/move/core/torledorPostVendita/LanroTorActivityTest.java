@@ -200,6 +200,7 @@ public class LanroTorActivityTest {
         chooseInTheMenu(activity, R.id.telepedaggipvMenuMovementEsporta, R.string.tolls_movements_menu_export);
         assertEquals(activity.getString(R.string.tolls_movements_export), binding.secondaryButton.getText().toString());
         assertTrue(binding.secondaryButton.isShown() && binding.primaryButton.isShown() && !binding.cancelButton.isShown());
+        assertFalse(binding.footerText.isShown()); // the empty list's text
         binding.primaryButton.performClick(); // leaves the export mode
         assertFalse(binding.secondaryButton.isShown());
 
