@@ -447,6 +447,8 @@ public class TelepedaggiPvProfileFragmentTest {
         TextView confirm = dialog.findViewById(R.id.confirmButton);
         assertEquals(host.get().getString(R.string.conferma), confirm.getText().toString());
         assertFalse(dialog.findViewById(R.id.submitButton).isShown() || dialog.findViewById(R.id.helpText).isShown());
+        assertEquals(host.get().getString(R.string.tolls_iban_validation_amount_one), ((TextField) dialog.findViewById(R.id.importOne)).getHint().toString());
+        assertEquals(host.get().getString(R.string.tolls_iban_validation_amount_two), ((TextField) dialog.findViewById(R.id.importTwo)).getHint().toString());
         ((TextField) dialog.findViewById(R.id.importOne)).getInput().setText("0,12");
         ((TextField) dialog.findViewById(R.id.importTwo)).getInput().setText("0,34");
         LocalApiServer.answer(200, PROFILE); // the validation, then the contract again with its device to validate
