@@ -20,6 +20,7 @@ import app.nav.event.TorledorProfileNavEventData;
 import app.torledor.TorledorRepository;
 import app.user.UserRepository;
 import com.google.android.material.tabs.TabLayout;
+import it.nornevel.move.R;
 import it.nornevel.move.core.common.user.model.MobUser;
 import it.nornevel.move.core.home.HomeActivity;
 import it.nornevel.move.core.torledorPostVendita.LanroTorActivity;
@@ -70,6 +71,8 @@ public class LanroTorMonitoringFragmentTest {
                     ((ChargedBalanceFragment) activity.getCurrentFragment()).requireBinding();
             until(() -> "20,50€".equals(binding.telepedaggipvChargedBalanceTotalPrice.getText().toString()));
             assertEquals("1,50 €", binding.otherExpensesTextView.getText().toString());
+            until(binding.emptyMovementsView::isShown); // no movement to charge
+            assertEquals(activity.getString(R.string.tolls_charged_balance_empty), binding.emptyMovementsView.getText().toString());
         } finally {
             afterSale.pause().stop().destroy();
         }

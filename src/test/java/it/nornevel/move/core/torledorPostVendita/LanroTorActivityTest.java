@@ -99,6 +99,7 @@ public class LanroTorActivityTest {
 
         assertEquals("20,50€", binding.telepedaggipvChargedBalanceTotalPrice.getText().toString());
         assertEquals("31/12/2026", binding.telepedaggipvChargedBalanceDate.getText().toString());
+        assertTrue(binding.telepedaggipvChargedBalanceInfoButton.getDrawable() != null && !binding.emptyMovementsView.isShown());
         // a contract that isn't promiscuous: no tab bar, move section nor move bar; nothing listens to filter and select
         assertFalse(binding.filterButton.isShown() || binding.selectButton.isShown());
         assertFalse(binding.layoutTelepedaggipvChargeBalancePromiscuo.telepedaggipvChargedBalancePromiscuoButtonLayout.isShown()
@@ -201,6 +202,8 @@ public class LanroTorActivityTest {
         assertEquals(activity.getString(R.string.tolls_movements_export), binding.secondaryButton.getText().toString());
         assertTrue(binding.secondaryButton.isShown() && binding.primaryButton.isShown() && !binding.cancelButton.isShown());
         assertFalse(binding.footerText.isShown()); // the empty list's text
+        assertTrue(binding.consentCheckBox.isShown());
+        assertEquals(activity.getString(R.string.tolls_movements_select_all), binding.consentCheckBox.getText().toString());
         binding.primaryButton.performClick(); // leaves the export mode
         assertFalse(binding.secondaryButton.isShown());
 
