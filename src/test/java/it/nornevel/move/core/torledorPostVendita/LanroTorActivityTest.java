@@ -24,6 +24,7 @@ import app.binding.ListBinding;
 import app.binding.HomeBinding;
 import app.nav.event.ContractIdNavEventData;
 import app.torledor.ui2.ContractStatusFragment;
+import app.torledor.ui2.TelepedaggiSupportFragment;
 import app.torledor.ui2.TelepedaggiMenuMovementDialogFragment;
 import com.google.android.material.appbar.AppBarLayout;
 import app.binding.FragmentLanroTorChargedBalanceBinding;
@@ -231,6 +232,23 @@ public class LanroTorActivityTest {
         ShadowLooper.idleMainLooper();
         assertTrue(activity.getCurrentFragment() instanceof ContractStatusFragment);
         assertEquals("1 elementi selezionati", binding.titleText.getText().toString());
+    }
+
+    /** A toll to be charged without its entry toll gate: the row's select-booth button, with its word, opens the support form. */
+    @Test
+    public void aMovementWithoutItsEntryGateOpensTheSupportFormFromItsButton() throws Exception {
+        serveTwoMovementsOfC1();
+        LocalApiServer.answerInTurn("{\"listaMovimenti\":[{\"fineTratta\":\"Bologna\",\"statoSaldo\":\"DA ADDEBITARE\",\"tipologia\":\"PA\",\"saldo\":\"3.00\"}]}");
+        host = openForwarded("NAV_ACTION_TLPD_STORICO_MOVIMENTI", new ContractIdNavEventData("C1", false));
+        LanroTorActivity activity = host.get();
+        until(() -> activity.getCurrentFragment() instanceof ContractStatusFragment);
+        RecyclerView list = ((HomeBinding) ((ContractStatusFragment) activity.getCurrentFragment()).getBinding()).recyclerView;
+        until(() -> list.getChildCount() == 1);
+        TextView selectBooth = list.getChildAt(0).findViewById(R.id.telepedaggipvMovimentiSelectCaselloButton);
+        assertTrue(selectBooth.isShown());
+        assertEquals(activity.getString(R.string.tolls_movement_select_booth), selectBooth.getText().toString());
+        selectBooth.performClick();
+        until(() -> activity.getCurrentFragment() instanceof TelepedaggiSupportFragment);
     }
 
     /** The open movements menu's entry: its word shown, then tapped. */
