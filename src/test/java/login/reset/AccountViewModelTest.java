@@ -11,7 +11,7 @@ import android.os.Looper;
 import androidx.lifecycle.LiveData;
 import androidx.test.core.app.ApplicationProvider;
 
-import app.network.ApiException;
+import y2.RetrofitException;
 import app.resource.ResourceManager;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -62,6 +62,11 @@ public class AccountViewModelTest {
         return viewModel.errorEvent.getValue() == null ? null : viewModel.errorEvent.getValue().getContentIfNotHandled();
     }
 
+    /** What the login client delivers: the server's code in its error response. */
+    private static RetrofitException failure(String message, int code) {
+        return new RetrofitException(message, null, null, 2, null, null, code, "", "");
+    }
+
     @Test
     public void otpLimitAndTakenEmailShowTheirMessageOtherErrorsGoToTheScreen() {
         Application app = ApplicationProvider.getApplicationContext();
@@ -69,12 +74,12 @@ public class AccountViewModelTest {
         Screen screen = new Screen();
 
         assertEquals("Superato il numero massimo di 3 OTP giornalieri disponibili per email",
-                fail(viewModel, screen, true, new ApiException("limite", 400110)).getSecond());
+                fail(viewModel, screen, true, failure("limite", 400110)).getSecond());
         assertEquals("Superato il numero massimo di 3 OTP giornalieri disponibili per telefono",
-                fail(viewModel, screen, false, new ApiException("limite", 400110)).getSecond());
-        assertEquals("Email già presente", fail(viewModel, screen, true, new ApiException("presente", 400100)).getSecond());
+                fail(viewModel, screen, false, failure("limite", 400110)).getSecond());
+        assertEquals("Email già presente", fail(viewModel, screen, true, failure("presente", 400100)).getSecond());
         // a taken e-mail means nothing on the phone change: the screen handles it
-        ApiException phoneTaken = new ApiException("presente", 400100);
+        RetrofitException phoneTaken = failure("presente", 400100);
         assertNull(fail(viewModel, screen, false, phoneTaken));
         assertSame(phoneTaken, screen.errors.get(0));
     }
