@@ -9,6 +9,7 @@ import app.analytics.AnalyticsTracker
 import app.binding.FilterBinding
 import app.core2.BaseFilterFragment
 import payment.history.PaymentsFilterViewModel as HistoryPaymentViewModel
+import it.nornevel.move.R
 import it.nornevel.move.core.paymentsManagement.model.PaymentFilter
 import it.nornevel.move.widget.MenuFilterPaymentView
 import androidx.viewbinding.ViewBinding
@@ -74,6 +75,7 @@ class PaymentFilterFragment : BaseFilterFragment(), MenuFilterPaymentView.OnMenu
         binding.filterView.setLicenseView(licenses)
 
         binding.navBar.setOnClickListener { dismiss() } // ClickDispatcher kind 12
+        binding.navBar.title = getString(R.string.chiudi) // the bar that a tap closes reads so
 
         // Receive the filter callbacks of the filter view
         binding.filterView.setListener(this)

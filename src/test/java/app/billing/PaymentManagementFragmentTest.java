@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -18,6 +20,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import app.LocalApiServer;
 import app.beltano.BeltanoScanListener;
@@ -55,6 +59,7 @@ import it.nornevel.move.R;
 import it.nornevel.move.core.historyPayment.HistoryPaymentActivity;
 import it.nornevel.move.core.home.HomeActivity;
 import it.nornevel.move.core.menu.MenuActivity;
+import it.nornevel.move.widget.NavBar;
 import navigation.NavigationKey;
 
 import java.util.ArrayList;
@@ -269,6 +274,36 @@ public class PaymentManagementFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         String start = activity.historyPaymentViewModel.filterLiveData.getValue().getStartDateString();
         assertTrue(start, start.matches("\\d{4}-\\d{2}-\\d{2} 00:00"));
+        screen.pause().stop().destroy();
+    }
+
+    /** The history's filter, shown over it, is opaque and shows one copy of its choices under its bar, which reads Chiudi and, tapped through the window, closes it. */
+    @Test
+    public void theHistorysFilterClosesOnItsBar() {
+        LocalApiServer.answer(200, "{}");
+        LocalApiServer.answerWhere("pagamenti/v1/ordini", "{\"pagamenti\":[]}");
+        MenuActivity menu = openThePaymentsMenu();
+        tap(menu, R.id.paymentsHistoryCardButton);
+        ActivityController<HistoryPaymentActivity> screen = Robolectric.buildActivity(HistoryPaymentActivity.class,
+                shadowOf(menu).getNextStartedActivity()).setup();
+        PaymentHistoryFragment history = (PaymentHistoryFragment) screen.get().getCurrentFragment();
+        ((ViewGroup) ((PaymentHistoryBinding) history.getBinding()).navBar).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment filter = (DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("HistoryPaymentFilterFragmentModal");
+        assertEquals(Color.WHITE, ((ColorDrawable) filter.requireView().getBackground()).getColor());
+        assertEquals(1, ((ViewGroup) filter.requireView().findViewById(R.id.filterView)).getChildCount());
+        NavBar bar = filter.requireView().findViewById(R.id.navBar);
+        assertEquals(menu.getString(R.string.chiudi), bar.getTitle().toString());
+
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            filter.requireDialog().getWindow().getDecorView().dispatchTouchEvent(
+                    MotionEvent.obtain(now, now, action, at[0] + bar.getWidth() / 2f, at[1] + bar.getHeight() / 2f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("HistoryPaymentFilterFragmentModal"));
         screen.pause().stop().destroy();
     }
 

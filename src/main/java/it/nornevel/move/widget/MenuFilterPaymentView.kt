@@ -153,6 +153,7 @@ class MenuFilterPaymentView : LinearLayout, DatePickerDialog.OnDateSetListener {
     }
 
     private fun init(context: Context) {
+        if (childCount > 0) return // each chained constructor calls init: the filter's views are made once, not a dead copy beside them
         inflate(getContext(), R.layout.view_menu_filter_payment, this)
 
         buttonSave = findViewById(R.id.button_save_right_menu_payment)!!
