@@ -79,12 +79,11 @@ class MenuFilterPaymentView : LinearLayout, DatePickerDialog.OnDateSetListener {
         buttonSave.performClick()
     }
 
+    // The chained constructors end in the three-argument one, whose init makes the views once.
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0) {
-        init(context)
     }
 
     constructor(context: Context) : this(context, null) {
-        init(context)
     }
 
     /**
@@ -153,7 +152,6 @@ class MenuFilterPaymentView : LinearLayout, DatePickerDialog.OnDateSetListener {
     }
 
     private fun init(context: Context) {
-        if (childCount > 0) return // each chained constructor calls init: the filter's views are made once, not a dead copy beside them
         inflate(getContext(), R.layout.view_menu_filter_payment, this)
 
         buttonSave = findViewById(R.id.button_save_right_menu_payment)!!
