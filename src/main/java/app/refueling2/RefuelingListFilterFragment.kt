@@ -77,6 +77,7 @@ class RefuelingListFilterFragment : BaseFilterFragment(), RefuelingListFilterVie
         viewModel = ViewModelProvider(requireActivity())[RefuelingListViewModel::class.java]
         viewModelMap = ViewModelProvider(requireActivity())[RefuelingMapViewModel::class.java]
         (binding as RefuelingFilterBinding).navBar.setOnClickListener { dismiss() } // payment.SharedClickListener kind 4
+        (binding as RefuelingFilterBinding).navBar.title = getString(R.string.chiudi) // the bar that a tap closes reads so
         (binding as RefuelingFilterBinding).filterView.setListener(this)
         (binding as RefuelingFilterBinding).filterView.updateItemsChecked(viewModel.pumpIds)
     }

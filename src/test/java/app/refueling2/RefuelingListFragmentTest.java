@@ -1,11 +1,18 @@
 package app.refueling2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Application;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialogs.GenericErrorDialogTest;
@@ -15,6 +22,7 @@ import app.nav.event.RefuelingDetailNavEventData;
 import io.reactivex.disposables.Disposable;
 import it.nornevel.move.R;
 import it.nornevel.move.core.refueling.model.RefuelingModel;
+import it.nornevel.move.widget.NavBar;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -86,5 +94,30 @@ public class RefuelingListFragmentTest {
         listening.dispose();
         NavigationEvent.RefuelingActivityDetail<?> detail = (NavigationEvent.RefuelingActivityDetail<?>) events.get(0);
         assertEquals("B", ((RefuelingDetailNavEventData) detail.data).item.getRefuelingId());
+    }
+
+    /** The filter icon opens the filter opaque, its bar on top reading Chiudi; a tap on the bar, through the window, closes it. */
+    @Test
+    public void theFilterShowsOpaqueAndItsBarClosesIt() {
+        GenericErrorDialogTest.HostActivity activity = Robolectric.buildActivity(GenericErrorDialogTest.HostActivity.class).setup().get();
+        RefuelingListFragment fragment = new RefuelingListFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ((ViewGroup) fragment.requireView().findViewById(R.id.navbar_refueling_list)).getChildAt(2).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment filter = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("RefuelingListFilterFragmentModal");
+        assertEquals(Color.WHITE, ((ColorDrawable) filter.requireView().getBackground()).getColor());
+        NavBar bar = filter.requireView().findViewById(R.id.navbar);
+        assertEquals(0, bar.getTop());
+        assertEquals(activity.getString(R.string.chiudi), bar.getTitle().toString());
+
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            filter.requireDialog().getWindow().getDecorView().dispatchTouchEvent(
+                    MotionEvent.obtain(now, now, action, at[0] + bar.getWidth() / 2f, at[1] + bar.getHeight() / 2f, 0));
+        }
+        ShadowLooper.idleMainLooper();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("RefuelingListFilterFragmentModal"));
     }
 }
