@@ -50,6 +50,7 @@ class InvoiceFilterFragment : BaseFilterFragment() {
         (binding as InvoiceFilterBinding).navbar.applyWindowInsets(top = true)
 
         (binding as InvoiceFilterBinding).navbar.setOnClickListener(DialogActionClickListener(this, 0))
+        (binding as InvoiceFilterBinding).navbar.title = getString(R.string.chiudi) // the bar that a tap closes reads so
 
         // Defaults to the "tutto" filter, so saving without touching the radio group still reports
         // a value.
