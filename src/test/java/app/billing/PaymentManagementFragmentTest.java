@@ -216,7 +216,7 @@ public class PaymentManagementFragmentTest {
         assertNull(tag + " stayed open", activity.getSupportFragmentManager().findFragmentByTag(tag));
     }
 
-    /** The cards screen's add button opens the card form in the menu; the form's "OK" redirect for a further card shows its confirmation. */
+    /** The cards screen's add button opens the card form in the menu; the form's "OK" redirect for a further card shows its confirmation, opaque. */
     @Test
     public void theAddButtonOpensTheCardFormAndAnAddedCardIsConfirmed() {
         PaymentMethodsRepository.INSTANCE.clear();
@@ -241,6 +241,8 @@ public class PaymentManagementFragmentTest {
         PaymentMethodAddedFragment added = (PaymentMethodAddedFragment) activity.getSupportFragmentManager().findFragmentByTag(PaymentMethodAddedFragment.TAG);
         assertNotNull("the added card was not confirmed", added);
         assertEquals("C-1", added.paymentData.numContratto);
+        // its window lets what lies below show through: the confirmation hides the card form
+        assertEquals(Color.WHITE, ((ColorDrawable) added.requireView().getBackground()).getColor());
 
         // continuing, the card form closes on the cards list
         added.requireView().findViewById(R.id.continueButton).performClick();
