@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.DialogFragment;
 
 import app.LocalApiServer;
 import app.binding.BillingAddressBinding;
@@ -34,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import transition.ModalGenericSuccessFragment;
 
 /** The billing addresses, reached from the payments menu: the saved ones are paged, none shows its title, "add" opens the form. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,7 +112,7 @@ public class BillingAddressesTest {
         assertFalse(message, message.isEmpty() || message.contains("%1$s"));
     }
 
-    /** The new address form shows its title and each field's label; filled in as they ask, with a picked place, it is sent as a company's address. */
+    /** The new address form shows its title and each field's label; filled in as they ask, with a picked place, it is sent as a company's address and confirmed, opaque. */
     @Test
     public void aNewAddressFilledInAsItsLabelsAskIsSaved() {
         LocalApiServer.answer(404, "{}");
@@ -136,6 +140,11 @@ public class BillingAddressesTest {
         binding.fragmentAddBillingAddressSaveButton.performClick();
         until("the address was never sent", () -> LocalApiServer.received.stream()
                 .anyMatch(call -> call.startsWith("POST") && call.contains("\"pivaFatturazione\":\"01234567890\"")));
+        // saved, it is confirmed on an opaque screen (its window lets the form below show through)
+        until("the address was never confirmed", () -> activity[0].getSupportFragmentManager().findFragmentByTag(ModalGenericSuccessFragment.TAG) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        View done = ((DialogFragment) activity[0].getSupportFragmentManager().findFragmentByTag(ModalGenericSuccessFragment.TAG)).requireView();
+        assertEquals(Color.WHITE, ((ColorDrawable) done.getBackground()).getColor());
     }
 
     /** An address's details: the default box asks first, and the confirmed change is sent and shown; the edit button opens the form. */
