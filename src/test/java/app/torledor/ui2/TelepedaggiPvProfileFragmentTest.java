@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -22,6 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.LocalApiServer;
 import app.assistance.FrequentQuestionFragment;
+import app.parking2.ActiveParkingServiceFragment;
+import app.parking2.AffiliatedParkingServiceFragment;
 import app.torledor.TorledorRepository;
 import it.nornevel.move.core.torledor.model.TorledorProdottoModel;
 import it.nornevel.move.core.torledor.model.TorledorProdottoPocketModel;
@@ -337,6 +341,35 @@ public class TelepedaggiPvProfileFragmentTest {
         ShadowLooper.idleMainLooper();
         ValidationFragment validation = (ValidationFragment) host.get().getSupportFragmentManager().findFragmentByTag("ValidationFragment");
         assertEquals(host.get().getString(R.string.tolls_validation_confirm), validation.binding.telepedaggipvValidationDeviceStep1ConfirmButton.getText().toString());
+    }
+
+    /**
+     * A device's "Gestisci" opens its affiliated parkings' service; accepted and asked for, the service's activation is
+     * confirmed on an opaque screen (not the dimmed profile below) that reads its title and Ok, which closes it on the profile.
+     */
+    @Test
+    public void anActivatedParkingServiceIsConfirmedOnAnOpaqueScreen() throws Exception {
+        LocalApiServer.answer(200, PROFILE);
+        RecyclerView devices = openProfile().profileDevicesRecyclerView;
+        LanroTorActivity activity = host.get();
+        until(() -> devices.getChildCount() == 2);
+        devices.getChildAt(0).findViewById(R.id.tlpdDeviceGestisciTextview).performClick();
+        until(() -> activity.getCurrentFragment() instanceof ActiveParkingServiceFragment);
+        View service = activity.getCurrentFragment().requireView();
+        service.findViewById(R.id.parking_condition_checkbox).performClick();
+        LocalApiServer.answer(200, "{}");
+        service.findViewById(R.id.parking_active_service_cta).performClick();
+        until(() -> activity.getSupportFragmentManager().findFragmentByTag(AffiliatedParkingServiceFragment.TAG) != null);
+        ShadowLooper.idleMainLooper();
+
+        View done = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(AffiliatedParkingServiceFragment.TAG)).requireView();
+        assertEquals(Color.WHITE, ((ColorDrawable) done.getBackground()).getColor());
+        assertEquals(activity.getString(R.string.parcheggi_convenzionati_attivato_title), ((TextView) done.findViewById(R.id.title)).getText().toString());
+        TextView ok = done.findViewById(R.id.continueButton);
+        assertEquals(activity.getString(R.string.ok), ok.getText().toString());
+        ok.performClick();
+        profileShown();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(AffiliatedParkingServiceFragment.TAG));
     }
 
     /**
