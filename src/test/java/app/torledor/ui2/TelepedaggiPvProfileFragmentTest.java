@@ -344,7 +344,8 @@ public class TelepedaggiPvProfileFragmentTest {
     }
 
     /**
-     * A device's "Gestisci" opens its affiliated parkings' service; accepted and asked for, the service's activation is
+     * A device's "Gestisci" opens its affiliated parkings' service, which reads its title, words and vehicle label, its
+     * terms beside their box (the link is the terms) and Attiva; accepted and asked for, the service's activation is
      * confirmed on an opaque screen (not the dimmed profile below) that reads its title and Ok, which closes it on the profile.
      */
     @Test
@@ -356,9 +357,19 @@ public class TelepedaggiPvProfileFragmentTest {
         devices.getChildAt(0).findViewById(R.id.tlpdDeviceGestisciTextview).performClick();
         until(() -> activity.getCurrentFragment() instanceof ActiveParkingServiceFragment);
         View service = activity.getCurrentFragment().requireView();
-        service.findViewById(R.id.parking_condition_checkbox).performClick();
+        assertEquals(activity.getString(R.string.parcheggi_convenzionati_active_service_title), ((TextView) service.findViewById(R.id.parking_active_title)).getText().toString());
+        assertEquals(activity.getString(R.string.parcheggi_convenzionati_active_service_subtitle), ((TextView) service.findViewById(R.id.parking_active_sub_title)).getText().toString());
+        assertEquals("Veicolo", ((TextView) service.findViewById(R.id.parking_active_vehicle_name_label)).getText().toString());
+        TextView terms = service.findViewById(R.id.parking_condition_checkbox_label);
+        View box = service.findViewById(R.id.parking_condition_checkbox);
+        assertEquals("Accetto i termini e le condizioni del servizio", terms.getText().toString());
+        assertTrue(terms.getParent() == box.getParent() && terms.getLeft() >= box.getRight());
+        TextView cta = service.findViewById(R.id.parking_active_service_cta);
+        assertEquals(activity.getString(R.string.attiva), cta.getText().toString());
+        box.performClick();
+        assertTrue(cta.isEnabled());
         LocalApiServer.answer(200, "{}");
-        service.findViewById(R.id.parking_active_service_cta).performClick();
+        cta.performClick();
         until(() -> activity.getSupportFragmentManager().findFragmentByTag(AffiliatedParkingServiceFragment.TAG) != null);
         ShadowLooper.idleMainLooper();
 
