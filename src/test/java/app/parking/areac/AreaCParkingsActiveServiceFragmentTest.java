@@ -1,41 +1,53 @@
 package app.parking.areac;
 
+import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.os.Bundle;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import app.LocalApiServer;
 import app.binding.ContentScrollBinding;
+import app.nav.event.ParkingAreaCDevices;
+import it.nornevel.move.R;
+import it.nornevel.move.core.torledorPostVendita.LanroTorActivity;
+import it.nornevel.move.core.torledorPostVendita.LanroTorActivityTest;
 import it.nornevel.move.core.torledorPostVendita.model.TLPDDeviceModel;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVDeviceModel;
 
 /** Area C activation: the user picks one of the contract's devices, accepts the terms and activates; the outcome shows in a modal. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AreaCParkingsActiveServiceFragmentTest {
 
-    private FragmentActivity activity;
+    /** The after-sale activity, as the tolls tab's Area C card starts it (NAV_ACTION_AREA_C_PARKINGS). */
+    private ActivityController<LanroTorActivity> host;
+    private LanroTorActivity activity;
 
     @Before
     public void setUp() throws Exception {
         LocalApiServer.start();
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    @After
+    public void closeHost() {
+        if (host != null) host.pause().stop().destroy();
     }
 
     private static TelepedaggiPVDeviceModel device(String code, String plate) {
@@ -45,24 +57,34 @@ public class AreaCParkingsActiveServiceFragmentTest {
         return device;
     }
 
-    /** Opens the screen on two devices, taps the second, ticks the terms and presses activate. */
-    private void activateSecondDevice() {
-        ArrayList<TelepedaggiPVDeviceModel> devices = new ArrayList<>();
-        devices.add(device("D1", "AB123CD"));
-        devices.add(device("D2", "EF456GH"));
-        Bundle arguments = new Bundle();
-        arguments.putParcelableArrayList(AreaCParkingsActiveServiceFragment.ARG_DEVICE_LIST, devices);
-        arguments.putString(AreaCParkingsActiveServiceFragment.ARG_CONTRACT_ID, "C-77");
-        AreaCParkingsActiveServiceFragment fragment = new AreaCParkingsActiveServiceFragment();
-        fragment.setArguments(arguments);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    /** Opens the screen on the contract's devices, as the app does, and returns its views once they show. */
+    private ContentScrollBinding open(TelepedaggiPVDeviceModel... devices) {
+        ArrayList<TelepedaggiPVDeviceModel> list = new ArrayList<>(Arrays.asList(devices));
+        host = LanroTorActivityTest.openForwarded("NAV_ACTION_AREA_C_PARKINGS", new ParkingAreaCDevices(list, "C-77", "M"));
+        activity = host.get();
+        until(() -> activity.getCurrentFragment() instanceof AreaCParkingsActiveServiceFragment);
+        return ((AreaCParkingsActiveServiceFragment) activity.getCurrentFragment()).requireBinding();
+    }
 
-        ContentScrollBinding binding = fragment.requireBinding();
-        binding.itemList.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        binding.itemList.layout(0, 0, 1000, 2000);
-        binding.itemList.findViewHolderForAdapterPosition(1).itemView.performClick();
-        binding.checkBox.setChecked(true);
+    /** The words of the text's link, which the screen sets from a fixed character to the end. */
+    private static String linkWords(TextView text) {
+        Spanned spanned = (Spanned) text.getText();
+        ClickableSpan link = spanned.getSpans(0, spanned.length(), ClickableSpan.class)[0];
+        return spanned.subSequence(spanned.getSpanStart(link), spanned.getSpanEnd(link)).toString();
+    }
+
+    /** Ticks the terms and presses Attiva, which reads its word below them. */
+    private void acceptAndActivate(ContentScrollBinding binding) {
+        TextView terms = binding.labelText;
+        assertEquals("Accetto i termini e le condizioni del servizio Area C", terms.getText().toString());
+        assertEquals("i termini e le condizioni del servizio Area C", linkWords(terms));
+        assertTrue(terms.getParent() == binding.checkBox.getParent() && terms.getLeft() >= binding.checkBox.getRight());
+        binding.checkBox.performClick();
+        assertEquals(activity.getString(R.string.attiva), binding.submitButton.getText().toString());
+        int[] box = new int[2], button = new int[2];
+        binding.checkBox.getLocationOnScreen(box);
+        binding.submitButton.getLocationOnScreen(button);
+        assertTrue(binding.submitButton.isEnabled() && button[1] >= box[1] + binding.checkBox.getHeight());
         binding.submitButton.performClick();
     }
 
@@ -78,10 +100,19 @@ public class AreaCParkingsActiveServiceFragmentTest {
         return null;
     }
 
+    /**
+     * On two devices the screen reads its words (the Area C page linked at the end of its description), asks to choose
+     * a vehicle above the list, and the second device, tapped, is the one activated once the terms are accepted.
+     */
     @Test
     public void activatesTheChosenDeviceAndShowsItsOutcome() throws Exception {
+        ContentScrollBinding binding = open(device("D1", "AB123CD"), device("D2", "EF456GH"));
+        assertTrue(binding.titleText.getText().toString().startsWith("Con il servizio Area C del dispositivo Torledor"));
+        assertEquals("Scopri orari e regole di Area C", linkWords(binding.titleText));
+        assertEquals("Scegli il veicolo su cui attivare il servizio Area C", binding.subtitleText.getText().toString());
+        binding.itemList.findViewHolderForAdapterPosition(1).itemView.performClick();
         LocalApiServer.answer(200, "{}");
-        activateSecondDevice();
+        acceptAndActivate(binding);
 
         Fragment modal = waitForModal(AreaCParkingServiceModalFragment.Companion.getTAG());
         assertNotNull(modal);
@@ -90,10 +121,13 @@ public class AreaCParkingsActiveServiceFragmentTest {
         assertEquals("EF456GH", outcome.get(0).getVehicleNumberPlate());
     }
 
+    /** A single device is the one the service is for, as the screen says; its refused activation shows the KO modal. */
     @Test
     public void aRefusedActivationShowsTheKoModal() throws Exception {
+        ContentScrollBinding binding = open(device("D1", "AB123CD"));
+        assertEquals("Il servizio Area C sarà attivato su questo veicolo", binding.subtitleText.getText().toString());
         LocalApiServer.answer(500, "{}");
-        activateSecondDevice();
+        acceptAndActivate(binding);
 
         assertNotNull(waitForModal("AreaCParkingServiceKoModalFragment"));
     }
