@@ -8,6 +8,7 @@ import android.widget.CompoundButton
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -15,10 +16,13 @@ import androidx.viewbinding.ViewBinding
 import app.binding.HomeBinding
 import app.core2.BaseFragment
 import app.nav.event.NavigationEvent
+import app.torledor.vm.LiveDataSetter
+import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiMovementFilterModel
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVMovimentModel
 import torledor.offers.MovimentViewModel
 import torledor.offers.TelepedaggiAfterSalesViewModel
 import torledor.pagination.TelepedaggiMovementSummaryDataSource
+import torledor.postvendita.LanroTorContractApi
 import torledor.postvendita.ui.MovementsAdapter
 import torledor.postvendita.ui.TelepedaggiPVStickyAdapter
 
@@ -94,6 +98,14 @@ class ContractStatusFragment : BaseFragment(), CompoundButton.OnCheckedChangeLis
             .observe(owner, MovementObserver(this, 6))
         sources.switchMap { (it as TelepedaggiMovementSummaryDataSource).initialState }
             .observe(owner, MovementObserver(this, 10))
+
+        // The nav bar's end icon opens the movement filter (MovementObserver's last kind) on the devices and
+        // types that the last movement summary listed (ResponseMapper's movementSummaryStorer keeps them).
+        val filterOptions = MutableLiveData<TelepedaggiMovementFilterModel>()
+        filterOptions.observe(owner, MovementObserver(this, 13))
+        binding.navBar.setOnIconEndClickListener {
+            LiveDataSetter(filterOptions, 6).accept(TelepedaggiMovementFilterModel(LanroTorContractApi.pendingIds, null, LanroTorContractApi.processedIds))
+        }
 
         if (arguments?.getBoolean(NOTA_SPESE_KEY) == true) {
             viewModel.setFlagTwo(true)

@@ -3,9 +3,12 @@ package it.nornevel.move.core.torledorPostVendita;
 import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.DisplayMetrics;
@@ -20,11 +23,13 @@ import androidx.test.core.app.ApplicationProvider;
 import app.LocalApiServer;
 import app.assistance.FrequentQuestionFragment;
 import app.assistance.ui.QuestionAdapter;
+import app.binding.DeviceSettingsBinding;
 import app.binding.ListBinding;
 import app.binding.HomeBinding;
 import app.nav.event.ContractIdNavEventData;
 import app.torledor.ui2.ContractStatusFragment;
 import app.torledor.ui2.TelepedaggiSupportFragment;
+import app.torledor.ui2.TelepedaggiFilterMovementFragment;
 import app.torledor.ui2.TelepedaggiMenuMovementDialogFragment;
 import com.google.android.material.appbar.AppBarLayout;
 import app.binding.FragmentLanroTorChargedBalanceBinding;
@@ -251,6 +256,46 @@ public class LanroTorActivityTest {
         until(() -> activity.getCurrentFragment() instanceof TelepedaggiSupportFragment);
     }
 
+    /**
+     * The movements' filter, opened by the nav bar's end icon: drawn opaque, each of its controls reads its word (the
+     * device's label, the summary having listed a device, and the custom period's dates); "Ultimo mese" applied asks the
+     * server for that period's movements, and the empty answer shows the filtered list's empty text.
+     */
+    @Test
+    public void theMovementsFilterShowsOpaqueWithItsWordsAndAsksForThePickedPeriod() throws Exception {
+        serveTwoMovementsOfC1();
+        host = openForwarded("NAV_ACTION_TLPD_STORICO_MOVIMENTI", new ContractIdNavEventData("C1", false));
+        LanroTorActivity activity = host.get();
+        until(() -> activity.getCurrentFragment() instanceof ContractStatusFragment);
+        HomeBinding movements = (HomeBinding) ((ContractStatusFragment) activity.getCurrentFragment()).getBinding();
+        until(() -> movements.recyclerView.getChildCount() == 2);
+        View filterIcon = ((ViewGroup) movements.navBar).getChildAt(2);
+        assertTrue(filterIcon.isShown());
+        filterIcon.performClick();
+        ShadowLooper.idleMainLooper();
+
+        DeviceSettingsBinding filter = (DeviceSettingsBinding) ((TelepedaggiFilterMovementFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(TelepedaggiFilterMovementFragment.Companion.getTAG())).binding;
+        assertEquals(Color.WHITE, ((ColorDrawable) filter.rootView.getBackground()).getColor());
+        filter.menuFilterPersonalizeRadioButton.performClick(); // shows the dates
+        for (TextView word : new TextView[] {filter.menuFilterMovementDeviceText, filter.itemTelepedaggiRadioButton10Days,
+                filter.lastMonthRadio, filter.lastSixMonthsRadio, filter.lastYearRadio, filter.menuFilterPersonalizeRadioButton,
+                filter.menuFilterMovementFromDate, filter.menuFilterMovementToDate, filter.areaCCheckBox, filter.parcheggiCheckBox,
+                filter.pedaggiCheckBox, filter.buttonClearFilterMovement, filter.buttonSaveFilterMovement}) {
+            assertTrue(activity.getResources().getResourceEntryName(word.getId()), word.isShown() && word.getText().length() > 0);
+        }
+        assertEquals(activity.getString(R.string.tolls_movements_filter_last_month), filter.lastMonthRadio.getText().toString());
+        assertEquals(activity.getString(R.string.filter_save), filter.buttonSaveFilterMovement.getText().toString());
+
+        filter.lastMonthRadio.performClick();
+        filter.buttonSaveFilterMovement.performClick();
+        until(() -> LocalApiServer.received.stream().anyMatch(call -> call.contains("/contratti/C1/movimenti?") && call.contains("intervallo=ULTIMO_MESE")));
+        // the month has no movements: the list says so, naming the filter
+        until(() -> movements.footerText.isShown() && movements.footerText.getText().toString()
+                .equals(activity.getString(R.string.telepedaggipv_no_movement_description_with_filters)));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(TelepedaggiFilterMovementFragment.Companion.getTAG()));
+    }
+
     /** The open movements menu's entry: its word shown, then tapped. */
     private static void chooseInTheMenu(LanroTorActivity activity, int entry, int word) {
         ShadowLooper.idleMainLooper();
@@ -323,12 +368,12 @@ public class LanroTorActivityTest {
         assertEquals(activity.getString(R.string.string_tel_faq1_1), first.binding.textView.getText().toString());
     }
 
-    /** The server's movements of contract C1, the contract in use. */
+    /** The server's movements of contract C1, the contract in use, and its device. */
     private static void serveTwoMovementsOfC1() throws Exception {
         LocalApiServer.start();
         // one page of two movements, then the empty page that ends the list
         LocalApiServer.answer(200, "{\"listaMovimenti\":[]}");
-        LocalApiServer.answerInTurn("{\"listaMovimenti\":["
+        LocalApiServer.answerInTurn("{\"dispositivi\":[\"DEV-1\"],\"listaMovimenti\":["
                 + "{\"inizioTratta\":\"Milano\",\"fineTratta\":\"Bologna\",\"saldo\":\"12.50\"},"
                 + "{\"inizioTratta\":\"Roma\",\"fineTratta\":\"Napoli\",\"saldo\":\"8.00\"}]}");
         LanroTorContractApi.contractId = "C1";
