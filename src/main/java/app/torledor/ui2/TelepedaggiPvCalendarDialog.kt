@@ -75,13 +75,20 @@ class TelepedaggiPvCalendarDialog : BaseDialogFragment<ViewBinding>() {
 
             telepedaggipvCalendarCalendarView.setCalendarListener(object : DateRangeCalendarView.CalendarListener {
 
-                // Range selection notifies the listener at once; only the end date is shown in its
+                // Range selection notifies the listener at once, and each date is shown in its
                 // field.
                 override fun onDateRangeSelected(startDate: Calendar, endDate: Calendar) {
                     telepedaggipvCalendarEndDate.text = SimpleDateFormat("dd/MM/yyyy").format(endDate.timeInMillis)
                     dateValue = SimpleDateFormat("dd/MM/yyyy").format(startDate.timeInMillis)
+                    telepedaggipvCalendarStartDate.text = dateValue
                     listener?.onRangeSelected(SimpleDateFormat("dd/MM/yyyy").format(startDate.timeInMillis), SimpleDateFormat("dd/MM/yyyy").format(endDate.timeInMillis))
 
+                }
+
+                // A range's first day is the range of that day until its last is tapped, so a day
+                // tapped and confirmed reaches the caller.
+                override fun onFirstDateSelected(date: Calendar) {
+                    onDateRangeSelected(date, date)
                 }
 
                 override fun onDateSelected(date: Calendar) {

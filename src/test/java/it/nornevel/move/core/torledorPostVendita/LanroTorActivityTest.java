@@ -23,6 +23,7 @@ import androidx.test.core.app.ApplicationProvider;
 import app.LocalApiServer;
 import app.assistance.FrequentQuestionFragment;
 import app.assistance.ui.QuestionAdapter;
+import app.binding.CalendarBinding;
 import app.binding.DeviceSettingsBinding;
 import app.binding.ListBinding;
 import app.binding.HomeBinding;
@@ -30,6 +31,7 @@ import app.nav.event.ContractIdNavEventData;
 import app.torledor.ui2.ContractStatusFragment;
 import app.torledor.ui2.TelepedaggiSupportFragment;
 import app.torledor.ui2.TelepedaggiFilterMovementFragment;
+import app.torledor.ui2.TelepedaggiPvCalendarDialog;
 import app.torledor.ui2.TelepedaggiMenuMovementDialogFragment;
 import com.google.android.material.appbar.AppBarLayout;
 import app.binding.FragmentLanroTorChargedBalanceBinding;
@@ -56,8 +58,11 @@ import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiContractDetail
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiPVChargeBalanceDetailModel;
 import torledor.postvendita.LanroTorContractApi;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Test;
@@ -294,6 +299,47 @@ public class LanroTorActivityTest {
         until(() -> movements.footerText.isShown() && movements.footerText.getText().toString()
                 .equals(activity.getString(R.string.telepedaggipv_no_movement_description_with_filters)));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(TelepedaggiFilterMovementFragment.Companion.getTAG()));
+    }
+
+    /**
+     * The filter's custom period: Dal opens the calendar, drawn opaque (its window is transparent) with its close image,
+     * its words and Conferma; a day tapped and confirmed reads in Dal and Al.
+     */
+    @Test
+    public void theMovementsFiltersDalOpensAnOpaqueCalendarWhoseConfirmedDayReadsInDalAndAl() throws Exception {
+        serveTwoMovementsOfC1();
+        host = openForwarded("NAV_ACTION_TLPD_STORICO_MOVIMENTI", new ContractIdNavEventData("C1", false));
+        LanroTorActivity activity = host.get();
+        until(() -> activity.getCurrentFragment() instanceof ContractStatusFragment);
+        HomeBinding movements = (HomeBinding) ((ContractStatusFragment) activity.getCurrentFragment()).getBinding();
+        until(() -> movements.recyclerView.getChildCount() == 2);
+        ((ViewGroup) movements.navBar).getChildAt(2).performClick();
+        ShadowLooper.idleMainLooper();
+        DeviceSettingsBinding filter = (DeviceSettingsBinding) ((TelepedaggiFilterMovementFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(TelepedaggiFilterMovementFragment.Companion.getTAG())).binding;
+        filter.menuFilterPersonalizeRadioButton.performClick();
+        filter.menuFilterMovementFromDate.performClick();
+        ShadowLooper.idleMainLooper();
+
+        CalendarBinding calendar = (CalendarBinding) ((TelepedaggiPvCalendarDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag("TelepedaggiPVCalendarDialogFragment")).getBinding();
+        assertEquals(Color.WHITE, ((ColorDrawable) calendar.rootView.getBackground()).getColor());
+        assertTrue(calendar.rootView.isClickable() && calendar.telepedaggipvCalendarCloseButton.getDrawable() != null);
+        for (TextView word : new TextView[] {calendar.telepedaggipvCalendarTitle, calendar.telepedaggipvCalendarSubTitle}) {
+            assertTrue(word.isShown() && word.getText().length() > 0);
+        }
+        // the first day of the month shown (today's at the latest)
+        ViewGroup days = (ViewGroup) calendar.telepedaggipvCalendarCalendarView.getChildAt(1);
+        View first = days.getChildAt(0);
+        for (int i = 1; !((TextView) first).getText().toString().equals("1"); i++) first = days.getChildAt(i);
+        String day = new SimpleDateFormat("dd/MM/yyyy", Locale.ITALY).format(((Calendar) first.getTag()).getTime());
+        first.performClick();
+        assertEquals(activity.getString(R.string.conferma), calendar.telepedaggipvCalendarConfirmButton.getText().toString());
+        calendar.telepedaggipvCalendarConfirmButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(day, filter.menuFilterMovementFromDate.getText().toString());
+        assertEquals(day, filter.menuFilterMovementToDate.getText().toString());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("TelepedaggiPVCalendarDialogFragment"));
     }
 
     /** The open movements menu's entry: its word shown, then tapped. */
