@@ -340,6 +340,10 @@ public class LanroTorActivityTest {
         assertEquals(day, filter.menuFilterMovementFromDate.getText().toString());
         assertEquals(day, filter.menuFilterMovementToDate.getText().toString());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("TelepedaggiPVCalendarDialogFragment"));
+        // applied, the custom period asks for that day as the server writes dates
+        String asked = "dataInizio=" + new SimpleDateFormat("yyyy-MM-dd", Locale.ITALY).format(((Calendar) first.getTag()).getTime());
+        filter.buttonSaveFilterMovement.performClick();
+        until(() -> LocalApiServer.received.stream().anyMatch(call -> call.contains("intervallo=CUSTOM") && call.contains(asked)));
     }
 
     /** The open movements menu's entry: its word shown, then tapped. */
