@@ -2,14 +2,18 @@ package app.parking.areac;
 
 import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import org.junit.After;
@@ -88,6 +92,13 @@ public class AreaCParkingsActiveServiceFragmentTest {
         binding.submitButton.performClick();
     }
 
+    /** The modal's view, drawn opaque: its window (the bottom-sheet dialog theme) lets the screen below show through. */
+    private static View opaque(Fragment modal) {
+        View root = ((DialogFragment) modal).requireView();
+        assertEquals(Color.WHITE, ((ColorDrawable) root.getBackground()).getColor());
+        return root;
+    }
+
     private Fragment waitForModal(String tag) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             ShadowLooper.idleMainLooper();
@@ -102,7 +113,8 @@ public class AreaCParkingsActiveServiceFragmentTest {
 
     /**
      * On two devices the screen reads its words (the Area C page linked at the end of its description), asks to choose
-     * a vehicle above the list, and the second device, tapped, is the one activated once the terms are accepted.
+     * a vehicle above the list, and the second device, tapped, is the one activated once the terms are accepted; the
+     * opaque outcome reads its title, the activation's date and time, and Ok, which closes it.
      */
     @Test
     public void activatesTheChosenDeviceAndShowsItsOutcome() throws Exception {
@@ -119,9 +131,21 @@ public class AreaCParkingsActiveServiceFragmentTest {
         ArrayList<TLPDDeviceModel> outcome = modal.requireArguments().getParcelableArrayList(AreaCParkingsActiveServiceFragment.ARG_DEVICE_LIST);
         assertEquals(1, outcome.size());
         assertEquals("EF456GH", outcome.get(0).getVehicleNumberPlate());
+        View done = opaque(modal);
+        assertTrue(((TextView) done.findViewById(R.id.titleText)).getText().toString().startsWith("Servizio Area C attivato"));
+        String when = ((TextView) done.findViewById(R.id.descriptionText)).getText().toString();
+        assertTrue(when, when.matches("Attivato il \\S+ alle \\d\\d:\\d\\d\\. .+"));
+        TextView ok = done.findViewById(R.id.button);
+        assertEquals(activity.getString(R.string.ok), ok.getText().toString());
+        ok.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(AreaCParkingServiceModalFragment.Companion.getTAG()));
     }
 
-    /** A single device is the one the service is for, as the screen says; its refused activation shows the KO modal. */
+    /**
+     * A single device is the one the service is for, as the screen says; its refused activation shows the KO modal,
+     * opaque, which says so above Chiudi, which closes it on the screen.
+     */
     @Test
     public void aRefusedActivationShowsTheKoModal() throws Exception {
         ContentScrollBinding binding = open(device("D1", "AB123CD"));
@@ -129,6 +153,16 @@ public class AreaCParkingsActiveServiceFragmentTest {
         LocalApiServer.answer(500, "{}");
         acceptAndActivate(binding);
 
-        assertNotNull(waitForModal("AreaCParkingServiceKoModalFragment"));
+        View refused = opaque(waitForModal("AreaCParkingServiceKoModalFragment"));
+        TextView said = refused.findViewById(R.id.textView), close = refused.findViewById(R.id.button);
+        assertEquals("Il servizio Area C non è stato attivato: riprova più tardi", said.getText().toString());
+        assertEquals(activity.getString(R.string.chiudi), close.getText().toString());
+        int[] text = new int[2], button = new int[2];
+        said.getLocationOnScreen(text);
+        close.getLocationOnScreen(button);
+        assertTrue(button[1] >= text[1] + said.getHeight());
+        close.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("AreaCParkingServiceKoModalFragment"));
     }
 }
