@@ -20,7 +20,7 @@ import java.util.List;
 import io.reactivex.disposables.CompositeDisposable;
 import androidx.paging.LivePagedListBuilder;
 import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.paging.DataSource;
+import app.core2.SingleEvent;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import it.nornevel.move.core.torledorPostVendita.model.LanroTorModelMappersKt;
@@ -45,6 +45,8 @@ public final class MovimentFilterViewModel extends AndroidViewModel {
     public MutableLiveData<List<TelepedaggiPVMovimentModel>> selectedMoviments = new MutableLiveData<>();
     public final MutableLiveData<Integer> selectedTab = new MutableLiveData<>(-1);
     public final KProperty0 selectedTabProperty = new SelectedTabProperty(this);
+    /** Set once the server has moved movements: the fragment empties its list, then loads it again. */
+    public final MutableLiveData<SingleEvent<Boolean>> movedMoviments = new MutableLiveData<>();
     public TelepedaggiMovimentFactory filterFactory;
 
     public MovimentFilterViewModel(Application app) {
@@ -104,7 +106,7 @@ public final class MovimentFilterViewModel extends AndroidViewModel {
 
     /**
      * Moves the given movements of the mixed-use contract to the other IBAN (the company/private
-     * balance); when the server accepts, the selection is emptied and the list reloaded.
+     * balance); when the server accepts, the selection is emptied and movedMoviments set.
      */
     public final void setChargeBalanceOnTelecaWithMoviment(ArrayList<TelepedaggiPVMovimentModel> moviments) {
         Intrinsics.checkNotNullParameter(moviments, "moviments");
@@ -113,10 +115,7 @@ public final class MovimentFilterViewModel extends AndroidViewModel {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> {
                     this.selectedMoviments.setValue(new ArrayList<>());
-                    DataSource source = this.filterFactory.sourceLiveData.getValue();
-                    if (source != null) {
-                        source.invalidate();
-                    }
+                    this.movedMoviments.setValue(new SingleEvent<>(true));
                 }, error -> Timber.d("TelepedaggiPVChargeBalanceViewModel, " + error, new Object[0])));
     }
 

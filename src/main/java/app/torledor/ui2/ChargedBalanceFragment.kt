@@ -147,6 +147,14 @@ class ChargedBalanceFragment : BaseFragment(), MovementsAdapter.MovementListener
             }
             // and hands the rows' check boxes this fragment (kind 6)
             chargeBalanceViewModel.pagedMoviments.observe(viewLifecycleOwner, ChargedBalanceObserver(this@ChargedBalanceFragment, 6))
+            // Once the server has moved movements, the list is emptied before its source is invalidated, as a tab
+            // change does: rows left in place would be diffed away from under the new source's loading row.
+            chargeBalanceViewModel.movedMoviments.observe(viewLifecycleOwner) { moved ->
+                if (moved.getContentIfNotHandled() == true) {
+                    movimentAdapter.submitList(null)
+                    chargeBalanceViewModel.filterFactory.sourceLiveData.value?.invalidate()
+                }
+            }
 
             // The observer is registered only in the promiscuo case, matching the only case where
             // move-selection controls are shown.

@@ -164,7 +164,8 @@ public class LanroTorActivityTest {
 
     /**
      * A promiscuous contract's charged balance as the home opens it (NAV_ACTION_TLPD_SPESE_DA_FATTURARE): once the
-     * contract's detail comes, its tab bar shows; a movement's check box, tapped, lets Conferma move it to the other IBAN.
+     * contract's detail comes, its tab bar shows; a movement's check box, tapped, lets Conferma move it to the other IBAN,
+     * and the list is loaded again.
      */
     @Test
     public void aPromiscuousChargedBalanceOpenedFromTheHomeShowsItsTabsAndMovesATappedMovement() throws Exception {
@@ -185,6 +186,8 @@ public class LanroTorActivityTest {
         assertTrue(binding.telepedaggipvChargedIbanPopupConferma.isShown() && binding.telepedaggipvChargedIbanPopupConferma.isEnabled());
         binding.telepedaggipvChargedIbanPopupConferma.performClick();
         until(() -> LocalApiServer.received.stream().anyMatch(call -> call.startsWith("POST") && call.contains("/movimenti/changeIban")));
+        // the server moved it: the list, loaded again, is empty
+        until(() -> binding.emptyMovementsView.isShown() && list.getChildCount() == 0);
     }
 
     /**
