@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.paging.DataSource
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.core.text.parseAsHtml
@@ -91,6 +92,10 @@ class ChargedBalanceFragment : BaseFragment(), MovementsAdapter.MovementListener
                 if (mainViewModel.isPromiscuo) {
                     parentFragmentManager.beginTransaction().detach(this).commitNow()
                     parentFragmentManager.beginTransaction().attach(this).commitNow()
+                    // the list asked for before knew no tab: it is emptied and asked for again, now for tab 0 (the
+                    // factory's source, as sourceLiveData may not have been handed it yet)
+                    movimentAdapter.submitList(null)
+                    (chargeBalanceViewModel.filterFactory.mDatasource as DataSource<*, *>?)?.invalidate()
                 } else loadChargeBalance(TlpdChargeBalanceTipology.PRIVATO)
             }
         }

@@ -171,6 +171,10 @@ public class LanroTorActivityTest {
     public void aPromiscuousChargedBalanceOpenedFromTheHomeShowsItsTabsAndMovesATappedMovement() throws Exception {
         serveTwoMovementsOfC1();
         LocalApiServer.answerWhere("post-vendita/v1/contratti/C1", "{\"idContratto\":\"C1\",\"usoPromiscuoAttivo\":true}");
+        // the two movements are the company account's (tab 0) first page alone
+        String companyFirstPage = "offset=1&statoPagamento=0&tipoAccountFatturazione=1";
+        LocalApiServer.answerInTurn();
+        LocalApiServer.answerWhere(companyFirstPage, TWO_MOVEMENTS);
         host = openForwarded("NAV_ACTION_TLPD_SPESE_DA_FATTURARE");
         LanroTorActivity activity = host.get();
         until(() -> activity.getCurrentFragment() instanceof ChargedBalanceFragment
@@ -184,6 +188,7 @@ public class LanroTorActivityTest {
         list.getChildAt(0).findViewById(R.id.telepedaggipvMovimentiCheckBox).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(binding.telepedaggipvChargedIbanPopupConferma.isShown() && binding.telepedaggipvChargedIbanPopupConferma.isEnabled());
+        LocalApiServer.answerWhere(companyFirstPage, "{\"listaMovimenti\":[]}");
         binding.telepedaggipvChargedIbanPopupConferma.performClick();
         until(() -> LocalApiServer.received.stream().anyMatch(call -> call.startsWith("POST") && call.contains("/movimenti/changeIban")));
         // the server moved it: the list, loaded again, is empty
@@ -422,13 +427,15 @@ public class LanroTorActivityTest {
     }
 
     /** The server's movements of contract C1, the contract in use, and its device. */
+    private static final String TWO_MOVEMENTS = "{\"dispositivi\":[\"DEV-1\"],\"listaMovimenti\":["
+            + "{\"inizioTratta\":\"Milano\",\"fineTratta\":\"Bologna\",\"saldo\":\"12.50\"},"
+            + "{\"inizioTratta\":\"Roma\",\"fineTratta\":\"Napoli\",\"saldo\":\"8.00\"}]}";
+
     private static void serveTwoMovementsOfC1() throws Exception {
         LocalApiServer.start();
         // one page of two movements, then the empty page that ends the list
         LocalApiServer.answer(200, "{\"listaMovimenti\":[]}");
-        LocalApiServer.answerInTurn("{\"dispositivi\":[\"DEV-1\"],\"listaMovimenti\":["
-                + "{\"inizioTratta\":\"Milano\",\"fineTratta\":\"Bologna\",\"saldo\":\"12.50\"},"
-                + "{\"inizioTratta\":\"Roma\",\"fineTratta\":\"Napoli\",\"saldo\":\"8.00\"}]}");
+        LocalApiServer.answerInTurn(TWO_MOVEMENTS);
         LanroTorContractApi.contractId = "C1";
         if (UserRepository.mobUser == null) {
             UserRepository.mobUser = new MobUser();
