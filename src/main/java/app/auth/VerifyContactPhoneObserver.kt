@@ -22,6 +22,8 @@ class VerifyContactPhoneObserver<T>(
                 @Suppress("UNCHECKED_CAST")
                 val error = (value as SingleEvent<Pair<ErrorResult, Boolean>>).getContentIfNotHandled() ?: return
                 if (error.second) fragment.showOtpBox(false)
+                // a wrong code (flag false) reads its words under the code, the box kept as it is
+                else return fragment.binding.otp.setOTPStatus(OTP.OTPStatus.WRONG)
                 fragment.showError(error.first.error)
             }
             1 -> fragment.showOtpBox(true, value as OTPResponse1?)

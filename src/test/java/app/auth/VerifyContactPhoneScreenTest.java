@@ -118,15 +118,19 @@ public class VerifyContactPhoneScreenTest {
     }
 
     @Test
-    public void aBlockedCodeShowsItsWordsUnderTheCodeAndTheBoxStays() {
+    public void aWrongOrBlockedCodeShowsItsWordsUnderTheCodeAndTheBoxStays() {
         VerifyPhoneBinding binding = requestCode();
         binding.otp.setOtp("12345");
-        LocalApiServer.answer(400, "{\"errorCode\":4001,\"message\":\"Otp bloccato\"}");
+        LocalApiServer.answer(400, "{\"errorCode\":4003,\"message\":\"Otp errato\"}");
         tap(binding.continueButton);
         TextView words = binding.otp.findViewById(R.id.otp_wrong);
-        until(() -> words.isShown() && words.length() > 0);
+        until(() -> words.isShown() && words.getText().toString().equals(host.getString(R.string.otp_errato)));
+        assertEquals(View.VISIBLE, binding.fragmentVerifyContactOtpBox.getVisibility());
 
-        assertEquals(host.getString(R.string.otp_bloccato), words.getText().toString());
+        binding.otp.setOtp("12346");
+        LocalApiServer.answer(400, "{\"errorCode\":4001,\"message\":\"Otp bloccato\"}");
+        tap(binding.continueButton);
+        until(() -> words.isShown() && words.getText().toString().equals(host.getString(R.string.otp_bloccato)));
         assertEquals(View.VISIBLE, binding.fragmentVerifyContactOtpBox.getVisibility());
         assertFalse(binding.continueButton.isEnabled());
     }
