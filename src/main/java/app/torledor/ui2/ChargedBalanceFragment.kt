@@ -152,14 +152,9 @@ class ChargedBalanceFragment : BaseFragment(), MovementsAdapter.MovementListener
             }
             // and hands the rows' check boxes this fragment (kind 6)
             chargeBalanceViewModel.pagedMoviments.observe(viewLifecycleOwner, ChargedBalanceObserver(this@ChargedBalanceFragment, 6))
-            // Once the server has moved movements, the list is emptied before its source is invalidated, as a tab
-            // change does: rows left in place would be diffed away from under the new source's loading row.
-            chargeBalanceViewModel.movedMoviments.observe(viewLifecycleOwner) { moved ->
-                if (moved.getContentIfNotHandled() == true) {
-                    movimentAdapter.submitList(null)
-                    chargeBalanceViewModel.filterFactory.sourceLiveData.value?.invalidate()
-                }
-            }
+            // Once the server has moved movements, kind 7 empties the list before its source is invalidated (rows
+            // left in place would be diffed away from under the new source's loading row) and says they moved.
+            chargeBalanceViewModel.movedMoviments.observe(viewLifecycleOwner, ChargedBalanceObserver(this@ChargedBalanceFragment, 7))
 
             // The observer is registered only in the promiscuo case, matching the only case where
             // move-selection controls are shown.

@@ -191,8 +191,16 @@ public class LanroTorActivityTest {
         LocalApiServer.answerWhere(companyFirstPage, "{\"listaMovimenti\":[]}");
         binding.telepedaggipvChargedIbanPopupConferma.performClick();
         until(() -> LocalApiServer.received.stream().anyMatch(call -> call.startsWith("POST") && call.contains("/movimenti/changeIban")));
-        // the server moved it: the list, loaded again, is empty
+        // the server moved it: the list, loaded again, is empty, and a dialog says so until its Chiudi
         until(() -> binding.emptyMovementsView.isShown() && list.getChildCount() == 0);
+        GenericAlertDialog moved = (GenericAlertDialog) activity.getSupportFragmentManager().findFragmentByTag(GenericAlertDialog.TAG);
+        assertEquals(activity.getString(R.string.telepedaggipv_charged_balance_popup_change_iban_title),
+                ((TextView) moved.requireView().findViewById(R.id.dialogTitle)).getText().toString());
+        TextView close = moved.requireView().findViewById(R.id.buttonRight);
+        assertEquals(activity.getString(R.string.chiudi), close.getText().toString());
+        close.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(GenericAlertDialog.TAG));
     }
 
     /**
