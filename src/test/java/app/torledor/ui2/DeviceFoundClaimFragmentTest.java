@@ -3,7 +3,6 @@ package app.torledor.ui2;
 import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.os.Bundle;
 import android.view.View;
 
@@ -19,15 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * A claim whose lost device is being handed over: the screen offers to report it found, and
- * confirming the dialog sends the report and shows the request as sent.
+ * confirming the dialog sends the report and shows the request as sent. It runs in the app's own application,
+ * whose set-up the API client's headers need.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DeviceFoundClaimFragmentTest {
 
     private static String claim(boolean found) {
