@@ -77,9 +77,9 @@ public final class OtpClickListener implements View.OnClickListener {
                 ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
                 Completable verifyRequest = ServiceLocator.verifyOtp(cellulare, email, otp).subscribeOn(Schedulers.io());
                 Scheduler mainScheduler = AndroidSchedulers.mainThread();
-                // Kind 1 of RegistrationConsumer and kind 3 of ManagerDismissTask handle the
+                // RegistrationConsumer's code-check kind (its default) and kind 3 of ManagerDismissTask handle the
                 // outcome; the subscription is held in the view model's disposables.
-                compositeDisposable.add(verifyRequest.observeOn(mainScheduler).doOnSubscribe(new ResourceCallback(fragment, 21)).doOnError(new RegistrationConsumer(fragment, viewModel, 1))
+                compositeDisposable.add(verifyRequest.observeOn(mainScheduler).doOnSubscribe(new ResourceCallback(fragment, 21)).doOnError(new RegistrationConsumer(fragment, viewModel, 3))
                         .doOnComplete(new ManagerDismissTask(fragment, viewModel, 3)).subscribe());
                 return;
             }

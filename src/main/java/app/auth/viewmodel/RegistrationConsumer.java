@@ -120,16 +120,16 @@ public final class RegistrationConsumer implements Consumer {
                 Intrinsics.checkNotNullParameter(resourceManager4, "$manager");
                 Intrinsics.checkNotNullParameter(registrationViewModel4, "this$0");
                 ResourceManager.DefaultImpls.hideLoading(resourceManager4, false, 1, null);
-                if (throwable3 instanceof ApiException) {
-                    int errorCode = ((ApiException) throwable3).code;
+                if (throwable3 instanceof NetworkException) {
+                    String errorCode = ((NetworkException) throwable3).errorCode;
                     // Error 400050 shows a wrong-code message; every other failure except 400080
                     // goes to generic handling. Both end in Completed with a FALSE result.
-                    if (errorCode == 400050) {
+                    if ("400050".equals(errorCode)) {
                         registrationViewModel4.errorMessage.postValue(new SingleEvent(new Pair("Ops, non riusciamo a effettuare la verifica dell’OTP.", "Il codice di verifica che hai inserito non è corretto (codice 400050)")));
                         registrationViewModel4.state.postValue(Completed.INSTANCE);
                         registrationViewModel4.sendOtpResult.postValue(new SingleEvent(Boolean.FALSE));
                         return;
-                    } else if (errorCode != 400080) {
+                    } else if (!"400080".equals(errorCode)) {
                         resourceManager4.handleError(throwable3);
                         registrationViewModel4.state.postValue(Completed.INSTANCE);
                         registrationViewModel4.sendOtpResult.postValue(new SingleEvent(Boolean.FALSE));

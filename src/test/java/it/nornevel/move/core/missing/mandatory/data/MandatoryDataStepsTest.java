@@ -210,6 +210,20 @@ public class MandatoryDataStepsTest {
     }
 
     @Test
+    public void aMistypedCompanyCodeReadsOtpErratoAndCanBeTypedAgain() {
+        OtpBinding step3 = toCompanyCode().getBinding();
+        for (int id : new int[] {R.id.otp_1, R.id.otp_2, R.id.otp_3, R.id.otp_4, R.id.otp_5}) {
+            ((EditText) step3.otp.findViewById(id)).setText("1");
+        }
+        LocalApiServer.answer(400, "{\"codice\":\"400050\",\"messaggio\":\"Codice errato\"}");
+        tap(step3.continueButton);
+        android.widget.TextView words = step3.otp.findViewById(R.id.otp_wrong);
+        until("no Otp errato under the code", () -> words.isShown()
+                && words.getText().toString().equals(controller.get().getString(R.string.otp_errato)));
+        assertTrue("continue is gone after a mistyped code", step3.continueButton.isShown());
+    }
+
+    @Test
     public void aRefusedNewCompanyCodeShowsTheDailyLimit() {
         RegistrationStep3Fragment step3 = toCompanyCode();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(121));
