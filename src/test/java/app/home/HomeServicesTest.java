@@ -1,11 +1,14 @@
 package app.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -20,12 +23,14 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.LocalApiServer;
 import app.MainLooperWait;
+import app.binding.DeviceValidationBinding;
 import app.click.TlpdLiveItem;
 import app.dialogs.GenericErrorDialog;
 import app.dispatch.ParkingStatusRepository;
 import app.nav.event.TorledorProdottoPocketModelNavEventData;
 import app.parking.SessionManager;
 import app.torledor.TorledorRepository;
+import app.torledor.ui2.ValidationFragment;
 import app.user.UserRepository;
 import it.nornevel.move.core.authentication.AuthenticationActivity;
 import it.nornevel.move.R;
@@ -333,6 +338,22 @@ public class HomeServicesTest {
                 && home.get().findViewById(R.id.topBarTorledorViewPager) != null);
         onPage(home.get().findViewById(R.id.topBarTorledorViewPager), 1, R.id.itemTorledorIncompleteValidateDevice_button).performClick();
         assertValidating("D1");
+    }
+
+    /** The device's validation from the live tab reads across an opaque screen with no loading shown; a code the server refuses says it failed. */
+    @Test
+    public void theLiveTabsDeviceValidationReadsAcrossItsScreenAndSaysARefusedCodeFailed() {
+        onPage(openLiveTollRow(), 1, R.id.itemTorledorIncompleteValidateDevice_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DeviceValidationBinding validation = ((ValidationFragment) home.get().getSupportFragmentManager().findFragmentByTag("ValidationFragment")).binding;
+        assertEquals(home.get().getWindow().getDecorView().getWidth(), validation.getRoot().getWidth());
+        assertEquals(Color.WHITE, ((ColorDrawable) validation.getRoot().getBackground()).getColor());
+        assertFalse(validation.loadingView.isShown());
+        validation.telepedaggipvValidationDeviceEditText.setText("123456");
+        LocalApiServer.answer(500, "{}");
+        validation.telepedaggipvValidationDeviceStep1ConfirmButton.performClick();
+        MainLooperWait.until("the refused code said nothing", validation.telepedaggipvDeviceNotValidated.errorText::isShown);
+        assertEquals(home.get().getString(R.string.tolls_validation_failed), validation.telepedaggipvDeviceNotValidated.errorText.getText().toString());
     }
 
     private void assertValidating(String deviceCode) {

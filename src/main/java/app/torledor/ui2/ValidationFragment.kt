@@ -103,6 +103,12 @@ class ValidationFragment : BaseDialogFragment<DeviceValidationBinding>() {
         
     }
 
+    /** dialog_theme's window wraps its content, which is all match_parent: the validation takes the whole screen. */
+    override fun onStart() {
+        super.onStart()
+        requireDialog().window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding!!
@@ -172,6 +178,8 @@ class ValidationFragment : BaseDialogFragment<DeviceValidationBinding>() {
                 },
             )
         }
+        // The dialog itself shows a failed call (ValidationObserver kind 0: the server's message, or the not-validated panel).
+        deviceViewModel.errorLiveData.observe(viewLifecycleOwner, ValidationObserver(this, 0))
 
         binding.telepedaggipvValidationDeviceStep1UndoButton.setOnClickListener {
             listener?.onDialogClosed()
