@@ -44,9 +44,14 @@ object DateUtils {
         return null
     }
 
-    /** A date as shown (dd/MM/yyyy) as the server takes it (yyyy-MM-dd): the filters' and support form's dates. */
+    /** A server date, or a date as shown, as dd/MM/yyyy. */
     @JvmStatic
     fun formatDate(date: String?): String = format(date, SimpleDateFormat("dd/MM/yyyy", ITALY).apply { isLenient = false })
+        ?.let { dateFormat.value.format(it) } ?: ""
+
+    /** A date as shown (dd/MM/yyyy) as the server takes it (yyyy-MM-dd): the filters' and support form's dates. */
+    @JvmStatic
+    fun toServerDate(date: String?): String = format(date, SimpleDateFormat("dd/MM/yyyy", ITALY).apply { isLenient = false })
         ?.let { SimpleDateFormat("yyyy-MM-dd", ITALY).format(it) } ?: ""
 
     /** A server date as its date (dd/MM/yyyy) and its time (HH:mm); both empty when it does not parse. */

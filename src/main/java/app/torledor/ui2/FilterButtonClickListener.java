@@ -38,6 +38,8 @@ public final class FilterButtonClickListener implements View.OnClickListener {
                 if (((DeviceSettingsBinding) this.fragment.binding).customPeriodRadio.isChecked()) {
                     dateFrom = DateUtils.formatDate(String.valueOf(((DeviceSettingsBinding) this.fragment.binding).dateFromText.getText()));
                     dateTo = DateUtils.formatDate(String.valueOf(((DeviceSettingsBinding) this.fragment.binding).dateToText.getText()));
+                    dateFrom = DateUtils.toServerDate(dateFrom); // sent as the server writes dates
+                    dateTo = DateUtils.toServerDate(dateTo);
                     // periodType is set to CUSTOM on the fragment itself, so it is still CUSTOM
                     // after a reset until something else changes it.
                     this.fragment.selectedService = "CUSTOM";

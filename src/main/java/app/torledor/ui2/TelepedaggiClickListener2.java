@@ -267,6 +267,7 @@ public final class TelepedaggiClickListener2 implements View.OnClickListener {
                 // KEY_DEVICE out of the bundle.
                 String valueOf = ((DetailFormBinding2) torledorSupportFragment.getBinding()).stateSpinner.getSelectedItemPosition() > 0 ? ((DetailFormBinding2) torledorSupportFragment.getBinding()).stateSpinner.getSelectedItem().toString() : null;
                 String j = DateUtils.formatDate(String.valueOf(((TextField) ((DetailFormBinding2) torledorSupportFragment.getBinding()).nestedBinding.dateInput).getText()));
+                j = DateUtils.toServerDate(j); // the day's movements are asked for as the server writes dates
                 String pedaggi_typology = torledorSupportFragment.hasSpecialDetail() ? TorledorSupportConstantsKt.getPARCHEGGI_TIPOLOGY() : TorledorSupportConstantsKt.getPEDAGGI_TIPOLOGY();
                 TelepedaggiPVSupportDetailModel telepedaggiPVSupportDetailModel4 = torledorSupportFragment.getResourceViewModel().supportDetail;
                 // KEY_CASELLO_MANCANTE is true only when the current support detail id equals

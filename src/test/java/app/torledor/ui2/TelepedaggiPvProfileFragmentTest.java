@@ -506,17 +506,24 @@ public class TelepedaggiPvProfileFragmentTest {
         assertNull(host.get().getSupportFragmentManager().findFragmentByTag("TorledorPostVenditaMonitoraggioIbanDialog"));
     }
 
-    /** A business customer's "change the business offer" asks the server for an offer process and opens the offer change. */
+    /**
+     * A business customer's "change the business offer" asks the server for an offer process and opens the offer change,
+     * whose stepper shows until when the offer's discount lasts, as dates are shown.
+     */
     @Test
     public void theBusinessOfferChangeOpens() throws Exception {
         TorledorProdottoPocketModel pocket = new TorledorProdottoPocketModel();
         pocket.setId("BUSINESS");
         TorledorRepository.cachedProduct = new TorledorProdottoModel(new ArrayList<>(Collections.singletonList(pocket)), null);
         LocalApiServer.answer(200, "{\"idProcesso\":\"P1\",\"statoContratto\":\"ATTIVO\","
-                + "\"datiClienteBusiness\":{\"partitaIva\":\"01234567890\",\"denominazione\":\"Rossi srl\"}}");
+                + "\"datiClienteBusiness\":{\"partitaIva\":\"01234567890\",\"denominazione\":\"Rossi srl\"},"
+                + "\"offertaSelezionata\":{\"sconti\":[{\"dataFineValidita\":\"2026-12-31T00:00:00\"}]}}");
         TelepedaggiProfileBinding binding = openProfile();
         assertEquals(View.VISIBLE, binding.referentiLayout.getVisibility());
         binding.getRoot().findViewById(R.id.profile_business_offer_button).performClick();
         until(() -> host.get().getCurrentFragment() instanceof ModifyBusinessOffersFragment);
+        TextView offerPeriod = host.get().getExpandableStepperLine().findViewById(R.id.ex_month_cost);
+        until(() -> offerPeriod.getText().length() > 0);
+        assertEquals("fino al 31/12/2026", offerPeriod.getText().toString());
     }
 }
