@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -84,6 +86,21 @@ public class AccountScreenTest {
         return activity;
     }
 
+    /** A user's tap on a contact row's edit icon, the TextArea's last child: it shows, laid out, beside the row's label. */
+    private static void tapIcon(ViewGroup area) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View icon = area.getChildAt(area.getChildCount() - 1);
+        TextView label = (TextView) ((ViewGroup) area.getChildAt(0)).getChildAt(0);
+        assertTrue(area + "'s icon does not show", icon.isShown() && icon.getWidth() > 0 && label.length() > 0);
+        icon.performClick();
+    }
+
+    /** A user's tap on a button that shows, laid out, with its word. */
+    private static void tap(TextView button) {
+        assertTrue(button + " does not show", button.isShown() && button.getWidth() > 0 && button.length() > 0);
+        button.performClick();
+    }
+
     @Test
     public void theResidenceIsTheAddressOfTypeOneAmongTheUsersAddresses() throws Exception {
         // one body answers the user's sections (utente, cliente, anagrafica, recapiti)
@@ -105,8 +122,7 @@ public class AccountScreenTest {
         LocalApiServer.answer(200, "{\"JWT\":{\"token\":\"tok-2\",\"expires_in\":3600}}");
         MenuActivity activity = openAccount();
         ViewGroup passwordArea = ((AccountFragment) activity.getCurrentFragment()).getBinding().accountPasswordTextArea;
-        // the TextArea's icon is its last child
-        passwordArea.getChildAt(passwordArea.getChildCount() - 1).performClick();
+        tapIcon(passwordArea);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(String.valueOf(activity.getCurrentFragment()), activity.getCurrentFragment() instanceof ChangePasswordFragment);
         ChangePasswordBinding binding = (ChangePasswordBinding) ((ChangePasswordFragment) activity.getCurrentFragment()).getBinding();
@@ -130,8 +146,7 @@ public class AccountScreenTest {
         LocalApiServer.answer(200, "{\"partyId\":7,\"username\":\"mario.rossi@example.it\",\"email\":\"mario.rossi@example.it\",\"nome\":\"mario\",\"cognome\":\"rossi\"}");
         MenuActivity activity = openAccount();
         ViewGroup emailArea = ((AccountFragment) activity.getCurrentFragment()).getBinding().accountEmailTextArea;
-        // the TextArea's icon is its last child
-        emailArea.getChildAt(emailArea.getChildCount() - 1).performClick();
+        tapIcon(emailArea);
         shadowOf(Looper.getMainLooper()).idle();
         ChangeEmailFragment screen = (ChangeEmailFragment) activity.getCurrentFragment();
         ChangeEmailBinding binding = screen.getBinding();
@@ -139,7 +154,7 @@ public class AccountScreenTest {
         binding.newEmailField.setText("mario.nuovo@example.it");
         binding.confirmEmailField.setText("mario.nuovo@example.it");
         LocalApiServer.answer(400, "{\"codice\":\"400100\",\"messaggio\":\"Indirizzo gia' censito\"}");
-        binding.saveButton.performClick();
+        tap(binding.saveButton);
         until("no message", () -> screen.getChildFragmentManager().findFragmentByTag(GenericErrorDialog.TAG) != null);
         shadowOf(Looper.getMainLooper()).idle();
         GenericErrorDialog dialog = (GenericErrorDialog) screen.getChildFragmentManager().findFragmentByTag(GenericErrorDialog.TAG);
@@ -152,8 +167,7 @@ public class AccountScreenTest {
         LocalApiServer.answerWhere("otp/2/verifica", "{\"codice\":\"OK\"}");
         MenuActivity activity = openAccount();
         ViewGroup phoneArea = ((AccountFragment) activity.getCurrentFragment()).getBinding().accountPhoneTextArea;
-        // the TextArea's icon is its last child
-        phoneArea.getChildAt(phoneArea.getChildCount() - 1).performClick();
+        tapIcon(phoneArea);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(String.valueOf(activity.getCurrentFragment()), activity.getCurrentFragment() instanceof ChangePhoneFragment);
         ChangePhoneBinding binding = (ChangePhoneBinding) ((ChangePhoneFragment) activity.getCurrentFragment()).getBinding();
