@@ -14,6 +14,8 @@ import app.binding.SelectPaymentMethodBinding
 import extensions.hide
 import extensions.show
 import app.observers.DispatchingObserver
+import app.nav.event.AddCreditCardEventData
+import app.nav.event.NavEventBundleKt.createForwardBundle
 import app.payment.PaymentMethodsViewModel
 import ui2.applyWindowInsets
 import ui2.setFullscreen
@@ -98,7 +100,9 @@ abstract class SelectPaymentMethodFragment : BaseFragment() {
             addPaymentMethodCta.setOnClickListener { v: View ->
                 val paymentContactActivity =
                     session.paymentMethodsConstants.paymentMethodsContactActivity!!
-                v.context.startActivity(Intent(v.context, paymentContactActivity))
+                // The menu opens the card form over the cards from this action, as the cards screen's add does (no card yet: the first).
+                val forward = createForwardBundle(requireActivity(), "NAV_ACTION_AGGIUNGI_CARTA", AddCreditCardEventData(!::paymentMethods.isInitialized || paymentMethods.isEmpty()))
+                v.context.startActivity(Intent(v.context, paymentContactActivity).putExtras(forward))
             }
         }
     }

@@ -18,6 +18,8 @@ import app.nav.event.NavEventHub
 import app.nav.event.NavigationEvent
 import app.billing.PaymentManagementFragment
 import app.billing.AddCreditCardFragment
+import app.billing.PaymentCardsFragment
+import app.nav.event.AddCreditCardEventData
 import transition.PaymentMethodAddedFragment
 import it.nornevel.move.R
 import app.beltano.BeltanoStep1Fragment
@@ -82,6 +84,13 @@ class MenuActivity : BaseBindingActivity<ViewBinding>() {
                 "NAV_ACTION_GESTIONE_PAGAMENTI" -> {
                     clearForwardBundle(this)
                     navigate(NavigationEvent.MenuEventOpenPaymentsFragment)
+                }
+
+                // The payment page's "Aggiungi carta": the card form over the cards, as their add button opens it (its outcome returns to them).
+                "NAV_ACTION_AGGIUNGI_CARTA" -> {
+                    clearForwardBundle(this)
+                    show(PaymentCardsFragment(), "PaymentCardsFragment")
+                    navigate(NavigationEvent.PaymentManagementAddCreditCard(args.getParcelable<AddCreditCardEventData>("NAV_EVENT_DATA") ?: return@let))
                 }
 
                 "NAV_ACTION_CHI_SIAMO" -> {

@@ -17,11 +17,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.billing.AddCreditCardFragment;
+import app.billing.PaymentCardsFragment;
 import app.billing.PaymentManagementFragmentTest;
 import app.binding.RefuelingPaymentRecapBinding;
 import app.binding.SelectPaymentMethodBinding;
 import app.location3.LocationClientHolder;
 import app.nav.event.RefuelingDetailNavEventData;
+import app.nav.event.RefuelingPaymentNavEventData;
 import app.parking.SessionManager;
 import app.payment.cache.PaymentMethodsRepository;
 import app.refueling2.RefuelingPaymentFragment;
@@ -72,7 +75,11 @@ import it.nornevel.move.core.home.model.LiveItemRefueling;
 import it.nornevel.move.core.push.model.PushMessage;
 
 import it.nornevel.move.R;
+import it.nornevel.move.core.menu.MenuActivity;
+import it.nornevel.move.core.refueling.model.RefuelingAmountModel;
 import it.nornevel.move.core.refueling.model.RefuelingModel;
+import it.nornevel.move.core.refueling.model.RefuelingOperationModel;
+import it.nornevel.move.core.refueling.model.RefuelingPumpModel;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -266,6 +273,35 @@ public class RefuelingActivityTest {
         // and takes a tap on its empty area over the page's Paga: no second bank authorization
         PaymentManagementFragmentTest.tapOver(activity, page.buttonContinue);
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    }
+
+    /** The payment page's "Aggiungi carta" opens the menu on the card form, over the cards, as the cards screen's add does. */
+    @Test
+    public void thePaymentPagesAddCardOpensTheCardForm() {
+        MobUser user = new MobUser();
+        user.setType(MobUser.Type.LOGGED);
+        UserRepository.mobUser = user;
+        SessionManager.token = "token";
+        SessionManager.tokenExpiry = System.currentTimeMillis() + 3_600_000L;
+        PaymentMethodsRepository.INSTANCE.clear();
+        LocalApiServer.answer(200, "{}");
+        LocalApiServer.answerWhere("metodiPagamento/aggiungi", "\"<html><body>card form</body></html>\"");
+        LocalApiServer.answerWhere("metodiPagamento", PaymentManagementFragmentTest.CARDS);
+        RefuelingActivity activity = openTheMap();
+        RefuelingModel station = new RefuelingModel("R1", "Stazione Nord", "Via Roma 1", "Milano", "MI", "IT", "20100", 45.46, 9.19, RefuelingModel.RefuelingType.Q8);
+        activity.navigate("NAV_ACTION_REFUELING_PAYMENT_METHOD", new RefuelingPaymentNavEventData(new RefuelingOperationModel(station,
+                new RefuelingPumpModel("3", "Pompa 3", RefuelingPumpModel.Status.AVAILABLE, true), new RefuelingAmountModel("A20", "20 €", 20, true), "CK-1")));
+        ShadowLooper.idleMainLooper();
+        SelectPaymentMethodBinding page = (SelectPaymentMethodBinding) ((RefuelingPaymentFragment) activity.getCurrentFragment()).getBinding();
+        until("the cards never showed", () -> ((ViewPager2) page.paymentCardsSlider.findViewById(R.id.payment_cards_view_pager)).getAdapter() != null);
+        assertWord(page.getRoot(), R.id.addPaymentMethodCta, R.string.payments_cards_add);
+
+        page.addPaymentMethodCta.performClick();
+        ActivityController<MenuActivity> menu = Robolectric.buildActivity(MenuActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        ShadowLooper.idleMainLooper();
+        assertNotNull("the card form did not open", menu.get().getSupportFragmentManager().findFragmentByTag(AddCreditCardFragment.TAG));
+        assertTrue(menu.get().getSupportFragmentManager().findFragmentByTag("PaymentCardsFragment") instanceof PaymentCardsFragment);
+        menu.pause().stop().destroy();
     }
 
     /** A button's word, as a user reads it. */
