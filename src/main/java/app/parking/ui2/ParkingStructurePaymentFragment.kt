@@ -47,6 +47,8 @@ class ParkingStructurePaymentFragment : BaseFragment() {
      */
     val detailFragment by lazy {
         val bundle = Bundle()
+        // Read here: inside apply below, a bare amount is the new fragment's own, not yet set.
+        val amount = amount
 
         PaymentMethodFragment().apply {
             arguments = bundle.apply {

@@ -39,6 +39,7 @@ import app.binding.ParkingMapBinding;
 import app.binding.QboxFoundDialogBinding;
 import app.core2.AndroidKeyStoreProvider;
 import app.dispatch.ParkingCache;
+import app.dispatch.ParkingStatusRepository;
 import app.map.CommonMap;
 import app.parking.SessionManager;
 import app.qbox.QboxGateManager;
@@ -65,18 +66,25 @@ public class ParkingMapFragmentTest {
 
     private ActivityController<ParkingActivity> host;
 
-    /** A screen left resumed would go on taking the app's navigation events. */
+    /** A screen left resumed would go on taking the app's navigation events; a session or user state left would reach later tests. */
     @After
     public void closeTheScreen() {
         if (host != null) {
             host.pause().stop().destroy();
         }
+        SessionManager.token = null;
+        SessionManager.tokenExpiry = -1L;
+        ParkingStatusRepository.INSTANCE.clearCaches();
     }
 
     /** The car parks of the search; the map screen in the parking screens' container (first on the back stack, as the tabs are), where the navigator works. */
     private ParkingMapFragment openMap(String carParks) {
+        return openMap(carParks, new MobUser());
+    }
+
+    private ParkingMapFragment openMap(String carParks, MobUser user) {
         AndroidKeyStoreProvider.install();
-        UserRepository.mobUser = new MobUser();
+        UserRepository.mobUser = user;
         ParkingCache.allParkings.clear();
         ParkingCache.parkingsById.clear();
         LocalApiServer.answer(200, carParks);
@@ -228,5 +236,27 @@ public class ParkingMapFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(host.get()).getNextStartedActivity();
         assertEquals(MissingMandatoryDataActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    /**
+     * A signed-in user who owes (the user state's debiti): the debt's details open the payment page of the debt.
+     */
+    @Test
+    public void aUserWhoOwesOpensTheDebtsPaymentPage() {
+        SessionManager.token = "token";
+        SessionManager.tokenExpiry = System.currentTimeMillis() + 3_600_000L;
+        ParkingStatusRepository.INSTANCE.clearCaches();
+        MobUser user = new MobUser();
+        user.setType(MobUser.Type.LOGGED);
+        user.setServiceLevel("strong");
+        ParkingMapFragment fragment = openMap("{\"parcheggi\": [], \"stato\": {\"debiti\": 1250}}", user);
+        ParkingMapBinding binding = (ParkingMapBinding) fragment.getBinding();
+        waitFor("no debt", () -> fragment.getLocationViewModel().getUserViability().getValue()
+                instanceof ParcheggiStrutturaUserViabilityState.UNPAID_DEBT && binding.debtLayout.isShown());
+
+        binding.debtButton.performClick();
+        ParkingActivity activity = host.get();
+        waitFor("no payment page", () -> activity.getCurrentFragment() instanceof ParkingStructurePaymentFragment
+                && ((ParkingStructurePaymentFragment) activity.getCurrentFragment()).getDetailFragment().getBinding() != null);
     }
 }
