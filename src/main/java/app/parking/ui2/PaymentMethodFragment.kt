@@ -30,7 +30,8 @@ class PaymentMethodFragment: SelectPaymentMethodFragment() {
     }
 
     override fun getHeaderText(): String {
-        return amount.toString().formatPrice(showFractionalPart = true)
+        // In euros, as getAmount gives it: 1250 cents read 12,50.
+        return getAmount().toPlainString().formatPrice(showFractionalPart = true)
     }
 
     override fun getSubtitle(): String? {

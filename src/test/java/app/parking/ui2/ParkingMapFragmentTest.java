@@ -37,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.LocalApiServer;
 import app.binding.ParkingMapBinding;
 import app.binding.QboxFoundDialogBinding;
+import app.binding.SelectPaymentMethodBinding;
 import app.core2.AndroidKeyStoreProvider;
 import app.dispatch.ParkingCache;
 import app.dispatch.ParkingStatusRepository;
@@ -239,7 +240,7 @@ public class ParkingMapFragmentTest {
     }
 
     /**
-     * A signed-in user who owes (the user state's debiti): the debt's details open the payment page of the debt.
+     * A signed-in user who owes (the user state's debiti): the debt's details open the payment page of the debt, its amount on top.
      */
     @Test
     public void aUserWhoOwesOpensTheDebtsPaymentPage() {
@@ -258,5 +259,8 @@ public class ParkingMapFragmentTest {
         ParkingActivity activity = host.get();
         waitFor("no payment page", () -> activity.getCurrentFragment() instanceof ParkingStructurePaymentFragment
                 && ((ParkingStructurePaymentFragment) activity.getCurrentFragment()).getDetailFragment().getBinding() != null);
+        SelectPaymentMethodBinding page = (SelectPaymentMethodBinding) ((ParkingStructurePaymentFragment) activity.getCurrentFragment())
+                .getDetailFragment().getBinding();
+        assertEquals("12,50", page.importValue.getText().toString());
     }
 }
