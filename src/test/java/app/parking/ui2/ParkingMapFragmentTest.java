@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
+
+import androidx.core.widget.NestedScrollView;
 
 import com.EldaZa.us.utility.utils.maps.view.CommonMapView;
 import com.google.android.gms.maps.GoogleMap;
@@ -240,7 +243,8 @@ public class ParkingMapFragmentTest {
     }
 
     /**
-     * A signed-in user who owes (the user state's debiti): the debt's details open the payment page of the debt, its amount on top.
+     * A signed-in user who owes (the user state's debiti): on the 320x470 dp window the map scrolls down to the debt's
+     * buttons, shown whole, and its details open the payment page of the debt, its amount on top.
      */
     @Test
     public void aUserWhoOwesOpensTheDebtsPaymentPage() {
@@ -255,6 +259,15 @@ public class ParkingMapFragmentTest {
         waitFor("no debt", () -> fragment.getLocationViewModel().getUserViability().getValue()
                 instanceof ParcheggiStrutturaUserViabilityState.UNPAID_DEBT && binding.debtLayout.isShown());
 
+        shadowOf(Looper.getMainLooper()).idle();
+        // the finger takes the laid-out screen to its end
+        ((NestedScrollView) binding.rootView.getChildAt(0)).scrollTo(0, binding.rootView.getHeight());
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect shown = new Rect();
+        for (View button : new View[] {binding.debtButton, binding.payDebtButton}) {
+            assertTrue(button.getGlobalVisibleRect(shown));
+            assertEquals(button.getHeight(), shown.height());
+        }
         binding.debtButton.performClick();
         ParkingActivity activity = host.get();
         waitFor("no payment page", () -> activity.getCurrentFragment() instanceof ParkingStructurePaymentFragment
