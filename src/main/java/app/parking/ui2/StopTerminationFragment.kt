@@ -10,6 +10,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LiveData
 import app.binding.FragmentParcheggiStrutturaStopTerminationBinding
 import app.core2.BaseFragment
+import app.nav.event.NavigationEvent
+import app.nav.event.ParcheggioStrutturaPayUseNavEventData
 import app.parking3.ParkingStopViewModel
 import app.parking3.VehicleSelectionViewModel
 import it.nornevel.move.R
@@ -133,6 +135,13 @@ class StopTerminationFragment : BaseFragment() {
         }
         // Started after sosta is set, as the timer is driven by that stop item.
         stopViewModel.startStopTimer(sosta, this)
+
+        // The confirm goes on to the payment of the stop's use and its amount (ParkingNavigationHandler's
+        // PayUse); annulla goes back to the stop.
+        (binding as FragmentParcheggiStrutturaStopTerminationBinding).riepilogoConfermaButton.setOnClickListener {
+            navigate(NavigationEvent.ParkingActivityStrutturaPayUse(ParcheggioStrutturaPayUseNavEventData(sosta)))
+        }
+        (binding as FragmentParcheggiStrutturaStopTerminationBinding).annullaLink.setOnClickListener { requireActivity().onBackPressed() }
     }
 
     companion object {

@@ -1,7 +1,6 @@
 package app.parking.ui2;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 import app.LocalApiServer;
 import app.MainLooperWait;
 import app.core2.AndroidKeyStoreProvider;
+import app.parking.ui2.ParkingStructurePaymentFragment.Companion.PaymentService;
 import it.nornevel.move.R;
 import it.nornevel.move.core.parking.ParkingActivity;
 import it.nornevel.move.core.parking.model.Parking;
@@ -82,7 +82,10 @@ public class ActiveStopDetailsFragmentTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    /** On the 320x470 dp window the details scroll down to the call and "Termina sosta", shown whole; the end screen reads its words and shows no dead button. */
+    /**
+     * On the 320x470 dp window the details scroll down to the call and "Termina sosta", shown whole; the end screen reads
+     * its words, its annulla goes back to the stop and its confirm on to the payment of the stop.
+     */
     @Test
     public void theStopIsCalledAndEndedFromTheWindow() throws Exception {
         ParkingActivity activity = showTheStop();
@@ -103,7 +106,21 @@ public class ActiveStopDetailsFragmentTest {
         assertEquals(activity.getString(R.string.termina_sosta_conferma), ((TextView) end.findViewById(R.id.titolo)).getText().toString());
         assertEquals(activity.getString(R.string.termina_sosta_riepilogo), ((TextView) end.findViewById(R.id.riepilogo_title)).getText().toString());
         assertEquals(activity.getString(R.string.sosta_terminata_importo), ((TextView) end.findViewById(R.id.totale_label)).getText().toString());
-        assertFalse(end.findViewById(R.id.riepilogo_conferma_button).isShown());
-        assertFalse(end.findViewById(R.id.annulla_link).isShown());
+
+        // annulla goes back to the stop; confirmed, the end goes on to the payment of the stop's use
+        TextView annulla = end.findViewById(R.id.annulla_link);
+        assertEquals(activity.getString(R.string.annulla), annulla.getText().toString());
+        annulla.performClick();
+        MainLooperWait.until("not back at the stop", () -> activity.getCurrentFragment() instanceof ActiveStopDetailsFragment);
+        activity.getCurrentFragment().requireView().findViewById(R.id.termina_sosta).performClick();
+        MainLooperWait.until("no end screen", () -> activity.getCurrentFragment() instanceof StopTerminationFragment);
+        TextView confirm = activity.getCurrentFragment().requireView().findViewById(R.id.riepilogo_conferma_button);
+        assertTrue(confirm.isShown());
+        assertEquals(activity.getString(R.string.conferma), confirm.getText().toString());
+        confirm.performClick();
+        MainLooperWait.until("no payment of the stop", () -> activity.getCurrentFragment() instanceof ParkingStructurePaymentFragment);
+        ParkingStructurePaymentFragment payment = (ParkingStructurePaymentFragment) activity.getCurrentFragment();
+        assertEquals(PaymentService.USO, payment.service);
+        assertEquals(Long.valueOf(9L), payment.stop.getStopId());
     }
 }
