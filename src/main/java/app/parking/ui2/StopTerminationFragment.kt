@@ -136,6 +136,9 @@ class StopTerminationFragment : BaseFragment() {
         // Started after sosta is set, as the timer is driven by that stop item.
         stopViewModel.startStopTimer(sosta, this)
 
+        // The summary names the car park and its address, as the stop's details do.
+        (binding as FragmentParcheggiStrutturaStopTerminationBinding).riepilogoAddress.setLabel(parking.name)
+        (binding as FragmentParcheggiStrutturaStopTerminationBinding).riepilogoAddress.setValue(parking.address)
         // The confirm goes on to the payment of the stop's use and its amount (ParkingNavigationHandler's
         // PayUse); annulla goes back to the stop.
         (binding as FragmentParcheggiStrutturaStopTerminationBinding).riepilogoConfermaButton.setOnClickListener {

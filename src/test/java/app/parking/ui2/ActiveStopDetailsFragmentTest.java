@@ -31,6 +31,7 @@ import app.parking.ui2.ParkingStructurePaymentFragment.Companion.PaymentService;
 import it.nornevel.move.R;
 import it.nornevel.move.core.parking.ParkingActivity;
 import it.nornevel.move.core.parking.model.Parking;
+import it.nornevel.move.widget.TextArea;
 
 /** The car-park stop in progress, which the manual access adds over itself once the user's state says parked. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +51,7 @@ public class ActiveStopDetailsFragmentTest {
         LocalApiServer.answer(200, "{}");
         LocalApiServer.answerWhere("serviziAttivi", "{\"stato\": {\"parcheggi\": [{\"statoSosta\": \"IN_CORSO\", \"idSosta\": \"9\"}]}}");
         LocalApiServer.answerWhere("v1/soste", "{\"soste\": [{\"idSosta\": 9, \"idParcheggio\": 3, \"targaVeicolo\": \"AB123CD\"}]}");
-        LocalApiServer.answerWhere("parcheggi/3", "{\"parcheggio\": {\"idParcheggio\": 3, \"nomeParcheggio\": \"Garage Centrale\", \"telefonoParcheggio\": \"021234\"}}");
+        LocalApiServer.answerWhere("parcheggi/3", "{\"parcheggio\": {\"idParcheggio\": 3, \"nomeParcheggio\": \"Garage Centrale\", \"indirizzoParcheggio\": {\"indirizzo\": \"Via Roma 1\", \"citta\": \"Milano\"}, \"telefonoParcheggio\": \"021234\"}}");
         controller = Robolectric.buildActivity(ParkingActivity.class).setup();
         ParkingActivity activity = controller.get();
         ParkingAccessFragment2 access = new ParkingAccessFragment2();
@@ -84,7 +85,7 @@ public class ActiveStopDetailsFragmentTest {
 
     /**
      * On the 320x470 dp window the details scroll down to the call and "Termina sosta", shown whole; the end screen reads
-     * its words, its annulla goes back to the stop and its confirm on to the payment of the stop.
+     * its words and the car park's name and address, its annulla goes back to the stop and its confirm on to the payment of the stop.
      */
     @Test
     public void theStopIsCalledAndEndedFromTheWindow() throws Exception {
@@ -106,6 +107,9 @@ public class ActiveStopDetailsFragmentTest {
         assertEquals(activity.getString(R.string.termina_sosta_conferma), ((TextView) end.findViewById(R.id.titolo)).getText().toString());
         assertEquals(activity.getString(R.string.termina_sosta_riepilogo), ((TextView) end.findViewById(R.id.riepilogo_title)).getText().toString());
         assertEquals(activity.getString(R.string.sosta_terminata_importo), ((TextView) end.findViewById(R.id.totale_label)).getText().toString());
+        TextArea address = end.findViewById(R.id.riepilogo_address);
+        assertEquals("Garage Centrale", ((TextView) ((ViewGroup) address.getChildAt(0)).getChildAt(0)).getText().toString());
+        assertEquals("Via Roma 1 Milano", address.getValue());
 
         // annulla goes back to the stop; confirmed, the end goes on to the payment of the stop's use
         TextView annulla = end.findViewById(R.id.annulla_link);
