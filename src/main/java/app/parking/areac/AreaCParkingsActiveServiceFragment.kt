@@ -146,7 +146,9 @@ class AreaCParkingsActiveServiceFragment : BindingFragment<ContentScrollBinding>
                 val modal = AreaCParkingServiceModalFragment()
                 modal.arguments = Bundle().apply { putParcelableArrayList(ARG_DEVICE_LIST, ArrayList(list)) }
                 modal.dismissListener = object : AreaCParkingServiceModalFragment.DismissListener {
-                    override fun onDismiss() { parentFragmentManager.popBackStack() }
+                    // Ok returns to where the screen was opened from (the activity's back: its end when this
+                    // screen is its only one, as from the tolls tab's Area C card).
+                    override fun onDismiss() { requireActivity().onBackPressed() }
                 }
                 modal.show(parentFragmentManager, AreaCParkingServiceModalFragment.TAG)
             }

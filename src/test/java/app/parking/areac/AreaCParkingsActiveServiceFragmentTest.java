@@ -114,7 +114,7 @@ public class AreaCParkingsActiveServiceFragmentTest {
     /**
      * On two devices the screen reads its words (the Area C page linked at the end of its description), asks to choose
      * a vehicle above the list, and the second device, tapped, is the one activated once the terms are accepted; the
-     * opaque outcome reads its title, the activation's date and time, and Ok, which closes it.
+     * opaque outcome reads its title, the activation's date and time, and Ok, which returns to where the screen was opened from.
      */
     @Test
     public void activatesTheChosenDeviceAndShowsItsOutcome() throws Exception {
@@ -140,6 +140,8 @@ public class AreaCParkingsActiveServiceFragmentTest {
         ok.performClick();
         ShadowLooper.idleMainLooper();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(AreaCParkingServiceModalFragment.Companion.getTAG()));
+        // the Area C screen was the activity's only one: Ok returns to the tolls tab that started it
+        assertTrue(activity.isFinishing());
     }
 
     /**
