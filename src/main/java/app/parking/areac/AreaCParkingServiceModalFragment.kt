@@ -54,6 +54,13 @@ class AreaCParkingServiceModalFragment : BaseFilterFragment(), ScreenIdProvider 
 
         (binding as AreaCParkingServiceBinding).root.applyInsetsListenerWithView(bottom = true)
 
+        // The title waits for the after-sale profile, loaded here where no screen before has (the tolls
+        // tab's Area C card); it is kept, with its business flag, as the tolls profile keeps it.
+        viewModel.loadProfile(null).observe(viewLifecycleOwner) { profile ->
+        if (viewModel.profile == null) {
+            viewModel.profile = profile
+            viewModel.isBusinessAccount = profile.userBusinessData?.partitaIva != null
+        }
         // Business profiles show the company name. Others show name and surname, so a missing part
         // leaves a stray space, and both missing leave a single space.
         val fullName = if (viewModel.isBusinessAccount()) {
@@ -65,6 +72,7 @@ class AreaCParkingServiceModalFragment : BaseFilterFragment(), ScreenIdProvider 
         }
         (binding as AreaCParkingServiceBinding).titleText.text =
             getString(R.string.parcheggi_areac_active_service_modal_title, fullName)
+        }
         // The format placeholder takes the first value of nowString. Then every literal "time" in
         // the formatted text is replaced by the second value, so the string must contain that
         // word.

@@ -114,7 +114,7 @@ public class AreaCParkingsActiveServiceFragmentTest {
     /**
      * On two devices the screen reads its words (the Area C page linked at the end of its description), asks to choose
      * a vehicle above the list, and the second device, tapped, is the one activated once the terms are accepted; the
-     * opaque outcome reads its title, the activation's date and time, and Ok, which returns to where the screen was opened from.
+     * opaque outcome reads its title with the holder's name, the activation's date and time, and Ok, which returns to where the screen was opened from.
      */
     @Test
     public void activatesTheChosenDeviceAndShowsItsOutcome() throws Exception {
@@ -124,6 +124,7 @@ public class AreaCParkingsActiveServiceFragmentTest {
         assertEquals("Scegli il veicolo su cui attivare il servizio Area C", binding.subtitleText.getText().toString());
         binding.itemList.findViewHolderForAdapterPosition(1).itemView.performClick();
         LocalApiServer.answer(200, "{}");
+        LocalApiServer.answerWhere("/profilo", "{\"datiCliente\":{\"nome\":\"Mario\",\"cognome\":\"Rossi\"}}");
         acceptAndActivate(binding);
 
         Fragment modal = waitForModal(AreaCParkingServiceModalFragment.Companion.getTAG());
@@ -132,7 +133,9 @@ public class AreaCParkingsActiveServiceFragmentTest {
         assertEquals(1, outcome.size());
         assertEquals("EF456GH", outcome.get(0).getVehicleNumberPlate());
         View done = opaque(modal);
-        assertTrue(((TextView) done.findViewById(R.id.titleText)).getText().toString().startsWith("Servizio Area C attivato"));
+        // the contract's holder, from the after-sale profile that nothing on the way here loaded
+        TextView title = done.findViewById(R.id.titleText);
+        until("no holder's name", () -> title.getText().toString().equals("Servizio Area C attivato per Mario Rossi"));
         String when = ((TextView) done.findViewById(R.id.descriptionText)).getText().toString();
         assertTrue(when, when.matches("Attivato il \\S+ alle \\d\\d:\\d\\d\\. .+"));
         TextView ok = done.findViewById(R.id.button);
