@@ -8,11 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.EldaZa.us.utility.utils.maps.view.CommonMapView;
@@ -258,7 +260,12 @@ public class StrisceBluMapFragmentTest {
         TextArea selected = ((StrisceBluMapBinding) fragment.getBinding()).stickyCard.findViewById(R.id.selected_vehicle);
         assertEquals("Panda", ((android.widget.TextView) ((android.view.ViewGroup) selected.getChildAt(0)).getChildAt(0)).getText().toString());
 
-        // the vehicle icon at the card's end
+        // the vehicle icon at the card's end, below the zone card: on the 320x470 dp window the map scrolls down to it
+        ((NestedScrollView) ((StrisceBluMapBinding) fragment.getBinding()).rootView.getChildAt(0)).scrollTo(0, 1000);
+        ShadowLooper.idleMainLooper();
+        Rect shown = new Rect();
+        assertTrue(selected.getChildAt(1).getGlobalVisibleRect(shown));
+        assertEquals(selected.getChildAt(1).getHeight(), shown.height());
         selected.getChildAt(1).performClick();
         ShadowLooper.idleMainLooper();
         VehicleSelectDialog dialog = (VehicleSelectDialog) parking.get().getSupportFragmentManager().findFragmentByTag("SelectVehicleDialog");
