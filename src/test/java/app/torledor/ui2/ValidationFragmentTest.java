@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Validating a device: the typed code goes to the server, and its answer decides the panel: a
  * message starting with "OK" shows the device as validated, any other keeps the entry step with the
- * error and the attempts left.
+ * error (its words), the attempts left and the report link, hidden until then.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ValidationFragmentTest {
@@ -54,6 +54,7 @@ public class ValidationFragmentTest {
         ShadowLooper.idleMainLooper();
         DeviceValidationBinding binding = fragment.binding;
         assertTrue(binding.telepedaggipvValidationDeviceStep1ConfirmButton.isEnabled());
+        assertFalse(binding.telepedaggipvValidationDeviceManualCodeErrorLayout.isShown() || binding.apriSegnalazioneTextView.isShown());
         binding.telepedaggipvValidationDeviceStep1ConfirmButton.performClick();
         return binding;
     }
@@ -70,6 +71,7 @@ public class ValidationFragmentTest {
         DeviceValidationBinding binding = validate("{\"messaggio\":\"KO codice errato\",\"numTentativiRimasti\":2}");
         until(() -> binding.telepedaggipvValidationTentativiRimasti.getText().length() > 0);
         assertEquals("Tentativi rimasti: 2", binding.telepedaggipvValidationTentativiRimasti.getText().toString());
+        assertEquals("Il codice inserito non è valido", binding.telepedaggipvValidationDeviceManualCodeErrorTextView.getText().toString());
         assertTrue(binding.telepedaggipvValidationDeviceManualCodeErrorLayout.getVisibility() == View.VISIBLE);
         assertTrue(binding.telepedaggipvValidationDeviceStep1.getVisibility() == View.VISIBLE);
         assertFalse(binding.telepedaggipvDeviceValidated.getRoot().getVisibility() == View.VISIBLE);
