@@ -260,6 +260,11 @@ public class HomeServicesTest {
         return data.torledorProdottoPocketModel;
     }
 
+    /** Every call's answer in the live tab's tests: the widgets (a suspended sale and C1), and C1 with its IBAN and device to validate. */
+    private static final String CONTRACT = "{\"widget\":[{\"stato\":\"sospeso\",\"dataUltimaModifica\":\"2026-12-01\"},{\"stato\":\"acquistato\",\"numeroContratto\":\"C1\"}],"
+            + "\"idContratto\":\"C1\",\"pagamentoIban\":{\"iban\":\"IT60X0542811101000000123456\"},\"dispositivi\":[{\"stato\":\"DA_VALIDARE\","
+            + "\"spedizioneInCorso\":false,\"codiceDispositivo\":\"D1\"}],\"rifornimenti\":[],\"soste\":[],\"comunicazioni\":[]}";
+
     /**
      * A toll customer's live tab, its toll row laid out, once the services tab's top bar paged the suspended sale and
      * contract C1, whose IBAN and device wait for validation.
@@ -267,9 +272,7 @@ public class HomeServicesTest {
     private ViewPager2 openLiveTollRow() {
         SessionManager.token = "token";
         SessionManager.tokenExpiry = System.currentTimeMillis() + 3_600_000L;
-        LocalApiServer.answer(200, "{\"widget\":[{\"stato\":\"sospeso\",\"dataUltimaModifica\":\"2026-12-01\"},{\"stato\":\"acquistato\",\"numeroContratto\":\"C1\"}],"
-                + "\"idContratto\":\"C1\",\"pagamentoIban\":{\"iban\":\"IT60X0542811101000000123456\"},\"dispositivi\":[{\"stato\":\"DA_VALIDARE\","
-                + "\"spedizioneInCorso\":false,\"codiceDispositivo\":\"D1\"}],\"rifornimenti\":[],\"soste\":[],\"comunicazioni\":[]}");
+        LocalApiServer.answer(200, CONTRACT);
         LocalApiServer.answerWhere("catalogo/offerte", "{\"offerte\":[{\"pacchetti\":[{\"id\":\"A\",\"prezzo\":\"3.50\"}]}]}");
         LocalApiServer.answerWhere("processi/avvia", "{\"idProcesso\":\"P1\",\"stepAttuale\":2,\"dettaglioDati\":{\"datiOfferta\":{}}}");
         TorledorRepository.reset();
@@ -312,7 +315,7 @@ public class HomeServicesTest {
                 && ((TlpdLive) ((TlpdLiveItem) row).item).getList().size() == 1));
     }
 
-    /** The live tab's contract page stays chosen while the list redraws for its timers, and its IBAN button shows the contract's IBAN. */
+    /** The live tab's contract page stays chosen while the list redraws for its timers, and its IBAN button shows the contract's IBAN, opaque. */
     @Test
     public void theLiveTabsContractPageStaysAndItsIbanButtonShowsTheIban() throws InterruptedException {
         ViewPager2 pager = openLiveTollRow();
@@ -324,6 +327,9 @@ public class HomeServicesTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) home.get().getSupportFragmentManager().findFragmentByTag("IbanValidationDialog");
         assertEquals("IT60X0542811101000000123456", ((TextView) dialog.requireView().findViewById(R.id.ibanTextView)).getText().toString());
+        // it hides the tab under it (its window wrapped the dialog's content, see-through)
+        assertEquals(home.get().getWindow().getDecorView().getWidth(), dialog.requireView().getWidth());
+        assertEquals(Color.WHITE, ((ColorDrawable) dialog.requireView().getBackground()).getColor());
     }
 
     /** A contract page's "da validare", on the live tab and on the services tab, opens the validation of the contract's device. */

@@ -72,6 +72,12 @@ class IbanValidationDialog : BaseDialogFragment<ViewBinding>() {
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.dialog_theme)
     }
 
+    /** dialog_theme's window wraps its content: the validation takes the whole screen, hiding the one under it. */
+    override fun onStart() {
+        super.onStart()
+        requireDialog().window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+    }
+
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): ViewBinding {
         return IbanValidationBinding.inflate(inflater, container, attachToRoot)
