@@ -2,7 +2,7 @@ package app.home;
 
 import app.nav.event.NavigationEvent;
 import app.torledor.ui2.IbanValidationDialog;
-import app.torledor.vm.TorledorViewModel;
+import it.nornevel.move.core.home.HomeTopBarFragment;
 
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiContractDetailModel;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiDeviceStatus;
@@ -68,6 +68,7 @@ public final class ContractActionsListener implements IbanValidationDialog.IbanV
      */
     @Override // app.torledor.ui2.IbanValidationDialog.IbanValidationListener
     public void onIbanValidated(TelepedaggiPVValidatedIbanModel telepedaggiPVValidatedIbanModel, TelepedaggiContractDetailModel telepedaggiContractDetailModel) {
-        ((TorledorViewModel) this.fragment.contractsViewModel.getValue()).updateDetail(telepedaggiContractDetailModel);
+        // the top bar's, whose contract details the live rows show (as TopBarIbanDialogListener updates it)
+        HomeTopBarFragment.widgetViewModelOf(this.fragment.requireActivity()).updateDetail(telepedaggiContractDetailModel);
     }
 }

@@ -43,6 +43,7 @@ import it.nornevel.move.core.payments.PaymentsActivity;
 import it.nornevel.move.core.torledor.model.TorledorProdottoPocketModel;
 import it.nornevel.move.core.torledor.ui.TorledorVenditaActivity;
 import it.nornevel.move.core.torledorPostVendita.LanroTorActivity;
+import it.nornevel.move.widget.TextField;
 
 import java.util.List;
 
@@ -330,6 +331,25 @@ public class HomeServicesTest {
         // it hides the tab under it (its window wrapped the dialog's content, see-through)
         assertEquals(home.get().getWindow().getDecorView().getWidth(), dialog.requireView().getWidth());
         assertEquals(Color.WHITE, ((ColorDrawable) dialog.requireView().getBackground()).getColor());
+    }
+
+    /** The live tab's IBAN validation, done (Conferma, then Continua): the contract's row no longer offers it. */
+    @Test
+    public void theLiveTabsIbanValidatedIsNoLongerOfferedByItsRow() {
+        onPage(openLiveTollRow(), 1, R.id.itemTorledorIncompleteValidateIban_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ((DialogFragment) home.get().getSupportFragmentManager().findFragmentByTag("IbanValidationDialog")).requireView();
+        ((TextField) dialog.findViewById(R.id.importOne)).getInput().setText("0,12");
+        ((TextField) dialog.findViewById(R.id.importTwo)).getInput().setText("0,34");
+        LocalApiServer.answer(200, CONTRACT.replace("123456\"}", "123456\",\"ibanValido\":true}")); // the validation, then the contract again
+        dialog.findViewById(R.id.confirmButton).performClick();
+        View submit = dialog.findViewById(R.id.submitButton);
+        MainLooperWait.until("no device step", submit::isShown);
+        submit.performClick();
+        LiveFragment live = (LiveFragment) home.get().getCurrentFragment();
+        MainLooperWait.until("the row still offers the IBAN", () -> live.adapter.items.stream().anyMatch(row -> row instanceof TlpdLiveItem
+                && ((TlpdLive) ((TlpdLiveItem) row).item).getList().stream().anyMatch(item -> item instanceof LiveItemTorledorValidation
+                && ((LiveItemTorledorValidation) item).isIBANValid())));
     }
 
     /** A contract page's "da validare", on the live tab and on the services tab, opens the validation of the contract's device. */
