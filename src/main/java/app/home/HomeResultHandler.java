@@ -59,6 +59,7 @@ import app.parking.SessionManager;
 
 import app.torledor.ui2.TelepedaggiSupportFragment;
 import app.torledor.ui2.ValidationFragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import it.nornevel.move.core.home.HomeTopBarFragment;
 import it.nornevel.move.core.torledorPostVendita.model.TelepedaggiContractDetailModel;
@@ -512,13 +513,21 @@ public final class HomeResultHandler implements ActivityResultCallback, Consumer
                 } else if (message instanceof NavigationEvent.OpenDeviceValidation || message instanceof NavigationEvent.DeviceValidation) {
                     // The active contract's device that waits for its validation (as TopBarIbanDialogListener finds it), in
                     // its validation (as TelepedaggiPvProfileFragment.openDeviceMonitoring opens it).
-                    String contractId = new ViewModelProvider(homeActivity2).get(TelepedaggiAfterSalesViewModel.class).getContractId();
+                    TelepedaggiAfterSalesViewModel afterSales = new ViewModelProvider(homeActivity2).get(TelepedaggiAfterSalesViewModel.class);
+                    String contractId = afterSales.getContractId();
                     List<TelepedaggiContractDetailModel> details = HomeTopBarFragment.widgetViewModelOf(homeActivity2).getDetailListState().getValue();
                     for (TelepedaggiContractDetailModel detail : details != null ? details : CollectionsKt.<TelepedaggiContractDetailModel>emptyList()) {
                         if (Objects.equals(detail.getContractId(), contractId) && detail.getDeviceList() != null) {
                             for (TelepedaggiPVDeviceModel device : detail.getDeviceList()) {
                                 if (device.getState() == TelepedaggiDeviceStatus.DA_VALIDARE) {
                                     ValidationFragment.Companion.create(device, null).show(homeActivity2.getSupportFragmentManager(), "ValidationFragment");
+                                    // The close of a validated device asks the contract again into the LiveData that
+                                    // loadContractDetail gives (getDevices): the top bar's view model takes it, whose contract
+                                    // details the services tab's pages and the live rows show (observed once, from the first).
+                                    LiveData<TelepedaggiContractDetailModel> reloaded = afterSales.loadContractDetail(null, contractId, false);
+                                    if (!reloaded.hasObservers()) {
+                                        reloaded.observe(homeActivity2, HomeTopBarFragment.widgetViewModelOf(homeActivity2)::updateDetail);
+                                    }
                                     return;
                                 }
                             }

@@ -382,6 +382,24 @@ public class HomeServicesTest {
         assertEquals(home.get().getString(R.string.tolls_validation_failed), validation.telepedaggipvDeviceNotValidated.errorText.getText().toString());
     }
 
+    /** A device validated from the live tab ("Dispositivo validato", then its close) is no longer offered by the contract's row. */
+    @Test
+    public void theLiveTabsDeviceValidatedIsNoLongerOfferedByItsRow() {
+        onPage(openLiveTollRow(), 1, R.id.itemTorledorIncompleteValidateDevice_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DeviceValidationBinding validation = ((ValidationFragment) home.get().getSupportFragmentManager().findFragmentByTag("ValidationFragment")).binding;
+        validation.telepedaggipvValidationDeviceEditText.setText("123456");
+        LocalApiServer.answer(200, CONTRACT.replace("DA_VALIDARE", "ATTIVATO")); // the contract again, once validated
+        LocalApiServer.answerWhere("validazioni", "{\"messaggio\":\"OK dispositivo validato\"}");
+        validation.telepedaggipvValidationDeviceStep1ConfirmButton.performClick();
+        MainLooperWait.until("the device never validated", validation.telepedaggipvDeviceValidated.telepedaggipvValidatedDeviceClose::isShown);
+        validation.telepedaggipvDeviceValidated.telepedaggipvValidatedDeviceClose.performClick();
+        LiveFragment live = (LiveFragment) home.get().getCurrentFragment();
+        MainLooperWait.until("the row still offers the device", () -> live.adapter.items.stream().anyMatch(row -> row instanceof TlpdLiveItem
+                && ((TlpdLive) ((TlpdLiveItem) row).item).getList().stream().anyMatch(item -> item instanceof LiveItemTorledorValidation
+                && ((LiveItemTorledorValidation) item).isDeviceValid())));
+    }
+
     private void assertValidating(String deviceCode) {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment validation = (DialogFragment) home.get().getSupportFragmentManager().findFragmentByTag("ValidationFragment");
