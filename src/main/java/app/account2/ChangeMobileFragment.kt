@@ -12,6 +12,7 @@ import login.reset.AccountViewModel
 import it.nornevel.move.R
 import it.nornevel.move.widget.OTP
 import it.nornevel.move.widget.Toolbar
+import y2.RetrofitException
 
 class ChangeMobileFragment : BindingFragment<ChangeMobileBinding>() {
 
@@ -42,12 +43,19 @@ class ChangeMobileFragment : BindingFragment<ChangeMobileBinding>() {
     return ChangeMobileBinding.inflate(inflater)
   }
 
+  /** A wrong code (the login client's 4003) reads its words under the code, as the phone verification shows it. */
+  override fun showError(throwable: Throwable) =
+    if ((throwable as? RetrofitException)?.errorResponse?.errorCode == 4003) binding.otp.setOTPStatus(OTP.OTPStatus.WRONG)
+    else super.showError(throwable)
+
   fun resetState() {
     initialized = false
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
+    // The code's words name the new number the code went to (AccountViewModel.requestOtp keeps it)
+    binding.otp.setCellulare(viewModel.userName ?: "")
     binding.otp.focus()
 
     // A new code to the number of the change (OtpClickListener kind 0)

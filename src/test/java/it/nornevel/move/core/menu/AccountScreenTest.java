@@ -161,11 +161,8 @@ public class AccountScreenTest {
         assertEquals("Email già presente", dialog.getBinding().dialogText.getText().toString());
     }
 
-    @Test
-    public void aNewPhoneGetsItsCodeWhoseCheckEndsTheChange() {
-        LocalApiServer.answer(200, "{\"partyId\":7,\"username\":\"mario.rossi@example.it\",\"nome\":\"mario\",\"cognome\":\"rossi\"}");
-        LocalApiServer.answerWhere("otp/2/verifica", "{\"codice\":\"OK\"}");
-        MenuActivity activity = openAccount();
+    /** From the account's phone icon through the new number's save to its code, typed in the boxes that show under its words. */
+    private ChangeMobileBinding typedCodeOfANewPhone(MenuActivity activity) {
         ViewGroup phoneArea = ((AccountFragment) activity.getCurrentFragment()).getBinding().accountPhoneTextArea;
         tapIcon(phoneArea);
         shadowOf(Looper.getMainLooper()).idle();
@@ -179,11 +176,36 @@ public class AccountScreenTest {
         until("the code's check did not open", () -> activity.getCurrentFragment() instanceof ChangeMobileFragment);
 
         ChangeMobileBinding code = ((ChangeMobileFragment) activity.getCurrentFragment()).getBinding();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView words = code.otp.findViewById(R.id.otp_title);
+        assertTrue("the code's words do not name the new number", words.isShown() && words.getText().toString().contains("3331234567"));
         for (int id : new int[] {R.id.otp_1, R.id.otp_2, R.id.otp_3, R.id.otp_4, R.id.otp_5}) {
-            ((EditText) code.otp.findViewById(id)).setText("1");
+            EditText box = code.otp.findViewById(id);
+            assertTrue("no box to type the code in", box.isShown() && box.getWidth() > 0);
+            box.setText("1");
         }
-        code.continueButton.performClick();
+        return code;
+    }
+
+    @Test
+    public void aNewPhoneGetsItsCodeWhoseCheckEndsTheChange() {
+        LocalApiServer.answer(200, "{\"partyId\":7,\"username\":\"mario.rossi@example.it\",\"nome\":\"mario\",\"cognome\":\"rossi\"}");
+        LocalApiServer.answerWhere("otp/2/verifica", "{\"codice\":\"OK\"}");
+        MenuActivity activity = openAccount();
+        tap(typedCodeOfANewPhone(activity).continueButton);
         until("the change's end was not shown",
                 () -> activity.getSupportFragmentManager().findFragmentByTag(ModalGenericSuccessFragment.TAG) != null);
+    }
+
+    @Test
+    public void aMistypedCodeOfTheNewPhoneReadsOtpErratoUnderTheCode() {
+        LocalApiServer.answer(200, "{\"partyId\":7,\"username\":\"mario.rossi@example.it\",\"nome\":\"mario\",\"cognome\":\"rossi\"}");
+        MenuActivity activity = openAccount();
+        ChangeMobileBinding code = typedCodeOfANewPhone(activity);
+        LocalApiServer.answer(400, "{\"errorCode\":4003,\"message\":\"Otp errato\"}");
+        tap(code.continueButton);
+        TextView words = code.otp.findViewById(R.id.otp_wrong);
+        until("no Otp errato under the code", () -> words.isShown() && words.getText().toString().equals(activity.getString(R.string.otp_errato)));
+        assertTrue("a dialog covers the code", ((ChangeMobileFragment) activity.getCurrentFragment()).getChildFragmentManager().getFragments().isEmpty());
     }
 }
