@@ -94,9 +94,9 @@ class TelepedaggiFilterMovementFragment : BaseFilterFragment() {
             arrayListOf(getString(R.string.torledor_post_vendita_filtro_movimenti_seleziona_tipologia)).apply {
                 this.addAll(tipologies)
             }
-        // This adapter is given tipologies, not tipologyList, so the prompt built above does not
-        // appear and positions match tipologies directly.
-        tipologyAdapter = SpinnerNegativeAdapter(binding.menuFilterMovementTipologySpinner, tipologies)
+        // The prompt first: the listener skips position 0, and a restored filter's type selects position 1 (the first type).
+        tipologyAdapter = SpinnerNegativeAdapter(binding.menuFilterMovementTipologySpinner, tipologyList)
+        binding.menuFilterMovementTipologySpinner.visibleIf(StringListNotEmptyCheck(tipologies)) // as the device spinner
         binding.menuFilterMovementTipologySpinner.onItemSelectedListener = TipologySpinnerListener(this@TelepedaggiFilterMovementFragment)
         binding.menuFilterMovementTipologySpinner.adapter = tipologyAdapter
 

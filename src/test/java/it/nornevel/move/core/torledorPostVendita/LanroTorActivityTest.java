@@ -279,12 +279,14 @@ public class LanroTorActivityTest {
 
     /**
      * The movements' filter, opened by the nav bar's end icon: drawn opaque, each of its controls reads its word (the
-     * device's label, the summary having listed a device, and the custom period's dates); "Ultimo mese" applied asks the
-     * server for that period's movements, and the empty answer shows the filtered list's empty text.
+     * device's label, the summary having listed a device, and the custom period's dates); "Ultimo mese" applied with
+     * Pedaggi, the summary's one type, asks the server for that period's tolls, and the empty answer shows the filtered
+     * list's empty text.
      */
     @Test
     public void theMovementsFilterShowsOpaqueWithItsWordsAndAsksForThePickedPeriod() throws Exception {
         serveTwoMovementsOfC1();
+        LocalApiServer.answerInTurn("{\"tipologia\":[\"PA\"]," + TWO_MOVEMENTS.substring(1)); // the summary lists one type
         host = openForwarded("NAV_ACTION_TLPD_STORICO_MOVIMENTI", new ContractIdNavEventData("C1", false));
         LanroTorActivity activity = host.get();
         until(() -> activity.getCurrentFragment() instanceof ContractStatusFragment);
@@ -307,10 +309,15 @@ public class LanroTorActivityTest {
         }
         assertEquals(activity.getString(R.string.tolls_movements_filter_last_month), filter.lastMonthRadio.getText().toString());
         assertEquals(activity.getString(R.string.filter_save), filter.buttonSaveFilterMovement.getText().toString());
+        assertTrue(filter.menuFilterMovementTipologySpinner.isShown()); // the type spinner's prompt, then the type
+        assertEquals(activity.getString(R.string.torledor_post_vendita_filtro_movimenti_seleziona_tipologia),
+                filter.menuFilterMovementTipologySpinner.getSelectedItem());
 
         filter.lastMonthRadio.performClick();
+        filter.pedaggiCheckBox.performClick();
         filter.buttonSaveFilterMovement.performClick();
-        until(() -> LocalApiServer.received.stream().anyMatch(call -> call.contains("/contratti/C1/movimenti?") && call.contains("intervallo=ULTIMO_MESE")));
+        until(() -> LocalApiServer.received.stream().anyMatch(call -> call.contains("/contratti/C1/movimenti?")
+                && call.contains("intervallo=ULTIMO_MESE") && call.contains("tipologia=PA")));
         // the month has no movements: the list says so, naming the filter
         until(() -> movements.footerText.isShown() && movements.footerText.getText().toString()
                 .equals(activity.getString(R.string.telepedaggipv_no_movement_description_with_filters)));
@@ -333,6 +340,7 @@ public class LanroTorActivityTest {
         ShadowLooper.idleMainLooper();
         DeviceSettingsBinding filter = (DeviceSettingsBinding) ((TelepedaggiFilterMovementFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(TelepedaggiFilterMovementFragment.Companion.getTAG())).binding;
+        assertFalse(filter.menuFilterMovementTipologySpinner.isShown()); // the summary lists no type
         filter.menuFilterPersonalizeRadioButton.performClick();
         filter.menuFilterMovementFromDate.performClick();
         ShadowLooper.idleMainLooper();
