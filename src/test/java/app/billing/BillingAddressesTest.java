@@ -112,7 +112,7 @@ public class BillingAddressesTest {
         assertFalse(message, message.isEmpty() || message.contains("%1$s"));
     }
 
-    /** The new address form shows its title and each field's label; filled in as they ask, with a picked place, it is sent as a company's address and confirmed, opaque. */
+    /** The new address form, opaque, shows its title and each field's label; filled in as they ask, with a picked place, it is sent as a company's address and confirmed, opaque. */
     @Test
     public void aNewAddressFilledInAsItsLabelsAskIsSaved() {
         LocalApiServer.answer(404, "{}");
@@ -121,6 +121,8 @@ public class BillingAddressesTest {
         shadowOf(Looper.getMainLooper()).idle();
         BillingAddressFragment form = (BillingAddressFragment) activity[0].getSupportFragmentManager().findFragmentByTag("AddBillingAddressFragment");
         BillingAddressBinding binding = (BillingAddressBinding) form.binding;
+        // its window lets the list below show through: the form hides it
+        assertEquals(Color.WHITE, ((ColorDrawable) form.requireView().getBackground()).getColor());
         assertEquals(activity[0].getString(R.string.gestione_pagamenti_indirizzo_di_fatturazione_titolo), String.valueOf(binding.navBar.getTitle()));
         assertEquals(activity[0].getString(R.string.gestione_pagamenti_indirizzo), String.valueOf(binding.fragmentAddBillingAddressAutocomplete.getHint()));
         assertEquals(activity[0].getString(R.string.gestione_pagamenti_pec), String.valueOf(binding.fragmentAddBillingAddressPEC.getHint()));
