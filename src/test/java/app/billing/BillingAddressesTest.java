@@ -85,7 +85,7 @@ public class BillingAddressesTest {
         assertNotNull(activity[0].getSupportFragmentManager().findFragmentByTag("AddBillingAddressFragment"));
     }
 
-    /** The new address form's radio buttons, box and save show their words; its save is reached by scrolling; saved empty, it shows its error's words, with no placeholder left. */
+    /** The new address form's radio buttons, box and save show their words; its save is reached by scrolling; saved empty, it shows its error's words, opaque, with no placeholder left. */
     @Test
     public void anEmptyNewAddressIsRefusedWithItsErrorsWords() {
         LocalApiServer.answer(404, "{}");
@@ -108,6 +108,8 @@ public class BillingAddressesTest {
         binding.fragmentAddBillingAddressSaveButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         GenericErrorDialog error = (GenericErrorDialog) form.getChildFragmentManager().findFragmentByTag(GenericErrorDialog.TAG);
+        // its window lets the form show through: the error's words stand on its own opaque ground
+        assertEquals(Color.WHITE, ((ColorDrawable) error.requireView().getBackground()).getColor());
         String message = ((TextView) error.requireView().findViewById(R.id.dialogText)).getText().toString();
         assertFalse(message, message.isEmpty() || message.contains("%1$s"));
     }
@@ -149,7 +151,7 @@ public class BillingAddressesTest {
         assertEquals(Color.WHITE, ((ColorDrawable) done.getBackground()).getColor());
     }
 
-    /** An address's details: the default box asks first, and the confirmed change is sent and shown; the edit button opens the form. */
+    /** An address's details: the default box asks first (an opaque alert), and the confirmed change is sent and shown; the edit button opens the form. */
     @Test
     public void theDetailsMakeTheAddressTheDefaultAndOpenTheEditForm() {
         LocalApiServer.answer(200, "{\"indirizziFatturazione\":[" + address(1, "Rossi srl", 0) + ","
@@ -169,6 +171,7 @@ public class BillingAddressesTest {
         assertFalse("unchanged until confirmed", binding.checkBox.isChecked());
         LocalApiServer.answer(200, "{\"idIndirizzo\":1}");
         GenericAlertDialog confirm = (GenericAlertDialog) activity[0].getSupportFragmentManager().findFragmentByTag(GenericAlertDialog.TAG);
+        assertEquals(Color.WHITE, ((ColorDrawable) confirm.requireView().getBackground()).getColor());
         confirm.requireView().findViewById(R.id.buttonLeft).performClick();
         until("the new default never showed", binding.checkBox::isChecked);
         assertTrue(details.billingAddressItem.isDefault());
