@@ -374,7 +374,7 @@ public class PaymentManagementFragmentTest {
                 ((PagoPAStep2Fragment) activity.getCurrentFragment()).pagoPAModel);
     }
 
-    /** The car tax entry: a vehicle picked, its payment is registered and the payment page opens over the menu. */
+    /** The car tax entry: a vehicle picked, its payment is registered and the payment page opens over the menu, opaque. */
     @Test
     public void aPickedVehicleOpensItsCarTaxPaymentPage() throws Exception {
         LocalApiServer.answer(200, "{}");
@@ -387,6 +387,8 @@ public class PaymentManagementFragmentTest {
         PayTipperFragment page = (PayTipperFragment) activity.getSupportFragmentManager().findFragmentByTag("PayTipperWebViewFr");
         assertNotNull("no payment page", page);
         assertEquals(new BolloModel("AB123CD", 1, "", ""), page.bolloModel);
+        // its window lets the car tax form show through: the payment page hides it
+        assertEquals(Color.WHITE, ((ColorDrawable) page.requireView().getBackground()).getColor());
     }
 
     /** Signed in, the scanner's manual button opens the slip form, whose untouched Continue can't be tapped; the form's barcode button goes back to the scanner. */
