@@ -366,7 +366,7 @@ public class HomeServicesTest {
         assertValidating("D1");
     }
 
-    /** The device's validation from the live tab reads across an opaque screen with no loading shown; a code the server refuses says it failed. */
+    /** The device's validation from the live tab reads across an opaque screen, its field says what to type, no loading shown; a code the server refuses says it failed. */
     @Test
     public void theLiveTabsDeviceValidationReadsAcrossItsScreenAndSaysARefusedCodeFailed() {
         onPage(openLiveTollRow(), 1, R.id.itemTorledorIncompleteValidateDevice_button).performClick();
@@ -375,6 +375,7 @@ public class HomeServicesTest {
         assertEquals(home.get().getWindow().getDecorView().getWidth(), validation.getRoot().getWidth());
         assertEquals(Color.WHITE, ((ColorDrawable) validation.getRoot().getBackground()).getColor());
         assertFalse(validation.loadingView.isShown());
+        assertEquals(home.get().getString(R.string.tolls_validation_code), validation.telepedaggipvValidationDeviceEditText.getHint().toString());
         validation.telepedaggipvValidationDeviceEditText.setText("123456");
         LocalApiServer.answer(500, "{}");
         validation.telepedaggipvValidationDeviceStep1ConfirmButton.performClick();
