@@ -93,6 +93,9 @@ public class VerifyContactPhoneScreenTest {
         host.getSupportFragmentManager().beginTransaction().replace(R.id.mobContainer, screen).commitNow();
         VerifyPhoneBinding binding = screen.getBinding();
         assertTrue(binding.confirmPhoneBtn.isEnabled());
+        // before a code is asked, neither its box (whose new-code button has no listener yet) nor continue can be used
+        assertFalse("the code box shows before a code is asked", binding.fragmentVerifyContactOtpBox.isShown());
+        assertFalse("continue checks a code before one is asked", binding.continueButton.isEnabled());
 
         LocalApiServer.answer(200, "{\"durata\":5,\"numeroTentativi\":3}");
         tap(binding.confirmPhoneBtn);
