@@ -77,6 +77,11 @@ public class CredentialRecoveryScreensTest {
         CredentialRecoveryStep2Fragment step2 = new CredentialRecoveryStep2Fragment();
         FragmentActivity activity = activityWith(step2, phone);
         LocalApiServer.answer(200, "{\"codice\":\"0\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        // a user's tap, on buttons that show, laid out, with their words
+        for (TextView button : new TextView[] {step2.getBinding().accedi, step2.getBinding().assistenza, step2.getBinding().prosegui}) {
+            assertTrue(button + " does not show", button.isShown() && button.getWidth() > 0 && button.length() > 0);
+        }
         step2.getBinding().prosegui.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         activity.getSupportFragmentManager().executePendingTransactions();
