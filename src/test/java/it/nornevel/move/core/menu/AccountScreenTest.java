@@ -135,7 +135,7 @@ public class AccountScreenTest {
 
         binding.currentPasswordField.setText("Vecchia1!");
         assertTrue(binding.saveButton.isEnabled());
-        binding.saveButton.performClick();
+        tap(binding.saveButton);
         until("the new password was not kept", () ->
                 "Nuova2024!".equals(AccountProvider.getInstance(activity).readUserAccount().getPassword()));
     }
