@@ -125,7 +125,7 @@ public class TelepedaggiSupportLandingFragmentTest {
 
     /**
      * The support landing as the home opens it (NAV_ACTION_TLPD_SUPPORT_LANDING) for contract C1, then its "new
-     * request": the form shows the holder's data from the profile, and the request sent with a device chosen carries
+     * request" (the landing shows no blank button): the form shows the holder's data from the profile, and the request sent with a device chosen carries
      * them with the contract and the device; the sent dialog shows its words, and its way back to the assistance leads there.
      */
     @Test
@@ -145,6 +145,7 @@ public class TelepedaggiSupportLandingFragmentTest {
             until(() -> activity.getCurrentFragment() instanceof TelepedaggiSupportLandingFragment);
             ItemListBinding landing = ((TelepedaggiSupportLandingFragment) activity.getCurrentFragment()).requireBinding();
             assertEquals(activity.getString(R.string.support_landing_new_request), landing.assistenzaLabel.getText().toString());
+            assertFalse(landing.actionButton.isShown() || landing.cardButton.isShown()); // blank buttons that nothing listens to
             landing.assistenzaLabel.performClick();
 
             until(() -> activity.getCurrentFragment() instanceof TelepedaggiSupportFragment);
