@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
@@ -188,6 +189,8 @@ public class BookingDetailsFragmentTest {
         ShadowLooper.idleMainLooper();
         DeleteBookingDialog dialog = (DeleteBookingDialog) details.getChildFragmentManager().findFragmentByTag("DeleteBookingConfirmDialog");
         DialogBinding asked = dialog.binding();
+        // its window (dialog_theme) lets the booking show through: the question stands on its own opaque ground
+        assertEquals(Color.WHITE, ((ColorDrawable) asked.getRoot().getBackground()).getColor());
         assertEquals(details.getString(R.string.string_ivp_dialog_deleteBooking_description), asked.titleText.getText().toString());
         assertEquals(details.getString(R.string.annulla), asked.primaryButton.getText().toString());
         assertEquals(details.getString(R.string.booking_details_cancella), asked.actionButton.getText().toString());

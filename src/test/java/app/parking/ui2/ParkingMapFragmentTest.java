@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.Color;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -222,6 +224,8 @@ public class ParkingMapFragmentTest {
                 instanceof QboxFoundDialog && ((QboxFoundDialog) activity.getSupportFragmentManager()
                 .findFragmentByTag("BluetoothNotActiveDialog")).binding != null);
         QboxFoundDialog dialog = (QboxFoundDialog) activity.getSupportFragmentManager().findFragmentByTag("BluetoothNotActiveDialog");
+        // its window (dialog_theme) lets the map show through: the dialog's words stand on its own opaque ground
+        assertEquals(Color.WHITE, ((ColorDrawable) dialog.requireView().getBackground()).getColor());
         ((QboxFoundDialogBinding) dialog.binding).accessParkingButton.performClick();
 
         waitFor("no access screen", () -> activity.getCurrentFragment() instanceof ParkingAccessFragment);

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.Color;
 import android.Manifest;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -269,6 +271,8 @@ public class StrisceBluMapFragmentTest {
         selected.getChildAt(1).performClick();
         ShadowLooper.idleMainLooper();
         VehicleSelectDialog dialog = (VehicleSelectDialog) parking.get().getSupportFragmentManager().findFragmentByTag("SelectVehicleDialog");
+        // its window (dialog_theme) lets the map show through: the picker stands on its own opaque ground
+        assertEquals(Color.WHITE, ((ColorDrawable) dialog.requireView().getBackground()).getColor());
         RecyclerView plates = ((CardButtonListBinding) dialog.getBinding()).platesList;
         plates.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         plates.layout(0, 0, 1000, 2000);

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.Color;
 import android.app.Application;
 import android.os.Bundle;
 import android.os.Looper;
@@ -117,6 +119,8 @@ public class TerminaSostaFragmentTest {
         ParkingEndedFragment ended = (ParkingEndedFragment) activity.getSupportFragmentManager().findFragmentByTag("SostaTerminataFragment");
         MainLooperWait.until("the parking ended is not shown", () -> ended.getView() != null);
         assertEquals("Zona Duomo", ended.<EndedParkingBinding>binding().areaTextArea.getValue());
+        // its window (the bottom-sheet dialog theme) lets the parking screens show through: the parking's end hides them
+        assertEquals(Color.WHITE, ((ColorDrawable) ended.requireView().getBackground()).getColor());
         ended.<EndedParkingBinding>binding().closeCta.performClick();
         MainLooperWait.until("the parking screens stay open", activity::isFinishing);
         controller.pause().stop().destroy();

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.Color;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -65,6 +67,8 @@ public class ParkingActivityTest {
         assertTrue(details instanceof ParkingDetailFragment);
         FragmentParkingDetailBinding binding = (FragmentParkingDetailBinding) ((ParkingDetailFragment) details).binding;
         assertEquals("Zona Duomo", binding.zoneCodeArea.getValue());
+        // its window (the bottom-sheet dialog theme) lets the map show through: the details hide it
+        assertEquals(Color.WHITE, ((ColorDrawable) binding.getRoot().getBackground()).getColor());
 
         binding.estendiButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
