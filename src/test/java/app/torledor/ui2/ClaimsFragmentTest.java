@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -137,6 +139,9 @@ public class ClaimsFragmentTest {
             TextView close = ((TelepedaggiSentDialog) activity.getSupportFragmentManager()
                     .findFragmentByTag("TorledorPostVenditaGaranzieSinistriModuloInviatoDialog")).requireView().findViewById(it.nornevel.move.R.id.chiudi_button);
             assertEquals(activity.getString(it.nornevel.move.R.string.chiudi), close.getText().toString());
+            // its window (dialog_theme) lets the form show through: the form sent stands on its own opaque ground
+            assertEquals(Color.WHITE, ((ColorDrawable) activity.getSupportFragmentManager()
+                    .findFragmentByTag("TorledorPostVenditaGaranzieSinistriModuloInviatoDialog").requireView().getBackground()).getColor());
         } finally {
             host.pause().stop().destroy();
         }

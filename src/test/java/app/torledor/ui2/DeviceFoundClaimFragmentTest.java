@@ -3,6 +3,8 @@ package app.torledor.ui2;
 import static app.MainLooperWait.until;
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
@@ -66,6 +68,8 @@ public class DeviceFoundClaimFragmentTest {
         ShadowLooper.idleMainLooper();
         FoundDeviceDialogFragment dialog = (FoundDeviceDialogFragment) fragment.getChildFragmentManager()
                 .findFragmentByTag(FoundDeviceDialogFragment.TAG);
+        // its window (dialog_theme) lets the claim show through: the question stands on its own opaque ground
+        assertEquals(Color.WHITE, ((ColorDrawable) dialog.requireView().getBackground()).getColor());
         ((PaymentBinding) dialog.getBinding()).secondaryButton.performClick();
 
         String sent = activity.getString(R.string.torledor_post_vendita_garanzie_sinistri_3_richiesta_inviata_title);

@@ -156,6 +156,8 @@ public class TelepedaggiPvProfileFragmentTest {
 
         profile.findViewById(R.id.profile_promiscuo_button).performClick();
         ShadowLooper.idleMainLooper();
+        // its window (dialog_theme) lets the profile show through: the promiscuous activation stands on its own opaque ground
+        assertEquals(Color.WHITE, ((ColorDrawable) fm.findFragmentByTag("TelepedaggiPVAttivazionePromiscuoModalFragment").requireView().getBackground()).getColor());
         ((DialogFragment) fm.findFragmentByTag("TelepedaggiPVAttivazionePromiscuoModalFragment")).dismissNow();
 
         profile.findViewById(R.id.profile_privacy_button).performClick();
@@ -206,6 +208,8 @@ public class TelepedaggiPvProfileFragmentTest {
     private View typeCode(String tag, String phone) {
         ShadowLooper.idleMainLooper();
         View dialog = ((DialogFragment) host.get().getSupportFragmentManager().findFragmentByTag(tag)).requireView();
+        // its window (dialog_theme) lets the profile show through: the code check stands on its own opaque ground
+        assertEquals(Color.WHITE, ((ColorDrawable) dialog.getBackground()).getColor());
         View codeStep = dialog.findViewById(R.id.layoutUnipassModifyIbanOtp);
         TextView smsStep = dialog.findViewById(R.id.unipassModifyIbanSmsDescription);
         until(() -> smsStep.getText().toString().contains(phone));
@@ -288,6 +292,8 @@ public class TelepedaggiPvProfileFragmentTest {
         profile.getRoot().findViewById(R.id.profile_phone_modify_button).performClick();
         ShadowLooper.idleMainLooper();
         View dialog = ((DialogFragment) host.get().getSupportFragmentManager().findFragmentByTag("ModifyPhoneFragment")).requireView();
+        // its window (dialog_theme) lets the profile show through: the phone change stands on its own opaque ground
+        assertEquals(Color.WHITE, ((ColorDrawable) dialog.getBackground()).getColor());
         View codeStep = dialog.findViewById(R.id.otpLayout);
         assertEquals(host.get().getString(R.string.tolls_code_send), ((TextView) dialog.findViewById(R.id.primaryButton)).getText().toString());
         assertEquals(host.get().getString(R.string.annulla), ((TextView) dialog.findViewById(R.id.secondaryButton)).getText().toString());

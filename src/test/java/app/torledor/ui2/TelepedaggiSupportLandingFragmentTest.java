@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
@@ -168,6 +170,8 @@ public class TelepedaggiSupportLandingFragmentTest {
             assertTrue(sent, sent.contains("\"numContratto\":\"C1\"") && sent.contains("\"email\":\"mario@example.com\"") && sent.contains("\"dispositivo\":\"OBU1\""));
             ShadowLooper.idleMainLooper();
             TextView close = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SegnalazioneInviataDialog")).requireView().findViewById(R.id.chiudi_button);
+            // its window (dialog_theme) lets the support form show through: the report sent stands on its own opaque ground
+            assertEquals(Color.WHITE, ((ColorDrawable) ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SegnalazioneInviataDialog")).requireView().getBackground()).getColor());
             assertEquals(activity.getString(R.string.chiudi), close.getText().toString());
             TextView toAssistance = ((View) close.getParent()).findViewById(R.id.vai_assistenza_torledor_textView);
             assertEquals(activity.getString(R.string.torledor_post_vendita_assistenza_clienti_torna_assistenza), toAssistance.getText().toString());

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
@@ -73,6 +75,8 @@ public class TelepedaggiToolsDialogTest {
         dialog.show(activity.getSupportFragmentManager(), "SelectVehicleDialog");
         activity.getSupportFragmentManager().executePendingTransactions();
         ToolsDialogBinding binding = (ToolsDialogBinding) dialog.binding;
+        // its window (dialog_theme) lets the support form show through: the picker stands on its own opaque ground
+        assertEquals(Color.WHITE, ((ColorDrawable) dialog.requireView().getBackground()).getColor());
         RecyclerView list = binding.movementsList;
         until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.Color;
 import android.app.Application;
 import android.os.Looper;
 import android.widget.TimePicker;
@@ -42,6 +44,8 @@ public class TimePickerDialog2Test {
     public void confirmSendsThePickedTimeZeroPadded() {
         TimePickerDialog2 dialog = show();
         TimePicker picker = dialog.requireView().findViewById(R.id.telepedaggiTimerPicker);
+        // its window (dialog_theme) lets the support form show through: the picker stands on its own opaque ground
+        assertEquals(Color.WHITE, ((ColorDrawable) dialog.requireView().getBackground()).getColor());
         picker.setHour(7);
         picker.setMinute(5);
 

@@ -1,9 +1,12 @@
 package app.torledor.ui2;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.Color;
 import android.app.Application;
 import android.os.Looper;
 
@@ -33,6 +36,8 @@ public class TorledorFeedbackOkFragmentTest {
         done.show(activity.getSupportFragmentManager(), "feedback");
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(done.isCancelable());
+        // its window (the bottom-sheet dialog theme) lets the after-sale screen show through: the feedback hides it
+        assertEquals(Color.WHITE, ((ColorDrawable) done.requireView().getBackground()).getColor());
 
         assertFalse("the button tells where it goes", ((FragmentLanroTorFeedbackOkBinding) done.binding).backToHome.getText().toString().isEmpty());
         ((FragmentLanroTorFeedbackOkBinding) done.binding).backToHome.performClick();

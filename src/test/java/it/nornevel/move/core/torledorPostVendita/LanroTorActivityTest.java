@@ -375,6 +375,8 @@ public class LanroTorActivityTest {
         ShadowLooper.idleMainLooper();
         TextView choice = ((TelepedaggiMenuMovementDialogFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(TelepedaggiMenuMovementDialogFragment.TAG)).requireView().findViewById(entry);
+        // its window (dialog_theme) lets the screen below show through: the menu stands on its own opaque ground
+        assertEquals(Color.WHITE, ((ColorDrawable) ((TelepedaggiMenuMovementDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(TelepedaggiMenuMovementDialogFragment.TAG)).requireView().getBackground()).getColor());
         assertEquals(activity.getString(word), choice.getText().toString());
         choice.performClick();
         ShadowLooper.idleMainLooper();
