@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.Color;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -127,6 +129,8 @@ public class TorledorVenditaActivityTest {
         TorledorVenditaActivity activity = host.get();
         until(() -> activity.getSupportFragmentManager().findFragmentByTag("TelepedaggiFeedbackOkFragment") != null);
         FeedbackOkFragment done = (FeedbackOkFragment) activity.getSupportFragmentManager().findFragmentByTag("TelepedaggiFeedbackOkFragment");
+        // its window (the bottom-sheet dialog theme) lets the sale show through: the feedback hides it
+        assertEquals(Color.WHITE, ((ColorDrawable) done.requireView().getBackground()).getColor());
         assertEquals(activity.getString(R.string.tolls_back_to_home), ((NavScrollBinding) done.binding).button.getText().toString());
         ((NavScrollBinding) done.binding).button.performClick();
         assertTrue(activity.isFinishing());
@@ -136,6 +140,7 @@ public class TorledorVenditaActivityTest {
         TorledorVenditaActivity refused = host.get();
         until(() -> refused.getSupportFragmentManager().findFragmentByTag("TelepedaggiPaymentKoFragment") != null);
         PaymentKoFragment ko = (PaymentKoFragment) refused.getSupportFragmentManager().findFragmentByTag("TelepedaggiPaymentKoFragment");
+        assertEquals(Color.WHITE, ((ColorDrawable) ko.requireView().getBackground()).getColor());
         assertEquals(refused.getString(R.string.telepdaggipv_pagamento_non_effettuato), ((NavScrollBinding) ko.binding).titleText.getText().toString());
         assertEquals(refused.getString(R.string.refueling_retry), ((NavScrollBinding) ko.binding).button.getText().toString());
         ((NavScrollBinding) ko.binding).button.performClick();
