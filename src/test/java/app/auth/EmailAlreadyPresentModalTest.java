@@ -3,6 +3,8 @@ package app.auth;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.Color;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentManager;
@@ -43,6 +45,8 @@ public class EmailAlreadyPresentModalTest {
     @Test
     public void confirmingLeavesTheRegistration() {
         EmailAlreadyPresentModalFragment modal = showOverRegistration();
+        // its window (the bottom-sheet dialog theme) lets the registration show through: the modal hides it
+        assertEquals(Color.WHITE, ((ColorDrawable) modal.requireView().getBackground()).getColor());
         modal.<ScrollFormBinding>binding().titleText.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         host.getSupportFragmentManager().executePendingTransactions();

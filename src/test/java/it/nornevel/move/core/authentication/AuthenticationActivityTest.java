@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.Color;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -130,6 +132,8 @@ public class AuthenticationActivityTest {
                 () -> activity.getSupportFragmentManager().findFragmentByTag(WrongCredentialsModalFragment.CANONICAL_NAME) != null);
         assertNotNull("no wrong-credentials modal",
                 activity.getSupportFragmentManager().findFragmentByTag(WrongCredentialsModalFragment.CANONICAL_NAME));
+                // its window (the bottom-sheet dialog theme) lets the login show through: the modal hides it
+                assertEquals(Color.WHITE, ((ColorDrawable) ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(WrongCredentialsModalFragment.CANONICAL_NAME)).requireView().getBackground()).getColor());
         assertNull("the loading dialog stays", activity.getSupportFragmentManager().findFragmentByTag("LoadingDialog"));
         assertNull(shadowOf(activity).getNextStartedActivity());
 
