@@ -3,6 +3,8 @@ package it.nornevel.move.core.feedback;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.Color;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -51,17 +53,21 @@ public class FeedbackSendTest {
         shadowOf(Looper.getMainLooper()).idle();
         // The prompt's "no" opens the form.
         TextView no = fragments.findFragmentByTag(FeedbackRequestFragment.Companion.getTAG()).requireView().findViewById(R.id.negativeButton);
+        // each step's window (the bottom-sheet dialog theme) lets the screen below show through: each hides it
+        assertEquals(Color.WHITE, ((ColorDrawable) fragments.findFragmentByTag(FeedbackRequestFragment.Companion.getTAG()).requireView().getBackground()).getColor());
         assertEquals("Non mi piace", no.getText().toString());
         no.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         FeedbackSendFragment form = (FeedbackSendFragment) fragments.findFragmentByTag(FeedbackSendFragment.Companion.getTAG());
 
         ActionFormBinding binding = (ActionFormBinding) form.binding;
+        assertEquals(Color.WHITE, ((ColorDrawable) form.requireView().getBackground()).getColor());
         assertEquals("Invia", binding.secondButton.getText().toString());
         binding.inputField.setText("The map is slow");
         binding.secondButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         FeedbackThanksFragment thanks = (FeedbackThanksFragment) fragments.findFragmentByTag(FeedbackThanksFragment.Companion.getTAG());
+        assertEquals(Color.WHITE, ((ColorDrawable) thanks.requireView().getBackground()).getColor());
         assertEquals("Grazie per il tuo feedback!",
                 ((TextView) thanks.requireView().findViewById(R.id.messageText)).getText().toString());
     }
