@@ -39,6 +39,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import app.binding.TextAreaCardBinding;
 import app.LocalApiServer;
 import app.binding.ParkingMapBinding;
 import app.binding.QboxFoundDialogBinding;
@@ -248,7 +251,8 @@ public class ParkingMapFragmentTest {
 
     /**
      * A signed-in user who owes (the user state's debiti): on the 320x470 dp window the map scrolls down to the debt's
-     * buttons, shown whole, and its details open the payment page of the debt, its amount on top.
+     * buttons, shown whole, and its details open the payment page of the debt, its amount on top; its billing address
+     * button shows the addresses, opaque.
      */
     @Test
     public void aUserWhoOwesOpensTheDebtsPaymentPage() {
@@ -279,5 +283,14 @@ public class ParkingMapFragmentTest {
         SelectPaymentMethodBinding page = (SelectPaymentMethodBinding) ((ParkingStructurePaymentFragment) activity.getCurrentFragment())
                 .getDetailFragment().getBinding();
         assertEquals("12,50", page.importValue.getText().toString());
+
+        // the page's billing address button lists the addresses on an opaque dialog (its window, dialog_theme, is transparent)
+        TextView change = ((TextAreaCardBinding) ((ParkingStructurePaymentFragment) activity.getCurrentFragment()).getBinding()).button;
+        assertEquals(activity.getString(R.string.change_billing_address_label), change.getText().toString());
+        change.performClick();
+        waitFor("no billing addresses", () -> activity.getSupportFragmentManager().findFragmentByTag("SelectBillingAddressDialog") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        View addresses = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SelectBillingAddressDialog")).requireView();
+        assertEquals(Color.WHITE, ((ColorDrawable) addresses.getBackground()).getColor());
     }
 }
