@@ -173,7 +173,7 @@ public class HomeServicesTest {
         assertEquals(MissingMandatoryDataActivity.class.getName(), started[0].getComponent().getClassName());
     }
 
-    /** A business user with every step done gets the business alert, which its button closes (TopBarDialogListener). */
+    /** A business user with every step done gets the business alert, across the window (dialog_theme's minimum width), which its button closes (TopBarDialogListener). */
     @Test
     public void theTopBarsOfferTellsABusinessUserItIsNotForThemAndTheAlertCloses() {
         SessionManager.token = "token";
@@ -183,6 +183,7 @@ public class HomeServicesTest {
         activity.findViewById(R.id.torledorEnableButton).performClick();
         MainLooperWait.until("no business alert", () -> activity.getSupportFragmentManager().findFragmentByTag(GenericErrorDialog.TAG) != null);
         DialogFragment alert = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(GenericErrorDialog.TAG);
+        assertTrue(alert.requireView().getWidth() >= activity.getWindow().getDecorView().getWidth() * 9 / 10); // it wrapped its button, 88 dp
         alert.requireView().findViewById(R.id.buttonRight).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag(GenericErrorDialog.TAG) == null);

@@ -72,7 +72,7 @@ class IbanValidationDialog : BaseDialogFragment<ViewBinding>() {
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.dialog_theme)
     }
 
-    /** dialog_theme's window wraps its content: the validation takes the whole screen, hiding the one under it. */
+    /** dialog_theme's window wraps its content's height (95% of the width): the validation takes the whole screen, hiding the one under it. */
     override fun onStart() {
         super.onStart()
         requireDialog().window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)

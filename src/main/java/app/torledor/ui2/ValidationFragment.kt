@@ -103,7 +103,7 @@ class ValidationFragment : BaseDialogFragment<DeviceValidationBinding>() {
         
     }
 
-    /** dialog_theme's window wraps its content, which is all match_parent: the validation takes the whole screen. */
+    /** dialog_theme's window wraps its content's height (95% of the width): the validation takes the whole screen. */
     override fun onStart() {
         super.onStart()
         requireDialog().window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
