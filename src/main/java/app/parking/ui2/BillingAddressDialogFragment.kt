@@ -11,6 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsTracker
+import app.billing.BillingAddressFragment
 import app.binding.FragmentLayoutSelectBillingAddressDialogBinding
 import app.core2.BaseFilterFragment
 import app.parking.ui.SelectableItemAdapter
@@ -94,7 +95,9 @@ class BillingAddressDialogFragment : BaseFilterFragment() {
         (binding!! as FragmentLayoutSelectBillingAddressDialogBinding).addAddress.setOnClickListener {
             // Dismiss before navigating so the dialog does not remain above the add-address flow.
             dismiss()
-            findNavController().navigate(R.id.add_billing_address_flow)
+            // The form opens over the page as a dialog, as the billing addresses list opens it (the parking has no nav graph).
+            BillingAddressFragment.createFromBundle(BillingAddressFragment.newInstance(null, mAddressesList.isEmpty()))
+                .show(requireActivity().supportFragmentManager, "AddBillingAddressFragment")
         }
 
         (binding!! as FragmentLayoutSelectBillingAddressDialogBinding).closeButton.setOnClickListener {

@@ -42,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import app.binding.TextAreaCardBinding;
+import app.billing.BillingAddressFragment;
 import app.LocalApiServer;
 import app.binding.ParkingMapBinding;
 import app.binding.QboxFoundDialogBinding;
@@ -252,7 +253,7 @@ public class ParkingMapFragmentTest {
     /**
      * A signed-in user who owes (the user state's debiti): on the 320x470 dp window the map scrolls down to the debt's
      * buttons, shown whole, and its details open the payment page of the debt, its amount on top; its billing address
-     * button shows the addresses, opaque.
+     * button shows the addresses, opaque, under their title and text, and their Aggiungi indirizzo opens the form.
      */
     @Test
     public void aUserWhoOwesOpensTheDebtsPaymentPage() {
@@ -292,5 +293,16 @@ public class ParkingMapFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         View addresses = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("SelectBillingAddressDialog")).requireView();
         assertEquals(Color.WHITE, ((ColorDrawable) addresses.getBackground()).getColor());
+        assertEquals(activity.getString(R.string.change_billing_address_label), ((TextView) addresses.findViewById(R.id.title)).getText().toString());
+        assertEquals(activity.getString(R.string.billing_address_choose), ((TextView) addresses.findViewById(R.id.text)).getText().toString());
+
+        // its Aggiungi indirizzo (the finger on its word lands on the card around it) opens the billing address form over the page
+        ArrayList<View> add = new ArrayList<>();
+        addresses.findViewsWithText(add, activity.getString(R.string.parking_aggiungi_indirizzo), View.FIND_VIEWS_WITH_TEXT);
+        View tapped = add.get(0);
+        while (!tapped.isClickable()) tapped = (View) tapped.getParent();
+        tapped.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("AddBillingAddressFragment") instanceof BillingAddressFragment);
     }
 }
