@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -35,7 +36,7 @@ import it.nornevel.move.core.parking.model.Parking;
 @Config(application = TestMobApplication.class)
 public class ActiveExitDetailsFragmentTest {
 
-    /** With Bluetooth off, the exit button asks to switch it on on an opaque dialog (its window, dialog_theme, is transparent). */
+    /** With Bluetooth off, the exit button asks to switch it on on an opaque dialog (its window, dialog_theme, is transparent), saying so. */
     @Test
     public void withBluetoothOffTheExitAsksForItOnAnOpaqueDialog() throws Exception {
         AndroidKeyStoreProvider.install();
@@ -59,6 +60,8 @@ public class ActiveExitDetailsFragmentTest {
         DialogFragment dialog = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("BluetoothNotActiveDialog");
         assertTrue(dialog instanceof BluetoothInactiveDialog);
         assertEquals(Color.WHITE, ((ColorDrawable) dialog.requireView().getBackground()).getColor());
+        // it says what its Attiva switches on
+        assertEquals(details.getString(R.string.parcheggi_struttura_bluetooth_not_active_dialog_title), ((TextView) dialog.requireView().findViewById(R.id.supportView)).getText().toString());
         controller.pause().stop().destroy();
     }
 }
