@@ -67,12 +67,9 @@ class SinistriFragment : BaseFragment() {
         (binding as FragmentSinistriBinding).telepedaggiPVSinistriRecyclerView.apply {
             layoutManager = LinearLayoutManagerWrapper(requireContext(), RecyclerView.VERTICAL, false)
         }
-        // Each tapped report carries the IBAN from the shared view model into the detail
-        // destination's arguments.
+        // Each tapped report opens its detail as the claims landing's rows open it (TlpdClaimDetail on the hub).
         sinistriPageAdapter = TelepedaggiPvReportingAdapter { id, state ->
-            val sinistriReportRecap = bundleOf("id" to id, "state" to state)
-            sinistriReportRecap.putString("iban", claimsViewModel.profile?.userData?.paymentIban?.iban)
-            NavHostFragment.findNavController(this).navigate(R.id.fragmentFragmentTorledorPostVenditaInfoSinistro, sinistriReportRecap)
+            IbanStateChangeLambda(this).invoke(id, state)
         }
         (binding as FragmentSinistriBinding).telepedaggiPVSinistriRecyclerView.apply {
             adapter = sinistriPageAdapter
