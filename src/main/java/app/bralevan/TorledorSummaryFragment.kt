@@ -95,9 +95,8 @@ class TorledorSummaryFragment : BindingFragment<DetailFormBinding3>(), Expandabl
         }
 
         binding.assistenzaButton.setOnClickListener {
-            // With inclusive = true, the destination named here is removed together with
-            // everything above it. The user lands on the screen before that step.
-            findNavController().popBackStack(R.id.telepedaggiiStep6Fragment, true)
+            // The support opens in the menu's activity, as the data step's assistance opens it (the sale has no nav graph).
+            TorledorVoucherClickListener(this, 5).onClick(it)
         }
 
         // --- MAPPATURA METODO DI PAGAMENTO ---

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.Color;
@@ -19,6 +20,7 @@ import app.bralevan.FeedbackOkFragment;
 import app.bralevan.PaymentKoFragment;
 import app.bralevan.TorledorConfermaDatiFragment;
 import app.bralevan.TorledorInfoFragment;
+import app.bralevan.TorledorSummaryFragment;
 import app.bralevan.TorledorVoucherSearchFragment;
 import app.binding.NavScrollBinding;
 import app.nav.event.TorledorProdottoPocketModelNavEventData;
@@ -26,6 +28,7 @@ import app.torledor.TorledorRepository;
 import app.user.UserRepository;
 import it.nornevel.move.core.common.user.model.MobUser;
 import it.nornevel.move.R;
+import it.nornevel.move.core.menu.MenuActivity;
 import it.nornevel.move.core.torledor.model.TorledorDetailData;
 import it.nornevel.move.core.torledor.model.TorledorOffersData;
 import it.nornevel.move.core.torledor.model.TorledorProcessoModel;
@@ -151,6 +154,32 @@ public class TorledorVenditaActivityTest {
         host = openForwarded("NAV_ACTION_TORLEDOR_COMP_PACCHETTO_STEP1");
         TorledorVenditaActivity atPackage = host.get();
         until(() -> atPackage.getCurrentFragment() instanceof TorledorConfermaDatiFragment);
+    }
+
+    /** The sale's summary (the process at step 5): its Assistenza opens the support. */
+    @Test
+    public void theSummarysAssistanceOpensTheSupport() throws Exception {
+        TorledorSummaryFragment summary = openSummary();
+        assertEquals(summary.getString(R.string.torledor_vendita_assistenza), summary.getBinding().assistenzaButton.getText().toString());
+        summary.getBinding().assistenzaButton.performClick();
+
+        Intent support = shadowOf(host.get()).getNextStartedActivity();
+        assertEquals(MenuActivity.class.getName(), support.getComponent().getClassName());
+        assertEquals("NAV_ACTION_SERVIZIO_ASSISTENZA", support.getBundleExtra("BUNDLE_FORWARD_KEY").getString("NAV_EVENT_ACTION"));
+    }
+
+    /** The sale reopened by the home at its summary (step 5), the process P1. */
+    private TorledorSummaryFragment openSummary() throws Exception {
+        LocalApiServer.start();
+        LocalApiServer.answer(200, "{}");
+        TorledorProcessoModel process = processAtStep2();
+        process.setCurrentStep(5);
+        Bundle forward = new Bundle();
+        forward.putParcelable("NAV_EVENT_DATA", new TorledorProdottoPocketModelNavEventData(process, new TorledorProdottoPocketModel()));
+        host = Robolectric.buildActivity(TorledorVenditaActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), TorledorVenditaActivity.class).putExtra("BUNDLE_FORWARD_KEY", forward)).setup();
+        until(() -> host.get().getCurrentFragment() instanceof TorledorSummaryFragment);
+        return (TorledorSummaryFragment) host.get().getCurrentFragment();
     }
 
     /** The sale activity as the home starts it on the forwarded action, with the process P1. */
