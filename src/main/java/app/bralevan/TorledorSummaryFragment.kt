@@ -123,22 +123,22 @@ class TorledorSummaryFragment : BindingFragment<DetailFormBinding3>(), Expandabl
 
         binding.cellulareTextArea.setOnIconClickListener {
             // Naviga indietro allo step 3
-            findNavController().popBackStack(R.id.torledorStep3Fragment, true)
+            TorledorVoucherClickListener(this, 0).onClick(it)
         }
 
         binding.telepedaggiStep6DeviceImageView.setOnClickListener {
             // Naviga indietro allo step 5
-            findNavController().popBackStack(R.id.torledorStep5Fragment, true)
+            TorledorVoucherClickListener(this, 1).onClick(it)
         }
 
         binding.telepedaggiStep6PaymentImageView.setOnClickListener {
             // Naviga indietro allo step 4
-            findNavController().popBackStack(R.id.torledorStep4Fragment, true)
+            TorledorVoucherClickListener(this, 2).onClick(it)
         }
 
         binding.telepedaggiStep6YourOffersImageView.setOnClickListener {
             // Naviga indietro allo step 2
-            findNavController().popBackStack(R.id.torledorStep2Fragment, true)
+            TorledorVoucherClickListener(this, 3).onClick(it)
         }
 
         // Popolamento dinamico del riepilogo prezzi

@@ -168,6 +168,19 @@ public class TorledorVenditaActivityTest {
         assertEquals("NAV_ACTION_SERVIZIO_ASSISTENZA", support.getBundleExtra("BUNDLE_FORWARD_KEY").getString("NAV_EVENT_ACTION"));
     }
 
+    /** The summary's payment edit icon sends the process back to the IBAN step (3), whose screen opens. */
+    @Test
+    public void theSummarysPaymentEditReturnsToTheIbanStep() throws Exception {
+        TorledorSummaryFragment summary = openSummary();
+        View edit = summary.getBinding().telepedaggiStep6PaymentImageView;
+        assertTrue(edit.isShown() && edit.getWidth() > 0);
+        LocalApiServer.answer(200, "{\"idProcesso\":\"P1\",\"stepAttuale\":3}");
+        edit.performClick();
+
+        until(() -> host.get().getCurrentFragment() instanceof TorledorVoucherSearchFragment);
+        assertTrue(LocalApiServer.received.peek().contains("\"stepDiDestinazione\":3"));
+    }
+
     /** The sale reopened by the home at its summary (step 5), the process P1. */
     private TorledorSummaryFragment openSummary() throws Exception {
         LocalApiServer.start();
