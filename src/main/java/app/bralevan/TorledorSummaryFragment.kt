@@ -418,9 +418,7 @@ class TorledorSummaryFragment : BindingFragment<DetailFormBinding3>(), Expandabl
             // the completion screen instead of applying a code.
             if (!processViewModel.process.idVoucher.isNullOrEmpty()) {
                 // Voucher già applicato: si prosegue verso la schermata di completamento
-                findNavController().navigate(
-                    R.id.action_torledorSummaryFragment_to_torledorCompletedInfoFragment
-                )
+                onContinue()
             }
             else {
                 // Applichiamo il codice inserito

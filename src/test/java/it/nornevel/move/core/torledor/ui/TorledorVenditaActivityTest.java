@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.Color;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -18,7 +20,9 @@ import androidx.test.core.app.ApplicationProvider;
 import app.LocalApiServer;
 import app.bralevan.FeedbackOkFragment;
 import app.bralevan.PaymentKoFragment;
+import app.bralevan.TorledorApplicaVoucher;
 import app.bralevan.TorledorConfermaDatiFragment;
+import app.bralevan.TorledorFirmaFragment;
 import app.bralevan.TorledorInfoFragment;
 import app.bralevan.TorledorSummaryFragment;
 import app.bralevan.TorledorVoucherSearchFragment;
@@ -179,6 +183,21 @@ public class TorledorVenditaActivityTest {
 
         until(() -> host.get().getCurrentFragment() instanceof TorledorVoucherSearchFragment);
         assertTrue(LocalApiServer.received.peek().contains("\"stepDiDestinazione\":3"));
+    }
+
+    /** The summary's voucher: a code applied and then cancelled stays stored, and APPLICA tapped again moves on to the signature. */
+    @Test
+    public void theVoucherTappedAgainMovesOnToTheSignature() throws Exception {
+        TorledorSummaryFragment summary = openSummary();
+        summary.getBinding().tlpdInsertCodiceVoucherTextField.setText("V1");
+        summary.getBinding().tlpdcodiceVoucherButton.performClick();
+        ShadowLooper.idleMainLooper();
+        TorledorApplicaVoucher applied = (TorledorApplicaVoucher) summary.getChildFragmentManager().findFragmentByTag(TorledorApplicaVoucher.TAG);
+        ((AlertDialog) applied.requireDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        summary.getBinding().tlpdcodiceVoucherButton.performClick();
+        until(() -> host.get().getCurrentFragment() instanceof TorledorFirmaFragment);
     }
 
     /** The sale reopened by the home at its summary (step 5), the process P1. */
