@@ -97,6 +97,7 @@ public class VerifyContactPhoneScreenTest {
         assertFalse("the code box shows before a code is asked", binding.fragmentVerifyContactOtpBox.isShown());
         assertFalse("continue checks a code before one is asked", binding.continueButton.isEnabled());
 
+        assertTrue("the number's field has no word", binding.phoneField.getHint() != null && binding.phoneField.getHint().length() > 0);
         LocalApiServer.answer(200, "{\"durata\":5,\"numeroTentativi\":3}");
         tap(binding.confirmPhoneBtn);
         // the request's scheduler may be one that an earlier test made: its answer reaches the main thread later
