@@ -179,6 +179,7 @@ public class AccountScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         TextView words = code.otp.findViewById(R.id.otp_title);
         assertTrue("the code's words do not name the new number", words.isShown() && words.getText().toString().contains("3331234567"));
+        assertFalse("continue checks a code before one is typed", code.continueButton.isEnabled());
         for (int id : new int[] {R.id.otp_1, R.id.otp_2, R.id.otp_3, R.id.otp_4, R.id.otp_5}) {
             EditText box = code.otp.findViewById(id);
             assertTrue("no box to type the code in", box.isShown() && box.getWidth() > 0);
