@@ -87,6 +87,7 @@ public class AccountFragmentTest {
         ShadowLooper.idleMainLooper();
         AccountBinding binding = fragment.getBinding();
         assertTrue(binding.biometricSwitch.isChecked());
+        assertTrue("the switch has no word", binding.biometricSwitch.isShown() && binding.biometricSwitch.length() > 0);
 
         binding.biometricSwitch.performClick();
         assertFalse(PreferencesHelper.INSTANCE.getPreferences(activity).getBoolean("KEY_IS_BIOMETRIC_LOGIN_ENABLED", true));
