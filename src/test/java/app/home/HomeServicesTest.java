@@ -332,6 +332,7 @@ public class HomeServicesTest {
         // it hides the tab under it (its window wrapped the dialog's content, see-through)
         assertEquals(home.get().getWindow().getDecorView().getWidth(), dialog.requireView().getWidth());
         assertEquals(Color.WHITE, ((ColorDrawable) dialog.requireView().getBackground()).getColor());
+        assertFalse(dialog.requireView().findViewById(R.id.loadingView).isShown()); // it spun over the title from the start
     }
 
     /** The live tab's IBAN validation, done (Conferma, then Continua): the contract's row no longer offers it. */
