@@ -1266,6 +1266,7 @@ public final class DispatchingObserver implements Observer {
         if (tipology != null && tipology.length() > 0) {
             // Any non-empty tipology selects spinner item 1, whatever the actual value is.
             Intrinsics.checkNotNull(f.binding);
+            if (f.tipologyAdapter.getCount() > 1) // with no type listed, the (hidden) spinner holds its prompt alone
             ((DeviceSettingsBinding) f.binding).tipologySpinner.setSelection(1);
         }
         String device = model.getDevice();

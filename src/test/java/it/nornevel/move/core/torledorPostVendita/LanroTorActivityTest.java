@@ -370,6 +370,24 @@ public class LanroTorActivityTest {
         until(() -> LocalApiServer.received.stream().anyMatch(call -> call.contains("intervallo=CUSTOM") && call.contains(asked)));
     }
 
+    /** With a summary that lists no type, Area C ticked and applied asks the server for that type's movements. */
+    @Test
+    public void theMovementsFilterByATypeTheSummaryDoesNotListAsksForIt() throws Exception {
+        serveTwoMovementsOfC1();
+        host = openForwarded("NAV_ACTION_TLPD_STORICO_MOVIMENTI", new ContractIdNavEventData("C1", false));
+        LanroTorActivity activity = host.get();
+        until(() -> activity.getCurrentFragment() instanceof ContractStatusFragment);
+        HomeBinding movements = (HomeBinding) ((ContractStatusFragment) activity.getCurrentFragment()).getBinding();
+        until(() -> movements.recyclerView.getChildCount() == 2);
+        ((ViewGroup) movements.navBar).getChildAt(2).performClick();
+        ShadowLooper.idleMainLooper();
+        DeviceSettingsBinding filter = (DeviceSettingsBinding) ((TelepedaggiFilterMovementFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(TelepedaggiFilterMovementFragment.Companion.getTAG())).binding;
+        filter.areaCCheckBox.performClick();
+        filter.buttonSaveFilterMovement.performClick();
+        until(() -> LocalApiServer.received.stream().anyMatch(call -> call.contains("/contratti/C1/movimenti?") && call.contains("tipologia=AREA_C")));
+    }
+
     /** The open movements menu's entry: its word shown, then tapped. */
     private static void chooseInTheMenu(LanroTorActivity activity, int entry, int word) {
         ShadowLooper.idleMainLooper();
@@ -504,4 +522,5 @@ public class LanroTorActivityTest {
         until(() -> activity.getCurrentFragment() instanceof ModifyBusinessOffersFragment);
         return (ModifyBusinessOffersFragment) activity.getCurrentFragment();
     }
+
 }
