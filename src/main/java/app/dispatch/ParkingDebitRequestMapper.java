@@ -62,9 +62,9 @@ public final class ParkingDebitRequestMapper implements Function {
                     Intrinsics.checkParameterIsNotNull(xpayNonce, "$xpayNonce");
                     Intrinsics.checkParameterIsNotNull(nonceRequestId, "$nonceRequestId");
                     Intrinsics.checkParameterIsNotNull(triple, "$dstr$debit$billingAddress$booking");
-                    Result debitOutcome = (Result) triple.getFirst();
+                    Object debitOutcome = triple.getFirst();
                     BillingAddress billingAddress = (BillingAddress) triple.getSecond();
-                    Result bookingOutcome = (Result) triple.getThird();
+                    Object bookingOutcome = triple.getThird();
                     Intrinsics.checkNotNullExpressionValue(debitOutcome, "debit");
                     // A failed debit outcome gives null, so debitId falls back to "" and the
                     // update goes to an empty id.

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.Color;
 import android.bluetooth.BluetoothAdapter;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -14,6 +15,7 @@ import android.view.View;
 
 
 import androidx.core.widget.NestedScrollView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.EldaZa.us.utility.utils.maps.view.CommonMapView;
 import com.google.android.gms.maps.GoogleMap;
@@ -38,11 +40,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import app.binding.TextAreaCardBinding;
 import app.billing.BillingAddressFragment;
+import app.billing.PaymentManagementFragmentTest;
 import app.LocalApiServer;
 import app.binding.ParkingMapBinding;
 import app.binding.QboxFoundDialogBinding;
@@ -52,11 +56,14 @@ import app.dispatch.ParkingCache;
 import app.dispatch.ParkingStatusRepository;
 import app.map.CommonMap;
 import app.parking.SessionManager;
+import app.payment.cache.PaymentMethodsRepository;
 import app.qbox.QboxGateManager;
 import app.user.UserRepository;
+import transition.ModalGenericSuccessFragment;
 import io.quisque.qboxsdk.api.QBoxDevice;
 import io.quisque.qboxsdk.model.QBoxGateKind;
 import it.nornevel.move.R;
+import it.nornevel.move.core.common.authorize.ui.AuthorizePSD2Activity;
 import it.nornevel.move.core.common.user.model.MobUser;
 import it.nornevel.move.core.missing.mandatory.data.MissingMandatoryDataActivity;
 import it.nornevel.move.core.parking.ParkingActivity;
@@ -304,5 +311,41 @@ public class ParkingMapFragmentTest {
         tapped.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("AddBillingAddressFragment") instanceof BillingAddressFragment);
+    }
+
+
+    /** The debt's Paga il debito opens its payment page; Paga, the bank's authorization given, pays the waiting debt with the card, and the success shows. */
+    @Test
+    public void theDebtIsPaidThroughItsPaymentPage() throws Exception {
+        SessionManager.token = "token";
+        SessionManager.tokenExpiry = System.currentTimeMillis() + 3_600_000L;
+        ParkingStatusRepository.INSTANCE.clearCaches();
+        PaymentMethodsRepository.INSTANCE.clear();
+        MobUser user = new MobUser();
+        user.setType(MobUser.Type.LOGGED);
+        user.setServiceLevel("strong");
+        ParkingMapFragment fragment = openMap("{\"parcheggi\": [], \"stato\": {\"debiti\": 1250}}", user);
+        LocalApiServer.answerWhere("metodiPagamento", PaymentManagementFragmentTest.CARDS);
+        LocalApiServer.answerWhere("indirizziFatturazione", "{\"indirizziFatturazione\": [{\"idIndirizzo\": 1, \"ragioneSociale\": \"Rossi\", \"preferito\": 1,"
+                + " \"indirizzo\": {\"idIndirizzo\": 1, \"indirizzo\": \"Via Roma 1\", \"comune\": \"Milano\", \"cap\": \"20100\", \"nazione\": \"IT\"}}]}");
+        LocalApiServer.answerWhere("v1/debiti", "{\"debiti\": [{\"idDebito\": \"D1\", \"statoDebito\": \"IN_ATTESA\", \"importo\": 1250}],"
+                + " \"debito\": {\"idDebito\": \"D1\", \"statoDebito\": \"PAGATO\", \"importo\": 1250}}");
+        ParkingMapBinding binding = (ParkingMapBinding) fragment.getBinding();
+        waitFor("no debt", () -> fragment.getLocationViewModel().getUserViability().getValue()
+                instanceof ParcheggiStrutturaUserViabilityState.UNPAID_DEBT && binding.debtLayout.isShown());
+        binding.payDebtButton.performClick();
+        ParkingActivity activity = host.get();
+        waitFor("no payment page", () -> activity.getCurrentFragment() instanceof ParkingStructurePaymentFragment
+                && ((ParkingStructurePaymentFragment) activity.getCurrentFragment()).getDetailFragment().getBinding() != null);
+        SelectPaymentMethodBinding page = (SelectPaymentMethodBinding) ((ParkingStructurePaymentFragment) activity.getCurrentFragment())
+                .getDetailFragment().getBinding();
+        waitFor("no cards", () -> ((ViewPager2) page.paymentCardsSlider.findViewById(R.id.payment_cards_view_pager)).getAdapter() != null);
+
+        page.buttonContinue.performClick();
+        ShadowActivity.IntentForResult bank = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(bank.intent, Activity.RESULT_OK, new Intent().putExtra(AuthorizePSD2Activity.RESULT_NONCE, "N-1"));
+        waitFor("the debt was not paid", () -> LocalApiServer.received.stream().anyMatch(call -> call.startsWith("PUT /api/priv/mobilita/parcheggi/v1/debiti/D1 ")
+                && call.contains("\"xpayNonce\":\"N-1\"") && call.contains("AL-1")));
+        waitFor("no success", () -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ModalGenericSuccessFragment));
     }
 }
