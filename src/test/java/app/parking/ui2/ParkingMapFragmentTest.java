@@ -286,10 +286,7 @@ public class ParkingMapFragmentTest {
         }
         binding.debtButton.performClick();
         ParkingActivity activity = host.get();
-        waitFor("no payment page", () -> activity.getCurrentFragment() instanceof ParkingStructurePaymentFragment
-                && ((ParkingStructurePaymentFragment) activity.getCurrentFragment()).getDetailFragment().getBinding() != null);
-        SelectPaymentMethodBinding page = (SelectPaymentMethodBinding) ((ParkingStructurePaymentFragment) activity.getCurrentFragment())
-                .getDetailFragment().getBinding();
+        SelectPaymentMethodBinding page = thePaymentPage(activity);
         assertEquals("12,50", page.importValue.getText().toString());
 
         // the page's billing address button lists the addresses on an opaque dialog (its window, dialog_theme, is transparent)
@@ -314,6 +311,14 @@ public class ParkingMapFragmentTest {
     }
 
 
+    /** The car-park payment page, once it is in front with its page drawn. */
+    private static SelectPaymentMethodBinding thePaymentPage(ParkingActivity activity) {
+        waitFor("no payment page", () -> activity.getCurrentFragment() instanceof ParkingStructurePaymentFragment
+                && ((ParkingStructurePaymentFragment) activity.getCurrentFragment()).getDetailFragment().getBinding() != null);
+        return (SelectPaymentMethodBinding) ((ParkingStructurePaymentFragment) activity.getCurrentFragment())
+                .getDetailFragment().getBinding();
+    }
+
     /** The debt's Paga il debito opens its payment page; Paga, the bank's authorization given, pays the waiting debt with the card, and the success shows. */
     @Test
     public void theDebtIsPaidThroughItsPaymentPage() throws Exception {
@@ -335,10 +340,7 @@ public class ParkingMapFragmentTest {
                 instanceof ParcheggiStrutturaUserViabilityState.UNPAID_DEBT && binding.debtLayout.isShown());
         binding.payDebtButton.performClick();
         ParkingActivity activity = host.get();
-        waitFor("no payment page", () -> activity.getCurrentFragment() instanceof ParkingStructurePaymentFragment
-                && ((ParkingStructurePaymentFragment) activity.getCurrentFragment()).getDetailFragment().getBinding() != null);
-        SelectPaymentMethodBinding page = (SelectPaymentMethodBinding) ((ParkingStructurePaymentFragment) activity.getCurrentFragment())
-                .getDetailFragment().getBinding();
+        SelectPaymentMethodBinding page = thePaymentPage(activity);
         waitFor("no cards", () -> ((ViewPager2) page.paymentCardsSlider.findViewById(R.id.payment_cards_view_pager)).getAdapter() != null);
 
         page.buttonContinue.performClick();

@@ -211,18 +211,23 @@ public class RefuelingActivityTest {
                 (proxy, method, args) -> method.getName().equals("getLastLocation") ? Tasks.forResult(milan) : null));
     }
 
-    /**
-     * A signed-in user with a card starts a refueling at a station: the check-in lists the pumps, a pump and
-     * an amount open the recap, and paying with the card (authorized by the bank) asks the server to pay.
-     */
-    @Test
-    public void aSignedInUserStartsAndPaysARefueling() throws Exception {
+    /** A signed-in user whose session is valid for an hour, with no payment methods loaded yet. */
+    private static void signedInWithNoCardsLoaded() {
         MobUser user = new MobUser();
         user.setType(MobUser.Type.LOGGED);
         UserRepository.mobUser = user;
         SessionManager.token = "token";
         SessionManager.tokenExpiry = System.currentTimeMillis() + 3_600_000L;
         PaymentMethodsRepository.INSTANCE.clear();
+    }
+
+    /**
+     * A signed-in user with a card starts a refueling at a station: the check-in lists the pumps, a pump and
+     * an amount open the recap, and paying with the card (authorized by the bank) asks the server to pay.
+     */
+    @Test
+    public void aSignedInUserStartsAndPaysARefueling() throws Exception {
+        signedInWithNoCardsLoaded();
         locatedInMilan();
         LocalApiServer.answer(200, "{}");
         LocalApiServer.answerWhere("metodiPagamento", PaymentManagementFragmentTest.CARDS);
@@ -278,12 +283,7 @@ public class RefuelingActivityTest {
     /** The payment page's "Aggiungi carta" opens the menu on the card form, over the cards, as the cards screen's add does. */
     @Test
     public void thePaymentPagesAddCardOpensTheCardForm() {
-        MobUser user = new MobUser();
-        user.setType(MobUser.Type.LOGGED);
-        UserRepository.mobUser = user;
-        SessionManager.token = "token";
-        SessionManager.tokenExpiry = System.currentTimeMillis() + 3_600_000L;
-        PaymentMethodsRepository.INSTANCE.clear();
+        signedInWithNoCardsLoaded();
         LocalApiServer.answer(200, "{}");
         LocalApiServer.answerWhere("metodiPagamento/aggiungi", "\"<html><body>card form</body></html>\"");
         LocalApiServer.answerWhere("metodiPagamento", PaymentManagementFragmentTest.CARDS);

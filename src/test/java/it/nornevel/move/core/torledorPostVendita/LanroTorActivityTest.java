@@ -330,16 +330,8 @@ public class LanroTorActivityTest {
      */
     @Test
     public void theMovementsFiltersDalOpensAnOpaqueCalendarWhoseConfirmedDayReadsInDalAndAl() throws Exception {
-        serveTwoMovementsOfC1();
-        host = openForwarded("NAV_ACTION_TLPD_STORICO_MOVIMENTI", new ContractIdNavEventData("C1", false));
+        DeviceSettingsBinding filter = openTheMovementsFilterOfC1();
         LanroTorActivity activity = host.get();
-        until(() -> activity.getCurrentFragment() instanceof ContractStatusFragment);
-        HomeBinding movements = (HomeBinding) ((ContractStatusFragment) activity.getCurrentFragment()).getBinding();
-        until(() -> movements.recyclerView.getChildCount() == 2);
-        ((ViewGroup) movements.navBar).getChildAt(2).performClick();
-        ShadowLooper.idleMainLooper();
-        DeviceSettingsBinding filter = (DeviceSettingsBinding) ((TelepedaggiFilterMovementFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag(TelepedaggiFilterMovementFragment.Companion.getTAG())).binding;
         assertFalse(filter.menuFilterMovementTipologySpinner.isShown()); // the summary lists no type
         filter.menuFilterPersonalizeRadioButton.performClick();
         filter.menuFilterMovementFromDate.performClick();
@@ -373,6 +365,14 @@ public class LanroTorActivityTest {
     /** With a summary that lists no type, Area C ticked and applied asks the server for that type's movements. */
     @Test
     public void theMovementsFilterByATypeTheSummaryDoesNotListAsksForIt() throws Exception {
+        DeviceSettingsBinding filter = openTheMovementsFilterOfC1();
+        filter.areaCCheckBox.performClick();
+        filter.buttonSaveFilterMovement.performClick();
+        until(() -> LocalApiServer.received.stream().anyMatch(call -> call.contains("/contratti/C1/movimenti?") && call.contains("tipologia=AREA_C")));
+    }
+
+    /** C1's two movements opened from the after-sale intent, then their filter by the bar's filter icon. */
+    private DeviceSettingsBinding openTheMovementsFilterOfC1() throws Exception {
         serveTwoMovementsOfC1();
         host = openForwarded("NAV_ACTION_TLPD_STORICO_MOVIMENTI", new ContractIdNavEventData("C1", false));
         LanroTorActivity activity = host.get();
@@ -381,11 +381,8 @@ public class LanroTorActivityTest {
         until(() -> movements.recyclerView.getChildCount() == 2);
         ((ViewGroup) movements.navBar).getChildAt(2).performClick();
         ShadowLooper.idleMainLooper();
-        DeviceSettingsBinding filter = (DeviceSettingsBinding) ((TelepedaggiFilterMovementFragment) activity.getSupportFragmentManager()
+        return (DeviceSettingsBinding) ((TelepedaggiFilterMovementFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(TelepedaggiFilterMovementFragment.Companion.getTAG())).binding;
-        filter.areaCCheckBox.performClick();
-        filter.buttonSaveFilterMovement.performClick();
-        until(() -> LocalApiServer.received.stream().anyMatch(call -> call.contains("/contratti/C1/movimenti?") && call.contains("tipologia=AREA_C")));
     }
 
     /** The open movements menu's entry: its word shown, then tapped. */
