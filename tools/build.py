@@ -17,7 +17,7 @@ def pending():
     return {l.strip() for l in open(os.path.join(BASE, 'pending.txt')) if l.strip()}
 
 
-STAMP = '/tmp/move-build.stamp'
+STAMP = '/tmp/move-build%s.stamp' % BASE.replace('/', '.')  # one per checkout: worktrees build apart
 
 
 def main(goals):
