@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.Color;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +29,7 @@ import app.parking.ui2.ParkingMapFragment;
 import app.parking.ui2.ParkingTabFragment;
 import app.parking.ui2.StrisceBluExtendParkingFragment;
 import app.parking.ui2.StrisceBluMapFragment;
+import it.nornevel.move.R;
 import it.nornevel.move.core.parking.model.BluLinesActiveParkingItem;
 import it.nornevel.move.core.parking.model.BluLinesActiveParkingStatus;
 
@@ -87,11 +90,19 @@ public class ParkingActivityTest {
         assertEquals("Strisce blu", ((android.widget.TextView) binding.tab.getRawTabAt(0).getCustomView()
                 .findViewById(android.R.id.text1)).getText().toString()); // the word the tab shows
         assertTrue(tabs.getCurrentFragment() instanceof StrisceBluMapFragment);
+        // each tab's page fills the window under the tabs: the blue-lines map shows whole, the car parks' calculator button and sign-in prompt too
+        Rect shown = new Rect();
+        View blueLinesMap = tabs.getCurrentFragment().requireView().findViewById(R.id.strisceBluMap);
+        assertTrue(blueLinesMap.getGlobalVisibleRect(shown) && shown.height() == blueLinesMap.getHeight());
 
         binding.tab.getRawTabAt(1).view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, binding.mapViewPager.getCurrentItem());
         assertTrue(tabs.getCurrentFragment() instanceof ParkingMapFragment);
+        for (int id : new int[] {R.id.openCalculatorButton, R.id.loginRequiredLayout}) {
+            View view = tabs.getCurrentFragment().requireView().findViewById(id);
+            assertTrue(view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight());
+        }
         controller.pause().stop().destroy();
     }
 }
