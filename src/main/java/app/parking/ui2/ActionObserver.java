@@ -47,6 +47,7 @@ import outcomes.OutcomeUtils;
 import app.resource.ResourceManager;
 import app.nav.event.NavEventBundleKt;
 import app.nav.event.NavigationEvent;
+import app.nav.event.ParkingExitCompletedNavEventData;
 import app.nav.event.SelectBillingAddressNavEventData;
 import app.dialog.NavigableFragment;
 import app.parking3.PaymentResultConsumer;
@@ -213,7 +214,9 @@ public final class ActionObserver implements Observer {
                     ParkingStructurePaymentFragment.Companion companion = ParkingStructurePaymentFragment.companion;
                     Objects.requireNonNull(fragment);
                     if ((UserParkingStatus.Paid) event.getContentIfNotHandled() != null) {
-                        fragment.dispatchNavEvent(NavigationEvent.ParkingPaid.INSTANCE);
+                        // The paid stop's exit details, as the home's live card opens a Paid status's.
+                        UserParkingStatus.Paid paid = (UserParkingStatus.Paid) event.content;
+                        fragment.dispatchNavEvent(new NavigationEvent.ParkingActivityStrutturaActiveExitDetails(new ParkingExitCompletedNavEventData(paid.getExit(), paid.getPayment(), paid.getParking())));
                     }
                     return;
                 }

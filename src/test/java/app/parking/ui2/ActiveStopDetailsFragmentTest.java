@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -15,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,9 +29,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.LocalApiServer;
 import app.MainLooperWait;
+import app.billing.PaymentManagementFragmentTest;
+import app.binding.SelectPaymentMethodBinding;
 import app.core2.AndroidKeyStoreProvider;
 import app.parking.ui2.ParkingStructurePaymentFragment.Companion.PaymentService;
 import it.nornevel.move.R;
+import it.nornevel.move.core.common.authorize.ui.AuthorizePSD2Activity;
 import it.nornevel.move.core.parking.ParkingActivity;
 import it.nornevel.move.core.parking.model.Parking;
 import it.nornevel.move.widget.TextArea;
@@ -85,7 +91,7 @@ public class ActiveStopDetailsFragmentTest {
 
     /**
      * On the 320x470 dp window the details scroll down to the call and "Termina sosta", shown whole; the end screen reads
-     * its words and the car park's name and address, its annulla goes back to the stop and its confirm on to the payment of the stop.
+     * its words and the car park's name and address, its annulla goes back to the stop and its confirm on to the payment of the stop, whose Paga pays it and leaves for the paid stop's exit details.
      */
     @Test
     public void theStopIsCalledAndEndedFromTheWindow() throws Exception {
@@ -121,10 +127,21 @@ public class ActiveStopDetailsFragmentTest {
         TextView confirm = activity.getCurrentFragment().requireView().findViewById(R.id.riepilogo_conferma_button);
         assertTrue(confirm.isShown());
         assertEquals(activity.getString(R.string.conferma), confirm.getText().toString());
+        LocalApiServer.answerWhere("metodiPagamento", PaymentManagementFragmentTest.CARDS);
+        LocalApiServer.answerWhere("indirizziFatturazione", "{\"indirizziFatturazione\": [{\"idIndirizzo\": 1, \"ragioneSociale\": \"Rossi\", \"preferito\": 1,"
+                + " \"indirizzo\": {\"idIndirizzo\": 1, \"indirizzo\": \"Via Roma 1\", \"comune\": \"Milano\", \"cap\": \"20100\", \"nazione\": \"IT\"}}]}");
         confirm.performClick();
         MainLooperWait.until("no payment of the stop", () -> activity.getCurrentFragment() instanceof ParkingStructurePaymentFragment);
         ParkingStructurePaymentFragment payment = (ParkingStructurePaymentFragment) activity.getCurrentFragment();
         assertEquals(PaymentService.USO, payment.service);
         assertEquals(Long.valueOf(9L), payment.stop.getStopId());
+
+        // its Paga, the bank's authorization given, pays the stop (the user's state then reads paid): the page leaves for the paid stop's exit details
+        MainLooperWait.until("no cards", () -> ((ViewPager2) payment.getDetailFragment().requireView().findViewById(R.id.payment_cards_view_pager)).getAdapter() != null);
+        LocalApiServer.answerWhere("serviziAttivi", "{\"stato\": {\"parcheggi\": [{\"statoSosta\": \"PAGATO\", \"idSosta\": \"9\"}]}}");
+        ((SelectPaymentMethodBinding) payment.getDetailFragment().getBinding()).buttonContinue.performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra(AuthorizePSD2Activity.RESULT_NONCE, "N-1"));
+        MainLooperWait.until("the paid stop stays on its payment page", () -> activity.getCurrentFragment() instanceof ActiveExitDetailsFragment);
+        assertTrue(LocalApiServer.received.stream().anyMatch(call -> call.startsWith("POST /api/priv/mobilita/parcheggi/v1/soste/9/pagamento ")));
     }
 }
