@@ -770,6 +770,10 @@ public final class ParkingNavigationHandler implements Consumer, ActivityResultC
         } else if (event instanceof NavigationEvent.Close || event instanceof NavigationEvent.ExitCompletedClose) {
             // A finished flow ("parking ended"'s close, the paid exit's) closes the parking screens.
             parkingActivity.finish();
+        } else if (event instanceof NavigationEvent.PaymentCompleted) {
+            // A paid debt (ActionObserver kind 3 cleared the back stack) ends on the parking tabs, where it was paid from; the
+            // success modal's timer tells this off the main thread, where the tabs' opening can't pop the back stack.
+            parkingActivity.runOnUiThread(() -> parkingActivity.postNavEvent(NavigationEvent.OpenParkingTab.INSTANCE));
         } else if (event instanceof NavigationEvent.NoAction) {
             // NoAction and unmatched events are both only logged. They use different messages,
             // which lets the logs tell them apart.

@@ -319,7 +319,7 @@ public class ParkingMapFragmentTest {
                 .getDetailFragment().getBinding();
     }
 
-    /** The debt's Paga il debito opens its payment page; Paga, the bank's authorization given, pays the waiting debt with the card, and the success shows. */
+    /** The debt's Paga il debito opens its payment page; Paga, the bank's authorization given, pays the waiting debt with the card, the success shows, and the parking tabs after it. */
     @Test
     public void theDebtIsPaidThroughItsPaymentPage() throws Exception {
         SessionManager.token = "token";
@@ -349,5 +349,6 @@ public class ParkingMapFragmentTest {
         waitFor("the debt was not paid", () -> LocalApiServer.received.stream().anyMatch(call -> call.startsWith("PUT /api/priv/mobilita/parcheggi/v1/debiti/D1 ")
                 && call.contains("\"xpayNonce\":\"N-1\"") && call.contains("AL-1")));
         waitFor("no success", () -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ModalGenericSuccessFragment));
+        waitFor("not back on the parking tabs", () -> activity.getCurrentFragment() instanceof ParkingTabFragment);
     }
 }
