@@ -118,6 +118,9 @@ class TorledorOffersFragment : BindingFragment<FragmentTelepedaggiPvModifyPrivat
         checkOfferChange()
     }
 
+    /** The stepper's Prosegui: the first commit's continue, reload. */
+    override fun onContinue() = reload()
+
     /**
      * Controlla se sono stati applicati cambiamenti all'offerta
      */

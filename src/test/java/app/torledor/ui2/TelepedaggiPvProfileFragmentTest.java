@@ -43,6 +43,8 @@ import it.nornevel.move.core.torledorPostVendita.LanroTorActivity;
 import it.nornevel.move.core.torledorPostVendita.LanroTorActivityTest;
 import org.robolectric.android.controller.ActivityController;
 import app.binding.TelepedaggiProfileBinding;
+import app.binding.FragmentTelepedaggiPvModifyPrivateOffersBinding;
+import lanrotor.TorledorOffersFragment;
 
 import app.core2.SingleEvent;
 import app.dialogs.GenericErrorDialogTest;
@@ -531,5 +533,58 @@ public class TelepedaggiPvProfileFragmentTest {
         TextView offerPeriod = host.get().getExpandableStepperLine().findViewById(R.id.ex_month_cost);
         until(() -> offerPeriod.getText().length() > 0);
         assertEquals("fino al 31/12/2026", offerPeriod.getText().toString());
+    }
+
+    /** The offer process that the offer change opens (step 0), and the server's answer to its change sent (the next step). */
+    private static final String OFFER_PROCESS = "{\"idProcesso\":\"P\",\"stepAttuale\":0}";
+    private static final String NEXT_STEP = "{\"idProcesso\":\"P\",\"stepAttuale\":1}";
+
+    /**
+     * A private customer on pay-per-use taps "Modifica offerta": over an opaque screen that takes its taps, the
+     * subscription reads its price above its worded button (no blank summary, no other offer's button); picked,
+     * Prosegui sends the offer change with it and the next step, the shipping address, opens with its choices worded.
+     */
+    @Test
+    public void aPrivateCustomerPicksTheSubscriptionAndProseguiSendsTheChange() throws Exception {
+        MobUser holder = new MobUser();
+        holder.setRegistry(new Registry());
+        holder.getRegistry().setType("P");
+        UserRepository.mobUser = holder;
+        LocalApiServer.answer(200, "{\"statoContratto\":\"ATTIVO\",\"datiCliente\":{\"nome\":\"Mario\",\"cognome\":\"Rossi\","
+                + "\"indirizzoResidenza\":{\"indirizzo\":\"Via Roma\",\"civico\":\"1\",\"citta\":\"Milano\"}},"
+                + "\"offertaSelezionata\":{\"idPacchetto\":\"PPU\",\"tipoPacchetto\":\"payPerUse\",\"prezzoPacchetto\":\"0,00\"}}");
+        LocalApiServer.answerWhere("catalogo/offerte", "{\"offerte\":[{\"pacchetti\":[{\"id\":\"PPU\",\"tipo\":\"payPerUse\",\"prezzo\":\"0,00\"},"
+                + "{\"id\":\"ABB\",\"tipo\":\"canone\",\"prezzo\":\"5,00\",\"ricorrenza\":\"mese\"}]}]}");
+        LocalApiServer.answerWhere("processiOfferta", OFFER_PROCESS);
+        openProfile().getRoot().findViewById(R.id.profile_modify_offer_button).performClick();
+        LanroTorActivity activity = host.get();
+        until(() -> activity.getCurrentFragment() instanceof TorledorOffersFragment);
+        FragmentTelepedaggiPvModifyPrivateOffersBinding offers =
+                (FragmentTelepedaggiPvModifyPrivateOffersBinding) ((TorledorOffersFragment) activity.getCurrentFragment()).getBinding();
+        assertEquals(Color.WHITE, ((ColorDrawable) offers.getRoot().getBackground()).getColor());
+        assertTrue(offers.getRoot().isClickable());
+        TextView subscription = offers.tlpdChangeOffersPreviewCardAbbDescription;
+        until(() -> subscription.isShown() && subscription.getText().length() > 0);
+        assertEquals("Con l'abbonamento paghi 5 € al mese", subscription.getText().toString());
+        assertEquals(activity.getString(R.string.tolls_offer_change_voucher), offers.inserireVoucherButton.getText().toString());
+        assertFalse(offers.tlpdChangeOffersGoToNewOffers.isShown() || offers.tlpdChangeOffersNewOffersContainer.getRoot().isShown());
+        TextView pick = offers.tlpdChangeOffersGoToAbbonamento;
+        assertTrue(pick.isShown());
+        assertEquals(activity.getString(R.string.tolls_offer_change_to_subscription), pick.getText().toString());
+
+        pick.performClick();
+        TextView prosegui = activity.getExpandableStepperLine().findViewById(R.id.maxilayoutButtonProsegui);
+        until(prosegui::isEnabled);
+        assertTrue(offers.tlpdChangeOffersGoToNewOffers.isShown() && !pick.isShown()); // the way back to pay-per-use
+        assertEquals("Prosegui", prosegui.getText().toString());
+        LocalApiServer.answerWhere("processiOfferta", NEXT_STEP);
+        prosegui.performClick();
+        until(() -> activity.getCurrentFragment() instanceof ModifyShippingAddressFragment);
+        assertTrue(LocalApiServer.received.stream().anyMatch(call -> call.startsWith("PUT ") && call.contains("/processiOfferta/P ")
+                && call.contains("\"offerta\":{\"pacchetti\":[{\"id\":\"ABB\"")));
+        View shipping = activity.getCurrentFragment().requireView();
+        assertEquals("RESIDENZA - Via Roma 1, Milano", ((TextView) shipping.findViewById(R.id.telepedaggiPV_residenza_RadioButton)).getText().toString());
+        assertEquals(activity.getString(R.string.tolls_shipping_other_address),
+                ((TextView) shipping.findViewById(R.id.telepedaggiPV_altro_indirizzo_spedizione_RadioButton)).getText().toString());
     }
 }
