@@ -9,6 +9,8 @@ import androidx.fragment.app.activityViewModels
 import app.analytics.AnalyticsTracker
 import app.binding.AccountBinding
 import app.core2.BindingFragment
+import app.resource.DateUtils
+import extensions.show
 import timber.log.Timber
 import ui.PreferencesHelper
 import login.reset.AccountViewModel
@@ -74,7 +76,8 @@ class AccountFragment : BindingFragment<AccountBinding>() {
   private val MobUser.residenzaBusiness: String? get() = residenza
   private val MobUser.piva get() = registry?.taxCodeVAT
   private val MobUser.codiceFiscale get() = cliente?.taxCode
-  private val MobUser.dataNascita get() = registry?.birthDate
+  // The server's birth date is in epoch millis, shown as dd/MM/yyyy (as ProfileDataObserver showed it).
+  private val MobUser.dataNascita get() = registry?.birthDate?.toLongOrNull()?.let { DateUtils.formatDate(it) }
   private val MobUser.sesso get() = when (registry?.sesso) { "M" -> "Uomo"; "F" -> "Donna"; else -> "-" }
   private val MobUser.cellulare get() = phone
   private val MobUser.nome get() = name?.let { PhoneValidator.capitalizeWords(it) }
@@ -90,6 +93,8 @@ class AccountFragment : BindingFragment<AccountBinding>() {
     viewModel.loadUser(this).observe(viewLifecycleOwner) { profile ->
       profile?.let {
         binding.run {
+          // Only the card of the user's kind shows (both start hidden), as in ProfileDataObserver.
+          (if (it.isBusinessUser) businessUserDataCard else privateUserDataCard).show()
           addressTextArea.setValue(it.residenza)
           accountEmailTextArea.setValue(it.email)
           vatTextArea.setValue(it.piva)

@@ -19,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider;
 import app.LocalApiServer;
 import app.account.AccountProvider;
 import app.account2.AccountFragment;
+import app.assistance.AssistanceFragment;
 import app.account2.ChangeEmailFragment;
 import app.account2.ChangeMobileFragment;
 import app.account2.ChangePasswordFragment;
@@ -115,6 +116,30 @@ public class AccountScreenTest {
         assertEquals("Mario", binding.nameTextArea.getValue());
         assertEquals("Via Roma 1 - 20121 Milano", binding.addressTextArea.getValue());
         assertEquals("Uomo", binding.genderTextArea.getValue());
+    }
+
+    /** A private user sees the private card alone, the birth date as a date, and its edit icon opens assistance; a business user the business card alone. */
+    @Test
+    public void onlyTheCardOfTheUsersKindShowsAndTheBirthDateAsADate() {
+        // born 1985-03-01 at noon (UTC), the server's epoch millis
+        LocalApiServer.answer(200, "{\"partyId\":7,\"username\":\"mario.rossi@example.it\",\"nome\":\"mario\",\"cognome\":\"rossi\",\"tipo\":\"P\",\"nascitaDt\":478526400000}");
+        MenuActivity activity = openAccount();
+        AccountBinding binding = ((AccountFragment) activity.getCurrentFragment()).getBinding();
+        until("the user was not shown", () -> !binding.nameTextArea.getValue().isEmpty());
+        assertEquals("01/03/1985", binding.birthDateTextArea.getValue());
+        assertFalse("a private user sees the business card", binding.businessUserDataCard.isShown());
+        assertTrue(binding.privateDataEditView.isShown());
+        binding.privateDataEditView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(String.valueOf(activity.getCurrentFragment()), activity.getCurrentFragment() instanceof AssistanceFragment);
+
+        opened.remove(0).pause();
+        UserRepository.forceRefresh = true;
+        LocalApiServer.answer(200, "{\"partyId\":7,\"username\":\"mario.rossi@example.it\",\"tipo\":\"G\",\"ragioneSociale\":\"rossi srl\"}");
+        AccountBinding business = ((AccountFragment) openAccount().getCurrentFragment()).getBinding();
+        until("the user was not shown", () -> !business.businessNameTextArea.getValue().isEmpty());
+        assertTrue(business.businessUserDataCard.isShown());
+        assertFalse("a business user sees the private card", business.privateUserDataCard.isShown());
     }
 
     @Test
