@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.Color;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -47,6 +48,9 @@ public class EmailAlreadyPresentModalTest {
         EmailAlreadyPresentModalFragment modal = showOverRegistration();
         // its window (the bottom-sheet dialog theme) lets the registration show through: the modal hides it
         assertEquals(Color.WHITE, ((ColorDrawable) modal.requireView().getBackground()).getColor());
+        // its title says what it does, above the message
+        assertEquals(host.getString(R.string.email_already_present_login), modal.<ScrollFormBinding>binding().titleText.getText().toString());
+        assertEquals(host.getString(R.string.email_already_present_message), ((TextView) modal.requireView().findViewById(R.id.messageText)).getText().toString());
         modal.<ScrollFormBinding>binding().titleText.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         host.getSupportFragmentManager().executePendingTransactions();
@@ -58,6 +62,7 @@ public class EmailAlreadyPresentModalTest {
     @Test
     public void theOtherButtonOnlyCloses() {
         EmailAlreadyPresentModalFragment modal = showOverRegistration();
+        assertEquals(host.getString(R.string.chiudi), modal.<ScrollFormBinding>binding().actionButton.getText().toString());
         modal.<ScrollFormBinding>binding().actionButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         host.getSupportFragmentManager().executePendingTransactions();

@@ -27,6 +27,7 @@ import app.binding.ChangePasswordBinding;
 import app.binding.LoginSsoBinding;
 import app.binding.ModalGenericSuccessBinding;
 import app.binding.RegistrationBinding;
+import app.binding.ScrollTextButtonBinding;
 import app.dialogs.GenericErrorDialog;
 import app.nav.event.AuthSsoNavEventData;
 import app.nav.event.DeepLinkConfirm;
@@ -136,6 +137,15 @@ public class AuthenticationActivityTest {
                 assertEquals(Color.WHITE, ((ColorDrawable) ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(WrongCredentialsModalFragment.CANONICAL_NAME)).requireView().getBackground()).getColor());
         assertNull("the loading dialog stays", activity.getSupportFragmentManager().findFragmentByTag("LoadingDialog"));
         assertNull(shadowOf(activity).getNextStartedActivity());
+        // it says so, under its title, and its button reads what it does and closes it
+        ScrollTextButtonBinding modal = ((WrongCredentialsModalFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(WrongCredentialsModalFragment.CANONICAL_NAME)).binding();
+        assertEquals(activity.getString(R.string.wrong_credentials_title), modal.title.getText().toString());
+        assertEquals(activity.getString(R.string.wrong_credentials_message), modal.messageText.getText().toString());
+        assertTrue("the button has no word", modal.button.isShown() && modal.button.getText().toString().equals(activity.getString(R.string.chiudi)));
+        modal.button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("the modal stays", activity.getSupportFragmentManager().findFragmentByTag(WrongCredentialsModalFragment.CANONICAL_NAME));
 
         LocalApiServer.answer(401, "{\"errorCode\":403002,\"message\":\"Password temporanea\"}");
         binding.loginButton.performClick();
