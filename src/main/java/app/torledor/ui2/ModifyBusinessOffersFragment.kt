@@ -113,6 +113,9 @@ class ModifyBusinessOffersFragment : BaseFragment(), ExpandableStepperLine.Stepp
         offersViewModel.goToStep(1, this)
     }
 
+    /** The stepper's Prosegui: the first commit's continue, goBack. */
+    override fun onContinue() = goBack()
+
     override fun onBackPressed(): Boolean {
         // The product view model is reset before leaving; returning false leaves the back press to
         // the default handling.

@@ -44,6 +44,7 @@ import it.nornevel.move.core.torledorPostVendita.LanroTorActivityTest;
 import org.robolectric.android.controller.ActivityController;
 import app.binding.TelepedaggiProfileBinding;
 import app.binding.FragmentTelepedaggiPvModifyPrivateOffersBinding;
+import app.binding.FragmentModifyBusinessOffersBinding;
 import lanrotor.TorledorOffersFragment;
 
 import app.core2.SingleEvent;
@@ -586,5 +587,45 @@ public class TelepedaggiPvProfileFragmentTest {
         assertEquals("RESIDENZA - Via Roma 1, Milano", ((TextView) shipping.findViewById(R.id.telepedaggiPV_residenza_RadioButton)).getText().toString());
         assertEquals(activity.getString(R.string.tolls_shipping_other_address),
                 ((TextView) shipping.findViewById(R.id.telepedaggiPV_altro_indirizzo_spedizione_RadioButton)).getText().toString());
+    }
+
+    /**
+     * A business customer taps "Modifica offerta aziendale": over an opaque screen that takes its taps, the devices to
+     * add read their price beside their worded controls; two more added, Prosegui sends the offer change with them and
+     * the next step, the shipping address, opens on the registered office.
+     */
+    @Test
+    public void aBusinessCustomerAddsDevicesAndProseguiSendsTheChange() throws Exception {
+        UserRepository.mobUser = new MobUser(); // no private registry: a business user
+        LocalApiServer.answer(200, "{\"statoContratto\":\"ATTIVO\",\"datiClienteBusiness\":{\"partitaIva\":\"01234567890\",\"denominazione\":\"Rossi srl\","
+                + "\"indirizzoSedeLegale\":{\"indirizzo\":\"Via Roma\",\"civico\":\"1\",\"citta\":\"Milano\"}},"
+                + "\"offertaSelezionata\":{\"idPacchetto\":\"BUS\",\"serviziAggiuntivi\":[{\"id\":\"Disp\",\"tipologia\":\"DISP_AGGIUNTIVI\",\"quantitaSelezionata\":1}]}}");
+        LocalApiServer.answerWhere("catalogo/offerte", "{\"offerte\":[{\"pacchetti\":[{\"id\":\"BUS\",\"serviziAggiuntivi\":["
+                + "{\"id\":\"Disp\",\"tipologia\":\"DISP_AGGIUNTIVI\",\"prezzo\":\"2,50\",\"numMassimo\":4}]}]}]}");
+        LocalApiServer.answerWhere("processiOfferta", OFFER_PROCESS);
+        openProfile().getRoot().findViewById(R.id.profile_business_offer_button).performClick();
+        LanroTorActivity activity = host.get();
+        until(() -> activity.getCurrentFragment() instanceof ModifyBusinessOffersFragment);
+        FragmentModifyBusinessOffersBinding offer = (FragmentModifyBusinessOffersBinding) ((ModifyBusinessOffersFragment) activity.getCurrentFragment()).getBinding();
+        assertEquals(Color.WHITE, ((ColorDrawable) offer.getRoot().getBackground()).getColor());
+        assertTrue(offer.getRoot().isClickable());
+        until(() -> offer.addDevicesCostText.getText().toString().contains("2,50"));
+        assertEquals("Ogni dispositivo aggiuntivo costa 2,50 € al mese", offer.addDevicesCostText.getText().toString());
+        assertEquals(activity.getString(R.string.tolls_business_offer_add_promiscuo), offer.telepedaggiAddPromiscuoServiceButton.getText().toString());
+        assertEquals("−", offer.decreaseButton.getText().toString());
+        assertEquals("+", offer.increaseButton.getText().toString());
+        offer.increaseButton.performClick();
+        assertEquals("2", offer.quantityText.getText().toString());
+        assertEquals(activity.getString(R.string.tolls_business_offer_add_devices), offer.addDevicesButton.getText().toString());
+        offer.addDevicesButton.performClick();
+        TextView prosegui = activity.getExpandableStepperLine().findViewById(R.id.maxilayoutButtonProsegui);
+        until(prosegui::isEnabled);
+        LocalApiServer.answerWhere("processiOfferta", NEXT_STEP);
+        prosegui.performClick();
+        until(() -> activity.getCurrentFragment() instanceof ModifyShippingAddressFragment);
+        assertTrue(LocalApiServer.received.stream().anyMatch(call -> call.startsWith("PUT ") && call.contains("/processiOfferta/P ")
+                && call.contains("\"quantitaSelezionata\":3")));
+        assertEquals("SEDE LEGALE - Via Roma 1, Milano",
+                ((TextView) activity.getCurrentFragment().requireView().findViewById(R.id.telepedaggiPV_residenza_RadioButton)).getText().toString());
     }
 }
