@@ -90,7 +90,7 @@ public class ParkingActivityTest {
         assertEquals("Strisce blu", ((android.widget.TextView) binding.tab.getRawTabAt(0).getCustomView()
                 .findViewById(android.R.id.text1)).getText().toString()); // the word the tab shows
         assertTrue(tabs.getCurrentFragment() instanceof StrisceBluMapFragment);
-        // each tab's page fills the window under the tabs: the blue-lines map shows whole, the car parks' calculator button and sign-in prompt too
+        // each tab's page fills the window under the tabs: the blue-lines map shows whole, the car parks' scrolling page fills it
         Rect shown = new Rect();
         View blueLinesMap = tabs.getCurrentFragment().requireView().findViewById(R.id.strisceBluMap);
         assertTrue(blueLinesMap.getGlobalVisibleRect(shown) && shown.height() == blueLinesMap.getHeight());
@@ -99,10 +99,8 @@ public class ParkingActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, binding.mapViewPager.getCurrentItem());
         assertTrue(tabs.getCurrentFragment() instanceof ParkingMapFragment);
-        for (int id : new int[] {R.id.openCalculatorButton, R.id.loginRequiredLayout}) {
-            View view = tabs.getCurrentFragment().requireView().findViewById(id);
-            assertTrue(view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight());
-        }
+        View carParks = ((android.view.ViewGroup) tabs.getCurrentFragment().requireView()).getChildAt(0);
+        assertTrue(carParks.getGlobalVisibleRect(shown) && shown.height() == binding.mapViewPager.getHeight());
         controller.pause().stop().destroy();
     }
 }
