@@ -216,6 +216,8 @@ public final class ActionObserver implements Observer {
                     if ((UserParkingStatus.Paid) event.getContentIfNotHandled() != null) {
                         // The paid stop's exit details, as the home's live card opens a Paid status's.
                         UserParkingStatus.Paid paid = (UserParkingStatus.Paid) event.content;
+                        // The paid page first leaves the back stack with the screens under it, as kind 3's paid debt does: back from the exit details can't pay again.
+                        NavEventBundleKt.popBackStackToRoot(fragment.getParentFragmentManager());
                         fragment.dispatchNavEvent(new NavigationEvent.ParkingActivityStrutturaActiveExitDetails(new ParkingExitCompletedNavEventData(paid.getExit(), paid.getPayment(), paid.getParking())));
                     }
                     return;

@@ -143,5 +143,10 @@ public class ActiveStopDetailsFragmentTest {
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra(AuthorizePSD2Activity.RESULT_NONCE, "N-1"));
         MainLooperWait.until("the paid stop stays on its payment page", () -> activity.getCurrentFragment() instanceof ActiveExitDetailsFragment);
         assertTrue(LocalApiServer.received.stream().anyMatch(call -> call.startsWith("POST /api/priv/mobilita/parcheggi/v1/soste/9/pagamento ")));
+
+        // the system back from the exit details (which show no back of their own) closes the parking screens, as from the exit details the home opens: the paid page is no longer under them
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertTrue("back returned to the paid stop's payment page", activity.isFinishing());
     }
 }
