@@ -213,9 +213,10 @@ sealed class NavigationEvent {
     class StartExtend<T : NavEventData>(data: T) : ParkingActivitySelectPaymentMethod(data)
     // The stop screen's name for ParkingActivitySostaTerminataStart: the success modal, then the parking's end.
     class SostaTerminataEvent(data: SostaTerminataNavData) : ParkingActivitySostaTerminataStart(data)
-    object ShowTalloncino : NavigationEvent()
+    open class ShowTalloncino : NavigationEvent()
     object TalloncinoDismissed : NavigationEvent()
-    object TooltipLinkClicked : NavigationEvent()
+    // The blue-lines stop screen's name for ShowTalloncino: its talloncino reminder and its tooltip's link open the talloncino.
+    object TooltipLinkClicked : ShowTalloncino()
     object BookingUndone : NavigationEvent()
     object ExitCompletedClose : NavigationEvent()
     object ParkingMapNavigation : NavigationEvent()

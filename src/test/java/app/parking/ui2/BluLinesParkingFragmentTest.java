@@ -2,14 +2,18 @@ package app.parking.ui2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -36,6 +40,7 @@ import app.user.UserRepository;
 import it.nornevel.move.core.common.authorize.ui.AuthorizePSD2Activity;
 import it.nornevel.move.core.common.user.model.MobUser;
 import app.binding.FragmentBluLinesParkingBinding;
+import app.binding.LayoutTalloncinoDialogBinding;
 import it.nornevel.move.R;
 import it.nornevel.move.core.parking.ParkingActivity;
 import it.nornevel.move.core.parking.model.BluLinesItem;
@@ -61,8 +66,13 @@ public class BluLinesParkingFragmentTest {
     }
 
     private static BluLinesParkingFragment show(BluLinesItem zone) {
+        return show(zone, false);
+    }
+
+    private static BluLinesParkingFragment show(BluLinesItem zone, boolean talloncino) {
         Bundle arguments = new Bundle();
         arguments.putParcelable(BluLinesParkingFragment.BLULINES_ITEM_KEY, zone);
+        arguments.putBoolean(BluLinesParkingFragment.REQUIRE_TALLONCINO_KEY, talloncino);
         BluLinesParkingFragment fragment = new BluLinesParkingFragment();
         fragment.setArguments(arguments);
         controller = Robolectric.buildActivity(ParkingActivity.class).setup();
@@ -120,6 +130,29 @@ public class BluLinesParkingFragmentTest {
         assertEquals(fragment.getString(R.string.parking_stallo_error), String.valueOf(binding.stalloField.getError()));
         assertFalse(binding.parkingCircularButton.isClickable());
         assertFalse(binding.confirmButton.isEnabled());
+    }
+
+    /** A zone that asks for the talloncino shows its reminder, whose tap opens the talloncino: opaque, its send waiting for a well-formed e-mail, its close closing it. */
+    @Test
+    public void theTalloncinoReminderOpensTheTalloncino() {
+        BluLinesParkingFragment fragment = show(zone(false), true);
+        ViewGroup reminder = ((FragmentBluLinesParkingBinding) fragment.getBinding()).talloncinoReminderView;
+        assertTrue(reminder.isShown());
+        assertEquals(fragment.getString(R.string.strisce_blu_talloncino_promemoria), ((TextView) reminder.getChildAt(0)).getText().toString());
+        reminder.performClick();
+        ShadowLooper.idleMainLooper();
+        TalloncinoDialogFragment talloncino = (TalloncinoDialogFragment) fragment.getParentFragmentManager().findFragmentByTag(TalloncinoDialogFragment.TAG);
+        assertNotNull("the reminder opened no talloncino", talloncino);
+        LayoutTalloncinoDialogBinding page = (LayoutTalloncinoDialogBinding) talloncino.binding;
+        assertEquals(0xFF, ((ColorDrawable) page.getRoot().getBackground()).getAlpha());
+        assertEquals(fragment.getString(R.string.strisce_blu_talloncino_invia), page.sendByEmailButton.getText().toString());
+        assertFalse(page.sendByEmailButton.isEnabled());
+        page.emailTextField.setText("mario@example.com");
+        assertTrue(page.sendByEmailButton.isEnabled());
+        assertTrue(page.talloncinoCloseButton.isShown());
+        page.talloncinoCloseButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(fragment.getParentFragmentManager().findFragmentByTag(TalloncinoDialogFragment.TAG));
     }
 
     /** A signed-in user pays the new parking with a card the bank authorizes; the parking starts. */
