@@ -543,7 +543,8 @@ public class TelepedaggiPvProfileFragmentTest {
     /**
      * A private customer on pay-per-use taps "Modifica offerta": over an opaque screen that takes its taps, the
      * subscription reads its price above its worded button (no blank summary, no other offer's button); picked,
-     * Prosegui sends the offer change with it and the next step, the shipping address, opens with its choices worded.
+     * Prosegui sends the offer change with it and the next step, the shipping address, opens with its choices worded;
+     * back on the offers, the new offer's summary reads its title and description.
      */
     @Test
     public void aPrivateCustomerPicksTheSubscriptionAndProseguiSendsTheChange() throws Exception {
@@ -587,12 +588,21 @@ public class TelepedaggiPvProfileFragmentTest {
         assertEquals("RESIDENZA - Via Roma 1, Milano", ((TextView) shipping.findViewById(R.id.telepedaggiPV_residenza_RadioButton)).getText().toString());
         assertEquals(activity.getString(R.string.tolls_shipping_other_address),
                 ((TextView) shipping.findViewById(R.id.telepedaggiPV_altro_indirizzo_spedizione_RadioButton)).getText().toString());
+        assertEquals("Indica dove spedire il dispositivo e a chi consegnarlo.", ((TextView) shipping.findViewById(R.id.description_textView)).getText().toString());
+
+        LocalApiServer.answerWhere("processiOfferta", "{\"idProcesso\":\"P\",\"stepAttuale\":0,\"dettaglioDati\":{\"datiOfferta\":{\"offerta\":{\"pacchetti\":[{\"id\":\"ABB\"}]}}}}"); // step 0, the subscription chosen
+        activity.onBackPressed(); // back to step 0, the offers, where the new offer's summary reads its words
+        until(() -> activity.getCurrentFragment() instanceof TorledorOffersFragment && activity.findViewById(R.id.tldDescriptionOffersTitleTextView).isShown());
+        assertEquals("La tua nuova offerta: abbonamento", ((TextView) activity.findViewById(R.id.tldDescriptionOffersTitleTextView)).getText().toString());
+        assertEquals("Con l'abbonamento paghi un canone fisso: ecco quanto costa la nuova offerta.",
+                ((TextView) activity.findViewById(R.id.tldDescriptionOffersDescriptionTextView)).getText().toString());
     }
 
     /**
      * A business customer taps "Modifica offerta aziendale": over an opaque screen that takes its taps, the devices to
      * add read their price beside their worded controls; two more added, Prosegui sends the offer change with them and
-     * the next step, the shipping address, opens on the registered office.
+     * the next step, the shipping address, opens on the registered office; "Altro indirizzo" shows the address search
+     * (hidden until then) and the address fields with their words.
      */
     @Test
     public void aBusinessCustomerAddsDevicesAndProseguiSendsTheChange() throws Exception {
@@ -625,7 +635,19 @@ public class TelepedaggiPvProfileFragmentTest {
         until(() -> activity.getCurrentFragment() instanceof ModifyShippingAddressFragment);
         assertTrue(LocalApiServer.received.stream().anyMatch(call -> call.startsWith("PUT ") && call.contains("/processiOfferta/P ")
                 && call.contains("\"quantitaSelezionata\":3")));
-        assertEquals("SEDE LEGALE - Via Roma 1, Milano",
-                ((TextView) activity.getCurrentFragment().requireView().findViewById(R.id.telepedaggiPV_residenza_RadioButton)).getText().toString());
+        View shipping = activity.getCurrentFragment().requireView();
+        assertEquals("SEDE LEGALE - Via Roma 1, Milano", ((TextView) shipping.findViewById(R.id.telepedaggiPV_residenza_RadioButton)).getText().toString());
+        TextView search = shipping.findViewById(R.id.cerca_indirizzo_TextField);
+        assertFalse(search.isShown()); // the address search is the other address's
+
+        shipping.findViewById(R.id.telepedaggiPV_altro_indirizzo_spedizione_RadioButton).performClick();
+        assertTrue(search.isShown());
+        assertEquals("Cerca l'indirizzo", ((TextView) shipping.findViewById(R.id.cerca_indirizzo_label)).getText().toString());
+        assertEquals("Via e città", search.getHint().toString());
+        assertEquals("Via/Piazza", ((TextField) shipping.findViewById(R.id.via_piazza_TextField)).getHint().toString());
+        assertEquals("Numero civico", ((TextField) shipping.findViewById(R.id.civico_TextField)).getHint().toString());
+        assertEquals("CAP", ((TextField) shipping.findViewById(R.id.cap_TextField)).getHint().toString());
+        assertEquals("Comune", ((TextField) shipping.findViewById(R.id.comune_TextField)).getHint().toString());
+        assertEquals("Nome e cognome o ragione sociale", ((TextField) shipping.findViewById(R.id.telepedaggiPV_insertNomeCognome_textField)).getHint().toString());
     }
 }
