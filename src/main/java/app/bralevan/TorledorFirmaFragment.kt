@@ -154,7 +154,7 @@ class TorledorFirmaFragment :
         val listener: GenericAlertDialog.GenericAlertListener? = null
         val iconId: Int = R.drawable.ic_assets_icon_xl_okay_positive
         val dialog: GenericAlertDialog =
-            GenericAlertDialog.newInstance(null, title, alert, positive, negative, iconId)
+            GenericAlertDialog.newInstance(null, title, alert, negative, positive, iconId) // "Chiudi" alone: the blank positive is dropped
         val fragmentManager: FragmentManager = requireActivity().supportFragmentManager
         dialog.show(fragmentManager, GenericAlertDialog.TAG)
         // The listener is attached after show(); newInstance takes none.
@@ -172,6 +172,7 @@ class TorledorFirmaFragment :
                 which: Int,
                 dialog: DialogFragment,
             ) {
+                onLeftButtonClick(which, dialog) // the one button (Chiudi) of a single-button alert calls onRightButtonClick
             }
         })
     }

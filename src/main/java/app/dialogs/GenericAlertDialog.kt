@@ -119,6 +119,10 @@ class GenericAlertDialog : BaseDialogFragment<DialogGenericAlertBinding>() {
                         binding.buttonLeft.show()
                         // With two buttons, the right button loses its icon.
                         binding.buttonRight.icon = null
+                        // The primary text then stands on the left button, which calls onLeftButtonClick, the listeners'
+                        // confirm; the secondary text (the cancel) on the right one, which calls onRightButtonClick.
+                        binding.buttonLeft.text = binding.buttonRight.text
+                        binding.buttonRight.text = s
 
                         // Neither button closes the dialog itself. Since it cannot be cancelled,
                         // the listener must dismiss it through the fragment it receives.

@@ -131,12 +131,12 @@ public final class AddressViewModel extends AddressAutocompleteViewModel {
             @Override
             public void onLeftButtonClick(int dialogCode, DialogFragment theDF) {
                 theDF.dismiss();
+                new BillingAddressClickListener(fragment, 1).onClick(null);
             }
 
             @Override
             public void onRightButtonClick(int dialogCode, DialogFragment theDF) {
                 theDF.dismiss();
-                new BillingAddressClickListener(fragment, 1).onClick(null);
             }
         });
         dialog.show(fragment.requireActivity().getSupportFragmentManager(), GenericAlertDialog.TAG);

@@ -172,7 +172,9 @@ public class BillingAddressesTest {
         LocalApiServer.answer(200, "{\"idIndirizzo\":1}");
         GenericAlertDialog confirm = (GenericAlertDialog) activity[0].getSupportFragmentManager().findFragmentByTag(GenericAlertDialog.TAG);
         assertEquals(Color.WHITE, ((ColorDrawable) confirm.requireView().getBackground()).getColor());
-        confirm.requireView().findViewById(R.id.buttonLeft).performClick();
+        TextView confirmButton = confirm.requireView().findViewById(R.id.buttonLeft);
+        assertEquals(activity[0].getString(R.string.gestione_pagamenti_setDefaultAlert_confirm), confirmButton.getText().toString());
+        confirmButton.performClick();
         until("the new default never showed", binding.checkBox::isChecked);
         assertTrue(details.billingAddressItem.isDefault());
 

@@ -57,7 +57,9 @@ public class GenericAlertDialogTest {
         assertEquals("Tempo scaduto", binding.dialogTitle.getText().toString());
         assertEquals("La sosta è terminata", binding.dialogText.getText().toString());
         assertEquals(View.VISIBLE, binding.buttonLeft.getVisibility());
-        assertEquals("Chiudi", binding.buttonLeft.getText().toString());
+        // the primary text on the left button (onLeftButtonClick, the listeners' confirm), the secondary on the right
+        assertEquals("Prolunga", binding.buttonLeft.getText().toString());
+        assertEquals("Chiudi", binding.buttonRight.getText().toString());
         binding.buttonRight.performClick();
         binding.buttonLeft.performClick();
         ShadowLooper.idleMainLooper();

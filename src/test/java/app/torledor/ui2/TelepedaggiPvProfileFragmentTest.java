@@ -32,6 +32,7 @@ import it.nornevel.move.core.torledor.model.TorledorProdottoPocketModel;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.function.Supplier;
+import java.util.stream.Stream;
 import app.user.UserRepository;
 import it.nornevel.move.core.common.user.model.MobUser;
 import it.nornevel.move.core.common.user.model.Registry;
@@ -186,7 +187,9 @@ public class TelepedaggiPvProfileFragmentTest {
         assertEquals("IT60X0542811101000000123456", profile.savedValueField.getValue());
         profile.getRoot().findViewById(R.id.profile_iban_secondario_delete_button).performClick();
         ShadowLooper.idleMainLooper();
-        ((DialogFragment) host.get().getSupportFragmentManager().findFragmentByTag(GenericAlertDialog.TAG)).requireView().findViewById(R.id.buttonLeft).performClick();
+        TextView confirm = ((DialogFragment) host.get().getSupportFragmentManager().findFragmentByTag(GenericAlertDialog.TAG)).requireView().findViewById(R.id.buttonLeft);
+        assertEquals(host.get().getString(R.string.confirm_label), confirm.getText().toString());
+        confirm.performClick();
         checkCode(GenericAlertDialog.TAG, "3331234567", R.id.layoutUnipassModifyIbanOtpSuccess, R.id.unipassModifyIbanOtpSuccessCloseButton,
                 "{\"statoContratto\":\"ATTIVO\",\"datiClienteBusiness\":{\"partitaIva\":\"01234567890\"}}", profile.savedValueField::getValue, "");
     }
@@ -548,21 +551,8 @@ public class TelepedaggiPvProfileFragmentTest {
      */
     @Test
     public void aPrivateCustomerPicksTheSubscriptionAndProseguiSendsTheChange() throws Exception {
-        MobUser holder = new MobUser();
-        holder.setRegistry(new Registry());
-        holder.getRegistry().setType("P");
-        UserRepository.mobUser = holder;
-        LocalApiServer.answer(200, "{\"statoContratto\":\"ATTIVO\",\"datiCliente\":{\"nome\":\"Mario\",\"cognome\":\"Rossi\","
-                + "\"indirizzoResidenza\":{\"indirizzo\":\"Via Roma\",\"civico\":\"1\",\"citta\":\"Milano\"}},"
-                + "\"offertaSelezionata\":{\"idPacchetto\":\"PPU\",\"tipoPacchetto\":\"payPerUse\",\"prezzoPacchetto\":\"0,00\"}}");
-        LocalApiServer.answerWhere("catalogo/offerte", "{\"offerte\":[{\"pacchetti\":[{\"id\":\"PPU\",\"tipo\":\"payPerUse\",\"prezzo\":\"0,00\"},"
-                + "{\"id\":\"ABB\",\"tipo\":\"canone\",\"prezzo\":\"5,00\",\"ricorrenza\":\"mese\"}]}]}");
-        LocalApiServer.answerWhere("processiOfferta", OFFER_PROCESS);
-        openProfile().getRoot().findViewById(R.id.profile_modify_offer_button).performClick();
+        FragmentTelepedaggiPvModifyPrivateOffersBinding offers = openThePrivateOfferChange("");
         LanroTorActivity activity = host.get();
-        until(() -> activity.getCurrentFragment() instanceof TorledorOffersFragment);
-        FragmentTelepedaggiPvModifyPrivateOffersBinding offers =
-                (FragmentTelepedaggiPvModifyPrivateOffersBinding) ((TorledorOffersFragment) activity.getCurrentFragment()).getBinding();
         assertEquals(Color.WHITE, ((ColorDrawable) offers.getRoot().getBackground()).getColor());
         assertTrue(offers.getRoot().isClickable());
         TextView subscription = offers.tlpdChangeOffersPreviewCardAbbDescription;
@@ -596,6 +586,46 @@ public class TelepedaggiPvProfileFragmentTest {
         assertEquals("La tua nuova offerta: abbonamento", ((TextView) activity.findViewById(R.id.tldDescriptionOffersTitleTextView)).getText().toString());
         assertEquals("Con l'abbonamento paghi un canone fisso: ecco quanto costa la nuova offerta.",
                 ((TextView) activity.findViewById(R.id.tldDescriptionOffersDescriptionTextView)).getText().toString());
+    }
+
+    /**
+     * A private customer on pay-per-use with its discounts picks the subscription: Prosegui asks first ("Modifica offerta",
+     * the discounts are lost), and the popup's button that reads Conferma sends the offer change and opens the next step.
+     */
+    @Test
+    public void theOfferChangePopupsConfermaSendsTheChange() throws Exception {
+        FragmentTelepedaggiPvModifyPrivateOffersBinding offers = openThePrivateOfferChange(",\"sconti\":[{\"dataFineValidita\":\"2026-12-31T00:00:00\"}]");
+        LanroTorActivity activity = host.get();
+        until(offers.tlpdChangeOffersGoToAbbonamento::isShown);
+        offers.tlpdChangeOffersGoToAbbonamento.performClick();
+        TextView prosegui = activity.getExpandableStepperLine().findViewById(R.id.maxilayoutButtonProsegui);
+        until(prosegui::isEnabled);
+        LocalApiServer.answerWhere("processiOfferta", NEXT_STEP);
+        prosegui.performClick();
+        ShadowLooper.idleMainLooper();
+        View popup = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(GenericAlertDialog.TAG)).requireView();
+        assertEquals("Modifica offerta", ((TextView) popup.findViewById(R.id.dialogTitle)).getText().toString());
+        Stream.of(R.id.buttonLeft, R.id.buttonRight).map(id -> (TextView) popup.findViewById(id))
+                .filter(button -> button.isShown() && button.getText().toString().equals("Conferma")).findFirst().get().performClick();
+        until(() -> activity.getCurrentFragment() instanceof ModifyShippingAddressFragment);
+        assertTrue(LocalApiServer.received.stream().anyMatch(call -> call.startsWith("PUT ") && call.contains("/processiOfferta/P ")));
+    }
+
+    /** A private customer on pay-per-use (its [discounts] added to the current offer) taps "Modifica offerta", whose offers open. */
+    private FragmentTelepedaggiPvModifyPrivateOffersBinding openThePrivateOfferChange(String discounts) throws Exception {
+        MobUser holder = new MobUser();
+        holder.setRegistry(new Registry());
+        holder.getRegistry().setType("P");
+        UserRepository.mobUser = holder;
+        LocalApiServer.answer(200, "{\"statoContratto\":\"ATTIVO\",\"datiCliente\":{\"nome\":\"Mario\",\"cognome\":\"Rossi\","
+                + "\"indirizzoResidenza\":{\"indirizzo\":\"Via Roma\",\"civico\":\"1\",\"citta\":\"Milano\"}},"
+                + "\"offertaSelezionata\":{\"idPacchetto\":\"PPU\",\"tipoPacchetto\":\"payPerUse\",\"prezzoPacchetto\":\"0,00\"" + discounts + "}}");
+        LocalApiServer.answerWhere("catalogo/offerte", "{\"offerte\":[{\"pacchetti\":[{\"id\":\"PPU\",\"tipo\":\"payPerUse\",\"prezzo\":\"0,00\"},"
+                + "{\"id\":\"ABB\",\"tipo\":\"canone\",\"prezzo\":\"5,00\",\"ricorrenza\":\"mese\"}]}]}");
+        LocalApiServer.answerWhere("processiOfferta", OFFER_PROCESS);
+        openProfile().getRoot().findViewById(R.id.profile_modify_offer_button).performClick();
+        until(() -> host.get().getCurrentFragment() instanceof TorledorOffersFragment);
+        return (FragmentTelepedaggiPvModifyPrivateOffersBinding) ((TorledorOffersFragment) host.get().getCurrentFragment()).getBinding();
     }
 
     /**

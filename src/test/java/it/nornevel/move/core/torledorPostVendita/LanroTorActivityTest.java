@@ -411,7 +411,9 @@ public class LanroTorActivityTest {
         ShadowLooper.idleMainLooper();
         GenericAlertDialog confirm = (GenericAlertDialog) activity.getSupportFragmentManager()
                 .findFragmentByTag(RemovePromiscuousDialogFragment.TAG);
-        confirm.requireView().findViewById(R.id.buttonLeft).performClick();
+        TextView remove = confirm.requireView().findViewById(R.id.buttonLeft);
+        assertEquals(activity.getString(R.string.torledor_uso_promiscuo_popup_button), remove.getText().toString());
+        remove.performClick();
 
         until(() -> binding.contentLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, binding.loadingLayout.getVisibility());
