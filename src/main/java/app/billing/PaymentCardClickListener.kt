@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer
 import app.analytics.AnalyticsTracker
 import app.binding.FragmentPaymentCardDetailsBinding
 import app.dialogs.GenericAlertDialog
+import app.parking.ui2.DismissDialogListener
 import extensions.toLiveData
 import app.payment.cache.PaymentAction
 import app.payment.cache.PaymentMethodsRepository
@@ -26,7 +27,7 @@ class PaymentCardClickListener(private val fragment: PaymentCardDetailsFragment,
                 // A card that is already the favourite cannot be unset here, so only an info alert
                 // is shown.
                 if (checkBox.isChecked){
-                    GenericAlertDialog.newInstance("", fragment.getString(R.string.gestione_pagamenti_alertTitle), fragment.getString(R.string.gestione_pagamenti_cannot_remove_cards_from_favourite_alert), fragment.getString(R.string.ok)).apply { listener = DeleteCardDialogListener(this, fragment) }.show(fragment.requireActivity().supportFragmentManager, "confirmDialog")
+                    GenericAlertDialog.newInstance("", fragment.getString(R.string.gestione_pagamenti_alertTitle), fragment.getString(R.string.gestione_pagamenti_cannot_remove_cards_from_favourite_alert), fragment.getString(R.string.ok)).apply { listener = DismissDialogListener() }.show(fragment.requireActivity().supportFragmentManager, "confirmDialog")
                 }else{
                     val dialog =  GenericAlertDialog.newInstance("", fragment.getString(R.string.gestione_pagamenti_alertTitle), fragment.getString(
                         R.string.gestione_pagamenti_confirm_to_set_card_as_favourite_alert), fragment.getString(R.string.gestione_pagamenti_setDefaultAlert_confirm), fragment.getString(R.string.gestione_pagamenti_setDefaultAlert_cancel))
@@ -42,7 +43,7 @@ class PaymentCardClickListener(private val fragment: PaymentCardDetailsFragment,
                 // card can be.
                 if ((fragment.binding as FragmentPaymentCardDetailsBinding).predefinedCardCheckBox.isChecked && fragment.paymentMethodListSize > 1){
                     GenericAlertDialog.newInstance("", fragment.getString(R.string.gestione_pagamenti_alertTitle), fragment.getString(
-                        R.string.gestione_pagamenti_delete_alert_card), fragment.getString(R.string.ok)).apply { listener = DeleteCardDialogListener(this, fragment) }.show(fragment.requireActivity().supportFragmentManager, "errorDialog")
+                        R.string.gestione_pagamenti_delete_alert_card), fragment.getString(R.string.ok)).apply { listener = DismissDialogListener() }.show(fragment.requireActivity().supportFragmentManager, "errorDialog")
                 }else{
                     fragment.context?.let {
                         AnalyticsTracker.instance.trackAction(it,

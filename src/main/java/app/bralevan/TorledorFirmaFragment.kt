@@ -172,7 +172,6 @@ class TorledorFirmaFragment :
                 which: Int,
                 dialog: DialogFragment,
             ) {
-                onLeftButtonClick(which, dialog) // the one button (Chiudi) of a single-button alert calls onRightButtonClick
             }
         })
     }

@@ -134,6 +134,11 @@ class GenericAlertDialog : BaseDialogFragment<DialogGenericAlertBinding>() {
             binding.buttonRight.setOnClickListener {
                 listener?.onRightButtonClick(dialogCode, this)
             }
+            // With one button, the only one is the primary and calls onLeftButtonClick, the listeners' confirm, as the
+            // primary text's left button does with two: each single-button listener acts (and dismisses) there.
+            if (args.getString("ARG_GENERIC_DIALOG_SECONDARY_BUTTON_TEXT") == null) {
+                binding.buttonRight.setOnClickListener { listener?.onLeftButtonClick(dialogCode, this) }
+            }
 
             // Both a missing key and a non-positive id read as absent, so the image from the
             // layout stays in place.

@@ -714,13 +714,13 @@ class TorledorOffersFragment : BindingFragment<FragmentTelepedaggiPvModifyPrivat
             )
 
             dialog.setListener(object : PopupDialogFragment.GenericAlertListener {
-                override fun onRightButtonClick(requestId: Int, dialog: DialogFragment) {
+                override fun onLeftButtonClick(requestId: Int, dialog: DialogFragment) {
                     // Confirming goes back to the profile fragment before the dialog is dismissed.
                     popBackStackTo("LanroTorProfileFragment")
                     dialog.dismiss()
                 }
 
-                override fun onLeftButtonClick(requestId: Int, dialog: DialogFragment) {
+                override fun onRightButtonClick(requestId: Int, dialog: DialogFragment) {
 
                 }
             })

@@ -109,6 +109,7 @@ public final class ExtendDialogClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.ok)");
                         // The final 32 is the default-argument mask passed to newInstance$default.
                         GenericAlertDialog.Companion.newInstance$default(companion, null, string, string2, string3, null, null, 32)
+                                .setListener(new DismissDialogListener()) // its only button (Ok) closes it
                                 .show(fragment.requireActivity().getSupportFragmentManager(), GenericAlertDialog.TAG);
                     }
                     return;

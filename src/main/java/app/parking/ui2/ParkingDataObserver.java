@@ -80,6 +80,7 @@ public final class ParkingDataObserver implements Observer {
                     // The trailing 32 is passed unchanged to newInstanceWithDefaults together with
                     // the nulls.
                     GenericAlertDialog dialog = GenericAlertDialog.Companion.newInstance$default(dialogCompanion, null, title, description, ok, null, null, 32);
+                    dialog.assignListener(new DismissDialogListener()); // its only button (Ok) closes it
                     FragmentManager fragmentManager = target.requireActivity().getSupportFragmentManager();
                     dialog.show(fragmentManager, GenericAlertDialog.TAG);
                 }

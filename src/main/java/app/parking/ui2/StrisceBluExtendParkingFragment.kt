@@ -107,6 +107,7 @@ class StrisceBluExtendParkingFragment : BindingFragment<FragmentStrisceBluExtend
                 getString(R.string.dialog_time_too_long_error_message),
                 getString(R.string.ok),
                 null
+            ).setListener(DismissDialogListener() // its only button (Ok) closes it
             ).show(requireActivity().supportFragmentManager, GenericAlertDialog.TAG)
         }
     }

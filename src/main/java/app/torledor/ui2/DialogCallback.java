@@ -17,7 +17,5 @@ public final class DialogCallback implements GenericAlertDialog.GenericAlertList
     @Override
     public void onRightButtonClick(final int id, final DialogFragment dialog2) {
         Intrinsics.checkNotNullParameter(dialog2, "dialog");
-        // the single button of the dialogs that take this callback (Chiudi) closes them
-        dialog2.dismiss();
     }
 }

@@ -1,10 +1,12 @@
 package app.parking.ui2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -19,6 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.LocalApiServer;
 import app.MainLooperWait;
+import app.dialogs.GenericAlertDialog;
 import it.nornevel.move.R;
 import it.nornevel.move.core.parking.ParkingActivity;
 import app.binding.FragmentStrisceBluExtendParkingBinding;
@@ -97,6 +100,32 @@ public class StrisceBluExtendParkingFragmentTest {
             assertTrue(activity.getCurrentFragment() instanceof SelectPaymentMethodFragment);
             assertEquals(150, activity.getCurrentFragment().requireArguments().getInt("BUNDLE_KEY_AMOUNT"));
             assertEquals(stop, activity.getCurrentFragment().requireArguments().getParcelable("BUNDLE_KEY_ACTIVE_PARKING"));
+        } finally {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** Conferma tapped before the new end is priced says so, in an alert that its only button, Ok, closes. */
+    @Test
+    public void confirmBeforeAPriceIsToldInAnAlertThatItsOkCloses() {
+        long end = System.currentTimeMillis() + 60 * 60 * 1000L;
+        BluLinesActiveParkingItem stop = new BluLinesActiveParkingItem("S1", BluLinesActiveParkingStatus.PARK_ACTIVE, "Z1",
+                "AB123CD", null, end - 3_600_000L, end, 300, null, null, null, null, null, false, null, null);
+        StrisceBluExtendParkingFragment fragment = extensionOf(stop);
+        ActivityController<ParkingActivity> controller = Robolectric.buildActivity(ParkingActivity.class).setup();
+        try {
+            ParkingActivity activity = controller.get();
+            activity.getSupportFragmentManager().beginTransaction().replace(R.id.mobContainer, fragment).addToBackStack(null).commit();
+            ShadowLooper.idleMainLooper();
+            ((FragmentStrisceBluExtendParkingBinding) fragment.getBinding()).confirmButton.performClick();
+            ShadowLooper.idleMainLooper();
+            View alert = ((GenericAlertDialog) activity.getSupportFragmentManager().findFragmentByTag(GenericAlertDialog.TAG)).requireView();
+            assertEquals(activity.getString(R.string.amount_dialog_extend_description), ((TextView) alert.findViewById(R.id.dialogText)).getText().toString());
+            TextView ok = alert.findViewById(R.id.buttonRight);
+            assertEquals(activity.getString(R.string.ok), ok.getText().toString());
+            ok.performClick();
+            ShadowLooper.idleMainLooper();
+            assertNull(activity.getSupportFragmentManager().findFragmentByTag(GenericAlertDialog.TAG));
         } finally {
             controller.pause().stop().destroy();
         }

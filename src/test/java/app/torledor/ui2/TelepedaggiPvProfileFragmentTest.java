@@ -435,7 +435,7 @@ public class TelepedaggiPvProfileFragmentTest {
         until(() -> activity.getCurrentFragment() instanceof ChangeEmailFragment);
     }
 
-    /** A consent changed and confirmed is saved, and the dialog that says so shows its title as its text, not an error. */
+    /** A consent changed and confirmed is saved, and the dialog that says so shows its title as its text, not an error; its Chiudi closes it. */
     @Test
     public void aSavedConsentIsConfirmedWithoutAnError() throws Exception {
         LocalApiServer.answer(200, "{\"statoContratto\":\"ATTIVO\",\"datiCliente\":{\"consensiPrivacyAnagrafica\":["
@@ -453,6 +453,11 @@ public class TelepedaggiPvProfileFragmentTest {
         View saved = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(GenericAlertDialog.TAG)).requireView();
         assertEquals(activity.getString(R.string.telepedaggipv_modify_privacy_dialog_title),
                 ((TextView) saved.findViewById(R.id.dialogText)).getText().toString());
+        TextView close = saved.findViewById(R.id.buttonRight);
+        assertEquals(activity.getString(R.string.chiudi), close.getText().toString());
+        close.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(GenericAlertDialog.TAG));
     }
 
     /** An active contract's profile with its IBAN, whose row's tap opens the IBAN validation: that dialog's view. */
