@@ -57,11 +57,24 @@ public class StrisceBluExtendParkingFragmentTest {
         return fragment;
     }
 
+    /** A blue-lines stop of an hour, active, ending at the given time. */
+    private static BluLinesActiveParkingItem activeStopEndingAt(long end) {
+        return new BluLinesActiveParkingItem("S1", BluLinesActiveParkingStatus.PARK_ACTIVE, "Z1",
+                "AB123CD", null, end - 3_600_000L, end, 300, null, null, null, null, null, false, null, null);
+    }
+
+    /** The parking screens with the extension in front, as the stop's extend opens it. */
+    private static ActivityController<ParkingActivity> shownInParking(StrisceBluExtendParkingFragment fragment) {
+        ActivityController<ParkingActivity> controller = Robolectric.buildActivity(ParkingActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction().replace(R.id.mobContainer, fragment).addToBackStack(null).commit();
+        ShadowLooper.idleMainLooper();
+        return controller;
+    }
+
     @Test
     public void aLaterEndIsPricedAtTheDifferenceDue() throws InterruptedException {
         long end = System.currentTimeMillis() + 60 * 60 * 1000L;
-        BluLinesActiveParkingItem stop = new BluLinesActiveParkingItem("S1", BluLinesActiveParkingStatus.PARK_ACTIVE, "Z1",
-                "AB123CD", null, end - 3_600_000L, end, 300, null, null, null, null, null, false, null, null);
+        BluLinesActiveParkingItem stop = activeStopEndingAt(end);
         StrisceBluExtendParkingFragment fragment = extensionOf(stop);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -83,14 +96,11 @@ public class StrisceBluExtendParkingFragmentTest {
     @Test
     public void confirmTakesTheExtensionToItsPayment() {
         long end = System.currentTimeMillis() + 60 * 60 * 1000L;
-        BluLinesActiveParkingItem stop = new BluLinesActiveParkingItem("S1", BluLinesActiveParkingStatus.PARK_ACTIVE, "Z1",
-                "AB123CD", null, end - 3_600_000L, end, 300, null, null, null, null, null, false, null, null);
+        BluLinesActiveParkingItem stop = activeStopEndingAt(end);
         StrisceBluExtendParkingFragment fragment = extensionOf(stop);
-        ActivityController<ParkingActivity> controller = Robolectric.buildActivity(ParkingActivity.class).setup();
+        ActivityController<ParkingActivity> controller = shownInParking(fragment);
         try {
             ParkingActivity activity = controller.get();
-            activity.getSupportFragmentManager().beginTransaction().replace(R.id.mobContainer, fragment).addToBackStack(null).commit();
-            ShadowLooper.idleMainLooper();
             fragment.currentCalendar.setTimeInMillis(end + 30 * 60 * 1000L);
             fragment.confirmExtension();
             MainLooperWait.until("the extension is not priced", () -> fragment.amount == 150);
@@ -109,14 +119,11 @@ public class StrisceBluExtendParkingFragmentTest {
     @Test
     public void confirmBeforeAPriceIsToldInAnAlertThatItsOkCloses() {
         long end = System.currentTimeMillis() + 60 * 60 * 1000L;
-        BluLinesActiveParkingItem stop = new BluLinesActiveParkingItem("S1", BluLinesActiveParkingStatus.PARK_ACTIVE, "Z1",
-                "AB123CD", null, end - 3_600_000L, end, 300, null, null, null, null, null, false, null, null);
+        BluLinesActiveParkingItem stop = activeStopEndingAt(end);
         StrisceBluExtendParkingFragment fragment = extensionOf(stop);
-        ActivityController<ParkingActivity> controller = Robolectric.buildActivity(ParkingActivity.class).setup();
+        ActivityController<ParkingActivity> controller = shownInParking(fragment);
         try {
             ParkingActivity activity = controller.get();
-            activity.getSupportFragmentManager().beginTransaction().replace(R.id.mobContainer, fragment).addToBackStack(null).commit();
-            ShadowLooper.idleMainLooper();
             ((FragmentStrisceBluExtendParkingBinding) fragment.getBinding()).confirmButton.performClick();
             ShadowLooper.idleMainLooper();
             View alert = ((GenericAlertDialog) activity.getSupportFragmentManager().findFragmentByTag(GenericAlertDialog.TAG)).requireView();
